@@ -1,0 +1,7 @@
+package X;
+
+@StrategyMarker
+public interface FlagProvider {
+   @StrategyMarker
+   Boolean getFlag();
+}

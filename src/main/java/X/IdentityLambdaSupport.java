@@ -1,0 +1,7 @@
+package X;
+
+/**
+ * An empty final class with no members.
+ */
+public final class IdentityLambdaSupport {
+}

@@ -1,0 +1,8 @@
+package alrelin.api.anchor;
+
+/**
+ * Declares no fields to send.
+ */
+public final class AnchorLocationSettingsReadRequest {
+
+}

@@ -1,0 +1,4 @@
+package alrelin.api.anchor;
+
+public final class GetCampaignMainPageRequest {
+}

@@ -1,0 +1,7 @@
+package alrelin.api.anchor;
+
+/**
+ * This class has no fields, so the request carries no keys.
+ */
+public final class LiveVideoClipCampaignTaskDetailPageForAnchorRequest {
+}

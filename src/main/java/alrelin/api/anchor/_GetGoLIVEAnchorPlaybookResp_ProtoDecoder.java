@@ -1,0 +1,39 @@
+package alrelin.api.anchor;
+
+import common.ProtoBufferReader;
+import common.LayoutCodec;
+import app.ui.ProtoReaderUtils;
+
+import java.util.List;
+
+/**
+ * Field 1 is the only known field. If it is absent, data stays as constructed; all other tags are
+ * skipped.
+ */
+public final class _GetGoLIVEAnchorPlaybookResp_ProtoDecoder implements LayoutCodec {
+  @Override
+  public final Object read(ProtoBufferReader reader) {
+    GetGoLIVEAnchorPlaybookResp object = new GetGoLIVEAnchorPlaybookResp();
+    long token_ = reader.beginMessage();
+    while (true) {
+      int tag_ = reader.nextTag();
+      if (tag_ == -1) {
+        break;
+      }
+      switch (tag_) {
+        case 1:
+          object.data = _GetGoLIVEAnchorPlaybookResp_Data_ProtoDecoder.decode(reader);
+          break;
+        default:
+          ProtoReaderUtils.skipField(reader);
+          break;
+      }
+    }
+    reader.endMessage(token_);
+    return object;
+  }
+
+  @Override
+  public final void readInto(ProtoBufferReader reader, Object target, List list) {
+  }
+}

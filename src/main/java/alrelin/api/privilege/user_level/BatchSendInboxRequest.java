@@ -1,0 +1,18 @@
+package alrelin.api.privilege.user_level;
+
+import json.JsonKey;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The recipient list starts empty, so no ids are addressed until some are added.
+ */
+public final class BatchSendInboxRequest {
+
+    @JsonKey("to_user_id_list")
+    public List<Long> toUserIdList = new ArrayList<>();
+
+    @JsonKey("inbox_type")
+    public int inboxType;
+}

@@ -1,0 +1,40 @@
+package alrelin.linkmic.common;
+
+import app.ui.FieldName;
+
+/**
+ * Per-spot flags, rank and content position. Each field's wire name comes from its FieldName
+ * annotation.
+ */
+public final class MultiGuestSpotExtra {
+   @FieldName("is_enlarged")
+   public boolean isEnlarged;
+   @FieldName("is_single_zoom_enabled")
+   public boolean isSingleZoomEnabled;
+   @FieldName("is_double_zoom_enabled")
+   public boolean isDoubleZoomEnabled;
+   @FieldName("is_switch_spot_enabled")
+   public boolean isSwitchSpotEnabled;
+   @FieldName("spot_rank")
+   public int spotRank;
+   @FieldName("content_position_type")
+   public int contentPositionType;
+   @FieldName("social_game_user")
+   public SocialGameUserSpotExtra socialGameUser;
+
+   /**
+    * Equality covers only the four flags and spotRank. Instances that differ only in
+    * contentPositionType or socialGameUser compare equal.
+    */
+   @Override
+   public final boolean equals(Object obj) {
+      if (this == obj) {
+         return true;
+      } else if (!(obj instanceof MultiGuestSpotExtra)) {
+         return false;
+      } else {
+         MultiGuestSpotExtra that = (MultiGuestSpotExtra) obj;
+         return this.isEnlarged == that.isEnlarged && this.isSingleZoomEnabled == that.isSingleZoomEnabled && this.isDoubleZoomEnabled == that.isDoubleZoomEnabled && this.isSwitchSpotEnabled == that.isSwitchSpotEnabled && this.spotRank == that.spotRank;
+      }
+   }
+}

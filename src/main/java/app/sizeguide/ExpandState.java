@@ -1,0 +1,7 @@
+package app.sizeguide;
+
+import uiconfig.UiConfig;
+
+public interface ExpandState extends UiConfig {
+    boolean isExpanded();
+}

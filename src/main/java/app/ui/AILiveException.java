@@ -1,0 +1,22 @@
+package app.ui;
+
+public final class AILiveException extends RuntimeException {
+    public static final int $stable = 8;
+    public final int errorCode;
+    public final Throwable root;
+
+    public AILiveException(int errorCode, Throwable th) {
+        // The cause is stored both as the standard cause and in root.
+        super(th);
+        this.errorCode = errorCode;
+        this.root = th;
+    }
+
+    public final int getErrorCode() {
+        return this.errorCode;
+    }
+
+    public final Throwable getRoot() {
+        return this.root;
+    }
+}

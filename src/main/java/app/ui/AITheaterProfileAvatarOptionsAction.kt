@@ -1,0 +1,6 @@
+package app.ui
+
+/**
+ * Data class equality compares the onRetake lambda, which lambdas do by identity.
+ */
+data class AITheaterProfileAvatarOptionsAction(val onRetake: () -> Unit)

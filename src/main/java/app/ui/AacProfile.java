@@ -1,0 +1,9 @@
+package app.ui;
+
+/**
+ * No explicit codes, so ordinal() follows this declaration order.
+ */
+public enum AacProfile {
+    LC,
+    HE
+}

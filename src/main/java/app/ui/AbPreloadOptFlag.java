@@ -1,0 +1,29 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * A failed read returns 7, the same default handed to the provider, so both paths agree.
+ */
+public final class AbPreloadOptFlag extends LambdaBase implements Function0 {
+    @Override
+    public final Object invoke() {
+        Object result;
+        try {
+            result = SettingsManager2.getPrimaryProvider().getIntValueWithMode(31744, 7, 2, "ab_preload_opt", true);
+            Result2.constructor_impl(result);
+        } catch (Throwable e) {
+            result = new ResultFailure(e);
+            Result2.constructor_impl(result);
+        }
+        Object holder = result;
+        if (Result2.exceptionOrNull_impl(holder) != null) {
+            return 7;
+        }
+        return holder;
+    }
+
+    public AbPreloadOptFlag() {
+        super(0);
+    }
+}

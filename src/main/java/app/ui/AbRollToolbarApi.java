@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Marker interface that adds nothing beyond ToolbarSceneView.
+ */
+public interface AbRollToolbarApi extends ToolbarSceneView {
+}

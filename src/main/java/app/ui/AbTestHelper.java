@@ -1,0 +1,11 @@
+package app.ui;
+
+public final class AbTestHelper {
+
+    public static final DeferredValue valueLazy = LazyFactory.lazy(new LiveInboxFollowingGuideSupplier());
+
+    public static int getLevel() {
+        // Returns the following-guide type as read; no comparison is made here.
+        return ((Number) valueLazy.getValue()).intValue();
+    }
+}

@@ -1,0 +1,5 @@
+package app.ui;
+
+public interface AbilityProvider3 {
+    <T> T getAbility(Class<T> clazz);
+}

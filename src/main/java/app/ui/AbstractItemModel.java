@@ -1,0 +1,33 @@
+package app.ui;
+
+/**
+ * Keeps its own copies of title, icon and subtitle and serves the getters from them. The values
+ * passed up match, so both sets agree.
+ */
+public abstract class AbstractItemModel extends ItemModel2 {
+    public final Integer iconRes3;
+    public final CharSequence subtitle;
+    public final CharSequence title;
+
+    @Override
+    public CharSequence getSubtitle() {
+        return this.subtitle;
+    }
+
+    @Override
+    public CharSequence getTitle() {
+        return this.title;
+    }
+
+    @Override
+    public Integer getIconRes() {
+        return this.iconRes3;
+    }
+
+    public AbstractItemModel(CharSequence charSequence, Integer num, CharSequence charSequence2) {
+        super(charSequence, num, charSequence2);
+        this.title = charSequence;
+        this.iconRes3 = num;
+        this.subtitle = charSequence2;
+    }
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Abstract with no members; subclasses gain only the type.
+ */
+public abstract class AbstractMarker {
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Empty abstract class with no members.
+ */
+public abstract class AbstractPlaceholder8 {
+}

@@ -1,0 +1,10 @@
+package app.ui;
+
+/**
+ * Declares only an empty constructor and holds no state.
+ */
+public final class AccessTypeSwitchMapA {
+
+    public AccessTypeSwitchMapA() {
+    }
+}

@@ -1,0 +1,20 @@
+package app.ui;
+
+import com.ss.android.ugc.aweme.IAccountService;
+import com.ss.android.ugc.aweme.framework.services.ServiceManager;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Looks up the account service on each invoke and keeps no instance.
+ */
+public final class AccountServiceProvider extends LambdaBase implements Function0 {
+    @Override
+    public final Object invoke() {
+        return ServiceManager.get().getService(IAccountService.class);
+    }
+
+    public AccountServiceProvider() {
+        super(0);
+    }
+}

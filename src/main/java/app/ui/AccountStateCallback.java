@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Binds the base callback to signup results. It adds no members.
+ */
+public abstract class AccountStateCallback extends ReactiveCallbackBase<AccountSignupResult> {
+}

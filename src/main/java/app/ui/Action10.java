@@ -1,0 +1,10 @@
+package app.ui;
+
+/**
+ * A named step that turns IN into OUT and may suspend.
+ */
+public interface Action10<IN, OUT> {
+    Object perform(IN in, Continuation<? super OUT> continuation);
+
+    String getName();
+}

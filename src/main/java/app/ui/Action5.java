@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Marker interface with no members; implementers gain nothing through it.
+ */
+public interface Action5 {
+}

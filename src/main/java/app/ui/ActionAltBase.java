@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * ActionAlt and ActionAltEmpty extend this and carry no state.
+ */
+public abstract class ActionAltBase {
+}

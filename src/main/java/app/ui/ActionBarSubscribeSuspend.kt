@@ -1,0 +1,18 @@
+package app.ui
+
+import com.ss.android.ugc.aweme.im.actionbar.serviceimpl.ActionBarUIAssem
+import Y.SwitchingCollector
+
+/** Suspend lambda from ActionBarUIAssem.subscribeToActionBarVMState$3.invokeSuspend */
+class ActionBarSubscribeSuspend(private val assem: ActionBarUIAssem) {
+    /**
+     * collect suspends for as long as the flow keeps emitting, so run returns only when the flow
+     * completes.
+     */
+    suspend fun run() {
+        EnterpriseIMTracker.info("ActionBarUIAssem@82b0.subscribeToActionBarVMState\$3")
+        val flow = assem.actionBarVM.getTitleLive()
+        val collector = SwitchingCollector(assem, 53)
+        flow.collect(collector)
+    }
+}

@@ -1,0 +1,6 @@
+package app.ui
+
+/**
+ * Equality and hashing depend only on biz.
+ */
+data class ActionChainConfig(val biz: String)

@@ -1,0 +1,8 @@
+package app.ui;
+
+public interface ActionGuardListener {
+    /**
+     * Receives an ActionGuard and is registered through ActionGuardRegistry.addListener.
+     */
+    void onRelease(ActionGuard actionGuard);
+}

@@ -1,0 +1,6 @@
+package app.ui;
+
+/**
+ * Empty class with no members and no behaviour.
+ */
+public final class ActionHandlerStub {}

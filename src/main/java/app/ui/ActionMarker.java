@@ -1,0 +1,6 @@
+package app.ui;
+
+/**
+ * Marker with no methods; implementations are told apart by type alone.
+ */
+public interface ActionMarker {}

@@ -1,0 +1,6 @@
+package app.ui;
+
+/**
+ * An empty interface, and implementers need to provide nothing.
+ */
+public interface ActionMarker4 {}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Empty base type; CancelledActionState is one of its subtypes.
+ */
+public abstract class ActionState {
+}

@@ -1,0 +1,22 @@
+package app.ui;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class ActionWrapperLambdaB extends LambdaBase implements Function0 {
+    public final Function0<Unit> action;
+
+    public ActionWrapperLambdaB(Function0<Unit> action) {
+        super(0);
+        this.action = action;
+    }
+
+    /**
+     * Delegates to the wrapped action; its exceptions pass through unchanged.
+     */
+    @Override
+    public final Object invoke() {
+        action.invoke();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,5 @@
+package app.ui;
+
+public interface ActivityAnchorState extends ComponentMarker {
+    void onFilterSelected(String value);
+}

@@ -1,0 +1,17 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+public final class ActivityProviderGetter1 extends LambdaBase implements Function0 {
+    public final LifecycleContextHost $this_viewModel;
+
+    public ActivityProviderGetter1(LifecycleContextHost host) {
+        super(0);
+        this.$this_viewModel = host;
+    }
+    @Override
+    public Object invoke() {
+        // The provider comes from the activity behind the host's context, not from a fragment.
+        return ViewModelProviderUtil.ofActivity(ActivityFragmentUtil.toActivity(this.$this_viewModel.getContext()), null);
+    }
+}

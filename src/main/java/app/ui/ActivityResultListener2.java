@@ -1,0 +1,11 @@
+package app.ui;
+
+import android.content.Intent;
+
+/**
+ * The arguments follow Activity.onActivityResult: request code, result code, then the result
+ * Intent, which may be null.
+ */
+public interface ActivityResultListener2 {
+    boolean onActivityResult(int i, int i2, Intent intent);
+}

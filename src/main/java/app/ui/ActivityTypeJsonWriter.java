@@ -1,0 +1,41 @@
+package app.ui;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import org.json.JSONObject;
+
+/**
+ * Fills the caller's JSONObject in place. Any other argument type fails the cast with
+ * ClassCastException.
+ */
+public final class ActivityTypeJsonWriter extends LambdaBase implements Function1 {
+    public final String activityClassName;
+    public final String activityType;
+
+    public ActivityTypeJsonWriter(String str, String str2) {
+        super(1);
+        this.activityClassName = str;
+        this.activityType = str2;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        try {
+            JSONObject jSONObject = (JSONObject) obj;
+            // A null class name or type removes that key instead of writing null.
+            jSONObject.put("activity_class_name", this.activityClassName);
+            jSONObject.put("type", this.activityType);
+            // Returns Unit because only the mutation of the passed object matters.
+            return Unit.INSTANCE;
+        } catch (Throwable throwable) {
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    // Rethrows checked exceptions unchanged, without wrapping them.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

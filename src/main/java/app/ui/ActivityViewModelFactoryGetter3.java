@@ -1,0 +1,22 @@
+package app.ui;
+
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelProvider;
+
+import kotlin.jvm.functions.Function0;
+
+public final class ActivityViewModelFactoryGetter3 extends LambdaBase implements Function0 {
+    public final HasDefaultViewModelProviderFactory owner;
+
+    public ActivityViewModelFactoryGetter3(HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory) {
+        super(0);
+        this.owner = hasDefaultViewModelProviderFactory;
+    }
+
+    @Override
+    public Object invoke() {
+        // Read from the owner on every invoke, not captured when this object is built.
+        ViewModelProvider.Factory defaultViewModelProviderFactory = this.owner.getDefaultViewModelProviderFactory();
+        return defaultViewModelProviderFactory;
+    }
+}

@@ -1,0 +1,22 @@
+package app.ui;
+
+import com.ss.android.ugc.aweme.api.component.tag.AdAvatarTagProvider;
+
+import kotlin.jvm.functions.Function1;
+
+public final class AdAvatarTagLambdaB extends Lambda implements Function1 {
+    public final AdAvatarTagProvider provider;
+
+    @Override
+    public final Object invoke(Object obj) {
+        // Fails fast on a null provider; the argument is unused and each call returns a new click
+        // tracker.
+        this.provider.getClass();
+        return new DrawAdTagClickTracker("high_tag_ads_text_and_avatars");
+    }
+
+    public AdAvatarTagLambdaB(AdAvatarTagProvider provider) {
+        super(1);
+        this.provider = provider;
+    }
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Holds no fields or methods and has no behaviour of its own.
+ */
+public final class AdComponentStubA {
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Empty type that declares no fields or methods.
+ */
+public final class AdIdentifierPlaceholder {
+}

@@ -1,0 +1,8 @@
+package app.ui;
+
+public final class AdSharedHelper {
+    /**
+     * Single shared AdPreloadServiceAccessor, created when the class loads.
+     */
+    public static final AdPreloadServiceAccessor INSTANCE = new AdPreloadServiceAccessor();
+}

@@ -1,0 +1,15 @@
+package app.ui;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+/**
+ * Each call builds a new AdTransformButtonView; the attribute set passes through unchanged.
+ */
+public final class AdTransformButtonViewFactory extends ViewNode {
+    @Override
+    public final View createView(Context context, AttributeSet attributeSet) {
+        return new AdTransformButtonView(context, attributeSet);
+    }
+}

@@ -1,0 +1,15 @@
+package app.ui;
+
+public final class AddAimeEntrance {
+   public static final boolean isEnabled() {
+      boolean enabled;
+      // Only the value 1 enables; 0, 2 and any other value disable.
+      if (SettingsManager2.getPrimaryProvider().getIntValue(31744, 0, "add_aime_entrance_et", true) == 1) {
+         enabled = true;
+      } else {
+         enabled = false;
+      }
+
+      return enabled;
+   }
+}

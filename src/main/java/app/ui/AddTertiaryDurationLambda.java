@@ -1,0 +1,23 @@
+package app.ui;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Adds the duration to PerfStats2.tertiaryDuration only when shouldRecord accepts these params.
+ */
+public final class AddTertiaryDurationLambda extends LambdaBase implements Function1 {
+    public AddTertiaryDurationLambda() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object object) {
+        BaseParams2 it = (BaseParams2) object;
+        // Rejected params leave the running total unchanged.
+        if (PerfStats2.shouldRecord(it)) {
+            PerfStats2.tertiaryDuration += it.duration;
+        }
+        return Unit.INSTANCE;
+    }
+}

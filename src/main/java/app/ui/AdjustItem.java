@@ -1,0 +1,6 @@
+package app.ui;
+
+public abstract class AdjustItem {
+
+    public abstract AdjustType2 getType();
+}

@@ -1,0 +1,25 @@
+package app.ui
+
+import com.ss.android.ugc.aweme.search.pages.result.topsearch.core.model.SearchMixFeed
+
+data class AggregatedCardRenderDataImpl(
+    override val searchMixFeed: SearchMixFeed
+) : SearchCardContext {
+
+    override val sliceHolder = SliceGroupHolder {
+        // The slice is keyed by this object, and as a data class it equals any instance that wraps
+        // an equal searchMixFeed.
+        addSlice(
+            UIAssemblerBuilderFactory.normal {
+                config {
+                    AggregatedCardVC(variable(), this)
+                }
+            }, id = this@AggregatedCardRenderDataImpl, scope = itemScope
+        )
+    }
+
+    override fun getChangePayload(seu: DiffItem<*>?) = null
+    override fun areItemTheSame(seu: DiffItem<*>) = seu == this
+    override fun areContentsTheSame(seu: DiffItem<*>) = seu == this
+    override val isSticky: Boolean = true
+}

@@ -1,0 +1,8 @@
+package app.ui;
+
+/**
+ * Constant zero that gets inlined into callers at compile time.
+ */
+public final class AiAgentIntConstG {
+    public static final int VALUE = 0;
+}

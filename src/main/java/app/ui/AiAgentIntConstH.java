@@ -1,0 +1,8 @@
+package app.ui;
+
+/**
+ * Compile-time constant, so callers inline the zero.
+ */
+public final class AiAgentIntConstH {
+    public static final int VALUE = 0;
+}

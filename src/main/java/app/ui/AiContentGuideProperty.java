@@ -1,0 +1,19 @@
+package app.ui;
+
+import com.ss.android.ugc.aweme.shortvideo.mvtemplate.choosemedia.ChooseMediaState;
+
+/**
+ * Shared reference reading showAiContentGuideView. get casts its argument to ChooseMediaState.
+ */
+public final class AiContentGuideProperty extends PropertyReference {
+    public static final AiContentGuideProperty instance = new AiContentGuideProperty();
+
+    @Override
+    public final Object get(Object obj) {
+        return ((ChooseMediaState) obj).getShowAiContentGuideView();
+    }
+
+    public AiContentGuideProperty() {
+        super(ChooseMediaState.class, "showAiContentGuideView", "getShowAiContentGuideView()Lcom/bytedance/jedi/arch/JediBooleanEvent;", 0);
+    }
+}

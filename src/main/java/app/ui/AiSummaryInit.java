@@ -1,0 +1,24 @@
+package app.ui;
+
+import com.bytedance.android.livesdk.broadcast.preview.widget.setting.PreviewSettingsConfigBridge;
+
+import kotlin.Unit;
+
+/**
+ * Binds through bindAiSummaryGuide with container, red dot and status. The fragment and lifecycle
+ * owner are ignored.
+ */
+public final class AiSummaryInit extends FunctionReferenceBase implements ThreeArgCallback {
+    public AiSummaryInit(PreviewSettingsConfigBridge bridge) {
+        super(3, bridge, PreviewSettingsConfigBridge.class, "initAISummary",
+                "initAISummary(Landroidx/fragment/app/Fragment;Landroidx/lifecycle/LifecycleOwner;Lcom/bytedance/android/live/broadcast/settingpage/SettingsItemVhViews;)V",
+                0);
+    }
+
+    @Override
+    public final Object invoke(Object fragment, Object lifecycleOwner, Object itemViews) {
+        SettingsItemViews views = (SettingsItemViews) itemViews;
+        ((PreviewSettingsConfigBridge) receiver).initializer.bindAiSummaryGuide(views.container, views.redDot, views.status);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,16 @@
+package app.ui;
+
+public interface AigcActionView extends ComponentMarker {
+    void handleAction(GenerateResult generateResult);
+
+    void onSubmit();
+
+    void setCanGenerate(boolean z);
+
+    void setStyleName(String str);
+
+    /**
+     * Takes both image paths in one call, as plain strings.
+     */
+    void updateImagePaths(String str, String str2);
+}

@@ -1,0 +1,18 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Supplies the shared AsyncTaskManagerProvider instance for the lazy task manager.
+ */
+public final class AigcDefaultProvider
+        extends Lambda implements Function0 {
+    public AigcDefaultProvider() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        return AsyncTaskManagerProvider.getInstance();
+    }
+}

@@ -1,0 +1,51 @@
+package app.ui;
+
+import com.ss.android.ugc.aweme.creative.model.aigc.AIGCSocialModel;
+import com.ss.android.ugc.aweme.im.message.content.FakeMsgContent;
+
+import java.util.Set;
+
+public final class AigcFakeMsgPolicy implements FakeMessageTracker {
+    @Override
+    public int getMinCount() {
+        return 1;
+    }
+
+    @Override
+    public int getMaxCount() {
+        return 3;
+    }
+
+    @Override
+    public boolean isFakeMessage(ChatMessage2 message) {
+        // Never flags a message, whatever its content.
+        return false;
+    }
+
+    @Override
+    public FakeMsgContent createContent(ChatMessage2 message) {
+        // The cast throws ClassCastException for other content types. A null content passes
+        // through as null.
+        return (FakeMsgContent) message.content;
+    }
+
+    @Override
+    public Set<Integer> getSupportedTypes() {
+        // Returns null rather than an empty set, so callers must null-check.
+        return null;
+    }
+
+    @Override
+    public int getPendingCount() {
+        return 1;
+    }
+
+    @Override
+    public void reset() {
+    }
+
+    @Override
+    public void bindMessage(ChatMessage2 fakeMessage, ChatMessage4 builder) {
+        boolean isAIGC = fakeMessage.content instanceof AIGCSocialModel;
+    }
+}

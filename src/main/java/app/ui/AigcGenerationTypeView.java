@@ -1,0 +1,18 @@
+package app.ui;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.ss.android.ugc.aweme.creative.model.editorpro.aigc.AIGenerationType;
+
+/**
+ * Exposes the selected generation type both as a direct value and as observable LiveData.
+ */
+public interface AigcGenerationTypeView extends ComponentMarker {
+    AIGenerationType getSelectedGenerationType();
+
+    MutableLiveData<AIGenerationType> getSelectedGenerationTypeLiveData();
+
+    void setEnableState(boolean z);
+
+    void setSelectedGenerationType(AIGenerationType aIGenerationType);
+}

@@ -1,0 +1,22 @@
+package app.ui;
+
+import com.google.gson.Gson;
+import com.ss.android.ugc.aweme.mediachoose.helper.AIGCInfo;
+
+public final class AigcInfoParser {
+    /**
+     * Returns null for null input or for JSON that fails to parse, instead of throwing.
+     */
+    public static AIGCInfo parseAigcInfo(String str) {
+        AIGCInfo aIGCInfo;
+        if (str == null) {
+            return null;
+        }
+        try {
+            aIGCInfo = (AIGCInfo) new Gson().fromJson(str, AIGCInfo.class);
+        } catch (Exception unused) {
+            return null;
+        }
+        return aIGCInfo;
+    }
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Has no members, and final keeps it from being extended.
+ */
+public final class AigcMarker {
+}

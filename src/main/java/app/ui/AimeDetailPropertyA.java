@@ -1,0 +1,17 @@
+package app.ui;
+
+/**
+ * Property reference to AIMEDetailState.aimeDetail, shared through the INSTANCE singleton.
+ */
+public final class AimeDetailPropertyA extends PropertyReference {
+    public static final AimeDetailPropertyA INSTANCE = new AimeDetailPropertyA();
+
+    public AimeDetailPropertyA() {
+        super(AIMEDetailState.class, "aimeDetail", "getAimeDetail()Lcom/bytedance/assem/arch/extensions/Async;", 0);
+    }
+
+    @Override
+    public final Object get(Object obj) {
+        return ((AIMEDetailState) obj).aimeDetail;
+    }
+}

@@ -1,0 +1,19 @@
+package app.ui;
+
+/**
+ * Another albumPermissionStatus reference, identical to AlbumPermissionAccessor1 except for its
+ * singleton instance.
+ */
+public final class AlbumPermissionAccessor6 extends StatePropertyReference {
+
+  public static final AlbumPermissionAccessor6 INSTANCE = new AlbumPermissionAccessor6();
+
+  public AlbumPermissionAccessor6() {
+    super(AlbumState.class, "albumPermissionStatus", "getAlbumPermissionStatus()Lcom/ss/android/ugc/aweme/poi/commonalbum/model/AlbumPermissionStatus;", 0);
+  }
+
+  @Override
+  public final Object get(Object obj) {
+    return ((AlbumState)obj).albumPermissionStatus;
+  }
+}

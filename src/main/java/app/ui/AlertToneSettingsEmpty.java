@@ -1,0 +1,6 @@
+package app.ui;
+
+/**
+ * Declares no members; there is nothing here to call.
+ */
+public final class AlertToneSettingsEmpty {}

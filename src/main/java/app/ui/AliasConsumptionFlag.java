@@ -1,0 +1,17 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Supplier for AliasConsumptionSwitch; it runs when that lazy value is first needed.
+ */
+public final class AliasConsumptionFlag extends LambdaBase implements Function0 {
+    public AliasConsumptionFlag() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        return SettingsManager2.getPrimaryProvider().getBooleanSetting(31744, "alias_consumption_switch", true, true);
+    }
+}

@@ -1,0 +1,19 @@
+package app.ui;
+
+import com.ss.android.ugc.aweme.ecommerce.base.sku.vm.SkuState;
+
+/**
+ * Reads the boxed allSkuSelected value from a SkuState and returns it without unboxing.
+ */
+public final class AllSkuSelectedRef extends StatePropertyRef {
+    public static final AllSkuSelectedRef INSTANCE = new AllSkuSelectedRef();
+
+    public AllSkuSelectedRef() {
+        super(SkuState.class, "allSkuSelected", "getAllSkuSelected()Ljava/lang/Boolean;", 0);
+    }
+
+    @Override
+    public final Object get(Object obj) {
+        return ((SkuState) obj).getAllSkuSelected();
+    }
+}

@@ -1,0 +1,19 @@
+package app.ui;
+
+import com.ss.android.ugc.aweme.tools.sticker.core.BaseStickerModel;
+
+/**
+ * Read-only reference returning the sticker's alpha boxed as a Float.
+ */
+public final class AlphaProperty2 extends PropertyReference {
+    public static final AlphaProperty2 INSTANCE = new AlphaProperty2();
+
+    @Override
+    public final Object get(Object obj) {
+        return Float.valueOf(((BaseStickerModel) obj).getAlpha());
+    }
+
+    public AlphaProperty2() {
+        super(BaseStickerModel.class, "alpha", "getAlpha()F", 0);
+    }
+}

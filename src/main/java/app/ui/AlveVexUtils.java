@@ -1,0 +1,8 @@
+package app.ui;
+
+/**
+ * Declares no members beyond the default constructor.
+ */
+public final class AlveVexUtils {
+
+}

@@ -1,0 +1,13 @@
+package app.ui;
+
+/**
+ * 始终返回 false 的条件
+ */
+public final class AlwaysFalseCondition implements EnabledChecker {
+
+    @Override
+    public final Object checkEnabled(CoroutineContinuation<? super Boolean> continuation) {
+        // Answers at once without suspending; the continuation is unused.
+        return false;
+    }
+}

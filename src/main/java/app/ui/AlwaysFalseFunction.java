@@ -1,0 +1,17 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Zero-argument function that always returns Boolean.FALSE; arity 0 matches Function0.
+ */
+public final class AlwaysFalseFunction extends LambdaBase implements Function0 {
+    @Override
+    public final Object invoke() {
+        return Boolean.FALSE;
+    }
+
+    public AlwaysFalseFunction() {
+        super(0);
+    }
+}

@@ -1,0 +1,17 @@
+package app.ui;
+
+/**
+ * Three-argument callback that answers false for any input. It is the default validator.
+ */
+public final class AlwaysFalseInvoker extends LambdaBase implements ThreeArgCallback {
+
+    public AlwaysFalseInvoker() {
+        super(3);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        return Boolean.FALSE;
+    }
+
+}

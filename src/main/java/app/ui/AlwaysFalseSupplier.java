@@ -1,0 +1,24 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Returns false always.
+ */
+public final class AlwaysFalseSupplier extends LambdaBase implements Function0 {
+    public static final int INSTANCE = 0;
+
+    static {
+        new AlwaysFalseSupplier();
+    }
+
+    @Override
+    public final Object invoke() {
+        // Autoboxed to Boolean, because Function0 returns an Object.
+        return false;
+    }
+
+    public AlwaysFalseSupplier() {
+        super(0);
+    }
+}

@@ -1,0 +1,23 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+public final class AlwaysTrueProvider extends LambdaBase implements Function0 {
+    /**
+     * Stateless. All callers can share this single instance, which always returns TRUE.
+     */
+    public final static AlwaysTrueProvider INSTANCE;
+
+    @Override
+    public final Object invoke() {
+        return Boolean.TRUE;
+    }
+
+    public AlwaysTrueProvider() {
+        super(0);
+    }
+
+    static {
+        INSTANCE = new AlwaysTrueProvider();
+    }
+}

@@ -1,0 +1,23 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Callback with no arguments whose invoke always returns Boolean.TRUE, boxed as Object.
+ */
+public final class AlwaysTrueTest extends LambdaBase implements Function0 {
+    public static final int ARITY = 0;
+
+    public AlwaysTrueTest() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        return Boolean.TRUE;
+    }
+
+    static {
+        new AlwaysTrueTest();
+    }
+}

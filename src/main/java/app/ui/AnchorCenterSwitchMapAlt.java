@@ -1,0 +1,27 @@
+package app.ui;
+
+// Ordinal lookup table for switches over Alignment2.
+public final class AnchorCenterSwitchMapAlt {
+    /**
+     * Same mapping as AnchorCenterSwitchMap: START 1, END 2, CENTER 3, and every other constant
+     * stays 0.
+     */
+    public static final int[] $SwitchMap$app$ui$Alignment2;
+
+    static {
+        int[] ordinals = new int[Alignment2.values().length];
+        try {
+            ordinals[Alignment2.START.ordinal()] = 1;
+        } catch (NoSuchFieldError e) {
+        }
+        try {
+            ordinals[Alignment2.END.ordinal()] = 2;
+        } catch (NoSuchFieldError e) {
+        }
+        try {
+            ordinals[Alignment2.CENTER.ordinal()] = 3;
+        } catch (NoSuchFieldError e) {
+        }
+        $SwitchMap$app$ui$Alignment2 = ordinals;
+    }
+}

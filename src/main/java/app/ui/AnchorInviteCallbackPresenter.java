@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Abstract binding typed to AnchorPanelSettingsCallback views. It adds no members.
+ */
+public abstract class AnchorInviteCallbackPresenter extends LinkBinding<AnchorPanelSettingsCallback> {
+}

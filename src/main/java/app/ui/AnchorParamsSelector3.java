@@ -1,0 +1,16 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function1;
+
+public final class AnchorParamsSelector3 extends Lambda implements Function1<AnchorParams5, String> {
+
+    public AnchorParamsSelector3() {
+        super(1);
+    }
+
+    @Override
+    public String invoke(AnchorParams5 param) {
+        // Returns the tag unchanged; a null from getTag stays null here.
+        return param.getTag();
+    }
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * This class declares no members and holds no state.
+ */
+public final class AnimaXConstants {
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Interface with no methods. PullUpLayout.setAnimationListener ignores it.
+ */
+public interface AnimationListener7 {
+}

@@ -1,0 +1,13 @@
+package app.ui;
+
+import java.util.List;
+
+/**
+ * 系统动画缩放设置的键（窗口/过渡/动画）
+ */
+public final class AnimationScaleSettings {
+    /**
+     * Settings.Global keys for the window, transition and animator duration scales.
+     */
+    public static final List<String> ANIMATION_SCALE_KEYS = ListUtils16.listOf(new String[]{"window_animation_scale", "transition_animation_scale", "animator_duration_scale"});
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Has no members. IdleState and CompletedState extend it.
+ */
+public abstract class AnimationState {
+}

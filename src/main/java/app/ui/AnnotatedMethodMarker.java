@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Marks methods that AnnotatedMethodCache collects by name.
+ */
+public @interface AnnotatedMethodMarker {
+}

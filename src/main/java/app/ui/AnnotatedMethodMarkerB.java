@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Marks methods that AnnotatedMethodCacheB collects by name.
+ */
+public @interface AnnotatedMethodMarkerB {
+}

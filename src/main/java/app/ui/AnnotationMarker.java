@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Empty abstract base with no members; PlainAnnotationMarker extends it.
+ */
+public abstract class AnnotationMarker {
+}

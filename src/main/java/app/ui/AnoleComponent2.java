@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Common type for indexed and tracked Anole components.
+ */
+public interface AnoleComponent2 {
+}

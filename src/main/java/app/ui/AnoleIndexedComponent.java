@@ -1,0 +1,12 @@
+package app.ui;
+
+public final class AnoleIndexedComponent implements AnoleComponent2 {
+    public final int index;
+
+    /**
+     * Only the index is kept. The type and data arguments are dropped.
+     */
+    public AnoleIndexedComponent(int i, String str, AnoleDataHolder anoleDataHolder) {
+        this.index = i;
+    }
+}

@@ -1,0 +1,6 @@
+package app.ui;
+
+/**
+ * Holds no fields or methods; being final, it cannot be extended.
+ */
+public final class AnoleLogicSetStub {}

@@ -1,0 +1,10 @@
+package app.ui;
+
+import android.view.View;
+
+/**
+ * Receives the view to show; implementations must accept null.
+ */
+public interface AnoleViewAttachCallback {
+    void attachView(View view);
+}

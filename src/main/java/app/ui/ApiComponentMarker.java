@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Marker interface that adds no methods to ComponentMarker.
+ */
+public interface ApiComponentMarker extends ComponentMarker {
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+public final class ApiConfigBuilder extends ProtoBuilderBase implements ProtoMessageOrBuilder {
+    public ApiConfigBuilder() {
+        super(ApiConfig.getDefaultInstance());
+    }
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+public final class ApiDetailMessageBuilder extends ProtoBuilderBase {
+    public ApiDetailMessageBuilder() {
+        super(ApiDetailMessage.getDefaultInstance());
+    }
+}

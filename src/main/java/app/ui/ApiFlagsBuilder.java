@@ -1,0 +1,7 @@
+package app.ui;
+
+public final class ApiFlagsBuilder extends ProtoBuilderBase {
+    public ApiFlagsBuilder() {
+        super(ApiFlags.getDefaultInstance());
+    }
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+public final class ApiInfoBuilder extends ProtoBuilderBase {
+    public ApiInfoBuilder() {
+        super(ApiInfo.getDefaultInstance());
+    }
+}

@@ -1,0 +1,8 @@
+package app.ui;
+
+/**
+ * Marker type returned by OperatorHolder.getOperator; it declares no methods.
+ */
+public interface ApiOperator {
+
+}

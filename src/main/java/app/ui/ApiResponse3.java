@@ -1,0 +1,27 @@
+package app.ui;
+
+import org.json.JSONObject;
+
+public final class ApiResponse3 {
+    public final JSONObject data;
+    public String jsonCache;
+    public final boolean success;
+
+    public ApiResponse3(JSONObject data, boolean z) {
+        this.data = data;
+        this.success = z;
+    }
+
+    /**
+     * The first rendering is cached, so later changes to data do not show in toString.
+     */
+    @Override
+    public final String toString() {
+        String str = this.jsonCache;
+        if (str == null) {
+            str = ViewUtils5.toJsonString(this.data);
+            this.jsonCache = str;
+        }
+        return str;
+    }
+}

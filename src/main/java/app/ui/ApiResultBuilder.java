@@ -1,0 +1,36 @@
+package app.ui;
+
+import android.text.TextUtils;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class ApiResultBuilder {
+    public static final int defaultCode = 0;
+    public int errorCode = 0;
+    public JSONObject extra;
+    public String message;
+    public final boolean success;
+
+    public ApiResultBuilder(String apiName, String status) {
+        this.success = status == "fail";
+    }
+
+    /**
+     * A null extra gets a new object. errMsg is always written, as an empty string when message is
+     * null or empty, and errNo is written only when it is nonzero.
+     */
+    public final ApiResponse3 toResultObject() throws JSONException {
+        JSONObject jSONObject = this.extra;
+        if (jSONObject == null) {
+            jSONObject = new JSONObject();
+        }
+        String str = this.message;
+        jSONObject.put("errMsg", TextUtils.isEmpty(str) ? "" : str);
+        int i = this.errorCode;
+        if (i != 0) {
+            jSONObject.put("errNo", i);
+        }
+        return new ApiResponse3(jSONObject, this.success);
+    }
+}

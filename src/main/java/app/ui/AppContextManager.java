@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Holds no context reference.
+ */
+public final class AppContextManager {
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Empty marker interface; implementing it adds no methods.
+ */
+public interface AppLogMarker5 {
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Declares no members; the implicit constructor is its only API.
+ */
+public final class AppLogUtils {
+}

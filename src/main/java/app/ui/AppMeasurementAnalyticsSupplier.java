@@ -1,0 +1,19 @@
+package app.ui;
+
+import com.bytedance.ies.abmock.SettingsManager;
+
+import kotlin.jvm.functions.Function0;
+
+public final class AppMeasurementAnalyticsSupplier extends LambdaBase implements Function0 {
+    public AppMeasurementAnalyticsSupplier() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        // getClass() throws NullPointerException here if SettingsManager.LIZLLL() returns null;
+        // its result is otherwise discarded.
+        SettingsManager.LIZLLL().getClass();
+        return SettingsManager.LIZ("enable_app_measurement_analytics", false);
+    }
+}

@@ -1,0 +1,18 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Reads the setting on each invoke and returns a boxed Boolean.
+ */
+public final class ApplogCloseNativeChannelProvider extends LambdaBase implements Function0 {
+    public ApplogCloseNativeChannelProvider() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        SettingsManager2 settings = SettingsManager2.getPrimaryProvider();
+        return settings.getBoolean(31744, 2, "applog_close_native_channel", true, false);
+    }
+}

@@ -1,0 +1,10 @@
+package app.ui;
+
+/**
+ * Receives the outcome of applying material. onFail carries no reason.
+ */
+public interface ApplyMaterialCallback {
+    void onFail();
+
+    void onSuccess();
+}

@@ -1,0 +1,13 @@
+package app.ui;
+
+public final class ApproveRequestErrorConsumer<T> implements Consumer2 {
+    public static final ApproveRequestErrorConsumer INSTANCE = new ApproveRequestErrorConsumer<>();
+
+    @Override
+    public final void accept(Object o) {
+        TraceLogger.begin("IndividualMatchQuitRequestPresenter@d289.approveRequest$2");
+        Throwable th = (Throwable) o;
+        MatchTracker.INSTANCE.trackError(th);
+        TraceLogger.end("IndividualMatchQuitRequestPresenter@d289.approveRequest$2");
+    }
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Adds nothing beyond SubscriberScope.
+ */
+public interface ArchView extends SubscriberScope {
+}

@@ -1,0 +1,8 @@
+package app.ui;
+
+/**
+ * Declares no members, so only the default constructor exists.
+ */
+public final class ArrowJumpSwitchMapD {
+
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Empty holder with no members.
+ */
+public final class AsrStatusCompanion {
+}

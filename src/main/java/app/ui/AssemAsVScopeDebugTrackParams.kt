@@ -1,0 +1,19 @@
+package app.ui
+
+class AssemAsVScopeDebugTrackParams : BaseParams2() {
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        // Every instance equals every other, since there is no state to compare.
+        return other is AssemAsVScopeDebugTrackParams
+    }
+
+    // Hashing is not supported for this type.
+    override fun hashCode(): Int {
+        throw NullPointerException()
+    }
+
+    /**
+     * The text is fixed and does not read any field at runtime.
+     */
+    override fun toString(): String = "AssemAsVScopeDebugTrackParams(host=null, assemClassSet=null)"
+}

@@ -1,0 +1,20 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Returns the same captured AssemType on every call, null included.
+ */
+public final class AssemHostProviderC extends LambdaBase implements Function0 {
+    public final AssemType value;
+
+    @Override
+    public Object invoke() {
+        return this.value;
+    }
+
+    public AssemHostProviderC(AssemType value) {
+        super(0);
+        this.value = value;
+    }
+}

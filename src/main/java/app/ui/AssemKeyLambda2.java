@@ -1,0 +1,22 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+public final class AssemKeyLambda2 extends LambdaBase implements Function0 {
+
+    public final AssemType source;
+
+    public AssemKeyLambda2(AssemType assemType) {
+        super(0);
+        this.source = assemType;
+    }
+
+    /**
+     * The key is "assem_" followed by the full name of the class resolved from source.
+     */
+    @Override
+    public Object invoke() {
+        return StringBuilderUtils.build(
+                StringBuilderUtils.newBuilder().append("assem_").append(ClassResolver.resolve(source).getName()));
+    }
+}

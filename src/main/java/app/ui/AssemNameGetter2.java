@@ -1,0 +1,18 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+public final class AssemNameGetter2 extends LambdaBase implements Function0 {
+    public final AssemType $callbackTag;
+
+    public AssemNameGetter2(AssemType callbackTag) {
+        super(0);
+        this.$callbackTag = callbackTag;
+    }
+    @Override
+    public Object invoke() {
+        // For a resolved name Foo the result is assem_Foo; the builder comes from
+        // StringBuilderPool.
+        return StringBuilderPool.release(StringBuilderPool.acquire().append("assem_").append(ClassResolver.resolve(this.$callbackTag).getName()));
+    }
+}

@@ -1,0 +1,21 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+public final class AssemNameProviderA3 extends LambdaBase implements Function0 {
+    public final AssemType $assem;
+
+    public AssemNameProviderA3(AssemType assemType) {
+        super(0);
+        this.$assem = assemType;
+    }
+
+    /**
+     * Returns "assem_" followed by the resolved class name, built in a pooled StringBuilder that
+     * release hands back.
+     */
+    @Override
+    public Object invoke() {
+        return StringBuilderPool.release(StringBuilderPool.acquire().append("assem_").append(ClassResolver.resolve(this.$assem).getName()));
+    }
+}

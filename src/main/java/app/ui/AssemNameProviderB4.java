@@ -1,0 +1,23 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+public final class AssemNameProviderB4 extends LambdaBase implements Function0 {
+
+    public final AssemType model;
+
+    public AssemNameProviderB4(AssemType assemType) {
+        super(0);
+        model = assemType;
+    }
+
+    @Override
+    public final Object invoke() {
+        // The pooled builder goes back through toStringAndRelease. The result is "assem_" followed
+        // by the resolved class's getName().
+        StringBuilder stringBuilder = StringBuilderPool.acquire();
+        stringBuilder.append("assem_");
+        stringBuilder.append(ClassResolver.resolve(model).getName());
+        return StringBuilderPool.toStringAndRelease(stringBuilder);
+    }
+}

@@ -1,0 +1,29 @@
+package app.ui;
+
+import X._0mlQ;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Builds the "assem_<className>" name for the assem.
+ */
+public final class AssemNameSupplier12 extends _0mlQ implements Function0 {
+
+    public final AssemType assemRef;
+
+    public AssemNameSupplier12(AssemType assemRef) {
+        super(0);
+        this.assemRef = assemRef;
+    }
+
+    @Override
+    public Object invoke() {
+        StringBuilder sb = StringBuilderUtils.obtain();
+        sb.append("assem_");
+        // The prefix comes first, then the resolved name; a name "Foo" yields "assem_Foo". The
+        // name is rebuilt on every call.
+        sb.append(ClassResolver.resolve(assemRef).getName());
+        String result = StringBuilderUtils.build(sb);
+        return result;
+    }
+}

@@ -1,0 +1,22 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+// Assem 日志名提供者："assem_" + 类名
+public final class AssemNameSupplier6 extends Lambda implements Function0 {
+    public final AssemHost source;
+
+    public AssemNameSupplier6(AssemHost source) {
+        super(0);
+        this.source = source;
+    }
+
+    @Override
+    public Object invoke() {
+        StringBuilder sb = StringBuilderUtils.newStringBuilder();
+        sb.append("assem_");
+        String name = AssemNameResolver.resolveClass(source).getName();
+        sb.append(name);
+        return StringBuilderUtils.release(sb);
+    }
+}

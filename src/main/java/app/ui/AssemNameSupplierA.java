@@ -1,0 +1,19 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+public final class AssemNameSupplierA extends LambdaBase implements Function0 {
+    public final AssemType owner;
+
+    public AssemNameSupplierA(AssemType assemType) {
+        super(0);
+        this.owner = assemType;
+    }
+
+    @Override
+    public Object invoke() {
+        // Yields "assem_" plus the owner's resolved class name, built with a pooled builder handed
+        // to release.
+        return StringBuilderPool.release(StringBuilderPool.obtain().append("assem_").append(ClassResolver.resolve(this.owner).getName()));
+    }
+}

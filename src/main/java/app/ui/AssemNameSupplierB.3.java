@@ -1,0 +1,23 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Returns "assem_" plus the resolved name, so a name Foo gives assem_Foo.
+ */
+public final class AssemNameSupplierB extends LambdaBase implements Function0 {
+    public final AssemType owner;
+
+    public AssemNameSupplierB(AssemType assemType) {
+        super(0);
+        this.owner = assemType;
+    }
+
+    @Override
+    public Object invoke() {
+        StringBuilder newBuilder = StringBuilderUtils.newBuilder();
+        newBuilder.append("assem_");
+        newBuilder.append(ClassResolver.resolve(this.owner).getName());
+        return StringBuilderUtils.build(newBuilder);
+    }
+}

@@ -1,0 +1,22 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Builds a tag of "assem_" plus the state's Java class name, e.g. assem_com.example.Foo.
+ */
+public final class AssemNameTagProvider extends LambdaBase implements Function0 {
+
+    public final AssemType state;
+
+    public AssemNameTagProvider(AssemType assemType) {
+        super(0);
+        this.state = assemType;
+    }
+
+    @Override
+    public Object invoke() {
+        StringBuilder builder = StringBuilderUtils.newBuilder().append("assem_").append(ClassResolver.toJavaClass(this.state).getName());
+        return StringBuilderUtils.build(builder);
+    }
+}

@@ -1,0 +1,10 @@
+package app.ui;
+
+public final class AssemSlotFactory {
+    /**
+     * Returns a new holder on every call, and nothing is cached.
+     */
+    public static AssemSlotHolder create(AssemInflater assemInflater) {
+        return new AssemSlotHolder(assemInflater);
+    }
+}

@@ -1,0 +1,28 @@
+package app.ui;
+
+public class AssemSlotKey {
+    public static final AssemSlotKey first;
+    public static final AssemSlotKey second;
+    public static final AssemSlotKey third;
+    public static final AssemSlotKey fourth;
+
+    static {
+        // The factory instance is created and discarded because it has no fields.
+        new AssemSlotFactory();
+        // These four keys carry no data and differ only by reference identity.
+        first = new AssemSlotKey(null);
+        second = new AssemSlotKey(null);
+        third = new AssemSlotKey(null);
+        fourth = new AssemSlotKey(null);
+    }
+
+    public AssemSlotKey() {
+        
+    }
+
+    public AssemSlotKey(int flags) {
+    }
+
+    public AssemSlotKey(Object marker) {
+    }
+}

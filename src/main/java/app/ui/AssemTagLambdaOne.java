@@ -1,0 +1,21 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Builds the tag "assem_" plus the name resolved from host, recomputed on every invoke.
+ */
+public final class AssemTagLambdaOne extends Lambda implements Function0 {
+    public final AssemType host;
+
+    public AssemTagLambdaOne(AssemType host) {
+        super(0);
+        this.host = host;
+    }
+
+    @Override
+    public Object invoke() {
+        return StringBuilderUtils.build(StringBuilderUtils.newBuilder().append("assem_").append(ClassResolver.resolve(this.host).getName()));
+    }
+}

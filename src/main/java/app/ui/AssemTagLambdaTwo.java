@@ -1,0 +1,21 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Builds the tag "assem_" plus the name resolved from host, recomputed on every invoke.
+ */
+public final class AssemTagLambdaTwo extends Lambda implements Function0 {
+    public final AssemType host;
+
+    public AssemTagLambdaTwo(AssemType host) {
+        super(0);
+        this.host = host;
+    }
+
+    @Override
+    public Object invoke() {
+        return StringBuilderUtils.build(StringBuilderUtils.newBuilder().append("assem_").append(ClassResolver.resolve(this.host).getName()));
+    }
+}

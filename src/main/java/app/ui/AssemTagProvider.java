@@ -1,0 +1,20 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Produces a tag of the form "assem_" followed by the resolved class name.
+ */
+public final class AssemTagProvider extends LambdaBase implements Function0 {
+    public final AssemType assemType;
+
+    public AssemTagProvider(AssemType assemType) {
+        super(0);
+        this.assemType = assemType;
+    }
+
+    @Override
+    public Object invoke() {
+        return StringBuilderUtils.toText(StringBuilderUtils.newBuilder().append("assem_").append(ClassResolver.resolve(this.assemType).getName()));
+    }
+}

@@ -1,0 +1,20 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+public final class AssemTagProvider16 extends LambdaBase implements Function0 {
+    private final AssemType assemClass;
+
+    public AssemTagProvider16(AssemType assemType) {
+        super(0);
+        assemClass = assemType;
+    }
+
+    @Override
+    public Object invoke() {
+        final StringBuilder sb = StringBuilderUtils.obtain();
+        // Builds "assem_" followed by the resolved type's name, using the builder that
+        // StringBuilderUtils provides.
+        return StringBuilderUtils.build(sb.append("assem_").append(ClassResolver.resolve(assemClass).getName()));
+    }
+}

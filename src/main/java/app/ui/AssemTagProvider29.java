@@ -1,0 +1,25 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+// Lambda implementation of single-method interface kotlin.jvm.functions.Function0.
+public final class AssemTagProvider29 extends LambdaBase implements Function0 {
+    public final AssemType assemType;
+
+    public AssemTagProvider29(AssemType assemType) {
+        super(0);
+        this.assemType = assemType;
+    }
+
+    /**
+     * Builds "assem_" plus the Java class name of assemType. For example, class a.b.Foo gives
+     * "assem_a.b.Foo".
+     */
+    @Override
+    public final Object invoke() {
+        StringBuilder sb = StringBuilderUtils.newBuilder();
+        sb.append("assem_");
+        sb.append(ClassResolver.toJavaClass(assemType).getName());
+        return StringBuilderUtils.build(sb);
+    }
+}

@@ -1,0 +1,18 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+public final class AssemTagSupplier3 extends LambdaBase implements Function0 {
+    public final AssemType component;
+
+    public AssemTagSupplier3(AssemType type) {
+        super(0);
+        this.component = type;
+    }
+
+    @Override
+    public Object invoke() {
+        // The tag is "assem_" followed by the name of whatever is resolved for this component.
+        return StringBuilderUtils.build(StringBuilderUtils.newBuilder().append("assem_").append(ClassResolver.resolve(this.component).getName()));
+    }
+}

@@ -1,0 +1,19 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+public final class AssemTraceKey1 extends LambdaBase implements Function0 {
+  public final AssemType type;
+
+  @Override
+  public Object invoke() {
+    // Key is "assem_" plus the type's fully qualified class name, e.g. "assem_x.Y".
+    return StringBuilderUtils.toStringAndRelease(StringBuilderUtils.newBuilder().append("assem_").append(
+       ClassResolver.getJavaClass(type).getName()));
+  }
+
+  public AssemTraceKey1(AssemType type) {
+    super(0);
+    this.type = type;
+  }
+}

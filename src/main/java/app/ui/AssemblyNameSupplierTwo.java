@@ -1,0 +1,18 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+public final class AssemblyNameSupplierTwo extends LambdaBase implements Function0 {
+    public final AssemType value;
+
+    public AssemblyNameSupplierTwo(AssemType assemType) {
+        super(0);
+        this.value = assemType;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        // The name is "assem_" plus the resolved name; for example, "a.B" gives "assem_a.B".
+        return StringBuilderUtils.build(StringBuilderUtils.newBuilder().append("assem_").append(ClassResolver.resolve(this.value).getName()));
+    }
+}

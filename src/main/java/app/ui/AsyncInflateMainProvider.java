@@ -1,0 +1,17 @@
+package app.ui;
+
+import com.bytedance.keva.Keva;
+
+import kotlin.jvm.functions.Function0;
+
+public final class AsyncInflateMainProvider extends LambdaBase implements Function0 {
+    public AsyncInflateMainProvider() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        // Defaults to true, so this switch is on unless the repo stores false.
+        return Keva.getRepo("ab_repo_cold_boot").getBoolean("optimize_asyncinflatefragmentmain", true);
+    }
+}

@@ -1,0 +1,18 @@
+package app.ui;
+
+/**
+ * This is the shared singleton. Its argument must be a SearchPovCardVMState. It reads
+ * asyncRenderMarkdownSuccessEvent, the same field as AsyncRenderSuccessEventAccessor.
+ */
+public final class AsyncRenderSuccessEventGetter extends PropertyReference {
+    public static final AsyncRenderSuccessEventGetter INSTANCE = new AsyncRenderSuccessEventGetter();
+
+    public AsyncRenderSuccessEventGetter() {
+        super(SearchPovCardVMState.class, "asyncRenderMarkdownSuccessEvent", "getAsyncRenderMarkdownSuccessEvent()Lcom/bytedance/assem/arch/extensions/AssemEvent;", 0);
+    }
+
+    @Override // kotlin.reflect.KProperty1
+    public final Object get(Object obj) {
+        return ((SearchPovCardVMState) obj).asyncRenderMarkdownSuccessEvent;
+    }
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Holds no state or behaviour, so only its type is usable.
+ */
+public final class AudienceRankMarkerW {
+}

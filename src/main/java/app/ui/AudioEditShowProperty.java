@@ -1,0 +1,17 @@
+package app.ui;
+
+/**
+ * Reads audioEditShow. The argument must be an EditSecondPageModel or the cast throws.
+ */
+public final class AudioEditShowProperty extends PropertyReference {
+    public static final AudioEditShowProperty INSTANCE = new AudioEditShowProperty();
+
+    @Override
+    public final Object get(Object obj) {
+        return Boolean.valueOf(((EditSecondPageModel) obj).audioEditShow);
+    }
+
+    public AudioEditShowProperty() {
+        super(EditSecondPageModel.class, "audioEditShow", "getAudioEditShow()Z", 0);
+    }
+}

@@ -1,0 +1,19 @@
+package app.ui;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.ss.android.ugc.aweme.shortvideo.edit.audioeffect.AudioEffectParam;
+
+public final class AudioEffectParamCreator implements Parcelable.Creator {
+   @Override
+   public final Object createFromParcel(Parcel in) {
+      // Reading is delegated to the Parcel constructor, which must match the writer's field order.
+      return new AudioEffectParam(in);
+   }
+
+   @Override
+   public final Object[] newArray(int size) {
+      return new AudioEffectParam[size];
+   }
+}

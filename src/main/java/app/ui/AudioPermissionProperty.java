@@ -1,0 +1,19 @@
+package app.ui;
+
+/**
+ * Reads [IntroPermissionState.getAudioPermissionGranted].
+ */
+public final class AudioPermissionProperty extends PropertyReference {
+    public static final AudioPermissionProperty INSTANCE = new AudioPermissionProperty();
+
+    public AudioPermissionProperty() {
+        // The name and JVM getter signature must match the property; "Z" is the boolean return
+        // type. get reads the field directly.
+        super(IntroPermissionState.class, "audioPermissionGranted", "getAudioPermissionGranted()Z", 0);
+    }
+
+    @Override
+    public final Object get(Object obj) {
+        return ((IntroPermissionState) obj).audioPermissionGranted;
+    }
+}

@@ -1,0 +1,9 @@
+package app.ui
+
+/**
+ * Holds a value that is built on first access.
+ */
+object AuthArrayHolder {
+    @JvmField
+    val lookupArray: Lazy<Array<Int>> = LazyFactory2.create { emptyArray<Int>() }
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Interface with no methods, passed through to AuthCommonViewModel.
+ */
+public interface AuthDependency {
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Empty final class holding no state and no behaviour.
+ */
+public final class AuthPlaceholderW {
+}

@@ -1,0 +1,17 @@
+package app.ui;
+
+/**
+ * Reference to autoCutShow, observed by ShowFlagBinder. get boxes the field.
+ */
+public final class AutoCutShowBinding extends PropertyReference {
+    public static final AutoCutShowBinding INSTANCE = new AutoCutShowBinding();
+
+    @Override
+    public final Object get(Object obj) {
+        return Boolean.valueOf(((EditSecondPageModel) obj).autoCutShow);
+    }
+
+    public AutoCutShowBinding() {
+        super(EditSecondPageModel.class, "autoCutShow", "getAutoCutShow()Z", 0);
+    }
+}

@@ -1,0 +1,17 @@
+package app.ui;
+
+/**
+ * Reads autoCutShow. The argument must be an EditSecondPageModel or the cast throws.
+ */
+public final class AutoCutShowProperty extends PropertyReference {
+    public static final AutoCutShowProperty INSTANCE = new AutoCutShowProperty();
+
+    @Override
+    public final Object get(Object obj) {
+        return Boolean.valueOf(((EditSecondPageModel) obj).autoCutShow);
+    }
+
+    public AutoCutShowProperty() {
+        super(EditSecondPageModel.class, "autoCutShow", "getAutoCutShow()Z", 0);
+    }
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Base type of the auto post intents.
+ */
+public abstract class AutoPostIntent implements BroadcastMarker {
+}

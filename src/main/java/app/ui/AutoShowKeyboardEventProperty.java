@@ -1,0 +1,19 @@
+package app.ui;
+
+/**
+ * Reference to autoShowKeyboardEvent; get expects a SelectorSearchBarVMState receiver and casts
+ * without checking.
+ */
+public final class AutoShowKeyboardEventProperty extends PropertyReference {
+
+    public static final AutoShowKeyboardEventProperty INSTANCE = new AutoShowKeyboardEventProperty();
+
+    public AutoShowKeyboardEventProperty() {
+        super(SelectorSearchBarVMState.class, "autoShowKeyboardEvent", "getAutoShowKeyboardEvent()Lcom/bytedance/assem/arch/extensions/AssemEvent;", 0);
+    }
+
+    @Override
+    public final Object get(Object receiver) {
+        return ((SelectorSearchBarVMState) receiver).autoShowKeyboardEvent;
+    }
+}

@@ -1,0 +1,15 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+public final class AutoVolumeThresholdSupplier extends LambdaBase implements Function0 {
+    @Override
+    public final Object invoke() {
+        // Falls back to 0.75 when no setting is present. It matches AutoVolumeThresholdFactory.
+        return SettingsManager2.getPrimaryProvider().getFloat(31744, "auto_volume_threshold", true, 0.75f);
+    }
+
+    public AutoVolumeThresholdSupplier() {
+        super(0);
+    }
+}

@@ -1,0 +1,24 @@
+package app.ui;
+
+import com.ss.android.ugc.profile.business.ur.enlarge.EnlargeAvatarOptActivity;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Behaves the same as AvatarAnimationRunner: it forwards to playAvatarAnimation() on the receiver.
+ */
+public final class AvatarAnimationRunnerAlt extends FunctionReferenceBase implements Function0<Unit> {
+    public AvatarAnimationRunnerAlt(Object obj) {
+        super(0, obj, EnlargeAvatarOptActivity.class, "playAvatarAnimation", "playAvatarAnimation()V", 0);
+    }
+
+    /**
+     * If the receiver is not an EnlargeAvatarOptActivity, the cast throws ClassCastException.
+     */
+    @Override // kotlin.jvm.functions.Function0
+    public final Unit invoke() {
+        ((EnlargeAvatarOptActivity) this.receiver).playAvatarAnimation();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,6 @@
+package app.ui;
+
+/**
+ * Has no fields and no methods.
+ */
+public final class AvatarPlaceholder2 {}

@@ -1,0 +1,6 @@
+package app.ui;
+
+/**
+ * Empty class. It declares no fields or methods and holds no state.
+ */
+public final class AvatarStubE {}

@@ -1,0 +1,8 @@
+package app.ui;
+
+/**
+ * Holds no fields or methods and has no behaviour.
+ */
+public final class AvatarStubHolder {
+
+}

@@ -1,0 +1,12 @@
+package app.ui;
+
+/**
+ * Lets the click listener read and set the feed state and report that a click has started.
+ */
+public interface AwemeActionCallback2 {
+    ActionButton2 getFeedState();
+
+    void setFeedState(ActionButton2 state);
+
+    void onClickStart();
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Adds no methods to AwemeParamsSource.
+ */
+public interface AwemeEventParamsProvider extends AwemeParamsSource {
+}

@@ -1,0 +1,19 @@
+package app.ui;
+
+import java.util.Map;
+
+import kotlin.jvm.functions.Function0;
+
+public final class AwemeFeaturesConfigFlag extends LambdaBase implements Function0 {
+  public AwemeFeaturesConfigFlag() {
+    super(0);
+  }
+
+  @Override
+  public final Object invoke() {
+    Map defaults = AwemeFeaturesConfigStore.defaults;
+    Map result = (Map) SettingsManager2.getPrimaryProvider().getObject(Map.class, defaults, "aweme_features_config", true);
+    // A null result falls back to the shared defaults map, so the value is never null.
+    return result != null ? result : defaults;
+  }
+}

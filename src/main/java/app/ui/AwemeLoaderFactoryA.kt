@@ -1,0 +1,19 @@
+package app.ui
+
+import android.content.Context
+import com.ss.android.ugc.aweme.feed.model.Aweme
+
+internal class AwemeLoaderFactoryA : ReportCardProvider {
+
+    /**
+     * Returns the care-mode-on banner for this aweme, passing onClose through unchanged.
+     */
+    override fun createCard(
+        context: Context,
+        aweme: Aweme,
+        reportFrom: String,
+        onClose: () -> Unit
+    ): BannerResult<out MaskCard> {
+        return CareModeOnBanner(context, aweme, reportFrom, onClose)
+    }
+}

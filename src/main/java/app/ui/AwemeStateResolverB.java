@@ -1,0 +1,17 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function1;
+
+public final class AwemeStateResolverB extends LambdaBase implements Function1 {
+    public AwemeStateResolverB() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        // Raw Function1, so the cast fails for anything but CellRequestParams. Only context is
+        // passed on.
+        CellRequestParams cellRequestParams = (CellRequestParams) o;
+        return ActivityLifecycleRegistry.INSTANCE.resolveAwemeStateB(cellRequestParams.context);
+    }
+}

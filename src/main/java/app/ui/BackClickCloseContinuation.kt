@@ -1,0 +1,7 @@
+package app.ui
+
+suspend fun I2VDelegateFromConsume.onBackClick() {
+    requireSceneTag()
+    // Runs the scene tag check first, then closes.
+    close()
+}

@@ -1,0 +1,8 @@
+package app.ui;
+
+public interface BackHandler {
+    /**
+     * LongPressEventHandler calls this after a successful toggle and ignores the returned value.
+     */
+    boolean handleBack();
+}

@@ -1,0 +1,14 @@
+package app.ui;
+
+/**
+ * Key names match the other click key sets. Template and component ids are long keys.
+ */
+public final class BackgroundClickKeys extends BaseParamKeys {
+    public static final BackgroundClickKeys INSTANCE = new BackgroundClickKeys();
+    public static final ParamKey stcDurationKey = AdLogKeyFactory.stringKey("stc_duration", null);
+    public static final ParamKey productIdKey = AdLogKeyFactory.stringKey("product_id", null);
+    public static final ParamKey questionsKey = AdLogKeyFactory.stringKey("questions", null);
+    public static final ParamKey templateIdKey = AdLogKeyFactory.longKey("template_id", null);
+    public static final ParamKey componentTypeKey = AdLogKeyFactory.stringKey("component_type", null);
+    public static final ParamKey componentIdKey = AdLogKeyFactory.longKey("component_id", null);
+}

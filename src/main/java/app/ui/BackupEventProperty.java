@@ -1,0 +1,18 @@
+package app.ui;
+
+/**
+ * Property reference to HolderEventSource.updateLegacyBackupDataEvent. get reads the field
+ * straight from the holder source.
+ */
+public final class BackupEventProperty extends PropertyReference {
+    public static final BackupEventProperty INSTANCE = new BackupEventProperty();
+
+    public BackupEventProperty() {
+        super(HolderEventSource.class, "updateLegacyBackupDataEvent", "getUpdateLegacyBackupDataEvent()Lcom/bytedance/assem/arch/extensions/AssemEvent;", 0);
+    }
+
+    @Override
+    public final Object get(Object obj) {
+        return ((HolderEventSource) obj).updateLegacyBackupDataEvent;
+    }
+}

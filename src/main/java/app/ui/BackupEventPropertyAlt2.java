@@ -1,0 +1,18 @@
+package app.ui;
+
+/**
+ * Another reference to HolderEventSource.updateLegacyBackupDataEvent. The shared INSTANCE is the
+ * one to pass around.
+ */
+public final class BackupEventPropertyAlt2 extends PropertyReference {
+    public static final BackupEventPropertyAlt2 INSTANCE = new BackupEventPropertyAlt2();
+
+    public BackupEventPropertyAlt2() {
+        super(HolderEventSource.class, "updateLegacyBackupDataEvent", "getUpdateLegacyBackupDataEvent()Lcom/bytedance/assem/arch/extensions/AssemEvent;", 0);
+    }
+
+    @Override
+    public final Object get(Object obj) {
+        return ((HolderEventSource) obj).updateLegacyBackupDataEvent;
+    }
+}

@@ -1,0 +1,9 @@
+package app.ui;
+
+import com.squareup.wire.Message;
+
+/**
+ * Builder type named in BankInfo's generic signature. It has no members.
+ */
+public final class BankInfoBuilder extends Message.Builder<BankInfo, BankInfoBuilder> {
+}

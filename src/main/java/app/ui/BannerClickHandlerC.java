@@ -1,0 +1,25 @@
+package app.ui;
+
+import com.bytedance.android.live.liveinteract.multiguestv3.main.userinfo.anchor.MultiLiveAsAnchorListDialogV2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Bound reference to the dialog's onBannerClick. The constructor type guarantees the receiver can
+ * be cast in invoke.
+ */
+public final class BannerClickHandlerC extends FunctionReferenceBase implements Function2 {
+    public BannerClickHandlerC(MultiLiveAsAnchorListDialogV2 multiLiveAsAnchorListDialogV2) {
+        super(2, multiLiveAsAnchorListDialogV2, MultiLiveAsAnchorListDialogV2.class, "onBannerClick", "onBannerClick(Ljava/lang/String;Ljava/lang/String;)V", 0);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Both arguments must be String or null, or the cast fails.
+        String str = (String) obj;
+        String str2 = (String) obj2;
+        ((MultiLiveAsAnchorListDialogV2) this.receiver).onBannerClick(str, str2);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,6 @@
+package app.ui;
+
+/**
+ * Provides its own id.
+ */
+public interface BannerIdProvider { String getId(); }

@@ -1,0 +1,9 @@
+package app.ui;
+
+/**
+ * Paired notifications for the banner becoming hidden or visible.
+ */
+public interface BannerVisibilityCallback {
+    void onHidden();
+    void onVisible();
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * 抽象回调基类。
+ */
+public abstract class BaseCallback2 {
+}

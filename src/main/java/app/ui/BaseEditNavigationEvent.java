@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Empty base type for edit navigation events such as NavigateToEditFinished.
+ */
+public abstract class BaseEditNavigationEvent {
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Common base type for fan club events; it declares no members.
+ */
+public abstract class BaseFansEvent {
+}

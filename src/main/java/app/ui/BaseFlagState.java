@@ -1,0 +1,6 @@
+package app.ui;
+
+/**
+ * Abstract root with no members; subclasses such as EmptyFlagState give it meaning.
+ */
+public abstract class BaseFlagState {}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Has no members; FloatWindow extends it.
+ */
+public abstract class BaseFloatWindow {
+}

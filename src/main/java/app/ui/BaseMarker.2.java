@@ -1,0 +1,6 @@
+package app.ui;
+
+/**
+ * Non-final and empty, so subclasses inherit no state or behaviour.
+ */
+public class BaseMarker {}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Root marker interface without methods, extended by DerivedMarker.
+ */
+public interface BaseMarker {
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Root operation type; it declares no members of its own.
+ */
+public abstract class BaseOperation {
+}

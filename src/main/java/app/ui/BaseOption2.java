@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Root type of the option values. It holds no state.
+ */
+public abstract class BaseOption2 {
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Marker interface with no methods, extended by TitleResolver.
+ */
+public interface BaseResolverMarker {
+}

@@ -1,0 +1,47 @@
+package app.ui;
+
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+public class BaseServiceProxy implements IInterface {
+    public final IBinder binder;
+    public final String interfaceDescriptor;
+
+    public BaseServiceProxy(IBinder iBinder, String str) {
+        this.binder = iBinder;
+        this.interfaceDescriptor = str;
+    }
+
+    public final Parcel obtainRequestParcel() {
+        Parcel obtain = Parcel.obtain();
+        // The token must be written before any argument, because the receiving side checks it
+        // first.
+        obtain.writeInterfaceToken(this.interfaceDescriptor);
+        return obtain;
+    }
+
+    /**
+     * Consumes the request parcel in every case. On success the caller owns the returned reply and
+     * must recycle it.
+     */
+    public final Parcel transactAndRead(int i, Parcel parcel) throws RemoteException {
+        Parcel obtain = Parcel.obtain();
+        try {
+            this.binder.transact(i, parcel, obtain, 0);
+            obtain.readException();
+            return obtain;
+        } catch (RuntimeException e) {
+            obtain.recycle();
+            throw e;
+        } finally {
+            parcel.recycle();
+        }
+    }
+
+    @Override
+    public final IBinder asBinder() {
+        return this.binder;
+    }
+}

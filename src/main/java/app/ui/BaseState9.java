@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * A base type with no members, extended by EmptyState17 and ZeroState.
+ */
+public abstract class BaseState9 {
+}

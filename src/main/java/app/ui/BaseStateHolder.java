@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Empty abstract base that declares no members of its own.
+ */
+public abstract class BaseStateHolder {
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Declares no members, so subclasses supply all of the state.
+ */
+public abstract class BaseStateHolder2 {
+}

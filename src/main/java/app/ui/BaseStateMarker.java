@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Empty base type that declares no members.
+ */
+public abstract class BaseStateMarker {
+}

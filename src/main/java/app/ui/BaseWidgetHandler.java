@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Adds nothing to GestureListenerBase; used as the callback type in ActionUpGestureDetector.
+ */
+public class BaseWidgetHandler extends GestureListenerBase {
+}

@@ -1,0 +1,8 @@
+package app.ui;
+
+/**
+ * Generic abstract base with no members.
+ */
+public abstract
+class BaseWrapper<T> {
+}

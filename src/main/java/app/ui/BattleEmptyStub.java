@@ -1,0 +1,6 @@
+package app.ui;
+
+/**
+ * Declares no members, so using it carries no behaviour.
+ */
+public final class BattleEmptyStub {}

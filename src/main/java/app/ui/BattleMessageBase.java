@@ -1,0 +1,6 @@
+package app.ui;
+
+/**
+ * Common supertype of the battle reject and cancel messages.
+ */
+public abstract class BattleMessageBase {}

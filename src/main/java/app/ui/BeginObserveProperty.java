@@ -1,0 +1,18 @@
+package app.ui;
+
+/**
+ * Reads ProfileState3.beginObserve through the getter named in its descriptor.
+ */
+public final class BeginObserveProperty extends PropertyReference {
+
+    public static final BeginObserveProperty INSTANCE = new BeginObserveProperty();
+
+    public BeginObserveProperty() {
+        super(ProfileState3.class, "beginObserve", "getBeginObserve()Lcom/bytedance/assem/arch/extensions/AssemEvent;", 0);
+    }
+
+    @Override
+    public Object get(Object obj) {
+        return ((ProfileState3) obj).beginObserve;
+    }
+}

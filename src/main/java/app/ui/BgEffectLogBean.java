@@ -1,0 +1,62 @@
+package app.ui;
+
+/**
+ * Equality and hash use effectId only. Two beans for the same effect with a different scene or
+ * startTime are equal, so a HashSet keeps just the first one.
+ */
+public final class BgEffectLogBean {
+    public final String effectName;
+    public final long effectId;
+    public final String resourceId;
+    public final String scene;
+    public final String imprPosition;
+    public final long subType;
+    public final long startTime;
+
+    /**
+     * Argument order is effectId, resourceId, effectName, scene, imprPosition, subType, which
+     * differs from the field order. startTime is stamped here in milliseconds, and consumers
+     * divide it by 1000.
+     */
+    public BgEffectLogBean(long j, String str, String str2, String str3, String str4, long j2) {
+        long nowMillis = TimeUtils5.nowMillis();
+        this.effectId = j;
+        this.resourceId = str;
+        this.effectName = str2;
+        this.scene = str3;
+        this.imprPosition = str4;
+        this.subType = j2;
+        this.startTime = nowMillis;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        return (obj instanceof BgEffectLogBean) && this.effectId == ((BgEffectLogBean) obj).effectId;
+    }
+
+    @Override
+    public final int hashCode() {
+        return ViewUtils5.hashLong(this.effectId);
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder newBuilder = StringBuilderUtils.newBuilder();
+        newBuilder.append("BgEffectLogBean(effectId=");
+        newBuilder.append(this.effectId);
+        newBuilder.append(", resourceId=");
+        newBuilder.append(this.resourceId);
+        newBuilder.append(", effectName=");
+        newBuilder.append(this.effectName);
+        newBuilder.append(", scene=");
+        newBuilder.append(this.scene);
+        newBuilder.append(", imprPosition=");
+        newBuilder.append(this.imprPosition);
+        newBuilder.append(", subType=");
+        newBuilder.append(this.subType);
+        newBuilder.append(", startTime=");
+        newBuilder.append(this.startTime);
+        newBuilder.append(')');
+        return StringBuilderUtils.toStr(newBuilder);
+    }
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * This class holds no fields and no methods.
+ */
+public final class BillboardPlaceholder {
+}

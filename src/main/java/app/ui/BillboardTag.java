@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * A marker interface with no members.
+ */
+public interface BillboardTag {
+}

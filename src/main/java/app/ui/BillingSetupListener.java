@@ -1,0 +1,7 @@
+package app.ui;
+
+public interface BillingSetupListener {
+	void onServiceDisconnected();
+
+	void onSetupFinished(BillingResult2 result);
+}

@@ -1,0 +1,5 @@
+package app.ui;
+
+public final class BioSingletonHolder {
+    public static final BioSingletonHolder instance = new BioSingletonHolder();
+}

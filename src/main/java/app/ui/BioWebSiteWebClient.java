@@ -1,0 +1,84 @@
+package app.ui;
+
+import android.net.Uri;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
+
+import com.ss.android.ugc.profile.business.ur.platform.business.BioUserWebSiteComponent;
+import com.ss.android.ugc.profile.platform.base.data.ProfileCommonInfo;
+import com.ss.android.ugc.profile.platform.base.data.UserProfileInfo;
+import com.ss.android.ugc.profile.platform.business.header.business.bio.base.BioBaseUIComponent;
+
+import kotlin.text.u;
+
+/**
+ * Lets a URL load only through the base client when it passes one of the u.LJJIII checks. Anything
+ * else is blocked with a throttled toast.
+ */
+public final class BioWebSiteWebClient extends BaseWebViewClient {
+    public final BioUserWebSiteComponent component;
+
+    public BioWebSiteWebClient(BioUserWebSiteComponent bioUserWebSiteComponent) {
+        this.component = bioUserWebSiteComponent;
+    }
+
+    @Override // app.ui.BaseWebViewClient
+    public final boolean shouldOverrideUrlLoading(WebView webView, WebResourceRequest webResourceRequest) {
+        Uri uri;
+        Uri uri2 = null;
+        // A null request or URI is checked as the string "null".
+        if (!u.LJJIII(String.valueOf(webResourceRequest == null ? null : webResourceRequest.getUrl()), "http", false)) {
+            if (webResourceRequest == null || (uri2 = webResourceRequest.getUrl()) == null) {
+                uri = null;
+            } else {
+                uri = uri2;
+            }
+            if (!u.LJJIII(String.valueOf(uri), "https", false)) {
+                // webView may be null, in which case the toast gets a null Context. Returning true
+                // stops the load.
+                this.component.showThrottledToast(webView == null ? null : webView.getContext());
+                return true;
+            }
+        }
+        return super.shouldOverrideUrlLoading(webView, webResourceRequest);
+    }
+
+    @Override // app.ui.BaseWebViewClient
+    public final boolean shouldOverrideUrlLoading(WebView webView, String url) {
+        String uid = null;
+        ProfileCommonInfo profileCommonInfo = this.component.getProfileCommonInfo();
+        if (profileCommonInfo != null) {
+            UserProfileInfo userProfileInfo = profileCommonInfo.getUserProfileInfo();
+            if (userProfileInfo != null) {
+                uid = userProfileInfo.getUid();
+            }
+        }
+        BioBaseUIComponent bioBaseUIComponent = this.component;
+        // The Amazon click and a result of 0 are reported only when both the URL and the uid
+        // exist. Reporting never changes whether the URL loads.
+        if (!(url == null || uid == null)) {
+            if (AmazonDomainHelper.isAmazonUrl(url)) {
+                // enterFrom is read again for each report.
+                String enterFrom = bioBaseUIComponent.getEnterFrom();
+                DirectLinkReporter.reportLinktreeClick(enterFrom, false);
+                String enterFrom2 = bioBaseUIComponent.getEnterFrom();
+                DirectLinkReporter.reportLinktreeResult(0, enterFrom2, false);
+            }
+        }
+        // Only a URL passing the "http" or "https" check goes to the base client. A null URL
+        // always ends at the toast.
+        if (url != null) {
+            if (u.LJJIII(url, "http", false)) {
+                return super.shouldOverrideUrlLoading(webView, url);
+            }
+        }
+        if (url != null) {
+            if (u.LJJIII(url, "https", false)) {
+                return super.shouldOverrideUrlLoading(webView, url);
+            }
+        }
+        // Any URL that falls through here is blocked, and the user sees a throttled toast.
+        this.component.showThrottledToast(webView == null ? null : webView.getContext());
+        return true;
+    }
+}

@@ -1,0 +1,16 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+public final class Bit2FlagCheck extends LambdaBase implements Function0 {
+    public Bit2FlagCheck() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        boolean forceAll = ((Boolean) PlayerFeatureFlags2.forceAllEnabled.getValue()).booleanValue();
+        // True when forced or when bit value 2 is set; for example, bits 5 give false.
+        return Boolean.valueOf(forceAll || (PlayerFeatureFlags2.getFlagBits() & 2) == 2);
+    }
+}

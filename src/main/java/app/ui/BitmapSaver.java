@@ -1,0 +1,30 @@
+package app.ui;
+
+import android.graphics.Bitmap;
+
+import java.io.BufferedOutputStream;
+
+/**
+ * Saves a bitmap as a JPEG file.
+ */
+public final class BitmapSaver {
+    public static final boolean saveBitmapAsJpeg(Bitmap bitmap, String str) {
+        try {
+            BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(new FileOutput(str));
+            // JPEG quality is 80 on the 0–100 scale.
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 80, bufferedOutputStream);
+            bufferedOutputStream.flush();
+            bufferedOutputStream.close();
+            return true;
+        } catch (Throwable th) {
+            ResultFailure failure = new ResultFailure(th);
+            ResultBox.constructor_impl(failure);
+            Throwable exception = ResultBox.exceptionOrNull_impl(failure);
+            if (exception != null) {
+                ToolsLog.error(LogTags.TAG, StringBuilderUtils.build(StringBuilderUtils.newBuilder().append("saveBitmapToImage: e = ").append(exception)));
+                return false;
+            }
+            return false;
+        }
+    }
+}

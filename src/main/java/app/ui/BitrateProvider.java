@@ -1,0 +1,8 @@
+package app.ui;
+
+public interface BitrateProvider {
+    /**
+     * Supplies a bitrate as a long value.
+     */
+    long getBitrate();
+}

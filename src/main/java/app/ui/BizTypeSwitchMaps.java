@@ -1,0 +1,8 @@
+package app.ui;
+
+/**
+ * Declares no members and carries no state.
+ */
+final public class BizTypeSwitchMaps {
+
+}

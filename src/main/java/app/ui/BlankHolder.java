@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * No fields or methods.
+ */
+public final class BlankHolder {
+}

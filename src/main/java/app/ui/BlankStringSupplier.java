@@ -1,0 +1,15 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+public final class BlankStringSupplier extends LambdaBase implements Function0 {
+    public BlankStringSupplier() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        // Always yields the empty string, never null.
+        return "";
+    }
+}

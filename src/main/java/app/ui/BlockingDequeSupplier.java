@@ -1,0 +1,17 @@
+package app.ui;
+
+import java.util.concurrent.LinkedBlockingDeque;
+
+import kotlin.jvm.functions.Function0;
+
+public final class BlockingDequeSupplier extends LambdaBase implements Function0 {
+    public BlockingDequeSupplier() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        // Returns a new unbounded deque on every call, so callers never share one.
+        return new LinkedBlockingDeque();
+    }
+}

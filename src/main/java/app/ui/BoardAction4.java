@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Base type with no members; EmptyBoardAction extends it.
+ */
+public abstract class BoardAction4 {
+}

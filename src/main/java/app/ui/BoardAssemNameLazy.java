@@ -1,0 +1,22 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+public final class BoardAssemNameLazy extends LambdaBase implements Function0 {
+    public final AssemType target;
+
+    @Override // kotlin.jvm.functions.Function0
+    public Object invoke() {
+        StringBuilder newBuilder = StringBuilderUtils.newBuilder();
+        newBuilder.append("assem_");
+        // The name is assem_ followed by the resolved class name, so class app.ui.Foo gives
+        // assem_app.ui.Foo.
+        newBuilder.append(ClassResolver.resolve(target).getName());
+        return StringBuilderUtils.build(newBuilder);
+    }
+
+    public BoardAssemNameLazy(AssemType assemType) {
+        super(0);
+        this.target = assemType;
+    }
+}

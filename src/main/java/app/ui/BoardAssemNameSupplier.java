@@ -1,0 +1,22 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+public final class BoardAssemNameSupplier extends LambdaBase implements Function0 {
+    public final AssemType target;
+
+    @Override // kotlin.jvm.functions.Function0
+    public Object invoke() {
+        StringBuilder newBuilder = StringBuilderUtils.newBuilder();
+        newBuilder.append("assem_");
+        // Prefixes assem_ to the resolved class's getName result. A nested class keeps its $
+        // separator.
+        newBuilder.append(ClassResolver.resolve(target).getName());
+        return StringBuilderUtils.build(newBuilder);
+    }
+
+    public BoardAssemNameSupplier(AssemType assemType) {
+        super(0);
+        this.target = assemType;
+    }
+}

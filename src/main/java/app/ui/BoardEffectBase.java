@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Declares nothing, so subclasses inherit no state or behavior.
+ */
+public abstract class BoardEffectBase {
+}

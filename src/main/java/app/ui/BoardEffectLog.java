@@ -1,0 +1,16 @@
+package app.ui;
+
+import com.bytedance.android.livesdkapi.host.IHostAppContext;
+
+public final class BoardEffectLog {
+    public static final int logLevel = 0;
+
+    /**
+     * Logs under the "BoardEffectService" tag, and only when the host does not report offline.
+     */
+    public static void logMessage(String msg) {
+        if (!ServiceManager.getService(IHostAppContext.class).isOffline()) {
+            Logger26.logInfo(StringBuilderUtils.build(StringBuilderUtils.newBuilder().append("").append("BoardEffectService")), msg);
+        }
+    }
+}

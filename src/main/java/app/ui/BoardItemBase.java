@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Abstract base declaring no members; BoardItemSingleton extends it.
+ */
+public abstract class BoardItemBase {
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Base type for board render states; BoardRenderIdle is one of them.
+ */
+public abstract class BoardRenderState {
+}

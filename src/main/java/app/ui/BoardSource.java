@@ -1,0 +1,8 @@
+package app.ui;
+
+/**
+ * Declares no methods. LiveEffectRepository.observeEffects returns it for effect groups.
+ */
+public interface BoardSource<T> {
+
+}

@@ -1,0 +1,18 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+public final class BoardSourceProvider extends LambdaBase implements Function0 {
+    public final AssemType source;
+
+    @Override // kotlin.jvm.functions.Function0
+    public Object invoke() {
+        // Yields the captured AssemType on every call without change.
+        return this.source;
+    }
+
+    public BoardSourceProvider(AssemType assemType) {
+        super(0);
+        this.source = assemType;
+    }
+}

@@ -1,0 +1,18 @@
+package app.ui;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class BoolCallbackB extends LambdaBase implements Function1 {
+    @Override
+    public Object invoke(Object arg) {
+        // The cast rejects non-Boolean input. The unboxed value is discarded.
+        Boolean num = (Boolean) arg;
+        num.booleanValue();
+        return Unit.INSTANCE;
+    }
+
+    public BoolCallbackB() {
+        super(1);
+    }
+}

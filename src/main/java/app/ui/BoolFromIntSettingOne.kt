@@ -1,0 +1,11 @@
+package app.ui
+
+import kotlin.jvm.internal.AFwS178S0000000_4
+
+object BoolFromIntSettingOne
+{
+    @JvmField val flagValue: LazyValue<Int> = createLazy(AFwS178S0000000_4.`get$arr$`(5650))
+
+    @JvmStatic
+    fun isEnabled(): Boolean = flagValue.value != 0
+}

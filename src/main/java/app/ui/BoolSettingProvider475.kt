@@ -1,0 +1,11 @@
+package app.ui
+
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.internal.AFwS177S0000000_3
+
+class BoolSettingProvider475 : Function0<Boolean> {
+    override fun invoke(): Boolean {
+        val enabled = DefaultFlagProvider.isEnabled()
+        return FlagGateFactory.boolFlag(AFwS177S0000000_3.`get$arr$`(475), enabled)
+    }
+}

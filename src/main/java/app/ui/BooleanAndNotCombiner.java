@@ -1,0 +1,13 @@
+package app.ui;
+
+/**
+ * Yields t1 AND NOT t2. Both inputs must be non-null Booleans.
+ */
+public final class BooleanAndNotCombiner<T1, T2, R> implements BiFunction2 {
+   public static final BooleanAndNotCombiner INSTANCE = new BooleanAndNotCombiner<>();
+
+   @Override
+   public final Object apply(Object t1, Object t2) {
+      return Boolean.valueOf(((Boolean)t1).booleanValue() && !((Boolean)t2).booleanValue());
+   }
+}

@@ -1,0 +1,5 @@
+package app.ui;
+
+public interface BooleanCheck3 {
+    boolean isEnabled();
+}

@@ -1,0 +1,14 @@
+package app.ui
+
+import kotlin.jvm.internal.AFwS178S0000000_4
+
+object BooleanSettingHolderC {
+    @JvmField
+    val lazySetting = LazyFactory2.createLazy(AFwS178S0000000_4.`get$arr$`(0x1698))
+
+    /**
+     * @return true when enabled, false otherwise.
+     */
+    @JvmStatic
+    fun isEnabled(): Boolean = lazySetting.value as Boolean
+}

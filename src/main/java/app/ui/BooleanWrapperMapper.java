@@ -1,0 +1,22 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Ignores its argument and always builds the same state from the captured flag and text.
+ */
+public final class BooleanWrapperMapper extends LambdaBase implements Function1 {
+    public final boolean enabled;
+    public final String text;
+
+    @Override
+    public final Object invoke(Object obj) {
+        return new AvoidUpvoteState(new OneShot(Boolean.valueOf(this.enabled)), this.text);
+    }
+
+    public BooleanWrapperMapper(String str, boolean z) {
+        super(1);
+        this.text = str;
+        this.enabled = z;
+    }
+}

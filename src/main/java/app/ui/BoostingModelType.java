@@ -1,0 +1,9 @@
+package app.ui;
+
+/**
+ * Two constants; reordering them changes ordinal() and values() results.
+ */
+public enum BoostingModelType {
+    XGB,
+    LGBM;
+}

@@ -1,0 +1,15 @@
+package app.ui;
+
+public final /* synthetic */ class BottomButtonEnableStateProperty extends PropertyReference {
+    public static final BottomButtonEnableStateProperty INSTANCE = new BottomButtonEnableStateProperty();
+
+    public BottomButtonEnableStateProperty() {
+        super(CCDCAddCardState.class, "bottomButtonEnableState", "getBottomButtonEnableState()Ljava/lang/Boolean;", 0);
+    }
+
+    @Override
+    public final Object get(Object obj) {
+        // The field is a Boolean object, so null is possible as well as true and false.
+        return ((CCDCAddCardState) obj).bottomButtonEnableState;
+    }
+}

@@ -1,0 +1,16 @@
+package app.ui;
+
+public final /* synthetic */ class BottomButtonEnabledProperty extends PropertyReference {
+    public static final BottomButtonEnabledProperty INSTANCE = new BottomButtonEnabledProperty();
+
+    public BottomButtonEnabledProperty() {
+        // Reads the same field as BottomButtonEnableStateProperty. Both references return
+        // identical values.
+        super(CCDCAddCardState.class, "bottomButtonEnableState", "getBottomButtonEnableState()Ljava/lang/Boolean;", 0);
+    }
+
+    @Override
+    public final Object get(Object obj) {
+        return ((CCDCAddCardState) obj).bottomButtonEnableState;
+    }
+}

@@ -1,0 +1,17 @@
+package app.ui;
+
+/**
+ * Reads the bottom flag of a CameraViewVisibilityState through one shared instance.
+ */
+public final class BottomFlagProperty extends PropertyReference {
+    public static final BottomFlagProperty INSTANCE = new BottomFlagProperty();
+
+    public BottomFlagProperty() {
+        super(CameraViewVisibilityState.class, "bottom", "getBottom()Z", 0);
+    }
+
+    @Override
+    public final Object get(Object obj) {
+        return ((CameraViewVisibilityState) obj).bottom;
+    }
+}

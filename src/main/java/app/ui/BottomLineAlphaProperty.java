@@ -1,0 +1,25 @@
+package app.ui;
+
+/**
+ * 底部线条透明度属性访问器
+ *
+ * 职责：
+ * - 读取底部线条透明度
+ */
+public final class BottomLineAlphaProperty extends PropertyReference3 {
+
+    /**
+     * Shared read-only accessor for bottomLineAlpha. The receiver must be a
+     * StickerBorderLineModel.
+     */
+    public static final BottomLineAlphaProperty INSTANCE = new BottomLineAlphaProperty();
+
+    public BottomLineAlphaProperty() {
+        super(StickerBorderLineModel.class, "bottomLineAlpha", "getBottomLineAlpha()F", 0);
+    }
+
+    @Override
+    public Object get(Object receiver) {
+        return ((StickerBorderLineModel) receiver).bottomLineAlpha;
+    }
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Empty marker interface; it declares no methods and holds no state.
+ */
+public interface BottomWidgetMarkerInterface {
+}

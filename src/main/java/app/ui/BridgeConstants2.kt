@@ -1,0 +1,11 @@
+package app.ui
+
+/**
+ * Lazily created insertion-ordered string set that starts empty.
+ */
+object BridgeConstants2 {
+
+    val values = LazyFactory2.lazyValue {
+        LinkedHashSet<String>()
+    }
+}

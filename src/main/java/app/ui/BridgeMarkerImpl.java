@@ -1,0 +1,6 @@
+package app.ui;
+
+public final class BridgeMarkerImpl implements BridgeMarker {
+    public BridgeMarkerImpl() {
+    }
+}

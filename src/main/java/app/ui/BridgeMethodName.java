@@ -1,0 +1,8 @@
+package app.ui;
+
+/**
+ * Declares no retention, so it keeps the default CLASS retention.
+ */
+public @interface BridgeMethodName {
+    String name();
+}

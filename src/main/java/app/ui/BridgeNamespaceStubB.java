@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Holds no members.
+ */
+public final class BridgeNamespaceStubB {
+}

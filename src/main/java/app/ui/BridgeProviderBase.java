@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Declares no members, and AdBridgeMethodsProvider extends it.
+ */
+public class BridgeProviderBase {
+}

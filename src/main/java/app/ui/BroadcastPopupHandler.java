@@ -1,0 +1,8 @@
+package app.ui;
+
+public interface BroadcastPopupHandler extends BillboardTag {
+    /**
+     * Either argument may be null: the close type and the popup key.
+     */
+    void closePopup(Integer num, String str);
+}

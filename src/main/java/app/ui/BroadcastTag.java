@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Marker interface with no members; it carries only type.
+ */
+public interface BroadcastTag {
+}

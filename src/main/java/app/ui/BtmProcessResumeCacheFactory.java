@@ -1,0 +1,20 @@
+package app.ui;
+
+import android.app.Application;
+
+import X._0mlQ;
+import kotlin.jvm.functions.Function0;
+
+public final class BtmProcessResumeCacheFactory extends _0mlQ implements Function0 {
+   @Override
+   public final Object invoke() {
+      Application application = BtmConfig.INSTANCE.getApplication();
+      // Returns null until the application is available, otherwise a wrapper over
+      // btm_process_resume_cache.
+      return application != null ? new SharedPrefsWrapper(application, "btm_process_resume_cache") : null;
+   }
+
+   public BtmProcessResumeCacheFactory() {
+      super(0);
+   }
+}

@@ -1,0 +1,17 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Same fixed message as BtmSdkInitErrorMessage, returned on every invoke.
+ */
+public final class BtmSdkInitErrorMessageCopy extends LambdaBase<Object> implements Function0<Object> {
+    public BtmSdkInitErrorMessageCopy() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        return "BtmSDK init parameter error";
+    }
+}

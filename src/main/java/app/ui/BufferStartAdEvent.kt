@@ -1,0 +1,21 @@
+package app.ui
+
+class BufferStartAdEvent : PanelState7() {
+    /**
+     * There are no fields, so every instance is equal.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is BufferStartAdEvent) return false
+        return true
+    }
+
+    override fun hashCode(): Int {
+        // No view is held, so there is nothing to hash.
+        throw NullPointerException()
+    }
+
+    override fun toString(): String {
+        return "BufferStart(loop=0, adView=null)"
+    }
+}

@@ -1,0 +1,6 @@
+package app.ui;
+
+/**
+ * Empty final class; it declares no colors or other members.
+ */
+public final class BulletinBoardColors {}

@@ -1,0 +1,6 @@
+package app.ui;
+
+/**
+ * Empty final class; it declares no spacing values or other members.
+ */
+public final class BulletinBoardSpacing {}

@@ -1,0 +1,44 @@
+package app.ui;
+
+import com.ss.android.ugc.aweme.inbox.bulletin.viewmodel.BulletinEmojiDetailListViewModel;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Suspend lambda behind retry on the emoji detail list. It runs a manual list refresh on the view
+ * model and completes without suspending.
+ */
+@DebugMetadata(c = "com.ss.android.ugc.aweme.inbox.bulletin.viewmodel.BulletinEmojiDetailListViewModel$retry$2", f = "BulletinEmojiDetailListViewModel.kt", l = {}, m = "invokeSuspend")
+public final class BulletinEmojiRetryTask extends SuspendLambda implements Function2 {
+    public final BulletinEmojiDetailListViewModel this$0;
+
+    public BulletinEmojiRetryTask(BulletinEmojiDetailListViewModel bulletinEmojiDetailListViewModel, Continuation<? super BulletinEmojiRetryTask> continuation) {
+        super(2, (Continuation) continuation);
+        this.this$0 = bulletinEmojiDetailListViewModel;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        // create ignores its first argument. Only the view model is carried into the new instance.
+        return (Continuation<Unit>) (Continuation) new BulletinEmojiRetryTask(this.this$0, (Continuation) continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object continuation) {
+        return ((BulletinEmojiRetryTask) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        TraceSection.begin("BulletinEmojiDetailListViewModel@caf4.retry$2");
+        CoroutineSingletons.getCoroutineSuspended();
+        ResultUtils.throwOnFailure(obj);
+        // The refresh runs on whatever context this lambda is launched in. No dispatcher is chosen
+        // here.
+        this.this$0.manualListRefresh();
+        Unit unit = Unit.INSTANCE;
+        TraceSection.end("BulletinEmojiDetailListViewModel@caf4.retry$2");
+        return unit;
+    }
+}

@@ -1,0 +1,8 @@
+package app.ui;
+
+public final class BulletinFlagsConfig {
+   /**
+    * Compile-time constant: callers inline it, so changing it requires recompiling them.
+    */
+   public static final int DEFAULT_VALUE = 0;
+}

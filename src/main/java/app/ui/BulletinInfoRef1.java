@@ -1,0 +1,18 @@
+package app.ui;
+
+/**
+ * Shared singleton handle on BulletinState.bulletinInfo; get throws ClassCastException for other
+ * types.
+ */
+public final class BulletinInfoRef1 extends PropertyReference {
+    public static final BulletinInfoRef1 INSTANCE = new BulletinInfoRef1();
+
+    public BulletinInfoRef1() {
+        super(BulletinState.class, "bulletinInfo", "getBulletinInfo()Lcom/bytedance/assem/arch/extensions/Async;", 0);
+    }
+
+    @Override
+    public final Object get(Object obj) {
+        return ((BulletinState) obj).bulletinInfo;
+    }
+}

@@ -1,0 +1,17 @@
+package app.ui;
+
+/**
+ * Shared singleton handle on BulletinState.bulletinInfo; get reads the field without any copy.
+ */
+public final class BulletinInfoRef4 extends PropertyReference {
+    public static final BulletinInfoRef4 INSTANCE = new BulletinInfoRef4();
+
+    public BulletinInfoRef4() {
+        super(BulletinState.class, "bulletinInfo", "getBulletinInfo()Lcom/bytedance/assem/arch/extensions/Async;", 0);
+    }
+
+    @Override
+    public final Object get(Object obj) {
+        return ((BulletinState) obj).bulletinInfo;
+    }
+}

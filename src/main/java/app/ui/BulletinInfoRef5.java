@@ -1,0 +1,18 @@
+package app.ui;
+
+/**
+ * Shared singleton handle on BulletinState.bulletinInfo, typed Async; other argument types throw
+ * ClassCastException.
+ */
+public final class BulletinInfoRef5 extends PropertyReference {
+    public static final BulletinInfoRef5 INSTANCE = new BulletinInfoRef5();
+
+    public BulletinInfoRef5() {
+        super(BulletinState.class, "bulletinInfo", "getBulletinInfo()Lcom/bytedance/assem/arch/extensions/Async;", 0);
+    }
+
+    @Override
+    public final Object get(Object obj) {
+        return ((BulletinState) obj).bulletinInfo;
+    }
+}

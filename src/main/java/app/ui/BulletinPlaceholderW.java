@@ -1,0 +1,6 @@
+package app.ui;
+
+/**
+ * Declares no members, so nothing can read or change state through it.
+ */
+public final class BulletinPlaceholderW {}

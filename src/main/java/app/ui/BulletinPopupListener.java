@@ -1,0 +1,9 @@
+package app.ui;
+
+public interface BulletinPopupListener {
+    void onDismiss();
+
+    void onPublish();
+
+    void onShow();
+}

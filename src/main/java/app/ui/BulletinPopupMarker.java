@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Has no members, so it is an empty type.
+ */
+public final class BulletinPopupMarker {
+}

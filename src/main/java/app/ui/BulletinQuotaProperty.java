@@ -1,0 +1,21 @@
+package app.ui;
+
+import X._18oh;
+
+/**
+ * Property accessor for the bulletinQuota field of BulletinState.
+ */
+public final class BulletinQuotaProperty extends _18oh {
+
+    public static final BulletinQuotaProperty instance = new BulletinQuotaProperty();
+
+    public BulletinQuotaProperty() {
+        super(BulletinState.class, "bulletinQuota", "getBulletinQuota()J", 0);
+    }
+
+    @Override
+    public final Object get(Object obj) {
+        // Boxes the long. A non-BulletinState argument throws ClassCastException.
+        return Long.valueOf(((BulletinState) obj).bulletinQuota);
+    }
+}

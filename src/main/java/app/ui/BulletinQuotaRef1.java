@@ -1,0 +1,18 @@
+package app.ui;
+
+/**
+ * Shared singleton handle on BulletinState.bulletinQuota; other argument types throw
+ * ClassCastException.
+ */
+public final class BulletinQuotaRef1 extends PropertyReference {
+    public static final BulletinQuotaRef1 INSTANCE = new BulletinQuotaRef1();
+
+    public BulletinQuotaRef1() {
+        super(BulletinState.class, "bulletinQuota", "getBulletinQuota()J", 0);
+    }
+
+    @Override
+    public final Object get(Object obj) {
+        return ((BulletinState) obj).bulletinQuota;
+    }
+}

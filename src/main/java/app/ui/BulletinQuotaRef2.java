@@ -1,0 +1,18 @@
+package app.ui;
+
+/**
+ * Shared singleton handle on BulletinState.bulletinQuota; a null argument throws
+ * NullPointerException.
+ */
+public final class BulletinQuotaRef2 extends PropertyReference {
+    public static final BulletinQuotaRef2 INSTANCE = new BulletinQuotaRef2();
+
+    public BulletinQuotaRef2() {
+        super(BulletinState.class, "bulletinQuota", "getBulletinQuota()J", 0);
+    }
+
+    @Override
+    public final Object get(Object obj) {
+        return ((BulletinState) obj).bulletinQuota;
+    }
+}

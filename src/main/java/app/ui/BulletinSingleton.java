@@ -1,0 +1,5 @@
+package app.ui;
+
+public final class BulletinSingleton {
+    public static final BulletinSingleton INSTANCE = new BulletinSingleton();
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Base type for button state machine inputs; each subtype has one shared INSTANCE.
+ */
+public abstract class ButtonEvent {
+}

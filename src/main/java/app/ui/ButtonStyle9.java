@@ -1,0 +1,9 @@
+package app.ui;
+
+/**
+ * Two button styles; ButtonSpec starts out as SECONDARY.
+ */
+public enum ButtonStyle9 {
+    PRIMARY,
+    SECONDARY
+}

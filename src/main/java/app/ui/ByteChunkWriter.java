@@ -1,0 +1,29 @@
+package app.ui;
+
+public final class ByteChunkWriter implements ByteSink {
+    /**
+     * Declared as ByteWriteTarget, but every use casts it to ByteSinkDelegate, which the
+     * constructor requires.
+     */
+    public final ByteWriteTarget target;
+
+    public ByteChunkWriter(ByteSinkDelegate byteSinkDelegate) {
+        this.target = byteSinkDelegate;
+    }
+
+    /**
+     * Writes the length, then the chunk, then finish, in that order. Both length and chunk use
+     * chunk.length.
+     */
+    @Override // app.ui.ByteSink
+    public final void write(byte[] chunk, int bytesRead) {
+        ((ByteSinkDelegate) this.target).writeLength(chunk.length);
+        ((ByteSinkDelegate) this.target).writeChunk(chunk, chunk.length);
+        ((ByteSinkDelegate) this.target).finish();
+    }
+
+    @Override // app.ui.ByteSink
+    public final void reject(String reason) {
+        ((ByteSinkDelegate) this.target).reject(reason);
+    }
+}

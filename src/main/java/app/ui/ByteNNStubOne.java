@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * This class has no members; only the type itself exists here.
+ */
+public final class ByteNNStubOne {
+}

@@ -1,0 +1,17 @@
+package app.ui;
+
+import X._0mlQ;
+
+import kotlin.jvm.functions.Function0;
+
+public final class CacheDirSupplier extends _0mlQ implements Function0 {
+    public CacheDirSupplier() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        // Fetches the application context again on each invoke before asking for the directory.
+        return ScreenUtils10.getCacheDirectory(AppContextHolder7.getContext());
+    }
+}

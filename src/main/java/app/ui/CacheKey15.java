@@ -1,0 +1,38 @@
+package app.ui;
+
+/**
+ * Value key for bitmapCache: equality and the hash cover all four ints. The constructor always
+ * sets sentinel to -1.
+ */
+public final class CacheKey15 {
+    public final int sentinel;
+    public final int second;
+    public final int third;
+    public final int first;
+
+    public CacheKey15(int i, int i2, int i3) {
+        this.second = i2;
+        this.third = i3;
+        this.first = i;
+        this.sentinel = -1;
+    }
+
+    public final boolean equals(Object obj) {
+        if (obj == null) {
+            return false;
+        }
+        if (!(obj instanceof CacheKey15)) {
+            return false;
+        }
+        CacheKey15 cacheKey15 = (CacheKey15) obj;
+        if (this.second == cacheKey15.second && this.third == cacheKey15.third && this.first == cacheKey15.first && this.sentinel == cacheKey15.sentinel) {
+            return true;
+        }
+        return false;
+    }
+
+    public final int hashCode() {
+        // For (1,2,3) this gives ((630*37+2)*37+3)*37-1 = 31914238.
+        return ((((((629 + this.first) * 37) + this.second) * 37) + this.third) * 37) + this.sentinel;
+    }
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Interface with no methods. Key only types its implementations.
+ */
+public interface CacheKey4<Key> {
+}

@@ -1,0 +1,23 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Supplies the fixed text for the data phase handling its calculate process.
+ */
+public final class CalculateProcessMessage extends LambdaBase implements Function0 {
+    public static final int ZERO = 0;
+
+    static {
+        new CalculateProcessMessage();
+    }
+
+    public CalculateProcessMessage() {
+        super(0);
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        return "data phase handle calculate process.";
+    }
+}

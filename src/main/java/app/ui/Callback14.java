@@ -1,0 +1,9 @@
+package app.ui;
+
+/**
+ * Single no-argument callback.
+ */
+public interface Callback14 {
+
+    void onEvent();
+}

@@ -1,0 +1,5 @@
+package app.ui;
+
+public interface Callback28 {
+	void invoke();
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Declares nothing to implement, so any class can carry this marker.
+ */
+public interface CallbackMarker {
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Has no fields or methods; only its type can be used.
+ */
+public final class CameoEmptySpec {
+}

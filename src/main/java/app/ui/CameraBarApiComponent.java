@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Adds nothing to ComponentMarker; it serves as a distinct type.
+ */
+public interface CameraBarApiComponent extends ComponentMarker {
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Empty base class with no state or behaviour.
+ */
+public class CameraGestureBase {
+}

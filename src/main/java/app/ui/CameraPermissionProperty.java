@@ -1,0 +1,19 @@
+package app.ui;
+
+/**
+ * Reads [IntroPermissionState.getCameraPermissionGranted].
+ */
+public final class CameraPermissionProperty extends PropertyReference {
+    public static final CameraPermissionProperty INSTANCE = new CameraPermissionProperty();
+
+    public CameraPermissionProperty() {
+        // The name and JVM getter signature must match the property; "Z" is the boolean return
+        // type. get reads the field directly.
+        super(IntroPermissionState.class, "cameraPermissionGranted", "getCameraPermissionGranted()Z", 0);
+    }
+
+    @Override
+    public final Object get(Object obj) {
+        return ((IntroPermissionState) obj).cameraPermissionGranted;
+    }
+}

@@ -1,0 +1,28 @@
+package app.ui;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+/**
+ * Clears any view animation on the layout between trace markers. Ignorable throwables are
+ * swallowed and the rest rethrown.
+ */
+public final class CancelAnimationRunnable implements Runnable {
+    public final ConstraintLayout layout;
+
+    public CancelAnimationRunnable(ConstraintLayout layout) {
+        this.layout = layout;
+    }
+
+    @Override
+    public final void run() {
+        TraceLogger.begin("VideoShareAssem@b354.cancelAnimation$1$1");
+        try {
+            layout.clearAnimation();
+        } catch (Throwable th) {
+            if (!ExceptionFilter.isIgnorable(th)) {
+                throw th;
+            }
+        }
+        TraceLogger.end("VideoShareAssem@b354.cancelAnimation$1$1");
+    }
+}

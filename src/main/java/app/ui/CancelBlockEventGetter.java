@@ -1,0 +1,18 @@
+package app.ui;
+
+/**
+ * Property reference selecting ProfileState3.cancelBlockEvent, typed AssemEvent per the signature
+ * string.
+ */
+public final class CancelBlockEventGetter extends PropertyReference {
+    public static final CancelBlockEventGetter INSTANCE = new CancelBlockEventGetter();
+
+    @Override
+    public final Object get(Object obj) {
+        return ((ProfileState3) obj).cancelBlockEvent;
+    }
+
+    public CancelBlockEventGetter() {
+        super(ProfileState3.class, "cancelBlockEvent", "getCancelBlockEvent()Lcom/bytedance/assem/arch/extensions/AssemEvent;", 0);
+    }
+}

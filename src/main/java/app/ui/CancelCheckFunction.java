@@ -1,0 +1,19 @@
+package app.ui;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Bound reference to cancelCheck. The receiver must be a CheckController, or invoke throws.
+ */
+public final class CancelCheckFunction extends FunctionReferenceBase implements Function0 {
+	public CancelCheckFunction(Object receiver) {
+		super(0, receiver, CheckController.class, "cancelCheck", "cancelCheck()V", 0);
+	}
+
+	@Override
+	public final Object invoke() {
+		((CheckController) this.receiver).cancelCheck();
+		return Unit.INSTANCE;
+	}
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Declares no members, so there is nothing to initialise.
+ */
+public final class CancelReasonSwitchMap {
+}

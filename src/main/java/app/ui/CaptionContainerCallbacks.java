@@ -1,0 +1,11 @@
+package app.ui;
+
+/**
+ * Two hooks, onHide and onShow, with no arguments and no result.
+ */
+public interface CaptionContainerCallbacks {
+
+    void onHide();
+
+    void onShow();
+}

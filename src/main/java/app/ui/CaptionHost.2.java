@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Composite caption controller.
+ */
+public interface CaptionHost extends CaptionItemParams, CaptionViewCallbacks {
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Members are absent entirely; the type carries no data or logic.
+ */
+public final class CaptionPlaceholderD {
+}

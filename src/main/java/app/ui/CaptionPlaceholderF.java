@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Bare class body: no fields, constructors or methods are declared.
+ */
+public final class CaptionPlaceholderF {
+}

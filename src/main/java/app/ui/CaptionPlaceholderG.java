@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Nothing is defined inside, so there is no state or behaviour.
+ */
+public final class CaptionPlaceholderG {
+}

@@ -1,0 +1,16 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+public final class CaptionSharedStateSupplier extends LambdaBase implements Function0 {
+
+    public CaptionSharedStateSupplier() {
+        super(0);
+    }
+
+    @Override
+    public final java.lang.Object invoke() {
+        // Every call returns the same static TranslationServiceProxy.sharedState.
+        return TranslationServiceProxy.sharedState;
+    }
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Holds no members or state.
+ */
+public final class CaptionUtils {
+}

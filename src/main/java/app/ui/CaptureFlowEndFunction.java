@@ -1,0 +1,23 @@
+package app.ui;
+
+import android.view.View;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Function reference that passes a View to onCaptureFlowEnd and returns Unit.
+ */
+public final class CaptureFlowEndFunction extends FunctionReferenceBase implements Function1 {
+    public CaptureFlowEndFunction(RevealFakeDualCameraComponent revealCameraComponent) {
+        super(1, revealCameraComponent, RevealFakeDualCameraComponent.class, "onCaptureFlowEnd", "onCaptureFlowEnd(Landroid/view/View;)V", 0);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // Unchecked cast: a non-View argument throws ClassCastException.
+        View view = (View) obj;
+        ((RevealFakeDualCameraComponent) this.receiver).onCaptureFlowEnd(view);
+        return Unit.INSTANCE;
+    }
+}

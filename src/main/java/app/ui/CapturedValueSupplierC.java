@@ -1,0 +1,20 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+public final class CapturedValueSupplierC extends LambdaBase implements Function0 {
+    public final AssemType value;
+
+    public CapturedValueSupplierC(AssemType assemType) {
+        this.value = assemType;
+        super(0);
+    }
+
+    /**
+     * Always returns the AssemType captured at construction, unchanged.
+     */
+    @Override
+    public Object invoke() {
+        return this.value;
+    }
+}

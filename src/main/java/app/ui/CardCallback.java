@@ -1,0 +1,8 @@
+package app.ui;
+
+/**
+ * Single no-argument callback; it passes no data back.
+ */
+public interface CardCallback {
+    void onCallback();
+}

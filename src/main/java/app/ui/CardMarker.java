@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Declares no methods; NoCardMarker is one implementation.
+ */
+public interface CardMarker {
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * No members; nothing here holds state or runs code.
+ */
+public final class CardPlaceholder {
+}

@@ -1,0 +1,17 @@
+package app.ui;
+
+/**
+ * Card play event carrying origin feature and page name, with stay time enabled.
+ */
+public final class CardPlayEvent extends BizTrackBase {
+    public CardPlayEvent() {
+        super("tiktokec_card_play", "lib_track_builtin_lane_business");
+        this.enableStayTime = true;
+    }
+
+    @Override
+    public final EventParams19 buildParams() {
+        EventParams19 params = new EventParams19(new TrackParam("EVENT_ORIGIN_FEATURE"), new TrackParam("page_name"));
+        return params;
+    }
+}

@@ -1,0 +1,12 @@
+package app.ui;
+
+import java.util.List;
+
+/**
+ * Constant lists, kept in literal order and shared by every caller.
+ */
+public final class CardSchemeLists {
+    public static final List<String> cardBrands = ListUtils16.listOf(new String[]{"AMEX", "DISCOVER", "INTERAC", "JCB", "MASTERCARD", "VISA"});
+    public static final List<String> debitCardBrands = ListUtils16.listOf(new String[]{"VISA", "ELECTRON", "MASTERCARD", "MAESTRO", "ELO", "ELO_DEBIT"});
+    public static final List<String> authMethods = ListUtils16.listOf(new String[]{"PAN_ONLY", "CRYPTOGRAM_3DS"});
+}

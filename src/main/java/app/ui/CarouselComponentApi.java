@@ -1,0 +1,8 @@
+package app.ui;
+
+/**
+ * Marker type that adds no members to ComponentMarker.
+ */
+public interface CarouselComponentApi extends ComponentMarker {
+    /* no members */
+}

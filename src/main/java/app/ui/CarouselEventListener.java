@@ -1,0 +1,17 @@
+package app.ui;
+
+/**
+ * Carousel events. onPageChanged receives the position, slide mode, direction (or null) and the
+ * first-dispatch flag.
+ */
+public interface CarouselEventListener {
+    void onEnd();
+
+    void onIdle();
+
+    void onItemScrolled(int i, int i2, String str);
+
+    void onPageChanged(int i, String str, String str2, boolean z);
+
+    void onStart();
+}

@@ -1,0 +1,13 @@
+package app.ui;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public interface CarouselHost extends ComponentMarker {
+    ValueState<Boolean> getEnabledState();
+
+    /**
+     * Takes two callbacks: one runs after download completes, the other after the animation ends.
+     */
+    void showSelection(int index, Function0<Unit> onDownloadComplete, Function0<Unit> onAnimationEnd);
+}

@@ -1,0 +1,20 @@
+package app.ui;
+
+import com.ss.android.ugc.aweme.ecommerce.base.sku.vm.SkuState;
+
+/**
+ * Singleton reference to carouselImages; the descriptor gives only a raw List return type, with no
+ * element type.
+ */
+public final class CarouselImagesAccessor extends PropertyReference {
+    public static final CarouselImagesAccessor INSTANCE = new CarouselImagesAccessor();
+
+    @Override
+    public final Object get(Object state) {
+        return ((SkuState) state).getCarouselImages();
+    }
+
+    public CarouselImagesAccessor() {
+        super(SkuState.class, "carouselImages", "getCarouselImages()Ljava/util/List;", 0);
+    }
+}

@@ -1,0 +1,28 @@
+package app.ui;
+
+/**
+ * Keeps carryInCard's locals, including a MessageOperatorHandler, across two suspension points.
+ */
+@CoroutineDebugInfo(c = "com.ss.android.ugc.aweme.tako.base.model.conversation.ConversationModel", f = "ConversationModel.kt", l = {351, 350}, m = "carryInCard")
+public final class CarryInCardContinuation extends ContinuationImpl2 {
+    public final TakoConversationManager manager;
+    public MessageOperatorHandler handler;
+    public Object L$1;
+    public int label;
+
+    public CarryInCardContinuation(TakoConversationManager manager, Continuation<? super CarryInCardContinuation> $completion) {
+        super($completion);
+        this.manager = manager;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        TraceLogger.begin("ConversationModel@ae6d.carryInCard$1");
+        // The resume value is kept in L$1, and the top bit set next flags a resumed call.
+        this.L$1 = $result;
+        this.label |= 0x80000000;
+        Object continuation = this.manager.carryInCard(null, this);
+        TraceLogger.end("ConversationModel@ae6d.carryInCard$1");
+        return continuation;
+    }
+}

@@ -1,0 +1,25 @@
+package app.ui;
+
+import java.util.Map;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Function2 wrapper for MallEventTracker.sendCartEntryClickEvent. Both arguments must be Maps, or
+ * the casts throw.
+ */
+public final class CartEntryClickEventRef extends FunctionReferenceBase implements Function2 {
+   public CartEntryClickEventRef(final MallEventTracker tracker) {
+      super(2, (Object)tracker, MallEventTracker.class, "sendCartEntryClickEvent",
+      "sendCartEntryClickEvent(Ljava/util/Map;Ljava/util/Map;)V", 0);
+   }
+
+   @Override
+   public final Object invoke(Object first, Object second) {
+      Map map = (Map)first;
+      Map map1 = (Map)second;
+      MallEventTracker.sendCartEntryClickEvent(map, map1);
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,32 @@
+package app.ui;
+
+import Y.EditorFlowCollector;
+
+/**
+ * Resumption frame for the mapped emit in the CC template download with music. It holds the
+ * resumed result and the state label.
+ */
+@CoroutineMetadata(c = "com.ss.android.ugc.gamora.editor.mixediting.resource.utils.downloader.CCTemplateAssetDownloader$ccTemplateDownloadWithMusic$$inlined$map$1$2", f = "CCTemplateAssetDownloader.kt", l = 223, m = "emit")
+public final class CcTemplateMusicDownloadContinuation extends SuspendContinuationImpl {
+    public CcTemplateMusicDownloadContinuation(EditorFlowCollector editorFlowCollector, Continuation continuation) {
+        super(continuation);
+        this.collector = editorFlowCollector;
+    }
+
+    public Object result;
+    public int label;
+    public final EditorFlowCollector collector;
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        TraceLogger.begin("CCTemplateAssetDownloader@85b6.ccTemplateDownloadWithMusic$$inlined$map$1$2$1");
+        this.result = obj;
+        // Setting the sign bit of label marks this frame as resumed, so emit continues from its
+        // saved state.
+        this.label |= Integer.MIN_VALUE;
+        // May return the suspended marker. Begin and end must keep the same tag.
+        final Object emit = this.collector.emit(null, this);
+        TraceLogger.end("CCTemplateAssetDownloader@85b6.ccTemplateDownloadWithMusic$$inlined$map$1$2$1");
+        return emit;
+    }
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Empty final class declaring no fields or methods.
+ */
+public final class CelebrationStubD {
+}

@@ -1,0 +1,15 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+public final class CellCleanLoggerSupplier extends LambdaBase implements Function0<ComponentLogger> {
+    public CellCleanLoggerSupplier() {
+        super(0);
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final ComponentLogger invoke() {
+        // Each call creates a new logger tagged with the component name.
+        return new ComponentLogger("CellCleanComponent");
+    }
+}

@@ -1,0 +1,40 @@
+package app.ui;
+
+import com.ss.android.ugc.feed.platform.cell.BaseCellSlotComponent;
+
+import kotlin.jvm.functions.Function0;
+
+public final class CellSlotHierarchyDataProvider extends Lambda implements Function0 {
+
+	public final BaseCellSlotComponent cellSlotComponent;
+
+	public CellSlotHierarchyDataProvider(BaseCellSlotComponent cellSlotComponent) {
+		super(0);
+		this.cellSlotComponent = cellSlotComponent;
+	}
+
+	/**
+	 * Never returns null. When no stored state is found, each call returns a new, unshared
+	 * CellContextState.
+	 */
+	@Override
+	public final Object invoke() {
+		AssemSupervisorOwner owner = cellSlotComponent;
+		boolean supervisorPrepared = owner.checkSupervisorPrepared();
+		SupervisorDataLookup lookup = new SupervisorDataLookup(owner, (Class<Object>) (Class) CellContextData.class, null);
+		CellContextData cellContextData = (CellContextData) new SupervisorLazy<>(lookup, supervisorPrepared).getValue();
+		CellContextState state = cellContextData != null ?
+			cellContextData.state :
+			null;
+		if (state != null) {
+			return state;
+		}
+		CellContextState dataStore = new CellContextState();
+		// The miss is reported and the cell named cell_unknown only when the debug flag is on.
+		if (DebugFlags7.isEnabled()) {
+			ErrorReporter22.report("can not find hierarchyData: cellContext");
+			dataStore.cellName = "cell_unknown";
+		}
+		return dataStore;
+	}
+}

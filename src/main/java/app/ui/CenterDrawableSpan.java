@@ -1,0 +1,23 @@
+package app.ui;
+
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.drawable.Drawable;
+import android.text.style.ImageSpan;
+
+public final class CenterDrawableSpan extends ImageSpan {
+
+    public CenterDrawableSpan(Drawable b) {
+        super(b);
+    }
+
+    @Override
+    public final void draw(Canvas canvas, CharSequence text, int start, int end, float x, int top, int y, int bottom, Paint paint) {
+        // Centred from canvas y 0 to bottom - top: bottom 60 and a drawable 20 tall give 20.
+        int transY = (bottom - top) / 2 - getDrawable().getBounds().height() / 2;
+        canvas.save();
+        canvas.translate(x, (float)transY);
+        getDrawable().draw(canvas);
+        canvas.restore();
+    }
+}

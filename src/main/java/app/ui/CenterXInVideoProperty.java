@@ -1,0 +1,20 @@
+package app.ui;
+
+import com.ss.android.ugc.aweme.tools.sticker.core.BaseStickerModel;
+
+/**
+ * Read-only property reference for BaseStickerModel.centerXInVideo; get boxes the float getter
+ * result.
+ */
+public final class CenterXInVideoProperty extends PropertyReference {
+    public static final CenterXInVideoProperty INSTANCE = new CenterXInVideoProperty();
+
+    public CenterXInVideoProperty() {
+        super(BaseStickerModel.class, "centerXInVideo", "getCenterXInVideo()F", 0);
+    }
+
+    @Override
+    public final Object get(Object obj) {
+        return Float.valueOf(((BaseStickerModel) obj).getCenterXInVideo());
+    }
+}

@@ -1,0 +1,20 @@
+package app.ui;
+
+import com.ss.android.ugc.aweme.tools.sticker.core.BaseStickerModel;
+
+/**
+ * Read-only property reference for BaseStickerModel.centerYInVideo; get boxes the float getter
+ * result.
+ */
+public final class CenterYInVideoProperty extends PropertyReference {
+    public static final CenterYInVideoProperty INSTANCE = new CenterYInVideoProperty();
+
+    public CenterYInVideoProperty() {
+        super(BaseStickerModel.class, "centerYInVideo", "getCenterYInVideo()F", 0);
+    }
+
+    @Override
+    public final Object get(Object obj) {
+        return Float.valueOf(((BaseStickerModel) obj).getCenterYInVideo());
+    }
+}

@@ -1,0 +1,30 @@
+package app.ui;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextSwitcher;
+import android.widget.ViewSwitcher;
+
+import com.bytedance.tux.input.TuxTextView;
+import com.ss.android.ugc.tiktok.lite.R;
+
+public final class CenteredTextFactory implements ViewSwitcher.ViewFactory {
+    public final TextSwitcher switcher;
+
+    public CenteredTextFactory(TextSwitcher textSwitcher) {
+        this.switcher = textSwitcher;
+    }
+
+    @Override // android.widget.ViewSwitcher.ViewFactory
+    public final View makeView() {
+        TuxTextView tuxTextView = new TuxTextView(this.switcher.getContext(), null, 6, 0);
+        tuxTextView.setTuxFont(23);
+        tuxTextView.setTextColorRes(R.attr.yu);
+        tuxTextView.setGravity(17);
+        tuxTextView.setTextAlignment(4);
+        // Width -1 is MATCH_PARENT and height -2 is WRAP_CONTENT, so the text centers across the
+        // full switcher width.
+        ViewUtils5.setLayoutParams(tuxTextView, new FrameLayout.LayoutParams(-1, -2));
+        return tuxTextView;
+    }
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Declares no fields or methods; only the class name exists.
+ */
+public final class ChannelAccessControlTypeToken$2 {
+}

@@ -1,0 +1,26 @@
+package app.ui;
+
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArraySet;
+
+import kotlin.jvm.functions.Function0;
+
+public final class ChannelMapFactory extends LambdaBase implements Function0 {
+    public ChannelMapFactory() {
+        super(0);
+    }
+
+    /**
+     * Builds a fresh map on every call. It holds one empty set per primary task plus
+     * "im_compensation".
+     */
+    @Override
+    public final Object invoke() {
+        ConcurrentHashMap concurrentHashMap = new ConcurrentHashMap();
+        for (Object obj : ImTaskNames.primaryTasks) {
+            concurrentHashMap.put(obj, new CopyOnWriteArraySet());
+        }
+        concurrentHashMap.put("im_compensation", new CopyOnWriteArraySet());
+        return concurrentHashMap;
+    }
+}

@@ -1,0 +1,24 @@
+package app.ui;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class ChannelSdkInfo2 {
+    public final String sdkData;
+
+    @Override
+    public final String toString() {
+        JSONObject jSONObject = new JSONObject();
+        try {
+            // A null sdkData removes the key, so the output is "{}".
+            jSONObject.put("sdk_data", this.sdkData);
+        } catch (JSONException e) {
+            ViewUtils2.logException(e);
+        }
+        return ViewUtils2.toJsonString(jSONObject);
+    }
+
+    public ChannelSdkInfo2(String str) {
+        this.sdkData = str;
+    }
+}

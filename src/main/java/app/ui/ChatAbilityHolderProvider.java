@@ -1,0 +1,8 @@
+package app.ui;
+
+public interface ChatAbilityHolderProvider {
+    /**
+     * Returns the MessageListSubmitter.
+     */
+    MessageListSubmitter get();
+}

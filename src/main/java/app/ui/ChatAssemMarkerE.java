@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Marker interface without members. ChatAssemMarkerEImpl.INSTANCE is its shared implementation.
+ */
+public interface ChatAssemMarkerE {
+}

@@ -1,0 +1,13 @@
+package app.ui
+
+data class ChatDetailIconUiConfig(
+    override val type: ChatPolicy,
+    val titleRes: Int,
+    val iconRes: Int,
+) : ConversationUiConfig {
+    /**
+     * Both counts come straight from the resource fields, so neither is ever null.
+     */
+    override val minCount: Int? get() = iconRes
+    override val maxCount: Int? get() = titleRes
+}

@@ -1,0 +1,6 @@
+package app.ui;
+
+/**
+ * Has no fields or methods; it is only a type.
+ */
+public final class ChatEmptyConfigHolder {}

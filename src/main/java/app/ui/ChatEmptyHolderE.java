@@ -1,0 +1,6 @@
+package app.ui;
+
+/**
+ * Empty type that declares no members or behaviour.
+ */
+public final class ChatEmptyHolderE {}

@@ -1,0 +1,9 @@
+package app.ui;
+
+/**
+ * Declares no state or behavior.
+ */
+public final class ChatEmptyMarkerD {
+    public ChatEmptyMarkerD() {
+    }
+}

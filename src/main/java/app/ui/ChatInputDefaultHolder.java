@@ -1,0 +1,10 @@
+package app.ui;
+
+/**
+ * Has no fields or methods, so INSTANCE carries no data.
+ */
+public final class ChatInputDefaultHolder {
+
+    /** Shared instance. */
+    public static final ChatInputDefaultHolder INSTANCE = new ChatInputDefaultHolder();
+}

@@ -1,0 +1,6 @@
+package app.ui;
+
+/**
+ * Marker interface that declares no methods.
+ */
+public interface ChatItem2 {}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * 加载状态
+ */
+public interface ChatLoadModeState {
+}

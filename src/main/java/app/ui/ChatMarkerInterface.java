@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * 无方法的标记接口。
+ */
+public interface ChatMarkerInterface {
+}

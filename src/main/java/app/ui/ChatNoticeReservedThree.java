@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Empty interface with no methods for implementers to provide.
+ */
+public interface ChatNoticeReservedThree {
+}

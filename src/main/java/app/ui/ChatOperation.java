@@ -1,0 +1,8 @@
+package app.ui;
+
+/**
+ * It has a single abstract method, so a lambda can implement it.
+ */
+public interface ChatOperation {
+    int getOp();
+}

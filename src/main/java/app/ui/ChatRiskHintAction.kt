@@ -1,0 +1,9 @@
+package app.ui
+
+/**
+ * Data-class equality compares the two lambda instances, not what they do.
+ */
+data class ChatRiskHintAction(
+    val onAccept: () -> Unit,
+    val onDelete: () -> Unit,
+)

@@ -1,0 +1,6 @@
+package app.ui;
+
+/**
+ * Has no members or behavior; only its type exists.
+ */
+public final class ChatRootFragmentMarker {}

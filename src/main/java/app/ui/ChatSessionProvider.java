@@ -1,0 +1,8 @@
+package app.ui;
+
+/**
+ * Supplies the chat session flow to components that need it.
+ */
+public interface ChatSessionProvider {
+    ChatSessionFlow getChatSession();
+}

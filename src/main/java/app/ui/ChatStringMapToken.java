@@ -1,0 +1,11 @@
+package app.ui;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.Map;
+
+/**
+ * This subclass keeps the Map<String, String> type argument available to Gson at run time.
+ */
+public final class ChatStringMapToken extends TypeToken<Map<String, ? extends String>> {
+}

@@ -1,0 +1,23 @@
+package app.ui;
+
+import android.widget.CompoundButton;
+
+public final class CheckChangeListener2 implements CompoundButton.OnCheckedChangeListener {
+
+    public final ItemViewHolder31 holder;
+    public final FlagOptionB option;
+
+    public CheckChangeListener2(ItemViewHolder31 holder, FlagOptionB option) {
+        this.holder = holder;
+        this.option = option;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton checkBox, boolean isChecked) {
+        holder.itemView.setSelected(holder.binding.checkBox.isChecked());
+        // Order matters: enabled copies the selection just set, so the callback always receives
+        // the updated option.
+        option.enabled = holder.itemView.isSelected();
+        holder.callback.invoke(option);
+    }
+}

@@ -1,0 +1,6 @@
+package app.ui
+
+/**
+ * confirmAction is nullable, so holders must handle having no action.
+ */
+data class CheckIncreaseGuestCountInfo(val confirmAction: (() -> Unit)?)

@@ -1,0 +1,21 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+public final class CheckResourceReadyMessage extends LambdaBase implements Function0 {
+    public static final int MESSAGE_ID = 0;
+
+    static {
+        // The new instance is discarded; only the class initialization runs.
+        new CheckResourceReadyMessage();
+    }
+
+    public CheckResourceReadyMessage() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        return "checkResourceReady";
+    }
+}

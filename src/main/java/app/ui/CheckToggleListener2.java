@@ -1,0 +1,24 @@
+package app.ui;
+
+import android.view.View;
+
+public final class CheckToggleListener2 implements View.OnClickListener {
+    public final ItemViewHolder31 holder;
+
+    public CheckToggleListener2(ItemViewHolder31 holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // setChecked notifies any checked-change listener on the box, so a row click acts like
+        // tapping it.
+        holder.binding
+                .checkBox
+                .setChecked(
+                        !holder
+                                .binding
+                                .checkBox
+                                .isChecked());
+    }
+}

@@ -1,0 +1,8 @@
+package app.ui;
+
+/**
+ * Exposes only whether the implementer is currently selected.
+ */
+public interface Checkable2 {
+    boolean isSelected();
+}

@@ -1,0 +1,39 @@
+package app.ui;
+
+import android.widget.CompoundButton;
+
+/**
+ * Carries a checked state and its change listener alongside the shared text fields.
+ */
+public final class CheckableListItem2 extends AbstractItemModel {
+    public final boolean checked;
+    public final CompoundButton.OnCheckedChangeListener checkedListener;
+    public final Integer iconRes4;
+    public final CharSequence subtitle2;
+    public final CharSequence title;
+
+    @Override
+    public final CharSequence getSubtitle() {
+        return this.subtitle2;
+    }
+
+    @Override
+    public final CharSequence getTitle() {
+        return this.title;
+    }
+
+    @Override
+    public final Integer getIconRes() {
+        return this.iconRes4;
+    }
+
+    public CheckableListItem2(CharSequence charSequence, Integer num, CharSequence charSequence2, boolean z, CompoundButton.OnCheckedChangeListener onCheckedChangeListener) {
+        // The same values go to super, so parent and subclass getters agree.
+        super(charSequence, num, charSequence2);
+        this.title = charSequence;
+        this.iconRes4 = num;
+        this.subtitle2 = charSequence2;
+        this.checked = z;
+        this.checkedListener = onCheckedChangeListener;
+    }
+}

@@ -1,0 +1,23 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+public final class CheckedOwnerDefaultFactory2 extends LambdaBase implements Function0 {
+    public final CellHost host;
+
+    @Override
+    public Object invoke() {
+        // Guards the cast below; owners that are not AssemContextHolder, null included, fail with
+        // IllegalStateException.
+        if (!(this.host.getCurrentLifeCycleOwner() instanceof AssemContextHolder)) {
+            throw new IllegalStateException("Check failed.");
+        }
+        AssemContextHolder owner = (AssemContextHolder) this.host.getCurrentLifeCycleOwner();
+        return owner.getDefaultViewModelProviderFactory();
+    }
+
+    public CheckedOwnerDefaultFactory2(CellHost cell) {
+        super(0);
+        this.host = cell;
+    }
+}

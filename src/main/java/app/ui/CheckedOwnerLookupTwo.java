@@ -1,0 +1,26 @@
+package app.ui;
+
+import androidx.lifecycle.LifecycleOwner;
+
+import kotlin.jvm.functions.Function0;
+
+public final class CheckedOwnerLookupTwo extends LambdaBase implements Function0 {
+    public final LifecycleContextHost host;
+
+    public CheckedOwnerLookupTwo(LifecycleContextHost host) {
+        super(0);
+        this.host = host;
+    }
+
+    @Override
+    public Object invoke() {
+        LifecycleOwner owner = this.host.getCurrentLifeCycleOwner();
+        // Returns the owner itself, but only when it is an AssemHost. A null owner or any other
+        // type throws IllegalStateException.
+        if ((owner instanceof AssemHost)) {
+            return this.host.getCurrentLifeCycleOwner();
+        } else {
+            throw new IllegalStateException("Check failed.");
+        }
+    }
+}

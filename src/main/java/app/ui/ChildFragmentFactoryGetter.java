@@ -1,0 +1,21 @@
+package app.ui;
+
+import androidx.fragment.app.Fragment;
+
+import kotlin.jvm.functions.Function0;
+
+public final class ChildFragmentFactoryGetter extends LambdaBase implements Function0 {
+    public final Fragment fragment;
+    
+    public ChildFragmentFactoryGetter(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+    
+    /**
+     * Looked up on each call; the fragment must be attached by then.
+     */
+    public Object invoke() {
+        return this.fragment.getDefaultViewModelProviderFactory();
+    }
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Common type for width rules such as HugContent and FixedWidth.
+ */
+public interface ChipContentStyle {
+}

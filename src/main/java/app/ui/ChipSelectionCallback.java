@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Passed with each selection change to the listener; has no members.
+ */
+public abstract class ChipSelectionCallback {
+}

@@ -1,0 +1,8 @@
+package app.ui;
+
+/**
+ * Receives a selected feedback choice.
+ */
+public interface ChoiceCallback {
+    void onChoiceSelected(PlaybookChoice playbookChoice);
+}

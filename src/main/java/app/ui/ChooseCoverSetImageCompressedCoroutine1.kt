@@ -1,0 +1,78 @@
+package app.ui
+
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.widget.ImageView
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun chooseCoverSetImageCompressedCoroutine1(
+    view: ImageView,
+    bitmap: Bitmap,
+    callback: (Bitmap?) -> Unit
+) {
+    TraceLogger.begin("ChooseCoverCompressUtils@c033.setImageBitmapCompressed$1")
+    val resultBitmap: Bitmap? = try {
+        var reqWidth = view.width
+        var reqHeight = view.height
+        //view尚未完成测量时宽高可能为0
+        if (reqWidth <= 0 || reqHeight <= 0) {
+            // The view is unmeasured, so fall back to layout params, then to 360x540 when those
+            // are non-positive too (MATCH_PARENT and WRAP_CONTENT are negative).
+            reqWidth = view.layoutParams.width
+            reqHeight = view.layoutParams.height
+            //width,height为wrap_content测量时会返回负的默认值，兜底默认值
+            reqWidth = if (reqWidth > 0) reqWidth else 360
+            reqHeight = if (reqHeight > 0) reqHeight else 540
+        }
+        // The view is read before this switch; only scaling of the in-memory bitmap runs on IO.
+        withContext(Dispatchers.IO) {
+            val viewWidth = reqWidth
+            val viewHeight = reqHeight
+            // Any other mode yields null, which the callback receives the same way as a failure.
+            val compressedBitmap = when (CoverCompressConfig.getCoverCompressMode()) {
+                CoverCompressConfig.COMPRESS_MODE_MATRIX -> {
+                    scaleCropBitmapByMatrix(
+                        srcBitmap = bitmap,
+                        dstWidth = viewWidth.toFloat(),
+                        dstHeight = viewHeight.toFloat()
+                    )
+                }
+
+                CoverCompressConfig.COMPRESS_MODE_IMAGE -> {
+                    // Caching is off, and the source size is taken from the given bitmap rather
+                    // than a file.
+                    ImageUtils.decodeSampledBitmap(
+                        objectKey = null,
+                        object : ImageUtils.CoverDecoderUtils {
+                            override fun getImageSize(): Pair<Int, Int> {
+                                return Pair(bitmap.width, bitmap.height)
+                            }
+
+                            override fun decodeSampledBitmap(options: BitmapFactory.Options): Bitmap? {
+                                return ImageUtils.scaleCropCenter(
+                                    bitmap,
+                                    viewWidth.toFloat(),
+                                    viewHeight.toFloat()
+                                )
+                            }
+                        },
+                        needCache = false
+                    )
+                }
+
+                else -> {
+                    null
+                }
+            }
+            compressedBitmap
+        }
+    } catch (throwable: Throwable) {
+        null
+    }
+
+    // This runs back on the caller's dispatcher after withContext returns, with null for unknown
+    // or failed cases.
+    callback.invoke(resultBitmap)
+    TraceLogger.end("ChooseCoverCompressUtils@c033.setImageBitmapCompressed$1")
+}

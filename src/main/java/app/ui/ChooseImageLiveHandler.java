@@ -1,0 +1,22 @@
+package app.ui;
+
+import com.bytedance.android.livesdk.browser.jsbridge.newmethods.ChooseImageMethod;
+import com.bytedance.hybrid.spark.SparkContext;
+
+/**
+ * Each createMethod call returns a new ChooseImageMethod bound to the Spark context captured at
+ * construction.
+ */
+public final class ChooseImageLiveHandler implements JsbMethodHolder {
+    public final SparkContext context;
+
+    public ChooseImageLiveHandler(SparkContext sparkContext) {
+        context = sparkContext;
+    }
+
+    @Override
+    public final JsbAsyncMethod createMethod() {
+        ChooseImageMethod chooseImageMethod = new ChooseImageMethod(context);
+        return chooseImageMethod;
+    }
+}

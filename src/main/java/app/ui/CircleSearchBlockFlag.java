@@ -1,0 +1,10 @@
+package app.ui;
+
+public final class CircleSearchBlockFlag {
+    public static final DeferredValue2<Integer> blockValue = LazyFactory2.lazy(new CircleSearchBlockProvider());
+
+    public static int getBlockValue() {
+        // No threshold is applied. The stored integer is returned as is.
+        return blockValue.getValue().intValue();
+    }
+}

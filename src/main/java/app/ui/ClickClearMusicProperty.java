@@ -1,0 +1,19 @@
+package app.ui;
+
+import X._18oh;
+
+/**
+ * get reads clickClearMusic on each call; a null receiver throws NullPointerException.
+ */
+public final class ClickClearMusicProperty extends _18oh {
+    public static final ClickClearMusicProperty INSTANCE = new ClickClearMusicProperty();
+
+    public ClickClearMusicProperty() {
+        super(VideoMixEditingMaterialStates.class, "clickClearMusic", "getClickClearMusic()Lcom/bytedance/als/ui/state/UIEvent;", 0);
+    }
+
+    @Override
+    public final Object get(Object obj) {
+        return ((VideoMixEditingMaterialStates) obj).clickClearMusic;
+    }
+}

@@ -1,0 +1,55 @@
+package app.ui;
+
+import com.bytedance.android.live.effect.karaoke.view.KaraokeContainerDialogV2;
+import com.bytedance.android.live.effect.karaoke.viewmodels.KaraokeViewModel;
+
+import X._03KS;
+import X._07td;
+import X._0GeD;
+import X._0mlP;
+import X._0myo;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import sio.a;
+
+/**
+ * Coroutine body for a click-outside close: it sends BackToPreviousSceneAction(true).
+ */
+@_0myo(c = "com.bytedance.android.live.effect.karaoke.view.KaraokeContainerDialogV2$performClickOutsideClose$1", f = "KaraokeContainerDialogV2.kt", l = {}, m = "invokeSuspend")
+public final class ClickOutsideCloseAction extends _0mlP implements Function2 {
+    public final KaraokeContainerDialogV2 dialog;
+
+    @Override
+    public final _03KS<Unit> create(Object obj, _03KS<?> completion) {
+        return (_03KS<Unit>) (_03KS) new ClickOutsideCloseAction(this.dialog, (_03KS) completion);
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        // Each invocation builds a fresh instance through create and runs it at once.
+        return ((a) (Object) create(p1, (_03KS) p2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    public ClickOutsideCloseAction(KaraokeContainerDialogV2 dialog, _03KS<? super ClickOutsideCloseAction> continuation) {
+        super(2, (_03KS) continuation);
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        TraceLogger.begin("KaraokeContainerDialogV2@72fc.performClickOutsideClose$1");
+        _07td.LJFF();
+        _0GeD.LIZIZ(obj);
+        KaraokeViewModel model = this.dialog.viewModel;
+        // Without a view model, the close sends nothing.
+        if (model != null) {
+            // Passes true, as drag close does; gesture navigate-up passes false.
+            model.sendAction(new BackToPreviousSceneAction(true));
+        }
+        Unit unit = Unit.INSTANCE;
+        TraceLogger.end("KaraokeContainerDialogV2@72fc.performClickOutsideClose$1");
+        return unit;
+    }
+}

@@ -1,0 +1,15 @@
+package app.ui;
+
+public final class ClickedSubmitProperty extends PropertyReference {
+   public static final ClickedSubmitProperty INSTANCE = new ClickedSubmitProperty();
+
+   public ClickedSubmitProperty() {
+      super(PcsFormPageState.class, "hasClickedSubmit", "getHasClickedSubmit()Z", 0);
+   }
+
+   @Override
+   public final Object get(Object state) {
+      // state must be a PcsFormPageState, or the cast throws ClassCastException.
+      return ((PcsFormPageState)state).hasClickedSubmit;
+   }
+}

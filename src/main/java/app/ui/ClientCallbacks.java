@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Has no methods. Implementers take on no obligations through it.
+ */
+public interface ClientCallbacks {
+}

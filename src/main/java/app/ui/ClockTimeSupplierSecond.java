@@ -1,0 +1,20 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Identical to ClockTimeSupplier; it reads wall-clock time, so values can jump when the device
+ * clock changes.
+ */
+public final class ClockTimeSupplierSecond extends FunctionReferenceBase implements Function0 {
+    public static final ClockTimeSupplierSecond INSTANCE = new ClockTimeSupplierSecond();
+
+    public ClockTimeSupplierSecond() {
+        super(0, System.class, "currentTimeMillis", "currentTimeMillis()J", 0);
+    }
+
+    @Override
+    public final Object invoke() {
+        return Long.valueOf(System.currentTimeMillis());
+    }
+}

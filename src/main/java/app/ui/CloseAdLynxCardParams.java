@@ -1,0 +1,10 @@
+package app.ui;
+
+import com.bytedance.sdk.xbridge.registry.core.model.idl.XBaseParamModel;
+
+/**
+ * Declares no parameters, and the handler never reads the model.
+ */
+@EmptyMarkerAnnotation1
+public interface CloseAdLynxCardParams extends XBaseParamModel {
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Holds no members or behaviour.
+ */
+public final class CloseBridgeStub {
+}

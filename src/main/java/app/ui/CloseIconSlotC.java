@@ -1,0 +1,17 @@
+package app.ui;
+
+/**
+ * Always reports CLOSE and holds no other state.
+ */
+public final class CloseIconSlotC extends ActionIcon {
+    public final DismissAction11 icon;
+
+    public CloseIconSlotC() {
+        this.icon = DismissAction11.CLOSE;
+    }
+
+    @Override
+    public DismissAction11 getIcon() {
+        return this.icon;
+    }
+}

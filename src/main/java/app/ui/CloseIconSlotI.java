@@ -1,0 +1,15 @@
+package app.ui;
+
+/**
+ * Always reports CLOSE and holds no other state.
+ */
+public final class CloseIconSlotI extends ActionIcon {
+    public final DismissAction11 icon;
+    public CloseIconSlotI() {
+        this.icon = DismissAction11.CLOSE;
+    }
+    @Override
+    public DismissAction11 getIcon() {
+        return this.icon;
+    }
+}

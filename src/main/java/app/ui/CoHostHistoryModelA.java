@@ -1,0 +1,8 @@
+package app.ui;
+
+/**
+ * Has no fields or methods.
+ */
+public final class CoHostHistoryModelA {
+
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Type with no members, implemented by the singleton marker classes.
+ */
+public interface CoHostMarker {
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Unlike the other markers it is not final, so it can be subclassed.
+ */
+public class CoHostMarkerF {
+}

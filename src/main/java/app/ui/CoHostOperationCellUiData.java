@@ -1,0 +1,37 @@
+package app.ui;
+
+/**
+ * Immutable cell data holding one flag. Equality and hash use only isQuickBattle.
+ */
+public final class CoHostOperationCellUiData {
+    public final boolean isQuickBattle;
+    
+    public CoHostOperationCellUiData(boolean z) {
+        this.isQuickBattle = z;
+    }
+
+    /**
+     * The no-arg form defaults isQuickBattle to false.
+     */
+    public CoHostOperationCellUiData() {
+        this(false);
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        return this == obj || (obj instanceof CoHostOperationCellUiData && this.isQuickBattle == ((CoHostOperationCellUiData) obj).isQuickBattle);
+    }
+
+    @Override
+    public final int hashCode() {
+        return HashUtils.hashBoolean(this.isQuickBattle);
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder sbConcat = StringBuilderUtils.obtain().append("CoHostOperationCellUiData(isQuickBattle=");
+        sbConcat.append(this.isQuickBattle);
+        sbConcat.append(')');
+        return StringBuilderUtils.build(sbConcat);
+    }
+}

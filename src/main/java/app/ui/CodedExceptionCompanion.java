@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Empty holder behind CodedException.Companion; it declares no members.
+ */
+public final class CodedExceptionCompanion {
+}

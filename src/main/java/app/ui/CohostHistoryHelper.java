@@ -1,0 +1,6 @@
+package app.ui;
+
+/**
+ * Declares no members, so nothing here runs or holds state.
+ */
+public final class CohostHistoryHelper {}

@@ -1,0 +1,27 @@
+package app.ui;
+
+import com.bytedance.android.live.liveinteract.multiguestv3.main.userinfo.anchor.MultiLiveAsAnchorListDialogV2;
+
+import java.util.HashMap;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Bound under the name getCoinsByUid, but the lookup reads followerCountMap. It returns null when
+ * the uid has no entry.
+ */
+public final class CoinsByUidGetter extends FunctionReferenceBase implements Function1 {
+    public CoinsByUidGetter(Object obj) {
+        super(1, obj, MultiLiveAsAnchorListDialogV2.class, "getCoinsByUid", "getCoinsByUid(J)Ljava/lang/Long;", 0);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // The argument must be a Number; anything else throws ClassCastException.
+        return invoke(((Number) obj).longValue());
+    }
+
+    public final Object invoke(long j) {
+        return ((HashMap) ((MultiLiveAsAnchorListDialogV2) this.receiver).followerCountMap.getValue()).get(Long.valueOf(j));
+    }
+}

@@ -1,0 +1,29 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * A failed read returns 8, the same default handed to the provider, so both paths agree.
+ */
+public final class ColdBootAdDowngradeFlag extends LambdaBase implements Function0 {
+    @Override
+    public final Object invoke() {
+        Object result;
+        try {
+            result = SettingsManager2.getPrimaryProvider().getIntValueWithMode(31744, 8, 2, "cold_boot_ad_downgrade_opt", true);
+            Result2.constructor_impl(result);
+        } catch (Throwable e) {
+            result = new ResultFailure(e);
+            Result2.constructor_impl(result);
+        }
+        Object holder = result;
+        if (Result2.exceptionOrNull_impl(holder) != null) {
+            return 8;
+        }
+        return holder;
+    }
+
+    public ColdBootAdDowngradeFlag() {
+        super(0);
+    }
+}

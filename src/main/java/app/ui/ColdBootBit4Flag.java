@@ -1,0 +1,15 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+public final class ColdBootBit4Flag extends LambdaBase implements Function0 {
+    @Override
+    public final Object invoke() {
+        // True when the 4 bit is set, e.g. raw 6 gives true.
+        return (((Number) ColdBootOptFlags.flagsLazy.getValue()).intValue() & 4) == 4;
+    }
+
+    public ColdBootBit4Flag() {
+        super(0);
+    }
+}

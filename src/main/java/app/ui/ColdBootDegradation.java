@@ -1,0 +1,17 @@
+package app.ui;
+
+import com.bytedance.keva.Keva;
+
+import kotlin.jvm.functions.Function0;
+
+public final class ColdBootDegradation extends LambdaBase implements Function0 {
+    public ColdBootDegradation() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        // Returns 2 when cold_boot_degradation is absent from the repo.
+        return Keva.getRepo("ab_repo_cold_boot").getInt("cold_boot_degradation", 2);
+    }
+}

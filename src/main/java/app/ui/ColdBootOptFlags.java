@@ -1,0 +1,12 @@
+package app.ui;
+
+/**
+ * Each bit flag reads flagsLazy, so all of them go through one shared deferred value.
+ */
+public final class ColdBootOptFlags {
+    // Raw setting value; the other fields test single bits of it
+    public static final DeferredValue2 flagsLazy = LazyFactory2.create(new ColdBootInflateFlag());
+    public static final DeferredValue2 bit1Lazy = LazyFactory2.create(new ColdBootBit1Flag());
+    public static final DeferredValue2 bit2Lazy = LazyFactory2.create(new ColdBootBit2Flag());
+    public static final DeferredValue2 bit4Lazy = LazyFactory2.create(new ColdBootBit4Flag());
+}

@@ -1,0 +1,17 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+public final class ColdBootPreloadBit1Check extends Lambda implements Function0 {
+
+    public ColdBootPreloadBit1Check() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+
+        // True when bit 1 is set. For example, 1 and 3 pass, while 2 fails.
+        return (((Number) ColdBootFlags.value.getValue()).intValue() & 1) == 1;
+    }
+}

@@ -1,0 +1,20 @@
+package app.ui;
+
+import com.bytedance.keva.Keva;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Returns the same ab_repo_cold_boot repo the flag loaders read.
+ */
+public final class ColdBootRepoProvider extends LambdaBase implements Function0 {
+    @Override
+    public final Object invoke() {
+        Keva repo = Keva.getRepo("ab_repo_cold_boot");
+        return repo;
+    }
+
+    public ColdBootRepoProvider() {
+        super(0);
+    }
+}

@@ -1,0 +1,17 @@
+package app.ui;
+
+import com.bytedance.keva.KevaImpl;
+
+import kotlin.jvm.functions.Function0;
+
+public final class ColdBootRepoSupplier extends LambdaBase implements Function0 {
+    public ColdBootRepoSupplier() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        // Returns the Keva repo object itself rather than a setting value.
+        return KevaImpl.getRepo("ab_repo_cold_boot_muti", 1);
+    }
+}

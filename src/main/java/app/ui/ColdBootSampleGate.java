@@ -1,0 +1,20 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Cold boot gate: passes only when the config is open and a random draw falls under the sampling
+ * rate.
+ */
+public final class ColdBootSampleGate extends LambdaBase implements Function0 {
+    @Override
+    public final Object invoke() {
+        int random = RandomSource2.Default.nextInt(100);
+        // The draw is 0 to 99, scaled to 0.00 to 0.99. A rate of 0.05 passes draws 0 to 4.
+        return ColdBootTraceConfigHolder.getConfig().open && (((double) (random % 100)) / 100.0d) < ((Number) ColdBootTraceConfigHolder.openSamplingHolder.getValue()).floatValue();
+    }
+
+    public ColdBootSampleGate() {
+        super(0);
+    }
+}

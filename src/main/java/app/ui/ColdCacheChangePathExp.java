@@ -1,0 +1,15 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+public final class ColdCacheChangePathExp extends Lambda implements Function0<Boolean> {
+    public ColdCacheChangePathExp() {
+        super(0);
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Boolean invoke() {
+        // The stored flag defaults to false; new users get true whatever is stored.
+        return Boolean.valueOf(SettingsProvider.getPrimaryProvider().getBooleanValue(31744, "cold_cache_change_cache_path", true, false) || ColdCacheGate.isColdCacheEnabled());
+    }
+}

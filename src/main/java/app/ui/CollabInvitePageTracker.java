@@ -1,0 +1,51 @@
+package app.ui;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import org.json.JSONObject;
+
+public final class CollabInvitePageTracker extends LambdaBase implements Function1 {
+    public final String pageName = "invite_collab_page";
+    public final String previousPage;
+    public final String userType;
+    public final String toUserId;
+    public final String searchKeyword;
+
+    /**
+     * Fills the given JSONObject with page tracking fields. obj must be a JSONObject, or the cast
+     * throws.
+     */
+    @Override
+    public final Object invoke(Object obj) {
+        try {
+            JSONObject jSONObject = (JSONObject) obj;
+            jSONObject.put("enter_from", this.pageName);
+            jSONObject.put("previous_page", this.previousPage);
+            jSONObject.put("user_type", this.userType);
+            jSONObject.put("to_user_id", this.toUserId);
+            String str = this.searchKeyword;
+            // search_keyword is added only when a keyword was given.
+            if (str != null) {
+                jSONObject.put("search_keyword", str);
+            }
+            return Unit.INSTANCE;
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    public CollabInvitePageTracker(String str, String str2, String str3, String str4) {
+        // super(1) marks this as a one-argument function.
+        super(1);
+        this.previousPage = str;
+        this.userType = str2;
+        this.toUserId = str3;
+        this.searchKeyword = str4;
+    }
+
+    // Rethrows checked exceptions (such as JSONException) without declaring them
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,53 @@
+package app.ui;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import org.json.JSONObject;
+
+/**
+ * Writes the same fields as CollabFullJsonFiller, minus click_type, into the given object in
+ * place.
+ */
+public final class CollabUserJsonFiller extends LambdaBase implements Function1 {
+    public final String enterFrom;
+    public final String groupId;
+    public final String authorId;
+    public final String toUserId;
+    public final int collabStatus;
+    public final String userType;
+
+    public CollabUserJsonFiller(int collabStatus, String enterFrom, String groupId, String authorId, String toUserId, String userType) {
+        super(1);
+        this.enterFrom = enterFrom;
+        this.groupId = groupId;
+        this.authorId = authorId;
+        this.toUserId = toUserId;
+        this.collabStatus = collabStatus;
+        this.userType = userType;
+    }
+
+    @Override
+    public final Object invoke(Object object) {
+        try {
+            // The argument must be a JSONObject, or the cast throws. A null string field removes
+            // its key.
+            JSONObject jSONObject = (JSONObject) object;
+            jSONObject.put("enter_from", enterFrom);
+            jSONObject.put("group_id", groupId);
+            jSONObject.put("author_id", authorId);
+            jSONObject.put("to_user_id", toUserId);
+            jSONObject.put("collab_status", collabStatus);
+            jSONObject.put("user_type", userType);
+            return Unit.INSTANCE;
+        } catch (Throwable thrown) {
+            // JSONException is rethrown unchecked, since invoke cannot declare it.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows a checked exception without declaring it
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

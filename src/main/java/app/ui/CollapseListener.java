@@ -1,0 +1,9 @@
+package app.ui;
+
+public interface CollapseListener {
+    void onAttach();
+
+    void onCollapseEnd();
+
+    void onCollapseStart();
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+public interface Collapsible {
+  void dismiss();
+
+  boolean isCollapsed();
+}

@@ -1,0 +1,28 @@
+package app.ui;
+
+import java.util.ArrayList;
+import java.util.Collection;
+
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Concatenates two collections into a new list, for example [a] and [b, c] give [a, b, c].
+ */
+public final class CollectionMergeFunction extends LambdaBase implements Function2 {
+    public CollectionMergeFunction() {
+        super(2);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Collection collection = (Collection) obj;
+        Collection collection2 = (Collection) obj2;
+        // A null first value returns the second one as it is. Otherwise neither input is changed.
+        if (collection != null) {
+            ArrayList list = new ArrayList(collection);
+            list.addAll(collection2);
+            return list;
+        }
+        return collection2;
+    }
+}

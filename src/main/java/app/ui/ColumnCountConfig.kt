@@ -1,0 +1,9 @@
+package app.ui
+
+import kotlin.jvm.internal.AFwS178S0000000_4
+
+object ColumnCountConfig {
+    @JvmField val setting = NetworkLog.getSetting(AFwS178S0000000_4.`get$arr$`(687))
+
+    @JvmStatic fun getSetting(): Int = (setting.value as Number).toInt()
+}

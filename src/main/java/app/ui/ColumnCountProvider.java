@@ -1,0 +1,17 @@
+package app.ui;
+
+/**
+ * The header at position 0 spans all columns. Content items take one each.
+ */
+public final class ColumnCountProvider extends SpanSizeLookup3 {
+   public final int columns;
+
+   public ColumnCountProvider(int columns) {
+      this.columns = columns;
+   }
+
+   @Override
+   public final int getSpanSize(int position) {
+      return position == 0 ? this.columns : 1;
+   }
+}

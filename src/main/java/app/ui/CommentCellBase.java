@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * A marker base that declares no members of its own.
+ */
+public abstract class CommentCellBase implements DiffableItem {
+}

@@ -1,0 +1,19 @@
+package app.ui;
+
+import com.bytedance.android.livesdk.chatroom.api.SpacePost;
+
+/**
+ * Base feed row. Rows without a post keep the null post and the -1 id defaults.
+ */
+public abstract class CommentEntry {
+
+    public abstract ItemType4 getItemType();
+
+    public SpacePost getPost() {
+        return null;
+    }
+
+    public long getId() {
+        return -1L;
+    }
+}

@@ -1,0 +1,54 @@
+package app.ui
+
+import android.view.View
+import com.ss.android.ugc.tiktok.lite.R
+
+/**
+ * Sends the new value; on failure mode is reset to integer, or 0 when integer is null.
+ */
+suspend fun updateCommentFilterAllSetting(
+    value: Int,
+    switcher: FilterModeSwitcher,
+    view: View,
+    integer: Int?
+) {
+    TraceLogger.begin("CommentFilterAllVM@298f.updateCommentFilterAllSetting\$1")
+    val result = BulletinSettingsRepository.updateCommentFilterAll(value)
+    // Loading is cleared on both the success and the failure path.
+    if (result.isSuccess) {
+        val loadingState = switcher.loading
+        val loading = false
+        loadingState.setValue(loading)
+        val successToast = ToastBuilder(view)
+        val successMessageRes = R.string.f6x
+        successToast.setMessageRes(successMessageRes)
+        successToast.show()
+    }
+    val error = result.exceptionOrNull()
+    if (error != null) {
+        switcher.loading.setValue(false)
+        val modeState = switcher.mode
+        val previousMode = integer ?: 0
+        modeState.setValue(previousMode)
+        val errorMsg = if (error is ApiException) {
+            val apiErrorMsg = error.errorMsg
+            apiErrorMsg
+        } else {
+            val emptyMsg = ""
+            emptyMsg
+        }
+        // An ApiException with an empty errorMsg, or any other exception, falls back to the
+        // generic R.string.f6w text.
+        val message = if (errorMsg.length == 0) {
+            val defaultMsg = view.context.getString(R.string.f6w)
+            defaultMsg
+        } else {
+            val serverMsg = errorMsg
+            serverMsg
+        }
+        val errorToast = ToastBuilder(view)
+        errorToast.setMessage(message)
+        errorToast.show()
+    }
+    TraceLogger.end("CommentFilterAllVM@298f.updateCommentFilterAllSetting\$1")
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Has no fields or methods, so it carries neither state nor behavior.
+ */
+public final class CommentInputTypeMapping {
+}

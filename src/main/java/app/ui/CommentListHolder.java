@@ -1,0 +1,21 @@
+package app.ui;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ss.android.ugc.tiktok.lite.R;
+
+/**
+ * Holds the R.id.hen list under the given view; the lookup runs once, at construction.
+ */
+public final class CommentListHolder {
+
+    public final View view;
+    public final RecyclerView recyclerView;
+
+    public CommentListHolder(View view) {
+        this.view = view;
+        this.recyclerView = (RecyclerView) this.view.findViewById(R.id.hen);
+    }
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Empty final class with no state and no behaviour.
+ */
+public final class CommentModuleStub {
+}

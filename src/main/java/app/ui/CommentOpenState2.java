@@ -1,0 +1,19 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function1;
+
+public final class CommentOpenState2 extends Lambda implements Function1 {
+    public final CommentItem4 comment;
+
+    public CommentOpenState2(CommentItem4 comment) {
+        super(1);
+        this.comment = comment;
+    }
+
+    @Override
+    public final Object invoke(Object state) {
+        // A new OneShot is made on each invoke. The state must be a CommentListState3.
+        OneShot opened = new OneShot<>(this.comment);
+        return CommentListState3.copyWith((CommentListState3) state, null, null, null, opened, null, null, null, null, null, null, 4079);
+    }
+}

@@ -1,0 +1,12 @@
+package app.ui;
+
+import java.util.List;
+
+public final class CommentPanelConstants {
+    /**
+     * Fixed panel ids. currentTab is mutable static state, null until set.
+     */
+    public static final List<String> panelIds = ListUtils16.listOf(new String[]{"title_panel", "comment_card"});
+    public static String currentTab;
+
+}

@@ -1,0 +1,8 @@
+package app.ui;
+
+/**
+ * Exposes a scene name; CommentAdCounter returns it as its dependency.
+ */
+public interface CommentScene {
+    String getScene();
+}

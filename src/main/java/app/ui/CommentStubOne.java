@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Has no fields or methods and exists only as a type.
+ */
+public final class CommentStubOne {
+}

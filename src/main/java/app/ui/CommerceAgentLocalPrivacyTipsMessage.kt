@@ -1,0 +1,8 @@
+package app.ui
+
+data class CommerceAgentLocalPrivacyTipsMessage(var msgContent : String = "") : CommerceAgentLocalCardItem {
+    /**
+     * Set in the body, so equals ignores it, and copy() gets a fresh id.
+     */
+    val id = IdCounter.next()
+}

@@ -1,0 +1,15 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+public final class CommerceDynamicParamsSupplier extends LambdaBase implements Function0 {
+   public CommerceDynamicParamsSupplier() {
+      super(0);
+   }
+
+   @Override
+   public final Object invoke() {
+      // Returns a boxed Integer; the holder enables only when the value equals exactly 1.
+      return SettingsManager2.getPrimaryProvider().getIntValue(31744, 0, "commerce_dynamic_params", true);
+   }
+}

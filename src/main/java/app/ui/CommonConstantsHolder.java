@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Declares no constants or other members and holds no state.
+ */
+public final class CommonConstantsHolder {
+}

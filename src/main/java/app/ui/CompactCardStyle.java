@@ -1,0 +1,8 @@
+package app.ui;
+
+public final class CompactCardStyle extends StyleBase {
+
+  public CompactCardStyle() {
+    super();
+  }
+}

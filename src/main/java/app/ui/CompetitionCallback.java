@@ -1,0 +1,8 @@
+package app.ui;
+
+public interface CompetitionCallback {
+    /**
+     * Single callback that receives converted competition data.
+     */
+    void onCompetitionData(CompetitionData competitionMessage);
+}

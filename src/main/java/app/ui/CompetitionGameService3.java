@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * An empty final class that exposes no service calls.
+ */
+public final class CompetitionGameService3 {
+}

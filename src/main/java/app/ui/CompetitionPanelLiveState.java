@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Holds no state values despite its name.
+ */
+public final class CompetitionPanelLiveState {
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Processes nothing and has no methods, like its numbered siblings.
+ */
+public final class CompetitionStatusProcessor {
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Has no members and does not extend CompetitionStatusProcessor.
+ */
+public final class CompetitionStatusProcessor2 {
+}

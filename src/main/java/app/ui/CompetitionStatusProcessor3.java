@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Declares nothing and is unrelated by type to the other processors.
+ */
+public final class CompetitionStatusProcessor3 {
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * An empty final type with no methods.
+ */
+public final class CompetitionStatusProcessor4 {
+}

@@ -1,0 +1,5 @@
+package app.ui;
+
+public interface CompleteCallback3 {
+   void onComplete(AuthResult3 result);
+}

@@ -1,0 +1,21 @@
+package app.ui;
+
+import com.ss.android.ugc.aweme.compliance.api.ComplianceServiceProvider;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Supplier that asks ComplianceServiceProvider for the algo-refresh service on every invoke;
+ * nothing is cached here.
+ */
+public final class ComplianceServiceGetter2 extends LambdaBase implements Function0 {
+   @Override
+   public final Object invoke() {
+      ComplianceServiceProvider.INSTANCE.getClass();
+      return ComplianceServiceProvider.getAlgoRefreshService();
+   }
+
+   public ComplianceServiceGetter2() {
+      super(0);
+   }
+}

@@ -1,0 +1,8 @@
+package app.ui;
+
+/**
+ * Empty type held by TheaterGenerationComponent.COMPANION.
+ */
+public final class ComponentCompanion2 {
+
+}

@@ -1,0 +1,18 @@
+package app.ui
+
+import Y.AgS293S0100000_28
+import com.ss.android.ugc.aweme.im.messagelist.ui.IMMessagePowerListAssem
+
+class ComponentFlowCollector(
+    private val holder: MessageListComponentHolder,
+    private val assem: IMMessagePowerListAssem,
+) {
+    /**
+     * Suspends while messageFlow is collected. Reading abilityHolder builds it lazily on first
+     * access.
+     */
+    suspend fun collect() {
+        TraceLogger.begin("IMMessagePowerListAssem@bf3d.initMessageListComponent$1$2")
+        holder.abilityHolder.messageFlow.collect(AgS293S0100000_28(assem, 14))
+    }
+}

@@ -1,0 +1,9 @@
+package app.ui;
+
+/**
+ * Paired create and destroy callbacks with no arguments or result.
+ */
+public interface ComponentLifecycle2 {
+    void onCreate();
+    void onDestroy();
+}

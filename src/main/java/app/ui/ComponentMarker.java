@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Marker interface; implementing it adds no methods.
+ */
+public interface ComponentMarker {
+}

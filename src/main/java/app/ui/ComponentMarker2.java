@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Declares no methods; LiveContextHolder implements it.
+ */
+public interface ComponentMarker2 {
+}

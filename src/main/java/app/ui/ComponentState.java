@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Base type for IdleComponentState, ResetComponentState and HideComponent.
+ */
+public abstract class ComponentState {
+}

@@ -1,0 +1,8 @@
+package app.ui;
+
+public interface ComponentTypeProvider {
+    /**
+     * The boxed return type lets implementations return null.
+     */
+    Integer getComponentType();
+}

@@ -1,0 +1,18 @@
+package app.ui;
+
+import java.util.Map;
+
+import kotlin.Pair;
+
+public final class CompressionTypes {
+
+    /**
+     * Negative codes mark error and unknown; real formats start at 0.
+     */
+    public static final Map<String, Integer> codes = MapUtils5.mapOfPairs(
+            new Pair("error", -2),
+            new Pair("unknown", -1),
+            new Pair("zip", 0),
+            new Pair("zstd", 1)
+    );
+}

@@ -1,0 +1,19 @@
+package app.ui;
+
+import java.util.concurrent.ConcurrentHashMap;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Supplier that returns a new, empty ConcurrentHashMap on every call.
+ */
+public final class ConcurrentHashMapFactory2 extends LambdaBase implements Function0 {
+   public ConcurrentHashMapFactory2() {
+      super(0);
+   }
+
+   @Override
+   public final Object invoke() {
+      return new ConcurrentHashMap<>();
+   }
+}

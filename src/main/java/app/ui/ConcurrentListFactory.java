@@ -1,0 +1,18 @@
+package app.ui;
+
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import kotlin.jvm.functions.Function0;
+
+public final class ConcurrentListFactory extends LambdaBase implements Function0 {
+
+    @Override
+    public final Object invoke() {
+        // Each call returns a fresh copy-on-write list, so no two callers share one.
+        return new CopyOnWriteArrayList();
+    }
+
+    public ConcurrentListFactory() {
+        super(0);
+    }
+}

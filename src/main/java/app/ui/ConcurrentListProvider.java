@@ -1,0 +1,19 @@
+package app.ui;
+
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import kotlin.jvm.functions.Function0;
+
+public final class ConcurrentListProvider extends LambdaBase implements Function0 {
+
+    public ConcurrentListProvider() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        // Each call returns a new, empty copy-on-write list, and iteration over it sees a
+        // snapshot.
+        return new CopyOnWriteArrayList<>();
+    }
+}

@@ -1,0 +1,19 @@
+package app.ui;
+
+import java.util.concurrent.ConcurrentHashMap;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Each call returns a new empty ConcurrentHashMap, never a shared one.
+ */
+public final class ConcurrentMapFactory10 extends LambdaBase implements Function0 {
+    public ConcurrentMapFactory10() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        return new ConcurrentHashMap<>();
+    }
+}

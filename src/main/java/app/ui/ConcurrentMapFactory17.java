@@ -1,0 +1,19 @@
+package app.ui;
+
+import java.util.concurrent.ConcurrentHashMap;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Zero-argument factory. Each invoke returns a new ConcurrentHashMap.
+ */
+public final class ConcurrentMapFactory17 extends LambdaBase implements Function0 {
+    public ConcurrentMapFactory17() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        return new ConcurrentHashMap();
+    }
+}

@@ -1,0 +1,19 @@
+package app.ui;
+
+import java.util.concurrent.ConcurrentHashMap;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Each invoke returns a new, empty ConcurrentHashMap; nothing is shared between calls.
+ */
+public final class ConcurrentMapFactory19 extends LambdaBase implements Function0 {
+    public ConcurrentMapFactory19() {
+        super(0);
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        return new ConcurrentHashMap();
+    }
+}

@@ -1,0 +1,19 @@
+package app.ui;
+
+import java.util.concurrent.ConcurrentHashMap;
+
+import kotlin.jvm.functions.Function0;
+
+public final class ConcurrentMapFactory5 extends LambdaBase implements Function0 {
+   public ConcurrentMapFactory5() {
+      super(0);
+   }
+
+   /**
+    * Each call returns a new, empty map; no two calls share one.
+    */
+   @Override
+   public final Object invoke() {
+      return new ConcurrentHashMap();
+   }
+}

@@ -1,0 +1,18 @@
+package app.ui;
+
+import java.util.concurrent.ConcurrentHashMap;
+
+import kotlin.jvm.functions.Function0;
+
+public final class ConcurrentMapFactory7 extends LambdaBase implements Function0 {
+
+    public ConcurrentMapFactory7() {
+        super(0);
+    }
+
+    @Override
+    public Object invoke() {
+        // Each call returns a new concurrent map with initial capacity 2.
+        return new ConcurrentHashMap<>(2);
+    }
+}

@@ -1,0 +1,19 @@
+package app.ui;
+
+import java.util.concurrent.ConcurrentHashMap;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Zero-argument factory; each invoke returns a new, empty ConcurrentHashMap.
+ */
+public final class ConcurrentMapFactory8 extends LambdaBase implements Function0 {
+    public ConcurrentMapFactory8() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        return new ConcurrentHashMap<>();
+    }
+}

@@ -1,0 +1,19 @@
+package app.ui;
+
+import java.util.concurrent.ConcurrentHashMap;
+
+import kotlin.jvm.functions.Function0;
+
+public final class ConcurrentMapFactoryB extends LambdaBase implements Function0 {
+    public ConcurrentMapFactoryB() {
+        super(0);
+    }
+
+    /**
+     * Returns a new map on each call, so callers never share one.
+     */
+    @Override
+    public final Object invoke() {
+        return new ConcurrentHashMap();
+    }
+}

@@ -1,0 +1,19 @@
+package app.ui;
+
+import java.util.concurrent.ConcurrentHashMap;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Supplies a new ConcurrentHashMap per call, which rejects null keys and values.
+ */
+public final class ConcurrentMapSupplierB extends LambdaBase implements Function0 {
+    public ConcurrentMapSupplierB() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        return new ConcurrentHashMap<>();
+    }
+}

@@ -1,0 +1,27 @@
+package app.ui;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class ConfigChangeRunnable implements Runnable {
+    public final Function0<Unit> action;
+
+    @Override
+    public final void run() {
+        TraceLogger.begin("ConfigurationChangedManager@4c32.runOnMainThread$1");
+        try {
+            this.action.invoke();
+        } catch (Throwable th) {
+            // Throwables that SafeRunner handles are swallowed. Others propagate and skip the
+            // trace end call.
+            if (!SafeRunner.isHandled(th)) {
+                throw th;
+            }
+        }
+        TraceLogger.end("ConfigurationChangedManager@4c32.runOnMainThread$1");
+    }
+
+    public ConfigChangeRunnable(Function0<Unit> function0) {
+        this.action = function0;
+    }
+}

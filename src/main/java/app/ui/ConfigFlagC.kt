@@ -1,0 +1,8 @@
+package app.ui
+
+import kotlin.jvm.internal.AFwS178S0000000_4
+
+object ConfigFlagC {
+    val setting by lazy(AFwS178S0000000_4.`get$arr$`(1726))
+    fun isEnabled(): Boolean = setting as Boolean
+}

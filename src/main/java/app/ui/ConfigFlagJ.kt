@@ -1,0 +1,8 @@
+package app.ui
+
+import kotlin.jvm.internal.AFwS178S0000000_4
+
+object ConfigFlagJ {
+    val setting by lazy(AFwS178S0000000_4.`get$arr$`(312))
+    fun isEnabled(): Boolean = setting as Boolean
+}

@@ -1,0 +1,8 @@
+package app.ui
+
+import kotlin.jvm.internal.AFwS178S0000000_4
+
+object ConfigFlagO {
+    val setting by lazy(AFwS178S0000000_4.`get$arr$`(1881))
+    fun isEnabled(): Boolean = setting as Boolean
+}

@@ -1,0 +1,9 @@
+package app.ui;
+
+/**
+ * Adds enabled and forced flags to a PositionRange; both default to false.
+ */
+public final class ConfigFlags extends PositionRange {
+    public boolean isEnabled;
+    public boolean isForced;
+}

@@ -1,0 +1,8 @@
+package app.ui;
+
+/**
+ * Mutable, unsynchronized holder; state stays null until assigned.
+ */
+public final class ConfigHolder {
+    public ConfigState state;
+}

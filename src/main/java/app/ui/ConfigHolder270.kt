@@ -1,0 +1,8 @@
+package app.ui
+
+internal object ConfigHolder270 {
+    /**
+     * Read once on first access and reused after that.
+     */
+    val lazySetting: kotlin.Lazy<Setting2> = LazyFactory2.createLazy { ConfigProvider.getBinderVariables(null) }
+}

@@ -1,0 +1,7 @@
+package app.ui
+
+import kotlin.jvm.internal.AFwS176S0000000_2
+
+object ConfigHolder4 {
+    val config: LazyValue = LazyFactory2.create(AFwS176S0000000_2.`get$arr$`(1231))
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Declares no members and has no behavior of its own.
+ */
+public final class ConfigHolderStub {
+}

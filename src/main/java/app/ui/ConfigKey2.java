@@ -1,0 +1,9 @@
+package app.ui;
+
+/**
+ * No retention is declared, so the default CLASS retention applies and reflection cannot read it
+ * at runtime.
+ */
+public @interface ConfigKey2 {
+    String value();
+}

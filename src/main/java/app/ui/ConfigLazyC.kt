@@ -1,0 +1,7 @@
+package app.ui
+
+import kotlin.jvm.internal.AFwS178S0000000_4
+
+object ConfigLazyC {
+    val setting by lazy(LazyThreadSafetyMode.NONE, AFwS178S0000000_4.`get$arr$`(2014))
+}

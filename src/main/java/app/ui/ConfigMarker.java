@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Empty marker type; DefaultMarker provides a shared instance.
+ */
+public interface ConfigMarker {
+}

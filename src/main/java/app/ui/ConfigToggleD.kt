@@ -1,0 +1,8 @@
+package app.ui
+
+import kotlin.jvm.internal.AFwS178S0000000_4
+
+object ConfigToggleD {
+    val setting by lazy(AFwS178S0000000_4.`get$arr$`(6177))
+    fun isEnabled(): Boolean = (setting as Number).toInt() == 1
+}

@@ -1,0 +1,31 @@
+package app.ui;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Supplies the ConnectivityManager on demand; returns null when no context is held yet or the
+ * service is not a ConnectivityManager.
+ */
+public final class ConnectivityManagerProvider extends LambdaBase implements Function0 {
+    public ConnectivityManagerProvider() {
+        super(0);
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public Object invoke() {
+        Object obj;
+        Context context = AppContextHolder4.context;
+        if (context != null) {
+            obj = ViewUtils5.getSystemService(context, "connectivity");
+        } else {
+            obj = null;
+        }
+        if (!(obj instanceof ConnectivityManager)) {
+            return null;
+        }
+        return obj;
+    }
+}

@@ -1,0 +1,10 @@
+package app.ui;
+
+/**
+ * Receives the final status code after retries; -2 means no response arrived.
+ */
+public interface ConsentFetchCallback {
+    void onFailure(int i, String str);
+
+    void onSuccess(int i, String str);
+}

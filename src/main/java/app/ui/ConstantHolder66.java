@@ -1,0 +1,8 @@
+package app.ui;
+
+public final class ConstantHolder66 {
+   /**
+    * Compile-time constant: callers inline 0, so changing it means recompiling them.
+    */
+   public static final int createdSource = 0;
+}

@@ -1,0 +1,15 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+public final class ConstantSourceMallTrackUploadDelayProvider extends LambdaBase implements Function0 {
+    public ConstantSourceMallTrackUploadDelayProvider() {
+        super(0);
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        // Boxed as Long. Readers must cast to Number, since a Boolean cast throws.
+        return Long.valueOf(MallTrackUploadDelayTimeConfig.value);
+    }
+}

@@ -1,0 +1,15 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+public final class ConstantSourcePreloadInboxProvider extends LambdaBase implements Function0 {
+    public ConstantSourcePreloadInboxProvider() {
+        super(0);
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        // Boxed as Long. The paired check compares this same value with 10000.
+        return Long.valueOf(PreloadInboxSolveResultConfig.value);
+    }
+}

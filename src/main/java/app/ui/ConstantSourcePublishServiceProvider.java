@@ -1,0 +1,15 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+public final class ConstantSourcePublishServiceProvider extends LambdaBase implements Function0 {
+    public ConstantSourcePublishServiceProvider() {
+        super(0);
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        // Boxed as Long. The paired check compares this same value with 5000.
+        return Long.valueOf(PublishServiceImplConfig.value);
+    }
+}

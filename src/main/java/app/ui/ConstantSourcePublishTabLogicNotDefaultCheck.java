@@ -1,0 +1,15 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+public final class ConstantSourcePublishTabLogicNotDefaultCheck extends LambdaBase implements Function0 {
+    public ConstantSourcePublishTabLogicNotDefaultCheck() {
+        super(0);
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        // Only -1 gives false. A value of 0 or any positive value gives true.
+        return Boolean.valueOf(PublishTabLogicConfig.value != -1);
+    }
+}

@@ -1,0 +1,15 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+public final class ConstantSourcePublishTabLogicProvider extends LambdaBase implements Function0 {
+    public ConstantSourcePublishTabLogicProvider() {
+        super(0);
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        // Boxed as Long. The paired check is false only when this value is -1.
+        return Long.valueOf(PublishTabLogicConfig.value);
+    }
+}

@@ -1,0 +1,21 @@
+package app.ui;
+
+import android.net.Uri;
+import android.webkit.WebView;
+
+public final class ConstantUriResponse extends UriResponseHandler {
+    public final String value;
+
+    /**
+     * Answers every request with this fixed value and ignores uri and view.
+     */
+    public ConstantUriResponse(String value) {
+        super();
+        this.value = value;
+    }
+
+    @Override
+    public final String getResponse(Uri uri, WebView view) {
+        return value;
+    }
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Declares no members; MinisPrefetchQuery.Companion is typed as this class.
+ */
+public final class ConstantsHolderB3 {
+}

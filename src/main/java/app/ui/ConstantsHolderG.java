@@ -1,0 +1,8 @@
+package app.ui;
+
+/**
+ * Holds only its shared instance and no state.
+ */
+public final class ConstantsHolderG {
+    public static final ConstantsHolderG INSTANCE = new ConstantsHolderG();
+}

@@ -1,0 +1,16 @@
+package app.ui;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+/**
+ * Each call builds a new ConstraintGuidelineHolder from the given context and inflation
+ * attributes.
+ */
+public final class ConstraintGuidelineHolderFactory extends ViewNode {
+    @Override
+    public View createView(Context context, AttributeSet attrs) {
+        return new ConstraintGuidelineHolder(context, attrs);
+    }
+}

@@ -1,0 +1,25 @@
+package app.ui;
+
+import com.ss.android.ugc.feed.platform.container.info.ConstraintSizeVM;
+
+import kotlin.jvm.functions.Function0;
+
+public final class ConstraintSizeSupplier12or14 extends LambdaBase implements Function0 {
+    public ConstraintSizeSupplier12or14() {
+        super(0);
+    }
+
+    /**
+     * Reads low-screen mode on every invoke, so the size follows the current mode: 14, or 12 when
+     * low.
+     */
+    @Override
+    public final Object invoke() {
+        DeferredValue2<Integer> deferredValue2 = ConstraintSizeVM.bottomMarginState;
+        int i = 14;
+        if (FeedSpacingHelper.isLowScreenMode()) {
+            i = 12;
+        }
+        return DimensionUtils2.toPx(DpConverter2.toDp(i));
+    }
+}

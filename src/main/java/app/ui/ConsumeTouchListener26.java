@@ -1,0 +1,16 @@
+package app.ui;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+public final class ConsumeTouchListener26 implements View.OnTouchListener {
+    public static final ConsumeTouchListener26 INSTANCE = new ConsumeTouchListener26();
+
+    /**
+     * Returning true consumes every touch, so the view's own onTouchEvent never runs.
+     */
+    @Override // android.view.View.OnTouchListener
+    public final boolean onTouch(View view, MotionEvent motionEvent) {
+        return true;
+    }
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Holder class with no fields or methods.
+ */
+public final class ContactDatabaseHelper {
+}

@@ -1,0 +1,22 @@
+package app.ui;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import X._18oj;
+
+/**
+ * The receiver must really be a RemoveSyncedContactsItemComponent; the cast in invoke throws
+ * ClassCastException for any other DisclosureItemProvider.
+ */
+public final class ContactsEnableRefThree extends _18oj implements Function1 {
+    public ContactsEnableRefThree(DisclosureItemProvider disclosureItemPresenter) {
+        super(1, disclosureItemPresenter, RemoveSyncedContactsItemComponent.class, "updateEnable", "updateEnable(Z)V", 0);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        ((RemoveSyncedContactsItemComponent) this.receiver).updateEnable(((Boolean) obj).booleanValue());
+        return Unit.INSTANCE;
+    }
+}

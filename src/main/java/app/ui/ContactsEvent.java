@@ -1,0 +1,6 @@
+package app.ui;
+
+/**
+ * Marker interface with no methods.
+ */
+public interface ContactsEvent {}

@@ -1,0 +1,17 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+/** Alternate supplier returning the container padding label. */
+public final class ContainerPaddingLogTagAlt extends LambdaBase implements Function0 {
+
+    public ContainerPaddingLogTagAlt() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        // Returns the same label text as ContainerPaddingLogTag, on every call.
+        return "[getContainerPaddingValuesFromResult]";
+    }
+}

@@ -1,0 +1,28 @@
+package app.ui;
+
+import android.content.Context;
+
+import java.util.List;
+
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Wraps getContainerText as a two-argument function; invoke only casts and forwards both
+ * arguments.
+ */
+public final class ContainerTextFunction7 extends FunctionReferenceBase implements Function2 {
+    public static final ContainerTextFunction7 INSTANCE = new ContainerTextFunction7();
+
+    @Override
+    public final Object invoke(Object context, Object items) {
+        return ViewFactory3.getContainerText((Context) context, (List) items);
+    }
+
+    /**
+     * Arity 2 and the signature string describe getContainerText(Context, List) returning a View.
+     */
+    public ContainerTextFunction7() {
+        super(2, ViewFactory3.class, "getContainerText",
+                "getContainerText(Landroid/content/Context;Ljava/util/List;)Landroid/view/View;", 1);
+    }
+}

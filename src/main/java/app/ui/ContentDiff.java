@@ -1,0 +1,33 @@
+package app.ui;
+
+/**
+ * Single-flag change payload with value equality, so two instances with the same content flag are
+ * equal and hash alike.
+ */
+public final class ContentDiff {
+    public final boolean content;
+
+    public ContentDiff(boolean content) {
+        this.content = content;
+    }
+
+    @Override
+    public final boolean equals(Object object) {
+        if (this == object) return true;
+        if (!(object instanceof ContentDiff)) return false;
+        ContentDiff other = (ContentDiff) object;
+        return this.content == other.content;
+    }
+
+    @Override
+    public final int hashCode() {
+        return ViewUtils5.hashBoolean(this.content);
+    }
+
+    @Override
+    public final String toString() {
+        return StringBuilderUtils.toText(StringBuilderUtils.newBuilder()
+                .append("DiffPayload(content=").append(this.content)
+                .append(')'));
+    }
+}

@@ -1,0 +1,17 @@
+package app.ui;
+
+/**
+ * 内容+flag 视图状态
+ */
+public final class ContentFlagViewState extends BaseFansEvent {
+    public final FansClubState content;
+    public final boolean flag;
+
+    /**
+     * Like ContentViewState, plus a boolean that is stored unchanged.
+     */
+    public ContentFlagViewState(FansClubState state, boolean z) {
+        this.content = state;
+        this.flag = z;
+    }
+}

@@ -1,0 +1,23 @@
+package app.ui;
+
+import android.view.View;
+
+import com.bytedance.android.livesdk.comp.impl.pcs.business.growth.decoration.edit.fullycustomized.edititem.content.CustomizedBoardTextEditContentDescriptionAssem;
+import com.ss.android.ugc.tiktok.lite.R;
+
+import kotlin.jvm.functions.Function0;
+
+public final class ContentInputViewFinder extends LambdaBase implements Function0 {
+    public final CustomizedBoardTextEditContentDescriptionAssem contentAssem;
+
+    @Override
+    public Object invoke() {
+        View contentView = this.contentAssem.getContentView();
+        return contentView.findViewById(R.id.cm4);
+    }
+
+    public ContentInputViewFinder(CustomizedBoardTextEditContentDescriptionAssem typingAssem) {
+        super(0);
+        this.contentAssem = typingAssem;
+    }
+}

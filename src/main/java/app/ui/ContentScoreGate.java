@@ -1,0 +1,11 @@
+package app.ui;
+
+public final class ContentScoreGate {
+    public final
+    static DeferredValue contentScoreOpen = LazyFactory.create(new ContentScoreOpenProvider());
+
+    public static final boolean isContentScoreEnabled() {
+        // The cast must stay Boolean to match ContentScoreOpenProvider's boxed result.
+        return ((Boolean) contentScoreOpen.getValue()).booleanValue();
+    }
+}

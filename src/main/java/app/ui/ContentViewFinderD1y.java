@@ -1,0 +1,23 @@
+package app.ui;
+
+import com.ss.android.ugc.aweme.feed.assem.desc.VideoDescAssem;
+import com.ss.android.ugc.tiktok.lite.R;
+
+import kotlin.jvm.functions.Function0;
+
+public final class ContentViewFinderD1y extends Lambda implements Function0 {
+    public final VideoDescAssem assem;
+
+    public ContentViewFinderD1y(VideoDescAssem videoDescAssem) {
+        super(0);
+        this.assem = videoDescAssem;
+    }
+
+    /**
+     * getContentView() must be non-null here. Returns null when no d1y child exists.
+     */
+    @Override
+    public final Object invoke() {
+        return this.assem.getContentView().findViewById(R.id.d1y);
+    }
+}

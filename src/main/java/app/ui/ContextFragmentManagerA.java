@@ -1,0 +1,18 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+public final class ContextFragmentManagerA extends LambdaBase implements Function0 {
+   public final LifecycleContextHost owner;
+
+   @Override
+   public Object invoke() {
+      // Returns the activity reached from the owner's context, resolved anew on each call.
+      return ActivityFragmentUtil.toActivity(this.owner.getContext());
+   }
+
+   public ContextFragmentManagerA(LifecycleContextHost owner) {
+      super(0);
+      this.owner = owner;
+   }
+}

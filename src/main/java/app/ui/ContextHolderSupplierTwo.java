@@ -1,0 +1,18 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+public final class ContextHolderSupplierTwo extends LambdaBase implements Function0 {
+    public final LifecycleContextHost $this_forFragment;
+
+    public ContextHolderSupplierTwo(LifecycleContextHost lifecycleContextHost) {
+        super(0);
+        this.$this_forFragment = lifecycleContextHost;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        // Supplies the activity found from the host's context, resolving it again on every call.
+        return ActivityFragmentUtil.toActivity(this.$this_forFragment.getContext());
+    }
+}

@@ -1,0 +1,19 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+public final class ContextHostSupplier extends LambdaBase implements Function0 {
+   
+   public final LifecycleContextHost host;
+   
+   @Override
+   public Object invoke() {
+      // The host comes from the context, not from the current lifecycle owner.
+      return ActivityFragmentUtil.toActivity(host.getContext());
+   }
+
+   public ContextHostSupplier(LifecycleContextHost host) {
+      super(0);
+      this.host = host;
+   }
+}

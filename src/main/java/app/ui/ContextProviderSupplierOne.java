@@ -1,0 +1,19 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+public final class ContextProviderSupplierOne extends LambdaBase implements Function0 {
+    public final LifecycleContextHost $this_forFragment;
+
+    public ContextProviderSupplierOne(LifecycleContextHost lifecycleContextHost) {
+        super(0);
+        this.$this_forFragment = lifecycleContextHost;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        // Calls createForActivity again on every call for the context's activity, and always
+        // passes null as the second argument.
+        return AbilityScope.createForActivity(ActivityFragmentUtil.toActivity(this.$this_forFragment.getContext()), null);
+    }
+}

@@ -1,0 +1,17 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+public final class ContextResolver22 extends LambdaBase implements Function0 {
+    public final LifecycleContextHost $this_resolveContext;
+
+    public ContextResolver22(LifecycleContextHost host) {
+        super(0);
+        this.$this_resolveContext = host;
+    }
+    @Override
+    public Object invoke() {
+        // Turns the host's context into an activity on every call; nothing is cached.
+        return ActivityFragmentUtil.toActivity(this.$this_resolveContext.getContext());
+    }
+}

@@ -1,0 +1,18 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Turns the host's context into an activity, reading the context again on each call.
+ */
+public final class ContextScopeGetterAlt extends Lambda implements Function0<Object> {
+    public final CellHost host;
+    public ContextScopeGetterAlt(CellHost host) {
+        super(0);
+        this.host = host;
+    }
+    @Override
+    public Object invoke() {
+        return ActivityFragmentUtil.toActivity(host.getContext());
+    }
+}

@@ -1,0 +1,22 @@
+package app.ui;
+
+import android.content.Context;
+
+import kotlin.jvm.functions.Function0;
+
+public final class ContextStoreLambda2 extends LambdaBase implements Function0 {
+    public final LifecycleContextHost scope;
+
+    public ContextStoreLambda2(LifecycleContextHost lifecycleContextHost) {
+        super(0);
+        this.scope = lifecycleContextHost;
+    }
+
+    @Override
+    public final Object invoke() {
+        Context context = this.scope.getContext();
+        // Uses the ViewModelStore of the activity behind the context, so stored models belong to
+        // that activity.
+        return ActivityFragmentUtil.activityOf(context).getViewModelStore();
+    }
+}

@@ -1,0 +1,19 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+public final class ContextStoreSupplier2 extends LambdaBase implements Function0 {
+   
+   public final LifecycleContextHost host;
+   
+   @Override
+   public Object invoke() {
+      // The store belongs to the activity behind the context, not to the current lifecycle owner.
+      return ActivityFragmentUtil.toActivity(host.getContext()).getViewModelStore();
+   }
+
+   public ContextStoreSupplier2(LifecycleContextHost host) {
+      super(0);
+      this.host = host;
+   }
+}

@@ -1,0 +1,18 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+public final class ContextViewModelFactoryA extends LambdaBase implements Function0 {
+   public final LifecycleContextHost owner;
+
+   @Override
+   public Object invoke() {
+      // Scope is built for the context's activity; the second argument is always null.
+      return AbilityScope.ofActivity(ActivityFragmentUtil.toActivity(this.owner.getContext()), null);
+   }
+
+   public ContextViewModelFactoryA(LifecycleContextHost owner) {
+      super(0);
+      this.owner = owner;
+   }
+}

@@ -1,0 +1,21 @@
+package app.ui;
+
+import X._0mlQ;
+
+import kotlin.jvm.functions.Function0;
+
+public final class ContextViewModelStore2 extends _0mlQ implements Function0 {
+    public final LifecycleContextHost $target;
+
+    public ContextViewModelStore2(LifecycleContextHost lifecycleContextHost) {
+        super(0);
+        this.$target = lifecycleContextHost;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        // Uses the store of the activity reached through the host's context, not the lifecycle
+        // owner's store.
+        return ActivityFragmentUtil.toActivity(this.$target.getContext()).getViewModelStore();
+    }
+}

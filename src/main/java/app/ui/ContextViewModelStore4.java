@@ -1,0 +1,21 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+public final class ContextViewModelStore4 extends LambdaBase implements Function0 {
+    public final CellHost host;
+
+    /**
+     * The store belongs to the activity from the host context, not to a fragment.
+     */
+    @Override
+    public Object invoke() {
+        HostActivity fragmentActivity = FragmentUtil.toActivity(this.host.getContext());
+        return fragmentActivity.getViewModelStore();
+    }
+
+    public ContextViewModelStore4(final CellHost cell) {
+        super(0);
+        this.host = cell;
+    }
+}

@@ -1,0 +1,18 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+public final class ContextViewModelStoreGetter1 extends LambdaBase implements Function0 {
+    public final LifecycleContextHost $this_viewModelStore;
+
+    public ContextViewModelStoreGetter1(LifecycleContextHost host) {
+        super(0);
+        this.$this_viewModelStore = host;
+    }
+    @Override
+    public Object invoke() {
+        // Resolves the activity from the host context on each call and returns that activity's
+        // store.
+        return ActivityFragmentUtil.toActivity(this.$this_viewModelStore.getContext()).getViewModelStore();
+    }
+}

@@ -1,0 +1,23 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+public final class ContextViewModelStoreLambda extends LambdaBase implements Function0 {
+
+    public final LifecycleContextHost host;
+
+    public ContextViewModelStoreLambda(LifecycleContextHost lifecycleContextHost) {
+        super(0);
+        this.host = lifecycleContextHost;
+    }
+
+    /**
+     * Uses the view model store of the activity behind the host's context, not the fragment's
+     * store.
+     */
+    @Override
+    public Object invoke() {
+        LifecycleContextHost receiver = this.host;
+        return ActivityFragmentUtil.toActivity(receiver.getContext()).getViewModelStore();
+    }
+}

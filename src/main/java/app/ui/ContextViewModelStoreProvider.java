@@ -1,0 +1,19 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+public final class ContextViewModelStoreProvider extends LambdaBase implements Function0 {
+
+    public final LifecycleContextHost owner;
+
+    public ContextViewModelStoreProvider(LifecycleContextHost lifecycleContextHost) {
+        super(0);
+        owner = lifecycleContextHost;
+    }
+
+    @Override
+    public final Object invoke() {
+        // The store belongs to the activity of the host context, not to any fragment.
+        return ActivityFragmentUtil.toActivity(owner.getContext()).getViewModelStore();
+    }
+}

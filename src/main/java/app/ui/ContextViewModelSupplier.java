@@ -1,0 +1,20 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+public final class ContextViewModelSupplier extends LambdaBase implements Function0 {
+    public final LifecycleContextHost host;
+
+    public ContextViewModelSupplier(LifecycleContextHost host2) {
+        this.host = host2;
+        super(0);
+    }
+
+    @Override
+    public Object invoke() {
+        // The activity serves as both registry source and owner, unlike the fragment-scoped
+        // variant.
+        HostActivity activityFragment = ActivityFragmentUtil.toActivity(this.host.getContext());
+        return ViewModelRegistry2.of(activityFragment).forOwner(activityFragment);
+    }
+}

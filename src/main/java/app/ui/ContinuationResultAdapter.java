@@ -1,0 +1,22 @@
+package app.ui;
+
+/**
+ * Sends the callback outcome to a collector: the value on success, the error on failure.
+ */
+public final class ContinuationResultAdapter implements TaskCallback2 {
+    public final ValueErrorCollector<Object> continuation;
+
+    public ContinuationResultAdapter(ValueErrorCollectorImpl continuation) {
+        this.continuation = continuation;
+    }
+
+    @Override
+    public void onSuccess(Object result) {
+        this.continuation.acceptValue(result);
+    }
+
+    @Override
+    public void onError(PitayaException error) {
+        this.continuation.acceptError(error);
+    }
+}

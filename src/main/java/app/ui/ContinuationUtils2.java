@@ -1,0 +1,18 @@
+package app.ui;
+
+import kotlin.Unit;
+
+public final class ContinuationUtils2 {
+    public static final void resumeIfActive(Object value, CancellableContinuation3 continuation) {
+        // Null or already completed continuations are skipped, so a late value is dropped rather
+        // than resumed twice.
+        if (continuation != null && continuation.isActive()) {
+            Result2.constructor_impl(value);
+            continuation.resumeWith(value);
+        }
+    }
+
+    public static final void resumeUnitIfActive(CancellableContinuation3<? super Unit> cancellableContinuation) {
+        resumeIfActive(Unit.INSTANCE, cancellableContinuation);
+    }
+}

@@ -1,0 +1,13 @@
+package app.ui;
+
+/**
+ * Wraps a conversation; ordered by its sortOrder in ConversationSortOrderComparator.
+ */
+public final class ConversationEntry2 {
+
+    public final Conversation3 conversation;
+
+    public ConversationEntry2(Conversation3 conversation3) {
+        this.conversation = conversation3;
+    }
+}

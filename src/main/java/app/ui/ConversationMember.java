@@ -1,0 +1,33 @@
+package app.ui;
+
+import com.bytedance.sdk.xbridge.registry.core.model.idl.XBaseModel;
+
+/**
+ * One members entry; only userId is required, and the handler builds it from the member uid.
+ */
+public interface ConversationMember extends XBaseModel {
+    @BridgeProperty(isGetter = true, keyPath = "bizRole", required = false)
+    String getBizRole();
+    /**
+     * The handler leaves this null when the uid has no participant read index.
+     */
+    @BridgeProperty(isGetter = true, keyPath = "pigeonReadIndex", required = false)
+    String getPigeonReadIndex();
+    @BridgeProperty(isGetter = true, keyPath = "secUserId", required = false)
+    String getSecUserId();
+    @BridgeProperty(isGetter = true, keyPath = "sortOrder", required = false)
+    Number getSortOrder();
+    @BridgeProperty(isGetter = true, keyPath = "userId", required = true)
+    String getUserId();
+
+    @BridgeProperty(isGetter = false, keyPath = "bizRole", required = false)
+    void setBizRole(String bizRole);
+    @BridgeProperty(isGetter = false, keyPath = "pigeonReadIndex", required = false)
+    void setPigeonReadIndex(String pigeonReadIndex);
+    @BridgeProperty(isGetter = false, keyPath = "secUserId", required = false)
+    void setSecUserId(String secUserId);
+    @BridgeProperty(isGetter = false, keyPath = "sortOrder", required = false)
+    void setSortOrder(Number sortOrder);
+    @BridgeProperty(isGetter = false, keyPath = "userId", required = true)
+    void setUserId(String userId);
+}

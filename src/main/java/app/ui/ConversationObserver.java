@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Declares nothing of its own beyond PriorityMessageListener.
+ */
+public interface ConversationObserver extends PriorityMessageListener {
+}

@@ -1,0 +1,29 @@
+package app.ui;
+
+import com.bytedance.sdk.xbridge.registry.core.model.idl.XBaseModel;
+
+import java.util.Map;
+
+/**
+ * Uses the same keyPaths and types as ConversationSettingInfo2; change both together so the two
+ * shapes stay the same.
+ */
+public interface ConversationSettingInfoAlt extends XBaseModel {
+    @BridgeProperty(isGetter = true, keyPath = "ext", required = true)
+    Map<String, Object> getExt();
+    @BridgeProperty(isGetter = true, keyPath = "minIndex", required = false)
+    String getMinIndex();
+    @BridgeProperty(isGetter = true, keyPath = "readIndex", required = true)
+    String getReadIndex();
+    @BridgeProperty(isGetter = true, keyPath = "version", required = true)
+    Number getVersion();
+
+    @BridgeProperty(isGetter = false, keyPath = "ext", required = true)
+    void setExt(Map<String, ?> ext);
+    @BridgeProperty(isGetter = false, keyPath = "minIndex", required = false)
+    void setMinIndex(String minIndex);
+    @BridgeProperty(isGetter = false, keyPath = "readIndex", required = true)
+    void setReadIndex(String readIndex);
+    @BridgeProperty(isGetter = false, keyPath = "version", required = true)
+    void setVersion(Number version);
+}

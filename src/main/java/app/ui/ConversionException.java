@@ -1,0 +1,14 @@
+package app.ui;
+
+/**
+ * Checked exception. Both message and cause may be null.
+ */
+public final class ConversionException extends Exception {
+    public ConversionException() {
+        this(null, null);
+    }
+
+    public ConversionException(String str, Throwable th) {
+        super(str, th);
+    }
+}

@@ -1,0 +1,19 @@
+package app.ui;
+
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Each invoke returns a new, empty copy-on-write list.
+ */
+public final class CopyOnWriteListFactory3 extends LambdaBase implements Function0 {
+    public CopyOnWriteListFactory3() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        return new CopyOnWriteArrayList();
+    }
+}

@@ -1,0 +1,19 @@
+package app.ui;
+
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Each call returns a new empty CopyOnWriteArrayList, so no two callers share a list.
+ */
+public final class CopyOnWriteListFactory4 extends LambdaBase implements Function0 {
+    public CopyOnWriteListFactory4() {
+        super(0);
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        return new CopyOnWriteArrayList<>();
+    }
+}

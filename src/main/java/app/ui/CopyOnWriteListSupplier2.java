@@ -1,0 +1,16 @@
+package app.ui;
+
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import kotlin.jvm.functions.Function0;
+
+public final class CopyOnWriteListSupplier2 extends LambdaBase implements Function0 {
+    @Override
+    public final Object invoke() {
+        return new CopyOnWriteArrayList<>();
+    }
+
+    public CopyOnWriteListSupplier2() {
+        super(0);
+    }
+}

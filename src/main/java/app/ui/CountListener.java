@@ -1,0 +1,8 @@
+package app.ui;
+
+/**
+ * Callback that receives a count value whenever it changes.
+ */
+public interface CountListener {
+    void onCountChanged(int count);
+}

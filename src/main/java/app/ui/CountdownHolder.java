@@ -1,0 +1,25 @@
+package app.ui;
+
+import android.animation.Animator;
+
+public final class CountdownHolder {
+    public static final int DEFAULT = 0;
+    public CountdownTimer timer;
+    public Animator animator;
+
+    /**
+     * Cancels and clears both, so calling it again, or with nothing running, does nothing.
+     */
+    public final void cancel() {
+        Animator animator2 = this.animator;
+        if (animator2 != null) {
+            animator2.cancel();
+        }
+        this.animator = null;
+        CountdownTimer countdownTimer = this.timer;
+        if (countdownTimer != null) {
+            countdownTimer.cancel();
+        }
+        this.timer = null;
+    }
+}

@@ -1,0 +1,25 @@
+package app.ui;
+
+import java.util.Map;
+
+public final class CountdownStopState extends EmptyTimerListener {
+    public final GuessStateHolder holder;
+
+    public CountdownStopState(GuessStateHolder holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public final void onFinish() {
+        Map<String, Object> map = CommonParams.PARAMS;
+        // settled is cleared before notifying, so the listener receives false. State, widgets and
+        // rank user are resent unchanged.
+        this.holder.settled = false;
+        GuessStateListener listener = this.holder.listener;
+        if (listener != null) {
+            listener.onStateChanged(this.holder.state, false, 
+                    this.holder.primaryWidget, this.holder.secondaryWidget, 
+                    this.holder.rankUser);
+        }
+    }
+}

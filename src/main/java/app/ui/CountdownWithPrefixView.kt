@@ -1,0 +1,149 @@
+package app.ui
+
+import android.content.Context
+import android.graphics.Color
+import android.graphics.Typeface
+import android.util.AttributeSet
+import android.widget.FrameLayout
+import com.bytedance.tux.input.TuxTextView
+import com.ss.android.ugc.aweme.ecommerce.base.pdp.repository.dto.BannerCountdown
+import com.ss.android.ugc.aweme.ecommerce.base.pdp.repository.dto.CountdownUiTypeConfig
+import com.ss.android.ugc.tiktok.lite.R
+import java.util.Date
+import java.util.Locale
+
+/**
+ * Countdown text with a prefix label; the prefix is rebound only when the chosen config changes.
+ */
+class CountdownWithPrefixView : FrameLayout, TimeTickListener {
+    /**
+     * Looked up lazily and cached once found; stays null until the layout is inflated.
+     */
+    var countdownPrefixTextFromXml: LinkRichTextView? = null
+        get() {
+            if (field == null) {
+                field = findViewById(R.id.eps)
+            }
+            return field
+        }
+    var countdownPrefixTextV2FromXml: TuxTextView? = null
+        get() {
+            if (field == null) {
+                field = findViewById(R.id.ept)
+            }
+            return field
+        }
+    var countdownTextFromXml: TuxTextView? = null
+        get() {
+            if (field == null) {
+                field = findViewById(R.id.eq0)
+            }
+            return field
+        }
+
+    val prefixText: LinkRichTextView
+    val prefixTextV2: TuxTextView
+    val countdownText: TuxTextView
+
+    var userProfileCountdown: BannerCountdown? = null
+    var lastConfig: CountdownUiTypeConfig? = null
+    var countdownKey: String = ""
+
+    /**
+     * A mask of 4 leaves bit 2 clear, so the attribute set is kept.
+     */
+    constructor(context: Context, attributeSet: AttributeSet?): this(context, attributeSet, 4)
+    // i is a default-argument mask; bit 2 drops the attribute set
+    constructor(context: Context, attributeSet: AttributeSet?, i: Int) : super(
+        context, if ((i and 2) != 0) null else attributeSet, 0
+    ) {
+        // Must run before the lookups below; without the inflated children the !! assertions
+        // throw.
+        SkuPanelLayoutPreloader.inflate(context, R.layout.atb, this, true)
+        prefixText = countdownPrefixTextFromXml!!
+        prefixTextV2 = countdownPrefixTextV2FromXml!!
+        countdownText = countdownTextFromXml!!
+    }
+
+    fun bind(dd: BannerCountdown, countdownKey: String) {
+        userProfileCountdown = dd
+        this.countdownKey = countdownKey
+
+        dd.countdownColor?.let {
+            // Dark mode picks darkColor, otherwise color.
+            var colorStr = if (DarkModeChecker2.isDarkMode(context, null)) {
+                it.darkColor
+            } else {
+                it.color
+            }
+
+            try {
+                // A missing '#' is added, so "FF0000" becomes "#FF0000"; a null, empty or
+                // malformed string throws and the text keeps its previous color.
+                val color = if (!colorStr.isNullOrEmpty() && colorStr[0] != '#') {
+                    Color.parseColor("#".plus(colorStr))
+                } else {
+                    Color.parseColor(colorStr)
+                }
+                countdownText.setTextColor(color)
+            } catch (th: Exception) {
+            }
+        }
+        val it1 = dd.countdownIsBold
+        // Style 1 is bold, 0 is normal.
+        val defaultFromStyle = Typeface.defaultFromStyle(if (it1) 1 else 0)
+        countdownText.setTypeface(defaultFromStyle)
+    }
+    override fun onTick(milliSecondsUntilFinished: Long) {
+        val dd = userProfileCountdown ?: return
+        if (0L == milliSecondsUntilFinished) return
+
+        // first config whose time threshold lies below the remaining seconds
+        val countdownUIType = dd.countdownUIType
+        // find returns the first match, so list order decides which config wins; with no match the
+        // else branch formats the date.
+        val uiConfig = countdownUIType?.find { milliSecondsUntilFinished / 1000 > it.timeControlSecond }
+
+        val context = context
+        val data = BannerCountdownTimerCache.getOrCreate(countdownKey)
+        var str = when (uiConfig?.countdownType) {
+            2 -> context.resources.getString(
+                R.string.hy8,
+                timeFormat.LIZIZ(data.endTime, Locale.getDefault())
+            )
+            3 -> durationFormat.LIZIZ(
+                data.endTime, Locale.getDefault()
+            )
+            4 -> {
+                // Whole days, truncated: 129,600,000 ms is 1.5 days and shows as 1.
+                val days = (data.timeMs / 1000.0f / 60.0f / 60.0f / 24.0f).toInt()
+                context.resources.getQuantityString(R.plurals.gl, days, days)
+            }
+            else -> dateFormat.format(Date(data.timeMs))
+        }
+        if(str != countdownText.text.toString()) countdownText.text = str
+
+        // lastConfig changes only when a prefix was bound, so a config with neither rich nor plain
+        // text is checked again on every tick.
+        if (uiConfig != lastConfig && uiConfig != null) {
+            val richText = uiConfig.countdownTextECRichText
+            if (richText != null) {
+                prefixText.hideView()
+                prefixTextV2.showView()
+
+                RichTextViews.bindRichTextV2(prefixTextV2, richText, "CountDownWithPrefixView", null)
+                // 8388613 is Gravity.END.
+                prefixTextV2.setGravity(8388613)
+                lastConfig = uiConfig
+            } else if (uiConfig.countdownText != null) {
+                prefixText.showView()
+                prefixTextV2.hideView()
+
+                prefixText.bindPlainText(uiConfig.countdownText)
+                prefixText.setGravity(8388613)
+                lastConfig = uiConfig
+                return
+            }
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.ui;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class CountryCode3 {
+    public final String countryCode;
+
+    public CountryCode3(String str) throws JSONException {
+        // A missing countryCode key gives an empty string, but malformed JSON throws.
+        this.countryCode = new JSONObject(str).optString("countryCode");
+    }
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Declares no methods. CountryListScroller implements it.
+ */
+public interface CountryScroller {
+}

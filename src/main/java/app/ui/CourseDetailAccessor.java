@@ -1,0 +1,17 @@
+package app.ui;
+
+/**
+ * Reference to CourseManageVMState.courseDetail. get requires a CourseManageVMState receiver.
+ */
+public final class CourseDetailAccessor extends PropertyReference {
+    public static final CourseDetailAccessor INSTANCE = new CourseDetailAccessor();
+
+    public CourseDetailAccessor() {
+        super(CourseManageVMState.class, "courseDetail", "getCourseDetail()Lwebcast/api/smb/GetSMBCourseDetailResponse$Data;", 0);
+    }
+
+    @Override
+    public final Object get(Object receiver) {
+        return ((CourseManageVMState) receiver).courseDetail;
+    }
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Declares no members; it exists only as a named type.
+ */
+public final class CoverExtractionHelper {
+}

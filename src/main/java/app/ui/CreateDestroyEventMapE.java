@@ -1,0 +1,23 @@
+package app.ui;
+
+import androidx.lifecycle.Lifecycle;
+
+/** Ordinal lookup table for a switch over Lifecycle.Event. */
+public final class CreateDestroyEventMapE {
+  /**
+   * ON_CREATE maps to 1 and ON_DESTROY to 2; other events map to 0.
+   */
+  public static final int[] $SwitchMap$androidx$lifecycle$Lifecycle$Event;
+
+  static {
+    int[] is = new int[Lifecycle.Event.values().length];
+    // A swallowed NoSuchFieldError leaves the entry 0 instead of failing class initialization.
+    try {
+      is[Lifecycle.Event.ON_CREATE.ordinal()] = 1;
+    } catch (NoSuchFieldError e) {}
+    try {
+      is[Lifecycle.Event.ON_DESTROY.ordinal()] = 2;
+    } catch (NoSuchFieldError e) {}
+    $SwitchMap$androidx$lifecycle$Lifecycle$Event = is;
+  }
+}

@@ -1,0 +1,3 @@
+package app.ui
+
+data class CreateModeSuccess(val wallpaperId: Long, val wallPaperUrl: String, val playerUserId: Long, val startTime: Long) : WallpaperEvent()

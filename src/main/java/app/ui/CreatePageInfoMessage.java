@@ -1,0 +1,15 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+public final class CreatePageInfoMessage extends LambdaBase<Object> implements Function0<Object> {
+    public CreatePageInfoMessage() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        // A fixed message text. Invoking has no side effects and allocates nothing.
+        return "current, create PageInfo";
+    }
+}

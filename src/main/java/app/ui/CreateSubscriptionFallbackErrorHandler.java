@@ -1,0 +1,18 @@
+package app.ui;
+
+import X._0jwL;
+
+public final class CreateSubscriptionFallbackErrorHandler<T, R> implements _0jwL {
+  public static final CreateSubscriptionFallbackErrorHandler INSTANCE = new CreateSubscriptionFallbackErrorHandler<>();
+
+  public CreateSubscriptionFallbackErrorHandler() {}
+
+  @Override
+  public final Object apply(Object value) {
+    Throwable throwable = (Throwable)value;
+    StringBuilder builder = StringBuilderOpt.newBuilder().append("createSubscription, error occurred, cause:");
+    Throwable cause = throwable.getCause();
+    StringBuilderOpt.build(builder.append(cause != null ? cause.toString() : null));
+    return ApiStatus.fromError(throwable);
+  }
+}

@@ -1,0 +1,8 @@
+package app.ui
+
+/**
+ * type is free text; params with equal strings are equal.
+ */
+data class CreateVScopeInstanceEventParams(
+    val type: String,
+) : BaseParams()

@@ -1,0 +1,18 @@
+package app.ui;
+
+import android.content.Context;
+
+import com.ss.android.ugc.aweme.services.uikit.CreativeToastBuilder;
+
+/**
+ * Host for creative toasts, with access to its context, DI container and scene host.
+ */
+public interface CreativeToastHost {
+   Context getContext();
+
+   DiContainer getDiContainer();
+
+   HostActivity getSceneHost();
+
+   void showToast(CreativeToastBuilder builder);
+}

@@ -1,0 +1,15 @@
+package app.ui;
+
+public final class CreativeToolOfflineUselessGuidanceSticker {
+   public static final boolean isEnabled() {
+      boolean enabled;
+      // Only the value 1 enables; 0, 2 and any other value disable.
+      if (SettingsManager2.getPrimaryProvider().getIntValue(31744, 0, "creative_tool_offline_useless_guidance_sticker", true) == 1) {
+         enabled = true;
+      } else {
+         enabled = false;
+      }
+
+      return enabled;
+   }
+}

@@ -1,0 +1,19 @@
+package app.ui;
+
+public final class CronetRttObservationTask implements Runnable {
+    @Override
+    public final void run() {
+        TraceSection.begin("CronetUrlRequestContext@4cdf.onRttObservation$1");
+        try {
+            // Always throws a NullPointerException; the filter decides whether it is swallowed.
+            throw null;
+        } catch (Throwable e) {
+            if (!ExceptionFilter.shouldHandle(e)) {
+                throw e;
+            }
+        }
+        // This is reached only when the filter handles the throwable; a rethrow leaves the trace
+        // section open.
+        TraceSection.end("CronetUrlRequestContext@4cdf.onRttObservation$1");
+    }
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Declares no members, so it carries neither state nor behavior.
+ */
+public final class CropConstants {
+}

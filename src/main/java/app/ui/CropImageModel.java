@@ -1,0 +1,22 @@
+package app.ui;
+
+import com.bytedance.sdk.xbridge.registry.core.model.idl.XBaseModel;
+
+import java.util.List;
+
+/**
+ * Every key is optional, so each getter may return null; url_list entries are read as strings.
+ */
+public interface CropImageModel extends XBaseModel {
+    @BridgeKey(isGetter = true, keyPath = "height", required = false)
+    Number getHeight();
+
+    @BridgeKey(isGetter = true, keyPath = "uri", required = false)
+    String getUri();
+
+    @BridgeKey(isGetter = true, keyPath = "url_list", primitiveClassType = String.class, required = false)
+    List<String> getUrlList();
+
+    @BridgeKey(isGetter = true, keyPath = "width", required = false)
+    Number getWidth();
+}

@@ -1,0 +1,17 @@
+package app.ui;
+
+/**
+ * Reads cropPageShow. The argument must be an EditSecondPageModel or the cast throws.
+ */
+public final class CropPageShowProperty extends PropertyReference {
+    public static final CropPageShowProperty INSTANCE = new CropPageShowProperty();
+
+    @Override
+    public final Object get(Object obj) {
+        return Boolean.valueOf(((EditSecondPageModel) obj).cropPageShow);
+    }
+
+    public CropPageShowProperty() {
+        super(EditSecondPageModel.class, "cropPageShow", "getCropPageShow()Z", 0);
+    }
+}

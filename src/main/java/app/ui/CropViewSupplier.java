@@ -1,0 +1,22 @@
+package app.ui;
+
+import com.bytedance.android.livesdk.comp.impl.pcs.business.growth.decoration.scenery.zoom.SceneryCropPictureAssem;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Looks up view kxu in the content view. findViewById returns null if the layout lacks it.
+ */
+public final class CropViewSupplier extends ArityFunction implements Function0 {
+    public final SceneryCropPictureAssem assem;
+
+    public CropViewSupplier(SceneryCropPictureAssem sceneryCropPictureAssem) {
+        super(0);
+        this.assem = sceneryCropPictureAssem;
+    }
+
+    @Override
+    public final Object invoke() {
+        return this.assem.getContentView().findViewById(com.ss.android.ugc.tiktok.lite.R.id.kxu);
+    }
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+public enum CryptoMode {
+    None,
+    Xor,
+    Ropa
+}

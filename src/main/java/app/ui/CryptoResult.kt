@@ -1,0 +1,9 @@
+package app.ui
+
+/**
+ * encrypt information
+ */
+data class CryptoResult(
+    val code: Int,
+    val message: String
+)

@@ -1,0 +1,9 @@
+package app.ui;
+
+/**
+ * Holds only a default value of 0.
+ */
+public final class CtaStyleFlags {
+
+    public static final int defaultValue = 0;
+}

@@ -1,0 +1,38 @@
+package app.ui;
+
+import java.util.Currency;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Locale;
+
+import kotlin.jvm.functions.Function0;
+
+public final class CurrencyCodeLocaleMapAlt extends LambdaBase implements Function0 {
+
+   @Override
+   public final Object invoke() {
+      HashMap map = new LinkedHashMap<>();
+      Locale[] availableLocales = Locale.getAvailableLocales();
+      ArrayValueIterator iterator = new ArrayValueIterator<>(availableLocales);
+      while (iterator.hasNext()) {
+         Locale locale = (Locale) iterator.next();
+         Currency currency = null;
+         try {
+            // Language-only locales throw IllegalArgumentException and are skipped. Countries
+            // without a currency yield null and are skipped too.
+            currency = Currency.getInstance(locale);
+         } catch (IllegalArgumentException ex) {}
+         if (currency != null) {
+            // Locales sharing a currency code overwrite each other. For example, EUR ends up
+            // mapped to the last euro locale iterated.
+            map.put(currency.getCurrencyCode(), locale);
+         }
+      }
+      return map;
+   }
+
+   public CurrencyCodeLocaleMapAlt() {
+      super(0);
+   }
+
+}

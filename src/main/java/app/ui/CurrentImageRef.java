@@ -1,0 +1,19 @@
+package app.ui;
+
+import com.ss.android.ugc.aweme.ecommerce.base.sku.vm.SkuState;
+
+/**
+ * Reads currentImage, an Image value, from a SkuState through the shared INSTANCE.
+ */
+public final class CurrentImageRef extends StatePropertyRef {
+    public static final CurrentImageRef INSTANCE = new CurrentImageRef();
+
+    public CurrentImageRef() {
+        super(SkuState.class, "currentImage", "getCurrentImage()Lcom/ss/android/ugc/aweme/ecommerce/service/vo/Image;", 0);
+    }
+
+    @Override
+    public final Object get(Object obj) {
+        return ((SkuState) obj).getCurrentImage();
+    }
+}

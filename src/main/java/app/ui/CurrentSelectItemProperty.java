@@ -1,0 +1,17 @@
+package app.ui;
+
+public final class CurrentSelectItemProperty extends PropertyReference3 {
+    /**
+     * Every caller reuses this one shared instance, because the reference keeps no per-use state.
+     */
+    public static final CurrentSelectItemProperty instance = new CurrentSelectItemProperty();
+
+    public CurrentSelectItemProperty() {
+        super(VideoMixEditingMaterialStates.class, "currentSelectItem", "getCurrentSelectItem()Lcom/ss/android/ugc/gamora/editor/mixediting/ui/MixEditingMaterialItem;", 0);
+    }
+
+    @Override
+    public final Object get(Object obj) {
+        return ((VideoMixEditingMaterialStates) obj).getEnigmaBattleSetting;
+    }
+}

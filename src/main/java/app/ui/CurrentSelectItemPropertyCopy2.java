@@ -1,0 +1,17 @@
+package app.ui;
+
+public final class CurrentSelectItemPropertyCopy2 extends PropertyReference3 {
+    /**
+     * Every caller reuses this one shared instance, because the reference keeps no per-use state.
+     */
+    public static final CurrentSelectItemPropertyCopy2 instance = new CurrentSelectItemPropertyCopy2();
+
+    public CurrentSelectItemPropertyCopy2() {
+        super(VideoMixEditingMaterialStates.class, "currentSelectItem", "getCurrentSelectItem()Lcom/ss/android/ugc/gamora/editor/mixediting/ui/MixEditingMaterialItem;", 0);
+    }
+
+    @Override
+    public final Object get(Object obj) {
+        return ((VideoMixEditingMaterialStates) obj).getEnigmaBattleSetting;
+    }
+}

@@ -1,0 +1,15 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+public final class CurrentTimeSupplierC extends LambdaBase implements Function0 {
+    @Override
+    public final Object invoke() {
+        // Wall-clock milliseconds, so the value jumps if the system clock changes.
+        return System.currentTimeMillis();
+    }
+
+    public CurrentTimeSupplierC() {
+        super(0);
+    }
+}

@@ -1,0 +1,15 @@
+package app.ui;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+/**
+ * Builds a new KnobSlider per inflation, passing XML attributes through.
+ */
+public final class CustomViewFactoryAa extends ViewNode {
+    @Override
+    public final View createView(Context context, AttributeSet attrs) {
+        return new KnobSlider(context, attrs);
+    }
+}

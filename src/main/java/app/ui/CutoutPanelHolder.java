@@ -1,0 +1,9 @@
+package app.ui;
+
+public final class CutoutPanelHolder {
+    public final CutoutStrokeAdjustScene scene;
+
+    public CutoutPanelHolder(CutoutStrokeAdjustScene cutoutStrokeAdjustScene) {
+        this.scene = cutoutStrokeAdjustScene;
+    }
+}

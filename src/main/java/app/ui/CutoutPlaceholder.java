@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Empty final class with no members. It holds no state and defines no behaviour.
+ */
+public final class CutoutPlaceholder {
+}

@@ -1,0 +1,11 @@
+package app.ui;
+
+import com.bytedance.sdk.xbridge.registry.core.model.idl.XBaseResultModel;
+
+/**
+ * Declares no fields, so a successful darkMode reply carries no data.
+ */
+@EmptyMarkerAnnotation2
+public interface DarkModeResult extends XBaseResultModel {
+
+}

@@ -1,0 +1,11 @@
+package app.ui;
+
+public final class DarkThemeChecker {
+
+    public static final DeferredValue valueLazy = LazyFactory.lazy(new EnableExploreDarkModeSupplier());
+
+    public static final boolean isEnabled() {
+        // Reads the value at each call rather than holding it in a field.
+        return ((Boolean) valueLazy.getValue()).booleanValue();
+    }
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Has no state. The function references bound to it only null-check it.
+ */
+public final class DarkUrlHolder {
+}

@@ -1,0 +1,16 @@
+package app.ui;
+
+import com.bytedance.ies.sdk.datachannel.DataChannelGlobal;
+
+import kotlin.jvm.functions.Function0;
+
+public final class DataChannelLookup extends BaseLambda implements Function0 {
+    public DataChannelLookup() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        return DataChannelGlobal.INSTANCE.get(RoomSetting.class);
+    }
+}

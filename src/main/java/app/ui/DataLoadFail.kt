@@ -1,0 +1,5 @@
+package app.ui
+
+data class DataLoadFail(
+    @JvmField val failedDetailReasonCode: String = ""
+) : NamedStatus("data_load_fail")

@@ -1,0 +1,8 @@
+package app.ui;
+
+public interface DateChangeListener {
+    /**
+     * DateChangeTimer.listeners holds implementations of this callback.
+     */
+    void onDateChanged();
+}

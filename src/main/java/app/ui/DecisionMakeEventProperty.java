@@ -1,0 +1,18 @@
+package app.ui;
+
+/**
+ * Shared reference to onDecisionMakeEvent. The descriptor string must match the getter's JVM
+ * signature returning AssemEvent.
+ */
+public final class DecisionMakeEventProperty extends PropertyReference {
+    public static final DecisionMakeEventProperty instance = new DecisionMakeEventProperty();
+
+    @Override
+    public final Object get(Object holder) {
+        return ((HolderEventSource) holder).onDecisionMakeEvent;
+    }
+
+    public DecisionMakeEventProperty() {
+        super(HolderEventSource.class, "onDecisionMakeEvent", "getOnDecisionMakeEvent()Lcom/bytedance/assem/arch/extensions/AssemEvent;", 0);
+    }
+}

@@ -1,0 +1,18 @@
+package app.ui;
+
+/**
+ * Shared reference to onDecisionMakeEvent. The descriptor string must match the getter's JVM
+ * signature returning AssemEvent.
+ */
+public final class DecisionMakeEventProperty2 extends PropertyReference {
+    public static final DecisionMakeEventProperty2 instance = new DecisionMakeEventProperty2();
+
+    @Override
+    public final Object get(Object holder) {
+        return ((HolderEventSource) holder).onDecisionMakeEvent;
+    }
+
+    public DecisionMakeEventProperty2() {
+        super(HolderEventSource.class, "onDecisionMakeEvent", "getOnDecisionMakeEvent()Lcom/bytedance/assem/arch/extensions/AssemEvent;", 0);
+    }
+}

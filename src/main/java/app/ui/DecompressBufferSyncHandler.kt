@@ -1,0 +1,22 @@
+package app.ui
+
+import org.json.JSONObject
+
+// 同步解压
+internal class DecompressBufferSyncHandler(private val bridge: FsBridge) : ThreeArgCallback {
+    override fun invoke(args: JSONObject?, params: Map<String, Any?>?, id: Int?): JSResponse {
+        val jsonArgs = (args ?: return JSResponse.INVALID_PARAMS_RESULT)
+        val fm = bridge.host.fileManager
+        // A missing path returns INVALID_PARAMS_RESULT, and id is never read.
+        val fileZipPath = bridge.getPathString(jsonArgs) ?: return JSResponse.INVALID_PARAMS_RESULT
+        val compression = jsonArgs.optString("compression", "br").lowercase()
+        
+        if (compression != "br") {
+             return FsResult.failure(FileErrorCode.INVALID_ARG, "compression must be 'br'").toJson()
+        }
+
+        // Runs inline; the third argument is true here and false in DecompressSyncHandler.
+        val copyResult = fm.copyDir(fileZipPath, compression, true)
+        return copyResult.toBufferResponse()
+    }
+}

@@ -1,0 +1,25 @@
+package app.ui;
+
+import com.bytedance.android.livesdk.comp.impl.pcs.business.growth.decoration.boardspanel.assems.cell.LiveDecorationCell;
+import com.ss.android.ugc.tiktok.lite.R;
+
+import kotlin.jvm.functions.Function0;
+
+public final class DecorationImageViewLookup  extends LambdaBase implements Function0 {
+
+    public final LiveDecorationCell cell;
+
+    /**
+     * Looks up itemView on each call, with no caching; findViewById returns null if no descendant
+     * has this id.
+     */
+    @Override
+    public final Object invoke() {
+        return this.cell.itemView.findViewById(R.id.bvs);
+    }
+
+    public DecorationImageViewLookup(LiveDecorationCell liveDecorationCell) {
+        super(0);
+        this.cell = liveDecorationCell;
+    }
+}

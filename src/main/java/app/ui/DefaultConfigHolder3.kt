@@ -1,0 +1,6 @@
+package app.ui
+
+object DefaultConfigHolder {
+    @JvmField
+    val config: DeferredValue<AnalysisConfig> = LazyFactory.create { AnalysisConfig() }
+}

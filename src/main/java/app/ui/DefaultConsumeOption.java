@@ -1,0 +1,10 @@
+package app.ui;
+
+/**
+ * ConsumeOption whose value is always 4.
+ */
+public final class DefaultConsumeOption extends ConsumeOption {
+    public DefaultConsumeOption() {
+        super(4);
+    }
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * No initial value is passed; the holder's no-argument constructor decides it.
+ */
+public final class DefaultEffectChannel extends ReadableValueHolder<ResourceInfo2> {
+}

@@ -1,0 +1,9 @@
+package app.ui;
+
+public final class DefaultEvent extends EventBase {
+
+    /**
+     * Shared instance; the class holds no state.
+     */
+    public static final DefaultEvent INSTANCE = new DefaultEvent();
+}

@@ -1,0 +1,21 @@
+package app.ui;
+
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+
+import kotlin.jvm.functions.Function0;
+
+public final class DefaultFactoryFetch extends LambdaBase implements Function0 {
+   
+   public final HasDefaultViewModelProviderFactory owner;
+   
+   @Override
+   public Object invoke() {
+      // Construction only stores the owner; the factory is fetched each time invoke runs.
+      return owner.getDefaultViewModelProviderFactory();
+   }
+
+   public DefaultFactoryFetch(HasDefaultViewModelProviderFactory owner) {
+      super(0);
+      this.owner = owner;
+   }
+}

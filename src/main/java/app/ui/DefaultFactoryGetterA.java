@@ -1,0 +1,21 @@
+package app.ui;
+
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+
+import kotlin.jvm.functions.Function0;
+
+public final class DefaultFactoryGetterA extends LambdaBase implements Function0 {
+   public final HasDefaultViewModelProviderFactory factoryOwner;
+
+   public DefaultFactoryGetterA(HasDefaultViewModelProviderFactory factoryOwner) {
+      super(0);
+      this.factoryOwner = factoryOwner;
+   }
+
+   @Override
+   public Object invoke() {
+      // The factory is requested from the owner at call time, not captured when this getter is
+      // constructed.
+      return this.factoryOwner.getDefaultViewModelProviderFactory();
+   }
+}

@@ -1,0 +1,20 @@
+package app.ui;
+
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+
+import kotlin.jvm.functions.Function0;
+
+public final class DefaultFactoryGetterB2 extends LambdaBase implements Function0 {
+   public final HasDefaultViewModelProviderFactory owner;
+
+   @Override
+   public Object invoke() {
+      // Asks the owner on each call rather than keeping the first factory it returned.
+      return this.owner.getDefaultViewModelProviderFactory();
+   }
+
+   public DefaultFactoryGetterB2(HasDefaultViewModelProviderFactory owner) {
+      super(0);
+      this.owner = owner;
+   }
+}

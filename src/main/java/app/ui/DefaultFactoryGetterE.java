@@ -1,0 +1,20 @@
+package app.ui;
+
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+
+import kotlin.jvm.functions.Function0;
+
+public final class DefaultFactoryGetterE extends LambdaBase implements Function0 {
+   public final HasDefaultViewModelProviderFactory factoryOwner;
+
+   public DefaultFactoryGetterE(HasDefaultViewModelProviderFactory factoryOwner) {
+      super(0);
+      this.factoryOwner = factoryOwner;
+   }
+
+   @Override
+   public Object invoke() {
+      // Each call asks the owner for its default factory; the result is not stored in this object.
+      return this.factoryOwner.getDefaultViewModelProviderFactory();
+   }
+}

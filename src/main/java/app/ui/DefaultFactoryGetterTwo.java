@@ -1,0 +1,21 @@
+package app.ui;
+
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+
+import kotlin.jvm.functions.Function0;
+
+public final class DefaultFactoryGetterTwo extends LambdaBase implements Function0 {
+    public final HasDefaultViewModelProviderFactory factory;
+
+    public DefaultFactoryGetterTwo(HasDefaultViewModelProviderFactory factory) {
+        super(0);
+        this.factory = factory;
+    }
+
+    @Override
+    public Object invoke() {
+        // Defers to the wrapped owner's default factory, fetched anew on each invoke rather than
+        // captured once.
+        return this.factory.getDefaultViewModelProviderFactory();
+    }
+}

@@ -1,0 +1,22 @@
+package app.ui;
+
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Returns the owner's default ViewModel factory, fetched again on each invoke.
+ */
+public final class DefaultFactoryLambdaD extends LambdaBase implements Function0 {
+   public final HasDefaultViewModelProviderFactory $owner;
+
+   public DefaultFactoryLambdaD(HasDefaultViewModelProviderFactory owner) {
+      super(0);
+      this.$owner = owner;
+   }
+
+   @Override
+   public Object invoke() {
+      return this.$owner.getDefaultViewModelProviderFactory();
+   }
+}

@@ -1,0 +1,21 @@
+package app.ui;
+
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+
+import kotlin.jvm.functions.Function0;
+
+public final class DefaultFactoryLoad extends LambdaBase implements Function0 {
+   
+   public final HasDefaultViewModelProviderFactory owner;
+   
+   @Override
+   public Object invoke() {
+      // Each call reads the owner's default factory again; no result is kept here.
+      return owner.getDefaultViewModelProviderFactory();
+   }
+
+   public DefaultFactoryLoad(HasDefaultViewModelProviderFactory owner) {
+      super(0);
+      this.owner = owner;
+   }
+}

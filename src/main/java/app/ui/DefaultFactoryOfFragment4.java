@@ -1,0 +1,20 @@
+package app.ui;
+
+import androidx.fragment.app.Fragment;
+
+import kotlin.jvm.functions.Function0;
+
+public final class DefaultFactoryOfFragment4 extends LambdaBase implements Function0 {
+   @Override
+   public Object invoke() {
+      // Read on every call. A detached fragment throws IllegalStateException here.
+      return fragment.getDefaultViewModelProviderFactory();
+   }
+
+   public DefaultFactoryOfFragment4(Fragment fragment) {
+      super(0);
+      this.fragment = fragment;
+   }
+
+   public final Fragment fragment;
+}

@@ -1,0 +1,21 @@
+package app.ui;
+
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+
+import kotlin.jvm.functions.Function0;
+
+public final class DefaultFactoryPeek extends LambdaBase implements Function0 {
+   
+   public final HasDefaultViewModelProviderFactory owner;
+   
+   @Override
+   public Object invoke() {
+      // Delegates straight to the owner at call time, and the result is not stored.
+      return owner.getDefaultViewModelProviderFactory();
+   }
+
+   public DefaultFactoryPeek(HasDefaultViewModelProviderFactory owner) {
+      super(0);
+      this.owner = owner;
+   }
+}

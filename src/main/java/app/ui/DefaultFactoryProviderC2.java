@@ -1,0 +1,21 @@
+package app.ui;
+
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+
+import kotlin.jvm.functions.Function0;
+
+public final class DefaultFactoryProviderC2 extends LambdaBase implements Function0 {
+
+    public final androidx.lifecycle.HasDefaultViewModelProviderFactory factory;
+
+    public DefaultFactoryProviderC2(HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory) {
+        super(0);
+        factory = hasDefaultViewModelProviderFactory;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Asks the wrapped owner for its default factory on every call rather than caching it.
+        return factory.getDefaultViewModelProviderFactory();
+    }
+}

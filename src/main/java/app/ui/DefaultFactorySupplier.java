@@ -1,0 +1,22 @@
+package app.ui;
+
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+
+import kotlin.jvm.functions.Function0;
+
+public final class DefaultFactorySupplier  extends LambdaBase implements Function0 {
+
+    public final HasDefaultViewModelProviderFactory factory;
+
+    @Override
+    public Object invoke() {
+        // The factory is requested on each invoke, not at construction, so the result is whatever
+        // the owner returns at that moment.
+        return factory.getDefaultViewModelProviderFactory();
+    }
+
+    public DefaultFactorySupplier(HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory) {
+        super(0);
+        this.factory = hasDefaultViewModelProviderFactory;
+    }
+}

@@ -1,0 +1,22 @@
+package app.ui;
+
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+
+import kotlin.jvm.functions.Function0;
+
+public final class DefaultFactorySupplierAlt  extends LambdaBase implements Function0 {
+
+    public final HasDefaultViewModelProviderFactory factory;
+
+    @Override
+    public Object invoke() {
+        // Asks the owner for its default factory on every call; nothing is cached, so each result
+        // reflects the owner at that time.
+        return factory.getDefaultViewModelProviderFactory();
+    }
+
+    public DefaultFactorySupplierAlt(HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory) {
+        super(0);
+        this.factory = hasDefaultViewModelProviderFactory;
+    }
+}

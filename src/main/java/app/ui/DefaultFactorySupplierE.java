@@ -1,0 +1,22 @@
+package app.ui;
+
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+
+import kotlin.jvm.functions.Function0;
+
+public final class DefaultFactorySupplierE    extends LambdaBase implements Function0 {
+
+    public final HasDefaultViewModelProviderFactory factory;
+
+    @Override
+    public Object invoke() {
+        // Requests the default factory from the owner each time; nothing is cached, so every call
+        // returns the owner's current factory.
+        return factory.getDefaultViewModelProviderFactory();
+    }
+
+    public DefaultFactorySupplierE(HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory) {
+        super(0);
+        this.factory = hasDefaultViewModelProviderFactory;
+    }
+}

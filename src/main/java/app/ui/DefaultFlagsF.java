@@ -1,0 +1,8 @@
+package app.ui;
+
+public final class DefaultFlagsF {
+    /**
+     * Always 0. As a compile-time constant, it is inlined into callers.
+     */
+    public static final int FLAG = 0;
+}

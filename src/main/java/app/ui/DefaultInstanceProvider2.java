@@ -1,0 +1,17 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Zero-argument factory; each invoke builds a new DefaultInstance and nothing is cached.
+ */
+public final class DefaultInstanceProvider2 extends LambdaBase implements Function0 {
+    @Override
+    public final Object invoke() {
+        return new DefaultInstance();
+    }
+
+    public DefaultInstanceProvider2() {
+        super(0);
+    }
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Stateless implementation that adds no members.
+ */
+public final class DefaultLayoutMarker implements LayoutMarker {
+}

@@ -1,0 +1,5 @@
+package app.ui;
+
+public final class DefaultOnErrorHandler extends KaraokeEvent {
+    public static final DefaultOnErrorHandler INSTANCE = new DefaultOnErrorHandler();
+}

@@ -1,0 +1,15 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+public final class DefaultPaddingProvider extends LambdaBase implements Function0 {
+    public DefaultPaddingProvider() {
+        super(0);
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        // 14 dp converted to pixels, truncated toward zero by the int cast.
+        return Integer.valueOf((int) DisplayUtils3.dpToPx(14.0f));
+    }
+}

@@ -1,0 +1,21 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Supplies an empty map.
+ */
+public final class DefaultParamsProvider extends LambdaBase implements Function0 {
+
+    /**
+     * Passes arity 0 to the base, matching the no-argument Function0 it implements.
+     */
+    public DefaultParamsProvider() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        return MapUtilsKt.emptyMap();
+    }
+}

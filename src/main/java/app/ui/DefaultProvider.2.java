@@ -1,0 +1,9 @@
+package app.ui;
+
+/**
+ * Default Provider implementation, exposed through a single shared instance.
+ */
+public final class DefaultProvider implements Provider {
+
+    public static final DefaultProvider INSTANCE = new DefaultProvider();
+}

@@ -1,0 +1,17 @@
+package app.ui;
+
+import java.util.HashSet;
+
+import kotlin.jvm.functions.Function0;
+
+public final class DefaultSceneSet extends LambdaBase implements Function0 {
+    public DefaultSceneSet() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        // Builds a fresh mutable set on every call, so callers may modify it.
+        return new HashSet<>(ListUtils16.toList(new String[]{"general_search", "homepage_hot", "offline_mode_page", "similar_videos_page", "search_result"}));
+    }
+}

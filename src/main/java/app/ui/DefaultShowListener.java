@@ -1,0 +1,7 @@
+package app.ui;
+
+public class DefaultShowListener implements PresenterListener {
+    @Override
+    public void onShow() {
+    }
+}

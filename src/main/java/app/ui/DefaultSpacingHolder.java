@@ -1,0 +1,10 @@
+package app.ui;
+
+public final class DefaultSpacingHolder {
+    public static final int DEFAULT_SPACING;
+
+    static {
+        // 24 dp is converted to pixels once, at class load, and stored.
+        DEFAULT_SPACING = DimensionUtils2.toDimension(DpConverter2.dpToPx(24));
+    }
+}

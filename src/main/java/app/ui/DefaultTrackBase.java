@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Concrete subclass that adds nothing, so TrackBase behavior applies unchanged.
+ */
+public final class DefaultTrackBase extends TrackBase {
+}

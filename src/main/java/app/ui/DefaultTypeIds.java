@@ -1,0 +1,13 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+public final class DefaultTypeIds extends LambdaBase<Integer[]> implements Function0<Integer[]> {
+    public DefaultTypeIds() { super(0); }
+
+    @Override
+    public final Integer[] invoke() {
+        // Each call returns a new array, so changing one leaves later results unaffected.
+        return new Integer[]{5, 9, 8, 18, 19};
+    }
+}

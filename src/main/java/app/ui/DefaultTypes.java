@@ -1,0 +1,10 @@
+package app.ui;
+
+import java.util.List;
+
+public final class DefaultTypes {
+    public static List getTypes() {
+        // Fixed type ids 2, 3 and 4, in that order.
+        return ListUtils16.listOf(2, 3, 4);
+    }
+}

@@ -1,0 +1,18 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Each invoke calls CoroutineScopeFactory2.create() again; the result is not cached here.
+ */
+public final class DefaultValueFactory extends LambdaBase implements Function0 {
+
+    public DefaultValueFactory() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        return CoroutineScopeFactory2.create();
+    }
+}

@@ -1,0 +1,8 @@
+package app.ui;
+
+public final class DefaultValues3 {
+    /**
+     * A compile-time constant, so callers inline 0 and must be recompiled if it changes.
+     */
+    public static final int DEFAULT_VALUE = 0;
+}

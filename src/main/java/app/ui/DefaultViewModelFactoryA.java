@@ -1,0 +1,23 @@
+package app.ui;
+
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Returns the owner's default ViewModelProvider.Factory; it is read on every invoke, not cached
+ * here.
+ */
+public final class DefaultViewModelFactoryA extends LambdaBase implements Function0 {
+    public final HasDefaultViewModelProviderFactory owner;
+
+    public DefaultViewModelFactoryA(HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory) {
+        super(0);
+        this.owner = hasDefaultViewModelProviderFactory;
+    }
+
+    @Override
+    public Object invoke() {
+        return this.owner.getDefaultViewModelProviderFactory();
+    }
+}

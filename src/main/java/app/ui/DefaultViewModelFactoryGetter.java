@@ -1,0 +1,22 @@
+package app.ui;
+
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Resolves the default view model factory from a component.
+ */
+public final class DefaultViewModelFactoryGetter extends LambdaBase implements Function0 {
+    public final HasDefaultViewModelProviderFactory factory;
+
+    public DefaultViewModelFactoryGetter(HasDefaultViewModelProviderFactory factory) {
+        super(0);
+        this.factory = factory;
+    }
+
+    @Override
+    public Object invoke() {
+        return this.factory.getDefaultViewModelProviderFactory();
+    }
+}

@@ -1,0 +1,19 @@
+package app.ui;
+
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+
+import kotlin.jvm.functions.Function0;
+
+public final class DefaultViewModelFactoryGetterB2 extends LambdaBase implements Function0 {
+    public final HasDefaultViewModelProviderFactory owner;
+
+    @Override
+    public Object invoke() {
+        return this.owner.getDefaultViewModelProviderFactory();
+    }
+
+    public DefaultViewModelFactoryGetterB2(HasDefaultViewModelProviderFactory owner) {
+        super(0);
+        this.owner = owner;
+    }
+}

@@ -1,0 +1,23 @@
+package app.ui;
+
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Supplies the owner's default ViewModel factory on each invoke, so a factory replaced on the
+ * owner later is the one returned.
+ */
+public final class DefaultViewModelFactoryGetterC2 extends LambdaBase implements Function0 {
+    public final HasDefaultViewModelProviderFactory owner;
+
+    @Override
+    public Object invoke() {
+        return this.owner.getDefaultViewModelProviderFactory();
+    }
+
+    public DefaultViewModelFactoryGetterC2(HasDefaultViewModelProviderFactory owner) {
+        super(0);
+        this.owner = owner;
+    }
+}

@@ -1,0 +1,6 @@
+package app.ui;
+
+/**
+ * Load holder
+ */
+public final class DefaultWidgetLoadHolder extends WidgetLoadHolder { }

@@ -1,0 +1,8 @@
+package app.ui
+
+object Defaults5 {
+
+    @JvmField
+    val dispatcher: () -> Unit = {}
+
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Marker interface with no methods; implementations add their own fields.
+ */
+public interface DelayConfigType {
+}

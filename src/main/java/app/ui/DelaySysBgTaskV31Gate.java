@@ -1,0 +1,17 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+public final class DelaySysBgTaskV31Gate extends LambdaBase implements Function0 {
+
+    public DelaySysBgTaskV31Gate() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        // Passes false as the second argument, unlike the DefaultFlagProvider-based experiment
+        // suppliers.
+        return FlagGateFactory.createGate(new DelaySysBgTaskV31Supplier(), false);
+    }
+}

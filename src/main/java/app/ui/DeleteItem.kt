@@ -1,0 +1,9 @@
+package app.ui
+
+/**
+ * 删除目标
+ */
+data class DeleteItem(
+     val index: Int,
+     val aid: String,
+)

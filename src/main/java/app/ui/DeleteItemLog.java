@@ -1,0 +1,24 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Builds the "[deleteItemInternal], <position>" message, e.g. "[deleteItemInternal], 3", only when
+ * invoked.
+ */
+public final class DeleteItemLog extends LambdaBase implements Function0 {
+    public final int position;
+
+    @Override
+    public final Object invoke() {
+        StringBuilder sb = StringBuilderUtils.newStringBuilder();
+        sb.append("[deleteItemInternal], ");
+        sb.append(position);
+        return StringBuilderUtils.build(sb);
+    }
+
+    public DeleteItemLog(int index) {
+        super(0);
+        this.position = index;
+    }
+}

@@ -1,0 +1,18 @@
+package app.ui;
+
+/**
+ * Property reference for FeedResponseMapper.eventDeletePost.
+ */
+public final class DeletePostEventAccessor extends PropertyReference {
+    public static final DeletePostEventAccessor INSTANCE = new DeletePostEventAccessor();
+
+    public DeletePostEventAccessor() {
+        // The property name and getter signature must match the field that get reads.
+        super(FeedResponseMapper.class, "eventDeletePost", "getEventDeletePost()Lcom/bytedance/assem/arch/extensions/AssemEvent;", 0);
+    }
+
+    @Override
+    public final Object get(Object obj) {
+        return ((FeedResponseMapper) obj).eventDeletePost;
+    }
+}

@@ -1,0 +1,34 @@
+package app.ui;
+
+import com.ss.android.ugc.tiktok.lite.R;
+
+import kotlin.Unit;
+
+/**
+ * Shows a toast when deleting a sticker fails. ApiServerException shows the server prompt; any
+ * other Exception shows a fixed string.
+ */
+public final class DeleteStickerErrorHandler<T> implements Consumer2 {
+    public static final DeleteStickerErrorHandler instance = new DeleteStickerErrorHandler();
+
+    @Override
+    public final void accept(Object obj) {
+        TraceSection.begin("StickerView@fe9c.deleteSticker2Server$2");
+        Throwable th = (Throwable) obj;
+        try {
+            if (th instanceof Exception) {
+                if (th instanceof ApiServerException) {
+                    ToastUtils.show(((ApiServerException) th).getPrompt());
+                } else {
+                    ToastUtils.show(DisplayUtils3.getStringResource(R.string.uzf));
+                }
+            } else {
+                // A throwable that is not an Exception, such as an Error, shows no toast.
+                Result2.constructor_impl(Unit.INSTANCE);
+            }
+        } catch (Throwable th2) {
+            Result2.constructor_impl(new ResultFailure(th2));
+        }
+        TraceSection.end("StickerView@fe9c.deleteSticker2Server$2");
+    }
+}

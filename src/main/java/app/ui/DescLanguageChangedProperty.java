@@ -1,0 +1,18 @@
+package app.ui;
+
+public final class DescLanguageChangedProperty extends PropertyReference {
+    /**
+     * Shared instance for SearchEllipsisState.descLanguageChangedEvent; get casts its argument, so
+     * a non-SearchEllipsisState argument throws ClassCastException.
+     */
+    public static final DescLanguageChangedProperty INSTANCE = new DescLanguageChangedProperty();
+
+    @Override
+    public final Object get(Object o) {
+        return ((SearchEllipsisState) o).descLanguageChangedEvent;
+    }
+
+    public DescLanguageChangedProperty() {
+        super(SearchEllipsisState.class, "descLanguageChangedEvent", "getDescLanguageChangedEvent()Lcom/bytedance/assem/arch/extensions/AssemEvent;", 0);
+    }
+}

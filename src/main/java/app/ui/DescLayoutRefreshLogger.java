@@ -1,0 +1,38 @@
+package app.ui;
+
+import com.ss.android.ugc.aweme.feed.model.Aweme;
+
+import kotlin.jvm.functions.Function0;
+
+public final class DescLayoutRefreshLogger extends LambdaBase implements Function0 {
+    public final Aweme aweme;
+    public final boolean forTrans;
+    public final long currentTime;
+    public final long startTime;
+
+    @Override
+    public final Object invoke() {
+        StringBuilder sb = StringBuilderUtils.newStringBuilder();
+        sb.append("refreshDescLayoutWithHashTagTruncation [");
+        sb.append(this.aweme.getAid());
+        sb.append("] forTrans ");
+        sb.append(this.forTrans);
+        sb.append(" past ");
+        // Both times come from the caller, so the figure is fixed at construction, e.g. 1300 -
+        // 1000 logs "past 300ms".
+        sb.append(this.currentTime - this.startTime);
+        sb.append("ms since start");
+        return StringBuilderUtils.build(sb);
+    }
+
+    /**
+     * The current time comes before the start time in the argument list.
+     */
+    public DescLayoutRefreshLogger(Aweme aweme, boolean z, long j, long j2) {
+        super(0);
+        this.aweme = aweme;
+        this.forTrans = z;
+        this.currentTime = j;
+        this.startTime = j2;
+    }
+}

@@ -1,0 +1,45 @@
+package app.ui;
+
+import com.squareup.wire.FieldEncoding;
+import com.squareup.wire.ProtoAdapter;
+import com.squareup.wire.ProtoReader;
+import com.squareup.wire.ProtoWriter;
+
+import java.io.IOException;
+
+/**
+ * Adapter for a message whose only field, tag 1, is a TemplateText2.
+ */
+public final class DescWrapperAdapter extends ProtoAdapter<DescWrapper> {
+  public DescWrapperAdapter() {
+    super(FieldEncoding.LENGTH_DELIMITED, DescWrapper.class);
+  }
+
+  @Override
+  public int encodedSize(DescWrapper value) {
+    // Zero when desc is null and there are no unknown fields.
+    return TemplateText2.ADAPTER.encodedSizeWithTag(1, value.desc) + value.unknownFields().size();
+  }
+
+  @Override
+  public void encode(ProtoWriter writer, DescWrapper value) throws IOException {
+  }
+
+  @Override
+  public DescWrapper decode(ProtoReader reader) throws IOException {
+    DescWrapper message = new DescWrapper();
+    long token = reader.beginMessage();
+    for (int tag; (tag = reader.nextTag()) != -1;) {
+      switch (tag) {
+        // A second tag 1 replaces the first value.
+        case 1: message.desc = TemplateText2.ADAPTER.decode(reader); break;
+        default: {
+          // Other tags are consumed and discarded.
+          reader.peekFieldEncoding().rawProtoAdapter().decode(reader);
+        }
+      }
+    }
+    reader.endMessage(token);
+    return message;
+  }
+}

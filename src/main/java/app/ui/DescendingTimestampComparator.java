@@ -1,0 +1,16 @@
+package app.ui;
+
+import com.bytedance.mt.protector.impl.string2number.CastLongProtector;
+
+import java.util.Comparator;
+
+public final class DescendingTimestampComparator<T> implements Comparator {
+    @Override // java.util.Comparator
+    public final int compare(Object obj, Object obj2) {
+        String[] right = (String[]) obj2;
+        String[] left = (String[]) obj;
+        // The arguments are swapped so that larger leading numbers sort first. Non-numeric strings
+        // go through CastLongProtector.
+        return CompareUtils.compareLong(CastLongProtector.parseLong((String) ArrayUtils.first(right)), CastLongProtector.parseLong((String) ArrayUtils.first(left)));
+    }
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Has no members; a non-null instance makes missing theme overlays log warnings.
+ */
+public interface DesignHelper {
+}

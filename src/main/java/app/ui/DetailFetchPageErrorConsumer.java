@@ -1,0 +1,19 @@
+package app.ui;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class DetailFetchPageErrorConsumer<T> implements Consumer2 {
+    public final Function1<Throwable, Unit> onError;
+
+    public DetailFetchPageErrorConsumer(DetailLoadErrorHandler detailLoadErrorHandler) {
+        this.onError = detailLoadErrorHandler;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        TraceLogger.begin("SubSpaceDetailVM@8e9d.fetchDetailPage$2");
+        ((Function1) this.onError).invoke(obj);
+        TraceLogger.end("SubSpaceDetailVM@8e9d.fetchDetailPage$2");
+    }
+}

@@ -1,0 +1,15 @@
+package app.ui;
+
+/**
+ * Behaves like DetailNewPostRef: same state class, same newPost property, same getter.
+ */
+public final class DetailNewPostRefFourth extends PropertyReference3 {
+    public final static DetailNewPostRefFourth instance = new DetailNewPostRefFourth();
+    public DetailNewPostRefFourth() {
+        super(SpaceFeedPostState.class, "newPost", "getNewPost()Lcom/bytedance/assem/arch/extensions/AssemEvent;", 0);
+    }
+    @Override
+    public final Object get(Object obj) {
+        return ((SpaceFeedPostState)obj).newPost;
+    }
+}

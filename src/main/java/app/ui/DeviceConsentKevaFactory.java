@@ -1,0 +1,17 @@
+package app.ui;
+
+import com.bytedance.keva.Keva;
+
+import kotlin.jvm.functions.Function0;
+
+public final class DeviceConsentKevaFactory extends LambdaBase implements Function0 {
+    @Override
+    public final Object invoke() {
+        // Opens the PNSDeviceConsentService repository through Keva.getRepo, using only the name.
+        return Keva.getRepo("PNSDeviceConsentService");
+    }
+
+    public DeviceConsentKevaFactory() {
+        super(0);
+    }
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Has no members and carries no state.
+ */
+public final class DeviceState {
+}

@@ -1,0 +1,37 @@
+package app.ui;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+public final class DialogBottomSheetCallback extends PoiSheetBottomCallbackBase {
+    public final BottomSheetBehavior<View> behavior;
+    public final Dialog dialog;
+
+    public DialogBottomSheetCallback(Dialog dialog, BottomSheetBehavior<View> bottomSheetBehavior) {
+        this.dialog = dialog;
+        this.behavior = bottomSheetBehavior;
+    }
+
+    @Override
+    public void onSlide(View view, float f) {
+    }
+
+    /**
+     * State 4 cancels the dialog. State 5 cancels it and sets the sheet back to 4. Every other
+     * state is ignored.
+     */
+    @Override
+    public void onStateChanged(int i, View view) {
+        if (i != 4) {
+            if (i != 5) {
+                return;
+            }
+            this.dialog.cancel();
+            this.behavior.setState(4);
+            return;
+        }
+        this.dialog.cancel();
+    }
+}

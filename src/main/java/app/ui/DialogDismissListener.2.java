@@ -1,0 +1,21 @@
+package app.ui;
+
+import android.view.View;
+
+import com.bytedance.android.livesdk.comp.impl.game.partnership.mixlayout.business.card.platforms.GamePlatformsDialog;
+
+/**
+ * Closes the platforms dialog with code 1, the same code DialogCloseListener uses.
+ */
+public final class DialogDismissListener implements View.OnClickListener {
+    public final GamePlatformsDialog dialog;
+
+    public DialogDismissListener(GamePlatformsDialog gamePlatformsDialog) {
+        this.dialog = gamePlatformsDialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        this.dialog.close(1);
+    }
+}

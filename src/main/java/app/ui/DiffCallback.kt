@@ -1,0 +1,13 @@
+package app.ui
+
+class DiffCallback : ItemComparator() {
+    override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean {
+        // Items are matched by equals, so any edited entry counts as a different item, not an
+        // update.
+        return oldItem == newItem
+    }
+
+    override fun areContentsTheSame(oldItem: Any, newItem: Any): Boolean {
+        return oldItem == newItem
+    }
+}

@@ -1,0 +1,18 @@
+package app.ui;
+
+import java.util.concurrent.Executor;
+
+public final class DiffConfig2<T> {
+    public final ItemComparator<T> itemCallback;
+    public final Executor mainThreadExecutor;
+    /**
+     * May be null; AsyncDiffer then substitutes a DefaultDiffExecutor.
+     */
+    public final Executor backgroundExecutor;
+
+    public DiffConfig2(ItemComparator<T> comparator, Executor executor, Executor executor2) {
+        this.itemCallback = comparator;
+        this.mainThreadExecutor = executor;
+        this.backgroundExecutor = executor2;
+    }
+}

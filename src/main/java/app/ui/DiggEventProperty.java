@@ -1,0 +1,17 @@
+package app.ui;
+
+/**
+ * Property reference to AnchorEventBus.diggEvent. get reads the field directly.
+ */
+public final class DiggEventProperty extends PropertyReference {
+    public static final DiggEventProperty INSTANCE = new DiggEventProperty();
+
+    public DiggEventProperty() {
+        super(AnchorEventBus.class, "diggEvent", "getDiggEvent()Lcom/ss/android/ugc/aweme/feed/event/OnDiggUpdateEvent;", 0);
+    }
+
+    @Override
+    public final Object get(Object obj) {
+        return ((AnchorEventBus) obj).diggEvent;
+    }
+}

@@ -1,0 +1,18 @@
+package app.ui;
+
+/**
+ * Property reference to AnchorEventBus.diggLocalEvent. get reads the field from the given event
+ * bus.
+ */
+public final class DiggLocalEventProperty extends PropertyReference {
+    public static final DiggLocalEventProperty INSTANCE = new DiggLocalEventProperty();
+
+    public DiggLocalEventProperty() {
+        super(AnchorEventBus.class, "diggLocalEvent", "getDiggLocalEvent()Lcom/bytedance/assem/arch/extensions/AssemEvent;", 0);
+    }
+
+    @Override
+    public final Object get(Object obj) {
+        return ((AnchorEventBus) obj).diggLocalEvent;
+    }
+}

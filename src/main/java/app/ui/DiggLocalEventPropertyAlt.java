@@ -1,0 +1,18 @@
+package app.ui;
+
+/**
+ * Another reference to AnchorEventBus.diggLocalEvent. get casts its argument, so non-bus arguments
+ * throw.
+ */
+public final class DiggLocalEventPropertyAlt extends PropertyReference {
+    public static final DiggLocalEventPropertyAlt INSTANCE = new DiggLocalEventPropertyAlt();
+
+    public DiggLocalEventPropertyAlt() {
+        super(AnchorEventBus.class, "diggLocalEvent", "getDiggLocalEvent()Lcom/bytedance/assem/arch/extensions/AssemEvent;", 0);
+    }
+
+    @Override
+    public final Object get(Object obj) {
+        return ((AnchorEventBus) obj).diggLocalEvent;
+    }
+}

@@ -1,0 +1,17 @@
+package app.ui;
+
+import android.content.res.Resources;
+import android.util.TypedValue;
+
+/**
+ * Unit 1 is dip; both helpers scale by the system display metrics.
+ */
+public final class DimenUtils {
+    public static final float dpToPx(float f) {
+        return TypedValue.applyDimension(1, f, Resources.getSystem().getDisplayMetrics());
+    }
+
+    public static final int dpToPxInt(int i) {
+        return (int) TypedValue.applyDimension(1, (float) i, Resources.getSystem().getDisplayMetrics());
+    }
+}

@@ -1,0 +1,14 @@
+package app.ui;
+
+public abstract class DimensionPair {
+    public final int height;
+    public final int width;
+
+    /**
+     * Arguments are width then height, the reverse of the field order.
+     */
+    public DimensionPair(int i, int i2) {
+        this.width = i;
+        this.height = i2;
+    }
+}

@@ -1,0 +1,14 @@
+package app.ui;
+
+import java.util.concurrent.Executor;
+
+public final class DirectExecutor implements Executor {
+    public static final DirectExecutor INSTANCE = new DirectExecutor();
+
+    @Override
+    public final void execute(Runnable runnable) {
+        if (runnable != null) {
+            runnable.run();
+        }
+    }
+}

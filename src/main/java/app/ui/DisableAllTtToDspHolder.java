@@ -1,0 +1,11 @@
+package app.ui;
+
+public final class DisableAllTtToDspHolder {
+
+    public static final DeferredValue2 disableAllTtToDspLazy = LazyFactory2.createLazy(new DisableAllTtToDspProvider());
+
+    public static boolean isDisableAllTtToDsp() {
+        // Any non-zero value counts as disabled, e.g. 2 returns true.
+        return ((Number) disableAllTtToDspLazy.getValue()).intValue() != 0;
+    }
+}

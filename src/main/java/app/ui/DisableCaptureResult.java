@@ -1,0 +1,17 @@
+package app.ui;
+
+import com.bytedance.sdk.xbridge.registry.core.model.idl.XBaseResultModel;
+
+/**
+ * The field is marked required, and both completion paths in DisableCaptureMethod set it before
+ * reporting.
+ */
+@BridgeResultModelAnnotation
+public interface DisableCaptureResult extends XBaseResultModel {
+
+    @BridgeProperty(isGetter = true, keyPath = "is_success", required = true)
+    Boolean isSuccess();
+
+    @BridgeProperty(isGetter = false, keyPath = "is_success", required = true)
+    void setSuccess(Boolean bool);
+}

@@ -1,0 +1,11 @@
+package app.ui;
+
+/**
+ * experiment() is always false, so enable() is always false.
+ */
+public final class DisabledExperimentC extends BaseNegatableGate {
+    @Override
+    public final boolean experiment() {
+        return false;
+    }
+}

@@ -1,0 +1,10 @@
+package app.ui;
+
+/**
+ * Channel key holding a Boolean flag that starts false.
+ */
+public final class DisabledFlagKey extends WritableValueHolder<Boolean> {
+    public DisabledFlagKey() {
+        super(Boolean.FALSE);
+    }
+}

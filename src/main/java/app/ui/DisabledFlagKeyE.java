@@ -1,0 +1,10 @@
+package app.ui;
+
+/**
+ * Channel key holding a Boolean flag that starts false.
+ */
+public final class DisabledFlagKeyE extends WritableValueHolder<Boolean> {
+    public DisabledFlagKeyE() {
+        super(Boolean.FALSE);
+    }
+}

@@ -1,0 +1,10 @@
+package app.ui;
+
+/**
+ * Channel key holding a Boolean flag that starts false.
+ */
+public final class DisabledFlagKeyG extends WritableValueHolder<Boolean> {
+    public DisabledFlagKeyG() {
+        super(Boolean.FALSE);
+    }
+}

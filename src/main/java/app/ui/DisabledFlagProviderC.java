@@ -1,0 +1,15 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+public final class DisabledFlagProviderC extends LambdaBase implements Function0 {
+    public DisabledFlagProviderC() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        // Returns the same constant Boolean.FALSE on every call.
+        return Boolean.FALSE;
+    }
+}

@@ -1,0 +1,11 @@
+package app.ui;
+
+public final class DisabledLabelState extends FlagState {
+    public final String label;
+
+    public DisabledLabelState(String str) {
+        // Always disabled; only the label varies.
+        super(false);
+        this.label = str;
+    }
+}

@@ -1,0 +1,11 @@
+package app.ui;
+
+public final class DisabledNamedState extends FlagState {
+    public final String name;
+
+    public DisabledNamedState(String str) {
+        // Always disabled; only the name varies.
+        super(false);
+        this.name = str;
+    }
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Data-free action that is recognised only by its type.
+ */
+public final class DismissAction7 extends ContactAction {
+}

@@ -1,0 +1,16 @@
+package app.ui;
+
+public final /* synthetic */ class DismissAllProperty extends PropertyReference {
+    public static final DismissAllProperty INSTANCE = new DismissAllProperty();
+
+    public DismissAllProperty() {
+        // The field and descriptor are typed Object, so callers receive the stored value without a
+        // cast.
+        super(CCDCAddCardState.class, "dismissAll", "getDismissAll()Ljava/lang/Object;", 0);
+    }
+
+    @Override
+    public final Object get(Object obj) {
+        return ((CCDCAddCardState) obj).dismissAll;
+    }
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Empty marker. DismissableViewHolder casts its listener to EmojiPanelAdapterRef.
+ */
+public interface DismissListener {
+}

@@ -1,0 +1,33 @@
+package app.ui;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+
+import com.bytedance.android.livesdk.LiveDialogFragment;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class DismissLiveDialogFunction extends LambdaBase implements Function2 {
+
+  public DismissLiveDialogFunction() {
+    super(2);
+  }
+
+  @Override
+  public final Object invoke(Object av, Object it1) {
+    AssemHost parent = (AssemHost) av;
+    final OneShot<Boolean> it2 = (OneShot<Boolean>) it1;
+    if (it2 != null) {
+      ((Boolean) it2.value).booleanValue();
+      final AssemHost assemHost = parent;
+      final Fragment frag = FragmentUtils.getFragment(assemHost);
+      // Only a LiveDialogFragment is dismissed. Allowing state loss avoids an exception when
+      // dismissal comes after state is saved.
+      if (frag instanceof LiveDialogFragment) {
+        ((DialogFragment) frag).dismissAllowingStateLoss();
+      }
+    }
+    return Unit.INSTANCE;
+  }
+}

@@ -1,0 +1,12 @@
+package app.ui;
+
+import android.content.DialogInterface;
+
+/**
+ * Dismissal needs no action here; the listener does nothing.
+ */
+public final class DismissNoOpListener implements DialogInterface.OnDismissListener {
+    @Override
+    public final void onDismiss(DialogInterface dialogInterface) {
+    }
+}

@@ -1,0 +1,10 @@
+package app.ui;
+
+/**
+ * Start and end hooks. Callers decide when each one fires.
+ */
+public interface DispatchCallback {
+    void onEnd();
+
+    void onStart();
+}

@@ -1,0 +1,32 @@
+package app.ui;
+
+import android.graphics.Rect;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * One-argument function that ignores its input and builds a MultiGuestTheme from the captured
+ * values.
+ */
+public final class DividerFactory extends LambdaBase implements Function1 {
+    public final DividerType dividerType;
+    public final Integer emptyMaskBackgroundColor;
+    public final Integer dividerColor;
+    public final String sharedBgPath;
+    public final Rect bounds;
+
+    public DividerFactory(DividerType dividerType, Integer num, Integer num2, String str, Rect rect) {
+        super(1);
+        this.dividerType = dividerType;
+        this.emptyMaskBackgroundColor = num;
+        this.dividerColor = num2;
+        this.sharedBgPath = str;
+        this.bounds = rect;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // The enum is passed as its int code, so DIVIDER_TYPE_SHARED_BG becomes 1.
+        return new MultiGuestTheme(this.emptyMaskBackgroundColor, this.dividerColor, this.sharedBgPath, this.dividerType.type, this.bounds);
+    }
+}

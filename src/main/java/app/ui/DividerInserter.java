@@ -1,0 +1,29 @@
+package app.ui;
+
+import com.ss.android.ugc.aweme.feed.model.Aweme;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.Unit;
+
+public final class DividerInserter extends AwemeInterceptor<Unit> {
+    public final FeedListState2 feedState;
+
+    @Override // app.ui.AwemeInterceptor
+    public boolean isApplicable() {
+        return this.feedState.dividerEnabled;
+    }
+
+    public DividerInserter(FeedListState2 feedListState2) {
+        super(/* state= */ Unit.INSTANCE);
+        this.feedState = feedListState2;
+    }
+
+    @Override // app.ui.AwemeInterceptor
+    public void apply(List<Aweme> list) {
+        ArrayList<Aweme> arrayList = (ArrayList<Aweme>) list;
+        this.feedState.dividerIndex = arrayList.size();
+        arrayList.add(new DividerAweme());
+    }
+}

@@ -1,0 +1,14 @@
+package app.ui;
+
+public final class DividerItem4 extends CommentEntry {
+    public final int height;
+    public DividerItem4() {
+        this(0);
+    }
+    // The argument is ignored; the divider is always half a dp high.
+    public DividerItem4(int unused) {
+        // Fixed half-dp height, converted to whole pixels once when the item is built.
+        this.height = DimensionUtils2.toPixelInt(DpConverter2.dpToPx(0.5));
+    }
+    @Override public final ItemType4 getItemType() { return ItemType4.DIVIDER; }
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Memberless marker; DmLoadingScene returns itself as this API component.
+ */
+public interface DmApiHost extends ComponentMarker {
+}

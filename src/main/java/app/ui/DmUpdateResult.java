@@ -1,0 +1,32 @@
+package app.ui;
+
+/**
+ * A value-style result where two instances are equal when their success flags match.
+ */
+public final class DmUpdateResult extends OnboardingResult {
+    public final boolean isSuccess;
+
+    public DmUpdateResult(boolean z) {
+        this.isSuccess = z;
+    }
+
+    public final boolean equals(Object obj) {
+        if (this != obj) {
+            return (obj instanceof DmUpdateResult) && this.isSuccess == ((DmUpdateResult) obj).isSuccess;
+        }
+        return true;
+    }
+
+    public final int hashCode() {
+        // The hash depends only on the flag, which keeps it consistent with equals.
+        return ViewUtils5.hashBoolean(this.isSuccess);
+    }
+
+    public final String toString() {
+        StringBuilder newBuilder = StringBuilderUtils.newBuilder();
+        newBuilder.append("DmUpdateResult(isSuccess=");
+        newBuilder.append(this.isSuccess);
+        newBuilder.append(')');
+        return StringBuilderUtils.build(newBuilder);
+    }
+}

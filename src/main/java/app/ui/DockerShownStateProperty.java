@@ -1,0 +1,19 @@
+package app.ui;
+
+import com.ss.android.ugc.aweme.shortvideo.mvtemplate.choosemedia.ChooseMediaState;
+
+/**
+ * Reads the same state as DockerShownProperty. get casts its argument to ChooseMediaState.
+ */
+public final class DockerShownStateProperty extends PropertyReference {
+    public static final DockerShownStateProperty instance = new DockerShownStateProperty();
+
+    @Override
+    public final Object get(Object obj) {
+        return ((ChooseMediaState) obj).getDockerHasShown();
+    }
+
+    public DockerShownStateProperty() {
+        super(ChooseMediaState.class, "dockerHasShown", "getDockerHasShown()Lcom/bytedance/jedi/arch/JediUnitEvent;", 0);
+    }
+}

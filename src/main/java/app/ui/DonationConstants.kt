@@ -1,0 +1,6 @@
+package app.ui
+
+object DonationConstants {
+    @JvmField
+    val shared: LazyValue = JCLazyFactory.createLazy(InitActivity)
+}

@@ -1,0 +1,15 @@
+package app.ui;
+
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+public final class DoneActionListenerB implements TextView.OnEditorActionListener {
+    public static final DoneActionListenerB INSTANCE = new DoneActionListenerB();
+
+    @Override
+    public final boolean onEditorAction(TextView textView, int i2, KeyEvent keyEvent) {
+        // Only the Done action (6) is consumed, and other actions fall through to default
+        // handling.
+        return i2 == 6;
+    }
+}

@@ -1,0 +1,18 @@
+package app.ui;
+
+/**
+ * Same target as DoubleClickProperty: HolderEventSource.doubleClickEvent, read straight from the
+ * field in get.
+ */
+public final class DoubleClickPropertyAlt extends PropertyReference {
+    public static final DoubleClickPropertyAlt INSTANCE = new DoubleClickPropertyAlt();
+
+    public DoubleClickPropertyAlt() {
+        super(HolderEventSource.class, "doubleClickEvent", "getDoubleClickEvent()Lcom/bytedance/assem/arch/extensions/AssemEvent;", 0);
+    }
+
+    @Override
+    public final Object get(Object obj) {
+        return ((HolderEventSource) obj).doubleClickEvent;
+    }
+}

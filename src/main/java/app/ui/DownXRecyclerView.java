@@ -1,0 +1,43 @@
+package app.ui;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public final class DownXRecyclerView extends RecyclerView {
+    public int downX;
+
+    /**
+     * downX holds the raw X of the last ACTION_DOWN.
+     */
+    public final int getDownx() {
+        return this.downX;
+    }
+
+    public final void setDownx(int i) {
+        this.downX = i;
+    }
+
+    public DownXRecyclerView(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+        setDescendantFocusability(262144);
+    }
+
+    /**
+     * Always returns false, so children always get the touch. A down only records its raw X.
+     */
+    @Override
+    public final boolean onInterceptTouchEvent(MotionEvent motionEvent) {
+        if (motionEvent.getAction() == 0) {
+            this.downX = (int) motionEvent.getRawX();
+            return false;
+        } else if (motionEvent.getAction() == 2) {
+            Math.abs(this.downX - (int) motionEvent.getRawX());
+            return false;
+        } else {
+            return false;
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.ui;
+
+public final class DowngradeMlinitOptFlag {
+    /**
+     * Fixed at class initialization; later changes to this setting aren't seen.
+     */
+    public static final boolean enabled = SettingsProvider.getPrimaryProvider().getBoolean(31744, 2, "optimize_downgrade_mlinit_opt", true, false);
+}

@@ -1,0 +1,19 @@
+package app.ui;
+
+/**
+ * The name and getter signature strings must match HolderEventSource's property for reflective
+ * resolution.
+ */
+public final class DowngradeRecoveryEventGetter extends PropertyReference {
+
+    public static final DowngradeRecoveryEventGetter INSTANCE = new DowngradeRecoveryEventGetter();
+
+    public DowngradeRecoveryEventGetter() {
+        super(HolderEventSource.class, "onDowngradeRecoveryEvent", "getOnDowngradeRecoveryEvent()Lcom/bytedance/assem/arch/extensions/AssemEvent;", 0);
+    }
+
+    @Override
+    public final Object get(Object that) {
+        return ((HolderEventSource) that).onDowngradeRecoveryEvent;
+    }
+}

@@ -1,0 +1,88 @@
+package app.ui;
+
+import com.bytedance.sdk.xbridge.registry.core.model.idl.XBaseResultModel;
+
+import java.util.Map;
+
+/**
+ * httpCode and filePath are marked required; clientCode, header and response are optional.
+ */
+@BridgeResultModelAnnotation
+public interface DownloadFileResult extends XBaseResultModel {
+    @BridgeField(
+            isGetter = true,
+            required = true,
+            keyPath = "httpCode"
+    )
+    Number getHttpCode();
+
+    @BridgeField(
+            isGetter = true,
+            required = false,
+            keyPath = "clientCode"
+    )
+    Number getClientCode();
+
+    @BridgeField(
+            isGetter = true,
+            required = false,
+            keyPath = "header"
+    )
+    Map<String, Object> getHeader();
+
+    @BridgeField(
+            isGetter = true,
+            required = true,
+            keyPath = "filePath"
+    )
+    String getFilePath();
+
+    @BridgeField(
+            isGetter = true,
+            required = false,
+            keyPath = "response"
+    )
+    Map<String, Object> getResponse();
+
+    /**
+     * Each setter writes the same key its getter reads, and httpCode and filePath stay marked
+     * required on the write side too.
+     */
+    @BridgeField(
+            isGetter = false,
+            required = true,
+            keyPath = "httpCode"
+    )
+    void setHttpCode(Number number);
+
+    @BridgeField(
+            isGetter = false,
+            required = false,
+            keyPath = "clientCode"
+    )
+    void setClientCode(Number number);
+
+    /**
+     * Accepts any value type, so a map of strings can be passed without copying.
+     */
+    @BridgeField(
+            isGetter = false,
+            required = false,
+            keyPath = "header"
+    )
+    void setHeader(Map<String, ? extends Object> map);
+
+    @BridgeField(
+            isGetter = false,
+            required = true,
+            keyPath = "filePath"
+    )
+    void setFilePath(String str);
+
+    @BridgeField(
+            isGetter = false,
+            required = false,
+            keyPath = "response"
+    )
+    void setResponse(Map<String, ? extends Object> map);
+}

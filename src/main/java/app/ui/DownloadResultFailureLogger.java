@@ -1,0 +1,19 @@
+package app.ui;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Logs the update failure at error level; no other effect.
+ */
+public final class DownloadResultFailureLogger extends LambdaBase implements Function0 {
+    public DownloadResultFailureLogger() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        Logger.error("GameDownloadService", "handleGameDownloadResultEvent callUpdateData onFailure");
+        return Unit.INSTANCE;
+    }
+}

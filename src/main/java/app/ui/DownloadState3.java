@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Base type shared by IdleDownloadState, Downloading and DoneDownloadState.
+ */
+public abstract class DownloadState3 {
+}

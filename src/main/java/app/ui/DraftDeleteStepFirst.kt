@@ -1,0 +1,8 @@
+package app.ui
+
+/**
+ * Runs the block in the caller's coroutine; its exceptions propagate unchanged.
+ */
+private suspend fun deleteStepFirst(block: suspend () -> Unit) {
+    block()
+}

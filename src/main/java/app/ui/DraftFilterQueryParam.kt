@@ -1,0 +1,6 @@
+package app.ui
+
+// Data class: draft filter query parameters
+data class DraftFilterQueryParam(
+    val filters: Map<DraftFilterKey, DraftFilterValue>? = null
+)

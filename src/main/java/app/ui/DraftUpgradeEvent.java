@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Start, Complete and Marker extend this base; it declares no members.
+ */
+public abstract class DraftUpgradeEvent {
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * This class declares no state or behaviour.
+ */
+public final class DragPlaceholder {
+}

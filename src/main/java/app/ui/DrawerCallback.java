@@ -1,0 +1,9 @@
+package app.ui;
+
+public interface DrawerCallback {
+    void onDrawerOpened();
+
+    void onDrawerClosed();
+
+    void onDrawerStateChanged();
+}

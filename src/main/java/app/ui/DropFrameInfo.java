@@ -1,0 +1,91 @@
+package app.ui;
+
+/**
+ * Summed frame durations and per-level jank counts. The fields are public and are mutated in place
+ * by the collector.
+ */
+public final class DropFrameInfo {
+    public int jankCountLevel1;
+    public int jankCountLevel2;
+    public int jankCountLevel3;
+    public int jankCountLevel4;
+    public long jankTime;
+    public long totalFrameTime;
+
+    /**
+     * Copies all six fields into a new instance, so later updates to the source leave the copy
+     * unchanged.
+     */
+    public static DropFrameInfo copyOf(DropFrameInfo dropFrameInfo) {
+        long j = dropFrameInfo.totalFrameTime;
+        long j2 = dropFrameInfo.jankTime;
+        int i = dropFrameInfo.jankCountLevel1;
+        int i2 = dropFrameInfo.jankCountLevel2;
+        int i3 = dropFrameInfo.jankCountLevel3;
+        int i4 = dropFrameInfo.jankCountLevel4;
+        dropFrameInfo.getClass();
+        // Constructor order is the four counts first, then totalFrameTime, then jankTime.
+        return new DropFrameInfo(i, i2, i3, i4, j, j2);
+    }
+
+    /**
+     * equals and hashCode cover all six fields. Because the fields are mutable, the hash changes
+     * whenever an instance is updated.
+     */
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof DropFrameInfo)) {
+            return false;
+        }
+        DropFrameInfo dropFrameInfo = (DropFrameInfo) obj;
+        if (this.totalFrameTime != dropFrameInfo.totalFrameTime) {
+            return false;
+        }
+        if (this.jankTime != dropFrameInfo.jankTime) {
+            return false;
+        }
+        if (this.jankCountLevel1 != dropFrameInfo.jankCountLevel1) {
+            return false;
+        }
+        if (this.jankCountLevel2 != dropFrameInfo.jankCountLevel2) {
+            return false;
+        }
+        if (this.jankCountLevel3 != dropFrameInfo.jankCountLevel3) {
+            return false;
+        }
+        return this.jankCountLevel4 == dropFrameInfo.jankCountLevel4;
+    }
+
+    public final int hashCode() {
+        return (((((((((CommonUtils.hashLong(this.totalFrameTime) * 31) + CommonUtils.hashLong(this.jankTime)) * 31) + this.jankCountLevel1) * 31) + this.jankCountLevel2) * 31) + this.jankCountLevel3) * 31) + this.jankCountLevel4;
+    }
+
+    public final String toString() {
+        return StringBuilderUtils.build(StringBuilderUtils.newBuilder().append("DiagnosisDropFrameInfo(totalFrameTime=").append(this.totalFrameTime)
+                .append(", jankTime=").append(this.jankTime).append(", jankCountLevel1=").append(this.jankCountLevel1)
+                .append(", jankCountLevel2=").append(this.jankCountLevel2).append(", jankCountLevel3=").append(this.jankCountLevel3)
+                .append(", jankCountLevel4=").append(this.jankCountLevel4).append(')'));
+    }
+
+    public DropFrameInfo(int i, int i2, int i3, int i4, long j, long j2) {
+        this.totalFrameTime = j;
+        this.jankTime = j2;
+        this.jankCountLevel1 = i;
+        this.jankCountLevel2 = i2;
+        this.jankCountLevel3 = i3;
+        this.jankCountLevel4 = i4;
+    }
+
+    /**
+     * The int argument is ignored and every field starts at zero.
+     */
+    public DropFrameInfo(int i) {
+        this(0, 0, 0, 0, 0L, 0L);
+    }
+
+    public DropFrameInfo() {
+        this(0);
+    }
+}

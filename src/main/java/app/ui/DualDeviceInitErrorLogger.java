@@ -1,0 +1,15 @@
+package app.ui;
+
+import android.util.Log;
+
+public final class DualDeviceInitErrorLogger<T> implements Consumer2 {
+    public static final DualDeviceInitErrorLogger INSTANCE = new DualDeviceInitErrorLogger<>();
+
+    @Override
+    public final void accept(Object obj) {
+        TraceLogger.begin("GameDualDeviceSourceLink2@53d6.getInitListener$1$onSuccess$3");
+        // Logs the full stack trace as text, at warning level.
+        Logger.warn("GameDualDeviceSourceLink2", Log.getStackTraceString((Throwable) obj));
+        TraceLogger.end("GameDualDeviceSourceLink2@53d6.getInitListener$1$onSuccess$3");
+    }
+}

@@ -1,0 +1,18 @@
+package app.ui;
+
+import android.util.Log;
+
+/**
+ * Logs the full stack trace. The value must be a Throwable.
+ */
+public final class DualDeviceRtcStartErrorConsumer<T> implements Consumer2 {
+    public static final DualDeviceRtcStartErrorConsumer INSTANCE = new DualDeviceRtcStartErrorConsumer();
+
+    @Override
+    public final void accept(Object obj) {
+        TraceLogger.begin("DualDeviceRtcStrategy@fa1c.<init>$4");
+        Throwable th = (Throwable) obj;
+        Logger26.log(DualDeviceRtcStrategy.TAG, Log.getStackTraceString(th));
+        TraceLogger.end("DualDeviceRtcStrategy@fa1c.<init>$4");
+    }
+}

@@ -1,0 +1,17 @@
+package app.ui;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bytedance.tux.input.TuxTextView;
+
+/**
+ * The first view becomes itemView; the second is kept as labelView.
+ */
+public final class DualTextViewHolder extends RecyclerView.ViewHolder {
+    public final TuxTextView labelView;
+
+    public DualTextViewHolder(TuxTextView tuxTextView, TuxTextView tuxTextView2) {
+        super(tuxTextView);
+        this.labelView = tuxTextView2;
+    }
+}

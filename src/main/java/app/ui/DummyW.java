@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Declares nothing: no fields, no constructors and no methods.
+ */
+public final class DummyW {
+}

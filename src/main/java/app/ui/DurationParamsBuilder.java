@@ -1,0 +1,20 @@
+package app.ui;
+
+import com.squareup.wire.Message;
+
+public final class DurationParamsBuilder extends Message.Builder<DurationParams, DurationParamsBuilder> {
+    public Double duration;
+
+    public DurationParamsBuilder() {
+    }
+
+    public DurationParams build() {
+        // If the helper returns, throw null still raises a NullPointerException, so duration is
+        // never null.
+        if(duration == null) {
+            ListUtils15.missingRequiredFields(duration,"duration");
+            throw null;
+        }
+        return new DurationParams(duration, buildUnknownFields());
+    }
+}

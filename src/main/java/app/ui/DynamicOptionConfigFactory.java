@@ -1,0 +1,17 @@
+package app.ui;
+
+import com.ss.android.ugc.aweme.video.experiment.DynamicOptionConfig;
+
+import kotlin.jvm.functions.Function0;
+
+public final class DynamicOptionConfigFactory extends LambdaBase implements Function0 {
+    public DynamicOptionConfigFactory() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        // Fetches the main player dynamic option config each time it is invoked.
+        return SettingsManager2.getPrimaryProvider().getObject(DynamicOptionConfig.class, null, "player_dynamic_option_config", true);
+    }
+}

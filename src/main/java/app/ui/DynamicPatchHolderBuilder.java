@@ -1,0 +1,10 @@
+package app.ui;
+
+import com.squareup.wire.Message;
+
+/**
+ * Declares nothing itself; it only fills the message's generic builder type parameter.
+ */
+public final class DynamicPatchHolderBuilder
+        extends Message.Builder<DynamicPatchHolder, DynamicPatchHolderBuilder> {
+}

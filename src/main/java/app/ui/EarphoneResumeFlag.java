@@ -1,0 +1,10 @@
+package app.ui;
+
+public final class EarphoneResumeFlag {
+    public static final DeferredValue2<Integer> resumeValue = LazyFactory2.lazy(new EarphoneResumeProvider());
+
+    public static final boolean isResumeEnabled() {
+        // True only for 1. Both 2 and 0 give false.
+        return resumeValue.getValue().intValue() == 1;
+    }
+}

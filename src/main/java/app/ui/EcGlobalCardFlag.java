@@ -1,0 +1,20 @@
+package app.ui;
+
+public final class EcGlobalCardFlag {
+    /**
+     * True only when the setting reads exactly 1. The default 0 and any thrown error both give
+     * false.
+     */
+    public static final boolean isEcGlobalCardEnabled() {
+        Object v;
+        try {
+            v = SettingsManager2.getPrimaryProvider().getIntValue(31744, 0, "ec_global_card", true);
+            Result.wrap(v);
+        } catch (Throwable th) {
+            v = new ResultFailure(th);
+            Result.wrap(v);
+        }
+        Integer num = (Integer) (Result.isFailure(v) ? null : v);
+        return num != null && num.intValue() == 1;
+    }
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * ecSearchAsr 方法的伴生对象
+ */
+public final class EcSearchAsrCompanion {
+}

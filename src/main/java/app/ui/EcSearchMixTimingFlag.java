@@ -1,0 +1,19 @@
+package app.ui;
+
+public final class EcSearchMixTimingFlag {
+    /**
+     * Returns the boolean setting. A thrown error or a null value gives false.
+     */
+    public static final boolean isEcSearchMixFirstScreenTimingFixEnabled() {
+        Object v;
+        try {
+            v = SettingsManager2.getPrimaryProvider().getBooleanValue(31744, "ec_search_mix_first_screen_timing_fix", true, false);
+            Result.wrap(v);
+        } catch (Throwable th) {
+            v = new ResultFailure(th);
+            Result.wrap(v);
+        }
+        Boolean boolValue = (Boolean) (Result.isFailure(v) ? null : v);
+        return boolValue != null ? boolValue.booleanValue() : false;
+    }
+}

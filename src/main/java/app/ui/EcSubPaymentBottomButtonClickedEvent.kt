@@ -1,0 +1,27 @@
+package app.ui
+
+import com.ss.android.ugc.aweme.ecommerce.base.osp.payment.dto.PaymentMethod
+import com.ss.android.ugc.governance.eventbus.IEvent
+
+/**
+ * Posted when the sub-payment bottom button is clicked; every field defaults to null or false.
+ */
+data class EcSubPaymentBottomButtonClickedEvent(
+    val selectedSubPaymentMethod: PaymentMethod? = null,
+    val isFromOsp: Boolean = false,
+    val isHybrid: Boolean = false,
+    val parentPaymentMethod: PaymentMethod? = null
+) : IEvent {
+    /**
+     * Returns this same event so the post call can be chained.
+     */
+    override fun post(): IEvent {
+        EventBusDispatcher.post(this)
+        return this
+    }
+
+    override fun postSticky(): IEvent {
+        EventBusDispatcher.postSticky(this)
+        return this
+    }
+}

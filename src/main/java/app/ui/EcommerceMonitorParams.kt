@@ -1,0 +1,8 @@
+package app.ui
+
+/**
+ * source has no default, so every caller must supply one.
+ */
+data class EcommerceMonitorParams(
+    val source: String
+)

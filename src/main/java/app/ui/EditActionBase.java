@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Common base type for the edit action singletons below.
+ */
+public abstract class EditActionBase {
+}

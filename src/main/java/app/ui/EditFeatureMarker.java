@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Declares no members, so implementers take on only what ApiComponent declares.
+ */
+public interface EditFeatureMarker extends ApiComponent {
+}

@@ -1,0 +1,22 @@
+package app.ui;
+
+import com.bytedance.android.livesdk.browser.jsbridge.newmethods.EditImageForSubMethod;
+import com.bytedance.hybrid.spark.SparkContext;
+
+/**
+ * Each createMethod call returns a new EditImageForSubMethod bound to the Spark context captured
+ * at construction.
+ */
+public final class EditImageForSubHandler implements JsbMethodHolder {
+    public final SparkContext context;
+
+    public EditImageForSubHandler(SparkContext sparkContext) {
+        context = sparkContext;
+    }
+
+    @Override
+    public final JsbAsyncMethod createMethod() {
+        EditImageForSubMethod editImageForSubMethod = new EditImageForSubMethod(context);
+        return editImageForSubMethod;
+    }
+}

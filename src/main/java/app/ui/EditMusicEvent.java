@@ -1,0 +1,42 @@
+package app.ui;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Uses the usual 100 ms delay with four listed params. Report adds no check or send of its own.
+ */
+public final class EditMusicEvent implements EventDefinition {
+    @Override
+    public void prepare(Map<String, String> map) {
+    }
+
+    @Override
+    public String buildKey(Map<String, String> map) {
+        return "";
+    }
+
+    @Override
+    public long getDelayMillis() {
+        return 100L;
+    }
+
+    @Override
+    public List<String> getRequiredParams() {
+        return ListUtils9.listOf("music_selected_from", "shoot_way", "music_id", "shoot_way");
+    }
+
+    @Override
+    public void report(Map<String, String> map) {
+    }
+
+    @Override
+    public EmptyList2 getResult() {
+        return EmptyList2.INSTANCE;
+    }
+
+    @Override
+    public String getEventName() {
+        return "edit_music";
+    }
+}

@@ -1,0 +1,17 @@
+package app.ui;
+
+/**
+ * Reference to editProShow, observed by ShowFlagBinder. get boxes the field.
+ */
+public final class EditProShowBinding extends PropertyReference {
+    public static final EditProShowBinding INSTANCE = new EditProShowBinding();
+
+    @Override
+    public final Object get(Object obj) {
+        return Boolean.valueOf(((EditSecondPageModel) obj).editProShow);
+    }
+
+    public EditProShowBinding() {
+        super(EditSecondPageModel.class, "editProShow", "getEditProShow()Z", 0);
+    }
+}

@@ -1,0 +1,8 @@
+package app.ui;
+
+/**
+ * Called when an edit page view first becomes mostly visible.
+ */
+public interface EditReadyCallback {
+    void onEditReady();
+}

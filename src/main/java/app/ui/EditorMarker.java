@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Declares no members beyond ComponentMarker.
+ */
+public interface EditorMarker extends ComponentMarker {
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Empty marker interface that declares nothing for implementers to provide.
+ */
+public interface EditorMarker2 {
+}

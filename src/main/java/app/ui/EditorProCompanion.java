@@ -1,0 +1,6 @@
+package app.ui;
+
+/**
+ * Companion of PhotoEditProcessor.
+ */
+public final class EditorProCompanion {}

@@ -1,0 +1,8 @@
+package app.ui;
+
+public final class EditorProHostFactory {
+    /**
+     * Accepts a DownloadConfig but keeps no reference to it.
+     */
+    public EditorProHostFactory(DownloadConfig config) {}
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+public interface EditorStateListener {
+
+    void onStateChanged(int state, boolean isFirst);
+
+}

@@ -1,0 +1,24 @@
+package app.ui;
+
+import X._0mlQ;
+
+import com.bytedance.android.livesdk.comp.impl.pgcsubscription.business.perks.subspace.detail.view.assem.FakeSubSpaceEditorAssem;
+import com.ss.android.ugc.tiktok.lite.R;
+
+import kotlin.jvm.functions.Function0;
+
+public final class EditorViewFinderOne extends _0mlQ implements Function0 {
+    public final FakeSubSpaceEditorAssem assem;
+
+    public EditorViewFinderOne(FakeSubSpaceEditorAssem fakeSubSpaceEditorAssem) {
+        super(0);
+        this.assem = fakeSubSpaceEditorAssem;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Searches the content view again on every call and returns null if no view has this id.
+        // EditorViewFinderEight looks up the same id.
+        return assem.getContentView().findViewById(R.id.b9_);
+    }
+}

@@ -1,0 +1,5 @@
+package app.ui;
+
+public interface EffectCallback8 {
+    void onFilterResult(EffectFilter result);
+}

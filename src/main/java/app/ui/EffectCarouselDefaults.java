@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Has no members. The coordinator keeps one static instance of it.
+ */
+public final class EffectCarouselDefaults {
+}

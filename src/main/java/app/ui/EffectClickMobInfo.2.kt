@@ -1,0 +1,17 @@
+package app.ui
+
+import android.os.Bundle
+import com.ss.android.ugc.effectmanager.effect.model.Effect
+
+/**
+ * Equality includes bundle, and Bundle compares by reference, not by its contents.
+ */
+data class EffectClickMobInfo(
+    val effect: Effect,
+    val imprPos: Int,
+    val tabName: String,
+    val tabKey: String,
+    val bundle: Bundle,
+    val carouselActionMethod: String,
+    val isEffectAutoApplied: Boolean,
+)

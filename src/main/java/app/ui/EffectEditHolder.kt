@@ -1,0 +1,12 @@
+package app.ui
+
+import com.ss.android.ugc.aweme.shortvideo.edit.VideoPublishEditModel
+
+class EffectEditHolder(
+    @JvmField val model: VideoPublishEditModel
+) {
+    /**
+     * Created on first access as a zero-length array.
+     */
+    @JvmField val valueHolder: LazyValue<DoubleArray> = LazyFactory2.create { DoubleArray(0) }
+}

@@ -1,0 +1,8 @@
+package app.ui;
+
+/**
+ * Supplies one EffectInfo7 from the implementing object.
+ */
+public interface EffectInfoProvider {
+    EffectInfo7 getEffectInfo();
+}

@@ -1,0 +1,6 @@
+package app.ui;
+
+/**
+ * Declares no fields or methods and carries no state or behavior.
+ */
+public final class EffectLoaderStub {}

@@ -1,0 +1,17 @@
+package app.ui;
+
+/**
+ * Reads effectPanelShow for ShowFlagBinder. The argument must be an EditSecondPageModel.
+ */
+public final class EffectPanelShowProperty extends PropertyReference {
+    public static final EffectPanelShowProperty INSTANCE = new EffectPanelShowProperty();
+
+    @Override
+    public final Object get(Object obj) {
+        return Boolean.valueOf(((EditSecondPageModel) obj).effectPanelShow);
+    }
+
+    public EffectPanelShowProperty() {
+        super(EditSecondPageModel.class, "effectPanelShow", "getEffectPanelShow()Z", 0);
+    }
+}

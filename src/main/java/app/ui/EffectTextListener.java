@@ -1,0 +1,10 @@
+package app.ui;
+
+/**
+ * Callbacks from the input panels. FrameTextInputWidget may pass null to onTextConfirmed.
+ */
+public interface EffectTextListener {
+    void onTextChanged(String str);
+
+    void onTextConfirmed(String str);
+}

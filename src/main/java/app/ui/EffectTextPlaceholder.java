@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Holds no state and has no behaviour.
+ */
+public final class EffectTextPlaceholder {
+}

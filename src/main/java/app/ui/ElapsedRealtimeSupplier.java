@@ -1,0 +1,17 @@
+package app.ui;
+
+import android.os.SystemClock;
+
+import kotlin.jvm.functions.Function0;
+
+public final class ElapsedRealtimeSupplier extends LambdaBase implements Function0 {
+    public ElapsedRealtimeSupplier() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        // Milliseconds since boot, including deep sleep, unaffected by wall-clock changes.
+        return SystemClock.elapsedRealtime();
+    }
+}

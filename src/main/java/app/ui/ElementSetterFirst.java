@@ -1,0 +1,20 @@
+package app.ui;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class ElementSetterFirst extends LambdaBase implements Function1 {
+    public final ValueBox<String> holder;
+
+    @Override
+    public final Object invoke(Object element) {
+        // Writes into the shared box. A non-String argument throws ClassCastException.
+        holder.element = (String) element;
+        return Unit.INSTANCE;
+    }
+
+    public ElementSetterFirst(ValueBox<String> holder) {
+        super(1);
+        this.holder = holder;
+    }
+}

@@ -1,0 +1,14 @@
+package app.ui;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+public final class EmbeddedViewFactoryI extends CustomViewCreator {
+    @Override
+    public final View createView(Context context, AttributeSet attrs) {
+        // Builds an AudioCommentPreviewView straight from the inflater's context and attribute
+        // set.
+        return new AudioCommentPreviewView(context, attrs);
+    }
+}

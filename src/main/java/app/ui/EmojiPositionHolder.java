@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * EmojiItemPosition 的伴生类
+ */
+public final class EmojiPositionHolder {
+}

@@ -1,0 +1,8 @@
+package app.ui;
+
+/**
+ * Single no-argument refresh callback.
+ */
+public interface EmojiRefreshListener {
+    void refresh();
+}

@@ -1,0 +1,19 @@
+package app.ui;
+
+/**
+ * Property reference for canSubmit.
+ */
+public final class EmoteCanSubmitProperty extends PropertyReference3 {
+    public static final EmoteCanSubmitProperty INSTANCE = new EmoteCanSubmitProperty();
+
+    public EmoteCanSubmitProperty() {
+        // The name and JVM getter signature must match SuggestEmotePageState.canSubmit. get reads
+        // the field directly.
+        super(SuggestEmotePageState.class, "canSubmit", "getCanSubmit()Lcom/bytedance/assem/arch/extensions/AssemEvent;", 0);
+    }
+
+    @Override
+    public final Object get(Object obj) {
+        return ((SuggestEmotePageState) obj).canSubmit;
+    }
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Has no members or behaviour; it holds nothing at runtime.
+ */
+public final class EmoteEmptyHolder {
+}

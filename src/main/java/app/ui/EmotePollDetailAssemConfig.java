@@ -1,0 +1,24 @@
+package app.ui;
+
+import com.bytedance.android.livesdk.comp.impl.subscription.business.perks.emote.poll.detail.view.assem.EmotePollDetailAssem;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class EmotePollDetailAssemConfig extends LambdaBase implements Function1 {
+   public EmotePollDetailAssemConfig() {
+      super(1);
+   }
+
+   /**
+    * Receiver must be an AssemConfig2, else ClassCastException; sets the EmotePollDetailAssem type
+    * and the view id it attaches to.
+    */
+   @Override
+   public final Object invoke(Object receiver) {
+      AssemConfig2 $this$assemConfig = (AssemConfig2)receiver;
+      $this$assemConfig.type = ReflectionFactoryHolder.createKClass(EmotePollDetailAssem.class);
+      $this$assemConfig.viewId = com.ss.android.ugc.tiktok.lite.R.id.gmw;
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,19 @@
+package app.ui;
+
+/**
+ * Property reference for uploaded.
+ */
+public final class EmoteUploadedProperty extends PropertyReference3 {
+    public static final EmoteUploadedProperty INSTANCE = new EmoteUploadedProperty();
+
+    public EmoteUploadedProperty() {
+        // The name and JVM getter signature must match SuggestEmotePageState.uploaded. get reads
+        // the field directly.
+        super(SuggestEmotePageState.class, "uploaded", "getUploaded()Lcom/bytedance/assem/arch/extensions/AssemEvent;", 0);
+    }
+
+    @Override
+    public final Object get(Object obj) {
+        return ((SuggestEmotePageState) obj).uploaded;
+    }
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Has no members; EmptyBaseChild extends it.
+ */
+public class EmptyBase4 {
+}

@@ -1,0 +1,6 @@
+package app.ui;
+
+public final class EmptyCallbackA implements Stoppable {
+    @Override
+    public void stop() {}
+}

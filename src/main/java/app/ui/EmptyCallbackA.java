@@ -1,0 +1,13 @@
+package app.ui;
+
+public final class EmptyCallbackA implements ResponseCallback {
+    @Override
+    public final void onError(int code, String message) {
+
+    }
+
+    @Override
+    public final void onSuccess(String response) {
+
+    }
+}

@@ -1,0 +1,6 @@
+package app.ui;
+
+public final class EmptyCallbackB2 implements Stoppable {
+    @Override
+    public void stop() {}
+}

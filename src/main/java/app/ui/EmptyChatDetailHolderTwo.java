@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Has no members; nothing can be stored in or read from it.
+ */
+public final class EmptyChatDetailHolderTwo {
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Has no members and serves only as a distinct class.
+ */
+public final class EmptyCleanState {
+}

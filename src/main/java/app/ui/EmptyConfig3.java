@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Holds no state or behaviour, so all instances are interchangeable.
+ */
+public final class EmptyConfig3 {
+}

@@ -1,0 +1,14 @@
+package app.ui;
+
+/**
+ * Share dialog whose show and loading calls both do nothing.
+ */
+public final class EmptyDialogView implements ShareDialog {
+	@Override
+	public final void setLoading(boolean z) {
+	}
+
+	@Override
+	public final void show() {
+	}
+}

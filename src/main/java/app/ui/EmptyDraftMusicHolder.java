@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Holder with no members; nothing reads or writes it here.
+ */
+public final class EmptyDraftMusicHolder {
+}

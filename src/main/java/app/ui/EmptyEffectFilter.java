@@ -1,0 +1,15 @@
+package app.ui;
+
+import java.util.List;
+
+/**
+ * Ignores the provider classes and always returns the shared EmptyList2.
+ */
+public final class EmptyEffectFilter implements EventParamsCollector {
+    public static final EmptyEffectFilter INSTANCE = new EmptyEffectFilter();
+
+    @Override
+    public final List<EventParam3> collectEventParams(List<? extends Class<? extends ExtraParamsProvider>> list) {
+        return EmptyList2.INSTANCE;
+    }
+}

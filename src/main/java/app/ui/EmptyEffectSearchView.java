@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Adds nothing to SelectedTextHolder.
+ */
+public final class EmptyEffectSearchView extends SelectedTextHolder {
+}

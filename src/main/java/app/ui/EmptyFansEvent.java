@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Event with no payload at all.
+ */
+public final class EmptyFansEvent extends BaseFansEvent {
+}

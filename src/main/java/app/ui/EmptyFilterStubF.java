@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Declares no members; it carries no state and takes no part in filtering.
+ */
+public final class EmptyFilterStubF {
+}

@@ -1,0 +1,6 @@
+package app.ui;
+
+/**
+ * A final class with no members; instances carry no state.
+ */
+public final class EmptyFrame {}

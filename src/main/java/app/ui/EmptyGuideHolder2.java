@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Has no state or behaviour; only its type carries meaning.
+ */
+public final class EmptyGuideHolder2 {
+}

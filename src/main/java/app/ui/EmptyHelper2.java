@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Holds no members; it has no state or behavior.
+ */
+public final class EmptyHelper2 {
+}

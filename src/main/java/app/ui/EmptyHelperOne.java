@@ -1,0 +1,6 @@
+package app.ui;
+
+/**
+ * Declares no members; nothing here can be called or read.
+ */
+public final class EmptyHelperOne { }

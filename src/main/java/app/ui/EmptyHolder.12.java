@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Carries no state or behaviour; all instances are interchangeable.
+ */
+public final class EmptyHolder {
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Holds no state and has no members.
+ */
+public final class EmptyHolder {
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Has no members; its instances carry no state, only their type.
+ */
+public final class EmptyHolder {
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Class with no fields or methods; nothing can be stored here.
+ */
+public final class EmptyHolder {
+}

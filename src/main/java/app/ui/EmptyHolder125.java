@@ -1,0 +1,6 @@
+package app.ui;
+
+/**
+ * Has no members, fields or methods; it carries nothing at all.
+ */
+public final class EmptyHolder125 {}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Declares no members and no behavior.
+ */
+public final class EmptyHolder184 {
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * It has no fields or methods, so instances carry no state.
+ */
+public final class EmptyHolder195 {
+}

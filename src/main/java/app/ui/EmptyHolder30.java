@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Declares no members, so only its type can be relied on.
+ */
+public final class EmptyHolder30 {
+}

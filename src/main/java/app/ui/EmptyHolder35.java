@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Empty final class. It declares no fields or methods.
+ */
+public final class EmptyHolder35 {
+}

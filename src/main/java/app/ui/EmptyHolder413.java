@@ -1,0 +1,6 @@
+package app.ui;
+
+/**
+ * No members. It carries no state or behavior.
+ */
+public final class EmptyHolder413 {}

@@ -1,0 +1,6 @@
+package app.ui;
+
+/**
+ * Declares no members, so only the default constructor exists.
+ */
+public final class EmptyHolder61 {}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Declares no members; it carries only its type.
+ */
+public final class EmptyHolder7 {
+}

@@ -1,0 +1,6 @@
+package app.ui;
+
+/**
+ * Interface with no methods.
+ */
+public interface EmptyHolder9 {}

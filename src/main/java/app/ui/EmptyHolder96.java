@@ -1,0 +1,5 @@
+package app.ui;
+
+// Fichier : app/ui/EmptyHolder96.java
+public final class EmptyHolder96 {
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Final class with no members beyond the default constructor.
+ */
+public final class EmptyHolderA15 {
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Declares no members; it carries neither state nor behaviour.
+ */
+public final class EmptyHolderA35 {
+}

@@ -1,0 +1,6 @@
+package app.ui;
+
+/**
+ * Declares no members, so there is nothing on it to read or call.
+ */
+public final class EmptyHolderA48 {}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Final with no members, so it carries no state or behaviour.
+ */
+public final class EmptyHolderB {
+}

@@ -1,0 +1,6 @@
+package app.ui;
+
+/**
+ * Declares no fields or methods and holds no state of its own.
+ */
+public final class EmptyHolderB10 {}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Has no members, so it carries no state and defines no behavior.
+ */
+public final class EmptyHolderB23 {
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Holds no state and declares no methods.
+ */
+public final class EmptyHolderB28 {
+}

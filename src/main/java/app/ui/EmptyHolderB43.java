@@ -1,0 +1,6 @@
+package app.ui;
+
+/**
+ * Holds no state or behaviour and exists only as a distinct type.
+ */
+public final class EmptyHolderB43 {}

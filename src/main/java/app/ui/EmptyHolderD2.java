@@ -1,0 +1,6 @@
+package app.ui;
+
+/**
+ * Has no members, so an instance holds no state.
+ */
+public final class EmptyHolderD2 {}

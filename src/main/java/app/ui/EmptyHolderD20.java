@@ -1,0 +1,8 @@
+package app.ui;
+
+/**
+ * Final and memberless; it has only the implicit public constructor.
+ */
+public final class EmptyHolderD20 {
+
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Empty final class with only the implicit public constructor.
+ */
+public final class EmptyHolderE {
+}

@@ -1,0 +1,6 @@
+package app.ui;
+
+/**
+ * Declares nothing beyond the implicit constructor.
+ */
+public final class EmptyHolderE2 {}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Has no members; instances carry no state or behaviour.
+ */
+public final class EmptyHolderEight {
+}

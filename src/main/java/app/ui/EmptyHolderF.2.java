@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Holds nothing, so it can be neither configured nor subclassed.
+ */
+public final class EmptyHolderF {
+}

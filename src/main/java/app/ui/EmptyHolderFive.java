@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Has no members; instances carry no state.
+ */
+public final class EmptyHolderFive {
+}

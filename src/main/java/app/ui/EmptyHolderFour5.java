@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Declares no fields or methods, so an instance carries nothing but its type.
+ */
+public final class EmptyHolderFour5 {
+}

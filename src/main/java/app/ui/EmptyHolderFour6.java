@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Declares no fields or methods, and being final it cannot be subclassed.
+ */
+public final class EmptyHolderFour6 {
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Declares nothing, so an instance carries no state.
+ */
+public final class EmptyHolderNine {
+}

@@ -1,0 +1,6 @@
+package app.ui;
+
+/**
+ * Has no fields or methods; an instance carries no state at all.
+ */
+public final class EmptyHolderO {}

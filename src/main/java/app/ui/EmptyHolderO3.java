@@ -1,0 +1,6 @@
+package app.ui;
+
+/**
+ * Declares no fields or methods, so its instances hold no state.
+ */
+public final class EmptyHolderO3 {}

@@ -1,0 +1,8 @@
+package app.ui;
+
+/**
+ * Has no members and holds no state.
+ */
+public final class EmptyHolderOne
+{
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Declares no fields or methods and holds no state.
+ */
+public final class EmptyHolderR4 {
+}

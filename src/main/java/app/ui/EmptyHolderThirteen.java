@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Declares nothing; its only constructor is the implicit public one.
+ */
+public final class EmptyHolderThirteen {
+}

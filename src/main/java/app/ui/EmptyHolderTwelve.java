@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Final with an empty body; it cannot be subclassed.
+ */
+public final class EmptyHolderTwelve {
+}

@@ -1,0 +1,6 @@
+package app.ui;
+
+/**
+ * Has no members, state or behavior.
+ */
+public final class EmptyHolderTwo {}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Declares no members; the class holds no state or behaviour.
+ */
+public final class EmptyHolderTwo15 {
+}

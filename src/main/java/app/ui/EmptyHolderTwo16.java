@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * A final class with no members. It holds no state and has no behavior.
+ */
+public final class EmptyHolderTwo16 {
+}

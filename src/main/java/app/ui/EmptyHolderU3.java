@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Contains no members; it holds no state.
+ */
+public final class EmptyHolderU3 {
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Has no members, so no code depends on its state.
+ */
+public final class EmptyHolderV2 {
+}

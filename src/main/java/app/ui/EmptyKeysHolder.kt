@@ -1,0 +1,9 @@
+package app.ui
+
+import kotlin.jvm.internal.AFwS178S0000000_4
+
+object EmptyKeysHolder {
+    val emptyKeys = emptyArray<String>()
+
+    val emptyLazy: Any by LazyFactory2.createFromKey(AFwS178S0000000_4.`get$arr$`(4930))
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Holds no state or behaviour; it only satisfies MarkerInterface29.
+ */
+public final class EmptyListenerStub implements MarkerInterface29 {
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Declares no members beyond the LiveHook type itself.
+ */
+public final class EmptyLiveHook implements LiveHook {
+}

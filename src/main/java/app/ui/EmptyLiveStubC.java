@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Declares no fields, methods or supertypes beyond Object.
+ */
+public final class EmptyLiveStubC {
+}

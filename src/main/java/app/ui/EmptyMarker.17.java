@@ -1,0 +1,6 @@
+package app.ui;
+
+/**
+ * Has no members, so it holds nothing and configures nothing.
+ */
+public final class EmptyMarker {}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Has no members, no state and no behavior at all.
+ */
+public final class EmptyMarker {
+}

@@ -1,0 +1,6 @@
+package app.ui;
+
+/**
+ * Type with no members.
+ */
+public final class EmptyMarker {}

@@ -1,0 +1,6 @@
+package app.ui;
+
+/**
+ * Has no fields and no equals override, so instances compare by identity.
+ */
+public final class EmptyMarker {}

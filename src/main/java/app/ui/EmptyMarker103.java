@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * No fields or methods; only the type itself can matter.
+ */
+public final class EmptyMarker103 {
+}

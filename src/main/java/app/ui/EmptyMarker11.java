@@ -1,0 +1,6 @@
+package app.ui;
+
+/**
+ * A class with no members or state.
+ */
+public final class EmptyMarker11 {}

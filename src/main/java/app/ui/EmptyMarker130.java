@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Declares no fields or methods, so it carries no state.
+ */
+public final class EmptyMarker130 {
+}

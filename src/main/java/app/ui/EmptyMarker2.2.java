@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Declares no members; any meaning comes from the type itself.
+ */
+public final class EmptyMarker2 {
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Empty type with no members, used only by name.
+ */
+public final class EmptyMarker214 {
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Declares no members or behavior.
+ */
+public final class EmptyMarker22 {
+}

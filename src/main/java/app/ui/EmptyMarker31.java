@@ -1,0 +1,6 @@
+package app.ui;
+
+/**
+ * Holds no fields or methods.
+ */
+public final class EmptyMarker31 {}

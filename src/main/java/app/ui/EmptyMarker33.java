@@ -1,0 +1,6 @@
+package app.ui;
+
+/**
+ * Declares no members, so instances differ only by identity.
+ */
+public final class EmptyMarker33 {}

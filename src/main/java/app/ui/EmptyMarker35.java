@@ -1,0 +1,6 @@
+package app.ui;
+
+/**
+ * Declares no members, so instances hold no state.
+ */
+public final class EmptyMarker35 {}

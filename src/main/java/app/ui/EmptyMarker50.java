@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * This class declares no fields or methods.
+ */
+public final class EmptyMarker50 {
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Declares no members; only the type exists.
+ */
+public final class EmptyMarker76 {
+}

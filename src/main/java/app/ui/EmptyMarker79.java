@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Holds no state or behaviour; only its type can be referenced.
+ */
+public final class EmptyMarker79 {
+}

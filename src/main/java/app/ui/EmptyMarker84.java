@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * This class declares no fields and no methods.
+ */
+public final class EmptyMarker84 {
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * 空类
+ */
+public final class EmptyMarkerA2 {
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Empty final class with nothing declared inside it.
+ */
+public final class EmptyMarkerA35 {
+}

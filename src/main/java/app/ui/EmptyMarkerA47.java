@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Empty class with no fields or methods. Nothing here reads or creates it.
+ */
+public final class EmptyMarkerA47 {
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Holds no state or behaviour; only its type can carry meaning.
+ */
+public final class EmptyMarkerA5 {
+}

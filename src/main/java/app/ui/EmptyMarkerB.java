@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Empty marker class
+ */
+public final class EmptyMarkerB {
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * No fields or methods; every instance is interchangeable.
+ */
+public final class EmptyMarkerB19 {
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Has no members. Only the type itself can be referred to.
+ */
+public final class EmptyMarkerB23 {
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Declares no fields, methods or behaviour of its own.
+ */
+public final class EmptyMarkerB33 {
+}

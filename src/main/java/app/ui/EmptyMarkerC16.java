@@ -1,0 +1,6 @@
+package app.ui;
+
+/**
+ * Has no fields or methods; nothing here holds state or behaviour.
+ */
+public final class EmptyMarkerC16 {}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Declares no fields or methods, so only the type itself is used.
+ */
+public final class EmptyMarkerC2 {
+}

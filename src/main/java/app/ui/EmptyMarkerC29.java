@@ -1,0 +1,5 @@
+package app.ui;
+
+/** Empty marker class. */
+public final class EmptyMarkerC29 {
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * No members at all: no fields, no methods, no state.
+ */
+public final class EmptyMarkerC3 {
+}

@@ -1,0 +1,6 @@
+package app.ui;
+
+/**
+ * Empty final class with no members, constructors or behaviour.
+ */
+public final class EmptyMarkerC6 {}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * An empty class with no fields, constructors or methods declared.
+ */
+public final class EmptyMarkerD8 {
+}

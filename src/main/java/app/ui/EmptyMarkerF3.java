@@ -1,0 +1,6 @@
+package app.ui;
+
+/**
+ * Empty class with no members; only the type can be referenced.
+ */
+public final class EmptyMarkerF3 {}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Empty class with no declared members or state at all.
+ */
+public final class EmptyMarkerG {
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Has no fields, constructors or methods beyond the default ones.
+ */
+public final class EmptyMarkerJ {
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Has no members and serves only as a type.
+ */
+public final class EmptyMarkerT {
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Declares no members and has no behaviour of its own.
+ */
+public final class EmptyMarkerU {
+}

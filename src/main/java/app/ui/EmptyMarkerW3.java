@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Empty final class holding no state or behaviour.
+ */
+public final class EmptyMarkerW3 {
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Empty final class that has no members at all.
+ */
+public final class EmptyMarkerZ {
+}

@@ -1,0 +1,27 @@
+package app.ui;
+
+/**
+ * Accessor for the boxed emptyMaskPlusIconResId field on MultiGuestTheme, so null is a storable
+ * value.
+ */
+public final class EmptyMaskPlusIconResIdPropertyA extends MutablePropertyAccessor {
+    public static final EmptyMaskPlusIconResIdPropertyA INSTANCE = new EmptyMaskPlusIconResIdPropertyA();
+
+    public EmptyMaskPlusIconResIdPropertyA() {
+        // MultiGuestTheme.emptyMaskPlusIconResId:java.lang.Integer
+        super(MultiGuestTheme.class, "emptyMaskPlusIconResId", "getEmptyMaskPlusIconResId()Ljava/lang/Integer;", 0);
+    }
+
+    @Override
+    public Object get(Object obj) {
+        return ((MultiGuestTheme) obj).emptyMaskPlusIconResId;
+    }
+
+    /**
+     * A null val passes the Integer cast and clears the field.
+     */
+    @Override
+    public void set(Object obj, Object val) {
+        ((MultiGuestTheme) obj).emptyMaskPlusIconResId = (Integer) val;
+    }
+}

@@ -1,0 +1,8 @@
+package app.ui;
+
+public final class EmptyModel implements ModelTag {
+    /**
+     * One shared instance is enough because the model has no fields.
+     */
+    public static final EmptyModel INSTANCE = new EmptyModel();
+}

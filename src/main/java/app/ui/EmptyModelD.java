@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Holds no fields or behavior; only its type carries meaning.
+ */
+public final class EmptyModelD {
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Empty class that holds no state or data.
+ */
+public final class EmptyObject {
+}

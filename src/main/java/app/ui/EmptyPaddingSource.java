@@ -1,0 +1,8 @@
+package app.ui;
+
+public final class EmptyPaddingSource implements PaddingSource {
+   @Override
+   public final Padding3 getPadding() {
+      throw null;
+   }
+}

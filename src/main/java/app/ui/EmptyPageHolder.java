@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * DefaultSheetState subclass that adds no fields or behaviour.
+ */
+public final class EmptyPageHolder extends DefaultSheetState {
+}

@@ -1,0 +1,25 @@
+package app.ui;
+
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+public final class EmptyParamsProviderC implements ParamSourceV3 {
+
+    @Override
+    public final List<String> provideParamList() {
+        return EmptyList2.INSTANCE;
+    }
+
+    @Override
+    public final JSONObject toJSON() {
+        return new JSONObject();
+    }
+
+    @Override
+    public final Map<String, Object> convert() {
+        // Returns null rather than an empty map, unlike the empty list and JSON object above.
+        return null;
+    }
+}

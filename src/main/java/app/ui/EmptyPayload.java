@@ -1,0 +1,9 @@
+package app.ui;
+
+/**
+ * Has no fields and no equals override, so instances compare by identity.
+ */
+public final class EmptyPayload {
+    public EmptyPayload() {
+    }
+}

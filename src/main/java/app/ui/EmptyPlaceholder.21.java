@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Declares no members, so equals and hashCode are Object's identity versions.
+ */
+public final class EmptyPlaceholder {
+}

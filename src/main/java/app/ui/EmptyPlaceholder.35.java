@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * No fields or methods; it carries neither state nor behaviour.
+ */
+public final class EmptyPlaceholder {
+}

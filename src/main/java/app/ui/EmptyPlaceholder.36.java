@@ -1,0 +1,6 @@
+package app.ui;
+
+/**
+ * Has no members; an instance carries no data.
+ */
+public final class EmptyPlaceholder {}

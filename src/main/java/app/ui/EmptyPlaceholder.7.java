@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Has no fields or methods; instances carry no state at all.
+ */
+public final class EmptyPlaceholder {
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Empty class with no members; it holds no state or behaviour.
+ */
+public final class EmptyPlaceholder36 {
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * No fields or methods; equality falls back to object identity.
+ */
+public final class EmptyPlaceholder44 {
+}

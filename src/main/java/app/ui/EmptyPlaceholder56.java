@@ -1,0 +1,8 @@
+package app.ui;
+
+public final class EmptyPlaceholder56 {
+    /**
+     * Declares nothing except an empty constructor.
+     */
+    public EmptyPlaceholder56() {
+    }};

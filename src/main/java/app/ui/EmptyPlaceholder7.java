@@ -1,0 +1,6 @@
+package app.ui;
+
+/**
+ * Declares no fields or methods; only the implicit default constructor exists.
+ */
+public final class EmptyPlaceholder7 {}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Declares no fields or methods. Only the type itself can be referred to.
+ */
+public final class EmptyPlaceholder72 {
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Has no members and is used only as a type.
+ */
+public final class EmptyPlaceholder75 {
+}

@@ -1,0 +1,9 @@
+package app.ui;
+
+/**
+ * Has no fields or behavior; only a public no-argument constructor.
+ */
+public final class EmptyPlaceholderB8 {
+    public EmptyPlaceholderB8() {
+    }
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Empty final class with no fields, constructors or methods declared.
+ */
+public final class EmptyPlaceholderS {
+}

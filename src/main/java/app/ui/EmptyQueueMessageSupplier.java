@@ -1,0 +1,15 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+public final class EmptyQueueMessageSupplier extends LambdaBase<Object> implements Function0<Object> {
+    public EmptyQueueMessageSupplier() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        // A fixed message text. Invoking has no side effects and allocates nothing.
+        return "pageBtmQueue is empty";
+    }
+}

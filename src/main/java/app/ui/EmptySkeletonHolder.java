@@ -1,0 +1,6 @@
+package app.ui;
+
+public final class EmptySkeletonHolder {
+
+    public static final EmptySkeletonHolder INSTANCE = new EmptySkeletonHolder();
+}

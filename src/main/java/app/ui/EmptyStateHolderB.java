@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Declares no members, so an instance carries no state.
+ */
+public final class EmptyStateHolderB {
+}

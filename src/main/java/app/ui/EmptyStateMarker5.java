@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * A ViewState with no fields; only its type carries meaning.
+ */
+public final class EmptyStateMarker5 implements ViewState {
+}

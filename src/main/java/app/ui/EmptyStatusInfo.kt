@@ -1,0 +1,9 @@
+package app.ui
+
+/**
+ * Title and subtitle for the empty-list status view.
+ */
+data class EmptyStatusInfo(
+    val title: String,
+    val subTitle: String,
+)

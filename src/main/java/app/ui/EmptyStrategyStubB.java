@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Declares no members, fields or methods at all.
+ */
+public final class EmptyStrategyStubB {
+}

@@ -1,0 +1,8 @@
+package app.ui;
+
+/**
+ * Has no members, and holds no state or behaviour.
+ */
+public final class EmptyStub
+{
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Class with no fields or methods; it carries no state.
+ */
+public final class EmptyStub15 {
+}

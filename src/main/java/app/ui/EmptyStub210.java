@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Class with no members, so it holds no state or behaviour.
+ */
+public final class EmptyStub210 {
+}

@@ -1,0 +1,6 @@
+package app.ui;
+
+/**
+ * This class declares no fields or methods.
+ */
+public final class EmptyStub26 {}

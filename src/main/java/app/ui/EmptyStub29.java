@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Declares no fields or methods; it is only a type.
+ */
+public final class EmptyStub29 {
+}

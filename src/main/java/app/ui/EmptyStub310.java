@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Has no members, so no instance carries any state.
+ */
+public final class EmptyStub310 {
+}

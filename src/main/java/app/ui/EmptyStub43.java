@@ -1,0 +1,5 @@
+package app.ui;
+
+// Empty class
+public final class EmptyStub43 {
+}

@@ -1,0 +1,8 @@
+package app.ui;
+
+/**
+ * Declares no fields or methods and holds no state.
+ */
+public final class EmptyStub48 {
+    
+}

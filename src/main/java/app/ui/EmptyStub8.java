@@ -1,0 +1,6 @@
+package app.ui;
+
+/**
+ * Declares no members, so it holds no state and no behavior.
+ */
+public final class EmptyStub8 {}

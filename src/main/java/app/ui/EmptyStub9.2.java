@@ -1,0 +1,8 @@
+package app.ui;
+
+/**
+ * Declares no members, fields or methods.
+ */
+public final class EmptyStub9 {
+
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * No members; instances carry neither state nor behavior.
+ */
+public final class EmptyStubB4 {
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Contains nothing, and no instance carries any state.
+ */
+public final class EmptyStubC {
+}

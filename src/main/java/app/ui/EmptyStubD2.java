@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * An empty type that holds no members.
+ */
+public final class EmptyStubD2 {
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * An empty type with no fields or methods.
+ */
+public final class EmptyStubIi {
+}

@@ -1,0 +1,6 @@
+package app.ui;
+
+/**
+ * Declares no fields, methods or constructors beyond the default one.
+ */
+public final class EmptyStubOne6 {}

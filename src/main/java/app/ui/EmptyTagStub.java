@@ -1,0 +1,6 @@
+package app.ui;
+
+/**
+ * Empty marker class with no members or behavior.
+ */
+public final class EmptyTagStub {}

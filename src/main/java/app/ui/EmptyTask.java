@@ -1,0 +1,19 @@
+package app.ui;
+
+/**
+ * There is no trace section, so the filter alone decides whether the exception escapes.
+ */
+public final class EmptyTask implements Runnable {
+
+    @Override
+    public final void run() {
+        try {
+            throw null;
+        } catch (Throwable th) {
+            if (!ExceptionFilter.shouldSwallow(th)) {
+                throw th;
+            }
+            return;
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package app.ui;
+
+final public class EmptyTaskStub {
+}

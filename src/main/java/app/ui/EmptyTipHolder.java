@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Has no members; only its type is meaningful to holders of it.
+ */
+public final class EmptyTipHolder {
+}

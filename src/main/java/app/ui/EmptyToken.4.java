@@ -1,0 +1,6 @@
+package app.ui;
+
+/**
+ * Holds no state or behaviour of its own.
+ */
+public final class EmptyToken {}

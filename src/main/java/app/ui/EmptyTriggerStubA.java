@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Declares no fields or methods; it only names the type.
+ */
+public final class EmptyTriggerStubA {
+}

@@ -1,0 +1,18 @@
+package app.ui;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Does nothing. It fills a callback slot where no follow-up is wanted.
+ */
+public final class EmptyUnitCallback extends LambdaBase implements Function0 {
+    public EmptyUnitCallback() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        return Unit.INSTANCE;
+    }
+}

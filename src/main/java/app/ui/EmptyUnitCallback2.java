@@ -1,0 +1,18 @@
+package app.ui;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Do-nothing callback: invoking it only returns Unit. The CTA confirm dialog receives one.
+ */
+public final class EmptyUnitCallback2 extends LambdaBase implements Function0 {
+    public EmptyUnitCallback2() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        return Unit.INSTANCE;
+    }
+}

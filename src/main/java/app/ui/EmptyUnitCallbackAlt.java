@@ -1,0 +1,18 @@
+package app.ui;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Behaves the same as EmptyUnitCallback2: invoking it does nothing and returns Unit.
+ */
+public final class EmptyUnitCallbackAlt extends LambdaBase implements Function0 {
+    public EmptyUnitCallbackAlt() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,18 @@
+package app.ui;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * No-op callback that returns Unit with no side effects.
+ */
+public final class EmptyUnitCallbackTwo extends LambdaBase implements Function0 {
+    public EmptyUnitCallbackTwo() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        return Unit.INSTANCE;
+    }
+}

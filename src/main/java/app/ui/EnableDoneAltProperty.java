@@ -1,0 +1,18 @@
+package app.ui;
+
+/**
+ * Reads enableDone from CustomizedBoardEditPageState; get casts its argument to that state.
+ */
+public final class EnableDoneAltProperty extends PropertyReference {
+
+  public static final EnableDoneAltProperty INSTANCE = new EnableDoneAltProperty();
+
+  public EnableDoneAltProperty() {
+    super(CustomizedBoardEditPageState.class, "enableDone", "getEnableDone()Lcom/bytedance/assem/arch/extensions/AssemEvent;", 0);
+  }
+
+  @Override
+  public final Object get(Object obj) {
+    return ((CustomizedBoardEditPageState) obj).enableDone;
+  }
+}

@@ -1,0 +1,15 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+public final class EnableFeedMusicStickerNewEngineSupplier extends LambdaBase implements Function0 {
+    public EnableFeedMusicStickerNewEngineSupplier() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        // The key is the only link to the setting; renaming the class changes nothing.
+        return SettingsManager2.getPrimaryProvider().getBoolean(31744, "enable_feed_music_sticker_new_engine", true, false);
+    }
+}

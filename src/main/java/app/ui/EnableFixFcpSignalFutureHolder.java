@@ -1,0 +1,12 @@
+package app.ui;
+
+public final class EnableFixFcpSignalFutureHolder {
+    public static final DeferredValue2 value = LazyFactory2.createLazy(new EnableFixFcpSignalFutureSupplier());
+
+    /**
+     * The cast requires the supplier to return a Boolean, or ClassCastException is thrown.
+     */
+    public static boolean isEnabled() {
+        return ((Boolean) value.getValue()).booleanValue();
+    }
+}

@@ -1,0 +1,16 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+public final class EnableFixFcpSignalFutureSupplier extends LambdaBase implements Function0 {
+    public EnableFixFcpSignalFutureSupplier() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        // Uses getBooleanOpt with an extra 2 rather than getBoolean; the holder unboxes its
+        // result.
+        return SettingsManager2.getPrimaryProvider().getBooleanOpt(31744, 2, "enable_fix_fcp_signal_future", true, false);
+    }
+}

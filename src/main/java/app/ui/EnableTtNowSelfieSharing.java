@@ -1,0 +1,12 @@
+package app.ui;
+
+import com.bytedance.ies.abmock.SettingsManager;
+
+public final class EnableTtNowSelfieSharing {
+   public static boolean isEnabled() {
+      SettingsManager.getInstance();
+      // The boolean is read by key on every call, with no cache here.
+      boolean enabled = SettingsManager.getBooleanValue("enable_tt_now_selfie_sharing", false);
+      return enabled;
+   }
+}

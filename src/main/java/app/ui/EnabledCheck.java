@@ -1,0 +1,8 @@
+package app.ui;
+
+/**
+ * One boolean query, isEnabled, taking no arguments.
+ */
+public interface EnabledCheck {
+    boolean isEnabled();
+}

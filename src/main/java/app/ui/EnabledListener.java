@@ -1,0 +1,8 @@
+package app.ui;
+
+/**
+ * Receives the new enabled state.
+ */
+public interface EnabledListener {
+    void onEnabledChanged(boolean z);
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Declares no fields or methods and holds nothing.
+ */
+public final class EncourageConstants {
+}

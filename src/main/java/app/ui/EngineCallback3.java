@@ -1,0 +1,5 @@
+package app.ui;
+
+// Engine callback marker interface
+public interface EngineCallback3 {
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * 事件回调标记接口
+ */
+public interface EngineEventSink {
+}

@@ -1,0 +1,14 @@
+package app.ui;
+
+import android.content.DialogInterface;
+import android.view.KeyEvent;
+
+public final class EnrollKeyListener implements DialogInterface.OnKeyListener {
+    public static final EnrollKeyListener instance = new EnrollKeyListener();
+
+    // Consumes the back key (KEYCODE_BACK == 4)
+    @Override
+    public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
+        return keyCode == 4;
+    }
+}

@@ -1,0 +1,15 @@
+package app.ui;
+
+public final class EnterClearModeProperty extends PropertyReference {
+    public static final EnterClearModeProperty INSTANCE = new EnterClearModeProperty();
+
+    @Override
+    public final Object get(Object obj) {
+        // Casts to MidAdState, so any other argument throws ClassCastException.
+        return ((MidAdState) obj).enterClearMode;
+    }
+
+    public EnterClearModeProperty() {
+        super(MidAdState.class, "enterClearMode", "getEnterClearMode()Lcom/bytedance/assem/arch/extensions/AssemEvent;", 0);
+    }
+}

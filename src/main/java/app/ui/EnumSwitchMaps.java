@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Empty holder class with no fields, methods or initializers declared.
+ */
+public final class EnumSwitchMaps {
+}

@@ -1,0 +1,5 @@
+package app.ui;
+
+/** Companion object. */
+public final class ErrorCodeCompanion {
+}

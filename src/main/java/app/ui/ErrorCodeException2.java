@@ -1,0 +1,25 @@
+package app.ui;
+
+/**
+ * Unchecked exception whose message is "error_code = N", for example "error_code = 404".
+ */
+public class ErrorCodeException2 extends RuntimeException {
+    public final int errorCode;
+
+    public ErrorCodeException2(int i) {
+        super(StringBuilderUtils.build(StringBuilderUtils.newBuilder().append("error_code = ").append(i)));
+        this.errorCode = i;
+    }
+
+    public int getErrorCode() {
+        return this.errorCode;
+    }
+
+    /**
+     * Same message as the other constructor, with th kept as the cause.
+     */
+    public ErrorCodeException2(int i, Throwable th) {
+        super(StringBuilderUtils.build(StringBuilderUtils.newBuilder().append("error_code = ").append(i)), th);
+        this.errorCode = i;
+    }
+}

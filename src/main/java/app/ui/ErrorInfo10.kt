@@ -1,0 +1,7 @@
+package app.ui
+
+data class ErrorInfo(
+    val status: Int,
+    val errorCode: Int,
+    val errorMsg: String
+)

@@ -1,0 +1,9 @@
+package app.ui;
+
+import com.squareup.wire.Message;
+
+/**
+ * Builder type named in ErrorInfo2's generic signature. It has no members.
+ */
+public final class ErrorInfoBuilder extends Message.Builder<ErrorInfo2, ErrorInfoBuilder> {
+}

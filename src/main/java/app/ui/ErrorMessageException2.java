@@ -1,0 +1,22 @@
+package app.ui;
+
+public final class ErrorMessageException2 extends RuntimeException {
+    public static final int $stable = 8;
+    public final String errorMessage;
+
+    public final String getErrorMessage() {
+        return this.errorMessage;
+    }
+
+    /**
+     * Delegates with null, so getMessage and getErrorMessage both return null.
+     */
+    public ErrorMessageException2() {
+        this(null);
+    }
+
+    public ErrorMessageException2(String str) {
+        super(str);
+        this.errorMessage = str;
+    }
+}

@@ -1,0 +1,25 @@
+package app.ui;
+
+import android.text.TextUtils;
+
+/**
+ * 错误报告器
+ */
+public final class ErrorReporter {
+    public ReporterListener listener;
+
+    /** 
+     * 上报异常，仅在设置了 {@link #listener} 时生效
+     * 
+     * @param message 异常的错误信息
+     * @param throwable 异常对象
+     */
+    public final void report(String message, Throwable throwable) {
+        if (this.listener != null) {
+            // An empty or null message falls back to the throwable's message, so the throwable
+            // must not be null in that case. The prefix is added either way.
+            String usedMsg = TextUtils.isEmpty(message) ? StringBuilderUtils.build(StringBuilderUtils.newBuilder().append("ttls_exception__").append(throwable.getMessage())) : StringBuilderUtils.build(StringBuilderUtils.newBuilder().append("ttls_exception__").append(message));
+            ExceptionMonitor.log(usedMsg, throwable, null);
+        }
+    }
+}

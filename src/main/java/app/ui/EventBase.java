@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Abstract supertype with no members; DefaultEvent extends it.
+ */
+public abstract class EventBase {
+}

@@ -1,0 +1,8 @@
+package app.ui;
+
+public interface EventCallbackRegistrar {
+    /**
+     * Registers the given Callback3 under the string argument.
+     */
+    void register(String arg1, Callback3 callback3);
+}

@@ -1,0 +1,12 @@
+package app.ui;
+
+public final class EventHolder {
+    /**
+     * A compile-time constant is inlined, so reading VALUE does not run the static block.
+     */
+    public static final int VALUE = 0;
+
+    static {
+        new EventImpl();
+    }
+}

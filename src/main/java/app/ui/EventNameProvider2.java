@@ -1,0 +1,8 @@
+package app.ui;
+
+/**
+ * Supplies the event name that an implementation reports under.
+ */
+public interface EventNameProvider2 {
+	String getEventName();
+}

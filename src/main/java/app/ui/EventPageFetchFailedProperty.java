@@ -1,0 +1,20 @@
+package app.ui;
+
+import X._18oh;
+
+/**
+ * Singleton for SubManagementPageState.eventPageFetchFailed, an AssemEvent. Passing another state
+ * to get throws ClassCastException.
+ */
+public final class EventPageFetchFailedProperty extends _18oh {
+    public static final EventPageFetchFailedProperty instance = new EventPageFetchFailedProperty();
+
+    public EventPageFetchFailedProperty() {
+        super(SubManagementPageState.class, "eventPageFetchFailed", "getEventPageFetchFailed()Lcom/bytedance/assem/arch/extensions/AssemEvent;", 0);
+    }
+
+    @Override
+    public final Object get(Object obj) {
+        return ((SubManagementPageState) obj).eventPageFetchFailed;
+    }
+}

@@ -1,0 +1,20 @@
+package app.ui;
+
+import X._18oh;
+
+/**
+ * Singleton for SubManagementPageState.eventPageFetched. get casts its argument, so any other
+ * state type throws ClassCastException.
+ */
+public final class EventPageFetchedProperty extends _18oh {
+    public static final EventPageFetchedProperty instance = new EventPageFetchedProperty();
+
+    public EventPageFetchedProperty() {
+        super(SubManagementPageState.class, "eventPageFetched", "getEventPageFetched()Lcom/bytedance/assem/arch/extensions/AssemEvent;", 0);
+    }
+
+    @Override
+    public final Object get(Object obj) {
+        return ((SubManagementPageState) obj).eventPageFetched;
+    }
+}

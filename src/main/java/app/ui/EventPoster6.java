@@ -1,0 +1,20 @@
+package app.ui;
+
+import com.ss.android.ugc.governance.eventbus.IEvent;
+
+/**
+ * Both methods return this so that posting can be chained.
+ */
+public final class EventPoster6 implements IEvent {
+    @Override
+    public final IEvent post() {
+        EventBus2.post(this);
+        return this;
+    }
+
+    @Override
+    public final IEvent postSticky() {
+        EventBus2.postSticky(this);
+        return this;
+    }
+}

@@ -1,0 +1,17 @@
+package app.ui;
+
+/**
+ * Shared reference to the event property of PcsFormPageState. get reads the field directly.
+ */
+public final class EventPropertyReference extends PropertyReference3 {
+    public static final EventPropertyReference INSTANCE = new EventPropertyReference();
+
+    public EventPropertyReference() {
+        super(PcsFormPageState.class, "event", "getEvent()Lcom/bytedance/assem/arch/extensions/AssemEvent;", 0);
+    }
+
+    @Override
+    public final Object get(Object obj) {
+        return ((PcsFormPageState) obj).event;
+    }
+}

@@ -1,0 +1,6 @@
+package app.ui;
+
+/**
+ * Declares no methods; implementers add nothing.
+ */
+public interface EventSink8 {}

@@ -1,0 +1,17 @@
+package app.ui;
+
+import org.json.JSONObject;
+
+public final class EventSinkRouter implements EventSink4 {
+    public final BridgeContextWrapper host;
+
+    public EventSinkRouter(BridgeContextWrapper bridgeContextWrapper) {
+        this.host = bridgeContextWrapper;
+    }
+
+    @Override
+    public final void emit(String str, JSONObject jSONObject) {
+        // Uses emitEventSafe, whereas EventSinkDirect uses emitEvent. The host must be non-null.
+        this.host.emitEventSafe(str, jSONObject);
+    }
+}

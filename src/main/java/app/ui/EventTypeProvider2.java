@@ -1,0 +1,9 @@
+package app.ui;
+
+public interface EventTypeProvider2 {
+
+    /**
+     * DetailPanelShareAction passes true when building the share bundle.
+     */
+    String getEventType(boolean isDetailOrProfile);
+}

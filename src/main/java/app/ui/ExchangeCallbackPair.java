@@ -1,0 +1,31 @@
+package app.ui;
+
+/**
+ * onSuccess runs the confirm runnable and onFailure the cancel one. Either may be null, in which
+ * case nothing runs. The constructor takes confirm first.
+ */
+public final class ExchangeCallbackPair implements DualCallback {
+    public final Runnable onCancel;
+    public final Runnable onConfirm;
+
+    @Override
+    public final void onSuccess() {
+        Runnable runnable = this.onConfirm;
+        if (runnable != null) {
+            runnable.run();
+        }
+    }
+
+    @Override
+    public final void onFailure() {
+        Runnable runnable = this.onCancel;
+        if (runnable != null) {
+            runnable.run();
+        }
+    }
+
+    public ExchangeCallbackPair(Runnable runnable, Runnable runnable2) {
+        this.onConfirm = runnable;
+        this.onCancel = runnable2;
+    }
+}

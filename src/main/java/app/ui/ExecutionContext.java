@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Marker type, passed unchanged from a task to its handler.
+ */
+public interface ExecutionContext {
+}

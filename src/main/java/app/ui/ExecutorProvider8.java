@@ -1,0 +1,7 @@
+package app.ui;
+
+import java.util.concurrent.ExecutorService;
+
+public interface ExecutorProvider8 {
+    public ExecutorService getExecutor();
+}

@@ -1,0 +1,23 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Supplies a fixed log message lazily, so it is built only when logged.
+ */
+public final class ExitCheckRealtimeLog extends LambdaBase implements Function0 {
+    public static final int DEFAULT_VALUE = 0;
+
+    public ExitCheckRealtimeLog() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        return "ExitProcessor checkHitStrategyRealtime ---> false";
+    }
+
+    static {
+        new ExitCheckRealtimeLog();
+    }
+}

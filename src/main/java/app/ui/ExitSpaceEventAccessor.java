@@ -1,0 +1,18 @@
+package app.ui;
+
+/**
+ * Singleton reference reading FeedResponseMapper.eventExitSpace. get throws ClassCastException on
+ * other types.
+ */
+public final class ExitSpaceEventAccessor extends PropertyReference {
+    public static final ExitSpaceEventAccessor INSTANCE = new ExitSpaceEventAccessor();
+
+    public ExitSpaceEventAccessor() {
+        super(FeedResponseMapper.class, "eventExitSpace", "getEventExitSpace()Lcom/bytedance/assem/arch/extensions/AssemEvent;", 0);
+    }
+
+    @Override
+    public final Object get(Object obj) {
+        return ((FeedResponseMapper) obj).eventExitSpace;
+    }
+}

@@ -1,0 +1,22 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+public final class ExpandFollowHotpotAnrFetcher extends LambdaBase implements Function0 {
+   public ExpandFollowHotpotAnrFetcher() {
+      super(0);
+   }
+
+   @Override
+   public final Object invoke() {
+      int value;
+      // Exceptions from the provider yield 0; Errors are not caught and still propagate.
+      try {
+         value = SettingsManager2.getPrimaryProvider().getInt(31744, 0, "expand_follow_hotpot_anr", true);
+      } catch (Exception e) {
+         value = 0;
+      }
+
+      return value;
+   }
+}

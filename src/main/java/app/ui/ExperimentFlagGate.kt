@@ -1,0 +1,12 @@
+package app.ui
+
+import kotlin.jvm.internal.AFwS176S0000000_2
+
+object ExperimentFlagGate {
+
+    @JvmField
+    val flagValue = LazyFactory2.createLazy(AFwS176S0000000_2.`get$arr$`(1284))
+
+    @JvmStatic
+    val isEnabled: Boolean get() = flagValue.value as Boolean
+}

@@ -1,0 +1,12 @@
+package app.ui
+
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.internal.AFwS178S0000000_4
+
+class ExperimentFlagSupplier4 : LambdaBase(0), Function0<Any?> {
+    override fun invoke(): Any? {
+        val preview = AppContext.isPreview()
+        val ab = FlagGateFactory.createGate(AFwS178S0000000_4.`get$arr$`(4302), preview)
+        return ab
+    }
+}

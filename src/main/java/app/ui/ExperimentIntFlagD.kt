@@ -1,0 +1,14 @@
+package app.ui
+
+import kotlin.jvm.internal.AFwS176S0000000_2
+
+object ExperimentIntFlagD {
+    @JvmField
+    val flagValue = LazyFactory2.createLazy(AFwS176S0000000_2.`get$arr$`(1182))
+
+    @JvmStatic
+    val isEnabled: Boolean get() = (flagValue.value as Number).toInt() == 1
+
+    @JvmField
+    val poiConfig = PoiRegionalOptimizeConfig(0)
+}

@@ -1,0 +1,8 @@
+package app.ui
+
+import kotlin.jvm.internal.AFwS178S0000000_4
+
+object ExperimentSetting218 {
+    @JvmField
+    val value = lazyValue(AFwS178S0000000_4.`get$arr$`(218))
+}

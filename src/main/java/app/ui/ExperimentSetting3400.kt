@@ -1,0 +1,8 @@
+package app.ui
+
+import kotlin.jvm.internal.AFwS178S0000000_4
+
+internal object ExperimentSetting3400 {
+    val value by lazyValue(AFwS178S0000000_4.`get$arr$`(3400))
+    val value2 by lazyValue(AFwS178S0000000_4.`get$arr$`(3399))
+}

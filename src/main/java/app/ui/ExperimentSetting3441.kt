@@ -1,0 +1,11 @@
+package app.ui
+
+import kotlin.jvm.internal.AFwS178S0000000_4
+
+object ExperimentSetting3441 {
+    @JvmField
+    val value = lazyValue(AFwS178S0000000_4.`get$arr$`(3441))
+
+    @JvmField
+    val value2 = lazyValue(AFwS178S0000000_4.`get$arr$`(3440))
+}

@@ -1,0 +1,8 @@
+package app.ui
+
+import kotlin.jvm.internal.AFwS178S0000000_4
+
+internal object ExperimentSetting4706 {
+  val value by lazyValue(AFwS178S0000000_4.`get$arr$`(4706))
+  val hotKeys = listOf("homepage_hot")
+}

@@ -1,0 +1,10 @@
+package app.ui
+
+import kotlin.jvm.internal.AFwS178S0000000_4
+
+object ExperimentSetting4712 {
+    @JvmField
+    val value = lazyValue(AFwS178S0000000_4.`get$arr$`(4712))
+
+
+}

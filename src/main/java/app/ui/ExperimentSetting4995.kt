@@ -1,0 +1,8 @@
+package app.ui
+
+import kotlin.jvm.internal.AFwS178S0000000_4
+
+internal object ExperimentSetting4995 {
+    val value by lazyValue(AFwS178S0000000_4.`get$arr$`(4995))
+
+}

@@ -1,0 +1,10 @@
+package app.ui
+
+import kotlin.jvm.internal.AFwS178S0000000_4
+
+internal object ExperimentSetting5014 {
+    val value by lazyValue(AFwS178S0000000_4.`get$arr$`(5014))
+
+    val level: Int
+        get() = value
+}

@@ -1,0 +1,8 @@
+package app.ui
+
+import kotlin.jvm.internal.AFwS178S0000000_4
+
+internal object ExperimentSetting5223 {
+    val value by lazyValue(AFwS178S0000000_4.`get$arr$`(5223))
+    fun isEnabled() = value == 1
+}

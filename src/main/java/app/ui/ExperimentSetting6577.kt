@@ -1,0 +1,10 @@
+package app.ui
+
+import kotlin.jvm.internal.AFwS178S0000000_4
+
+internal object ExperimentSetting6577 {
+    val value by lazyValue(AFwS178S0000000_4.`get$arr$`(6577))
+    fun isEnabled() : Boolean{
+        return value
+    }
+}

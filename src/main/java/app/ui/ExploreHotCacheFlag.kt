@@ -1,0 +1,11 @@
+package app.ui
+
+import kotlin.jvm.internal.AFwS178S0000000_4
+
+object LazySettingHolderB {
+    @JvmField
+    val lazySetting: DeferredValue2 = LazyFactory2.create(
+        LazyMode.NONE,
+        AFwS178S0000000_4.`get$arr$`(0x1183)
+    )
+}

@@ -1,0 +1,8 @@
+package app.ui;
+
+/**
+ * Holds only its shared instance and carries no state.
+ */
+public final class ExploreSingleton {
+    public static final ExploreSingleton INSTANCE = new ExploreSingleton();
+}

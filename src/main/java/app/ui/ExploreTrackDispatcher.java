@@ -1,0 +1,29 @@
+package app.ui;
+
+import com.ss.android.ugc.aweme.explore.track.IExploreMobTrackExtension;
+
+import java.util.Map;
+import java.util.Set;
+
+public final class ExploreTrackDispatcher {
+
+    /**
+     * Deferred value; the provider runs only when the extension set is first read.
+     */
+    public static final DeferredValue2 extensions = LazyFactory2.lazy(new ExploreExtensionsProvider());
+
+    public static void trackEvent(String event, Map v) {
+        // Without a params map there is nothing to extend, so no extension runs.
+        if (v == null) {
+            return;
+        }
+        Set<IExploreMobTrackExtension> extensions = (Set<IExploreMobTrackExtension>) ExploreTrackDispatcher.extensions.getValue();
+
+        for (IExploreMobTrackExtension ext : extensions) {
+            // Each extension is asked per event and map, and only matching ones add params.
+            if (ext.shouldExtend(event, v)) {
+                ext.extendParams(event, v);
+            }
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.ui;
+
+/**
+ * Unchecked error carrying a message and an optional cause.
+ */
+public final class ExpressionError extends RuntimeException {
+    public static final int $stable = 0;
+
+    public ExpressionError(String str, Throwable th) {
+        super(str, th);
+    }
+}

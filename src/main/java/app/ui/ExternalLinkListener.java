@@ -1,0 +1,8 @@
+package app.ui;
+
+/**
+ * Receives the launch outcome built by ExternalLinkAdapter.
+ */
+public interface ExternalLinkListener {
+   void onResult(IapExternalLinkLaunchResult result);
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Declares no fields or methods; instances carry no data.
+ */
+public final class ExtraDiff {
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Adds no members to EventParam3 and only narrows the type.
+ */
+public interface ExtraParamsProvider extends EventParam3 {
+}

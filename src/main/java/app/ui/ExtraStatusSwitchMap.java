@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Final and empty; it holds no fields and no methods.
+ */
+public final class ExtraStatusSwitchMap {
+}

@@ -1,0 +1,26 @@
+package app.ui;
+
+import java.util.Map;
+
+public abstract class ExtractionResult {
+
+    public static final int serialVersionUid = 0;
+    public final boolean success;
+    public final Object value;
+    public final Map<String, Object> metadata;
+    public final Throwable error;
+
+    /**
+     * Always throws NullPointerException; subclasses must use the four-argument constructor.
+     */
+    public ExtractionResult() {
+        throw null;
+    }
+
+    public ExtractionResult(boolean z, Object obj, Map map, Throwable th) {
+        this.success = z;
+        this.value = obj;
+        this.metadata = map;
+        this.error = th;
+    }
+}

@@ -1,0 +1,12 @@
+package app.ui;
+
+import android.os.Bundle;
+
+public final class ExtrasHolderT {
+
+  /**
+   * The reference is final, but callers can still change the Bundle's contents.
+   */
+  public final Bundle extras =
+      new Bundle();
+}

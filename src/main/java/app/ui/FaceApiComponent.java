@@ -1,0 +1,8 @@
+package app.ui;
+
+/**
+ * Marker API with no members beyond those of ComponentMarker.
+ */
+public interface FaceApiComponent extends ComponentMarker {
+
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Declares no members, so nothing here is read or set.
+ */
+public final class FaceDetectTaskConstants {
+}

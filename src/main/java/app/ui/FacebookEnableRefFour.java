@@ -1,0 +1,21 @@
+package app.ui;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import X._18oj;
+
+/**
+ * The argument must be a non-null Boolean; otherwise invoke throws before updateEnable runs.
+ */
+public final class FacebookEnableRefFour extends _18oj implements Function1 {
+    public FacebookEnableRefFour(RemoveSyncedFacebookItemComponent component) {
+        super(1, component, RemoveSyncedFacebookItemComponent.class, "updateEnable", "updateEnable(Z)V", 0);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        ((RemoveSyncedFacebookItemComponent) this.receiver).updateEnable(((Boolean) obj).booleanValue());
+        return Unit.INSTANCE;
+    }
+}

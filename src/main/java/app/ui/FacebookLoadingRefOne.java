@@ -1,0 +1,22 @@
+package app.ui;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import X._18oj;
+
+/**
+ * Bound with a ComponentSection receiver that is cast at each call; anything but
+ * RemoveSyncedFacebookItemComponent throws ClassCastException.
+ */
+public final class FacebookLoadingRefOne extends _18oj implements Function1 {
+    public FacebookLoadingRefOne(ComponentSection componentSection) {
+        super(1, componentSection, RemoveSyncedFacebookItemComponent.class, "updateLoading", "updateLoading(I)V", 0);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        ((RemoveSyncedFacebookItemComponent) this.receiver).updateLoading(((Number) obj).intValue());
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,22 @@
+package app.ui;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import X._18oj;
+
+/**
+ * The DisclosureItemProvider receiver is cast to RemoveSyncedFacebookItemComponent on every call,
+ * and any other type throws ClassCastException.
+ */
+public final class FacebookLoadingRefTwo extends _18oj implements Function1 {
+    public FacebookLoadingRefTwo(DisclosureItemProvider disclosureItemPresenter) {
+        super(1, disclosureItemPresenter, RemoveSyncedFacebookItemComponent.class, "updateLoading", "updateLoading(I)V", 0);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        ((RemoveSyncedFacebookItemComponent) this.receiver).updateLoading(((Number) obj).intValue());
+        return Unit.INSTANCE;
+    }
+}

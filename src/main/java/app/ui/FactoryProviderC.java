@@ -1,0 +1,21 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+public final class FactoryProviderC extends LambdaBase implements Function0 {
+
+    public final DeferredValue2 owner;
+
+    public FactoryProviderC(DeferredValue2 deferredValue2) {
+        super(0);
+        owner = deferredValue2;
+    }
+
+    @Override
+    public final Object invoke() {
+        Function0<AssemServiceScope> realProvider = AssemVmLazyFactory.holderOf(owner).searchTreeEntryProvider;
+        // The holder's provider may be null. In that case this returns null rather than invoking
+        // anything.
+        return realProvider != null ? realProvider.invoke() : null;
+    }
+}

@@ -1,0 +1,20 @@
+package app.ui;
+
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+
+import kotlin.jvm.functions.Function0;
+
+public final class FactorySupplierC extends LambdaBase implements Function0 {
+   public final HasDefaultViewModelProviderFactory factory;
+
+   @Override
+   public final Object invoke() {
+      // Asks the wrapped object for its default factory on each call instead of keeping one.
+      return this.factory.getDefaultViewModelProviderFactory();
+   }
+
+   public FactorySupplierC(HasDefaultViewModelProviderFactory factory) {
+      super(0);
+      this.factory = factory;
+   }
+}

@@ -1,0 +1,20 @@
+package app.ui
+
+import Y.SwitchingCollector
+import com.ss.android.ugc.aweme.prop.failreview.FailedReviewActivity
+
+/**
+ * Collects the data-channel flow of the activity's view state.
+ */
+internal class FailedReviewObserveFlow3Collector(
+    private val activity: FailedReviewActivity,
+) {
+    suspend operator fun invoke() {
+        TraceSection.begin("FailedReviewActivity@b78f.observe\$3\$1")
+        // collect suspends until the flow completes or the calling coroutine is cancelled.
+        activity.viewState().dataChannel
+            .toFlow()
+            .collect(SwitchingCollector(activity, 56))
+    }
+
+}

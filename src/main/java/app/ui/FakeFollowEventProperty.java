@@ -1,0 +1,18 @@
+package app.ui;
+
+/**
+ * Reads ProfileState3.fakeFollowEvent through the getter named in its descriptor.
+ */
+public final class FakeFollowEventProperty extends PropertyReference {
+
+    public static final FakeFollowEventProperty INSTANCE = new FakeFollowEventProperty();
+
+    public FakeFollowEventProperty() {
+        super(ProfileState3.class, "fakeFollowEvent", "getFakeFollowEvent()Lcom/bytedance/assem/arch/extensions/AssemEvent;", 0);
+    }
+
+    @Override
+    public Object get(Object obj) {
+        return ((ProfileState3) obj).fakeFollowEvent;
+    }
+}

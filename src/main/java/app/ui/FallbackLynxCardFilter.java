@@ -1,0 +1,35 @@
+package app.ui;
+
+import com.ss.android.ugc.aweme.feed.ab.FeedLynxCardFallbackExperiment;
+import com.ss.android.ugc.aweme.feed.model.cardinsert.CardInsertInfo;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Matches items whose card impl type is 2 and aweme type is 105 and whose card type is in the
+ * fallback whitelist. It is the whitelist counterpart of NonFallbackLynxCardFilter.
+ */
+public final class FallbackLynxCardFilter extends AbstractLambda implements Function1 {
+
+    public FallbackLynxCardFilter() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object item) {
+        AwemeFeedItem awemeFeedItem = (AwemeFeedItem) item;
+
+        CardInsertInfo cardInsertInfo = awemeFeedItem.aweme.getCardInsertInfo();
+
+        Integer cardType = cardInsertInfo != null ? Integer.valueOf(cardInsertInfo.getCardType()) : null;
+
+        boolean isCardTypeInWhiteList =
+                FeedLynxCardFallbackExperiment.isCardTypeInWhiteList(cardType);
+
+        CardInsertInfo currentInsertInfo = awemeFeedItem.aweme.getCardInsertInfo();
+        return currentInsertInfo != null
+                && currentInsertInfo.getCardImplType() == 2
+                && awemeFeedItem.aweme.getAwemeType() == 105
+                && isCardTypeInWhiteList;
+    }
+}

@@ -1,0 +1,16 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+public final class FalseSupplier4 extends LambdaBase implements Function0 {
+    @Override
+    public final Object invoke() {
+        // Always yields Boolean.FALSE, whatever any flag or setting says.
+        return Boolean.FALSE;
+    }
+
+    public FalseSupplier4() {
+        // Passes 0, matching the zero-argument Function0 this class implements.
+        super(0);
+    }
+}

@@ -1,0 +1,23 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Zero-argument function that always returns Boolean.FALSE.
+ */
+public final class FalseSupplierB extends LambdaBase implements Function0 {
+    public static final int ARITY = 0;
+
+    static {
+        new FalseSupplierB();
+    }
+
+    public FalseSupplierB() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        return Boolean.FALSE;
+    }
+}

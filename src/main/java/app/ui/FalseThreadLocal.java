@@ -1,0 +1,11 @@
+package app.ui;
+
+/**
+ * Per-thread flag that reads false in each thread until that thread sets it.
+ */
+public final class FalseThreadLocal extends ThreadLocal {
+    @Override
+    public final Object initialValue() {
+        return Boolean.FALSE;
+    }
+}

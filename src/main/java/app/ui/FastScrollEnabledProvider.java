@@ -1,0 +1,18 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+public final class FastScrollEnabledProvider
+extends LambdaBase
+implements Function0 {
+
+    public FastScrollEnabledProvider() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        // True only for values of 100 or more; the fallback 0 yields false.
+        return ((Number) ExperimentHolder.pagingTransitionExperiment.getValue()).intValue() >= 100;
+    }
+}

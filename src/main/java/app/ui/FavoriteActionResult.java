@@ -1,0 +1,10 @@
+package app.ui;
+
+import com.bytedance.sdk.xbridge.registry.core.model.idl.XBaseResultModel;
+
+/**
+ * Declares no fields; success carries an empty result model.
+ */
+@ResultModelMarker
+public interface FavoriteActionResult extends XBaseResultModel {
+}

@@ -1,0 +1,15 @@
+package app.ui;
+
+/**
+ * GridLayoutManager 的 SpanSize 查询实现
+ */
+public final class FavoriteSpanSizeLookup extends SpanSizeLookup3 {
+    @Override
+    public final int getSpanSize(int position) {
+        // Position 0 takes 4 spans, and every later position takes one span.
+        if (position == 0) {
+            return 4;
+        }
+        return 1;
+    }
+}

@@ -1,0 +1,24 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+public final class FcpBottomContainerListenerLogTwo extends LambdaBase implements Function0 {
+    public static final int DEFAULT_VALUE = 0;
+
+    static {
+        new FcpBottomContainerListenerLogTwo();
+    }
+
+    public FcpBottomContainerListenerLogTwo() {
+        super(0);
+    }
+
+    /**
+     * Supplies fixed log text; the wording is identical to FcpBottomContainerListenerLogOne's
+     * message.
+     */
+    @Override
+    public final Object invoke() {
+        return "fcp policy bottom container listener invoke.";
+    }
+}

@@ -1,0 +1,12 @@
+package app.ui;
+
+import java.util.HashMap;
+
+public final class FcpMigrateStandardButtonCache {
+    /**
+     * Keep this above value, because static fields initialize in order and the provider uses this
+     * map.
+     */
+    public static final HashMap<String, Boolean> fcpMigrateStandardButtonCache = new HashMap<>();
+    public static final DeferredValue2<Object> value = LazyFactory2.create(new FcpMigrateStandardButtonProvider());
+}

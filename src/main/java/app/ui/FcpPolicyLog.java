@@ -1,0 +1,30 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Defers building the message until invoked. A null key prints as "null".
+ */
+public final class FcpPolicyLog extends LambdaBase implements Function0 {
+    public final String fcpNodeKey;
+    public final boolean activeState;
+
+    public FcpPolicyLog(String str, boolean z) {
+        super(0);
+        this.fcpNodeKey = str;
+        this.activeState = z;
+    }
+
+    @Override
+    public final Object invoke() {
+        // For example, key "a" with true gives "fcp policy executing. fcpNodeKey: a ---
+        // activeState: true."
+        StringBuilder sb = StringBuilderUtils.newStringBuilder();
+        sb.append("fcp policy executing. fcpNodeKey: ");
+        sb.append(this.fcpNodeKey);
+        sb.append(" --- activeState: ");
+        sb.append(this.activeState);
+        sb.append('.');
+        return StringBuilderUtils.build(sb);
+    }
+}

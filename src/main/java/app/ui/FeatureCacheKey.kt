@@ -1,0 +1,6 @@
+package app.ui
+
+data class FeatureCacheKey(
+    val featureName: String,
+    val paramKeys: List<Any>,
+)

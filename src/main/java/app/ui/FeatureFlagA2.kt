@@ -1,0 +1,7 @@
+package app.ui
+
+import kotlin.jvm.internal.AFwS178S0000000_4
+
+object FeatureFlagA2 {
+    val createdSource: LazySetting = LazyFactory2.createDefault(AFwS178S0000000_4.`get$arr$`(4516))
+}

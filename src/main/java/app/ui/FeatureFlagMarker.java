@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * 特征开关标记接口
+ */
+public interface FeatureFlagMarker {
+}

@@ -1,0 +1,22 @@
+package app.ui;
+
+/**
+ * Static gates whose answers come from toggles read at call time.
+ */
+public final class FeatureGate {
+    public static final int DEFAULT_MODE = 0;
+
+    public static final boolean isEnabled() {
+        return ((Boolean) FeatureGateToggle.value.getValue()).booleanValue();
+    }
+
+    /**
+     * recurringAd picks which toggle answers, and the two toggles are independent.
+     */
+    public static boolean isEnabledFor(boolean recurringAd) {
+        if (recurringAd) {
+            return ((Boolean) RecurringAdToggle.value.getValue()).booleanValue();
+        }
+        return ((Boolean) DefaultToggle.value.getValue()).booleanValue();
+    }
+}

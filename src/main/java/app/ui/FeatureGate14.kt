@@ -1,0 +1,9 @@
+package app.ui
+
+import kotlin.jvm.internal.AFwS178S0000000_4
+
+object FeatureGate14 {
+    val value: DeferredValue2 = LazyFactory2.deferredSetting(AFwS178S0000000_4.`get$arr$`(6005))
+
+    fun isEnabled(): Boolean = value.value as Boolean
+}

@@ -1,0 +1,13 @@
+package app.ui
+
+import kotlin.jvm.internal.AFwS178S0000000_4
+
+object FeatureGateEtaTwo {
+    @JvmField
+    val setting = LazyFactory2.create(AFwS178S0000000_4.`get$arr$`(4236))
+
+    @JvmStatic
+    fun isEnabled(): Boolean {
+        return setting.value as Boolean
+    }
+}

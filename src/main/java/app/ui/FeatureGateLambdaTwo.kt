@@ -1,0 +1,14 @@
+package app.ui
+
+import kotlin.jvm.internal.AFwS178S0000000_4
+
+object FeatureGateLambdaTwo {
+    @JvmField
+    val setting = LazyFactory2.create(AFwS178S0000000_4.`get$arr$`(6557))
+
+    @JvmStatic
+    fun isEnabled(): Boolean {
+        return setting.value as Boolean
+    }
+
+}

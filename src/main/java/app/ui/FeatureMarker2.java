@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * 特征标记接口
+ */
+public interface FeatureMarker2 {
+}

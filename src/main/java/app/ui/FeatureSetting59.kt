@@ -1,0 +1,21 @@
+package app.ui
+
+object FeatureSetting59 {
+
+    /**
+     * Read once on first access and cached.
+     */
+    val createdSource by lazy {
+        SettingsManager.getInstance().getIntValue(
+            59,
+            com.bytedance.ies.abmock.TTCJVMSettingExpsFixerAll.getArr(69)
+        )
+    }
+
+    /**
+     * Only exactly 1 enables it; other values disable it.
+     */
+    fun isFeatureEnabled(): Boolean {
+        return createdSource == 1
+    }
+}

@@ -1,0 +1,8 @@
+package app.ui
+
+object FeatureSwitch9 {
+    @JvmField
+    val keyLazy = lazy {
+        TtKvSettings.modulePakcConfig2()
+    }
+}

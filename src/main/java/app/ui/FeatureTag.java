@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * 特征标签接口
+ */
+public interface FeatureTag {
+}

@@ -1,0 +1,24 @@
+package app.ui;
+
+import X._0mlQ;
+import kotlin.jvm.functions.Function0;
+
+public final class FeedAdaptionRefactorProvider extends _0mlQ implements Function0 {
+  public FeedAdaptionRefactorProvider() {
+    super(0);
+  }
+
+  @Override
+  public final Object invoke() {
+    int value;
+    // Low-end forces 1, which FeedAdaptionRefactorFlag reads as enabled, without reading the
+    // setting.
+    if (AdaptationFlags.isLowEnd) {
+      value = 1;
+    } else {
+      SettingsService provider = InlinePermissionPromptSensitiveConfig2.provider();
+      value = provider.getIntSetting(31744, 0, "feed_adaption_refactor_exp", true);
+    }
+    return (value);
+  }
+}

@@ -1,0 +1,23 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Supplies the fixed text for FeedAnchorViewManager being created. Each invoke returns it.
+ */
+public final class FeedAnchorCreatedMessage extends LambdaBase implements Function0 {
+    public static final int ZERO = 0;
+
+    static {
+        new FeedAnchorCreatedMessage();
+    }
+
+    public FeedAnchorCreatedMessage() {
+        super(0);
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        return "FeedAnchorViewManager onCreated";
+    }
+}

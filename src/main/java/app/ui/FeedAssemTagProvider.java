@@ -1,0 +1,21 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Builds the "assem_" tag from the resolved type's name on each invoke.
+ */
+public final class FeedAssemTagProvider extends LambdaBase implements Function0 {
+    private final AssemType assemClass;
+
+    public FeedAssemTagProvider(AssemType assemType) {
+        super(0);
+        assemClass = assemType;
+    }
+
+    @Override
+    public Object invoke() {
+        final StringBuilder sb = StringBuilderUtils.obtain();
+        return StringBuilderUtils.build(sb.append("assem_").append(ClassResolver.resolve(assemClass).getName()));
+    }
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Declares no fields or methods; only the type exists.
+ */
+public final class FeedBannerPlaceholder {
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Has no members and cannot be subclassed.
+ */
+public final class FeedCacheConstants {
+}

@@ -1,0 +1,20 @@
+package app.ui;
+
+import com.ss.android.ugc.aweme.feed.model.Aweme;
+
+import java.util.List;
+
+public final class FeedCacheResult extends CacheResponse2 {
+    public final List<Aweme> awemes;
+    public final String cursor;
+    public final Integer count;
+
+    public FeedCacheResult(List<? extends Aweme> list, String str, Integer num) {
+        // The base flag is true only for a non-null, non-empty list, so null and empty both count
+        // as false.
+        super(!(list == null || list.isEmpty()));
+        this.awemes = (List<Aweme>) list;
+        this.cursor = str;
+        this.count = num;
+    }
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Declares no fields or methods; there is nothing here to configure.
+ */
+public final class FeedConstants5 {
+}

@@ -1,0 +1,10 @@
+package app.ui;
+
+public final class FeedDeleteNewUserFlag {
+    public static final DeferredValue2<Integer> recordValue = LazyFactory2.lazy(new FeedDeleteNewUserProvider());
+
+    public static boolean isRecordEnabled() {
+        // Only 2 enables. Both 1 and 0 give false.
+        return recordValue.getValue().intValue() == 2;
+    }
+}

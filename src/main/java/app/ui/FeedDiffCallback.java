@@ -1,0 +1,19 @@
+package app.ui;
+
+/**
+ * Treats every pair as different in both identity and content. The flags argument is ignored.
+ */
+public final class FeedDiffCallback extends ItemComparator {
+    public FeedDiffCallback(int flags) {
+    }
+
+    @Override
+    public boolean areItemsTheSame(Object a, Object b) {
+        return false;
+    }
+
+    @Override
+    public boolean areContentsTheSame(Object a, Object b) {
+        return false;
+    }
+}

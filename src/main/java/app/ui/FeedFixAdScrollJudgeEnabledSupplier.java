@@ -1,0 +1,16 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+public final class FeedFixAdScrollJudgeEnabledSupplier extends LambdaBase implements Function0 {
+    public FeedFixAdScrollJudgeEnabledSupplier() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        // Any nonzero int, negatives included, counts as enabled; this differs from the ==1 checks
+        // elsewhere.
+        return Boolean.valueOf(((Number) FeedFixAdScrollJudgeHolder.value.getValue()).intValue() != 0);
+    }
+}

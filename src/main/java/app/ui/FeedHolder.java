@@ -1,0 +1,6 @@
+package app.ui;
+
+/**
+ * Marker type for objects that hold a feed view model.
+ */
+public interface FeedHolder {}

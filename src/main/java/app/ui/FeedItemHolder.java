@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * BooleanLiveData typed to PreviewContextData, with no added behaviour.
+ */
+public final class FeedItemHolder extends BooleanLiveData<PreviewContextData> {
+}

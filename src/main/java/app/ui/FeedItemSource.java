@@ -1,0 +1,11 @@
+package app.ui;
+
+import com.ss.android.ugc.aweme.feed.model.FeedItemList;
+
+/**
+ * Synchronous cached list plus a suspending fetch.
+ */
+public interface FeedItemSource {
+    FeedItemList getCachedItems();
+    Object fetchFeedItems(Continuation<? super FeedItemList> continuation);
+}

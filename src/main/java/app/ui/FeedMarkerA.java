@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Marker interface with no methods. Only the type itself is meaningful.
+ */
+public interface FeedMarkerA {
+}

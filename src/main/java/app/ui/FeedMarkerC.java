@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Marker interface with no methods. It is used only as a type.
+ */
+public interface FeedMarkerC {
+}

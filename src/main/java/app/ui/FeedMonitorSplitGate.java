@@ -1,0 +1,12 @@
+package app.ui;
+
+public final class FeedMonitorSplitGate {
+    /**
+     * Reads the split experiment through the deferred holder.
+     */
+    public static final DeferredValue2 feedMonitorSplitLazy = LazyFactory2.createLazy(new FeedMonitorSplitExpSupplier());
+
+    public static final boolean isFeedMonitorSplitEnabled() {
+        return (boolean) feedMonitorSplitLazy.getValue();
+    }
+}

@@ -1,0 +1,15 @@
+package app.ui;
+
+/**
+ * Behaves like FeedNewPostRef: same state class, same newPost property, same getter.
+ */
+public final class FeedNewPostRefThird extends PropertyReference3 {
+    public final static FeedNewPostRefThird instance = new FeedNewPostRefThird();
+    public FeedNewPostRefThird() {
+        super(PostListState.class, "newPost", "getNewPost()Lcom/bytedance/assem/arch/extensions/AssemEvent;", 0);
+    }
+    @Override
+    public final Object get(Object obj) {
+        return ((PostListState)obj).newPost;
+    }
+}

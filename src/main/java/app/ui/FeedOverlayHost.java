@@ -1,0 +1,7 @@
+package app.ui;
+
+import com.ss.android.ugc.aweme.feed.model.Aweme;
+
+public interface FeedOverlayHost extends OverlayContainer {
+    Aweme getAweme();
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Has no members; the adapter creates one per instance but reads nothing from it.
+ */
+public final class FeedStateHolder {
+}

@@ -1,0 +1,9 @@
+package app.ui;
+
+/**
+ * Read once when the class initializes and never re-read afterwards.
+ */
+public final class FeedStatusModelInitConfig {
+    public static final long value = SettingsManager2.getPrimaryProvider().getLong(
+            "optimize_delay_feed_status_model_init_opt_4160", 31744, 2, -1L, true);
+}

@@ -1,0 +1,11 @@
+package app.ui;
+
+public final class FeedTitleAlwaysAppendMoreFlag {
+    public static final boolean enabled;
+
+    static {
+        // Read once at class initialization; a throwing read leaves this class unusable.
+        enabled = SettingsManager2.getPrimaryProvider().getBoolean(31744,
+                "feed_title_always_append_more", true, false);
+    }
+}

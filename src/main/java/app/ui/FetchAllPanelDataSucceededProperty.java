@@ -1,0 +1,20 @@
+package app.ui;
+
+import X._18oh;
+
+/**
+ * get reads fetchAllPanelDataSucceed, whose getter descriptor returns java.lang.Boolean; receivers
+ * of other types throw ClassCastException.
+ */
+public final class FetchAllPanelDataSucceededProperty extends _18oh {
+    public static final FetchAllPanelDataSucceededProperty INSTANCE = new FetchAllPanelDataSucceededProperty();
+
+    public FetchAllPanelDataSucceededProperty() {
+        super(VideoMixEditingMaterialStates.class, "fetchAllPanelDataSucceed", "getFetchAllPanelDataSucceed()Ljava/lang/Boolean;", 0);
+    }
+
+    @Override
+    public final Object get(Object obj) {
+        return ((VideoMixEditingMaterialStates) obj).fetchAllPanelDataSucceed;
+    }
+}

@@ -1,0 +1,20 @@
+package app.ui;
+
+import X._18oh;
+
+/**
+ * Each call reads fetchAllPanelDataSucceed afresh; a non-VideoMixEditingMaterialStates argument
+ * throws ClassCastException before any read.
+ */
+public final class FetchAllPanelDataSucceededPropertyAlt extends _18oh {
+    public static final FetchAllPanelDataSucceededPropertyAlt INSTANCE = new FetchAllPanelDataSucceededPropertyAlt();
+
+    public FetchAllPanelDataSucceededPropertyAlt() {
+        super(VideoMixEditingMaterialStates.class, "fetchAllPanelDataSucceed", "getFetchAllPanelDataSucceed()Ljava/lang/Boolean;", 0);
+    }
+
+    @Override
+    public final Object get(Object obj) {
+        return ((VideoMixEditingMaterialStates) obj).fetchAllPanelDataSucceed;
+    }
+}

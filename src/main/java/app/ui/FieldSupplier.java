@@ -1,0 +1,20 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Returns the same AssemType reference given at construction, on every call.
+ */
+public final class FieldSupplier extends LambdaBase implements Function0 {
+    public final AssemType assemType;
+
+    public FieldSupplier(AssemType as) {
+        super(0);
+        assemType = as;
+    }
+
+    @Override
+    public Object invoke() {
+        return assemType;
+    }
+}

@@ -1,0 +1,15 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+public final class FifthStoreSupplier extends LambdaBase implements Function0 {
+    @Override
+    public Object invoke() {
+        // Each call builds a new instance; nothing is cached here.
+        return new StateViewModel<>();
+    }
+
+    public FifthStoreSupplier() {
+        super(0);
+    }
+}

@@ -1,0 +1,44 @@
+package app.ui;
+
+public final class FileFingerprintHelper {
+    public static final int ZERO = 0;
+
+    // Fingerprint: digest of the first 512 KiB, followed by the total space and the file name.
+    public static String muteEncrypt(LocalFile localFile) {
+        StringBuilder stringBuilder = new StringBuilder();
+        // Only one read call is made. For a file shorter than 524288 bytes, the rest of the buffer
+        // stays zero, and the whole buffer is digested.
+        byte[] bArr = new byte[524288];
+        FileSource source = FileStreams.open(localFile);
+        BufferedInput bufferedInput = new BufferedInput(source);
+        try {
+            bufferedInput.read(bArr);
+        } catch (Throwable th) {
+            CloseableUtils.close(bufferedInput, th);
+            throw th;
+        }
+        CloseableUtils.close(bufferedInput, null);
+        // The file name is part of the fingerprint, so identical content under different names
+        // gives different results.
+        return stringBuilder.append(HexUtils.toHex(DigestUtils.digest(bArr))).append(localFile.getTotalSpace()).append(localFile.getName()).toString();
+    }
+
+    /**
+     * Returns null for null input or for a path that resolves to empty. Content URIs are
+     * fingerprinted directly, without resolving the path.
+     */
+    public static String obtainFileFingerprint(String str) {
+        if (str == null) {
+            return null;
+        }
+        if (UriPathResolver.isContentUri(str)) {
+            return muteEncrypt(new LocalFile(str));
+        }
+        FileAccessManager.INSTANCE.ensureInit();
+        String resolvedPath = UriPathResolver.resolvePath(AppContextProvider2.getAppContext(), str);
+        if (resolvedPath == null || resolvedPath.length() == 0) {
+            return null;
+        }
+        return muteEncrypt(new LocalFile(resolvedPath));
+    }
+}

@@ -1,0 +1,12 @@
+package app.ui
+
+import java.io.File
+
+/**
+ * Same message as FileOperationException; only the type tells it apart.
+ */
+class FileSourceException(
+    file: File,
+    other: File? = null,
+    reason: String? = null
+) : FileOperationException(file, other, reason)

@@ -1,0 +1,8 @@
+package app.ui;
+
+public final class FilteredListHolder {
+   /**
+    * Shared static slot for a provider; it is null until something assigns it.
+    */
+   public static FilteredListProvider instance;
+}

@@ -1,0 +1,27 @@
+package app.ui;
+
+public final class FindPlacesFailCallback implements PermissionCallback5 {
+    public final PoiMapDetailController host;
+
+    public FindPlacesFailCallback(PoiMapDetailController controller) {
+        this.host = controller;
+    }
+
+    /**
+     * Cancel and error are ignored. Only success triggers work.
+     */
+    @Override
+    public final void onCancel(int code) {
+    }
+
+    @Override
+    public final void onError(int code, String message) {
+    }
+
+    @Override
+    public final void onSuccess() {
+        // The strategy is refreshed before POIs are reloaded.
+        this.host.refreshStrategy();
+        this.host.reloadPois();
+    }
+}

@@ -1,0 +1,10 @@
+package app.ui;
+
+import com.ss.android.ugc.profile.business.ur.school.findschoolfriends.RefreshStatus;
+
+/**
+ * Single shared instance of this RefreshStatus, with no fields of its own.
+ */
+public final class FindSchoolFriendsStatusFirst extends RefreshStatus {
+    public static final FindSchoolFriendsStatusFirst INSTANCE = new FindSchoolFriendsStatusFirst();
+}

@@ -1,0 +1,20 @@
+package app.ui;
+
+import X._18oh;
+
+/**
+ * Singleton for BusinessAutoReplyVMState.finishSuggestInit. The name has no Event suffix, yet the
+ * descriptor types it as AssemEvent.
+ */
+public final class FinishSuggestInitProperty extends _18oh {
+    public static final FinishSuggestInitProperty instance = new FinishSuggestInitProperty();
+
+    public FinishSuggestInitProperty() {
+        super(BusinessAutoReplyVMState.class, "finishSuggestInit", "getFinishSuggestInit()Lcom/bytedance/assem/arch/extensions/AssemEvent;", 0);
+    }
+
+    @Override
+    public final Object get(Object obj) {
+        return ((BusinessAutoReplyVMState) obj).finishSuggestInit;
+    }
+}

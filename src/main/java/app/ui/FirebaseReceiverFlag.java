@@ -1,0 +1,14 @@
+package app.ui;
+
+public final class FirebaseReceiverFlag {
+  public static boolean optimizeFirebaseReceiver = false;
+
+  static {
+    // Read once at class load; any failure leaves the flag false.
+    try {
+      optimizeFirebaseReceiver = SettingsManager.getPrimaryProvider().getBoolean(31744, "optimize_firebasereceiver", true, false);
+    } catch (Throwable throwable) {
+      optimizeFirebaseReceiver = false;
+    }
+  }
+}

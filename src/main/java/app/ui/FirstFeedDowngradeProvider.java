@@ -1,0 +1,15 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+public final class FirstFeedDowngradeProvider extends LambdaBase implements Function0 {
+    public FirstFeedDowngradeProvider() {
+        super(0);
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        // Reads a static final flag, so the result never changes within a process.
+        return Boolean.valueOf(FirstFeedDowngradeFlag2.enabled);
+    }
+}

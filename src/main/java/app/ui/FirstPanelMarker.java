@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * One of two stateless PanelMarker3 types; only its class tells it apart.
+ */
+public final class FirstPanelMarker implements PanelMarker3 {
+}

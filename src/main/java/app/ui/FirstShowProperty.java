@@ -1,0 +1,18 @@
+package app.ui;
+
+/**
+ * Property reference named "isFirstShow", backed by the firstShow field. A non-state argument
+ * throws ClassCastException.
+ */
+public final class FirstShowProperty extends PropertyReference {
+    public static final FirstShowProperty INSTANCE = new FirstShowProperty();
+
+    public FirstShowProperty() {
+        super(LandscapeProfileListSelectState.class, "isFirstShow", "isFirstShow()Lcom/bytedance/assem/arch/extensions/AssemEvent;", 0);
+    }
+
+    @Override
+    public final Object get(Object obj) {
+        return ((LandscapeProfileListSelectState)obj).firstShow;
+    }
+}

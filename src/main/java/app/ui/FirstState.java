@@ -1,0 +1,9 @@
+package app.ui;
+
+public final class FirstState extends SealedState2 {
+
+    /**
+     * The class has no state, so this one shared instance can stand for it.
+     */
+    public static final FirstState INSTANCE = new FirstState();
+}

@@ -1,0 +1,15 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+public final class FirstStoreSupplier extends LambdaBase implements Function0 {
+    @Override
+    public Object invoke() {
+        // Each call builds a new instance; nothing is cached here.
+        return new StateViewModel<>();
+    }
+
+    public FirstStoreSupplier() {
+        super(0);
+    }
+}

@@ -1,0 +1,13 @@
+package app.ui;
+
+public final class FixSearchTabConcurrentBugHolder {
+
+    public static final DeferredValue2<Integer> value = LazyFactory2.create(new FixSearchTabConcurrentBugFlag());
+
+    /**
+     * Exactly 1 enables. Every other integer, including 0, is false.
+     */
+    public static boolean isEnabled() {
+        return value.getValue().intValue() == 1;
+    }
+}

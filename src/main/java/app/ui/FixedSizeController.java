@@ -1,0 +1,10 @@
+package app.ui;
+
+/**
+ * Two separate toggles, set independently: the overall enabled state and fixed-size mode.
+ */
+public interface FixedSizeController {
+    void setEnabled(boolean z);
+
+    void setEnableFixedSize(boolean z);
+}

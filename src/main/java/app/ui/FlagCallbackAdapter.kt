@@ -1,0 +1,15 @@
+package app.ui
+
+/**
+ * onShow maps to true and onDismiss to false.
+ */
+class FlagCallbackAdapter(val callback: (Boolean) -> Unit) : BooleanCallback {
+
+    override fun onDismiss() {
+        callback(false)
+    }
+
+    override fun onShow() {
+        callback(true)
+    }
+}

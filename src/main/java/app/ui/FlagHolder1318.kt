@@ -1,0 +1,10 @@
+package app.ui
+
+object FlagHolder1318 {
+
+    /**
+     * This flag is always false; no getter casts it here.
+     */
+    val lazyFlag: DeferredValue2<Any?> = LazyFactory2.create { false }
+
+}

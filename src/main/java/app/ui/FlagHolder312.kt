@@ -1,0 +1,9 @@
+package app.ui
+
+import kotlin.jvm.internal.AFwS178S0000000_4
+
+object FlagHolder312 {
+    val lazyValue = lazy(AFwS178S0000000_4.`get$arr$`(1279))
+
+    fun isEnabled(): Boolean = lazyValue.value as Boolean
+}

@@ -1,0 +1,9 @@
+package app.ui
+
+import kotlin.jvm.internal.AFwS178S0000000_4
+
+object FlagHolder49 {
+    val value = LazyFactory2.createLazy(AFwS178S0000000_4.`get$arr$`(6119))
+
+    fun isEnabled(): Boolean = value.value
+}

@@ -1,0 +1,7 @@
+package app.ui
+
+import kotlin.jvm.internal.AFwS178S0000000_4
+
+object FlagHolder672 {
+    val lazyValue = lazy(AFwS178S0000000_4.`get$arr$`(3371))
+}

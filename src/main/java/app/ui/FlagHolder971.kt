@@ -1,0 +1,12 @@
+package app.ui
+
+object FlagHolder971 {
+
+    val lazyFlag: DeferredValue2<Any?> = LazyFactory2.create { false }
+
+    /**
+     * The cast needs a Boolean; the factory only ever stores false.
+     */
+    fun getFlag971(): Boolean = lazyFlag.value as Boolean
+
+}

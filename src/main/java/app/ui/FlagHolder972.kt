@@ -1,0 +1,12 @@
+package app.ui
+
+object FlagHolder972 {
+
+    val lazyFlag: DeferredValue2<Any?> = LazyFactory2.create { false }
+
+    /**
+     * The cast needs a Boolean; the factory only ever stores false.
+     */
+    fun getFlag972(): Boolean = lazyFlag.value as Boolean
+
+}

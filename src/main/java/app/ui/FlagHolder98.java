@@ -1,0 +1,9 @@
+package app.ui;
+
+/**
+ * Holds one mutable boolean, false until it is set.
+ */
+public final class FlagHolder98
+{
+    public boolean value;
+}

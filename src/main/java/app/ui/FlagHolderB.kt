@@ -1,0 +1,13 @@
+package app.ui
+
+object FlagHolderB {
+
+    @JvmField
+    val flagLazy =
+        lazy { StringFlag.of("lowp200aTestNewPanel").isOn }
+
+    fun isFlagBEnabled(): Boolean {
+        val v by flagLazy
+        return v
+    }
+}

@@ -1,0 +1,7 @@
+package app.ui
+
+import kotlin.jvm.internal.AFwS178S0000000_4
+
+object FlagHolderLupine {
+    @JvmField val flag: DeferredValue2 = LazyFactory2.create(LazyMode.NONE, AFwS178S0000000_4.`get$arr$`(732))
+}

@@ -1,0 +1,8 @@
+package app.ui
+
+import kotlin.jvm.internal.AFwS178S0000000_4
+
+object FlagHolderPeony {
+    @JvmField val createdSource: DeferredValue2 = LazyFactory2.createdSource(AFwS178S0000000_4.`get$arr$`(934))
+    @JvmStatic val isEnabled: Boolean get() = createdSource.value as Boolean
+}

@@ -1,0 +1,8 @@
+package app.ui
+
+import kotlin.jvm.internal.AFwS178S0000000_4
+
+object FlagHolderSage {
+    @JvmField val flag: DeferredValue2 = LazyFactory2.createdSource(AFwS178S0000000_4.`get$arr$`(799))
+    @JvmField val enabled: Boolean = (flag.value as Number).toInt() > 0
+}

@@ -1,0 +1,12 @@
+package app.ui;
+
+public abstract class FlagState {
+    /**
+     * Fixed at construction; some subclasses always pass false.
+     */
+    public final boolean enabled;
+
+    public FlagState(boolean z) {
+        this.enabled = z;
+    }
+}

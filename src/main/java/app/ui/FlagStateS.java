@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * No constructor, unlike the FlagTrue and FlagFalse holders, which set a default.
+ */
+public final class FlagStateS extends WritableValueHolder<Boolean> {
+}

@@ -1,0 +1,10 @@
+package app.ui;
+
+/**
+ * Starts as true until the first write replaces it.
+ */
+public final class FlagTrueStateD extends WritableValueHolder<Boolean> {
+    public FlagTrueStateD() {
+        super(Boolean.TRUE);
+    }
+}

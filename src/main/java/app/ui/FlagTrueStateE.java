@@ -1,0 +1,10 @@
+package app.ui;
+
+/**
+ * Starts as true until the first write replaces it.
+ */
+public final class FlagTrueStateE extends WritableValueHolder<Boolean> {
+    public FlagTrueStateE() {
+        super(Boolean.TRUE);
+    }
+}

@@ -1,0 +1,16 @@
+package app.ui;
+
+// Each checker tests a single bit of the lazily loaded flag value.
+public final class FlagsBitsHolder {
+    public static final DeferredValue2 FLAGS = LazyFactory2.createLazy(new SplashAdInitLockFlag());
+
+    /**
+     * Each HAS_FLAG_n says whether the bit with value n is set in FLAGS. Here n is the mask, not
+     * the bit index.
+     */
+    public static final DeferredValue2 HAS_FLAG_1 = LazyFactory2.createLazy(new Flag1Checker());
+
+    public static final DeferredValue2 HAS_FLAG_2 = LazyFactory2.createLazy(new Flag2Checker());
+
+    public static final DeferredValue2 HAS_FLAG_4 = LazyFactory2.createLazy(new Flag4Checker());
+}

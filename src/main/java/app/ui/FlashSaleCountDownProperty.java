@@ -1,0 +1,18 @@
+package app.ui;
+
+import com.ss.android.ugc.aweme.ecommerce.base.pdp.vm.PdpMainState;
+
+public final class FlashSaleCountDownProperty extends PropertyReference {
+   public static final FlashSaleCountDownProperty INSTANCE = new FlashSaleCountDownProperty();
+
+   @Override
+   public final Object get(Object state) {
+      // Returns the nullable Long unchanged.
+      return ((PdpMainState)state).getFlashSaleCountDown();
+   }
+
+   public FlashSaleCountDownProperty() {
+      // The name and JVM signature must match the getter, which returns a Long.
+      super(PdpMainState.class, "flashSaleCountDown", "getFlashSaleCountDown()Ljava/lang/Long;", 0);
+   }
+}

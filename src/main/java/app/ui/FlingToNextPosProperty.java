@@ -1,0 +1,19 @@
+package app.ui;
+
+import X._18oh;
+
+/**
+ * get returns the flingToNextPos UIEvent reference; other receiver types throw ClassCastException.
+ */
+public final class FlingToNextPosProperty extends _18oh {
+    public static final FlingToNextPosProperty INSTANCE = new FlingToNextPosProperty();
+
+    public FlingToNextPosProperty() {
+        super(VideoMixEditingMaterialStates.class, "flingToNextPos", "getFlingToNextPos()Lcom/bytedance/als/ui/state/UIEvent;", 0);
+    }
+
+    @Override
+    public final Object get(Object obj) {
+        return ((VideoMixEditingMaterialStates) obj).flingToNextPos;
+    }
+}

@@ -1,0 +1,9 @@
+package app.ui;
+
+/**
+ * RETURN has ordinal 0 and CONTINUE 1, in declaration order.
+ */
+public enum FlowControl {
+	RETURN,
+	CONTINUE
+}

@@ -1,0 +1,18 @@
+package app.ui;
+
+import com.bytedance.keva.Keva;
+
+import kotlin.jvm.functions.Function0;
+
+public final class FlowRecordKevaProvider extends LambdaBase implements Function0 {
+
+    @Override
+    public final Object invoke() {
+        // Opens the "outreach_record_flow_disk" repo when the lazy holder asks for it.
+        return Keva.getRepo("outreach_record_flow_disk");
+    }
+
+    public FlowRecordKevaProvider() {
+        super(0);
+    }
+}

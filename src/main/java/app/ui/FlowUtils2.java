@@ -1,0 +1,8 @@
+package app.ui;
+
+/**
+ * Declared final with no members, so it cannot be subclassed.
+ */
+public final class FlowUtils2 {
+
+}

@@ -1,0 +1,15 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+public final class FluencyStateSwitch extends LambdaBase implements Function0 {
+    @Override
+    public final Object invoke() {
+        // Only a result of exactly 1 enables it. Any other value gives false.
+        return SettingsManager2.getPrimaryProvider().getInt(31744, 0, 2, "milo_fluency_state_switch", true) == 1;
+    }
+
+    public FluencyStateSwitch() {
+        super(0);
+    }
+}

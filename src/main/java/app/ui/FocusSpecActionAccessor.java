@@ -1,0 +1,20 @@
+package app.ui;
+
+import com.ss.android.ugc.aweme.ecommerce.base.sku.vm.SkuState;
+
+/**
+ * Singleton reference to focusSpecAction; the getter's declared return type is SpecData, as the
+ * descriptor states.
+ */
+public final class FocusSpecActionAccessor extends PropertyReference {
+    public static final FocusSpecActionAccessor INSTANCE = new FocusSpecActionAccessor();
+
+    @Override
+    public final Object get(Object state) {
+        return ((SkuState) state).getFocusSpecAction();
+    }
+
+    public FocusSpecActionAccessor() {
+        super(SkuState.class, "focusSpecAction", "getFocusSpecAction()Lcom/ss/android/ugc/aweme/ecommerce/base/sku/vm/SpecData;", 0);
+    }
+}

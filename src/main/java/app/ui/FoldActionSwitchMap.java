@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Empty final class; its only constructor is the implicit public one.
+ */
+public final class FoldActionSwitchMap {
+}

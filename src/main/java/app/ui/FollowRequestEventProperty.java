@@ -1,0 +1,18 @@
+package app.ui;
+
+/**
+ * Reads ProfileState3.followRequestEvent through the getter named in its descriptor.
+ */
+public final class FollowRequestEventProperty extends PropertyReference {
+
+    public static final FollowRequestEventProperty INSTANCE = new FollowRequestEventProperty();
+
+    public FollowRequestEventProperty() {
+        super(ProfileState3.class, "followRequestEvent", "getFollowRequestEvent()Lcom/bytedance/assem/arch/extensions/AssemEvent;", 0);
+    }
+
+    @Override
+    public Object get(Object obj) {
+        return ((ProfileState3) obj).followRequestEvent;
+    }
+}

@@ -1,0 +1,17 @@
+package app.ui;
+
+/**
+ * Same property and getter signature as FollowStatusAccessor, reading the same field.
+ */
+public final class FollowStatusAccessorAlt extends PropertyGetterReference {
+    public static final FollowStatusAccessorAlt instance = new FollowStatusAccessorAlt();
+
+    public FollowStatusAccessorAlt() {
+        super(AnchorEventBus.class, "followStatus", "getFollowStatus()Lcom/ss/android/ugc/aweme/profile/model/FollowStatusEvent;", 0);
+    }
+
+    @Override
+    public final Object get(Object obj) {
+        return ((AnchorEventBus) obj).followStatusEvent;
+    }
+}

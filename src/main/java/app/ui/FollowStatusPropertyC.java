@@ -1,0 +1,18 @@
+package app.ui;
+
+/**
+ * Property reference to AnchorEventBus.followStatus. get throws ClassCastException for any other
+ * argument type.
+ */
+public final class FollowStatusPropertyC extends PropertyRefBase {
+    public static final FollowStatusPropertyC INSTANCE = new FollowStatusPropertyC();
+
+    public FollowStatusPropertyC() {
+        super(AnchorEventBus.class, "followStatus", "getFollowStatus()Lcom/ss/android/ugc/aweme/profile/model/FollowStatusEvent;", 0);
+    }
+
+    @Override
+    public final Object get(Object obj) {
+        return ((AnchorEventBus) obj).followStatus;
+    }
+}

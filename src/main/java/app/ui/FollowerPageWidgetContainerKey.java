@@ -1,0 +1,12 @@
+package app.ui;
+
+public final class FollowerPageWidgetContainerKey extends WidgetKey {
+   /**
+    * Single shared key; its toString gives "FollowerPageWidgetContainer".
+    */
+   public static final FollowerPageWidgetContainerKey INSTANCE = new FollowerPageWidgetContainerKey();
+
+   public FollowerPageWidgetContainerKey() {
+      super("FollowerPageWidgetContainer");
+   }
+}

@@ -1,0 +1,17 @@
+package app.ui;
+
+/**
+ * Reads showState of FollowingHvrLabelState. get throws ClassCastException for any other instance
+ * type.
+ */
+public final class FollowingHvrLabelShowStateProperty extends _18oh {
+    public static final FollowingHvrLabelShowStateProperty INSTANCE = new FollowingHvrLabelShowStateProperty();
+    public FollowingHvrLabelShowStateProperty() {
+        super(FollowingHvrLabelState.class, "showState", "getShowState()Lcom/bytedance/assem/arch/extensions/AssemEvent;", 0);
+    }
+
+    @Override
+    public final Object get(Object instance) {
+        return ((FollowingHvrLabelState) instance).showState;
+    }
+}

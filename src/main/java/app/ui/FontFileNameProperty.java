@@ -1,0 +1,20 @@
+package app.ui;
+
+import com.ss.android.ugc.aweme.tools.sticker.core.text.model.TextFontModel;
+
+/**
+ * Property reference to TextFontModel.fileName. get reads the field directly, not through
+ * getFileName.
+ */
+public final class FontFileNameProperty extends PropertyReference3 {
+    public static final FontFileNameProperty INSTANCE = new FontFileNameProperty();
+
+    public FontFileNameProperty() {
+        super(TextFontModel.class, "fileName", "getFileName()Ljava/lang/String;", 0);
+    }
+
+    @Override
+    public Object get(Object receiver) {
+        return ((TextFontModel) receiver).fileName;
+    }
+}

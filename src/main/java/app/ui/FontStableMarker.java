@@ -1,0 +1,8 @@
+package app.ui;
+
+/**
+ * Annotated marker interface with no methods.
+ */
+@Annotation2
+public interface FontStableMarker {
+}

@@ -1,0 +1,6 @@
+package app.ui
+
+/**
+ * sessionId is required and non-null, and it alone decides equality.
+ */
+data class FootNoteRequestParams(val sessionId: String)

@@ -1,0 +1,19 @@
+package app.ui;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Same as the first adapter: forwards the message to the delegate manager's refreshMessage.
+ */
+public final class ForceRefreshSecondAdapter extends FunctionReferenceBase implements Function1 {
+    public ForceRefreshSecondAdapter(ConversationRefreshDelegate delegate) {
+        super(1, delegate, ConversationRefreshDelegate.class, "forceRefreshMsg", "forceRefreshMsg(Lcom/bytedance/im/core/message/core/model/Message;)V", 0);
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        ((ConversationRefreshDelegate) this.receiver).manager.refreshMessage((ChatMessage4) obj);
+        return Unit.INSTANCE;
+    }
+}

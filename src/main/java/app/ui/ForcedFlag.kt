@@ -1,0 +1,12 @@
+package app.ui
+
+import kotlin.jvm.internal.AFwS178S0000000_4
+
+object ForcedFlag {
+    @JvmField var forceEnabled = false
+
+    @JvmField val flagValue: DeferredValue2 = LazyFactory2.lazyOf(AFwS178S0000000_4.`get$arr$`(1723))
+
+    val isFlagEnabled: Boolean
+        get() = flagValue.value as Boolean
+}

@@ -1,0 +1,17 @@
+package app.ui;
+
+/**
+ * Shared reference to formStatus. B and C read the same field in the same way.
+ */
+public final class FormStatusReferenceA extends PropertyReference3 {
+    public static final FormStatusReferenceA INSTANCE = new FormStatusReferenceA();
+
+    public FormStatusReferenceA() {
+        super(PcsFormPageState.class, "formStatus", "getFormStatus()Lcom/bytedance/android/livesdk/comp/impl/pcs/business/growth/form/vm/PcsFormStatus;", 0);
+    }
+
+    @Override
+    public final Object get(Object obj) {
+        return ((PcsFormPageState) obj).formStatus;
+    }
+}

@@ -1,0 +1,25 @@
+package app.ui;
+
+import com.bytedance.sdk.xbridge.registry.core.model.idl.CompletionBlock;
+import com.bytedance.sdk.xbridge.registry.core.model.idl.XBaseParamModel;
+
+import kotlinx.coroutines.CoroutineExceptionHandler;
+
+/**
+ * 转发消息处理器
+ */
+public final class ForwardMsgHandler extends RequestServerMsgDataBase {
+
+    @Override
+    public final void handle(XBaseParamModel params, CompletionBlock completionBlock, BridgeContext2 bridgeContext) {
+        // Assumes a RequestServerMsgParams; any other model throws ClassCastException here.
+        RequestServerMsgParams requestServerMsgParams = (RequestServerMsgParams) params;
+        BridgeSdkContext iBridgeSdkContext = IBridgeSdkContext;
+        // Null when no SDK context is attached. It is still handed to both the error handler and
+        // the task.
+        String containerID = iBridgeSdkContext != null ? iBridgeSdkContext.getContainerID() : null;
+        // Runs on the main dispatcher. Uncaught task exceptions go to ForwardMsgErrorHandler and
+        // report on the same completionBlock.
+        CoroutineLauncher4.launch(CoroutineScopeFactory.createScope(Dispatchers2.MAIN.plus(new ForwardMsgErrorHandler(CoroutineExceptionHandler.Key, completionBlock, containerID))), null, null, new ForwardMsgCoroutine(requestServerMsgParams, completionBlock, containerID, this, null), 3);
+    }
+}

@@ -1,0 +1,21 @@
+package app.ui;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class ForwardRenderedLambda extends LambdaBase implements Function1 {
+    public ForwardRenderedLambda() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object object) {
+        BaseParams2 it = (BaseParams2) object;
+        // Params with valid false are dropped; valid durations reach every tracker through the
+        // shared hub.
+        if (it.valid) {
+            LifecycleTimingHub.instance.recordRendered(it.duration);
+        }
+        return Unit.INSTANCE;
+    }
+}

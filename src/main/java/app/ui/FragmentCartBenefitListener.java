@@ -1,0 +1,38 @@
+package app.ui;
+
+import com.ss.android.ugc.aweme.ecommerce.anchor.fragment.ECommerceAnchorPanelFragment;
+import com.ss.android.ugc.aweme.ecommerce.service.cartservice.cartbenefit.model.CartBenefitInfo;
+import com.ss.android.ugc.aweme.ecommerce.service.cartservice.cartbenefit.model.CartBenefitItem;
+
+/**
+ * Passes the cart benefit link to the fragment.
+ */
+public final class FragmentCartBenefitListener implements BubbleInfoListener {
+    public final ECommerceAnchorPanelFragment fragment;
+
+    public FragmentCartBenefitListener(ECommerceAnchorPanelFragment frag) {
+        this.fragment = frag;
+    }
+
+    @Override
+    public void onCartBenefitChanged(CartBenefitInfo info) {
+        ECommerceAnchorPanelFragment f = this.fragment;
+        String schema = null;
+        if (info != null) {
+            CartBenefitItem dynamicItem = info.dynamicItem;
+            // The dynamic item's link wins; the static item is the fallback
+            if (dynamicItem != null && dynamicItem.contentInfo != null && dynamicItem.contentInfo.schema != null) {
+                schema = dynamicItem.contentInfo.schema;
+            } else {
+                // This branch is also taken when the dynamic item has content but a null schema.
+                // The static schema may itself be null.
+                CartBenefitItem staticItem = info.staticItem;
+                if (staticItem != null && staticItem.contentInfo != null) {
+                    schema = staticItem.contentInfo.schema;
+                }
+            }
+        }
+        // This is called even when no link was found, with null. A null info also ends here.
+        f.resolveCartLink(schema);
+    }
+}

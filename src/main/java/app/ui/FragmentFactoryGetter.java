@@ -1,0 +1,22 @@
+package app.ui;
+
+import androidx.fragment.app.Fragment;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Returns the fragment's default ViewModel factory at invoke time, not at construction.
+ */
+public final class FragmentFactoryGetter extends LambdaBase implements Function0 {
+    public final Fragment fragment;
+
+    public FragmentFactoryGetter(Fragment fragment2) {
+        super(0);
+        this.fragment = fragment2;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public Object invoke() {
+        return this.fragment.getDefaultViewModelProviderFactory();
+    }
+}

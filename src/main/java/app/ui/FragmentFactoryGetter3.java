@@ -1,0 +1,22 @@
+package app.ui;
+
+import androidx.fragment.app.Fragment;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Supplies the fragment's default ViewModel factory, read on each invoke, not at construction.
+ */
+public final class FragmentFactoryGetter3 extends LambdaBase implements Function0 {
+    public final Fragment fragment;
+
+    public FragmentFactoryGetter3(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public Object invoke() {
+        return this.fragment.getDefaultViewModelProviderFactory();
+    }
+}

@@ -1,0 +1,24 @@
+package app.ui;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import kotlin.jvm.functions.Function0;
+
+public final class FragmentFactoryGetter5 extends LambdaBase implements Function0 {
+    public final Fragment fragment;
+    
+    public FragmentFactoryGetter5(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+    
+    /**
+     * Reads the fragment's default factory on every call. The fragment must be attached by then,
+     * or the call can throw.
+     */
+    public Object invoke() {
+        ViewModelProvider.Factory factory = this.fragment.getDefaultViewModelProviderFactory();
+        return factory;
+    }
+}

@@ -1,0 +1,23 @@
+package app.ui;
+
+import androidx.fragment.app.Fragment;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Gives the fragment's default ViewModel factory, looked up when invoked.
+ */
+public final class FragmentFactoryLambda2 extends LambdaBase implements Function0 {
+
+    public final Fragment fragment;
+
+    @Override
+    public Object invoke() {
+        return fragment.getDefaultViewModelProviderFactory();
+    }
+
+    public FragmentFactoryLambda2(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+}

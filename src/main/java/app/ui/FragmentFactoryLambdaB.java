@@ -1,0 +1,22 @@
+package app.ui;
+
+import androidx.fragment.app.Fragment;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Returns the fragment's default ViewModel factory, fetched again on each invoke.
+ */
+public final class FragmentFactoryLambdaB extends LambdaBase implements Function0 {
+   public final Fragment $this_viewModels;
+
+   public FragmentFactoryLambdaB(Fragment fragment) {
+      super(0);
+      this.$this_viewModels = fragment;
+   }
+
+   @Override
+   public Object invoke() {
+      return this.$this_viewModels.getDefaultViewModelProviderFactory();
+   }
+}

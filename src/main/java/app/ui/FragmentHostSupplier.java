@@ -1,0 +1,19 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+public final class FragmentHostSupplier extends LambdaBase implements Function0 {
+   
+   public final LifecycleContextHost host;
+   
+   @Override
+   public Object invoke() {
+      // The host comes from the current lifecycle owner, which is read fresh on each call.
+      return ActivityFragmentUtil.toFragment(host.getCurrentLifeCycleOwner());
+   }
+
+   public FragmentHostSupplier(LifecycleContextHost host) {
+      super(0);
+      this.host = host;
+   }
+}

@@ -1,0 +1,10 @@
+package app.ui;
+
+import androidx.fragment.app.Fragment;
+
+/**
+ * Supplies the fragment that the implementer treats as current.
+ */
+public interface FragmentProvider4 {
+    Fragment getCurrentFragment();
+}

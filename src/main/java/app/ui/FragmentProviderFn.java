@@ -1,0 +1,21 @@
+package app.ui;
+
+import com.bytedance.android.livesdk.comp.impl.pgcsubscription.business.foundation.privilegepage.fragment.SubscriptionPrivilegeDetailFragment;
+
+import kotlin.jvm.functions.Function0;
+
+public final class FragmentProviderFn extends LambdaBase implements Function0 {
+   public final SubscriptionPrivilegeDetailFragment fragment;
+
+   public FragmentProviderFn(SubscriptionPrivilegeDetailFragment fragment) {
+      super(0);
+      this.fragment = fragment;
+   }
+
+   @Override
+   public final Object invoke() {
+      // Every invocation builds a new tracker, so a caller that wants one tracker per fragment
+      // must keep the result.
+      return EmotePerformanceTrackerProvider.createTracker(this.fragment);
+   }
+}

@@ -1,0 +1,22 @@
+package app.ui;
+
+import androidx.lifecycle.LifecycleOwner;
+
+import kotlin.jvm.functions.Function0;
+
+public final class FragmentProviderLambda2 extends LambdaBase implements Function0 {
+    public final LifecycleContextHost scope;
+
+    public FragmentProviderLambda2(LifecycleContextHost lifecycleContextHost) {
+        super(0);
+        this.scope = lifecycleContextHost;
+    }
+
+    @Override
+    public final Object invoke() {
+        LifecycleOwner currentLifeCycleOwner = this.scope.getCurrentLifeCycleOwner();
+        // Fragment-level counterpart of the context provider: the scope comes from the current
+        // owner's fragment, with a null second argument.
+        return AbilityScope.forFragment(ActivityFragmentUtil.fragmentOf(currentLifeCycleOwner), null);
+    }
+}

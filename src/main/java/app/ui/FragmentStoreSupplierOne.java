@@ -1,0 +1,19 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+public final class FragmentStoreSupplierOne extends LambdaBase implements Function0 {
+    public final LifecycleContextHost $this_forFragment;
+
+    public FragmentStoreSupplierOne(LifecycleContextHost lifecycleContextHost) {
+        super(0);
+        this.$this_forFragment = lifecycleContextHost;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        // Returns the ViewModelStore of the fragment derived from the current lifecycle owner, not
+        // the activity's store.
+        return ActivityFragmentUtil.toFragment(this.$this_forFragment.getCurrentLifeCycleOwner()).getViewModelStore();
+    }
+}

@@ -1,0 +1,22 @@
+package app.ui;
+
+import androidx.fragment.app.Fragment;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Reads the fragment's default ViewModel factory on every call, not once at construction.
+ */
+public final class FragmentViewModelFactoryGetter5 extends LambdaBase implements Function0 {
+    public final Fragment $fragment;
+
+    public FragmentViewModelFactoryGetter5(Fragment fragment) {
+        super(0);
+        this.$fragment = fragment;
+    }
+
+    @Override
+    public Object invoke() {
+        return this.$fragment.getDefaultViewModelProviderFactory();
+    }
+}

@@ -1,0 +1,21 @@
+package app.ui;
+
+import androidx.fragment.app.Fragment;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Defers fetching the fragment's default ViewModel factory until invoke is called, and fetches it
+ * on every call.
+ */
+public final class FragmentViewModelFactoryGetter7 extends LambdaBase implements Function0 {
+    public final Fragment fragment;
+    public FragmentViewModelFactoryGetter7(Fragment fragment2) {
+        super(0);
+        this.fragment = fragment2;
+    }
+    @Override
+    public Object invoke() {
+        return this.fragment.getDefaultViewModelProviderFactory();
+    }
+}

@@ -1,0 +1,22 @@
+package app.ui;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import kotlin.jvm.functions.Function0;
+
+public final class FragmentViewModelFactoryGetter9 extends LambdaBase implements Function0 {
+    public final Fragment fragment;
+
+    public FragmentViewModelFactoryGetter9(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public Object invoke() {
+        // Fragment throws IllegalStateException here if it is not yet attached.
+        ViewModelProvider.Factory defaultViewModelProviderFactory = this.fragment.getDefaultViewModelProviderFactory();
+        return defaultViewModelProviderFactory;
+    }
+}

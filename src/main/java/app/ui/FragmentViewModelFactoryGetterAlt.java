@@ -1,0 +1,22 @@
+package app.ui;
+
+import androidx.fragment.app.Fragment;
+
+import kotlin.jvm.functions.Function0;
+
+public final class FragmentViewModelFactoryGetterAlt extends LambdaBase implements Function0 {
+    public final Fragment owner;
+
+    public FragmentViewModelFactoryGetterAlt(Fragment fragment) {
+        super(0);
+        this.owner = fragment;
+    }
+
+    /**
+     * Call only while the fragment is attached; otherwise Fragment throws IllegalStateException.
+     */
+    @Override
+    public Object invoke() {
+        return this.owner.getDefaultViewModelProviderFactory();
+    }
+}

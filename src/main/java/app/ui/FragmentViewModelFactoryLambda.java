@@ -1,0 +1,22 @@
+package app.ui;
+
+import androidx.fragment.app.Fragment;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Returns the fragment's default ViewModel factory on every call, uncached.
+ */
+public final class FragmentViewModelFactoryLambda extends LambdaBase implements Function0 {
+    public final Fragment fragment;
+
+    public FragmentViewModelFactoryLambda(Fragment fragment2) {
+        super(0);
+        this.fragment = fragment2;
+    }
+
+    @Override
+    public Object invoke() {
+        return fragment.getDefaultViewModelProviderFactory();
+    }
+}

@@ -1,0 +1,22 @@
+package app.ui;
+
+import androidx.fragment.app.Fragment;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Supplies the fragment's default ViewModel factory, fetched anew on every invoke.
+ */
+public final class FragmentViewModelFactorySupplierB extends LambdaBase implements Function0 {
+  public final Fragment fragment;
+
+  public FragmentViewModelFactorySupplierB(Fragment fragment) {
+    super(0);
+    this.fragment = fragment;
+  }
+
+  @Override
+  public Object invoke() {
+    return this.fragment.getDefaultViewModelProviderFactory();
+  }
+}

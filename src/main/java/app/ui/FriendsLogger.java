@@ -1,0 +1,24 @@
+package app.ui;
+
+public final class FriendsLogger {
+    public static final int DEFAULT = 0;
+
+    /**
+     * Every tag gets the "friends3-" prefix, so "load" becomes "friends3-load". The message passes
+     * through unchanged.
+     */
+    public static void logInfo(String str, String str2) {
+        int i = OptimizerHelper.blackDenseRegionValue;
+        Logger.info(StringBuilderUtils.build(StringBuilderUtils.newBuilder().append("friends3-").append(str)), str2);
+    }
+
+    public static void logDebug(String str, String str2) {
+        int i = OptimizerHelper.blackDenseRegionValue;
+        Logger.debug(StringBuilderUtils.build(StringBuilderUtils.newBuilder().append("friends3-").append(str)), str2);
+    }
+
+    public static void logError(String str, Throwable th) {
+        int i = OptimizerHelper.blackDenseRegionValue;
+        Logger.error(StringBuilderUtils.build(StringBuilderUtils.newBuilder().append("friends3-").append(str)), th);
+    }
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Fixes the observed payload type to RefreshPayload and adds no members.
+ */
+public interface FriendsTabObserver extends Observable4<RefreshPayload> {
+}

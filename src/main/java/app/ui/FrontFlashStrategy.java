@@ -1,0 +1,8 @@
+package app.ui;
+
+public interface FrontFlashStrategy {
+   /**
+    * Every implementer shares this single provider instance.
+    */
+   FrontFlashStrategyProvider PROVIDER = FrontFlashStrategyProvider.INSTANCE;
+}

@@ -1,0 +1,17 @@
+package app.ui;
+
+/**
+ * Same reference as FunctionSettingListProperty; both read the one functionSettingList field.
+ */
+public final class FunctionSettingListPropertyAlt extends PropertyReference1Impl {
+    public static final FunctionSettingListPropertyAlt INSTANCE = new FunctionSettingListPropertyAlt();
+
+    public FunctionSettingListPropertyAlt() {
+        super(BulletinState.class, "functionSettingList", "getFunctionSettingList()Ljava/util/List;", 0);
+    }
+
+    @Override
+    public final Object get(Object obj) {
+        return ((BulletinState) obj).functionSettingList;
+    }
+}

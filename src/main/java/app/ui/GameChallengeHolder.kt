@@ -1,0 +1,8 @@
+package app.ui
+
+object GameChallengeHolder {
+    val instance =
+        lazy {
+            GameChallengeState()
+        }
+}

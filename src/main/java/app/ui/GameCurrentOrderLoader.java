@@ -1,0 +1,73 @@
+package app.ui;
+
+import com.bytedance.mt.protector.impl.JSONArrayProtectorUtils;
+import com.bytedance.mt.protector.impl.JSONObjectProtectorUtils;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import X._02mF;
+import X._03KS;
+import X._07td;
+import X._0GeD;
+import X._0mlP;
+import X._0myo;
+import X._0o4L;
+
+@_0myo(c = "com.ss.android.ugc.aweme.minis.performance.nativegame.MinisNativeGameDownloadManager$getGameCurrentOrder$2", f = "MinisNativeGameDownloadManager.kt", l = {}, m = "invokeSuspend")
+public final class GameCurrentOrderLoader extends _0mlP implements Function2<_02mF, _03KS<? super List<String>>, Object> {
+    public GameCurrentOrderLoader(_03KS<? super GameCurrentOrderLoader> continuation) {
+        super(2, (_03KS) continuation);
+    }
+
+    @Override
+    public final _03KS<Unit> create(Object obj, _03KS<?> continuation) {
+        return (_03KS<Unit>) (_03KS) new GameCurrentOrderLoader((_03KS) continuation);
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(_02mF coroutineScope, _03KS<? super List<String>> continuation) {
+        // Each call runs on a fresh instance built by create, so invokeSuspend receives Unit on
+        // this path.
+        return ((GameCurrentOrderLoader) (Object) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        Object result;
+        TraceSection.begin("MinisNativeGameDownloadManager@99.getGameCurrentOrder$2");
+        _07td.LJFF();
+        _0GeD.LIZIZ(obj);
+        File file = new LocalFile(MiniAppRouter.gameOrderHistoryPath);
+        // A missing or zero-length file skips parsing entirely, so no exception is logged when
+        // nothing has been saved yet.
+        if (file.exists() && file.length() != 0) {
+            try {
+                // The list sits under the "open_order_history" key of a top-level JSON object, and
+                // entries keep their array order.
+                JSONArray jsonArray = JSONObjectProtectorUtils.getJSONArray(new JSONObject(FileContentUtils.readText(file)), "open_order_history");
+                ArrayList arrayList = new ArrayList();
+                int length = jsonArray.length();
+                for (int i = 0; i < length; i++) {
+                    arrayList.add(JSONArrayProtectorUtils.getString(jsonArray, i));
+                }
+                result = arrayList;
+            } catch (Exception e) {
+                CommonUtils.logException(e);
+                result = _0o4L.INSTANCE;
+            }
+        } else {
+            result = _0o4L.INSTANCE;
+        }
+        // Every path reaches this call, so the trace section opened above is always closed.
+        TraceSection.end("MinisNativeGameDownloadManager@99.getGameCurrentOrder$2");
+        return result;
+    }
+}

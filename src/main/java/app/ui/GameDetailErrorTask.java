@@ -1,0 +1,27 @@
+package app.ui;
+
+import com.bytedance.android.livesdk.comp.impl.game.partnership.mixlayout.business.card.video.detailpage.VideoFeedCard;
+
+public final class GameDetailErrorTask implements Runnable {
+    public final VideoFeedCard card;
+
+    public GameDetailErrorTask(VideoFeedCard videoFeedCard) {
+        this.card = videoFeedCard;
+    }
+
+    @Override
+    public final void run() {
+        TraceLogger.begin("VideoFeedCard@7810.onGameDetailVideosRespError$2");
+        try {
+            LoadingView6 loadingView6 = this.card.loadingView;
+            if (loadingView6 != null) {
+                ViewUtils5.setVisibility(loadingView6, 8);
+            }
+        } catch (Throwable th) {
+            if (!ExceptionFilter.isSafe(th)) {
+                throw th;
+            }
+        }
+        TraceLogger.end("VideoFeedCard@7810.onGameDetailVideosRespError$2");
+    }
+}

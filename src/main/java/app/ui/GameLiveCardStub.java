@@ -1,0 +1,6 @@
+package app.ui;
+
+/**
+ * Empty type with no fields or methods.
+ */
+public final class GameLiveCardStub {}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * An empty final type.
+ */
+public final class GamePreviewC6 {
+}

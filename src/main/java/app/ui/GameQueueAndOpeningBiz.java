@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Declares no members and cannot be subclassed.
+ */
+public final class GameQueueAndOpeningBiz {
+}

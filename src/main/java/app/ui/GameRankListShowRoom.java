@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * An empty type that holds no rank list.
+ */
+public final class GameRankListShowRoom {
+}

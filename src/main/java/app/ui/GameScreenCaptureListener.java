@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Has no listener methods and implements no interface.
+ */
+public final class GameScreenCaptureListener {
+}

@@ -1,0 +1,9 @@
+package app.ui
+
+/**
+ * @Description 搜索话题
+ */
+
+data class GameTopicSearchState(
+    val keyword: String? = null,
+) : ViewState

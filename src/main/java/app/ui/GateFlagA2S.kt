@@ -1,0 +1,8 @@
+package app.ui
+
+import kotlin.jvm.internal.AFwS178S0000000_4
+
+object GateFlagA2S {
+    val cachedValue =
+        LazyFactory2.createValue(AFwS178S0000000_4.`get$arr$`(5994))
+}

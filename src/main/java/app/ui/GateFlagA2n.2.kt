@@ -1,0 +1,8 @@
+package app.ui
+
+import kotlin.jvm.internal.AFwS178S0000000_4
+
+object GateFlagA2n {
+    val createdSource =
+        LazyFactory2.createValue(AFwS178S0000000_4.`get$arr$`(1559))
+}

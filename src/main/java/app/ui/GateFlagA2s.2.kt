@@ -1,0 +1,9 @@
+package app.ui
+
+import kotlin.jvm.internal.AFwS178S0000000_4
+
+object GateFlagA2s {
+    val isProxyEnabled: Boolean
+        get() = createdSource.value as Boolean
+    val createdSource: DeferredValue2 = LazyFactory2.createValue(AFwS178S0000000_4.`get$arr$`(1567))
+}

@@ -1,0 +1,7 @@
+package app.ui
+
+import kotlin.jvm.internal.AFwS178S0000000_4
+
+object GateFlagA3N {
+    val lazyProtoEnabled = LazyFactory2.create(LazyMode.NONE, AFwS178S0000000_4.`get$arr$`(4326))
+}

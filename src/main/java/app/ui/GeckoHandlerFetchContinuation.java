@@ -1,0 +1,57 @@
+package app.ui;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import sio.SuspendBlock;
+
+@CoroutineDebugMetadata(c = "com.ss.android.ugc.aweme.nimblecard.tako.handler.GeckoHandler$fetchResource$2$1", f = "GeckoHandler.kt", l = {}, m = "invokeSuspend")
+public final class GeckoHandlerFetchContinuation extends CoroutineLambda implements Function2 {
+    public final Function2<Boolean, FetchContext, Unit> callback;
+    public final FetchContext resource;
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        TraceSection.begin("GeckoHandler@3f03.fetchResource$2$1");
+        CoroutineMarkers.getCoroutineSuspended();
+        ResultUtils.throwOnFailure(obj);
+        FetchContext fetchContext = this.resource;
+        // Null is returned when no callback is set; Unit only once a callback has run.
+        Unit unit = null;
+        // A missing file counts as failure even when success is set; resource is dereferenced
+        // without a null check.
+        if (!fetchContext.success || fetchContext.getFile() == null) {
+            Function2<Boolean, FetchContext, Unit> resultCallback = this.callback;
+            if (resultCallback != null) {
+                resultCallback.invoke(false, this.resource);
+                unit = Unit.INSTANCE;
+            }
+        } else {
+            Function2<Boolean, FetchContext, Unit> resultCallback2 = this.callback;
+            if (resultCallback2 != null) {
+                resultCallback2.invoke(true, this.resource);
+                unit = Unit.INSTANCE;
+            }
+        }
+        TraceSection.end("GeckoHandler@3f03.fetchResource$2$1");
+        return unit;
+    }
+
+    public GeckoHandlerFetchContinuation(FetchContext fetchContext, Function2<? super Boolean, ? super FetchContext, Unit> callback,
+            CoroutineContinuation<? super GeckoHandlerFetchContinuation> continuation) {
+        super(2, (CoroutineContinuation) continuation);
+        this.resource = fetchContext;
+        this.callback = (Function2<Boolean, FetchContext, Unit>) callback;
+    }
+
+    @Override
+    public final CoroutineContinuation<Unit> create(Object obj, CoroutineContinuation<?> continuation) {
+        return (CoroutineContinuation<Unit>) (CoroutineContinuation) new GeckoHandlerFetchContinuation(this.resource, this.callback, (CoroutineContinuation) continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Each call builds a fresh copy bound to the given continuation and runs it at once.
+        return ((SuspendBlock) (Object) create(obj, (CoroutineContinuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+}

@@ -1,0 +1,12 @@
+package app.ui;
+
+/**
+ * Holds the resource URL of a gecko load, which is not checked for null.
+ */
+public final class GeckoResult {
+    public final String resourceUrl;
+
+    public GeckoResult(String str) {
+        this.resourceUrl = str;
+    }
+}

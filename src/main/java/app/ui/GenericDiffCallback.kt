@@ -1,0 +1,12 @@
+package app.ui
+
+class GenericDiffCallback<T> : ItemComparator<T>() {
+    override fun areItemsTheSame(oldItem: T, newItem: T): Boolean {
+        return oldItem == newItem
+    }
+
+    override fun areContentsTheSame(oldItem: T, newItem: T): Boolean {
+        // Both checks use equals, so equal items are never reported as changed.
+        return oldItem == newItem
+    }
+}

@@ -1,0 +1,6 @@
+package app.ui;
+
+/**
+ * Has no members; the type parameter is unused by the class itself.
+ */
+public final class GenericTag<T> {}

@@ -1,0 +1,55 @@
+package app.ui;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.ViewParent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public final class GestureRecyclerView extends RecyclerView {
+    public float downX;
+    public float downY;
+
+    public GestureRecyclerView(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+    }
+
+    @Override
+    public final boolean onInterceptTouchEvent(MotionEvent motionEvent) {
+        // A null event skips all gesture tracking.
+        if (motionEvent == null) {
+            return super.onInterceptTouchEvent(motionEvent);
+        }
+        int action = motionEvent.getAction();
+        // ACTION_DOWN (0) records the start point and claims the gesture at once, so the parent
+        // cannot steal the first move.
+        if (action != 0) {
+            if (action == 2) {
+                float abs = Math.abs(motionEvent.getX() - this.downX);
+                float abs2 = Math.abs(motionEvent.getY() - this.downY);
+                // On ACTION_MOVE, the list keeps the gesture only while horizontal travel is
+                // greater. A tie or more vertical travel lets the parent intercept.
+                if (abs > abs2) {
+                    ViewParent parent = getParent();
+                    if (parent != null) {
+                        parent.requestDisallowInterceptTouchEvent(true);
+                    }
+                } else {
+                    ViewParent parent2 = getParent();
+                    if (parent2 != null) {
+                        parent2.requestDisallowInterceptTouchEvent(false);
+                    }
+                }
+            }
+        } else {
+            this.downX = motionEvent.getX();
+            this.downY = motionEvent.getY();
+            ViewParent parent3 = getParent();
+            if (parent3 != null) {
+                parent3.requestDisallowInterceptTouchEvent(true);
+            }
+        }
+        return super.onInterceptTouchEvent(motionEvent);
+    }
+}

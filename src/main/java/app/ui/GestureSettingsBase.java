@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Base of GestureSettings; it declares no members for subclasses to inherit.
+ */
+public class GestureSettingsBase {
+}

@@ -1,0 +1,14 @@
+package app.ui;
+
+import com.bytedance.keva.Keva;
+
+public final class GestureTutorialMetricsRepo {
+    /**
+     * Opened once at class load; GestureTutorialMetricsRepoB opens the same repo name.
+     */
+    public static final Keva repo;
+
+    static {
+        repo = Keva.getRepo("device_level_gesture_tutorial_metrics");
+    }
+}

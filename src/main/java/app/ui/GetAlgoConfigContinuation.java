@@ -1,0 +1,33 @@
+package app.ui;
+
+import X._03KS;
+import X._03Yr;
+import X._0myo;
+
+@_0myo(
+        c = "com.ss.android.ugc.aweme.bach.BachTask",
+        f = "BachTask.kt",
+        l = {144},
+        m = "getAlgoConfig")
+public final class GetAlgoConfigContinuation extends _03Yr {
+    public Object result;
+    public int label;
+    public final BachScoreCalculator calculator;
+
+    public GetAlgoConfigContinuation(BachScoreCalculator calculator, _03KS continuation) {
+        super(continuation);
+        this.calculator = calculator;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        TraceLogger.begin("BachTask@4cb1.getAlgoConfig$1");
+        this.result = obj;
+        // Sign bit marks a resumed call so the suspend function reuses this continuation
+        this.label |= Integer.MIN_VALUE;
+        // The call returns either the final result or the marker that it suspended again.
+        Object result = this.calculator.getAlgoConfig(this);
+        TraceLogger.end("BachTask@4cb1.getAlgoConfig$1");
+        return result;
+    }
+}

@@ -1,0 +1,21 @@
+package app.ui
+
+import kotlin.jvm.internal.AwS135S0101000_34
+import kotlin.jvm.internal.AwS428S0200000_34
+
+class GetAppAuthorizeSettingFunction(bridge: SystemInfoApi) : FunctionReferenceBase(
+    2, bridge, SystemInfoApi::class.java, "getAppAuthorizeSetting",
+    "getAppAuthorizeSetting(Lorg/json/JSONObject;I)Lcom/bytedance/amg/minigameruntime/common/JSResponse;", 0
+), Function2<Any?, Any?, Any> {
+    override fun invoke(p1: Any?, p2: Any?): Any {
+        val callbackId = (p2 as Number).toInt()
+        val bridge = receiver as SystemInfoApi
+
+        val module = bridge.runtime.storageModule
+        val callback = AwS135S0101000_34(bridge, callbackId, 6)
+        // The authorization settings are read in an IO task and reported through the callback, not
+        // through this return value.
+        module.runOnIo(AwS428S0200000_34(module, callback, 120))
+        return JSResponse.SUCCESS_RESULT
+    }
+}

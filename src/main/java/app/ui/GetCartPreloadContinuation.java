@@ -1,0 +1,27 @@
+package app.ui;
+
+@ContinuationMetadata(c = "com.ss.android.ugc.aweme.ecommerce.base.cart.repository.api.CartApi$Companion", f = "CartApi.kt", l = 137, m = "getCartPreload")
+public final class GetCartPreloadContinuation extends SuspendContinuationImpl {
+    public Object result;
+    public int label;
+    public final CartNetworkRepository repository;
+
+    public GetCartPreloadContinuation(CartNetworkRepository cartNetworkRepository, Continuation<? super GetCartPreloadContinuation> continuation) {
+        super((Continuation) continuation);
+        this.repository = cartNetworkRepository;
+    }
+
+    @Override // app.ui.SuspendContinuationImpl
+    public final Object invokeSuspend(Object obj) {
+        TraceLogger.begin("CartApi$Companion@8417.getCartPreload$1");
+        this.result = obj;
+        // Setting the sign bit of label marks a resume, so getCartPreload reuses the state saved
+        // in this continuation.
+        this.label |= Integer.MIN_VALUE;
+        // Whatever the re-entered call returns is passed back unchanged, with the trace span
+        // closed around it.
+        Object cartPreload = this.repository.getCartPreload(null, this);
+        TraceLogger.end("CartApi$Companion@8417.getCartPreload$1");
+        return cartPreload;
+    }
+}

@@ -1,0 +1,12 @@
+package app.ui;
+
+import com.bytedance.sdk.xbridge.registry.core.model.idl.XBaseResultModel;
+
+@EmptyMarkerAnnotation2
+public interface GetCookieStringForMusicResult extends XBaseResultModel {
+    @BridgeField(keyPath = "cookie", isGetter = false, required = true)
+    void setCookie(String str);
+
+    @BridgeField(keyPath = "cookie", isGetter = true, required = true)
+    String getCookie();
+}

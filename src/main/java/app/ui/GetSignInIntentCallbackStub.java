@@ -1,0 +1,32 @@
+package app.ui;
+
+import android.app.PendingIntent;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.api.Status;
+
+/**
+ * Receives the sign-in intent on code 1 and completes the task held by
+ * GetSignInIntentCallbackImpl.
+ */
+public abstract class GetSignInIntentCallbackStub extends StubBinder {
+
+    @Override
+    public final boolean dispatchTransaction(int i, Parcel parcel, Parcel parcel2) {
+        if (i != 1) {
+            return false;
+        }
+        // Status is read before the PendingIntent. This order must match the sender's write order.
+        Status getSignInIntentResult = (Status) ParcelHelper.readParcelable(parcel, Status.CREATOR);
+        Parcelable parcelable = ParcelHelper.readParcelable(parcel, PendingIntent.CREATOR);
+        ParcelHelper.ensureAllRead(parcel);
+        // The cast fails for any subclass other than GetSignInIntentCallbackImpl.
+        ResultUtils.setResult(getSignInIntentResult, parcelable, ((GetSignInIntentCallbackImpl) this).taskCompletionSource);
+        return true;
+    }
+
+    public GetSignInIntentCallbackStub() {
+        super("com.google.android.gms.auth.api.identity.internal.IGetSignInIntentCallback");
+    }
+}

@@ -1,0 +1,17 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Zero-argument function returning one constant message on every call.
+ */
+public final class GetTokenByPreNodeMessage extends LambdaBase<Object> implements Function0<Object> {
+    public GetTokenByPreNodeMessage() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        return "get token by pre node";
+    }
+}

@@ -1,0 +1,11 @@
+package app.ui
+
+import android.animation.AnimatorSet
+
+/**
+ * Delays 600 ms, then starts; the caller must be on a Looper thread.
+ */
+suspend fun AnimatorSet.startAnimator3AfterDelay(){
+    DelayHelper.delay(600)
+    start()
+}

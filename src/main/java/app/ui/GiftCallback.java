@@ -1,0 +1,8 @@
+package app.ui;
+
+/**
+ * Callback that takes no arguments and returns nothing.
+ */
+public interface GiftCallback {
+    public abstract void run();
+}

@@ -1,0 +1,5 @@
+package app.ui;
+
+public final class GiftConstants3 {
+    public static final int DEFAULT_VALUE = 0;
+}

@@ -1,0 +1,5 @@
+package app.ui;
+
+public interface GiftEventListener2 {
+    void attachTo(DataEvent eventSource);
+}

@@ -1,0 +1,10 @@
+package app.ui;
+
+/**
+ * Holds no state, and the constructor does nothing, so every instance is interchangeable.
+ */
+public final class GiftFavoriteStub {
+
+    public GiftFavoriteStub() {
+    }
+}

@@ -1,0 +1,17 @@
+package app.ui;
+
+/**
+ * Immutable result. The constructor order is success, typeRef, code, which differs from the field
+ * order.
+ */
+public final class GiftGuideResult {
+    public final int code;
+    public final boolean isSuccess;
+    public final String typeRef;
+
+    public GiftGuideResult(boolean z, String str, int i) {
+        this.isSuccess = z;
+        this.typeRef = str;
+        this.code = i;
+    }
+}

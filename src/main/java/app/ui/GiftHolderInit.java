@@ -1,0 +1,10 @@
+package app.ui;
+
+public final class GiftHolderInit {
+    public static final GiftHolder INSTANCE;
+
+    static {
+        Object obj = GiftHolderInit.INSTANCE;
+        INSTANCE = new GiftHolder();
+    }
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+import android.content.Context;
+
+public interface GiftInitializer {
+    void init(Context context);
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Checked exception with no message, fields or constructors of its own.
+ */
+public final class GiftSendException extends Exception {
+}

@@ -1,0 +1,12 @@
+package app.ui;
+
+import com.bytedance.android.livesdk.model.Gift;
+import com.google.gson.reflect.TypeToken;
+
+import java.util.List;
+
+/**
+ * Gson type for a list of Gift.GiftText entries, kept past erasure.
+ */
+public class GiftTextListToken extends TypeToken<List<Gift.GiftText>> {
+}

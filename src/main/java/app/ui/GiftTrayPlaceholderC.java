@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Empty class with no members apart from the implicit constructor.
+ */
+public final class GiftTrayPlaceholderC {
+}

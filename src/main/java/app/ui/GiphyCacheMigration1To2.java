@@ -1,0 +1,15 @@
+package app.ui;
+
+public final class GiphyCacheMigration1To2 extends DatabaseMigration {
+
+    public GiphyCacheMigration1To2() {
+        super(1, 2);
+    }
+
+    @Override
+    public final void migrate(SupportDatabase database) {
+        // Existing rows get SOURCE 1 through the column default.
+        database.execSQL(
+                "ALTER TABLE GIPHY_CACHE ADD COLUMN SOURCE INTEGER DEFAULT 1");
+    }
+}

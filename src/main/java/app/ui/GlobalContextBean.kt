@@ -1,0 +1,9 @@
+package app.ui
+
+/**
+ * The observers map is mutable, so changing it also changes equals and hashCode.
+ */
+data class GlobalContextBean(
+    private val value:Any?,
+    private val observers: HashMap<String, Any?>
+)

@@ -1,0 +1,6 @@
+package app.ui;
+
+/**
+ * Type of the actions held by DefaultActionChain.
+ */
+public interface GovernedAction extends ActionContext2 {}

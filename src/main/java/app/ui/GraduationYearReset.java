@@ -1,0 +1,8 @@
+package app.ui;
+
+public final class GraduationYearReset implements GraduationYearResult {
+    /**
+     * Single shared instance, passed whenever the reset key is present.
+     */
+    public static final GraduationYearReset INSTANCE = new GraduationYearReset();
+}

@@ -1,0 +1,6 @@
+package app.ui;
+
+/**
+ * Empty holder with no members or behaviour.
+ */
+public final class GraphicsLayerDefaults {}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Empty class; it declares no fields or methods.
+ */
+public final class GreenScreenStateMapA {
+}

@@ -1,0 +1,14 @@
+package app.ui;
+
+/**
+ * Sheet state pairing a panel result payload with a success flag.
+ */
+public final class GroupInvitationResultEvent extends DefaultSheetState {
+    public final AggregateLogisticPanelResult payload;
+    public final boolean success;
+
+    public GroupInvitationResultEvent(AggregateLogisticPanelResult aggregateLogisticPanelResult, boolean z) {
+        this.payload = aggregateLogisticPanelResult;
+        this.success = z;
+    }
+}

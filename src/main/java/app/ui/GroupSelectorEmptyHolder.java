@@ -1,0 +1,8 @@
+package app.ui;
+
+/**
+ * Empty class with no fields or methods.
+ */
+public final class GroupSelectorEmptyHolder 
+{
+}

@@ -1,0 +1,18 @@
+package app.ui;
+
+import kotlin.jvm.internal.PropertyReference1Impl;
+
+/** BooleanResult.groupVisible 的属性引用。 */
+public final class GroupVisibleRef3 extends PropertyReference1Impl {
+    public static final GroupVisibleRef3 INSTANCE = new GroupVisibleRef3();
+
+    public GroupVisibleRef3() {
+        // The name and getter signature must match BooleanResult's groupVisible getter.
+        super(BooleanResult.class, "groupVisible", "getGroupVisible()Z", 0);
+    }
+
+    @Override
+    public Object get(Object receiver) {
+        return ((BooleanResult) receiver).groupVisible;
+    }
+}

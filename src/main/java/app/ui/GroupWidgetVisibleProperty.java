@@ -1,0 +1,20 @@
+package app.ui;
+
+import X._18oh;
+
+/**
+ * Property reference to MixStudioShareState.groupWidgetVisible. The name and signature must match
+ * the field read in get.
+ */
+public final class GroupWidgetVisibleProperty extends _18oh {
+    public static final GroupWidgetVisibleProperty INSTANCE = new GroupWidgetVisibleProperty();
+
+    public GroupWidgetVisibleProperty() {
+        super(MixStudioShareState.class, "groupWidgetVisible", "getGroupWidgetVisible()Lcom/bytedance/assem/arch/extensions/AssemEvent;", 0);
+    }
+
+    @Override
+    public final Object get(Object receiver) {
+        return ((MixStudioShareState) receiver).groupWidgetVisible;
+    }
+}

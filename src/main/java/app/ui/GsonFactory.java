@@ -1,0 +1,17 @@
+package app.ui;
+
+import com.google.gson.Gson;
+
+import kotlin.jvm.functions.Function0;
+
+public final class GsonFactory extends LambdaBase implements Function0 {
+  public GsonFactory() {
+    super(0);
+  }
+
+  @Override
+  public final Object invoke() {
+    // Each call builds a new default Gson; any caching is up to the caller.
+    return new Gson();
+  }
+}

@@ -1,0 +1,50 @@
+package app.ui;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.bytedance.mt.protector.impl.collections.ListProtector;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class GuestAvatarVisibilityA extends LambdaBase implements Function1 {
+    public final List<ImageView> avatars;
+    public final TextView countView;
+
+    public GuestAvatarVisibilityA(TextView textView, List list) {
+        super(1);
+        this.avatars = list;
+        this.countView = textView;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public Object invoke(Object obj) {
+        int intValue = ((Number) obj).intValue();
+        // Every avatar is hidden first, then the first min(count, 5) are shown when count is above
+        // 1. Example: 3 shows avatars 0 to 2.
+        for (ImageView imageView : this.avatars) {
+            ViewUtils5.setVisibilityCompat(8, imageView);
+        }
+        // A count of 1 hides only the count view and shows no avatars. Counts of 0 or less change
+        // nothing further.
+        if (intValue == 1) {
+            ViewUtils5.setVisibilityOf(this.countView, 8);
+        } else if (intValue > 1) {
+            ViewUtils5.setVisibilityCompat(0, ListProtector.get(this.avatars, 0));
+            ViewUtils5.setVisibilityCompat(0, ListProtector.get(this.avatars, 1));
+            if (intValue > 2) {
+                ViewUtils5.setVisibilityCompat(0, ListProtector.get(this.avatars, 2));
+                if (intValue > 3) {
+                    ViewUtils5.setVisibilityCompat(0, ListProtector.get(this.avatars, 3));
+                    if (intValue > 4) {
+                        ViewUtils5.setVisibilityCompat(0, ListProtector.get(this.avatars, 4));
+                    }
+                }
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

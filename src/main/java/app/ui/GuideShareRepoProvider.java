@@ -1,0 +1,21 @@
+package app.ui;
+
+import com.bytedance.keva.Keva;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * 分享引导仓库提供器
+ */
+public final class GuideShareRepoProvider extends FunctionReference2 implements Function0 {
+    public GuideShareRepoProvider() {
+        super(0);
+    }
+
+    @Override
+    public Object invoke() {
+        // Returns the Keva repo named repo_guide_share.
+        Keva repo = Keva.getRepo("repo_guide_share");
+        return repo;
+    }
+}

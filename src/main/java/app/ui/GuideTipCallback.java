@@ -1,0 +1,8 @@
+package app.ui;
+
+/**
+ * Action hook held by GuideTipAdapter for its rows.
+ */
+public interface GuideTipCallback {
+    void onTipAction();
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Holds nothing; instances carry no state or behaviour.
+ */
+public final class GuideTypeSwitchMap {
+}

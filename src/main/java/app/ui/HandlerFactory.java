@@ -1,0 +1,17 @@
+package app.ui;
+
+import java.util.LinkedHashSet;
+
+import kotlin.jvm.functions.Function0;
+
+public final class HandlerFactory extends LambdaBase implements Function0 {
+    public HandlerFactory() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        // Returns a fresh insertion-ordered set on each call.
+        return new LinkedHashSet();
+    }
+}

@@ -1,0 +1,16 @@
+package app.ui;
+
+import webcast.api.feed.ToplivePageItem;
+
+/**
+ * SectionItem2 subtype: hangout.
+ */
+public final class HangoutFeedItemThird extends SectionItem2 {
+
+	/**
+	 * One of several hangout types that all pass the same name.
+	 */
+	public HangoutFeedItemThird(final ToplivePageItem item) {
+		super(item, "hangout");
+	}
+}

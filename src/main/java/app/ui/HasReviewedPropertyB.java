@@ -1,0 +1,18 @@
+package app.ui;
+
+/**
+ * Property reference to ReviewSubmitter.hasReviewed. The getter descriptor "Z" marks it as
+ * boolean.
+ */
+public final class HasReviewedPropertyB extends PropertyReference {
+    public static final HasReviewedPropertyB INSTANCE = new HasReviewedPropertyB();
+
+    public HasReviewedPropertyB() {
+        super(ReviewSubmitter.class, "hasReviewed", "getHasReviewed()Z", 0);
+    }
+
+    @Override
+    public final Object get(Object obj) {
+        return ((ReviewSubmitter) obj).hasReviewed;
+    }
+}

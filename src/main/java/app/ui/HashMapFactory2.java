@@ -1,0 +1,17 @@
+package app.ui;
+
+import java.util.HashMap;
+
+import kotlin.jvm.functions.Function0;
+
+public final class HashMapFactory2 extends LambdaBase implements Function0 {
+    @Override
+    public final Object invoke() {
+        // Returns a new empty map on each call, used for ObserverRegistry2's lazy map.
+        return new HashMap<>();
+    }
+
+    public HashMapFactory2() {
+        super(0);
+    }
+}

@@ -1,0 +1,19 @@
+package app.ui;
+
+import java.util.HashMap;
+
+import kotlin.jvm.functions.Function0;
+
+public final class HashMapSupplier2 extends LambdaBase implements Function0 {
+    public HashMapSupplier2() {
+        super(0);
+    }
+
+    /**
+     * Each call returns a new empty HashMap, so callers never share one.
+     */
+    @Override
+    public final Object invoke() {
+        return new HashMap<>();
+    }
+}

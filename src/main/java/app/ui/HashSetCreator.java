@@ -1,0 +1,19 @@
+package app.ui;
+
+import java.util.HashSet;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Returns a new empty HashSet on every call; nothing is shared.
+ */
+public final class HashSetCreator extends Lambda implements Function0 {
+    public HashSetCreator() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        return new HashSet();
+    }
+}

@@ -1,0 +1,17 @@
+package app.ui;
+
+import java.util.HashSet;
+
+import kotlin.jvm.functions.Function0;
+
+public final class HashSetFactory5 extends LambdaBase implements Function0 {
+    public HashSetFactory5() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        // Returns a new, empty set on every call.
+        return new HashSet();
+    }
+}

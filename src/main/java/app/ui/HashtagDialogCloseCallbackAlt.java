@@ -1,0 +1,19 @@
+package app.ui;
+
+import com.bytedance.android.livesdk.hashtag.HashtagAudienceDialog;
+
+/**
+ * A close from the watched state dismisses the dialog this callback was built with.
+ */
+public final class HashtagDialogCloseCallbackAlt implements StateCallback {
+    public final HashtagAudienceDialog dialog;
+
+    public HashtagDialogCloseCallbackAlt(HashtagAudienceDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClose() {
+        dialog.dismissDialog();
+    }
+}

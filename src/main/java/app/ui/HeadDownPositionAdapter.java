@@ -1,0 +1,16 @@
+package app.ui;
+
+/**
+ * Exposes DownPositionChecker.checkPosition as a four-argument function taking CheckResult, pitch,
+ * roll and yaw. The numbers are unboxed to float.
+ */
+public final class HeadDownPositionAdapter extends FunctionReferenceBase implements Function4 {
+    public HeadDownPositionAdapter(DownPositionChecker downPositionChecker) {
+        super(4, downPositionChecker, DownPositionChecker.class, "checkPosition", "checkPosition(Lcom/ss/android/ugc/aweme/shortvideo/mvtemplate/aigc/CheckResult;FFF)Z", 0);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
+        return ((PositionChecker) this.receiver).checkPosition((CheckResult) obj, (((Number) obj2).floatValue()), (((Number) obj3).floatValue()), (((Number) obj4).floatValue()));
+    }
+}

@@ -1,0 +1,17 @@
+package app.ui;
+
+/**
+ * Property reference that reads headerCropImageData after casting its argument to TabState3.
+ */
+public final class HeaderCropImageProperty extends _18oh {
+    public static final HeaderCropImageProperty INSTANCE = new HeaderCropImageProperty();
+
+    public HeaderCropImageProperty() {
+        super(TabState3.class, "headerCropImageData", "getHeaderCropImageData()Lcom/bytedance/assem/arch/extensions/AssemEvent;", 0);
+    }
+
+    @Override
+    public final Object get(Object obj) {
+        return ((TabState3) obj).headerCropImageData;
+    }
+}

@@ -1,0 +1,35 @@
+package app.ui;
+
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * isEnable always returns false, so getHeaderCount() is 0 and no offset applies.
+ */
+public final class HeaderSection3 extends SectionBase {
+    /**
+     * The default type lies inside the isWrapperViewType range.
+     */
+    public int viewType = 16121856;
+
+    @Override
+    public final RecyclerView.ViewHolder createViewHolder(ViewGroup parent) {
+        throw new NullPointerException();
+    }
+
+    @Override
+    public final void setViewType(int viewType) {
+        this.viewType = viewType;
+    }
+
+    @Override
+    public final int getViewType() {
+        return viewType;
+    }
+
+    @Override
+    public final boolean isEnable() {
+        return false;
+    }
+}

@@ -1,0 +1,8 @@
+package app.ui;
+
+public final class HeapGcRegulatorHolder {
+    /**
+     * Wrapped supplier yields a boxed Integer; unbox it through Number when reading.
+     */
+    public static final LazyValue value = LazyFactory2.create(new HeapGcRegulatorSupplier());
+}

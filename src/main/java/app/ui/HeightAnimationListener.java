@@ -1,0 +1,57 @@
+package app.ui;
+
+import android.animation.ValueAnimator;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+/**
+ * Drives the layout's height and an optional second view's height from one Float animated value.
+ * Non-Float values are ignored.
+ */
+public final class HeightAnimationListener implements ValueAnimator.AnimatorUpdateListener {
+    public final FrameLayout layout;
+    public final int startHeight;
+    public final int endHeight;
+    public final View secondView;
+    public final int secondStartHeight;
+    public final int secondEndHeight;
+
+    public HeightAnimationListener(FrameLayout layout, int i, int i1, View view, int i2, int i3) {
+        this.layout = layout;
+        this.startHeight = i;
+        this.endHeight = i1;
+        this.secondView = view;
+        this.secondStartHeight = i2;
+        this.secondEndHeight = i3;
+    }
+
+    @Override // android.animation.ValueAnimator.AnimatorUpdateListener
+    public final void onAnimationUpdate(ValueAnimator animator) {
+        Object animatedValue = animator.getAnimatedValue();
+        if (animatedValue instanceof Float) {
+            Float boxed = (Float)animatedValue;
+            if (boxed != null) {
+                float floatValue = boxed;
+                ViewGroup.LayoutParams layoutParams = this.layout.getLayoutParams();
+                if (layoutParams != null) {
+                    int start = this.startHeight;
+                    // Start 100, end 300 at 0.25 gives 150, truncated toward zero.
+                    layoutParams.height = (int) (start + (this.endHeight - start) * floatValue);
+                }
+                // Layout is requested even when the params were null and no height was set.
+                this.layout.requestLayout();
+                View view = this.secondView;
+                if (view != null) {
+                    int start = this.secondStartHeight;
+                    int end = this.secondEndHeight;
+                    ViewGroup.LayoutParams layoutParams1 = view.getLayoutParams();
+                    if (layoutParams1 != null) {
+                        layoutParams1.height = (int) (start + (end - start) * floatValue);
+                    }
+                    view.requestLayout();
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.ui;
+
+import com.ss.android.ugc.aweme.tools.sticker.core.BaseStickerModel;
+
+/**
+ * Read-only property reference for BaseStickerModel.heightInVideo; get boxes the float getter
+ * result.
+ */
+public final class HeightInVideoProperty extends PropertyReference {
+    public static final HeightInVideoProperty INSTANCE = new HeightInVideoProperty();
+
+    public HeightInVideoProperty() {
+        super(BaseStickerModel.class, "heightInVideo", "getHeightInVideo()F", 0);
+    }
+
+    @Override
+    public final Object get(Object obj) {
+        return Float.valueOf(((BaseStickerModel) obj).getHeightInVideo());
+    }
+}

@@ -1,0 +1,34 @@
+package app.ui;
+
+import android.content.Context;
+
+import com.zenlafen.starlight.nodes.StarlightNode;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * One-argument reference bound to a NimbleTemplateHost receiver that applies a height percentage
+ * to that host's renderer node.
+ */
+public final class HeightPercentSetter extends FunctionReference implements Function1 {
+    public HeightPercentSetter(Object obj) {
+        super(1, obj, LayoutStyleKt.class, "setHeightPercent",
+                "setHeightPercent(Lcom/ss/android/ugc/aweme/nimblecard/tako/element/INimbleViewManager;Ljava/lang/Float;)V",
+                1);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        Float value = (Float) obj;
+        NimbleTemplateHost host = (NimbleTemplateHost) this.receiver;
+        Context context = LayoutStyleKt.context;
+        // A null value leaves the node's current height untouched rather than clearing it.
+        if (value != null) {
+            float floatValue = value;
+            StarlightNode node = host.getRenderer().node;
+            node.nativeSetHeightPercent(node.LIZ, floatValue);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,20 @@
+package app.ui;
+
+import X._18oh;
+
+/**
+ * Property reference to SmartReplyChatRoomState.hideActionBar. The signature string must match the
+ * getter.
+ */
+public final class HideActionBarRef extends _18oh {
+    public static final HideActionBarRef INSTANCE = new HideActionBarRef();
+
+    public HideActionBarRef() {
+        super(SmartReplyChatRoomState.class, "hideActionBar", "getHideActionBar()Z", 0);
+    }
+
+    @Override
+    public final Object get(Object o) {
+        return ((SmartReplyChatRoomState) o).hideActionBar;
+    }
+}

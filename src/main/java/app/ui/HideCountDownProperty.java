@@ -1,0 +1,15 @@
+package app.ui;
+
+public final class HideCountDownProperty extends PropertyReference {
+    public static final HideCountDownProperty INSTANCE = new HideCountDownProperty();
+
+    @Override
+    public final Object get(Object obj) {
+        // Casts to MidAdState, so any other argument throws ClassCastException.
+        return ((MidAdState) obj).hideCountDown;
+    }
+
+    public HideCountDownProperty() {
+        super(MidAdState.class, "hideCountDown", "getHideCountDown()Lcom/bytedance/assem/arch/extensions/AssemEvent;", 0);
+    }
+}

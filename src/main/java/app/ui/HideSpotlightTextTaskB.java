@@ -1,0 +1,31 @@
+package app.ui;
+
+import android.widget.TextView;
+
+/**
+ * Hides the captured text view when run.
+ */
+public final class HideSpotlightTextTaskB implements Runnable {
+                    public final TextView textView;
+
+                    public HideSpotlightTextTaskB(TextView textView) {
+                        this.textView = textView;
+                    }
+
+                    @Override // java.lang.Runnable
+                    public final void run() {
+                        String str = "SubSpotlightItemViewHolder@41c0.onBindViewHolder$markWhite$1$1";
+                        TraceLogger.begin(str);
+                        try {
+                            // 8 is View.GONE, so the view also gives up its layout space.
+                            ViewUtils.setVisibility(this.textView, 8);
+                        } catch (Throwable th) {
+                            // Ignorable throwables are swallowed; others propagate and skip the
+                            // trace end.
+                            if (!ExceptionFilter.isIgnorable(th)) {
+                                throw th;
+                            }
+                        }
+                        TraceLogger.end(str);
+                    }
+                }

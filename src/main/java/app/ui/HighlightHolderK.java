@@ -1,0 +1,6 @@
+package app.ui;
+
+/**
+ * An empty class with no fields or methods.
+ */
+public final class HighlightHolderK {}

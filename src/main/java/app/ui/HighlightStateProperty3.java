@@ -1,0 +1,20 @@
+package app.ui;
+
+import com.ss.android.ugc.aweme.tools.sticker.core.BaseStickerModel;
+
+/**
+ * Read-only: there is no set override, so only the highlight state getter is reached through this
+ * reference.
+ */
+public final class HighlightStateProperty3 extends PropertyReference {
+    public static final HighlightStateProperty3 INSTANCE = new HighlightStateProperty3();
+
+    @Override
+    public final Object get(Object obj) {
+        return ((BaseStickerModel) obj).getHighlightState();
+    }
+
+    public HighlightStateProperty3() {
+        super(BaseStickerModel.class, "highlightState", "getHighlightState()Lcom/ss/android/ugc/aweme/tools/sticker/core/HighlightState;", 0);
+    }
+}

@@ -1,0 +1,33 @@
+package app.ui
+
+import com.ss.android.ugc.aweme.feed.model.story.highlights.HighlightsListItem
+
+/**
+ * The selection flag of CollectionListItem is compared in neither check.
+ */
+object HighlightsDiffCallback : ItemComparator<HighlightsListItem>() {
+
+    override fun isSameItem(old: HighlightsListItem, new: HighlightsListItem): Boolean {
+        return when {
+            old is HighlightsListItem.NewListItem && new is HighlightsListItem.NewListItem -> true
+            old is HighlightsListItem.CollectionListItem && new is HighlightsListItem.CollectionListItem -> {
+                // Identity is whole-collection equality, so a collection whose compared fields
+                // change is treated as a different item.
+                old.storyHighlightCollection == new.storyHighlightCollection
+            }
+            else -> false
+        }
+    }
+
+    override fun isContentTheSame(old: HighlightsListItem, new: HighlightsListItem): Boolean {
+        return when {
+            old is HighlightsListItem.NewListItem && new is HighlightsListItem.NewListItem -> true
+            old is HighlightsListItem.CollectionListItem && new is HighlightsListItem.CollectionListItem -> {
+                // Content is compared by collectionId only. Other changes to the same collection
+                // cause no rebind.
+                old.storyHighlightCollection.collectionId == new.storyHighlightCollection.collectionId
+            }
+            else -> false
+        }
+    }
+}

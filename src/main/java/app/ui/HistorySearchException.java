@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Adds no fields or constructors; only its type sets it apart.
+ */
+public final class HistorySearchException extends Exception {
+}

@@ -1,0 +1,9 @@
+package app.ui;
+
+/**
+ * Empty final class with only a no-argument constructor; holds no state.
+ */
+public final class Holder5 {
+    public Holder5() {
+    }
+}

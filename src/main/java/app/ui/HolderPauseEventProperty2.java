@@ -1,0 +1,17 @@
+package app.ui;
+
+/**
+ * Shared property reference. The name and getter signature passed to super are its metadata.
+ */
+public final class HolderPauseEventProperty2 extends PropertyReference {
+    public static final HolderPauseEventProperty2 INSTANCE = new HolderPauseEventProperty2();
+
+    @Override
+    public final Object get(Object obj) {
+        return ((HolderEventSource) obj).onHolderPauseEvent;
+    }
+
+    public HolderPauseEventProperty2() {
+        super(HolderEventSource.class, "onHolderPauseEvent", "getOnHolderPauseEvent()Lcom/bytedance/assem/arch/extensions/AssemEvent;", 0);
+    }
+}

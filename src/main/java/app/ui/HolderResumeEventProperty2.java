@@ -1,0 +1,17 @@
+package app.ui;
+
+/**
+ * Shared property reference. The name and getter signature passed to super are its metadata.
+ */
+public final class HolderResumeEventProperty2 extends PropertyReference {
+    public static final HolderResumeEventProperty2 INSTANCE = new HolderResumeEventProperty2();
+
+    @Override
+    public final Object get(Object obj) {
+        return ((HolderEventSource) obj).onHolderResumeEvent;
+    }
+
+    public HolderResumeEventProperty2() {
+        super(HolderEventSource.class, "onHolderResumeEvent", "getOnHolderResumeEvent()Lcom/bytedance/assem/arch/extensions/AssemEvent;", 0);
+    }
+}

@@ -1,0 +1,18 @@
+package app.ui;
+
+/**
+ * Property handle; the name and signature passed to super must match
+ * HolderEventSource.onHolderSelectedEvent.
+ */
+public final class HolderSelectedEventGetter2 extends PropertyReference {
+    public static final HolderSelectedEventGetter2 INSTANCE = new HolderSelectedEventGetter2();
+
+    public HolderSelectedEventGetter2() {
+        super(HolderEventSource.class, "onHolderSelectedEvent", "getOnHolderSelectedEvent()Lcom/bytedance/assem/arch/extensions/AssemEvent;", 0);
+    }
+
+    @Override
+    public final Object get(Object obj) {
+        return ((HolderEventSource) obj).onHolderSelectedEvent;
+    }
+}

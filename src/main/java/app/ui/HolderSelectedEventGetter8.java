@@ -1,0 +1,19 @@
+package app.ui;
+
+/**
+ * Property reference to HolderEventSource.onHolderSelectedEvent; get() reads the field directly,
+ * without reflection.
+ */
+public final class HolderSelectedEventGetter8 extends PropertyReference {
+    public static final HolderSelectedEventGetter8 INSTANCE = new HolderSelectedEventGetter8();
+
+    public HolderSelectedEventGetter8() {
+        super(HolderEventSource.class, "onHolderSelectedEvent",
+                "getOnHolderSelectedEvent()Lcom/bytedance/assem/arch/extensions/AssemEvent;", 0);
+    }
+
+    @Override
+    public final Object get(Object obj) {
+        return ((HolderEventSource) obj).onHolderSelectedEvent;
+    }
+}

@@ -1,0 +1,18 @@
+package app.ui;
+
+/**
+ * Property reference to HolderEventSource.onHolderSelectedEvent. get casts its argument, so any
+ * other type throws ClassCastException.
+ */
+public final class HolderSelectedEventProperty11 extends PropertyRefBase {
+    public static final HolderSelectedEventProperty11 INSTANCE = new HolderSelectedEventProperty11();
+
+    public HolderSelectedEventProperty11() {
+        super(HolderEventSource.class, "onHolderSelectedEvent", "getOnHolderSelectedEvent()Lcom/bytedance/assem/arch/extensions/AssemEvent;", 0);
+    }
+
+    @Override
+    public final Object get(Object obj) {
+        return ((HolderEventSource) obj).onHolderSelectedEvent;
+    }
+}

@@ -1,0 +1,19 @@
+package app.ui;
+
+/**
+ * Property reference for onHolderSelectedEvent. get reads the field directly, so obj must be a
+ * HolderEventSource.
+ */
+public final class HolderSelectedEventProperty14 extends PropertyReference3 {
+
+    public static final HolderSelectedEventProperty14 INSTANCE = new HolderSelectedEventProperty14();
+
+    public HolderSelectedEventProperty14() {
+        super(HolderEventSource.class, "onHolderSelectedEvent", "getOnHolderSelectedEvent()Lcom/bytedance/assem/arch/extensions/AssemEvent;", 0);
+    }
+
+    @Override
+    public final Object get(Object obj) {
+        return ((HolderEventSource) obj).onHolderSelectedEvent;
+    }
+}

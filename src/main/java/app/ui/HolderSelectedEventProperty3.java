@@ -1,0 +1,18 @@
+package app.ui;
+
+/**
+ * Shared reference to onHolderSelectedEvent. The descriptor string must match the getter's JVM
+ * signature returning AssemEvent.
+ */
+public final class HolderSelectedEventProperty3 extends PropertyReference {
+    public static final HolderSelectedEventProperty3 instance = new HolderSelectedEventProperty3();
+
+    @Override
+    public final Object get(Object holder) {
+        return ((HolderEventSource) holder).onHolderSelectedEvent;
+    }
+
+    public HolderSelectedEventProperty3() {
+        super(HolderEventSource.class, "onHolderSelectedEvent", "getOnHolderSelectedEvent()Lcom/bytedance/assem/arch/extensions/AssemEvent;", 0);
+    }
+}

@@ -1,0 +1,19 @@
+package app.ui;
+
+/**
+ * Shared INSTANCE exposes HolderEventSource.onHolderSelectedEvent; get throws ClassCastException
+ * for any other source.
+ */
+public final class HolderSelectedEventRefE extends PropertyReference {
+   public static final HolderSelectedEventRefE INSTANCE = new HolderSelectedEventRefE();
+
+   @Override
+   public Object get(Object source) {
+      return ((HolderEventSource) source).onHolderSelectedEvent;
+   }
+
+   public HolderSelectedEventRefE() {
+      super(HolderEventSource.class, "onHolderSelectedEvent",
+            "getOnHolderSelectedEvent()Lcom/bytedance/assem/arch/extensions/AssemEvent;", 0);
+   }
+}

@@ -1,0 +1,19 @@
+package app.ui;
+
+/**
+ * Shared INSTANCE exposes HolderEventSource.onHolderSelectedEvent; get throws ClassCastException
+ * for any other source.
+ */
+public final class HolderSelectedEventRefG extends PropertyReference {
+   public static final HolderSelectedEventRefG INSTANCE = new HolderSelectedEventRefG();
+
+   @Override
+   public Object get(Object source) {
+      return ((HolderEventSource) source).onHolderSelectedEvent;
+   }
+
+   public HolderSelectedEventRefG() {
+      super(HolderEventSource.class, "onHolderSelectedEvent",
+            "getOnHolderSelectedEvent()Lcom/bytedance/assem/arch/extensions/AssemEvent;", 0);
+   }
+}

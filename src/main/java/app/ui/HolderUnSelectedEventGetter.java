@@ -1,0 +1,18 @@
+package app.ui;
+
+/**
+ * Property handle; the name and signature passed to super must match
+ * HolderEventSource.onHolderUnSelectedEvent.
+ */
+public final class HolderUnSelectedEventGetter extends PropertyReference {
+    public static final HolderUnSelectedEventGetter INSTANCE = new HolderUnSelectedEventGetter();
+
+    public HolderUnSelectedEventGetter() {
+        super(HolderEventSource.class, "onHolderUnSelectedEvent", "getOnHolderUnSelectedEvent()Lcom/bytedance/assem/arch/extensions/AssemEvent;", 0);
+    }
+
+    @Override
+    public final Object get(Object obj) {
+        return ((HolderEventSource) obj).onHolderUnSelectedEvent;
+    }
+}

@@ -1,0 +1,19 @@
+package app.ui;
+
+/**
+ * Property reference to HolderEventSource.onHolderUnSelectedEvent; get() reads the field directly,
+ * without any reflection.
+ */
+public final class HolderUnSelectedEventGetter5 extends PropertyReference {
+    public static final HolderUnSelectedEventGetter5 INSTANCE = new HolderUnSelectedEventGetter5();
+
+    public HolderUnSelectedEventGetter5() {
+        super(HolderEventSource.class, "onHolderUnSelectedEvent",
+                "getOnHolderUnSelectedEvent()Lcom/bytedance/assem/arch/extensions/AssemEvent;", 0);
+    }
+
+    @Override
+    public final Object get(Object obj) {
+        return ((HolderEventSource) obj).onHolderUnSelectedEvent;
+    }
+}

@@ -1,0 +1,19 @@
+package app.ui;
+
+/**
+ * Shared INSTANCE exposes HolderEventSource.onHolderUnSelectedEvent; get throws ClassCastException
+ * for any other source.
+ */
+public final class HolderUnSelectedEventRefB extends PropertyReference {
+   public static final HolderUnSelectedEventRefB INSTANCE = new HolderUnSelectedEventRefB();
+
+   @Override
+   public Object get(Object source) {
+      return ((HolderEventSource) source).onHolderUnSelectedEvent;
+   }
+
+   public HolderUnSelectedEventRefB() {
+      super(HolderEventSource.class, "onHolderUnSelectedEvent",
+            "getOnHolderUnSelectedEvent()Lcom/bytedance/assem/arch/extensions/AssemEvent;", 0);
+   }
+}

@@ -1,0 +1,19 @@
+package app.ui;
+
+/**
+ * Shared INSTANCE exposes HolderEventSource.onHolderUnSelectedEvent; get throws ClassCastException
+ * for any other source.
+ */
+public final class HolderUnSelectedEventRefD extends PropertyReference {
+   public static final HolderUnSelectedEventRefD INSTANCE = new HolderUnSelectedEventRefD();
+
+   @Override
+   public Object get(Object source) {
+      return ((HolderEventSource) source).onHolderUnSelectedEvent;
+   }
+
+   public HolderUnSelectedEventRefD() {
+      super(HolderEventSource.class, "onHolderUnSelectedEvent",
+            "getOnHolderUnSelectedEvent()Lcom/bytedance/assem/arch/extensions/AssemEvent;", 0);
+   }
+}

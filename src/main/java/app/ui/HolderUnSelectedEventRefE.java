@@ -1,0 +1,19 @@
+package app.ui;
+
+/**
+ * Shared INSTANCE exposes HolderEventSource.onHolderUnSelectedEvent; get throws ClassCastException
+ * for any other source.
+ */
+public final class HolderUnSelectedEventRefE extends PropertyReference {
+   public static final HolderUnSelectedEventRefE INSTANCE = new HolderUnSelectedEventRefE();
+
+   @Override
+   public Object get(Object source) {
+      return ((HolderEventSource) source).onHolderUnSelectedEvent;
+   }
+
+   public HolderUnSelectedEventRefE() {
+      super(HolderEventSource.class, "onHolderUnSelectedEvent",
+            "getOnHolderUnSelectedEvent()Lcom/bytedance/assem/arch/extensions/AssemEvent;", 0);
+   }
+}

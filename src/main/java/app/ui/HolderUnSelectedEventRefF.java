@@ -1,0 +1,19 @@
+package app.ui;
+
+/**
+ * Shared INSTANCE exposes HolderEventSource.onHolderUnSelectedEvent; get throws ClassCastException
+ * for any other source.
+ */
+public final class HolderUnSelectedEventRefF extends PropertyReference {
+   public static final HolderUnSelectedEventRefF INSTANCE = new HolderUnSelectedEventRefF();
+
+   @Override
+   public Object get(Object source) {
+      return ((HolderEventSource) source).onHolderUnSelectedEvent;
+   }
+
+   public HolderUnSelectedEventRefF() {
+      super(HolderEventSource.class, "onHolderUnSelectedEvent",
+            "getOnHolderUnSelectedEvent()Lcom/bytedance/assem/arch/extensions/AssemEvent;", 0);
+   }
+}

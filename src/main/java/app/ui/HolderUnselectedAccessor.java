@@ -1,0 +1,17 @@
+package app.ui;
+
+/**
+ * Property reference for onHolderUnSelectedEvent; get casts its argument to HolderEventSource.
+ */
+public final class HolderUnselectedAccessor extends PropertyGetterReference {
+    public static final HolderUnselectedAccessor instance = new HolderUnselectedAccessor();
+
+    public HolderUnselectedAccessor() {
+        super(HolderEventSource.class, "onHolderUnSelectedEvent", "getOnHolderUnSelectedEvent()Lcom/bytedance/assem/arch/extensions/AssemEvent;", 0);
+    }
+
+    @Override
+    public final Object get(Object obj) {
+        return ((HolderEventSource) obj).onHolderUnSelectedEvent;
+    }
+}

@@ -1,0 +1,10 @@
+package app.ui;
+
+/**
+ * Single-method callback that receives the host activity.
+ */
+public interface HomeTabHostListener {
+    void onHostAttached(
+        HostActivity hostActivity
+    );
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Declares no members, so this class defines no behaviour.
+ */
+public final class HomeUtilityA {
+}

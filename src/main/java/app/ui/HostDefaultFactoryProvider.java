@@ -1,0 +1,23 @@
+package app.ui;
+
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Supplies the owner's default ViewModel factory, read on each invoke rather than captured when
+ * this is constructed.
+ */
+public final class HostDefaultFactoryProvider extends LambdaBase implements Function0 {
+    public final HasDefaultViewModelProviderFactory owner;
+
+    public HostDefaultFactoryProvider(HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory) {
+        super(0);
+        this.owner = hasDefaultViewModelProviderFactory;
+    }
+
+    @Override
+    public Object invoke() {
+        return this.owner.getDefaultViewModelProviderFactory();
+    }
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * No methods; used only as a type.
+ */
+public interface HostMarker {
+}

@@ -1,0 +1,18 @@
+package app.ui;
+
+import com.bytedance.keva.KevaImpl;
+
+import kotlin.jvm.functions.Function0;
+
+public final class HybridAbTestRepoProvider extends LambdaBase implements Function0 {
+
+    public HybridAbTestRepoProvider() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        // Opens the named repository synchronously on the calling thread, with mode 0.
+        return KevaImpl.getRepoSync("repo_hybrid_abtests", 0);
+    }
+}

@@ -1,0 +1,27 @@
+package app.ui;
+
+import com.bytedance.hybrid.spark.SparkContext;
+
+import X._0mlQ;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * One-argument callback that stores what it receives in the shared box, so the caller can read it
+ * once the load reports back.
+ */
+public final class HybridLoadCallback extends _0mlQ implements Function1 {
+    public final ValueBox<SparkContext> resultHolder;
+
+    public HybridLoadCallback(ValueBox<SparkContext> holder) {
+        super(1);
+        this.resultHolder = holder;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // A non-SparkContext argument throws ClassCastException; null is stored as is.
+        this.resultHolder.element = (SparkContext) obj;
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Empty class with no members; its instances carry no state.
+ */
+public final class HybridUtilsHolder {
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Despite its name, this is a final class with no members.
+ */
+public final class IAuthService {
+}

@@ -1,0 +1,57 @@
+package app.ui
+
+/**
+ * resourceType is always "image" and priority always 0, so two instances are equal when resourceId
+ * and metadata match. A resource of another class with the same id never matches.
+ */
+class IMImagePreloadResource : Resource2 {
+    /**
+     * 资源唯一标识
+     */
+    override val resourceId: String
+
+    /**
+     * 资源类型
+     */
+    override val resourceType: String
+
+    /**
+     * 优先级（可选）
+     */
+    val priority: Int
+    private val metadata: Map<String, Any>?
+
+    constructor(resourceId: String, metadata: Map<String, Any>?) {
+        this.resourceId = resourceId
+        this.resourceType = "image"
+        this.priority = 0
+        this.metadata = metadata
+    }
+
+    override fun hashCode(): Int {
+        var result: Int
+        result = resourceId.hashCode()
+        result = 31 * result + resourceType.hashCode()
+        result = 31 * result + priority
+        result = 31 * result + (metadata?.hashCode() ?: 0)
+        return result
+    }
+
+    override fun equals(other: Any?): Boolean {
+        return java.lang.Boolean.valueOf((this === other) || (other is IMImagePreloadResource) && (this.resourceId == other.resourceId) && this.resourceType == other.resourceType && this.priority == other.priority && this.metadata == other.metadata)
+    }
+
+    override fun toString(): String {
+        return "IMImagePreloadResource(resourceId=" + this.resourceId + ", resourceType=" + this.resourceType + ", priority=" + this.priority + ", metadata=" + this.metadata + ')'
+    }
+
+    /**
+     * Returns the same map given to the constructor, possibly null.
+     */
+    override val extras: Map<String, Any>?
+        /**
+         * 扩展信息（可选）
+         */
+        get() = metadata
+
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Declares no methods, so implementing it adds no obligations at all.
+ */
+public interface IapCallbackMarker {
+}

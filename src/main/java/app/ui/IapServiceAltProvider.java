@@ -1,0 +1,17 @@
+package app.ui;
+
+import com.bytedance.android.live.iap.service.IapService;
+
+import kotlin.jvm.functions.Function0;
+
+public final class IapServiceAltProvider extends LambdaBase implements Function0<IapService> {
+    public IapServiceAltProvider() {
+        super(0);
+    }
+
+    @Override
+    public IapService invoke() {
+        // Each call asks the locator for IapService again, without caching.
+        return ServiceLocator26.get(IapService.class);
+    }
+}

@@ -1,0 +1,17 @@
+package app.ui;
+
+import com.bytedance.android.live.iap.service.IapService;
+
+import kotlin.jvm.functions.Function0;
+
+public final class IapServiceFallbackProvider extends LambdaBase implements Function0<IapService> {
+    public IapServiceFallbackProvider() {
+        super(0);
+    }
+
+    @Override
+    public IapService invoke() {
+        // Looks up IapService on each invoke. The result is not cached here.
+        return ServiceLocator26.get(IapService.class);
+    }
+}

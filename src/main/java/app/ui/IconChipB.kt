@@ -1,0 +1,16 @@
+package app.ui
+
+class IconChipB : ChipContentB {
+    /**
+     * All IconChipB instances are equal, since no fields tell them apart.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        return other is IconChipB
+    }
+
+    // 没有可参与计算的字段，调用即抛出
+    override fun hashCode(): Int = throw NullPointerException()
+
+    override fun toString(): String = "IconChip(icon=null, iconDescription=null, isEnabled=false)"
+}

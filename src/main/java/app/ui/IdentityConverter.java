@@ -1,0 +1,17 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Passes its argument through unchanged, null included.
+ */
+public final class IdentityConverter extends LambdaBase implements Function1 {
+    @Override
+    public Object invoke(Object obj) {
+        return obj;
+    }
+
+    public IdentityConverter() {
+        super(1);
+    }
+}

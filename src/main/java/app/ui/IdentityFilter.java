@@ -1,0 +1,17 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Returns the given object as is; null in gives null out.
+ */
+public final class IdentityFilter extends LambdaBase implements Function1 {
+    @Override
+    public Object invoke(Object obj) {
+        return obj;
+    }
+
+    public IdentityFilter() {
+        super(1);
+    }
+}

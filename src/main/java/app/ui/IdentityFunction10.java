@@ -1,0 +1,17 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function1;
+
+public final class IdentityFunction10 extends LambdaBase implements Function1 {
+    public IdentityFunction10() {
+        super(1);
+    }
+
+    /**
+     * Returns its argument unchanged.
+     */
+    @Override
+    public Object invoke(Object obj) {
+        return obj;
+    }
+}

@@ -1,0 +1,17 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Returns its argument unchanged.
+ */
+public final class IdentityFunction11 extends LambdaBase implements Function1 {
+    public IdentityFunction11() {
+        super(1);
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public Object invoke(Object obj) {
+        return obj;
+    }
+}

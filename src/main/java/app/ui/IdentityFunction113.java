@@ -1,0 +1,17 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function1;
+
+public final class IdentityFunction113 extends LambdaBase implements Function1 {
+    public IdentityFunction113() {
+        super(1);
+    }
+
+    /**
+     * Returns the argument unchanged, including null.
+     */
+    @Override
+    public Object invoke(Object value) {
+        return value;
+    }
+}

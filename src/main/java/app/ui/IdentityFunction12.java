@@ -1,0 +1,18 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function1;
+
+public final class IdentityFunction12 extends LambdaBase implements Function1 {
+
+    /**
+     * Returns its argument unchanged, null included.
+     */
+    @Override
+    public Object invoke(Object obj) {
+        return obj;
+    }
+
+    public IdentityFunction12() {
+        super(1);
+    }
+}

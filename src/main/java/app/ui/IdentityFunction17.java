@@ -1,0 +1,17 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Returns its argument unchanged, so null maps to null.
+ */
+public final class IdentityFunction17 extends LambdaBase implements Function1 {
+   @Override
+   public Object invoke(Object value) {
+      return value;
+   }
+
+   public IdentityFunction17() {
+      super(1);
+   }
+}

@@ -1,0 +1,17 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * One-argument function that returns its input unchanged, null included, as the same reference.
+ */
+public final class IdentityFunction1A extends LambdaBase implements Function1 {
+    public IdentityFunction1A() {
+        super(1);
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        return obj;
+    }
+}

@@ -1,0 +1,19 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Returns its argument unchanged, including null.
+ */
+public final class IdentityFunction20
+extends Lambda
+implements Function1<Object, Object> {
+    public IdentityFunction20() {
+        super(1);
+    }
+
+    @Override
+    public Object invoke(Object object) {
+        return object;
+    }
+}

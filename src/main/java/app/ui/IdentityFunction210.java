@@ -1,0 +1,18 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * 将传入的对象原样返回，没有任何改变。
+ */
+public final class IdentityFunction210 extends LambdaBase implements Function1 {
+   public IdentityFunction210() {
+      super(1);
+   }
+
+   @Override
+   public Object invoke(Object value) {
+      // The argument comes back unchanged, and a null input returns null.
+      return value;
+   }
+}

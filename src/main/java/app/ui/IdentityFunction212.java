@@ -1,0 +1,17 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Identity function: the output is the input object itself, and null passes through.
+ */
+public final class IdentityFunction212 extends LambdaBase implements Function1 {
+    public IdentityFunction212() {
+        super(1);
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public Object invoke(Object obj) {
+        return obj;
+    }
+}

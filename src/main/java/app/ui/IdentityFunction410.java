@@ -1,0 +1,17 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Identity function that hands back its argument without change, even when it is null.
+ */
+public final class IdentityFunction410 extends LambdaBase implements Function1 {
+    public IdentityFunction410() {
+        super(1);
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public Object invoke(Object obj) {
+        return obj;
+    }
+}

@@ -1,0 +1,16 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * One-argument function that returns its argument unchanged, including null.
+ */
+public final class IdentityFunction48 extends LambdaBase implements Function1 {
+    public IdentityFunction48() {
+        super(1);
+    }
+
+    public final Object invoke(Object obj) {
+        return obj;
+    }
+}

@@ -1,0 +1,17 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Returns its argument unchanged, null included; the 1 passed up matches Function1.
+ */
+public final class IdentityFunction50 extends LambdaBase implements Function1 {
+    public IdentityFunction50() {
+        super(1);
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        return obj;
+    }
+}

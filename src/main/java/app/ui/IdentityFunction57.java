@@ -1,0 +1,17 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Returns its argument unchanged, null included; no copy is made.
+ */
+public final class IdentityFunction57 extends LambdaBase implements Function1 {
+    @Override
+    public Object invoke(Object p1) {
+        return p1;
+    }
+
+    public IdentityFunction57() {
+        super(1);
+    }
+}

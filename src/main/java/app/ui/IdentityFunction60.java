@@ -1,0 +1,17 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function1;
+
+public final class IdentityFunction60 extends LambdaBase implements Function1 {
+    public IdentityFunction60() {
+        super(1);
+    }
+
+    /**
+     * Returns its argument unchanged, including null; no cast is applied.
+     */
+    @Override
+    public Object invoke(Object obj) {
+        return obj;
+    }
+}

@@ -1,0 +1,17 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function1;
+
+public final class IdentityFunction62 extends Lambda implements Function1<Object, Object> {
+
+    public IdentityFunction62() {
+        super(1);
+    }
+
+    @Override
+    public Object invoke(Object value) {
+        // Passes its argument through unchanged, null included.
+        return value;
+    }
+
+}

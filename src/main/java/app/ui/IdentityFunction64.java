@@ -1,0 +1,16 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function1;
+
+public final class IdentityFunction64 extends LambdaBase implements Function1 {
+
+    public IdentityFunction64() {
+        super(1);
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        // Returns its argument unchanged, null included.
+        return obj;
+    }
+}

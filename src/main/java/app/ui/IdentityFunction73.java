@@ -1,0 +1,18 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function1;
+
+public final class IdentityFunction73 extends LambdaBase implements Function1 {
+
+    public IdentityFunction73() {
+        super(1);
+    }
+
+    /**
+     * Returns its argument unchanged, null included.
+     */
+    @Override
+    public Object invoke(Object obj) {
+        return obj;
+    }
+}

@@ -1,0 +1,15 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function1;
+
+public final class IdentityFunction9 extends LambdaBase implements Function1 {
+    public IdentityFunction9() {
+        super(1);
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        // Returns its argument unchanged, including null.
+        return obj;
+    }
+}

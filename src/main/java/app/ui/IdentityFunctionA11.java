@@ -1,0 +1,17 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Returns its single argument unchanged, null included; super(1) matches the one parameter.
+ */
+public final class IdentityFunctionA11 extends LambdaBase implements Function1 {
+   @Override
+   public final Object invoke(Object value) {
+      return value;
+   }
+
+   public IdentityFunctionA11() {
+      super(1);
+   }
+}

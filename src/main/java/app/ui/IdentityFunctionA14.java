@@ -1,0 +1,14 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function1;
+
+public final class IdentityFunctionA14 extends LambdaBase implements Function1 {
+    public IdentityFunctionA14() {
+        super(1);
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        return obj;
+    }
+}

@@ -1,0 +1,18 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * One-argument function that returns its argument unchanged, including null.
+ */
+public final class IdentityFunctionA16 extends LambdaBase implements Function1 {
+
+    public IdentityFunctionA16() {
+        super(1);
+    }
+
+    @Override
+    public Object invoke(Object p1) {
+        return p1;
+    }
+}

@@ -1,0 +1,17 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function1;
+
+public final class IdentityFunctionAlt extends LambdaBase implements Function1 {
+    public IdentityFunctionAlt() {
+        super(1);
+    }
+
+    /**
+     * Returns the same reference it was given, including null.
+     */
+    @Override
+    public Object invoke(Object value) {
+        return value;
+    }
+}

@@ -1,0 +1,18 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * One-argument function that returns its argument unchanged, including null.
+ */
+public final class IdentityFunctionB21 extends LambdaBase implements Function1 {
+
+    public IdentityFunctionB21() {
+        super(1);
+    }
+
+    @Override
+    public Object invoke(Object p1) {
+        return p1;
+    }
+}

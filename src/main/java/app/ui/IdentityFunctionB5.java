@@ -1,0 +1,19 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Returns its argument unchanged, including null.
+ */
+public final class IdentityFunctionB5
+extends Lambda
+implements Function1<Object, Object> {
+    public IdentityFunctionB5() {
+        super(1);
+    }
+
+    @Override
+    public Object invoke(Object object) {
+        return object;
+    }
+}

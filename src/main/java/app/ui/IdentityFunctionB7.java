@@ -1,0 +1,18 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Returns its argument unchanged, null included.
+ */
+public final class IdentityFunctionB7 extends LambdaBase implements Function1 {
+
+    public IdentityFunctionB7() {
+        super(1);
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        return obj;
+    }
+}

@@ -1,0 +1,18 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Returns its argument unchanged, null included. Arity 1 is passed to super.
+ */
+public final class IdentityFunctionC extends LambdaBase implements Function1 {
+
+    public IdentityFunctionC() {
+        super(1);
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        return obj;
+    }
+}

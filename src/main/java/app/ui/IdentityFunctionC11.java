@@ -1,0 +1,14 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function1;
+
+public final class IdentityFunctionC11 extends LambdaBase implements Function1 {
+    public IdentityFunctionC11() {
+        super(1);
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        return obj;
+    }
+}

@@ -1,0 +1,17 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Identity function returning exactly the object it was given.
+ */
+public final class IdentityFunctionD2 extends LambdaBase implements Function1 {
+   @Override
+   public Object invoke(Object value) {
+      return value;
+   }
+
+   public IdentityFunctionD2() {
+      super(1);
+   }
+}

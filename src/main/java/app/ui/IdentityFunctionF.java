@@ -1,0 +1,18 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Identity reporter mapper used when no send ability is found.
+ */
+public final class IdentityFunctionF extends LambdaBase implements Function1 {
+   public IdentityFunctionF() {
+      super(1);
+   }
+
+   @Override
+   public final Object invoke(Object value) {
+      // Null passes through unchanged as null.
+      return value;
+   }
+}

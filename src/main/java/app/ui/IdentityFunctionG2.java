@@ -1,0 +1,14 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function1;
+
+public final class IdentityFunctionG2 extends Lambda implements Function1<Object, Object> {
+    public IdentityFunctionG2() {
+        super(1);
+    }
+
+    @Override
+    public Object invoke(Object o) {
+        return o;
+    }
+}

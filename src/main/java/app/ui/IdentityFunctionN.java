@@ -1,0 +1,14 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function1;
+
+public final class IdentityFunctionN extends Lambda implements Function1<Object, Object> {
+    public IdentityFunctionN() {
+        super(1);
+    }
+
+    @Override
+    public Object invoke(Object o) {
+        return o;
+    }
+}

@@ -1,0 +1,18 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Single-argument function that returns its argument unchanged, null included.
+ */
+public final class IdentityFunctionOne3 extends LambdaBase implements Function1 {
+
+    public IdentityFunctionOne3() {
+        super(1);
+    }
+
+    @Override
+    public Object invoke(Object superArg) {
+        return superArg;
+    }
+}

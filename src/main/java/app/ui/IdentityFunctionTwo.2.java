@@ -1,0 +1,18 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Returns its argument unchanged, including null, so it can stand in wherever a Function1 is
+ * needed.
+ */
+public final class IdentityFunctionTwo extends LambdaBase implements Function1 {
+    public IdentityFunctionTwo() {
+        super(1);
+    }
+
+    @Override
+    public Object invoke(Object value) {
+        return value;
+    }
+}

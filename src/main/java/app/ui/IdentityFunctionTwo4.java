@@ -1,0 +1,15 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function1;
+
+public final class IdentityFunctionTwo4 extends LambdaBase implements Function1 {
+    public IdentityFunctionTwo4() {
+        super(1);
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
+        // Returns its argument unchanged, including null.
+        return obj;
+    }
+}

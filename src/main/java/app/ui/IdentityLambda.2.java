@@ -1,0 +1,17 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Identity function: returns its argument.
+ */
+public final class IdentityLambda extends LambdaBase implements Function1 {
+    public IdentityLambda() {
+        super(1);
+    }
+
+    @Override
+    public Object invoke(Object it) {
+        return it;
+    }
+}

@@ -1,0 +1,17 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Returns its argument unchanged.
+ */
+public final class IdentityLambda28 extends LambdaBase implements Function1 {
+    @Override
+    public Object invoke(Object arg1) {
+        return arg1;
+    }
+
+    public IdentityLambda28() {
+        super(1);
+    }
+}

@@ -1,0 +1,18 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Returns its argument unchanged. It is used as the state mapper in
+ * TranslationStatusViewModelDelegate.
+ */
+public final class IdentityLambda32 extends LambdaBase implements Function1 {
+    @Override
+    public Object invoke(Object obj) {
+        return obj;
+    }
+
+    public IdentityLambda32() {
+        super(1);
+    }
+}

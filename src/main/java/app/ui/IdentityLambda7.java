@@ -1,0 +1,15 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function1;
+
+public final class IdentityLambda7 extends LambdaBase implements Function1 {
+    public IdentityLambda7() {
+        super(1);
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        // Returns its argument unchanged, null included.
+        return obj;
+    }
+}

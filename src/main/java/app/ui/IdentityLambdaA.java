@@ -1,0 +1,17 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Function of one argument that returns its input unchanged, null included.
+ */
+public final class IdentityLambdaA extends LambdaBase implements Function1 {
+    @Override
+    public Object invoke(Object t) {
+        return t;
+    }
+
+    public IdentityLambdaA() {
+        super(1);
+    }
+}

@@ -1,0 +1,18 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * One-argument function returning its input unchanged, null included.
+ */
+public final class IdentityLambdaAlt extends LambdaBase implements Function1 {
+
+    @Override
+    public Object invoke(Object value) {
+        return value;
+    }
+
+    public IdentityLambdaAlt() {
+        super(1);
+    }
+}

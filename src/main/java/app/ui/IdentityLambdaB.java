@@ -1,0 +1,17 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * One-argument function handing back whatever it receives, null included, unchanged.
+ */
+public final class IdentityLambdaB extends LambdaBase implements Function1 {
+    @Override
+    public Object invoke(Object t) {
+        return t;
+    }
+
+    public IdentityLambdaB() {
+        super(1);
+    }
+}

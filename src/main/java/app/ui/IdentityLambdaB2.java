@@ -1,0 +1,17 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Returns its argument unchanged, including null.
+ */
+public final class IdentityLambdaB2 extends LambdaBase implements Function1 {
+   public IdentityLambdaB2() {
+      super(1);
+   }
+
+   @Override
+   public Object invoke(Object value) {
+      return value;
+   }
+}

@@ -1,0 +1,17 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Returns its argument unchanged, null included; it holds no state.
+ */
+public final class IdentityLambdaC2 extends LambdaBase implements Function1 {
+    public IdentityLambdaC2() {
+        super(1);
+    }
+
+    @Override
+    public Object invoke(Object it) {
+        return it;
+    }
+}

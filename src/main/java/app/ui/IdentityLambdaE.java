@@ -1,0 +1,17 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * One-argument identity: whatever comes in, null included, goes out unchanged.
+ */
+public final class IdentityLambdaE extends LambdaBase implements Function1 {
+    @Override
+    public Object invoke(Object t) {
+        return t;
+    }
+
+    public IdentityLambdaE() {
+        super(1);
+    }
+}

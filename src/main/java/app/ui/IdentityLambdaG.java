@@ -1,0 +1,17 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Returns its one argument unchanged, null included.
+ */
+public final class IdentityLambdaG extends LambdaBase implements Function1 {
+    @Override
+    public Object invoke(Object t) {
+        return t;
+    }
+
+    public IdentityLambdaG() {
+        super(1);
+    }
+}

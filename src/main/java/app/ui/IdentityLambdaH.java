@@ -1,0 +1,17 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Identity function: the single input is returned as given, null included.
+ */
+public final class IdentityLambdaH extends LambdaBase implements Function1 {
+    @Override
+    public Object invoke(Object t) {
+        return t;
+    }
+
+    public IdentityLambdaH() {
+        super(1);
+    }
+}

@@ -1,0 +1,16 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Hands back its argument unchanged, null included.
+ */
+public final class IdentityMapper1 extends LambdaBase implements Function1 {
+    public IdentityMapper1() {
+        super(1);
+    }
+    @Override
+    public Object invoke(Object it) {
+        return it;
+    }
+}

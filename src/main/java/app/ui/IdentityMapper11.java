@@ -1,0 +1,19 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Function that returns its single argument unchanged, null included.
+ */
+public final class IdentityMapper11
+extends LambdaBase
+implements Function1 {
+    @Override
+    public Object invoke(Object obj) {
+        return obj;
+    }
+
+    public IdentityMapper11() {
+        super(1);
+    }
+}

@@ -1,0 +1,17 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Mapping function that returns its argument unchanged, null included.
+ */
+public final class IdentityMapper14 extends LambdaBase implements Function1 {
+    public IdentityMapper14() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        return o;
+    }
+}

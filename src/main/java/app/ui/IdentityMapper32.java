@@ -1,0 +1,16 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Returns its argument unchanged; super(1) matches the Function1 arity.
+ */
+public final class IdentityMapper32 extends LambdaBase implements Function1 {
+  @Override
+  public Object invoke(Object obj) {
+    return obj;
+  }
+  public IdentityMapper32() {
+    super(1);
+  }
+}

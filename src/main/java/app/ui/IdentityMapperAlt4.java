@@ -1,0 +1,19 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * One-argument function that hands back whatever it receives, including null.
+ */
+public final class IdentityMapperAlt4
+extends LambdaBase
+implements Function1 {
+    @Override
+    public Object invoke(Object obj) {
+        return obj;
+    }
+
+    public IdentityMapperAlt4() {
+        super(1);
+    }
+}

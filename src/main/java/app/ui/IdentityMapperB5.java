@@ -1,0 +1,14 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function1;
+
+public final class IdentityMapperB5 extends LambdaBase implements Function1 {
+    public IdentityMapperB5() {
+        super(1);
+    }
+
+    @Override
+    public Object invoke(Object p1) {
+        return p1;
+    }
+}

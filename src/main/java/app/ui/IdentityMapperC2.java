@@ -1,0 +1,17 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Returns its argument unchanged, for use where a one-argument mapping is required.
+ */
+public final class IdentityMapperC2 extends LambdaBase implements Function1 {
+    public IdentityMapperC2() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        return obj;
+    }
+}

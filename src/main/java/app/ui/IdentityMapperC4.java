@@ -1,0 +1,15 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function1;
+
+public final class IdentityMapperC4 extends LambdaBase implements Function1 {
+   public IdentityMapperC4() {
+      super(1);
+   }
+
+   @Override
+   public Object invoke(Object o) {
+      // Returns the input object as is, null included.
+      return o;
+   }
+}

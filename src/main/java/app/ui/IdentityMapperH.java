@@ -1,0 +1,17 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Returns its argument unchanged, including null, with no copy.
+ */
+public final class IdentityMapperH extends LambdaBase implements Function1 {
+  @Override
+  public Object invoke(Object obj) {
+    return obj;
+  }
+
+  public IdentityMapperH() {
+    super(1);
+  }
+}

@@ -1,0 +1,17 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function1;
+
+public final class IdentityMapperTwo2 extends LambdaBase implements Function1 {
+    public IdentityMapperTwo2() {
+        super(1);
+    }
+
+    /**
+     * Passes the argument straight back, null included; no copy or cast.
+     */
+    @Override
+    public Object invoke(Object it) {
+        return it;
+    }
+}

@@ -1,0 +1,15 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function1;
+
+public final class IdentityPassthrough extends LambdaBase implements Function1 {
+   @Override
+   public Object invoke(Object value) {
+      // Identity function: the output is the very input reference, null included.
+      return value;
+   }
+
+   public IdentityPassthrough() {
+      super(1);
+   }
+}

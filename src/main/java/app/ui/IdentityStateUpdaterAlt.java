@@ -1,0 +1,17 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Returns the given state itself, with no field changed.
+ */
+public final class IdentityStateUpdaterAlt extends LambdaBase implements Function1 {
+    @Override
+    public final Object invoke(Object obj) {
+        return obj;
+    }
+
+    public IdentityStateUpdaterAlt() {
+        super(1);
+    }
+}

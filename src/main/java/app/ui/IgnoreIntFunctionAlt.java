@@ -1,0 +1,17 @@
+package app.ui;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class IgnoreIntFunctionAlt extends LambdaBase implements Function1 {
+
+    @Override
+    public final Object invoke(Object obj) {
+        ((Number) obj).intValue();
+        return Unit.INSTANCE;
+    }
+
+    public IgnoreIntFunctionAlt() {
+        super(1);
+    }
+}

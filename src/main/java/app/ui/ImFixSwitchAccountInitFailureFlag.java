@@ -1,0 +1,13 @@
+package app.ui;
+
+public final class ImFixSwitchAccountInitFailureFlag {
+
+    public static final DeferredValue<Integer> value = LazyFactory.create(new ImFixSwitchAccountInitFailureSupplier());
+
+    /**
+     * Any nonzero value enables it, so negative or unexpected values also count as on.
+     */
+    public static boolean isEnabled() {
+        return value.getValue().intValue() != 0;
+    }
+}

@@ -1,0 +1,15 @@
+package app.ui;
+
+import com.ss.android.ugc.aweme.im.saas.host.api.im.IMHostApi;
+
+public final class ImHostApiHolder {
+    public static final ImHostApiHolder INSTANCE = new ImHostApiHolder();
+    /**
+     * getImHostApi reads through this value. ImHostApiProvider does the lookup.
+     */
+    public static final DeferredValue2<IMHostApi> lazyImHostApi = LazyFactory2.createLazy(new ImHostApiProvider());
+
+    public static IMHostApi getImHostApi() {
+        return lazyImHostApi.getValue();
+    }
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Declares no members, so nothing here can be called.
+ */
+public final class ImPayloadUtil {
+}

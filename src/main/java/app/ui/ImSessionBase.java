@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Abstract base that declares no members.
+ */
+public abstract class ImSessionBase {
+}

@@ -1,0 +1,10 @@
+package app.ui;
+
+public final class ImUserPortraitDelay {
+   public static final DeferredValue2 lazyValue = LazyFactory2.lazy(new ImUserPortraitDelaySupplier());
+
+   public static final int getDelay() {
+      // Unboxes the Integer produced by ImUserPortraitDelaySupplier's invoke.
+      return ((Number)lazyValue.getValue()).intValue();
+   }
+}

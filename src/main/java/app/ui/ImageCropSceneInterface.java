@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Adds nothing beyond ComponentMarker.
+ */
+public interface ImageCropSceneInterface extends ComponentMarker {
+}

@@ -1,0 +1,23 @@
+package app.ui;
+
+/**
+ * Reflective reference to GuestSharedBg.imageFilePath. Writes cast the value to String, so any
+ * other type throws ClassCastException.
+ */
+public final class ImageFilePathProperty extends PropertyAccessorReference {
+    public static final ImageFilePathProperty instance = new ImageFilePathProperty();
+
+    public ImageFilePathProperty() {
+        super(GuestSharedBg.class, "imageFilePath", "getImageFilePath()Ljava/lang/String;", 0);
+    }
+
+    @Override
+    public final Object get(Object receiver) {
+        return ((GuestSharedBg)receiver).imageFilePath;
+    }
+
+    @Override
+    public final void set(Object receiver, Object value) {
+        ((GuestSharedBg)receiver).imageFilePath = (String)value;
+    }
+}

@@ -1,0 +1,10 @@
+package app.ui;
+
+import android.graphics.Bitmap;
+
+/**
+ * Receives the decoded bitmap once an image has loaded.
+ */
+public interface ImageLoadCallback {
+    void onBitmapLoaded(Bitmap bitmap);
+}

@@ -1,0 +1,16 @@
+package app.ui;
+
+import com.bytedance.android.live.base.model.ImageModel;
+
+public final class ImagePair {
+    public final ImageModel first;
+    public final ImageModel second;
+
+    /**
+     * Either image may be null; nothing is checked here.
+     */
+    public ImagePair(ImageModel imageModel, ImageModel imageModel2) {
+        this.first = imageModel;
+        this.second = imageModel2;
+    }
+}

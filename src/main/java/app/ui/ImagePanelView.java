@@ -1,0 +1,12 @@
+package app.ui;
+
+/**
+ * Contract for an image panel that can be shown and toggled interactive.
+ */
+public interface ImagePanelView extends ComponentMarker {
+    boolean isVisible();
+
+    void setInteractive(boolean z);
+
+    void show();
+}

@@ -1,0 +1,21 @@
+package app.ui;
+
+import java.util.Locale;
+
+public final class ImageSize {
+    public final int height;
+    public final int width;
+
+    /**
+     * Arguments are width then height, though the fields declare height first.
+     */
+    public ImageSize(int i, int i2) {
+        this.width = i;
+        this.height = i2;
+    }
+
+    @Override
+    public final String toString() {
+        return ViewUtils2.format(Locale.US, "image width=%d, height=%d", new Object[]{this.width, this.height});
+    }
+}

@@ -1,0 +1,11 @@
+package app.ui
+
+/**
+ * The lazy block supplies an array holding 1920 then 1080.
+ */
+object ImageSizeHolder {
+    @JvmField
+    val SIZE_LIMIT = LazyFactory2.lazy {
+        intArrayOf(1920, 1080)
+    }
+}

@@ -1,0 +1,8 @@
+package app.ui;
+
+/**
+ * 空类。
+ * Empty class.
+ */
+public final class ImageUtilStub {
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Has no members; kept as a type with no state or behaviour.
+ */
+public final class ImeConstants {
+}

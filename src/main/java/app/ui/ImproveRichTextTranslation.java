@@ -1,0 +1,10 @@
+package app.ui;
+
+public final class ImproveRichTextTranslation {
+   public static final DeferredValue2 lazyValue = LazyFactory2.lazy(new ImproveRichTextTranslationSupplier());
+
+   public static final boolean isEnabled() {
+      // Unboxes the Boolean produced by ImproveRichTextTranslationSupplier.
+      return ((Boolean)lazyValue.getValue()).booleanValue();
+   }
+}

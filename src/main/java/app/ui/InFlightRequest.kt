@@ -1,0 +1,10 @@
+package app.ui
+
+/**
+ * startTimeMs records when the request began, in milliseconds. Data class equality compares both
+ * fields.
+ */
+data class InFlightRequest<T>(
+    val deferred: PendingResult<T>,
+    val startTimeMs: Long
+)

@@ -1,0 +1,8 @@
+package app.ui
+
+/**
+ * Both fields may be null; uploads carry no percentage.
+ */
+data class InProgressState3(val percentage: Float?, val timeRemaining: Long?) : SocialAvatarState {
+    override fun toString(): String = "InProgress(percentage=$percentage, timeRemaining=$timeRemaining)"
+}

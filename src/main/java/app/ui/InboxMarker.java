@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Empty marker type with no members.
+ */
+public final class InboxMarker {
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Final and memberless; it carries no state or behaviour at all.
+ */
+public final class InboxPlaceholderA {
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Final and memberless; it holds neither fields nor methods of its own.
+ */
+public final class InboxPlaceholderC {
+}

@@ -1,0 +1,8 @@
+package app.ui;
+
+public final class InboxSearchException extends Exception {
+    /**
+     * Declares only the constant $stable and inherits the default Exception constructor.
+     */
+    public static final int $stable = 8;
+}

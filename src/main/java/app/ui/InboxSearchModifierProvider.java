@@ -1,0 +1,18 @@
+package app.ui;
+
+import com.ss.android.ugc.aweme.inbox.land.LandInboxExperiment;
+
+import kotlin.jvm.functions.Function0;
+
+public final class InboxSearchModifierProvider extends Lambda implements Function0<Long> {
+
+    public InboxSearchModifierProvider() {
+        super(0);
+    }
+
+    @Override
+    public final Long invoke() {
+        // Reads the current experiment selection on every call; the value is not cached here.
+        return ((LandInboxExperiment.Meta) LandInboxExperiment.selection.getValue()).inboxSearchModifier;
+    }
+}

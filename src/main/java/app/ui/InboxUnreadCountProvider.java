@@ -1,0 +1,18 @@
+package app.ui;
+
+import com.bytedance.ies.abmock.SettingsManager;
+
+import kotlin.jvm.functions.Function0;
+
+public final class InboxUnreadCountProvider extends LambdaBase implements Function0 {
+
+    public InboxUnreadCountProvider() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        // The second argument is 1, the same value the flag gate checks for.
+        return Integer.valueOf(SettingsManager.getInstance().getIntValue("inbox_unread_count_check", 1));
+    }
+}

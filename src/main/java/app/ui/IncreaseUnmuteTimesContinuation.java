@@ -1,0 +1,51 @@
+package app.ui;
+
+import com.bytedance.keva.Keva;
+
+import X._03KS;
+import X._07td;
+import X._0GeD;
+import X._0mlP;
+import X._0myo;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+@_0myo(
+		c = "com.ss.android.ugc.aweme.friendstab.mute.MuteTheirPostsManager$increaseUnmuteTimes$2",
+		f = "MuteTheirPostsManager.kt",
+		l = {},
+		m = "invokeSuspend"
+)
+public final class IncreaseUnmuteTimesContinuation extends _0mlP implements Function2 {
+
+	@Override
+	public final Object invoke(Object scope, Object continuation) {
+		return new IncreaseUnmuteTimesContinuation((_03KS) continuation).invokeSuspend(Unit.INSTANCE);
+	}
+
+	@Override
+	public final Object invokeSuspend(Object value) {
+		TraceLogger.begin("MuteTheirPostsManager@e4c1.increaseUnmuteTimes$2");
+		_07td.LJFF();
+		_0GeD.LIZIZ(value);
+		// Per-user repository: the user id follows the "tt_mute_their_posts_" prefix. The mute
+		// counter and click timestamp use the same repository.
+		Keva repo = Keva.getRepo(StringBuilderUtils.build(StringBuilderUtils.newBuilder().append("tt_mute_their_posts_").append(AccountServiceLocator.getUserService().getCurUserId())));
+		// A missing key reads as 0, so the first call stores 1. The int wraps to negative past
+		// Integer.MAX_VALUE.
+		repo.storeInt("key_unmute_times", repo.getInt("key_unmute_times", 0) + 1);
+		Unit result = Unit.INSTANCE;
+		TraceLogger.end("MuteTheirPostsManager@e4c1.increaseUnmuteTimes$2");
+		return result;
+	}
+
+	@Override
+	public final _03KS<Unit> create(Object value, _03KS<?> continuation) {
+		return (_03KS<Unit>) (_03KS) new IncreaseUnmuteTimesContinuation((_03KS) continuation);
+	}
+
+	public IncreaseUnmuteTimesContinuation(_03KS<? super IncreaseUnmuteTimesContinuation> continuation) {
+		super(2, (_03KS) continuation);
+	}
+}

@@ -1,0 +1,5 @@
+package app.ui;
+
+public interface IndexCallback2 {
+    void onIndexSelected(int i);
+}

@@ -1,0 +1,37 @@
+package app.ui;
+
+import com.bytedance.mt.protector.impl.collections.ListProtector;
+
+import java.util.ArrayList;
+import java.util.Collection;
+
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Two-argument function returning an unmodifiable copy of a collection with the element at the
+ * fixed index replaced.
+ */
+public final class IndexedListSetter extends LambdaBase implements Function2 {
+    public final int index;
+
+    public IndexedListSetter(int i) {
+        super(2);
+        this.index = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object replacement) {
+        Collection collection = (Collection) obj;
+        // A null collection yields null rather than an empty list.
+        if (collection != null) {
+            int position = this.index;
+            ArrayList mutableList = new ArrayList(collection);
+            // A null replacement leaves the copy unchanged.
+            if (replacement != null) {
+                ListProtector.set(mutableList, position, replacement);
+            }
+            return ListUtils17.toUnmodifiableList(mutableList);
+        }
+        return null;
+    }
+}

@@ -1,0 +1,8 @@
+package app.ui;
+
+/**
+ * Declares no methods. InferenceResultCallback defines onInferenceResult itself.
+ */
+public interface InferenceResultListener2 {
+
+}

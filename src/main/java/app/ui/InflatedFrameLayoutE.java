@@ -1,0 +1,17 @@
+package app.ui;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+import com.ss.android.ugc.tiktok.lite.R;
+
+/**
+ * Inflates layout fzu into itself, so this frame is its parent.
+ */
+public final class InflatedFrameLayoutE extends FrameLayout {
+    public InflatedFrameLayoutE(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet, 0);
+        FrameLayout.inflate(context, R.layout.fzu, this);
+    }
+}

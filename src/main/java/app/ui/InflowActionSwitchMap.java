@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Holds nothing; its only constructor is the implicit public one.
+ */
+public final class InflowActionSwitchMap {
+}

@@ -1,0 +1,18 @@
+package app.ui;
+
+/**
+ * Getter reference for FeedInfoAreaState.infoVisible. The descriptor must match its boolean
+ * getter.
+ */
+public final class InfoVisibleProperty extends PropertyGetterRef {
+    public static final InfoVisibleProperty INSTANCE = new InfoVisibleProperty();
+
+    @Override
+    public final Object get(Object target) {
+        return ((FeedInfoAreaState) target).infoVisible;
+    }
+
+    public InfoVisibleProperty() {
+        super(FeedInfoAreaState.class, "infoVisible", "getInfoVisible()Z", 0);
+    }
+}

@@ -1,0 +1,26 @@
+package app.ui;
+
+import com.ss.android.ugc.aweme.shortvideo.mvtemplate.choosemedia.MvChoosePhotoScene;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Bound function reference to MvChoosePhotoScene::initChooseAlbumFragmentAfterPermission. It takes
+ * no arguments and returns Unit.
+ */
+public final class InitChooseAlbumFunction
+        extends FunctionReferenceBase
+        implements Function0 {
+
+    public InitChooseAlbumFunction(Object receiver) {
+        super(0, receiver, MvChoosePhotoScene.class,
+                "initChooseAlbumFragmentAfterPermission", "initChooseAlbumFragmentAfterPermission()V", 0);
+    }
+
+    @Override
+    public Object invoke() {
+        ((MvChoosePhotoScene) this.receiver).initChooseAlbumFragmentAfterPermission();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,23 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Supplies the fixed text for trigger initialization, unchanged on each invoke.
+ */
+public final class InitTriggerMessage extends LambdaBase implements Function0 {
+    public static final int ZERO = 0;
+
+    static {
+        new InitTriggerMessage();
+    }
+
+    public InitTriggerMessage() {
+        super(0);
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        return "init Trigger";
+    }
+}

@@ -1,0 +1,8 @@
+package app.ui;
+
+/**
+ * Holds only the compile-time constant 0 and no other state.
+ */
+public final class InitialIntHolder {
+    public static final int value = 0;
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Marker interface; it declares nothing beyond ChatBase.
+ */
+public interface InputBoxComponentApi extends ChatBase {
+}

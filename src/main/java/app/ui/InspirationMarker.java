@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Adds nothing to ApiComponent.
+ */
+public interface InspirationMarker extends ApiComponent {
+}

@@ -1,0 +1,12 @@
+package app.ui
+
+class InstanceHolder27 {
+    companion object {
+        /**
+         * A shared instance; the public constructor still allows others.
+         */
+        val INSTANCE = LazyFactory2.create {
+            InstanceHolder27()
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.ui;
+
+/**
+ * Single-method interface that supplies an int array from getSizes.
+ */
+public interface IntArrayProvider {
+    int[] getSizes();
+}

@@ -1,0 +1,18 @@
+package app.ui;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class IntCallbackC extends LambdaBase implements Function1 {
+    @Override
+    public Object invoke(Object arg) {
+        // The cast rejects non-numbers. Null throws at intValue, and the result is unused.
+        Number num = (Number) arg;
+        num.intValue();
+        return Unit.INSTANCE;
+    }
+
+    public IntCallbackC() {
+        super(1);
+    }
+}

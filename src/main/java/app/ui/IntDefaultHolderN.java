@@ -1,0 +1,8 @@
+package app.ui;
+
+/**
+ * DEFAULT is a compile-time constant, so callers inline 0 and must be recompiled if it changes.
+ */
+public final class IntDefaultHolderN {
+    public static final int DEFAULT = 0;
+}

@@ -1,0 +1,9 @@
+package app.ui;
+
+public final class IntDefaults {
+
+    /**
+     * This is a compile-time constant, so callers inline 0 and must be recompiled if it changes.
+     */
+    public static final int DEFAULT_VALUE = 0;
+}

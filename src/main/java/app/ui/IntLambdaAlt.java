@@ -1,0 +1,19 @@
+package app.ui;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Only unboxes its argument. A non-Number throws ClassCastException.
+ */
+public final class IntLambdaAlt extends LambdaBase implements Function1 {
+    public IntLambdaAlt() {
+        super(1);
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
+        ((Number) obj).intValue();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,12 @@
+package app.ui;
+
+import java.util.List;
+
+public final class IntListHolder {
+    public final List<Integer> values;
+
+    public IntListHolder() {
+        // Every instance starts with the values 1, 2, 3, and nothing here changes them.
+        this.values = ListUtils.listOf(new Integer[]{1, 2, 3});
+    }
+}

@@ -1,0 +1,29 @@
+package app.ui;
+
+import com.ss.android.ugc.governance.eventbus.IEvent;
+
+/**
+ * Immutable pair of ints; post and postSticky return this so a call can be chained after
+ * construction.
+ */
+public final class IntPairEvent implements IEvent {
+    public final int first;
+    public final int second;
+
+    public IntPairEvent(int i, int i2) {
+        this.first = i;
+        this.second = i2;
+    }
+
+    @Override // com.ss.android.ugc.governance.eventbus.IEvent
+    public final IEvent post() {
+        EventBus2.post(this);
+        return this;
+    }
+
+    @Override // com.ss.android.ugc.governance.eventbus.IEvent
+    public final IEvent postSticky() {
+        EventBus2.postSticky(this);
+        return this;
+    }
+}

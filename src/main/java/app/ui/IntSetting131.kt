@@ -1,0 +1,10 @@
+package app.ui
+
+import kotlin.jvm.internal.AFwS177S0000000_3
+
+object IntSetting131 {
+    val limitValue by LazyFactory2.createValue(LazyMode.NONE,
+        AFwS177S0000000_3.`get$arr$`(131))
+    @JvmStatic
+    fun getLimit() = limitValue
+}

@@ -1,0 +1,13 @@
+package app.ui
+
+import kotlin.jvm.internal.AFwS178S0000000_4
+
+object IntSettingHolderA2 {
+    @JvmField
+    val value = LazyFactory.create(AFwS178S0000000_4.`get$arr$`(760))
+
+    @JvmStatic
+    fun intValue(): Int {
+        return (value.value as Number).toInt()
+    }
+}

@@ -1,0 +1,11 @@
+package app.ui
+
+import kotlin.jvm.internal.AFwS178S0000000_4
+
+object IntSettingTwo
+{
+    @JvmField val flagValue: LazyValue<Int> = createLazy(AFwS178S0000000_4.`get$arr$`(4049))
+
+    @JvmStatic
+    fun intValue(): Int = flagValue.value
+}

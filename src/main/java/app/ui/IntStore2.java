@@ -1,0 +1,10 @@
+package app.ui;
+
+/**
+ * String-keyed int store with one getter and one setter.
+ */
+public interface IntStore2 {
+    int getInt(String str, int i);
+
+    void putInt(String str, int i);
+}

@@ -1,0 +1,8 @@
+package app.ui;
+
+/**
+ * Exposes the held value as a primitive int, without boxing.
+ */
+public interface IntValueProvider extends ValueHolder2<Integer> {
+    int getIntValue();
+}

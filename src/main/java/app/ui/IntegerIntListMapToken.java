@@ -1,0 +1,12 @@
+package app.ui;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Subclass keeps the generic map type past erasure for Gson.
+ */
+public final class IntegerIntListMapToken extends TypeToken<Map<Integer, ? extends List<? extends Integer>>> {
+}

@@ -1,0 +1,6 @@
+package app.ui;
+
+/**
+ * The class declares no fields or methods.
+ */
+public final class InteractiveEmojiDefaults {}

@@ -1,0 +1,8 @@
+package app.ui;
+
+public final class InterceptorDurationHolder {
+    /**
+     * Wrapped supplier yields a boxed Boolean; read it as Boolean.
+     */
+    public static final LazyValue value = LazyFactory2.create(new InterceptorDurationSupplier());
+}

@@ -1,0 +1,20 @@
+package app.ui;
+
+/**
+ * maxEnd starts as the node's own end; buildTree raises it to the subtree maximum after the
+ * children are linked.
+ */
+public final class IntervalNode {
+    public final SlotInterval interval;
+    public long maxEnd;
+    public IntervalNode left;
+    public IntervalNode right;
+
+    public IntervalNode(SlotInterval interval2) {
+        long end = interval2.endTime;
+        this.interval = interval2;
+        this.maxEnd = end;
+        this.left = null;
+        this.right = null;
+    }
+}

@@ -1,0 +1,21 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+public final class InvalidElevatorPmMessage extends LambdaBase implements Function0 {
+    public final String pmType;
+    public final String detail;
+
+    public InvalidElevatorPmMessage(String str, String str2) {
+        // Arity 0 matches Function0.
+        super(0);
+        this.pmType = str;
+        this.detail = str2;
+    }
+
+    @Override
+    public final Object invoke() {
+        // The text is built only when invoked; null fields are appended as the text "null".
+        return StringBuilderUtils.build(StringBuilderUtils.newBuilder().append("not select a valid pm for elevator, ").append(this.pmType).append(", ").append(this.detail));
+    }
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+public interface Invalidatable3 {
+   boolean isAvailable();
+
+   void invalidate();
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Final class with no members. Instances hold no data.
+ */
+public final class InviteEmptyMarkerP {
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Final class with no members. Instances carry nothing.
+ */
+public final class InviteEmptyMarkerV {
+}

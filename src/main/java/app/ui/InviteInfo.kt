@@ -1,0 +1,9 @@
+package app.ui
+
+/**
+ * In showHomepageHotInvite, source receives the incoming url.
+ */
+data class InviteInfo(
+    val source: String?,
+    val inviteId: String
+)

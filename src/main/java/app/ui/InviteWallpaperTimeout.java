@@ -1,0 +1,8 @@
+package app.ui;
+
+public final class InviteWallpaperTimeout extends WallpaperEvent {
+	/**
+	 * Stateless event; equality is identity, so pass this INSTANCE around.
+	 */
+	public static final InviteWallpaperTimeout INSTANCE = new InviteWallpaperTimeout();
+}

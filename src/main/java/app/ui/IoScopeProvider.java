@@ -1,0 +1,17 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+public final class IoScopeProvider extends LambdaBase implements Function0 {
+    public IoScopeProvider() {
+        super(0);
+    }
+
+    /**
+     * Each call creates a new scope on the IO dispatcher.
+     */
+    @Override
+    public final Object invoke() {
+        return CoroutineScopeFactory2.createScope(CoroutineDispatchers.ioDispatcher);
+    }
+}

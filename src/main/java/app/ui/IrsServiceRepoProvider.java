@@ -1,0 +1,19 @@
+package app.ui;
+
+import com.bytedance.keva.Keva;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Returns the Keva repository named IRS_service on every invoke.
+ */
+public final class IrsServiceRepoProvider extends LambdaBase implements Function0 {
+    @Override
+    public final Object invoke() {
+        return Keva.getRepo("IRS_service");
+    }
+
+    public IrsServiceRepoProvider() {
+        super(0);
+    }
+}

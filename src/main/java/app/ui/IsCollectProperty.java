@@ -1,0 +1,15 @@
+package app.ui;
+
+public final class IsCollectProperty extends PropertyReference {
+    public static final IsCollectProperty INSTANCE = new IsCollectProperty();
+
+    @Override
+    public final Object get(Object obj) {
+        return ((MusicCellCollectIconState) obj).isCollect;
+    }
+
+    public IsCollectProperty() {
+        // The signature describes a boolean getter; keep it matching the state field.
+        super(MusicCellCollectIconState.class, "isCollect", "isCollect()Z", 0);
+    }
+}

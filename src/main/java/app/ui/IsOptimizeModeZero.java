@@ -1,0 +1,15 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+public final class IsOptimizeModeZero extends LambdaBase implements Function0 {
+    public IsOptimizeModeZero() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        // True only for exactly 0; any set bit gives false.
+        return ((Number) OptimizeFlagsHolder.optimizeFlags.getValue()).intValue() == 0;
+    }
+}

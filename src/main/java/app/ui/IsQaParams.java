@@ -1,0 +1,36 @@
+package app.ui;
+
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * A single-key param set holding "is_qa".
+ */
+public final class IsQaParams implements EventParam3 {
+    public Long isQa;
+
+    @Override
+    public final Map<String, Object> filteredParams() {
+        return keyParams();
+    }
+
+    @Override
+    public final Map<String, Object> getExtraParam() {
+        return MapUtilsKt.emptyMap();
+    }
+
+    @Override
+    public final boolean checkExtraParamKey() {
+        return false;
+    }
+
+    @Override
+    public final Map<String, Object> keyParams() {
+        // A null isQa stays in the map as a null value. HashMapParamsCollector drops it;
+        // ParamsWriterCollector writes "null".
+        HashMap<String, Object> map = new LinkedHashMap<>();
+        map.put("is_qa", this.isQa);
+        return map;
+    }
+}

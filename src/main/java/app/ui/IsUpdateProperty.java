@@ -1,0 +1,18 @@
+package app.ui;
+
+/**
+ * Property reference to the boolean isUpdate. The getter keeps its is prefix, and get returns it
+ * boxed.
+ */
+public final class IsUpdateProperty extends PropertyRefImpl {
+   public static final IsUpdateProperty INSTANCE = new IsUpdateProperty();
+
+   @Override
+   public final Object get(Object receiver) {
+      return ((ProfileEditPronounsNavBarState) receiver).isUpdate;
+   }
+
+   public IsUpdateProperty() {
+      super(ProfileEditPronounsNavBarState.class, "isUpdate", "isUpdate()Z", 0);
+   }
+}

@@ -1,0 +1,18 @@
+package app.ui;
+
+/**
+ * Reads the boolean ProfileState3.isVisible field, boxed on return.
+ */
+public final class IsVisiblePropertyCopy1 extends PropertyReference {
+
+    public static final IsVisiblePropertyCopy1 INSTANCE = new IsVisiblePropertyCopy1();
+
+    public IsVisiblePropertyCopy1() {
+        super(ProfileState3.class, "isVisible", "isVisible()Z", 0);
+    }
+
+    @Override
+    public Object get(Object obj) {
+        return ((ProfileState3) obj).isVisible;
+    }
+}

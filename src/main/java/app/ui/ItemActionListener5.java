@@ -1,0 +1,8 @@
+package app.ui;
+
+public interface ItemActionListener5 {
+    /**
+     * Receives the clicked item's position.
+     */
+    void onActionClick(int position);
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Empty class with no supertype beyond Object and no members.
+ */
+public final class ItemDeadlineInfoTypeToken$1 {
+}

@@ -1,0 +1,12 @@
+package app.ui;
+
+import java.util.List;
+
+/**
+ * Both methods follow the suspend form: a continuation in, an Object out.
+ */
+public interface ItemFilterSource {
+    <T> Object filter(List<? extends T> list, SuspendContinuation<? super List<? extends T>> c);
+
+    Object filterWithLoader(ItemStateLoader loader, List ids, SuspendContinuation c);
+}

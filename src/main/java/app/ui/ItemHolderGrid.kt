@@ -1,0 +1,25 @@
+package app.ui
+
+import android.view.View
+import android.widget.ImageButton
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+
+/**
+ * Same fields as ItemHolderFull but with other ids. If an id is absent from the layout,
+ * findViewById returns null.
+ */
+class ItemHolderGrid(view: View) : RecyclerView.ViewHolder(view) {
+    val titleView = LazyFactory.create { view.findViewById<TextView>(R.id.spinner) }
+    val iconView = LazyFactory.create { view.findViewById<ImageView>(R.id.matrix) }
+    val actionView = LazyFactory.create { view.findViewById<ImageButton>(R.id.title_container) }
+    val badgeView = LazyFactory.create { view.findViewById<ImageView>(R.id.surfaces_fragmentHost) }
+    val valueView = LazyFactory.create { view.findViewById<TextView>(R.id.accent) }
+    val detailView = LazyFactory.create { view.findViewById<TextView>(R.id.cross) }
+    val imageView = LazyFactory.create { view.findViewById<ImageView>(R.id.graph) }
+    /**
+     * Typed as a plain View, so any view class at R.id.badge can serve as the divider.
+     */
+    val dividerView = LazyFactory.create { view.findViewById<View>(R.id.badge) }
+}

@@ -1,0 +1,16 @@
+package app.ui;
+
+import java.util.List;
+
+/**
+ * Holds an item list and a hasMore flag; the list reference is stored without copying.
+ */
+public final class ItemListResult {
+    public final boolean hasMore;
+    public final List<BottomBarItem> items;
+
+    public ItemListResult(List<BottomBarItem> list, boolean z) {
+        this.items = list;
+        this.hasMore = z;
+    }
+}

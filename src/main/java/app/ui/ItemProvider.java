@@ -1,0 +1,9 @@
+package app.ui;
+
+/**
+ * Supplies a listener item on each request.
+ */
+public interface ItemProvider {
+
+    PlayEventListener provideItem();
+}

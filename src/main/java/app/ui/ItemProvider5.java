@@ -1,0 +1,5 @@
+package app.ui;
+
+public interface ItemProvider5 {
+    BaseMarker3 getItem(int index);
+}

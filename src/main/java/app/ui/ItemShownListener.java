@@ -1,0 +1,8 @@
+package app.ui;
+
+public interface ItemShownListener<T> {
+    /**
+     * Called once per distinct item, with its adapter position.
+     */
+    void onItemShown(int i, T t);
+}

@@ -1,0 +1,31 @@
+package app.ui;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bytedance.tux.icon.TuxIconView;
+
+/**
+ * Holds the views of one item. getRoot returns the ConstraintLayout passed in, not the icons or
+ * the list.
+ */
+public final class ItemViewBindings implements RootViewProvider {
+    public final TuxIconView iconView;
+    public final RecyclerView recyclerView;
+    public final ConstraintLayout root;
+    public final TuxIconView secondIconView;
+
+    public ItemViewBindings(ConstraintLayout constraintLayout, TuxIconView tuxIconView, TuxIconView tuxIconView2, RecyclerView recyclerView2) {
+        this.root = constraintLayout;
+        this.iconView = tuxIconView;
+        this.secondIconView = tuxIconView2;
+        this.recyclerView = recyclerView2;
+    }
+
+    @Override
+    public final View getRoot() {
+        return this.root;
+    }
+}

@@ -1,0 +1,19 @@
+package app.ui;
+
+import X._18oh;
+
+/**
+ * Property reference to SpotlightState.itemWidth. get boxes the int.
+ */
+public final class ItemWidthProperty extends _18oh {
+    public static final ItemWidthProperty INSTANCE = new ItemWidthProperty();
+
+    public ItemWidthProperty() {
+        super(SpotlightState.class, "itemWidth", "getItemWidth()I", 0);
+    }
+
+    @Override
+    public final Object get(Object obj) {
+        return Integer.valueOf(((SpotlightState) obj).itemWidth);
+    }
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Marker type only; it adds no members beyond those of _042V.
+ */
+public interface JsonEntryMarker extends _042V {
+}

@@ -1,0 +1,27 @@
+package app.ui;
+
+import java.util.Map;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class JsonParams {
+    public final JSONObject json;
+
+    /**
+     * putOpt skips a null key or value and otherwise replaces any earlier value for the key.
+     */
+    public final void put(String str, Object obj) throws JSONException {
+        this.json.putOpt(str, obj);
+    }
+
+    public final void putAll(Map<String, ? extends Object> map) throws JSONException {
+        for (String str : map.keySet()) {
+            put(str, map.get(str));
+        }
+    }
+
+    public JsonParams(JSONObject jSONObject) {
+        this.json = jSONObject;
+    }
+}

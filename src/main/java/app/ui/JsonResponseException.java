@@ -1,0 +1,21 @@
+package app.ui;
+
+import com.google.gson.n;
+import com.ss.android.ugc.aweme.ecommerce.api.model.Response;
+
+/**
+ * Keeps the failed JSON review response for inspection by error handlers.
+ */
+public final class JsonResponseException extends RuntimeException {
+
+    public final Response<n> response;
+
+    public JsonResponseException(Response<n> response, String str) {
+        super(str);
+        this.response = response;
+    }
+
+    public final Response<n> getResponse() {
+        return this.response;
+    }
+}

@@ -1,0 +1,20 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+import org.json.JSONObject;
+
+public final class JsonValueSupplier extends LambdaBase<Object> implements Function0<Object> {
+    public final JSONObject json;
+
+    public JsonValueSupplier(JSONObject jSONObject) {
+        super(0);
+        this.json = jSONObject;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Returns the same JSONObject, not a copy, so later mutations are visible to callers.
+        return this.json;
+    }
+}

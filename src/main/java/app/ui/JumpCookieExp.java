@@ -1,0 +1,17 @@
+package app.ui;
+
+import com.bytedance.keva.Keva;
+
+import kotlin.jvm.functions.Function0;
+
+public final class JumpCookieExp extends LambdaBase implements Function0 {
+    public JumpCookieExp() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        // Returns 0 when jump_cookie is absent from the cold boot repo.
+        return Keva.getRepo("ab_repo_cold_boot").getInt("jump_cookie", 0);
+    }
+}

@@ -1,0 +1,18 @@
+package app.ui
+
+import com.bytedance.android.live.effect.karaoke.view.library.KaraokePageFragment
+import com.bytedance.android.live.effect.karaoke.view.library.KaraokePageSongsFragment
+
+// Coroutine – Collect song events
+suspend fun KaraokePageSongsFragment.observeSongEvents() {
+    // Each event picks a tab class, and the event's listener, if present, gets that tab's info. An
+    // event without a listener changes nothing.
+    viewModel?.songEvents?.collect { event ->
+        when (event) {
+            is TriggerRequest -> KaraokePageFragment::class.java
+            is TriggerRequestForSelf -> KaraokeSongsFragment::class.java
+        }.also { tab ->
+            event.listener?.run { onRequest(getTabInfo(tab)) }
+        }
+    }
+}

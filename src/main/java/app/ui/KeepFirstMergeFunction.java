@@ -1,0 +1,19 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Keeps the first value whenever two values meet.
+ */
+public final class KeepFirstMergeFunction extends LambdaBase implements Function2 {
+
+    public KeepFirstMergeFunction() {
+        super(2);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ((Number) obj2).floatValue();
+        return obj;
+    }
+}

@@ -1,0 +1,6 @@
+package app.ui
+
+/**
+ * Holds one action; KeyFrameComponent passes onReset.
+ */
+class KeyFrameCallback(val callback: () -> Unit)

@@ -1,0 +1,27 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Defers building the message until invoked.
+ */
+public final class KeyIndexLog extends LambdaBase implements Function0 {
+    public final String key;
+    public final int index;
+
+    public KeyIndexLog(String str, int i) {
+        super(0);
+        this.key = str;
+        this.index = i;
+    }
+
+    @Override
+    public final Object invoke() {
+        // For example, key "feed" with index 3 gives "feed_3".
+        StringBuilder sb = StringBuilderUtils.newStringBuilder();
+        sb.append(this.key);
+        sb.append('_');
+        sb.append(this.index);
+        return StringBuilderUtils.build(sb);
+    }
+}

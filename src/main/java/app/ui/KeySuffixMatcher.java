@@ -1,0 +1,21 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.text.a0;
+
+/**
+ * Function1 over string keys. A non-string argument makes the cast throw ClassCastException.
+ */
+public final class KeySuffixMatcher extends LambdaBase implements Function1 {
+    public final String suffix;
+
+    @Override
+    public final Object invoke(Object obj) {
+        return a0.LJJIIJZLJL((String) obj, this.suffix, false);
+    }
+
+    public KeySuffixMatcher(String str) {
+        super(1);
+        this.suffix = str;
+    }
+}

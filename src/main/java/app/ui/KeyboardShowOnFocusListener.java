@@ -1,0 +1,27 @@
+package app.ui;
+
+import android.view.View;
+import android.view.ViewTreeObserver;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+
+public final class KeyboardShowOnFocusListener implements ViewTreeObserver.OnWindowFocusChangeListener {
+    public final View rootView;
+    public final EditText text;
+
+    @Override
+    public void onWindowFocusChanged(boolean z) {
+        // Only a focus gain acts. The listener removes itself first so it shows the keyboard once,
+        // while a focus loss leaves it registered.
+        if (z) {
+            this.rootView.getViewTreeObserver().removeOnWindowFocusChangeListener(this);
+            EditText editText = this.text;
+            ((InputMethodManager) ViewUtils5.getSystemService(editText.getContext(), "input_method")).showSoftInput(editText, 1);
+        }
+    }
+
+    public KeyboardShowOnFocusListener(View view, EditText editText) {
+        this.rootView = view;
+        this.text = editText;
+    }
+}

@@ -1,0 +1,15 @@
+package app.ui;
+
+public final /* synthetic */ class KeyboardShowProperty extends PropertyReference {
+    public static final KeyboardShowProperty INSTANCE = new KeyboardShowProperty();
+
+    public KeyboardShowProperty() {
+        super(CCDCAddCardState.class, "keyboardShow", "getKeyboardShow()Ljava/lang/Boolean;", 0);
+    }
+
+    @Override
+    public final Object get(Object obj) {
+        // The Boolean field is returned as is, so a null value reaches the caller unchanged.
+        return ((CCDCAddCardState) obj).keyboardShow;
+    }
+}

@@ -1,0 +1,14 @@
+package app.ui;
+
+import androidx.lifecycle.Observer;
+
+public final class KeywordObserverD<T> implements Observer {
+    public static final KeywordObserverD INSTANCE = new KeywordObserverD<>();
+
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
+        String str = (String) obj;
+        // Every emitted keyword is submitted as is; no filtering happens here.
+        SearchServiceDelegate.tracker.getSearchController().submitSearch(str);
+    }
+}

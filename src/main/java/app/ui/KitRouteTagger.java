@@ -1,0 +1,20 @@
+package app.ui;
+
+public final class KitRouteTagger extends AccessKeyService {
+
+    public final String tag;
+
+    public KitRouteTagger(String tag) {
+        this.tag = tag;
+    }
+
+    @Override
+    public final ForestInitParams applyTag(ForestInitParams params) {
+        String tag = this.tag;
+        EcForestConfig translatorConfig = params.translatorConfig;
+        if (translatorConfig != null) {
+            translatorConfig.tag = tag;
+        }
+        return params;
+    }
+}

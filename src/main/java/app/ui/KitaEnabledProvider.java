@@ -1,0 +1,16 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+public final class KitaEnabledProvider extends LambdaBase implements Function0 {
+
+    public KitaEnabledProvider() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        // Negative percents count as disabled, the same as zero: -1 gives false.
+        return Boolean.valueOf(((Number) KitaGate.kitaPercent.getValue()).intValue() > 0);
+    }
+}

@@ -1,0 +1,23 @@
+package app.ui;
+
+import com.ss.android.ugc.aweme.feed.adapter.widget.LabelContainerWidget;
+import com.ss.android.ugc.tiktok.lite.R;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Resolves the widget's child view with id hky on each call.
+ */
+public final class LabelChildViewProvider1 extends LambdaBase implements Function0 {
+    public final LabelContainerWidget widget;
+
+    public LabelChildViewProvider1(LabelContainerWidget labelContainerWidget) {
+        super(0);
+        this.widget = labelContainerWidget;
+    }
+
+    @Override
+    public final Object invoke() {
+        return widget.findViewById(R.id.hky);
+    }
+}

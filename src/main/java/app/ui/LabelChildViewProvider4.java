@@ -1,0 +1,23 @@
+package app.ui;
+
+import com.ss.android.ugc.aweme.feed.adapter.widget.LabelContainerWidget;
+import com.ss.android.ugc.tiktok.lite.R;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Resolves the widget's child view with id tu0 on each call.
+ */
+public final class LabelChildViewProvider4 extends LambdaBase implements Function0 {
+    public final LabelContainerWidget widget;
+
+    public LabelChildViewProvider4(LabelContainerWidget labelContainerWidget) {
+        super(0);
+        this.widget = labelContainerWidget;
+    }
+
+    @Override
+    public final Object invoke() {
+        return widget.findViewById(R.id.tu0);
+    }
+}

@@ -1,0 +1,20 @@
+package app.ui
+
+import android.graphics.Paint
+import android.graphics.Rect
+import kotlin.jvm.internal.AFwS190S0000000_14
+
+class LabelMeasurer {
+    val bounds: DeferredValue2<Rect> = LazyFactory2.create<Rect>(AFwS190S0000000_14.`get$arr$`(240))
+
+    val paint: DeferredValue2<Paint> = LazyFactory2.create<Paint>(AFwS190S0000000_14.`get$arr$`(239))
+
+    // True when the rendered label is wider than 62dp
+    fun isLabelWide(text: String): Boolean {
+        paint.value.getTextBounds(text, 0, text.length, bounds.value)
+        val maxWidth = DimensionUtils2.toPx(
+            DpConverter2.toDp(62)
+        )
+        return bounds.value.width() > maxWidth
+    }
+}

@@ -1,0 +1,13 @@
+package app.ui;
+
+public final class LabelState extends FlagState {
+    public final String label;
+
+    /**
+     * Unlike DisabledLabelState, the caller chooses the enabled flag.
+     */
+    public LabelState(String str, boolean z) {
+        super(z);
+        this.label = str;
+    }
+}

@@ -1,0 +1,38 @@
+package app.ui;
+
+import android.text.TextUtils;
+
+public final class LabelStyleKey {
+    public final String label;
+    public final float size;
+    public final String fontFamily;
+
+    public LabelStyleKey(float f, String str, String str2) {
+        // A null label becomes "" so hashCode can call label.hashCode; fontFamily may stay null.
+        str = str == null ? "" : str;
+        this.label = str;
+        this.size = f;
+        this.fontFamily = str2;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (obj == this) {
+            return true;
+        }
+        if (!(obj instanceof LabelStyleKey)) {
+            return false;
+        }
+        LabelStyleKey labelStyleKey = (LabelStyleKey) obj;
+        return TextUtils.equals(this.fontFamily, labelStyleKey.fontFamily) && Float.compare(this.size, labelStyleKey.size) == 0 && TextUtils.equals(this.label, labelStyleKey.label);
+    }
+
+    @Override
+    public final int hashCode() {
+        // Sizes hash by bit pattern, matching Float.compare in equals: 0.0f and -0.0f differ, and
+        // NaN equals NaN.
+        int hashCode = ((this.label.hashCode() * 31) + Float.floatToIntBits(this.size)) * 31;
+        String str = this.fontFamily;
+        return hashCode + (str != null ? str.hashCode() : 0);
+    }
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+public interface LabelStyleProvider {
+  Float getAlpha();
+
+  int getMaxLines();
+}

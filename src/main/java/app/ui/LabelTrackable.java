@@ -1,0 +1,8 @@
+package app.ui;
+
+/**
+ * Exposes only destroy, for releasing whatever the implementer holds.
+ */
+public interface LabelTrackable {
+   void destroy();
+}

@@ -1,0 +1,26 @@
+package app.ui;
+
+/**
+ * Parameter keys for lp_keyboard_popup_switch. Only current_page_index differs from the edit-text
+ * and dismiss events.
+ */
+public final class LandingKeyboardSwitchParams extends BaseEventParams {
+    public static final LandingKeyboardSwitchParams INSTANCE = new LandingKeyboardSwitchParams();
+    /**
+     * Each key keeps the factory it was built with, either createValueKey or createStringKey.
+     * Change the string and the logged field changes.
+     */
+    public static final NamedTransform CURRENT_PAGE_INDEX = ParamFactory.createValueKey("current_page_index", null);
+    public static final NamedTransform PIPO_CARD_COUNT = ParamFactory.createValueKey("pipo_card_count", null);
+    public static final NamedTransform PIPO_PAYMENT_INFO_STATUS = ParamFactory.createValueKey("pipo_payment_info_status", null);
+    public static final NamedTransform CONTACT_INFO_FIELDS = ParamFactory.createStringKey("contactInfo_fields", null);
+    public static final NamedTransform AUTOFILL_PAYMENT_COUNT = ParamFactory.createValueKey("autofill_payment_count", null);
+    public static final NamedTransform PAYMENT_INFO_STATUS = ParamFactory.createStringKey("paymentInfo_status", null);
+    public static final NamedTransform CONTACT_INFO_STATUS = ParamFactory.createStringKey("contactInfo_status", null);
+    public static final NamedTransform INFO_TYPE = ParamFactory.createStringKey("infoType", null);
+    public static final NamedTransform AUTOFILL_FIELDS = ParamFactory.createStringKey("autofill_fields", null);
+    public static final NamedTransform CURRENT_KEY = ParamFactory.createStringKey("current_key", null);
+    public static final NamedTransform NO_KEY_REASON = ParamFactory.createValueKey("no_key_reason", null);
+    public static final NamedTransform SHOW_AUTOFILL_ALL = ParamFactory.createValueKey("show_autofill_all", null);
+    public static final NamedTransform AUTOFILL_SESSION_ID = ParamFactory.createStringKey("autofill_session_id", null);
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Declares no fields; only the type marks a success.
+ */
+public final class LandingResultSuccess extends LandingResultWrapper {
+}

@@ -1,0 +1,6 @@
+package app.ui;
+
+public final class LastUrlHolder {
+
+    public static String lastUrl = "";
+}

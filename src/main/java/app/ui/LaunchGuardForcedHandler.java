@@ -1,0 +1,10 @@
+package app.ui;
+
+import com.ss.android.ugc.aweme.app.crash.launchguard.LaunchCrashGuard;
+
+public final class LaunchGuardForcedHandler implements Thread.UncaughtExceptionHandler {
+    @Override // java.lang.Thread.UncaughtExceptionHandler
+    public final void uncaughtException(Thread thread, Throwable th) {
+        LaunchCrashGuard.doGuardIfNeed(thread, th, true);
+    }
+}

@@ -1,0 +1,94 @@
+package app.ui;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+public final class LayoutHeightCalculator {
+
+    public static final int  DEFAULT_VALUE    = 0;
+
+    /**
+     * Sums the heights of visible rows. A FrameLayout row counts as its tallest visible child's
+     * measured height plus top and bottom margins. Any other view counts as its height plus
+     * padding plus margins. Example: a frame whose children measure 40 (margins 4 and 4) and 30
+     * gives 48, and a text view of 20 with padding 2 and 2 gives 24, for a total of 72.
+     */
+    public static int measureContentHeight(LinearLayout container) {
+        int totalHeight = 0;
+        int childCount = container.getChildCount();
+        int i;
+        for (i = 0; i < childCount; i++) {
+            int lineHeight;
+            View child = container.getChildAt(i);
+            if (child instanceof FrameLayout) {
+                ViewGroup lineLayout = (ViewGroup) child;
+                int maxChildHeight = 0;
+                if (lineLayout != null) {
+                    // 0 is View.VISIBLE. An INVISIBLE or GONE row, or one with alpha at or below
+                    // 0, adds nothing.
+                    if (lineLayout.getVisibility() == 0 && !(lineLayout.getAlpha() <= 0.0f)) {
+                        int lineChildCount = lineLayout.getChildCount();
+                        for (int j = 0; j < lineChildCount; j++) {
+                            View lineChild = lineLayout.getChildAt(j);
+                            if (lineChild.getVisibility() == 0 && lineChild.getAlpha() > 0.0f) {
+                                // Frame children use measured height, whereas non-frame rows use
+                                // laid-out height.
+                                int childHeight = lineChild.getMeasuredHeight();
+                                int topMargin = 0;
+                                ViewGroup.LayoutParams topParams = lineChild.getLayoutParams();
+
+                                // Layout params without margins count as a zero margin.
+                                ViewGroup.MarginLayoutParams marginParams = topParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) topParams : null;
+                                if (marginParams != null) {
+                                    topMargin = marginParams.topMargin;
+                                }
+                                int childTotalHeight = childHeight + topMargin;
+                                int bottomMargin = 0;
+                                ViewGroup.LayoutParams bottomParams = lineChild.getLayoutParams();
+
+                                ViewGroup.MarginLayoutParams bottomMarginParams = bottomParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) bottomParams : null;
+                                if (bottomMarginParams != null) {
+                                    bottomMargin = bottomMarginParams.bottomMargin;
+                                }
+                                int candidateHeight = childTotalHeight + bottomMargin;
+
+                                if (maxChildHeight < candidateHeight) {
+                                    maxChildHeight = candidateHeight;
+                                }
+                            }
+                        }
+                    }
+                }
+                lineHeight = maxChildHeight;
+            } else {
+                lineHeight = 0;
+                if (child != null) {
+                    if (child.getVisibility() == 0 && !(child.getAlpha() <= 0.0f)) {
+                        int baseHeight = child.getHeight() + child.getPaddingTop() + child.getPaddingBottom();
+                        int topMargin2 = 0;
+                        ViewGroup.LayoutParams topParams2 = child.getLayoutParams();
+
+                        ViewGroup.MarginLayoutParams marginParams2 = topParams2 instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) topParams2 : null;
+                        if (marginParams2 != null) {
+                            topMargin2 = marginParams2.topMargin;
+                        }
+                        int heightWithTop = baseHeight + topMargin2;
+                        int bottomMargin2 = 0;
+                        ViewGroup.LayoutParams bottomParams2 = child.getLayoutParams();
+
+                        ViewGroup.MarginLayoutParams bottomMarginParams2 = bottomParams2 instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) bottomParams2 : null;
+                        if (bottomMarginParams2 != null) {
+                            bottomMargin2 = bottomMarginParams2.bottomMargin;
+                        }
+                        lineHeight = heightWithTop + bottomMargin2;
+                    }
+                }
+            }
+            totalHeight += lineHeight;
+        }
+
+        return totalHeight;
+    }
+}

@@ -1,0 +1,12 @@
+package app.ui;
+
+public final class LayoutInflaterHookOptHolder {
+  public static final LayoutInflaterHookOptHolder instance = new LayoutInflaterHookOptHolder();
+
+  public static final DeferredValue2 hookOpt = LazyFactory2.create(new LayoutInflaterHookOptFlag());
+
+  public static int getHookOpt() {
+    // Unboxes the Integer produced by LayoutInflaterHookOptFlag through Number.
+    return ((Number) hookOpt.getValue()).intValue();
+  }
+}

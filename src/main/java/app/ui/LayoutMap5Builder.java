@@ -1,0 +1,35 @@
+package app.ui;
+
+import com.bytedance.android.livesdk.comp.api.linkcore.model.LayoutArray;
+
+import java.util.AbstractMap.SimpleEntry;
+import java.util.Collections;
+import java.util.Map;
+import java.util.Objects;
+import java.util.stream.Collectors;
+import java.util.stream.Stream;
+
+public final class LayoutMap5Builder {
+
+    /**
+     * Keys are the strings "1" to "5", one per argument in order; a null argument throws
+     * NullPointerException instead of leaving a gap.
+     */
+    static public Map buildLayoutMap(LayoutArray layoutArray1, LayoutArray layoutArray2,
+                                      LayoutArray layoutArray3, LayoutArray layoutArray4, LayoutArray layoutArray5) {
+        // Writes to the result throw UnsupportedOperationException, so callers needing changes
+        // must copy it first.
+        return Collections.unmodifiableMap(Stream.of(
+                        new SimpleEntry<>("1",layoutArray1),
+                        new SimpleEntry<>("2", layoutArray2),
+                        new SimpleEntry<>( "3", layoutArray3),
+                        new SimpleEntry<>("4", layoutArray4),
+                        new SimpleEntry<>("5", layoutArray5))
+                .collect(Collectors. toMap(entry -> Objects.requireNonNull(entry.getKey()),
+                                entry -> Objects.requireNonNull(entry.getValue())
+                        )
+                )
+        );
+    }
+
+}

@@ -1,0 +1,5 @@
+package app.ui;
+
+public interface LayoutProvider2 {
+  int getLayoutRes();
+}

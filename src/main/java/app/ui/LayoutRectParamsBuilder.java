@@ -1,0 +1,19 @@
+package app.ui;
+
+import com.squareup.wire.Message;
+
+public final class LayoutRectParamsBuilder extends Message.Builder<LayoutRectParams, LayoutRectParamsBuilder> {
+    public LinkMicLayoutRect rect;
+
+    @Override
+    public LayoutRectParams build() {
+        if (rect == null) {
+            // reports the missing required field by throwing
+            ListUtils15.missingRequiredFields(rect, "rect");
+            // Not reached when the call above throws. It only lets the compiler treat this branch
+            // as ending.
+            throw null;
+        }
+        return new LayoutRectParams(this.rect, buildUnknownFields());
+    }
+}

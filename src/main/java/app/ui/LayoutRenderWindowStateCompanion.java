@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Empty companion instance exposed as LayoutRenderWindowState.Companion; it has no members.
+ */
+public final class LayoutRenderWindowStateCompanion {
+}

@@ -1,0 +1,9 @@
+package app.ui;
+
+/**
+ * Has no fields or behaviour, only an empty constructor.
+ */
+public final class LayoutSettingStub {
+    public LayoutSettingStub() {
+    }
+}

@@ -1,0 +1,12 @@
+package app.ui
+
+object LazyConfigHolderJ {
+    val DEFAULT: List<Nothing> = emptyList()
+
+    /**
+     * List<Nothing> can never hold elements, so this value stays empty.
+     */
+    val lazyValue by kotlin.lazy {
+        DEFAULT
+    }
+}

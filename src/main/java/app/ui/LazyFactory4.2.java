@@ -1,0 +1,13 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+public final class LazyFactory4 {
+   
+   /**
+    * Creates the value with LazyMode.NONE, the same as NoneLazyHelper.lazyNone.
+    */
+   public static final <T> DeferredValue<T> lazyNone(Function0<? extends T> initializer) {
+      return LazyFactory.create(LazyMode.NONE, initializer);
+   }
+}

@@ -1,0 +1,11 @@
+package app.ui;
+
+public final class LazyFlagsHolder3 {
+
+    /**
+     * bit0Three and bit1Two test bits 0 and 1 of flagsLazy.
+     */
+    public static final DeferredValue2 flagsLazy = LazyFactory2.create(new LowEndScrollDowngradeProvider());
+    public static final DeferredValue2 bit0Three = LazyFactory2.create(new LazyFlagBit0Three());
+    public static final DeferredValue2 bit1Two = LazyFactory2.create(new LazyFlagBit1Two());
+}

@@ -1,0 +1,10 @@
+package app.ui
+
+class LazyHolder6 {
+    companion object {
+        /**
+         * Deferred flag that yields true whenever it is evaluated.
+         */
+        val lazyValue = LazyFactory2.createLazy { true }
+    }
+}

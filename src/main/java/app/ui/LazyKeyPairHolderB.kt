@@ -1,0 +1,9 @@
+package app.ui
+
+object LazyKeyPairHolderB {
+  /**
+   * Each lazy returns a fixed literal that never changes.
+   */
+  val lazyFirst = lazy { "topic_second" }
+  val lazySecond = lazy { "topic_first" }
+}

@@ -1,0 +1,11 @@
+package app.ui
+
+import kotlin.jvm.internal.AFwS178S0000000_4
+
+public object LazySetting6046 {
+    @JvmField public val value: DeferredValue2 = SettingValues.createLazy(AFwS178S0000000_4.`get$arr$`(6046))
+
+    @JvmStatic
+    public val isEnabled: Boolean
+        get() = (value.value as Number).toInt() == 1
+}

@@ -1,0 +1,8 @@
+package app.ui
+
+import kotlin.jvm.internal.AFwS178S0000000_4
+
+public object LazySetting6087 {
+    @JvmField public val value: DeferredValue2 = SettingValues.createLazy(AFwS178S0000000_4.`get$arr$`(6087))
+    @JvmField public val secondaryValue: DeferredValue2 = SettingValues.createLazy(AFwS178S0000000_4.`get$arr$`(6086))
+}

@@ -1,0 +1,15 @@
+package app.ui;
+
+import androidx.lifecycle.MutableLiveData;
+
+public abstract class LazyStateHolder4 {
+
+    /**
+     * Built from LazyStateFactory2, whose invoke returns a new DisposableBag.
+     */
+    public final DeferredValue2 lazyState = LazyFactory2.create(new LazyStateFactory2());
+
+    public LazyStateHolder4() {
+        new MutableLiveData<>(null);
+    }
+}

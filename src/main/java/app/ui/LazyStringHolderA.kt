@@ -1,0 +1,10 @@
+package app.ui
+
+/**
+ * Reading lazyValue builds the wrapper on first access only, and later reads return that same
+ * instance.
+ */
+object LazyStringHolderA {
+
+    val lazyValue = lazy { ApiWrapper2() }
+}

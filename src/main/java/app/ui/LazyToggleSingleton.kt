@@ -1,0 +1,8 @@
+package app.ui
+
+import kotlin.jvm.internal.AFwS178S0000000_4
+
+object LazyToggleSingleton {
+    val flag = lazy(LazyThreadSafetyMode.NONE, AFwS178S0000000_4.`get$arr$`(3332))
+    val isEnabled: Boolean get() = flag.value
+}

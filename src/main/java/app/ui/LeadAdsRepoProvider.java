@@ -1,0 +1,19 @@
+package app.ui;
+
+import com.bytedance.keva.Keva;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Returns the Keva repository named lead_ads_repo on every invoke.
+ */
+public final class LeadAdsRepoProvider extends LambdaBase implements Function0 {
+    @Override
+    public final Object invoke() {
+        return Keva.getRepo("lead_ads_repo");
+    }
+
+    public LeadAdsRepoProvider() {
+        super(0);
+    }
+}

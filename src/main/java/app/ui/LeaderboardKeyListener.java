@@ -1,0 +1,26 @@
+package app.ui;
+
+import android.content.DialogInterface;
+import android.view.KeyEvent;
+
+import com.bytedance.android.livesdk.comp.impl.game.partnership.mixlayout.business.host.leaderboard.LeaderboardPageFragment;
+
+/**
+ * Back-key release only dismisses the fragment and leaves the activity open.
+ */
+public final class LeaderboardKeyListener implements DialogInterface.OnKeyListener {
+    public final LeaderboardPageFragment fragment;
+
+    public LeaderboardKeyListener(LeaderboardPageFragment leaderboardPageFragment) {
+        this.fragment = leaderboardPageFragment;
+    }
+
+    @Override
+    public final boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
+        if (i != 4 || keyEvent.getAction() != 1) {
+            return false;
+        }
+        this.fragment.dismissAllowingStateLoss();
+        return true;
+    }
+}

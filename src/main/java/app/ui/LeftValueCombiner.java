@@ -1,0 +1,10 @@
+package app.ui;
+
+/** Combines two values by returning the first. */
+public final class LeftValueCombiner<T1, T2, R> implements BiFunction2<T1, T2, R> {
+    @Override
+    public final R apply(T1 left, T2 right) {
+        // The right value is ignored. The unchecked cast can fail later, at the caller.
+        return (R) left;
+    }
+}

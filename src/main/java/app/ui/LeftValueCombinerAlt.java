@@ -1,0 +1,12 @@
+package app.ui;
+
+/**
+ * Combines two values by returning the first.
+ */
+public final class LeftValueCombinerAlt<T1, T2, R> implements BiFunction2<T1, T2, R> {
+    @Override
+    public final R apply(T1 left, T2 right) {
+        // Ignores right. The unchecked cast only fails where the caller uses R.
+        return (R) left;
+    }
+}

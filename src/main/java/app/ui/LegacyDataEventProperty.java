@@ -1,0 +1,18 @@
+package app.ui;
+
+/**
+ * Property reference to HolderEventSource.updateLegacyDataEvent. get casts its argument, so it
+ * must be a HolderEventSource.
+ */
+public final class LegacyDataEventProperty extends PropertyReference {
+    public static final LegacyDataEventProperty INSTANCE = new LegacyDataEventProperty();
+
+    public LegacyDataEventProperty() {
+        super(HolderEventSource.class, "updateLegacyDataEvent", "getUpdateLegacyDataEvent()Lcom/bytedance/assem/arch/extensions/AssemEvent;", 0);
+    }
+
+    @Override
+    public final Object get(Object obj) {
+        return ((HolderEventSource) obj).updateLegacyDataEvent;
+    }
+}

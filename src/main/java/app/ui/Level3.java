@@ -1,0 +1,5 @@
+package app.ui;
+
+public @interface Level3 {
+    int level() default 0;
+}

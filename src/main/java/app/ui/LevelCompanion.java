@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Empty class. Level2.Companion holds an instance.
+ */
+public final class LevelCompanion {
+}

@@ -1,0 +1,22 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Returns the host's current lifecycle owner only when it is an AssemHost.
+ */
+public final class LifecycleOwnerTypeCheckGetter extends Lambda implements Function0<Object> {
+    public final CellHost host;
+    public LifecycleOwnerTypeCheckGetter(CellHost host) {
+        super(0);
+        this.host = host;
+    }
+    @Override
+    public Object invoke() {
+        // Any other owner, including null, throws IllegalStateException.
+        if (!(host.getCurrentLifeCycleOwner() instanceof AssemHost)) {
+            throw new IllegalStateException("Check failed.");
+        }
+        return host.getCurrentLifeCycleOwner();
+    }
+}

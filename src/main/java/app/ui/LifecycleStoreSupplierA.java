@@ -1,0 +1,22 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+public final class LifecycleStoreSupplierA extends LambdaBase implements Function0 {
+    public final LifecycleContextHost host;
+
+    public LifecycleStoreSupplierA(LifecycleContextHost lifecycleContextHost) {
+        super(0);
+        this.host = lifecycleContextHost;
+    }
+
+    @Override
+    public Object invoke() {
+        // Only an AssemHost owner can supply the store. Any other owner, null included, throws
+        // IllegalStateException.
+        if (this.host.getCurrentLifeCycleOwner() instanceof AssemHost) {
+            return ((AssemHost) this.host.getCurrentLifeCycleOwner()).getViewModelStore();
+        }
+        throw new IllegalStateException("Check failed.");
+    }
+}

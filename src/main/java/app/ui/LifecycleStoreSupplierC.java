@@ -1,0 +1,19 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+public final class LifecycleStoreSupplierC extends LambdaBase implements Function0 {
+    public final LifecycleContextHost host;
+
+    public LifecycleStoreSupplierC(LifecycleContextHost lifecycleContextHost) {
+        super(0);
+        this.host = lifecycleContextHost;
+    }
+
+    @Override
+    public Object invoke() {
+        // The store belongs to the current lifecycle owner seen as a fragment, not to the
+        // activity.
+        return ActivityFragmentUtil.toFragment(this.host.getCurrentLifeCycleOwner()).getViewModelStore();
+    }
+}

@@ -1,0 +1,18 @@
+package app.ui;
+
+import com.bytedance.ies.abmock.SettingsManager;
+
+import kotlin.jvm.functions.Function0;
+
+public final class LightenSecurityTagProvider extends LambdaBase implements Function0 {
+
+    public LightenSecurityTagProvider() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        // Read from SettingsManager rather than AbTestSettings, with false as the second argument.
+        return Boolean.valueOf(SettingsManager.getInstance().getBooleanValue("tt_lighten_enable_security_tag", false));
+    }
+}

@@ -1,0 +1,25 @@
+package app.ui;
+
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.text.style.LineBackgroundSpan;
+
+/**
+ * Fills each line's box, from left to right and top to bottom, with a fixed color behind the text.
+ */
+public final class LineBackgroundColorSpan implements LineBackgroundSpan {
+    public final int color;
+
+    public LineBackgroundColorSpan(int i) {
+        this.color = i;
+    }
+
+    @Override
+    public final void drawBackground(Canvas canvas, Paint paint, int i, int i2, int i3, int i4, int i5, CharSequence charSequence, int i6, int i7, int i8) {
+        // The paint is shared with text drawing, so its color is restored after the fill.
+        int originalColor = paint.getColor();
+        paint.setColor(this.color);
+        canvas.drawRect(i, i3, i2, i5, paint);
+        paint.setColor(originalColor);
+    }
+}

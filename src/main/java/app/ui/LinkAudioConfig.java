@@ -1,0 +1,6 @@
+package app.ui;
+
+/**
+ * Empty final class; it holds no fields and no methods.
+ */
+public final class LinkAudioConfig {}

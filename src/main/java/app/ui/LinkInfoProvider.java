@@ -1,0 +1,8 @@
+package app.ui;
+
+public interface LinkInfoProvider {
+    /**
+     * Supplies a MultiHostLinkState for the given flag.
+     */
+    MultiHostLinkState getLinkState(boolean flag);
+}

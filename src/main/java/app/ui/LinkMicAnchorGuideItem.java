@@ -1,0 +1,29 @@
+package app.ui;
+
+import com.bytedance.android.live.base.model.user.User;
+import com.bytedance.android.livesdk.model.message.LinkMicAnchorGuideMessage;
+
+/**
+ * Has no user and no description, and is always expandable, just like
+ * LinkMicAnchorGuideDefaultItem.
+ */
+public final class LinkMicAnchorGuideItem extends PublicAreaMessageItem<LinkMicAnchorGuideMessage> {
+   @Override
+   public boolean isExpandable() {
+      return true;
+   }
+
+   @Override
+   public CharSequence getDescription() {
+      return null;
+   }
+
+   @Override
+   public User getUser() {
+      return null;
+   }
+
+   public LinkMicAnchorGuideItem(LinkMicAnchorGuideMessage message) {
+      super(message);
+   }
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Adds nothing to LinkMicBaseListener; it exists only as its own type.
+ */
+public interface LinkMicCallbackListener extends LinkMicBaseListener {
+}

@@ -1,0 +1,24 @@
+package app.ui;
+
+import com.squareup.wire.Message;
+
+/**
+ * Mutable holder. build() requires param, while callback may stay null.
+ */
+public final class LinkMicCancelApplyWithCallbackBuilder extends Message.Builder<LinkMicCancelApplyWithCallback, LinkMicCancelApplyWithCallbackBuilder> {
+    public LinkMicCancelApplyParam2 param;
+
+    public MoltenFfiInstanceMsg2 callback;
+
+    @Override
+    public final LinkMicCancelApplyWithCallback build() {
+        LinkMicCancelApplyParam2 linkMicCancelApplyParam2 = this.param;
+        if (linkMicCancelApplyParam2 != null) {
+            return new LinkMicCancelApplyWithCallback(this.param, this.callback, super.buildUnknownFields());
+        }
+        // Reports the missing required field; not expected to return.
+        ListUtils15.missingRequiredFields(linkMicCancelApplyParam2, "param");
+        // build() never returns a message without param, even if the report call returns.
+        throw null;
+    }
+}

@@ -1,0 +1,18 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+public final class LinkMicIdSupplier extends LambdaBase implements Function0 {
+    public final AdjustHost controller;
+
+    @Override
+    public final Object invoke() {
+        // Reads the link-mic id from the layout state's holder on every call.
+        return this.controller.getLayoutState().stateHolder.getLinkMicId();
+    }
+
+    public LinkMicIdSupplier(AdjustHost controller) {
+        super(0);
+        this.controller = controller;
+    }
+}

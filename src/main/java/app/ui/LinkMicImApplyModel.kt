@@ -1,0 +1,8 @@
+package app.ui
+
+/**
+ * Equality depends only on applier, through LinkMicLinkUser's own equals.
+ */
+data class LinkMicImApplyModel(
+    val applier: LinkMicLinkUser,
+)

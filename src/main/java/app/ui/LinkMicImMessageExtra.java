@@ -1,0 +1,52 @@
+package app.ui;
+
+/**
+ * Immutable value of three longs. equals and hashCode both cover all three fields, so instances
+ * with equal fields behave as the same key.
+ */
+public final class LinkMicImMessageExtra {
+    public final long nativeAfterDecodeTime;
+    public final long nativeImSdkReceivedTime;
+    public final long nativeMsgFrom;
+
+    /**
+     * Argument order is received time, after-decode time, then source. This differs from the field
+     * declaration order, so match arguments by name.
+     */
+    public LinkMicImMessageExtra(long j, long j2, long j3) {
+        this.nativeImSdkReceivedTime = j;
+        this.nativeAfterDecodeTime = j2;
+        this.nativeMsgFrom = j3;
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof LinkMicImMessageExtra)) {
+            return false;
+        }
+        LinkMicImMessageExtra linkMicImMessageExtra = (LinkMicImMessageExtra) obj;
+        if (this.nativeImSdkReceivedTime != linkMicImMessageExtra.nativeImSdkReceivedTime || this.nativeAfterDecodeTime != linkMicImMessageExtra.nativeAfterDecodeTime || this.nativeMsgFrom != linkMicImMessageExtra.nativeMsgFrom) {
+            return false;
+        }
+        return true;
+    }
+
+    public final int hashCode() {
+        // Computed as (a*31 + b)*31 + c over the per-field hashes, in constructor argument order.
+        return (((ViewUtils5.hashLong(this.nativeImSdkReceivedTime) * 31) + ViewUtils5.hashLong(this.nativeAfterDecodeTime)) * 31) + ViewUtils5.hashLong(this.nativeMsgFrom);
+    }
+
+    public final String toString() {
+        StringBuilder sb = StringBuilderUtils.acquire();
+        sb.append("LinkMicImMessageExtra(nativeImSdkReceivedTime=");
+        sb.append(this.nativeImSdkReceivedTime);
+        sb.append(", nativeAfterDecodeTime=");
+        sb.append(this.nativeAfterDecodeTime);
+        sb.append(", nativeMsgFrom=");
+        sb.append(this.nativeMsgFrom);
+        sb.append(')');
+        return StringBuilderUtils.release(sb);
+    }
+}

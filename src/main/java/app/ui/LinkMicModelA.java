@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Subtype of LinkMicBaseModel that adds no fields or behaviour.
+ */
+public final class LinkMicModelA extends LinkMicBaseModel {
+}

@@ -1,0 +1,41 @@
+package app.ui;
+
+import com.bytedance.android.livesdk.comp.linkcore.link_mic_sdk_android.LinkMicMultiLinker;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Disposes the session's multi linker on invoke and then closes it exactly once, whether or not
+ * dispose throws.
+ */
+public final class LinkMicMultiLinkerStartTask extends LambdaBase implements Function0 {
+    public final MultiLinkerWrapper session;
+
+    @Override 
+    public final Object invoke() {
+        // The flag is set before dispose runs, so it stays set even if dispose throws.
+        // LinkMicFailureHandler reads it.
+        session.disposed = true;
+        LinkMicMultiLinker linker = session.linker;
+        
+        // Disposes the linker, then closes it whether or not it failed.
+        try {
+            linker.dispose();
+        } catch (Throwable e) {
+            try {
+                throw e;
+            } finally {
+                ResourceCloser.close(linker, e);
+            }
+        }
+        
+        ResourceCloser.close(linker, null);
+        return Unit.INSTANCE;
+    }
+
+    public LinkMicMultiLinkerStartTask(MultiLinkerWrapper session) {
+        super(0);
+        this.session = session;
+    }
+}

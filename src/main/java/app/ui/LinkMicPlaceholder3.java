@@ -1,0 +1,6 @@
+package app.ui;
+
+/**
+ * Declares no fields and no methods.
+ */
+public final class LinkMicPlaceholder3 {}

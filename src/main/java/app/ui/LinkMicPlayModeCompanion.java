@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Holder class for LinkMicPlayMode2.Companion, with no members.
+ */
+public final class LinkMicPlayModeCompanion {
+}

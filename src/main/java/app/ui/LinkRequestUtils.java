@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * No fields or methods are declared, and the class is final.
+ */
+public final class LinkRequestUtils {
+}

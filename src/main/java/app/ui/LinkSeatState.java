@@ -1,0 +1,6 @@
+package app.ui;
+
+/**
+ * Declares no members; final, so it cannot be extended.
+ */
+public final class LinkSeatState {}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Has no members. Being final, it cannot gain any through subclassing.
+ */
+public final class LinkSettings {
+}

@@ -1,0 +1,8 @@
+package app.ui;
+
+/**
+ * Stateless placeholder with no fields; the constructor does nothing.
+ */
+public final class LinkStateHolder3 {
+    public LinkStateHolder3() {}
+}

@@ -1,0 +1,18 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+public final class LinkStateSupplier extends LambdaBase implements Function0 {
+    public final AdjustHost controller;
+
+    @Override
+    public final Object invoke() {
+        // Returns the controller's link state as it is when invoked, not a snapshot.
+        return this.controller.linkState;
+    }
+
+    public LinkStateSupplier(AdjustHost controller) {
+        super(0);
+        this.controller = controller;
+    }
+}

@@ -1,0 +1,17 @@
+package app.ui;
+
+import java.util.LinkedHashMap;
+
+import kotlin.jvm.functions.Function0;
+
+public final class LinkedHashMapFactory2 extends LambdaBase implements Function0 {
+    public LinkedHashMapFactory2() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        // Each call returns a new, empty, insertion-ordered map; no instance is shared.
+        return new LinkedHashMap<>();
+    }
+}

@@ -1,0 +1,19 @@
+package app.ui;
+
+import java.util.LinkedHashMap;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Each invoke returns a new, empty insertion-ordered map.
+ */
+public final class LinkedHashMapFactory4 extends LambdaBase implements Function0 {
+    public LinkedHashMapFactory4() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        return new LinkedHashMap();
+    }
+}

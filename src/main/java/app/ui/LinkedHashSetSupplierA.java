@@ -1,0 +1,19 @@
+package app.ui;
+
+import java.util.LinkedHashSet;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Supplies a new, empty, insertion-ordered LinkedHashSet on every call.
+ */
+public final class LinkedHashSetSupplierA extends LambdaBase implements Function0 {
+    public LinkedHashSetSupplierA() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        return new LinkedHashSet<>();
+    }
+}

@@ -1,0 +1,19 @@
+package app.ui;
+
+import java.util.LinkedHashSet;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Supplies a new, empty, insertion-ordered LinkedHashSet on every call.
+ */
+public final class LinkedHashSetSupplierB extends LambdaBase implements Function0 {
+    public LinkedHashSetSupplierB() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        return new LinkedHashSet<>();
+    }
+}

@@ -1,0 +1,17 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+public final class LinkedMapFactory4 extends BaseLambda implements Function0 {
+
+    /**
+     * Each call returns a new LinkedMapProvider rather than a shared instance.
+     */
+    public final Object invoke() {
+        return new LinkedMapProvider();
+    }
+
+    public LinkedMapFactory4() {
+        super(0);
+    }
+}

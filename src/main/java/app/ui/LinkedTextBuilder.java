@@ -1,0 +1,10 @@
+package app.ui;
+
+import com.squareup.wire.Message;
+
+/**
+ * Builder type required by the Message signature. It declares no members.
+ */
+public final class LinkedTextBuilder extends Message.Builder<LinkedText, LinkedTextBuilder> {
+
+}

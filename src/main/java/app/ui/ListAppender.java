@@ -1,0 +1,23 @@
+package app.ui;
+
+import java.util.ArrayList;
+
+public final class ListAppender<E> {
+    /**
+     * Null first argument returns obj2 alone; an ArrayList is appended in place; anything else
+     * becomes [obj, obj2].
+     */
+    public static final Object append(Object obj, Object obj2) {
+        if (obj == null) {
+            return obj2;
+        }
+        if (obj instanceof ArrayList) {
+            ((ArrayList) obj).add(obj2);
+            return obj;
+        }
+        ArrayList arrayList = new ArrayList(4);
+        arrayList.add(obj);
+        arrayList.add(obj2);
+        return arrayList;
+    }
+}

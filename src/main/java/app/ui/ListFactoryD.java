@@ -1,0 +1,19 @@
+package app.ui;
+
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Function0 that returns a new CopyOnWriteArrayList on every invoke call.
+ */
+public final class ListFactoryD extends LambdaBase implements Function0 {
+    public ListFactoryD() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        return new CopyOnWriteArrayList();
+    }
+}

@@ -1,0 +1,13 @@
+package app.ui;
+
+import java.util.List;
+
+/**
+ * A flow that also exposes its items as a list through getItems.
+ */
+public interface ListFlow<T> extends FlowSource3<T> {
+      List<T> getItems();
+
+      @Override
+      Object collect(FlowCollector<? super T> collector, Continuation<?> completion);
+}

@@ -1,0 +1,17 @@
+package app.ui;
+
+public final class ListLoadStateReference extends PropertyReferenceBase {
+    public static final ListLoadStateReference INSTANCE = new ListLoadStateReference();
+
+    public ListLoadStateReference() {
+        super(WorkBenchCardListState.class, "listLoadState",
+                "getListLoadState()Lcom/ss/android/ugc/aweme/inbox/workbench/viewmodel/WorkBenchListLoadStatus;", 0);
+    }
+
+    @Override
+    public final Object get(Object o) {
+        // The field is read directly. A null or non-WorkBenchCardListState argument throws before
+        // anything is returned.
+        return ((WorkBenchCardListState) o).listState;
+    }
+}

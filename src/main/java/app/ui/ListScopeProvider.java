@@ -1,0 +1,17 @@
+package app.ui;
+
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function0;
+
+public final class ListScopeProvider extends LambdaBase implements Function0 {
+    @Override
+    public final Object invoke() {
+        // Nothing is cached: each invoke returns a new scope from chatListContext plus a
+        // JobFactory.createJob() result.
+        return CoroutineScopeFactory2.createScope(((CoroutineContext) ChatListActorDispatcher.chatListContext.getValue()).plus(JobFactory.createJob()));
+    }
+
+    public ListScopeProvider() {
+        super(0);
+    }
+}

@@ -1,0 +1,9 @@
+package app.ui;
+
+/**
+ * Stateless placeholder with no fields; the constructor does nothing.
+ */
+public final class ListStateHolder4 {
+    public ListStateHolder4() {
+    }
+}

@@ -1,0 +1,19 @@
+package app.ui;
+
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Each call to invoke returns a new empty CopyOnWriteArrayList, so callers never share one list.
+ */
+public final class ListSupplier extends LambdaBase implements Function0 {
+    public ListSupplier() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        return new CopyOnWriteArrayList<>();
+    }
+}

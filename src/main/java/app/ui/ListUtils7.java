@@ -1,0 +1,12 @@
+package app.ui;
+
+import java.util.List;
+
+public final class ListUtils7 {
+	/**
+	 * Null and empty lists both count as empty.
+	 */
+	public static boolean isNullOrEmpty(final List<?> list) {
+		return list == null || list.isEmpty();
+	}
+}

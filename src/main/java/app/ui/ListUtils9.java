@@ -1,0 +1,15 @@
+package app.ui;
+
+import com.bytedance.mt.protector.impl.collections.ListProtector;
+
+import java.util.List;
+
+public final class ListUtils9 {
+    /**
+     * Returns null for a null list or an out-of-range index instead of throwing.
+     */
+    public static final Object getElementOrNull(int index, List list) {
+        return list != null && index < list.size() && index >= 0 ? ListProtector.get(list, index) : null;
+    }
+
+}

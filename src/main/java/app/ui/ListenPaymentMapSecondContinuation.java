@@ -1,0 +1,29 @@
+package app.ui;
+
+import X._03KS;
+import X._03Yr;
+import X._0myo;
+import Y.MultiCollector;
+
+@_0myo(c = "com.bytedance.iap.core.payment.action.external.ListenToWebPaymentUpdateAction$perform$paymentStatus$1$invokeSuspend$$inlined$map$2$2", f = "ListenToWebPaymentUpdateAction.kt", l = {223}, m = "emit")
+public final class ListenPaymentMapSecondContinuation extends _03Yr {
+    public int label;
+    public final MultiCollector MultiCollector;
+    public Object result;
+
+    public ListenPaymentMapSecondContinuation(MultiCollector MultiCollector, _03KS continuation) {
+        super(continuation);
+        this.MultiCollector = MultiCollector;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        TraceLogger.begin("ListenToWebPaymentUpdateAction@dbeb.perform$paymentStatus$1$invokeSuspend$$inlined$map$2$2$1");
+        this.result = obj;
+        // The sign bit flags a resume, so emit picks up from this frame's label.
+        this.label |= Integer.MIN_VALUE;
+        Object emitted = this.MultiCollector.emit(null, this);
+        TraceLogger.end("ListenToWebPaymentUpdateAction@dbeb.perform$paymentStatus$1$invokeSuspend$$inlined$map$2$2$1");
+        return emitted;
+    }
+}

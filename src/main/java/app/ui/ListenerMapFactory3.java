@@ -1,0 +1,19 @@
+package app.ui;
+
+import java.util.concurrent.ConcurrentHashMap;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Returns a new ConcurrentHashMap for ServiceRegistry9's lazy service map.
+ */
+public final class ListenerMapFactory3 extends LambdaBase implements Function0 {
+    public ListenerMapFactory3() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        return new ConcurrentHashMap();
+    }
+}

@@ -1,0 +1,15 @@
+package app.ui;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+/**
+ * Each call builds a new LiveCircleView from the given context and inflation attributes.
+ */
+public final class LiveCircleViewFactory extends ViewNode {
+    @Override
+    public View createView(Context context, AttributeSet attrs) {
+        return new LiveCircleView(context, attrs);
+    }
+}

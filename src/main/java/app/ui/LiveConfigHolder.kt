@@ -1,0 +1,8 @@
+package app.ui
+
+import kotlin.jvm.internal.AFwS176S0000000_2
+
+object LiveConfigHolder {
+    val configValue =
+        LazyFactory2.create(AFwS176S0000000_2.`get$arr$`(1233))
+}

@@ -1,0 +1,11 @@
+package app.ui;
+
+import androidx.lifecycle.MutableLiveData;
+
+public final class LiveDataUtils {
+    public static final void decrement(MutableLiveData<Integer> liveData) {
+        Integer value = liveData.getValue();
+        // A null value becomes 0, not -1. postValue applies the change asynchronously.
+        liveData.postValue(value != null ? value.intValue() - 1 : 0);
+    }
+}

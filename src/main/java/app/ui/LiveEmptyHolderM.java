@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Empty final class with no state and no methods.
+ */
+public final class LiveEmptyHolderM {
+}

@@ -1,0 +1,25 @@
+package app.ui;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class LiveGoalAction extends LambdaBase implements Function1 {
+
+
+    public LiveGoalAction() {
+        super(1);
+    }
+
+
+    @Override
+    public final Object invoke(Object enabled) {
+        // Enable and disable use the same slots, value and key, so disabling undoes enabling. A
+        // null argument throws.
+        if ((Boolean) enabled) {
+            CardSlotManager.enable(ListUtils16.listOf(new Integer[]{1, 2}), 4, CardSlotKey.LIVE_GOAL);
+        } else {
+            CardSlotManager.disable(ListUtils16.listOf(new Integer[]{1, 2}), 4, CardSlotKey.LIVE_GOAL);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,30 @@
+package app.ui;
+
+import com.bytedance.android.live.design.view.icon.LiveIconView;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Sets the icon to GONE (8) when the second argument is non-null. Its value must be a Boolean. The
+ * first argument is ignored.
+ */
+public final class LiveIconHideAction extends LambdaBase implements Function2 {
+
+    public final LiveIconView icon;
+
+    public LiveIconHideAction(LiveIconView liveIconView) {
+        super(2);
+        this.icon = liveIconView;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public Object invoke(Object obj, Object obj2) {
+        OneShot oneShot = (OneShot) obj2;
+        if (oneShot != null) {
+            ((Boolean) oneShot.value).booleanValue();
+            ViewUtils5.applyVisibility(this.icon, 8);
+        }
+        return Unit.INSTANCE;
+    }
+}

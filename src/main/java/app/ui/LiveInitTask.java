@@ -1,0 +1,22 @@
+package app.ui;
+
+import com.ss.android.ugc.aweme.framework.services.ServiceManager;
+import com.ss.android.ugc.aweme.live.ILiveOuterService;
+
+import java.util.concurrent.Callable;
+
+public final class LiveInitTask<V> implements Callable {
+    public static final LiveInitTask INSTANCE = new LiveInitTask();
+
+    /**
+     * Trace begin and end must pair. An exception in either step skips the end call.
+     */
+    @Override
+    public final Object call() {
+        TraceLogger.begin("LiveAssemLogic@6c1f.doInit$1$1");
+        HomeTabStyles.getFallbackStyle().applyStyle();
+        ServiceManager.get().getService(ILiveOuterService.class).getLiveService().getInitHelper().initialize();
+        TraceLogger.end("LiveAssemLogic@6c1f.doInit$1$1");
+        return null;
+    }
+}

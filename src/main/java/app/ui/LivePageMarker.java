@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Empty final class with no fields or methods, used only as a type.
+ */
+public final class LivePageMarker {
+}

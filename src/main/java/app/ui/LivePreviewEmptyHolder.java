@@ -1,0 +1,8 @@
+package app.ui;
+
+/**
+ * Holds no members or behaviour.
+ */
+public final class LivePreviewEmptyHolder {
+
+}

@@ -1,0 +1,22 @@
+package app.ui;
+
+import com.ss.android.ugc.aweme.shortvideo.mvtemplate.choosemedia.ChooseMediaState;
+
+// Property: JediBooleanEvent liveRecordingsCardShownInFirstScreen
+public final class LiveRecordingsCardShownProperty extends PropertyReference {
+    /**
+     * Shared reference to liveRecordingsCardShownInFirstScreen. The signature string must match
+     * the getter and its JediBooleanEvent type.
+     */
+    public static final LiveRecordingsCardShownProperty INSTANCE = new LiveRecordingsCardShownProperty();
+
+    public LiveRecordingsCardShownProperty() {
+        super(ChooseMediaState.class, "liveRecordingsCardShownInFirstScreen",
+                "getLiveRecordingsCardShownInFirstScreen()Lcom/bytedance/jedi/arch/JediBooleanEvent;", 0);
+    }
+
+    @Override
+    public final Object get(Object obj) {
+        return ((ChooseMediaState) obj).getLiveRecordingsCardShownInFirstScreen();
+    }
+}

@@ -1,0 +1,19 @@
+package app.ui;
+
+/**
+ * Shared INSTANCE exposes CellEvents.liveResumeAnimationEvent; get throws ClassCastException for
+ * any other source.
+ */
+public final class LiveResumeAnimationEventRef extends PropertyReference {
+   public static final LiveResumeAnimationEventRef INSTANCE = new LiveResumeAnimationEventRef();
+
+   @Override
+   public Object get(Object source) {
+      return ((CellEvents) source).liveResumeAnimationEvent;
+   }
+
+   public LiveResumeAnimationEventRef() {
+      super(CellEvents.class, "liveResumeAnimationEvent",
+            "getLiveResumeAnimationEvent()Lcom/bytedance/assem/arch/extensions/AssemEvent;", 0);
+   }
+}

@@ -1,0 +1,8 @@
+package app.ui;
+
+public final class LiveScopeFeatureStore extends BaseFeatureProducer {
+
+    public LiveScopeFeatureStore() {
+        super(FeatureScope.LIVE);
+    }
+}

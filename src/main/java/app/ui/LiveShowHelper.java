@@ -1,0 +1,6 @@
+package app.ui;
+
+/**
+ * This class has no members and holds nothing to call.
+ */
+public final class LiveShowHelper {}

@@ -1,0 +1,69 @@
+package app.ui;
+
+/**
+ * Value object. equals and hashCode use all four fields, so notices differ if the id or any flag
+ * differs.
+ */
+public final class LivingNoticeData {
+
+	/**
+	 * userId and isImageExists can change, which changes the hash of an instance already stored in
+	 * a hashed collection.
+	 */
+	public long userId;
+
+	public final boolean isFollowedByRival;
+
+	public boolean isImageExists;
+
+	public final boolean isViewerSuggestion;
+
+	public LivingNoticeData(long j, boolean z, boolean z2, boolean z3) {
+		this.userId = j;
+		this.isFollowedByRival = z;
+		this.isImageExists = z2;
+		this.isViewerSuggestion = z3;
+	}
+
+	/**
+	 * The flag comes before the id here, unlike the main constructor. isViewerSuggestion is always
+	 * false.
+	 */
+	public LivingNoticeData(boolean z, long j, boolean z2) {
+		this(j, z, z2, false);
+	}
+
+	@Override
+	public final String toString() {
+		String str = "LivingNoticeData(userId=" + this.userId + ", isFollowedByRival=" + this.isFollowedByRival + ", isImageExists=" + this.isImageExists + ", isViewerSuggestion=" + this.isViewerSuggestion + ')';
+		return str;
+	}
+
+	@Override
+	public final boolean equals(Object obj) {
+		if (this != obj) {
+			if (!(obj instanceof LivingNoticeData)) {
+				return false;
+			}
+			LivingNoticeData livingNoticeData = (LivingNoticeData) obj;
+			if (this.userId != livingNoticeData.userId) {
+				return false;
+			}
+			if (this.isFollowedByRival != livingNoticeData.isFollowedByRival) {
+				return false;
+			}
+			if (this.isImageExists != livingNoticeData.isImageExists) {
+				return false;
+			}
+			if (this.isViewerSuggestion != livingNoticeData.isViewerSuggestion) {
+				return false;
+			}
+		}
+		return true;
+	}
+
+	@Override
+	public final int hashCode() {
+		return (((((ViewUtils5.hashLong(this.userId) * 31) + ViewUtils5.hashBoolean(this.isFollowedByRival)) * 31) + ViewUtils5.hashBoolean(this.isImageExists)) * 31) + ViewUtils5.hashBoolean(this.isViewerSuggestion);
+	}
+}

@@ -1,0 +1,11 @@
+package app.ui
+
+/**
+ * Every field defaults to empty, so an input built with no arguments gives plain Modifier on both
+ * success and failure.
+ */
+data class LoadImageInput(
+    val url: String = "",
+    val backgroundImageModifierIfSuccess: Modifier = Modifier,
+    val backgroundImageModifierIfFailed: Modifier = Modifier
+)

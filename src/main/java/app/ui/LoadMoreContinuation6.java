@@ -1,0 +1,36 @@
+package app.ui;
+
+import com.bytedance.ext_power_list.AssemListViewModel;
+
+/**
+ * Resume point for AssemListViewModel.whenLoadMore, carrying its result and label across
+ * suspension.
+ */
+@SuspendDebugMetadata(
+   c = "com.bytedance.ext_power_list.AssemListViewModel",
+   f = "AssemListViewModel.kt",
+   l = 150,
+   m = "whenLoadMore"
+)
+public final class LoadMoreContinuation6 extends SuspendContinuationImpl {
+   public AssemListViewModel spilledModel;
+   public Object result;
+   public int label;
+   public final AssemListViewModel this$0;
+
+   public LoadMoreContinuation6(AssemListViewModel viewModel, CoroutineContinuation completion) {
+      super(completion);
+      this.this$0 = viewModel;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      MethodTrace.begin("AssemListViewModel@fb1f.whenLoadMore$1");
+      this.result = result;
+      // The top bit of label marks a resume, so whenLoadMore reuses this object.
+      this.label |= Integer.MIN_VALUE;
+      Object outcome = this.this$0.whenLoadMore(null, this);
+      MethodTrace.end("AssemListViewModel@fb1f.whenLoadMore$1");
+      return outcome;
+   }
+}

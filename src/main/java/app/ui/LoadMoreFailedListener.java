@@ -1,0 +1,9 @@
+package app.ui;
+
+/**
+ * FragmentLoadMoreCallback implements this by requesting the page again.
+ */
+public interface LoadMoreFailedListener {
+
+    public abstract void onLoadMoreFailed();
+}

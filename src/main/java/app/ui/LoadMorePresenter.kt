@@ -1,0 +1,71 @@
+package app.ui
+
+import kotlin.math.max
+import kotlinx.coroutines.flow.MutableStateFlow
+
+// 总是加载更多
+class LoadMorePresenter(private val model: MessageModel) : MessageListSubmitter {
+    private var countBeforeFetch = 0
+
+    private val mutableState = MutableStateFlow(LoadState11.NORMAL_STATE)
+    val stateFlow = mutableState
+
+    /**
+     * An unknown conversation counts as having more; a stranger conversation only fetches when the
+     * source is not remote.
+     */
+    override fun onStart() {
+        val conversation =
+            IMBusinessManager.getIMBusiness(ImBizType.TIKTOK_SOCIAL_IM).getConversation((model.conversationId))
+        val hasMore = if (conversation != null) !conversation.isStranger && conversation.hasMore() else true // 有新消息
+        if (!model.isRemoteSource || (hasMore)) fetchMore(model.pendingCount)
+    }
+
+    override fun isReady(): Boolean {
+        return model.isRemoteSource
+    }
+
+    override fun isAttached(): Boolean {
+        return model.isInitialized
+    }
+
+    /**
+     * Fetches at least 51: a pendingCount of 30 gives 51, and 80 gives 81.
+     */
+    override fun onStop() {
+        val count = model.pendingCount
+        val targetCount = max(50, count)
+        fetchMore(targetCount + 1)
+    }
+
+    override fun submitList(list: MutableList<Any>?, callback: () -> Boolean) {
+        if (list?.isNotEmpty() == true) {
+            for (item in list) {
+                if (item is ConversationChangedEvent || item is OnClearMessageEvent) {
+                    // Page size resets to 0 only when the count moved since the fetch began.
+                    if (stateFlow.value == LoadState11.LOAD_MORE_STATE && countBeforeFetch > 0 && countBeforeFetch != model.pendingCount) {
+                        countBeforeFetch = 0
+                        model.setPageSize(0)
+                    }
+                    // Only change events return state to NORMAL, which re-enables fetchMore.
+                    mutableState.value = LoadState11.NORMAL_STATE
+                    break
+                }
+            }
+        }
+    }
+
+    override fun onDestroy() {
+        if (!model.isInitialized) model.pause()
+    }
+
+    fun fetchMore(pageSize: Int) {
+        // Sets the page size before the state change and the cache clear, so the reload uses the
+        // new size.
+        if (stateFlow.value == LoadState11.LOAD_MORE_STATE) return // 已经在当前生命周期加载过了，不重复加载
+        countBeforeFetch = model.pendingCount
+        model.setPageSize(pageSize)
+        mutableState.value = LoadState11.LOAD_MORE_STATE
+        model.clearCache()
+    }
+}

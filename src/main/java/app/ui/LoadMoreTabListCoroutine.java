@@ -1,0 +1,46 @@
+package app.ui;
+
+import com.ss.android.ugc.aweme.arch.widgets.base.DataCenter;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import coroutines.BaseContinuation;
+
+@CoroutineDebugInfo(c = "com.ss.android.ugc.aweme.choosemusic.model.UnlimitedMusicDataRepo$loadMoreUnlimitedMusic$1$3", f = "UnlimitedMusicDataRepo.kt", l = {}, m = "invokeSuspend")
+public final class LoadMoreTabListCoroutine extends AbstractSuspendLambda implements Function2 {
+    public final DataStore<String, Object> $dataStore;
+    public final UnlimitedMusicDataRepo this$0;
+
+    public LoadMoreTabListCoroutine(UnlimitedMusicDataRepo unlimitedMusicDataRepo, DataStore<String, Object> dataStore, CoroutineContinuation<? super LoadMoreTabListCoroutine> continuation) {
+        super(2, (CoroutineContinuation) continuation);
+        this.this$0 = unlimitedMusicDataRepo;
+        this.$dataStore = dataStore;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        TraceHelper.beginSection("UnlimitedMusicDataRepo@eb87.loadMoreUnlimitedMusic$1$3");
+        SuspendHelper.getCoroutineSuspended();
+        // A failure result is rethrown before the DataCenter is touched.
+        ResultHelper.throwOnFailure(obj);
+        DataCenter dataCenter = this.this$0.dataCenter;
+        DataStore<String, Object> dataStore = this.$dataStore;
+        DataCenter result = dataCenter.putData(dataStore, "unlimited_music_tab_list_data");
+        TraceHelper.endSection("UnlimitedMusicDataRepo@eb87.loadMoreUnlimitedMusic$1$3");
+        return result;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object coroutineScope, Object continuation) {
+        // create builds a fresh instance, so each invoke runs independently of this object's
+        // state.
+        return ((BaseContinuation) (Object) create(coroutineScope, (CoroutineContinuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final CoroutineContinuation<Unit> create(Object obj, CoroutineContinuation<?> continuation) {
+        // The new instance keeps the same repo and the same DataStore reference.
+        return (CoroutineContinuation<Unit>) (CoroutineContinuation) new LoadMoreTabListCoroutine(this.this$0, this.$dataStore, (CoroutineContinuation) continuation);
+    }
+}

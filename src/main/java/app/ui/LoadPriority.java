@@ -1,0 +1,12 @@
+package app.ui;
+
+/**
+ * ATFIRST has ordinal 0, so natural ordering places it before NORMAL.
+ */
+public enum LoadPriority {
+    ATFIRST,
+    NORMAL;
+
+    LoadPriority() {
+    }
+}

@@ -1,0 +1,32 @@
+package app.ui;
+
+import com.ss.android.ugc.aweme.ecommerce.loadretreat.EcomLoadRetreatConfigData;
+
+/**
+ * Reads setting "ec_load_retreat_ext3" once, when the class loads, and the value then stays fixed
+ * for the process.
+ */
+public final class LoadRetreatExt3Config implements LoadRetreatConfigSource {
+
+  public static final LoadRetreatExt3Config INSTANCE = new LoadRetreatExt3Config();
+  public static final EcomLoadRetreatConfigData config;
+
+  static {
+    EcomLoadRetreatConfigData defaultData = new EcomLoadRetreatConfigData(
+        null, null, null, null, null, null, null, null, null, null, 
+        false, null, null, 0, null, false, 65535, null);
+    EcomLoadRetreatConfigData value = 
+        (EcomLoadRetreatConfigData) SettingsManager2.getPrimaryProvider()
+            .getValue(EcomLoadRetreatConfigData.class, defaultData, "ec_load_retreat_ext3", true);
+    // A null result falls back to the all-empty default, so config is never null.
+    if (value != null) {
+      defaultData = value;
+    }
+    config = defaultData;
+  }
+
+  @Override
+  public EcomLoadRetreatConfigData data() {
+    return config;
+  }
+}

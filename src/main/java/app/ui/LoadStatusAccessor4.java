@@ -1,0 +1,21 @@
+package app.ui;
+
+public final class LoadStatusAccessor4 extends StatePropertyReference {
+    public static final LoadStatusAccessor4 INSTANCE = new LoadStatusAccessor4();
+
+    /**
+     * Reads loadStatus. Any argument that is not a ServiceBioVMState throws ClassCastException.
+     */
+    @Override
+    public final Object get(Object obj) {
+        return ((ServiceBioVMState) obj).loadStatus;
+    }
+
+    /**
+     * The name and signature strings must stay in step with the getLoadStatus getter on
+     * ServiceBioVMState.
+     */
+    public LoadStatusAccessor4() {
+        super(ServiceBioVMState.class, "loadStatus", "getLoadStatus()Lcom/bytedance/android/livesdk/comp/impl/pcs/business/foundation/serviceplus/servicebio/viewmodel/PcsServiceBioVMState$LoadStatus;", 0);
+    }
+}

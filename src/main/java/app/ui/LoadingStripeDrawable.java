@@ -1,0 +1,131 @@
+package app.ui;
+
+import android.animation.ValueAnimator;
+import android.graphics.Canvas;
+import android.graphics.ColorFilter;
+import android.graphics.Paint;
+import android.graphics.Path;
+import android.graphics.Rect;
+import android.graphics.RectF;
+import android.graphics.drawable.Drawable;
+import android.view.animation.LinearInterpolator;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Diagonal stripes that slide by one period per animator cycle.
+ */
+public final class LoadingStripeDrawable extends Drawable implements ValueAnimator.AnimatorUpdateListener {
+    public final ValueAnimator animator;
+    public final int backgroundColor;
+    public final int color;
+    public final float period;
+    public final Paint paint;
+    public final float rectWidth;
+    public final RectF stripeRect;
+    public final float skewX = -0.5f;
+    public int width;
+    public int height;
+    public int stripeCount;
+    public float offset = 0.0f;
+    public Path clipPath;
+    public Function0<Unit> updateCallback = null;
+
+    public LoadingStripeDrawable(float f, int i, float f2, int i2) {
+        this.rectWidth = f;
+        this.color = i;
+        this.backgroundColor = i2;
+        // A period is one stripe plus its gap.
+        this.period = f + f2;
+        RectF rectF = new RectF();
+        this.stripeRect = rectF;
+        Paint paint = new Paint();
+        paint.setStyle(Paint.Style.FILL);
+        paint.setAntiAlias(true);
+        this.paint = paint;
+        ValueAnimator valueAnimator = new ValueAnimator();
+        // Sweeps one period every 500 ms, restarting at constant speed, so the stripes loop
+        // without a jump.
+        valueAnimator.setFloatValues(0.0f, f2 + f);
+        valueAnimator.setDuration(500L);
+        valueAnimator.setRepeatCount(-1);
+        valueAnimator.setRepeatMode(1);
+        valueAnimator.setInterpolator(new LinearInterpolator());
+        this.animator = valueAnimator;
+    }
+
+    @Override // android.graphics.drawable.Drawable
+    public final void draw(Canvas canvas) {
+        canvas.save();
+        float height = this.height;
+        // Half the height as the radius rounds the ends, and the path is reused between frames.
+        float radius = height / 2.0f;
+        this.clipPath = PathUtils2.buildRoundedPath(this.clipPath, this.width, height, radius, radius);
+        canvas.drawPath(this.clipPath, this.paint);
+        canvas.drawColor(this.backgroundColor);
+        // A shear of -0.5 shifts each point left by half its y, which slants the stripes.
+        canvas.skew(this.skewX, 0.0f);
+        this.paint.setColor(this.color);
+        int i = this.stripeCount;
+        for (int i2 = 0; i2 < i; i2++) {
+            float f = this.period;
+            RectF rectF = this.stripeRect;
+            // The first stripe starts half a period left of 0 so the left edge stays covered as
+            // the offset grows.
+            rectF.offsetTo((f * i2) - (f / 2.0f) + this.offset, 0.0f);
+            canvas.drawRect(rectF, this.paint);
+        }
+        canvas.restore();
+    }
+
+    @Override // android.graphics.drawable.Drawable
+    public final int getOpacity() {
+        // -3 is PixelFormat.TRANSLUCENT.
+        return -3;
+    }
+
+    @Override // android.graphics.drawable.Drawable
+    public final void setAlpha(int i) {
+        this.paint.setAlpha(i);
+    }
+
+    @Override // android.graphics.drawable.Drawable
+    public final void setColorFilter(ColorFilter colorFilter) {
+        this.paint.setColorFilter(colorFilter);
+    }
+
+    @Override // android.graphics.drawable.Drawable
+    public final int getIntrinsicWidth() {
+        return this.width;
+    }
+
+    @Override // android.graphics.drawable.Drawable
+    public final int getIntrinsicHeight() {
+        return this.height;
+    }
+
+    @Override // android.graphics.drawable.Drawable
+    public final void onBoundsChange(Rect rect) {
+        super.onBoundsChange(rect);
+        this.width = rect.width();
+        int height = rect.height();
+        this.height = height;
+        // Two extra stripes cover the slant and the offset: width 100 and period 30 give 4 + 2 =
+        // 6.
+        this.stripeCount = ((int) Math.ceil((double) this.width / this.period)) + 2;
+        this.stripeRect.set(0.0f, 0.0f, this.rectWidth, height);
+    }
+
+    @Override // android.animation.ValueAnimator.AnimatorUpdateListener
+    public final void onAnimationUpdate(ValueAnimator valueAnimator) {
+        Float f = (Float) valueAnimator.getAnimatedValue();
+        // Modulo keeps the offset within one period, and a null value counts as 0.
+        this.offset = (f != null ? f.floatValue() : 0.0f) % this.period;
+        invalidateSelf();
+        Function0<Unit> function0 = this.updateCallback;
+        if (function0 != null) {
+            function0.invoke();
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.ui;
+
+import X._18oh;
+
+/**
+ * Property reference that reads VideoListState2.loadingTimeOver, an int per its getter descriptor.
+ */
+public final class LoadingTimeOverProperty5 extends _18oh {
+    public static final LoadingTimeOverProperty5 INSTANCE = new LoadingTimeOverProperty5();
+
+    public LoadingTimeOverProperty5() {
+        super(VideoListState2.class, "loadingTimeOver", "getLoadingTimeOver()I", 0);
+    }
+
+    @Override
+    public final Object get(Object receiver) {
+        return ((VideoListState2)receiver).loadingTimeOver;
+    }
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Empty holder behind LoadingView8.companion; it declares no members.
+ */
+public final class LoadingView8Companion {
+}

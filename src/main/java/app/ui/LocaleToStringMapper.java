@@ -1,0 +1,21 @@
+package app.ui;
+
+import java.util.Locale;
+
+import kotlin.jvm.functions.Function1;
+
+public final class LocaleToStringMapper extends LambdaBase implements Function1 {
+
+    public LocaleToStringMapper() {
+        super(1);
+    }
+
+    /**
+     * Argument must be a non-null Locale.
+     */
+    @Override
+    public final Object invoke(Object object) {
+        return ((Locale) object).toString();
+    }
+
+}

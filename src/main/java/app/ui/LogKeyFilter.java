@@ -1,0 +1,6 @@
+package app.ui;
+
+/**
+ * A marker interface with no methods.
+ */
+public interface LogKeyFilter {}

@@ -1,0 +1,7 @@
+package app.ui;
+
+public interface LogListener3 {
+    void onDebug(String msg);
+
+    void onError(String msg);
+}

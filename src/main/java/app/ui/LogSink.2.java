@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * EngineLogger casts any non-null sink to EngineLogSink, so other implementations throw.
+ */
+public interface LogSink {
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+public interface LoginStepListener {
+   void onError();
+
+   void onSuccess(String result);
+}

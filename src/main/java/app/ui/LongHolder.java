@@ -1,0 +1,12 @@
+package app.ui;
+
+public final class LongHolder {
+    public final long value;
+
+    /**
+     * Immutable long value fixed at construction.
+     */
+    public LongHolder(long value) {
+        this.value = value;
+    }
+}

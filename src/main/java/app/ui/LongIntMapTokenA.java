@@ -1,0 +1,10 @@
+package app.ui;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.HashMap;
+
+/**
+ * Gson type token capturing HashMap<Long, Integer> for generic deserialization.
+ */
+public class LongIntMapTokenA extends TypeToken<HashMap<Long, Integer>> {}

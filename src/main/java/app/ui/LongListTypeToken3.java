@@ -1,0 +1,11 @@
+package app.ui;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.List;
+
+/**
+ * Captures the same type as LongListTypeToken, as a separate class.
+ */
+public final class LongListTypeToken3 extends TypeToken<List<? extends Long>> {
+}

@@ -1,0 +1,19 @@
+package app.ui;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Only unboxes the first argument. A non-Number throws ClassCastException.
+ */
+public final class LongPairLambda extends LambdaBase implements Function2 {
+    public LongPairLambda() {
+        super(2);
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        ((Number) obj).longValue();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,12 @@
+package app.ui
+
+import kotlinx.coroutines.delay
+
+/**
+ * After 100 ms, restores the record-button defaults for shooting fields.
+ */
+suspend fun longPressRecordCoroutine(statusHandler: AigcStatusHandler) {
+    delay(100L)
+    statusHandler.context.shootMethod = "record_button"
+    statusHandler.context.creativeModel.recordEffectModel.enterMethodFromEffect = null
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * No constructor, so the initial value comes from WritableValueHolder's no-argument constructor.
+ */
+public final class LongStateB extends WritableValueHolder<Long> {
+}

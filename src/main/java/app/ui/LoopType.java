@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Marker type for loop settings; implementations define value equality.
+ */
+public interface LoopType {
+}

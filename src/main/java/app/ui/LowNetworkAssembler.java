@@ -1,0 +1,17 @@
+package app.ui;
+
+/**
+ * Runs the strategy directly with its ConfigCenter and adds nothing.
+ */
+public final class LowNetworkAssembler implements Assembler2 {
+  public final ConfigCenter configCenter;
+
+  public LowNetworkAssembler(ConfigCenter configCenter) {
+    this.configCenter = configCenter;
+  }
+
+  @Override
+  public <RESULT> AssembleResult<RESULT> assemble(AssembleStrategy<? extends RESULT> strategy) {
+    return (AssembleResult<RESULT>) strategy.execute(this.configCenter);
+  }
+}

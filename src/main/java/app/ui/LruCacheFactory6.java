@@ -1,0 +1,19 @@
+package app.ui;
+
+import android.util.LruCache;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Each invoke creates a new LruCache that holds at most 100 entries.
+ */
+public final class LruCacheFactory6 extends LambdaBase implements Function0 {
+   public LruCacheFactory6() {
+      super(0);
+   }
+
+   @Override
+   public final Object invoke() {
+      return new LruCache<>(100);
+   }
+}

@@ -1,0 +1,15 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function1;
+
+public final class LynxCardItemMapperSecond extends LambdaBase implements Function1 {
+    public LynxCardItemMapperSecond() {
+        super(1);
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
+        // The argument must be FeedCellParams; any other type throws ClassCastException.
+        return new LynxCardPresenter((FeedCellParams) obj);
+    }
+}

@@ -1,0 +1,5 @@
+package app.ui;
+
+/** @noinspection all*/
+public final class LynxTypeSwitchMap2 {
+}

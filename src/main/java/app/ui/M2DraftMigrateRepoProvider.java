@@ -1,0 +1,19 @@
+package app.ui;
+
+import com.bytedance.keva.Keva;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Returns the Keva repository named m2_draft_migrate on every invoke.
+ */
+public final class M2DraftMigrateRepoProvider extends LambdaBase implements Function0 {
+    @Override
+    public final Object invoke() {
+        return Keva.getRepo("m2_draft_migrate");
+    }
+
+    public M2DraftMigrateRepoProvider() {
+        super(0);
+    }
+}

@@ -1,0 +1,21 @@
+package app.ui;
+
+import android.os.Looper;
+
+import com.bytedance.bpea.transmit.delegate.BPEAHandler;
+
+import kotlin.jvm.functions.Function0;
+
+public final class MainBpeaHandlerFactory2 extends LambdaBase implements Function0 {
+    public MainBpeaHandlerFactory2() {
+        super(0);
+    }
+
+    /**
+     * Each call creates a new handler on the main looper.
+     */
+    @Override
+    public final Object invoke() {
+        return new BPEAHandler(Looper.getMainLooper());
+    }
+}

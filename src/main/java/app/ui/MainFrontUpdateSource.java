@@ -1,0 +1,25 @@
+package app.ui;
+
+import com.ss.android.ugc.aweme.ecommerce.preload.gecko.settings.EcomGeckoFrontUpdateModel;
+
+import java.util.Map;
+
+/**
+ * Reads models from the ecom_common_gecko_front_update setting, with EMPTY_MODELS as the default.
+ */
+public final class MainFrontUpdateSource implements FrontUpdateProvider {
+    public static final MainFrontUpdateSource INSTANCE = new MainFrontUpdateSource();
+    public static final EcomGeckoFrontUpdateModel[] EMPTY_MODELS = new EcomGeckoFrontUpdateModel[0];
+
+    @Override
+    public final Map<String, EcomGeckoFrontUpdateModel> getSceneMap() {
+        return FrontUpdateMapper.toSceneMap(this);
+    }
+
+    @Override
+    public final EcomGeckoFrontUpdateModel[] config() {
+        EcomGeckoFrontUpdateModel[] ecomGeckoFrontUpdateModelArr = (EcomGeckoFrontUpdateModel[]) SettingsProvider.getPrimaryProvider().get(EcomGeckoFrontUpdateModel[].class, EMPTY_MODELS, "ecom_common_gecko_front_update", true);
+        // A null setting becomes EMPTY_MODELS, so config() never returns null.
+        return ecomGeckoFrontUpdateModelArr == null ? EMPTY_MODELS : ecomGeckoFrontUpdateModelArr;
+    }
+}

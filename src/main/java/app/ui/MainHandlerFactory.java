@@ -1,0 +1,21 @@
+package app.ui;
+
+import android.os.Looper;
+
+import com.bytedance.bpea.transmit.delegate.BPEAHandler;
+
+import kotlin.jvm.functions.Function0;
+
+public final class MainHandlerFactory extends LambdaBase implements Function0 {
+    public MainHandlerFactory() {
+        super(0);
+    }
+
+    /**
+     * Bound to the main looper, so the delayed checks run on the main thread.
+     */
+    @Override
+    public final Object invoke() {
+        return new BPEAHandler(Looper.getMainLooper());
+    }
+}

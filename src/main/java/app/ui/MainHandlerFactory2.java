@@ -1,0 +1,19 @@
+package app.ui;
+
+import android.os.Looper;
+
+import com.bytedance.bpea.transmit.delegate.BPEAHandler;
+
+import kotlin.jvm.functions.Function0;
+
+public final class MainHandlerFactory2 extends LambdaBase implements Function0 {
+    @Override
+    public final Object invoke() {
+        // Builds a new handler on each call, bound to the main looper whatever the calling thread.
+        return new BPEAHandler(Looper.getMainLooper());
+    }
+
+    public MainHandlerFactory2() {
+        super(0);
+    }
+}

@@ -1,0 +1,21 @@
+package app.ui;
+
+import android.os.Looper;
+
+import com.bytedance.bpea.transmit.delegate.BPEAHandler;
+
+import kotlin.jvm.functions.Function0;
+
+public final class MainHandlerFactory3 extends LambdaBase implements Function0 {
+    public MainHandlerFactory3() {
+        super(0);
+    }
+
+    /**
+     * The handler is bound to the main looper regardless of which thread calls this.
+     */
+    @Override
+    public final Object invoke() {
+        return new BPEAHandler(Looper.getMainLooper());
+    }
+}

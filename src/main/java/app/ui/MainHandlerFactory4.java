@@ -1,0 +1,22 @@
+package app.ui;
+
+import android.os.Looper;
+
+import com.bytedance.bpea.transmit.delegate.BPEAHandler;
+
+import kotlin.jvm.functions.Function0;
+
+public final class MainHandlerFactory4 extends LambdaBase implements Function0 {
+    public MainHandlerFactory4() {
+        super(0);
+    }
+
+    /**
+     * Creates a new handler on the main looper each time it is invoked.
+     */
+    @Override
+    public final Object invoke() {
+        BPEAHandler handler = new BPEAHandler(Looper.getMainLooper());
+        return handler;
+    }
+}

@@ -1,0 +1,24 @@
+package app.ui;
+
+import android.os.Looper;
+
+import com.bytedance.bpea.transmit.delegate.BPEAHandler;
+
+import kotlin.jvm.functions.Function0;
+
+public final class MainHandlerProvider
+extends LambdaBase
+implements Function0 {
+
+    public MainHandlerProvider() {
+        super(0);
+    }
+
+    /**
+     * Returns a new main-looper handler on every invoke; no instance is reused here.
+     */
+    @Override
+    public final Object invoke() {
+        return new BPEAHandler(Looper.getMainLooper());
+    }
+}

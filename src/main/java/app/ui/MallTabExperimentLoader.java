@@ -1,0 +1,16 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+public final class MallTabExperimentLoader extends LambdaBase implements Function0 {
+
+    public MallTabExperimentLoader() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        // Used as the loader for MallTabExperimentState's experimentLazy value.
+        return SettingsManager2.getPrimaryProvider().getIntValue(31744, 0, "tt_mall_experiment", false);
+    }
+}

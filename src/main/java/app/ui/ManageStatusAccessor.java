@@ -1,0 +1,24 @@
+package app.ui;
+
+/**
+ * Shared accessor for CommentManagementVMState.manageStatus. set throws ClassCastException for any
+ * non-null value that is not an AssemEvent.
+ */
+public final class ManageStatusAccessor extends MutablePropertyAccessor {
+
+    public static final ManageStatusAccessor INSTANCE = new ManageStatusAccessor();
+
+    public ManageStatusAccessor() {
+        super(CommentManagementVMState.class, "manageStatus", "getManageStatus()Lcom/bytedance/assem/arch/extensions/AssemEvent;", 0);
+    }
+
+    @Override
+    public final Object get(Object receiver) {
+        return ((CommentManagementVMState) receiver).manageStatus;
+    }
+
+    @Override
+    public final void set(Object receiver, Object value) {
+        ((CommentManagementVMState) receiver).manageStatus = (AssemEvent) value;
+    }
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Base type of the Success, Error and Idle results.
+ */
+public abstract class ManageTopicsResult {
+}

@@ -1,0 +1,21 @@
+package app.ui;
+
+import java.util.List;
+
+import kotlin.jvm.functions.Function0;
+
+public final class ManagerStateFunction extends Lambda implements Function0<List<? extends AnchorItem>> {
+
+    public final AnchorBaseDelegate manager;
+
+    public ManagerStateFunction(AnchorBaseDelegate manager) {
+        super(0);
+        this.manager = manager;
+    }
+
+    @Override
+    public final List<? extends AnchorItem> invoke() {
+        // getAnchorItems is called anew on every invoke; nothing is cached here.
+        return this.manager.getAnchorItems();
+    }
+}

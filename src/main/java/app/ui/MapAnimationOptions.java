@@ -1,0 +1,17 @@
+package app.ui;
+
+/** 地图移动时的动画参数 */
+public final class MapAnimationOptions {
+    /**
+     * These fields have no defaults besides Java's; callers here set 300 ms.
+     */
+    public boolean animate;
+
+    public Long durationMs;
+
+    public LambdaBase onFinish;
+
+    public LambdaBase onCancel;
+
+    public boolean instant;
+}

@@ -1,0 +1,9 @@
+package app.ui;
+
+/**
+ * Holds the default code of zero as a compile-time constant.
+ */
+public final class MapEventDefaults {
+
+    public static final int DEFAULT_CODE = 0;
+}

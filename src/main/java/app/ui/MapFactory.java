@@ -1,0 +1,19 @@
+package app.ui;
+
+import java.util.concurrent.ConcurrentHashMap;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Supplies the empty map that backs a MixDataStore.
+ */
+public final class MapFactory extends LambdaBase implements Function0 {
+    public MapFactory() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        return new ConcurrentHashMap();
+    }
+}

@@ -1,0 +1,23 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Supplies the fixed text "markEntranceClicked". Each invoke returns the same string.
+ */
+public final class MarkEntranceClickedMessage extends LambdaBase implements Function0 {
+    public static final int ZERO = 0;
+
+    static {
+        new MarkEntranceClickedMessage();
+    }
+
+    public MarkEntranceClickedMessage() {
+        super(0);
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        return "markEntranceClicked";
+    }
+}

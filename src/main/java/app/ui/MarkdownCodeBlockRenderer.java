@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Final class with no members, holding no rendering state.
+ */
+public final class MarkdownCodeBlockRenderer {
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Final class with no members, so it cannot be subclassed.
+ */
+public final class MarkdownSpanHelper {
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Marker interface without methods; MarkerImpl is its implementation.
+ */
+public interface Marker {
+}

@@ -1,0 +1,6 @@
+package app.ui;
+
+/**
+ * Has no fields or methods, so all instances are interchangeable.
+ */
+public final class Marker {}

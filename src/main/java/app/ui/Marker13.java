@@ -1,0 +1,8 @@
+package app.ui;
+
+/**
+ * An empty marker interface that declares no methods.
+ */
+public interface Marker13 {
+
+}

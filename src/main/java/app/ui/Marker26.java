@@ -1,0 +1,6 @@
+package app.ui;
+
+/**
+ * Empty interface with no methods to implement.
+ */
+public interface Marker26 {}

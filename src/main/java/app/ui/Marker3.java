@@ -1,0 +1,6 @@
+package app.ui;
+
+/**
+ * Declares no members beyond those of DiffItem2.
+ */
+public interface Marker3 extends DiffItem2 {}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Declares no members; it only marks a type for checks.
+ */
+public interface MarkerF {
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Declares no members of its own beyond those of DiffItem2.
+ */
+public interface MarkerInterface3 extends DiffItem2 {
+}

@@ -1,0 +1,4 @@
+package app.ui;
+
+/** Marker interface contributing no API. */
+public interface MarkerInterface9 {}

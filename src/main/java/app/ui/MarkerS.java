@@ -1,0 +1,6 @@
+package app.ui;
+
+/**
+ * Empty interface, so implementing it adds no behaviour.
+ */
+public interface MarkerS {}

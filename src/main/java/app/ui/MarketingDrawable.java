@@ -1,0 +1,17 @@
+package app.ui;
+
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
+
+public final class MarketingDrawable {
+    public final Drawable drawable;
+    public final ColorStateList tint;
+
+    /**
+     * tint is always null through this constructor.
+     */
+    public MarketingDrawable(Drawable drawable2) {
+        this.drawable = drawable2;
+        this.tint = null;
+    }
+}

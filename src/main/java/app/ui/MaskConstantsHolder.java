@@ -1,0 +1,8 @@
+package app.ui;
+
+public interface  MaskConstantsHolder {
+    /**
+     * Exposes the shared MaskDefaults instance to classes implementing this interface.
+     */
+    public static final MaskDefaults DEFAULT_MASK = MaskDefaults.INSTANCE;
+}

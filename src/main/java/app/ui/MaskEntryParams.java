@@ -1,0 +1,16 @@
+package app.ui;
+
+/**
+ * Entry context for a content mask. enterFrom may be null; readers fall back to empty text.
+ */
+public final class MaskEntryParams {
+    public final String enterFrom;
+    public final int maskType;
+    public final int position;
+
+    public MaskEntryParams(String str, int i, int i2) {
+        this.enterFrom = str;
+        this.maskType = i;
+        this.position = i2;
+    }
+}

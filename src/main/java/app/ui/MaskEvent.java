@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Base type for the events that are passed to a mask event handler.
+ */
+public abstract class MaskEvent {
+}

@@ -1,0 +1,22 @@
+package app.ui;
+
+import android.content.Context;
+
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Builds the masked view from the Context alone. The list argument is ignored, so any value is
+ * accepted.
+ */
+public final class MaskedViewFactory3 extends FunctionReferenceImpl implements Function2 {
+   public static final MaskedViewFactory3 INSTANCE = new MaskedViewFactory3();
+
+   public MaskedViewFactory3() {
+      super(2, LayoutFactory3.class, "createMaskedView", "createMaskedView(Landroid/content/Context;Ljava/util/List;)Landroid/view/View;", 1);
+   }
+
+   @Override
+   public final Object invoke(Object context, Object values) {
+      return LayoutFactory3.createMaskedView((Context) context);
+   }
+}

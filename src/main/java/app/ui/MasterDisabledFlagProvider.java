@@ -1,0 +1,15 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+public final class MasterDisabledFlagProvider extends LambdaBase implements Function0 {
+    public MasterDisabledFlagProvider() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        // Constant false; every text-flag provider is gated on this value through isMasterEnabled.
+        return Boolean.FALSE;
+    }
+}

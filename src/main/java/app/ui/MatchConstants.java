@@ -1,0 +1,6 @@
+package app.ui;
+
+/**
+ * Declares no members; only the implicit public constructor exists.
+ */
+public final class MatchConstants {}

@@ -1,0 +1,9 @@
+package app.ui;
+
+/**
+ * Empty class with no state; only the default constructor exists.
+ */
+public final class MatchPlaceholderFour {
+    public MatchPlaceholderFour() {
+    }
+}

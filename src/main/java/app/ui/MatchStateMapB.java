@@ -1,0 +1,24 @@
+package app.ui;
+
+public final class MatchStateMapB {
+    public static final int[] $SwitchMap$X$BadgeType3;
+
+    static {
+        // NORMAL is case 4 in this table. Constants not listed stay 0, and each catch skips a
+        // constant absent at run time.
+        int[] map = new int[BadgeType3.values().length];
+        try {
+            map[BadgeType3.LEAGUE.ordinal()] = 1;
+        } catch (NoSuchFieldError e) {}
+        try {
+            map[BadgeType3.NORMAL_BADGE.ordinal()] = 2;
+        } catch (NoSuchFieldError e) {}
+        try {
+            map[BadgeType3.NORMAL_BADGE_NO_BADGE.ordinal()] = 3;
+        } catch (NoSuchFieldError e) {}
+        try {
+            map[BadgeType3.NORMAL.ordinal()] = 4;
+        } catch (NoSuchFieldError e) {}
+        $SwitchMap$X$BadgeType3 = map;
+    }
+}

@@ -1,0 +1,11 @@
+package app.ui;
+
+/**
+ * Reports whether a measurement exists and the ratio it produced.
+ */
+public interface Measurable {
+
+    boolean isMeasured();
+
+    double getMeasuredRatio();
+}

@@ -1,0 +1,26 @@
+package app.ui;
+
+import com.ss.android.ugc.governance.eventbus.IEvent;
+
+/**
+ * Event carrying an id string. post and postSticky return this, so calls can be chained.
+ */
+public final class MediaIdEvent implements IEvent {
+    public final String id;
+
+    public MediaIdEvent(String str) {
+        this.id = str;
+    }
+
+    @Override
+    public final IEvent post() {
+        EventBus2.post(this);
+        return this;
+    }
+
+    @Override
+    public final IEvent postSticky() {
+        EventBus2.postSticky(this);
+        return this;
+    }
+}

@@ -1,0 +1,20 @@
+package app.ui;
+
+import android.net.Uri;
+
+public final class MediaSource9 {
+    public final int duration;
+    public final int height;
+    public final Uri uri;
+    public final int width;
+
+    /**
+     * The arguments are uri, width, height, duration, which is not the field order.
+     */
+    public MediaSource9(Uri uri, int i, int i2, int i3) {
+        this.uri = uri;
+        this.width = i;
+        this.height = i2;
+        this.duration = i3;
+    }
+}

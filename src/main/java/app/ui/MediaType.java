@@ -1,0 +1,9 @@
+package app.ui;
+
+/**
+ * Tags which stream a first-frame record belongs to.
+ */
+public enum MediaType {
+   VIDEO,
+   AUDIO;
+}

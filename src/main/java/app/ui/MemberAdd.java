@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Declares nothing and cannot be subclassed.
+ */
+public final class MemberAdd {
+}

@@ -1,0 +1,67 @@
+package app.ui;
+
+import com.ss.android.ugc.tiktok.lite.R;
+
+public final class MembersTypingData implements LabelProvider7 {
+    public String cachedLabel;
+    public final int numAccuracy;
+    public final int numTyping;
+
+    /**
+     * Computed once and cached, and the cache is never cleared. The count is capped at
+     * numAccuracy, and plural g0 is used once numTyping reaches it: 5 typing with accuracy 3 gives
+     * g0 with count 3.
+     */
+    @Override
+    public final String getLabel() {
+        String str = this.cachedLabel;
+        if (str != null) {
+            return str;
+        }
+        int i = this.numTyping;
+        int i2 = this.numAccuracy;
+        int i3 = R.plurals.fz;
+        if (i >= i2) {
+            i3 = R.plurals.g0;
+        }
+        int min = Math.min(i, i2);
+        String quantityString = OfflineChecker.instance.getApplicationContext().getResources().getQuantityString(i3, min, new Object[]{Integer.valueOf(min)});
+        this.cachedLabel = quantityString;
+        return quantityString;
+    }
+
+    /**
+     * cachedLabel is left out of equality and the hash because it is derived from the two counts.
+     */
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof MembersTypingData)) {
+            return false;
+        }
+        MembersTypingData membersTypingData = (MembersTypingData) obj;
+        if (this.numTyping == membersTypingData.numTyping) {
+            if (this.numAccuracy == membersTypingData.numAccuracy) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final int hashCode() {
+        return (this.numTyping * 31) + this.numAccuracy;
+    }
+
+    @Override
+    public final String toString() {
+        return "NMembersTypingData(numTyping=" + this.numTyping + ", numAccuracy=" + this.numAccuracy + ')';
+    }
+
+    public MembersTypingData(int i, int i2) {
+        this.numTyping = i;
+        this.numAccuracy = i2;
+    }
+}

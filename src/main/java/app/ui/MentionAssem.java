@@ -1,0 +1,26 @@
+package app.ui;
+
+import com.ss.android.ugc.aweme.profile.model.User;
+
+/**
+ * Mention presenter. The binders forward user selection, text changes and draft saves to it.
+ */
+public interface MentionAssem {
+    boolean isLoading();
+
+    void onCommentToggle(boolean z);
+
+    void onCountChanged(int i, boolean z);
+
+    void onHashtagSelected(String str);
+
+    void onMentionSelected(String str);
+
+    void onRetry();
+
+    void onSaveDraft();
+
+    void onTextChanged(String str, String str2);
+
+    void onUserSelected(User user);
+}

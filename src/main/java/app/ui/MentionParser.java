@@ -1,0 +1,12 @@
+package app.ui;
+
+public interface MentionParser {
+    String extractMention(CharSequence charSequence);
+
+    boolean isMentionText(CharSequence charSequence);
+
+    /**
+     * Takes a continuation and may return the message directly or suspend.
+     */
+    Object resolveMentions(ChatMessage4 chatMessage4, Continuation<? super ChatMessage4> continuation);
+}

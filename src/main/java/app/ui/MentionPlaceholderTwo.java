@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Empty class with no fields or methods; it serves only as a distinct type.
+ */
+public final class MentionPlaceholderTwo {
+}

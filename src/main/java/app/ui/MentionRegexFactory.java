@@ -1,0 +1,16 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.text.Regex;
+
+public final class MentionRegexFactory extends LambdaBase implements Function0 {
+    public MentionRegexFactory() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        // Matches '@' followed by whitespace only. A bare "@name" is not matched.
+        return new Regex("@\\s+");
+    }
+}

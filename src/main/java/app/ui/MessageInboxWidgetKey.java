@@ -1,0 +1,12 @@
+package app.ui;
+
+public final class MessageInboxWidgetKey extends WidgetKey {
+   /**
+    * Single shared key; toString returns "MessageInboxWidget".
+    */
+   public static final MessageInboxWidgetKey INSTANCE = new MessageInboxWidgetKey();
+
+   public MessageInboxWidgetKey() {
+      super("MessageInboxWidget");
+   }
+}

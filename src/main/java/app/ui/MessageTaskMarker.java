@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Marker type; the enqueue coroutine casts it to MessageTask before queueing.
+ */
+public interface MessageTaskMarker {
+}

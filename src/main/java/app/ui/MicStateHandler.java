@@ -1,0 +1,21 @@
+package app.ui;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class MicStateHandler extends LambdaBase implements Function1 {
+    public final AdjustHost controller;
+
+    @Override
+    public final Object invoke(Object obj) {
+        // The argument must be a non-null Boolean; null throws when unboxed.
+        boolean z = ((Boolean) obj).booleanValue();
+        this.controller.setMicState(z);
+        return Unit.INSTANCE;
+    }
+
+    public MicStateHandler(AdjustHost controller) {
+        super(1);
+        this.controller = controller;
+    }
+}

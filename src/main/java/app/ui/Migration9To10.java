@@ -1,0 +1,18 @@
+package app.ui;
+
+// Story thought draft feature: add text extras column.
+public final class Migration9To10 extends DatabaseMigration {
+    public Migration9To10() {
+        super(9, 10);
+    }
+
+    @Override
+    public final void migrate(SupportDatabase supportDatabase) {
+        // Any exception, including one for a duplicate column on a rerun, is swallowed without
+        // being reported.
+        try {
+            supportDatabase.execSQL("ALTER TABLE story_thought_drafts ADD COLUMN text_extras TEXT");
+        } catch (Exception ignored) {
+        }
+    }
+}

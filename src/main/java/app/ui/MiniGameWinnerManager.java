@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Has no members and no relation to CompetitionMiniGameWinnerManager.
+ */
+public final class MiniGameWinnerManager {
+}

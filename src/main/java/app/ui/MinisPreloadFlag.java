@@ -1,0 +1,10 @@
+package app.ui;
+
+public final class MinisPreloadFlag {
+    public static final DeferredValue2<Integer> sceneValue = LazyFactory2.lazy(new MinisPreloadSceneProvider());
+
+    public static boolean isPreloadSceneEnabled() {
+        // Any value above 0 enables, not only 1.
+        return sceneValue.getValue().intValue() > 0;
+    }
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Empty final class with no fields or methods; nothing reads it.
+ */
+public final class MinisReservedE {
+}

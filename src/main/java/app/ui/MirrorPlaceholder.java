@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Empty class that has no fields, methods or state.
+ */
+public final class MirrorPlaceholder {
+}

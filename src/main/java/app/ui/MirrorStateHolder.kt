@@ -1,0 +1,9 @@
+package app.ui
+
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData
+
+class MirrorStateHolder(val lifecycleOwner: LifecycleOwner) {
+
+    val _mirrorStateLiveData = LazyFactory.create { MutableLiveData<Int>() };
+}

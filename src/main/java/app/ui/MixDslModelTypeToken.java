@@ -1,0 +1,10 @@
+package app.ui;
+
+import com.bytedance.android.livesdk.comp.impl.game.partnership.mixlayout.framework.model.MixDslModel;
+import com.google.gson.reflect.TypeToken;
+
+/**
+ * Carries the generic MixDslModel type for Gson deserialization.
+ */
+public final class MixDslModelTypeToken extends TypeToken<MixDslModel> {
+}

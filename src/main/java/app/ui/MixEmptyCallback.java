@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Declares no methods; it only marks implementing types.
+ */
+public interface MixEmptyCallback {
+}

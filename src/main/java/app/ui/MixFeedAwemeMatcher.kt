@@ -1,0 +1,29 @@
+package app.ui
+
+import com.ss.android.ugc.aweme.feed.model.Aweme
+import com.ss.android.ugc.aweme.search.pages.result.topsearch.core.model.SearchMixFeed
+
+/**
+ * 卡片的 aweme 与给定 aweme 相同时返回 [DefaultPreloadPolicy]，否则返回 null。
+ */
+class MixFeedAwemeMatcher<T : IncrementalIdSource> : AwemeMatcher {
+    override fun match(feed: SearchMixFeed, item: Aweme?, source: FeedItemCursor?): AggregatedTag? {
+        return matchFeed(feed, item)
+    }
+
+    companion object {
+        @JvmField
+        val INSTANCE = MixFeedAwemeMatcher<IncrementalIdSource>()
+
+        @JvmStatic
+        fun matchFeed(sd: IncrementalIdSource, item: Aweme?): AggregatedTag? {
+            // sd must be a SearchFeedItem, or the cast throws. A null item equals a null card
+            // aweme and so also yields DefaultPreloadPolicy.
+            return if ((sd as SearchFeedItem).aweme == item) {
+                DefaultPreloadPolicy
+            } else {
+                null
+            }
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.ui;
+
+import com.ss.android.ugc.governance.eventbus.IEvent;
+
+/**
+ * Has no fields; receivers act on the event type alone.
+ */
+public final class MixListChangedEvent implements IEvent {
+    @Override // com.ss.android.ugc.governance.eventbus.IEvent
+    public final IEvent post() {
+        EventBus2.post(this);
+        return this;
+    }
+
+    @Override // com.ss.android.ugc.governance.eventbus.IEvent
+    public final IEvent postSticky() {
+        EventBus2.postSticky(this);
+        return this;
+    }
+}

@@ -1,0 +1,8 @@
+package app.ui;
+
+/**
+ * Mutable boolean holder; starts false.
+ */
+public final class MixMallFlagHolder {
+    public boolean flag;
+}

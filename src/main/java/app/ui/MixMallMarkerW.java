@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Has no members; only its type can be used.
+ */
+public final class MixMallMarkerW {
+}

@@ -1,0 +1,8 @@
+package app.ui;
+
+/**
+ * Empty class; declares no fields, constructors or methods.
+ */
+public final class MixMallStubA {
+
+}

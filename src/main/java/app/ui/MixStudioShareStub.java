@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Holds no members or behavior.
+ */
+public final class MixStudioShareStub {
+}

@@ -1,0 +1,22 @@
+package app.ui;
+
+import com.ss.android.ugc.aweme.shortvideo.mvtemplate.choosemedia.ChooseMediaState;
+
+// Property: MediaModel mobUnselectMediaFromCheckBox
+public final class MobUnselectFromCheckBoxProperty extends PropertyReference {
+    /**
+     * Shared reference to mobUnselectMediaFromCheckBox. get casts its argument to ChooseMediaState
+     * before reading.
+     */
+    public static final MobUnselectFromCheckBoxProperty INSTANCE = new MobUnselectFromCheckBoxProperty();
+
+    public MobUnselectFromCheckBoxProperty() {
+        super(ChooseMediaState.class, "mobUnselectMediaFromCheckBox",
+                "getMobUnselectMediaFromCheckBox()Lcom/ss/android/ugc/aweme/mediachoose/helper/MediaModel;", 0);
+    }
+
+    @Override
+    public final Object get(Object obj) {
+        return ((ChooseMediaState) obj).getMobUnselectMediaFromCheckBox();
+    }
+}

@@ -1,0 +1,5 @@
+package app.ui;
+
+public interface ModelProvider3 {
+    GiftModel getModel();
+}

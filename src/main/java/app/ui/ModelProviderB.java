@@ -1,0 +1,19 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+public final class ModelProviderB extends LambdaBase implements Function0 {
+
+    public final AssemType model;
+
+    public ModelProviderB(AssemType assemType) {
+        super(0);
+        model = assemType;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Returns the same AssemType that was passed to the constructor.
+        return model;
+    }
+}

@@ -1,0 +1,16 @@
+package app.ui;
+
+import android.view.MotionEvent;
+
+/**
+ * Stateless, so share INSTANCE. A non-MotionEvent argument fails the cast and throws.
+ */
+public final class MotionCancelPredicate<T> implements Predicate2 {
+   public static final MotionCancelPredicate INSTANCE = new MotionCancelPredicate<>();
+
+   // 3 is MotionEvent.ACTION_CANCEL
+   @Override
+   public final boolean test(Object object) {
+      return ((MotionEvent) object).getActionMasked() == 3;
+   }
+}

@@ -1,0 +1,16 @@
+package app.ui;
+
+import android.view.MotionEvent;
+
+/**
+ * Stateless, so share INSTANCE. A non-MotionEvent argument fails the cast and throws.
+ */
+public final class MotionDownPredicate<T> implements Predicate2 {
+   public static final MotionDownPredicate INSTANCE = new MotionDownPredicate<>();
+
+   // 0 is MotionEvent.ACTION_DOWN
+   @Override
+   public final boolean test(Object object) {
+      return ((MotionEvent) object).getActionMasked() == 0;
+   }
+}

@@ -1,0 +1,16 @@
+package app.ui;
+
+import android.view.MotionEvent;
+
+/**
+ * Same test as MotionDownPredicate, kept as a separate type with its own INSTANCE.
+ */
+public final class MotionDownPredicateAlt<T> implements Predicate2 {
+   public static final MotionDownPredicateAlt INSTANCE = new MotionDownPredicateAlt<>();
+
+   // 0 is MotionEvent.ACTION_DOWN
+   @Override
+   public final boolean test(Object object) {
+      return ((MotionEvent) object).getActionMasked() == 0;
+   }
+}

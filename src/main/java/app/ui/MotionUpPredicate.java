@@ -1,0 +1,16 @@
+package app.ui;
+
+import android.view.MotionEvent;
+
+/**
+ * Stateless, so share INSTANCE. A non-MotionEvent argument fails the cast and throws.
+ */
+public final class MotionUpPredicate<T> implements Predicate2 {
+   public static final MotionUpPredicate INSTANCE = new MotionUpPredicate<>();
+
+   // 1 is MotionEvent.ACTION_UP
+   @Override
+   public final boolean test(Object object) {
+      return ((MotionEvent) object).getActionMasked() == 1;
+   }
+}

@@ -1,0 +1,44 @@
+package app.ui;
+
+/**
+ * Immutable user id and pause flag. Two infos are equal only when both the id and the flag match.
+ */
+public final class MultiGuestUserPauseInfo {
+    public final long userId;
+
+    public final boolean isPaused;
+
+    public MultiGuestUserPauseInfo(long j, boolean z) {
+        this.userId = j;
+        this.isPaused = z;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof MultiGuestUserPauseInfo)) {
+            return false;
+        }
+        MultiGuestUserPauseInfo multiGuestUserPauseInfo = (MultiGuestUserPauseInfo) obj;
+        return this.userId == multiGuestUserPauseInfo.userId && this.isPaused == multiGuestUserPauseInfo.isPaused;
+    }
+
+    @Override
+    public final int hashCode() {
+        // userId's hash is scaled by 31 before the flag is added. Reordering the two fields would
+        // change every hash.
+        return (HashUtils.hashLong(this.userId) * 31) + HashUtils.hashBoolean(this.isPaused);
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder sbConcat = StringBuilderUtils.obtain().append("MultiGuestUserPauseInfo(userId=");
+        sbConcat.append(this.userId);
+        sbConcat.append(", isPaused=");
+        sbConcat.append(this.isPaused);
+        sbConcat.append(')');
+        return StringBuilderUtils.build(sbConcat);
+    }
+}

@@ -1,0 +1,23 @@
+package app.ui;
+
+import com.bytedance.android.livesdk.comp.impl.pcs.business.foundation.serviceplus.onboarding.fragment.stateful.PcsOnboardingMultiSKUFragment;
+import com.bytedance.assem.arch.core.Assembler;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class MultiSkuOnboardingFragmentBinder extends LambdaBase implements Function1 {
+    public final PcsOnboardingMultiSKUFragment fragment;
+
+    public MultiSkuOnboardingFragmentBinder(PcsOnboardingMultiSKUFragment fragment) {
+        super(1);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        Assembler $this$assemFragments = (Assembler) obj;
+        $this$assemFragments.assemCustom(this.fragment, new MultiSkuOnboardingBinder());
+        return Unit.INSTANCE;
+    }
+}

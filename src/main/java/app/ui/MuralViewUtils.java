@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Final and memberless; it offers no fields or methods.
+ */
+public final class MuralViewUtils {
+}

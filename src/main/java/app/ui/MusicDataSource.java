@@ -1,0 +1,16 @@
+package app.ui;
+
+import com.ss.android.ugc.aweme.shortvideo.model.MusicModel;
+
+import java.util.List;
+
+/**
+ * Supplies the list adapter and music list; selection is reported by name.
+ */
+public interface MusicDataSource {
+   RecyclerAdapter<?> getListAdapter();
+
+   void onMusicSelected(String name);
+
+   List<MusicModel> getMusicList();
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Empty holder type with no members and no behavior.
+ */
+public final class MusicDspStub {
+}

@@ -1,0 +1,6 @@
+package app.ui;
+
+/**
+ * Empty type with no members and no state.
+ */
+public final class MusicListStub {}

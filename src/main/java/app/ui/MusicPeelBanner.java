@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Base type for banner states. MusicPeelBannerView acts only on the MusicPeelBottomBanner subtype.
+ */
+public abstract class MusicPeelBanner {
+}

@@ -1,0 +1,9 @@
+package app.ui
+
+/**
+ * Defaults give an empty artistName and isVerified set to false.
+ */
+data class MusicSubTitleInfo(
+    val artistName: String = "",
+    val isVerified: Boolean = false
+)

@@ -1,0 +1,28 @@
+package app.ui;
+
+import android.view.View;
+
+import com.ss.android.ugc.aweme.feed.assem.music.VideoMusicTitleAssem;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Hides only the music note view; the content view keeps its visibility.
+ */
+public final class MusicTitleHider extends LambdaBase implements Function0 {
+    public final VideoMusicTitleAssem assem;
+
+    public MusicTitleHider(VideoMusicTitleAssem assem) {
+        super(0);
+        this.assem = assem;
+    }
+
+    @Override
+    public Object invoke() {
+        View musicNoteView = assem.getMusicNoteView();
+        // The value 8 equals View.GONE.
+        ViewUtils5.setVisibility(8, musicNoteView);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Declares no members. It exists only as a type.
+ */
+public final class MusicUnusedHolderB {
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Adds no members; it only inherits the ProtectedMutableList marker.
+ */
+public interface MutableListMarker extends ProtectedMutableList {
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Declares nothing; only its type can be referred to.
+ */
+public final class MvTemplateEmptyMarkerThree {
+}

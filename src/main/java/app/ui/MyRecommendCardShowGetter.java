@@ -1,0 +1,18 @@
+package app.ui;
+
+/**
+ * Property reference selecting ProfileState3.myRecommendCardShow, exposed under the name
+ * isMyRecommendCardShow.
+ */
+public final class MyRecommendCardShowGetter extends PropertyReference {
+    public static final MyRecommendCardShowGetter INSTANCE = new MyRecommendCardShowGetter();
+
+    @Override
+    public final Object get(Object obj) {
+        return ((ProfileState3) obj).myRecommendCardShow;
+    }
+
+    public MyRecommendCardShowGetter() {
+        super(ProfileState3.class, "isMyRecommendCardShow", "isMyRecommendCardShow()Lcom/bytedance/assem/arch/extensions/AssemEvent;", 0);
+    }
+}

@@ -1,0 +1,6 @@
+package app.ui;
+
+/**
+ * Empty final class with no fields, methods or declared constructor.
+ */
+public final class MynaReservedStub5 { }

@@ -1,0 +1,6 @@
+package app.ui;
+
+public final class NearbyLogHelper {
+
+  public static final NearbyLogHelper instance = new NearbyLogHelper();
+}

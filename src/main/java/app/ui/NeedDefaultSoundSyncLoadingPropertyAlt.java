@@ -1,0 +1,20 @@
+package app.ui;
+
+import X._18oh;
+
+/**
+ * Reads needDefaultSoundSyncLoading on each call; receivers that are not
+ * VideoMixEditingMaterialStates throw ClassCastException.
+ */
+public final class NeedDefaultSoundSyncLoadingPropertyAlt extends _18oh {
+    public static final NeedDefaultSoundSyncLoadingPropertyAlt INSTANCE = new NeedDefaultSoundSyncLoadingPropertyAlt();
+
+    public NeedDefaultSoundSyncLoadingPropertyAlt() {
+        super(VideoMixEditingMaterialStates.class, "needDefaultSoundSyncLoading", "getNeedDefaultSoundSyncLoading()Ljava/lang/Boolean;", 0);
+    }
+
+    @Override
+    public final Object get(Object obj) {
+        return ((VideoMixEditingMaterialStates) obj).needDefaultSoundSyncLoading;
+    }
+}

@@ -1,0 +1,15 @@
+package app.ui;
+
+public final /* synthetic */ class NeedSaveProperty extends PropertyReference {
+    public static final NeedSaveProperty INSTANCE = new NeedSaveProperty();
+
+    public NeedSaveProperty() {
+        super(CCDCAddCardState.class, "needSave", "getNeedSave()Z", 0);
+    }
+
+    @Override
+    public final Object get(Object obj) {
+        // Boxed for the Object return. The getter descriptor Z marks a boolean.
+        return Boolean.valueOf(((CCDCAddCardState) obj).needSave);
+    }
+}

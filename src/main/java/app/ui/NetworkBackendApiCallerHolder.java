@@ -1,0 +1,9 @@
+package app.ui;
+
+public final class NetworkBackendApiCallerHolder {
+    public static final NetworkBackendApiCallerHolder INSTANCE = new NetworkBackendApiCallerHolder();
+    /**
+     * Wraps NetworkBackendApiCallerList with LazyFactory2.lazy; read it through getValue.
+     */
+    public static final DeferredValue2 callerList = LazyFactory2.lazy(new NetworkBackendApiCallerList());
+}

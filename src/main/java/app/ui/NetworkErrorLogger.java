@@ -1,0 +1,23 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+public final class NetworkErrorLogger extends LambdaBase implements Function0 {
+    public static final int ARITY = 0;
+
+    static {
+        new NetworkErrorLogger();
+    }
+
+    public NetworkErrorLogger() {
+        super(0);
+    }
+
+    /**
+     * Supplies a fixed log message and takes no arguments.
+     */
+    @Override
+    public final Object invoke() {
+        return "network/server error";
+    }
+}

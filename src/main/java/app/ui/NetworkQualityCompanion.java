@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Has no members; the only instance is NetworkQuality.Companion.
+ */
+public final class NetworkQualityCompanion {
+}

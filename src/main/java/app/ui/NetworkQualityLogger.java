@@ -1,0 +1,21 @@
+package app.ui;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class NetworkQualityLogger extends LambdaBase implements Function1 {
+    public NetworkQualityLogger() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // intValue() truncates the value, so 3.7 is logged as 3.
+        int intValue = ((Number) obj).intValue();
+        StringBuilder sb = StringBuilderUtils.acquire();
+        sb.append("network quality: ");
+        sb.append(intValue);
+        Logger26.debug("DebugService", StringBuilderUtils.release(sb));
+        return Unit.INSTANCE;
+    }
+}

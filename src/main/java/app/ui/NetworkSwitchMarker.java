@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * This class holds no state and no behavior.
+ */
+public final class NetworkSwitchMarker {
+}

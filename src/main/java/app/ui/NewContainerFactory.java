@@ -1,0 +1,15 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+public final class NewContainerFactory extends BaseLambda implements Function0 {
+    public NewContainerFactory() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        // Returns a new empty container on every call, never a shared one.
+        return new SchemaInputParamExtra<>();
+    }
+}

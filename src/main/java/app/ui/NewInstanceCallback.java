@@ -1,0 +1,8 @@
+package app.ui;
+
+/**
+ * Has no methods. AlphaGLSurfaceView.setNewInstanceCallback ignores its argument.
+ */
+public interface NewInstanceCallback {
+
+}

@@ -1,0 +1,17 @@
+package app.ui;
+
+import X._0mlQ;
+
+import kotlin.jvm.functions.Function0;
+
+public final class NewStoreC extends _0mlQ implements Function0 {
+    public NewStoreC() {
+        super(0);
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        // Each call returns a fresh, separate StateViewModel instance.
+        return new StateViewModel<>();
+    }
+}

@@ -1,0 +1,8 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Each call returns a new StateViewModel; nothing is cached here.
+ */
+public final class NewStoreF2 extends LambdaBase implements Function0<Object> { public NewStoreF2() { super(0); } @Override public Object invoke() { return new StateViewModel<>(); } }

@@ -1,0 +1,19 @@
+package app.ui;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Bound reference to nextCheck. The receiver must be a CheckController, or invoke throws.
+ */
+public final class NextCheckFunction extends FunctionReferenceBase implements Function0 {
+	public NextCheckFunction(Object receiver) {
+		super(0, receiver, CheckController.class, "nextCheck", "nextCheck()V", 0);
+	}
+
+	@Override
+	public final Object invoke() {
+		((CheckController) this.receiver).nextCheck();
+		return Unit.INSTANCE;
+	}
+}

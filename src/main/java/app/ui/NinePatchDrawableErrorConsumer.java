@@ -1,0 +1,13 @@
+package app.ui;
+
+public final class NinePatchDrawableErrorConsumer<T> implements Consumer2 {
+    public static final NinePatchDrawableErrorConsumer INSTANCE = new NinePatchDrawableErrorConsumer<>();
+
+    @Override
+    public final void accept(Object o) {
+        TraceLogger.begin("NinePatchUtil@39c.loadNinePatchDrawable$6");
+        // Logs only the stack trace; a value that is not a Throwable fails this cast.
+        Logger26.logStackTrace(6, "NinePatchUtil", ((Throwable) o).getStackTrace());
+        TraceLogger.end("NinePatchUtil@39c.loadNinePatchDrawable$6");
+    }
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * 标记接口（无方法）。
+ */
+public interface NleBrushApi {
+}

@@ -1,0 +1,6 @@
+package app.ui;
+
+/**
+ * This class has no fields or methods.
+ */
+public final class NlePanelMarker {}

@@ -1,0 +1,18 @@
+package app.ui;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * One-argument callback that ignores its input and always returns Unit.
+ */
+public final class NoOpAction22 extends LambdaBase implements Function1 {
+    public NoOpAction22() {
+        super(1);
+    }
+
+    @Override 
+    public final Object invoke(Object unused) {
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,16 @@
+package app.ui;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class NoOpActionAlt2 extends Lambda implements Function0 {
+
+    public NoOpActionAlt2() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        return Unit.INSTANCE;
+    }
+}

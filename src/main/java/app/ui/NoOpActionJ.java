@@ -1,0 +1,18 @@
+package app.ui;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Function0 that does nothing and returns Unit.
+ */
+public final class NoOpActionJ extends LambdaBase implements Function0 {
+    public NoOpActionJ() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        return Unit.INSTANCE;
+    }
+}

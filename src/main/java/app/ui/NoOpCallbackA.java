@@ -1,0 +1,22 @@
+package app.ui;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class NoOpCallbackA extends LambdaBase implements Function0 {
+
+	public static final int ARITY = 0;
+
+	static {
+		new NoOpCallbackA();
+	}
+
+	public NoOpCallbackA() {
+		super(0);
+	}
+
+	@Override
+	public final Object invoke() {
+		return Unit.INSTANCE;
+	}
+}

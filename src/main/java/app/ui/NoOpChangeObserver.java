@@ -1,0 +1,16 @@
+package app.ui;
+
+/**
+ * No-op observer for ViewModel changes
+ */
+public final class NoOpChangeObserver<T> implements ValueObserver {
+    /**
+     * Stateless shared instance for places that need an observer but ignore changes.
+     */
+    public static final NoOpChangeObserver INSTANCE = new NoOpChangeObserver();
+
+    @Override
+    public final void onChanged(Object value) {
+        // No-op
+    }
+}

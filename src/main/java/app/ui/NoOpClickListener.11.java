@@ -1,0 +1,14 @@
+package app.ui;
+
+import android.view.View;
+
+/**
+ * Listener that ignores clicks. Reuse INSTANCE rather than creating new ones.
+ */
+public final class NoOpClickListener implements View.OnClickListener {
+    public static final NoOpClickListener INSTANCE = new NoOpClickListener();
+
+    @Override
+    public final void onClick(View v) {
+    }
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+public final class NoOpCountdownListener implements ModeratorWidgetListener {
+    @Override
+    public final void onWidgetEvent() {
+    }
+}

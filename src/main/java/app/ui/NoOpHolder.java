@@ -1,0 +1,6 @@
+package app.ui;
+
+/**
+ * Has no members and holds no state.
+ */
+public final class NoOpHolder {}

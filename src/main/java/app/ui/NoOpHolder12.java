@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Empty class with no members or behavior.
+ */
+public final class NoOpHolder12 {
+}

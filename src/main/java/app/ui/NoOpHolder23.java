@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * An empty class with no state or behaviour.
+ */
+public final class NoOpHolder23 {
+}

@@ -1,0 +1,35 @@
+package app.ui;
+
+import android.graphics.drawable.Animatable;
+import android.net.Uri;
+import android.view.View;
+
+/**
+ * Every callback is empty, for callers that need a listener but ignore image events.
+ */
+public final class NoOpImageListener2 implements ImageRequestListener {
+
+    @Override
+    public final void onFinalImageSet(Uri uri, View view, ImageSize imageSize, Animatable animatable) {
+    }
+
+    @Override
+    public final void onIntermediateImageSet(Uri uri, ImageSize imageSize) {
+    }
+
+    @Override
+    public final void onLoadFailed(Uri uri, Throwable th) {
+    }
+
+    @Override
+    public final void onSubmit(Uri uri) {
+    }
+
+    @Override
+    public final void onViewLoadFailed(Uri uri, View view, Throwable th) {
+    }
+
+    @Override
+    public final void onViewReset(Uri uri, View view) {
+    }
+}

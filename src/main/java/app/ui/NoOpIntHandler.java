@@ -1,0 +1,16 @@
+package app.ui;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class NoOpIntHandler extends LambdaBase implements Function2 {
+    public NoOpIntHandler() {
+        super(2);
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        ((Number) obj).intValue();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,20 @@
+package app.ui;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Zero-argument action that does nothing; serves as the default render callback.
+ */
+public final class NoOpUnitAction4
+extends LambdaBase
+implements Function0 {
+    @Override
+    public final Object invoke() {
+        return Unit.INSTANCE;
+    }
+
+    public NoOpUnitAction4() {
+        super(0);
+    }
+}

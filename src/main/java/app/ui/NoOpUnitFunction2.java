@@ -1,0 +1,18 @@
+package app.ui;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * A one-argument callback that ignores its argument and only returns Unit.
+ */
+public final class NoOpUnitFunction2 extends LambdaBase implements Function1 {
+    public NoOpUnitFunction2() {
+        super(1);
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
+        return Unit.INSTANCE;
+    }
+}

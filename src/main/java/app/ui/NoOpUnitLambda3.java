@@ -1,0 +1,24 @@
+package app.ui;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Shared two-argument callback that ignores both arguments and always returns Unit.
+ */
+public final class NoOpUnitLambda3 extends LambdaBase implements Function2 {
+    public static final NoOpUnitLambda3 INSTANCE;
+
+    static {
+        INSTANCE = new NoOpUnitLambda3();
+    }
+
+    public NoOpUnitLambda3() {
+        super(2);
+    }
+
+    @Override
+    public final Object invoke(final Object o, final Object o2) {
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,62 @@
+package app.ui;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
+/**
+ * Swiping starts disabled, because noScroll defaults to true, and stays off until
+ * setNoScroll(false).
+ */
+public final class NoScrollViewPager2 extends ViewPager {
+    public boolean noScroll = true;
+
+    public NoScrollViewPager2(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+    }
+
+    public final void setNoScroll(boolean z) {
+        this.noScroll = z;
+    }
+
+    @Override
+    public void setCurrentItem(int i) {
+        // The single-argument form never animates the page change.
+        super.setCurrentItem(i, false);
+    }
+
+    @Override
+    public final void setCurrentItem(int i, boolean z) {
+        super.setCurrentItem(i, z);
+    }
+
+    @Override
+    public final void scrollTo(int i, int i2) {
+        super.scrollTo(i, i2);
+    }
+
+    @Override
+    public final boolean onInterceptTouchEvent(MotionEvent motionEvent) {
+        // Touches are neither intercepted nor consumed while noScroll is set, so children still
+        // receive them.
+        return !this.noScroll && super.onInterceptTouchEvent(motionEvent);
+    }
+
+    @Override
+    public final boolean onTouchEvent(MotionEvent motionEvent) {
+        try {
+            return !this.noScroll && super.onTouchEvent(motionEvent);
+        } catch (Exception e) {
+            getCurrentItem();
+            PagerAdapter adapter = getAdapter();
+            if (adapter != null) {
+                adapter.getCount();
+            }
+            ViewUtils5.reportException(e);
+            return false;
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class NodeExposureAttachedLogger extends Lambda implements Function0 {
+    public final String aid;
+    public final String component;
+
+    @Override
+    public final Object invoke() {
+        // The text is built only when invoked; a null aid or component appears in it as "null".
+        return StringBuilderUtils.build(StringBuilderUtils.newBuilder().append("FcpNodeExposureDetector --- aid: ").append(this.aid).append(", component: ").append(this.component).append(", slotView is already attachToWindow."));
+    }
+
+    public NodeExposureAttachedLogger(String str, String str2) {
+        super(0);
+        this.aid = str;
+        this.component = str2;
+    }
+}

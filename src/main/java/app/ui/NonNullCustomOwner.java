@@ -1,0 +1,29 @@
+package app.ui;
+
+import androidx.lifecycle.LifecycleOwner;
+
+import kotlin.jvm.functions.Function0;
+
+public final class NonNullCustomOwner extends LambdaBase implements Function0 {
+    public final LifecycleContextHost host;
+
+    public NonNullCustomOwner(LifecycleContextHost host) {
+        super(0);
+        this.host = host;
+    }
+
+    @Override
+    public Object invoke() {
+        LifecycleOwner t = this.host.getCurrentLifeCycleOwner();
+
+        // A null owner is rejected with IllegalArgumentException, so invoke() never returns null.
+        // The owner need not be an AssemHost here.
+        if (t == null) {
+            "when using VMScope.Custom, we don't allows you to use null lifecycleOwner.".toString();
+            throw new IllegalArgumentException(
+                            ("when using VMScope.Custom, we don't allows you to use null lifecycleOwner.".toString()));
+        }
+
+        return t;
+    }
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Has no members, state or behavior.
+ */
+public final class NoopHolder {
+}

@@ -1,0 +1,8 @@
+package app.ui;
+
+/**
+ * Exposes the NoticeData behind an item that is also image-list aware.
+ */
+public interface NoticeDataHolder extends ImageListAware {
+    NoticeData getNoticeData();
+}

@@ -1,0 +1,22 @@
+package app.ui;
+
+import com.bytedance.android.live.liveinteract.multiguestv3.main.multicanvas.tools.CloudDraftItemManager;
+import com.bytedance.bpea.transmit.delegate.BPEAHandler;
+
+/**
+ * Unpacks a nested triple into a cloud draft record. The third element must itself be a triple, or
+ * the cast throws.
+ */
+public final class NoticeboardDraftMapperAlt<T, R> implements ResultMapper {
+    public static final NoticeboardDraftMapperAlt INSTANCE = new NoticeboardDraftMapperAlt<>();
+
+    @Override
+    public final Object apply(Object obj) {
+        ValueTriple triple = (ValueTriple) obj;
+        String str = (String) triple.getFirst();
+        String str2 = (String) triple.getSecond();
+        BPEAHandler handler = CloudDraftItemManager.bpeaHandler;
+        // The normalized key is derived from the outer second element.
+        return new CloudDraftRecord(str, str2, (String) ((ValueTriple) triple.getThird()).getFirst(), (CloudDraftItemManager.CloudDraftConfig) ((ValueTriple) triple.getThird()).getSecond(), CloudDraftItemManager.normalizeDraftKey((String) triple.getSecond()), (String) ((ValueTriple) triple.getThird()).getThird());
+    }
+}

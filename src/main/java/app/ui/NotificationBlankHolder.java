@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Has no members, so instances carry no data of their own.
+ */
+public final class NotificationBlankHolder {
+}

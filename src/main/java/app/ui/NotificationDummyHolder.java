@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Empty type with no fields or methods; only its identity as a type matters.
+ */
+public final class NotificationDummyHolder {
+}

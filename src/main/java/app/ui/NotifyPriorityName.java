@@ -1,0 +1,24 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+public final class NotifyPriorityName extends LambdaBase implements Function0 {
+
+    public static final int DEFAULT = 0;
+
+    static {
+        new NotifyPriorityName();
+    }
+
+    public NotifyPriorityName() {
+        super(0);
+    }
+
+    /**
+     * Returns the same fixed log message on every call, independent of any state.
+     */
+    @Override
+    public final Object invoke() {
+        return "MakerRuntime doNotifyPriority by doExecuteFcpPolicy";
+    }
+}

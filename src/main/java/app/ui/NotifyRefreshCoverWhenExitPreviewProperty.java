@@ -1,0 +1,23 @@
+package app.ui;
+
+import com.ss.android.ugc.aweme.shortvideo.mvtemplate.choosemedia.ChooseMediaState;
+
+// Property: PreviewSelectedListState notifyRefreshCoverWhenExitPreviewPage
+public final class NotifyRefreshCoverWhenExitPreviewProperty extends PropertyReference {
+    /**
+     * Shared reference to notifyRefreshCoverWhenExitPreviewPage. The signature string must name
+     * the getter and its PreviewSelectedListState return type.
+     */
+    public static final NotifyRefreshCoverWhenExitPreviewProperty INSTANCE = new NotifyRefreshCoverWhenExitPreviewProperty();
+
+    public NotifyRefreshCoverWhenExitPreviewProperty() {
+        super(ChooseMediaState.class, "notifyRefreshCoverWhenExitPreviewPage",
+                "getNotifyRefreshCoverWhenExitPreviewPage()Lcom/ss/android/ugc/aweme/shortvideo/mvtemplate/choosemedia/PreviewSelectedListState;",
+                0);
+    }
+
+    @Override
+    public final Object get(Object obj) {
+        return ((ChooseMediaState) obj).getNotifyRefreshCoverWhenExitPreviewPage();
+    }
+}

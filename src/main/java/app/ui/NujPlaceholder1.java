@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Declares no fields or methods; it holds no state or behaviour.
+ */
+public final class NujPlaceholder1 {
+}

@@ -1,0 +1,72 @@
+package app.ui;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * Null keys and values are silently ignored instead of throwing NullPointerException.
+ */
+public final class NullSafeConcurrentMap2<K, V> extends ConcurrentHashMap<K, V> {
+    public NullSafeConcurrentMap2() {
+    }
+
+    @Override
+    public V get(Object obj) {
+        // A null key returns null, the same as a missing key.
+        if (obj == null) {
+            return null;
+        }
+        return super.get(obj);
+    }
+
+    @Override
+    public void putAll(Map<? extends K, ? extends V> map) {
+        if (map != null) {
+            // Each entry goes through put, so source entries with a null key or value are skipped.
+            for (Map.Entry<? extends K, ? extends V> entry : map.entrySet()) {
+                put(entry.getKey(), entry.getValue());
+            }
+        }
+    }
+
+    @Override
+    public V remove(Object obj) {
+        if (obj == null) {
+            return null;
+        }
+        return super.remove(obj);
+    }
+
+    public NullSafeConcurrentMap2(Map<? extends K, ? extends V> map) {
+        super(map);
+    }
+
+    @Override
+    public V put(K k, V v) {
+        // A dropped null pair returns null, which is indistinguishable from "no previous mapping".
+        if (k == null || v == null) {
+            return null;
+        }
+        return super.put(k, v);
+    }
+
+    @Override
+    public V putIfAbsent(K k, V v) {
+        if (k == null || v == null) {
+            return null;
+        }
+        return super.putIfAbsent(k, v);
+    }
+
+    public NullSafeConcurrentMap2(int i) {
+        super(i);
+    }
+
+    public NullSafeConcurrentMap2(int i, float f) {
+        super(i, f);
+    }
+
+    public NullSafeConcurrentMap2(int i, float f, int i1) {
+        super(i, f, i1);
+    }
+}

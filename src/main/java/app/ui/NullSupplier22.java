@@ -1,0 +1,17 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * invoke always returns null, so callers must accept a null result.
+ */
+public final class NullSupplier22 extends LambdaBase implements Function0 {
+   public NullSupplier22() {
+      super(0);
+   }
+
+   @Override // kotlin.jvm.functions.Function0
+   public final Object invoke() {
+      return null;
+   }
+}

@@ -1,0 +1,9 @@
+package app.ui;
+
+public final class NullableIntHolder {
+    public Integer value;
+
+    public NullableIntHolder(Integer value) {
+        super();
+    }
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Abstract base for DoubleValueBoxed and LongValue; declares no members.
+ */
+public abstract class NumberBase {
+}

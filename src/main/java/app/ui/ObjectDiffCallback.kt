@@ -1,0 +1,15 @@
+package app.ui
+
+/**
+ * Identity and contents both use equality, so the two checks always agree.
+ */
+class ObjectDiffCallback : ItemComparator() {
+
+    override fun areItemsTheSame(oldItem: Any?, newItem: Any?): Boolean {
+        return oldItem == newItem
+    }
+
+    override fun areContentsTheSame(oldItem: Any?, newItem: Any?): Boolean {
+        return oldItem == newItem
+    }
+}

@@ -1,0 +1,11 @@
+package app.ui;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.List;
+
+/**
+ * Object elements come back as Gson defaults, such as maps and doubles.
+ */
+public final class ObjectListToken2 extends TypeToken<List<Object>> {
+}

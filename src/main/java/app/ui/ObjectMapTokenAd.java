@@ -1,0 +1,11 @@
+package app.ui;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.Map;
+
+/**
+ * Same captured type as ObjectMapToken; a separate class.
+ */
+public final class ObjectMapTokenAd extends TypeToken<Map<String, ? extends Object>> {
+}

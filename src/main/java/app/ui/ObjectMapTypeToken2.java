@@ -1,0 +1,11 @@
+package app.ui;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.Map;
+
+/**
+ * Captures the same type as ObjectMapTypeToken, as a separate class.
+ */
+public final class ObjectMapTypeToken2 extends TypeToken<Map<String, ? extends Object>> {
+}

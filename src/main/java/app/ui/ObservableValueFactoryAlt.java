@@ -1,0 +1,14 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Creates a new StateViewModel on every call. Nothing is cached.
+ */
+public final class ObservableValueFactoryAlt extends Lambda implements Function0<Object> {
+    public ObservableValueFactoryAlt() { super(0); }
+    @Override
+    public Object invoke() {
+        return new StateViewModel<>();
+    }
+}

@@ -1,0 +1,42 @@
+package app.ui
+
+import X._0o97
+import kotlin.Unit
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * 收集 TemplateAutoCutAIComponent.observeFakeProgress 的假进度。
+ */
+internal class ObserveFakeProgress(
+    private val timer: ProgressTimer,
+    private val component: TemplateAutoCutComponent,
+    private val templateId: String,
+    completion: Continuation<*>?
+) : SuspendLambda(2, completion), Function2<CoroutineScope, Continuation<Unit>, Any?> {
+
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> =
+        ObserveFakeProgress(timer, component, templateId, completion)
+
+    override fun invoke(p1: CoroutineScope, p2: Continuation<Unit>): Any? =
+        (create(p1, p2) as ObserveFakeProgress).invokeSuspend(Unit)
+
+    /**
+     * Passes timer.job to FakeProgressCollector for templateId. A COROUTINE_SUSPENDED result is
+     * returned unchanged so the caller resumes later. The trace section is closed on both paths.
+     */
+    override fun invokeSuspend(result: Any?): Any? {
+        TraceLogger.begin("TemplateAutoCutAIComponent@a1d6.observeFakeProgress\$1")
+        val suspended = COROUTINE_SUSPENDED
+        val job = timer.job
+        val collector = FakeProgressCollector(component, templateId, null)
+        if (_0o97.LJII(job, this, collector) === suspended) {
+            TraceLogger.end("TemplateAutoCutAIComponent@a1d6.observeFakeProgress\$1")
+            return suspended
+        }
+        TraceLogger.end("TemplateAutoCutAIComponent@a1d6.observeFakeProgress\$1")
+        return Unit
+    }
+
+}

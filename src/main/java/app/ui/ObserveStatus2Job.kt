@@ -1,0 +1,20 @@
+package app.ui
+
+import Y.SwitchingCollector
+import com.ss.android.ugc.aweme.search.pages.visualsearch.smartsearch.vm.SmartSearchRootVM
+
+/**
+ * Returns early without collecting when either pageRef or its prompts flow is null, ending the
+ * trace first.
+ */
+internal class ObserveStatus2Job(private val vm: SmartSearchRootVM) {
+    suspend operator fun invoke() {
+        TraceSection.begin("SmartSearchRootVM@84b9.observeStatus$2")
+        val k = vm.pageRef?.prompts
+        if (k == null) {
+            TraceSection.end("SmartSearchRootVM@84b9.observeStatus$2")
+            return
+        }
+        k.collect(SwitchingCollector(vm, 42))
+    }
+}

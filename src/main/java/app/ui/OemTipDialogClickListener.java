@@ -1,0 +1,27 @@
+package app.ui;
+
+import android.view.View;
+
+import com.bytedance.android.livesdk.comp.impl.subscription.business.foundation.privilegepage.fragment.AbsPrivilegeDetailBaseFragment;
+import com.bytedance.android.livesdk.comp.impl.subscription.business.foundation.privilegepage.fragment.SubscriptionPrivilegeDetailFragment;
+import com.ss.android.ugc.tiktok.lite.R;
+
+/**
+ * Shows the oem string resource as a toast on each tap, using the fragment's context after
+ * unwrapContext.
+ */
+public final class OemTipDialogClickListener implements View.OnClickListener {
+    public final AbsPrivilegeDetailBaseFragment fragment;
+
+    /**
+     * The subscription detail fragment is stored as its base type, which is all onClick needs.
+     */
+    public OemTipDialogClickListener(SubscriptionPrivilegeDetailFragment absPrivilegeDetailBaseFragment) {
+        this.fragment = absPrivilegeDetailBaseFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ToastUtils.show(LiveUtilsKt.unwrapContext(this.fragment.getContext()), ResourceUtils4.getStringResource(R.string.oem));
+    }
+}

@@ -1,0 +1,10 @@
+package app.ui;
+
+public final class OfflineLoadMoreFlag {
+    public static final DeferredValue2<Integer> guideValue = LazyFactory2.lazy(new OfflineLoadMoreGuideProvider());
+
+    public static boolean shouldShowGuide() {
+        // The cache flag is checked first, so guideValue is not read when it is off.
+        return ReachBottomOfflineFlag.isOfflineCacheEnabled() && (guideValue.getValue().intValue() == 1 || guideValue.getValue().intValue() == 2);
+    }
+}

@@ -1,0 +1,11 @@
+package app.ui;
+
+public final class OfflineModeFastBackGate {
+
+    public static final DeferredValue valueLazy = LazyFactory.lazy(new OfflineModeFastBackSupplier());
+
+    public static boolean isEnabled() {
+        // Returns offline_mode_fast_back_opt as mapped to a boolean by its supplier.
+        return ((Boolean) valueLazy.getValue()).booleanValue();
+    }
+}

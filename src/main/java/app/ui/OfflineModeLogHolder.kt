@@ -1,0 +1,9 @@
+package app.ui
+
+/**
+ * A single lazily created logger that is shared by everything using this holder.
+ */
+object OfflineModeLogHolder {
+    @JvmField
+    val logger: DeferredValue2<Logger23> = LazyFactory2.createLazy { Logger23() }
+}

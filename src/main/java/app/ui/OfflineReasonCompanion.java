@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Has no members; it only backs OfflineReason.Companion.
+ */
+public final class OfflineReasonCompanion {
+}

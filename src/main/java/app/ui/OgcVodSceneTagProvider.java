@@ -1,0 +1,18 @@
+package app.ui;
+
+import com.bytedance.ies.abmock.SettingsManager;
+
+import kotlin.jvm.functions.Function0;
+
+public final class OgcVodSceneTagProvider extends LambdaBase implements Function0 {
+
+    public OgcVodSceneTagProvider() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        // Reads SettingsManager instead of AbTestSettings, with false as the second argument.
+        return Boolean.valueOf(SettingsManager.getInstance().getBooleanValue("ogc_vod_scene_tag_toggle", false));
+    }
+}

@@ -1,0 +1,18 @@
+package app.ui;
+
+/**
+ * Reads ProfileState3.onActivityResultEvent through the getter named in its JVM descriptor.
+ */
+public final class OnActivityResultEventProperty extends PropertyReference {
+
+    public static final OnActivityResultEventProperty INSTANCE = new OnActivityResultEventProperty();
+
+    public OnActivityResultEventProperty() {
+        super(ProfileState3.class, "onActivityResultEvent", "getOnActivityResultEvent()Lcom/bytedance/assem/arch/extensions/AssemEvent;", 0);
+    }
+
+    @Override
+    public Object get(Object obj) {
+        return ((ProfileState3) obj).onActivityResultEvent;
+    }
+}

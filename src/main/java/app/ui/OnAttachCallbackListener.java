@@ -1,0 +1,30 @@
+package app.ui;
+
+import android.view.View;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class OnAttachCallbackListener implements View.OnAttachStateChangeListener {
+    public final View view;
+    public final Function1<View, Unit> callback;
+
+    public OnAttachCallbackListener(View view2, Function1<? super View, Unit> function1) {
+        this.view = view2;
+        this.callback = (Function1<View, Unit>) function1;
+    }
+
+    @Override
+    public final void onViewDetachedFromWindow(View view2) {
+    }
+
+    /**
+     * Removes itself first, so the callback runs once. It receives the view passed by the attach
+     * event, not the stored field.
+     */
+    @Override
+    public final void onViewAttachedToWindow(View view2) {
+        this.view.removeOnAttachStateChangeListener(this);
+        this.callback.invoke(view2);
+    }
+}

@@ -1,0 +1,30 @@
+package app.ui;
+
+import android.view.View;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class OnAttachOnceListener implements View.OnAttachStateChangeListener {
+    public final View view;
+    public final Function1<View, Unit> callback;
+
+    public OnAttachOnceListener(View view2, Function1<? super View, Unit> function1) {
+        this.view = view2;
+        this.callback = (Function1<View, Unit>) function1;
+    }
+
+    @Override
+    public final void onViewDetachedFromWindow(View view2) {
+    }
+
+    /**
+     * Unregisters before invoking, so the callback runs only on the first attach. It receives the
+     * stored view, not the argument.
+     */
+    @Override
+    public final void onViewAttachedToWindow(View view2) {
+        this.view.removeOnAttachStateChangeListener(this);
+        this.callback.invoke(this.view);
+    }
+}

@@ -1,0 +1,7 @@
+package app.ui
+
+/**
+ * Observer event with the message and its position on window attach.
+ */
+data class OnAttachedToWindow(val message: ChatMessage4, val position: Int) :
+    ObserverMarker

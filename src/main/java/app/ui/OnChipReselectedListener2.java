@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Declares no methods, so an implementation receives no callbacks.
+ */
+public interface OnChipReselectedListener2 {
+}

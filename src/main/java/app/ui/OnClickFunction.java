@@ -1,0 +1,26 @@
+package app.ui;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Zero-argument function bound to one ClickCallbacks. Invoking it calls onClick on that receiver
+ * and returns Unit.
+ */
+public final class OnClickFunction
+    extends FunctionReferenceBase
+    implements Function0
+{
+    public OnClickFunction(ClickCallbacks paramClickCallbacks)
+    {
+        super(0, paramClickCallbacks, ClickCallbacks.class, "onClick", "onClick()V", 0);
+    }
+
+    @Override
+    public final Object invoke()
+    {
+        ((ClickCallbacks)receiver).onClick();
+
+        return Unit.INSTANCE;
+    }
+}

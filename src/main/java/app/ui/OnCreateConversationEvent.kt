@@ -1,0 +1,5 @@
+package app.ui
+
+data class OnCreateConversationEvent(
+    val conversation: Conversation3,
+) : AbstractEmptyBase()

@@ -1,0 +1,5 @@
+package app.ui
+
+data class OnDissolvedConversationEvent(
+    val conversation: Conversation3,
+) : AbstractEmptyBase()

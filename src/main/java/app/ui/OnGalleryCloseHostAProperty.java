@@ -1,0 +1,18 @@
+package app.ui;
+
+/**
+ * Read-only reference to TakoImageCreateFragmentState.onGalleryClose. Other receivers fail the
+ * cast.
+ */
+public final class OnGalleryCloseHostAProperty extends PropertyReference {
+    public static final OnGalleryCloseHostAProperty INSTANCE = new OnGalleryCloseHostAProperty();
+
+    @Override
+    public final Object get(Object obj) {
+        return ((TakoImageCreateFragmentState)obj).onGalleryClose;
+    }
+
+    public OnGalleryCloseHostAProperty() {
+        super(TakoImageCreateFragmentState.class, "onGalleryClose", "getOnGalleryClose()Lcom/bytedance/assem/arch/extensions/AssemEvent;", 0);
+    }
+}

@@ -1,0 +1,5 @@
+package app.ui
+
+data class OnLeaveConversationEvent(
+    val conversation: Conversation3,
+) : AbstractEmptyBase()

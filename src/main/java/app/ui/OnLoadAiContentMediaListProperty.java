@@ -1,0 +1,23 @@
+package app.ui;
+
+import com.ss.android.ugc.aweme.shortvideo.mvtemplate.choosemedia.ChooseMediaState;
+
+// Property: MediaListState onLoadAiContentMediaList
+public final class OnLoadAiContentMediaListProperty extends PropertyReference {
+    /**
+     * Shared reference to onLoadAiContentMediaList. get throws ClassCastException for
+     * non-ChooseMediaState objects.
+     */
+    public static final OnLoadAiContentMediaListProperty INSTANCE = new OnLoadAiContentMediaListProperty();
+
+    public OnLoadAiContentMediaListProperty() {
+        super(ChooseMediaState.class, "onLoadAiContentMediaList",
+                "getOnLoadAiContentMediaList()Lcom/ss/android/ugc/aweme/shortvideo/mvtemplate/choosemedia/MediaListState;",
+                0);
+    }
+
+    @Override
+    public final Object get(Object obj) {
+        return ((ChooseMediaState) obj).getOnLoadAiContentMediaList();
+    }
+}

@@ -1,0 +1,21 @@
+package app.ui
+
+class OnPageChangeAdEvent : PanelState7() {
+    /**
+     * There are no fields, so all instances of this class are equal.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is OnPageChangeAdEvent) return false
+        return true
+    }
+
+    override fun hashCode(): Int {
+        // No view is held, so there is nothing to hash.
+        throw NullPointerException()
+    }
+
+    override fun toString(): String {
+        return "OnPageChange(adView=null, isCurrentVideo=false)"
+    }
+}

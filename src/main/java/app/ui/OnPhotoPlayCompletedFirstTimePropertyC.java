@@ -1,0 +1,18 @@
+package app.ui;
+
+/**
+ * Property reference to CellEvents.onPhotoPlayCompletedFirstTime. get casts its argument, so
+ * non-CellEvents input throws.
+ */
+public final class OnPhotoPlayCompletedFirstTimePropertyC extends PropertyRefBase {
+    public static final OnPhotoPlayCompletedFirstTimePropertyC INSTANCE = new OnPhotoPlayCompletedFirstTimePropertyC();
+
+    public OnPhotoPlayCompletedFirstTimePropertyC() {
+        super(CellEvents.class, "onPhotoPlayCompletedFirstTime", "getOnPhotoPlayCompletedFirstTime()Lcom/bytedance/assem/arch/extensions/AssemEvent;", 0);
+    }
+
+    @Override
+    public final Object get(Object obj) {
+        return ((CellEvents) obj).onPhotoPlayCompletedFirstTime;
+    }
+}

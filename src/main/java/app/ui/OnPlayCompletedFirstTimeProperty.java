@@ -1,0 +1,19 @@
+package app.ui;
+
+/**
+ * Handle on CellEvents.onPlayCompletedFirstTime; the descriptor types its getter as returning an
+ * AssemEvent.
+ */
+public final class OnPlayCompletedFirstTimeProperty extends PropertyGetter {
+   public static final OnPlayCompletedFirstTimeProperty INSTANCE = new OnPlayCompletedFirstTimeProperty();
+
+   @Override
+   public final Object get(Object o) {
+      return ((CellEvents)o).onPlayCompletedFirstTime;
+   }
+
+   public OnPlayCompletedFirstTimeProperty() {
+      super(CellEvents.class, "onPlayCompletedFirstTime",
+            "getOnPlayCompletedFirstTime()Lcom/bytedance/assem/arch/extensions/AssemEvent;", 0);
+   }
+}

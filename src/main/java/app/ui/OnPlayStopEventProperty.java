@@ -1,0 +1,17 @@
+package app.ui;
+
+/**
+ * Shared reference to PlayEventState.onPlayStopEvent. get reads it from the given state.
+ */
+public final class OnPlayStopEventProperty extends PropertyReference3 {
+    public static final OnPlayStopEventProperty INSTANCE = new OnPlayStopEventProperty();
+
+    @Override
+    public final Object get(Object obj) {
+        return ((PlayEventState) obj).onPlayStopEvent;
+    }
+
+    public OnPlayStopEventProperty() {
+        super(PlayEventState.class, "onPlayStopEvent", "getOnPlayStopEvent()Lcom/bytedance/assem/arch/extensions/AssemEvent;", 0);
+    }
+}

@@ -1,0 +1,18 @@
+package app.ui;
+
+/**
+ * Reads the same onRenderFirstFrameEvent field as OnRenderFirstFrameEventAccessor; get throws
+ * ClassCastException on other types.
+ */
+public final class OnRenderFirstFrameEventAccessorAltG extends PropertyAccessorBase {
+    public static final OnRenderFirstFrameEventAccessorAltG INSTANCE = new OnRenderFirstFrameEventAccessorAltG();
+
+    public OnRenderFirstFrameEventAccessorAltG() {
+        super(PlayEventState.class, "onRenderFirstFrameEvent", "getOnRenderFirstFrameEvent()Lcom/bytedance/assem/arch/extensions/AssemEvent;", 0);
+    }
+
+    @Override
+    public final Object get(Object obj) {
+        return ((PlayEventState) obj).onRenderFirstFrameEvent;
+    }
+}

@@ -1,0 +1,18 @@
+package app.ui;
+
+/**
+ * Reads the same onResumePlayEvent field as OnResumePlayEventAccessor; get throws
+ * ClassCastException on non-PlayEventState input.
+ */
+public final class OnResumePlayEventAccessorAltD extends PropertyAccessorBase {
+    public static final OnResumePlayEventAccessorAltD INSTANCE = new OnResumePlayEventAccessorAltD();
+
+    public OnResumePlayEventAccessorAltD() {
+        super(PlayEventState.class, "onResumePlayEvent", "getOnResumePlayEvent()Lcom/bytedance/assem/arch/extensions/AssemEvent;", 0);
+    }
+
+    @Override
+    public final Object get(Object obj) {
+        return ((PlayEventState) obj).onResumePlayEvent;
+    }
+}

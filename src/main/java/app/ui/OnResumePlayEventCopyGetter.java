@@ -1,0 +1,18 @@
+package app.ui;
+
+/**
+ * Same property reference as OnResumePlayEventGetter, but it is its own class with its own
+ * INSTANCE.
+ */
+public final class OnResumePlayEventCopyGetter extends PropertyReference3 {
+    public static final OnResumePlayEventCopyGetter INSTANCE = new OnResumePlayEventCopyGetter();
+
+    public OnResumePlayEventCopyGetter() {
+        super(PlayEventState.class, "onResumePlayEvent", "getOnResumePlayEvent()Lcom/bytedance/assem/arch/extensions/AssemEvent;", 0);
+    }
+
+    @Override
+    public final Object get(Object obj) {
+        return ((PlayEventState) obj).onResumePlayEvent;
+    }
+}

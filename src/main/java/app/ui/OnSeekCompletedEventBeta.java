@@ -1,0 +1,17 @@
+package app.ui;
+
+/**
+ * 基于 Kotlin 属性引用访问 PlayEventState 的成员。
+ */
+public final class OnSeekCompletedEventBeta extends PropertyReference {
+    public static final OnSeekCompletedEventBeta INSTANCE = new OnSeekCompletedEventBeta();
+
+    public OnSeekCompletedEventBeta() {
+        super(PlayEventState.class, "onSeekCompletedEvent", "getOnSeekCompletedEvent()Lcom/bytedance/assem/arch/extensions/AssemEvent;", 0);
+    }
+
+    @Override
+    public final Object get(Object receiver) {
+        return ((PlayEventState) receiver).onSeekCompletedEvent;
+    }
+}

@@ -1,0 +1,18 @@
+package app.ui;
+
+/**
+ * Shared reference to PlayEventState.onShowPluginDownloadProgressEvent. get reads that field from
+ * the given state.
+ */
+public final class OnShowPluginDownloadProgressEventProperty extends PropertyReference3 {
+    public static final OnShowPluginDownloadProgressEventProperty INSTANCE = new OnShowPluginDownloadProgressEventProperty();
+
+    @Override
+    public final Object get(Object obj) {
+        return ((PlayEventState) obj).onShowPluginDownloadProgressEvent;
+    }
+
+    public OnShowPluginDownloadProgressEventProperty() {
+        super(PlayEventState.class, "onShowPluginDownloadProgressEvent", "getOnShowPluginDownloadProgressEvent()Lcom/bytedance/assem/arch/extensions/AssemEvent;", 0);
+    }
+}

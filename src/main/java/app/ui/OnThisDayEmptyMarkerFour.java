@@ -1,0 +1,6 @@
+package app.ui;
+
+/**
+ * Declares no fields or methods, so it carries no data.
+ */
+public final class OnThisDayEmptyMarkerFour { }

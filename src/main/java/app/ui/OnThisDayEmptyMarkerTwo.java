@@ -1,0 +1,6 @@
+package app.ui;
+
+/**
+ * An empty class with no state or behaviour.
+ */
+public final class OnThisDayEmptyMarkerTwo { }

@@ -1,0 +1,7 @@
+package app.ui
+
+import kotlin.jvm.internal.AFwS178S0000000_4
+
+object OnThisDayFlag {
+    val flag = lazy(AFwS178S0000000_4.`get$arr$`(4012))
+}

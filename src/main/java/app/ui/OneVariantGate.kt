@@ -1,0 +1,8 @@
+package app.ui
+
+import kotlin.jvm.internal.AFwS178S0000000_4
+
+object OneVariantGate {
+    val flag = lazy(AFwS178S0000000_4.`get$arr$`(2507))
+    val isEnabled: Boolean get() = flag.value == 1
+}

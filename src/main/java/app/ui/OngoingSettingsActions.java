@@ -1,0 +1,7 @@
+package app.ui;
+
+public interface OngoingSettingsActions {
+    void onSettingsShow();
+
+    void onSettingsHide();
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Empty final class; there are no fields, methods or declared constructors.
+ */
+public final class OperationStatusSwitchMap {
+}

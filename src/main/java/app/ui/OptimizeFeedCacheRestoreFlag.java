@@ -1,0 +1,8 @@
+package app.ui;
+
+public final class OptimizeFeedCacheRestoreFlag {
+    /**
+     * Fixed at class initialization; later setting changes are not seen here.
+     */
+    public static final boolean enabled = SettingsManager2.getPrimaryProvider().getBoolean(31744, "optimize_feedcache_restore", true, false);
+}

@@ -1,0 +1,30 @@
+package app.ui;
+
+import com.ss.android.ugc.aweme.settingsrequest.api.optimized.FetchABTestCommonOptimizedRequest;
+import com.ss.android.ugc.aweme.settingsrequest.api.optimized.FetchABTestCommonOptimizedTask;
+
+/**
+ * When ids update, queues a fresh optimized request with argument 0.
+ */
+public final class OptimizedTaskResetHandler implements AppLogSessionListener {
+    @Override
+    public final void onStateChanged(boolean value) {
+    }
+
+    @Override
+    public final void onIdsUpdated(String first, String second) {
+        // While a fetch is in flight, nothing happens, and the cached result is not cleared
+        // either.
+        if (FetchABTestCommonOptimizedTask.isFetching) {
+            return;
+        }
+        ABSettingsTaskQueue queue = new ABSettingsTaskQueue();
+        queue.add(new FetchABTestCommonOptimizedRequest(0));
+        queue.execute();
+        FetchABTestCommonOptimizedTask.cachedResult = null;
+    }
+
+    @Override
+    public final void onSessionChanged(boolean value) {
+    }
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Declares no members beyond the implicit public no-argument constructor.
+ */
+public final class OrangeStub {
+}

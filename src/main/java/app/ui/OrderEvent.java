@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * A stateless class, so instances compare equal only to themselves.
+ */
+public final class OrderEvent {
+}

@@ -1,0 +1,12 @@
+package app.ui;
+
+public final class OrderId {
+    public final String orderId;
+
+    /**
+     * The string is stored as given, with no null or empty check.
+     */
+    public OrderId(String str) {
+        this.orderId = str;
+    }
+}

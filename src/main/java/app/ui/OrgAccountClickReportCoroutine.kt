@@ -1,0 +1,16 @@
+package app.ui
+
+import com.ss.android.ugc.aweme.im.chatroom.api.model.SessionInfo
+
+internal suspend fun mobOrgAccountClick(sessionInfo: SessionInfo?) {
+    TraceLogger.begin("IMB2CAnalytics@8870.mobOrgAccountClick\$1")
+    // A null session is still reported, with empty strings for both fields and the user id.
+    val params = mutableMapOf(
+        "enter_from" to (sessionInfo?.enterFromForMob ?: ""),
+        "enter_method" to (sessionInfo?.enterMethod ?: "")
+    )
+    ChatAnalyticsProvider.provide()?.reportAsync(sessionInfo?.singleChatFromUserId ?: "", params)
+    ServiceLocator15.getInstance().getCurrentUserId()
+    EventTracker43.trackEventAll("im_profile_org_account_identifier_click", params)
+    TraceLogger.end("IMB2CAnalytics@8870.mobOrgAccountClick\$1")
+}

@@ -1,0 +1,17 @@
+package app.ui;
+
+/**
+ * Reads LayoutState3.displayOriginalSoundVolume and boxes the int; the descriptor "()I" means int.
+ */
+public final class OriginalVolumeAccessorE extends _18oh {
+    public static final OriginalVolumeAccessorE INSTANCE = new OriginalVolumeAccessorE();
+
+    @Override
+    public final Object get(Object obj) {
+        return Integer.valueOf(((LayoutState3) obj).displayOriginalSoundVolume);
+    }
+
+    public OriginalVolumeAccessorE() {
+        super(LayoutState3.class, "displayOriginalSoundVolume", "getDisplayOriginalSoundVolume()I", 0);
+    }
+}

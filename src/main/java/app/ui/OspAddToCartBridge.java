@@ -1,0 +1,33 @@
+package app.ui;
+
+import java.util.Map;
+
+import kotlin.Pair;
+
+/**
+ * Declares the bridge method ecOSPAddToCart with private access; each instance has a fixed name
+ * and access level.
+ */
+public abstract class OspAddToCartBridge extends BaseBridgeMethod<AddToCartParamModel, AddToCartResultModel> {
+
+    public static final Map<String, Object> ticketParams =
+            MapHelpers.mapOf(new Pair<>("TicketID", "34919"));
+
+    @BridgeMethodAnnotation(
+            name = "ecOSPAddToCart",
+            params = ""
+    )
+    public final String name = "ecOSPAddToCart";
+
+    public final AccessLevel access = AccessLevel.PRIVATE;
+
+    @Override
+    public String getName() {
+        return this.name;
+    }
+
+    @Override
+    public AccessLevel getAccess() {
+        return this.access;
+    }
+}

@@ -1,0 +1,9 @@
+package app.ui;
+
+public interface OutreachCallback {
+
+    /**
+     * Signals completion only; it passes no result or error.
+     */
+    void onCompleted();
+}

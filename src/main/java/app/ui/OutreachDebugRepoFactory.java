@@ -1,0 +1,17 @@
+package app.ui;
+
+import com.bytedance.keva.Keva;
+
+import kotlin.jvm.functions.Function0;
+
+public final class OutreachDebugRepoFactory extends LambdaBase implements Function0 {
+    @Override
+    public Keva invoke() {
+        // Called by the lazy holder; opens the named repo.
+        return Keva.getRepo("outreach_debug_mock");
+    }
+
+    public OutreachDebugRepoFactory() {
+        super(0);
+    }
+}

@@ -1,0 +1,9 @@
+package app.ui;
+
+/**
+ * Single callback with no arguments and no result.
+ */
+public interface OutreachDispatcher {
+
+    void dispatch();
+}

@@ -1,0 +1,17 @@
+package app.ui;
+
+import com.squareup.wire.Message;
+
+import java.util.List;
+
+/**
+ * The list starts empty, so a message with no tag-1 fields builds with an empty list.
+ */
+public final class OutreachFrequencyListBuilder extends Message.Builder<OutreachFrequencyList, OutreachFrequencyListBuilder> {
+    public List<OutreachTypeInfo> outreachFrequencyInfo = ListUtils15.newMutableList();
+
+    @Override 
+    public OutreachFrequencyList build() {
+        return new OutreachFrequencyList(this.outreachFrequencyInfo, super.buildUnknownFields());
+    }
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+import android.view.ViewGroup;
+
+public interface OverlayContainer {
+    ViewGroup getContainer();
+}

@@ -1,0 +1,20 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Hands back the captured owner unchanged on every call; creates nothing new.
+ */
+public final class OwnerSupplierC extends LambdaBase implements Function0 {
+   public final AssemType owner;
+
+   @Override
+   public Object invoke() {
+      return this.owner;
+   }
+
+   public OwnerSupplierC(AssemType owner) {
+      super(0);
+      this.owner = owner;
+   }
+}

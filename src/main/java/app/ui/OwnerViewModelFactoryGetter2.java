@@ -1,0 +1,22 @@
+package app.ui;
+
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Reads the owner's default ViewModel factory on every call, not once at construction.
+ */
+public final class OwnerViewModelFactoryGetter2 extends LambdaBase implements Function0 {
+    public final HasDefaultViewModelProviderFactory $owner;
+
+    public OwnerViewModelFactoryGetter2(HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory) {
+        super(0);
+        this.$owner = hasDefaultViewModelProviderFactory;
+    }
+
+    @Override
+    public Object invoke() {
+        return this.$owner.getDefaultViewModelProviderFactory();
+    }
+}

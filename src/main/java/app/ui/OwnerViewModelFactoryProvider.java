@@ -1,0 +1,22 @@
+package app.ui;
+
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Supplies the owner's default ViewModel factory lazily; nothing is cached here.
+ */
+public final class OwnerViewModelFactoryProvider extends LambdaBase implements Function0 {
+    private final HasDefaultViewModelProviderFactory owner;
+
+    public OwnerViewModelFactoryProvider(HasDefaultViewModelProviderFactory factory) {
+        super(0);
+        owner = factory;
+    }
+
+    @Override
+    public Object invoke() {
+        return owner.getDefaultViewModelProviderFactory();
+    }
+}

@@ -1,0 +1,24 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+public final class OwnerViewModelStoreProvider extends LambdaBase implements Function0 {
+
+    public final LifecycleContextHost owner;
+
+    public OwnerViewModelStoreProvider(LifecycleContextHost lifecycleContextHost) {
+        super(0);
+        owner = lifecycleContextHost;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Throws IllegalStateException unless the current lifecycle owner is an AssemHost. The
+        // owner is read again for the cast.
+        boolean assemHostBoolean = owner.getCurrentLifeCycleOwner() instanceof AssemHost;
+        if (!assemHostBoolean) {
+            throw new IllegalStateException("Check failed.");
+        }
+        return ((AssemHost) owner.getCurrentLifeCycleOwner()).getViewModelStore();
+    }
+}

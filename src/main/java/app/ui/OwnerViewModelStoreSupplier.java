@@ -1,0 +1,22 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+public final class OwnerViewModelStoreSupplier extends LambdaBase implements Function0 {
+    public final LifecycleContextHost host;
+
+    public OwnerViewModelStoreSupplier(LifecycleContextHost lifecycleContextHost) {
+        this.host = lifecycleContextHost;
+        super(0);
+    }
+
+    @Override
+    public Object invoke() {
+        // Only an AssemHost owner can supply the store; any other owner, including null, throws
+        // IllegalStateException.
+        if (this.host.getCurrentLifeCycleOwner() instanceof AssemHost) {
+            return ((AssemHost) this.host.getCurrentLifeCycleOwner()).getViewModelStore();
+        }
+        throw new IllegalStateException("Check failed.");
+    }
+}

@@ -1,0 +1,13 @@
+package app.ui;
+
+public final class PackagePerkInfoItemCopy extends ItemPackageSubscriptionBase {
+    /**
+     * Shares this key with PackagePerkInfoItem, so the key alone cannot tell them apart.
+     */
+    public final String key = "item_package_perk_info";
+
+    @Override // BaseItemModel
+    public final String getKey() {
+        return this.key;
+    }
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Empty class that PackedIntOffset instantiates once when it loads.
+ */
+public final class PackedIntOffsetHelper {
+}

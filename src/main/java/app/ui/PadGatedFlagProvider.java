@@ -1,0 +1,17 @@
+package app.ui;
+
+import X._0mlQ;
+import kotlin.jvm.functions.Function0;
+
+public final class PadGatedFlagProvider extends _0mlQ implements Function0 {
+  public PadGatedFlagProvider() {
+    super(0);
+  }
+
+  @Override
+  public final Object invoke() {
+    // True only when the first flag is exactly 1 on a non-pad device.
+    return (((Number)AbFlagHolder.firstFlagLazy.getValue()).intValue() == 1
+        && AppConfigHolder5.INSTANCE.getConfig().getDeviceInfo().isPad() == 0);
+  }
+}

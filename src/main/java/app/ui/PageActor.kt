@@ -1,0 +1,6 @@
+package app.ui
+
+/**
+ * Pairs a thread index with a coroutine scope; equality compares both.
+ */
+data class PageActor(val threadIndex: Int, val scope: CoroutineScope2)

@@ -1,0 +1,17 @@
+package app.ui;
+
+/**
+ * Same pageDetail reference as PageDetailProperty, kept as its own singleton instance.
+ */
+public final class PageDetailPropertyC extends PropertyReference {
+    public static final PageDetailPropertyC INSTANCE = new PageDetailPropertyC();
+
+    public PageDetailPropertyC() {
+        super(CreativeToolDetailState.class, "pageDetail", "getPageDetail()Lcom/bytedance/assem/arch/extensions/Async;", 0);
+    }
+
+    @Override
+    public final Object get(Object obj) {
+        return ((CreativeToolDetailState) obj).pageDetail;
+    }
+}

@@ -1,0 +1,15 @@
+package app.ui;
+
+/**
+ * Callbacks from CarouselSnapHelper. Each dispatch calls them in the order layout, selected,
+ * settled.
+ */
+public interface PageListener2 {
+    void onLayoutUpdated();
+
+    void onPageScrollStateChanged(int i);
+
+    void onPageSelected(int i);
+
+    void onPageSettled(int i, boolean z);
+}

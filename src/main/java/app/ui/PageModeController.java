@@ -1,0 +1,9 @@
+package app.ui;
+
+public interface PageModeController {
+
+    void setPageMode(int pageMode);
+
+    int getPageMode();
+
+}

@@ -1,0 +1,12 @@
+package app.ui
+
+import com.bytedance.android.livesdk.comp.impl.subscription.business.foundation.privilegepage.fragment.SubPrivilegeDetailFullPage
+
+class PageRefreshOnMatchB(private val page: SubPrivilegeDetailFullPage<IListData>) : (Any) -> Unit {
+    override fun invoke(event: Any) {
+        // Closes the page only when the event equals anchorId; other events are ignored.
+        if (event == page.anchorId) {
+            HostPageUtil.closePage(page)
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Has no members; PageStartTimeReportTask only checks its reference for null.
+ */
+public final class PageStartStatHost {
+}

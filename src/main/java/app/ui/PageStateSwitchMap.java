@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Empty class; only the implicit public no-argument constructor exists.
+ */
+public final class PageStateSwitchMap {
+}

@@ -1,0 +1,18 @@
+package app.ui;
+
+/**
+ * Singleton property reference reading StoreMixState.pageStatus; other objects throw
+ * ClassCastException.
+ */
+public final class PageStatusAccessor3 extends PropertyRef {
+    public static final PageStatusAccessor3 INSTANCE = new PageStatusAccessor3();
+
+    public PageStatusAccessor3() {
+        super(StoreMixState.class, "pageStatus", "getPageStatus()Lcom/ss/android/ugc/aweme/ecommerce/showcase/mix/viewmodel/PageStatus;", 0);
+    }
+
+    @Override
+    public Object get(Object obj) {
+        return ((StoreMixState) obj).pageStatus;
+    }
+}

@@ -1,0 +1,18 @@
+package app.ui;
+
+/**
+ * Shared reference to OrderSubmitState.pageStatus. get reads the field directly and throws
+ * ClassCastException for other types.
+ */
+public final class PageStatusGetter10 extends PropertyReference3 {
+    public static final PageStatusGetter10 INSTANCE = new PageStatusGetter10();
+
+    public PageStatusGetter10() {
+        super(OrderSubmitState.class, "pageStatus", "getPageStatus()Lcom/ss/android/ugc/aweme/ecommerce/base/osp/dto/PageStatus;", 0);
+    }
+
+    @Override
+    public final Object get(Object obj) {
+        return ((OrderSubmitState) obj).pageStatus;
+    }
+}

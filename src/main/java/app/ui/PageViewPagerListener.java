@@ -1,0 +1,7 @@
+package app.ui;
+
+public interface PageViewPagerListener {
+    PhotoFeedListenerRegistry getRealPageViewPagerLis();
+
+    void onPageSelected(int i);
+}

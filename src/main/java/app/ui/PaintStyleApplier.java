@@ -1,0 +1,19 @@
+package app.ui;
+
+import android.content.Context;
+import android.graphics.Paint;
+
+public final class PaintStyleApplier implements PaintStyler {
+    public static final PaintStyleApplier INSTANCE = new PaintStyleApplier();
+
+    /**
+     * Color 0 is fully transparent, so the zero-width hairline stroke draws nothing visible.
+     * context is unused.
+     */
+    @Override
+    public final void applyStroke(Context context, Paint paint) {
+        paint.setStyle(Paint.Style.STROKE);
+        paint.setColor(0);
+        paint.setStrokeWidth(0.0f);
+    }
+}

@@ -1,0 +1,15 @@
+package app.ui;
+
+import kotlin.Pair;
+
+/**
+ * Stateless shared instance that wraps both arguments in a kotlin Pair, in call order.
+ */
+public final class PairZipper<T1, T2, R> implements BiFunction2 {
+    public static final PairZipper INSTANCE = new PairZipper();
+
+    @Override
+    public final Object apply(Object obj, Object obj2) {
+        return new Pair(obj, obj2);
+    }
+}

@@ -1,0 +1,13 @@
+package app.ui;
+
+import kotlin.Pair;
+
+/**
+ * Joins two values into a Pair in the order given, passing nulls through as they are.
+ */
+public final class PairZipperAlt<T1, T2, R> implements BiFunction2 {
+    @Override
+    public final Object apply(Object obj, Object obj2) {
+        return new Pair(obj, obj2);
+    }
+}

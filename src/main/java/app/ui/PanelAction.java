@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Base type for actions passed to a page's onAction handler.
+ */
+public abstract class PanelAction {
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Empty final class with an implicit public no-argument constructor only.
+ */
+public final class PanelActionSwitchMap {
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Declares no members and holds no state.
+ */
+public final class PanelCompanion {
+}

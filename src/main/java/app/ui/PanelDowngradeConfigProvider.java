@@ -1,0 +1,24 @@
+package app.ui;
+
+import com.ss.android.ugc.feed.platform.ab.PanelDowngradeConfig;
+
+import kotlin.jvm.functions.Function0;
+
+public final class PanelDowngradeConfigProvider extends LambdaBase implements Function0 {
+    @Override
+    public final Object invoke() {
+        SettingsProvider settingsProvider = SettingsProvider.getPrimaryProvider();
+        Class<PanelDowngradeConfig> configClass = PanelDowngradeConfig.class;
+        PanelDowngradeConfig config = PanelDowngradeHolder.defaultConfig;
+        Object value = settingsProvider.getSetting(true, "feed_panel_downgrade_component_exp", 31744, configClass, config, 2);
+        // A null from the provider falls back to the shared default, so invoke never returns null.
+        if (value != null) {
+            return value;
+        }
+        return config;
+    }
+
+    public PanelDowngradeConfigProvider() {
+        super(0);
+    }
+}

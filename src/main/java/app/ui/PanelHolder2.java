@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Has no methods. DetailPanelShareAction casts it back to DetailPanelHolder.
+ */
+public interface PanelHolder2 {
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Empty class; nothing here to configure or call.
+ */
+public final class PanelLayoutStubC {
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Empty class with nothing to maintain.
+ */
+public final class PanelLayoutStubF {
+}

@@ -1,0 +1,9 @@
+package app.ui;
+
+/**
+ * Stateless placeholder with no fields; the constructor does nothing.
+ */
+public final class PanelMetricsHolder {
+    public PanelMetricsHolder() {
+    }
+}

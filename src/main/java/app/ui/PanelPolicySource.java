@@ -1,0 +1,8 @@
+package app.ui;
+
+/**
+ * Supplies the HeightPolicy that a panel state applies to heights.
+ */
+public interface PanelPolicySource extends PanelPolicyBase {
+    HeightPolicy getHeightPolicy();
+}

@@ -1,0 +1,13 @@
+package app.ui;
+
+/**
+ * Property reference for isPanelShowing; get casts, so any other receiver type throws
+ * ClassCastException.
+ */
+public final class PanelShowingPropertyB extends PropertyReference3 {
+    public static final PanelShowingPropertyB INSTANCE = new PanelShowingPropertyB();
+    public PanelShowingPropertyB() {
+        super(EmojiPanelShowingState.class, "isPanelShowing", "isPanelShowing()Z", 0);
+    }
+    @Override public final Object get(Object obj) { return ((EmojiPanelShowingState) obj).isPanelShowing; }
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Sealed-like marker representing panel state for status panel.
+ */
+public interface PanelState26 {
+}

@@ -1,0 +1,8 @@
+package app.ui;
+
+/**
+ * Subclassed by the singletons PanelStateOn and PanelStateOff.
+ */
+public abstract class PanelState7 {
+
+}

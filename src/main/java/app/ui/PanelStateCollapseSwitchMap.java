@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Empty class; an instance carries no state or behaviour.
+ */
+public final class PanelStateCollapseSwitchMap {
+}

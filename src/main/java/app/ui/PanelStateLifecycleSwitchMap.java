@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Holds nothing, so it cannot be extended and adds no behaviour.
+ */
+public final class PanelStateLifecycleSwitchMap {
+}

@@ -1,0 +1,6 @@
+package app.ui;
+
+/**
+ * Empty class; it has no fields or methods.
+ */
+public final class PanelStatePlaceholder {}

@@ -1,0 +1,14 @@
+package app.ui;
+
+/**
+ * Notified when a panel opens or closes, or its visibility or enabled state changes.
+ */
+public interface PanelVisibilityCallback2 {
+    void onClose();
+
+    void onEnabledChanged(boolean z);
+
+    void onOpen();
+
+    void onVisibleChanged(boolean z);
+}

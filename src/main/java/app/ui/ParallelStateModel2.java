@@ -1,0 +1,52 @@
+package app.ui;
+
+import com.bytedance.sdk.xbridge.registry.core.model.idl.XBaseModel;
+
+/**
+ * Parallel state data returned by NewTaskStateHandler, which copies all six fields from the
+ * factory's parallel state.
+ */
+public interface ParallelStateModel2 extends XBaseModel {
+
+    /**
+     * primitiveClassType gives branches and prev their Number element type, which erasure removes.
+     */
+    @BridgeField(isGetter = true, keyPath = "branches", required = true, primitiveClassType = java.lang.Number.class)
+    java.util.List<java.lang.Number> getBranches();
+
+    /**
+     * comment and tips are the only optional keys.
+     */
+    @BridgeField(isGetter = true, keyPath = "comment", required = false)
+    java.lang.String getComment();
+
+    @BridgeField(isGetter = true, keyPath = "end", required = true)
+    java.lang.Boolean getEnd();
+
+    @BridgeField(isGetter = true, keyPath = "next", required = true)
+    java.lang.Number getNext();
+
+    @BridgeField(isGetter = true, keyPath = "prev", required = true, primitiveClassType = java.lang.Number.class)
+    java.util.List<java.lang.Number> getPrev();
+
+    @BridgeField(isGetter = true, keyPath = "tips", required = false)
+    java.lang.String getTips();
+
+    @BridgeField(isGetter = false, keyPath = "branches", required = true, primitiveClassType = java.lang.Number.class)
+    void setBranches(java.util.List<? extends java.lang.Number> value);
+
+    @BridgeField(isGetter = false, keyPath = "comment", required = false)
+    void setComment(java.lang.String value);
+
+    @BridgeField(isGetter = false, keyPath = "end", required = true)
+    void setEnd(java.lang.Boolean value);
+
+    @BridgeField(isGetter = false, keyPath = "next", required = true)
+    void setNext(java.lang.Number value);
+
+    @BridgeField(isGetter = false, keyPath = "prev", required = true, primitiveClassType = java.lang.Number.class)
+    void setPrev(java.util.List<? extends java.lang.Number> value);
+
+    @BridgeField(isGetter = false, keyPath = "tips", required = false)
+    void setTips(java.lang.String value);
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Marker interface with no methods; ValueUnitParser implements it.
+ */
+public interface Parseable {
+}

@@ -1,0 +1,34 @@
+package app.ui;
+
+import com.bytedance.mt.protector.impl.collections.ListProtector;
+
+import java.util.List;
+
+import kotlin.text.a0;
+
+public final class ParsedKey {
+    public final List<String> parts;
+    public final String first;
+    public final String second;
+    public final String third;
+    public final boolean valid;
+
+    public final String toKey() {
+        return StringBuilderUtils.buildString(StringBuilderUtils.newBuilder().append(first).append('-').append(second).append('-').append(third));
+    }
+
+    public ParsedKey(String key) {
+        List<String> parts = a0.LJJLI(key, new String[]{"-"}, 0, 6);
+        this.parts = parts;
+        // valid needs at least four parts. With fewer, first, second and third are empty and toKey
+        // returns "--".
+        boolean z = parts.size() >= 4;
+        this.valid = z;
+        this.first = z ? ListProtector.get(parts, 0) : "";
+        this.second = z ? ListProtector.get(parts, 1) : "";
+        this.third = z ? ListProtector.get(parts, 2) : "";
+        if (z) {
+            ListProtector.get(parts, 3);
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * One-argument function that returns its argument unchanged, null included.
+ */
+public final class PassThroughFunction extends BaseLambda implements Function1 {
+
+    public PassThroughFunction() {
+        super(1);
+    }
+
+    @Override
+    public Object invoke(final Object arg) {
+        return arg;
+    }
+
+}

@@ -1,0 +1,19 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Identity reducer that returns the state it receives unchanged.
+ */
+public final class PassThroughFunction7 extends Lambda
+        implements Function1<SpacePostSettingState, SpacePostSettingState> {
+    public PassThroughFunction7() {
+        super(1);
+    }
+
+    @Override
+    public final SpacePostSettingState invoke(
+            SpacePostSettingState state) {
+        return state;
+    }
+}

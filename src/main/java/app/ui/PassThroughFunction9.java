@@ -1,0 +1,15 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function1;
+
+public final class PassThroughFunction9 extends LambdaBase implements Function1 {
+    public PassThroughFunction9() {
+        super(1);
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        // Returns its argument unchanged, like IdentityFunction6.
+        return obj;
+    }
+}

@@ -1,0 +1,15 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function1;
+
+public final class PassThroughFunctionAlt extends LambdaBase implements Function1 {
+    public PassThroughFunctionAlt() {
+        super(1);
+    }
+
+    @Override
+    public Object invoke(Object value) {
+        // Identity function: the argument is returned as given, including null.
+        return value;
+    }
+}

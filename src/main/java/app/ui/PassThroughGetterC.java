@@ -1,0 +1,18 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+public final class PassThroughGetterC extends LambdaBase implements Function0 {
+    public final AssemType value;
+
+    @Override
+    public Object invoke() {
+        // Returns the captured value unchanged, the same instance every call.
+        return this.value;
+    }
+
+    public PassThroughGetterC(AssemType value) {
+        super(0);
+        this.value = value;
+    }
+}

@@ -1,0 +1,17 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Returns its argument unchanged, null included.
+ */
+public final class PassThroughMapper extends LambdaBase implements Function1 {
+    public PassThroughMapper() {
+        super(1);
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public Object invoke(Object obj) {
+        return obj;
+    }
+}

@@ -1,0 +1,16 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function1;
+
+public final class PassThroughMapper3 extends LambdaBase implements Function1 {
+
+    public PassThroughMapper3() {
+        super(1);
+    }
+
+    @Override
+    public final java.lang.Object invoke(final java.lang.Object value) {
+        // Identity mapping: returns the argument unchanged, null included.
+        return value;
+    }
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Empty final class with no members, so it carries nothing.
+ */
+public final class PasskeyPageStub {
+}

@@ -1,0 +1,24 @@
+package app.ui;
+
+import com.bytedance.bpea.basics.Cert;
+
+import kotlin.Unit;
+
+public final class PauseRecordBindingB extends FunctionReferenceBase implements FourArgCallback {
+    public PauseRecordBindingB(AudioRecordPanelB audioRecordPanelB) {
+        // Four-argument reference to AudioRecordPanelB.pauseRecord(boolean, int, Cert, String).
+        super(4, audioRecordPanelB, AudioRecordPanelB.class, "pauseRecord", "pauseRecord(ZILcom/bytedance/bpea/basics/Cert;Ljava/lang/String;)V", 0);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
+        // Arguments are cast in the declared order. A null boolean or number, or a wrong type,
+        // throws here.
+        boolean z = ((Boolean) obj).booleanValue();
+        int i = ((Number) obj2).intValue();
+        Cert cert = (Cert) obj3;
+        String str = (String) obj4;
+        ((AudioRecordPanelB) this.receiver).pauseRecord(z, i, cert, str);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Adds no state beyond PayFlowBase.
+ */
+public final class PayFlowPlaceholderB extends PayFlowBase {
+}

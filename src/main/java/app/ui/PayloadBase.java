@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Abstract and empty. The subclasses shown differ only by their type.
+ */
+public abstract class PayloadBase {
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Holds no state, so equality between instances is identity only.
+ */
+public final class PaymentEvent4 {
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Has no members beyond the implicit constructor.
+ */
+public final class PaymentHelperB {
+}

@@ -1,0 +1,6 @@
+package app.ui;
+
+/**
+ * Declares no methods and only tags the types that implement it.
+ */
+public interface PaymentTag2 {}

@@ -1,0 +1,8 @@
+package app.ui;
+
+/**
+ * Declares no members, so it holds no state and no behavior.
+ */
+public final class PaywallStatus {
+
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Stateless subclass of PcsAction; instances differ from the others only by type.
+ */
+public final class PcsActionUpdate extends PcsAction {
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Base type for page events. Idle, Start and Finish each expose one shared INSTANCE.
+ */
+public abstract class PcsPageEvent {
+}

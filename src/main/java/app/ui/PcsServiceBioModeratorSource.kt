@@ -1,0 +1,5 @@
+package app.ui
+
+data class PcsServiceBioModeratorSource(
+    val param: ModeratorParams?,
+) : DataSource

@@ -1,0 +1,6 @@
+package app.ui
+
+/**
+ * Assem extra param.
+ */
+data class PcsServiceSkuSource(val param: ServiceSkuParam) : ExtraParamMarker

@@ -1,0 +1,19 @@
+package app.ui;
+
+import com.ss.android.ugc.aweme.ecommerce.base.pdp.vm.PdpMainState;
+
+/**
+ * Reads bodyContent from a PdpMainState, boxing the int getter, signature I, as Integer.
+ */
+public final class PdpBodyContentPropertyB extends StatePropertyReference {
+    public static final PdpBodyContentPropertyB INSTANCE = new PdpBodyContentPropertyB();
+
+    public PdpBodyContentPropertyB() {
+        super(PdpMainState.class, "bodyContent", "getBodyContent()I", 0);
+    }
+
+    @Override
+    public final Object get(Object obj) {
+        return Integer.valueOf(((PdpMainState) obj).getBodyContent());
+    }
+}

@@ -1,0 +1,20 @@
+package app.ui;
+
+import X._18oh;
+
+import com.ss.android.ugc.aweme.ecommerce.base.pdp.vm.PdpMainState;
+
+public final class PdpContentListProperty extends _18oh {
+    public static final PdpContentListProperty INSTANCE = new PdpContentListProperty();
+
+    @Override
+    public final Object get(Object obj) {
+        return ((PdpMainState) obj).getContentList();
+    }
+
+    public PdpContentListProperty() {
+        // The name and descriptor must match PdpMainState.getContentList, which returns a
+        // java.util.List.
+        super(PdpMainState.class, "contentList", "getContentList()Ljava/util/List;", 0);
+    }
+}

@@ -1,0 +1,26 @@
+package app.ui;
+
+import X._18oh;
+
+import com.ss.android.ugc.aweme.ecommerce.base.pdp.vm.PdpMainState;
+
+/**
+ * Reads creatorSheetVO from PdpMainState. This CreatorVO comes from the module/common package,
+ * unlike the sea variant.
+ */
+public final class PdpCreatorSheetVOProperty extends _18oh {
+
+    public static final PdpCreatorSheetVOProperty INSTANCE = new PdpCreatorSheetVOProperty();
+
+    @Override
+    public final Object get(Object obj) {
+        // creatorSheetVO: CreatorVO
+        return ((PdpMainState) obj).getCreatorSheetVO();
+    }
+
+    public PdpCreatorSheetVOProperty() {
+        super(PdpMainState.class, "creatorSheetVO",
+                "getCreatorSheetVO()Lcom/ss/android/ugc/aweme/ecommerce/base/pdp/module/common/CreatorVO;",
+                0);
+    }
+}

@@ -1,0 +1,20 @@
+package app.ui;
+
+import X._18oh;
+
+import com.ss.android.ugc.aweme.ecommerce.base.pdp.vm.PdpMainState;
+
+public final class PdpExceptionUXProperty extends _18oh {
+    public static final PdpExceptionUXProperty INSTANCE = new PdpExceptionUXProperty();
+
+    @Override
+    public final Object get(Object obj) {
+        // Only PdpMainState is accepted here; SeaPdpMainState has its own property,
+        // SeaPdpExceptionUXProperty.
+        return ((PdpMainState) obj).getExceptionUX();
+    }
+
+    public PdpExceptionUXProperty() {
+        super(PdpMainState.class, "exceptionUX", "getExceptionUX()Lcom/ss/android/ugc/aweme/ecommerce/api/model/ExceptionUX;", 0);
+    }
+}

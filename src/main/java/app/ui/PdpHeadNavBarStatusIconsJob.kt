@@ -1,0 +1,18 @@
+package app.ui
+
+import com.ss.android.ugc.aweme.ecommerce.base.pdp.widget.PdpHeadNavBarWidget
+import com.ss.android.ugc.aweme.ecommerce.service.vo.Image
+
+class DecodingRequest(private val imageUrl: Image, private val headNavBarWidget: PdpHeadNavBarWidget) {
+    suspend fun invoke() {
+        TracePathTraversal.beginSection("PdpHeadNavBarWidget@a47b.updateStatusIconsOnScroll\$1\$1")
+        // A dark image gives mode false, a light one true; a null result leaves the status icons
+        // unchanged.
+        val isStatusDarkMode = ImageColorCaches.helper.isImageDark(this.imageUrl)
+        if (isStatusDarkMode != null) {
+            ImmersionUtils.setStatusBarMode(this.headNavBarWidget.statusIconsView, !isStatusDarkMode)
+        }
+        // Must use the same label as beginSection.
+        TracePathTraversal.endSection("PdpHeadNavBarWidget@a47b.updateStatusIconsOnScroll\$1\$1")
+    }
+}

@@ -1,0 +1,6 @@
+package app.ui;
+
+/**
+ * Declares no members, so there is nothing to call on it.
+ */
+public final class PdpLayoutUtils {}

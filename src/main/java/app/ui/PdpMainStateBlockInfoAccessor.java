@@ -1,0 +1,22 @@
+package app.ui;
+
+import X._18oh;
+
+import com.ss.android.ugc.aweme.ecommerce.base.pdp.vm.PdpMainState;
+
+/**
+ * Behaves exactly like PdpMainStateBlockInfoProperty: same owner class, name, descriptor and
+ * getter.
+ */
+public final class PdpMainStateBlockInfoAccessor extends _18oh {
+    public static final PdpMainStateBlockInfoAccessor INSTANCE = new PdpMainStateBlockInfoAccessor();
+
+    @Override
+    public final Object get(Object obj) {
+        return ((PdpMainState) obj).getBlockInfo();
+    }
+
+    public PdpMainStateBlockInfoAccessor() {
+        super(PdpMainState.class, "blockInfo", "getBlockInfo()Lcom/ss/android/ugc/aweme/ecommerce/base/pdp/repository/dto/BlockPageInfo;", 0);
+    }
+}

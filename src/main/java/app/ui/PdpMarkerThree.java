@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Declares no members; the class carries no state or behavior.
+ */
+public final class PdpMarkerThree {
+}

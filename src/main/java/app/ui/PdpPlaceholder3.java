@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Has no members, so it declares nothing to use.
+ */
+public final class PdpPlaceholder3 {
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * An empty class with no members or behaviour.
+ */
+public final class PdpPlaceholderB2 {
+}

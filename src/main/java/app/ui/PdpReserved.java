@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Has no members and carries no behaviour or state.
+ */
+public final class PdpReserved {
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * This class has no members, so it holds no state or behavior.
+ */
+public final class PdpReservedHolder {
+}

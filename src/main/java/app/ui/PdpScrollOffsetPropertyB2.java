@@ -1,0 +1,24 @@
+package app.ui;
+
+import X._18oh;
+
+import com.ss.android.ugc.aweme.ecommerce.base.pdp.vm.PdpMainState;
+
+/**
+ * Reads scrollOffset from PdpMainState, exactly as PdpScrollOffsetProperty3 does. Keep the
+ * descriptor matching the getter.
+ */
+public final class PdpScrollOffsetPropertyB2 extends _18oh {
+
+    public static final PdpScrollOffsetPropertyB2 INSTANCE = new PdpScrollOffsetPropertyB2();
+
+    @Override
+    public final Object get(Object obj) {
+        // scrollOffset is an Int -> autoboxes to Integer.
+        return ((PdpMainState) obj).getScrollOffset();
+    }
+
+    public PdpScrollOffsetPropertyB2() {
+        super(PdpMainState.class, "scrollOffset", "getScrollOffset()I", 0);
+    }
+}

@@ -1,0 +1,24 @@
+package app.ui;
+
+import X._18oh;
+
+import com.ss.android.ugc.aweme.ecommerce.base.pdp.vm.PdpMainState;
+
+/**
+ * Reads scrollOffset from PdpMainState, like the other scroll offset properties. Keep the
+ * descriptor matching the getter.
+ */
+public final class PdpScrollOffsetPropertyC extends _18oh {
+
+    public static final PdpScrollOffsetPropertyC INSTANCE = new PdpScrollOffsetPropertyC();
+
+    @Override
+    public final Object get(Object obj) {
+        // scrollOffset is an Int -> autoboxes to Integer.
+        return ((PdpMainState) obj).getScrollOffset();
+    }
+
+    public PdpScrollOffsetPropertyC() {
+        super(PdpMainState.class, "scrollOffset", "getScrollOffset()I", 0);
+    }
+}

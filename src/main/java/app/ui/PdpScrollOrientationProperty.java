@@ -1,0 +1,20 @@
+package app.ui;
+
+import X._18oh;
+
+import com.ss.android.ugc.aweme.ecommerce.base.pdp.vm.PdpMainState;
+
+public final class PdpScrollOrientationProperty extends _18oh {
+    public static final PdpScrollOrientationProperty INSTANCE = new PdpScrollOrientationProperty();
+
+    @Override
+    public final Object get(Object obj) {
+        // The cast assumes a PdpMainState receiver. The scroll orientation int is boxed before it
+        // is returned as Object.
+        return Integer.valueOf(((PdpMainState) obj).getScrollOrientation());
+    }
+
+    public PdpScrollOrientationProperty() {
+        super(PdpMainState.class, "scrollOrientation", "getScrollOrientation()I", 0);
+    }
+}

@@ -1,0 +1,9 @@
+package app.ui;
+
+/**
+ * Declares no methods; it joins both listener types under one name.
+ */
+public interface PdpSecondarySectionListener extends
+        PdpCardListenerBase,
+        SpecClickListener {
+}

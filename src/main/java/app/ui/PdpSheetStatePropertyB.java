@@ -1,0 +1,21 @@
+package app.ui;
+
+import X._18oh;
+
+import com.ss.android.ugc.aweme.ecommerce.base.pdp.vm.PdpMainState;
+
+public final class PdpSheetStatePropertyB extends _18oh {
+
+    public static final PdpSheetStatePropertyB INSTANCE = new PdpSheetStatePropertyB();
+
+    @Override
+    public final Object get(Object obj) {
+        // The int is boxed explicitly here, while the other sheetState properties rely on
+        // autoboxing.
+        return Integer.valueOf(((PdpMainState) obj).getSheetState());
+    }
+
+    public PdpSheetStatePropertyB() {
+        super(PdpMainState.class, "sheetState", "getSheetState()I", 0);
+    }
+}

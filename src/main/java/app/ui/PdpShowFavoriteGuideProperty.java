@@ -1,0 +1,24 @@
+package app.ui;
+
+import X._18oh;
+
+import com.ss.android.ugc.aweme.ecommerce.base.pdp.vm.PdpMainState;
+
+/**
+ * Reads showFavoriteGuide from PdpMainState. The getter returns a Boolean object, so callers must
+ * handle null.
+ */
+public final class PdpShowFavoriteGuideProperty extends _18oh {
+
+    public static final PdpShowFavoriteGuideProperty INSTANCE = new PdpShowFavoriteGuideProperty();
+
+    @Override
+    public final Object get(Object obj) {
+        // showFavoriteGuide: Boolean?
+        return ((PdpMainState) obj).getShowFavoriteGuide();
+    }
+
+    public PdpShowFavoriteGuideProperty() {
+        super(PdpMainState.class, "showFavoriteGuide", "getShowFavoriteGuide()Ljava/lang/Boolean;", 0);
+    }
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+public interface PendantActionListener {
+    void onShow();
+
+    void onHide();
+}

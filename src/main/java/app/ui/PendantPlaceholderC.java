@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Carries no state or behavior; final, so it cannot be extended.
+ */
+public final class PendantPlaceholderC {
+}

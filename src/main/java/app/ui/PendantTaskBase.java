@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Non-final so PendantTaskFinalImpl can extend it; adds no members.
+ */
+public class PendantTaskBase extends EnabledChecker2 {
+}

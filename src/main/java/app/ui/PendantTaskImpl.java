@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Adds nothing to EnabledChecker2; all behavior comes from it.
+ */
+public class PendantTaskImpl extends EnabledChecker2 {
+}

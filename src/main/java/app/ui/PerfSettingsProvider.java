@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Combines CpuStatus readings with the PerfComponent lifecycle.
+ */
+public interface PerfSettingsProvider extends CpuStatus, PerfComponent {
+}

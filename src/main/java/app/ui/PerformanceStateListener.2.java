@@ -1,0 +1,8 @@
+package app.ui;
+
+/**
+ * Called only when the enabled flag differs from the last one seen.
+ */
+public interface PerformanceStateListener {
+    void onStateChanged(boolean value);
+}

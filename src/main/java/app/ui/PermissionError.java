@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * No singleton, so each new instance is distinct; test it with instanceof, not identity.
+ */
+public final class PermissionError extends PermissionState3 {
+}

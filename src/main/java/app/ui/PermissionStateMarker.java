@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Marker for presenter states; the click handler acts only on SlowMotionState.
+ */
+public interface PermissionStateMarker {
+}

@@ -1,0 +1,26 @@
+package app.ui
+
+import com.bytedance.router.SmartRouter
+import com.ss.android.ugc.aweme.framework.services.ServiceManager
+import com.ss.android.ugc.aweme.main.service.ILanguageService
+
+object PersonalizationSupportRoute : ClickHandler14 {
+    override fun handleClick() = loadSlice()
+
+    private fun loadSlice() {
+        // Two app language codes are rewritten for the URL path, e.g. "he" becomes "he_IL". Every
+        // other code is used as is.
+        val urlLanguage =
+            when (val language = ServiceManager.get().getService(ILanguageService::class.java).appLanguage) {
+                "he" -> "he_IL"
+                "zh-Hant" -> "zh-Hant-TW"
+                else -> language
+            }
+        // The page opens through the in-app webview route, not a browser.
+        SmartRouter.buildRoute(
+            AppContextHolder20.appContext, "//webview"
+        )
+            .withParam("url", "https://support.shortvideo.example/$urlLanguage/using-the-app/exploring-videos/managing-personalization-in-the-app")
+            .open()
+    }
+}

@@ -1,0 +1,29 @@
+package app.ui;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import webcast.api.pgc_sub.PGCGetSubPrivilegeDetailResponse;
+
+public final class PgcForbiddenCheck extends LambdaBase implements Function0 {
+    public final PGCGetSubPrivilegeDetailResponse.Data data;
+
+    public PgcForbiddenCheck(PGCGetSubPrivilegeDetailResponse.Data data) {
+        super(0);
+        this.data = data;
+    }
+
+    /**
+     * Reports a block only when a permission is present and forbiddenType is 1. A null permission
+     * reports nothing.
+     */
+    @Override
+    public final Object invoke() {
+        PGCGetSubPrivilegeDetailResponse.Data.SubscribePermission subscribePermission = this.data.subscribePermission;
+        if (subscribePermission != null && subscribePermission.forbiddenType == 1) {
+            SubscriptionBlockLogger.reportBlock();
+        }
+        // Always returns Unit, whether or not a block was reported.
+        return Unit.INSTANCE;
+    }
+}

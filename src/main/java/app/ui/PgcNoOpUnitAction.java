@@ -1,0 +1,18 @@
+package app.ui;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Zero-argument no-op for the PGC page. It always returns Unit.
+ */
+public final class PgcNoOpUnitAction extends LambdaBase implements Function0 {
+    public PgcNoOpUnitAction() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,26 @@
+package app.ui;
+
+import com.bytedance.android.livesdk.comp.impl.pgcsubscription.business.foundation.privilegepage.fragment.AbsPrivilegeDetailBaseFragment;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Builds the row key as itemId, an underscore, then the fragment's packageId.
+ */
+public final class PgcPrivilegeKeyProvider extends LambdaBase implements Function0 {
+
+    public final PgcPrivilegeItem2 item;
+
+    public PgcPrivilegeKeyProvider(PgcPrivilegeItem2 item) {
+        super(0);
+        this.item = item;
+    }
+
+    @Override
+    public final Object invoke() {
+        StringBuilder builder = StringBuilderUtils.newBuilder().append(this.item.getItemId()).append('_');
+        AbsPrivilegeDetailBaseFragment absFragment = this.item.fragment;
+        // With no fragment the suffix is the text "null", e.g. "item_privilege_spot_light_null".
+        return StringBuilderUtils.build(builder.append(absFragment != null ? absFragment.packageId : null));
+    }
+}

@@ -1,0 +1,18 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Zero-argument factory. Each invoke calls ofSource again, and this class stores nothing.
+ */
+public final class PgcSourceProvider extends LambdaBase implements Function0 {
+
+   public PgcSourceProvider() {
+      super(0);
+   }
+
+   @Override
+   public final Object invoke() {
+      return EventKeyFactory.ofSource(1, "PGC");
+   }
+}

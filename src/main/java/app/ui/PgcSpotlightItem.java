@@ -1,0 +1,44 @@
+package app.ui;
+
+import webcast.api.pgc_sub.PGCGetSubPrivilegeDetailResponse;
+
+/**
+ * PGC spotlight row; order 10 until updateOrder moves it to 40, level with exclusive content.
+ */
+public final class PgcSpotlightItem extends PgcPrivilegeItem2 {
+    public static final int DEFAULT_ORDER = 0;
+
+    /**
+     * Not final, so updateOrder can rewrite it; the base class copy keeps 10.
+     */
+    public int order;
+    public final String category;
+    public final String itemId;
+
+    public PgcSpotlightItem(PGCGetSubPrivilegeDetailResponse.Data data) {
+        super("item_privilege_spot_light", 10, "spotlight", data, null);
+        this.order = 10;
+        this.category = "spotlight";
+        this.itemId = "item_privilege_spot_light";
+    }
+
+    @Override
+    public final int getOrder() {
+        return this.order;
+    }
+
+    @Override
+    public final String getItemId() {
+        return this.itemId;
+    }
+
+    @Override
+    public final void updateOrder() {
+        this.order = 40;
+    }
+
+    @Override
+    public final String getCategory() {
+        return this.category;
+    }
+}

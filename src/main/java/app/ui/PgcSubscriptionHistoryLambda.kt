@@ -1,0 +1,21 @@
+package app.ui
+
+import com.bytedance.android.live.iap.service.IapService
+import kotlin.coroutines.suspendCoroutine
+
+class PgcSubscriptionHistoryLambda {
+    /**
+     * Suspends until the callback registered on the IapService bridge resumes it. If that callback
+     * never resumes, this never returns.
+     */
+    suspend fun run(): Any? {
+        TraceLogger.begin("PaymentProcessHelper@4057.querySubscriptionHistory\$2")
+        val ref = BooleanHolder()
+        val result = suspendCoroutine<Any?> { cont ->
+            (ServiceLocator26.getService(IapService::class.java) as PayBridge)
+                .registerCallback(DownloadResultCallbackAlt(ref, cont))
+        }
+        TraceLogger.end("PaymentProcessHelper@4057.querySubscriptionHistory\$2")
+        return result
+    }
+}

@@ -1,0 +1,21 @@
+package app.ui;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Adapter that passes the value to the listener and always returns Unit.
+ */
+public final class PgcUiStateListenerC extends LambdaBase implements Function1 {
+    public final Function1<PackageState, Unit> listener;
+
+    /**
+     * Unchecked cast; a value of the wrong type fails inside the listener.
+     */
+    public PgcUiStateListenerC(Function1<? super PackageState, Unit> listener) { super(1); this.listener = (Function1<PackageState, Unit>) listener; }
+
+    @Override public final Object invoke(Object o) {
+        ((Function1) listener).invoke(o);
+        return Unit.INSTANCE;
+    }
+}

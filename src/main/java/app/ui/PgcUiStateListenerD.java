@@ -1,0 +1,21 @@
+package app.ui;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Adapter that passes the value to the listener and always returns Unit.
+ */
+public final class PgcUiStateListenerD extends LambdaBase implements Function1 {
+    public final Function1<UiDataWithTips, Unit> listener;
+
+    /**
+     * Unchecked cast; a value of the wrong type fails inside the listener.
+     */
+    public PgcUiStateListenerD(Function1<? super UiDataWithTips, Unit> listener) { super(1); this.listener = (Function1<UiDataWithTips, Unit>) listener; }
+
+    @Override public final Object invoke(Object o) {
+        ((Function1) listener).invoke(o);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,54 @@
+package app.ui;
+
+import android.content.Context;
+
+import com.ss.android.ugc.aweme.commercialize.model.PhotoCarouselInfoStruct;
+import com.ss.android.ugc.aweme.feed.model.Aweme;
+
+/**
+ * Carousel dependency for an AgentCarouselComponent. The carousel info comes from the caller, and
+ * the ad comes from the component's host, both captured at construction.
+ */
+public final class PhotoCarouselContextV1 implements CarouselDependency {
+
+    public final AgentCarouselComponent agentCarouselComponent;
+
+    public final Context context;
+
+    public final Aweme aweme;
+
+    public final PhotoCarouselInfoStruct carouselInfo;
+
+    @Override
+    public Context getContext() {
+        return this.context;
+    }
+
+    @Override
+    public Aweme getAweme() {
+        return this.aweme;
+    }
+
+    @Override
+    public PhotoCarouselInfoStruct getCarouselInfo() {
+        return this.carouselInfo;
+    }
+
+    @Override
+    public ComponentDescriptor getLogger() {
+        AgentCarouselComponent component = this.agentCarouselComponent;
+        // The logger is not cached but read from the component on each call.
+        return component.getComponentLogger();
+    }
+
+    public PhotoCarouselContextV1(PhotoCarouselInfoStruct info, Context context,
+                                  AgentCarouselComponent component) {
+        this.agentCarouselComponent = component;
+        this.carouselInfo = info;
+        this.context = context;
+        AdComponentHost2 host = component.host;
+        Object ad = host.aweme;
+        // The ad is null when the host holds something other than an Aweme.
+        this.aweme = ad instanceof Aweme ? (Aweme) ad : null;
+    }
+}

@@ -1,0 +1,18 @@
+package app.ui;
+
+/**
+ * Reads requestNavigationToPhotoModeDetailPageEvent from a HolderEventSource. The name and getter
+ * signature given to super must match that property.
+ */
+public final class PhotoModeDetailNavigationRef extends PropertyReference {
+    public static final PhotoModeDetailNavigationRef INSTANCE = new PhotoModeDetailNavigationRef();
+
+    @Override
+    public final Object get(Object obj) {
+        return ((HolderEventSource) obj).requestNavigationToPhotoModeDetailPageEvent;
+    }
+
+    public PhotoModeDetailNavigationRef() {
+        super(HolderEventSource.class, "requestNavigationToPhotoModeDetailPageEvent", "getRequestNavigationToPhotoModeDetailPageEvent()Lcom/bytedance/assem/arch/extensions/AssemEvent;", 0);
+    }
+}

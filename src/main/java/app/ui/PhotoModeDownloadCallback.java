@@ -1,0 +1,53 @@
+package app.ui;
+
+import com.ss.android.ugc.aweme.creative.model.edit.SrcImageInfo;
+
+import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.atomic.AtomicReference;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class PhotoModeDownloadCallback extends LambdaBase implements Function0 {
+    public final ImageDownloadListener listener;
+    public final List<SrcImageInfo> images;
+    public final int successCode;
+    public final AtomicInteger failedCount;
+    public final int resultCode;
+    public final AtomicReference<String> errorMessage;
+
+    public PhotoModeDownloadCallback(int i, int i2, ImageDownloadListener imageDownloadListener, List<SrcImageInfo> list, AtomicInteger atomicInteger, AtomicReference<String> atomicReference) {
+        super(0);
+        this.resultCode = i;
+        this.successCode = i2;
+        this.listener = imageDownloadListener;
+        this.images = list;
+        this.failedCount = atomicInteger;
+        this.errorMessage = atomicReference;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Equality is checked first, so equal codes mean success even when both are zero. A
+        // positive mismatch, such as 3 against 5, calls onError with the failed count, and zero or
+        // below calls onFailed.
+        if (resultCode == successCode) {
+            listener.onSuccess(images);
+        } else if (resultCode > 0) {
+            ImageDownloadListener imageDownloadListener = listener;
+            int i = failedCount.get();
+            String str = errorMessage.get();
+            if (str == null) {
+                // Used when no error message was recorded.
+                str = "partial download error";
+            }
+            imageDownloadListener.onError(i, str);
+        } else {
+            failedCount.get();
+            errorMessage.get();
+            listener.onFailed();
+        }
+        return Unit.INSTANCE;
+    }
+}

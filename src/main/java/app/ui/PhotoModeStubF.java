@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Has no members beyond the default constructor.
+ */
+public final class PhotoModeStubF {
+}

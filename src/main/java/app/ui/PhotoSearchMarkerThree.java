@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Empty final class with no fields or methods; only the type itself exists.
+ */
+public final class PhotoSearchMarkerThree {
+}

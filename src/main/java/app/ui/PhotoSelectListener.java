@@ -1,0 +1,8 @@
+package app.ui;
+
+public interface PhotoSelectListener {
+    /**
+     * Gets the adapter position and that item's new checked state.
+     */
+    void onSelectChanged(int position, boolean isSelected);
+}

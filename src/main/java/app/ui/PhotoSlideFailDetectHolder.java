@@ -1,0 +1,8 @@
+package app.ui;
+
+public final class PhotoSlideFailDetectHolder {
+    /**
+     * Wrapped supplier yields a boxed Integer, not a Boolean; unbox accordingly.
+     */
+    public static final LazyValue value = LazyFactory2.create(new PhotoSlideFailDetectSupplier());
+}

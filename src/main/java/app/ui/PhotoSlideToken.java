@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Has no members; only its type or identity can carry meaning.
+ */
+public final class PhotoSlideToken {
+}

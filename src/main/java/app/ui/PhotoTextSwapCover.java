@@ -1,0 +1,11 @@
+package app.ui;
+
+public final class PhotoTextSwapCover {
+    public static boolean isPhotoTextSwapCoverEnabled() {
+        // Same setting call as the long-video flag, but with false as the last argument.
+        if (SettingsManager.getPrimaryProvider().getBoolean(31744, "photo_text_swap_cover", true, false)) {
+            return true;
+        }
+        return false;
+    }
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Declares no members; only the default constructor exists.
+ */
+public final class PhotoTopicBannerStub {
+}

@@ -1,0 +1,29 @@
+package app.ui;
+
+import com.ss.android.ugc.aweme.creative.model.edit.SingleImageData;
+
+/**
+ * Records the uploaded URL under picKey; a later upload with the same key overwrites the earlier
+ * entry.
+ */
+public final class PicUploadConsumer<T> implements Consumer2 {
+    public final SingleImageData imageData;
+    public final PicUrlCache urlCache;
+    public final String picKey;
+
+    public PicUploadConsumer(SingleImageData singleImageData, PicUrlCache picUrlCache, String str) {
+        this.imageData = singleImageData;
+        this.urlCache = picUrlCache;
+        this.picKey = str;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        // begin and end must stay paired around the body.
+        TraceLogger.begin("PhotoTemplatePicUploader@cbe9.uploadPic$1");
+        String str = (String) obj;
+        LogHelper2.logVerbose("PhotoTemplatePicUploader", "upload pic to " + str + ", from " + this.imageData);
+        this.urlCache.urls.put(this.picKey, str);
+        TraceLogger.end("PhotoTemplatePicUploader@cbe9.uploadPic$1");
+    }
+}

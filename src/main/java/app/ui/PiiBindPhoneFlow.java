@@ -1,0 +1,52 @@
+package app.ui;
+
+import com.ss.android.ugc.aweme.account.experiment.ThirdPartyDeprecationExperiment5;
+import com.ss.android.ugc.aweme.account.login.v2.ui.fragments.CommonInputEmailFragment;
+import com.ss.android.ugc.aweme.account.login.v2.ui.fragments.InputPhoneFragment;
+import com.ss.android.ugc.aweme.account.pii.PIIBindPromptFragment;
+import com.ss.android.ugc.aweme.account.setpwd.BaseUpdatePasswordFragment;
+
+import java.util.HashMap;
+
+import kotlin.Pair;
+
+/**
+ * Step graph: each key is a step id, and each value maps an action's simple class name to the id
+ * of the next step.
+ */
+public final class PiiBindPhoneFlow extends AbstractStepFlow {
+    public final String firstStepId = "pii_bind_phone";
+
+    public PiiBindPhoneFlow() {
+    }
+
+    @Override
+    public String getFirstStepId() {
+        return this.firstStepId;
+    }
+
+    /**
+     * Keys come from getSimpleName(), so renaming an action class silently drops its transition.
+     */
+    @Override
+    public HashMap<String, HashMap<String, String>> getFlowGraph() {
+        Pair[] pairArr = new Pair[6];
+        // The experiment is read on every getFlowGraph call. With it off, the secondary and change
+        // buttons both lead to phone entry, and pii_input_email_for_bind cannot be reached.
+        pairArr[0] = new Pair(getFirstStepId(), MapUtils5.hashMapOf(
+                new Pair[]{new Pair(PIIBindPromptFragment.PIIBindPromptActions.PrimaryButtonClickAction.class.getSimpleName(), "pii_verify_phone_for_bind"),
+                        new Pair(PIIBindPromptFragment.PIIBindPromptActions.SecondaryButtonClickAction.class.getSimpleName(),
+                                ThirdPartyDeprecationExperiment5.isEnabled() ? "pii_input_email_for_bind" : "enter_phone_for_bind"), new Pair(
+                        PIIBindPromptFragment.PIIBindPromptActions.ChangeButtonClickAction.class.getSimpleName(), "enter_phone_for_bind")}));
+        pairArr[1] = new Pair("enter_phone_for_bind", MapUtils5.hashMapOf(new Pair[]{new Pair(InputPhoneFragment.InputPhoneActions.ClickSendCodeAction.class.getSimpleName(),
+                "pii_verify_phone_for_change")}));
+        pairArr[2] = new Pair("pii_input_email_for_bind", MapUtils5.hashMapOf(new Pair[]{new Pair(CommonInputEmailFragment.InputEmailActions.ClickSendCodeAction.class.getSimpleName(),
+                "pii_verify_email_code_for_bind")}));
+        // All three verify steps lead to create_password, which has no entry of its own in this
+        // graph.
+        pairArr[3] = new Pair("pii_verify_phone_for_bind", MapUtils5.hashMapOf(new Pair[]{new Pair(BaseUpdatePasswordFragment.CreatePasswordActions.ChangeToCreatePasswordAction.class.getSimpleName(), "create_password")}));
+        pairArr[4] = new Pair("pii_verify_phone_for_change", MapUtils5.hashMapOf(new Pair[]{new Pair(BaseUpdatePasswordFragment.CreatePasswordActions.ChangeToCreatePasswordAction.class.getSimpleName(), "create_password")}));
+        pairArr[5] = new Pair("pii_verify_email_code_for_bind", MapUtils5.hashMapOf(new Pair[]{new Pair(BaseUpdatePasswordFragment.CreatePasswordActions.ChangeToCreatePasswordAction.class.getSimpleName(), "create_password")}));
+        return MapUtils5.hashMapOf(pairArr);
+    }
+}

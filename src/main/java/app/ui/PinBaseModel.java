@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Empty generic base class with no members.
+ */
+public abstract class PinBaseModel<T> {
+}

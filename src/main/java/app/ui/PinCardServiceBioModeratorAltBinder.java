@@ -1,0 +1,20 @@
+package app.ui;
+
+import com.bytedance.android.livesdk.comp.impl.pcs.business.foundation.serviceplus.servicebio.assem.PcsServiceBioModeratorPinCardAssem;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class PinCardServiceBioModeratorAltBinder extends LambdaBase implements Function1 {
+    public PinCardServiceBioModeratorAltBinder() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        AssemConfig2 $this$assembCustom = (AssemConfig2) obj;
+        $this$assembCustom.type = ReflectionFactoryHolder.createKClass(PcsServiceBioModeratorPinCardAssem.class);
+        $this$assembCustom.containerId = com.ss.android.ugc.tiktok.lite.R.id.u6o;
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,19 @@
+package app.ui;
+
+import com.bytedance.keva.Keva;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Returns the Keva repository named pin_setup each time it is invoked.
+ */
+public final class PinSetupRepoProvider extends LambdaBase implements Function0 {
+    @Override
+    public final Object invoke() {
+        return Keva.getRepo("pin_setup");
+    }
+
+    public PinSetupRepoProvider() {
+        super(0);
+    }
+}

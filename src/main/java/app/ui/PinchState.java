@@ -1,0 +1,8 @@
+package app.ui;
+
+/**
+ * Holds no state. PinchDetector receives one at construction.
+ */
+public final class PinchState {
+
+}

@@ -1,0 +1,18 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Supplies the pinned channel ids for pinnedChannelsLazy.
+ */
+public final class PinnedChannelsProvider extends LambdaBase<String[]> implements Function0<String[]> {
+
+    public PinnedChannelsProvider() {
+        super(0);
+    }
+
+    @Override
+    public String[] invoke() {
+        return PinnedChannelsSettings.INSTANCE.getPinnedChannels();
+    }
+}

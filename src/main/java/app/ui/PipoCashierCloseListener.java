@@ -1,0 +1,8 @@
+package app.ui;
+
+/**
+ * Single-method callback for a close event.
+ */
+public interface PipoCashierCloseListener {
+    void onClose();
+}

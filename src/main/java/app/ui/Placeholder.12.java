@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Empty class with no fields or methods; holds nothing.
+ */
+public final class Placeholder {
+}

@@ -1,0 +1,6 @@
+package app.ui;
+
+/**
+ * Has no fields or methods and carries only its type.
+ */
+public final class Placeholder14 {}

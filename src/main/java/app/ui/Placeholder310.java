@@ -1,0 +1,6 @@
+package app.ui;
+
+/**
+ * Empty final class with no fields, methods or constructors declared.
+ */
+public final class Placeholder310 {}

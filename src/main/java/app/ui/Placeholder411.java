@@ -1,0 +1,6 @@
+package app.ui;
+
+/**
+ * Empty class; it declares no members and keeps no state.
+ */
+public final class Placeholder411 {}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Empty class whose body is blank and holds no members.
+ */
+public final class Placeholder62 {
+}

@@ -1,0 +1,6 @@
+package app.ui;
+
+/**
+ * Empty final class that declares no fields, methods or behaviour.
+ */
+public final class Placeholder7 {}

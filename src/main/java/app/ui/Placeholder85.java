@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Class with no fields, methods or behavior.
+ */
+public final class Placeholder85 {
+}

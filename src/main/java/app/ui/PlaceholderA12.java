@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Declares no members, so it holds no state and exposes no behaviour.
+ */
+public final class PlaceholderA12 {
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Empty class with no state and no behaviour of its own.
+ */
+public final class PlaceholderA21 {
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * No members; it exists only as a type.
+ */
+public final class PlaceholderA29 {
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Empty class with no members, so there is nothing to set up.
+ */
+public final class PlaceholderA3 {
+}

@@ -1,0 +1,6 @@
+package app.ui;
+
+/**
+ * Holds no fields or methods; only its type name exists.
+ */
+public final class PlaceholderA50 {}

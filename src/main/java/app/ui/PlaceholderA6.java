@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * No members; instances carry no state.
+ */
+public final class PlaceholderA6 {
+}

@@ -1,0 +1,6 @@
+package app.ui;
+
+/**
+ * Carries no fields or methods, so it holds no state.
+ */
+public final class PlaceholderB36 {}

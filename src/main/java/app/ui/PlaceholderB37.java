@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Has no fields or methods and carries no behavior of its own.
+ */
+public final class PlaceholderB37 {
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Empty class; it declares nothing and holds no behavior or state.
+ */
+public final class PlaceholderBeta2 {
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Has no members at all.
+ */
+public final class PlaceholderBuilderA {
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Empty class with no fields or methods beyond the default constructor.
+ */
+public final class PlaceholderC10 {
+}

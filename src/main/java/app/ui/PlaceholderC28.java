@@ -1,0 +1,6 @@
+package app.ui;
+
+/**
+ * An empty class that declares no fields, methods or constructors.
+ */
+public final class PlaceholderC28 { }

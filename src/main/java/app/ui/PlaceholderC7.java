@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Empty class; declares no state or behavior.
+ */
+public final class PlaceholderC7 {
+}

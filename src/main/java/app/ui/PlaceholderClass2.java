@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Final, with no members and only the implicit constructor.
+ */
+public final class PlaceholderClass2 {
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Empty class body with no fields, constructors or methods declared.
+ */
+public final class PlaceholderD17 {
+}

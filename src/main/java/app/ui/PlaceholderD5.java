@@ -1,0 +1,4 @@
+package app.ui;
+
+/** Empty placeholder, no members. */
+public final class PlaceholderD5 {}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * No members are declared here.
+ */
+public final class PlaceholderD6 {
+}

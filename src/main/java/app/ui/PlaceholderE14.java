@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Holds no members; being final, it also cannot be extended.
+ */
+public final class PlaceholderE14 {
+}

@@ -1,0 +1,6 @@
+package app.ui;
+
+/**
+ * Empty final class with no fields or methods.
+ */
+public final class PlaceholderFive9 {}

@@ -1,0 +1,6 @@
+package app.ui;
+
+/**
+ * Declares nothing; instances hold no data and provide no behavior.
+ */
+public final class PlaceholderFour12 {}

@@ -1,0 +1,6 @@
+package app.ui;
+
+public final class PlaceholderFour19 {
+	public PlaceholderFour19() {
+	}
+}

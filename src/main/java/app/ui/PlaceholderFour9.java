@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Declares no members or behaviour of its own.
+ */
+public final class PlaceholderFour9 {
+}

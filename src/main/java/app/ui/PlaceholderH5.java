@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Has no fields or methods; creating one has no effect.
+ */
+public final class PlaceholderH5 {
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Empty and final; nothing here depends on other classes.
+ */
+public final class PlaceholderH8 {
+}

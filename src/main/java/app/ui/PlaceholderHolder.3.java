@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Has no fields or methods beyond those of Object.
+ */
+public final class PlaceholderHolder {
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Has no fields, methods or constructors beyond the default one.
+ */
+public final class PlaceholderHolder108 {
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Empty class; it declares no members.
+ */
+public final class PlaceholderHolder16 {
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Has no members and, being final, cannot be subclassed.
+ */
+public final class PlaceholderHolder27 {
+}

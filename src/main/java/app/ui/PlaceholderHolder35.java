@@ -1,0 +1,6 @@
+package app.ui;
+
+/**
+ * Has no fields or methods and carries no state.
+ */
+public final class PlaceholderHolder35 {}

@@ -1,0 +1,8 @@
+package app.ui;
+
+/**
+ * Declares no members, so it offers nothing to call.
+ */
+public final class PlaceholderHolder53 {
+
+}

@@ -1,0 +1,8 @@
+package app.ui;
+
+/**
+ * Declares no members and cannot be subclassed.
+ */
+public final class PlaceholderHolder64 {
+    
+}

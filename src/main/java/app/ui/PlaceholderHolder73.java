@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Has no members, state or behaviour.
+ */
+public final class PlaceholderHolder73 {
+}

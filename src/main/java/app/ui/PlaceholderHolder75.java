@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Declares no members, so nothing in it can be called.
+ */
+public final class PlaceholderHolder75 {
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Empty class with no fields, methods or constructor logic.
+ */
+public final class PlaceholderHolder94 {
+}

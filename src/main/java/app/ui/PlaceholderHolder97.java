@@ -1,0 +1,6 @@
+package app.ui;
+
+/**
+ * Final class with no members, state or behavior.
+ */
+public final class PlaceholderHolder97 {}

@@ -1,0 +1,6 @@
+package app.ui;
+
+/**
+ * Empty class with no members; nothing here to maintain.
+ */
+public final class PlaceholderHolderA15 {}

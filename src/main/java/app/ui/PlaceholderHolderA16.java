@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * This class is empty and declares nothing.
+ */
+public final class PlaceholderHolderA16 {
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Empty class with no fields or methods, carrying no state.
+ */
+public final class PlaceholderHolderB16 {
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Declares no fields, methods or constructors beyond the default constructor.
+ */
+public final class PlaceholderHolderC6 {
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Declares nothing and holds no state of its own.
+ */
+public final class PlaceholderHolderC7 {
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * This class declares no members.
+ */
+public final class PlaceholderHolderG2 {
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * An empty class holding nothing.
+ */
+public final class PlaceholderHolderJ {
+}

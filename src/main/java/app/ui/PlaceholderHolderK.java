@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Has no members, so there is no behaviour to call.
+ */
+public final class PlaceholderHolderK {
+}

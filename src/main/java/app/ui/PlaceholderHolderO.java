@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Holds no fields and no methods.
+ */
+public final class PlaceholderHolderO {
+}

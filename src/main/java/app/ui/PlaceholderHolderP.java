@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Nothing is declared inside this class.
+ */
+public final class PlaceholderHolderP {
+}

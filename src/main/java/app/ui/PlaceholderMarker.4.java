@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Declares no fields or methods, so only its type exists here.
+ */
+public final class PlaceholderMarker {
+}

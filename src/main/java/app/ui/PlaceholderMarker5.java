@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Empty marker interface; it adds no methods to implementers.
+ */
+public interface PlaceholderMarker5 {
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Has no members and no behavior; it exists only as a type.
+ */
+public final class PlaceholderMarkerD3 {
+}

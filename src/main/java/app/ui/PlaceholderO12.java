@@ -1,0 +1,6 @@
+package app.ui;
+
+/**
+ * Empty class with no state or behavior.
+ */
+public final class PlaceholderO12 {}

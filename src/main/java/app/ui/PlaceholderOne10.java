@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Empty class with no fields or methods; it carries no behavior.
+ */
+public final class PlaceholderOne10 {
+}

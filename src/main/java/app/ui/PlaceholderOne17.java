@@ -1,0 +1,8 @@
+package app.ui;
+
+/**
+ * Empty class with no state or behavior.
+ */
+public final class PlaceholderOne17 {
+
+}

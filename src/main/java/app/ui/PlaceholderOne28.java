@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * An empty class with no fields, methods or behaviour.
+ */
+public final class PlaceholderOne28 {
+}

@@ -1,0 +1,6 @@
+package app.ui;
+
+public final class PlaceholderOne43 {
+	public PlaceholderOne43() {
+	}
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * This class has no fields or methods.
+ */
+public final class PlaceholderOne44 {
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Empty final class; nothing here is ever executed at runtime.
+ */
+public final class PlaceholderQ2 {
+}

@@ -1,0 +1,6 @@
+package app.ui;
+
+public final class PlaceholderSeven4 {
+	public PlaceholderSeven4() {
+	}
+}

@@ -1,0 +1,6 @@
+package app.ui;
+
+/**
+ * Empty class with no members, state or behaviour at all.
+ */
+public final class PlaceholderStub {}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Holds no members; there is nothing here to configure or call.
+ */
+public final class PlaceholderStub10 {
+}

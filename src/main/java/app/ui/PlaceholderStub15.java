@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Declares no members; the type carries no state or behaviour.
+ */
+public final class PlaceholderStub15 {
+}

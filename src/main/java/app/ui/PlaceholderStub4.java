@@ -1,0 +1,9 @@
+package app.ui;
+
+/**
+ * Holds no state or behavior, and its constructor does nothing.
+ */
+public final class PlaceholderStub4 {
+    public PlaceholderStub4() {
+    }
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Has no members; it holds no state or behavior.
+ */
+public final class PlaceholderStubR {
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Empty final class; it holds no fields and no methods.
+ */
+public final class PlaceholderT3 {
+}

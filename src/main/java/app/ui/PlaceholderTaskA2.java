@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Has no fields or methods, so nothing depends on its contents.
+ */
+public final class PlaceholderTaskA2 {
+}

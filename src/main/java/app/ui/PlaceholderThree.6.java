@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Empty class: no fields, constructors beyond default, or methods.
+ */
+public final class PlaceholderThree {
+}

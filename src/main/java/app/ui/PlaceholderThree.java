@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Empty final class with no members; it stores and does nothing.
+ */
+public final class PlaceholderThree {
+}

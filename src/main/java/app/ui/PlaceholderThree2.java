@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Has no fields or methods; nothing depends on its state.
+ */
+public final class PlaceholderThree2 {
+}

@@ -1,0 +1,6 @@
+package app.ui;
+
+public final class PlaceholderThree29 {
+	public PlaceholderThree29() {
+	}
+}

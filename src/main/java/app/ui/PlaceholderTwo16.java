@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Declares no members; it has no state or behavior.
+ */
+public final class PlaceholderTwo16 {
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Has no members and is never constructed here.
+ */
+public final class PlaceholderTwo18 {
+}

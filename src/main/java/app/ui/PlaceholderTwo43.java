@@ -1,0 +1,6 @@
+package app.ui;
+
+public final class PlaceholderTwo43 {
+	public PlaceholderTwo43() {
+	}
+}

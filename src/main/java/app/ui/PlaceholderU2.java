@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * This class has no fields or methods, and nothing here uses it.
+ */
+public final class PlaceholderU2 {
+}

@@ -1,0 +1,6 @@
+package app.ui;
+
+/**
+ * Has no members.
+ */
+public final class PlaceholderUtils2 {}

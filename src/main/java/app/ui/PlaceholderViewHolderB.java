@@ -1,0 +1,15 @@
+package app.ui;
+
+import android.view.View;
+
+/**
+ * bind does nothing; any item shows the layout as inflated.
+ */
+public final class PlaceholderViewHolderB extends ItemViewHolder19 {
+    public PlaceholderViewHolderB(View view) {
+        super(view);
+    }
+
+    @Override public final void bind(PrivilegeItem item) {
+    }
+}

@@ -1,0 +1,36 @@
+package app.ui;
+
+import androidx.lifecycle.Lifecycle;
+
+/**
+ * Unshared scene; popups always use the activity as both context and owner, and creation follows
+ * its lifecycle.
+ */
+public final class PlainActivityScene implements PopupContext3 {
+    public final HostActivity lifecycleOwner;
+
+    public PlainActivityScene(HostActivity hostActivity) {
+        this.lifecycleOwner = hostActivity;
+    }
+
+    @Override
+    public boolean getShared() {
+        return false;
+    }
+
+    @Override
+    public boolean isCreated() {
+        return this.lifecycleOwner.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.CREATED);
+    }
+
+    @Override
+    public String getSceneId() {
+        return SceneIdHelper.getSceneClassName(this);
+    }
+
+    @Override
+    public PopupRequest getPopupRequest() {
+        HostActivity hostActivity = this.lifecycleOwner;
+        return new PopupRequest(hostActivity, hostActivity, null);
+    }
+}

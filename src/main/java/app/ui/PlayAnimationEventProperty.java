@@ -1,0 +1,18 @@
+package app.ui;
+
+/**
+ * Property reference for playAnimationEvent; get needs a CellEvents receiver, reading
+ * LiveCenterDataManager.
+ */
+public final class PlayAnimationEventProperty extends PropertyReference {
+    public static final PlayAnimationEventProperty INSTANCE = new PlayAnimationEventProperty();
+
+    public PlayAnimationEventProperty() {
+        super(CellEvents.class, "playAnimationEvent", "getPlayAnimationEvent()Lcom/bytedance/assem/arch/extensions/AssemEvent;", 0);
+    }
+
+    @Override
+    public Object get(Object obj) {
+        return ((CellEvents) obj).LiveCenterDataManager;
+    }
+}

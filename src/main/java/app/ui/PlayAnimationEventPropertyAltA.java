@@ -1,0 +1,18 @@
+package app.ui;
+
+/**
+ * Same name, signature and field as PlayAnimationEventProperty, but a separate singleton instance
+ * here.
+ */
+public final class PlayAnimationEventPropertyAltA extends PropertyReference {
+    public static final PlayAnimationEventPropertyAltA INSTANCE = new PlayAnimationEventPropertyAltA();
+
+    public PlayAnimationEventPropertyAltA() {
+        super(CellEvents.class, "playAnimationEvent", "getPlayAnimationEvent()Lcom/bytedance/assem/arch/extensions/AssemEvent;", 0);
+    }
+
+    @Override
+    public Object get(Object obj) {
+        return ((CellEvents) obj).LiveCenterDataManager;
+    }
+}

@@ -1,0 +1,17 @@
+package app.ui;
+
+/**
+ * Property reference for onPlayCompleted; get needs a CellEvents receiver and reads abilityHost.
+ */
+public final class PlayCompletedEventProperty extends PropertyReference {
+    public static final PlayCompletedEventProperty INSTANCE = new PlayCompletedEventProperty();
+
+    public PlayCompletedEventProperty() {
+        super(CellEvents.class, "onPlayCompleted", "getOnPlayCompleted()Lcom/bytedance/assem/arch/extensions/AssemEvent;", 0);
+    }
+
+    @Override
+    public Object get(Object obj) {
+        return ((CellEvents) obj).abilityHost;
+    }
+}

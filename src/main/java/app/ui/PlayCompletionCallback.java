@@ -1,0 +1,9 @@
+package app.ui;
+
+/**
+ * Notified by PlayProgressListener when playback completes or fails.
+ */
+public interface PlayCompletionCallback {
+    void onComplete();
+    void onFailed();
+}

@@ -1,0 +1,18 @@
+package app.ui;
+
+/**
+ * Property reference that reads CellEvents.playGetDurationEvent, a nullable Double per the
+ * descriptor.
+ */
+public final class PlayDurationEventProperty2 extends PropertyGetterRef {
+    public static final PlayDurationEventProperty2 INSTANCE = new PlayDurationEventProperty2();
+
+    public PlayDurationEventProperty2() {
+        super(CellEvents.class, "playGetDurationEvent", "getPlayGetDurationEvent()Ljava/lang/Double;", 0);
+    }
+
+    @Override
+    public final Object get(Object obj) {
+        return ((CellEvents) obj).playGetDurationEvent;
+    }
+}

@@ -1,0 +1,19 @@
+package app.ui;
+
+/**
+ * Matches PlayGetDurationProperty and reads the same boxed Double field.
+ */
+public final class PlayGetDurationAliasProperty extends PropertyReference {
+    public static final PlayGetDurationAliasProperty INSTANCE =
+            new PlayGetDurationAliasProperty();
+
+    public PlayGetDurationAliasProperty() {
+        super(CellEvents.class, "playGetDurationEvent",
+                "getPlayGetDurationEvent()Ljava/lang/Double;", 0);
+    }
+
+    @Override
+    public final Object get(Object o) {
+        return ((CellEvents) o).playGetDurationEvent;
+    }
+}

@@ -1,0 +1,17 @@
+package app.ui;
+
+/**
+ * Matches PlayGetDurationProperty and reads the same boxed Double field.
+ */
+public final class PlayGetDurationAliasProperty4 extends PropertyReference {
+    public static final PlayGetDurationAliasProperty4 INSTANCE = new PlayGetDurationAliasProperty4();
+
+    public PlayGetDurationAliasProperty4() {
+        super(CellEvents.class, "playGetDurationEvent", "getPlayGetDurationEvent()Ljava/lang/Double;", 0);
+    }
+
+    @Override
+    public final Object get(Object o) {
+        return ((CellEvents) o).playGetDurationEvent;
+    }
+}

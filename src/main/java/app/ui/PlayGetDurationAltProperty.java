@@ -1,0 +1,18 @@
+package app.ui;
+
+/**
+ * Reads CellEvents.playGetDurationEvent; the descriptor types the getter's result as a boxed
+ * Double.
+ */
+public final class PlayGetDurationAltProperty extends PropertyGetter {
+   public static final PlayGetDurationAltProperty INSTANCE = new PlayGetDurationAltProperty();
+
+   @Override
+   public final Object get(Object o) {
+      return ((CellEvents)o).playGetDurationEvent;
+   }
+
+   public PlayGetDurationAltProperty() {
+      super(CellEvents.class, "playGetDurationEvent", "getPlayGetDurationEvent()Ljava/lang/Double;", 0);
+   }
+}

@@ -1,0 +1,17 @@
+package app.ui;
+
+/**
+ * Shared property reference. The name and getter signature passed to super are its metadata.
+ */
+public final class PlayGetDurationEventProperty extends PropertyReference {
+    public static final PlayGetDurationEventProperty INSTANCE = new PlayGetDurationEventProperty();
+
+    @Override
+    public final Object get(Object obj) {
+        return ((CellEvents) obj).cameraParam;
+    }
+
+    public PlayGetDurationEventProperty() {
+        super(CellEvents.class, "playGetDurationEvent", "getPlayGetDurationEvent()Ljava/lang/Double;", 0);
+    }
+}

@@ -1,0 +1,17 @@
+package app.ui;
+
+/**
+ * Shared singleton. It reads the duration event as a boxed Double.
+ */
+public final class PlayGetDurationProperty extends PropertyReference {
+    public static final PlayGetDurationProperty INSTANCE = new PlayGetDurationProperty();
+
+    public PlayGetDurationProperty() {
+        super(CellEvents.class, "playGetDurationEvent", "getPlayGetDurationEvent()Ljava/lang/Double;", 0);
+    }
+
+    @Override
+    public final Object get(Object o) {
+        return ((CellEvents) o).playGetDurationEvent;
+    }
+}

@@ -1,0 +1,10 @@
+package app.ui;
+
+public final class PlayNumSwitchFlag {
+    public static final DeferredValue2<Boolean> switchValue = LazyFactory2.lazy(new PlayNumSwitchProvider());
+
+    public static final boolean isPlayNumSwitchEnabled() {
+        // Unboxes switchValue directly with no other condition.
+        return switchValue.getValue().booleanValue();
+    }
+}

@@ -1,0 +1,17 @@
+package app.ui;
+
+/**
+ * Reads the same field as PlayProgressEventProperty, but through a separate singleton instance.
+ */
+public final class PlayProgressEventAltProperty extends PropertyGetterReference {
+    public static final PlayProgressEventAltProperty INSTANCE = new PlayProgressEventAltProperty();
+
+    @Override
+    public final Object get(Object obj) {
+        return ((AnchorEventBus) obj).playProgressEvent;
+    }
+
+    public PlayProgressEventAltProperty() {
+        super(AnchorEventBus.class, "playProgressEvent", "getPlayProgressEvent()Lcom/ss/android/ugc/aweme/feed/ui/seekbar/PlayerControllerVideoPlayProgressEvent;", 0);
+    }
+}

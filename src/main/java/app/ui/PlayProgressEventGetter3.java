@@ -1,0 +1,17 @@
+package app.ui;
+
+/**
+ * Property handle; name and signature passed to super must match CellEvents.playProgressEvent.
+ */
+public final class PlayProgressEventGetter3 extends PropertyReference {
+    public static final PlayProgressEventGetter3 INSTANCE = new PlayProgressEventGetter3();
+
+    public PlayProgressEventGetter3() {
+        super(CellEvents.class, "playProgressEvent", "getPlayProgressEvent()Lcom/bytedance/assem/arch/extensions/AssemEvent;", 0);
+    }
+
+    @Override
+    public final Object get(Object obj) {
+        return ((CellEvents) obj).playProgressEvent;
+    }
+}

@@ -1,0 +1,17 @@
+package app.ui;
+
+/**
+ * Property reference that reads AnchorEventBus.playProgressEvent straight from the field.
+ */
+public final class PlayProgressEventProperty extends PropertyGetterReference {
+    public static final PlayProgressEventProperty INSTANCE = new PlayProgressEventProperty();
+
+    @Override
+    public final Object get(Object obj) {
+        return ((AnchorEventBus) obj).playProgressEvent;
+    }
+
+    public PlayProgressEventProperty() {
+        super(AnchorEventBus.class, "playProgressEvent", "getPlayProgressEvent()Lcom/ss/android/ugc/aweme/feed/ui/seekbar/PlayerControllerVideoPlayProgressEvent;", 0);
+    }
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * An abstract base with no members. PlayToolIdle is one concrete state.
+ */
+public abstract class PlayToolState {
+}

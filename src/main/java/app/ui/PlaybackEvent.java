@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Base type for events passed to VideoPlayerCallback.onPlaybackEvent.
+ */
+public abstract class PlaybackEvent {
+}

@@ -1,0 +1,9 @@
+package app.ui;
+
+/**
+ * It has a single abstract method, so a lambda can implement it.
+ */
+public interface PlaybackFinishListener {
+
+  void onFinished();
+}

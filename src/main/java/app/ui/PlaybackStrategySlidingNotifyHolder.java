@@ -1,0 +1,16 @@
+package app.ui;
+
+/**
+ * Static holder sharing one wrapped supplier across all readers of isEnabled().
+ */
+public final class PlaybackStrategySlidingNotifyHolder {
+    public static final DeferredValue2 value = LazyFactory2.createLazy(new PlaybackStrategySlidingNotifySupplier());
+
+    /**
+     * Unboxes directly; a non-Boolean result throws ClassCastException here instead of reading as
+     * false.
+     */
+    public static final boolean isEnabled() {
+        return ((Boolean) value.getValue()).booleanValue();
+    }
+}

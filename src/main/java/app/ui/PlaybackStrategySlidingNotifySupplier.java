@@ -1,0 +1,16 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+public final class PlaybackStrategySlidingNotifySupplier extends LambdaBase implements Function0 {
+    public PlaybackStrategySlidingNotifySupplier() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        // Returned as Object; PlaybackStrategySlidingNotifyHolder casts it straight to Boolean, so
+        // it must be one.
+        return SettingsManager2.getPrimaryProvider().getBoolean(31744, "playback_strategy_sliding_notify", true, false);
+    }
+}

@@ -1,0 +1,43 @@
+package app.ui;
+
+import androidx.lifecycle.LiveData;
+
+import com.bytedance.android.live.liveinteract.multiguestv3.main.play.playbook.anchor.PlaybookAnchorServiceV2;
+import com.bytedance.android.live.liveinteract.multiguestv3.main.play.playbook.anchor.PlaybookAnchorViewModel;
+
+/**
+ * Does the same registration as PlaybookViewModelInitTask, but bound to the host activity's
+ * lifecycle instead of a fragment.
+ */
+public final class PlaybookAnchorInitTask implements Runnable {
+    public final PlaybookAnchorServiceV2 service;
+    public final HostActivity activity;
+
+    public PlaybookAnchorInitTask(PlaybookAnchorServiceV2 playbookAnchorServiceV2, HostActivity activity) {
+        this.service = playbookAnchorServiceV2;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        TraceLogger.begin("PlaybookAnchorServiceV2@ef9.initViewModel$2$1$1");
+        try {
+            PlaybookAnchorViewModel playbookAnchorViewModel = this.service.viewModel;
+            // Nothing is observed when there is no view model or no aggregation data.
+            if (playbookAnchorViewModel != null) {
+                LiveData tagAggregationsLiveData = playbookAnchorViewModel.tagAggregationsLiveData;
+                if (tagAggregationsLiveData != null) {
+                    PlaybookAnchorListObserver playbookListObserver = new PlaybookAnchorListObserver(this.service);
+                    tagAggregationsLiveData.observe(this.activity, playbookListObserver);
+                }
+            }
+        } catch (Throwable th) {
+            // Throwables that ExceptionFilter does not mark as ignorable are rethrown; the rest
+            // are dropped.
+            if (ExceptionFilter.isIgnorable(th) == false) {
+                throw th;
+            }
+        }
+        TraceLogger.end("PlaybookAnchorServiceV2@ef9.initViewModel$2$1$1");
+    }
+}

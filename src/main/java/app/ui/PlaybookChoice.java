@@ -1,0 +1,14 @@
+package app.ui;
+
+/**
+ * A feedback item together with a flag that blocks selecting it.
+ */
+public final class PlaybookChoice {
+    public final boolean disabled;
+    public final FeedbackItemInfo item;
+
+    public PlaybookChoice(FeedbackItemInfo feedbackItemInfo, boolean z) {
+        this.item = feedbackItemInfo;
+        this.disabled = z;
+    }
+}

@@ -1,0 +1,17 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Zero-argument factory returning a new DisposableBag on every call.
+ */
+public final class PlaybookDefaultStateProvider extends LambdaBase implements Function0 {
+    public PlaybookDefaultStateProvider() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        return new DisposableBag();
+    }
+}

@@ -1,0 +1,23 @@
+package app.ui;
+
+import com.bytedance.android.live.liveinteract.multiguestv3.main.play.playbook.common.editor.PlaybookEditorDialog;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Bound reference to the dialog's playbookEditType(). It returns the current String on every
+ * invoke.
+ */
+public final class PlaybookEditTypeThird extends FunctionReferenceBase implements Function0 {
+	@Override
+	public final Object invoke() {
+		return ((PlaybookEditorDialog) receiver).playbookEditType();
+	}
+
+	/**
+	 * The name and signature passed here must match the dialog method.
+	 */
+	public PlaybookEditTypeThird(PlaybookEditorDialog dialog) {
+		super(0, dialog, PlaybookEditorDialog.class, "playbookEditType", "playbookEditType()Ljava/lang/String;", 0);
+	}
+}

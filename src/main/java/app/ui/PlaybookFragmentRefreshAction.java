@@ -1,0 +1,24 @@
+package app.ui;
+
+import com.bytedance.android.live.liveinteract.multiguestv3.main.play.playbook.anchor.playbooklist.PlaybookAIListFragment;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * One-argument callback that ignores its argument and switches the fragment to the loading view.
+ */
+public final class PlaybookFragmentRefreshAction extends LambdaBase implements Function1 {
+    public final PlaybookAIListFragment fragment;
+
+    public PlaybookFragmentRefreshAction(PlaybookAIListFragment fragment) {
+        super(1);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke(Object it) {
+        this.fragment.showLoadingView();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,20 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Matches a favorite item with the id fixed at construction; other types never match.
+ */
+public final class PlaybookIdEqualsPredicate extends LambdaBase implements Function1 {
+    public final long newPlaybookId;
+
+    @Override
+    public final Object invoke(Object obj) {
+        return obj instanceof PlaybookFavoriteItem && ((PlaybookFavoriteItem) obj).playbook.playbookId == this.newPlaybookId;
+    }
+
+    public PlaybookIdEqualsPredicate(long j) {
+        super(1);
+        this.newPlaybookId = j;
+    }
+}

@@ -1,0 +1,24 @@
+package app.ui;
+
+import com.bytedance.android.livesdk.broadcast.preview.widget.setting.PreviewSettingsConfigBridge;
+
+import kotlin.Unit;
+
+public final class PlaybookInit extends FunctionReferenceBase implements ThreeArgCallback {
+    /**
+     * The receiver is typed Object. invoke throws ClassCastException unless it is a
+     * PreviewSettingsConfigBridge.
+     */
+    public PlaybookInit(Object bridge) {
+        super(3, bridge, PreviewSettingsConfigBridge.class, "initPlaybookView",
+                "initPlaybookView(Landroidx/fragment/app/Fragment;Landroidx/lifecycle/LifecycleOwner;Lcom/bytedance/android/live/broadcast/settingpage/SettingsItemVhViews;)V",
+                0);
+    }
+
+    @Override
+    public final Object invoke(Object fragment, Object lifecycleOwner, Object itemViews) {
+        SettingsItemViews views = (SettingsItemViews) itemViews;
+        ((PreviewSettingsConfigBridge) receiver).initializer.bindPlaybookEntry(views.container, views.redDot);
+        return Unit.INSTANCE;
+    }
+}

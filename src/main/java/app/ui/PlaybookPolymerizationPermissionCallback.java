@@ -1,0 +1,42 @@
+package app.ui;
+
+import com.bytedance.android.live.liveinteract.multiguestv3.main.play.playbook.anchor.PlaybookPolymerizationDialog;
+import com.bytedance.android.live.liveinteract.multiguestv3.main.play.playbook.common.UserHasLivePermission;
+import com.bytedance.android.livesdkapi.user.ApplyLivePermission;
+import com.bytedance.android.livesdkapi.user.DetailLivePermission;
+import com.bytedance.ies.sdk.datachannel.DataChannel;
+
+import java.util.Map;
+
+/**
+ * Writes the live permission result into the dialog's data channel and redraws the dialog adapter.
+ */
+public final class PlaybookPolymerizationPermissionCallback implements LivePermissionCallback {
+    public final PlaybookPolymerizationDialog dialog;
+
+    public PlaybookPolymerizationPermissionCallback(PlaybookPolymerizationDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onPermissionLoaded(Boolean hasPermission, DetailLivePermission detailLivePermission, ApplyLivePermission applyLivePermission, Boolean isLive, TryModeExperiment experiment, Map<String, String> permissionDict) {
+        DataChannel dc = dialog.dataChannel;
+        if (dc != null) {
+            // A null permission counts as not granted.
+            boolean value = hasPermission != null ? hasPermission.booleanValue() : false;
+            dc.put(UserHasLivePermission.class, value);
+        }
+        // Runs whether or not a data channel exists.
+        dialog.getAdapter().notifyDataSetChanged();
+    }
+
+    @Override
+    public final void onFailed(Throwable t) {
+        DataChannel dc = dialog.dataChannel;
+        if (dc != null) {
+            // A failed lookup is recorded as no permission.
+            dc.put(UserHasLivePermission.class, Boolean.FALSE);
+        }
+        dialog.getAdapter().notifyDataSetChanged();
+    }
+}

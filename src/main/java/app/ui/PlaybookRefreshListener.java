@@ -1,0 +1,8 @@
+package app.ui;
+
+/**
+ * Single no-argument callback fired when a refresh is requested.
+ */
+public interface PlaybookRefreshListener {
+	void onRefreshRequested();
+}

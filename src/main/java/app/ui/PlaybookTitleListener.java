@@ -1,0 +1,8 @@
+package app.ui;
+
+/**
+ * Receives taps on the playbook title row.
+ */
+public interface PlaybookTitleListener {
+    void onTitleClick();
+}

@@ -1,0 +1,18 @@
+package app.ui;
+
+/**
+ * Feature flags for video player experiments.
+ */
+public final class PlayerAbConfig {
+
+    public static final PlayerAbConfig INSTANCE = new PlayerAbConfig();
+
+    /** Block type value. */
+    public static final int blockType = 1;
+
+    /**
+     * PlaybackSessionTracker.onPlayEnd compares this value with blockType (1).
+     */
+    public static final DeferredValue2 blockTypeValue =
+            LazyFactory2.createLazy(new PlayerAbBlockTypeFlag());
+}

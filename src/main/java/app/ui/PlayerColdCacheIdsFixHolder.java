@@ -1,0 +1,11 @@
+package app.ui;
+
+public final class PlayerColdCacheIdsFixHolder {
+
+    public static final DeferredValue2<Boolean> value = LazyFactory2.create(new PlayerColdCacheIdsFixProvider());
+
+    public static final boolean isEnabled() {
+        // Primitive accessor over the shared holder, so callers need not unbox.
+        return value.getValue().booleanValue();
+    }
+}

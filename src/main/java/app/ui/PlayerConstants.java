@@ -1,0 +1,6 @@
+package app.ui;
+
+/**
+ * Empty holder class with no fields or methods.
+ */
+public final class PlayerConstants {}

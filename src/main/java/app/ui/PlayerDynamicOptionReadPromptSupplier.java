@@ -1,0 +1,15 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+public final class PlayerDynamicOptionReadPromptSupplier extends LambdaBase implements Function0 {
+    public PlayerDynamicOptionReadPromptSupplier() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        // Passes true as the last argument, where most boolean flags here pass false.
+        return SettingsManager2.getPrimaryProvider().getBoolean(31744, "player_dynamic_option_read_prompt", true, true);
+    }
+}

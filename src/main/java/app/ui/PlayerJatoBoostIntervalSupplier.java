@@ -1,0 +1,17 @@
+package app.ui;
+
+import com.bytedance.keva.Keva;
+
+import kotlin.jvm.functions.Function0;
+
+public final class PlayerJatoBoostIntervalSupplier extends LambdaBase implements Function0 {
+   public PlayerJatoBoostIntervalSupplier() {
+      super(0);
+   }
+
+   @Override
+   public final Object invoke() {
+      // Returns a boxed Long, defaulting to 500; callers must cast through Number or Long.
+      return Keva.getRepo("ab_repo_cold_boot").getLong("player_jato_boost_min_interval", 500L);
+   }
+}

@@ -1,0 +1,17 @@
+package app.ui;
+
+import com.bytedance.keva.Keva;
+
+import kotlin.jvm.functions.Function0;
+
+public final class PlayerJatoPagerAdapterConfigSupplier extends LambdaBase implements Function0 {
+   public PlayerJatoPagerAdapterConfigSupplier() {
+      super(0);
+   }
+
+   @Override
+   public final Object invoke() {
+      // Returns a boxed Long from the cold-boot repo, or 0 when the key is missing.
+      return Keva.getRepo("ab_repo_cold_boot").getLong("player_jato_pager_adapter_config", 0L);
+   }
+}

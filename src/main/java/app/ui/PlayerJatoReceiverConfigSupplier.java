@@ -1,0 +1,17 @@
+package app.ui;
+
+import com.bytedance.keva.Keva;
+
+import kotlin.jvm.functions.Function0;
+
+public final class PlayerJatoReceiverConfigSupplier extends LambdaBase implements Function0 {
+   public PlayerJatoReceiverConfigSupplier() {
+      super(0);
+   }
+
+   @Override
+   public final Object invoke() {
+      // Returns a boxed Long from the cold-boot repo, or 0 when the key is absent.
+      return Keva.getRepo("ab_repo_cold_boot").getLong("player_jato_receiver_config", 0L);
+   }
+}

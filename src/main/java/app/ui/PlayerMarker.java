@@ -1,0 +1,8 @@
+package app.ui;
+
+/**
+ * Empty marker interface with no members.
+ */
+public interface PlayerMarker{
+
+}

@@ -1,0 +1,10 @@
+package app.ui;
+
+public final class PlayerOptionReadOptHolder {
+    public static final DeferredValue2 value = LazyFactory2.createLazy(new PlayerOptionReadOptSupplier());
+    /**
+     * Keep value declared above enabled: the enabled supplier reads value, and static fields are
+     * assigned in textual order.
+     */
+    public static final DeferredValue2 enabled = LazyFactory2.createLazy(new PlayerOptionReadOptEnabledSupplier());
+}

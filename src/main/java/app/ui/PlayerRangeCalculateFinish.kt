@@ -1,0 +1,5 @@
+package app.ui
+
+data class PlayerRangeCalculateFinish(
+    val layout: LayoutInfo3
+)

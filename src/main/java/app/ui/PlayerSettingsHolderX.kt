@@ -1,0 +1,8 @@
+package app.ui
+
+import kotlin.jvm.internal.AFwS178S0000000_4
+
+object PlayerSettingsHolderX {
+    @JvmField
+    val lazySetting = LazyFactory2.createLazy(AFwS178S0000000_4.`get$arr$`(0x15F4))
+}

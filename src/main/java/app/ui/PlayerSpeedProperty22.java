@@ -1,0 +1,17 @@
+package app.ui;
+
+/**
+ * Shared reference to playerSpeed. The "()F" descriptor states that the getter returns a float.
+ */
+public final class PlayerSpeedProperty22 extends PropertyReference {
+    public static final PlayerSpeedProperty22 instance = new PlayerSpeedProperty22();
+
+    @Override
+    public final Object get(Object target) {
+        return ((LandscapeCellSeekBarState) target).playerSpeed;
+    }
+
+    public PlayerSpeedProperty22() {
+        super(LandscapeCellSeekBarState.class, "playerSpeed", "getPlayerSpeed()F", 0);
+    }
+}

@@ -1,0 +1,20 @@
+package app.ui;
+
+public final class PlayerStateEvent2 {
+    public boolean enabled;
+    public int state;
+
+    /**
+     * Leaves state at 0 and enabled at false.
+     */
+    public PlayerStateEvent2() {
+    }
+
+    /**
+     * The state comes first, even though enabled is assigned first.
+     */
+    public PlayerStateEvent2(int i, boolean z) {
+        this.enabled = z;
+        this.state = i;
+    }
+}

@@ -1,0 +1,11 @@
+package app.ui;
+
+public enum PlayerType {
+    /**
+     * Mixed-case names; valueOf() needs "TTPlayer" or "ExoPlayer" exactly.
+     */
+    TTPlayer,
+    ExoPlayer;
+
+    private PlayerType() {}
+}

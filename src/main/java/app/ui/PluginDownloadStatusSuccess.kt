@@ -1,0 +1,9 @@
+package app.ui
+
+/**
+ * 下载成功
+ */
+data class PluginDownloadStatusSuccess(
+    val pluginId: String,
+    val message: String
+) : PluginDownloadStatus()

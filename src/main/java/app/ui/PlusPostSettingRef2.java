@@ -1,0 +1,18 @@
+package app.ui;
+
+/**
+ * Shared singleton handle on BulletinState.plusPostSetting; a null argument throws
+ * NullPointerException on read.
+ */
+public final class PlusPostSettingRef2 extends PropertyReference {
+    public static final PlusPostSettingRef2 INSTANCE = new PlusPostSettingRef2();
+
+    public PlusPostSettingRef2() {
+        super(BulletinState.class, "plusPostSetting", "getPlusPostSetting()Ljava/util/List;", 0);
+    }
+
+    @Override
+    public final Object get(Object obj) {
+        return ((BulletinState) obj).plusPostSetting;
+    }
+}

@@ -1,0 +1,17 @@
+package app.ui;
+
+/**
+ * Shared singleton handle on BulletinState.plusPostSetting; get reads the field without any copy.
+ */
+public final class PlusPostSettingRef3 extends PropertyReference {
+    public static final PlusPostSettingRef3 INSTANCE = new PlusPostSettingRef3();
+
+    public PlusPostSettingRef3() {
+        super(BulletinState.class, "plusPostSetting", "getPlusPostSetting()Ljava/util/List;", 0);
+    }
+
+    @Override
+    public final Object get(Object obj) {
+        return ((BulletinState) obj).plusPostSetting;
+    }
+}

@@ -1,0 +1,49 @@
+package app.ui
+
+import java.io.File
+
+object PngFileFinder {
+
+    /**
+     * Looks for a PNG named after its parent directory, one or two levels below basePath; an empty
+     * string means none was found.
+     */
+    fun findPngPath(basePath: String): String {
+        val baseDir: File = LocalFile(basePath)
+        var pngPath = ""
+        if (!baseDir.exists() || !baseDir.isDirectory) return pngPath
+
+        // listFiles gives null on an I/O error.
+        val subDirs = baseDir.listFiles() ?: return ""
+        for (subDir in subDirs) {
+            if (subDir == null || !subDir.isDirectory) continue
+
+            // A nested directory's name replaces this one for the entries checked after it
+            var dirName = subDir.name
+
+            val entries = subDir.listFiles() ?: continue
+            for (entry in entries) {
+                if (entry == null) continue
+
+                if (entry.isFile && entry.name == "$dirName.png") {
+                    pngPath = entry.absolutePath
+                    // Leaves only this directory's entries; later subdirectories can overwrite
+                    // pngPath, so the last match wins.
+                    break
+                }
+                if (entry.isDirectory) {
+                    dirName = entry.name
+                    val nestedFiles = entry.listFiles() ?: continue
+                    for (nestedFile in nestedFiles) {
+                        if (nestedFile != null && nestedFile.isFile && nestedFile.name == "$dirName.png") {
+                            pngPath = nestedFile.absolutePath
+                            break
+                        }
+                    }
+                }
+            }
+        }
+
+        return pngPath
+    }
+}

@@ -1,0 +1,8 @@
+package app.ui;
+
+public final class PnsEnabledGate implements EventBlockSwitch {
+    @Override
+    public final boolean isEnabled() {
+        return true;
+    }
+}

@@ -1,0 +1,8 @@
+package app.ui;
+
+public interface PoiAnchorProvider {
+   /**
+    * Supplies the anchor binding state, the type PoiAnchorFactory builds.
+    */
+   AdBindingState getAnchor();
+}

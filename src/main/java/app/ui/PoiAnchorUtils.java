@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Declares no fields or methods; it only has the implicit public constructor.
+ */
+public final class PoiAnchorUtils {
+}

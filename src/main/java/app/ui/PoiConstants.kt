@@ -1,0 +1,19 @@
+package app.ui
+
+object PoiConstants {
+    /**
+     * Built once on first read; later reads return that same array.
+     */
+    val lazyValue by lazy {
+        arrayOf(
+            "JUSTIFY_CENTER",
+            "JUSTIFY_FLEX_END",
+            "JUSTIFY_FLEX_START",
+            "JUSTIFY_SPACE_AROUND",
+            "JUSTIFY_SPACE_BETWEEN",
+            "JUSTIFY_SPACE_EVENLY",
+            "SCROLL_DIRECTION_ROW",
+            "SCROLL_DIRECTION_COL"
+        )
+    }
+}

@@ -1,0 +1,23 @@
+package app.ui;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+/**
+ * Holds two layouts, but only rootLayout is exposed as the root. extraLayout is kept for direct
+ * field access.
+ */
+public final class PoiDetailLayoutHolder implements RootViewProvider {
+    public final FrameLayout rootLayout;
+    public final FrameLayout extraLayout;
+
+    public PoiDetailLayoutHolder(FrameLayout rootLayout2, FrameLayout extraLayout2) {
+        this.rootLayout = rootLayout2;
+        this.extraLayout = extraLayout2;
+    }
+
+    @Override
+    public final View getRoot() {
+        return this.rootLayout;
+    }
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * An empty class: no fields, no methods, no behavior.
+ */
+public final class PoiDetailStub {
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Declares no fields, methods or explicit constructors.
+ */
+public final class PoiEmptyHolder {
+}

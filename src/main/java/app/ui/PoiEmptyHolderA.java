@@ -1,0 +1,6 @@
+package app.ui;
+
+/**
+ * Declares no fields or methods, so there is nothing to configure.
+ */
+public final class PoiEmptyHolderA {}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Declares no members; only its type is available.
+ */
+public final class PoiEmptyHolderOne {
+}

@@ -1,0 +1,38 @@
+package app.ui;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.bytedance.tux.icon.TuxIconView;
+import com.bytedance.tux.input.TuxTextView;
+
+public final class PoiHeaderBinding implements RootViewProvider {
+    public final FrameLayout container;
+    public final ConstraintLayout content;
+    public final TuxIconView iconView;
+    public final ItemListView powerList;
+    public final ConstraintLayout root;
+    public final TuxTextView subtitleView;
+    public final TuxTextView titleView;
+
+    /**
+     * Argument order is root, content, list, icon, title, subtitle, container. The paired
+     * ConstraintLayouts and TuxTextViews share types, so a swap still compiles.
+     */
+    public PoiHeaderBinding(ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, ItemListView powerList, TuxIconView tuxIconView, TuxTextView tuxTextView, TuxTextView tuxTextView2, FrameLayout frameLayout) {
+        this.root = constraintLayout;
+        this.content = constraintLayout2;
+        this.powerList = powerList;
+        this.iconView = tuxIconView;
+        this.titleView = tuxTextView;
+        this.subtitleView = tuxTextView2;
+        this.container = frameLayout;
+    }
+
+    @Override
+    public final View getRoot() {
+        return this.root;
+    }
+}

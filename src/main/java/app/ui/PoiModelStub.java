@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Declares no members, so only its type is meaningful.
+ */
+public final class PoiModelStub {
+}

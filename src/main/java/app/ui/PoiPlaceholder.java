@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Declares nothing and exists only as an empty type.
+ */
+public final class PoiPlaceholder {
+}

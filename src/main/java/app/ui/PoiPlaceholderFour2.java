@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * 空占位类 4
+ */
+public final class PoiPlaceholderFour2 {
+}

@@ -1,0 +1,22 @@
+package app.ui;
+
+public final class PoiPlaybackOptions {
+    public final ChipSelectionEvent selectEvent;
+    public final int priority;
+
+    /**
+     * The no-argument form ends with priority -1 and the unselect event.
+     */
+    public PoiPlaybackOptions() {
+        this(0);
+    }
+
+    public PoiPlaybackOptions(int priority) {
+        this(-1, ChipUnselectEvent.INSTANCE);
+    }
+
+    public PoiPlaybackOptions(int priority, ChipSelectionEvent chipSelectionEvent) {
+        this.priority = priority;
+        this.selectEvent = chipSelectionEvent;
+    }
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Has no members or behaviour.
+ */
+public final class PoiQuizEmptyHolder {
+}

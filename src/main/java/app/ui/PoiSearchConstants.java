@@ -1,0 +1,6 @@
+package app.ui;
+
+/**
+ * Declares no members, so it holds no constants or behavior.
+ */
+public final class PoiSearchConstants {}

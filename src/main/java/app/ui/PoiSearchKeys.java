@@ -1,0 +1,6 @@
+package app.ui;
+
+/**
+ * Declares no members, so it holds no keys or behavior.
+ */
+public final class PoiSearchKeys {}

@@ -1,0 +1,22 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+// PoiSearchVmNameProvider: returns the view model key "poi_search_vm"
+public final class PoiSearchVmNameProvider extends LambdaBase implements Function0 {
+    public static final int ID = 0;
+
+    static {
+        new PoiSearchVmNameProvider();
+    }
+
+    public PoiSearchVmNameProvider() {
+        super(0);
+    }
+
+    @Override
+    public Object invoke() {
+        // The same string as PoiSearchVmNameProviderAlt. Keep the two equal.
+        return "poi_search_vm";
+    }
+}

@@ -1,0 +1,16 @@
+package app.ui;
+
+public final class PoiServiceKeyCategoryProperty extends PropertyGetterReference {
+    public static final PoiServiceKeyCategoryProperty INSTANCE = new PoiServiceKeyCategoryProperty();
+
+    public PoiServiceKeyCategoryProperty() {
+        // Property reference to localServiceKeyCategory. get reads the field directly, and the
+        // value may be null.
+        super(PoiMapDetailNavTabState.class, "localServiceKeyCategory", "getLocalServiceKeyCategory()Ljava/lang/String;", 0);
+    }
+
+    @Override
+    public final Object get(Object obj) {
+        return ((PoiMapDetailNavTabState) obj).localServiceKeyCategory;
+    }
+}

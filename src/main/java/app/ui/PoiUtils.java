@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Declares no members; the class carries nothing but its name.
+ */
+public final class PoiUtils {
+}

@@ -1,0 +1,11 @@
+package app.ui;
+
+import android.view.View;
+
+/**
+ * Pairs a view with its click handler. Both fields start null.
+ */
+public final class PoiViewAction {
+    public View view;
+    public BaseLambda onClick;
+}

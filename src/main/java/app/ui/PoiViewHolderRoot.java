@@ -1,0 +1,22 @@
+package app.ui;
+
+import android.view.View;
+
+/**
+ * Returns the first status view as root. The second is held as placeholder and is not returned
+ * here.
+ */
+public final class PoiViewHolderRoot implements RootViewProvider {
+    public final StatusView4 placeholder;
+    public final StatusView4 root;
+
+    @Override
+    public final View getRoot() {
+        return this.root;
+    }
+
+    public PoiViewHolderRoot(StatusView4 statusView4, StatusView4 statusView42) {
+        this.root = statusView4;
+        this.placeholder = statusView42;
+    }
+}

@@ -1,0 +1,13 @@
+package app.ui
+
+/**
+ * index and content can change in place; fixed is set only at construction.
+ */
+data class PollItemContent(
+    
+    var index: Int,
+    
+    var content: String = "",
+    
+    val fixed: Boolean,
+)

@@ -1,0 +1,5 @@
+package app.ui;
+
+// Companion object type of SubSpacePollMemberFragment
+public final class PollMemberFragmentCompanion {
+}

@@ -1,0 +1,35 @@
+package app.ui;
+
+import android.widget.FrameLayout;
+
+import com.bytedance.android.livesdk.comp.impl.subscription.business.perks.subspace.pollist.view.assem.PollMemberListAssem;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Clears and hides the poll list container. Each step re-reads the field and skips it when null,
+ * so a missing container makes this a no-op.
+ */
+public final class PollMemberListHideLoading extends Lambda implements Function0 {
+    public final PollMemberListAssem assem;
+
+    public PollMemberListHideLoading(PollMemberListAssem pollMemberListAssem) {
+        super(0);
+        this.assem = pollMemberListAssem;
+    }
+
+    @Override
+    public final Object invoke() {
+        FrameLayout container = this.assem.container;
+        if (container != null) {
+            ViewUtils5.clearViews(container);
+        }
+        FrameLayout container2 = this.assem.container;
+        if (container2 != null) {
+            // 8 is View.GONE, so the container also stops taking layout space.
+            ViewUtils5.setVisibility(8, container2);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,18 @@
+package app.ui;
+
+/**
+ * Reads ProfileState3.popUpDismissEvent through the getter named in its descriptor.
+ */
+public final class PopUpDismissEventProperty extends PropertyReference {
+
+    public static final PopUpDismissEventProperty INSTANCE = new PopUpDismissEventProperty();
+
+    public PopUpDismissEventProperty() {
+        super(ProfileState3.class, "popUpDismissEvent", "getPopUpDismissEvent()Lcom/bytedance/assem/arch/extensions/AssemEvent;", 0);
+    }
+
+    @Override
+    public Object get(Object obj) {
+        return ((ProfileState3) obj).popUpDismissEvent;
+    }
+}

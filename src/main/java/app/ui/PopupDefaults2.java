@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Declares no members; nothing here is called or constructed.
+ */
+public final class PopupDefaults2 {
+}

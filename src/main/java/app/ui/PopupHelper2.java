@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Has no members, so it holds neither state nor behavior.
+ */
+public final class PopupHelper2 {
+}

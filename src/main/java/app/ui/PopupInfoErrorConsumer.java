@@ -1,0 +1,17 @@
+package app.ui;
+
+public final class PopupInfoErrorConsumer<T> implements Consumer2 {
+    /**
+     * The consumer is stateless, so one shared instance serves every subscription.
+     */
+    public final static PopupInfoErrorConsumer INSTANCE = new PopupInfoErrorConsumer();
+
+    @Override
+    public final void accept(Object object) {
+        TraceSection.begin("PopupInfoServiceImpl@d3fe.fetchPopupInfo$3");
+        // The accepted value must be a Throwable. Any other type throws ClassCastException.
+        Throwable error = (Throwable) object;
+        PopupTracer.logError("PopupInfoServiceImpl", StringBuilderUtils.build(StringBuilderUtils.newStringBuilder().append("fetchPopupInfo() - error: ").append(error.getMessage())));
+        TraceSection.end("PopupInfoServiceImpl@d3fe.fetchPopupInfo$3");
+    }
+}

@@ -1,0 +1,12 @@
+package app.ui;
+
+/**
+ * Immutable holder of a single name, stored without any check.
+ */
+public final class PopupTag implements PopupPayload {
+    public final String name;
+
+    public PopupTag(String str) {
+        this.name = str;
+    }
+}

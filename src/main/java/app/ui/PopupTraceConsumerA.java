@@ -1,0 +1,14 @@
+package app.ui;
+
+public final class PopupTraceConsumerA<T>
+implements Consumer2 {
+    public static final PopupTraceConsumerA INSTANCE = new PopupTraceConsumerA<>();
+
+    @Override
+    public final void accept(Object event) {
+        // Begin and end are called back to back, so this marks when the event arrives rather than
+        // a duration. The event itself is ignored.
+        TraceLogger.begin("CreatorLevelAudienceControlPopTask@16c2.showPopup$1$3");
+        TraceLogger.end("CreatorLevelAudienceControlPopTask@16c2.showPopup$1$3");
+    }
+}

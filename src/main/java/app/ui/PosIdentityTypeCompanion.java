@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Has no members and serves only as the holder for PosIdentityType.Companion.
+ */
+public final class PosIdentityTypeCompanion {
+}

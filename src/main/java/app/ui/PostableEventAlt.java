@@ -1,0 +1,17 @@
+package app.ui;
+
+import com.ss.android.ugc.governance.eventbus.IEvent;
+
+public final class PostableEventAlt implements IEvent {
+    @Override // com.ss.android.ugc.governance.eventbus.IEvent
+    public final IEvent post() {
+        EventBus2.post(this);
+        return this;
+    }
+
+    @Override // com.ss.android.ugc.governance.eventbus.IEvent
+    public final IEvent postSticky() {
+        EventBus2.postSticky(this);
+        return this;
+    }
+}

@@ -1,0 +1,21 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+public final class PowerCollectionRatioProvider extends LambdaBase implements Function0 {
+    @Override
+    public final Object invoke() {
+        // PowerCollectionSampler compares this ratio with a random float; there is no catch around
+        // the read.
+        return SettingsManager2.getPrimaryProvider().getFloat(
+                31744,
+                "power_collection_ratio",
+                true,
+                0.1F
+        );
+    }
+
+    public PowerCollectionRatioProvider() {
+        super(0);
+    }
+}

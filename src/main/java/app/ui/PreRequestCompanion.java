@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Empty type, and GmtRewardPreRequestManager.Companion holds one instance of it.
+ */
+public final class PreRequestCompanion {
+}

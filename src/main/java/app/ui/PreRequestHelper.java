@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Declares no fields or methods, so the class body is empty.
+ */
+public final class PreRequestHelper {
+}

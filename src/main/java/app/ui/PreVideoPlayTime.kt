@@ -1,0 +1,6 @@
+package app.ui
+
+/**
+ * Equality and hashing use both videoId and startTime.
+ */
+data class PreVideoPlayTime(val videoId: String, val startTime: Long)

@@ -1,0 +1,21 @@
+package app.ui;
+
+import com.bytedance.bpea.cert.token.TokenCert;
+
+import kotlin.jvm.functions.Function0;
+
+public final class PrecisePermissionCertSupplier extends LambdaBase implements Function0 {
+    public PrecisePermissionCertSupplier() {
+        super(0);
+    }
+
+    /**
+     * Returns the token cert for this fixed precise-permission name each time it is invoked.
+     */
+    @Override
+    public final Object invoke() {
+        TokenCert.Companion companion = TokenCert.Companion;
+        String name = "bpea-general_in_app_precise_permission";
+        return companion.with(name);
+    }
+}

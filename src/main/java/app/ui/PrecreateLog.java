@@ -1,0 +1,28 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Defers building the message until invoked.
+ */
+public final class PrecreateLog extends LambdaBase<Object> implements Function0<Object> {
+    public final boolean otherThread;
+    public final String detail;
+
+    public PrecreateLog(boolean z, String str) {
+        super(0);
+        this.otherThread = z;
+        this.detail = str;
+    }
+
+    @Override
+    public final Object invoke() {
+        // For example, true with "x" gives "precreate otherThreadtrue x".
+        StringBuilder sb = StringBuilderUtils.newStringBuilder();
+        sb.append("precreate otherThread");
+        sb.append(this.otherThread);
+        sb.append(' ');
+        sb.append(this.detail);
+        return StringBuilderUtils.build(sb);
+    }
+}

@@ -1,0 +1,8 @@
+package app.ui;
+
+/**
+ * Single factory method that yields an EffectPrefetchRepository.
+ */
+public interface PrefetchFactory {
+    EffectPrefetchRepository create();
+}

@@ -1,0 +1,8 @@
+package app.ui
+
+import kotlin.jvm.internal.AFwS178S0000000_4
+
+object PrefetchToggle {
+    val flag = lazy(AFwS178S0000000_4.`get$arr$`(4166))
+    val isEnabled: Boolean get() = flag.value
+}

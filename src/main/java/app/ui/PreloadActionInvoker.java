@@ -1,0 +1,24 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+public final class PreloadActionInvoker extends LambdaBase implements Function0 {
+    public final String preloadName;
+    public final String scene;
+
+    public PreloadActionInvoker(String string, String string2) {
+        super(0);
+        this.preloadName = string;
+        this.scene = string2;
+    }
+
+    @Override
+    public final Object invoke() {
+        StringBuilder stringBuilder = StringBuilderUtils.newBuilder();
+        stringBuilder.append("real action invoke dispatched preloadName=");
+        stringBuilder.append(this.preloadName);
+        stringBuilder.append(", scene=");
+        stringBuilder.append(this.scene);
+        return StringBuilderUtils.build(stringBuilder);
+    }
+}

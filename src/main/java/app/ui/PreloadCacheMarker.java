@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * 占位接口
+ */
+public interface PreloadCacheMarker {
+}

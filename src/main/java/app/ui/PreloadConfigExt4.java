@@ -1,0 +1,23 @@
+package app.ui;
+
+import com.ss.android.ugc.aweme.ecommerce.resource.EcomResourcePreloadModel;
+
+/**
+ * Preload models come from ecom_resource_preload_config_ext4 and are read once at class load. A
+ * null setting yields an empty array, never null.
+ */
+public final class PreloadConfigExt4 implements PreloadModelSource {
+    public static final EcomResourcePreloadModel[] models;
+    public static final PreloadConfigExt4 INSTANCE = new PreloadConfigExt4();
+
+    static {
+        EcomResourcePreloadModel[] defaultModels = new EcomResourcePreloadModel[0];
+        EcomResourcePreloadModel[] configuredModels = (EcomResourcePreloadModel[]) SettingsCenter.getPrimaryProvider().getSettingValue(EcomResourcePreloadModel[].class, defaultModels, "ecom_resource_preload_config_ext4", true);
+        models = configuredModels != null ? configuredModels : defaultModels;
+    }
+
+    @Override
+    public final EcomResourcePreloadModel[] model() {
+        return models;
+    }
+}

@@ -1,0 +1,7 @@
+package app.ui
+
+import kotlin.jvm.internal.AFwS177S0000000_3
+
+object PreloadCountConfig2 {
+    val preloadCount: DeferredValue2<Number> = LazyFactory2.createDefault(AFwS177S0000000_3.`get$arr$`(654))
+}

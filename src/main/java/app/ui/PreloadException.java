@@ -1,0 +1,16 @@
+package app.ui;
+
+/**
+ * Failure raised for a preload, built from either a message or a cause.
+ */
+public final class PreloadException extends Exception {
+    public static final int $stable = 8;
+
+    public PreloadException(String str) {
+        super(str);
+    }
+
+    public PreloadException(Throwable th) {
+        super(th);
+    }
+}

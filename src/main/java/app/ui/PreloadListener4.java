@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Declares no methods. The preload tasks pass it through unchanged to solvePreload.
+ */
+public interface PreloadListener4 {
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * No members. It serves only as a type.
+ */
+public interface PreloadMarkerHost {
+}

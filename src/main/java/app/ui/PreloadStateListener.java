@@ -1,0 +1,8 @@
+package app.ui;
+
+public interface PreloadStateListener {
+    /**
+     * Receives the new state as a plain int.
+     */
+    void onStateChange(int state);
+}

@@ -1,0 +1,9 @@
+package app.ui;
+
+public final class PreloadVcpOptFlag {
+    /**
+     * Fixed at class initialization; later changes to this setting aren't seen.
+     */
+    public static final boolean enabled =
+        SettingsProvider.getPrimaryProvider().getBoolean(31744, 2, "optimize_preload_vcp_opt", true, false);
+}

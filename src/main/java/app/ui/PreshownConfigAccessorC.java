@@ -1,0 +1,23 @@
+package app.ui;
+
+/**
+ * Reads the same preshownConfig property as PreshownConfigAccessor; other state types fail the
+ * cast and throw.
+ */
+public final class PreshownConfigAccessorC extends PropertyRefBase {
+    public static final PreshownConfigAccessorC INSTANCE;
+
+    static {
+        INSTANCE = new PreshownConfigAccessorC();
+    }
+
+    public PreshownConfigAccessorC() {
+        super(MessageListFooterState.class, "preshownConfig",
+                "getPreshownConfig()Lcom/ss/android/ugc/aweme/im/strategy/businessconfig/PreshownStickerSceneConfig;", 0);
+    }
+
+    @Override
+    public Object get(Object obj) {
+        return ((MessageListFooterState) obj).preshownConfig;
+    }
+}

@@ -1,0 +1,39 @@
+package app.ui;
+
+import android.text.TextPaint;
+import android.text.style.ClickableSpan;
+
+public abstract class PressableSpan2 extends ClickableSpan {
+    public boolean mIsPressed;
+    public final int normalTextColor;
+    public final int pressedTextColor;
+
+    public PressableSpan2(int i, int i2) {
+        this.normalTextColor = i;
+        this.pressedTextColor = i2;
+    }
+
+    public final int getNormalTextColor() {
+        return this.normalTextColor;
+    }
+
+    public final int getPressedTextColor() {
+        return this.pressedTextColor;
+    }
+
+    /**
+     * Only sets the flag; the new color shows on the next redraw.
+     */
+    public final void setPressed(boolean z) {
+        this.mIsPressed = z;
+    }
+
+    @Override
+    public void updateDrawState(TextPaint textPaint) {
+        // ClickableSpan sets the link color and underline first, and the two lines below override
+        // both.
+        super.updateDrawState(textPaint);
+        textPaint.setColor(this.mIsPressed ? this.pressedTextColor : this.normalTextColor);
+        textPaint.setUnderlineText(false);
+    }
+}

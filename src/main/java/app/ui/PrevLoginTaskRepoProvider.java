@@ -1,0 +1,17 @@
+package app.ui;
+
+import com.bytedance.keva.Keva;
+
+import kotlin.jvm.functions.Function0;
+
+public final class PrevLoginTaskRepoProvider extends LambdaBase<Object> implements Function0<Object> {
+   public PrevLoginTaskRepoProvider() {
+      super(0);
+   }
+
+   @Override
+   public final Object invoke() {
+      // Each invoke asks for the repo named prev_login_task.
+      return Keva.getRepo("prev_login_task");
+   }
+}

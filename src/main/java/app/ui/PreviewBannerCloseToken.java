@@ -1,0 +1,11 @@
+package app.ui;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.HashMap;
+
+/**
+ * Exists only so getType can report HashMap<String, String> for the close key.
+ */
+public class PreviewBannerCloseToken extends TypeToken<HashMap<String, String>> {
+}

@@ -1,0 +1,22 @@
+package app.ui;
+
+import com.ss.android.ugc.aweme.shortvideo.mvtemplate.choosemedia.ChooseMediaState;
+
+/**
+ * Reference to ChooseMediaState.previewDockerAddMediaState, typed MediaState. get casts the
+ * receiver, so other types throw.
+ */
+public final class PreviewDockerAddMediaStateProperty
+    extends PropertyReference3 {
+
+    public static final PreviewDockerAddMediaStateProperty INSTANCE = new PreviewDockerAddMediaStateProperty();
+
+    public PreviewDockerAddMediaStateProperty() {
+        super(ChooseMediaState.class, "previewDockerAddMediaState", "getPreviewDockerAddMediaState()Lcom/ss/android/ugc/aweme/shortvideo/mvtemplate/choosemedia/MediaState;", 0);
+    }
+
+    @Override
+    public final Object get(Object obj) {
+        return ((ChooseMediaState) obj).getPreviewDockerAddMediaState();
+    }
+}

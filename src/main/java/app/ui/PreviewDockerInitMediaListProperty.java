@@ -1,0 +1,22 @@
+package app.ui;
+
+import com.ss.android.ugc.aweme.shortvideo.mvtemplate.choosemedia.ChooseMediaState;
+
+/**
+ * Reference to ChooseMediaState.previewDockerInitMediaList, typed MediaListState. get casts the
+ * receiver before reading it.
+ */
+public final class PreviewDockerInitMediaListProperty
+    extends PropertyReference3 {
+
+    public static final PreviewDockerInitMediaListProperty INSTANCE = new PreviewDockerInitMediaListProperty();
+
+    public PreviewDockerInitMediaListProperty() {
+        super(ChooseMediaState.class, "previewDockerInitMediaList", "getPreviewDockerInitMediaList()Lcom/ss/android/ugc/aweme/shortvideo/mvtemplate/choosemedia/MediaListState;", 0);
+    }
+
+    @Override
+    public final Object get(Object obj) {
+        return ((ChooseMediaState) obj).getPreviewDockerInitMediaList();
+    }
+}

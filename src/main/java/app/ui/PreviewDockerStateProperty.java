@@ -1,0 +1,22 @@
+package app.ui;
+
+import com.ss.android.ugc.aweme.shortvideo.mvtemplate.choosemedia.ChooseMediaState;
+
+/**
+ * Reference to ChooseMediaState.previewDockerState. get throws ClassCastException for a receiver
+ * that is not a ChooseMediaState.
+ */
+public final class PreviewDockerStateProperty
+    extends PropertyReference3 {
+
+    public static final PreviewDockerStateProperty INSTANCE = new PreviewDockerStateProperty();
+
+    public PreviewDockerStateProperty() {
+        super(ChooseMediaState.class, "previewDockerState", "getPreviewDockerState()Lcom/ss/android/ugc/aweme/shortvideo/mvtemplate/choosemedia/PreviewDockerState;", 0);
+    }
+
+    @Override
+    public final Object get(Object obj) {
+        return ((ChooseMediaState) obj).getPreviewDockerState();
+    }
+}

@@ -1,0 +1,22 @@
+package app.ui;
+
+import com.ss.android.ugc.aweme.shortvideo.mvtemplate.choosemedia.ChooseMediaState;
+
+/**
+ * Reference to previewEditPhotoBtnState, whose getter signature declares the PreviewNextBtnState
+ * type. The descriptor must match that getter.
+ */
+public final class PreviewEditPhotoBtnStateProperty
+    extends PropertyReference3 {
+
+    public static final PreviewEditPhotoBtnStateProperty INSTANCE = new PreviewEditPhotoBtnStateProperty();
+
+    public PreviewEditPhotoBtnStateProperty() {
+        super(ChooseMediaState.class, "previewEditPhotoBtnState", "getPreviewEditPhotoBtnState()Lcom/ss/android/ugc/aweme/shortvideo/mvtemplate/choosemedia/PreviewNextBtnState;", 0);
+    }
+
+    @Override
+    public final Object get(Object obj) {
+        return ((ChooseMediaState) obj).getPreviewEditPhotoBtnState();
+    }
+}

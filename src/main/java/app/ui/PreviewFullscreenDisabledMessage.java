@@ -1,0 +1,23 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Supplies a fixed message saying preview fullscreen adaptation is not turned on.
+ */
+public final class PreviewFullscreenDisabledMessage extends LambdaBase implements Function0 {
+    public static final int ZERO = 0;
+
+    static {
+        new PreviewFullscreenDisabledMessage();
+    }
+
+    public PreviewFullscreenDisabledMessage() {
+        super(0);
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        return "preview fullscreen adaptation not enabled";
+    }
+}

@@ -1,0 +1,19 @@
+package app.ui;
+
+import com.bytedance.keva.Keva;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Each invoke returns the Keva repo named "ttlive_preview_repo".
+ */
+public final class PreviewKevaRepoSupplier2 extends LambdaBase implements Function0 {
+    public PreviewKevaRepoSupplier2() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        return Keva.getRepo("ttlive_preview_repo");
+    }
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Has no members, separate from PreviewLive.
+ */
+public final class PreviewLive2 {
+}

@@ -1,0 +1,6 @@
+package app.ui;
+
+/**
+ * Empty final class with no members or behaviour of any kind.
+ */
+public final class PreviewMarker {}

@@ -1,0 +1,22 @@
+package app.ui;
+
+import com.ss.android.ugc.aweme.shortvideo.mvtemplate.choosemedia.ChooseMediaState;
+
+// Property: MediaState previewMediaState
+public final class PreviewMediaStateProperty extends PropertyReference {
+    /**
+     * Shared reference to previewMediaState. get casts its argument to ChooseMediaState before
+     * reading.
+     */
+    public static final PreviewMediaStateProperty INSTANCE = new PreviewMediaStateProperty();
+
+    public PreviewMediaStateProperty() {
+        super(ChooseMediaState.class, "previewMediaState",
+                "getPreviewMediaState()Lcom/ss/android/ugc/aweme/shortvideo/mvtemplate/choosemedia/MediaState;", 0);
+    }
+
+    @Override
+    public final Object get(Object obj) {
+        return ((ChooseMediaState) obj).getPreviewMediaState();
+    }
+}

@@ -1,0 +1,20 @@
+package app.ui;
+
+import com.ss.android.ugc.aweme.shortvideo.mvtemplate.choosemedia.ChooseMediaState;
+
+/**
+ * Reads the same state as PreviewNextBtnClickEventProperty. get casts its argument to
+ * ChooseMediaState.
+ */
+public final class PreviewNextBtnClickStateProperty extends PropertyReference {
+    public static final PreviewNextBtnClickStateProperty instance = new PreviewNextBtnClickStateProperty();
+
+    @Override
+    public final Object get(Object obj) {
+        return ((ChooseMediaState) obj).getPreviewNextBtnClickState();
+    }
+
+    public PreviewNextBtnClickStateProperty() {
+        super(ChooseMediaState.class, "previewNextBtnClickState", "getPreviewNextBtnClickState()Lcom/bytedance/jedi/arch/JediUnitEvent;", 0);
+    }
+}

@@ -1,0 +1,22 @@
+package app.ui;
+
+import com.ss.android.ugc.aweme.shortvideo.mvtemplate.choosemedia.ChooseMediaState;
+
+/**
+ * Also reads previewNextBtnState, like PreviewNextBtnStateProperty. The receiver must be a
+ * ChooseMediaState or the cast fails.
+ */
+public final class PreviewNextBtnStateCopyProperty
+    extends PropertyReference3 {
+
+    public static final PreviewNextBtnStateCopyProperty INSTANCE = new PreviewNextBtnStateCopyProperty();
+
+    public PreviewNextBtnStateCopyProperty() {
+        super(ChooseMediaState.class, "previewNextBtnState", "getPreviewNextBtnState()Lcom/ss/android/ugc/aweme/shortvideo/mvtemplate/choosemedia/PreviewNextBtnState;", 0);
+    }
+
+    @Override
+    public final Object get(Object obj) {
+        return ((ChooseMediaState) obj).getPreviewNextBtnState();
+    }
+}

@@ -1,0 +1,28 @@
+package app.ui;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelProviders;
+
+import com.bytedance.android.livesdk.comp.impl.subscription.business.perks.subonlylive.setting.SubOnlyLivePreviewSettingFragment;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * On every invoke, gets a ViewModelProvider scoped to the preview setting fragment and passes it
+ * with that fragment to DataChannelProvider.create.
+ */
+public final class PreviewSettingViewModelProvider extends LambdaBase implements Function0 {
+    public final SubOnlyLivePreviewSettingFragment fragment;
+
+    public PreviewSettingViewModelProvider(SubOnlyLivePreviewSettingFragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        ViewModelProvider provider = ViewModelProviders.of(fragment);
+        SubOnlyLivePreviewSettingFragment fragment = this.fragment;
+        return DataChannelProvider.create(provider, fragment);
+    }
+}

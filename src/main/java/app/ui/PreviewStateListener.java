@@ -1,0 +1,7 @@
+package app.ui;
+
+public interface PreviewStateListener extends ComponentMarker {
+   void onHide();
+
+   void onShow();
+}

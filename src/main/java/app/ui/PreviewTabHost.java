@@ -1,0 +1,16 @@
+package app.ui;
+
+public interface PreviewTabHost extends ComponentMarker {
+
+    /**
+     * Returns the tab controller typed as an NlePreviewPlayer.
+     */
+    NlePreviewPlayer getTabController();
+
+    void setTabIndex(int index);
+
+    void hideTabs();
+
+    void refreshTabs();
+
+}

@@ -1,0 +1,15 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+public final class PrfFeedLoadingFixExpSupplier extends LambdaBase implements Function0 {
+    public PrfFeedLoadingFixExpSupplier() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        // Returns the raw int with 0 passed before the key.
+        return SettingsManager2.getPrimaryProvider().getInt(31744, 0, "prf_feed_loading_fix_exp", true);
+    }
+}

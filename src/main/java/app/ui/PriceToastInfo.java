@@ -1,0 +1,21 @@
+package app.ui;
+
+public final class PriceToastInfo {
+    public final String label;
+    public final Integer limit;
+    public final Integer value;
+
+    public PriceToastInfo() {
+        this(null, null, null);
+    }
+
+    /**
+     * Arguments go label, value, limit, which differs from the field order; swapped Integers still
+     * compile.
+     */
+    public PriceToastInfo(String str, Integer num, Integer num2) {
+        this.label = str;
+        this.value = num;
+        this.limit = num2;
+    }
+}

@@ -1,0 +1,19 @@
+package app.ui;
+
+import com.bytedance.tux.input.TuxTextView;
+
+/**
+ * Builds price views from PriceViewConfig; setConfig affects only later create calls.
+ */
+public interface PriceViewCreator2<T> {
+
+    TuxTextView createAvailablePriceView(T container);
+
+    TuxTextView createDiscountTagView(T container);
+
+    TuxTextView createOriginPriceView(T container);
+
+    TuxTextView createSuffixView(T container);
+
+    void setConfig(PriceViewConfig priceViewConfig);
+}

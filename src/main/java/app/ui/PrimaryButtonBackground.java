@@ -1,0 +1,22 @@
+package app.ui;
+
+import android.graphics.drawable.Drawable;
+
+public final class PrimaryButtonBackground implements PrimaryButtonApi {
+   public final FloatProvider3 data;
+
+   public PrimaryButtonBackground(FloatProvider3 data) {
+      this.data = data;
+   }
+
+   @Override
+   public final void apply(TuxButton view, int color) {
+      GradientDrawableBuilder builder = new GradientDrawableBuilder();
+      // The corner radius comes from the provider; for example, ConfigPadding gives 5 dp.
+      // PrimaryButtonStyle sets no radius.
+      builder.radius = this.data.getProgress();
+      builder.defaultColor = color;
+      Drawable background = builder.build(view.getContext());
+      view.setBackground(background);
+   }
+}

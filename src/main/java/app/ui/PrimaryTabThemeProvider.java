@@ -1,0 +1,22 @@
+package app.ui;
+
+import android.view.ContextThemeWrapper;
+
+import com.ss.android.ugc.tiktok.lite.R;
+
+import kotlin.jvm.functions.Function0;
+
+public final class PrimaryTabThemeProvider extends KotlinLambda implements Function0 {
+    public final TabItemView host;
+
+    public PrimaryTabThemeProvider(TabItemView host) {
+        super(0);
+        this.host = host;
+    }
+
+    @Override
+    public Object invoke() {
+        // Each call returns a new wrapper of the host context with style x2.
+        return new ContextThemeWrapper(host.getContext(), R.style.x2);
+    }
+}

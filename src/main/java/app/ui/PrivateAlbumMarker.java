@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * The key type under which ServiceRegistry returns a PrivateAlbumStore.
+ */
+public interface PrivateAlbumMarker {
+}

@@ -1,0 +1,20 @@
+package app.ui;
+
+import android.view.View;
+
+import com.ss.android.ugc.tiktok.lite.R;
+
+/**
+ * Creates PrivilegeDetailViewHolder6 instances inflated from the layout below.
+ */
+public final class PrivilegeDetailViewHolder6Factory extends ItemBinderBaseAlt {
+    @Override
+    public final ItemViewHolder19 createHolder(View view) {
+        return new PrivilegeDetailViewHolder6(view);
+    }
+
+    @Override
+    public final int getLayoutId() {
+        return R.layout.hgq;
+    }
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * A member-less list entry. Only its type sets it apart from entries that carry data.
+ */
+public final class PrivilegeListItemEmpty extends PrivilegeListItemBase {
+}

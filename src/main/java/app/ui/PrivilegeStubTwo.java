@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Final and memberless: it holds no state and defines no behaviour.
+ */
+public final class PrivilegeStubTwo {
+}

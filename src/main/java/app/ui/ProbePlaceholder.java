@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Has no members, so nothing in this code depends on its contents.
+ */
+public final class ProbePlaceholder {
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Declares no members and only types the argument of selectByRequest.
+ */
+public interface ProbeRequest {
+}

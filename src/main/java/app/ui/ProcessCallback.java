@@ -1,0 +1,10 @@
+package app.ui;
+
+/**
+ * Contract for a page that ends in either a cancel or a result activity.
+ */
+public interface ProcessCallback {
+    void onCancel();
+
+    void onResult(HostActivity hostActivity);
+}

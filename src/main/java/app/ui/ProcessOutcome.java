@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * 处理结果
+ */
+public interface ProcessOutcome {
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Adds no members of its own beyond DiffItem2.
+ */
+public interface ProductEventListener extends DiffItem2 {
+}

@@ -1,0 +1,19 @@
+package app.ui;
+
+import com.ss.android.ugc.aweme.ecommerce.base.sku.vm.SkuState;
+
+/**
+ * Singleton reference to productTitle; the descriptor declares a String return from the getter.
+ */
+public final class ProductTitleAccessor extends PropertyReference {
+    public static final ProductTitleAccessor INSTANCE = new ProductTitleAccessor();
+
+    @Override
+    public final Object get(Object state) {
+        return ((SkuState) state).getProductTitle();
+    }
+
+    public ProductTitleAccessor() {
+        super(SkuState.class, "productTitle", "getProductTitle()Ljava/lang/String;", 0);
+    }
+}

@@ -1,0 +1,8 @@
+package app.ui;
+
+public interface ProfileCacheStore {
+    /**
+     * Clears the stored profile cache data.
+     */
+    void clearCache();
+}

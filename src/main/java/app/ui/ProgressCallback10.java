@@ -1,0 +1,5 @@
+package app.ui;
+
+public interface ProgressCallback10 {
+    void onProgress(DowngradeInfo2 progress);
+}

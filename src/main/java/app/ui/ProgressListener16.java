@@ -1,0 +1,8 @@
+package app.ui;
+
+public interface ProgressListener16 {
+    /**
+     * Receives progress updates; InvoiceEventHub keeps a list of these listeners.
+     */
+    void onProgressChanged(int progress);
+}

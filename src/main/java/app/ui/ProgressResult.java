@@ -1,0 +1,9 @@
+package app.ui;
+
+/**
+ * Common base for the success and failure progress results.
+ */
+public abstract class ProgressResult {
+    public ProgressResult() {
+    }
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Marker interface for progress states. It declares no members of its own.
+ */
+public interface ProgressState {
+}

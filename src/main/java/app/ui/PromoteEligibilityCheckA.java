@@ -1,0 +1,18 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function1;
+
+public final class PromoteEligibilityCheckA extends LambdaBase implements Function1 {
+    @Override
+    public final Object invoke(Object obj) {
+        DefaultParamProvider defaultParamProvider = DefaultParamProvider.INSTANCE;
+        // True only when the provider is available and its count is at least 3. The argument is
+        // ignored.
+        return defaultParamProvider.isAvailable() && defaultParamProvider.getCount() >= 3;
+    }
+
+    public PromoteEligibilityCheckA() {
+
+        super(1);
+    }
+}

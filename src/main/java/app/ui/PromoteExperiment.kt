@@ -1,0 +1,8 @@
+package app.ui
+
+object PromoteExperiment {
+    @JvmField
+    val promoteEnabled = LazyFactory.create {
+        PromoteSettings.isEnabled()
+    }
+}

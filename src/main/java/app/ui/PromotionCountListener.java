@@ -1,0 +1,8 @@
+package app.ui;
+
+public interface PromotionCountListener {
+    /**
+     * Receives (count, key, extra, scene) in the order updateCount passes them.
+     */
+    void onCountChanged(int i, String str, Integer num, String str2);
+}

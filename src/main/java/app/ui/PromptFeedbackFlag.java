@@ -1,0 +1,10 @@
+package app.ui;
+
+public final class PromptFeedbackFlag {
+    public static final DeferredValue2<Integer> optValue = LazyFactory2.lazy(new PromptFeedbackOptProvider());
+
+    public static final boolean isOptEnabled() {
+        // Only 2 enables. Both 1 and 0 give false.
+        return optValue.getValue().intValue() == 2;
+    }
+}

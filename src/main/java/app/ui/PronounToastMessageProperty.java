@@ -1,0 +1,18 @@
+package app.ui;
+
+/**
+ * Property reference to ProfileEditPronounsNavBarState.toastMessageId. The name and signature
+ * strings must match that property.
+ */
+public final class PronounToastMessageProperty extends PropertyRefImpl {
+   public static final PronounToastMessageProperty INSTANCE = new PronounToastMessageProperty();
+
+   @Override
+   public final Object get(Object receiver) {
+      return ((ProfileEditPronounsNavBarState) receiver).toastMessageId;
+   }
+
+   public PronounToastMessageProperty() {
+      super(ProfileEditPronounsNavBarState.class, "toastMessageId", "getToastMessageId()Lcom/bytedance/assem/arch/extensions/AssemEvent;", 0);
+   }
+}

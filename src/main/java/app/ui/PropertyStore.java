@@ -1,0 +1,30 @@
+package app.ui;
+
+import java.nio.ByteBuffer;
+
+/**
+ * Key-based property access; writeFrom and readInto exchange ByteBuffer arrays stored under a key.
+ */
+public interface PropertyStore {
+    boolean isEnabled(String str);
+
+    void removeKey(String str);
+
+    boolean contains(String str);
+
+    float getFloatParam(String str);
+
+    float[] getFloatArray(String str);
+
+    float getFloatValue(String key);
+
+    int getIntValue(String key);
+
+    String getStringValue(String key);
+
+    float[] getVectorValue(String key);
+
+    void writeFrom(String key, ByteBuffer[] value);
+
+    void readInto(String key, ByteBuffer[] value);
+}

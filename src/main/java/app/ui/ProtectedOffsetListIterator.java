@@ -1,0 +1,71 @@
+package app.ui;
+
+import com.bytedance.mt.protector.impl.collections.ListProtector;
+
+import java.util.List;
+import java.util.ListIterator;
+
+public final class ProtectedOffsetListIterator<T> implements ListIterator<T>, ChildIterable {
+    public final List<T> list;
+    public int cursor;
+
+    public ProtectedOffsetListIterator(List<T> list, int i) {
+        this.list = list;
+        // The cursor holds the index of the last element returned, one before the next. For
+        // example, a start of 0 gives -1, so hasPrevious() is false.
+        this.cursor = i - 1;
+    }
+
+    @Override
+    public final void add(T obj) {
+        int i = this.cursor + 1;
+        this.cursor = i;
+        ListProtector.add(this.list, i, obj);
+    }
+
+    @Override
+    public final boolean hasNext() {
+        return this.cursor < this.list.size() - 1;
+    }
+
+    @Override
+    public final boolean hasPrevious() {
+        return this.cursor >= 0;
+    }
+
+    @Override
+    public final T next() {
+        int i = this.cursor + 1;
+        this.cursor = i;
+        return ListProtector.get(this.list, i);
+    }
+
+    @Override
+    public final int nextIndex() {
+        return this.cursor + 1;
+    }
+
+    @Override
+    public final T previous() {
+        int i = this.cursor;
+        this.cursor--;
+        return ListProtector.get(this.list, i);
+    }
+
+    @Override
+    public final int previousIndex() {
+        return this.cursor;
+    }
+
+    @Override
+    public final void remove() {
+        // Removes the element at the cursor, then steps back so next() returns what followed it.
+        ListProtector.remove(this.list, this.cursor);
+        this.cursor--;
+    }
+
+    @Override
+    public final void set(T obj) {
+        ListProtector.set(this.list, this.cursor, obj);
+    }
+}

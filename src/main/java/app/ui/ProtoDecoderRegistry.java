@@ -1,0 +1,1240 @@
+package app.ui;
+
+import java.util.Map;
+import alrelin.linkmic.controller.LeaveJoinGroupReq;
+import alrelin.linkmic.controller.LeaveJoinGroupResp;
+import alrelin.linkmic.controller.LinkedUserInfo;
+import alrelin.linkmic.controller.MGetABInfosReq;
+import alrelin.linkmic.controller.MGetABInfosResp;
+import alrelin.linkmic.controller.MigrateGroupReq;
+import alrelin.linkmic.controller.MigrateGroupResp;
+import alrelin.linkmic.controller.PermitJoinGroupReq;
+import alrelin.linkmic.controller.PermitJoinGroupResp;
+import alrelin.linkmic.controller.RechargeReq;
+import alrelin.linkmic.controller.RechargeResp;
+import alrelin.linkmic.controller.ResumeReq;
+import alrelin.linkmic.controller.ResumeResp;
+import alrelin.linkmic.controller._LeaveJoinGroupReq_ProtoDecoder;
+import alrelin.linkmic.controller._LeaveJoinGroupResp_ProtoDecoder;
+import alrelin.linkmic.controller._LinkedUserInfo_ProtoDecoder;
+import alrelin.linkmic.controller._MGetABInfosReq_ProtoDecoder;
+import alrelin.linkmic.controller._MGetABInfosResp_ProtoDecoder;
+import alrelin.linkmic.controller._MigrateGroupReq_ProtoDecoder;
+import alrelin.linkmic.controller._MigrateGroupResp_ProtoDecoder;
+import alrelin.linkmic.controller._PermitJoinGroupReq_ProtoDecoder;
+import alrelin.linkmic.controller._PermitJoinGroupResp_ProtoDecoder;
+import alrelin.linkmic.controller._RechargeReq_ProtoDecoder;
+import alrelin.linkmic.controller._RechargeResp_ProtoDecoder;
+import alrelin.linkmic.controller._ResumeReq_ProtoDecoder;
+import alrelin.linkmic.controller._ResumeResp_ProtoDecoder;
+
+import webcast.api.anchor_tool.EffectBeautySuggestionResponse;
+import webcast.api.anchor_tool._EffectBeautySuggestionResponse_ProtoDecoder;
+import webcast.api.anchor_tool._EffectBeautySuggestionResponse_ResponseData_ProtoDecoder;
+import webcast.api.bag.BagItemConsumeResponse;
+import webcast.api.bag._BagItemConsumeResponse_Data_ProtoDecoder;
+import webcast.api.battle.BattleAcceptResponse;
+import webcast.api.battle.BattleAwardItemCardResponse;
+import webcast.api.battle.BattleLeaveLinkmicResponse;
+import webcast.api.battle.BattlePlaybookInfoResponse;
+import webcast.api.battle.OperateSwitchResponse;
+import webcast.api.battle._BattleAcceptResponse_ResponseData_ProtoDecoder;
+import webcast.api.battle._BattleAwardItemCardResponse_BattleAwardedItemCard_ProtoDecoder;
+import webcast.api.battle._BattleAwardItemCardResponse_ResponseData_ProtoDecoder;
+import webcast.api.battle._BattleLeaveLinkmicResponse_ProtoDecoder;
+import webcast.api.battle._BattleLeaveLinkmicResponse_ResponseData_ProtoDecoder;
+import webcast.api.battle._BattlePlaybookInfoResponse_ProtoDecoder;
+import webcast.api.battle._BattlePlaybookInfoResponse_ResponseData_ProtoDecoder;
+import webcast.api.battle._OperateSwitchResponse_ResponseData_ProtoDecoder;
+import webcast.api.creator.PreScheduleStream;
+import webcast.api.creator.StreamResolution;
+import webcast.api.creator._PreScheduleStream_ProtoDecoder;
+import webcast.api.creator._PreScheduleStream_PushStreamInfo_ProtoDecoder;
+import webcast.api.creator._PreScheduleStream_PushStreamInfo_QualityList_ProtoDecoder;
+import webcast.api.creator._PreScheduleStream_PushStreamInfo_Quality_ProtoDecoder;
+import webcast.api.creator._StreamResolution_ProtoDecoder;
+import webcast.api.envelope.PortalListResponse;
+import webcast.api.envelope._PortalListResponse_PortalInfo_ProtoDecoder;
+import webcast.api.envelope._PortalListResponse_ResponseData_ProtoDecoder;
+import webcast.api.feed.AwemeCommerceStructV2;
+import webcast.api.feed.EventStruct;
+import webcast.api.feed.LiveTab;
+import webcast.api.feed.LiveTabMG;
+import webcast.api.feed.MGJoinLiveBtn;
+import webcast.api.feed.MGModuleInteraction;
+import webcast.api.feed.MGModulePlay;
+import webcast.api.feed.MGModuleTab;
+import webcast.api.feed.PseudoAdData;
+import webcast.api.feed.SortStatsTag;
+import webcast.api.feed.SortStatsTags;
+import webcast.api.feed.TabMGTopLive;
+import webcast.api.feed.ToplivePageData;
+import webcast.api.feed.ToplivePageItem;
+import webcast.api.feed._AwemeCommerceStructV2_ProtoDecoder;
+import webcast.api.feed._EventStruct_ProtoDecoder;
+import webcast.api.feed._LiveTabMG_ProtoDecoder;
+import webcast.api.feed._LiveTab_ProtoDecoder;
+import webcast.api.feed._MGJoinLiveBtn_ProtoDecoder;
+import webcast.api.feed._MGModuleInteraction_ProtoDecoder;
+import webcast.api.feed._MGModulePlay_ProtoDecoder;
+import webcast.api.feed._MGModuleTab_ProtoDecoder;
+import webcast.api.feed._PseudoAdData_ProtoDecoder;
+import webcast.api.feed._SortStatsTag_ProtoDecoder;
+import webcast.api.feed._SortStatsTags_ProtoDecoder;
+import webcast.api.feed._TabMGTopLive_ProtoDecoder;
+import webcast.api.feed._ToplivePageData_ProtoDecoder;
+import webcast.api.feed._ToplivePageItem_ProtoDecoder;
+import webcast.api.first_recharge.GetFirstRechargeInfoV2Resp;
+import webcast.api.first_recharge._GetFirstRechargeInfoV2Resp_CampaignProcess_ProtoDecoder;
+import webcast.api.first_recharge._GetFirstRechargeInfoV2Resp_CommonCampaignInfo_ProtoDecoder;
+import webcast.api.first_recharge._GetFirstRechargeInfoV2Resp_Data_ProtoDecoder;
+import webcast.api.first_recharge._GetFirstRechargeInfoV2Resp_FirstChargeGuideEffectRule_ProtoDecoder;
+import webcast.api.first_recharge._GetFirstRechargeInfoV2Resp_FirstRechargeCampaignV1_ProtoDecoder;
+import webcast.api.first_recharge._GetFirstRechargeInfoV2Resp_FirstRechargeCampaignV2_ProtoDecoder;
+import webcast.api.first_recharge._GetFirstRechargeInfoV2Resp_ProtoDecoder;
+import webcast.api.first_recharge._GetFirstRechargeInfoV2Resp_RewardProcess_ProtoDecoder;
+import webcast.api.game.AudioViolationsInfo;
+import webcast.api.game.CreateInfoResponse;
+import webcast.api.game.ExtendedChatPenetrationPromotionInfo;
+import webcast.api.game.GameBanner;
+import webcast.api.game.GameBannerContainer;
+import webcast.api.game.InGameInfo;
+import webcast.api.game.MonetizationTipsConfig;
+import webcast.api.game.NoiceReductionInfo;
+import webcast.api.game.OpenLsNotifyInfo;
+import webcast.api.game.TnsLidLanguage;
+import webcast.api.game._AudioViolationsInfo_ProtoDecoder;
+import webcast.api.game._CreateInfoResponse_ProtoDecoder;
+import webcast.api.game._CreateInfoResponse_ResponseData_ProtoDecoder;
+import webcast.api.game._ExtendedChatPenetrationPromotionInfo_ProtoDecoder;
+import webcast.api.game._GameBannerContainer_ProtoDecoder;
+import webcast.api.game._GameBanner_ProtoDecoder;
+import webcast.api.game._InGameInfo_ProtoDecoder;
+import webcast.api.game._MonetizationTipsConfig_ProtoDecoder;
+import webcast.api.game._NoiceReductionInfo_ProtoDecoder;
+import webcast.api.game._OpenLsNotifyInfo_ProtoDecoder;
+import webcast.api.game._TnsLidLanguage_ProtoDecoder;
+import webcast.api.gift.GiftRecommendationResponse;
+import webcast.api.gift._GiftRecommendationResponse_Data_ProtoDecoder;
+import webcast.api.linkmic.ApplyResponse;
+import webcast.api.linkmic.LeaveResponse;
+import webcast.api.linkmic._ApplyResponse_ApplyExtra_LogPb_ProtoDecoder;
+import webcast.api.linkmic._ApplyResponse_ApplyExtra_ProtoDecoder;
+import webcast.api.linkmic._ApplyResponse_ResponseData_ProtoDecoder;
+import webcast.api.linkmic._KickOutResponse_ResponseData_ProtoDecoder;
+import webcast.api.linkmic._LeaveResponse_ResponseData_ProtoDecoder;
+import webcast.api.linkmic_multi_guest.GuideLayoutDetailsResponse;
+import webcast.api.linkmic_multi_guest.GuideLayoutUpdateResponse;
+import webcast.api.linkmic_multi_guest.LayoutUpdateResponse;
+import webcast.api.linkmic_multi_guest.SwitchSpotResponse;
+import webcast.api.linkmic_multi_guest._GuideLayoutDetailsResponse_AnchorLayoutSetting_ProtoDecoder;
+import webcast.api.linkmic_multi_guest._GuideLayoutDetailsResponse_AnchorSetting_ProtoDecoder;
+import webcast.api.linkmic_multi_guest._GuideLayoutDetailsResponse_Bubble_ProtoDecoder;
+import webcast.api.linkmic_multi_guest._GuideLayoutDetailsResponse_Extra_ProtoDecoder;
+import webcast.api.linkmic_multi_guest._GuideLayoutDetailsResponse_ProtoDecoder;
+import webcast.api.linkmic_multi_guest._GuideLayoutDetailsResponse_ResponseData_ProtoDecoder;
+import webcast.api.linkmic_multi_guest._GuideLayoutUpdateResponse_Extra_ProtoDecoder;
+import webcast.api.linkmic_multi_guest._GuideLayoutUpdateResponse_ProtoDecoder;
+import webcast.api.linkmic_multi_guest._GuideLayoutUpdateResponse_ResponseData_ProtoDecoder;
+import webcast.api.linkmic_multi_guest._LayoutUpdateResponse_ResponseData_ProtoDecoder;
+import webcast.api.linkmic_multi_guest._SwitchSpotResponse_ResponseData_ProtoDecoder;
+import webcast.api.partnership.AnchorInfoResponse;
+import webcast.api.partnership._AnchorInfoResponse_CameraPartnershipInfo_ProtoDecoder;
+import webcast.api.partnership._AnchorInfoResponse_DropsBrief_ProtoDecoder;
+import webcast.api.partnership._AnchorInfoResponse_DropsEntrance_ProtoDecoder;
+import webcast.api.partnership._AnchorInfoResponse_LabelFilterInfo_ProtoDecoder;
+import webcast.api.partnership._AnchorInfoResponse_PartnershipInfo_ProtoDecoder;
+import webcast.api.partnership._AnchorInfoResponse_ProtoDecoder;
+import webcast.api.partnership._AnchorInfoResponse_PunishInfo_ProtoDecoder;
+import webcast.api.partnership._AnchorInfoResponse_ResponseData_ProtoDecoder;
+import webcast.api.partnership._AnchorInfoResponse_TaskPriceUpdate_ProtoDecoder;
+import webcast.api.partnership._AnchorInfoResponse_ToggleInfo_ProtoDecoder;
+import webcast.api.room.CrowdSelectionResponse;
+import webcast.api.room.EntranceConditionsPopup;
+import webcast.api.room.GoLiveEventTracing;
+import webcast.api.room.HistoryCommentResponse;
+import webcast.api.room.LiveManagerEntranceInfo;
+import webcast.api.room.LivePermissionApply;
+import webcast.api.room.LivePodcastResponse;
+import webcast.api.room.LiveScenario;
+import webcast.api.room.LiveStudioPermissionStatus;
+import webcast.api.room.MockResponse;
+import webcast.api.room.PlaybookBannerContainer;
+import webcast.api.room.RefreshPaidStreamResp;
+import webcast.api.room.Stream;
+import webcast.api.room.TryMode;
+import webcast.api.room._CrowdSelectionResponse_Data_ProtoDecoder;
+import webcast.api.room._CrowdSelectionResponse_ProtoDecoder;
+import webcast.api.room._EntranceConditionsPopup_Condition_ProtoDecoder;
+import webcast.api.room._EntranceConditionsPopup_ProtoDecoder;
+import webcast.api.room._GoLiveEventTracing_ProtoDecoder;
+import webcast.api.room._HistoryCommentResponse_ProtoDecoder;
+import webcast.api.room._HistoryCommentResponse_ResponseData_ProtoDecoder;
+import webcast.api.room._LiveManagerEntranceInfo_ProtoDecoder;
+import webcast.api.room._LivePermissionApply_ProtoDecoder;
+import webcast.api.room._LivePodcastResponse_ProtoDecoder;
+import webcast.api.room._LivePodcastResponse_ResponseData_ProtoDecoder;
+import webcast.api.room._LiveScenario_ProtoDecoder;
+import webcast.api.room._LiveStudioPermissionStatus_ProtoDecoder;
+import webcast.api.room._MockResponse_Data_ProtoDecoder;
+import webcast.api.room._MockResponse_GuideVideoURL_ProtoDecoder;
+import webcast.api.room._MockResponse_ProtoDecoder;
+import webcast.api.room._PlaybookBannerContainer_ProtoDecoder;
+import webcast.api.room._RefreshPaidStreamResp_ProtoDecoder;
+import webcast.api.room._RefreshPaidStreamResp_ResponseData_ProtoDecoder;
+import webcast.api.room._Stream_ProtoDecoder;
+import webcast.api.room._TryMode_ProtoDecoder;
+import webcast.api.sub.BookingInfo;
+import webcast.api.sub.DMInfo;
+import webcast.api.sub.FormInfo;
+import webcast.api.sub.PerksPinPanel;
+import webcast.api.sub.PreviewDisplay;
+import webcast.api.sub.SMBPreviewResponse;
+import webcast.api.sub.SMBServicePinInfo;
+import webcast.api.sub.ServiceInfo;
+import webcast.api.sub.ThirdPartyLinkDisplayInfo;
+import webcast.api.sub._BookingInfo_ProtoDecoder;
+import webcast.api.sub._DMInfo_ProtoDecoder;
+import webcast.api.sub._FormInfo_ProtoDecoder;
+import webcast.api.sub._PerksPinPanel_ProtoDecoder;
+import webcast.api.sub._PreviewDisplay_ProtoDecoder;
+import webcast.api.sub._SMBPreviewResponse_ProtoDecoder;
+import webcast.api.sub._SMBPreviewResponse_ResponseData_ProtoDecoder;
+import webcast.api.sub._SMBPreviewResponse_SubInfo_ProtoDecoder;
+import webcast.api.sub._SMBServicePinInfo_ProtoDecoder;
+import webcast.api.sub._ServiceInfo_ProtoDecoder;
+import webcast.api.sub._ThirdPartyLinkDisplayInfo_ProtoDecoder;
+import webcast.api.user.GetAdminListExtra;
+import webcast.api.user.GetAdminListResponse;
+import webcast.api.user.SuggestedModerator;
+import webcast.api.user.UserExtra;
+import webcast.api.user._GetAdminListExtra_ProtoDecoder;
+import webcast.api.user._GetAdminListResponse_AdminUser_ProtoDecoder;
+import webcast.api.user._GetAdminListResponse_ProtoDecoder;
+import webcast.api.user._SuggestedModerator_ProtoDecoder;
+import webcast.api.user._UserExtra_ProtoDecoder;
+import webcast.data.AILivePreviewHighlight;
+import webcast.data.AILivePreviewHighlightExtra;
+import webcast.data.AILivePreviewHighlightVideoInfo;
+import webcast.data.AILiveSummary;
+import webcast.data.AIScriptTipSwitch;
+import webcast.data.AboveGoLiveButtonComponent;
+import webcast.data.AllLinkedUserData;
+import webcast.data.AnchorGrowLevelImMsg;
+import webcast.data.AnchorGrowLevelImMsgNotification;
+import webcast.data.AnchorGrowLevelImMsgTaskDone;
+import webcast.data.AnchorGrowLevelImMsgV2;
+import webcast.data.AnchorReminderWordStatus;
+import webcast.data.AnchorSettingInfo;
+import webcast.data.AutoShareLiveCardToBulletinBoard;
+import webcast.data.BagItemPreUpdateInfo;
+import webcast.data.BannerImageBackground;
+import webcast.data.BannerImageContent;
+import webcast.data.BottomContainerComponent;
+import webcast.data.BulletinBoardInfo;
+import webcast.data.CampaignExposureData;
+import webcast.data.CardTag;
+import webcast.data.Category;
+import webcast.data.CategoryEffects;
+import webcast.data.ColdStartStat;
+import webcast.data.ColdStartStatData;
+import webcast.data.DailyRankingStickerAutoShowSwitch;
+import webcast.data.DefaultEffectListItemStruct;
+import webcast.data.DiffInfo;
+import webcast.data.DiscordUploadStickerSwitch;
+import webcast.data.EffectAPIExtra;
+import webcast.data.EffectCategory;
+import webcast.data.EffectStruct;
+import webcast.data.EnlargeSetting;
+import webcast.data.EventCard;
+import webcast.data.EventUserInfo;
+import webcast.data.ExampleSetting;
+import webcast.data.ExcellentHighLightUser;
+import webcast.data.ExtendImage;
+import webcast.data.FansLevelInfo;
+import webcast.data.FansLevelUpgradeInfo;
+import webcast.data.FansScoreRule;
+import webcast.data.FeedCard;
+import webcast.data.GameDailyRankingStickerAutoShowSwitch;
+import webcast.data.GameGiftGuideKeyword;
+import webcast.data.GameGiftGuideKeywordsConfig;
+import webcast.data.GameGuessRecommendCreateSwitch;
+import webcast.data.GameServerFeatureSetting;
+import webcast.data.GiftGoalAutoUpdateSwitch;
+import webcast.data.GiftGoalVoiceAlterSwitch;
+import webcast.data.GuestApplicationInfo;
+import webcast.data.GuestApplicationInfoItem;
+import webcast.data.GuestInvitedInfo;
+import webcast.data.GuestInvitedInfoItem;
+import webcast.data.ImageInfo;
+import webcast.data.ImagePadding;
+import webcast.data.IntermissionHighlightGuideDisableSwitch;
+import webcast.data.LinkmicGuestUser;
+import webcast.data.LiveFragmentAIClipSwitch;
+import webcast.data.LiveFragmentAutoPostItemVisibility;
+import webcast.data.LiveFragmentAutoPostSwitch;
+import webcast.data.LiveGoLivePageContainer;
+import webcast.data.LiveJourneyImMessage;
+import webcast.data.MGEnterActionInfo;
+import webcast.data.MsgFilter;
+import webcast.data.MultiGuestLayoutInfo;
+import webcast.data.MultiGuestLinkmicInfo;
+import webcast.data.MultiGuestPlayInfo;
+import webcast.data.PaidEventPreview;
+import webcast.data.Panel;
+import webcast.data.PersonaAlertSourceNoticeSwitch;
+import webcast.data.PersonaInboxNoticeSwitch;
+import webcast.data.PlayTogetherAutoStartSwitch;
+import webcast.data.PlayTogetherShowBoardSwitch;
+import webcast.data.PreviewCommentInfo;
+import webcast.data.PreviewCommentItem;
+import webcast.data.PromoteCoupon;
+import webcast.data.PromoteCouponInfo;
+import webcast.data.RandomMatchInfo;
+import webcast.data.RankUser;
+import webcast.data.RealtimeLiveCenterBaseData;
+import webcast.data.RealtimeLiveCenterLopInfo;
+import webcast.data.RealtimeLiveCenterShopData;
+import webcast.data.RealtimeLiveCenterTips;
+import webcast.data.RealtimeLiveCenterTrafficToolInfoIM;
+import webcast.data.RealtimeLiveCenterWhiteBoxIM;
+import webcast.data.RealtimeLiveCenterWhiteBoxPreviewIM;
+import webcast.data.RealtimeReminderWordInfoMsg;
+import webcast.data.RechargeCustomError;
+import webcast.data.RechargePopUpContentReplace;
+import webcast.data.ReqSong;
+import webcast.data.RevenueTipsSetting;
+import webcast.data.RoomMultiGuestLinkmicInfo;
+import webcast.data.RoomShortVideoStatsWithDate;
+import webcast.data.SubSplitStatus;
+import webcast.data.TemplateEffectExtra;
+import webcast.data.TopRightBannerContainerComponent;
+import webcast.data.TopRightContainerComponent;
+import webcast.data.TouchPointData;
+import webcast.data.TrafficDiagnose;
+import webcast.data.UrlDataStruct;
+import webcast.data.UserIdentity;
+import webcast.data.UserSetting;
+import webcast.data.WhiteBoxData;
+import webcast.data.WhiteBoxDataItem;
+import webcast.data._AILivePreviewHighlightExtra_ProtoDecoder;
+import webcast.data._AILivePreviewHighlightVideoInfo_ProtoDecoder;
+import webcast.data._AILivePreviewHighlight_ProtoDecoder;
+import webcast.data._AILiveSummary_ProtoDecoder;
+import webcast.data._AIScriptTipSwitch_ProtoDecoder;
+import webcast.data._AboveGoLiveButtonComponent_ProtoDecoder;
+import webcast.data._AllLinkedUserData_ProtoDecoder;
+import webcast.data._AnchorGrowLevelImMsgNotification_ProtoDecoder;
+import webcast.data._AnchorGrowLevelImMsgTaskDone_ProtoDecoder;
+import webcast.data._AnchorGrowLevelImMsgV2_ProtoDecoder;
+import webcast.data._AnchorGrowLevelImMsg_ProtoDecoder;
+import webcast.data._AnchorReminderWordStatus_ProtoDecoder;
+import webcast.data._AnchorSettingInfo_AnchorLastLayoutSetting_ProtoDecoder;
+import webcast.data._AnchorSettingInfo_ProtoDecoder;
+import webcast.data._AutoShareLiveCardToBulletinBoard_ProtoDecoder;
+import webcast.data._BagItemPreUpdateInfo_ProtoDecoder;
+import webcast.data._BannerImageBackground_ProtoDecoder;
+import webcast.data._BannerImageContent_ProtoDecoder;
+import webcast.data._BottomContainerComponent_ProtoDecoder;
+import webcast.data._BulletinBoardInfo_ProtoDecoder;
+import webcast.data._CampaignExposureData_ProtoDecoder;
+import webcast.data._CardTag_ProtoDecoder;
+import webcast.data._CategoryEffects_ProtoDecoder;
+import webcast.data._Category_ProtoDecoder;
+import webcast.data._ColdStartStatData_ProtoDecoder;
+import webcast.data._ColdStartStat_ProtoDecoder;
+import webcast.data._DailyRankingStickerAutoShowSwitch_ProtoDecoder;
+import webcast.data._DefaultEffectListItemStruct_ProtoDecoder;
+import webcast.data._DiffInfo_ProtoDecoder;
+import webcast.data._DiscordUploadStickerSwitch_ProtoDecoder;
+import webcast.data._EffectAPIExtra_ProtoDecoder;
+import webcast.data._EffectCategory_ProtoDecoder;
+import webcast.data._EffectStruct_ProtoDecoder;
+import webcast.data._EnlargeSetting_ProtoDecoder;
+import webcast.data._EventCard_ProtoDecoder;
+import webcast.data._EventUserInfo_ProtoDecoder;
+import webcast.data._ExampleSetting_ProtoDecoder;
+import webcast.data._ExcellentHighLightUser_ProtoDecoder;
+import webcast.data._ExtendImage_ProtoDecoder;
+import webcast.data._FansLevelInfo_ProtoDecoder;
+import webcast.data._FansLevelUpgradeInfo_ProtoDecoder;
+import webcast.data._FansScoreRule_ProtoDecoder;
+import webcast.data._FeedCard_ProtoDecoder;
+import webcast.data._GameDailyRankingStickerAutoShowSwitch_ProtoDecoder;
+import webcast.data._GameGiftGuideKeyword_ProtoDecoder;
+import webcast.data._GameGiftGuideKeywordsConfig_ProtoDecoder;
+import webcast.data._GameGuessRecommendCreateSwitch_ProtoDecoder;
+import webcast.data._GameServerFeatureSetting_ProtoDecoder;
+import webcast.data._GiftGoalAutoUpdateSwitch_ProtoDecoder;
+import webcast.data._GiftGoalVoiceAlterSwitch_ProtoDecoder;
+import webcast.data._GuestApplicationInfoItem_ProtoDecoder;
+import webcast.data._GuestApplicationInfo_ProtoDecoder;
+import webcast.data._GuestInvitedInfoItem_ProtoDecoder;
+import webcast.data._GuestInvitedInfo_ProtoDecoder;
+import webcast.data._ImageInfo_ProtoDecoder;
+import webcast.data._ImagePadding_ProtoDecoder;
+import webcast.data._IntermissionHighlightGuideDisableSwitch_ProtoDecoder;
+import webcast.data._LinkmicGuestUser_ProtoDecoder;
+import webcast.data._LiveFragmentAIClipSwitch_ProtoDecoder;
+import webcast.data._LiveFragmentAutoPostItemVisibility_ProtoDecoder;
+import webcast.data._LiveFragmentAutoPostSwitch_ProtoDecoder;
+import webcast.data._LiveGoLivePageContainer_ProtoDecoder;
+import webcast.data._LiveJourneyImMessage_ProtoDecoder;
+import webcast.data._MGEnterActionInfo_ProtoDecoder;
+import webcast.data._MsgFilter_ProtoDecoder;
+import webcast.data._MultiGuestLayoutInfo_ProtoDecoder;
+import webcast.data._MultiGuestLinkmicInfo_HostDisplayInfo_ProtoDecoder;
+import webcast.data._MultiGuestLinkmicInfo_ListUser_ProtoDecoder;
+import webcast.data._MultiGuestLinkmicInfo_ProtoDecoder;
+import webcast.data._MultiGuestPlayInfo_MultiGuestPlayConfig_ProtoDecoder;
+import webcast.data._MultiGuestPlayInfo_ProtoDecoder;
+import webcast.data._PaidEventPreview_ProtoDecoder;
+import webcast.data._Panel_ProtoDecoder;
+import webcast.data._PersonaAlertSourceNoticeSwitch_ProtoDecoder;
+import webcast.data._PersonaInboxNoticeSwitch_ProtoDecoder;
+import webcast.data._PlayTogetherAutoStartSwitch_ProtoDecoder;
+import webcast.data._PlayTogetherShowBoardSwitch_ProtoDecoder;
+import webcast.data._PreviewCommentInfo_ProtoDecoder;
+import webcast.data._PreviewCommentItem_ProtoDecoder;
+import webcast.data._PromoteCouponInfo_ProtoDecoder;
+import webcast.data._PromoteCoupon_ProtoDecoder;
+import webcast.data._RandomMatchInfo_ProtoDecoder;
+import webcast.data._RankUser_Border_ProtoDecoder;
+import webcast.data._RankUser_FollowInfo_ProtoDecoder;
+import webcast.data._RankUser_ProtoDecoder;
+import webcast.data._RealtimeLiveCenterBaseData_ProtoDecoder;
+import webcast.data._RealtimeLiveCenterLopInfo_FeatureGuidance_ProtoDecoder;
+import webcast.data._RealtimeLiveCenterLopInfo_ProtoDecoder;
+import webcast.data._RealtimeLiveCenterLopInfo_Task_ProtoDecoder;
+import webcast.data._RealtimeLiveCenterShopData_ProtoDecoder;
+import webcast.data._RealtimeLiveCenterTips_ProtoDecoder;
+import webcast.data._RealtimeLiveCenterTrafficToolInfoIM_ProtoDecoder;
+import webcast.data._RealtimeLiveCenterWhiteBoxIM_ProtoDecoder;
+import webcast.data._RealtimeLiveCenterWhiteBoxPreviewIM_ProtoDecoder;
+import webcast.data._RealtimeReminderWordInfoMsg_ProtoDecoder;
+import webcast.data._RechargeCustomError_ProtoDecoder;
+import webcast.data._RechargePopUpContentReplace_ProtoDecoder;
+import webcast.data._ReqSong_ProtoDecoder;
+import webcast.data._RevenueTipsSetting_ProtoDecoder;
+import webcast.data._RoomMultiGuestLinkmicInfo_ProtoDecoder;
+import webcast.data._RoomShortVideoStatsWithDate_ProtoDecoder;
+import webcast.data._SubSplitStatus_ProtoDecoder;
+import webcast.data._TemplateEffectExtra_ProtoDecoder;
+import webcast.data._TopRightBannerContainerComponent_ProtoDecoder;
+import webcast.data._TopRightContainerComponent_ProtoDecoder;
+import webcast.data._TouchPointData_ProtoDecoder;
+import webcast.data._TrafficDiagnose_ProtoDecoder;
+import webcast.data._UrlDataStruct_ProtoDecoder;
+import webcast.data._UserIdentity_ProtoDecoder;
+import webcast.data._UserSetting_ProtoDecoder;
+import webcast.data._WhiteBoxDataItem_ProtoDecoder;
+import webcast.data._WhiteBoxData_ProtoDecoder;
+import webcast.data.cohost_biz.BizJoinGroupParams;
+import webcast.data.cohost_biz.BizJoinGroupResponse;
+import webcast.data.cohost_biz.BizLeaveJoinGroupParams;
+import webcast.data.cohost_biz.BizLeaveJoinGroupResponse;
+import webcast.data.cohost_biz.BizMigrateGroupResponse;
+import webcast.data.cohost_biz.BizPermitJoinGroupParams;
+import webcast.data.cohost_biz.BizPermitJoinGroupResponse;
+import webcast.data.cohost_biz.BizRechargeResponse;
+import webcast.data.cohost_biz._BizJoinGroupParams_ProtoDecoder;
+import webcast.data.cohost_biz._BizJoinGroupResponse_ProtoDecoder;
+import webcast.data.cohost_biz._BizJoinGroupResponse_ResponseData_ProtoDecoder;
+import webcast.data.cohost_biz._BizLeaveJoinGroupParams_ProtoDecoder;
+import webcast.data.cohost_biz._BizLeaveJoinGroupResponse_ProtoDecoder;
+import webcast.data.cohost_biz._BizMigrateGroupResponse_ProtoDecoder;
+import webcast.data.cohost_biz._BizMigrateGroupResponse_ResponseData_ProtoDecoder;
+import webcast.data.cohost_biz._BizPermitJoinGroupParams_ProtoDecoder;
+import webcast.data.cohost_biz._BizPermitJoinGroupResponse_ProtoDecoder;
+import webcast.data.cohost_biz._BizPermitJoinGroupResponse_ResponseData_ProtoDecoder;
+import webcast.data.cohost_biz._BizRechargeResponse_ProtoDecoder;
+import webcast.data.cohost_biz._BizRechargeResponse_ResponseData_ProtoDecoder;
+import webcast.data.host_board.BoardCell;
+import webcast.data.host_board.ClickAction;
+import webcast.data.host_board.DisplayPosition;
+import webcast.data.host_board.HostBoard;
+import webcast.data.host_board.ImageStyle;
+import webcast.data.host_board.MultiHostBoard;
+import webcast.data.host_board.Padding;
+import webcast.data.host_board.TextStyle;
+import webcast.data.host_board.TuxIcon;
+import webcast.data.host_board._BoardCell_ProtoDecoder;
+import webcast.data.host_board._ClickAction_NavigateToAppRoute_ProtoDecoder;
+import webcast.data.host_board._ClickAction_ProtoDecoder;
+import webcast.data.host_board._DisplayPosition_ProtoDecoder;
+import webcast.data.host_board._HostBoard_ProtoDecoder;
+import webcast.data.host_board._ImageStyle_ProtoDecoder;
+import webcast.data.host_board._MultiHostBoard_ProtoDecoder;
+import webcast.data.host_board._Padding_ProtoDecoder;
+import webcast.data.host_board._TextStyle_ProtoDecoder;
+import webcast.data.host_board._TuxIcon_ProtoDecoder;
+import webcast.data.multi_guest_play.ActivePlaybook;
+import webcast.data.multi_guest_play.ConvertNoticeboardMaterialInfo;
+import webcast.data.multi_guest_play.CountdownConfig;
+import webcast.data.multi_guest_play.CountdownContent;
+import webcast.data.multi_guest_play.CountdownForAllConfig;
+import webcast.data.multi_guest_play.CountdownForAllContent;
+import webcast.data.multi_guest_play.CountdownForAllUser;
+import webcast.data.multi_guest_play.CountdownUser;
+import webcast.data.multi_guest_play.GuestShowdownConfig;
+import webcast.data.multi_guest_play.GuestShowdownConfigChange;
+import webcast.data.multi_guest_play.GuestShowdownContent;
+import webcast.data.multi_guest_play.GuestShowdownUser;
+import webcast.data.multi_guest_play.LiveStudioContentExtra;
+import webcast.data.multi_guest_play.NoticeboardContent;
+import webcast.data.multi_guest_play.NoticeboardReviewInfo;
+import webcast.data.multi_guest_play.NoticeboardTemplate;
+import webcast.data.multi_guest_play.PlayImage;
+import webcast.data.multi_guest_play.Playbook;
+import webcast.data.multi_guest_play.PlaybookContent;
+import webcast.data.multi_guest_play.PlaybookContentExtra;
+import webcast.data.multi_guest_play.PlaybookCoverInfo;
+import webcast.data.multi_guest_play.PlaybookEditorInfo;
+import webcast.data.multi_guest_play.PlaybookFlowExtra;
+import webcast.data.multi_guest_play.PlaybookGroup;
+import webcast.data.multi_guest_play.PlaybookTagAggregation;
+import webcast.data.multi_guest_play.PlaybookTagInfo;
+import webcast.data.multi_guest_play.ShowConfig;
+import webcast.data.multi_guest_play.ShowContent;
+import webcast.data.multi_guest_play.ShowListUser;
+import webcast.data.multi_guest_play.SimpleUser;
+import webcast.data.multi_guest_play.TextHeaderMaterialInfo;
+import webcast.data.multi_guest_play.TextHeaderPlayContent;
+import webcast.data.multi_guest_play.TextHeaderRecordInfo;
+import webcast.data.multi_guest_play.TopGuestMetaContent;
+import webcast.data.multi_guest_play.TransitionInfo;
+import webcast.data.multi_guest_play.UserCountdownRecord;
+import webcast.data.multi_guest_play.WallpaperContent;
+import webcast.data.multi_guest_play.WallpaperContext;
+import webcast.data.multi_guest_play._ActivePlaybook_ProtoDecoder;
+import webcast.data.multi_guest_play._ConvertNoticeboardMaterialInfo_ProtoDecoder;
+import webcast.data.multi_guest_play._CountdownConfig_ProtoDecoder;
+import webcast.data.multi_guest_play._CountdownContent_ProtoDecoder;
+import webcast.data.multi_guest_play._CountdownForAllConfig_ProtoDecoder;
+import webcast.data.multi_guest_play._CountdownForAllContent_ProtoDecoder;
+import webcast.data.multi_guest_play._CountdownForAllUser_ProtoDecoder;
+import webcast.data.multi_guest_play._CountdownUser_ProtoDecoder;
+import webcast.data.multi_guest_play._GuestShowdownConfigChange_ProtoDecoder;
+import webcast.data.multi_guest_play._GuestShowdownConfig_ProtoDecoder;
+import webcast.data.multi_guest_play._GuestShowdownContent_ProtoDecoder;
+import webcast.data.multi_guest_play._GuestShowdownUser_ProtoDecoder;
+import webcast.data.multi_guest_play._LiveStudioContentExtra_ProtoDecoder;
+import webcast.data.multi_guest_play._NoticeboardContent_ProtoDecoder;
+import webcast.data.multi_guest_play._NoticeboardReviewInfo_ProtoDecoder;
+import webcast.data.multi_guest_play._NoticeboardTemplate_ProtoDecoder;
+import webcast.data.multi_guest_play._PlayImage_ProtoDecoder;
+import webcast.data.multi_guest_play._PlaybookContentExtra_ProtoDecoder;
+import webcast.data.multi_guest_play._PlaybookContent_ProtoDecoder;
+import webcast.data.multi_guest_play._PlaybookCoverInfo_ProtoDecoder;
+import webcast.data.multi_guest_play._PlaybookEditorInfo_ProtoDecoder;
+import webcast.data.multi_guest_play._PlaybookFlowExtra_ProtoDecoder;
+import webcast.data.multi_guest_play._PlaybookGroup_ProtoDecoder;
+import webcast.data.multi_guest_play._PlaybookTagAggregation_ProtoDecoder;
+import webcast.data.multi_guest_play._PlaybookTagInfo_ProtoDecoder;
+import webcast.data.multi_guest_play._Playbook_ProtoDecoder;
+import webcast.data.multi_guest_play._ShowConfig_ProtoDecoder;
+import webcast.data.multi_guest_play._ShowContent_ProtoDecoder;
+import webcast.data.multi_guest_play._ShowListUser_ProtoDecoder;
+import webcast.data.multi_guest_play._SimpleUser_ProtoDecoder;
+import webcast.data.multi_guest_play._TextHeaderMaterialInfo_ProtoDecoder;
+import webcast.data.multi_guest_play._TextHeaderPlayContent_ProtoDecoder;
+import webcast.data.multi_guest_play._TextHeaderRecordInfo_ProtoDecoder;
+import webcast.data.multi_guest_play._TopGuestMetaContent_ProtoDecoder;
+import webcast.data.multi_guest_play._TransitionInfo_ProtoDecoder;
+import webcast.data.multi_guest_play._UserCountdownRecord_ProtoDecoder;
+import webcast.data.multi_guest_play._WallpaperContent_ProtoDecoder;
+import webcast.data.multi_guest_play._WallpaperContext_ProtoDecoder;
+import webcast.data.multi_guest_social_data.Avatar;
+import webcast.data.multi_guest_social_data.AvatarImageCase;
+import webcast.data.multi_guest_social_data.AvatarImageSelectTips;
+import webcast.data.multi_guest_social_data.AvatarStyle;
+import webcast.data.multi_guest_social_data.SoundWareEffect;
+import webcast.data.multi_guest_social_data.Video;
+import webcast.data.multi_guest_social_data._AvatarImageCase_ProtoDecoder;
+import webcast.data.multi_guest_social_data._AvatarImageSelectTips_ProtoDecoder;
+import webcast.data.multi_guest_social_data._AvatarStyle_ProtoDecoder;
+import webcast.data.multi_guest_social_data._Avatar_ProtoDecoder;
+import webcast.data.multi_guest_social_data._SoundWareEffect_ProtoDecoder;
+import webcast.data.multi_guest_social_data._Video_ProtoDecoder;
+import webcast.data.multilive_biz.BizInviteResponse;
+import webcast.data.multilive_biz.BizLeaveResponse;
+import webcast.data.multilive_biz.BizPermitResponse;
+import webcast.data.multilive_biz.BizResumeParams;
+import webcast.data.multilive_biz.BizResumeResponse;
+import webcast.data.multilive_biz._BizInviteResponse_ProtoDecoder;
+import webcast.data.multilive_biz._BizInviteResponse_ResponseData_ProtoDecoder;
+import webcast.data.multilive_biz._BizLeaveResponse_ProtoDecoder;
+import webcast.data.multilive_biz._BizLeaveResponse_ResponseData_ProtoDecoder;
+import webcast.data.multilive_biz._BizPermitResponse_ProtoDecoder;
+import webcast.data.multilive_biz._BizPermitResponse_ResponseData_ProtoDecoder;
+import webcast.data.multilive_biz._BizResumeParams_ProtoDecoder;
+import webcast.data.multilive_biz._BizResumeResponse_ProtoDecoder;
+import webcast.data.multilive_biz._BizResumeResponse_ResponseData_ProtoDecoder;
+import webcast.data.oec_msg.AtmosphereInfo;
+import webcast.data.oec_msg.AtomAction;
+import webcast.data.oec_msg.AuctionInfo;
+import webcast.data.oec_msg.AuctionWinnerPopup;
+import webcast.data.oec_msg.BagIndex;
+import webcast.data.oec_msg.CarouselCfg;
+import webcast.data.oec_msg.CommerceInfo;
+import webcast.data.oec_msg.DispersionParam;
+import webcast.data.oec_msg.EcomLiveElementActions;
+import webcast.data.oec_msg.ExtendAuctionCfg;
+import webcast.data.oec_msg.LiveFlashSaleInfo;
+import webcast.data.oec_msg.MsgMeta;
+import webcast.data.oec_msg.OecLiveShoppingMessageV2;
+import webcast.data.oec_msg.PopCardInfo;
+import webcast.data.oec_msg.PopupWindowInfo;
+import webcast.data.oec_msg.PriceHideInfo;
+import webcast.data.oec_msg.PriceItem;
+import webcast.data.oec_msg.ProductItem;
+import webcast.data.oec_msg.ReqItem;
+import webcast.data.oec_msg.ScrollElement;
+import webcast.data.oec_msg.ShopBrandLogo;
+import webcast.data.oec_msg.Title;
+import webcast.data.oec_msg.VoucherItem;
+import webcast.data.oec_msg._AtmosphereInfo_ProtoDecoder;
+import webcast.data.oec_msg._AtmosphereInfo_Tag_ProtoDecoder;
+import webcast.data.oec_msg._AtomAction_ProtoDecoder;
+import webcast.data.oec_msg._AuctionInfo_ProtoDecoder;
+import webcast.data.oec_msg._AuctionWinnerPopup_ProtoDecoder;
+import webcast.data.oec_msg._BagIndex_ProtoDecoder;
+import webcast.data.oec_msg._CarouselCfg_ProtoDecoder;
+import webcast.data.oec_msg._CommerceInfo_ProtoDecoder;
+import webcast.data.oec_msg._DispersionParam_ProtoDecoder;
+import webcast.data.oec_msg._EcomLiveElementActions_ProtoDecoder;
+import webcast.data.oec_msg._ExtendAuctionCfg_ProtoDecoder;
+import webcast.data.oec_msg._LiveFlashSaleInfo_ProtoDecoder;
+import webcast.data.oec_msg._MsgMeta_ProtoDecoder;
+import webcast.data.oec_msg._OecLiveShoppingMessageV2_ProtoDecoder;
+import webcast.data.oec_msg._PopCardInfo_ProtoDecoder;
+import webcast.data.oec_msg._PopupWindowInfo_ProtoDecoder;
+import webcast.data.oec_msg._PriceHideInfo_ProtoDecoder;
+import webcast.data.oec_msg._PriceItem_ProtoDecoder;
+import webcast.data.oec_msg._ProductItem_ProtoDecoder;
+import webcast.data.oec_msg._ReqItem_ProtoDecoder;
+import webcast.data.oec_msg._ScrollElement_ProtoDecoder;
+import webcast.data.oec_msg._ShopBrandLogo_ProtoDecoder;
+import webcast.data.oec_msg._Title_ProtoDecoder;
+import webcast.data.oec_msg._VoucherItem_ProtoDecoder;
+import webcast.im.AvatarGenerateResultMessage;
+import webcast.im.AvatarReportDeleteMessage;
+import webcast.im.AvatarStyleResultMessage;
+import webcast.im.BizLayoutState;
+import webcast.im.BizSpotExtra;
+import webcast.im.BizSpotInfo;
+import webcast.im.CancelJoinGroupContent;
+import webcast.im.CoHostBizLayoutExtra;
+import webcast.im.CoHostBizSpotExtra;
+import webcast.im.CohostContent;
+import webcast.im.CountdownForAllMessage;
+import webcast.im.CountdownMessage;
+import webcast.im.GroupChangeContent;
+import webcast.im.GuestInviteGuideMessage;
+import webcast.im.GuestInviteMessage;
+import webcast.im.GuestShowdownMessage;
+import webcast.im.JoinGroupBizContent;
+import webcast.im.JoinGroupContent;
+import webcast.im.JoinGroupDirectBizContent;
+import webcast.im.JoinGroupDirectContent;
+import webcast.im.JoinGroupMessageExtra;
+import webcast.im.JoinRoomDirectBizContent;
+import webcast.im.JoinRoomDirectContent;
+import webcast.im.JustDanceExtra;
+import webcast.im.JustDanceLayoutExtra;
+import webcast.im.KickOutBizContent;
+import webcast.im.LeaveJoinGroupContent;
+import webcast.im.LinkMicLayoutStateMessage;
+import webcast.im.LinkStateMessage;
+import webcast.im.ListChangeBizContent;
+import webcast.im.LiveShowMessage;
+import webcast.im.MultiGuestBizLayoutExtra;
+import webcast.im.MultiGuestBizSpotExtra;
+import webcast.im.MultiGuestTopGuestMessage;
+import webcast.im.NoticeboardMessage;
+import webcast.im.NoticeboardReviewMessage;
+import webcast.im.P2PGroupChangeContent;
+import webcast.im.PermitJoinGroupBizContent;
+import webcast.im.PermitJoinGroupContent;
+import webcast.im.PermitOutsideApplyMessage;
+import webcast.im.PlaybookMessage;
+import webcast.im.PreviewRoom;
+import webcast.im.SoundWareEffectExtra;
+import webcast.im.TextHeaderMessage;
+import webcast.im.TopGuestEndContent;
+import webcast.im.TopGuestStartContent;
+import webcast.im.TopGuestUserInfo;
+import webcast.im.WallpaperMessage;
+import webcast.im.WallpaperReviewMessage;
+import webcast.im._AvatarGenerateResultMessage_ProtoDecoder;
+import webcast.im._AvatarReportDeleteMessage_ProtoDecoder;
+import webcast.im._AvatarStyleResultMessage_ProtoDecoder;
+import webcast.im._BizLayoutState_ProtoDecoder;
+import webcast.im._BizSpotExtra_ProtoDecoder;
+import webcast.im._BizSpotInfo_ProtoDecoder;
+import webcast.im._CancelJoinGroupContent_ProtoDecoder;
+import webcast.im._CoHostBizLayoutExtra_ProtoDecoder;
+import webcast.im._CoHostBizSpotExtra_ProtoDecoder;
+import webcast.im._CohostContent_ProtoDecoder;
+import webcast.im._CountdownForAllMessage_ProtoDecoder;
+import webcast.im._CountdownMessage_ProtoDecoder;
+import webcast.im._GroupChangeContent_ProtoDecoder;
+import webcast.im._GuestInviteGuideMessage_ProtoDecoder;
+import webcast.im._GuestInviteMessage_ProtoDecoder;
+import webcast.im._GuestShowdownMessage_ProtoDecoder;
+import webcast.im._JoinGroupBizContent_ProtoDecoder;
+import webcast.im._JoinGroupContent_ProtoDecoder;
+import webcast.im._JoinGroupDirectBizContent_ProtoDecoder;
+import webcast.im._JoinGroupDirectContent_ProtoDecoder;
+import webcast.im._JoinGroupMessageExtra_InvitationReorderExtra_ProtoDecoder;
+import webcast.im._JoinGroupMessageExtra_ProtoDecoder;
+import webcast.im._JoinGroupMessageExtra_RivalExtra_AuthenticationInfo_ProtoDecoder;
+import webcast.im._JoinGroupMessageExtra_RivalExtra_ProtoDecoder;
+import webcast.im._JoinGroupMessageExtra_RivalGuestExtra_ProtoDecoder;
+import webcast.im._JoinGroupMessageExtra_RivalGuestExtras_ProtoDecoder;
+import webcast.im._JoinRoomDirectBizContent_ProtoDecoder;
+import webcast.im._JoinRoomDirectContent_ProtoDecoder;
+import webcast.im._JustDanceExtra_ProtoDecoder;
+import webcast.im._JustDanceLayoutExtra_ProtoDecoder;
+import webcast.im._KickOutBizContent_ProtoDecoder;
+import webcast.im._LeaveJoinGroupContent_ProtoDecoder;
+import webcast.im._LinkMicLayoutStateMessage_ProtoDecoder;
+import webcast.im._LinkStateMessage_ProtoDecoder;
+import webcast.im._ListChangeBizContent_ProtoDecoder;
+import webcast.im._LiveShowMessage_ProtoDecoder;
+import webcast.im._MultiGuestBizLayoutExtra_ProtoDecoder;
+import webcast.im._MultiGuestBizSpotExtra_ProtoDecoder;
+import webcast.im._MultiGuestTopGuestMessage_ProtoDecoder;
+import webcast.im._NoticeboardMessage_ProtoDecoder;
+import webcast.im._NoticeboardReviewMessage_ProtoDecoder;
+import webcast.im._P2PGroupChangeContent_ProtoDecoder;
+import webcast.im._PermitJoinGroupBizContent_ProtoDecoder;
+import webcast.im._PermitJoinGroupContent_ProtoDecoder;
+import webcast.im._PermitOutsideApplyMessage_ProtoDecoder;
+import webcast.im._PlaybookMessage_ProtoDecoder;
+import webcast.im._PreviewRoom_ProtoDecoder;
+import webcast.im._SoundWareEffectExtra_ProtoDecoder;
+import webcast.im._TextHeaderMessage_ProtoDecoder;
+import webcast.im._TopGuestEndContent_ProtoDecoder;
+import webcast.im._TopGuestStartContent_ProtoDecoder;
+import webcast.im._TopGuestUserInfo_ProtoDecoder;
+import webcast.im._WallpaperMessage_ProtoDecoder;
+import webcast.im._WallpaperReviewMessage_ProtoDecoder;
+
+/**
+ * Has no fields and no instance members; its one static method fills a map the caller supplies.
+ * Entries are grouped by package in import order: alrelin.linkmic.controller first, then
+ * webcast.api.*, webcast.data with its subpackages, and webcast.im last. Within each group they
+ * run alphabetically by simple name, with nested types right after their outer class, so a new
+ * type has a predictable place.
+ */
+public final class ProtoDecoderRegistry {
+
+    /** Maps each message class to a new instance of its generated proto decoder. */
+    public static void registerDecoders(Map map) {
+        // The map is raw, so the compiler never checks that a value decodes the type of its key; a
+        // mismatched pair compiles like any other. Class keys compare by identity, so a lookup
+        // must use the exact class: a subclass, or the class enclosing a nested type, does not
+        // find that nested type's decoder. A null map throws NullPointerException on this first
+        // put, and a map that refuses puts throws here before anything is added. If a later put or
+        // decoder constructor throws, the entries already added stay in the map. No class is put
+        // twice, so the order of the puts does not change the final mapping. Calling the method
+        // again on the same map replaces every value with a fresh decoder instance, because put
+        // overwrites the existing entry. The method takes no lock, so a caller who shares the map
+        // across threads must guard it.
+        map.put(LeaveJoinGroupReq.class, new _LeaveJoinGroupReq_ProtoDecoder());
+        map.put(LeaveJoinGroupResp.class, new _LeaveJoinGroupResp_ProtoDecoder());
+        map.put(LinkedUserInfo.class, new _LinkedUserInfo_ProtoDecoder());
+        map.put(MGetABInfosReq.class, new _MGetABInfosReq_ProtoDecoder());
+        map.put(MGetABInfosResp.class, new _MGetABInfosResp_ProtoDecoder());
+        map.put(MigrateGroupReq.class, new _MigrateGroupReq_ProtoDecoder());
+        map.put(MigrateGroupResp.class, new _MigrateGroupResp_ProtoDecoder());
+        map.put(PermitJoinGroupReq.class, new _PermitJoinGroupReq_ProtoDecoder());
+        map.put(PermitJoinGroupResp.class, new _PermitJoinGroupResp_ProtoDecoder());
+        map.put(RechargeReq.class, new _RechargeReq_ProtoDecoder());
+        map.put(RechargeResp.class, new _RechargeResp_ProtoDecoder());
+        map.put(ResumeReq.class, new _ResumeReq_ProtoDecoder());
+        map.put(ResumeResp.class, new _ResumeResp_ProtoDecoder());
+        // Both the outer response and its nested ResponseData get entries. A nested type is a
+        // separate Class key and is never reached through the outer one.
+        map.put(EffectBeautySuggestionResponse.class, new _EffectBeautySuggestionResponse_ProtoDecoder());
+        map.put(EffectBeautySuggestionResponse.ResponseData.class,
+                new _EffectBeautySuggestionResponse_ResponseData_ProtoDecoder());
+        // Only the nested Data type of BagItemConsumeResponse is keyed; the outer class has no
+        // entry in this method.
+        map.put(BagItemConsumeResponse.Data.class, new _BagItemConsumeResponse_Data_ProtoDecoder());
+        // Only the nested ResponseData of BattleAcceptResponse is keyed, not the outer class.
+        map.put(BattleAcceptResponse.ResponseData.class, new _BattleAcceptResponse_ResponseData_ProtoDecoder());
+        // BattleAwardItemCardResponse contributes two nested types, BattleAwardedItemCard and
+        // ResponseData. The outer class itself is not keyed.
+        map.put(BattleAwardItemCardResponse.BattleAwardedItemCard.class,
+                new _BattleAwardItemCardResponse_BattleAwardedItemCard_ProtoDecoder());
+        map.put(BattleAwardItemCardResponse.ResponseData.class,
+                new _BattleAwardItemCardResponse_ResponseData_ProtoDecoder());
+        // Here, unlike the battle entries just above, the outer response is keyed along with its
+        // ResponseData.
+        map.put(BattleLeaveLinkmicResponse.class, new _BattleLeaveLinkmicResponse_ProtoDecoder());
+        map.put(BattleLeaveLinkmicResponse.ResponseData.class,
+                new _BattleLeaveLinkmicResponse_ResponseData_ProtoDecoder());
+        map.put(BattlePlaybookInfoResponse.class, new _BattlePlaybookInfoResponse_ProtoDecoder());
+        map.put(BattlePlaybookInfoResponse.ResponseData.class,
+                new _BattlePlaybookInfoResponse_ResponseData_ProtoDecoder());
+        // Only the nested ResponseData of OperateSwitchResponse is keyed.
+        map.put(OperateSwitchResponse.ResponseData.class, new _OperateSwitchResponse_ResponseData_ProtoDecoder());
+        // PreScheduleStream nests two levels deep. The outer class, PushStreamInfo, and
+        // PushStreamInfo's own Quality and QualityList types each need a separate key, because
+        // none is found through its enclosing class.
+        map.put(PreScheduleStream.class, new _PreScheduleStream_ProtoDecoder());
+        map.put(PreScheduleStream.PushStreamInfo.class, new _PreScheduleStream_PushStreamInfo_ProtoDecoder());
+        map.put(PreScheduleStream.PushStreamInfo.Quality.class,
+                new _PreScheduleStream_PushStreamInfo_Quality_ProtoDecoder());
+        map.put(PreScheduleStream.PushStreamInfo.QualityList.class,
+                new _PreScheduleStream_PushStreamInfo_QualityList_ProtoDecoder());
+        map.put(StreamResolution.class, new _StreamResolution_ProtoDecoder());
+        // PortalListResponse contributes only its nested PortalInfo and ResponseData; the outer
+        // class is not keyed.
+        map.put(PortalListResponse.PortalInfo.class, new _PortalListResponse_PortalInfo_ProtoDecoder());
+        map.put(PortalListResponse.ResponseData.class, new _PortalListResponse_ResponseData_ProtoDecoder());
+        map.put(AwemeCommerceStructV2.class, new _AwemeCommerceStructV2_ProtoDecoder());
+        map.put(EventStruct.class, new _EventStruct_ProtoDecoder());
+        map.put(LiveTab.class, new _LiveTab_ProtoDecoder());
+        map.put(LiveTabMG.class, new _LiveTabMG_ProtoDecoder());
+        map.put(MGJoinLiveBtn.class, new _MGJoinLiveBtn_ProtoDecoder());
+        map.put(MGModuleInteraction.class, new _MGModuleInteraction_ProtoDecoder());
+        map.put(MGModulePlay.class, new _MGModulePlay_ProtoDecoder());
+        map.put(MGModuleTab.class, new _MGModuleTab_ProtoDecoder());
+        map.put(PseudoAdData.class, new _PseudoAdData_ProtoDecoder());
+        map.put(SortStatsTag.class, new _SortStatsTag_ProtoDecoder());
+        map.put(SortStatsTags.class, new _SortStatsTags_ProtoDecoder());
+        map.put(TabMGTopLive.class, new _TabMGTopLive_ProtoDecoder());
+        map.put(ToplivePageData.class, new _ToplivePageData_ProtoDecoder());
+        map.put(ToplivePageItem.class, new _ToplivePageItem_ProtoDecoder());
+        // GetFirstRechargeInfoV2Resp is keyed together with seven nested types, one entry per
+        // nested class.
+        map.put(GetFirstRechargeInfoV2Resp.class, new _GetFirstRechargeInfoV2Resp_ProtoDecoder());
+        map.put(GetFirstRechargeInfoV2Resp.CampaignProcess.class,
+                new _GetFirstRechargeInfoV2Resp_CampaignProcess_ProtoDecoder());
+        map.put(GetFirstRechargeInfoV2Resp.CommonCampaignInfo.class,
+                new _GetFirstRechargeInfoV2Resp_CommonCampaignInfo_ProtoDecoder());
+        map.put(GetFirstRechargeInfoV2Resp.Data.class, new _GetFirstRechargeInfoV2Resp_Data_ProtoDecoder());
+        map.put(GetFirstRechargeInfoV2Resp.FirstChargeGuideEffectRule.class,
+                new _GetFirstRechargeInfoV2Resp_FirstChargeGuideEffectRule_ProtoDecoder());
+        map.put(GetFirstRechargeInfoV2Resp.FirstRechargeCampaignV1.class,
+                new _GetFirstRechargeInfoV2Resp_FirstRechargeCampaignV1_ProtoDecoder());
+        map.put(GetFirstRechargeInfoV2Resp.FirstRechargeCampaignV2.class,
+                new _GetFirstRechargeInfoV2Resp_FirstRechargeCampaignV2_ProtoDecoder());
+        map.put(GetFirstRechargeInfoV2Resp.RewardProcess.class,
+                new _GetFirstRechargeInfoV2Resp_RewardProcess_ProtoDecoder());
+        map.put(AudioViolationsInfo.class, new _AudioViolationsInfo_ProtoDecoder());
+        map.put(CreateInfoResponse.class, new _CreateInfoResponse_ProtoDecoder());
+        map.put(CreateInfoResponse.ResponseData.class, new _CreateInfoResponse_ResponseData_ProtoDecoder());
+        map.put(ExtendedChatPenetrationPromotionInfo.class, new _ExtendedChatPenetrationPromotionInfo_ProtoDecoder());
+        map.put(GameBanner.class, new _GameBanner_ProtoDecoder());
+        map.put(GameBannerContainer.class, new _GameBannerContainer_ProtoDecoder());
+        map.put(InGameInfo.class, new _InGameInfo_ProtoDecoder());
+        map.put(MonetizationTipsConfig.class, new _MonetizationTipsConfig_ProtoDecoder());
+        map.put(NoiceReductionInfo.class, new _NoiceReductionInfo_ProtoDecoder());
+        map.put(OpenLsNotifyInfo.class, new _OpenLsNotifyInfo_ProtoDecoder());
+        map.put(TnsLidLanguage.class, new _TnsLidLanguage_ProtoDecoder());
+        // Only the nested Data type of GiftRecommendationResponse is keyed.
+        map.put(GiftRecommendationResponse.Data.class, new _GiftRecommendationResponse_Data_ProtoDecoder());
+        // ApplyExtra and its own nested LogPb are separate keys. ApplyResponse itself is not
+        // keyed; only these nested types and ResponseData are.
+        map.put(ApplyResponse.ApplyExtra.class, new _ApplyResponse_ApplyExtra_ProtoDecoder());
+        map.put(ApplyResponse.ApplyExtra.LogPb.class, new _ApplyResponse_ApplyExtra_LogPb_ProtoDecoder());
+        map.put(ApplyResponse.ResponseData.class, new _ApplyResponse_ResponseData_ProtoDecoder());
+        // KickOutResponse is not imported, so its nested type is written with its package while
+        // its decoder keeps the imported simple name. Only ResponseData gets an entry; the outer
+        // KickOutResponse has no key in this method.
+        map.put(webcast.api.linkmic.KickOutResponse.ResponseData.class,
+                new _KickOutResponse_ResponseData_ProtoDecoder());
+        // Only the nested ResponseData of LeaveResponse is keyed.
+        map.put(LeaveResponse.ResponseData.class, new _LeaveResponse_ResponseData_ProtoDecoder());
+        // GuideLayoutDetailsResponse is keyed together with five nested types.
+        map.put(GuideLayoutDetailsResponse.class, new _GuideLayoutDetailsResponse_ProtoDecoder());
+        map.put(GuideLayoutDetailsResponse.AnchorLayoutSetting.class,
+                new _GuideLayoutDetailsResponse_AnchorLayoutSetting_ProtoDecoder());
+        map.put(GuideLayoutDetailsResponse.AnchorSetting.class,
+                new _GuideLayoutDetailsResponse_AnchorSetting_ProtoDecoder());
+        map.put(GuideLayoutDetailsResponse.Bubble.class, new _GuideLayoutDetailsResponse_Bubble_ProtoDecoder());
+        map.put(GuideLayoutDetailsResponse.Extra.class, new _GuideLayoutDetailsResponse_Extra_ProtoDecoder());
+        map.put(GuideLayoutDetailsResponse.ResponseData.class,
+                new _GuideLayoutDetailsResponse_ResponseData_ProtoDecoder());
+        // GuideLayoutUpdateResponse is keyed with its Extra and ResponseData. Its Extra is a
+        // different class from GuideLayoutDetailsResponse.Extra, even though both are called
+        // Extra.
+        map.put(GuideLayoutUpdateResponse.class, new _GuideLayoutUpdateResponse_ProtoDecoder());
+        map.put(GuideLayoutUpdateResponse.Extra.class, new _GuideLayoutUpdateResponse_Extra_ProtoDecoder());
+        map.put(GuideLayoutUpdateResponse.ResponseData.class,
+                new _GuideLayoutUpdateResponse_ResponseData_ProtoDecoder());
+        // LayoutUpdateResponse and SwitchSpotResponse contribute only their nested ResponseData;
+        // neither outer class is keyed.
+        map.put(LayoutUpdateResponse.ResponseData.class, new _LayoutUpdateResponse_ResponseData_ProtoDecoder());
+        map.put(SwitchSpotResponse.ResponseData.class, new _SwitchSpotResponse_ResponseData_ProtoDecoder());
+        // AnchorInfoResponse is keyed together with nine nested types.
+        map.put(AnchorInfoResponse.class, new _AnchorInfoResponse_ProtoDecoder());
+        map.put(AnchorInfoResponse.CameraPartnershipInfo.class,
+                new _AnchorInfoResponse_CameraPartnershipInfo_ProtoDecoder());
+        map.put(AnchorInfoResponse.DropsBrief.class, new _AnchorInfoResponse_DropsBrief_ProtoDecoder());
+        map.put(AnchorInfoResponse.DropsEntrance.class, new _AnchorInfoResponse_DropsEntrance_ProtoDecoder());
+        map.put(AnchorInfoResponse.LabelFilterInfo.class, new _AnchorInfoResponse_LabelFilterInfo_ProtoDecoder());
+        map.put(AnchorInfoResponse.PartnershipInfo.class, new _AnchorInfoResponse_PartnershipInfo_ProtoDecoder());
+        map.put(AnchorInfoResponse.PunishInfo.class, new _AnchorInfoResponse_PunishInfo_ProtoDecoder());
+        map.put(AnchorInfoResponse.ResponseData.class, new _AnchorInfoResponse_ResponseData_ProtoDecoder());
+        map.put(AnchorInfoResponse.TaskPriceUpdate.class, new _AnchorInfoResponse_TaskPriceUpdate_ProtoDecoder());
+        map.put(AnchorInfoResponse.ToggleInfo.class, new _AnchorInfoResponse_ToggleInfo_ProtoDecoder());
+        // Neither AnchorLevelPermission nor its decoder is imported, so both are named with their
+        // package. It is the only webcast.api.room entry written that way.
+        map.put(webcast.api.room.AnchorLevelPermission.class,
+                new webcast.api.room._AnchorLevelPermission_ProtoDecoder());
+        map.put(CrowdSelectionResponse.class, new _CrowdSelectionResponse_ProtoDecoder());
+        map.put(CrowdSelectionResponse.Data.class, new _CrowdSelectionResponse_Data_ProtoDecoder());
+        map.put(EntranceConditionsPopup.class, new _EntranceConditionsPopup_ProtoDecoder());
+        map.put(EntranceConditionsPopup.Condition.class, new _EntranceConditionsPopup_Condition_ProtoDecoder());
+        map.put(GoLiveEventTracing.class, new _GoLiveEventTracing_ProtoDecoder());
+        map.put(HistoryCommentResponse.class, new _HistoryCommentResponse_ProtoDecoder());
+        map.put(HistoryCommentResponse.ResponseData.class, new _HistoryCommentResponse_ResponseData_ProtoDecoder());
+        map.put(LiveManagerEntranceInfo.class, new _LiveManagerEntranceInfo_ProtoDecoder());
+        map.put(LivePermissionApply.class, new _LivePermissionApply_ProtoDecoder());
+        map.put(LivePodcastResponse.class, new _LivePodcastResponse_ProtoDecoder());
+        map.put(LivePodcastResponse.ResponseData.class, new _LivePodcastResponse_ResponseData_ProtoDecoder());
+        map.put(LiveScenario.class, new _LiveScenario_ProtoDecoder());
+        map.put(LiveStudioPermissionStatus.class, new _LiveStudioPermissionStatus_ProtoDecoder());
+        map.put(MockResponse.class, new _MockResponse_ProtoDecoder());
+        map.put(MockResponse.Data.class, new _MockResponse_Data_ProtoDecoder());
+        map.put(MockResponse.GuideVideoURL.class, new _MockResponse_GuideVideoURL_ProtoDecoder());
+        map.put(PlaybookBannerContainer.class, new _PlaybookBannerContainer_ProtoDecoder());
+        map.put(RefreshPaidStreamResp.class, new _RefreshPaidStreamResp_ProtoDecoder());
+        map.put(RefreshPaidStreamResp.ResponseData.class, new _RefreshPaidStreamResp_ResponseData_ProtoDecoder());
+        map.put(Stream.class, new _Stream_ProtoDecoder());
+        map.put(TryMode.class, new _TryMode_ProtoDecoder());
+        map.put(BookingInfo.class, new _BookingInfo_ProtoDecoder());
+        map.put(DMInfo.class, new _DMInfo_ProtoDecoder());
+        map.put(FormInfo.class, new _FormInfo_ProtoDecoder());
+        map.put(PerksPinPanel.class, new _PerksPinPanel_ProtoDecoder());
+        map.put(PreviewDisplay.class, new _PreviewDisplay_ProtoDecoder());
+        map.put(SMBPreviewResponse.class, new _SMBPreviewResponse_ProtoDecoder());
+        map.put(SMBPreviewResponse.ResponseData.class, new _SMBPreviewResponse_ResponseData_ProtoDecoder());
+        map.put(SMBPreviewResponse.SubInfo.class, new _SMBPreviewResponse_SubInfo_ProtoDecoder());
+        map.put(SMBServicePinInfo.class, new _SMBServicePinInfo_ProtoDecoder());
+        map.put(ServiceInfo.class, new _ServiceInfo_ProtoDecoder());
+        map.put(ThirdPartyLinkDisplayInfo.class, new _ThirdPartyLinkDisplayInfo_ProtoDecoder());
+        map.put(GetAdminListExtra.class, new _GetAdminListExtra_ProtoDecoder());
+        map.put(GetAdminListResponse.class, new _GetAdminListResponse_ProtoDecoder());
+        map.put(GetAdminListResponse.AdminUser.class, new _GetAdminListResponse_AdminUser_ProtoDecoder());
+        map.put(SuggestedModerator.class, new _SuggestedModerator_ProtoDecoder());
+        map.put(UserExtra.class, new _UserExtra_ProtoDecoder());
+        // The webcast.data group is made up mostly of top-level types. Only AnchorSettingInfo,
+        // MultiGuestLinkmicInfo, MultiGuestPlayInfo, RankUser and RealtimeLiveCenterLopInfo add
+        // nested entries.
+        map.put(AILivePreviewHighlight.class, new _AILivePreviewHighlight_ProtoDecoder());
+        map.put(AILivePreviewHighlightExtra.class, new _AILivePreviewHighlightExtra_ProtoDecoder());
+        map.put(AILivePreviewHighlightVideoInfo.class, new _AILivePreviewHighlightVideoInfo_ProtoDecoder());
+        map.put(AILiveSummary.class, new _AILiveSummary_ProtoDecoder());
+        map.put(AIScriptTipSwitch.class, new _AIScriptTipSwitch_ProtoDecoder());
+        map.put(AboveGoLiveButtonComponent.class, new _AboveGoLiveButtonComponent_ProtoDecoder());
+        map.put(AllLinkedUserData.class, new _AllLinkedUserData_ProtoDecoder());
+        map.put(AnchorGrowLevelImMsg.class, new _AnchorGrowLevelImMsg_ProtoDecoder());
+        map.put(AnchorGrowLevelImMsgNotification.class, new _AnchorGrowLevelImMsgNotification_ProtoDecoder());
+        map.put(AnchorGrowLevelImMsgTaskDone.class, new _AnchorGrowLevelImMsgTaskDone_ProtoDecoder());
+        map.put(AnchorGrowLevelImMsgV2.class, new _AnchorGrowLevelImMsgV2_ProtoDecoder());
+        map.put(AnchorReminderWordStatus.class, new _AnchorReminderWordStatus_ProtoDecoder());
+        map.put(AnchorSettingInfo.class, new _AnchorSettingInfo_ProtoDecoder());
+        // AnchorLastLayoutSetting is nested in AnchorSettingInfo and needs its own key.
+        map.put(AnchorSettingInfo.AnchorLastLayoutSetting.class,
+                new _AnchorSettingInfo_AnchorLastLayoutSetting_ProtoDecoder());
+        map.put(AutoShareLiveCardToBulletinBoard.class, new _AutoShareLiveCardToBulletinBoard_ProtoDecoder());
+        map.put(BagItemPreUpdateInfo.class, new _BagItemPreUpdateInfo_ProtoDecoder());
+        map.put(BannerImageBackground.class, new _BannerImageBackground_ProtoDecoder());
+        map.put(BannerImageContent.class, new _BannerImageContent_ProtoDecoder());
+        map.put(BottomContainerComponent.class, new _BottomContainerComponent_ProtoDecoder());
+        map.put(BulletinBoardInfo.class, new _BulletinBoardInfo_ProtoDecoder());
+        map.put(CampaignExposureData.class, new _CampaignExposureData_ProtoDecoder());
+        map.put(CardTag.class, new _CardTag_ProtoDecoder());
+        map.put(Category.class, new _Category_ProtoDecoder());
+        map.put(CategoryEffects.class, new _CategoryEffects_ProtoDecoder());
+        map.put(ColdStartStat.class, new _ColdStartStat_ProtoDecoder());
+        map.put(ColdStartStatData.class, new _ColdStartStatData_ProtoDecoder());
+        map.put(DailyRankingStickerAutoShowSwitch.class, new _DailyRankingStickerAutoShowSwitch_ProtoDecoder());
+        map.put(DefaultEffectListItemStruct.class, new _DefaultEffectListItemStruct_ProtoDecoder());
+        map.put(DiffInfo.class, new _DiffInfo_ProtoDecoder());
+        map.put(DiscordUploadStickerSwitch.class, new _DiscordUploadStickerSwitch_ProtoDecoder());
+        map.put(EffectAPIExtra.class, new _EffectAPIExtra_ProtoDecoder());
+        map.put(EffectCategory.class, new _EffectCategory_ProtoDecoder());
+        map.put(EffectStruct.class, new _EffectStruct_ProtoDecoder());
+        map.put(EnlargeSetting.class, new _EnlargeSetting_ProtoDecoder());
+        map.put(EventCard.class, new _EventCard_ProtoDecoder());
+        map.put(EventUserInfo.class, new _EventUserInfo_ProtoDecoder());
+        map.put(ExampleSetting.class, new _ExampleSetting_ProtoDecoder());
+        map.put(ExcellentHighLightUser.class, new _ExcellentHighLightUser_ProtoDecoder());
+        map.put(ExtendImage.class, new _ExtendImage_ProtoDecoder());
+        map.put(FansLevelInfo.class, new _FansLevelInfo_ProtoDecoder());
+        map.put(FansLevelUpgradeInfo.class, new _FansLevelUpgradeInfo_ProtoDecoder());
+        map.put(FansScoreRule.class, new _FansScoreRule_ProtoDecoder());
+        map.put(FeedCard.class, new _FeedCard_ProtoDecoder());
+        map.put(GameDailyRankingStickerAutoShowSwitch.class, new _GameDailyRankingStickerAutoShowSwitch_ProtoDecoder());
+        map.put(GameGiftGuideKeyword.class, new _GameGiftGuideKeyword_ProtoDecoder());
+        map.put(GameGiftGuideKeywordsConfig.class, new _GameGiftGuideKeywordsConfig_ProtoDecoder());
+        map.put(GameGuessRecommendCreateSwitch.class, new _GameGuessRecommendCreateSwitch_ProtoDecoder());
+        map.put(GameServerFeatureSetting.class, new _GameServerFeatureSetting_ProtoDecoder());
+        map.put(GiftGoalAutoUpdateSwitch.class, new _GiftGoalAutoUpdateSwitch_ProtoDecoder());
+        map.put(GiftGoalVoiceAlterSwitch.class, new _GiftGoalVoiceAlterSwitch_ProtoDecoder());
+        map.put(GuestApplicationInfo.class, new _GuestApplicationInfo_ProtoDecoder());
+        map.put(GuestApplicationInfoItem.class, new _GuestApplicationInfoItem_ProtoDecoder());
+        map.put(GuestInvitedInfo.class, new _GuestInvitedInfo_ProtoDecoder());
+        map.put(GuestInvitedInfoItem.class, new _GuestInvitedInfoItem_ProtoDecoder());
+        map.put(ImageInfo.class, new _ImageInfo_ProtoDecoder());
+        map.put(ImagePadding.class, new _ImagePadding_ProtoDecoder());
+        map.put(IntermissionHighlightGuideDisableSwitch.class,
+                new _IntermissionHighlightGuideDisableSwitch_ProtoDecoder());
+        // The simple names LinkedUserInfo and _LinkedUserInfo_ProtoDecoder are already imported
+        // from alrelin.linkmic.controller, so the webcast.data pair must be written with its
+        // package. The two classes are distinct keys and both entries stay in the map. Take care
+        // to keep each package's decoder with its own package's class: the simple names match, and
+        // the raw map would accept a crossed pair without complaint.
+        map.put(webcast.data.LinkedUserInfo.class, new webcast.data._LinkedUserInfo_ProtoDecoder());
+        map.put(LinkmicGuestUser.class, new _LinkmicGuestUser_ProtoDecoder());
+        map.put(LiveFragmentAIClipSwitch.class, new _LiveFragmentAIClipSwitch_ProtoDecoder());
+        map.put(LiveFragmentAutoPostItemVisibility.class, new _LiveFragmentAutoPostItemVisibility_ProtoDecoder());
+        map.put(LiveFragmentAutoPostSwitch.class, new _LiveFragmentAutoPostSwitch_ProtoDecoder());
+        map.put(LiveGoLivePageContainer.class, new _LiveGoLivePageContainer_ProtoDecoder());
+        map.put(LiveJourneyImMessage.class, new _LiveJourneyImMessage_ProtoDecoder());
+        map.put(MGEnterActionInfo.class, new _MGEnterActionInfo_ProtoDecoder());
+        map.put(MsgFilter.class, new _MsgFilter_ProtoDecoder());
+        map.put(MultiGuestLayoutInfo.class, new _MultiGuestLayoutInfo_ProtoDecoder());
+        map.put(MultiGuestLinkmicInfo.class, new _MultiGuestLinkmicInfo_ProtoDecoder());
+        // HostDisplayInfo and ListUser are nested in MultiGuestLinkmicInfo and are keyed
+        // separately from it.
+        map.put(MultiGuestLinkmicInfo.HostDisplayInfo.class, new _MultiGuestLinkmicInfo_HostDisplayInfo_ProtoDecoder());
+        map.put(MultiGuestLinkmicInfo.ListUser.class, new _MultiGuestLinkmicInfo_ListUser_ProtoDecoder());
+        map.put(MultiGuestPlayInfo.class, new _MultiGuestPlayInfo_ProtoDecoder());
+        // MultiGuestPlayConfig is nested in MultiGuestPlayInfo and needs its own key.
+        map.put(MultiGuestPlayInfo.MultiGuestPlayConfig.class,
+                new _MultiGuestPlayInfo_MultiGuestPlayConfig_ProtoDecoder());
+        map.put(PaidEventPreview.class, new _PaidEventPreview_ProtoDecoder());
+        map.put(Panel.class, new _Panel_ProtoDecoder());
+        map.put(PersonaAlertSourceNoticeSwitch.class, new _PersonaAlertSourceNoticeSwitch_ProtoDecoder());
+        map.put(PersonaInboxNoticeSwitch.class, new _PersonaInboxNoticeSwitch_ProtoDecoder());
+        map.put(PlayTogetherAutoStartSwitch.class, new _PlayTogetherAutoStartSwitch_ProtoDecoder());
+        map.put(PlayTogetherShowBoardSwitch.class, new _PlayTogetherShowBoardSwitch_ProtoDecoder());
+        map.put(PreviewCommentInfo.class, new _PreviewCommentInfo_ProtoDecoder());
+        map.put(PreviewCommentItem.class, new _PreviewCommentItem_ProtoDecoder());
+        map.put(PromoteCoupon.class, new _PromoteCoupon_ProtoDecoder());
+        map.put(PromoteCouponInfo.class, new _PromoteCouponInfo_ProtoDecoder());
+        map.put(RandomMatchInfo.class, new _RandomMatchInfo_ProtoDecoder());
+        map.put(RankUser.class, new _RankUser_ProtoDecoder());
+        // Border and FollowInfo are nested in RankUser and are keyed separately from it.
+        map.put(RankUser.Border.class, new _RankUser_Border_ProtoDecoder());
+        map.put(RankUser.FollowInfo.class, new _RankUser_FollowInfo_ProtoDecoder());
+        map.put(RealtimeLiveCenterBaseData.class, new _RealtimeLiveCenterBaseData_ProtoDecoder());
+        map.put(RealtimeLiveCenterLopInfo.class, new _RealtimeLiveCenterLopInfo_ProtoDecoder());
+        // FeatureGuidance and Task are nested in RealtimeLiveCenterLopInfo and are keyed
+        // separately from it.
+        map.put(RealtimeLiveCenterLopInfo.FeatureGuidance.class,
+                new _RealtimeLiveCenterLopInfo_FeatureGuidance_ProtoDecoder());
+        map.put(RealtimeLiveCenterLopInfo.Task.class, new _RealtimeLiveCenterLopInfo_Task_ProtoDecoder());
+        map.put(RealtimeLiveCenterShopData.class, new _RealtimeLiveCenterShopData_ProtoDecoder());
+        map.put(RealtimeLiveCenterTips.class, new _RealtimeLiveCenterTips_ProtoDecoder());
+        map.put(RealtimeLiveCenterTrafficToolInfoIM.class, new _RealtimeLiveCenterTrafficToolInfoIM_ProtoDecoder());
+        map.put(RealtimeLiveCenterWhiteBoxIM.class, new _RealtimeLiveCenterWhiteBoxIM_ProtoDecoder());
+        map.put(RealtimeLiveCenterWhiteBoxPreviewIM.class, new _RealtimeLiveCenterWhiteBoxPreviewIM_ProtoDecoder());
+        map.put(RealtimeReminderWordInfoMsg.class, new _RealtimeReminderWordInfoMsg_ProtoDecoder());
+        map.put(RechargeCustomError.class, new _RechargeCustomError_ProtoDecoder());
+        map.put(RechargePopUpContentReplace.class, new _RechargePopUpContentReplace_ProtoDecoder());
+        map.put(ReqSong.class, new _ReqSong_ProtoDecoder());
+        map.put(RevenueTipsSetting.class, new _RevenueTipsSetting_ProtoDecoder());
+        map.put(RoomMultiGuestLinkmicInfo.class, new _RoomMultiGuestLinkmicInfo_ProtoDecoder());
+        map.put(RoomShortVideoStatsWithDate.class, new _RoomShortVideoStatsWithDate_ProtoDecoder());
+        map.put(SubSplitStatus.class, new _SubSplitStatus_ProtoDecoder());
+        map.put(TemplateEffectExtra.class, new _TemplateEffectExtra_ProtoDecoder());
+        map.put(TopRightBannerContainerComponent.class, new _TopRightBannerContainerComponent_ProtoDecoder());
+        map.put(TopRightContainerComponent.class, new _TopRightContainerComponent_ProtoDecoder());
+        map.put(TouchPointData.class, new _TouchPointData_ProtoDecoder());
+        map.put(TrafficDiagnose.class, new _TrafficDiagnose_ProtoDecoder());
+        map.put(UrlDataStruct.class, new _UrlDataStruct_ProtoDecoder());
+        map.put(UserIdentity.class, new _UserIdentity_ProtoDecoder());
+        map.put(UserSetting.class, new _UserSetting_ProtoDecoder());
+        map.put(WhiteBoxData.class, new _WhiteBoxData_ProtoDecoder());
+        map.put(WhiteBoxDataItem.class, new _WhiteBoxDataItem_ProtoDecoder());
+        // In webcast.data.cohost_biz, most responses are keyed both as the outer class and as the
+        // nested ResponseData. The Params types are top-level classes with no nested entries.
+        map.put(BizJoinGroupParams.class, new _BizJoinGroupParams_ProtoDecoder());
+        map.put(BizJoinGroupResponse.class, new _BizJoinGroupResponse_ProtoDecoder());
+        map.put(BizJoinGroupResponse.ResponseData.class, new _BizJoinGroupResponse_ResponseData_ProtoDecoder());
+        map.put(BizLeaveJoinGroupParams.class, new _BizLeaveJoinGroupParams_ProtoDecoder());
+        // Unlike the Biz responses on either side, only the outer BizLeaveJoinGroupResponse is
+        // keyed; this method adds no ResponseData entry for it.
+        map.put(BizLeaveJoinGroupResponse.class, new _BizLeaveJoinGroupResponse_ProtoDecoder());
+        map.put(BizMigrateGroupResponse.class, new _BizMigrateGroupResponse_ProtoDecoder());
+        map.put(BizMigrateGroupResponse.ResponseData.class, new _BizMigrateGroupResponse_ResponseData_ProtoDecoder());
+        map.put(BizPermitJoinGroupParams.class, new _BizPermitJoinGroupParams_ProtoDecoder());
+        map.put(BizPermitJoinGroupResponse.class, new _BizPermitJoinGroupResponse_ProtoDecoder());
+        map.put(BizPermitJoinGroupResponse.ResponseData.class,
+                new _BizPermitJoinGroupResponse_ResponseData_ProtoDecoder());
+        map.put(BizRechargeResponse.class, new _BizRechargeResponse_ProtoDecoder());
+        map.put(BizRechargeResponse.ResponseData.class, new _BizRechargeResponse_ResponseData_ProtoDecoder());
+        // Generic simple names in this group, such as Padding, TextStyle and ImageStyle, resolve
+        // to webcast.data.host_board through the imports. Padding is a different class from
+        // webcast.data.ImagePadding.
+        map.put(BoardCell.class, new _BoardCell_ProtoDecoder());
+        map.put(ClickAction.class, new _ClickAction_ProtoDecoder());
+        // NavigateToAppRoute is nested in ClickAction and needs its own key.
+        map.put(ClickAction.NavigateToAppRoute.class, new _ClickAction_NavigateToAppRoute_ProtoDecoder());
+        map.put(DisplayPosition.class, new _DisplayPosition_ProtoDecoder());
+        map.put(HostBoard.class, new _HostBoard_ProtoDecoder());
+        map.put(ImageStyle.class, new _ImageStyle_ProtoDecoder());
+        map.put(MultiHostBoard.class, new _MultiHostBoard_ProtoDecoder());
+        map.put(Padding.class, new _Padding_ProtoDecoder());
+        map.put(TextStyle.class, new _TextStyle_ProtoDecoder());
+        map.put(TuxIcon.class, new _TuxIcon_ProtoDecoder());
+        // The webcast.data.multi_guest_play types are all top-level, so each class here has
+        // exactly one entry.
+        map.put(ActivePlaybook.class, new _ActivePlaybook_ProtoDecoder());
+        map.put(ConvertNoticeboardMaterialInfo.class, new _ConvertNoticeboardMaterialInfo_ProtoDecoder());
+        map.put(CountdownConfig.class, new _CountdownConfig_ProtoDecoder());
+        map.put(CountdownContent.class, new _CountdownContent_ProtoDecoder());
+        map.put(CountdownForAllConfig.class, new _CountdownForAllConfig_ProtoDecoder());
+        map.put(CountdownForAllContent.class, new _CountdownForAllContent_ProtoDecoder());
+        map.put(CountdownForAllUser.class, new _CountdownForAllUser_ProtoDecoder());
+        map.put(CountdownUser.class, new _CountdownUser_ProtoDecoder());
+        map.put(GuestShowdownConfig.class, new _GuestShowdownConfig_ProtoDecoder());
+        map.put(GuestShowdownConfigChange.class, new _GuestShowdownConfigChange_ProtoDecoder());
+        map.put(GuestShowdownContent.class, new _GuestShowdownContent_ProtoDecoder());
+        map.put(GuestShowdownUser.class, new _GuestShowdownUser_ProtoDecoder());
+        map.put(LiveStudioContentExtra.class, new _LiveStudioContentExtra_ProtoDecoder());
+        map.put(NoticeboardContent.class, new _NoticeboardContent_ProtoDecoder());
+        map.put(NoticeboardReviewInfo.class, new _NoticeboardReviewInfo_ProtoDecoder());
+        map.put(NoticeboardTemplate.class, new _NoticeboardTemplate_ProtoDecoder());
+        map.put(PlayImage.class, new _PlayImage_ProtoDecoder());
+        map.put(Playbook.class, new _Playbook_ProtoDecoder());
+        map.put(PlaybookContent.class, new _PlaybookContent_ProtoDecoder());
+        map.put(PlaybookContentExtra.class, new _PlaybookContentExtra_ProtoDecoder());
+        map.put(PlaybookCoverInfo.class, new _PlaybookCoverInfo_ProtoDecoder());
+        map.put(PlaybookEditorInfo.class, new _PlaybookEditorInfo_ProtoDecoder());
+        map.put(PlaybookFlowExtra.class, new _PlaybookFlowExtra_ProtoDecoder());
+        map.put(PlaybookGroup.class, new _PlaybookGroup_ProtoDecoder());
+        map.put(PlaybookTagAggregation.class, new _PlaybookTagAggregation_ProtoDecoder());
+        map.put(PlaybookTagInfo.class, new _PlaybookTagInfo_ProtoDecoder());
+        map.put(ShowConfig.class, new _ShowConfig_ProtoDecoder());
+        map.put(ShowContent.class, new _ShowContent_ProtoDecoder());
+        map.put(ShowListUser.class, new _ShowListUser_ProtoDecoder());
+        map.put(SimpleUser.class, new _SimpleUser_ProtoDecoder());
+        map.put(TextHeaderMaterialInfo.class, new _TextHeaderMaterialInfo_ProtoDecoder());
+        map.put(TextHeaderPlayContent.class, new _TextHeaderPlayContent_ProtoDecoder());
+        map.put(TextHeaderRecordInfo.class, new _TextHeaderRecordInfo_ProtoDecoder());
+        map.put(TopGuestMetaContent.class, new _TopGuestMetaContent_ProtoDecoder());
+        map.put(TransitionInfo.class, new _TransitionInfo_ProtoDecoder());
+        map.put(UserCountdownRecord.class, new _UserCountdownRecord_ProtoDecoder());
+        map.put(WallpaperContent.class, new _WallpaperContent_ProtoDecoder());
+        map.put(WallpaperContext.class, new _WallpaperContext_ProtoDecoder());
+        // Avatar and Video resolve to webcast.data.multi_guest_social_data through the imports.
+        map.put(Avatar.class, new _Avatar_ProtoDecoder());
+        map.put(AvatarImageCase.class, new _AvatarImageCase_ProtoDecoder());
+        map.put(AvatarImageSelectTips.class, new _AvatarImageSelectTips_ProtoDecoder());
+        map.put(AvatarStyle.class, new _AvatarStyle_ProtoDecoder());
+        map.put(SoundWareEffect.class, new _SoundWareEffect_ProtoDecoder());
+        map.put(Video.class, new _Video_ProtoDecoder());
+        // Each webcast.data.multilive_biz response is keyed both as the outer class and as its
+        // nested ResponseData.
+        map.put(BizInviteResponse.class, new _BizInviteResponse_ProtoDecoder());
+        map.put(BizInviteResponse.ResponseData.class, new _BizInviteResponse_ResponseData_ProtoDecoder());
+        map.put(BizLeaveResponse.class, new _BizLeaveResponse_ProtoDecoder());
+        map.put(BizLeaveResponse.ResponseData.class, new _BizLeaveResponse_ResponseData_ProtoDecoder());
+        map.put(BizPermitResponse.class, new _BizPermitResponse_ProtoDecoder());
+        map.put(BizPermitResponse.ResponseData.class, new _BizPermitResponse_ResponseData_ProtoDecoder());
+        map.put(BizResumeParams.class, new _BizResumeParams_ProtoDecoder());
+        map.put(BizResumeResponse.class, new _BizResumeResponse_ProtoDecoder());
+        map.put(BizResumeResponse.ResponseData.class, new _BizResumeResponse_ResponseData_ProtoDecoder());
+        map.put(AtmosphereInfo.class, new _AtmosphereInfo_ProtoDecoder());
+        // Tag is nested in AtmosphereInfo and is keyed separately from it.
+        map.put(AtmosphereInfo.Tag.class, new _AtmosphereInfo_Tag_ProtoDecoder());
+        map.put(AtomAction.class, new _AtomAction_ProtoDecoder());
+        map.put(AuctionInfo.class, new _AuctionInfo_ProtoDecoder());
+        map.put(AuctionWinnerPopup.class, new _AuctionWinnerPopup_ProtoDecoder());
+        map.put(BagIndex.class, new _BagIndex_ProtoDecoder());
+        map.put(CarouselCfg.class, new _CarouselCfg_ProtoDecoder());
+        map.put(CommerceInfo.class, new _CommerceInfo_ProtoDecoder());
+        map.put(DispersionParam.class, new _DispersionParam_ProtoDecoder());
+        map.put(EcomLiveElementActions.class, new _EcomLiveElementActions_ProtoDecoder());
+        map.put(ExtendAuctionCfg.class, new _ExtendAuctionCfg_ProtoDecoder());
+        map.put(LiveFlashSaleInfo.class, new _LiveFlashSaleInfo_ProtoDecoder());
+        map.put(MsgMeta.class, new _MsgMeta_ProtoDecoder());
+        map.put(OecLiveShoppingMessageV2.class, new _OecLiveShoppingMessageV2_ProtoDecoder());
+        map.put(PopCardInfo.class, new _PopCardInfo_ProtoDecoder());
+        map.put(PopupWindowInfo.class, new _PopupWindowInfo_ProtoDecoder());
+        map.put(PriceHideInfo.class, new _PriceHideInfo_ProtoDecoder());
+        map.put(PriceItem.class, new _PriceItem_ProtoDecoder());
+        map.put(ProductItem.class, new _ProductItem_ProtoDecoder());
+        map.put(ReqItem.class, new _ReqItem_ProtoDecoder());
+        map.put(ScrollElement.class, new _ScrollElement_ProtoDecoder());
+        map.put(ShopBrandLogo.class, new _ShopBrandLogo_ProtoDecoder());
+        // Title resolves to webcast.data.oec_msg.Title through its import.
+        map.put(Title.class, new _Title_ProtoDecoder());
+        // UserInfo and its decoder are not imported, so both carry the full webcast.data.oec_msg
+        // package. This is the only oec_msg entry named that way.
+        map.put(webcast.data.oec_msg.UserInfo.class, new webcast.data.oec_msg._UserInfo_ProtoDecoder());
+        map.put(VoucherItem.class, new _VoucherItem_ProtoDecoder());
+        // The webcast.im group holds the message types together with the content and extra types
+        // that belong to them; each is keyed as its own class.
+        map.put(AvatarGenerateResultMessage.class, new _AvatarGenerateResultMessage_ProtoDecoder());
+        map.put(AvatarReportDeleteMessage.class, new _AvatarReportDeleteMessage_ProtoDecoder());
+        map.put(AvatarStyleResultMessage.class, new _AvatarStyleResultMessage_ProtoDecoder());
+        map.put(BizLayoutState.class, new _BizLayoutState_ProtoDecoder());
+        map.put(BizSpotExtra.class, new _BizSpotExtra_ProtoDecoder());
+        map.put(BizSpotInfo.class, new _BizSpotInfo_ProtoDecoder());
+        map.put(CancelJoinGroupContent.class, new _CancelJoinGroupContent_ProtoDecoder());
+        map.put(CoHostBizLayoutExtra.class, new _CoHostBizLayoutExtra_ProtoDecoder());
+        map.put(CoHostBizSpotExtra.class, new _CoHostBizSpotExtra_ProtoDecoder());
+        map.put(CohostContent.class, new _CohostContent_ProtoDecoder());
+        map.put(CountdownForAllMessage.class, new _CountdownForAllMessage_ProtoDecoder());
+        map.put(CountdownMessage.class, new _CountdownMessage_ProtoDecoder());
+        map.put(GroupChangeContent.class, new _GroupChangeContent_ProtoDecoder());
+        map.put(GuestInviteGuideMessage.class, new _GuestInviteGuideMessage_ProtoDecoder());
+        map.put(GuestInviteMessage.class, new _GuestInviteMessage_ProtoDecoder());
+        map.put(GuestShowdownMessage.class, new _GuestShowdownMessage_ProtoDecoder());
+        map.put(JoinGroupBizContent.class, new _JoinGroupBizContent_ProtoDecoder());
+        map.put(JoinGroupContent.class, new _JoinGroupContent_ProtoDecoder());
+        map.put(JoinGroupDirectBizContent.class, new _JoinGroupDirectBizContent_ProtoDecoder());
+        map.put(JoinGroupDirectContent.class, new _JoinGroupDirectContent_ProtoDecoder());
+        map.put(JoinGroupMessageExtra.class, new _JoinGroupMessageExtra_ProtoDecoder());
+        // JoinGroupMessageExtra nests types down to a second level. RivalExtra.AuthenticationInfo
+        // is keyed apart from RivalExtra. RivalGuestExtra and RivalGuestExtras are two different
+        // classes, each with its own decoder.
+        map.put(JoinGroupMessageExtra.InvitationReorderExtra.class,
+                new _JoinGroupMessageExtra_InvitationReorderExtra_ProtoDecoder());
+        map.put(JoinGroupMessageExtra.RivalExtra.class, new _JoinGroupMessageExtra_RivalExtra_ProtoDecoder());
+        map.put(JoinGroupMessageExtra.RivalExtra.AuthenticationInfo.class,
+                new _JoinGroupMessageExtra_RivalExtra_AuthenticationInfo_ProtoDecoder());
+        map.put(JoinGroupMessageExtra.RivalGuestExtra.class, new _JoinGroupMessageExtra_RivalGuestExtra_ProtoDecoder());
+        map.put(JoinGroupMessageExtra.RivalGuestExtras.class,
+                new _JoinGroupMessageExtra_RivalGuestExtras_ProtoDecoder());
+        map.put(JoinRoomDirectBizContent.class, new _JoinRoomDirectBizContent_ProtoDecoder());
+        map.put(JoinRoomDirectContent.class, new _JoinRoomDirectContent_ProtoDecoder());
+        map.put(JustDanceExtra.class, new _JustDanceExtra_ProtoDecoder());
+        map.put(JustDanceLayoutExtra.class, new _JustDanceLayoutExtra_ProtoDecoder());
+        map.put(KickOutBizContent.class, new _KickOutBizContent_ProtoDecoder());
+        map.put(LeaveJoinGroupContent.class, new _LeaveJoinGroupContent_ProtoDecoder());
+        map.put(LinkMicLayoutStateMessage.class, new _LinkMicLayoutStateMessage_ProtoDecoder());
+        map.put(LinkStateMessage.class, new _LinkStateMessage_ProtoDecoder());
+        map.put(ListChangeBizContent.class, new _ListChangeBizContent_ProtoDecoder());
+        map.put(LiveShowMessage.class, new _LiveShowMessage_ProtoDecoder());
+        map.put(MultiGuestBizLayoutExtra.class, new _MultiGuestBizLayoutExtra_ProtoDecoder());
+        map.put(MultiGuestBizSpotExtra.class, new _MultiGuestBizSpotExtra_ProtoDecoder());
+        map.put(MultiGuestTopGuestMessage.class, new _MultiGuestTopGuestMessage_ProtoDecoder());
+        map.put(NoticeboardMessage.class, new _NoticeboardMessage_ProtoDecoder());
+        map.put(NoticeboardReviewMessage.class, new _NoticeboardReviewMessage_ProtoDecoder());
+        map.put(P2PGroupChangeContent.class, new _P2PGroupChangeContent_ProtoDecoder());
+        map.put(PermitJoinGroupBizContent.class, new _PermitJoinGroupBizContent_ProtoDecoder());
+        map.put(PermitJoinGroupContent.class, new _PermitJoinGroupContent_ProtoDecoder());
+        map.put(PermitOutsideApplyMessage.class, new _PermitOutsideApplyMessage_ProtoDecoder());
+        map.put(PlaybookMessage.class, new _PlaybookMessage_ProtoDecoder());
+        map.put(PreviewRoom.class, new _PreviewRoom_ProtoDecoder());
+        map.put(SoundWareEffectExtra.class, new _SoundWareEffectExtra_ProtoDecoder());
+        map.put(TextHeaderMessage.class, new _TextHeaderMessage_ProtoDecoder());
+        map.put(TopGuestEndContent.class, new _TopGuestEndContent_ProtoDecoder());
+        map.put(TopGuestStartContent.class, new _TopGuestStartContent_ProtoDecoder());
+        map.put(TopGuestUserInfo.class, new _TopGuestUserInfo_ProtoDecoder());
+        map.put(WallpaperMessage.class, new _WallpaperMessage_ProtoDecoder());
+        map.put(WallpaperReviewMessage.class, new _WallpaperReviewMessage_ProtoDecoder());
+    }
+}

@@ -1,0 +1,21 @@
+package app.ui;
+
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+
+import kotlin.jvm.functions.Function0;
+
+public final class ProviderFactorySupplierB extends Lambda implements Function0<Object> {
+
+    public final HasDefaultViewModelProviderFactory owner;
+
+    public ProviderFactorySupplierB(HasDefaultViewModelProviderFactory owner) {
+        super(0);
+        this.owner = owner;
+    }
+
+    @Override
+    public Object invoke() {
+        return this.owner.getDefaultViewModelProviderFactory();
+    }
+
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Has no members. ProviderManagerHolder stores one lazily created instance.
+ */
+public final class ProviderManagerImpl {
+}

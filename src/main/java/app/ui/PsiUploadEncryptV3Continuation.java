@@ -1,0 +1,35 @@
+package app.ui;
+
+/**
+ * This continuation holds the saved input, result and state label for uploadEncryptContactV3 while
+ * it is suspended.
+ */
+@DebugMetadata(
+   c = "com.ss.android.ugc.aweme.relation.auth.contact.filter.PsiTask",
+   f = "ContactFilterByPsi.kt",
+   l = {565},
+   m = "uploadEncryptContactV3"
+)
+public final class PsiUploadEncryptV3Continuation extends ContinuationImpl {
+   public PsiBloomInput input;
+   public Object result;
+   public int label;
+   public final PsiTask psiTask;
+
+   public PsiUploadEncryptV3Continuation(PsiTask psiTask, Continuation<? super PsiUploadEncryptV3Continuation> completion) {
+      super((Continuation)completion);
+      this.psiTask = psiTask;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      TraceLogger.begin("PsiTask@40e6.uploadEncryptContactV3$1");
+      this.result = result;
+      // Setting the sign bit of label marks this continuation as being resumed. The null input
+      // means the call depends on the state saved here.
+      this.label |= 0x80000000;
+      Object outcome = this.psiTask.uploadEncryptContactV3(null, this);
+      TraceLogger.end("PsiTask@40e6.uploadEncryptContactV3$1");
+      return outcome;
+   }
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Adds no members to SectionBase; all behaviour is inherited.
+ */
+public final class PublicScreenSectionG extends SectionBase {
+}

@@ -1,0 +1,56 @@
+package app.ui;
+
+import com.ss.android.ugc.aweme.shortvideo.edit.VideoPublishEditModel;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * Group that only ever selects the long-video flow.
+ */
+public final class PublishFlowLongVideoGroup extends PublishFlowGroup {
+
+    public final ArrayList<PublishAudioController> flows;
+    public final VideoPublishEditModel publishModel;
+
+    @Override
+    public final ArrayList<PublishAudioController> getFlows() {
+        return this.flows;
+    }
+
+    @Override
+    public final VideoPublishEditModel getPublishModel() {
+        return this.publishModel;
+    }
+
+    public PublishFlowLongVideoGroup(VideoPublishEditModel videoPublishEditModel, ArrayList<PublishAudioController> arrayList) {
+        super(videoPublishEditModel, arrayList);
+        this.publishModel = videoPublishEditModel;
+        this.flows = arrayList;
+    }
+
+    @Override
+    public final PublishAudioController findFlow() {
+        Iterator<PublishAudioController> it = this.flows.iterator();
+        while (true) {
+            if (!it.hasNext()) {
+                break;
+            }
+            Object next = it.next();
+            if (((PublishAudioController) next).getSceneId() == SceneType.LONG_VIDEO.getScene()) {
+                return (PublishAudioController) next;
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public final boolean isEnabled() {
+        // Without a long-video flow the group reports disabled.
+        PublishAudioController findLongVideoFlow = findFlow();
+        if (findLongVideoFlow != null) {
+            return findLongVideoFlow.isEnabled();
+        }
+        return false;
+    }
+}

@@ -1,0 +1,6 @@
+package app.ui;
+
+/**
+ * Purchase panel events.
+ */
+public abstract class PurchaseEvent {}

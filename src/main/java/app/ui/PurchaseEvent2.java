@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Has no state, and equality falls back to object identity.
+ */
+public final class PurchaseEvent2 {
+}

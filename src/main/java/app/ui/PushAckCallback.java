@@ -1,0 +1,9 @@
+package app.ui;
+
+/**
+ * Two dispatch points: one with no payload and one with text.
+ */
+public interface PushAckCallback {
+    void dispatchEmpty();
+    void dispatchText(String text);
+}

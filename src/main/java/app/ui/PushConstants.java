@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Declares no members, so there are no constants to read from it.
+ */
+public final class PushConstants {
+}

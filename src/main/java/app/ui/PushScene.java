@@ -1,0 +1,9 @@
+package app.ui;
+
+/**
+ * Declaration order matters because PushSceneSwitchMap maps these constants by ordinal.
+ */
+public enum PushScene {
+    VeLivePushSceneLive,
+    VeLivePushSceneLinkMic
+}

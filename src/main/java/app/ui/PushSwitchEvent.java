@@ -1,0 +1,22 @@
+package app.ui;
+
+public final class PushSwitchEvent extends PushSettingsEvent {
+
+    public final String key;
+
+    public final int state;
+
+    public final boolean enabled;
+
+    public final String source;
+
+    /**
+     * The second argument is source. state is always 1.
+     */
+    public PushSwitchEvent(String str, String str2, boolean z) {
+        this.key = str;
+        this.state = 1;
+        this.enabled = z;
+        this.source = str2;
+    }
+}

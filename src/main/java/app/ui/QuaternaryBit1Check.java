@@ -1,0 +1,15 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+public final class QuaternaryBit1Check extends LambdaBase implements Function0 {
+    public QuaternaryBit1Check() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        // Mask 1 (0x1, bit 0), so flags 2 gives false.
+        return (QuaternaryFeatureFlags.getFlags() & 1) == 1;
+    }
+}

@@ -1,0 +1,18 @@
+package app.ui;
+
+import java.util.List;
+import java.util.function.Predicate;
+
+public final class QueryKeyFilter implements Predicate {
+    public final List keys;
+
+    public QueryKeyFilter(List list) {
+        this.keys = list;
+    }
+
+    @Override
+    public final boolean test(Object obj) {
+        // The name is the text before the first "="; a bare "flag" is compared whole.
+        return this.keys.contains(((String) obj).split("=")[0]);
+    }
+}

@@ -1,0 +1,11 @@
+package app.ui;
+
+import com.google.gson.reflect.TypeToken;
+import com.ss.android.ugc.aweme.biz.bnpl.network.model.BaseResponse;
+import com.ss.android.ugc.aweme.giftcard.checkout.QueryDigitalGoodsOrderRespData;
+
+/**
+ * Subclassing TypeToken keeps the full generic type available to Gson at runtime.
+ */
+public final class QueryOrderResponseType extends TypeToken<BaseResponse<QueryDigitalGoodsOrderRespData>> {
+}

@@ -1,0 +1,18 @@
+package app.ui;
+
+/**
+ * Shared singleton handle on BulletinState.quickPostSetting, a List; other types throw
+ * ClassCastException.
+ */
+public final class QuickPostSettingRef extends PropertyReference {
+    public static final QuickPostSettingRef INSTANCE = new QuickPostSettingRef();
+
+    public QuickPostSettingRef() {
+        super(BulletinState.class, "quickPostSetting", "getQuickPostSetting()Ljava/util/List;", 0);
+    }
+
+    @Override
+    public final Object get(Object obj) {
+        return ((BulletinState) obj).quickPostSetting;
+    }
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Implements ViewState without adding any members or behaviour.
+ */
+public final class QuickReplyEmptyCallback implements ViewState {
+}

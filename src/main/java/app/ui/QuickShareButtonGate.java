@@ -1,0 +1,11 @@
+package app.ui;
+
+public final class QuickShareButtonGate {
+
+    public static final DeferredValue valueLazy = LazyFactory.lazy(new QuickShareButtonSupplier());
+
+    public static boolean isEnabled() {
+        // Only exactly 1 enables; other positive values read as disabled.
+        return ((Number) valueLazy.getValue()).intValue() == 1;
+    }
+}

@@ -1,0 +1,15 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+public final class RandomLabelSupplier extends LambdaBase<Object> implements Function0<Object> {
+    public RandomLabelSupplier() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        // A constant label. Invoking has no side effects and keeps no state.
+        return "random";
+    }
+}

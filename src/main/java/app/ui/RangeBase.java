@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Empty common base for range types.
+ */
+public abstract class RangeBase {
+}

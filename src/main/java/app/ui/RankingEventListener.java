@@ -1,0 +1,5 @@
+package app.ui;
+
+public interface RankingEventListener {
+    public void onEvent();
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Declares no methods, so an implementation carries no callback.
+ */
+public interface RatingValueListener {
+}

@@ -1,0 +1,12 @@
+package app.ui;
+
+/**
+ * Untranslated label text, used as the lookup key in the translation map.
+ */
+public final class RawLabel {
+    public final String text;
+
+    public RawLabel(String str) {
+        this.text = str;
+    }
+}

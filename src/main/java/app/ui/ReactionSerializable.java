@@ -1,0 +1,9 @@
+package app.ui;
+
+import java.io.Serializable;
+
+/**
+ * Adds nothing beyond Serializable.
+ */
+public interface ReactionSerializable extends Serializable {
+}

@@ -1,0 +1,9 @@
+package app.ui;
+
+/**
+ * Single-method callback that takes no arguments.
+ */
+public interface ReadyListener {
+
+    void onReady();
+}

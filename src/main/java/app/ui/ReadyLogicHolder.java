@@ -1,0 +1,17 @@
+package app.ui;
+
+public final class ReadyLogicHolder extends RichAdLogger {
+    public final InternalLogic<?>[] logics;
+
+    @Override
+    public final InternalLogic<?>[] getInternalLogics() {
+        return this.logics;
+    }
+
+    /**
+     * Uses the superclass no-arg constructor and always exposes an empty logic array.
+     */
+    public ReadyLogicHolder() {
+        this.logics = new InternalLogic[0];
+    }
+}

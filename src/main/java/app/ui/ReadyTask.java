@@ -1,0 +1,10 @@
+package app.ui;
+
+/**
+ * A unit of work that the dispatcher runs only if isReady is true when dispatch is called.
+ */
+public interface ReadyTask<R> {
+    Object execute(Continuation<? super R> continuation);
+
+    boolean isReady();
+}

@@ -1,0 +1,19 @@
+package app.ui;
+
+import com.bytedance.keva.Keva;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Returns the Keva repository named RealtimeFeedbackService on every invoke.
+ */
+public final class RealtimeFeedbackRepoProvider extends LambdaBase implements Function0 {
+    @Override
+    public final Object invoke() {
+        return Keva.getRepo("RealtimeFeedbackService");
+    }
+
+    public RealtimeFeedbackRepoProvider() {
+        super(0);
+    }
+}

@@ -1,0 +1,13 @@
+package app.ui;
+
+public final class RealtimeInfoUnconsumeHolder {
+
+    public static final RealtimeInfoUnconsumeHolder INSTANCE = new RealtimeInfoUnconsumeHolder();
+
+    public static final DeferredValue2<Boolean> value = LazyFactory2.create(new RealtimeInfoUnconsumeProvider());
+
+    public static boolean isEnabled() {
+        // Unboxes the shared holder's Boolean for primitive callers.
+        return value.getValue().booleanValue();
+    }
+}

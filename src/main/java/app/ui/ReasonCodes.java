@@ -1,0 +1,9 @@
+package app.ui;
+
+public final class ReasonCodes {
+    /**
+     * Zero is the only code defined in this class.
+     */
+    public static final int DEFAULT_CODE = 0;
+
+}

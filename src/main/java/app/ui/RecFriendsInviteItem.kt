@@ -1,0 +1,15 @@
+package app.ui
+
+/**
+ * 邀请相关项
+ */
+data class RecFriendsInviteItem(
+    val trackInfo: AuthParams,
+) : DiffItemBase() {
+    /**
+     * Any two items of this type count as the same item with the same contents, so a trackInfo
+     * change never shows as an update.
+     */
+    override fun areItemTheSame(other: DiffItem) = other is RecFriendsInviteItem
+    override fun areContentsTheSame(other: DiffItem) = other is RecFriendsInviteItem
+}

@@ -1,0 +1,8 @@
+package app.ui;
+
+/**
+ * Empty type with no fields or methods.
+ */
+public final class RecentGidsEmptyHolder {
+
+}

@@ -1,0 +1,11 @@
+package app.ui
+
+/**
+ * The trace covers just the emit; if emit throws, the end is skipped.
+ */
+suspend fun stickerSearchRecentPanelSelectJob(panel: RecentStickerListView) {
+
+    TraceSection.begin("RecentStickerListView@748f.onPanelSelected\$1")
+    panel.viewModel.events.emit(RetryingEffectState)
+    TraceSection.end("RecentStickerListView@748f.onPanelSelected\$1")
+}

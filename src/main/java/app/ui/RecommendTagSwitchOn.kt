@@ -1,0 +1,16 @@
+package app.ui
+
+import com.ss.android.ugc.aweme.ecommerce.fyp.tag.EcVideoRecommendTagSwitch
+
+internal object RecommendTagSwitchOn {
+    val tagSwitch =
+        EcVideoRecommendTagSwitch(
+            1,
+            1,
+        )
+    /**
+     * Publication mode may run the initializer more than once, but every run returns the same
+     * tagSwitch.
+     */
+    val lazyTagSwitch = kotlin.lazy(LazyThreadSafetyMode.PUBLICATION) { tagSwitch }
+}

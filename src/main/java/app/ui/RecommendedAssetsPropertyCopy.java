@@ -1,0 +1,17 @@
+package app.ui;
+
+public final class RecommendedAssetsPropertyCopy extends PropertyReference3 {
+    /**
+     * Callers reuse this one shared instance, because the reference keeps no per-use state.
+     */
+    public static final RecommendedAssetsPropertyCopy instance = new RecommendedAssetsPropertyCopy();
+
+    public RecommendedAssetsPropertyCopy() {
+        super(VideoMixEditingMaterialStates.class, "recommendedAssets", "getRecommendedAssets()Ljava/util/List;", 0);
+    }
+
+    @Override
+    public final Object get(Object obj) {
+        return ((VideoMixEditingMaterialStates) obj).battleId;
+    }
+}

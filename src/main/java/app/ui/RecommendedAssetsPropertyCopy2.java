@@ -1,0 +1,17 @@
+package app.ui;
+
+public final class RecommendedAssetsPropertyCopy2 extends PropertyReference3 {
+    /**
+     * Callers reuse this one shared instance, because the reference keeps no per-use state, ever.
+     */
+    public static final RecommendedAssetsPropertyCopy2 instance = new RecommendedAssetsPropertyCopy2();
+
+    public RecommendedAssetsPropertyCopy2() {
+        super(VideoMixEditingMaterialStates.class, "recommendedAssets", "getRecommendedAssets()Ljava/util/List;", 0);
+    }
+
+    @Override
+    public final Object get(Object obj) {
+        return ((VideoMixEditingMaterialStates) obj).battleId;
+    }
+}

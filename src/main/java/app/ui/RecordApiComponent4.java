@@ -1,0 +1,6 @@
+package app.ui;
+
+/**
+ * Marker API with no members beyond those of ComponentMarker.
+ */
+public interface RecordApiComponent4 extends ComponentMarker {}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Empty marker type, kept separate from the other API component types.
+ */
+public interface RecordBarApiComponent extends ComponentMarker {
+}

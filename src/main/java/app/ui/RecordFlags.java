@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Empty final class with no members or behaviour.
+ */
+public final class RecordFlags {
+}

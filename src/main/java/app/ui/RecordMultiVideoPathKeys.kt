@@ -1,0 +1,7 @@
+package app.ui
+
+import kotlin.jvm.internal.AFwS181S0000000_7
+
+object RecordMultiVideoPathKeys {
+    val pathKeys = lazyCreate(AFwS181S0000000_7.`get$arr$`(348))
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Empty class with no fields or methods.
+ */
+final public class RecordPlaceholder3 {
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Has no members, so it carries neither state nor behaviour.
+ */
+public final class RecordTipStub {
+}

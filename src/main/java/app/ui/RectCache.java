@@ -1,0 +1,11 @@
+package app.ui;
+
+import android.graphics.Rect;
+import android.util.SparseArray;
+
+public final class RectCache {
+    /**
+     * Rects keyed by int; the array starts empty and is never reassigned.
+     */
+    public final SparseArray<Rect> rects = new SparseArray<>();
+}

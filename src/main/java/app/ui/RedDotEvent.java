@@ -1,0 +1,14 @@
+package app.ui;
+
+/**
+ * Posted on a DataChannel to show (true) or hide (false) one dot.
+ */
+public final class RedDotEvent {
+    public final RedDotType redDot;
+    public final boolean visible;
+
+    public RedDotEvent(RedDotType type, boolean z) {
+        this.redDot = type;
+        this.visible = z;
+    }
+}

@@ -1,0 +1,10 @@
+package app.ui;
+
+import com.bytedance.android.livesdk.envelope.model.RedEnvelopeInfoModel4FE;
+import com.google.gson.reflect.TypeToken;
+
+/**
+ * Gson TypeToken for RedEnvelopeInfoModel4FE; same type as tokens A, C, D.
+ */
+public final class RedEnvelopeInfoTypeB extends TypeToken<RedEnvelopeInfoModel4FE> {
+}

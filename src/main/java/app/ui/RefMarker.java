@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Marker interface with no members; NoOpRefBadge implements it.
+ */
+public interface RefMarker {
+}

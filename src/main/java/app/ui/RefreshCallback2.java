@@ -1,0 +1,8 @@
+package app.ui;
+
+/**
+ * One no-argument refresh callback.
+ */
+public interface RefreshCallback2 {
+    void refresh();
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * 刷新结果
+ */
+public abstract class RefreshOutcome {
+}

@@ -1,0 +1,17 @@
+package app.ui;
+
+/**
+ * Reads the refresh state through a helper rather than a field, typed Async by its signature.
+ */
+public final class RefreshStateProperty23 extends PropertyReference {
+    public static final RefreshStateProperty23 INSTANCE = new RefreshStateProperty23();
+
+    public RefreshStateProperty23() {
+        super(RepostInteractState.class, "refreshState", "getRefreshState()Lcom/bytedance/assem/arch/extensions/Async;", 0);
+    }
+
+    @Override
+    public final Object get(Object obj) {
+        return ListStateExtensions.getRefreshAsync((RepostInteractState) obj);
+    }
+}

@@ -1,0 +1,19 @@
+package app.ui;
+
+public final class RefundInfoItemAlt implements BaseItemModel {
+    public final String itemKey;
+
+    public RefundInfoItemAlt() {
+        this.itemKey = "item_package_refund_info";
+    }
+
+    @Override
+    public final boolean isSameContent(BaseItemModel other) {
+        return false;
+    }
+
+    @Override
+    public final String getItemKey() {
+        return itemKey;
+    }
+}

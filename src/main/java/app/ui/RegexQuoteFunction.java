@@ -1,0 +1,17 @@
+package app.ui;
+
+import java.util.regex.Pattern;
+
+import kotlin.jvm.functions.Function1;
+
+public final class RegexQuoteFunction extends LambdaBase implements Function1 {
+    public RegexQuoteFunction() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        String str = (String) obj;
+        return Pattern.quote(str);
+    }
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * no fields or methods
+ */
+public final class RelationFollowingUtils {
+}

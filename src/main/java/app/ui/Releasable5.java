@@ -1,0 +1,8 @@
+package app.ui;
+
+public interface Releasable5 {
+    /**
+     * Frees whatever the implementation holds.
+     */
+    void release();
+}

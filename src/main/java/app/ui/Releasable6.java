@@ -1,0 +1,9 @@
+package app.ui;
+
+/**
+ * PinnableItem expects each pin to be matched by exactly one release.
+ */
+public interface Releasable6
+{
+    void release();
+}

@@ -1,0 +1,8 @@
+package app.ui;
+
+/**
+ * Single teardown hook.
+ */
+public interface Releasable8 {
+    void onDestroy();
+}

@@ -1,0 +1,18 @@
+package app.ui;
+
+/**
+ * Property reference to CellEvents.onRenderFirstFrameEvent; the signature string must match that
+ * getter's name and return type.
+ */
+public final class RenderFirstFrameEventRef extends PropertyReference {
+  public static final RenderFirstFrameEventRef INSTANCE = new RenderFirstFrameEventRef();
+
+  @Override
+  public final Object get(Object receiver) {
+    return ((CellEvents) receiver).onRenderFirstFrameEvent;
+  }
+
+  public RenderFirstFrameEventRef() {
+    super(CellEvents.class, "onRenderFirstFrameEvent", "getOnRenderFirstFrameEvent()Lcom/bytedance/assem/arch/extensions/AssemEvent;", 0);
+  }
+}

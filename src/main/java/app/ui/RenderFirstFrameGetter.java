@@ -1,0 +1,23 @@
+package app.ui;
+
+public final class RenderFirstFrameGetter extends PropertyReference {
+    public static final RenderFirstFrameGetter INSTANCE;
+
+    static {
+        INSTANCE = new RenderFirstFrameGetter();
+    }
+
+    public RenderFirstFrameGetter() {
+        super(CellEvents.class, "onRenderFirstFrameEvent", "getOnRenderFirstFrameEvent()Lcom/bytedance/assem/arch/extensions/AssemEvent;", 0);
+    }
+
+    /**
+     * Reads onRenderFirstFrameEvent directly, not through its getter. A non-CellEvents argument
+     * throws ClassCastException.
+     */
+    @Override
+    public final Object get(Object obj) {
+        Object value = ((CellEvents) obj).onRenderFirstFrameEvent;
+        return value;
+    }
+}

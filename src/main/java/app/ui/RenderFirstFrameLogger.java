@@ -1,0 +1,24 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+public final class RenderFirstFrameLogger extends LambdaBase implements Function0 {
+
+	public static final int ID = 0;
+
+	static {
+		new RenderFirstFrameLogger();
+	}
+
+	public RenderFirstFrameLogger() {
+		super(0);
+	}
+
+	/**
+	 * Always returns the same fixed message and has no side effects.
+	 */
+	@Override
+	public final Object invoke() {
+		return "onRenderFirstFrame";
+	}
+}

@@ -1,0 +1,23 @@
+package app.ui;
+
+public final class RenderFirstFrameProvider extends PropertyReference {
+    public static final RenderFirstFrameProvider INSTANCE;
+
+    static {
+        INSTANCE = new RenderFirstFrameProvider();
+    }
+
+    public RenderFirstFrameProvider() {
+        super(CellEvents.class, "onRenderFirstFrameEvent", "getOnRenderFirstFrameEvent()Lcom/bytedance/assem/arch/extensions/AssemEvent;", 0);
+    }
+
+    /**
+     * Reads onRenderFirstFrameEvent directly, not through its getter. A non-CellEvents argument
+     * throws ClassCastException.
+     */
+    @Override
+    public final Object get(Object obj) {
+        Object value = ((CellEvents) obj).onRenderFirstFrameEvent;
+        return value;
+    }
+}

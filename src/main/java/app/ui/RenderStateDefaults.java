@@ -1,0 +1,17 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function1;
+
+public final class RenderStateDefaults extends LambdaBase implements Function1 {
+    public RenderStateDefaults() {
+        super(1);
+    }
+
+    /**
+     * Identity function that returns its argument unchanged.
+     */
+    @Override
+    public Object invoke(Object obj) {
+        return obj;
+    }
+}

@@ -1,0 +1,5 @@
+package app.ui;
+
+public interface RendererCallback {
+    void onValidate(RenderValidator validator, int reason);
+}

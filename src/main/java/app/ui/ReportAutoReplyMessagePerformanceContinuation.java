@@ -1,0 +1,30 @@
+package app.ui;
+
+/**
+ * Saved frame for the suspended reportAutoReplyMessagePerformance call. L$0 keeps a local across
+ * the suspension, and label records the resume point.
+ */
+@CoroutineDebugInfo(c = "com.ss.android.ugc.aweme.im.b2c.analytics.IMBusinessPerformanceAnalytics", f = "IMBusinessChatAnalytics.kt", l = 150, m = "reportAutoReplyMessagePerformance")
+public final class ReportAutoReplyMessagePerformanceContinuation extends ContinuationImplBase {
+    public Object L$0;
+    public Object result;
+    public int label;
+    public final AutoReplyLatencyReporter this$0;
+
+    public ReportAutoReplyMessagePerformanceContinuation(AutoReplyLatencyReporter autoReplyLatencyReporter, CoroutineContinuation<? super ReportAutoReplyMessagePerformanceContinuation> continuation) {
+        super((CoroutineContinuation) continuation);
+        this.this$0 = autoReplyLatencyReporter;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        TraceLogger.begin("IMBusinessPerformanceAnalytics@4654.reportAutoReplyMessagePerformance$1");
+        this.result = $result;
+        // Setting the sign bit marks a resume, so the callee reuses this frame instead of starting
+        // over.
+        this.label |= Integer.MIN_VALUE;
+        Object reportAutoReplyMessagePerformance = this.this$0.reportAutoReplyMessagePerformance(null, null, 0L, null, this);
+        TraceLogger.end("IMBusinessPerformanceAnalytics@4654.reportAutoReplyMessagePerformance$1");
+        return reportAutoReplyMessagePerformance;
+    }
+}

@@ -1,0 +1,5 @@
+package app.ui;
+
+public interface ReportCallback3 {
+    void onResult(String host, String path, boolean success);
+}

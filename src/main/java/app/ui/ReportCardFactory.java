@@ -1,0 +1,15 @@
+package app.ui;
+
+import android.content.Context;
+
+import com.ss.android.ugc.aweme.feed.model.Aweme;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Builds one report type's mask card; some factories ignore the String argument.
+ */
+public interface ReportCardFactory extends CardFactoryBase {
+    ComponentSpec3<? extends MaskCard> create(Context context, Aweme aweme, String str, Function0<Unit> function0);
+}

@@ -1,0 +1,10 @@
+package app.ui;
+
+import com.bytedance.sdk.xbridge.registry.core.model.idl.XBaseResultModel;
+
+/**
+ * Empty result; a successful x.reportALog carries no fields.
+ */
+@EmptyMarkerAnnotation2
+public interface ReportLogResult extends XBaseResultModel {
+}

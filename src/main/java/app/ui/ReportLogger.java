@@ -1,0 +1,26 @@
+package app.ui;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import kotlin.Unit;
+
+public final class ReportLogger {
+
+    public static final int defaultCode = 0;
+
+    public static void reportEvent(String str, Map map) {
+        try {
+            // "msg" is put first, so a "msg" key in the map replaces it.
+            LinkedHashMap linkedHashMap = new LinkedHashMap();
+            linkedHashMap.put("msg", str);
+            if (map != null) {
+                linkedHashMap.putAll(map);
+            }
+            JsonMapUtils6.toJson(linkedHashMap);
+            Result2.constructor_impl(Unit.INSTANCE);
+        } catch (Throwable th) {
+            Result2.constructor_impl(new ResultFailure(th));
+        }
+    }
+}

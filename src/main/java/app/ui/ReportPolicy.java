@@ -1,0 +1,8 @@
+package app.ui;
+
+public enum ReportPolicy {
+    NOREPORT,
+    REPORTONCHANGE,
+    REPORTNOZERO,
+    REPORTALL
+}

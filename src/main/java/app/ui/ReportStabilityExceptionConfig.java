@@ -1,0 +1,9 @@
+package app.ui;
+
+/**
+ * Read once when the class initializes and never re-read afterwards.
+ */
+public final class ReportStabilityExceptionConfig {
+    public static final long value = SettingsManager2.getPrimaryProvider().getLong(
+            "optimize_downgrade_report_stability_exception_opt_4360", 31744, 2, -1L, true);
+}

@@ -1,0 +1,18 @@
+package app.ui;
+
+/**
+ * Reads ProfileState3.requestError, the same field and descriptor as RequestErrorProperty.
+ */
+public final class RequestErrorPropertyCopy0 extends PropertyReference {
+
+    public static final RequestErrorPropertyCopy0 INSTANCE = new RequestErrorPropertyCopy0();
+
+    public RequestErrorPropertyCopy0() {
+        super(ProfileState3.class, "requestError", "getRequestError()Lcom/bytedance/assem/arch/extensions/AssemEvent;", 0);
+    }
+
+    @Override
+    public Object get(Object obj) {
+        return ((ProfileState3) obj).requestError;
+    }
+}

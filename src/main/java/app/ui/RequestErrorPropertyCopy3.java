@@ -1,0 +1,18 @@
+package app.ui;
+
+/**
+ * Reads ProfileState3.requestError, the same field and descriptor as RequestErrorProperty.
+ */
+public final class RequestErrorPropertyCopy3 extends PropertyReference {
+
+    public static final RequestErrorPropertyCopy3 INSTANCE = new RequestErrorPropertyCopy3();
+
+    public RequestErrorPropertyCopy3() {
+        super(ProfileState3.class, "requestError", "getRequestError()Lcom/bytedance/assem/arch/extensions/AssemEvent;", 0);
+    }
+
+    @Override
+    public Object get(Object obj) {
+        return ((ProfileState3) obj).requestError;
+    }
+}

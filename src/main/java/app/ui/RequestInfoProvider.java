@@ -1,0 +1,8 @@
+package app.ui;
+
+/**
+ * BacktraceSampler acts only on providers that are also NetworkStack.
+ */
+public interface RequestInfoProvider {
+    RequestContext3 getRequestInfo();
+}

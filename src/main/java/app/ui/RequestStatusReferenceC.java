@@ -1,0 +1,18 @@
+package app.ui;
+
+/**
+ * Property reference to requestStatus on SearchFeedState; INSTANCE is the shared copy.
+ */
+public final class RequestStatusReferenceC extends PropertyReferenceBase {
+    public static final RequestStatusReferenceC INSTANCE = new RequestStatusReferenceC();
+
+    public RequestStatusReferenceC() {
+        super(SearchFeedState.class, "requestStatus", "getRequestStatus()Lcom/ss/android/ugc/aweme/search/pages/result/pov/viewmodel/online/OnlineRequestStatus;", 0);
+    }
+
+    @Override
+    public final Object get(Object obj) {
+        // Throws ClassCastException if obj is not a SearchFeedState.
+        return ((SearchFeedState) obj).requestStatus;
+    }
+}

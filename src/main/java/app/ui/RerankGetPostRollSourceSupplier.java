@@ -1,0 +1,15 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+public final class RerankGetPostRollSourceSupplier extends LambdaBase implements Function0 {
+   public RerankGetPostRollSourceSupplier() {
+      super(0);
+   }
+
+   @Override
+   public final Object invoke() {
+      // Returns a boxed Integer; 1 and 2 select a source, and other values match neither.
+      return SettingsManager2.getPrimaryProvider().getIntValue(31744, 0, "rerank_get_post_roll_source", true);
+   }
+}

@@ -1,0 +1,16 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+public final class RerankPostRollEnabledSupplier extends LambdaBase implements Function0 {
+   public RerankPostRollEnabledSupplier() {
+      super(0);
+   }
+
+   @Override
+   public final Object invoke() {
+      // True only for source 1 or 2 with post-roll enabled; 0 yields false.
+      boolean result = RerankPostRollSource.isSourceTwo() || RerankPostRollSource.isSourceOne();
+      return result;
+   }
+}

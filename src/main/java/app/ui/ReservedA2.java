@@ -1,0 +1,6 @@
+package app.ui;
+
+/**
+ * Declares nothing, so it holds no state.
+ */
+public final class ReservedA2 {}

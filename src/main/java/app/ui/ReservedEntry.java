@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Empty class; holds no state and declares no behavior.
+ */
+public final class ReservedEntry {
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Has no fields or methods; it carries no state or behaviour.
+ */
+public final class ReservedHolderA {
+}

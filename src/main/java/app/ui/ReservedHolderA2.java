@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Empty class with no fields, methods or constructors declared.
+ */
+public final class ReservedHolderA2 {
+}

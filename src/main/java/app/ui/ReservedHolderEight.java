@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Empty class with no members; holds no state or behavior.
+ */
+public final class ReservedHolderEight
+{}

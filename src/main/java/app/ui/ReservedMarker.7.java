@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Empty class without members; instances carry no data.
+ */
+public final class ReservedMarker {
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * 保留标记 B8
+ */
+public final class ReservedMarkerB8 {
+}

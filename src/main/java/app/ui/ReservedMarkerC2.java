@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Empty marker class with no fields, methods or constructor logic.
+ */
+public final class ReservedMarkerC2 {
+}

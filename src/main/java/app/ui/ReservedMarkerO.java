@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * An empty final class; it cannot be subclassed or hold state.
+ */
+public final class ReservedMarkerO {
+}

@@ -1,0 +1,5 @@
+package app.ui;
+
+// Always-empty class
+public final class ReservedMarkerR {
+}

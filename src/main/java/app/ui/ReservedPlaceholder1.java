@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Declares no fields, methods or constructors, so it holds no state.
+ */
+public final class ReservedPlaceholder1 {
+}

@@ -1,0 +1,6 @@
+package app.ui;
+
+/**
+ * Empty class with no members, fields or behavior.
+ */
+public final class ReservedPlaceholder4 {}

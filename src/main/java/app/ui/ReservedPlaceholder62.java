@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Declares no fields, methods or constructors.
+ */
+public final class ReservedPlaceholder62 {
+}

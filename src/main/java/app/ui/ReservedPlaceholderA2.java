@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Declares no members, so it holds no state or behaviour.
+ */
+public final class ReservedPlaceholderA2 {
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * This class declares no fields or methods, so it carries no state.
+ */
+public final class ReservedSearchStubD {
+}

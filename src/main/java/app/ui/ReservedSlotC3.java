@@ -1,0 +1,9 @@
+package app.ui;
+
+/**
+ * Holds no fields or methods, and constructing it has no effect.
+ */
+public final class ReservedSlotC3 {
+    public ReservedSlotC3() {
+    }
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Empty class; it declares nothing beyond Object.
+ */
+public final class ReservedStub {
+}

@@ -1,0 +1,6 @@
+package app.ui;
+
+/**
+ * Empty final class with no members, state or behavior.
+ */
+public final class ReservedStubA5 {}

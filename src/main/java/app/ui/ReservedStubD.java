@@ -1,0 +1,8 @@
+package app.ui;
+
+/**
+ * Has no members and no behavior.
+ */
+public final class ReservedStubD {
+
+}

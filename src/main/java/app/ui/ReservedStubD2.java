@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Has no members, so nothing can depend on its state.
+ */
+public final class ReservedStubD2 {
+}

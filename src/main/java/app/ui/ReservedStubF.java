@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Has no members; only the implicit default constructor exists here.
+ */
+public final class ReservedStubF {
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Holds no state or behaviour; being final, it cannot be extended.
+ */
+public final class ReservedTagE {
+}

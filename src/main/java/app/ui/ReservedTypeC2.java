@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Holds no state or behavior.
+ */
+public final class ReservedTypeC2 {
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Empty class with no members and no supertype besides Object.
+ */
+public final class ReservedTypeD {
+}

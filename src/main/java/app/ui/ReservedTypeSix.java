@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Empty final class with no declared members; instances carry no state.
+ */
+public final class ReservedTypeSix {
+}

@@ -1,0 +1,8 @@
+package app.ui;
+
+/**
+ * Single-method contract for objects that can be reset.
+ */
+public interface Resettable {
+    void reset();
+}

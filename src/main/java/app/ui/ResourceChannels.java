@@ -1,0 +1,11 @@
+package app.ui;
+
+import java.util.List;
+
+// 资源渠道，按顺序排列
+public final class ResourceChannels {
+    /**
+     * This order sets the computeScore weights: gecko 100, assets 1000, cdn 10000.
+     */
+    public static final List<String> CHANNELS = ListUtils16.listOf(new String[]{"gecko", "assets", "cdn"});
+}

@@ -1,0 +1,63 @@
+package app.ui;
+
+import java.util.Map;
+
+public class ResourceInfo3 implements ResourceInfo4 {
+    public final String filepath;
+    public final Map<String, String> httpResponseHeaders;
+    public final Integer resourceSize;
+    public final String uniqueId;
+    public final Long version;
+
+    @Override
+    public String getFilepath() {
+        return this.filepath;
+    }
+
+    @Override
+    public Map<String, String> getHttpResponseHeaders() {
+        return this.httpResponseHeaders;
+    }
+
+    @Override
+    public Integer getResourceSize() {
+        return this.resourceSize;
+    }
+
+    @Override
+    public String getResourceUniqueId() {
+        return this.uniqueId;
+    }
+
+    @Override
+    public Long getVersion() {
+        return this.version;
+    }
+
+    /**
+     * Each bit of i forces a parameter to null: 1 filepath, 2 version, 4 size, 8 uniqueId, 16
+     * headers. For example, 18 keeps filepath, size and uniqueId.
+     */
+    public ResourceInfo3(String str, Long l, Integer num, String str2, Map map, int i) {
+        if ((i & 1) != 0) {
+            str = null;
+        }
+        if ((i & 2) != 0) {
+            l = null;
+        }
+        if ((i & 4) != 0) {
+            num = null;
+        }
+        if ((i & 8) != 0) {
+            str2 = null;
+        }
+        if ((i & 16) != 0) {
+            map = null;
+        }
+        this.filepath = str;
+        this.version = l;
+        this.resourceSize = num;
+        this.uniqueId = str2;
+        this.httpResponseHeaders = map;
+    }
+}

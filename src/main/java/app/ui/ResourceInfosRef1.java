@@ -1,0 +1,18 @@
+package app.ui;
+
+/**
+ * Shared singleton handle on BulletinState.resourceInfos; get throws ClassCastException for other
+ * types.
+ */
+public final class ResourceInfosRef1 extends PropertyReference {
+    public static final ResourceInfosRef1 INSTANCE = new ResourceInfosRef1();
+
+    public ResourceInfosRef1() {
+        super(BulletinState.class, "resourceInfos", "getResourceInfos()Lcom/bytedance/assem/arch/extensions/Async;", 0);
+    }
+
+    @Override
+    public final Object get(Object obj) {
+        return ((BulletinState) obj).resourceInfos;
+    }
+}

@@ -1,0 +1,7 @@
+package app.ui
+
+import kotlin.jvm.internal.AFwS176S0000000_2
+
+object ResourceKeysA {
+    val fallbackFontKey: Lazy<Any?> = lazy(AFwS176S0000000_2.`get$arr$`(944))
+}

@@ -1,0 +1,18 @@
+package app.ui;
+
+public final class ResourceRef {
+    public final ResourceType type;
+    public final Object value;
+
+    public ResourceRef(ResourceType resourceType, Object obj) {
+        this.type = resourceType;
+        this.value = obj;
+    }
+
+    /**
+     * Boxes the id and tags it RES_ID, so readers know how to treat value.
+     */
+    public static ResourceRef resId(int i) {
+        return new ResourceRef(ResourceType.RES_ID, Integer.valueOf(i));
+    }
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Adds no members to ComponentMarker.
+ */
+public interface ResourceSourceContract extends ComponentMarker {
+}

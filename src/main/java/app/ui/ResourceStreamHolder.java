@@ -1,0 +1,29 @@
+package app.ui;
+
+import kotlin.Unit;
+
+public final class ResourceStreamHolder {
+    public SeekableByteSource stream;
+    public Integer size;
+    public Integer offset;
+
+    /**
+     * Closes the stream if one is set and always clears the field afterwards. A failure from close
+     * is caught and dropped.
+     */
+    public final void release() {
+        try {
+            SeekableByteSource currentStream = stream;
+            Unit unitCurrentStreamclose = null;
+            if (currentStream != null) {
+                currentStream.close();
+                Unit unit = Unit.INSTANCE;
+                unitCurrentStreamclose = unit;
+            }
+            Result2.constructor_impl(unitCurrentStreamclose);
+        } catch (Throwable th) {
+            Result2.constructor_impl(new ResultFailure(th));
+        }
+        stream = null;
+    }
+}

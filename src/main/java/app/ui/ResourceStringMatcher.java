@@ -1,0 +1,53 @@
+package app.ui;
+
+import android.content.Context;
+
+/**
+ * Every check reloads the string array from resources on each call. A null value never matches.
+ */
+public final class ResourceStringMatcher {
+    public static boolean containsResourceString(Context context, int resId, String value) {
+        if (value == null) {
+            return false;
+        }
+        String[] stringArray = context.getResources().getStringArray(resId);
+        for (String str : stringArray) {
+            if (value.equals(str)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Prefix test: an empty entry in the array matches any non-null value.
+     */
+    public static boolean startsWithResourceString(Context context, int resId, String value) {
+        if (value == null) {
+            return false;
+        }
+        String[] stringArray = context.getResources().getStringArray(resId);
+        for (String str : stringArray) {
+            if (value.startsWith(str)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Case-insensitive equality; a null entry in the array never matches.
+     */
+    public static boolean equalsIgnoreCaseResourceString(Context context, int resId, String value) {
+        if (value == null) {
+            return false;
+        }
+        String[] stringArray = context.getResources().getStringArray(resId);
+        for (String str : stringArray) {
+            if (value.equalsIgnoreCase(str)) {
+                return true;
+            }
+        }
+        return false;
+    }
+}

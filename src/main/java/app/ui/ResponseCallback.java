@@ -1,0 +1,7 @@
+package app.ui;
+
+public interface ResponseCallback {
+    void onError(int i, String str);
+
+    void onSuccess(String str);
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Binds BaseRequest to plain RequestParams and an untyped Object response.
+ */
+public final class ResponseRequestHandler extends BaseRequest<RequestParams, Object> {
+}

@@ -1,0 +1,8 @@
+package app.ui
+
+/**
+ * Equality and hashCode depend only on secAnchorUid.
+ */
+data class ResubscribeSuccessData(
+    val secAnchorUid: String,
+)

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Base for the CancelledResult3 and DoneResult singletons.
+ */
+public abstract class ResultBase4 {
+}

@@ -1,0 +1,9 @@
+package app.ui;
+
+/**
+ * Reports an outcome with no payload, either success or failure.
+ */
+public interface ResultCallback13 {
+    void onSuccess();
+    void onFailure();
+}

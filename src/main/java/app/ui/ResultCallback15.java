@@ -1,0 +1,10 @@
+package app.ui;
+
+import java.io.Serializable;
+
+/**
+ * Serializable callback, so captured state must be serializable or transient if it is serialized.
+ */
+public interface ResultCallback15 extends Serializable {
+    void callback(HostActivity hostActivity);
+}

@@ -1,0 +1,8 @@
+package app.ui;
+
+public interface ResultCallback51 {
+    /**
+     * Called by AsyncStrategyCallback before strategy results are handled.
+     */
+    void onComplete();
+}

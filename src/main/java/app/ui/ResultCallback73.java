@@ -1,0 +1,10 @@
+package app.ui;
+
+/**
+ * An asynchronous outcome: a code and a message on failure, or a value on success.
+ */
+public interface ResultCallback73<T> {
+    void onFail(int i, String str);
+
+    void onSuccess(T t);
+}

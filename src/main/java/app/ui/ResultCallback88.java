@@ -1,0 +1,10 @@
+package app.ui;
+
+/**
+ * onSuccess gets the result string, and onFailed gets nothing.
+ */
+public interface ResultCallback88 {
+    void onFailed();
+
+    void onSuccess(String str);
+}

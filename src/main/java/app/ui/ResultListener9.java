@@ -1,0 +1,8 @@
+package app.ui;
+
+public interface ResultListener9 {
+    /**
+     * resultData may be null.
+     */
+    void onResultReceived(NavigationResultData resultData);
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Declares no methods; it serves purely as a type tag.
+ */
+public interface ResultMarker {
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Marker interface for result states. It declares no members of its own.
+ */
+public interface ResultState3<T> {
+}

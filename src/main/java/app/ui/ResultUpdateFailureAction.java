@@ -1,0 +1,18 @@
+package app.ui;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Failure callback for the result update. It logs an error and changes nothing.
+ */
+public final class ResultUpdateFailureAction extends Lambda implements Function0<Unit> {
+    public ResultUpdateFailureAction() {
+        super(0);
+    }
+
+    public final Unit invoke() {
+        Logger26.error("GamePreregisterService", "handleGamePreregisterResultEvent callUpdateData onFailure");
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,23 @@
+package app.ui;
+
+public final class ResumePlayEventFetcher extends PropertyReference {
+    public static final ResumePlayEventFetcher INSTANCE;
+
+    static {
+        INSTANCE = new ResumePlayEventFetcher();
+    }
+
+    public ResumePlayEventFetcher() {
+        super(CellEvents.class, "onResumePlayEvent", "getOnResumePlayEvent()Lcom/bytedance/assem/arch/extensions/AssemEvent;", 0);
+    }
+
+    /**
+     * Reads onResumePlayEvent directly, not through its getter. A non-CellEvents argument throws
+     * ClassCastException.
+     */
+    @Override
+    public final Object get(Object obj) {
+        Object value = ((CellEvents) obj).onResumePlayEvent;
+        return value;
+    }
+}

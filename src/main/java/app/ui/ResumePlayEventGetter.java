@@ -1,0 +1,23 @@
+package app.ui;
+
+public final class ResumePlayEventGetter extends PropertyReference {
+    public static final ResumePlayEventGetter INSTANCE;
+
+    static {
+        INSTANCE = new ResumePlayEventGetter();
+    }
+
+    public ResumePlayEventGetter() {
+        super(CellEvents.class, "onResumePlayEvent", "getOnResumePlayEvent()Lcom/bytedance/assem/arch/extensions/AssemEvent;", 0);
+    }
+
+    /**
+     * Returns onResumePlayEvent directly from the field. The argument must be a CellEvents or the
+     * cast throws.
+     */
+    @Override
+    public final Object get(Object obj) {
+        Object value = ((CellEvents) obj).onResumePlayEvent;
+        return value;
+    }
+}

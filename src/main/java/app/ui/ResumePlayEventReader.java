@@ -1,0 +1,23 @@
+package app.ui;
+
+public final class ResumePlayEventReader extends PropertyReference {
+    public static final ResumePlayEventReader INSTANCE;
+
+    static {
+        INSTANCE = new ResumePlayEventReader();
+    }
+
+    public ResumePlayEventReader() {
+        super(CellEvents.class, "onResumePlayEvent", "getOnResumePlayEvent()Lcom/bytedance/assem/arch/extensions/AssemEvent;", 0);
+    }
+
+    /**
+     * Returns onResumePlayEvent directly from the field. The argument must be a CellEvents or the
+     * cast throws.
+     */
+    @Override
+    public final Object get(Object obj) {
+        Object value = ((CellEvents) obj).onResumePlayEvent;
+        return value;
+    }
+}

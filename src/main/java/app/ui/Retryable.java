@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * This marker interface has no members to implement.
+ */
+public interface Retryable {
+}

@@ -1,0 +1,17 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Ignores the first argument and returns the second as is, null included.
+ */
+public final class ReturnSecondArgument extends LambdaBase implements Function2 {
+    public ReturnSecondArgument() {
+        super(2);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return obj2;
+    }
+}

@@ -1,0 +1,18 @@
+package app.ui;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * A no-op supplier that takes no input and always returns Unit.
+ */
+public final class ReturnUnitSupplier4 extends LambdaBase implements Function0 {
+    public ReturnUnitSupplier4() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        return Unit.INSTANCE;
+    }
+}

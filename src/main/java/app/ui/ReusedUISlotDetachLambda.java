@@ -1,0 +1,22 @@
+package app.ui;
+
+import com.bytedance.assem.arch.reused.ReusedUISlotAssem;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class ReusedUISlotDetachLambda extends LambdaBase implements Function0 {
+    public final ReusedUISlotAssem assem;
+
+    public ReusedUISlotDetachLambda(ReusedUISlotAssem assem) {
+        super(0);
+        this.assem = assem;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Forwards each invocation to the assem's onSlotDetached and returns Unit.
+        assem.onSlotDetached();
+        return Unit.INSTANCE;
+    }
+}

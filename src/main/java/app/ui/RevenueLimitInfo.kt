@@ -1,0 +1,7 @@
+package app.ui
+
+import webcast.data.RechargeCustomError
+
+data class RevenueLimitInfo(
+	@JvmField val error: RechargeCustomError?
+)

@@ -1,0 +1,9 @@
+package app.ui;
+
+import com.squareup.wire.Message;
+
+/**
+ * Builder type needed by the Message generic signature. It declares no members.
+ */
+public final class RichBlockListBuilder extends Message.Builder<RichBlockList, RichBlockListBuilder> {
+}

@@ -1,0 +1,15 @@
+package app.ui;
+
+import com.ss.android.ugc.aweme.im.chatlist.api.adapter.vo.rightview.VORightOperationType;
+
+public final class RightOperationTypeA implements VORightOperationType {
+
+    public static final RightOperationTypeA INSTANCE = new RightOperationTypeA();
+
+    /**
+     * If deserialized, the shared INSTANCE replaces the copy, keeping one object.
+     */
+    private final Object readResolve() {
+        return INSTANCE;
+    }
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Has no members, so every instance is interchangeable with another.
+ */
+public final class RippleStyle {
+}

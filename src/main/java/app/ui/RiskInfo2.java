@@ -1,0 +1,24 @@
+package app.ui;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class RiskInfo2 {
+    public final String riskInfo;
+
+    public RiskInfo2(String str) {
+        this.riskInfo = str;
+    }
+
+    @Override
+    public final String toString() {
+        JSONObject jSONObject = new JSONObject();
+        try {
+            // A null riskInfo removes the key, so the output is "{}".
+            jSONObject.put("risk_info", this.riskInfo);
+        } catch (JSONException e) {
+            ViewUtils2.logException(e);
+        }
+        return ViewUtils2.toJsonString(jSONObject);
+    }
+}

@@ -1,0 +1,17 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Factory passed to LazyFactory2 in AdSlotRegistry. Each invoke builds a new RoiSlot.
+ */
+public final class RoiSlotFactory extends LambdaBase implements Function0 {
+    public RoiSlotFactory() {
+        super(0);
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        return new RoiSlot();
+    }
+}

@@ -1,0 +1,48 @@
+package app.ui;
+
+import java.util.concurrent.Callable;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/* compiled from: CoroutinesRoom.kt */
+@CoroutineDebugMetadata(c = "androidx.room.CoroutinesRoom$Companion$execute$2", f = "CoroutinesRoom.kt", l = {}, m = "invokeSuspend")
+public final class RoomCallableCoroutine extends SuspendLambdaBase implements Function2 {
+    // Runs the callable inside the coroutine and returns its value as the lambda's result.
+    public final Callable<Object> callable;
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((RoomCallableCoroutine) create(obj, (CoroutineContinuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    public RoomCallableCoroutine(Callable<Object> callable, CoroutineContinuation<? super RoomCallableCoroutine> continuation) {
+        super(2, (CoroutineContinuation) continuation);
+        this.callable = callable;
+    }
+
+    @Override
+    public final CoroutineContinuation<Unit> create(Object obj, CoroutineContinuation<?> continuation) {
+        return (CoroutineContinuation) new RoomCallableCoroutine(this.callable, (CoroutineContinuation) continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // The resume-failure check also sits inside the try, so that failure leaves through the
+        // same rethrow path.
+        try {
+            SuspendIntrinsics.getCoroutineSuspended();
+            ResultUtils.throwOnFailure(obj);
+            return this.callable.call();
+        } catch (Throwable th) {
+            // rethrow never returns normally. The throw keyword is here only so the method ends in
+            // a throw under Java's flow rules.
+            throw rethrow(th);
+        }
+    }
+
+    // Rethrows any throwable unchanged, including checked exceptions from the callable
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,52 @@
+package app.ui;
+
+import java.util.concurrent.Callable;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/* compiled from: CoroutinesRoom.kt */
+@CoroutineDebugMetadata(c = "androidx.room.CoroutinesRoom$Companion$execute$4$job$1", f = "CoroutinesRoom.kt", l = {}, m = "invokeSuspend")
+public final class RoomExecuteJob extends SuspendLambdaBase implements Function2 {
+    // Runs the callable and hands its outcome to the stored continuation instead of returning it.
+    public final Callable<Object> callable;
+    public final CancellableContinuation3<Object> continuation;
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((RoomExecuteJob) create(obj, (CoroutineContinuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    public RoomExecuteJob(Callable<Object> callable, CancellableContinuation3<Object> cancellableContinuation, CoroutineContinuation<? super RoomExecuteJob> continuation) {
+        super(2, (CoroutineContinuation) continuation);
+        this.callable = callable;
+        this.continuation = cancellableContinuation;
+    }
+
+    @Override
+    public final CoroutineContinuation<Unit> create(Object obj, CoroutineContinuation<?> continuation) {
+        return (CoroutineContinuation) new RoomExecuteJob(this.callable, this.continuation, (CoroutineContinuation) continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        SuspendIntrinsics.getCoroutineSuspended();
+        ResultUtils.throwOnFailure(obj);
+        // Any Throwable from call, checked or not, resumes the continuation as a failure. The
+        // waiting side is therefore resumed even when the callable throws.
+        try {
+            Object call = this.callable.call();
+            CoroutineContinuation target = this.continuation;
+            Result2.wrapResult(call);
+            target.resumeWith(call);
+        } catch (Throwable th) {
+            CoroutineContinuation target = this.continuation;
+            ResultFailure resultFailure = new ResultFailure(th);
+            Result2.wrapResult(resultFailure);
+            target.resumeWith(resultFailure);
+        }
+        // The job itself always completes with Unit; the real result travels only through the
+        // continuation.
+        return Unit.INSTANCE;
+    }
+}

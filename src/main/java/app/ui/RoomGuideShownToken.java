@@ -1,0 +1,8 @@
+package app.ui;
+
+import com.google.gson.reflect.TypeToken;
+
+/**
+ * Subclass fixes the type argument so getType() returns Boolean.
+ */
+public final class RoomGuideShownToken extends TypeToken<Boolean> {}

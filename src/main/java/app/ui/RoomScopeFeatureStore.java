@@ -1,0 +1,8 @@
+package app.ui;
+
+public final class RoomScopeFeatureStore extends BaseFeatureProducer {
+
+    public RoomScopeFeatureStore() {
+        super(FeatureScope.ROOM);
+    }
+}

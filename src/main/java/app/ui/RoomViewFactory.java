@@ -1,0 +1,15 @@
+package app.ui;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+/**
+ * Builds a new AppBarChild with the given attributes on each call.
+ */
+public final class RoomViewFactory extends ViewNode {
+    @Override
+    public final View createView(Context context, AttributeSet attributeSet) {
+        return new AppBarChild(context, attributeSet);
+    }
+}

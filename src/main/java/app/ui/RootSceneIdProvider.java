@@ -1,0 +1,12 @@
+package app.ui;
+
+public final class RootSceneIdProvider implements ConfigProvider7 {
+
+    public static final RootSceneIdProvider INSTANCE = new RootSceneIdProvider();
+
+    @Override
+    public final SceneDefaults2 invoke() {
+        // A fresh defaults object is built on each call, using the id "saf_root_scene".
+        return new SceneDefaults2(null, null, "saf_root_scene");
+    }
+}

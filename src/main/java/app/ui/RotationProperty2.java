@@ -1,0 +1,17 @@
+package app.ui;
+
+import com.ss.android.ugc.aweme.tools.sticker.core.BaseStickerModel;
+
+public final class RotationProperty2 extends PropertyReference {
+    public static final RotationProperty2 INSTANCE = new RotationProperty2();
+
+    @Override
+    public final Object get(Object obj) {
+        // Rotation is boxed as a Float; there is no set override, so this reference only reads.
+        return Float.valueOf(((BaseStickerModel) obj).getRotation());
+    }
+
+    public RotationProperty2() {
+        super(BaseStickerModel.class, "rotation", "getRotation()F", 0);
+    }
+}

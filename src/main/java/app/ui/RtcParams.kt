@@ -1,0 +1,10 @@
+package app.ui
+
+/**
+ * Equality requires room id, token and uid to all match.
+ */
+data class RtcParams(
+    val rtcRoomId: String,
+    val rtcToken: String,
+    val rtcUid: String
+)

@@ -1,0 +1,20 @@
+package app.ui;
+
+import android.content.Context;
+
+public final class RtlUtils {
+    /**
+     * Returns true for an Arabic locale or for layout direction 1, which is right-to-left. A null
+     * context gives false.
+     */
+    public static boolean isRtl(Context context) {
+        boolean z = false;
+        if (context == null) {
+            return false;
+        }
+        if (ViewUtils.languageOf(context.getResources().getConfiguration().locale).equals("ar") || context.getResources().getConfiguration().getLayoutDirection() == 1) {
+            z = true;
+        }
+        return z;
+    }
+}

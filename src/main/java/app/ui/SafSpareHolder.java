@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Declares no members; this class carries no state or behaviour.
+ */
+public final class SafSpareHolder {
+}

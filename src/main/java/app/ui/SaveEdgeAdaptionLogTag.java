@@ -1,0 +1,17 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+/** Returns the "[saveEdgeAdaptionResult]" label. */
+public final class SaveEdgeAdaptionLogTag extends LambdaBase implements Function0 {
+
+    public SaveEdgeAdaptionLogTag() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        // Constant label returned on every call, distinct from the non-edge tag.
+        return "[saveEdgeAdaptionResult]";
+    }
+}

@@ -1,0 +1,10 @@
+package app.ui
+
+/**
+ * Save project result
+ */
+data class SaveProjectResult(
+    val message: String?,
+    val code: Int?,
+    val openGLVersion: String?
+)

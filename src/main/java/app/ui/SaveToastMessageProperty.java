@@ -1,0 +1,18 @@
+package app.ui;
+
+/**
+ * Property reference to ArtistMusicAwemeListNavBarState.toastMessageId. The name and signature
+ * strings must match that property.
+ */
+public final class SaveToastMessageProperty extends PropertyRefImpl {
+   public static final SaveToastMessageProperty INSTANCE = new SaveToastMessageProperty();
+
+   @Override
+   public final Object get(Object receiver) {
+      return ((ArtistMusicAwemeListNavBarState) receiver).toastMessageId;
+   }
+
+   public SaveToastMessageProperty() {
+      super(ArtistMusicAwemeListNavBarState.class, "toastMessageId", "getToastMessageId()Lcom/bytedance/assem/arch/extensions/AssemEvent;", 0);
+   }
+}

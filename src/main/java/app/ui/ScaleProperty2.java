@@ -1,0 +1,17 @@
+package app.ui;
+
+import com.ss.android.ugc.aweme.tools.sticker.core.BaseStickerModel;
+
+public final class ScaleProperty2 extends PropertyReference {
+    public static final ScaleProperty2 INSTANCE = new ScaleProperty2();
+
+    @Override
+    public final Object get(Object obj) {
+        // Boxes the float scale; there is no set override, so this only reads.
+        return Float.valueOf(((BaseStickerModel) obj).getScale());
+    }
+
+    public ScaleProperty2() {
+        super(BaseStickerModel.class, "scale", "getScale()F", 0);
+    }
+}

@@ -1,0 +1,28 @@
+package app.ui;
+
+import android.widget.ImageView;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
+public final class ScaleTypeMapper3 {
+    /**
+     * Matching is case-sensitive after trimming whitespace. scaleToFill, null and unknown names
+     * all map to CENTER.
+     */
+    public static final ImageView.ScaleType parseScaleType(String str) {
+        if (str != null) {
+            CharSequence trim = StringsKt.trim(str);
+            if (Intrinsics.areEqual("aspectFit", trim.toString())) {
+                return ImageView.ScaleType.FIT_CENTER;
+            }
+            if (Intrinsics.areEqual("aspectFill", trim.toString())) {
+                return ImageView.ScaleType.CENTER_CROP;
+            }
+            if (Intrinsics.areEqual("scaleToFill", trim.toString())) {
+                return ImageView.ScaleType.CENTER;
+            }
+        }
+        return ImageView.ScaleType.CENTER;
+    }
+}

@@ -1,0 +1,33 @@
+package app.ui;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.FrameLayout;
+
+public final class ScaledHostLayout extends FrameLayout {
+    /**
+     * Factor applied to the measured height; 1 leaves it unchanged.
+     */
+    public float scaleFactor = 1.0f;
+
+    public ScaledHostLayout(Context context) {
+        super(context, null);
+    }
+
+    public final float getScale() {
+        return this.scaleFactor;
+    }
+
+    @Override
+    public final void onMeasure(int i, int i2) {
+        super.onMeasure(i, i2);
+        setMeasuredDimension(i, View.MeasureSpec.makeMeasureSpec((int) (((float) getMeasuredHeight()) * this.scaleFactor), View.MeasureSpec.getMode(i2)));
+    }
+
+    /**
+     * Does not request layout, so the new factor applies only on the next measure pass.
+     */
+    public final void setScale(float value) {
+        this.scaleFactor = value;
+    }
+}

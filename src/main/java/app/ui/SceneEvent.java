@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Base type for the events passed to SceneController.handleEvent.
+ */
+public abstract class SceneEvent {
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * 场景标记接口
+ */
+public interface SceneMarker2 {
+}

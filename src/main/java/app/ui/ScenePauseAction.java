@@ -1,0 +1,28 @@
+package app.ui;
+
+import androidx.fragment.app.SAFTikTokFragment;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Function0 action that reports pause of host to its scene host; does nothing when FP() returns
+ * null.
+ */
+public final class ScenePauseAction extends LambdaBase implements Function0 {
+    public final SAFTikTokFragment host;
+
+    public ScenePauseAction(SAFTikTokFragment host) {
+        super(0);
+        this.host = host;
+    }
+
+    @Override
+    public final Object invoke() {
+        SceneHostActivity sceneHost = this.host.FP();
+        if (sceneHost != null) {
+            sceneHost.dispatchPause(this.host, false);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Base type for scene states; IdleScene and ActiveScene are its instances.
+ */
+public abstract class SceneState {
+}

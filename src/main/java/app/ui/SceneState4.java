@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Abstract level between SceneBase and HotCountScene; declares no members.
+ */
+public abstract class SceneState4 extends SceneBase {
+}

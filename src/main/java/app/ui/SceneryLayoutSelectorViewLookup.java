@@ -1,0 +1,24 @@
+package app.ui;
+
+import com.bytedance.android.livesdk.comp.impl.pcs.business.growth.decoration.scenery.layout.imageselector.SceneryLayoutSelectorAssem;
+import com.ss.android.ugc.tiktok.lite.R;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Looks up a child view of the layout selector by id, under the root returned by UiAbility0().
+ */
+public final class SceneryLayoutSelectorViewLookup extends LambdaBase implements Function0 {
+    public final SceneryLayoutSelectorAssem $assem;
+
+    public SceneryLayoutSelectorViewLookup(SceneryLayoutSelectorAssem sceneryLayoutSelectorAssem) {
+        super(0);
+        this.$assem = sceneryLayoutSelectorAssem;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        // findViewById returns null when no view with this id exists under that root.
+        return this.$assem.UiAbility0().findViewById(R.id.fn8);
+    }
+}

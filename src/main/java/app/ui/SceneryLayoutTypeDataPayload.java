@@ -1,0 +1,37 @@
+package app.ui;
+
+/**
+ * Equality and hash follow isSelectedChanged alone, so only two distinct values exist: one built
+ * with true and one built with false.
+ */
+public final class SceneryLayoutTypeDataPayload {
+
+    public final boolean isSelectedChanged;
+
+    public SceneryLayoutTypeDataPayload(boolean z) {
+        this.isSelectedChanged = z;
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        if(this == o) {
+            return true;
+        } 
+        if(o instanceof SceneryLayoutTypeDataPayload) {
+            SceneryLayoutTypeDataPayload cn = (SceneryLayoutTypeDataPayload)o;
+            return this.isSelectedChanged == cn.isSelectedChanged;
+        }
+        return false;
+    }
+
+    @Override
+    public final int hashCode() {
+        return ViewUtils5.hashBoolean(this.isSelectedChanged);
+    }
+
+    @Override
+    public final String toString() {
+        return StringBuilderUtils.buildString(StringBuilderUtils.newBuilder().append("SceneryLayoutTypeDataPayload(isSelectedChanged=").append(this.isSelectedChanged).append(')'));
+    }
+
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Has no methods; implementations are told apart only by type.
+ */
+public interface SchemaMatchResult {
+}

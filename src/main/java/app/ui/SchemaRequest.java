@@ -1,0 +1,16 @@
+package app.ui;
+
+import java.util.Map;
+
+/**
+ * Parsed scene and optional custom_params. params is null when they were absent or not a map.
+ */
+public final class SchemaRequest {
+    public final String scene;
+    public final Map<String, Object> params;
+
+    public SchemaRequest(String str, Map map) {
+        this.scene = str;
+        this.params = map;
+    }
+}

@@ -1,0 +1,9 @@
+package app.ui;
+
+/**
+ * Has no fields; the constructor does nothing.
+ */
+public final class SchoolVerifyEmptyHolder {
+    public SchoolVerifyEmptyHolder() {
+    }
+}

@@ -1,0 +1,8 @@
+package app.ui;
+
+/**
+ * Has no fields or behaviour; instances carry no data.
+ */
+public final class SchoolVerifyPlaceholder {
+    public SchoolVerifyPlaceholder() {}
+}

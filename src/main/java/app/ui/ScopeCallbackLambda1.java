@@ -1,0 +1,23 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+public final class ScopeCallbackLambda1 extends LambdaBase implements Function0 {
+    public final DeferredValue2 holder;
+
+    public ScopeCallbackLambda1(DeferredValue2 deferredValue2) {
+        super(0);
+        this.holder = deferredValue2;
+    }
+
+    @Override
+    public final Object invoke() {
+        Function0 function0 = ScopeSpecs.specOf(this.holder).primaryProducer;
+        // With no primary producer set, null is returned. Otherwise the producer runs again on
+        // every call.
+        if (function0 != null) {
+            return function0.invoke();
+        }
+        return null;
+    }
+}

@@ -1,0 +1,21 @@
+package app.ui;
+
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * The factory is looked up on each invoke, so it reflects the owner's state at that moment.
+ */
+public final class ScopeFactoryGetter extends LambdaBase implements Function0 {
+    public final HasDefaultViewModelProviderFactory owner;
+
+    public ScopeFactoryGetter(HasDefaultViewModelProviderFactory owner) {
+        super(0);
+        this.owner = owner;
+    }
+
+    public Object invoke() {
+        return this.owner.getDefaultViewModelProviderFactory();
+    }
+}

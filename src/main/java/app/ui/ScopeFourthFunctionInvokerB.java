@@ -1,0 +1,22 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+public final class ScopeFourthFunctionInvokerB extends LambdaBase implements Function0 {
+    public final DeferredValue2 holder;
+
+    public ScopeFourthFunctionInvokerB(DeferredValue2 deferredValue2) {
+        this.holder = deferredValue2;
+        super(0);
+    }
+
+    /**
+     * An unset searchTreeEntryFactory yields null instead of failing; otherwise it is invoked anew
+     * on every call.
+     */
+    @Override
+    public Object invoke() {
+        Function0 function0 = AssemVmLazyFactory.getAssemVm(this.holder).searchTreeEntryFactory;
+        return function0 != null ? function0.invoke() : null;
+    }
+}

@@ -1,0 +1,66 @@
+package app.ui;
+
+import com.bytedance.android.live.annotation.ScopeValue;
+import com.google.gson.JsonObject;
+
+/**
+ * Typed accessors for settings kept in a JsonObject. Most puts have a Local form and a Scoped
+ * form, and the Scoped form also takes a ScopeValue.
+ */
+public interface ScopedSettingsEditor {
+    /**
+     * Unlike the other puts, the value comes first here, before the JsonObject and the key.
+     */
+    void putBooleanLocal(Boolean value, JsonObject keyName, String paramName);
+
+    void putBooleanScoped(ScopeValue scope, JsonObject i, String key, Boolean positive);
+
+    void putDoubleLocal(JsonObject i, String key, Double negative);
+
+    void putDoubleScoped(ScopeValue scope, JsonObject i, String key, Double negative);
+
+    void putFloatLocal(JsonObject i, String key, Float negative);
+
+    void putFloatScoped(ScopeValue scope, JsonObject i, String key, Float negative);
+
+    void putIntLocal(JsonObject i, String key, Integer negative);
+
+    void putIntScoped(ScopeValue scope, JsonObject i, String key, Integer negative);
+
+    void putLongLocal(JsonObject i, String key, Long negative);
+
+    void putLongScoped(ScopeValue scope, JsonObject i, String key, Long negative);
+
+    void putStringArrayLocal(JsonObject i, String key, String[] value);
+    void putStringArrayScoped(ScopeValue scope, JsonObject i, String key, String[] stringArray);
+
+    void putStringLocal(JsonObject i, String key, String str2);
+
+    void putStringOnly(JsonObject i, String key, String str2);
+
+    void putStringScoped(ScopeValue scope, JsonObject i, String key, String str2);
+
+    void putStringScopedAlt(ScopeValue scope, JsonObject i, String key, String str2);
+
+    /**
+     * Getters return boxed types, so implementations can return null.
+     */
+    String getString(JsonObject i, String str);
+
+    Integer getInteger(JsonObject i, String str);
+
+    Double getDouble(JsonObject i, String str);
+
+    Float getFloat(JsonObject i, String str);
+
+    Long getLong(JsonObject i, String str);
+
+    Boolean getBoolean(JsonObject i, String str);
+
+
+    String getStringAlt(JsonObject i, String str);
+
+    String[] getStringArray(JsonObject i, String str);
+
+
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Marker type with no members.
+ */
+public interface ScoreMarker {
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Combines BatteryStatus with the PerfComponent lifecycle.
+ */
+public interface ScoreProvider2 extends BatteryStatus, PerfComponent {
+}

@@ -1,0 +1,8 @@
+package app.ui;
+
+/**
+ * Subclassed by the singletons ScreenStateOpen and ScreenStateClosed.
+ */
+public abstract class ScreenState {
+
+}

@@ -1,0 +1,95 @@
+package app.ui;
+
+import com.bytedance.sdk.xbridge.registry.core.model.idl.XBaseModel;
+
+/**
+ * Result counterpart of ScreenTimeSettingParams, with the same keys, options and required flags,
+ * so the two should change together.
+ */
+public interface ScreenTimeSettingResult extends XBaseModel {
+   /**
+    * Day options include 0 here too, so results may carry a day outside 1 through 7.
+    */
+   @BridgeFieldAnnotation(
+      isEnum = true,
+      isGetter = true,
+      keyPath = "day",
+      required = true
+   )
+   @OptionAnnotation(
+      option = {1, 2, 3, 4, 5, 6, 7, 0}
+   )
+   Number getDay();
+
+   @BridgeFieldAnnotation(
+      isGetter = true,
+      keyPath = "screen_time_limit",
+      required = true
+   )
+   Number getScreenTimeLimit();
+
+   /**
+    * Setting type and status are each limited to 0 and 1.
+    */
+   @BridgeFieldAnnotation(
+      isEnum = true,
+      isGetter = true,
+      keyPath = "screen_time_setting_type",
+      required = true
+   )
+   @OptionAnnotation(
+      option = {0, 1}
+   )
+   Number getScreenTimeSettingType();
+
+   @BridgeFieldAnnotation(
+      isEnum = true,
+      isGetter = true,
+      keyPath = "status",
+      required = true
+   )
+   @OptionAnnotation(
+      option = {0, 1}
+   )
+   Number getStatus();
+
+   @BridgeFieldAnnotation(
+      isEnum = true,
+      isGetter = false,
+      keyPath = "day",
+      required = true
+   )
+   @OptionAnnotation(
+      option = {1, 2, 3, 4, 5, 6, 7, 0}
+   )
+   void setDay(Number day);
+
+   @BridgeFieldAnnotation(
+      isGetter = false,
+      keyPath = "screen_time_limit",
+      required = true
+   )
+   void setScreenTimeLimit(Number screenTimeLimit);
+
+   @BridgeFieldAnnotation(
+      isEnum = true,
+      isGetter = false,
+      keyPath = "screen_time_setting_type",
+      required = true
+   )
+   @OptionAnnotation(
+      option = {0, 1}
+   )
+   void setScreenTimeSettingType(Number screenTimeSettingType);
+
+   @BridgeFieldAnnotation(
+      isEnum = true,
+      isGetter = false,
+      keyPath = "status",
+      required = true
+   )
+   @OptionAnnotation(
+      option = {0, 1}
+   )
+   void setStatus(Number status);
+}

@@ -1,0 +1,56 @@
+package app.ui;
+
+/**
+ * Value type whose equals and hashCode both cover all four fields.
+ */
+public final class ScrollBarTheme {
+    public final float scrollBarPadding;
+    public final int scrollBarWidth;
+    public final int scrollBarHeight;
+    public final int scrollBarColor;
+
+    public ScrollBarTheme(int i, int i2, int i3) {
+        this.scrollBarWidth = i;
+        this.scrollBarHeight = i2;
+        // Padding is always 0 when built through this constructor.
+        this.scrollBarPadding = 0.0f;
+        this.scrollBarColor = i3;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (obj instanceof ScrollBarTheme) {
+            ScrollBarTheme scrollBarTheme = (ScrollBarTheme) obj;
+            // Float.compare counts NaN as equal to itself and tells 0.0 from -0.0, unlike ==.
+            if (this.scrollBarWidth == scrollBarTheme.scrollBarWidth && this.scrollBarHeight == scrollBarTheme.scrollBarHeight && Float.compare(this.scrollBarPadding, scrollBarTheme.scrollBarPadding) == 0 && this.scrollBarColor == scrollBarTheme.scrollBarColor) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final int hashCode() {
+        // This uses the 31-multiplier combination in field order. Padding is hashed by its bits,
+        // which stays consistent with Float.compare in equals.
+        return ((this.scrollBarWidth * 31 + this.scrollBarHeight) * 31 + Float.floatToIntBits(this.scrollBarPadding)) * 31 + this.scrollBarColor;
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder A14 = StringBuilderPool.obtain();
+        A14.append("ScrollBarTheme(scrollBarWidth=");
+        A14.append(this.scrollBarWidth);
+        A14.append(", scrollBarHeight=");
+        A14.append(this.scrollBarHeight);
+        A14.append(", scrollBarPadding=");
+        A14.append(this.scrollBarPadding);
+        A14.append(", scrollBarColor=");
+        A14.append(this.scrollBarColor);
+        A14.append(")");
+        return StringBuilderPool.release(A14);
+    }
+}

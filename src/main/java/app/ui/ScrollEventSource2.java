@@ -1,0 +1,4 @@
+package app.ui;
+
+public interface ScrollEventSource2 extends DiffItem2 {
+}

@@ -1,0 +1,8 @@
+package app.ui;
+
+/**
+ * Gets horizontal positions only. Vertical scroll is not passed on.
+ */
+public interface ScrollListener {
+   void onScrolled(int scrollX, int oldScrollX);
+}

@@ -1,0 +1,10 @@
+package app.ui;
+
+public enum ScrollState4 {
+    /**
+     * NORMAL is ordinal 0 and SCROLLING ordinal 1.
+     */
+    NORMAL, SCROLLING;
+
+    private ScrollState4() {}
+}

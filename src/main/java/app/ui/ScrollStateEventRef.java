@@ -1,0 +1,24 @@
+package app.ui;
+
+/**
+ * Property reference to onPageScrollStateChangedEvent on HolderEventSource. get reads the field
+ * directly rather than calling the getter.
+ */
+public final class ScrollStateEventRef extends PropertyReference {
+    public static final ScrollStateEventRef INSTANCE;
+
+    @Override
+    public final Object get(Object obj) {
+        return ((HolderEventSource) obj).onPageScrollStateChangedEvent;
+    }
+
+    public ScrollStateEventRef() {
+        super(HolderEventSource.class, "onPageScrollStateChangedEvent",
+                "getOnPageScrollStateChangedEvent()Lcom/bytedance/assem/arch/extensions/AssemEvent;", 0);
+    }
+
+    static {
+        ScrollStateEventRef scrollStateEventRef = new ScrollStateEventRef();
+        INSTANCE = scrollStateEventRef;
+    }
+}

@@ -1,0 +1,24 @@
+package app.ui;
+
+/**
+ * Property reference to onPageScrollStateChangedEvent. The singleton is created once, when the
+ * class initializes.
+ */
+public final class ScrollStateEventRef3 extends PropertyReference {
+    public static final ScrollStateEventRef3 INSTANCE;
+
+    @Override
+    public final Object get(Object obj) {
+        return ((HolderEventSource) obj).onPageScrollStateChangedEvent;
+    }
+
+    public ScrollStateEventRef3() {
+        super(HolderEventSource.class, "onPageScrollStateChangedEvent",
+                "getOnPageScrollStateChangedEvent()Lcom/bytedance/assem/arch/extensions/AssemEvent;", 0);
+    }
+
+    static {
+        ScrollStateEventRef3 scrollStateEventRef3 = new ScrollStateEventRef3();
+        INSTANCE = scrollStateEventRef3;
+    }
+}

@@ -1,0 +1,9 @@
+package app.ui;
+
+/** State of the scroll monitor. */
+public final class ScrollTaskState {
+    /**
+     * Defaults to false until a caller sets it.
+     */
+    public boolean scrolling;
+}

@@ -1,0 +1,18 @@
+package app.ui;
+
+/**
+ * Shared reference to scrollToFieldEvent, the sixth copy argument that PageIndexStateUpdater
+ * replaces.
+ */
+public final class ScrollToFieldEventReference extends PropertyReference3 {
+    public static final ScrollToFieldEventReference INSTANCE = new ScrollToFieldEventReference();
+
+    public ScrollToFieldEventReference() {
+        super(PcsFormPageState.class, "scrollToFieldEvent", "getScrollToFieldEvent()Lcom/bytedance/assem/arch/extensions/AssemEvent;", 0);
+    }
+
+    @Override
+    public final Object get(Object obj) {
+        return ((PcsFormPageState) obj).scrollToFieldEvent;
+    }
+}

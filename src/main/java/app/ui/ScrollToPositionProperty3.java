@@ -1,0 +1,18 @@
+package app.ui;
+
+/**
+ * Property reference that reads scrollToPosition from a CollapseInlineVMState.
+ */
+public final class ScrollToPositionProperty3 extends PropertyReference3 {
+
+    public static final ScrollToPositionProperty3 INSTANCE = new ScrollToPositionProperty3();
+
+    public ScrollToPositionProperty3() {
+        super(CollapseInlineVMState.class, "scrollToPosition", "getScrollToPosition()Lcom/bytedance/assem/arch/extensions/AssemEvent;", 0);
+    }
+
+    @Override
+    public final Object get(Object obj) {
+        return ((CollapseInlineVMState) obj).scrollToPosition;
+    }
+}

@@ -1,0 +1,16 @@
+package app.ui;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.ScrollView;
+
+/**
+ * Creates a plain ScrollView and passes the inflation attributes straight through.
+ */
+public final class ScrollViewFactory extends ViewFactory {
+    @Override // X.ViewFactory
+    public final View createView(Context context, AttributeSet attributeSet) {
+        return new ScrollView(context, attributeSet);
+    }
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+import com.bytedance.sdk.xbridge.registry.core.model.idl.XBaseResultModel;
+
+@EmptyMarkerAnnotation2
+public interface SeaContentRegisterResult extends XBaseResultModel {
+}

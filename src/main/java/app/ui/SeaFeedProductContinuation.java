@@ -1,0 +1,36 @@
+package app.ui;
+
+import com.ss.android.ugc.aweme.feed.model.live.LiveRoomStruct;
+
+@CoroutineDebugInfo(
+   c = "com.ss.android.ugc.aweme.ecommercelive.audience.sea.feed.popcard.SeaEcLiveFeedCard",
+   f = "SeaEcLiveFeedCard.kt",
+   l = 424,
+   m = "getFeedProduct"
+)
+public final class SeaFeedProductContinuation extends BaseContinuationFrame {
+   public LiveRoomStruct L$0;
+   public FeedProductParam L$1;
+   public Object result;
+   public int label;
+   public final LiveProductCard owner;
+
+   public SeaFeedProductContinuation(LiveProductCard owner, CoroutineContinuation<? super SeaFeedProductContinuation> completion) {
+      super((CoroutineContinuation) completion);
+      this.owner = owner;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object value) {
+      ErrorReporter.traceInvokeSuspendStart("SeaEcLiveFeedCard@bf0f.getFeedProduct$1");
+      this.result = value;
+      // Sets the sign bit of label before this frame is passed back into getFeedProduct.
+      this.label |= Integer.MIN_VALUE;
+      // Every argument except this frame is a constant, so anything the call needs again must come
+      // from this frame's fields.
+      value = this.owner.getFeedProduct(null, null, false, null, this);
+      // Skipped if getFeedProduct throws, leaving the start trace unmatched.
+      ErrorReporter.traceInvokeSuspendEnd("SeaEcLiveFeedCard@bf0f.getFeedProduct$1");
+      return value;
+   }
+}

@@ -1,0 +1,23 @@
+package app.ui;
+
+import X._18oh;
+
+import com.ss.android.ugc.aweme.ecommerce.base.pdp.sea.vm.SeaPdpMainState;
+
+/**
+ * Reads affiliatePromoteTip from SeaPdpMainState. The Boolean may be null, per the object
+ * descriptor.
+ */
+public final class SeaPdpAffiliatePromoteTipProperty extends _18oh {
+
+    public static final SeaPdpAffiliatePromoteTipProperty INSTANCE = new SeaPdpAffiliatePromoteTipProperty();
+
+    @Override
+    public final Object get(Object receiver) {
+        return ((SeaPdpMainState) receiver).getAffiliatePromoteTip();
+    }
+
+    public SeaPdpAffiliatePromoteTipProperty() {
+        super(SeaPdpMainState.class, "affiliatePromoteTip", "getAffiliatePromoteTip()Ljava/lang/Boolean;", 0);
+    }
+}

@@ -1,0 +1,26 @@
+package app.ui;
+
+import X._18oh;
+
+import com.ss.android.ugc.aweme.ecommerce.base.pdp.sea.vm.SeaPdpMainState;
+
+/**
+ * Another reader of creatorSheetVO on SeaPdpMainState. The descriptor must stay on the sea module
+ * CreatorVO type.
+ */
+public final class SeaPdpCreatorSheetVOPropertyC extends _18oh {
+
+    public static final SeaPdpCreatorSheetVOPropertyC INSTANCE = new SeaPdpCreatorSheetVOPropertyC();
+
+    @Override
+    public final Object get(Object receiver) {
+        SeaPdpMainState state = (SeaPdpMainState) receiver;
+        return state.getCreatorSheetVO();
+    }
+
+    public SeaPdpCreatorSheetVOPropertyC() {
+        super(SeaPdpMainState.class, "creatorSheetVO",
+                "getCreatorSheetVO()Lcom/ss/android/ugc/aweme/ecommerce/base/pdp/sea/module/common/CreatorVO;",
+                0);
+    }
+}

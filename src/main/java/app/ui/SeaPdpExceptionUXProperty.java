@@ -1,0 +1,19 @@
+package app.ui;
+
+import X._18oh;
+
+import com.ss.android.ugc.aweme.ecommerce.base.pdp.sea.vm.SeaPdpMainState;
+
+public final class SeaPdpExceptionUXProperty extends _18oh {
+    public static final SeaPdpExceptionUXProperty INSTANCE = new SeaPdpExceptionUXProperty();
+
+    @Override
+    public final Object get(Object obj) {
+        // The receiver must be a SeaPdpMainState; a plain PdpMainState fails the cast here.
+        return ((SeaPdpMainState) obj).getExceptionUX();
+    }
+
+    public SeaPdpExceptionUXProperty() {
+        super(SeaPdpMainState.class, "exceptionUX", "getExceptionUX()Lcom/ss/android/ugc/aweme/ecommerce/api/model/ExceptionUX;", 0);
+    }
+}

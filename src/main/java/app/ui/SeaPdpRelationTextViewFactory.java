@@ -1,0 +1,15 @@
+package app.ui;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+/**
+ * Each call builds a new SeaPdpRelationTextView; no instance is cached or reused.
+ */
+public final class SeaPdpRelationTextViewFactory extends ViewNode {
+    @Override
+    public final View createView(Context context, AttributeSet attributeSet) {
+        return new SeaPdpRelationTextView(context, attributeSet);
+    }
+}

@@ -1,0 +1,21 @@
+package app.ui;
+
+import X._18oh;
+
+import com.ss.android.ugc.aweme.ecommerce.base.pdp.sea.vm.SeaPdpMainState;
+
+public final class SeaPdpSheetStatePropertyB extends _18oh {
+
+    public static final SeaPdpSheetStatePropertyB INSTANCE = new SeaPdpSheetStatePropertyB();
+
+    @Override
+    public final Object get(Object obj) {
+        // The int is boxed explicitly here, while the other sheetState properties rely on
+        // autoboxing.
+        return Integer.valueOf(((SeaPdpMainState) obj).getSheetState());
+    }
+
+    public SeaPdpSheetStatePropertyB() {
+        super(SeaPdpMainState.class, "sheetState", "getSheetState()I", 0);
+    }
+}

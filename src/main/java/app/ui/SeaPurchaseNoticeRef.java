@@ -1,0 +1,25 @@
+package app.ui;
+
+import com.ss.android.ugc.aweme.ecommerce.base.sku.sea.vm.SkuState;
+
+/**
+ * Property reference to the sea SkuState's purchaseNotice getter.
+ */
+public final class SeaPurchaseNoticeRef extends PropertyReference {
+    public static final SeaPurchaseNoticeRef INSTANCE;
+
+    static {
+        INSTANCE = new SeaPurchaseNoticeRef();
+    }
+
+    public SeaPurchaseNoticeRef() {
+        // The descriptor must match the getter, which returns a String.
+        super(SkuState.class, "purchaseNotice", "getPurchaseNotice()Ljava/lang/String;", 0);
+    }
+
+    @Override  // X.PropertyReference
+    public final Object get(Object state) {
+        // Non-sea states fail the cast.
+        return ((SkuState)state).getPurchaseNotice();
+    }
+}

@@ -1,0 +1,13 @@
+package app.ui;
+
+import com.ss.android.ugc.aweme.comment.model.Comment;
+import com.ss.android.ugc.aweme.feed.model.Aweme;
+
+/**
+ * Comment event named "search_result_anchor_show", built from the comment and its aweme.
+ */
+public final class SearchAnchorShowEvent extends CommentEventBuilder<SearchCommentShowEvent> {
+    public SearchAnchorShowEvent(Comment comment, Aweme aweme) {
+        super(comment, aweme, "search_result_anchor_show");
+    }
+}

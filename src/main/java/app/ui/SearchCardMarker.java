@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Has no fields or methods, so only the type itself can be used.
+ */
+public final class SearchCardMarker {
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Declares nothing beyond AnchorStyle2.
+ */
+public interface SearchCardMarker2 extends AnchorStyle2 {
+}

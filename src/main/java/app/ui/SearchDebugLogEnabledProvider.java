@@ -1,0 +1,16 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+public final class SearchDebugLogEnabledProvider extends LambdaBase implements Function0 {
+
+    public SearchDebugLogEnabledProvider() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        // Exact match on 1, so a mode of 2 also yields false.
+        return Boolean.valueOf(((Number) SearchDebugLogGate.debugLogMode.getValue()).intValue() == 1);
+    }
+}

@@ -1,0 +1,6 @@
+package app.ui;
+
+/**
+ * Declares no fields or methods; final, so it cannot be extended.
+ */
+public final class SearchEmptyHolder5 {}

@@ -1,0 +1,8 @@
+package app.ui;
+
+/**
+ * Declares no members; only the type itself can be used.
+ */
+public final class SearchEmptyHolderTwo {
+
+}

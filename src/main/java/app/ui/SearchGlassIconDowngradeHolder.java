@@ -1,0 +1,13 @@
+package app.ui;
+
+public final class SearchGlassIconDowngradeHolder {
+
+    public static final DeferredValue2<Integer> value = LazyFactory2.create(new SearchGlassIconDowngradeFlag());
+
+    /**
+     * True only for exactly 1. Read failures, 0 and other values give false.
+     */
+    public static boolean isEnabled() {
+        return value.getValue().intValue() == 1;
+    }
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Common base type for search list items; it declares no members.
+ */
+public abstract class SearchItemBase {
+}

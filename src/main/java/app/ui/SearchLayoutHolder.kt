@@ -1,0 +1,8 @@
+package app.ui
+
+import kotlin.jvm.internal.AFwS178S0000000_4
+
+object SearchLayoutHolder {
+    val setting = lazy(AFwS178S0000000_4.`get$arr$`(5267))
+
+}

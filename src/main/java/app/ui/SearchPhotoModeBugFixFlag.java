@@ -1,0 +1,21 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+public final class SearchPhotoModeBugFixFlag extends LambdaBase implements Function0 {
+  public SearchPhotoModeBugFixFlag() {
+    super(0);
+  }
+
+  @Override
+  public final Object invoke() {
+    boolean value = false;
+    // Exceptions during the read are swallowed, so the flag defaults to false.
+    try {
+      boolean result = SettingsManager2.getPrimaryProvider().getBoolean(31744, "search_photo_mode_bug_fix", true, false);
+      value = result;
+    } catch (Exception ignored) {
+    }
+    return value;
+  }
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Class with no members or behaviour.
+ */
+public final class SearchPlaceholder {
+}

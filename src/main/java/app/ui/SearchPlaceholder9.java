@@ -1,0 +1,6 @@
+package app.ui;
+
+/**
+ * Empty class with no members or state.
+ */
+public final class SearchPlaceholder9 {}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Empty class with no fields, methods or behaviour at all.
+ */
+public final class SearchPlaceholderR {
+}

@@ -1,0 +1,6 @@
+package app.ui;
+
+/**
+ * Has no fields or methods.
+ */
+public final class SearchReserved {}

@@ -1,0 +1,18 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Supplier behind SearchSafMemCheck; it has no exception handling, unlike
+ * SearchSafOptKeyboardSupplier.
+ */
+public final class SearchSafMemCheckSupplier extends Lambda implements Function0<Integer> {
+    public SearchSafMemCheckSupplier() {
+        super(0);
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Integer invoke() {
+        return Integer.valueOf(ExperimentSettings.getPrimaryProvider().getInt(31744, 0, "search_saf_mem_check_exp", true));
+    }
+}

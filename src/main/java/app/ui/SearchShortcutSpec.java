@@ -1,0 +1,96 @@
+package app.ui;
+
+import android.content.Context;
+
+import com.ss.android.ugc.aweme.framework.services.ServiceManager;
+import com.ss.android.ugc.aweme.launcershortcut.ab.FeedLauncherShortcutAddSettingsModelItem;
+import com.ss.android.ugc.aweme.search.ISearchService;
+import com.ss.android.ugc.tiktok.lite.R;
+
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+
+public final class SearchShortcutSpec implements ActionRecord {
+    public final List<String> schemaList;
+    public final String iconUrl;
+    public final boolean shortcutEnabled;
+
+    /**
+     * Values are read once here, so later changes to itemsByType do not affect this instance.
+     */
+    public SearchShortcutSpec() {
+        String defaultIconUrl = "https://cdn.example/icons/search_icon.png";
+        String defaultClickAction = "//search?enter_from=home_screen_icon&enter_method=enter&enter_blank_page=1&enter_from_sub=app_outside&set_hint_by_sug_word=1";
+
+        LinkedHashMap<String, FeedLauncherShortcutAddSettingsModelItem> itemsByType =
+                (LinkedHashMap) FeedLauncherShortcutExp.itemsByType;
+        FeedLauncherShortcutAddSettingsModelItem iconItem = itemsByType.get("search");
+        String url;
+        // The "search" entry replaces the icon URL only if it exists and its iconUrl is non-null.
+        // Otherwise the built-in default is used.
+        if (iconItem == null || (url = iconItem.iconUrl) == null) {
+            url = defaultIconUrl;
+        }
+        this.iconUrl = url;
+        FeedLauncherShortcutAddSettingsModelItem schemaItem = itemsByType.get("search");
+        String schema;
+        // The schema falls back the same way but is looked up separately. The result is a
+        // one-element immutable list.
+        if (schemaItem == null || (schema = schemaItem.schema) == null) {
+            schema = defaultClickAction;
+        }
+        this.schemaList = Collections.singletonList(schema);
+        // Always true. Whether the guide is offered is decided by isEnable().
+        this.shortcutEnabled = true;
+    }
+
+    @Override
+    public final List<String> getSchemaList() {
+        return schemaList;
+    }
+
+    @Override
+    public final IconResource4 getIconResource() {
+        return ServiceManager.get().getService(ISearchService.class).LIZIZ();
+    }
+
+    @Override
+    public final String getShortcutId() {
+        return "home_screen_icon_search";
+    }
+
+    @Override
+    public final String getEventName() {
+        return "tiktok_search";
+    }
+
+    @Override
+    public final String getLabel(Context context) {
+        return context.getString(R.string.jp_);
+    }
+
+    @Override
+    public final String getIconUrl() {
+        return iconUrl;
+    }
+
+    @Override
+    public final boolean isShortcutEnabled() {
+        return shortcutEnabled;
+    }
+
+    @Override
+    public final String getType() {
+        return "search";
+    }
+
+    /**
+     * Reads the shared guide config on each call, so unlike the fields it can change between
+     * calls.
+     */
+    @Override
+    public final boolean isEnable() {
+        return ShortcutGuideSettings.config.searchGuide;
+    }
+}

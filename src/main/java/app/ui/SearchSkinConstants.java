@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Declares no members, so it carries no constants itself.
+ */
+public final class SearchSkinConstants {
+}

@@ -1,0 +1,10 @@
+package app.ui;
+
+import android.view.ViewGroup;
+
+public interface SearchSubCardItemInfo extends AwemeContext {
+    /**
+     * Can return null, as SearchSubCardItem always does.
+     */
+    ViewGroup getPlaceholderView();
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Type with no members or behaviour.
+ */
+public final class SearchSugPlaceholder {
+}

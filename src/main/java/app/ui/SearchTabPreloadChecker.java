@@ -1,0 +1,18 @@
+package app.ui;
+
+public final class SearchTabPreloadChecker {
+
+    public static final int defaultValue = 0;
+
+    /**
+     * Always true: 4 is in the list.
+     */
+    public static boolean isPreloadEnabled() {
+        return ArrayUtils.asList(new Integer[]{2, 3, 4}).contains(4);
+    }
+
+    public static boolean isPreloadEnabledLegacy() {
+        // Always false: the list lacks 4.
+        return ArrayUtils.asList(new Integer[]{2, 3}).contains(4);
+    }
+}

@@ -1,0 +1,8 @@
+package app.ui;
+
+/**
+ * Declares no members.
+ */
+public final class SearchUtils {
+
+}

@@ -1,0 +1,12 @@
+package app.ui;
+
+public final class SearchXmPreloadGate {
+  public static final DeferredValue2 enabled = LazyFactory2.create(new SearchXmPreloadFlag());
+
+  /**
+   * The cast matches SearchXmPreloadFlag, which always returns a Boolean.
+   */
+  public static boolean isEnabled() {
+    return ((Boolean) enabled.getValue()).booleanValue();
+  }
+}

@@ -1,0 +1,19 @@
+package app.ui;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class SecondIntConsumerNoOp extends LambdaBase implements Function2 {
+   public SecondIntConsumerNoOp() {
+      super(2);
+   }
+
+   /**
+    * Second argument is ignored; a null or non-Number first argument throws.
+    */
+   @Override
+   public final Object invoke(Object first, Object second) {
+      ((Number)first).intValue();
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,15 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+public final class SecondaryBit10Check extends LambdaBase implements Function0 {
+    public SecondaryBit10Check() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        // 0x10 is 16, bit 4, so flags 15 gives false.
+        return (SecondaryFeatureFlags.getFlags() & 16) == 16;
+    }
+}

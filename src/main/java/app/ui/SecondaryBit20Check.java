@@ -1,0 +1,15 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+public final class SecondaryBit20Check extends LambdaBase implements Function0 {
+    public SecondaryBit20Check() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        // 0x20 is 32, bit 5, so flags 48 gives true.
+        return (SecondaryFeatureFlags.getFlags() & 32) == 32;
+    }
+}

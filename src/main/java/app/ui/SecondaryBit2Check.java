@@ -1,0 +1,15 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+public final class SecondaryBit2Check extends LambdaBase implements Function0 {
+    public SecondaryBit2Check() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        // Mask 2 (0x2, bit 1), so flags 3 gives true.
+        return (SecondaryFeatureFlags.getFlags() & 2) == 2;
+    }
+}

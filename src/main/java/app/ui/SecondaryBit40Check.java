@@ -1,0 +1,15 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+public final class SecondaryBit40Check extends LambdaBase implements Function0 {
+    public SecondaryBit40Check() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        // 0x40 is 64, bit 6, so flags 96 gives true.
+        return (SecondaryFeatureFlags.getFlags() & 64) == 64;
+    }
+}

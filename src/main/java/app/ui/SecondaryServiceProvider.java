@@ -1,0 +1,15 @@
+package app.ui;
+
+import com.ss.android.ugc.aweme.framework.services.ServiceProvider;
+
+public final class SecondaryServiceProvider<T> implements ServiceProvider {
+    public static final SecondaryServiceProvider INSTANCE = new SecondaryServiceProvider();
+
+    /**
+     * Each call builds a new instance; any reuse must come from the caller.
+     */
+    @Override // com.ss.android.ugc.aweme.framework.services.ServiceProvider
+    public final Object get() {
+        return new ActivityStackServiceImpl();
+    }
+}

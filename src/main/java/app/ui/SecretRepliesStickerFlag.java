@@ -1,0 +1,10 @@
+package app.ui;
+
+public final class SecretRepliesStickerFlag {
+    public static final DeferredValue2<Boolean> consumptionValue = LazyFactory2.lazy(new SecretRepliesStickerProvider());
+
+    public static boolean isStickerConsumptionEnabled() {
+        // Unboxes the boolean that consumptionValue has already mapped.
+        return consumptionValue.getValue().booleanValue();
+    }
+}

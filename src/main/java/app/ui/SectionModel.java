@@ -1,0 +1,6 @@
+package app.ui;
+
+/**
+ * Model type handled by ModelSectionResolver.
+ */
+public final class SectionModel extends SettingSection {}

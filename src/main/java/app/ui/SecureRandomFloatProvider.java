@@ -1,0 +1,19 @@
+package app.ui;
+
+import java.security.SecureRandom;
+
+import kotlin.jvm.functions.Function0;
+
+public final class SecureRandomFloatProvider extends LambdaBase implements Function0 {
+    @Override
+    public final Object invoke() {
+        SecureRandom secureRandom;
+        // A new SecureRandom per call; nextFloat yields a value in [0, 1).
+        secureRandom = new SecureRandom();
+        return Float.valueOf(secureRandom.nextFloat());
+    }
+
+    public SecureRandomFloatProvider() {
+        super(0);
+    }
+}

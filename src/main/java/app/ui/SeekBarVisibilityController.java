@@ -1,0 +1,29 @@
+package app.ui;
+
+import android.widget.SeekBar;
+
+public final class SeekBarVisibilityController implements SeekBarView2 {
+    public final SeekBar seekBar;
+
+    public SeekBarVisibilityController(SeekBar seekBar) {
+        this.seekBar = seekBar;
+        // The bar starts visible (0). Hiding uses GONE (8), so a hidden bar takes no layout space.
+        ViewUtils5.setViewVisibility(seekBar, 0);
+    }
+
+    @Override // app.ui.SeekBarView2
+    public final SeekBar getSeekBar() {
+        return this.seekBar;
+    }
+
+    @Override // app.ui.SeekBarView2
+    public final boolean getVisibility() {
+        // Only VISIBLE counts, so INVISIBLE also reads as false.
+        return this.seekBar.getVisibility() == 0;
+    }
+
+    @Override // app.ui.SeekBarView2
+    public final void setVisibility(boolean z) {
+        ViewUtils5.setViewVisibility(this.seekBar, z ? 0 : 8);
+    }
+}

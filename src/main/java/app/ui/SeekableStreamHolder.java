@@ -1,0 +1,28 @@
+package app.ui;
+
+import kotlin.Unit;
+
+public final class SeekableStreamHolder {
+    public SeekableStream stream;
+    public Integer size;
+
+    /**
+     * Closes the stream if one is set and always clears the field. A failure from close is caught
+     * and not rethrown.
+     */
+    public final void release() {
+        try {
+            SeekableStream currentStream = stream;
+            Unit unitCurrentStreamclose = null;
+            if (currentStream != null) {
+                currentStream.close();
+                Unit unit = Unit.INSTANCE;
+                unitCurrentStreamclose = unit;
+            }
+            Result2.constructor_impl(unitCurrentStreamclose);
+        } catch (Throwable th) {
+            Result2.constructor_impl(new ResultFailure(th));
+        }
+        stream = null;
+    }
+}

@@ -1,0 +1,28 @@
+package app.ui;
+
+import com.bytedance.android.livesdk.sei.SeiAppData;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Unlike SeiHandleLambda, both SEI app data values are fixed at construction. Later changes to
+ * lastSeiAppData do not affect the call.
+ */
+public final class SeiAppDataLambda extends LambdaBase implements Function1 {
+    public final SeiAppData seiAppData;
+    public final AdjustHost manager;
+    public final SeiAppData secondSeiAppData;
+
+    public SeiAppDataLambda(AdjustHost host, SeiAppData oldData, SeiAppData newData) {
+        super(1);
+        this.manager = host;
+        this.seiAppData = oldData;
+        this.secondSeiAppData = newData;
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        String str = (String) o;
+        return this.manager.handleSei(str, this.seiAppData, this.secondSeiAppData);
+    }
+}

@@ -1,0 +1,23 @@
+package app.ui;
+
+/**
+ * Maps SelectAllType ordinals to switch case numbers.
+ */
+public final class SelectAllSwitchMapB {
+   public static final int[] SWITCH_MAP;
+
+   static {
+      // Numbering differs from SelectAllSwitchMapA, so the two maps are not interchangeable. A
+      // missing constant keeps 0.
+      int[] cases = new int[SelectAllType.values().length];
+      try {
+         cases[SelectAllType.SELECT_ALL.ordinal()] = 1;
+      } catch (NoSuchFieldError ignored) {
+      }
+      try {
+         cases[SelectAllType.DESELECT_ALL.ordinal()] = 2;
+      } catch (NoSuchFieldError ignored) {
+      }
+      SWITCH_MAP = cases;
+   }
+}

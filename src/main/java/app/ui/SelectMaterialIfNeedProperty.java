@@ -1,0 +1,20 @@
+package app.ui;
+
+import X._18oh;
+
+/**
+ * get returns the selectMaterialIfNeed UIEvent reference; receivers of other types throw
+ * ClassCastException.
+ */
+public final class SelectMaterialIfNeedProperty extends _18oh {
+    public static final SelectMaterialIfNeedProperty INSTANCE = new SelectMaterialIfNeedProperty();
+
+    public SelectMaterialIfNeedProperty() {
+        super(VideoMixEditingMaterialStates.class, "selectMaterialIfNeed", "getSelectMaterialIfNeed()Lcom/bytedance/als/ui/state/UIEvent;", 0);
+    }
+
+    @Override
+    public final Object get(Object obj) {
+        return ((VideoMixEditingMaterialStates) obj).selectMaterialIfNeed;
+    }
+}

@@ -1,0 +1,15 @@
+package app.ui;
+
+public final class SelectedCountProperty extends PropertyReference {
+    public static final SelectedCountProperty INSTANCE = new SelectedCountProperty();
+
+    public SelectedCountProperty() {
+        super(NewUserInterestCardVMState.class, "selectedCount", "getSelectedCount()I", 0);
+    }
+
+    @Override
+    public final Object get(Object obj) {
+        // Boxes the int count; a wrong receiver type throws ClassCastException from the cast.
+        return Integer.valueOf(((NewUserInterestCardVMState) obj).selectedCount);
+    }
+}

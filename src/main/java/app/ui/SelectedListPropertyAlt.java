@@ -1,0 +1,18 @@
+package app.ui;
+
+/**
+ * Duplicate of SelectedListProperty; it reads the same selectedList Set from
+ * ShareContactListState.
+ */
+public final class SelectedListPropertyAlt extends PropertyReference1Impl {
+    public static final SelectedListPropertyAlt INSTANCE = new SelectedListPropertyAlt();
+
+    public SelectedListPropertyAlt() {
+        super(ShareContactListState.class, "selectedList", "getSelectedList()Ljava/util/Set;", 0);
+    }
+
+    @Override
+    public final Object get(Object obj) {
+        return ((ShareContactListState) obj).selectedList;
+    }
+}

@@ -1,0 +1,5 @@
+package app.ui
+
+public data class SelectedLogisticInfo(
+    val selectedLogisticServiceId: String? = null,
+)

@@ -1,0 +1,9 @@
+package app.ui;
+
+/**
+ * MUTIPLE is spelled as written; name() and valueOf() use it verbatim.
+ */
+public enum SelectionMode {
+    SINGLE,
+    MUTIPLE
+}

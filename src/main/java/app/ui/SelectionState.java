@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Base of the page states; the stateless ones are shared singletons.
+ */
+public abstract class SelectionState {
+}

@@ -1,0 +1,31 @@
+package app.ui;
+
+import com.ss.android.ugc.tiktok.im.contact.selector.impl.vm.SelectorTabContactListVM;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
+@DebugMetadata(c = "com.ss.android.ugc.tiktok.im.contact.selector.impl.vm.SelectorTabContactListVM", f = "SelectorTabContactListVM.kt", l = 73, m = "onRefresh")
+public final class SelectorOnRefreshContinuation extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public final SelectorTabContactListVM viewModel;
+
+    public SelectorOnRefreshContinuation(SelectorTabContactListVM receiver, Continuation<? super SelectorOnRefreshContinuation> completion) {
+        super((Continuation) completion);
+        this.viewModel = receiver;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        TraceLogger.begin("SelectorTabContactListVM@8fd7.onRefresh$1");
+        this.result = obj;
+        // Setting the sign bit marks this as a resumed call, so onRefresh continues from label
+        // instead of starting over.
+        this.label |= Integer.MIN_VALUE;
+        Object returnValue = this.viewModel.onRefresh(this);
+        TraceLogger.end("SelectorTabContactListVM@8fd7.onRefresh$1");
+        return returnValue;
+    }
+}

@@ -1,0 +1,9 @@
+package app.ui;
+
+import com.squareup.wire.Message;
+
+/**
+ * Builder type named in SellerSkuInfo's generic signature. It has no members.
+ */
+public final class SellerSkuInfoBuilder extends Message.Builder<SellerSkuInfo, SellerSkuInfoBuilder> {
+}

@@ -1,0 +1,24 @@
+package app.ui;
+
+public abstract class SendLogV3BaseMethod extends BridgeMethodBase2 {
+   /**
+    * The field value repeats the annotation name, so keep both equal. Access is private.
+    */
+   @BridgeMethodInfo(
+      name = "sendLogV3",
+      params = "",
+      results = ""
+   )
+   public final String methodName = "sendLogV3";
+   public final AccessLevel access = AccessLevel.PRIVATE;
+
+   @Override
+   public final AccessLevel getAccess() {
+      return this.access;
+   }
+
+   @Override
+   public final String getName() {
+      return this.methodName;
+   }
+}

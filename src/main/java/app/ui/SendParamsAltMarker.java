@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Empty class with no members. It holds no state.
+ */
+public final class SendParamsAltMarker {
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+public enum SensitiveDataType {
+    PLAIN_TEXT,
+    PHONE_NUMBER,
+    EMAIL
+}

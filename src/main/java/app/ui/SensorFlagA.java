@@ -1,0 +1,12 @@
+package app.ui;
+
+public final class SensorFlagA extends SensorStateBase {
+    /**
+     * VALUE is inlined as a constant, so reading it skips the static block.
+     */
+    public static final int VALUE = 0;
+
+    static {
+        new SensorFlagA();
+    }
+}

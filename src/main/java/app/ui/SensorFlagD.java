@@ -1,0 +1,12 @@
+package app.ui;
+
+public final class SensorFlagD extends SensorStateBase {
+    /**
+     * VALUE is a compile-time constant; reading it does not load this class.
+     */
+    public static final int VALUE = 0;
+
+    static {
+        new SensorFlagD();
+    }
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Holds no state; the shown subclasses are singletons or flag holders.
+ */
+public abstract class SensorStateBase {
+}

@@ -1,0 +1,9 @@
+package app.ui;
+
+import java.io.Serializable;
+
+/**
+ * Marker with no methods; implementers become java.io.Serializable.
+ */
+public interface SerializableMetricsMarker extends Serializable {
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Has no methods. FixedWidthSpec and HugContentSpec implement it.
+ */
+public interface SeriesLayoutSpec {
+}

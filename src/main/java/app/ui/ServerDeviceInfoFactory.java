@@ -1,0 +1,20 @@
+package app.ui;
+
+import com.ss.android.common.applog.AppLog;
+
+public final class ServerDeviceInfoFactory {
+    /**
+     * Builds a new ServerDeviceInfo on each call, holding the server device id and the MobileUGCv2
+     * type.
+     */
+    public static ServerDeviceInfo createDeviceInfo() {
+        ServerDeviceInfo serverDeviceInfo = new ServerDeviceInfo();
+        ServiceLocator30.getInstance().getApplicationService();
+        ActivityClassProvider.prepare();
+        ServiceLocator30.getInstance().getApplicationService().getClass();
+        serverDeviceInfo.deviceId = AppLog.com_ss_android_common_applog_AppLog_com_ss_android_ugc_aweme_feed_lancet_AppLogLancet_getServerDeviceId();
+        ServiceLocator30.getInstance().getAccountService().getCurrentUserID();
+        serverDeviceInfo.type = SetType.VEABSetType_MobileUGCv2;
+        return serverDeviceInfo;
+    }
+}

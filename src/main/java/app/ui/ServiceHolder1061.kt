@@ -1,0 +1,12 @@
+package app.ui
+
+import com.ss.android.ugc.aweme.framework.services.pluggableSpi
+
+object ServiceHolder1061 {
+
+    /**
+     * Provider lookup is deferred to first read; the result may be null.
+     */
+    val lazyService: DeferredValue2<Any?> = LazyFactory2.create { pluggableSpi(ISC2Helper::class.java) }
+
+}

@@ -1,0 +1,12 @@
+package app.ui
+
+import com.ss.android.ugc.aweme.framework.services.pluggableSpi
+
+object ServiceHolder1319 {
+
+    /**
+     * Provider lookup is deferred to first read; the result may be null.
+     */
+    val lazyService: DeferredValue2<Any?> = LazyFactory2.create { pluggableSpi(Service1319::class.java) }
+
+}

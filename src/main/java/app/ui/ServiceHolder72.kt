@@ -1,0 +1,10 @@
+package app.ui
+
+object ServiceHolder72 {
+
+    /**
+     * This value is always null; callers must handle the absent service.
+     */
+    val lazyService: DeferredValue2<Any?> = LazyFactory2.create { null }
+
+}

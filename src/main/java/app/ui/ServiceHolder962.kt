@@ -1,0 +1,12 @@
+package app.ui
+
+import com.ss.android.ugc.aweme.framework.services.pluggableSpi
+
+object ServiceHolder962 {
+
+    /**
+     * Lookup is deferred until first get and may produce null.
+     */
+    val lazyService: LazyHolder9<Any?> = LazyHolder9 { pluggableSpi(IComplianceService::class.java) }
+
+}

@@ -1,0 +1,14 @@
+package app.ui;
+
+import com.ss.android.ugc.aweme.framework.services.ServiceManager;
+
+public final class ServiceLocator {
+    public static final ServiceLocator INSTANCE = new ServiceLocator();
+
+    /**
+     * Pass-through to ServiceManager, with no caching or null handling added.
+     */
+    public static final <SERVICE> SERVICE getService(Class<? extends SERVICE> clazz) {
+        return ServiceManager.get().getService(clazz);
+    }
+}

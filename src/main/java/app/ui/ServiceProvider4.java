@@ -1,0 +1,8 @@
+package app.ui;
+
+/**
+ * Gives access to a SearchIndexDaoBase.
+ */
+public interface ServiceProvider4 {
+   SearchIndexDaoBase dao();
+}

@@ -1,0 +1,60 @@
+package app.ui;
+
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+
+/**
+ * Client-side proxy that writes the descriptor token and makes synchronous calls on the remote
+ * binder.
+ */
+public class ServiceProxy implements IInterface {
+
+    public final IBinder binder;
+
+    public final String descriptor;
+
+    public ServiceProxy(IBinder iBinder, String str) {
+        this.binder = iBinder;
+        this.descriptor = str;
+    }
+
+    /**
+     * The token goes first so the receiving side's interface check passes. The caller owns the
+     * parcel until it is passed to transactAndRecycle.
+     */
+    public final Parcel obtainRequestParcel() {
+        Parcel obtain = Parcel.obtain();
+        obtain.writeInterfaceToken(this.descriptor);
+        return obtain;
+    }
+
+    public final void transactAndRecycle(int i, Parcel parcel) {
+        try {
+            Parcel reply = Parcel.obtain();
+            try {
+                // Flag 0 makes the call wait for the reply, so readException can rethrow a failure
+                // raised remotely.
+                this.binder.transact(i, parcel, reply, 0);
+                reply.readException();
+            } finally {
+                // Both parcels are recycled even when transact or readException throws.
+                parcel.recycle();
+                reply.recycle();
+            }
+        } catch (Throwable throwable) {
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    @Override
+    public final IBinder asBinder() {
+        return this.binder;
+    }
+
+    // Rethrows checked exceptions such as RemoteException without declaring them
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

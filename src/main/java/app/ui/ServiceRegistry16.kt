@@ -1,0 +1,56 @@
+package app.ui
+
+import kotlin.jvm.internal.AFwS211S0000000_30
+
+object ServiceRegistry16 {
+	init {
+		LinkedHashMap<String, Any>()
+	}
+	val providerLazy0 = lazy(CoreSourceProvider1())
+	val providerLazy1 = lazy(NaNSourceProvider())
+	val providerLazy2 = lazy(FeedSourceProvider1())
+	val providerLazy3 = lazy(FeedSourceProvider2())
+	val providerLazy4 = lazy(FeedSourceProvider3())
+	val providerLazy5 = lazy(FeedSourceProvider4())
+	val providerLazy6 = lazy(FeedSourceProvider5())
+	val providerLazy7 = lazy(FeedSourceProvider6())
+	val providerLazy8 = lazy(FeedSourceProvider7())
+	val providerLazy9 = lazy(FeedSourceProvider8())
+	val providerLazy10 = lazy(FeedSourceProvider9())
+	val providerLazy11 = lazy(CoreSourceProvider2())
+	val providerLazy12 = lazy(CoreSourceProvider3())
+	val providerLazy13 = lazy(CoreSourceProvider4())
+	val providerLazy14 = lazy(FeedSourceProvider13())
+	val providerLazy15 = lazy(FeedSourceProvider14())
+	val providerLazy16 = lazy(FeedSourceProvider15())
+	val providerLazy17 = lazy(FeedSourceProvider16())
+	val providerLazy18 = lazy(FeedSourceProvider17())
+	val providerLazy19 = lazy(FeedSourceProvider18())
+	val providerLazy20 = lazy(FeedSourceProvider19())
+	val providerLazy21 = lazy(FeedSourceProvider20())
+	val providerLazy22 = lazy(FeedSourceProvider21())
+	val providerLazy23 = lazy(FeedSourceProvider22())
+	val providerLazy24 = lazy(FeedSourceProvider23())
+	val providerLazy25 = lazy(EventKeySourceProvider())
+	val providerLazy26 = lazy(CoreSourceProvider5())
+	val providerLazy27 = lazy(CoreSourceProvider6())
+	val providerLazy28 = lazy(CoreSourceProvider7())
+	val providerLazy29 = lazy(CoreSourceProvider8())
+	val providerLazy30 = lazy(CoreSourceProvider9())
+	val providerLazy31 = lazy(CoreSourceProvider10())
+	val providerLazy32 = lazy(CoreSourceProvider11())
+	val providerLazy33 = lazy(CoreSourceProvider12())
+	val providerLazy34 = lazy(UgSourceProvider1())
+	val providerLazy35 = lazy(UgSourceProvider2())
+	val providerLazy36 = lazy(UgSourceProvider3())
+	val providerLazy37 = lazy(UgSourceProvider4())
+	val providerLazy38 = lazy(UgSourceProvider5())
+	val providerLazy39 = lazy(UgSourceProvider6())
+	val providerLazy40 = lazy(UgSourceProvider7())
+	val providerLazy41 = lazy(CoreSourceProvider13())
+	val providerLazy42 = lazy(PgcSourceProvider())
+	val providerLazy43 = lazy(PnsSourceProvider())
+	val providerLazy44 = lazy(AFwS211S0000000_30.`get$arr$`(600))
+
+	fun eventKey(): EventKey2 = providerLazy25.value as EventKey2
+}

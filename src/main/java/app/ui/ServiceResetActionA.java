@@ -1,0 +1,22 @@
+package app.ui;
+
+import com.bytedance.android.live.liveinteract.multiguestv3.main.play.playbook.anchor.PlaybookAnchorServiceV2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class ServiceResetActionA extends LambdaBase implements Function0 {
+    public final PlaybookAnchorServiceV2 service;
+
+    @Override
+    public final Object invoke() {
+        // Clears the service's currentDialog reference; the dialog object itself is not touched.
+        this.service.currentDialog = null;
+        return Unit.INSTANCE;
+    }
+
+    public ServiceResetActionA(PlaybookAnchorServiceV2 playbookAnchorServiceV2) {
+        super(0);
+        this.service = playbookAnchorServiceV2;
+    }
+}

@@ -1,0 +1,22 @@
+package app.ui;
+
+import com.bytedance.android.live.liveinteract.multiguestv3.main.play.playbook.anchor.PlaybookAnchorServiceV2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class ServiceResetActionB extends LambdaBase implements Function0 {
+    public final PlaybookAnchorServiceV2 service;
+
+    @Override
+    public final Object invoke() {
+        // Only drops the service's currentDialog reference; nothing is dismissed or closed here.
+        this.service.currentDialog = null;
+        return Unit.INSTANCE;
+    }
+
+    public ServiceResetActionB(PlaybookAnchorServiceV2 playbookAnchorServiceV2) {
+        super(0);
+        this.service = playbookAnchorServiceV2;
+    }
+}

@@ -1,0 +1,25 @@
+package app.ui;
+
+public final class SessionDimension extends OutreachBaseTask {
+
+    public final String key;
+    public final int size;
+
+    public SessionDimension(String key, int size) {
+        this.key = key;
+        this.size = size;
+    }
+
+    @Override
+    public final int getPriority() {
+        // Fixed at -1 whatever the size, the same as ActiveDayDimension.
+        return -1;
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder sb = StringBuilderUtils.newBuilder();
+        sb.append("SessionDimension: key:").append(key).append(", size:").append(size);
+        return StringBuilderUtils.toText(sb);
+    }
+}

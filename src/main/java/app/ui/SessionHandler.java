@@ -1,0 +1,9 @@
+package app.ui;
+
+/**
+ * Adds no members; it only combines SessionBase with CoroutineContextHolder.
+ */
+public abstract interface SessionHandler
+    extends SessionBase, CoroutineContextHolder
+{
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * 会话标记接口
+ */
+public interface SessionMarker {
+}

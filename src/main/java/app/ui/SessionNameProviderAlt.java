@@ -1,0 +1,16 @@
+package app.ui;
+
+import X._0mlQ;
+import kotlin.jvm.functions.Function0;
+
+public final class SessionNameProviderAlt extends _0mlQ implements Function0 {
+   public SessionNameProviderAlt() {
+      super(0);
+   }
+
+   @Override
+   public final Object invoke() {
+      // Reads the settings config on every call and caches nothing here.
+      return BtmSettings.getSettings().getConfig().appLaunchDepend();
+   }
+}

@@ -1,0 +1,21 @@
+package app.ui;
+
+import com.bytedance.sdk.xbridge.registry.core.model.idl.XBaseParamModel;
+
+@ParamModelMarker
+public interface SetCachedFpSessionIdParams extends XBaseParamModel {
+    @BridgeField(isGetter = true, keyPath = "category", required = true)
+    String getCategory();
+
+    @BridgeField(isGetter = true, keyPath = "context", nestedClassType = SetCachedFpVerifyContext.class, required = true)
+    SetCachedFpVerifyContext getContext();
+
+    @BridgeField(isGetter = true, keyPath = "fpSessionId", required = true)
+    String getFpSessionId();
+
+    @BridgeField(isGetter = true, keyPath = "mid", required = true)
+    String getMid();
+
+    @BridgeField(isGetter = true, keyPath = "muid", required = true)
+    String getMuid();
+}

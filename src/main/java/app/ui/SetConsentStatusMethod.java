@@ -1,0 +1,31 @@
+package app.ui;
+
+import java.util.Map;
+
+import kotlin.Pair;
+
+public abstract class SetConsentStatusMethod extends BaseIdlBridgeMethod<SetConsentStatusParams, SetConsentStatusResult> {
+
+    /**
+     * getName returns this field, so the annotation name and the field must stay identical.
+     */
+    @BridgeMethod(name = "pns.setConsentStatus", params = {"params", "enterFrom", "needNotifyUpdate", "syncLocalSuccessOnly"})
+    public final String name = "pns.setConsentStatus";
+
+    public static final Map<String, Object> ticketInfo = MapFactory.mapOf(new Pair<>("TicketID", "40442"));
+
+    /**
+     * Both getters are final, so subclasses cannot change the name or the PRIVATE access.
+     */
+    public final AccessLevel access = AccessLevel.PRIVATE;
+
+    @Override
+    public final AccessLevel getAccess() {
+        return access;
+    }
+
+    @Override
+    public final String getName() {
+        return name;
+    }
+}

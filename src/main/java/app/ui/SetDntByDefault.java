@@ -1,0 +1,10 @@
+package app.ui;
+
+public final class SetDntByDefault {
+   public static final DeferredValue2 lazyValue = LazyFactory2.lazy(new SetDntByDefaultSupplier());
+
+   public static final boolean isEnabled() {
+      // Deferred read through SetDntByDefaultSupplier, not a static final snapshot.
+      return ((Boolean)lazyValue.getValue()).booleanValue();
+   }
+}

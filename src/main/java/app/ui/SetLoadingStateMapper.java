@@ -1,0 +1,18 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function1;
+
+public final class SetLoadingStateMapper extends LambdaBase implements Function1 {
+  public final boolean value;
+
+  @Override
+  public final Object invoke(Object obj) {
+    // Mask 13 (0b1101) replaces only the second field; the false argument is ignored.
+    return CustomizedBoardTitleDoneState.copy$default((CustomizedBoardTitleDoneState) obj, false, new OneShot<>(value), null, null, 13);
+  }
+
+  public SetLoadingStateMapper(boolean z) {
+    super(1);
+    this.value = z;
+  }
+}

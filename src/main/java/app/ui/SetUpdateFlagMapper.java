@@ -1,0 +1,18 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function1;
+
+public final class SetUpdateFlagMapper extends LambdaBase implements Function1 {
+  public final boolean flag;
+
+  @Override
+  public final Object invoke(Object obj) {
+    // Mask 14 (0b1110) keeps the last three fields, so only the first becomes flag.
+    return CustomizedBoardTitleDoneState.copy$default((CustomizedBoardTitleDoneState) obj, flag, null, null, null, 14);
+  }
+
+  public SetUpdateFlagMapper(boolean z) {
+    super(1);
+    this.flag = z;
+  }
+}

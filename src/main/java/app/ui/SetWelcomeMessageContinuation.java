@@ -1,0 +1,34 @@
+package app.ui;
+
+import com.ss.android.ugc.aweme.commercialize.ba.impl.automessage.ui.helper.BaAutoMessageServiceImpl;
+
+@DebugMetadata(
+   c = "com.ss.android.ugc.aweme.commercialize.ba.impl.automessage.ui.helper.BaAutoMessageServiceImpl",
+   f = "BaAutoMessageServiceImpl.kt",
+   l = {217},
+   m = "setWelcomeMessage"
+)
+public final class SetWelcomeMessageContinuation extends ContinuationImpl {
+   public AutoMessageInfo info;
+   public int label;
+   public final BaAutoMessageServiceImpl service;
+   public Object result;
+
+   public SetWelcomeMessageContinuation(BaAutoMessageServiceImpl service, Continuation<? super SetWelcomeMessageContinuation> completion) {
+      super((Continuation) completion);
+      this.service = service;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      TraceLogger.begin("BaAutoMessageServiceImpl@649f.setWelcomeMessage$1");
+      this.result = result;
+      // marks the call as a resumption of this continuation
+      this.label = this.label | Integer.MIN_VALUE;
+      // With the flag set, the service continues from this object's fields, so the null argument
+      // does not replace info.
+      Object value = this.service.setWelcomeMessage((AutoMessageInfo)null, this);
+      TraceLogger.end("BaAutoMessageServiceImpl@649f.setWelcomeMessage$1");
+      return value;
+   }
+}

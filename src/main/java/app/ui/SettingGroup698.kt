@@ -1,0 +1,10 @@
+package app.ui
+
+import kotlin.jvm.internal.AFwS178S0000000_4
+
+object SettingGroup698 {
+    @JvmStatic
+    public val setting: DeferredValue2<Any> = LazyFactory2.createDefault(AFwS178S0000000_4.`get$arr$`(698))
+    @JvmStatic
+    fun isNonZero(): Boolean = ((setting.value as Number).toInt() != 0)
+}

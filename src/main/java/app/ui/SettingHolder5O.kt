@@ -1,0 +1,11 @@
+package app.ui
+
+import kotlin.jvm.internal.AFwS178S0000000_4
+
+object SettingHolder5O {
+    @JvmField
+    val value = LazyFactory2.createDefault(AFwS178S0000000_4.`get$arr$`(1098))
+
+    @JvmStatic
+    fun isEnabled(): Boolean = value.value as Boolean
+}

@@ -1,0 +1,8 @@
+package app.ui
+
+import kotlin.jvm.internal.AFwS178S0000000_4
+
+object SettingHolder5e {
+    @JvmField
+    val value = LazyFactory2.createDefault(AFwS178S0000000_4.`get$arr$`(1170))
+}

@@ -1,0 +1,8 @@
+package app.ui
+
+import kotlin.jvm.internal.AFwS178S0000000_4
+
+object SettingHolderA2 {
+    @JvmField
+    val value = LazyFactory.create(AFwS178S0000000_4.`get$arr$`(2732))
+}

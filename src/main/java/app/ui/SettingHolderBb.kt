@@ -1,0 +1,8 @@
+package app.ui
+
+import kotlin.jvm.internal.AFwS178S0000000_4
+
+object SettingHolderBb
+{
+    @JvmField val flagValue: LazyValue<Int> = createLazy(AFwS178S0000000_4.`get$arr$`(6497))
+}

@@ -1,0 +1,7 @@
+package app.ui
+
+import kotlin.jvm.internal.AFwS178S0000000_4
+
+object SettingHolderD {
+    @JvmField val flagValue = createLazy(AFwS178S0000000_4.`get$arr$`(5717))
+}

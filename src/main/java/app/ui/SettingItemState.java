@@ -1,0 +1,30 @@
+package app.ui;
+
+import android.view.View;
+
+/**
+ * New items start visible and checked. A resource id of 0 means none, and the click listener then
+ * shows no toast for that reason.
+ */
+public final class SettingItemState {
+    public int maxDuration;
+    public int mutedResId;
+    public View.OnClickListener disabledClickListener;
+    public int disabledResId;
+    public boolean privacyLocked;
+    public LambdaBase enabledCheck;
+    public boolean visible;
+    public int limitResId;
+    public boolean forceDisabled;
+    public boolean checked;
+    public final String key;
+    public boolean locked;
+    public boolean matureThemeLocked;
+    public int matureThemeResId;
+
+    public SettingItemState(String str) {
+        this.key = str;
+        this.visible = true;
+        this.checked = true;
+    }
+}

@@ -1,0 +1,12 @@
+package app.ui
+
+object SettingKeysC {
+    val emptyListMap = mapOf<String, List<String>>()
+    /**
+     * The key is built once, on first access, then reused.
+     */
+    val primary by lazy {
+        createLazy(arr(1195))
+    }
+
+}

@@ -1,0 +1,8 @@
+package app.ui
+
+import kotlin.jvm.internal.AFwS178S0000000_4
+
+object SettingLazyD {
+    @JvmField
+    val enabled = lazy(AFwS178S0000000_4.`get$arr$`(3828))
+}

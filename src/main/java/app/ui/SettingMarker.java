@@ -1,0 +1,9 @@
+package app.ui;
+
+/**
+ * Setting item marker.
+ *
+ */
+public interface SettingMarker {
+    // Marker interface
+}

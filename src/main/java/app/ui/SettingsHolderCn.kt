@@ -1,0 +1,10 @@
+package app.ui
+
+import kotlin.jvm.internal.AFwS178S0000000_4
+
+object SettingsHolderCn {
+    val level by lazy(AFwS178S0000000_4.`get$arr$`(3518))
+
+    val currentLevel: Int
+        get() = (level as Number).toInt()
+}

@@ -1,0 +1,10 @@
+package app.ui
+
+import kotlin.jvm.internal.AFwS178S0000000_4
+
+object SettingsHolderR {
+    val flag by lazy(AFwS178S0000000_4.`get$arr$`(4044))
+
+    val isEnabled: Boolean
+        get() = flag as Boolean
+}

@@ -1,0 +1,16 @@
+package app.ui;
+
+public final class ShareChannelFlags {
+    /**
+     * Both flags start false; nothing in this class sets them.
+     */
+    public static boolean sharePrimary;
+    public static boolean shareSecondary;
+
+    static {
+        String[] primary = {"instagram", "instagram_story", "whatsapp_status"};
+        ListUtils16.listOf(primary);
+        String[] secondary = {"snapchat", "email", "sms"};
+        ListUtils16.listOf(secondary);
+    }
+}

@@ -1,0 +1,20 @@
+package app.ui;
+
+import kotlin.Pair;
+
+public final class ShareConfig5 {
+    public Pair<Integer, Integer> sizes;
+    public int itemHeight;
+    public int maxVisible;
+
+    public ShareConfig5() {
+        // Both sizes are 27dp and the item height is 82dp, each converted to pixels and rounded.
+        // maxVisible is fixed at 20.
+        this.sizes = new Pair<Integer, Integer>(
+            Integer.valueOf(DimensionUtils2.roundToInt(DpConverter2.dpToPx(27))),
+            Integer.valueOf(DimensionUtils2.roundToInt(DpConverter2.dpToPx(27))));
+
+        this.itemHeight = DimensionUtils2.roundToInt(DpConverter2.dpToPx(82));
+        this.maxVisible = 20;
+    }
+}

@@ -1,0 +1,18 @@
+package app.ui;
+
+import android.content.Context;
+
+import com.ss.android.ugc.aweme.sharer.model.SharePackage;
+
+/**
+ * Base holder pairing a context with the package being shared.
+ */
+public class ShareContext {
+    public final Context context;
+    public final SharePackage sharePackage;
+
+    public ShareContext(Context context2, SharePackage sharePackage2) {
+        this.context = context2;
+        this.sharePackage = sharePackage2;
+    }
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Holds no state or behavior; it exists only as a type.
+ */
+public final class ShareEmptyGuard {
+}

@@ -1,0 +1,8 @@
+package app.ui;
+
+public interface ShareEventCallback {
+    /**
+     * Single completion callback. It takes no arguments.
+     */
+    void onComplete();
+}

@@ -1,0 +1,6 @@
+package app.ui;
+
+/**
+ * Holds no members or behaviour.
+ */
+public final class ShareItemSupport {}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Adds nothing to MessageLeftIconHost.
+ */
+public interface ShareMessage2 extends MessageLeftIconHost {
+}

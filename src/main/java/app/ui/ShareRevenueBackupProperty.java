@@ -1,0 +1,23 @@
+package app.ui;
+
+/**
+ * Reflective accessor for AnchorShareRevenue.shareRevenue. Any Number passed to set is truncated
+ * to int.
+ */
+public final class ShareRevenueBackupProperty extends MutablePropertyAccessor {
+	public static final ShareRevenueBackupProperty INSTANCE = new ShareRevenueBackupProperty();
+
+	public ShareRevenueBackupProperty() {
+		super(AnchorShareRevenue.class, "shareRevenue", "getShareRevenue()I", 0);
+	}
+
+	@Override
+	public final Object get(Object obj) {
+		return Integer.valueOf(((AnchorShareRevenue) obj).shareRevenue);
+	}
+
+	@Override
+	public final void set(Object obj, Object obj2) {
+		((AnchorShareRevenue) obj).shareRevenue = ((Number) obj2).intValue();
+	}
+}

@@ -1,0 +1,46 @@
+package app.ui
+
+/**
+ * Sent share item compared only by background and skeleton data.
+ */
+class ShareUserSimpleSendItem(
+    override val backgroundConfig: BackgroundConfig,
+    override val skeletonLayoutData: SkeletonLayoutData,
+) : ShareUserSimpleItem {
+
+    override fun areContentsTheSame(item: DiffItem2): Boolean {
+        return item == this
+    }
+
+    override fun areItemTheSame(item: DiffItem2): Boolean {
+        return DiffUtils.areItemsTheSame(this, item)
+    }
+
+    /**
+     * Builds the payload with diffActionBarState, not with the card diff helpers.
+     */
+    override fun getChangePayload(item: DiffItem2): Any? {
+        return diffActionBarState(item)
+    }
+
+    /**
+     * hashCode combines the same two fields, so equal items hash equally.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is ShareUserSimpleSendItem) return false
+
+        if (backgroundConfig != other.backgroundConfig) return false
+        return skeletonLayoutData == other.skeletonLayoutData
+    }
+
+    override fun hashCode(): Int {
+        var result = backgroundConfig.hashCode()
+        result = 31 * result + skeletonLayoutData.hashCode()
+        return result
+    }
+
+    override fun toString(): String {
+        return "ShareUserSimpleSendSkeletonLayoutPowerItem(backgroundConfig=$backgroundConfig, skeletonLayoutData=$skeletonLayoutData)"
+    }
+}

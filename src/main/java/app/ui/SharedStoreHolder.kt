@@ -1,0 +1,7 @@
+package app.ui
+
+import kotlin.jvm.internal.AFwS175S0000000_1
+
+object SharedStoreHolder {
+    val store = LazyFactory2.createValue(AFwS175S0000000_1.`get$arr$`(59))
+}

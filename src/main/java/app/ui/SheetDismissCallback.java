@@ -1,0 +1,24 @@
+package app.ui;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Receives an int value from the content list and ignores it.
+ */
+public final class SheetDismissCallback extends Lambda implements Function1 {
+    public SheetDismissCallback() {
+        super(1);
+    }
+
+    /**
+     * count must be a Number. Another type throws ClassCastException, and null throws
+     * NullPointerException.
+     */
+    @Override
+    public final Object invoke(Object count) {
+        ((Number) count).intValue();
+        return Unit.INSTANCE;
+    }
+}

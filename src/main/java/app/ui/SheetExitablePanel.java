@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Adds no members to ExitablePanel.
+ */
+public interface SheetExitablePanel extends ExitablePanel {
+}

@@ -1,0 +1,19 @@
+package app.ui;
+
+/** Accessor for 'isSheetExpanded' in QuickChatState */
+public final class SheetExpandedFlagAccessor extends PropertyReference {
+    /**
+     * Shared reference to QuickChatState.isSheetExpanded that reads the field rather than the
+     * getter.
+     */
+    public static final SheetExpandedFlagAccessor INSTANCE = new SheetExpandedFlagAccessor();
+
+    public SheetExpandedFlagAccessor() {
+        super(QuickChatState.class, "isSheetExpanded", "isSheetExpanded()Z", 0);
+    }
+
+    @Override
+    public final Object get(Object obj) {
+        return ((QuickChatState) obj).isSheetExpanded;
+    }
+}

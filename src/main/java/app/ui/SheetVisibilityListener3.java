@@ -1,0 +1,7 @@
+package app.ui;
+
+public interface SheetVisibilityListener3 {
+    void onDismiss();
+
+    void onShow();
+}

@@ -1,0 +1,10 @@
+package app.ui;
+
+public final class ShieldTipDefaults {
+    public static final int DEFAULT_CODE = 0;
+
+    static {
+
+        new ShieldTipToastKt();
+    }
+}

@@ -1,0 +1,35 @@
+package app.ui
+
+import com.ss.android.ugc.aweme.ecommerce.mall.mixhome.diversion.traffic.model.MallExtraInfo
+
+/**
+ * 店铺同款商品导流策略：店铺页商品同款/相似模块，mall_out_source = "shop_similar_product_module"
+ */
+object ShopSimilarProductDiversionStrategy : DiversionStrategy {
+
+    /**
+     * Requires both the "shop_similar_product_module" source and diversion type "2".
+     */
+    override fun matches(info: MallExtraInfo, enterMethod: String?): Boolean {
+        return info.mallOutSource == "shop_similar_product_module" && info.getDiversionType() == "2"
+    }
+
+    override fun buildExtraParams(
+        info: MallExtraInfo,
+        enterMethod: String?,
+        enterFrom: String?
+    ): Map<String, String> {
+        // The seller ID fills the first ID slot and the second stays null. A missing sellerId or
+        // vtScores is sent as "".
+        return DiversionUtils.defaultParams(
+            DiversionUtils.getFrom(
+                mallOutSource = info.mallOutSource,
+                enterFrom = enterFrom
+            ),
+            info.sellerId ?: "",
+            null,
+            DiversionUtils.buildExtra(info, null),
+            info.vtScores ?: ""
+        )
+    }
+}

@@ -1,0 +1,18 @@
+package app.ui;
+
+/**
+ * Receives the shop state changes that ShopStateHub sends to each registered listener.
+ */
+public interface ShopStateListener {
+    void onEnabledChanged(boolean z);
+
+    void onReset();
+
+    void onStageChanged(int i);
+
+    void onCartFinished();
+
+    void onStateChanged(int i, boolean z);
+
+    void onVisibilityChanged(boolean z);
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Adds nothing to ShopifyNativeSubmitJsInject.
+ */
+public final class ShopifyNativeSubmitJsInjectImpl extends ShopifyNativeSubmitJsInject {
+}

@@ -1,0 +1,17 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Each invoke returns a new DisposableBag, so nothing is shared between calls.
+ */
+public final class ShowCacheFactory extends LambdaBase implements Function0 {
+    @Override
+    public Object invoke() {
+        return new DisposableBag();
+    }
+
+    public ShowCacheFactory() {
+        super(0);
+    }
+}

@@ -1,0 +1,10 @@
+package app.ui;
+
+import com.bytedance.sdk.xbridge.registry.core.model.idl.XBaseParamModel;
+
+/**
+ * Declares no fields, so showChangeFramePanel calls carry no typed parameters.
+ */
+@BridgeParamAnnotation
+public interface ShowChangeFramePanelParams extends XBaseParamModel {
+}

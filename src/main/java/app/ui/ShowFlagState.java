@@ -1,0 +1,8 @@
+package app.ui;
+
+/**
+ * Mutable single-flag holder; it starts false.
+ */
+public final class ShowFlagState {
+    public boolean enabled;
+}

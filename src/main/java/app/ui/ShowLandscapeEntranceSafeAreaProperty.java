@@ -1,0 +1,18 @@
+package app.ui;
+
+/**
+ * Returns showLandscapeEntranceSafeArea boxed as a Boolean. LandscapeEntranceView switches sizes
+ * and margins on this value.
+ */
+public final class ShowLandscapeEntranceSafeAreaProperty extends PropertyGetterReference {
+   public static final ShowLandscapeEntranceSafeAreaProperty INSTANCE = new ShowLandscapeEntranceSafeAreaProperty();
+
+   @Override
+   public final Object get(Object receiver) {
+      return ((LandscapeEntranceModel)receiver).showLandscapeEntranceSafeArea;
+   }
+
+   public ShowLandscapeEntranceSafeAreaProperty() {
+      super(LandscapeEntranceModel.class, "showLandscapeEntranceSafeArea", "getShowLandscapeEntranceSafeArea()Z", 0);
+   }
+}

@@ -1,0 +1,22 @@
+package app.ui;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Toast action where $enabled picks one of two string resources. The invoke argument is ignored.
+ */
+public final class ShowLiveControlToast extends LambdaBase implements Function1 {
+    public final boolean $enabled;
+
+    @Override
+    public final Object invoke(Object obj) {
+        ToastUtils.showToast(DisplayUtils3.getStringResource(this.$enabled ? com.ss.android.ugc.tiktok.lite.R.string.xno : com.ss.android.ugc.tiktok.lite.R.string.pvo));
+        return Unit.INSTANCE;
+    }
+
+    public ShowLiveControlToast(boolean z) {
+        super(1);
+        this.$enabled = z;
+    }
+}

@@ -1,0 +1,19 @@
+package app.ui;
+
+/**
+ * Reads showOrHideLiveLoadingDialog from CustomizedBoardTitleDoneState; the name passed here must
+ * match the field get returns.
+ */
+public final class ShowOrHideLoadingDialogProperty extends PropertyReference {
+
+  public static final ShowOrHideLoadingDialogProperty INSTANCE = new ShowOrHideLoadingDialogProperty();
+
+  public ShowOrHideLoadingDialogProperty() {
+    super(CustomizedBoardTitleDoneState.class, "showOrHideLiveLoadingDialog", "getShowOrHideLiveLoadingDialog()Lcom/bytedance/assem/arch/extensions/AssemEvent;", 0);
+  }
+
+  @Override
+  public final Object get(Object obj) {
+    return ((CustomizedBoardTitleDoneState) obj).showOrHideLiveLoadingDialog;
+  }
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+public interface ShowResultCallback {
+    void onFinish();
+
+    void onResult(boolean z);
+}

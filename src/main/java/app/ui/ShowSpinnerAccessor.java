@@ -1,0 +1,18 @@
+package app.ui;
+
+/**
+ * Property reference that reads showSpinner from a ChatRoomLoadingSpinnerState and returns it as a
+ * boxed Boolean.
+ */
+public final class ShowSpinnerAccessor extends PropertyReference {
+    public static final ShowSpinnerAccessor INSTANCE = new ShowSpinnerAccessor();
+
+    @Override
+    public final Object get(Object obj) {
+        return Boolean.valueOf(((ChatRoomLoadingSpinnerState) obj).showSpinner);
+    }
+
+    public ShowSpinnerAccessor() {
+        super(ChatRoomLoadingSpinnerState.class, "showSpinner", "getShowSpinner()Z", 0);
+    }
+}

@@ -1,0 +1,22 @@
+package app.ui;
+
+import com.ss.android.ugc.tiktok.lite.R;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class ShowToastAction3 extends LambdaBase implements Function0 {
+    public final boolean enabled;
+
+    public ShowToastAction3(boolean enabled) {
+        super(0);
+        this.enabled = enabled;
+    }
+
+    @Override
+    public final Object invoke() {
+        // The message is chosen by the flag given at construction.
+        ToastUtils.showToast(this.enabled ? R.string.xnq : R.string.pvy);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,24 @@
+package app.ui;
+
+import java.io.Serializable;
+import java.util.LinkedHashSet;
+import java.util.Set;
+
+public final class ShownMessageTracker implements Serializable {
+    public final Set<String> shownMsgSet = new LinkedHashSet<>();
+
+    public final Set<String> getShownMsgSet() {
+        return this.shownMsgSet;
+    }
+
+    /**
+     * Returns true only on the first call for a key and records it; later calls return false.
+     */
+    public final boolean getIsFirstShowAndRecord(String str) {
+        if (this.shownMsgSet.contains(str)) {
+            return false;
+        }
+        this.shownMsgSet.add(str);
+        return true;
+    }
+}

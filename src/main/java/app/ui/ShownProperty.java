@@ -1,0 +1,20 @@
+package app.ui;
+
+import X._18oh;
+
+/**
+ * get reads the shown field; a non-VideoMixEditingMaterialStates argument throws
+ * ClassCastException.
+ */
+public final class ShownProperty extends _18oh {
+    public static final ShownProperty INSTANCE = new ShownProperty();
+
+    public ShownProperty() {
+        super(VideoMixEditingMaterialStates.class, "shown", "getShown()Ljava/lang/Boolean;", 0);
+    }
+
+    @Override
+    public final Object get(Object obj) {
+        return ((VideoMixEditingMaterialStates) obj).shown;
+    }
+}

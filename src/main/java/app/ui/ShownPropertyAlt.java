@@ -1,0 +1,19 @@
+package app.ui;
+
+import X._18oh;
+
+/**
+ * Reads the shown field through its own INSTANCE; get casts its argument first.
+ */
+public final class ShownPropertyAlt extends _18oh {
+    public static final ShownPropertyAlt INSTANCE = new ShownPropertyAlt();
+
+    public ShownPropertyAlt() {
+        super(VideoMixEditingMaterialStates.class, "shown", "getShown()Ljava/lang/Boolean;", 0);
+    }
+
+    @Override
+    public final Object get(Object obj) {
+        return ((VideoMixEditingMaterialStates) obj).shown;
+    }
+}

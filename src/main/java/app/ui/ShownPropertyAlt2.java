@@ -1,0 +1,19 @@
+package app.ui;
+
+import X._18oh;
+
+/**
+ * get reads shown on each call; a null receiver throws NullPointerException.
+ */
+public final class ShownPropertyAlt2 extends _18oh {
+    public static final ShownPropertyAlt2 INSTANCE = new ShownPropertyAlt2();
+
+    public ShownPropertyAlt2() {
+        super(VideoMixEditingMaterialStates.class, "shown", "getShown()Ljava/lang/Boolean;", 0);
+    }
+
+    @Override
+    public final Object get(Object obj) {
+        return ((VideoMixEditingMaterialStates) obj).shown;
+    }
+}

@@ -1,0 +1,19 @@
+package app.ui;
+
+import X._18oh;
+
+/**
+ * The name and descriptor strings must be edited by hand if shown is renamed.
+ */
+public final class ShownPropertyAlt4 extends _18oh {
+    public static final ShownPropertyAlt4 INSTANCE = new ShownPropertyAlt4();
+
+    public ShownPropertyAlt4() {
+        super(VideoMixEditingMaterialStates.class, "shown", "getShown()Ljava/lang/Boolean;", 0);
+    }
+
+    @Override
+    public final Object get(Object obj) {
+        return ((VideoMixEditingMaterialStates) obj).shown;
+    }
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Subtype of ComponentMarker that declares nothing of its own.
+ */
+public interface SilentComponentMarker extends ComponentMarker {
+}

@@ -1,0 +1,5 @@
+package app.ui;
+
+public interface SimpleCallback2 {
+    void run();
+}

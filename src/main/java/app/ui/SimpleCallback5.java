@@ -1,0 +1,8 @@
+package app.ui;
+
+/**
+ * Single-method callback taking no arguments and returning nothing.
+ */
+public interface SimpleCallback5 {
+    void onAction();
+}

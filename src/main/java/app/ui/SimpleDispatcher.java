@@ -1,0 +1,8 @@
+package app.ui;
+
+public interface SimpleDispatcher {
+    /**
+     * Single callback with no arguments and no result.
+     */
+    void dispatch();
+}

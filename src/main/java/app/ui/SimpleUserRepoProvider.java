@@ -1,0 +1,17 @@
+package app.ui;
+
+import com.bytedance.keva.Keva;
+
+import kotlin.jvm.functions.Function0;
+
+public final class SimpleUserRepoProvider extends LambdaBase implements Function0 {
+    public SimpleUserRepoProvider() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        // Opens the repo that holds the did_tried_recover flag for ContactCorruptionReporter.
+        return Keva.getRepo("SIMPLE_USER_CORRUPTION");
+    }
+}

@@ -1,0 +1,10 @@
+package app.ui;
+
+public final class SimplifyCombineAddTranslation {
+   public static final DeferredValue2 lazyValue = LazyFactory2.lazy(new SimplifyCombineAddTranslationSupplier());
+
+   public static final boolean isEnabled() {
+      // Casts the supplier's Boolean result back to a primitive on each call.
+      return ((Boolean)lazyValue.getValue()).booleanValue();
+   }
+}

@@ -1,0 +1,3 @@
+package app.ui
+
+internal data class SingleAlgorithmResult(val result: String? = null, val faceResult: String? = null)

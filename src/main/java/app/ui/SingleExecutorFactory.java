@@ -1,0 +1,15 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+public final class SingleExecutorFactory extends LambdaBase implements Function0 {
+    public SingleExecutorFactory() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        // Limit of 1 over the shared executor, regardless of poolSize.
+        return new LimitedExecutorService(ExecutorHolder11.getExecutor(), 1);
+    }
+}

@@ -1,0 +1,12 @@
+package app.ui
+
+import kotlin.jvm.internal.AFwS177S0000000_3
+
+object SingletonHolder440 {
+
+    const val version = 1
+
+    val value by LazyFactory2.createValue(
+        AFwS177S0000000_3.`get$arr$`(440)
+    )
+}

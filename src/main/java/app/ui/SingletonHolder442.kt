@@ -1,0 +1,9 @@
+package app.ui
+
+import kotlin.jvm.internal.AFwS177S0000000_3
+
+object SingletonHolder442 {
+    val value by LazyFactory2.createValue(
+        AFwS177S0000000_3.`get$arr$`(442)
+    )
+}

@@ -1,0 +1,20 @@
+package app.ui;
+
+import java.util.Collections;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Each call returns a new immutable one-element list holding SingletonListItem2.INSTANCE.
+ */
+public final class SingletonListProvider2 extends LambdaBase implements Function0 {
+
+    public SingletonListProvider2() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        return Collections.singletonList(SingletonListItem2.INSTANCE);
+    }
+}

@@ -1,0 +1,6 @@
+package app.ui;
+
+/**
+ * Empty marker; SizeWindow casts it to SizeReportSink before reporting.
+ */
+public interface SizeSink {}

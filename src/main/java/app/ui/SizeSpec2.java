@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Marker interface with no members. DurationHeight implements it.
+ */
+public interface SizeSpec2 {
+}

@@ -1,0 +1,19 @@
+package app.ui;
+
+import X._18oh;
+
+import com.ss.android.ugc.aweme.ecommerce.base.sku.vm.SkuState;
+
+public final class SkuContentListProperty extends _18oh {
+    public static final SkuContentListProperty INSTANCE = new SkuContentListProperty();
+
+    @Override
+    public final Object get(Object obj) {
+        return ((SkuState) obj).getContentList();
+    }
+
+    public SkuContentListProperty() {
+        // The descriptor uses the raw List type, so no element type is recorded here.
+        super(SkuState.class, "contentList", "getContentList()Ljava/util/List;", 0);
+    }
+}

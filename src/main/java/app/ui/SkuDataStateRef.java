@@ -1,0 +1,19 @@
+package app.ui;
+
+import com.ss.android.ugc.aweme.ecommerce.base.sku.vm.SkuState;
+
+/**
+ * Singleton reference reading skuDataState from a SkuState; get fails for any other type.
+ */
+public final class SkuDataStateRef extends StatePropertyRef {
+    public static final SkuDataStateRef INSTANCE = new SkuDataStateRef();
+
+    public SkuDataStateRef() {
+        super(SkuState.class, "skuDataState", "getSkuDataState()Lcom/ss/android/ugc/aweme/ecommerce/base/sku/vm/SkuDataState;", 0);
+    }
+
+    @Override
+    public final Object get(Object obj) {
+        return ((SkuState) obj).getSkuDataState();
+    }
+}

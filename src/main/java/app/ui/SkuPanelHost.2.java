@@ -1,0 +1,8 @@
+package app.ui;
+
+/**
+ * Adds nothing to PdpCardListenerBase. reportOperated expects implementations to be
+ * SkuPanelBaseReusedAssem.
+ */
+public interface SkuPanelHost extends PdpCardListenerBase {
+}

@@ -1,0 +1,20 @@
+package app.ui;
+
+import X._18oh;
+
+import com.ss.android.ugc.aweme.ecommerce.base.sku.vm.SkuState;
+
+public final class SkuPaymentInfoProperty extends _18oh {
+    public static final SkuPaymentInfoProperty INSTANCE = new SkuPaymentInfoProperty();
+
+    @Override
+    public final Object get(Object obj) {
+        // The payment info comes from the sku.vm state, and the descriptor names the osp payment
+        // dto type.
+        return ((SkuState) obj).getPaymentInfo();
+    }
+
+    public SkuPaymentInfoProperty() {
+        super(SkuState.class, "paymentInfo", "getPaymentInfo()Lcom/ss/android/ugc/aweme/ecommerce/base/osp/payment/dto/PaymentInfo;", 0);
+    }
+}

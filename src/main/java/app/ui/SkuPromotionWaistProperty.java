@@ -1,0 +1,20 @@
+package app.ui;
+
+import X._18oh;
+
+import com.ss.android.ugc.aweme.ecommerce.base.sku.vm.SkuState;
+
+public final class SkuPromotionWaistProperty extends _18oh {
+    public static final SkuPromotionWaistProperty INSTANCE = new SkuPromotionWaistProperty();
+
+    @Override
+    public final Object get(Object obj) {
+        // The getter already returns an object, so nothing is boxed. The descriptor must name the
+        // getter's actual return type.
+        return ((SkuState) obj).getPromotionWaist();
+    }
+
+    public SkuPromotionWaistProperty() {
+        super(SkuState.class, "promotionWaist", "getPromotionWaist()Lcom/ss/android/ugc/aweme/ecommerce/base/pdp/repository/dto/PromotionWaist;", 0);
+    }
+}

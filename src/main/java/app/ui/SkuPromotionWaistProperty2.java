@@ -1,0 +1,22 @@
+package app.ui;
+
+import X._18oh;
+
+import com.ss.android.ugc.aweme.ecommerce.base.sku.vm.SkuState;
+
+/**
+ * Identical to SkuPromotionWaistProperty: same SkuState class, property name, descriptor and
+ * getter call.
+ */
+public final class SkuPromotionWaistProperty2 extends _18oh {
+    public static final SkuPromotionWaistProperty2 INSTANCE = new SkuPromotionWaistProperty2();
+
+    @Override
+    public final Object get(Object obj) {
+        return ((SkuState) obj).getPromotionWaist();
+    }
+
+    public SkuPromotionWaistProperty2() {
+        super(SkuState.class, "promotionWaist", "getPromotionWaist()Lcom/ss/android/ugc/aweme/ecommerce/base/pdp/repository/dto/PromotionWaist;", 0);
+    }
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Holds no fields, so two instances are equal only if identical.
+ */
+public final class SkuQueryResult {
+}

@@ -1,0 +1,20 @@
+package app.ui;
+
+import X._18oh;
+
+import com.ss.android.ugc.aweme.ecommerce.base.sku.vm.SkuState;
+
+public final class SkuScrollOffsetProperty extends _18oh {
+    public static final SkuScrollOffsetProperty INSTANCE = new SkuScrollOffsetProperty();
+
+    @Override
+    public final Object get(Object obj) {
+        // Casts to SkuState, so any other receiver throws ClassCastException. The int result is
+        // boxed.
+        return Integer.valueOf(((SkuState) obj).getScrollOffset());
+    }
+
+    public SkuScrollOffsetProperty() {
+        super(SkuState.class, "scrollOffset", "getScrollOffset()I", 0);
+    }
+}

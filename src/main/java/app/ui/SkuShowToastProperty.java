@@ -1,0 +1,20 @@
+package app.ui;
+
+import X._18oh;
+
+import com.ss.android.ugc.aweme.ecommerce.base.sku.vm.SkuState;
+
+public final class SkuShowToastProperty extends _18oh {
+    public static final SkuShowToastProperty INSTANCE = new SkuShowToastProperty();
+
+    @Override
+    public final Object get(Object obj) {
+        // No boxing is needed because the getter already returns an object, a ToastMessageVO per
+        // the descriptor.
+        return ((SkuState) obj).getShowToast();
+    }
+
+    public SkuShowToastProperty() {
+        super(SkuState.class, "showToast", "getShowToast()Lcom/ss/android/ugc/aweme/ecommerce/base/sku/model/vo/ToastMessageVO;", 0);
+    }
+}

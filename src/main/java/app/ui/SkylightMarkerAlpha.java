@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Empty class with no members, carrying no state or behaviour.
+ */
+public final class SkylightMarkerAlpha {
+}

@@ -1,0 +1,16 @@
+package app.ui;
+
+public final class SkylightMixRankConfig {
+    public static final DeferredValue2 lazyValue = LazyFactory2.create(new SkylightMixRankFlag());
+
+    /**
+     * Any nonzero rank, negative values included, counts as enabled.
+     */
+    public static boolean isEnabled() {
+        return getMixRank() != 0;
+    }
+
+    public static int getMixRank() {
+        return ((Number) lazyValue.getValue()).intValue();
+    }
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Empty class with no members, so instances carry no state.
+ */
+public final class SkylightPlaceholder {
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Empty final class with no fields or behaviour beyond the default constructor.
+ */
+public final class SkylightPlaceholderThree {
+}

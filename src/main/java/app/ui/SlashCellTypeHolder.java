@@ -1,0 +1,8 @@
+package app.ui;
+
+public final class SlashCellTypeHolder {
+    /**
+     * A single allocator shared by every SlashPowerListRegistrar call.
+     */
+    public static final CodeAllocator resolver = new CodeAllocator();
+}

@@ -1,0 +1,8 @@
+package app.ui;
+
+public interface SlashProviderSource {
+    /**
+     * Gives callers the host activity.
+     */
+    public abstract HostActivity getHostActivity();
+}

@@ -1,0 +1,11 @@
+package app.ui
+
+import java.io.Serializable
+
+/**
+ * Java serialization also writes job, so Job must be serializable.
+ */
+data class SlashSerialLoadTimerData(
+    val instanceId: String,
+    val job: Job
+) : Serializable

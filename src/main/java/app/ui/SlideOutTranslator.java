@@ -1,0 +1,13 @@
+package app.ui;
+
+import android.view.View;
+
+public final class SlideOutTranslator implements PageOffsetTransformer {
+    public static final SlideOutTranslator INSTANCE = new SlideOutTranslator();
+
+    @Override
+    public void transformPage(View v, float position) {
+        // Shifts each page by halfGap times its position.
+        ViewUtils5.applyTranslation(v, PhotoModePager.halfGap * position);
+    }
+}

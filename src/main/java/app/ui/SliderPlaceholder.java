@@ -1,0 +1,9 @@
+package app.ui;
+
+/**
+ * Has no fields or behaviour beyond an empty constructor.
+ */
+public final class SliderPlaceholder {
+    public SliderPlaceholder() {
+    }
+}

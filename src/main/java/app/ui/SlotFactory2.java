@@ -1,0 +1,10 @@
+package app.ui;
+
+import com.bytedance.assem.arch.reused.ReusedUIAssem;
+
+/**
+ * Supplies the assem type used to build a slot for the RECEIVER type.
+ */
+public interface SlotFactory2<RECEIVER extends PagingMarker, T> {
+    public AssemType<? extends ReusedUIAssem<RECEIVER>> createSlot();
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Has no members, so nothing here defines constants.
+ */
+public final class SmartSearchNimbleConstants {
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+public final class SmartSearchTitlePanelClickEvent extends SmartSearchPanelEvent {
+    public SmartSearchTitlePanelClickEvent() {
+        super("smart_search_title_panel_click");
+    }
+}

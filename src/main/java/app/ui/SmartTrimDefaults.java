@@ -1,0 +1,6 @@
+package app.ui;
+
+/**
+ * Class with no members.
+ */
+public final class SmartTrimDefaults {}

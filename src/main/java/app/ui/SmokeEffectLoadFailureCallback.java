@@ -1,0 +1,42 @@
+package app.ui;
+
+import com.bytedance.android.live.liveinteract.multimatch.matchitem.ability.IMatchItemAbility;
+import com.bytedance.android.live.liveinteract.multimatch.matchitem.component.smokeanim.MatchItemSmokeEffectAssem;
+
+/**
+ * On success, applies the muted flag to the current battleId item. On failure, sets a load-failure
+ * text on that item.
+ */
+public final class SmokeEffectLoadFailureCallback extends BaseImageLoadListener {
+    public final MatchItemSmokeEffectAssem assem;
+    public final boolean muted;
+
+    @Override
+    public final void onImageLoaded(final boolean success) {
+        if (success) {
+            final MatchItemSmokeEffectAssem assem = this.assem;
+            final SearchTreeEntry scope = AbilityRegistry.getScope(assem);
+            if (scope != null) {
+                final IMatchItemAbility use = AbilityRegistry.use(scope, IMatchItemAbility.class, (String)null);
+                if (use != null) {
+                    use.setItemMuted(assem.battleId, this.muted);
+                }
+            }
+        }
+        else {
+            final IMatchItemAbility use2 = AbilityRegistry.use(AbilityRegistry.getScope(this.assem), IMatchItemAbility.class, (String)null);
+            if (use2 != null) {
+                use2.setItemText(this.assem.battleId, "load_gecko_image_failed");
+            }
+        }
+        // Runs on both paths, after the item update, so that update still sees the old battleId. A
+        // missing scope or ability skips the update, not this reset.
+        this.assem.battleId = UuidGenerator.createEmptyUuid();
+    }
+
+    public SmokeEffectLoadFailureCallback(final MatchItemSmokeEffectAssem assem, final boolean muted) {
+        super();
+        this.assem = assem;
+        this.muted = muted;
+    }
+}

@@ -1,0 +1,55 @@
+package app.ui;
+
+import com.ss.android.ugc.aweme.social.creation.mediapicker.ui.SocialMediaPickerViewModel;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import sio.BaseContinuation;
+
+/**
+ * Publishes the draft count, the free-up space and the entrance visibility to the view model.
+ */
+@DebugMetadata(c = "com.ss.android.ugc.aweme.social.creation.mediapicker.ui.SocialMediaPickerViewModel$refreshStoryAlbumDraftEntrance$1$1", f = "SocialMediaPickerViewModel.kt", l = {}, m = "invokeSuspend")
+public final class SocialDraftEntranceShowContinuation extends SuspendLambda implements Function2 {
+    public final int $draftCount;
+    public final long $freeUpSpace;
+    public final SocialMediaPickerViewModel this$0;
+
+    public SocialDraftEntranceShowContinuation(SocialMediaPickerViewModel socialMediaPickerViewModel, int i, long j, Continuation<? super SocialDraftEntranceShowContinuation> continuation) {
+        super(2, continuation);
+        this.this$0 = socialMediaPickerViewModel;
+        this.$draftCount = i;
+        this.$freeUpSpace = j;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new SocialDraftEntranceShowContinuation(this.this$0, this.$draftCount, this.$freeUpSpace, (Continuation) continuation);
+    }
+
+    @Override
+    public final Object invoke(Object coroutineScope, Object obj) {
+        return ((BaseContinuation) (Object) create(coroutineScope, (Continuation) obj)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        TraceLogger.begin("SocialMediaPickerViewModel@4194.refreshStoryAlbumDraftEntrance$1$1");
+        CoroutineSingletons.getCoroutineSuspended();
+        ResultUtils.throwOnFailure(obj);
+        SocialMediaPickerViewModel socialMediaPickerViewModel = this.this$0;
+        int i = this.$draftCount;
+        // Count and space are written straight to value, before visibility is set through
+        // setValue.
+        socialMediaPickerViewModel.draftCount.value = i;
+        this.this$0.draftFreeUpSpace.value = this.$freeUpSpace;
+        // The entrance shows only for a positive count: 0 or a negative count hides it, and 2
+        // shows it.
+        Boolean visible = i > 0;
+        this.this$0.draftEntranceVisible.setValue(visible);
+        Unit unit = Unit.INSTANCE;
+        TraceLogger.end("SocialMediaPickerViewModel@4194.refreshStoryAlbumDraftEntrance$1$1");
+        return unit;
+    }
+}

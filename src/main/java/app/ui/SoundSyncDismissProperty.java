@@ -1,0 +1,17 @@
+package app.ui;
+
+public final class SoundSyncDismissProperty extends PropertyReference3 {
+    /**
+     * Callers reuse this one shared instance, because the reference keeps no per-use state.
+     */
+    public static final SoundSyncDismissProperty instance = new SoundSyncDismissProperty();
+
+    public SoundSyncDismissProperty() {
+        super(VideoMixEditingMaterialStates.class, "soundSyncLoadingDismiss", "getSoundSyncLoadingDismiss()Z", 0);
+    }
+
+    @Override
+    public final Object get(Object obj) {
+        return ((VideoMixEditingMaterialStates) obj).gameplayOption;
+    }
+}

@@ -1,0 +1,20 @@
+package app.ui;
+
+import X._18oh;
+
+/**
+ * get reads soundSyncLoadingDismiss from a VideoMixEditingMaterialStates; any other receiver type
+ * throws ClassCastException.
+ */
+public final class SoundSyncDismissProperty2 extends _18oh {
+    public static final SoundSyncDismissProperty2 INSTANCE = new SoundSyncDismissProperty2();
+
+    public SoundSyncDismissProperty2() {
+        super(VideoMixEditingMaterialStates.class, "soundSyncLoadingDismiss", "getSoundSyncLoadingDismiss()Z", 0);
+    }
+
+    @Override
+    public final Object get(Object obj) {
+        return ((VideoMixEditingMaterialStates) obj).soundSyncLoadingDismiss;
+    }
+}

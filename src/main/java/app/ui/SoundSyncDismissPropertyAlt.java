@@ -1,0 +1,20 @@
+package app.ui;
+
+import X._18oh;
+
+/**
+ * Name and getter descriptor are plain strings; renaming soundSyncLoadingDismiss in
+ * VideoMixEditingMaterialStates leaves them unchanged.
+ */
+public final class SoundSyncDismissPropertyAlt extends _18oh {
+    public static final SoundSyncDismissPropertyAlt INSTANCE = new SoundSyncDismissPropertyAlt();
+
+    public SoundSyncDismissPropertyAlt() {
+        super(VideoMixEditingMaterialStates.class, "soundSyncLoadingDismiss", "getSoundSyncLoadingDismiss()Z", 0);
+    }
+
+    @Override
+    public final Object get(Object obj) {
+        return ((VideoMixEditingMaterialStates) obj).soundSyncLoadingDismiss;
+    }
+}

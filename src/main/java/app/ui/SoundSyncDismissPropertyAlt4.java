@@ -1,0 +1,19 @@
+package app.ui;
+
+import X._18oh;
+
+/**
+ * Each call reads the current soundSyncLoadingDismiss value; nothing is cached in this accessor.
+ */
+public final class SoundSyncDismissPropertyAlt4 extends _18oh {
+    public static final SoundSyncDismissPropertyAlt4 INSTANCE = new SoundSyncDismissPropertyAlt4();
+
+    public SoundSyncDismissPropertyAlt4() {
+        super(VideoMixEditingMaterialStates.class, "soundSyncLoadingDismiss", "getSoundSyncLoadingDismiss()Z", 0);
+    }
+
+    @Override
+    public final Object get(Object obj) {
+        return ((VideoMixEditingMaterialStates) obj).soundSyncLoadingDismiss;
+    }
+}

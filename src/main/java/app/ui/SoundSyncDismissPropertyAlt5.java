@@ -1,0 +1,20 @@
+package app.ui;
+
+import X._18oh;
+
+/**
+ * get accepts only VideoMixEditingMaterialStates receivers; other types throw ClassCastException
+ * before the field is read.
+ */
+public final class SoundSyncDismissPropertyAlt5 extends _18oh {
+    public static final SoundSyncDismissPropertyAlt5 INSTANCE = new SoundSyncDismissPropertyAlt5();
+
+    public SoundSyncDismissPropertyAlt5() {
+        super(VideoMixEditingMaterialStates.class, "soundSyncLoadingDismiss", "getSoundSyncLoadingDismiss()Z", 0);
+    }
+
+    @Override
+    public final Object get(Object obj) {
+        return ((VideoMixEditingMaterialStates) obj).soundSyncLoadingDismiss;
+    }
+}

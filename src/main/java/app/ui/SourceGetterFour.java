@@ -1,0 +1,20 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+public final class SourceGetterFour extends LambdaBase implements Function0 {
+    public final AssemType source;
+
+    public SourceGetterFour(AssemType assemType) {
+        super(0);
+        this.source = assemType;
+    }
+
+    /**
+     * Supplies the type captured at construction, which the final field keeps fixed.
+     */
+    @Override // kotlin.jvm.functions.Function0
+    public Object invoke() {
+        return source;
+    }
+}

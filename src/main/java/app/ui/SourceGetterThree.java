@@ -1,0 +1,20 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+public final class SourceGetterThree extends LambdaBase implements Function0 {
+    public final AssemType source;
+
+    public SourceGetterThree(AssemType assemType) {
+        super(0);
+        this.source = assemType;
+    }
+
+    /**
+     * Returns the captured type unchanged; it is set once in the constructor.
+     */
+    @Override // kotlin.jvm.functions.Function0
+    public Object invoke() {
+        return source;
+    }
+}

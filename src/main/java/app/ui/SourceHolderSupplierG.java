@@ -1,0 +1,21 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+public final class SourceHolderSupplierG extends LambdaBase implements Function0 {
+
+    public final AssemHost host;
+
+    /**
+     * Every call returns the host from the constructor, null included.
+     */
+    @Override
+    public Object invoke() {
+        return this.host;
+    }
+
+    public SourceHolderSupplierG(AssemHost host) {
+        super(0);
+        this.host = host;
+    }
+}

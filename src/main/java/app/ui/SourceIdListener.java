@@ -1,0 +1,10 @@
+package app.ui;
+
+/**
+ * Notified when a source attaches or detaches. The id may be null.
+ */
+public interface SourceIdListener {
+    void onAttached(String str);
+
+    void onDetached(String str);
+}

@@ -1,0 +1,16 @@
+package app.ui;
+
+import com.bytedance.android.live.design.app.LiveDialog;
+
+public final class SpaceFeedGuestDismissAction implements DialogAction4 {
+
+    /**
+     * Stateless shared instance; it only dismisses the dialog it is given.
+     */
+    public static final SpaceFeedGuestDismissAction INSTANCE = new SpaceFeedGuestDismissAction();
+
+    @Override
+    public void onAction(LiveDialog dialog) {
+        dialog.dismiss();
+    }
+}

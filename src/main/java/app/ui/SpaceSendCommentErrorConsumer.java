@@ -1,0 +1,19 @@
+package app.ui;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class SpaceSendCommentErrorConsumer<T> implements Consumer2 {
+    public final Function1<Throwable, Unit> onError;
+
+    public SpaceSendCommentErrorConsumer(FeedErrorLogHandler feedErrorLogHandler) {
+        this.onError = feedErrorLogHandler;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        TraceLogger.begin("SubSpaceFeedVM@e7dc.sendComment$2");
+        ((Function1) this.onError).invoke(obj);
+        TraceLogger.end("SubSpaceFeedVM@e7dc.sendComment$2");
+    }
+}

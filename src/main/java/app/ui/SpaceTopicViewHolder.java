@@ -1,0 +1,44 @@
+package app.ui;
+
+import android.text.SpannableStringBuilder;
+import android.view.View;
+
+import com.bytedance.android.livesdk.chatroom.api.SpacePost;
+import com.bytedance.android.livesdk.chatroom.api.SpaceTopicCategory;
+import com.ss.android.ugc.tiktok.lite.R;
+
+public final class SpaceTopicViewHolder extends SpaceCommentBaseHolder {
+    public final View itemView;
+    public final ScalableTextView2 topicView;
+
+    public SpaceTopicViewHolder(View view) {
+        super(view);
+        itemView = view;
+        this.topicView = (ScalableTextView2) view.findViewById(R.id.qut);
+    }
+
+    @Override
+    public final void bind(PollListItem item, ExtraParamMarker extra) {
+        // Items of any other type leave the view untouched, so a recycled holder keeps the text it
+        // showed before.
+        if (item instanceof TextPostItem) {
+            TextPostItem textItem = (TextPostItem) item;
+            if (textItem != null) {
+                SpacePost post = textItem.post;
+                SpannableStringBuilder builder = new SpannableStringBuilder();
+                SpaceTopicCategory category = post.category;
+                String topicCategoryText;
+                // A missing category or category text gives an empty prefix, leaving a leading
+                // space; category "News" with text "hi" shows "News hi".
+                if (category == null || (topicCategoryText = category.topicCategoryText) == null) {
+                    topicCategoryText = "";
+                }
+                builder.append(topicCategoryText);
+                builder.append(" ");
+                builder.append(post.text);
+                topicView.setText(builder);
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.ui
+
+/**
+ * Padding and radius default to 4 dp converted to pixels; backgroundColor must be passed.
+ */
+internal data class SpanParams(
+    val width: Int,
+    val text: String,
+    val paddingWidth: Int = kotlin.run {
+        val paddingDp = 4
+        DimensionUtils2.toIntPx(DpConverter2.dpToPx(paddingDp))
+    },
+    val radius: Float = run {
+        val radiusDp = 4
+        DpConverter2.dpToPx(radiusDp)
+    },
+    val backgroundColor: Int?
+)

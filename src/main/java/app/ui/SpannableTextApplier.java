@@ -1,0 +1,20 @@
+package app.ui;
+
+import android.text.SpannableStringBuilder;
+
+import kotlin.jvm.functions.Function1;
+
+public final class SpannableTextApplier extends LambdaBase implements Function1 {
+    public final SpannableStringBuilder builder;
+
+    @Override
+    public Object invoke(Object obj) {
+        // Returns a copy of the state whose second component is a ResultHolder around the builder.
+        return CustomizedBoardEditPageState.copy((CustomizedBoardEditPageState) obj, null, new ResultHolder<>(builder), null, null, 29);
+    }
+
+    public SpannableTextApplier(SpannableStringBuilder spannableStringBuilder) {
+        super(1);
+        this.builder = spannableStringBuilder;
+    }
+}

@@ -1,0 +1,17 @@
+package app.ui;
+
+import android.content.Context;
+
+import kotlin.jvm.functions.Function0;
+
+public final class SparkContainerViewFactory extends LambdaBase implements Function0 {
+    public final Context context;
+    public SparkContainerViewFactory(Context context) {
+        super(0);
+        this.context = context;
+    }
+    @Override
+    public final Object invoke() {
+        return new SingleChildFrameLayout(this.context);
+    }
+}

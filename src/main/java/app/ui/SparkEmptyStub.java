@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Empty class; instances hold no state.
+ */
+public final class SparkEmptyStub {
+}

@@ -1,0 +1,19 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Factory behind SpecActDebugRepoHolder.INSTANCE. Every invoke builds a new holder.
+ */
+public final class SpecActDebugHolderFactory extends LambdaBase implements Function0 {
+
+   @Override
+   public final Object invoke() {
+      return new SpecActDebugRepoHolder();
+   }
+
+   public SpecActDebugHolderFactory() {
+      super(0);
+   }
+
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Declares no fields or methods; instances hold no state at all.
+ */
+public final class SpecPlaceholderI {
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Declares no fields or methods, so it has no behavior.
+ */
+public final class SpecPlaceholderS {
+}

@@ -1,0 +1,17 @@
+package app.ui;
+
+/**
+ * Property reference for onSpeedChanged; get needs a CellEvents receiver and reads lastOffset.
+ */
+public final class SpeedChangedEventProperty extends PropertyReference {
+    public static final SpeedChangedEventProperty INSTANCE = new SpeedChangedEventProperty();
+
+    public SpeedChangedEventProperty() {
+        super(CellEvents.class, "onSpeedChanged", "getOnSpeedChanged()Lcom/bytedance/assem/arch/extensions/AssemEvent;", 0);
+    }
+
+    @Override
+    public Object get(Object obj) {
+        return ((CellEvents) obj).lastOffset;
+    }
+}

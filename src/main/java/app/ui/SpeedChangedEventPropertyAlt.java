@@ -1,0 +1,17 @@
+package app.ui;
+
+/**
+ * Same name, signature and field as SpeedChangedEventProperty, but a separate singleton instance.
+ */
+public final class SpeedChangedEventPropertyAlt extends PropertyReference {
+    public static final SpeedChangedEventPropertyAlt INSTANCE = new SpeedChangedEventPropertyAlt();
+
+    public SpeedChangedEventPropertyAlt() {
+        super(CellEvents.class, "onSpeedChanged", "getOnSpeedChanged()Lcom/bytedance/assem/arch/extensions/AssemEvent;", 0);
+    }
+
+    @Override
+    public Object get(Object obj) {
+        return ((CellEvents) obj).lastOffset;
+    }
+}

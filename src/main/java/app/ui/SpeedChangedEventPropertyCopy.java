@@ -1,0 +1,17 @@
+package app.ui;
+
+/**
+ * Same name, signature and field as SpeedChangedEventProperty, but a separate singleton instance.
+ */
+public final class SpeedChangedEventPropertyCopy extends PropertyReference {
+    public static final SpeedChangedEventPropertyCopy INSTANCE = new SpeedChangedEventPropertyCopy();
+
+    public SpeedChangedEventPropertyCopy() {
+        super(CellEvents.class, "onSpeedChanged", "getOnSpeedChanged()Lcom/bytedance/assem/arch/extensions/AssemEvent;", 0);
+    }
+
+    @Override
+    public Object get(Object obj) {
+        return ((CellEvents) obj).lastOffset;
+    }
+}

@@ -1,0 +1,6 @@
+package app.ui;
+
+/**
+ * Common base type for the speed strategies. It declares no members.
+ */
+public abstract class SpeedStrategy {}

@@ -1,0 +1,29 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * A failed read returns 0, the provider default, so failure behaves like an unset setting.
+ */
+public final class SplashAdInitLockFlag extends LambdaBase implements Function0 {
+    @Override
+    public final Object invoke() {
+        Object result;
+        try {
+            result = SettingsManager2.getPrimaryProvider().getIntValueWithMode(31744, 0, 2, "cold_boot_splash_ad_init_lock_opt", true);
+            Result2.constructor_impl(result);
+        } catch (Throwable e) {
+            result = new ResultFailure(e);
+            Result2.constructor_impl(result);
+        }
+        Object holder = result;
+        if (Result2.exceptionOrNull_impl(holder) != null) {
+            return 0;
+        }
+        return holder;
+    }
+
+    public SplashAdInitLockFlag() {
+        super(0);
+    }
+}

@@ -1,0 +1,17 @@
+package app.ui;
+
+import com.bytedance.keva.Keva;
+
+import kotlin.jvm.functions.Function0;
+
+public final class SplashDowngradeProvider extends LambdaBase implements Function0 {
+    public SplashDowngradeProvider() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        // Returns 0 when splash_downgrade is absent from the cold boot repo.
+        return Keva.getRepo("ab_repo_cold_boot").getInt("splash_downgrade", 0);
+    }
+}

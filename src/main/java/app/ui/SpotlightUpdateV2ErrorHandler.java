@@ -1,0 +1,29 @@
+package app.ui;
+
+import webcast.api.sub.SpotlightResponse;
+
+/**
+ * Error consumer for the V2 update. It resumes the waiting continuation with a failure wrapping
+ * the error.
+ */
+public final class SpotlightUpdateV2ErrorHandler<T> implements Consumer2 {
+    public final ResumeCallback<SpotlightResponse.ResponseData> continuation;
+
+    public SpotlightUpdateV2ErrorHandler(CancellableResumeCallback continuation) {
+        this.continuation = continuation;
+    }
+
+    @Override
+    public final void accept(Object o) {
+        TraceLogger.begin("SubscriptionSpotlightFragment@e756.updateSpotlightV2$3$2");
+        // The argument must be a Throwable; anything else throws ClassCastException.
+        Throwable throwable = (Throwable) o;
+        ResumeCallback<SpotlightResponse.ResponseData> continuation = this.continuation;
+        ResultFailure result = new ResultFailure(throwable);
+        Result2.constructor_impl(result);
+        continuation.resumeWith(result);
+        // This is skipped if resumeWith throws, leaving the trace section open.
+        TraceLogger.end(
+                "SubscriptionSpotlightFragment@e756.updateSpotlightV2$3$2");
+    }
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Empty class with no members. It implements no interface.
+ */
+public final class StageMarker {
+}

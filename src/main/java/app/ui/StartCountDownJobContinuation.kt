@@ -1,0 +1,20 @@
+package app.ui
+
+import com.ss.android.ugc.aweme.ecommerce.base.pdp.vm.PdpViewModel
+
+class StartCountDownJobContinuation(
+    private val model: PdpViewModel,
+    private val scope: CoroutineContextHolder,
+) {
+    suspend fun run() {
+        // Ticks every listener once a second while the scope is active
+        while (CoroutineScopeFactory2.isActive(scope)) {
+            for (listener in model.listeners) {
+                listener.onTick(System.currentTimeMillis())
+            }
+            // The delay follows the listener pass, so each tick drifts by however long the
+            // listeners take.
+            DelayHelper2.delay(1000L)
+        }
+    }
+}

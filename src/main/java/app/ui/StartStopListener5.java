@@ -1,0 +1,11 @@
+package app.ui;
+
+/**
+ * Two-method callback. Implementers receive both the start and the stop notification.
+ */
+public interface StartStopListener5 {
+
+    void onStart();
+
+    void onStop();
+}

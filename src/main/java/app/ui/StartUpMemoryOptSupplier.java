@@ -1,0 +1,19 @@
+package app.ui;
+
+import com.bytedance.keva.Keva;
+
+import kotlin.jvm.functions.Function0;
+
+public final class StartUpMemoryOptSupplier extends LambdaBase implements Function0 {
+
+    public StartUpMemoryOptSupplier() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        Keva repo = Keva.getRepo("ab_repo_cold_boot");
+        // The mask suppliers test this int against 1 and 4; for example, 5 sets both.
+        return repo.getInt("start_up_memory_opt", 0);
+    }
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Base type for the ActiveState4 and InactiveState singletons.
+ */
+public abstract class StateBase {
+}

@@ -1,0 +1,9 @@
+package app.ui;
+
+public interface StateCondition {
+
+    /**
+     * Returns true when the given snapshot satisfies this condition.
+     */
+    boolean matches(GameSnapshot state);
+}

@@ -1,0 +1,8 @@
+package app.ui;
+
+/**
+ * dispatch handles ListsEvent and EffectListEvent; others throw NoWhenBranchException.
+ */
+public abstract class StateEvent {
+
+}

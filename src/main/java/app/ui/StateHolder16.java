@@ -1,0 +1,9 @@
+package app.ui;
+
+public interface StateHolder16<S, E> {
+
+    /**
+     * Returns the state currently held.
+     */
+    S getCurrentState();
+}

@@ -1,0 +1,13 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Subclasses expose the current value and accept reducers bound to a class reference.
+ */
+public abstract class StateHolderBase<T extends KeyedParams<T>> {
+
+    public abstract T getCurrent();
+
+    public abstract void bind(KClassRef2 ref, Function2 reducer);
+}

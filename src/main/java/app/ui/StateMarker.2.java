@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Marker for the state types used in ToolbarStateMachine.
+ */
+public interface StateMarker {
+}

@@ -1,0 +1,25 @@
+package app.ui;
+
+/** Ordinal lookup table for switches over {@link LoadStatus}. */
+public final class StateSwitchMap23 {
+    public static final int[] $SwitchMap$app$ui$LoadStatus;
+
+    static {
+        // Same numbering as StateSwitchMap10: INIT 1, LOADING 2, ERROR 3, SUCCESS 4. Unlisted
+        // constants keep 0.
+        int[] ordinals = new int[LoadStatus.values().length];
+        try {
+            ordinals[LoadStatus.INIT.ordinal()] = 1;
+        } catch (NoSuchFieldError e) {}
+        try {
+            ordinals[LoadStatus.LOADING.ordinal()] = 2;
+        } catch (NoSuchFieldError e) {}
+        try {
+            ordinals[LoadStatus.ERROR.ordinal()] = 3;
+        } catch (NoSuchFieldError e) {}
+        try {
+            ordinals[LoadStatus.SUCCESS.ordinal()] = 4;
+        } catch (NoSuchFieldError e) {}
+        $SwitchMap$app$ui$LoadStatus = ordinals;
+    }
+}

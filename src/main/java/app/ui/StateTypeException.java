@@ -1,0 +1,18 @@
+package app.ui;
+
+public final class StateTypeException extends Throwable {
+    public static final int $stable = 8;
+    public final int stateType;
+
+    /**
+     * Takes the cause's message, so th must be non-null or getMessage throws.
+     */
+    public StateTypeException(int i, Throwable th) {
+        super(th.getMessage(), th);
+        this.stateType = i;
+    }
+
+    public final int getStateType() {
+        return this.stateType;
+    }
+}

@@ -1,0 +1,13 @@
+package app.ui;
+
+/**
+ * Contract for controllers that can be reset, queried for activity and attached to a scope.
+ */
+public interface StatefulController {
+
+    void reset();
+
+    Boolean isActive();
+
+    void attach(CoroutineScope2 coroutineScope);
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+public final class StatusBuilder extends ProtoBuilderBase {
+    public StatusBuilder() {
+        super(StatusMessage.defaultInstance());
+    }
+}

@@ -1,0 +1,40 @@
+package app.ui;
+
+import com.bytedance.android.livesdk.model.message.DispersionInfo;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Holds the state of the suspending status fetch across its suspension points. The fields keep its
+ * locals while it is suspended.
+ */
+@SuspendDebugInfo(c = "com.ss.android.ugc.aweme.ecommercelive.common.infra.framework.network.NetworkHelper", f = "NetworkHelper.kt", l = {144, 176}, m = "requestSRSR")
+public final class StatusFetchContinuation<T> extends SuspendContinuationImpl {
+    public TaskScope scope;
+    public Object key;
+    public DispersionInfo info;
+    public Function1 fallback;
+    public Function2 block;
+    public Object result;
+    public int label;
+    public final NetworkHelper helper;
+
+    public StatusFetchContinuation(NetworkHelper networkHelper, CoroutineContinuation<? super StatusFetchContinuation> continuation) {
+        super((CoroutineContinuation) continuation);
+        this.helper = networkHelper;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        TraceSection.begin("NetworkHelper@106c.requestSRSR$1");
+        this.result = obj;
+        // sign bit tells the helper this continuation is resuming
+        this.label |= Integer.MIN_VALUE;
+        // Arguments are passed as null; on resume the helper reads its state from this
+        // continuation, not from them.
+        Object fetchStatusDispersion = helper.fetchStatusDispersion(null, null, null, null, null, this);
+        TraceSection.end("NetworkHelper@106c.requestSRSR$1");
+        return fetchStatusDispersion;
+    }
+}

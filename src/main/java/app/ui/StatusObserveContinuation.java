@@ -1,0 +1,37 @@
+package app.ui;
+
+import Y.EditorFlowCollector;
+
+@CoroutineDebugInfo(
+        c = "com.ss.android.ugc.gamora.editorpro.aigc.logic.EditorProAIGCComponent$observeTaskStatus$1$1",
+        f = "EditorProAIGCComponent.kt",
+        l = 455,
+        m = "emit"
+)
+public final class StatusObserveContinuation extends SuspendContinuationImpl {
+
+    public int label;
+
+    public Object result;
+
+    public Object data;
+
+    public final EditorFlowCollector collector;
+
+
+    public StatusObserveContinuation(EditorFlowCollector editorProAigcComponent, CoroutineContinuation continuation) {
+        super(continuation);
+        this.collector = editorProAigcComponent;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        TraceLogger.begin("EditorProAIGCComponent@6684.observeTaskStatus$1$1$emit$1");
+        this.result = obj;
+        // The top bit of label marks this as a resumed call rather than a first invocation.
+        this.label |= Integer.MIN_VALUE;
+        Object observeAigcTasks = this.collector.observeAigcTasks(null, this);
+        TraceLogger.end("EditorProAIGCComponent@6684.observeTaskStatus$1$1$emit$1");
+        return observeAigcTasks;
+    }
+}

@@ -1,0 +1,15 @@
+package app.ui;
+
+/**
+ * Immutable pair of a status code and its message.
+ */
+public final class StatusResult {
+
+    public final int code;
+    public final String message;
+
+    public StatusResult(int code, String str) {
+        this.code = code;
+        this.message = str;
+    }
+}

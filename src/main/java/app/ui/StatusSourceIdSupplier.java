@@ -1,0 +1,15 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+public final class StatusSourceIdSupplier extends BaseLambda implements Function0 {
+   public StatusSourceIdSupplier() {
+      super(0);
+   }
+
+   @Override
+   public final Object invoke() {
+      // A constant id: every call returns this same string.
+      return "main-activity-status-source-id";
+   }
+}

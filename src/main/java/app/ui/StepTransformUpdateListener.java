@@ -1,0 +1,31 @@
+package app.ui;
+
+import android.animation.ValueAnimator;
+
+public final class StepTransformUpdateListener implements ValueAnimator.AnimatorUpdateListener {
+    public final LottieView $lottieAnimationView;
+    public final float $scale;
+    public final float $translateX;
+    public final float $translateY;
+
+    public StepTransformUpdateListener(float f, LottieView lottieAnimationView, float f2, float f3) {
+        this.$scale = f;
+        this.$lottieAnimationView = lottieAnimationView;
+        this.$translateX = f2;
+        this.$translateY = f3;
+    }
+
+    @Override
+    public void onAnimationUpdate(ValueAnimator valueAnimator) {
+        // Scale moves linearly from 1 to $scale. Example: $scale 0.5 at fraction 0.5 gives 0.75.
+        // An infinite $scale yields NaN at fraction 0, which is skipped.
+        float f = 1.0f - ((1.0f - this.$scale) * valueAnimator.getAnimatedFraction());
+        if (!Float.isNaN(f)) {
+            ViewUtils.setScaleX(this.$lottieAnimationView, f);
+            ViewUtils.setScaleY(this.$lottieAnimationView, f);
+        }
+        // Translation grows linearly from 0 to the full offset at fraction 1.
+        ViewUtils.setTranslationX(this.$lottieAnimationView, this.$translateX * valueAnimator.getAnimatedFraction());
+        ViewUtils.setTranslationY(this.$lottieAnimationView, this.$translateY * valueAnimator.getAnimatedFraction());
+    }
+}

@@ -1,0 +1,19 @@
+package app.ui;
+
+import com.ss.android.ugc.aweme.tools.sticker.core.BaseStickerModel;
+
+/**
+ * Same owner, name and signature as StickerAlphaProperty, but with its own INSTANCE.
+ */
+public final class StickerAlphaProperty2 extends PropertyReference {
+    public static final StickerAlphaProperty2 INSTANCE = new StickerAlphaProperty2();
+
+    public StickerAlphaProperty2() {
+        super(BaseStickerModel.class, "alpha", "getAlpha()F", 0);
+    }
+
+    @Override
+    public final Object get(Object obj) {
+        return Float.valueOf(((BaseStickerModel) obj).getAlpha());
+    }
+}

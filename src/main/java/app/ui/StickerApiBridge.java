@@ -1,0 +1,6 @@
+package app.ui;
+
+// Sticker Component API (Bridge)
+public interface StickerApiBridge extends ComponentMarker {
+    // Tag interface for sticker component API
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Declares nothing beyond ComponentMarker.
+ */
+public interface StickerApiComponent extends ComponentMarker {
+}

@@ -1,0 +1,19 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Factory lambda that creates a new DisposableBag.
+ */
+public final class StickerComponentFactory extends LambdaBase implements Function0 {
+
+    public StickerComponentFactory() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        // Returns a new bag on every call, so callers never share one instance.
+        return new DisposableBag();
+    }
+}

@@ -1,0 +1,10 @@
+package app.ui
+
+import X._03HG
+import X._04u0
+import kotlin.jvm.internal.AFwS176S0000000_2
+
+object StickerConfigKeys {
+    @JvmField
+    val stickerConfigValue: _04u0 = _03HG.LIZIZ(AFwS176S0000000_2.`get$arr$`(227))
+}

@@ -1,0 +1,19 @@
+package app.ui;
+
+/**
+ * Stateless shared instance that logs the conversion failure at error level; a null throwable logs
+ * the message "null".
+ */
+public final class StickerConvertErrorConsumer<T> implements Consumer2 {
+    public static final StickerConvertErrorConsumer INSTANCE = new StickerConvertErrorConsumer<>();
+
+    @Override
+    public final void accept(Object t) {
+        TraceLogger.begin("MultiGuestPropsStickerHandler@980a.convertStickerBeanList$3");
+        Throwable th = (Throwable) t;
+        Logger26.logError("MultiGuestPropsStickerHandler", StringBuilderUtils.build(StringBuilderUtils.newBuilder()
+                .append("convertStickerBeanList failed:")
+                .append(th != null ? th.getMessage() : null)));
+        TraceLogger.end("MultiGuestPropsStickerHandler@980a.convertStickerBeanList$3");
+    }
+}

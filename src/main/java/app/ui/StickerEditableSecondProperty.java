@@ -1,0 +1,20 @@
+package app.ui;
+
+import com.ss.android.ugc.aweme.tools.sticker.core.text.model.TextStickerModel;
+
+/**
+ * Same editable property reference as StickerEditableProperty, kept as a separate singleton
+ * INSTANCE.
+ */
+public final class StickerEditableSecondProperty extends PropertyReference3 {
+    public static final StickerEditableSecondProperty INSTANCE = new StickerEditableSecondProperty();
+
+    public StickerEditableSecondProperty() {
+        super(TextStickerModel.class, "editable", "getEditable()Z", 0);
+    }
+
+    @Override
+    public Object get(Object receiver) {
+        return ((TextStickerModel) receiver).getEditable();
+    }
+}

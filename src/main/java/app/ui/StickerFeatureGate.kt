@@ -1,0 +1,7 @@
+package app.ui
+
+object StickerFeatureGate {
+    val flag = lazy(LazyThreadSafetyMode.NONE) { resolveStickerMaster() }
+
+    fun isEnabled(): Boolean = flag.value
+}

@@ -1,0 +1,31 @@
+package app.ui;
+
+/**
+ * Holds the label and the saved long from which fetchFavorites on this$0 continues after it
+ * suspends.
+ */
+@SuspendMetadata(c = "com.bytedance.android.live.effect.sticker.data.StickerEffectDataSource", f = "StickerEffectDataSource.kt", l = 591, m = "fetchFavoriteEffectNew")
+public final class StickerFetchFavoriteEffectState extends ContinuationBase {
+    public long J$0;
+    public Object result;
+    public int label;
+    public final EffectRepository3 this$0;
+
+    public StickerFetchFavoriteEffectState(EffectRepository3 effectRepository3, ResumeCallback<? super StickerFetchFavoriteEffectState> continuation) {
+        super(continuation);
+        this.this$0 = effectRepository3;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        TraceSection.begin("StickerEffectDataSource@9f2.fetchFavoriteEffectNew$1");
+        this.result = obj;
+        // sign bit marks the call as a resumption
+        this.label |= Integer.MIN_VALUE;
+        // The null is a placeholder. With the resumption bit set, the callee reads its state from
+        // this object, not from its parameter.
+        obj = this.this$0.fetchFavorites(null, this);
+        TraceSection.end("StickerEffectDataSource@9f2.fetchFavoriteEffectNew$1");
+        return obj;
+    }
+}

@@ -1,0 +1,19 @@
+package app.ui;
+
+import com.ss.android.ugc.aweme.tools.sticker.core.BaseStickerModel;
+
+/**
+ * Reads the same field as StickerHeightProperty: BaseStickerModel.height, boxed as an Integer.
+ */
+public final class StickerHeightAltProperty extends PropertyReference3 {
+    public static final StickerHeightAltProperty INSTANCE = new StickerHeightAltProperty();
+
+    public StickerHeightAltProperty() {
+        super(BaseStickerModel.class, "height", "getHeight()I", 0);
+    }
+
+    @Override
+    public final Object get(Object obj) {
+        return Integer.valueOf(((BaseStickerModel) obj).getHeight());
+    }
+}

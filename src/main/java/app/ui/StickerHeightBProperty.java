@@ -1,0 +1,19 @@
+package app.ui;
+
+import com.ss.android.ugc.aweme.tools.sticker.core.BaseStickerModel;
+
+/**
+ * Read-only reference to BaseStickerModel.height; get boxes the int into an Integer.
+ */
+public final class StickerHeightBProperty extends PropertyReference3 {
+    public static final StickerHeightBProperty INSTANCE = new StickerHeightBProperty();
+
+    public StickerHeightBProperty() {
+        super(BaseStickerModel.class, "height", "getHeight()I", 0);
+    }
+
+    @Override
+    public final Object get(Object obj) {
+        return Integer.valueOf(((BaseStickerModel) obj).getHeight());
+    }
+}

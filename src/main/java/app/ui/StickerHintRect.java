@@ -1,0 +1,22 @@
+package app.ui;
+
+public final class StickerHintRect {
+    public final int height;
+    public final float x;
+    public final float y;
+    public final int width;
+
+    public StickerHintRect() {
+        this(0.0f, 0.0f, 0, 0);
+    }
+
+    /**
+     * Argument order is x, y, width, height; the position is in floats and the size in ints.
+     */
+    public StickerHintRect(float f, float f2, int i, int i2) {
+        this.x = f;
+        this.y = f2;
+        this.width = i;
+        this.height = i2;
+    }
+}

@@ -1,0 +1,12 @@
+package app.ui;
+
+public interface StickerLifecycle {
+    /**
+     * Lifecycle hooks; the interface itself fixes no call order.
+     */
+    void onAttach();
+
+    void onDetach();
+
+    void onDestroy();
+}

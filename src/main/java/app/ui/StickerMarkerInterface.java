@@ -1,0 +1,6 @@
+package app.ui;
+
+/**
+ * Interface with no methods; implementing it adds no behaviour.
+ */
+public interface StickerMarkerInterface {}

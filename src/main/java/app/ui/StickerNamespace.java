@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Declares no members, so only the type name and its default constructor exist.
+ */
+public final class StickerNamespace {
+}

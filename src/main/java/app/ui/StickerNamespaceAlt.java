@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Like StickerNamespace, it declares no members and holds no state or behavior.
+ */
+public final class StickerNamespaceAlt {
+}

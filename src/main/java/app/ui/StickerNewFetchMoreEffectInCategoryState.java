@@ -1,0 +1,34 @@
+package app.ui;
+
+/**
+ * Holds the label and the saved values from which applyEffectWithOptions on this$0 continues after
+ * it suspends.
+ */
+@SuspendMetadata(c = "com.bytedance.android.live.effect.sticker.data.StickerEffectDataSourceNew", f = "StickerEffectDataSourceNew.kt", l = {378, 385}, m = "fetchMoreEffectInCategoryFromRemote")
+public final class StickerNewFetchMoreEffectInCategoryState extends ContinuationBase {
+    public Object L$0;
+    public boolean Z$0;
+    public long J$0;
+    public Object result;
+    public int label;
+    public final StickerEffectDataSourceNew this$0;
+
+    public StickerNewFetchMoreEffectInCategoryState(StickerEffectDataSourceNew stickerEffectDataSourceNew, ResumeCallback<? super StickerNewFetchMoreEffectInCategoryState> continuation) {
+        super(continuation);
+        this.this$0 = stickerEffectDataSourceNew;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // The trace label must match the one passed to end below.
+        TraceSection.begin("StickerEffectDataSourceNew@a057.fetchMoreEffectInCategoryFromRemote$1");
+        this.result = obj;
+        // sign bit marks the call as a resumption
+        this.label |= Integer.MIN_VALUE;
+        // The null and false arguments are placeholders. With the resumption bit set, the callee
+        // reads its state from this object.
+        obj = this.this$0.applyEffectWithOptions(null, null, null, null, false, false, this);
+        TraceSection.end("StickerEffectDataSourceNew@a057.fetchMoreEffectInCategoryFromRemote$1");
+        return obj;
+    }
+}

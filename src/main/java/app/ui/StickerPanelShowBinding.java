@@ -1,0 +1,17 @@
+package app.ui;
+
+/**
+ * Reads stickerPanelShow. The argument must be an EditSecondPageModel or the cast throws.
+ */
+public final class StickerPanelShowBinding extends PropertyReference {
+    public static final StickerPanelShowBinding INSTANCE = new StickerPanelShowBinding();
+
+    @Override
+    public final Object get(Object obj) {
+        return Boolean.valueOf(((EditSecondPageModel) obj).stickerPanelShow);
+    }
+
+    public StickerPanelShowBinding() {
+        super(EditSecondPageModel.class, "stickerPanelShow", "getStickerPanelShow()Z", 0);
+    }
+}

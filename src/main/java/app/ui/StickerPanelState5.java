@@ -1,0 +1,8 @@
+package app.ui;
+
+/**
+ * Abstract type with no members of its own.
+ */
+public abstract class StickerPanelState5 {
+
+}

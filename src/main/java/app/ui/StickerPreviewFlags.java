@@ -1,0 +1,8 @@
+package app.ui;
+
+/**
+ * Process-wide static flag; it is false until something sets it.
+ */
+public final class StickerPreviewFlags {
+    public static boolean enabled;
+}

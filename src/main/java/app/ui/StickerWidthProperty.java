@@ -1,0 +1,19 @@
+package app.ui;
+
+import com.ss.android.ugc.aweme.tools.sticker.core.BaseStickerModel;
+
+/**
+ * Read-only reference to BaseStickerModel.width; "I" in the descriptor marks an int getter.
+ */
+public final class StickerWidthProperty extends PropertyReference3 {
+    public static final StickerWidthProperty INSTANCE = new StickerWidthProperty();
+
+    public StickerWidthProperty() {
+        super(BaseStickerModel.class, "width", "getWidth()I", 0);
+    }
+
+    @Override
+    public final Object get(Object obj) {
+        return Integer.valueOf(((BaseStickerModel) obj).getWidth());
+    }
+}

@@ -1,0 +1,19 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+public final class StoreOwnerProvider extends LambdaBase implements Function0 {
+
+    public final DeferredValue2 owner;
+
+    public StoreOwnerProvider(DeferredValue2 owner) {
+        super(0);
+        this.owner = owner;
+    }
+
+    @Override
+    public Object invoke() {
+        // Resolves owner on each call and returns the first element of the pair.
+        return AssemVmLazyFactory.resolve(owner).first;
+    }
+}

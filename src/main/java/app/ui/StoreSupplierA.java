@@ -1,0 +1,19 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+public final class StoreSupplierA extends LambdaBase implements Function0 {
+    public final LifecycleContextHost host;
+
+    public StoreSupplierA(LifecycleContextHost host2) {
+        super(0);
+        this.host = host2;
+    }
+
+    @Override
+    public Object invoke() {
+        // The store is taken from the activity behind the host context, not from the lifecycle
+        // owner.
+        return ActivityFragmentUtil.toActivity(this.host.getContext()).getViewModelStore();
+    }
+}

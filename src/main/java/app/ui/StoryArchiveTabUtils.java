@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Has no members, so nothing in this class can be called.
+ */
+public final class StoryArchiveTabUtils {
+}

@@ -1,0 +1,7 @@
+package app.ui
+
+import kotlin.jvm.internal.AFwS191S0000000_15
+
+object StoryConfigHolder101 {
+    val lazyValue = LazyFactory2.createLazy(AFwS191S0000000_15.`get$arr$`(101))
+}

@@ -1,0 +1,6 @@
+package app.ui;
+
+/**
+ * Marker interface for story data.
+ */
+public interface StoryDataContract {}

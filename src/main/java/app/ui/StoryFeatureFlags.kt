@@ -1,0 +1,5 @@
+package app.ui
+
+object StoryFeatureFlags {
+    val enabled: Lazy<Boolean> = lazy { StorySettings.isMarkUnreadEnabled() }
+}

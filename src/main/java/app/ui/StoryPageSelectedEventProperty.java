@@ -1,0 +1,18 @@
+package app.ui;
+
+/**
+ * Singleton reference to onStoryPageSelectedEvent; the source must be a HolderEventSource or get
+ * throws.
+ */
+public final class StoryPageSelectedEventProperty extends PropertyReference3 {
+   public static final StoryPageSelectedEventProperty INSTANCE = new StoryPageSelectedEventProperty();
+
+   @Override
+   public final Object get(Object source) {
+      return ((HolderEventSource)source).onStoryPageSelectedEvent;
+   }
+
+   public StoryPageSelectedEventProperty() {
+      super(HolderEventSource.class, "onStoryPageSelectedEvent", "getOnStoryPageSelectedEvent()Lcom/bytedance/assem/arch/extensions/AssemEvent;", 0);
+   }
+}

@@ -1,0 +1,19 @@
+package app.ui;
+
+/**
+ * Shared INSTANCE exposes HolderEventSource.onStoryPageSelectedEvent; get throws
+ * ClassCastException for any other source.
+ */
+public final class StoryPageSelectedEventRefB extends PropertyReference {
+   public static final StoryPageSelectedEventRefB INSTANCE = new StoryPageSelectedEventRefB();
+
+   @Override
+   public Object get(Object source) {
+      return ((HolderEventSource) source).onStoryPageSelectedEvent;
+   }
+
+   public StoryPageSelectedEventRefB() {
+      super(HolderEventSource.class, "onStoryPageSelectedEvent",
+            "getOnStoryPageSelectedEvent()Lcom/bytedance/assem/arch/extensions/AssemEvent;", 0);
+   }
+}

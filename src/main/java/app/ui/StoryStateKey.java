@@ -1,0 +1,8 @@
+package app.ui;
+
+/**
+ * Supplies the string key that identifies a story state.
+ */
+public interface StoryStateKey {
+    String getString();
+}

@@ -1,0 +1,10 @@
+package app.ui;
+
+import webcast.api.room.StrategyData;
+
+/**
+ * Callback that is handed a single StrategyData instance.
+ */
+public interface StrategyDataListener {
+    void onStrategyData(StrategyData strategyData);
+}

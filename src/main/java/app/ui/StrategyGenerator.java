@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * 接收 JSON 消息的策略生成器
+ */
+public interface StrategyGenerator extends JsonMessageListener {
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Has no fields or methods, and so carries nothing.
+ */
+public final class StrategyPlaceholder {
+}

@@ -1,0 +1,6 @@
+package app.ui
+
+data class StreakPanelOpenRecord(
+    val uuid: String,
+    val panelType: PanelType,
+)

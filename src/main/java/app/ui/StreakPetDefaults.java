@@ -1,0 +1,9 @@
+package app.ui;
+
+/**
+ * Empty holder, created once as StreakPetDataStore.defaultHolder.
+ */
+public final class StreakPetDefaults {
+    public StreakPetDefaults() {
+    }
+}

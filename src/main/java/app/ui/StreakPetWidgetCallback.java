@@ -1,0 +1,10 @@
+package app.ui;
+
+public interface StreakPetWidgetCallback {
+
+    void showPet();
+
+    void hidePet();
+
+    void resetPet();
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Has no members. StreakStickerComponent keeps a single instance in HOLDER.
+ */
+public final class StreakStickerHolder {
+}

@@ -1,0 +1,56 @@
+package app.ui;
+
+public final class StreamConfig {
+    public final int fps;
+    public final int height;
+    public final int width;
+
+    @Override // java.lang.Object
+    public final String toString() {
+        StringBuilder append = StringBuilderUtils.newBuilder().append('{');
+        append.append("fps:");
+        append.append(this.fps);
+        append.append(",");
+        append.append("width:");
+        append.append(this.width);
+        append.append(",");
+        append.append("height:");
+        append.append(this.height);
+        append.append('}');
+        return StringBuilderUtils.build(append);
+    }
+
+    /**
+     * Arguments come in the order fps, width, height. StreamConfig(30, 1280, 720) prints
+     * {fps:30,width:1280,height:720}.
+     */
+    public StreamConfig(int i, int i2, int i3) {
+        this.fps = i;
+        this.width = i2;
+        this.height = i3;
+    }
+
+    @Override // java.lang.Object
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof StreamConfig)) {
+            return false;
+        }
+        StreamConfig streamConfig = (StreamConfig) obj;
+        if (this.fps != streamConfig.fps) {
+            return false;
+        }
+        if (this.width != streamConfig.width) {
+            return false;
+        }
+        return this.height == streamConfig.height;
+    }
+
+    @Override // java.lang.Object
+    public final int hashCode() {
+        // Combines the same three fields as equals, so equal configs hash alike.
+        return (((this.fps * 31) + this.width) * 31) + this.height;
+    }
+}

@@ -1,0 +1,10 @@
+package app.ui;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.HashMap;
+
+/**
+ * Gson type token capturing HashMap<String, Boolean> for generic deserialization.
+ */
+public class StringBoolMapTokenA extends TypeToken<HashMap<String, Boolean>> {}

@@ -1,0 +1,8 @@
+package app.ui;
+
+public interface StringCallback {
+    /**
+     * Receives a single string value.
+     */
+    void accept(String value);
+}

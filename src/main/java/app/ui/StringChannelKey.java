@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * 数据频道键，值类型为 String
+ */
+public final class StringChannelKey extends WritableValueHolder<String> {
+}

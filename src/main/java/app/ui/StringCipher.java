@@ -1,0 +1,7 @@
+package app.ui;
+
+public interface StringCipher {
+    String decrypt(String str);
+
+    String encrypt(String str, boolean z);
+}

@@ -1,0 +1,24 @@
+package app.ui;
+
+/**
+ * Both methods lock this instance; clearing replaces the cache with a new one of the same capacity
+ * (200).
+ */
+public final class StringKeyCache<T> {
+    public final int capacity;
+
+    public LruCache10<String, T> cache;
+
+    public StringKeyCache() {
+        this.capacity = 200;
+        this.cache = new LruCache10<>(200);
+    }
+
+    public final synchronized void clear() {
+        this.cache = new LruCache10<>(this.capacity);
+    }
+
+    public final synchronized T put(String key, T value) {
+        return this.cache.put(key, value);
+    }
+}

@@ -1,0 +1,11 @@
+package app.ui
+
+object StringListHolder1300 {
+
+    val entries = arrayListOf<String>()
+
+    /**
+     * lazyValues resolves to entries itself, so both always hold the same items.
+     */
+    val lazyValues by lazy { entries }
+}

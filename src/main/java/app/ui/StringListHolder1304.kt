@@ -1,0 +1,11 @@
+package app.ui
+
+object StringListHolder1304 {
+
+    val entries = arrayListOf<String>()
+
+    /**
+     * Changes to entries show through lazyValues, since both share one list.
+     */
+    val lazyValues by lazy { entries }
+}

@@ -1,0 +1,8 @@
+package app.ui;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.List;
+
+public final class StringListType2 extends TypeToken<List<? extends String>> {
+}

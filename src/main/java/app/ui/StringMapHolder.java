@@ -1,0 +1,12 @@
+package app.ui;
+
+import java.util.Map;
+
+public final class StringMapHolder {
+    public final Map<String, Object> map;
+
+    public StringMapHolder(Map<String, Object> map2) {
+        // Keeps the caller's map reference; no copy is made, so later changes show here.
+        this.map = map2;
+    }
+}

@@ -1,0 +1,11 @@
+package app.ui;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.HashMap;
+
+/**
+ * The subclass lets Gson read HashMap<String, String> as its type at runtime.
+ */
+public final class StringMapTypeTokenC extends TypeToken<HashMap<String, String>> {
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Declares no methods; StringResourceHolder2 implements it.
+ */
+public interface StringMarker {
+}

@@ -1,0 +1,17 @@
+package app.ui;
+
+import java.util.function.Predicate;
+
+public final class StringMatchPredicate implements Predicate {
+    public final String expected;
+
+    public StringMatchPredicate(String str) {
+        this.expected = str;
+    }
+
+    @Override
+    public final boolean test(Object obj) {
+        // Behaves like StringEqualsPredicate: an exact, case-sensitive String comparison.
+        return ((String) obj).equals(expected);
+    }
+}

@@ -1,0 +1,11 @@
+package app.ui;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.Map;
+
+/**
+ * Subclass keeps the generic type past erasure for Gson to read.
+ */
+public final class StringNestedIntegerMapToken extends TypeToken<Map<String, ? extends Map<String, ? extends Integer>>> {
+}

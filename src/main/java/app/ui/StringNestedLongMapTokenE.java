@@ -1,0 +1,11 @@
+package app.ui;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.Map;
+
+/**
+ * Same captured type as StringNestedLongMapToken; a separate class.
+ */
+public final class StringNestedLongMapTokenE extends TypeToken<Map<String, ? extends Map<String, ? extends Long>>> {
+}

@@ -1,0 +1,12 @@
+package app.ui;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Same captured type as StringNestedStringListMapToken; a separate class.
+ */
+public final class StringNestedStringListMapTokenG extends TypeToken<Map<String, Map<String, List<? extends String>>>> {
+}

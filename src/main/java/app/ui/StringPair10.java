@@ -1,0 +1,16 @@
+package app.ui;
+
+/**
+ * Immutable pair of two strings. Either value may be null.
+ */
+public final class StringPair10 {
+
+    public final String first;
+    public final String second;
+
+    public StringPair10(String str, String str2) {
+        this.first = str;
+        this.second = str2;
+    }
+
+}

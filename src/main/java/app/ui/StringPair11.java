@@ -1,0 +1,17 @@
+package app.ui;
+
+/**
+ * Mutable key and value pair; the empty constructor leaves both null.
+ */
+public final class StringPair11 {
+    public String key;
+    public String value;
+
+    public StringPair11() {
+    }
+
+    public StringPair11(String str, String str2) {
+        this.key = str;
+        this.value = str2;
+    }
+}

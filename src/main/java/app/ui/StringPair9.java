@@ -1,0 +1,14 @@
+package app.ui;
+
+public final class StringPair9 {
+    public final String key;
+    public final String value;
+
+    /**
+     * Both strings are stored as given, and null is accepted.
+     */
+    public StringPair9(String str, String str2) {
+        this.key = str;
+        this.value = str2;
+    }
+}

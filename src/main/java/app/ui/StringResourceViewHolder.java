@@ -1,0 +1,18 @@
+package app.ui;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bytedance.tux.input.TuxTextView;
+
+public final class StringResourceViewHolder extends RecyclerView.ViewHolder {
+
+    public final TuxTextView textView;
+
+    public StringResourceViewHolder(View itemView) {
+        super(itemView);
+        // The layout's root view must itself be a TuxTextView, or this cast throws.
+        this.textView = (TuxTextView) itemView;
+    }
+}

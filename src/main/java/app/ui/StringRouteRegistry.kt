@@ -1,0 +1,11 @@
+package app.ui
+
+object StringRouteRegistry {
+    /**
+     * Both maps start empty and are separate instances; nothing here fills either.
+     */
+    val routes = mapOf<String, Map<String, List<String>>>()
+    val routesLazy: Lazy<Map<String, Map<String, List<String>>>> = createLazy {
+        mapOf<String, Map<String, List<String>>>()
+    }
+}

@@ -1,0 +1,18 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+public final class StringSupplier12 extends LambdaBase<Object> implements Function0<Object> {
+    public final String value;
+
+    public StringSupplier12(String str) {
+        super(0);
+        this.value = str;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Returns the captured string unchanged on every call, with null passing through.
+        return this.value;
+    }
+}

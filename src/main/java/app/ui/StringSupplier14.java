@@ -1,0 +1,18 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+public final class StringSupplier14 extends LambdaBase<Object> implements Function0<Object> {
+    public final String value;
+
+    public StringSupplier14(String str) {
+        super(0);
+        this.value = str;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Returns the captured string unchanged on every call, with null passing through.
+        return this.value;
+    }
+}

@@ -1,0 +1,20 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Zero-argument function that always returns the string given at construction.
+ */
+public final class StringSupplier21 extends LambdaBase<Object> implements Function0<Object> {
+    public final String value;
+
+    public StringSupplier21(String str) {
+        super(0);
+        this.value = str;
+    }
+
+    @Override
+    public final Object invoke() {
+        return this.value;
+    }
+}

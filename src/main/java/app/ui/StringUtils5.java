@@ -1,0 +1,17 @@
+package app.ui;
+
+public final class StringUtils5 {
+    /**
+     * true only for a non-null string of length 1 or more. Whitespace-only strings count as
+     * non-empty.
+     */
+    public static final boolean isNotEmpty(String str) {
+        boolean z2 = false;
+        if (str != null) {
+            if (str.length() != 0) {
+                z2 = true;
+            }
+        }
+        return z2;
+    }
+}

@@ -1,0 +1,12 @@
+package app.ui;
+
+public final class StrippingStatusHolder {
+   /**
+    * Set once in the constructor; the holder never replaces it.
+    */
+   public final StripBannerController view;
+
+   public StrippingStatusHolder(StripBannerController view) {
+      this.view = view;
+   }
+}

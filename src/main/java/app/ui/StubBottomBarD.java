@@ -1,0 +1,6 @@
+package app.ui;
+
+/**
+ * Empty class. It declares no fields, constructors or methods.
+ */
+public final class StubBottomBarD {}

@@ -1,0 +1,17 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+public final class StubFactoryA extends LambdaBase implements Function0 {
+    public StubFactoryA() {
+        super(0);
+    }
+
+    /**
+     * Each call builds a new RedDotState(0); instances are never shared.
+     */
+    @Override
+    public final Object invoke() {
+        return new RedDotState(0);
+    }
+}

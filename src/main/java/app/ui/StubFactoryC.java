@@ -1,0 +1,17 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+public final class StubFactoryC extends LambdaBase implements Function0 {
+    public StubFactoryC() {
+        super(0);
+    }
+
+    /**
+     * Each call builds a new DotSetting(0); instances are never shared.
+     */
+    @Override
+    public final Object invoke() {
+        return new DotSetting(0);
+    }
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Declares no fields or methods. Only the implicit constructor exists.
+ */
+public final class StubHolderC {
+}

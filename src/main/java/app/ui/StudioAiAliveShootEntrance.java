@@ -1,0 +1,8 @@
+package app.ui;
+
+public final class StudioAiAliveShootEntrance {
+   public static boolean isEnabled() {
+      // This is not cached here, so each call asks the settings provider again.
+      return SettingsManager2.getPrimaryProvider().getBooleanValue(31744, "studio_ai_alive_shoot_entrance", true, false);
+   }
+}

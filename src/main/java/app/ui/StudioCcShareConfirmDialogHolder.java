@@ -1,0 +1,12 @@
+package app.ui;
+
+public final class StudioCcShareConfirmDialogHolder {
+    public static final DeferredValue2<Boolean> enabledLazy = LazyFactory2.lazy(new StudioCcShareConfirmDialogGetter());
+
+    /**
+     * Unboxing the Boolean from enabledLazy throws NullPointerException if it is null.
+     */
+    public static boolean isEnabled() {
+        return enabledLazy.getValue();
+    }
+}

@@ -1,0 +1,15 @@
+package app.ui;
+
+public final class StudioEnableEffectRecommend {
+   public static boolean isEnabled() {
+      boolean enabled;
+      // Only the value 1 enables; 0, 2 and any other value disable.
+      if (SettingsManager2.getPrimaryProvider().getIntValue(31744, 0, "studio_enable_effect_recommend", true) == 1) {
+         enabled = true;
+      } else {
+         enabled = false;
+      }
+
+      return enabled;
+   }
+}

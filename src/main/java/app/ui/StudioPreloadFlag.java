@@ -1,0 +1,10 @@
+package app.ui;
+
+public final class StudioPreloadFlag {
+    public static final DeferredValue2<Boolean> musicValue = LazyFactory2.lazy(new StudioHotTopicMusicProvider());
+
+    public static final boolean isHotTopicMusicPreloadEnabled() {
+        // Unboxes musicValue with no further condition.
+        return musicValue.getValue().booleanValue();
+    }
+}

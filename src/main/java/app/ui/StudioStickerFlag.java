@@ -1,0 +1,10 @@
+package app.ui;
+
+public final class StudioStickerFlag {
+    public static final DeferredValue2<Boolean> reqValue = LazyFactory2.lazy(new StudioStickerReqProvider());
+
+    public static boolean isStickerReqHandleEnabled() {
+        // Direct unboxing of reqValue. No other condition is combined with it.
+        return reqValue.getValue().booleanValue();
+    }
+}

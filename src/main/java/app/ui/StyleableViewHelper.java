@@ -1,0 +1,42 @@
+package app.ui;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+import android.view.View;
+
+public abstract class StyleableViewHelper<T extends View> extends StyleableHelperBase {
+  public final T view;
+
+  public final void applyStyle(Context context, TypedArray typedArray) {
+    applyAttributes(typedArray);
+  }
+
+  public abstract void applyAttributes(TypedArray typedArray);
+
+  public StyleableViewHelper(T t) {
+    this.view = t;
+  }
+
+  /**
+   * Reads the style resource against getStyleableIds and then recycles the array, so
+   * applyAttributes must not keep a reference to it.
+   */
+  public final void applyStyleResource(int i) {
+    Context context = this.view.getContext();
+    TypedArray obtainStyledAttributes = context.obtainStyledAttributes(i, getStyleableIds());
+    applyStyle(context, obtainStyledAttributes);
+    obtainStyledAttributes.recycle();
+  }
+
+  /**
+   * i is the default style attribute and i2 the default style resource.
+   */
+  public void applyAttributeSet(AttributeSet attributeSet, int i, int i2) {
+    TypedArray obtainStyledAttributes =
+        this.view.getContext().obtainStyledAttributes(
+            attributeSet, getStyleableIds(), i, i2);
+    applyAttributes(obtainStyledAttributes);
+    obtainStyledAttributes.recycle();
+  }
+}

@@ -1,0 +1,26 @@
+package app.ui;
+
+import com.bytedance.android.livesdk.comp.impl.subscription.business.foundation.giftsubv2.view.fragment.SubGiftUserRecommendListSheet;
+import com.bytedance.assem.arch.core.Assembler;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Registers the loading assem on the recommend list sheet. SubGiftUserRecommendFunctionAssembly
+ * adds the function assem to the same sheet type.
+ */
+public final class SubGiftUserRecommendListAssembly extends LambdaBase implements Function1 {
+    public final SubGiftUserRecommendListSheet sheet;
+
+    public SubGiftUserRecommendListAssembly(SubGiftUserRecommendListSheet subGiftUserRecommendListSheet) {
+        super(1);
+        this.sheet = subGiftUserRecommendListSheet;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        ((Assembler) obj).registerAssem(this.sheet, new UserRecommendLoadingSetup());
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,42 @@
+package app.ui;
+
+import android.widget.FrameLayout;
+
+import com.bytedance.android.livesdk.comp.impl.subscription.business.foundation.management.assem.SubManagementLoadingAssem;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Handles a OneShot event with the same behaviour as SubManagementLoadingToggle. A null event does
+ * nothing.
+ */
+public final class SubManagementLoadingToggleAlt extends LambdaBase implements Function2 {
+
+    public final SubManagementLoadingAssem assem;
+
+    public SubManagementLoadingToggleAlt(SubManagementLoadingAssem subManagementLoadingAssem) {
+        super(2);
+        this.assem = subManagementLoadingAssem;
+    }
+
+    @Override
+    public final Object invoke(Object receiver, Object event) {
+        OneShot oneShot = (OneShot) event;
+        if (oneShot != null) {
+            // The flag is unboxed but not used: the container is shown and then hidden
+            ((Boolean) oneShot.value).booleanValue();
+            SubManagementLoadingAssem subManagementLoadingAssem = this.assem;
+            FrameLayout frameLayout = subManagementLoadingAssem.loadingContainer;
+            if (frameLayout != null) {
+                ViewUtils5.makeVisible(frameLayout);
+            }
+            // The field is read again. Either way the container ends GONE.
+            FrameLayout frameLayout2 = subManagementLoadingAssem.loadingContainer;
+            if (frameLayout2 != null) {
+                ViewUtils5.setVisibility(8, frameLayout2);
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

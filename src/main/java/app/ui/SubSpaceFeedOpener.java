@@ -1,0 +1,40 @@
+package app.ui;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.bytedance.android.livesdk.comp.impl.subscription.business.perks.subspace.feed.view.fragment.SubSpaceFeedFragment;
+
+public final class SubSpaceFeedOpener {
+
+    /**
+     * Writes into the caller's bundle. Header, indicator, title and bottom post are always hidden.
+     * Builds the subscription package's SubSpaceFeedFragment, not the pgcsubscription one.
+     */
+    public static void showSubSpaceFeed(FragmentManager fragmentManager, int containerId, String spaceTitle, Bundle bundle, boolean previewMode, boolean isFullScreen, boolean disableSwipeRefresh) {
+        bundle.putBoolean("hide_header", true);
+        bundle.putBoolean("disable_swipe_refresh", disableSwipeRefresh);
+        bundle.putBoolean("hide_indicator", true);
+        bundle.putBoolean("hide_title", true);
+        
+        bundle.putBoolean("hide_bottom_post", true);
+        
+        bundle.putBoolean("preview_mode", previewMode);
+        bundle.putBoolean("is_full_screen", isFullScreen);
+
+        SubSpaceFeedFragment feedFragment = new SubSpaceFeedFragment();
+        feedFragment.spaceTitle = spaceTitle;
+        feedFragment.containerId = containerId;
+        feedFragment.setArguments(bundle);
+        feedFragment.fragmentManager = fragmentManager;
+
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        // containerId has to be a view id in the manager's host. Reusing the tag as the back stack
+        // name lets that entry be popped by name.
+        transaction.add(containerId, feedFragment, "SubOnlySpaceFeedFragment");
+        transaction.addToBackStack("SubOnlySpaceFeedFragment");
+        transaction.commit();
+    }
+}

@@ -1,0 +1,25 @@
+package app.ui;
+
+import androidx.lifecycle.ViewModelProviders;
+
+import com.bytedance.android.livesdk.comp.impl.pgcsubscription.business.perks.subspace.detail.view.fragment.SubSpaceDetailFragment;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Supplies the view model on demand. ViewModelProviders.of(fragment) scopes it to this fragment
+ * rather than to the activity.
+ */
+public final class SubSpaceVmFactory extends LambdaBase implements Function0 {
+   public final SubSpaceDetailFragment fragment;
+
+   public SubSpaceVmFactory(SubSpaceDetailFragment fragment) {
+      super(0);
+      this.fragment = fragment;
+   }
+
+   @Override
+   public final Object invoke() {
+      return FragmentViewModels.create(ViewModelProviders.of(this.fragment), this.fragment);
+   }
+}

@@ -1,0 +1,17 @@
+package app.ui;
+
+/**
+ * Reads subTitleShow for ShowFlagBinder. The argument must be an EditSecondPageModel.
+ */
+public final class SubTitleShowProperty extends PropertyReference {
+    public static final SubTitleShowProperty INSTANCE = new SubTitleShowProperty();
+
+    @Override
+    public final Object get(Object obj) {
+        return Boolean.valueOf(((EditSecondPageModel) obj).subTitleShow);
+    }
+
+    public SubTitleShowProperty() {
+        super(EditSecondPageModel.class, "subTitleShow", "getSubTitleShow()Z", 0);
+    }
+}

@@ -1,0 +1,24 @@
+package app.ui;
+
+import java.util.ArrayList;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Reducer that puts a replacement item list into a state copy and sets a TRUE ResultHolder.
+ */
+public final class SubWaveListReplaceAction extends LambdaBase implements Function1 {
+    public final ArrayList<EmoteListItem> items;
+
+    public SubWaveListReplaceAction(ArrayList<EmoteListItem> items) {
+        super(1);
+        this.items = items;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        SubWaveEmotePageState state = (SubWaveEmotePageState) obj;
+        ResultHolder resultHolder = new ResultHolder(Boolean.TRUE);
+        return SubWaveEmotePageState.copy$default(state, null, this.items, null, false, null, null, resultHolder, 61);
+    }
+}

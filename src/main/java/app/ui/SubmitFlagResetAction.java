@@ -1,0 +1,18 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Stores a one-shot TRUE in the sixth state slot each time it runs.
+ */
+public final class SubmitFlagResetAction extends LambdaBase implements Function1 {
+   public SubmitFlagResetAction() {
+      super(1);
+   }
+
+   @Override
+   public final Object invoke(Object object) {
+      // Mask 95 (binary 1011111) clears only bit 5, the one argument supplied.
+      return SubWaveEmotePageState.copy$default((SubWaveEmotePageState) object, null, null, null, false, null, new OneShot(Boolean.TRUE), null, 95);
+   }
+}

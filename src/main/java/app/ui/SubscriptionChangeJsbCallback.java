@@ -1,0 +1,116 @@
+package app.ui;
+
+import Y.ARunnableS95S0200000_29;
+
+import android.content.Context;
+
+import com.bytedance.sdk.xbridge.registry.core.model.idl.CompletionBlock;
+
+/**
+ * Turns payment flow events for a subscription change into one SubscriptionResultModel result for
+ * the bridge caller. valueBox is filled only after the flow has started, so early events find no
+ * bridge in it.
+ */
+public final class SubscriptionChangeJsbCallback implements PaymentEventListener2 {
+    public final MinisSubscriptionChangeMethod method;
+    public final Context context;
+    public final ValueBox<SubscriptionChangeBridge> valueBox;
+    public final CompletionBlock<SubscriptionResultModel> block;
+
+    public SubscriptionChangeJsbCallback(
+            MinisSubscriptionChangeMethod method,
+            Context context,
+            ValueBox<SubscriptionChangeBridge> valueBox,
+            CompletionBlock<SubscriptionResultModel> block) {
+        this.method = method;
+        this.context = context;
+        this.valueBox = valueBox;
+        this.block = block;
+    }
+
+    @Override
+    public final void onPaymentEvent(MinisPaymentFlowResult result) {
+        // The fallback message feeds only the log line at the end; the toast check below still
+        // tests the raw detail message.
+        String message = result.detail.message;
+        if (message == null || message.length() == 0) {
+            message = result.detail.fallbackMessage;
+        }
+        // Posted to the main-looper handler, so the runnable runs on the UI thread.
+        if (StringParser.isNotEmpty(result.detail.message)) {
+            ViewUtils5.postRunnable(method.handler, new ARunnableS95S0200000_29(result, context, 81));
+        }
+        SubscriptionChangeBridge bridge = valueBox.element;
+        // Skipped while valueBox is still empty, e.g. for an event raised during
+        // startRechargeFlow.
+        if (bridge != null) bridge.bridge.syncClickResult(result);
+        CompletionBlock<SubscriptionResultModel> resultBlock = block;
+        SubscriptionChangeBridge currentBridge = valueBox.element;
+        PaymentFlowState state = result.state;
+        // Order-creation failures and IAP cancel/fail are not reported back to the caller here.
+        if (state != PaymentFlowState.CLIENT_CREATE_ORDER_FAIL && state != PaymentFlowState.IAP_PAY_CANCEL
+                && state != PaymentFlowState.IAP_PAY_FAIL) {
+            Integer noSubErrorCode = null;
+            // Every other state, including any not listed here, is reported as a failure.
+            if (state == PaymentFlowState.SUCCESS_RECHARGE) {
+                SubscriptionResultModel model =
+                        (SubscriptionResultModel) BridgeModelFactory.create(SubscriptionResultModel.class, null);
+                model.setSuccess(Boolean.TRUE);
+                SubscriptionInfoModel info =
+                        (SubscriptionInfoModel) BridgeModelFactory.create(SubscriptionInfoModel.class, null);
+                // String.valueOf turns a missing key into the text "null", not a null value.
+                info.setTradeOrderId(String.valueOf(result.extra.get("trade_order_id")));
+                info.setSubscriptionId(String.valueOf(result.extra.get("subscription_id")));
+                model.setData(info);
+                // The bridge learns of the success before the caller's block completes.
+                if (currentBridge != null) {
+                    currentBridge.bridge.notifySuccess();
+                }
+                CompletionBlockHelper.complete(resultBlock, model);
+            } else {
+                PaymentSubError subError = result.subError;
+                String errorMsg;
+                // The sub-error message wins only when non-empty; a sub-error with message ""
+                // falls back to detail.message, which may itself be null.
+                if (subError == null || (errorMsg = subError.message) == null || errorMsg.length() == 0) {
+                    errorMsg = result.detail.message;
+                }
+                if (currentBridge != null) {
+                    PaymentResultDetail detail = result.detail;
+                    int code = detail.code;
+                    PaymentErrorType errorType = detail.errorType;
+                    PaymentSubError failureSubError = result.subError;
+                    currentBridge.bridge.notifyFailure(code, errorMsg, errorType, failureSubError);
+                }
+                SubscriptionResultModel model =
+                        (SubscriptionResultModel) BridgeModelFactory.create(SubscriptionResultModel.class, null);
+                model.setSuccess(Boolean.FALSE);
+                model.setErrorCode(result.detail.code);
+                model.setErrorMsg(errorMsg);
+                SubscriptionInfoModel info =
+                        (SubscriptionInfoModel) BridgeModelFactory.create(SubscriptionInfoModel.class, null);
+                info.setTradeOrderId(String.valueOf(result.extra.get("trade_order_id")));
+                info.setSubscriptionId(String.valueOf(result.extra.get("subscription_id")));
+                model.setData(info);
+                PaymentSubError resultSubError = result.subError;
+                // Stays null rather than 0 when there is no sub-error.
+                model.setSubErrorCode(resultSubError != null ? resultSubError.code : noSubErrorCode);
+                CompletionBlockHelper.complete(resultBlock, model);
+            }
+        }
+        int logFlag = LogConfig.flag;
+        String msg = message;
+        StringBuilderUtils.log(
+                StringBuilderUtils.newBuilder().append("JSB Result - ").append(result.state.name()).append(", ").append(msg));
+    }
+
+    /**
+     * Only shows the message; the completion block is never called from here.
+     */
+    @Override
+    public final void onPaymentError(MinisPaymentFlowResult result) {
+        if (StringParser.isNotEmpty(result.detail.message)) {
+            ViewUtils5.postRunnable(method.handler, new ARunnableS95S0200000_29(result, context, 82));
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.ui;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.bytedance.android.livesdk.comp.impl.subscription.business.foundation.packagepage.ui.SubPackagePageSheet;
+import com.ss.android.ugc.tiktok.lite.R;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Inflates assem layouts with a theme picked from the activity's dark-mode setting instead of the
+ * passed context.
+ */
+public final class SubscriptionSheetInflaterC implements AssemInflater {
+    public final SubPackagePageSheet sheet;
+
+    public SubscriptionSheetInflaterC(SubPackagePageSheet sheet) {
+        this.sheet = sheet;
+    }
+
+    @Override
+    public final void inflate(Context context, int layoutId, View view, Function1 callback) {
+        int themeRes = ThemeUtils.isDarkMode(sheet.requireActivity()) ? R.style.u0 : R.style.u2;
+        // requireActivity throws if the sheet is detached. The parent is used only when it is a
+        // ViewGroup.
+        callback.invoke(ViewUtils5.inflate(ViewUtils5.layoutInflaterOf(new ThemedContext(sheet.requireActivity(), themeRes)), layoutId, view instanceof ViewGroup ? (ViewGroup) view : null, false));
+    }
+}

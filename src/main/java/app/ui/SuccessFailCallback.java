@@ -1,0 +1,7 @@
+package app.ui;
+
+public interface SuccessFailCallback {
+    void onFail();
+
+    void onSuccess();
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Interface with no methods. TakoSugViewHolder stores one as its host.
+ */
+public interface SugHost {
+}

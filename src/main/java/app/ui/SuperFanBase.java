@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Declares no members beyond those of BindingHolder.
+ */
+public final class SuperFanBase extends BindingHolder {
+}

@@ -1,0 +1,19 @@
+package app.ui;
+
+import com.ss.android.ugc.aweme.shortvideo.mvtemplate.choosemedia.MvChoosePhotoScene;
+
+import kotlin.jvm.functions.Function0;
+
+public final class SupportStoryAlbumFunctionE extends FunctionReferenceBase implements Function0 {
+    /**
+     * Accepts any Object, but invoke casts it to MvChoosePhotoScene and fails on any other type.
+     */
+    public SupportStoryAlbumFunctionE(Object receiver) {
+        super(0, receiver, MvChoosePhotoScene.class, "supportStoryStandaloneAlbum", "supportStoryStandaloneAlbum()Z", 0);
+    }
+
+    @Override
+    public Object invoke() {
+        return ((MvChoosePhotoScene) this.receiver).supportStoryStandaloneAlbum();
+    }
+}

@@ -1,0 +1,15 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+public final class SurfaceviewCheckSelectedToPlaySupplier extends LambdaBase implements Function0 {
+    public SurfaceviewCheckSelectedToPlaySupplier() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        // Returns the raw int; the holder stores it without mapping it to a boolean.
+        return SettingsManager2.getPrimaryProvider().getInt(31744, 0, "surfaceview_check_selected_to_play", true);
+    }
+}

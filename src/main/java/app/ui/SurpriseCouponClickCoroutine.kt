@@ -1,0 +1,8 @@
+package app.ui
+
+suspend fun SurpriseVoucherPresenter.onClickBySurpriseCoupon() {
+    // Begin and end share one label so the trace section pairs up.
+    TraceLogger.begin("CouponCardClickListener@b2d3.onClickBySurpriseCoupon\$2")
+    pinVoucher()
+    TraceLogger.end("CouponCardClickListener@b2d3.onClickBySurpriseCoupon\$2")
+}

@@ -1,0 +1,11 @@
+package app.ui;
+
+public final class SurveyMonitorGate {
+
+    public static final DeferredValue valueLazy = LazyFactory.lazy(new SurveyMonitorSupplier());
+
+    public static final boolean isEnabled() {
+        // Re-reads valueLazy on each call instead of holding a static boolean.
+        return ((Boolean) valueLazy.getValue()).booleanValue();
+    }
+}

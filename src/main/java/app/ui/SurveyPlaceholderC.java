@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Has no fields or methods of its own.
+ */
+public final class SurveyPlaceholderC {
+}

@@ -1,0 +1,6 @@
+package app.ui;
+
+/**
+ * Declares no members and carries no behavior of its own.
+ */
+public final class SurveyStub {}

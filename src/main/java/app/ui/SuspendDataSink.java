@@ -1,0 +1,15 @@
+package app.ui;
+
+import kotlin.Unit;
+
+/**
+ * Lock keyed by an owner: lock is a suspend call that takes an owner, and unlock takes the owner
+ * back.
+ */
+public interface SuspendDataSink {
+    boolean isLocked();
+
+    Object lock(Object owner, Continuation<? super Unit> completion);
+
+    void unlock(Object owner);
+}

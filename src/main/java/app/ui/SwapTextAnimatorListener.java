@@ -1,0 +1,86 @@
+package app.ui;
+
+import android.animation.Animator;
+import android.view.ViewGroup;
+
+import com.bytedance.tux.input.TuxTextView;
+
+/**
+ * End and cancel apply the same reset to two separately supplied sets of views.
+ */
+public final class SwapTextAnimatorListener implements Animator.AnimatorListener {
+    public final ViewGroup primaryGroup;
+
+    public final float endValue;
+
+    public final ViewGroup endAltGroup;
+
+    public final TuxTextView primaryText;
+
+    public final CharSequence primaryLabel;
+
+    public final TuxTextView primaryEmpty;
+
+    public final ViewGroup cancelPrimaryGroup;
+
+    public final float cancelValue;
+
+    public final ViewGroup cancelAltGroup;
+
+    public final TuxTextView altText;
+
+    public final CharSequence altLabel;
+
+    public final TuxTextView altEmpty;
+
+    @Override
+    public final void onAnimationCancel(Animator animator) {
+        // Animator.cancel() calls onAnimationEnd after this, so the end-branch values are applied
+        // last.
+        ViewUtils5.setViewTranslation(this.cancelPrimaryGroup, this.cancelValue);
+        ViewUtils5.setViewTranslation(this.cancelAltGroup, this.cancelValue);
+        this.altText.setText(this.altLabel);
+        // The second text view is emptied, leaving only the swapped-in label visible.
+        this.altEmpty.setText("");
+        ViewUtils5.setViewAlpha(this.cancelPrimaryGroup, 1.0f);
+        // 8 equals GONE, so the alternate group stops taking layout space.
+        ViewUtils5.setGroupVisibility(8, this.cancelAltGroup);
+        // Clearing the shared reference stops the cancel runnable from acting on a finished set.
+        AnimatorCanceller.runningAnimator = null;
+    }
+
+    @Override
+    public final void onAnimationEnd(Animator animator) {
+        ViewUtils5.setViewTranslation(this.primaryGroup, this.endValue);
+        ViewUtils5.setViewTranslation(this.endAltGroup, this.endValue);
+        this.primaryText.setText(this.primaryLabel);
+        this.primaryEmpty.setText("");
+        ViewUtils5.setViewAlpha(this.primaryGroup, 1.0f);
+        // GONE (8) removes the alternate group from layout once the swap is done.
+        ViewUtils5.setGroupVisibility(8, this.endAltGroup);
+        AnimatorCanceller.runningAnimator = null;
+    }
+
+    public SwapTextAnimatorListener(ViewGroup viewGroup, float f, ViewGroup viewGroup2, TuxTextView tuxTextView, CharSequence charSequence, TuxTextView tuxTextView2, ViewGroup viewGroup3, float f2, ViewGroup viewGroup4, TuxTextView tuxTextView3, CharSequence charSequence2, TuxTextView tuxTextView4) {
+        this.primaryGroup = viewGroup;
+        this.endValue = f;
+        this.endAltGroup = viewGroup2;
+        this.primaryText = tuxTextView;
+        this.primaryLabel = charSequence;
+        this.primaryEmpty = tuxTextView2;
+        this.cancelPrimaryGroup = viewGroup3;
+        this.cancelValue = f2;
+        this.cancelAltGroup = viewGroup4;
+        this.altText = tuxTextView3;
+        this.altLabel = charSequence2;
+        this.altEmpty = tuxTextView4;
+    }
+
+    @Override
+    public final void onAnimationRepeat(Animator animator) {
+    }
+
+    @Override
+    public final void onAnimationStart(Animator animator) {
+    }
+}

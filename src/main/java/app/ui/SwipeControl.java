@@ -1,0 +1,8 @@
+package app.ui;
+
+/**
+ * Toggles swiping on the record page.
+ */
+public interface SwipeControl extends ComponentMarker {
+  void setSwipeEnabled(boolean enabled);
+}

@@ -1,0 +1,17 @@
+package app.ui;
+
+import com.bytedance.keva.Keva;
+
+import kotlin.jvm.functions.Function0;
+
+public final class SwipeUiDowngradeExperimentFlag extends LambdaBase implements Function0 {
+  public SwipeUiDowngradeExperimentFlag() {
+    super(0);
+  }
+
+  @Override
+  public final Object invoke() {
+    // Read from the cold-boot Keva repo; the default is 0 for this key.
+    return Keva.getRepo("ab_repo_cold_boot").getInt("swipe_ui_downgrade_experiment", 0);
+  }
+}

@@ -1,0 +1,8 @@
+package app.ui;
+
+public interface Switchable {
+
+    boolean isEnabled();
+
+    void refresh();
+}

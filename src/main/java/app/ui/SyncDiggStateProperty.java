@@ -1,0 +1,18 @@
+package app.ui;
+
+/**
+ * Property reference to AnchorEventBus.syncDiggStateEvent. get casts its argument and reads the
+ * event field.
+ */
+public final class SyncDiggStateProperty extends PropertyReference {
+    public static final SyncDiggStateProperty INSTANCE = new SyncDiggStateProperty();
+
+    public SyncDiggStateProperty() {
+        super(AnchorEventBus.class, "syncDiggStateEvent", "getSyncDiggStateEvent()Lcom/ss/android/ugc/aweme/comment/event/SyncDiggStateEvent;", 0);
+    }
+
+    @Override
+    public final Object get(Object obj) {
+        return ((AnchorEventBus) obj).syncDiggStateEvent;
+    }
+}

@@ -1,0 +1,118 @@
+package app.ui;
+
+import java.util.Collection;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.locks.Lock;
+import java.util.concurrent.locks.ReentrantLock;
+
+/**
+ * The lock guards get, put, putAll and remove. clear, size, keySet, entrySet and values run
+ * without it.
+ */
+public final class SynchronizedLinkedHashMap<K, V> extends LinkedHashMap<K, V> {
+    public final Lock lock;
+    public final int maxSize;
+
+    @Override
+    public final Set<Map.Entry<K, V>> entrySet() {
+        return (Set) getEntries();
+    }
+
+    public Set<Map.Entry<Object, Object>> getEntries() {
+        return (Set) super.entrySet();
+    }
+
+    public Set<Object> getKeys() {
+        return (Set) super.keySet();
+    }
+
+    public int getSize() {
+        return super.size();
+    }
+
+    public Collection<Object> getValues() {
+        return (Collection) super.values();
+    }
+
+    @Override
+    public final Set<K> keySet() {
+        return (Set) getKeys();
+    }
+
+    @Override
+    public final int size() {
+        return getSize();
+    }
+
+    @Override
+    public final Collection<V> values() {
+        return (Collection) getValues();
+    }
+
+    /**
+     * Integer.MAX_VALUE means unbounded.
+     */
+    public SynchronizedLinkedHashMap() {
+        this(Integer.MAX_VALUE);
+    }
+
+    @Override
+    public V get(Object obj) {
+        try {
+            this.lock.lock();
+            return super.get(obj);
+        } finally {
+            this.lock.unlock();
+        }
+    }
+
+    @Override
+    public void putAll(Map<? extends K, ? extends V> map) {
+        try {
+            this.lock.lock();
+            super.putAll(map);
+        } finally {
+            this.lock.unlock();
+        }
+    }
+
+    @Override
+    public V remove(Object obj) {
+        try {
+            this.lock.lock();
+            return super.remove(obj);
+        } finally {
+            this.lock.unlock();
+        }
+    }
+
+    @Override
+    public final boolean removeEldestEntry(Map.Entry<K, V> entry) {
+        // Checked after each put. Example: with maxSize 5, a sixth distinct key evicts the
+        // earliest inserted. MAX_VALUE never evicts.
+        if (this.maxSize == Integer.MAX_VALUE || size() <= this.maxSize) {
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * Uses insertion order, so reading an entry does not delay its eviction.
+     */
+    public SynchronizedLinkedHashMap(int i) {
+        this.maxSize = i;
+        this.lock = new ReentrantLock();
+    }
+
+    @Override
+    public V put(K k, V v) {
+        try {
+            this.lock.lock();
+            return super.put(k, v);
+        } finally {
+            this.lock.unlock();
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.ui;
+
+public final class SystemTimeSource extends TimeSource {
+	@Override
+	public final long read() {
+		return System.nanoTime();
+	}
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Declares no members; the class serves only as a type name.
+ */
+public final class TabConstants3 {
+}

@@ -1,0 +1,8 @@
+package app.ui;
+
+/**
+ * Supplies a single integer count through getCount.
+ */
+public interface TabCountProvider {
+    int getCount();
+}

@@ -1,0 +1,6 @@
+package app.ui;
+
+/**
+ * Marker interface adding no methods beyond those of ComponentMarker.
+ */
+public interface TabEventSinkD extends ComponentMarker {}

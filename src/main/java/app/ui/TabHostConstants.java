@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Declares no members.
+ */
+public final class TabHostConstants {
+}

@@ -1,0 +1,11 @@
+package app.ui;
+
+/**
+ * Declares only a public no-argument constructor and holds no state.
+ */
+public final class TabIconUtils {
+
+    public TabIconUtils() {
+    }
+
+}

@@ -1,0 +1,10 @@
+package app.ui;
+
+public interface TabInfoProvider {
+    /**
+     * Supplies a tab and its name.
+     */
+    CreativeMusicBridge getTab();
+
+    String getTabName();
+}

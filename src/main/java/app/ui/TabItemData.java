@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Empty base type for the data passed to onTabDataChanged.
+ */
+public abstract class TabItemData {
+}

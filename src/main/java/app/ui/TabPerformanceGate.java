@@ -1,0 +1,11 @@
+package app.ui;
+
+public final class TabPerformanceGate {
+    public final
+    static DeferredValue performanceOpt = LazyFactory.create(new TabPerformanceProvider());
+
+    public static boolean isEnabled() {
+        // Threshold, not equality: level 2 enables, while levels 0 and 1 do not.
+        return ((Number) performanceOpt.getValue()).intValue() >= 2;
+    }
+}

@@ -1,0 +1,6 @@
+package app.ui;
+
+/**
+ * Declares no fields or methods, and being final it cannot be extended.
+ */
+public final class TabPlaceholderA {}

@@ -1,0 +1,26 @@
+package app.ui
+
+import android.view.ViewGroup
+
+class TabSizeAdjustListener(
+    private val container: TemplateTabsContainer,
+    private val animationView: _154m
+) : ResultListener<_155I> {
+    /**
+     * Sizes animationView to 40 passed through dpToPx in height, width keeping the drawable's
+     * aspect ratio, plus padding: 120x60 gives 80; then refreshes the tab layout.
+     */
+    override fun onResult(result: _155I) {
+        val itemSizeInPx = 40
+        val drawableWidth = result.LJIIIZ.width()
+        val drawableHeight = result.LJIIIZ.height()
+        val itemWidth = (drawableWidth * 1f / drawableHeight * itemSizeInPx).toInt()
+        val layoutParams = animationView.layoutParams as ViewGroup.LayoutParams
+        layoutParams.width = RoundingUtils.roundToInt(DimenUtils.dpToPx(itemWidth)) +
+            animationView.paddingStart + animationView.paddingEnd
+        layoutParams.height = RoundingUtils.roundToInt(DimenUtils.dpToPx(itemSizeInPx)) +
+            animationView.paddingTop + animationView.paddingBottom
+        LayoutParamsHelper.setLayoutParams(animationView, layoutParams)
+        container.templateTabLayout.refreshTabs()
+    }
+}

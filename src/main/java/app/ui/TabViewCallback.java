@@ -1,0 +1,18 @@
+package app.ui;
+
+/**
+ * Receives per-view tab updates; TabUpdateAction calls updateOffset.
+ */
+public interface TabViewCallback {
+    void onHide();
+
+    void onReset();
+
+    void onSelect();
+
+    void onShow();
+
+    void setTitle(String str);
+
+    void updateOffset(float f, boolean z, boolean z2);
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+public interface TabVisibilityCallback {
+    void onShow();
+
+    void onSkylightChanged(boolean z, boolean z2);
+}

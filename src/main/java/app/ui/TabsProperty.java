@@ -1,0 +1,21 @@
+package app.ui;
+
+import com.ss.android.ugc.aweme.ecommerce.base.pdp.sea.vm.SeaPdpMainState;
+
+/**
+ * PropertyReference for SeaPdpMainState.tabs.
+ */
+public final class TabsProperty extends PropertyReference {
+    public static final TabsProperty INSTANCE = new TabsProperty();
+
+    public TabsProperty() {
+        // The getter descriptor returns java.util.List.
+        super(SeaPdpMainState.class, "tabs", "getTabs()Ljava/util/List;", 0);
+    }
+
+    @Override
+    public Object get(Object receiver) {
+        // Throws ClassCastException if the receiver is not a SeaPdpMainState.
+        return ((SeaPdpMainState) receiver).getTabs();
+    }
+}

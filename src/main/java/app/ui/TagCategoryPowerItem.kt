@@ -1,0 +1,3 @@
+package app.ui
+
+data class TagCategoryPowerItem(val name: String) : DiffItem2

@@ -1,0 +1,9 @@
+package app.ui
+
+import kotlin.jvm.internal.AFwS178S0000000_4
+
+object TagIndex {
+    val tagMap: Map<String, List<String>> = emptyMap()
+
+    val setting: DeferredValue2 = LazyFactory2.deferredSetting(AFwS178S0000000_4.`get$arr$`(5383))
+}

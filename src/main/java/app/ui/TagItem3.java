@@ -1,0 +1,16 @@
+package app.ui;
+
+public final class TagItem3 {
+
+    public boolean selected;
+
+    public final String text;
+
+    /**
+     * New items always start unselected; only selected can change later.
+     */
+    public TagItem3(String str) {
+        this.text = str;
+        this.selected = false;
+    }
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Marker interface without methods; implementing it adds no behavior.
+ */
+public interface TagMarker {
+}

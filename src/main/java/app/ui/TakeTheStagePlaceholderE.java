@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Empty class with no fields, methods or state of its own.
+ */
+public final class TakeTheStagePlaceholderE {
+}

@@ -1,0 +1,10 @@
+package app.ui;
+
+public abstract class TakoDatabaseCallback {
+    /**
+     * FriendsV3DatabaseOpenHelperDelegate.onOpen calls this with the open database. The default
+     * does nothing.
+     */
+    public void onDatabaseOpened(SupportDatabase supportDatabase) {
+    }
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Empty class that declares no fields and no methods.
+ */
+public final class TakoEmptyHolder {
+}

@@ -1,0 +1,16 @@
+package app.ui;
+
+public final class TakoKeyFrameViewGate {
+    public static boolean forceEnabled;
+    
+    public static final DeferredValue2<Integer> flagLazy =
+            LazyFactory2.lazy(new TakoKeyFrameViewEnableGetter());
+
+    public static boolean isEnabled() {
+        // forceEnabled wins before flagLazy is read. Otherwise only exactly 1 enables.
+        if (forceEnabled) {
+            return true;
+        }
+        return flagLazy.getValue() == 1;
+    }
+}

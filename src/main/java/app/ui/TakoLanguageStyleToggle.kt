@@ -1,0 +1,16 @@
+package app.ui
+
+import kotlin.jvm.internal.AFwS196S0000000_19
+
+@SettingKey("enable_tako_language_style")
+object TakoLanguageStyleToggle {
+
+    @ConstAnnotation
+    @JvmField
+    val expected = true
+    @JvmField
+    val flag = lazy(AFwS196S0000000_19.`get$arr$`(723))
+
+    fun isEnabled(): Boolean = flag.value as Boolean == expected
+
+}

@@ -1,0 +1,19 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+public final class TakoMixPicEnable extends LambdaBase implements Function0 {
+    @Override
+    public final Object invoke() {
+        try {
+            // This returns the raw integer rather than a boolean, and a failed read returns 0.
+            return Integer.valueOf(SettingsManager2.getPrimaryProvider().getIntWithDefault(31744, 0, "tako_mix_pic_enable", true));
+        } catch (Throwable th) {
+            return 0;
+        }
+    }
+
+    public TakoMixPicEnable() {
+        super(0);
+    }
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Empty type with no members, state or behavior of its own.
+ */
+public final class TakoStubThree {
+}

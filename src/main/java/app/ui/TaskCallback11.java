@@ -1,0 +1,9 @@
+package app.ui;
+
+/**
+ * Single callback that takes no arguments and returns nothing, so lambdas fit.
+ */
+public interface TaskCallback11 {
+
+  public void invoke();
+}

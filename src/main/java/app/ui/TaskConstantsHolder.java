@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Final class with no fields or methods, so no behavior.
+ */
+public final class TaskConstantsHolder {
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Empty class with no fields or methods.
+ */
+public final class TaskTypeMapping {
+}

@@ -1,0 +1,20 @@
+package app.ui;
+
+import com.ss.android.ugc.aweme.ecommerce.base.sku.vm.SkuState;
+
+/**
+ * Singleton reference to taxDescription; get throws ClassCastException if given anything but
+ * SkuState.
+ */
+public final class TaxDescriptionAccessor extends PropertyReference {
+    public static final TaxDescriptionAccessor INSTANCE = new TaxDescriptionAccessor();
+
+    @Override
+    public final Object get(Object state) {
+        return ((SkuState) state).getTaxDescription();
+    }
+
+    public TaxDescriptionAccessor() {
+        super(SkuState.class, "taxDescription", "getTaxDescription()Ljava/lang/String;", 0);
+    }
+}

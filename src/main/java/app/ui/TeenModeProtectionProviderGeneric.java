@@ -1,0 +1,21 @@
+package app.ui;
+
+import com.ss.android.ugc.aweme.compliance.api.services.teenmode.IProtectionService;
+import com.ss.android.ugc.aweme.framework.services.ServiceManager;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Generic form of the provider that returns the blocked state.
+ */
+public final class TeenModeProtectionProviderGeneric extends LambdaBase<Object> implements Function0<Object> {
+    public TeenModeProtectionProviderGeneric() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        // The service is looked up on each call, so the value is never cached.
+        return ServiceManager.get().getService(IProtectionService.class).isBlocked();
+    }
+}

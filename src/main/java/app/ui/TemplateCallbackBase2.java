@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Marker interface with no members; TemplateCallback2 extends it.
+ */
+public interface TemplateCallbackBase2 {
+}

@@ -1,0 +1,59 @@
+package app.ui;
+
+import Y.AObserverS202S0100000_15;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ss.android.ugc.aweme.creative.model.edit.PhotoTemplateAsset;
+
+import java.util.List;
+
+/**
+ * Horizontal list of template assets; setEvent registers an observer on the shared event LiveData.
+ */
+public final class TemplateListView extends RecyclerView {
+    public final PhotoTemplateAdapter adapter;
+    public MutableLiveData<EditEvent3> eventLiveData;
+
+    public TemplateListView(Context context, AttributeSet attributeSet) {
+        this(context, attributeSet, 0);
+    }
+
+    public final MutableLiveData<EditEvent3> getEvent() {
+        return this.eventLiveData;
+    }
+
+    public final void setData(List<PhotoTemplateAsset> list) {
+        PhotoTemplateAdapter photoTemplateAdapter = this.adapter;
+        // The list is kept by reference and every item rebinds; later changes to it show only
+        // after another notify.
+        photoTemplateAdapter.templates = list;
+        photoTemplateAdapter.notifyDataSetChanged();
+    }
+
+    public final void setEvent(MutableLiveData<EditEvent3> mutableLiveData) {
+        // Registered with observeForever, so it outlives detachment; this class never removes it,
+        // and null only clears the field.
+        if (mutableLiveData != null) {
+            mutableLiveData.observeForever(new AObserverS202S0100000_15(this, 7));
+        }
+        this.eventLiveData = mutableLiveData;
+    }
+
+    public TemplateListView(Context context, AttributeSet attributeSet, int i) {
+        super(context, attributeSet, i);
+        PhotoTemplateAdapter photoTemplateAdapter = new PhotoTemplateAdapter(context, this);
+        this.adapter = photoTemplateAdapter;
+        setAdapter(photoTemplateAdapter);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
+        linearLayoutManager.setOrientation(0);
+        setLayoutManager(linearLayoutManager);
+        addItemDecoration(new HorizontalSpacingDecoration3(0));
+        addOnAttachStateChangeListener(new RecyclerScrollAttachListener());
+    }
+}

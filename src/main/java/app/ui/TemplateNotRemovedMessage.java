@@ -1,0 +1,14 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+public final class TemplateNotRemovedMessage extends LambdaBase implements Function0 {
+    public TemplateNotRemovedMessage() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        return "MynaTemplateLoadContext is not removed from map after the template is loaded";
+    }
+}

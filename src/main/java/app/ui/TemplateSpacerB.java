@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Has no members; nothing is declared beyond the type itself.
+ */
+public final class TemplateSpacerB {
+}
