@@ -1,0 +1,347 @@
+package app.ui;
+
+/**
+ * The experiment settings that the server hands out, read by key in a group. No settings server
+ * runs here, so every read answers the default that its caller gives. The files read each kind of
+ * value under many names and argument orders; each answers its default.
+ */
+public class SettingsManager2 {
+    public static final SettingsManager2 primaryProvider = new SettingsManager2();
+
+    public static SettingsManager2 getPrimaryProvider() {
+        return primaryProvider;
+    }
+
+    public static SettingsManager2 primaryProvider() {
+        return primaryProvider;
+    }
+
+    public static SettingsManager2 getInstance() {
+        return primaryProvider;
+    }
+
+    /** The settings object of type for key: none is served. */
+    public static <T> T getSetting(Class<T> type, String key, boolean sticky) {
+        return null;
+    }
+
+    public boolean getBoolean(int group, String key, boolean sticky, boolean defaultValue) {
+        return defaultValue;
+    }
+
+    public boolean booleanValue(int group, String key, boolean sticky, boolean defaultValue) {
+        return defaultValue;
+    }
+
+    public boolean getBool(int group, String key, boolean sticky, boolean defaultValue) {
+        return defaultValue;
+    }
+
+    public boolean getBooleanSetting(int group, String key, boolean sticky, boolean defaultValue) {
+        return defaultValue;
+    }
+
+    public boolean getBooleanValue(int group, String key, boolean sticky, boolean defaultValue) {
+        return defaultValue;
+    }
+
+    public boolean getFlag(int group, String key, boolean sticky, boolean defaultValue) {
+        return defaultValue;
+    }
+
+    public boolean getSettingById(int group, String key, boolean sticky, boolean defaultValue) {
+        return defaultValue;
+    }
+
+    public boolean getSettingValue(int group, String key, boolean sticky, boolean defaultValue) {
+        return defaultValue;
+    }
+
+    public boolean getPrimitiveBooleanValue(int group, String key, boolean sticky, boolean defaultValue) {
+        return defaultValue;
+    }
+
+    public boolean getBoolValue(int group, String key, boolean sticky, boolean defaultValue) {
+        return defaultValue;
+    }
+
+    public boolean getBooleanFlag(int group, String key, boolean sticky, boolean defaultValue) {
+        return defaultValue;
+    }
+
+    public boolean getBoolean(int group, int mode, String key, boolean sticky, boolean defaultValue) {
+        return defaultValue;
+    }
+
+    public boolean getBooleanByMode(int group, int mode, String key, boolean sticky, boolean defaultValue) {
+        return defaultValue;
+    }
+
+    public boolean getBooleanByType(int group, int mode, String key, boolean sticky, boolean defaultValue) {
+        return defaultValue;
+    }
+
+    public boolean getBooleanExt(int group, int mode, String key, boolean sticky, boolean defaultValue) {
+        return defaultValue;
+    }
+
+    public boolean getBooleanFlag(int group, int mode, String key, boolean sticky, boolean defaultValue) {
+        return defaultValue;
+    }
+
+    public boolean getBooleanOpt(int group, int mode, String key, boolean sticky, boolean defaultValue) {
+        return defaultValue;
+    }
+
+    public boolean getTypedBooleanValue(int group, int mode, String key, boolean sticky, boolean defaultValue) {
+        return defaultValue;
+    }
+
+    public boolean readBooleanFlag(int group, int mode, String key, boolean sticky, boolean defaultValue) {
+        return defaultValue;
+    }
+
+    public int getInt(int group, int defaultValue, String key, boolean sticky) {
+        return defaultValue;
+    }
+
+    public int getIntValue(int group, int defaultValue, String key, boolean sticky) {
+        return defaultValue;
+    }
+
+    public int getIntSetting(int group, int defaultValue, String key, boolean sticky) {
+        return defaultValue;
+    }
+
+    public int safeIntValue(int group, int defaultValue, String key, boolean sticky) {
+        return defaultValue;
+    }
+
+    public int getIntConfig(int group, int defaultValue, String key, boolean sticky) {
+        return defaultValue;
+    }
+
+    public int getIntExperimentValue(int group, int defaultValue, String key, boolean sticky) {
+        return defaultValue;
+    }
+
+    public int getIntValueOrDefault(int group, int defaultValue, String key, boolean sticky) {
+        return defaultValue;
+    }
+
+    public int getIntWithDefault(int group, int defaultValue, String key, boolean sticky) {
+        return defaultValue;
+    }
+
+    public int getExperimentValue(int group, int defaultValue, String key, boolean sticky) {
+        return defaultValue;
+    }
+
+    public int getFlags(int group, int defaultValue, String key, boolean sticky) {
+        return defaultValue;
+    }
+
+    public int getValueOrDefault(int group, int defaultValue, String key, boolean sticky) {
+        return defaultValue;
+    }
+
+    public int getValue(int group, int defaultValue, String key, boolean sticky) {
+        return defaultValue;
+    }
+
+    public int getInt(int group, int defaultValue, int mode, String key, boolean sticky) {
+        return defaultValue;
+    }
+
+    public int getIntByType(int group, int defaultValue, int mode, String key, boolean sticky) {
+        return defaultValue;
+    }
+
+    public int getIntConfig(int group, int defaultValue, int mode, String key, boolean sticky) {
+        return defaultValue;
+    }
+
+    public int getIntExperiment(int group, int defaultValue, int mode, String key, boolean sticky) {
+        return defaultValue;
+    }
+
+    public int getIntExt(int group, int defaultValue, int mode, String key, boolean sticky) {
+        return defaultValue;
+    }
+
+    public int getIntMode(int group, int defaultValue, int mode, String key, boolean sticky) {
+        return defaultValue;
+    }
+
+    public int getIntOpt(int group, int defaultValue, int mode, String key, boolean sticky) {
+        return defaultValue;
+    }
+
+    public int getIntSetting(int group, int defaultValue, int mode, String key, boolean sticky) {
+        return defaultValue;
+    }
+
+    public int getIntValue(int group, int defaultValue, int mode, String key, boolean sticky) {
+        return defaultValue;
+    }
+
+    public int getIntValueWithExtra(int group, int defaultValue, int mode, String key, boolean sticky) {
+        return defaultValue;
+    }
+
+    public int getIntValueWithFallback(int group, int defaultValue, int mode, String key, boolean sticky) {
+        return defaultValue;
+    }
+
+    public int getIntValueWithMode(int group, int defaultValue, int mode, String key, boolean sticky) {
+        return defaultValue;
+    }
+
+    public int getIntWithType(int group, int defaultValue, int mode, String key, boolean sticky) {
+        return defaultValue;
+    }
+
+    public int getInteger(int group, int defaultValue, int mode, String key, boolean sticky) {
+        return defaultValue;
+    }
+
+    public int getValue(int group, int defaultValue, int mode, String key, boolean sticky) {
+        return defaultValue;
+    }
+
+    public int intValue(int group, int defaultValue, int mode, String key, boolean sticky) {
+        return defaultValue;
+    }
+
+    public int readSetting(int group, int defaultValue, int mode, String key, boolean sticky) {
+        return defaultValue;
+    }
+
+    public long getLong(int group, long defaultValue, String key, boolean sticky) {
+        return defaultValue;
+    }
+
+    public long getLongValue(int group, long defaultValue, String key, boolean sticky) {
+        return defaultValue;
+    }
+
+    public long getLong(String key, int group, int mode, long defaultValue, boolean sticky) {
+        return defaultValue;
+    }
+
+    public long getLongValue(String key, int group, int mode, long defaultValue, boolean sticky) {
+        return defaultValue;
+    }
+
+    public float getFloat(int group, String key, boolean sticky, float defaultValue) {
+        return defaultValue;
+    }
+
+    public double getDouble(double defaultValue, int group, String key, boolean sticky) {
+        return defaultValue;
+    }
+
+    public double getSampleValue(boolean sticky, String key, int group, double defaultValue, int mode) {
+        return defaultValue;
+    }
+
+    public String getString(int group, String key, String defaultValue, boolean sticky) {
+        return defaultValue;
+    }
+
+    public String getStringValue(int group, String key, String defaultValue, boolean sticky) {
+        return defaultValue;
+    }
+
+    public String getStringWithDefault(int group, String key, String defaultValue, boolean sticky) {
+        return defaultValue;
+    }
+
+    public String getString(int group, int mode, String key, String defaultValue, boolean sticky) {
+        return defaultValue;
+    }
+
+    public String getStringExt(int group, int mode, String key, String defaultValue, boolean sticky) {
+        return defaultValue;
+    }
+
+    public <T> T getObject(Class<T> type, T defaultValue, String key, boolean sticky) {
+        return defaultValue;
+    }
+
+    public <T> T getValue(Class<T> type, T defaultValue, String key, boolean sticky) {
+        return defaultValue;
+    }
+
+    public <T> T getConfig(Class<T> type, T defaultValue, String key, boolean sticky) {
+        return defaultValue;
+    }
+
+    public <T> T getCachedValue(Class<T> type, T defaultValue, String key, boolean sticky) {
+        return defaultValue;
+    }
+
+    public <T> T getTypedValue(Class<T> type, T defaultValue, String key, boolean sticky) {
+        return defaultValue;
+    }
+
+    public <T> T getConfigValue(Class<T> type, T defaultValue, String key, boolean sticky) {
+        return defaultValue;
+    }
+
+    public <T> T getModel(Class<T> type, T defaultValue, String key, boolean sticky) {
+        return defaultValue;
+    }
+
+    public <T> T getObjectValue(Class<T> type, T defaultValue, String key, boolean sticky) {
+        return defaultValue;
+    }
+
+    public <T> T getOrDefault(Class<T> type, T defaultValue, String key, boolean sticky) {
+        return defaultValue;
+    }
+
+    public <T> T getSetting(Class<T> type, T defaultValue, String key, boolean sticky) {
+        return defaultValue;
+    }
+
+    public <T> T get(Class<T> type, T defaultValue, String key, boolean sticky) {
+        return defaultValue;
+    }
+
+    public <T> T getValue(boolean sticky, String key, int group, Class<T> type, T defaultValue, int mode) {
+        return defaultValue;
+    }
+
+    public <T> T getConfig(boolean sticky, String key, int group, Class<T> type, T defaultValue, int mode) {
+        return defaultValue;
+    }
+
+    public <T> T getModel(boolean sticky, String key, int group, Class<T> type, T defaultValue, int mode) {
+        return defaultValue;
+    }
+
+    public <T> T getEnigmaBattleSetting(boolean sticky, String key, int group, Class<T> type, T defaultValue, int mode) {
+        return defaultValue;
+    }
+
+    public <T> T getSetting(boolean sticky, String key, int group, Class<T> type, T defaultValue, int mode) {
+        return defaultValue;
+    }
+
+    public <T> T get(String key, T defaultValue) {
+        return defaultValue;
+    }
+
+    public <T> T getValue(String key, T defaultValue) {
+        return defaultValue;
+    }
+
+    public <T> T getArray(String key, T defaultValue) {
+        return defaultValue;
+    }
+
+    public <T> T getArrayValue(String key, T defaultValue) {
+        return defaultValue;
+    }
+}
