@@ -14,3 +14,5 @@ typealias LocalFile = java.io.File
 typealias ValueBox<T> = kotlin.jvm.internal.Ref.ObjectRef<T>
 
 typealias ThreeArgCallback<P1, P2, P3, R> = Function3<P1, P2, P3, R>
+
+typealias AssemType<T> = kotlin.reflect.KClass<T>
