@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.app.Activity;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Holds the given HostActivity typed as a plain Activity.
@@ -10,7 +11,7 @@ public final class ActivityWrapper {
     public final Activity activity;
     public static final int DEFAULT_FLAG = 0;
 
-    public ActivityWrapper(HostActivity source) {
+    public ActivityWrapper(FragmentActivity source) {
         this.activity = source;
     }
 }

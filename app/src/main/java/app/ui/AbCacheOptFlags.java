@@ -1,5 +1,7 @@
 package app.ui;
 
+import kotlin.Lazy;
+
 public final class AbCacheOptFlags {
 
     public static final AbCacheOptFlags INSTANCE = new AbCacheOptFlags();
@@ -7,5 +9,5 @@ public final class AbCacheOptFlags {
     /**
      * All three bit suppliers decode this one shared deferred int.
      */
-    public static final DeferredValue2 abCacheOptValue = LazyFactory2.createDefault(new AbCacheOptSupplier());
+    public static final Lazy abCacheOptValue = LazyFactory2.createDefault(new AbCacheOptSupplier());
 }

@@ -1,9 +1,11 @@
 package app.ui;
 
+import androidx.fragment.app.FragmentActivity;
+
 public interface ActivityReadyCallback {
 
     /**
      * Single callback that receives the host activity and returns nothing.
      */
-    void onActivityReady(HostActivity activity);
+    void onActivityReady(FragmentActivity activity);
 }

@@ -1,9 +1,11 @@
 package app.ui;
 
+import kotlin.jvm.functions.Function3;
+
 /**
  * Three-argument callback that answers false for any input. It is the default validator.
  */
-public final class AlwaysFalseInvoker extends LambdaBase implements ThreeArgCallback {
+public final class AlwaysFalseInvoker extends LambdaBase implements Function3 {
 
     public AlwaysFalseInvoker() {
         super(3);

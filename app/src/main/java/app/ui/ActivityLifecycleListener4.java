@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.os.Bundle;
+import androidx.fragment.app.FragmentActivity;
 
 public interface ActivityLifecycleListener4 {
    /**
@@ -8,7 +9,7 @@ public interface ActivityLifecycleListener4 {
     */
    void onPrepare();
 
-   void onDestroy(HostActivity activity);
+   void onDestroy(FragmentActivity activity);
 
-   void onCreate(HostActivity activity, Bundle savedInstanceState);
+   void onCreate(FragmentActivity activity, Bundle savedInstanceState);
 }

@@ -1,7 +1,9 @@
 package app.ui;
 
+import kotlin.Lazy;
+
 public final class AdMaskRefactorGate {
-  public static final DeferredValue2 mode = LazyFactory2.create(new AdMaskRefactorFlag());
+  public static final Lazy mode = LazyFactory2.create(new AdMaskRefactorFlag());
 
   public static boolean isEnabled() {
     // Only bit 0 counts: 1 and 3 enable it, while 0 and 2 do not.

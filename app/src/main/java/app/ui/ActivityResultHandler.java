@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.content.Intent;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Contract for acting on an activity result Intent delivered to a HostActivity.
@@ -8,5 +9,5 @@ import android.content.Intent;
 public interface ActivityResultHandler {
     boolean isEnabled();
 
-    void handle(HostActivity hostActivity, DiContainer diContainer, Intent intent);
+    void handle(FragmentActivity hostActivity, DiContainer diContainer, Intent intent);
 }
