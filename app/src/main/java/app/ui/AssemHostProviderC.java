@@ -1,0 +1,21 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.reflect.KClass;
+
+/**
+ * Returns the same captured AssemType on every call, null included.
+ */
+public final class AssemHostProviderC extends LambdaBase implements Function0 {
+    public final KClass value;
+
+    @Override
+    public Object invoke() {
+        return this.value;
+    }
+
+    public AssemHostProviderC(KClass value) {
+        super(0);
+        this.value = value;
+    }
+}

@@ -1,0 +1,19 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.reflect.KClass;
+
+public final class AssemTypeSupplierF extends LambdaBase implements Function0 {
+   public final KClass assemType;
+
+   public AssemTypeSupplierF(KClass assemType) {
+      super(0);
+      this.assemType = assemType;
+   }
+
+   @Override
+   public Object invoke() {
+      // Always yields the same AssemType instance given to the constructor.
+      return this.assemType;
+   }
+}

@@ -1,0 +1,10 @@
+package app.ui;
+
+import androidx.fragment.app.FragmentActivity;
+
+/**
+ * Names a host activity class, defaulting to HostActivity itself.
+ */
+public @interface AttachActivity {
+    Class<? extends FragmentActivity> attachActivity() default FragmentActivity.class;
+}

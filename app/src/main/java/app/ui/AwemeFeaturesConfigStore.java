@@ -1,0 +1,14 @@
+package app.ui;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+import kotlin.Lazy;
+
+public final class AwemeFeaturesConfigStore {
+  /**
+   * A shared mutable fallback; it is returned by reference whenever the setting is null.
+   */
+  public static final Map<String, String> defaults = new LinkedHashMap<>();
+
+  public static final Lazy value = LazyFactory2.create(new AwemeFeaturesConfigFlag());
+}

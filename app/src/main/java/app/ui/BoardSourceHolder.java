@@ -1,0 +1,19 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.reflect.KClass;
+
+public final class BoardSourceHolder extends LambdaBase implements Function0 {
+    public final KClass source;
+
+    @Override // kotlin.jvm.functions.Function0
+    public Object invoke() {
+        // Hands back the stored AssemType; the function never recomputes it.
+        return this.source;
+    }
+
+    public BoardSourceHolder(KClass assemType) {
+        super(0);
+        this.source = assemType;
+    }
+}

@@ -1,0 +1,13 @@
+package app.ui;
+
+import kotlin.Lazy;
+
+public final class BubbleMobConfig {
+
+    public static final Lazy bubbleMobEnabled = LazyFactory2.create(new BubbleMobEnabledProvider());
+
+    public static boolean isBubbleMobEnabled() {
+        // Only the value 1 counts as enabled; any other integer reads as disabled.
+        return ((Number) bubbleMobEnabled.getValue()).intValue() == 1;
+    }
+}

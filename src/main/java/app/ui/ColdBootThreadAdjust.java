@@ -1,5 +1,0 @@
-package app.ui;
-
-public final class ColdBootThreadAdjust {
-   public static final DeferredValue2 value = LazyFactory2.create(new ColdBootThreadAdjustFetcher());
-}
