@@ -1,0 +1,10 @@
+package app.ui;
+
+import kotlin.Lazy;
+
+public final class EnablePipAnimForPugcFlag {
+    /**
+     * Wraps EnablePipAnimForPugc; it supplies UGC_PIP_ANIM in the in-PUGC flag map.
+     */
+    public static final Lazy<Boolean> value = LazyFactory2.create(new EnablePipAnimForPugc());
+}

@@ -1,0 +1,21 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.reflect.KClass;
+
+/**
+ * Returns the same AssemType reference given at construction, on every call.
+ */
+public final class FieldSupplier4 extends LambdaBase implements Function0 {
+    public final KClass assemType;
+
+    public FieldSupplier4(KClass as) {
+        super(0);
+        assemType = as;
+    }
+
+    @Override
+    public Object invoke() {
+        return assemType;
+    }
+}

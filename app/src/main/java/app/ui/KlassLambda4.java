@@ -1,0 +1,21 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.reflect.KClass;
+
+/**
+ * Supplies the AssemType captured at construction, returning the same reference on every call.
+ */
+public final class KlassLambda4 extends LambdaBase implements Function0 {
+    public final KClass klass;
+
+    public KlassLambda4(KClass assemType) {
+        super(0);
+        this.klass = assemType;
+    }
+
+    @Override
+    public final Object invoke() {
+        return this.klass;
+    }
+}

@@ -1,0 +1,20 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.reflect.KClass;
+
+/**
+ * Returns the captured AssemType itself on every call; no lookup happens here.
+ */
+public final class LifecycleOwnerGetter7 extends LambdaBase implements Function0 {
+    public final KClass $callbackTag;
+
+    public LifecycleOwnerGetter7(KClass callbackTag) {
+        super(0);
+        this.$callbackTag = callbackTag;
+    }
+    @Override
+    public Object invoke() {
+        return this.$callbackTag;
+    }
+}

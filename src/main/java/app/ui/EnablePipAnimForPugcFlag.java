@@ -1,8 +1,0 @@
-package app.ui;
-
-public final class EnablePipAnimForPugcFlag {
-    /**
-     * Wraps EnablePipAnimForPugc; it supplies UGC_PIP_ANIM in the in-PUGC flag map.
-     */
-    public static final DeferredValue2<Boolean> value = LazyFactory2.create(new EnablePipAnimForPugc());
-}

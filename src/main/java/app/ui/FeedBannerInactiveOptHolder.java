@@ -1,8 +1,0 @@
-package app.ui;
-
-/**
- * Static wrapper around the supplier; a failure in invoke() surfaces when the value is read.
- */
-public final class FeedBannerInactiveOptHolder {
-    public static final DeferredValue2 value = LazyFactory2.createLazy(new FeedBannerInactiveOptSupplier());
-}
