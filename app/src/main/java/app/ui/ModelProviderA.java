@@ -1,0 +1,20 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.reflect.KClass;
+
+public final class ModelProviderA extends LambdaBase implements Function0 {
+
+    public final KClass model;
+
+    public ModelProviderA(KClass assemType) {
+        super(0);
+        model = assemType;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Returns the same AssemType that was passed to the constructor.
+        return model;
+    }
+}

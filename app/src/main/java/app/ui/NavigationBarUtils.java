@@ -1,0 +1,99 @@
+package app.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Build;
+import android.view.KeyCharacterMap;
+import android.view.View;
+import android.view.ViewConfiguration;
+import android.view.Window;
+import androidx.fragment.app.FragmentActivity;
+
+public final class NavigationBarUtils {
+    public static final int DEFAULT_VALUE = 0;
+
+    /**
+     * True for a permanent menu key, or when both back and home keys exist; one key alone is not
+     * enough.
+     */
+    public static final boolean hasHardwareNavKeys(Context context2) {
+        boolean hasPermanentMenuKey = ViewConfiguration.get(context2).hasPermanentMenuKey();
+        // 4 = KEYCODE_BACK, 3 = KEYCODE_HOME
+        boolean hasBackKey = KeyCharacterMap.deviceHasKey(4);
+        boolean hasHomeKey = KeyCharacterMap.deviceHasKey(3);
+        return hasPermanentMenuKey || hasBackKey && hasHomeKey;
+    }
+
+    /**
+     * Compares the screen bottoms of the decor view and the content view, and treats any gap as a
+     * shown navigation bar. Example: decor top 0 and height 2400, content bottom 2268, gives true.
+     */
+    public static final boolean isNavigationBarShown(Activity activity) {
+        View decorView = activity.getWindow().getDecorView();
+        int decorBottom;
+        if (decorView == null) {
+            decorBottom = 0;
+        } else {
+            int[] location = new int[2];
+            decorView.getLocationOnScreen(location);
+            decorBottom = decorView.getHeight() + location[1];
+        }
+        View contentView = decorView.findViewById(android.R.id.content);
+        int contentBottom;
+        if (contentView == null) {
+            contentBottom = 0;
+        } else {
+            int[] location = new int[2];
+            contentView.getLocationOnScreen(location);
+            contentBottom = contentView.getHeight() + location[1];
+        }
+        return decorBottom != contentBottom;
+    }
+
+    public static final void setLightNavigationBar(FragmentActivity hostActivity) {
+        Window window = hostActivity.getWindow();
+        if (window != null) {
+            // Below API 26 the bar is left unchanged.
+            if (Build.VERSION.SDK_INT >= 26) {
+                // -1 is 0xFFFFFFFF, opaque white.
+                window.setNavigationBarColor(-1);
+                setLightNavigationIcons(window, true);
+            }
+        }
+    }
+
+    public static final void setDarkNavigationBar(Activity activity) {
+        Window window = activity.getWindow();
+        if (window != null) {
+            if (Build.VERSION.SDK_INT >= 26) {
+                // -16777216 is 0xFF000000, opaque black.
+                window.setNavigationBarColor(-16777216);
+                setLightNavigationIcons(window, false);
+            }
+        }
+    }
+
+    public static final void setLightNavigationIcons(Window window, boolean z) {
+        if (Build.VERSION.SDK_INT >= 26) {
+            int systemUiVisibility = window.getDecorView().getSystemUiVisibility();
+            int i = systemUiVisibility;
+            if (z) {
+                // Clears FLAG_TRANSLUCENT_NAVIGATION (0x08000000) and sets
+                // FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS (Integer.MIN_VALUE), which a bar color needs
+                // to take effect.
+                window.clearFlags(134217728);
+                window.addFlags(Integer.MIN_VALUE);
+                // 16 is SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR; -17 is ~16, which clears only that
+                // bit.
+                i |= 16;
+            } else {
+                i &= -17;
+            }
+            int i2 = i;
+            // Writes only when a bit changed, which avoids a redundant visibility update.
+            if (i2 != systemUiVisibility) {
+                window.getDecorView().setSystemUiVisibility(i2);
+            }
+        }
+    }
+}

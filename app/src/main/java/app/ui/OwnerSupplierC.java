@@ -1,0 +1,21 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.reflect.KClass;
+
+/**
+ * Hands back the captured owner unchanged on every call; creates nothing new.
+ */
+public final class OwnerSupplierC extends LambdaBase implements Function0 {
+   public final KClass owner;
+
+   @Override
+   public Object invoke() {
+      return this.owner;
+   }
+
+   public OwnerSupplierC(KClass owner) {
+      super(0);
+      this.owner = owner;
+   }
+}

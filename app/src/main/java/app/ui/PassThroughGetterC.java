@@ -1,0 +1,19 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.reflect.KClass;
+
+public final class PassThroughGetterC extends LambdaBase implements Function0 {
+    public final KClass value;
+
+    @Override
+    public Object invoke() {
+        // Returns the captured value unchanged, the same instance every call.
+        return this.value;
+    }
+
+    public PassThroughGetterC(KClass value) {
+        super(0);
+        this.value = value;
+    }
+}

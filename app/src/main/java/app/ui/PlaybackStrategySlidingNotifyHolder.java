@@ -1,0 +1,18 @@
+package app.ui;
+
+import kotlin.Lazy;
+
+/**
+ * Static holder sharing one wrapped supplier across all readers of isEnabled().
+ */
+public final class PlaybackStrategySlidingNotifyHolder {
+    public static final Lazy value = LazyFactory2.createLazy(new PlaybackStrategySlidingNotifySupplier());
+
+    /**
+     * Unboxes directly; a non-Boolean result throws ClassCastException here instead of reading as
+     * false.
+     */
+    public static final boolean isEnabled() {
+        return ((Boolean) value.getValue()).booleanValue();
+    }
+}

@@ -1,0 +1,10 @@
+package app.ui;
+
+import kotlin.Lazy;
+
+public final class PriorityListenerSwitchFlag {
+    /**
+     * Wraps PriorityListenerSwitch so callers read the setting through value.getValue().
+     */
+    public static final Lazy<Boolean> value = LazyFactory2.create(new PriorityListenerSwitch());
+}

@@ -1,0 +1,20 @@
+package app.ui;
+
+import kotlin.Lazy;
+
+public final class RerankPostRollSource {
+   public static final RerankPostRollSource INSTANCE = new RerankPostRollSource();
+   public static final Lazy lazyValue = LazyFactory2.lazy(new RerankGetPostRollSourceSupplier());
+
+   public static final boolean isSourceTwo() {
+      // Short-circuits, so the source setting is never touched while post-roll is disabled.
+      boolean result = ShowTimePostRoll.isEnabled() && ((Number)lazyValue.getValue()).intValue() == 2;
+      return result;
+   }
+
+   public static final boolean isSourceOne() {
+      // Mutually exclusive with isSourceTwo for any single setting value.
+      boolean result = ShowTimePostRoll.isEnabled() && ((Number)lazyValue.getValue()).intValue() == 1;
+      return result;
+   }
+}

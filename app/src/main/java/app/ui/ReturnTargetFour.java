@@ -1,0 +1,19 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.reflect.KClass;
+
+public final class ReturnTargetFour extends LambdaBase implements Function0 {
+    public final KClass target;
+
+    public ReturnTargetFour(KClass target) {
+        super(0);
+        this.target = target;
+    }
+
+    @Override
+    public Object invoke() {
+        // Supplies the target captured at construction. It is never re-resolved.
+        return this.target;
+    }
+}

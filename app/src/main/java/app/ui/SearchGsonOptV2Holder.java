@@ -1,0 +1,10 @@
+package app.ui;
+
+import kotlin.Lazy;
+
+/**
+ * Static wrapper around the supplier, assigned once when this class initializes.
+ */
+public final class SearchGsonOptV2Holder {
+    public static final Lazy value = LazyFactory2.createLazy(new SearchGsonOptV2Supplier());
+}

@@ -1,0 +1,14 @@
+package app.ui;
+
+import kotlin.Lazy;
+
+public final class SearchOutflowOmsdk {
+   public static final boolean enabled;
+   public static final Lazy lazyValue = LazyFactory2.lazy(new SearchOutflowOmsdkEnableSupplier());
+
+   static {
+      Object initialLazyValue = lazyValue;
+      // Relies on lazyValue being initialized above; any value other than 1 leaves this disabled.
+      enabled = ((Number)lazyValue.getValue()).intValue() == 1;
+   }
+}

@@ -1,0 +1,12 @@
+package app.ui;
+
+import kotlin.Lazy;
+
+public final class SimplifyCombineAddTranslation {
+   public static final Lazy lazyValue = LazyFactory2.lazy(new SimplifyCombineAddTranslationSupplier());
+
+   public static final boolean isEnabled() {
+      // Casts the supplier's Boolean result back to a primitive on each call.
+      return ((Boolean)lazyValue.getValue()).booleanValue();
+   }
+}

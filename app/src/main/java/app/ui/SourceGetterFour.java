@@ -1,0 +1,21 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.reflect.KClass;
+
+public final class SourceGetterFour extends LambdaBase implements Function0 {
+    public final KClass source;
+
+    public SourceGetterFour(KClass assemType) {
+        super(0);
+        this.source = assemType;
+    }
+
+    /**
+     * Supplies the type captured at construction, which the final field keeps fixed.
+     */
+    @Override // kotlin.jvm.functions.Function0
+    public Object invoke() {
+        return source;
+    }
+}

@@ -1,0 +1,21 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.reflect.KClass;
+
+public final class SourceGetterTwo extends LambdaBase implements Function0 {
+    public final KClass source;
+
+    public SourceGetterTwo(KClass assemType) {
+        super(0);
+        this.source = assemType;
+    }
+
+    /**
+     * Returns the type captured at construction; it never changes afterwards.
+     */
+    @Override // kotlin.jvm.functions.Function0
+    public Object invoke() {
+        return source;
+    }
+}

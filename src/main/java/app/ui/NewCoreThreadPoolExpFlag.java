@@ -1,8 +1,0 @@
-package app.ui;
-
-public final class NewCoreThreadPoolExpFlag {
-    /**
-     * Wraps NewCoreThreadPoolExp so callers read the setting through value.getValue().
-     */
-    public static final DeferredValue2<Boolean> value = LazyFactory2.create(new NewCoreThreadPoolExp());
-}
