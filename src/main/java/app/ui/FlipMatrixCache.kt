@@ -21,7 +21,7 @@ class FlipMatrixCache {
             }
             matrix.preScale(1f, -1f)
             matrix.preTranslate(-0.5f, -0.5f)
-            this.matrix = GlMatrixUtils.matrixToArray(matrix)
+            this.matrix = GlMatrixUtils.toGlMatrix(matrix)
         }
     }
 }

@@ -1,6 +1,7 @@
 package app.ui;
 
 import com.ss.android.ugc.tools.utils.KeyboardUtils;
+import android.view.View;
 
 public final class FocusUtils {
 
@@ -18,5 +19,16 @@ public final class FocusUtils {
         KeyboardUtils.showKeyboard(readOnlyEditText.getContext(), readOnlyEditText);
         // Move the cursor to the end of the current text
         readOnlyEditText.setSelection(ApiCallHooks.getEditTextText(readOnlyEditText, new CallSiteInfo("dzBzEhEpEcvSUUUuTBbKc9NnF3kueWo2KP6nbJPdkiEQrAYo38If7d/GKSUTCht9H7NAc+XTKPCt1xZJ11DpWxXUhcUU0cvA16D0BU1H7J/H", null)).length());
+    }
+
+    public static final FocusUtils INSTANCE = new FocusUtils();
+
+    /**
+     * View.setFocusable takes an int focus mode here. setDefaultFocusHighlightEnabled needs API
+     * 26.
+     */
+    public static final void applyFocusSettings(View view, int focusable, boolean highlightEnabled) {
+        view.setFocusable(focusable);
+        view.setDefaultFocusHighlightEnabled(highlightEnabled);
     }
 }

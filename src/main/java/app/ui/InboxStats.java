@@ -250,4 +250,9 @@ public final class InboxStats implements ChatListTracker, ChatListView {
         }
         clickEvents.getValue().add(value);
     }
+
+    public long foregroundTime;
+    public long backgroundTime;
+    public long lastTime;
+    public boolean changed;
 }

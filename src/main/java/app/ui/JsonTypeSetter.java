@@ -2,10 +2,11 @@ package app.ui;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import org.json.JSONObject;
 
-public final class JsonTypeSetter extends lambda implements Function1 {
+public final class JsonTypeSetter extends Lambda<Object> implements Function1 {
     public final String type;
 
     public JsonTypeSetter(String str) {

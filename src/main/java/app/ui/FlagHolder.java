@@ -1,9 +1,0 @@
-package app.ui;
-
-public final class FlagHolder {
-    public static final FlagHolder INSTANCE = new FlagHolder();
-    /**
-     * enabled is static, starts false, and is not held by INSTANCE.
-     */
-    public static boolean enabled;
-}

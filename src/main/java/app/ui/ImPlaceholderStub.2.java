@@ -1,7 +1,0 @@
-package app.ui;
-
-/**
- * Holds no fields or methods.
- */
-public final class ImPlaceholderStub {
-}
