@@ -11,4 +11,16 @@ public final class StringBuilderPool {
     public static String release(StringBuilder builder) {
         return builder.toString();
     }
+
+    public static StringBuilder acquire() {
+        return obtain();
+    }
+
+    public static String releaseToString(StringBuilder builder) {
+        return release(builder);
+    }
+
+    public static String toStringAndRelease(StringBuilder builder) {
+        return release(builder);
+    }
 }

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 
 import org.json.JSONObject;
 
-public final class JsonTypeSetter extends Lambda<Object> implements Function1 {
+public final class JsonTypeSetter extends Lambda implements Function1 {
     public final String type;
 
     public JsonTypeSetter(String str) {

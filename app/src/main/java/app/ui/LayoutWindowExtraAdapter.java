@@ -4,6 +4,7 @@ import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.ProtoAdapter;
 import com.squareup.wire.ProtoReader;
 import com.squareup.wire.ProtoWriter;
+import java.io.IOException;
 
 /**
  * Wire codec for LayoutWindowExtra. Decode, encode and encodedSize must stay consistent on tag 1
@@ -16,7 +17,7 @@ public final class LayoutWindowExtraAdapter extends ProtoAdapter<app.ui.LayoutWi
 
     
     @Override
-	public final app.ui.LayoutWindowExtra decode(ProtoReader protoReader) {
+	public final app.ui.LayoutWindowExtra decode(ProtoReader protoReader) throws IOException {
         app.ui.LayoutWindowExtraBuilder layoutCohostLayoutWindowExtraBuilder = new app.ui.LayoutWindowExtraBuilder();
         long j = protoReader.beginMessage();
         while (true) {
@@ -41,7 +42,7 @@ public final class LayoutWindowExtraAdapter extends ProtoAdapter<app.ui.LayoutWi
 
     
     @Override
-	public final void encode(ProtoWriter protoWriter, app.ui.LayoutWindowExtra layoutCohostLayoutWindowExtra) {
+	public final void encode(ProtoWriter protoWriter, app.ui.LayoutWindowExtra layoutCohostLayoutWindowExtra) throws IOException {
         ProtoAdapter.INT64.encodeWithTag(protoWriter, 1, layoutCohostLayoutWindowExtra.content_type);
         protoWriter.writeBytes(layoutCohostLayoutWindowExtra.unknownFields());
     }

@@ -4,6 +4,7 @@ import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.ProtoAdapter;
 import com.squareup.wire.ProtoReader;
 import com.squareup.wire.ProtoWriter;
+import java.io.IOException;
 
 public final class GroupChannelIdRequestAdapter extends ProtoAdapter {
     public GroupChannelIdRequestAdapter() {
@@ -11,7 +12,7 @@ public final class GroupChannelIdRequestAdapter extends ProtoAdapter {
     }
 
     @Override
-    public final Object decode(ProtoReader protoReader) {
+    public final Object decode(ProtoReader protoReader) throws IOException {
         GroupChannelIdRequestBuilder groupChannelIdRequestBuilder = new GroupChannelIdRequestBuilder();
         long token = protoReader.beginMessage();
         while (true) {
@@ -32,7 +33,7 @@ public final class GroupChannelIdRequestAdapter extends ProtoAdapter {
     }
 
     @Override
-    public final void encode(ProtoWriter protoWriter, Object obj) {
+    public final void encode(ProtoWriter protoWriter, Object obj) throws IOException {
         GroupChannelIdRequest groupChannelIdRequest = (GroupChannelIdRequest) obj;
         ProtoAdapter.INT64.encodeWithTag(protoWriter, 1, groupChannelIdRequest.group_channel_id);
         protoWriter.writeBytes(groupChannelIdRequest.unknownFields());

@@ -1,0 +1,37 @@
+package app.ui;
+
+import com.squareup.wire.internal.Internal;
+
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * Holds a single constant, 0, assigned in the static initializer.
+ */
+public final class EmptyListHolder {
+    public static final int DEFAULT_VALUE;
+
+    static {
+        DEFAULT_VALUE = 0;
+        new CopyOnWriteArrayList<>();
+    }
+
+    /**
+     * Throws the IllegalStateException that names the unset required fields; args alternate
+     * value, name.
+     */
+    public static void missingRequiredFields(Object... args) {
+        throw Internal.missingRequiredFields(args);
+    }
+
+    public static void missingRequiredField(Object... args) {
+        missingRequiredFields(args);
+    }
+
+    public static void throwMissingFields(Object... args) {
+        missingRequiredFields(args);
+    }
+
+    public static boolean equals(Object a, Object b) {
+        return Internal.equals(a, b);
+    }
+}
