@@ -1,0 +1,27 @@
+package app.ui;
+
+import android.view.animation.Interpolator;
+
+public final class ElasticInterpolator implements Interpolator {
+    public final float period;
+
+    /**
+     * 0.4f is the oscillation period.
+     */
+    public ElasticInterpolator() {
+        this(0.4f);
+    }
+
+    /**
+     * period must be nonzero, because it divides the sine argument.
+     */
+    public ElasticInterpolator(float f2) {
+        this.period = f2;
+    }
+
+    @Override // android.animation.TimeInterpolator
+    public final float getInterpolation(float f2) {
+        // At t=0 this is sin(-π/2)+1 = 0; at t=1 it is within 2^-10 of 1.
+        return (float) (Math.pow(2.0d, (-10) * f2) * Math.sin(((f2 - (this.period / 4)) * 6.283185307179586d) / this.period) + 1);
+    }
+}

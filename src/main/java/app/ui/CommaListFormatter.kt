@@ -1,8 +1,0 @@
-package app.ui
-
-object CommaListFormatter {
-    fun joinWithComma(list: List<String>): String {
-        // Joins with a bare comma and no spaces, passing each element through unchanged.
-        return CollectionUtils.joinToString(list, ",", null, null, { it }, 30)
-    }
-}

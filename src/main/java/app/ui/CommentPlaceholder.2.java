@@ -1,7 +1,0 @@
-package app.ui;
-
-/**
- * Declares no fields or methods; it is used only as a type.
- */
-public final class CommentPlaceholder {
-}

@@ -1,6 +1,0 @@
-package app.ui;
-
-public final class EmptyCallbackA implements Stoppable {
-    @Override
-    public void stop() {}
-}

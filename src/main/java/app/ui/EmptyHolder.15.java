@@ -1,7 +1,0 @@
-package app.ui;
-
-/**
- * Holds no state and has no members.
- */
-public final class EmptyHolder {
-}

@@ -1,7 +1,0 @@
-package app.ui;
-
-/**
- * No fields or methods.
- */
-public final class EmptyHolder {
-}

@@ -1,7 +1,0 @@
-package app.ui;
-
-/**
- * Declares no members and carries no state.
- */
-public final class EmptyHolder {
-}

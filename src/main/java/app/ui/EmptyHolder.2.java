@@ -1,6 +1,0 @@
-package app.ui;
-
-/**
- * Declares no members, so it holds no state and offers no behaviour.
- */
-public final class EmptyHolder {}

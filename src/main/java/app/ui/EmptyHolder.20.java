@@ -1,7 +1,0 @@
-package app.ui;
-
-/**
- * Declares no members; only the type itself is usable.
- */
-public final class EmptyHolder {
-}

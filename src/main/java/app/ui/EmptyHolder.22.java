@@ -1,7 +1,0 @@
-package app.ui;
-
-/**
- * Declares no fields or methods and cannot be subclassed.
- */
-public final class EmptyHolder {
-}

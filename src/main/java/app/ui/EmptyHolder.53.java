@@ -1,7 +1,0 @@
-package app.ui;
-
-/**
- * Declares no members and is final, so it can hold no state.
- */
-public final class EmptyHolder {
-}

@@ -1,7 +1,0 @@
-package app.ui;
-
-/**
- * Declares no members and holds no state of its own.
- */
-public final class EmptyHolder {
-}
