@@ -1,7 +1,0 @@
-package app.ui;
-
-/**
- * Declares no members and exists only as a type.
- */
-public final class EmptyHolderC {
-}

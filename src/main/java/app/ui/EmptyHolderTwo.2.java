@@ -1,8 +1,0 @@
-package app.ui;
-
-/**
- * Has no members and holds no state.
- */
-public final class EmptyHolderTwo
-{
-}

@@ -1,6 +1,0 @@
-package app.ui;
-
-/**
- * Has no members, so an instance carries no state.
- */
-public final class EmptyMarker {}

@@ -1,6 +1,0 @@
-package app.ui;
-
-/**
- * Has no fields or methods, so instances differ only by identity.
- */
-public final class EmptyMarker {}

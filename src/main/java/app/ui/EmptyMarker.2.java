@@ -1,6 +1,0 @@
-package app.ui;
-
-/**
- * Declares no members and holds no state.
- */
-public final class EmptyMarker {}

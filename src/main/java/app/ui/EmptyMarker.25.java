@@ -1,7 +1,0 @@
-package app.ui;
-
-/**
- * Declares no members, so an instance carries no state at all.
- */
-public final class EmptyMarker {
-}

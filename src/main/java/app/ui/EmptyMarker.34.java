@@ -1,7 +1,0 @@
-package app.ui;
-
-/**
- * Declares no fields, methods or constructors of its own.
- */
-public final class EmptyMarker {
-}

@@ -1,7 +1,0 @@
-package app.ui;
-
-/**
- * Class with no members.
- */
-public final class EmptyMarkerD {
-}

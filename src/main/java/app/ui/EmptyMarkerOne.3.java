@@ -1,8 +1,0 @@
-package app.ui;
-
-/**
- * Declares no fields or methods.
- */
-public final class EmptyMarkerOne {
-
-}

@@ -1,7 +1,0 @@
-package app.ui;
-
-/**
- * Declares no members, fields or methods of any kind.
- */
-public final class EmptyPlaceholder {
-}

@@ -1,7 +1,0 @@
-package app.ui;
-
-/**
- * Declares no members, so equals and hashCode are Object's identity versions.
- */
-public final class EmptyPlaceholder {
-}

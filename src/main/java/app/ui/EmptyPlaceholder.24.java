@@ -1,7 +1,0 @@
-package app.ui;
-
-/**
- * This class has no fields or methods; only the type itself exists.
- */
-public final class EmptyPlaceholder {
-}

@@ -1,8 +1,0 @@
-package app.ui;
-
-/**
- * Empty class with no members, state or behaviour.
- */
-public final class EmptyPlaceholder {
-
-}

@@ -1,8 +1,0 @@
-package app.ui;
-
-/**
- * Member-less result returned by createEmptyResult.
- */
-public final class EmptyResult8 implements ResultBase {
-
-}

@@ -1,7 +1,0 @@
-package app.ui;
-
-/**
- * Has no fields or methods and carries no data.
- */
-public final class EmptyState {
-}

@@ -1,7 +1,0 @@
-package app.ui;
-
-/**
- * Declares no members and carries no state or behaviour.
- */
-public final class EmptyStub {
-}

@@ -1,7 +1,0 @@
-package app.ui;
-
-/**
- * Declares no members, so it carries no state and no behavior.
- */
-public final class EmptyStub {
-}

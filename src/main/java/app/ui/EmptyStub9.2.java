@@ -1,8 +1,0 @@
-package app.ui;
-
-/**
- * Declares no members, fields or methods.
- */
-public final class EmptyStub9 {
-
-}
