@@ -1,5 +1,8 @@
 package app.ui;
 
+import com.squareup.wire.internal.Internal;
+
+import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
@@ -11,5 +14,12 @@ public final class EmptyListHolder {
     static {
         DEFAULT_VALUE = 0;
         new CopyOnWriteArrayList<>();
+    }
+
+    /**
+     * A new list for a message's repeated field: empty, and decode appends to it.
+     */
+    public static <T> List<T> emptyList() {
+        return Internal.newMutableList();
     }
 }

@@ -6,4 +6,4 @@ package app.ui
 data class FetchRecentError(
     val noAvailableData: Boolean = true,
     val errorMsg: String = "fetchRecentEffect failed"
-) : SealedResult()
+) : SealedResult<Any>()

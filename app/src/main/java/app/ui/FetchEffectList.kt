@@ -6,4 +6,4 @@ package app.ui
 data class FetchEffectList(
     val panel: String,
     val tab: String,
-): EffectState()
+): EffectState<Any>()

@@ -3,4 +3,4 @@ package app.ui
 /**
  * Holds only the category, unlike FetchError, which also carries a message.
  */
-data class FetchEffectCategoryError(val category: String) : SealedResult()
+data class FetchEffectCategoryError(val category: String) : SealedResult<Any>()

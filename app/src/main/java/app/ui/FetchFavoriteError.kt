@@ -6,4 +6,4 @@ package app.ui
 data class FetchFavoriteError(
     val noAvailableData: Boolean = true,
     val errorMsg: String = "fetchFavoriteEffect failed"
-) : SealedResult()
+) : SealedResult<Any>()

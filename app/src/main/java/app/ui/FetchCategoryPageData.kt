@@ -6,4 +6,4 @@ package app.ui
 data class FetchCategoryPageData(
     val category: String,
     val forceAll: Boolean,
-): EffectState()
+): EffectState<Any>()

@@ -6,4 +6,4 @@ package app.ui
 data class FetchAIBeautyResp(
     val imageUrl: String,
     val beautyParams: String,
-): EffectState()
+): EffectState<Any>()

@@ -4,6 +4,7 @@ import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.ProtoAdapter;
 import com.squareup.wire.ProtoReader;
 import com.squareup.wire.ProtoWriter;
+import java.io.IOException;
 
 /**
  * Adapter for ExperimentSurvey: tag 1 is in_experiment, tag 2 is show_survey. All three methods
@@ -25,7 +26,7 @@ public final class ExperimentSurveyAdapter extends ProtoAdapter {
     }
 
     @Override
-    public final void encode(ProtoWriter writer, Object obj) {
+    public final void encode(ProtoWriter writer, Object obj) throws IOException {
         ExperimentSurvey message = (ExperimentSurvey) obj;
         ProtoAdapter.BOOL.encodeWithTag(writer, 1, message.in_experiment);
         ProtoAdapter.BOOL.encodeWithTag(writer, 2, message.show_survey);
@@ -33,7 +34,7 @@ public final class ExperimentSurveyAdapter extends ProtoAdapter {
     }
 
     @Override
-    public final Object decode(ProtoReader reader) {
+    public final Object decode(ProtoReader reader) throws IOException {
         ExperimentSurvey message = new ExperimentSurvey();
         long token = reader.beginMessage();
         while (true) {

@@ -1,8 +1,8 @@
-package app.ui;
+package app.ui
 
 /**
  * Single-method contract for objects that report a name string.
  */
-public interface NamedItem {
-    String getName();
+interface NamedItem {
+    val name: String
 }

@@ -8,6 +8,10 @@ public final class StringBuilderPool {
         return new StringBuilder();
     }
 
+    public static StringBuilder acquire() {
+        return obtain();
+    }
+
     public static String release(StringBuilder builder) {
         return builder.toString();
     }

@@ -4,6 +4,7 @@ import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.ProtoAdapter;
 import com.squareup.wire.ProtoReader;
 import com.squareup.wire.ProtoWriter;
+import java.io.IOException;
 
 /**
  * Tags 1 and 3 are INT32 and tag 2 is a string.
@@ -25,7 +26,7 @@ public final class FallbackVtagAdapter extends ProtoAdapter {
   }
 
   @Override
-  public final void encode(ProtoWriter writer, Object value) {
+  public final void encode(ProtoWriter writer, Object value) throws IOException {
     FallbackVtag fallbackVtag = (FallbackVtag) value;
     ProtoAdapter<Integer> adapter = ProtoAdapter.INT32;
     // Both INT32 fields share one adapter, so swapping tags 1 and 3 here would decode silently
@@ -37,7 +38,7 @@ public final class FallbackVtagAdapter extends ProtoAdapter {
   }
 
   @Override
-  public final Object decode(ProtoReader reader) {
+  public final Object decode(ProtoReader reader) throws IOException {
     FallbackVtag fallbackVtag = new FallbackVtag();
     // The token from beginMessage must be passed to endMessage once nextTag returns -1.
     long token = reader.beginMessage();

@@ -1,0 +1,6 @@
+package app.ui
+
+/**
+ * True when the string is neither null nor blank.
+ */
+fun String?.isNotNullOrBlank(): Boolean = !isNullOrBlank()
