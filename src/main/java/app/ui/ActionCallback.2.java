@@ -1,8 +1,0 @@
-package app.ui;
-
-/**
- * Callback that takes no arguments and returns nothing.
- */
-public interface ActionCallback {
-    void onAction();
-}

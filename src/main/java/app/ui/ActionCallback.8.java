@@ -1,8 +1,0 @@
-package app.ui;
-
-/**
- * Single no-argument action that returns no result to its caller.
- */
-public interface ActionCallback {
-    void execute();
-}

@@ -1,8 +1,0 @@
-package app.ui;
-
-/**
- * Single-callback listener that is also a ComponentMarker.
- */
-public interface ActionListener extends ComponentMarker {
-    void onAction();
-}

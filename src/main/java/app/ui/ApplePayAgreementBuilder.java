@@ -1,9 +1,0 @@
-package app.ui;
-
-import com.squareup.wire.Message;
-
-/**
- * Builder type named in ApplePayAgreement's generic signature. It declares no fields.
- */
-public final class ApplePayAgreementBuilder extends Message.Builder<ApplePayAgreement, ApplePayAgreementBuilder> {
-}

@@ -1,5 +1,0 @@
-package app.ui;
-
-public interface BackPressHandler {
-    boolean onBackPressed();
-}

@@ -1,7 +1,0 @@
-package app.ui;
-
-/**
- * Abstract base with no members of its own.
- */
-public abstract class BaseModel {
-}

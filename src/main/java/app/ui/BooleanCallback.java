@@ -1,8 +1,0 @@
-package app.ui;
-
-/**
- * Single-method listener that receives the new boolean state each time it changes.
- */
-public interface BooleanCallback {
-   void onStateChanged(boolean state);
-}

@@ -1,9 +1,0 @@
-package app.ui;
-
-import com.squareup.wire.Message;
-
-/**
- * Wire builder type for ButtonStyleMessage; it declares no fields or logic.
- */
-public final class ButtonStyleMessageBuilder extends Message.Builder<ButtonStyleMessage, ButtonStyleMessageBuilder> {
-}

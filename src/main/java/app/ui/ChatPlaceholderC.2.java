@@ -1,7 +1,0 @@
-package app.ui;
-
-/**
- * Empty class that has no fields, methods or behaviour.
- */
-public final class ChatPlaceholderC {
-}

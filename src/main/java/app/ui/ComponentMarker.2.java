@@ -1,7 +1,0 @@
-package app.ui;
-
-/**
- * Marker type with no members; implementing it adds no behaviour by itself.
- */
-public interface ComponentMarker {
-}
