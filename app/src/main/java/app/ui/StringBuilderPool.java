@@ -8,11 +8,33 @@ public final class StringBuilderPool {
         return new StringBuilder();
     }
 
+    public static String release(StringBuilder builder) {
+        return builder.toString();
+    }
+
+    /** The same as obtain. */
     public static StringBuilder acquire() {
         return obtain();
     }
 
-    public static String release(StringBuilder builder) {
-        return builder.toString();
+    public static StringBuilder newBuilder() {
+        return obtain();
+    }
+
+    /** The same as release. */
+    public static String releaseToString(StringBuilder builder) {
+        return release(builder);
+    }
+
+    public static String toStringAndRecycle(StringBuilder builder) {
+        return release(builder);
+    }
+
+    public static String toStringAndRelease(StringBuilder builder) {
+        return release(builder);
+    }
+
+    public static String build(StringBuilder builder) {
+        return release(builder);
     }
 }
