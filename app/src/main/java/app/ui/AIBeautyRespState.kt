@@ -11,7 +11,7 @@ class AIBeautyRespState @JvmOverloads constructor(
     val errorState: Int=1,
     val exception: Throwable? = null,
     val shouldContinue: Boolean = false,
-):SealedResult(){
+):SealedResult<Any?>(){
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is AIBeautyRespState) return false

@@ -3,7 +3,7 @@ package app.ui
 /**
  * Predicate that matches only `true`.
  */
-internal object BooleanTruePredicate : Predicate2 {
+internal object BooleanTruePredicate : Predicate2<Any?> {
     /**
      * Returns `true` when the inspected value equals `Boolean.TRUE`.
      */

@@ -8,6 +8,6 @@ class BulletinViewHolder(view: View): RecyclerView.ViewHolder(view) {
     /**
      * Each lookup runs on first access rather than at construction.
      */
-    val lazyTitleView = lazyNone { view.findViewById<View>(R.id.i2)  }
-    val lazyDescView = lazyNone { view.findViewById<View>(R.id.t)  }
+    val lazyTitleView = lazy(LazyThreadSafetyMode.NONE) { view.findViewById<View>(R.id.i2)  }
+    val lazyDescView = lazy(LazyThreadSafetyMode.NONE) { view.findViewById<View>(R.id.t)  }
 }
