@@ -7,6 +7,8 @@ import com.squareup.wire.ProtoAdapter;
 import com.squareup.wire.ProtoReader;
 import com.squareup.wire.ProtoWriter;
 
+import java.io.IOException;
+
 /**
  * Wire adapter for AddressMessage: tag 1 is create_time as int64; tags 2, 3 and 4 are
  * full_address, short_address and term_link as strings.

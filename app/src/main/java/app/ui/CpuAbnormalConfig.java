@@ -5,7 +5,7 @@ public final class CpuAbnormalConfig {
     public final String toString() {
         // Every value printed is a literal, so the output never changes. The pooled builder is
         // released to produce the string.
-        return StringBuilderPool.release(StringBuilderPool.acquire()
+        return StringBuilderPool.release(StringBuilderPool.obtain()
                 .append("CpuAbnormalConfig{")
                 .append("cpuHardWare='").append("unknown").append('\'')
                 .append(", scene='").append("default").append('\'')
