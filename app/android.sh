@@ -11,8 +11,9 @@ mkdir -p "$classes" "$gen" "$target/aar" "$target/robolectric-config/com/android
 res=(-S app/src/main/res)
 for aar in "$aarfiles"/*.aar; do
   d=$target/aar/$(basename "$aar" .aar)
-  if [ ! -f "$d/AndroidManifest.xml" ]; then
-    mkdir -p "$d"
+  # unpacked again when Maven brings another version (the file names carry none)
+  if [ ! -f "$d/.unpacked" ] || [ "$aar" -nt "$d/.unpacked" ]; then
+    rm -rf "$d" && mkdir -p "$d"
     (cd "$d" && jar xf "$aar" && if [ -f classes.jar ]; then cd "$classes" && jar xf "$d/classes.jar"; fi)
     rm -rf "$classes/META-INF/"*.version
     # Debian's aapt (v1) reads no <id> tag and no format on an android: attribute, and its
@@ -22,6 +23,7 @@ for aar in "$aarfiles"/*.aar; do
       -e 's#<id name="\([^"]*\)"/>#<item type="id" name="\1"/>#g' \
       -e 's#<attr format="[^"]*" name="android:#<attr name="android:#g' \
       -e 's#"android:lStar"#"android:identifier"#g' {} +
+    touch "$d/.unpacked"
   fi
   [ -d "$d/res" ] || continue
   res+=(-S "$d/res")
