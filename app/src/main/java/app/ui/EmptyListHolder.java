@@ -2,6 +2,7 @@ package app.ui;
 
 import com.squareup.wire.internal.Internal;
 
+import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
@@ -33,5 +34,12 @@ public final class EmptyListHolder {
 
     public static boolean equals(Object a, Object b) {
         return Internal.equals(a, b);
+    }
+
+    /**
+     * A new list for a message's repeated field: empty, and decode appends to it.
+     */
+    public static <T> List<T> emptyList() {
+        return Internal.newMutableList();
     }
 }

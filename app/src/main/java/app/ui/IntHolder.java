@@ -3,15 +3,14 @@ package app.ui;
 import java.io.Serializable;
 
 /**
- * Mutable int box. toString prints just the number.
+ * Mutable int box (element). toString prints just the number. Some callers read it through the
+ * fixed value instead, given at construction; the no-arg form holds zero.
  */
 public final class IntHolder implements Serializable {
     public int element;
+
     public final int value;
 
-    /**
-     * The no-arg form holds zero.
-     */
     public IntHolder() {
         this(0);
     }

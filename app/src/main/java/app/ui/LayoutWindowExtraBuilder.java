@@ -1,6 +1,7 @@
 package app.ui;
 
 import com.squareup.wire.Message;
+import com.squareup.wire.internal.Internal;
 
 public final class LayoutWindowExtraBuilder extends Message.Builder<app.ui.LayoutWindowExtra, app.ui.LayoutWindowExtraBuilder> {
     public Long contentType;
@@ -13,7 +14,6 @@ public final class LayoutWindowExtraBuilder extends Message.Builder<app.ui.Layou
         if (l != null) {
             return new app.ui.LayoutWindowExtra(this.contentType, buildUnknownFields());
         }
-        EmptyListHolder.missingRequiredFields(l, "content_type");
-        throw null;
+        throw Internal.missingRequiredFields(l, "content_type");
     }
 }

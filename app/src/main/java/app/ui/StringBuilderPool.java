@@ -12,15 +12,29 @@ public final class StringBuilderPool {
         return builder.toString();
     }
 
+    /** The same as obtain. */
     public static StringBuilder acquire() {
         return obtain();
     }
 
+    public static StringBuilder newBuilder() {
+        return obtain();
+    }
+
+    /** The same as release. */
     public static String releaseToString(StringBuilder builder) {
         return release(builder);
     }
 
+    public static String toStringAndRecycle(StringBuilder builder) {
+        return release(builder);
+    }
+
     public static String toStringAndRelease(StringBuilder builder) {
+        return release(builder);
+    }
+
+    public static String build(StringBuilder builder) {
         return release(builder);
     }
 }
