@@ -6,7 +6,6 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.ss.android.ugc.aweme.app.R$styleable;
 import com.ss.android.ugc.tiktok.lite.R;
 
 /**
@@ -25,9 +24,9 @@ public class FlowLayout4 extends ViewGroup {
 
     public FlowLayout4(final Context context, final AttributeSet set, final int n) {
         super(context, set, n);
-        final TypedArray obtainStyledAttributes = context.getTheme().obtainStyledAttributes(set, R$styleable.FlowLayout, 0, 0);
-        this.lineSpacing = obtainStyledAttributes.getDimensionPixelSize(R$styleable.FlowLayout_lineSpacing, 0);
-        this.itemSpacing = obtainStyledAttributes.getDimensionPixelSize(R$styleable.FlowLayout_itemSpacing, 0);
+        final TypedArray obtainStyledAttributes = context.getTheme().obtainStyledAttributes(set, R.styleable.FlowLayout, 0, 0);
+        this.lineSpacing = obtainStyledAttributes.getDimensionPixelSize(R.styleable.FlowLayout_lineSpacing, 0);
+        this.itemSpacing = obtainStyledAttributes.getDimensionPixelSize(R.styleable.FlowLayout_itemSpacing, 0);
         // The TypedArray must be recycled after reading. Both spacings default to 0 when the
         // attribute is absent.
         obtainStyledAttributes.recycle();

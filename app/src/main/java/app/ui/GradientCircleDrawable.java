@@ -34,7 +34,7 @@ public final class GradientCircleDrawable extends Drawable {
         // 30).
         float min = Math.min(width, height) / 2.0f;
         // Vertical gradient spanning from the first to the last relative position of the bounds' height.
-        LinearGradient linearGradient = new LinearGradient(0.0f, DimenUtils.toPx(this.positions[0] * getBounds().height()), 0.0f, DimenUtils.toPx(getBounds().height() * this.positions[this.positions.length - 1] + 1), this.colors, (float[]) null, Shader.TileMode.CLAMP);
+        LinearGradient linearGradient = new LinearGradient(0.0f, DimenUtils.dpToPx(this.positions[0] * getBounds().height()), 0.0f, DimenUtils.dpToPx(getBounds().height() * this.positions[this.positions.length - 1] + 1), this.colors, (float[]) null, Shader.TileMode.CLAMP);
         this.paint.setShader(linearGradient);
         canvas.save();
         canvas.drawCircle(width / 2.0f, height / 2.0f, min, this.paint);

@@ -5,6 +5,6 @@ public final class FlowResults {
      * Zero errCode means success; a null error throws NullPointerException here.
      */
     public static final boolean isSuccess(SyeSymphonyError error) {
-        return error.errCode == 0L;
+        return error.getErrCode() == 0L;
     }
 }

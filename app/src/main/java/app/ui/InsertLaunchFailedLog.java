@@ -1,8 +1,9 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class InsertLaunchFailedLog extends lambda implements Function0 {
+public final class InsertLaunchFailedLog extends Lambda implements Function0 {
     public final long insertId;
     public final boolean isForeground;
     public final String sessionId;
