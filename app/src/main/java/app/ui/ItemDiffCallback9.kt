@@ -1,6 +1,6 @@
 package app.ui
 
-class ItemDiffCallback : DiffCallbackBase() {
+class ItemDiffCallback : DiffCallbackBase<Any>() {
     /**
      * Equal items count as the same. Their contents match only when they are the same instance.
      */

@@ -4,6 +4,7 @@ import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.ProtoAdapter;
 import com.squareup.wire.ProtoReader;
 import com.squareup.wire.ProtoWriter;
+import java.io.IOException;
 
 /**
  * Adapter for LogPb3, whose only known field is the string impr_id at tag 1.
@@ -14,7 +15,7 @@ public final class ImpressionAdapter extends ProtoAdapter {
     }
 
     @Override
-    public final Object decode(ProtoReader reader) {
+    public final Object decode(ProtoReader reader) throws IOException {
         LogPb3 logPb3 = new LogPb3();
         long beginMessage = reader.beginMessage();
         while (true) {
@@ -33,7 +34,7 @@ public final class ImpressionAdapter extends ProtoAdapter {
     }
 
     @Override
-    public final void encode(ProtoWriter protoWriter, Object message) {
+    public final void encode(ProtoWriter protoWriter, Object message) throws IOException {
         LogPb3 logPb3 = (LogPb3) message;
         ProtoAdapter.STRING.encodeWithTag(protoWriter, 1, logPb3.impr_id);
         protoWriter.writeBytes(logPb3.unknownFields());

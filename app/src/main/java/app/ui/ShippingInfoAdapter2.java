@@ -4,6 +4,7 @@ import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.ProtoAdapter;
 import com.squareup.wire.ProtoReader;
 import com.squareup.wire.ProtoWriter;
+import java.io.IOException;
 
 /**
  * Maps ShippingInfo2 fields to protobuf tags 1 to 15; encodedSize and decode must keep the same
@@ -36,11 +37,11 @@ public final class ShippingInfoAdapter2 extends ProtoAdapter<ShippingInfo2> {
   }
 
   @Override
-  public void encode(ProtoWriter writer, ShippingInfo2 value) {
+  public void encode(ProtoWriter writer, ShippingInfo2 value) throws IOException {
   }
 
   @Override
-  public ShippingInfo2 decode(ProtoReader reader) {
+  public ShippingInfo2 decode(ProtoReader reader) throws IOException {
     ShippingInfo2 message = new ShippingInfo2();
     // The token must be passed back to endMessage on this same reader; nextTag returns -1 at the
     // end of this message.

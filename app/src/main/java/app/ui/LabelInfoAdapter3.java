@@ -4,6 +4,7 @@ import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.ProtoAdapter;
 import com.squareup.wire.ProtoReader;
 import com.squareup.wire.ProtoWriter;
+import java.io.IOException;
 
 /**
  * Wire adapter for LabelValueInfo. Tag 1 is the int32 label_type, tag 2 the string value, and tag
@@ -16,7 +17,7 @@ public final class LabelInfoAdapter3 extends ProtoAdapter {
 	}
 
 	@Override
-	public final Object decode(ProtoReader protoReader) {
+	public final Object decode(ProtoReader protoReader) throws IOException {
 		LabelValueInfo labelValueInfo = new LabelValueInfo();
 		// The token from beginMessage must go back to endMessage, which checks that the whole
 		// length-delimited body was consumed.
@@ -53,6 +54,6 @@ public final class LabelInfoAdapter3 extends ProtoAdapter {
 	}
 
 	@Override
-	public final void encode(ProtoWriter protoWriter, Object value) {
+	public final void encode(ProtoWriter protoWriter, Object value) throws IOException {
 	}
 }
