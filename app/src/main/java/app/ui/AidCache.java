@@ -2,7 +2,7 @@ package app.ui;
 
 import android.util.LruCache;
 
-import kotlin.text.a0;
+import kotlin.text.StringsKt;
 
 public final class AidCache {
     /**
@@ -11,8 +11,8 @@ public final class AidCache {
     public static final LruCache<String, String> cache = new LruCache<>(3);
 
     public static String getCachedValue(String str) {
-        // Null input, or input that a0.LJJJ accepts, returns null without a lookup.
-        if (str == null || a0.LJJJ(str)) {
+        // Null or blank input returns null without a lookup.
+        if (str == null || StringsKt.isBlank(str)) {
             return null;
         }
         return cache.get(str);

@@ -1,6 +1,6 @@
 package app.ui;
 
-import X._03KS;
+import kotlin.coroutines.Continuation;
 
 /**
  * AutoAdaptiveCenter keys tasks by getType() and keeps at most one task per type.
@@ -8,7 +8,7 @@ import X._03KS;
 public interface AutoAdaptiveTask<T, R> {
    int getType();
 
-   Object execute(T input, _03KS<? super R> completion);
+   Object execute(T input, Continuation<? super R> completion);
 
    String getContext();
 }

@@ -1,6 +1,6 @@
 package app.ui;
 
-import com.google.gson.n;
+import com.google.gson.JsonObject;
 
 import org.json.JSONObject;
 
@@ -9,9 +9,9 @@ import org.json.JSONObject;
  */
 public final class AnoleDataHolder {
     public final JSONObject rawData;
-    public final n gsonData;
+    public final JsonObject gsonData;
 
-    public AnoleDataHolder(n nVar, JSONObject jSONObject) {
+    public AnoleDataHolder(JsonObject nVar, JSONObject jSONObject) {
         this.rawData = jSONObject;
         this.gsonData = nVar;
     }

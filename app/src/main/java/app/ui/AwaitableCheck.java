@@ -1,12 +1,12 @@
 package app.ui;
 
-import X._03KS;
+import kotlin.coroutines.Continuation;
 
 public interface AwaitableCheck extends ComponentMarker {
     /**
      * Answers with a Boolean through the continuation argument.
      */
-    Object checkSaved(_03KS<? super Boolean> continuation);
+    Object checkSaved(Continuation<? super Boolean> continuation);
 
     void dismiss();
 }

@@ -1,14 +1,14 @@
 package app.ui;
 
-import kotlin.text.a0;
+import kotlin.text.StringsKt;
 
 public final class BlankStringUtilKt {
     /**
-     * Returns null for null input or when a0.LJJJ holds. Otherwise the string is returned
+     * Returns null for null or blank input. Otherwise the string is returned
      * unchanged.
      */
     public static final String nullIfBlank(String str) {
-        if (str == null || a0.LJJJ(str)) {
+        if (str == null || StringsKt.isBlank(str)) {
             return null;
         }
         return str;
