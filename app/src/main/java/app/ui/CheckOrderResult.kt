@@ -5,5 +5,7 @@ data class CheckOrderResult(val pollingResponse: Any?, val imMessage: Any?): Log
      * Declared in the body, so it is left out of equals, hashCode and toString, and copy() starts
      * with an empty map.
      */
-    override val logMap = mutableMapOf<String, String>()
+    private val logMap = mutableMapOf<String, String>()
+
+    override fun getLogMap(): Map<String, String> = logMap
 }
