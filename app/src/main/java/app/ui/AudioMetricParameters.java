@@ -1,7 +1,7 @@
 package app.ui;
 
-import static app.ui.LogBuilder.buildAndLog;
-import static app.ui.LogBuilder.newBuilder;
+import static app.ui.StringBuilderUtils.buildAndLog;
+import static app.ui.StringBuilderUtils.newBuilder;
 
 // 音频打分模型
 public final class AudioMetricParameters {

@@ -1,7 +1,7 @@
 package app.ui;
 
-import static app.ui.LogBuilder.buildAndLog;
-import static app.ui.LogBuilder.newBuilder;
+import static app.ui.StringBuilderUtils.buildAndLog;
+import static app.ui.StringBuilderUtils.newBuilder;
 
 import org.json.JSONException;
 import org.json.JSONObject;
