@@ -17,6 +17,26 @@ public final class EmptyListHolder {
     }
 
     /**
+     * Throws the IllegalStateException that names the unset required fields; args alternate
+     * value, name.
+     */
+    public static void missingRequiredFields(Object... args) {
+        throw Internal.missingRequiredFields(args);
+    }
+
+    public static void missingRequiredField(Object... args) {
+        missingRequiredFields(args);
+    }
+
+    public static void throwMissingFields(Object... args) {
+        missingRequiredFields(args);
+    }
+
+    public static boolean equals(Object a, Object b) {
+        return Internal.equals(a, b);
+    }
+
+    /**
      * A new list for a message's repeated field: empty, and decode appends to it.
      */
     public static <T> List<T> emptyList() {

@@ -5,6 +5,7 @@ import java.io.IOException;
 import com.squareup.wire.ProtoAdapter;
 import com.squareup.wire.ProtoReader;
 import com.squareup.wire.ProtoWriter;
+import java.io.IOException;
 
 /**
  * Wire codec for LayoutWindowExtra. Decode, encode and encodedSize must stay consistent on tag 1
