@@ -1,12 +1,22 @@
 package app.ui;
 
+import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import androidx.core.content.ContextCompat;
+
 public final class DrawableUtils {
+    /**
+     * The drawable of the given resource id, themed by the context.
+     */
+    public static Drawable getDrawable(Context context, int id) {
+        return ContextCompat.getDrawable(context, id);
+    }
+
     /**
      * Gives a vertical gradient from startColor at the top to endColor at the bottom. Type 0 is
      * linear and shape 0 is a rectangle, so the radius has no effect.

@@ -9,4 +9,9 @@ public interface SugViewProvider {
     boolean hasViewAt(int position);
 
     View getView(int position);
+
+    /**
+     * Inflates the layout, ready to go into a parent.
+     */
+    View inflate(int layoutId);
 }

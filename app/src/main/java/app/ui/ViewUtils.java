@@ -726,6 +726,10 @@ public final class ViewUtils {
         bu.putString(k, val);
     }
 
+    public static void putArg(Bundle bu, String k, java.io.Serializable val) {
+        bu.putSerializable(k, val);
+    }
+
     public static void putArgument(Bundle bu, String k, String val) {
         bu.putString(k, val);
     }

@@ -1,0 +1,6 @@
+package app.ui
+
+/**
+ * Marks the main activity.
+ */
+interface ActivityMarkerExtra

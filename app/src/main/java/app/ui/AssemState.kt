@@ -1,0 +1,6 @@
+package app.ui
+
+/**
+ * A state that an assem holds.
+ */
+interface AssemState

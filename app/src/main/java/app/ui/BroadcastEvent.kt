@@ -1,0 +1,6 @@
+package app.ui
+
+/**
+ * An event broadcast to the pages.
+ */
+interface BroadcastEvent

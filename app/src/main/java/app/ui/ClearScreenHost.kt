@@ -1,0 +1,6 @@
+package app.ui
+
+/**
+ * The manager of a page's clear-screen mode.
+ */
+interface ClearScreenHost

@@ -1,0 +1,6 @@
+package app.ui
+
+/**
+ * The response to a co-host request.
+ */
+class CoHostResponse

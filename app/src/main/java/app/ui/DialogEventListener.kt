@@ -1,0 +1,6 @@
+package app.ui
+
+/**
+ * Hears the events of a component host's dialogs.
+ */
+interface DialogEventListener

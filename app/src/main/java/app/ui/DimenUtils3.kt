@@ -1,0 +1,7 @@
+package app.ui
+
+object DimenUtils3 {
+    /** Whole pixels for a length in pixels, rounded. */
+    @JvmStatic
+    fun toPx(px: Float): Int = Math.round(px)
+}

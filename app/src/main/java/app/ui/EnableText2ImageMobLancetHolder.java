@@ -1,0 +1,10 @@
+package app.ui;
+
+import kotlin.Lazy;
+
+/**
+ * Static wrapper around the supplier, shared by every reader of this flag.
+ */
+public final class EnableText2ImageMobLancetHolder {
+    public static final Lazy value = LazyFactory2.createLazy(new EnableText2ImageMobLancetSupplier());
+}

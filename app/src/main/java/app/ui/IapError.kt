@@ -1,0 +1,6 @@
+package app.ui
+
+/**
+ * What went wrong with an in-app purchase.
+ */
+class IapError

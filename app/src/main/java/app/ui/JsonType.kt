@@ -1,0 +1,6 @@
+package app.ui
+
+/**
+ * A kind of node in a parsed JSON expression.
+ */
+interface JsonType

@@ -1,0 +1,21 @@
+package app.ui;
+
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.functions.Function0;
+
+public final class LazyFactory {
+    /**
+     * Passes the initializer to LazyFactory2 with LazyMode.NONE.
+     */
+    public static final <T> Lazy<T> createLazy(Function0<? extends T> initializer) {
+        return LazyFactory2.create(LazyThreadSafetyMode.NONE, initializer);
+    }
+
+    /**
+     * Mode NONE does no locking, so use it from one thread only.
+     */
+    public static final <T> Lazy<T> lazy(Function0<? extends T> function0) {
+        return LazyCreator.create(LazyThreadSafetyMode.NONE, function0);
+    }
+}

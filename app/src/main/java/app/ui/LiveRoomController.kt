@@ -1,0 +1,6 @@
+package app.ui
+
+/**
+ * The live room session that a page shows.
+ */
+interface LiveRoomController

@@ -1,0 +1,6 @@
+package app.ui
+
+/**
+ * A module that a component host offers, with its input and output types.
+ */
+interface ModuleBase<I, O>

@@ -1,0 +1,6 @@
+package app.ui
+
+/**
+ * A page as its host sees it.
+ */
+interface PageContract

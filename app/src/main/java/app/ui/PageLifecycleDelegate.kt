@@ -1,0 +1,6 @@
+package app.ui
+
+/**
+ * The container that passes a page its lifecycle.
+ */
+interface PageLifecycleDelegate

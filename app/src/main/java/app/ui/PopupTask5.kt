@@ -1,0 +1,6 @@
+package app.ui
+
+/**
+ * A popup task of the app's popup layer.
+ */
+interface PopupTask5

@@ -1,0 +1,6 @@
+package app.ui
+
+/**
+ * A block of a point-of-view answer in search results.
+ */
+class PovBlock

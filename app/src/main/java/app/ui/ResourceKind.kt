@@ -1,0 +1,6 @@
+package app.ui
+
+/**
+ * The kind of scenario that a monitor's samples belong to.
+ */
+interface ResourceKind

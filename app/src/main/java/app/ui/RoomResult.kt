@@ -1,0 +1,6 @@
+package app.ui
+
+/**
+ * The outcome of a live room request.
+ */
+class RoomResult

@@ -1,0 +1,3 @@
+package app.ui
+
+class SafActivityCallBackImpl(val activity: SafActivity) : SAFActivityCallBack

@@ -1,0 +1,8 @@
+package app.ui
+
+/**
+ * A scene page in the page stack.
+ */
+interface SceneInstance {
+    fun finish()
+}

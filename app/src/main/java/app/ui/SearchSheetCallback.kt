@@ -1,0 +1,6 @@
+package app.ui
+
+/**
+ * Hears the outcome of a search sheet that a navigator opened.
+ */
+interface SearchSheetCallback

@@ -1,0 +1,29 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Yields a boxed Boolean; any exception from the settings read yields false, leaving the
+ * experiment off.
+ */
+public final class SevenScreenRestoreProvider extends LambdaBase implements Function0 {
+    @Override
+    public final Object invoke() {
+        try {
+            SettingsManager2 manager = SettingsManager2.getPrimaryProvider();
+            boolean value = manager.getBoolean(
+                    31744,
+                    "search_seven_screen_restore_experiment",
+                    true,
+                    false
+            );
+            return value;
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
+    public SevenScreenRestoreProvider() {
+        super(0);
+    }
+}

@@ -1,0 +1,7 @@
+package app.ui
+
+/** A new, empty builder. */
+fun stringBuilder(): StringBuilder = StringBuilder()
+
+/** The text built so far. */
+fun StringBuilder.text(): String = toString()

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * The key of a value of type V that a live page holds.
+ */
+public interface TopLiveStateHolder<V> {
+}

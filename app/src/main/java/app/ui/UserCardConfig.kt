@@ -1,0 +1,6 @@
+package app.ui
+
+/**
+ * The configuration of a user card page.
+ */
+interface UserCardConfig

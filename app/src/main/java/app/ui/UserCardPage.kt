@@ -1,0 +1,6 @@
+package app.ui
+
+/**
+ * The presenter of a user card page.
+ */
+interface UserCardPage

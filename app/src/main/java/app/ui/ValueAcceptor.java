@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Takes a value that a page host hands over.
+ */
+public interface ValueAcceptor<V> {
+}

@@ -1,8 +1,0 @@
-package app.ui;
-
-/**
- * Static wrapper around the supplier, shared by every reader of this flag.
- */
-public final class EnableText2ImageMobLancetHolder {
-    public static final DeferredValue2 value = LazyFactory2.createLazy(new EnableText2ImageMobLancetSupplier());
-}

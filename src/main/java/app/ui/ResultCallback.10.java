@@ -1,8 +1,0 @@
-package app.ui;
-
-/**
- * Single-method callback that is handed a PurchaseResult.
- */
-public interface ResultCallback {
-    void onResult(PurchaseResult purchaseResult);
-}

@@ -1,0 +1,17 @@
+package com.bytedance.pumbaa.utility.method_id;
+
+/**
+ * Stands for the maker's method tracing hooks (a stub): no tracer runs here, so enter reports
+ * that tracing is off and exit is never needed.
+ */
+public final class MethodIDManager {
+    private MethodIDManager() {
+    }
+
+    public static boolean onMethodEnter(int methodId) {
+        return false;
+    }
+
+    public static void onMethodExit() {
+    }
+}
