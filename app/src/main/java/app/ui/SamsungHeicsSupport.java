@@ -4,34 +4,36 @@ import android.os.Build;
 
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.text.Regex;
-import kotlin.text.u;
+import kotlin.text.RegexOption;
+import kotlin.text.StringsKt;
 
 public final class SamsungHeicsSupport {
     private static final List LEVEL_TWO_MODELS;
     private static final List BASE_MODELS;
 
     static {
-        LEVEL_TWO_MODELS = CollectionUtils.listOf(new String[]{"SM-S931", "SM-S936", "SM-S938"});
-        BASE_MODELS = CollectionUtils.listOf(new String[]{"SM-S942", "SM-S947", "SM-S948", "SM-K772", "SM-K777", "SM-K778"});
+        LEVEL_TWO_MODELS = CollectionsKt.listOf(new String[]{"SM-S931", "SM-S936", "SM-S938"});
+        BASE_MODELS = CollectionsKt.listOf(new String[]{"SM-S942", "SM-S947", "SM-S948", "SM-K772", "SM-K777", "SM-K778"});
     }
 
     // True when the model starts with one of the given prefixes.
     private static boolean matchesAnyModel(String str, List list) {
-        return new Regex(StringBuilderUtils.toStringAndRelease(StringBuilderUtils.newBuilder().append("^(").append(IterableUtils.joinToString(list, "|", null, null, null, 62)).append(")[A-Z0-9]*$")), RegexFlag.IGNORE_CASE).matches(str);
+        return new Regex(StringBuilderUtils.toStringAndRelease(StringBuilderUtils.newBuilder().append("^(").append(CollectionsKt.joinToString(list, "|", "", "", -1, "...", null)).append(")[A-Z0-9]*$")), RegexOption.IGNORE_CASE).matches(str);
     }
 
     public static final boolean isSamsungHeicsEnabled() {
         // Level 0 is off and 3 allows any Samsung device. Level 1 allows BASE_MODELS, and level 2
         // also allows LEVEL_TWO_MODELS. Any other level gives false, and SDK 35 or lower always
         // gives false.
-        int level = SettingsManager.getInstance().getInt(31744, 0, "tt_samsung_media_choose_enable_heics", true);
+        int level = SettingsManager2.getPrimaryProvider().getInt(31744, 0, "tt_samsung_media_choose_enable_heics", true);
         if (level != 0) {
             boolean z = false;
             if (Build.VERSION.SDK_INT <= 35) {
                 return false;
             }
-            if (!u.LJIJ(Build.MANUFACTURER, "samsung", true) && !u.LJIJ(Build.BRAND, "samsung", true)) {
+            if (!StringsKt.equals(Build.MANUFACTURER, "samsung", true) && !StringsKt.equals(Build.BRAND, "samsung", true)) {
                 return false;
             }
             if (level == 3) {

@@ -3,6 +3,7 @@ package app.ui;
 import com.ss.android.ugc.aweme.explore.track.IExploreMobTrackExtension;
 
 import java.util.Map;
+import kotlin.Lazy;
 import java.util.Set;
 
 public final class ExploreTrackDispatcher {
@@ -10,7 +11,7 @@ public final class ExploreTrackDispatcher {
     /**
      * Deferred value; the provider runs only when the extension set is first read.
      */
-    public static final DeferredValue2 extensions = LazyFactory2.lazy(new ExploreExtensionsProvider());
+    public static final Lazy extensions = LazyFactory2.lazy(new ExploreExtensionsProvider());
 
     public static void trackEvent(String event, Map v) {
         // Without a params map there is nothing to extend, so no extension runs.
