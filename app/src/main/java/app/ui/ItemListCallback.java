@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
+import kotlin.reflect.KClass;
 
 /**
  * Hooks a list container uses for holder lifecycle, creation, binding, and replacing or clearing
@@ -18,7 +19,7 @@ public interface ItemListCallback {
 
     void attachRecyclerView(RecyclerView recyclerView);
 
-    RecyclerView.ViewHolder createViewHolder(ViewGroup parent, AssemType<? extends DiffItem> assemType);
+    RecyclerView.ViewHolder createViewHolder(ViewGroup parent, KClass<? extends DiffItem> assemType);
 
     /**
      * Variant of bindItem that also receives the adapter position.

@@ -3,6 +3,7 @@ package app.ui;
 import android.content.Context;
 
 import com.ss.android.ugc.aweme.services.uikit.CreativeToastBuilder;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Host for creative toasts, with access to its context, DI container and scene host.
@@ -12,7 +13,7 @@ public interface CreativeToastHost {
 
    DiContainer getDiContainer();
 
-   HostActivity getSceneHost();
+   FragmentActivity getSceneHost();
 
    void showToast(CreativeToastBuilder builder);
 }
