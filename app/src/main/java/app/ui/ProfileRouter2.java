@@ -2,6 +2,7 @@ package app.ui;
 
 import com.bytedance.router.SmartRoute;
 import com.bytedance.router.SmartRouter;
+import androidx.fragment.app.FragmentActivity;
 
 /* Opens the user profile on the music tab */
 public final class ProfileRouter2 {
@@ -15,7 +16,7 @@ public final class ProfileRouter2 {
      * Opens the profile on the music tab. firstToast chooses which landing method value is sent
      * with the route.
      */
-    public static void openProfileRoute(HostActivity activity, boolean firstToast) {
+    public static void openProfileRoute(FragmentActivity activity, boolean firstToast) {
         SmartRoute route;
         route = SmartRouter.buildRoute(activity, "aweme://user/profile/");
         route.withParam("from_scene", "1030");

@@ -16,7 +16,7 @@ public final class RtcConnectionInfoAdapter extends ProtoAdapter<app.ui.RtcConne
 
     
     @Override
-	public final app.ui.RtcConnectionInfo decode(ProtoReader protoReader) {
+	public final app.ui.RtcConnectionInfo decode(ProtoReader protoReader) throws java.io.IOException {
         app.ui.RtcConnectionInfoBuilder rtcConnectionInfoBuilder = new app.ui.RtcConnectionInfoBuilder();
         long jBeginMessage = protoReader.beginMessage();
         while (true) {
@@ -46,7 +46,7 @@ public final class RtcConnectionInfoAdapter extends ProtoAdapter<app.ui.RtcConne
 
     
     @Override
-	public final void encode(ProtoWriter protoWriter, app.ui.RtcConnectionInfo rtcConnectionInfo) {
+	public final void encode(ProtoWriter protoWriter, app.ui.RtcConnectionInfo rtcConnectionInfo) throws java.io.IOException {
         // Tag 1 is written before tag 2, regardless of the order the fields are declared in the
         // class.
         LinkMicRtcConnectionState.ADAPTER.encodeWithTag(protoWriter, 1, rtcConnectionInfo.rtc_connection_state);
