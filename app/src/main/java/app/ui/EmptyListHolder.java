@@ -32,8 +32,30 @@ public final class EmptyListHolder {
         missingRequiredFields(args);
     }
 
+    public static void requireFields(Object... args) {
+        missingRequiredFields(args);
+    }
+
     public static boolean equals(Object a, Object b) {
         return Internal.equals(a, b);
+    }
+
+    public static boolean equal(Object a, Object b) {
+        return equals(a, b);
+    }
+
+    /**
+     * A message's repeated field as given, unmodifiable; a null list throws, naming the field.
+     */
+    public static <T> List<T> immutableList(String name, List<T> list) {
+        return Internal.immutableCopyOf(name, list);
+    }
+
+    /**
+     * A builder's modifiable copy of a message's repeated field.
+     */
+    public static <T> List<T> mutableCopy(String name, List<T> list) {
+        return Internal.copyOf(name, list);
     }
 
     /**

@@ -1,9 +1,0 @@
-package app.ui;
-
-import com.squareup.wire.Message;
-
-/**
- * Empty builder type that only fills Message's generic signature.
- */
-public final class MapExtraBuilder extends Message.Builder<MapExtra2, MapExtraBuilder> {
-}

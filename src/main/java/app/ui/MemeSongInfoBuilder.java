@@ -1,9 +1,0 @@
-package app.ui;
-
-import com.squareup.wire.Message;
-
-/**
- * Declares no members; it only fills Message's builder type parameter.
- */
-public final class MemeSongInfoBuilder extends Message.Builder<MemeSongInfo2, MemeSongInfoBuilder> {
-}

@@ -1,9 +1,0 @@
-package app.ui;
-
-import com.squareup.wire.Message;
-
-/**
- * Builder type named by MetricsConfig's generic signature; it declares no members.
- */
-public final class MetricsConfigBuilder extends Message.Builder<MetricsConfig, MetricsConfigBuilder> {
-}
