@@ -1,7 +1,8 @@
 package app.ui;
 
-/**
- * Declares no members. Referencing it gives a type only, with no constants.
- */
 public final class LinkConstants {
+    /**
+     * javac inlines this constant into its users, so changing it needs every user recompiled.
+     */
+    public static final int DEFAULT_VALUE = 0;
 }

@@ -1,6 +1,10 @@
 package app.ui;
 
 /**
- * Has no members and holds no state.
+ * Holds only its singleton instance, with no state or behavior.
  */
-public final class NoOpHolder {}
+public final class NoOpHolder {
+
+    @SuppressWarnings("WeakerAccess")
+    public static final NoOpHolder INSTANCE = new NoOpHolder();
+}

@@ -5,7 +5,7 @@ package app.ui;
  */
 public final class NoOpListener implements PolicyAction {
     @Override
-    public final void onFlag(boolean z) {
+    public final void onResult(boolean z) {
     }
 
     @Override

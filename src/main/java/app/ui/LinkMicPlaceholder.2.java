@@ -1,7 +1,0 @@
-package app.ui;
-
-/**
- * Empty class with no members, so it holds no state and has no behaviour.
- */
-public final class LinkMicPlaceholder {
-}

@@ -1,7 +1,0 @@
-package app.ui;
-
-/**
- * Marker interface with no methods; implementing it adds no behaviour.
- */
-public interface ListenerMarker {
-}

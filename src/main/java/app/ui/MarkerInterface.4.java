@@ -1,7 +1,0 @@
-package app.ui;
-
-/**
- * Marker interface with no methods.
- */
-public interface MarkerInterface {
-}

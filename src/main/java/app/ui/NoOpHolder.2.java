@@ -1,7 +1,0 @@
-package app.ui;
-
-/**
- * Empty class with no members, state or behavior.
- */
-public final class NoOpHolder {
-}

@@ -1,7 +1,0 @@
-package app.ui;
-
-/**
- * Has no members and carries no state or behaviour.
- */
-public final class NoOpHolder {
-}
