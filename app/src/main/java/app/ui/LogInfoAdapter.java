@@ -58,6 +58,6 @@ public final class LogInfoAdapter extends ProtoAdapter {
     }
 
     @Override // com.squareup.wire.ProtoAdapter
-    public final void encode(ProtoWriter protoWriter, Object o) {
+    public final void encode(ProtoWriter protoWriter, Object o) throws IOException {
     }
 }

@@ -35,7 +35,7 @@ public final class ModuleInfoAdapter2 extends ProtoAdapter<ModuleInfo2> {
     return value;
   }
 
-  @Override public void encode(ProtoWriter writer, ModuleInfo2 value) {
+  @Override public void encode(ProtoWriter writer, ModuleInfo2 value) throws IOException {
   }
 
   @Override public int encodedSize(ModuleInfo2 value) {
