@@ -36,6 +36,10 @@ public final class EmptyListHolder {
         return Internal.equals(a, b);
     }
 
+    public static boolean isEqual(Object a, Object b) {
+        return equals(a, b);
+    }
+
     /**
      * A new list for a message's repeated field: empty, and decode appends to it.
      */

@@ -48,4 +48,15 @@ public final class HashUtils {
 
         return new String(hexChars);
     }
+
+    /**
+     * The hash that Kotlin's data classes give a field of the type.
+     */
+    public static int hashBoolean(boolean value) {
+        return Boolean.hashCode(value);
+    }
+
+    public static int hashLong(long value) {
+        return Long.hashCode(value);
+    }
 }

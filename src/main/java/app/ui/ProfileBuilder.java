@@ -1,9 +1,0 @@
-package app.ui;
-
-import com.squareup.wire.Message;
-
-/**
- * Empty. It exists only to fill Message's builder type parameter.
- */
-public final class ProfileBuilder extends Message.Builder<ProfileMessage, ProfileBuilder> {
-}

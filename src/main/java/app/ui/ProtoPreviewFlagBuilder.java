@@ -1,9 +1,0 @@
-package app.ui;
-
-import com.squareup.wire.Message;
-
-/**
- * Builder type for the message. newBuilder returns null, not an instance.
- */
-public final class ProtoPreviewFlagBuilder extends Message.Builder<ProtoPreviewFlag, ProtoPreviewFlagBuilder> {
-}
