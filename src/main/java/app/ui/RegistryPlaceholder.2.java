@@ -1,7 +1,0 @@
-package app.ui;
-
-/**
- * Declares no fields or methods; only its type exists.
- */
-public final class RegistryPlaceholder {
-}

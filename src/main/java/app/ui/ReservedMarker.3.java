@@ -1,6 +1,0 @@
-package app.ui;
-
-/**
- * Empty class with no state or behaviour.
- */
-public final class ReservedMarker {}

@@ -1,6 +1,0 @@
-package app.ui;
-
-/**
- * Empty final class with no members, state or behaviour.
- */
-public final class ReservedMarker {}

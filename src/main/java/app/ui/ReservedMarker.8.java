@@ -1,7 +1,0 @@
-package app.ui;
-
-/**
- * Declares no fields or methods of its own.
- */
-public final class ReservedMarker {
-}

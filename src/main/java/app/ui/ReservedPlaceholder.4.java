@@ -1,7 +1,0 @@
-package app.ui;
-
-/**
- * Declares no fields or methods.
- */
-public final class ReservedPlaceholder {
-}

@@ -1,6 +1,0 @@
-package app.ui;
-
-/**
- * Has no fields or methods; instances carry no state or behavior.
- */
-public final class ReservedSlot {}

@@ -1,7 +1,0 @@
-package app.ui;
-
-/**
- * Empty class with no fields or methods; it carries no state.
- */
-public final class SearchPlaceholder {
-}
