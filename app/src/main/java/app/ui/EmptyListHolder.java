@@ -58,6 +58,10 @@ public final class EmptyListHolder {
         return Internal.copyOf(name, list);
     }
 
+    public static boolean isEqual(Object a, Object b) {
+        return equals(a, b);
+    }
+
     /**
      * A new list for a message's repeated field: empty, and decode appends to it.
      */
