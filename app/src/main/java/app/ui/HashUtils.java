@@ -48,4 +48,17 @@ public final class HashUtils {
 
         return new String(hexChars);
     }
+
+    /** The hash that Double.hashCode gives; data classes fold their double fields with it. */
+    public static int hashDouble(double value) {
+        return Double.hashCode(value);
+    }
+
+    public static int hashLong(long value) {
+        return Long.hashCode(value);
+    }
+
+    public static int hashBoolean(boolean value) {
+        return Boolean.hashCode(value);
+    }
 }

@@ -37,4 +37,8 @@ public final class StringBuilderPool {
     public static String build(StringBuilder builder) {
         return release(builder);
     }
+
+    public static String buildAndRecycle(StringBuilder builder) {
+        return release(builder);
+    }
 }

@@ -15,7 +15,7 @@ public final class TemplateSchemaAdapter extends ProtoAdapter {
         super(FieldEncoding.LENGTH_DELIMITED, TemplateSchemaMessage.class);
     }
 
-    public final void encode(ProtoWriter protoWriter, Object obj) {
+    public final void encode(ProtoWriter protoWriter, Object obj) throws IOException {
     }
 
     /**

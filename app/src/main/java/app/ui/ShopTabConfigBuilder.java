@@ -3,7 +3,11 @@ package app.ui;
 import com.squareup.wire.Message;
 
 /**
- * Builder type named in ShopTabConfig's generics; declares no members of its own.
+ * Builder type for ShopTabConfig; build() makes an empty ShopTabConfig.
  */
 public final class ShopTabConfigBuilder extends Message.Builder<ShopTabConfig, ShopTabConfigBuilder> {
+    @Override
+    public ShopTabConfig build() {
+        return new ShopTabConfig();
+    }
 }

@@ -1,6 +1,6 @@
 package app.ui;
 
-import kotlin.text.a0;
+import kotlin.text.StringsKt;
 
 public final class StyleParser {
     /**
@@ -10,7 +10,7 @@ public final class StyleParser {
     public static final int parseColorStyle(String str) {
         String str2;
         if (str != null) {
-            str2 = a0.LJJZZI(str).toString();
+            str2 = StringsKt.trim(str).toString();
         } else {
             str2 = null;
         }
@@ -38,7 +38,7 @@ public final class StyleParser {
     public static final int parseSize(String str) {
         String str2;
         if (str != null) {
-            str2 = a0.LJJZZI(str).toString();
+            str2 = StringsKt.trim(str).toString();
         } else {
             str2 = null;
         }

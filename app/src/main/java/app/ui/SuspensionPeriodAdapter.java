@@ -17,7 +17,7 @@ public final class SuspensionPeriodAdapter extends ProtoAdapter<SuspensionPeriod
     }
 
     @Override // com.squareup.wire.ProtoAdapter
-    public final void encode(ProtoWriter protoWriter, SuspensionPeriod suspensionPeriod) {
+    public final void encode(ProtoWriter protoWriter, SuspensionPeriod suspensionPeriod) throws IOException {
     }
 
     @Override // com.squareup.wire.ProtoAdapter

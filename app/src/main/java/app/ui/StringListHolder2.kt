@@ -3,6 +3,7 @@ package app.ui
 object StringListHolder2 {
     val DEFAULT: List<String> = emptyList()
 
+    @get:JvmName("stringListValue")
     private val stringList by kotlin.lazy {
         DEFAULT
     }

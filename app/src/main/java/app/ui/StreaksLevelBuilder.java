@@ -3,7 +3,11 @@ package app.ui;
 import com.squareup.wire.Message;
 
 /**
- * Builder type required by the message's generics; it declares no members.
+ * Builder type for StreaksLevel; build() makes an empty StreaksLevel.
  */
 public final class StreaksLevelBuilder extends Message.Builder<StreaksLevel, StreaksLevelBuilder> {
+    @Override
+    public StreaksLevel build() {
+        return new StreaksLevel();
+    }
 }

@@ -3,7 +3,11 @@ package app.ui;
 import com.squareup.wire.Message;
 
 /**
- * Builder type named in SimilarTag's generics; declares no members of its own.
+ * Builder type for SimilarTag; build() makes an empty SimilarTag.
  */
 public final class SimilarTagBuilder extends Message.Builder<SimilarTag, SimilarTagBuilder> {
+    @Override
+    public SimilarTag build() {
+        return new SimilarTag();
+    }
 }

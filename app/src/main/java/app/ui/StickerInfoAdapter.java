@@ -4,6 +4,7 @@ import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.ProtoAdapter;
 import com.squareup.wire.ProtoReader;
 import com.squareup.wire.ProtoWriter;
+import java.io.IOException;
 
 /**
  * Adapter for StickerInfo2. Tag 1 is type (int32), 2 id, 3 data, 4 url, and 5 sticker_type
@@ -16,7 +17,7 @@ public final class StickerInfoAdapter extends ProtoAdapter {
 	}
 
 	@Override
-	public final Object decode(ProtoReader protoReader) {
+	public final Object decode(ProtoReader protoReader) throws IOException {
 		StickerInfo2 stickerInfo2 = new StickerInfo2();
 		long beginMessage = protoReader.beginMessage();
 		while (true) {
@@ -60,7 +61,7 @@ public final class StickerInfoAdapter extends ProtoAdapter {
 	}
 
 	@Override
-	public final void encode(ProtoWriter protoWriter, Object value) {
+	public final void encode(ProtoWriter protoWriter, Object value) throws IOException {
 		StickerInfo2 stickerInfo2 = (StickerInfo2) value;
 		// Fields are written in ascending tag order. Null fields produce no bytes, and
 		// unknownFields is appended last unchanged.

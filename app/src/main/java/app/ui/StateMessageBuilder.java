@@ -3,7 +3,11 @@ package app.ui;
 import com.squareup.wire.Message;
 
 /**
- * Fills the builder type parameter of StateMessage; declares no members.
+ * Builder type for StateMessage; build() makes an empty StateMessage.
  */
 public final class StateMessageBuilder extends Message.Builder<StateMessage, StateMessageBuilder> {
+    @Override
+    public StateMessage build() {
+        return new StateMessage();
+    }
 }

@@ -57,7 +57,7 @@ public final class SkuItemAdapter2 extends ProtoAdapter {
     }
 
     @Override
-    public final void encode(ProtoWriter protoWriter, Object obj) {
+    public final void encode(ProtoWriter protoWriter, Object obj) throws IOException {
     }
 
     public SkuItemAdapter2() {

@@ -3,7 +3,11 @@ package app.ui;
 import com.squareup.wire.Message;
 
 /**
- * Builder type paired with TagInfo2; it declares no fields or methods.
+ * Builder type for TagInfo2; build() makes an empty TagInfo2.
  */
 public final class TagInfoBuilder extends Message.Builder<TagInfo2, TagInfoBuilder> {
+    @Override
+    public TagInfo2 build() {
+        return new TagInfo2();
+    }
 }

@@ -16,7 +16,7 @@ public final class TaggedTitleContentAdapter extends ProtoAdapter {
         super(FieldEncoding.LENGTH_DELIMITED, TaggedTitleContentMessage.class);
     }
 
-    public final void encode(ProtoWriter protoWriter, Object obj) {
+    public final void encode(ProtoWriter protoWriter, Object obj) throws IOException {
     }
 
     public final Object decode(ProtoReader protoReader) throws IOException {

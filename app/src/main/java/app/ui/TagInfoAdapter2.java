@@ -4,6 +4,7 @@ import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.ProtoAdapter;
 import com.squareup.wire.ProtoReader;
 import com.squareup.wire.ProtoWriter;
+import java.io.IOException;
 
 /**
  * Reads TagInfo2 from protobuf wire format: field 1 as int32, field 2 as string.
@@ -18,10 +19,10 @@ public final class TagInfoAdapter2 extends ProtoAdapter<TagInfo2> {
       return ProtoAdapter.INT32.encodedSizeWithTag(1, message.tag_name) + ProtoAdapter.STRING.encodedSizeWithTag(2, message.tag_value) + message.unknownFields().size();
    }
 
-   public void encode(ProtoWriter writer, TagInfo2 message) {
+   public void encode(ProtoWriter writer, TagInfo2 message) throws IOException {
    }
 
-   public TagInfo2 decode(ProtoReader reader) {
+   public TagInfo2 decode(ProtoReader reader) throws IOException {
       TagInfo2 message = new TagInfo2();
       long token = reader.beginMessage();
 

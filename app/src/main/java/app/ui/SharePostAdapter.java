@@ -4,6 +4,7 @@ import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.ProtoAdapter;
 import com.squareup.wire.ProtoReader;
 import com.squareup.wire.ProtoWriter;
+import java.io.IOException;
 
 /**
  * Adapter for SharePost: tag 1 is is_visible, tag 2 is share_story_post_type, both int32.
@@ -22,7 +23,7 @@ public final class SharePostAdapter extends ProtoAdapter {
     }
 
     @Override
-    public final void encode(ProtoWriter writer, Object obj) {
+    public final void encode(ProtoWriter writer, Object obj) throws IOException {
         SharePost message = (SharePost) obj;
         // Writes tag 1, then tag 2, then unknown bytes. Decode accepts the fields in any order.
         ProtoAdapter.INT32.encodeWithTag(writer, 1, message.is_visible);
@@ -31,7 +32,7 @@ public final class SharePostAdapter extends ProtoAdapter {
     }
 
     @Override
-    public final Object decode(ProtoReader reader) {
+    public final Object decode(ProtoReader reader) throws IOException {
         SharePost message = new SharePost();
         long token = reader.beginMessage();
         while (true) {

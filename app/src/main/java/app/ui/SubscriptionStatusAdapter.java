@@ -4,6 +4,7 @@ import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.ProtoAdapter;
 import com.squareup.wire.ProtoReader;
 import com.squareup.wire.ProtoWriter;
+import java.io.IOException;
 
 /**
  * Reads and writes SubscriptionStatus2: a paywall flag, a nested SovUrllessEnabled message and an
@@ -15,7 +16,7 @@ public final class SubscriptionStatusAdapter extends ProtoAdapter<SubscriptionSt
     }
 
     @Override
-    public final SubscriptionStatus2 decode(ProtoReader reader) {
+    public final SubscriptionStatus2 decode(ProtoReader reader) throws IOException {
         SubscriptionStatus2 subscriptionStatus = new SubscriptionStatus2();
         long beginMessage = reader.beginMessage();
         while (true) {
@@ -49,7 +50,7 @@ public final class SubscriptionStatusAdapter extends ProtoAdapter<SubscriptionSt
     }
 
     @Override
-    public final void encode(ProtoWriter protoWriter, SubscriptionStatus2 subscriptionStatus2) {
+    public final void encode(ProtoWriter protoWriter, SubscriptionStatus2 subscriptionStatus2) throws IOException {
         SubscriptionStatus2 subscriptionStatus22 = subscriptionStatus2;
         // Fields go out in tag order, with any unknown-field bytes appended after them.
         ProtoAdapter.BOOL.encodeWithTag(protoWriter, 1, subscriptionStatus22.should_show_paywall);

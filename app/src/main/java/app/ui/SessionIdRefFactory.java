@@ -5,7 +5,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class SessionIdRefFactory extends Lambda implements Function0<AtomicReference<String>> {
+public final class SessionIdRefFactory extends Lambda<AtomicReference<String>> implements Function0<AtomicReference<String>> {
 
     public SessionIdRefFactory() {
         super(0);
