@@ -3,7 +3,7 @@ package app.ui;
 import com.squareup.wire.Message;
 
 /**
- * Builder type required by the message's generics; it declares no fields.
+ * Builder type of RelatedLabel; it declares no fields, so build() makes an empty RelatedLabel.
  */
 public final class RelatedLabelBuilder extends Message.Builder<RelatedLabel, RelatedLabelBuilder> {
     @Override
