@@ -158,4 +158,8 @@ public final class ThemeAttrResolver2 {
     public static Integer resolveOptionalColor(int attr, Context context) {
         return resolveColor(attr, context);
     }
+
+    public static Integer getColorByAttr(int attr, Context context) {
+        return resolveColor(attr, context);
+    }
 }

@@ -4,6 +4,7 @@ import android.content.Context
 import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.style.ForegroundColorSpan
+import app.ui.ThemeAttrResolver2.getColorByAttr
 import com.ss.android.ugc.tiktok.lite.R
 
 object SearchHighlightUtils {
