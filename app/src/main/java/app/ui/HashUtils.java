@@ -49,14 +49,16 @@ public final class HashUtils {
         return new String(hexChars);
     }
 
-    /**
-     * The hash that Kotlin's data classes give a field of the type.
-     */
-    public static int hashBoolean(boolean value) {
-        return Boolean.hashCode(value);
+    /** The hash that Double.hashCode gives; data classes fold their double fields with it. */
+    public static int hashDouble(double value) {
+        return Double.hashCode(value);
     }
 
     public static int hashLong(long value) {
         return Long.hashCode(value);
+    }
+
+    public static int hashBoolean(boolean value) {
+        return Boolean.hashCode(value);
     }
 }
