@@ -1,0 +1,13 @@
+package app.ui;
+
+import com.squareup.wire.Message;
+
+/**
+ * Builder type for SyncStatus; the class body is empty.
+ */
+public final class SyncStatusBuilder extends Message.Builder<SyncStatus, SyncStatusBuilder> {
+  @Override
+  public SyncStatus build() {
+    return new SyncStatus();
+  }
+}

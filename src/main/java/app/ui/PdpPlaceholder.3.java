@@ -1,6 +1,0 @@
-package app.ui;
-
-/**
- * Declares no members and carries no state or behavior.
- */
-public final class PdpPlaceholder {}

@@ -1,7 +1,0 @@
-package app.ui;
-
-/**
- * Declares no members of its own.
- */
-public final class PhotoModeConstants {
-}

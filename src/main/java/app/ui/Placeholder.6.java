@@ -1,7 +1,0 @@
-package app.ui;
-
-/**
- * Empty class with no members. It carries no state or behaviour.
- */
-public final class Placeholder {
-}

@@ -1,7 +1,0 @@
-package app.ui;
-
-/**
- * Has no members or behavior.
- */
-public final class Placeholder {
-}

@@ -1,6 +1,0 @@
-package app.ui;
-
-/**
- * Empty final class that declares no fields, methods or behaviour.
- */
-public final class Placeholder3 {}

@@ -1,7 +1,0 @@
-package app.ui;
-
-/**
- * Declares no members and is never instantiated within these files.
- */
-public final class PlaceholderD {
-}

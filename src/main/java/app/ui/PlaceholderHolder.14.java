@@ -1,7 +1,0 @@
-package app.ui;
-
-/**
- * Has no members, so instances carry no state.
- */
-public final class PlaceholderHolder {
-}

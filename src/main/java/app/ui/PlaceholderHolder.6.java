@@ -1,7 +1,0 @@
-package app.ui;
-
-/**
- * Has no members, state or behavior.
- */
-public final class PlaceholderHolder {
-}

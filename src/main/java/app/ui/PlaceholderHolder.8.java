@@ -1,7 +1,0 @@
-package app.ui;
-
-/**
- * Declares no fields or methods; only the implicit default constructor exists.
- */
-public final class PlaceholderHolder {
-}

@@ -1,7 +1,0 @@
-package app.ui;
-
-/**
- * Has no fields or methods; it carries no state.
- */
-public final class PlaceholderHolder {
-}

@@ -1,8 +1,0 @@
-package app.ui;
-
-/**
- * Empty class with no declared fields, methods or constructors.
- */
-public final class PlaceholderHolder3
-{
-}

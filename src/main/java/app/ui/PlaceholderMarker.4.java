@@ -1,7 +1,0 @@
-package app.ui;
-
-/**
- * Declares no fields or methods, so only its type exists here.
- */
-public final class PlaceholderMarker {
-}

@@ -1,7 +1,0 @@
-package app.ui;
-
-/**
- * Empty class with no members or behavior.
- */
-public final class PlaceholderStub {
-}

@@ -1,7 +1,0 @@
-package app.ui;
-
-/**
- * Declares no fields, methods or explicit constructors.
- */
-public final class PoiEmptyHolder {
-}

@@ -1,9 +1,0 @@
-package app.ui;
-
-import com.squareup.wire.Message;
-
-/**
- * Empty. It only satisfies Message's builder type parameter.
- */
-public final class PoiIdBuilder extends Message.Builder<PoiIdMessage, PoiIdBuilder> {
-}

@@ -1,7 +1,0 @@
-package app.ui;
-
-/**
- * Has no members, so it holds no state and no behaviour.
- */
-public final class PoiPlaceholder {
-}

@@ -1,9 +1,0 @@
-package app.ui;
-
-import com.squareup.wire.Message;
-
-/**
- * Builder type for SyncStatus; the class body is empty.
- */
-public final class SyncStatusBuilder extends Message.Builder<SyncStatus, SyncStatusBuilder> {
-}
