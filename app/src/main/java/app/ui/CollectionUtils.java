@@ -2,6 +2,7 @@ package app.ui;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Set;
 
 public final class CollectionUtils {
     public static final boolean isNotEmpty(Collection<? extends Object> collection) {
@@ -11,5 +12,15 @@ public final class CollectionUtils {
 
     public static <T> ArrayList<T> arrayListOf(T... elements) {
         return ListUtils16.arrayListOf(elements);
+    }
+
+    /** Kotlin's addAll: adds each element; true if the collection changed. */
+    public static <T> boolean addAll(Collection<? super T> collection, T[] elements) {
+        return kotlin.collections.CollectionsKt.addAll(collection, elements);
+    }
+
+    /** Kotlin's setOf: a read-only set in the elements' order. */
+    public static <T> Set<T> setOf(T[] elements) {
+        return kotlin.collections.SetsKt.setOf(elements);
     }
 }

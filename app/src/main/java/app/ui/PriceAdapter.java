@@ -7,6 +7,8 @@ import com.squareup.wire.ProtoAdapter;
 import com.squareup.wire.ProtoReader;
 import com.squareup.wire.ProtoWriter;
 
+import java.io.IOException;
+
 /**
  * Adapter for Price3; all four fields are strings, including amount and expiry_time, so no numeric
  * parsing happens here.
