@@ -1,5 +1,7 @@
 package app.ui
 
+import app.ui.LazyFactory2.createLazy
+
 object StringRouteRegistry {
     /**
      * Both maps start empty and are separate instances; nothing here fills either.

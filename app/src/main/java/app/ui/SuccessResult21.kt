@@ -3,7 +3,7 @@ package app.ui
 /**
  * Equality and hash depend only on targetUid. toString prints Success with that uid.
  */
-class SuccessResult21(val targetUid: String) : BaseMarker() {
+class SuccessResult21(val targetUid: String) : BaseMarker {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is SuccessResult21) return false

@@ -12,6 +12,5 @@ data class SwitcherCellPublishOptionActions(
   /**
    * The click action is the show callback, so it is null unless onOptionShow is given.
    */
-  override val onClickAction: ((View) -> Unit)?
-    get() = onOptionShow
+  override fun getOnClickAction(): ((View) -> Unit)? = onOptionShow
 }

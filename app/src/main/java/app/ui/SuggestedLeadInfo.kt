@@ -11,5 +11,5 @@ data class SuggestedLeadInfoData(
     /**
      * Only displayText is exposed as option text; leadType is not shown through it.
      */
-    override val text: String get() = displayText
+    override fun getText(): String = displayText
 }

@@ -1,7 +1,0 @@
-package app.ui;
-
-/**
- * Has no fields or methods, so it holds no state.
- */
-public final class ShareEmptyHolder {
-}

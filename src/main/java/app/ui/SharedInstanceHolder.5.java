@@ -1,8 +1,0 @@
-package app.ui;
-
-/**
- * Singleton with no state, reached through INSTANCE.
- */
-public final class SharedInstanceHolder {
-    public static final SharedInstanceHolder INSTANCE = new SharedInstanceHolder();
-}

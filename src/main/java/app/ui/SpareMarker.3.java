@@ -1,8 +1,0 @@
-package app.ui;
-
-/**
- * Has no members; it exists only as a type.
- */
-public final class SpareMarker
-{
-}

@@ -1,7 +1,0 @@
-package app.ui;
-
-/**
- * Marker for the state types used in ToolbarStateMachine.
- */
-public interface StateMarker {
-}

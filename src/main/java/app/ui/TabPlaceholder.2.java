@@ -1,7 +1,0 @@
-package app.ui;
-
-/**
- * Declares no fields or methods and carries no behavior of its own.
- */
-public final class TabPlaceholder {
-}

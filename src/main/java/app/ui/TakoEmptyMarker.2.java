@@ -1,7 +1,0 @@
-package app.ui;
-
-/**
- * Has no fields or methods.
- */
-public final class TakoEmptyMarker {
-}
