@@ -1,9 +1,0 @@
-package app.ui
-
-/**
- * Defaults to no mix info, so callers can omit it.
- */
-data class StickerParamExtra(
-    val mixStudioMixInfo: MixStudioMixInfo? = null,
-
-    )
