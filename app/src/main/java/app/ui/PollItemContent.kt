@@ -10,4 +10,9 @@ data class PollItemContent(
     var content: String = "",
     
     val fixed: Boolean,
-)
+) {
+    /**
+     * Starts the option with empty content.
+     */
+    constructor(index: Int, fixed: Boolean) : this(index, "", fixed)
+}
