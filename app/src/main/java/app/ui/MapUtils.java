@@ -3,6 +3,7 @@ package app.ui;
 import java.util.Map;
 
 import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 public final class MapUtils {
 
@@ -22,5 +23,13 @@ public final class MapUtils {
     if (obj2 != null) {
       map.put(obj, obj2);
     }
+  }
+
+  public static <K, V> Map<K, V> emptyMap() {
+    return MapsKt.emptyMap();
+  }
+
+  public static <K, V> Map<K, V> mapOfPairs(Pair<? extends K, ? extends V>... pairs) {
+    return MapsKt.mapOf(pairs);
   }
 }
