@@ -51,5 +51,5 @@ public final class PriceStyleAdapter extends ProtoAdapter<PriceStyle> {
 
   // Writes nothing.
   @Override
-  public final void encode(ProtoWriter writer, PriceStyle value) {}
+  public final void encode(ProtoWriter writer, PriceStyle value) throws IOException {}
 }

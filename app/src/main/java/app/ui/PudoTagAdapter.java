@@ -16,7 +16,7 @@ public final class PudoTagAdapter extends ProtoAdapter<PudoTag> {
     }
 
     @Override // com.squareup.wire.ProtoAdapter
-    public final void encode(ProtoWriter protoWriter, PudoTag pudoTag) {
+    public final void encode(ProtoWriter protoWriter, PudoTag pudoTag) throws IOException {
     }
 
     @Override // com.squareup.wire.ProtoAdapter

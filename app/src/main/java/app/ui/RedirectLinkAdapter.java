@@ -36,7 +36,7 @@ public final class RedirectLinkAdapter extends ProtoAdapter<RedirectLink> {
     return value;
   }
 
-  @Override public void encode(ProtoWriter writer, RedirectLink value) {
+  @Override public void encode(ProtoWriter writer, RedirectLink value) throws IOException {
   }
 
   @Override public int encodedSize(RedirectLink value) {

@@ -57,5 +57,5 @@ public final class RegexMatchRuleAdapter extends ProtoAdapter<RegexMatchRule> {
 
   // Writes nothing.
   @Override
-  public final void encode(ProtoWriter writer, RegexMatchRule value) {}
+  public final void encode(ProtoWriter writer, RegexMatchRule value) throws IOException {}
 }

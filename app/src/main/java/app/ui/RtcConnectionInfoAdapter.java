@@ -4,6 +4,7 @@ import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.ProtoAdapter;
 import com.squareup.wire.ProtoReader;
 import com.squareup.wire.ProtoWriter;
+import java.io.IOException;
 
 /**
  * Wire codec for RtcConnectionInfo. Decode, encode and encodedSize must agree on tags 1 and 2 and
@@ -16,7 +17,7 @@ public final class RtcConnectionInfoAdapter extends ProtoAdapter<app.ui.RtcConne
 
     
     @Override
-	public final app.ui.RtcConnectionInfo decode(ProtoReader protoReader) throws java.io.IOException {
+	public final app.ui.RtcConnectionInfo decode(ProtoReader protoReader) throws IOException {
         app.ui.RtcConnectionInfoBuilder rtcConnectionInfoBuilder = new app.ui.RtcConnectionInfoBuilder();
         long jBeginMessage = protoReader.beginMessage();
         while (true) {
@@ -46,7 +47,7 @@ public final class RtcConnectionInfoAdapter extends ProtoAdapter<app.ui.RtcConne
 
     
     @Override
-	public final void encode(ProtoWriter protoWriter, app.ui.RtcConnectionInfo rtcConnectionInfo) throws java.io.IOException {
+	public final void encode(ProtoWriter protoWriter, app.ui.RtcConnectionInfo rtcConnectionInfo) throws IOException {
         // Tag 1 is written before tag 2, regardless of the order the fields are declared in the
         // class.
         LinkMicRtcConnectionState.ADAPTER.encodeWithTag(protoWriter, 1, rtcConnectionInfo.rtc_connection_state);

@@ -17,7 +17,7 @@ public final class SavedAmountAdapter extends ProtoAdapter<SavedAmountMessage> {
     }
 
     @Override
-    public final void encode(ProtoWriter protoWriter, SavedAmountMessage savedAmountMessage) {
+    public final void encode(ProtoWriter protoWriter, SavedAmountMessage savedAmountMessage) throws IOException {
     }
 
     @Override
