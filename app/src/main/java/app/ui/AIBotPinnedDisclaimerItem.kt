@@ -1,0 +1,38 @@
+package app.ui
+
+class AIBotPinnedDisclaimerItem(val uuid: String) : DiffItem2 {
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is AIBotPinnedDisclaimerItem) return false
+        
+        if (uuid != other.uuid) return false
+        
+        return true
+    }
+    
+    override fun hashCode(): Int {
+        return uuid.hashCode()
+    }
+    
+    override fun toString(): String {
+        return "AIBotPinnedDisclaimerItem(uuid=$uuid)"
+    }
+    
+    override fun getChangePayload(seu: DiffItem2): Any? = null
+    
+    /**
+     * Identity uses equals, which also compares only uuid.
+     */
+    override fun areItemTheSame(seu: DiffItem2): Boolean {
+        return seu == this
+    }
+    
+    override fun areContentsTheSame(seu: DiffItem2): Boolean {
+        // Another disclaimer matches on uuid alone; any other type falls back to that item's
+        // equals.
+        if (seu is AIBotPinnedDisclaimerItem) {
+            return this.uuid == seu.uuid
+        }
+        return seu == this
+    }
+}

@@ -1,0 +1,24 @@
+package app.ui;
+
+import android.animation.ValueAnimator;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Deferred action that starts the captured animator; each run calls start again.
+ */
+public final class AnimatorStarter extends LambdaBase implements Function0 {
+    public final ValueAnimator $animator;
+
+    public AnimatorStarter(ValueAnimator valueAnimator) {
+        super(0);
+        this.$animator = valueAnimator;
+    }
+
+    @Override
+    public final Object invoke() {
+        this.$animator.start();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,19 @@
+package app.ui;
+
+import java.util.ArrayList;
+
+import kotlin.jvm.functions.Function0;
+
+public final class ArrayListFactory2 extends LambdaBase<ArrayList<String>> implements Function0<ArrayList<String>> {
+   public ArrayListFactory2() {
+      super(0);
+   }
+
+   /**
+    * Returns a new empty list on every call; nothing is shared.
+    */
+   @Override
+   public final ArrayList<String> invoke() {
+      return new ArrayList();
+   }
+}

@@ -1,0 +1,10 @@
+package app.ui
+
+object CachedEntries {
+
+        /**
+         * The value is a bare Any(), meaningful only by identity.
+         */
+        @JvmField
+        val cachedKeyList: DeferredValue2<Any?> = LazyFactory2.create { Any() }
+    }

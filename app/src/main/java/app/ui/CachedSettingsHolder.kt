@@ -1,0 +1,12 @@
+package app.ui
+
+import com.bytedance.ies.abmock.SettingsManager
+
+object CachedSettingsHolder {
+    /**
+     * Keeps the SettingsManager.LIZLLL() result behind LazyFactory instead of calling it at each
+     * use.
+     */
+    @JvmField
+    val settings = LazyFactory2.create { SettingsManager.LIZLLL() }
+}

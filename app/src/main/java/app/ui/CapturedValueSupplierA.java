@@ -1,0 +1,21 @@
+package app.ui;
+
+import kotlin.reflect.KClass;
+import kotlin.jvm.functions.Function0;
+
+public final class CapturedValueSupplierA extends LambdaBase implements Function0 {
+    public final KClass value;
+
+    public CapturedValueSupplierA(KClass assemType) {
+        super(0);
+        this.value = assemType;
+    }
+
+    /**
+     * Always returns the KClass captured at construction, unchanged.
+     */
+    @Override
+    public Object invoke() {
+        return this.value;
+    }
+}

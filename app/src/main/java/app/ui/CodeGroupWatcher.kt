@@ -1,0 +1,76 @@
+package app.ui
+
+import android.text.Editable
+import android.text.TextWatcher
+import android.widget.EditText
+import java.util.Arrays.asList
+import com.bytedance.mt.protector.impl.collections.ListProtector
+
+open class CodeGroupWatcher(
+    @JvmField val editText: EditText
+) : TextWatcher {
+    @JvmField val groupSize = 3
+    @JvmField val separators = asList(".", "-")
+    @JvmField val maxLength = 14
+
+    final override fun beforeTextChanged(sequence: CharSequence?, start: Int, count: Int, after: Int) { }
+
+    override fun onTextChanged(sequence: CharSequence?, start: Int, before: Int, count: Int) { }
+
+    final override fun afterTextChanged(editable: Editable) {
+        if (groupSize <= 0) {
+            return
+        }
+        val before = editable.toString()
+        val selectionStart = editText.selectionStart
+        var cursorPos = before.substring(0, selectionStart)
+            .replace(ListProtector.get(separators, 0), "")
+            .replace(ListProtector.get(separators, 1), "")
+            .length
+        val builder = StringBuilder()
+        var separatorCount = 0
+        for (index in before.indices) {
+            val char = before[index]
+            if (char != ListProtector.get(separators, 0)[0] && char != ListProtector.get(separators, 1)[0]) {
+                builder.append(char)
+                // Kept characters number builder.length minus separatorCount; a separator goes
+                // after each third one.
+                if ((builder.length - separatorCount) % groupSize == 0) {
+                    if (separatorCount >= 2) {
+                        builder.append(ListProtector.get(separators, 1))
+                    } else {
+                        builder.append(ListProtector.get(separators, 0))
+                    }
+                    separatorCount++
+                }
+            }
+        }
+        var lastSeparator = builder.lastIndexOf(ListProtector.get(separators, 0))
+        val lastSeparator2 = builder.lastIndexOf(ListProtector.get(separators, 1))
+        if (lastSeparator2 > lastSeparator) {
+            lastSeparator = lastSeparator2
+        }
+        if (lastSeparator >= 0 && lastSeparator == builder.length - 1) {
+            builder.deleteCharAt(lastSeparator)
+        }
+        var result = builder.toString()
+        if (result.length > maxLength) {
+            result = result.substring(0, maxLength)
+        }
+        // Map the cursor's character position to its position in the grouped text.
+        var cursor = (cursorPos / groupSize) * (groupSize + 1) + (cursorPos % groupSize)
+        // Three characters before the caret map to 4, just past the separator; stepping back
+        // leaves the caret at 3, before it.
+        if (cursor % (groupSize + 1) == 0) {
+            cursor -= 1
+        }
+        val maxCursor = result.length
+        val clampedCursor = if (cursor < 0) 0 else if (cursor > maxCursor) maxCursor else cursor
+        // setText re-enters an attached watcher; only writing changed text keeps the second pass
+        // from writing again.
+        if (result != before) {
+            editText.setText(result)
+        }
+        editText.setSelection(clampedCursor)
+    }
+}

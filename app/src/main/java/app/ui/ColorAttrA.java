@@ -1,0 +1,16 @@
+package app.ui;
+
+import com.ss.android.ugc.tiktok.lite.R;
+import kotlin.jvm.functions.Function0;
+
+public final class ColorAttrA extends LambdaBase<Integer> implements Function0<Integer> {
+    @Override
+    public Integer invoke() {
+        // Returns the attribute id itself, not a resolved color value.
+        return R.attr.bo;
+    }
+
+    public ColorAttrA() {
+        super(0);
+    }
+}

@@ -1,0 +1,22 @@
+package app.ui;
+
+import android.view.View;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Zero-argument supplier for the lazily built CommentListHolder of the pinned post card.
+ */
+public final class CommentHolderFactory extends LambdaBase implements Function0 {
+    public final View view;
+
+    public CommentHolderFactory(View view) {
+        super(0);
+        this.view = view;
+    }
+
+    @Override
+    public final Object invoke() {
+        return new CommentListHolder(this.view);
+    }
+}

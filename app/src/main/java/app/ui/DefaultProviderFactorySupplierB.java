@@ -1,0 +1,23 @@
+package app.ui;
+
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+
+import kotlin.jvm.functions.Function0;
+
+public final class DefaultProviderFactorySupplierB extends LambdaBase implements Function0 {
+    public final HasDefaultViewModelProviderFactory factory;
+
+    public DefaultProviderFactorySupplierB(HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory) {
+        super(0);
+        this.factory = hasDefaultViewModelProviderFactory;
+    }
+
+    /**
+     * Reads the owner's default view-model provider factory on every call rather than capturing it
+     * at construction.
+     */
+    @Override
+    public Object invoke() {
+        return this.factory.getDefaultViewModelProviderFactory();
+    }
+}

@@ -1,9 +1,0 @@
-package app.ui
-
-class CameraStatusHolder {
-
-    companion object {
-        @JvmField
-        val instance = LazyFactory.create { CameraStatusHolder() }
-    }
-}
