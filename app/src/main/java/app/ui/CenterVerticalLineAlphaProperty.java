@@ -20,6 +20,6 @@ public final class CenterVerticalLineAlphaProperty extends PropertyReference3 {
 
     @Override
     public Object get(Object receiver) {
-        return ((StickerBorderLineModel) receiver).centerVerticalLineAlpha;
+        return ((StickerBorderLineModel) receiver).getCenterVerticalLineAlpha();
     }
 }

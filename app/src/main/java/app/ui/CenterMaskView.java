@@ -9,7 +9,7 @@ import android.graphics.Path;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.ss.android.ugc.aweme.app.R$styleable;
+import com.ss.android.ugc.aweme.app.R;
 
 /**
  * Fills the view with a translucent mask that leaves a rectangular hole in the centre, and strokes
@@ -101,10 +101,10 @@ public final class CenterMaskView extends View {
 
     public CenterMaskView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet, 0);
-        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R$styleable.CenterMaskView);
-        this.lineColor = obtainStyledAttributes.getColor(R$styleable.CenterMaskView_civLineColor, -16711681);
-        this.lineWidth = obtainStyledAttributes.getDimension(R$styleable.CenterMaskView_civLineWidth, ((float) 1) / Resources.getSystem().getDisplayMetrics().density + 0.5f);
-        this.maskColor = obtainStyledAttributes.getColor(R$styleable.CenterMaskView_civMaskColor, 1157627904);
+        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R.styleable.CenterMaskView);
+        this.lineColor = obtainStyledAttributes.getColor(R.styleable.CenterMaskView_civLineColor, -16711681);
+        this.lineWidth = obtainStyledAttributes.getDimension(R.styleable.CenterMaskView_civLineWidth, ((float) 1) / Resources.getSystem().getDisplayMetrics().density + 0.5f);
+        this.maskColor = obtainStyledAttributes.getColor(R.styleable.CenterMaskView_civMaskColor, 1157627904);
         obtainStyledAttributes.recycle();
         // The mask uses the 60% alpha colour, while the frame line keeps lineColor unchanged.
         this.maskPaint.setColor(getMMaskColorLight());

@@ -17,7 +17,7 @@ public final class ContextCallbackClickListenerB implements View.OnClickListener
     public final void onClick(View view) {
         // Read on every click rather than cached, so later assignments take effect; null means
         // nothing happens.
-        Function1<Context, Unit> function1 = this.callback.clickListener;
+        Function1<Context, Unit> function1 = this.callback.getClickListener();
         if (function1 != null) {
             function1.invoke(view.getContext());
         }

@@ -15,6 +15,6 @@ public final class CenterHorizontalLineAlphaProperty extends _18oh {
     @Override
     public Object get(Object receiver) {
         // The float field is boxed, because get returns Object.
-        return ((StickerBorderLineModel) receiver).centerHorizontalLineAlpha;
+        return ((StickerBorderLineModel) receiver).getCenterHorizontalLineAlpha();
     }
 }

@@ -15,6 +15,6 @@ public final class BottomLineVisibleProperty extends _18oh {
     @Override
     public Object get(Object receiver) {
         // Returns the field boxed, because get returns Object.
-        return ((StickerBorderLineModel) receiver).bottomLineVisible;
+        return ((StickerBorderLineModel) receiver).getBottomLineVisible();
     }
 }

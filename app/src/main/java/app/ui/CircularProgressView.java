@@ -7,7 +7,6 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.ss.android.ugc.aweme.app.R$styleable;
 import com.ss.android.ugc.tiktok.lite.R;
 
 /**
@@ -26,10 +25,10 @@ public final class CircularProgressView extends View {
       this.arcPaint.setDither(true);
       this.arcPaint.setStyle(Paint.Style.STROKE);
       this.arcPaint.setStrokeCap(Paint.Cap.ROUND);
-      TypedArray a = context.obtainStyledAttributes(attributeSet, R$styleable.TuxCircularProgress, 0, 0);
+      TypedArray a = context.obtainStyledAttributes(attributeSet, R.styleable.TuxCircularProgress, 0, 0);
       Integer themeColor = ThemeAttrResolver2.resolveColorOrNull(R.attr.za, context);
       int trackColor = themeColor != null ? themeColor : 0;
-      int aboveColor = a.getColor(R$styleable.TuxCircularProgress_tux_circularProgress_aboveColor, 0);
+      int aboveColor = a.getColor(R.styleable.TuxCircularProgress_tux_circularProgress_aboveColor, 0);
       a.recycle();
       this.trackColor = trackColor;
       this.aboveColor = aboveColor;

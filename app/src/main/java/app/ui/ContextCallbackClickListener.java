@@ -17,7 +17,7 @@ public final class ContextCallbackClickListener implements View.OnClickListener 
     public final void onClick(View view) {
         // The callback is read on each click, so one set after construction still fires; null
         // makes the click a no-op.
-        Function1<Context, Unit> function1 = this.callback.clickListener;
+        Function1<Context, Unit> function1 = this.callback.getClickListener();
         if (function1 != null) {
             function1.invoke(view.getContext());
         }

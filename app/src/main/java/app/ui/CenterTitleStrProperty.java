@@ -15,6 +15,6 @@ public final class CenterTitleStrProperty extends _18oh {
 
     @Override
     public final Object get(Object receiver) {
-        return ((SelectorNavBarVMState) receiver).centerTitleStr;
+        return ((SelectorNavBarVMState) receiver).getCenterTitleStr();
     }
 }

@@ -20,6 +20,6 @@ public final class BottomLineAlphaProperty extends PropertyReference3 {
 
     @Override
     public Object get(Object receiver) {
-        return ((StickerBorderLineModel) receiver).bottomLineAlpha;
+        return ((StickerBorderLineModel) receiver).getBottomLineAlpha();
     }
 }

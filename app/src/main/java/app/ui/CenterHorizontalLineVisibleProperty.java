@@ -15,6 +15,6 @@ public final class CenterHorizontalLineVisibleProperty extends _18oh {
     @Override
     public Object get(Object receiver) {
         // The boolean field is boxed, because get returns Object.
-        return ((StickerBorderLineModel) receiver).centerHorizontalLineVisible;
+        return ((StickerBorderLineModel) receiver).getCenterHorizontalLineVisible();
     }
 }

@@ -13,6 +13,6 @@ public final class BackClickedProperty extends PropertyReference {
 
   @Override
   public final Object get(Object obj) {
-    return ((CustomizedBoardEditPageState) obj).backClicked;
+    return ((CustomizedBoardEditPageState) obj).getBackClicked();
   }
 }

@@ -6,7 +6,7 @@ public final class BubbleStateProperty extends PropertyReference {
     @Override
     public final Object get(Object obj) {
         // Returns the state field as it is; no null check is made here.
-        return ((ECPhotoSearchBubbleState) obj).state;
+        return ((ECPhotoSearchBubbleState) obj).getState();
     }
 
     public BubbleStateProperty() {

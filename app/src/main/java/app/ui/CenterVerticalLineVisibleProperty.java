@@ -15,6 +15,6 @@ public final class CenterVerticalLineVisibleProperty extends _18oh {
     @Override
     public Object get(Object receiver) {
         // The boolean field is boxed, because get returns Object.
-        return ((StickerBorderLineModel) receiver).centerVerticalLineVisible;
+        return ((StickerBorderLineModel) receiver).getCenterVerticalLineVisible();
     }
 }
