@@ -4,6 +4,7 @@ import android.os.Bundle
 import com.ss.android.ugc.effectmanager.effect.model.Effect
 
 /**
+ * Nothing has a default, so carouselActionMethod and every other field must be given.
  * Equality includes bundle, and Bundle compares by reference, not by its contents.
  */
 data class EffectClickMobInfo(
@@ -13,5 +14,5 @@ data class EffectClickMobInfo(
     val tabKey: String,
     val bundle: Bundle,
     val carouselActionMethod: String,
-    val isEffectAutoApplied: Boolean,
+    val isEffectAutoApplied: Boolean
 )

@@ -1,5 +1,6 @@
 package app.ui
 
+import androidx.recyclerview.widget.DiffUtil
 import com.bytedance.mt.protector.impl.collections.ListProtector
 import com.ss.android.ugc.effectmanager.effect.model.Effect
 
@@ -11,13 +12,13 @@ class EffectDiffCallback3(
     val effect: Effect?,
     oldList: List<Effect>,
     newList: List<Effect>
-) : DiffCallbackBase() {
+) : DiffUtil.Callback() {
     /**
      * One lazily built instance is added to both lists, so index 0 always holds the same object on
      * each side.
      */
     val placeholder = lazy {
-        Effect("", "").apply {
+        Effect().apply {
             setUnzipPath("placeholder")
         }
     }

@@ -18,6 +18,9 @@ public final class EffectCache {
 
     public static Bitmap cachedBitmap;
 
+    /** The download folder of the pin entrance's font list, set when its record is stored. */
+    public static String pinEntranceParent;
+
     public EffectCache() {
     }
 

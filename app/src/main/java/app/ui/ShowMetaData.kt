@@ -4,6 +4,7 @@ import com.ss.android.ugc.effectmanager.effect.model.Effect
 
 /**
  * isDefaultOnShootPage is a String here, not a Boolean as in EffectShowMobInfo.
+ * Equality covers all four fields.
  */
 data class ShowMetaData(
     /** 特效所处的tab名称 */

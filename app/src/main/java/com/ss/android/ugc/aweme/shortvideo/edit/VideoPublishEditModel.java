@@ -1,0 +1,69 @@
+package com.ss.android.ugc.aweme.shortvideo.edit;
+
+import com.ss.android.ugc.aweme.creative.model.CreativeModel;
+
+/**
+ * The model of a video or photo post being edited before it is published: its creative model, its
+ * music, its cover frame and how many videos and photos it holds. Only the members whose types
+ * stand in the build are here; the rest wait for their types.
+ */
+public class VideoPublishEditModel {
+    public CreativeModel creativeModel = new CreativeModel();
+    private String musicId;
+    private float videoCoverStartTm;
+    private int videoCount;
+    private int photoCount;
+    private boolean duet;
+    private boolean mvThemeVideoType;
+
+    public String getMusicId() {
+        return musicId;
+    }
+
+    public void setMusicId(String musicId) {
+        this.musicId = musicId;
+    }
+
+    /** Where the cover frame stands in the video, in seconds. */
+    public float getVideoCoverStartTm() {
+        return videoCoverStartTm;
+    }
+
+    public void setVideoCoverStartTm(float videoCoverStartTm) {
+        this.videoCoverStartTm = videoCoverStartTm;
+    }
+
+    public int getVideoCount() {
+        return videoCount;
+    }
+
+    public void setVideoCount(int videoCount) {
+        this.videoCount = videoCount;
+    }
+
+    public int getPhotoCount() {
+        return photoCount;
+    }
+
+    public void setPhotoCount(int photoCount) {
+        this.photoCount = photoCount;
+    }
+
+    /** Whether the post is a duet with another video. */
+    public boolean isDuet() {
+        return duet;
+    }
+
+    public void setDuet(boolean duet) {
+        this.duet = duet;
+    }
+
+    /** Whether the post was made from an MV theme template. */
+    public boolean isMvThemeVideoType() {
+        return mvThemeVideoType;
+    }
+
+    public void setMvThemeVideoType(boolean mvThemeVideoType) {
+        this.mvThemeVideoType = mvThemeVideoType;
+    }
+}
