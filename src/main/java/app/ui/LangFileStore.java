@@ -26,7 +26,7 @@ public final class LangFileStore {
      * @return true if rootDir is initialized and directory exists.
      */
     public static boolean isReady() {
-        return rootDir != null && new LocalFile(rootDir).exists();
+        return rootDir != null && new File(rootDir).exists();
     }
 
     /**
@@ -35,12 +35,12 @@ public final class LangFileStore {
      * @param fileName path relative to the language folder
      * @return the File object, or null if the root directory is not set or does not exist
      */
-    public static LocalFile getLangFile(String fileName) {
+    public static File getLangFile(String fileName) {
         if (!isReady()) {
             return null;
         }
         String fullPath = rootDir + File.separator + LANG_RELATIVE + fileName;
-        LocalFile file = new LocalFile(fullPath);
+        File file = new File(fullPath);
 
         File parent = file.getParentFile();
         // Both branches return the file, so a failed mkdirs still returns it.
@@ -58,7 +58,7 @@ public final class LangFileStore {
         // The lang folder is created under baseDir; isReady checks only that baseDir itself
         // exists.
         rootDir = baseDir;
-        LocalFile lang = new LocalFile(rootDir + LANG_RELATIVE);
+        File lang = new File(rootDir + LANG_RELATIVE);
         lang.mkdirs();
     }
 
@@ -79,7 +79,7 @@ public final class LangFileStore {
         }
 
         // No separator is inserted here, unlike in getLangFile.
-        File file = new LocalFile(rootDir + LANG_RELATIVE + fileName);
+        File file = new File(rootDir + LANG_RELATIVE + fileName);
 
         if (expectedSize != null) {
             return file.exists() && file.length() == expectedSize.longValue();

@@ -1,10 +1,11 @@
 package app.ui;
 
+import kotlin.Lazy;
 import com.ss.android.ugc.tiktok.lite.R;
 
 public final class LazyDimens {
-    public static final DeferredValue2 lazyDefaultAlpha = LazyFactory2.createLazy(new FloatDefaultA());
-    public static final DeferredValue2 lazyDefaultScale = LazyFactory2.createLazy(new FloatDefaultB());
+    public static final Lazy lazyDefaultAlpha = LazyFactory2.createLazy(new FloatDefaultA());
+    public static final Lazy lazyDefaultScale = LazyFactory2.createLazy(new FloatDefaultB());
 
     public static final float getDefaultAlpha() {
         // Unboxed through Number, so the deferred value must be numeric. FloatDefaultA supplies
@@ -17,8 +18,8 @@ public final class LazyDimens {
         return ((Number) lazyDefaultScale.getValue()).floatValue();
     }
 
-    public static final DeferredValue2 lazyColorAttrB = LazyFactory2.createLazy(new ColorAttrB());
-    public static final DeferredValue2 lazyColorAttrA = LazyFactory2.createLazy(new ColorAttrA());
+    public static final Lazy lazyColorAttrB = LazyFactory2.createLazy(new ColorAttrB());
+    public static final Lazy lazyColorAttrA = LazyFactory2.createLazy(new ColorAttrA());
 
     /**
      * Plain fractions with no dp conversion.

@@ -1,8 +1,10 @@
 package app.ui;
 
+import kotlin.Lazy;
+
 public final class LazyHolder95 {
     /**
-     * Holds a DeferredValue2 built by LazyFactory2 around an EmptyMarkerC19 instance.
+     * Holds a Lazy built by LazyFactory2 around an EmptyMarkerC19 instance.
      */
-    public static final DeferredValue2 lazyValue = LazyFactory2.createLazy(new EmptyMarkerC19());
+    public static final Lazy lazyValue = LazyFactory2.createLazy(new EmptyMarkerC19());
 }

@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.Lazy;
 import java.util.Map;
 
 /**
@@ -9,7 +10,7 @@ public final class LogManagerHolder {
     /**
      * The tech tags are built by TechTagsProvider and read through getCommonParams.
      */
-    public static final DeferredValue2 commonParamsLazy = LazyFactory2.create(new TechTagsProvider());
+    public static final Lazy commonParamsLazy = LazyFactory2.create(new TechTagsProvider());
     public static LogListener logger;
 
     public static Map getCommonParams() {

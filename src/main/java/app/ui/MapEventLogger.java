@@ -15,15 +15,15 @@ public final class MapEventLogger implements MapEventListener3 {
             String key = (String) entry.getKey();
             Object value = entry.getValue();
             if (value instanceof String) {
-                params.putString(key, (String) value);
+                params.put((String) value, key);
             } else if (value instanceof Long) {
-                params.putLong(((Number) value).longValue(), key);
+                params.put(((Number) value).longValue(), key);
             } else if (value instanceof Integer) {
-                params.putInt(((Number) value).intValue(), key);
+                params.put(((Number) value).intValue(), key);
             } else if (value instanceof Double) {
-                params.putDouble(((Number) value).doubleValue(), key);
+                params.put(((Number) value).doubleValue(), key);
             } else if (value instanceof Float) {
-                params.putFloat(((Number) value).floatValue(), key);
+                params.put(((Number) value).floatValue(), key);
             } else {
                 params.putObject(value, key);
             }

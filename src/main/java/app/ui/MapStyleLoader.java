@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.Result;
 import android.content.Context;
 import android.content.res.Resources;
 
@@ -65,7 +66,7 @@ public final class MapStyleLoader {
     // 读取失败时返回 null
     public static final String loadPoiMapDetailStyle(Context context) {
         Object str;
-        // Any Throwable here is wrapped in ResultFailure, so this method returns null instead of
+        // Any Throwable here is wrapped in Result.Failure, so this method returns null instead of
         // throwing.
         try {
             boolean isDark = false;
@@ -92,10 +93,10 @@ public final class MapStyleLoader {
             str = new String(bArr, defaultCharset);
             Result2.constructor_impl(str);
         } catch (Throwable e) {
-            str = new ResultFailure(e);
+            str = new Result.Failure(e);
             Result2.constructor_impl(str);
         }
-        // str holds either the decoded String or a ResultFailure, and the cast runs only on the
+        // str holds either the decoded String or a Result.Failure, and the cast runs only on the
         // success branch.
         return (String) (!Result2.isFailure_impl(str) ? str : null);
     }
@@ -127,7 +128,7 @@ public final class MapStyleLoader {
             str = new String(bArr, defaultCharset);
             Result2.constructor_impl(str);
         } catch (Throwable e) {
-            str = new ResultFailure(e);
+            str = new Result.Failure(e);
             Result2.constructor_impl(str);
         }
         return (String) (!Result2.isFailure_impl(str) ? str : null);

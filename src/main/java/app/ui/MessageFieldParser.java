@@ -1,12 +1,13 @@
 package app.ui;
 
+import kotlin.Result;
 import android.util.SparseArray;
 
 import com.google.gson.JsonObject;
 
 public final class MessageFieldParser {
     /**
-     * Never throws. It returns either a ParsedMessage or a ResultFailure wrapping whatever was
+     * Never throws. It returns either a ParsedMessage or a Result.Failure wrapping whatever was
      * thrown, and callers check it with Result2.exceptionOrNull_impl.
      */
     public static Object parseFields(JsonObject fieldsJson, String messageName, boolean ignoreUnknownFields) {
@@ -73,7 +74,7 @@ public final class MessageFieldParser {
             Result2.constructor_impl(parsedMessage);
             return parsedMessage;
         } catch (Throwable e) {
-            ResultFailure failure = new ResultFailure(e);
+            Result.Failure failure = new Result.Failure(e);
             Result2.constructor_impl(failure);
             return failure;
         }

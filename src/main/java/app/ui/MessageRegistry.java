@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.Result;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -57,7 +58,7 @@ public final class MessageRegistry implements DefinitionLookup {
             }
             Result2.constructor_impl(parsed);
         } catch (Throwable e) {
-            parsed = new ResultFailure(e);
+            parsed = new Result.Failure(e);
             Result2.constructor_impl(parsed);
         }
         // Rethrows the first failure, so construction either yields every message or throws.

@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.Result;
 import android.content.Context;
 
 import java.io.File;
@@ -15,14 +16,14 @@ public final class MigrationPaths {
         // Creating the directory is best effort: any Throwable is caught and the path is returned
         // either way, even if it does not exist.
         try {
-            File file = new LocalFile(suffix);
+            File file = new File(suffix);
             if (!file.exists()) {
                 // mkdirs also creates missing parents; its false result is ignored.
                 file.mkdirs();
             }
             Result2.constructor_impl(Unit.INSTANCE);
         } catch (Throwable th) {
-            Result2.constructor_impl(new ResultFailure(th));
+            Result2.constructor_impl(new Result.Failure(th));
         }
         return suffix + File.separator + str;
     }
@@ -33,13 +34,13 @@ public final class MigrationPaths {
     public static String getMigrateFilePath(Context context, String str) {
         String suffix = StringBuilderUtils.build(StringBuilderUtils.newBuilder().append(ViewUtils5.getBaseDir(context).getAbsolutePath()).append(File.separator).append("migrate"));
         try {
-            File file = new LocalFile(suffix);
+            File file = new File(suffix);
             if (!file.exists()) {
                 file.mkdirs();
             }
             Result2.constructor_impl(Unit.INSTANCE);
         } catch (Throwable th) {
-            Result2.constructor_impl(new ResultFailure(th));
+            Result2.constructor_impl(new Result.Failure(th));
         }
         return suffix + File.separator + str;
     }
@@ -48,13 +49,13 @@ public final class MigrationPaths {
         // Uses migrate_db, a sibling of migrate, so database paths stay apart from file paths.
         String suffix = StringBuilderUtils.build(StringBuilderUtils.newBuilder().append(ViewUtils5.getBaseDir(context).getAbsolutePath()).append(File.separator).append("migrate_db"));
         try {
-            File file = new LocalFile(suffix);
+            File file = new File(suffix);
             if (!file.exists()) {
                 file.mkdirs();
             }
             Result2.constructor_impl(Unit.INSTANCE);
         } catch (Throwable th) {
-            Result2.constructor_impl(new ResultFailure(th));
+            Result2.constructor_impl(new Result.Failure(th));
         }
         return suffix + File.separator + str;
     }
@@ -62,14 +63,14 @@ public final class MigrationPaths {
     public static String getMigratePublicPath(Context context) {
         String suffix = StringBuilderUtils.build(StringBuilderUtils.newBuilder().append(ViewUtils5.getBaseDir(context).getAbsolutePath()).append(File.separator).append("migrate"));
         try {
-            File file = new LocalFile(suffix);
+            File file = new File(suffix);
             if (!file.exists()) {
                 file.mkdirs();
             }
             Unit unit = Unit.INSTANCE;
             Result2.constructor_impl(unit);
         } catch (Throwable th) {
-            Result2.constructor_impl(new ResultFailure(th));
+            Result2.constructor_impl(new Result.Failure(th));
         }
         // Returns B/migrate/migrate_public; only the parent migrate directory is created, not this
         // entry.

@@ -13,7 +13,7 @@ public final class NextGiftIconErrorConsumer<T> implements Consumer2 {
             StringBuilder newBuilder = StringBuilderUtils.newBuilder();
             newBuilder.append("updateNextGiftIcon failed imageUrl ");
             ImageLoadFailed imageLoadFailed = (ImageLoadFailed) it;
-            newBuilder.append(imageLoadFailed.imageUrl);
+            newBuilder.append(imageLoadFailed.getImageUrl());
             newBuilder.append(' ');
             Throwable error = imageLoadFailed.error;
             // A missing error is written as "null" after the URL instead of being left out.

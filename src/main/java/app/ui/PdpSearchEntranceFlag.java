@@ -1,5 +1,7 @@
 package app.ui;
 
+import kotlin.Result;
+
 public final class PdpSearchEntranceFlag {
     /**
      * Returns the setting as read, with 0 as the default. A thrown error also gives 0.
@@ -10,7 +12,7 @@ public final class PdpSearchEntranceFlag {
             v = SettingsManager2.getPrimaryProvider().getIntValue(31744, 0, "pdp_search_entrance_type", true);
             Result.wrap(v);
         } catch (Throwable th) {
-            v = new ResultFailure(th);
+            v = new Result.Failure(th);
             Result.wrap(v);
         }
         Integer num = (Integer) (Result.isFailure(v) ? null : v);

@@ -1,13 +1,14 @@
 package app.ui;
 
+import kotlin.jvm.internal.Ref;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 public final class PgcStateSubscriber extends SuspendLambda implements Function2 {
-    public final ValueBox<Function1<PayResult2, Unit>> listenerHolder;
+    public final Ref.ObjectRef<Function1<PayResult2, Unit>> listenerHolder;
 
-    public PgcStateSubscriber(ValueBox<Function1<PayResult2, Unit>> listenerHolder) {
+    public PgcStateSubscriber(Ref.ObjectRef<Function1<PayResult2, Unit>> listenerHolder) {
         super(2);
         this.listenerHolder = listenerHolder;
     }

@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.Result;
 import com.bytedance.ies.abmock.SettingsManager;
 import com.google.gson.k;
 import com.google.gson.n;
@@ -24,7 +25,7 @@ public final class PushSdkSettings {
             Result2.constructor_impl(object);
         }
         catch (Throwable throwable) {
-            object = new ResultFailure(throwable);
+            object = new Result.Failure(throwable);
             Result2.constructor_impl(object);
         }
         // a failed lookup falls back to the default settings

@@ -11,4 +11,7 @@ object EventLogger {
     fun trackEventAll(eventName: String, params: Map<String, Any?>) {
         AppLogNewUtils.onEventV3(eventName, JSONObject(params))
     }
+
+    @JvmStatic
+    fun logEvent(eventName: String, params: Map<String, Any?>) = trackEventAll(eventName, params)
 }

@@ -145,6 +145,10 @@ public class Logger26 {
         write(Log.WARN, tag, message, null);
     }
 
+    public static void logStackTrace(int priority, String tag, StackTraceElement[] trace) {
+        write(priority, tag, java.util.Arrays.toString(trace), null);
+    }
+
     public static void logStackTrace(Object tag, String message, Throwable throwable) {
         write(Log.ERROR, tag, message, throwable);
     }

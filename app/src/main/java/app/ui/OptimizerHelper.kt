@@ -8,4 +8,8 @@ object OptimizerHelper {
     @JvmField
     val blackDenseRegionValue: Int =
         SettingsManager2.getPrimaryProvider().getInt(31744, 0, "black_dense_region_optimize", true)
+
+    /** Whether this is an in-house test build; this build is a release one. */
+    @JvmStatic
+    fun isInternalBuild(): Boolean = false
 }

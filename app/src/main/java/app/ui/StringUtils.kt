@@ -13,4 +13,8 @@ object StringUtils {
         Log.i("DynamicScene", message)
         return message
     }
+
+    /** The built text, as it stands. */
+    @JvmStatic
+    fun build(builder: StringBuilder): String = builder.toString()
 }

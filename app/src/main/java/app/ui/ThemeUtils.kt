@@ -8,4 +8,15 @@ object ThemeUtils {
     @JvmStatic
     fun isDarkMode(context: Context): Boolean =
         (context.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES
+
+    /** The colour that the theme's attribute names (a colour resource or a colour value). */
+    @JvmStatic
+    fun resolveColor(attr: Int, context: Context): Int {
+        val value = android.util.TypedValue()
+        if (!context.theme.resolveAttribute(attr, value, true)) return 0
+        return if (value.resourceId != 0) context.getColor(value.resourceId) else value.data
+    }
+
+    @JvmStatic
+    fun getColor(attr: Int, context: Context): Int = resolveColor(attr, context)
 }

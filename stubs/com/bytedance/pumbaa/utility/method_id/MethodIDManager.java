@@ -14,4 +14,20 @@ public final class MethodIDManager {
 
     public static void onMethodExit() {
     }
+
+    public static boolean beginMethod(int methodId) {
+        return onMethodEnter(methodId);
+    }
+
+    public static boolean shouldRecord(int methodId) {
+        return onMethodEnter(methodId);
+    }
+
+    public static void endMethod() {
+        onMethodExit();
+    }
+
+    public static void flush() {
+        onMethodExit();
+    }
 }

@@ -1,0 +1,25 @@
+package app.ui;
+
+/**
+ * LeftLineAlphaProperty.java
+ * 左侧线透明度属性访问器
+ *
+ * 职责：
+ * 1. 读取左侧线条透明度
+ */
+public final class LeftLineAlphaProperty extends PropertyReference3 {
+
+    /**
+     * Shared read-only accessor for leftLineAlpha. The receiver must be a StickerBorderLineModel.
+     */
+    public static final LeftLineAlphaProperty INSTANCE = new LeftLineAlphaProperty();
+
+    public LeftLineAlphaProperty() {
+        super(StickerBorderLineModel.class, "leftLineAlpha", "getLeftLineAlpha()F", 0);
+    }
+
+    @Override
+    public Object get(Object obj) {
+        return ((StickerBorderLineModel) obj).getLeftLineAlpha();
+    }
+}

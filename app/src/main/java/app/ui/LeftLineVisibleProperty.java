@@ -1,0 +1,20 @@
+package app.ui;
+
+import X._18oh;
+
+// Property accessor for left line visibility
+public final class LeftLineVisibleProperty extends _18oh {
+    
+    public static final LeftLineVisibleProperty INSTANCE = new LeftLineVisibleProperty();
+
+    public LeftLineVisibleProperty() {
+        // In the descriptor, Z marks a boolean getter.
+        super(StickerBorderLineModel.class, "leftLineVisible", "getLeftLineVisible()Z", 0);
+    }
+
+    @Override
+    public Object get(Object receiver) {
+        // The receiver must be a StickerBorderLineModel, or the cast fails.
+        return ((StickerBorderLineModel) receiver).getLeftLineVisible();
+    }
+}

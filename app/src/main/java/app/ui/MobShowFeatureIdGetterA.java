@@ -1,0 +1,18 @@
+package app.ui;
+
+/**
+ * Property reference selecting ProfileAdvancedFeatureState.mobShowFeatureId, typed AssemEvent per
+ * the signature string.
+ */
+public final class MobShowFeatureIdGetterA extends PropertyReference {
+    public static final MobShowFeatureIdGetterA INSTANCE = new MobShowFeatureIdGetterA();
+
+    @Override
+    public final Object get(Object obj) {
+        return ((ProfileAdvancedFeatureState) obj).getMobShowFeatureId();
+    }
+
+    public MobShowFeatureIdGetterA() {
+        super(ProfileAdvancedFeatureState.class, "mobShowFeatureId", "getMobShowFeatureId()Lcom/bytedance/assem/arch/extensions/AssemEvent;", 0);
+    }
+}

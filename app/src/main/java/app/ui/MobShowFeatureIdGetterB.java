@@ -1,0 +1,18 @@
+package app.ui;
+
+/**
+ * Property reference selecting ProfileAdvancedFeatureState.mobShowFeatureId, typed AssemEvent per
+ * the signature string.
+ */
+public final class MobShowFeatureIdGetterB extends PropertyReference {
+    public static final MobShowFeatureIdGetterB INSTANCE = new MobShowFeatureIdGetterB();
+
+    @Override
+    public final Object get(Object obj) {
+        return ((ProfileAdvancedFeatureState) obj).getMobShowFeatureId();
+    }
+
+    public MobShowFeatureIdGetterB() {
+        super(ProfileAdvancedFeatureState.class, "mobShowFeatureId", "getMobShowFeatureId()Lcom/bytedance/assem/arch/extensions/AssemEvent;", 0);
+    }
+}

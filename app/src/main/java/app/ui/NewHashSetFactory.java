@@ -1,0 +1,19 @@
+package app.ui;
+
+import java.util.HashSet;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Each call returns a new empty set, so callers never share one.
+ */
+public final class NewHashSetFactory extends LambdaBase<HashSet<Integer>> implements Function0<HashSet<Integer>> {
+    public NewHashSetFactory() {
+        super(0);
+    }
+
+    @Override
+    public final HashSet<Integer> invoke() {
+        return new HashSet<>();
+    }
+}

@@ -1,0 +1,17 @@
+package app.ui;
+
+/**
+ * Reads ChromaKeyState.panelVisible; the descriptor "Z" marks a boolean getter.
+ */
+public final class PanelVisibleProperty4 extends PropertyReference3 {
+    public static final PanelVisibleProperty4 PANEL_VISIBLE = new PanelVisibleProperty4();
+
+    public PanelVisibleProperty4() {
+        super(ChromaKeyState.class, "panelVisible", "getPanelVisible()Z", 0);
+    }
+
+    @Override
+    public Object get(Object receiver) {
+        return ((ChromaKeyState) receiver).getPanelVisible();
+    }
+}

@@ -1,0 +1,19 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function1;
+
+// Trivial pass-through function
+public final class PassThroughFunction10 extends LambdaBase<Object> implements Function1<Object, Object> {
+
+    public PassThroughFunction10() {
+        super(1);
+    }
+
+    /**
+     * Returns its argument unchanged, null included, as an identity function.
+     */
+    @Override
+    public Object invoke(Object input) {
+        return input;
+    }
+}

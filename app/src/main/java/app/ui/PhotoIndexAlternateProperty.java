@@ -1,0 +1,17 @@
+package app.ui;
+
+/**
+ * Reads the same field in the same way as PhotoIndexProperty, as a separate singleton.
+ */
+public final class PhotoIndexAlternateProperty extends PropertyReference3 {
+   public static final PhotoIndexAlternateProperty INSTANCE = new PhotoIndexAlternateProperty();
+
+   public PhotoIndexAlternateProperty() {
+      super(PhotoStateLite.class, "currentPhotoIndex", "getCurrentPhotoIndex()I", 0);
+   }
+
+   @Override
+   public final Object get(Object state) {
+      return ((PhotoStateLite)state).getCurrentPhotoIndex();
+   }
+}

@@ -1,0 +1,17 @@
+package app.ui;
+
+public final class ProfileRequestingCacheGetter extends PropertyReference {
+    /**
+     * Shared singleton; get() reads isRequestingCache and boxes it as a Boolean.
+     */
+    public static final ProfileRequestingCacheGetter instance = new ProfileRequestingCacheGetter();
+
+    public ProfileRequestingCacheGetter() {
+        super(StoryHighlightsProfileVMState.class, "isRequestingCache", "isRequestingCache()Z", 0);
+    }
+
+    @Override
+    public final Object get(Object obj) {
+        return Boolean.valueOf(((StoryHighlightsProfileVMState) obj).isRequestingCache());
+    }
+}

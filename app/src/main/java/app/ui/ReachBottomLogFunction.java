@@ -1,0 +1,29 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Builds the log text only when invoked. For example, source "scroll" with 5 items gives "reach
+ * bottom finish by scroll, add 5 items".
+ */
+public final class ReachBottomLogFunction extends LambdaBase<String> implements Function0<String> {
+    public final int $itemCount;
+    public final String $source;
+
+    public ReachBottomLogFunction(String str, int i) {
+        super(0);
+        this.$source = str;
+        this.$itemCount = i;
+    }
+
+    @Override
+    public final String invoke() {
+        StringBuilder stringBuilder = StringBuilderPool.acquire();
+        stringBuilder.append("reach bottom finish by ");
+        stringBuilder.append(this.$source);
+        stringBuilder.append(", add ");
+        stringBuilder.append(this.$itemCount);
+        stringBuilder.append(" items");
+        return StringBuilderPool.release(stringBuilder);
+    }
+}

@@ -1,0 +1,13 @@
+package app.ui;
+
+import kotlin.reflect.KClass;
+import kotlin.jvm.functions.Function0;
+
+public final class ReceiverGetterK extends LambdaBase<Object> implements Function0<Object> {
+    public final KClass target;
+    public ReceiverGetterK(KClass target) { super(0); this.target = target; }
+    /**
+     * Returns the captured target itself, unchanged, as a zero-argument supplier.
+     */
+    @Override public Object invoke() { return target; }
+}
