@@ -5,6 +5,8 @@ import kotlin.jvm.functions.Function0;
 
 public final class SafeRunner {
 
+    public static final int DEFAULT_CODE = 0;
+
     /**
      * Any Throwable, including Errors, is reported and swallowed, never rethrown.
      */
@@ -13,6 +15,17 @@ public final class SafeRunner {
             function.invoke();
         } catch (Throwable error) {
             ErrorReporter.report(error);
+        }
+    }
+
+    /**
+     * Catches every Throwable, Errors included, reports it and returns normally.
+     */
+    public static void safeRun(Runnable runnable) {
+        try {
+            runnable.run();
+        } catch (Throwable throwable) {
+            ErrorReporter.reportError(throwable, "safeRun error, please check!!");
         }
     }
 }

@@ -26,7 +26,7 @@ class TakoFirstSugTitleItem(flags: Int) : DiffItem2 {
         return "TakoFirstSugTitleItem(time=$time)"
     }
     
-    override fun getChangePayload(seu: DiffItem2?): Any? = null
+    override fun getChangePayload(seu: DiffItem2): Any? = null
     
     /**
      * So any two title items count as the same, unchanged entry.

@@ -11,17 +11,17 @@ data class SecretReplyItem(
     val secretReplyResponse: String
 ) : FeatureExtension {
 
-    override fun areItemTheSame(newItem: DiffItem2?): Boolean {
+    override fun areItemTheSame(newItem: DiffItem?): Boolean {
         return newItem is SecretReplyItem && newItem.secretReplyId == this.secretReplyId
     }
 
-    override fun areContentsTheSame(newItem: DiffItem2?): Boolean {
+    override fun areContentsTheSame(newItem: DiffItem?): Boolean {
         // equals compares ids only, so this is true whenever areItemTheSame is. Text changes under
         // the same id are not reported as changes.
         return newItem is SecretReplyItem && newItem == this
     }
 
-    override fun getChangePayload(newItem: DiffItem2?): Any? {
+    override fun getChangePayload(newItem: DiffItem?): Any? {
         // A null payload means a changed item is fully rebound.
         return null
     }

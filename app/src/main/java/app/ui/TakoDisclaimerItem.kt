@@ -18,7 +18,7 @@ class TakoDisclaimerItem(val uuid: String) : DiffItem2 {
         return "TakoDisclaimerItem(uuid=$uuid)"
     }
     
-    override fun getChangePayload(seu: DiffItem2?): Any? = null
+    override fun getChangePayload(seu: DiffItem2): Any? = null
     
     /**
      * Identity uses equals, which also compares only uuid.

@@ -9,9 +9,9 @@ class StoryAnalyticsItem(
      * Both checks use full equality over aid and both counts, so a changed count is treated as a
      * different item rather than the same item updated.
      */
-    override fun areContentsTheSame(item: DiffItem2): Boolean = item == this
+    override fun areContentsTheSame(item: DiffItem): Boolean = item == this
 
-    override fun areItemTheSame(item: DiffItem2): Boolean = item == this
+    override fun areItemTheSame(item: DiffItem): Boolean = item == this
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
@@ -24,7 +24,7 @@ class StoryAnalyticsItem(
         return true
     }
 
-    override fun getChangePayload(item: DiffItem2): Any? = null
+    override fun getChangePayload(item: DiffItem): Any? = null
 
     override fun hashCode(): Int = (((aid.hashCode() * 31) + accountReached.hashCode()) * 31) + followersReached.hashCode()
 

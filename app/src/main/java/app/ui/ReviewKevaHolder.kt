@@ -6,7 +6,7 @@ object ReviewKevaHolder {
     /**
      * Opened on the first getKeva call, then shared by every caller.
      */
-    private val keva by lazy { Keva.getRepo("ad_reviews") }
+    private val repo by lazy { Keva.getRepo("ad_reviews") }
 
-    fun getKeva(): Keva = keva
+    fun getKeva(): Keva = repo
 }
