@@ -13,6 +13,6 @@ public final class EmoteSelectionStateReducer extends LambdaBase implements Func
      */
     @Override
     public Object invoke(Object obj) {
-        return new EmotePollEditState(((EmotePollEditState) obj).enabled, new OneShot(Boolean.TRUE), ((EmotePollEditState) obj).enterFrom);
+        return new EmotePollEditState(((EmotePollEditState) obj).enabled, new OneShot(Boolean.TRUE), ((EmotePollEditState) obj).getEnterFrom());
     }
 }

@@ -21,7 +21,7 @@ public final class ExpiringCache {
         if (cacheData == null) {
             return null;
         }
-        if (System.currentTimeMillis() - cacheData.timeStamp > 60000) {
+        if (System.currentTimeMillis() - cacheData.getTimeStamp() > 60000) {
             cache.clear();
             token = null;
             return null;

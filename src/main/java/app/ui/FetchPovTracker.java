@@ -8,13 +8,13 @@ public final class FetchPovTracker {
     public static void reportFetchPov(PovMobBaseParams povMobBaseParams, HashMap hashMap) {
         EventParams eventParams = new EventParams();
         eventParams.putAll(hashMap);
-        eventParams.putString("type", povMobBaseParams.type);
+        eventParams.putString("type", povMobBaseParams.getType());
         // putLong and putInt take the value first and the key second, unlike putString and
         // putBoolean.
         eventParams.putLong(povMobBaseParams.uploadDuration, "upload_duration");
-        eventParams.putBoolean("frame_hit_cache", povMobBaseParams.frameHitCache);
+        eventParams.putBoolean("frame_hit_cache", povMobBaseParams.getFrameHitCache());
         eventParams.putLong(povMobBaseParams.totalDuration, "total_duration");
-        eventParams.putInt(povMobBaseParams.povCount, "pov_cnt");
+        eventParams.putInt(povMobBaseParams.getPovCount(), "pov_cnt");
         EventTracker.trackEventAll("fetch_pov_list", eventParams.params);
     }
 

@@ -17,7 +17,7 @@ public final class Filter2 {
         // Returns false when no handler is registered for the component's type.
         ComponentHandler bridge = this.handlersByType.get(componentSnapshot.type);
         if (bridge != null) {
-            return bridge.handle(componentSnapshot.data);
+            return bridge.handle(componentSnapshot.getData());
         }
         return false;
     }

@@ -1,16 +1,18 @@
 package app.ui;
 
+import kotlin.Lazy;
+
 /**
  * Cold-boot copies of the first-feed options. Each value is read once, on first access.
  */
 public final class FirstFeedOptionsHolder {
-    public static final LazyValue msgFocusSendOpt;
-    public static final LazyValue dontMoveDoframeOpt;
-    public static final LazyValue msgAsynchronousOpt;
-    public static final LazyValue msgPostAnimationOpt;
-    public static final LazyValue preloadCacheVideoCover;
-    public static final LazyValue preloadNetVideoCover;
-    public static final LazyValue cachedCoverBitmap;
+    public static final Lazy msgFocusSendOpt;
+    public static final Lazy dontMoveDoframeOpt;
+    public static final Lazy msgAsynchronousOpt;
+    public static final Lazy msgPostAnimationOpt;
+    public static final Lazy preloadCacheVideoCover;
+    public static final Lazy preloadNetVideoCover;
+    public static final Lazy cachedCoverBitmap;
 
     public static boolean isMsgPostAnimationOpt() {
         // Unboxes the provider's Boolean, which the cold-boot repo reads never leave null.
@@ -19,12 +21,12 @@ public final class FirstFeedOptionsHolder {
 
     static {
         // Each lazy reads only when first used, so class init touches no storage.
-        msgFocusSendOpt = LazyFactory.create(new MsgFocusSendOptProvider());
-        dontMoveDoframeOpt = LazyFactory.create(new DontMoveDoframeOptProvider());
-        msgAsynchronousOpt = LazyFactory.create(new MsgAsynchronousOptProvider());
-        msgPostAnimationOpt = LazyFactory.create(new MsgPostAnimationOptProvider());
-        preloadCacheVideoCover = LazyFactory.create(new FirstFeedPreloadCacheCoverProvider());
-        preloadNetVideoCover = LazyFactory.create(new FirstFeedPreloadNetCoverProvider());
-        cachedCoverBitmap = LazyFactory.create(new FirstFeedCachedCoverBitmapProvider());
+        msgFocusSendOpt = LazyFactory.createLazy(new MsgFocusSendOptProvider());
+        dontMoveDoframeOpt = LazyFactory.createLazy(new DontMoveDoframeOptProvider());
+        msgAsynchronousOpt = LazyFactory.createLazy(new MsgAsynchronousOptProvider());
+        msgPostAnimationOpt = LazyFactory.createLazy(new MsgPostAnimationOptProvider());
+        preloadCacheVideoCover = LazyFactory.createLazy(new FirstFeedPreloadCacheCoverProvider());
+        preloadNetVideoCover = LazyFactory.createLazy(new FirstFeedPreloadNetCoverProvider());
+        cachedCoverBitmap = LazyFactory.createLazy(new FirstFeedCachedCoverBitmapProvider());
     }
 }

@@ -1,0 +1,16 @@
+package app.ui;
+
+/**
+ * Empty no-op lambda — Function0.
+ */
+public final class EmptyUnitLambda22 extends LambdaBase<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
+    public EmptyUnitLambda22() {
+        super(0);
+    }
+
+    @Override
+    public kotlin.Unit invoke() {
+        // Returns Unit with no side effects wherever a no-argument callback is required.
+        return kotlin.Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,16 @@
+package app.ui;
+
+/**
+ * Empty no-op lambda — Function0.
+ */
+public final class EmptyUnitLambda5 extends LambdaBase<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
+    public EmptyUnitLambda5() {
+        super(0);
+    }
+
+    @Override
+    public kotlin.Unit invoke() {
+        // Used as a confirm-dialog outcome callback; invoking it has no effect.
+        return kotlin.Unit.INSTANCE;
+    }
+}

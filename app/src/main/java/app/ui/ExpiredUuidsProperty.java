@@ -1,0 +1,15 @@
+package app.ui;
+
+public final class ExpiredUuidsProperty extends PropertyReference {
+    public static final ExpiredUuidsProperty instance = new ExpiredUuidsProperty();
+
+    public ExpiredUuidsProperty() {
+        // Reads ReEditUiState.expiredUuids; the signature string declares a Set return.
+        super(ReEditUiState.class, "expiredUuids", "getExpiredUuids()Ljava/util/Set;", 0);
+    }
+
+    @Override
+    public final Object get(Object obj) {
+        return ((ReEditUiState) obj).getExpiredUuids();
+    }
+}

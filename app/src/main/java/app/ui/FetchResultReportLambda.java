@@ -1,0 +1,61 @@
+package app.ui;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import org.json.JSONObject;
+
+/**
+ * Fills a report JSONObject with one fetch result. Any exception while filling is caught and
+ * dropped, and invoke always returns Unit.
+ */
+public final class FetchResultReportLambda extends LambdaBase implements Function1 {
+    // Captured variables
+    public final long duration;
+    public final SkylightRequestMetaData requestMeta;
+    public final String enterFrom;
+
+    @Override
+    public final Object invoke(Object o1) {
+        JSONObject obj = (JSONObject) o1;
+        String from = enterFrom;
+        SkylightRequestMetaData meta = requestMeta;
+        long durationValue = duration;
+
+        Object result;
+        try {
+            obj.put("enter_from", from);
+            obj.put("is_success", meta.isSuccess());
+            obj.put("duration", durationValue);
+            obj.put("request_type", meta.getRequestType());
+            obj.put("fetched_story_cnt", meta.getFetchedStoryCount());
+            obj.put("pull_type", meta.getPullType());
+            obj.put("status_code", meta.getStatusCode());
+            // A null statusMsg is sent as an empty string, so the key is always present.
+            Object statusMsg = meta.getStatusMsg();
+            if (statusMsg == null) {
+                statusMsg = "";
+            }
+            obj.put("status_msg", statusMsg);
+            Throwable err = meta.getError();
+            // err_msg carries the error's toString, or an empty string when there was no error.
+            String errMsg = err != null ? err.toString() : null;
+            String errMsgStr = "";
+            result = obj.put("err_msg", errMsg != null ? errMsg : errMsgStr);
+            Result2.constructor_impl(result);
+        } catch (Throwable t) {
+            result = new ResultFailure(t);
+            Result2.constructor_impl(result);
+        }
+
+        Result2.exceptionOrNull_impl(result);
+        return Unit.INSTANCE;
+    }
+
+    public FetchResultReportLambda(long j, SkylightRequestMetaData meta, String from) {
+        super(1);
+        this.enterFrom = from;
+        this.requestMeta = meta;
+        this.duration = j;
+    }
+}

@@ -1,0 +1,15 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+public final class FloatDefaultA extends LambdaBase<Float> implements Function0<java.lang.Float> {
+    @Override
+    public java.lang.Float invoke() {
+        // Returns 1dp in pixels, unrounded, each time it is invoked.
+        return DpConverter2.dpToPx(1.0f);
+    }
+
+    public FloatDefaultA() {
+        super(0);
+    }
+}

@@ -1,0 +1,15 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+public final class FloatDefaultB extends LambdaBase<Float> implements Function0<java.lang.Float> {
+    @Override
+    public java.lang.Float invoke() {
+        // Also 1dp in pixels, unrounded, and recomputed on every invoke.
+        return DpConverter2.dpToPx(1.0f);
+    }
+
+    public FloatDefaultB() {
+        super(0);
+    }
+}

@@ -1,0 +1,14 @@
+package app.ui;
+
+import androidx.fragment.app.Fragment;
+
+import kotlin.jvm.functions.Function0;
+
+public final class FragmentFactoryGetterA extends LambdaBase<Object> implements Function0<Object> {
+    public final Fragment target;
+    public FragmentFactoryGetterA(Fragment target) { super(0); this.target = target; }
+    /**
+     * Reads the fragment's default factory at call time rather than at capture.
+     */
+    @Override public Object invoke() { return target.getDefaultViewModelProviderFactory(); }
+}

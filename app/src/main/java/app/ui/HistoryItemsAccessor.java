@@ -1,0 +1,17 @@
+package app.ui;
+
+/**
+ * Reads EditEffectSearchHistoryStates.historyItems, declared as a List, and returns it unchanged.
+ */
+public final class HistoryItemsAccessor extends PropertyReference {
+    public static final HistoryItemsAccessor INSTANCE = new HistoryItemsAccessor();
+
+    public HistoryItemsAccessor() {
+        super(EditEffectSearchHistoryStates.class, "historyItems", "getHistoryItems()Ljava/util/List;", 0);
+    }
+
+    @Override
+    public final Object get(Object obj) {
+        return ((EditEffectSearchHistoryStates) obj).getHistoryItems();
+    }
+}

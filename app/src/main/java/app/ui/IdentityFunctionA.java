@@ -1,0 +1,18 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Function1 that returns its argument unchanged; 1 is the arity.
+ */
+public final class IdentityFunctionA extends LambdaBase<Object> implements Function1<Object, Object> {
+   public IdentityFunctionA() {
+      super(1);
+   }
+
+   @Override
+   public Object invoke(Object value) {
+      // Null passes through unchanged as null.
+      return value;
+   }
+}

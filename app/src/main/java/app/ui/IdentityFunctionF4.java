@@ -1,0 +1,11 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function1;
+
+public final class IdentityFunctionF4 extends LambdaBase<Object> implements Function1<Object, Object> {
+    public IdentityFunctionF4() { super(1); }
+    /**
+     * Returns the argument as it is, null included, with no copy made.
+     */
+    @Override public Object invoke(Object elem) { return elem; }
+}

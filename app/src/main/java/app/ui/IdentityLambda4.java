@@ -1,0 +1,21 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Passed as the initializer in VideoDescViewModelHolder, so the resolved view model stays
+ * unchanged.
+ */
+public final class IdentityLambda4 extends LambdaBase<Object> implements Function1<Object, Object> {
+
+  // identity transform lambda
+  public IdentityLambda4() {
+    super(1);
+  }
+
+  @Override
+  public Object invoke(Object arg) {
+    // return the argument unchanged
+    return arg;
+  }
+}

@@ -1,0 +1,18 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Function that returns its argument unchanged, null included.
+ */
+public final class IdentityLambdaA4 extends LambdaBase<Object> implements Function1<Object, Object> {
+
+    public IdentityLambdaA4() {
+        super(1);
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public Object invoke(Object obj) {
+        return obj;
+    }
+}

@@ -1,0 +1,17 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Returns its argument unchanged, null included.
+ */
+public final class IdentityTransform extends LambdaBase<Object> implements Function1<Object, Object> {
+    public IdentityTransform() {
+        super(1);
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        return obj;
+    }
+}

@@ -1,0 +1,17 @@
+package app.ui;
+
+/**
+ * Reads ChromaKeyState.isLoading; the descriptor "Z" marks a boolean getter.
+ */
+public final class IsLoadingProperty5 extends PropertyReference3 {
+    public static final IsLoadingProperty5 IS_LOADING = new IsLoadingProperty5();
+
+    public IsLoadingProperty5() {
+        super(ChromaKeyState.class, "isLoading", "isLoading()Z", 0);
+    }
+
+    @Override
+    public Object get(Object receiver) {
+        return ((ChromaKeyState) receiver).isLoading();
+    }
+}
