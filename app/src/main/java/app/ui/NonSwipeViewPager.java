@@ -14,6 +14,8 @@ public final class NonSwipeViewPager extends ViewPager {
 
     public NonSwipeViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
+        // Passing true makes the pager draw its pages in reverse order.
+        setPageTransformer(true, new ScaleDepthPageTransformer());
     }
 
     @Override

@@ -4,10 +4,21 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import kotlin.text.Regex;
+
 /**
  * Helpers for placeholder keys, which are string keys that start with ':'.
  */
 public final class PlaceholderUtils {
+    public static final Regex PLACEHOLDER_REGEX;
+    public static final String replacePlaceholders(String str, Map<String, String> replacements) {
+        return PLACEHOLDER_REGEX.replace(str, new PlaceholderReplacer(replacements));
+    }
+
+    static {
+        // Braces do not nest. In {a{b}, the whole text matches, with name a{b.
+        PLACEHOLDER_REGEX = new Regex("\\{([^}]*)\\}");
+    }
 
     /**
      * 是否是占位符类型

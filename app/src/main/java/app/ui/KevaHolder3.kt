@@ -6,9 +6,9 @@ object KevaHolder3 {
     /**
      * The repository is opened on first access and reused by every later getKeva call.
      */
-    private val keva by createLazy {
+    private val repo by LazyFactory2.createLazy {
         Keva.getRepo("ec_address")
     }
 
-    fun getKeva(): Keva = keva
+    fun getKeva(): Keva = repo
 }

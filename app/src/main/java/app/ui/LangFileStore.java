@@ -2,7 +2,7 @@ package app.ui;
 
 import java.io.File;
 
-import kotlin.text.a0;
+import kotlin.text.StringsKt;
 
 /**
  * Stores language files in a folder under a configurable root directory.
@@ -70,7 +70,7 @@ public final class LangFileStore {
      * @return true if file exists and size matches (or expectedSize is null)
      */
     public static boolean isLangFileValid(Long expectedSize, String fileName) {
-        if (a0.LJJJ(fileName)) {
+        if (StringsKt.isBlank(fileName)) {
             return false;
         }
 

@@ -9,7 +9,7 @@ object LastBubbleIdStore {
 
     private const val KEY_LAST_ID = "last_bubble_id"
 
-    val kevaRepo: Keva by lazy2 {
+    val kevaRepo: Keva by lazy {
         Keva.getRepo("bubble_id_last_state")
     }
 

@@ -7,7 +7,7 @@ class NotificationEventHandler(
     val reportCallback: ValueBox<ReportResultCallback>,
     val reportContainer: ValueBox<ReportContainer>,
     val activity: Activity,
-) : ThreeArgCallback {
+) : ThreeArgCallback<Any?, Any?, Any?, Any> {
     override fun invoke(
         arg1: Any?,
         arg2: Any?,

@@ -7,13 +7,13 @@ import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import kotlin.text.a0;
+import kotlin.text.StringsKt;
 
 import org.json.JSONObject;
 
 public final class JsonEventParams {
     /**
-     * Skips entries whose key is null or matches a0.LJJJ. Null values, and values JSONObject.wrap
+     * Skips entries whose key is null or is blank. Null values, and values JSONObject.wrap
      * cannot wrap, become "".
      */
     public static final void logMap(String eventName, Map<String, ? extends Object> map) {
@@ -21,7 +21,7 @@ public final class JsonEventParams {
             JSONObject jSONObject = new JSONObject();
             for (Map.Entry<String, ? extends Object> entry : map.entrySet()) {
                 String key = entry.getKey();
-                if (key != null && !a0.LJJJ(key)) {
+                if (key != null && !StringsKt.isBlank(key)) {
                     Object value = entry.getValue();
                     Object wrapped;
                     if (value == null || (wrapped = JSONObject.wrap(value)) == null) {
@@ -47,7 +47,7 @@ public final class JsonEventParams {
             JSONObject jSONObject = new JSONObject();
             for (Pair<String, ? extends Object> pair : pairs) {
                 String first = pair.getFirst();
-                if (first != null && !a0.LJJJ(first)) {
+                if (first != null && !StringsKt.isBlank(first)) {
                     Object second = pair.getSecond();
                     Object wrapped;
                     if (second == null || (wrapped = JSONObject.wrap(second)) == null) {

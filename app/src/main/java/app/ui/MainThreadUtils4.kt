@@ -8,7 +8,6 @@ import android.view.View
 
 import com.bytedance.bpea.transmit.delegate.BPEAHandler
 
-import kotlin.jvm.functions.Function0
 
 object MainThreadUtils4 {
     val mainHandler = BPEAHandler(Looper.getMainLooper())

@@ -4,7 +4,7 @@ import com.bytedance.mt.protector.impl.collections.ListProtector;
 
 import java.util.List;
 
-import kotlin.text.a0;
+import kotlin.text.StringsKt;
 
 public final class ParsedKey {
     public final List<String> parts;
@@ -18,7 +18,7 @@ public final class ParsedKey {
     }
 
     public ParsedKey(String key) {
-        List<String> parts = a0.LJJLI(key, new String[]{"-"}, 0, 6);
+        List<String> parts = StringsKt.split(key, new String[]{"-"}, false, 0);
         this.parts = parts;
         // valid needs at least four parts. With fewer, first, second and third are empty and toKey
         // returns "--".

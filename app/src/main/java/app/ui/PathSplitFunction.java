@@ -4,7 +4,7 @@ import java.io.File;
 import java.util.Map;
 
 import kotlin.jvm.functions.Function2;
-import kotlin.text.a0;
+import kotlin.text.StringsKt;
 
 public final class PathSplitFunction extends LambdaBase implements Function2 {
     public final String $key;
@@ -28,7 +28,7 @@ public final class PathSplitFunction extends LambdaBase implements Function2 {
             }
             if (!(obj3 == null || (str = (String) obj3) == null)) {
                 // Uses File.separator, the same separator PathPutFunction joins with.
-                return a0.LJJLI(str, new String[]{File.separator}, 0, 6);
+                return StringsKt.split(str, new String[]{File.separator}, false, 0);
             }
         }
         return null;

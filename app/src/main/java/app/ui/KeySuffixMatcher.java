@@ -1,7 +1,7 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function1;
-import kotlin.text.a0;
+import kotlin.text.StringsKt;
 
 /**
  * Function1 over string keys. A non-string argument makes the cast throw ClassCastException.
@@ -11,7 +11,7 @@ public final class KeySuffixMatcher extends LambdaBase implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        return a0.LJJIIJZLJL((String) obj, this.suffix, false);
+        return StringsKt.endsWith((String) obj, this.suffix, false);
     }
 
     public KeySuffixMatcher(String str) {

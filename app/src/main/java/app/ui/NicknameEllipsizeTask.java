@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.bytedance.tux.input.TuxTextView;
 
-import kotlin.text.a0;
+import kotlin.text.StringsKt;
 
 /**
  * Needs the view's real width. Before layout the width is 0, so the task only clears ellipsizing.
@@ -33,7 +33,7 @@ public final class NicknameEllipsizeTask implements Runnable {
             this.textView.setEllipsize(null);
             return;
         }
-        int nicknameStart = a0.LJJIL(this.fullText, this.nickname, 0, false, 6);
+        int nicknameStart = StringsKt.indexOf(this.fullText, this.nickname, 0, false);
         // Nickname not found: fall back to the view's own middle ellipsis on the full text.
         if (nicknameStart == -1) {
             this.textView.setEllipsize(TextUtils.TruncateAt.MIDDLE);

@@ -1,5 +1,7 @@
 package app.ui;
 
+import kotlin.math.MathKt;
+
 public final class PoiSheetHeightUtils {
 
     /**
@@ -7,10 +9,10 @@ public final class PoiSheetHeightUtils {
      */
     public static int getPeekHeightOffset() {
         float dp7 = DpConverter.dpToPx(7);
-        int px7 = DimenUtils.roundToInt(dp7);
+        int px7 = MathKt.roundToInt(dp7);
         Integer dp4 = 4;
-        int px4 = DimenUtils.roundToInt(DpConverter.dpToPx(dp4));
-        int px4Second = DimenUtils.roundToInt(DpConverter.dpToPx(dp4));
+        int px4 = MathKt.roundToInt(DpConverter.dpToPx(dp4));
+        int px4Second = MathKt.roundToInt(DpConverter.dpToPx(dp4));
         return px7 + px4 + px4Second;
     }
 }

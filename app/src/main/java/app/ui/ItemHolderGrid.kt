@@ -1,0 +1,26 @@
+package app.ui
+
+import android.view.View
+import android.widget.ImageButton
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.ss.android.ugc.tiktok.lite.R
+
+/**
+ * Same fields as ItemHolderFull but with other ids. If an id is absent from the layout,
+ * findViewById returns null.
+ */
+class ItemHolderGrid(view: View) : RecyclerView.ViewHolder(view) {
+    val titleView = LazyFactory2.create { view.findViewById<TextView>(R.id.spinner) }
+    val iconView = LazyFactory2.create { view.findViewById<ImageView>(R.id.matrix) }
+    val actionView = LazyFactory2.create { view.findViewById<ImageButton>(R.id.title_container) }
+    val badgeView = LazyFactory2.create { view.findViewById<ImageView>(R.id.surfaces_fragmentHost) }
+    val valueView = LazyFactory2.create { view.findViewById<TextView>(R.id.accent) }
+    val detailView = LazyFactory2.create { view.findViewById<TextView>(R.id.cross) }
+    val imageView = LazyFactory2.create { view.findViewById<ImageView>(R.id.graph) }
+    /**
+     * Typed as a plain View, so any view class at R.id.badge can serve as the divider.
+     */
+    val dividerView = LazyFactory2.create { view.findViewById<View>(R.id.badge) }
+}
