@@ -16,4 +16,7 @@ public final class JatoXL {
 
     public static void requestBlockGc(long durationMs) {
     }
+
+    public static void resetRenderThread() {
+    }
 }

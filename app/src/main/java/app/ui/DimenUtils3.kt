@@ -4,4 +4,10 @@ object DimenUtils3 {
     /** Whole pixels for a length in pixels, rounded. */
     @JvmStatic
     fun toPx(px: Float): Int = Math.round(px)
+
+    @JvmStatic
+    fun roundToInt(px: Float): Int = toPx(px)
+
+    @JvmStatic
+    fun toPixels(px: Float): Int = toPx(px)
 }

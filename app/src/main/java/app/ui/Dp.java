@@ -41,4 +41,8 @@ public final class Dp implements Comparable {
     public final String toString() {
         return toDpString(this.value);
     }
+
+    public static boolean isEqual(float f, float f2) {
+        return dpEquals(f, f2);
+    }
 }

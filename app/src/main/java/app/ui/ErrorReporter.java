@@ -32,4 +32,9 @@ public final class ErrorReporter {
             ExceptionMonitor.log(usedMsg, throwable, null);
         }
     }
+
+    /** Reports a throwable through the shared reporter, with the given message. */
+    public static void reportError(Throwable throwable, String message) {
+        INSTANCE.report(message, throwable);
+    }
 }

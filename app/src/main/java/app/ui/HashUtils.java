@@ -61,4 +61,8 @@ public final class HashUtils {
     public static int hashBoolean(boolean value) {
         return Boolean.hashCode(value);
     }
+
+    public static int hashOf(boolean value) {
+        return hashBoolean(value);
+    }
 }

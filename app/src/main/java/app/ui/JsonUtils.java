@@ -21,4 +21,8 @@ public final class JsonUtils {
         }
         return result;
     }
+
+    public static String toJsonString(JSONObject json) {
+        return json.toString();
+    }
 }

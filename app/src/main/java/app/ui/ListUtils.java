@@ -9,6 +9,7 @@ import java.util.List;
 
 import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function1;
+import kotlin.collections.CollectionsKt;
 
 public final class ListUtils {
 
@@ -79,5 +80,21 @@ public final class ListUtils {
                 iterator2.remove();
             }
         }
+    }
+
+    public static <T> List<T> listOf(T[] items) {
+        return CollectionsKt.listOf(items);
+    }
+
+    public static <T> ArrayList<T> arrayListOf(T[] items) {
+        return CollectionsKt.arrayListOf(items);
+    }
+
+    public static <T> List<T> newMutableList() {
+        return new ArrayList<>();
+    }
+
+    public static float[] toFloatArray(Collection<Float> values) {
+        return CollectionsKt.toFloatArray(values);
     }
 }

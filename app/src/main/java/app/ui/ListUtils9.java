@@ -3,6 +3,7 @@ package app.ui;
 import com.bytedance.mt.protector.impl.collections.ListProtector;
 
 import java.util.List;
+import kotlin.collections.ArraysKt;
 
 public final class ListUtils9 {
     /**
@@ -12,4 +13,15 @@ public final class ListUtils9 {
         return list != null && index < list.size() && index >= 0 ? ListProtector.get(list, index) : null;
     }
 
+    public static <T> List<T> asList(T[] items) {
+        return ArraysKt.asList(items);
+    }
+
+    public static <T> List<T> listOf(T[] items) {
+        return asList(items);
+    }
+
+    public static <T> List<T> toList(T[] items) {
+        return ArraysKt.toList(items);
+    }
 }

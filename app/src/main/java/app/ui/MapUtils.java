@@ -32,4 +32,8 @@ public final class MapUtils {
   public static <K, V> Map<K, V> mapOfPairs(Pair<? extends K, ? extends V>... pairs) {
     return MapsKt.mapOf(pairs);
   }
+
+  public static <K, V> Map<K, V> mapOf(Pair<? extends K, ? extends V>... pairs) {
+    return mapOfPairs(pairs);
+  }
 }

@@ -13,4 +13,7 @@ object StringUtils {
         Log.i("DynamicScene", message)
         return message
     }
+
+    @JvmStatic
+    fun build(builder: StringBuilder): String = builder.toString()
 }

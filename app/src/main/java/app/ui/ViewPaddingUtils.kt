@@ -1,5 +1,7 @@
 package app.ui
 
+import android.content.Context
+
 import android.view.View
 
 object ViewPaddingUtils {
@@ -7,4 +9,8 @@ object ViewPaddingUtils {
     fun applyPadding(view: View, left: Int, top: Int, right: Int, bottom: Int) {
         view.setPadding(left, top, right, bottom)
     }
+
+    @JvmStatic
+    fun isRtl(context: Context): Boolean =
+        context.resources.configuration.layoutDirection == View.LAYOUT_DIRECTION_RTL
 }

@@ -1,0 +1,18 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Zero-argument function that always returns boxed FALSE.
+ */
+public final class ReturnFalseFunction extends LambdaBase<Object> implements Function0<Object> {
+
+    @Override
+    public final Object invoke() {
+        return Boolean.FALSE;
+    }
+
+    public ReturnFalseFunction() {
+        super(0);
+    }
+}

@@ -1,0 +1,17 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function2;
+
+public final class SecondArgFunction extends LambdaBase<Object> implements Function2<Object, Object, Object> {
+    public SecondArgFunction() {
+        super(2);
+    }
+
+    /**
+     * Ignores the first argument and returns the second, including null.
+     */
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return obj2;
+    }
+}

@@ -1,0 +1,17 @@
+package app.ui;
+
+/**
+ * Reads ChromaKeyState.showErrorView as a property reference; "Z" marks a boolean getter.
+ */
+public final class ShowErrorViewProperty2 extends PropertyReference3 {
+    public static final ShowErrorViewProperty2 SHOW_ERROR_VIEW = new ShowErrorViewProperty2();
+
+    public ShowErrorViewProperty2() {
+        super(ChromaKeyState.class, "showErrorView", "getShowErrorView()Z", 0);
+    }
+
+    @Override
+    public Object get(Object receiver) {
+        return ((ChromaKeyState) receiver).getShowErrorView();
+    }
+}

@@ -1,0 +1,17 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Returns the constant 16 on every invoke call, keeping no state.
+ */
+public final class SixteenFactory extends LambdaBase<Integer> implements Function0<Integer> {
+    public SixteenFactory() {
+        super(0);
+    }
+
+    @Override
+    public final Integer invoke() {
+        return 16;
+    }
+}

@@ -1,0 +1,30 @@
+package app.ui;
+
+import X._18oh;
+
+/**
+ * Property reference reading TemplateSearchSugMobParam.logId; any other receiver type throws
+ * ClassCastException.
+ */
+public final class SugItemLogIdProperty extends _18oh {
+
+    public static final SugItemLogIdProperty INSTANCE;
+
+    @Override
+    public final Object get(Object receiver) {
+        return ((TemplateSearchSugMobParam) receiver).getLogId();
+    }
+
+    static {
+        INSTANCE = new SugItemLogIdProperty();
+    }
+
+    public SugItemLogIdProperty() {
+        // The descriptor must match the getter, which takes no arguments and returns String.
+        super(
+                TemplateSearchSugMobParam.class,
+                "logId",
+                "getLogId()Ljava/lang/String;",
+                0);
+    }
+}

@@ -1,0 +1,19 @@
+package app.ui;
+
+import java.util.concurrent.ConcurrentHashMap;
+
+import kotlin.jvm.functions.Function0;
+
+public final class TaskCacheFactory extends LambdaBase<Object> implements Function0<Object> {
+    public TaskCacheFactory() {
+        super(0);
+    }
+
+    /**
+     * Each call returns a fresh ConcurrentHashMap for the task cache delegate.
+     */
+    @Override
+    public final Object invoke() {
+        return new ConcurrentHashMap();
+    }
+}
