@@ -16,4 +16,10 @@ object DimenUtils3 {
 
     @JvmStatic
     fun round(px: Float): Int = toPx(px)
+
+    @JvmStatic
+    fun roundToInt(px: Float): Int = toPx(px)
+
+    @JvmStatic
+    fun toPixels(px: Float): Int = toPx(px)
 }
