@@ -4,6 +4,8 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
+import app.ui.WritableValueHolder;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -42,7 +44,11 @@ public class DataChannel {
         this.lifecycleOwner = lifecycleOwner;
     }
 
+    /** The channel's value; before its first write, the initial value that its key gives. */
     public synchronized Object get(Class<?> channel) {
+        if (!values.containsKey(channel)) {
+            return WritableValueHolder.initialValueOf(channel);
+        }
         return values.get(channel);
     }
 
@@ -51,6 +57,10 @@ public class DataChannel {
     }
 
     public Object getValue(Class<?> channel) {
+        return get(channel);
+    }
+
+    public Object cd0(Class<?> channel) {
         return get(channel);
     }
 

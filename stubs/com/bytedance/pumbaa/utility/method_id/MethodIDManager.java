@@ -14,4 +14,12 @@ public final class MethodIDManager {
 
     public static void onMethodExit() {
     }
+
+    public static boolean LJI(int methodId) {
+        return onMethodEnter(methodId);
+    }
+
+    public static void LJ() {
+        onMethodExit();
+    }
 }

@@ -47,7 +47,27 @@ public final class EventLogBuilder implements EventBuilder {
 
    }
 
+   public final void eventLogger() {
+      this.send();
+   }
+
+   public final void report() {
+      this.send();
+   }
+
+   public final void submit() {
+      this.send();
+   }
+
+   public final void putParams(Map params) {
+      this.putAllParams(params);
+   }
+
    @Override
+   public final EventLogBuilder getLogBuilder() {
+      return this;
+   }
+
    public final EventLogBuilder withChannelGlobals() {
       // Besides adding the global params, this flushes the event.
       this.setChannelGlobals();

@@ -43,7 +43,7 @@ public final class ReplayStayTimer {
         if (l != null) {
             j = l.longValue();
         }
-        EventBuilder eventBuilder = LiveEventFactory.create("livesdk_leave_replay_page");
+        EventLogBuilder eventBuilder = LiveEventFactory.create("livesdk_leave_replay_page");
         eventBuilder.putValue(str2, "event_page");
         eventBuilder.putValue(j, "stay_duration");
         eventBuilder.putValue(str, "room_id");

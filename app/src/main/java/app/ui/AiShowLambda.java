@@ -20,7 +20,7 @@ public final class AiShowLambda extends LambdaBase implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         EventLogBuilder eventLogBuilderCreateEvent = LiveEventFactory.createEvent("livesdk_decoration_popup");
-        String currentUserId = UserService.getInstance().user().getCurrentUserId();
+        long currentUserId = UserService.getInstance().user().getCurrentUserId();
         eventLogBuilderCreateEvent.putValue(currentUserId, "anchor_id");
         eventLogBuilderCreateEvent.putValue(this.$entrance, "decoration_entrance");
         eventLogBuilderCreateEvent.putValue("show", "action_type");

@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.jvm.internal.Ref;
 import com.bytedance.ies.nle.editor_jni.NLETrackSlot;
 
 import java.util.concurrent.TimeUnit;
@@ -10,13 +11,13 @@ import java.util.concurrent.TimeUnit;
  */
 public final class FreezeSlotUpdater implements SlotPairListener {
     public final BooleanHolder source;
-    public final ValueBox<NLETrackSlot> frozenSlot;
+    public final Ref.ObjectRef<NLETrackSlot> frozenSlot;
     public final boolean inPlace;
     public final int freezeDurationMs;
-    public final ValueBox<NLETrackSlot> lastSource;
-    public final ValueBox<NLETrackSlot> currentAdded;
+    public final Ref.ObjectRef<NLETrackSlot> lastSource;
+    public final Ref.ObjectRef<NLETrackSlot> currentAdded;
 
-    public FreezeSlotUpdater(BooleanHolder sourceState, ValueBox<NLETrackSlot> freezeOut, boolean preservePosition, ValueBox<NLETrackSlot> sourceInput, ValueBox<NLETrackSlot> processedOutput) {
+    public FreezeSlotUpdater(BooleanHolder sourceState, Ref.ObjectRef<NLETrackSlot> freezeOut, boolean preservePosition, Ref.ObjectRef<NLETrackSlot> sourceInput, Ref.ObjectRef<NLETrackSlot> processedOutput) {
         this.source = sourceState;
         this.frozenSlot = freezeOut;
         this.inPlace = preservePosition;

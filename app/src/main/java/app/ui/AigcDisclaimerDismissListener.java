@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.jvm.internal.Ref;
 import android.content.DialogInterface;
 
 import com.bytedance.android.livesdk.userservice.UserService;
@@ -11,11 +12,11 @@ import kotlin.jvm.functions.Function2;
 // Listener implementation
 public final class AigcDisclaimerDismissListener implements DialogInterface.OnDismissListener {
     public final DataChannel channel;
-    public final ValueBox<String> value;
+    public final Ref.ObjectRef<String> value;
     public final Function2<DataChannel, String, Unit> callback;
 
     // Constructor
-    public AigcDisclaimerDismissListener(DataChannel dataChannel, ValueBox<String> valueBox, Function2<? super DataChannel, ? super String, Unit> function2) {
+    public AigcDisclaimerDismissListener(DataChannel dataChannel, Ref.ObjectRef<String> valueBox, Function2<? super DataChannel, ? super String, Unit> function2) {
         this.channel = dataChannel;
         this.value = valueBox;
         this.callback = (Function2<DataChannel, String, Unit>) function2;

@@ -53,7 +53,7 @@ public interface EventLogger8 {
 
    EventLogResult sendEnterEvent();
 
-   void setAdInfo(MapCallbackForwarder adInfo);
+   void setAdInfo(AdLogInfo adInfo);
 
    void flushEvent();
 }

@@ -7,7 +7,7 @@ public final class StreamQualityEvents {
      * putValue takes the value first and the key second, so str goes under "page_name".
      */
     public static final void reportPageShow(DataChannel dataChannel, String str) {
-        EventBuilder eventBuilder = LiveEventFactory.create("livesdk_stream_quality_page_show");
+        EventLogBuilder eventBuilder = LiveEventFactory.create("livesdk_stream_quality_page_show");
         eventBuilder.setDataChannelLogs(dataChannel);
         eventBuilder.putValue("video_live", "live_type");
         eventBuilder.putValue(str, "page_name");
@@ -18,7 +18,7 @@ public final class StreamQualityEvents {
      * Both events tag live_type as "video_live"; here str is the button name.
      */
     public static final void reportIconClick(DataChannel dataChannel, String str) {
-        EventBuilder eventBuilder = LiveEventFactory.create("livesdk_stream_quality_icon_click");
+        EventLogBuilder eventBuilder = LiveEventFactory.create("livesdk_stream_quality_icon_click");
         eventBuilder.setDataChannelLogs(dataChannel);
         eventBuilder.putValue(str, "btn_name");
         eventBuilder.putValue("video_live", "live_type");

@@ -28,15 +28,15 @@ public final class PoiTypeLevelConfigurer extends LambdaBase implements Function
     public final Object invoke(Object obj) {
         // Throws ClassCastException for any argument that is not an EventLogBuilder.
         EventLogBuilder $this$forPoi = (EventLogBuilder) obj;
-        $this$forPoi.putString("type_level", this.typeLevel);
+        $this$forPoi.putValue(this.typeLevel, "type_level");
         boolean multi = this.multiPostTabs;
-        $this$forPoi.putFlag(multi ? 1 : 0, "poi_page_multi_post_tabs");
+        $this$forPoi.putValue(multi ? 1 : 0, "poi_page_multi_post_tabs");
         boolean opt = this.detailPostContainerOpt;
-        $this$forPoi.putOptFlag(opt ? 1 : 0, "poi_detail_post_container_opt");
+        $this$forPoi.putValue(opt ? 1 : 0, "poi_detail_post_container_opt");
         boolean nonRegional = this.nonRegionalWaterfall;
-        $this$forPoi.putNonRegionalFlag(nonRegional ? 1 : 0, "poi_detail_non_regional_post_water_full");
+        $this$forPoi.putValue(nonRegional ? 1 : 0, "poi_detail_non_regional_post_water_full");
         boolean inPost = this.waterfallInPost;
-        $this$forPoi.putWaterfallFlag(inPost ? 1 : 0, "is_waterfall_in_post");
+        $this$forPoi.putValue(inPost ? 1 : 0, "is_waterfall_in_post");
         return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import com.bytedance.ies.nle.editor_jni.NLETrackSlot;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.text.a0;
+import kotlin.text.StringsKt;
 
 public final class ExtraDeduplicator {
    public static final int NOT_SET = 0;
@@ -18,8 +18,8 @@ public final class ExtraDeduplicator {
       String extraValue = slot.getExtra(extraKey);
       if (StringParser.isNotEmpty(extraValue)) {
          List extraTypes = new ArrayList<String>();
-         if (a0.LJJIIJZLJL(extraValue, ",", false)) {
-            List extraValuesSplit = a0.LJJLI(extraValue, new String[]{","}, NOT_SET, 6);
+         if (StringsKt.contains(extraValue, ",", false)) {
+            List extraValuesSplit = StringsKt.split(extraValue, new String[]{","}, false, NOT_SET);
             if (extraValuesSplit != null) {
                for (Object type : extraValuesSplit) {
                   if (StringParser.isNotEmpty((String) type)) {
