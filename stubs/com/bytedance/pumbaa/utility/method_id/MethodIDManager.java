@@ -15,6 +15,14 @@ public final class MethodIDManager {
     public static void onMethodExit() {
     }
 
+    public static boolean LJI(int methodId) {
+        return onMethodEnter(methodId);
+    }
+
+    public static void LJ() {
+        onMethodExit();
+    }
+
     public static boolean beginMethod(int methodId) {
         return onMethodEnter(methodId);
     }
