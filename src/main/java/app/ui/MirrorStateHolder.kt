@@ -1,9 +1,0 @@
-package app.ui
-
-import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.MutableLiveData
-
-class MirrorStateHolder(val lifecycleOwner: LifecycleOwner) {
-
-    val _mirrorStateLiveData = LazyFactory.create { MutableLiveData<Int>() };
-}
