@@ -14,6 +14,6 @@ public final class AutoShowKeyboardEventProperty extends PropertyReference {
 
     @Override
     public final Object get(Object receiver) {
-        return ((SelectorSearchBarVMState) receiver).autoShowKeyboardEvent;
+        return ((SelectorSearchBarVMState) receiver).getAutoShowKeyboardEvent();
     }
 }

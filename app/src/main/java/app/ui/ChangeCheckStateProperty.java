@@ -15,6 +15,6 @@ public final class ChangeCheckStateProperty extends _18oh {
 
     @Override
     public final Object get(Object obj) {
-        return ((TakoWaitingState) obj).changeCheckState;
+        return ((TakoWaitingState) obj).getChangeCheckState();
     }
 }

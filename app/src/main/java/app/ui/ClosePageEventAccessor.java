@@ -15,6 +15,6 @@ public final class ClosePageEventAccessor extends PropertyReference1Impl {
 
     @Override
     public Object get(Object receiver) {
-        return ((FollowPromptPageState) receiver).closePageEvent;
+        return ((FollowPromptPageState) receiver).getClosePageEvent();
     }
 }

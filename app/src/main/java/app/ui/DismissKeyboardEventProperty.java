@@ -14,6 +14,6 @@ public final class DismissKeyboardEventProperty extends PropertyReference {
 
     @Override
     public final Object get(Object receiver) {
-        return ((SelectorSearchBarVMState) receiver).dismissKeyboardEvent;
+        return ((SelectorSearchBarVMState) receiver).getDismissKeyboardEvent();
     }
 }

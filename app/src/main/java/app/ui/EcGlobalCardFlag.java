@@ -1,5 +1,7 @@
 package app.ui;
 
+import kotlin.Result;
+
 public final class EcGlobalCardFlag {
     /**
      * True only when the setting reads exactly 1. The default 0 and any thrown error both give
@@ -9,12 +11,12 @@ public final class EcGlobalCardFlag {
         Object v;
         try {
             v = SettingsManager2.getPrimaryProvider().getIntValue(31744, 0, "ec_global_card", true);
-            Result.wrap(v);
+            Result2.wrap(v);
         } catch (Throwable th) {
-            v = new ResultFailure(th);
-            Result.wrap(v);
+            v = new Result.Failure(th);
+            Result2.wrap(v);
         }
-        Integer num = (Integer) (Result.isFailure(v) ? null : v);
+        Integer num = (Integer) (Result2.isFailure(v) ? null : v);
         return num != null && num.intValue() == 1;
     }
 }

@@ -9,7 +9,7 @@ public final class DescLanguageChangedProperty extends PropertyReference {
 
     @Override
     public final Object get(Object o) {
-        return ((SearchEllipsisState) o).descLanguageChangedEvent;
+        return ((SearchEllipsisState) o).getDescLanguageChangedEvent();
     }
 
     public DescLanguageChangedProperty() {

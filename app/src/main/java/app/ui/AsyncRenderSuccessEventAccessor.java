@@ -13,6 +13,6 @@ public final class AsyncRenderSuccessEventAccessor extends PropertyReference {
 
     @Override // kotlin.reflect.KProperty1
     public final Object get(Object obj) {
-        return ((SearchPovCardVMState) obj).asyncRenderMarkdownSuccessEvent;
+        return ((SearchPovCardVMState) obj).getAsyncRenderMarkdownSuccessEvent();
     }
 }

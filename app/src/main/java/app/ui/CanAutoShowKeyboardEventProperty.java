@@ -14,6 +14,6 @@ public final class CanAutoShowKeyboardEventProperty extends PropertyReference {
 
     @Override
     public final Object get(Object receiver) {
-        return ((SelectorSearchBarVMState) receiver).canAutoShowKeyboardEvent;
+        return ((SelectorSearchBarVMState) receiver).getCanAutoShowKeyboardEvent();
     }
 }

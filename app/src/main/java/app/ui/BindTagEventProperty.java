@@ -15,6 +15,6 @@ public final class BindTagEventProperty extends _18oh {
 
     @Override
     public final Object get(Object obj) {
-        return ((SocialVideoTagState) obj).bindTagEvent;
+        return ((SocialVideoTagState) obj).getBindTagEvent();
     }
 }

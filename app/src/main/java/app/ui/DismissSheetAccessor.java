@@ -13,6 +13,6 @@ public final class DismissSheetAccessor extends PropertyReference {
 
     @Override
     public final Object get(Object obj) {
-        return ((QuickChatState) obj).dismissSheet;
+        return ((QuickChatState) obj).getDismissSheet();
     }
 }

@@ -2,17 +2,17 @@ package app.ui;
 
 /**
  * This is the shared singleton. Its argument must be a SearchPovCardVMState. It reads the same
- * field as CurrentTabEventAccessor.
+ * field as CurrentTabEventGetter.
  */
-public final class CurrentTabEventGetter extends PropertyReference {
-    public static final CurrentTabEventGetter INSTANCE = new CurrentTabEventGetter();
+public final class CurrentTabEventAccessor extends PropertyReference {
+    public static final CurrentTabEventAccessor INSTANCE = new CurrentTabEventAccessor();
 
-    public CurrentTabEventGetter() {
+    public CurrentTabEventAccessor() {
         super(SearchPovCardVMState.class, "currentTabEvent", "getCurrentTabEvent()Lcom/bytedance/assem/arch/extensions/AssemEvent;", 0);
     }
 
     @Override // kotlin.reflect.KProperty1
     public final Object get(Object obj) {
-        return ((SearchPovCardVMState) obj).currentTabEvent;
+        return ((SearchPovCardVMState) obj).getCurrentTabEvent();
     }
 }

@@ -1,5 +1,7 @@
 package app.ui;
 
+import kotlin.Result;
+
 public final class DeviceBuildChecker {
    public static final int DEFAULT_VALUE = 0;
 
@@ -11,11 +13,11 @@ public final class DeviceBuildChecker {
       Object result;
       try {
          result = Class.forName("android.os.Build");
-         Result.constructor_impl(result);
+         Result2.constructor_impl(result);
       } catch (Throwable e) {
-         result = new ResultFailure(e);
-         Result.constructor_impl(result);
+         result = new Result.Failure(e);
+         Result2.constructor_impl(result);
       }
-      Result.isSuccess_impl(result);
+      Result2.isSuccess_impl(result);
    }
 }

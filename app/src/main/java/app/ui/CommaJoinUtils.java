@@ -1,5 +1,7 @@
 package app.ui;
 
+import kotlin.Result;
+
 import java.util.List;
 
 import kotlin.Unit;
@@ -27,9 +29,9 @@ public final class CommaJoinUtils {
                     }
                 }
             }
-            Result.wrap(Unit.INSTANCE);
+            Result2.wrap(Unit.INSTANCE);
         } catch (Throwable th) {
-            Result.wrap(new ResultFailure(th));
+            Result2.wrap(new Result.Failure(th));
         }
         return sb.toString();
     }

@@ -1,5 +1,7 @@
 package app.ui;
 
+import kotlin.Result;
+
 public final class EcSearchMixTimingFlag {
     /**
      * Returns the boolean setting. A thrown error or a null value gives false.
@@ -8,12 +10,12 @@ public final class EcSearchMixTimingFlag {
         Object v;
         try {
             v = SettingsManager2.getPrimaryProvider().getBooleanValue(31744, "ec_search_mix_first_screen_timing_fix", true, false);
-            Result.wrap(v);
+            Result2.wrap(v);
         } catch (Throwable th) {
-            v = new ResultFailure(th);
-            Result.wrap(v);
+            v = new Result.Failure(th);
+            Result2.wrap(v);
         }
-        Boolean boolValue = (Boolean) (Result.isFailure(v) ? null : v);
+        Boolean boolValue = (Boolean) (Result2.isFailure(v) ? null : v);
         return boolValue != null ? boolValue.booleanValue() : false;
     }
 }

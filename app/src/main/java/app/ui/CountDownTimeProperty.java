@@ -7,7 +7,7 @@ public final class CountDownTimeProperty extends PropertyReference {
   @Override
   public final Object get(Object obj) {
     // Casts to MidAdState, so any other argument throws ClassCastException.
-    return ((MidAdState) obj).countDownTime;
+    return ((MidAdState) obj).getCountDownTime();
   }
 
   public CountDownTimeProperty() {

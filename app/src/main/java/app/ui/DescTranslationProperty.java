@@ -13,7 +13,7 @@ public final class DescTranslationProperty extends PropertyReference {
 
     @Override
     public final Object get(Object obj) {
-        return ((SearchEllipsisState) obj).descTranslationUpdateEvent;
+        return ((SearchEllipsisState) obj).getDescTranslationUpdateEvent();
     }
 
 }
