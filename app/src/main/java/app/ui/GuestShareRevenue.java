@@ -35,7 +35,7 @@ public final class GuestShareRevenue implements ViewState {
     public final int hashCode() {
         // For example, apply 1 and invite 2 give (1 × 31 + 2) × 31 = 1023, plus the hash of
         // settingVersionForApply.
-        return (((this.revenueShareForApply * 31) + this.revenueShareForInvite) * 31) + HashCodeUtils.hashLong(this.settingVersionForApply);
+        return (((this.revenueShareForApply * 31) + this.revenueShareForInvite) * 31) + Long.hashCode(this.settingVersionForApply);
     }
 
     public final boolean equals(Object obj) {

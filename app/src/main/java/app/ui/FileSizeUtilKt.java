@@ -15,7 +15,7 @@ public final class FileSizeUtilKt {
     if (bytes >= 1048576 && bytes % 1048576 == 0) {
       return String.valueOf(bytes / 1048576);
     }
-    return CommonUtils.format(
+    return String.format(
         "%.1f", Arrays.copyOf(new Object[] {Double.valueOf((double) bytes / 1048576)}, 1));
   }
 }

@@ -1,5 +1,7 @@
 package app.ui;
 
+import kotlin.collections.CollectionsKt;
+
 import android.view.View;
 
 import java.util.List;
@@ -23,5 +25,5 @@ public final class GroupKeyC {
      * Starts with GroupKeyB.idOne, unlike the list in GroupIds, which starts with
      * GroupIds.groupOne.
      */
-    public static final List<Integer> groupIds = ListUtils.asList(Integer.valueOf(GroupKeyB.idOne), Integer.valueOf(GroupKeyC.viewIdOne), Integer.valueOf(GroupKeyC.viewIdThree));
+    public static final List<Integer> groupIds = CollectionsKt.listOf(Integer.valueOf(GroupKeyB.idOne), Integer.valueOf(GroupKeyC.viewIdOne), Integer.valueOf(GroupKeyC.viewIdThree));
 }

@@ -32,8 +32,8 @@ public final class FollowCardVisibility {
 
     @Override
     public final int hashCode() {
-        int visibleHash = CommonUtils.hashBoolean(this.visible);
-        return visibleHash * 31 + CommonUtils.hashBoolean(this.hideImmediately);
+        int visibleHash = Boolean.hashCode(this.visible);
+        return visibleHash * 31 + Boolean.hashCode(this.hideImmediately);
     }
 
     @Override

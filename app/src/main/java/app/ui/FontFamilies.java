@@ -1,5 +1,7 @@
 package app.ui;
 
+import kotlin.collections.CollectionsKt;
+
 import java.util.List;
 
 /**
@@ -10,7 +12,7 @@ public final class FontFamilies {
 
     static {
         List<String> fonts;
-        fonts = ListUtils9.asList(new String[]{"TikTok-Display-Regular", "TikTok-Display-Bold", "TikTok-Display-Medium", "TikTok-Text-Regular", "TikTok-Text-Bold", "TikTok-Text-Medium"});
+        fonts = CollectionsKt.listOf(new String[]{"TikTok-Display-Regular", "TikTok-Display-Bold", "TikTok-Display-Medium", "TikTok-Text-Regular", "TikTok-Text-Bold", "TikTok-Text-Medium"});
 
         FONT_FAMILIES = fonts;
     }

@@ -1,5 +1,7 @@
 package app.ui;
 
+import kotlin.collections.CollectionsKt;
+
 import java.util.List;
 
 public final class IntListHolder {
@@ -7,6 +9,6 @@ public final class IntListHolder {
 
     public IntListHolder() {
         // Every instance starts with the values 1, 2, 3, and nothing here changes them.
-        this.values = ListUtils.listOf(new Integer[]{1, 2, 3});
+        this.values = CollectionsKt.listOf(new Integer[]{1, 2, 3});
     }
 }

@@ -55,7 +55,7 @@ public final class GrayOutOptions {
    public final int hashCode() {
       // Fields are combined in declaration order with the multiplier 31. equals and hashCode must
       // cover the same fields.
-      return (CommonUtils.hashBoolean(this.needGrayAvatar) * 31 + CommonUtils.hashBoolean(this.needGrayText)) * 31 + CommonUtils.hashBoolean(this.isSelected);
+      return (Boolean.hashCode(this.needGrayAvatar) * 31 + Boolean.hashCode(this.needGrayText)) * 31 + Boolean.hashCode(this.isSelected);
    }
 
    @Override
