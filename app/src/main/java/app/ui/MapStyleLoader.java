@@ -1,0 +1,143 @@
+package app.ui;
+
+import kotlin.Result;
+import android.content.Context;
+import android.content.res.Resources;
+
+import com.ss.android.ugc.tiktok.lite.R;
+
+import java.io.InputStream;
+import java.nio.charset.Charset;
+
+/**
+ * Loads map style text from raw resources, picking the dark resource when ThemeUtils reports dark
+ * mode.
+ */
+public final class MapStyleLoader {
+    /**
+     * Returns null when context or its Resources is null, but rethrows any read error unchecked
+     * through sneakyThrow.
+     */
+    public static final String loadNearbyDiscoveryStyle(Context context) {
+        try {
+            Resources resources;
+            String str2;
+            if (context != null) {
+                int i = R.raw.nearby_discovery_map_style;
+                if (ThemeUtils.isDarkMode(context)) {
+                    i = R.raw.nearby_discovery_map_dark_style;
+                }
+                if (context != null && (resources = context.getResources()) != null) {
+                    InputStream openRawResource = resources.openRawResource(i);
+                    if (openRawResource != null) {
+                        byte[] bArr = new byte[openRawResource.available()];
+                        openRawResource.read(bArr);
+                        // Bytes are decoded with the platform default charset, not a fixed one.
+                        Charset defaultCharset = Charset.defaultCharset();
+                        str2 = new String(bArr, defaultCharset);
+                        return str2;
+                    }
+                }
+            }
+            return null;
+        } catch (Throwable e) {
+            throw sneakyThrow(e);
+        }
+    }
+
+    public static final String loadPoiDynamicGoogleStyle(Context context) {
+        try {
+            int i = R.raw.poi_dynamic_google_map_style;
+            if (ThemeUtils.isDarkMode(context)) {
+                i = R.raw.poi_dynamic_google_map_dark_style;
+            }
+            // context must be non-null because getResources() is called on it without a check.
+            InputStream openRawResource = context.getResources().openRawResource(i);
+            byte[] bArr = new byte[openRawResource.available()];
+            openRawResource.read(bArr);
+            Charset defaultCharset = Charset.defaultCharset();
+            String str2 = new String(bArr, defaultCharset);
+            return str2;
+        } catch (Throwable e) {
+            throw sneakyThrow(e);
+        }
+    }
+
+    // 读取失败时返回 null
+    public static final String loadPoiMapDetailStyle(Context context) {
+        Object str;
+        // Any Throwable here is wrapped in Result.Failure, so this method returns null instead of
+        // throwing.
+        try {
+            boolean isDark = false;
+            if (context != null) {
+                isDark = ThemeUtils.isDarkMode(context);
+            }
+            // Dark mode is read only for a non-null context; a null context still returns null
+            // before any resource is opened.
+            int resId = isDark ? R.raw.poi_map_detail_dark_style : R.raw.poi_map_detail_light_style;
+            if (context == null) {
+                return null;
+            }
+            Resources resources = context.getResources();
+            if (resources == null) {
+                return null;
+            }
+            InputStream openRawResource = resources.openRawResource(resId);
+            if (openRawResource == null) {
+                return null;
+            }
+            byte[] bArr = new byte[openRawResource.available()];
+            openRawResource.read(bArr);
+            Charset defaultCharset = Charset.defaultCharset();
+            str = new String(bArr, defaultCharset);
+            Result2.constructor_impl(str);
+        } catch (Throwable e) {
+            str = new Result.Failure(e);
+            Result2.constructor_impl(str);
+        }
+        // str holds either the decoded String or a Result.Failure, and the cast runs only on the
+        // success branch.
+        return (String) (!Result2.isFailure_impl(str) ? str : null);
+    }
+
+    // 读取失败时返回 null
+    public static final String loadNearbyV2Style(Context context) {
+        Object str;
+        // Same flow as loadPoiMapDetailStyle, using the nearby_v2 resources.
+        try {
+            boolean isDark = false;
+            if (context != null) {
+                isDark = ThemeUtils.isDarkMode(context);
+            }
+            int resId = isDark ? R.raw.nearby_v2_map_dark_style : R.raw.nearby_v2_map_style;
+            if (context == null) {
+                return null;
+            }
+            Resources resources = context.getResources();
+            if (resources == null) {
+                return null;
+            }
+            InputStream openRawResource = resources.openRawResource(resId);
+            if (openRawResource == null) {
+                return null;
+            }
+            byte[] bArr = new byte[openRawResource.available()];
+            openRawResource.read(bArr);
+            Charset defaultCharset = Charset.defaultCharset();
+            str = new String(bArr, defaultCharset);
+            Result2.constructor_impl(str);
+        } catch (Throwable e) {
+            str = new Result.Failure(e);
+            Result2.constructor_impl(str);
+        }
+        return (String) (!Result2.isFailure_impl(str) ? str : null);
+    }
+
+    // 不声明受检异常地重新抛出
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        // The cast to T is unchecked and erased, so the original Throwable is thrown as-is;
+        // callers write throw sneakyThrow(e) so the path ends there.
+        throw (T) thrown;
+    }
+}

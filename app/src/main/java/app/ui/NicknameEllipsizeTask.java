@@ -1,0 +1,80 @@
+package app.ui;
+
+import android.graphics.Paint;
+import android.text.TextUtils;
+
+import com.bytedance.tux.input.TuxTextView;
+
+import kotlin.text.StringsKt;
+
+/**
+ * Needs the view's real width. Before layout the width is 0, so the task only clears ellipsizing.
+ */
+public final class NicknameEllipsizeTask implements Runnable {
+
+    public final String fullText;
+    public final String nickname;
+    public final TuxTextView textView;
+
+    public NicknameEllipsizeTask(TuxTextView tuxTextView, String str, String str2) {
+        this.textView = tuxTextView;
+        this.fullText = str;
+        this.nickname = str2;
+    }
+
+    // Shortens only the nickname part of the text so the rest stays fully visible.
+    public final void ellipsizeNickname() {
+        Paint paint = this.textView.getPaint();
+        float width = ((float) this.textView.getWidth()) - ((float) this.textView.getPaddingLeft());
+        // Room for text is the width minus both paddings, e.g. 300 - 16 - 16 = 268 px.
+        float paddingRight = width - ((float) this.textView.getPaddingRight());
+        // With no room, or when the whole text already fits, nothing is shortened.
+        if (paddingRight <= 0.0f || paint.measureText(this.fullText) <= paddingRight) {
+            this.textView.setEllipsize(null);
+            return;
+        }
+        int nicknameStart = StringsKt.indexOf(this.fullText, this.nickname, 0, false);
+        // Nickname not found: fall back to the view's own middle ellipsis on the full text.
+        if (nicknameStart == -1) {
+            this.textView.setEllipsize(TextUtils.TruncateAt.MIDDLE);
+            this.textView.setText(this.fullText);
+            return;
+        }
+        int length = this.nickname.length() + nicknameStart;
+        String substring = this.fullText.substring(0, nicknameStart);
+        String substring2 = this.fullText.substring(length);
+        float measureText = (paddingRight - paint.measureText(substring)) - paint.measureText(substring2);
+        // Room for the nickname after the text before and after it and the "..." are measured. If
+        // this is 0 or less, even one nickname character cannot fit.
+        float measureText2 = measureText - paint.measureText("...");
+        if (measureText2 <= 0.0f) {
+            this.textView.setEllipsize(TextUtils.TruncateAt.MIDDLE);
+            this.textView.setText(this.fullText);
+            return;
+        }
+        // Number of leading nickname characters whose width fits in that room.
+        int breakText = paint.breakText(this.nickname, true, measureText2, null);
+        StringBuilder newBuilder = StringBuilderUtils.newBuilder();
+        newBuilder.append(substring);
+        newBuilder.append(this.nickname.substring(0, breakText));
+        newBuilder.append("...");
+        newBuilder.append(substring2);
+        this.textView.setText(StringBuilderUtils.buildString(newBuilder));
+        // The built text already fits, so no further ellipsizing is wanted.
+        this.textView.setEllipsize(null);
+    }
+
+    @Override
+    public final void run() {
+        TraceLogger.begin("BulletinBoardGuideViewHolder@d365.ellipsizeNicknameInTitle$1");
+        try {
+            ellipsizeNickname();
+        } catch (Throwable th) {
+            // Ignored errors leave the text as it was. All others propagate.
+            if (!ExceptionFilter.shouldIgnore(th)) {
+                throw th;
+            }
+        }
+        TraceLogger.end("BulletinBoardGuideViewHolder@d365.ellipsizeNicknameInTitle$1");
+    }
+}

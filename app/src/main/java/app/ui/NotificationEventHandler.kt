@@ -1,0 +1,34 @@
+package app.ui
+
+import android.app.Activity
+import org.json.JSONObject
+
+class NotificationEventHandler(
+    val reportCallback: ValueBox<ReportResultCallback>,
+    val reportContainer: ValueBox<ReportContainer>,
+    val activity: Activity,
+) : ThreeArgCallback<Any?, Any?, Any?, Any> {
+    override fun invoke(
+        arg1: Any?,
+        arg2: Any?,
+        arg3: Any?,
+    ): Any {
+        val json = arg3
+        // Only "notification" calls with a JSONObject payload are handled. Every call returns
+        // Unit.
+        if (arg2 == "notification" && json is JSONObject) {
+            val optString = json.optString("eventName")
+            if (optString != null) {
+                val optJSONObject = json.optJSONObject("data")
+                reportCallback.element?.let {
+                    // the converted data is not passed on to this callback
+                    optJSONObject?.toMap()
+                    it.onResult(optString)
+                }
+                // The data is converted again here. When "data" is absent, a null map is passed.
+                reportContainer.element?.showReport(optString, optJSONObject?.toMap(), null, activity)
+            }
+        }
+        return Unit
+    }
+}
