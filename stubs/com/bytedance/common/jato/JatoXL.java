@@ -16,4 +16,10 @@ public final class JatoXL {
 
     public static void requestBlockGc(long durationMs) {
     }
+
+    public static void resetPriority(int tid) {
+    }
+
+    public static void resetRenderThread() {
+    }
 }

@@ -13,7 +13,7 @@ data class ProfileLinksOrderState(
      * Same 31-multiplier chain as the other fields, split so toastMsg is added last; null fields
      * add 0.
      */
-    override fun hashCode(): Int = (((((hashBoolean(statusViewChangeVisibility) * 31) + (updateSuccess?.hashCode() ?: 0)) * 31) + (resetOrder?.hashCode() ?: 0)) * 31).let { partialHash ->
+    override fun hashCode(): Int = (((((ViewUtils5.hashBoolean(statusViewChangeVisibility) * 31) + (updateSuccess?.hashCode() ?: 0)) * 31) + (resetOrder?.hashCode() ?: 0)) * 31).let { partialHash ->
         partialHash + (toastMsg?.hashCode() ?: 0)
     }
 

@@ -13,7 +13,7 @@ open class PhoneGroupWatcher(
     @JvmField val editText: EditText
 ) : TextWatcher {
     @JvmField val groupSize = 3
-    @JvmField val separators = asList(".", "-")
+    @JvmField val separators = listOf(".", "-")
     @JvmField val maxLength = 14
 
     final override fun beforeTextChanged(sequence: CharSequence?, start: Int, count: Int, after: Int) { }

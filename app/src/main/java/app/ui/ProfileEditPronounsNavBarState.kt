@@ -12,7 +12,7 @@ data class ProfileEditPronounsNavBarState(
      * newPronouns is non-null and hashed directly; only toastMessageId can be null and then adds
      * 0. All three fields feed both hash and equals.
      */
-    override fun hashCode(): Int = ((((hashBoolean(isUpdate) * 31) + newPronouns.hashCode()) * 31) + (toastMessageId?.hashCode() ?: 0))
+    override fun hashCode(): Int = ((((ViewUtils5.hashBoolean(isUpdate) * 31) + newPronouns.hashCode()) * 31) + (toastMessageId?.hashCode() ?: 0))
 
     override fun equals(other: Any?): Boolean =
         when {

@@ -14,7 +14,7 @@ data class PoiMapModeFilterDistanceItem(
      * display text.
      */
     override fun areItemTheSame(other: DiffItem2): Boolean {
-        val thisDistance = if (isNotEmpty(distance)) {
+        val thisDistance = if (distance.isNotEmpty()) {
             distance
         } else {
             return false

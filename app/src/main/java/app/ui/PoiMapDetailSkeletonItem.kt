@@ -18,7 +18,7 @@ class PoiMapDetailSkeletonItem(val index: Int) : DiffItem2 {
         return "PoiMapDetailSkeletonItem(index=$index)"
     }
     
-    override fun getChangePayload(seu: DiffItem2?): Any? = null
+    override fun getChangePayload(seu: DiffItem2): Any? = null
     
     /**
      * Items with the same index count as the same and unchanged, and no change payload is ever
