@@ -15,6 +15,6 @@ public final class LeaveBotChatRef extends _18oh {
 
     @Override
     public final Object get(Object o) {
-        return ((SmartReplyChatRoomState) o).leaveBotChat;
+        return ((SmartReplyChatRoomState) o).getLeaveBotChat();
     }
 }

@@ -14,6 +14,6 @@ public final class JumpToContentPageEventProperty extends PropertyReference {
 
     @Override
     public final Object get(Object receiver) {
-        return ((SelectorSearchBarVMState) receiver).jumpToContentPageEvent;
+        return ((SelectorSearchBarVMState) receiver).getJumpToContentPageEvent();
     }
 }

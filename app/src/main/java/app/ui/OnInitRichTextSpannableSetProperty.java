@@ -15,6 +15,6 @@ public final class OnInitRichTextSpannableSetProperty extends _18oh {
 
     @Override
     public final Object get(Object obj) {
-        return ((CustomizedBoardEditPageState) obj).onInitRichTextSpannableSet;
+        return ((CustomizedBoardEditPageState) obj).getOnInitRichTextSpannableSet();
     }
 }

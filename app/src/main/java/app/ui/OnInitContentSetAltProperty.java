@@ -14,6 +14,6 @@ public final class OnInitContentSetAltProperty extends PropertyReference {
 
   @Override
   public final Object get(Object obj) {
-    return ((CustomizedBoardEditPageState) obj).onInitFullyCustomizedContentSet;
+    return ((CustomizedBoardEditPageState) obj).getOnInitFullyCustomizedContentSet();
   }
 }

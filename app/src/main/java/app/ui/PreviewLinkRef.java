@@ -13,6 +13,6 @@ public final class PreviewLinkRef extends PropertyReference {
 
     @Override
     public final Object get(Object obj) {
-        return ((BulletinTextEditState) obj).previewLink;
+        return ((BulletinTextEditState) obj).getPreviewLink();
     }
 }

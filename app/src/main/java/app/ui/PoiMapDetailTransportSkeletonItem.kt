@@ -18,7 +18,7 @@ class PoiMapDetailTransportSkeletonItem(val index: Int) : DiffItem2 {
         return "PoiMapDetailTransportSkeletonItem(index=$index)"
     }
     
-    override fun getChangePayload(seu: DiffItem2?): Any? = null
+    override fun getChangePayload(seu: DiffItem2): Any? = null
     
     /**
      * Only index is compared, so equal indexes mean same item, same content; the index itself

@@ -14,6 +14,6 @@ public final class ItemsAccessor extends PropertyReference1Impl {
 
     @Override
     public Object get(Object receiver) {
-        return ((FollowPromptPageState) receiver).items;
+        return ((FollowPromptPageState) receiver).getItems();
     }
 }

@@ -9,7 +9,7 @@ public final class RemoveLoadingHUDStateProperty extends PropertyReference3 {
 
 	@Override
 	public final Object get(Object receiver) {
-		return ((GameChallengeChatroomState) receiver).removeLoadingHUDState;
+		return ((GameChallengeChatroomState) receiver).getRemoveLoadingHUDState();
 	}
 
 	public RemoveLoadingHUDStateProperty() {

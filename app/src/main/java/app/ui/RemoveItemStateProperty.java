@@ -15,6 +15,6 @@ public final class RemoveItemStateProperty extends _18oh {
 
     @Override
     public final Object get(Object obj) {
-        return ((FollowingInnerSkylightState) obj).removeItemState;
+        return ((FollowingInnerSkylightState) obj).getRemoveItemState();
     }
 }

@@ -8,7 +8,7 @@ public final class OnGalleryCloseHostBProperty extends PropertyReference {
 
     @Override
     public final Object get(Object obj) {
-        return ((TakoRecordFragmentState)obj).onGalleryClose;
+        return ((TakoRecordFragmentState)obj).getOnGalleryClose();
     }
 
     public OnGalleryCloseHostBProperty() {

@@ -14,6 +14,6 @@ public final class OnFontSelectedProperty extends PropertyReference {
 
   @Override
   public final Object get(Object obj) {
-    return ((FullyCustomizedBoardEditFontState) obj).onFontSelected;
+    return ((FullyCustomizedBoardEditFontState) obj).getOnFontSelected();
   }
 }

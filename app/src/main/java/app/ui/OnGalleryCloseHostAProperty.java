@@ -9,7 +9,7 @@ public final class OnGalleryCloseHostAProperty extends PropertyReference {
 
     @Override
     public final Object get(Object obj) {
-        return ((TakoImageCreateFragmentState)obj).onGalleryClose;
+        return ((TakoImageCreateFragmentState)obj).getOnGalleryClose();
     }
 
     public OnGalleryCloseHostAProperty() {
