@@ -10,4 +10,16 @@ object DimenUtils3 {
 
     @JvmStatic
     fun toPixels(px: Float): Int = toPx(px)
+
+    @JvmStatic
+    fun roundToPx(px: Float): Int = toPx(px)
+
+    @JvmStatic
+    fun toPxInt(px: Float): Int = toPx(px)
+
+    @JvmStatic
+    fun toInt(px: Float): Int = toPx(px)
+
+    @JvmStatic
+    fun round(px: Float): Int = toPx(px)
 }

@@ -14,6 +14,7 @@ object StringUtils {
         return message
     }
 
+    /** The built text, as it stands. */
     @JvmStatic
     fun build(builder: StringBuilder): String = builder.toString()
 }
