@@ -22,4 +22,7 @@ object DimenUtils3 {
 
     @JvmStatic
     fun round(px: Float): Int = toPx(px)
+
+    @JvmStatic
+    fun px(px: Float): Int = toPx(px)
 }

@@ -18,4 +18,8 @@ public final class LazyFactory {
     public static final <T> Lazy<T> lazy(Function0<? extends T> function0) {
         return LazyCreator.create(LazyThreadSafetyMode.NONE, function0);
     }
+
+    public static final <T> Lazy<T> createValue(Function0<? extends T> initializer) {
+        return LazyFactory2.create(initializer);
+    }
 }

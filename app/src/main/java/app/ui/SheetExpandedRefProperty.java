@@ -14,6 +14,6 @@ public final class SheetExpandedRefProperty extends PropertyReference1Impl {
 
     @Override
     public final Object get(Object receiver) {
-        return ((QuickChatState) receiver).isSheetExpanded;
+        return ((QuickChatState) receiver).isSheetExpanded();
     }
 }

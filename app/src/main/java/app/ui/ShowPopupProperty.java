@@ -15,6 +15,6 @@ public final class ShowPopupProperty extends _18oh {
 
     @Override
     public final Object get(Object obj) {
-        return ((RecUserAfterAuthPopupState) obj).showPopup;
+        return ((RecUserAfterAuthPopupState) obj).getShowPopup();
     }
 }

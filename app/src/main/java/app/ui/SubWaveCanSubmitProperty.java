@@ -11,6 +11,6 @@ public final class SubWaveCanSubmitProperty extends PropertyReference3 {
 
     @Override
     public final Object get(Object obj) {
-        return ((SubWaveEmotePageState) obj).canSubmit;
+        return ((SubWaveEmotePageState) obj).getCanSubmit();
     }
 }

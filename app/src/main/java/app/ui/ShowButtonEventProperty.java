@@ -15,6 +15,6 @@ public final class ShowButtonEventProperty extends _18oh {
 
     @Override
     public final Object get(Object obj) {
-        return ((FeedBottomSurveyButtonState) obj).showButtonEvent;
+        return ((FeedBottomSurveyButtonState) obj).getShowButtonEvent();
     }
 }

@@ -15,6 +15,6 @@ public final class ShowRedDotProperty extends _18oh {
 
     @Override
     public final Object get(Object obj) {
-        return ((NavBarSettingState) obj).showRedDot;
+        return ((NavBarSettingState) obj).getShowRedDot();
     }
 }

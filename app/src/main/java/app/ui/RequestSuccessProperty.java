@@ -6,7 +6,7 @@ public final class RequestSuccessProperty extends PropertyReference {
     @Override
     public final Object get(Object obj) {
         // Casts to MidAdState, so any other argument throws ClassCastException.
-        return ((MidAdState) obj).requestSuccess;
+        return ((MidAdState) obj).getRequestSuccess();
     }
 
     public RequestSuccessProperty() {

@@ -13,6 +13,6 @@ public final class SelectedAwemeProperty extends PropertyReference {
 
     @Override
     public final Object get(Object obj) {
-        return ((LandscapeProfileListSelectState)obj).selectedAweme;
+        return ((LandscapeProfileListSelectState)obj).getSelectedAweme();
     }
 }

@@ -14,6 +14,6 @@ public final class SheetExpandedToggleAccessor extends PropertyReference {
 
     @Override
     public final Object get(Object obj) {
-        return ((QuickChatState) obj).isSheetExpanded;
+        return ((QuickChatState) obj).isSheetExpanded();
     }
 }

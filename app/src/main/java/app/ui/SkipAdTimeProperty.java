@@ -5,7 +5,7 @@ public final class SkipAdTimeProperty extends PropertyReference {
 
     @Override
     public final Object get(Object obj) {
-        return ((MidAdState) obj).skipAdTime;
+        return ((MidAdState) obj).getSkipAdTime();
     }
 
     public SkipAdTimeProperty() {

@@ -11,6 +11,6 @@ public final class SubWaveUploadedProperty extends PropertyReference3 {
 
     @Override
     public final Object get(Object obj) {
-        return ((SubWaveEmotePageState) obj).uploaded;
+        return ((SubWaveEmotePageState) obj).getUploaded();
     }
 }

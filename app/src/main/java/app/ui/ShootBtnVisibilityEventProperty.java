@@ -15,6 +15,6 @@ public final class ShootBtnVisibilityEventProperty extends _18oh {
 
     @Override
     public final Object get(Object obj) {
-        return ((MusicAggregatedVideoCardState) obj).shootBtnVisibilityEvent;
+        return ((MusicAggregatedVideoCardState) obj).getShootBtnVisibilityEvent();
     }
 }
