@@ -13,7 +13,7 @@ class ImageLayoutUpdater(
     val divisor: Int,
     val photoRectRef: ValueBox<Rect>,
     val minPhotoRectRef: ValueBox<Rect>
-) : LambdaBase(1), Function1<ImageLayoutInfo, ImageLayoutInfo?> {
+) : LambdaBase<ImageLayoutInfo?>(1), Function1<ImageLayoutInfo, ImageLayoutInfo?> {
     override fun invoke(info: ImageLayoutInfo): ImageLayoutInfo? {
         // The scale type comes from the ref first, then the initial layout, then the current one.
         val imageType = scaleTypeRef.element ?: info.initImageLayoutInfo?.imageScaleType ?: info.imageScaleType
