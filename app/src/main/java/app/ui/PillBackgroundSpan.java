@@ -1,5 +1,7 @@
 package app.ui;
 
+import kotlin.Lazy;
+
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.RectF;
@@ -8,7 +10,7 @@ import android.text.style.ReplacementSpan;
 public final class PillBackgroundSpan extends ReplacementSpan {
     public final int backgroundColor;
     public final float cornerRadius;
-    public final LazyValue horizontalPadding;
+    public final Lazy horizontalPadding;
     public final int textColor;
     public final float verticalPadding;
 
@@ -19,7 +21,7 @@ public final class PillBackgroundSpan extends ReplacementSpan {
     public PillBackgroundSpan(float cornerRadius, int backgroundColor, int textColor) {
         Integer horizontalPaddingDp = 2;
         this.verticalPadding = 0.0f;
-        LazyValue paddingLazy = LazyFactory2.create(() ->
+        Lazy paddingLazy = LazyFactory2.create(() ->
                 Integer.valueOf(DimenUtils3.toInt(DpConverter.dpToPx(horizontalPaddingDp)))
         );
 

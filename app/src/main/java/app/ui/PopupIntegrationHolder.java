@@ -1,8 +1,10 @@
 package app.ui;
 
+import kotlin.Lazy;
+
 public final class PopupIntegrationHolder {
     /**
      * Wrapped supplier returns a boxed Boolean, so read it as Boolean.
      */
-    public static final LazyValue value = LazyFactory2.create(new PopupIntegrationSupplier());
+    public static final Lazy value = LazyFactory2.create(new PopupIntegrationSupplier());
 }

@@ -10,7 +10,6 @@ import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 import android.view.View;
 
-import com.ss.android.ugc.aweme.app.R$styleable;
 import com.ss.android.ugc.tiktok.lite.R;
 
 /**
@@ -34,9 +33,9 @@ public final class PolygonMaskView extends View {
       Integer themeColor = ThemeAttrResolver2.resolveColorOrNull(R.attr.bw, context);
       this.defaultMaskColor = themeColor != null ? themeColor : 0;
       // With no attribute set, only the defaults apply, so the corner radius is 90 raw pixels.
-      TypedArray a = context.obtainStyledAttributes(null, R$styleable.AIGCCameraMaskView);
-      int maskColor = a.getColor(R$styleable.AIGCCameraMaskView_maskColor, this.defaultMaskColor);
-      float cornerRadius = a.getDimension(R$styleable.AIGCCameraMaskView_cornerRadius, 90.0F);
+      TypedArray a = context.obtainStyledAttributes(null, R.styleable.AIGCCameraMaskView);
+      int maskColor = a.getColor(R.styleable.AIGCCameraMaskView_maskColor, this.defaultMaskColor);
+      float cornerRadius = a.getDimension(R.styleable.AIGCCameraMaskView_cornerRadius, 90.0F);
       a.recycle();
       Paint paint = new Paint(1);
       paint.setColor(maskColor);

@@ -46,7 +46,7 @@ public final class ProCoverAnimationConfig {
     public final int hashCode() {
         // Combines the fields in declaration order with the usual 31 multiplier, matching the
         // fields equals compares.
-        return (((((((viewutils.hashBoolean(this.enable) * 31) + this.maxShowPerDay) * 31) + this.showDuration) * 31) + this.showAfterPlaybackSeconds) * 31) + viewutils.hashLong(this.showInterval);
+        return (((((((ViewUtils5.hashBoolean(this.enable) * 31) + this.maxShowPerDay) * 31) + this.showDuration) * 31) + this.showAfterPlaybackSeconds) * 31) + ViewUtils5.hashLong(this.showInterval);
     }
 
     @Override
