@@ -7,4 +7,8 @@ import com.bytedance.scene.Scene
  */
 abstract class MvChoosePhotoScene : Scene() {
     abstract fun initChooseAlbumFragmentAfterPermission()
+
+    abstract fun supportStoryStandaloneAlbum(): Boolean
+
+    abstract fun getSelectTabNameList(): List<String>
 }

@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Reducer that puts a replacement item list into a state copy and sets a TRUE ResultHolder.
+ * Reducer that puts a replacement item list into a state copy and sets a TRUE OneShot.
  */
 public final class SubWaveListReplaceAction extends LambdaBase implements Function1 {
     public final ArrayList<EmoteListItem> items;
@@ -18,7 +18,7 @@ public final class SubWaveListReplaceAction extends LambdaBase implements Functi
     @Override
     public final Object invoke(Object obj) {
         SubWaveEmotePageState state = (SubWaveEmotePageState) obj;
-        ResultHolder resultHolder = new ResultHolder(Boolean.TRUE);
-        return SubWaveEmotePageState.copy$default(state, null, this.items, null, false, null, null, resultHolder, 61);
+        OneShot<Boolean> resultHolder = new OneShot<>(Boolean.TRUE);
+        return state.copy(state.getEmotesPageListOriginal(), this.items, state.getEmotesCntVsLimitation(), state.getHasAddBtn(), state.getUpdateItem(), state.getUploaded(), resultHolder);
     }
 }

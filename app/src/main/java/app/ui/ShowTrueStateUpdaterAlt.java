@@ -10,6 +10,6 @@ public final class ShowTrueStateUpdaterAlt extends LambdaBase implements Functio
     @Override
     public final Object invoke(Object setState) {
         // Same body as ShowTrueStateUpdater; a change to one does not carry over to the other.
-        return EmotePollDetailState.copy$default((EmotePollDetailState) setState, null, null, new OneShot<>(Boolean.TRUE), 7);
+        return ((EmotePollDetailState) setState).copy(((EmotePollDetailState) setState).getEnterFrom(), ((EmotePollDetailState) setState).getEventFetchPollDetailSuc(), ((EmotePollDetailState) setState).getEventDetailStyleConfigUpdate(), new OneShot<>(Boolean.TRUE));
     }
 }

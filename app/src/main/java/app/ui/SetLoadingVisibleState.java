@@ -12,6 +12,6 @@ public final class SetLoadingVisibleState extends LambdaBase implements Function
 
     @Override
     public final Object invoke(Object obj) {
-        return EmotePollDetailState.copy$default((EmotePollDetailState) obj, null, new OneShot<>(Boolean.TRUE), null, 11);
+        return ((EmotePollDetailState) obj).copy(((EmotePollDetailState) obj).getEnterFrom(), ((EmotePollDetailState) obj).getEventFetchPollDetailSuc(), new OneShot<>(Boolean.TRUE), ((EmotePollDetailState) obj).getCountDown());
     }
 }

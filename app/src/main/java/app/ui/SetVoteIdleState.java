@@ -12,6 +12,6 @@ public final class SetVoteIdleState extends LambdaBase implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        return EmotePollDetailState.copy$default((EmotePollDetailState) obj, new OneShot<>(Boolean.TRUE), null, null, 13);
+        return ((EmotePollDetailState) obj).copy(((EmotePollDetailState) obj).getEnterFrom(), new OneShot<>(Boolean.TRUE), ((EmotePollDetailState) obj).getEventDetailStyleConfigUpdate(), ((EmotePollDetailState) obj).getCountDown());
     }
 }

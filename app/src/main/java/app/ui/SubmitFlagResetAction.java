@@ -13,6 +13,6 @@ public final class SubmitFlagResetAction extends LambdaBase implements Function1
    @Override
    public final Object invoke(Object object) {
       // Mask 95 (binary 1011111) clears only bit 5, the one argument supplied.
-      return SubWaveEmotePageState.copy$default((SubWaveEmotePageState) object, null, null, null, false, null, new OneShot(Boolean.TRUE), null, 95);
+      return ((SubWaveEmotePageState) object).copy(((SubWaveEmotePageState) object).getEmotesPageListOriginal(), ((SubWaveEmotePageState) object).getEmotesPageList(), ((SubWaveEmotePageState) object).getEmotesCntVsLimitation(), ((SubWaveEmotePageState) object).getHasAddBtn(), ((SubWaveEmotePageState) object).getUpdateItem(), new OneShot(Boolean.TRUE), ((SubWaveEmotePageState) object).getCanSubmit());
    }
 }

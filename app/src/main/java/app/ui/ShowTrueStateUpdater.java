@@ -1,0 +1,16 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function1;
+
+public final class ShowTrueStateUpdater extends LambdaBase implements Function1 {
+    public ShowTrueStateUpdater() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object setState) {
+        // Copies the state with only countDown replaced; a new OneShot holding true is built
+        // on every call.
+        return ((EmotePollDetailState) setState).copy(((EmotePollDetailState) setState).getEnterFrom(), ((EmotePollDetailState) setState).getEventFetchPollDetailSuc(), ((EmotePollDetailState) setState).getEventDetailStyleConfigUpdate(), new OneShot<>(Boolean.TRUE));
+    }
+}
