@@ -6,12 +6,6 @@ object DimenUtils3 {
     fun toPx(px: Float): Int = Math.round(px)
 
     @JvmStatic
-    fun roundToInt(px: Float): Int = toPx(px)
-
-    @JvmStatic
-    fun toPixels(px: Float): Int = toPx(px)
-
-    @JvmStatic
     fun roundToPx(px: Float): Int = toPx(px)
 
     @JvmStatic
@@ -22,6 +16,12 @@ object DimenUtils3 {
 
     @JvmStatic
     fun round(px: Float): Int = toPx(px)
+
+    @JvmStatic
+    fun roundToInt(px: Float): Int = toPx(px)
+
+    @JvmStatic
+    fun toPixels(px: Float): Int = toPx(px)
 
     @JvmStatic
     fun px(px: Float): Int = toPx(px)

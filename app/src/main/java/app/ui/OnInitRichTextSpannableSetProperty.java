@@ -1,0 +1,20 @@
+package app.ui;
+
+import X._18oh;
+
+/**
+ * Singleton for CustomizedBoardEditPageState.onInitRichTextSpannableSet. get casts its argument,
+ * so only that state type may be passed.
+ */
+public final class OnInitRichTextSpannableSetProperty extends _18oh {
+    public static final OnInitRichTextSpannableSetProperty instance = new OnInitRichTextSpannableSetProperty();
+
+    public OnInitRichTextSpannableSetProperty() {
+        super(CustomizedBoardEditPageState.class, "onInitRichTextSpannableSet", "getOnInitRichTextSpannableSet()Lcom/bytedance/assem/arch/extensions/AssemEvent;", 0);
+    }
+
+    @Override
+    public final Object get(Object obj) {
+        return ((CustomizedBoardEditPageState) obj).getOnInitRichTextSpannableSet();
+    }
+}
