@@ -9,7 +9,7 @@ public final class CommentBadgeFilterMonitor {
      */
     public static void reportFilterMonitor(Integer num, Integer num2) {
         try {
-            LiveEvent createEvent = LiveEventFactory.createEvent("livesdk_system_comment_badge_filter_monitor");
+            EventLogBuilder createEvent = LiveEventFactory.createEvent("livesdk_system_comment_badge_filter_monitor");
             createEvent.setChannelGlobals();
             createEvent.putValue(num, "original_number");
             createEvent.putValue(num2, "left_number");

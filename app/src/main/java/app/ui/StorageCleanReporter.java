@@ -15,7 +15,7 @@ public final class StorageCleanReporter {
      */
     public static void reportStorageClean(int i, String str) {
         try {
-            EventBuilder2 newBuilder = LiveEventFactory.createEvent("livesdk_storage_clean_report");
+            EventLogBuilder newBuilder = LiveEventFactory.createEvent("livesdk_storage_clean_report");
             newBuilder.putValue(1, "experiment_group");
             newBuilder.putValue(i, "actual_clean_size");
             newBuilder.putValue(i, "available_clean_size");

@@ -8,7 +8,7 @@ public final class PinCardLogger {
     * second.
     */
    public static void logPinCardAction(String actionType, String userType) {
-      EventBuilder2 event = LiveEventFactory.createEvent("livesdk_service_plus_capsule");
+      EventLogBuilder event = LiveEventFactory.createEvent("livesdk_service_plus_capsule");
       event.setChannelGlobals();
       event.putValue(actionType, "action_type");
       event.putValue(userType, "user_type");
