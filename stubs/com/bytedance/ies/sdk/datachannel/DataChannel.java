@@ -103,7 +103,7 @@ public class DataChannel {
                 observers.put(channel, list);
             }
             list.add(new Entry(owner, observer));
-            current = values.get(channel);
+            current = get(channel);
         }
         if (owner instanceof LifecycleOwner) {
             ((LifecycleOwner) owner).getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> {
