@@ -1,0 +1,18 @@
+package app.ui;
+
+/**
+ * Reads backClicked from CustomizedBoardEditPageState; get casts its argument to that state.
+ */
+public final class BackClickedProperty extends PropertyReference {
+
+  public static final BackClickedProperty INSTANCE = new BackClickedProperty();
+
+  public BackClickedProperty() {
+    super(CustomizedBoardEditPageState.class, "backClicked", "getBackClicked()Lcom/bytedance/assem/arch/extensions/AssemEvent;", 0);
+  }
+
+  @Override
+  public final Object get(Object obj) {
+    return ((CustomizedBoardEditPageState) obj).getBackClicked();
+  }
+}

@@ -1,0 +1,20 @@
+package app.ui;
+
+import X._18oh;
+
+/**
+ * Property reference to SmartReplyChatRoomState.leaveBotChat. get fails with ClassCastException
+ * for any other receiver.
+ */
+public final class LeaveBotChatRef extends _18oh {
+    public static final LeaveBotChatRef INSTANCE = new LeaveBotChatRef();
+
+    public LeaveBotChatRef() {
+        super(SmartReplyChatRoomState.class, "leaveBotChat", "getLeaveBotChat()Lcom/bytedance/assem/arch/extensions/AssemEvent;", 0);
+    }
+
+    @Override
+    public final Object get(Object o) {
+        return ((SmartReplyChatRoomState) o).getLeaveBotChat();
+    }
+}

@@ -1,0 +1,9 @@
+package app.ui
+
+object PickerStyleHolder {
+
+    /**
+     * The value is created lazily, and its factory yields null.
+     */
+    val pickerStyle: Lazy<Any?> = LazyFactory2.create { null }
+}

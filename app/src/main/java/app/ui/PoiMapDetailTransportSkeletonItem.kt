@@ -1,0 +1,34 @@
+package app.ui
+
+class PoiMapDetailTransportSkeletonItem(val index: Int) : DiffItem2 {
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is PoiMapDetailTransportSkeletonItem) return false
+        
+        if (index != other.index) return false
+        
+        return true
+    }
+    
+    override fun hashCode(): Int {
+        return index
+    }
+    
+    override fun toString(): String {
+        return "PoiMapDetailTransportSkeletonItem(index=$index)"
+    }
+    
+    override fun getChangePayload(seu: DiffItem2): Any? = null
+    
+    /**
+     * Only index is compared, so equal indexes mean same item, same content; the index itself
+     * serves as hash.
+     */
+    override fun areItemTheSame(seu: DiffItem2): Boolean {
+        return seu == this
+    }
+    
+    override fun areContentsTheSame(seu: DiffItem2): Boolean {
+        return seu == this
+    }
+}

@@ -1,0 +1,20 @@
+package app.ui;
+
+import X._18oh;
+
+/**
+ * Singleton for FeedBottomSurveyButtonState.showButtonEvent. get casts its argument, so callers
+ * must pass that state type.
+ */
+public final class ShowButtonEventProperty extends _18oh {
+    public static final ShowButtonEventProperty instance = new ShowButtonEventProperty();
+
+    public ShowButtonEventProperty() {
+        super(FeedBottomSurveyButtonState.class, "showButtonEvent", "getShowButtonEvent()Lcom/bytedance/assem/arch/extensions/AssemEvent;", 0);
+    }
+
+    @Override
+    public final Object get(Object obj) {
+        return ((FeedBottomSurveyButtonState) obj).getShowButtonEvent();
+    }
+}

@@ -1,0 +1,16 @@
+package app.ui;
+
+public final class SubWaveUploadedProperty extends PropertyReference3 {
+    public static final SubWaveUploadedProperty INSTANCE = new SubWaveUploadedProperty();
+
+    public SubWaveUploadedProperty() {
+        // The name and getter signature must match SubWaveEmotePageState.uploaded, which get reads
+        // directly.
+        super(SubWaveEmotePageState.class, "uploaded", "getUploaded()Lcom/bytedance/assem/arch/extensions/AssemEvent;", 0);
+    }
+
+    @Override
+    public final Object get(Object obj) {
+        return ((SubWaveEmotePageState) obj).getUploaded();
+    }
+}

@@ -1,8 +1,0 @@
-package app.ui
-
-class LazyArrayHolder {
-    /**
-     * The factory yields an empty array, never null.
-     */
-    val lazyValue: DeferredValue2<Array<String>> = LazyFactory2 { emptyArray() }
-}
