@@ -1,0 +1,21 @@
+package app.ui;
+
+public final class CommentBadgeFilterMonitor {
+    public static final int DEFAULT_VALUE = 0;
+
+    /**
+     * Sends the badge counts before and after filtering, always with the reason "too many". Any
+     * exception while building or sending the event is swallowed.
+     */
+    public static void reportFilterMonitor(Integer num, Integer num2) {
+        try {
+            EventLogBuilder createEvent = LiveEventFactory.createEvent("livesdk_system_comment_badge_filter_monitor");
+            createEvent.setChannelGlobals();
+            createEvent.putValue(num, "original_number");
+            createEvent.putValue(num2, "left_number");
+            createEvent.putValue("too many", "reason");
+            createEvent.send();
+        } catch (Exception unused) {
+        }
+    }
+}

@@ -1,8 +1,0 @@
-package app.ui;
-
-public final class PopupIntegrationHolder {
-    /**
-     * Wrapped supplier returns a boxed Boolean, so read it as Boolean.
-     */
-    public static final LazyValue value = LazyFactory2.create(new PopupIntegrationSupplier());
-}
