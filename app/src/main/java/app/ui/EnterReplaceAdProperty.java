@@ -6,7 +6,7 @@ public final class EnterReplaceAdProperty extends PropertyReference {
     @Override
     public final Object get(Object obj) {
         // Casts to MidAdState, so any other argument throws ClassCastException.
-        return ((MidAdState) obj).enterReplaceAd;
+        return ((MidAdState) obj).getEnterReplaceAd();
     }
 
     public EnterReplaceAdProperty() {

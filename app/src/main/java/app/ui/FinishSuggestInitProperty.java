@@ -15,6 +15,6 @@ public final class FinishSuggestInitProperty extends _18oh {
 
     @Override
     public final Object get(Object obj) {
-        return ((BusinessAutoReplyVMState) obj).finishSuggestInit;
+        return ((BusinessAutoReplyVMState) obj).getFinishSuggestInit();
     }
 }

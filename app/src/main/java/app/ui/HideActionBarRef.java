@@ -15,6 +15,6 @@ public final class HideActionBarRef extends _18oh {
 
     @Override
     public final Object get(Object o) {
-        return ((SmartReplyChatRoomState) o).hideActionBar;
+        return ((SmartReplyChatRoomState) o).getHideActionBar();
     }
 }

@@ -15,6 +15,6 @@ public final class GroupWidgetVisibleProperty extends _18oh {
 
     @Override
     public final Object get(Object receiver) {
-        return ((MixStudioShareState) receiver).groupWidgetVisible;
+        return ((MixStudioShareState) receiver).getGroupWidgetVisible();
     }
 }

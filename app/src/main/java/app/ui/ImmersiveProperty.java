@@ -13,6 +13,6 @@ public final class ImmersiveProperty extends PropertyReference {
    @Override
    public final Object get(Object receiver) {
       // Any receiver of another type makes the cast throw.
-      return ((SearchVideoImmersiveState)receiver).isImmersive;
+      return ((SearchVideoImmersiveState)receiver).isImmersive();
    }
 }

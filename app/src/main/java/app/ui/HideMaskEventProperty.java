@@ -12,6 +12,6 @@ public final class HideMaskEventProperty extends PropertyReference {
 
     @Override
     public Object get(Object obj) {
-        return ((TUCMaskState) obj).hideMaskEvent;
+        return ((TUCMaskState) obj).getHideMaskEvent();
     }
 }

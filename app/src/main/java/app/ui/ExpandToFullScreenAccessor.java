@@ -13,6 +13,6 @@ public final class ExpandToFullScreenAccessor extends PropertyReference {
 
     @Override
     public final Object get(Object obj) {
-        return ((QuickChatState) obj).expandToFullScreen;
+        return ((QuickChatState) obj).getExpandToFullScreen();
     }
 }

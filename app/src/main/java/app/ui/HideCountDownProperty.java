@@ -6,7 +6,7 @@ public final class HideCountDownProperty extends PropertyReference {
     @Override
     public final Object get(Object obj) {
         // Casts to MidAdState, so any other argument throws ClassCastException.
-        return ((MidAdState) obj).hideCountDown;
+        return ((MidAdState) obj).getHideCountDown();
     }
 
     public HideCountDownProperty() {

@@ -13,6 +13,6 @@ public final class FirstShowRefProperty extends PropertyReference {
 
     @Override
     public final Object get(Object obj) {
-        return ((LandscapeProfileListSelectState)obj).firstShow;
+        return ((LandscapeProfileListSelectState)obj).isFirstShow();
     }
 }

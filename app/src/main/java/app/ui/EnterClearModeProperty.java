@@ -6,7 +6,7 @@ public final class EnterClearModeProperty extends PropertyReference {
     @Override
     public final Object get(Object obj) {
         // Casts to MidAdState, so any other argument throws ClassCastException.
-        return ((MidAdState) obj).enterClearMode;
+        return ((MidAdState) obj).getEnterClearMode();
     }
 
     public EnterClearModeProperty() {

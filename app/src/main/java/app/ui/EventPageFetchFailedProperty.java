@@ -15,6 +15,6 @@ public final class EventPageFetchFailedProperty extends _18oh {
 
     @Override
     public final Object get(Object obj) {
-        return ((SubManagementPageState) obj).eventPageFetchFailed;
+        return ((SubManagementPageState) obj).getEventPageFetchFailed();
     }
 }

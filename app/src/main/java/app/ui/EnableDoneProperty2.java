@@ -13,6 +13,6 @@ public final class EnableDoneProperty2 extends PropertyReference {
 
   @Override
   public final Object get(Object obj) {
-    return ((CustomizedBoardEditPageState) obj).enableDone;
+    return ((CustomizedBoardEditPageState) obj).getEnableDone();
   }
 }

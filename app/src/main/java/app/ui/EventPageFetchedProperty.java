@@ -15,6 +15,6 @@ public final class EventPageFetchedProperty extends _18oh {
 
     @Override
     public final Object get(Object obj) {
-        return ((SubManagementPageState) obj).eventPageFetched;
+        return ((SubManagementPageState) obj).getEventPageFetched();
     }
 }

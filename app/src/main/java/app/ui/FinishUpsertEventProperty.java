@@ -14,6 +14,6 @@ public final class FinishUpsertEventProperty extends PropertyReference {
 
   @Override
   public final Object get(Object obj) {
-    return ((CustomizedBoardTitleDoneState) obj).finishUpsertEvent;
+    return ((CustomizedBoardTitleDoneState) obj).getFinishUpsertEvent();
   }
 }

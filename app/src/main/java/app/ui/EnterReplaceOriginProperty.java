@@ -7,7 +7,7 @@ public final class EnterReplaceOriginProperty extends PropertyReference {
     public final Object get(Object obj) {
         // Returns the field unchanged; casts to MidAdState, so other arguments throw
         // ClassCastException.
-        return ((MidAdState) obj).enterReplaceOrigin;
+        return ((MidAdState) obj).getEnterReplaceOrigin();
     }
 
     public EnterReplaceOriginProperty() {

@@ -5,7 +5,7 @@ public final class IsCollectProperty extends PropertyReference {
 
     @Override
     public final Object get(Object obj) {
-        return ((MusicCellCollectIconState) obj).isCollect;
+        return ((MusicCellCollectIconState) obj).isCollect();
     }
 
     public IsCollectProperty() {
