@@ -3,11 +3,12 @@ package app.ui;
 import java.util.HashSet;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * Supplies the empty set behind MixRequestCache.disposables when first needed.
+ * Returns a new empty HashSet on every call; nothing is shared.
  */
-public final class HashSetSupplier extends LambdaBase implements Function0 {
+public final class HashSetSupplier extends Lambda implements Function0 {
     public HashSetSupplier() {
         super(0);
     }
