@@ -14,4 +14,7 @@ object EventLogger {
 
     @JvmStatic
     fun logEvent(eventName: String, params: Map<String, Any?>) = trackEventAll(eventName, params)
+
+    @JvmStatic
+    fun log(eventName: String, params: Map<String, Any?>) = trackEventAll(eventName, params)
 }

@@ -26,7 +26,7 @@ public final class MessageFieldParser {
                                     .append("Field '").append(fieldName)
                                     .append("' in message '").append(messageName)
                                     .append("' must be an object: ")
-                                    .append(fieldsJson.LJJIIJ(fieldName))).toString()
+                                    .append(fieldsJson.get(fieldName))).toString()
                     );
                 }
 
