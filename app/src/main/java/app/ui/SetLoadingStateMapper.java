@@ -8,7 +8,7 @@ public final class SetLoadingStateMapper extends LambdaBase implements Function1
   @Override
   public final Object invoke(Object obj) {
     // Mask 13 (0b1101) replaces only the second field; the false argument is ignored.
-    return CustomizedBoardTitleDoneState.copy$default((CustomizedBoardTitleDoneState) obj, false, new OneShot<>(value), null, null, 13);
+    return ((CustomizedBoardTitleDoneState) obj).copy(((CustomizedBoardTitleDoneState) obj).getEnableDone(), new OneShot<>(value), ((CustomizedBoardTitleDoneState) obj).getToShowToast(), ((CustomizedBoardTitleDoneState) obj).getFinishUpsertEvent());
   }
 
   public SetLoadingStateMapper(boolean z) {

@@ -10,7 +10,7 @@ public final class SpannableTextApplier extends LambdaBase implements Function1 
     @Override
     public Object invoke(Object obj) {
         // Returns a copy of the state whose second component is a ResultHolder around the builder.
-        return CustomizedBoardEditPageState.copy((CustomizedBoardEditPageState) obj, null, new ResultHolder<>(builder), null, null, 29);
+        return ((CustomizedBoardEditPageState) obj).copy(((CustomizedBoardEditPageState) obj).getOnInitFullyCustomizedContentSet(), new OneShot<>(builder), ((CustomizedBoardEditPageState) obj).getBackClicked(), ((CustomizedBoardEditPageState) obj).getOnFontSelected(), ((CustomizedBoardEditPageState) obj).getEnableDone());
     }
 
     public SpannableTextApplier(SpannableStringBuilder spannableStringBuilder) {

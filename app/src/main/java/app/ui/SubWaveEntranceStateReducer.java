@@ -19,6 +19,6 @@ public final class SubWaveEntranceStateReducer extends LambdaBase implements Fun
     public final Object invoke(Object obj) {
         // Items and the other fields are passed as null and the boolean as false. The old and new
         // entrance items travel together in a OneShot.
-        return SubWaveEmotePageState.copy((SubWaveEmotePageState) obj, null, null, null, false, new OneShot(new Pair(this.oldItem, this.newItem)), (List) null, (OneShot) null, 111);
+        return ((SubWaveEmotePageState) obj).copy(((SubWaveEmotePageState) obj).getEmotesPageListOriginal(), ((SubWaveEmotePageState) obj).getEmotesPageList(), ((SubWaveEmotePageState) obj).getEmotesCntVsLimitation(), ((SubWaveEmotePageState) obj).getHasAddBtn(), new OneShot(new Pair(this.oldItem, this.newItem)), ((SubWaveEmotePageState) obj).getUploaded(), ((SubWaveEmotePageState) obj).getCanSubmit());
     }
 }

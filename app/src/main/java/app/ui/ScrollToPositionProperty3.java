@@ -13,6 +13,6 @@ public final class ScrollToPositionProperty3 extends PropertyReference3 {
 
     @Override
     public final Object get(Object obj) {
-        return ((CollapseInlineVMState) obj).scrollToPosition;
+        return ((CollapseInlineVMState) obj).getScrollToPosition();
     }
 }

@@ -9,7 +9,7 @@ public final class SubmitEnabledStateUpdater extends LambdaBase implements Funct
     @Override
     public final Object invoke(Object obj) {
         PcsFormPageState model = (PcsFormPageState) obj;
-        return PcsFormPageState.copy(model, null, null, null, true, null, null, 55);
+        return model.copy(model.contentList, model.event, model.formStatus, true, model.pageError, model.scrollToFieldEvent);
     }
 
     public SubmitEnabledStateUpdater() {

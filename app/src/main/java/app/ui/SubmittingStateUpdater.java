@@ -9,7 +9,7 @@ public final class SubmittingStateUpdater extends LambdaBase implements Function
     @Override
     public final Object invoke(Object obj) {
         PcsFormPageState model = (PcsFormPageState) obj;
-        return PcsFormPageState.copy(model, null, null, SubmittingState.INSTANCE, false, null, null, 59);
+        return model.copy(model.contentList, model.event, SubmittingState.INSTANCE, model.hasClickedSubmit, model.pageError, model.scrollToFieldEvent);
     }
 
     public SubmittingStateUpdater() {

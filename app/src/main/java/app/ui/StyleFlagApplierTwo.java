@@ -9,7 +9,7 @@ public final class StyleFlagApplierTwo extends LambdaBase implements Function1 {
     public Object invoke(Object state) {
         // Returns a copy of the state with the flag, wrapped in a ResultHolder, as the fourth
         // component.
-        return CustomizedBoardEditPageState.copy((CustomizedBoardEditPageState) state, null, null, null, new ResultHolder<>(flag), 15);
+        return ((CustomizedBoardEditPageState) state).copy(((CustomizedBoardEditPageState) state).getOnInitFullyCustomizedContentSet(), ((CustomizedBoardEditPageState) state).getOnInitRichTextSpannableSet(), ((CustomizedBoardEditPageState) state).getBackClicked(), ((CustomizedBoardEditPageState) state).getOnFontSelected(), new OneShot<>(flag));
     }
 
     public StyleFlagApplierTwo(boolean flag) {

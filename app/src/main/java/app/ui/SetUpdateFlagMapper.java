@@ -8,7 +8,7 @@ public final class SetUpdateFlagMapper extends LambdaBase implements Function1 {
   @Override
   public final Object invoke(Object obj) {
     // Mask 14 (0b1110) keeps the last three fields, so only the first becomes flag.
-    return CustomizedBoardTitleDoneState.copy$default((CustomizedBoardTitleDoneState) obj, flag, null, null, null, 14);
+    return ((CustomizedBoardTitleDoneState) obj).copy(flag, ((CustomizedBoardTitleDoneState) obj).getShowOrHideLiveLoadingDialog(), ((CustomizedBoardTitleDoneState) obj).getToShowToast(), ((CustomizedBoardTitleDoneState) obj).getFinishUpsertEvent());
   }
 
   public SetUpdateFlagMapper(boolean z) {

@@ -24,6 +24,6 @@ public final class SubWaveAppendItemsReducer extends LambdaBase implements Funct
         SubWaveEmotePageState receiver = (SubWaveEmotePageState) obj;
         // The first pair component and the flag are read from their holders at invoke time. A
         // OneShot carrying true is always attached.
-        return SubWaveEmotePageState.copy(receiver, null, this.items, new Pair(Integer.valueOf(this.pairFirstRef.element), Integer.valueOf(this.pairSecond)), this.flagRef.element, null, null, new OneShot(Boolean.TRUE), 49);
+        return receiver.copy(receiver.getEmotesPageListOriginal(), this.items, new Pair(Integer.valueOf(this.pairFirstRef.element), Integer.valueOf(this.pairSecond)), this.flagRef.element, receiver.getUpdateItem(), receiver.getUploaded(), new OneShot(Boolean.TRUE));
     }
 }

@@ -14,6 +14,6 @@ public final class ShowOrHideLoadingDialogProperty extends PropertyReference {
 
   @Override
   public final Object get(Object obj) {
-    return ((CustomizedBoardTitleDoneState) obj).showOrHideLiveLoadingDialog;
+    return ((CustomizedBoardTitleDoneState) obj).getShowOrHideLiveLoadingDialog();
   }
 }

@@ -6,7 +6,7 @@ public final class ResetPendingStateMapper extends LambdaBase implements Functio
   @Override
   public final Object invoke(Object obj) {
     // Mask 7 (0b0111) keeps the first three fields, so the false is ignored.
-    return CustomizedBoardTitleDoneState.copy$default((CustomizedBoardTitleDoneState) obj, false, null, null, new OneShot<>(Boolean.TRUE), 7);
+    return ((CustomizedBoardTitleDoneState) obj).copy(((CustomizedBoardTitleDoneState) obj).getEnableDone(), ((CustomizedBoardTitleDoneState) obj).getShowOrHideLiveLoadingDialog(), ((CustomizedBoardTitleDoneState) obj).getToShowToast(), new OneShot<>(Boolean.TRUE));
   }
 
   public ResetPendingStateMapper() {

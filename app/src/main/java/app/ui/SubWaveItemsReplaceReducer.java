@@ -25,6 +25,6 @@ public final class SubWaveItemsReplaceReducer extends LambdaBase implements Func
     public final Object invoke(Object obj) {
         // The holder values are read when the reducer is invoked, not when it is built, so changes
         // made to the holders in between are applied.
-        return SubWaveEmotePageState.copy((SubWaveEmotePageState) obj, this.emoteItems, this.items, new Pair(this.pairFirst, this.pairSecondRef.element), this.flagRef.element, (OneShot) null, (List) null, (OneShot) null, 112);
+        return ((SubWaveEmotePageState) obj).copy(this.emoteItems, this.items, new Pair(this.pairFirst, this.pairSecondRef.element), this.flagRef.element, ((SubWaveEmotePageState) obj).getUpdateItem(), ((SubWaveEmotePageState) obj).getUploaded(), ((SubWaveEmotePageState) obj).getCanSubmit());
     }
 }

@@ -26,6 +26,6 @@ public final class SubWaveShiftItemsReducer extends LambdaBase implements Functi
         SubWaveEmotePageState receiver = (SubWaveEmotePageState) obj;
         // The first pair component is decremented, so pairFirst 3 is stored as 2. The OneShot
         // carries the holder's value at invoke time.
-        return SubWaveEmotePageState.copy(receiver, null, this.items, new Pair(Integer.valueOf(this.pairFirst - 1), Integer.valueOf(this.pairSecond)), this.flagRef.element, null, null, new OneShot(Boolean.valueOf(this.oneShotFlagRef.element)), 49);
+        return receiver.copy(receiver.getEmotesPageListOriginal(), this.items, new Pair(Integer.valueOf(this.pairFirst - 1), Integer.valueOf(this.pairSecond)), this.flagRef.element, receiver.getUpdateItem(), receiver.getUploaded(), new OneShot(Boolean.valueOf(this.oneShotFlagRef.element)));
     }
 }
