@@ -1,6 +1,7 @@
 package com.bytedance.tt.reliability.monitor.viewchecker;
 
 import android.graphics.Bitmap;
+import android.view.View;
 
 /**
  * Stands for the maker's view checker (a stub: the reliability monitor is not served). It notes
@@ -12,5 +13,9 @@ public final class BitmapCrashChecker {
     }
 
     public static void recordBitmapRecyclePoint(Bitmap bitmap) {
+    }
+
+    /** Looks at a draw failure of the view for a recycled bitmap; here nothing is noted. */
+    public static void doCheck(RuntimeException e, View view) {
     }
 }

@@ -10,7 +10,6 @@ import android.util.AttributeSet;
 
 import com.bytedance.lighten.loader.SmartImageView;
 import com.bytedance.tt.reliability.monitor.viewchecker.BitmapCrashChecker;
-import com.ss.android.ugc.aweme.app.R$styleable;
 import com.ss.android.ugc.tiktok.lite.R;
 
 /**
@@ -42,13 +41,13 @@ public class RoundImageView extends SmartImageView {
          // Without attrs all radii stay 0. If reading throws, fields already read keep their
          // values and the rest keep their defaults.
          try {
-            typedArray = getContext().obtainStyledAttributes(attrs, R$styleable.RoundImageView);
+            typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.RoundImageView);
             // A corner with no attribute falls back to R.dimen.m5.
-            bottomLeftRadius = typedArray.getDimension(R$styleable.RoundImageView_bottomLeftRadius, getResources().getDimension(R.dimen.m5));
-            topLeftRadius = typedArray.getDimension(R$styleable.RoundImageView_topLeftRadius, getResources().getDimension(R.dimen.m5));
-            bottomRightRadius = typedArray.getDimension(R$styleable.RoundImageView_bottomRightRadius, getResources().getDimension(R.dimen.m5));
-            topRightRadius = typedArray.getDimension(R$styleable.RoundImageView_topRightRadius, getResources().getDimension(R.dimen.m5));
-            borderPaint.setColor(typedArray.getColor(R$styleable.RoundImageView_roundPathColor, Color.TRANSPARENT));
+            bottomLeftRadius = typedArray.getDimension(R.styleable.RoundImageView_bottomLeftRadius, getResources().getDimension(R.dimen.m5));
+            topLeftRadius = typedArray.getDimension(R.styleable.RoundImageView_topLeftRadius, getResources().getDimension(R.dimen.m5));
+            bottomRightRadius = typedArray.getDimension(R.styleable.RoundImageView_bottomRightRadius, getResources().getDimension(R.dimen.m5));
+            topRightRadius = typedArray.getDimension(R.styleable.RoundImageView_topRightRadius, getResources().getDimension(R.dimen.m5));
+            borderPaint.setColor(typedArray.getColor(R.styleable.RoundImageView_roundPathColor, Color.TRANSPARENT));
          } catch (Exception e) {
          } finally {
             // Recycled in finally so the TypedArray is released even when reading throws.

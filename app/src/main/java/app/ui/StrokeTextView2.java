@@ -8,7 +8,6 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 
 import com.bytedance.tux.input.TuxTextView;
-import com.ss.android.ugc.aweme.app.R$styleable;
 import com.ss.android.ugc.tiktok.lite.R;
 
 /**
@@ -25,9 +24,9 @@ public final class StrokeTextView2 extends TuxTextView {
       this.strokeEnabled = true;
       // Without attributes the stroke width and color stay 0.
       if (attributeSet != null) {
-         TypedArray a = context.obtainStyledAttributes(attributeSet, R$styleable.StrokeTuxTextView);
-         this.strokeWidth = a.getDimensionPixelSize(R$styleable.StrokeTuxTextView_stroke_width, 0);
-         int strokeColorIndex = R$styleable.StrokeTuxTextView_stroke_color;
+         TypedArray a = context.obtainStyledAttributes(attributeSet, R.styleable.StrokeTuxTextView);
+         this.strokeWidth = a.getDimensionPixelSize(R.styleable.StrokeTuxTextView_stroke_width, 0);
+         int strokeColorIndex = R.styleable.StrokeTuxTextView_stroke_color;
          Integer themeColor = ThemeAttrResolver2.resolveColorOrNull(R.attr.bw, context);
          int resolvedStrokeColor = themeColor != null ? themeColor : 0;
          this.strokeColor = a.getColor(strokeColorIndex, resolvedStrokeColor);
