@@ -1,0 +1,16 @@
+package app.ui;
+
+public final class CountDownTimeProperty extends PropertyReference {
+
+  public static final CountDownTimeProperty INSTANCE = new CountDownTimeProperty();
+
+  @Override
+  public final Object get(Object obj) {
+    // Casts to MidAdState, so any other argument throws ClassCastException.
+    return ((MidAdState) obj).getCountDownTime();
+  }
+
+  public CountDownTimeProperty() {
+    super(MidAdState.class, "countDownTime", "getCountDownTime()Lcom/bytedance/assem/arch/extensions/AssemEvent;", 0);
+  }
+}
