@@ -1,0 +1,20 @@
+package app.ui;
+
+import X._18oh;
+
+/**
+ * Singleton for SocialVideoTagState.bindTagEvent. get casts its argument, so a different state
+ * type fails at runtime.
+ */
+public final class BindTagEventProperty extends _18oh {
+    public static final BindTagEventProperty instance = new BindTagEventProperty();
+
+    public BindTagEventProperty() {
+        super(SocialVideoTagState.class, "bindTagEvent", "getBindTagEvent()Lcom/bytedance/assem/arch/extensions/AssemEvent;", 0);
+    }
+
+    @Override
+    public final Object get(Object obj) {
+        return ((SocialVideoTagState) obj).getBindTagEvent();
+    }
+}

@@ -1,0 +1,15 @@
+package app.ui;
+
+public final class BubbleStateProperty extends PropertyReference {
+    public static final BubbleStateProperty INSTANCE = new BubbleStateProperty();
+
+    @Override
+    public final Object get(Object obj) {
+        // Returns the state field as it is; no null check is made here.
+        return ((ECPhotoSearchBubbleState) obj).getState();
+    }
+
+    public BubbleStateProperty() {
+        super(ECPhotoSearchBubbleState.class, "state", "getState()Lcom/ss/android/ugc/aweme/ecommerce/search/vision/guide/BubbleState;", 0);
+    }
+}

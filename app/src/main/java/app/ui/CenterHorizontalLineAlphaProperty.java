@@ -1,0 +1,20 @@
+package app.ui;
+
+import X._18oh;
+
+// Property accessor for center horizontal line alpha
+public final class CenterHorizontalLineAlphaProperty extends _18oh {
+    
+    public static final CenterHorizontalLineAlphaProperty INSTANCE = new CenterHorizontalLineAlphaProperty();
+
+    public CenterHorizontalLineAlphaProperty() {
+        // In the descriptor, F marks a float getter on StickerBorderLineModel.
+        super(StickerBorderLineModel.class, "centerHorizontalLineAlpha", "getCenterHorizontalLineAlpha()F", 0);
+    }
+
+    @Override
+    public Object get(Object receiver) {
+        // The float field is boxed, because get returns Object.
+        return ((StickerBorderLineModel) receiver).getCenterHorizontalLineAlpha();
+    }
+}

@@ -1,0 +1,18 @@
+package app.ui;
+
+/**
+ * Shared singleton handle on BulletinTextEditState.previewLink, a String; other types throw
+ * ClassCastException.
+ */
+public final class PreviewLinkRef extends PropertyReference {
+    public static final PreviewLinkRef INSTANCE = new PreviewLinkRef();
+
+    public PreviewLinkRef() {
+        super(BulletinTextEditState.class, "previewLink", "getPreviewLink()Ljava/lang/String;", 0);
+    }
+
+    @Override
+    public final Object get(Object obj) {
+        return ((BulletinTextEditState) obj).getPreviewLink();
+    }
+}

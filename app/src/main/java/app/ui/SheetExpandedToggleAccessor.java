@@ -1,0 +1,19 @@
+package app.ui;
+
+/** Accessor for 'isSheetExpanded' in QuickChatState */
+public final class SheetExpandedToggleAccessor extends PropertyReference {
+    /**
+     * Shared reference to QuickChatState.isSheetExpanded that reads the field rather than the
+     * getter.
+     */
+    public static final SheetExpandedToggleAccessor INSTANCE = new SheetExpandedToggleAccessor();
+
+    public SheetExpandedToggleAccessor() {
+        super(QuickChatState.class, "isSheetExpanded", "isSheetExpanded()Z", 0);
+    }
+
+    @Override
+    public final Object get(Object obj) {
+        return ((QuickChatState) obj).isSheetExpanded();
+    }
+}

@@ -1,0 +1,20 @@
+package app.ui;
+
+import X._18oh;
+
+/**
+ * Singleton for MusicAggregatedVideoCardState.shootBtnVisibilityEvent, an AssemEvent. Any other
+ * state passed to get throws ClassCastException.
+ */
+public final class ShootBtnVisibilityEventProperty extends _18oh {
+    public static final ShootBtnVisibilityEventProperty instance = new ShootBtnVisibilityEventProperty();
+
+    public ShootBtnVisibilityEventProperty() {
+        super(MusicAggregatedVideoCardState.class, "shootBtnVisibilityEvent", "getShootBtnVisibilityEvent()Lcom/bytedance/assem/arch/extensions/AssemEvent;", 0);
+    }
+
+    @Override
+    public final Object get(Object obj) {
+        return ((MusicAggregatedVideoCardState) obj).getShootBtnVisibilityEvent();
+    }
+}
