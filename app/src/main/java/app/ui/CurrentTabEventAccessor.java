@@ -1,0 +1,18 @@
+package app.ui;
+
+/**
+ * This is the shared singleton. Its argument must be a SearchPovCardVMState. It reads the same
+ * field as CurrentTabEventGetter.
+ */
+public final class CurrentTabEventAccessor extends PropertyReference {
+    public static final CurrentTabEventAccessor INSTANCE = new CurrentTabEventAccessor();
+
+    public CurrentTabEventAccessor() {
+        super(SearchPovCardVMState.class, "currentTabEvent", "getCurrentTabEvent()Lcom/bytedance/assem/arch/extensions/AssemEvent;", 0);
+    }
+
+    @Override // kotlin.reflect.KProperty1
+    public final Object get(Object obj) {
+        return ((SearchPovCardVMState) obj).getCurrentTabEvent();
+    }
+}

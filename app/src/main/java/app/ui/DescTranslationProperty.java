@@ -1,0 +1,19 @@
+package app.ui;
+
+/**
+ * Reference to SearchEllipsisState.descTranslationUpdateEvent; get() must read the field the super
+ * arguments name.
+ */
+public final class DescTranslationProperty extends PropertyReference {
+    public static final DescTranslationProperty INSTANCE = new DescTranslationProperty();
+
+    public DescTranslationProperty() {
+        super(SearchEllipsisState.class, "descTranslationUpdateEvent", "getDescTranslationUpdateEvent()Lcom/bytedance/assem/arch/extensions/AssemEvent;", 0);
+    }
+
+    @Override
+    public final Object get(Object obj) {
+        return ((SearchEllipsisState) obj).getDescTranslationUpdateEvent();
+    }
+
+}

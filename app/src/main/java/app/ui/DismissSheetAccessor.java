@@ -1,0 +1,18 @@
+package app.ui;
+
+/** Accessor for 'dismissSheet' in QuickChatState */
+public final class DismissSheetAccessor extends PropertyReference {
+    /**
+     * Shared reference to QuickChatState.dismissSheet, an AssemEvent read from the field.
+     */
+    public static final DismissSheetAccessor INSTANCE = new DismissSheetAccessor();
+
+    public DismissSheetAccessor() {
+        super(QuickChatState.class, "dismissSheet", "getDismissSheet()Lcom/bytedance/assem/arch/extensions/AssemEvent;", 0);
+    }
+
+    @Override
+    public final Object get(Object obj) {
+        return ((QuickChatState) obj).getDismissSheet();
+    }
+}

@@ -1,0 +1,30 @@
+package app.ui;
+
+import java.util.LinkedHashSet;
+import java.util.Set;
+
+import kotlin.Unit;
+
+public final class StorageCleanReporter {
+    public static final StorageCleanReporter INSTANCE = new StorageCleanReporter();
+    public static final Set<String> cleanDirs = new LinkedHashSet();
+
+    /**
+     * Sends one event with the same size for both actual and available clean size. Any Throwable
+     * is caught, so reporting never throws to the caller.
+     */
+    public static void reportStorageClean(int i, String str) {
+        try {
+            EventLogBuilder newBuilder = LiveEventFactory.createEvent("livesdk_storage_clean_report");
+            newBuilder.putValue(1, "experiment_group");
+            newBuilder.putValue(i, "actual_clean_size");
+            newBuilder.putValue(i, "available_clean_size");
+            newBuilder.putValue(str, "clean_dir");
+            newBuilder.send();
+            Unit unit = Unit.INSTANCE;
+            Result2.constructor_impl(unit);
+        } catch (Throwable th) {
+            Result2.constructor_impl(new ResultFailure(th));
+        }
+    }
+}
