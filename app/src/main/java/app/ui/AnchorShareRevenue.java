@@ -25,7 +25,7 @@ public final class AnchorShareRevenue implements ViewState {
 
     public final int hashCode() {
         // For example, shareRevenue 2 gives 62 plus the hash of settingVersion.
-        return (this.shareRevenue * 31) + HashCodeUtils.hashLong(this.settingVersion);
+        return (this.shareRevenue * 31) + HashUtils.hashLong(this.settingVersion);
     }
 
     public final boolean equals(Object obj) {

@@ -59,7 +59,7 @@ public final class DropFrameInfo {
     }
 
     public final int hashCode() {
-        return (((((((((CommonUtils.hashLong(this.totalFrameTime) * 31) + CommonUtils.hashLong(this.jankTime)) * 31) + this.jankCountLevel1) * 31) + this.jankCountLevel2) * 31) + this.jankCountLevel3) * 31) + this.jankCountLevel4;
+        return (((((((((HashUtils.hashLong(this.totalFrameTime) * 31) + HashUtils.hashLong(this.jankTime)) * 31) + this.jankCountLevel1) * 31) + this.jankCountLevel2) * 31) + this.jankCountLevel3) * 31) + this.jankCountLevel4;
     }
 
     public final String toString() {

@@ -57,7 +57,7 @@ public final class BridgedVisibilityState {
    @Override
    public int hashCode() {
       // Combines the same two flags that equals compares, so equal states hash equally.
-      return CommonUtils.hashBoolean(this.cameraVisibility) * 31 + CommonUtils.hashBoolean(this.panelShowing);
+      return HashUtils.hashBoolean(this.cameraVisibility) * 31 + HashUtils.hashBoolean(this.panelShowing);
    }
 
    @Override
