@@ -41,6 +41,10 @@ public class Logger26 {
         write(Log.ERROR, TAG, message, null);
     }
 
+    public static void error(Throwable throwable) {
+        error(TAG, throwable);
+    }
+
     public static void error(Object tag, Object message) {
         write(Log.ERROR, tag, message, null);
     }

@@ -5,23 +5,23 @@ import android.view.View;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class ShowViewOnToggle extends LambdaBase implements Function2 {
+public final class ShowViewOnToggleSecond extends LambdaBase implements Function2 {
     public final View targetView;
 
     @Override // kotlin.jvm.functions.Function2
     public Object invoke(Object obj, Object obj2) {
-        // Only the second argument is read; a null holder leaves the view unchanged.
-        ResultHolder resultHolder = (ResultHolder) obj2;
+        // The first argument is ignored; a null holder leaves the view as it is.
+        OneShot resultHolder = (OneShot) obj2;
         if (resultHolder != null) {
             // The flag is only unboxed; the view is shown either way.
             ((Boolean) resultHolder.value).booleanValue();
-            // 0 is View.VISIBLE; visibility comes before the view.
+            // 0 is View.VISIBLE, passed before the view.
             ViewUtils2.setVisibility(0, this.targetView);
         }
         return Unit.INSTANCE;
     }
 
-    public ShowViewOnToggle(View targetView) {
+    public ShowViewOnToggleSecond(View targetView) {
         super(2);
         this.targetView = targetView;
     }
