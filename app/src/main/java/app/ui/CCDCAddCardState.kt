@@ -10,5 +10,12 @@ data class CCDCAddCardState(
     val needSave: Boolean = false,
     val closePage: Any? = null,
     val bindErrorMessage: OneShot<String?>? = null,
-    val showLoading: Boolean = false
+    val showLoading: Boolean = false,
+    val dismissCCDCPageAction: Any? = null,
+    val dismissAll: Any? = null,
+    val dismissCCI: Any? = null,
+    val sameAsShippingAddressSwitch: Boolean? = null,
+    val showRetention: Any? = null,
+    val errorMessage: String? = null,
+    val keyboardShow: Boolean? = null
 ): ViewState

@@ -11,6 +11,6 @@ public final /* synthetic */ class SameAsShippingAddressSwitchProperty extends P
     public final Object get(Object obj) {
         // Returns the Boolean object as stored, so a null field is passed through, not turned into
         // false.
-        return ((CCDCAddCardState) obj).sameAsShippingAddressSwitch;
+        return ((CCDCAddCardState) obj).getSameAsShippingAddressSwitch();
     }
 }

@@ -11,6 +11,6 @@ public final /* synthetic */ class DismissCCDCPageActionProperty extends Propert
 
     @Override
     public final Object get(Object obj) {
-        return ((CCDCAddCardState) obj).dismissCCDCPageAction;
+        return ((CCDCAddCardState) obj).getDismissCCDCPageAction();
     }
 }

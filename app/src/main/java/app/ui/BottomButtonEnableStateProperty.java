@@ -10,6 +10,6 @@ public final /* synthetic */ class BottomButtonEnableStateProperty extends Prope
     @Override
     public final Object get(Object obj) {
         // The field is a Boolean object, so null is possible as well as true and false.
-        return ((CCDCAddCardState) obj).bottomButtonEnableState;
+        return ((CCDCAddCardState) obj).getBottomButtonEnableState();
     }
 }

@@ -10,6 +10,6 @@ public final /* synthetic */ class NeedSaveProperty extends PropertyReference {
     @Override
     public final Object get(Object obj) {
         // Boxed for the Object return. The getter descriptor Z marks a boolean.
-        return Boolean.valueOf(((CCDCAddCardState) obj).needSave);
+        return Boolean.valueOf(((CCDCAddCardState) obj).getNeedSave());
     }
 }

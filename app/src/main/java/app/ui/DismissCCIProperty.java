@@ -10,6 +10,6 @@ public final /* synthetic */ class DismissCCIProperty extends PropertyReference 
 
     @Override
     public final Object get(Object obj) {
-        return ((CCDCAddCardState) obj).dismissCCI;
+        return ((CCDCAddCardState) obj).getDismissCCI();
     }
 }

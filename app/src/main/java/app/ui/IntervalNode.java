@@ -11,7 +11,7 @@ public final class IntervalNode {
     public IntervalNode right;
 
     public IntervalNode(SlotInterval interval2) {
-        long end = interval2.endTime;
+        long end = interval2.getEndTime();
         this.interval = interval2;
         this.maxEnd = end;
         this.left = null;

@@ -2,6 +2,7 @@ package app.ui;
 
 import java.util.List;
 
+import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
@@ -9,7 +10,7 @@ import kotlin.jvm.functions.Function1;
  * Shared defaults. The three function fields are mutable statics that callers may replace.
  */
 public final class DefaultProviders {
-    public static final LazyValue gson$delegate = LazyFactory.lazy(new DefaultGsonSupplier());
+    public static final Lazy gson$delegate = LazyFactory.lazy(new DefaultGsonSupplier());
 
     public static Function0<String> stringSupplier = new EmptyStringSupplier();
     public static Function1<? super Class<? extends Object>, ? extends Object> objectFactory = new ObjectFactoryFunction();

@@ -10,6 +10,6 @@ public final /* synthetic */ class ShowLoadingProperty4 extends PropertyReferenc
     @Override
     public final Object get(Object obj) {
         // The primitive field is boxed because get returns Object. Descriptor Z means boolean.
-        return Boolean.valueOf(((CCDCAddCardState) obj).showLoading);
+        return Boolean.valueOf(((CCDCAddCardState) obj).getShowLoading());
     }
 }

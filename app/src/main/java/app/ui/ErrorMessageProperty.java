@@ -10,6 +10,6 @@ public final /* synthetic */ class ErrorMessageProperty extends PropertyReferenc
 
     @Override
     public final Object get(Object obj) {
-        return ((CCDCAddCardState) obj).errorMessage;
+        return ((CCDCAddCardState) obj).getErrorMessage();
     }
 }

@@ -11,6 +11,6 @@ public final /* synthetic */ class DismissAllProperty extends PropertyReference 
 
     @Override
     public final Object get(Object obj) {
-        return ((CCDCAddCardState) obj).dismissAll;
+        return ((CCDCAddCardState) obj).getDismissAll();
     }
 }

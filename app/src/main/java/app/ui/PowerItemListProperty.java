@@ -10,6 +10,6 @@ public final /* synthetic */ class PowerItemListProperty extends PropertyReferen
 
     @Override
     public final Object get(Object obj) {
-        return ((CCDCAddCardState) obj).powerItemList;
+        return ((CCDCAddCardState) obj).getPowerItemList();
     }
 }

@@ -11,6 +11,6 @@ public final /* synthetic */ class ShowRetentionProperty extends PropertyReferen
 
     @Override
     public final Object get(Object obj) {
-        return ((CCDCAddCardState) obj).showRetention;
+        return ((CCDCAddCardState) obj).getShowRetention();
     }
 }

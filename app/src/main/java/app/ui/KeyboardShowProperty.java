@@ -10,6 +10,6 @@ public final /* synthetic */ class KeyboardShowProperty extends PropertyReferenc
     @Override
     public final Object get(Object obj) {
         // The Boolean field is returned as is, so a null value reaches the caller unchanged.
-        return ((CCDCAddCardState) obj).keyboardShow;
+        return ((CCDCAddCardState) obj).getKeyboardShow();
     }
 }

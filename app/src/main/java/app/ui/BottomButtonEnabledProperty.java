@@ -11,6 +11,6 @@ public final /* synthetic */ class BottomButtonEnabledProperty extends PropertyR
 
     @Override
     public final Object get(Object obj) {
-        return ((CCDCAddCardState) obj).bottomButtonEnableState;
+        return ((CCDCAddCardState) obj).getBottomButtonEnableState();
     }
 }
