@@ -28,4 +28,13 @@ public final class SafeRunner {
             ErrorReporter.reportError(throwable, "safeRun error, please check!!");
         }
     }
+
+    /**
+     * Reports the throwable and answers that it is handled: like runSafely, SafeRunner swallows
+     * every Throwable.
+     */
+    public static boolean isHandled(Throwable error) {
+        ErrorReporter.report(error);
+        return true;
+    }
 }

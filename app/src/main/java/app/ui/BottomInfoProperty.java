@@ -7,13 +7,13 @@ public final class BottomInfoProperty extends PropertyReference3 {
     public static final BottomInfoProperty INSTANCE = new BottomInfoProperty();
 
     public BottomInfoProperty() {
-        // The name and getter signature must match SuggestEmotePageState.bottomInfo. get reads the
-        // field directly.
+        // The name and getter signature must match SuggestEmotePageState.bottomInfo. get reads it
+        // through the getter.
         super(SuggestEmotePageState.class, "bottomInfo", "getBottomInfo()Lcom/bytedance/assem/arch/extensions/AssemEvent;", 0);
     }
 
     @Override
     public final Object get(Object obj) {
-        return ((SuggestEmotePageState) obj).bottomInfo;
+        return ((SuggestEmotePageState) obj).getBottomInfo();
     }
 }

@@ -14,6 +14,6 @@ public final class EmoteUploadedStateProperty extends PropertyReference3 {
 
     @Override
     public final Object get(Object obj) {
-        return ((SuggestEmotePageState) obj).uploaded;
+        return ((SuggestEmotePageState) obj).getUploaded();
     }
 }

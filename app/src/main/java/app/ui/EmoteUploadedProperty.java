@@ -8,12 +8,12 @@ public final class EmoteUploadedProperty extends PropertyReference3 {
 
     public EmoteUploadedProperty() {
         // The name and JVM getter signature must match SuggestEmotePageState.uploaded. get reads
-        // the field directly.
+        // it through the getter.
         super(SuggestEmotePageState.class, "uploaded", "getUploaded()Lcom/bytedance/assem/arch/extensions/AssemEvent;", 0);
     }
 
     @Override
     public final Object get(Object obj) {
-        return ((SuggestEmotePageState) obj).uploaded;
+        return ((SuggestEmotePageState) obj).getUploaded();
     }
 }

@@ -8,12 +8,12 @@ public final class EmoteCanSubmitProperty extends PropertyReference3 {
 
     public EmoteCanSubmitProperty() {
         // The name and JVM getter signature must match SuggestEmotePageState.canSubmit. get reads
-        // the field directly.
+        // it through the getter.
         super(SuggestEmotePageState.class, "canSubmit", "getCanSubmit()Lcom/bytedance/assem/arch/extensions/AssemEvent;", 0);
     }
 
     @Override
     public final Object get(Object obj) {
-        return ((SuggestEmotePageState) obj).canSubmit;
+        return ((SuggestEmotePageState) obj).getCanSubmit();
     }
 }
