@@ -17,7 +17,7 @@ public final class AwemeIdFormatter {
    public static final String formatAids(List<? extends Aweme> list) {
       Iterable aids = null;
       if (list != null) {
-         Collection collected = new ArrayList<>(CollectionUtils.sizeOrDefault(list, 10));
+         Collection collected = new ArrayList<>(ListUtils16.sizeOrDefault(list, 10));
          Iterator iterator = list.iterator();
 
          while(iterator.hasNext()) {

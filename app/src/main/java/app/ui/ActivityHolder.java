@@ -73,6 +73,6 @@ public abstract class ActivityHolder {
     @Override
     public String toString() {
         // The identity hash tells apart hosts of the same class. host must be non-null here.
-        return Companion2.buildString(Companion2.newStringBuilder().append(this.host.getClass().getSimpleName()).append('#').append(System.identityHashCode(this.host)));
+        return StringBuilderUtils.buildString(StringBuilderUtils.newBuilder().append(this.host.getClass().getSimpleName()).append('#').append(System.identityHashCode(this.host)));
     }
 }
