@@ -1,0 +1,18 @@
+package app.ui;
+
+/**
+ * Reads enableDone from CustomizedBoardEditPageState, the same field EnableDoneAltProperty reads.
+ */
+public final class EnableDoneProperty2 extends PropertyReference {
+
+  public static final EnableDoneProperty2 INSTANCE = new EnableDoneProperty2();
+
+  public EnableDoneProperty2() {
+    super(CustomizedBoardEditPageState.class, "enableDone", "getEnableDone()Lcom/bytedance/assem/arch/extensions/AssemEvent;", 0);
+  }
+
+  @Override
+  public final Object get(Object obj) {
+    return ((CustomizedBoardEditPageState) obj).getEnableDone();
+  }
+}

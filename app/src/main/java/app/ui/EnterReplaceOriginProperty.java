@@ -1,0 +1,16 @@
+package app.ui;
+
+public final class EnterReplaceOriginProperty extends PropertyReference {
+    public static final EnterReplaceOriginProperty INSTANCE = new EnterReplaceOriginProperty();
+
+    @Override
+    public final Object get(Object obj) {
+        // Returns the field unchanged; casts to MidAdState, so other arguments throw
+        // ClassCastException.
+        return ((MidAdState) obj).getEnterReplaceOrigin();
+    }
+
+    public EnterReplaceOriginProperty() {
+        super(MidAdState.class, "enterReplaceOrigin", "getEnterReplaceOrigin()Lcom/bytedance/assem/arch/extensions/AssemEvent;", 0);
+    }
+}

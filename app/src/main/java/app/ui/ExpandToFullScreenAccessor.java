@@ -1,0 +1,18 @@
+package app.ui;
+
+/** Accessor for 'expandToFullScreen' in QuickChatState */
+public final class ExpandToFullScreenAccessor extends PropertyReference {
+    /**
+     * Shared reference to QuickChatState.expandToFullScreen, an AssemEvent read from the field.
+     */
+    public static final ExpandToFullScreenAccessor INSTANCE = new ExpandToFullScreenAccessor();
+
+    public ExpandToFullScreenAccessor() {
+        super(QuickChatState.class, "expandToFullScreen", "getExpandToFullScreen()Lcom/bytedance/assem/arch/extensions/AssemEvent;", 0);
+    }
+
+    @Override
+    public final Object get(Object obj) {
+        return ((QuickChatState) obj).getExpandToFullScreen();
+    }
+}

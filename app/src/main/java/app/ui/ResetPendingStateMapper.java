@@ -1,0 +1,15 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function1;
+
+public final class ResetPendingStateMapper extends LambdaBase implements Function1 {
+  @Override
+  public final Object invoke(Object obj) {
+    // Mask 7 (0b0111) keeps the first three fields, so the false is ignored.
+    return ((CustomizedBoardTitleDoneState) obj).copy(((CustomizedBoardTitleDoneState) obj).getEnableDone(), ((CustomizedBoardTitleDoneState) obj).getShowOrHideLiveLoadingDialog(), ((CustomizedBoardTitleDoneState) obj).getToShowToast(), new OneShot<>(Boolean.TRUE));
+  }
+
+  public ResetPendingStateMapper() {
+    super(1);
+  }
+}

@@ -1,0 +1,30 @@
+package app.ui;
+
+import java.util.List;
+
+import kotlin.Pair;
+import kotlin.jvm.functions.Function1;
+
+public final class SubWaveItemsReplaceReducer extends LambdaBase implements Function1 {
+    public final List<EmoteListItem> emoteItems;
+    public final List<EmoteListItem> items;
+    public final int pairFirst;
+    public final IntHolder pairSecondRef;
+    public final BooleanHolder flagRef;
+
+    public SubWaveItemsReplaceReducer(List<EmoteListItem> emoteItems, List<EmoteListItem> items, int pairFirst, IntHolder pairSecondRef, BooleanHolder flagRef) {
+        super(1);
+        this.emoteItems = emoteItems;
+        this.items = items;
+        this.pairFirst = pairFirst;
+        this.pairSecondRef = pairSecondRef;
+        this.flagRef = flagRef;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // The holder values are read when the reducer is invoked, not when it is built, so changes
+        // made to the holders in between are applied.
+        return ((SubWaveEmotePageState) obj).copy(this.emoteItems, this.items, new Pair(this.pairFirst, this.pairSecondRef.element), this.flagRef.element, ((SubWaveEmotePageState) obj).getUpdateItem(), ((SubWaveEmotePageState) obj).getUploaded(), ((SubWaveEmotePageState) obj).getCanSubmit());
+    }
+}
