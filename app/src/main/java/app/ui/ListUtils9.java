@@ -14,7 +14,7 @@ public final class ListUtils9 {
     }
 
     public static <T> List<T> asList(T[] items) {
-        return ArraysKt.asList(items);
+        return ListUtils16.listOf(items);
     }
 
     public static <T> List<T> listOf(T[] items) {

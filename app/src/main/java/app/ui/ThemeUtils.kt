@@ -11,11 +11,7 @@ object ThemeUtils {
 
     /** The colour that the theme's attribute names (a colour resource or a colour value). */
     @JvmStatic
-    fun resolveColor(attr: Int, context: Context): Int {
-        val value = android.util.TypedValue()
-        if (!context.theme.resolveAttribute(attr, value, true)) return 0
-        return if (value.resourceId != 0) context.getColor(value.resourceId) else value.data
-    }
+    fun resolveColor(attr: Int, context: Context): Int = ThemeAttrResolver2.resolveColor(attr, context) ?: 0
 
     @JvmStatic
     fun getColor(attr: Int, context: Context): Int = resolveColor(attr, context)
