@@ -1,0 +1,16 @@
+package alrelin.api.rev_demo;
+
+import com.google.gson.annotations.SerializedName;
+
+
+
+public final class DeleteUserResponse {
+
+    @SerializedName("data")
+    public Data data;
+
+    /**
+     * Empty: the data object holds no fields.
+     */
+    public static final class Data {}
+}

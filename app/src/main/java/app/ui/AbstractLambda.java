@@ -1,0 +1,11 @@
+package app.ui;
+
+/**
+ * The Kotlin runtime's lambda base, kotlin.jvm.internal.Lambda, under the name the files give it.
+ * Generic so that the files' raw uses see raw supertypes, as their raw FunctionN interfaces do.
+ */
+public abstract class AbstractLambda<R> extends kotlin.jvm.internal.Lambda<R> {
+    public AbstractLambda(int arity) {
+        super(arity);
+    }
+}

@@ -1,0 +1,16 @@
+package app.ui;
+
+public final class AiSummaryInfoProperty extends PropertyRefBase {
+    public static final AiSummaryInfoProperty INSTANCE = new AiSummaryInfoProperty();
+
+    public AiSummaryInfoProperty() {
+        super(PoiAiSummaryFeedBannerVMState.class, "aiSummaryInfo", "getAiSummaryInfo()Lcom/ss/android/ugc/aweme/poi/uiwidget/banner/AiSummaryInfo;", 0);
+    }
+
+    @Override
+    public final Object get(Object obj) {
+        // Reads the field directly. The cast fails for anything other than
+        // PoiAiSummaryFeedBannerVMState.
+        return ((PoiAiSummaryFeedBannerVMState) obj).getAiSummaryInfo();
+    }
+}

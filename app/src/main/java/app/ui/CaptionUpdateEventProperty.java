@@ -1,0 +1,17 @@
+package app.ui;
+
+/**
+ * Reads captionUpdateEvent from SearchEllipsisState. The signature string must match that getter.
+ */
+public final class CaptionUpdateEventProperty extends PropertyGetterRef {
+    public static final CaptionUpdateEventProperty INSTANCE = new CaptionUpdateEventProperty();
+
+    public CaptionUpdateEventProperty() {
+        super(SearchEllipsisState.class, "captionUpdateEvent", "getCaptionUpdateEvent()Lcom/bytedance/assem/arch/extensions/AssemEvent;", 0);
+    }
+
+    @Override
+    public final Object get(Object obj) {
+        return ((SearchEllipsisState) obj).getCaptionUpdateEvent();
+    }
+}

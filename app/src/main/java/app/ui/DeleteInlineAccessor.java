@@ -1,0 +1,24 @@
+package app.ui;
+
+/**
+ * Singleton reference that reads deleteInline; objects other than PhotoSwapInlineEntranceVMState
+ * fail the cast.
+ */
+public final class DeleteInlineAccessor extends PropertyRefBase {
+
+    public static final DeleteInlineAccessor INSTANCE;
+
+    static {
+        INSTANCE = new DeleteInlineAccessor();
+    }
+
+    public DeleteInlineAccessor() {
+        super(PhotoSwapInlineEntranceVMState.class, "deleteInline",
+                "getDeleteInline()Lcom/bytedance/assem/arch/extensions/AssemEvent;", 0);
+    }
+
+    @Override
+    public Object get(Object obj) {
+        return ((PhotoSwapInlineEntranceVMState) obj).getDeleteInline();
+    }
+}

@@ -1,0 +1,14 @@
+package app.ui;
+
+import kotlin.Lazy;
+
+import java.util.HashMap;
+
+public final class FcpMigrateStandardButtonCache {
+    /**
+     * Keep this above value, because static fields initialize in order and the provider uses this
+     * map.
+     */
+    public static final HashMap<String, Boolean> fcpMigrateStandardButtonCache = new HashMap<>();
+    public static final Lazy<Object> value = LazyFactory2.create(new FcpMigrateStandardButtonProvider());
+}

@@ -1,0 +1,15 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+public final class FeedInactiveExperimentProvider extends AbstractLambda<Integer> implements Function0<Integer> {
+    public FeedInactiveExperimentProvider() {
+        super(0);
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Integer invoke() {
+        // FeedInactiveFlag enables only on exactly 1. A value of 2 or anything else disables.
+        return SettingsManager2.getPrimaryProvider().safeIntValue(31744, 0, "feed_inactive_experiment", true);
+    }
+}

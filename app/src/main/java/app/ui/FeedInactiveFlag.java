@@ -1,0 +1,12 @@
+package app.ui;
+
+import kotlin.Lazy;
+
+public final class FeedInactiveFlag {
+    public static final Lazy<Integer> experimentValue = LazyFactory2.lazy(new FeedInactiveExperimentProvider());
+
+    public static boolean isExperimentEnabled() {
+        // Only 1 counts as enabled.
+        return experimentValue.getValue().intValue() == 1;
+    }
+}

@@ -1,0 +1,15 @@
+package app.ui;
+
+import kotlin.Lazy;
+
+public final class FixSearchTabConcurrentBugHolder {
+
+    public static final Lazy<Integer> value = LazyFactory2.create(new FixSearchTabConcurrentBugFlag());
+
+    /**
+     * Exactly 1 enables. Every other integer, including 0, is false.
+     */
+    public static boolean isEnabled() {
+        return value.getValue().intValue() == 1;
+    }
+}

@@ -1,0 +1,12 @@
+package app.ui;
+
+import kotlin.Lazy;
+
+public final class LowEndScrollFlag {
+    public static final Lazy<Integer> downgradeValue = LazyFactory2.lazy(new FeedPromptSkipActionProvider());
+
+    public static final boolean isDowngradeEnabled() {
+        // Any nonzero value enables, including negatives and values above 1.
+        return downgradeValue.getValue().intValue() != 0;
+    }
+}

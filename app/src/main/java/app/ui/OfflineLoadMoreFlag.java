@@ -1,0 +1,12 @@
+package app.ui;
+
+import kotlin.Lazy;
+
+public final class OfflineLoadMoreFlag {
+    public static final Lazy<Integer> guideValue = LazyFactory2.lazy(new OfflineLoadMoreGuideProvider());
+
+    public static boolean shouldShowGuide() {
+        // The cache flag is checked first, so guideValue is not read when it is off.
+        return ReachBottomOfflineFlag.isOfflineCacheEnabled() && (guideValue.getValue().intValue() == 1 || guideValue.getValue().intValue() == 2);
+    }
+}

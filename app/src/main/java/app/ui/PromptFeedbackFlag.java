@@ -1,0 +1,12 @@
+package app.ui;
+
+import kotlin.Lazy;
+
+public final class PromptFeedbackFlag {
+    public static final Lazy<Integer> optValue = LazyFactory2.lazy(new PromptFeedbackOptProvider());
+
+    public static final boolean isOptEnabled() {
+        // Only 2 enables. Both 1 and 0 give false.
+        return optValue.getValue().intValue() == 2;
+    }
+}

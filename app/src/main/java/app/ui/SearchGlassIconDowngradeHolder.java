@@ -1,0 +1,15 @@
+package app.ui;
+
+import kotlin.Lazy;
+
+public final class SearchGlassIconDowngradeHolder {
+
+    public static final Lazy<Integer> value = LazyFactory2.create(new SearchGlassIconDowngradeFlag());
+
+    /**
+     * True only for exactly 1. Read failures, 0 and other values give false.
+     */
+    public static boolean isEnabled() {
+        return value.getValue().intValue() == 1;
+    }
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/** How the share panel lays out its channels. */
+public enum ShareDisplayContext {
+    HORIZONTAL,
+    VERTICAL
+}

@@ -1,0 +1,15 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+public final class ShowPoiVerticalSearchFlag extends FunctionReference2<Integer> implements Function0<Integer> {
+    public ShowPoiVerticalSearchFlag() {
+        super(0);
+    }
+
+    @Override
+    public final Integer invoke() {
+        // Returns the raw integer unmapped, and read errors reach the caller.
+        return SettingsManager2.getPrimaryProvider().getIntValue(31744, 0, "show_poi_vertical_search", true);
+    }
+}

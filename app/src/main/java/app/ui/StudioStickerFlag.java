@@ -1,0 +1,12 @@
+package app.ui;
+
+import kotlin.Lazy;
+
+public final class StudioStickerFlag {
+    public static final Lazy<Boolean> reqValue = LazyFactory2.lazy(new StudioStickerReqProvider());
+
+    public static boolean isStickerReqHandleEnabled() {
+        // Direct unboxing of reqValue. No other condition is combined with it.
+        return reqValue.getValue().booleanValue();
+    }
+}
