@@ -15,6 +15,8 @@ object LazyFactory2 {
 
     @JvmStatic fun <T> lazy(initializer: () -> T): Lazy<T> = create(initializer)
 
+    @JvmStatic fun <T> getSetting(initializer: () -> T): Lazy<T> = create(initializer)
+
     @JvmStatic fun <T> createValue(initializer: () -> T): Lazy<T> = create(initializer)
 
     @JvmStatic fun <T> createDefault(initializer: () -> T): Lazy<T> = create(initializer)

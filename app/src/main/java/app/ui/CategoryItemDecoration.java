@@ -32,7 +32,7 @@ public final class CategoryItemDecoration extends ItemDecorationBase {
     }
 
     @Override
-    public final void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerViewState recyclerViewState) {
+    public final void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State recyclerViewState) {
         Object tag = view.getTag(R.id.k9p);
         // Views tagged true get only a negative top equal to verticalSpacing, pulling them up over
         // the previous item's bottom gap.
