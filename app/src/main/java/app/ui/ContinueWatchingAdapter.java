@@ -5,6 +5,8 @@ import com.squareup.wire.ProtoAdapter;
 import com.squareup.wire.ProtoReader;
 import com.squareup.wire.ProtoWriter;
 
+import java.io.IOException;
+
 /**
  * Adapter for ContinueWatching: tag 1 is the video index (int64), 2 the status (int32) and 3 the
  * trailer flag (bool).
@@ -15,7 +17,7 @@ public final class ContinueWatchingAdapter extends ProtoAdapter {
     }
 
     @Override
-    public final Object decode(ProtoReader reader) {
+    public final Object decode(ProtoReader reader) throws IOException {
         ContinueWatching continueWatching = new ContinueWatching();
         long beginMessage = reader.beginMessage();
         while (true) {
@@ -43,7 +45,7 @@ public final class ContinueWatchingAdapter extends ProtoAdapter {
     }
 
     @Override
-    public final void encode(ProtoWriter protoWriter, Object message) {
+    public final void encode(ProtoWriter protoWriter, Object message) throws IOException {
         ContinueWatching continueWatching = (ContinueWatching) message;
         ProtoAdapter.INT64.encodeWithTag(protoWriter, 1, continueWatching.continue_watching_video_index);
         // A negative status encodes as a 10-byte varint, since int32 is sign-extended on the wire.

@@ -5,6 +5,8 @@ import com.squareup.wire.ProtoAdapter;
 import com.squareup.wire.ProtoReader;
 import com.squareup.wire.ProtoWriter;
 
+import java.io.IOException;
+
 /**
  * Wire adapter for ShippingInfo. Tag 1 is the display text, tag 2 the DialogText dialog, and tag 3
  * the logistics panel display text.
@@ -26,7 +28,7 @@ public final class ShippingInfoAdapter extends ProtoAdapter<ShippingInfo> {
     }
 
     @Override
-    public final ShippingInfo decode(ProtoReader protoReader) {
+    public final ShippingInfo decode(ProtoReader protoReader) throws IOException {
         ShippingInfo shippingInfo = new ShippingInfo();
         long beginMessage = protoReader.beginMessage();
         while (true) {

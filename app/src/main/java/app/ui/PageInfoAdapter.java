@@ -5,6 +5,8 @@ import com.squareup.wire.ProtoAdapter;
 import com.squareup.wire.ProtoReader;
 import com.squareup.wire.ProtoWriter;
 
+import java.io.IOException;
+
 /**
  * Adapter for PageInfo6: tag 1 is has_before, 2 is has_next and 3 is curr_page.
  */
@@ -14,7 +16,7 @@ public final class PageInfoAdapter extends ProtoAdapter {
     }
 
     @Override
-    public final Object decode(ProtoReader reader) {
+    public final Object decode(ProtoReader reader) throws IOException {
         PageInfo6 pageInfo6 = new PageInfo6();
         long beginMessage = reader.beginMessage();
         while (true) {
@@ -43,7 +45,7 @@ public final class PageInfoAdapter extends ProtoAdapter {
     }
 
     @Override
-    public final void encode(ProtoWriter protoWriter, Object message) {
+    public final void encode(ProtoWriter protoWriter, Object message) throws IOException {
         PageInfo6 pageInfo6 = (PageInfo6) message;
         ProtoAdapter<Boolean> protoAdapter = ProtoAdapter.BOOL;
         // A null field writes nothing, and a set boolean costs 2 bytes: one key, one value.
