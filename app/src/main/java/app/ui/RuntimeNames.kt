@@ -16,3 +16,23 @@ typealias ValueBox<T> = kotlin.jvm.internal.Ref.ObjectRef<T>
 typealias ThreeArgCallback<P1, P2, P3, R> = Function3<P1, P2, P3, R>
 
 typealias AssemType<T> = kotlin.reflect.KClass<T>
+
+typealias ConsumeOnce<T> = OneShot<T>
+
+typealias PropertyRef<S, A> = kotlin.reflect.KProperty1<S, A>
+
+typealias ApiComponent = ComponentMarker
+
+typealias ValueTriple<A, B, C> = Triple<A, B, C>
+
+typealias CoroutineScope2 = kotlinx.coroutines.CoroutineScope
+
+typealias MethodTrace = TraceLogger
+
+typealias CoroutineLauncher4 = CoroutineLauncher6
+
+typealias AppDispatchers = CoroutineDispatchers
+
+typealias ConstraintLayoutParams = androidx.constraintlayout.widget.ConstraintLayout.LayoutParams
+
+typealias RoomSetting = com.bytedance.android.livesdk.dataChannel.RoomChannel

@@ -1,0 +1,15 @@
+package app.ui;
+
+public final class AddQueueBoardErrorConsumer<T> implements Consumer2 {
+    public static final AddQueueBoardErrorConsumer INSTANCE = new AddQueueBoardErrorConsumer();
+
+    /**
+     * Shows the error message as a toast. The value must be a non-null Throwable.
+     */
+    @Override
+    public final void accept(Object obj) {
+        TraceLogger.begin("QueueBoardPresent@5aad.addQueueBoard$2");
+        ToastUtils.showToast(((Throwable) obj).getMessage());
+        TraceLogger.end("QueueBoardPresent@5aad.addQueueBoard$2");
+    }
+}

@@ -1,0 +1,27 @@
+package app.ui;
+
+public final class AllTrueMapper<T, R> implements Mapper {
+    public static final AllTrueMapper INSTANCE = new AllTrueMapper<Object, Boolean>();
+
+    @Override
+    public final Object apply(Object obj) {
+        // Stops at the first false. An empty array gives true, and a null or non-Boolean element
+        // throws.
+        Object[] objArr = (Object[]) obj;
+        int length = objArr.length;
+        boolean z = true;
+        int i = 0;
+        while (true) {
+            if (i < length) {
+                if (!((Boolean) objArr[i]).booleanValue()) {
+                    z = false;
+                    break;
+                }
+                i++;
+            } else {
+                break;
+            }
+        }
+        return Boolean.valueOf(z);
+    }
+}

@@ -1,0 +1,19 @@
+package app.ui;
+
+import X._18oh;
+
+/**
+ * Property reference whose get casts to QuickGridStates and returns autoApplyFirstGrid.
+ */
+public final class AutoApplyFirstGridProperty extends _18oh {
+    public static final AutoApplyFirstGridProperty INSTANCE = new AutoApplyFirstGridProperty();
+
+    public AutoApplyFirstGridProperty() {
+        super(QuickGridStates.class, "autoApplyFirstGrid", "getAutoApplyFirstGrid()Lcom/bytedance/als/ui/state/UIEvent;", 0);
+    }
+
+    @Override
+    public final Object get(Object obj) {
+        return ((QuickGridStates) obj).getAutoApplyFirstGrid();
+    }
+}

@@ -1,0 +1,17 @@
+package app.ui;
+
+import kotlinx.coroutines.JobKt;
+
+import kotlin.jvm.functions.Function0;
+
+public final class BackgroundScopeFactory extends LambdaBase implements Function0 {
+    @Override
+    public final Object invoke() {
+        // Every invocation returns a new IO scope with a fresh job.
+        return CoroutineScopeFactory2.create(CoroutineDispatchers.ioDispatcher.plus(JobKt.Job(null)));
+    }
+
+    public BackgroundScopeFactory() {
+        super(0);
+    }
+}

@@ -1,0 +1,22 @@
+package app.ui;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+public final class ChildFragmentManagers {
+
+    // Returns null instead of throwing when the fragment has no host yet
+    public static final FragmentManager getChildFragmentManagerSafe(Fragment $this$getChildFragmentManagerSafe) {
+        Object result;
+        try {
+            result = ResultUtils.constructor_impl(($this$getChildFragmentManagerSafe).getChildFragmentManager());
+        } catch (Throwable th) {
+            result = ResultUtils.constructor_impl(new ResultFailure(th));
+        }
+        // Any failure, not only a missing host, gives null. Callers must handle null.
+        if (ResultUtils.isFailure_impl(result)) {
+            return null;
+        }
+        return (FragmentManager) result;
+    }
+}

@@ -1,0 +1,21 @@
+package app.ui;
+
+/**
+ * Property reference to ColorPickerViewStates.color. The getter type is Integer, returned as
+ * stored.
+ */
+public final class ColorProperty extends PropertyReference {
+    public static final ColorProperty INSTANCE = new ColorProperty();
+    public ColorProperty() {
+        super(
+                ColorPickerViewStates.class,
+                "color",
+                "getColor()Ljava/lang/Integer;",
+                0
+        );
+    }
+    @Override
+    public final Object get(Object colorState) {
+        return ((ColorPickerViewStates) colorState).getColor();
+    }
+}

@@ -1,0 +1,19 @@
+package app.ui;
+
+import kotlinx.coroutines.JobKt;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Each call builds a new scope on scopeDispatcher with its own new job.
+ */
+public final class CoroutineScopeFactory4 extends LambdaBase implements Function0 {
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        return CoroutineScopeFactory2.create(CoroutineDispatchers.scopeDispatcher.plus(JobKt.Job(null)));
+    }
+
+    public CoroutineScopeFactory4() {
+        super(0);
+    }
+}

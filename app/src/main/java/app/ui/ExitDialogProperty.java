@@ -1,0 +1,21 @@
+package app.ui;
+
+/**
+ * Property reference to AIPlaygroundBackStates.shouldShowExitDialog. The value is a UIEvent,
+ * returned as stored.
+ */
+public final class ExitDialogProperty extends PropertyReference {
+    public static final ExitDialogProperty INSTANCE = new ExitDialogProperty();
+    public ExitDialogProperty() {
+        super(
+                AIPlaygroundBackStates.class,
+                "shouldShowExitDialog",
+                "getShouldShowExitDialog()Lcom/bytedance/als/ui/state/UIEvent;",
+                0
+        );
+    }
+    @Override
+    public final Object get(Object backState) {
+        return ((AIPlaygroundBackStates) backState).getShouldShowExitDialog();
+    }
+}

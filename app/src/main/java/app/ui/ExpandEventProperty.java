@@ -1,0 +1,18 @@
+package app.ui;
+
+/**
+ * Property reference to CommerceAgentSevenSheetState.expandEvent, an AssemEvent. get() returns it
+ * unchanged.
+ */
+public final class ExpandEventProperty extends PropertyReference {
+    public static final ExpandEventProperty INSTANCE = new ExpandEventProperty();
+
+    public ExpandEventProperty() {
+        super(CommerceAgentSevenSheetState.class, "expandEvent", "getExpandEvent()Lcom/bytedance/assem/arch/extensions/AssemEvent;", 0);
+    }
+
+    @Override
+    public final Object get(Object obj) {
+        return ((CommerceAgentSevenSheetState) obj).getExpandEvent();
+    }
+}

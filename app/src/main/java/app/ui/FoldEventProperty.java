@@ -1,0 +1,18 @@
+package app.ui;
+
+/**
+ * Property reference to CommerceAgentSevenSheetState.foldEvent, an AssemEvent. get() returns it
+ * unchanged.
+ */
+public final class FoldEventProperty extends PropertyReference {
+    public static final FoldEventProperty INSTANCE = new FoldEventProperty();
+
+    public FoldEventProperty() {
+        super(CommerceAgentSevenSheetState.class, "foldEvent", "getFoldEvent()Lcom/bytedance/assem/arch/extensions/AssemEvent;", 0);
+    }
+
+    @Override
+    public final Object get(Object obj) {
+        return ((CommerceAgentSevenSheetState) obj).getFoldEvent();
+    }
+}

@@ -1,0 +1,18 @@
+package app.ui;
+
+/**
+ * Property reference to CommerceAgentSevenSheetState.foldView, an AssemEvent. get() returns it
+ * unchanged.
+ */
+public final class FoldViewProperty extends PropertyReference {
+    public static final FoldViewProperty INSTANCE = new FoldViewProperty();
+
+    public FoldViewProperty() {
+        super(CommerceAgentSevenSheetState.class, "foldView", "getFoldView()Lcom/bytedance/assem/arch/extensions/AssemEvent;", 0);
+    }
+
+    @Override
+    public final Object get(Object obj) {
+        return ((CommerceAgentSevenSheetState) obj).getFoldView();
+    }
+}

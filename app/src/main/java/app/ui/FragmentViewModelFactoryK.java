@@ -1,0 +1,23 @@
+package app.ui;
+
+import androidx.fragment.app.Fragment;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * The fragment must be attached when invoked, or androidx throws IllegalStateException.
+ */
+public final class FragmentViewModelFactoryK extends LambdaBase implements Function0 {
+
+    public final Fragment fragment;
+
+    public FragmentViewModelFactoryK(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        return fragment.getDefaultViewModelProviderFactory();
+    }
+}

@@ -1,0 +1,19 @@
+package app.ui;
+
+// Property reference to SceneStates.generateLimitToast
+public final class GenerateLimitToastProperty extends PropertyReference {
+
+    /**
+     * One shared instance. It holds no receiver, so every get call supplies one.
+     */
+    public static final GenerateLimitToastProperty INSTANCE = new GenerateLimitToastProperty();
+
+    public GenerateLimitToastProperty() {
+        super(SceneStates.class, "generateLimitToast", "getGenerateLimitToast()Lcom/bytedance/als/ui/state/UIEvent;", 0);
+    }
+
+    @Override
+    public final Object get(Object receiver) {
+        return ((SceneStates) receiver).getGenerateLimitToast();
+    }
+}

@@ -1,0 +1,18 @@
+package app.ui;
+
+/**
+ * Read-only property reference to heightPx; get() casts its argument to
+ * DecorationBottomBarHeightState.
+ */
+public final class HeightPxProperty extends PropertyReference {
+    public static final HeightPxProperty INSTANCE = new HeightPxProperty();
+
+    @Override
+    public final Object get(Object obj) {
+        return ((DecorationBottomBarHeightState) obj).heightPx;
+    }
+
+    public HeightPxProperty() {
+        super(DecorationBottomBarHeightState.class, "heightPx", "getHeightPx()I", 0);
+    }
+}

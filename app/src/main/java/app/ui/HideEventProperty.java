@@ -1,0 +1,21 @@
+package app.ui;
+
+/**
+ * Property reference to ColorPickerViewStates.hideEvent. The value is a UIEvent, returned as
+ * stored.
+ */
+public final class HideEventProperty extends PropertyReference {
+    public static final HideEventProperty INSTANCE = new HideEventProperty();
+    public HideEventProperty() {
+        super(
+                ColorPickerViewStates.class,
+                "hideEvent",
+                "getHideEvent()Lcom/bytedance/als/ui/state/UIEvent;",
+                0
+        );
+    }
+    @Override
+    public final Object get(Object colorState) {
+        return ((ColorPickerViewStates) colorState).getHideEvent();
+    }
+}

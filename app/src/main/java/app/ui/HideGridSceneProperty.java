@@ -1,0 +1,19 @@
+package app.ui;
+
+import X._18oh;
+
+/**
+ * Property reference whose get casts to QuickGridStates and returns hideGridScene.
+ */
+public final class HideGridSceneProperty extends _18oh {
+    public static final HideGridSceneProperty INSTANCE = new HideGridSceneProperty();
+
+    public HideGridSceneProperty() {
+        super(QuickGridStates.class, "hideGridScene", "getHideGridScene()Lcom/bytedance/als/ui/state/UIEvent;", 0);
+    }
+
+    @Override
+    public final Object get(Object obj) {
+        return ((QuickGridStates) obj).getHideGridScene();
+    }
+}

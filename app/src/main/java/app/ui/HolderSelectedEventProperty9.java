@@ -1,0 +1,18 @@
+package app.ui;
+
+/**
+ * Property reference for onHolderSelectedEvent; get needs a HolderEventSource receiver and reads
+ * holderSelectedEvent.
+ */
+public final class HolderSelectedEventProperty9 extends PropertyReference {
+    public static final HolderSelectedEventProperty9 INSTANCE = new HolderSelectedEventProperty9();
+
+    public HolderSelectedEventProperty9() {
+        super(HolderEventSource.class, "onHolderSelectedEvent", "getOnHolderSelectedEvent()Lcom/bytedance/assem/arch/extensions/AssemEvent;", 0);
+    }
+
+    @Override
+    public Object get(Object obj) {
+        return ((HolderEventSource) obj).onHolderSelectedEvent;
+    }
+}

@@ -1,0 +1,18 @@
+package app.ui;
+
+/**
+ * Shared reference to HolderEventSource.onHolderSelectedEvent. get() casts, so any other receiver
+ * type throws.
+ */
+public final class HolderSelectedEventRef2 extends PropertyReference {
+    public static final HolderSelectedEventRef2 instance = new HolderSelectedEventRef2();
+
+    public HolderSelectedEventRef2() {
+        super(HolderEventSource.class, "onHolderSelectedEvent", "getOnHolderSelectedEvent()Lcom/bytedance/assem/arch/extensions/AssemEvent;", 0);
+    }
+
+    @Override
+    public final Object get(Object obj) {
+        return ((HolderEventSource) obj).onHolderSelectedEvent;
+    }
+}

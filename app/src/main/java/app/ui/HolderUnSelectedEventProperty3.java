@@ -1,0 +1,17 @@
+package app.ui;
+
+/**
+ * Shared property reference. The name and getter signature passed to super are its metadata.
+ */
+public final class HolderUnSelectedEventProperty3 extends PropertyReference {
+    public static final HolderUnSelectedEventProperty3 INSTANCE = new HolderUnSelectedEventProperty3();
+
+    @Override
+    public final Object get(Object obj) {
+        return ((HolderEventSource) obj).onHolderUnSelectedEvent;
+    }
+
+    public HolderUnSelectedEventProperty3() {
+        super(HolderEventSource.class, "onHolderUnSelectedEvent", "getOnHolderUnSelectedEvent()Lcom/bytedance/assem/arch/extensions/AssemEvent;", 0);
+    }
+}

@@ -1,0 +1,24 @@
+package app.ui;
+
+import android.graphics.Rect;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public final class HorizontalPaddingDecoration extends ItemSpacingDecoration5 {
+    public HorizontalPaddingDecoration() {
+        super();
+    }
+
+    @Override
+    public void getItemOffsets(Rect outRect, View view, RecyclerView recyclerView, RecyclerView.State state) {
+        // Every item gets 2dp on each side, so neighbours sit 4dp apart. Converted on every call.
+        Integer horizontalDp = 2;
+        
+        int leftPadding = DimensionUtils2.roundToInt(DpConverter2.dpToPx(horizontalDp));
+        outRect.left = leftPadding;
+        
+        int rightPadding = DimensionUtils2.roundToInt(DpConverter2.dpToPx(horizontalDp));
+        outRect.right = rightPadding;
+    }
+}

@@ -1,0 +1,14 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function1;
+
+public final class IdentityLambda25 extends LambdaBase implements Function1 {
+    public IdentityLambda25() {
+        super(1);
+    }
+
+    @Override
+    public Object invoke(Object state) {
+        return state;
+    }
+}

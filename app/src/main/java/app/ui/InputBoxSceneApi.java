@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Marker interface; it adds nothing to ComponentMarker.
+ */
+public interface InputBoxSceneApi extends ComponentMarker {
+}

@@ -1,0 +1,16 @@
+package app.ui;
+
+public final class InputProperty extends PropertyReference {
+    /**
+     * Reference to the input text and cursor pair.
+     */
+    public static final InputProperty INSTANCE = new InputProperty();
+
+    public InputProperty() {
+        super(EditEffectSearchBoxStates.class, "input", "getInput()Lkotlin/Pair;", 0);
+    }
+
+    public Object get(Object obj) {
+        return ((EditEffectSearchBoxStates) obj).getInput();
+    }
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Adds nothing to ComponentMarker.
+ */
+public interface InspirationMarker extends ComponentMarker {
+}

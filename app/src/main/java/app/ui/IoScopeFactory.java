@@ -1,0 +1,17 @@
+package app.ui;
+
+import kotlinx.coroutines.JobKt;
+
+import kotlin.jvm.functions.Function0;
+
+public final class IoScopeFactory extends LambdaBase implements Function0 {
+    @Override
+    public final Object invoke() {
+        // Every invocation returns a new, independent scope with a fresh job.
+        return CoroutineScopeFactory2.create(CoroutineDispatchers.ioDispatcher.plus(JobKt.Job(null)));
+    }
+
+    public IoScopeFactory() {
+        super(0);
+    }
+}

@@ -1,0 +1,79 @@
+package app.ui;
+
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
+import kotlin.coroutines.Continuation;
+
+import com.ss.android.ugc.aweme.feed.model.Aweme;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+@DebugMetadata(c = "com.ss.android.ugc.aweme.eventtrack.EventTrackUtil$mobFetchDanmakuResult$1", f = "EventTrackUtil.kt", l = {}, m = "invokeSuspend")
+public final class MobFetchDanmakuResultTrack extends SuspendLambda implements Function2 {
+    public final Aweme $aweme;
+    public final String $enterFrom;
+    public final int $errorCode;
+    public final boolean $isPrefetch;
+    public final boolean $isRetry;
+    public final boolean $result;
+    public final boolean $resultEmpty;
+    public final long $startTime;
+
+    // Argument order differs from field order: enterFrom and aweme come first, then result,
+    // errorCode, startTime, isPrefetch, isRetry and resultEmpty. create passes them in this same
+    // order.
+    public MobFetchDanmakuResultTrack(String str, Aweme aweme, boolean z, int i, long j, boolean z2, boolean z3, boolean z4, Continuation<? super MobFetchDanmakuResultTrack> continuation) {
+        super(2, (Continuation) continuation);
+        this.$enterFrom = str;
+        this.$aweme = aweme;
+        this.$result = z;
+        this.$errorCode = i;
+        this.$startTime = j;
+        this.$isPrefetch = z2;
+        this.$isRetry = z3;
+        this.$resultEmpty = z4;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new MobFetchDanmakuResultTrack(this.$enterFrom, this.$aweme, this.$result, this.$errorCode, this.$startTime, this.$isPrefetch, this.$isRetry, this.$resultEmpty, (Continuation) completion);
+    }
+
+    @Override
+    public final Object invoke(Object coroutineScope, Object continuation) {
+        return ((MobFetchDanmakuResultTrack) (Object) create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        TraceLogger.begin("EventTrackUtil@d2e6.mobFetchDanmakuResult$1");
+        CoroutineIntrinsics.getCoroutineSuspended();
+        ResultUtils.throwOnFailure($result);
+        EventParamsBuilder builderObj = new EventParamsBuilder();
+        String enterFrom = this.$enterFrom;
+        builderObj.values.put("enter_from", enterFrom);
+        Aweme aweme = this.$aweme;
+        // A null aweme still sends the group_id key, with a null value.
+        String groupId = aweme != null ? aweme.getAid() : null;
+        builderObj.values.put("group_id", groupId);
+        Boolean boolValueOf = this.$result;
+        builderObj.values.put("result", boolValueOf);
+        // errorCode and startTime go out as given. startTime is not turned into a duration here.
+        Integer numBoxInt = BoxingUtils.boxInt(this.$errorCode);
+        builderObj.values.put("error_code", numBoxInt);
+        Long lBoxLong = BoxingUtils.boxLong(this.$startTime);
+        builderObj.values.put("start_time", lBoxLong);
+        Boolean boolBoxBoolean = this.$isPrefetch;
+        builderObj.values.put("is_prefetch", boolBoxBoolean);
+        Boolean boolBoxBoolean2 = this.$isRetry;
+        builderObj.values.put("is_retry", boolBoxBoolean2);
+        Boolean boolBoxBoolean3 = this.$resultEmpty;
+        // This is the only camel-case key. Renaming it changes the event's field name.
+        builderObj.values.put("resultEmpty", boolBoxBoolean3);
+        EventTracker43.trackText2ImageJson("fetch_danmaku_result", builderObj.build());
+        Unit unit = Unit.INSTANCE;
+        TraceLogger.end("EventTrackUtil@d2e6.mobFetchDanmakuResult$1");
+        return unit;
+    }
+}

@@ -1,0 +1,23 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+public final class ObserveLoadSuccessLabel extends LambdaBase implements Function0 {
+    public static final int INSTANCE_STUB = 0;
+
+    static {
+        new ObserveLoadSuccessLabel();
+    }
+
+    public ObserveLoadSuccessLabel() {
+        super(0);
+    }
+
+    /**
+     * Always returns the same fixed label string, whatever the state.
+     */
+    @Override
+    public final Object invoke() {
+        return "observeLynxViewLoadFinish#onLoadSuccess";
+    }
+}

@@ -1,0 +1,23 @@
+package app.ui;
+
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Asks the owner for its default ViewModelProvider.Factory on each invoke, not at construction.
+ */
+public final class OwnerViewModelFactoryI extends LambdaBase implements Function0 {
+
+    public final HasDefaultViewModelProviderFactory owner;
+
+    public OwnerViewModelFactoryI(HasDefaultViewModelProviderFactory owner) {
+        super(0);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invoke() {
+        return owner.getDefaultViewModelProviderFactory();
+    }
+}

@@ -1,0 +1,50 @@
+package app.ui;
+
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
+import kotlin.coroutines.Continuation;
+
+import java.util.Map;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+
+/**
+ * Tracks the given event name and parameters when the coroutine runs.
+ */
+@DebugMetadata(c = "com.ss.android.ugc.aweme.ecommerce.track.ECLoggerUtils$sendLogAsync$1", f = "ECLoggerUtils.kt", l = {}, m = "invokeSuspend")
+public final class SendLogTask extends SuspendLambda implements Function2 {
+    public final String eventName;
+    public final Map<String, Object> params;
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        TraceSection.begin("ECLoggerUtils@b6e.sendLogAsync$1");
+        CoroutineSingletons.getCOROUTINE_SUSPENDED();
+        ResultUtils.throwOnFailure(obj);
+        EventTracker.track(this.eventName, this.params);
+        Unit unit = Unit.INSTANCE;
+        TraceSection.end("ECLoggerUtils@b6e.sendLogAsync$1");
+        return unit;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Each call runs a fresh copy; the receiver is ignored.
+        return ((SendLogTask) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    public SendLogTask(String str, Map<String, ? extends Object> map, Continuation<? super SendLogTask> continuation) {
+        super(2, (Continuation) continuation);
+        this.eventName = str;
+        // Unchecked cast: the map is stored by reference, so later changes by the caller show up
+        // when tracked.
+        this.params = (Map<String, Object>) map;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new SendLogTask(this.eventName, this.params, (Continuation) continuation);
+    }
+}

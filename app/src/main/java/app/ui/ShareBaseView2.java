@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Marker interface; adds nothing beyond ComponentMarker.
+ */
+public interface ShareBaseView2 extends ComponentMarker {
+}

@@ -1,0 +1,18 @@
+package app.ui;
+
+/**
+ * Read-only property reference to softKeyboardStateChangedAction; get() casts its argument to
+ * CustomizedBoardEditFragmentState, so other types throw.
+ */
+public final class SoftKeyboardEventProperty extends PropertyReference {
+    public static final SoftKeyboardEventProperty INSTANCE = new SoftKeyboardEventProperty();
+
+    @Override
+    public final Object get(Object obj) {
+        return ((CustomizedBoardEditFragmentState) obj).getSoftKeyboardStateChangedAction();
+    }
+
+    public SoftKeyboardEventProperty() {
+        super(CustomizedBoardEditFragmentState.class, "softKeyboardStateChangedAction", "getSoftKeyboardStateChangedAction()Lcom/bytedance/assem/arch/extensions/AssemEvent;", 0);
+    }
+}

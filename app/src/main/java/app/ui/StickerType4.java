@@ -1,0 +1,40 @@
+package app.ui;
+
+/**
+ * The kinds of sticker that the editor places on a video or photo.
+ */
+public enum StickerType4 {
+    ADD_YOURS,
+    AI_CAPTION_TAG,
+    ARTICLE,
+    ATTRIBUTION_LINK,
+    COMMENT,
+    DM_GROUP_CHAT,
+    DONATION,
+    EMOJI_SLIDER,
+    HASH_TAG,
+    INFO,
+    INTERACTIVE_EMOJI,
+    LINK,
+    LIVE_COUNTDOWN,
+    LIVE_EVENT_COUNTDOWN,
+    LIVE_EVENT_STORY,
+    LIVE_SHARE,
+    LOCATION,
+    LYRIC_STICKER,
+    MEME_SONG_TEXT,
+    MENTION,
+    MUSIC_STICKER,
+    NONE,
+    PICTURE_HASHTAG_EMBED,
+    PICTURE_HASHTAG_GLOBAL,
+    PICTURE_HASHTAG_SINGLE,
+    POLL,
+    SECRET_REPLIES,
+    SECRET_REPLIES_RESPONSE,
+    SHARED_COMMENT,
+    SOCIAL_AVATAR,
+    TEXT,
+    TEXT_IMAGE_COMMENT,
+    TIME_PORTAL;
+}

@@ -1,0 +1,18 @@
+package app.ui;
+
+/**
+ * Property reference for onStoryPageSelectedEvent; get needs a HolderEventSource receiver and
+ * reads that field.
+ */
+public final class StoryPageSelectedEventProperty4 extends PropertyReference {
+    public static final StoryPageSelectedEventProperty4 INSTANCE = new StoryPageSelectedEventProperty4();
+
+    @Override
+    public Object get(Object obj) {
+        return ((HolderEventSource) obj).onStoryPageSelectedEvent;
+    }
+
+    public StoryPageSelectedEventProperty4() {
+        super(HolderEventSource.class, "onStoryPageSelectedEvent", "getOnStoryPageSelectedEvent()Lcom/bytedance/assem/arch/extensions/AssemEvent;", 0);
+    }
+}

@@ -1,0 +1,17 @@
+package app.ui;
+
+/**
+ * Reads emotesCntVsLimitation from a state; any other argument type fails the cast.
+ */
+public final class SubWaveStateEmotesCntRef extends PropertyReference {
+    public static final SubWaveStateEmotesCntRef INSTANCE = new SubWaveStateEmotesCntRef();
+
+    public SubWaveStateEmotesCntRef() {
+        super(SubWaveEmotePageState.class, "emotesCntVsLimitation", "getEmotesCntVsLimitation()Lkotlin/Pair;", 0);
+    }
+
+    @Override
+    public final Object get(Object obj) {
+        return ((SubWaveEmotePageState) obj).getEmotesCntVsLimitation();
+    }
+}

@@ -1,0 +1,17 @@
+package app.ui;
+
+/**
+ * Reads updateItem from a state; any other argument type fails the cast.
+ */
+public final class SuggestStateUpdateItemRef extends PropertyReference {
+    public static final SuggestStateUpdateItemRef INSTANCE = new SuggestStateUpdateItemRef();
+
+    public SuggestStateUpdateItemRef() {
+        super(SuggestEmotePageState.class, "updateItem", "getUpdateItem()Lcom/bytedance/assem/arch/extensions/AssemEvent;", 0);
+    }
+
+    @Override
+    public final Object get(Object obj) {
+        return ((SuggestEmotePageState) obj).getUpdateItem();
+    }
+}

@@ -1,0 +1,24 @@
+package com.ss.android.ugc.aweme.shortvideo;
+
+import android.content.Context;
+import android.content.res.Resources;
+
+/**
+ * The screen's size in pixels and the status bar's height, from the context's resources.
+ */
+public final class ScreenUtils {
+    public static int getScreenWidth(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
+
+    public static int getScreenHeight(Context context) {
+        return context.getResources().getDisplayMetrics().heightPixels;
+    }
+
+    /** The framework's status_bar_height dimension, 0 where the platform has none. */
+    public static int getStatusBarHeight(Context context) {
+        Resources resources = context.getResources();
+        int id = resources.getIdentifier("status_bar_height", "dimen", "android");
+        return id > 0 ? resources.getDimensionPixelSize(id) : 0;
+    }
+}

@@ -1,8 +1,0 @@
-package app.ui;
-
-/**
- * An api component that also offers a refresh action taking no arguments.
- */
-public interface ApiRefreshAction extends ApiComponent {
-    void refresh();
-}

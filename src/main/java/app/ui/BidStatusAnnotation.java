@@ -1,8 +1,0 @@
-package app.ui;
-
-public @interface BidStatusAnnotation {
-    /**
-     * Exposes the BidStatusNames singleton as a constant of this annotation.
-     */
-    BidStatusNames INSTANCE = BidStatusNames.INSTANCE;
-}

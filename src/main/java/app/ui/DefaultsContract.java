@@ -1,8 +1,0 @@
-package app.ui;
-
-public interface DefaultsContract extends ApiComponent {
-    /**
-     * Interface constant, so every implementer sees the same SharedHolder singleton.
-     */
-    public static final SharedHolder DEFAULT_INSTANCE = SharedHolder.INSTANCE;
-}

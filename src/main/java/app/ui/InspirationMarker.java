@@ -1,7 +1,0 @@
-package app.ui;
-
-/**
- * Adds nothing to ApiComponent.
- */
-public interface InspirationMarker extends ApiComponent {
-}

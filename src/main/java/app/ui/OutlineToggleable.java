@@ -1,8 +1,0 @@
-package app.ui;
-
-/**
- * Component whose outline can be shown or hidden.
- */
-public interface OutlineToggleable extends ApiComponent {
-    void setOutlineVisible(boolean visible);
-}

@@ -1,7 +1,0 @@
-package app.ui;
-
-/**
- * Marker interface that adds no members to ApiComponent.
- */
-public interface PanelModule extends ApiComponent {
-}

@@ -1,9 +1,0 @@
-package app.ui;
-
-public interface PanelRefreshable extends ApiComponent {
-
-    /**
-     * Single refresh hook that takes no arguments and returns nothing.
-     */
-    void refreshPanel();
-}

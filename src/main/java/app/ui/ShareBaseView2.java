@@ -1,7 +1,0 @@
-package app.ui;
-
-/**
- * Marker interface; adds nothing beyond ApiComponent.
- */
-public interface ShareBaseView2 extends ApiComponent {
-}

@@ -1,9 +1,0 @@
-package app.ui;
-
-public @interface SurpriseStatusAnnotation {
-
-    /**
-     * Exposes the SurpriseStatusNames singleton as a constant of this annotation.
-     */
-    SurpriseStatusNames statusNames = SurpriseStatusNames.INSTANCE;
-}

@@ -1,0 +1,23 @@
+// Stands for the live SDK's Gift model, which Gson fills from the gift list: a gift known by its
+// id, with its texts and skins.
+package com.bytedance.android.livesdk.model;
+
+public class Gift {
+    public long id;
+
+    public long getId() {
+        return id;
+    }
+
+    /** A text shown with the gift. */
+    public static class GiftText {
+    }
+
+    /** A skin that the gift can wear. */
+    public static class GiftSkin {
+    }
+
+    /** Which gift texts go with a skin. */
+    public static class GiftSkinToGiftTextsInfo {
+    }
+}

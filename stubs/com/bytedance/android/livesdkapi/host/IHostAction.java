@@ -1,0 +1,7 @@
+// Stands for the live SDK's IHostAction: what the host app does for the live rooms, looked up as
+// a service; here whether the host created its background broadcast service.
+package com.bytedance.android.livesdkapi.host;
+
+public interface IHostAction {
+    boolean getBgBroadcastServiceCreate();
+}

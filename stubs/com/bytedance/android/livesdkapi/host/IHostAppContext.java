@@ -1,0 +1,13 @@
+// Stands for the live SDK's IHostAppContext: what the host app tells the live rooms about itself
+// (a test build, offline, in the background, location permission), looked up as a service.
+package com.bytedance.android.livesdkapi.host;
+
+public interface IHostAppContext {
+    boolean isOffline();
+
+    boolean isLocalTest();
+
+    boolean isAppBackground();
+
+    boolean isLocationPermissionGranted();
+}
