@@ -1,5 +1,7 @@
 package app.ui;
 
+import com.ss.android.ugc.aweme.shortvideo.ScreenUtils;
+
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Rect;
