@@ -20,3 +20,23 @@ typealias AssemType<T> = kotlin.reflect.KClass<T>
 typealias ValueRef<T> = kotlin.jvm.internal.Ref.ObjectRef<T>
 
 typealias ResumeCallback<T> = kotlin.coroutines.Continuation<T>
+
+typealias ConsumeOnce<T> = OneShot<T>
+
+typealias PropertyRef<S, A> = kotlin.reflect.KProperty1<S, A>
+
+typealias ApiComponent = ComponentMarker
+
+typealias ValueTriple<A, B, C> = Triple<A, B, C>
+
+typealias CoroutineScope2 = kotlinx.coroutines.CoroutineScope
+
+typealias MethodTrace = TraceLogger
+
+typealias CoroutineLauncher4 = CoroutineLauncher6
+
+typealias AppDispatchers = CoroutineDispatchers
+
+typealias ConstraintLayoutParams = androidx.constraintlayout.widget.ConstraintLayout.LayoutParams
+
+typealias RoomSetting = com.bytedance.android.livesdk.dataChannel.RoomChannel
