@@ -1,0 +1,10 @@
+package app.ui;
+
+import kotlin.coroutines.Continuation;
+
+public interface CreatorVoiceCheck extends EnabledChecker {
+    /**
+     * Suspending call; the Boolean answer arrives through the continuation.
+     */
+    Object checkCreatorVoice(Continuation<? super Boolean> continuation);
+}

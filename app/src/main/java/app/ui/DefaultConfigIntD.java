@@ -1,0 +1,18 @@
+package app.ui;
+
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+
+public final class DefaultConfigIntD extends Lambda implements Function0 {
+
+    public DefaultConfigIntD() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        // 7dp in whole pixels, for example 21 at a density of 3.0.
+        int px = DimensionUtils2.roundToInt(DpConverter2.dpToPx(7));
+        return Integer.valueOf(px);
+    }
+}

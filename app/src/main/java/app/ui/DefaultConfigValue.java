@@ -1,0 +1,18 @@
+package app.ui;
+
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+
+public final class DefaultConfigValue extends Lambda implements Function0 {
+
+    public DefaultConfigValue() {
+        super(0);
+    }
+
+    @Override
+    public Object invoke() {
+        // 36dp in whole pixels, for example 72 at a density of 2.0.
+        int px = DimensionUtils2.roundToInt(DpConverter2.dpToPx(36));
+        return Integer.valueOf(px);
+    }
+}

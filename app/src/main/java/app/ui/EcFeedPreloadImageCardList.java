@@ -1,0 +1,16 @@
+package app.ui;
+
+import kotlin.collections.EmptyList;
+import kotlin.Lazy;
+import java.util.List;
+
+public final class EcFeedPreloadImageCardList {
+    public static final EmptyList emptyValue = EmptyList.INSTANCE;
+    /**
+     * A fixed single-entry list that is independent of the ec_feed_preload_image_card_list
+     * setting.
+     */
+    public static final List<String> allowedCardTypes = ListUtils16.asList(new String[]{"27"});
+    public static final Lazy<Object> cardListLazy =
+            LazyFactory2.lazy(new EcFeedPreloadImageCardListGetter());
+}

@@ -1,0 +1,14 @@
+package app.ui;
+
+import kotlin.Lazy;
+
+public final class EmergencyChannelLogLevelHolder {
+    public static final Lazy<Integer> lazyLevel = LazyFactory2.lazy(new EmergencyChannelLogLevelGetter());
+
+    /**
+     * Unboxes the Integer from lazyLevel, so a null value would throw NullPointerException here.
+     */
+    public static int getLevel() {
+        return lazyLevel.getValue();
+    }
+}

@@ -1,0 +1,22 @@
+package app.ui;
+
+import kotlin.jvm.internal.Lambda;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+
+import kotlin.jvm.functions.Function0;
+
+// 返回 owner 的默认 ViewModel factory
+public final class HasViewModelFactoryGetter extends Lambda implements Function0 {
+    public final HasDefaultViewModelProviderFactory owner;
+
+    public HasViewModelFactoryGetter(HasDefaultViewModelProviderFactory owner) {
+        super(0);
+        this.owner = owner;
+    }
+
+    @Override
+    public Object invoke() {
+        // The owner is asked on every invoke, so nothing is cached between calls.
+        return owner.getDefaultViewModelProviderFactory();
+    }
+}

@@ -1,0 +1,15 @@
+package app.ui;
+
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+
+public final class IdentityFunction30 extends Lambda implements Function1 {
+    public IdentityFunction30() {
+        super(1);
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        return obj;
+    }
+}

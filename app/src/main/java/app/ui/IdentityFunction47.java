@@ -1,0 +1,18 @@
+package app.ui;
+
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Returns its argument unchanged, null included.
+ */
+public final class IdentityFunction47 extends Lambda implements Function1 {
+    public IdentityFunction47() {
+        super(1);
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        return obj;
+    }
+}

@@ -1,0 +1,18 @@
+package app.ui;
+
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+
+public final class IdentityFunctionJ extends Lambda implements Function1 {
+    public IdentityFunctionJ() {
+        super(1);
+    }
+
+    /**
+     * Returns its argument unchanged, including null.
+     */
+    @Override
+    public Object invoke(Object o) {
+        return o;
+    }
+}

@@ -1,0 +1,15 @@
+package app.ui;
+
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+
+public final class IdentityFunctionP2 extends Lambda<Object> implements Function1<Object, Object> {
+    public IdentityFunctionP2() {
+        super(1);
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        return obj;
+    }
+}

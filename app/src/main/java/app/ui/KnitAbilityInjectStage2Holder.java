@@ -1,0 +1,14 @@
+package app.ui;
+
+import kotlin.Lazy;
+
+public final class KnitAbilityInjectStage2Holder {
+    public static final Lazy<Boolean> enabledLazy = LazyFactory2.lazy(new KnitAbilityInjectStage2Getter());
+
+    /**
+     * Unboxes the Boolean from enabledLazy, so a null value would throw NullPointerException.
+     */
+    public static final boolean isEnabled() {
+        return enabledLazy.getValue();
+    }
+}

@@ -1,0 +1,50 @@
+package app.ui;
+
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Runs block once and swallows anything it throws.
+ */
+@DebugMetadata(c = "com.ss.android.ugc.aweme.avatar.ui.BaseAvatarImageExecutor$launchWithCatch$1", f = "BaseAvatarImageExecutor.kt", l = {}, m = "invokeSuspend")
+public final class LaunchWithCatchCoroutine extends SuspendLambda implements Function2 {
+    public final Function0<Unit> block;
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        TraceLogger.begin("BaseAvatarImageExecutor@aad7.launchWithCatch$1");
+        CoroutineSingletons.getCoroutineSuspended();
+        // A failed resume result is rethrown here, before block runs; only block's own errors are
+        // caught.
+        ResultUtils.throwOnFailure(obj);
+        try {
+            // Any Throwable is wrapped into a failure result that is then dropped, so this always
+            // returns Unit.
+            this.block.invoke();
+            Result2.constructor_impl(Unit.INSTANCE);
+        } catch (Throwable th) {
+            Result2.constructor_impl(new ResultFailure(th));
+        }
+        Unit unit = Unit.INSTANCE;
+        TraceLogger.end("BaseAvatarImageExecutor@aad7.launchWithCatch$1");
+        return unit;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((LaunchWithCatchCoroutine) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    public LaunchWithCatchCoroutine(Function0<Unit> function0, Continuation<? super LaunchWithCatchCoroutine> continuation) {
+        super(2, (Continuation) continuation);
+        this.block = function0;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new LaunchWithCatchCoroutine(this.block, (Continuation) continuation);
+    }
+}

@@ -1,0 +1,24 @@
+package app.ui;
+
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Supplies the fixed message for when metrics are absent.
+ */
+public final class MetricsMissingMessage extends Lambda implements Function0 {
+    public static final int INSTANCE = 0;
+
+    static {
+        new MetricsMissingMessage();
+    }
+
+    public MetricsMissingMessage() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        return "metrics not exist in manager";
+    }
+}

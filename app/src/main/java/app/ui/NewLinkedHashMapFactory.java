@@ -1,0 +1,22 @@
+package app.ui;
+
+import kotlin.jvm.internal.Lambda;
+
+import java.util.LinkedHashMap;
+
+import kotlin.jvm.functions.Function0;
+
+public final class NewLinkedHashMapFactory extends Lambda<LinkedHashMap> implements Function0<LinkedHashMap> {
+
+    public NewLinkedHashMapFactory() {
+        super(0);
+    }
+
+    /**
+     * Each call returns a new empty, insertion-ordered LinkedHashMap.
+     */
+    @Override
+    public final LinkedHashMap invoke() {
+        return new LinkedHashMap();
+    }
+}

@@ -1,0 +1,19 @@
+package app.ui;
+
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Does nothing and returns Unit.
+ */
+public final class NoOpActionAlt extends Lambda implements Function0 {
+    public NoOpActionAlt() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        return Unit.INSTANCE;
+    }
+}

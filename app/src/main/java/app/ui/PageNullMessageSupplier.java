@@ -1,0 +1,16 @@
+package app.ui;
+
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+
+public final class PageNullMessageSupplier extends Lambda<Object> implements Function0<Object> {
+    public PageNullMessageSupplier() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        // Same text as PageNullLogSupplier, but changing one does not change the other.
+        return "page is null";
+    }
+}

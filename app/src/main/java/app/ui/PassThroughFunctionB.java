@@ -1,0 +1,18 @@
+package app.ui;
+
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Identity function of one argument: returns its input unchanged, null included.
+ */
+public final class PassThroughFunctionB extends Lambda implements Function1 {
+    public PassThroughFunctionB() {
+        super(1);
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        return obj;
+    }
+}

@@ -1,0 +1,48 @@
+package app.ui;
+
+import android.content.Context;
+import android.view.ViewConfiguration;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public class RecyclerScrollCallback extends RecyclerView.OnScrollListener {
+    public final Function0<Unit> fastScrollAction;
+    public final Function0<Unit> slowScrollAction;
+    public final int touchSlop;
+
+    @Override
+    public final void onScrollStateChanged(RecyclerView recyclerView, int i) {
+        // Reaching idle (state 0) also counts as slow.
+        if (i == 0) {
+            this.slowScrollAction.invoke();
+        }
+    }
+
+    @Override
+    public final void onScrolled(RecyclerView recyclerView, int i, int i2) {
+        // While dragging (state 1), a delta under touchSlop is slow and anything else is fast.
+        // Settling (state 2) is always fast. With slop 8, dy 5 is slow and dy -12 is fast.
+        int abs = Math.abs(i2);
+        if (recyclerView.getScrollState() == 1 && abs < this.touchSlop) {
+            this.slowScrollAction.invoke();
+        } else if (recyclerView.getScrollState() == 1 && abs >= this.touchSlop) {
+            this.fastScrollAction.invoke();
+        } else if (recyclerView.getScrollState() == 2) {
+            this.fastScrollAction.invoke();
+        }
+    }
+
+    public RecyclerScrollCallback(Context context, Function0<Unit> function0, Function0<Unit> function02) {
+        this.fastScrollAction = function0;
+        this.slowScrollAction = function02;
+        // Without a context the slop is 0, so every dragging move counts as fast.
+        int i = 0;
+        if (context != null) {
+            i = ViewConfiguration.get(context).getScaledTouchSlop();
+        }
+        this.touchSlop = i;
+    }
+}

@@ -1,0 +1,23 @@
+package app.ui;
+
+import kotlin.jvm.internal.Lambda;
+
+import java.util.LinkedHashMap;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * 懒加载工厂 — 创建空的 LinkedHashMap。
+ */
+public final class RoomStateMapFactory extends Lambda implements Function0 {
+
+    public RoomStateMapFactory() {
+        super(0);
+    }
+
+    @Override  /* invoke() */
+    public final Object invoke() {
+        // Insertion order is kept, so iteration follows the order in which entries were added.
+        return new LinkedHashMap();
+    }
+}

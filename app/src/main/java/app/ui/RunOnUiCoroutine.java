@@ -1,0 +1,43 @@
+package app.ui;
+
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Invokes action once per run and returns Unit; errors from action propagate.
+ */
+@DebugMetadata(c = "com.ss.android.ugc.aweme.im.service.analytics.IMChatPerfLogger$runOnUIThread$1", f = "IMChatPerfLogger.kt", l = {}, m = "invokeSuspend")
+public final class RunOnUiCoroutine extends SuspendLambda implements Function2 {
+    public final Function0<Unit> action;
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        TraceLogger.begin("IMChatPerfLogger@ec48.runOnUIThread$1");
+        CoroutineSingletons.getCoroutineSuspended();
+        // A failed resume result is rethrown first, so action is not called.
+        ResultUtils.throwOnFailure(obj);
+        this.action.invoke();
+        Unit unit = Unit.INSTANCE;
+        TraceLogger.end("IMChatPerfLogger@ec48.runOnUIThread$1");
+        return unit;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((RunOnUiCoroutine) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    public RunOnUiCoroutine(Function0<Unit> function0, Continuation<? super RunOnUiCoroutine> continuation) {
+        super(2, (Continuation) continuation);
+        this.action = function0;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        // Keeps the same action when rebuilding for a new continuation.
+        return (Continuation<Unit>) (Continuation) new RunOnUiCoroutine(this.action, (Continuation) continuation);
+    }
+}

@@ -1,0 +1,26 @@
+package app.ui;
+
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Log text built only when invoked, for example "start to create session s1, isForegroundSession:
+ * false ...".
+ */
+public final class SessionCreateLogMessage extends Lambda implements Function0 {
+    public final boolean isForegroundSession;
+    public final String sessionId;
+
+    public SessionCreateLogMessage(String str, boolean z) {
+        super(0);
+        this.sessionId = str;
+        this.isForegroundSession = z;
+    }
+
+    @Override
+    public final Object invoke() {
+        StringBuilder builder = StringBuilderUtils.newBuilder();
+        builder.append("start to create session ").append(this.sessionId).append(", isForegroundSession: ").append(this.isForegroundSession).append(" ...");
+        return StringBuilderUtils.buildString(builder);
+    }
+}

@@ -1,0 +1,24 @@
+package app.ui;
+
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Function0 returning a constant log text; every call yields the same string.
+ */
+public final class ShopMallLoadFinishedLog extends Lambda<String> implements Function0<String> {
+    public static final int ZERO = 0;
+
+    static {
+        new ShopMallLoadFinishedLog();
+    }
+
+    public ShopMallLoadFinishedLog() {
+        super(0);
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public String invoke() {
+        return "shop mall page loadFinished";
+    }
+}

@@ -1,0 +1,40 @@
+package app.ui;
+
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+@DebugMetadata(c = "com.ss.android.ugc.aweme.ecommerce.mall.mixhome.ShopMallRepository$requestChunk$1$3$1$13", f = "ShopMallRepository.kt", l = {}, m = "invokeSuspend")
+public final class ShopMallRequestChunkCoroutine extends SuspendLambda implements Function2 {
+    public final Function0<Unit> $callback;
+
+    public ShopMallRequestChunkCoroutine(Function0<Unit> function0, Continuation<? super ShopMallRequestChunkCoroutine> continuation) {
+        super(2, (Continuation) continuation);
+        this.$callback = function0;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        // Each coroutine gets its own instance, and every copy holds the same callback.
+        return (Continuation<Unit>) (Continuation) new ShopMallRequestChunkCoroutine(this.$callback, (Continuation) continuation);
+    }
+
+    @Override
+    public final Object invoke(Object coroutineScope, Object continuation) {
+        return ((ShopMallRequestChunkCoroutine) create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        TraceLogger.begin("ShopMallRepository@92e8.requestChunk$1$3$1$13");
+        CoroutineIntrinsics.getCoroutineSuspended();
+        // Rethrows on a failed resumption, so the callback is never invoked after an error.
+        ResultUtils.throwOnFailure(obj);
+        this.$callback.invoke();
+        Unit unit = Unit.INSTANCE;
+        TraceLogger.end("ShopMallRepository@92e8.requestChunk$1$3$1$13");
+        return unit;
+    }
+}

@@ -1,0 +1,14 @@
+package app.ui;
+
+import kotlin.Lazy;
+
+public final class StudioExitSceneCleanupHolder {
+    public static final Lazy<Boolean> enabledLazy = LazyFactory2.lazy(new StudioExitSceneCleanupGetter());
+
+    /**
+     * Unboxes the Boolean from enabledLazy, so a null value would throw NullPointerException.
+     */
+    public static final boolean isEnabled() {
+        return enabledLazy.getValue();
+    }
+}

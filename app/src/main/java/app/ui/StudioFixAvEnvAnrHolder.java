@@ -1,0 +1,12 @@
+package app.ui;
+
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Lazy;
+
+public final class StudioFixAvEnvAnrHolder {
+    /**
+     * Built with an explicit LazyThreadSafetyMode.NONE, unlike the createLazy holders around it; keep that
+     * difference when editing.
+     */
+    public static final Lazy value = LazyFactory2.create(LazyThreadSafetyMode.NONE, new StudioFixAvEnvAnrSupplier());
+}

@@ -1,0 +1,14 @@
+package app.ui;
+
+import kotlin.Lazy;
+
+public final class StudioImageDiskCacheOptHolder {
+    public static final Lazy<Boolean> enabledLazy = LazyFactory2.lazy(new StudioImageDiskCacheOptGetter());
+
+    /**
+     * Unboxing the Boolean from enabledLazy throws NullPointerException if it is null.
+     */
+    public static boolean isEnabled() {
+        return enabledLazy.getValue();
+    }
+}

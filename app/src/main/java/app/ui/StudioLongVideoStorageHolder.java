@@ -1,0 +1,14 @@
+package app.ui;
+
+import kotlin.Lazy;
+
+public final class StudioLongVideoStorageHolder {
+    public static final Lazy<Boolean> enabledLazy = LazyFactory2.lazy(new StudioLongVideoStorageGetter());
+
+    /**
+     * Unboxes the Boolean from enabledLazy, so a null value would throw NullPointerException.
+     */
+    public static final boolean isEnabled() {
+        return enabledLazy.getValue();
+    }
+}

@@ -1,0 +1,12 @@
+package app.ui;
+
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Lazy;
+
+public final class SurfaceviewCheckSelectedToPlayHolder {
+    /**
+     * Built with an explicit LazyThreadSafetyMode.SYNCHRONIZED, unlike the createLazy holders here; keep that
+     * difference when editing.
+     */
+    public static final Lazy value = LazyFactory2.create(LazyThreadSafetyMode.SYNCHRONIZED, new SurfaceviewCheckSelectedToPlaySupplier());
+}

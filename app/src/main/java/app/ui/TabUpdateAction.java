@@ -1,0 +1,28 @@
+package app.ui;
+
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class TabUpdateAction extends Lambda<Unit> implements Function1<TabViewCallback, Unit> {
+    public final float offset;
+    public final boolean fromUser;
+    public final boolean animated;
+
+    /**
+     * The String argument is not stored. Only the offset and the two flags reach updateOffset, in
+     * the same order.
+     */
+    public TabUpdateAction(float f, String str, boolean z, boolean z2) {
+        super(1);
+        this.offset = f;
+        this.fromUser = z;
+        this.animated = z2;
+    }
+
+    @Override
+    public final Unit invoke(TabViewCallback tabViewCallback) {
+        tabViewCallback.updateOffset(this.offset, this.fromUser, this.animated);
+        return Unit.INSTANCE;
+    }
+}

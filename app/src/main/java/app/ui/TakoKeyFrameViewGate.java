@@ -1,0 +1,18 @@
+package app.ui;
+
+import kotlin.Lazy;
+
+public final class TakoKeyFrameViewGate {
+    public static boolean forceEnabled;
+    
+    public static final Lazy<Integer> flagLazy =
+            LazyFactory2.lazy(new TakoKeyFrameViewEnableGetter());
+
+    public static boolean isEnabled() {
+        // forceEnabled wins before flagLazy is read. Otherwise only exactly 1 enables.
+        if (forceEnabled) {
+            return true;
+        }
+        return flagLazy.getValue() == 1;
+    }
+}

@@ -1,0 +1,22 @@
+package app.ui;
+
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Always returns the captured target, the same reference on each call.
+ */
+public final class TargetReturnA extends Lambda implements Function0 {
+    public final KClass $target;
+
+    public TargetReturnA(KClass assemType) {
+        super(0);
+        this.$target = assemType;
+    }
+
+    @Override
+    public final Object invoke() {
+        return this.$target;
+    }
+}

@@ -1,0 +1,18 @@
+package app.ui;
+
+import kotlin.jvm.internal.Lambda;
+import java.util.concurrent.ConcurrentHashMap;
+
+import kotlin.jvm.functions.Function0;
+
+public final class TaskCacheMapFactory extends Lambda implements Function0 {
+    public TaskCacheMapFactory() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        // Concurrent map for use across threads; it rejects null keys and values.
+        return new ConcurrentHashMap<>();
+    }
+}

@@ -1,8 +1,0 @@
-package app.ui;
-
-public interface EnabledChecker {
-    /**
-     * Suspend-style: the Boolean arrives via the continuation, hence the Object return type.
-     */
-    Object checkEnabled(Continuation<? super Boolean> continuation);
-}

@@ -1,8 +1,0 @@
-package app.ui;
-
-public interface StatusChecker {
-    /**
-     * Suspends until a Boolean verdict for the given int is ready.
-     */
-    Object check(int i, Continuation<? super Boolean> continuation);
-}
