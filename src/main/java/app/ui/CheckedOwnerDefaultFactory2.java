@@ -3,7 +3,7 @@ package app.ui;
 import kotlin.jvm.functions.Function0;
 
 public final class CheckedOwnerDefaultFactory2 extends LambdaBase implements Function0 {
-    public final CellHost host;
+    public final LifecycleContextHost host;
 
     @Override
     public Object invoke() {
@@ -16,7 +16,7 @@ public final class CheckedOwnerDefaultFactory2 extends LambdaBase implements Fun
         return owner.getDefaultViewModelProviderFactory();
     }
 
-    public CheckedOwnerDefaultFactory2(CellHost cell) {
+    public CheckedOwnerDefaultFactory2(LifecycleContextHost cell) {
         super(0);
         this.host = cell;
     }

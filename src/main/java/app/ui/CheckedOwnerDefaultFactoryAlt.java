@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function0;
 
 public final class CheckedOwnerDefaultFactoryAlt extends LambdaBase implements Function0 {
 
-    public final CellHost host;
+    public final LifecycleContextHost host;
 
     @Override
     public Object invoke() {
@@ -17,7 +17,7 @@ public final class CheckedOwnerDefaultFactoryAlt extends LambdaBase implements F
         return owner.getDefaultViewModelProviderFactory();
     }
 
-    public CheckedOwnerDefaultFactoryAlt(final CellHost cell) {
+    public CheckedOwnerDefaultFactoryAlt(final LifecycleContextHost cell) {
         super(0);
         this.host = cell;
     }

@@ -3,7 +3,7 @@ package app.ui;
 import kotlin.jvm.functions.Function0;
 
 public final class CheckedOwnerViewModelStore2 extends LambdaBase implements Function0 {
-    public final CellHost host;
+    public final LifecycleContextHost host;
 
     @Override
     public Object invoke() {
@@ -16,7 +16,7 @@ public final class CheckedOwnerViewModelStore2 extends LambdaBase implements Fun
         return owner.getViewModelStore();
     }
 
-    public CheckedOwnerViewModelStore2(final CellHost cell) {
+    public CheckedOwnerViewModelStore2(final LifecycleContextHost cell) {
         super(0);
         this.host = cell;
     }

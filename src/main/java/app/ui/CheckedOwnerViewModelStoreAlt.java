@@ -3,7 +3,7 @@ package app.ui;
 import kotlin.jvm.functions.Function0;
 
 public final class CheckedOwnerViewModelStoreAlt extends LambdaBase implements Function0 {
-    public final CellHost host;
+    public final LifecycleContextHost host;
 
     @Override
     public Object invoke() {
@@ -16,7 +16,7 @@ public final class CheckedOwnerViewModelStoreAlt extends LambdaBase implements F
         return owner.getViewModelStore();
     }
 
-    public CheckedOwnerViewModelStoreAlt(final CellHost cell) {
+    public CheckedOwnerViewModelStoreAlt(final LifecycleContextHost cell) {
         super(0);
         this.host = cell;
     }

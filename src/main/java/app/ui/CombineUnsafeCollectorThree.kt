@@ -1,6 +1,6 @@
 package app.ui
 
-import X._02e8
+import kotlinx.coroutines.flow.FlowCollector as _02e8
 import X._1BOU
 
 class CombineUnsafeCollectorThree(

@@ -20,7 +20,7 @@ public final class LivePaidPartnershipTracker {
         if (anchorId == UserService.getInstance().user().getCurrentUserId()) {
             return;
         }
-        EventBuilder2 eventBuilder = EventFactory.createEvent("livesdk_live_paid_partnership_show");
+        EventLogBuilder eventBuilder = EventFactory.createEvent("livesdk_live_paid_partnership_show");
         eventBuilder.putValue(roomId, "room_id");
         eventBuilder.putValue(String.valueOf(UserService.getInstance().user().getCurrentUserId()), "user_id");
         eventBuilder.send();

@@ -1,5 +1,7 @@
 package app.ui;
 
+
+import kotlin.jvm.internal.TypeIntrinsics;
 import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -32,8 +34,8 @@ public final class LruNestedMap extends LinkedHashMap {
 
     @Override
     public final boolean containsValue(Object obj) {
-        // Values that fail the MapUtils7 map check are reported absent without a lookup.
-        if (!MapUtils7.isMap(obj)) {
+        // Values that fail the mutable-map check are reported absent without a lookup.
+        if (!TypeIntrinsics.isMutableMap(obj)) {
             return false;
         }
         return containsValue((Map<String, Object>) obj);
@@ -115,7 +117,7 @@ public final class LruNestedMap extends LinkedHashMap {
         if (!(obj instanceof String)) {
             return false;
         }
-        if (!MapUtils7.isMap(obj2)) {
+        if (!TypeIntrinsics.isMutableMap(obj2)) {
             return false;
         }
         return remove((String) obj, (Map<String, Object>) obj2);

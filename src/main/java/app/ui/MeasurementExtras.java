@@ -1,5 +1,7 @@
 package app.ui;
 
+
+import kotlin.jvm.internal.TypeIntrinsics;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -19,7 +21,7 @@ public final class MeasurementExtras {
         // Removes the key from the caller's map, so the map is changed. Returns null when the key
         // is absent or its value is not a map.
         Object removed = map.remove("app_measurement_ext");
-        if (MapUtils7.isMap(removed)) {
+        if (TypeIntrinsics.isMutableMap(removed)) {
             return (Map) removed;
         }
         return null;

@@ -17,19 +17,19 @@ public final class PopupEventLogger {
         params.put("enter_method", enterMethod);
 
         // The only event here built with createEventPlain, that is, with the builder flag false.
-        EventBuilder2 builder = EventFactory.createEventPlain("link_phone_popup_show");
+        EventLogBuilder builder = EventFactory.createEventPlain("link_phone_popup_show");
         builder.putAllParams(params);
         builder.send();
     }
 
     public static void logShow(AceAccountInfo accountInfo) {
-        EventBuilder2 builder = EventFactory.createEvent("livesdk_link_phone_popup_show");
+        EventLogBuilder builder = EventFactory.createEvent("livesdk_link_phone_popup_show");
         builder.putAllParams(accountInfo.params);
         builder.send();
     }
 
     public static void logClick(AceAccountInfo accountInfo) {
-        EventBuilder2 builder = EventFactory.createEvent("livesdk_link_phone_popup_click");
+        EventLogBuilder builder = EventFactory.createEvent("livesdk_link_phone_popup_click");
         builder.putAllParams(accountInfo.params);
         builder.send();
     }

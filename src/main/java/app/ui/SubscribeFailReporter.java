@@ -10,7 +10,7 @@ public final class SubscribeFailReporter {
     public static final int DEFAULT_VALUE = 0;
 
     public static void reportSubscribeFailed(int i, String reason, Map map) {
-        EventBuilder2 eventBuilder = EventFactory.createEvent("livesdk_subscribe_failed");
+        EventLogBuilder eventBuilder = EventFactory.createEvent("livesdk_subscribe_failed");
         eventBuilder.addParam(i, "error_code");
         eventBuilder.addParam(reason, "failed_reason");
         // is_shorten_version is always 0 for both events.
@@ -22,7 +22,7 @@ public final class SubscribeFailReporter {
     }
 
     public static void reportPurchaseFailed(int i, String reason, Map map) {
-        EventBuilder2 eventBuilder = EventFactory.createEvent("livesdk_subscription_purchase_failed");
+        EventLogBuilder eventBuilder = EventFactory.createEvent("livesdk_subscription_purchase_failed");
         eventBuilder.addParam(i, "error_code");
         eventBuilder.addParam(reason, "failed_reason");
         eventBuilder.addParam(0, "is_shorten_version");

@@ -22,4 +22,8 @@ public final class LazyFactory {
     public static final <T> Lazy<T> createValue(Function0<? extends T> initializer) {
         return LazyFactory2.create(initializer);
     }
+
+    public static final <T> Lazy<T> create(Function0<? extends T> initializer) {
+        return LazyFactory2.create(initializer);
+    }
 }

@@ -344,4 +344,12 @@ public class SettingsManager2 {
     public <T> T getArrayValue(String key, T defaultValue) {
         return defaultValue;
     }
+
+    public boolean getBooleanAt(int group, int mode, String key, boolean sticky, boolean defaultValue) {
+        return defaultValue;
+    }
+
+    public int getIntAt(int group, int defaultValue, int mode, String key, boolean sticky) {
+        return defaultValue;
+    }
 }

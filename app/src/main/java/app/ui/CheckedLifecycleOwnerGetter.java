@@ -1,0 +1,23 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+public final class CheckedLifecycleOwnerGetter  extends LambdaBase implements Function0 {
+
+    public final LifecycleContextHost host;
+
+    @Override
+    public Object invoke() {
+        // A null owner fails instanceof and ends in IllegalStateException. The returned owner
+        // comes from a second read, not the one checked.
+        if (this.host.getCurrentLifeCycleOwner() instanceof AssemContextHolder) {
+            return this.host.getCurrentLifeCycleOwner();
+        }
+        throw new IllegalStateException("Check failed.".toString());
+    }
+
+    public CheckedLifecycleOwnerGetter(LifecycleContextHost cellHost) {
+        super(0);
+        this.host = cellHost;
+    }
+}

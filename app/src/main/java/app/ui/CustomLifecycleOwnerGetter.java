@@ -1,0 +1,27 @@
+package app.ui;
+
+import androidx.lifecycle.LifecycleOwner;
+
+import kotlin.jvm.functions.Function0;
+
+public final class CustomLifecycleOwnerGetter extends LambdaBase implements Function0 {
+   public final LifecycleContextHost host;
+
+   public CustomLifecycleOwnerGetter(LifecycleContextHost host) {
+      super(0);
+      this.host = host;
+   }
+
+   @Override
+   public Object invoke() {
+      LifecycleOwner owner = this.host.getCurrentLifeCycleOwner();
+      // A null owner throws IllegalArgumentException, so callers of this getter always receive a
+      // non-null lifecycle owner.
+      if (owner == null) {
+         "when using VMScope.Custom, we don't allows you to use null lifecycleOwner.".toString();
+         throw new IllegalArgumentException("when using VMScope.Custom, we don't allows you to use null lifecycleOwner.".toString());
+      } else {
+         return owner;
+      }
+   }
+}

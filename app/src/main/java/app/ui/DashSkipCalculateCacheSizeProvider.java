@@ -1,0 +1,19 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+public final class DashSkipCalculateCacheSizeProvider extends LambdaBase implements Function0 {
+
+    public DashSkipCalculateCacheSizeProvider() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        // 0 is passed as the default. The result is true only for exactly 1, so any other value,
+        // such as 2, is false.
+        int value = SettingsManager2.getPrimaryProvider().getIntValue(31744,
+                0, "player_dash_skip_calculate_cache_size", true);
+        return value == 1;
+    }
+}

@@ -1,0 +1,16 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+public final class DetailDelayAdjacentPreloadProvider extends LambdaBase implements Function0 {
+
+    public DetailDelayAdjacentPreloadProvider() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        // Returned unconverted as a boxed Integer, so readers must unbox it via Number.
+        return Integer.valueOf(SettingsManager2.getPrimaryProvider().getInt(31744, 0, "detail_delay_adjacent_preload", true));
+    }
+}

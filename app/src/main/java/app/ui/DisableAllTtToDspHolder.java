@@ -1,0 +1,13 @@
+package app.ui;
+
+
+import kotlin.Lazy;
+public final class DisableAllTtToDspHolder {
+
+    public static final Lazy disableAllTtToDspLazy = LazyFactory2.createLazy(new DisableAllTtToDspProvider());
+
+    public static boolean isDisableAllTtToDsp() {
+        // Any non-zero value counts as disabled, e.g. 2 returns true.
+        return ((Number) disableAllTtToDspLazy.getValue()).intValue() != 0;
+    }
+}

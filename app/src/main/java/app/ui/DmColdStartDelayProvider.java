@@ -1,0 +1,16 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+public final class DmColdStartDelayProvider extends LambdaBase implements Function0 {
+
+    public DmColdStartDelayProvider() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        // Boxed as Long, and the gate compares it through Number.longValue.
+        return Long.valueOf(SettingsManager2.getPrimaryProvider().getLong(31744, 0L, "dm_cold_start_delay_duration_ms", true));
+    }
+}

@@ -1,0 +1,16 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+public final class FixTabLogicProvider extends LambdaBase implements Function0 {
+
+    public FixTabLogicProvider() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        // The level is returned raw, so callers compare levels themselves.
+        return Integer.valueOf(SettingsManager2.getPrimaryProvider().getIntAt(31744, 0, 2, "fix_tab_logic", true));
+    }
+}

@@ -1,0 +1,17 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+public final class FollowFeedOptProvider extends LambdaBase implements Function0 {
+
+    public FollowFeedOptProvider() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        // Returns the experiment integer boxed as Object, with 0 passed as the default.
+        return SettingsManager2.getPrimaryProvider().getIntValue(31744,
+                0, "follow_feed_opt", true);
+    }
+}

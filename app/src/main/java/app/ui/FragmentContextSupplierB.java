@@ -1,0 +1,20 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+public final class FragmentContextSupplierB extends LambdaBase implements Function0 {
+    public final LifecycleContextHost host;
+
+    public FragmentContextSupplierB(LifecycleContextHost lifecycleContextHost) {
+        super(0);
+        this.host = lifecycleContextHost;
+    }
+
+    /**
+     * Resolved on every call, so it follows the host's current context.
+     */
+    @Override
+    public Object invoke() {
+        return ActivityFragmentUtil.toActivity(this.host.getContext());
+    }
+}

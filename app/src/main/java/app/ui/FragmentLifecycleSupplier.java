@@ -1,0 +1,20 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+public final class FragmentLifecycleSupplier extends LambdaBase implements Function0 {
+    public final LifecycleContextHost host;
+
+    public FragmentLifecycleSupplier(LifecycleContextHost lifecycleContextHost) {
+        super(0);
+        this.host = lifecycleContextHost;
+    }
+
+    /**
+     * Re-reads the host's current lifecycle owner on each call and converts it to a fragment.
+     */
+    @Override
+    public Object invoke() {
+        return ActivityFragmentUtil.toFragment(this.host.getCurrentLifeCycleOwner());
+    }
+}

@@ -1,0 +1,26 @@
+package app.ui;
+
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.Fragment;
+
+import kotlin.jvm.functions.Function0;
+
+public final class FragmentViewModelProvider2 extends LambdaBase implements Function0 {
+    public final LifecycleContextHost $this_viewModelWithActivity;
+
+    public FragmentViewModelProvider2(LifecycleContextHost host) {
+        super(0);
+        this.$this_viewModelWithActivity = host;
+    }
+    @Override
+    public Object invoke() {
+        Fragment fragment = ActivityFragmentUtil.toFragment(this.$this_viewModelWithActivity.getCurrentLifeCycleOwner());
+        FragmentActivity hostActivity = fragment.getActivity();
+        // A detached fragment has no activity; then null is returned instead of a provider.
+        if (hostActivity != null) {
+            return ViewModelRegistry2.of(hostActivity).providerFor(fragment);
+        }
+        return null;
+    }
+}

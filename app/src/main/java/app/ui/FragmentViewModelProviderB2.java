@@ -1,0 +1,25 @@
+package app.ui;
+
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.Fragment;
+
+import kotlin.jvm.functions.Function0;
+
+public final class FragmentViewModelProviderB2 extends LambdaBase implements Function0 {
+   public final LifecycleContextHost owner;
+
+   @Override
+   public Object invoke() {
+      Fragment fragment = ActivityFragmentUtil.toFragment(this.owner.getCurrentLifeCycleOwner());
+      FragmentActivity activity = fragment.getActivity();
+      // Returns null while the fragment has no activity; otherwise asks that activity's registry
+      // for the fragment's provider.
+      return activity == null ? null : ViewModelRegistry2.forActivity(activity).getViewModelProvider(fragment);
+   }
+
+   public FragmentViewModelProviderB2(LifecycleContextHost owner) {
+      super(0);
+      this.owner = owner;
+   }
+}

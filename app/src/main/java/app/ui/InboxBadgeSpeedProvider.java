@@ -1,0 +1,16 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+public final class InboxBadgeSpeedProvider extends LambdaBase implements Function0 {
+
+    public InboxBadgeSpeedProvider() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        // Boxed raw integer; any interpretation of the value happens where it is read.
+        return Integer.valueOf(SettingsManager2.getPrimaryProvider().getInt(31744, 0, "inbox_badge_speed_optimize_exp", true));
+    }
+}

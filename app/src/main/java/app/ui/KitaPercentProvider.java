@@ -1,0 +1,16 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+public final class KitaPercentProvider extends LambdaBase implements Function0 {
+
+    public KitaPercentProvider() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        // KitaEnabledProvider counts any positive percent as enabled, for example 5.
+        return Integer.valueOf(SettingsManager2.getPrimaryProvider().getInt(31744, 0, "kita_percent", true));
+    }
+}

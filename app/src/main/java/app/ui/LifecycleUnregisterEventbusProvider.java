@@ -1,0 +1,16 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+public final class LifecycleUnregisterEventbusProvider extends LambdaBase implements Function0 {
+
+    public LifecycleUnregisterEventbusProvider() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        // Returns the raw type value boxed, with no comparison applied here.
+        return Integer.valueOf(SettingsManager2.getPrimaryProvider().getInt(31744, 0, "lifecycle_unregister_eventbus_type", true));
+    }
+}

@@ -1,0 +1,16 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+public final class MessageReachReverseInboxProvider extends LambdaBase implements Function0 {
+
+    public MessageReachReverseInboxProvider() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        // The enabled provider counts any value above zero as on, for example 3.
+        return Integer.valueOf(SettingsManager2.getPrimaryProvider().getInt(31744, 0, "message_reach_reverse_inbox", true));
+    }
+}

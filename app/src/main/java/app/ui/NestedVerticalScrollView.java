@@ -1,0 +1,79 @@
+package app.ui;
+
+
+import androidx.core.widget.NestedScrollView;
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+
+public final class NestedVerticalScrollView extends NestedScrollView {
+    public float lastY;
+    public float lastX;
+
+    /**
+     * Intercepts, and keeps the parent from intercepting, whenever the view can still scroll down.
+     * The result of the upward check is discarded.
+     */
+    public final boolean onInterceptTouchEvent(MotionEvent motionEvent) {
+        boolean onInterceptTouchEvent = super.onInterceptTouchEvent(motionEvent);
+        canScrollVertically(-1);
+        if (canScrollVertically(1)) {
+            getParent().requestDisallowInterceptTouchEvent(true);
+            return true;
+        }
+        getParent().requestDisallowInterceptTouchEvent(false);
+        return onInterceptTouchEvent;
+    }
+
+    public final boolean onTouchEvent(MotionEvent motionEvent) {
+        int action = motionEvent.getAction();
+        // Down claims the gesture from the parent and records the start point. Up (1) and cancel
+        // (3) release the gesture and clear it.
+        if (action == 0) {
+            this.lastY = motionEvent.getY();
+            this.lastX = motionEvent.getX();
+            getParent().requestDisallowInterceptTouchEvent(true);
+        } else if (action == 1 || action == 3) {
+            this.lastY = 0.0f;
+            this.lastX = 0.0f;
+            getParent().requestDisallowInterceptTouchEvent(false);
+        } else if (action == 2) {
+            boolean canScrollVertically = canScrollVertically(-1);
+            boolean canScrollVertically2 = canScrollVertically(1);
+            float y = motionEvent.getY();
+            float x = motionEvent.getX();
+            // Deltas are measured from the down point, not from the previous move, because lastX
+            // and lastY are set only on down.
+            float f = y - this.lastY;
+            float f2 = x - this.lastX;
+            // For a mostly vertical drag toward an edge that cannot scroll further, the gesture
+            // goes to the parent and nothing scrolls here. A positive f is a downward finger move,
+            // which needs upward scroll room.
+            if (Math.abs(f) > Math.abs(f2)) {
+                if (f > 0.0f) {
+                    if (canScrollVertically) {
+                        getParent().requestDisallowInterceptTouchEvent(true);
+                    } else {
+                        getParent().requestDisallowInterceptTouchEvent(false);
+                        return false;
+                    }
+                } else if (canScrollVertically2) {
+                    getParent().requestDisallowInterceptTouchEvent(true);
+                } else {
+                    getParent().requestDisallowInterceptTouchEvent(false);
+                    return false;
+                }
+            }
+        }
+        return super.onTouchEvent(motionEvent);
+    }
+
+    public NestedVerticalScrollView() {
+        super(null);
+        throw null;
+    }
+
+    public NestedVerticalScrollView(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet, 0);
+    }
+}

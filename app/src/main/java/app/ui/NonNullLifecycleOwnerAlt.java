@@ -1,0 +1,27 @@
+package app.ui;
+
+import androidx.lifecycle.LifecycleOwner;
+
+import kotlin.jvm.functions.Function0;
+
+public final class NonNullLifecycleOwnerAlt extends LambdaBase implements Function0 {
+        public final LifecycleContextHost host;
+
+        @Override
+        public Object invoke() {
+            LifecycleOwner lifecycleOwner = 
+                    host.getCurrentLifeCycleOwner();
+            // Null is rejected with IllegalArgumentException; every non-null owner is returned
+            // whatever its type.
+            if (lifecycleOwner == null) {
+                throw new IllegalArgumentException(
+                         "when using VMScope.Custom, we don't allows you to use null lifecycleOwner.");
+            }
+           return lifecycleOwner;
+        }
+
+        public NonNullLifecycleOwnerAlt(final LifecycleContextHost cell) {
+            super(0);
+            this.host = cell;
+        }
+}

@@ -1,0 +1,18 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+public final class PlayStartTimeStorageProvider extends LambdaBase implements Function0 {
+
+    public PlayStartTimeStorageProvider() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        // Raw integer setting with 0 passed as the default. It is returned boxed and never
+        // converted to boolean here.
+        return SettingsManager2.getPrimaryProvider().getIntValue(31744,
+                0, "player_play_start_time_storge_opt", true);
+    }
+}

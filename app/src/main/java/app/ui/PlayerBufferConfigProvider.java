@@ -1,0 +1,18 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+public final class PlayerBufferConfigProvider extends LambdaBase implements Function0 {
+
+    public PlayerBufferConfigProvider() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        // Boxed integer experiment value. 0 is passed as the default, unlike the 512000 and 100
+        // used elsewhere.
+        return SettingsManager2.getPrimaryProvider().getIntValue(31744,
+                0, "player_enable_buffer_config", true);
+    }
+}

@@ -1,0 +1,16 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+public final class PowerPreloadInitProvider extends LambdaBase implements Function0 {
+
+    public PowerPreloadInitProvider() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        // Both trailing getBoolean arguments are true, as in UgLaunchLogProvider.
+        return Boolean.valueOf(SettingsManager2.getPrimaryProvider().getBoolean(31744, "power_preload_init_enable", true, true));
+    }
+}

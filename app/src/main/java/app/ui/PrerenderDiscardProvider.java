@@ -1,0 +1,17 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+public final class PrerenderDiscardProvider extends LambdaBase implements Function0 {
+
+    public PrerenderDiscardProvider() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        // Returns the integer boxed, with 0 passed as the default.
+        return SettingsManager2.getPrimaryProvider().getIntValue(31744,
+                0, "player_prerender_discard_opt", true);
+    }
+}

@@ -1,0 +1,18 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+public final class PrerenderEnableProvider extends LambdaBase implements Function0 {
+
+    public PrerenderEnableProvider() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        // 0 is passed as the default. PrerenderModeOneProvider treats only the value 1 as mode
+        // one.
+        return SettingsManager2.getPrimaryProvider().getIntValue(31744,
+                0, "player_prerender_enable", true);
+    }
+}

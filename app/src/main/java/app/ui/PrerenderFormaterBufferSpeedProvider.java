@@ -1,0 +1,18 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+public final class PrerenderFormaterBufferSpeedProvider extends LambdaBase implements Function0 {
+
+    public PrerenderFormaterBufferSpeedProvider() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        // Integer experiment value with 0 as the default. It is returned boxed and not converted
+        // here.
+        return SettingsManager2.getPrimaryProvider().getIntValue(31744,
+                0, "prerender_formater_buffer_speed_changed", true);
+    }
+}

@@ -1,0 +1,18 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+public final class PrerenderFormaterRecBufferThresholdProvider extends LambdaBase implements Function0 {
+
+    public PrerenderFormaterRecBufferThresholdProvider() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        // Integer experiment value with 0 passed as the default. It is returned boxed and not
+        // converted to a boolean here.
+        return SettingsManager2.getPrimaryProvider().getIntValue(31744,
+                0, "prerender_formater_rec_buffer_threshold", true);
+    }
+}

@@ -1,0 +1,18 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+public final class PrerenderFormaterRecBufferTypeProvider extends LambdaBase implements Function0 {
+
+    public PrerenderFormaterRecBufferTypeProvider() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        // Integer experiment value with 0 as the default. It is returned boxed and not converted
+        // here.
+        return SettingsManager2.getPrimaryProvider().getIntValue(31744,
+                0, "prerender_formater_rec_buffer_type", true);
+    }
+}

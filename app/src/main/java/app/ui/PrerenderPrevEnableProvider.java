@@ -1,0 +1,19 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+public final class PrerenderPrevEnableProvider extends LambdaBase implements Function0 {
+
+    public PrerenderPrevEnableProvider() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        // The default passed is 1, so this is true unless a different value is supplied. 0 or 2
+        // give false.
+        int value = SettingsManager2.getPrimaryProvider().getIntValue(31744,
+                1, "player_prerender_prev_enable", true);
+        return value == 1;
+    }
+}

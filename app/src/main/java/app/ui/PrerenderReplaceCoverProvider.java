@@ -1,0 +1,18 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+public final class PrerenderReplaceCoverProvider extends LambdaBase implements Function0 {
+
+    public PrerenderReplaceCoverProvider() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        // 0 is passed as the default. Only exactly 1 enables it, so 2 or -1 give false.
+        int value = SettingsManager2.getPrimaryProvider().getIntValue(31744,
+                0, "player_prerender_replace_cover", true);
+        return value == 1;
+    }
+}

@@ -1,0 +1,16 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+public final class PrerenderScrollProvider extends LambdaBase implements Function0 {
+
+    public PrerenderScrollProvider() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        // Boxed unchanged, so readers must unbox it via Number to get the int.
+        return Integer.valueOf(SettingsManager2.getPrimaryProvider().getInt(31744, 0, "prerender_scroll_opt", true));
+    }
+}

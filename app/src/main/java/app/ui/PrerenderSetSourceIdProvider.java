@@ -1,0 +1,19 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+public final class PrerenderSetSourceIdProvider extends LambdaBase implements Function0 {
+
+    public PrerenderSetSourceIdProvider() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        // 1 is passed as the default, so this is on unless another value is supplied. Only 1
+        // counts as on.
+        int value = SettingsManager2.getPrimaryProvider().getIntValue(31744,
+                1, "player_prerender_set_source_id", true);
+        return value == 1;
+    }
+}

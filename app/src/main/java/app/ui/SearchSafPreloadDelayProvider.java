@@ -1,0 +1,16 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+public final class SearchSafPreloadDelayProvider extends LambdaBase implements Function0 {
+
+    public SearchSafPreloadDelayProvider() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        // Boxed to Integer because Function0.invoke returns Object, so callers must unbox it.
+        return Integer.valueOf(SettingsManager2.getPrimaryProvider().getInt(31744, 0, "search_saf_preload_root_delay_on_feed", true));
+    }
+}
