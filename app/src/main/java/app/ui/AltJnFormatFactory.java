@@ -1,0 +1,16 @@
+package app.ui;
+
+import com.bytedance.bddatefmt.BDDateFormat;
+
+import kotlin.jvm.functions.Function0;
+
+public final class AltJnFormatFactory extends LambdaBase<BDDateFormat> implements Function0<BDDateFormat> {
+    public AltJnFormatFactory() {
+        super(0);
+    }
+
+    @Override
+    public BDDateFormat invoke() {
+        return new BDDateFormat("jn");
+    }
+}
