@@ -4,7 +4,7 @@ import com.bytedance.android.live.iap.service.IapService;
 
 import kotlin.jvm.functions.Function0;
 
-public final class IapServiceFallbackProvider extends LambdaBase implements Function0<IapService> {
+public final class IapServiceFallbackProvider extends LambdaBase<IapService> implements Function0<IapService> {
     public IapServiceFallbackProvider() {
         super(0);
     }
