@@ -14,6 +14,10 @@ public final class CoroutineIntrinsics {
         return IntrinsicsKt.getCOROUTINE_SUSPENDED();
     }
 
+    public static Object LJFF() {
+        return getCOROUTINE_SUSPENDED();
+    }
+
     public static Object getCoroutineSuspended() {
         return getCOROUTINE_SUSPENDED();
     }

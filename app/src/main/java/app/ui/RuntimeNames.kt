@@ -16,3 +16,7 @@ typealias ValueBox<T> = kotlin.jvm.internal.Ref.ObjectRef<T>
 typealias ThreeArgCallback<P1, P2, P3, R> = Function3<P1, P2, P3, R>
 
 typealias AssemType<T> = kotlin.reflect.KClass<T>
+
+typealias TriFunction<P1, P2, P3, R> = Function3<P1, P2, P3, R>
+
+typealias BooleanRef = kotlin.jvm.internal.Ref.BooleanRef

@@ -17,6 +17,10 @@ public final class StringBuilderPool {
         return obtain();
     }
 
+    public static StringBuilder newStringBuilder() {
+        return obtain();
+    }
+
     public static StringBuilder newBuilder() {
         return obtain();
     }

@@ -66,6 +66,10 @@ public final class StringBuilderUtils {
         return builder.toString();
     }
 
+    public static String buildStr(StringBuilder builder) {
+        return build(builder);
+    }
+
     public static String release(StringBuilder builder) {
         return build(builder);
     }

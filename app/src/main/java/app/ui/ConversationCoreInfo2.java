@@ -1,0 +1,46 @@
+package app.ui;
+
+import com.bytedance.sdk.xbridge.registry.core.model.idl.XBaseModel;
+
+import java.util.Map;
+
+/**
+ * Core fields nested in a conversation result. name, ownerId, secOwnerId and version are required;
+ * the rest are optional.
+ */
+public interface ConversationCoreInfo2 extends XBaseModel {
+
+
+  @BridgeProperty(isGetter = true, keyPath = "name", required = true)
+  String getName();   @BridgeProperty(isGetter = true, keyPath = "desc", required = false)
+  String getDesc();   @BridgeProperty(isGetter = true, keyPath = "icon", required = false)
+  String getIcon();   @BridgeProperty(isGetter = true, keyPath = "notice", required = false)
+  String getNotice();   @BridgeProperty(isGetter = true, keyPath = "ownerId", required = true)
+  String getOwnerId();   @BridgeProperty(isGetter = true, keyPath = "secOwnerId", required = true)
+  String getSecOwnerId();   @BridgeProperty(isGetter = true, keyPath = "version", required = true)
+  Number getVersion();   @BridgeProperty(isGetter = true, keyPath = "inboxType", required = false)
+  Number getInboxType();
+  /**
+   * Optional free-form map of extra values.
+   */
+  @BridgeProperty(isGetter = true, keyPath = "ext", required = false)
+  Map<String, Object> getExt();
+
+  /**
+   * Setters keep the same keys and required flags as the getters.
+   */
+  @BridgeProperty(isGetter = false, keyPath = "name", required = true)
+  void setName(String name);   @BridgeProperty(isGetter = false, keyPath = "desc", required = false)
+  void setDesc(String desc);   @BridgeProperty(isGetter = false, keyPath = "icon", required = false)
+  void setIcon(String icon);   @BridgeProperty(isGetter = false, keyPath = "notice", required = false)
+  void setNotice(String notice);   @BridgeProperty(isGetter = false, keyPath = "ownerId", required = true)
+  void setOwnerId(String ownerId);   @BridgeProperty(isGetter = false, keyPath = "secOwnerId", required = true)
+  void setSecOwnerId(String secOwnerId);   @BridgeProperty(isGetter = false, keyPath = "version", required = true)
+  void setVersion(Number version);   @BridgeProperty(isGetter = false, keyPath = "inboxType", required = false)
+  void setInboxType(Number inboxType);
+  /**
+   * Accepts a map with any value type.
+   */
+  @BridgeProperty(isGetter = false, keyPath = "ext", required = false)
+  void setExt(Map<String, ? extends Object> ext);
+}

@@ -1,0 +1,20 @@
+package app.ui;
+
+import kotlinx.coroutines.Job;
+
+/**
+ * Holds a flag key, its default and a cacheable switch; maxRetries is fixed at 4.
+ */
+public final class FeatureFlagConfig {
+    public Job callback;
+    public final boolean cacheable;
+    public final int defaultValue;
+    public final String key;
+    public final int maxRetries = 4;
+
+    public FeatureFlagConfig(String key, int i, boolean z) {
+        this.key = key;
+        this.defaultValue = i;
+        this.cacheable = z;
+    }
+}

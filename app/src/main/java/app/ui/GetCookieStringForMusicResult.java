@@ -1,0 +1,12 @@
+package app.ui;
+
+import com.bytedance.sdk.xbridge.registry.core.model.idl.XBaseResultModel;
+
+@EmptyMarkerAnnotation2
+public interface GetCookieStringForMusicResult extends XBaseResultModel {
+    @BridgeProperty(keyPath = "cookie", isGetter = false, required = true)
+    void setCookie(String str);
+
+    @BridgeProperty(keyPath = "cookie", isGetter = true, required = true)
+    String getCookie();
+}

@@ -1,0 +1,56 @@
+package app.ui;
+
+/**
+ * Single-state list item. Every instance has empty set to true, so all instances are equal and
+ * diff as one item.
+ */
+public final class MusicFanSpotlightEmptyItem implements DiffItem2 {
+    public final boolean empty;
+
+    public MusicFanSpotlightEmptyItem() {
+        this(0);
+    }
+
+    @Override
+    public final boolean areContentsTheSame(DiffItem2 diffItem) {
+        // There is no varying state, so any instance of this class counts as the same content.
+        return diffItem instanceof MusicFanSpotlightEmptyItem;
+    }
+
+    @Override
+    public final boolean areItemTheSame(DiffItem2 diffItem) {
+        return diffItem instanceof MusicFanSpotlightEmptyItem;
+    }
+
+    @Override
+    public final Object getChangePayload(DiffItem2 diffItem) {
+        // Returns no partial-update payload for any pair of items.
+        return null;
+    }
+
+    // The argument is ignored; the item is always empty.
+    public MusicFanSpotlightEmptyItem(int flags) {
+        this.empty = true;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof MusicFanSpotlightEmptyItem)) {
+            return false;
+        }
+        return this.empty == ((MusicFanSpotlightEmptyItem) obj).empty;
+    }
+
+    @Override
+    public int hashCode() {
+        return HashUtils.hashBoolean(this.empty);
+    }
+
+    @Override
+    public String toString() {
+        return StringBuilderUtils.build(StringBuilderUtils.obtain().append("MusicFanSpotlightEmptyItem(empty=").append(this.empty).append(')'));
+    }
+}

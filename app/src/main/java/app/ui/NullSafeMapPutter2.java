@@ -1,0 +1,30 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function3;
+
+import java.util.Map;
+
+/**
+ * 空安全的 Map.put 操作助手
+ * 仅在 value 非空时才将其存储到 Map 中
+ */
+public final class NullSafeMapPutter2 extends LambdaBase implements Function3 {
+    public final String $fieldName;
+
+    public NullSafeMapPutter2(String str) {
+        super(3);
+        this.$fieldName = str;
+    }
+
+    /**
+     * Returns the given map; the middle argument is unused and null values are never stored.
+     */
+    @Override
+    public Object invoke(Object target, Object num, Object obj) {
+        Map map = (Map) target;
+        if (obj != null) {
+            map.put(this.$fieldName, obj);
+        }
+        return map;
+    }
+}

@@ -1,0 +1,18 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+public final class ObserveStartLog extends LambdaBase<Object> implements Function0<Object> {
+    public final String pageName;
+
+    public ObserveStartLog(String pageName) {
+        super(0);
+        this.pageName = pageName;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Built lazily; "Home" gives "Home, start observe".
+        return StringBuilderUtils.release(StringBuilderUtils.acquire().append(pageName).append(", start observe"));
+    }
+}

@@ -1,0 +1,15 @@
+package app.ui;
+
+import com.bytedance.sdk.xbridge.registry.core.model.idl.XBaseResultModel;
+
+/**
+ * "code" is required. The getter and the setter share one key.
+ */
+@EmptyMarkerAnnotation2
+public interface OpenLiveResultModelAlt extends XBaseResultModel {
+    @BridgeProperty(keyPath = "code", isGetter = true, required = true)
+    Number getCode();
+
+    @BridgeProperty(keyPath = "code", isGetter = false, required = true)
+    void setCode(Number number);
+}

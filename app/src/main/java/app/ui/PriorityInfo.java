@@ -1,0 +1,59 @@
+package app.ui;
+
+public final class PriorityInfo {
+    public final int priority;
+    public final int minWidth;
+
+    public PriorityInfo() {
+        // Mask 3 replaces both arguments, giving priority Integer.MAX_VALUE and minWidth 0.
+        this(0, 0, 3);
+    }
+
+    public PriorityInfo(int i, int i2, int i3) {
+        // Set bits in i3 replace the matching argument with its default
+        i = (i3 & 1) != 0 ? Integer.MAX_VALUE : i;
+        // For example, PriorityInfo(5, 10, 1) gives priority Integer.MAX_VALUE and minWidth 10.
+        i2 = (i3 & 2) != 0 ? 0 : i2;
+        this.priority = i;
+        this.minWidth = i2;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this != obj) {
+            if (!(obj instanceof PriorityInfo)) {
+                return false;
+            }
+
+            PriorityInfo objInfo = (PriorityInfo) obj;
+            if (this.priority != objInfo.priority) {
+                return false;
+            }
+
+            if (this.minWidth != objInfo.minWidth) {
+                return false;
+            }
+        }
+
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Uses the same two fields as equals. The product wraps in int arithmetic, so priority
+        // Integer.MAX_VALUE with minWidth 0 hashes to 2147483617.
+        return (this.priority * 31) + this.minWidth;
+    }
+
+    @Override
+    public final String toString() {
+
+        StringBuilder sb = StringBuilderUtils.newBuilder();
+        sb.append("PriorityInfo(priority=");
+        sb.append(this.priority);
+        sb.append(", minWidth=");
+        sb.append(this.minWidth);
+        sb.append(')');
+        return StringBuilderUtils.build(sb);
+    }
+}

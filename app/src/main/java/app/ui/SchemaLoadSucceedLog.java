@@ -1,0 +1,20 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * The message text is built only when invoke runs, not at construction.
+ */
+public final class SchemaLoadSucceedLog extends LambdaBase<Object> implements Function0<Object> {
+    public final String schema;
+
+    public SchemaLoadSucceedLog(String schema) {
+        super(0);
+        this.schema = schema;
+    }
+
+    @Override
+    public final Object invoke() {
+        return StringBuilderUtils.release(StringBuilderUtils.acquire().append("onSchemaLoadSucceed = ").append(schema));
+    }
+}

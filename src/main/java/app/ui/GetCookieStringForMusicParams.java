@@ -1,9 +1,0 @@
-package app.ui;
-
-import com.bytedance.sdk.xbridge.registry.core.model.idl.XBaseParamModel;
-
-@EmptyMarkerAnnotation1
-public interface GetCookieStringForMusicParams extends XBaseParamModel {
-    @BridgeField(keyPath = "url", isGetter = true, required = true)
-    String getUrl();
-}

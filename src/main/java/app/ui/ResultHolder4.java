@@ -1,9 +1,0 @@
-package app.ui;
-
-/**
- * Mutable holder pairing a done flag with a Job, both publicly writable.
- */
-public final class ResultHolder4 {
-    public boolean done;
-    public Job result;
-}

@@ -1,8 +1,0 @@
-package app.ui;
-
-import com.bytedance.sdk.xbridge.registry.core.model.idl.XBaseModel;
-
-public interface SetCachedFpVerifyContext extends XBaseModel {
-    @BridgeField(isGetter = true, keyPath = "verifyId", required = false)
-    String getVerifyId();
-}
