@@ -1,9 +1,12 @@
 package app.ui;
 
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
+import kotlin.coroutines.Continuation;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import coroutines.CoroutineScope;
 
 /**
  * Suspend block that returns the object handed to create and never suspends.
@@ -25,7 +28,7 @@ public final class ChunkedDebounceResultContinuation extends SuspendLambda imple
 
     @Override
     public final Object invoke(Object value, Object continuation) {
-        return ((CoroutineScope) (Object) create(value, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((ChunkedDebounceResultContinuation) create(value, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     public ChunkedDebounceResultContinuation(Continuation<? super ChunkedDebounceResultContinuation> continuation) {

@@ -1,10 +1,13 @@
 package app.ui;
 
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
+import kotlin.coroutines.Continuation;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import coroutines.CoroutineScope;
 
 /**
  * Suspend block that calls block once with the captured value and returns Unit.
@@ -28,7 +31,7 @@ public final class IapScopeContinuation extends SuspendLambda implements Functio
 
     @Override
     public final Object invoke(Object result, Object continuation) {
-        return ((CoroutineScope) (Object) create(result, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((IapScopeContinuation) create(result, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     public IapScopeContinuation(Object value, Continuation continuation, Function1 function1) {

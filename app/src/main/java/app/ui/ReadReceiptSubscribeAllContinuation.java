@@ -1,12 +1,15 @@
 package app.ui;
 
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
+import kotlin.coroutines.Continuation;
+
 import java.util.Map;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import coroutines.CoroutineScope;
 
 /**
  * Hands the whole receipts map to the callback on every run, even when the map is empty. No entry
@@ -30,7 +33,7 @@ public final class ReadReceiptSubscribeAllContinuation extends SuspendLambda imp
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((CoroutineScope) (Object) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((ReadReceiptSubscribeAllContinuation) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     // Both arguments are kept by reference, so the callback sees the map as it stands when the

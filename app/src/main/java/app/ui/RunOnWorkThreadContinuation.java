@@ -1,10 +1,13 @@
 package app.ui;
 
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
+import kotlin.coroutines.Continuation;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import coroutines.CoroutineScope;
 
 /**
  * Same shape as the UI-thread variant. It hands the value from create to block and adds no thread
@@ -29,7 +32,7 @@ public final class RunOnWorkThreadContinuation extends SuspendLambda implements 
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((CoroutineScope) (Object) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((RunOnWorkThreadContinuation) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     public RunOnWorkThreadContinuation(Function1<? super CoroutineContextHolder, Unit> block, Continuation<? super RunOnWorkThreadContinuation> completion) {

@@ -1,10 +1,13 @@
 package app.ui;
 
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
+import kotlin.coroutines.Continuation;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import coroutines.CoroutineScope;
 
 /**
  * Calls the stored callback once with the fixed value 0. Nothing else is read or changed.
@@ -27,7 +30,7 @@ public final class GptDataContinuation extends SuspendLambda implements Function
     // Builds a fresh instance bound to p2 and runs its body at once with Unit.
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((CoroutineScope) (Object) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((GptDataContinuation) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     // Arity 2 matches invoke(p1, p2). A null block is not checked here; it fails with

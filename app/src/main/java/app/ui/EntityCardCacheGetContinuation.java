@@ -1,9 +1,12 @@
 package app.ui;
 
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
+import kotlin.coroutines.Continuation;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import coroutines.CoroutineScope;
 
 /**
  * Two-argument suspend block that returns the object it was created with and never suspends.
@@ -25,7 +28,7 @@ public final class EntityCardCacheGetContinuation extends SuspendLambda implemen
 
     @Override
     public final Object invoke(Object result, Object continuation) {
-        return ((CoroutineScope) (Object) create(result, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((EntityCardCacheGetContinuation) create(result, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     public EntityCardCacheGetContinuation(Continuation<? super EntityCardCacheGetContinuation> continuation) {

@@ -1,10 +1,14 @@
 package app.ui;
 
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
+import kotlin.coroutines.Continuation;
+
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import coroutines.CoroutineScope;
 
 @DebugMetadata(c = "com.ss.android.ugc.aweme.history.AdWebHistoryViewModel$deleteHistorySingle$1$1", f = "AdWebHistoryViewModel.kt", l = {}, m = "invokeSuspend")
 public final class DeleteHistorySingleContinuation extends SuspendLambda implements Function2 {
@@ -26,7 +30,7 @@ public final class DeleteHistorySingleContinuation extends SuspendLambda impleme
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((CoroutineScope) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((DeleteHistorySingleContinuation) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -1,12 +1,15 @@
 package app.ui;
 
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
+import kotlin.coroutines.Continuation;
+
 import java.util.Map;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import coroutines.CoroutineScope;
 
 /**
  * Delivers the receipt stored under key to the callback. The map is read when the body runs, not
@@ -35,7 +38,7 @@ public final class ReadReceiptSubscribeContinuation extends SuspendLambda implem
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((CoroutineScope) (Object) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((ReadReceiptSubscribeContinuation) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     public ReadReceiptSubscribeContinuation(String key, Map receipts, Continuation completion, Function1 callback) {
