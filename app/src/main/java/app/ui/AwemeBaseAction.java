@@ -1,5 +1,9 @@
 package app.ui;
 
+import androidx.compose.runtime.MutableState;
+
+import androidx.fragment.app.FragmentActivity;
+
 import androidx.fragment.app.Fragment;
 
 import com.ss.android.ugc.aweme.feed.model.Aweme;
@@ -16,7 +20,7 @@ public abstract class AwemeBaseAction {
 
     public abstract MutableState getState();
 
-    public abstract void initialize(Fragment fragment, HostActivity hostActivity);
+    public abstract void initialize(Fragment fragment, FragmentActivity hostActivity);
 
     public abstract void performAction();
 

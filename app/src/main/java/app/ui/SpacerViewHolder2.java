@@ -11,6 +11,6 @@ public final class SpacerViewHolder2 extends ItemViewHolder19 {
     }
 
     @Override
-    public final void bindData(PrivilegeItem item) {
+    public final void bind(PrivilegeItem item) {
     }
 }
