@@ -31,7 +31,7 @@ public final class AmberAlertColorContinuation extends SuspendLambda implements 
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((AmberAlertColorContinuation) (Object) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((AmberAlertColorContinuation) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     // Argument order is color, completion, callback. A null callback is not checked here; it fails

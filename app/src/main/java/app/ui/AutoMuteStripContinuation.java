@@ -32,7 +32,7 @@ public final class AutoMuteStripContinuation extends SuspendLambda implements Fu
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((AutoMuteStripContinuation) (Object) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((AutoMuteStripContinuation) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     // Parameter order is setting, completion, then callback, which differs from the field order.

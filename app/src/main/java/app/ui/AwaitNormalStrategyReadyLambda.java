@@ -29,7 +29,7 @@ public final class AwaitNormalStrategyReadyLambda extends SuspendLambda implemen
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((AwaitNormalStrategyReadyLambda) (Object) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((AwaitNormalStrategyReadyLambda) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

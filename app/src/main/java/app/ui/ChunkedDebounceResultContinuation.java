@@ -28,7 +28,7 @@ public final class ChunkedDebounceResultContinuation extends SuspendLambda imple
 
     @Override
     public final Object invoke(Object value, Object continuation) {
-        return ((ChunkedDebounceResultContinuation) (Object) create(value, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((ChunkedDebounceResultContinuation) create(value, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     public ChunkedDebounceResultContinuation(Continuation<? super ChunkedDebounceResultContinuation> continuation) {

@@ -38,7 +38,7 @@ public final class DrawableLoadContinuation extends SuspendLambda implements Fun
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((DrawableLoadContinuation) (Object) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((DrawableLoadContinuation) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     public DrawableLoadContinuation(Object drawable, Continuation completion, Function1 callback) {

@@ -28,7 +28,7 @@ public final class EntityCardCacheGetContinuation extends SuspendLambda implemen
 
     @Override
     public final Object invoke(Object result, Object continuation) {
-        return ((EntityCardCacheGetContinuation) (Object) create(result, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((EntityCardCacheGetContinuation) create(result, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     public EntityCardCacheGetContinuation(Continuation<? super EntityCardCacheGetContinuation> continuation) {

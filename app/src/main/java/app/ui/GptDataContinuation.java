@@ -30,7 +30,7 @@ public final class GptDataContinuation extends SuspendLambda implements Function
     // Builds a fresh instance bound to p2 and runs its body at once with Unit.
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((GptDataContinuation) (Object) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((GptDataContinuation) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     // Arity 2 matches invoke(p1, p2). A null block is not checked here; it fails with

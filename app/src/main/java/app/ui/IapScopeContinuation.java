@@ -31,7 +31,7 @@ public final class IapScopeContinuation extends SuspendLambda implements Functio
 
     @Override
     public final Object invoke(Object result, Object continuation) {
-        return ((IapScopeContinuation) (Object) create(result, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((IapScopeContinuation) create(result, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     public IapScopeContinuation(Object value, Continuation continuation, Function1 function1) {

@@ -33,7 +33,7 @@ public final class ReadReceiptSubscribeAllContinuation extends SuspendLambda imp
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((ReadReceiptSubscribeAllContinuation) (Object) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((ReadReceiptSubscribeAllContinuation) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     // Both arguments are kept by reference, so the callback sees the map as it stands when the

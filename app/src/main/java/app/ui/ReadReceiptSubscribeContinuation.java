@@ -38,7 +38,7 @@ public final class ReadReceiptSubscribeContinuation extends SuspendLambda implem
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((ReadReceiptSubscribeContinuation) (Object) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((ReadReceiptSubscribeContinuation) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     public ReadReceiptSubscribeContinuation(String key, Map receipts, Continuation completion, Function1 callback) {

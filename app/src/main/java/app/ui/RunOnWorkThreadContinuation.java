@@ -32,7 +32,7 @@ public final class RunOnWorkThreadContinuation extends SuspendLambda implements 
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((RunOnWorkThreadContinuation) (Object) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((RunOnWorkThreadContinuation) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     public RunOnWorkThreadContinuation(Function1<? super CoroutineContextHolder, Unit> block, Continuation<? super RunOnWorkThreadContinuation> completion) {

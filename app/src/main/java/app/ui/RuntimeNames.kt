@@ -40,3 +40,6 @@ typealias AppDispatchers = CoroutineDispatchers
 typealias ConstraintLayoutParams = androidx.constraintlayout.widget.ConstraintLayout.LayoutParams
 
 typealias RoomSetting = com.bytedance.android.livesdk.dataChannel.RoomChannel
+typealias TriFunction<P1, P2, P3, R> = Function3<P1, P2, P3, R>
+
+typealias BooleanRef = kotlin.jvm.internal.Ref.BooleanRef

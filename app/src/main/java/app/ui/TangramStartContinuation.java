@@ -31,7 +31,7 @@ public final class TangramStartContinuation extends SuspendLambda implements Fun
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((TangramStartContinuation) (Object) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((TangramStartContinuation) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     public TangramStartContinuation(Function2<? super Boolean, ? super Throwable, Unit> callback, Continuation<? super TangramStartContinuation> completion) {
