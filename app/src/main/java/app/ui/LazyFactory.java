@@ -22,4 +22,12 @@ public final class LazyFactory {
     public static final <T> Lazy<T> createValue(Function0<? extends T> initializer) {
         return LazyFactory2.create(initializer);
     }
+
+    public static final <T> Lazy<T> create(Function0<? extends T> initializer) {
+        return createValue(initializer);
+    }
+
+    public static final <T> Lazy<T> createWithMode(LazyThreadSafetyMode mode, Function0<? extends T> initializer) {
+        return LazyFactory2.create(mode, initializer);
+    }
 }

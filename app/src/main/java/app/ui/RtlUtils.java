@@ -3,6 +3,11 @@ package app.ui;
 import android.content.Context;
 
 public final class RtlUtils {
+    /** isRtl for the application's context. */
+    public static boolean isRtl() {
+        return isRtl(AppContextHolder.getAppContext());
+    }
+
     /**
      * Returns true for an Arabic locale or for layout direction 1, which is right-to-left. A null
      * context gives false.

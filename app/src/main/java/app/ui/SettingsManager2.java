@@ -344,4 +344,31 @@ public class SettingsManager2 {
     public <T> T getArrayValue(String key, T defaultValue) {
         return defaultValue;
     }
+    public int getValueSafely(int group, int defaultValue, String key, boolean sticky) {
+        return defaultValue;
+    }
+
+    public int getIntSafely(int group, int defaultValue, int mode, String key, boolean sticky) {
+        return defaultValue;
+    }
+
+    public int getRangedValueSafely(int group, int defaultValue, int mode, String key, boolean sticky) {
+        return defaultValue;
+    }
+
+    public int getIntOption(int group, int defaultValue, int mode, String key, boolean sticky) {
+        return defaultValue;
+    }
+
+    public boolean getBooleanSafely(int group, String key, boolean sticky, boolean defaultValue) {
+        return defaultValue;
+    }
+
+    public boolean getLeveledBooleanSafely(int group, int mode, String key, boolean sticky, boolean defaultValue) {
+        return defaultValue;
+    }
+
+    public long getLongOption(String key, int group, int mode, long defaultValue, boolean sticky) {
+        return defaultValue;
+    }
 }

@@ -1,0 +1,15 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+public final class ApiVodNetCoordinatorSupplier extends LambdaBase<Integer> implements Function0<Integer> {
+    @Override
+    public final Integer invoke() {
+        // Ranged read of api_vod_net_coordinator_switches, passed 0 and 2 alongside the key.
+        return Integer.valueOf(SettingsManager2.getPrimaryProvider().getRangedValueSafely(31744, 0, 2, "api_vod_net_coordinator_switches", true));
+    }
+
+    public ApiVodNetCoordinatorSupplier() {
+        super(0);
+    }
+}

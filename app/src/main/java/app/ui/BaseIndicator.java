@@ -1,0 +1,122 @@
+package app.ui;
+
+import android.content.Context;
+import android.graphics.Paint;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.View.MeasureSpec;
+
+public abstract class BaseIndicator extends View {
+    public int totalCount;
+    public int currentPosition;
+    /**
+     * Flag 1 enables anti-aliasing.
+     */
+    public final Paint paint = new Paint(1);
+    /**
+     * 17 is CENTER.
+     */
+    public int gravity = 17;
+    public int contentHeight;
+    public int contentWidth;
+
+    /**
+     * Keeps the low 8 bits and turns fill gravities into edges. FILL (119) becomes top-left (51),
+     * FILL_VERTICAL (112) becomes top (48), and FILL_HORIZONTAL (7) becomes left (3).
+     */
+    public final void setIndicatorGravity(int i) {
+        int i2 = i & 255;
+        if ((i2 & 119) == 119) {
+            i2 = 51;
+        } else if ((i2 & 112) == 112) {
+            i2 = 48;
+        } else if ((i2 & 7) == 7) {
+            i2 = 3;
+        }
+        this.gravity = i2;
+    }
+
+    /**
+     * True only when every bit of i is set, so CENTER passes both hasGravity(1) and
+     * hasGravity(16).
+     */
+    public final boolean hasGravity(int i) {
+        return (this.gravity & i) == i;
+    }
+
+    public final int getContentWidth() {
+        return this.contentWidth;
+    }
+
+    public final int getContentHeight() {
+        return this.contentHeight;
+    }
+
+    public final int getCurPosition() {
+        return this.currentPosition;
+    }
+
+    public final float getDensityDpi() {
+        return ((float) getResources().getDisplayMetrics().densityDpi) / 160.0f;
+    }
+
+    public final int getGravity() {
+        return this.gravity;
+    }
+
+    public final Paint getPaint() {
+        return this.paint;
+    }
+
+    public final int getTotalCount() {
+        return this.totalCount;
+    }
+
+    /**
+     * Does not request layout, so the content size updates on the next measure.
+     */
+    public void setTotalPage(int i) {
+        this.totalCount = i;
+    }
+
+    public void setCurrentPage(int i) {
+        this.currentPosition = i;
+        requestLayout();
+    }
+
+    public final void setGravity(int i) {
+        this.gravity = i;
+    }
+
+    public abstract int computeContentHeight();
+
+    public abstract int computeContentWidth();
+
+    @Override
+    public final void onMeasure(int i, int i2) {
+        int mode = MeasureSpec.getMode(i);
+        int mode2 = MeasureSpec.getMode(i2);
+        this.contentWidth = computeContentWidth();
+        int paddingLeft = (this.contentWidth + getPaddingLeft()) + getPaddingRight();
+        this.contentHeight = computeContentHeight();
+        int paddingTop = (this.contentHeight + getPaddingTop()) + getPaddingBottom();
+        // Integer.MIN_VALUE is AT_MOST, which wraps content plus padding. EXACTLY and UNSPECIFIED
+        // take the spec size.
+        if (mode == Integer.MIN_VALUE) {
+            i = paddingLeft;
+        } else {
+            i = MeasureSpec.getSize(i);
+        }
+        if (mode2 != Integer.MIN_VALUE) {
+            i2 = MeasureSpec.getSize(i2);
+        } else {
+            i2 = paddingTop;
+        }
+        setMeasuredDimension(i, i2);
+    }
+
+    public BaseIndicator(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+        setIndicatorGravity(this.gravity);
+    }
+}

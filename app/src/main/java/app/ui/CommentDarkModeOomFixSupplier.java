@@ -1,0 +1,15 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+public final class CommentDarkModeOomFixSupplier extends LambdaBase<Integer> implements Function0<Integer> {
+    @Override
+    public final Integer invoke() {
+        // Raw integer; CommentDarkModeOomFixFlag treats only exactly 1 as enabled.
+        return Integer.valueOf(SettingsManager2.getPrimaryProvider().getValueSafely(31744, 0, "comment_dark_mode_oom_fix", true));
+    }
+
+    public CommentDarkModeOomFixSupplier() {
+        super(0);
+    }
+}

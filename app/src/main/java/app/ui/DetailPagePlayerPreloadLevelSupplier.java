@@ -1,0 +1,18 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+public final class DetailPagePlayerPreloadLevelSupplier extends LambdaBase<Integer> implements Function0<Integer> {
+    @Override
+    public final Integer invoke() {
+        // Internal builds with a raw 0 are forced to level 1; other builds keep 0.
+        if (OptimizerHelper.isInternalBuild() && ((Number) PlayFlags.preloadLazy.getValue()).intValue() == 0) {
+            return 1;
+        }
+        return ((Number) PlayFlags.preloadLazy.getValue()).intValue();
+    }
+
+    public DetailPagePlayerPreloadLevelSupplier() {
+        super(0);
+    }
+}

@@ -1,0 +1,16 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+public final class EdgeSpeedupGuideSupplier extends LambdaBase<Integer> implements Function0<Integer> {
+    public EdgeSpeedupGuideSupplier() {
+        super(0);
+    }
+
+    @Override
+    public final Integer invoke() {
+        // Raw int is passed through without range checks; any exception from the provider
+        // propagates to the caller.
+        return Integer.valueOf(SettingsManager2.getPrimaryProvider().getInt(31744, 0, "edge_speedup_guide_exp", true));
+    }
+}

@@ -1,0 +1,21 @@
+package app.ui;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
+public final class EventMapAppendParamRef extends FunctionReferenceImpl implements Function2 {
+    public EventMapAppendParamRef(EventParams7 eventParams7) {
+        // Forwards both strings to putString and returns Unit, so the builder named in the
+        // signature never reaches the caller.
+        super(2, eventParams7, EventParams7.class, "appendParam", "appendParam(Ljava/lang/String;Ljava/lang/String;)Lcom/ss/android/ugc/tools/mob/EventMapBuilder;", 8);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        String key = (String) obj;
+        String str = (String) obj2;
+        ((EventParams7) this.receiver).putString(key, str);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,187 @@
+package app.ui;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.View.MeasureSpec;
+
+/**
+ * Shows only the first visible child whose width plus horizontal margins fits the inner width.
+ * Other children are not laid out.
+ */
+public final class FirstFitLayout extends ViewGroup {
+    /**
+     * Set by each onLayout, and null when no child fits.
+     */
+    public View firstFittingChild;
+
+    public FirstFitLayout(Context context, AttributeSet attrs) {
+        super(context, attrs, 0);
+    }
+
+    @Override
+    public final void onLayout(boolean changed, int l, int t, int r, int b) {
+        this.firstFittingChild = null;
+        int width = getWidth();
+        int childCount = getChildCount();
+        int topMargin = 0;
+        int i = 0;
+        int childWidthIncludingMargin;
+        while (true) {
+            if (i >= childCount) {
+                // With no fitting child the offset below uses width 0 and nothing is placed.
+                childWidthIncludingMargin = 0;
+                break;
+            }
+            View child = getChildAt(i);
+            if (child.getVisibility() != 8) {
+                ViewGroup.LayoutParams childLp = child.getLayoutParams();
+                int leftAndRightMargins = 0;
+                // Margins count only for MarginLayoutParams. Any other params count as zero
+                // margins.
+                if (childLp instanceof ViewGroup.MarginLayoutParams) {
+                    ViewGroup.MarginLayoutParams childLpWithMargins = (ViewGroup.MarginLayoutParams) childLp;
+                    leftAndRightMargins = childLpWithMargins.leftMargin + childLpWithMargins.rightMargin;
+                }
+                childWidthIncludingMargin = child.getMeasuredWidth()
+                        + leftAndRightMargins;
+                child.getMeasuredHeight();
+                // Same fit test as onMeasure but against getWidth(). Keep the two equal so the
+                // child placed is the one measured.
+                if (childWidthIncludingMargin <= width - getPaddingLeft() - getPaddingRight()) {
+                    this.firstFittingChild = child;
+                    break;
+                }
+            }
+            i++;
+        }
+        int l2 = getPaddingLeft();
+        if (RtlUtils.isRtl()) {
+            // Right-aligns the child. With width 300, a child 100 wide with margins and padding 10
+            // on each side, l2 = 300 - 110 - 10 = 180.
+            l2 = (width - (childWidthIncludingMargin + getPaddingLeft())) - getPaddingRight();
+        }
+        View view = this.firstFittingChild;
+        if (view != null) {
+            ViewGroup.LayoutParams childLp2 = view.getLayoutParams();
+            int leftMargin = 0;
+            if (childLp2 instanceof ViewGroup.MarginLayoutParams) {
+                ViewGroup.MarginLayoutParams childLpWithMargins2 = (ViewGroup.MarginLayoutParams) childLp2;
+                leftMargin = childLpWithMargins2.leftMargin;
+                // topMargin stays 0 for params without margins.
+                topMargin = childLpWithMargins2.topMargin;
+            }
+            int l3 = l2 + leftMargin;
+            int t2 = getPaddingTop() + topMargin;
+            view.layout(l3, t2, view.getMeasuredWidth() + l3, view.getMeasuredHeight() + t2);
+        }
+    }
+
+    @Override
+    public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int widthSize = MeasureSpec.getSize(widthMeasureSpec);
+        int widthMode = MeasureSpec.getMode(widthMeasureSpec);
+        int heightSize = MeasureSpec.getSize(heightMeasureSpec);
+        int heightMode = MeasureSpec.getMode(heightMeasureSpec);
+        int childCount = getChildCount();
+        int childWidthIncludingMargin = 0;
+        int childHeightIncludingMargin;
+        int i = 0;
+
+        while (true) {
+            if (i >= childCount) {
+                // If no child fits, content width and height are both 0, leaving only padding.
+                childHeightIncludingMargin = 0;
+                break;
+            }
+            View child = getChildAt(i);
+            if (child.getVisibility() != 8) {
+                ViewGroup.LayoutParams childLp = child.getLayoutParams();
+                int widthUsed = getPaddingLeft() + getPaddingRight();
+                int childWidth = childLp.width;
+                int parentWidthMode = View.MeasureSpec.getMode(widthMeasureSpec);
+                int childWidthSize = Math.max(0, View.MeasureSpec.getSize(widthMeasureSpec) - widthUsed);
+                // Integer.MIN_VALUE is AT_MOST, 0 is UNSPECIFIED and 1073741824 is EXACTLY.
+                int childWidthMode = Integer.MIN_VALUE;
+
+                // Same as getChildMeasureSpec, except that WRAP_CONTENT is not limited by the parent width
+                if (parentWidthMode == Integer.MIN_VALUE) {
+                    if (childWidth >= 0) {
+                        childWidthMode = 1073741824;
+                        childWidthSize = childWidth;
+                    } else if (childWidth != -1) {
+                        // Other negative widths get UNSPECIFIED with size 0.
+                        if (childWidth != -2) {
+                            childWidthMode = 0;
+                            childWidthSize = 0;
+                        } else {
+                            // An unbounded AT_MOST lets the child report its natural width, which
+                            // the fit test below compares with the inner width.
+                            childWidthSize = Integer.MAX_VALUE;
+                        }
+                    }
+                } else if (parentWidthMode == 0) {
+                    if (childWidth >= 0) {
+                        childWidthMode = 1073741824;
+                        childWidthSize = childWidth;
+                    } else {
+                        childWidthMode = 0;
+                        if (childWidth != -1 && childWidth != -2) {
+                            childWidthSize = 0;
+                        }
+                    }
+                } else if (parentWidthMode == 1073741824) {
+                    if (childWidth >= 0) {
+                        childWidthMode = 1073741824;
+                        childWidthSize = childWidth;
+                    } else if (childWidth == -1) {
+                        childWidthMode = 1073741824;
+                    } else if (childWidth == -2) {
+                        childWidthSize = Integer.MAX_VALUE;
+                    } else {
+                        childWidthMode = 0;
+                        childWidthSize = 0;
+                    }
+                } else {
+                    childWidthMode = 0;
+                    childWidthSize = 0;
+                }
+
+                child.measure(View.MeasureSpec.makeMeasureSpec(childWidthSize, childWidthMode),
+                        getChildMeasureSpec(heightMeasureSpec, getPaddingTop() + getPaddingBottom(), childLp.height));
+
+                int leftAndRightMargins = 0;
+                int topAndBottomMargins = 0;
+                if (childLp instanceof ViewGroup.MarginLayoutParams) {
+                    ViewGroup.MarginLayoutParams childLpWithMargins = (ViewGroup.MarginLayoutParams) childLp;
+                    leftAndRightMargins = childLpWithMargins.leftMargin + childLpWithMargins.rightMargin;
+                    topAndBottomMargins = childLpWithMargins.topMargin + childLpWithMargins.bottomMargin;
+                }
+                childWidthIncludingMargin = child.getMeasuredWidth() + leftAndRightMargins;
+                childHeightIncludingMargin = child.getMeasuredHeight() + topAndBottomMargins;
+                // Children are measured in order only until one fits, and later children are not
+                // measured.
+                if (childWidthIncludingMargin <= widthSize - getPaddingLeft() - getPaddingRight()) {
+                    break;
+                }
+            }
+            i++;
+            // A child that does not fit must not count toward this view's size.
+            childWidthIncludingMargin = 0;
+        }
+
+        int w = widthSize;
+        // A fitting child already fits the inner width, so AT_MOST needs no clamp.
+        if (widthMode != 1073741824) {
+            w = getPaddingRight() + (childWidthIncludingMargin + getPaddingLeft());
+        }
+
+        int h = heightSize;
+        if (heightMode != 1073741824) {
+            h = childHeightIncludingMargin + getPaddingTop() + getPaddingBottom();
+        }
+
+        setMeasuredDimension(w, h);
+    }
+}

@@ -1,0 +1,10 @@
+package app.ui;
+
+import kotlin.Lazy;
+
+public final class GeckoStorageIsolationStrategy {
+    /**
+     * Read it through Number, since the boxed type is Integer.
+     */
+    public static final Lazy value = LazyFactory.create(new GeckoStorageIsolationStrategySupplier());
+}

@@ -1,0 +1,15 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+public final class ImDowngradeOptSupplier extends LambdaBase<Integer> implements Function0<Integer> {
+    @Override
+    public final Integer invoke() {
+        // Returns the raw im_downgrade_opt integer with no threshold applied.
+        return Integer.valueOf(SettingsManager2.getPrimaryProvider().getValueSafely(31744, 0, "im_downgrade_opt", true));
+    }
+
+    public ImDowngradeOptSupplier() {
+        super(0);
+    }
+}

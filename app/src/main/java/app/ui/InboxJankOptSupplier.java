@@ -1,0 +1,15 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+public final class InboxJankOptSupplier extends LambdaBase<Integer> implements Function0<Integer> {
+    @Override
+    public final Integer invoke() {
+        // Returns the raw inbox_jank_optimization_v3 integer with no threshold applied.
+        return Integer.valueOf(SettingsManager2.getPrimaryProvider().getValueSafely(31744, 0, "inbox_jank_optimization_v3", true));
+    }
+
+    public InboxJankOptSupplier() {
+        super(0);
+    }
+}

@@ -1,0 +1,15 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+public final class LocalServerFileExtendSizeSupplier extends LambdaBase<Integer> implements Function0<Integer> {
+    public LocalServerFileExtendSizeSupplier() {
+        super(0);
+    }
+
+    @Override
+    public final Integer invoke() {
+        // Passes 8192 to the provider; the result is returned unclamped as a boxed Integer.
+        return Integer.valueOf(SettingsManager2.getPrimaryProvider().getInt(31744, 8192, "localserver_file_extend_size", true));
+    }
+}

@@ -1,0 +1,260 @@
+package app.ui;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.bytedance.tux.input.TuxTextView;
+
+import java.util.ArrayList;
+import java.util.List;
+import android.view.View.MeasureSpec;
+
+/**
+ * Lays visible children out in one row and drops those that do not fit the inner width. Text
+ * children with a baseline share one baseline, and everything else is centred vertically.
+ */
+public final class OrderedLineLayout extends ViewGroup {
+    /**
+     * Rebuilt on every onLayout, so this list and getVisibleViewCount reflect the last layout
+     * pass, not the last measure.
+     */
+    public final List<View> visibleViews = new ArrayList();
+    /**
+     * When true, the first child that does not fit hides itself and every later child. When false,
+     * a misfit is skipped and later, narrower children may still be placed.
+     */
+    public boolean visibleDependOnOrder = true;
+
+    public OrderedLineLayout(Context context, AttributeSet attrs) {
+        super(context, attrs, 0);
+    }
+
+    @Override
+    public final ViewGroup.LayoutParams generateDefaultLayoutParams() {
+        // onLayout casts every child's params to MarginLayoutParams, so all three generators must
+        // return that type. -2 is WRAP_CONTENT.
+        return new ViewGroup.MarginLayoutParams(-2, -2);
+    }
+
+    @Override
+    public final ViewGroup.LayoutParams generateLayoutParams(AttributeSet attrs) {
+        return new ViewGroup.MarginLayoutParams(getContext(), attrs);
+    }
+
+    @Override
+    public final ViewGroup.LayoutParams generateLayoutParams(ViewGroup.LayoutParams p) {
+        return new ViewGroup.MarginLayoutParams(p);
+    }
+
+    public final int getVisibleViewCount() {
+        return this.visibleViews.size();
+    }
+
+    @Override
+    public final void onLayout(boolean changed, int l, int t, int r, int b) {
+        // This fitting pass repeats onMeasure's but uses the width actually given, which can be
+        // smaller than measured. Keep both loops identical or measured size and placement drift
+        // apart.
+        this.visibleViews.clear();
+        int width = r - l;
+        int layoutDirection = getLayoutDirection();
+        // 1 is View.LAYOUT_DIRECTION_RTL. In RTL a child's start side is its right margin.
+        boolean rtl = layoutDirection == 1;
+        int availWidth = (width - getPaddingStart()) - getPaddingEnd();
+        int childCount = getChildCount();
+        int idealBottom = 0;
+        int usedWidth = 0;
+        ViewGroup.MarginLayoutParams prevLp = null;
+        int maxTextBaseline = 0;
+        int maxTextBoundsHeightBelowBaseline = 0;
+        for (int i = 0; i < childCount; i++) {
+            View childAt = getChildAt(i);
+            // 8 is View.GONE. INVISIBLE children still take space.
+            if (childAt.getVisibility() != 8) {
+                ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) childAt.getLayoutParams();
+                int childFullWidth = (rtl ? lp.rightMargin : lp.leftMargin) + childAt.getMeasuredWidth() + (rtl ? lp.leftMargin : lp.rightMargin);
+                int betweenSpacing = 0;
+                if (prevLp != null) {
+                    int prevMargin = rtl ? prevLp.leftMargin : prevLp.rightMargin;
+                    int nextMargin = rtl ? lp.rightMargin : lp.leftMargin;
+                    // Facing margins collapse to the larger one: a right margin of 8 beside a left
+                    // margin of 4 gives 8 px, not 12.
+                    betweenSpacing = Math.max(prevMargin, nextMargin);
+                }
+                if ((usedWidth + betweenSpacing) + childFullWidth > availWidth) {
+                    if (this.visibleDependOnOrder) {
+                        break;
+                    }
+                } else {
+                    usedWidth += betweenSpacing + childFullWidth;
+                    this.visibleViews.add(childAt);
+                    if (childAt instanceof TuxTextView) {
+                        TextView textView = (TextView) childAt;
+                        int textBoundsBaseline = textView.getBaseline();
+                        // getBaseline is -1 when a text view has no baseline, and such a child is
+                        // sized like any other view.
+                        if (textBoundsBaseline >= 0) {
+                            maxTextBaseline = Math.max(maxTextBaseline, textBoundsBaseline + lp.topMargin);
+                            int textBoundsHeight = textView.getMeasuredHeight() - textBoundsBaseline;
+                            int textBoundsHeightBelowBaseline = textBoundsHeight + lp.bottomMargin;
+                            maxTextBoundsHeightBelowBaseline = Math.max(maxTextBoundsHeightBelowBaseline, textBoundsHeightBelowBaseline);
+                        } else {
+                            int textBoundsHeight2 = textView.getMeasuredHeight();
+                            int textBoundsHeight3 = lp.topMargin + textBoundsHeight2;
+                            int childHeight = textBoundsHeight3 + lp.bottomMargin;
+                            idealBottom = Math.max(idealBottom, childHeight);
+                        }
+                    } else {
+                        int childHeight2 = childAt.getMeasuredHeight() + lp.topMargin + lp.bottomMargin;
+                        idealBottom = Math.max(idealBottom, childHeight2);
+                    }
+                    prevLp = lp;
+                }
+            }
+        }
+        // Y of the shared baseline in this view's coordinates.
+        int maxTextHeight = getPaddingTop() + maxTextBaseline;
+        // Row height is the taller of the baseline-aligned text block and the tallest other child,
+        // margins included.
+        int idealHeight = Math.max(maxTextBaseline + maxTextBoundsHeightBelowBaseline, idealBottom);
+        // Pen position starts at the inner start edge and moves toward the end, leftward in RTL.
+        int l3 = rtl ? width - getPaddingEnd() : getPaddingStart();
+        ViewGroup.MarginLayoutParams prevLp2 = null;
+        for (View child : this.visibleViews) {
+            ViewGroup.MarginLayoutParams lp2 = (ViewGroup.MarginLayoutParams) child.getLayoutParams();
+            int childFullWidth2 = (rtl ? lp2.rightMargin : lp2.leftMargin) + child.getMeasuredWidth() + (rtl ? lp2.leftMargin : lp2.rightMargin);
+            if (prevLp2 != null) {
+                int prevMargin2 = rtl ? prevLp2.leftMargin : prevLp2.rightMargin;
+                int nextMargin2 = rtl ? lp2.rightMargin : lp2.leftMargin;
+                int betweenSpacing2 = Math.max(prevMargin2, nextMargin2);
+                l3 += rtl ? -betweenSpacing2 : betweenSpacing2;
+            }
+            int l4;
+            int r2;
+            if (rtl) {
+                r2 = l3 - lp2.leftMargin;
+                l4 = r2 - child.getMeasuredWidth();
+                l3 -= childFullWidth2;
+            } else {
+                l4 = l3 + lp2.leftMargin;
+                r2 = child.getMeasuredWidth() + l4;
+                l3 += childFullWidth2;
+            }
+            int t2;
+            int childHeight;
+            if (child instanceof TuxTextView && ((TextView) child).getBaseline() >= 0) {
+                TextView textView2 = (TextView) child;
+                // Text views share a common baseline
+                t2 = (maxTextHeight - textView2.getBaseline()) - lp2.topMargin;
+                childHeight = textView2.getMeasuredHeight();
+            } else {
+                // Other views are centered vertically
+                int paddingTop = getPaddingTop();
+                int freeHeight = idealHeight - child.getMeasuredHeight();
+                // With idealHeight 40, child 20, top margin 4 and bottom 0, the child sits (20 -
+                // 4) / 2 + 4 = 12 px below the top padding.
+                t2 = paddingTop + (freeHeight - lp2.topMargin - lp2.bottomMargin) / 2 + lp2.topMargin;
+                childHeight = child.getMeasuredHeight();
+            }
+            child.layout(l4, t2, r2, childHeight + t2);
+            prevLp2 = lp2;
+        }
+        int childCount2 = getChildCount();
+        // Children left out of the row get an empty rectangle, so they draw nothing where they
+        // were last placed.
+        for (int i2 = 0; i2 < childCount2; i2++) {
+            View childAt2 = getChildAt(i2);
+            if (!this.visibleViews.contains(childAt2)) {
+                childAt2.layout(0, 0, 0, 0);
+            }
+        }
+    }
+
+    @Override
+    public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int widthSize = MeasureSpec.getSize(widthMeasureSpec);
+        int widthMeasureMode = MeasureSpec.getMode(widthMeasureSpec);
+        // 0 is UNSPECIFIED. An unbounded width lets every child fit.
+        int availWidth = widthMeasureMode == 0 ? Integer.MAX_VALUE : (widthSize - getPaddingStart()) - getPaddingEnd();
+        int childCount = getChildCount();
+        int layoutDirection = getLayoutDirection();
+        boolean rtl = layoutDirection == 1;
+        int maxTextBaseline = 0;
+        int maxTextBoundsHeightBelowBaseline = 0;
+        int idealBottom = 0;
+        int usedWidth = 0;
+        ViewGroup.MarginLayoutParams prevLp = null;
+        for (int i = 0; i < childCount; i++) {
+            View childAt = getChildAt(i);
+            if (childAt.getVisibility() != 8) {
+                // With visibleDependOnOrder true, children after the first misfit are never
+                // measured here. They keep their old size but are collapsed in onLayout.
+                measureChild(childAt, widthMeasureSpec, heightMeasureSpec);
+                ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) childAt.getLayoutParams();
+                int childFullWidth = (rtl ? lp.rightMargin : lp.leftMargin) + childAt.getMeasuredWidth() + (rtl ? lp.leftMargin : lp.rightMargin);
+                int betweenSpacing = 0;
+                if (prevLp != null) {
+                    int prevMargin = rtl ? prevLp.leftMargin : prevLp.rightMargin;
+                    int nextMargin = rtl ? lp.rightMargin : lp.leftMargin;
+                    betweenSpacing = Math.max(prevMargin, nextMargin);
+                }
+                if ((usedWidth + betweenSpacing) + childFullWidth > availWidth) {
+                    if (this.visibleDependOnOrder) {
+                        break;
+                    }
+                } else {
+                    usedWidth += betweenSpacing + childFullWidth;
+                    if (childAt instanceof TuxTextView) {
+                        TextView textView = (TextView) childAt;
+                        int textBoundsBaseline = textView.getBaseline();
+                        if (textBoundsBaseline >= 0) {
+                            maxTextBaseline = Math.max(maxTextBaseline, textBoundsBaseline + lp.topMargin);
+                            int textBoundsHeight = textView.getMeasuredHeight() - textBoundsBaseline;
+                            int textBoundsHeightBelowBaseline = textBoundsHeight + lp.bottomMargin;
+                            maxTextBoundsHeightBelowBaseline = Math.max(maxTextBoundsHeightBelowBaseline, textBoundsHeightBelowBaseline);
+                        } else {
+                            int textBoundsHeight2 = textView.getMeasuredHeight();
+                            int textBoundsHeight3 = lp.topMargin + textBoundsHeight2;
+                            int childHeight = textBoundsHeight3 + lp.bottomMargin;
+                            idealBottom = Math.max(idealBottom, childHeight);
+                        }
+                    } else {
+                        int childHeight2 = childAt.getMeasuredHeight() + lp.topMargin + lp.bottomMargin;
+                        idealBottom = Math.max(idealBottom, childHeight2);
+                    }
+                    prevLp = lp;
+                }
+            }
+        }
+        // Content width counts only the children that fit.
+        int idealWidth = usedWidth + getPaddingStart() + getPaddingEnd();
+        int idealHeight = Math.max(maxTextBaseline + maxTextBoundsHeightBelowBaseline, idealBottom);
+
+        // Integer.MIN_VALUE is AT_MOST: shrink to content but never past the given size. Any other
+        // non-EXACTLY mode takes the content size.
+        if (widthMeasureMode == Integer.MIN_VALUE) {
+            widthSize = Math.min(idealWidth, widthSize);
+        } else if (widthMeasureMode != MeasureSpec.EXACTLY) {
+            widthSize = idealWidth;
+        }
+        int heightMeasureMode = MeasureSpec.getMode(heightMeasureSpec);
+        int heightSpecSize = MeasureSpec.getSize(heightMeasureSpec);
+        if (heightMeasureMode == Integer.MIN_VALUE) {
+            heightSpecSize = Math.min(idealHeight + getPaddingTop() + getPaddingBottom(), heightSpecSize);
+        } else if (heightMeasureMode != MeasureSpec.EXACTLY) {
+            heightSpecSize = getPaddingTop() + getPaddingBottom() + idealHeight;
+        }
+        setMeasuredDimension(widthSize, heightSpecSize);
+    }
+
+    public final void setVisibleDependOnOrder(boolean newValue) {
+        // Layout is requested only when the value actually changes.
+        if (newValue != this.visibleDependOnOrder) {
+            this.visibleDependOnOrder = newValue;
+            requestLayout();
+        }
+    }
+}

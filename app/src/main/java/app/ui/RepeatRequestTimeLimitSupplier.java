@@ -1,0 +1,16 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+public final class RepeatRequestTimeLimitSupplier extends LambdaBase<Integer> implements Function0<Integer> {
+    @Override
+    public final Integer invoke() {
+        // Raw integer with no unit conversion applied here, unlike FastBackDelaySupplier's
+        // seconds-to-milliseconds step.
+        return Integer.valueOf(SettingsManager2.getPrimaryProvider().getValueSafely(31744, 0, "repeat_request_quickly_time_limit", true));
+    }
+
+    public RepeatRequestTimeLimitSupplier() {
+        super(0);
+    }
+}

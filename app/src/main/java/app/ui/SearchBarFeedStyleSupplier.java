@@ -1,0 +1,20 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+public final class SearchBarFeedStyleSupplier extends LambdaBase<Integer> implements Function0<Integer> {
+    public SearchBarFeedStyleSupplier() {
+        super(0);
+    }
+
+    @Override
+    public final Integer invoke() {
+        // Any Throwable thrown while reading the setting, errors included, falls back to 0 instead
+        // of propagating.
+        try {
+            return Integer.valueOf(SettingsManager2.getPrimaryProvider().getInt(31744, 0, "search_bar_on_feed_style", true));
+        } catch (Throwable th) {
+            return 0;
+        }
+    }
+}

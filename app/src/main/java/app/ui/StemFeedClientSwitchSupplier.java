@@ -1,0 +1,15 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+public final class StemFeedClientSwitchSupplier extends LambdaBase<String> implements Function0<String> {
+    public StemFeedClientSwitchSupplier() {
+        super(0);
+    }
+
+    @Override
+    public final String invoke() {
+        // Returned unchanged, with no null-to-empty mapping, unlike FeedCtaBgColorSupplier.
+        return SettingsManager2.getPrimaryProvider().getString(31744, "stem_feed_client_switch", "", true);
+    }
+}

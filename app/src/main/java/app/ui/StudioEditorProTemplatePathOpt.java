@@ -1,0 +1,10 @@
+package app.ui;
+
+import kotlin.Lazy;
+
+public final class StudioEditorProTemplatePathOpt {
+    /**
+     * Cast getValue() to Boolean before unboxing.
+     */
+    public static final Lazy value = LazyFactory.create(new StudioEditorProTemplatePathOptSupplier());
+}

@@ -1,9 +1,0 @@
-package app.ui;
-
-public final class CaptionPrefetchColdStartInit {
-
-    /**
-     * Read once during class initialization; the value is constant for the process lifetime.
-     */
-    public static final boolean enabled = ExperimentSettings.getPrimaryProvider().getBoolean(31744, "caption_prefetch_cold_start_init", true, false);
-}

@@ -1,9 +1,0 @@
-package app.ui;
-
-public final class FeedCurViewHolderOptimize {
-
-    /**
-     * Raw int captured once at class load; callers interpret each variant value themselves.
-     */
-    public static final int value = ExperimentSettings.getPrimaryProvider().getInt(31744, 0, "feed_cur_view_holder_optimize", true);
-}

@@ -1,9 +1,0 @@
-package app.ui;
-
-public final class FirstRenderHideCoverOption {
-
-    /**
-     * Raw int read once at class initialization; no range check is applied here.
-     */
-    public static final int value = ExperimentSettings.getPrimaryProvider().getInt(31744, 0, "first_render_hide_cover_option", true);
-}

@@ -1,9 +1,0 @@
-package app.ui;
-
-public interface PreloadGatherModeFlag {
-
-    /**
-     * Implicitly a static final interface field; only an int of exactly 1 turns it on.
-     */
-    boolean enabled = ExperimentSettings.getPrimaryProvider().getInt(31744, 0, "preload_gather_mode", true) == 1;
-}
