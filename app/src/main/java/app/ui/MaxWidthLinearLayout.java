@@ -5,6 +5,7 @@ import android.util.Log;
 import android.widget.LinearLayout;
 
 import kotlin.Unit;
+import android.view.View.MeasureSpec;
 
 /**
  * LinearLayout whose width spec is capped at maxWidth. The default of 0, or any non-positive

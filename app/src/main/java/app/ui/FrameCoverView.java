@@ -66,8 +66,8 @@ public final class FrameCoverView extends View {
                     if (dragDeltaX < 0) {
                         dragDeltaX = 0;
                         endX = getMeasuredWidth();
-                    } else if (endX > ScreenUtils10.getScreenWidth(getContext())) {
-                        endX = ScreenUtils10.getScreenWidth(getContext());
+                    } else if (endX > ViewUtils.getScreenWidth(getContext())) {
+                        endX = ViewUtils.getScreenWidth(getContext());
                         dragDeltaX = endX - getMeasuredWidth();
                     }
                     int deltaX = dragDeltaX - getLeft();

@@ -2,7 +2,7 @@ package app.ui;
 
 import android.view.View;
 
-public final class ClickDebounceListener2 extends DebouncedClickListener9 {
+public final class ClickDebounceListener2 extends DebouncedClickListener13 {
     public ClickDebounceListener2() {
         // Clicks closer together than 700 ms are debounced, and the debounced click does nothing.
         super(700L);
