@@ -352,4 +352,32 @@ public class SettingsManager2 {
     public int getIntAt(int group, int defaultValue, int mode, String key, boolean sticky) {
         return defaultValue;
     }
+
+    public int getValueSafely(int group, int defaultValue, String key, boolean sticky) {
+        return defaultValue;
+    }
+
+    public int getIntSafely(int group, int defaultValue, int mode, String key, boolean sticky) {
+        return getIntAt(group, defaultValue, mode, key, sticky);
+    }
+
+    public int getRangedValueSafely(int group, int defaultValue, int mode, String key, boolean sticky) {
+        return getIntAt(group, defaultValue, mode, key, sticky);
+    }
+
+    public int getIntOption(int group, int defaultValue, int mode, String key, boolean sticky) {
+        return getIntAt(group, defaultValue, mode, key, sticky);
+    }
+
+    public boolean getBooleanSafely(int group, String key, boolean sticky, boolean defaultValue) {
+        return defaultValue;
+    }
+
+    public boolean getLeveledBooleanSafely(int group, int mode, String key, boolean sticky, boolean defaultValue) {
+        return getBooleanAt(group, mode, key, sticky, defaultValue);
+    }
+
+    public long getLongOption(String key, int group, int mode, long defaultValue, boolean sticky) {
+        return defaultValue;
+    }
 }
