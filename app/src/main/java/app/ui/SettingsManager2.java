@@ -233,6 +233,14 @@ public class SettingsManager2 {
         return defaultValue;
     }
 
+    public long getLongSetting(String key, int group, int mode, long defaultValue, boolean sticky) {
+        return getLong(key, group, mode, defaultValue, sticky);
+    }
+
+    public boolean getBooleanSetting(int group, int mode, String key, boolean sticky, boolean defaultValue) {
+        return getBoolean(group, mode, key, sticky, defaultValue);
+    }
+
     public float getFloat(int group, String key, boolean sticky, float defaultValue) {
         return defaultValue;
     }

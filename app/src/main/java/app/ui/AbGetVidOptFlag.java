@@ -1,0 +1,15 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+public final class AbGetVidOptFlag extends LambdaBase implements Function0 {
+    public AbGetVidOptFlag() {
+        super(0);
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        // Reads ab_get_vid_opt; the final argument false matches most flags here.
+        return SettingsManager2.getInstance().getBooleanSetting(31744, 2, "ab_get_vid_opt", true, false);
+    }
+}

@@ -1,0 +1,11 @@
+package app.ui;
+
+import kotlin.Lazy;
+
+public final class AbGetVidOptHolder {
+
+    /**
+     * The deferred Boolean for ab_get_vid_opt, created in default mode.
+     */
+    public static final Lazy lazyValue = LazyFactory2.createDefault(new AbGetVidOptFlag());
+}

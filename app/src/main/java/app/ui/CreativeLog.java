@@ -1,0 +1,29 @@
+package app.ui;
+
+public final class CreativeLog {
+    public static final int PLACEHOLDER = 0;
+
+    /**
+     * Null messages are dropped. All levels share the "CreativeLog" tag and DraftState2.INSTANCE.
+     */
+    public static void logVerbose(String str) {
+        if (str == null) {
+            return;
+        }
+        ToolsLog.v(DraftState2.INSTANCE, "CreativeLog", str);
+    }
+
+    public static void logError(String str) {
+        if (str == null) {
+            return;
+        }
+        ToolsLog.e(DraftState2.INSTANCE, "CreativeLog", str);
+    }
+
+    public static void logInfo(String str) {
+        if (str == null) {
+            return;
+        }
+        ToolsLog.i(DraftState2.INSTANCE, "CreativeLog", str);
+    }
+}

@@ -1,0 +1,13 @@
+package app.ui;
+
+import kotlin.LazyThreadSafetyMode;
+
+import kotlin.Lazy;
+
+public final class CxfJitTrimmapsHolder {
+
+    /**
+     * Default-mode holder, unlike the neighbouring JIT holders that pass LazyThreadSafetyMode.NONE.
+     */
+    public static final Lazy lazyValue = LazyFactory2.createDefault(new CxfJitTrimmapsFlag());
+}

@@ -1,0 +1,29 @@
+package app.ui;
+
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+
+/**
+ * Reads and writes MultiGuestTheme.emptyMaskBackgroundColor directly, and the boxed Integer allows
+ * null.
+ */
+public final class EmptyMaskBackgroundColorPropertyB extends MutablePropertyReference1Impl {
+    public static final EmptyMaskBackgroundColorPropertyB INSTANCE = new EmptyMaskBackgroundColorPropertyB();
+
+    public EmptyMaskBackgroundColorPropertyB() {
+        // MultiGuestTheme.emptyMaskBackgroundColor:java.lang.Integer
+        super(MultiGuestTheme.class, "emptyMaskBackgroundColor", "getEmptyMaskBackgroundColor()Ljava/lang/Integer;", 0);
+    }
+
+    @Override
+    public Object get(Object obj) {
+        return ((MultiGuestTheme) obj).getEmptyMaskBackgroundColor();
+    }
+
+    /**
+     * Any val other than an Integer or null throws ClassCastException.
+     */
+    @Override
+    public void set(Object obj, Object val) {
+        ((MultiGuestTheme) obj).setEmptyMaskBackgroundColor((Integer) val);
+    }
+}

@@ -1,0 +1,25 @@
+package app.ui;
+
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+
+/**
+ * Property reference to GuestSharedBg.enable. set casts to Boolean, so any other type throws
+ * ClassCastException.
+ */
+public final class SharedBgEnableProperty extends MutablePropertyReference1Impl {
+    public static final SharedBgEnableProperty INSTANCE = new SharedBgEnableProperty();
+
+    public SharedBgEnableProperty() {
+        super(GuestSharedBg.class, "enable", "getEnable()Z", 0);
+    }
+
+    @Override
+    public final Object get(Object obj) {
+        return ((GuestSharedBg) obj).getEnable();
+    }
+
+    @Override
+    public final void set(Object obj, Object obj2) {
+        ((GuestSharedBg) obj).setEnable((Boolean) obj2);
+    }
+}

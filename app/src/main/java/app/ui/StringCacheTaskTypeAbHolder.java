@@ -1,0 +1,13 @@
+package app.ui;
+
+import kotlin.LazyThreadSafetyMode;
+
+import kotlin.Lazy;
+
+public final class StringCacheTaskTypeAbHolder {
+
+    /**
+     * Uses LazyThreadSafetyMode.NONE; keep the explicit mode when editing this holder.
+     */
+    public static final Lazy lazyValue = LazyFactory2.create(LazyThreadSafetyMode.NONE, new StringCacheTaskTypeAbFlag());
+}
