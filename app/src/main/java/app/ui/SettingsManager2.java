@@ -354,7 +354,7 @@ public class SettingsManager2 {
     }
 
     public boolean getBooleanAt(int group, int mode, String key, boolean sticky, boolean defaultValue) {
-        return defaultValue;
+        return getBooleanSetting(group, mode, key, sticky, defaultValue);
     }
 
     public int getIntAt(int group, int defaultValue, int mode, String key, boolean sticky) {
@@ -386,6 +386,6 @@ public class SettingsManager2 {
     }
 
     public long getLongOption(String key, int group, int mode, long defaultValue, boolean sticky) {
-        return defaultValue;
+        return getLongSetting(key, group, mode, defaultValue, sticky);
     }
 }
