@@ -1,0 +1,16 @@
+package app.ui;
+
+import com.bytedance.sdk.xbridge.registry.core.model.idl.CompletionBlock;
+import com.bytedance.sdk.xbridge.registry.core.model.idl.XBaseParamModel;
+
+/**
+ * A method that pages call through the bridge by its name: who may call it, and how it answers a
+ * call's parameters through the completion block. P and R are its parameter and result models.
+ */
+public abstract class BaseBridgeMethod6<P, R> {
+    public abstract String getName();
+
+    public abstract AccessLevel getAccess();
+
+    public abstract void handle(XBaseParamModel params, CompletionBlock callback, BridgeContext2 type);
+}
