@@ -7,6 +7,11 @@ package com.bytedance.ies.abmock;
 public class SettingsManager {
     private static final SettingsManager INSTANCE = new SettingsManager();
 
+    /** The settings provider that the app's own code reads (app.ui.SettingsManager2). */
+    public static app.ui.SettingsManager2 getPrimaryProvider() {
+        return app.ui.SettingsManager2.getPrimaryProvider();
+    }
+
     public static SettingsManager getInstance() {
         return INSTANCE;
     }

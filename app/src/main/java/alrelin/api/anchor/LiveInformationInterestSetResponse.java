@@ -1,0 +1,14 @@
+package alrelin.api.anchor;
+
+import com.google.gson.annotations.SerializedName;
+
+public final class LiveInformationInterestSetResponse {
+    @SerializedName("data")
+    public ResponseData data;
+
+    /**
+     * This class has no fields, so only the presence of data is modeled.
+     */
+    public static final class ResponseData {
+    }
+}

@@ -1,0 +1,12 @@
+package alrelin.api.anchor;
+
+import com.google.gson.annotations.SerializedName;
+
+public final class UpdateDualCamStatusExtra {
+
+    /**
+     * Time value carried as a long in the extra block.
+     */
+    @SerializedName("now")
+    public long now;
+}

@@ -1,0 +1,20 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.reflect.KClass;
+
+public final class AssemIdProvider2 extends LambdaBase implements Function0 {
+    public final KClass ref;
+
+    @Override
+    public Object invoke() {
+        // Builds the id text "assem_" + getName() of the class resolved from ref.
+        return StringBuilderUtils.toText(StringBuilderUtils.newBuilder().append("assem_").append(JvmClassMappingKt.getJavaClass(ref).getName()));
+    }
+
+    public AssemIdProvider2(KClass ref) {
+        super(0);
+        this.ref = ref;
+    }
+}

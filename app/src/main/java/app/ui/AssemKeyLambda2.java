@@ -1,0 +1,24 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.reflect.KClass;
+
+public final class AssemKeyLambda2 extends LambdaBase implements Function0 {
+
+    public final KClass source;
+
+    public AssemKeyLambda2(KClass assemType) {
+        super(0);
+        this.source = assemType;
+    }
+
+    /**
+     * The key is "assem_" followed by the full name of the class resolved from source.
+     */
+    @Override
+    public Object invoke() {
+        return StringBuilderUtils.build(
+                StringBuilderUtils.newBuilder().append("assem_").append(JvmClassMappingKt.getJavaClass(source).getName()));
+    }
+}

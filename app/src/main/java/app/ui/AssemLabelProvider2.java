@@ -1,0 +1,27 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Lambda;
+
+// Lambda implementation of single-method interface kotlin.jvm.functions.Function0.
+public final class AssemLabelProvider2 extends LambdaBase implements Function0 {
+    public final KClass assemType;
+
+    public AssemLabelProvider2(KClass assemType) {
+        super(0);
+        this.assemType = assemType;
+    }
+
+    /**
+     * Returns "assem_" joined to the Java class name of assemType. Nested classes keep their "$".
+     */
+    @Override
+    public final Object invoke() {
+        StringBuilder sb = StringBuilderUtils.newBuilder();
+        sb.append("assem_");
+        sb.append(JvmClassMappingKt.getJavaClass(assemType).getName());
+        return StringBuilderUtils.build(sb);
+    }
+}

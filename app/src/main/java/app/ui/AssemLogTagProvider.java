@@ -1,0 +1,21 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.JvmClassMappingKt;
+
+public final class AssemLogTagProvider extends LambdaBase implements Function0 {
+    public final AssemHost assemInfo;
+
+    public AssemLogTagProvider(AssemHost assembliesHost) {
+        super(0);
+        this.assemInfo = assembliesHost;
+    }
+
+    /**
+     * Builds the log tag as "assem_" followed by the resolved class name, again on every call.
+     */
+    @Override
+    public Object invoke() {
+        return StringBuilderUtils.build(StringBuilderUtils.newBuilder().append("assem_").append(JvmClassMappingKt.getJavaClass(this.assemInfo).getName()));
+    }
+}

@@ -1,0 +1,21 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.JvmClassMappingKt;
+
+public final class AssemLogTagProvider3 extends LambdaBase implements Function0 {
+    public final AssemHost assemInfo;
+
+    public AssemLogTagProvider3(AssemHost assemInfo) {
+        super(0);
+        this.assemInfo = assemInfo;
+    }
+
+    /**
+     * Builds the tag "assem_" plus the resolved class name on each call.
+     */
+    @Override
+    public Object invoke() {
+        return StringBuilderUtils.build(StringBuilderUtils.newBuilder().append("assem_").append(JvmClassMappingKt.getJavaClass(this.assemInfo).getName()));
+    }
+}

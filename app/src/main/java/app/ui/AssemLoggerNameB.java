@@ -1,0 +1,22 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.reflect.KClass;
+
+/**
+ * Builds the name "assem_" plus the component's Java class name, such as "assem_app.ui.Foo".
+ */
+public final class AssemLoggerNameB extends LambdaBase implements Function0 {
+    public final KClass $component;
+
+    @Override
+    public Object invoke() {
+        return StringBuilderUtils.build(StringBuilderUtils.newBuilder().append("assem_").append(JvmClassMappingKt.getJavaClass(this.$component).getName()));
+    }
+
+    public AssemLoggerNameB(KClass assemType) {
+        super(0);
+        this.$component = assemType;
+    }
+}

@@ -1,0 +1,22 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.reflect.KClass;
+
+/**
+ * Yields "assem_" followed by the component's Java class name, resolved on each call.
+ */
+public final class AssemLoggerNameC extends LambdaBase implements Function0 {
+    public final KClass $component;
+
+    @Override
+    public Object invoke() {
+        return StringBuilderUtils.build(StringBuilderUtils.newBuilder().append("assem_").append(JvmClassMappingKt.getJavaClass(this.$component).getName()));
+    }
+
+    public AssemLoggerNameC(KClass assemType) {
+        super(0);
+        this.$component = assemType;
+    }
+}

@@ -1,0 +1,23 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.reflect.KClass;
+
+public final class AssemNameKeyFactoryC extends LambdaBase implements Function0 {
+    public final KClass assemType;
+
+    public AssemNameKeyFactoryC(KClass type) {
+        super(0);
+        this.assemType = type;
+    }
+
+    /**
+     * The key is "assem_" plus getName() of the resolved type, e.g. a name X gives "assem_X".
+     */
+    @Override
+    public Object invoke() {
+        String name = StringBuilderUtils.build(StringBuilderUtils.newBuilder().append("assem_").append(JvmClassMappingKt.getJavaClass(this.assemType).getName()));
+        return name;
+    }
+}

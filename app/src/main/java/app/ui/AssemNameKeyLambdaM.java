@@ -1,0 +1,24 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.reflect.KClass;
+
+/**
+ * Builds "assem_" followed by the name resolved for this type, rebuilt on every call.
+ */
+public final class AssemNameKeyLambdaM extends Lambda implements Function0 {
+
+    public final KClass type;
+
+    @Override
+    public Object invoke() {
+        return StringBuilderUtils.build(StringBuilderUtils.newBuilder().append("assem_").append(JvmClassMappingKt.getJavaClass(this.type).getName()));
+    }
+
+    public AssemNameKeyLambdaM(KClass type) {
+        super(0);
+        this.type = type;
+    }
+}

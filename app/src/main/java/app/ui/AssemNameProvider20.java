@@ -1,0 +1,25 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.reflect.KClass;
+
+public final class AssemNameProvider20 extends LambdaBase implements Function0 {
+
+    public final KClass model;
+
+    public AssemNameProvider20(KClass assemType) {
+        super(0);
+        model = assemType;
+    }
+
+    @Override
+    public final Object invoke() {
+        // The pooled builder goes back through toStringAndRelease. The result is "assem_" followed
+        // by the resolved class's getName().
+        StringBuilder stringBuilder = StringBuilderPool.acquire();
+        stringBuilder.append("assem_");
+        stringBuilder.append(JvmClassMappingKt.getJavaClass(model).getName());
+        return StringBuilderPool.toStringAndRelease(stringBuilder);
+    }
+}

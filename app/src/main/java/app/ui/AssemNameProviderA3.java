@@ -1,0 +1,23 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.reflect.KClass;
+
+public final class AssemNameProviderA3 extends LambdaBase implements Function0 {
+    public final KClass $assem;
+
+    public AssemNameProviderA3(KClass assemType) {
+        super(0);
+        this.$assem = assemType;
+    }
+
+    /**
+     * Returns "assem_" followed by the resolved class name, built in a pooled StringBuilder that
+     * release hands back.
+     */
+    @Override
+    public Object invoke() {
+        return StringBuilderPool.release(StringBuilderPool.acquire().append("assem_").append(JvmClassMappingKt.getJavaClass(this.$assem).getName()));
+    }
+}

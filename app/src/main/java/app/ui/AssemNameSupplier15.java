@@ -1,0 +1,25 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.reflect.KClass;
+
+public final class AssemNameSupplier15 extends LambdaBase implements Function0 {
+    public final KClass target;
+
+    @Override
+    public Object invoke() {
+        // Builds "assem_" plus the Java class name, so class a.b.Foo gives "assem_a.b.Foo".
+        StringBuilder prefix = StringBuilderUtils.newBuilder();
+        prefix.append("assem_");
+        Class cls = JvmClassMappingKt.getJavaClass(target);
+        prefix.append(cls.getName());
+        String s = StringBuilderUtils.build(prefix);
+        return s;
+    }
+
+    public AssemNameSupplier15(KClass target) {
+        super(0);
+        this.target = target;
+    }
+}

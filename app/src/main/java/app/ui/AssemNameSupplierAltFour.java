@@ -1,0 +1,27 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.reflect.KClass;
+
+/**
+ * Supplies the owner's assem name as "assem_" followed by the name resolved for owner.
+ */
+public final class AssemNameSupplierAltFour extends LambdaBase implements Function0 {
+    public final KClass owner;
+
+    public AssemNameSupplierAltFour(KClass assemType) {
+        super(0);
+        this.owner = assemType;
+    }
+
+    @Override
+    public final Object invoke() {
+        // A resolved name of "Foo" gives "assem_Foo".
+        String key = JvmClassMappingKt.getJavaClass(this.owner).getName();
+        StringBuilder sb = StringBuilderUtils.newBuilder();
+        sb.append("assem_");
+        sb.append(key);
+        return StringBuilderUtils.build(sb);
+    }
+}

@@ -1,0 +1,22 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.reflect.KClass;
+
+/**
+ * Builds "assem_" plus the resolved name, e.g. a name "x.Y" gives "assem_x.Y".
+ */
+public final class AssemNameSupplierB5 extends LambdaBase implements Function0 {
+    public final KClass value;
+
+    @Override
+    public Object invoke() {
+        return StringBuilderUtils.buildString(StringBuilderUtils.newBuilder().append("assem_").append(JvmClassMappingKt.getJavaClass(this.value).getName()));
+    }
+
+    public AssemNameSupplierB5(KClass assemType) {
+        super(0);
+        this.value = assemType;
+    }
+}

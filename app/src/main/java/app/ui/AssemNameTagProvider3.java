@@ -1,0 +1,24 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.reflect.KClass;
+
+/**
+ * Produces "assem_" followed by the fully qualified class name resolved from the state.
+ */
+public final class AssemNameTagProvider3 extends LambdaBase implements Function0 {
+
+    public final KClass state;
+
+    public AssemNameTagProvider3(KClass assemType) {
+        super(0);
+        this.state = assemType;
+    }
+
+    @Override
+    public Object invoke() {
+        StringBuilder builder = StringBuilderUtils.newBuilder().append("assem_").append(JvmClassMappingKt.getJavaClass(this.state).getName());
+        return StringBuilderUtils.build(builder);
+    }
+}

@@ -1,0 +1,22 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.reflect.KClass;
+
+/**
+ * Builds a tag of the form "assem_" followed by the class name resolved for the assem type.
+ */
+public final class AssemTagLambda2 extends LambdaBase implements Function0 {
+    public final KClass assemType;
+
+    @Override
+    public Object invoke() {
+        return StringBuilderPool.release(StringBuilderPool.obtain().append("assem_").append(JvmClassMappingKt.getJavaClass(this.assemType).getName()));
+    }
+
+    public AssemTagLambda2(KClass assemType) {
+        super(0);
+        this.assemType = assemType;
+    }
+}

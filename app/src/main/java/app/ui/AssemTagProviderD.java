@@ -1,0 +1,22 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.reflect.KClass;
+
+/**
+ * Returns "assem_" followed by the fully qualified Java class name of the assem type.
+ */
+public final class AssemTagProviderD extends LambdaBase implements Function0 {
+    public final KClass viewType;
+
+    public AssemTagProviderD(KClass viewType) {
+        super(0);
+        this.viewType = viewType;
+    }
+
+    @Override
+    public Object invoke() {
+        return StringBuilderUtils.buildString(StringBuilderUtils.newBuilder().append("assem_").append(JvmClassMappingKt.getJavaClass(viewType).getName()));
+    }
+}

@@ -1,0 +1,25 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.reflect.KClass;
+
+/**
+ * Builds the tag string "assem_" plus the fully qualified class name of the assem type.
+ */
+public final class AssemTagSupplier6 extends LambdaBase implements Function0 {
+    public final KClass $assemType;
+
+    public AssemTagSupplier6(KClass assemType) {
+        super(0);
+        this.$assemType = assemType;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public Object invoke() {
+        StringBuilder newBuilder = StringBuilderUtils.newBuilder();
+        newBuilder.append("assem_");
+        newBuilder.append(JvmClassMappingKt.getJavaClass(this.$assemType).getName());
+        return StringBuilderUtils.build(newBuilder);
+    }
+}

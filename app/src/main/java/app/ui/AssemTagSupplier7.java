@@ -1,0 +1,25 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.reflect.KClass;
+
+/**
+ * Tag supplier that returns "assem_" followed by the resolved class name, e.g. "assem_app.ui.Foo".
+ */
+public final class AssemTagSupplier7 extends LambdaBase implements Function0 {
+    public final KClass $assemType;
+
+    public AssemTagSupplier7(KClass assemType) {
+        super(0);
+        this.$assemType = assemType;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public Object invoke() {
+        StringBuilder newBuilder = StringBuilderUtils.newBuilder();
+        newBuilder.append("assem_");
+        newBuilder.append(JvmClassMappingKt.getJavaClass(this.$assemType).getName());
+        return StringBuilderUtils.build(newBuilder);
+    }
+}

@@ -1,0 +1,20 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.reflect.KClass;
+
+public final class AssemTagSupplierAlt extends LambdaBase implements Function0 {
+    public final KClass component;
+
+    public AssemTagSupplierAlt(KClass component) {
+        super(0);
+        this.component = component;
+    }
+
+    @Override
+    public Object invoke() {
+        // The tag is "assem_" followed by the name of whatever is resolved for this component.
+        return StringBuilderUtils.build(StringBuilderUtils.newBuilder().append("assem_").append(JvmClassMappingKt.getJavaClass(this.component).getName()));
+    }
+}

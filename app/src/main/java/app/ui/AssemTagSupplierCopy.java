@@ -1,0 +1,26 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.reflect.KClass;
+
+/**
+ * Supplies a tag for an assem type: "assem_" followed by the fully qualified Java class name of
+ * the type.
+ */
+public final class AssemTagSupplierCopy extends LambdaBase implements Function0 {
+  public final KClass type;
+
+  public AssemTagSupplierCopy(KClass assemType) {
+    // Arity 0, matching the no-argument invoke.
+    super(0);
+    this.type = assemType;
+  }
+
+  @Override
+  public Object invoke() {
+    return StringBuilderUtils.build(StringBuilderUtils.newBuilder()
+        .append("assem_")
+        .append(JvmClassMappingKt.getJavaClass(type).getName()));
+  }
+}

@@ -1,0 +1,27 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.reflect.KClass;
+
+/** Builds the key "assem_" followed by the class name of the held type. */
+public final class AssemblyNameLookupC extends LambdaBase
+        implements Function0 {
+
+    public final KClass classHolder;
+
+    public AssemblyNameLookupC(KClass classHolder) {
+        super(0);
+        this.classHolder = classHolder;
+    }
+
+    @Override
+    public Object invoke() {
+        // The prefix is fixed. For example, a resolved name of "p.Foo" gives the key
+        // "assem_p.Foo".
+        return StringBuilderUtils.buildString(
+                StringBuilderUtils.newBuilder()
+                        .append("assem_")
+                        .append(JvmClassMappingKt.getJavaClass(classHolder).getName()));
+    }
+}

@@ -1,0 +1,22 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.reflect.KClass;
+
+/**
+ * Returns "assem_" followed by the name of whatever ClassResolver resolves for the type.
+ */
+public final class AssemblyNameProviderA extends LambdaBase implements Function0 {
+    public final KClass type;
+
+    public AssemblyNameProviderA(KClass assemType) {
+        super(0);
+        this.type = assemType;
+    }
+
+    @Override 
+    public Object invoke() {
+        return StringBuilderUtils.toStringValue(StringBuilderUtils.newBuilder().append("assem_").append(JvmClassMappingKt.getJavaClass(this.type).getName()));
+    }
+}

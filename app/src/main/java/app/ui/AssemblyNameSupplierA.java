@@ -1,0 +1,24 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.reflect.KClass;
+
+public final class AssemblyNameSupplierA extends LambdaBase implements Function0 {
+   public final KClass owner;
+
+   @Override
+   public Object invoke() {
+      // Builds "assem_" plus the resolved class name; a name "a.B" gives "assem_a.B".
+      return StringBuilderUtils.build(
+         StringBuilderUtils.newBuilder()
+                  .append("assem_")
+                  .append(JvmClassMappingKt.getJavaClass(this.owner).getName())
+      );
+   }
+
+   public AssemblyNameSupplierA(KClass owner) {
+      super(0);
+      this.owner = owner;
+   }
+}

@@ -1,0 +1,20 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.reflect.KClass;
+
+public final class AssemblyNameSupplierOne extends LambdaBase implements Function0 {
+    public final KClass value;
+
+    public AssemblyNameSupplierOne(KClass assemType) {
+        super(0);
+        this.value = assemType;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        // The name is "assem_" plus the resolved name; for example, "a.B" gives "assem_a.B".
+        return StringBuilderUtils.build(StringBuilderUtils.newBuilder().append("assem_").append(JvmClassMappingKt.getJavaClass(this.value).getName()));
+    }
+}

@@ -1,0 +1,21 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.reflect.KClass;
+
+/**
+ * Builds a tag of "assem_" plus the resolved class name, so a class named "a.B" gives "assem_a.B".
+ */
+public final class AssemblyTagSupplier extends LambdaBase implements Function0 {
+	public final KClass klass;
+	@Override
+	public Object invoke() {
+		return StringBuilderUtils.build(StringBuilderUtils.newBuilder().append("assem_").append(JvmClassMappingKt.getJavaClass(klass).getName()));
+	}
+
+	public AssemblyTagSupplier(KClass klass) {
+		super(0);
+		this.klass = klass;
+	}
+}

@@ -1,0 +1,38 @@
+package app.ui;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.Continuation;
+
+@DebugMetadata(c = "com.bytedance.amg.minigameruntime.common.platform_misc.DeviceOSPlatformMisc$asyncBlockWithMain$1", f = "DeviceOSPlatformMisc.kt", l = {}, m = "invokeSuspend")
+public final class AsyncMainBlockInvoker extends SuspendLambda implements Function2 {
+    public final Function0<Unit> $block;
+
+    public AsyncMainBlockInvoker(Function0<Unit> function0, Continuation<? super AsyncMainBlockInvoker> continuation) {
+        super(2, (Continuation) continuation);
+        $block = function0;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new AsyncMainBlockInvoker($block, (Continuation) continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((AsyncMainBlockInvoker) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        TraceLogger.begin("DeviceOSPlatformMisc@ba6c.asyncBlockWithMain$1");
+        CoroutineIntrinsics.getCoroutineSuspended();
+        ResultUtils.throwOnFailure(obj);
+        $block.invoke();
+        Unit unit = Unit.INSTANCE;
+        TraceLogger.end("DeviceOSPlatformMisc@ba6c.asyncBlockWithMain$1");
+        return unit;
+    }
+}

@@ -1,0 +1,17 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+import com.bytedance.ies.abmock.SettingsManager;
+
+public final class ClearCacheSwitchLoader extends LambdaBase implements Function0 {
+    public ClearCacheSwitchLoader() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        // Reads the boolean setting that decides whether the exit cache is cleared at init.
+        return SettingsManager.getPrimaryProvider().getBoolean(31744,
+                "light_interaction_frequency_clear_cache", true, false);
+    }
+}

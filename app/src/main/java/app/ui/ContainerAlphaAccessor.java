@@ -1,0 +1,18 @@
+package app.ui;
+
+/**
+ * The receiver must be a FeedRightBottomEntranceState. get returns containerAlpha as a boxed
+ * float.
+ */
+public final class ContainerAlphaAccessor extends PropertyReference {
+    public static final ContainerAlphaAccessor INSTANCE = new ContainerAlphaAccessor();
+
+    public ContainerAlphaAccessor() {
+        super(FeedRightBottomEntranceState.class, "containerAlpha", "getContainerAlpha()F", 0);
+    }
+
+    @Override
+    public final Object get(Object o) {
+        return ((FeedRightBottomEntranceState) o).containerAlpha;
+    }
+}

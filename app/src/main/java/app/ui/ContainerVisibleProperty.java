@@ -1,0 +1,17 @@
+package app.ui;
+
+/**
+ * Property reference to containerVisible. get reads the field directly and boxes the boolean.
+ */
+public final class ContainerVisibleProperty extends PropertyReference {
+    public static final ContainerVisibleProperty INSTANCE = new ContainerVisibleProperty();
+
+    public ContainerVisibleProperty() {
+        super(FeedRightBottomEntranceState.class, "containerVisible", "getContainerVisible()Z", 0);
+    }
+
+    @Override
+    public final Object get(Object o) {
+        return ((FeedRightBottomEntranceState) o).containerVisible;
+    }
+}

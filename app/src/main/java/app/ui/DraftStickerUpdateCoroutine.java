@@ -1,0 +1,65 @@
+package app.ui;
+
+import com.ss.android.ugc.effectmanager.effect.model.Effect;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
+@DebugMetadata(c = "com.ss.android.ugc.aweme.tools.draft.download.DraftStickerDownloadMgr$updateEffect$4$1$onSuccess$1", f = "DraftStickerDownloadMgr.kt", l = {}, m = "invokeSuspend")
+public final class DraftStickerUpdateCoroutine extends SuspendLambda implements Function2 {
+    public final List<Effect> effects;
+    public final Continuation<List<Effect>> continuation;
+    public final List<String> effectIds;
+
+    public DraftStickerUpdateCoroutine(List<Effect> list, Continuation<? super List<Effect>> continuation, List<String> list2, Continuation<? super DraftStickerUpdateCoroutine> continuation2) {
+        super(2, (Continuation) continuation2);
+        this.effects = list;
+        this.continuation = (Continuation<List<Effect>>) (Continuation) continuation;
+        this.effectIds = list2;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        DraftStickerUpdateCoroutine draftStickerUpdateCoroutine = new DraftStickerUpdateCoroutine(this.effects, this.continuation, this.effectIds, (Continuation) continuation);
+        return (Continuation<Unit>) (Continuation) draftStickerUpdateCoroutine;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object continuation) {
+        return ((DraftStickerUpdateCoroutine) (Object) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        TraceLogger.begin("DraftStickerDownloadMgr@9f02.updateEffect$4$1$onSuccess$1");
+        CoroutineIntrinsics.getCOROUTINE_SUSPENDED();
+        ResultUtils.throwOnFailure(obj);
+        // The list is created lazily. When no effect matches, the continuation resumes with null,
+        // not an empty list.
+        ArrayList arrayList = null;
+        // The output keeps the order of effects, not of effectIds. A duplicated effect in the
+        // input is kept twice.
+        for (Effect effect : this.effects) {
+            // Each contains check scans effectIds, so the cost grows with both lists.
+            if (this.effectIds.contains(effect.getEffectId())) {
+                if (arrayList == null) {
+                    arrayList = new ArrayList();
+                }
+                arrayList.add(effect);
+            }
+        }
+        Continuation<List<Effect>> continuation = this.continuation;
+        Result2.constructor_impl(arrayList);
+        // Resumes the waiting caller with the filtered list as its value. That caller continues
+        // from here.
+        continuation.resumeWith(arrayList);
+        Unit unit = Unit.INSTANCE;
+        TraceLogger.end("DraftStickerDownloadMgr@9f02.updateEffect$4$1$onSuccess$1");
+        return unit;
+    }
+}

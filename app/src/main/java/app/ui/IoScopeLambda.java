@@ -1,0 +1,20 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.Dispatchers;
+
+public final class IoScopeLambda extends LambdaBase implements Function0
+{
+	
+	/**
+	 * Returns a new IO-dispatcher scope on every call.
+	 */
+	@Override
+	public final Object invoke() {
+		return CoroutineScopeFactory2.createScope(Dispatchers.getIO());
+	}
+
+    public IoScopeLambda() {
+		super(0);
+	}
+}

@@ -1,0 +1,18 @@
+package app.ui;
+
+/**
+ * Same field as MarginRightProperty; a non-PhotoNumIndicatorState argument makes get throw
+ * ClassCastException.
+ */
+public final class MarginRightPropertyAlt extends PropertyReference {
+    public static final MarginRightPropertyAlt INSTANCE = new MarginRightPropertyAlt();
+
+    public MarginRightPropertyAlt() {
+        super(PhotoNumIndicatorState.class, "marginRight", "getMarginRight()I", 0);
+    }
+
+    @Override
+    public final Object get(Object obj) {
+        return Integer.valueOf(((PhotoNumIndicatorState) obj).marginRight);
+    }
+}

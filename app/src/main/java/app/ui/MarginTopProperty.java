@@ -1,0 +1,17 @@
+package app.ui;
+
+/**
+ * Property reference to marginTop; get boxes the int of a PhotoNumIndicatorState.
+ */
+public final class MarginTopProperty extends PropertyReference {
+    public static final MarginTopProperty INSTANCE = new MarginTopProperty();
+
+    public MarginTopProperty() {
+        super(PhotoNumIndicatorState.class, "marginTop", "getMarginTop()I", 0);
+    }
+
+    @Override
+    public final Object get(Object obj) {
+        return Integer.valueOf(((PhotoNumIndicatorState) obj).marginTop);
+    }
+}

@@ -1,0 +1,18 @@
+package app.ui;
+
+/**
+ * Same field as MarginTopProperty; get throws ClassCastException unless obj is a
+ * PhotoNumIndicatorState.
+ */
+public final class MarginTopPropertyAlt extends PropertyReference {
+    public static final MarginTopPropertyAlt INSTANCE = new MarginTopPropertyAlt();
+
+    public MarginTopPropertyAlt() {
+        super(PhotoNumIndicatorState.class, "marginTop", "getMarginTop()I", 0);
+    }
+
+    @Override
+    public final Object get(Object obj) {
+        return Integer.valueOf(((PhotoNumIndicatorState) obj).marginTop);
+    }
+}

@@ -1,0 +1,17 @@
+package app.ui;
+
+/**
+ * Handle for the isPanelShowing field; get returns the field's value boxed.
+ */
+public final class PanelShowingPropertyTwo extends PropertyReference {
+   public static final PanelShowingPropertyTwo INSTANCE = new PanelShowingPropertyTwo();
+
+   public PanelShowingPropertyTwo() {
+      super(EmojiPanelShowingState.class, "isPanelShowing", "isPanelShowing()Z", 0);
+   }
+
+   @Override
+   public final Object get(Object state) {
+      return ((EmojiPanelShowingState) state).isPanelShowing;
+   }
+}

@@ -1,0 +1,30 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Builds the "assem_<className>" name for the assem.
+ */
+public final class PgcAssemNameSupplier extends Lambda implements Function0 {
+
+    public final KClass assemRef;
+
+    public PgcAssemNameSupplier(KClass assemRef) {
+        super(0);
+        this.assemRef = assemRef;
+    }
+
+    @Override
+    public Object invoke() {
+        StringBuilder sb = StringBuilderUtils.obtain();
+        sb.append("assem_");
+        // The prefix is followed by the resolved name; "Foo" gives "assem_Foo". It is rebuilt on
+        // every call.
+        sb.append(JvmClassMappingKt.getJavaClass(assemRef).getName());
+        String result = StringBuilderUtils.build(sb);
+        return result;
+    }
+}

@@ -1,0 +1,22 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.reflect.KClass;
+
+/**
+ * Builds a tag of "assem_" plus the resolved name, so the name X gives "assem_X".
+ */
+public final class PollAssemTagProvider extends LambdaBase implements Function0 {
+    public final KClass component;
+
+    public PollAssemTagProvider(KClass assemType) {
+        super(0);
+        this.component = assemType;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public Object invoke() {
+        return StringBuilderUtils.build(StringBuilderUtils.newBuilder().append("assem_").append(JvmClassMappingKt.getJavaClass(this.component).getName()));
+    }
+}

@@ -1,0 +1,18 @@
+package app.ui;
+
+/**
+ * Reads the same field as RemoteViewMarginBottomProperty. A receiver of any other type throws
+ * ClassCastException.
+ */
+public final class RemoteViewMarginBottomAccessor extends PropertyReference {
+    public static final RemoteViewMarginBottomAccessor INSTANCE = new RemoteViewMarginBottomAccessor();
+
+    public RemoteViewMarginBottomAccessor() {
+        super(FeedRightBottomEntranceState.class, "remoteViewMarginBottom", "getRemoteViewMarginBottom()I", 0);
+    }
+
+    @Override
+    public final Object get(Object o) {
+        return ((FeedRightBottomEntranceState) o).remoteViewMarginBottom;
+    }
+}

@@ -1,0 +1,17 @@
+package app.ui;
+
+/**
+ * The receiver must be a FeedRightBottomEntranceState. get returns the slot margin as a boxed int.
+ */
+public final class SlotViewMarginBottomAccessor extends PropertyReference {
+    public static final SlotViewMarginBottomAccessor INSTANCE = new SlotViewMarginBottomAccessor();
+
+    public SlotViewMarginBottomAccessor() {
+        super(FeedRightBottomEntranceState.class, "slotViewMarginBottom", "getSlotViewMarginBottom()I", 0);
+    }
+
+    @Override
+    public final Object get(Object o) {
+        return ((FeedRightBottomEntranceState) o).slotViewMarginBottom;
+    }
+}

@@ -1,9 +1,0 @@
-package app.ui;
-
-public final class CoverTextStickerExperiment {
-
-    public static final boolean isEnabled() {
-        // The setting is read again on each call; nothing here caches it.
-        return SettingsManager.getPrimaryProvider().getBooleanValue(31744, "cover_with_text_sticker_optimize", true, false);
-    }
-}
