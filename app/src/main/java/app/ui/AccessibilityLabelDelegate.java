@@ -1,0 +1,54 @@
+package app.ui;
+import androidx.core.view.AccessibilityDelegateCompat;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+
+/**
+ * Sets the role, class name and one of two content descriptions on the node for the target view.
+ */
+public final class AccessibilityLabelDelegate extends AccessibilityDelegateCompat {
+    public final CharSequence firstText;
+    public final CharSequence secondText;
+    public final View targetView;
+    public final boolean useFirstText;
+
+    public AccessibilityLabelDelegate(View view, boolean z, CharSequence charSequence, CharSequence charSequence2) {
+        this.targetView = view;
+        this.useFirstText = z;
+        this.firstText = charSequence;
+        this.secondText = charSequence2;
+    }
+
+    @Override
+    public final void onInitializeAccessibilityNodeInfo(View view, AccessibilityNodeInfoCompat accessibilityNodeInfoCompat) {
+        super.onInitializeAccessibilityNodeInfo(view, accessibilityNodeInfoCompat);
+        String str = "";
+        // Button and EditText both extend TextView, so they must be checked before TextView.
+        if (this.targetView instanceof Button) {
+            accessibilityNodeInfoCompat.setRoleDescription(Button.class.getName());
+            str = Button.class.getName();
+        } else {
+            if (this.targetView instanceof EditText) {
+                // This cast holds because EditText is a TextView.
+                accessibilityNodeInfoCompat.setHintText(((TextView) this.targetView).getHint());
+                str = EditText.class.getName();
+            } else if (this.targetView instanceof TextView) {
+                str = TextView.class.getName();
+            } else if (this.targetView instanceof ImageView) {
+                str = ImageView.class.getName();
+            }
+        }
+        // For other view types the class name is left unchanged.
+        if (str.length() > 0) {
+            accessibilityNodeInfoCompat.setClassName(str);
+        }
+        // The flag picks the first text when true, otherwise the second.
+        accessibilityNodeInfoCompat.setContentDescription(this.useFirstText ? this.firstText : this.secondText);
+    }
+}

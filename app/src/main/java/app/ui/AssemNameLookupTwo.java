@@ -1,0 +1,27 @@
+package app.ui;
+import kotlin.reflect.KClass;
+import kotlin.jvm.JvmClassMappingKt;
+
+import kotlin.jvm.functions.Function0;
+
+public final class AssemNameLookupTwo extends LambdaBase implements Function0 {
+    public final KClass target;
+
+    public AssemNameLookupTwo(KClass target) {
+        super(0);
+        this.target = target;
+    }
+
+    @Override
+    public Object invoke() {
+        // The result is "assem_" followed by the resolved class's getName(), so nested classes
+        // keep '$' in the name.
+        StringBuilder ret = StringBuilderUtils.newBuilder().append("assem_");
+
+        Class<?> cls = JvmClassMappingKt.getJavaClass(this.target);
+
+        ret.append(cls.getName());
+
+        return StringBuilderUtils.buildString(ret);
+    }
+}

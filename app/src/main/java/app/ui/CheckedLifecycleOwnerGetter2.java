@@ -1,0 +1,30 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+public final class CheckedLifecycleOwnerGetter2 extends LambdaBase implements Function0 {
+   public final LifecycleContextHost host;
+
+   public CheckedLifecycleOwnerGetter2(LifecycleContextHost host) {
+      super(0);
+      this.host = host;
+   }
+
+   @Override
+   public Object invoke() {
+      boolean isHost;
+      if (this.host.getCurrentLifeCycleOwner() instanceof AssemHost) {
+         isHost = true;
+      } else {
+         isHost = false;
+      }
+
+      // Only an AssemHost owner is returned. Any other owner, including null, throws
+      // IllegalStateException.
+      if (isHost) {
+         return this.host.getCurrentLifeCycleOwner();
+      } else {
+         throw new IllegalStateException("Check failed.");
+      }
+   }
+}

@@ -1,0 +1,17 @@
+package app.ui;
+
+public final class DownloadToastResourceRef extends PropertyReference {
+    public static final DownloadToastResourceRef INSTANCE = new DownloadToastResourceRef();
+
+    public DownloadToastResourceRef() {
+        super(BulletinState.class, "downloadToastResource", "getDownloadToastResource()Lcom/bytedance/assem/arch/extensions/AssemEvent;", 0);
+    }
+
+    /**
+     * Returns the baLabelInStyle3 field. A non-BulletinState argument throws ClassCastException.
+     */
+    @Override
+    public final Object get(Object obj) {
+        return ((BulletinState) obj).baLabelInStyle3;
+    }
+}

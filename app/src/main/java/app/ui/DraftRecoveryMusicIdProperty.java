@@ -1,0 +1,20 @@
+package app.ui;
+
+/**
+ * Property reference over VideoMixEditingMaterialStates.removedMusicIdByDraftRecovery, shared as
+ * one instance.
+ */
+public final class DraftRecoveryMusicIdProperty extends PropertyReference {
+    public static final DraftRecoveryMusicIdProperty INSTANCE = new DraftRecoveryMusicIdProperty();
+
+    @Override
+    public final Object get(Object obj) {
+        // Throws ClassCastException if obj is not a VideoMixEditingMaterialStates.
+        return ((VideoMixEditingMaterialStates) obj).removedMusicIdByDraftRecovery;
+    }
+
+    public DraftRecoveryMusicIdProperty() {
+        // The getter signature string must stay in step with the field name and its String type.
+        super(VideoMixEditingMaterialStates.class, "removedMusicIdByDraftRecovery", "getRemovedMusicIdByDraftRecovery()Ljava/lang/String;", 0);
+    }
+}

@@ -1,0 +1,18 @@
+package app.ui;
+
+/**
+ * Reads the same field as OnHolderResumeEventProperty; it is a separate singleton with identical
+ * behavior.
+ */
+public final class OnHolderResumeEventRefProperty extends PropertyReference {
+    public static final OnHolderResumeEventRefProperty INSTANCE = new OnHolderResumeEventRefProperty();
+
+    @Override
+    public final Object get(Object obj) {
+        return ((HolderEventSource) obj).onHolderResumeEvent;
+    }
+
+    public OnHolderResumeEventRefProperty() {
+        super(HolderEventSource.class, "onHolderResumeEvent", "getOnHolderResumeEvent()Lcom/bytedance/assem/arch/extensions/AssemEvent;", 0);
+    }
+}

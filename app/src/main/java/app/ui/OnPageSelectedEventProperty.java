@@ -1,0 +1,18 @@
+package app.ui;
+
+/**
+ * Property reference that reads onPageSelectedEvent; any receiver that is not a HolderEventSource
+ * fails the cast.
+ */
+public final class OnPageSelectedEventProperty extends PropertyReference {
+    public static final OnPageSelectedEventProperty instance = new OnPageSelectedEventProperty();
+
+    @Override
+    public final Object get(Object obj) {
+        return ((HolderEventSource) obj).onPageSelectedEvent;
+    }
+
+    public OnPageSelectedEventProperty() {
+        super(HolderEventSource.class, "onPageSelectedEvent", "getOnPageSelectedEvent()Lcom/bytedance/assem/arch/extensions/AssemEvent;", 0);
+    }
+}

@@ -1,0 +1,32 @@
+package app.ui;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlin.coroutines.Continuation;
+
+import android.graphics.Bitmap;
+import android.view.PixelCopy;
+
+public final class PixelCopyResultListener implements PixelCopy.OnPixelCopyFinishedListener {
+    public final CancellableContinuation<Bitmap> continuation;
+    public final Bitmap bitmap;
+
+    @Override
+    public final void onPixelCopyFinished(int result) {
+        // A failed copy resumes with null instead of an exception, so callers must null-check; the
+        // bitmap is only returned when the copy succeeded.
+        if (result == PixelCopy.SUCCESS) {
+            Continuation cont = this.continuation;
+            Bitmap bmp = this.bitmap;
+            Result2.constructor_impl(bmp);
+            cont.resumeWith(bmp);
+        } else {
+            Continuation cont = this.continuation;
+            Result2.constructor_impl(null);
+            cont.resumeWith(null);
+        }
+    }
+
+    public PixelCopyResultListener(CancellableContinuation2 continuation, Bitmap bitmap) {
+        this.continuation = continuation;
+        this.bitmap = bitmap;
+    }
+}

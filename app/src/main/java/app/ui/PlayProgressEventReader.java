@@ -1,0 +1,18 @@
+package app.ui;
+
+/**
+ * Property reference to AnchorEventBus.playProgressEvent. The argument to get must be an
+ * AnchorEventBus.
+ */
+public final class PlayProgressEventReader extends PropertyReference {
+    public static final PlayProgressEventReader INSTANCE = new PlayProgressEventReader();
+
+    public PlayProgressEventReader() {
+        super(AnchorEventBus.class, "playProgressEvent", "getPlayProgressEvent()Lcom/ss/android/ugc/aweme/feed/ui/seekbar/PlayerControllerVideoPlayProgressEvent;", 0);
+    }
+
+    @Override
+    public final Object get(Object obj) {
+        return ((AnchorEventBus) obj).playProgressEvent;
+    }
+}

@@ -1,0 +1,30 @@
+package app.ui;
+
+import android.graphics.Rect;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public final class RecyclerFirstItemSpacing extends ItemDecorationBase {
+
+    /**
+     * 8dp is converted to pixels once, at class load.
+     */
+    public static final int topSpacing = DimensionUtils2.toPixelSize(DpConverter2.dp(8));
+
+    @Override
+    public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        int top;
+        ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
+        RecyclerView.LayoutParams lp = layoutParams instanceof RecyclerView.LayoutParams
+                ? (RecyclerView.LayoutParams) layoutParams : null;
+        // Only layout position 0 gets the top gap. Views without RecyclerView layout params get 0.
+        if (lp != null && lp.getViewLayoutPosition() == 0) {
+            top = topSpacing;
+        } else {
+            top = 0;
+        }
+        outRect.top = top;
+    }
+}

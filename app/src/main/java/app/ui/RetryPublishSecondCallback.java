@@ -1,0 +1,51 @@
+package app.ui;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.Continuation;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+
+/**
+ * Coroutine body that reports false to the callback from inside the coroutine. It has no
+ * suspension points.
+ */
+@DebugMetadata(
+   c = "com.ss.android.ugc.aweme.story.StoryPublishServiceImpl$retryPublish$1$2",
+   f = "StoryPublishServiceImpl.kt",
+   l = {},
+   m = "invokeSuspend"
+)
+public final class RetryPublishSecondCallback extends SuspendLambda implements Function2 {
+   public final Function1<Boolean, Unit> callback;
+
+   public RetryPublishSecondCallback(Function1<? super Boolean, Unit> callback, Continuation<? super RetryPublishSecondCallback> continuation) {
+      super(2, (Continuation)continuation);
+      this.callback = (Function1<Boolean, Unit>)callback;
+   }
+
+   @Override
+   public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+      // Each invocation builds a new instance around the same callback. The scope value is
+      // dropped.
+      return (Continuation)(new RetryPublishSecondCallback(callback, (Continuation)continuation));
+   }
+
+   @Override
+   public final Object invoke(Object scope, Object continuation) {
+      return ((RetryPublishSecondCallback)this.create(scope, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      TraceSection.begin("StoryPublishServiceImpl@e66c.retryPublish$1$2");
+      CoroutineSingletons.getCoroutineSuspended();
+      ResultUtils.throwOnFailure(result);
+      // Always false here. Only the success variant reports true.
+      callback.invoke(Boolean.valueOf(false));
+      Unit unit = Unit.INSTANCE;
+      TraceSection.end("StoryPublishServiceImpl@e66c.retryPublish$1$2");
+      return unit;
+   }
+}

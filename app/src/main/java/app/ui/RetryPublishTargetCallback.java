@@ -1,0 +1,50 @@
+package app.ui;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.Continuation;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+
+/**
+ * Coroutine body that reports false to the callback from inside the coroutine. It has no
+ * suspension points.
+ */
+@DebugMetadata(
+   c = "com.ss.android.ugc.aweme.story.StoryPublishServiceImpl$retryPublish$1$targetActivity$1$1",
+   f = "StoryPublishServiceImpl.kt",
+   l = {},
+   m = "invokeSuspend"
+)
+public final class RetryPublishTargetCallback extends SuspendLambda implements Function2 {
+   public final Function1<Boolean, Unit> callback;
+
+   public RetryPublishTargetCallback(Function1<? super Boolean, Unit> callback, Continuation<? super RetryPublishTargetCallback> continuation) {
+      super(2, (Continuation)continuation);
+      this.callback = (Function1<Boolean, Unit>)callback;
+   }
+
+   @Override
+   public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+      // Each invocation creates a new instance with the same callback. The scope value is ignored.
+      return (Continuation)(new RetryPublishTargetCallback(callback, (Continuation)continuation));
+   }
+
+   @Override
+   public final Object invoke(Object scope, Object continuation) {
+      return ((RetryPublishTargetCallback)this.create(scope, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      TraceSection.begin("StoryPublishServiceImpl@e66c.retryPublish$1$targetActivity$1$1");
+      CoroutineSingletons.getCoroutineSuspended();
+      ResultUtils.throwOnFailure(result);
+      // Always false, the same as the first and second retry-publish bodies.
+      callback.invoke(Boolean.valueOf(false));
+      Unit unit = Unit.INSTANCE;
+      TraceSection.end("StoryPublishServiceImpl@e66c.retryPublish$1$targetActivity$1$1");
+      return unit;
+   }
+}

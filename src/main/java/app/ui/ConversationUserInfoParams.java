@@ -1,9 +1,0 @@
-package app.ui;
-
-import com.bytedance.sdk.xbridge.registry.core.model.idl.XBaseParamModel;
-
-@ParamModelMarker
-public interface ConversationUserInfoParams extends XBaseParamModel {
-    @BridgeField(isGetter = true, keyPath = "conversationId", required = true)
-    String getConversationId();
-}

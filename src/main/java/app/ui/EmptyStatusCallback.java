@@ -1,8 +1,0 @@
-package app.ui;
-
-/**
- * Stateless shared ViewState2 with no members; use INSTANCE.
- */
-public final class EmptyStatusCallback implements ViewState2 {
-    public static final EmptyStatusCallback INSTANCE = new EmptyStatusCallback();
-}
