@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.os.BatteryManager;
 import android.text.Editable;
 import android.view.Display;
 import android.view.WindowManager;
@@ -38,5 +39,13 @@ public final class ApiCallHooks {
 
     public static Display getDefaultDisplay(WindowManager windowManager, EncodedText token) {
         return windowManager.getDefaultDisplay();
+    }
+
+    public static Display getDefaultDisplay(WindowManager windowManager, EncodedString token) {
+        return windowManager.getDefaultDisplay();
+    }
+
+    public static long getLongProperty(BatteryManager batteryManager, int id, EncodedString token) {
+        return batteryManager.getLongProperty(id);
     }
 }

@@ -1,0 +1,20 @@
+package app.ui;
+
+import com.bytedance.android.live.design.app.LiveDialog;
+
+/**
+ * 对话框消失动作
+ *
+ */
+public final class DialogDismissAction9 implements DialogAction4 {
+
+  /**
+   * Holds no state, so this one shared instance serves every caller.
+   */
+  public static final DialogDismissAction9 INSTANCE = new DialogDismissAction9();
+
+  @Override
+  public void onAction(LiveDialog dialog) {
+    dialog.dismiss();
+  }
+}

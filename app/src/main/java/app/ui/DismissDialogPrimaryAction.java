@@ -1,0 +1,15 @@
+package app.ui;
+
+import com.bytedance.android.live.design.app.LiveDialog;
+
+/**
+ * Stateless shared action that dismisses the dialog it is given.
+ */
+public final class DismissDialogPrimaryAction implements DialogAction4 {
+    public static final DismissDialogPrimaryAction INSTANCE = new DismissDialogPrimaryAction();
+
+    @Override
+    public final void onAction(LiveDialog liveDialog) {
+        liveDialog.dismiss();
+    }
+}
