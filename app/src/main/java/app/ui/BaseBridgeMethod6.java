@@ -13,4 +13,14 @@ public abstract class BaseBridgeMethod6<P, R> {
     public abstract AccessLevel getAccess();
 
     public abstract void handle(XBaseParamModel params, CompletionBlock callback, BridgeContext2 type);
+
+    /** The class of the parameter model that a call is bound to; none unless the method names it. */
+    public Class<? extends P> provideParamModel() {
+        return null;
+    }
+
+    /** The class of the result model that the method answers with; none unless the method names it. */
+    public Class<? extends R> provideResultModel() {
+        return null;
+    }
 }

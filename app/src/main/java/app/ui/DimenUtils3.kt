@@ -25,4 +25,13 @@ object DimenUtils3 {
 
     @JvmStatic
     fun px(px: Float): Int = toPx(px)
+
+    @JvmStatic
+    fun toIntPixels(px: Float): Int = toPx(px)
+
+    @JvmStatic
+    fun roundToPixels(px: Float): Int = toPx(px)
+
+    @JvmStatic
+    fun pxToDp(px: Float): Int = toPx(px)
 }

@@ -1,0 +1,17 @@
+package app.ui;
+
+/**
+ * Reflective handle for the boolean field generateInDraftButtonVisible. get returns it boxed as
+ * Boolean.
+ */
+public final class GenerateInDraftVisibleAccessor extends PropertyReference3 {
+    public static final GenerateInDraftVisibleAccessor MaskCallbacks = new GenerateInDraftVisibleAccessor();
+
+    public GenerateInDraftVisibleAccessor() {
+        super(SceneStates.class, "generateInDraftButtonVisible", "getGenerateInDraftButtonVisible()Z", 0);
+    }
+
+    @Override public Object get(Object obj) {
+        return ((SceneStates) obj).getGenerateInDraftButtonVisible();
+    }
+}

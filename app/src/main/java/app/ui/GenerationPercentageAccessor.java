@@ -1,0 +1,18 @@
+package app.ui;
+
+/**
+ * Reflective handle for SceneStates.generationPercentage. The stateless MaskCallbacks instance can
+ * be shared.
+ */
+public final class GenerationPercentageAccessor extends PropertyReference3 {
+    public static final GenerationPercentageAccessor MaskCallbacks = new GenerationPercentageAccessor();
+
+    public GenerationPercentageAccessor() {
+        super(SceneStates.class, "generationPercentage", "getGenerationPercentage()Lcom/bytedance/als/ui/state/UIEvent;", 0);
+    }
+
+    @Override
+    public Object get(Object obj) {
+        return ((SceneStates) obj).getGenerationPercentage();
+    }
+}

@@ -1,0 +1,52 @@
+package app.ui
+
+/**
+ * What set off a guide or a match state change; [source] is the tag that the trackers and
+ * the match's reason record carry (the constant's name in lower case).
+ */
+enum class GuideTrigger(val source: String) {
+    ACCEPT_MESSAGE("accept_message"),
+    AUDIENCE_BATTLE_INFO_ROOM_ENTER("audience_battle_info_room_enter"),
+    AUTO_MATCH_INVITER_FROM_JSB("auto_match_inviter_from_jsb"),
+    CANCEL_AFTER_INVITE("cancel_after_invite"),
+    CANCEL_MESSAGE("cancel_message"),
+    CANCEL_MESSAGE_REMATCH("cancel_message_rematch"),
+    CLICK_TARGET_RECT("click_target_rect"),
+    CLICK_UNMUTE_BUTTON("click_unmute_button"),
+    CLOSE_PAGE("close_page"),
+    DOODLE("doodle"),
+    DOODLE_CLICK("doodle_click"),
+    END_ALL_RESET("end_all_reset"),
+    GUIDE_CAPSULE_CLICK("guide_capsule_click"),
+    HOSTS_LIST_CHANGED("hosts_list_changed"),
+    INITIALIZE("initialize"),
+    INITIALIZE_REMATCH("initialize_rematch"),
+    INVITEE_REJECT_BUTTON_CLICK("invitee_reject_button_click"),
+    INVITEE_TIMEOUT("invitee_timeout"),
+    INVITER_FROM_PROFILE("inviter_from_profile"),
+    INVITER_LEAVE_COHOST("inviter_leave_cohost"),
+    INVITER_LEAVE_GUEST("inviter_leave_guest"),
+    INVITER_MEANWHILE("inviter_meanwhile"),
+    INVITER_MEANWHILE_AUTO_ACCEPT("inviter_meanwhile_auto_accept"),
+    INVITER_TIMEOUT("inviter_timeout"),
+    INVITE_BUTTON_CLICK("invite_button_click"),
+    INVITE_MESSAGE("invite_message"),
+    INVITE_REQUEST_FAILED("invite_request_failed"),
+    MATCH_END_FINISH_SOURCE_PUNISH_FINISH_MESSAGE("match_end_finish_source_punish_finish_message"),
+    MODE_GUIDE_BUTTON_CLICK("mode_guide_button_click"),
+    OPEN_MESSAGE("open_message"),
+    OPEN_MESSAGE_AUDIENCE("open_message_audience"),
+    OPEN_MESSAGE_IN_PUNISH("open_message_in_punish"),
+    PANEL_DRAG("panel_drag"),
+    PUNISH_REMATCH_BUTTON_CLICK("punish_rematch_button_click"),
+    PUNISH_REMATCH_RESTART("punish_rematch_restart"),
+    REJECT_MESSAGE("reject_message"),
+    RESULT_FROM_BATTLE_INFO("result_from_battle_info"),
+    RESULT_FROM_FINISH_MESSAGE("result_from_finish_message"),
+    SETTLE_FINISH_MESSAGE_AUDIENCE("settle_finish_message_audience"),
+    SETTLE_START_MESSAGE("settle_start_message"),
+    SOLO_INVITER_FROM_JSB("solo_inviter_from_jsb"),
+    TEST_DEFAULT_TERMINAL("test_default_terminal"),
+    TOUCH_GESTURE_AREA("touch_gesture_area"),
+    UNKNOWN("unknown");
+}
