@@ -1,0 +1,19 @@
+package app.ui;
+
+/**
+ * Reads durationState from AIPlaygroundSettingsStates; the field is a boxed Integer, so get passes
+ * null through unchanged.
+ */
+public final class AltDurationStateProperty extends PropertyReference {
+
+    public static final AltDurationStateProperty INSTANCE = new AltDurationStateProperty();
+
+    public AltDurationStateProperty() {
+        super(AIPlaygroundSettingsStates.class, "durationState", "getDurationState()Ljava/lang/Integer;", 0);
+    }
+
+    @Override
+    public final Object get(Object obj) {
+        return ((AIPlaygroundSettingsStates) obj).getDurationState();
+    }
+}

@@ -1,0 +1,17 @@
+package app.ui;
+
+/**
+ * Shared getter for the fail event of ReuseTemplateSceneStates, reading the field directly.
+ */
+public final class FailStateSelector extends PropertyGetterReference {
+    public static final FailStateSelector INSTANCE = new FailStateSelector();
+
+    public FailStateSelector() {
+        super(ReuseTemplateSceneStates.class, "fail", "getFail()Lcom/bytedance/als/ui/state/UIEvent;", 0);
+    }
+
+    @Override
+    public final Object get(Object obj) {
+        return ((ReuseTemplateSceneStates) obj).getFail();
+    }
+}

@@ -1,0 +1,16 @@
+package app.ui;
+
+public final class IsMusicEnabledRefA extends PropertyGetterRef {
+   public static final IsMusicEnabledRefA INSTANCE = new IsMusicEnabledRefA();
+
+   public IsMusicEnabledRefA() {
+      super(MusicPanelState.class, "isMusicEnabled", "isMusicEnabled()Z", 0);
+   }
+
+   @Override
+   public Object get(Object state) {
+      // Boxes the isMusicEnabled field; a non-MusicPanelState argument fails the cast.
+      boolean value = ((MusicPanelState) state).isMusicEnabled();
+      return value;
+   }
+}

@@ -1,0 +1,16 @@
+package app.ui;
+
+public final class IsMusicEnabledRefB extends PropertyGetterRef {
+   public static final IsMusicEnabledRefB INSTANCE = new IsMusicEnabledRefB();
+
+   public IsMusicEnabledRefB() {
+      super(MusicPanelState.class, "isMusicEnabled", "isMusicEnabled()Z", 0);
+   }
+
+   @Override
+   public Object get(Object state) {
+      // Boxes the isMusicEnabled field; a non-MusicPanelState argument fails the cast.
+      boolean value = ((MusicPanelState) state).isMusicEnabled();
+      return value;
+   }
+}

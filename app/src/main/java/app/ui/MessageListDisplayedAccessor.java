@@ -1,0 +1,22 @@
+package app.ui;
+
+/**
+ * Singleton reference that reads messageListDisplayed; objects other than MessageListVmState fail
+ * the cast.
+ */
+public final class MessageListDisplayedAccessor extends PropertyRefBase {
+    public static final MessageListDisplayedAccessor INSTANCE;
+
+    static {
+        INSTANCE = new MessageListDisplayedAccessor();
+    }
+
+    public MessageListDisplayedAccessor() {
+        super(MessageListVmState.class, "messageListDisplayed", "getMessageListDisplayed()Ljava/util/List;", 0);
+    }
+
+    @Override
+    public Object get(Object obj) {
+        return ((MessageListVmState) obj).getMessageListDisplayed();
+    }
+}

@@ -1,0 +1,23 @@
+package app.ui;
+
+/**
+ * Singleton reference to MusicDraftState.needUpdate, a boolean per its getter signature.
+ */
+public final class NeedUpdateProperty extends PropertyReference {
+
+    public static final NeedUpdateProperty INSTANCE;
+
+    public NeedUpdateProperty() {
+        super(MusicDraftState.class, "needUpdate", "getNeedUpdate()Z", 0);
+    }
+
+    @Override
+    public final Object get(Object obj) {
+        return ((MusicDraftState) obj).getNeedUpdate();
+    }
+
+    static {
+        NeedUpdateProperty property = new NeedUpdateProperty();
+        INSTANCE = property;
+    }
+}

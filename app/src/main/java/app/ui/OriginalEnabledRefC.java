@@ -1,0 +1,16 @@
+package app.ui;
+
+public final class OriginalEnabledRefC extends PropertyGetterRef {
+   public static final OriginalEnabledRefC INSTANCE = new OriginalEnabledRefC();
+
+   public OriginalEnabledRefC() {
+      super(MusicPanelState.class, "isOriginalEnabled", "isOriginalEnabled()Z", 0);
+   }
+
+   @Override
+   public Object get(Object state) {
+      // Boxes isOriginalEnabled; the argument must be a MusicPanelState or the cast throws.
+      boolean value = ((MusicPanelState) state).isOriginalEnabled();
+      return value;
+   }
+}

@@ -1,0 +1,16 @@
+package app.ui;
+
+public final class OriginalExistedRefD extends PropertyGetterRef {
+   public static final OriginalExistedRefD INSTANCE = new OriginalExistedRefD();
+
+   public OriginalExistedRefD() {
+      super(MusicPanelState.class, "isOriginalExisted", "isOriginalExisted()Z", 0);
+   }
+
+   @Override
+   public Object get(Object state) {
+      // Boxes isOriginalExisted; the argument must be a MusicPanelState or the cast throws.
+      boolean value = ((MusicPanelState) state).isOriginalExisted();
+      return value;
+   }
+}

@@ -1,0 +1,16 @@
+package app.ui;
+
+public final class OriginalExistedRefE extends PropertyGetterRef {
+   public static final OriginalExistedRefE INSTANCE = new OriginalExistedRefE();
+
+   public OriginalExistedRefE() {
+      super(MusicPanelState.class, "isOriginalExisted", "isOriginalExisted()Z", 0);
+   }
+
+   @Override
+   public Object get(Object state) {
+      // Boxes isOriginalExisted; the argument must be a MusicPanelState or the cast throws.
+      boolean value = ((MusicPanelState) state).isOriginalExisted();
+      return value;
+   }
+}

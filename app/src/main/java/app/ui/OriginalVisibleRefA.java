@@ -1,0 +1,16 @@
+package app.ui;
+
+public final class OriginalVisibleRefA extends PropertyGetterRef {
+   public static final OriginalVisibleRefA INSTANCE = new OriginalVisibleRefA();
+
+   public OriginalVisibleRefA() {
+      super(MusicPanelState.class, "isOriginalVisible", "isOriginalVisible()Z", 0);
+   }
+
+   @Override
+   public Object get(Object state) {
+      // Boxes isOriginalVisible; the argument must be a MusicPanelState or the cast throws.
+      boolean value = ((MusicPanelState) state).isOriginalVisible();
+      return value;
+   }
+}

@@ -1,0 +1,16 @@
+package app.ui;
+
+public final class OriginalVisibleRefB extends PropertyGetterRef {
+   public static final OriginalVisibleRefB INSTANCE = new OriginalVisibleRefB();
+
+   public OriginalVisibleRefB() {
+      super(MusicPanelState.class, "isOriginalVisible", "isOriginalVisible()Z", 0);
+   }
+
+   @Override
+   public Object get(Object state) {
+      // Boxes isOriginalVisible; the argument must be a MusicPanelState or the cast throws.
+      boolean value = ((MusicPanelState) state).isOriginalVisible();
+      return value;
+   }
+}

@@ -1,0 +1,17 @@
+package app.ui;
+
+/**
+ * Read-only reference to playVideo on AEPreviewSceneStates, shared through INSTANCE.
+ */
+public final class PlayVideoProperty extends PropertyReference {
+    public static final PlayVideoProperty INSTANCE = new PlayVideoProperty();
+
+    public PlayVideoProperty() {
+        super(AEPreviewSceneStates.class, "playVideo", "getPlayVideo()Lcom/bytedance/als/ui/state/UIEvent;", 0);
+    }
+
+    @Override
+    public final Object get(Object obj) {
+        return ((AEPreviewSceneStates) obj).getPlayVideo();
+    }
+}

@@ -1,0 +1,17 @@
+package app.ui;
+
+/**
+ * Shared getter for the progress event of ReuseTemplateSceneStates, reading the field directly.
+ */
+public final class ShowStateSelector extends PropertyGetterReference {
+    public static final ShowStateSelector INSTANCE = new ShowStateSelector();
+
+    public ShowStateSelector() {
+        super(ReuseTemplateSceneStates.class, "progress", "getProgress()Lcom/bytedance/als/ui/state/UIEvent;", 0);
+    }
+
+    @Override
+    public final Object get(Object obj) {
+        return ((ReuseTemplateSceneStates) obj).getProgress();
+    }
+}
