@@ -8,7 +8,7 @@ class LazyHolder94 {
     /**
      * The lazy value always yields null.
      */
-    val lazyValue = LazyKt2.lazy {
+    val lazyValue = lazy {
         null
     }
 }
