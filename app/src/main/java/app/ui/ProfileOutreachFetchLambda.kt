@@ -1,12 +1,12 @@
 package app.ui
 
-import com.google.gson.n
+import com.google.gson.JsonObject
 import kotlinx.coroutines.Deferred
 
 /**
  * 异步结果返回
  */
-suspend fun profileBannerFetchLambda(deferred: Deferred<ValueTriple<ErrorResult12, String, n>>): ValueTriple<ErrorResult12, String, n> {
+suspend fun profileOutreachFetchLambda(deferred: Deferred<ValueTriple<ErrorResult12, String, JsonObject>>): ValueTriple<ErrorResult12, String, JsonObject> {
     // Suspends until the deferred completes and rethrows its exception if it failed.
     return deferred.await()
 }
