@@ -138,6 +138,10 @@ public class EventTracker {
         onEventV3(event, params);
     }
 
+    public static void trackEvent(String event, JSONObject params) {
+        onEventV3(event, params);
+    }
+
     public static void trackSimpleEvent(String event) {
         onEventV3(event);
     }

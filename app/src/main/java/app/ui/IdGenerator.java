@@ -8,4 +8,9 @@ import java.util.concurrent.atomic.AtomicInteger;
 public final class IdGenerator {
 
     public static final AtomicInteger counter = new AtomicInteger(0);
+
+    /** A new id, unique in the process and beyond it. */
+    public static String nextFullId() {
+        return java.util.UUID.randomUUID().toString();
+    }
 }

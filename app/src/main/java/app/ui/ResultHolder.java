@@ -3,5 +3,5 @@ package app.ui;
 /**
  * Declares no members; it carries no state or behaviour.
  */
-public final class ResultHolder {
+public final class ResultHolder<T> {
 }

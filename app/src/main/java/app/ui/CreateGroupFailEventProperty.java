@@ -1,0 +1,16 @@
+package app.ui;
+
+public final class CreateGroupFailEventProperty extends PropertyReference {
+    public static final CreateGroupFailEventProperty INSTANCE = new CreateGroupFailEventProperty();
+
+    public CreateGroupFailEventProperty() {
+        // The name and signature must match the getter on MockedConvVMState.
+        super(MockedConvVMState.class, "createGroupFailEvent", "getCreateGroupFailEvent()Lcom/bytedance/assem/arch/extensions/AssemEvent;", 0);
+    }
+
+    @Override
+    public final Object get(Object obj) {
+        // Any object other than MockedConvVMState throws ClassCastException.
+        return ((MockedConvVMState) obj).getCreateGroupFailEvent();
+    }
+}

@@ -1,0 +1,19 @@
+package app.ui;
+
+import X._18oh;
+
+/**
+ * Returns the boxed enable flag. The name and signature passed to the base match this field.
+ */
+public final class EnableAccessor extends _18oh {
+    public static final EnableAccessor INSTANCE = new EnableAccessor();
+
+    @Override
+    public final Object get(Object obj) {
+        return Boolean.valueOf(((StickerDurationEditModel) obj).getEnable());
+    }
+
+    public EnableAccessor() {
+        super(StickerDurationEditModel.class, "enable", "getEnable()Z", 0);
+    }
+}

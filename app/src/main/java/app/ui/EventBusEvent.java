@@ -1,0 +1,20 @@
+package app.ui;
+
+import com.ss.android.ugc.governance.eventbus.IEvent;
+
+public final class EventBusEvent implements IEvent {
+    /**
+     * Both post methods return this so calls can be chained.
+     */
+    @Override
+    public final IEvent post() {
+        EventBus2.post(this);
+        return this;
+    }
+
+    @Override
+    public final IEvent postSticky() {
+        EventBus2.postSticky(this);
+        return this;
+    }
+}

@@ -1,0 +1,16 @@
+package app.ui;
+
+public final class GroupLeaveEventProperty extends PropertyReference {
+    public static final GroupLeaveEventProperty INSTANCE = new GroupLeaveEventProperty();
+
+    public GroupLeaveEventProperty() {
+        // The name and signature must match the getter on MockedConvVMState.
+        super(MockedConvVMState.class, "groupLeaveEvent", "getGroupLeaveEvent()Lcom/bytedance/assem/arch/extensions/AssemEvent;", 0);
+    }
+
+    @Override
+    public final Object get(Object obj) {
+        // Any other object type throws ClassCastException.
+        return ((MockedConvVMState) obj).getGroupLeaveEvent();
+    }
+}

@@ -1,0 +1,20 @@
+package app.ui;
+
+import X._18oh;
+
+/**
+ * Returns the boxed operationCompleted flag. Any argument that is not a StickerDurationEditModel
+ * throws ClassCastException.
+ */
+public final class OperationCompletedAccessor extends _18oh {
+    public static final OperationCompletedAccessor INSTANCE = new OperationCompletedAccessor();
+
+    @Override
+    public final Object get(Object obj) {
+        return Boolean.valueOf(((StickerDurationEditModel) obj).getOperationCompleted());
+    }
+
+    public OperationCompletedAccessor() {
+        super(StickerDurationEditModel.class, "operationCompleted", "getOperationCompleted()Z", 0);
+    }
+}

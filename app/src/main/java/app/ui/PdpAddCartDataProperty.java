@@ -1,0 +1,21 @@
+package app.ui;
+
+import com.ss.android.ugc.aweme.ecommerce.base.pdp.vm.PdpMainState;
+
+/**
+ * Property reference that reads addCartData from a PdpMainState; get throws ClassCastException for
+ * other types.
+ */
+public final class PdpAddCartDataProperty extends PropertyReference {
+    public static final PdpAddCartDataProperty INSTANCE = new PdpAddCartDataProperty();
+
+    @Override
+    public final Object get(Object obj) {
+        return ((PdpMainState) obj).getAddCartData();
+    }
+
+    public PdpAddCartDataProperty() {
+        super(PdpMainState.class, "addCartData",
+                "getAddCartData()Lcom/ss/android/ugc/aweme/ecommerce/service/cartservice/model/AddToCartData;", 0);
+    }
+}

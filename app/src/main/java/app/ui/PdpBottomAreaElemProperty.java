@@ -1,0 +1,22 @@
+package app.ui;
+
+import com.ss.android.ugc.aweme.ecommerce.base.pdp.vm.PdpMainState;
+
+/**
+ * Property reference that reads bottomAreaElem from a PdpMainState; get throws ClassCastException
+ * for other types.
+ */
+public final class PdpBottomAreaElemProperty extends PropertyReference {
+    public static final PdpBottomAreaElemProperty INSTANCE = new PdpBottomAreaElemProperty();
+
+    @Override
+    public final Object get(Object obj) {
+        return ((PdpMainState) obj).getBottomAreaElem();
+    }
+
+    public PdpBottomAreaElemProperty() {
+        // The name and JVM signature must match the getter that get calls.
+        super(PdpMainState.class, "bottomAreaElem",
+                "getBottomAreaElem()Lcom/ss/android/ugc/aweme/ecommerce/base/pdp/repository/dto/PdpBottomAreaElem;", 0);
+    }
+}

@@ -1,0 +1,21 @@
+package app.ui;
+
+import com.ss.android.ugc.aweme.ecommerce.base.pdp.vm.PdpMainState;
+
+/**
+ * Reads the same bottomAreaElem property as PdpBottomAreaElemProperty, through the same getter and
+ * signature.
+ */
+public final class PdpBottomAreaElemRefProperty extends PropertyReference {
+    public static final PdpBottomAreaElemRefProperty INSTANCE = new PdpBottomAreaElemRefProperty();
+
+    @Override
+    public final Object get(Object obj) {
+        return ((PdpMainState) obj).getBottomAreaElem();
+    }
+
+    public PdpBottomAreaElemRefProperty() {
+        super(PdpMainState.class, "bottomAreaElem",
+                "getBottomAreaElem()Lcom/ss/android/ugc/aweme/ecommerce/base/pdp/repository/dto/PdpBottomAreaElem;", 0);
+    }
+}

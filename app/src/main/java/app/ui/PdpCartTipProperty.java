@@ -1,0 +1,21 @@
+package app.ui;
+
+import com.ss.android.ugc.aweme.ecommerce.base.pdp.vm.PdpMainState;
+
+/**
+ * Property reference that reads cartTip from a PdpMainState; get throws ClassCastException for
+ * other types.
+ */
+public final class PdpCartTipProperty extends PropertyReference {
+    public static final PdpCartTipProperty INSTANCE = new PdpCartTipProperty();
+
+    @Override
+    public final Object get(Object obj) {
+        return ((PdpMainState) obj).getCartTip();
+    }
+
+    public PdpCartTipProperty() {
+        super(PdpMainState.class, "cartTip", "getCartTip()Lcom/ss/android/ugc/aweme/ecommerce/base/pdp/vm/CartTipData;",
+                0);
+    }
+}

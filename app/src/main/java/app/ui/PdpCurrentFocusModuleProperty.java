@@ -1,0 +1,20 @@
+package app.ui;
+
+import com.ss.android.ugc.aweme.ecommerce.base.pdp.vm.PdpMainState;
+
+/**
+ * Property reference that reads the String currentFocusModule from a PdpMainState, which get casts
+ * without checking.
+ */
+public final class PdpCurrentFocusModuleProperty extends PropertyReference {
+    public static final PdpCurrentFocusModuleProperty INSTANCE = new PdpCurrentFocusModuleProperty();
+
+    @Override
+    public final Object get(Object obj) {
+        return ((PdpMainState) obj).getCurrentFocusModule();
+    }
+
+    public PdpCurrentFocusModuleProperty() {
+        super(PdpMainState.class, "currentFocusModule", "getCurrentFocusModule()Ljava/lang/String;", 0);
+    }
+}

@@ -1,0 +1,20 @@
+package app.ui;
+
+import com.ss.android.ugc.aweme.ecommerce.base.pdp.vm.PdpMainState;
+
+/**
+ * Reads the same loadingStatus property as PdpLoadingStatusProperty, through the same getter and
+ * signature.
+ */
+public final class PdpLoadingStatusAltProperty extends PropertyReference {
+    public static final PdpLoadingStatusAltProperty INSTANCE = new PdpLoadingStatusAltProperty();
+
+    @Override
+    public final Object get(Object obj) {
+        return ((PdpMainState) obj).getLoadingStatus();
+    }
+
+    public PdpLoadingStatusAltProperty() {
+        super(PdpMainState.class, "loadingStatus", "getLoadingStatus()I", 0);
+    }
+}

@@ -1,0 +1,19 @@
+package app.ui;
+
+import com.ss.android.ugc.aweme.ecommerce.base.pdp.vm.PdpMainState;
+
+/**
+ * Property reference that reads the int loadingStatus of a PdpMainState, boxed by get.
+ */
+public final class PdpLoadingStatusProperty extends PropertyReference {
+    public static final PdpLoadingStatusProperty INSTANCE = new PdpLoadingStatusProperty();
+
+    @Override
+    public final Object get(Object obj) {
+        return ((PdpMainState) obj).getLoadingStatus();
+    }
+
+    public PdpLoadingStatusProperty() {
+        super(PdpMainState.class, "loadingStatus", "getLoadingStatus()I", 0);
+    }
+}

@@ -1,0 +1,20 @@
+package app.ui;
+
+import com.ss.android.ugc.aweme.ecommerce.base.pdp.vm.PdpMainState;
+
+/**
+ * Property reference that reads the nullable Boolean resetQuantitySelect from a PdpMainState,
+ * which get casts without checking.
+ */
+public final class PdpResetQuantitySelectProperty extends PropertyReference {
+    public static final PdpResetQuantitySelectProperty INSTANCE = new PdpResetQuantitySelectProperty();
+
+    @Override
+    public final Object get(Object obj) {
+        return ((PdpMainState) obj).getResetQuantitySelect();
+    }
+
+    public PdpResetQuantitySelectProperty() {
+        super(PdpMainState.class, "resetQuantitySelect", "getResetQuantitySelect()Ljava/lang/Boolean;", 0);
+    }
+}

@@ -1,0 +1,21 @@
+package app.ui;
+
+import com.ss.android.ugc.aweme.ecommerce.base.pdp.vm.PdpMainState;
+
+/**
+ * Property reference that reads userRight from a PdpMainState; get throws ClassCastException for
+ * other types.
+ */
+public final class PdpUserRightProperty extends PropertyReference {
+    public static final PdpUserRightProperty INSTANCE = new PdpUserRightProperty();
+
+    @Override
+    public final Object get(Object obj) {
+        return ((PdpMainState) obj).getUserRight();
+    }
+
+    public PdpUserRightProperty() {
+        super(PdpMainState.class, "userRight",
+                "getUserRight()Lcom/ss/android/ugc/aweme/ecommerce/base/pdp/repository/dto/UserRight;", 0);
+    }
+}

@@ -1,0 +1,20 @@
+package app.ui;
+
+import X._18oh;
+
+/**
+ * Returns the playStatus Boolean of a StickerDurationEditModel unchanged, so the result may be
+ * null.
+ */
+public final class PlayStatusAccessor extends _18oh {
+    public static final PlayStatusAccessor INSTANCE = new PlayStatusAccessor();
+
+    @Override
+    public final Object get(Object obj) {
+        return ((StickerDurationEditModel) obj).getPlayStatus();
+    }
+
+    public PlayStatusAccessor() {
+        super(StickerDurationEditModel.class, "playStatus", "getPlayStatus()Ljava/lang/Boolean;", 0);
+    }
+}

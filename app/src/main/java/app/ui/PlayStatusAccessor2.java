@@ -1,0 +1,20 @@
+package app.ui;
+
+import X._18oh;
+
+/**
+ * Reads the same playStatus field as PlayStatusAccessor, with identical name and signature. It may
+ * return null.
+ */
+public final class PlayStatusAccessor2 extends _18oh {
+    public static final PlayStatusAccessor2 INSTANCE = new PlayStatusAccessor2();
+
+    @Override
+    public final Object get(Object obj) {
+        return ((StickerDurationEditModel) obj).getPlayStatus();
+    }
+
+    public PlayStatusAccessor2() {
+        super(StickerDurationEditModel.class, "playStatus", "getPlayStatus()Ljava/lang/Boolean;", 0);
+    }
+}

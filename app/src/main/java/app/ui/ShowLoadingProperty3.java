@@ -1,0 +1,18 @@
+package app.ui;
+
+/**
+ * Shared reference reading showLoading from EditGroupInfoState; other receiver types fail the
+ * cast.
+ */
+public final class ShowLoadingProperty3 extends PropertyRefBase {
+    public static final ShowLoadingProperty3 INSTANCE = new ShowLoadingProperty3();
+
+    @Override
+    public final Object get(Object o) {
+        return ((EditGroupInfoState) o).getShowLoading();
+    }
+
+    public ShowLoadingProperty3() {
+        super(EditGroupInfoState.class, "showLoading", "getShowLoading()Z", 0);
+    }
+}

@@ -1,0 +1,18 @@
+package app.ui;
+
+/**
+ * Shared reference reading showNameErrorHint from EditGroupInfoState; other receiver types fail
+ * the cast.
+ */
+public final class ShowNameErrorHintProperty extends PropertyRefBase {
+    public static final ShowNameErrorHintProperty INSTANCE = new ShowNameErrorHintProperty();
+
+    @Override
+    public final Object get(Object o) {
+        return ((EditGroupInfoState) o).getShowNameErrorHint();
+    }
+
+    public ShowNameErrorHintProperty() {
+        super(EditGroupInfoState.class, "showNameErrorHint", "getShowNameErrorHint()Z", 0);
+    }
+}

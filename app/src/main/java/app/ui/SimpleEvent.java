@@ -1,0 +1,20 @@
+package app.ui;
+
+import com.ss.android.ugc.governance.eventbus.IEvent;
+
+/**
+ * Both methods return this so a post can be chained.
+ */
+public final class SimpleEvent implements IEvent {
+    @Override // com.ss.android.ugc.governance.eventbus.IEvent
+    public final IEvent post() {
+        EventBus2.send(this);
+        return this;
+    }
+
+    @Override // com.ss.android.ugc.governance.eventbus.IEvent
+    public final IEvent postSticky() {
+        EventBus2.sendSticky(this);
+        return this;
+    }
+}

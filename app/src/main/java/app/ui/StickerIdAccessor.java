@@ -1,0 +1,20 @@
+package app.ui;
+
+import X._18oh;
+
+/**
+ * Returns the boxed stickerId of a StickerDurationEditModel. Any other argument type throws
+ * ClassCastException.
+ */
+public final class StickerIdAccessor extends _18oh {
+    public static final StickerIdAccessor INSTANCE = new StickerIdAccessor();
+
+    @Override
+    public final Object get(Object obj) {
+        return Integer.valueOf(((StickerDurationEditModel) obj).getStickerId());
+    }
+
+    public StickerIdAccessor() {
+        super(StickerDurationEditModel.class, "stickerId", "getStickerId()I", 0);
+    }
+}
