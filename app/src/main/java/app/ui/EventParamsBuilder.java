@@ -46,4 +46,8 @@ public final class EventParamsBuilder {
         }
         return json;
     }
+
+    public EventParamsBuilder putInt(int value, String key) {
+        return put(key, value);
+    }
 }

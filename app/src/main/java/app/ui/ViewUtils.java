@@ -2012,4 +2012,12 @@ public final class ViewUtils {
             bundle.putString(key, String.valueOf(value));
         }
     }
+
+    public static File getCacheDirectory(Context c) {
+        return c.getCacheDir();
+    }
+
+    public static File getExternalCacheDirectory(Context c) {
+        return c.getExternalCacheDir();
+    }
 }

@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.content.BroadcastReceiver;
 import android.content.ComponentName;
 import android.content.Context;
+import android.graphics.Typeface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
@@ -4342,5 +4343,9 @@ public final class ViewUtils5 {
         } else {
             bundle.putString(key, String.valueOf(value));
         }
+    }
+
+    public static Typeface createTypefaceFromPath(String path) {
+        return Typeface.createFromFile(path);
     }
 }

@@ -1,9 +1,11 @@
 // Stands for the live SDK's Gift model, which Gson fills from the gift list: a gift known by its
-// id, with its texts and skins.
+// id and price in diamonds, with its texts and skins.
 package com.bytedance.android.livesdk.model;
 
 public class Gift {
     public long id;
+    /** What the gift costs, in diamonds. */
+    public int diamondCount;
 
     public long getId() {
         return id;

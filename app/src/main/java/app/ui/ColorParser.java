@@ -1,0 +1,29 @@
+package app.ui;
+
+import android.graphics.Color;
+
+import kotlin.text.StringsKt;
+
+public final class ColorParser {
+    /**
+     * Returns null for blank text or for any string Color.parseColor rejects. Every Throwable from
+     * parsing is caught, so no parse error escapes.
+     */
+    public static final Integer parseColorOrNull(String str) {
+        Integer color = null;
+        if (!StringsKt.isBlank(str)) {
+            Object result;
+            try {
+                result = Color.parseColor(str);
+                Result2.constructor_impl(result);
+            } catch (Throwable th) {
+                result = new ResultFailure(th);
+                Result2.constructor_impl(result);
+            }
+            if (!Result2.isFailure_impl(result)) {
+                color = (Integer) result;
+            }
+        }
+        return color;
+    }
+}

@@ -1,0 +1,21 @@
+package app.ui;
+
+import androidx.fragment.app.FragmentActivity;
+import kotlin.jvm.functions.Function0;
+
+public final class FactorySupplierA extends LambdaBase implements Function0 {
+    public final LifecycleContextHost host;
+
+    public FactorySupplierA(LifecycleContextHost host2) {
+        super(0);
+        this.host = host2;
+    }
+
+    @Override
+    public Object invoke() {
+        // Activity-level factory, resolved from the host context rather than from the current
+        // lifecycle owner.
+        FragmentActivity activity = ActivityFragmentUtil.toActivity(this.host.getContext());
+        return AbilityScope.ofActivity(activity, null);
+    }
+}

@@ -1,0 +1,22 @@
+package app.ui;
+
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+
+public final class FragmentViewModelFactorySupplierB2 extends Lambda<Object> implements Function0<Object> {
+
+    public final LifecycleContextHost host;
+
+    public FragmentViewModelFactorySupplierB2(LifecycleContextHost host) {
+        super(0);
+        this.host = host;
+    }
+
+    @Override
+    public Object invoke() {
+        // The fragment comes from the current lifecycle owner, not the context; the second
+        // argument is null.
+        return AbilityScope.tagOf(ActivityFragmentUtil.toFragment(this.host.getCurrentLifeCycleOwner()), null);
+    }
+
+}

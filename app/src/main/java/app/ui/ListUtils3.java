@@ -1,0 +1,42 @@
+package app.ui;
+
+import java.util.List;
+
+public final class ListUtils3 {
+    /**
+     * Returns a view of list from i to end i2, or null if the list is null, empty, or the clamped
+     * range is empty.
+     */
+    public static final List subListSafe(int i, int i2, List list) {
+        if (list == null || list.isEmpty()) {
+            return null;
+        }
+        List subList = null;
+        Object result = null;
+        try {
+            int size = list.size();
+            IntHolder start = new IntHolder();
+            // Both bounds are clamped to 0..size, so reversed input such as (8, 2) becomes
+            // subList(2, 8).
+            start.element = MathUtils4.clamp(i, 0, size);
+            int end = MathUtils4.clamp(i2, 0, size);
+            int first = start.element;
+            // swap the bounds when they arrive reversed
+            if (first > end) {
+                start.element = end <= size ? end : size;
+                end = first;
+            }
+            int from = start.element;
+            if (from < end) {
+                // The result is a view backed by the list, not a copy.
+                subList = list.subList(from, end);
+                result = subList;
+            }
+            return subList;
+        } catch (Throwable th) {
+            ResultFailure failure = new ResultFailure(th);
+            Result2.constructor_impl(failure);
+            return (List) (!Result2.isFailure_impl(failure) ? failure : result);
+        }
+    }
+}
