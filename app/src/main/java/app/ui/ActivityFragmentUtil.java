@@ -50,6 +50,11 @@ public final class ActivityFragmentUtil {
         return owner instanceof Fragment ? (Fragment) owner : null;
     }
 
+    /** The host (an assem's host) as a fragment, or null where it is not one. */
+    public static Fragment getFragment(Object host) {
+        return host instanceof Fragment ? (Fragment) host : null;
+    }
+
     public static ViewModelStoreOwner toViewModelStoreOwner(LifecycleOwner owner) {
         if (owner instanceof ViewModelStoreOwner) {
             return (ViewModelStoreOwner) owner;

@@ -58,4 +58,14 @@ public final class HashCodeUtils {
         int cur = hash + 31;
         return ((cur * 31 + hash2) * 31 + hash3) * 31 + hash4;
     }
+
+    /** Long.hashCode, as data classes hash a long field. */
+    public static int hashLong(long value) {
+        return Long.hashCode(value);
+    }
+
+    /** Boolean.hashCode (1231 for true, 1237 for false), as data classes hash a boolean field. */
+    public static int hashBoolean(boolean value) {
+        return Boolean.hashCode(value);
+    }
 }

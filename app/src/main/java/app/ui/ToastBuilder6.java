@@ -21,6 +21,7 @@ public final class ToastBuilder6 {
     private long duration = 2000L;
     private int iconRes;
     private int iconTint;
+    private int iconTintAttr;
     private int themeRes;
 
     public ToastBuilder6(Context context) {
@@ -44,6 +45,10 @@ public final class ToastBuilder6 {
         return setText(text);
     }
 
+    public ToastBuilder6 setText(int resId) {
+        return setTextRes(resId);
+    }
+
     public ToastBuilder6 setTextRes(int resId) {
         return setText(context == null ? null : context.getText(resId));
     }
@@ -63,6 +68,16 @@ public final class ToastBuilder6 {
 
     public ToastBuilder6 setIcon(int resId) {
         this.iconRes = resId;
+        return this;
+    }
+
+    public ToastBuilder6 setIconRes(int resId) {
+        return setIcon(resId);
+    }
+
+    /** The icon's tint, as a theme attribute. */
+    public ToastBuilder6 setIconTintAttr(int attr) {
+        this.iconTintAttr = attr;
         return this;
     }
 

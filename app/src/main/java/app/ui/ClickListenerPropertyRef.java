@@ -1,0 +1,18 @@
+package app.ui;
+
+/**
+ * Reads clickListener from a MatchCountDownUIState. Passing any other type to get throws
+ * ClassCastException.
+ */
+public final class ClickListenerPropertyRef extends PropertyReference {
+    public static final ClickListenerPropertyRef INSTANCE = new ClickListenerPropertyRef();
+
+    public ClickListenerPropertyRef() {
+        super(MatchCountDownUIState.class, "clickListener", "getClickListener()Lkotlin/jvm/functions/Function0;", 0);
+    }
+
+    @Override
+    public final Object get(Object $this) {
+        return ((MatchCountDownUIState) $this).getClickListener();
+    }
+}

@@ -1,0 +1,18 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+public final class ContextFragmentGetter extends LambdaBase implements Function0 {
+   public final LifecycleContextHost host;
+
+   public ContextFragmentGetter(LifecycleContextHost host) {
+      super(0);
+      this.host = host;
+   }
+
+   @Override
+   public Object invoke() {
+      // Returns the activity resolved from the host's context, not a fragment.
+      return FragmentUtil.toActivity(this.host.getContext());
+   }
+}

@@ -1,0 +1,19 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+public final class ContextFragmentLookup2 extends LambdaBase implements Function0 {
+        public final LifecycleContextHost host;
+        /**
+         * Returns the activity derived from the host context, not a fragment.
+         */
+        @Override
+        public Object invoke() {
+            return FragmentUtil.toActivity(host.getContext());
+        }
+
+        public ContextFragmentLookup2(LifecycleContextHost cell) {
+            super(0);
+            this.host = cell;
+        }
+}

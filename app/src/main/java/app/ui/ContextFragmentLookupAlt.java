@@ -1,0 +1,20 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+public final class ContextFragmentLookupAlt extends LambdaBase implements Function0 {
+        public final LifecycleContextHost host;
+
+        /**
+         * Returns the activity derived from the host context rather than any fragment.
+         */
+        @Override
+        public Object invoke() {
+            return  FragmentUtil.toActivity(this.host.getContext());
+        }
+
+        public ContextFragmentLookupAlt(LifecycleContextHost cell) {
+            super(0);
+            this.host = cell;
+        }
+}

@@ -1,0 +1,21 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+public final class ContextScopedFactoryGetter  extends LambdaBase implements Function0 {
+
+    public final LifecycleContextHost host;
+
+    /**
+     * Reads the host's context fresh on every invoke; nothing is kept between calls.
+     */
+    @Override
+    public Object invoke() {
+        return FragmentUtil.toActivity(this.host.getContext());
+    }
+
+    public ContextScopedFactoryGetter(LifecycleContextHost cellHost) {
+        super(0);
+        this.host = cellHost;
+    }
+}

@@ -1,0 +1,22 @@
+package app.ui;
+
+import androidx.fragment.app.FragmentActivity;
+import kotlin.jvm.functions.Function0;
+
+public final class ContextViewModelStore4 extends LambdaBase implements Function0 {
+    public final LifecycleContextHost host;
+
+    /**
+     * The store belongs to the activity from the host context, not to a fragment.
+     */
+    @Override
+    public Object invoke() {
+        FragmentActivity fragmentActivity = FragmentUtil.toActivity(this.host.getContext());
+        return fragmentActivity.getViewModelStore();
+    }
+
+    public ContextViewModelStore4(final LifecycleContextHost cell) {
+        super(0);
+        this.host = cell;
+    }
+}

@@ -1,0 +1,18 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+public final class ContextViewModelStoreGetter extends LambdaBase implements Function0 {
+   public final LifecycleContextHost host;
+
+   public ContextViewModelStoreGetter(LifecycleContextHost host) {
+      super(0);
+      this.host = host;
+   }
+
+   @Override
+   public Object invoke() {
+      // Uses the store of the activity resolved from the host's context, not a fragment's store.
+      return FragmentUtil.toActivity(this.host.getContext()).getViewModelStore();
+   }
+}

@@ -1,0 +1,62 @@
+package app.ui;
+
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.Continuation;
+import android.view.View;
+
+import com.ss.android.ugc.tiktok.lite.R;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Start branch of a download listener, run as a coroutine with no suspension points. It reports
+ * true and then shows a short notice on the captured view.
+ */
+@DebugMetadata(c = "com.ss.android.ugc.aweme.ecommerce.base.pdp.module.desc.DescDownloadManager$startDownload$downloadListener$1$onStart$1", f = "DescDownloadManager.kt", l = {}, m = "invokeSuspend")
+public final class DescDownloadStartToast extends SuspendLambda implements Function2 {
+    public final Function1<Boolean, Unit> $callback;
+    public final View $view;
+
+    public DescDownloadStartToast(Function1<? super Boolean, Unit> function1, View view, Continuation<? super DescDownloadStartToast> continuation) {
+        super(2, continuation);
+        this.$callback = (Function1<Boolean, Unit>) function1;
+        this.$view = view;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new DescDownloadStartToast(this.$callback, this.$view, (Continuation) continuation);
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        return ((DescDownloadStartToast) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        TraceLogger.begin("DescDownloadManager@279c.startDownload$downloadListener$1$onStart$1");
+        CoroutineIntrinsics.getCoroutineSuspended();
+        ResultUtils.throwOnFailure(obj);
+        Function1<Boolean, Unit> function1 = this.$callback;
+        if (function1 != null) {
+            // true marks the start of the download; the failure toast passes false. The callback
+            // is optional and runs before the toast is built.
+            function1.invoke(true);
+        }
+        ToastBuilder6 toastBuilder = new ToastBuilder6(this.$view);
+        // Uses the same icon and tint as the failure toast. Only the text resource and the
+        // duration differ.
+        toastBuilder.setIconRes(R.raw.icon_exclamation_mark_circle_fill);
+        toastBuilder.setIconTintAttr(R.attr.e5);
+        toastBuilder.setTextRes(R.string.mbb);
+        // 500 ms, half the failure toast's 1000 ms.
+        toastBuilder.setDuration(500L);
+        toastBuilder.show();
+        Unit unit = Unit.INSTANCE;
+        TraceLogger.end("DescDownloadManager@279c.startDownload$downloadListener$1$onStart$1");
+        return unit;
+    }
+}

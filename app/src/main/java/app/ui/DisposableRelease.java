@@ -1,0 +1,17 @@
+package app.ui;
+
+public final class DisposableRelease implements Releasable5 {
+    public final Disposable disposable;
+
+    public DisposableRelease(Disposable disposable8) {
+        this.disposable = disposable8;
+    }
+
+    @Override
+    public final void release() {
+        // Skips dispose when the disposable is already disposed.
+        if (!this.disposable.isDisposed()) {
+            this.disposable.dispose();
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+public final class OwnerFragmentGetter extends LambdaBase implements Function0 {
+   public final LifecycleContextHost host;
+
+   public OwnerFragmentGetter(LifecycleContextHost host) {
+      super(0);
+      this.host = host;
+   }
+
+   @Override
+   public Object invoke() {
+      // Each call resolves the host's current lifecycle owner to a fragment.
+      return FragmentUtil.toFragment(this.host.getCurrentLifeCycleOwner());
+   }
+}

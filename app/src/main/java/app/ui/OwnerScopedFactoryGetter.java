@@ -1,0 +1,21 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+public final class OwnerScopedFactoryGetter  extends LambdaBase implements Function0 {
+
+    public final LifecycleContextHost host;
+
+    /**
+     * The host's owner is fetched at call time on every invoke, not stored here.
+     */
+    @Override
+    public Object invoke() {
+        return FragmentUtil.fromLifecycleOwner(this.host.getCurrentLifeCycleOwner());
+    }
+
+    public OwnerScopedFactoryGetter(LifecycleContextHost cellHost) {
+        super(0);
+        this.host = cellHost;
+    }
+}

@@ -1,0 +1,22 @@
+package app.ui;
+
+import androidx.fragment.app.Fragment;
+
+import kotlin.jvm.functions.Function0;
+
+public final class OwnerViewModelStore3 extends LambdaBase implements Function0 {
+    public final LifecycleContextHost host;
+
+    @Override
+    public Object invoke() {
+        // This is the fragment's own store, so entries are scoped to that fragment rather than its
+        // activity.
+        Fragment fragment = FragmentUtil.asFragment(host.getCurrentLifeCycleOwner());
+        return fragment.getViewModelStore();
+    }
+
+    public OwnerViewModelStore3(LifecycleContextHost cell) {
+        super(0);
+        this.host = cell;
+    }
+}

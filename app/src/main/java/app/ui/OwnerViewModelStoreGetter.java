@@ -1,0 +1,19 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+public final class OwnerViewModelStoreGetter extends LambdaBase implements Function0 {
+   public final LifecycleContextHost host;
+
+   public OwnerViewModelStoreGetter(LifecycleContextHost host) {
+      super(0);
+      this.host = host;
+   }
+
+   @Override
+   public Object invoke() {
+      // Each call looks up the store from the host's current lifecycle owner, treated as a
+      // fragment.
+      return FragmentUtil.toFragment(this.host.getCurrentLifeCycleOwner()).getViewModelStore();
+   }
+}

@@ -1,0 +1,14 @@
+package app.ui
+
+import com.ss.android.ugc.aweme.feed.model.Aweme
+import com.ss.android.ugc.governance.eventbus.IEvent
+
+data class ProfileAnchorUpdateEvent(
+    val aweme: Aweme
+) : IEvent {
+    /**
+     * Returns this event, so calls can be chained.
+     */
+    override fun post(): IEvent = apply { EventBus2.post(this) }
+    override fun postSticky(): IEvent = apply { EventBus2.postSticky(this) }
+}
