@@ -11,4 +11,7 @@ object ResourceUtils {
 
     @JvmStatic
     fun getStringResource(id: Int): String = application.getString(id)
+
+    @JvmStatic
+    fun getFormattedString(id: Int, vararg args: Any?): String = application.getString(id, *args)
 }

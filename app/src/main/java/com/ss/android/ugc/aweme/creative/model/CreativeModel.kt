@@ -3,9 +3,12 @@ package com.ss.android.ugc.aweme.creative.model
 import com.ss.android.ugc.aweme.creative.model.template.MvModel
 
 /**
- * The model of a creation in progress: its template, when it has one.
+ * The model of a creation in progress: its template and its auto cut state, when it has them.
  */
 class CreativeModel {
     @JvmField
     var mvModel: MvModel? = null
+
+    @JvmField
+    var autoCutModel: AutoCutModel? = null
 }

@@ -1,13 +1,14 @@
 package com.ss.android.ugc.aweme.shortvideo.edit;
 
 import com.ss.android.ugc.aweme.creative.model.CreativeModel;
+import com.ss.android.ugc.aweme.shortvideo.BaseShortVideoContext;
 
 /**
  * The model of a video or photo post being edited before it is published: its creative model, its
  * music, its cover frame and how many videos and photos it holds. Only the members whose types
  * stand in the build are here; the rest wait for their types.
  */
-public class VideoPublishEditModel {
+public class VideoPublishEditModel extends BaseShortVideoContext {
     public CreativeModel creativeModel = new CreativeModel();
     private String musicId;
     private float videoCoverStartTm;

@@ -1,0 +1,28 @@
+package app.ui;
+
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CancellableContinuation;
+
+/**
+ * Error half of an await bridge. It resumes the stored continuation with a failure that wraps the
+ * received Throwable.
+ */
+public final class AwaitErrorConsumer<T> implements Consumer2 {
+    public final CancellableContinuation<T> continuation;
+
+    public AwaitErrorConsumer(CancellableContinuation cancellableContinuation) {
+        this.continuation = cancellableContinuation;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        TraceLogger.begin("ToplivePageDataManagerKt@74a7.await$2$disposable$2");
+        // The cast assumes only Throwables arrive here; any other value throws ClassCastException.
+        Throwable th = (Throwable) obj;
+        Continuation target = this.continuation;
+        ResultFailure resultFailure = new ResultFailure(th);
+        Result2.wrapResult(resultFailure);
+        target.resumeWith(resultFailure);
+        TraceLogger.end("ToplivePageDataManagerKt@74a7.await$2$disposable$2");
+    }
+}

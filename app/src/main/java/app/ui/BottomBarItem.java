@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * One item of the editor's bottom bar.
+ */
+public class BottomBarItem {
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * The session of one single chat.
+ */
+public class ChatInfo {
+}

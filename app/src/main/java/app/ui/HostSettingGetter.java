@@ -1,0 +1,17 @@
+package app.ui;
+
+import com.bytedance.android.livesdkapi.host.IHostSetting;
+
+import kotlin.jvm.functions.Function0;
+
+public final class HostSettingGetter extends LambdaBase implements Function0 {
+   public HostSettingGetter() {
+      super(0);
+   }
+
+   @Override
+   public final Object invoke() {
+      // The host setting is looked up on every call, not cached.
+      return ServiceLocator.getService(IHostSetting.class).userSubInfoSetting();
+   }
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * The tracking parameters of one search result item.
+ */
+public class ItemMobParam {
+}

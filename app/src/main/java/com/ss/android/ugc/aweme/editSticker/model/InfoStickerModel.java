@@ -1,0 +1,9 @@
+package com.ss.android.ugc.aweme.editSticker.model;
+
+import java.io.Serializable;
+
+/**
+ * The info stickers of an edit.
+ */
+public class InfoStickerModel implements Serializable {
+}
