@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.collections.EmptyList;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
@@ -68,6 +69,6 @@ public final class AvatarStackLayout2 extends FrameLayout {
 
   public AvatarStackLayout2(Context context, AttributeSet attrs) {
     super(context, attrs, 0);
-    this.avatars = EmptyList2.INSTANCE;
+    this.avatars = EmptyList.INSTANCE;
   }
 }
