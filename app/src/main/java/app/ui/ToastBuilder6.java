@@ -97,8 +97,4 @@ public final class ToastBuilder6 {
         }
         Toast.makeText(context, text, duration > 2000L ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT).show();
     }
-
-    public ToastBuilder6 setText(int resId) {
-        return setTextRes(resId);
-    }
 }
