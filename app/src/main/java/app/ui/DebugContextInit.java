@@ -99,4 +99,16 @@ public final class DebugContextInit {
     public static String getLog() {
         return debugLog.toString();
     }
+
+    public static String getDebugInfo() {
+        return getLog();
+    }
+
+    public static String describeState() {
+        return getLog();
+    }
+
+    public static String getStateInfo() {
+        return getLog();
+    }
 }

@@ -43,3 +43,5 @@ typealias RoomSetting = com.bytedance.android.livesdk.dataChannel.RoomChannel
 typealias TriFunction<P1, P2, P3, R> = Function3<P1, P2, P3, R>
 
 typealias BooleanRef = kotlin.jvm.internal.Ref.BooleanRef
+
+typealias EventFlow2 = kotlinx.coroutines.flow.MutableSharedFlow<Any?>

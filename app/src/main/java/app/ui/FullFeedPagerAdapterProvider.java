@@ -1,0 +1,14 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+public final class FullFeedPagerAdapterProvider extends LambdaBase<FeedScene2> implements Function0<FeedScene2> {
+    @Override
+    public FeedScene2 invoke() {
+        return new FeedScene2("FullFeedPagerAdapter");
+    }
+
+    public FullFeedPagerAdapterProvider() {
+        super(0);
+    }
+}

@@ -1,0 +1,17 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+// Creates the logger for the photo image cache
+public final class PhotoImageCacheFactory extends LambdaBase implements Function0 {
+    public PhotoImageCacheFactory() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        // The "photo_image_cache" tag labels everything written through
+        // PhotoModeCachePreloader.logger.
+        return new FeedScene2("photo_image_cache");
+    }
+}

@@ -1,9 +1,0 @@
-package app.ui;
-
-import com.squareup.wire.Message;
-
-/**
- * Builder type required by the Message generics; it declares no members.
- */
-public final class DiscountInfoBuilder extends Message.Builder<DiscountInfo4, DiscountInfoBuilder> {
-}

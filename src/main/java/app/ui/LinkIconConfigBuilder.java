@@ -1,8 +1,0 @@
-package app.ui;
-
-import com.squareup.wire.Message;
-
-// 一些“链接”配置
-public final class LinkIconConfigBuilder extends Message.Builder<LinkIconConfig, LinkIconConfigBuilder> {
-
-}

@@ -1,9 +1,0 @@
-package app.ui;
-
-import com.squareup.wire.Message;
-
-/**
- * Builder type required by the Message generics; it declares no members.
- */
-public final class SchemaInfoBuilder2 extends Message.Builder<SchemaInfo2, SchemaInfoBuilder2> {
-}
