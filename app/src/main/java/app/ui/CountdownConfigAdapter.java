@@ -5,6 +5,8 @@ import com.squareup.wire.ProtoAdapter;
 import com.squareup.wire.ProtoReader;
 import com.squareup.wire.ProtoWriter;
 
+import java.io.IOException;
+
 /**
  * Wire adapter for CountdownConfig3. Field 1 is int64, field 2 is int32 and field 3 is a nested
  * TemplateText2 message.
@@ -22,7 +24,7 @@ public final class CountdownConfigAdapter extends ProtoAdapter {
     }
 
     @Override
-    public final Object decode(ProtoReader reader) {
+    public final Object decode(ProtoReader reader) throws IOException {
         CountdownConfig3 countdownConfig3 = new CountdownConfig3();
         long beginMessage = reader.beginMessage();
         while (true) {
