@@ -45,3 +45,4 @@ typealias TriFunction<P1, P2, P3, R> = Function3<P1, P2, P3, R>
 typealias BooleanRef = kotlin.jvm.internal.Ref.BooleanRef
 
 typealias ApiError = ApiError2
+typealias EventFlow2 = kotlinx.coroutines.flow.MutableSharedFlow<Any?>
