@@ -1,6 +1,7 @@
 package app.ui;
 
 import com.squareup.wire.FieldEncoding;
+import java.io.IOException;
 import com.squareup.wire.ProtoAdapter;
 import com.squareup.wire.ProtoReader;
 import com.squareup.wire.ProtoWriter;
@@ -23,7 +24,7 @@ public final class CountdownInfoAdapter2 extends ProtoAdapter {
     }
 
     @Override
-    public final Object decode(ProtoReader reader) {
+    public final Object decode(ProtoReader reader) throws IOException {
         CountdownInfo3 countdownInfo3 = new CountdownInfo3();
         long beginMessage = reader.beginMessage();
         while (true) {

@@ -1,6 +1,7 @@
 package app.ui;
 
 import com.squareup.wire.FieldEncoding;
+import java.io.IOException;
 import com.squareup.wire.ProtoAdapter;
 import com.squareup.wire.ProtoReader;
 import com.squareup.wire.ProtoWriter;
@@ -28,7 +29,7 @@ public final class IconTextInfoAdapter extends ProtoAdapter<IconTextInfo2> {
     }
 
     @Override // com.squareup.wire.ProtoAdapter
-    public IconTextInfo2 decode(ProtoReader protoReader) {
+    public IconTextInfo2 decode(ProtoReader protoReader) throws IOException {
         IconTextInfo2 iconTextInfo2 = new IconTextInfo2();
         long jBeginMessage = protoReader.beginMessage();
         while (true) {

@@ -1,6 +1,7 @@
 package app.ui;
 
 import com.squareup.wire.FieldEncoding;
+import java.io.IOException;
 import com.squareup.wire.ProtoAdapter;
 import com.squareup.wire.ProtoReader;
 import com.squareup.wire.ProtoWriter;
@@ -14,7 +15,7 @@ public final class PromotionContentAdapter extends ProtoAdapter {
     }
 
     @Override
-    public final Object decode(ProtoReader protoReader) {
+    public final Object decode(ProtoReader protoReader) throws IOException {
         PromotionTip tip = new PromotionTip();
         long beginMessage = protoReader.beginMessage();
         while (true) {
