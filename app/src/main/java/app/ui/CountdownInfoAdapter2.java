@@ -1,6 +1,5 @@
 package app.ui;
 
-import java.io.IOException;
 import com.squareup.wire.FieldEncoding;
 import java.io.IOException;
 import com.squareup.wire.ProtoAdapter;
