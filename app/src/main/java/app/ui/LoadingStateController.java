@@ -4,21 +4,21 @@ package app.ui;
  * Every method is a no-op while loadingView is null.
  */
 public final class LoadingStateController {
-    public StatusView loadingView;
+    public StatusView4 loadingView;
 
     public LoadingStateController() {
         new EmptyStateConfig();
     }
 
     public final void show() {
-        StatusView statusView = this.loadingView;
+        StatusView4 statusView = this.loadingView;
         if (statusView != null) {
             ViewUtils.setVisibility(statusView, 0);
         }
     }
 
     public final void hide() {
-        StatusView statusView = this.loadingView;
+        StatusView4 statusView = this.loadingView;
         if (statusView != null) {
             ViewUtils.setVisibility(statusView, 8);
         }
@@ -28,7 +28,7 @@ public final class LoadingStateController {
      * This makes the same view visible as show(). 0 is View.VISIBLE and 8 is View.GONE.
      */
     public final void showEmpty() {
-        StatusView statusView = this.loadingView;
+        StatusView4 statusView = this.loadingView;
         if (statusView != null) {
             ViewUtils.setVisibility(statusView, 0);
         }

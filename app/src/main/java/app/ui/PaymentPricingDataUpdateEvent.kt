@@ -17,16 +17,16 @@ data class PaymentPricingDataUpdateEvent(
      */
     override fun post(): IEvent {
         return this.apply {
-            EventBus.post(this)
+            EventBus2.post(this)
         }
     }
 
     /**
-     * Same as post, but goes through EventBus.postSticky.
+     * Same as post, but goes through EventBus2.postSticky.
      */
     override fun postSticky(): IEvent {
         return this.apply {
-            EventBus.postSticky(this)
+            EventBus2.postSticky(this)
         }
     }
 }

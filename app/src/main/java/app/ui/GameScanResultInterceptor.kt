@@ -20,7 +20,7 @@ class GameScanResultInterceptor : ScanHandler {
      * The scan event is sent for every URI before the decision, whether or not the host is
      * handled.
      */
-    override fun intercept(type: Int, uri: String?): Boolean {
+    override fun handle(type: Int, uri: String?): Boolean {
         val hostPrefix = UriProtector.parse(uri).getHost()
         // "tt_as_camera" is reported as "ls_camera_connect". Any other or missing host gives a
         // null scan_type and the status "fail".
