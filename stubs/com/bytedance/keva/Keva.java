@@ -11,6 +11,8 @@ import java.util.Set;
  * as another type) answers the caller's default.
  */
 public class Keva {
+    public static final int MODE_MULTI_PROCESS = 1;
+
     private static final Map<String, Keva> REPOS = new HashMap<>();
 
     private final String name;
@@ -141,5 +143,14 @@ public class Keva {
 
     public synchronized Set<String> getAllKey() {
         return new LinkedHashSet<>(values.keySet());
+    }
+
+    public byte[] getBytes(String key, byte[] defaultValue) {
+        byte[] bytes = read(key, byte[].class, null);
+        return bytes != null ? bytes.clone() : defaultValue;
+    }
+
+    public void storeBytes(String key, byte[] value) {
+        write(key, value == null ? null : value.clone());
     }
 }

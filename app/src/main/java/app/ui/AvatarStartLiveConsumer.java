@@ -1,6 +1,6 @@
 package app.ui;
 
-public final class AvatarStartLiveConsumer<T> implements ValueConsumer {
+public final class AvatarStartLiveConsumer<T> implements Consumer2 {
     public static final AvatarStartLiveConsumer INSTANCE = new AvatarStartLiveConsumer();
 
     @Override

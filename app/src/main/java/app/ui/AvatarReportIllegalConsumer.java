@@ -1,7 +1,7 @@
 package app.ui;
 
 // 形象违规上报结果处理
-public final class AvatarReportIllegalConsumer<T> implements ValueConsumer {
+public final class AvatarReportIllegalConsumer<T> implements Consumer2 {
     public static final AvatarReportIllegalConsumer INSTANCE = new AvatarReportIllegalConsumer();
 
     @Override

@@ -1,6 +1,6 @@
 package app.ui;
 
-public final class AvatarStopLiveConsumer<T> implements ValueConsumer {
+public final class AvatarStopLiveConsumer<T> implements Consumer2 {
     public static final AvatarStopLiveConsumer INSTANCE = new AvatarStopLiveConsumer();
 
     @Override

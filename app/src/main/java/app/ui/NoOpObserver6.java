@@ -12,7 +12,7 @@ public class NoOpObserver6 implements RxObserver {
         this.type = type;
     }
 
-    public static final void onSubscribe0(NoOpObserver6 observer, SubscriptionHandle disposable) {
+    public static final void onSubscribe0(NoOpObserver6 observer, Disposable disposable) {
 
     }
 
@@ -28,7 +28,7 @@ public class NoOpObserver6 implements RxObserver {
 
     }
 
-    public static final void onSubscribe1(NoOpObserver6 observer, SubscriptionHandle disposable) {
+    public static final void onSubscribe1(NoOpObserver6 observer, Disposable disposable) {
 
     }
 
@@ -43,7 +43,7 @@ public class NoOpObserver6 implements RxObserver {
 
     }
 
-    public static final void onSubscribe2(NoOpObserver6 observer, SubscriptionHandle disposable) {
+    public static final void onSubscribe2(NoOpObserver6 observer, Disposable disposable) {
 
     }
 
@@ -114,7 +114,7 @@ public class NoOpObserver6 implements RxObserver {
     }
 
     @Override
-    public final void onSubscribe(SubscriptionHandle disposable) {
+    public final void onSubscribe(Disposable disposable) {
         switch (this.type) {
             case 0:
                 onSubscribe0(this, disposable);

@@ -2,33 +2,31 @@ package app.ui;
 
 import com.bytedance.keva.Keva;
 
-import X._03KS;
-import X._07td;
-import X._0GeD;
-import X._0mlP;
-import X._0myo;
+import kotlin.coroutines.Continuation;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-@_0myo(
+@DebugMetadata(
 		c = "com.ss.android.ugc.aweme.friendstab.mute.MuteTheirPostsManager$increaseUnmuteTimes$2",
 		f = "MuteTheirPostsManager.kt",
 		l = {},
 		m = "invokeSuspend"
 )
-public final class IncreaseUnmuteTimesContinuation extends _0mlP implements Function2 {
+public final class IncreaseUnmuteTimesContinuation extends SuspendLambda implements Function2 {
 
 	@Override
 	public final Object invoke(Object scope, Object continuation) {
-		return new IncreaseUnmuteTimesContinuation((_03KS) continuation).invokeSuspend(Unit.INSTANCE);
+		return new IncreaseUnmuteTimesContinuation((Continuation) continuation).invokeSuspend(Unit.INSTANCE);
 	}
 
 	@Override
 	public final Object invokeSuspend(Object value) {
 		TraceLogger.begin("MuteTheirPostsManager@e4c1.increaseUnmuteTimes$2");
-		_07td.LJFF();
-		_0GeD.LIZIZ(value);
+		CoroutineIntrinsics.LJFF();
+		ResultKt.throwOnFailure(value);
 		// Per-user repository: the user id follows the "tt_mute_their_posts_" prefix. The mute
 		// counter and click timestamp use the same repository.
 		Keva repo = Keva.getRepo(StringBuilderUtils.build(StringBuilderUtils.newBuilder().append("tt_mute_their_posts_").append(AccountServiceLocator.getUserService().getCurUserId())));
@@ -41,11 +39,11 @@ public final class IncreaseUnmuteTimesContinuation extends _0mlP implements Func
 	}
 
 	@Override
-	public final _03KS<Unit> create(Object value, _03KS<?> continuation) {
-		return (_03KS<Unit>) (_03KS) new IncreaseUnmuteTimesContinuation((_03KS) continuation);
+	public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+		return (Continuation<Unit>) (Continuation) new IncreaseUnmuteTimesContinuation((Continuation) continuation);
 	}
 
-	public IncreaseUnmuteTimesContinuation(_03KS<? super IncreaseUnmuteTimesContinuation> continuation) {
-		super(2, (_03KS) continuation);
+	public IncreaseUnmuteTimesContinuation(Continuation<? super IncreaseUnmuteTimesContinuation> continuation) {
+		super(2, (Continuation) continuation);
 	}
 }

@@ -2,33 +2,31 @@ package app.ui;
 
 import com.bytedance.keva.Keva;
 
-import X._03KS;
-import X._07td;
-import X._0GeD;
-import X._0mlP;
-import X._0myo;
+import kotlin.coroutines.Continuation;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-@_0myo(
+@DebugMetadata(
 		c = "com.ss.android.ugc.aweme.friendstab.mute.MuteTheirPostsManager$recordClickTimeStamp$2",
 		f = "MuteTheirPostsManager.kt",
 		l = {},
 		m = "invokeSuspend"
 )
-public final class RecordClickTimestampContinuation extends _0mlP implements Function2 {
+public final class RecordClickTimestampContinuation extends SuspendLambda implements Function2 {
 	@Override
 	public final Object invoke(Object scope, Object continuation) {
 		// Holds no state, so invoke builds the new instance directly and skips create.
-		return new RecordClickTimestampContinuation((_03KS) continuation).invokeSuspend(Unit.INSTANCE);
+		return new RecordClickTimestampContinuation((Continuation) continuation).invokeSuspend(Unit.INSTANCE);
 	}
 
 	@Override
 	public final Object invokeSuspend(Object value) {
 		TraceLogger.begin("MuteTheirPostsManager@e4c1.recordClickTimeStamp$2");
-		_07td.LJFF();
-		_0GeD.LIZIZ(value);
+		CoroutineIntrinsics.LJFF();
+		ResultKt.throwOnFailure(value);
 		// The repository name is "tt_mute_their_posts_" plus the current user id, so each account
 		// keeps its own value. Stores wall-clock milliseconds and overwrites any earlier
 		// timestamp.
@@ -40,11 +38,11 @@ public final class RecordClickTimestampContinuation extends _0mlP implements Fun
 	}
 
 	@Override
-	public final _03KS<Unit> create(Object value, _03KS<?> continuation) {
-		return (_03KS<Unit>) (_03KS) new RecordClickTimestampContinuation((_03KS) continuation);
+	public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+		return (Continuation<Unit>) (Continuation) new RecordClickTimestampContinuation((Continuation) continuation);
 	}
 
-	public RecordClickTimestampContinuation(_03KS<? super RecordClickTimestampContinuation> continuation) {
-		super(2, (_03KS) continuation);
+	public RecordClickTimestampContinuation(Continuation<? super RecordClickTimestampContinuation> continuation) {
+		super(2, (Continuation) continuation);
 	}
 }

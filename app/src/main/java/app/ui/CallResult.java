@@ -1,0 +1,6 @@
+package app.ui;
+
+/** The state code that a call ends with. */
+public enum CallResult {
+    TTMStateCodeSuccess
+}
