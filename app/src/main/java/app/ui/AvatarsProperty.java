@@ -1,0 +1,17 @@
+package app.ui;
+
+import kotlin.jvm.internal.PropertyReference1Impl;
+
+public final class AvatarsProperty extends PropertyReference1Impl {
+    public static final AvatarsProperty INSTANCE = new AvatarsProperty();
+
+    public AvatarsProperty() {
+        super(PreviewStates.class, "avatars", "getAvatars()Lcom/bytedance/jedi/arch/Event;", 0);
+    }
+
+    @Override
+    public final Object get(Object obj) {
+        // Reads avatars from PreviewStates; any other receiver type throws ClassCastException.
+        return ((PreviewStates) obj).getAvatars();
+    }
+}

@@ -1,0 +1,19 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+public final class ContextViewModelProvider5 extends LambdaBase implements Function0 {
+   public final LifecycleContextHost host;
+
+   public ContextViewModelProvider5(LifecycleContextHost host) {
+      super(0);
+      this.host = host;
+   }
+
+   @Override
+   public Object invoke() {
+      // Builds an activity-level scope from the host's context; the second argument is passed as
+      // null.
+      return AbilityScope.of(FragmentUtil.toActivity(this.host.getContext()), null);
+   }
+}

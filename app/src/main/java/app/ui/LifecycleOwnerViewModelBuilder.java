@@ -1,0 +1,21 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+public final class LifecycleOwnerViewModelBuilder extends LambdaBase implements Function0 {
+    public final LifecycleContextHost host;
+
+    /**
+     * The result is derived from the current owner, which must be usable as a fragment.
+     */
+    @Override
+    public Object invoke() {
+        return AbilityScope.ofFragment(
+                FragmentUtil.asFragment(this.host.getCurrentLifeCycleOwner()), null);
+    }
+
+    public LifecycleOwnerViewModelBuilder(final LifecycleContextHost cell) {
+        super(0);
+        this.host = cell;
+    }
+}

@@ -1,0 +1,21 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+public final class LifecycleOwnerViewModelFactory2 extends LambdaBase implements Function0 {
+    public final LifecycleContextHost host;
+
+    /**
+     * Same as the builder variant: the result comes from the current owner treated as a fragment.
+     */
+    @Override
+    public Object invoke() {
+        return AbilityScope.ofFragment(
+                FragmentUtil.asFragment(host.getCurrentLifeCycleOwner()), null);
+    }
+
+    public LifecycleOwnerViewModelFactory2(LifecycleContextHost cell) {
+        super(0);
+        this.host = cell;
+    }
+}

@@ -1,0 +1,19 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+public final class OwnerViewModelProvider extends LambdaBase implements Function0 {
+   public final LifecycleContextHost host;
+
+   public OwnerViewModelProvider(LifecycleContextHost host) {
+      super(0);
+      this.host = host;
+   }
+
+   @Override
+   public Object invoke() {
+      // Builds a fragment-level scope from the current lifecycle owner; the second argument is
+      // passed as null.
+      return AbilityScope.ofFragment(FragmentUtil.toFragment(this.host.getCurrentLifeCycleOwner()), null);
+   }
+}
