@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
 
@@ -7,6 +8,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelStoreOwner;
+
+import com.bytedance.assem.arch.reused.ReusedAssem;
 
 /**
  * Turns a host's context or lifecycle owner into the activity or fragment behind it.
@@ -52,7 +55,18 @@ public final class ActivityFragmentUtil {
 
     /** The host (an assem's host) as a fragment, or null where it is not one. */
     public static Fragment getFragment(Object host) {
+        if (host instanceof ReusedAssem) {
+            host = ((ReusedAssem<?>) host).getHost();
+        }
         return host instanceof Fragment ? (Fragment) host : null;
+    }
+
+    /** The host (an assem's host) as an activity, or null where it is not one. */
+    public static Activity getActivity(Object host) {
+        if (host instanceof ReusedAssem) {
+            host = ((ReusedAssem<?>) host).getHost();
+        }
+        return host instanceof Activity ? (Activity) host : null;
     }
 
     public static ViewModelStoreOwner toViewModelStoreOwner(LifecycleOwner owner) {

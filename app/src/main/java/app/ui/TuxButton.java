@@ -11,6 +11,11 @@ import android.widget.Button;
  */
 public class TuxButton extends Button {
     private boolean loading;
+    // The kit's size, variant and font tokens name its style sheet, which is not at hand here:
+    // they are kept, and a capsule button gets fully rounded ends.
+    private int buttonSize;
+    private int buttonVariant;
+    private int tuxFont;
 
     public TuxButton(Context context) {
         this(context, null, 0);
@@ -35,5 +40,23 @@ public class TuxButton extends Button {
 
     public boolean isLoading() {
         return loading;
+    }
+
+    public void setButtonSize(int size) {
+        this.buttonSize = size;
+    }
+
+    public void setButtonVariant(int variant) {
+        this.buttonVariant = variant;
+    }
+
+    public void setTuxFont(int font) {
+        this.tuxFont = font;
+    }
+
+    public void setCapsule(boolean capsule) {
+        android.graphics.drawable.GradientDrawable shape = new android.graphics.drawable.GradientDrawable();
+        shape.setCornerRadius(capsule ? 1000f : 0f);
+        setBackground(shape);
     }
 }

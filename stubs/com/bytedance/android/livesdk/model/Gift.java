@@ -2,8 +2,18 @@
 // id and price in diamonds, with its texts and skins.
 package com.bytedance.android.livesdk.model;
 
-public class Gift {
+import app.ui.LinkBase;
+
+import com.bytedance.android.live.base.model.ImageModel;
+
+public class Gift extends LinkBase {
     public long id;
+    public String name;
+    /** The gift's description. */
+    public String describe;
+    public ImageModel image;
+    /** The logo drawn at the gift's left. */
+    public ImageModel leftLogo;
     /** What the gift costs, in diamonds. */
     public int diamondCount;
 

@@ -8,4 +8,15 @@ public class NLEModel extends NLENode {
     public static NLEModel dynamicCast(NLENode node) {
         return node instanceof NLEModel ? (NLEModel) node : null;
     }
+
+    private final java.util.List<NLETrack> tracks = new java.util.ArrayList<>();
+
+    /** The model's tracks, in the order they were added. */
+    public java.util.List<NLETrack> getTracks() {
+        return tracks;
+    }
+
+    public void addTrack(NLETrack track) {
+        tracks.add(track);
+    }
 }

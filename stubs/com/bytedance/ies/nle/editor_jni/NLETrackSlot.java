@@ -3,7 +3,8 @@ package com.bytedance.ies.nle.editor_jni;
 /**
  * Stands for the maker's editor model library (NLE): a slot of a track, one clip's time range
  * with its place on the canvas (offset, size, scale, rotation, mirroring, z order). Scale and the
- * relative size start at 1. No segment is held here; the measured times are the slot's own.
+ * relative size start at 1. The slot holds its main segment (the media it plays); the measured
+ * times are the slot's own.
  */
 public class NLETrackSlot extends NLETimeSpaceNode {
     private float transformX;
@@ -17,6 +18,7 @@ public class NLETrackSlot extends NLETimeSpaceNode {
     private boolean mirrorX;
     private boolean enable = true;
     private NLETrackSlot linkedSlot;
+    private NLESegment mainSegment;
 
     /** node as a slot, or null where it is none. */
     public static NLETrackSlot dynamicCast(NLENode node) {
@@ -49,6 +51,7 @@ public class NLETrackSlot extends NLETimeSpaceNode {
         copy.mirrorX = mirrorX;
         copy.enable = enable;
         copy.linkedSlot = linkedSlot;
+        copy.mainSegment = mainSegment;
         return copy;
     }
 
@@ -143,5 +146,14 @@ public class NLETrackSlot extends NLETimeSpaceNode {
 
     public NLETrackSlot getLinkedSlot() {
         return linkedSlot;
+    }
+
+    /** The slot's main segment (getMainSegment, as the files call it). */
+    public NLESegment LJIJJLI() {
+        return mainSegment;
+    }
+
+    public void setMainSegment(NLESegment segment) {
+        this.mainSegment = segment;
     }
 }

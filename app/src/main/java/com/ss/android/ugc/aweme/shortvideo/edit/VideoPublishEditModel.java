@@ -1,7 +1,10 @@
 package com.ss.android.ugc.aweme.shortvideo.edit;
 
 import com.ss.android.ugc.aweme.creative.model.CreativeModel;
+import com.ss.android.ugc.aweme.shortvideo.AVChallenge;
 import com.ss.android.ugc.aweme.shortvideo.BaseShortVideoContext;
+
+import java.util.List;
 
 /**
  * The model of a video or photo post being edited before it is published: its creative model, its
@@ -10,6 +13,8 @@ import com.ss.android.ugc.aweme.shortvideo.BaseShortVideoContext;
  */
 public class VideoPublishEditModel extends BaseShortVideoContext {
     public CreativeModel creativeModel = new CreativeModel();
+    /** The challenges that the video takes part in; null until the first is added. */
+    public List<AVChallenge> challenges;
     private String musicId;
     private float videoCoverStartTm;
     private int videoCount;

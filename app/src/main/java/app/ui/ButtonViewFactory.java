@@ -22,20 +22,20 @@ public final class ButtonViewFactory {
         return tuxTextView;
     }
 
-    public static final ActionButton2 createActionButton(Context context) {
-        ActionButton2 actionButton2 = new ActionButton2(context, null, 6, 0);
-        actionButton2.setText(context.getString(R.string.gz2));
-        actionButton2.setButtonVariant(2);
-        actionButton2.setTuxFont(61);
+    public static final TuxButton createActionButton(Context context) {
+        TuxButton tuxButton = new TuxButton(context, null, 6, 0);
+        tuxButton.setText(context.getString(R.string.gz2));
+        tuxButton.setButtonVariant(2);
+        tuxButton.setTuxFont(61);
         // Full width, 32dp tall, pinned to the bottom centre (gravity 81 is BOTTOM and
         // CENTER_HORIZONTAL).
         ViewGroup.MarginLayoutParams layoutParams = new FrameLayout.LayoutParams(-1, DimenUtils3.toPixels(DpConverter.convert(Integer.valueOf(32))), 81);
         // Margins of 12dp on the left, right and bottom; none on top.
         layoutParams.setMargins(DimenUtils3.toPixels(DpConverter.convert(Integer.valueOf(12))), DimenUtils3.toPixels(DpConverter.convert(Integer.valueOf(0))), DimenUtils3.toPixels(DpConverter.convert(Integer.valueOf(12))), DimenUtils3.toPixels(DpConverter.convert(Integer.valueOf(12))));
-        ViewUtils2.setMarginLayoutParams(actionButton2, layoutParams);
+        ViewUtils2.setMarginLayoutParams(tuxButton, layoutParams);
         // An empty state list, so pressed and focused states draw no foreground.
-        actionButton2.setForeground(new StateListDrawable());
-        return actionButton2;
+        tuxButton.setForeground(new StateListDrawable());
+        return tuxButton;
     }
 
     /**

@@ -10,8 +10,8 @@ public final class FragmentOrActivityLookup extends LambdaBase implements Functi
     @Override
     public final Object invoke() {
         // Prefers the fragment; the activity is looked up only when no fragment is found.
-        Object host = FragmentUtils2.getFragment(this.assem);
-        if (host == null && (host = FragmentUtils2.getActivity(this.assem)) == null) {
+        Object host = ActivityFragmentUtil.getFragment(this.assem);
+        if (host == null && (host = ActivityFragmentUtil.getActivity(this.assem)) == null) {
             "must attach to a fragment or activity".toString();
             // Throws when neither host is found, so callers never receive null.
             throw new IllegalArgumentException("must attach to a fragment or activity");

@@ -1,5 +1,7 @@
 package app.ui;
 
+import kotlinx.coroutines.JobKt;
+
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function0;
 
@@ -7,8 +9,8 @@ public final class ListScopeProvider extends LambdaBase implements Function0 {
     @Override
     public final Object invoke() {
         // Nothing is cached: each invoke returns a new scope from chatListContext plus a
-        // JobFactory.createJob() result.
-        return CoroutineScopeFactory2.createScope(((CoroutineContext) ChatListActorDispatcher.chatListContext.getValue()).plus(JobFactory.createJob()));
+        // JobKt.Job(null) result.
+        return CoroutineScopeFactory2.createScope(((CoroutineContext) ChatListActorDispatcher.chatListContext.getValue()).plus(JobKt.Job(null)));
     }
 
     public ListScopeProvider() {

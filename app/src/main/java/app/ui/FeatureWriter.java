@@ -14,8 +14,8 @@ public final class FeatureWriter {
         } catch (Throwable th) {
             valueStr = value.toString();
         }
-        StrategyActionFeedbackEvent ev = new StrategyActionFeedbackEvent("feature_write", ctx.strategyName,
-                ctx.scene, null, group, name, valueStr, null, null);
+        StrategyActionFeedbackEvent ev = new StrategyActionFeedbackEvent("feature_write", ctx.getStrategy(),
+                ctx.getScene(), null, group, name, valueStr, null, null);
         try {
             EventBus10.getInstance().post(ev);
         } catch (Throwable th) {

@@ -22,7 +22,7 @@ public final class EmptyStateView2 extends FrameLayout {
         this.titleView = (TuxTextView) findViewById(R.id.qdd);
         this.iconView = (TuxIconView) findViewById(R.id.qdc);
         GradientDrawableBuilder gradientDrawableBuilder = new GradientDrawableBuilder();
-        gradientDrawableBuilder.colorAttr = R.attr.ym;
+        gradientDrawableBuilder.colorResId = R.attr.ym;
         Integer valueOf = 200;
         ScreenUtils9 screenUtils9 = ScreenUtils9.INSTANCE;
         screenUtils9.getClass();

@@ -4,9 +4,9 @@ package app.ui;
  * Lets the click listener read and set the feed state and report that a click has started.
  */
 public interface AwemeActionCallback2 {
-    ActionButton2 getFeedState();
+    TuxButton getFeedState();
 
-    void setFeedState(ActionButton2 state);
+    void setFeedState(TuxButton state);
 
     void onClickStart();
 }
