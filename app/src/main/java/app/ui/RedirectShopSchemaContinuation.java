@@ -5,9 +5,10 @@ import android.app.Activity;
 import com.bytedance.router.SmartRouter;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.jvm.functions.Function2;
 
-import coroutines.BaseContinuation;
 
 /**
  * Opens the captured schema through SmartRouter, starting from a route context derived from the
@@ -41,7 +42,7 @@ public final class RedirectShopSchemaContinuation extends SuspendLambda implemen
     // invoke starts a new copy through create with the same activity and schema.
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        return ((BaseContinuation) (Object) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((RedirectShopSchemaContinuation) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

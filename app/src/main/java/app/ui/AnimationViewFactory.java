@@ -4,14 +4,14 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-import X._154m;
+import com.airbnb.lottie.LottieAnimationView;
 
 /**
- * Each call builds a new _154m from the given context and attributes.
+ * Each call builds a new LottieAnimationView from the given context and attributes.
  */
 public final class AnimationViewFactory extends ViewNode {
     @Override
     public View createView(Context context, AttributeSet attrs) {
-        return new _154m(context, attrs);
+        return new LottieAnimationView(context, attrs);
     }
 }

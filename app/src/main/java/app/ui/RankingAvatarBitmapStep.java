@@ -1,13 +1,15 @@
 package app.ui;
 
+import com.airbnb.lottie.LottieAnimationView;
 import android.graphics.Bitmap;
 
 import java.util.concurrent.atomic.AtomicReference;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.jvm.functions.Function2;
 
-import coroutines.BaseContinuation;
 
 /**
  * Coroutine body that stores the bitmap and hands it to the animation view under the key
@@ -38,7 +40,7 @@ public final class RankingAvatarBitmapStep extends SuspendLambda implements Func
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((BaseContinuation) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((RankingAvatarBitmapStep) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     public RankingAvatarBitmapStep(AtomicReference<Bitmap> bitmapRef, Bitmap bitmap, LottieAnimationView view, Continuation<? super RankingAvatarBitmapStep> continuation) {

@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.airbnb.lottie.LottieAnimationView;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
