@@ -53,6 +53,10 @@ public final class ToastBuilder6 {
         return setText(context == null ? null : context.getText(resId));
     }
 
+    public ToastBuilder6 setMessage(int resId) {
+        return setTextRes(resId);
+    }
+
     public ToastBuilder6 setMessageRes(int resId) {
         return setTextRes(resId);
     }

@@ -20,6 +20,10 @@ public final class JSONObjectProtectorUtils {
         return checked(json, key).getString(key);
     }
 
+    public static boolean getBoolean(JSONObject json, String key) throws JSONException {
+        return checked(json, key).getBoolean(key);
+    }
+
     private static JSONObject checked(JSONObject json, String key) throws JSONException {
         if (json == null) {
             throw new JSONException("No object to read " + key + " from");

@@ -1,12 +1,12 @@
 package app.ui;
 
-import X._0mlQ;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 
 /**
  * Same result as CurrentUserIdProvider2: the current user id, or "" when there is none.
  */
-public final class CurrentUserIdSupplier extends _0mlQ implements Function0<String> {
+public final class CurrentUserIdSupplier extends Lambda<String> implements Function0<String> {
 
     public CurrentUserIdSupplier() {
         super(0);

@@ -15,7 +15,7 @@ class ParamsReader(
     /**
      * A null JSON or a missing "a" key gives 0.
      */
-    val lazyA: LazyValue = LazyFactory.create {
+    val lazyA: Lazy<Any?> = LazyFactory.create {
         if (json == null) {
             defaultValue
         } else {
@@ -23,7 +23,7 @@ class ParamsReader(
         }
     }
 
-    val lazyParamMap: LazyValue = LazyFactory.create {
+    val lazyParamMap: Lazy<Any?> = LazyFactory.create {
         mapOf<String, Any?>()
     }
 

@@ -13,7 +13,7 @@ public final class ObjectToLongConverter {
     } 
     if (obj instanceof String) {
       String str = (String)obj;
-      return NumberParsingJvm.parseLongOrNull(str);
+      return NumberParsingJvm.Companion.parseLongOrNull(str);
     } 
     if (obj instanceof Integer)
       valueOf = Long.valueOf(((Number)obj).intValue()); 

@@ -4,8 +4,8 @@ package app.ui
  * Inverted mapping: "1" means the stored flag is not true, and "0" means true.
  */
 class MultiTierReddotSetting : JsonStringStore {
-    override val value: String
-        get() = if (SettingsHolder9.multiTierReddot.get().isNotTrue()) "1" else "0"
+    override fun getValue(): String =
+        if (SettingsHolder9.multiTierReddot.get() != true) "1" else "0"
 
     override fun contains(key: String): Boolean = "sub-multi-tier-reddot" == key
 

@@ -3,6 +3,7 @@ package app.ui;
 import com.bytedance.android.live.liveinteract.multiguestv3.main.common.MultiGuestDataHolder;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Each invoke creates a new MultiGuestDataHolder; nothing is cached between calls.

@@ -8,7 +8,7 @@ public final class EffectIds {
         if (str == null || str.length() == 0) {
             return true;
         }
-        Long longOrNull = NumberParsingJvm.toLongOrNull(str);
+        Long longOrNull = kotlin.text.StringsKt.toLongOrNull(str);
         return longOrNull == null || longOrNull.longValue() <= 0;
     }
 }

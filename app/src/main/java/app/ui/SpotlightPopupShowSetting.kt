@@ -4,8 +4,8 @@ package app.ui
  * Inverted mapping: "1" is reported whenever the stored popup flag is not true.
  */
 class SpotlightPopupShowSetting : JsonStringStore {
-    override val value: String
-        get() = if (SettingsHolder9.spotlightPopupShow.get().isNotTrue()) "1" else "0"
+    override fun getValue(): String =
+        if (SettingsHolder9.spotlightPopupShow.get() != true) "1" else "0"
 
     override fun contains(key: String): Boolean = "sub-spotlight-popup-show" == key
 

@@ -2,13 +2,15 @@ package app.ui;
 
 import android.animation.ValueAnimator;
 
+import com.airbnb.lottie.LottieAnimationView;
+
 public final class StepTransformUpdateListener implements ValueAnimator.AnimatorUpdateListener {
-    public final LottieView $lottieAnimationView;
+    public final LottieAnimationView $lottieAnimationView;
     public final float $scale;
     public final float $translateX;
     public final float $translateY;
 
-    public StepTransformUpdateListener(float f, LottieView lottieAnimationView, float f2, float f3) {
+    public StepTransformUpdateListener(float f, LottieAnimationView lottieAnimationView, float f2, float f3) {
         this.$scale = f;
         this.$lottieAnimationView = lottieAnimationView;
         this.$translateX = f2;

@@ -1,5 +1,7 @@
 package app.ui;
 
+import com.ss.android.ugc.aweme.framework.services.ServiceManager;
+
 import com.bytedance.android.livesdkapi.host.IHostAppContext;
 
 /**
@@ -9,6 +11,6 @@ public final class OfflineStateHelper {
     public static final int defaultValue = 0;
 
     public static boolean isOfflineFeatureEnabled() {
-        return ServiceManager.getService(IHostAppContext.class).isOffline() && SettingsHolder9.offlineFeature.get().booleanValue();
+        return ServiceManager.get().getService(IHostAppContext.class).isOffline() && SettingsHolder9.offlineFeature.get().booleanValue();
     }
 }

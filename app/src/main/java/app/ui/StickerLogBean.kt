@@ -60,6 +60,6 @@ data class StickerLogBean(
      * always share a hash code.
      */
     override fun hashCode(): Int {
-        return hashLong(effectId)
+        return ViewUtils5.hashLong(effectId)
     }
 }

@@ -1,0 +1,16 @@
+package app.ui;
+
+import com.ss.ugc.live.sdk.message.data.IMessage;
+
+/**
+ * A live room's message as the room's handlers take it: its id, and whether it came with the room's
+ * history (sent before the viewer came in) rather than live.
+ */
+public abstract class BaseMessage2 implements IMessage {
+    public long messageId;
+    public boolean isHistoryMessage;
+
+    public long getMessageId() {
+        return messageId;
+    }
+}
