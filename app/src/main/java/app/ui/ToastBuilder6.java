@@ -66,6 +66,11 @@ public final class ToastBuilder6 {
         return this;
     }
 
+    /** A long toast (3.5 s) or a short one (2 s). */
+    public ToastBuilder6 setLongDuration(boolean longDuration) {
+        return setDuration(longDuration ? 3500L : 2000L);
+    }
+
     public ToastBuilder6 setIcon(int resId) {
         this.iconRes = resId;
         return this;

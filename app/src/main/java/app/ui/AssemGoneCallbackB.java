@@ -1,0 +1,26 @@
+package app.ui;
+
+import com.bytedance.assem.arch.core.UIAssem;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class AssemGoneCallbackB extends LambdaBase implements Function2 {
+    public AssemGoneCallbackB() {
+        super(2);
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public Object invoke(Object obj, Object obj2) {
+        UIAssem uIAssem = (UIAssem) obj;
+        OneShot oneShot = (OneShot) obj2;
+        // A null event is ignored; any non-null event hides the view with 8, the value of
+        // View.GONE.
+        if (oneShot != null) {
+            // the event value is unboxed but its result is not used
+            Boolean.valueOf(((Boolean) oneShot.value).booleanValue()).booleanValue();
+            ViewUtils5.setVisibility(8, uIAssem.getView());
+        }
+        return Unit.INSTANCE;
+    }
+}

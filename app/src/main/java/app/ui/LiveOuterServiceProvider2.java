@@ -1,0 +1,24 @@
+package app.ui;
+
+import kotlin.jvm.internal.Lambda;
+
+import com.ss.android.ugc.aweme.framework.services.ServiceManager;
+import com.ss.android.ugc.aweme.live.ILiveOuterService;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Returns the live service from ILiveOuterService on each call. SopHotSwapStrategy wraps it
+ * lazily.
+ */
+public final class LiveOuterServiceProvider2 extends Lambda implements Function0 {
+
+    public LiveOuterServiceProvider2() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        return ServiceManager.get().getService(ILiveOuterService.class).getLiveService();
+    }
+}

@@ -1,0 +1,10 @@
+package com.bytedance.android.live.broadcast.api;
+
+/**
+ * The live broadcast module's service, found through ServiceManager: what the host's broadcast
+ * pages show. Its other members come with the files that call them.
+ */
+public interface IBroadcastService {
+    /** The layout type of the broadcast's tool panel. */
+    int getPanelLayoutType();
+}
