@@ -1,5 +1,6 @@
 package com.ss.android.ugc.aweme.player.sdk.api;
 
+import app.ui.PlayInfo;
 import java.util.Map;
 
 /**
@@ -19,5 +20,11 @@ public interface OnUIPlayListener {
     }
 
     default void onFrameAboutToBeRendered(int frameType, long positionMs, long durationMs, Map extras) {
+    }
+
+    default void onPlaying(String playerId, PlayInfo info) {
+    }
+
+    default void onPausePlay(String playerId, PlayInfo info) {
     }
 }

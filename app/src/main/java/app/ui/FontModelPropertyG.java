@@ -1,0 +1,31 @@
+package app.ui;
+
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import com.ss.android.ugc.aweme.tools.sticker.core.text.model.TextFontModel;
+import com.ss.android.ugc.aweme.tools.sticker.core.text.model.TextStickerModel;
+
+/**
+ * Mutable property reference to TextStickerModel.fontModel through its getter and setter. It is
+ * identical to FontModelPropertyA.
+ */
+public final class FontModelPropertyG extends MutablePropertyReference1Impl {
+    public static final FontModelPropertyG INSTANCE = new FontModelPropertyG();
+
+    public FontModelPropertyG() {
+        super(TextStickerModel.class, "fontModel",
+                "getFontModel()Lcom/ss/android/ugc/aweme/tools/sticker/core/text/model/TextFontModel;", 0);
+    }
+
+    @Override
+    public final Object get(Object obj) {
+        return ((TextStickerModel) obj).getFontModel();
+    }
+
+    /**
+     * The cast lets null through; any non-TextFontModel value throws ClassCastException.
+     */
+    @Override
+    public final void set(Object obj, Object obj2) {
+        ((TextStickerModel) obj).setFontModel((TextFontModel) obj2);
+    }
+}

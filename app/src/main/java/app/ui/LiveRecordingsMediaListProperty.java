@@ -1,0 +1,22 @@
+package app.ui;
+
+import com.ss.android.ugc.aweme.shortvideo.mvtemplate.choosemedia.ChooseMediaState;
+
+public final class LiveRecordingsMediaListProperty extends PropertyReference {
+   /**
+    * get casts its argument to ChooseMediaState, so any other type throws ClassCastException, and
+    * null throws too.
+    */
+   public static final LiveRecordingsMediaListProperty INSTANCE = new LiveRecordingsMediaListProperty();
+
+   @Override
+   public final Object get(Object state) {
+      return ((ChooseMediaState)state).getLiveRecordingsMediaList();
+   }
+
+   public LiveRecordingsMediaListProperty() {
+      super(ChooseMediaState.class, "liveRecordingsMediaList",
+              "getLiveRecordingsMediaList()Lcom/ss/android/ugc/aweme/shortvideo/mvtemplate/choosemedia/MediaRefreshData;",
+              0);
+   }
+}
