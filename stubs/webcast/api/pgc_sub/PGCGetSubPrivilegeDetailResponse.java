@@ -1,5 +1,7 @@
 package webcast.api.pgc_sub;
 
+import com.bytedance.android.live.base.model.user.User;
+
 /**
  * Stands for the live API's answer with the details of a creator subscription's privilege (a stub:
  * the API's models are not served): its data, with what the viewer may do with the subscription
@@ -10,6 +12,7 @@ public class PGCGetSubPrivilegeDetailResponse {
 
     public static class Data {
         public SubscribePermission subscribePermission;
+        public User anchorDetail;
 
         public static class SubscribePermission {
             public int forbiddenType;

@@ -96,4 +96,8 @@ public final class DisplayUtils {
 		DisplayMetrics metrics = resources.getDisplayMetrics();
 		return (int) (px / metrics.density + 0.5F);
 	}
+
+	public static String getStringFormatted(int resId, Object... args) {
+		return AppContextProvider.getContext().getString(resId, args);
+	}
 }
