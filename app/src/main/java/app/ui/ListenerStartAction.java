@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Main-thread action used by LinkMicEmptyListener to forward a position update.
  */
-public final class ListenerStartAction extends LambdaBase implements Function0<Unit> {
+public final class ListenerStartAction extends LambdaBase<Unit> implements Function0<Unit> {
     public final CohostListener4 listener;
 
     public ListenerStartAction(CohostListener4 l) {
