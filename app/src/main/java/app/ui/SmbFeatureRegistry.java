@@ -109,7 +109,7 @@ public final class SmbFeatureRegistry {
             StringBuilder sb1 = StringBuilderUtils.newBuilder();
             StringBuilder sb2 = sb1.append("no feature config is registered, ");
             StringBuilderUtils.log(sb2.append(key));
-            Map<String, Object> params = CommonParams6.params;
+            Map<String, Object> params = CommonParams6.config;
             return;
         }
         StringBuilder sb3 = StringBuilderUtils.newBuilder();
@@ -120,7 +120,7 @@ public final class SmbFeatureRegistry {
                 .append(" type = ");
         FeatureScope scope = featureConfig.scope;
         StringBuilderUtils.log(sb4.append(scope));
-        Map<String, Object> params = CommonParams6.params;
+        Map<String, Object> params = CommonParams6.config;
         ILiveDecisionService decisionService = ServiceLocator26.get(ILiveDecisionService.class);
         FeatureScope scope2 = featureConfig.scope;
         String featureKey = featureConfig.key;

@@ -4,8 +4,7 @@ package app.ui
  * Raw string passthrough; no parsing or validation in either direction.
  */
 class ManageOverviewNeworderTsSetting : JsonStringStore {
-    override val value: String
-        get() = SettingsHolder4.manageOverviewNeworderTs.get()
+    override fun getValue(): String = SettingsHolder4.manageOverviewNeworderTs.get()
 
     override fun contains(key: String): Boolean = "sub-manage-overview-neworder-ts" == key
 

@@ -4,8 +4,7 @@ package app.ui
  * Inverted: "1" while the stored boolean is false, "0" once true.
  */
 class SubGoalGuideShowSetting : JsonStringStore {
-    override val value: String
-        get() = if (!SettingsHolder4.subGoalGuideShow.get()) "1" else "0"
+    override fun getValue(): String = if (!SettingsHolder4.subGoalGuideShow.get()) "1" else "0"
 
     override fun contains(key: String): Boolean = "sub-goal-guide-show" == key
 

@@ -1,10 +1,12 @@
 package app.ui;
 
+import kotlin.jvm.internal.Lambda;
+
 import java.util.List;
 
 import kotlin.jvm.functions.Function0;
 
-public final class ManagerStateFunction extends Lambda implements Function0<List<? extends AnchorItem>> {
+public final class ManagerStateFunction extends Lambda<List<? extends AnchorItem>> implements Function0<List<? extends AnchorItem>> {
 
     public final AnchorBaseDelegate manager;
 

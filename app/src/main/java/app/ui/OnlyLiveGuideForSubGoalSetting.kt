@@ -4,8 +4,7 @@ package app.ui
  * Passes the stored string through with no "1"/"0" conversion either way.
  */
 class OnlyLiveGuideForSubGoalSetting : JsonStringStore {
-    override val value: String
-        get() = SettingsHolder4.onlyLiveGuideForSubGoal.get()
+    override fun getValue(): String = SettingsHolder4.onlyLiveGuideForSubGoal.get()
 
     override fun contains(key: String): Boolean = "sub-only-live-guide-for-sub-goal" == key
 
