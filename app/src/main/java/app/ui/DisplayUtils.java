@@ -20,6 +20,10 @@ public final class DisplayUtils {
 		return dp * density + 0.5F;
 	}
 
+	public static final float dp(float dp) {
+		return dpToPxSystem(dp);
+	}
+
 	public static final float dpToPx(float dp, Context context) {
 		Resources resources = context.getResources();
 		DisplayMetrics metrics = resources.getDisplayMetrics();

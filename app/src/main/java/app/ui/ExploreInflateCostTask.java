@@ -3,6 +3,7 @@ package app.ui;
 import java.util.Map;
 
 import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 /**
  * Sends one explore_inflate_duration event carrying the tag and duration.
@@ -15,7 +16,7 @@ public final class ExploreInflateCostTask implements Runnable {
 
     public final void reportInflateCost() {
         // The duration is sent as a decimal string, so 42 becomes "42".
-        Map map = MapFactory.mapOf(new Pair[]{new Pair<>("tag", this.tag), new Pair<>("duration", String.valueOf(this.duration))});
+        Map map = MapsKt.mapOf(new Pair[]{new Pair<>("tag", this.tag), new Pair<>("duration", String.valueOf(this.duration))});
         EventTracker.sendEvent("explore_inflate_duration", map);
     }
 
