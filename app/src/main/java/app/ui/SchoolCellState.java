@@ -1,12 +1,14 @@
 package app.ui;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 /**
  * Sources a school cell reads on bind. Either may return null, and the binder then skips that
  * collector.
  */
 public interface SchoolCellState extends ImageListAware {
 
-    ValueHolder7<CorrectSchool> getSchoolFlow();
+    MutableStateFlow<CorrectSchool> getSchoolFlow();
 
-    ValueHolder7 isEnabled();
+    MutableStateFlow isEnabled();
 }
