@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Pauses image requests while the list moves fast and resumes them when it slows or stops. Only
  * vertical movement counts.
  */
-public class ScrollStateListener6 extends ScrollListenerBase {
+public class ScrollStateListener6 extends RecyclerView.OnScrollListener {
     public final int touchSlop;
 
     public ScrollStateListener6(Context context) {

@@ -2,7 +2,7 @@ package app.ui;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class CarouselScrollListener3 extends ScrollListenerBase {
+public final class CarouselScrollListener3 extends RecyclerView.OnScrollListener {
     public final int scrollThreshold;
 
     /**

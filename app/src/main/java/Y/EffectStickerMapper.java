@@ -1,12 +1,12 @@
 package Y;
 
-import app.ui.ResultMapper4;
+import app.ui.Mapper;
 import app.ui.ServiceLocator26;
 
 import com.bytedance.android.live.effect.api.IEffectService;
 import com.ss.android.ugc.effectmanager.effect.model.Effect;
 
-public class EffectStickerMapper implements ResultMapper4 {
+public class EffectStickerMapper implements Mapper {
     public final int kind;
 
     public EffectStickerMapper(int kind) {
