@@ -35,5 +35,5 @@ public final class StickerNameCallback implements MentionCallback2 {
     }
 
     @Override
-    public final void fillParams(HashMap hashMap) {}
+    public final void onSelect(HashMap hashMap) {}
 }
