@@ -58,4 +58,11 @@ public final class LiveLog {
     public static void logError(String tag, String msg) {
         e(tag, msg);
     }
+
+    /** The live log keeps no lines back, so there is nothing to flush. */
+    public static void flush() {
+    }
+
+    public static void flushError() {
+    }
 }

@@ -1,8 +1,8 @@
 package app.ui;
 
 import static app.ui.LiveLog.flush;
-import static app.ui.LogBuilder.buildAndLog;
-import static app.ui.LogBuilder.newBuilder;
+import static app.ui.StringBuilderUtils.buildAndLog;
+import static app.ui.StringBuilderUtils.newBuilder;
 
 import android.os.SystemClock;
 import android.util.Pair;

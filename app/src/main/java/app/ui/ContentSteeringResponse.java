@@ -1,8 +1,8 @@
 package app.ui;
 
 import static app.ui.LiveLog.flushError;
-import static app.ui.LogBuilder.buildAndLog;
-import static app.ui.LogBuilder.newBuilder;
+import static app.ui.StringBuilderUtils.buildAndLog;
+import static app.ui.StringBuilderUtils.newBuilder;
 
 import android.text.TextUtils;
 
