@@ -1,5 +1,7 @@
 package app.ui
 
+import app.ui.ValueHolder2 as ValueHolder
+
 /**
  * 电池状态数据模型
  * @param isPowerSaveModeEnable 是否处于省电模式

@@ -2,7 +2,6 @@ package app.ui;
 
 import android.app.Activity;
 
-import com.ss.android.ugc.aweme.utils.ActivityStack;
 import com.ss.android.ugc.tiktok.lite.R;
 
 public final class JumpToLiveHighlightTask implements Runnable {
@@ -15,11 +14,11 @@ public final class JumpToLiveHighlightTask implements Runnable {
     public final void run() {
         TraceLogger.beginSection("FollowWidgetAssem@ac28.jumpToLiveHighlight$2");
         try {
-            Activity topActivity = ActivityStack.getTopActivity();
+            Activity topActivity = ActivityStack2.getTopActivity();
             // With no top activity, nothing is shown.
             if (topActivity != null) {
                 ToastBuilder6 toastBuilder = new ToastBuilder6(topActivity);
-                toastBuilder.setMessage(R.string.pik);
+                toastBuilder.setMessageRes(R.string.pik);
                 toastBuilder.show();
             }
         } catch (Throwable e) {

@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.lifecycle.LiveData;
+
 import android.view.View;
 
 /**
@@ -9,7 +11,7 @@ public interface ContactSelectorView {
 
     View getHeaderView();
 
-    ValueState<Boolean> getEnabledFlow();
+    LiveData<Boolean> getEnabledFlow();
 
     View getView();
 

@@ -1,10 +1,12 @@
 package app.ui;
 
+import androidx.lifecycle.LiveData;
+
 /**
  * Exposes the camera button state and the album button UI state to observers.
  */
 public interface CameraButtonStateSource {
-    ValueState<CameraButtonState> getCameraState();
+    LiveData<CameraButtonState> getCameraState();
 
-    ValueState<ScalingInputBtnUiState> getButtonUiState();
+    LiveData<ScalingInputBtnUiState> getButtonUiState();
 }

@@ -1,10 +1,12 @@
 package app.ui;
 
+import androidx.lifecycle.LiveData;
+
 /**
  * isVisible decides between ShowState and IdleState12 when the status allows the button.
  */
 public interface CameraButtonConfig {
-    ValueState<FeatureStatus> getFeatureStatusFlow();
+    LiveData<FeatureStatus> getFeatureStatusFlow();
 
     boolean isEnabled();
 

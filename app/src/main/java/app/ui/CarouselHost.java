@@ -1,10 +1,12 @@
 package app.ui;
 
+import androidx.lifecycle.LiveData;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public interface CarouselHost extends ComponentMarker {
-    ValueState<Boolean> getEnabledState();
+    LiveData<Boolean> getEnabledState();
 
     /**
      * Takes two callbacks: one runs after download completes, the other after the animation ends.
