@@ -1,5 +1,6 @@
 package com.ss.android.ugc.aweme.ecommerce.base.pdp.repository.dto;
 
-/** A product's pack: the product detail page's data of the product and its SKUs. */
+/** A product's pack: the product detail page's data of the product and its SKUs, with its template. */
 public class ProductPackStruct {
+    public Integer template;
 }

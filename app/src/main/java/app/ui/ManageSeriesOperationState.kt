@@ -5,7 +5,7 @@ package app.ui
  */
 data class ManageSeriesOperationState(
     /** Async state for the submit-series operation */
-    val submitSeriesResponse: AsyncState<Unit> = AsyncUninitialized,
+    val submitSeriesResponse: LoadState3<Unit> = AsyncUninitialized,
     val enterFrom: String? = "",
     val entryPoint: String? = "",
     val isNewCollection: Boolean? = false,

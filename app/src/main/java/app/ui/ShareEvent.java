@@ -60,13 +60,13 @@ public final class ShareEvent implements IEvent {
 
     @Override
     public final IEvent post() {
-        EventBus.post(this);
+        EventBus2.post(this);
         return this;
     }
 
     @Override
     public final IEvent postSticky() {
-        EventBus.postSticky(this);
+        EventBus2.postSticky(this);
         return this;
     }
 
