@@ -53,6 +53,10 @@ public final class ToastBuilder6 {
         return setText(context == null ? null : context.getText(resId));
     }
 
+    public ToastBuilder6 setMessage(int resId) {
+        return setTextRes(resId);
+    }
+
     public ToastBuilder6 setMessageRes(int resId) {
         return setTextRes(resId);
     }
@@ -64,6 +68,11 @@ public final class ToastBuilder6 {
     public ToastBuilder6 setDuration(long millis) {
         this.duration = millis;
         return this;
+    }
+
+    /** A long toast (3.5 s) or a short one (2 s). */
+    public ToastBuilder6 setLongDuration(boolean longDuration) {
+        return setDuration(longDuration ? 3500L : 2000L);
     }
 
     public ToastBuilder6 setIcon(int resId) {

@@ -1,0 +1,19 @@
+package app.ui;
+
+import kotlinx.coroutines.JobKt;
+
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function0;
+
+public final class ListScopeProvider extends LambdaBase implements Function0 {
+    @Override
+    public final Object invoke() {
+        // Nothing is cached: each invoke returns a new scope from chatListContext plus a
+        // JobKt.Job(null) result.
+        return CoroutineScopeFactory2.createScope(((CoroutineContext) ChatListActorDispatcher.chatListContext.getValue()).plus(JobKt.Job(null)));
+    }
+
+    public ListScopeProvider() {
+        super(0);
+    }
+}
