@@ -15,4 +15,7 @@ object ThemeUtils {
 
     @JvmStatic
     fun getColor(attr: Int, context: Context): Int = resolveColor(attr, context)
+
+    @JvmStatic
+    fun getAttrColor(attr: Int, context: Context): Int = resolveColor(attr, context)
 }

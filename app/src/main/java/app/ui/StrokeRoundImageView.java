@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.fragment.app.FragmentActivity;
+
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
@@ -13,7 +15,7 @@ public final class StrokeRoundImageView extends SmartImageView {
     public final android.graphics.Path path;
 
 
-    public StrokeRoundImageView(ActivityHost2 context) {
+    public StrokeRoundImageView(FragmentActivity context) {
         super(context);
 
         float strokeWidth = DisplayUtils.dpToPxSystem(Float.valueOf(0.5F));
