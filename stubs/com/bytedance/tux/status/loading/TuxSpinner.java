@@ -22,6 +22,11 @@ public class TuxSpinner extends ProgressBar {
         setIndeterminate(true);
     }
 
+    /** As the files pass it: a default style and a mask of defaulted arguments (bit 2 drops attrs). */
+    public TuxSpinner(Context context, AttributeSet attrs, int defStyleAttr, int mask) {
+        this(context, (mask & 2) != 0 ? null : attrs);
+    }
+
     /** Sets the spinner's icon and its colour (0 keeps the theme's colour). */
     public void setSpinnerLoadingResource(int res, int color) {
         iconRes = res;
