@@ -7,12 +7,13 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * An event's parameters in the order they were put; params and values are the one map. A
+ * An event's parameters in the order they were put; params, values and paramMap are the one map. A
  * sanitized string is kept as the empty string when null; build gives them as a JSON object.
  */
 public final class EventParamsBuilder {
     public final LinkedHashMap<String, Object> params = new LinkedHashMap<>();
     public final Map<String, Object> values = params;
+    public final Map<String, Object> paramMap = params;
 
     public EventParamsBuilder put(String key, Object value) {
         params.put(key, value);
@@ -48,6 +49,18 @@ public final class EventParamsBuilder {
     }
 
     public EventParamsBuilder putInt(int value, String key) {
+        return put(key, value);
+    }
+
+    public EventParamsBuilder putLong(long value, String key) {
+        return put(key, value);
+    }
+
+    public EventParamsBuilder putNumber(int value, String key) {
+        return put(key, value);
+    }
+
+    public EventParamsBuilder putObject(Object value, String key) {
         return put(key, value);
     }
 }

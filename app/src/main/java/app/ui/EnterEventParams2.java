@@ -1,0 +1,36 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Builds params from the four constructor strings, keyed in order as enter_from, enter_method,
+ * content and group_id. A new builder is made on each invoke.
+ */
+public final class EnterEventParams2 extends LambdaBase implements Function0 {
+
+    public final String enterFrom;
+
+    public final String enterMethod;
+
+    public final String content;
+
+    public final String groupId;
+
+    @Override
+    public final Object invoke() {
+        EventParamsBuilder builder = new EventParamsBuilder();
+        builder.putSanitized("enter_from", enterFrom);
+        builder.putSanitized("enter_method", enterMethod);
+        builder.putSanitized("content", content);
+        builder.putSanitized("group_id", groupId);
+        return builder.params;
+    }
+
+    public EnterEventParams2(String str, String str2, String str3, String str4) {
+        super(0);
+        this.enterFrom = str;
+        this.enterMethod = str2;
+        this.content = str3;
+        this.groupId = str4;
+    }
+}
