@@ -50,7 +50,7 @@ public class ExperimentViewStub extends View {
         this.setId(att.getResourceId(R.styleable.AndViewStub_and_id, View.NO_ID));
 
         // If no experiment class is given, the stub inflates as soon as it is attached.
-        this.experimentClassName = ViewUtils5.getString(att, R.styleable.AndViewStub_and_exp);
+        this.experimentClassName = att.getString(R.styleable.AndViewStub_and_exp);
 
         att.recycle();
 
