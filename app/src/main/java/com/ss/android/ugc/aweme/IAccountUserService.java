@@ -3,7 +3,8 @@ package com.ss.android.ugc.aweme;
 import com.ss.android.ugc.aweme.profile.model.User;
 
 /** The signed-in account, as the account service answers for it. */
-public interface IAccountUserService {
+public interface IAccountUserService extends app.ui.AccountUserService {
+    @Override
     String getCurUserId();
 
     /** Whether the current user is an organisation's account. */
@@ -13,6 +14,7 @@ public interface IAccountUserService {
     boolean isOrgAccConvInterPeriod();
 
     /** Whether a user is signed in: the current user id is set and not "0". */
+    @Override
     default boolean isLogin() {
         String uid = getCurUserId();
         return uid != null && !uid.isEmpty() && !"0".equals(uid);

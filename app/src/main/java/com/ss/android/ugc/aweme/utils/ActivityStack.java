@@ -1,94 +1,35 @@
 package com.ss.android.ugc.aweme.utils;
 
 import android.app.Activity;
-import android.app.Application;
-import android.content.Context;
-import android.os.Bundle;
 
-import app.ui.AppContextHolder;
-
-import java.util.ArrayList;
-import java.util.List;
+import app.ui.ActivityStack2;
+import app.ui.ScenePageHost;
 
 /**
- * The app's activities in the order they were created, the last on top; each leaves the stack when
- * it is destroyed. The stack follows the application's activity callbacks from its first use on.
+ * The app's open activities, as {@link ActivityStack2} reads them from the process.
  */
 public final class ActivityStack {
-    private static final List<Activity> STACK = new ArrayList<>();
-    private static boolean registered;
-
     private ActivityStack() {
     }
 
-    private static synchronized void ensureRegistered() {
-        if (registered) {
-            return;
+    /** The open activities. */
+    public static Activity[] getActivityStack() {
+        ScenePageHost[] hosts = ActivityStack2.getActivities();
+        Activity[] activities = new Activity[hosts.length];
+        for (int i = 0; i < hosts.length; i++) {
+            activities[i] = hosts[i].getActivity();
         }
-        Context context = AppContextHolder.getAppContext();
-        if (!(context instanceof Application)) {
-            return;
-        }
-        registered = true;
-        ((Application) context).registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
-            @Override
-            public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-                synchronized (ActivityStack.class) {
-                    STACK.remove(activity);
-                    STACK.add(activity);
-                }
-            }
-
-            @Override
-            public void onActivityStarted(Activity activity) {
-            }
-
-            @Override
-            public void onActivityResumed(Activity activity) {
-            }
-
-            @Override
-            public void onActivityPaused(Activity activity) {
-            }
-
-            @Override
-            public void onActivityStopped(Activity activity) {
-            }
-
-            @Override
-            public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
-            }
-
-            @Override
-            public void onActivityDestroyed(Activity activity) {
-                synchronized (ActivityStack.class) {
-                    STACK.remove(activity);
-                }
-            }
-        });
-    }
-
-    /** The activities, bottom first. */
-    public static synchronized Activity[] getActivityStack() {
-        ensureRegistered();
-        return STACK.toArray(new Activity[0]);
+        return activities;
     }
 
     /** The top activity, or null. */
-    public static synchronized Activity getTopActivity() {
-        ensureRegistered();
-        return STACK.isEmpty() ? null : STACK.get(STACK.size() - 1);
+    public static Activity getTopActivity() {
+        return ActivityStack2.getTopActivity();
     }
 
-    /** The topmost activity that is neither finishing nor destroyed, or null. */
-    public static synchronized Activity getValidTopActivity() {
-        ensureRegistered();
-        for (int i = STACK.size() - 1; i >= 0; i--) {
-            Activity activity = STACK.get(i);
-            if (!activity.isFinishing() && !activity.isDestroyed()) {
-                return activity;
-            }
-        }
-        return null;
+    /** The top activity when it is not destroyed, or null (ActivityStack2 leaves out finishing ones). */
+    public static Activity getValidTopActivity() {
+        Activity activity = ActivityStack2.getTopActivity();
+        return activity != null && !activity.isDestroyed() ? activity : null;
     }
 }
