@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.bytedance.android.livesdk.userservice.IUserCenter;
 import com.bytedance.android.livesdk.userservice.UserService;
 
 /**
@@ -16,7 +17,7 @@ public final class AbnormalToastLogger {
         // first and the key second.
         builder.setChannelGlobals();
 
-        UserSession user = UserService.getInstance().user();
+        IUserCenter user = UserService.getInstance().user();
         builder.putValue(user.getCurrentUserId(), "user_id");
         builder.putValue("gifting", "scenario");
         builder.send();

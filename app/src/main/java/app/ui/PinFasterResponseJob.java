@@ -1,11 +1,12 @@
 package app.ui;
 
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.Continuation;
 import com.ss.android.ugc.aweme.ecommercebase.network.BaseResponse;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import coroutines.ContinuationBase;
 
 // 类的用途: 将 feed_product 来源的响应包装为结果
 @DebugMetadata(c = "com.ss.android.ugc.aweme.ecommercelive.common.infra.popcard.prefetch.PinProductRepository$getPinProduct$fasterResponse$1$1", f = "PinProductRepository.kt", l = {}, m = "invokeSuspend")
@@ -30,7 +31,7 @@ public final class PinFasterResponseJob extends SuspendLambda implements Functio
 
     @Override
     public final Object invoke(Object baseResponse, Object continuation) {
-        return ((ContinuationBase) create(baseResponse, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((PinFasterResponseJob) create(baseResponse, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     public PinFasterResponseJob(Continuation<? super PinFasterResponseJob> continuation) {

@@ -13,15 +13,15 @@ public final class PoiSubmissionOpener {
      */
     public static void openPoiSubmission(Context context, String searchName, String lat, String lng, String creationId) {
         SparkContext sparkContext = new SparkContext();
-        sparkContext.LJJLIIIJL("aweme://roma_redirect/?spark_page=poi_submission");
-        sparkContext.LJJJLL("page_type", "create");
-        sparkContext.LJJJLL("enter_from", "poi_post_page_create");
-        sparkContext.LJJJLL("search_name", searchName);
-        sparkContext.LJJJLL("lat", lat);
-        sparkContext.LJJJLL("lng", lng);
-        sparkContext.LJJJLL("creation_id", creationId);
-        sparkContext.LJJJLL("source", "search");
-        sparkContext.LJJJLIIL(1, "roma_enable_with_param");
-        new SparkLauncher2(context, sparkContext).launch();
+        sparkContext.setSchema("aweme://roma_redirect/?spark_page=poi_submission");
+        sparkContext.putParam("page_type", "create");
+        sparkContext.putParam("enter_from", "poi_post_page_create");
+        sparkContext.putParam("search_name", searchName);
+        sparkContext.putParam("lat", lat);
+        sparkContext.putParam("lng", lng);
+        sparkContext.putParam("creation_id", creationId);
+        sparkContext.putParam("source", "search");
+        sparkContext.putIntParam("roma_enable_with_param", 1);
+        new SparkLauncher(context, sparkContext).launch();
     }
 }

@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.Lazy;
 import com.ss.android.ugc.aweme.im.saas.host.api.im.IMHostApi;
 
 public final class ImHostApiHolder {
@@ -7,7 +8,7 @@ public final class ImHostApiHolder {
     /**
      * getImHostApi reads through this value. ImHostApiProvider does the lookup.
      */
-    public static final DeferredValue2<IMHostApi> lazyImHostApi = LazyFactory2.createLazy(new ImHostApiProvider());
+    public static final Lazy<IMHostApi> lazyImHostApi = LazyFactory2.createLazy(new ImHostApiProvider());
 
     public static IMHostApi getImHostApi() {
         return lazyImHostApi.getValue();

@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.reflect.KClass;
 import com.bytedance.assem.arch.reused.ReusedUIAssem;
 import com.bytedance.assem.arch.reused.ReusedUISlotAssem;
 import com.ss.android.ugc.aweme.feed.model.Aweme;
@@ -11,7 +12,7 @@ public interface ReusedSlotBinder {
      */
     boolean canBind(Aweme aweme, BaseFeedPageParams baseFeedPageParams);
 
-    AssemType<? extends ReusedUISlotAssem<? extends PagingMarker>> getSlotAssem();
+    KClass<? extends ReusedUISlotAssem<? extends PagingMarker>> getSlotAssem();
 
-    void bindSlot(ReusedUIAssem reusedUIAssem, AssemType assemType);
+    void bindSlot(ReusedUIAssem reusedUIAssem, KClass assemType);
 }

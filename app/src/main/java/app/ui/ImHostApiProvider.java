@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.jvm.internal.Lambda;
 import com.ss.android.ugc.aweme.framework.services.PluggableExtentionKt;
 import com.ss.android.ugc.aweme.im.saas.host.api.im.IMHostApi;
 
