@@ -3,6 +3,8 @@ package app.ui;
 import com.ss.android.ugc.aweme.aigc.asynctask.ICreationAsyncTaskManager;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.jvm.functions.Function2;
 
 @DebugMetadata(c = "com.ss.android.ugc.aweme.task.template.tasks.TemplateI2VPreTask$cancel$1$1", f = "TemplateI2VPreTask.kt", l = {}, m = "invokeSuspend")

@@ -3,13 +3,15 @@ package app.ui;
 import com.ss.android.ugc.aweme.aigc.asynctask.ICreationAsyncTaskManager;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.jvm.functions.Function2;
 
-@DebugMetadata(c = "com.ss.android.ugc.aweme.task.template.tasks.TemplateFL2VPreTask$cancel$1$1", f = "TemplateFL2VPreTask.kt", l = {}, m = "invokeSuspend")
-public final class FL2VPreTaskCancelCoroutine extends SuspendLambda implements Function2 {
+@DebugMetadata(c = "com.ss.android.ugc.aweme.task.template.tasks.TemplateI2IPreTask$cancel$1$1", f = "TemplateI2IPreTask.kt", l = {}, m = "invokeSuspend")
+public final class I2IPreTaskCancelCoroutine extends SuspendLambda implements Function2 {
     public final String $taskId;
 
-    public FL2VPreTaskCancelCoroutine(String str, Continuation<? super FL2VPreTaskCancelCoroutine> continuation) {
+    public I2IPreTaskCancelCoroutine(String str, Continuation<? super I2IPreTaskCancelCoroutine> continuation) {
         // An arity of 2 matches the (scope, continuation) call of invoke.
         super(2, (Continuation) continuation);
         this.$taskId = str;
@@ -17,18 +19,18 @@ public final class FL2VPreTaskCancelCoroutine extends SuspendLambda implements F
 
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
-        return (Continuation<Unit>) (Continuation) new FL2VPreTaskCancelCoroutine(this.$taskId, (Continuation) continuation);
+        return (Continuation<Unit>) (Continuation) new I2IPreTaskCancelCoroutine(this.$taskId, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
         // Each invoke builds a fresh instance that carries the same task id and runs it once.
-        return ((FL2VPreTaskCancelCoroutine) (Object) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((I2IPreTaskCancelCoroutine) (Object) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        TraceLogger.begin("TemplateFL2VPreTask@ddb5.cancel$1$1");
+        TraceLogger.begin("TemplateI2IPreTask@63f9.cancel$1$1");
         CoroutineIntrinsics.getCoroutineSuspended();
         // Rethrows a failed resume value before cancelling.
         ResultUtils.throwOnFailure(obj);
@@ -38,7 +40,7 @@ public final class FL2VPreTaskCancelCoroutine extends SuspendLambda implements F
             iCreationAsyncTaskManager.cancelTask(this.$taskId);
         }
         Unit unit = Unit.INSTANCE;
-        TraceLogger.end("TemplateFL2VPreTask@ddb5.cancel$1$1");
+        TraceLogger.end("TemplateI2IPreTask@63f9.cancel$1$1");
         return unit;
     }
 }
