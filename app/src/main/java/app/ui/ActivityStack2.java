@@ -59,6 +59,11 @@ public final class ActivityStack2 {
         return last;
     }
 
+    /** The activity that the user sees now (the top one); null when none is open. */
+    public static Activity getCurrentActivity() {
+        return getTopActivity();
+    }
+
     /** True when no open activity is resumed. */
     public static boolean isBackground() {
         for (Object[] record : records()) {

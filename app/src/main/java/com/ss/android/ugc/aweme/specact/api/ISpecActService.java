@@ -1,5 +1,7 @@
 package com.ss.android.ugc.aweme.specact.api;
 
+import android.app.Activity;
+
 import com.ss.android.ugc.aweme.feed.model.Aweme;
 
 /**
@@ -12,4 +14,7 @@ public interface ISpecActService {
     void setTopTabExpanded(boolean expanded);
 
     boolean shouldShowSpecAct(Aweme aweme, String eventType);
+
+    /** Opens the campaign's page at url over the activity; source names where it was opened from. */
+    void openPage(Activity activity, String url, String source);
 }

@@ -11,7 +11,7 @@ public final class GiftRechargeOpener {
      * activity or an ISpecActService.
      */
     public final static void openRechargePanel() {
-        Activity activity = ActivityTracker.getCurrentActivity();
+        Activity activity = ActivityStack2.getCurrentActivity();
         if (activity == null) {
             return;
         }

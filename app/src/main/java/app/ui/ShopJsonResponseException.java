@@ -1,6 +1,6 @@
 package app.ui;
 
-import com.google.gson.n;
+import com.google.gson.JsonObject;
 import com.ss.android.ugc.aweme.ecommerce.api.model.Response;
 
 /**
@@ -8,14 +8,14 @@ import com.ss.android.ugc.aweme.ecommerce.api.model.Response;
  */
 public final class ShopJsonResponseException extends RuntimeException {
 
-    public final Response<n> response;
+    public final Response<JsonObject> response;
 
-    public ShopJsonResponseException(Response<n> response, String str) {
+    public ShopJsonResponseException(Response<JsonObject> response, String str) {
         super(str);
         this.response = response;
     }
 
-    public final Response<n> getResponse() {
+    public final Response<JsonObject> getResponse() {
         return this.response;
     }
 }

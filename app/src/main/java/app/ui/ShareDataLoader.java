@@ -3,7 +3,7 @@ package app.ui;
 import kotlin.jvm.functions.Function0;
 
 /**
- * A callback with no arguments that returns the activity ActivityTracker reports as current.
+ * A callback with no arguments that returns the activity ActivityStack2 reports as current.
  */
 public final class ShareDataLoader extends LambdaBase implements Function0 {
     public ShareDataLoader() {
@@ -12,6 +12,6 @@ public final class ShareDataLoader extends LambdaBase implements Function0 {
 
     @Override
     public final Object invoke() {
-        return ActivityTracker.getCurrentActivity();
+        return ActivityStack2.getCurrentActivity();
     }
 }

@@ -2,14 +2,15 @@ package app.ui;
 
 import com.ss.android.ugc.aweme.ecommerce.api.model.Response;
 
-public final class ShopJsonResponseMapper<T, R> implements ResultMapper4 {
+public final class JsonResponseMapper<T, R> implements Mapper {
 
-    public static final ShopJsonResponseMapper INSTANCE = new ShopJsonResponseMapper<>();
+    public static final JsonResponseMapper INSTANCE = new JsonResponseMapper<>();
 
     @Override
     public final Object apply(Object o) {
         Response response2 = (Response) o;
-        // An OK code with null data fails just like a bad code, and the code is reported first.
+        // Both an OK code and non-null data are required. Otherwise the code is reported and the
+        // stream fails.
         if (response2.isCodeOK()) {
             Object nVar = response2.data;
             if (nVar != null) {
@@ -17,6 +18,6 @@ public final class ShopJsonResponseMapper<T, R> implements ResultMapper4 {
             }
         }
         ErrorReporter22.reportErrorCode(String.valueOf(response2.code));
-        throw new ShopJsonResponseException(response2, "code is not ok | data is null");
+        throw new JsonResponseException(response2, "code is not ok | data is null");
     }
 }
