@@ -1,26 +1,26 @@
 package alrelin.linkmic.common;
 
-import app.ui.FieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The session id, start time and option id are longs. The three string fields start as "" rather
  * than null.
  */
 public final class SocialGameLayoutExtra {
-   @FieldName("game_id")
+   @SerializedName("game_id")
    public int gameId;
-   @FieldName("game_just_dance_status")
+   @SerializedName("game_just_dance_status")
    public int gameJustDanceStatus;
-   @FieldName("game_session_id")
+   @SerializedName("game_session_id")
    public long gameSessionId;
-   @FieldName("game_start_play_ms")
+   @SerializedName("game_start_play_ms")
    public long gameStartPlayMs;
-   @FieldName("game_option_id")
+   @SerializedName("game_option_id")
    public long gameOptionId;
-   @FieldName("loki_panel_name")
+   @SerializedName("loki_panel_name")
    public String lokiPanelName = "";
-   @FieldName("required_loki_resource_id")
+   @SerializedName("required_loki_resource_id")
    public String requiredLokiResourceId = "";
-   @FieldName("optional_loki_resource_id")
+   @SerializedName("optional_loki_resource_id")
    public String optionalLokiResourceId = "";
 }

@@ -13,14 +13,14 @@ public final class RootDataCreator implements Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel in) {
-        // Read in parcel order; the trailing int is the constructor's first argument.
+        // Read in parcel order, the order of the constructor's arguments.
         String first = in.readString();
         String second = in.readString();
         // The boolean is stored as an int, and any nonzero value reads as true.
         boolean flag = in.readInt() != 0;
         String third = in.readString();
         int number = in.readInt();
-        return new RootData(number, first, second, third, flag);
+        return new RootData(first, second, flag, third, number);
     }
 
     @Override
