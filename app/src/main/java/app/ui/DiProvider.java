@@ -50,4 +50,40 @@ public final class DiProvider {
     public static <T> Lazy<T> injectOrNull(DiContainer container, Class<T> type, String name) {
         return injectOptional(container, type, name);
     }
+
+    public static <T> Lazy<T> required(DiContainer container, Class<T> type, String name) {
+        return inject(container, type, name);
+    }
+
+    public static <T> Lazy<T> resolveRequired(DiContainer container, Class<T> type, String name) {
+        return inject(container, type, name);
+    }
+
+    public static <T> Lazy<T> injectApi(DiContainer container, Class<T> type, String name) {
+        return inject(container, type, name);
+    }
+
+    public static <T> Lazy<T> service(DiContainer container, Class<T> type, String name) {
+        return inject(container, type, name);
+    }
+
+    public static <T> Lazy<T> serviceDelegate(DiContainer container, Class<T> type, String name) {
+        return inject(container, type, name);
+    }
+
+    public static <T> Lazy<T> propertyDelegate(DiContainer container, Class<T> type, String name) {
+        return inject(container, type, name);
+    }
+
+    public static <T> Lazy<T> resolveOptional(DiContainer container, Class<T> type, String name) {
+        return injectOptional(container, type, name);
+    }
+
+    public static <T> Lazy<T> optionalResolve(DiContainer container, Class<T> type, String name) {
+        return injectOptional(container, type, name);
+    }
+
+    public static <T> Lazy<T> injectNullable(DiContainer container, Class<T> type, String name) {
+        return injectOptional(container, type, name);
+    }
 }
