@@ -13,4 +13,9 @@ public final class MapUtils6 {
             map.put(key, value);
         }
     }
+
+    /** putSafely with the map last. */
+    public static <K, V> void put(K key, V value, Map<K, V> map) {
+        putSafely(map, key, value);
+    }
 }

@@ -42,7 +42,7 @@ public final class MatchTypeUtils {
          default:
             // A BizType3 constant without a case above throws here at runtime, so new constants
             // need a case.
-            throw new NoWhenBranchException();
+            throw new kotlin.NoWhenBranchMatchedException();
       }
    }
 
