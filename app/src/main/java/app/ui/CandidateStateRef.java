@@ -2,11 +2,13 @@ package app.ui;
 
 import com.ss.android.ugc.aweme.tools.sticker.core.addyours.AddYoursStickerModel;
 
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+
 /**
  * Behaves the same as CandidateStateProperty: it reads and writes isCandidateState on an
  * AddYoursStickerModel.
  */
-public final class CandidateStateRef extends MutablePropertyReference {
+public final class CandidateStateRef extends MutablePropertyReference1Impl {
     public static final CandidateStateRef INSTANCE = new CandidateStateRef();
 
     public CandidateStateRef() {

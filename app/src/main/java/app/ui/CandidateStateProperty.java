@@ -2,11 +2,13 @@ package app.ui;
 
 import com.ss.android.ugc.aweme.tools.sticker.core.addyours.AddYoursStickerModel;
 
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+
 /**
  * A mutable property reference to AddYoursStickerModel.isCandidateState. Its receiver must be that
  * model, or the cast throws.
  */
-public final class CandidateStateProperty extends MutablePropertyReference {
+public final class CandidateStateProperty extends MutablePropertyReference1Impl {
     public static final CandidateStateProperty INSTANCE = new CandidateStateProperty();
 
     public CandidateStateProperty() {
