@@ -4,13 +4,15 @@ import com.ss.android.ugc.effectmanager.effect.model.EffectCategoryModel;
 import com.ss.android.ugc.gamora.editor.sticker.read.ReadTextEffectBean;
 
 import java.util.List;
+
+import kotlin.coroutines.Continuation;
 import java.util.Map;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-public interface ReadTextEffectRepository extends ApiComponent {
+public interface ReadTextEffectRepository extends ComponentMarker {
     /**
      * Suspending-style fetch that returns a list of effect lists through the continuation.
      * collectionFilter is applied to category models.

@@ -16,7 +16,7 @@ public final class GroupListProcessor extends SpeakerBeanProvider {
      * Refills each group with a copy of its own contents, so order and elements stay the same.
      * Every group must be mutable.
      */
-    @Override public void processGroups(List<List<ReadTextEffectBean>> groups) {
+    @Override public void addSpeakerBean(List<List<ReadTextEffectBean>> groups) {
         // 处理每个组
         for (List<ReadTextEffectBean> group : groups) {
             // 创建组的副本并替换原始组的内容

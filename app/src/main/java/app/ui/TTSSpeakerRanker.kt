@@ -10,7 +10,7 @@ class TTSSpeakerRanker(
 
     override fun isVoiceCloneEnabled(): Boolean = true
 
-    override fun deduplicate(list: MutableList<List<ReadTextEffectBean>>) {
+    override fun addSpeakerBean(list: MutableList<List<ReadTextEffectBean>>) {
         // When sizes differ, the output is reset to one empty group per input group. When sizes
         // match, the existing content is kept.
         if (list.size != beanGroups.size) {

@@ -17,7 +17,7 @@ public final class EmptyGroupRemover extends SpeakerBeanProvider {
      * Removes empty groups in place and keeps their order. If every group is empty, the list stays
      * unchanged rather than cleared.
      */
-    @Override public void processGroups(List<List<ReadTextEffectBean>> groups) {
+    @Override public void addSpeakerBean(List<List<ReadTextEffectBean>> groups) {
         // 创建新的非空分组列表
         List<List<ReadTextEffectBean>> newGroups = new ArrayList<>();
 
