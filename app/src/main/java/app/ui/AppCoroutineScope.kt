@@ -8,7 +8,8 @@ import kotlin.coroutines.CoroutineContext
 /**
  * The app-wide coroutine scope: work that outlives a page runs in it. A failed child cancels no
  * other. The files reach it under several names (the object itself, `scope`, `global`,
- * `instance`, `appScope`, `get()`), all of one scope.
+ * `instance`, `appScope`, `get()`), all of one scope. (The chat list's own scope, `scope()`, which
+ * its data source cancels on reset, is another.)
  */
 object AppCoroutineScope : CoroutineScope {
     override val coroutineContext: CoroutineContext = SupervisorJob() + Dispatchers.Default
@@ -27,9 +28,6 @@ object AppCoroutineScope : CoroutineScope {
 
     @JvmField
     val appScope: CoroutineScope = this
-
-    @JvmStatic
-    fun scope(): CoroutineScope = this
 
     @JvmStatic
     fun get(): CoroutineScope = this

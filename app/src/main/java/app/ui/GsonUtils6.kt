@@ -26,8 +26,9 @@ object GsonUtils6 {
     @JvmStatic
     fun <T> fromJson(clazz: Class<T>, json: String?): T? = GSON.fromJson(json, clazz)
 
+    /** The value of the given type; the caller casts it to what it expects. */
     @JvmStatic
-    fun <T> fromJson(json: String?, type: Type): T? = GSON.fromJson<T>(json, type)
+    fun fromJson(json: String?, type: Type): Any? = GSON.fromJson<Any>(json, type)
 
     @JvmStatic
     fun <T> parseJson(clazz: Class<T>, json: String?): T? = fromJson(clazz, json)
@@ -36,10 +37,10 @@ object GsonUtils6 {
     fun <T> fromJsonOf(clazz: Class<T>, json: String?): T? = fromJson(clazz, json)
 
     @JvmStatic
-    fun <T> fromJsonType(json: String?, type: Type): T? = fromJson(json, type)
+    fun <T> fromJsonType(json: String?, type: Type): T? = GSON.fromJson<T>(json, type)
 
     @JvmStatic
-    fun <T> fromJsonWithType(json: String?, type: Type): T? = fromJson(json, type)
+    fun <T> fromJsonWithType(json: String?, type: Type): T? = GSON.fromJson<T>(json, type)
 
     @JvmStatic
     fun <T> fromJsonSafe(clazz: Class<T>, json: String?): T? = try {
