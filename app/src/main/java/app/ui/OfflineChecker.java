@@ -15,4 +15,9 @@ public final class OfflineChecker {
     public Context getApplicationContext() {
         return AppContextProvider.getAppContext();
     }
+
+    /** Whether this is a build for the regression tests, which this build is not. */
+    public boolean isRegressionTest() {
+        return false;
+    }
 }

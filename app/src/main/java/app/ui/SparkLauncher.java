@@ -33,4 +33,12 @@ public final class SparkLauncher {
         }
         return route.open();
     }
+
+    public boolean open() {
+        return launch();
+    }
+
+    public boolean show() {
+        return launch();
+    }
 }

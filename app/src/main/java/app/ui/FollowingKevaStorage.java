@@ -1,10 +1,12 @@
 package app.ui;
 
 import com.bytedance.keva.Keva;
+import com.ss.android.ugc.aweme.IAccountUserService;
 import com.ss.android.ugc.aweme.profile.model.User;
 
 import java.util.Arrays;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 
 /**
@@ -40,12 +42,12 @@ public final class FollowingKevaStorage {
             FollowingKevaStorage.INSTANCE.getClass();
             getRepo().storeLong("key_following_feed_cache_time", timestamp);
             result = Unit.INSTANCE;
-            ResultCompat.constructor_impl(result);
+            ResultUtils.constructor_impl(result);
         } catch (Throwable e) {
-            result = new ResultFailure(e);
-            ResultCompat.constructor_impl(result);
+            result = ResultKt.createFailure(e);
+            ResultUtils.constructor_impl(result);
         }
-        Throwable error = ResultCompat.exceptionOrNull_impl(result);
+        Throwable error = ResultUtils.exceptionOrNull_impl(result);
         if (error != null) {
             int regionValue = OptimizerHelper.blackDenseRegionValue;
             Logger.error("FollowingKevaStorage", "saveFeedCacheTime error", error);
@@ -62,12 +64,12 @@ public final class FollowingKevaStorage {
             FollowingKevaStorage.INSTANCE.getClass();
             getRepo().storeLong("key_following_frequent_user_request_time", timestamp);
             result = Unit.INSTANCE;
-            ResultCompat.constructor_impl(result);
+            ResultUtils.constructor_impl(result);
         } catch (Throwable e) {
-            result = new ResultFailure(e);
-            ResultCompat.constructor_impl(result);
+            result = ResultKt.createFailure(e);
+            ResultUtils.constructor_impl(result);
         }
-        Throwable error = ResultCompat.exceptionOrNull_impl(result);
+        Throwable error = ResultUtils.exceptionOrNull_impl(result);
         if (error != null) {
             int regionValue = OptimizerHelper.blackDenseRegionValue;
             Logger.error("FollowingKevaStorage", "saveFollowingFrequentUserRequestTime error", error);

@@ -7,7 +7,7 @@ class SparkAvailabilityCheck : Function0<Boolean> {
 
     override fun invoke(): Boolean {
         val hostApi = pluggableSpi(ISparkHostApi::class.java)
-        return (hostApi != null && hostApi.isLiveAvailable()) || OfflineChecker.checker.isRegressionTest()
+        return (hostApi != null && hostApi.isLiveAvailable()) || OfflineChecker.instance.isRegressionTest()
     }
 
 }
