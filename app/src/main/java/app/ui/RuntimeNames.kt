@@ -47,3 +47,4 @@ typealias BooleanRef = kotlin.jvm.internal.Ref.BooleanRef
 typealias ApiError = ApiError2
 typealias EventFlow2 = kotlinx.coroutines.flow.MutableSharedFlow<Any?>
 typealias ActivityHost2 = androidx.fragment.app.FragmentActivity
+typealias TaskScope = kotlinx.coroutines.CoroutineScope
