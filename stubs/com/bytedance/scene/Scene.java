@@ -66,6 +66,11 @@ public abstract class Scene {
 
     public void dispatchAttachActivity(Activity activity) {
         mActivity = activity;
+        onAttach();
+    }
+
+    /** Called once the scene has its activity. */
+    public void onAttach() {
     }
 
     public void dispatchAttachScene(Scene parentScene) {
@@ -78,7 +83,7 @@ public abstract class Scene {
     }
 
     public void dispatchCreateView(Bundle savedInstanceState, ViewGroup parent) {
-        View view = onCreateView(LayoutInflater.from(requireSceneContext()), parent, savedInstanceState);
+        View view = onCreateView(getLayoutInflater(), parent, savedInstanceState);
         if (view == null) {
             throw new IllegalStateException("onCreateView returned null");
         }
@@ -171,6 +176,12 @@ public abstract class Scene {
 
     /** The context that the scene's views are built in: the activity's, in the scene's theme if it has one. */
     public final Context requireSceneContext() {
+        requireActivity();
+        return onGetSceneContext();
+    }
+
+    /** The context that requireSceneContext gives; a subclass may give another. */
+    public Context onGetSceneContext() {
         Activity activity = requireActivity();
         if (themeResId == 0) {
             return activity;
@@ -179,6 +190,16 @@ public abstract class Scene {
             sceneContext = new ContextThemeWrapper(activity, themeResId);
         }
         return sceneContext;
+    }
+
+    /** The inflater that the scene's views are built with. */
+    public final LayoutInflater getLayoutInflater() {
+        return onGetLayoutInflater();
+    }
+
+    /** The inflater of the scene's context; a subclass may give another. */
+    public LayoutInflater onGetLayoutInflater() {
+        return LayoutInflater.from(requireSceneContext());
     }
 
     /** Gives the scene a theme of its own; 0 takes the activity's. */

@@ -1,6 +1,7 @@
 package app.ui
 
 import com.bytedance.scene.Scene
+import com.bytedance.scene.group.GroupScene as SceneHost3
 
 /**
  * Helper functions for scene transactions on a [SceneHost3].

@@ -5,11 +5,13 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
+import com.bytedance.scene.group.GroupScene;
+
 /**
  * Keeps its view, inflater and context after onDestroyView so the next onCreateView can return the
  * same view.
  */
-public abstract class ReuseGroupScene extends SceneHost3 {
+public abstract class ReuseGroupScene extends GroupScene {
 
     public ViewGroup reuseView;
     public LayoutInflater reuseInflater;
@@ -24,11 +26,11 @@ public abstract class ReuseGroupScene extends SceneHost3 {
      * A cached inflater wins over a fresh one, but only once the Scene is attached.
      */
     @Override
-    public final LayoutInflater getLayoutInflater2() {
+    public final LayoutInflater onGetLayoutInflater() {
         if (mActivity == null) {
             throw new IllegalStateException("onGetLayoutInflater() cannot be executed until the Scene is attached to the Activity.");
         }
-        return reuseInflater != null ? reuseInflater : super.getLayoutInflater2();
+        return reuseInflater != null ? reuseInflater : super.onGetLayoutInflater();
     }
 
     @Override
