@@ -23,6 +23,8 @@ for aar in "$aarfiles"/*.aar; do
       -e 's#<id name="\([^"]*\)"/>#<item type="id" name="\1"/>#g' \
       -e 's#<attr format="[^"]*" name="android:#<attr name="android:#g' \
       -e 's#"android:lStar"#"android:identifier"#g' {} +
+    # nor a layout's reference to an id that a later view of the file makes (@id/ before its @+id/)
+    [ -d "$d/res" ] && find "$d/res" -path '*/layout*/*.xml' -exec sed -i 's#"@id/#"@+id/#g' {} +
     touch "$d/.unpacked"
   fi
   [ -d "$d/res" ] || continue

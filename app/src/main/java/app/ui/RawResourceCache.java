@@ -30,7 +30,7 @@ public final class RawResourceCache {
             IECommerceHostService appService;
             // With the switch on, the service comes from the plugin factory, and the lookup time
             // and outcome are reported. Otherwise it comes from the locator.
-            if (EcomSaasSwitchGate.isEnabled()) {
+            if (MonsterPluginSwitch.isEnabled()) {
                 ServiceLocator9.INSTANCE.ensureInit();
                 long start = SystemClock.elapsedRealtime();
                 appService = ApplicationDependencyService.createIApplicationDependencyServicebyMonsterPlugin(false);
@@ -39,10 +39,10 @@ public final class RawResourceCache {
                         resultClass, appService != null);
             } else {
                 ServiceLocator9.INSTANCE.ensureInit();
-                appService = ServiceLocator9.locator.get(IApplicationDependencyService.class);
+                appService = ServiceLocator9.locator.getService(IApplicationDependencyService.class);
             }
             String packageName = ((IApplicationDependencyService) appService).getApplication().getPackageName();
-            if (EcomSaasSwitchGate.isEnabled()) {
+            if (MonsterPluginSwitch.isEnabled()) {
                 ServiceLocator9.INSTANCE.ensureInit();
                 long start2 = SystemClock.elapsedRealtime();
                 appService = ApplicationDependencyService.createIApplicationDependencyServicebyMonsterPlugin(false);
@@ -51,7 +51,7 @@ public final class RawResourceCache {
                         resultClass, appService != null);
             } else {
                 ServiceLocator9.INSTANCE.ensureInit();
-                appService = ServiceLocator9.locator.get(IApplicationDependencyService.class);
+                appService = ServiceLocator9.locator.getService(IApplicationDependencyService.class);
             }
             int id = ViewUtils5.getIdentifier(((IApplicationDependencyService) appService).getResources(), rawName, "raw", packageName);
             // The id is cached whatever its value, so later calls skip both service lookups.

@@ -21,8 +21,8 @@ public final class DeviceDisplayConfig {
 
     static {
         IECommerceHostService appDep;
-        if (EcomSaasSwitchGate.isEnabled()) {
-            ServiceLocator.INSTANCE.ensureInit();
+        if (MonsterPluginSwitch.isEnabled()) {
+            ServiceLocator9.ensureInit();
             long start = SystemClock.elapsedRealtime();
             appDep =
                 ApplicationDependencyService.createIApplicationDependencyServicebyMonsterPlugin(false);
@@ -31,9 +31,9 @@ public final class DeviceDisplayConfig {
             String implName = appDep != null ? appDep.getClass().getName() : null;
             EcomSaasReporter.reportLoad(start, 1, interfaceName, implName, success);
         } else {
-            ServiceLocator.INSTANCE.ensureInit();
+            ServiceLocator9.ensureInit();
             appDep =
-                ServiceLocator.registry.getService(IApplicationDependencyService.class);
+                ServiceLocator9.registry.getService(IApplicationDependencyService.class);
         }
 
         // Density comes from the application's resources; the screen size below comes from
