@@ -9,7 +9,7 @@ class LiveEffectRestoreFetchBeautyJob(private val viewModel: LiveSmallItemBeauty
     suspend fun run() {
         TraceLogger.begin("LiveEffectRestoreManager@d998.fetchBeautyData\$1")
         // Idle carries no effect data.
-        viewModel.eventFlow.emit(IdleEffectState)
+        viewModel.eventFlow.emit(IdleEffectState.INSTANCE)
         TraceLogger.end("LiveEffectRestoreManager@d998.fetchBeautyData\$1")
     }
 }

@@ -6,7 +6,7 @@ internal class EnableAIBeautyStatus1Coroutine(private val model: LiveSmallItemBe
     suspend fun invoke() {
         TraceLogger.begin("LiveSmallItemBeautyViewModel@ff2.enableAIBeautyStatus\$1")
         // EmptyResult2 carries no data; collectors react only to its type.
-        model.eventFlow.emit(EmptyResult2)
+        model.eventFlow.emit(EmptyResult2.INSTANCE)
         TraceLogger.end("LiveSmallItemBeautyViewModel@ff2.enableAIBeautyStatus\$1")
     }
 }

@@ -5,5 +5,5 @@ import com.bytedance.android.live.effect.beauty.data.LiveSmallItemBeautyViewMode
 private suspend fun LiveSmallItemBeautyViewModel.restoreGuestEffectCoroutine() {
     LiveLogger.info("LiveMultiGuestEffectFetchUtils", "send FetchData")
     // IdleEffectState is the signal sent for the logged FetchData request.
-    eventFlow.send(IdleEffectState)
+    eventFlow.emit(IdleEffectState.INSTANCE)
 }
