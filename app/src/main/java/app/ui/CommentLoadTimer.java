@@ -14,15 +14,15 @@ public final class CommentLoadTimer {
         // An unknown key is ignored and no event is sent.
         if (secondaryCommentLoadInfo != null) {
             // Wall-clock milliseconds since start, e.g. start 1000 and now 1350 give 350.
-            long currentTimeMillis = System.currentTimeMillis() - secondaryCommentLoadInfo.startTime;
+            long currentTimeMillis = System.currentTimeMillis() - secondaryCommentLoadInfo.getStartTime();
             // Reports at most once per entry; the entry is removed either way.
-            if (!secondaryCommentLoadInfo.reported) {
+            if (!secondaryCommentLoadInfo.getHasReported()) {
                 EventReporter41.INSTANCE.getClass();
-                ParamsBuilder paramsBuilder = new ParamsBuilder();
+                EventParamsBuilder paramsBuilder = new EventParamsBuilder();
                 paramsBuilder.putLong(currentTimeMillis, "duration");
                 paramsBuilder.putObject(success, "is_success");
                 EventReporter41.report(paramsBuilder, "comment_secondary_load_time");
-                secondaryCommentLoadInfo.reported = true;
+                secondaryCommentLoadInfo.setHasReported(true);
             }
             loadTimers.remove(key);
         }
@@ -30,7 +30,7 @@ public final class CommentLoadTimer {
 
     public static final void reportPostDuration(long duration, boolean success) {
         EventReporter41.INSTANCE.getClass();
-        ParamsBuilder paramsBuilder = new ParamsBuilder();
+        EventParamsBuilder paramsBuilder = new EventParamsBuilder();
         paramsBuilder.putLong(duration, "duration");
         paramsBuilder.putObject(success, "is_success");
         EventReporter41.report(paramsBuilder, "comment_post_duration");
