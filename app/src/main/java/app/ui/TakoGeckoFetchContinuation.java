@@ -3,17 +3,19 @@ package app.ui;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import sio.SuspendBlock;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-@CoroutineDebugMetadata(c = "com.ss.android.ugc.aweme.tako.common.utils.TakoGeckoUtil$fetchResource$2$1", f = "TakoGeckoUtl.kt", l = {}, m = "invokeSuspend")
-public final class TakoGeckoFetchContinuation extends CoroutineLambda implements Function2 {
+@DebugMetadata(c = "com.ss.android.ugc.aweme.tako.common.utils.TakoGeckoUtil$fetchResource$2$1", f = "TakoGeckoUtl.kt", l = {}, m = "invokeSuspend")
+public final class TakoGeckoFetchContinuation extends SuspendLambda implements Function2 {
     public final Function2<Boolean, FetchContext, Unit> callback;
     public final FetchContext resource;
 
     @Override
     public final Object invokeSuspend(Object obj) {
         TraceSection.begin("TakoGeckoUtil@73b9.fetchResource$2$1");
-        CoroutineMarkers.getCoroutineSuspended();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultUtils.throwOnFailure(obj);
         FetchContext fetchContext = this.resource;
         // Failure if the success flag is false or no file is present; resource must be non-null
@@ -35,20 +37,20 @@ public final class TakoGeckoFetchContinuation extends CoroutineLambda implements
     }
 
     public TakoGeckoFetchContinuation(FetchContext fetchContext, Function2<? super Boolean, ? super FetchContext, Unit> callback,
-            CoroutineContinuation<? super TakoGeckoFetchContinuation> continuation) {
-        super(2, (CoroutineContinuation) continuation);
+            Continuation<? super TakoGeckoFetchContinuation> continuation) {
+        super(2, (Continuation) continuation);
         this.resource = fetchContext;
         this.callback = (Function2<Boolean, FetchContext, Unit>) callback;
     }
 
     @Override
-    public final CoroutineContinuation<Unit> create(Object obj, CoroutineContinuation<?> continuation) {
-        return (CoroutineContinuation<Unit>) (CoroutineContinuation) new TakoGeckoFetchContinuation(this.resource, this.callback, (CoroutineContinuation) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new TakoGeckoFetchContinuation(this.resource, this.callback, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Each call builds a fresh copy bound to the given continuation and runs it at once.
-        return ((SuspendBlock) (Object) create(obj, (CoroutineContinuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((TakoGeckoFetchContinuation) (Object) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 }

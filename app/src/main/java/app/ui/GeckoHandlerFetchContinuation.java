@@ -3,17 +3,19 @@ package app.ui;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import sio.SuspendBlock;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-@CoroutineDebugMetadata(c = "com.ss.android.ugc.aweme.nimblecard.tako.handler.GeckoHandler$fetchResource$2$1", f = "GeckoHandler.kt", l = {}, m = "invokeSuspend")
-public final class GeckoHandlerFetchContinuation extends CoroutineLambda implements Function2 {
+@DebugMetadata(c = "com.ss.android.ugc.aweme.nimblecard.tako.handler.GeckoHandler$fetchResource$2$1", f = "GeckoHandler.kt", l = {}, m = "invokeSuspend")
+public final class GeckoHandlerFetchContinuation extends SuspendLambda implements Function2 {
     public final Function2<Boolean, FetchContext, Unit> callback;
     public final FetchContext resource;
 
     @Override
     public final Object invokeSuspend(Object obj) {
         TraceSection.begin("GeckoHandler@3f03.fetchResource$2$1");
-        CoroutineMarkers.getCoroutineSuspended();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultUtils.throwOnFailure(obj);
         FetchContext fetchContext = this.resource;
         // Null is returned when no callback is set; Unit only once a callback has run.
@@ -38,20 +40,20 @@ public final class GeckoHandlerFetchContinuation extends CoroutineLambda impleme
     }
 
     public GeckoHandlerFetchContinuation(FetchContext fetchContext, Function2<? super Boolean, ? super FetchContext, Unit> callback,
-            CoroutineContinuation<? super GeckoHandlerFetchContinuation> continuation) {
-        super(2, (CoroutineContinuation) continuation);
+            Continuation<? super GeckoHandlerFetchContinuation> continuation) {
+        super(2, (Continuation) continuation);
         this.resource = fetchContext;
         this.callback = (Function2<Boolean, FetchContext, Unit>) callback;
     }
 
     @Override
-    public final CoroutineContinuation<Unit> create(Object obj, CoroutineContinuation<?> continuation) {
-        return (CoroutineContinuation<Unit>) (CoroutineContinuation) new GeckoHandlerFetchContinuation(this.resource, this.callback, (CoroutineContinuation) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new GeckoHandlerFetchContinuation(this.resource, this.callback, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Each call builds a fresh copy bound to the given continuation and runs it at once.
-        return ((SuspendBlock) (Object) create(obj, (CoroutineContinuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((GeckoHandlerFetchContinuation) (Object) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -23,8 +23,8 @@ public final class SubInfoSuccessConsumer<T> implements Consumer2 {
             json.put("error_message", "");
             json.put("anchor_id", String.valueOf(UserService.getInstance().user().getCurrentUser().getId()));
             json.put("from_container", true);
-            JsonParams3 payload = new JsonParams3(json);
-            EventBus13.post(new TrackedEvent(timestamp, payload, "REFRESH_SUB_MANAGEMENT"));
+            JsonParams payload = new JsonParams(json);
+            EventBus2.post(new TrackedEvent(timestamp, payload, "REFRESH_SUB_MANAGEMENT"));
             TraceLogger.end("SubInfoRepoOperator@bd49.operator$1$fetchSubInfo$1$2");
         } catch (JSONException jsonException) {
             throw sneakyThrow(jsonException);
