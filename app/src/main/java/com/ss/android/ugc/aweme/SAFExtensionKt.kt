@@ -1,3 +1,5 @@
+@file:JvmName("SAFExtensionKt")
+
 package com.ss.android.ugc.aweme
 
 import android.app.Activity
