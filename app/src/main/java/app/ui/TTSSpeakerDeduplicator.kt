@@ -15,7 +15,7 @@ class TTSSpeakerDeduplicator(
     /**
      * Only fills an empty list. A non-empty one is left unchanged.
      */
-    override fun deduplicate(list: MutableList<List<ReadTextEffectBean>>) {
+    override fun addSpeakerBean(list: MutableList<List<ReadTextEffectBean>>) {
         if (!list.isEmpty()) {
             return
         }
