@@ -31,7 +31,7 @@ class HeadImageDiffParamsFiller(
         // Both sides are normalized before comparing, so only differences that remain after
         // normalizing set is_diff.
         val normalizedUrl = ImageSizeHelper.normalizeUrl(url)
-        val firstImageUrl = renderItem?.urls?.let { ListUtils.firstOrNull(it) }
+        val firstImageUrl = renderItem?.urls?.firstOrNull()
         params.plusAssign("is_diff", normalizedUrl != ImageSizeHelper.normalizeUrl(firstImageUrl))
     }
 }
