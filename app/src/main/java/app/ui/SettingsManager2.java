@@ -388,4 +388,8 @@ public class SettingsManager2 {
     public long getLongOption(String key, int group, int mode, long defaultValue, boolean sticky) {
         return getLongSetting(key, group, mode, defaultValue, sticky);
     }
+
+    public float getFloatValue(int group, String key, boolean sticky, float defaultValue) {
+        return defaultValue;
+    }
 }

@@ -2,7 +2,7 @@ package app.ui;
 
 import kotlin.Pair;
 
-public final class NullPairMapper<T, R> implements ResultMapper4 {
+public final class NullPairMapper<T, R> implements Mapper {
     public static final NullPairMapper INSTANCE = new NullPairMapper();
 
     @Override

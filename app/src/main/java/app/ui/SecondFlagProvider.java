@@ -1,9 +1,9 @@
 package app.ui;
 
-import X._0mlQ;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 
-public final class SecondFlagProvider extends _0mlQ implements Function0 {
+public final class SecondFlagProvider extends Lambda implements Function0 {
   public SecondFlagProvider() {
     super(0);
   }

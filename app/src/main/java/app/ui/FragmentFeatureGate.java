@@ -1,9 +1,10 @@
 package app.ui;
+import kotlin.Lazy;
 
 import androidx.fragment.app.Fragment;
 
 public final class FragmentFeatureGate {
-    public static final DeferredValue2<Integer> lazyFlag = LazyFactory2.lazy(new StorySurfaceOverlapFixSupplier());
+    public static final Lazy<Integer> lazyFlag = LazyFactory2.lazy(new StorySurfaceOverlapFixSupplier());
 
     public static boolean isEligible(Fragment fragment) {
         // Because && short-circuits, lazyFlag is read only for eligible fragments, and any nonzero

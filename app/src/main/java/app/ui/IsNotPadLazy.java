@@ -1,4 +1,5 @@
 package app.ui;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 

@@ -1,4 +1,5 @@
 package app.ui;
+import com.bytedance.ies.abmock.SettingsManager;
 
 /**
  * FakeLandscapeConfig - Class container for fake landscape configuration
