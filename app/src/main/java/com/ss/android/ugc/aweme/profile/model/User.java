@@ -1,5 +1,7 @@
 package com.ss.android.ugc.aweme.profile.model;
 
+import com.ss.android.ugc.aweme.base.model.UrlModel;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -29,6 +31,7 @@ public class User implements Serializable {
     private String region;
     private String shortId;
     public long roomId;
+    private UrlModel avatarThumb;
 
     public String getUid() {
         return uid;
@@ -118,4 +121,7 @@ public class User implements Serializable {
         return isBlock;
     }
 
+    public UrlModel getAvatarThumb() {
+        return avatarThumb;
+    }
 }

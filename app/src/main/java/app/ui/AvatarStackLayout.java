@@ -34,7 +34,7 @@ public final class AvatarStackLayout extends FrameLayout {
         View viewInflate = ViewUtils5.inflate(R.layout.ddu, ViewUtils5.getLayoutInflater(getContext()), null);
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(this.avatarSize, this.avatarSize);
         // In RTL the offset goes on the right margin, so the stack grows from the right.
-        if (RtlUtils6.isRtl(viewInflate.getContext())) {
+        if (RtlUtils.isRtl(viewInflate.getContext())) {
             layoutParams.setMargins(0, 0, this.overlapOffset * index, 0);
         } else {
             layoutParams.setMargins(this.overlapOffset * index, 0, 0, 0);
@@ -45,7 +45,7 @@ public final class AvatarStackLayout extends FrameLayout {
         if (user != null) {
             UrlModel avatarThumb = user.getAvatarThumb();
             if (avatarThumb != null) {
-                AvatarView5.loadAvatar(avatarView5, ImageUrlModelsKt.toImageUrlModel(avatarThumb), false, null, null, false, false, null, null, false, null, 1022);
+                AvatarView5.loadWithOptions$default(avatarView5, ImageUrlFactory.toImageUrlModel(avatarThumb), false, null, null, false, false, null, null, false, null, 1022);
             }
         }
         return viewInflate;
