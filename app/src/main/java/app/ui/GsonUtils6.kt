@@ -40,7 +40,7 @@ object GsonUtils6 {
     fun <T> fromJsonType(json: String?, type: Type): T? = GSON.fromJson<T>(json, type)
 
     @JvmStatic
-    fun <T> fromJsonWithType(json: String?, type: Type): T? = GSON.fromJson<T>(json, type)
+    fun <T> fromJsonWithType(json: String?, type: Type): T? = fromJsonType(json, type)
 
     @JvmStatic
     fun <T> fromJsonSafe(clazz: Class<T>, json: String?): T? = try {
