@@ -3,4 +3,5 @@
 package com.bytedance.android.livesdk.chatroom.api;
 
 public class SpacePost {
+    public long postId;
 }

@@ -3,7 +3,7 @@ package app.ui;
 /**
  * Empty-state row; count is stored as given, with no range check.
  */
-public final class EmptyItem extends SpaceFeedItem {
+public final class EmptyItem extends CommentEntry {
   public final int count;
 
   public EmptyItem(int count) {
@@ -11,7 +11,7 @@ public final class EmptyItem extends SpaceFeedItem {
   }
 
   @Override
-  public final ItemType4 getItemType() {
-    return ItemType4.EMPTY;
+  public final ItemType5 getItemType() {
+    return ItemType5.EMPTY;
   }
 }

@@ -7,13 +7,17 @@ import com.bytedance.android.livesdk.chatroom.api.SpacePost;
  */
 public abstract class CommentEntry {
 
-    public abstract ItemType4 getItemType();
+    public abstract ItemType5 getItemType();
 
     public SpacePost getPost() {
         return null;
     }
 
     public long getId() {
+        return -1L;
+    }
+
+    public long getPostId() {
         return -1L;
     }
 }

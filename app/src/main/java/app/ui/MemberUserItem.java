@@ -2,7 +2,7 @@ package app.ui;
 
 import com.bytedance.android.live.base.model.user.User;
 
-public final class MemberUserItem extends SpaceFeedItem {
+public final class MemberUserItem extends CommentEntry {
   public final User user;
 
   public MemberUserItem(User user) {
@@ -10,8 +10,8 @@ public final class MemberUserItem extends SpaceFeedItem {
   }
 
   @Override
-  public final ItemType4 getItemType() {
-    return ItemType4.MEMBER;
+  public final ItemType5 getItemType() {
+    return ItemType5.MEMBER;
   }
 
 }

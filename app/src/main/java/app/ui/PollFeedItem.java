@@ -24,7 +24,7 @@ public final class PollFeedItem extends CommentEntry {
     }
 
     @Override
-    public final ItemType4 getItemType() {
-        return ItemType4.POLL;
+    public final ItemType5 getItemType() {
+        return ItemType5.POLL;
     }
 }

@@ -9,7 +9,7 @@ public final class PostItem extends CommentEntry {
      * Reads the id from the post, so post must not be null.
      */
     @Override public final long getPostId() { return this.post.postId; }
-    @Override public final ItemType4 getItemType() { return ItemType4.POST_BTM_ACTION; }
+    @Override public final ItemType5 getItemType() { return ItemType5.POST_BTM_ACTION; }
     public PostItem(SpacePost post) {
         this.post = post;
     }

@@ -10,5 +10,5 @@ public final class DividerItem4 extends CommentEntry {
         // Fixed half-dp height, converted to whole pixels once when the item is built.
         this.height = DimensionUtils2.toPixelInt(DpConverter2.dpToPx(0.5));
     }
-    @Override public final ItemType4 getItemType() { return ItemType4.DIVIDER; }
+    @Override public final ItemType5 getItemType() { return ItemType5.DIVIDER; }
 }

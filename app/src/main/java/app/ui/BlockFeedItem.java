@@ -24,7 +24,7 @@ public final class BlockFeedItem extends CommentEntry {
     }
 
     @Override
-    public final ItemType4 getItemType() {
-        return ItemType4.BLOCK_CONTENT_ITEM;
+    public final ItemType5 getItemType() {
+        return ItemType5.BLOCK_CONTENT_ITEM;
     }
 }
