@@ -12,4 +12,7 @@ public final class ParamHolder {
     public String subtitle;
     public String tag;
     public String title;
+    public String anchorId;
+    public String enterFrom;
+    public String enterMethod;
 }

@@ -29,4 +29,14 @@ public final class UserNameFormatter {
     public static String formatName(User user) {
         return format(user);
     }
+
+    public static String formatDisplayName(User user) {
+        return format(user);
+    }
+
+    /** The line under the name: the user's unique name, or nothing. */
+    public static String formatSubtitle(User user) {
+        String userName = user != null ? user.getUsername() : null;
+        return userName != null ? userName : "";
+    }
 }

@@ -10,6 +10,7 @@ public class User {
     public Boolean isFollowing;
     private boolean anchorHasSubQualification;
     private long liveRoomId;
+    private final FollowInfo followInfo = new FollowInfo();
 
     public long getId() {
         return id;
@@ -41,5 +42,9 @@ public class User {
 
     public long getLiveRoomId() {
         return liveRoomId;
+    }
+
+    public FollowInfo getFollowInfo() {
+        return followInfo;
     }
 }

@@ -2,7 +2,6 @@ package com.bytedance.android.livesdk.comp.impl.pgcsubscription.business.foundat
 
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 
 import com.bytedance.android.live.design.view.icon.LiveIconView;
 
@@ -14,7 +13,7 @@ import webcast.api.pgc_sub.PGCGetSubPrivilegeDetailResponse;
  * The page with the details of a creator subscription's privileges: the detail data that it
  * shows, its pinned tip, the flags that its observers set, and what it does when dismissed.
  */
-public class SubscriptionPrivilegeDetailFragment extends Fragment {
+public class SubscriptionPrivilegeDetailFragment extends AbsPrivilegeDetailBaseFragment {
     public PGCGetSubPrivilegeDetailResponse.Data data;
     public TextView pinTipText;
     public LiveIconView pinIcon;

@@ -1,6 +1,5 @@
 package com.bytedance.android.livesdk.comp.impl.subscription.business.foundation.privilegepage.fragment;
 
-import androidx.fragment.app.Fragment;
 
 import webcast.api.sub.GetSubPrivilegeDetailResponse;
 
@@ -8,7 +7,7 @@ import webcast.api.sub.GetSubPrivilegeDetailResponse;
  * The page with the details of a subscription's privileges: the detail data that it shows and the
  * flags that its observers set.
  */
-public class SubscriptionPrivilegeDetailFragment extends Fragment {
+public class SubscriptionPrivilegeDetailFragment extends AbsPrivilegeDetailBaseFragment {
     public GetSubPrivilegeDetailResponse.Data data;
     public boolean isPagerSwiped;
     public boolean bottomTipView;

@@ -3,19 +3,19 @@ package app.ui;
 import android.view.View;
 
 import com.bytedance.android.live.base.model.user.User;
-import com.bytedance.android.livesdk.comp.impl.pgcsubscription.business.foundation.privilegepage.fragment.AbsPrivilegeDetailBaseFragment;
+import com.bytedance.android.livesdk.comp.impl.subscription.business.foundation.privilegepage.fragment.AbsPrivilegeDetailBaseFragment;
 import com.bytedance.android.livesdkapi.host.IHostAction;
 
-import webcast.api.pgc_sub.PGCGetSubPrivilegeDetailResponse;
+import webcast.api.sub.GetSubPrivilegeDetailResponse;
 
 /**
  * Click handler that opens the host's notification tip dialog for the anchor in the loaded
  * privilege detail.
  */
-public final class PgcPrivilegeDetailClickListener implements View.OnClickListener {
+public final class SubPrivilegeDetailClickListener implements View.OnClickListener {
     public final AbsPrivilegeDetailBaseFragment fragment;
 
-    public PgcPrivilegeDetailClickListener(AbsPrivilegeDetailBaseFragment fragment) {
+    public SubPrivilegeDetailClickListener(AbsPrivilegeDetailBaseFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -24,7 +24,7 @@ public final class PgcPrivilegeDetailClickListener implements View.OnClickListen
         // When an entry param is present and reports valid, the click does nothing.
         PrivilegeDetailPageInitParam param = this.fragment.privilegeEntryInfo;
         if (param != null) {
-            if (param.isValid()) {
+            if (param.isPreviewMode()) {
                  return;
             }
         }
@@ -33,7 +33,7 @@ public final class PgcPrivilegeDetailClickListener implements View.OnClickListen
         // A missing source type is sent as 0.
         int sourceTypeInt = sourceType != null ? sourceType.intValue() : 0;
         
-        PGCGetSubPrivilegeDetailResponse.Data data = this.fragment.detailData;
+        GetSubPrivilegeDetailResponse.Data data = this.fragment.detailData;
         // Without loaded detail data or an anchor, the click does nothing.
         if (data != null) {
              User anchor = data.anchorDetail;
@@ -58,7 +58,7 @@ public final class PgcPrivilegeDetailClickListener implements View.OnClickListen
                  String secUid = anchor.getSecUid();
                  String dummyString = ""; 
                  
-                 hostAction.showNotificationTipDialog(followStatus, displayName, anchorId, subtitle, secUid, sourceTypeInt, this.fragment.getView(), dummyString, params, true, new TabPositionListener(this.fragment));
+                 hostAction.showNotificationTipDialog(followStatus, displayName, anchorId, subtitle, secUid, sourceTypeInt, this.fragment.getView(), dummyString, params, true, new TabPositionListenerAlt(this.fragment));
              }
         }
     }

@@ -21,6 +21,6 @@ public final class SubPrivilegeKeyProvider extends LambdaBase implements Functio
         StringBuilder builder = StringBuilderUtils.newBuilder().append(this.item.getItemId()).append('_');
         AbsPrivilegeDetailBaseFragment absFragment = this.item.fragment;
         // With no fragment the suffix is the text "null", e.g. "item_privilege_spot_light_null".
-        return StringBuilderUtils.build(builder.append(absFragment != null ? absFragment.onProgressChanged : null));
+        return StringBuilderUtils.build(builder.append(absFragment != null ? absFragment.packageId : null));
     }
 }

@@ -2,8 +2,10 @@ package app.ui
 
 import android.net.Uri
 import com.bytedance.android.livesdkapi.depend.model.live.Room
+import com.bytedance.android.livesdk.dataChannel.RoomChannel
 import com.bytedance.ies.sdk.datachannel.DataChannelGlobal
 import com.bytedance.mt.protector.impl.UriProtector
+import org.json.JSONObject
 
 /**
  * Entry arguments for the privilege detail page; equality covers only the constructor values.
@@ -32,7 +34,7 @@ class PrivilegeDetailPageInitParam(
 
     fun getRoom(): Room? {
         return if (isOwner) {
-            DataChannelGlobal.get<Room>(RoomSetting::class.java)
+            DataChannelGlobal.INSTANCE.get(RoomChannel::class.java) as Room?
         } else {
             null
         }
@@ -43,14 +45,14 @@ class PrivilegeDetailPageInitParam(
         if (logParam.isEmpty()) {
             return emptyMap()
         }
-        return parseJsonToMap(logParam)
+        return runCatching { JSONObject(logParam) }.getOrNull()?.let { JsonMapUtils.jsonToStringMap(it) } ?: emptyMap()
     }
 
     fun updateOwnerFlag(uid: String) {
-        val room = DataChannelGlobal.get<Room>(RoomSetting::class.java)
+        val room = DataChannelGlobal.INSTANCE.get(RoomChannel::class.java) as Room?
         // isOwner becomes false when uid fails hasText, when no room is set, or when the owner's
         // secUid differs.
-        val userSecUid = if (uid.hasText()) {
+        val userSecUid = if (StringUtils2.isNonEmpty(uid)) {
             room?.owner?.secUid == uid
         } else {
             false

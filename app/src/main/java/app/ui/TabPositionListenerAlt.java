@@ -17,7 +17,6 @@ public final class TabPositionListenerAlt implements ProgressCallback {
 		this.fragment.updatePushStatusButton(progress);
 	}
 
-	@Override
 	public final void onComplete() {
 	}
 }
