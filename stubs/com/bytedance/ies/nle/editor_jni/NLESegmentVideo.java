@@ -5,7 +5,7 @@ package com.bytedance.ies.nle.editor_jni;
  * its obfuscated name, as the files call it) gives a node as a video segment, or null when it is
  * none.
  */
-public class NLESegmentVideo extends NLESegment {
+public class NLESegmentVideo extends NLESegmentAudio {
     public static NLESegmentVideo dynamicCast(NLENode node) {
         return node instanceof NLESegmentVideo ? (NLESegmentVideo) node : null;
     }

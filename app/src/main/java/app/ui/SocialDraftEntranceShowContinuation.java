@@ -1,11 +1,12 @@
 package app.ui;
 
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.Continuation;
 import com.ss.android.ugc.aweme.social.creation.mediapicker.ui.SocialMediaPickerViewModel;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import sio.BaseContinuation;
 
 /**
  * Publishes the draft count, the free-up space and the entrance visibility to the view model.
@@ -30,7 +31,7 @@ public final class SocialDraftEntranceShowContinuation extends SuspendLambda imp
 
     @Override
     public final Object invoke(Object coroutineScope, Object obj) {
-        return ((BaseContinuation) (Object) create(coroutineScope, (Continuation) obj)).invokeSuspend(Unit.INSTANCE);
+        return ((SocialDraftEntranceShowContinuation) (Object) create(coroutineScope, (Continuation) obj)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -40,10 +41,9 @@ public final class SocialDraftEntranceShowContinuation extends SuspendLambda imp
         ResultUtils.throwOnFailure(obj);
         SocialMediaPickerViewModel socialMediaPickerViewModel = this.this$0;
         int i = this.$draftCount;
-        // Count and space are written straight to value, before visibility is set through
-        // setValue.
-        socialMediaPickerViewModel.draftCount.value = i;
-        this.this$0.draftFreeUpSpace.value = this.$freeUpSpace;
+        // Count and space are set before visibility.
+        socialMediaPickerViewModel.draftCount.setValue(i);
+        this.this$0.draftFreeUpSpace.setValue(this.$freeUpSpace);
         // The entrance shows only for a positive count: 0 or a negative count hides it, and 2
         // shows it.
         Boolean visible = i > 0;

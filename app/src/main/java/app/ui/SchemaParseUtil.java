@@ -21,7 +21,7 @@ public final class SchemaParseUtil {
                 // Schemas that fail to parse are skipped
                 try {
                     Uri parse = UriProtector.parse(str);
-                    schemaParserData = new SchemaParserData(0);
+                    schemaParserData = new SchemaParserData();
                     schemaParserData.parseSchemaUri(parse);
                 } catch (Exception unused) {
                     // Null marks the failure so the check below drops this entry.

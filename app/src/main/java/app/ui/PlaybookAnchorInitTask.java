@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LiveData;
 
 import com.bytedance.android.live.liveinteract.multiguestv3.main.play.playbook.anchor.PlaybookAnchorServiceV2;
@@ -11,9 +12,9 @@ import com.bytedance.android.live.liveinteract.multiguestv3.main.play.playbook.a
  */
 public final class PlaybookAnchorInitTask implements Runnable {
     public final PlaybookAnchorServiceV2 service;
-    public final HostActivity activity;
+    public final FragmentActivity activity;
 
-    public PlaybookAnchorInitTask(PlaybookAnchorServiceV2 playbookAnchorServiceV2, HostActivity activity) {
+    public PlaybookAnchorInitTask(PlaybookAnchorServiceV2 playbookAnchorServiceV2, FragmentActivity activity) {
         this.service = playbookAnchorServiceV2;
         this.activity = activity;
     }

@@ -1,11 +1,12 @@
 package app.ui;
 
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.Continuation;
 import com.ss.android.ugc.aweme.social.creation.mediapicker.ui.SocialMediaPickerViewModel;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import sio.BaseContinuation;
 
 /**
  * Hides the story album draft entrance by writing false to draftEntranceVisible.
@@ -27,7 +28,7 @@ public final class SocialDraftEntranceHideContinuation extends SuspendLambda imp
 
     @Override
     public final Object invoke(Object coroutineScope, Object obj) {
-        return ((BaseContinuation) (Object) create(coroutineScope, (Continuation) obj)).invokeSuspend(Unit.INSTANCE);
+        return ((SocialDraftEntranceHideContinuation) (Object) create(coroutineScope, (Continuation) obj)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -4,7 +4,7 @@ import com.ss.android.ugc.aweme.ecommerce.base.pdp.vm.PdpViewModel
 
 class StartCountDownJobContinuation(
     private val model: PdpViewModel,
-    private val scope: CoroutineContextHolder,
+    private val scope: kotlinx.coroutines.CoroutineScope,
 ) {
     suspend fun run() {
         // Ticks every listener once a second while the scope is active

@@ -1,5 +1,7 @@
 package app.ui;
 
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.Continuation;
 import com.ss.android.ugc.aweme.ecommerce.base.osp.vm.OrderSubmitAssemViewModel;
 
 import kotlin.Unit;
@@ -9,7 +11,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body run from the order submit page's argument setup. It settles the stored shop notes
  * in a single pass, without suspending.
  */
-@SuspendMetadata(c = "com.ss.android.ugc.aweme.ecommerce.base.osp.page.OrderSubmitActivity$initArguments$2$4", f = "OrderSubmitActivity.kt", l = {}, m = "invokeSuspend")
+@DebugMetadata(c = "com.ss.android.ugc.aweme.ecommerce.base.osp.page.OrderSubmitActivity$initArguments$2$4", f = "OrderSubmitActivity.kt", l = {}, m = "invokeSuspend")
 public final class ShopNotesCleanupLambda extends SuspendLambda implements Function2 {
     public final OrderSubmitAssemViewModel $assemVm;
 
@@ -25,7 +27,7 @@ public final class ShopNotesCleanupLambda extends SuspendLambda implements Funct
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ShopNotesCleanupLambda) create(obj, (Continuation) ((Continuation) obj2))).invokeSuspend(Unit.LIZ);
+        return ((ShopNotesCleanupLambda) create(obj, (Continuation) ((Continuation) obj2))).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -42,7 +44,7 @@ public final class ShopNotesCleanupLambda extends SuspendLambda implements Funct
         } else {
             KevaHolder.getKeva().erase("osp_shop_notes");
         }
-        Unit unit = Unit.LIZ;
+        Unit unit = Unit.INSTANCE;
         TraceLogger.end("OrderSubmitActivity@cf3d.initArguments$2$4");
         return unit;
     }
