@@ -5,6 +5,9 @@ package app.ui;
  * parameter and result models, which a method that has them names.
  */
 public abstract class BaseBridgeMethod<P, R> {
+    /** The context of the page that calls the method, set by the bridge that runs it; may be null. */
+    public BridgeSdkContext IBridgeSdkContext;
+
     public abstract String getName();
 
     public abstract AccessLevel getAccess();

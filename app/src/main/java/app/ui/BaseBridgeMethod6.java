@@ -8,6 +8,9 @@ import com.bytedance.sdk.xbridge.registry.core.model.idl.XBaseParamModel;
  * call's parameters through the completion block. P and R are its parameter and result models.
  */
 public abstract class BaseBridgeMethod6<P, R> {
+    /** The context of the page that calls the method, set by the bridge that runs it; may be null. */
+    public BridgeSdkContext IBridgeSdkContext;
+
     public abstract String getName();
 
     public abstract AccessLevel getAccess();

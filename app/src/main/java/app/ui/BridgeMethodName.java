@@ -5,4 +5,8 @@ package app.ui;
  */
 public @interface BridgeMethodName {
     String name();
+
+    String[] params() default {};
+
+    String[] results() default {};
 }

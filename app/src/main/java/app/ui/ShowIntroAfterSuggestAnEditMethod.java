@@ -8,7 +8,7 @@ import kotlin.Pair;
  * Declares the private showIntroAfterSuggestAnEdit bridge method with a single isAuditCountry
  * parameter. The name field and the annotation must match.
  */
-public abstract class ShowIntroAfterSuggestAnEditMethod extends BaseBridgeMethod<ShowIntroParams, ShowIntroResult> {
+public abstract class ShowIntroAfterSuggestAnEditMethod extends BaseBridgeMethod6<ShowIntroParams, ShowIntroResult> {
 
   public static final Map<String, Object> extensionMetaInfo = MapUtils.mapOf(
       new Pair<String, Object>("TicketID", "26594")

@@ -2,6 +2,8 @@
 // (a test build, offline, in the background, location permission), looked up as a service.
 package com.bytedance.android.livesdkapi.host;
 
+import android.content.Context;
+
 public interface IHostAppContext {
     boolean isOffline();
 
@@ -10,4 +12,6 @@ public interface IHostAppContext {
     boolean isAppBackground();
 
     boolean isLocationPermissionGranted();
+
+    boolean isLocationPermissionGranted(Context context);
 }

@@ -42,6 +42,11 @@ public class Aweme implements Serializable {
     private int userDigg;
     private int collectStatus;
     private boolean like;
+    private HashMap<String, String> searchExtraParams;
+    private Aweme subAweme;
+    private boolean isSubAweme;
+    private boolean isReferralFakeAweme;
+    private boolean isLocalUnpublishedAweme;
 
     public String getAid() {
         return aid;
@@ -191,4 +196,23 @@ public class Aweme implements Serializable {
         return false;
     }
 
+    public HashMap<String, String> getSearchExtraParams() {
+        return searchExtraParams;
+    }
+
+    public Aweme getSubAweme() {
+        return subAweme;
+    }
+
+    public boolean getIsSubAweme() {
+        return isSubAweme;
+    }
+
+    public boolean getIsReferralFakeAweme() {
+        return isReferralFakeAweme;
+    }
+
+    public boolean getIsLocalUnpublishedAweme() {
+        return isLocalUnpublishedAweme;
+    }
 }

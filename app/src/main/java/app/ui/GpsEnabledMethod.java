@@ -3,13 +3,14 @@ package app.ui;
 import java.util.Map;
 
 import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 /**
  * Bridge method "isGPSEnable". It takes no parameters, returns a single "enable" result, and has
  * private access.
  */
 public abstract class GpsEnabledMethod extends BaseBridgeMethod6<EmptyParamModel, LocationPermissionResult> {
-    public static final Map<String, Object> ticketInfo = MapFactory.pairToMap(new Pair<>("TicketID", "40622"));
+    public static final Map<String, Object> ticketInfo = MapsKt.mapOf(new Pair<>("TicketID", "40622"));
     @BridgeMethodName(name = "isGPSEnable", params = "", results = "enable")
     public final String name;
     public final AccessLevel access;

@@ -1,13 +1,13 @@
 package app.ui;
 
-import X._0mlQ;
+import kotlin.jvm.internal.Lambda;
 
 import com.ss.android.ugc.aweme.feed.model.Aweme;
 import com.ss.android.ugc.aweme.feed.model.AwemeBizExtKt;
 
 import kotlin.jvm.functions.Function1;
 
-public final class HasSubAwemePredicate extends _0mlQ implements Function1 {
+public final class HasSubAwemePredicate extends Lambda implements Function1 {
     public HasSubAwemePredicate() {
         super(1);
     }

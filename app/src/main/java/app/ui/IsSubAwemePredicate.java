@@ -1,13 +1,13 @@
 package app.ui;
 
-import X._0mlQ;
+import kotlin.jvm.internal.Lambda;
 
 import com.ss.android.ugc.aweme.feed.model.Aweme;
 import com.ss.android.ugc.aweme.feed.model.AwemeBizExtKt;
 
 import kotlin.jvm.functions.Function1;
 
-public final class IsSubAwemePredicate extends _0mlQ implements Function1 {
+public final class IsSubAwemePredicate extends Lambda implements Function1 {
     public IsSubAwemePredicate() {
         super(1);
     }

@@ -1,0 +1,101 @@
+package app.ui;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * The pages of the account flows (login, sign-up, binding, verifying, passwords). A page goes into
+ * the flow's bundles as its value ("next_page", "previous_page") and comes back through MAP. No
+ * file fixes the numbers, so they run in declaration order, NONE first.
+ */
+public enum NextPageType {
+    NONE(0),
+    ACCOUNT_SELECTIONS(1),
+    AGE_GATE_LOGIN(2),
+    AGE_GATE_POST_EMAIL_SIGNUP(3),
+    AGE_GATE_POST_PHONE_SIGNUP(4),
+    AGE_GATE_SIGN_UP(5),
+    CHANGE_PASSWORD(6),
+    CREATE_NICKNAME(7),
+    CREATE_PASSWORD_FOR_1P(8),
+    CREATE_PASSWORD_FOR_EMAIL(9),
+    CREATE_PASSWORD_FOR_PHONE(10),
+    EMAIL_HL_LOGIN_SWITCH_TO_PASSWORD(11),
+    EMAIL_LINK_LOGIN_OR_SIGNUP(12),
+    EMAIL_OTP_LOGIN(13),
+    EMAIL_OTP_LOGIN_SWITCH_TO_PASSWORD(14),
+    EMAIL_OTP_SIGNUP(15),
+    EMAIL_OTP_SIGNUP_SWITCH_TO_PASSWORD(16),
+    EMAIL_PASSWORD_LOGIN(17),
+    EMAIL_SMS_BIND(18),
+    EMAIL_SMS_FIND_PASSWORD(19),
+    EMAIL_SMS_SIGN_UP(20),
+    EMAIL_SMS_VERIFY(21),
+    FAILED_3P_PASSWORD_LOGIN(22),
+    FINISH(23),
+    FTC_CREATE_ACCOUNT(24),
+    GSMA_VERIFY(25),
+    INPUT_EMAIL_CHANGE(26),
+    INPUT_EMAIL_FIND_PASSWORD(27),
+    INPUT_EMAIL_LOGIN(28),
+    INPUT_EMAIL_SIGN_UP(29),
+    INPUT_PHONE_BIND(30),
+    INPUT_PHONE_FIND_PASSWORD(31),
+    INPUT_PHONE_LOGIN(32),
+    INPUT_PHONE_MODIFY(33),
+    INPUT_PHONE_SIGN_UP(34),
+    NON1P_PHONE_BIND(35),
+    OPTIONAL_PHONE_SMS_BIND(36),
+    OPTIONAL_SIGNUP_PAGES(37),
+    ORG_OTP_LOGIN(38),
+    PHONE_BIND_SHEET(39),
+    PHONE_EMAIL_LOGIN(40),
+    PHONE_EMAIL_SIGN_UP(41),
+    PHONE_HL_LOGIN_SWITCH_TO_PASSWORD(42),
+    PHONE_PASSWORD_LOGIN(43),
+    PHONE_SMS_BIND(44),
+    PHONE_SMS_CHANGE_PASSWORD(45),
+    PHONE_SMS_FIND_PASSWORD(46),
+    PHONE_SMS_LOGIN(47),
+    PHONE_SMS_SIGN_UP(48),
+    PHONE_SMS_VERIFY(49),
+    PRIVACY_HIGHLIGHT_FOR_TEENS(50),
+    PRIVATE_ACCOUNT_PROMPT(51),
+    PRIVATE_ACCOUNT_TIPS(52),
+    REGISTER_OR_LOGIN_FORCE_VERIFY_PHONE_INPUT_CODE(53),
+    REGISTER_OR_LOGIN_FORCE_VERIFY_PHONE_INPUT_PHONE(54),
+    RESET_PASSWORD_FOR_EMAIL(55),
+    RESET_PASSWORD_FOR_PHONE(56),
+    TERMS_CONSENT_NEW_PHONE_USER(57),
+    TWO_STEP_EMAIL_PASSWORD_VERIFY_EMAIL_CODE_2SV(58),
+    TWO_STEP_EMAIL_PASSWORD_VERIFY_SMS_2SV(59),
+    TWO_STEP_PHONE_VERIFY_EMAIL_CODE_2SV(60),
+    TWO_STEP_PHONE_VERIFY_PASSWORD_2SV(61),
+    UNBIND_EMAIL_VERIFY_USING_EMAIL(62),
+    UNBIND_EMAIL_VERIFY_USING_PHONE(63),
+    UNBIND_PHONE_CONFIRM(64),
+    UNBIND_PHONE_VERIFY(65),
+    UNBIND_PHONE_VERIFY_USING_EMAIL(66),
+    VERIFY_EMAIL_BEFORE_CHANGE(67),
+    VERIFY_OR_BIND_PHONE(68),
+    VERIFY_PHONE(69),
+    VERIFY_PHONE_FOR_TICKET(70);
+
+    public static final Map<Integer, NextPageType> MAP = new HashMap<>();
+
+    static {
+        for (NextPageType type : values()) {
+            MAP.put(type.value, type);
+        }
+    }
+
+    private final int value;
+
+    NextPageType(int value) {
+        this.value = value;
+    }
+
+    public int getValue() {
+        return value;
+    }
+}
