@@ -24,6 +24,9 @@ interface EventReporter {
       }
 
       @JvmStatic
+      fun onEventJson(event: String, params: JSONObject?) = onEvent(event, params)
+
+      @JvmStatic
       fun onEvent(event: String, params: Map<String, *>?) = onEvent(event, params?.let { JSONObject(it) })
     }
 }
