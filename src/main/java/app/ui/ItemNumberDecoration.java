@@ -38,7 +38,7 @@ public final class ItemNumberDecoration extends ItemSpacingDecoration5 {
     }
 
     @Override
-    public final void onDraw(Canvas canvas, RecyclerView recyclerView, RecyclerState state) {
+    public final void onDraw(Canvas canvas, RecyclerView recyclerView, RecyclerView.State state) {
         int childCount = recyclerView.getChildCount();
 
         for (int i = 0; i < childCount; i++) {

@@ -60,8 +60,8 @@ public class SpacingItemDecoration9 extends ItemSpacingDecoration5
                 {
                     // LTR gives the first item 16dp on the left and every item 8dp on the right.
                     // RTL mirrors both sides.
-                    outRect.left = RtlUtils6.isRtl() ? sideSpacing : (target == 0 ? edge : 0);
-                    outRect.right = RtlUtils6.isRtl() ? (target == 0 ? edge : 0) : sideSpacing;
+                    outRect.left = RtlUtils.isRtl() ? sideSpacing : (target == 0 ? edge : 0);
+                    outRect.right = RtlUtils.isRtl() ? (target == 0 ? edge : 0) : sideSpacing;
                 }
                 else
                 {

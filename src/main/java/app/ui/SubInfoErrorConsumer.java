@@ -36,10 +36,10 @@ public final class SubInfoErrorConsumer<T> implements Consumer2 {
             // Anchor id is the current user's id, sent as a string.
             json.put("anchor_id", String.valueOf(UserService.getInstance().user().getCurrentUser().getId()));
             json.put("from_container", true);
-            JsonParams3 payload = new JsonParams3(json);
+            JsonParams payload = new JsonParams(json);
             // Sends the same event name and keys as the success path, so subscribers can tell the
             // two apart by error_status.
-            EventBus13.post(new TrackedEvent(timestamp, payload, "REFRESH_SUB_MANAGEMENT"));
+            EventBus2.post(new TrackedEvent(timestamp, payload, "REFRESH_SUB_MANAGEMENT"));
             TraceLogger.end("SubInfoRepoOperator@bd49.operator$1$fetchSubInfo$1$3");
         } catch (JSONException jsonException) {
             throw sneakyThrow(jsonException);

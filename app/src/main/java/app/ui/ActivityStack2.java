@@ -92,6 +92,10 @@ public final class ActivityStack2 {
         return getTopHost();
     }
 
+    public static ScenePageHost getCurrentHost() {
+        return getTopHost();
+    }
+
     /** Every open activity as a page host. */
     public static ScenePageHost[] getActivities() {
         List<Object[]> records = records();

@@ -45,6 +45,10 @@ public final class ApiCallHooks {
         return windowManager.getDefaultDisplay();
     }
 
+    public static Display hookWindowManager(WindowManager windowManager, EncodedString token) {
+        return getDefaultDisplay(windowManager, token);
+    }
+
     public static long getLongProperty(BatteryManager batteryManager, int id, EncodedString token) {
         return batteryManager.getLongProperty(id);
     }

@@ -36,6 +36,10 @@ public final class EmptyListHolder {
         missingRequiredFields(args);
     }
 
+    public static void missingFields(Object... args) {
+        missingRequiredFields(args);
+    }
+
     public static boolean equals(Object a, Object b) {
         return Internal.equals(a, b);
     }

@@ -47,6 +47,12 @@ public final class ThemeAttrResolver2 {
         return value != null && value.resourceId != 0 ? value.resourceId : null;
     }
 
+    /** The attribute's integer value, 0 when the theme does not define it. */
+    public static int resolveThemeAttribute(int attr, Context context) {
+        Integer value = resolveColor(attr, context);
+        return value != null ? value : 0;
+    }
+
     public static Integer resolveAttr(int attr, Context context) {
         return resolveColor(attr, context);
     }

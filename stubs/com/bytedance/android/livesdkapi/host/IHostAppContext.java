@@ -1,8 +1,13 @@
 // Stands for the live SDK's IHostAppContext: what the host app tells the live rooms about itself
-// (a test build, offline, in the background, location permission), looked up as a service.
+// (its context, a test build, offline, in the background, location permission), looked up as a
+// service.
 package com.bytedance.android.livesdkapi.host;
 
+import android.content.Context;
+
 public interface IHostAppContext {
+    Context context();
+
     boolean isOffline();
 
     boolean isLocalTest();

@@ -1,0 +1,77 @@
+package app.ui;
+
+import android.app.Activity;
+import android.content.Context;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Shows the user a toast after a block request fails. Some server error codes stay silent.
+ */
+@DebugMetadata(c = "com.ss.android.ugc.profile.platform.framework.aweme.profile.widget.redpoint.UserProfileBlockVM$blockUser$1$2", f = "UserProfileBlockVM.kt", l = {}, m = "invokeSuspend")
+public final class BlockUserToastCoroutine extends SuspendLambda implements Function2 {
+    public final Context $context;
+    public final Exception $it;
+
+    public BlockUserToastCoroutine(Exception exc, Context context, Continuation<? super BlockUserToastCoroutine> continuation) {
+        super(2, (Continuation) continuation);
+        this.$it = exc;
+        this.$context = context;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new BlockUserToastCoroutine(this.$it, this.$context, (Continuation) continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((BlockUserToastCoroutine) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        Activity activityFindActivity;
+        TraceLogger.begin("UserProfileBlockVM@fd10.blockUser$1$2");
+        CoroutineIntrinsics.getCoroutineSuspended();
+        ResultUtils.throwOnFailure(obj);
+        Exception exc = this.$it;
+        Unit unit = null;
+        if (exc instanceof ApiServerException2) {
+            // This server error code returns Unit and shows no toast.
+            if (((ApiException4) exc).getErrorCode() == 3002038) {
+                unit = Unit.INSTANCE;
+            } else {
+                Context context = this.$context;
+                // A toast needs an Activity. A null context, or no Activity found for it, makes
+                // the method return null instead of Unit.
+                if (context != null && (activityFindActivity = TuxDialogHelper.findActivity(context)) != null) {
+                    Exception exc2 = this.$it;
+                    ToastBuilder6 toastBuilder6 = new ToastBuilder6(activityFindActivity);
+                    toastBuilder6.setText(((ApiServerException2) exc2).getMessage()); toastBuilder6.show();
+                    unit = Unit.INSTANCE;
+                }
+            }
+        } else {
+            // Any non-server exception, null included, gets the generic string resource rather
+            // than a message from the exception.
+            Context context2 = this.$context;
+            if (context2 != null) {
+                Activity activityFindActivity2 = TuxDialogHelper.findActivity(context2);
+                if (activityFindActivity2 != null) {
+                    ToastBuilder6 toastBuilder62 = new ToastBuilder6(activityFindActivity2); toastBuilder62.setTextRes(com.ss.android.ugc.tiktok.lite.R.string.acn);
+                    toastBuilder62.show();
+                    unit = Unit.INSTANCE;
+                }
+            }
+        }
+        TraceLogger.end("UserProfileBlockVM@fd10.blockUser$1$2");
+        // Unit means the error was shown or skipped on purpose. Null means no Activity was
+        // available.
+        return unit;
+    }
+}
