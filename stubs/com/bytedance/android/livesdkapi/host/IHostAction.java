@@ -1,7 +1,8 @@
 // Stands for the live SDK's IHostAction: what the host app does for the live rooms, looked up as
-// a service; here whether the host created its background broadcast service.
+// a service; here whether the host created its background broadcast service, and its top activity.
 package com.bytedance.android.livesdkapi.host;
 
+import android.app.Activity;
 import android.view.View;
 
 import app.ui.ParamHolder;
@@ -18,4 +19,6 @@ public interface IHostAction {
     void showNotificationTipDialog(int followStatus, String displayName, String anchorId, String subtitle,
             String secUid, int sourceType, View anchorView, String extra, ParamHolder params, boolean fromPrivilegePage,
             ProgressCallback callback);
+
+    Activity getTopActivity();
 }
