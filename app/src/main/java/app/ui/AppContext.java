@@ -17,7 +17,7 @@ public final class AppContext {
 
     public static final AppContext INSTANCE = new AppContext();
 
-    public static final ApiConfig apiConfig = new ApiConfig(HOST);
+    public static final AppContextApi apiConfig = new AppContextApi(HOST);
 
     /** The domain that the app's web resources are served from. */
     public final String domain = HOST;
@@ -69,33 +69,33 @@ public final class AppContext {
         return AppContextHolder20.channel;
     }
 
-    public static RegionService regionService() {
-        return RegionService.INSTANCE;
+    public static AppContextRegion regionService() {
+        return AppContextRegion.INSTANCE;
     }
 
-    public static AppService appService() {
-        return AppService.INSTANCE;
+    public static AppContextApp appService() {
+        return AppContextApp.INSTANCE;
     }
 
-    public static final class ApiConfig {
+    public static final class AppContextApi {
         public final String host;
 
-        public ApiConfig(String host) {
+        public AppContextApi(String host) {
             this.host = host;
         }
     }
 
     /** The region that the app's requests prefer: the device's country. */
-    public static final class RegionService {
-        static final RegionService INSTANCE = new RegionService();
+    public static final class AppContextRegion {
+        static final AppContextRegion INSTANCE = new AppContextRegion();
 
         public String getPriorityRegion() {
             return Locale.getDefault().getCountry();
         }
     }
 
-    public static final class AppService {
-        static final AppService INSTANCE = new AppService();
+    public static final class AppContextApp {
+        static final AppContextApp INSTANCE = new AppContextApp();
 
         public Context getApplicationContext() {
             return getContext();
@@ -106,24 +106,24 @@ public final class AppContext {
             return null;
         }
 
-        public VersionInfo getVersionInfo() {
+        public AppContextVersion getVersionInfo() {
             Context context = getContext();
             if (context == null) {
-                return new VersionInfo("");
+                return new AppContextVersion("");
             }
             try {
                 PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
-                return new VersionInfo(info.versionName != null ? info.versionName : "");
+                return new AppContextVersion(info.versionName != null ? info.versionName : "");
             } catch (PackageManager.NameNotFoundException e) {
-                return new VersionInfo("");
+                return new AppContextVersion("");
             }
         }
     }
 
-    public static final class VersionInfo {
+    public static final class AppContextVersion {
         public final String versionName;
 
-        public VersionInfo(String versionName) {
+        public AppContextVersion(String versionName) {
             this.versionName = versionName;
         }
     }
