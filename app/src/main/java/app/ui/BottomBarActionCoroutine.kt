@@ -18,7 +18,7 @@ class BottomBarActionCoroutine(
         TraceLogger.begin("HighlightsCreationScreenKt@fa16.BottomBar\$1\$2\$1\$1")
         // In editing mode an empty list is never sent as an update. The visible state is set true
         // instead. Otherwise the highlight is updated.
-        if (vm.isEditing()) {
+        if (vm.isEditing) {
             if (vm.editingStateRef.value.editingAwemeList.isEmpty()) {
                 visibleState.value = true
             } else {

@@ -1,13 +1,15 @@
 package app.ui;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
 import com.ss.android.ugc.aweme.tako.ccl.model.api.Message;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import coroutines.ContinuationBase;
 
-@CoroutineDebugInfo(c = "com.ss.android.ugc.aweme.tako.base.handlers.MessageOperatorHandler$insertOrUpdateMessageOpt$1", f = "MessageOperatorHandler.kt", l = {}, m = "invokeSuspend")
+@DebugMetadata(c = "com.ss.android.ugc.aweme.tako.base.handlers.MessageOperatorHandler$insertOrUpdateMessageOpt$1", f = "MessageOperatorHandler.kt", l = {}, m = "invokeSuspend")
 public final class InsertOrUpdateMessageAction extends SuspendLambda implements Function2 {
     public final MessageOperatorHandler handler;
     public final Message message;
@@ -16,7 +18,7 @@ public final class InsertOrUpdateMessageAction extends SuspendLambda implements 
     public final Object invoke(Object obj, Object obj2) {
         // Each invoke builds a fresh copy through create, so one instance can be launched more
         // than once.
-        return ((ContinuationBase) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((InsertOrUpdateMessageAction) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -31,7 +33,7 @@ public final class InsertOrUpdateMessageAction extends SuspendLambda implements 
         return unit;
     }
 
-    public InsertOrUpdateMessageAction(MessageOperatorHandler handler, Message message, Continuation<? super InsertOrUpdateMessageAction> completion) {
+    public InsertOrUpdateMessageAction(MessageOperatorHandler handler, Message message, Continuation completion) {
         super(2, completion);
         this.handler = handler;
         this.message = message;

@@ -1,5 +1,7 @@
 package app.ui;
 
+import kotlin.jvm.internal.Lambda;
+
 import com.bytedance.android.livesdk.comp.impl.pcs.business.growth.decoration.edit.PreviewBulletinEditWidget;
 
 import kotlin.Unit;
@@ -8,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Any event resets the board edit state, as a click on EditClickListener3 does.
  */
-public final class CloseLambda extends Lambda implements Function1<Object, Unit> {
+public final class CloseLambda extends Lambda<Unit> implements Function1<Object, Unit> {
     public final PreviewBulletinEditWidget widget;
 
     @Override // kotlin.jvm.functions.Function1

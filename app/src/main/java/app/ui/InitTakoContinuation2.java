@@ -1,18 +1,23 @@
 package app.ui;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.internal.Ref;
+
 /**
  * Keeps initTako's locals, including two LongRef values, across its three suspension points.
  */
-@CoroutineDebugInfo(c = "com.ss.android.ugc.aweme.tako.base.handlers.MessageOperatorHandler", f = "MessageOperatorHandler.kt", l = {413, 421, 424}, m = "initTako")
-public final class InitTakoContinuation2 extends ContinuationImpl2 {
+@DebugMetadata(c = "com.ss.android.ugc.aweme.tako.base.handlers.MessageOperatorHandler", f = "MessageOperatorHandler.kt", l = {413, 421, 424}, m = "initTako")
+public final class InitTakoContinuation2 extends ContinuationImpl {
     public final MessageOperatorHandler operator;
-    public LongRef L$0;
+    public Ref.LongRef L$0;
     public Object L$1;
-    public LongRef sequenceRef;
+    public Ref.LongRef sequenceRef;
     public Object resultValue;
     public int label;
 
-    public InitTakoContinuation2(MessageOperatorHandler operator, Continuation<? super InitTakoContinuation2> $completion) {
+    public InitTakoContinuation2(MessageOperatorHandler operator, Continuation $completion) {
         super($completion);
         this.operator = operator;
     }

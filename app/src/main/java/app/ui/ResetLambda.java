@@ -1,5 +1,7 @@
 package app.ui;
 
+import kotlin.jvm.internal.Lambda;
+
 import com.bytedance.android.livesdk.comp.impl.pcs.business.growth.decoration.edit.PreviewBulletinEditWidget;
 
 import kotlin.Unit;
@@ -8,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Any event refreshes the edit page for the current mode; the argument is ignored.
  */
-public final class ResetLambda extends Lambda implements Function1<Object, Unit> {
+public final class ResetLambda extends Lambda<Unit> implements Function1<Object, Unit> {
     public final PreviewBulletinEditWidget widget;
 
     @Override // kotlin.jvm.functions.Function1

@@ -1,10 +1,14 @@
 package app.ui;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
 /**
  * Keeps fillUserSetting's locals across its single suspension point.
  */
-@CoroutineDebugInfo(c = "com.ss.android.ugc.aweme.tako.base.handlers.MessageOperatorHandler", f = "MessageOperatorHandler.kt", l = 1025, m = "fillUserSetting")
-public final class FillUserSettingContinuation extends ContinuationImpl2 {
+@DebugMetadata(c = "com.ss.android.ugc.aweme.tako.base.handlers.MessageOperatorHandler", f = "MessageOperatorHandler.kt", l = 1025, m = "fillUserSetting")
+public final class FillUserSettingContinuation extends ContinuationImpl {
     public final MessageOperatorHandler operator;
     public Object L$0;
     public Object L$1;
@@ -12,7 +16,7 @@ public final class FillUserSettingContinuation extends ContinuationImpl2 {
     public int I$1;
     public int label;
 
-    public FillUserSettingContinuation(MessageOperatorHandler operator, Continuation<? super FillUserSettingContinuation> $completion) {
+    public FillUserSettingContinuation(MessageOperatorHandler operator, Continuation $completion) {
         super($completion);
         this.operator = operator;
     }

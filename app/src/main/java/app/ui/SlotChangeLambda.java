@@ -1,5 +1,7 @@
 package app.ui;
 
+import kotlin.jvm.internal.Lambda;
+
 import com.bytedance.android.livesdk.comp.impl.pcs.business.growth.decoration.edit.PreviewBulletinEditWidget;
 
 import kotlin.Unit;
@@ -8,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Returns the preview to its idle layout and deletes the item with the given id.
  */
-public final class SlotChangeLambda extends Lambda implements Function1<Integer, Unit> {
+public final class SlotChangeLambda extends Lambda<Unit> implements Function1<Integer, Unit> {
     public final PreviewBulletinEditWidget widget;
     @Override
     public final Unit invoke(Integer newHeadline) {

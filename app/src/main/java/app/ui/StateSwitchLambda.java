@@ -1,5 +1,7 @@
 package app.ui;
 
+import kotlin.jvm.internal.Lambda;
+
 import com.bytedance.android.livesdk.comp.impl.pcs.business.growth.decoration.edit.PreviewBulletinEditWidget;
 
 import kotlin.Unit;
@@ -8,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Passes the flag to updateOverlayVisibility; a null Boolean fails on unboxing.
  */
-public final class StateSwitchLambda extends Lambda implements Function1<Boolean, Unit> {
+public final class StateSwitchLambda extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public final PreviewBulletinEditWidget widget;
     @Override
     public final Unit invoke(Boolean visibility) {

@@ -1,5 +1,9 @@
 package app.ui;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
 import com.ss.android.ugc.aweme.story.highlights.creation.StoryHighlightsCreationVM;
 
 /**
@@ -7,13 +11,13 @@ import com.ss.android.ugc.aweme.story.highlights.creation.StoryHighlightsCreatio
  * between steps.
  */
 @DebugMetadata(c = "com.ss.android.ugc.aweme.story.highlights.creation.StoryHighlightsCreationVM", f = "StoryHighlightsCreationVM.kt", l = {284, 299}, m = "createCollection")
-public final class CreateCollectionContinuation extends ContinuationImpl2 {
+public final class CreateCollectionContinuation extends ContinuationImpl {
     public Object L$0;
     public Object result;
     public int label;
     public final StoryHighlightsCreationVM viewModel;
 
-    public CreateCollectionContinuation(StoryHighlightsCreationVM storyHighlightsCreationVM, Continuation<? super CreateCollectionContinuation> continuation) {
+    public CreateCollectionContinuation(StoryHighlightsCreationVM storyHighlightsCreationVM, Continuation continuation) {
         super(continuation);
         this.viewModel = storyHighlightsCreationVM;
     }

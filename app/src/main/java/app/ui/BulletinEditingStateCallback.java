@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Copies each editing-state change into boardsPanelVisibleState.
  */
-public final class BulletinEditingStateCallback extends LambdaBase implements Function1<Boolean, Unit> {
+public final class BulletinEditingStateCallback extends LambdaBase<Unit> implements Function1<Boolean, Unit> {
     public final PreviewBulletinEditWidget widget;
 
     public BulletinEditingStateCallback(PreviewBulletinEditWidget previewBulletinEditWidget) {
