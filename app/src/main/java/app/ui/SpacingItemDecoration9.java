@@ -18,7 +18,7 @@ public class SpacingItemDecoration9 extends ItemSpacingDecoration5
     }
 
     @Override
-    public final void getItemOffsets(Rect outRect, View child, RecyclerView parent, RecyclerState state)
+    public final void getItemOffsets(Rect outRect, View child, RecyclerView parent, RecyclerView.State state)
     {
         switch (caseIndex)
         {
