@@ -1,6 +1,6 @@
 package app.ui;
 
-import X._18oj;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import com.bytedance.android.live.liveinteract.multiguestv3.main.userinfo.anchor.MultiLiveAsAnchorListDialogV2;
 
@@ -9,7 +9,7 @@ import java.util.HashMap;
 import kotlin.jvm.functions.Function1;
 
 /** Function reference to MultiLiveAsAnchorListDialogV2.getRankByUid. */
-public final class AnchorRankByUidFunctionCopy extends _18oj implements Function1 {
+public final class AnchorRankByUidFunctionCopy extends FunctionReferenceImpl implements Function1 {
     public AnchorRankByUidFunctionCopy(Object receiver) {
         // The signature takes a long uid and returns an Integer, the same as the map lookup in
         // invoke.

@@ -8,7 +8,7 @@ import com.bytedance.android.live.liveinteract.multiguestv3.main.userinfo.anchor
 /**
  * Reports the visible items of the anchor list dialog as the list scrolls.
  */
-public final class AnchorListScrollListener extends ScrollListenerBase {
+public final class AnchorListScrollListener extends RecyclerView.OnScrollListener {
     public final int tabIndex;
     public final MultiLiveAsAnchorListDialogV2 dialog;
 
@@ -17,7 +17,7 @@ public final class AnchorListScrollListener extends ScrollListenerBase {
         this.dialog = multiLiveAsAnchorListDialogV2;
     }
 
-    @Override // ScrollListenerBase
+    @Override
     public final void onScrolled(RecyclerView recyclerView, int i, int i2) {
         // A nonzero tabIndex only logs and returns, without reporting visible items.
         if (this.tabIndex != 0) {

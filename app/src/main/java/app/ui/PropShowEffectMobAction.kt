@@ -10,8 +10,8 @@ internal class PropShowEffectMobAction(
     private val helper: FullWidthHorizontalHelper,
     private val itemIndexes: List<Int>,
     private val animated: Boolean
-): SuspendLambda(2) {
-    override suspend fun invoke() {
+) {
+    suspend fun invoke() {
         TraceLogger.begin("FullWidthEffectCarouselComponent@e1ee.buildPropShowEffectMob\$1")
         val teamInfo = helper.getTeamInfo()
         val infoList = mutableListOf<EffectShowMobInfoV2>()

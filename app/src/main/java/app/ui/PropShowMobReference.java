@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import com.ss.android.ugc.slideslip.fullwidthhorizontal.FullWidthHorizontalHelper;
 
 import kotlin.Unit;
