@@ -66,6 +66,11 @@ public class Logger {
         write(Log.DEBUG, tag, message, throwable);
     }
 
+    /** A line of one of the log's channels, under its tag. */
+    public static void d(Object channel, String tag, String message) {
+        write(Log.DEBUG, tag, message, null);
+    }
+
     public static void debug(String message) {
         write(Log.DEBUG, TAG, message, null);
     }
@@ -112,6 +117,10 @@ public class Logger {
 
     public static void e(Object tag, Throwable throwable) {
         write(Log.ERROR, tag, "", throwable);
+    }
+
+    public static void e(Object channel, String tag, String message) {
+        write(Log.ERROR, tag, message, null);
     }
 
     public static void e(Object tag, String message, Throwable throwable) {

@@ -3,11 +3,11 @@ package app.ui
 import com.ss.android.ugc.aweme.aigc.asynctask.CreationAsyncTaskManagerImpl
 
 suspend fun CreationAsyncTaskManagerImpl.retryAllTask(creationId: String) {
-    MethodTracer.beginSection("CreationAsyncTaskManagerImpl@3207.retryAllTask$1")
+    TraceLogger.beginSection("CreationAsyncTaskManagerImpl@3207.retryAllTask$1")
     val tasks = getTasksByCreationId(creationId)
     // Each task is retried by id in turn; no matching tasks means nothing is retried.
     tasks.forEach {
         retryTask(it.taskId)
     }
-    MethodTracer.endSection("CreationAsyncTaskManagerImpl@3207.retryAllTask$1")
+    TraceLogger.endSection("CreationAsyncTaskManagerImpl@3207.retryAllTask$1")
 }

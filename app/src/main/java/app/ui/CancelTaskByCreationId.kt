@@ -3,7 +3,7 @@ package app.ui
 import com.ss.android.ugc.aweme.aigc.asynctask.CreationAsyncTaskManagerImpl
 
 suspend fun CreationAsyncTaskManagerImpl.cancelTaskByCreationId(creationId: String) {
-    MethodTracer.beginSection("CreationAsyncTaskManagerImpl@3207.cancelTaskByCreationId$1")
+    TraceLogger.beginSection("CreationAsyncTaskManagerImpl@3207.cancelTaskByCreationId$1")
     val tasks = getTasksByCreationId(creationId)
     val taskIdList = ArrayList<String>(if (tasks is Collection<*>) tasks.size else 10)
     tasks.forEach {
@@ -13,5 +13,5 @@ suspend fun CreationAsyncTaskManagerImpl.cancelTaskByCreationId(creationId: Stri
     // Tasks are cancelled and removed rather than stopped; with no matching tasks an empty list is
     // passed.
     cancelAndRemoveTasks(taskIdList)
-    MethodTracer.endSection("CreationAsyncTaskManagerImpl@3207.cancelTaskByCreationId$1")
+    TraceLogger.endSection("CreationAsyncTaskManagerImpl@3207.cancelTaskByCreationId$1")
 }

@@ -2,22 +2,22 @@ package app.ui;
 
 import com.ss.android.ugc.aweme.aigc.asynctask.CreationAsyncTaskManagerImpl;
 
-import X._03KS;
-import X._03Yr;
-import X._0myo;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * Frame that carries restoreTaskFromCrashByTask across suspensions: result is the value delivered
  * on resume, label is where to continue.
  */
-@_0myo(c = "com.ss.android.ugc.aweme.aigc.asynctask.CreationAsyncTaskManagerImpl", f = "CreationAsyncTaskManagerImpl.kt", l = {97}, m = "restoreTaskFromCrashByTask")
-public final class RestoreTaskFromCrashContinuation extends _03Yr {
+@DebugMetadata(c = "com.ss.android.ugc.aweme.aigc.asynctask.CreationAsyncTaskManagerImpl", f = "CreationAsyncTaskManagerImpl.kt", l = {97}, m = "restoreTaskFromCrashByTask")
+public final class RestoreTaskFromCrashContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final CreationAsyncTaskManagerImpl this$0;
 
-    public RestoreTaskFromCrashContinuation(CreationAsyncTaskManagerImpl creationAsyncTaskManagerImpl, _03KS<? super RestoreTaskFromCrashContinuation> continuation) {
-        super((_03KS) continuation);
+    public RestoreTaskFromCrashContinuation(CreationAsyncTaskManagerImpl creationAsyncTaskManagerImpl, Continuation<? super RestoreTaskFromCrashContinuation> continuation) {
+        super((Continuation) continuation);
         this.this$0 = creationAsyncTaskManagerImpl;
     }
 

@@ -12,10 +12,7 @@ internal suspend fun AigcResumeGenerationContinuation(
     // Resume runs on the IO dispatcher; a null asyncTaskManager resumes nothing, but the trace
     // section still closes.
     withContext(Dispatchers.IO) {
-        viewModel.asyncTaskManager?.resume(
-            type = "AIGCGenerationDraftComponent",
-            instanceIdList = listOf(instanceId)
-        )
+        viewModel.asyncTaskManager?.resume("AIGCGenerationDraftComponent", listOf(instanceId))
     }
     TraceSection.end("AIGCOfflineProcessingViewModel@fe8e.resumeGenerationTask\$1")
 }

@@ -3,7 +3,7 @@ package app.ui
 import com.ss.android.ugc.aweme.aigc.asynctask.CreationAsyncTaskManagerImpl
 
 suspend fun CreationAsyncTaskManagerImpl.stopTaskByCreationId(creationId: String) {
-    MethodTracer.beginSection("CreationAsyncTaskManagerImpl@3207.stopTaskByCreationId$1")
+    TraceLogger.beginSection("CreationAsyncTaskManagerImpl@3207.stopTaskByCreationId$1")
     Logger.d(LogChannel.DEFAULT, "CreationAsyncTask", "stopTaskByCreationId: $creationId")
     val tasks = getTasksByCreationId(creationId)
     // Presize to the task count when it is a Collection, otherwise to 10; three tasks give
@@ -13,5 +13,5 @@ suspend fun CreationAsyncTaskManagerImpl.stopTaskByCreationId(creationId: String
         taskIdList.add(it.taskId)
     }
     stopAndRemoveTasks(taskIdList)
-    MethodTracer.endSection("CreationAsyncTaskManagerImpl@3207.stopTaskByCreationId$1")
+    TraceLogger.endSection("CreationAsyncTaskManagerImpl@3207.stopTaskByCreationId$1")
 }

@@ -8,9 +8,6 @@ internal suspend fun AigcResumeDraftContinuation(
 ) {
     TraceSection.begin("AIGCOfflineProcessingViewModel@fe8e.resumeGenerationTask\$1\$1")
     // Runs on the caller's dispatcher, not IO; a null asyncTaskManager makes this a no-op.
-    viewModel.asyncTaskManager?.resume(
-        type = "AIGCGenerationDraftComponent",
-        instanceIdList = listOf(instanceId)
-    )
+    viewModel.asyncTaskManager?.resume("AIGCGenerationDraftComponent", listOf(instanceId))
     TraceSection.end("AIGCOfflineProcessingViewModel@fe8e.resumeGenerationTask\$1\$1")
 }

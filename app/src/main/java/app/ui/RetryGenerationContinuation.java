@@ -3,7 +3,8 @@ package app.ui;
 import com.ss.android.ugc.aweme.aigc.asynctask.ICreationAsyncTaskManager;
 import com.ss.android.ugc.gamora.recorder.sticker.aigc.AIGCOfflineProcessingViewModel;
 
-import coroutines.BaseContinuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -31,7 +32,7 @@ public final class RetryGenerationContinuation extends SuspendLambda implements 
 
    @Override
    public final Object invoke(Object scope, Object continuation) {
-      return ((BaseContinuation)(Object)this.create(scope, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
+      return ((RetryGenerationContinuation) this.create(scope, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override

@@ -2,6 +2,7 @@ package app.ui
 
 import com.ss.android.ugc.aweme.aigc.asynctask.CreationAsyncTaskManagerImpl
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.cancelAndJoin
 
 /**
  * 安全地清理对象内的资源
@@ -11,7 +12,7 @@ suspend fun CreationAsyncTaskManagerImpl.clearTaskSafely(
     needRemove: String
 ) {
     // Snapshot the keys so pausing a task cannot disturb iteration over taskMap.
-    MethodTracer.beginSection("CreationAsyncTaskManagerImpl@3207.clearTaskSafely$1")
+    TraceLogger.beginSection("CreationAsyncTaskManagerImpl@3207.clearTaskSafely$1")
 
     val keys = this.taskMap.keys.toList()
 
@@ -36,7 +37,7 @@ suspend fun CreationAsyncTaskManagerImpl.clearTaskSafely(
                 // A CancellationException from one job is logged and the loop goes on to the
                 // remaining jobs.
                 try {
-                    lis.cancelAndAwait()
+                    lis.cancelAndJoin()
                 } catch (e: CancellationException) {
                     Logger.e(
                         LogChannel.DEFAULT,
@@ -55,5 +56,5 @@ suspend fun CreationAsyncTaskManagerImpl.clearTaskSafely(
 
     finishCallback()
 
-    MethodTracer.endSection("CreationAsyncTaskManagerImpl@3207.clearTaskSafely$1")
+    TraceLogger.endSection("CreationAsyncTaskManagerImpl@3207.clearTaskSafely$1")
 }

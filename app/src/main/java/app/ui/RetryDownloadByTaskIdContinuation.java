@@ -5,7 +5,8 @@ import com.ss.android.ugc.aweme.aigc.asynctask.CreationAsyncTaskManagerImpl;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "com.ss.android.ugc.aweme.aigc.asynctask.CreationAsyncTaskManagerImpl$retryDownloadByTaskId$1", f = "CreationAsyncTaskManagerImpl.kt", l = {}, m = "invokeSuspend")
 public final class RetryDownloadByTaskIdContinuation extends SuspendLambda implements Function2 {
@@ -30,7 +31,7 @@ public final class RetryDownloadByTaskIdContinuation extends SuspendLambda imple
 
     @Override
     public final Object invoke(Object value, Object continuation) {
-        return ((CoroutineScope) (Object) create(value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((RetryDownloadByTaskIdContinuation) create(value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
