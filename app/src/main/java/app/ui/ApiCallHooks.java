@@ -48,4 +48,8 @@ public final class ApiCallHooks {
     public static long getLongProperty(BatteryManager batteryManager, int id, EncodedString token) {
         return batteryManager.getLongProperty(id);
     }
+
+    public static void startActivityForResult(int requestCode, Activity activity, Intent intent, EncodedText token) {
+        activity.startActivityForResult(intent, requestCode);
+    }
 }

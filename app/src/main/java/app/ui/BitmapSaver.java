@@ -3,6 +3,7 @@ package app.ui;
 import android.graphics.Bitmap;
 
 import java.io.BufferedOutputStream;
+import java.io.FileOutputStream;
 
 /**
  * Saves a bitmap as a JPEG file.
@@ -10,7 +11,7 @@ import java.io.BufferedOutputStream;
 public final class BitmapSaver {
     public static final boolean saveBitmapAsJpeg(Bitmap bitmap, String str) {
         try {
-            BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(new FileOutput(str));
+            BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(new FileOutputStream(str));
             // JPEG quality is 80 on the 0–100 scale.
             bitmap.compress(Bitmap.CompressFormat.JPEG, 80, bufferedOutputStream);
             bufferedOutputStream.flush();
@@ -18,8 +19,8 @@ public final class BitmapSaver {
             return true;
         } catch (Throwable th) {
             ResultFailure failure = new ResultFailure(th);
-            ResultBox.constructor_impl(failure);
-            Throwable exception = ResultBox.exceptionOrNull_impl(failure);
+            Result2.constructor_impl(failure);
+            Throwable exception = Result2.exceptionOrNull_impl(failure);
             if (exception != null) {
                 ToolsLog.error(LogTags.TAG, StringBuilderUtils.build(StringBuilderUtils.newBuilder().append("saveBitmapToImage: e = ").append(exception)));
                 return false;

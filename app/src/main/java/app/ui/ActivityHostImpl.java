@@ -28,6 +28,6 @@ public final class ActivityHostImpl implements ActivityHost {
         // the launch itself.
         RouterPageMonitor.INSTANCE.getDispatcher().dispatchActivityOpReached(activity, intent, "Activity_startActivityForResult_2");
         IntentLauncher.applyTo(intent, activity);
-        TextUtils6.startActivityForResult(requestCode, activity, intent, new EncodedText("dzBzEgQ7XM/eWlgqCx6LYVXDpcl0e9WVUVV6k53Qaw==", new String[]{"019e5"}));
+        ApiCallHooks.startActivityForResult(requestCode, activity, intent, new EncodedText("dzBzEgQ7XM/eWlgqCx6LYVXDpcl0e9WVUVV6k53Qaw==", new String[]{"019e5"}));
     }
 }
