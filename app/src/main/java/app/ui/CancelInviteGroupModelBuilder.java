@@ -1,0 +1,34 @@
+package app.ui;
+
+import com.squareup.wire.internal.Internal;
+import com.squareup.wire.Message;
+
+import java.util.List;
+
+/**
+ * leavers starts as an empty list, so decode can append without a null check.
+ */
+public final class CancelInviteGroupModelBuilder extends Message.Builder<CancelInviteGroupModel, CancelInviteGroupModelBuilder> {
+
+    public List<LinkMicLinkUser2> leavers;
+    public LinkMicLinkUser2 operatorUser;
+    public Long groupChannelId;
+
+    public CancelInviteGroupModelBuilder() {
+        leavers = Internal.newMutableList();
+    }
+
+    @Override
+    public CancelInviteGroupModel build() {
+        if (operatorUser == null
+                || groupChannelId == null) {
+            Internal.missingRequiredFields(
+                            operatorUser, "operator_user",
+                            groupChannelId, "group_channel_id");
+            // Reached only if the call above returns. Throwing null raises a NullPointerException,
+            // so no message is built with a required field null.
+            throw null;
+        }
+        return new CancelInviteGroupModel(leavers, operatorUser, groupChannelId, buildUnknownFields());
+    }
+}
