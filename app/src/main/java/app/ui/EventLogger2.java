@@ -19,7 +19,7 @@ public final class EventLogger2 {
             if (eventName.length() == 0) {
                 return;
             }
-            ParamsBuilder paramsBuilder = new ParamsBuilder();
+            EventParamsBuilder paramsBuilder = new EventParamsBuilder();
             if (params != null) {
                 for (Map.Entry entry : (Set<Map.Entry>) params.entrySet()) {
                     String key = (String) entry.getKey();

@@ -4,7 +4,7 @@ import android.util.Pair;
 
 import java.util.LinkedHashMap;
 
-import kotlin.text.a0;
+import kotlin.text.StringsKt;
 
 import org.json.JSONObject;
 
@@ -19,7 +19,7 @@ public final class TabIconImageLoadListener implements JsonPairParser {
 
     @Override
     public final Pair parse(ImageRequest3 imageRequest, Object obj, JSONObject jSONObject, boolean z, boolean z2) {
-        boolean contains = a0.LJJIIJZLJL(String.valueOf(obj), "dynamic_tab_icon", false);
+        boolean contains = StringsKt.contains(String.valueOf(obj), "dynamic_tab_icon", false);
         if (contains) {
             StringBuilderUtils.buildString(StringBuilderUtils.newBuilder().append("load image, ").append(obj).append(", request url: ").append(imageRequest != null ? imageRequest.url : null).append(", monitorData: ").append(jSONObject));
         }

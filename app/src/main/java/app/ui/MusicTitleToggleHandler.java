@@ -4,6 +4,7 @@ import com.ss.android.ugc.aweme.feed.assem.music.VideoMusicTitleAssem;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.reflect.KProperty;
 
 /**
  * Works in reverse: a true value hides the title and false shows it. A null event is ignored, the
