@@ -3,6 +3,8 @@ package app.ui;
 import com.ss.android.ugc.aweme.profile.model.FollowStatus;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.jvm.functions.Function2;
 
 @DebugMetadata(c = "com.ss.android.ugc.aweme.relation.api.ProfileFollowService$notifyFollowNetworkRequestSuccess$1", f = "ProfileFollowService.kt", l = {}, m = "invokeSuspend")
