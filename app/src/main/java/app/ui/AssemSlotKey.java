@@ -5,6 +5,8 @@ public class AssemSlotKey {
     public static final AssemSlotKey second;
     public static final AssemSlotKey third;
     public static final AssemSlotKey fourth;
+    // The slot that an assem takes when its config names none.
+    public static final AssemSlotKey DEFAULT = new AssemSlotKey(null);
 
     static {
         // The factory instance is created and discarded because it has no fields.
