@@ -40,7 +40,7 @@ public final class CacheDownloadEventTask implements Runnable {
 
     public final void reportEvent() {
         try {
-            ParamsBuilder params = new ParamsBuilder();
+            EventParamsBuilder params = new EventParamsBuilder();
 
             params.putInt(isSuccess ? 1 : 0, "is_success");
             params.putLong(duration, "duration");
@@ -59,11 +59,11 @@ public final class CacheDownloadEventTask implements Runnable {
                     if (status > 0) {
                         errorCode = 3000 + status;
                     } else {
-                        int inner = ce.getCronetInternalErrorCode();
+                        int inner = ce.getCronetError();
                         errorCode = 4000 + (inner < 0 ? -inner : inner);
                     }
                 } else if (error instanceof HttpStatusException) {
-                    int status = ((HttpStatusException) error).getStatusCode();
+                    int status = ((HttpStatusException) error).statusCode;
                     // A non-positive status leaves the code at 0, the same as no error.
                     if (status > 0) {
                         errorCode = 3000 + status;
@@ -112,15 +112,15 @@ public final class CacheDownloadEventTask implements Runnable {
 
     @Override
     public final void run() {
-        TraceHelper.begin("PostModeColdBootTracer@3ba8.sendCacheDownloadEvent$$inlined$emitEvent$1");
+        TraceSection.begin("PostModeColdBootTracer@3ba8.sendCacheDownloadEvent$$inlined$emitEvent$1");
         try {
             reportEvent();
         } catch (Throwable e) {
             // A throwable escapes only when CrashGuard declines to swallow it.
-            if (!CrashGuard.shouldSwallow(e)) {
+            if (!CrashGuard.isHandled(e)) {
                 throw e;
             }
         }
-        TraceHelper.end("PostModeColdBootTracer@3ba8.sendCacheDownloadEvent$$inlined$emitEvent$1");
+        TraceSection.end("PostModeColdBootTracer@3ba8.sendCacheDownloadEvent$$inlined$emitEvent$1");
     }
 }
