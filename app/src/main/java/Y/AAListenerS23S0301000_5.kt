@@ -3,7 +3,7 @@ package Y
 import android.animation.Animator
 import android.view.View
 import android.view.ViewGroup
-import X.ViewUtils
+import app.ui.ViewUtils
 import kotlin.jvm.internal.AwS538S0100000_11
 
 /**

@@ -1,0 +1,29 @@
+// The merged lambda class AFwS195S0000000_18, written from its callers: each case id is one lambda without
+// captures (mostly the initializers of lazy values), handed out once per id by get$arr$. Only the
+// cases that the build's callers use stand here (none yet: the files show the lazy holders only,
+// never a case's body).
+package kotlin.jvm.internal;
+
+import java.util.concurrent.ConcurrentHashMap;
+
+import kotlin.jvm.functions.Function0;
+
+public final class AFwS195S0000000_18 extends Lambda implements Function0 {
+    private static final ConcurrentHashMap<Integer, AFwS195S0000000_18> arr = new ConcurrentHashMap<>();
+
+    public final int id;
+
+    public AFwS195S0000000_18(int id) {
+        super(0);
+        this.id = id;
+    }
+
+    public static AFwS195S0000000_18 get$arr$(int id) {
+        return arr.computeIfAbsent(id, AFwS195S0000000_18::new);
+    }
+
+    @Override
+    public final Object invoke() {
+        throw new IllegalStateException("AFwS195S0000000_18: no case " + id);
+    }
+}
