@@ -61,6 +61,12 @@ public final class NetworkUtils {
         return Clock.now();
     }
 
+    /** Whether the app may write to shared storage. */
+    public static boolean checkStoragePermission(Context context) {
+        return context != null && context.checkSelfPermission(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                == android.content.pm.PackageManager.PERMISSION_GRANTED;
+    }
+
     public static void setShareCookieHost(String host) {
         shareCookieHost = host;
     }

@@ -10,7 +10,7 @@ import org.json.JSONObject;
  * A context that only carries an Android Context. Every other getter returns null, the container
  * ID is empty, and sendEvent drops events.
  */
-public final class EmptyBridgeSdkContext implements BridgeSdkContext {
+public final class EmptyBridgeSdkContext extends BridgeSdkContext {
     @Override
     public Activity getActivity() {
         return null;
@@ -31,17 +31,14 @@ public final class EmptyBridgeSdkContext implements BridgeSdkContext {
         return null;
     }
 
-    @Override
     public <T> T getService(Class<T> klazz) {
         return null;
     }
 
-    @Override
     public BridgeContextWrapper getBridgeContext() {
         return null;
     }
 
-    @Override
     public void sendEvent(String event, JSONObject params) {
         //NO-OP
     }

@@ -12,7 +12,7 @@ public final class CurrentUserHolder {
     public static IMUser getCurrentUser() {
         try {
             IMContactApi.Companion.getClass();
-            return ContactServiceHolder.getService().getContactApi().getUserById(CurrentUserHelperKt.getCurrentUserId());
+            return ContactServiceHolder.getService().getContactApi().getUserById(CurrentUserIdKt.getCurrentUserId());
         } catch (Exception e) {
             ViewUtils5.reportError(e);
             return null;

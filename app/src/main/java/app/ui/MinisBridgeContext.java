@@ -9,7 +9,7 @@ import org.json.JSONObject;
 /**
  * Bridge context that exposes only an activity and a host-backed StageSource.
  */
-public final class MinisBridgeContext implements BridgeSdkContext {
+public final class MinisBridgeContext extends BridgeSdkContext {
 
     public final Activity activity;
 
@@ -21,12 +21,10 @@ public final class MinisBridgeContext implements BridgeSdkContext {
         this.host = host;
     }
 
-    @Override
     public final BridgeContextWrapper getNavigator() {
         return null;
     }
 
-    @Override
     public final <T> T getService(Class<T> cls) {
         // Each StageSource request gets a new wrapper around host. Other service classes get null.
         if (StageSource.class.isAssignableFrom(cls)) {
@@ -55,7 +53,6 @@ public final class MinisBridgeContext implements BridgeSdkContext {
         return null;
     }
 
-    @Override
     public final void sendEvent(String str, JSONObject jSONObject) {
     }
 }
