@@ -36,6 +36,18 @@ public final class ContactServiceHolder {
         return INSTANCE;
     }
 
+    public static ContactServiceHolder getApi() {
+        return INSTANCE;
+    }
+
+    public static ContactServiceHolder requestService() {
+        return INSTANCE;
+    }
+
+    public static ContactServiceHolder locate() {
+        return INSTANCE;
+    }
+
     public ContactServiceHolder getContactService() {
         return this;
     }
@@ -61,6 +73,38 @@ public final class ContactServiceHolder {
     }
 
     public ContactServiceHolder getBizInfoService() {
+        return this;
+    }
+
+    public ContactServiceHolder contactService() {
+        return this;
+    }
+
+    public ContactServiceHolder imContactService() {
+        return this;
+    }
+
+    public ContactServiceHolder getUserCenter() {
+        return this;
+    }
+
+    public ContactServiceHolder getUserStore() {
+        return this;
+    }
+
+    public ContactServiceHolder getUserRepository() {
+        return this;
+    }
+
+    public ContactServiceHolder getRepository() {
+        return this;
+    }
+
+    public ContactServiceHolder getScopedUserRepo() {
+        return this;
+    }
+
+    public ContactServiceHolder bizService() {
         return this;
     }
 
@@ -106,6 +150,27 @@ public final class ContactServiceHolder {
         return getUser(uid, secUid);
     }
 
+    public IMUser fetchUser(String uid, String secUid, String from) {
+        return getUser(uid, secUid);
+    }
+
+    public IMUser findContactByName(String uid, String secUid, String from) {
+        return getUser(uid, secUid);
+    }
+
+    public IMUser getContactById(String uid, String secUid) {
+        return getUser(uid, secUid);
+    }
+
+    /** Whether the store knows every one of these uids. */
+    public boolean hasAllUsers(List<String> uids) {
+        return uids != null && users.keySet().containsAll(uids);
+    }
+
+    public List<IMUser> getAllUsersCached() {
+        return new ArrayList<>(users.values());
+    }
+
     public IMUser fetchLocalUser(String uid, String secUid) {
         return getUser(uid, secUid);
     }
@@ -135,6 +200,10 @@ public final class ContactServiceHolder {
     }
 
     /** The users of these ids as the store knows them (the server's answer stands in no file). */
+    public List<IMUser> fetchIds(String from, List<String> ids, boolean isSync, boolean isDelayRequest, boolean throwException) {
+        return syncContacts(ids);
+    }
+
     public List<IMUser> fetchInfo(String from, List<String> ids, boolean isSync, boolean isDelayRequest, boolean throwException) {
         return syncContacts(ids);
     }

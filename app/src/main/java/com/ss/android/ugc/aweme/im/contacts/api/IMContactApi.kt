@@ -15,6 +15,19 @@ class IMContactApi private constructor() {
         @JvmStatic
         fun getContactService(): ContactServiceHolder = ContactServiceHolder.getInstance()
 
+        /** The contact service, under the other names that its callers reach it by. */
+        @JvmStatic
+        fun get(): ContactServiceHolder = ContactServiceHolder.getInstance()
+
+        @JvmStatic
+        fun instance(): ContactServiceHolder = ContactServiceHolder.getInstance()
+
+        @JvmStatic
+        fun getInstance(): ContactServiceHolder = ContactServiceHolder.getInstance()
+
+        @JvmStatic
+        fun provider(): ContactServiceHolder = ContactServiceHolder.getInstance()
+
         /** The stored user of [user]'s uid (or sec uid), or null when none is stored. */
         @JvmStatic
         fun getLocalUser(user: IMUser): IMUser? =
