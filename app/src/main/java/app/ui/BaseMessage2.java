@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.bytedance.android.livesdkapi.message.CommonMessageData;
 import com.ss.ugc.live.sdk.message.data.IMessage;
 
 /**
@@ -9,8 +10,15 @@ import com.ss.ugc.live.sdk.message.data.IMessage;
 public abstract class BaseMessage2 implements IMessage {
     public long messageId;
     public boolean isHistoryMessage;
+    public MessageType2 type;
+    public CommonMessageData baseMessage;
 
     public long getMessageId() {
         return messageId;
+    }
+
+    /** Whether the room's public screen can show the message as a line of text. */
+    public boolean canText() {
+        return false;
     }
 }

@@ -12,4 +12,9 @@ public final class LayerUtils {
    public static void saveLayer(int widthPixel, int heightPixel, Canvas canvas, Paint paint) {
       canvas.saveLayer(0.0f, 0.0f, (float) widthPixel, (float) heightPixel, paint);
    }
+
+   /** A nullable flag as a plain one: null counts as false. */
+   public static boolean check(Boolean value) {
+      return value != null && value;
+   }
 }

@@ -1,6 +1,7 @@
 package app.ui
 
 import android.app.Activity
+import app.ui.EditPreviewApi2 as EditPreviewApi
 import com.ss.android.ugc.aweme.shortvideo.edit.VideoPublishEditModel
 
 /**

@@ -1,18 +1,22 @@
 package app.ui;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
 /**
  * Keeps fetchInteractiveNovel's locals, including a MessageOperatorHandler, across two suspension
  * points.
  */
-@CoroutineDebugInfo(c = "com.ss.android.ugc.aweme.tako.base.model.conversation.ConversationModel", f = "ConversationModel.kt", l = {332, 331}, m = "fetchInteractiveNovel")
-public final class FetchInteractiveNovelContinuation extends ContinuationImpl2 {
+@DebugMetadata(c = "com.ss.android.ugc.aweme.tako.base.model.conversation.ConversationModel", f = "ConversationModel.kt", l = {332, 331}, m = "fetchInteractiveNovel")
+public final class FetchInteractiveNovelContinuation extends ContinuationImpl {
     public final TakoConversationManager manager;
     public MessageOperatorHandler handler;
     public Object L$1;
     public int label;
 
     public FetchInteractiveNovelContinuation(TakoConversationManager manager, Continuation<? super FetchInteractiveNovelContinuation> $completion) {
-        super($completion);
+        super((Continuation) $completion);
         this.manager = manager;
     }
 

@@ -1,17 +1,21 @@
 package app.ui;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
 /**
  * Keeps carryInCard's locals, including a MessageOperatorHandler, across two suspension points.
  */
-@CoroutineDebugInfo(c = "com.ss.android.ugc.aweme.tako.base.model.conversation.ConversationModel", f = "ConversationModel.kt", l = {351, 350}, m = "carryInCard")
-public final class CarryInCardContinuation extends ContinuationImpl2 {
+@DebugMetadata(c = "com.ss.android.ugc.aweme.tako.base.model.conversation.ConversationModel", f = "ConversationModel.kt", l = {351, 350}, m = "carryInCard")
+public final class CarryInCardContinuation extends ContinuationImpl {
     public final TakoConversationManager manager;
     public MessageOperatorHandler handler;
     public Object L$1;
     public int label;
 
     public CarryInCardContinuation(TakoConversationManager manager, Continuation<? super CarryInCardContinuation> $completion) {
-        super($completion);
+        super((Continuation) $completion);
         this.manager = manager;
     }
 

@@ -1,11 +1,15 @@
 package app.ui;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
 /**
  * Keeps getUserSettingSwitchStatus's locals across three suspension points. The method takes only
  * its continuation.
  */
-@CoroutineDebugInfo(c = "com.ss.android.ugc.aweme.tako.base.model.conversation.ConversationModel", f = "ConversationModel.kt", l = {255, 253, 258}, m = "getUserSettingSwitchStatus")
-public final class GetUserSettingSwitchStatusContinuation extends ContinuationImpl2 {
+@DebugMetadata(c = "com.ss.android.ugc.aweme.tako.base.model.conversation.ConversationModel", f = "ConversationModel.kt", l = {255, 253, 258}, m = "getUserSettingSwitchStatus")
+public final class GetUserSettingSwitchStatusContinuation extends ContinuationImpl {
     public final TakoConversationManager model;
     public int I$0;
     public Object L$0;
@@ -13,7 +17,7 @@ public final class GetUserSettingSwitchStatusContinuation extends ContinuationIm
     public int label;
 
     public GetUserSettingSwitchStatusContinuation(TakoConversationManager model, Continuation<? super GetUserSettingSwitchStatusContinuation> $completion) {
-        super($completion);
+        super((Continuation) $completion);
         this.model = model;
     }
 

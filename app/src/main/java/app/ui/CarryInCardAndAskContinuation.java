@@ -1,18 +1,22 @@
 package app.ui;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
 /**
  * Keeps carryInCardAndAsk's locals, including a MessageOperatorHandler, across two suspension
  * points.
  */
-@CoroutineDebugInfo(c = "com.ss.android.ugc.aweme.tako.base.model.conversation.ConversationModel", f = "ConversationModel.kt", l = {365, 364}, m = "carryInCardAndAsk")
-public final class CarryInCardAndAskContinuation extends ContinuationImpl2 {
+@DebugMetadata(c = "com.ss.android.ugc.aweme.tako.base.model.conversation.ConversationModel", f = "ConversationModel.kt", l = {365, 364}, m = "carryInCardAndAsk")
+public final class CarryInCardAndAskContinuation extends ContinuationImpl {
     public final TakoConversationManager manager;
     public MessageOperatorHandler handler;
     public Object L$1;
     public int label;
 
     public CarryInCardAndAskContinuation(TakoConversationManager manager, Continuation<? super CarryInCardAndAskContinuation> $completion) {
-        super($completion);
+        super((Continuation) $completion);
         this.manager = manager;
     }
 

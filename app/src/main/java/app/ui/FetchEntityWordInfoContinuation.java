@@ -1,18 +1,22 @@
 package app.ui;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
 /**
  * Keeps fetchEntityWordInfo's locals, including a MessageOperatorHandler, across two suspension
  * points.
  */
-@CoroutineDebugInfo(c = "com.ss.android.ugc.aweme.tako.base.model.conversation.ConversationModel", f = "ConversationModel.kt", l = {311, 310}, m = "fetchEntityWordInfo")
-public final class FetchEntityWordInfoContinuation extends ContinuationImpl2 {
+@DebugMetadata(c = "com.ss.android.ugc.aweme.tako.base.model.conversation.ConversationModel", f = "ConversationModel.kt", l = {311, 310}, m = "fetchEntityWordInfo")
+public final class FetchEntityWordInfoContinuation extends ContinuationImpl {
     public final TakoConversationManager manager;
     public MessageOperatorHandler handler;
     public Object L$1;
     public int label;
 
     public FetchEntityWordInfoContinuation(TakoConversationManager manager, Continuation<? super FetchEntityWordInfoContinuation> $completion) {
-        super($completion);
+        super((Continuation) $completion);
         this.manager = manager;
     }
 

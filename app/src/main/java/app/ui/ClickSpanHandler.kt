@@ -8,7 +8,7 @@ class ClickSpanHandler(private val action: AwS545S0100000_18, private val caseIn
     override fun onClick(view: View) {
         when (caseIndex) {
             0, 1, 2 -> (action as Function0<*>).invoke()
-            else -> super.onClick(view)
+            else -> Unit
         }
     }
 

@@ -1,17 +1,21 @@
 package app.ui;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
 /**
  * Keeps fetchEnterSug's locals, including a MessageOperatorHandler, across two suspension points.
  */
-@CoroutineDebugInfo(c = "com.ss.android.ugc.aweme.tako.base.model.conversation.ConversationModel", f = "ConversationModel.kt", l = {305, 305}, m = "fetchEnterSug")
-public final class FetchEnterSugContinuation extends ContinuationImpl2 {
+@DebugMetadata(c = "com.ss.android.ugc.aweme.tako.base.model.conversation.ConversationModel", f = "ConversationModel.kt", l = {305, 305}, m = "fetchEnterSug")
+public final class FetchEnterSugContinuation extends ContinuationImpl {
     public final TakoConversationManager manager;
     public MessageOperatorHandler handler;
     public Object L$1;
     public int label;
 
     public FetchEnterSugContinuation(TakoConversationManager manager, Continuation<? super FetchEnterSugContinuation> $completion) {
-        super($completion);
+        super((Continuation) $completion);
         this.manager = manager;
     }
 

@@ -1,0 +1,6 @@
+// Stands for the live SDK's link message that permits a guest's application to join a link (a
+// stub: the maker's link SDK is not served), which a link session hands its listeners.
+package com.bytedance.android.livesdk.comp.api.linkcore.model;
+
+public class PermitApplyMessage {
+}
