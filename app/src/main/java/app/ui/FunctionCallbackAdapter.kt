@@ -1,5 +1,6 @@
 package app.ui
 
+import com.google.android.material.appbar.AppBarLayout as AppBarChild
 import kotlin.jvm.functions.Function2
 
 /**
