@@ -1,5 +1,8 @@
 package com.bytedance.android.live.broadcast.api;
 
+import app.ui.AbilityType;
+import app.ui.ApplyStatus;
+
 /**
  * The live broadcast module's service, found through ServiceManager: what the host's broadcast
  * pages show. Its other members come with the files that call them.
@@ -7,4 +10,7 @@ package com.bytedance.android.live.broadcast.api;
 public interface IBroadcastService {
     /** The layout type of the broadcast's tool panel. */
     int getPanelLayoutType();
+
+    /** Tells the room's ability listeners that an ability's apply changed. */
+    void notifyStartAbilityChange(AbilityType abilityType, ApplyStatus applyStatus);
 }

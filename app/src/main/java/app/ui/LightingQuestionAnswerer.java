@@ -20,8 +20,8 @@ public final class LightingQuestionAnswerer<T> implements Consumer2 {
         final IBroadcastService broadcastService = ServiceLocator26.get(IBroadcastService.class);
         if (broadcastService != null) {
             broadcastService.notifyStartAbilityChange(
-                    AbilityType2.LIGHTING_QUESTION,
-                    ApplyStatus2.START_FAIL
+                    AbilityType.LIGHTING_QUESTION,
+                    ApplyStatus.START_FAIL
             );
         }
 
