@@ -19,14 +19,16 @@ object LiveServiceLocator {
     @JvmStatic
     fun getInstance(): LiveServiceLocator = this
 
+    /** The service registered as [type]; its callers take it as present, as Java's would. */
+    @Suppress("UNCHECKED_CAST")
     @JvmStatic
-    fun <T> getService(type: Class<T>): T? {
-        instances[type.name]?.let { return type.cast(it) }
-        return instances.values.firstOrNull { type.isInstance(it) }?.let { type.cast(it) }
+    fun <T> getService(type: Class<T>): T {
+        val found = instances[type.name] ?: instances.values.firstOrNull { type.isInstance(it) }
+        return found as T
     }
 
     @JvmStatic
-    fun <T> get(type: Class<T>): T? = getService(type)
+    fun <T> get(type: Class<T>): T = getService(type)
 
     @JvmStatic
     fun getService(key: String): Any? = instances[key]
