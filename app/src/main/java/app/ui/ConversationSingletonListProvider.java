@@ -9,7 +9,7 @@ public final class ConversationSingletonListProvider extends LambdaBase implemen
     public final Object invoke() {
         // Fresh one-element immutable list per call; add or remove throws
         // UnsupportedOperationException.
-        return Collections.singletonList(ConversationIdKey.DefaultKey);
+        return Collections.singletonList(ConversationIdKey.INSTANCE);
     }
 
     public ConversationSingletonListProvider() {
