@@ -12,13 +12,14 @@ import java.util.Map;
 import java.util.NoSuchElementException;
 
 import kotlin.Pair;
+import kotlin.collections.MapsKt;
 import kotlin.sequences.Sequence;
 
-public class MapUtilsKt extends MapsKt {
+public class MapUtilsKt {
     public static final <K, V> Map<K, V> emptyMap() {
         // All empty results share this single instance, cast to whatever types the caller asks
         // for.
-        return (Map<K, V>) EmptyMapHolder.INSTANCE;
+        return MapsKt.emptyMap();
     }
 
     public static final <K, V> HashMap<K, V> hashMapOf(Pair<? extends K, ? extends V>... pairs) {
@@ -41,7 +42,7 @@ public class MapUtilsKt extends MapsKt {
             putPairs(linkedHashMap, pairs);
             return linkedHashMap;
         }
-        return (Map<K, V>) EmptyMapHolder.INSTANCE;
+        return MapsKt.emptyMap();
     }
 
     public static final <K, V extends Object> Map<K, V> mutableMapOf(Pair<? extends K, ? extends V>... pairs) {
@@ -65,7 +66,7 @@ public class MapUtilsKt extends MapsKt {
             }
             return (Map<K, V>) map;
         }
-        return (Map<K, V>) EmptyMapHolder.INSTANCE;
+        return MapsKt.emptyMap();
     }
 
     public static final <K, V> Map<K, V> toMap(Iterable<? extends Pair<? extends K, ? extends V>> iterable) {
@@ -79,7 +80,7 @@ public class MapUtilsKt extends MapsKt {
         Collection collection = (Collection) iterable;
         int size = collection.size();
         if (size == 0) {
-            return (Map<K, V>) EmptyMapHolder.INSTANCE;
+            return MapsKt.emptyMap();
         }
         if (size != 1) {
             LinkedHashMap<K, V> linkedHashMap = new LinkedHashMap<>(MapsKt.mapCapacity(collection.size()));
@@ -97,7 +98,7 @@ public class MapUtilsKt extends MapsKt {
     public static final <K, V> Map<K, V> toMutableMap(Map<? extends K, ? extends V> map) {
         int size = map.size();
         if (size == 0) {
-            return (Map<K, V>) EmptyMapHolder.INSTANCE;
+            return MapsKt.emptyMap();
         }
         if (size != 1) {
             return new LinkedHashMap<>(map);
