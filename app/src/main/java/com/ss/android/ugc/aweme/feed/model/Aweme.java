@@ -4,6 +4,7 @@ import com.ss.android.ugc.aweme.profile.model.User;
 
 import java.io.Serializable;
 import java.util.HashMap;
+import java.util.List;
 
 /**
  * A post of the feed (a video or a photo post) and what the app shows and logs with it.
@@ -32,6 +33,7 @@ public class Aweme implements Serializable {
     private String shootTabName;
     private String contentType;
     private String anchorsExtras;
+    private List<AnchorCommonStruct> anchors;
     private int distributeType;
     private String searchDesc;
     private int detailPageItemType;
@@ -146,6 +148,10 @@ public class Aweme implements Serializable {
 
     public String getAnchorsExtras() {
         return anchorsExtras;
+    }
+
+    public List<AnchorCommonStruct> getAnchors() {
+        return anchors;
     }
 
     public int getDistributeType() {

@@ -23,7 +23,7 @@ class ObservableValue<T>(
                 entry.value.invoke(oldValue, newValue)
             }
             this.value = newValue
-            (liveData.getValue() as MutableLiveData<T>).setValue(this.value)
+            (liveData.value as MutableLiveData<T>).setValue(this.value)
         }
     }
 }

@@ -1,11 +1,12 @@
 package app.ui;
 
 import com.facebook.fresco.animation.drawable.AnimatedDrawable2;
+import com.facebook.fresco.animation.drawable.AnimationListener;
 
 /**
  * No-op frame callbacks so subclasses override only the events they handle.
  */
-public class AnimationListenerAdapter implements AnimationFrameCallback {
+public class AnimationListenerAdapter implements AnimationListener {
     @Override
     public void onAnimationReset(AnimatedDrawable2 animatedDrawable2) {
     }
@@ -16,6 +17,10 @@ public class AnimationListenerAdapter implements AnimationFrameCallback {
 
     @Override
     public void onAnimationStop(AnimatedDrawable2 animatedDrawable2) {
+    }
+
+    @Override
+    public void onAnimationRepeat(AnimatedDrawable2 animatedDrawable2) {
     }
 
     @Override

@@ -49,7 +49,7 @@ public final class AnchorTypeMapping2 {
      * Sort groups used when the setting is not 1. COMMON_TYPE and NO_TYPE take 99 and 100. The
      * fallback 101 is in neither table.
      */
-    public static final Map<? extends Object, Integer> defaultMap = MapUtilsKt.mapOfPairs(
+    public static final Map<? extends Object, Integer> defaultMap = kotlin.collections.MapsKt.mapOf(
             new Pair<>(AnchorType4.SUBSCRIPTION_ANCHOR.getTYPE(), 16),
             new Pair<>(AnchorType4.ARTICLE_PHOTO_MODE.getTYPE(), 1),
             new Pair<>(AnchorType4.ANCHOR_AIGC_AVATAR.getTYPE(), 1),
@@ -58,11 +58,11 @@ public final class AnchorTypeMapping2 {
             new Pair<>(AnchorType4.ANCHOR_SHOP_LINK.getTYPE(), 1),
             new Pair<>(AnchorType4.ANCHOR_SHOP_MIX.getTYPE(), 1),
             new Pair<>(AnchorType4.ANCHOR_SHOWCASE.getTYPE(), 1),
-            new Pair<>(AnchorType4.TIME_PORTAL_ANCHOR, 1),
+            new Pair<>(AnchorType4.TIME_PORTAL_ANCHOR.getTYPE(), 1),
             new Pair<>(AnchorType4.GO_LIVE_INCENTIVE_ANCHOR.getTYPE(), 1),
             new Pair<>(AnchorType4.AI_LIVE_PHOTO_ANCHOR_TYPE.getTYPE(), 1),
             new Pair<>(AnchorType4.TIKTOK_GAME.getTYPE(), 2),
-            new Pair<>(AnchorType4.VERTICAL_SOLUTION_GAME, 2),
+            new Pair<>(AnchorType4.VERTICAL_SOLUTION_GAME.getTYPE(), 2),
             new Pair<>(AnchorType4.PROP.getTYPE(), 4),
             new Pair<>(AnchorType4.ANCHOR_EDIT_EFFECT.getTYPE(), 4),
             new Pair<>(AnchorType4.POI.getTYPE(), 3),
@@ -73,15 +73,15 @@ public final class AnchorTypeMapping2 {
             new Pair<>(AnchorType4.TTS_VOICE.getTYPE(), 12),
             new Pair<>(AnchorType4.DONATION_STICKER.getTYPE(), 13),
             new Pair<>(AnchorType4.GREEN_SCREEN.getTYPE(), 14),
-            new Pair<>(AnchorType4.PAID_COLLECTION, 15),
-            new Pair<>(AnchorType4.MUSIC_DSP, 19),
-            new Pair<>(AnchorType4.CAPCUT, 20),
-            new Pair<>(AnchorType4.VIA_MAKER, 20),
-            new Pair<>(AnchorType4.WIKIPEDIA, 26),
-            new Pair<>(AnchorType4.WIKI_ON_EDIT, 29),
-            new Pair<>(AnchorType4.THIRD_PART_GENERAL, 30),
+            new Pair<>(AnchorType4.PAID_COLLECTION.getTYPE(), 15),
+            new Pair<>(AnchorType4.MUSIC_DSP.getTYPE(), 19),
+            new Pair<>(AnchorType4.CAPCUT.getTYPE(), 20),
+            new Pair<>(AnchorType4.VIA_MAKER.getTYPE(), 20),
+            new Pair<>(AnchorType4.WIKIPEDIA.getTYPE(), 26),
+            new Pair<>(AnchorType4.WIKI_ON_EDIT.getTYPE(), 29),
+            new Pair<>(AnchorType4.THIRD_PART_GENERAL.getTYPE(), 30),
             new Pair<>(AnchorType4.PHOTO_SPARK_ANCHOR.getTYPE(), 97),
-            new Pair<>(AnchorType4.PHOTO_EVERGREEN_ANCHOR, 98),
+            new Pair<>(AnchorType4.PHOTO_EVERGREEN_ANCHOR.getTYPE(), 98),
             new Pair<>(AnchorType4.COMMON_TYPE.getTYPE(), 99),
             new Pair<>(AnchorType4.NO_TYPE.getTYPE(), 100)
     );
@@ -90,7 +90,7 @@ public final class AnchorTypeMapping2 {
      * Sort groups used when the setting is 1. AI_SELF_ANCHOR is 1 in defaultMap and TTS_VOICE is
      * 12 there; here both join the AI and creation-tool types in group 14.
      */
-    public static final Map<Integer, Integer> sortedTypeMap = MapUtilsKt.mapOfPairs(
+    public static final Map<Integer, Integer> sortedTypeMap = kotlin.collections.MapsKt.mapOf(
             new Pair<>(AnchorType4.ARTICLE_PHOTO_MODE.getTYPE(), 1),
             new Pair<>(AnchorType4.ANCHOR_AIGC_AVATAR.getTYPE(), 1),
             new Pair<>(AnchorType4.ANCHOR_SHOP_WINDOW.getTYPE(), 1),
