@@ -11,4 +11,17 @@ public final class AbilityResolver {
     public static AbilityHost getScope(AssemContextHolder holder) {
         return AbilityScope.of(holder, null);
     }
+
+    /** Binds an ability to a node under its interface and key, for AbilityFinder to find. */
+    public static void bindAbility(Object host, Object ability, Class<?> type, String key, Object lifecycleOwner) {
+        AbilityFinder.bind(host, ability, type, key);
+    }
+
+    public static void register(Object host, Object ability, Class<?> type, String key, Object lifecycleOwner) {
+        AbilityFinder.bind(host, ability, type, key);
+    }
+
+    public static void unbindAbility(Object host, Class<?> type, String key) {
+        AbilityFinder.bind(host, null, type, key);
+    }
 }

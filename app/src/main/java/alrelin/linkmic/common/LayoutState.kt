@@ -1,21 +1,21 @@
 package alrelin.linkmic.common
 
-import X._0Cdb
+import com.google.gson.annotations.SerializedName
 
 class LayoutState {
-    @_0Cdb("layout_id")
+    @SerializedName("layout_id")
     @JvmField
     var layoutId: String = "";
 
-    @_0Cdb("layout_key")
+    @SerializedName("layout_key")
     @JvmField
     var layoutKey: String = "";
 
-    @_0Cdb("multi_guest_layout_extra")
+    @SerializedName("multi_guest_layout_extra")
     @JvmField
     var multiGuestLayoutExtra: MultiGuestLayoutExtra? = null
 
-    @_0Cdb("multi_guest_layout_non_sei_extra")
+    @SerializedName("multi_guest_layout_non_sei_extra")
     @JvmField
     var multiGuestLayoutNonSeiExtra: MultiGuestLayoutNonSeiExtra? = null
 

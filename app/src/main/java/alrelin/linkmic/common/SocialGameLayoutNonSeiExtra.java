@@ -1,11 +1,11 @@
 package alrelin.linkmic.common;
 
-import app.ui.FieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * justDanceSongTitle starts as "" rather than null.
  */
 public final class SocialGameLayoutNonSeiExtra {
-   @FieldName("just_dance_song_title")
+   @SerializedName("just_dance_song_title")
    public String justDanceSongTitle = "";
 }
