@@ -1,19 +1,19 @@
 package alrelin.linkmic.common;
 
-import app.ui.FieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every field starts as the empty string, so an unset value reads as "" rather than null.
  */
 public final class RequestParam {
-   @FieldName("request_id")
+   @SerializedName("request_id")
    public String requestId = "";
-   @FieldName("guest_request_id")
+   @SerializedName("guest_request_id")
    public String guestRequestId = "";
-   @FieldName("enter_from_merge")
+   @SerializedName("enter_from_merge")
    public String enterFromMerge = "";
-   @FieldName("enter_method")
+   @SerializedName("enter_method")
    public String enterMethod = "";
-   @FieldName("action_type")
+   @SerializedName("action_type")
    public String actionType = "";
 }

@@ -1,11 +1,11 @@
 package alrelin.linkmic.common;
 
-import app.ui.FieldName;
+import com.google.gson.annotations.SerializedName;
 
 public final class PositionConfig {
    /**
     * maxPosition is 0 until assigned, and no range is enforced here.
     */
-   @FieldName("max_position")
+   @SerializedName("max_position")
    public int maxPosition;
 }

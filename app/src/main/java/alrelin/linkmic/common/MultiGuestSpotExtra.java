@@ -1,25 +1,25 @@
 package alrelin.linkmic.common;
 
-import app.ui.FieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
- * Per-spot flags, rank and content position. Each field's wire name comes from its FieldName
+ * Per-spot flags, rank and content position. Each field's wire name comes from its SerializedName
  * annotation.
  */
 public final class MultiGuestSpotExtra {
-   @FieldName("is_enlarged")
+   @SerializedName("is_enlarged")
    public boolean isEnlarged;
-   @FieldName("is_single_zoom_enabled")
+   @SerializedName("is_single_zoom_enabled")
    public boolean isSingleZoomEnabled;
-   @FieldName("is_double_zoom_enabled")
+   @SerializedName("is_double_zoom_enabled")
    public boolean isDoubleZoomEnabled;
-   @FieldName("is_switch_spot_enabled")
+   @SerializedName("is_switch_spot_enabled")
    public boolean isSwitchSpotEnabled;
-   @FieldName("spot_rank")
+   @SerializedName("spot_rank")
    public int spotRank;
-   @FieldName("content_position_type")
+   @SerializedName("content_position_type")
    public int contentPositionType;
-   @FieldName("social_game_user")
+   @SerializedName("social_game_user")
    public SocialGameUserSpotExtra socialGameUser;
 
    /**

@@ -1,11 +1,11 @@
 package alrelin.linkmic.common;
 
-import app.ui.FieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Written inline as field 1 by MultiGuestSpotNonSeiExtra's encoder, not by an encoder of its own.
  */
 public final class SocialGameUserSpotNonSeiExtra {
-   @FieldName("game_score")
+   @SerializedName("game_score")
    public int gameScore;
 }

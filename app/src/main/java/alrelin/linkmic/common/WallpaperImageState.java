@@ -1,11 +1,11 @@
 package alrelin.linkmic.common;
 
-import app.ui.FieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * imageUrl starts as "" rather than null.
  */
 public final class WallpaperImageState {
-   @FieldName("image_url")
+   @SerializedName("image_url")
    public String imageUrl = "";
 }

@@ -19,5 +19,5 @@ internal data class SwitchSpotUserInfo(
      * Any two SwitchSpotUserInfo count as the same item, so the diff always compares their
      * content.
      */
-    override fun isItemEqualTo(other: Any?): Boolean = other is SwitchSpotUserInfo
+    override fun isSameItem(other: Any?): Boolean = other is SwitchSpotUserInfo
 }

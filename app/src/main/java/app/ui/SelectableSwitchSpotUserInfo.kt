@@ -9,5 +9,5 @@ internal data class SelectableSwitchSpotUserInfo(
      */
     override fun isSameContent(other: Any?): Boolean = other is SelectableSwitchSpotUserInfo && other == this
 
-    override fun isItemEqualTo(other: Any?): Boolean = other is SelectableSwitchSpotUserInfo
+    override fun isSameItem(other: Any?): Boolean = other is SelectableSwitchSpotUserInfo
 }

@@ -1,11 +1,11 @@
 package alrelin.linkmic.common;
 
-import app.ui.FieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Has a single nested field. socialGameUser stays null until assigned.
  */
 public final class MultiGuestSpotNonSeiExtra {
-   @FieldName("social_game_user")
+   @SerializedName("social_game_user")
    public SocialGameUserSpotNonSeiExtra socialGameUser;
 }

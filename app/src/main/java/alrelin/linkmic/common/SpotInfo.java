@@ -1,17 +1,17 @@
 package alrelin.linkmic.common;
 
-import app.ui.FieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The three nested objects stay null until assigned, and spotId defaults to 0.
  */
 public final class SpotInfo {
-   @FieldName("pos_identity")
+   @SerializedName("pos_identity")
    public PosIdentity posIdentity;
-   @FieldName("spot_id")
+   @SerializedName("spot_id")
    public int spotId;
-   @FieldName("multi_guest_spot_extra")
+   @SerializedName("multi_guest_spot_extra")
    public MultiGuestSpotExtra multiGuestSpotExtra;
-   @FieldName("multi_guest_spot_non_sei_extra")
+   @SerializedName("multi_guest_spot_non_sei_extra")
    public MultiGuestSpotNonSeiExtra multiGuestSpotNonSeiExtra;
 }
