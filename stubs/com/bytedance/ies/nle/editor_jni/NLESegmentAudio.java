@@ -15,6 +15,8 @@ public class NLESegmentAudio extends NLESegment {
     private double curveAveSpeed = 1.0;
     private final List<Object> curveSpeedPoints = new ArrayList<>();
     private final List<Object> keyframes = new ArrayList<>();
+    private NLEResourceAV avFile;
+    private NLEResourceAV reversedAvFile;
 
     public static NLESegmentAudio dynamicCast(NLENode node) {
         return node instanceof NLESegmentAudio ? (NLESegmentAudio) node : null;
@@ -57,5 +59,23 @@ public class NLESegmentAudio extends NLESegment {
     /** The segment's keyframes. */
     public List<Object> LJII() {
         return keyframes;
+    }
+
+    /** The segment's media resource (getAVFile, as the files call it). */
+    public NLEResourceAV LJFF() {
+        return avFile;
+    }
+
+    public void setAVFile(NLEResourceAV avFile) {
+        this.avFile = avFile;
+    }
+
+    /** The segment's reversed media resource, played where the slot is rewound. */
+    public NLEResourceAV LJIILJJIL() {
+        return reversedAvFile;
+    }
+
+    public void setReversedAVFile(NLEResourceAV reversedAvFile) {
+        this.reversedAvFile = reversedAvFile;
     }
 }

@@ -19,6 +19,7 @@ public class NLETrackSlot extends NLETimeSpaceNode {
     private boolean enable = true;
     private NLETrackSlot linkedSlot;
     private NLESegment mainSegment;
+    private boolean rewind;
 
     /** node as a slot, or null where it is none. */
     public static NLETrackSlot dynamicCast(NLENode node) {
@@ -155,5 +156,14 @@ public class NLETrackSlot extends NLETimeSpaceNode {
 
     public void setMainSegment(NLESegment segment) {
         this.mainSegment = segment;
+    }
+
+    /** Whether the slot plays its segment reversed. */
+    public boolean getRewind() {
+        return rewind;
+    }
+
+    public void setRewind(boolean rewind) {
+        this.rewind = rewind;
     }
 }

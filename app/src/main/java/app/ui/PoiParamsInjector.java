@@ -3,11 +3,13 @@ package app.ui;
 import androidx.annotation.Nullable;
 
 import com.ss.android.ugc.aweme.feed.model.Aweme;
+import com.ss.android.ugc.aweme.framework.services.ServiceManager;
 import com.ss.android.ugc.aweme.poi_api.service.IPoiService;
 
 import java.util.Map;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.TypeIntrinsics;
 
 import org.json.JSONObject;
 
@@ -16,16 +18,16 @@ public final class PoiParamsInjector {
     public static void putPoiParams(@Nullable Aweme aweme, Object params) {
         if (aweme != null) {
             try {
-                IPoiService service = ExtraParamsProvider.getPoiService();
+                IPoiService service = ServiceManager.get().getService(IPoiService.class);
                 Object result = null;
                 Map<String, String> map = service.getPoiExtraMap(aweme, null);
 
                 if (map != null) {
-                    if (params instanceof ParamsBuilder) {
-                        ParamsBuilder builder = (ParamsBuilder) params;
+                    if (params instanceof EventParamsBuilder) {
+                        EventParamsBuilder builder = (EventParamsBuilder) params;
                         result = builder;
-                        builder.putAllMap(map);
-                    } else if (MapUtils7.isMap(params)) {
+                        map.forEach(builder::put);
+                    } else if (TypeIntrinsics.isMutableMap(params)) {
                         Map<String, Object> map1 = (Map<String, Object>) params;
 
                         if (map1 != null) {
