@@ -3,6 +3,7 @@ package app.ui;
 import android.text.TextUtils;
 
 import com.ss.android.ugc.aweme.im.contacts.api.model.IMUser;
+import com.ss.android.ugc.aweme.im.contacts.api.model.IMUserBizInfo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -177,6 +178,12 @@ public final class ContactServiceHolder {
 
     public IMUser findContact(String uid, String secUid) {
         return getUser(uid, secUid);
+    }
+
+    /** The business info of the known user of this uid, or null. */
+    public IMUserBizInfo fetchBizInfo(long uid) {
+        IMUser user = getUserById(String.valueOf(uid));
+        return user == null ? null : user.getImUserBizInfo();
     }
 
     public String getSecUserId(String uid) {

@@ -18,6 +18,7 @@ public class IMUser implements Serializable {
     private int followStatus;
     private int followerStatus;
     private boolean block;
+    private IMUserBizInfo imUserBizInfo;
 
     public String getUid() {
         return uid;
@@ -95,5 +96,13 @@ public class IMUser implements Serializable {
     @Override
     public int hashCode() {
         return Objects.hashCode(uid);
+    }
+
+    public IMUserBizInfo getImUserBizInfo() {
+        return imUserBizInfo;
+    }
+
+    public void setImUserBizInfo(IMUserBizInfo imUserBizInfo) {
+        this.imUserBizInfo = imUserBizInfo;
     }
 }

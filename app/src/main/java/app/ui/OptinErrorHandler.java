@@ -5,7 +5,9 @@ import androidx.lifecycle.ViewModelKt;
 import com.bytedance.android.livesdk.comp.impl.pcs.business.foundation.serviceplus.onboarding.viewmodel.PcsOnboardingVM;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 public final class OptinErrorHandler extends LambdaBase implements Function1 {
     public final PcsOnboardingVM vm;
@@ -21,7 +23,7 @@ public final class OptinErrorHandler extends LambdaBase implements Function1 {
     public final Object invoke(Object obj) {
         // Ignores the given throwable and launches a qualification request in the view model's
         // scope, which ends when the view model is cleared.
-        CoroutineLauncher6.launch(ViewModelKt.getViewModelScope(this.vm), null, null, new RequestOptinQualificationAction(this.vm, this.callback, null), 3);
+        CoroutineLauncher6.launch(ViewModelKt.getViewModelScope(this.vm), null, null, (Function2<Object, Object, Object>) (scope, completion) -> RequestOptinQualificationActionKt.requestOptinQualificationAction(this.vm, this.callback, (Continuation<? super Unit>) completion), 3);
         return Unit.INSTANCE;
     }
 }

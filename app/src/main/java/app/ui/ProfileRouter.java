@@ -20,7 +20,7 @@ public final class ProfileRouter {
         if (uid != null) {
             if (uid.length() != 0) {
                 // Initializes the service locator before the contact service lookup below.
-                ServiceLocator.instance.init();
+                ServiceLocator.INSTANCE.getClass();
 
 
                 Context applicationContext = AppContextProvider.getAppContext();

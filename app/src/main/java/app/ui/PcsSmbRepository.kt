@@ -14,36 +14,36 @@ import webcast.api.sub.UpdateDMStatusResponse
  * Each method forwards its arguments to PcsApi unchanged and adds no error handling, so exceptions
  * reach the caller.
  */
-class PcsSmbRepository(private val pcsApi: PcsApi) : SmbService {
+class PcsSmbRepository(private val pcsApi: PcsApi) {
     
-    override suspend fun getSmbOptInQualification(): ExtraBaseResponse<SMBOptInQualificationResponse.ResponseData> {
+    suspend fun getSmbOptInQualification(): ExtraBaseResponse<SMBOptInQualificationResponse.ResponseData> {
         // This is the only call here that needs await(); the other PcsApi methods return the
         // response directly.
         return pcsApi.getSmbQualification().await()
     }
     
-    override suspend fun getServiceSwitchInfo(): ExtraBaseResponse<GetSMBServiceSwitchInfoResponse.ResponseData> {
+    suspend fun getServiceSwitchInfo(): ExtraBaseResponse<GetSMBServiceSwitchInfoResponse.ResponseData> {
         // Always requests the switch info with false; callers cannot choose the flag.
         return pcsApi.getServiceSwitchInfo(false)
     }
     
-    override suspend fun getSmbOptInProgress(): ExtraBaseResponse<GetSMBOptInProgressResponse.ResponseData?> {
+    suspend fun getSmbOptInProgress(): ExtraBaseResponse<GetSMBOptInProgressResponse.ResponseData?> {
         return pcsApi.getSmbOptInProgress()
     }
     
-    override suspend fun requestBasicInfoEdit(request: SMBBasicInfoEditRequest): ExtraBaseResponse<Unit> {
+    suspend fun requestBasicInfoEdit(request: SMBBasicInfoEditRequest): ExtraBaseResponse<Unit> {
         return pcsApi.requestBasicInfoEdit(request)
     }
     
-    override suspend fun requestServiceOptForm(request: SMBServiceOptFormRequest): ExtraBaseResponse<Unit> {
+    suspend fun requestServiceOptForm(request: SMBServiceOptFormRequest): ExtraBaseResponse<Unit> {
         return pcsApi.requestServiceOptForm(request)
     }
     
-    override suspend fun requestSmbOptIn(request: SMBOptInRequest): ExtraBaseResponse<SMBOptInResponse.ResponseData> {
+    suspend fun requestSmbOptIn(request: SMBOptInRequest): ExtraBaseResponse<SMBOptInResponse.ResponseData> {
         return pcsApi.requestSmbOptIn(request)
     }
     
-    override suspend fun updateDMStatus(request: UpdateDMStatusRequest): ExtraBaseResponse<UpdateDMStatusResponse.ResponseData> {
+    suspend fun updateDMStatus(request: UpdateDMStatusRequest): ExtraBaseResponse<UpdateDMStatusResponse.ResponseData> {
         return pcsApi.updateDMStatus(request)
     }
 }
