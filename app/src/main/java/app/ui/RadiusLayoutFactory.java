@@ -9,7 +9,7 @@ import com.bytedance.tux.widget.RadiusLayout;
 /**
  * Builds a RadiusLayout from the given context and XML attributes.
  */
-public final class RadiusLayoutFactory extends ViewFactory {
+public final class RadiusLayoutFactory extends ViewNode {
     @Override
     public View createView(Context context, AttributeSet attributeSet) {
         return new RadiusLayout(context, attributeSet);

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  */
 public final class ConstraintViewFactory extends ViewNode {
     @Override
-    public final View onCreateView(Context context, AttributeSet attributeSet) {
+    public final View createView(Context context, AttributeSet attributeSet) {
         return new ConstraintLayout(context, attributeSet);
     }
 }
