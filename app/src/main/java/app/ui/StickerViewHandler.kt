@@ -1,4 +1,0 @@
-package app.ui
-
-/** The renderer that a [StickerFactory] makes for the stickers of its type. */
-interface StickerViewHandler<T>
