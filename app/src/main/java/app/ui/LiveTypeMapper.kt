@@ -5,8 +5,8 @@ import com.bytedance.android.livesdkapi.depend.model.live.LiveMode
 /**
  * A room's live mode (its stream type) under the name that the live events report as
  * "live_type", the names of `getLiveTypeKey`: video_live, third_party, audio, screen_share,
- * live_studio, live_voice. A mode without such a name reports "". The callers name the one
- * mapping in several ways; all give the same name.
+ * live_studio, live_voice. A mode without such a name reports "null", as `getLiveTypeKey` does.
+ * The callers name the one mapping in several ways; all give the same name.
  */
 object LiveTypeMapper {
     @JvmStatic
@@ -17,7 +17,7 @@ object LiveTypeMapper {
         LiveMode.SCREEN_RECORD -> "screen_share"
         LiveMode.LIVE_STUDIO -> "live_studio"
         LiveMode.LIVE_VOICE -> "live_voice"
-        else -> ""
+        else -> "null"
     }
 
     @JvmStatic fun map(mode: LiveMode): String = toName(mode)
