@@ -18,7 +18,7 @@ public final class KeyboardHideRefresher implements IndexListener2 {
     }
 
     @Override
-    public final void onItemRegionSelected(int i) {
+    public final void onItemReselected(int i) {
         VideoPublishContainerScene videoPublishContainerScene = this.scene;
         videoPublishContainerScene.draftStateTracker.update(videoPublishContainerScene.draftSaver.getDraftState());
     }
