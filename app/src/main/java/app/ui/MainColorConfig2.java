@@ -4,6 +4,8 @@ import com.bytedance.fly_main_color.FlyMainColor;
 
 import java.util.Arrays;
 
+import kotlin.collections.ArraysKt;
+
 /**
  * Input, parameters and results of a main color extraction done by FlyMainColor.
  */
@@ -68,8 +70,8 @@ public final class MainColorConfig2 {
 
     // Copies the inputs into the working arrays and, if colors were requested, runs the extraction
     public final void recompute() {
-        AppBootstrap.copyInto(this.primaryInput, this.paletteColors, 0, 0, 14);
-        AppBootstrap.copyInto(this.secondaryInput, this.paletteSecondary, 0, 0, 14);
+        ArraysKt.copyInto(this.primaryInput, this.paletteColors, 0, 0, 14);
+        ArraysKt.copyInto(this.secondaryInput, this.paletteSecondary, 0, 0, 14);
         // Resetting to requestedCount stops a smaller earlier result from shrinking the next run.
         this.count = this.requestedCount;
         // With zero or negative requestedCount the extraction is skipped and count keeps that
@@ -97,6 +99,14 @@ public final class MainColorConfig2 {
         // Returns null when the extraction produced no colors.
         if (this.count < 1) return null;
         return this.paletteColors[0];
+    }
+
+    public final Integer getPrimaryColor() {
+        return getFirstColor();
+    }
+
+    public final Integer getSecondaryColor() {
+        return getSecondColor();
     }
 
     public final Integer getSecondColor() {
