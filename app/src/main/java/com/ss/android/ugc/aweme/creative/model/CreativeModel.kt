@@ -1,9 +1,10 @@
 package com.ss.android.ugc.aweme.creative.model
 
+import com.ss.android.ugc.aweme.canvas.CanvasVideoData
 import com.ss.android.ugc.aweme.creative.model.template.MvModel
 
 /**
- * The model of a creation in progress: its template and its auto cut state, when it has them.
+ * The model of a creation in progress: its template, its auto cut state and its canvas, when it has them.
  */
 class CreativeModel {
     @JvmField
@@ -11,4 +12,6 @@ class CreativeModel {
 
     @JvmField
     var autoCutModel: AutoCutModel? = null
+
+    var canvasVideoData: CanvasVideoData? = null
 }

@@ -1,8 +1,12 @@
 package com.ss.android.ugc.aweme.shortvideo.edit;
 
+import com.ss.android.ugc.aweme.canvas.CanvasVideoData;
 import com.ss.android.ugc.aweme.creative.model.CreativeModel;
+import com.ss.android.ugc.aweme.creative.model.edit.ImageAlbumData;
+import com.ss.android.ugc.aweme.creative.model.editorpro.EditorProModel;
 import com.ss.android.ugc.aweme.shortvideo.AVChallenge;
 import com.ss.android.ugc.aweme.shortvideo.BaseShortVideoContext;
+import com.ss.android.ugc.aweme.shortvideo.edit.model.EditPreviewInfo;
 
 import java.util.List;
 
@@ -21,6 +25,10 @@ public class VideoPublishEditModel extends BaseShortVideoContext {
     private int photoCount;
     private boolean duet;
     private boolean mvThemeVideoType;
+    private boolean photoMvMode;
+    private EditPreviewInfo previewInfo;
+    private ImageAlbumData imageAlbumData;
+    private EditorProModel editorProModel = new EditorProModel();
 
     public String getMusicId() {
         return musicId;
@@ -71,5 +79,38 @@ public class VideoPublishEditModel extends BaseShortVideoContext {
 
     public void setMvThemeVideoType(boolean mvThemeVideoType) {
         this.mvThemeVideoType = mvThemeVideoType;
+    }
+
+    /** The canvas of the post, which its creative model holds. */
+    public CanvasVideoData getCanvasVideoData() {
+        return creativeModel.getCanvasVideoData();
+    }
+
+    public boolean isPhotoMvMode() {
+        return photoMvMode;
+    }
+
+    public void setPhotoMvMode(boolean photoMvMode) {
+        this.photoMvMode = photoMvMode;
+    }
+
+    public EditPreviewInfo getPreviewInfo() {
+        return previewInfo;
+    }
+
+    public void setPreviewInfo(EditPreviewInfo previewInfo) {
+        this.previewInfo = previewInfo;
+    }
+
+    public ImageAlbumData getImageAlbumData() {
+        return imageAlbumData;
+    }
+
+    public void setImageAlbumData(ImageAlbumData imageAlbumData) {
+        this.imageAlbumData = imageAlbumData;
+    }
+
+    public EditorProModel getEditorProModel() {
+        return editorProModel;
     }
 }
