@@ -3,6 +3,7 @@ package app.ui;
 import com.ss.android.ugc.aweme.im.b2c.api.IIMBusinessChatService;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 public final class BusinessInboxEligibilityFlag extends Lambda implements Function0 {
    public BusinessInboxEligibilityFlag() {

@@ -15,8 +15,12 @@ object BusinessChatServices {
     /**
      * Never returns null; it falls back to the default implementation.
      */
+    @JvmStatic
     fun getService(): IIMBusinessChatService {
-        return pluggableSpi(IIMBusinessChatService::class.java, false) ?: BusinessChatServiceImpl.DEFAULT
+        return pluggableSpi(IIMBusinessChatService::class.java) ?: BusinessChatServiceImpl.DEFAULT
     }
+
+    @JvmStatic
+    fun getService(lookup: IIMBusinessChatService.Lookup): IIMBusinessChatService = getService()
 
 }
