@@ -11,6 +11,7 @@ public final class ImageRequestBuilder3 {
     public MaskType3 displayType = MaskType3.BITMAP_ONLY;
     public float ratio;
     public CornerRadii3 sizeSpec;
+    public float cornerRadius;
     public float scaleA;
     public float scaleB;
 
