@@ -1,6 +1,6 @@
 package app.ui;
 
-public class EnabledFlag2 implements Flag2 {
+public class EnabledFlag2 implements Flag2, StyleFlag {
     /**
      * Shared instance; because the field is final and always true, this instance always reports
      * enabled.

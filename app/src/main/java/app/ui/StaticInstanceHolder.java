@@ -4,5 +4,5 @@ public final class StaticInstanceHolder {
   /**
    * A single shared instance, created when this class loads.
    */
-  public static final DesignManager instance = new DesignManager();
+  public static final LiveThemeManager instance = new LiveThemeManager();
 }

@@ -1,0 +1,25 @@
+package app.ui;
+
+import com.bytedance.android.livesdk.broadcast.preview.widget.setting.PreviewSettingsConfigBridge;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+
+/**
+ * Binds through bindCommentSettings with container and red dot. The fragment and lifecycle owner
+ * are ignored.
+ */
+public final class CommentInit extends FunctionReferenceBase implements Function3 {
+    public CommentInit(PreviewSettingsConfigBridge bridge) {
+        super(3, bridge, PreviewSettingsConfigBridge.class, "initCommentView",
+                "initCommentView(Landroidx/fragment/app/Fragment;Landroidx/lifecycle/LifecycleOwner;Lcom/bytedance/android/live/broadcast/settingpage/SettingsItemVhViews;)V",
+                0);
+    }
+
+    @Override
+    public final Object invoke(Object fragment, Object lifecycleOwner, Object itemViews) {
+        SettingsItemViews views = (SettingsItemViews) itemViews;
+        ((PreviewSettingsConfigBridge) receiver).initializer.bindCommentSettings(views.container, views.redDot);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,25 @@
+package app.ui;
+
+import com.bytedance.android.livesdk.broadcast.preview.widget.setting.PreviewSettingsConfigBridge;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+
+/**
+ * Wraps initLiveRecordingsSettings, but binding goes through bindReplaySettings with container and
+ * red dot.
+ */
+public final class LiveRecordingsInit extends FunctionReferenceBase implements Function3 {
+    public LiveRecordingsInit(PreviewSettingsConfigBridge bridge) {
+        super(3, bridge, PreviewSettingsConfigBridge.class, "initLiveRecordingsSettings",
+                "initLiveRecordingsSettings(Landroidx/fragment/app/Fragment;Landroidx/lifecycle/LifecycleOwner;Lcom/bytedance/android/live/broadcast/settingpage/SettingsItemVhViews;)V",
+                0);
+    }
+
+    @Override
+    public final Object invoke(Object fragment, Object lifecycleOwner, Object itemViews) {
+        SettingsItemViews views = (SettingsItemViews) itemViews;
+        ((PreviewSettingsConfigBridge) receiver).initializer.bindReplaySettings(views.container, views.redDot);
+        return Unit.INSTANCE;
+    }
+}

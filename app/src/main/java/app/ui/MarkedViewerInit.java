@@ -1,0 +1,24 @@
+package app.ui;
+
+import com.bytedance.android.livesdk.broadcast.preview.widget.setting.PreviewSettingsConfigBridge;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+
+/**
+ * Only the container is passed to bindMarkViewer. The fragment and lifecycle owner are ignored.
+ */
+public final class MarkedViewerInit extends FunctionReferenceBase implements Function3 {
+    public MarkedViewerInit(PreviewSettingsConfigBridge bridge) {
+        super(3, bridge, PreviewSettingsConfigBridge.class, "initMarkedViewer",
+                "initMarkedViewer(Landroidx/fragment/app/Fragment;Landroidx/lifecycle/LifecycleOwner;Lcom/bytedance/android/live/broadcast/settingpage/SettingsItemVhViews;)V",
+                0);
+    }
+
+    @Override
+    public final Object invoke(Object fragment, Object lifecycleOwner, Object itemViews) {
+        SettingsItemViews views = (SettingsItemViews) itemViews;
+        ((PreviewSettingsConfigBridge) receiver).initializer.bindMarkViewer(views.container);
+        return Unit.INSTANCE;
+    }
+}

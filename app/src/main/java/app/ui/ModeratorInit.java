@@ -1,0 +1,24 @@
+package app.ui;
+
+import com.bytedance.android.livesdk.broadcast.preview.widget.setting.PreviewSettingsConfigBridge;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+
+/**
+ * Wraps initModeratorView, but binding goes through bindShareEntry with container and red dot.
+ */
+public final class ModeratorInit extends FunctionReferenceBase implements Function3 {
+    public ModeratorInit(PreviewSettingsConfigBridge bridge) {
+        super(3, bridge, PreviewSettingsConfigBridge.class, "initModeratorView",
+                "initModeratorView(Landroidx/fragment/app/Fragment;Landroidx/lifecycle/LifecycleOwner;Lcom/bytedance/android/live/broadcast/settingpage/SettingsItemVhViews;)V",
+                0);
+    }
+
+    @Override
+    public final Object invoke(Object fragment, Object lifecycleOwner, Object itemViews) {
+        SettingsItemViews views = (SettingsItemViews) itemViews;
+        ((PreviewSettingsConfigBridge) receiver).initializer.bindShareEntry(views.container, views.redDot);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,25 @@
+package app.ui;
+
+import com.bytedance.android.livesdk.broadcast.preview.widget.setting.PreviewSettingsConfigBridge;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+
+/**
+ * Binds through bindBbAutoShare with container and status. The fragment and lifecycle owner are
+ * ignored.
+ */
+public final class ShareToBbInit extends FunctionReferenceBase implements Function3 {
+    public ShareToBbInit(PreviewSettingsConfigBridge bridge) {
+        super(3, bridge, PreviewSettingsConfigBridge.class, "initShareToBB",
+                "initShareToBB(Landroidx/fragment/app/Fragment;Landroidx/lifecycle/LifecycleOwner;Lcom/bytedance/android/live/broadcast/settingpage/SettingsItemVhViews;)V",
+                0);
+    }
+
+    @Override
+    public final Object invoke(Object fragment, Object lifecycleOwner, Object itemViews) {
+        SettingsItemViews views = (SettingsItemViews) itemViews;
+        ((PreviewSettingsConfigBridge) receiver).initializer.bindBbAutoShare(views.container, views.status);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,15 @@
+package app.ui;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/** The live theme's shared state: the flag registered for each text style id. */
+public final class SharedStateHolder8 {
+    public static final SharedStateHolder8 INSTANCE = new SharedStateHolder8();
+
+    public final SharedState sharedState = new SharedState();
+
+    public static final class SharedState {
+        public final Map<Integer, StyleFlag> flags = new HashMap<>();
+    }
+}
