@@ -7,9 +7,9 @@ import java.util.Map;
 public final class SharedStateHolder8 {
     public static final SharedStateHolder8 INSTANCE = new SharedStateHolder8();
 
-    public final SharedState sharedState = new SharedState();
+    public final StyleState sharedState = new StyleState();
 
-    public static final class SharedState {
+    public static final class StyleState {
         public final Map<Integer, StyleFlag> flags = new HashMap<>();
     }
 }
