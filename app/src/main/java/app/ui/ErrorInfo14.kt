@@ -1,6 +1,6 @@
 package app.ui
 
-internal data class ErrorInfo14(val errorCode: Int, val errorMsg: String) {
+data class ErrorInfo14(val errorCode: Int, val errorMsg: String) {
     /**
      * Labels the output "ErrorInfo" rather than the class name.
      */

@@ -23,6 +23,7 @@ data class JSResponse(val result: JsResult, var code: Int) {
         private const val TAG_CODE = "code"
         private const val TAG_RESULT = "result"
 
+        @JvmField
         val SUCCESS_RESULT = JSResponse(
             JsResult(
                 true,
@@ -32,6 +33,7 @@ data class JSResponse(val result: JsResult, var code: Int) {
             ), 0
         )
 
+        @JvmField
         val INVALID_API_RESULT = JSResponse(
             JsResult(
                 false,
@@ -41,6 +43,7 @@ data class JSResponse(val result: JsResult, var code: Int) {
             ), 1
         )
 
+        @JvmField
         val INVALID_PARAMS_RESULT = JSResponse(
             JsResult(
                 false,
@@ -50,6 +53,7 @@ data class JSResponse(val result: JsResult, var code: Int) {
             ), 1
         )
 
+        @JvmField
         val SYSTEM_CRASH_RESULT = JSResponse(
             JsResult(
                 false,

@@ -1,7 +1,7 @@
 package app.ui
 
 // return file response data class
-internal data class StorageResult(
+data class StorageResult(
     val isSuccess: Boolean,
     val entity: FileEntity? = null,
     val errorInfo: ErrorInfo14?,

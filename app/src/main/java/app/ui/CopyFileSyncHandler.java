@@ -1,0 +1,32 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function2;
+
+import org.json.JSONObject;
+
+/**
+ * Registered as copyFileSync. srcPath and destPath must both be non-empty, and either missing
+ * stops before any file system call.
+ */
+public final class CopyFileSyncHandler extends FunctionReferenceBase implements Function2 {
+    public CopyFileSyncHandler(FsBridge fsBridge) {
+        super(2, fsBridge, FsBridge.class, "copyFileSync", "copyFileSync(Lorg/json/JSONObject;I)Lcom/bytedance/amg/minigameruntime/common/JSResponse;", 0);
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        JSONObject p0 = (JSONObject) obj;
+        int intValue = ((Number) obj2).intValue();
+        FsBridge fsBridge = (FsBridge) this.receiver;
+        String optNonEmptyString = FsBridge.optNonEmptyString("srcPath", p0);
+        if (optNonEmptyString == null) {
+            return fsBridge.closeFd(intValue, false);
+        }
+        String optNonEmptyString2 = FsBridge.optNonEmptyString("destPath", p0);
+        if (optNonEmptyString2 == null) {
+            return fsBridge.closeFd(intValue, false);
+        }
+        // Arguments go in source-then-destination order.
+        return fsBridge.host.fileSystem.copyFile(optNonEmptyString, optNonEmptyString2).toJsResponse();
+    }
+}

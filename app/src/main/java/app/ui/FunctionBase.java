@@ -1,0 +1,18 @@
+package app.ui;
+
+/**
+ * A lambda base with its arity, as kotlin.jvm.internal.Lambda, that may be bound to a receiver
+ * (the file API handlers are bound to their FsBridge).
+ */
+public abstract class FunctionBase<T> extends kotlin.jvm.internal.Lambda<Object> {
+    public final T receiver;
+
+    public FunctionBase(int arity) {
+        this(arity, null);
+    }
+
+    public FunctionBase(int arity, T receiver) {
+        super(arity);
+        this.receiver = receiver;
+    }
+}

@@ -1,0 +1,34 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function3;
+
+import org.json.JSONObject;
+
+/**
+ * Three-argument variant. Null params return NULL_PARAMS_RESULT, and the second argument is never
+ * read.
+ */
+public final class ReadZipEntryBufferSyncHandler extends FunctionReferenceBase implements Function3 {
+    public ReadZipEntryBufferSyncHandler(FsBridge fsBridge) {
+        super(3, fsBridge, FsBridge.class, "readZipEntryBufferSync", "readZipEntryBufferSync(Lorg/json/JSONObject;Ljava/util/Map;Ljava/lang/Integer;)Lcom/bytedance/amg/minigameruntime/common/JSResponse;", 0);
+    }
+
+    @Override // app.ui.ThreeArgCallback
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        JSONObject jSONObject = (JSONObject) obj;
+        Integer code = (Integer) obj3;
+        FsBridge fsBridge = (FsBridge) this.receiver;
+        if (jSONObject == null) {
+            return JSResponse.INVALID_PARAMS_RESULT;
+        }
+        ZipEntryArgs args = fsBridge.parseWriteEntries(jSONObject);
+        if (args == null) {
+            // Unusable entry options go to closeFd, with -1 standing in when no callback code was
+            // passed.
+            return fsBridge.closeFd(code != null ? code.intValue() : -1, false);
+        }
+        FileOpCallbackData result = fsBridge.host.fileSystem.listFiles(args.filePath, args.outputPath, args.requests, args.flag);
+        // Passes true to packEntries, where readZipEntrySync passes false.
+        return FsBridge.packEntries(result, true);
+    }
+}
