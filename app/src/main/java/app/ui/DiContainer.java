@@ -46,6 +46,11 @@ public class DiContainer {
     }
 
     /** The component of type under name; throws IllegalStateException when there is none. */
+    /** The edit's session, where one is registered. */
+    public EditorSession getEditorSession() {
+        return injectOrNull(EditorSession.class, null);
+    }
+
     public <T> T get(Class<T> type, String name) {
         T component = injectOrNull(type, name);
         if (component == null) {

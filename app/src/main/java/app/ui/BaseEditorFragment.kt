@@ -24,7 +24,7 @@ abstract class BaseEditorFragment<STATE, ACTION>(
     companion object {
         @JvmStatic
         fun getEditModel(): VideoPublishEditModel {
-            return EditModelProvider.instance.editModel
+            return EditModelProvider.instance.editModel!!
         }
     }
 }
