@@ -13,4 +13,7 @@ public interface IBroadcastService {
 
     /** Tells the room's ability listeners that an ability's apply changed. */
     void notifyStartAbilityChange(AbilityType abilityType, ApplyStatus applyStatus);
+
+    /** Takes the two main colours (primary, secondary) of a game's finish picture. */
+    void setColor(int primaryColor, int secondaryColor);
 }

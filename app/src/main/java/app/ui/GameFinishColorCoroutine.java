@@ -8,20 +8,23 @@ import com.bytedance.fly_main_color.FlyMainColor;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Computes the two main colors of the bitmap, hands them to the broadcast service, then recycles
  * the bitmap. The body never suspends.
  */
-@CoroutineDebugInfo
+@DebugMetadata
 (c = "com.bytedance.android.livesdk.game.broadcast.bgbroadcast.GameUiStrategy$getFinishEncourageMainColor$1"
         , f = "GameUiStrategy.kt"
         ,l = {}
         ,m = "invokeSuspend"
 )
 public final class GameFinishColorCoroutine extends SuspendLambda implements
-        Function2<CoroutineScope2, Continuation<? super Unit>,Object> {
+        Function2<CoroutineScope, Continuation<? super Unit>,Object> {
     public final Bitmap bitmap;
     public GameFinishColorCoroutine(Bitmap bitmap, Continuation<? super GameFinishColorCoroutine> continuation) {
         super(2, (Continuation) continuation);
@@ -34,14 +37,14 @@ public final class GameFinishColorCoroutine extends SuspendLambda implements
     }
 
     @Override
-    public final Object invoke(CoroutineScope2 coroutineScope2, Continuation<? super Unit> continuation) {
-        return ((CoroutineScope) (Object) create(coroutineScope2, continuation)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(CoroutineScope coroutineScope2, Continuation<? super Unit> continuation) {
+        return ((GameFinishColorCoroutine) (Object) create(coroutineScope2, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         TraceLogger.begin("GameUiStrategy@3ab.getFinishEncourageMainColor$1");
-        IntrinsicsJvm.getCOROUTINE_SUSPENDED();
+        CoroutineIntrinsics.getCOROUTINE_SUSPENDED();
         ResultUtils.throwOnFailure(obj);
 
         // A null or already recycled bitmap skips everything, so no colors are set.
