@@ -5,7 +5,8 @@ import java.util.List;
 
 /**
  * The canvas of a post made from photos or shared content: what kind of canvas it is, the files
- * that it is made from, and whether it shares music or another user's post.
+ * that it is made from, whether it shares music or another user's post, and the AIGC label type
+ * of the video that it comes from.
  */
 public class CanvasVideoData implements Serializable {
     /** The canvas kind; 1 is a photo canvas (see {@code app.ui.CanvasChecker}). */
@@ -13,6 +14,7 @@ public class CanvasVideoData implements Serializable {
     private List<String> sourceInfo;
     private boolean musicShare;
     private boolean othersShare;
+    private int originVideoAIGCLabelType;
 
     public int getCanvasType() {
         return canvasType;
@@ -45,5 +47,13 @@ public class CanvasVideoData implements Serializable {
 
     public void setOthersShare(boolean othersShare) {
         this.othersShare = othersShare;
+    }
+
+    public int getOriginVideoAIGCLabelType() {
+        return originVideoAIGCLabelType;
+    }
+
+    public void setOriginVideoAIGCLabelType(int originVideoAIGCLabelType) {
+        this.originVideoAIGCLabelType = originVideoAIGCLabelType;
     }
 }

@@ -1,7 +1,7 @@
 package app.ui;
 
 import com.ss.android.ugc.aweme.canvas.CanvasVideoData;
-import com.ss.android.ugc.aweme.shortvideo.edit.VideoPublishEditModelKt;
+import com.ss.android.ugc.aweme.shortvideo.edit.VideoPublishEditModel;
 
 import kotlin.jvm.functions.Function1;
 
@@ -15,7 +15,7 @@ public final class AigcCanvasPredicate extends LambdaBase implements Function1 {
     }
 
     /**
-     * The argument must be a VideoPublishEditModelKt, otherwise the cast throws. Returns true only
+     * The argument must be a VideoPublishEditModel, otherwise the cast throws. Returns true only
      * for an AIGC canvas whose origin label type is 2.
      */
     @Override
@@ -23,7 +23,7 @@ public final class AigcCanvasPredicate extends LambdaBase implements Function1 {
         boolean matches;
         check:
         {
-            VideoPublishEditModelKt editModel = (VideoPublishEditModelKt) arg;
+            VideoPublishEditModel editModel = (VideoPublishEditModel) arg;
             CanvasVideoData canvasVideoData = editModel.getCanvasVideoData();
             if (canvasVideoData != null && CanvasChecker.isAigcCanvas(canvasVideoData)) {
                 // Reads the getter again; the second null check guards that read on its own.

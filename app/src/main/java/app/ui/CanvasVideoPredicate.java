@@ -1,11 +1,12 @@
 package app.ui;
 
 import com.ss.android.ugc.aweme.canvas.CanvasVideoData;
-import com.ss.android.ugc.aweme.shortvideo.edit.VideoPublishEditModelKt;
+import com.ss.android.ugc.aweme.shortvideo.edit.VideoPublishEditModel;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class CanvasVideoPredicate extends BaseLambda implements Function1<VideoPublishEditModelKt, Boolean> {
+public final class CanvasVideoPredicate extends Lambda<Boolean> implements Function1<VideoPublishEditModel, Boolean> {
     public CanvasVideoPredicate() {
         super(1);
     }
@@ -15,7 +16,7 @@ public final class CanvasVideoPredicate extends BaseLambda implements Function1<
      * a null result counts as false.
      */
     @Override
-    public Boolean invoke(VideoPublishEditModelKt it) {
+    public Boolean invoke(VideoPublishEditModel it) {
         CanvasVideoData data = it.getCanvasVideoData();
         Boolean value;
         if (data != null) {
