@@ -1,12 +1,20 @@
 package app.ui;
 
+import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.widget.ImageView;
 
+import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieCompositionFactory;
 import com.ss.android.ugc.aweme.base.model.UrlModel;
 
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
 import java.util.List;
+import java.util.zip.ZipInputStream;
 
 /**
  * Loads images into image views from a URL, a URL model, an app resource or an offline resource
@@ -136,5 +144,37 @@ public final class ImageLoader10 {
 
     public static void loadPlaceholder(ImageView view, int resId) {
         bindResource(view, resId);
+    }
+
+    /** The channel's image of that name (its path within the channel), as loadImage does. */
+    public static void load(ImageView view, String channel, String path) {
+        loadImage(view, channel, path);
+    }
+
+    /**
+     * Shows the lottie animation that the offline channel holds as a zip file, playing it when
+     * autoPlay is set; a channel that lacks the file leaves the view as it is. The listener needs
+     * an image engine's callbacks.
+     */
+    public static void loadAnimation(LottieAnimationView view, String channel, String fileName, boolean autoPlay, Object listener) {
+        Context context = AppContextProvider.getAppContext();
+        if (view == null || context == null || channel == null || fileName == null) {
+            return;
+        }
+        File file = new File(new File(new File(context.getFilesDir(), "gecko"), channel), fileName);
+        if (!file.isFile()) {
+            return;
+        }
+        try (ZipInputStream in = new ZipInputStream(new FileInputStream(file))) {
+            LottieComposition composition = LottieCompositionFactory.fromZipStreamSync(in, file.getPath()).getValue();
+            if (composition != null) {
+                view.setComposition(composition);
+                if (autoPlay) {
+                    view.playAnimation();
+                }
+            }
+        } catch (IOException e) {
+            // An unreadable file shows nothing, as a missing one does.
+        }
     }
 }

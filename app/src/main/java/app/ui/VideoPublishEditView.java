@@ -24,11 +24,18 @@ public interface VideoPublishEditView {
     /** The preview's status (loading, playing, exporting ...) as it changes. */
     LiveData<Object> statusLiveData();
 
+    /** The edit session as it changes. */
+    LiveData<Object> getSessionData();
+
+    /** Each update of the preview. */
+    LiveData<Object> previewUpdates();
+
     List<EffectPointModel> getEffectPoints();
 
     View getPanelView();
 
-    void updatePanelVisibility(boolean top, boolean bottom, boolean left, boolean right);
+    /** Shows or hides the preview's four panels. */
+    void updatePanelVisibility(boolean first, boolean second, boolean third, boolean fourth);
 
     /** Scales the preview and places it at x, y. */
     void setAdjustValues(float scale, int x, int y);

@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
+import app.ui.LoginScene;
 import app.ui.NextPageType;
 
 import java.util.HashMap;
@@ -13,7 +14,7 @@ import java.util.Map;
  * A page of the account (login, sign-up, binding) flow. What the flow hands each page comes in
  * its arguments: where the user came from ("enter_from", "enter_method", "enter_type"), this
  * page's and the next page's type ("current_page", "next_page", by NextPageType value) and the
- * flow's ids ("flow_id", "flow_name").
+ * flow's ids ("flow_id", "flow_name") and scene ("current_scene", by LoginScene value).
  */
 public abstract class BaseAccountFlowFragment extends Fragment {
 
@@ -103,6 +104,18 @@ public abstract class BaseAccountFlowFragment extends Fragment {
     /** The type of the page that follows this one; null when the flow gave none. */
     public NextPageType getNextPageType() {
         return pageType("next_page");
+    }
+
+    /** The flow's scene; NONE when the flow gave none. */
+    public LoginScene getLoginScene() {
+        Bundle arguments = getArguments();
+        int value = arguments != null ? arguments.getInt("current_scene", 0) : 0;
+        for (LoginScene scene : LoginScene.values()) {
+            if (scene.getValue() == value) {
+                return scene;
+            }
+        }
+        return LoginScene.NONE;
     }
 
     /** Extra params that this page adds to its tracking events. */
