@@ -6,12 +6,13 @@ import java.io.Serializable;
 
 /**
  * A comment under a post, as the server sends it: its id, its type (2 for a comment that stands
- * for another post) and the post that it stands for.
+ * for another post), the post that it stands for, and its text.
  */
 public class Comment implements Serializable {
     private String cid;
     private int commentType;
     private Aweme aliasAweme;
+    private String text;
 
     public String getCid() {
         return cid;
@@ -23,5 +24,9 @@ public class Comment implements Serializable {
 
     public Aweme getAliasAweme() {
         return aliasAweme;
+    }
+
+    public String getText() {
+        return text;
     }
 }

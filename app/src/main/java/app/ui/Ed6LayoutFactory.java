@@ -40,7 +40,7 @@ public final class Ed6LayoutFactory implements LayoutFactory {
     lEdSpaceCreatorC.creator = new EdSpaceCreatorC();
     lEdSpaceCreatorC.addChild(mEdRoot);
 
-    RenderNode renderNode = mEdRoot;
+    ViewNode renderNode = mEdRoot;
 
     return new LayoutResult(layoutId, renderNode, layoutContext);
   }

@@ -6,14 +6,14 @@ public final class CommentEditExtendedLayout implements LayoutFactory {
 
     @Override
     public final LayoutResult create(LayoutContext2 ctx) {
-        ViewFactory v4 = new FrameViewNode();
+        ViewNode v4 = new FrameViewNode();
         v4.binder = new CommentEditExtendedRootBytes();
 
-        ViewFactory v3 = new ImageNode();
+        ViewNode v3 = new ImageNode();
         v3.binder = new CommentEditExtendedImageBytes();
         v3.addChild(v4);
 
-        ViewFactory v2 = new PlainViewNode();
+        ViewNode v2 = new PlainViewNode();
         v2.binder = new CommentEditExtendedViewBytes();
         v2.addChild(v4);
 

@@ -6,7 +6,7 @@ public final class CommentEditLayout implements LayoutFactory {
 
     @Override
     public final LayoutResult create(LayoutContext2 ctx) {
-        ViewFactory v2 = new PlainViewNode();
+        ViewNode v2 = new PlainViewNode();
         v2.binder = new CommentEditRootBytes();
 
         // Uses the same layout resource, name and view id as the item in

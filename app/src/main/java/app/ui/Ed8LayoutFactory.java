@@ -44,7 +44,7 @@ public final class Ed8LayoutFactory implements LayoutFactory {
     lEd8CreatorB.creator = new Ed8CreatorB();
     lEd8CreatorB.addChild(mEdRoot);
 
-    RenderNode renderNode = mEdRoot;
+    ViewNode renderNode = mEdRoot;
 
     return new LayoutResult(layoutId, renderNode, layoutContext);
   }

@@ -51,7 +51,7 @@ public final class CnrLayoutFactory implements LayoutFactory {
     CnrCreator9.creator = new CnrCreator9();
     CnrCreator9.addChild(CnrCreator3);
 
-    RenderNode renderNode = CnrCreator1;
+    ViewNode renderNode = CnrCreator1;
     return new LayoutResult(layoutId, renderNode, layoutContext);
   }
 }

@@ -6,16 +6,16 @@ public final class PhotoModeIconLayout implements LayoutFactory {
 
     @Override
     public final LayoutResult create(LayoutContext2 ctx) {
-        ViewFactory v3 = new ContainerNode();
+        ViewNode v3 = new ContainerNode();
         v3.binder = new PhotoModeIconRootBytes();
 
-        ViewFactory v2 = new BlockNode();
+        ViewNode v2 = new BlockNode();
         v2.binder = new PhotoModeIconBlockBytes();
         v2.addChild(v3);
 
-        // Declared as ViewFactory and given no viewId, unlike the other LayoutItem uses that set
+        // Declared as ViewNode and given no viewId, unlike the other LayoutItem uses that set
         // one.
-        ViewFactory v1 = new LayoutItem(R.layout.eeg, "post_mode_photo_mode_icon", ctx);
+        ViewNode v1 = new LayoutItem(R.layout.eeg, "post_mode_photo_mode_icon", ctx);
         v1.binder = new PhotoModeIconItemBytes();
         v1.addChild(v3);
 

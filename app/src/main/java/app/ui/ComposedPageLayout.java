@@ -8,14 +8,14 @@ public final class ComposedPageLayout implements LayoutFactory {
     public final LayoutResult create(LayoutContext2 ctx) {
         // v2 is the root given to LayoutResult. v1 names v2 in addChild, and the three nodes after
         // it each name v1.
-        ViewFactory v2 = new PlainViewNode();
+        ViewNode v2 = new PlainViewNode();
         v2.binder = new ComposedPageRootBytes();
 
-        ViewFactory v1 = new FrameViewNode();
+        ViewNode v1 = new FrameViewNode();
         v1.binder = new ComposedPageFrameBytes();
         v1.addChild(v2);
 
-        ViewFactory v3 = new SpaceViewNode();
+        ViewNode v3 = new SpaceViewNode();
         v3.binder = new ComposedPageFirstSpaceBytes();
         v3.addChild(v1);
 
