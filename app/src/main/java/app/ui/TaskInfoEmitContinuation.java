@@ -2,21 +2,21 @@ package app.ui;
 
 import Y.EditorFlowCollector;
 
-import X._03KS;
-import X._03Yr;
-import X._0myo;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * Frame that lets emit of the toTaskInfo mapping collector suspend and later resume where it
  * stopped.
  */
-@_0myo(c = "com.ss.android.ugc.aweme.aigc.asynctask.CreationAsyncTaskDataUtilsKt$toTaskInfo$$inlined$map$1$2", f = "CreationAsyncTaskDataUtils.kt", l = {223}, m = "emit")
-public final class TaskInfoEmitContinuation extends _03Yr {
+@DebugMetadata(c = "com.ss.android.ugc.aweme.aigc.asynctask.CreationAsyncTaskDataUtilsKt$toTaskInfo$$inlined$map$1$2", f = "CreationAsyncTaskDataUtils.kt", l = {223}, m = "emit")
+public final class TaskInfoEmitContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final EditorFlowCollector this$0;
 
-    public TaskInfoEmitContinuation(EditorFlowCollector editorFlowCollector, _03KS continuation) {
+    public TaskInfoEmitContinuation(EditorFlowCollector editorFlowCollector, Continuation continuation) {
         super(continuation);
         this.this$0 = editorFlowCollector;
     }
