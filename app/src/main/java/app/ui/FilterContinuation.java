@@ -1,15 +1,15 @@
 package app.ui;
 
-import X._03KS;
-import X._0myo;
-
-@_0myo(c = "com.bytedance.android.livesdk.comp.impl.pcs.infra.datacenter.fetcher.Fetcher$getResultFlowByUrl$$inlined$filter$1$2", f = "Fetcher.kt", l = 223, m = "emit")
-public final class FilterContinuation extends SuspendContinuationImpl {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+@DebugMetadata(c = "com.bytedance.android.livesdk.comp.impl.pcs.infra.datacenter.fetcher.Fetcher$getResultFlowByUrl$$inlined$filter$1$2", f = "Fetcher.kt", l = 223, m = "emit")
+public final class FilterContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final KeyedPairFilter filter;
 
-    public FilterContinuation(KeyedPairFilter keyedPairFilter, _03KS continuation) {
+    public FilterContinuation(KeyedPairFilter keyedPairFilter, Continuation continuation) {
         super(continuation);
         this.filter = keyedPairFilter;
     }

@@ -1,9 +1,12 @@
 package app.ui;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import com.ss.android.ugc.aweme.story.highlights.creation.StoryHighlightsCreationVM;
 
 @DebugMetadata(c = "com.ss.android.ugc.aweme.story.highlights.creation.StoryHighlightsCreationVM", f = "StoryHighlightsCreationVM.kt", l = 426, m = "deleteCollection")
-public final class DeleteCollectionContinuation extends SuspendContinuationImpl {
+public final class DeleteCollectionContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public final StoryHighlightsCreationVM this$0;

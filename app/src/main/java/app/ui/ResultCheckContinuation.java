@@ -1,8 +1,10 @@
 package app.ui;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.CoroutineContext;
 
-public final class ResultCheckContinuation extends SuspendContinuationImpl {
+public final class ResultCheckContinuation extends ContinuationImpl {
     public ResultCheckContinuation(Continuation continuation, CoroutineContext context) {
         super(continuation, context);
     }

@@ -1,7 +1,11 @@
 package app.ui;
 
-@CoroutineDebugInfo(c = "com.bytedance.android.livesdk.comp.impl.pcs.business.foundation.serviceplus.onboarding.repo.PcsOnboardingRepositoryImpl", f = "PcsOnboardingRepositoryImpl.kt", l = 46, m = "getSmbQualification")
-public final class SmbQualificationContinuation extends SuspendContinuationImpl {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
+@DebugMetadata(c = "com.bytedance.android.livesdk.comp.impl.pcs.business.foundation.serviceplus.onboarding.repo.PcsOnboardingRepositoryImpl", f = "PcsOnboardingRepositoryImpl.kt", l = 46, m = "getSmbQualification")
+public final class SmbQualificationContinuation extends ContinuationImpl {
     public final PcsSmbRepository repository;
     public Object result;
     public int label;

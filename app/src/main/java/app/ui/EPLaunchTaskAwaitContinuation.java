@@ -1,7 +1,11 @@
 package app.ui;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
 @DebugMetadata(c = "com.ss.android.ugc.gamora.editorpro.newload.task.EPLaunchTask", f = "EPLaunchTask.kt", l = {80, 82}, m = "await")
-public final class EPLaunchTaskAwaitContinuation extends SuspendContinuationImpl {
+public final class EPLaunchTaskAwaitContinuation extends ContinuationImpl {
     public final LaunchTask launchTask;
 
     public Object data;
