@@ -12,4 +12,40 @@ public interface IExternalService {
 
     /** The tools' anchor service. */
     Object anchorService();
+
+    /**
+     * Told how a load of the tools went: {@link #onLoad} with the loaded tools and how long the
+     * load took; {@link #onOK}, {@link #onDismiss} and {@link #onFailed} as the load's dialog
+     * goes, which do nothing unless the callback says otherwise.
+     */
+    interface ServiceLoadCallback {
+        void onLoad(AsyncAVService service, long loadMillis);
+
+        default void onOK() {
+            DefaultImpls.onOK(this);
+        }
+
+        default void onDismiss() {
+            DefaultImpls.onDismiss(this);
+        }
+
+        default void onFailed() {
+            DefaultImpls.onFailed(this);
+        }
+
+        /** The default answers, which implementers that override the calls still reach. */
+        final class DefaultImpls {
+            private DefaultImpls() {
+            }
+
+            public static void onOK(ServiceLoadCallback callback) {
+            }
+
+            public static void onDismiss(ServiceLoadCallback callback) {
+            }
+
+            public static void onFailed(ServiceLoadCallback callback) {
+            }
+        }
+    }
 }

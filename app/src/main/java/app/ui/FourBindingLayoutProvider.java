@@ -7,18 +7,18 @@ public final class FourBindingLayoutProvider implements LayoutFactory {
   public LayoutResult createLayout(LayoutContext2 context) {
     // The container root gets four children: two block nodes, then two button nodes. Each child
     // receives its own binder before it is attached.
-    ViewFactory node = new ContainerNode();
+    ViewNode node = new ContainerNode();
     node.binder = new StyleModel2();
-    ViewFactory node1 = new BlockNode();
+    ViewNode node1 = new BlockNode();
     node1.binder = new ToggleBinderNine();
     node1.attachTo(node);
-    ViewFactory node2 = new BlockNode();
+    ViewNode node2 = new BlockNode();
     node2.binder = new ToggleBinderTen();
     node2.attachTo(node);
-    ViewFactory node3 = new ButtonNode();
+    ViewNode node3 = new ButtonNode();
     node3.binder = new ActionBinderTwelve();
     node3.attachTo(node);
-    ViewFactory node4 = new ButtonNode();
+    ViewNode node4 = new ButtonNode();
     node4.binder = new ActionBinderThirteen();
     node4.attachTo(node);
     return new LayoutResult(R.layout.an1, node, context);

@@ -9,7 +9,7 @@ import com.ss.android.ugc.tiktok.lite.R;
 public final class LayoutTreeB3m implements LayoutFactory {
     @Override
     public final LayoutResult buildLayout(LayoutContext2 context) {
-        ViewFactory n0, n1, n2, n3, n4, n5, n6, n7, n8, n9, n10, n11;
+        ViewNode n0, n1, n2, n3, n4, n5, n6, n7, n8, n9, n10, n11;
 
         n0 = new FrameViewNode();
         n0.item = new ContainerBinder03();

@@ -13,27 +13,27 @@ public final class PanelGraphFactoryK implements LayoutFactory {
      */
     @Override
     public final LayoutResult createGraph(LayoutContext2 context) {
-        ViewFactory root = new GroupViewNode();
+        ViewNode root = new GroupViewNode();
         root.dataProvider = new ContainerDataBlobB();
-            ViewFactory child0 = new ImageNode();
+            ViewNode child0 = new ImageNode();
             child0.dataProvider = new ImageDataBlobB();
             child0.attachTo(root);
-            ViewFactory child1 = new PlainViewNode();
+            ViewNode child1 = new PlainViewNode();
             child1.dataProvider = new TextDataBlobH();
             child1.attachTo(root);
             // This button takes PanelDataBlobB rather than one of the ViewDataBlob providers used
             // for the other buttons.
-            ViewFactory child2 = new ButtonNode();
+            ViewNode child2 = new ButtonNode();
             child2.dataProvider = new PanelDataBlobB();
             child2.attachTo(root);
-            ViewFactory child3 = new FrameViewNode();
+            ViewNode child3 = new FrameViewNode();
             child3.dataProvider = new ActionDataBlobG();
             child3.attachTo(root);
             // Both attach to child3, the frame, not to root.
-            ViewFactory child3_0 = new ButtonNode();
+            ViewNode child3_0 = new ButtonNode();
             child3_0.dataProvider = new ViewDataBlobN();
             child3_0.attachTo(child3);
-            ViewFactory child3_1 = new LabelViewNode();
+            ViewNode child3_1 = new LabelViewNode();
             child3_1.dataProvider = new ListDataBlobO();
             child3_1.attachTo(child3);
         return new LayoutResult(R.layout.f60, root, context);

@@ -5,17 +5,21 @@ import com.ss.android.ugc.aweme.services.external.ui.IRecordService;
 import com.ss.android.ugc.aweme.services.external.ui.RecordConfig;
 import com.ss.android.ugc.aweme.shortvideo.model.MusicModel;
 
+import androidx.fragment.app.FragmentActivity;
+
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.jvm.functions.Function2;
 
 @DebugMetadata(c = "com.ss.android.ugc.aweme.music.v2.assem.MusicCreateSongAssem$createMemeSong$1$onLoad$1$1$2", f = "MusicCreateSongAssem.kt", l = {}, m = "invokeSuspend")
 public final class MemeSongRecordStarter extends SuspendLambda implements Function2 {
     public final AsyncAVService $service;
-    public final HostActivity $viewActivity;
+    public final FragmentActivity $viewActivity;
     public final MusicModel $music;
     public final String $musicPath;
 
-    public MemeSongRecordStarter(AsyncAVService service, HostActivity viewActivity, String musicPath, MusicModel music, Continuation<? super MemeSongRecordStarter> continuation) {
+    public MemeSongRecordStarter(AsyncAVService service, FragmentActivity viewActivity, String musicPath, MusicModel music, Continuation<? super MemeSongRecordStarter> continuation) {
         super(2, (Continuation) continuation);
         this.$service = service;
         this.$viewActivity = viewActivity;
