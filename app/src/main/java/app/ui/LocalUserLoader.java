@@ -9,46 +9,46 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import coroutines.ContinuationBase;
+import kotlin.collections.EmptyList;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import X._03KS;
-import X._0mlP;
-import X._0myo;
 import X._0zQT;
 
 /**
  * Loads a user from the local contact store only. It returns a list of at most one user and never
  * returns null.
  */
-@_0myo(c = "com.ss.android.ugc.aweme.im.chatlist.impl.revamp.common.updater.user.ChatListIMUserUpdater$getLocalUser$2", f = "ChatListIMUserUpdater.kt", l = {}, m = "invokeSuspend")
-public final class LocalUserLoader extends _0mlP implements Function2 {
+@DebugMetadata(c = "com.ss.android.ugc.aweme.im.chatlist.impl.revamp.common.updater.user.ChatListIMUserUpdater$getLocalUser$2", f = "ChatListIMUserUpdater.kt", l = {}, m = "invokeSuspend")
+public final class LocalUserLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object userIds;
 
-    public LocalUserLoader(_03KS<? super LocalUserLoader> continuation) {
-        super(2, (_03KS) continuation);
+    public LocalUserLoader(Continuation<? super LocalUserLoader> continuation) {
+        super(2, (Continuation) continuation);
     }
 
     @Override
-    public final _03KS<Unit> create(Object obj, _03KS<?> continuation) {
-        LocalUserLoader continuation2 = new LocalUserLoader((_03KS) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        LocalUserLoader continuation2 = new LocalUserLoader((Continuation) continuation);
         // The argument is the id list that this run reads.
         continuation2.userIds = obj;
-        return (_03KS<Unit>) (_03KS) continuation2;
+        return (Continuation<Unit>) (Continuation) continuation2;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ContinuationBase) (Object) create(obj, (_03KS) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((LocalUserLoader) (Object) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         TraceLogger.begin("ChatListIMUserUpdater@737c.getLocalUser$2");
-        IntrinsicsJvm.getCOROUTINE_SUSPENDED();
+        CoroutineIntrinsics.getCOROUTINE_SUSPENDED();
         ResultUtils.throwOnFailure(obj);
         // If the list yields no id, the result stays empty and no lookup happens.
         String str = (String) _0zQT.LJJJLIIL((List) this.userIds);
-        List listSingletonList = EmptyItemList.INSTANCE;
+        List listSingletonList = EmptyList.INSTANCE;
         if (str != null) {
             IMContactApi.Companion.getClass();
             // A missing user also yields the empty list rather than null.
@@ -56,10 +56,10 @@ public final class LocalUserLoader extends _0mlP implements Function2 {
             if (user != null) {
                 listSingletonList = Collections.singletonList(user);
                 if (listSingletonList == null) {
-                    listSingletonList = EmptyItemList.INSTANCE;
+                    listSingletonList = EmptyList.INSTANCE;
                 }
             } else {
-                listSingletonList = EmptyItemList.INSTANCE;
+                listSingletonList = EmptyList.INSTANCE;
             }
         }
         TraceLogger.end("ChatListIMUserUpdater@737c.getLocalUser$2");
