@@ -1,14 +1,17 @@
 package app.ui;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import Y.EditorFlowCollector;
 
-@CoroutineDebugInfo(
+@DebugMetadata(
         c = "com.ss.android.ugc.gamora.editorpro.aigc.logic.EditorProAIGCComponent$observeTaskStatus$1$1",
         f = "EditorProAIGCComponent.kt",
         l = 455,
         m = "emit"
 )
-public final class StatusObserveContinuation extends SuspendContinuationImpl {
+public final class StatusObserveContinuation extends ContinuationImpl {
 
     public int label;
 
@@ -18,8 +21,7 @@ public final class StatusObserveContinuation extends SuspendContinuationImpl {
 
     public final EditorFlowCollector collector;
 
-
-    public StatusObserveContinuation(EditorFlowCollector editorProAigcComponent, CoroutineContinuation continuation) {
+    public StatusObserveContinuation(EditorFlowCollector editorProAigcComponent, Continuation continuation) {
         super(continuation);
         this.collector = editorProAigcComponent;
     }
@@ -30,7 +32,7 @@ public final class StatusObserveContinuation extends SuspendContinuationImpl {
         this.result = obj;
         // The top bit of label marks this as a resumed call rather than a first invocation.
         this.label |= Integer.MIN_VALUE;
-        Object observeAigcTasks = this.collector.observeAigcTasks(null, this);
+        Object observeAigcTasks = this.collector.emit(null, this);
         TraceLogger.end("EditorProAIGCComponent@6684.observeTaskStatus$1$1$emit$1");
         return observeAigcTasks;
     }
