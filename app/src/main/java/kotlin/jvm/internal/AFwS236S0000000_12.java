@@ -1,0 +1,30 @@
+// The merged lambda class AFwS236S0000000_12, written from its callers: each case id is one lambda without captures, handed out once per id by get$arr$.
+// Only the cases whose bodies the build's callers show stand here.
+package kotlin.jvm.internal;
+
+import java.util.concurrent.ConcurrentHashMap;
+
+import kotlin.jvm.functions.Function1;
+
+public final class AFwS236S0000000_12 extends Lambda implements Function1 {
+    private static final ConcurrentHashMap<Integer, AFwS236S0000000_12> arr = new ConcurrentHashMap<>();
+
+    public final int id;
+
+    public AFwS236S0000000_12(int id) {
+        super(1);
+        this.id = id;
+    }
+
+    public static AFwS236S0000000_12 get$arr$(int id) {
+        return arr.computeIfAbsent(id, AFwS236S0000000_12::new);
+    }
+
+    @Override
+    public final Object invoke(Object p1) {
+        switch (id) {
+            default:
+                throw new IllegalStateException("AFwS236S0000000_12: no case " + id);
+        }
+    }
+}
