@@ -2,6 +2,7 @@
 // Only the cases whose bodies the build's callers show stand here.
 package kotlin.jvm.internal;
 
+import java.util.LinkedHashMap;
 import java.util.concurrent.ConcurrentHashMap;
 
 import kotlin.jvm.functions.Function0;
@@ -23,6 +24,9 @@ public final class AFwS186S0000000_11 extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         switch (id) {
+            // LayoutCache: the image layouts measured so far, by key, in the order of measuring.
+            case 322:
+                return new LinkedHashMap<>();
             default:
                 throw new IllegalStateException("AFwS186S0000000_11: no case " + id);
         }
