@@ -2,6 +2,8 @@
 // Only the cases whose bodies the build's callers show stand here.
 package kotlin.jvm.internal;
 
+import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.concurrent.ConcurrentHashMap;
 
 import kotlin.jvm.functions.Function0;
@@ -23,6 +25,12 @@ public final class AFwS180S0000000_6 extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         switch (id) {
+            // DailyRecordStore.dayCache: the day last recorded, by user id, as read or stored.
+            case 405:
+                return new LinkedHashMap<>();
+            // GuestPriorityPanel.optionViewsLazy: each option's button and icon, as its bind fills them.
+            case 424:
+                return new HashMap<>();
             default:
                 throw new IllegalStateException("AFwS180S0000000_6: no case " + id);
         }

@@ -2,6 +2,7 @@
 // Only the cases whose bodies the build's callers show stand here.
 package kotlin.jvm.internal;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -24,6 +25,9 @@ public final class AFwS186S0000000_11 extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         switch (id) {
+            // ListenerRegistry14: the list that addListener adds its rules to.
+            case 6:
+                return new ArrayList<>();
             // LayoutCache: the image layouts measured so far, by key, in the order of measuring.
             case 322:
                 return new LinkedHashMap<>();

@@ -2,6 +2,8 @@
 // Only the cases whose bodies the build's callers show stand here.
 package kotlin.jvm.internal;
 
+import android.graphics.RectF;
+
 import kotlin.jvm.functions.Function0;
 
 public final class AwS561S0100000_34 extends Lambda implements Function0 {
@@ -17,6 +19,9 @@ public final class AwS561S0100000_34 extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         switch (id) {
+            // SegmentedProgressView2.arcRect: the bounds of its arcs, laid out on each radius change.
+            case 1647:
+                return new RectF();
             default:
                 throw new IllegalStateException("AwS561S0100000_34: no case " + id);
         }
