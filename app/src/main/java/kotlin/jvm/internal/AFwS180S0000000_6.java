@@ -2,6 +2,9 @@
 // Only the cases whose bodies the build's callers show stand here.
 package kotlin.jvm.internal;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.concurrent.ConcurrentHashMap;
@@ -28,6 +31,9 @@ public final class AFwS180S0000000_6 extends Lambda implements Function0 {
             // DailyRecordStore.dayCache: the day last recorded, by user id, as read or stored.
             case 405:
                 return new LinkedHashMap<>();
+            // LiveEnterClickListener.handlerLazy: the main-thread handler that re-enables clicks.
+            case 360:
+                return new Handler(Looper.getMainLooper());
             // GuestPriorityPanel.optionViewsLazy: each option's button and icon, as its bind fills them.
             case 424:
                 return new HashMap<>();

@@ -2,6 +2,9 @@
 // Only the cases whose bodies the build's callers show stand here.
 package kotlin.jvm.internal;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import kotlin.jvm.functions.Function0;
 
 public final class AwS548S0100000_21 extends Lambda implements Function0 {
@@ -17,6 +20,9 @@ public final class AwS548S0100000_21 extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         switch (id) {
+            // TemplateGuideScene.handler: the main-thread handler that posts its guide runnable.
+            case 999:
+                return new Handler(Looper.getMainLooper());
             default:
                 throw new IllegalStateException("AwS548S0100000_21: no case " + id);
         }
