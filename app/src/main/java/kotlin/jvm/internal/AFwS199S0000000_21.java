@@ -4,8 +4,6 @@ package kotlin.jvm.internal;
 
 import java.util.concurrent.ConcurrentHashMap;
 
-import app.ui.Lemon8BannerStorage;
-
 import kotlin.jvm.functions.Function0;
 
 public final class AFwS199S0000000_21 extends Lambda implements Function0 {
@@ -25,9 +23,6 @@ public final class AFwS199S0000000_21 extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         switch (id) {
-            // Lemon8BannerStorage.repoLazy: the banner's store, as its getRepo opens it.
-            case 581:
-                return Lemon8BannerStorage.INSTANCE.getRepo();
             default:
                 throw new IllegalStateException("AFwS199S0000000_21: no case " + id);
         }

@@ -5,5 +5,5 @@ import kotlin.jvm.internal.AFwS199S0000000_21
 object RecordSpeedConstants {
 
     @JvmField
-    val createdSource = LazyFactory2.create(AFwS199S0000000_21.`get$arr$`(361))
+    val createdSource = LazyValues.create(AFwS199S0000000_21.`get$arr$`(361))
 }
