@@ -49,6 +49,7 @@ public class Aweme implements Serializable {
     private boolean isSubAweme;
     private boolean isReferralFakeAweme;
     private boolean isLocalUnpublishedAweme;
+    private AwemeRawAd awemeRawAd;
 
     public String getAid() {
         return aid;
@@ -220,5 +221,9 @@ public class Aweme implements Serializable {
 
     public boolean getIsLocalUnpublishedAweme() {
         return isLocalUnpublishedAweme;
+    }
+
+    public AwemeRawAd getAwemeRawAd() {
+        return awemeRawAd;
     }
 }
