@@ -1,9 +1,12 @@
 package app.ui;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.jvm.functions.Function2;
 
-import sio.SuspendInvocable;
 
 @DebugMetadata(c = "com.ss.android.ugc.aweme.im.saas.host.impl.im.sticker.GroupChatStickerConsumerHelper$pause$1", f = "GroupChatStickerConsumerHelper.kt", l = {}, m = "invokeSuspend")
 public final class PauseStickerAction extends SuspendLambda implements Function2 {
@@ -22,13 +25,13 @@ public final class PauseStickerAction extends SuspendLambda implements Function2
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((SuspendInvocable) (Object) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((PauseStickerAction) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         TraceSection.begin("GroupChatStickerConsumerHelper@5707.pause$1");
-        IntrinsicsJvm.getCOROUTINE_SUSPENDED();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         // A failed resume result is rethrown before pausing.
         ResultKt.throwOnFailure(obj);
         ShareParams shareParams = this.$shareParams;
