@@ -1,13 +1,16 @@
 package app.ui;
 
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 import Y.EditorFlowCollector;
 
 /**
  * Resumption frame for the mapped emit in the raw CC template download. It holds the resumed
  * result and the state label.
  */
-@CoroutineMetadata(c = "com.ss.android.ugc.gamora.editor.mixediting.resource.utils.downloader.CCTemplateAssetDownloader$rawCcTemplateDownload$$inlined$map$1$2", f = "CCTemplateAssetDownloader.kt", l = 223, m = "emit")
-public final class CcTemplateRawDownloadContinuation extends SuspendContinuationImpl {
+@DebugMetadata(c = "com.ss.android.ugc.gamora.editor.mixediting.resource.utils.downloader.CCTemplateAssetDownloader$rawCcTemplateDownload$$inlined$map$1$2", f = "CCTemplateAssetDownloader.kt", l = 223, m = "emit")
+public final class CcTemplateRawDownloadContinuation extends ContinuationImpl {
     public CcTemplateRawDownloadContinuation(EditorFlowCollector editorFlowCollector, Continuation continuation) {
         super(continuation);
         this.collector = editorFlowCollector;

@@ -1,12 +1,15 @@
 package app.ui;
 
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 import Y.EditorFlowCollector;
 
 /**
  * Continuation that re-enters the mapped collector's emit after a suspension.
  */
-@CoroutineDebugInfo(c = "com.ss.android.ugc.gamora.editor.mixediting.resource.utils.downloader.EffectAssetDownloader$downloadData$$inlined$map$1$2", f = "EffectAssetDownloader.kt", l = {223}, m = "emit")
-public final class EffectAssetMapCollector extends SuspendContinuationImpl {
+@DebugMetadata(c = "com.ss.android.ugc.gamora.editor.mixediting.resource.utils.downloader.EffectAssetDownloader$downloadData$$inlined$map$1$2", f = "EffectAssetDownloader.kt", l = {223}, m = "emit")
+public final class EffectAssetMapCollector extends ContinuationImpl {
 
     public final EditorFlowCollector collector;
 
@@ -14,7 +17,7 @@ public final class EffectAssetMapCollector extends SuspendContinuationImpl {
 
     public Object value;
 
-    public EffectAssetMapCollector(EditorFlowCollector collector, CoroutineContinuation continuation) {
+    public EffectAssetMapCollector(EditorFlowCollector collector, Continuation continuation) {
         super(continuation);
         this.collector = collector;
     }

@@ -1,9 +1,12 @@
 package app.ui;
 
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 import Y.EditorFlowCollector;
 
 @DebugMetadata(c = "com.ss.android.ugc.gamora.editorpro.aigc.core.handler.BaseAIGCHandler$observeTaskStatus$1$invokeSuspend$$inlined$mapNotNull$1$2", f = "BaseAIGCHandler.kt", l = {225}, m = "emit")
-public final class ObserveTaskStatusMapEmitContinuation extends SuspendContinuationImpl {
+public final class ObserveTaskStatusMapEmitContinuation extends ContinuationImpl {
   public Object result;
   public int label;
   public final EditorFlowCollector collector;

@@ -1,17 +1,20 @@
 package app.ui;
 
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 import Y.EditorFlowCollector;
 
 /**
  * Resume state for one suspension point of a flow collector's emit.
  */
-@CoroutineDebugInfo(c = "com.ss.android.ugc.gamora.editorpro.aigc.core.handler.BaseAIGCHandler$observeAsyncStatus$1$invokeSuspend$$inlined$mapNotNull$1$2", f = "BaseAIGCHandler.kt", l = {225}, m = "emit")
-public final class AIGCEmitContinuation extends SuspendContinuationImpl {
+@DebugMetadata(c = "com.ss.android.ugc.gamora.editorpro.aigc.core.handler.BaseAIGCHandler$observeAsyncStatus$1$invokeSuspend$$inlined$mapNotNull$1$2", f = "BaseAIGCHandler.kt", l = {225}, m = "emit")
+public final class AIGCEmitContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final EditorFlowCollector collector;
 
-    public AIGCEmitContinuation(EditorFlowCollector collector, CoroutineContinuation continuation) {
+    public AIGCEmitContinuation(EditorFlowCollector collector, Continuation continuation) {
         super(continuation);
         this.collector = collector;
     }

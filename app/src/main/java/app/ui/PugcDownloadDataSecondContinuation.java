@@ -1,13 +1,16 @@
 package app.ui;
 
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 import Y.EditorFlowCollector;
 
 /**
  * Resumption frame for the second mapped emit in the PUGC download flow. It holds the resumed
  * result and the state label between suspensions.
  */
-@CoroutineMetadata(c = "com.ss.android.ugc.gamora.editor.mixediting.resource.utils.downloader.PUGCTemplateAssetDownloader$downloadData$$inlined$map$2$2", f = "PUGCTemplateAssetDownloader.kt", l = 223, m = "emit")
-public final class PugcDownloadDataSecondContinuation extends SuspendContinuationImpl {
+@DebugMetadata(c = "com.ss.android.ugc.gamora.editor.mixediting.resource.utils.downloader.PUGCTemplateAssetDownloader$downloadData$$inlined$map$2$2", f = "PUGCTemplateAssetDownloader.kt", l = 223, m = "emit")
+public final class PugcDownloadDataSecondContinuation extends ContinuationImpl {
     public PugcDownloadDataSecondContinuation(EditorFlowCollector editorFlowCollector, Continuation continuation) {
         super(continuation);
         this.collector = editorFlowCollector;

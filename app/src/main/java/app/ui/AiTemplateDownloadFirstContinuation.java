@@ -1,13 +1,16 @@
 package app.ui;
 
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 import Y.EditorFlowCollector;
 
 /**
  * Resumption frame for the first mapped emit in the AI template download flow. It holds the
  * resumed result and the state label.
  */
-@CoroutineMetadata(c = "com.ss.android.ugc.gamora.editor.mixediting.resource.utils.downloader.AITemplateAssetDownloader$downloadData$$inlined$map$1$2", f = "AITemplateAssetDownloader.kt", l = 223, m = "emit")
-public final class AiTemplateDownloadFirstContinuation extends SuspendContinuationImpl {
+@DebugMetadata(c = "com.ss.android.ugc.gamora.editor.mixediting.resource.utils.downloader.AITemplateAssetDownloader$downloadData$$inlined$map$1$2", f = "AITemplateAssetDownloader.kt", l = 223, m = "emit")
+public final class AiTemplateDownloadFirstContinuation extends ContinuationImpl {
     public AiTemplateDownloadFirstContinuation(EditorFlowCollector editorFlowCollector, Continuation continuation) {
         super(continuation);
         this.collector = editorFlowCollector;

@@ -1,13 +1,16 @@
 package app.ui;
 
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 import Y.EditorFlowCollector;
 
 /**
  * Resumption frame for the first mapped emit in the PUGC download flow. It holds the resumed
  * result and the state label between suspensions.
  */
-@CoroutineMetadata(c = "com.ss.android.ugc.gamora.editor.mixediting.resource.utils.downloader.PUGCTemplateAssetDownloader$downloadData$$inlined$map$1$2", f = "PUGCTemplateAssetDownloader.kt", l = 223, m = "emit")
-public final class PugcDownloadDataFirstContinuation extends SuspendContinuationImpl {
+@DebugMetadata(c = "com.ss.android.ugc.gamora.editor.mixediting.resource.utils.downloader.PUGCTemplateAssetDownloader$downloadData$$inlined$map$1$2", f = "PUGCTemplateAssetDownloader.kt", l = 223, m = "emit")
+public final class PugcDownloadDataFirstContinuation extends ContinuationImpl {
     public PugcDownloadDataFirstContinuation(EditorFlowCollector editorFlowCollector, Continuation continuation) {
         super(continuation);
         this.collector = editorFlowCollector;
