@@ -1,10 +1,10 @@
 package app.ui;
 
 /**
- * A lambda base with its arity, as kotlin.jvm.internal.Lambda, that may be bound to a receiver
+ * The build's lambda base (`LambdaBase`) that may be bound to a receiver
  * (the file API handlers are bound to their FsBridge).
  */
-public abstract class FunctionBase<T> extends kotlin.jvm.internal.Lambda<Object> {
+public abstract class FunctionBase<T> extends LambdaBase<Object> {
     public final T receiver;
 
     public FunctionBase(int arity) {

@@ -1,6 +1,5 @@
 package app.ui;
 
-import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.widget.ImageView;
@@ -157,12 +156,11 @@ public final class ImageLoader10 {
      * an image engine's callbacks.
      */
     public static void loadAnimation(LottieAnimationView view, String channel, String fileName, boolean autoPlay, Object listener) {
-        Context context = AppContextProvider.getAppContext();
-        if (view == null || context == null || channel == null || fileName == null) {
+        if (view == null || channel == null || fileName == null) {
             return;
         }
-        File file = new File(new File(new File(context.getFilesDir(), "gecko"), channel), fileName);
-        if (!file.isFile()) {
+        File file = ImageLoader9.channelFile(channel, fileName);
+        if (file == null || !file.isFile()) {
             return;
         }
         try (ZipInputStream in = new ZipInputStream(new FileInputStream(file))) {

@@ -16,11 +16,13 @@ public final class ImageLoader9 {
 
     /** The channel's file of that name as a drawable, or null where the channel lacks it. */
     public static Drawable loadDrawable(String channel, String fileName) {
+        File file = channelFile(channel, fileName);
+        return file != null && file.isFile() ? Drawable.createFromPath(file.getPath()) : null;
+    }
+
+    /** Where the channel's file of that name is downloaded, or null without an app context. */
+    public static File channelFile(String channel, String fileName) {
         Context context = AppContextProvider.getAppContext();
-        if (context == null) {
-            return null;
-        }
-        File file = new File(new File(new File(context.getFilesDir(), "gecko"), channel), fileName);
-        return file.isFile() ? Drawable.createFromPath(file.getPath()) : null;
+        return context == null ? null : new File(new File(new File(context.getFilesDir(), "gecko"), channel), fileName);
     }
 }
