@@ -29,6 +29,10 @@ public final class ApiCallHooks {
         return method.invoke(receiver, args);
     }
 
+    public static Object invokeReflective(Method method, Object receiver, Object[] args, EncodedString token) throws Exception {
+        return method.invoke(receiver, args);
+    }
+
     public static List<ResolveInfo> queryIntentActivities(PackageManager packageManager, Intent intent, int flags, EncodedText token) {
         return packageManager.queryIntentActivities(intent, flags);
     }

@@ -1,10 +1,7 @@
 package Y;
 
-import X.CancellableContinuation3;
-import X.Continuation;
-import X.Result2;
-import X.ValueState;
-import X.ViewUtils5;
+import app.ui.Result2;
+import app.ui.ViewUtils5;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
@@ -12,11 +9,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import androidx.lifecycle.LiveData;
+
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CancellableContinuation;
 
 /**
- * callback is a Function0 for types 0 to 2 and a CancellableContinuation3 for type 3. target's
+ * callback is a Function0 for types 0 to 2 and a CancellableContinuation for type 3. target's
  * type also varies by branch.
  */
 public class ALAdapterS0S0200000_1 extends AnimatorListenerAdapter {
@@ -88,9 +89,9 @@ public class ALAdapterS0S0200000_1 extends AnimatorListenerAdapter {
         }
         // On each repeat the state is checked. When it reaches 0, the animator is cancelled and
         // the waiting continuation resumes with Unit, so the suspended code continues.
-        if (((Number) ((ValueState) this.target).getValue()).intValue() == 0) {
+        if (((Number) ((LiveData) this.target).getValue()).intValue() == 0) {
             animator.cancel();
-            Continuation continuation = (CancellableContinuation3) this.callback;
+            Continuation continuation = (CancellableContinuation) this.callback;
             Unit unit = Unit.INSTANCE;
             Result2.constructor_impl(unit);
             continuation.resumeWith(unit);

@@ -4,8 +4,10 @@ import com.bytedance.keva.Keva;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
+import kotlin.Lazy;
+
 public final class DecisionConfigStore {
-    public static final DeferredValue2 kevaLazy = LazyFactory.createLazy(new DecisionConfigRepoFactory());
+    public static final Lazy kevaLazy = LazyFactory.createLazy(new DecisionConfigRepoFactory());
     public static final AtomicInteger initCount = new AtomicInteger(0);
 
     /**
@@ -20,10 +22,10 @@ public final class DecisionConfigStore {
      * "a_b_c".
      */
     public static String buildKey(String key, String key2) {
-        StringBuilder sb = StringBuilderOpt.obtain();
+        StringBuilder sb = StringBuilderUtils.obtain();
         sb.append(key);
         sb.append('_');
         sb.append(key2);
-        return StringBuilderOpt.buildString(sb);
+        return StringBuilderUtils.buildString(sb);
     }
 }
