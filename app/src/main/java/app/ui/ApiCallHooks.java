@@ -29,10 +29,6 @@ public final class ApiCallHooks {
         return method.invoke(receiver, args);
     }
 
-    public static Object invokeReflective(Method method, Object receiver, Object[] args, EncodedString token) throws Exception {
-        return method.invoke(receiver, args);
-    }
-
     public static List<ResolveInfo> queryIntentActivities(PackageManager packageManager, Intent intent, int flags, EncodedText token) {
         return packageManager.queryIntentActivities(intent, flags);
     }
@@ -45,15 +41,11 @@ public final class ApiCallHooks {
         return windowManager.getDefaultDisplay();
     }
 
-    public static Display getDefaultDisplay(WindowManager windowManager, EncodedString token) {
-        return windowManager.getDefaultDisplay();
-    }
-
-    public static Display hookWindowManager(WindowManager windowManager, EncodedString token) {
+    public static Display hookWindowManager(WindowManager windowManager, EncodedText token) {
         return getDefaultDisplay(windowManager, token);
     }
 
-    public static long getLongProperty(BatteryManager batteryManager, int id, EncodedString token) {
+    public static long getLongProperty(BatteryManager batteryManager, int id, EncodedText token) {
         return batteryManager.getLongProperty(id);
     }
 

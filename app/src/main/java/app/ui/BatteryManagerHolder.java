@@ -33,7 +33,7 @@ public final class BatteryManagerHolder {
      */
     public static double getCurrentNow(Context context) {
         if (context != null && BatteryManagerHolder.getBatteryManager(context) != null) {
-            return ((double) ApiCallHooks.getLongProperty(BatteryManagerHolder.getBatteryManager(context), 5, new EncodedString("dzBzEgAjS8/YVFkiQFyFaHCZkp+e+K86yefFGJAl+y92D02EruZYmZejxryDkQp6L+zWPsvK", null))) * 1.0D / 1000000.0D;
+            return ((double) ApiCallHooks.getLongProperty(BatteryManagerHolder.getBatteryManager(context), 5, new EncodedText("dzBzEgAjS8/YVFkiQFyFaHCZkp+e+K86yefFGJAl+y92D02EruZYmZejxryDkQp6L+zWPsvK", null))) * 1.0D / 1000000.0D;
         } else {
             return -1.0D;
         }
@@ -44,7 +44,7 @@ public final class BatteryManagerHolder {
      */
     public static float getChargeCounter(Context context) {
         if (context != null && BatteryManagerHolder.getBatteryManager(context) != null) {
-            return (float) ApiCallHooks.getLongProperty(BatteryManagerHolder.getBatteryManager(context), 3, new EncodedString("dzBzEgAjS8/YVFkiQFyFaHCZkp+e+K86yefFGJAl+y92D02EruZYmZejxryDkQp6L+zWPsvK", null)) / 1000.0F;
+            return (float) ApiCallHooks.getLongProperty(BatteryManagerHolder.getBatteryManager(context), 3, new EncodedText("dzBzEgAjS8/YVFkiQFyFaHCZkp+e+K86yefFGJAl+y92D02EruZYmZejxryDkQp6L+zWPsvK", null)) / 1000.0F;
         } else {
             return -1.0F;
         }
@@ -55,7 +55,7 @@ public final class BatteryManagerHolder {
      */
     public static float getEnergyCounter(Context context) {
         if (context != null && BatteryManagerHolder.getBatteryManager(context) != null) {
-            return (float) ApiCallHooks.getLongProperty(BatteryManagerHolder.getBatteryManager(context), 2, new EncodedString("dzBzEgAjS8/YVFkiQFyFaHCZkp+e+K86yefFGJAl+y92D02EruZYmZejxryDkQp6L+zWPsvK", null)) / 1000.0F;
+            return (float) ApiCallHooks.getLongProperty(BatteryManagerHolder.getBatteryManager(context), 2, new EncodedText("dzBzEgAjS8/YVFkiQFyFaHCZkp+e+K86yefFGJAl+y92D02EruZYmZejxryDkQp6L+zWPsvK", null)) / 1000.0F;
         } else {
             return -1.0F;
         }

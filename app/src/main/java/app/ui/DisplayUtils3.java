@@ -400,7 +400,7 @@ public final class DisplayUtils3 {
 
         ApiCallHooks.hookWindowManager(
                 windowManager,
-                new EncodedString("dzBzEgAjS8/YVFkiQFyFaHCZkp+e+K86yeeYH5R57mRFKD6uIga/NEGIoNoo", null))
+                new EncodedText("dzBzEgAjS8/YVFkiQFyFaHCZkp+e+K86yeeYH5R57mRFKD6uIga/NEGIoNoo", null))
                 .getRealMetrics(displayMetrics);
 
         return displayMetrics;

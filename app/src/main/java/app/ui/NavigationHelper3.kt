@@ -82,7 +82,7 @@ object NavigationHelper3 {
             scene.LLLLLZIL(rn.scene, NavigationResultData(resultCode, data))
         } else if (activity != null) {
             ActivityResultHelper.setActivityResult(resultCode, activity, data,
-                    EncodedString("dzBzEhEpEcvSUUUuTBbKc9NnF3kueWo2KMObQrng3SSTDPgYEDl6IdxJ", null))
+                    EncodedText("dzBzEhEpEcvSUUUuTBbKc9NnF3kueWo2KMObQrng3SSTDPgYEDl6IdxJ", null))
         }
     }
 }

@@ -34,7 +34,7 @@ public final class ReflectionUtils2 {
       Object service = getServiceInstance();
       if (service != null) {
         Method method = service.getClass().getMethod(methodName, parameterTypes);
-        return ApiCallHooks.invokeReflective(method, service, args, new EncodedString("dzBzEhEpEd7IWV43QAGQdGXVEhh91R8v3lLlFyDBs1F9EiiwUmpc8ydt9gvjRS6kDT/yRAHRalbzZa+ngrGHgmiD", null));
+        return ApiCallHooks.invokeReflective(method, service, args, new EncodedText("dzBzEhEpEd7IWV43QAGQdGXVEhh91R8v3lLlFyDBs1F9EiiwUmpc8ydt9gvjRS6kDT/yRAHRalbzZa+ngrGHgmiD", null));
       }
     } catch (Exception e) {
       AVLog.e("TTLHSmartHARServiceReflect", "Failed to invoke method: " + methodName + ", error: " + e);
