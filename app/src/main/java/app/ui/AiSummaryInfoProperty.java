@@ -1,6 +1,8 @@
 package app.ui;
 
-public final class AiSummaryInfoProperty extends PropertyRefBase {
+import kotlin.jvm.internal.PropertyReference1Impl;
+
+public final class AiSummaryInfoProperty extends PropertyReference1Impl {
     public static final AiSummaryInfoProperty INSTANCE = new AiSummaryInfoProperty();
 
     public AiSummaryInfoProperty() {

@@ -1,8 +1,9 @@
 package app.ui;
 
 import com.ss.android.ugc.aweme.shortvideo.mvtemplate.choosemedia.ChooseMediaState;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
-public final class AlbumAssetCountProperty extends PropertyReference {
+public final class AlbumAssetCountProperty extends PropertyReference1Impl {
    /**
     * get casts its argument to ChooseMediaState, so any other type throws ClassCastException.
     */

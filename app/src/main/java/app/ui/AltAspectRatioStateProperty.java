@@ -1,10 +1,12 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Handle on AIPlaygroundSettingsStates.aspectRatioState; each aspect-ratio handle is tied to its
  * own state class.
  */
-public final class AltAspectRatioStateProperty extends PropertyReference {
+public final class AltAspectRatioStateProperty extends PropertyReference1Impl {
 
     public static final AltAspectRatioStateProperty INSTANCE = new AltAspectRatioStateProperty();
 

@@ -1,10 +1,12 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Handle on collapseAspectRatio, a UIEvent field of AIPlaygroundSettingsStates; get returns the
  * event wrapper as an Object.
  */
-public final class AltCollapseAspectRatioProperty extends PropertyReference {
+public final class AltCollapseAspectRatioProperty extends PropertyReference1Impl {
 
     public static final AltCollapseAspectRatioProperty INSTANCE = new AltCollapseAspectRatioProperty();
 

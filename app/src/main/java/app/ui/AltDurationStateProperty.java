@@ -1,10 +1,12 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Reads durationState from AIPlaygroundSettingsStates; the field is a boxed Integer, so get passes
  * null through unchanged.
  */
-public final class AltDurationStateProperty extends PropertyReference {
+public final class AltDurationStateProperty extends PropertyReference1Impl {
 
     public static final AltDurationStateProperty INSTANCE = new AltDurationStateProperty();
 

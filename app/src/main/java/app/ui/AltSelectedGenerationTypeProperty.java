@@ -1,10 +1,12 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Reads selectedGenerationType from AIPlaygroundSettingsStates; the header, generate, upload and
  * prompt states have the same field, each with a separate handle.
  */
-public final class AltSelectedGenerationTypeProperty extends PropertyReference {
+public final class AltSelectedGenerationTypeProperty extends PropertyReference1Impl {
 
     public static final AltSelectedGenerationTypeProperty INSTANCE = new AltSelectedGenerationTypeProperty();
 

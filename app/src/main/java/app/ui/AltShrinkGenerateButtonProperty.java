@@ -1,10 +1,12 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Handle on shrinkGenerateButtonInImageState in AIPlaygroundSettingsStates; several state classes
  * carry this field, and each has its own handle.
  */
-public final class AltShrinkGenerateButtonProperty extends PropertyReference {
+public final class AltShrinkGenerateButtonProperty extends PropertyReference1Impl {
 
     public static final AltShrinkGenerateButtonProperty INSTANCE = new AltShrinkGenerateButtonProperty();
 

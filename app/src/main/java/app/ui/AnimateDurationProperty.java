@@ -1,10 +1,12 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Getter reference for FeedInfoAreaState.animateDuration, a long. The J in the descriptor must
  * match.
  */
-public final class AnimateDurationProperty extends PropertyGetterRef {
+public final class AnimateDurationProperty extends PropertyReference1Impl {
     public static final AnimateDurationProperty INSTANCE = new AnimateDurationProperty();
 
     @Override

@@ -1,10 +1,12 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * This is the shared singleton. Its argument must be a SearchPovCardVMState. It reads
  * asyncRenderMarkdownSuccessEvent, the same field as AsyncRenderSuccessEventGetter.
  */
-public final class AsyncRenderSuccessEventAccessor extends PropertyReference {
+public final class AsyncRenderSuccessEventAccessor extends PropertyReference1Impl {
     public static final AsyncRenderSuccessEventAccessor INSTANCE = new AsyncRenderSuccessEventAccessor();
 
     public AsyncRenderSuccessEventAccessor() {

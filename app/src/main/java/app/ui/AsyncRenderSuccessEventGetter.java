@@ -1,10 +1,12 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * This is the shared singleton. Its argument must be a SearchPovCardVMState. It reads
  * asyncRenderMarkdownSuccessEvent, the same field as AsyncRenderSuccessEventAccessor.
  */
-public final class AsyncRenderSuccessEventGetter extends PropertyReference {
+public final class AsyncRenderSuccessEventGetter extends PropertyReference1Impl {
     public static final AsyncRenderSuccessEventGetter INSTANCE = new AsyncRenderSuccessEventGetter();
 
     public AsyncRenderSuccessEventGetter() {

@@ -1,9 +1,11 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Reference to audioEditShow, observed by ShowFlagBinder. get boxes the field into a Boolean.
  */
-public final class AudioEditShowBinding extends PropertyReference {
+public final class AudioEditShowBinding extends PropertyReference1Impl {
     public static final AudioEditShowBinding INSTANCE = new AudioEditShowBinding();
 
     @Override

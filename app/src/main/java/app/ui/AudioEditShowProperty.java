@@ -1,9 +1,11 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Reads audioEditShow. The argument must be an EditSecondPageModel or the cast throws.
  */
-public final class AudioEditShowProperty extends PropertyReference {
+public final class AudioEditShowProperty extends PropertyReference1Impl {
     public static final AudioEditShowProperty INSTANCE = new AudioEditShowProperty();
 
     @Override

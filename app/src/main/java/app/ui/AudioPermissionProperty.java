@@ -1,9 +1,11 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Reads [IntroPermissionState.getAudioPermissionGranted].
  */
-public final class AudioPermissionProperty extends PropertyReference {
+public final class AudioPermissionProperty extends PropertyReference1Impl {
     public static final AudioPermissionProperty INSTANCE = new AudioPermissionProperty();
 
     public AudioPermissionProperty() {

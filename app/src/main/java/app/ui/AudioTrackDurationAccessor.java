@@ -1,12 +1,12 @@
 package app.ui;
 
-import X._18oh;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Returns the boxed audioTrackDuration int. Any argument that is not a StickerDurationEditModel
  * throws ClassCastException.
  */
-public final class AudioTrackDurationAccessor extends _18oh {
+public final class AudioTrackDurationAccessor extends PropertyReference1Impl {
     public static final AudioTrackDurationAccessor INSTANCE = new AudioTrackDurationAccessor();
 
     @Override

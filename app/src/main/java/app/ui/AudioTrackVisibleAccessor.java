@@ -1,12 +1,12 @@
 package app.ui;
 
-import X._18oh;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Returns the boxed audioTrackVisible flag. Any argument that is not a StickerDurationEditModel
  * throws ClassCastException.
  */
-public final class AudioTrackVisibleAccessor extends _18oh {
+public final class AudioTrackVisibleAccessor extends PropertyReference1Impl {
     public static final AudioTrackVisibleAccessor INSTANCE = new AudioTrackVisibleAccessor();
 
     @Override

@@ -1,10 +1,12 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Reads the same field as AuthEventProperty. The signature string is split, but it joins to the
  * same text.
  */
-public final class AuthEventAliasProperty extends PropertyReference {
+public final class AuthEventAliasProperty extends PropertyReference1Impl {
     public static final AuthEventAliasProperty INSTANCE = new AuthEventAliasProperty();
 
     public AuthEventAliasProperty() {

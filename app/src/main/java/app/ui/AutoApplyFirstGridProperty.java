@@ -1,11 +1,11 @@
 package app.ui;
 
-import X._18oh;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Property reference whose get casts to QuickGridStates and returns autoApplyFirstGrid.
  */
-public final class AutoApplyFirstGridProperty extends _18oh {
+public final class AutoApplyFirstGridProperty extends PropertyReference1Impl {
     public static final AutoApplyFirstGridProperty INSTANCE = new AutoApplyFirstGridProperty();
 
     public AutoApplyFirstGridProperty() {

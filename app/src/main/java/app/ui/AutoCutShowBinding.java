@@ -1,9 +1,11 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Reference to autoCutShow, observed by ShowFlagBinder. get boxes the field.
  */
-public final class AutoCutShowBinding extends PropertyReference {
+public final class AutoCutShowBinding extends PropertyReference1Impl {
     public static final AutoCutShowBinding INSTANCE = new AutoCutShowBinding();
 
     @Override

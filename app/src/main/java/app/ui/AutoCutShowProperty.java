@@ -1,9 +1,11 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Reads autoCutShow. The argument must be an EditSecondPageModel or the cast throws.
  */
-public final class AutoCutShowProperty extends PropertyReference {
+public final class AutoCutShowProperty extends PropertyReference1Impl {
     public static final AutoCutShowProperty INSTANCE = new AutoCutShowProperty();
 
     @Override

@@ -1,10 +1,12 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Reference to autoShowKeyboardEvent; get expects a SelectorSearchBarVMState receiver and casts
  * without checking.
  */
-public final class AutoShowKeyboardEventProperty extends PropertyReference {
+public final class AutoShowKeyboardEventProperty extends PropertyReference1Impl {
 
     public static final AutoShowKeyboardEventProperty INSTANCE = new AutoShowKeyboardEventProperty();
 

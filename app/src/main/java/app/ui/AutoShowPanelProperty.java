@@ -1,11 +1,11 @@
 package app.ui;
 
-import X._18oh;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * get returns autoShowPanel as a java.lang.Boolean object, without unboxing.
  */
-public final class AutoShowPanelProperty extends _18oh {
+public final class AutoShowPanelProperty extends PropertyReference1Impl {
     public static final AutoShowPanelProperty INSTANCE = new AutoShowPanelProperty();
 
     public AutoShowPanelProperty() {

@@ -1,9 +1,11 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Reads backClicked from CustomizedBoardEditPageState; get casts its argument to that state.
  */
-public final class BackClickedProperty extends PropertyReference {
+public final class BackClickedProperty extends PropertyReference1Impl {
 
   public static final BackClickedProperty INSTANCE = new BackClickedProperty();
 

@@ -1,10 +1,12 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Property reference that reads the backgroundBitmapReady event of a ShootState through one shared
  * instance.
  */
-public final class BackgroundBitmapReadyProperty extends PropertyReference {
+public final class BackgroundBitmapReadyProperty extends PropertyReference1Impl {
     public static final BackgroundBitmapReadyProperty INSTANCE = new BackgroundBitmapReadyProperty();
 
     public BackgroundBitmapReadyProperty() {

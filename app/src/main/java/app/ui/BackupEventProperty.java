@@ -1,10 +1,12 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Property reference to HolderEventSource.updateLegacyBackupDataEvent. get reads the field
  * straight from the holder source.
  */
-public final class BackupEventProperty extends PropertyReference {
+public final class BackupEventProperty extends PropertyReference1Impl {
     public static final BackupEventProperty INSTANCE = new BackupEventProperty();
 
     public BackupEventProperty() {

@@ -1,10 +1,12 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Same target as BackupEventProperty: HolderEventSource.updateLegacyBackupDataEvent, read directly
  * in get without the getter.
  */
-public final class BackupEventPropertyAlt extends PropertyReference {
+public final class BackupEventPropertyAlt extends PropertyReference1Impl {
     public static final BackupEventPropertyAlt INSTANCE = new BackupEventPropertyAlt();
 
     public BackupEventPropertyAlt() {

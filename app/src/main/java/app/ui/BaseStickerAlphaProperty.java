@@ -1,8 +1,9 @@
 package app.ui;
 
 import com.ss.android.ugc.aweme.tools.sticker.core.BaseStickerModel;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
-public final class BaseStickerAlphaProperty extends PropertyReference
+public final class BaseStickerAlphaProperty extends PropertyReference1Impl
 {
     /**
      * Single shared instance.

@@ -1,9 +1,11 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Reads ProfileState3.beginObserve through the getter named in its descriptor.
  */
-public final class BeginObserveProperty extends PropertyReference {
+public final class BeginObserveProperty extends PropertyReference1Impl {
 
     public static final BeginObserveProperty INSTANCE = new BeginObserveProperty();
 

@@ -1,12 +1,12 @@
 package app.ui;
 
-import X._18oh;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Singleton for SocialVideoTagState.bindTagEvent. get casts its argument, so a different state
  * type fails at runtime.
  */
-public final class BindTagEventProperty extends _18oh {
+public final class BindTagEventProperty extends PropertyReference1Impl {
     public static final BindTagEventProperty instance = new BindTagEventProperty();
 
     public BindTagEventProperty() {

@@ -1,6 +1,8 @@
 package app.ui;
 
-public final /* synthetic */ class BottomButtonEnableStateProperty extends PropertyReference {
+import kotlin.jvm.internal.PropertyReference1Impl;
+
+public final /* synthetic */ class BottomButtonEnableStateProperty extends PropertyReference1Impl {
     public static final BottomButtonEnableStateProperty INSTANCE = new BottomButtonEnableStateProperty();
 
     public BottomButtonEnableStateProperty() {

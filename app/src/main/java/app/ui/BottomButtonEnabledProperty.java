@@ -1,6 +1,8 @@
 package app.ui;
 
-public final /* synthetic */ class BottomButtonEnabledProperty extends PropertyReference {
+import kotlin.jvm.internal.PropertyReference1Impl;
+
+public final /* synthetic */ class BottomButtonEnabledProperty extends PropertyReference1Impl {
     public static final BottomButtonEnabledProperty INSTANCE = new BottomButtonEnabledProperty();
 
     public BottomButtonEnabledProperty() {

@@ -1,9 +1,11 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Reads the bottom flag of a CameraViewVisibilityState through one shared instance.
  */
-public final class BottomFlagProperty extends PropertyReference {
+public final class BottomFlagProperty extends PropertyReference1Impl {
     public static final BottomFlagProperty INSTANCE = new BottomFlagProperty();
 
     public BottomFlagProperty() {

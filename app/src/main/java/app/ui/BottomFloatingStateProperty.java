@@ -1,11 +1,12 @@
 package app.ui;
 
 import com.ss.android.ugc.aweme.ecommerce.base.pdp.sea.vm.SeaPdpMainState;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * PropertyReference for SeaPdpMainState.bottomFloatingState.
  */
-public final class BottomFloatingStateProperty extends PropertyReference {
+public final class BottomFloatingStateProperty extends PropertyReference1Impl {
     public static final BottomFloatingStateProperty INSTANCE = new BottomFloatingStateProperty();
 
     public BottomFloatingStateProperty() {

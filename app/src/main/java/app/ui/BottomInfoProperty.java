@@ -1,9 +1,11 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Property reference for bottomInfo.
  */
-public final class BottomInfoProperty extends PropertyReference3 {
+public final class BottomInfoProperty extends PropertyReference1Impl {
     public static final BottomInfoProperty INSTANCE = new BottomInfoProperty();
 
     public BottomInfoProperty() {

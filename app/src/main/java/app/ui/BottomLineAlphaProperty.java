@@ -1,12 +1,14 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * 底部线条透明度属性访问器
  *
  * 职责：
  * - 读取底部线条透明度
  */
-public final class BottomLineAlphaProperty extends PropertyReference3 {
+public final class BottomLineAlphaProperty extends PropertyReference1Impl {
 
     /**
      * Shared read-only accessor for bottomLineAlpha. The receiver must be a

@@ -1,9 +1,9 @@
 package app.ui;
 
-import X._18oh;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 // Property accessor for bottom line visibility
-public final class BottomLineVisibleProperty extends _18oh {
+public final class BottomLineVisibleProperty extends PropertyReference1Impl {
     
     public static final BottomLineVisibleProperty INSTANCE = new BottomLineVisibleProperty();
 

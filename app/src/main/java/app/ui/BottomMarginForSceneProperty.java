@@ -1,12 +1,12 @@
 package app.ui;
 
-import X._18oh;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * get returns bottomMarginForScene as a java.lang.Integer object; the descriptor string must
  * follow any rename.
  */
-public final class BottomMarginForSceneProperty extends _18oh {
+public final class BottomMarginForSceneProperty extends PropertyReference1Impl {
     public static final BottomMarginForSceneProperty INSTANCE = new BottomMarginForSceneProperty();
 
     public BottomMarginForSceneProperty() {

@@ -1,13 +1,13 @@
 package app.ui;
 
-import X._18oh;
 
 import com.ss.android.ugc.aweme.ecommerce.base.pdp.vm.PdpMainState;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Reads bottomSheetSlideOffset from PdpMainState. The float getter result is returned boxed.
  */
-public final class BottomSheetSlideOffsetProperty2 extends _18oh {
+public final class BottomSheetSlideOffsetProperty2 extends PropertyReference1Impl {
 
     public static final BottomSheetSlideOffsetProperty2 INSTANCE = new BottomSheetSlideOffsetProperty2();
 

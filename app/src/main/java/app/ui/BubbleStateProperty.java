@@ -1,6 +1,8 @@
 package app.ui;
 
-public final class BubbleStateProperty extends PropertyReference {
+import kotlin.jvm.internal.PropertyReference1Impl;
+
+public final class BubbleStateProperty extends PropertyReference1Impl {
     public static final BubbleStateProperty INSTANCE = new BubbleStateProperty();
 
     @Override

@@ -1,9 +1,11 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Property reference that reads bulletinInfo from a BulletinState. The cast fails for other types.
  */
-public final class BulletinInfoProperty extends PropertyGetterReference {
+public final class BulletinInfoProperty extends PropertyReference1Impl {
     public static final BulletinInfoProperty INSTANCE = new BulletinInfoProperty();
 
     public BulletinInfoProperty() {

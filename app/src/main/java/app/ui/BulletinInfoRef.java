@@ -1,7 +1,9 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /** Property reference for bulletinInfo. */
-public final class BulletinInfoRef extends PropertyReference {
+public final class BulletinInfoRef extends PropertyReference1Impl {
     public static final BulletinInfoRef INSTANCE = new BulletinInfoRef();
 
     /**

@@ -1,9 +1,11 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Shared singleton handle on BulletinState.bulletinInfo; casting happens on every get call.
  */
-public final class BulletinInfoRef6 extends PropertyReference {
+public final class BulletinInfoRef6 extends PropertyReference1Impl {
     public static final BulletinInfoRef6 INSTANCE = new BulletinInfoRef6();
 
     public BulletinInfoRef6() {

@@ -1,9 +1,11 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Shared singleton handle on BulletinState.bulletinInfo; all callers share the one INSTANCE.
  */
-public final class BulletinInfoRef7 extends PropertyReference {
+public final class BulletinInfoRef7 extends PropertyReference1Impl {
     public static final BulletinInfoRef7 INSTANCE = new BulletinInfoRef7();
 
     public BulletinInfoRef7() {

@@ -1,7 +1,9 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /** Property reference for bulletinInfo. */
-public final class BulletinInfoRefAlt extends PropertyReference {
+public final class BulletinInfoRefAlt extends PropertyReference1Impl {
     public static final BulletinInfoRefAlt INSTANCE = new BulletinInfoRefAlt();
 
     /**

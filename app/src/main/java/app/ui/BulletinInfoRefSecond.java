@@ -1,7 +1,9 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /** Property reference for bulletinInfo. */
-public final class BulletinInfoRefSecond extends PropertyReference {
+public final class BulletinInfoRefSecond extends PropertyReference1Impl {
     public static final BulletinInfoRefSecond INSTANCE = new BulletinInfoRefSecond();
 
     /**

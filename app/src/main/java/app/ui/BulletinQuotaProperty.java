@@ -1,11 +1,11 @@
 package app.ui;
 
-import X._18oh;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Property accessor for the bulletinQuota field of BulletinState.
  */
-public final class BulletinQuotaProperty extends _18oh {
+public final class BulletinQuotaProperty extends PropertyReference1Impl {
 
     public static final BulletinQuotaProperty instance = new BulletinQuotaProperty();
 

@@ -1,10 +1,12 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Shared singleton handle on BulletinState.bulletinQuota; a null argument throws
  * NullPointerException.
  */
-public final class BulletinQuotaRef2 extends PropertyReference {
+public final class BulletinQuotaRef2 extends PropertyReference1Impl {
     public static final BulletinQuotaRef2 INSTANCE = new BulletinQuotaRef2();
 
     public BulletinQuotaRef2() {

@@ -1,9 +1,11 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Reads [IntroPermissionState.getCameraPermissionGranted].
  */
-public final class CameraPermissionProperty extends PropertyReference {
+public final class CameraPermissionProperty extends PropertyReference1Impl {
     public static final CameraPermissionProperty INSTANCE = new CameraPermissionProperty();
 
     public CameraPermissionProperty() {

@@ -1,10 +1,12 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Reference to canAutoShowKeyboardEvent; renaming the field requires updating both the name and
  * the descriptor.
  */
-public final class CanAutoShowKeyboardEventProperty extends PropertyReference {
+public final class CanAutoShowKeyboardEventProperty extends PropertyReference1Impl {
 
     public static final CanAutoShowKeyboardEventProperty INSTANCE = new CanAutoShowKeyboardEventProperty();
 

@@ -1,9 +1,11 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Read-only reference to cancelAndSaveVisible on AEPreviewSceneStates, shared through INSTANCE.
  */
-public final class CancelAndSaveVisibleProperty extends PropertyReference {
+public final class CancelAndSaveVisibleProperty extends PropertyReference1Impl {
     public static final CancelAndSaveVisibleProperty INSTANCE = new CancelAndSaveVisibleProperty();
 
     public CancelAndSaveVisibleProperty() {

@@ -1,10 +1,12 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Property reference selecting ProfileState3.cancelBlockEvent, typed AssemEvent per the signature
  * string.
  */
-public final class CancelBlockEventGetter extends PropertyReference {
+public final class CancelBlockEventGetter extends PropertyReference1Impl {
     public static final CancelBlockEventGetter INSTANCE = new CancelBlockEventGetter();
 
     @Override

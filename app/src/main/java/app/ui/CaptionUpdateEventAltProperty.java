@@ -1,9 +1,11 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Same field and signature as CaptionUpdateEventProperty, so both return identical values.
  */
-public final class CaptionUpdateEventAltProperty extends PropertyGetterRef {
+public final class CaptionUpdateEventAltProperty extends PropertyReference1Impl {
     public static final CaptionUpdateEventAltProperty INSTANCE = new CaptionUpdateEventAltProperty();
 
     public CaptionUpdateEventAltProperty() {

@@ -1,9 +1,11 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Reads captionUpdateEvent from SearchEllipsisState. The signature string must match that getter.
  */
-public final class CaptionUpdateEventProperty extends PropertyGetterRef {
+public final class CaptionUpdateEventProperty extends PropertyReference1Impl {
     public static final CaptionUpdateEventProperty INSTANCE = new CaptionUpdateEventProperty();
 
     public CaptionUpdateEventProperty() {

@@ -1,11 +1,12 @@
 package app.ui;
 
 import com.ss.android.ugc.aweme.ecommerce.base.pdp.sea.vm.SeaPdpMainState;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * PropertyReference for SeaPdpMainState.cartTip.
  */
-public final class CartTipProperty extends PropertyReference {
+public final class CartTipProperty extends PropertyReference1Impl {
     public static final CartTipProperty INSTANCE = new CartTipProperty();
 
     public CartTipProperty() {

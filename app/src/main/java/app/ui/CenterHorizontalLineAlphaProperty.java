@@ -1,9 +1,9 @@
 package app.ui;
 
-import X._18oh;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 // Property accessor for center horizontal line alpha
-public final class CenterHorizontalLineAlphaProperty extends _18oh {
+public final class CenterHorizontalLineAlphaProperty extends PropertyReference1Impl {
     
     public static final CenterHorizontalLineAlphaProperty INSTANCE = new CenterHorizontalLineAlphaProperty();
 

@@ -1,9 +1,9 @@
 package app.ui;
 
-import X._18oh;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 // Property accessor for center horizontal line visibility
-public final class CenterHorizontalLineVisibleProperty extends _18oh {
+public final class CenterHorizontalLineVisibleProperty extends PropertyReference1Impl {
     
     public static final CenterHorizontalLineVisibleProperty INSTANCE = new CenterHorizontalLineVisibleProperty();
 

@@ -1,12 +1,12 @@
 package app.ui;
 
-import X._18oh;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Property reference that reads centerTitleStr from SelectorNavBarVMState. The signature string
  * names the getter in JVM form.
  */
-public final class CenterTitleStrProperty extends _18oh {
+public final class CenterTitleStrProperty extends PropertyReference1Impl {
     public static final CenterTitleStrProperty INSTANCE = new CenterTitleStrProperty();
 
     public CenterTitleStrProperty() {

@@ -1,12 +1,14 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * 垂直中线透明度属性访问器
  *
  * 职责：
  * - 读取垂直中线透明度
  */
-public final class CenterVerticalLineAlphaProperty extends PropertyReference3 {
+public final class CenterVerticalLineAlphaProperty extends PropertyReference1Impl {
 
     /**
      * Shared read-only accessor for centerVerticalLineAlpha. The receiver must be a

@@ -1,9 +1,9 @@
 package app.ui;
 
-import X._18oh;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 // Property accessor for center vertical line visibility
-public final class CenterVerticalLineVisibleProperty extends _18oh {
+public final class CenterVerticalLineVisibleProperty extends PropertyReference1Impl {
     
     public static final CenterVerticalLineVisibleProperty INSTANCE = new CenterVerticalLineVisibleProperty();
 

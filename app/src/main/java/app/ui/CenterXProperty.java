@@ -1,11 +1,12 @@
 package app.ui;
 
 import com.ss.android.ugc.aweme.tools.sticker.core.BaseStickerModel;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Read-only reference to BaseStickerModel.centerX; "F" marks a float getter, boxed on read.
  */
-public final class CenterXProperty extends PropertyReference3 {
+public final class CenterXProperty extends PropertyReference1Impl {
     public static final CenterXProperty INSTANCE = new CenterXProperty();
 
     public CenterXProperty() {

@@ -1,12 +1,12 @@
 package app.ui;
 
-import X._18oh;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Singleton for TakoWaitingState.changeCheckState. The field name and getter are plain strings and
  * must be renamed by hand.
  */
-public final class ChangeCheckStateProperty extends _18oh {
+public final class ChangeCheckStateProperty extends PropertyReference1Impl {
     public static final ChangeCheckStateProperty instance = new ChangeCheckStateProperty();
 
     public ChangeCheckStateProperty() {

@@ -1,9 +1,11 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Reads ProfileState3.clearDataEvent through the getter named in its descriptor.
  */
-public final class ClearDataEventProperty extends PropertyReference {
+public final class ClearDataEventProperty extends PropertyReference1Impl {
 
     public static final ClearDataEventProperty INSTANCE = new ClearDataEventProperty();
 

@@ -1,9 +1,11 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Reads ProfileState3.clearDataForBlock through the getter named in its descriptor.
  */
-public final class ClearDataForBlockProperty extends PropertyReference {
+public final class ClearDataForBlockProperty extends PropertyReference1Impl {
 
     public static final ClearDataForBlockProperty INSTANCE = new ClearDataForBlockProperty();
 

@@ -1,11 +1,11 @@
 package app.ui;
 
-import X._18oh;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * get reads clickClearMusic on each call; a null receiver throws NullPointerException.
  */
-public final class ClickClearMusicProperty extends _18oh {
+public final class ClickClearMusicProperty extends PropertyReference1Impl {
     public static final ClickClearMusicProperty INSTANCE = new ClickClearMusicProperty();
 
     public ClickClearMusicProperty() {

@@ -1,10 +1,12 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Reads clickListener from a MatchCountDownUIState. Passing any other type to get throws
  * ClassCastException.
  */
-public final class ClickListenerPropertyRef extends PropertyReference {
+public final class ClickListenerPropertyRef extends PropertyReference1Impl {
     public static final ClickListenerPropertyRef INSTANCE = new ClickListenerPropertyRef();
 
     public ClickListenerPropertyRef() {

@@ -1,10 +1,12 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Identical to ClickTabEventProperty: same owner class, name and getter signature for
  * clickTabEvent.
  */
-public final class ClickTabEventAltProperty extends PropertyReference {
+public final class ClickTabEventAltProperty extends PropertyReference1Impl {
     public static final ClickTabEventAltProperty INSTANCE = new ClickTabEventAltProperty();
 
     public ClickTabEventAltProperty() {

@@ -1,9 +1,11 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Reads PoiMapDetailNavTabState.clickTabEvent; ClickTabEventAltProperty is an identical reference.
  */
-public final class ClickTabEventProperty extends PropertyReference {
+public final class ClickTabEventProperty extends PropertyReference1Impl {
     public static final ClickTabEventProperty INSTANCE = new ClickTabEventProperty();
 
     public ClickTabEventProperty() {

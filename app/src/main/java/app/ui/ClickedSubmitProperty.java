@@ -1,6 +1,8 @@
 package app.ui;
 
-public final class ClickedSubmitProperty extends PropertyReference {
+import kotlin.jvm.internal.PropertyReference1Impl;
+
+public final class ClickedSubmitProperty extends PropertyReference1Impl {
    public static final ClickedSubmitProperty INSTANCE = new ClickedSubmitProperty();
 
    public ClickedSubmitProperty() {

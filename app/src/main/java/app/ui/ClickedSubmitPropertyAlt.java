@@ -1,6 +1,8 @@
 package app.ui;
 
-public final class ClickedSubmitPropertyAlt extends PropertyReference {
+import kotlin.jvm.internal.PropertyReference1Impl;
+
+public final class ClickedSubmitPropertyAlt extends PropertyReference1Impl {
    public static final ClickedSubmitPropertyAlt INSTANCE = new ClickedSubmitPropertyAlt();
 
    public ClickedSubmitPropertyAlt() {

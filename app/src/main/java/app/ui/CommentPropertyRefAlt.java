@@ -1,10 +1,12 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Property reference to SearchDetailCommentState.comment. get reads the field directly after
  * casting the receiver.
  */
-public final class CommentPropertyRefAlt extends PropertyReference {
+public final class CommentPropertyRefAlt extends PropertyReference1Impl {
     public static final CommentPropertyRefAlt INSTANCE = new CommentPropertyRefAlt();
 
     public CommentPropertyRefAlt() {

@@ -1,10 +1,12 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * The receiver must be a FeedRightBottomEntranceState. get returns containerAlpha as a boxed
  * float.
  */
-public final class ContainerAlphaAccessor extends PropertyReference {
+public final class ContainerAlphaAccessor extends PropertyReference1Impl {
     public static final ContainerAlphaAccessor INSTANCE = new ContainerAlphaAccessor();
 
     public ContainerAlphaAccessor() {

@@ -1,9 +1,11 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Reads the same containerVisible field as ContainerVisibleProperty and returns a boxed boolean.
  */
-public final class ContainerVisibleAccessor extends PropertyReference {
+public final class ContainerVisibleAccessor extends PropertyReference1Impl {
     public static final ContainerVisibleAccessor INSTANCE = new ContainerVisibleAccessor();
 
     public ContainerVisibleAccessor() {

@@ -1,9 +1,11 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Property reference to containerVisible. get reads the field directly and boxes the boolean.
  */
-public final class ContainerVisibleProperty extends PropertyReference {
+public final class ContainerVisibleProperty extends PropertyReference1Impl {
     public static final ContainerVisibleProperty INSTANCE = new ContainerVisibleProperty();
 
     public ContainerVisibleProperty() {

@@ -1,6 +1,8 @@
 package app.ui;
 
-public final class CountDownTimeProperty extends PropertyReference {
+import kotlin.jvm.internal.PropertyReference1Impl;
+
+public final class CountDownTimeProperty extends PropertyReference1Impl {
 
   public static final CountDownTimeProperty INSTANCE = new CountDownTimeProperty();
 

@@ -1,12 +1,13 @@
 package app.ui;
 
 import com.ss.android.ugc.aweme.ecommerce.base.sku.vm.SkuState;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Singleton reference to the couponEvent getter; get throws ClassCastException for non-SkuState
  * input.
  */
-public final class CouponEventAccessor extends PropertyReference {
+public final class CouponEventAccessor extends PropertyReference1Impl {
     public static final CouponEventAccessor INSTANCE = new CouponEventAccessor();
 
     @Override

@@ -1,6 +1,8 @@
 package app.ui;
 
-public final class CreateGroupFailEventProperty extends PropertyReference {
+import kotlin.jvm.internal.PropertyReference1Impl;
+
+public final class CreateGroupFailEventProperty extends PropertyReference1Impl {
     public static final CreateGroupFailEventProperty INSTANCE = new CreateGroupFailEventProperty();
 
     public CreateGroupFailEventProperty() {

@@ -1,9 +1,11 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Reference to cropPageShow, observed by ShowFlagBinder. get boxes the field into a Boolean.
  */
-public final class CropPageShowBinding extends PropertyReference {
+public final class CropPageShowBinding extends PropertyReference1Impl {
     public static final CropPageShowBinding INSTANCE = new CropPageShowBinding();
 
     @Override

@@ -1,9 +1,11 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Reads cropPageShow. The argument must be an EditSecondPageModel or the cast throws.
  */
-public final class CropPageShowProperty extends PropertyReference {
+public final class CropPageShowProperty extends PropertyReference1Impl {
     public static final CropPageShowProperty INSTANCE = new CropPageShowProperty();
 
     @Override

@@ -1,9 +1,11 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Property reference to currentIndex; get boxes the PhotoNumIndicatorState int as an Integer.
  */
-public final class CurrentIndexProperty2 extends PropertyReference {
+public final class CurrentIndexProperty2 extends PropertyReference1Impl {
     public static final CurrentIndexProperty2 INSTANCE = new CurrentIndexProperty2();
 
     public CurrentIndexProperty2() {

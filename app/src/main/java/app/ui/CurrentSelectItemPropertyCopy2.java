@@ -1,6 +1,8 @@
 package app.ui;
 
-public final class CurrentSelectItemPropertyCopy2 extends PropertyReference3 {
+import kotlin.jvm.internal.PropertyReference1Impl;
+
+public final class CurrentSelectItemPropertyCopy2 extends PropertyReference1Impl {
     /**
      * Every caller reuses this one shared instance, because the reference keeps no per-use state.
      */

@@ -1,10 +1,12 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * This is the shared singleton. Its argument must be a SearchPovCardVMState. It reads the same
  * field as CurrentTabEventGetter.
  */
-public final class CurrentTabEventAccessor extends PropertyReference {
+public final class CurrentTabEventAccessor extends PropertyReference1Impl {
     public static final CurrentTabEventAccessor INSTANCE = new CurrentTabEventAccessor();
 
     public CurrentTabEventAccessor() {

@@ -1,10 +1,12 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * This is the shared singleton. Its argument must be a SearchPovCardVMState. It reads the same
  * field as CurrentTabEventAccessor.
  */
-public final class CurrentTabEventGetter extends PropertyReference {
+public final class CurrentTabEventGetter extends PropertyReference1Impl {
     public static final CurrentTabEventGetter INSTANCE = new CurrentTabEventGetter();
 
     public CurrentTabEventGetter() {

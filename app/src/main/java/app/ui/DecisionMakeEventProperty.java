@@ -1,10 +1,12 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Shared reference to onDecisionMakeEvent. The descriptor string must match the getter's JVM
  * signature returning AssemEvent.
  */
-public final class DecisionMakeEventProperty extends PropertyReference {
+public final class DecisionMakeEventProperty extends PropertyReference1Impl {
     public static final DecisionMakeEventProperty instance = new DecisionMakeEventProperty();
 
     @Override

@@ -1,9 +1,10 @@
 package app.ui;
 
 import com.ss.android.ugc.aweme.shortvideo.mvtemplate.choosemedia.ChooseMediaState;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 // Property: MediaListState defaultSelectMediaList
-public final class DefaultSelectMediaListProperty extends PropertyReference {
+public final class DefaultSelectMediaListProperty extends PropertyReference1Impl {
     /**
      * Shared reference to defaultSelectMediaList. get throws ClassCastException for
      * non-ChooseMediaState objects.

@@ -1,12 +1,12 @@
 package app.ui;
 
-import X._18oh;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * get returns defaultSoundSyncProgress as a java.lang.Integer object per its descriptor; no
  * unboxing happens here.
  */
-public final class DefaultSoundSyncProgressProperty extends _18oh {
+public final class DefaultSoundSyncProgressProperty extends PropertyReference1Impl {
     public static final DefaultSoundSyncProgressProperty INSTANCE = new DefaultSoundSyncProgressProperty();
 
     public DefaultSoundSyncProgressProperty() {

@@ -1,10 +1,12 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Singleton reference that reads deleteInline; objects other than PhotoSwapInlineEntranceVMState
  * fail the cast.
  */
-public final class DeleteInlineAccessor extends PropertyRefBase {
+public final class DeleteInlineAccessor extends PropertyReference1Impl {
 
     public static final DeleteInlineAccessor INSTANCE;
 

@@ -1,9 +1,11 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Property reference for FeedResponseMapper.eventDeletePost.
  */
-public final class DeletePostEventAccessor extends PropertyReference {
+public final class DeletePostEventAccessor extends PropertyReference1Impl {
     public static final DeletePostEventAccessor INSTANCE = new DeletePostEventAccessor();
 
     public DeletePostEventAccessor() {

@@ -1,10 +1,12 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Second singleton for FeedResponseMapper.eventDeletePost. get throws ClassCastException on other
  * types.
  */
-public final class DeletePostEventAccessorCopy extends PropertyReference {
+public final class DeletePostEventAccessorCopy extends PropertyReference1Impl {
     public static final DeletePostEventAccessorCopy INSTANCE = new DeletePostEventAccessorCopy();
 
     public DeletePostEventAccessorCopy() {

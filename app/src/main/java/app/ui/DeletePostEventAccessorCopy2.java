@@ -1,9 +1,11 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Third singleton for FeedResponseMapper.eventDeletePost, behaving the same as the other two.
  */
-public final class DeletePostEventAccessorCopy2 extends PropertyReference {
+public final class DeletePostEventAccessorCopy2 extends PropertyReference1Impl {
     public static final DeletePostEventAccessorCopy2 INSTANCE = new DeletePostEventAccessorCopy2();
 
     public DeletePostEventAccessorCopy2() {

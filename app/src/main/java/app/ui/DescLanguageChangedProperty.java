@@ -1,6 +1,8 @@
 package app.ui;
 
-public final class DescLanguageChangedProperty extends PropertyReference {
+import kotlin.jvm.internal.PropertyReference1Impl;
+
+public final class DescLanguageChangedProperty extends PropertyReference1Impl {
     /**
      * Shared instance for SearchEllipsisState.descLanguageChangedEvent; get casts its argument, so
      * a non-SearchEllipsisState argument throws ClassCastException.

@@ -1,10 +1,12 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Reference to SearchEllipsisState.descTranslationUpdateEvent; get() must read the field the super
  * arguments name.
  */
-public final class DescTranslationProperty extends PropertyReference {
+public final class DescTranslationProperty extends PropertyReference1Impl {
     public static final DescTranslationProperty INSTANCE = new DescTranslationProperty();
 
     public DescTranslationProperty() {

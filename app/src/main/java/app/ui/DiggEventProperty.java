@@ -1,9 +1,11 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Property reference to AnchorEventBus.diggEvent. get reads the field directly.
  */
-public final class DiggEventProperty extends PropertyReference {
+public final class DiggEventProperty extends PropertyReference1Impl {
     public static final DiggEventProperty INSTANCE = new DiggEventProperty();
 
     public DiggEventProperty() {

@@ -1,9 +1,11 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Same target as DiggEventProperty: AnchorEventBus.diggEvent, read through the field in get.
  */
-public final class DiggEventPropertyAlt extends PropertyReference {
+public final class DiggEventPropertyAlt extends PropertyReference1Impl {
     public static final DiggEventPropertyAlt INSTANCE = new DiggEventPropertyAlt();
 
     public DiggEventPropertyAlt() {

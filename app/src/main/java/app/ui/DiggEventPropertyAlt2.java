@@ -1,9 +1,11 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Another reference to AnchorEventBus.diggEvent. get casts its argument to AnchorEventBus.
  */
-public final class DiggEventPropertyAlt2 extends PropertyReference {
+public final class DiggEventPropertyAlt2 extends PropertyReference1Impl {
     public static final DiggEventPropertyAlt2 INSTANCE = new DiggEventPropertyAlt2();
 
     public DiggEventPropertyAlt2() {

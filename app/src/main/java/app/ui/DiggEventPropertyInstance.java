@@ -1,9 +1,11 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Same target as DiggEventProperty: AnchorEventBus.diggEvent. Here get is not declared final.
  */
-public final class DiggEventPropertyInstance extends PropertyReference {
+public final class DiggEventPropertyInstance extends PropertyReference1Impl {
     public static final DiggEventPropertyInstance INSTANCE = new DiggEventPropertyInstance();
 
     public DiggEventPropertyInstance() {

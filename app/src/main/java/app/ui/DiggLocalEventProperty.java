@@ -1,10 +1,12 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Property reference to AnchorEventBus.diggLocalEvent. get reads the field from the given event
  * bus.
  */
-public final class DiggLocalEventProperty extends PropertyReference {
+public final class DiggLocalEventProperty extends PropertyReference1Impl {
     public static final DiggLocalEventProperty INSTANCE = new DiggLocalEventProperty();
 
     public DiggLocalEventProperty() {

@@ -1,10 +1,12 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Another reference to AnchorEventBus.diggLocalEvent. get casts its argument, so non-bus arguments
  * throw.
  */
-public final class DiggLocalEventPropertyAlt extends PropertyReference {
+public final class DiggLocalEventPropertyAlt extends PropertyReference1Impl {
     public static final DiggLocalEventPropertyAlt INSTANCE = new DiggLocalEventPropertyAlt();
 
     public DiggLocalEventPropertyAlt() {

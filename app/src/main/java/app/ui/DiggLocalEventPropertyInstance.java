@@ -1,10 +1,12 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Same target as DiggLocalEventProperty: AnchorEventBus.diggLocalEvent. Unlike the others, get is
  * not final.
  */
-public final class DiggLocalEventPropertyInstance extends PropertyReference {
+public final class DiggLocalEventPropertyInstance extends PropertyReference1Impl {
     public static final DiggLocalEventPropertyInstance INSTANCE = new DiggLocalEventPropertyInstance();
 
     public DiggLocalEventPropertyInstance() {

@@ -1,12 +1,13 @@
 package app.ui;
 
 import com.ss.android.ugc.aweme.ecommerce.base.sku.vm.SkuState;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Singleton reference to discountText; the descriptor declares a String return, matching the
  * getter.
  */
-public final class DiscountTextAccessor extends PropertyReference {
+public final class DiscountTextAccessor extends PropertyReference1Impl {
     public static final DiscountTextAccessor INSTANCE = new DiscountTextAccessor();
 
     @Override

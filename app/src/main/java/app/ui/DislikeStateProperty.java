@@ -1,10 +1,12 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Property reference to AnchorEventBus.dislikeStateEvent. get casts its argument to AnchorEventBus
  * and reads the field.
  */
-public final class DislikeStateProperty extends PropertyReference {
+public final class DislikeStateProperty extends PropertyReference1Impl {
     public static final DislikeStateProperty INSTANCE = new DislikeStateProperty();
 
     public DislikeStateProperty() {

@@ -1,10 +1,12 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Same target as DislikeStateProperty: AnchorEventBus.dislikeStateEvent, read directly through the
  * field in get.
  */
-public final class DislikeStatePropertyAlt extends PropertyReference {
+public final class DislikeStatePropertyAlt extends PropertyReference1Impl {
     public static final DislikeStatePropertyAlt INSTANCE = new DislikeStatePropertyAlt();
 
     public DislikeStatePropertyAlt() {

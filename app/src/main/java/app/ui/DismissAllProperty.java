@@ -1,6 +1,8 @@
 package app.ui;
 
-public final /* synthetic */ class DismissAllProperty extends PropertyReference {
+import kotlin.jvm.internal.PropertyReference1Impl;
+
+public final /* synthetic */ class DismissAllProperty extends PropertyReference1Impl {
     public static final DismissAllProperty INSTANCE = new DismissAllProperty();
 
     public DismissAllProperty() {

@@ -1,6 +1,8 @@
 package app.ui;
 
-public final /* synthetic */ class DismissCCDCPageActionProperty extends PropertyReference {
+import kotlin.jvm.internal.PropertyReference1Impl;
+
+public final /* synthetic */ class DismissCCDCPageActionProperty extends PropertyReference1Impl {
     public static final DismissCCDCPageActionProperty INSTANCE = new DismissCCDCPageActionProperty();
 
     public DismissCCDCPageActionProperty() {

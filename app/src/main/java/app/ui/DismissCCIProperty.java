@@ -1,6 +1,8 @@
 package app.ui;
 
-public final /* synthetic */ class DismissCCIProperty extends PropertyReference {
+import kotlin.jvm.internal.PropertyReference1Impl;
+
+public final /* synthetic */ class DismissCCIProperty extends PropertyReference1Impl {
     public static final DismissCCIProperty INSTANCE = new DismissCCIProperty();
 
     public DismissCCIProperty() {

@@ -1,10 +1,12 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Shared reference to SelectorSearchBarVMState.dismissKeyboardEvent; get throws ClassCastException
  * for any other receiver type.
  */
-public final class DismissKeyboardEventProperty extends PropertyReference {
+public final class DismissKeyboardEventProperty extends PropertyReference1Impl {
 
     public static final DismissKeyboardEventProperty INSTANCE = new DismissKeyboardEventProperty();
 

@@ -1,7 +1,9 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /** Accessor for 'dismissSheet' in QuickChatState */
-public final class DismissSheetAccessor extends PropertyReference {
+public final class DismissSheetAccessor extends PropertyReference1Impl {
     /**
      * Shared reference to QuickChatState.dismissSheet, an AssemEvent read from the field.
      */

@@ -1,9 +1,11 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * A second reference to the same displayStatus field, with identical name, signature and getter.
  */
-public final class DisplayStatusAltRef extends PropertyReference3 {
+public final class DisplayStatusAltRef extends PropertyReference1Impl {
     public static final DisplayStatusAltRef INSTANCE = new DisplayStatusAltRef();
 
     public DisplayStatusAltRef() {

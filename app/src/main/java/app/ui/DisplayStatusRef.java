@@ -1,9 +1,11 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Property reference to ChatRoomCameraState.displayStatus; get reads the field directly.
  */
-public final class DisplayStatusRef extends PropertyReference3 {
+public final class DisplayStatusRef extends PropertyReference1Impl {
     public static final DisplayStatusRef INSTANCE = new DisplayStatusRef();
 
     public DisplayStatusRef() {

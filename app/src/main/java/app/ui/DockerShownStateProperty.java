@@ -1,11 +1,12 @@
 package app.ui;
 
 import com.ss.android.ugc.aweme.shortvideo.mvtemplate.choosemedia.ChooseMediaState;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Reads the same state as DockerShownProperty. get casts its argument to ChooseMediaState.
  */
-public final class DockerShownStateProperty extends PropertyReference {
+public final class DockerShownStateProperty extends PropertyReference1Impl {
     public static final DockerShownStateProperty instance = new DockerShownStateProperty();
 
     @Override

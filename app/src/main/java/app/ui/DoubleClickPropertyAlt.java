@@ -1,10 +1,12 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Same target as DoubleClickProperty: HolderEventSource.doubleClickEvent, read straight from the
  * field in get.
  */
-public final class DoubleClickPropertyAlt extends PropertyReference {
+public final class DoubleClickPropertyAlt extends PropertyReference1Impl {
     public static final DoubleClickPropertyAlt INSTANCE = new DoubleClickPropertyAlt();
 
     public DoubleClickPropertyAlt() {

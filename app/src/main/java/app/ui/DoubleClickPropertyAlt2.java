@@ -1,10 +1,12 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Another reference to HolderEventSource.doubleClickEvent. It behaves like DoubleClickProperty and
  * is used through INSTANCE.
  */
-public final class DoubleClickPropertyAlt2 extends PropertyReference {
+public final class DoubleClickPropertyAlt2 extends PropertyReference1Impl {
     public static final DoubleClickPropertyAlt2 INSTANCE = new DoubleClickPropertyAlt2();
 
     public DoubleClickPropertyAlt2() {

@@ -1,10 +1,12 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Same target as DoubleClickProperty: HolderEventSource.doubleClickEvent. get requires a
  * HolderEventSource argument.
  */
-public final class DoubleClickPropertyAlt3 extends PropertyReference {
+public final class DoubleClickPropertyAlt3 extends PropertyReference1Impl {
     public static final DoubleClickPropertyAlt3 INSTANCE = new DoubleClickPropertyAlt3();
 
     public DoubleClickPropertyAlt3() {

@@ -1,10 +1,12 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * One more reference to HolderEventSource.doubleClickEvent. get reads the field directly from the
  * source.
  */
-public final class DoubleClickPropertyAlt4 extends PropertyReference {
+public final class DoubleClickPropertyAlt4 extends PropertyReference1Impl {
     public static final DoubleClickPropertyAlt4 INSTANCE = new DoubleClickPropertyAlt4();
 
     public DoubleClickPropertyAlt4() {

@@ -1,10 +1,12 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Reads onDowngradeRecoveryEvent directly from the given HolderEventSource. Passing any other type
  * throws on the cast.
  */
-public final class DowngradeRecoveryEventAccessor extends PropertyReference {
+public final class DowngradeRecoveryEventAccessor extends PropertyReference1Impl {
 
     public final static DowngradeRecoveryEventAccessor INSTANCE = new DowngradeRecoveryEventAccessor();
 

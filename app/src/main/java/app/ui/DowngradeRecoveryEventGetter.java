@@ -1,10 +1,12 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * The name and getter signature strings must match HolderEventSource's property for reflective
  * resolution.
  */
-public final class DowngradeRecoveryEventGetter extends PropertyReference {
+public final class DowngradeRecoveryEventGetter extends PropertyReference1Impl {
 
     public static final DowngradeRecoveryEventGetter INSTANCE = new DowngradeRecoveryEventGetter();
 

@@ -1,10 +1,12 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Same property as the getter reference. Signature strings must stay in step with
  * HolderEventSource.
  */
-public final class DowngradeRecoveryEventReader extends PropertyReference {
+public final class DowngradeRecoveryEventReader extends PropertyReference1Impl {
 
     public static final DowngradeRecoveryEventReader INSTANCE = new DowngradeRecoveryEventReader();
 

@@ -1,6 +1,8 @@
 package app.ui;
 
-public final class DownloadToastResourceRef extends PropertyReference {
+import kotlin.jvm.internal.PropertyReference1Impl;
+
+public final class DownloadToastResourceRef extends PropertyReference1Impl {
     public static final DownloadToastResourceRef INSTANCE = new DownloadToastResourceRef();
 
     public DownloadToastResourceRef() {

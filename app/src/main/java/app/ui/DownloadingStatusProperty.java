@@ -1,12 +1,12 @@
 package app.ui;
 
-import X._18oh;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * get reads downloadingStatus; changing that field's type or name leaves this descriptor string
  * stale.
  */
-public final class DownloadingStatusProperty extends _18oh {
+public final class DownloadingStatusProperty extends PropertyReference1Impl {
     public static final DownloadingStatusProperty INSTANCE = new DownloadingStatusProperty();
 
     public DownloadingStatusProperty() {

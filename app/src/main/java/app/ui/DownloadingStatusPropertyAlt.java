@@ -1,12 +1,12 @@
 package app.ui;
 
-import X._18oh;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * get returns downloadingStatus as stored; other receiver types throw ClassCastException, and null
  * throws NullPointerException.
  */
-public final class DownloadingStatusPropertyAlt extends _18oh {
+public final class DownloadingStatusPropertyAlt extends PropertyReference1Impl {
     public static final DownloadingStatusPropertyAlt INSTANCE = new DownloadingStatusPropertyAlt();
 
     public DownloadingStatusPropertyAlt() {

@@ -1,10 +1,12 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Property reference over VideoMixEditingMaterialStates.removedMusicIdByDraftRecovery, shared as
  * one instance.
  */
-public final class DraftRecoveryMusicIdProperty extends PropertyReference {
+public final class DraftRecoveryMusicIdProperty extends PropertyReference1Impl {
     public static final DraftRecoveryMusicIdProperty INSTANCE = new DraftRecoveryMusicIdProperty();
 
     @Override

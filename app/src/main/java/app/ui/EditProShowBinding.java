@@ -1,9 +1,11 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Reference to editProShow, observed by ShowFlagBinder. get boxes the field.
  */
-public final class EditProShowBinding extends PropertyReference {
+public final class EditProShowBinding extends PropertyReference1Impl {
     public static final EditProShowBinding INSTANCE = new EditProShowBinding();
 
     @Override

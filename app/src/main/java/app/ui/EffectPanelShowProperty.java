@@ -1,9 +1,11 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Reads effectPanelShow for ShowFlagBinder. The argument must be an EditSecondPageModel.
  */
-public final class EffectPanelShowProperty extends PropertyReference {
+public final class EffectPanelShowProperty extends PropertyReference1Impl {
     public static final EffectPanelShowProperty INSTANCE = new EffectPanelShowProperty();
 
     @Override

@@ -1,10 +1,12 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Reads effectPanelShow from an EditSecondPageModel. Any other receiver type throws
  * ClassCastException, and the boolean comes back boxed.
  */
-public final class EffectPanelShowProperty2 extends PropertyReference {
+public final class EffectPanelShowProperty2 extends PropertyReference1Impl {
   public static final EffectPanelShowProperty2 INSTANCE = new EffectPanelShowProperty2();
 
   public EffectPanelShowProperty2() {

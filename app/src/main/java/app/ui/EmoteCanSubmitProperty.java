@@ -1,9 +1,11 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Property reference for canSubmit.
  */
-public final class EmoteCanSubmitProperty extends PropertyReference3 {
+public final class EmoteCanSubmitProperty extends PropertyReference1Impl {
     public static final EmoteCanSubmitProperty INSTANCE = new EmoteCanSubmitProperty();
 
     public EmoteCanSubmitProperty() {

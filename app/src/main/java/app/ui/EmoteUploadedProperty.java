@@ -1,9 +1,11 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Property reference for uploaded.
  */
-public final class EmoteUploadedProperty extends PropertyReference3 {
+public final class EmoteUploadedProperty extends PropertyReference1Impl {
     public static final EmoteUploadedProperty INSTANCE = new EmoteUploadedProperty();
 
     public EmoteUploadedProperty() {

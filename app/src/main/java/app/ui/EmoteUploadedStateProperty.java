@@ -1,9 +1,11 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Property accessor for uploaded state.
  */
-public final class EmoteUploadedStateProperty extends PropertyReference3 {
+public final class EmoteUploadedStateProperty extends PropertyReference1Impl {
     public static final EmoteUploadedStateProperty INSTANCE = new EmoteUploadedStateProperty();
 
     public EmoteUploadedStateProperty() {

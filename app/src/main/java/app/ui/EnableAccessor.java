@@ -1,11 +1,11 @@
 package app.ui;
 
-import X._18oh;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Returns the boxed enable flag. The name and signature passed to the base match this field.
  */
-public final class EnableAccessor extends _18oh {
+public final class EnableAccessor extends PropertyReference1Impl {
     public static final EnableAccessor INSTANCE = new EnableAccessor();
 
     @Override

@@ -1,9 +1,11 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Reads enableDone from CustomizedBoardEditPageState; get casts its argument to that state.
  */
-public final class EnableDoneAltProperty extends PropertyReference {
+public final class EnableDoneAltProperty extends PropertyReference1Impl {
 
   public static final EnableDoneAltProperty INSTANCE = new EnableDoneAltProperty();
 

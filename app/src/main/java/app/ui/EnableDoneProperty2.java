@@ -1,9 +1,11 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Reads enableDone from CustomizedBoardEditPageState, the same field EnableDoneAltProperty reads.
  */
-public final class EnableDoneProperty2 extends PropertyReference {
+public final class EnableDoneProperty2 extends PropertyReference1Impl {
 
   public static final EnableDoneProperty2 INSTANCE = new EnableDoneProperty2();
 

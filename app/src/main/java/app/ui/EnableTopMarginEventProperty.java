@@ -1,7 +1,9 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 // Property reference to SceneStates.enableTopMarginEvent
-public final class EnableTopMarginEventProperty extends PropertyReference {
+public final class EnableTopMarginEventProperty extends PropertyReference1Impl {
 
     public static final EnableTopMarginEventProperty INSTANCE = new EnableTopMarginEventProperty();
 

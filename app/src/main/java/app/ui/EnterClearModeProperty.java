@@ -1,6 +1,8 @@
 package app.ui;
 
-public final class EnterClearModeProperty extends PropertyReference {
+import kotlin.jvm.internal.PropertyReference1Impl;
+
+public final class EnterClearModeProperty extends PropertyReference1Impl {
     public static final EnterClearModeProperty INSTANCE = new EnterClearModeProperty();
 
     @Override

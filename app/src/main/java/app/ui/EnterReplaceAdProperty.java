@@ -1,6 +1,8 @@
 package app.ui;
 
-public final class EnterReplaceAdProperty extends PropertyReference {
+import kotlin.jvm.internal.PropertyReference1Impl;
+
+public final class EnterReplaceAdProperty extends PropertyReference1Impl {
     public static final EnterReplaceAdProperty INSTANCE = new EnterReplaceAdProperty();
 
     @Override

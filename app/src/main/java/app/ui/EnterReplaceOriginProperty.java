@@ -1,6 +1,8 @@
 package app.ui;
 
-public final class EnterReplaceOriginProperty extends PropertyReference {
+import kotlin.jvm.internal.PropertyReference1Impl;
+
+public final class EnterReplaceOriginProperty extends PropertyReference1Impl {
     public static final EnterReplaceOriginProperty INSTANCE = new EnterReplaceOriginProperty();
 
     @Override

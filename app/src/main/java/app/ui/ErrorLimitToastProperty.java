@@ -1,7 +1,9 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 // Property reference to SceneStates.errorLimitToast
-public final class ErrorLimitToastProperty extends PropertyReference {
+public final class ErrorLimitToastProperty extends PropertyReference1Impl {
 
     public static final ErrorLimitToastProperty INSTANCE = new ErrorLimitToastProperty();
 

@@ -1,6 +1,8 @@
 package app.ui;
 
-public final /* synthetic */ class ErrorMessageProperty extends PropertyReference {
+import kotlin.jvm.internal.PropertyReference1Impl;
+
+public final /* synthetic */ class ErrorMessageProperty extends PropertyReference1Impl {
     public static final ErrorMessageProperty INSTANCE = new ErrorMessageProperty();
 
     public ErrorMessageProperty() {

@@ -1,7 +1,9 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 // Property reference to SceneStates.estimatedWaitingTime
-public final class EstimatedWaitingTimeProperty extends PropertyReference {
+public final class EstimatedWaitingTimeProperty extends PropertyReference1Impl {
 
     public static final EstimatedWaitingTimeProperty INSTANCE = new EstimatedWaitingTimeProperty();
 

@@ -1,7 +1,9 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 // Property reference to SceneStates.estimatedWaitingTimeV2
-public final class EstimatedWaitingTimeV2Property extends PropertyReference {
+public final class EstimatedWaitingTimeV2Property extends PropertyReference1Impl {
 
     public static final EstimatedWaitingTimeV2Property INSTANCE = new EstimatedWaitingTimeV2Property();
 

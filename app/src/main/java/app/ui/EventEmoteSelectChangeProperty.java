@@ -1,10 +1,12 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Single shared reference to eventEmoteSelectChange. The name and signature strings describe the
  * getter this reference stands for.
  */
-public final class EventEmoteSelectChangeProperty extends PropertyReference {
+public final class EventEmoteSelectChangeProperty extends PropertyReference1Impl {
     public static final EventEmoteSelectChangeProperty INSTANCE = new EventEmoteSelectChangeProperty();
 
     public EventEmoteSelectChangeProperty() {

@@ -1,9 +1,11 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Property reference for FeedResponseMapper.eventFeedPostChange.
  */
-public final class EventFeedPostChangeAccessor extends PropertyReference {
+public final class EventFeedPostChangeAccessor extends PropertyReference1Impl {
     public static final EventFeedPostChangeAccessor INSTANCE = new EventFeedPostChangeAccessor();
 
     public EventFeedPostChangeAccessor() {

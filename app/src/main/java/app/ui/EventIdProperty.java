@@ -1,12 +1,12 @@
 package app.ui;
 
-import X._18oh;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Descriptor for LiveHangoutV2SelectionState.eventId. In the JVM signature, "J" marks a long
  * return.
  */
-public final class EventIdProperty extends _18oh {
+public final class EventIdProperty extends PropertyReference1Impl {
     public static final EventIdProperty INSTANCE = new EventIdProperty();
 
     public EventIdProperty() {

@@ -1,12 +1,12 @@
 package app.ui;
 
-import X._18oh;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Singleton for SubManagementPageState.eventPageFetchFailed, an AssemEvent. Passing another state
  * to get throws ClassCastException.
  */
-public final class EventPageFetchFailedProperty extends _18oh {
+public final class EventPageFetchFailedProperty extends PropertyReference1Impl {
     public static final EventPageFetchFailedProperty instance = new EventPageFetchFailedProperty();
 
     public EventPageFetchFailedProperty() {

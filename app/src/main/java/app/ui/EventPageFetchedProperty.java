@@ -1,12 +1,12 @@
 package app.ui;
 
-import X._18oh;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Singleton for SubManagementPageState.eventPageFetched. get casts its argument, so any other
  * state type throws ClassCastException.
  */
-public final class EventPageFetchedProperty extends _18oh {
+public final class EventPageFetchedProperty extends PropertyReference1Impl {
     public static final EventPageFetchedProperty instance = new EventPageFetchedProperty();
 
     public EventPageFetchedProperty() {

@@ -1,9 +1,11 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Shared reference to the event property of PcsFormPageState. get reads the field directly.
  */
-public final class EventPropertyReference extends PropertyReference3 {
+public final class EventPropertyReference extends PropertyReference1Impl {
     public static final EventPropertyReference INSTANCE = new EventPropertyReference();
 
     public EventPropertyReference() {

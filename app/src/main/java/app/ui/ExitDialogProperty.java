@@ -1,10 +1,12 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Property reference to AIPlaygroundBackStates.shouldShowExitDialog. The value is a UIEvent,
  * returned as stored.
  */
-public final class ExitDialogProperty extends PropertyReference {
+public final class ExitDialogProperty extends PropertyReference1Impl {
     public static final ExitDialogProperty INSTANCE = new ExitDialogProperty();
     public ExitDialogProperty() {
         super(

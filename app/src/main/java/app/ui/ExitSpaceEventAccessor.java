@@ -1,10 +1,12 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Singleton reference reading FeedResponseMapper.eventExitSpace. get throws ClassCastException on
  * other types.
  */
-public final class ExitSpaceEventAccessor extends PropertyReference {
+public final class ExitSpaceEventAccessor extends PropertyReference1Impl {
     public static final ExitSpaceEventAccessor INSTANCE = new ExitSpaceEventAccessor();
 
     public ExitSpaceEventAccessor() {

@@ -1,10 +1,12 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Reads the same property as ExitSpaceEventAccessor, but as a distinct class with its own
  * INSTANCE.
  */
-public final class ExitSpaceEventAccessorCopy extends PropertyReference {
+public final class ExitSpaceEventAccessorCopy extends PropertyReference1Impl {
     public static final ExitSpaceEventAccessorCopy INSTANCE = new ExitSpaceEventAccessorCopy();
 
     public ExitSpaceEventAccessorCopy() {

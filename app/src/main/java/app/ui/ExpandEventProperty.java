@@ -1,10 +1,12 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Property reference to CommerceAgentSevenSheetState.expandEvent, an AssemEvent. get() returns it
  * unchanged.
  */
-public final class ExpandEventProperty extends PropertyReference {
+public final class ExpandEventProperty extends PropertyReference1Impl {
     public static final ExpandEventProperty INSTANCE = new ExpandEventProperty();
 
     public ExpandEventProperty() {

@@ -1,7 +1,9 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /** Accessor for 'expandToFullScreen' in QuickChatState */
-public final class ExpandToFullScreenAccessor extends PropertyReference {
+public final class ExpandToFullScreenAccessor extends PropertyReference1Impl {
     /**
      * Shared reference to QuickChatState.expandToFullScreen, an AssemEvent read from the field.
      */

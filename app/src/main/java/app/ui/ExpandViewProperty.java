@@ -1,10 +1,12 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Property reference to CommerceAgentSevenSheetState.expandView, an AssemEvent. get() returns it
  * unchanged.
  */
-public final class ExpandViewProperty extends PropertyReference {
+public final class ExpandViewProperty extends PropertyReference1Impl {
     public static final ExpandViewProperty INSTANCE = new ExpandViewProperty();
 
     public ExpandViewProperty() {

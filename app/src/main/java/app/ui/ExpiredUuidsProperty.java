@@ -1,6 +1,8 @@
 package app.ui;
 
-public final class ExpiredUuidsProperty extends PropertyReference {
+import kotlin.jvm.internal.PropertyReference1Impl;
+
+public final class ExpiredUuidsProperty extends PropertyReference1Impl {
     public static final ExpiredUuidsProperty instance = new ExpiredUuidsProperty();
 
     public ExpiredUuidsProperty() {

@@ -1,9 +1,11 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Property reference to AnchorEventBus.externalShareAwemeStartEvent.
  */
-public final class ExternalShareStartEventPropertyAlt extends PropertyReference {
+public final class ExternalShareStartEventPropertyAlt extends PropertyReference1Impl {
     
     /**
      * Stateless, so the shared INSTANCE can be reused everywhere.

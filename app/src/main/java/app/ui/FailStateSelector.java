@@ -1,9 +1,11 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Shared getter for the fail event of ReuseTemplateSceneStates, reading the field directly.
  */
-public final class FailStateSelector extends PropertyGetterReference {
+public final class FailStateSelector extends PropertyReference1Impl {
     public static final FailStateSelector INSTANCE = new FailStateSelector();
 
     public FailStateSelector() {

@@ -1,9 +1,11 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Reads ProfileState3.fakeFollowEvent through the getter named in its descriptor.
  */
-public final class FakeFollowEventProperty extends PropertyReference {
+public final class FakeFollowEventProperty extends PropertyReference1Impl {
 
     public static final FakeFollowEventProperty INSTANCE = new FakeFollowEventProperty();
 

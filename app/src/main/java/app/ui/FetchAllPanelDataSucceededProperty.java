@@ -1,12 +1,12 @@
 package app.ui;
 
-import X._18oh;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * get reads fetchAllPanelDataSucceed, whose getter descriptor returns java.lang.Boolean; receivers
  * of other types throw ClassCastException.
  */
-public final class FetchAllPanelDataSucceededProperty extends _18oh {
+public final class FetchAllPanelDataSucceededProperty extends PropertyReference1Impl {
     public static final FetchAllPanelDataSucceededProperty INSTANCE = new FetchAllPanelDataSucceededProperty();
 
     public FetchAllPanelDataSucceededProperty() {

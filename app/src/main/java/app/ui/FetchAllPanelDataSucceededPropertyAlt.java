@@ -1,12 +1,12 @@
 package app.ui;
 
-import X._18oh;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Each call reads fetchAllPanelDataSucceed afresh; a non-VideoMixEditingMaterialStates argument
  * throws ClassCastException before any read.
  */
-public final class FetchAllPanelDataSucceededPropertyAlt extends _18oh {
+public final class FetchAllPanelDataSucceededPropertyAlt extends PropertyReference1Impl {
     public static final FetchAllPanelDataSucceededPropertyAlt INSTANCE = new FetchAllPanelDataSucceededPropertyAlt();
 
     public FetchAllPanelDataSucceededPropertyAlt() {

@@ -1,12 +1,12 @@
 package app.ui;
 
-import X._18oh;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * get returns fetchAllPanelDataSucceed unchanged; its descriptor string must follow any rename or
  * type change.
  */
-public final class FetchAllPanelDataSucceededPropertyAlt2 extends _18oh {
+public final class FetchAllPanelDataSucceededPropertyAlt2 extends PropertyReference1Impl {
     public static final FetchAllPanelDataSucceededPropertyAlt2 INSTANCE = new FetchAllPanelDataSucceededPropertyAlt2();
 
     public FetchAllPanelDataSucceededPropertyAlt2() {

@@ -1,11 +1,11 @@
 package app.ui;
 
-import X._18oh;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Declares no fields, so INSTANCE can be shared; get reads fetchAllPanelDataSucceed on each call.
  */
-public final class FetchAllPanelDataSucceededPropertyAlt3 extends _18oh {
+public final class FetchAllPanelDataSucceededPropertyAlt3 extends PropertyReference1Impl {
     public static final FetchAllPanelDataSucceededPropertyAlt3 INSTANCE = new FetchAllPanelDataSucceededPropertyAlt3();
 
     public FetchAllPanelDataSucceededPropertyAlt3() {

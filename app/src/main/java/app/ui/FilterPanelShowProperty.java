@@ -1,6 +1,8 @@
 package app.ui;
 
-public final class FilterPanelShowProperty extends PropertyReference3 {
+import kotlin.jvm.internal.PropertyReference1Impl;
+
+public final class FilterPanelShowProperty extends PropertyReference1Impl {
     public static final FilterPanelShowProperty INSTANCE = new FilterPanelShowProperty();
 
     @Override

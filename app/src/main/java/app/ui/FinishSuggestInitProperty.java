@@ -1,12 +1,12 @@
 package app.ui;
 
-import X._18oh;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Singleton for BusinessAutoReplyVMState.finishSuggestInit. The name has no Event suffix, yet the
  * descriptor types it as AssemEvent.
  */
-public final class FinishSuggestInitProperty extends _18oh {
+public final class FinishSuggestInitProperty extends PropertyReference1Impl {
     public static final FinishSuggestInitProperty instance = new FinishSuggestInitProperty();
 
     public FinishSuggestInitProperty() {

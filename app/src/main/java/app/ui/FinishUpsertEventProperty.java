@@ -1,10 +1,12 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Reads finishUpsertEvent from a CustomizedBoardTitleDoneState; the getter signature must match
  * that field's type.
  */
-public final class FinishUpsertEventProperty extends PropertyReference {
+public final class FinishUpsertEventProperty extends PropertyReference1Impl {
 
   public static final FinishUpsertEventProperty INSTANCE = new FinishUpsertEventProperty();
 

@@ -1,10 +1,12 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Property reference named "isFirstShow", backed by the firstShow field. A non-state argument
  * throws ClassCastException.
  */
-public final class FirstShowProperty extends PropertyReference {
+public final class FirstShowProperty extends PropertyReference1Impl {
     public static final FirstShowProperty INSTANCE = new FirstShowProperty();
 
     public FirstShowProperty() {

@@ -1,10 +1,12 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Same target as FirstShowProperty, read through the firstShow field. A non-state argument throws
  * ClassCastException.
  */
-public final class FirstShowRefProperty extends PropertyReference {
+public final class FirstShowRefProperty extends PropertyReference1Impl {
     public static final FirstShowRefProperty INSTANCE = new FirstShowRefProperty();
 
     public FirstShowRefProperty() {

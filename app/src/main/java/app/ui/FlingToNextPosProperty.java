@@ -1,11 +1,11 @@
 package app.ui;
 
-import X._18oh;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * get returns the flingToNextPos UIEvent reference; other receiver types throw ClassCastException.
  */
-public final class FlingToNextPosProperty extends _18oh {
+public final class FlingToNextPosProperty extends PropertyReference1Impl {
     public static final FlingToNextPosProperty INSTANCE = new FlingToNextPosProperty();
 
     public FlingToNextPosProperty() {

@@ -1,12 +1,13 @@
 package app.ui;
 
 import com.ss.android.ugc.aweme.ecommerce.base.sku.vm.SkuState;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Singleton reference to focusSpecAction; the getter's declared return type is SpecData, as the
  * descriptor states.
  */
-public final class FocusSpecActionAccessor extends PropertyReference {
+public final class FocusSpecActionAccessor extends PropertyReference1Impl {
     public static final FocusSpecActionAccessor INSTANCE = new FocusSpecActionAccessor();
 
     @Override

@@ -1,10 +1,12 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Property reference to CommerceAgentSevenSheetState.foldEvent, an AssemEvent. get() returns it
  * unchanged.
  */
-public final class FoldEventProperty extends PropertyReference {
+public final class FoldEventProperty extends PropertyReference1Impl {
     public static final FoldEventProperty INSTANCE = new FoldEventProperty();
 
     public FoldEventProperty() {

@@ -1,10 +1,12 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Property reference to CommerceAgentSevenSheetState.foldView, an AssemEvent. get() returns it
  * unchanged.
  */
-public final class FoldViewProperty extends PropertyReference {
+public final class FoldViewProperty extends PropertyReference1Impl {
     public static final FoldViewProperty INSTANCE = new FoldViewProperty();
 
     public FoldViewProperty() {

@@ -1,9 +1,11 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Reads ProfileState3.followRequestEvent through the getter named in its descriptor.
  */
-public final class FollowRequestEventProperty extends PropertyReference {
+public final class FollowRequestEventProperty extends PropertyReference1Impl {
 
     public static final FollowRequestEventProperty INSTANCE = new FollowRequestEventProperty();
 

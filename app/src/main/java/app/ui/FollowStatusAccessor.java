@@ -1,9 +1,11 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Property reference for AnchorEventBus.followStatus; get needs an AnchorEventBus argument.
  */
-public final class FollowStatusAccessor extends PropertyGetterReference {
+public final class FollowStatusAccessor extends PropertyReference1Impl {
     public static final FollowStatusAccessor instance = new FollowStatusAccessor();
 
     public FollowStatusAccessor() {

@@ -1,9 +1,11 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Same property and getter signature as FollowStatusAccessor, reading the same field.
  */
-public final class FollowStatusAccessorAlt extends PropertyGetterReference {
+public final class FollowStatusAccessorAlt extends PropertyReference1Impl {
     public static final FollowStatusAccessorAlt instance = new FollowStatusAccessorAlt();
 
     public FollowStatusAccessorAlt() {

@@ -1,6 +1,8 @@
 package app.ui;
 
-public final class FollowStatusGetter extends PropertyReference {
+import kotlin.jvm.internal.PropertyReference1Impl;
+
+public final class FollowStatusGetter extends PropertyReference1Impl {
     public static final FollowStatusGetter INSTANCE;
 
     static {

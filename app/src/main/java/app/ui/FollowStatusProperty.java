@@ -1,9 +1,11 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Property reference for AnchorEventBus.followStatus, shared through one static instance.
  */
-public final class FollowStatusProperty extends PropertyReference {
+public final class FollowStatusProperty extends PropertyReference1Impl {
     public static final FollowStatusProperty instance = new FollowStatusProperty();
 
     public FollowStatusProperty() {

@@ -1,10 +1,12 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Property reference to AnchorEventBus.followStatus. get throws ClassCastException for any other
  * argument type.
  */
-public final class FollowStatusPropertyA extends PropertyRefBase {
+public final class FollowStatusPropertyA extends PropertyReference1Impl {
     public static final FollowStatusPropertyA INSTANCE = new FollowStatusPropertyA();
 
     public FollowStatusPropertyA() {

@@ -1,10 +1,12 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Property reference to AnchorEventBus.followStatus. get throws ClassCastException for any other
  * argument type.
  */
-public final class FollowStatusPropertyB extends PropertyRefBase {
+public final class FollowStatusPropertyB extends PropertyReference1Impl {
     public static final FollowStatusPropertyB INSTANCE = new FollowStatusPropertyB();
 
     public FollowStatusPropertyB() {

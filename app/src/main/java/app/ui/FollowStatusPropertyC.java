@@ -1,10 +1,12 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Property reference to AnchorEventBus.followStatus. get throws ClassCastException for any other
  * argument type.
  */
-public final class FollowStatusPropertyC extends PropertyRefBase {
+public final class FollowStatusPropertyC extends PropertyReference1Impl {
     public static final FollowStatusPropertyC INSTANCE = new FollowStatusPropertyC();
 
     public FollowStatusPropertyC() {

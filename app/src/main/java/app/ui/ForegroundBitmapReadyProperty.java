@@ -1,10 +1,12 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Property reference that reads the foregroundBitmapReady event of a ShootState through one shared
  * instance.
  */
-public final class ForegroundBitmapReadyProperty extends PropertyReference {
+public final class ForegroundBitmapReadyProperty extends PropertyReference1Impl {
     public static final ForegroundBitmapReadyProperty INSTANCE = new ForegroundBitmapReadyProperty();
 
     public ForegroundBitmapReadyProperty() {

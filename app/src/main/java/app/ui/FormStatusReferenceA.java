@@ -1,9 +1,11 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Shared reference to formStatus. B and C read the same field in the same way.
  */
-public final class FormStatusReferenceA extends PropertyReference3 {
+public final class FormStatusReferenceA extends PropertyReference1Impl {
     public static final FormStatusReferenceA INSTANCE = new FormStatusReferenceA();
 
     public FormStatusReferenceA() {

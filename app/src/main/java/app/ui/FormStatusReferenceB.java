@@ -1,9 +1,11 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Identical to FormStatusReferenceA. get reads formStatus straight from the state object.
  */
-public final class FormStatusReferenceB extends PropertyReference3 {
+public final class FormStatusReferenceB extends PropertyReference1Impl {
     public static final FormStatusReferenceB INSTANCE = new FormStatusReferenceB();
 
     public FormStatusReferenceB() {

@@ -1,9 +1,11 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Third identical formStatus reference. Any change to that property must be mirrored in A and B.
  */
-public final class FormStatusReferenceC extends PropertyReference3 {
+public final class FormStatusReferenceC extends PropertyReference1Impl {
     public static final FormStatusReferenceC INSTANCE = new FormStatusReferenceC();
 
     public FormStatusReferenceC() {

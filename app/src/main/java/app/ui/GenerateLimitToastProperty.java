@@ -1,7 +1,9 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 // Property reference to SceneStates.generateLimitToast
-public final class GenerateLimitToastProperty extends PropertyReference {
+public final class GenerateLimitToastProperty extends PropertyReference1Impl {
 
     /**
      * One shared instance. It holds no receiver, so every get call supplies one.

@@ -1,10 +1,12 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Reflective handle for SceneStates.generationPercentage. The stateless MaskCallbacks instance can
  * be shared.
  */
-public final class GenerationPercentageAccessor extends PropertyReference3 {
+public final class GenerationPercentageAccessor extends PropertyReference1Impl {
     public static final GenerationPercentageAccessor MaskCallbacks = new GenerationPercentageAccessor();
 
     public GenerationPercentageAccessor() {

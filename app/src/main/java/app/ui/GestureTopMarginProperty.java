@@ -1,10 +1,12 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Property reference to ColorPickerViewStates.gestureTopMargin. get returns the int boxed as
  * Integer.
  */
-public final class GestureTopMarginProperty extends PropertyReference {
+public final class GestureTopMarginProperty extends PropertyReference1Impl {
     public static final GestureTopMarginProperty INSTANCE = new GestureTopMarginProperty();
     public GestureTopMarginProperty() {
         super(

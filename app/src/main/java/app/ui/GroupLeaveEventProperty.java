@@ -1,6 +1,8 @@
 package app.ui;
 
-public final class GroupLeaveEventProperty extends PropertyReference {
+import kotlin.jvm.internal.PropertyReference1Impl;
+
+public final class GroupLeaveEventProperty extends PropertyReference1Impl {
     public static final GroupLeaveEventProperty INSTANCE = new GroupLeaveEventProperty();
 
     public GroupLeaveEventProperty() {

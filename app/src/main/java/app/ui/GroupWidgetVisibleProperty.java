@@ -1,12 +1,12 @@
 package app.ui;
 
-import X._18oh;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Property reference to MixStudioShareState.groupWidgetVisible. The name and signature must match
  * the field read in get.
  */
-public final class GroupWidgetVisibleProperty extends _18oh {
+public final class GroupWidgetVisibleProperty extends PropertyReference1Impl {
     public static final GroupWidgetVisibleProperty INSTANCE = new GroupWidgetVisibleProperty();
 
     public GroupWidgetVisibleProperty() {

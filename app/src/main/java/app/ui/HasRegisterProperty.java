@@ -1,9 +1,11 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Reads MusicDraftState.hasRegister, a boxed Boolean per its signature, so null is possible.
  */
-public final class HasRegisterProperty extends PropertyReference {
+public final class HasRegisterProperty extends PropertyReference1Impl {
 
     public static final HasRegisterProperty INSTANCE;
 

@@ -1,10 +1,12 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Read-only property reference to heightPx; get() casts its argument to
  * DecorationBottomBarHeightState.
  */
-public final class HeightPxProperty extends PropertyReference {
+public final class HeightPxProperty extends PropertyReference1Impl {
     public static final HeightPxProperty INSTANCE = new HeightPxProperty();
 
     @Override

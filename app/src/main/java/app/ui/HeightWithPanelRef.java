@@ -1,10 +1,12 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Shared property handle for InputSizeState.heightWithPanel. get reads the field directly, so the
  * receiver must be an InputSizeState.
  */
-public final class HeightWithPanelRef extends PropertyReference {
+public final class HeightWithPanelRef extends PropertyReference1Impl {
    public static final HeightWithPanelRef INSTANCE = new HeightWithPanelRef();
 
    public HeightWithPanelRef() {

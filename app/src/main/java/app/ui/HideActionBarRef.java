@@ -1,12 +1,12 @@
 package app.ui;
 
-import X._18oh;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Property reference to SmartReplyChatRoomState.hideActionBar. The signature string must match the
  * getter.
  */
-public final class HideActionBarRef extends _18oh {
+public final class HideActionBarRef extends PropertyReference1Impl {
     public static final HideActionBarRef INSTANCE = new HideActionBarRef();
 
     public HideActionBarRef() {

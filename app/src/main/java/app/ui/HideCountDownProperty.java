@@ -1,6 +1,8 @@
 package app.ui;
 
-public final class HideCountDownProperty extends PropertyReference {
+import kotlin.jvm.internal.PropertyReference1Impl;
+
+public final class HideCountDownProperty extends PropertyReference1Impl {
     public static final HideCountDownProperty INSTANCE = new HideCountDownProperty();
 
     @Override

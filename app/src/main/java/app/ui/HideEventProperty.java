@@ -1,10 +1,12 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Property reference to ColorPickerViewStates.hideEvent. The value is a UIEvent, returned as
  * stored.
  */
-public final class HideEventProperty extends PropertyReference {
+public final class HideEventProperty extends PropertyReference1Impl {
     public static final HideEventProperty INSTANCE = new HideEventProperty();
     public HideEventProperty() {
         super(

@@ -1,11 +1,11 @@
 package app.ui;
 
-import X._18oh;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Property reference whose get casts to QuickGridStates and returns hideGridScene.
  */
-public final class HideGridSceneProperty extends _18oh {
+public final class HideGridSceneProperty extends PropertyReference1Impl {
     public static final HideGridSceneProperty INSTANCE = new HideGridSceneProperty();
 
     public HideGridSceneProperty() {

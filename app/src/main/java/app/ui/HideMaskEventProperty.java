@@ -1,9 +1,11 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Property reference for hideMaskEvent; get needs a TUCMaskState receiver, reading hideMaskEvent.
  */
-public final class HideMaskEventProperty extends PropertyReference {
+public final class HideMaskEventProperty extends PropertyReference1Impl {
     public static final HideMaskEventProperty INSTANCE = new HideMaskEventProperty();
 
     public HideMaskEventProperty() {

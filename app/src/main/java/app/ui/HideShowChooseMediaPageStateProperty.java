@@ -1,11 +1,12 @@
 package app.ui;
 
 import com.ss.android.ugc.aweme.shortvideo.mvtemplate.choosemedia.ChooseMediaState;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Shared property reference that reads hideShowChooseMediaPageState from a ChooseMediaState.
  */
-public final class HideShowChooseMediaPageStateProperty extends PropertyReference {
+public final class HideShowChooseMediaPageStateProperty extends PropertyReference1Impl {
    public static final HideShowChooseMediaPageStateProperty INSTANCE = new HideShowChooseMediaPageStateProperty();
 
    @Override

@@ -1,6 +1,8 @@
 package app.ui;
 
-public final class HighLightPoiDataProperty extends PropertyReference {
+import kotlin.jvm.internal.PropertyReference1Impl;
+
+public final class HighLightPoiDataProperty extends PropertyReference1Impl {
     public static final HighLightPoiDataProperty INSTANCE = new HighLightPoiDataProperty();
 
     public HighLightPoiDataProperty() {

@@ -1,8 +1,9 @@
 package app.ui;
 
 import com.ss.android.ugc.aweme.tools.sticker.core.BaseStickerModel;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
-public final class HighlightStateProperty2 extends PropertyReference {
+public final class HighlightStateProperty2 extends PropertyReference1Impl {
     public static final HighlightStateProperty2 INSTANCE = new HighlightStateProperty2();
 
     public HighlightStateProperty2() {

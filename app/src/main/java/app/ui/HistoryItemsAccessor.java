@@ -1,9 +1,11 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Reads EditEffectSearchHistoryStates.historyItems, declared as a List, and returns it unchanged.
  */
-public final class HistoryItemsAccessor extends PropertyReference {
+public final class HistoryItemsAccessor extends PropertyReference1Impl {
     public static final HistoryItemsAccessor INSTANCE = new HistoryItemsAccessor();
 
     public HistoryItemsAccessor() {

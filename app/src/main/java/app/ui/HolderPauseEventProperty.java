@@ -1,9 +1,11 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Shared property reference. The name and getter signature passed to super are its metadata.
  */
-public final class HolderPauseEventProperty extends PropertyReference {
+public final class HolderPauseEventProperty extends PropertyReference1Impl {
     public static final HolderPauseEventProperty INSTANCE = new HolderPauseEventProperty();
 
     @Override

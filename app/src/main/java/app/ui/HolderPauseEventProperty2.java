@@ -1,9 +1,11 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Shared property reference. The name and getter signature passed to super are its metadata.
  */
-public final class HolderPauseEventProperty2 extends PropertyReference {
+public final class HolderPauseEventProperty2 extends PropertyReference1Impl {
     public static final HolderPauseEventProperty2 INSTANCE = new HolderPauseEventProperty2();
 
     @Override

@@ -1,10 +1,12 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Singleton reference to onHolderResumeEvent; the source must be a HolderEventSource or get
  * throws.
  */
-public final class HolderResumeEventProperty extends PropertyReference3 {
+public final class HolderResumeEventProperty extends PropertyReference1Impl {
    public static final HolderResumeEventProperty INSTANCE = new HolderResumeEventProperty();
 
    @Override

@@ -1,10 +1,12 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Property reference for onHolderResumeEvent; get needs a HolderEventSource receiver and reads
  * that field.
  */
-public final class HolderResumeEventProperty3 extends PropertyReference {
+public final class HolderResumeEventProperty3 extends PropertyReference1Impl {
     public static final HolderResumeEventProperty3 INSTANCE = new HolderResumeEventProperty3();
 
     public HolderResumeEventProperty3() {

@@ -1,10 +1,12 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Shared INSTANCE exposes HolderEventSource.onHolderResumeEvent; get throws ClassCastException for
  * other sources.
  */
-public final class HolderResumeEventRef extends PropertyReference {
+public final class HolderResumeEventRef extends PropertyReference1Impl {
    public static final HolderResumeEventRef INSTANCE = new HolderResumeEventRef();
 
    @Override

@@ -1,9 +1,11 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Reads onHolderResumeEvent. The super arguments must describe that same property.
  */
-public final class HolderResumeEventRef2 extends PropertyReference {
+public final class HolderResumeEventRef2 extends PropertyReference1Impl {
     public static final HolderResumeEventRef2 INSTANCE = new HolderResumeEventRef2();
 
     @Override

@@ -1,10 +1,12 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Property reference to HolderEventSource.onHolderSelectedEvent; get() reads the field directly,
  * without reflection.
  */
-public final class HolderSelectedEventAccessor extends PropertyReference {
+public final class HolderSelectedEventAccessor extends PropertyReference1Impl {
     public static final HolderSelectedEventAccessor INSTANCE = new HolderSelectedEventAccessor();
 
     public HolderSelectedEventAccessor() {

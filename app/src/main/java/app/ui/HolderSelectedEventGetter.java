@@ -1,10 +1,12 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Property handle; the name and signature passed to super must match
  * HolderEventSource.onHolderSelectedEvent.
  */
-public final class HolderSelectedEventGetter extends PropertyReference {
+public final class HolderSelectedEventGetter extends PropertyReference1Impl {
     public static final HolderSelectedEventGetter INSTANCE = new HolderSelectedEventGetter();
 
     public HolderSelectedEventGetter() {

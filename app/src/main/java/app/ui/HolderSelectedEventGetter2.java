@@ -1,10 +1,12 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Property handle; the name and signature passed to super must match
  * HolderEventSource.onHolderSelectedEvent.
  */
-public final class HolderSelectedEventGetter2 extends PropertyReference {
+public final class HolderSelectedEventGetter2 extends PropertyReference1Impl {
     public static final HolderSelectedEventGetter2 INSTANCE = new HolderSelectedEventGetter2();
 
     public HolderSelectedEventGetter2() {

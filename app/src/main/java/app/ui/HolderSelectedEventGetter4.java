@@ -1,10 +1,12 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Property handle; the name and signature passed to super must match
  * HolderEventSource.onHolderSelectedEvent.
  */
-public final class HolderSelectedEventGetter4 extends PropertyReference {
+public final class HolderSelectedEventGetter4 extends PropertyReference1Impl {
     public static final HolderSelectedEventGetter4 INSTANCE = new HolderSelectedEventGetter4();
 
     public HolderSelectedEventGetter4() {

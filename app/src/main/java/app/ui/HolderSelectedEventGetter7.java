@@ -1,6 +1,8 @@
 package app.ui;
 
-public final class HolderSelectedEventGetter7 extends PropertyReference {
+import kotlin.jvm.internal.PropertyReference1Impl;
+
+public final class HolderSelectedEventGetter7 extends PropertyReference1Impl {
     public static final HolderSelectedEventGetter7 INSTANCE;
 
     static {

@@ -1,10 +1,12 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Property reference to HolderEventSource.onHolderSelectedEvent; get() reads the field directly,
  * without reflection.
  */
-public final class HolderSelectedEventGetter8 extends PropertyReference {
+public final class HolderSelectedEventGetter8 extends PropertyReference1Impl {
     public static final HolderSelectedEventGetter8 INSTANCE = new HolderSelectedEventGetter8();
 
     public HolderSelectedEventGetter8() {

@@ -1,10 +1,12 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Singleton reference to onHolderSelectedEvent; get throws ClassCastException unless the source is
  * a HolderEventSource.
  */
-public final class HolderSelectedEventProperty extends PropertyReference3 {
+public final class HolderSelectedEventProperty extends PropertyReference1Impl {
    public static final HolderSelectedEventProperty INSTANCE = new HolderSelectedEventProperty();
 
    @Override

@@ -1,6 +1,8 @@
 package app.ui;
 
-public final class HolderSelectedEventProperty10 extends PropertyReference {
+import kotlin.jvm.internal.PropertyReference1Impl;
+
+public final class HolderSelectedEventProperty10 extends PropertyReference1Impl {
     public static final HolderSelectedEventProperty10 instance = new HolderSelectedEventProperty10();
 
     public HolderSelectedEventProperty10() {

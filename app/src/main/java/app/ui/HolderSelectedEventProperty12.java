@@ -1,6 +1,8 @@
 package app.ui;
 
-public final class HolderSelectedEventProperty12 extends PropertyReference {
+import kotlin.jvm.internal.PropertyReference1Impl;
+
+public final class HolderSelectedEventProperty12 extends PropertyReference1Impl {
     public static final HolderSelectedEventProperty12 INSTANCE = new HolderSelectedEventProperty12();
 
     public HolderSelectedEventProperty12() {

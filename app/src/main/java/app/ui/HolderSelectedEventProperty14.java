@@ -1,10 +1,12 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Property reference for onHolderSelectedEvent. get reads the field directly, so obj must be a
  * HolderEventSource.
  */
-public final class HolderSelectedEventProperty14 extends PropertyReference3 {
+public final class HolderSelectedEventProperty14 extends PropertyReference1Impl {
 
     public static final HolderSelectedEventProperty14 INSTANCE = new HolderSelectedEventProperty14();
 

@@ -1,10 +1,12 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Property reference for onHolderSelectedEvent. The name and getter signature strings must match
  * the field's accessor on HolderEventSource.
  */
-public final class HolderSelectedEventProperty8 extends PropertyGetter {
+public final class HolderSelectedEventProperty8 extends PropertyReference1Impl {
     public static final HolderSelectedEventProperty8 INSTANCE = new HolderSelectedEventProperty8();
 
     public HolderSelectedEventProperty8() {

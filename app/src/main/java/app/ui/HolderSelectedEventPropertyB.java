@@ -1,10 +1,12 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Singleton reference to onHolderSelectedEvent; identical in behaviour to
  * HolderSelectedEventProperty and the C variant.
  */
-public final class HolderSelectedEventPropertyB extends PropertyReference3 {
+public final class HolderSelectedEventPropertyB extends PropertyReference1Impl {
    public static final HolderSelectedEventPropertyB INSTANCE = new HolderSelectedEventPropertyB();
 
    @Override

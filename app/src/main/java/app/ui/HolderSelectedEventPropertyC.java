@@ -1,10 +1,12 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Singleton reference to onHolderSelectedEvent; same field and signature as
  * HolderSelectedEventProperty and the B variant.
  */
-public final class HolderSelectedEventPropertyC extends PropertyReference3 {
+public final class HolderSelectedEventPropertyC extends PropertyReference1Impl {
    public static final HolderSelectedEventPropertyC INSTANCE = new HolderSelectedEventPropertyC();
 
    @Override

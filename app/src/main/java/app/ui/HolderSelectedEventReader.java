@@ -1,6 +1,8 @@
 package app.ui;
 
-public final class HolderSelectedEventReader extends PropertyReference {
+import kotlin.jvm.internal.PropertyReference1Impl;
+
+public final class HolderSelectedEventReader extends PropertyReference1Impl {
     public static final HolderSelectedEventReader INSTANCE;
 
     static {

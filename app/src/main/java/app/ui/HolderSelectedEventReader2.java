@@ -1,10 +1,12 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Property reference to HolderEventSource.onHolderSelectedEvent; get() reads the field directly,
  * without reflection.
  */
-public final class HolderSelectedEventReader2 extends PropertyReference {
+public final class HolderSelectedEventReader2 extends PropertyReference1Impl {
     public static final HolderSelectedEventReader2 INSTANCE = new HolderSelectedEventReader2();
 
     public HolderSelectedEventReader2() {

@@ -1,10 +1,12 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Shared INSTANCE exposes HolderEventSource.onHolderSelectedEvent; get throws ClassCastException
  * for other sources.
  */
-public final class HolderSelectedEventRef extends PropertyReference {
+public final class HolderSelectedEventRef extends PropertyReference1Impl {
    public static final HolderSelectedEventRef INSTANCE = new HolderSelectedEventRef();
 
    @Override

@@ -1,9 +1,11 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Property reference whose get reads onHolderSelectedEvent from a HolderEventSource.
  */
-public final class HolderSelectedEventRef6 extends PropertyReference {
+public final class HolderSelectedEventRef6 extends PropertyReference1Impl {
     public static final HolderSelectedEventRef6 INSTANCE = new HolderSelectedEventRef6();
 
     @Override

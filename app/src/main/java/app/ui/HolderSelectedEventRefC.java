@@ -1,10 +1,12 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Shared INSTANCE exposes HolderEventSource.onHolderSelectedEvent; get throws ClassCastException
  * for any other source.
  */
-public final class HolderSelectedEventRefC extends PropertyReference {
+public final class HolderSelectedEventRefC extends PropertyReference1Impl {
    public static final HolderSelectedEventRefC INSTANCE = new HolderSelectedEventRefC();
 
    @Override

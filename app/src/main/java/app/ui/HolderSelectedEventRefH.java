@@ -1,10 +1,12 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Shared INSTANCE exposes HolderEventSource.onHolderSelectedEvent; get throws ClassCastException
  * for any other source.
  */
-public final class HolderSelectedEventRefH extends PropertyReference {
+public final class HolderSelectedEventRefH extends PropertyReference1Impl {
    public static final HolderSelectedEventRefH INSTANCE = new HolderSelectedEventRefH();
 
    @Override

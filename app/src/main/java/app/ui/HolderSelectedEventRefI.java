@@ -1,10 +1,12 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Shared INSTANCE exposes HolderEventSource.onHolderSelectedEvent; get throws ClassCastException
  * for any other source.
  */
-public final class HolderSelectedEventRefI extends PropertyReference {
+public final class HolderSelectedEventRefI extends PropertyReference1Impl {
    public static final HolderSelectedEventRefI INSTANCE = new HolderSelectedEventRefI();
 
    @Override

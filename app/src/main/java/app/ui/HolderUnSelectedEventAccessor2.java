@@ -1,10 +1,12 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Property reference to HolderEventSource.onHolderUnSelectedEvent; get() reads the field directly,
  * without any reflection.
  */
-public final class HolderUnSelectedEventAccessor2 extends PropertyReference {
+public final class HolderUnSelectedEventAccessor2 extends PropertyReference1Impl {
     public static final HolderUnSelectedEventAccessor2 INSTANCE = new HolderUnSelectedEventAccessor2();
 
     public HolderUnSelectedEventAccessor2() {

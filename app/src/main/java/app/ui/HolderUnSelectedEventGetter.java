@@ -1,10 +1,12 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Property handle; the name and signature passed to super must match
  * HolderEventSource.onHolderUnSelectedEvent.
  */
-public final class HolderUnSelectedEventGetter extends PropertyReference {
+public final class HolderUnSelectedEventGetter extends PropertyReference1Impl {
     public static final HolderUnSelectedEventGetter INSTANCE = new HolderUnSelectedEventGetter();
 
     public HolderUnSelectedEventGetter() {

@@ -1,10 +1,12 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Property handle; the name and signature passed to super must match
  * HolderEventSource.onHolderUnSelectedEvent.
  */
-public final class HolderUnSelectedEventGetter2 extends PropertyReference {
+public final class HolderUnSelectedEventGetter2 extends PropertyReference1Impl {
     public static final HolderUnSelectedEventGetter2 INSTANCE = new HolderUnSelectedEventGetter2();
 
     public HolderUnSelectedEventGetter2() {

@@ -1,10 +1,12 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Property handle; the name and signature passed to super must match
  * HolderEventSource.onHolderUnSelectedEvent.
  */
-public final class HolderUnSelectedEventGetter3 extends PropertyReference {
+public final class HolderUnSelectedEventGetter3 extends PropertyReference1Impl {
     public static final HolderUnSelectedEventGetter3 INSTANCE = new HolderUnSelectedEventGetter3();
 
     public HolderUnSelectedEventGetter3() {

@@ -1,10 +1,12 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Singleton reference to onHolderUnSelectedEvent; get throws ClassCastException unless the source
  * is a HolderEventSource.
  */
-public final class HolderUnSelectedEventProperty extends PropertyReference3 {
+public final class HolderUnSelectedEventProperty extends PropertyReference1Impl {
    public static final HolderUnSelectedEventProperty INSTANCE = new HolderUnSelectedEventProperty();
 
    @Override

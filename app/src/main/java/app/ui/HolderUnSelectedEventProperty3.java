@@ -1,9 +1,11 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Shared property reference. The name and getter signature passed to super are its metadata.
  */
-public final class HolderUnSelectedEventProperty3 extends PropertyReference {
+public final class HolderUnSelectedEventProperty3 extends PropertyReference1Impl {
     public static final HolderUnSelectedEventProperty3 INSTANCE = new HolderUnSelectedEventProperty3();
 
     @Override

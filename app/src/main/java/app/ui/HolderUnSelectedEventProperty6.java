@@ -1,10 +1,12 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Property reference for onHolderUnSelectedEvent. The name and signature strings must match
  * HolderEventSource's getter.
  */
-public final class HolderUnSelectedEventProperty6 extends PropertyGetter {
+public final class HolderUnSelectedEventProperty6 extends PropertyReference1Impl {
     public static final HolderUnSelectedEventProperty6 INSTANCE = new HolderUnSelectedEventProperty6();
 
     public HolderUnSelectedEventProperty6() {

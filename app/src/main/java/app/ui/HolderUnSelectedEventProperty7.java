@@ -1,6 +1,8 @@
 package app.ui;
 
-public final class HolderUnSelectedEventProperty7 extends PropertyReference {
+import kotlin.jvm.internal.PropertyReference1Impl;
+
+public final class HolderUnSelectedEventProperty7 extends PropertyReference1Impl {
     public static final HolderUnSelectedEventProperty7 INSTANCE = new HolderUnSelectedEventProperty7();
 
     public HolderUnSelectedEventProperty7() {

@@ -1,9 +1,11 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Shared singleton. The name and signature strings must match the HolderEventSource getter.
  */
-public final class HolderUnSelectedEventProperty8 extends PropertyReference {
+public final class HolderUnSelectedEventProperty8 extends PropertyReference1Impl {
     public static final HolderUnSelectedEventProperty8 INSTANCE = new HolderUnSelectedEventProperty8();
 
     public HolderUnSelectedEventProperty8() {

@@ -1,10 +1,12 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Property reference for onHolderUnSelectedEvent. get reads the field directly, so obj must be a
  * HolderEventSource.
  */
-public final class HolderUnSelectedEventProperty9 extends PropertyReference3 {
+public final class HolderUnSelectedEventProperty9 extends PropertyReference1Impl {
 
     public static final HolderUnSelectedEventProperty9 INSTANCE = new HolderUnSelectedEventProperty9();
 

@@ -1,10 +1,12 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Singleton reference to onHolderUnSelectedEvent; behaves the same as
  * HolderUnSelectedEventProperty and throws for other sources.
  */
-public final class HolderUnSelectedEventPropertyB extends PropertyReference3 {
+public final class HolderUnSelectedEventPropertyB extends PropertyReference1Impl {
    public static final HolderUnSelectedEventPropertyB INSTANCE = new HolderUnSelectedEventPropertyB();
 
    @Override

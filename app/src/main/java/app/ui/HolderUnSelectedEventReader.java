@@ -1,10 +1,12 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Property reference to HolderEventSource.onHolderUnSelectedEvent; get() reads the field directly,
  * without any reflection.
  */
-public final class HolderUnSelectedEventReader extends PropertyReference {
+public final class HolderUnSelectedEventReader extends PropertyReference1Impl {
     public static final HolderUnSelectedEventReader INSTANCE = new HolderUnSelectedEventReader();
 
     public HolderUnSelectedEventReader() {

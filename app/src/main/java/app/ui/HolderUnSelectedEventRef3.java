@@ -1,10 +1,12 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * The counterpart of HolderSelectedEventRef4 for the unselected event, reading the field on
  * HolderEventSource directly.
  */
-public final class HolderUnSelectedEventRef3 extends PropertyReference {
+public final class HolderUnSelectedEventRef3 extends PropertyReference1Impl {
     public static final HolderUnSelectedEventRef3 INSTANCE = new HolderUnSelectedEventRef3();
 
     public HolderUnSelectedEventRef3() {

@@ -1,10 +1,12 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Shared INSTANCE exposes HolderEventSource.onHolderUnSelectedEvent; get throws ClassCastException
  * for any other source.
  */
-public final class HolderUnSelectedEventRefB extends PropertyReference {
+public final class HolderUnSelectedEventRefB extends PropertyReference1Impl {
    public static final HolderUnSelectedEventRefB INSTANCE = new HolderUnSelectedEventRefB();
 
    @Override

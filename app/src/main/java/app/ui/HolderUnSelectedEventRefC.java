@@ -1,10 +1,12 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Shared INSTANCE exposes HolderEventSource.onHolderUnSelectedEvent; get throws ClassCastException
  * for any other source.
  */
-public final class HolderUnSelectedEventRefC extends PropertyReference {
+public final class HolderUnSelectedEventRefC extends PropertyReference1Impl {
    public static final HolderUnSelectedEventRefC INSTANCE = new HolderUnSelectedEventRefC();
 
    @Override

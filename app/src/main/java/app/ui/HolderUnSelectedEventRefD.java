@@ -1,10 +1,12 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Shared INSTANCE exposes HolderEventSource.onHolderUnSelectedEvent; get throws ClassCastException
  * for any other source.
  */
-public final class HolderUnSelectedEventRefD extends PropertyReference {
+public final class HolderUnSelectedEventRefD extends PropertyReference1Impl {
    public static final HolderUnSelectedEventRefD INSTANCE = new HolderUnSelectedEventRefD();
 
    @Override

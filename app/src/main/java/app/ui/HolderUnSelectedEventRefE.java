@@ -1,10 +1,12 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Shared INSTANCE exposes HolderEventSource.onHolderUnSelectedEvent; get throws ClassCastException
  * for any other source.
  */
-public final class HolderUnSelectedEventRefE extends PropertyReference {
+public final class HolderUnSelectedEventRefE extends PropertyReference1Impl {
    public static final HolderUnSelectedEventRefE INSTANCE = new HolderUnSelectedEventRefE();
 
    @Override

@@ -1,10 +1,12 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Shared INSTANCE exposes HolderEventSource.onHolderUnSelectedEvent; get throws ClassCastException
  * for any other source.
  */
-public final class HolderUnSelectedEventRefF extends PropertyReference {
+public final class HolderUnSelectedEventRefF extends PropertyReference1Impl {
    public static final HolderUnSelectedEventRefF INSTANCE = new HolderUnSelectedEventRefF();
 
    @Override

@@ -1,10 +1,12 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Shared INSTANCE exposes HolderEventSource.onHolderUnSelectedEvent; get throws ClassCastException
  * for any other source.
  */
-public final class HolderUnSelectedEventRefG extends PropertyReference {
+public final class HolderUnSelectedEventRefG extends PropertyReference1Impl {
    public static final HolderUnSelectedEventRefG INSTANCE = new HolderUnSelectedEventRefG();
 
    @Override

@@ -1,9 +1,11 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Property reference for onHolderUnSelectedEvent; get casts its argument to HolderEventSource.
  */
-public final class HolderUnselectedAccessor extends PropertyGetterReference {
+public final class HolderUnselectedAccessor extends PropertyReference1Impl {
     public static final HolderUnselectedAccessor instance = new HolderUnselectedAccessor();
 
     public HolderUnselectedAccessor() {

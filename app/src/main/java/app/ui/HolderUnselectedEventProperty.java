@@ -1,10 +1,12 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Property reference for onHolderUnSelectedEvent; get needs a HolderEventSource receiver and reads
  * that field.
  */
-public final class HolderUnselectedEventProperty extends PropertyReference {
+public final class HolderUnselectedEventProperty extends PropertyReference1Impl {
     public static final HolderUnselectedEventProperty INSTANCE = new HolderUnselectedEventProperty();
 
     public HolderUnselectedEventProperty() {

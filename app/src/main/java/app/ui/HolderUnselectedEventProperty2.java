@@ -1,6 +1,8 @@
 package app.ui;
 
-public final class HolderUnselectedEventProperty2 extends PropertyReference {
+import kotlin.jvm.internal.PropertyReference1Impl;
+
+public final class HolderUnselectedEventProperty2 extends PropertyReference1Impl {
     public static final HolderUnselectedEventProperty2 instance = new HolderUnselectedEventProperty2();
 
     public HolderUnselectedEventProperty2() {

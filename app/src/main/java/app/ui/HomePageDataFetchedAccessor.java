@@ -1,10 +1,12 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Singleton property reference for FeedResponseMapper.homePageDataFetched. get throws
  * ClassCastException on other types.
  */
-public final class HomePageDataFetchedAccessor extends PropertyReference {
+public final class HomePageDataFetchedAccessor extends PropertyReference1Impl {
     public static final HomePageDataFetchedAccessor INSTANCE = new HomePageDataFetchedAccessor();
 
     public HomePageDataFetchedAccessor() {

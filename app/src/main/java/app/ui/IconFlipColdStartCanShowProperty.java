@@ -1,12 +1,12 @@
 package app.ui;
 
-import X._18oh;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Singleton for SocialAvatarIconFlipPrerequisiteState.iconFlipColdStartCanShow. Descriptor Z means
  * boolean, which get returns boxed.
  */
-public final class IconFlipColdStartCanShowProperty extends _18oh {
+public final class IconFlipColdStartCanShowProperty extends PropertyReference1Impl {
     public static final IconFlipColdStartCanShowProperty instance = new IconFlipColdStartCanShowProperty();
 
     public IconFlipColdStartCanShowProperty() {

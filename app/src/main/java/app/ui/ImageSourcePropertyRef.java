@@ -1,10 +1,12 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Reads imageSource from a MatchCountDownUIState. Passing any other type to get throws
  * ClassCastException.
  */
-public final class ImageSourcePropertyRef extends PropertyReference {
+public final class ImageSourcePropertyRef extends PropertyReference1Impl {
     public static final ImageSourcePropertyRef INSTANCE = new ImageSourcePropertyRef();
 
     public ImageSourcePropertyRef() {

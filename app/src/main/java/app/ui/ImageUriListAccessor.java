@@ -1,10 +1,12 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Reflective handle for SceneStates.imageUriList. get reads the field directly, not the named
  * getter.
  */
-public final class ImageUriListAccessor extends PropertyReference3 {
+public final class ImageUriListAccessor extends PropertyReference1Impl {
     public static final ImageUriListAccessor MaskCallbacks = new ImageUriListAccessor();
 
     public ImageUriListAccessor() {

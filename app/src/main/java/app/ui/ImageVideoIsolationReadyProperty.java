@@ -1,12 +1,12 @@
 package app.ui;
 
-import X._18oh;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * get reads imageVideoIsolationBenchmarkEnvReady, a primitive boolean per its descriptor; other
  * receiver types throw ClassCastException.
  */
-public final class ImageVideoIsolationReadyProperty extends _18oh {
+public final class ImageVideoIsolationReadyProperty extends PropertyReference1Impl {
     public static final ImageVideoIsolationReadyProperty INSTANCE = new ImageVideoIsolationReadyProperty();
 
     public ImageVideoIsolationReadyProperty() {

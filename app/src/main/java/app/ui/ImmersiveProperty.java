@@ -1,9 +1,11 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Property reference that reads isImmersive from a SearchVideoImmersiveState receiver.
  */
-public final class ImmersiveProperty extends PropertyReference {
+public final class ImmersiveProperty extends PropertyReference1Impl {
    public static final ImmersiveProperty INSTANCE = new ImmersiveProperty();
 
    public ImmersiveProperty() {

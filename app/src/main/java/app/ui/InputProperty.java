@@ -1,6 +1,8 @@
 package app.ui;
 
-public final class InputProperty extends PropertyReference {
+import kotlin.jvm.internal.PropertyReference1Impl;
+
+public final class InputProperty extends PropertyReference1Impl {
     /**
      * Reference to the input text and cursor pair.
      */

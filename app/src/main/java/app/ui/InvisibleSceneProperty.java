@@ -1,12 +1,12 @@
 package app.ui;
 
-import X._18oh;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * get returns invisibleScene as stored; receivers other than VideoMixEditingMaterialStates throw
  * ClassCastException.
  */
-public final class InvisibleSceneProperty extends _18oh {
+public final class InvisibleSceneProperty extends PropertyReference1Impl {
     public static final InvisibleSceneProperty INSTANCE = new InvisibleSceneProperty();
 
     public InvisibleSceneProperty() {

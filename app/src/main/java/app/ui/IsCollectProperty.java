@@ -1,6 +1,8 @@
 package app.ui;
 
-public final class IsCollectProperty extends PropertyReference {
+import kotlin.jvm.internal.PropertyReference1Impl;
+
+public final class IsCollectProperty extends PropertyReference1Impl {
     public static final IsCollectProperty INSTANCE = new IsCollectProperty();
 
     @Override

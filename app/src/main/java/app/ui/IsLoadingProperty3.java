@@ -1,10 +1,12 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Shared singleton that reads LoadingStates.isLoading. Any other argument type throws
  * ClassCastException.
  */
-public final class IsLoadingProperty3 extends PropertyReference {
+public final class IsLoadingProperty3 extends PropertyReference1Impl {
   public static final IsLoadingProperty3 INSTANCE = new IsLoadingProperty3();
 
   @Override

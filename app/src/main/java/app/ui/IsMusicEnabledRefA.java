@@ -1,6 +1,8 @@
 package app.ui;
 
-public final class IsMusicEnabledRefA extends PropertyGetterRef {
+import kotlin.jvm.internal.PropertyReference1Impl;
+
+public final class IsMusicEnabledRefA extends PropertyReference1Impl {
    public static final IsMusicEnabledRefA INSTANCE = new IsMusicEnabledRefA();
 
    public IsMusicEnabledRefA() {

@@ -1,6 +1,8 @@
 package app.ui;
 
-public final class IsMusicEnabledRefB extends PropertyGetterRef {
+import kotlin.jvm.internal.PropertyReference1Impl;
+
+public final class IsMusicEnabledRefB extends PropertyReference1Impl {
    public static final IsMusicEnabledRefB INSTANCE = new IsMusicEnabledRefB();
 
    public IsMusicEnabledRefB() {

@@ -1,6 +1,8 @@
 package app.ui;
 
-public final class IsMusicEnabledRefC extends PropertyGetterRef {
+import kotlin.jvm.internal.PropertyReference1Impl;
+
+public final class IsMusicEnabledRefC extends PropertyReference1Impl {
    public static final IsMusicEnabledRefC INSTANCE = new IsMusicEnabledRefC();
 
    public IsMusicEnabledRefC() {

@@ -1,11 +1,11 @@
 package app.ui;
 
-import X._18oh;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * get casts its argument, so any receiver other than SceneStates throws ClassCastException.
  */
-public final class IsPreprocessingProperty extends _18oh {
+public final class IsPreprocessingProperty extends PropertyReference1Impl {
     public static final IsPreprocessingProperty instance = new IsPreprocessingProperty();
 
     public IsPreprocessingProperty() {

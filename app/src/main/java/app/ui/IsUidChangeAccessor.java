@@ -1,10 +1,12 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Property reference to ProfileState3.isUidChange; get reads the field directly rather than
  * calling the getter named in the descriptor.
  */
-public final class IsUidChangeAccessor extends PropertyReference {
+public final class IsUidChangeAccessor extends PropertyReference1Impl {
     public static final IsUidChangeAccessor INSTANCE = new IsUidChangeAccessor();
 
     public IsUidChangeAccessor() {

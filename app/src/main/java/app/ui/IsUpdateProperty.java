@@ -1,10 +1,12 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Property reference to the boolean isUpdate. The getter keeps its is prefix, and get returns it
  * boxed.
  */
-public final class IsUpdateProperty extends PropertyRefImpl {
+public final class IsUpdateProperty extends PropertyReference1Impl {
    public static final IsUpdateProperty INSTANCE = new IsUpdateProperty();
 
    @Override

@@ -1,6 +1,8 @@
 package app.ui;
 
-public final class IsVisibleProperty2 extends PropertyReference {
+import kotlin.jvm.internal.PropertyReference1Impl;
+
+public final class IsVisibleProperty2 extends PropertyReference1Impl {
 
     public static final IsVisibleProperty2 INSTANCE = new IsVisibleProperty2();
 

@@ -1,9 +1,11 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Reads the boolean ProfileState3.isVisible field, boxed on return.
  */
-public final class IsVisiblePropertyCopy1 extends PropertyReference {
+public final class IsVisiblePropertyCopy1 extends PropertyReference1Impl {
 
     public static final IsVisiblePropertyCopy1 INSTANCE = new IsVisiblePropertyCopy1();
 

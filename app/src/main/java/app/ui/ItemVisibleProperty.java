@@ -1,12 +1,12 @@
 package app.ui;
 
-import X._18oh;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Property reference to CommentImageEditTopBarViewStates.visible, a separate class from
  * TopBarViewStates.
  */
-public final class ItemVisibleProperty extends _18oh {
+public final class ItemVisibleProperty extends PropertyReference1Impl {
     public static final ItemVisibleProperty INSTANCE = new ItemVisibleProperty();
 
     public ItemVisibleProperty() {

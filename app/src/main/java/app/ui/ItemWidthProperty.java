@@ -1,11 +1,11 @@
 package app.ui;
 
-import X._18oh;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Property reference to SpotlightState.itemWidth. get boxes the int.
  */
-public final class ItemWidthProperty extends _18oh {
+public final class ItemWidthProperty extends PropertyReference1Impl {
     public static final ItemWidthProperty INSTANCE = new ItemWidthProperty();
 
     public ItemWidthProperty() {

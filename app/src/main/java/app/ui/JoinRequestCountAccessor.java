@@ -1,9 +1,11 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Reads GroupChatNoticeState.joinRequestCount and returns it boxed as an Integer.
  */
-public final class JoinRequestCountAccessor extends PropertyReference {
+public final class JoinRequestCountAccessor extends PropertyReference1Impl {
     public static final JoinRequestCountAccessor INSTANCE = new JoinRequestCountAccessor();
     
     public JoinRequestCountAccessor() {

@@ -1,9 +1,11 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Property reference for FeedResponseMapper.eventJoinSpace.
  */
-public final class JoinSpaceEventAccessor extends PropertyReference {
+public final class JoinSpaceEventAccessor extends PropertyReference1Impl {
     public static final JoinSpaceEventAccessor INSTANCE = new JoinSpaceEventAccessor();
 
     public JoinSpaceEventAccessor() {

@@ -1,10 +1,12 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * A separate singleton for FeedResponseMapper.eventJoinSpace that reads the same field as
  * JoinSpaceEventAccessor.
  */
-public final class JoinSpaceEventAccessorCopy extends PropertyReference {
+public final class JoinSpaceEventAccessorCopy extends PropertyReference1Impl {
     public static final JoinSpaceEventAccessorCopy INSTANCE = new JoinSpaceEventAccessorCopy();
 
     public JoinSpaceEventAccessorCopy() {

@@ -1,10 +1,12 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Property reference for jumpToContentPageEvent; owner class, name and getter descriptor must stay
  * in step.
  */
-public final class JumpToContentPageEventProperty extends PropertyReference {
+public final class JumpToContentPageEventProperty extends PropertyReference1Impl {
 
     public static final JumpToContentPageEventProperty INSTANCE = new JumpToContentPageEventProperty();
 

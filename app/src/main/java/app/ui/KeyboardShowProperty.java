@@ -1,6 +1,8 @@
 package app.ui;
 
-public final /* synthetic */ class KeyboardShowProperty extends PropertyReference {
+import kotlin.jvm.internal.PropertyReference1Impl;
+
+public final /* synthetic */ class KeyboardShowProperty extends PropertyReference1Impl {
     public static final KeyboardShowProperty INSTANCE = new KeyboardShowProperty();
 
     public KeyboardShowProperty() {

@@ -1,7 +1,9 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 // 键盘可见状态
-public final class KeyboardVisibleStateProperty extends PropertyReference {
+public final class KeyboardVisibleStateProperty extends PropertyReference1Impl {
     /**
      * Shared reference to the keyboardVisibleState event in EditEffectSearchBoxStates.
      */

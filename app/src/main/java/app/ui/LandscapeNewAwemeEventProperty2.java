@@ -1,10 +1,12 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Getter for LandscapeReplaceState.landscapeNewAweme. It reads the same field as the other
  * variants, through a separate INSTANCE.
  */
-public final class LandscapeNewAwemeEventProperty2 extends PropertyGetterReference {
+public final class LandscapeNewAwemeEventProperty2 extends PropertyReference1Impl {
     public static final LandscapeNewAwemeEventProperty2 INSTANCE = new LandscapeNewAwemeEventProperty2();
 
     public LandscapeNewAwemeEventProperty2() {

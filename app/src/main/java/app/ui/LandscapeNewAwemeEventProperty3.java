@@ -1,10 +1,12 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Getter for LandscapeReplaceState.landscapeNewAweme. It matches the other two variants, with its
  * own singleton INSTANCE.
  */
-public final class LandscapeNewAwemeEventProperty3 extends PropertyGetterReference {
+public final class LandscapeNewAwemeEventProperty3 extends PropertyReference1Impl {
     public static final LandscapeNewAwemeEventProperty3 INSTANCE = new LandscapeNewAwemeEventProperty3();
 
     public LandscapeNewAwemeEventProperty3() {

@@ -1,7 +1,9 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 // Property reference to SceneStates.lastGenerationToast
-public final class LastGenerationToastProperty extends PropertyReference {
+public final class LastGenerationToastProperty extends PropertyReference1Impl {
 
     public static final LastGenerationToastProperty INSTANCE = new LastGenerationToastProperty();
 

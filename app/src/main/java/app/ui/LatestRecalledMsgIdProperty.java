@@ -1,6 +1,8 @@
 package app.ui;
 
-public final class LatestRecalledMsgIdProperty extends PropertyReference {
+import kotlin.jvm.internal.PropertyReference1Impl;
+
+public final class LatestRecalledMsgIdProperty extends PropertyReference1Impl {
     public static final LatestRecalledMsgIdProperty instance = new LatestRecalledMsgIdProperty();
 
     public LatestRecalledMsgIdProperty() {

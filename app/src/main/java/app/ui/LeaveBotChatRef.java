@@ -1,12 +1,12 @@
 package app.ui;
 
-import X._18oh;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Property reference to SmartReplyChatRoomState.leaveBotChat. get fails with ClassCastException
  * for any other receiver.
  */
-public final class LeaveBotChatRef extends _18oh {
+public final class LeaveBotChatRef extends PropertyReference1Impl {
     public static final LeaveBotChatRef INSTANCE = new LeaveBotChatRef();
 
     public LeaveBotChatRef() {

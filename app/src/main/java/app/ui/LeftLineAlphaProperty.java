@@ -1,5 +1,7 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * LeftLineAlphaProperty.java
  * 左侧线透明度属性访问器
@@ -7,7 +9,7 @@ package app.ui;
  * 职责：
  * 1. 读取左侧线条透明度
  */
-public final class LeftLineAlphaProperty extends PropertyReference3 {
+public final class LeftLineAlphaProperty extends PropertyReference1Impl {
 
     /**
      * Shared read-only accessor for leftLineAlpha. The receiver must be a StickerBorderLineModel.

@@ -1,9 +1,9 @@
 package app.ui;
 
-import X._18oh;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 // Property accessor for left line visibility
-public final class LeftLineVisibleProperty extends _18oh {
+public final class LeftLineVisibleProperty extends PropertyReference1Impl {
     
     public static final LeftLineVisibleProperty INSTANCE = new LeftLineVisibleProperty();
 

@@ -1,11 +1,12 @@
 package app.ui;
 
 import com.ss.android.ugc.aweme.tools.sticker.core.BaseStickerModel;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Read-only reference to BaseStickerModel.left; the int is boxed on read.
  */
-public final class LeftProperty extends PropertyReference3 {
+public final class LeftProperty extends PropertyReference1Impl {
     public static final LeftProperty INSTANCE = new LeftProperty();
 
     public LeftProperty() {

@@ -1,10 +1,12 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Property reference to HolderEventSource.updateLegacyDataEvent. get casts its argument, so it
  * must be a HolderEventSource.
  */
-public final class LegacyDataEventProperty extends PropertyReference {
+public final class LegacyDataEventProperty extends PropertyReference1Impl {
     public static final LegacyDataEventProperty INSTANCE = new LegacyDataEventProperty();
 
     public LegacyDataEventProperty() {

@@ -1,10 +1,12 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Same target as LegacyDataEventProperty: HolderEventSource.updateLegacyDataEvent, read directly
  * from the field in get.
  */
-public final class LegacyDataEventPropertyAlt extends PropertyReference {
+public final class LegacyDataEventPropertyAlt extends PropertyReference1Impl {
     public static final LegacyDataEventPropertyAlt INSTANCE = new LegacyDataEventPropertyAlt();
 
     public LegacyDataEventPropertyAlt() {

@@ -1,10 +1,12 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Reads the same field as LinkChangeEventProperty. The signature string is split, but it joins to
  * the same text.
  */
-public final class LinkChangeEventAliasProperty extends PropertyReference {
+public final class LinkChangeEventAliasProperty extends PropertyReference1Impl {
     public static final LinkChangeEventAliasProperty INSTANCE = new LinkChangeEventAliasProperty();
 
     public LinkChangeEventAliasProperty() {

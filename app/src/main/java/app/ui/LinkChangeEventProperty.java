@@ -1,9 +1,11 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Shared singleton. The name and signature strings must match the AnchorEventBus getter.
  */
-public final class LinkChangeEventProperty extends PropertyReference {
+public final class LinkChangeEventProperty extends PropertyReference1Impl {
     public static final LinkChangeEventProperty INSTANCE = new LinkChangeEventProperty();
 
     public LinkChangeEventProperty() {

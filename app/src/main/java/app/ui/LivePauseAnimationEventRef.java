@@ -1,10 +1,12 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Shared INSTANCE exposes CellEvents.livePauseAnimationEvent; get throws ClassCastException for
  * any other source.
  */
-public final class LivePauseAnimationEventRef extends PropertyReference {
+public final class LivePauseAnimationEventRef extends PropertyReference1Impl {
    public static final LivePauseAnimationEventRef INSTANCE = new LivePauseAnimationEventRef();
 
    @Override

@@ -1,9 +1,10 @@
 package app.ui;
 
 import com.ss.android.ugc.aweme.shortvideo.mvtemplate.choosemedia.ChooseMediaState;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 // Property: JediBooleanEvent liveRecordingsCardShownInFirstScreen
-public final class LiveRecordingsCardShownProperty extends PropertyReference {
+public final class LiveRecordingsCardShownProperty extends PropertyReference1Impl {
     /**
      * Shared reference to liveRecordingsCardShownInFirstScreen. The signature string must match
      * the getter and its JediBooleanEvent type.

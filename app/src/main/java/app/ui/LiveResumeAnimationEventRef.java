@@ -1,10 +1,12 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Shared INSTANCE exposes CellEvents.liveResumeAnimationEvent; get throws ClassCastException for
  * any other source.
  */
-public final class LiveResumeAnimationEventRef extends PropertyReference {
+public final class LiveResumeAnimationEventRef extends PropertyReference1Impl {
    public static final LiveResumeAnimationEventRef INSTANCE = new LiveResumeAnimationEventRef();
 
    @Override

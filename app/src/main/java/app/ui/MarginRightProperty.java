@@ -1,9 +1,11 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Property reference to marginRight; get boxes the int of a PhotoNumIndicatorState.
  */
-public final class MarginRightProperty extends PropertyReference {
+public final class MarginRightProperty extends PropertyReference1Impl {
     public static final MarginRightProperty INSTANCE = new MarginRightProperty();
 
     public MarginRightProperty() {

@@ -1,9 +1,11 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Another reference to marginRight; get needs a non-null PhotoNumIndicatorState argument.
  */
-public final class MarginRightPropertyAlt2 extends PropertyReference {
+public final class MarginRightPropertyAlt2 extends PropertyReference1Impl {
     public static final MarginRightPropertyAlt2 INSTANCE = new MarginRightPropertyAlt2();
 
     public MarginRightPropertyAlt2() {

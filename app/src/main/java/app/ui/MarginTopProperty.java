@@ -1,9 +1,11 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Property reference to marginTop; get boxes the int of a PhotoNumIndicatorState.
  */
-public final class MarginTopProperty extends PropertyReference {
+public final class MarginTopProperty extends PropertyReference1Impl {
     public static final MarginTopProperty INSTANCE = new MarginTopProperty();
 
     public MarginTopProperty() {

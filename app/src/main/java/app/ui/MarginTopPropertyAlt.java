@@ -1,10 +1,12 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Same field as MarginTopProperty; get throws ClassCastException unless obj is a
  * PhotoNumIndicatorState.
  */
-public final class MarginTopPropertyAlt extends PropertyReference {
+public final class MarginTopPropertyAlt extends PropertyReference1Impl {
     public static final MarginTopPropertyAlt INSTANCE = new MarginTopPropertyAlt();
 
     public MarginTopPropertyAlt() {

@@ -1,13 +1,14 @@
 package app.ui;
 
 import com.ss.android.ugc.aweme.shortvideo.mvtemplate.choosemedia.ChooseMediaState;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Reference to ChooseMediaState.mediaListState. get casts its receiver, so any other receiver type
  * throws ClassCastException.
  */
 public final class MediaListStateProperty
-    extends PropertyReference3 {
+    extends PropertyReference1Impl {
 
     public static final MediaListStateProperty INSTANCE = new MediaListStateProperty();
 

@@ -1,11 +1,12 @@
 package app.ui;
 
 import com.ss.android.ugc.aweme.ecommerce.base.pdp.sea.vm.SeaPdpMainState;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * PropertyReference for SeaPdpMainState.mediaWindow.
  */
-public final class MediaWindowProperty extends PropertyReference {
+public final class MediaWindowProperty extends PropertyReference1Impl {
     public static final MediaWindowProperty INSTANCE = new MediaWindowProperty();
 
     public MediaWindowProperty() {

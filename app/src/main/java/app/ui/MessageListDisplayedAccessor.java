@@ -1,10 +1,12 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Singleton reference that reads messageListDisplayed; objects other than MessageListVmState fail
  * the cast.
  */
-public final class MessageListDisplayedAccessor extends PropertyRefBase {
+public final class MessageListDisplayedAccessor extends PropertyReference1Impl {
     public static final MessageListDisplayedAccessor INSTANCE;
 
     static {

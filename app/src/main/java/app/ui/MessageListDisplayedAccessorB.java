@@ -1,10 +1,12 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Reads the same messageListDisplayed property as MessageListDisplayedAccessor; other state types
  * fail the cast.
  */
-public final class MessageListDisplayedAccessorB extends PropertyRefBase {
+public final class MessageListDisplayedAccessorB extends PropertyReference1Impl {
     public static final MessageListDisplayedAccessorB INSTANCE;
 
     static {

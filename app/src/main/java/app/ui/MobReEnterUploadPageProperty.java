@@ -1,12 +1,13 @@
 package app.ui;
 
 import com.ss.android.ugc.aweme.shortvideo.mvtemplate.choosemedia.ChooseMediaState;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Property reference that reads mobReEnterUploadPage from a ChooseMediaState. The shared INSTANCE
  * is reused.
  */
-public final class MobReEnterUploadPageProperty extends PropertyReference {
+public final class MobReEnterUploadPageProperty extends PropertyReference1Impl {
     public static final MobReEnterUploadPageProperty INSTANCE = new MobReEnterUploadPageProperty();
 
     @Override

@@ -1,10 +1,12 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Property reference selecting ProfileAdvancedFeatureState.mobShowFeatureId, typed AssemEvent per
  * the signature string.
  */
-public final class MobShowFeatureIdGetterA extends PropertyReference {
+public final class MobShowFeatureIdGetterA extends PropertyReference1Impl {
     public static final MobShowFeatureIdGetterA INSTANCE = new MobShowFeatureIdGetterA();
 
     @Override

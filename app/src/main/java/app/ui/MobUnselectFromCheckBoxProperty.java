@@ -1,9 +1,10 @@
 package app.ui;
 
 import com.ss.android.ugc.aweme.shortvideo.mvtemplate.choosemedia.ChooseMediaState;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 // Property: MediaModel mobUnselectMediaFromCheckBox
-public final class MobUnselectFromCheckBoxProperty extends PropertyReference {
+public final class MobUnselectFromCheckBoxProperty extends PropertyReference1Impl {
     /**
      * Shared reference to mobUnselectMediaFromCheckBox. get casts its argument to ChooseMediaState
      * before reading.

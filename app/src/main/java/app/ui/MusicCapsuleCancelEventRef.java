@@ -1,10 +1,12 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Shared INSTANCE exposes CellEvents.musicCapsuleCancelEvent; get throws ClassCastException for
  * any other source.
  */
-public final class MusicCapsuleCancelEventRef extends PropertyReference {
+public final class MusicCapsuleCancelEventRef extends PropertyReference1Impl {
    public static final MusicCapsuleCancelEventRef INSTANCE = new MusicCapsuleCancelEventRef();
 
    @Override

@@ -1,10 +1,12 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Property reference selecting ProfileState3.myRecommendCardShow, exposed under the name
  * isMyRecommendCardShow.
  */
-public final class MyRecommendCardShowGetter extends PropertyReference {
+public final class MyRecommendCardShowGetter extends PropertyReference1Impl {
     public static final MyRecommendCardShowGetter INSTANCE = new MyRecommendCardShowGetter();
 
     @Override

@@ -1,12 +1,12 @@
 package app.ui;
 
-import X._18oh;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * get reads needDefaultSoundSyncLoading, declared as java.lang.Boolean; the value is returned
  * without unboxing.
  */
-public final class NeedDefaultSoundSyncLoadingProperty extends _18oh {
+public final class NeedDefaultSoundSyncLoadingProperty extends PropertyReference1Impl {
     public static final NeedDefaultSoundSyncLoadingProperty INSTANCE = new NeedDefaultSoundSyncLoadingProperty();
 
     public NeedDefaultSoundSyncLoadingProperty() {

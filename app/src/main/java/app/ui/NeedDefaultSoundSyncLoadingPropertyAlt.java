@@ -1,12 +1,12 @@
 package app.ui;
 
-import X._18oh;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Reads needDefaultSoundSyncLoading on each call; receivers that are not
  * VideoMixEditingMaterialStates throw ClassCastException.
  */
-public final class NeedDefaultSoundSyncLoadingPropertyAlt extends _18oh {
+public final class NeedDefaultSoundSyncLoadingPropertyAlt extends PropertyReference1Impl {
     public static final NeedDefaultSoundSyncLoadingPropertyAlt INSTANCE = new NeedDefaultSoundSyncLoadingPropertyAlt();
 
     public NeedDefaultSoundSyncLoadingPropertyAlt() {

@@ -1,6 +1,8 @@
 package app.ui;
 
-public final /* synthetic */ class NeedSaveProperty extends PropertyReference {
+import kotlin.jvm.internal.PropertyReference1Impl;
+
+public final /* synthetic */ class NeedSaveProperty extends PropertyReference1Impl {
     public static final NeedSaveProperty INSTANCE = new NeedSaveProperty();
 
     public NeedSaveProperty() {

@@ -1,9 +1,11 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Singleton reference to MusicDraftState.needUpdate, a boolean per its getter signature.
  */
-public final class NeedUpdateProperty extends PropertyReference {
+public final class NeedUpdateProperty extends PropertyReference1Impl {
 
     public static final NeedUpdateProperty INSTANCE;
 

@@ -1,10 +1,12 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Property reference to ProfileEditPronounsNavBarState.newPronouns, a String. The strings must
  * match it.
  */
-public final class NewPronounsProperty extends PropertyRefImpl {
+public final class NewPronounsProperty extends PropertyReference1Impl {
    public static final NewPronounsProperty INSTANCE = new NewPronounsProperty();
 
    @Override

@@ -1,9 +1,10 @@
 package app.ui;
 
 import com.ss.android.ugc.aweme.shortvideo.mvtemplate.choosemedia.ChooseMediaState;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 // Property: MediaState nextBtnWithDirectUseState
-public final class NextBtnWithDirectUseProperty extends PropertyReference {
+public final class NextBtnWithDirectUseProperty extends PropertyReference1Impl {
     /**
      * Shared reference to nextBtnWithDirectUseState. get throws ClassCastException for
      * non-ChooseMediaState objects.

@@ -1,9 +1,10 @@
 package app.ui;
 
 import com.ss.android.ugc.aweme.shortvideo.mvtemplate.choosemedia.ChooseMediaState;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 // Property: MediaModel notifyMobUnselectMediaFromX
-public final class NotifyMobUnselectFromXProperty extends PropertyReference {
+public final class NotifyMobUnselectFromXProperty extends PropertyReference1Impl {
     /**
      * Shared reference to notifyMobUnselectMediaFromX. get casts its argument to ChooseMediaState
      * before reading.

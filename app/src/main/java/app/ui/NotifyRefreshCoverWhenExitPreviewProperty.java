@@ -1,9 +1,10 @@
 package app.ui;
 
 import com.ss.android.ugc.aweme.shortvideo.mvtemplate.choosemedia.ChooseMediaState;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 // Property: PreviewSelectedListState notifyRefreshCoverWhenExitPreviewPage
-public final class NotifyRefreshCoverWhenExitPreviewProperty extends PropertyReference {
+public final class NotifyRefreshCoverWhenExitPreviewProperty extends PropertyReference1Impl {
     /**
      * Shared reference to notifyRefreshCoverWhenExitPreviewPage. The signature string must name
      * the getter and its PreviewSelectedListState return type.

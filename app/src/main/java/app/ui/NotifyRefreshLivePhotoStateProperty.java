@@ -1,9 +1,10 @@
 package app.ui;
 
 import com.ss.android.ugc.aweme.shortvideo.mvtemplate.choosemedia.ChooseMediaState;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 // Property: MediaState notifyRefreshLivePhotoState
-public final class NotifyRefreshLivePhotoStateProperty extends PropertyReference {
+public final class NotifyRefreshLivePhotoStateProperty extends PropertyReference1Impl {
     /**
      * Shared reference to notifyRefreshLivePhotoState. get throws ClassCastException for
      * non-ChooseMediaState objects.

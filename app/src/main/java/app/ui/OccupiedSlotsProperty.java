@@ -1,10 +1,12 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * The same pattern for occupiedSlotComponents; get returns the field as it stands, which can be
  * null.
  */
-public final class OccupiedSlotsProperty extends PropertyReference {
+public final class OccupiedSlotsProperty extends PropertyReference1Impl {
 
     public static final OccupiedSlotsProperty INSTANCE = new OccupiedSlotsProperty();
 

@@ -1,9 +1,11 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Reads ProfileState3.onActivityResultEvent through the getter named in its JVM descriptor.
  */
-public final class OnActivityResultEventProperty extends PropertyReference {
+public final class OnActivityResultEventProperty extends PropertyReference1Impl {
 
     public static final OnActivityResultEventProperty INSTANCE = new OnActivityResultEventProperty();
 

@@ -1,8 +1,8 @@
 package app.ui;
 
-import X._18oh;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
-public final class OnBindAwemeEventProperty extends _18oh {
+public final class OnBindAwemeEventProperty extends PropertyReference1Impl {
     public static final OnBindAwemeEventProperty INSTANCE = new OnBindAwemeEventProperty();
 
     public OnBindAwemeEventProperty() {

@@ -1,8 +1,8 @@
 package app.ui;
 
-import X._18oh;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
-public final class OnBindAwemeProperty extends _18oh {
+public final class OnBindAwemeProperty extends PropertyReference1Impl {
     public static final OnBindAwemeProperty INSTANCE = new OnBindAwemeProperty();
 
     public OnBindAwemeProperty() {

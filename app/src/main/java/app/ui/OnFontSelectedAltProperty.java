@@ -1,10 +1,12 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Reads the same onFontSelected field as OnFontSelectedProperty from a
  * FullyCustomizedBoardEditFontState.
  */
-public final class OnFontSelectedAltProperty extends PropertyReference {
+public final class OnFontSelectedAltProperty extends PropertyReference1Impl {
 
   public static final OnFontSelectedAltProperty INSTANCE = new OnFontSelectedAltProperty();
 

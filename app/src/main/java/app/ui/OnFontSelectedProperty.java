@@ -1,10 +1,12 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Reads onFontSelected from FullyCustomizedBoardEditFontState; get casts its argument to that
  * state.
  */
-public final class OnFontSelectedProperty extends PropertyReference {
+public final class OnFontSelectedProperty extends PropertyReference1Impl {
 
   public static final OnFontSelectedProperty INSTANCE = new OnFontSelectedProperty();
 

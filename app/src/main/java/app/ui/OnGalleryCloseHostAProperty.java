@@ -1,10 +1,12 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Read-only reference to TakoImageCreateFragmentState.onGalleryClose. Other receivers fail the
  * cast.
  */
-public final class OnGalleryCloseHostAProperty extends PropertyReference {
+public final class OnGalleryCloseHostAProperty extends PropertyReference1Impl {
     public static final OnGalleryCloseHostAProperty INSTANCE = new OnGalleryCloseHostAProperty();
 
     @Override

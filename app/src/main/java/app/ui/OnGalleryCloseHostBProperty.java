@@ -1,9 +1,11 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Read-only reference to TakoRecordFragmentState.onGalleryClose. Other receivers fail the cast.
  */
-public final class OnGalleryCloseHostBProperty extends PropertyReference {
+public final class OnGalleryCloseHostBProperty extends PropertyReference1Impl {
     public static final OnGalleryCloseHostBProperty INSTANCE = new OnGalleryCloseHostBProperty();
 
     @Override

@@ -1,10 +1,12 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Property reference that reads onHolderResumeEvent from a HolderEventSource; any other receiver
  * type fails the cast.
  */
-public final class OnHolderResumeEventProperty extends PropertyReference {
+public final class OnHolderResumeEventProperty extends PropertyReference1Impl {
     public static final OnHolderResumeEventProperty instance = new OnHolderResumeEventProperty();
 
     @Override

@@ -1,10 +1,12 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Reads the same field as OnHolderResumeEventProperty; it is a separate singleton with identical
  * behavior.
  */
-public final class OnHolderResumeEventRefProperty extends PropertyReference {
+public final class OnHolderResumeEventRefProperty extends PropertyReference1Impl {
     public static final OnHolderResumeEventRefProperty INSTANCE = new OnHolderResumeEventRefProperty();
 
     @Override

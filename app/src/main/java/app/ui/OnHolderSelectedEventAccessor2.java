@@ -1,10 +1,12 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Property reference that reads onHolderSelectedEvent directly from the field of a
  * HolderEventSource.
  */
-public final class OnHolderSelectedEventAccessor2 extends PropertyReference {
+public final class OnHolderSelectedEventAccessor2 extends PropertyReference1Impl {
     public static final OnHolderSelectedEventAccessor2 INSTANCE = new OnHolderSelectedEventAccessor2();
 
     public OnHolderSelectedEventAccessor2() {

@@ -1,10 +1,12 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Property reference that reads onHolderUnSelectedEvent directly from the field of a
  * HolderEventSource.
  */
-public final class OnHolderUnSelectedEventAccessor extends PropertyReference {
+public final class OnHolderUnSelectedEventAccessor extends PropertyReference1Impl {
     public static final OnHolderUnSelectedEventAccessor INSTANCE = new OnHolderUnSelectedEventAccessor();
 
     public OnHolderUnSelectedEventAccessor() {

@@ -1,10 +1,12 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Reads the same onInitFullyCustomizedContentSet field as OnInitContentSetProperty, from a
  * CustomizedBoardEditPageState.
  */
-public final class OnInitContentSetAltProperty extends PropertyReference {
+public final class OnInitContentSetAltProperty extends PropertyReference1Impl {
 
   public static final OnInitContentSetAltProperty INSTANCE = new OnInitContentSetAltProperty();
 

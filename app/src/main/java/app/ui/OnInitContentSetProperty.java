@@ -1,10 +1,12 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Reads onInitFullyCustomizedContentSet from CustomizedBoardEditPageState; get casts its argument
  * to that state.
  */
-public final class OnInitContentSetProperty extends PropertyReference {
+public final class OnInitContentSetProperty extends PropertyReference1Impl {
 
   public static final OnInitContentSetProperty INSTANCE = new OnInitContentSetProperty();
 

@@ -1,12 +1,12 @@
 package app.ui;
 
-import X._18oh;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Singleton for CustomizedBoardEditPageState.onInitRichTextSpannableSet. get casts its argument,
  * so only that state type may be passed.
  */
-public final class OnInitRichTextSpannableSetProperty extends _18oh {
+public final class OnInitRichTextSpannableSetProperty extends PropertyReference1Impl {
     public static final OnInitRichTextSpannableSetProperty instance = new OnInitRichTextSpannableSetProperty();
 
     public OnInitRichTextSpannableSetProperty() {

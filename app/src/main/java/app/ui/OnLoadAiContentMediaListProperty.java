@@ -1,9 +1,10 @@
 package app.ui;
 
 import com.ss.android.ugc.aweme.shortvideo.mvtemplate.choosemedia.ChooseMediaState;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 // Property: MediaListState onLoadAiContentMediaList
-public final class OnLoadAiContentMediaListProperty extends PropertyReference {
+public final class OnLoadAiContentMediaListProperty extends PropertyReference1Impl {
     /**
      * Shared reference to onLoadAiContentMediaList. get throws ClassCastException for
      * non-ChooseMediaState objects.

@@ -1,9 +1,11 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Reads ProfileState3.onNodeHide through the getter named in its descriptor.
  */
-public final class OnNodeHideProperty extends PropertyReference {
+public final class OnNodeHideProperty extends PropertyReference1Impl {
 
     public static final OnNodeHideProperty INSTANCE = new OnNodeHideProperty();
 

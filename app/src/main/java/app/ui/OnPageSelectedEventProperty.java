@@ -1,10 +1,12 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Property reference that reads onPageSelectedEvent; any receiver that is not a HolderEventSource
  * fails the cast.
  */
-public final class OnPageSelectedEventProperty extends PropertyReference {
+public final class OnPageSelectedEventProperty extends PropertyReference1Impl {
     public static final OnPageSelectedEventProperty instance = new OnPageSelectedEventProperty();
 
     @Override

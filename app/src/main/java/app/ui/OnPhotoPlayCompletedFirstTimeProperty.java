@@ -1,10 +1,12 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Property reference to CellEvents.onPhotoPlayCompletedFirstTime. get casts its argument, so
  * non-CellEvents input throws.
  */
-public final class OnPhotoPlayCompletedFirstTimeProperty extends PropertyRefBase {
+public final class OnPhotoPlayCompletedFirstTimeProperty extends PropertyReference1Impl {
     public static final OnPhotoPlayCompletedFirstTimeProperty INSTANCE = new OnPhotoPlayCompletedFirstTimeProperty();
 
     public OnPhotoPlayCompletedFirstTimeProperty() {

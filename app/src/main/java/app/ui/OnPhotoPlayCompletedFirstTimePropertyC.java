@@ -1,10 +1,12 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Property reference to CellEvents.onPhotoPlayCompletedFirstTime. get casts its argument, so
  * non-CellEvents input throws.
  */
-public final class OnPhotoPlayCompletedFirstTimePropertyC extends PropertyRefBase {
+public final class OnPhotoPlayCompletedFirstTimePropertyC extends PropertyReference1Impl {
     public static final OnPhotoPlayCompletedFirstTimePropertyC INSTANCE = new OnPhotoPlayCompletedFirstTimePropertyC();
 
     public OnPhotoPlayCompletedFirstTimePropertyC() {

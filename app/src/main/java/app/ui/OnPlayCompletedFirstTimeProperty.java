@@ -1,10 +1,12 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Handle on CellEvents.onPlayCompletedFirstTime; the descriptor types its getter as returning an
  * AssemEvent.
  */
-public final class OnPlayCompletedFirstTimeProperty extends PropertyGetter {
+public final class OnPlayCompletedFirstTimeProperty extends PropertyReference1Impl {
    public static final OnPlayCompletedFirstTimeProperty INSTANCE = new OnPlayCompletedFirstTimeProperty();
 
    @Override

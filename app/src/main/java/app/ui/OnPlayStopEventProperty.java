@@ -1,9 +1,11 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Shared reference to PlayEventState.onPlayStopEvent. get reads it from the given state.
  */
-public final class OnPlayStopEventProperty extends PropertyReference3 {
+public final class OnPlayStopEventProperty extends PropertyReference1Impl {
     public static final OnPlayStopEventProperty INSTANCE = new OnPlayStopEventProperty();
 
     @Override

@@ -1,9 +1,11 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Shared reference to PlayEventState.onPreparePlayEvent. get reads it from the given state.
  */
-public final class OnPreparePlayEventProperty extends PropertyReference3 {
+public final class OnPreparePlayEventProperty extends PropertyReference1Impl {
     public static final OnPreparePlayEventProperty INSTANCE = new OnPreparePlayEventProperty();
 
     @Override

@@ -1,9 +1,11 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Shared reference to PlayEventState.onRenderFirstFrameEvent. get reads it from the given state.
  */
-public final class OnRenderFirstFrameEventProperty extends PropertyReference3 {
+public final class OnRenderFirstFrameEventProperty extends PropertyReference1Impl {
     public static final OnRenderFirstFrameEventProperty INSTANCE = new OnRenderFirstFrameEventProperty();
 
     @Override

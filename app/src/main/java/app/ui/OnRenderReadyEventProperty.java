@@ -1,9 +1,11 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Property reference to CellEvents.onRenderReadyEvent; any other receiver type fails the cast.
  */
-public final class OnRenderReadyEventProperty extends PropertyReference {
+public final class OnRenderReadyEventProperty extends PropertyReference1Impl {
     public static final OnRenderReadyEventProperty INSTANCE = new OnRenderReadyEventProperty();
 
     @Override

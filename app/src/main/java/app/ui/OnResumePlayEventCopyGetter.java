@@ -1,10 +1,12 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Same property reference as OnResumePlayEventGetter, but it is its own class with its own
  * INSTANCE.
  */
-public final class OnResumePlayEventCopyGetter extends PropertyReference3 {
+public final class OnResumePlayEventCopyGetter extends PropertyReference1Impl {
     public static final OnResumePlayEventCopyGetter INSTANCE = new OnResumePlayEventCopyGetter();
 
     public OnResumePlayEventCopyGetter() {

@@ -1,10 +1,12 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Property reference to PlayEventState.onResumePlayEvent. INSTANCE is created once, when the class
  * initialises.
  */
-public final class OnResumePlayEventGetter extends PropertyReference3 {
+public final class OnResumePlayEventGetter extends PropertyReference1Impl {
     public static final OnResumePlayEventGetter INSTANCE;
 
     static {

@@ -1,6 +1,8 @@
 package app.ui;
 
-public final class OnResumePlayEventProperty extends PropertyReference {
+import kotlin.jvm.internal.PropertyReference1Impl;
+
+public final class OnResumePlayEventProperty extends PropertyReference1Impl {
     public static final OnResumePlayEventProperty INSTANCE = new OnResumePlayEventProperty();
 
     public OnResumePlayEventProperty() {

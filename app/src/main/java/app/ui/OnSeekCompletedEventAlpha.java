@@ -1,9 +1,11 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * 基于 Kotlin 属性引用访问 PlayEventState 的成员。
  */
-public final class OnSeekCompletedEventAlpha extends PropertyReference {
+public final class OnSeekCompletedEventAlpha extends PropertyReference1Impl {
     public static final OnSeekCompletedEventAlpha INSTANCE = new OnSeekCompletedEventAlpha();
 
     public OnSeekCompletedEventAlpha() {

@@ -1,9 +1,11 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * 基于 Kotlin 属性引用访问 PlayEventState 的成员。
  */
-public final class OnSeekCompletedEventBeta extends PropertyReference {
+public final class OnSeekCompletedEventBeta extends PropertyReference1Impl {
     public static final OnSeekCompletedEventBeta INSTANCE = new OnSeekCompletedEventBeta();
 
     public OnSeekCompletedEventBeta() {

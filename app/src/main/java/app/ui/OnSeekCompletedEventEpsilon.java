@@ -1,9 +1,11 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * 基于 Kotlin 属性引用访问 PlayEventState 的成员。
  */
-public final class OnSeekCompletedEventEpsilon extends PropertyReference {
+public final class OnSeekCompletedEventEpsilon extends PropertyReference1Impl {
     public static final OnSeekCompletedEventEpsilon INSTANCE = new OnSeekCompletedEventEpsilon();
 
     public OnSeekCompletedEventEpsilon() {

@@ -1,10 +1,12 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Shared reference to PlayEventState.onShowPluginDownloadProgressEvent. get reads that field from
  * the given state.
  */
-public final class OnShowPluginDownloadProgressEventProperty extends PropertyReference3 {
+public final class OnShowPluginDownloadProgressEventProperty extends PropertyReference1Impl {
     public static final OnShowPluginDownloadProgressEventProperty INSTANCE = new OnShowPluginDownloadProgressEventProperty();
 
     @Override

@@ -1,6 +1,8 @@
 package app.ui;
 
-public final class OnStoryPageSelectedEventProperty extends PropertyReference {
+import kotlin.jvm.internal.PropertyReference1Impl;
+
+public final class OnStoryPageSelectedEventProperty extends PropertyReference1Impl {
     public static final OnStoryPageSelectedEventProperty INSTANCE = new OnStoryPageSelectedEventProperty();
 
     public OnStoryPageSelectedEventProperty() {

@@ -1,11 +1,11 @@
 package app.ui;
 
-import X._18oh;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Property reference for HolderEventSource.onStoryPageSelectedEvent.
  */
-public final class OnStoryPageSelectedEventProperty2 extends _18oh {
+public final class OnStoryPageSelectedEventProperty2 extends PropertyReference1Impl {
     public static final OnStoryPageSelectedEventProperty2 INSTANCE = new OnStoryPageSelectedEventProperty2();
 
     public OnStoryPageSelectedEventProperty2() {

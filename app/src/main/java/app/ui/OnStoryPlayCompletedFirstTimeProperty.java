@@ -1,10 +1,12 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Property reference to CellEvents.onStoryPlayCompletedFirstTime. get casts its argument, so
  * non-CellEvents input throws.
  */
-public final class OnStoryPlayCompletedFirstTimeProperty extends PropertyRefBase {
+public final class OnStoryPlayCompletedFirstTimeProperty extends PropertyReference1Impl {
     public static final OnStoryPlayCompletedFirstTimeProperty INSTANCE = new OnStoryPlayCompletedFirstTimeProperty();
 
     public OnStoryPlayCompletedFirstTimeProperty() {

@@ -1,10 +1,12 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Property reference to CellEvents.onSurfaceAvailableEvent; any other receiver type fails the
  * cast.
  */
-public final class OnSurfaceAvailableEventProperty extends PropertyReference {
+public final class OnSurfaceAvailableEventProperty extends PropertyReference1Impl {
     public static final OnSurfaceAvailableEventProperty INSTANCE = new OnSurfaceAvailableEventProperty();
 
     @Override

@@ -1,12 +1,12 @@
 package app.ui;
 
-import X._18oh;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Returns the boxed operationCompleted flag. Any argument that is not a StickerDurationEditModel
  * throws ClassCastException.
  */
-public final class OperationCompletedAccessor extends _18oh {
+public final class OperationCompletedAccessor extends PropertyReference1Impl {
     public static final OperationCompletedAccessor INSTANCE = new OperationCompletedAccessor();
 
     @Override

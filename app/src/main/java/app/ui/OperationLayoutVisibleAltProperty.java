@@ -1,11 +1,11 @@
 package app.ui;
 
-import X._18oh;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Uses the same name, signature and field as OperationLayoutVisibleProperty.
  */
-public final class OperationLayoutVisibleAltProperty extends _18oh {
+public final class OperationLayoutVisibleAltProperty extends PropertyReference1Impl {
     public static final OperationLayoutVisibleAltProperty INSTANCE = new OperationLayoutVisibleAltProperty();
 
     public OperationLayoutVisibleAltProperty() {

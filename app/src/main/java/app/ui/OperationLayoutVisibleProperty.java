@@ -1,12 +1,12 @@
 package app.ui;
 
-import X._18oh;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Property reference to MixStudioShareState.operationLayoutVisible. The name and signature must
  * match the field read in get.
  */
-public final class OperationLayoutVisibleProperty extends _18oh {
+public final class OperationLayoutVisibleProperty extends PropertyReference1Impl {
     public static final OperationLayoutVisibleProperty INSTANCE = new OperationLayoutVisibleProperty();
 
     public OperationLayoutVisibleProperty() {

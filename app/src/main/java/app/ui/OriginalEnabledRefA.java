@@ -1,6 +1,8 @@
 package app.ui;
 
-public final class OriginalEnabledRefA extends PropertyGetterRef {
+import kotlin.jvm.internal.PropertyReference1Impl;
+
+public final class OriginalEnabledRefA extends PropertyReference1Impl {
    public static final OriginalEnabledRefA INSTANCE = new OriginalEnabledRefA();
 
    public OriginalEnabledRefA() {

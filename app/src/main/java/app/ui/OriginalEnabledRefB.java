@@ -1,6 +1,8 @@
 package app.ui;
 
-public final class OriginalEnabledRefB extends PropertyGetterRef {
+import kotlin.jvm.internal.PropertyReference1Impl;
+
+public final class OriginalEnabledRefB extends PropertyReference1Impl {
    public static final OriginalEnabledRefB INSTANCE = new OriginalEnabledRefB();
 
    public OriginalEnabledRefB() {

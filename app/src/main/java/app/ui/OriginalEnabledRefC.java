@@ -1,6 +1,8 @@
 package app.ui;
 
-public final class OriginalEnabledRefC extends PropertyGetterRef {
+import kotlin.jvm.internal.PropertyReference1Impl;
+
+public final class OriginalEnabledRefC extends PropertyReference1Impl {
    public static final OriginalEnabledRefC INSTANCE = new OriginalEnabledRefC();
 
    public OriginalEnabledRefC() {

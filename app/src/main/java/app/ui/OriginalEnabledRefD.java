@@ -1,6 +1,8 @@
 package app.ui;
 
-public final class OriginalEnabledRefD extends PropertyGetterRef {
+import kotlin.jvm.internal.PropertyReference1Impl;
+
+public final class OriginalEnabledRefD extends PropertyReference1Impl {
    public static final OriginalEnabledRefD INSTANCE = new OriginalEnabledRefD();
 
    public OriginalEnabledRefD() {

@@ -1,6 +1,8 @@
 package app.ui;
 
-public final class OriginalExistedRefA extends PropertyGetterRef {
+import kotlin.jvm.internal.PropertyReference1Impl;
+
+public final class OriginalExistedRefA extends PropertyReference1Impl {
    public static final OriginalExistedRefA INSTANCE = new OriginalExistedRefA();
 
    public OriginalExistedRefA() {

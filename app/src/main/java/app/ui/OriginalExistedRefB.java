@@ -1,6 +1,8 @@
 package app.ui;
 
-public final class OriginalExistedRefB extends PropertyGetterRef {
+import kotlin.jvm.internal.PropertyReference1Impl;
+
+public final class OriginalExistedRefB extends PropertyReference1Impl {
    public static final OriginalExistedRefB INSTANCE = new OriginalExistedRefB();
 
    public OriginalExistedRefB() {

@@ -1,6 +1,8 @@
 package app.ui;
 
-public final class OriginalExistedRefC extends PropertyGetterRef {
+import kotlin.jvm.internal.PropertyReference1Impl;
+
+public final class OriginalExistedRefC extends PropertyReference1Impl {
    public static final OriginalExistedRefC INSTANCE = new OriginalExistedRefC();
 
    public OriginalExistedRefC() {

@@ -1,6 +1,8 @@
 package app.ui;
 
-public final class OriginalExistedRefD extends PropertyGetterRef {
+import kotlin.jvm.internal.PropertyReference1Impl;
+
+public final class OriginalExistedRefD extends PropertyReference1Impl {
    public static final OriginalExistedRefD INSTANCE = new OriginalExistedRefD();
 
    public OriginalExistedRefD() {

@@ -1,6 +1,8 @@
 package app.ui;
 
-public final class OriginalExistedRefE extends PropertyGetterRef {
+import kotlin.jvm.internal.PropertyReference1Impl;
+
+public final class OriginalExistedRefE extends PropertyReference1Impl {
    public static final OriginalExistedRefE INSTANCE = new OriginalExistedRefE();
 
    public OriginalExistedRefE() {

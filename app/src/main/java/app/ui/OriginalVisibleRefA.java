@@ -1,6 +1,8 @@
 package app.ui;
 
-public final class OriginalVisibleRefA extends PropertyGetterRef {
+import kotlin.jvm.internal.PropertyReference1Impl;
+
+public final class OriginalVisibleRefA extends PropertyReference1Impl {
    public static final OriginalVisibleRefA INSTANCE = new OriginalVisibleRefA();
 
    public OriginalVisibleRefA() {

@@ -1,6 +1,8 @@
 package app.ui;
 
-public final class OriginalVisibleRefB extends PropertyGetterRef {
+import kotlin.jvm.internal.PropertyReference1Impl;
+
+public final class OriginalVisibleRefB extends PropertyReference1Impl {
    public static final OriginalVisibleRefB INSTANCE = new OriginalVisibleRefB();
 
    public OriginalVisibleRefB() {

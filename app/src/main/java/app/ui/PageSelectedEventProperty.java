@@ -1,10 +1,12 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Singleton reference to onPageSelectedEvent; the source must be a HolderEventSource or get
  * throws.
  */
-public final class PageSelectedEventProperty extends PropertyReference3 {
+public final class PageSelectedEventProperty extends PropertyReference1Impl {
    public static final PageSelectedEventProperty INSTANCE = new PageSelectedEventProperty();
 
    @Override

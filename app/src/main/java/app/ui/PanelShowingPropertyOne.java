@@ -1,9 +1,11 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Property handle for isPanelShowing; get reads the field and returns it boxed.
  */
-public final class PanelShowingPropertyOne extends PropertyReference {
+public final class PanelShowingPropertyOne extends PropertyReference1Impl {
    public static final PanelShowingPropertyOne INSTANCE = new PanelShowingPropertyOne();
 
    public PanelShowingPropertyOne() {

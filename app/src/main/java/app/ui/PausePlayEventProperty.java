@@ -1,9 +1,11 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Singleton reference to onPausePlayEvent; the source must be CellEvents or get throws.
  */
-public final class PausePlayEventProperty extends PropertyReference3 {
+public final class PausePlayEventProperty extends PropertyReference1Impl {
    public static final PausePlayEventProperty INSTANCE = new PausePlayEventProperty();
 
    @Override

@@ -1,12 +1,12 @@
 package app.ui;
 
-import X._18oh;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * get returns payloadSelectedItemIndex as a java.lang.Integer object, per its descriptor; it is
  * not unboxed here.
  */
-public final class PayloadSelectedItemIndexProperty extends _18oh {
+public final class PayloadSelectedItemIndexProperty extends PropertyReference1Impl {
     public static final PayloadSelectedItemIndexProperty INSTANCE = new PayloadSelectedItemIndexProperty();
 
     public PayloadSelectedItemIndexProperty() {

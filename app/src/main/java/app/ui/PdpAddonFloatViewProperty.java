@@ -1,14 +1,14 @@
 package app.ui;
 
-import X._18oh;
 
 import com.ss.android.ugc.aweme.ecommerce.base.pdp.vm.PdpMainState;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Reads addonFloatViewViewVO from PdpMainState. The descriptor must match the getter name,
  * including the doubled "View" in it.
  */
-public final class PdpAddonFloatViewProperty extends _18oh {
+public final class PdpAddonFloatViewProperty extends PropertyReference1Impl {
 
     public static final PdpAddonFloatViewProperty INSTANCE = new PdpAddonFloatViewProperty();
 

@@ -1,13 +1,13 @@
 package app.ui;
 
-import X._18oh;
 
 import com.ss.android.ugc.aweme.ecommerce.base.pdp.vm.PdpMainState;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Reads affiliatePromoteTip from PdpMainState. The Boolean may be null, per the object descriptor.
  */
-public final class PdpAffiliatePromoteTipProperty extends _18oh {
+public final class PdpAffiliatePromoteTipProperty extends PropertyReference1Impl {
 
     public static final PdpAffiliatePromoteTipProperty INSTANCE = new PdpAffiliatePromoteTipProperty();
 

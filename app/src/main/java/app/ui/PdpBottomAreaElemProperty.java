@@ -1,12 +1,13 @@
 package app.ui;
 
 import com.ss.android.ugc.aweme.ecommerce.base.pdp.vm.PdpMainState;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Property reference that reads bottomAreaElem from a PdpMainState; get throws ClassCastException
  * for other types.
  */
-public final class PdpBottomAreaElemProperty extends PropertyReference {
+public final class PdpBottomAreaElemProperty extends PropertyReference1Impl {
     public static final PdpBottomAreaElemProperty INSTANCE = new PdpBottomAreaElemProperty();
 
     @Override

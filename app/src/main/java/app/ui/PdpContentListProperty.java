@@ -1,10 +1,10 @@
 package app.ui;
 
-import X._18oh;
 
 import com.ss.android.ugc.aweme.ecommerce.base.pdp.vm.PdpMainState;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
-public final class PdpContentListProperty extends _18oh {
+public final class PdpContentListProperty extends PropertyReference1Impl {
     public static final PdpContentListProperty INSTANCE = new PdpContentListProperty();
 
     @Override

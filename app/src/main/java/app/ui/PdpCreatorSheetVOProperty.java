@@ -1,14 +1,14 @@
 package app.ui;
 
-import X._18oh;
 
 import com.ss.android.ugc.aweme.ecommerce.base.pdp.vm.PdpMainState;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Reads creatorSheetVO from PdpMainState. This CreatorVO comes from the module/common package,
  * unlike the sea variant.
  */
-public final class PdpCreatorSheetVOProperty extends _18oh {
+public final class PdpCreatorSheetVOProperty extends PropertyReference1Impl {
 
     public static final PdpCreatorSheetVOProperty INSTANCE = new PdpCreatorSheetVOProperty();
 

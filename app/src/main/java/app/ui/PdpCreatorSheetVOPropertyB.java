@@ -1,14 +1,14 @@
 package app.ui;
 
-import X._18oh;
 
 import com.ss.android.ugc.aweme.ecommerce.base.pdp.vm.PdpMainState;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Same reader as PdpCreatorSheetVOProperty. The descriptor names the module/common CreatorVO, not
  * the sea one.
  */
-public final class PdpCreatorSheetVOPropertyB extends _18oh {
+public final class PdpCreatorSheetVOPropertyB extends PropertyReference1Impl {
 
     public static final PdpCreatorSheetVOPropertyB INSTANCE = new PdpCreatorSheetVOPropertyB();
 

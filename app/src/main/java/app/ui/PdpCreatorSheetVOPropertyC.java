@@ -1,14 +1,14 @@
 package app.ui;
 
-import X._18oh;
 
 import com.ss.android.ugc.aweme.ecommerce.base.pdp.vm.PdpMainState;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Another reader of creatorSheetVO on PdpMainState. The descriptor must stay on the module/common
  * CreatorVO type.
  */
-public final class PdpCreatorSheetVOPropertyC extends _18oh {
+public final class PdpCreatorSheetVOPropertyC extends PropertyReference1Impl {
 
     public static final PdpCreatorSheetVOPropertyC INSTANCE = new PdpCreatorSheetVOPropertyC();
 

@@ -1,13 +1,13 @@
 package app.ui;
 
-import X._18oh;
 
 import com.ss.android.ugc.aweme.ecommerce.base.pdp.vm.PdpMainState;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Reads dismiss from PdpMainState. The boolean getter result comes back boxed.
  */
-public final class PdpDismissProperty extends _18oh {
+public final class PdpDismissProperty extends PropertyReference1Impl {
 
     public static final PdpDismissProperty INSTANCE = new PdpDismissProperty();
 

@@ -1,14 +1,14 @@
 package app.ui;
 
-import X._18oh;
 
 import com.ss.android.ugc.aweme.ecommerce.base.pdp.vm.PdpMainState;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Reads firstHeaderImageReady from PdpMainState. The boolean comes back boxed, matching the
  * descriptor passed up.
  */
-public final class PdpFirstHeaderImageReadyProperty extends _18oh {
+public final class PdpFirstHeaderImageReadyProperty extends PropertyReference1Impl {
 
     public static final PdpFirstHeaderImageReadyProperty INSTANCE = new PdpFirstHeaderImageReadyProperty();
 

@@ -1,13 +1,13 @@
 package app.ui;
 
-import X._18oh;
 
 import com.ss.android.ugc.aweme.ecommerce.base.pdp.vm.PdpMainState;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Reads isFullScreen from PdpMainState. The boolean comes back boxed.
  */
-public final class PdpFullScreenProperty extends _18oh {
+public final class PdpFullScreenProperty extends PropertyReference1Impl {
 
     public static final PdpFullScreenProperty INSTANCE = new PdpFullScreenProperty();
 

@@ -1,8 +1,9 @@
 package app.ui;
 
 import com.ss.android.ugc.aweme.ecommerce.base.pdp.vm.PdpMainState;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
-public final class PdpIsFullScreenProperty extends PropertyReference {
+public final class PdpIsFullScreenProperty extends PropertyReference1Impl {
    public static final PdpIsFullScreenProperty INSTANCE = new PdpIsFullScreenProperty();
 
    @Override

@@ -1,12 +1,13 @@
 package app.ui;
 
 import com.ss.android.ugc.aweme.ecommerce.base.pdp.vm.PdpMainState;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Reads the same loadingStatus property as PdpLoadingStatusProperty, through the same getter and
  * signature.
  */
-public final class PdpLoadingStatusAltProperty extends PropertyReference {
+public final class PdpLoadingStatusAltProperty extends PropertyReference1Impl {
     public static final PdpLoadingStatusAltProperty INSTANCE = new PdpLoadingStatusAltProperty();
 
     @Override

@@ -1,11 +1,12 @@
 package app.ui;
 
 import com.ss.android.ugc.aweme.ecommerce.base.pdp.vm.PdpMainState;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Property reference that reads the int loadingStatus of a PdpMainState, boxed by get.
  */
-public final class PdpLoadingStatusProperty extends PropertyReference {
+public final class PdpLoadingStatusProperty extends PropertyReference1Impl {
     public static final PdpLoadingStatusProperty INSTANCE = new PdpLoadingStatusProperty();
 
     @Override

@@ -1,14 +1,14 @@
 package app.ui;
 
-import X._18oh;
 
 import com.ss.android.ugc.aweme.ecommerce.base.pdp.vm.PdpMainState;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Behaves exactly like PdpMainStateBlockInfoProperty: same owner class, name, descriptor and
  * getter.
  */
-public final class PdpMainStateBlockInfoAccessor extends _18oh {
+public final class PdpMainStateBlockInfoAccessor extends PropertyReference1Impl {
     public static final PdpMainStateBlockInfoAccessor INSTANCE = new PdpMainStateBlockInfoAccessor();
 
     @Override

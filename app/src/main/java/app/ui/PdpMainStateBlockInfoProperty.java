@@ -1,14 +1,14 @@
 package app.ui;
 
-import X._18oh;
 
 import com.ss.android.ugc.aweme.ecommerce.base.pdp.vm.PdpMainState;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Reads blockInfo through PdpMainState.getBlockInfo(). It matches PdpMainStateBlockInfoAccessor in
  * owner class, name, descriptor and getter.
  */
-public final class PdpMainStateBlockInfoProperty extends _18oh {
+public final class PdpMainStateBlockInfoProperty extends PropertyReference1Impl {
     public static final PdpMainStateBlockInfoProperty INSTANCE = new PdpMainStateBlockInfoProperty();
 
     @Override

@@ -1,14 +1,14 @@
 package app.ui;
 
-import X._18oh;
 
 import com.ss.android.ugc.aweme.ecommerce.base.pdp.vm.PdpMainState;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Reads full-screen through PdpMainState's isFullScreen() getter rather than a field. In the
  * descriptor, "Z" is the JVM boolean type.
  */
-public final class PdpMainStateFullScreenProperty extends _18oh {
+public final class PdpMainStateFullScreenProperty extends PropertyReference1Impl {
     public static final PdpMainStateFullScreenProperty INSTANCE = new PdpMainStateFullScreenProperty();
 
     @Override

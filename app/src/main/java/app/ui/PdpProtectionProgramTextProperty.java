@@ -1,12 +1,13 @@
 package app.ui;
 
 import com.ss.android.ugc.aweme.ecommerce.base.pdp.vm.PdpMainState;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Property reference that reads protectionProgramText from a PdpMainState; get casts its argument,
  * so other types throw.
  */
-public final class PdpProtectionProgramTextProperty extends PropertyReference {
+public final class PdpProtectionProgramTextProperty extends PropertyReference1Impl {
     public static final PdpProtectionProgramTextProperty INSTANCE = new PdpProtectionProgramTextProperty();
 
     @Override

@@ -1,12 +1,13 @@
 package app.ui;
 
 import com.ss.android.ugc.aweme.ecommerce.base.pdp.vm.PdpMainState;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Property reference that reads recallBox from a PdpMainState; get throws ClassCastException for
  * other types.
  */
-public final class PdpRecallBoxProperty extends PropertyReference {
+public final class PdpRecallBoxProperty extends PropertyReference1Impl {
     public static final PdpRecallBoxProperty INSTANCE = new PdpRecallBoxProperty();
 
     @Override

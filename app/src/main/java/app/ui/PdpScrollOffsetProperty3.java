@@ -1,14 +1,14 @@
 package app.ui;
 
-import X._18oh;
 
 import com.ss.android.ugc.aweme.ecommerce.base.pdp.vm.PdpMainState;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Reads scrollOffset from PdpMainState. The super arguments must match getScrollOffset's int
  * descriptor.
  */
-public final class PdpScrollOffsetProperty3 extends _18oh {
+public final class PdpScrollOffsetProperty3 extends PropertyReference1Impl {
 
     public static final PdpScrollOffsetProperty3 INSTANCE = new PdpScrollOffsetProperty3();
 

@@ -1,8 +1,9 @@
 package app.ui;
 
 import com.ss.android.ugc.aweme.ecommerce.base.pdp.vm.PdpMainState;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
-public final class PdpScrollOffsetProperty4 extends PropertyReference {
+public final class PdpScrollOffsetProperty4 extends PropertyReference1Impl {
    public static final PdpScrollOffsetProperty4 INSTANCE = new PdpScrollOffsetProperty4();
 
    @Override

@@ -1,14 +1,14 @@
 package app.ui;
 
-import X._18oh;
 
 import com.ss.android.ugc.aweme.ecommerce.base.pdp.vm.PdpMainState;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Reads scrollOffset from PdpMainState, exactly as PdpScrollOffsetProperty3 does. Keep the
  * descriptor matching the getter.
  */
-public final class PdpScrollOffsetPropertyB2 extends _18oh {
+public final class PdpScrollOffsetPropertyB2 extends PropertyReference1Impl {
 
     public static final PdpScrollOffsetPropertyB2 INSTANCE = new PdpScrollOffsetPropertyB2();
 

@@ -1,14 +1,14 @@
 package app.ui;
 
-import X._18oh;
 
 import com.ss.android.ugc.aweme.ecommerce.base.pdp.vm.PdpMainState;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Reads scrollOffset from PdpMainState, like the other scroll offset properties. Keep the
  * descriptor matching the getter.
  */
-public final class PdpScrollOffsetPropertyC extends _18oh {
+public final class PdpScrollOffsetPropertyC extends PropertyReference1Impl {
 
     public static final PdpScrollOffsetPropertyC INSTANCE = new PdpScrollOffsetPropertyC();
 

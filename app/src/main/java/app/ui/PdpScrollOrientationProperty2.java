@@ -1,14 +1,14 @@
 package app.ui;
 
-import X._18oh;
 
 import com.ss.android.ugc.aweme.ecommerce.base.pdp.vm.PdpMainState;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Reads the same PdpMainState getter, with the same property name and descriptor, as
  * PdpScrollOrientationProperty.
  */
-public final class PdpScrollOrientationProperty2 extends _18oh {
+public final class PdpScrollOrientationProperty2 extends PropertyReference1Impl {
     public static final PdpScrollOrientationProperty2 INSTANCE = new PdpScrollOrientationProperty2();
 
     @Override

@@ -1,14 +1,14 @@
 package app.ui;
 
-import X._18oh;
 
 import com.ss.android.ugc.aweme.ecommerce.base.pdp.vm.PdpMainState;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Reads sheetState from PdpMainState. The super arguments must match getSheetState's int
  * descriptor.
  */
-public final class PdpSheetStateProperty2 extends _18oh {
+public final class PdpSheetStateProperty2 extends PropertyReference1Impl {
 
     public static final PdpSheetStateProperty2 INSTANCE = new PdpSheetStateProperty2();
 

@@ -1,10 +1,10 @@
 package app.ui;
 
-import X._18oh;
 
 import com.ss.android.ugc.aweme.ecommerce.base.pdp.vm.PdpMainState;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
-public final class PdpSheetStatePropertyB extends _18oh {
+public final class PdpSheetStatePropertyB extends PropertyReference1Impl {
 
     public static final PdpSheetStatePropertyB INSTANCE = new PdpSheetStatePropertyB();
 

@@ -1,14 +1,14 @@
 package app.ui;
 
-import X._18oh;
 
 import com.ss.android.ugc.aweme.ecommerce.base.pdp.vm.PdpMainState;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Reads showFavoriteGuide from PdpMainState. The getter returns a Boolean object, so callers must
  * handle null.
  */
-public final class PdpShowFavoriteGuideProperty extends _18oh {
+public final class PdpShowFavoriteGuideProperty extends PropertyReference1Impl {
 
     public static final PdpShowFavoriteGuideProperty INSTANCE = new PdpShowFavoriteGuideProperty();
 

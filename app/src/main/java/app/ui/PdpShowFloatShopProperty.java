@@ -1,13 +1,13 @@
 package app.ui;
 
-import X._18oh;
 
 import com.ss.android.ugc.aweme.ecommerce.base.pdp.vm.PdpMainState;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Reads showFloatShop from PdpMainState. The Boolean may be null, per the object descriptor.
  */
-public final class PdpShowFloatShopProperty extends _18oh {
+public final class PdpShowFloatShopProperty extends PropertyReference1Impl {
 
     public static final PdpShowFloatShopProperty INSTANCE = new PdpShowFloatShopProperty();
 

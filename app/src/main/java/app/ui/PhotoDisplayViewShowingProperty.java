@@ -1,12 +1,12 @@
 package app.ui;
 
-import X._18oh;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Singleton for TakoPhotoDisplayViewState.isPhotoDisplayViewShowing. Descriptor Z means boolean,
  * which get returns boxed.
  */
-public final class PhotoDisplayViewShowingProperty extends _18oh {
+public final class PhotoDisplayViewShowingProperty extends PropertyReference1Impl {
     public static final PhotoDisplayViewShowingProperty instance = new PhotoDisplayViewShowingProperty();
 
     public PhotoDisplayViewShowingProperty() {

@@ -1,10 +1,12 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * A property reference reading currentPhotoIndex; get throws ClassCastException for input that is
  * not PhotoStateLite.
  */
-public final class PhotoIndexProperty extends PropertyReference3 {
+public final class PhotoIndexProperty extends PropertyReference1Impl {
    public static final PhotoIndexProperty INSTANCE = new PhotoIndexProperty();
 
    public PhotoIndexProperty() {

@@ -1,10 +1,12 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Reads the same property as PhotoModeDetailNavigationRef, but is a separate reference object with
  * its own INSTANCE.
  */
-public final class PhotoModeDetailNavigationAltRef extends PropertyReference {
+public final class PhotoModeDetailNavigationAltRef extends PropertyReference1Impl {
     public static final PhotoModeDetailNavigationAltRef INSTANCE = new PhotoModeDetailNavigationAltRef();
 
     @Override

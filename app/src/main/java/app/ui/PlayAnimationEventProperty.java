@@ -1,10 +1,12 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Property reference for playAnimationEvent; get needs a CellEvents receiver, reading
  * LiveCenterDataManager.
  */
-public final class PlayAnimationEventProperty extends PropertyReference {
+public final class PlayAnimationEventProperty extends PropertyReference1Impl {
     public static final PlayAnimationEventProperty INSTANCE = new PlayAnimationEventProperty();
 
     public PlayAnimationEventProperty() {

@@ -1,10 +1,12 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Same name, signature and field as PlayAnimationEventProperty, but a separate singleton instance
  * here.
  */
-public final class PlayAnimationEventPropertyAltA extends PropertyReference {
+public final class PlayAnimationEventPropertyAltA extends PropertyReference1Impl {
     public static final PlayAnimationEventPropertyAltA INSTANCE = new PlayAnimationEventPropertyAltA();
 
     public PlayAnimationEventPropertyAltA() {

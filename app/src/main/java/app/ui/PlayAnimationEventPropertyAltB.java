@@ -1,10 +1,12 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Same name, signature and field as PlayAnimationEventProperty, but a separate singleton instance
  * here.
  */
-public final class PlayAnimationEventPropertyAltB extends PropertyReference {
+public final class PlayAnimationEventPropertyAltB extends PropertyReference1Impl {
     public static final PlayAnimationEventPropertyAltB INSTANCE = new PlayAnimationEventPropertyAltB();
 
     public PlayAnimationEventPropertyAltB() {

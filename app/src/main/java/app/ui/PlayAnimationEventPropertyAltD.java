@@ -1,10 +1,12 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Same name, signature and field as PlayAnimationEventProperty, but a separate singleton instance
  * here.
  */
-public final class PlayAnimationEventPropertyAltD extends PropertyReference {
+public final class PlayAnimationEventPropertyAltD extends PropertyReference1Impl {
     public static final PlayAnimationEventPropertyAltD INSTANCE = new PlayAnimationEventPropertyAltD();
 
     public PlayAnimationEventPropertyAltD() {

@@ -1,9 +1,11 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Property reference for onPlayCompleted; get needs a CellEvents receiver and reads abilityHost.
  */
-public final class PlayCompletedEventProperty extends PropertyReference {
+public final class PlayCompletedEventProperty extends PropertyReference1Impl {
     public static final PlayCompletedEventProperty INSTANCE = new PlayCompletedEventProperty();
 
     public PlayCompletedEventProperty() {

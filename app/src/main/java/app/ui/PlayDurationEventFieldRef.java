@@ -1,10 +1,12 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Same getter as PlayDurationEventProperty2; both read playGetDurationEvent from a CellEvents
  * instance.
  */
-public final class PlayDurationEventFieldRef extends PropertyGetterRef {
+public final class PlayDurationEventFieldRef extends PropertyReference1Impl {
     public static final PlayDurationEventFieldRef INSTANCE = new PlayDurationEventFieldRef();
 
     public PlayDurationEventFieldRef() {

@@ -1,10 +1,12 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Property reference that reads CellEvents.playGetDurationEvent, a nullable Double per the
  * descriptor.
  */
-public final class PlayDurationEventProperty2 extends PropertyGetterRef {
+public final class PlayDurationEventProperty2 extends PropertyReference1Impl {
     public static final PlayDurationEventProperty2 INSTANCE = new PlayDurationEventProperty2();
 
     public PlayDurationEventProperty2() {

@@ -1,9 +1,11 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Matches PlayGetDurationProperty and reads the same boxed Double field.
  */
-public final class PlayGetDurationAliasProperty2 extends PropertyReference {
+public final class PlayGetDurationAliasProperty2 extends PropertyReference1Impl {
     public static final PlayGetDurationAliasProperty2 INSTANCE = new PlayGetDurationAliasProperty2();
 
     public PlayGetDurationAliasProperty2() {

@@ -1,9 +1,11 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Matches PlayGetDurationProperty and reads the same boxed Double field.
  */
-public final class PlayGetDurationAliasProperty3 extends PropertyReference {
+public final class PlayGetDurationAliasProperty3 extends PropertyReference1Impl {
     public static final PlayGetDurationAliasProperty3 INSTANCE = new PlayGetDurationAliasProperty3();
 
     public PlayGetDurationAliasProperty3() {

@@ -1,9 +1,11 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Matches PlayGetDurationProperty and reads the same boxed Double field.
  */
-public final class PlayGetDurationAliasProperty4 extends PropertyReference {
+public final class PlayGetDurationAliasProperty4 extends PropertyReference1Impl {
     public static final PlayGetDurationAliasProperty4 INSTANCE = new PlayGetDurationAliasProperty4();
 
     public PlayGetDurationAliasProperty4() {

@@ -1,10 +1,12 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Reads CellEvents.playGetDurationEvent; the descriptor types the getter's result as a boxed
  * Double.
  */
-public final class PlayGetDurationAltProperty extends PropertyGetter {
+public final class PlayGetDurationAltProperty extends PropertyReference1Impl {
    public static final PlayGetDurationAltProperty INSTANCE = new PlayGetDurationAltProperty();
 
    @Override

@@ -1,9 +1,11 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Shared singleton. It reads the duration event as a boxed Double.
  */
-public final class PlayGetDurationProperty extends PropertyReference {
+public final class PlayGetDurationProperty extends PropertyReference1Impl {
     public static final PlayGetDurationProperty INSTANCE = new PlayGetDurationProperty();
 
     public PlayGetDurationProperty() {

@@ -1,10 +1,12 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Shared INSTANCE exposes CellEvents.playPositionEvent; get throws ClassCastException for other
  * sources.
  */
-public final class PlayPositionEventRef extends PropertyReference {
+public final class PlayPositionEventRef extends PropertyReference1Impl {
    public static final PlayPositionEventRef INSTANCE = new PlayPositionEventRef();
 
    @Override

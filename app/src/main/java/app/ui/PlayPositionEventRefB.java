@@ -1,10 +1,12 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Shared INSTANCE exposes CellEvents.playPositionEvent; get throws ClassCastException for other
  * sources.
  */
-public final class PlayPositionEventRefB extends PropertyReference {
+public final class PlayPositionEventRefB extends PropertyReference1Impl {
    public static final PlayPositionEventRefB INSTANCE = new PlayPositionEventRefB();
 
    @Override

@@ -1,10 +1,12 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Property reference to AnchorEventBus.playProgressEvent. The argument to get must be an
  * AnchorEventBus.
  */
-public final class PlayProgressEventAccessor extends PropertyReference {
+public final class PlayProgressEventAccessor extends PropertyReference1Impl {
     public static final PlayProgressEventAccessor INSTANCE = new PlayProgressEventAccessor();
 
     public PlayProgressEventAccessor() {

@@ -1,9 +1,11 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Reads the same field as PlayProgressEventProperty, but through a separate singleton instance.
  */
-public final class PlayProgressEventAltProperty extends PropertyGetterReference {
+public final class PlayProgressEventAltProperty extends PropertyReference1Impl {
     public static final PlayProgressEventAltProperty INSTANCE = new PlayProgressEventAltProperty();
 
     @Override

@@ -1,9 +1,11 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Property handle; name and signature passed to super must match CellEvents.playProgressEvent.
  */
-public final class PlayProgressEventGetter3 extends PropertyReference {
+public final class PlayProgressEventGetter3 extends PropertyReference1Impl {
     public static final PlayProgressEventGetter3 INSTANCE = new PlayProgressEventGetter3();
 
     public PlayProgressEventGetter3() {

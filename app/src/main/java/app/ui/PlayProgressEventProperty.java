@@ -1,9 +1,11 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Property reference that reads AnchorEventBus.playProgressEvent straight from the field.
  */
-public final class PlayProgressEventProperty extends PropertyGetterReference {
+public final class PlayProgressEventProperty extends PropertyReference1Impl {
     public static final PlayProgressEventProperty INSTANCE = new PlayProgressEventProperty();
 
     @Override

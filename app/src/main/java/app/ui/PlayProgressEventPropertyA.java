@@ -1,9 +1,11 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Singleton reference to CellEvents.playProgressEvent; same field and signature as the B variant.
  */
-public final class PlayProgressEventPropertyA extends PropertyReference3 {
+public final class PlayProgressEventPropertyA extends PropertyReference1Impl {
    public static final PlayProgressEventPropertyA INSTANCE = new PlayProgressEventPropertyA();
 
    @Override

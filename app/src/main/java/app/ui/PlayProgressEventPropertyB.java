@@ -1,9 +1,11 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Singleton reference to CellEvents.playProgressEvent; behaves the same as the A variant.
  */
-public final class PlayProgressEventPropertyB extends PropertyReference3 {
+public final class PlayProgressEventPropertyB extends PropertyReference1Impl {
    public static final PlayProgressEventPropertyB INSTANCE = new PlayProgressEventPropertyB();
 
    @Override

@@ -1,10 +1,12 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Property reference to AnchorEventBus.playProgressEvent. The argument to get must be an
  * AnchorEventBus.
  */
-public final class PlayProgressEventReader extends PropertyReference {
+public final class PlayProgressEventReader extends PropertyReference1Impl {
     public static final PlayProgressEventReader INSTANCE = new PlayProgressEventReader();
 
     public PlayProgressEventReader() {

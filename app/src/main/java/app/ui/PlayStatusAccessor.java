@@ -1,12 +1,12 @@
 package app.ui;
 
-import X._18oh;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Returns the playStatus Boolean of a StickerDurationEditModel unchanged, so the result may be
  * null.
  */
-public final class PlayStatusAccessor extends _18oh {
+public final class PlayStatusAccessor extends PropertyReference1Impl {
     public static final PlayStatusAccessor INSTANCE = new PlayStatusAccessor();
 
     @Override

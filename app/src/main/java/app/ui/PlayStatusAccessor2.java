@@ -1,12 +1,12 @@
 package app.ui;
 
-import X._18oh;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Reads the same playStatus field as PlayStatusAccessor, with identical name and signature. It may
  * return null.
  */
-public final class PlayStatusAccessor2 extends _18oh {
+public final class PlayStatusAccessor2 extends PropertyReference1Impl {
     public static final PlayStatusAccessor2 INSTANCE = new PlayStatusAccessor2();
 
     @Override

@@ -1,11 +1,11 @@
 package app.ui;
 
-import X._18oh;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Reads the same playStatus field as the other two play status accessors. The result may be null.
  */
-public final class PlayStatusAccessor3 extends _18oh {
+public final class PlayStatusAccessor3 extends PropertyReference1Impl {
     public static final PlayStatusAccessor3 INSTANCE = new PlayStatusAccessor3();
 
     @Override

@@ -1,9 +1,11 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Read-only reference to playVideo on AEPreviewSceneStates, shared through INSTANCE.
  */
-public final class PlayVideoProperty extends PropertyReference {
+public final class PlayVideoProperty extends PropertyReference1Impl {
     public static final PlayVideoProperty INSTANCE = new PlayVideoProperty();
 
     public PlayVideoProperty() {

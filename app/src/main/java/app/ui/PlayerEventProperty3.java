@@ -1,9 +1,11 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Property reference to AnchorEventBus.playerEvent.
  */
-public final class PlayerEventProperty3 extends PropertyReference {
+public final class PlayerEventProperty3 extends PropertyReference1Impl {
 
     public static final PlayerEventProperty3 INSTANCE = new PlayerEventProperty3();
 

@@ -1,10 +1,12 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Shared singleton handle on BulletinState.plusPostSetting, a List; non-BulletinState arguments
  * throw ClassCastException.
  */
-public final class PlusPostSettingRef1 extends PropertyReference {
+public final class PlusPostSettingRef1 extends PropertyReference1Impl {
     public static final PlusPostSettingRef1 INSTANCE = new PlusPostSettingRef1();
 
     public PlusPostSettingRef1() {

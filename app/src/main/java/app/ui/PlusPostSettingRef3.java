@@ -1,9 +1,11 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Shared singleton handle on BulletinState.plusPostSetting; get reads the field without any copy.
  */
-public final class PlusPostSettingRef3 extends PropertyReference {
+public final class PlusPostSettingRef3 extends PropertyReference1Impl {
     public static final PlusPostSettingRef3 INSTANCE = new PlusPostSettingRef3();
 
     public PlusPostSettingRef3() {

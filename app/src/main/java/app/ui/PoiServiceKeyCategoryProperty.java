@@ -1,6 +1,8 @@
 package app.ui;
 
-public final class PoiServiceKeyCategoryProperty extends PropertyGetterReference {
+import kotlin.jvm.internal.PropertyReference1Impl;
+
+public final class PoiServiceKeyCategoryProperty extends PropertyReference1Impl {
     public static final PoiServiceKeyCategoryProperty INSTANCE = new PoiServiceKeyCategoryProperty();
 
     public PoiServiceKeyCategoryProperty() {

@@ -1,9 +1,11 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Reads ProfileState3.popUpDismissEvent through the getter named in its descriptor.
  */
-public final class PopUpDismissEventProperty extends PropertyReference {
+public final class PopUpDismissEventProperty extends PropertyReference1Impl {
 
     public static final PopUpDismissEventProperty INSTANCE = new PopUpDismissEventProperty();
 

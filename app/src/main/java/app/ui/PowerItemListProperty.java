@@ -1,6 +1,8 @@
 package app.ui;
 
-public final /* synthetic */ class PowerItemListProperty extends PropertyReference {
+import kotlin.jvm.internal.PropertyReference1Impl;
+
+public final /* synthetic */ class PowerItemListProperty extends PropertyReference1Impl {
     public static final PowerItemListProperty INSTANCE = new PowerItemListProperty();
 
     public PowerItemListProperty() {

@@ -1,10 +1,12 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Reads the same field as PreCheckedEventProperty. The signature string is split, but it joins to
  * the same text.
  */
-public final class PreCheckedEventAliasProperty extends PropertyReference {
+public final class PreCheckedEventAliasProperty extends PropertyReference1Impl {
     public static final PreCheckedEventAliasProperty INSTANCE = new PreCheckedEventAliasProperty();
 
     public PreCheckedEventAliasProperty() {

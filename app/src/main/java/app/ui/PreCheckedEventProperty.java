@@ -1,9 +1,11 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Shared singleton. The name and signature strings must match the AnchorEventBus getter.
  */
-public final class PreCheckedEventProperty extends PropertyReference {
+public final class PreCheckedEventProperty extends PropertyReference1Impl {
     public static final PreCheckedEventProperty INSTANCE = new PreCheckedEventProperty();
 
     public PreCheckedEventProperty() {

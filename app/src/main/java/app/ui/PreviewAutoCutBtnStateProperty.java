@@ -1,13 +1,14 @@
 package app.ui;
 
 import com.ss.android.ugc.aweme.shortvideo.mvtemplate.choosemedia.ChooseMediaState;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Reference to previewAutoCutBtnState, typed PreviewNextBtnState. get throws ClassCastException
  * for a receiver that is not a ChooseMediaState.
  */
 public final class PreviewAutoCutBtnStateProperty
-    extends PropertyReference3 {
+    extends PropertyReference1Impl {
 
     public static final PreviewAutoCutBtnStateProperty INSTANCE = new PreviewAutoCutBtnStateProperty();
 

@@ -1,13 +1,14 @@
 package app.ui;
 
 import com.ss.android.ugc.aweme.shortvideo.mvtemplate.choosemedia.ChooseMediaState;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Reference to ChooseMediaState.previewDockerAddMediaState, typed MediaState. get casts the
  * receiver, so other types throw.
  */
 public final class PreviewDockerAddMediaStateProperty
-    extends PropertyReference3 {
+    extends PropertyReference1Impl {
 
     public static final PreviewDockerAddMediaStateProperty INSTANCE = new PreviewDockerAddMediaStateProperty();
 

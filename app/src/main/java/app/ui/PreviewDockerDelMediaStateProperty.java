@@ -1,13 +1,14 @@
 package app.ui;
 
 import com.ss.android.ugc.aweme.shortvideo.mvtemplate.choosemedia.ChooseMediaState;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Reference to ChooseMediaState.previewDockerDelMediaState, typed MediaState. get casts the
  * receiver, so other types throw.
  */
 public final class PreviewDockerDelMediaStateProperty
-    extends PropertyReference3 {
+    extends PropertyReference1Impl {
 
     public static final PreviewDockerDelMediaStateProperty INSTANCE = new PreviewDockerDelMediaStateProperty();
 

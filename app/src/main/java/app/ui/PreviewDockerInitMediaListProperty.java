@@ -1,13 +1,14 @@
 package app.ui;
 
 import com.ss.android.ugc.aweme.shortvideo.mvtemplate.choosemedia.ChooseMediaState;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Reference to ChooseMediaState.previewDockerInitMediaList, typed MediaListState. get casts the
  * receiver before reading it.
  */
 public final class PreviewDockerInitMediaListProperty
-    extends PropertyReference3 {
+    extends PropertyReference1Impl {
 
     public static final PreviewDockerInitMediaListProperty INSTANCE = new PreviewDockerInitMediaListProperty();
 

@@ -1,13 +1,14 @@
 package app.ui;
 
 import com.ss.android.ugc.aweme.shortvideo.mvtemplate.choosemedia.ChooseMediaState;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Reference to previewEditPhotoBtnState, whose getter signature declares the PreviewNextBtnState
  * type. The descriptor must match that getter.
  */
 public final class PreviewEditPhotoBtnStateProperty
-    extends PropertyReference3 {
+    extends PropertyReference1Impl {
 
     public static final PreviewEditPhotoBtnStateProperty INSTANCE = new PreviewEditPhotoBtnStateProperty();
 

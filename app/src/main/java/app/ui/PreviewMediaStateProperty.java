@@ -1,9 +1,10 @@
 package app.ui;
 
 import com.ss.android.ugc.aweme.shortvideo.mvtemplate.choosemedia.ChooseMediaState;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 // Property: MediaState previewMediaState
-public final class PreviewMediaStateProperty extends PropertyReference {
+public final class PreviewMediaStateProperty extends PropertyReference1Impl {
     /**
      * Shared reference to previewMediaState. get casts its argument to ChooseMediaState before
      * reading.

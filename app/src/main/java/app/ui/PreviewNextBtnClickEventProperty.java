@@ -1,11 +1,12 @@
 package app.ui;
 
 import com.ss.android.ugc.aweme.shortvideo.mvtemplate.choosemedia.ChooseMediaState;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Shared reference reading previewNextBtnClickState. get casts its argument to ChooseMediaState.
  */
-public final class PreviewNextBtnClickEventProperty extends PropertyReference {
+public final class PreviewNextBtnClickEventProperty extends PropertyReference1Impl {
     public static final PreviewNextBtnClickEventProperty instance = new PreviewNextBtnClickEventProperty();
 
     @Override

@@ -1,9 +1,10 @@
 package app.ui;
 
 import com.ss.android.ugc.aweme.shortvideo.mvtemplate.choosemedia.ChooseMediaState;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 // Property: MediaState previewNextBtnMediaState
-public final class PreviewNextBtnMediaStateProperty extends PropertyReference {
+public final class PreviewNextBtnMediaStateProperty extends PropertyReference1Impl {
     /**
      * Shared reference to previewNextBtnMediaState. get throws ClassCastException for
      * non-ChooseMediaState objects.

@@ -1,9 +1,10 @@
 package app.ui;
 
 import com.ss.android.ugc.aweme.shortvideo.mvtemplate.choosemedia.ChooseMediaState;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 // Property: PreviewSwapState previewSwapState
-public final class PreviewSwapStateProperty extends PropertyReference {
+public final class PreviewSwapStateProperty extends PropertyReference1Impl {
     /**
      * Shared reference to previewSwapState. get casts its argument to ChooseMediaState before
      * reading.

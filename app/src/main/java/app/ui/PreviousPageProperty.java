@@ -1,9 +1,11 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Reads the ProfileState3.previousPage string through its String getter.
  */
-public final class PreviousPageProperty extends PropertyReference {
+public final class PreviousPageProperty extends PropertyReference1Impl {
 
     public static final PreviousPageProperty INSTANCE = new PreviousPageProperty();
 

@@ -1,10 +1,12 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Reads privacySettingShow from an EditSecondPageModel. Any other receiver type throws
  * ClassCastException, and the boolean comes back boxed.
  */
-public final class PrivacySettingShowProperty extends PropertyReference {
+public final class PrivacySettingShowProperty extends PropertyReference1Impl {
   public static final PrivacySettingShowProperty INSTANCE = new PrivacySettingShowProperty();
 
   public PrivacySettingShowProperty() {

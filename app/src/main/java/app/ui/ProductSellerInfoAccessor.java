@@ -1,12 +1,13 @@
 package app.ui;
 
 import com.ss.android.ugc.aweme.ecommerce.base.sku.vm.SkuState;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Singleton reference to productSellerInfo; the descriptor must match the getter's declared return
  * class.
  */
-public final class ProductSellerInfoAccessor extends PropertyReference {
+public final class ProductSellerInfoAccessor extends PropertyReference1Impl {
     public static final ProductSellerInfoAccessor INSTANCE = new ProductSellerInfoAccessor();
 
     @Override

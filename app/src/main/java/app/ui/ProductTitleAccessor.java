@@ -1,11 +1,12 @@
 package app.ui;
 
 import com.ss.android.ugc.aweme.ecommerce.base.sku.vm.SkuState;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Singleton reference to productTitle; the descriptor declares a String return from the getter.
  */
-public final class ProductTitleAccessor extends PropertyReference {
+public final class ProductTitleAccessor extends PropertyReference1Impl {
     public static final ProductTitleAccessor INSTANCE = new ProductTitleAccessor();
 
     @Override

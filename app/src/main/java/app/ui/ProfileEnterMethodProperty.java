@@ -1,9 +1,11 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Reads the ProfileState3.profileEnterMethod string through the getter named in its descriptor.
  */
-public final class ProfileEnterMethodProperty extends PropertyReference {
+public final class ProfileEnterMethodProperty extends PropertyReference1Impl {
 
     public static final ProfileEnterMethodProperty INSTANCE = new ProfileEnterMethodProperty();
 

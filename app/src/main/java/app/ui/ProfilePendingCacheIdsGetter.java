@@ -1,6 +1,8 @@
 package app.ui;
 
-public final class ProfilePendingCacheIdsGetter extends PropertyReference {
+import kotlin.jvm.internal.PropertyReference1Impl;
+
+public final class ProfilePendingCacheIdsGetter extends PropertyReference1Impl {
     public static final ProfilePendingCacheIdsGetter instance = new ProfilePendingCacheIdsGetter();
 
     public ProfilePendingCacheIdsGetter() {

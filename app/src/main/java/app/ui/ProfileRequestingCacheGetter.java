@@ -1,6 +1,8 @@
 package app.ui;
 
-public final class ProfileRequestingCacheGetter extends PropertyReference {
+import kotlin.jvm.internal.PropertyReference1Impl;
+
+public final class ProfileRequestingCacheGetter extends PropertyReference1Impl {
     /**
      * Shared singleton; get() reads isRequestingCache and boxes it as a Boolean.
      */

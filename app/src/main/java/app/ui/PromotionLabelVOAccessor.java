@@ -1,12 +1,13 @@
 package app.ui;
 
 import com.ss.android.ugc.aweme.ecommerce.base.sku.vm.SkuState;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Singleton reference to promotionLabelVO; its getter's declared return type is
  * PromotionExtraInfo, as the descriptor states.
  */
-public final class PromotionLabelVOAccessor extends PropertyReference {
+public final class PromotionLabelVOAccessor extends PropertyReference1Impl {
     public static final PromotionLabelVOAccessor INSTANCE = new PromotionLabelVOAccessor();
 
     @Override

@@ -1,10 +1,12 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Property reference to ProfileEditPronounsNavBarState.toastMessageId. The name and signature
  * strings must match that property.
  */
-public final class PronounToastMessageProperty extends PropertyRefImpl {
+public final class PronounToastMessageProperty extends PropertyReference1Impl {
    public static final PronounToastMessageProperty INSTANCE = new PronounToastMessageProperty();
 
    @Override

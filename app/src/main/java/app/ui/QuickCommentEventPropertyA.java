@@ -1,10 +1,12 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Singleton reference to AnchorEventBus.quickCommentEvent; behaves the same as the B, C and D
  * variants.
  */
-public final class QuickCommentEventPropertyA extends PropertyReference3 {
+public final class QuickCommentEventPropertyA extends PropertyReference1Impl {
    public static final QuickCommentEventPropertyA INSTANCE = new QuickCommentEventPropertyA();
 
    @Override

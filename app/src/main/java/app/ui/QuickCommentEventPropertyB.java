@@ -1,10 +1,12 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Singleton reference to AnchorEventBus.quickCommentEvent; same field and signature as the A, C
  * and D variants.
  */
-public final class QuickCommentEventPropertyB extends PropertyReference3 {
+public final class QuickCommentEventPropertyB extends PropertyReference1Impl {
    public static final QuickCommentEventPropertyB INSTANCE = new QuickCommentEventPropertyB();
 
    @Override

@@ -1,10 +1,12 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Singleton reference to AnchorEventBus.quickCommentEvent; get casts its source, so
  * non-AnchorEventBus sources throw.
  */
-public final class QuickCommentEventPropertyC extends PropertyReference3 {
+public final class QuickCommentEventPropertyC extends PropertyReference1Impl {
    public static final QuickCommentEventPropertyC INSTANCE = new QuickCommentEventPropertyC();
 
    @Override

@@ -1,10 +1,12 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Singleton reference to AnchorEventBus.quickCommentEvent; identical in behaviour to the A, B and
  * C variants.
  */
-public final class QuickCommentEventPropertyD extends PropertyReference3 {
+public final class QuickCommentEventPropertyD extends PropertyReference1Impl {
    public static final QuickCommentEventPropertyD INSTANCE = new QuickCommentEventPropertyD();
 
    @Override

@@ -1,9 +1,11 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Reads quickPostSetting, a List, from a BulletinState; the list is returned without copying.
  */
-public final class QuickPostSettingProperty extends PropertyGetter {
+public final class QuickPostSettingProperty extends PropertyReference1Impl {
   public static final QuickPostSettingProperty INSTANCE = new QuickPostSettingProperty();
 
   @Override

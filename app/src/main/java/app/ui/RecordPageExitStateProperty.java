@@ -1,9 +1,10 @@
 package app.ui;
 
 import com.ss.android.ugc.aweme.shortvideo.mvtemplate.choosemedia.ChooseMediaState;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 // Property: JediBooleanEvent recordPageExitState
-public final class RecordPageExitStateProperty extends PropertyReference {
+public final class RecordPageExitStateProperty extends PropertyReference1Impl {
     /**
      * Shared reference to recordPageExitState. get casts its argument to ChooseMediaState before
      * reading.

@@ -1,9 +1,10 @@
 package app.ui;
 
 import com.ss.android.ugc.aweme.shortvideo.mvtemplate.choosemedia.ChooseMediaState;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 // Property: RecordPresetResourceState recordPresetResourceState
-public final class RecordPresetResourceStateProperty extends PropertyReference {
+public final class RecordPresetResourceStateProperty extends PropertyReference1Impl {
     /**
      * Shared reference to recordPresetResourceState. The signature string must match the getter's
      * name and RecordPresetResourceState return type.

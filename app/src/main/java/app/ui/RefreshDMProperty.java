@@ -1,11 +1,11 @@
 package app.ui;
 
-import X._18oh;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Property reference to MixStudioShareState.refreshDM for the event framework.
  */
-public final class RefreshDMProperty extends _18oh {
+public final class RefreshDMProperty extends PropertyReference1Impl {
     public static final RefreshDMProperty INSTANCE = new RefreshDMProperty();
 
     public RefreshDMProperty() {

@@ -1,8 +1,9 @@
 package app.ui;
 
 import com.ss.android.ugc.aweme.ecommerce.base.pdp.vm.PdpMainState;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
-public final class ReminderButtonStateProperty extends PropertyReference {
+public final class ReminderButtonStateProperty extends PropertyReference1Impl {
    public static final ReminderButtonStateProperty INSTANCE = new ReminderButtonStateProperty();
 
    public ReminderButtonStateProperty() {

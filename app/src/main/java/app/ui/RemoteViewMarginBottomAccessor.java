@@ -1,10 +1,12 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Reads the same field as RemoteViewMarginBottomProperty. A receiver of any other type throws
  * ClassCastException.
  */
-public final class RemoteViewMarginBottomAccessor extends PropertyReference {
+public final class RemoteViewMarginBottomAccessor extends PropertyReference1Impl {
     public static final RemoteViewMarginBottomAccessor INSTANCE = new RemoteViewMarginBottomAccessor();
 
     public RemoteViewMarginBottomAccessor() {

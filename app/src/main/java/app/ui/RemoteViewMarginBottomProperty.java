@@ -1,10 +1,12 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * The receiver passed to get must be a FeedRightBottomEntranceState, or the cast throws
  * ClassCastException.
  */
-public final class RemoteViewMarginBottomProperty extends PropertyReference {
+public final class RemoteViewMarginBottomProperty extends PropertyReference1Impl {
     public static final RemoteViewMarginBottomProperty INSTANCE = new RemoteViewMarginBottomProperty();
 
     public RemoteViewMarginBottomProperty() {

@@ -1,10 +1,12 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Unlike the similar references, this one targets TakoFeedRightBottomEntranceFixedState, not
  * FeedRightBottomEntranceState.
  */
-public final class RemoteViewMarginBottomStateProperty extends PropertyReference {
+public final class RemoteViewMarginBottomStateProperty extends PropertyReference1Impl {
     public static final RemoteViewMarginBottomStateProperty INSTANCE = new RemoteViewMarginBottomStateProperty();
 
     public RemoteViewMarginBottomStateProperty() {

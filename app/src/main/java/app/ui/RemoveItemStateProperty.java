@@ -1,12 +1,12 @@
 package app.ui;
 
-import X._18oh;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Singleton for FollowingInnerSkylightState.removeItemState. The name ends in State, but the
  * descriptor types it as AssemEvent.
  */
-public final class RemoveItemStateProperty extends _18oh {
+public final class RemoveItemStateProperty extends PropertyReference1Impl {
     public static final RemoveItemStateProperty instance = new RemoveItemStateProperty();
 
     public RemoveItemStateProperty() {

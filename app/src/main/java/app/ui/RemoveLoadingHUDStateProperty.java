@@ -1,10 +1,12 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Reads the removeLoadingHUDState AssemEvent from a GameChallengeChatroomState; other receiver
  * types fail the cast.
  */
-public final class RemoveLoadingHUDStateProperty extends PropertyReference3 {
+public final class RemoveLoadingHUDStateProperty extends PropertyReference1Impl {
 	public static final RemoveLoadingHUDStateProperty INSTANCE = new RemoveLoadingHUDStateProperty();
 
 	@Override

@@ -1,6 +1,8 @@
 package app.ui;
 
-public final class RemoveLyricsEventRef extends PropertyGetterRef {
+import kotlin.jvm.internal.PropertyReference1Impl;
+
+public final class RemoveLyricsEventRef extends PropertyReference1Impl {
    public static final RemoveLyricsEventRef INSTANCE = new RemoveLyricsEventRef();
 
    public RemoveLyricsEventRef() {

@@ -1,10 +1,12 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Singleton reference to onRenderFirstFrameEvent; get throws ClassCastException unless the source
  * is CellEvents.
  */
-public final class RenderFirstFrameEventProperty extends PropertyReference3 {
+public final class RenderFirstFrameEventProperty extends PropertyReference1Impl {
    public static final RenderFirstFrameEventProperty INSTANCE = new RenderFirstFrameEventProperty();
 
    @Override

@@ -1,10 +1,12 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Property reference for onRenderFirstFrameEvent; get needs a CellEvents receiver and reads
  * renderFirstFrameEvent here.
  */
-public final class RenderFirstFrameEventProperty2 extends PropertyReference {
+public final class RenderFirstFrameEventProperty2 extends PropertyReference1Impl {
     public static final RenderFirstFrameEventProperty2 INSTANCE = new RenderFirstFrameEventProperty2();
 
     public RenderFirstFrameEventProperty2() {

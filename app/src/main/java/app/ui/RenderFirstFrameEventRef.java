@@ -1,10 +1,12 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Property reference to CellEvents.onRenderFirstFrameEvent; the signature string must match that
  * getter's name and return type.
  */
-public final class RenderFirstFrameEventRef extends PropertyReference {
+public final class RenderFirstFrameEventRef extends PropertyReference1Impl {
   public static final RenderFirstFrameEventRef INSTANCE = new RenderFirstFrameEventRef();
 
   @Override

@@ -1,10 +1,12 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Shared reference to PlayEventState.onRenderFirstFrameEvent. get() casts, so any other receiver
  * type throws.
  */
-public final class RenderFirstFrameEventRef2 extends PropertyReference {
+public final class RenderFirstFrameEventRef2 extends PropertyReference1Impl {
     public static final RenderFirstFrameEventRef2 instance = new RenderFirstFrameEventRef2();
 
     public RenderFirstFrameEventRef2() {

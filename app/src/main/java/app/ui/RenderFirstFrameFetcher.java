@@ -1,6 +1,8 @@
 package app.ui;
 
-public final class RenderFirstFrameFetcher extends PropertyReference {
+import kotlin.jvm.internal.PropertyReference1Impl;
+
+public final class RenderFirstFrameFetcher extends PropertyReference1Impl {
     public static final RenderFirstFrameFetcher INSTANCE;
 
     static {

@@ -1,6 +1,8 @@
 package app.ui;
 
-public final class RenderFirstFrameGetter extends PropertyReference {
+import kotlin.jvm.internal.PropertyReference1Impl;
+
+public final class RenderFirstFrameGetter extends PropertyReference1Impl {
     public static final RenderFirstFrameGetter INSTANCE;
 
     static {

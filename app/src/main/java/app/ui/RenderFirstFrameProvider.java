@@ -1,6 +1,8 @@
 package app.ui;
 
-public final class RenderFirstFrameProvider extends PropertyReference {
+import kotlin.jvm.internal.PropertyReference1Impl;
+
+public final class RenderFirstFrameProvider extends PropertyReference1Impl {
     public static final RenderFirstFrameProvider INSTANCE;
 
     static {

@@ -1,6 +1,8 @@
 package app.ui;
 
-public final class RenderFirstFrameReader extends PropertyReference {
+import kotlin.jvm.internal.PropertyReference1Impl;
+
+public final class RenderFirstFrameReader extends PropertyReference1Impl {
     public static final RenderFirstFrameReader INSTANCE;
 
     static {

@@ -1,11 +1,11 @@
 package app.ui;
 
-import X._18oh;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Descriptor Z marks a primitive boolean getter; get returns reportExitAutoEdit as an Object.
  */
-public final class ReportExitAutoEditProperty extends _18oh {
+public final class ReportExitAutoEditProperty extends PropertyReference1Impl {
     public static final ReportExitAutoEditProperty INSTANCE = new ReportExitAutoEditProperty();
 
     public ReportExitAutoEditProperty() {

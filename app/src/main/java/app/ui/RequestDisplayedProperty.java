@@ -1,10 +1,12 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * A property reference for requestDisplayedComponents. get throws ClassCastException for anything
  * other than FcpStandardizeState.
  */
-public final class RequestDisplayedProperty extends PropertyReference {
+public final class RequestDisplayedProperty extends PropertyReference1Impl {
 
     public static final RequestDisplayedProperty INSTANCE = new RequestDisplayedProperty();
 

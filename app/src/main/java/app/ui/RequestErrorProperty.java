@@ -1,9 +1,11 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Reads ProfileState3.requestError; the descriptor names its JVM getter.
  */
-public final class RequestErrorProperty extends PropertyReference {
+public final class RequestErrorProperty extends PropertyReference1Impl {
 
     public static final RequestErrorProperty INSTANCE = new RequestErrorProperty();
 

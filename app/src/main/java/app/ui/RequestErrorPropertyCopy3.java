@@ -1,9 +1,11 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Reads ProfileState3.requestError, the same field and descriptor as RequestErrorProperty.
  */
-public final class RequestErrorPropertyCopy3 extends PropertyReference {
+public final class RequestErrorPropertyCopy3 extends PropertyReference1Impl {
 
     public static final RequestErrorPropertyCopy3 INSTANCE = new RequestErrorPropertyCopy3();
 

@@ -1,9 +1,11 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Reads ProfileState3.requestOther through the getter named in its descriptor.
  */
-public final class RequestOtherProperty extends PropertyReference {
+public final class RequestOtherProperty extends PropertyReference1Impl {
 
     public static final RequestOtherProperty INSTANCE = new RequestOtherProperty();
 

@@ -1,9 +1,11 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Reads ProfileState3.requestOther, the same field and descriptor as RequestOtherProperty.
  */
-public final class RequestOtherPropertyCopy1 extends PropertyReference {
+public final class RequestOtherPropertyCopy1 extends PropertyReference1Impl {
 
     public static final RequestOtherPropertyCopy1 INSTANCE = new RequestOtherPropertyCopy1();
 

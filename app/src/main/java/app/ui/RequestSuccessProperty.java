@@ -1,6 +1,8 @@
 package app.ui;
 
-public final class RequestSuccessProperty extends PropertyReference {
+import kotlin.jvm.internal.PropertyReference1Impl;
+
+public final class RequestSuccessProperty extends PropertyReference1Impl {
     public static final RequestSuccessProperty INSTANCE = new RequestSuccessProperty();
 
     @Override

@@ -1,9 +1,11 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Reads ChromaKeyState.resetEnabled; the descriptor "Z" marks a boolean getter.
  */
-public final class ResetEnabledProperty extends PropertyReference3 {
+public final class ResetEnabledProperty extends PropertyReference1Impl {
     public static final ResetEnabledProperty RESET_ENABLED = new ResetEnabledProperty();
 
     public ResetEnabledProperty() {

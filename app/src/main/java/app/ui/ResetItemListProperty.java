@@ -1,11 +1,11 @@
 package app.ui;
 
-import X._18oh;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * get returns the resetItemList UIEvent reference; it calls nothing on that event.
  */
-public final class ResetItemListProperty extends _18oh {
+public final class ResetItemListProperty extends PropertyReference1Impl {
     public static final ResetItemListProperty INSTANCE = new ResetItemListProperty();
 
     public ResetItemListProperty() {

@@ -1,10 +1,12 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Shared singleton handle on BulletinState.resourceInfos; a null argument throws
  * NullPointerException on read.
  */
-public final class ResourceInfosRef2 extends PropertyReference {
+public final class ResourceInfosRef2 extends PropertyReference1Impl {
     public static final ResourceInfosRef2 INSTANCE = new ResourceInfosRef2();
 
     public ResourceInfosRef2() {

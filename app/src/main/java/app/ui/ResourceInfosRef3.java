@@ -1,9 +1,11 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Shared singleton handle on BulletinState.resourceInfos; get reads the field without any copy.
  */
-public final class ResourceInfosRef3 extends PropertyReference {
+public final class ResourceInfosRef3 extends PropertyReference1Impl {
     public static final ResourceInfosRef3 INSTANCE = new ResourceInfosRef3();
 
     public ResourceInfosRef3() {

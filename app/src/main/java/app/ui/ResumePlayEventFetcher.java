@@ -1,6 +1,8 @@
 package app.ui;
 
-public final class ResumePlayEventFetcher extends PropertyReference {
+import kotlin.jvm.internal.PropertyReference1Impl;
+
+public final class ResumePlayEventFetcher extends PropertyReference1Impl {
     public static final ResumePlayEventFetcher INSTANCE;
 
     static {

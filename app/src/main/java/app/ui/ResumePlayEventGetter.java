@@ -1,6 +1,8 @@
 package app.ui;
 
-public final class ResumePlayEventGetter extends PropertyReference {
+import kotlin.jvm.internal.PropertyReference1Impl;
+
+public final class ResumePlayEventGetter extends PropertyReference1Impl {
     public static final ResumePlayEventGetter INSTANCE;
 
     static {

@@ -1,9 +1,11 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Shared reference to PlayEventState.resumePlayEvent. get reads it from the given state.
  */
-public final class ResumePlayEventProperty extends PropertyReference3 {
+public final class ResumePlayEventProperty extends PropertyReference1Impl {
     public static final ResumePlayEventProperty INSTANCE = new ResumePlayEventProperty();
 
     @Override

@@ -1,9 +1,11 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Singleton reference to onResumePlayEvent; the source must be CellEvents or get throws.
  */
-public final class ResumePlayEventProperty2 extends PropertyReference3 {
+public final class ResumePlayEventProperty2 extends PropertyReference1Impl {
    public static final ResumePlayEventProperty2 INSTANCE = new ResumePlayEventProperty2();
 
    @Override

@@ -1,10 +1,12 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Property reference for onResumePlayEvent; get needs a CellEvents receiver and reads
  * adWebBottomBarGoForward.
  */
-public final class ResumePlayEventProperty3 extends PropertyReference {
+public final class ResumePlayEventProperty3 extends PropertyReference1Impl {
     public static final ResumePlayEventProperty3 INSTANCE = new ResumePlayEventProperty3();
 
     public ResumePlayEventProperty3() {

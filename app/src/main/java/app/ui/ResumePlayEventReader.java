@@ -1,6 +1,8 @@
 package app.ui;
 
-public final class ResumePlayEventReader extends PropertyReference {
+import kotlin.jvm.internal.PropertyReference1Impl;
+
+public final class ResumePlayEventReader extends PropertyReference1Impl {
     public static final ResumePlayEventReader INSTANCE;
 
     static {

@@ -1,12 +1,14 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * 右侧线条透明度属性访问器
  *
  * 职责：
  * - 读取右侧线条透明度
  */
-public final class RightLineAlphaProperty extends PropertyReference3 {
+public final class RightLineAlphaProperty extends PropertyReference1Impl {
 
     /**
      * Shared read-only accessor for rightLineAlpha. The receiver must be a StickerBorderLineModel.

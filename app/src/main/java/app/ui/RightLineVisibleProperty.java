@@ -1,9 +1,9 @@
 package app.ui;
 
-import X._18oh;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 // Property accessor for right line visibility
-public final class RightLineVisibleProperty extends _18oh {
+public final class RightLineVisibleProperty extends PropertyReference1Impl {
     
     public static final RightLineVisibleProperty INSTANCE = new RightLineVisibleProperty();
 

@@ -1,9 +1,9 @@
 package app.ui;
 
-import X._18oh;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 // Property accessor for rotation alpha
-public final class RotationAlphaProperty extends _18oh {
+public final class RotationAlphaProperty extends PropertyReference1Impl {
     
     public static final RotationAlphaProperty INSTANCE = new RotationAlphaProperty();
 

@@ -1,9 +1,9 @@
 package app.ui;
 
-import X._18oh;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 // Property accessor for rotation line visibility
-public final class RotationLineVisibleProperty extends _18oh {
+public final class RotationLineVisibleProperty extends PropertyReference1Impl {
     
     public static final RotationLineVisibleProperty INSTANCE = new RotationLineVisibleProperty();
 

@@ -1,12 +1,13 @@
 package app.ui;
 
 import com.ss.android.ugc.aweme.tools.sticker.core.BaseStickerModel;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Singleton reference to the rotation getter. get throws ClassCastException for
  * non-BaseStickerModel arguments.
  */
-public final class RotationProperty extends PropertyReference {
+public final class RotationProperty extends PropertyReference1Impl {
 
     @Override
     public Object get(Object model) {

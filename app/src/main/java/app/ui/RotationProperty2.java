@@ -1,8 +1,9 @@
 package app.ui;
 
 import com.ss.android.ugc.aweme.tools.sticker.core.BaseStickerModel;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
-public final class RotationProperty2 extends PropertyReference {
+public final class RotationProperty2 extends PropertyReference1Impl {
     public static final RotationProperty2 INSTANCE = new RotationProperty2();
 
     @Override

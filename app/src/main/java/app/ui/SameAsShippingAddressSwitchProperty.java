@@ -1,6 +1,8 @@
 package app.ui;
 
-public final /* synthetic */ class SameAsShippingAddressSwitchProperty extends PropertyReference {
+import kotlin.jvm.internal.PropertyReference1Impl;
+
+public final /* synthetic */ class SameAsShippingAddressSwitchProperty extends PropertyReference1Impl {
     public static final SameAsShippingAddressSwitchProperty INSTANCE = new SameAsShippingAddressSwitchProperty();
 
     public SameAsShippingAddressSwitchProperty() {

@@ -1,10 +1,12 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Property reference to ArtistMusicAwemeListNavBarState.toastMessageId. The name and signature
  * strings must match that property.
  */
-public final class SaveToastMessageProperty extends PropertyRefImpl {
+public final class SaveToastMessageProperty extends PropertyReference1Impl {
    public static final SaveToastMessageProperty INSTANCE = new SaveToastMessageProperty();
 
    @Override

@@ -1,11 +1,12 @@
 package app.ui;
 
 import com.ss.android.ugc.aweme.tools.sticker.core.BaseStickerModel;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Singleton reference to the scale getter. Non-BaseStickerModel arguments fail the cast.
  */
-public final class ScaleProperty extends PropertyReference {
+public final class ScaleProperty extends PropertyReference1Impl {
 
     @Override
     public Object get(Object model) {

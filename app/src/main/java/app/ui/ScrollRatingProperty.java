@@ -1,6 +1,8 @@
 package app.ui;
 
-public final class ScrollRatingProperty extends PropertyGetterRef {
+import kotlin.jvm.internal.PropertyReference1Impl;
+
+public final class ScrollRatingProperty extends PropertyReference1Impl {
     public static final ScrollRatingProperty INSTANCE = new ScrollRatingProperty();
 
     @Override

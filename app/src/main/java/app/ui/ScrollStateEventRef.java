@@ -1,10 +1,12 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Property reference to onPageScrollStateChangedEvent on HolderEventSource. get reads the field
  * directly rather than calling the getter.
  */
-public final class ScrollStateEventRef extends PropertyReference {
+public final class ScrollStateEventRef extends PropertyReference1Impl {
     public static final ScrollStateEventRef INSTANCE;
 
     @Override

@@ -1,10 +1,12 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Reference to HolderEventSource.onPageScrollStateChangedEvent, an AssemEvent per the signature.
  * get reads the field directly.
  */
-public final class ScrollStateEventRef2 extends PropertyReference {
+public final class ScrollStateEventRef2 extends PropertyReference1Impl {
     public static final ScrollStateEventRef2 INSTANCE;
 
     @Override

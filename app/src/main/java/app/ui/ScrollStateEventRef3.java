@@ -1,10 +1,12 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Property reference to onPageScrollStateChangedEvent. The singleton is created once, when the
  * class initializes.
  */
-public final class ScrollStateEventRef3 extends PropertyReference {
+public final class ScrollStateEventRef3 extends PropertyReference1Impl {
     public static final ScrollStateEventRef3 INSTANCE;
 
     @Override

@@ -1,10 +1,12 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Shared reference to scrollToFieldEvent, the sixth copy argument that PageIndexStateUpdater
  * replaces.
  */
-public final class ScrollToFieldEventReference extends PropertyReference3 {
+public final class ScrollToFieldEventReference extends PropertyReference1Impl {
     public static final ScrollToFieldEventReference INSTANCE = new ScrollToFieldEventReference();
 
     public ScrollToFieldEventReference() {

@@ -1,12 +1,12 @@
 package app.ui;
 
-import X._18oh;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * get returns the scrollToItem field; null receivers throw NullPointerException, other types
  * ClassCastException.
  */
-public final class ScrollToItemProperty extends _18oh {
+public final class ScrollToItemProperty extends PropertyReference1Impl {
     public static final ScrollToItemProperty INSTANCE = new ScrollToItemProperty();
 
     public ScrollToItemProperty() {

@@ -1,12 +1,12 @@
 package app.ui;
 
-import X._18oh;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Singleton for ScrollToVMState.scrollToMsgIdx. The descriptor types it as AssemEvent, not as an
  * int index.
  */
-public final class ScrollToMsgIdxProperty extends _18oh {
+public final class ScrollToMsgIdxProperty extends PropertyReference1Impl {
     public static final ScrollToMsgIdxProperty instance = new ScrollToMsgIdxProperty();
 
     public ScrollToMsgIdxProperty() {

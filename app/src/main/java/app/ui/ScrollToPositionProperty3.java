@@ -1,9 +1,11 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Property reference that reads scrollToPosition from a CollapseInlineVMState.
  */
-public final class ScrollToPositionProperty3 extends PropertyReference3 {
+public final class ScrollToPositionProperty3 extends PropertyReference1Impl {
 
     public static final ScrollToPositionProperty3 INSTANCE = new ScrollToPositionProperty3();
 

@@ -1,8 +1,9 @@
 package app.ui;
 
 import com.ss.android.ugc.aweme.ecommerce.base.pdp.sea.vm.SeaPdpMainState;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
-public final class SeaIsFullScreenProperty extends PropertyReference {
+public final class SeaIsFullScreenProperty extends PropertyReference1Impl {
    public static final SeaIsFullScreenProperty INSTANCE = new SeaIsFullScreenProperty();
 
    @Override

@@ -1,14 +1,14 @@
 package app.ui;
 
-import X._18oh;
 
 import com.ss.android.ugc.aweme.ecommerce.base.pdp.sea.vm.SeaPdpMainState;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Reads addonFloatViewViewVO from SeaPdpMainState. Its descriptor names the same module/common
  * AddonFloatViewVO type as the non-sea state.
  */
-public final class SeaPdpAddonFloatViewProperty extends _18oh {
+public final class SeaPdpAddonFloatViewProperty extends PropertyReference1Impl {
 
     public static final SeaPdpAddonFloatViewProperty INSTANCE = new SeaPdpAddonFloatViewProperty();
 

@@ -1,14 +1,14 @@
 package app.ui;
 
-import X._18oh;
 
 import com.ss.android.ugc.aweme.ecommerce.base.pdp.sea.vm.SeaPdpMainState;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Reads affiliatePromoteTip from SeaPdpMainState. The Boolean may be null, per the object
  * descriptor.
  */
-public final class SeaPdpAffiliatePromoteTipProperty extends _18oh {
+public final class SeaPdpAffiliatePromoteTipProperty extends PropertyReference1Impl {
 
     public static final SeaPdpAffiliatePromoteTipProperty INSTANCE = new SeaPdpAffiliatePromoteTipProperty();
 

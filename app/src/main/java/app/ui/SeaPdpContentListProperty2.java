@@ -1,13 +1,13 @@
 package app.ui;
 
-import X._18oh;
 
 import com.ss.android.ugc.aweme.ecommerce.base.pdp.sea.vm.SeaPdpMainState;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Same class, property name, descriptor and getter as SeaPdpContentListProperty.
  */
-public final class SeaPdpContentListProperty2 extends _18oh {
+public final class SeaPdpContentListProperty2 extends PropertyReference1Impl {
     public static final SeaPdpContentListProperty2 INSTANCE = new SeaPdpContentListProperty2();
 
     @Override

@@ -1,14 +1,14 @@
 package app.ui;
 
-import X._18oh;
 
 import com.ss.android.ugc.aweme.ecommerce.base.pdp.sea.vm.SeaPdpMainState;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Reads creatorSheetVO from SeaPdpMainState. Its CreatorVO comes from the sea module package, not
  * the plain module package.
  */
-public final class SeaPdpCreatorSheetVOProperty extends _18oh {
+public final class SeaPdpCreatorSheetVOProperty extends PropertyReference1Impl {
 
     public static final SeaPdpCreatorSheetVOProperty INSTANCE = new SeaPdpCreatorSheetVOProperty();
 

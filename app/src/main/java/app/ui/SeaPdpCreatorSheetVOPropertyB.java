@@ -1,14 +1,14 @@
 package app.ui;
 
-import X._18oh;
 
 import com.ss.android.ugc.aweme.ecommerce.base.pdp.sea.vm.SeaPdpMainState;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Same reader as SeaPdpCreatorSheetVOProperty. The descriptor must keep naming the sea module
  * CreatorVO that this getter returns.
  */
-public final class SeaPdpCreatorSheetVOPropertyB extends _18oh {
+public final class SeaPdpCreatorSheetVOPropertyB extends PropertyReference1Impl {
 
     public static final SeaPdpCreatorSheetVOPropertyB INSTANCE = new SeaPdpCreatorSheetVOPropertyB();
 

@@ -1,14 +1,14 @@
 package app.ui;
 
-import X._18oh;
 
 import com.ss.android.ugc.aweme.ecommerce.base.pdp.sea.vm.SeaPdpMainState;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Another reader of creatorSheetVO on SeaPdpMainState. The descriptor must stay on the sea module
  * CreatorVO type.
  */
-public final class SeaPdpCreatorSheetVOPropertyC extends _18oh {
+public final class SeaPdpCreatorSheetVOPropertyC extends PropertyReference1Impl {
 
     public static final SeaPdpCreatorSheetVOPropertyC INSTANCE = new SeaPdpCreatorSheetVOPropertyC();
 

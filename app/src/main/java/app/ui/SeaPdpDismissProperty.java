@@ -1,13 +1,13 @@
 package app.ui;
 
-import X._18oh;
 
 import com.ss.android.ugc.aweme.ecommerce.base.pdp.sea.vm.SeaPdpMainState;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Reads dismiss from SeaPdpMainState. The boolean comes back boxed, matching the "()Z" descriptor.
  */
-public final class SeaPdpDismissProperty extends _18oh {
+public final class SeaPdpDismissProperty extends PropertyReference1Impl {
 
     public static final SeaPdpDismissProperty INSTANCE = new SeaPdpDismissProperty();
 

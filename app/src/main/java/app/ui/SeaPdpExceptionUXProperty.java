@@ -1,10 +1,10 @@
 package app.ui;
 
-import X._18oh;
 
 import com.ss.android.ugc.aweme.ecommerce.base.pdp.sea.vm.SeaPdpMainState;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
-public final class SeaPdpExceptionUXProperty extends _18oh {
+public final class SeaPdpExceptionUXProperty extends PropertyReference1Impl {
     public static final SeaPdpExceptionUXProperty INSTANCE = new SeaPdpExceptionUXProperty();
 
     @Override

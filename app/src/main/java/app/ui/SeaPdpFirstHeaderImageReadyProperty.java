@@ -1,14 +1,14 @@
 package app.ui;
 
-import X._18oh;
 
 import com.ss.android.ugc.aweme.ecommerce.base.pdp.sea.vm.SeaPdpMainState;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Reads firstHeaderImageReady from SeaPdpMainState. The boolean comes back boxed, matching the
  * "()Z" descriptor passed up.
  */
-public final class SeaPdpFirstHeaderImageReadyProperty extends _18oh {
+public final class SeaPdpFirstHeaderImageReadyProperty extends PropertyReference1Impl {
 
     public static final SeaPdpFirstHeaderImageReadyProperty INSTANCE = new SeaPdpFirstHeaderImageReadyProperty();
 

@@ -1,13 +1,13 @@
 package app.ui;
 
-import X._18oh;
 
 import com.ss.android.ugc.aweme.ecommerce.base.pdp.sea.vm.SeaPdpMainState;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Reads isFullScreen from SeaPdpMainState. The boolean comes back boxed as Boolean.
  */
-public final class SeaPdpFullScreenProperty extends _18oh {
+public final class SeaPdpFullScreenProperty extends PropertyReference1Impl {
 
     public static final SeaPdpFullScreenProperty INSTANCE = new SeaPdpFullScreenProperty();
 

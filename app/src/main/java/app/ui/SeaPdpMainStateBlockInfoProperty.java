@@ -1,14 +1,14 @@
 package app.ui;
 
-import X._18oh;
 
 import com.ss.android.ugc.aweme.ecommerce.base.pdp.sea.vm.SeaPdpMainState;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * The same blockInfo property for SeaPdpMainState. Passing any other state type fails with a
  * ClassCastException at the cast.
  */
-public final class SeaPdpMainStateBlockInfoProperty extends _18oh {
+public final class SeaPdpMainStateBlockInfoProperty extends PropertyReference1Impl {
     public static final SeaPdpMainStateBlockInfoProperty INSTANCE = new SeaPdpMainStateBlockInfoProperty();
 
     @Override

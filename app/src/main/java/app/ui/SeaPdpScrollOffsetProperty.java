@@ -1,13 +1,13 @@
 package app.ui;
 
-import X._18oh;
 
 import com.ss.android.ugc.aweme.ecommerce.base.pdp.sea.vm.SeaPdpMainState;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * The name and descriptor passed to super must match the SeaPdpMainState getter that get calls.
  */
-public final class SeaPdpScrollOffsetProperty extends _18oh {
+public final class SeaPdpScrollOffsetProperty extends PropertyReference1Impl {
 
     public static final SeaPdpScrollOffsetProperty INSTANCE = new SeaPdpScrollOffsetProperty();
 

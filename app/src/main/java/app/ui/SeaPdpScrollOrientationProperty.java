@@ -1,10 +1,10 @@
 package app.ui;
 
-import X._18oh;
 
 import com.ss.android.ugc.aweme.ecommerce.base.pdp.sea.vm.SeaPdpMainState;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
-public final class SeaPdpScrollOrientationProperty extends _18oh {
+public final class SeaPdpScrollOrientationProperty extends PropertyReference1Impl {
     public static final SeaPdpScrollOrientationProperty INSTANCE = new SeaPdpScrollOrientationProperty();
 
     @Override

@@ -1,14 +1,14 @@
 package app.ui;
 
-import X._18oh;
 
 import com.ss.android.ugc.aweme.ecommerce.base.pdp.sea.vm.SeaPdpMainState;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Mirrors SeaPdpScrollOrientationProperty exactly: same SeaPdpMainState class, property name,
  * descriptor and getter call.
  */
-public final class SeaPdpScrollOrientationProperty2 extends _18oh {
+public final class SeaPdpScrollOrientationProperty2 extends PropertyReference1Impl {
     public static final SeaPdpScrollOrientationProperty2 INSTANCE = new SeaPdpScrollOrientationProperty2();
 
     @Override

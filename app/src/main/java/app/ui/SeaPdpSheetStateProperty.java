@@ -1,14 +1,14 @@
 package app.ui;
 
-import X._18oh;
 
 import com.ss.android.ugc.aweme.ecommerce.base.pdp.sea.vm.SeaPdpMainState;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Reads sheetState from SeaPdpMainState. The super arguments must match getSheetState's int
  * descriptor.
  */
-public final class SeaPdpSheetStateProperty extends _18oh {
+public final class SeaPdpSheetStateProperty extends PropertyReference1Impl {
 
     public static final SeaPdpSheetStateProperty INSTANCE = new SeaPdpSheetStateProperty();
 

@@ -1,10 +1,10 @@
 package app.ui;
 
-import X._18oh;
 
 import com.ss.android.ugc.aweme.ecommerce.base.pdp.sea.vm.SeaPdpMainState;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
-public final class SeaPdpSheetStatePropertyB extends _18oh {
+public final class SeaPdpSheetStatePropertyB extends PropertyReference1Impl {
 
     public static final SeaPdpSheetStatePropertyB INSTANCE = new SeaPdpSheetStatePropertyB();
 

@@ -1,14 +1,14 @@
 package app.ui;
 
-import X._18oh;
 
 import com.ss.android.ugc.aweme.ecommerce.base.pdp.sea.vm.SeaPdpMainState;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Reads showFavoriteGuide from SeaPdpMainState. The getter returns a Boolean object, so callers
  * must handle null.
  */
-public final class SeaPdpShowFavoriteGuideProperty extends _18oh {
+public final class SeaPdpShowFavoriteGuideProperty extends PropertyReference1Impl {
 
     public static final SeaPdpShowFavoriteGuideProperty INSTANCE = new SeaPdpShowFavoriteGuideProperty();
 

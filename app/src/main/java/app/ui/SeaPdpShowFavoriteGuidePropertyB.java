@@ -1,14 +1,14 @@
 package app.ui;
 
-import X._18oh;
 
 import com.ss.android.ugc.aweme.ecommerce.base.pdp.sea.vm.SeaPdpMainState;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Same reader as SeaPdpShowFavoriteGuideProperty. The result may be null, since the descriptor is
  * an object Boolean.
  */
-public final class SeaPdpShowFavoriteGuidePropertyB extends _18oh {
+public final class SeaPdpShowFavoriteGuidePropertyB extends PropertyReference1Impl {
 
     public static final SeaPdpShowFavoriteGuidePropertyB INSTANCE = new SeaPdpShowFavoriteGuidePropertyB();
 

@@ -1,13 +1,13 @@
 package app.ui;
 
-import X._18oh;
 
 import com.ss.android.ugc.aweme.ecommerce.base.pdp.sea.vm.SeaPdpMainState;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Reads showFloatShop from SeaPdpMainState. The Boolean may be null, per the object descriptor.
  */
-public final class SeaPdpShowFloatShopProperty extends _18oh {
+public final class SeaPdpShowFloatShopProperty extends PropertyReference1Impl {
 
     public static final SeaPdpShowFloatShopProperty INSTANCE = new SeaPdpShowFloatShopProperty();
 

@@ -1,11 +1,12 @@
 package app.ui;
 
 import com.ss.android.ugc.aweme.ecommerce.base.sku.sea.vm.SkuState;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Property reference to the sea SkuState's purchaseNotice getter.
  */
-public final class SeaPurchaseNoticeRef extends PropertyReference {
+public final class SeaPurchaseNoticeRef extends PropertyReference1Impl {
     public static final SeaPurchaseNoticeRef INSTANCE;
 
     static {
@@ -17,7 +18,7 @@ public final class SeaPurchaseNoticeRef extends PropertyReference {
         super(SkuState.class, "purchaseNotice", "getPurchaseNotice()Ljava/lang/String;", 0);
     }
 
-    @Override  // X.PropertyReference
+    @Override  // kotlin.jvm.internal.PropertyReference1Impl
     public final Object get(Object state) {
         // Non-sea states fail the cast.
         return ((SkuState)state).getPurchaseNotice();

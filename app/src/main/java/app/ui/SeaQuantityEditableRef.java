@@ -1,11 +1,12 @@
 package app.ui;
 
 import com.ss.android.ugc.aweme.ecommerce.base.sku.sea.vm.SkuState;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Property reference to the sea SkuState's isQuantityEditable getter.
  */
-public final class SeaQuantityEditableRef extends PropertyReference {
+public final class SeaQuantityEditableRef extends PropertyReference1Impl {
     public static final SeaQuantityEditableRef INSTANCE;
 
     static {
@@ -17,7 +18,7 @@ public final class SeaQuantityEditableRef extends PropertyReference {
         super(SkuState.class, "isQuantityEditable", "isQuantityEditable()Z", 0);
     }
 
-    @Override  // X.PropertyReference
+    @Override  // kotlin.jvm.internal.PropertyReference1Impl
     public final Object get(Object state) {
         // Non-sea states fail the cast.
         return ((SkuState)state).isQuantityEditable();

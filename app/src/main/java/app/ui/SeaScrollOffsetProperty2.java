@@ -1,8 +1,9 @@
 package app.ui;
 
 import com.ss.android.ugc.aweme.ecommerce.base.pdp.sea.vm.SeaPdpMainState;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
-public final class SeaScrollOffsetProperty2 extends PropertyReference {
+public final class SeaScrollOffsetProperty2 extends PropertyReference1Impl {
    public static final SeaScrollOffsetProperty2 INSTANCE = new SeaScrollOffsetProperty2();
 
    @Override

@@ -1,10 +1,10 @@
 package app.ui;
 
-import X._18oh;
 
 import com.ss.android.ugc.aweme.ecommerce.base.sku.sea.vm.SkuState;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
-public final class SeaSkuPaymentModuleProperty extends _18oh {
+public final class SeaSkuPaymentModuleProperty extends PropertyReference1Impl {
     public static final SeaSkuPaymentModuleProperty INSTANCE = new SeaSkuPaymentModuleProperty();
 
     @Override

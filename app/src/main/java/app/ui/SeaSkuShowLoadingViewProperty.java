@@ -1,14 +1,14 @@
 package app.ui;
 
-import X._18oh;
 
 import com.ss.android.ugc.aweme.ecommerce.base.sku.sea.vm.SkuState;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Uses the sku.sea.vm SkuState, which is a different class from sku.vm.SkuState despite the shared
  * name.
  */
-public final class SeaSkuShowLoadingViewProperty extends _18oh {
+public final class SeaSkuShowLoadingViewProperty extends PropertyReference1Impl {
     public static final SeaSkuShowLoadingViewProperty INSTANCE = new SeaSkuShowLoadingViewProperty();
 
     @Override

@@ -1,13 +1,13 @@
 package app.ui;
 
-import X._18oh;
 
 import com.ss.android.ugc.aweme.ecommerce.base.sku.sea.vm.SkuState;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Targets the sea SkuState class, so a sku.vm.SkuState passed to get fails the cast.
  */
-public final class SeaSkuShowToastProperty extends _18oh {
+public final class SeaSkuShowToastProperty extends PropertyReference1Impl {
     public static final SeaSkuShowToastProperty INSTANCE = new SeaSkuShowToastProperty();
 
     @Override

@@ -1,9 +1,11 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Reference to searchKeyword, a String per the descriptor; get returns the field directly.
  */
-public final class SearchKeywordProperty2 extends PropertyReference {
+public final class SearchKeywordProperty2 extends PropertyReference1Impl {
 
     public static final SearchKeywordProperty2 INSTANCE = new SearchKeywordProperty2();
 

@@ -1,9 +1,11 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Reads the ProfileState3.secUid string field; the getter returns String.
  */
-public final class SecUidProperty extends PropertyReference {
+public final class SecUidProperty extends PropertyReference1Impl {
 
     public static final SecUidProperty INSTANCE = new SecUidProperty();
 

@@ -1,9 +1,11 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Reads ChromaKeyState.seekersEnabled as a property reference; "Z" marks a boolean getter.
  */
-public final class SeekersEnabledProperty extends PropertyReference3 {
+public final class SeekersEnabledProperty extends PropertyReference1Impl {
     public static final SeekersEnabledProperty SEEKERS_ENABLED = new SeekersEnabledProperty();
 
     public SeekersEnabledProperty() {

@@ -1,12 +1,12 @@
 package app.ui;
 
-import X._18oh;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * get returns the selectMaterialIfNeed UIEvent reference; receivers of other types throw
  * ClassCastException.
  */
-public final class SelectMaterialIfNeedProperty extends _18oh {
+public final class SelectMaterialIfNeedProperty extends PropertyReference1Impl {
     public static final SelectMaterialIfNeedProperty INSTANCE = new SelectMaterialIfNeedProperty();
 
     public SelectMaterialIfNeedProperty() {

@@ -1,10 +1,12 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Property reference to selectedAweme. get casts its argument, so a non-state object throws
  * ClassCastException.
  */
-public final class SelectedAwemeProperty extends PropertyReference {
+public final class SelectedAwemeProperty extends PropertyReference1Impl {
     public static final SelectedAwemeProperty INSTANCE = new SelectedAwemeProperty();
 
     public SelectedAwemeProperty() {

@@ -1,10 +1,12 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Targets the same property as SelectedAwemeProperty, with a separate singleton instance. A
  * non-state argument throws ClassCastException.
  */
-public final class SelectedAwemeRefProperty extends PropertyReference {
+public final class SelectedAwemeRefProperty extends PropertyReference1Impl {
     public static final SelectedAwemeRefProperty INSTANCE = new SelectedAwemeRefProperty();
 
     public SelectedAwemeRefProperty() {

@@ -1,6 +1,8 @@
 package app.ui;
 
-public final class SelectedCountProperty extends PropertyReference {
+import kotlin.jvm.internal.PropertyReference1Impl;
+
+public final class SelectedCountProperty extends PropertyReference1Impl {
     public static final SelectedCountProperty INSTANCE = new SelectedCountProperty();
 
     public SelectedCountProperty() {

@@ -1,10 +1,12 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Shared property reference for onHolderSelectedEvent. get reads the field from a
  * HolderEventSource.
  */
-public final class SelectedEventGetter2 extends PropertyGetterRef {
+public final class SelectedEventGetter2 extends PropertyReference1Impl {
     public static final SelectedEventGetter2 INSTANCE = new SelectedEventGetter2();
 
     public SelectedEventGetter2() {

@@ -1,12 +1,12 @@
 package app.ui;
 
-import X._18oh;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Getter for onHolderSelectedEvent, with the singleton built in a static block. A
  * non-HolderEventSource source throws ClassCastException.
  */
-public final class SelectedEventGetter3 extends _18oh {
+public final class SelectedEventGetter3 extends PropertyReference1Impl {
     public static final SelectedEventGetter3 INSTANCE;
 
     static {

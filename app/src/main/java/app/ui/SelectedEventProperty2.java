@@ -1,11 +1,11 @@
 package app.ui;
 
-import X._18oh;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Getter for onHolderSelectedEvent on HolderEventSource; reads that field directly.
  */
-public final class SelectedEventProperty2 extends _18oh {
+public final class SelectedEventProperty2 extends PropertyReference1Impl {
     public static final SelectedEventProperty2 INSTANCE = new SelectedEventProperty2();
 
 

@@ -1,12 +1,12 @@
 package app.ui;
 
-import X._18oh;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Same lookup as SelectedEventProperty2, with the singleton built in a static block. A
  * non-HolderEventSource source throws ClassCastException.
  */
-public final class SelectedEventPropertyAlt extends _18oh {
+public final class SelectedEventPropertyAlt extends PropertyReference1Impl {
     public static final SelectedEventPropertyAlt INSTANCE;
 
     static {

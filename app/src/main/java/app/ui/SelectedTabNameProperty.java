@@ -1,11 +1,12 @@
 package app.ui;
 
 import com.ss.android.ugc.aweme.ecommerce.base.pdp.sea.vm.SeaPdpMainState;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * PropertyReference for SeaPdpMainState.selectedTabName.
  */
-public final class SelectedTabNameProperty extends PropertyReference {
+public final class SelectedTabNameProperty extends PropertyReference1Impl {
     public static final SelectedTabNameProperty INSTANCE = new SelectedTabNameProperty();
 
     public SelectedTabNameProperty() {

@@ -1,12 +1,12 @@
 package app.ui;
 
-import X._18oh;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Singleton for TakoNovelChoiceState.selectingItemId. The descriptor types it as a String rather
  * than an event.
  */
-public final class SelectingItemIdProperty extends _18oh {
+public final class SelectingItemIdProperty extends PropertyReference1Impl {
     public static final SelectingItemIdProperty instance = new SelectingItemIdProperty();
 
     public SelectingItemIdProperty() {

@@ -1,9 +1,11 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Reads ProfileState3.setUserEvent through the getter named in its descriptor.
  */
-public final class SetUserEventProperty extends PropertyReference {
+public final class SetUserEventProperty extends PropertyReference1Impl {
 
     public static final SetUserEventProperty INSTANCE = new SetUserEventProperty();
 

@@ -1,7 +1,9 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /** Accessor for 'isSheetExpanded' in QuickChatState */
-public final class SheetExpandedFlagAccessor extends PropertyReference {
+public final class SheetExpandedFlagAccessor extends PropertyReference1Impl {
     /**
      * Shared reference to QuickChatState.isSheetExpanded that reads the field rather than the
      * getter.

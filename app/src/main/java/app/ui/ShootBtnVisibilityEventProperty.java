@@ -1,12 +1,12 @@
 package app.ui;
 
-import X._18oh;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Singleton for MusicAggregatedVideoCardState.shootBtnVisibilityEvent, an AssemEvent. Any other
  * state passed to get throws ClassCastException.
  */
-public final class ShootBtnVisibilityEventProperty extends _18oh {
+public final class ShootBtnVisibilityEventProperty extends PropertyReference1Impl {
     public static final ShootBtnVisibilityEventProperty instance = new ShootBtnVisibilityEventProperty();
 
     public ShootBtnVisibilityEventProperty() {

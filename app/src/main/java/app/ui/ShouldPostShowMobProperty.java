@@ -1,6 +1,8 @@
 package app.ui;
 
-public final class ShouldPostShowMobProperty extends PropertyReference {
+import kotlin.jvm.internal.PropertyReference1Impl;
+
+public final class ShouldPostShowMobProperty extends PropertyReference1Impl {
     public static final ShouldPostShowMobProperty INSTANCE = new ShouldPostShowMobProperty();
 
     @Override

@@ -1,11 +1,11 @@
 package app.ui;
 
-import X._18oh;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Singleton for BottomState.showBackToTopBtn. Descriptor Z means boolean, returned boxed by get.
  */
-public final class ShowBackToTopBtnProperty extends _18oh {
+public final class ShowBackToTopBtnProperty extends PropertyReference1Impl {
     public static final ShowBackToTopBtnProperty instance = new ShowBackToTopBtnProperty();
 
     public ShowBackToTopBtnProperty() {

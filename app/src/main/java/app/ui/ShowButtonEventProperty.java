@@ -1,12 +1,12 @@
 package app.ui;
 
-import X._18oh;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Singleton for FeedBottomSurveyButtonState.showButtonEvent. get casts its argument, so callers
  * must pass that state type.
  */
-public final class ShowButtonEventProperty extends _18oh {
+public final class ShowButtonEventProperty extends PropertyReference1Impl {
     public static final ShowButtonEventProperty instance = new ShowButtonEventProperty();
 
     public ShowButtonEventProperty() {

@@ -1,7 +1,9 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 // Property reference to SceneStates.showDraftToast
-public final class ShowDraftToastProperty extends PropertyReference {
+public final class ShowDraftToastProperty extends PropertyReference1Impl {
 
     public static final ShowDraftToastProperty INSTANCE = new ShowDraftToastProperty();
 

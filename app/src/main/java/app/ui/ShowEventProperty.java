@@ -1,10 +1,12 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Property reference to ColorPickerViewStates.showEvent. The value is a UIEvent, returned as
  * stored.
  */
-public final class ShowEventProperty extends PropertyReference {
+public final class ShowEventProperty extends PropertyReference1Impl {
     public static final ShowEventProperty INSTANCE = new ShowEventProperty();
     public ShowEventProperty() {
         super(

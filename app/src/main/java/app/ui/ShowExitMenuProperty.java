@@ -1,7 +1,9 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 // Property reference to SceneStates.showExitMenu
-public final class ShowExitMenuProperty extends PropertyReference {
+public final class ShowExitMenuProperty extends PropertyReference1Impl {
 
     public static final ShowExitMenuProperty INSTANCE = new ShowExitMenuProperty();
 

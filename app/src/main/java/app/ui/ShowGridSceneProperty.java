@@ -1,11 +1,11 @@
 package app.ui;
 
-import X._18oh;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Property reference whose get casts to QuickGridStates and returns showGridScene.
  */
-public final class ShowGridSceneProperty extends _18oh {
+public final class ShowGridSceneProperty extends PropertyReference1Impl {
     public static final ShowGridSceneProperty INSTANCE = new ShowGridSceneProperty();
 
     public ShowGridSceneProperty() {

@@ -1,10 +1,12 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Returns showLandscapeEntranceSafeArea boxed as a Boolean. LandscapeEntranceView switches sizes
  * and margins on this value.
  */
-public final class ShowLandscapeEntranceSafeAreaProperty extends PropertyGetterReference {
+public final class ShowLandscapeEntranceSafeAreaProperty extends PropertyReference1Impl {
    public static final ShowLandscapeEntranceSafeAreaProperty INSTANCE = new ShowLandscapeEntranceSafeAreaProperty();
 
    @Override

@@ -1,10 +1,12 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Shared reference reading showLoading from EditGroupInfoState; other receiver types fail the
  * cast.
  */
-public final class ShowLoadingProperty3 extends PropertyRefBase {
+public final class ShowLoadingProperty3 extends PropertyReference1Impl {
     public static final ShowLoadingProperty3 INSTANCE = new ShowLoadingProperty3();
 
     @Override

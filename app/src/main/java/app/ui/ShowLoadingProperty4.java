@@ -1,6 +1,8 @@
 package app.ui;
 
-public final /* synthetic */ class ShowLoadingProperty4 extends PropertyReference {
+import kotlin.jvm.internal.PropertyReference1Impl;
+
+public final /* synthetic */ class ShowLoadingProperty4 extends PropertyReference1Impl {
     public static final ShowLoadingProperty4 INSTANCE = new ShowLoadingProperty4();
 
     public ShowLoadingProperty4() {

@@ -1,10 +1,12 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Reads showOrHideLiveLoadingDialog from CustomizedBoardTitleDoneState; the name passed here must
  * match the field get returns.
  */
-public final class ShowOrHideLoadingDialogProperty extends PropertyReference {
+public final class ShowOrHideLoadingDialogProperty extends PropertyReference1Impl {
 
   public static final ShowOrHideLoadingDialogProperty INSTANCE = new ShowOrHideLoadingDialogProperty();
 

@@ -1,12 +1,12 @@
 package app.ui;
 
-import X._18oh;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Singleton for RecUserAfterAuthPopupState.showPopup, an AssemEvent. get casts its argument
  * without checking.
  */
-public final class ShowPopupProperty extends _18oh {
+public final class ShowPopupProperty extends PropertyReference1Impl {
     public static final ShowPopupProperty instance = new ShowPopupProperty();
 
     public ShowPopupProperty() {

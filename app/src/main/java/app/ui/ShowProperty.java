@@ -1,9 +1,11 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Reads MusicDraftState.show; the Z in the signature marks a boolean getter.
  */
-public final class ShowProperty extends PropertyReference {
+public final class ShowProperty extends PropertyReference1Impl {
 
     public static final ShowProperty INSTANCE;
 

@@ -1,12 +1,12 @@
 package app.ui;
 
-import X._18oh;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Singleton for NavBarSettingState.showRedDot. It is named like a flag, but its descriptor types
  * it as AssemEvent.
  */
-public final class ShowRedDotProperty extends _18oh {
+public final class ShowRedDotProperty extends PropertyReference1Impl {
     public static final ShowRedDotProperty instance = new ShowRedDotProperty();
 
     public ShowRedDotProperty() {

@@ -1,6 +1,8 @@
 package app.ui;
 
-public final /* synthetic */ class ShowRetentionProperty extends PropertyReference {
+import kotlin.jvm.internal.PropertyReference1Impl;
+
+public final /* synthetic */ class ShowRetentionProperty extends PropertyReference1Impl {
     public static final ShowRetentionProperty INSTANCE = new ShowRetentionProperty();
 
     public ShowRetentionProperty() {

@@ -1,11 +1,11 @@
 package app.ui;
 
-import X._18oh;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * get returns showScene as a java.lang.Boolean object; nothing is unboxed here.
  */
-public final class ShowSceneProperty extends _18oh {
+public final class ShowSceneProperty extends PropertyReference1Impl {
     public static final ShowSceneProperty INSTANCE = new ShowSceneProperty();
 
     public ShowSceneProperty() {

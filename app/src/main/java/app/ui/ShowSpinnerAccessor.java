@@ -1,10 +1,12 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Property reference that reads showSpinner from a ChatRoomLoadingSpinnerState and returns it as a
  * boxed Boolean.
  */
-public final class ShowSpinnerAccessor extends PropertyReference {
+public final class ShowSpinnerAccessor extends PropertyReference1Impl {
     public static final ShowSpinnerAccessor INSTANCE = new ShowSpinnerAccessor();
 
     @Override

@@ -1,9 +1,11 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Shared getter for the progress event of ReuseTemplateSceneStates, reading the field directly.
  */
-public final class ShowStateSelector extends PropertyGetterReference {
+public final class ShowStateSelector extends PropertyReference1Impl {
     public static final ShowStateSelector INSTANCE = new ShowStateSelector();
 
     public ShowStateSelector() {

@@ -1,10 +1,12 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Shared reference reading showToast from EditGroupInfoState; any other receiver type fails the
  * cast.
  */
-public final class ShowToastProperty extends PropertyRefBase {
+public final class ShowToastProperty extends PropertyReference1Impl {
     public static final ShowToastProperty INSTANCE = new ShowToastProperty();
 
     @Override

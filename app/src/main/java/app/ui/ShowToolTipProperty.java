@@ -1,6 +1,8 @@
 package app.ui;
 
-public final class ShowToolTipProperty extends PropertyReference {
+import kotlin.jvm.internal.PropertyReference1Impl;
+
+public final class ShowToolTipProperty extends PropertyReference1Impl {
     public static final ShowToolTipProperty INSTANCE = new ShowToolTipProperty();
 
     @Override

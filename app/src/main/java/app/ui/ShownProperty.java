@@ -1,12 +1,12 @@
 package app.ui;
 
-import X._18oh;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * get reads the shown field; a non-VideoMixEditingMaterialStates argument throws
  * ClassCastException.
  */
-public final class ShownProperty extends _18oh {
+public final class ShownProperty extends PropertyReference1Impl {
     public static final ShownProperty INSTANCE = new ShownProperty();
 
     public ShownProperty() {

@@ -1,11 +1,11 @@
 package app.ui;
 
-import X._18oh;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Reads the shown field through its own INSTANCE; get casts its argument first.
  */
-public final class ShownPropertyAlt extends _18oh {
+public final class ShownPropertyAlt extends PropertyReference1Impl {
     public static final ShownPropertyAlt INSTANCE = new ShownPropertyAlt();
 
     public ShownPropertyAlt() {

@@ -1,11 +1,11 @@
 package app.ui;
 
-import X._18oh;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * get reads shown on each call; a null receiver throws NullPointerException.
  */
-public final class ShownPropertyAlt2 extends _18oh {
+public final class ShownPropertyAlt2 extends PropertyReference1Impl {
     public static final ShownPropertyAlt2 INSTANCE = new ShownPropertyAlt2();
 
     public ShownPropertyAlt2() {

@@ -1,11 +1,11 @@
 package app.ui;
 
-import X._18oh;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * The descriptor declares a java.lang.Boolean getter; get returns the field without unboxing.
  */
-public final class ShownPropertyAlt3 extends _18oh {
+public final class ShownPropertyAlt3 extends PropertyReference1Impl {
     public static final ShownPropertyAlt3 INSTANCE = new ShownPropertyAlt3();
 
     public ShownPropertyAlt3() {

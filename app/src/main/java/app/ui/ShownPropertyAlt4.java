@@ -1,11 +1,11 @@
 package app.ui;
 
-import X._18oh;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * The name and descriptor strings must be edited by hand if shown is renamed.
  */
-public final class ShownPropertyAlt4 extends _18oh {
+public final class ShownPropertyAlt4 extends PropertyReference1Impl {
     public static final ShownPropertyAlt4 INSTANCE = new ShownPropertyAlt4();
 
     public ShownPropertyAlt4() {

@@ -1,11 +1,11 @@
 package app.ui;
 
-import X._18oh;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * get casts its argument to VideoMixEditingMaterialStates and returns shown unchanged.
  */
-public final class ShownPropertyAlt5 extends _18oh {
+public final class ShownPropertyAlt5 extends PropertyReference1Impl {
     public static final ShownPropertyAlt5 INSTANCE = new ShownPropertyAlt5();
 
     public ShownPropertyAlt5() {

@@ -1,6 +1,8 @@
 package app.ui;
 
-public final class SkipAdTimeProperty extends PropertyReference {
+import kotlin.jvm.internal.PropertyReference1Impl;
+
+public final class SkipAdTimeProperty extends PropertyReference1Impl {
     public static final SkipAdTimeProperty INSTANCE;
 
     @Override

@@ -1,10 +1,10 @@
 package app.ui;
 
-import X._18oh;
 
 import com.ss.android.ugc.aweme.ecommerce.base.sku.vm.SkuState;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
-public final class SkuContentListProperty extends _18oh {
+public final class SkuContentListProperty extends PropertyReference1Impl {
     public static final SkuContentListProperty INSTANCE = new SkuContentListProperty();
 
     @Override

@@ -1,12 +1,13 @@
 package app.ui;
 
 import com.ss.android.ugc.aweme.ecommerce.base.sku.vm.SkuState;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Singleton reference to skuPanelReminder; its getter's declared return type is ExchangeInfo, per
  * the descriptor.
  */
-public final class SkuPanelReminderAccessor extends PropertyReference {
+public final class SkuPanelReminderAccessor extends PropertyReference1Impl {
     public static final SkuPanelReminderAccessor INSTANCE = new SkuPanelReminderAccessor();
 
     @Override

@@ -1,14 +1,14 @@
 package app.ui;
 
-import X._18oh;
 
 import com.ss.android.ugc.aweme.ecommerce.base.sku.vm.SkuState;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Identical to SkuPromotionWaistProperty: same SkuState class, property name, descriptor and
  * getter call.
  */
-public final class SkuPromotionWaistProperty2 extends _18oh {
+public final class SkuPromotionWaistProperty2 extends PropertyReference1Impl {
     public static final SkuPromotionWaistProperty2 INSTANCE = new SkuPromotionWaistProperty2();
 
     @Override

@@ -1,10 +1,10 @@
 package app.ui;
 
-import X._18oh;
 
 import com.ss.android.ugc.aweme.ecommerce.base.sku.vm.SkuState;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
-public final class SkuScrollOffsetProperty extends _18oh {
+public final class SkuScrollOffsetProperty extends PropertyReference1Impl {
     public static final SkuScrollOffsetProperty INSTANCE = new SkuScrollOffsetProperty();
 
     @Override

@@ -1,12 +1,13 @@
 package app.ui;
 
 import com.ss.android.ugc.aweme.ecommerce.base.sku.sea.vm.SkuState;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Singleton reference to the slideToBnpl getter; the descriptor must match its JVM signature
  * exactly.
  */
-public final class SlideToBnplAccessor extends PropertyReference {
+public final class SlideToBnplAccessor extends PropertyReference1Impl {
     public static final SlideToBnplAccessor INSTANCE = new SlideToBnplAccessor();
 
     @Override

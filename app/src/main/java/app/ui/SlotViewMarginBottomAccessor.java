@@ -1,9 +1,11 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * The receiver must be a FeedRightBottomEntranceState. get returns the slot margin as a boxed int.
  */
-public final class SlotViewMarginBottomAccessor extends PropertyReference {
+public final class SlotViewMarginBottomAccessor extends PropertyReference1Impl {
     public static final SlotViewMarginBottomAccessor INSTANCE = new SlotViewMarginBottomAccessor();
 
     public SlotViewMarginBottomAccessor() {

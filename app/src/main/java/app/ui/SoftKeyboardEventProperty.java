@@ -1,10 +1,12 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Read-only property reference to softKeyboardStateChangedAction; get() casts its argument to
  * CustomizedBoardEditFragmentState, so other types throw.
  */
-public final class SoftKeyboardEventProperty extends PropertyReference {
+public final class SoftKeyboardEventProperty extends PropertyReference1Impl {
     public static final SoftKeyboardEventProperty INSTANCE = new SoftKeyboardEventProperty();
 
     @Override

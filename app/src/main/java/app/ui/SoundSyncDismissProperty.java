@@ -1,6 +1,8 @@
 package app.ui;
 
-public final class SoundSyncDismissProperty extends PropertyReference3 {
+import kotlin.jvm.internal.PropertyReference1Impl;
+
+public final class SoundSyncDismissProperty extends PropertyReference1Impl {
     /**
      * Callers reuse this one shared instance, because the reference keeps no per-use state.
      */

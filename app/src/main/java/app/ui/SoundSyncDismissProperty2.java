@@ -1,12 +1,12 @@
 package app.ui;
 
-import X._18oh;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * get reads soundSyncLoadingDismiss from a VideoMixEditingMaterialStates; any other receiver type
  * throws ClassCastException.
  */
-public final class SoundSyncDismissProperty2 extends _18oh {
+public final class SoundSyncDismissProperty2 extends PropertyReference1Impl {
     public static final SoundSyncDismissProperty2 INSTANCE = new SoundSyncDismissProperty2();
 
     public SoundSyncDismissProperty2() {

@@ -1,12 +1,12 @@
 package app.ui;
 
-import X._18oh;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Name and getter descriptor are plain strings; renaming soundSyncLoadingDismiss in
  * VideoMixEditingMaterialStates leaves them unchanged.
  */
-public final class SoundSyncDismissPropertyAlt extends _18oh {
+public final class SoundSyncDismissPropertyAlt extends PropertyReference1Impl {
     public static final SoundSyncDismissPropertyAlt INSTANCE = new SoundSyncDismissPropertyAlt();
 
     public SoundSyncDismissPropertyAlt() {

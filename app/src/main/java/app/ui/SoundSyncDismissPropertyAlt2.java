@@ -1,12 +1,12 @@
 package app.ui;
 
-import X._18oh;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * get casts to VideoMixEditingMaterialStates before reading soundSyncLoadingDismiss, so a null
  * argument throws NullPointerException.
  */
-public final class SoundSyncDismissPropertyAlt2 extends _18oh {
+public final class SoundSyncDismissPropertyAlt2 extends PropertyReference1Impl {
     public static final SoundSyncDismissPropertyAlt2 INSTANCE = new SoundSyncDismissPropertyAlt2();
 
     public SoundSyncDismissPropertyAlt2() {

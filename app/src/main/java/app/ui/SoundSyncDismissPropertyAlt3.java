@@ -1,11 +1,11 @@
 package app.ui;
 
-import X._18oh;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Descriptor Z marks a primitive boolean getter; get returns the value as an Object.
  */
-public final class SoundSyncDismissPropertyAlt3 extends _18oh {
+public final class SoundSyncDismissPropertyAlt3 extends PropertyReference1Impl {
     public static final SoundSyncDismissPropertyAlt3 INSTANCE = new SoundSyncDismissPropertyAlt3();
 
     public SoundSyncDismissPropertyAlt3() {

@@ -1,11 +1,11 @@
 package app.ui;
 
-import X._18oh;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Each call reads the current soundSyncLoadingDismiss value; nothing is cached in this accessor.
  */
-public final class SoundSyncDismissPropertyAlt4 extends _18oh {
+public final class SoundSyncDismissPropertyAlt4 extends PropertyReference1Impl {
     public static final SoundSyncDismissPropertyAlt4 INSTANCE = new SoundSyncDismissPropertyAlt4();
 
     public SoundSyncDismissPropertyAlt4() {

@@ -1,12 +1,12 @@
 package app.ui;
 
-import X._18oh;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * get accepts only VideoMixEditingMaterialStates receivers; other types throw ClassCastException
  * before the field is read.
  */
-public final class SoundSyncDismissPropertyAlt5 extends _18oh {
+public final class SoundSyncDismissPropertyAlt5 extends PropertyReference1Impl {
     public static final SoundSyncDismissPropertyAlt5 INSTANCE = new SoundSyncDismissPropertyAlt5();
 
     public SoundSyncDismissPropertyAlt5() {

@@ -1,11 +1,11 @@
 package app.ui;
 
-import X._18oh;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Declares no fields, so INSTANCE can be shared; get reads soundSyncLoadingDismiss on each call.
  */
-public final class SoundSyncDismissPropertyAlt6 extends _18oh {
+public final class SoundSyncDismissPropertyAlt6 extends PropertyReference1Impl {
     public static final SoundSyncDismissPropertyAlt6 INSTANCE = new SoundSyncDismissPropertyAlt6();
 
     public SoundSyncDismissPropertyAlt6() {

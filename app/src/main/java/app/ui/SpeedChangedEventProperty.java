@@ -1,9 +1,11 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Property reference for onSpeedChanged; get needs a CellEvents receiver and reads lastOffset.
  */
-public final class SpeedChangedEventProperty extends PropertyReference {
+public final class SpeedChangedEventProperty extends PropertyReference1Impl {
     public static final SpeedChangedEventProperty INSTANCE = new SpeedChangedEventProperty();
 
     public SpeedChangedEventProperty() {

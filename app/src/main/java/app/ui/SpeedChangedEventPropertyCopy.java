@@ -1,9 +1,11 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Same name, signature and field as SpeedChangedEventProperty, but a separate singleton instance.
  */
-public final class SpeedChangedEventPropertyCopy extends PropertyReference {
+public final class SpeedChangedEventPropertyCopy extends PropertyReference1Impl {
     public static final SpeedChangedEventPropertyCopy INSTANCE = new SpeedChangedEventPropertyCopy();
 
     public SpeedChangedEventPropertyCopy() {

@@ -1,8 +1,9 @@
 package app.ui;
 
 import com.ss.android.ugc.aweme.tools.sticker.core.BaseStickerModel;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
-public final class StickerAlphaProperty extends PropertyReference {
+public final class StickerAlphaProperty extends PropertyReference1Impl {
     public static final StickerAlphaProperty INSTANCE = new StickerAlphaProperty();
 
     public StickerAlphaProperty() {

@@ -1,11 +1,12 @@
 package app.ui;
 
 import com.ss.android.ugc.aweme.tools.sticker.core.BaseStickerModel;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Read-only reference to BaseStickerModel.height; get boxes the int into an Integer.
  */
-public final class StickerHeightBProperty extends PropertyReference3 {
+public final class StickerHeightBProperty extends PropertyReference1Impl {
     public static final StickerHeightBProperty INSTANCE = new StickerHeightBProperty();
 
     public StickerHeightBProperty() {

@@ -1,12 +1,12 @@
 package app.ui;
 
-import X._18oh;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Returns the boxed stickerId of a StickerDurationEditModel. Any other argument type throws
  * ClassCastException.
  */
-public final class StickerIdAccessor extends _18oh {
+public final class StickerIdAccessor extends PropertyReference1Impl {
     public static final StickerIdAccessor INSTANCE = new StickerIdAccessor();
 
     @Override

@@ -1,9 +1,11 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Reads stickerPanelShow. The argument must be an EditSecondPageModel or the cast throws.
  */
-public final class StickerPanelShowBinding extends PropertyReference {
+public final class StickerPanelShowBinding extends PropertyReference1Impl {
     public static final StickerPanelShowBinding INSTANCE = new StickerPanelShowBinding();
 
     @Override

@@ -1,9 +1,11 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Reads stickerPanelShow for ShowFlagBinder. The argument must be an EditSecondPageModel instance.
  */
-public final class StickerPanelShowProperty extends PropertyReference {
+public final class StickerPanelShowProperty extends PropertyReference1Impl {
     public static final StickerPanelShowProperty INSTANCE = new StickerPanelShowProperty();
 
     @Override

@@ -1,14 +1,14 @@
 package app.ui;
 
-import X._18oh;
 
 import com.ss.android.ugc.aweme.tools.sticker.core.BaseStickerModel;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Property reference to BaseStickerModel's rotation. "getRotation()F" is the JVM signature of a
  * getter returning float.
  */
-public final class StickerRotationProperty extends _18oh {
+public final class StickerRotationProperty extends PropertyReference1Impl {
 
     public final static StickerRotationProperty INSTANCE = new StickerRotationProperty();
 

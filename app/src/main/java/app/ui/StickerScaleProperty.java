@@ -1,8 +1,9 @@
 package app.ui;
 
 import com.ss.android.ugc.aweme.tools.sticker.core.BaseStickerModel;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
-public final class StickerScaleProperty extends PropertyReference {
+public final class StickerScaleProperty extends PropertyReference1Impl {
     public static final StickerScaleProperty INSTANCE = new StickerScaleProperty();
 
     public StickerScaleProperty() {

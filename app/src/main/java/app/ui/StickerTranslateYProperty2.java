@@ -1,8 +1,9 @@
 package app.ui;
 
 import com.ss.android.ugc.aweme.tools.sticker.core.BaseStickerModel;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
-public final class StickerTranslateYProperty2 extends PropertyReference {
+public final class StickerTranslateYProperty2 extends PropertyReference1Impl {
     public static final StickerTranslateYProperty2 INSTANCE = new StickerTranslateYProperty2();
 
     public StickerTranslateYProperty2() {

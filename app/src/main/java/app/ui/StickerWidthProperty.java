@@ -1,11 +1,12 @@
 package app.ui;
 
 import com.ss.android.ugc.aweme.tools.sticker.core.BaseStickerModel;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Read-only reference to BaseStickerModel.width; "I" in the descriptor marks an int getter.
  */
-public final class StickerWidthProperty extends PropertyReference3 {
+public final class StickerWidthProperty extends PropertyReference1Impl {
     public static final StickerWidthProperty INSTANCE = new StickerWidthProperty();
 
     public StickerWidthProperty() {

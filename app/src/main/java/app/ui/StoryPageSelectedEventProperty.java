@@ -1,10 +1,12 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Singleton reference to onStoryPageSelectedEvent; the source must be a HolderEventSource or get
  * throws.
  */
-public final class StoryPageSelectedEventProperty extends PropertyReference3 {
+public final class StoryPageSelectedEventProperty extends PropertyReference1Impl {
    public static final StoryPageSelectedEventProperty INSTANCE = new StoryPageSelectedEventProperty();
 
    @Override

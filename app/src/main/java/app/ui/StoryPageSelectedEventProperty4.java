@@ -1,10 +1,12 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Property reference for onStoryPageSelectedEvent; get needs a HolderEventSource receiver and
  * reads that field.
  */
-public final class StoryPageSelectedEventProperty4 extends PropertyReference {
+public final class StoryPageSelectedEventProperty4 extends PropertyReference1Impl {
     public static final StoryPageSelectedEventProperty4 INSTANCE = new StoryPageSelectedEventProperty4();
 
     @Override

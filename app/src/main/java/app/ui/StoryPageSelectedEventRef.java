@@ -1,10 +1,12 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Shared INSTANCE exposes HolderEventSource.onStoryPageSelectedEvent; get throws
  * ClassCastException for any other source.
  */
-public final class StoryPageSelectedEventRef extends PropertyReference {
+public final class StoryPageSelectedEventRef extends PropertyReference1Impl {
    public static final StoryPageSelectedEventRef INSTANCE = new StoryPageSelectedEventRef();
 
    @Override

@@ -1,10 +1,12 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Shared INSTANCE exposes HolderEventSource.onStoryPageSelectedEvent; get throws
  * ClassCastException for any other source.
  */
-public final class StoryPageSelectedEventRefB extends PropertyReference {
+public final class StoryPageSelectedEventRefB extends PropertyReference1Impl {
    public static final StoryPageSelectedEventRefB INSTANCE = new StoryPageSelectedEventRefB();
 
    @Override

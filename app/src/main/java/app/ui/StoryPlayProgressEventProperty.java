@@ -1,6 +1,8 @@
 package app.ui;
 
-public final class StoryPlayProgressEventProperty extends PropertyReference {
+import kotlin.jvm.internal.PropertyReference1Impl;
+
+public final class StoryPlayProgressEventProperty extends PropertyReference1Impl {
     public static final StoryPlayProgressEventProperty INSTANCE = new StoryPlayProgressEventProperty();
 
     public StoryPlayProgressEventProperty() {

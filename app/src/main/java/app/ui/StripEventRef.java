@@ -1,6 +1,8 @@
 package app.ui;
 
-public final class StripEventRef extends PropertyGetterRef {
+import kotlin.jvm.internal.PropertyReference1Impl;
+
+public final class StripEventRef extends PropertyReference1Impl {
    public static final StripEventRef INSTANCE = new StripEventRef();
 
    public StripEventRef() {

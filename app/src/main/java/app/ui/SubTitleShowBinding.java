@@ -1,9 +1,11 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Reads subTitleShow. The argument must be an EditSecondPageModel or the cast throws.
  */
-public final class SubTitleShowBinding extends PropertyReference {
+public final class SubTitleShowBinding extends PropertyReference1Impl {
     public static final SubTitleShowBinding INSTANCE = new SubTitleShowBinding();
 
     @Override

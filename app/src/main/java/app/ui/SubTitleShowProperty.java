@@ -1,9 +1,11 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Reads subTitleShow for ShowFlagBinder. The argument must be an EditSecondPageModel.
  */
-public final class SubTitleShowProperty extends PropertyReference {
+public final class SubTitleShowProperty extends PropertyReference1Impl {
     public static final SubTitleShowProperty INSTANCE = new SubTitleShowProperty();
 
     @Override

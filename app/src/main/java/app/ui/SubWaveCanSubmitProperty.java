@@ -1,6 +1,8 @@
 package app.ui;
 
-public final class SubWaveCanSubmitProperty extends PropertyReference3 {
+import kotlin.jvm.internal.PropertyReference1Impl;
+
+public final class SubWaveCanSubmitProperty extends PropertyReference1Impl {
     public static final SubWaveCanSubmitProperty INSTANCE = new SubWaveCanSubmitProperty();
 
     public SubWaveCanSubmitProperty() {

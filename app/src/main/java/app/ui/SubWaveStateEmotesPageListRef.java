@@ -1,9 +1,11 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Reads emotesPageList from a state; any other argument type fails the cast.
  */
-public final class SubWaveStateEmotesPageListRef extends PropertyReference {
+public final class SubWaveStateEmotesPageListRef extends PropertyReference1Impl {
     public static final SubWaveStateEmotesPageListRef INSTANCE = new SubWaveStateEmotesPageListRef();
 
     public SubWaveStateEmotesPageListRef() {

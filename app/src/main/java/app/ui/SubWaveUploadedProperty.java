@@ -1,6 +1,8 @@
 package app.ui;
 
-public final class SubWaveUploadedProperty extends PropertyReference3 {
+import kotlin.jvm.internal.PropertyReference1Impl;
+
+public final class SubWaveUploadedProperty extends PropertyReference1Impl {
     public static final SubWaveUploadedProperty INSTANCE = new SubWaveUploadedProperty();
 
     public SubWaveUploadedProperty() {

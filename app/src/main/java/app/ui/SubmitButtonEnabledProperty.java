@@ -1,6 +1,8 @@
 package app.ui;
 
-public final class SubmitButtonEnabledProperty extends PropertyReference {
+import kotlin.jvm.internal.PropertyReference1Impl;
+
+public final class SubmitButtonEnabledProperty extends PropertyReference1Impl {
     public static final SubmitButtonEnabledProperty INSTANCE = new SubmitButtonEnabledProperty();
 
     public SubmitButtonEnabledProperty() {

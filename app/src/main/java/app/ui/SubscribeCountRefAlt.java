@@ -1,7 +1,9 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /** Property reference for subscribeCount. */
-public final class SubscribeCountRefAlt extends PropertyReference {
+public final class SubscribeCountRefAlt extends PropertyReference1Impl {
     public static final SubscribeCountRefAlt INSTANCE = new SubscribeCountRefAlt();
 
     /**

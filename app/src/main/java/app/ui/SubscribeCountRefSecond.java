@@ -1,7 +1,9 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /** Property reference for subscribeCount. */
-public final class SubscribeCountRefSecond extends PropertyReference {
+public final class SubscribeCountRefSecond extends PropertyReference1Impl {
     public static final SubscribeCountRefSecond INSTANCE = new SubscribeCountRefSecond();
 
     /**

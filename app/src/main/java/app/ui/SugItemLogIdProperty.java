@@ -1,12 +1,12 @@
 package app.ui;
 
-import X._18oh;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Property reference reading TemplateSearchSugMobParam.logId; any other receiver type throws
  * ClassCastException.
  */
-public final class SugItemLogIdProperty extends _18oh {
+public final class SugItemLogIdProperty extends PropertyReference1Impl {
 
     public static final SugItemLogIdProperty INSTANCE;
 

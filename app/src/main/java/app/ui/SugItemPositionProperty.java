@@ -1,12 +1,12 @@
 package app.ui;
 
-import X._18oh;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Property reference reading TemplateSearchSugMobParam.wordPosition; get returns the int boxed as
  * Integer.
  */
-public final class SugItemPositionProperty extends _18oh {
+public final class SugItemPositionProperty extends PropertyReference1Impl {
 
     public static final SugItemPositionProperty INSTANCE;
 

@@ -1,12 +1,12 @@
 package app.ui;
 
-import X._18oh;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Property reference reading EditEffectSearchSugMobParam.wordContent; it is the first sort key, so
  * sortedWords orders by content first.
  */
-public final class SugWordContentProperty extends _18oh {
+public final class SugWordContentProperty extends PropertyReference1Impl {
 
     public static final SugWordContentProperty INSTANCE;
 

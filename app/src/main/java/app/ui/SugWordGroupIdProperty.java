@@ -1,12 +1,12 @@
 package app.ui;
 
-import X._18oh;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Property reference reading EditEffectSearchSugMobParam.wordGroupId; SugAdapter2.sortedWords uses
  * it as its third sort key.
  */
-public final class SugWordGroupIdProperty extends _18oh {
+public final class SugWordGroupIdProperty extends PropertyReference1Impl {
 
     public static final SugWordGroupIdProperty INSTANCE;
 

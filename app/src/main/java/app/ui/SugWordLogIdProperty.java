@@ -1,12 +1,12 @@
 package app.ui;
 
-import X._18oh;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Property reference reading EditEffectSearchSugMobParam.logId; SugAdapter2.sortedWords uses it as
  * its fourth sort key.
  */
-public final class SugWordLogIdProperty extends _18oh {
+public final class SugWordLogIdProperty extends PropertyReference1Impl {
 
     public static final SugWordLogIdProperty INSTANCE;
 

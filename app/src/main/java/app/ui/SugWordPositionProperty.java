@@ -1,12 +1,12 @@
 package app.ui;
 
-import X._18oh;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Property reference reading EditEffectSearchSugMobParam.wordPosition; SugAdapter2.sortedWords
  * uses it as its second sort key.
  */
-public final class SugWordPositionProperty extends _18oh {
+public final class SugWordPositionProperty extends PropertyReference1Impl {
 
     public static final SugWordPositionProperty INSTANCE;
 

@@ -1,9 +1,11 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Reads emotesPageList from a state; any other argument type fails the cast.
  */
-public final class SuggestStateEmotesPageListRef extends PropertyReference {
+public final class SuggestStateEmotesPageListRef extends PropertyReference1Impl {
     public static final SuggestStateEmotesPageListRef INSTANCE = new SuggestStateEmotesPageListRef();
 
     public SuggestStateEmotesPageListRef() {

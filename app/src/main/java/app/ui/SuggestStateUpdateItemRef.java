@@ -1,9 +1,11 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Reads updateItem from a state; any other argument type fails the cast.
  */
-public final class SuggestStateUpdateItemRef extends PropertyReference {
+public final class SuggestStateUpdateItemRef extends PropertyReference1Impl {
     public static final SuggestStateUpdateItemRef INSTANCE = new SuggestStateUpdateItemRef();
 
     public SuggestStateUpdateItemRef() {

@@ -1,10 +1,12 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Property reference to AnchorEventBus.syncDiggStateEvent. get casts its argument and reads the
  * event field.
  */
-public final class SyncDiggStateProperty extends PropertyReference {
+public final class SyncDiggStateProperty extends PropertyReference1Impl {
     public static final SyncDiggStateProperty INSTANCE = new SyncDiggStateProperty();
 
     public SyncDiggStateProperty() {

@@ -1,10 +1,12 @@
 package app.ui;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Same target as SyncDiggStateProperty: AnchorEventBus.syncDiggStateEvent, read through the field
  * rather than the getter in get.
  */
-public final class SyncDiggStatePropertyAlt extends PropertyReference {
+public final class SyncDiggStatePropertyAlt extends PropertyReference1Impl {
     public static final SyncDiggStatePropertyAlt INSTANCE = new SyncDiggStatePropertyAlt();
 
     public SyncDiggStatePropertyAlt() {

@@ -1,11 +1,12 @@
 package app.ui;
 
 import com.ss.android.ugc.aweme.ecommerce.base.pdp.sea.vm.SeaPdpMainState;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * PropertyReference for SeaPdpMainState.tabs.
  */
-public final class TabsProperty extends PropertyReference {
+public final class TabsProperty extends PropertyReference1Impl {
     public static final TabsProperty INSTANCE = new TabsProperty();
 
     public TabsProperty() {

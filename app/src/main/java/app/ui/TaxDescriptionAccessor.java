@@ -1,12 +1,13 @@
 package app.ui;
 
 import com.ss.android.ugc.aweme.ecommerce.base.sku.vm.SkuState;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Singleton reference to taxDescription; get throws ClassCastException if given anything but
  * SkuState.
  */
-public final class TaxDescriptionAccessor extends PropertyReference {
+public final class TaxDescriptionAccessor extends PropertyReference1Impl {
     public static final TaxDescriptionAccessor INSTANCE = new TaxDescriptionAccessor();
 
     @Override
