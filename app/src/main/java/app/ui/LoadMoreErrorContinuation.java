@@ -6,8 +6,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import coroutines.SuspendBody;
-
 /**
  * Hands the captured throwable to onError when it is an Exception.
  */

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 
 /** Suspend lambda for ViewHolderState.StateProperty.notifyListeners that hands the value to one listener, reporting any exception. */
 @DebugMetadata(c = "com.ss.android.ugc.aweme.search.lynx.core.utils.ViewHolderState$StateProperty$notifyListeners$1$1", f = "ViewHolderState.kt", l = {}, m = "invokeSuspend")
-public final class NotifyListenersAction extends SuspendLambda<Object> implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+public final class NotifyListenersAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
 
     public final Function1<Object, Unit> listener;
     // Held for every copy; create never replaces it.
