@@ -21,6 +21,6 @@ public final class LayoutPerformanceFactory extends Lambda implements Function0 
      */
     @Override
     public Object invoke() {
-        return new ListLayoutPerformanceParams(Reflection.getOrCreateKotlinClass(layoutManager.getClass()).getSimpleName(), originCost);
+        return new ListLayoutPerformanceParams(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(layoutManager.getClass()).getSimpleName(), originCost);
     }
 }
