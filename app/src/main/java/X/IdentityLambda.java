@@ -1,12 +1,12 @@
 package X;
 
-import app.ui.LambdaBase;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * A one-argument function that returns its argument unchanged, including null.
  */
-public final class IdentityLambda extends LambdaBase implements Function1 {
+public final class IdentityLambda extends Lambda implements Function1 {
    @Override
    public final Object invoke(Object value) {
       return value;

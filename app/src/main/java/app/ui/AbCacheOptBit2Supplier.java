@@ -1,8 +1,9 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class AbCacheOptBit2Supplier extends LambdaBase implements Function0 {
+public final class AbCacheOptBit2Supplier extends Lambda implements Function0 {
     public AbCacheOptBit2Supplier() {
         super(0);
     }

@@ -1,8 +1,9 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class AbCacheOptBit4Supplier extends LambdaBase implements Function0 {
+public final class AbCacheOptBit4Supplier extends Lambda implements Function0 {
     public AbCacheOptBit4Supplier() {
         super(0);
     }

@@ -4,8 +4,9 @@ import com.tiktok.strategycenterengine.manager.TTMStrategyCenterManager;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
-public final class AccountChangeListener6 extends LambdaBase implements Function2 {
+public final class AccountChangeListener6 extends Lambda implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Argument types must be Boolean and String, or the casts throw.

@@ -4,11 +4,12 @@ import com.ss.android.ugc.aweme.IAccountService;
 import com.ss.android.ugc.aweme.framework.services.ServiceManager;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Fetches the account service from ServiceManager on every invoke and caches nothing.
  */
-public final class AccountServiceTertiaryProvider extends LambdaBase implements Function0 {
+public final class AccountServiceTertiaryProvider extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         return ServiceManager.get().getService(IAccountService.class);

@@ -2,8 +2,9 @@ package app.ui;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class ActionWrapperLambda extends LambdaBase implements Function0 {
+public final class ActionWrapperLambda extends Lambda implements Function0 {
     public final Function0<Unit> action;
 
     public ActionWrapperLambda(Function0<Unit> action) {

@@ -2,8 +2,9 @@ package app.ui;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class ActionWrapperLambdaD extends LambdaBase implements Function0 {
+public final class ActionWrapperLambdaD extends Lambda implements Function0 {
     public final Function0<Unit> action;
 
     public ActionWrapperLambdaD(Function0<Unit> action) {

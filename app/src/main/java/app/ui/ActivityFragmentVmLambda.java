@@ -5,8 +5,9 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.Fragment;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class ActivityFragmentVmLambda extends LambdaBase implements Function0 {
+public final class ActivityFragmentVmLambda extends Lambda implements Function0 {
 
     public final LifecycleContextHost host;
 

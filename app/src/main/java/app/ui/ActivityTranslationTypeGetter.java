@@ -3,8 +3,9 @@ package app.ui;
 import com.bytedance.ies.foundation.activity.BaseActivity;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class ActivityTranslationTypeGetter extends LambdaBase implements Function0 {
+public final class ActivityTranslationTypeGetter extends Lambda implements Function0 {
    public final BaseActivity activity;
 
    /**

@@ -3,13 +3,14 @@ package app.ui;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
+import kotlin.jvm.internal.Lambda;
 import org.json.JSONObject;
 
 /**
  * Fills the caller's JSONObject in place. Any other argument type fails the cast with
  * ClassCastException.
  */
-public final class ActivityTypeJsonWriter extends LambdaBase implements Function1 {
+public final class ActivityTypeJsonWriter extends Lambda implements Function1 {
     public final String activityClassName;
     public final String activityType;
 

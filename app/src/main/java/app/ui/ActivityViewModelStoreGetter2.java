@@ -1,8 +1,9 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class ActivityViewModelStoreGetter2 extends LambdaBase implements Function0 {
+public final class ActivityViewModelStoreGetter2 extends Lambda implements Function0 {
     public final LifecycleContextHost $this_viewModelStore;
 
     public ActivityViewModelStoreGetter2(LifecycleContextHost host) {

@@ -3,8 +3,9 @@ package app.ui;
 import java.util.HashSet;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class ActivityWhitelistFactory extends LambdaBase implements Function0 {
+public final class ActivityWhitelistFactory extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         // Each invoke returns a new mutable set of fully qualified activity class names. They are

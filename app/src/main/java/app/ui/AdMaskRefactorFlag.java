@@ -1,8 +1,9 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class AdMaskRefactorFlag extends LambdaBase implements Function0 {
+public final class AdMaskRefactorFlag extends Lambda implements Function0 {
   public AdMaskRefactorFlag() {
     super(0);
   }

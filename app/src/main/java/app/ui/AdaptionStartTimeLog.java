@@ -1,11 +1,12 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds a timing log line on demand.
  */
-public final class AdaptionStartTimeLog extends LambdaBase implements Function0 {
+public final class AdaptionStartTimeLog extends Lambda implements Function0 {
    public final long startTime;
 
    public AdaptionStartTimeLog(long startTime) {

@@ -1,8 +1,9 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class AddPlayerSourceLog extends LambdaBase<Object> implements Function0<Object> {
+public final class AddPlayerSourceLog extends Lambda<Object> implements Function0<Object> {
     public final boolean existed;
     public final String providerId;
     public final int sourceSize;

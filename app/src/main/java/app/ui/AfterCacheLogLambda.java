@@ -3,8 +3,9 @@ package app.ui;
 import java.util.List;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class AfterCacheLogLambda extends LambdaBase implements Function0 {
+public final class AfterCacheLogLambda extends Lambda implements Function0 {
     public final List<String> afterCache;
 
     /**

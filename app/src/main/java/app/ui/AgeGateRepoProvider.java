@@ -3,8 +3,9 @@ package app.ui;
 import com.bytedance.keva.Keva;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class AgeGateRepoProvider extends LambdaBase implements Function0 {
+public final class AgeGateRepoProvider extends Lambda implements Function0 {
    public AgeGateRepoProvider() {
       super(0);
    }

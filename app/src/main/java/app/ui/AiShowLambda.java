@@ -4,8 +4,9 @@ import com.bytedance.android.livesdk.userservice.UserService;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class AiShowLambda extends LambdaBase implements Function1 {
+public final class AiShowLambda extends Lambda implements Function1 {
     public final String $entrance;
 
     public AiShowLambda(String str) {

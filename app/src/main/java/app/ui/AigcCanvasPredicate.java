@@ -4,11 +4,12 @@ import com.ss.android.ugc.aweme.canvas.CanvasVideoData;
 import com.ss.android.ugc.aweme.shortvideo.edit.VideoPublishEditModel;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * 判断编辑模型是否为原视频 AIGC 标签类型为 2 的 AIGC 画布
  */
-public final class AigcCanvasPredicate extends LambdaBase implements Function1 {
+public final class AigcCanvasPredicate extends Lambda implements Function1 {
 
     public AigcCanvasPredicate() {
         super(1);

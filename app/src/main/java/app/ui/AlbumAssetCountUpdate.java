@@ -3,12 +3,13 @@ package app.ui;
 import com.ss.android.ugc.aweme.shortvideo.mvtemplate.choosemedia.ChooseMediaState;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * This reducer replaces albumAssetCount with fresh photo, video and glance counts and carries
  * every other field over.
  */
-public final class AlbumAssetCountUpdate extends LambdaBase implements Function1 {
+public final class AlbumAssetCountUpdate extends Lambda implements Function1 {
   public final int photoCount;
   public final int videoCount;
   public final int glanceCount;

@@ -1,11 +1,12 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplier for AliasConsumptionSwitch; it runs when that lazy value is first needed.
  */
-public final class AliasConsumptionFlag extends LambdaBase implements Function0 {
+public final class AliasConsumptionFlag extends Lambda implements Function0 {
     public AliasConsumptionFlag() {
         super(0);
     }

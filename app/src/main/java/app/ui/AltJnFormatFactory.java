@@ -3,8 +3,9 @@ package app.ui;
 import com.bytedance.bddatefmt.BDDateFormat;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class AltJnFormatFactory extends LambdaBase<BDDateFormat> implements Function0<BDDateFormat> {
+public final class AltJnFormatFactory extends Lambda<BDDateFormat> implements Function0<BDDateFormat> {
     public AltJnFormatFactory() {
         super(0);
     }

@@ -1,11 +1,12 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns false always.
  */
-public final class AlwaysFalseSupplier extends LambdaBase implements Function0 {
+public final class AlwaysFalseSupplier extends Lambda implements Function0 {
     public static final int INSTANCE = 0;
 
     static {

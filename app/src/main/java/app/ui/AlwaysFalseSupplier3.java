@@ -1,8 +1,9 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class AlwaysFalseSupplier3 extends LambdaBase implements Function0 {
+public final class AlwaysFalseSupplier3 extends Lambda implements Function0 {
     public static final int ZERO = 0;
 
     /**

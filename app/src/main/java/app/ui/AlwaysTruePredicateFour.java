@@ -1,11 +1,12 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Accepts any argument, including null, and always returns Boolean.TRUE.
  */
-public final class AlwaysTruePredicateFour extends LambdaBase implements Function1 {
+public final class AlwaysTruePredicateFour extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         return Boolean.TRUE;

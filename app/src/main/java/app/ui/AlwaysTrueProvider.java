@@ -1,8 +1,9 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class AlwaysTrueProvider extends LambdaBase implements Function0 {
+public final class AlwaysTrueProvider extends Lambda implements Function0 {
     /**
      * Stateless. All callers can share this single instance, which always returns TRUE.
      */

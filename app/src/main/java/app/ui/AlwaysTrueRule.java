@@ -1,11 +1,12 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Callback with no arguments whose invoke always returns Boolean.TRUE, boxed as Object.
  */
-public final class AlwaysTrueRule extends LambdaBase implements Function0 {
+public final class AlwaysTrueRule extends Lambda implements Function0 {
     public static final int ARITY = 0;
 
     public AlwaysTrueRule() {

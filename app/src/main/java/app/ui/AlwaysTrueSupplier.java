@@ -1,8 +1,9 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class AlwaysTrueSupplier extends LambdaBase implements Function0 {
+public final class AlwaysTrueSupplier extends Lambda implements Function0 {
     /**
      * Holds no state, so one shared instance serves every caller. invoke always returns TRUE.
      */

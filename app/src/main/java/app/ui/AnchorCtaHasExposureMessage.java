@@ -1,11 +1,12 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Fixed text for the first bindData on AnchorCtaView taking the cta_has_exposure action.
  */
-public final class AnchorCtaHasExposureMessage extends LambdaBase implements Function0 {
+public final class AnchorCtaHasExposureMessage extends Lambda implements Function0 {
     public static final int ZERO = 0;
 
     static {

@@ -2,13 +2,14 @@ package app.ui;
 
 import kotlin.jvm.functions.Function0;
 
+import kotlin.jvm.internal.Lambda;
 import org.json.JSONObject;
 
 /**
  * The text is built only when invoke is called, for example "AnchorView: (width: 100), (height:
  * 50), (params: {})".
  */
-public final class AnchorViewDescription extends LambdaBase implements Function0 {
+public final class AnchorViewDescription extends Lambda implements Function0 {
     public final JSONObject params;
     public final int width;
     public final int height;

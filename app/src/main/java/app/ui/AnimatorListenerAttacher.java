@@ -4,11 +4,12 @@ import android.animation.Animator;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Adds a given listener to the animator. With a null animator the listener is dropped.
  */
-public final class AnimatorListenerAttacher extends LambdaBase implements Function1 {
+public final class AnimatorListenerAttacher extends Lambda implements Function1 {
     public final Animator animator;
 
     public AnimatorListenerAttacher(Animator animator) {

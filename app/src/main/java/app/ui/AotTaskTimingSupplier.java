@@ -1,8 +1,9 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class AotTaskTimingSupplier extends LambdaBase<Integer> implements Function0<Integer> {
+public final class AotTaskTimingSupplier extends Lambda<Integer> implements Function0<Integer> {
     @Override
     public final Integer invoke() {
         // Uses getRangedValueSafely with 0 and 2 instead of the plain getValueSafely.

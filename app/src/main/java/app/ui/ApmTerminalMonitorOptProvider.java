@@ -3,8 +3,9 @@ package app.ui;
 import com.bytedance.keva.Keva;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class ApmTerminalMonitorOptProvider extends LambdaBase implements Function0 {
+public final class ApmTerminalMonitorOptProvider extends Lambda implements Function0 {
     public ApmTerminalMonitorOptProvider() {
         super(0);
     }

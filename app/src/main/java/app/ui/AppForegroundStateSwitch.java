@@ -1,8 +1,9 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class AppForegroundStateSwitch extends LambdaBase implements Function0 {
+public final class AppForegroundStateSwitch extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         // Only a result of exactly 1 turns this on. Every other integer returns false.

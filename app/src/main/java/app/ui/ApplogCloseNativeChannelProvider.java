@@ -1,11 +1,12 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Reads the setting on each invoke and returns a boxed Boolean.
  */
-public final class ApplogCloseNativeChannelProvider extends LambdaBase implements Function0 {
+public final class ApplogCloseNativeChannelProvider extends Lambda implements Function0 {
     public ApplogCloseNativeChannelProvider() {
         super(0);
     }

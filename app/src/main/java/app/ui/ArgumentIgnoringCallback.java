@@ -3,11 +3,12 @@ package app.ui;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Adapts a no-argument callback to a one-argument function; the argument is ignored.
  */
-public final class ArgumentIgnoringCallback extends LambdaBase implements Function1 {
+public final class ArgumentIgnoringCallback extends Lambda implements Function1 {
     public final Function0<Unit> callback;
 
     /**

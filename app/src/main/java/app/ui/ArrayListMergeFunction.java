@@ -4,11 +4,12 @@ import java.util.ArrayList;
 import java.util.Collection;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Concatenates two collections into a new list, for example [a] and [b, c] give [a, b, c].
  */
-public final class ArrayListMergeFunction extends LambdaBase implements Function2 {
+public final class ArrayListMergeFunction extends Lambda implements Function2 {
     public ArrayListMergeFunction() {
         super(2);
     }

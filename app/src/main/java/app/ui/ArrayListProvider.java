@@ -3,8 +3,9 @@ package app.ui;
 import java.util.ArrayList;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class ArrayListProvider extends LambdaBase implements Function0 {
+public final class ArrayListProvider extends Lambda implements Function0 {
     public ArrayListProvider() {
         super(0);
     }

@@ -1,8 +1,9 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class ArticleStickerNotAllowedMessage extends LambdaBase<Object> implements Function0<Object> {
+public final class ArticleStickerNotAllowedMessage extends Lambda<Object> implements Function0<Object> {
     public static final int DEFAULT_VALUE = 0;
 
     static {

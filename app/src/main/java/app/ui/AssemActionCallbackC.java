@@ -4,8 +4,9 @@ import com.bytedance.assem.arch.core.UIAssem;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
-public final class AssemActionCallbackC extends LambdaBase implements Function2 {
+public final class AssemActionCallbackC extends Lambda implements Function2 {
     public AssemActionCallbackC() {
         super(2);
     }

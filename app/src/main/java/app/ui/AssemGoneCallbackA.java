@@ -4,8 +4,9 @@ import com.bytedance.assem.arch.core.UIAssem;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
-public final class AssemGoneCallbackA extends LambdaBase implements Function2 {
+public final class AssemGoneCallbackA extends Lambda implements Function2 {
     public AssemGoneCallbackA() {
         super(2);
     }

@@ -1,12 +1,13 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import kotlin.reflect.KClass;
 
 /**
  * Returns the same captured AssemType on every call, null included.
  */
-public final class AssemHostProviderE extends LambdaBase implements Function0 {
+public final class AssemHostProviderE extends Lambda implements Function0 {
     public final KClass value;
 
     @Override

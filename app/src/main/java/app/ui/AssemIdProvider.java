@@ -2,12 +2,13 @@ package app.ui;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.internal.Lambda;
 import kotlin.reflect.KClass;
 
 /**
  * 生成 "assem_" + 类名 作为 Assem 的 ID
  */
-public final class AssemIdProvider extends LambdaBase implements Function0 {
+public final class AssemIdProvider extends Lambda implements Function0 {
     public final KClass type;
 
     public AssemIdProvider(KClass type) {

@@ -2,13 +2,14 @@ package app.ui;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.internal.Lambda;
 import kotlin.reflect.KClass;
 
 /**
  * Builds a key from "assem_" plus the resolved class name. A class app.ui.Foo gives
  * "assem_app.ui.Foo".
  */
-public final class AssemKeyFactory extends LambdaBase implements Function0 {
+public final class AssemKeyFactory extends Lambda implements Function0 {
     public final KClass owner;
 
     public AssemKeyFactory(KClass owner) {

@@ -6,7 +6,7 @@ import kotlin.reflect.KClass;
 import kotlin.jvm.internal.Lambda;
 
 // Lambda implementation of single-method interface kotlin.jvm.functions.Function0.
-public final class AssemKeyProvider3 extends LambdaBase implements Function0 {
+public final class AssemKeyProvider3 extends Lambda implements Function0 {
     public final KClass assemType;
 
     public AssemKeyProvider3(KClass assemType) {

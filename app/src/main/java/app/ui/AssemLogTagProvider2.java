@@ -2,8 +2,9 @@ package app.ui;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.internal.Lambda;
 
-public final class AssemLogTagProvider2 extends LambdaBase implements Function0 {
+public final class AssemLogTagProvider2 extends Lambda implements Function0 {
     public final AssemHost assemInfo;
 
     public AssemLogTagProvider2(AssemHost assemInfo) {

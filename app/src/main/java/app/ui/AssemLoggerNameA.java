@@ -2,12 +2,13 @@ package app.ui;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.internal.Lambda;
 import kotlin.reflect.KClass;
 
 /**
  * Supplies a name of the form "assem_" followed by the component's Java class name.
  */
-public final class AssemLoggerNameA extends LambdaBase implements Function0 {
+public final class AssemLoggerNameA extends Lambda implements Function0 {
     public final KClass $component;
 
     @Override

@@ -2,12 +2,13 @@ package app.ui;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.internal.Lambda;
 import kotlin.reflect.KClass;
 
 /**
  * Builds the name "assem_" plus the component's Java class name, such as "assem_app.ui.Foo".
  */
-public final class AssemLoggerNameB extends LambdaBase implements Function0 {
+public final class AssemLoggerNameB extends Lambda implements Function0 {
     public final KClass $component;
 
     @Override

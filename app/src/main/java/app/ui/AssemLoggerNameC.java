@@ -2,12 +2,13 @@ package app.ui;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.internal.Lambda;
 import kotlin.reflect.KClass;
 
 /**
  * Yields "assem_" followed by the component's Java class name, resolved on each call.
  */
-public final class AssemLoggerNameC extends LambdaBase implements Function0 {
+public final class AssemLoggerNameC extends Lambda implements Function0 {
     public final KClass $component;
 
     @Override

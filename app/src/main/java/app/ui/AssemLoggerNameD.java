@@ -2,12 +2,13 @@ package app.ui;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.internal.Lambda;
 import kotlin.reflect.KClass;
 
 /**
  * Name is "assem_" plus the component's Java class name, rebuilt on every invoke.
  */
-public final class AssemLoggerNameD extends LambdaBase implements Function0 {
+public final class AssemLoggerNameD extends Lambda implements Function0 {
     public final KClass $component;
 
     @Override

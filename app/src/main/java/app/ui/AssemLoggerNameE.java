@@ -2,12 +2,13 @@ package app.ui;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.internal.Lambda;
 import kotlin.reflect.KClass;
 
 /**
  * Produces "assem_" joined to the component's Java class name, e.g. "assem_app.ui.Foo".
  */
-public final class AssemLoggerNameE extends LambdaBase implements Function0 {
+public final class AssemLoggerNameE extends Lambda implements Function0 {
     public final KClass $component;
 
     @Override

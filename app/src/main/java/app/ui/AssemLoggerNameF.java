@@ -2,12 +2,13 @@ package app.ui;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.internal.Lambda;
 import kotlin.reflect.KClass;
 
 /**
  * Returns "assem_" plus the Java class name of the captured component.
  */
-public final class AssemLoggerNameF extends LambdaBase implements Function0 {
+public final class AssemLoggerNameF extends Lambda implements Function0 {
     public final KClass $component;
 
     @Override

@@ -2,12 +2,13 @@ package app.ui;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.internal.Lambda;
 import kotlin.reflect.KClass;
 
 /**
  * Builds "assem_" plus the component's Java class name each time it is invoked.
  */
-public final class AssemLoggerNameH extends LambdaBase implements Function0 {
+public final class AssemLoggerNameH extends Lambda implements Function0 {
     public final KClass $component;
 
     @Override

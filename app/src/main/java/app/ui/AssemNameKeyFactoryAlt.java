@@ -2,9 +2,10 @@ package app.ui;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.internal.Lambda;
 import kotlin.reflect.KClass;
 
-public final class AssemNameKeyFactoryAlt extends LambdaBase implements Function0 {
+public final class AssemNameKeyFactoryAlt extends Lambda implements Function0 {
     public final KClass assemType;
 
     public AssemNameKeyFactoryAlt(KClass type) {

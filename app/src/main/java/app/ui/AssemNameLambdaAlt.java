@@ -1,4 +1,5 @@
 package app.ui;
+import kotlin.jvm.internal.Lambda;
 import kotlin.reflect.KClass;
 import kotlin.jvm.JvmClassMappingKt;
 
@@ -7,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Builds a name from "assem_" followed by the resolved class name of the event.
  */
-public final class AssemNameLambdaAlt extends LambdaBase implements Function0 {
+public final class AssemNameLambdaAlt extends Lambda implements Function0 {
 
     public final KClass event;
 

@@ -1,10 +1,11 @@
 package app.ui;
+import kotlin.jvm.internal.Lambda;
 import kotlin.reflect.KClass;
 import kotlin.jvm.JvmClassMappingKt;
 
 import kotlin.jvm.functions.Function0;
 
-public final class AssemNameProvider15 extends LambdaBase implements Function0 {
+public final class AssemNameProvider15 extends Lambda implements Function0 {
     public final KClass clazz;
     public AssemNameProvider15(KClass assemType) {
         super(0);

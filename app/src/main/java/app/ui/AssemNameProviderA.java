@@ -2,13 +2,14 @@ package app.ui;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.internal.Lambda;
 import kotlin.reflect.KClass;
 
 /**
  * Produces "assem_" plus the name from ClassResolver.resolve, for example "assem_a.b.C". It is
  * recomputed on each call.
  */
-public final class AssemNameProviderA extends LambdaBase implements Function0 {
+public final class AssemNameProviderA extends Lambda implements Function0 {
     public final KClass assem;
 
     public AssemNameProviderA(KClass assemType) {

@@ -2,11 +2,12 @@ package app.ui;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds "assem_" followed by the name ClassResolver gives for the host.
  */
-public final class AssemNameProviderB2 extends LambdaBase implements Function0 {
+public final class AssemNameProviderB2 extends Lambda implements Function0 {
     public final AssemHost assemHost;
 
     public AssemNameProviderB2(AssemHost assemHost) {

@@ -2,12 +2,13 @@ package app.ui;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.internal.Lambda;
 import kotlin.reflect.KClass;
 
 /**
  * Supplies the owner's assem name as "assem_" followed by the name resolved for owner.
  */
-public final class AssemNameSupplierAltThree extends LambdaBase implements Function0 {
+public final class AssemNameSupplierAltThree extends Lambda implements Function0 {
     public final KClass owner;
 
     public AssemNameSupplierAltThree(KClass assemType) {

@@ -2,13 +2,14 @@ package app.ui;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.internal.Lambda;
 import kotlin.reflect.KClass;
 
 /**
  * Supplies "assem_" followed by the name resolved for owner, built the same way as
  * AssemNameSupplier.
  */
-public final class AssemNameSupplierAltTwo extends LambdaBase implements Function0 {
+public final class AssemNameSupplierAltTwo extends Lambda implements Function0 {
     public final KClass owner;
 
     public AssemNameSupplierAltTwo(KClass assemType) {

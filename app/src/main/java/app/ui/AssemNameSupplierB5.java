@@ -2,12 +2,13 @@ package app.ui;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.internal.Lambda;
 import kotlin.reflect.KClass;
 
 /**
  * Builds "assem_" plus the resolved name, e.g. a name "x.Y" gives "assem_x.Y".
  */
-public final class AssemNameSupplierB5 extends LambdaBase implements Function0 {
+public final class AssemNameSupplierB5 extends Lambda implements Function0 {
     public final KClass value;
 
     @Override

@@ -2,12 +2,13 @@ package app.ui;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.internal.Lambda;
 import kotlin.reflect.KClass;
 
 /**
  * Produces "assem_" followed by the fully qualified class name resolved from the state.
  */
-public final class AssemNameTagProvider3 extends LambdaBase implements Function0 {
+public final class AssemNameTagProvider3 extends Lambda implements Function0 {
 
     public final KClass state;
 

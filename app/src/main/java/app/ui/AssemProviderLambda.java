@@ -3,8 +3,9 @@ package app.ui;
 import com.bytedance.assem.arch.reused.ReusedUIAssem;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class AssemProviderLambda extends LambdaBase implements Function0 {
+public final class AssemProviderLambda extends Lambda implements Function0 {
 
     public final ReusedUIAssem<? extends AssemState> assem;
 

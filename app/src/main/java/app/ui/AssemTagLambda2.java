@@ -2,12 +2,13 @@ package app.ui;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.internal.Lambda;
 import kotlin.reflect.KClass;
 
 /**
  * Builds a tag of the form "assem_" followed by the class name resolved for the assem type.
  */
-public final class AssemTagLambda2 extends LambdaBase implements Function0 {
+public final class AssemTagLambda2 extends Lambda implements Function0 {
     public final KClass assemType;
 
     @Override

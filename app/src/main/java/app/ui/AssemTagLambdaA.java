@@ -1,4 +1,5 @@
 package app.ui;
+import kotlin.jvm.internal.Lambda;
 import kotlin.reflect.KClass;
 import kotlin.jvm.JvmClassMappingKt;
 
@@ -8,7 +9,7 @@ import kotlin.jvm.functions.Function0;
  * Builds a tag of "assem_" followed by the name from ClassResolver. The tag is rebuilt on every
  * call.
  */
-public final class AssemTagLambdaA extends LambdaBase implements Function0 {
+public final class AssemTagLambdaA extends Lambda implements Function0 {
    public final KClass $this_tag;
 
    public AssemTagLambdaA(KClass assem) {

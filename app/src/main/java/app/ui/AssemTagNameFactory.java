@@ -2,9 +2,10 @@ package app.ui;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.internal.Lambda;
 import kotlin.reflect.KClass;
 
-public final class AssemTagNameFactory extends LambdaBase implements Function0 {
+public final class AssemTagNameFactory extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         // The tag is "assem_" plus the resolved class name. For example, a.b.Foo gives

@@ -2,9 +2,10 @@ package app.ui;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.internal.Lambda;
 import kotlin.reflect.KClass;
 
-public final class AssemTagNameFactoryCopy extends LambdaBase implements Function0 {
+public final class AssemTagNameFactoryCopy extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         // The name is the "assem_" prefix followed by the resolved class name. For example, x.Bar

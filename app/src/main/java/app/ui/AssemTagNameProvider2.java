@@ -2,12 +2,13 @@ package app.ui;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.internal.Lambda;
 import kotlin.reflect.KClass;
 
 /**
  * Builds a tag of "assem_" plus the resolved class name, for example "assem_app.ui.Foo".
  */
-public final class AssemTagNameProvider2 extends LambdaBase implements Function0 {
+public final class AssemTagNameProvider2 extends Lambda implements Function0 {
     public final KClass assem;
 
     @Override

@@ -2,12 +2,13 @@ package app.ui;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.internal.Lambda;
 import kotlin.reflect.KClass;
 
 /**
  * Tag is "assem_" plus the resolved class name, so assems resolving to one class share a tag.
  */
-public final class AssemTagNameProvider3 extends LambdaBase implements Function0 {
+public final class AssemTagNameProvider3 extends Lambda implements Function0 {
     public final KClass assem;
 
     @Override

@@ -2,9 +2,10 @@ package app.ui;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.internal.Lambda;
 import kotlin.reflect.KClass;
 
-public final class AssemTagNameProvider4 extends LambdaBase implements Function0 {
+public final class AssemTagNameProvider4 extends Lambda implements Function0 {
     public final KClass host;
 
     // Tag of the form "assem_" followed by the class name

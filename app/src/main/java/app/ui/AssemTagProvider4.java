@@ -2,9 +2,10 @@ package app.ui;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.internal.Lambda;
 import kotlin.reflect.KClass;
 
-public final class AssemTagProvider4 extends LambdaBase implements Function0 {
+public final class AssemTagProvider4 extends Lambda implements Function0 {
     public final KClass assemType;
 
     public AssemTagProvider4(KClass assemType) {

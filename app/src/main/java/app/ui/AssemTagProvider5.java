@@ -2,12 +2,13 @@ package app.ui;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.internal.Lambda;
 import kotlin.reflect.KClass;
 
 /**
  * Supplies a tag made of "assem_" plus the resolved class name of the target.
  */
-public final class AssemTagProvider5 extends LambdaBase implements Function0 {
+public final class AssemTagProvider5 extends Lambda implements Function0 {
     public final KClass target;
 
     public AssemTagProvider5(KClass assemType) {

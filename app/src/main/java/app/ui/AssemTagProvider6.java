@@ -2,8 +2,9 @@ package app.ui;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.internal.Lambda;
 
-public final class AssemTagProvider6 extends LambdaBase implements Function0 {
+public final class AssemTagProvider6 extends Lambda implements Function0 {
     public final AssemHost host;
 
     public AssemTagProvider6(AssemHost host) {

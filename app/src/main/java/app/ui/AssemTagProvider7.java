@@ -2,13 +2,14 @@ package app.ui;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.internal.Lambda;
 import kotlin.reflect.KClass;
 
 /**
  * Builds the tag as "assem_" plus the name resolved from assemClass; the string is rebuilt on
  * every call.
  */
-public final class AssemTagProvider7 extends LambdaBase implements Function0 {
+public final class AssemTagProvider7 extends Lambda implements Function0 {
     public final KClass assemClass;
 
     @Override // kotlin.jvm.functions.Function0

@@ -2,12 +2,13 @@ package app.ui;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.internal.Lambda;
 import kotlin.reflect.KClass;
 
 /**
  * Returns "assem_" followed by the fully qualified Java class name of the assem type.
  */
-public final class AssemTagProviderC2 extends LambdaBase implements Function0 {
+public final class AssemTagProviderC2 extends Lambda implements Function0 {
     public final KClass viewType;
 
     public AssemTagProviderC2(KClass viewType) {

@@ -2,12 +2,13 @@ package app.ui;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.internal.Lambda;
 import kotlin.reflect.KClass;
 
 /**
  * Produces the tag "assem_" followed by the name of the class resolved from the component.
  */
-public final class AssemTagProviderCopy extends LambdaBase implements Function0 {
+public final class AssemTagProviderCopy extends Lambda implements Function0 {
     public final KClass component;
 
     public AssemTagProviderCopy(KClass component) {

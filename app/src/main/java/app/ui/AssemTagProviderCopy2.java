@@ -2,12 +2,13 @@ package app.ui;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.internal.Lambda;
 import kotlin.reflect.KClass;
 
 /**
  * Builds the same tag as AssemTagProvider: a name "X" gives "assem_X".
  */
-public final class AssemTagProviderCopy2 extends LambdaBase implements Function0 {
+public final class AssemTagProviderCopy2 extends Lambda implements Function0 {
     public final KClass kClass;
 
     public AssemTagProviderCopy2(KClass install) {

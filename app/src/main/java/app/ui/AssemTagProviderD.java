@@ -2,12 +2,13 @@ package app.ui;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.internal.Lambda;
 import kotlin.reflect.KClass;
 
 /**
  * Returns "assem_" followed by the fully qualified Java class name of the assem type.
  */
-public final class AssemTagProviderD extends LambdaBase implements Function0 {
+public final class AssemTagProviderD extends Lambda implements Function0 {
     public final KClass viewType;
 
     public AssemTagProviderD(KClass viewType) {

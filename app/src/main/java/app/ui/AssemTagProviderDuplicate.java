@@ -1,10 +1,11 @@
 package app.ui;
+import kotlin.jvm.internal.Lambda;
 import kotlin.reflect.KClass;
 import kotlin.jvm.JvmClassMappingKt;
 
 import kotlin.jvm.functions.Function0;
 
-public final class AssemTagProviderDuplicate extends LambdaBase implements Function0 {
+public final class AssemTagProviderDuplicate extends Lambda implements Function0 {
     public final KClass assemClass;
 
     @Override

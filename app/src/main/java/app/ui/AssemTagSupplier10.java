@@ -2,12 +2,13 @@ package app.ui;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.internal.Lambda;
 import kotlin.reflect.KClass;
 
 /**
  * Returns {@code "assem_" + JvmClassMappingKt.getJavaClass(assemType).getName()}.
  */
-public final class AssemTagSupplier10 extends LambdaBase implements Function0 {
+public final class AssemTagSupplier10 extends Lambda implements Function0 {
     public final KClass assem;
 
     public AssemTagSupplier10(KClass assem) {

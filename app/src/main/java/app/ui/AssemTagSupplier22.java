@@ -2,13 +2,14 @@ package app.ui;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.internal.Lambda;
 import kotlin.reflect.KClass;
 
 /**
  * Tag supplier: "assem_" followed by the class name. Nested classes appear with '$', as in
  * "assem_app.ui.Outer$Inner".
  */
-public final class AssemTagSupplier22 extends LambdaBase implements Function0 {
+public final class AssemTagSupplier22 extends Lambda implements Function0 {
     public final KClass $assemType;
 
     public AssemTagSupplier22(KClass assemType) {

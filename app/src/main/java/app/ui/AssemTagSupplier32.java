@@ -2,12 +2,13 @@ package app.ui;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.internal.Lambda;
 import kotlin.reflect.KClass;
 
 /**
  * Tag supplier that prefixes "assem_" to the Java class name of the assem type.
  */
-public final class AssemTagSupplier32 extends LambdaBase implements Function0 {
+public final class AssemTagSupplier32 extends Lambda implements Function0 {
     public final KClass $assemType;
 
     public AssemTagSupplier32(KClass assemType) {

@@ -2,12 +2,13 @@ package app.ui;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.internal.Lambda;
 import kotlin.reflect.KClass;
 
 /**
  * Tag supplier that builds the string "assem_" plus the fully qualified class name of assemType.
  */
-public final class AssemTagSupplier42 extends LambdaBase implements Function0 {
+public final class AssemTagSupplier42 extends Lambda implements Function0 {
     public final KClass $assemType;
 
     public AssemTagSupplier42(KClass assemType) {

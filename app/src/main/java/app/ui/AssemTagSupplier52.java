@@ -2,12 +2,13 @@ package app.ui;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.internal.Lambda;
 import kotlin.reflect.KClass;
 
 /**
  * Tag supplier: "assem_" joined to the Java class name that assemType resolves to.
  */
-public final class AssemTagSupplier52 extends LambdaBase implements Function0 {
+public final class AssemTagSupplier52 extends Lambda implements Function0 {
     public final KClass $assemType;
 
     public AssemTagSupplier52(KClass assemType) {

@@ -2,12 +2,13 @@ package app.ui;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.internal.Lambda;
 import kotlin.reflect.KClass;
 
 /**
  * Builds the tag string "assem_" plus the fully qualified class name of the assem type.
  */
-public final class AssemTagSupplier6 extends LambdaBase implements Function0 {
+public final class AssemTagSupplier6 extends Lambda implements Function0 {
     public final KClass $assemType;
 
     public AssemTagSupplier6(KClass assemType) {

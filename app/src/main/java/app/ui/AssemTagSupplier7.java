@@ -2,12 +2,13 @@ package app.ui;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.internal.Lambda;
 import kotlin.reflect.KClass;
 
 /**
  * Tag supplier that returns "assem_" followed by the resolved class name, e.g. "assem_app.ui.Foo".
  */
-public final class AssemTagSupplier7 extends LambdaBase implements Function0 {
+public final class AssemTagSupplier7 extends Lambda implements Function0 {
     public final KClass $assemType;
 
     public AssemTagSupplier7(KClass assemType) {

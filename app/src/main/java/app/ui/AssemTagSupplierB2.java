@@ -2,12 +2,13 @@ package app.ui;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.internal.Lambda;
 import kotlin.reflect.KClass;
 
 /**
  * Builds a new tag on every invoke: "assem_" followed by the fully qualified class name.
  */
-public final class AssemTagSupplierB2 extends LambdaBase implements Function0 {
+public final class AssemTagSupplierB2 extends Lambda implements Function0 {
 
     public final KClass assemType;
 

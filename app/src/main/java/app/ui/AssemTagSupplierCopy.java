@@ -2,13 +2,14 @@ package app.ui;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.internal.Lambda;
 import kotlin.reflect.KClass;
 
 /**
  * Supplies a tag for an assem type: "assem_" followed by the fully qualified Java class name of
  * the type.
  */
-public final class AssemTagSupplierCopy extends LambdaBase implements Function0 {
+public final class AssemTagSupplierCopy extends Lambda implements Function0 {
   public final KClass type;
 
   public AssemTagSupplierCopy(KClass assemType) {

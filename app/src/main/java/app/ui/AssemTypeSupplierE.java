@@ -1,9 +1,10 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import kotlin.reflect.KClass;
 
-public final class AssemTypeSupplierE extends LambdaBase implements Function0 {
+public final class AssemTypeSupplierE extends Lambda implements Function0 {
    public final KClass assemType;
 
    public AssemTypeSupplierE(KClass assemType) {

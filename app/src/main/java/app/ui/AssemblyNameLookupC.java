@@ -2,10 +2,11 @@ package app.ui;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.internal.Lambda;
 import kotlin.reflect.KClass;
 
 /** Builds the key "assem_" followed by the class name of the held type. */
-public final class AssemblyNameLookupC extends LambdaBase
+public final class AssemblyNameLookupC extends Lambda
         implements Function0 {
 
     public final KClass classHolder;

@@ -2,12 +2,13 @@ package app.ui;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.internal.Lambda;
 import kotlin.reflect.KClass;
 
 /**
  * Returns "assem_" followed by the name of whatever ClassResolver resolves for the type.
  */
-public final class AssemblyNameProviderA extends LambdaBase implements Function0 {
+public final class AssemblyNameProviderA extends Lambda implements Function0 {
     public final KClass type;
 
     public AssemblyNameProviderA(KClass assemType) {

@@ -1,11 +1,12 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds the log text lazily, prefixed with "autoDFID: ".
  */
-public final class AutoDfidMessageFunction extends LambdaBase implements Function0 {
+public final class AutoDfidMessageFunction extends Lambda implements Function0 {
     public final String message;
 
     @Override

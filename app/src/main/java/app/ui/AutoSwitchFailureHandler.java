@@ -2,8 +2,9 @@ package app.ui;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class AutoSwitchFailureHandler extends LambdaBase implements Function1 {
+public final class AutoSwitchFailureHandler extends Lambda implements Function1 {
     public static final int DEFAULT_VALUE = 0;
 
     static {

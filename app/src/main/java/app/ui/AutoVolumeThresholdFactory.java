@@ -1,8 +1,9 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class AutoVolumeThresholdFactory extends LambdaBase implements Function0 {
+public final class AutoVolumeThresholdFactory extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         // Falls back to 0.75 when no setting is present. AutoVolumeThresholdSupplier reads the

@@ -1,8 +1,9 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class AutoVolumeThresholdSupplier extends LambdaBase implements Function0 {
+public final class AutoVolumeThresholdSupplier extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         // Falls back to 0.75 when no setting is present. It matches AutoVolumeThresholdFactory.

@@ -3,11 +3,12 @@ package app.ui;
 import com.bytedance.keva.Keva;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the Keva repo used for user autofill data.
  */
-public final class AutofillRepoProvider extends LambdaBase implements Function0 {
+public final class AutofillRepoProvider extends Lambda implements Function0 {
   @Override
   public final Object invoke() {
     // The repo name must match wherever autofill data is read or written.

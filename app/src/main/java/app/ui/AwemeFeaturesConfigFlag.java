@@ -3,8 +3,9 @@ package app.ui;
 import java.util.Map;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class AwemeFeaturesConfigFlag extends LambdaBase implements Function0 {
+public final class AwemeFeaturesConfigFlag extends Lambda implements Function0 {
   public AwemeFeaturesConfigFlag() {
     super(0);
   }

@@ -5,11 +5,12 @@ import com.ss.android.ugc.aweme.feed.model.Aweme;
 import com.ss.android.ugc.aweme.feed.model.VideoItemParams;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the current item's aid; null when state is not VideoItemParams or it has no aweme.
  */
-public final class AwemeIdProvider extends LambdaBase implements Function0 {
+public final class AwemeIdProvider extends Lambda implements Function0 {
    public final ReusedUIAssem<? extends LifecycleReceiver> assem;
 
    @Override

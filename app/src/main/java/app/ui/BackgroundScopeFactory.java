@@ -1,10 +1,11 @@
 package app.ui;
 
+import kotlin.jvm.internal.Lambda;
 import kotlinx.coroutines.JobKt;
 
 import kotlin.jvm.functions.Function0;
 
-public final class BackgroundScopeFactory extends LambdaBase implements Function0 {
+public final class BackgroundScopeFactory extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         // Every invocation returns a new IO scope with a fresh job.

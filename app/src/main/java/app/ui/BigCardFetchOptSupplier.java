@@ -1,8 +1,9 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class BigCardFetchOptSupplier extends LambdaBase implements Function0 {
+public final class BigCardFetchOptSupplier extends Lambda implements Function0 {
     public BigCardFetchOptSupplier() {
         super(0);
     }

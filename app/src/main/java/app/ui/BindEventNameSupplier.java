@@ -1,11 +1,12 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the event name for bind. invoke always returns the same literal.
  */
-public final class BindEventNameSupplier extends LambdaBase<String> implements Function0<String> {
+public final class BindEventNameSupplier extends Lambda<String> implements Function0<String> {
     public static final int INSTANCE = 0;
 
     static {

@@ -1,11 +1,12 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the fixed text for the data store dispatching update_bind_handle_action.
  */
-public final class BindUpdateHandleMessage extends LambdaBase implements Function0 {
+public final class BindUpdateHandleMessage extends Lambda implements Function0 {
     public static final int ZERO = 0;
 
     static {

@@ -1,8 +1,9 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class BitOneSupplier extends LambdaBase<Boolean> implements Function0<Boolean> {
+public final class BitOneSupplier extends Lambda<Boolean> implements Function0<Boolean> {
     public BitOneSupplier() {
         super(0);
     }

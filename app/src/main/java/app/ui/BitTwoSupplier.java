@@ -1,8 +1,9 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class BitTwoSupplier extends LambdaBase<Boolean> implements Function0<Boolean> {
+public final class BitTwoSupplier extends Lambda<Boolean> implements Function0<Boolean> {
     public BitTwoSupplier() {
         super(0);
     }

@@ -2,8 +2,9 @@ package app.ui;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class BitmapLoadReportBuilder extends LambdaBase implements Function1 {
+public final class BitmapLoadReportBuilder extends Lambda implements Function1 {
     public final String bizScene;
     public final String bitmapCacheKey;
     public final long duration;

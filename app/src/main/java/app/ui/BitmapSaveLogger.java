@@ -3,9 +3,10 @@ package app.ui;
 import com.ss.android.ugc.aweme.feed.model.Aweme;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 // Builds the log message for saving a bitmap to file.
-public final class BitmapSaveLogger extends LambdaBase implements Function0 {
+public final class BitmapSaveLogger extends Lambda implements Function0 {
     public final Aweme aweme;
     public final long startTime;
     public final Throwable exception;

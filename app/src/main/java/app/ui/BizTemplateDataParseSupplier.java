@@ -3,8 +3,9 @@ package app.ui;
 import com.bytedance.ies.abmock.SettingsManager;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class BizTemplateDataParseSupplier extends LambdaBase implements Function0 {
+public final class BizTemplateDataParseSupplier extends Lambda implements Function0 {
     public BizTemplateDataParseSupplier() {
         super(0);
     }

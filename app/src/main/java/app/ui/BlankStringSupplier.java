@@ -1,8 +1,9 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class BlankStringSupplier extends LambdaBase implements Function0 {
+public final class BlankStringSupplier extends Lambda implements Function0 {
     public BlankStringSupplier() {
         super(0);
     }

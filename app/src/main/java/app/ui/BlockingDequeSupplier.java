@@ -3,8 +3,9 @@ package app.ui;
 import java.util.concurrent.LinkedBlockingDeque;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class BlockingDequeSupplier extends LambdaBase implements Function0 {
+public final class BlockingDequeSupplier extends Lambda implements Function0 {
     public BlockingDequeSupplier() {
         super(0);
     }

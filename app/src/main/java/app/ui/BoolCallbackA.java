@@ -2,8 +2,9 @@ package app.ui;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class BoolCallbackA extends LambdaBase implements Function1 {
+public final class BoolCallbackA extends Lambda implements Function1 {
     @Override
     public Object invoke(Object arg) {
         // Throws on a non-Boolean argument. Null fails at booleanValue.

@@ -2,8 +2,9 @@ package app.ui;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class BoolCallbackB extends LambdaBase implements Function1 {
+public final class BoolCallbackB extends Lambda implements Function1 {
     @Override
     public Object invoke(Object arg) {
         // The cast rejects non-Boolean input. The unboxed value is discarded.

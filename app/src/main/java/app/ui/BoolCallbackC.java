@@ -2,8 +2,9 @@ package app.ui;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class BoolCallbackC extends LambdaBase implements Function1 {
+public final class BoolCallbackC extends Lambda implements Function1 {
     @Override
     public Object invoke(Object arg) {
         // A null argument throws at booleanValue, and the result goes unused.

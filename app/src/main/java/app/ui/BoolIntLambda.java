@@ -1,11 +1,12 @@
 package app.ui;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Only unboxes its first two arguments. A wrong type throws ClassCastException.
  */
-public final class BoolIntLambda extends LambdaBase implements FourArgCallback {
+public final class BoolIntLambda extends Lambda implements FourArgCallback {
     public BoolIntLambda() {
         super(4);
     }

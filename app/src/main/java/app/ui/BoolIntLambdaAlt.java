@@ -1,11 +1,12 @@
 package app.ui;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Only unboxes its first two arguments. A wrong type throws ClassCastException.
  */
-public final class BoolIntLambdaAlt extends LambdaBase implements FourArgCallback {
+public final class BoolIntLambdaAlt extends Lambda implements FourArgCallback {
     public BoolIntLambdaAlt() {
         super(4);
     }

@@ -1,11 +1,12 @@
 package app.ui;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Callback that ignores its arguments. Casts still throw on a wrong type or a null.
  */
-public final class BoolLongUnitLambda extends LambdaBase implements FourArgCallback {
+public final class BoolLongUnitLambda extends Lambda implements FourArgCallback {
     @Override
     public final Object invoke(Object arg7, Object arg8, Object arg9, Object arg10) {
         ((Boolean) arg7).booleanValue();

@@ -1,8 +1,9 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class BooleanStringMapper extends LambdaBase<String> implements Function1<Boolean, String> {
+public final class BooleanStringMapper extends Lambda<String> implements Function1<Boolean, String> {
 
     public BooleanStringMapper() {
         super(1);

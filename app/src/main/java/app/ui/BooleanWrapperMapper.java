@@ -1,11 +1,12 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Ignores its argument and always builds the same state from the captured flag and text.
  */
-public final class BooleanWrapperMapper extends LambdaBase implements Function1 {
+public final class BooleanWrapperMapper extends Lambda implements Function1 {
     public final boolean enabled;
     public final String text;
 

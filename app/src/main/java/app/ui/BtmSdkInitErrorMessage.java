@@ -1,11 +1,12 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Zero-argument function; every invoke returns the same fixed message.
  */
-public final class BtmSdkInitErrorMessage extends LambdaBase<Object> implements Function0<Object> {
+public final class BtmSdkInitErrorMessage extends Lambda<Object> implements Function0<Object> {
     public BtmSdkInitErrorMessage() {
         super(0);
     }

@@ -4,11 +4,12 @@ import com.bytedance.android.livesdk.comp.impl.pcs.business.growth.decoration.ed
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Copies each editing-state change into boardsPanelVisibleState.
  */
-public final class BulletinEditingStateCallback extends LambdaBase<Unit> implements Function1<Boolean, Unit> {
+public final class BulletinEditingStateCallback extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public final PreviewBulletinEditWidget widget;
 
     public BulletinEditingStateCallback(PreviewBulletinEditWidget previewBulletinEditWidget) {

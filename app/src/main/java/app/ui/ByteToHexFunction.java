@@ -3,8 +3,9 @@ package app.ui;
 import java.util.Arrays;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class ByteToHexFunction extends LambdaBase implements Function1 {
+public final class ByteToHexFunction extends Lambda implements Function1 {
     public ByteToHexFunction() {
         super(1);
     }

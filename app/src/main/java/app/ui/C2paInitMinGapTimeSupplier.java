@@ -1,8 +1,9 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class C2paInitMinGapTimeSupplier extends LambdaBase implements Function0 {
+public final class C2paInitMinGapTimeSupplier extends Lambda implements Function0 {
    public C2paInitMinGapTimeSupplier() {
       super(0);
    }

@@ -1,11 +1,12 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Zero-argument lambda that returns the same fixed log message on every call.
  */
-public final class CacheCompleteSkipPrefetchMessage extends LambdaBase implements
+public final class CacheCompleteSkipPrefetchMessage extends Lambda implements
         Function0 {
     public static final int ARITY = 0;
 

@@ -1,11 +1,12 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Fixed text saying the cache expired and rendering waits for network data.
  */
-public final class CacheExpiredMessage extends LambdaBase implements Function0 {
+public final class CacheExpiredMessage extends Lambda implements Function0 {
     public static final int ZERO = 0;
 
     static {

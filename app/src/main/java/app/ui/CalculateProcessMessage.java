@@ -1,11 +1,12 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the fixed text for the data phase handling its calculate process.
  */
-public final class CalculateProcessMessage extends LambdaBase implements Function0 {
+public final class CalculateProcessMessage extends Lambda implements Function0 {
     public static final int ZERO = 0;
 
     static {

@@ -1,9 +1,10 @@
 package app.ui;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.reflect.KClass;
 import kotlin.jvm.functions.Function0;
 
-public final class CapturedValueSupplierC extends LambdaBase implements Function0 {
+public final class CapturedValueSupplierC extends Lambda implements Function0 {
     public final KClass value;
 
     public CapturedValueSupplierC(KClass assemType) {

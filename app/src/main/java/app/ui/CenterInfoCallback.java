@@ -3,12 +3,13 @@ package app.ui;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
+import kotlin.jvm.internal.Lambda;
 import org.json.JSONObject;
 
 /**
  * Adapts a two-argument call to the stored callback under a fixed key.
  */
-public final class CenterInfoCallback extends LambdaBase implements Function2 {
+public final class CenterInfoCallback extends Lambda implements Function2 {
     public final Function2<String, JSONObject, Unit> callback;
 
     @Override

@@ -4,8 +4,9 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArraySet;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class ChannelMapFactory extends LambdaBase implements Function0 {
+public final class ChannelMapFactory extends Lambda implements Function0 {
     public ChannelMapFactory() {
         super(0);
     }

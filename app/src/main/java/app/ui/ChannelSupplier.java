@@ -1,11 +1,12 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies a new image load builder.
  */
-public final class ChannelSupplier extends LambdaBase implements Function0 {
+public final class ChannelSupplier extends Lambda implements Function0 {
     /**
      * Same body as DefaultDataChannelProvider; each call goes to ImageLoader2.create().
      */

@@ -1,8 +1,9 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class ChatListImUserFetchingFlag extends FunctionReference2<Boolean> implements Function0<Boolean> {
+public final class ChatListImUserFetchingFlag extends Lambda<Boolean> implements Function0<Boolean> {
     public ChatListImUserFetchingFlag() {
         super(0);
     }

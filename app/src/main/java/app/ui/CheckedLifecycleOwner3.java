@@ -3,11 +3,12 @@ package app.ui;
 import androidx.lifecycle.LifecycleOwner;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the current lifecycle owner after checking that it is an AssemHost.
  */
-public final class CheckedLifecycleOwner3 extends LambdaBase
+public final class CheckedLifecycleOwner3 extends Lambda
         implements Function0 {
 
     public final LifecycleContextHost scope;

@@ -3,8 +3,9 @@ package app.ui;
 import androidx.lifecycle.LifecycleOwner;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class CheckedOwnerLookupTwo extends LambdaBase implements Function0 {
+public final class CheckedOwnerLookupTwo extends Lambda implements Function0 {
     public final LifecycleContextHost host;
 
     public CheckedOwnerLookupTwo(LifecycleContextHost host) {

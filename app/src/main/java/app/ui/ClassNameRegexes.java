@@ -1,9 +1,10 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import kotlin.text.Regex;
 
-public final class ClassNameRegexes extends LambdaBase implements Function0 {
+public final class ClassNameRegexes extends Lambda implements Function0 {
     public ClassNameRegexes() {
         super(0);
     }

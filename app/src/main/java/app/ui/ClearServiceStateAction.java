@@ -4,11 +4,12 @@ import com.bytedance.android.live.liveinteract.multiguestv3.main.play.playbook.a
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * A no-argument callback that clears the service's serviceState and returns Unit.
  */
-public final class ClearServiceStateAction extends LambdaBase implements Function0 {
+public final class ClearServiceStateAction extends Lambda implements Function0 {
     public final PlaybookAnchorServiceV2 service;
 
     public ClearServiceStateAction(PlaybookAnchorServiceV2 playbookAnchorServiceV2) {

@@ -2,12 +2,13 @@ package app.ui;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Completion for an async close. It drops fd from openFds only on success, and always responds on
  * callbackId.
  */
-public final class CloseCallback extends LambdaBase implements Function1 {
+public final class CloseCallback extends Lambda implements Function1 {
     public final FsBridge bridge;
     public final int fd;
     public final int callbackId;

@@ -1,11 +1,12 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * A failed read returns 8, the same default handed to the provider, so both paths agree.
  */
-public final class ColdBootAdDowngradeFlag extends LambdaBase implements Function0 {
+public final class ColdBootAdDowngradeFlag extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         Object result;

@@ -1,8 +1,9 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class ColdBootBit1Flag extends LambdaBase implements Function0 {
+public final class ColdBootBit1Flag extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         // True when the 1 bit is set, e.g. raw 5 gives true.

@@ -1,8 +1,9 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class ColdBootBit1Supplier extends LambdaBase implements Function0 {
+public final class ColdBootBit1Supplier extends Lambda implements Function0 {
     public ColdBootBit1Supplier() {
         super(0);
     }

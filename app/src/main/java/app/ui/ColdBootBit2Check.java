@@ -1,8 +1,9 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class ColdBootBit2Check extends LambdaBase implements Function0 {
+public final class ColdBootBit2Check extends Lambda implements Function0 {
     public ColdBootBit2Check() {
         super(0);
     }

@@ -1,8 +1,9 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class ColdBootBit2Flag extends LambdaBase implements Function0 {
+public final class ColdBootBit2Flag extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         // True when the 2 bit is set, e.g. raw 6 gives true.

@@ -1,12 +1,13 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * A failed read returns 63, the same default given to the provider, so failure and unset look
  * alike.
  */
-public final class ColdBootBusinessDowngradeFlag extends LambdaBase implements Function0 {
+public final class ColdBootBusinessDowngradeFlag extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         Object result;

@@ -3,8 +3,9 @@ package app.ui;
 import com.bytedance.keva.Keva;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class ColdBootDegradation extends LambdaBase implements Function0 {
+public final class ColdBootDegradation extends Lambda implements Function0 {
     public ColdBootDegradation() {
         super(0);
     }

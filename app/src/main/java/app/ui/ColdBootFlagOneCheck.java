@@ -1,8 +1,9 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class ColdBootFlagOneCheck extends LambdaBase<Boolean> implements Function0<Boolean> {
+public final class ColdBootFlagOneCheck extends Lambda<Boolean> implements Function0<Boolean> {
     public ColdBootFlagOneCheck() {
         super(0);
     }

@@ -1,12 +1,13 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Raw value for ColdBootOptFlags; a failed read returns 0, the provider default, so every bit flag
  * is false.
  */
-public final class ColdBootInflateFlag extends LambdaBase implements Function0 {
+public final class ColdBootInflateFlag extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         Object result;

@@ -3,11 +3,12 @@ package app.ui;
 import com.bytedance.keva.Keva;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the same ab_repo_cold_boot repo the flag loaders read.
  */
-public final class ColdBootRepoProvider extends LambdaBase implements Function0 {
+public final class ColdBootRepoProvider extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         Keva repo = Keva.getRepo("ab_repo_cold_boot");

@@ -3,8 +3,9 @@ package app.ui;
 import com.bytedance.keva.KevaImpl;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class ColdBootRepoSupplier extends LambdaBase implements Function0 {
+public final class ColdBootRepoSupplier extends Lambda implements Function0 {
     public ColdBootRepoSupplier() {
         super(0);
     }

@@ -1,8 +1,9 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class ColdBootThreadAdjustFetcher extends LambdaBase implements Function0 {
+public final class ColdBootThreadAdjustFetcher extends Lambda implements Function0 {
    public ColdBootThreadAdjustFetcher() {
       super(0);
    }

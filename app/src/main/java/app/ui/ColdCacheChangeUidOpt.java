@@ -1,8 +1,9 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class ColdCacheChangeUidOpt extends FunctionReference2<Integer> implements Function0<Integer> {
+public final class ColdCacheChangeUidOpt extends Lambda<Integer> implements Function0<Integer> {
     public ColdCacheChangeUidOpt() {
         super(0);
     }

@@ -1,8 +1,9 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class ColdCacheLastBackupVideoProvider extends FunctionReference2<Boolean> implements Function0<Boolean> {
+public final class ColdCacheLastBackupVideoProvider extends Lambda<Boolean> implements Function0<Boolean> {
     public ColdCacheLastBackupVideoProvider() {
         super(0);
     }

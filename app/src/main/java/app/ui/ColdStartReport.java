@@ -2,8 +2,9 @@ package app.ui;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class ColdStartReport extends LambdaBase implements Function0 {
+public final class ColdStartReport extends Lambda implements Function0 {
     public ColdStartReport() {
         super(0);
     }

@@ -3,13 +3,14 @@ package app.ui;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
+import kotlin.jvm.internal.Lambda;
 import org.json.JSONObject;
 
 /**
  * Writes collab event fields into the given JSON object in place. Unlike CollabUserJsonFiller, it
  * also adds click_type.
  */
-public final class CollabFullJsonFiller extends LambdaBase implements Function1 {
+public final class CollabFullJsonFiller extends Lambda implements Function1 {
     public final String enterFrom;
     public final String groupId;
     public final String authorId;

@@ -3,9 +3,10 @@ package app.ui;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
+import kotlin.jvm.internal.Lambda;
 import org.json.JSONObject;
 
-public final class CollabInvitePageTracker extends LambdaBase implements Function1 {
+public final class CollabInvitePageTracker extends Lambda implements Function1 {
     public final String pageName = "invite_collab_page";
     public final String previousPage;
     public final String userType;

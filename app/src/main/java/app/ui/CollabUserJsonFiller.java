@@ -3,13 +3,14 @@ package app.ui;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
+import kotlin.jvm.internal.Lambda;
 import org.json.JSONObject;
 
 /**
  * Writes the same fields as CollabFullJsonFiller, minus click_type, into the given object in
  * place.
  */
-public final class CollabUserJsonFiller extends LambdaBase implements Function1 {
+public final class CollabUserJsonFiller extends Lambda implements Function1 {
     public final String enterFrom;
     public final String groupId;
     public final String authorId;

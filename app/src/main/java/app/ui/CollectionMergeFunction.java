@@ -4,11 +4,12 @@ import java.util.ArrayList;
 import java.util.Collection;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Concatenates two collections into a new list, for example [a] and [b, c] give [a, b, c].
  */
-public final class CollectionMergeFunction extends LambdaBase implements Function2 {
+public final class CollectionMergeFunction extends Lambda implements Function2 {
     public CollectionMergeFunction() {
         super(2);
     }

@@ -1,8 +1,9 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class ColorOsBrandNames extends LambdaBase<String[]> implements Function0<String[]> {
+public final class ColorOsBrandNames extends Lambda<String[]> implements Function0<String[]> {
     public ColorOsBrandNames() {
         super(0);
     }

@@ -1,8 +1,9 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class CommentDarkModeOfflineSupplier extends LambdaBase<Integer> implements Function0<Integer> {
+public final class CommentDarkModeOfflineSupplier extends Lambda<Integer> implements Function0<Integer> {
     @Override
     public final Integer invoke() {
         // Raw integer; CommentExpSettings splits it into variant one and variant two.

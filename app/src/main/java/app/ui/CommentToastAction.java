@@ -4,8 +4,9 @@ import androidx.fragment.app.Fragment;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
-public final class CommentToastAction extends LambdaBase implements Function2 {
+public final class CommentToastAction extends Lambda implements Function2 {
     @Override
     public final Object invoke(Object host, Object messageOneShot) {
         AssemHost assemHost = (AssemHost) host;

@@ -1,8 +1,9 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class CommunicationExpSupplier extends LambdaBase<Boolean> implements Function0<Boolean> {
+public final class CommunicationExpSupplier extends Lambda<Boolean> implements Function0<Boolean> {
     @Override
     public final Boolean invoke() {
         // Unlike the other boolean suppliers, this one goes through getLeveledBooleanSafely with

@@ -4,11 +4,12 @@ import com.ss.android.ugc.aweme.compliance.api.services.businesses.IComplianceBu
 import com.ss.android.ugc.aweme.framework.services.ServiceManager;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * No-argument function, hence arity 0, that returns the compliance business service.
  */
-public final class ComplianceBusinessGetter extends LambdaBase implements Function0 {
+public final class ComplianceBusinessGetter extends Lambda implements Function0 {
     public ComplianceBusinessGetter() {
         super(0);
     }

@@ -4,11 +4,12 @@ import com.ss.android.ugc.aweme.compliance.api.ComplianceServiceProvider;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Configures the container, slot and compliance config of an assem.
  */
-public final class ComplianceTxConfigurer extends LambdaBase implements Function1 {
+public final class ComplianceTxConfigurer extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object value) {
         // Throws ClassCastException unless value is an AssemConfig2.

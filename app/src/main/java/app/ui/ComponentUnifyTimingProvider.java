@@ -3,8 +3,9 @@ package app.ui;
 import com.bytedance.ies.abmock.SettingsManager;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class ComponentUnifyTimingProvider extends AbstractLambda<Integer> implements Function0<Integer> {
+public final class ComponentUnifyTimingProvider extends Lambda<Integer> implements Function0<Integer> {
     public ComponentUnifyTimingProvider() {
         super(0);
     }

@@ -4,9 +4,10 @@ import java.util.List;
 import java.util.ListIterator;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 // Applies the functions to the input from the last one to the first.
-public final class ComposedFunction extends LambdaBase<Object> implements Function1<Object, Object> {
+public final class ComposedFunction extends Lambda<Object> implements Function1<Object, Object> {
     public final List<Function1<Object, Object>> functions;
 
     public ComposedFunction(List<? extends Function1<Object, Object>> list) {

@@ -1,8 +1,9 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class ComposedFunction2 extends LambdaBase<Object> implements Function1<Object, Object> {
+public final class ComposedFunction2 extends Lambda<Object> implements Function1<Object, Object> {
     /**
      * The array is stored as given, so later changes to it affect later calls.
      */

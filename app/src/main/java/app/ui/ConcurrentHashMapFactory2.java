@@ -3,11 +3,12 @@ package app.ui;
 import java.util.concurrent.ConcurrentHashMap;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplier that returns a new, empty ConcurrentHashMap on every call.
  */
-public final class ConcurrentHashMapFactory2 extends LambdaBase implements Function0 {
+public final class ConcurrentHashMapFactory2 extends Lambda implements Function0 {
    public ConcurrentHashMapFactory2() {
       super(0);
    }

@@ -3,8 +3,9 @@ package app.ui;
 import com.ss.android.ugc.effectmanager.common.ConcurrentHashSet;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class ConcurrentHashSetProvider extends LambdaBase<ConcurrentHashSet<String>> implements Function0<ConcurrentHashSet<String>> {
+public final class ConcurrentHashSetProvider extends Lambda<ConcurrentHashSet<String>> implements Function0<ConcurrentHashSet<String>> {
 
     public ConcurrentHashSetProvider() {
         super(0);

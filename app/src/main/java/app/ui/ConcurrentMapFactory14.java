@@ -3,11 +3,12 @@ package app.ui;
 import java.util.concurrent.ConcurrentHashMap;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lambda that creates a new [ConcurrentHashMap].
  */
-public final class ConcurrentMapFactory14 extends LambdaBase implements Function0 {
+public final class ConcurrentMapFactory14 extends Lambda implements Function0 {
     public ConcurrentMapFactory14() {
         super(0);
     }

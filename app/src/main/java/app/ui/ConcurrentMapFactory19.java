@@ -3,11 +3,12 @@ package app.ui;
 import java.util.concurrent.ConcurrentHashMap;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Each invoke returns a new, empty ConcurrentHashMap; nothing is shared between calls.
  */
-public final class ConcurrentMapFactory19 extends LambdaBase implements Function0 {
+public final class ConcurrentMapFactory19 extends Lambda implements Function0 {
     public ConcurrentMapFactory19() {
         super(0);
     }

@@ -3,8 +3,9 @@ package app.ui;
 import java.util.concurrent.ConcurrentHashMap;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class ConcurrentMapFactory6 extends LambdaBase implements Function0 {
+public final class ConcurrentMapFactory6 extends Lambda implements Function0 {
     public ConcurrentMapFactory6() {
         super(0);
     }

@@ -3,11 +3,12 @@ package app.ui;
 import java.util.concurrent.ConcurrentHashMap;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies a new ConcurrentHashMap per call, which rejects null keys and values.
  */
-public final class ConcurrentMapSupplierB extends LambdaBase implements Function0 {
+public final class ConcurrentMapSupplierB extends Lambda implements Function0 {
     public ConcurrentMapSupplierB() {
         super(0);
     }

@@ -3,11 +3,12 @@ package app.ui;
 import java.util.concurrent.ConcurrentHashMap;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies a new ConcurrentHashMap per call, which rejects null keys and values.
  */
-public final class ConcurrentMapSupplierE extends LambdaBase implements Function0 {
+public final class ConcurrentMapSupplierE extends Lambda implements Function0 {
     public ConcurrentMapSupplierE() {
         super(0);
     }

@@ -1,11 +1,12 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Each invoke returns a new BehaviorSubject2 instance.
  */
-public final class ConcurrentQueueFactory extends LambdaBase implements Function0 {
+public final class ConcurrentQueueFactory extends Lambda implements Function0 {
     public ConcurrentQueueFactory() {
         super(0);
     }

@@ -3,11 +3,12 @@ package app.ui;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Listener queue is concurrent, so listeners may register while others are being notified.
  */
-public final class ConcurrentQueueLambda extends LambdaBase implements Function0
+public final class ConcurrentQueueLambda extends Lambda implements Function0
 {
 
 	@Override

@@ -4,12 +4,13 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the ConnectivityManager on demand; returns null when no context is held yet or the
  * service is not a ConnectivityManager.
  */
-public final class ConnectivityManagerProvider extends LambdaBase implements Function0 {
+public final class ConnectivityManagerProvider extends Lambda implements Function0 {
     public ConnectivityManagerProvider() {
         super(0);
     }

@@ -1,11 +1,12 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Ignores its argument and always returns the value captured at construction.
  */
-public final class ConstantFunction extends LambdaBase implements Function1 {
+public final class ConstantFunction extends Lambda implements Function1 {
     public final Object value;
 
     @Override

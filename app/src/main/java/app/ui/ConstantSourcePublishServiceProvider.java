@@ -1,8 +1,9 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class ConstantSourcePublishServiceProvider extends LambdaBase implements Function0 {
+public final class ConstantSourcePublishServiceProvider extends Lambda implements Function0 {
     public ConstantSourcePublishServiceProvider() {
         super(0);
     }

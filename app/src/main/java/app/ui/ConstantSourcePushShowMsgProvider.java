@@ -1,8 +1,9 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class ConstantSourcePushShowMsgProvider extends LambdaBase implements Function0 {
+public final class ConstantSourcePushShowMsgProvider extends Lambda implements Function0 {
     public ConstantSourcePushShowMsgProvider() {
         super(0);
     }

@@ -1,9 +1,10 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /** Trivial supplier returning the container padding label. */
-public final class ContainerPaddingLogTag extends LambdaBase implements Function0 {
+public final class ContainerPaddingLogTag extends Lambda implements Function0 {
 
     public ContainerPaddingLogTag() {
         super(0);

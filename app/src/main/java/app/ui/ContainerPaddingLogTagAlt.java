@@ -1,9 +1,10 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /** Alternate supplier returning the container padding label. */
-public final class ContainerPaddingLogTagAlt extends LambdaBase implements Function0 {
+public final class ContainerPaddingLogTagAlt extends Lambda implements Function0 {
 
     public ContainerPaddingLogTagAlt() {
         super(0);

@@ -4,12 +4,13 @@ import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Two-argument Kotlin function that sets a fixed content description on an accessibility node. The
  * host argument is ignored.
  */
-public final class ContentDescriptionAction extends LambdaBase implements Function2 {
+public final class ContentDescriptionAction extends Lambda implements Function2 {
     public final String description;
 
     @Override

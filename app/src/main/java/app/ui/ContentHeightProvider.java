@@ -6,8 +6,9 @@ import android.view.View;
 import android.view.Window;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class ContentHeightProvider extends LambdaBase implements Function0 {
+public final class ContentHeightProvider extends Lambda implements Function0 {
     public final Context owner;
 
     public ContentHeightProvider(Context context) {

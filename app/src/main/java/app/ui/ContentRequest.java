@@ -2,8 +2,9 @@ package app.ui;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class ContentRequest extends LambdaBase implements Function1 {
+public final class ContentRequest extends Lambda implements Function1 {
     public final String path;
     public final boolean isRetry;
     public final int code;

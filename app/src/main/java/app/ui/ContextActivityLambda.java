@@ -3,8 +3,9 @@ package app.ui;
 import android.content.Context;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class ContextActivityLambda extends LambdaBase implements Function0 {
+public final class ContextActivityLambda extends Lambda implements Function0 {
     public final LifecycleContextHost scope;
 
     public ContextActivityLambda(LifecycleContextHost lifecycleContextHost) {

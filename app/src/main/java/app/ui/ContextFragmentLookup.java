@@ -1,11 +1,12 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the activity behind the scope's context.
  */
-public final class ContextFragmentLookup extends LambdaBase
+public final class ContextFragmentLookup extends Lambda
         implements Function0 {
 
     public final LifecycleContextHost scope;

@@ -1,8 +1,9 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class ContextFragmentLookup2 extends LambdaBase implements Function0 {
+public final class ContextFragmentLookup2 extends Lambda implements Function0 {
         public final LifecycleContextHost host;
         /**
          * Returns the activity derived from the host context, not a fragment.

@@ -1,8 +1,9 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class ContextResolver22 extends LambdaBase implements Function0 {
+public final class ContextResolver22 extends Lambda implements Function0 {
     public final LifecycleContextHost $this_resolveContext;
 
     public ContextResolver22(LifecycleContextHost host) {

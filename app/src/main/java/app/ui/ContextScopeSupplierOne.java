@@ -3,8 +3,9 @@ package app.ui;
 
 import androidx.fragment.app.FragmentActivity;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class ContextScopeSupplierOne extends LambdaBase implements Function0 {
+public final class ContextScopeSupplierOne extends Lambda implements Function0 {
     public final LifecycleContextHost $this_forFragment;
 
     public ContextScopeSupplierOne(LifecycleContextHost lifecycleContextHost) {

@@ -3,8 +3,9 @@ package app.ui;
 
 import androidx.fragment.app.FragmentActivity;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class ContextScopeSupplierTwo extends LambdaBase implements Function0 {
+public final class ContextScopeSupplierTwo extends Lambda implements Function0 {
     public final LifecycleContextHost $this_forFragment;
 
     public ContextScopeSupplierTwo(LifecycleContextHost lifecycleContextHost) {

@@ -3,8 +3,9 @@ package app.ui;
 import android.content.Context;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class ContextStoreLambda2 extends LambdaBase implements Function0 {
+public final class ContextStoreLambda2 extends Lambda implements Function0 {
     public final LifecycleContextHost scope;
 
     public ContextStoreLambda2(LifecycleContextHost lifecycleContextHost) {

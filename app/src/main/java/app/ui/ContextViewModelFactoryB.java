@@ -2,11 +2,12 @@ package app.ui;
 
 import androidx.fragment.app.FragmentActivity;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Looks up AbilityScope.registerAbility for the activity behind the scope's context.
  */
-public final class ContextViewModelFactoryB extends LambdaBase
+public final class ContextViewModelFactoryB extends Lambda
         implements Function0 {
 
     public final LifecycleContextHost scope;

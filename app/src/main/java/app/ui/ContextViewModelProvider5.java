@@ -1,8 +1,9 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class ContextViewModelProvider5 extends LambdaBase implements Function0 {
+public final class ContextViewModelProvider5 extends Lambda implements Function0 {
    public final LifecycleContextHost host;
 
    public ContextViewModelProvider5(LifecycleContextHost host) {

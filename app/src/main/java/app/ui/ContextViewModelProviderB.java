@@ -3,11 +3,12 @@ package app.ui;
 
 import androidx.fragment.app.FragmentActivity;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Activity-scoped lookup: the activity comes from the host's context and is both registry and key.
  */
-public final class ContextViewModelProviderB extends LambdaBase implements Function0 {
+public final class ContextViewModelProviderB extends Lambda implements Function0 {
     public final LifecycleContextHost host;
 
     @Override

@@ -3,11 +3,12 @@ package app.ui;
 
 import androidx.fragment.app.FragmentActivity;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the ViewModelStore of the activity behind the scope's context.
  */
-public final class ContextViewModelStore3 extends LambdaBase
+public final class ContextViewModelStore3 extends Lambda
         implements Function0 {
 
     public final LifecycleContextHost scope;

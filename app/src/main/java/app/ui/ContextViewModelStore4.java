@@ -2,8 +2,9 @@ package app.ui;
 
 import androidx.fragment.app.FragmentActivity;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class ContextViewModelStore4 extends LambdaBase implements Function0 {
+public final class ContextViewModelStore4 extends Lambda implements Function0 {
     public final LifecycleContextHost host;
 
     /**

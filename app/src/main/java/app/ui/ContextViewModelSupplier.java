@@ -3,8 +3,9 @@ package app.ui;
 
 import androidx.fragment.app.FragmentActivity;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class ContextViewModelSupplier extends LambdaBase implements Function0 {
+public final class ContextViewModelSupplier extends Lambda implements Function0 {
     public final LifecycleContextHost host;
 
     public ContextViewModelSupplier(LifecycleContextHost host2) {

@@ -3,8 +3,9 @@ package app.ui;
 import java.util.Collections;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class ConversationSingletonListProvider extends LambdaBase implements Function0 {
+public final class ConversationSingletonListProvider extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         // Fresh one-element immutable list per call; add or remove throws

@@ -3,8 +3,9 @@ package app.ui;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class CopyOnWriteListProvider2 extends LambdaBase implements Function0 {
+public final class CopyOnWriteListProvider2 extends Lambda implements Function0 {
     public CopyOnWriteListProvider2() {
         super(0);
     }

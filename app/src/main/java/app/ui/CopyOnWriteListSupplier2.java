@@ -3,8 +3,9 @@ package app.ui;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class CopyOnWriteListSupplier2 extends LambdaBase implements Function0 {
+public final class CopyOnWriteListSupplier2 extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         return new CopyOnWriteArrayList<>();

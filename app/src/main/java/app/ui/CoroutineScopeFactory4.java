@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.jvm.internal.Lambda;
 import kotlinx.coroutines.JobKt;
 
 import kotlin.jvm.functions.Function0;
@@ -7,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Each call builds a new scope on scopeDispatcher with its own new job.
  */
-public final class CoroutineScopeFactory4 extends LambdaBase implements Function0 {
+public final class CoroutineScopeFactory4 extends Lambda implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         return CoroutineScopeFactory2.create(CoroutineDispatchers.scopeDispatcher.plus(JobKt.Job(null)));

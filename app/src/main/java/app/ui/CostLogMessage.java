@@ -3,12 +3,13 @@ package app.ui;
 import android.os.SystemClock;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds a log message only when invoked. The single long means different things by tag: a start
  * time for 0, 1, 2, 9 and 10, a remaining count for 3, and a plain number for 4 to 8.
  */
-public class CostLogMessage extends LambdaBase implements Function0 {
+public class CostLogMessage extends Lambda implements Function0 {
     public final int tag;
     public long startTime;
 

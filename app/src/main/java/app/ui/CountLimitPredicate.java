@@ -1,12 +1,13 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Becomes true only once matches exceed limit. Non-matches return false and are not counted, so
  * with limit 2 the third match returns true.
  */
-public final class CountLimitPredicate extends LambdaBase implements Function1 {
+public final class CountLimitPredicate extends Lambda implements Function1 {
     public final Function1<Object, Boolean> predicate;
     public final IntHolder counter;
     public final int limit;

@@ -3,11 +3,12 @@ package app.ui;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Decrements the counter; when it reaches 0, invokes the callback with the negated flag.
  */
-public final class CountdownCompletionAction extends LambdaBase implements Function0 {
+public final class CountdownCompletionAction extends Lambda implements Function0 {
     public final IntHolder counter;
     public final Function1<Boolean, Unit> callback;
     public final BooleanHolder originalValue;

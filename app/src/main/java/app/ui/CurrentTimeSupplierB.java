@@ -1,8 +1,9 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class CurrentTimeSupplierB extends LambdaBase implements Function0 {
+public final class CurrentTimeSupplierB extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         // Wall-clock milliseconds, so the value jumps if the system clock changes.

@@ -4,12 +4,13 @@ import com.bytedance.android.livesdk.comp.api.linkcore.model.LinkUser;
 import com.bytedance.android.livesdk.userservice.UserService;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Yields the current user's link-mic id, or an empty string when the user is absent from the
  * lookup.
  */
-public final class CurrentUserLinkMicIdProvider extends LambdaBase implements Function0 {
+public final class CurrentUserLinkMicIdProvider extends Lambda implements Function0 {
     public final AdjustHost roomController;
 
     @Override 

@@ -4,8 +4,9 @@ import java.util.HashMap;
 import java.util.Map;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class DataLoaderTlsEarlyDataSupplier extends LambdaBase<Map<String, Object>> implements Function0<Map<String, Object>> {
+public final class DataLoaderTlsEarlyDataSupplier extends Lambda<Map<String, Object>> implements Function0<Map<String, Object>> {
     public DataLoaderTlsEarlyDataSupplier() {
         super(0);
     }

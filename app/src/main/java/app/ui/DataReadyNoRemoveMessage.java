@@ -1,11 +1,12 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Fixed text for data ready before the view has loaded, with data kept.
  */
-public final class DataReadyNoRemoveMessage extends LambdaBase implements Function0 {
+public final class DataReadyNoRemoveMessage extends Lambda implements Function0 {
     public static final int ZERO = 0;
 
     static {

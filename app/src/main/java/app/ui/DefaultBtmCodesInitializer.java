@@ -2,8 +2,9 @@ package app.ui;
 
 import kotlin.Pair;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class DefaultBtmCodesInitializer extends LambdaBase<Object> implements Function0<Object> {
+public final class DefaultBtmCodesInitializer extends Lambda<Object> implements Function0<Object> {
 
     public DefaultBtmCodesInitializer() {
         super(0);

@@ -1,12 +1,13 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * This is the lazy initializer for PlaybookDetailTaskViewHolder.imageLoaderLazy; each invoke calls
  * ImageLoader2.create().
  */
-public final class DefaultDataChannelProvider extends LambdaBase implements Function0 {
+public final class DefaultDataChannelProvider extends Lambda implements Function0 {
     public DefaultDataChannelProvider() {
         super(0);
     }

@@ -3,8 +3,9 @@ package app.ui;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class DefaultFactoryGetterThree extends LambdaBase implements Function0 {
+public final class DefaultFactoryGetterThree extends Lambda implements Function0 {
     public final HasDefaultViewModelProviderFactory factory;
 
     public DefaultFactoryGetterThree(HasDefaultViewModelProviderFactory factory) {

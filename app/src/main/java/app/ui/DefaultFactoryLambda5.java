@@ -3,12 +3,13 @@ package app.ui;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Defers reading the default ViewModel factory until invoked, so it is fetched from the owner on
  * each call.
  */
-public final class DefaultFactoryLambda5 extends LambdaBase implements Function0 {
+public final class DefaultFactoryLambda5 extends Lambda implements Function0 {
     public final HasDefaultViewModelProviderFactory factory;
 
     public DefaultFactoryLambda5(HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory) {

@@ -3,12 +3,13 @@ package app.ui;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Defers reading the default ViewModel factory until invoked, so it is fetched from the owner on
  * each call.
  */
-public final class DefaultFactoryLambda6 extends LambdaBase implements Function0 {
+public final class DefaultFactoryLambda6 extends Lambda implements Function0 {
     public final HasDefaultViewModelProviderFactory factory;
 
     public DefaultFactoryLambda6(HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory) {

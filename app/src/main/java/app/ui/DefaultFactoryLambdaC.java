@@ -3,11 +3,12 @@ package app.ui;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the owner's default ViewModel factory, fetched again on each invoke.
  */
-public final class DefaultFactoryLambdaC extends LambdaBase implements Function0 {
+public final class DefaultFactoryLambdaC extends Lambda implements Function0 {
    public final HasDefaultViewModelProviderFactory $owner;
 
    public DefaultFactoryLambdaC(HasDefaultViewModelProviderFactory owner) {

@@ -3,8 +3,9 @@ package app.ui;
 import androidx.fragment.app.Fragment;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class DefaultFactoryOfFragment5 extends LambdaBase implements Function0 {
+public final class DefaultFactoryOfFragment5 extends Lambda implements Function0 {
    @Override
    public Object invoke() {
       // Read on every call. A detached fragment throws IllegalStateException here.

@@ -3,8 +3,9 @@ package app.ui;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class DefaultFactoryOfOwner7 extends LambdaBase implements Function0 {
+public final class DefaultFactoryOfOwner7 extends Lambda implements Function0 {
    @Override
    public Object invoke() {
       // Asks the owner on every call; no factory is cached in this lambda.

@@ -3,8 +3,9 @@ package app.ui;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class DefaultFactoryProvider3 extends LambdaBase implements Function0 {
+public final class DefaultFactoryProvider3 extends Lambda implements Function0 {
     public final HasDefaultViewModelProviderFactory owner;
 
     /**

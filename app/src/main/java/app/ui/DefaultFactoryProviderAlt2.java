@@ -4,8 +4,9 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class DefaultFactoryProviderAlt2 extends LambdaBase implements Function0 {
+public final class DefaultFactoryProviderAlt2 extends Lambda implements Function0 {
         public final HasDefaultViewModelProviderFactory owner;
 
         /**

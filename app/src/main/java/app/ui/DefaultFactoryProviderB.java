@@ -3,11 +3,12 @@ package app.ui;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the owner's default ViewModel factory, read at each invoke rather than at construction.
  */
-public final class DefaultFactoryProviderB extends LambdaBase implements Function0 {
+public final class DefaultFactoryProviderB extends Lambda implements Function0 {
     public final HasDefaultViewModelProviderFactory owner;
 
     public DefaultFactoryProviderB(HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory) {

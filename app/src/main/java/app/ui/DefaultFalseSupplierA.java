@@ -1,8 +1,9 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class DefaultFalseSupplierA extends LambdaBase implements Function0 {
+public final class DefaultFalseSupplierA extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         // A constant supplier, so isDefaultFalseEnabled always reports false.

@@ -1,11 +1,12 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Zero-argument factory; each invoke builds a new DefaultInstance and nothing is cached.
  */
-public final class DefaultInstanceProvider2 extends LambdaBase implements Function0 {
+public final class DefaultInstanceProvider2 extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         return new DefaultInstance();

@@ -1,11 +1,12 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns whichever activity is on top at the moment of the call.
  */
-public final class DefaultServiceSupplier extends LambdaBase implements Function0 {
+public final class DefaultServiceSupplier extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         return ActivityStack2.getTopActivity();

@@ -1,8 +1,9 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class DefaultSupplier extends LambdaBase implements Function0 {
+public final class DefaultSupplier extends Lambda implements Function0 {
         /**
          * Re-evaluates isRtl on every call; the result is not cached.
          */

@@ -1,11 +1,12 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Each invoke calls CoroutineScopeFactory2.create() again; the result is not cached here.
  */
-public final class DefaultValueFactory extends LambdaBase implements Function0 {
+public final class DefaultValueFactory extends Lambda implements Function0 {
 
     public DefaultValueFactory() {
         super(0);

@@ -3,12 +3,13 @@ package app.ui;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the owner's default ViewModelProvider.Factory; it is read on every invoke, not cached
  * here.
  */
-public final class DefaultViewModelFactoryC extends LambdaBase implements Function0 {
+public final class DefaultViewModelFactoryC extends Lambda implements Function0 {
     public final HasDefaultViewModelProviderFactory owner;
 
     public DefaultViewModelFactoryC(HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory) {

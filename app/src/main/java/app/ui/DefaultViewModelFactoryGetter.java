@@ -3,11 +3,12 @@ package app.ui;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Resolves the default view model factory from a component.
  */
-public final class DefaultViewModelFactoryGetter extends LambdaBase implements Function0 {
+public final class DefaultViewModelFactoryGetter extends Lambda implements Function0 {
     public final HasDefaultViewModelProviderFactory factory;
 
     public DefaultViewModelFactoryGetter(HasDefaultViewModelProviderFactory factory) {

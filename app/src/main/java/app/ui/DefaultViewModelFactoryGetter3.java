@@ -3,11 +3,12 @@ package app.ui;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Defers the lookup until invoked and repeats it on every call; nothing is cached.
  */
-public final class DefaultViewModelFactoryGetter3 extends LambdaBase implements Function0 {
+public final class DefaultViewModelFactoryGetter3 extends Lambda implements Function0 {
     public final HasDefaultViewModelProviderFactory factory;
 
     @Override // kotlin.jvm.functions.Function0

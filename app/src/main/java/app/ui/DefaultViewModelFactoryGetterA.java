@@ -3,11 +3,12 @@ package app.ui;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lazily returns the owner's default ViewModel factory.
  */
-public final class DefaultViewModelFactoryGetterA extends LambdaBase implements Function0 {
+public final class DefaultViewModelFactoryGetterA extends Lambda implements Function0 {
    public final HasDefaultViewModelProviderFactory owner;
 
    public DefaultViewModelFactoryGetterA(HasDefaultViewModelProviderFactory owner) {

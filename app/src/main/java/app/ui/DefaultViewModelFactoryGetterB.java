@@ -3,11 +3,12 @@ package app.ui;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lazily returns the owner's default ViewModel factory.
  */
-public final class DefaultViewModelFactoryGetterB extends LambdaBase implements Function0 {
+public final class DefaultViewModelFactoryGetterB extends Lambda implements Function0 {
    public final HasDefaultViewModelProviderFactory owner;
 
    public DefaultViewModelFactoryGetterB(HasDefaultViewModelProviderFactory owner) {

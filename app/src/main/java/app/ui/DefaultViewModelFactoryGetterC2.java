@@ -3,12 +3,13 @@ package app.ui;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the owner's default ViewModel factory on each invoke, so a factory replaced on the
  * owner later is the one returned.
  */
-public final class DefaultViewModelFactoryGetterC2 extends LambdaBase implements Function0 {
+public final class DefaultViewModelFactoryGetterC2 extends Lambda implements Function0 {
     public final HasDefaultViewModelProviderFactory owner;
 
     @Override

@@ -3,12 +3,13 @@ package app.ui;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Deferred call that hands the stored code, exception and message to the callback. A null callback
  * makes it a no-op that still returns Unit.
  */
-public final class DelayedErrorCallback extends LambdaBase implements Function0 {
+public final class DelayedErrorCallback extends Lambda implements Function0 {
     public final Function3<Integer, Exception, String, Unit> callback;
     public final int code;
     public final Exception exception;

@@ -5,8 +5,9 @@ import android.app.Activity;
 import com.ss.android.ugc.aweme.SAFFragmentRootScene;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class DelegateFragmentManagerSupplier extends LambdaBase<Boolean> implements Function0<Boolean> {
+public final class DelegateFragmentManagerSupplier extends Lambda<Boolean> implements Function0<Boolean> {
 
     public final SAFFragmentRootScene rootScene;
 

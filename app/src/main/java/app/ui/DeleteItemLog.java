@@ -1,12 +1,13 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds the "[deleteItemInternal], <position>" message, e.g. "[deleteItemInternal], 3", only when
  * invoked.
  */
-public final class DeleteItemLog extends LambdaBase implements Function0 {
+public final class DeleteItemLog extends Lambda implements Function0 {
     public final int position;
 
     @Override

@@ -3,8 +3,9 @@ package app.ui;
 import com.ss.android.ugc.aweme.feed.model.Aweme;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class DeleteLegacyLogMessage extends LambdaBase<String> implements Function0<String> {
+public final class DeleteLegacyLogMessage extends Lambda<String> implements Function0<String> {
    public final int position;
    public final String source;
    public final Aweme aweme;

@@ -3,8 +3,9 @@ package app.ui;
 import com.ss.android.ugc.aweme.feed.model.Aweme;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class DescLayoutRefreshLogger extends LambdaBase implements Function0 {
+public final class DescLayoutRefreshLogger extends Lambda implements Function0 {
     public final Aweme aweme;
     public final boolean forTrans;
     public final long currentTime;

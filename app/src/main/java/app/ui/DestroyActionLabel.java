@@ -1,13 +1,14 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * destroy 动作标签
  *
  * 输出 `action destroy`。
  */
-public final class DestroyActionLabel extends LambdaBase<Object> implements Function0<Object> {
+public final class DestroyActionLabel extends Lambda<Object> implements Function0<Object> {
 
     public static final int ACTION_ID = 0;
 

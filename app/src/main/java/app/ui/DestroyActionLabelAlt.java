@@ -1,13 +1,14 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * destroy 动作标签（与 {@link DestroyActionLabel} 相同）
  *
  * 输出 `action destroy`。
  */
-public final class DestroyActionLabelAlt extends LambdaBase<Object> implements Function0<Object> {
+public final class DestroyActionLabelAlt extends Lambda<Object> implements Function0<Object> {
 
     public static final int ACTION_ID = 0;
 

@@ -1,8 +1,9 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class DetailPagePlayerPreloadLevelSupplier extends LambdaBase<Integer> implements Function0<Integer> {
+public final class DetailPagePlayerPreloadLevelSupplier extends Lambda<Integer> implements Function0<Integer> {
     @Override
     public final Integer invoke() {
         // Internal builds with a raw 0 are forced to level 1; other builds keep 0.

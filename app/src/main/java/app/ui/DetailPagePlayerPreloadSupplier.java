@@ -1,8 +1,9 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class DetailPagePlayerPreloadSupplier extends LambdaBase<Integer> implements Function0<Integer> {
+public final class DetailPagePlayerPreloadSupplier extends Lambda<Integer> implements Function0<Integer> {
     @Override
     public final Integer invoke() {
         // Raw value; DetailPagePlayerPreloadLevelSupplier may raise 0 to 1 on internal builds.

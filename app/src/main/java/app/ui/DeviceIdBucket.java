@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.text.StringsKt;
 
 import com.bytedance.mt.protector.impl.string2number.CastLongProtector;
@@ -7,7 +8,7 @@ import com.ss.android.deviceregister.DeviceRegisterManager;
 
 import kotlin.jvm.functions.Function0;
 
-public final class DeviceIdBucket extends LambdaBase implements Function0 {
+public final class DeviceIdBucket extends Lambda implements Function0 {
     public DeviceIdBucket() {
         super(0);
     }

@@ -1,11 +1,12 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Recomputes the size for 14 through both helpers on every invoke.
  */
-public final class DimensionSupplier14 extends LambdaBase implements Function0 {
+public final class DimensionSupplier14 extends Lambda implements Function0 {
     public DimensionSupplier14() {
         super(0);
     }

@@ -1,11 +1,12 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Recomputes the size for 4 through both helpers on every invoke.
  */
-public final class DimensionSupplier4 extends LambdaBase implements Function0 {
+public final class DimensionSupplier4 extends Lambda implements Function0 {
     public DimensionSupplier4() {
         super(0);
     }

@@ -1,8 +1,9 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class DisableInlineCacheKeyFlag extends LambdaBase implements Function0 {
+public final class DisableInlineCacheKeyFlag extends Lambda implements Function0 {
     public DisableInlineCacheKeyFlag() {
         super(0);
     }

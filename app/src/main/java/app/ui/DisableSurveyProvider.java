@@ -1,8 +1,9 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class DisableSurveyProvider extends AbstractLambda<Integer> implements Function0<Integer> {
+public final class DisableSurveyProvider extends Lambda<Integer> implements Function0<Integer> {
     public DisableSurveyProvider() {
         super(0);
     }

@@ -1,11 +1,12 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds event params for a position check.
  */
-public final class DisplayAreaParams extends LambdaBase implements Function0 {
+public final class DisplayAreaParams extends Lambda implements Function0 {
    public final int $status;
    public final int $videoCount;
    public final int $expectedStartPosition;

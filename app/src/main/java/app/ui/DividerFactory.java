@@ -3,12 +3,13 @@ package app.ui;
 import android.graphics.Rect;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One-argument function that ignores its input and builds a MultiGuestTheme from the captured
  * values.
  */
-public final class DividerFactory extends LambdaBase implements Function1 {
+public final class DividerFactory extends Lambda implements Function1 {
     public final DividerType dividerType;
     public final Integer emptyMaskBackgroundColor;
     public final Integer dividerColor;

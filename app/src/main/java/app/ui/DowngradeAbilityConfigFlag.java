@@ -1,8 +1,9 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class DowngradeAbilityConfigFlag extends LambdaBase implements Function0 {
+public final class DowngradeAbilityConfigFlag extends Lambda implements Function0 {
   public DowngradeAbilityConfigFlag() {
     super(0);
   }

@@ -4,8 +4,9 @@ import java.util.Map;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class DowngradeEventFiller extends LambdaBase implements Function1 {
+public final class DowngradeEventFiller extends Lambda implements Function1 {
     public final long dataDuration;
 
     public final long realDuration;

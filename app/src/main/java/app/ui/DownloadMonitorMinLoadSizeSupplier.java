@@ -1,8 +1,9 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class DownloadMonitorMinLoadSizeSupplier extends LambdaBase<Long> implements Function0<Long> {
+public final class DownloadMonitorMinLoadSizeSupplier extends Lambda<Long> implements Function0<Long> {
     public DownloadMonitorMinLoadSizeSupplier() {
         super(0);
     }

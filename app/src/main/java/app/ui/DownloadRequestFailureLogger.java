@@ -2,11 +2,12 @@ package app.ui;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Logs download request failure at error level; no other effect.
  */
-public final class DownloadRequestFailureLogger extends LambdaBase implements Function0 {
+public final class DownloadRequestFailureLogger extends Lambda implements Function0 {
     public DownloadRequestFailureLogger() {
         super(0);
     }

@@ -2,11 +2,12 @@ package app.ui;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Logs the update failure at error level; no other effect.
  */
-public final class DownloadResultFailureLogger extends LambdaBase implements Function0 {
+public final class DownloadResultFailureLogger extends Lambda implements Function0 {
     public DownloadResultFailureLogger() {
         super(0);
     }

@@ -2,11 +2,12 @@ package app.ui;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Success callback that only logs; its argument is ignored.
  */
-public final class DownloadSuccessLogger extends LambdaBase implements Function1 {
+public final class DownloadSuccessLogger extends Lambda implements Function1 {
     public DownloadSuccessLogger() {
         super(1);
     }

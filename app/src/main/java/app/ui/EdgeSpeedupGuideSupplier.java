@@ -1,8 +1,9 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class EdgeSpeedupGuideSupplier extends LambdaBase<Integer> implements Function0<Integer> {
+public final class EdgeSpeedupGuideSupplier extends Lambda<Integer> implements Function0<Integer> {
     public EdgeSpeedupGuideSupplier() {
         super(0);
     }

@@ -3,8 +3,9 @@ package app.ui;
 import android.os.SystemClock;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class ElapsedRealtimeSupplier extends LambdaBase implements Function0 {
+public final class ElapsedRealtimeSupplier extends Lambda implements Function0 {
     public ElapsedRealtimeSupplier() {
         super(0);
     }

@@ -2,9 +2,10 @@ package app.ui;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref;
 
-public final class ElementSetterFirst extends LambdaBase implements Function1 {
+public final class ElementSetterFirst extends Lambda implements Function1 {
     public final Ref.ObjectRef<String> holder;
 
     @Override

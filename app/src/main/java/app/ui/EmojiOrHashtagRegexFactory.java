@@ -1,9 +1,10 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import kotlin.text.Regex;
 
-public final class EmojiOrHashtagRegexFactory extends LambdaBase implements Function0 {
+public final class EmojiOrHashtagRegexFactory extends Lambda implements Function0 {
     public EmojiOrHashtagRegexFactory() {
         super(0);
     }

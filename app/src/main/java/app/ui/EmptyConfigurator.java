@@ -2,11 +2,12 @@ package app.ui;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Accepts any value, leaves it unchanged and returns Unit.
  */
-public final class EmptyConfigurator extends LambdaBase implements Function1 {
+public final class EmptyConfigurator extends Lambda implements Function1 {
   @Override
   public final Object invoke(Object value) {
     return Unit.INSTANCE;

@@ -1,11 +1,12 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplier that always returns an empty string.
  */
-public final class EmptyStringProvider extends LambdaBase implements Function0 {
+public final class EmptyStringProvider extends Lambda implements Function0 {
     public EmptyStringProvider() {
         super(0);
     }

@@ -1,8 +1,9 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class EmptyStringSupplier3 extends LambdaBase implements Function0 {
+public final class EmptyStringSupplier3 extends Lambda implements Function0 {
     public EmptyStringSupplier3() {
         super(0);
     }

@@ -2,11 +2,12 @@ package app.ui;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * No-op callback that returns Unit with no side effects.
  */
-public final class EmptyUnitCallbackFour extends LambdaBase implements Function0 {
+public final class EmptyUnitCallbackFour extends Lambda implements Function0 {
     public EmptyUnitCallbackFour() {
         super(0);
     }

@@ -2,11 +2,12 @@ package app.ui;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Zero-argument function that does nothing and returns Unit.
  */
-public final class EmptyUnitLambda extends LambdaBase<Unit> implements Function0<Unit> {
+public final class EmptyUnitLambda extends Lambda<Unit> implements Function0<Unit> {
     public static final int ARITY = 0;
 
     static {

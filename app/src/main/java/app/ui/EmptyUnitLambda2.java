@@ -2,9 +2,10 @@ package app.ui;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 // Lambda that returns Unit
-public final class EmptyUnitLambda2 extends LambdaBase implements Function0 {
+public final class EmptyUnitLambda2 extends Lambda implements Function0 {
 
     public static final int ARITY = 0;
 

@@ -1,9 +1,11 @@
 package app.ui;
 
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Empty no-op lambda — Function0.
  */
-public final class EmptyUnitLambda3 extends LambdaBase<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
+public final class EmptyUnitLambda3 extends Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public EmptyUnitLambda3() {
         super(0);
     }

@@ -1,9 +1,11 @@
 package app.ui;
 
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Empty no-op lambda — Function0.
  */
-public final class EmptyUnitLambda4 extends LambdaBase<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
+public final class EmptyUnitLambda4 extends Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public EmptyUnitLambda4() {
         super(0);
     }

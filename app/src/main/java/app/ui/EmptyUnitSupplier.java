@@ -2,11 +2,12 @@ package app.ui;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Zero-argument no-op function; invoking it only ever yields Unit.INSTANCE.
  */
-public final class EmptyUnitSupplier extends LambdaBase implements Function0 {
+public final class EmptyUnitSupplier extends Lambda implements Function0 {
     public EmptyUnitSupplier() {
         super(0);
     }

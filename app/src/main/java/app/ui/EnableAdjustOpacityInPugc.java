@@ -1,8 +1,9 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class EnableAdjustOpacityInPugc extends LambdaBase implements Function0 {
+public final class EnableAdjustOpacityInPugc extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         // Passes true as the final argument, like the other in-PUGC boolean readers here.

@@ -1,8 +1,9 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class EnableEmergencyChannelSupplier extends LambdaBase implements Function0 {
+public final class EnableEmergencyChannelSupplier extends Lambda implements Function0 {
     public EnableEmergencyChannelSupplier() {
         super(0);
     }

@@ -3,8 +3,9 @@ package app.ui;
 import com.bytedance.ies.abmock.SettingsManager;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class EnableFixLegacyComponentPriorityMakerMobSupplier extends LambdaBase implements Function0 {
+public final class EnableFixLegacyComponentPriorityMakerMobSupplier extends Lambda implements Function0 {
     public EnableFixLegacyComponentPriorityMakerMobSupplier() {
         super(0);
     }

@@ -1,8 +1,9 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class EnableMagicCutout extends LambdaBase implements Function0 {
+public final class EnableMagicCutout extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         // The final argument is false here, while the in-PUGC counterpart passes true.

@@ -1,8 +1,9 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class EnableMagicCutoutInPugc extends LambdaBase implements Function0 {
+public final class EnableMagicCutoutInPugc extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         // Passes true as the final argument, unlike EnableMagicCutout, which passes false.

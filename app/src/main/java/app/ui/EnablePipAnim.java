@@ -1,8 +1,9 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class EnablePipAnim extends LambdaBase implements Function0 {
+public final class EnablePipAnim extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         // The final argument is false here, while EnablePipAnimForPugc passes true.

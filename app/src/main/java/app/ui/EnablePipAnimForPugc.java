@@ -1,8 +1,9 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class EnablePipAnimForPugc extends LambdaBase implements Function0 {
+public final class EnablePipAnimForPugc extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         // The key lacks the editor_pro part that the other in-PUGC keys carry.

@@ -1,8 +1,9 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class EnableText2ImageMobLancetSupplier extends LambdaBase implements Function0 {
+public final class EnableText2ImageMobLancetSupplier extends Lambda implements Function0 {
     public EnableText2ImageMobLancetSupplier() {
         super(0);
     }

@@ -1,8 +1,9 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class EnableVideoMaskInPugc extends LambdaBase implements Function0 {
+public final class EnableVideoMaskInPugc extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         // Passes true as the final argument, unlike EnableVideoMask, which passes false.

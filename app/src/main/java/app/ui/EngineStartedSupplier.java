@@ -1,8 +1,9 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class EngineStartedSupplier extends LambdaBase implements Function0 {
+public final class EngineStartedSupplier extends Lambda implements Function0 {
     public static final int DEFAULT_ID = 0;
 
     static {

@@ -1,12 +1,13 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds params from the four constructor strings, keyed in order as enter_from, enter_method,
  * content and group_id. A new builder is made on each invoke.
  */
-public final class EnterEventParams2 extends LambdaBase implements Function0 {
+public final class EnterEventParams2 extends Lambda implements Function0 {
 
     public final String enterFrom;
 

@@ -3,8 +3,9 @@ package app.ui;
 import java.util.Map;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class EntryFormatLambda extends LambdaBase implements Function1 {
+public final class EntryFormatLambda extends Lambda implements Function1 {
     public EntryFormatLambda() {
         super(1);
     }

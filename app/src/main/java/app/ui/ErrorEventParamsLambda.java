@@ -3,11 +3,12 @@ package app.ui;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Fills the params builder passed as its single argument with the error fields.
  */
-public final class ErrorEventParamsLambda extends LambdaBase implements Function1
+public final class ErrorEventParamsLambda extends Lambda implements Function1
 {
 	public final int errorCode;
 

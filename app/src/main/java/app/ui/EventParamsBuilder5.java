@@ -3,13 +3,14 @@ package app.ui;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
+import kotlin.jvm.internal.Lambda;
 import org.json.JSONObject;
 
 /**
  * One-argument function that writes btm, type and enter_page into the given JSONObject and returns
  * Unit.
  */
-public final class EventParamsBuilder5 extends LambdaBase implements Function1 {
+public final class EventParamsBuilder5 extends Lambda implements Function1 {
     public final String btm;
 
     public final String type;

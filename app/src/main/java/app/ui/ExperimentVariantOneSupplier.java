@@ -1,8 +1,9 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class ExperimentVariantOneSupplier extends LambdaBase<Boolean> implements Function0<Boolean> {
+public final class ExperimentVariantOneSupplier extends Lambda<Boolean> implements Function0<Boolean> {
     public ExperimentVariantOneSupplier() {
         super(0);
     }

@@ -1,8 +1,9 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class ExperimentVariantTwoSupplier extends LambdaBase<Boolean> implements Function0<Boolean> {
+public final class ExperimentVariantTwoSupplier extends Lambda<Boolean> implements Function0<Boolean> {
     public ExperimentVariantTwoSupplier() {
         super(0);
     }

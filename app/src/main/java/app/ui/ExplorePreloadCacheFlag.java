@@ -1,8 +1,9 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class ExplorePreloadCacheFlag extends LambdaBase implements Function0 {
+public final class ExplorePreloadCacheFlag extends Lambda implements Function0 {
   public ExplorePreloadCacheFlag() {
     super(0);
   }

@@ -2,8 +2,9 @@ package app.ui;
 
 import androidx.fragment.app.FragmentActivity;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class FactorySupplierB extends LambdaBase implements Function0 {
+public final class FactorySupplierB extends Lambda implements Function0 {
     public final LifecycleContextHost host;
 
     public FactorySupplierB(LifecycleContextHost host2) {

@@ -3,11 +3,12 @@ package app.ui;
 import java.util.Locale;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * The map is built anew on each invoke, not at construction.
  */
-public final class FailureReportParams extends LambdaBase implements Function0 {
+public final class FailureReportParams extends Lambda implements Function0 {
 
     public final String enterFrom;
     public final String sourcePage;

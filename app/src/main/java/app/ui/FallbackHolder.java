@@ -1,9 +1,11 @@
 package app.ui;
 
+import kotlin.jvm.internal.Lambda;
+
 public final class FallbackHolder {
-    public LambdaBase primary;
-    public LambdaBase fallback;
-    public LambdaBase transform;
+    public Lambda primary;
+    public Lambda fallback;
+    public Lambda transform;
     /**
      * Fields start null or -1. FallbackInvoker treats a null resolver as absent.
      */

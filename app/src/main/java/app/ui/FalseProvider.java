@@ -1,11 +1,12 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Takes no arguments and always returns Boolean.FALSE.
  */
-public final class FalseProvider extends LambdaBase implements Function0 {
+public final class FalseProvider extends Lambda implements Function0 {
     public FalseProvider() {
         super(0);
     }

@@ -1,9 +1,10 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 public final class FastScrollEnabledProvider
-extends LambdaBase
+extends Lambda
 implements Function0 {
 
     public FastScrollEnabledProvider() {

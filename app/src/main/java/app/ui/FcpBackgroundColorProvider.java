@@ -2,8 +2,9 @@ package app.ui;
 
 import kotlin.jvm.functions.Function0;
 import com.bytedance.ies.abmock.SettingsManager;
+import kotlin.jvm.internal.Lambda;
 
-public final class FcpBackgroundColorProvider extends LambdaBase implements Function0 {
+public final class FcpBackgroundColorProvider extends Lambda implements Function0 {
    public FcpBackgroundColorProvider() {
       super(0);
    }

@@ -1,8 +1,9 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class FcpBottomContainerListenerLogOne extends LambdaBase implements Function0 {
+public final class FcpBottomContainerListenerLogOne extends Lambda implements Function0 {
     public static final int DEFAULT_VALUE = 0;
 
     static {

@@ -3,8 +3,9 @@ package app.ui;
 import java.util.HashMap;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class FcpMigrateStandardButtonProvider extends FunctionReference2<Object> implements Function0<Object> {
+public final class FcpMigrateStandardButtonProvider extends Lambda<Object> implements Function0<Object> {
     public FcpMigrateStandardButtonProvider() {
         super(0);
     }

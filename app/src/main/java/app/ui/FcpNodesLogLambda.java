@@ -3,8 +3,9 @@ package app.ui;
 import java.util.List;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class FcpNodesLogLambda extends LambdaBase implements Function0 {
+public final class FcpNodesLogLambda extends Lambda implements Function0 {
     public final List<AssemHost> nodes;
 
     @Override // kotlin.jvm.functions.Function0

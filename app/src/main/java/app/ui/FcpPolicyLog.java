@@ -1,11 +1,12 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Defers building the message until invoked. A null key prints as "null".
  */
-public final class FcpPolicyLog extends LambdaBase implements Function0 {
+public final class FcpPolicyLog extends Lambda implements Function0 {
     public final String fcpNodeKey;
     public final boolean activeState;
 

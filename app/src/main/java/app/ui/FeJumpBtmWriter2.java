@@ -3,12 +3,13 @@ package app.ui;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
+import kotlin.jvm.internal.Lambda;
 import org.json.JSONObject;
 
 /**
  * Sets fe_jump_page_btm on the passed JSONObject. A null value removes that key.
  */
-public final class FeJumpBtmWriter2 extends LambdaBase implements Function1 {
+public final class FeJumpBtmWriter2 extends Lambda implements Function1 {
     public final String feJumpPageBtm;
 
     public FeJumpBtmWriter2(String str) {

@@ -1,11 +1,12 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * 功能标志供应商
  */
-public final class FeatureFlagSupplier extends LambdaBase implements Function0 {
+public final class FeatureFlagSupplier extends Lambda implements Function0 {
     /**
      * 构造函数
      */

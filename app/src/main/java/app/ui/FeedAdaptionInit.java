@@ -1,11 +1,12 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Initializer for feed adaption settings.
  */
-public final class FeedAdaptionInit extends LambdaBase implements Function0 {
+public final class FeedAdaptionInit extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         SettingsManager2 instance = SettingsManager2.getPrimaryProvider();

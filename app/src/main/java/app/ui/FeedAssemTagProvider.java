@@ -2,12 +2,13 @@ package app.ui;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.internal.Lambda;
 import kotlin.reflect.KClass;
 
 /**
  * Builds the "assem_" tag from the resolved type's name on each invoke.
  */
-public final class FeedAssemTagProvider extends LambdaBase implements Function0 {
+public final class FeedAssemTagProvider extends Lambda implements Function0 {
     private final KClass assemClass;
 
     public FeedAssemTagProvider(KClass assemType) {

@@ -1,8 +1,9 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class FeedDataMinGapMonitorFlag extends FunctionReference2<Boolean> implements Function0<Boolean> {
+public final class FeedDataMinGapMonitorFlag extends Lambda<Boolean> implements Function0<Boolean> {
     public FeedDataMinGapMonitorFlag() {
         super(0);
     }

@@ -1,8 +1,9 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class FeedDowngradeComponentFallbackTimeoutFlag extends LambdaBase implements Function0 {
+public final class FeedDowngradeComponentFallbackTimeoutFlag extends Lambda implements Function0 {
     public FeedDowngradeComponentFallbackTimeoutFlag() {
         super(0);
     }

@@ -1,8 +1,9 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class FeedDowngradeComponentV2SwitchSupplier extends LambdaBase implements Function0 {
+public final class FeedDowngradeComponentV2SwitchSupplier extends Lambda implements Function0 {
     public FeedDowngradeComponentV2SwitchSupplier() {
         super(0);
     }

@@ -1,8 +1,9 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class FeedDowngradeSyncProvider extends AbstractLambda<Boolean> implements Function0<Boolean> {
+public final class FeedDowngradeSyncProvider extends Lambda<Boolean> implements Function0<Boolean> {
     public FeedDowngradeSyncProvider() {
         super(0);
     }

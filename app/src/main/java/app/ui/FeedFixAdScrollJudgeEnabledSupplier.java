@@ -1,8 +1,9 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class FeedFixAdScrollJudgeEnabledSupplier extends LambdaBase implements Function0 {
+public final class FeedFixAdScrollJudgeEnabledSupplier extends Lambda implements Function0 {
     public FeedFixAdScrollJudgeEnabledSupplier() {
         super(0);
     }

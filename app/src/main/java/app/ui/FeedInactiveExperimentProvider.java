@@ -1,8 +1,9 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class FeedInactiveExperimentProvider extends AbstractLambda<Integer> implements Function0<Integer> {
+public final class FeedInactiveExperimentProvider extends Lambda<Integer> implements Function0<Integer> {
     public FeedInactiveExperimentProvider() {
         super(0);
     }

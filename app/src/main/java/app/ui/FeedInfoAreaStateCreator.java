@@ -1,11 +1,12 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Ignores its argument and builds a new FeedInfoAreaState from the captured values on each call.
  */
-public final class FeedInfoAreaStateCreator extends LambdaBase implements Function1 {
+public final class FeedInfoAreaStateCreator extends Lambda implements Function1 {
     public final long animateDuration;
     public final boolean infoVisible;
 

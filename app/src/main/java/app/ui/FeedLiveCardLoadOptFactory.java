@@ -1,8 +1,9 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class FeedLiveCardLoadOptFactory extends LambdaBase implements Function0 {
+public final class FeedLiveCardLoadOptFactory extends Lambda implements Function0 {
     public FeedLiveCardLoadOptFactory() {
         super(0);
     }

@@ -1,11 +1,12 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Zero-argument factory. Each invoke calls ofSource again, and this class stores nothing.
  */
-public final class FeedSourceProvider16 extends LambdaBase implements Function0 {
+public final class FeedSourceProvider16 extends Lambda implements Function0 {
 
    public FeedSourceProvider16() {
       super(0);

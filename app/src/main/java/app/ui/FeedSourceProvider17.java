@@ -1,11 +1,12 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Zero-argument factory. Each invoke calls ofSource again, and this class stores nothing.
  */
-public final class FeedSourceProvider17 extends LambdaBase implements Function0 {
+public final class FeedSourceProvider17 extends Lambda implements Function0 {
 
    public FeedSourceProvider17() {
       super(0);

@@ -1,11 +1,12 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Zero-argument factory. Each invoke calls ofSource again, and this class stores nothing.
  */
-public final class FeedSourceProvider7 extends LambdaBase implements Function0 {
+public final class FeedSourceProvider7 extends Lambda implements Function0 {
 
    public FeedSourceProvider7() {
       super(0);

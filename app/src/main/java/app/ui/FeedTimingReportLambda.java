@@ -3,13 +3,14 @@ package app.ui;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
+import kotlin.jvm.internal.Lambda;
 import org.json.JSONObject;
 
 /**
  * Fills a report JSONObject with a feed's timing breakdown. Unlike the load report, it always
  * sends request_trigger_duration and touches no timing record.
  */
-public final class FeedTimingReportLambda extends LambdaBase implements Function1 {
+public final class FeedTimingReportLambda extends Lambda implements Function1 {
     // Captured variables
     public final String enterFrom;
     public final long totalDuration;

@@ -1,8 +1,9 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class FeedTranslationReverseProvider extends FunctionReference2<Integer> implements Function0<Integer> {
+public final class FeedTranslationReverseProvider extends Lambda<Integer> implements Function0<Integer> {
     public FeedTranslationReverseProvider() {
         super(0);
     }

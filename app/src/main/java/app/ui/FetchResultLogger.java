@@ -6,12 +6,13 @@ import com.bytedance.android.livesdkapi.host.IHostAppContext;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Logs fetch-and-download results, but only when the host reports a local test. -1 logs a failure,
  * 1 logs a success, and other codes are ignored. A null effect prints its name as null.
  */
-public final class FetchResultLogger extends LambdaBase implements Function2 {
+public final class FetchResultLogger extends Lambda implements Function2 {
     public FetchResultLogger() {
         super(2);
     }

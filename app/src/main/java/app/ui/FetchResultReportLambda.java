@@ -3,13 +3,14 @@ package app.ui;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
+import kotlin.jvm.internal.Lambda;
 import org.json.JSONObject;
 
 /**
  * Fills a report JSONObject with one fetch result. Any exception while filling is caught and
  * dropped, and invoke always returns Unit.
  */
-public final class FetchResultReportLambda extends LambdaBase implements Function1 {
+public final class FetchResultReportLambda extends Lambda implements Function1 {
     // Captured variables
     public final long duration;
     public final SkylightRequestMetaData requestMeta;

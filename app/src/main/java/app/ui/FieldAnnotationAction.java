@@ -8,11 +8,12 @@ import java.util.Set;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Deferred call that hands one String field, its annotation and the pairs to onStringField.
  */
-public final class FieldAnnotationAction extends LambdaBase implements Function0 {
+public final class FieldAnnotationAction extends Lambda implements Function0 {
     public final FieldAnnotationHandler handler;
     public final Field field;
     public final Set<?> values;

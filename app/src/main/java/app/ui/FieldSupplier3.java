@@ -1,12 +1,13 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import kotlin.reflect.KClass;
 
 /**
  * Returns the same AssemType reference given at construction, on every call.
  */
-public final class FieldSupplier3 extends LambdaBase implements Function0 {
+public final class FieldSupplier3 extends Lambda implements Function0 {
     public final KClass assemType;
 
     public FieldSupplier3(KClass as) {

@@ -6,8 +6,9 @@ import com.ss.android.ugc.aweme.shortvideo.edit.VideoPublishEditModel;
 import java.util.Collections;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class FilteredSingletonMapper extends LambdaBase implements Function1 {
+public final class FilteredSingletonMapper extends Lambda implements Function1 {
     public final Function1<VideoPublishEditModel, Boolean> predicate;
     public final String tag;
 

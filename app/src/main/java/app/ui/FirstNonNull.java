@@ -1,8 +1,9 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
-public final class FirstNonNull extends LambdaBase<Object> implements Function2<Object, Object, Object> {
+public final class FirstNonNull extends Lambda<Object> implements Function2<Object, Object, Object> {
   
   public FirstNonNull() {
     super(2);

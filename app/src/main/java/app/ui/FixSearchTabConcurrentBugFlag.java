@@ -1,8 +1,9 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class FixSearchTabConcurrentBugFlag extends FunctionReference2<Integer> implements Function0<Integer> {
+public final class FixSearchTabConcurrentBugFlag extends Lambda<Integer> implements Function0<Integer> {
     public FixSearchTabConcurrentBugFlag() {
         super(0);
     }

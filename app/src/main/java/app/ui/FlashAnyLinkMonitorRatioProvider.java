@@ -1,8 +1,9 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class FlashAnyLinkMonitorRatioProvider extends LambdaBase implements Function0 {
+public final class FlashAnyLinkMonitorRatioProvider extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         // Read without a catch; a settings exception propagates out of invoke.

@@ -1,8 +1,9 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class FlingEnabled extends LambdaBase<Boolean> implements Function0<Boolean> {
+public final class FlingEnabled extends Lambda<Boolean> implements Function0<Boolean> {
     @Override
     public Boolean invoke() {
         int spFile = 31744;

@@ -1,8 +1,9 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class FlingEnabledLazy extends LambdaBase<Boolean> implements Function0<Boolean> {
+public final class FlingEnabledLazy extends Lambda<Boolean> implements Function0<Boolean> {
     @Override
     public Boolean invoke() {
         // Reads FlingHolder's deferred value instead of querying the setting directly.

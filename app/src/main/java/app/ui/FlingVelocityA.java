@@ -1,11 +1,12 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Fling velocity factor for the feed view pager, picked by the configured level.
  */
-public final class FlingVelocityA extends LambdaBase<Float> implements Function0<Float> {
+public final class FlingVelocityA extends Lambda<Float> implements Function0<Float> {
     @Override
     public Float invoke() {
         int spFile = 31744;

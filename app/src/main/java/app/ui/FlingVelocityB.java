@@ -1,8 +1,9 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class FlingVelocityB extends LambdaBase<Float> implements Function0<Float> {
+public final class FlingVelocityB extends Lambda<Float> implements Function0<Float> {
     @Override
     public Float invoke() {
         int spFile = 31744;

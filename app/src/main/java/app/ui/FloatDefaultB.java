@@ -1,8 +1,9 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class FloatDefaultB extends LambdaBase<Float> implements Function0<java.lang.Float> {
+public final class FloatDefaultB extends Lambda<Float> implements Function0<java.lang.Float> {
     @Override
     public java.lang.Float invoke() {
         // Also 1dp in pixels, unrounded, and recomputed on every invoke.

@@ -3,8 +3,9 @@ package app.ui;
 import android.animation.FloatEvaluator;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class FloatEvaluatorProvider extends LambdaBase implements Function0 {
+public final class FloatEvaluatorProvider extends Lambda implements Function0 {
     public FloatEvaluatorProvider() {
         super(0);
     }

@@ -3,9 +3,10 @@ package app.ui;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
+import kotlin.jvm.internal.Lambda;
 import webcast.api.sub.GetSubPrivilegeDetailResponse;
 
-public final class ForbiddenCheck extends LambdaBase implements Function0 {
+public final class ForbiddenCheck extends Lambda implements Function0 {
     public final GetSubPrivilegeDetailResponse.Data data;
 
     public ForbiddenCheck(GetSubPrivilegeDetailResponse.Data data) {

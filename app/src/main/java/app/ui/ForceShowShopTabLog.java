@@ -1,8 +1,9 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class ForceShowShopTabLog extends LambdaBase<Object> implements Function0<Object> {
+public final class ForceShowShopTabLog extends Lambda<Object> implements Function0<Object> {
     public final boolean success;
     public final String msg;
     public final long duration;

@@ -1,12 +1,13 @@
 package app.ui;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Only unboxes its first three arguments. A wrong type throws ClassCastException, and the fourth
  * argument is never read.
  */
-public final class FourArgPreviewLambda extends LambdaBase implements FourArgCallback {
+public final class FourArgPreviewLambda extends Lambda implements FourArgCallback {
     public FourArgPreviewLambda() {
         super(4);
     }

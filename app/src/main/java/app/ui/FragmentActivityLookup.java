@@ -6,12 +6,13 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LifecycleOwner;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Resolves the registry entry for the scope's fragment through its host activity;
  * returns null when the fragment has no activity.
  */
-public final class FragmentActivityLookup extends LambdaBase
+public final class FragmentActivityLookup extends Lambda
         implements Function0 {
 
     public final LifecycleContextHost scope;

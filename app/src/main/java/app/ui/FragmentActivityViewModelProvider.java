@@ -4,8 +4,9 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class FragmentActivityViewModelProvider extends LambdaBase implements Function0 {
+public final class FragmentActivityViewModelProvider extends Lambda implements Function0 {
 
     public final LifecycleContextHost owner;
 

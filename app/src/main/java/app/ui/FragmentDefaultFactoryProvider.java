@@ -3,11 +3,12 @@ package app.ui;
 import androidx.fragment.app.Fragment;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the fragment's default ViewModel factory, read anew on each invoke.
  */
-public final class FragmentDefaultFactoryProvider extends LambdaBase implements Function0 {
+public final class FragmentDefaultFactoryProvider extends Lambda implements Function0 {
     public final Fragment fragment;
 
     public FragmentDefaultFactoryProvider(Fragment fragment) {

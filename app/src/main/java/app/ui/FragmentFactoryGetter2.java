@@ -3,11 +3,12 @@ package app.ui;
 import androidx.fragment.app.Fragment;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the fragment's default ViewModel factory, read on each invoke, not at construction.
  */
-public final class FragmentFactoryGetter2 extends LambdaBase implements Function0 {
+public final class FragmentFactoryGetter2 extends Lambda implements Function0 {
     public final Fragment fragment;
 
     public FragmentFactoryGetter2(Fragment fragment) {

@@ -4,8 +4,9 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class FragmentFactoryGetter5 extends LambdaBase implements Function0 {
+public final class FragmentFactoryGetter5 extends Lambda implements Function0 {
     public final Fragment fragment;
     
     public FragmentFactoryGetter5(Fragment fragment) {

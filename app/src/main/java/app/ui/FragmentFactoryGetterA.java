@@ -3,8 +3,9 @@ package app.ui;
 import androidx.fragment.app.Fragment;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class FragmentFactoryGetterA extends LambdaBase<Object> implements Function0<Object> {
+public final class FragmentFactoryGetterA extends Lambda<Object> implements Function0<Object> {
     public final Fragment target;
     public FragmentFactoryGetterA(Fragment target) { super(0); this.target = target; }
     /**

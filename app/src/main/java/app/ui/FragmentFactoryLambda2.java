@@ -3,11 +3,12 @@ package app.ui;
 import androidx.fragment.app.Fragment;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Gives the fragment's default ViewModel factory, looked up when invoked.
  */
-public final class FragmentFactoryLambda2 extends LambdaBase implements Function0 {
+public final class FragmentFactoryLambda2 extends Lambda implements Function0 {
 
     public final Fragment fragment;
 

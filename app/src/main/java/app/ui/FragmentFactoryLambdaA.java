@@ -3,11 +3,12 @@ package app.ui;
 import androidx.fragment.app.Fragment;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the fragment's default ViewModel factory, fetched again on each invoke.
  */
-public final class FragmentFactoryLambdaA extends LambdaBase implements Function0 {
+public final class FragmentFactoryLambdaA extends Lambda implements Function0 {
    public final Fragment $this_viewModels;
 
    public FragmentFactoryLambdaA(Fragment fragment) {

@@ -3,8 +3,9 @@ package app.ui;
 import androidx.fragment.app.Fragment;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class FragmentFactoryProvider extends LambdaBase implements Function0 {
+public final class FragmentFactoryProvider extends Lambda implements Function0 {
 
     public final Fragment fragment;
 

@@ -3,11 +3,12 @@ package app.ui;
 import androidx.fragment.app.Fragment;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the fragment's default ViewModel factory, fetched only when invoked.
  */
-public final class FragmentFactoryProvider2 extends LambdaBase implements Function0 {
+public final class FragmentFactoryProvider2 extends Lambda implements Function0 {
     public final Fragment fragment;
 
     public FragmentFactoryProvider2(Fragment fragment) {

@@ -3,8 +3,9 @@ package app.ui;
 import com.bytedance.assem.arch.reused.ReusedAssem;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class FragmentOrActivityLookup extends LambdaBase implements Function0 {
+public final class FragmentOrActivityLookup extends Lambda implements Function0 {
     public final ReusedAssem assem;
 
     @Override

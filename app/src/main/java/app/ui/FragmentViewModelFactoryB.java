@@ -3,12 +3,13 @@ package app.ui;
 import androidx.fragment.app.Fragment;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Uses the fragment's default factory, which throws IllegalStateException when the fragment is not
  * attached.
  */
-public final class FragmentViewModelFactoryB extends LambdaBase implements Function0 {
+public final class FragmentViewModelFactoryB extends Lambda implements Function0 {
     public final Fragment fragment;
 
     public FragmentViewModelFactoryB(Fragment fragment) {

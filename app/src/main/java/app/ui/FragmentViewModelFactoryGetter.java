@@ -3,11 +3,12 @@ package app.ui;
 import androidx.fragment.app.Fragment;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lazily returns the fragment's default ViewModel factory.
  */
-public final class FragmentViewModelFactoryGetter extends LambdaBase implements Function0 {
+public final class FragmentViewModelFactoryGetter extends Lambda implements Function0 {
    public final Fragment fragment;
 
    public FragmentViewModelFactoryGetter(Fragment fragment) {

@@ -3,11 +3,12 @@ package app.ui;
 import androidx.fragment.app.Fragment;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Reads the fragment's default ViewModel factory at each call, not once up front.
  */
-public final class FragmentViewModelFactoryGetter11 extends LambdaBase implements Function0 {
+public final class FragmentViewModelFactoryGetter11 extends Lambda implements Function0 {
 
     public final Fragment fragment;
 

@@ -3,12 +3,13 @@ package app.ui;
 import androidx.fragment.app.Fragment;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Defers fetching the fragment's default ViewModel factory until invoke is called, and fetches it
  * on every call.
  */
-public final class FragmentViewModelFactoryGetter7 extends LambdaBase implements Function0 {
+public final class FragmentViewModelFactoryGetter7 extends Lambda implements Function0 {
     public final Fragment fragment;
     public FragmentViewModelFactoryGetter7(Fragment fragment2) {
         super(0);

@@ -3,11 +3,12 @@ package app.ui;
 import androidx.fragment.app.Fragment;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * The fragment must be attached when invoked, or androidx throws IllegalStateException.
  */
-public final class FragmentViewModelFactoryH extends LambdaBase implements Function0 {
+public final class FragmentViewModelFactoryH extends Lambda implements Function0 {
 
     public final Fragment fragment;
 

@@ -3,8 +3,9 @@ package app.ui;
 import androidx.fragment.app.Fragment;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class FragmentViewModelFactoryProvider4 extends LambdaBase implements Function0 {
+public final class FragmentViewModelFactoryProvider4 extends Lambda implements Function0 {
     private final Fragment fragment;
 
     public FragmentViewModelFactoryProvider4(Fragment owner) {

@@ -3,11 +3,12 @@ package app.ui;
 import androidx.fragment.app.Fragment;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Looks up AbilityScope.abilityTag for the fragment of the current lifecycle owner.
  */
-public final class FragmentViewModelFromOwner extends LambdaBase
+public final class FragmentViewModelFromOwner extends Lambda
         implements Function0 {
 
     public final LifecycleContextHost scope;

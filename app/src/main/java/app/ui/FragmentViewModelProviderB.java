@@ -5,12 +5,13 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.Fragment;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Resolves the ViewModel registered for the host's current fragment, in the registry of that
  * fragment's activity.
  */
-public final class FragmentViewModelProviderB extends LambdaBase implements Function0 {
+public final class FragmentViewModelProviderB extends Lambda implements Function0 {
     public final LifecycleContextHost host;
 
     @Override

@@ -3,11 +3,12 @@ package app.ui;
 import androidx.fragment.app.Fragment;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the ViewModelStore of the fragment behind the current lifecycle owner.
  */
-public final class FragmentViewModelStore3 extends LambdaBase
+public final class FragmentViewModelStore3 extends Lambda
         implements Function0 {
 
     public final LifecycleContextHost scope;

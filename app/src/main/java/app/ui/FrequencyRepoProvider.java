@@ -3,11 +3,12 @@ package app.ui;
 import com.bytedance.keva.Keva;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the Keva repo named "repo_frequency_fyp" each time it is invoked.
  */
-public final class FrequencyRepoProvider extends LambdaBase implements Function0 {
+public final class FrequencyRepoProvider extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {

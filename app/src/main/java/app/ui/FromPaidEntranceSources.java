@@ -1,8 +1,9 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class FromPaidEntranceSources extends LambdaBase implements Function0 {
+public final class FromPaidEntranceSources extends Lambda implements Function0 {
   @Override
   public final Object invoke() {
     // The list is built from a fresh array on every call; the three tags keep this order.

@@ -1,10 +1,12 @@
 package app.ui;
 
+import kotlin.jvm.internal.Lambda;
+
 /**
- * The build's lambda base (`LambdaBase`) that may be bound to a receiver
+ * The Kotlin runtime's lambda base (`Lambda`) that may be bound to a receiver
  * (the file API handlers are bound to their FsBridge).
  */
-public abstract class FunctionBase<T> extends LambdaBase<Object> {
+public abstract class FunctionBase<T> extends Lambda<Object> {
     public final T receiver;
 
     public FunctionBase(int arity) {

@@ -1,11 +1,12 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Zero-argument function returning one constant message on every call.
  */
-public final class GetTokenByPreNodeMessage extends LambdaBase<Object> implements Function0<Object> {
+public final class GetTokenByPreNodeMessage extends Lambda<Object> implements Function0<Object> {
     public GetTokenByPreNodeMessage() {
         super(0);
     }

@@ -4,11 +4,12 @@ import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Each call returns a new drawable, so no two views share its mutable state.
  */
-public final class GradientBackgroundProvider extends LambdaBase<GradientDrawable> implements Function0<GradientDrawable> {
+public final class GradientBackgroundProvider extends Lambda<GradientDrawable> implements Function0<GradientDrawable> {
     public GradientBackgroundProvider() {
         super(0);
     }

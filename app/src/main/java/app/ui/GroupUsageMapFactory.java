@@ -3,8 +3,9 @@ package app.ui;
 import java.util.concurrent.ConcurrentHashMap;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class GroupUsageMapFactory extends LambdaBase<Object> implements Function0<Object> {
+public final class GroupUsageMapFactory extends Lambda<Object> implements Function0<Object> {
     public GroupUsageMapFactory() {
         super(0);
     }

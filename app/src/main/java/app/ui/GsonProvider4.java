@@ -3,8 +3,9 @@ package app.ui;
 import com.google.gson.Gson;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class GsonProvider4 extends LambdaBase implements Function0 {
+public final class GsonProvider4 extends Lambda implements Function0 {
     public GsonProvider4() {
         super(0);
     }

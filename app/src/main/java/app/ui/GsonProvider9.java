@@ -1,8 +1,9 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class GsonProvider9 extends LambdaBase implements Function0 {
+public final class GsonProvider9 extends Lambda implements Function0 {
     public GsonProvider9() {
         super(0);
     }

@@ -9,8 +9,9 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class GuestAvatarVisibilityA extends LambdaBase implements Function1 {
+public final class GuestAvatarVisibilityA extends Lambda implements Function1 {
     public final List<ImageView> avatars;
     public final TextView countView;
 

@@ -3,8 +3,9 @@ package app.ui;
 import java.util.HashMap;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class HashMapSupplier2 extends LambdaBase implements Function0 {
+public final class HashMapSupplier2 extends Lambda implements Function0 {
     public HashMapSupplier2() {
         super(0);
     }

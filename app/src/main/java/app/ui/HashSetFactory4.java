@@ -3,11 +3,12 @@ package app.ui;
 import java.util.HashSet;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Each invoke returns a new, empty HashSet, so no instance is shared.
  */
-public final class HashSetFactory4 extends LambdaBase implements Function0 {
+public final class HashSetFactory4 extends Lambda implements Function0 {
    public HashSetFactory4() {
       super(0);
    }

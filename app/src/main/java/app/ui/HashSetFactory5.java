@@ -3,8 +3,9 @@ package app.ui;
 import java.util.HashSet;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class HashSetFactory5 extends LambdaBase implements Function0 {
+public final class HashSetFactory5 extends Lambda implements Function0 {
     public HashSetFactory5() {
         super(0);
     }

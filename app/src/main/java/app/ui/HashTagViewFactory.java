@@ -3,11 +3,12 @@ package app.ui;
 import android.content.Context;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Each call inflates a new hash tag view from the context, with no parent.
  */
-public final class HashTagViewFactory extends LambdaBase implements Function0 {
+public final class HashTagViewFactory extends Lambda implements Function0 {
     public final Context context;
 
     public HashTagViewFactory(Context context) {

@@ -1,9 +1,10 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import kotlin.text.Regex;
 
-public final class HashtagEmojiRegexFactory extends LambdaBase<Regex> implements Function0<Regex> {
+public final class HashtagEmojiRegexFactory extends Lambda<Regex> implements Function0<Regex> {
     public HashtagEmojiRegexFactory() {
         super(0);
     }

@@ -1,9 +1,10 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import kotlin.text.Regex;
 
-public final class HashtagRegexFactory extends LambdaBase implements Function0 {
+public final class HashtagRegexFactory extends Lambda implements Function0 {
     public HashtagRegexFactory() {
         super(0);
     }

@@ -1,13 +1,14 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * hide 动作标签
  *
  * 输出 `action hide`。
  */
-public final class HideActionLabel extends LambdaBase<Object> implements Function0<Object> {
+public final class HideActionLabel extends Lambda<Object> implements Function0<Object> {
 
     public static final int ACTION_ID = 0;
 

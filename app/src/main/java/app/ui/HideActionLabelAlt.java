@@ -1,13 +1,14 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * hide 动作标签（与 {@link HideActionLabel} 相同）
  *
  * 输出 `action hide`。
  */
-public final class HideActionLabelAlt extends LambdaBase<Object> implements Function0<Object> {
+public final class HideActionLabelAlt extends Lambda<Object> implements Function0<Object> {
 
     public static final int ACTION_ID = 0;
 

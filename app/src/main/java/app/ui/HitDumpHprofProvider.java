@@ -1,8 +1,9 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class HitDumpHprofProvider extends LambdaBase implements Function0 {
+public final class HitDumpHprofProvider extends Lambda implements Function0 {
 
     public HitDumpHprofProvider() {
         super(0);

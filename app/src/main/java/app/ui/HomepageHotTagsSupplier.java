@@ -4,8 +4,9 @@ import java.util.Collections;
 import java.util.HashSet;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class HomepageHotTagsSupplier extends LambdaBase<HashSet<String>> implements Function0<HashSet<String>> {
+public final class HomepageHotTagsSupplier extends Lambda<HashSet<String>> implements Function0<HashSet<String>> {
     public HomepageHotTagsSupplier() {
         super(0);
     }

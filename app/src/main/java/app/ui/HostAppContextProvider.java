@@ -3,8 +3,9 @@ package app.ui;
 import com.bytedance.android.livesdkapi.host.IHostAppContext;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class HostAppContextProvider extends LambdaBase implements Function0 {
+public final class HostAppContextProvider extends Lambda implements Function0 {
     public HostAppContextProvider() {
         super(0);
     }

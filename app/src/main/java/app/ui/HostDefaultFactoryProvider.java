@@ -3,12 +3,13 @@ package app.ui;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the owner's default ViewModel factory, read on each invoke rather than captured when
  * this is constructed.
  */
-public final class HostDefaultFactoryProvider extends LambdaBase implements Function0 {
+public final class HostDefaultFactoryProvider extends Lambda implements Function0 {
     public final HasDefaultViewModelProviderFactory owner;
 
     public HostDefaultFactoryProvider(HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory) {

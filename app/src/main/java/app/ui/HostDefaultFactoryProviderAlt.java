@@ -3,11 +3,12 @@ package app.ui;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the owner's default ViewModel factory, read anew on each invoke.
  */
-public final class HostDefaultFactoryProviderAlt extends LambdaBase implements Function0 {
+public final class HostDefaultFactoryProviderAlt extends Lambda implements Function0 {
     public final HasDefaultViewModelProviderFactory owner;
 
     public HostDefaultFactoryProviderAlt(HasDefaultViewModelProviderFactory owner) {

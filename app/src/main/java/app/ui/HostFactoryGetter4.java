@@ -3,12 +3,13 @@ package app.ui;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the host's default ViewModel factory, looked up on each invoke rather than at
  * construction.
  */
-public final class HostFactoryGetter4 extends LambdaBase implements Function0 {
+public final class HostFactoryGetter4 extends Lambda implements Function0 {
     public final HasDefaultViewModelProviderFactory factory;
 
     public HostFactoryGetter4(HasDefaultViewModelProviderFactory factory) {

@@ -3,11 +3,12 @@ package app.ui;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Defers to the host's default ViewModel factory, fetched anew on every invocation.
  */
-public final class HostFactoryLambda extends LambdaBase implements Function0 {
+public final class HostFactoryLambda extends Lambda implements Function0 {
 
     public final HasDefaultViewModelProviderFactory host;
 

@@ -3,11 +3,12 @@ package app.ui;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Same lazy factory lookup as HostFactoryLambda, against the given host.
  */
-public final class HostFactoryLambdaAlt extends LambdaBase implements Function0 {
+public final class HostFactoryLambdaAlt extends Lambda implements Function0 {
 
     public final HasDefaultViewModelProviderFactory host;
 

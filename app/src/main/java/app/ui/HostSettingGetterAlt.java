@@ -3,8 +3,9 @@ package app.ui;
 import com.bytedance.android.livesdkapi.host.IHostSetting;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class HostSettingGetterAlt extends LambdaBase implements Function0 {
+public final class HostSettingGetterAlt extends Lambda implements Function0 {
    public HostSettingGetterAlt() {
       super(0);
    }

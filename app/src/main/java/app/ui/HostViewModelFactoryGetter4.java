@@ -3,12 +3,13 @@ package app.ui;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the host's default ViewModel factory on demand, reading it at each call rather than at
  * construction.
  */
-public final class HostViewModelFactoryGetter4 extends LambdaBase implements Function0 {
+public final class HostViewModelFactoryGetter4 extends Lambda implements Function0 {
 
     public final HasDefaultViewModelProviderFactory host;
 

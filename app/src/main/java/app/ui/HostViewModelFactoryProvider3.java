@@ -3,11 +3,12 @@ package app.ui;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the host's default ViewModel factory each time it is invoked, never caching it.
  */
-public final class HostViewModelFactoryProvider3 extends LambdaBase implements Function0 {
+public final class HostViewModelFactoryProvider3 extends Lambda implements Function0 {
 
     public final HasDefaultViewModelProviderFactory host;
 

@@ -3,11 +3,12 @@ package app.ui;
 import java.util.LinkedList;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies a fresh empty LinkedList for the hot tab's queued tasks.
  */
-public final class HotQueueFactory extends LambdaBase implements Function0 {
+public final class HotQueueFactory extends Lambda implements Function0 {
     public HotQueueFactory() {
         super(0);
     }

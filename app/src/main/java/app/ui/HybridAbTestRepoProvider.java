@@ -3,8 +3,9 @@ package app.ui;
 import com.bytedance.keva.KevaImpl;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class HybridAbTestRepoProvider extends LambdaBase implements Function0 {
+public final class HybridAbTestRepoProvider extends Lambda implements Function0 {
 
     public HybridAbTestRepoProvider() {
         super(0);

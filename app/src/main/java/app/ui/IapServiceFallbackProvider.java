@@ -3,8 +3,9 @@ package app.ui;
 import com.bytedance.android.live.iap.service.IapService;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class IapServiceFallbackProvider extends LambdaBase<IapService> implements Function0<IapService> {
+public final class IapServiceFallbackProvider extends Lambda<IapService> implements Function0<IapService> {
     public IapServiceFallbackProvider() {
         super(0);
     }

@@ -4,11 +4,12 @@ import com.ss.android.ugc.tiktok.lite.R;
 
 import kotlin.Pair;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds a map from icon name to raw resource ID with exactly two entries.
  */
-public final class IconNameMapFactory extends LambdaBase implements Function0 {
+public final class IconNameMapFactory extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {

@@ -3,11 +3,12 @@ package app.ui;
 import android.view.View;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Finds the icon view inside the given item view, or null.
  */
-public final class IconViewLookup extends LambdaBase implements Function0 {
+public final class IconViewLookup extends Lambda implements Function0 {
     public final View view;
 
     public IconViewLookup(View view) {

@@ -1,11 +1,12 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Passes its argument through unchanged, null included.
  */
-public final class IdentityConverter extends LambdaBase implements Function1 {
+public final class IdentityConverter extends Lambda implements Function1 {
     @Override
     public Object invoke(Object obj) {
         return obj;

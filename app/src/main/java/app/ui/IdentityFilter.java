@@ -1,11 +1,12 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the given object as is; null in gives null out.
  */
-public final class IdentityFilter extends LambdaBase implements Function1 {
+public final class IdentityFilter extends Lambda implements Function1 {
     @Override
     public Object invoke(Object obj) {
         return obj;

@@ -1,11 +1,12 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns its argument unchanged.
  */
-public final class IdentityFunction11 extends LambdaBase implements Function1 {
+public final class IdentityFunction11 extends Lambda implements Function1 {
     public IdentityFunction11() {
         super(1);
     }

@@ -1,11 +1,12 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One-argument function that returns its input unchanged, null included, as the same reference.
  */
-public final class IdentityFunction1A extends LambdaBase implements Function1 {
+public final class IdentityFunction1A extends Lambda implements Function1 {
     public IdentityFunction1A() {
         super(1);
     }

@@ -1,11 +1,12 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One-argument function that returns its input unchanged, null included, as the same reference.
  */
-public final class IdentityFunction1B extends LambdaBase implements Function1 {
+public final class IdentityFunction1B extends Lambda implements Function1 {
     public IdentityFunction1B() {
         super(1);
     }

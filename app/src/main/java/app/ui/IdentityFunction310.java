@@ -1,11 +1,12 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * 将传入的对象原样返回，没有任何改变。
  */
-public final class IdentityFunction310 extends LambdaBase implements Function1 {
+public final class IdentityFunction310 extends Lambda implements Function1 {
    public IdentityFunction310() {
       super(1);
    }

@@ -1,11 +1,12 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Identity function that returns the same object it receives, including null.
  */
-public final class IdentityFunction311 extends LambdaBase implements Function1 {
+public final class IdentityFunction311 extends Lambda implements Function1 {
     public IdentityFunction311() {
         super(1);
     }

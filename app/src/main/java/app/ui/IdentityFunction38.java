@@ -1,11 +1,12 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One-argument function that returns its input unchanged, null included.
  */
-public final class IdentityFunction38 extends LambdaBase implements Function1 {
+public final class IdentityFunction38 extends Lambda implements Function1 {
     public IdentityFunction38() {
         super(1);
     }

@@ -1,11 +1,12 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Identity function that returns its argument unchanged, including null.
  */
-public final class IdentityFunction51 extends LambdaBase implements Function1 {
+public final class IdentityFunction51 extends Lambda implements Function1 {
     public IdentityFunction51() {
         super(1);
     }

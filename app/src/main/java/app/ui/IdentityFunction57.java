@@ -1,11 +1,12 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns its argument unchanged, null included; no copy is made.
  */
-public final class IdentityFunction57 extends LambdaBase implements Function1 {
+public final class IdentityFunction57 extends Lambda implements Function1 {
     @Override
     public Object invoke(Object p1) {
         return p1;

@@ -1,8 +1,9 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class IdentityFunction7 extends LambdaBase implements Function1 {
+public final class IdentityFunction7 extends Lambda implements Function1 {
     public IdentityFunction7() {
         super(1);
     }

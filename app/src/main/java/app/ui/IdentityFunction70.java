@@ -1,11 +1,12 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Function1 that returns its argument unchanged, including null.
  */
-public final class IdentityFunction70 extends LambdaBase implements Function1 {
+public final class IdentityFunction70 extends Lambda implements Function1 {
     public IdentityFunction70() {
         super(1);
     }

@@ -1,11 +1,12 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Generic identity function used where a Function1 is required.
  */
-public final class IdentityFunction72 extends LambdaBase implements Function1 {
+public final class IdentityFunction72 extends Lambda implements Function1 {
     public IdentityFunction72() {
         super(1);
     }

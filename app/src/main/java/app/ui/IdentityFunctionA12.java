@@ -1,11 +1,12 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns its argument unchanged, null included; arity 1 matches invoke.
  */
-public final class IdentityFunctionA12 extends LambdaBase<Object> implements Function1<Object, Object> {
+public final class IdentityFunctionA12 extends Lambda<Object> implements Function1<Object, Object> {
 
     public IdentityFunctionA12() {
         super(1);

@@ -1,11 +1,12 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One-argument function that returns its argument unchanged, including null.
  */
-public final class IdentityFunctionA16 extends LambdaBase implements Function1 {
+public final class IdentityFunctionA16 extends Lambda implements Function1 {
 
     public IdentityFunctionA16() {
         super(1);

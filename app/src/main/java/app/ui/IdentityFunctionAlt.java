@@ -1,8 +1,9 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class IdentityFunctionAlt extends LambdaBase implements Function1 {
+public final class IdentityFunctionAlt extends Lambda implements Function1 {
     public IdentityFunctionAlt() {
         super(1);
     }

@@ -1,8 +1,9 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class IdentityFunctionAlt4    extends LambdaBase implements Function1 {
+public final class IdentityFunctionAlt4    extends Lambda implements Function1 {
 
     /**
      * Gives back the same object it receives, null included, uncopied.

@@ -1,11 +1,12 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns its argument unchanged, null included. Arity 1 is passed to super.
  */
-public final class IdentityFunctionB extends LambdaBase implements Function1 {
+public final class IdentityFunctionB extends Lambda implements Function1 {
 
     public IdentityFunctionB() {
         super(1);

@@ -1,8 +1,9 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class IdentityFunctionB3 extends LambdaBase implements Function1 {
+public final class IdentityFunctionB3 extends Lambda implements Function1 {
     public IdentityFunctionB3() {
         super(1);
     }

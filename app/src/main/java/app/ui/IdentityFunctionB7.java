@@ -1,11 +1,12 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns its argument unchanged, null included.
  */
-public final class IdentityFunctionB7 extends LambdaBase implements Function1 {
+public final class IdentityFunctionB7 extends Lambda implements Function1 {
 
     public IdentityFunctionB7() {
         super(1);

@@ -1,11 +1,12 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns its argument unchanged, null included. Arity 1 is passed to super.
  */
-public final class IdentityFunctionC extends LambdaBase implements Function1 {
+public final class IdentityFunctionC extends Lambda implements Function1 {
 
     public IdentityFunctionC() {
         super(1);

@@ -1,11 +1,12 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Function1 that returns its argument unchanged; 1 is the arity.
  */
-public final class IdentityFunctionC2 extends LambdaBase<Object> implements Function1<Object, Object> {
+public final class IdentityFunctionC2 extends Lambda<Object> implements Function1<Object, Object> {
    public IdentityFunctionC2() {
       super(1);
    }

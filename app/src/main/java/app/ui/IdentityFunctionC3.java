@@ -1,11 +1,12 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns its argument unchanged; any type and null pass through.
  */
-public final class IdentityFunctionC3 extends LambdaBase implements Function1 {
+public final class IdentityFunctionC3 extends Lambda implements Function1 {
    @Override
    public Object invoke(Object value) {
       return value;

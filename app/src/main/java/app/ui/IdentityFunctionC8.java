@@ -1,8 +1,9 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class IdentityFunctionC8 extends LambdaBase<Object> implements Function1<Object, Object> {
+public final class IdentityFunctionC8 extends Lambda<Object> implements Function1<Object, Object> {
     public IdentityFunctionC8() {
         super(1);
     }

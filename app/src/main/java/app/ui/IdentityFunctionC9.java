@@ -1,8 +1,9 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class IdentityFunctionC9 extends LambdaBase<Object> implements Function1<Object, Object> {
+public final class IdentityFunctionC9 extends Lambda<Object> implements Function1<Object, Object> {
     public IdentityFunctionC9() { super(1); }
     /**
      * Returns the argument as it is, null included, with no copy made.

@@ -1,11 +1,12 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Function1 that returns its argument unchanged; 1 is the arity.
  */
-public final class IdentityFunctionD extends LambdaBase<Object> implements Function1<Object, Object> {
+public final class IdentityFunctionD extends Lambda<Object> implements Function1<Object, Object> {
    public IdentityFunctionD() {
       super(1);
    }

@@ -1,11 +1,12 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns its argument as is, including null.
  */
-public final class IdentityFunctionD4 extends LambdaBase implements Function1 {
+public final class IdentityFunctionD4 extends Lambda implements Function1 {
 
     public IdentityFunctionD4() {
         super(1);

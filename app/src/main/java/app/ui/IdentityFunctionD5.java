@@ -1,11 +1,12 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns its argument unchanged, null included.
  */
-public final class IdentityFunctionD5 extends LambdaBase implements Function1 {
+public final class IdentityFunctionD5 extends Lambda implements Function1 {
     public IdentityFunctionD5() {
         super(1);
     }

@@ -1,8 +1,9 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class IdentityFunctionD7 extends LambdaBase implements Function1 {
+public final class IdentityFunctionD7 extends Lambda implements Function1 {
     public IdentityFunctionD7() {
         super(1);
     }

@@ -1,8 +1,9 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class IdentityFunctionF4 extends LambdaBase<Object> implements Function1<Object, Object> {
+public final class IdentityFunctionF4 extends Lambda<Object> implements Function1<Object, Object> {
     public IdentityFunctionF4() { super(1); }
     /**
      * Returns the argument as it is, null included, with no copy made.

@@ -1,11 +1,12 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns its argument unchanged, null included.
  */
-public final class IdentityFunctionThird extends LambdaBase implements Function1 {
+public final class IdentityFunctionThird extends Lambda implements Function1 {
   @Override
   public Object invoke(Object p0) {
     return p0;

@@ -1,11 +1,12 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * Returns its argument unchanged, null included. Arity 1 is passed to LambdaBase.
+ * Returns its argument unchanged, null included. Arity 1 is passed to Lambda.
  */
-public final class IdentityFunctionTwo extends LambdaBase implements Function1 {
+public final class IdentityFunctionTwo extends Lambda implements Function1 {
     @Override
     public Object invoke(Object value) {
         return value;

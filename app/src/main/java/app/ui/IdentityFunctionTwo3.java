@@ -1,11 +1,12 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Single-argument function returning its input as is, null included.
  */
-public final class IdentityFunctionTwo3 extends LambdaBase implements Function1 {
+public final class IdentityFunctionTwo3 extends Lambda implements Function1 {
 
     public IdentityFunctionTwo3() {
         super(1);

@@ -1,8 +1,9 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class IdentityFunctionTwo4 extends LambdaBase implements Function1 {
+public final class IdentityFunctionTwo4 extends Lambda implements Function1 {
     public IdentityFunctionTwo4() {
         super(1);
     }

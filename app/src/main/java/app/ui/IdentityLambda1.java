@@ -1,11 +1,12 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns its argument unchanged, usable as a no-op mapping.
  */
-public final class IdentityLambda1 extends LambdaBase implements Function1 {
+public final class IdentityLambda1 extends Lambda implements Function1 {
     public IdentityLambda1() {
         super(1);
     }

@@ -1,11 +1,12 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns its single argument unchanged, including null.
  */
-public final class IdentityLambda17 extends LambdaBase implements Function1 {
+public final class IdentityLambda17 extends Lambda implements Function1 {
   public IdentityLambda17() {
     super(1);
   }

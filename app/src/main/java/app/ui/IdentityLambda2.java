@@ -1,11 +1,12 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One-argument function that returns its argument unchanged, null included.
  */
-public final class IdentityLambda2 extends LambdaBase implements Function1 {
+public final class IdentityLambda2 extends Lambda implements Function1 {
 
     public IdentityLambda2() {
         super(1);

@@ -1,11 +1,12 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns its argument unchanged, usable as a no-op mapping.
  */
-public final class IdentityLambda33 extends LambdaBase implements Function1 {
+public final class IdentityLambda33 extends Lambda implements Function1 {
     public IdentityLambda33() {
         super(1);
     }

@@ -1,11 +1,12 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns whatever it is given, unchanged, including null.
  */
-public final class IdentityLambda35 extends LambdaBase implements Function1 {
+public final class IdentityLambda35 extends Lambda implements Function1 {
   public IdentityLambda35() {
     super(1);
   }

@@ -1,11 +1,12 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns its argument unchanged, including null.
  */
-public final class IdentityLambdaA2 extends LambdaBase implements Function1 {
+public final class IdentityLambdaA2 extends Lambda implements Function1 {
    public IdentityLambdaA2() {
       super(1);
    }

@@ -1,11 +1,12 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns its argument unchanged, null included; it holds no state.
  */
-public final class IdentityLambdaA3 extends LambdaBase implements Function1 {
+public final class IdentityLambdaA3 extends Lambda implements Function1 {
     public IdentityLambdaA3() {
         super(1);
     }

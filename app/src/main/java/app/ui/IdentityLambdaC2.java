@@ -1,11 +1,12 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns its argument unchanged, null included; it holds no state.
  */
-public final class IdentityLambdaC2 extends LambdaBase implements Function1 {
+public final class IdentityLambdaC2 extends Lambda implements Function1 {
     public IdentityLambdaC2() {
         super(1);
     }

@@ -1,11 +1,12 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Function that returns its argument unchanged, null included.
  */
-public final class IdentityLambdaC3 extends LambdaBase<Object> implements Function1<Object, Object> {
+public final class IdentityLambdaC3 extends Lambda<Object> implements Function1<Object, Object> {
 
     public IdentityLambdaC3() {
         super(1);

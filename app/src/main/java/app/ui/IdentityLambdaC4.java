@@ -1,11 +1,12 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One-argument function returning its input unchanged, null included.
  */
-public final class IdentityLambdaC4 extends LambdaBase implements Function1 {
+public final class IdentityLambdaC4 extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object value) {

@@ -1,11 +1,12 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Identity function: returns its argument.
  */
-public final class IdentityLambdaCopy extends LambdaBase implements Function1 {
+public final class IdentityLambdaCopy extends Lambda implements Function1 {
     public IdentityLambdaCopy() {
         super(1);
     }

@@ -1,11 +1,12 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the argument it is given unchanged; null passes straight through.
  */
-public final class IdentityLambdaD extends LambdaBase implements Function1 {
+public final class IdentityLambdaD extends Lambda implements Function1 {
     @Override
     public Object invoke(Object t) {
         return t;

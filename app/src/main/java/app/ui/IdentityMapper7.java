@@ -1,11 +1,12 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * Returns its argument unchanged, including null. Arity 1 is passed to LambdaBase.
+ * Returns its argument unchanged, including null. Arity 1 is passed to Lambda.
  */
-public final class IdentityMapper7 extends LambdaBase implements Function1 {
+public final class IdentityMapper7 extends Lambda implements Function1 {
     public IdentityMapper7() {
         super(1);
     }

@@ -1,11 +1,12 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns its argument unchanged; super(1) matches the Function1 arity.
  */
-public final class IdentityMapper72 extends LambdaBase implements Function1 {
+public final class IdentityMapper72 extends Lambda implements Function1 {
   @Override
   public Object invoke(Object obj) {
     return obj;

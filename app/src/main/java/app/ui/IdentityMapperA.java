@@ -1,11 +1,12 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns its argument unchanged, for use where a one-argument mapping is required.
  */
-public final class IdentityMapperA extends LambdaBase implements Function1 {
+public final class IdentityMapperA extends Lambda implements Function1 {
     public IdentityMapperA() {
         super(1);
     }

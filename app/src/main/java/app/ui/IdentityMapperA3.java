@@ -1,8 +1,9 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class IdentityMapperA3 extends LambdaBase implements Function1 {
+public final class IdentityMapperA3 extends Lambda implements Function1 {
    public IdentityMapperA3() {
       super(1);
    }

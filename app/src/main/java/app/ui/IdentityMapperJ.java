@@ -1,11 +1,12 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns its argument unchanged, including null, with no copy.
  */
-public final class IdentityMapperJ extends LambdaBase implements Function1 {
+public final class IdentityMapperJ extends Lambda implements Function1 {
   @Override
   public Object invoke(Object obj) {
     return obj;

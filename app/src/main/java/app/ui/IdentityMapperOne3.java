@@ -1,8 +1,9 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class IdentityMapperOne3 extends LambdaBase implements Function1 {
+public final class IdentityMapperOne3 extends Lambda implements Function1 {
     @Override
     public Object invoke(Object obj) {
         return obj;

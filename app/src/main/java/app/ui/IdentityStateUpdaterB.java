@@ -1,11 +1,12 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the given state itself, with no field changed.
  */
-public final class IdentityStateUpdaterB extends LambdaBase implements Function1 {
+public final class IdentityStateUpdaterB extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         return obj;

@@ -1,11 +1,12 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns its argument unchanged, null included.
  */
-public final class IdentityTransform extends LambdaBase<Object> implements Function1<Object, Object> {
+public final class IdentityTransform extends Lambda<Object> implements Function1<Object, Object> {
     public IdentityTransform() {
         super(1);
     }

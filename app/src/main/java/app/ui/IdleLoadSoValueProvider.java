@@ -3,11 +3,12 @@ package app.ui;
 import com.bytedance.keva.Keva;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Reads the idle so-load int from the cold-boot repo.
  */
-public final class IdleLoadSoValueProvider extends LambdaBase implements Function0 {
+public final class IdleLoadSoValueProvider extends Lambda implements Function0 {
     public IdleLoadSoValueProvider() {
         super(0);
     }

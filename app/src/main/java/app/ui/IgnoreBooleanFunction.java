@@ -2,8 +2,9 @@ package app.ui;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class IgnoreBooleanFunction extends LambdaBase implements Function1 {
+public final class IgnoreBooleanFunction extends Lambda implements Function1 {
     public static final int INSTANCE = 0;
 
     static {

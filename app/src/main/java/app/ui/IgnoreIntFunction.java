@@ -2,8 +2,9 @@ package app.ui;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class IgnoreIntFunction extends LambdaBase implements Function1 {
+public final class IgnoreIntFunction extends Lambda implements Function1 {
 
     /**
      * Accepts a Number and discards it; any other argument throws ClassCastException.

@@ -3,8 +3,9 @@ package app.ui;
 import com.bytedance.ies.abmock.SettingsManager;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-    public final class ImConvLoadEventSampleFlag extends LambdaBase implements Function0 {
+    public final class ImConvLoadEventSampleFlag extends Lambda implements Function0 {
         public ImConvLoadEventSampleFlag() {
             super(0);
         }

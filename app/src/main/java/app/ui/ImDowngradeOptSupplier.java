@@ -1,8 +1,9 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class ImDowngradeOptSupplier extends LambdaBase<Integer> implements Function0<Integer> {
+public final class ImDowngradeOptSupplier extends Lambda<Integer> implements Function0<Integer> {
     @Override
     public final Integer invoke() {
         // Returns the raw im_downgrade_opt integer with no threshold applied.

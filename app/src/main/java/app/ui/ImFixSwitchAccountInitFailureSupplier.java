@@ -1,12 +1,13 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the raw experiment int; ImFixSwitchAccountInitFailureFlag decides what counts as
  * enabled.
  */
-public final class ImFixSwitchAccountInitFailureSupplier extends LambdaBase<Integer> implements Function0<Integer> {
+public final class ImFixSwitchAccountInitFailureSupplier extends Lambda<Integer> implements Function0<Integer> {
     public ImFixSwitchAccountInitFailureSupplier() {
         super(0);
     }

@@ -3,6 +3,7 @@ package app.ui
 import android.graphics.Rect
 import android.widget.ImageView
 import kotlin.jvm.functions.Function1
+import kotlin.jvm.internal.Lambda
 
 /**
  * 根据新的高度和区域更新 [ImageLayoutInfo], 没有变化时返回 null.
@@ -13,7 +14,7 @@ class ImageLayoutUpdater(
     val divisor: Int,
     val photoRectRef: ValueBox<Rect>,
     val minPhotoRectRef: ValueBox<Rect>
-) : LambdaBase<ImageLayoutInfo?>(1), Function1<ImageLayoutInfo, ImageLayoutInfo?> {
+) : Lambda<ImageLayoutInfo?>(1), Function1<ImageLayoutInfo, ImageLayoutInfo?> {
     override fun invoke(info: ImageLayoutInfo): ImageLayoutInfo? {
         // The scale type comes from the ref first, then the initial layout, then the current one.
         val imageType = scaleTypeRef.element ?: info.initImageLayoutInfo?.imageScaleType ?: info.imageScaleType

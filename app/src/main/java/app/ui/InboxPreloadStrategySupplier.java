@@ -1,8 +1,9 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class InboxPreloadStrategySupplier extends LambdaBase<Integer> implements Function0<Integer> {
+public final class InboxPreloadStrategySupplier extends Lambda<Integer> implements Function0<Integer> {
     @Override
     public final Integer invoke() {
         // Returns the raw inbox_preload_strategy integer with no threshold applied.

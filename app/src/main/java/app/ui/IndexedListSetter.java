@@ -6,12 +6,13 @@ import java.util.ArrayList;
 import java.util.Collection;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Two-argument function returning an unmodifiable copy of a collection with the element at the
  * fixed index replaced.
  */
-public final class IndexedListSetter extends LambdaBase implements Function2 {
+public final class IndexedListSetter extends Lambda implements Function2 {
     public final int index;
 
     public IndexedListSetter(int i) {

@@ -1,11 +1,12 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the fixed text for init hiding the new tag, unchanged each invoke.
  */
-public final class InitHideNewTagMessage extends LambdaBase implements Function0 {
+public final class InitHideNewTagMessage extends Lambda implements Function0 {
     public static final int ZERO = 0;
 
     static {

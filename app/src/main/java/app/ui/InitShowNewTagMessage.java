@@ -1,11 +1,12 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Fixed text for init showing the new tag and observing panel changes.
  */
-public final class InitShowNewTagMessage extends LambdaBase implements Function0 {
+public final class InitShowNewTagMessage extends Lambda implements Function0 {
     public static final int ZERO = 0;
 
     static {

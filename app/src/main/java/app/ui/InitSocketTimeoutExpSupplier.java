@@ -1,8 +1,9 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class InitSocketTimeoutExpSupplier extends LambdaBase<Integer> implements Function0<Integer> {
+public final class InitSocketTimeoutExpSupplier extends Lambda<Integer> implements Function0<Integer> {
     public InitSocketTimeoutExpSupplier() {
         super(0);
     }

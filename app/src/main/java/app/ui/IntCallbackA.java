@@ -2,8 +2,9 @@ package app.ui;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class IntCallbackA extends LambdaBase implements Function1 {
+public final class IntCallbackA extends Lambda implements Function1 {
     @Override
     public Object invoke(Object arg) {
         // Throws ClassCastException unless arg is a Number. A null arg fails at intValue.

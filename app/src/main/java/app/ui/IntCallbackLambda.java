@@ -3,8 +3,9 @@ package app.ui;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class IntCallbackLambda extends LambdaBase implements Function0 {
+public final class IntCallbackLambda extends Lambda implements Function0 {
    public final Function1<Integer, Unit> callback;
    public final boolean flag;
    public final int value;

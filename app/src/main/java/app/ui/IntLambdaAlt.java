@@ -2,11 +2,12 @@ package app.ui;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Only unboxes its argument. A non-Number throws ClassCastException.
  */
-public final class IntLambdaAlt extends LambdaBase implements Function1 {
+public final class IntLambdaAlt extends Lambda implements Function1 {
     public IntLambdaAlt() {
         super(1);
     }

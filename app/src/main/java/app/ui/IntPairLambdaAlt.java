@@ -2,11 +2,12 @@ package app.ui;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Only unboxes the first argument. A non-Number throws ClassCastException.
  */
-public final class IntPairLambdaAlt extends LambdaBase implements Function2 {
+public final class IntPairLambdaAlt extends Lambda implements Function2 {
     public IntPairLambdaAlt() {
         super(2);
     }

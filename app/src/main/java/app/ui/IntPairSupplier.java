@@ -2,11 +2,12 @@ package app.ui;
 
 import kotlin.Pair;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Each invoke builds a new Pair from the two ints that were fixed at construction.
  */
-public final class IntPairSupplier extends LambdaBase implements Function0 {
+public final class IntPairSupplier extends Lambda implements Function0 {
 
     public final int first;
 

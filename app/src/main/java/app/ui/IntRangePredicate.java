@@ -1,8 +1,9 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
-public final class IntRangePredicate extends LambdaBase implements Function2 {
+public final class IntRangePredicate extends Lambda implements Function2 {
     public final int start;
     public final int end;
 

@@ -1,8 +1,9 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class InteractComponentSizeProvider extends AbstractLambda<Integer> implements Function0<Integer> {
+public final class InteractComponentSizeProvider extends Lambda<Integer> implements Function0<Integer> {
     public InteractComponentSizeProvider() {
         super(0);
     }

@@ -7,11 +7,12 @@ import java.util.Map;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Function0 that records a room entry for an invite.
  */
-public final class InviteEnterRoomAction extends LambdaBase implements Function0 {
+public final class InviteEnterRoomAction extends Lambda implements Function0 {
     public final Room room;
 
     public final String enterSource;

@@ -1,9 +1,10 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import kotlinx.coroutines.Dispatchers;
 
-public final class IoScopeLambda extends LambdaBase implements Function0
+public final class IoScopeLambda extends Lambda implements Function0
 {
 	
 	/**

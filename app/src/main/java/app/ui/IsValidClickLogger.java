@@ -2,8 +2,9 @@ package app.ui;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class IsValidClickLogger extends LambdaBase implements Function1 {
+public final class IsValidClickLogger extends Lambda implements Function1 {
     public final long currentTime;
     public final int clickInterval;
     

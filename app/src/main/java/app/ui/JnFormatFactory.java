@@ -3,8 +3,9 @@ package app.ui;
 import com.bytedance.bddatefmt.BDDateFormat;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class JnFormatFactory extends LambdaBase<BDDateFormat> implements Function0<BDDateFormat> {
+public final class JnFormatFactory extends Lambda<BDDateFormat> implements Function0<BDDateFormat> {
     public JnFormatFactory() {
         super(0);
     }

@@ -7,9 +7,10 @@ import java.util.LinkedHashMap;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
+import kotlin.jvm.internal.Lambda;
 import org.json.JSONObject;
 
-public final class JsonFieldsToMap extends LambdaBase implements Function0 {
+public final class JsonFieldsToMap extends Lambda implements Function0 {
     public final JSONObject jsonObject;
 
     public JsonFieldsToMap(JSONObject jSONObject) {

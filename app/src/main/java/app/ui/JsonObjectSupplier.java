@@ -2,9 +2,10 @@ package app.ui;
 
 import kotlin.jvm.functions.Function0;
 
+import kotlin.jvm.internal.Lambda;
 import org.json.JSONObject;
 
-public final class JsonObjectSupplier extends LambdaBase implements Function0 {
+public final class JsonObjectSupplier extends Lambda implements Function0 {
     public JsonObjectSupplier() {
         super(0);
     }

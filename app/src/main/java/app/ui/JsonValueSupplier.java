@@ -2,9 +2,10 @@ package app.ui;
 
 import kotlin.jvm.functions.Function0;
 
+import kotlin.jvm.internal.Lambda;
 import org.json.JSONObject;
 
-public final class JsonValueSupplier extends LambdaBase<Object> implements Function0<Object> {
+public final class JsonValueSupplier extends Lambda<Object> implements Function0<Object> {
     public final JSONObject json;
 
     public JsonValueSupplier(JSONObject jSONObject) {

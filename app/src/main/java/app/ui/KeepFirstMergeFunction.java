@@ -1,11 +1,12 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Keeps the first value whenever two values meet.
  */
-public final class KeepFirstMergeFunction extends LambdaBase implements Function2 {
+public final class KeepFirstMergeFunction extends Lambda implements Function2 {
 
     public KeepFirstMergeFunction() {
         super(2);

@@ -3,8 +3,9 @@ package app.ui;
 import com.bytedance.keva.Keva;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class KevaRepoFactory3 extends LambdaBase implements Function0 {
+public final class KevaRepoFactory3 extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         // Both saved stay-time keys live in this repo, so renaming it loses saved values.

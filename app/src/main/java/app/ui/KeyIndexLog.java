@@ -1,11 +1,12 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Defers building the message until invoked.
  */
-public final class KeyIndexLog extends LambdaBase implements Function0 {
+public final class KeyIndexLog extends Lambda implements Function0 {
     public final String key;
     public final int index;
 

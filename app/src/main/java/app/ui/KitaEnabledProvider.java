@@ -1,8 +1,9 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class KitaEnabledProvider extends LambdaBase implements Function0 {
+public final class KitaEnabledProvider extends Lambda implements Function0 {
 
     public KitaEnabledProvider() {
         super(0);

@@ -1,8 +1,9 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class KitaPercentProvider extends LambdaBase implements Function0 {
+public final class KitaPercentProvider extends Lambda implements Function0 {
 
     public KitaPercentProvider() {
         super(0);

@@ -1,12 +1,13 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import kotlin.reflect.KClass;
 
 /**
  * Supplies the AssemType captured at construction, returning the same reference on every call.
  */
-public final class KlassLambda4 extends LambdaBase implements Function0 {
+public final class KlassLambda4 extends Lambda implements Function0 {
     public final KClass klass;
 
     public KlassLambda4(KClass assemType) {

@@ -1,11 +1,12 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * "lastCacheEntry is null" 最近缓存的条目不存在
  */
-public final class LastCacheEntryMissingMessage extends LambdaBase implements Function0 {
+public final class LastCacheEntryMissingMessage extends Lambda implements Function0 {
     public static final int DEFAULT_FLAG = 0;
 
     static {

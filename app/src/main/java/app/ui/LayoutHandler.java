@@ -3,8 +3,9 @@ package app.ui;
 import com.bytedance.android.livesdk.comp.api.linkcore.model.Layout;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class LayoutHandler extends LambdaBase implements Function1 {
+public final class LayoutHandler extends Lambda implements Function1 {
     public final AdjustHost controller;
 
     @Override

@@ -3,8 +3,9 @@ package app.ui;
 import com.bytedance.android.livesdk.comp.api.linkcore.model.Layout;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
-public final class LayoutUpdater extends LambdaBase implements FourArgCallback {
+public final class LayoutUpdater extends Lambda implements FourArgCallback {
     public final AdjustHost controller;
 
     @Override

@@ -1,8 +1,9 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class LazyFlagSource extends LambdaBase<Integer> implements Function0<Integer> {
+public final class LazyFlagSource extends Lambda<Integer> implements Function0<Integer> {
     @Override
     public final Integer invoke() {
         // No threshold applied here; returns the raw diagnosis_runnable_exp integer.

@@ -1,11 +1,12 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the fragment behind the current lifecycle owner.
  */
-public final class LifecycleOwnerFragmentLookup extends LambdaBase
+public final class LifecycleOwnerFragmentLookup extends Lambda
         implements Function0 {
 
     public final LifecycleContextHost scope;

@@ -1,12 +1,13 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import kotlin.reflect.KClass;
 
 /**
  * Returns the captured AssemType itself on every call; no lookup happens here.
  */
-public final class LifecycleOwnerGetter1 extends LambdaBase implements Function0 {
+public final class LifecycleOwnerGetter1 extends Lambda implements Function0 {
     public final KClass $callbackTag;
 
     public LifecycleOwnerGetter1(KClass callbackTag) {

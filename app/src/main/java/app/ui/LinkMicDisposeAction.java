@@ -2,8 +2,9 @@ package app.ui;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class LinkMicDisposeAction extends LambdaBase implements Function0 {
+public final class LinkMicDisposeAction extends Lambda implements Function0 {
     public final String disposeTag;
     public final boolean force;
     public final RustLinkerBiz manager;

@@ -3,11 +3,12 @@ package app.ui;
 import java.util.LinkedHashMap;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Each call returns a new, empty map that keeps insertion order.
  */
-public final class LinkedHashMapFactory extends LambdaBase implements Function0 {
+public final class LinkedHashMapFactory extends Lambda implements Function0 {
     public LinkedHashMapFactory() {
         super(0);
     }

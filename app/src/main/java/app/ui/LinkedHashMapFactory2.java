@@ -3,8 +3,9 @@ package app.ui;
 import java.util.LinkedHashMap;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class LinkedHashMapFactory2 extends LambdaBase implements Function0 {
+public final class LinkedHashMapFactory2 extends Lambda implements Function0 {
     public LinkedHashMapFactory2() {
         super(0);
     }

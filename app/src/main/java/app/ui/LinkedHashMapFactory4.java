@@ -3,11 +3,12 @@ package app.ui;
 import java.util.LinkedHashMap;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Each invoke returns a new, empty insertion-ordered map.
  */
-public final class LinkedHashMapFactory4 extends LambdaBase implements Function0 {
+public final class LinkedHashMapFactory4 extends Lambda implements Function0 {
     public LinkedHashMapFactory4() {
         super(0);
     }

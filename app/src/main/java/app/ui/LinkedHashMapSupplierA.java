@@ -3,11 +3,12 @@ package app.ui;
 import java.util.LinkedHashMap;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies a new, empty, insertion-ordered LinkedHashMap on every call.
  */
-public final class LinkedHashMapSupplierA extends LambdaBase implements Function0 {
+public final class LinkedHashMapSupplierA extends Lambda implements Function0 {
     public LinkedHashMapSupplierA() {
         super(0);
     }

@@ -3,11 +3,12 @@ package app.ui;
 import java.util.LinkedHashSet;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Factory for creating LinkedHashSet
  */
-public final class LinkedHashSetFactory2 extends LambdaBase<LinkedHashSet> implements Function0<LinkedHashSet> {
+public final class LinkedHashSetFactory2 extends Lambda<LinkedHashSet> implements Function0<LinkedHashSet> {
     @Override
     public LinkedHashSet invoke() {
         // Each call returns a new, empty set that keeps insertion order.

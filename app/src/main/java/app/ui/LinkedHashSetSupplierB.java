@@ -3,11 +3,12 @@ package app.ui;
 import java.util.LinkedHashSet;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies a new, empty, insertion-ordered LinkedHashSet on every call.
  */
-public final class LinkedHashSetSupplierB extends LambdaBase implements Function0 {
+public final class LinkedHashSetSupplierB extends Lambda implements Function0 {
     public LinkedHashSetSupplierB() {
         super(0);
     }

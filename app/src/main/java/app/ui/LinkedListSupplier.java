@@ -3,11 +3,12 @@ package app.ui;
 import java.util.LinkedList;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns a new empty LinkedList on each invoke.
  */
-public final class LinkedListSupplier extends LambdaBase implements Function0 {
+public final class LinkedListSupplier extends Lambda implements Function0 {
     public LinkedListSupplier() {
         super(0);
     }

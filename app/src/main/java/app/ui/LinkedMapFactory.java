@@ -3,11 +3,12 @@ package app.ui;
 import java.util.LinkedHashMap;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns a new, empty, insertion-ordered LinkedHashMap on every call.
  */
-public final class LinkedMapFactory extends LambdaBase implements Function0 {
+public final class LinkedMapFactory extends Lambda implements Function0 {
     public LinkedMapFactory() {
         super(0);
     }

@@ -3,11 +3,12 @@ package app.ui;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Function0 that returns a new CopyOnWriteArrayList on every invoke call.
  */
-public final class ListFactoryD extends LambdaBase implements Function0 {
+public final class ListFactoryD extends Lambda implements Function0 {
     public ListFactoryD() {
         super(0);
     }

@@ -1,11 +1,12 @@
 package app.ui;
 
+import kotlin.jvm.internal.Lambda;
 import kotlinx.coroutines.JobKt;
 
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function0;
 
-public final class ListScopeProvider extends LambdaBase implements Function0 {
+public final class ListScopeProvider extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         // Nothing is cached: each invoke returns a new scope from chatListContext plus a

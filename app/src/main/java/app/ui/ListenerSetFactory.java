@@ -3,8 +3,9 @@ package app.ui;
 import com.ss.android.ugc.effectmanager.common.ConcurrentHashSet;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class ListenerSetFactory extends LambdaBase implements Function0 {
+public final class ListenerSetFactory extends Lambda implements Function0 {
     public ListenerSetFactory() {
         super(0);
     }

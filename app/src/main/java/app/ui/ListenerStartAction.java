@@ -2,11 +2,12 @@ package app.ui;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Main-thread action used by LinkMicEmptyListener to forward a position update.
  */
-public final class ListenerStartAction extends LambdaBase<Unit> implements Function0<Unit> {
+public final class ListenerStartAction extends Lambda<Unit> implements Function0<Unit> {
     public final CohostListener4 listener;
 
     public ListenerStartAction(CohostListener4 l) {

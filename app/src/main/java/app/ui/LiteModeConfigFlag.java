@@ -1,8 +1,9 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class LiteModeConfigFlag extends LambdaBase implements Function0 {
+public final class LiteModeConfigFlag extends Lambda implements Function0 {
   public LiteModeConfigFlag() {
     super(0);
   }

@@ -3,8 +3,9 @@ package app.ui;
 import androidx.lifecycle.MutableLiveData;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class LiveDataFactory extends LambdaBase implements Function0 {
+public final class LiveDataFactory extends Lambda implements Function0 {
 
     /**
      * Each call returns a new MutableLiveData that has no value set yet.

@@ -4,12 +4,13 @@ import com.bytedance.android.live.design.view.icon.LiveIconView;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Sets the icon to VISIBLE (0) when the second argument is non-null. Its value must be a Boolean.
  * The first argument is ignored.
  */
-public final class LiveIconShowAltAction extends LambdaBase implements Function2 {
+public final class LiveIconShowAltAction extends Lambda implements Function2 {
 
     public final LiveIconView icon;
 

@@ -1,8 +1,9 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class LiveInboxFollowingGuideSupplier extends LambdaBase<Integer> implements Function0<Integer> {
+public final class LiveInboxFollowingGuideSupplier extends Lambda<Integer> implements Function0<Integer> {
     @Override
     public final Integer invoke() {
         // Raw integer; AbTestHelper.getLevel returns it with no threshold or mapping.

@@ -1,11 +1,12 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds the log text only when invoked, from values captured at construction.
  */
-public final class LivePlaybackWindowLog extends LambdaBase<Object> implements Function0<Object> {
+public final class LivePlaybackWindowLog extends Lambda<Object> implements Function0<Object> {
     public final /* synthetic */ boolean hasLivePlayMicroWindow;
     public final /* synthetic */ boolean hasCreatorBottomView;
     public final /* synthetic */ int offsetY;

@@ -4,8 +4,9 @@ import com.ss.android.ugc.aweme.framework.services.ServiceManager;
 import com.ss.android.ugc.aweme.live.ILiveOuterService;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class LiveServiceSupplier extends LambdaBase<Object> implements Function0<Object> {
+public final class LiveServiceSupplier extends Lambda<Object> implements Function0<Object> {
     public LiveServiceSupplier() {
         super(0);
     }

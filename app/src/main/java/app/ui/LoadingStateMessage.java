@@ -1,8 +1,9 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class LoadingStateMessage extends LambdaBase implements Function0 {
+public final class LoadingStateMessage extends Lambda implements Function0 {
     /**
      * Log text is supplied lazily and only built when the logger invokes it.
      */

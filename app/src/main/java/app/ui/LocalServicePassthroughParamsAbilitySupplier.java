@@ -3,8 +3,9 @@ package app.ui;
 import com.bytedance.ies.abmock.SettingsManager;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class LocalServicePassthroughParamsAbilitySupplier extends LambdaBase<Boolean> implements Function0<Boolean> {
+public final class LocalServicePassthroughParamsAbilitySupplier extends Lambda<Boolean> implements Function0<Boolean> {
     @Override
     public final Boolean invoke() {
         SettingsManager settingsManager = SettingsManager.LIZLLL();

@@ -3,8 +3,9 @@ package app.ui;
 import java.util.Locale;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class LocaleToStringMapper extends LambdaBase implements Function1 {
+public final class LocaleToStringMapper extends Lambda implements Function1 {
 
     public LocaleToStringMapper() {
         super(1);

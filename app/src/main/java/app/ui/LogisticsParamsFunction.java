@@ -6,8 +6,9 @@ import java.util.HashMap;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class LogisticsParamsFunction extends LambdaBase implements Function1 {
+public final class LogisticsParamsFunction extends Lambda implements Function1 {
     public final int rank;
     public final String paramsJson;
 

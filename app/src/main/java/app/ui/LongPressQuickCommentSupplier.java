@@ -1,8 +1,9 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class LongPressQuickCommentSupplier extends LambdaBase<Integer> implements Function0<Integer> {
+public final class LongPressQuickCommentSupplier extends Lambda<Integer> implements Function0<Integer> {
     @Override
     public final Integer invoke() {
         // Passes 1 where most suppliers here pass 0 as the second argument.

@@ -1,11 +1,12 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Same as LongToStringMapper. Input that is not a Number throws ClassCastException.
  */
-public final class LongToStringMapperCopy extends LambdaBase implements Function1 {
+public final class LongToStringMapperCopy extends Lambda implements Function1 {
     public LongToStringMapperCopy() {
         super(1);
     }

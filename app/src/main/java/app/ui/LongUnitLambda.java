@@ -2,11 +2,12 @@ package app.ui;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Callback that ignores its arguments. The first must be a non-null number.
  */
-public final class LongUnitLambda extends LambdaBase implements Function2 {
+public final class LongUnitLambda extends Lambda implements Function2 {
     @Override
     public final Object invoke(Object arg4, Object arg5) {
         ((Number) arg4).longValue();

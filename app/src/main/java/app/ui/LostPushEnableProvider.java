@@ -1,8 +1,9 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class LostPushEnableProvider extends LambdaBase implements Function0 {
+public final class LostPushEnableProvider extends Lambda implements Function0 {
 
     public LostPushEnableProvider() {
         super(0);

@@ -1,8 +1,9 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class LowEndScrollDowngradeProvider extends AbstractLambda<Integer> implements Function0<Integer> {
+public final class LowEndScrollDowngradeProvider extends Lambda<Integer> implements Function0<Integer> {
     public LowEndScrollDowngradeProvider() {
         super(0);
     }

@@ -3,11 +3,12 @@ package app.ui;
 import android.util.LruCache;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * LRU缓存工厂
  */
-public final class LruCacheFactory extends LambdaBase implements Function0 {
+public final class LruCacheFactory extends Lambda implements Function0 {
     /**
      * 构造函数
      */

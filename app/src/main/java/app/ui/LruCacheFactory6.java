@@ -3,11 +3,12 @@ package app.ui;
 import android.util.LruCache;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Each invoke creates a new LruCache that holds at most 100 entries.
  */
-public final class LruCacheFactory6 extends LambdaBase implements Function0 {
+public final class LruCacheFactory6 extends Lambda implements Function0 {
    public LruCacheFactory6() {
       super(0);
    }

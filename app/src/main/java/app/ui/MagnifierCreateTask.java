@@ -7,12 +7,13 @@ import com.ss.android.ugc.tiktok.lite.R;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds the owner's magnifier from its config, replacing any previous one on each call. It does
  * nothing while there is no anchor view.
  */
-public final class MagnifierCreateTask extends LambdaBase implements Function0 {
+public final class MagnifierCreateTask extends Lambda implements Function0 {
     public final MagnifierHolder owner;
 
     public MagnifierCreateTask(MagnifierHolder magnifierHolder) {

@@ -5,12 +5,13 @@ import android.widget.Magnifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shows the owner's magnifier at a screen position. It does nothing when the anchor view or the
  * magnifier is null.
  */
-public final class MagnifierShowTask extends LambdaBase implements Function0 {
+public final class MagnifierShowTask extends Lambda implements Function0 {
     public final MagnifierHolder owner;
     public final int x;
     public final int y;

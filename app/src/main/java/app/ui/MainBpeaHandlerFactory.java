@@ -5,8 +5,9 @@ import android.os.Looper;
 import com.bytedance.bpea.transmit.delegate.BPEAHandler;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class MainBpeaHandlerFactory extends LambdaBase implements Function0 {
+public final class MainBpeaHandlerFactory extends Lambda implements Function0 {
     public MainBpeaHandlerFactory() {
         super(0);
     }

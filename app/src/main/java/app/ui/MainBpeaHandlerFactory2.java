@@ -5,8 +5,9 @@ import android.os.Looper;
 import com.bytedance.bpea.transmit.delegate.BPEAHandler;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class MainBpeaHandlerFactory2 extends LambdaBase implements Function0 {
+public final class MainBpeaHandlerFactory2 extends Lambda implements Function0 {
     public MainBpeaHandlerFactory2() {
         super(0);
     }

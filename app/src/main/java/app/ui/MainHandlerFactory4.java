@@ -5,8 +5,9 @@ import android.os.Looper;
 import com.bytedance.bpea.transmit.delegate.BPEAHandler;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class MainHandlerFactory4 extends LambdaBase implements Function0 {
+public final class MainHandlerFactory4 extends Lambda implements Function0 {
     public MainHandlerFactory4() {
         super(0);
     }

@@ -5,9 +5,10 @@ import android.os.Looper;
 import com.bytedance.bpea.transmit.delegate.BPEAHandler;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 public final class MainHandlerProvider
-extends LambdaBase
+extends Lambda
 implements Function0 {
 
     public MainHandlerProvider() {

@@ -3,8 +3,9 @@ package app.ui;
 import com.bytedance.keva.KevaImpl;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class MainLooperPrivateRepoOpt extends LambdaBase implements Function0 {
+public final class MainLooperPrivateRepoOpt extends Lambda implements Function0 {
     public MainLooperPrivateRepoOpt() {
         super(0);
     }

@@ -5,8 +5,9 @@ import android.os.Looper;
 import com.bytedance.common.utility.collection.WeakHandler;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class MainLooperWeakHandlerFactory extends LambdaBase implements Function0 {
+public final class MainLooperWeakHandlerFactory extends Lambda implements Function0 {
     public MainLooperWeakHandlerFactory() {
         super(0);
     }

@@ -3,8 +3,9 @@ package app.ui;
 import android.os.Looper;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class MainThreadSupplier extends LambdaBase implements Function0 {
+public final class MainThreadSupplier extends Lambda implements Function0 {
     public MainThreadSupplier() {
         super(0);
     }

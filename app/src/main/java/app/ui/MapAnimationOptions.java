@@ -1,5 +1,7 @@
 package app.ui;
 
+import kotlin.jvm.internal.Lambda;
+
 /** 地图移动时的动画参数 */
 public final class MapAnimationOptions {
     /**
@@ -9,9 +11,9 @@ public final class MapAnimationOptions {
 
     public Long durationMs;
 
-    public LambdaBase onFinish;
+    public Lambda onFinish;
 
-    public LambdaBase onCancel;
+    public Lambda onCancel;
 
     public boolean instant;
 }

@@ -3,8 +3,9 @@ package app.ui;
 import java.util.Map;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class MapEntryInvoker extends LambdaBase implements Function0 {
+public final class MapEntryInvoker extends Lambda implements Function0 {
     public final Map.Entry<String, Function0<Boolean>> entry;
 
     public MapEntryInvoker(Map.Entry<String, ? extends Function0<Boolean>> entry) {

@@ -4,8 +4,9 @@ import java.util.Map;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
 
-public final class MapPutAction extends LambdaBase implements Function3 {
+public final class MapPutAction extends Lambda implements Function3 {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         ((Map) obj).put(obj2, obj3 != null ? obj3 : "");

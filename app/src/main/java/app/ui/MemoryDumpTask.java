@@ -4,11 +4,12 @@ import java.util.Map;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Merges a memory snapshot into the caller's map and logs how long the collection took.
  */
-public final class MemoryDumpTask extends LambdaBase implements Function0 {
+public final class MemoryDumpTask extends Lambda implements Function0 {
     public final Map<String, String> map;
     public final BooleanHolder flag;
 

@@ -1,8 +1,9 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class MemoryStatLocalAheadFlag extends LambdaBase implements Function0 {
+public final class MemoryStatLocalAheadFlag extends Lambda implements Function0 {
     public MemoryStatLocalAheadFlag() {
         super(0);
     }

@@ -1,11 +1,12 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the fixed text used when either facade given to merge is empty.
  */
-public final class MergeFacadeEmptyMessage extends LambdaBase implements Function0 {
+public final class MergeFacadeEmptyMessage extends Lambda implements Function0 {
     public static final int ZERO = 0;
 
     static {

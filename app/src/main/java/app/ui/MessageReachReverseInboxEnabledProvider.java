@@ -1,8 +1,9 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class MessageReachReverseInboxEnabledProvider extends LambdaBase implements Function0 {
+public final class MessageReachReverseInboxEnabledProvider extends Lambda implements Function0 {
 
     public MessageReachReverseInboxEnabledProvider() {
         super(0);

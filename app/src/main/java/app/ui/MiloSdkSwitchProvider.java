@@ -1,8 +1,9 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class MiloSdkSwitchProvider extends AbstractLambda<Boolean> implements Function0<Boolean> {
+public final class MiloSdkSwitchProvider extends Lambda<Boolean> implements Function0<Boolean> {
     public MiloSdkSwitchProvider() {
         super(0);
     }

@@ -3,8 +3,9 @@ package app.ui;
 import com.bytedance.ies.abmock.SettingsManager;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class MinisAdsLeftSlideFollowHandProvider extends FunctionReference2<Boolean> implements Function0<Boolean> {
+public final class MinisAdsLeftSlideFollowHandProvider extends Lambda<Boolean> implements Function0<Boolean> {
     public MinisAdsLeftSlideFollowHandProvider() {
         super(0);
     }

@@ -1,8 +1,9 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class MinisPreloadSceneProvider extends AbstractLambda<Integer> implements Function0<Integer> {
+public final class MinisPreloadSceneProvider extends Lambda<Integer> implements Function0<Integer> {
     public MinisPreloadSceneProvider() {
         super(0);
     }

@@ -1,12 +1,13 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lazy log message: the text is built only when invoke runs. For example, startType 5 and
  * startTypeInt 5 yield "...type=5 (Int=5)".
  */
-public final class MixVoWhitelistLogMessage extends LambdaBase<Object> implements Function0<Object> {
+public final class MixVoWhitelistLogMessage extends Lambda<Object> implements Function0<Object> {
     public final long startType;
     public final int startTypeInt;
 

@@ -1,11 +1,12 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the fixed text marking the end of doModifyTreeStructure. Each invoke returns it.
  */
-public final class ModifyTreeEndMessage extends LambdaBase implements Function0 {
+public final class ModifyTreeEndMessage extends Lambda implements Function0 {
     public static final int ZERO = 0;
 
     static {

@@ -3,8 +3,9 @@ package app.ui;
 import com.bytedance.keva.Keva;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class MsgAsynchronousOptProvider extends LambdaBase implements Function0 {
+public final class MsgAsynchronousOptProvider extends Lambda implements Function0 {
     public MsgAsynchronousOptProvider() {
         super(0);
     }

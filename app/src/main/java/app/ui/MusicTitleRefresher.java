@@ -4,8 +4,9 @@ import com.ss.android.ugc.aweme.feed.assem.music.VideoMusicTitleAssem;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
-public final class MusicTitleRefresher extends LambdaBase implements Function2 {
+public final class MusicTitleRefresher extends Lambda implements Function2 {
     public MusicTitleRefresher() {
         super(2);
     }

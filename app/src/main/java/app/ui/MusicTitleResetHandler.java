@@ -4,12 +4,13 @@ import com.ss.android.ugc.aweme.feed.assem.music.VideoMusicTitleAssem;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Any non-null event clears titleVisible without reading its value. A null event leaves it
  * unchanged.
  */
-public final class MusicTitleResetHandler extends LambdaBase implements Function2 {
+public final class MusicTitleResetHandler extends Lambda implements Function2 {
     public MusicTitleResetHandler() {
         super(2);
     }

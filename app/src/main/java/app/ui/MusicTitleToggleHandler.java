@@ -4,13 +4,14 @@ import com.ss.android.ugc.aweme.feed.assem.music.VideoMusicTitleAssem;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 import kotlin.reflect.KProperty;
 
 /**
  * Works in reverse: a true value hides the title and false shows it. A null event is ignored, the
  * switch is not checked, and no visibility state is posted.
  */
-public final class MusicTitleToggleHandler extends LambdaBase implements Function2 {
+public final class MusicTitleToggleHandler extends Lambda implements Function2 {
     public MusicTitleToggleHandler() {
         super(2);
     }

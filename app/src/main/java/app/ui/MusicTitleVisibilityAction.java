@@ -6,12 +6,13 @@ import com.ss.android.ugc.aweme.feed.assem.music.VideoMusicTitleAssem;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Applies one visibility value, taken from position as it stands, to both the music note view and
  * the content view.
  */
-public final class MusicTitleVisibilityAction extends LambdaBase implements Function0 {
+public final class MusicTitleVisibilityAction extends Lambda implements Function0 {
     public final VideoMusicTitleAssem assem;
     public final int position;
 

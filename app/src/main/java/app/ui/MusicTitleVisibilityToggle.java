@@ -6,11 +6,12 @@ import com.ss.android.ugc.aweme.feed.assem.music.VideoMusicTitleAssem;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shows or hides the music title depending on whether the click came from the author.
  */
-public final class MusicTitleVisibilityToggle extends LambdaBase implements Function2 {
+public final class MusicTitleVisibilityToggle extends Lambda implements Function2 {
     public MusicTitleVisibilityToggle() {
         super(2);
     }

@@ -1,8 +1,9 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class MuteSettingProvider extends LambdaBase implements Function0 {
+public final class MuteSettingProvider extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         // VersionGate casts this result to Number and treats exactly 1 as enabled.

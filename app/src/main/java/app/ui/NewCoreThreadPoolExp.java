@@ -1,8 +1,9 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class NewCoreThreadPoolExp extends LambdaBase implements Function0 {
+public final class NewCoreThreadPoolExp extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         // Any Throwable from the settings read yields false instead of reaching the caller.

@@ -3,8 +3,9 @@ package app.ui;
 import java.util.HashMap;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class NewHashMapFactory2 extends LambdaBase implements Function0 {
+public final class NewHashMapFactory2 extends Lambda implements Function0 {
     public NewHashMapFactory2() {
         super(0);
     }

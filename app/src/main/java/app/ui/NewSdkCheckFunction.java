@@ -1,11 +1,12 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lazy body for newSdkCheckLazy; true exactly when the SDK version equals 2.
  */
-public final class NewSdkCheckFunction extends LambdaBase<Object> implements Function0<Object> {
+public final class NewSdkCheckFunction extends Lambda<Object> implements Function0<Object> {
     public NewSdkCheckFunction() {
         super(0);
     }

@@ -2,11 +2,12 @@ package app.ui;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Action that does nothing and returns Unit.
  */
-public final class NoOpAction3 extends AbstractLambda implements Function0 {
+public final class NoOpAction3 extends Lambda implements Function0 {
     public NoOpAction3() {
         super(0);
     }

@@ -2,11 +2,12 @@ package app.ui;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Function0 that does nothing and returns Unit.
  */
-public final class NoOpActionJ extends LambdaBase implements Function0 {
+public final class NoOpActionJ extends Lambda implements Function0 {
     public NoOpActionJ() {
         super(0);
     }

@@ -2,11 +2,12 @@ package app.ui;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Ignores the inference result and just returns Unit.
  */
-public final class NoOpCallback extends LambdaBase implements Function1 {
+public final class NoOpCallback extends Lambda implements Function1 {
    public NoOpCallback() {
       super(1);
    }

@@ -1,8 +1,9 @@
 package app.ui;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
-public final class NoOpFiveArgFunction extends LambdaBase implements FiveArgCallback {
+public final class NoOpFiveArgFunction extends Lambda implements FiveArgCallback {
 
     public static final int VALUE = 0;
 

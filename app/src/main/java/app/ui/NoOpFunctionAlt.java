@@ -2,8 +2,9 @@ package app.ui;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class NoOpFunctionAlt extends LambdaBase<Object> implements Function1<Object, Object> {
+public final class NoOpFunctionAlt extends Lambda<Object> implements Function1<Object, Object> {
 	public NoOpFunctionAlt() {
 		super(1);
 	}

@@ -2,8 +2,9 @@ package app.ui;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
-public final class NoOpIntHandler extends LambdaBase implements Function2 {
+public final class NoOpIntHandler extends Lambda implements Function2 {
     public NoOpIntHandler() {
         super(2);
     }

@@ -2,11 +2,12 @@ package app.ui;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Accepts any single argument and always returns Unit.
  */
-public final class NoOpLambdaC extends LambdaBase implements Function1 {
+public final class NoOpLambdaC extends Lambda implements Function1 {
     public NoOpLambdaC() {
         super(1);
     }

@@ -2,8 +2,9 @@ package app.ui;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
-public final class NoOpLongCallback extends LambdaBase implements Function2 {
+public final class NoOpLongCallback extends Lambda implements Function2 {
     public static final int DEFAULT_VALUE = 0;
 
     static {

@@ -1,9 +1,10 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 // Returns the shared ArgbGammaEvaluator instance.
-public final class NoOpProvider extends LambdaBase implements Function0 {
+public final class NoOpProvider extends Lambda implements Function0 {
     public NoOpProvider() {
         super(0);
     }

@@ -2,11 +2,12 @@ package app.ui;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Takes no arguments and always returns Unit.
  */
-public final class NoOpSupplier extends LambdaBase implements Function0 {
+public final class NoOpSupplier extends Lambda implements Function0 {
     public NoOpSupplier() {
         super(0);
     }

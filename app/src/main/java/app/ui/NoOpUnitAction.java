@@ -2,11 +2,12 @@ package app.ui;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Function0 that does nothing and returns Unit. The instance built statically is not kept.
  */
-public final class NoOpUnitAction extends LambdaBase implements Function0 {
+public final class NoOpUnitAction extends Lambda implements Function0 {
     public static final int DEFAULT_VALUE = 0;
 
     static {

@@ -2,11 +2,12 @@ package app.ui;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One-argument callback that ignores its argument and returns Unit.
  */
-public final class NoOpUnitCallbackB extends LambdaBase implements Function1 {
+public final class NoOpUnitCallbackB extends Lambda implements Function1 {
     public NoOpUnitCallbackB() {
         super(1);
     }

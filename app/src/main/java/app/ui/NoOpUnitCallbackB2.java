@@ -2,8 +2,9 @@ package app.ui;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class NoOpUnitCallbackB2 extends LambdaBase implements Function1 {
+public final class NoOpUnitCallbackB2 extends Lambda implements Function1 {
     public NoOpUnitCallbackB2() {
         super(1);
     }

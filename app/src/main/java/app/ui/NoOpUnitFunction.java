@@ -2,11 +2,12 @@ package app.ui;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * 一个无操作的Unit函数实现。
  */
-public final class NoOpUnitFunction extends LambdaBase implements Function1 {
+public final class NoOpUnitFunction extends Lambda implements Function1 {
     /**
      * 单例实例。
      */

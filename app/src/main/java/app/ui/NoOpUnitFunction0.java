@@ -2,11 +2,12 @@ package app.ui;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * A zero-argument callback with no effect; it only returns Unit.
  */
-public final class NoOpUnitFunction0 extends LambdaBase implements Function0 {
+public final class NoOpUnitFunction0 extends Lambda implements Function0 {
     public NoOpUnitFunction0() {
         super(0);
     }

@@ -2,8 +2,9 @@ package app.ui;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class NoOpUnitFunction0Singleton extends LambdaBase implements Function0 {
+public final class NoOpUnitFunction0Singleton extends Lambda implements Function0 {
     public static final int ARITY = 0;
 
     static {

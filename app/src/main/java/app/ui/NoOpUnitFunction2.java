@@ -2,11 +2,12 @@ package app.ui;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * A one-argument callback that ignores its argument and only returns Unit.
  */
-public final class NoOpUnitFunction2 extends LambdaBase implements Function1 {
+public final class NoOpUnitFunction2 extends Lambda implements Function1 {
     public NoOpUnitFunction2() {
         super(1);
     }

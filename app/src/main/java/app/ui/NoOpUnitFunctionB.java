@@ -2,11 +2,12 @@ package app.ui;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Zero-argument callback that does nothing and always returns Unit.
  */
-public final class NoOpUnitFunctionB extends LambdaBase implements Function0 {
+public final class NoOpUnitFunctionB extends Lambda implements Function0 {
     public static final int DEFAULT_ARITY = 0;
 
     static {

@@ -2,11 +2,12 @@ package app.ui;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared two-argument callback that ignores both arguments and always returns Unit.
  */
-public final class NoOpUnitLambda3 extends LambdaBase implements Function2 {
+public final class NoOpUnitLambda3 extends Lambda implements Function2 {
     public static final NoOpUnitLambda3 INSTANCE;
 
     static {

@@ -1,8 +1,9 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class NoStoryOnInboxSkylightSupplier extends LambdaBase<Integer> implements Function0<Integer> {
+public final class NoStoryOnInboxSkylightSupplier extends Lambda<Integer> implements Function0<Integer> {
     @Override
     public final Integer invoke() {
         // Returns the raw integer so the gate can tell variant 1 from variant 2.

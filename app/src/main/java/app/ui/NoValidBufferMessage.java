@@ -1,8 +1,9 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class NoValidBufferMessage extends LambdaBase<Object> implements Function0<Object> {
+public final class NoValidBufferMessage extends Lambda<Object> implements Function0<Object> {
     public NoValidBufferMessage() {
         super(0);
     }

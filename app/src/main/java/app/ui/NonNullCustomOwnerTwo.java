@@ -3,8 +3,9 @@ package app.ui;
 import androidx.lifecycle.LifecycleOwner;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class NonNullCustomOwnerTwo extends LambdaBase implements Function0 {
+public final class NonNullCustomOwnerTwo extends Lambda implements Function0 {
     public final LifecycleContextHost host;
 
     public NonNullCustomOwnerTwo(LifecycleContextHost host) {

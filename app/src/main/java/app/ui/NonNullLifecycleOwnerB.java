@@ -3,11 +3,12 @@ package app.ui;
 import androidx.lifecycle.LifecycleOwner;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the current lifecycle owner, rejecting a null one.
  */
-public final class NonNullLifecycleOwnerB extends LambdaBase
+public final class NonNullLifecycleOwnerB extends Lambda
         implements Function0 {
 
     public final LifecycleContextHost scope;

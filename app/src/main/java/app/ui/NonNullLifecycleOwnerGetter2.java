@@ -3,11 +3,12 @@ package app.ui;
 import androidx.lifecycle.LifecycleOwner;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Gives the host's current lifecycle owner; it never yields null.
  */
-public final class NonNullLifecycleOwnerGetter2  extends LambdaBase implements Function0 {
+public final class NonNullLifecycleOwnerGetter2  extends Lambda implements Function0 {
 
     public final LifecycleContextHost host;
 

@@ -3,8 +3,9 @@ package app.ui;
 import androidx.lifecycle.LifecycleOwner;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class NonNullOwnerGetter2 extends LambdaBase implements Function0 {
+public final class NonNullOwnerGetter2 extends Lambda implements Function0 {
     public final LifecycleContextHost $this_ownerWithNonNull;
 
     public NonNullOwnerGetter2(LifecycleContextHost $this_ownerWithNonNull) {

@@ -3,8 +3,9 @@ package app.ui;
 import androidx.lifecycle.LifecycleOwner;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class NonNullOwnerLambda2 extends LambdaBase implements Function0 {
+public final class NonNullOwnerLambda2 extends Lambda implements Function0 {
     public final LifecycleContextHost scope;
 
     public NonNullOwnerLambda2(LifecycleContextHost lifecycleContextHost) {

@@ -1,12 +1,13 @@
 package app.ui;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Default four-argument invite callback that only warns. A null second or fourth argument throws
  * on unboxing.
  */
-public final class NotSetInviteCallback extends LambdaBase
+public final class NotSetInviteCallback extends Lambda
         implements FourArgCallback {
     public NotSetInviteCallback() {
         super(4);

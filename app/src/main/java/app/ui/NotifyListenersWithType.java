@@ -2,12 +2,13 @@ package app.ui;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Passes listChangeType unchanged, with the manager itself, to every listener's
  * onLinkStateChanged.
  */
-public final class NotifyListenersWithType extends LambdaBase implements Function0 {
+public final class NotifyListenersWithType extends Lambda implements Function0 {
     public final LinkRoleInfo2 userManager;
     public final int listChangeType;
 

@@ -7,12 +7,13 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Sends onUsersRefreshed to every registered listener. It is posted to the main thread by
  * PositionsUpdateListener.
  */
-public final class NotifyUsersChanged extends LambdaBase implements Function0 {
+public final class NotifyUsersChanged extends Lambda implements Function0 {
     public final LinkRoleInfo2 userManager;
     public final List<LinkUser> users;
     public final List<LinkUser> previousUsers;

@@ -7,12 +7,13 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Sends onUsersReplaced to every registered listener, passing both lists in the order they were
  * given.
  */
-public final class NotifyUsersReordered extends LambdaBase implements Function0 {
+public final class NotifyUsersReordered extends Lambda implements Function0 {
     public final LinkRoleInfo2 userManager;
     public final List<LinkUser> users;
     public final List<LinkUser> previousUsers;

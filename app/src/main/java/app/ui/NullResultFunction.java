@@ -1,11 +1,12 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Zero-argument function whose invoke always returns null.
  */
-public final class NullResultFunction extends LambdaBase implements Function0 {
+public final class NullResultFunction extends Lambda implements Function0 {
     public NullResultFunction() {
         super(0);
     }

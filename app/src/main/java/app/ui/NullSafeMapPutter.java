@@ -3,11 +3,12 @@ package app.ui;
 import kotlin.jvm.functions.Function3;
 
 import java.util.Map;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * 空安全的Map存储处理器
  */
-public final class NullSafeMapPutter extends LambdaBase implements Function3 {
+public final class NullSafeMapPutter extends Lambda implements Function3 {
     public final String $fieldName;
 
     public NullSafeMapPutter(String str) {

@@ -1,11 +1,12 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * invoke always returns null, so callers must accept a null result.
  */
-public final class NullSupplier22 extends LambdaBase implements Function0 {
+public final class NullSupplier22 extends Lambda implements Function0 {
    public NullSupplier22() {
       super(0);
    }

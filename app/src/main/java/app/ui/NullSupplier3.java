@@ -1,11 +1,12 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * invoke always returns null, so callers must accept a null result.
  */
-public final class NullSupplier3 extends LambdaBase implements Function0 {
+public final class NullSupplier3 extends Lambda implements Function0 {
    public NullSupplier3() {
       super(0);
    }

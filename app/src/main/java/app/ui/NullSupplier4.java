@@ -1,11 +1,12 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * invoke always returns null, so callers must accept a null result.
  */
-public final class NullSupplier4 extends LambdaBase implements Function0 {
+public final class NullSupplier4 extends Lambda implements Function0 {
    public NullSupplier4() {
       super(0);
    }

@@ -1,11 +1,12 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Every invoke returns a new DisposableBag; no instance is reused.
  */
-public final class ObjectFactory extends LambdaBase implements Function0 {
+public final class ObjectFactory extends Lambda implements Function0 {
     public ObjectFactory() {
         super(0);
     }

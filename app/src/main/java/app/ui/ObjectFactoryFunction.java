@@ -1,11 +1,12 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Ignores its Class argument and builds a new ManagedObject on every call.
  */
-public final class ObjectFactoryFunction extends LambdaBase implements Function1 {
+public final class ObjectFactoryFunction extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         return new ManagedObject();

@@ -1,8 +1,9 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class ObserveStartLog extends LambdaBase<Object> implements Function0<Object> {
+public final class ObserveStartLog extends Lambda<Object> implements Function0<Object> {
     public final String pageName;
 
     public ObserveStartLog(String pageName) {

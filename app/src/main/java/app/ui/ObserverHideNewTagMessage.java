@@ -1,11 +1,12 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Fixed text for hiding the news tag after the observed panel state changes.
  */
-public final class ObserverHideNewTagMessage extends LambdaBase implements Function0 {
+public final class ObserverHideNewTagMessage extends Lambda implements Function0 {
     public static final int ZERO = 0;
 
     static {

@@ -1,8 +1,9 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class OfflineModeFastBackSupplier extends LambdaBase implements Function0 {
+public final class OfflineModeFastBackSupplier extends Lambda implements Function0 {
     public OfflineModeFastBackSupplier() {
         super(0);
     }

@@ -1,8 +1,9 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class OfflineModeLongPressSupplier extends LambdaBase<Integer> implements Function0<Integer> {
+public final class OfflineModeLongPressSupplier extends Lambda<Integer> implements Function0<Integer> {
     @Override
     public final Integer invoke() {
         // Returns the raw offline_mode_long_press_entrance integer with no threshold applied.

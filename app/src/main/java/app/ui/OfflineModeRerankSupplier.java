@@ -1,8 +1,9 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class OfflineModeRerankSupplier extends LambdaBase<Integer> implements Function0<Integer> {
+public final class OfflineModeRerankSupplier extends Lambda<Integer> implements Function0<Integer> {
     @Override
     public final Integer invoke() {
         // Ranged read of offline_mode_rerank, passed 0 and 2 alongside the key.

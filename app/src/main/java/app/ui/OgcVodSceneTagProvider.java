@@ -3,8 +3,9 @@ package app.ui;
 import com.bytedance.ies.abmock.SettingsManager;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class OgcVodSceneTagProvider extends LambdaBase implements Function0 {
+public final class OgcVodSceneTagProvider extends Lambda implements Function0 {
 
     public OgcVodSceneTagProvider() {
         super(0);

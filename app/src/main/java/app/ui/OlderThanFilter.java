@@ -1,9 +1,10 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 // Matches timestamps that are older than the given expiry point.
-public final class OlderThanFilter extends LambdaBase implements Function1 {
+public final class OlderThanFilter extends Lambda implements Function1 {
     public final long $expireAt;
 
     public OlderThanFilter(long expireAt) {

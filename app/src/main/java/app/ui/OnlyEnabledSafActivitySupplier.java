@@ -1,8 +1,9 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class OnlyEnabledSafActivitySupplier extends LambdaBase implements Function0 {
+public final class OnlyEnabledSafActivitySupplier extends Lambda implements Function0 {
     public OnlyEnabledSafActivitySupplier() {
         super(0);
     }

@@ -1,11 +1,12 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the fixed text for openThirdUrlNew reporting that handleReport succeeded.
  */
-public final class OpenThirdUrlReportMessage extends LambdaBase implements Function0 {
+public final class OpenThirdUrlReportMessage extends Lambda implements Function0 {
     public static final int ZERO = 0;
 
     static {

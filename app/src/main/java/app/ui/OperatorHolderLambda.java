@@ -1,11 +1,12 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Zero-arity factory; each invoke returns a new OperatorHolderImpl.
  */
-public final class OperatorHolderLambda extends LambdaBase implements Function0
+public final class OperatorHolderLambda extends Lambda implements Function0
 {
 	public static final int arity = 0;
 

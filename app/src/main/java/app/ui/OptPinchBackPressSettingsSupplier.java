@@ -3,8 +3,9 @@ package app.ui;
 import com.bytedance.ies.abmock.SettingsManager;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class OptPinchBackPressSettingsSupplier extends LambdaBase implements Function0 {
+public final class OptPinchBackPressSettingsSupplier extends Lambda implements Function0 {
     public OptPinchBackPressSettingsSupplier() {
         super(0);
     }

@@ -8,8 +8,9 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
-public final class OptinErrorHandler extends LambdaBase implements Function1 {
+public final class OptinErrorHandler extends Lambda implements Function1 {
     public final PcsOnboardingVM vm;
     public final Function1<Throwable, Unit> callback;
 

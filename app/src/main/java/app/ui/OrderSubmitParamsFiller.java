@@ -5,8 +5,9 @@ import java.util.LinkedHashMap;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class OrderSubmitParamsFiller extends LambdaBase implements Function1 {
+public final class OrderSubmitParamsFiller extends Lambda implements Function1 {
   public final LinkedHashMap<String, Object> extraParams;
   public final String pageName;
   public final String previousPage;

@@ -3,8 +3,9 @@ package app.ui;
 import com.bytedance.keva.Keva;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class OutreachDebugRepoFactory extends LambdaBase implements Function0 {
+public final class OutreachDebugRepoFactory extends Lambda implements Function0 {
     @Override
     public Keva invoke() {
         // Called by the lazy holder; opens the named repo.

@@ -1,8 +1,9 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class OwnerCheckedGetter2 extends LambdaBase implements Function0 {
+public final class OwnerCheckedGetter2 extends Lambda implements Function0 {
     public final LifecycleContextHost $this_lifecycleHostAssert;
 
     public OwnerCheckedGetter2(LifecycleContextHost $this_lifecycleHostAssert) {

@@ -3,11 +3,12 @@ package app.ui;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Defers the lookup. The factory is read from owner each time invoke runs, not at construction.
  */
-public final class OwnerFactoryGetter extends LambdaBase implements Function0 {
+public final class OwnerFactoryGetter extends Lambda implements Function0 {
     public final HasDefaultViewModelProviderFactory owner;
 
     public OwnerFactoryGetter(HasDefaultViewModelProviderFactory owner) {

@@ -1,8 +1,9 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class OwnerResolver1 extends LambdaBase implements Function0 {
+public final class OwnerResolver1 extends Lambda implements Function0 {
     public final LifecycleContextHost $this_resolve;
 
     public OwnerResolver1(LifecycleContextHost host) {

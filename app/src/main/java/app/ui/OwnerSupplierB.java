@@ -1,12 +1,13 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import kotlin.reflect.KClass;
 
 /**
  * Hands back the captured owner unchanged on every call; creates nothing new.
  */
-public final class OwnerSupplierB extends LambdaBase implements Function0 {
+public final class OwnerSupplierB extends Lambda implements Function0 {
    public final KClass owner;
 
    @Override

@@ -3,11 +3,12 @@ package app.ui;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Reads the owner's default ViewModel factory only when invoked, so each call reads it again.
  */
-public final class OwnerViewModelFactoryGetter extends LambdaBase implements Function0 {
+public final class OwnerViewModelFactoryGetter extends Lambda implements Function0 {
     public final HasDefaultViewModelProviderFactory factory;
 
     public OwnerViewModelFactoryGetter(HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory) {

@@ -3,11 +3,12 @@ package app.ui;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Reads the owner's default ViewModel factory on every call, not once at construction.
  */
-public final class OwnerViewModelFactoryGetter2 extends LambdaBase implements Function0 {
+public final class OwnerViewModelFactoryGetter2 extends Lambda implements Function0 {
     public final HasDefaultViewModelProviderFactory $owner;
 
     public OwnerViewModelFactoryGetter2(HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory) {

@@ -3,11 +3,12 @@ package app.ui;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Reads the owner's default ViewModel factory on every call, not once at construction.
  */
-public final class OwnerViewModelFactoryGetterAlt extends LambdaBase implements Function0 {
+public final class OwnerViewModelFactoryGetterAlt extends Lambda implements Function0 {
     public final HasDefaultViewModelProviderFactory $owner$inlined;
 
     public OwnerViewModelFactoryGetterAlt(HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory) {

@@ -3,11 +3,12 @@ package app.ui;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Asks the owner for its default ViewModelProvider.Factory on each invoke, not at construction.
  */
-public final class OwnerViewModelFactoryJ extends LambdaBase implements Function0 {
+public final class OwnerViewModelFactoryJ extends Lambda implements Function0 {
 
     public final HasDefaultViewModelProviderFactory owner;
 

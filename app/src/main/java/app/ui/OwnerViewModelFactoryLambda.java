@@ -3,11 +3,12 @@ package app.ui;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Reads the owner's default ViewModel factory at each call; this object keeps no result.
  */
-public final class OwnerViewModelFactoryLambda extends LambdaBase implements Function0 {
+public final class OwnerViewModelFactoryLambda extends Lambda implements Function0 {
     public final HasDefaultViewModelProviderFactory owner;
 
     public OwnerViewModelFactoryLambda(HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory) {

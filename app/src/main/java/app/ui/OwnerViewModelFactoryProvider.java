@@ -3,11 +3,12 @@ package app.ui;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the owner's default ViewModel factory lazily; nothing is cached here.
  */
-public final class OwnerViewModelFactoryProvider extends LambdaBase implements Function0 {
+public final class OwnerViewModelFactoryProvider extends Lambda implements Function0 {
     private final HasDefaultViewModelProviderFactory owner;
 
     public OwnerViewModelFactoryProvider(HasDefaultViewModelProviderFactory factory) {

@@ -3,8 +3,9 @@ package app.ui;
 import androidx.fragment.app.Fragment;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class OwnerViewModelStore3 extends LambdaBase implements Function0 {
+public final class OwnerViewModelStore3 extends Lambda implements Function0 {
     public final LifecycleContextHost host;
 
     @Override

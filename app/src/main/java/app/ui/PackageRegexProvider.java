@@ -1,9 +1,10 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import kotlin.text.Regex;
 
-public final class PackageRegexProvider extends LambdaBase implements Function0 {
+public final class PackageRegexProvider extends Lambda implements Function0 {
     public PackageRegexProvider() {
         super(0);
     }

@@ -1,8 +1,9 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class PageBottomLog extends LambdaBase<Object> implements Function0<Object> {
+public final class PageBottomLog extends Lambda<Object> implements Function0<Object> {
     public final String pageBottom;
 
     public PageBottomLog(String pageBottom) {

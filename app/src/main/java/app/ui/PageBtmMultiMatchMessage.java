@@ -1,9 +1,10 @@
 package app.ui;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref;
 import kotlin.jvm.functions.Function0;
 
-public final class PageBtmMultiMatchMessage extends LambdaBase<Object> implements Function0<Object> {
+public final class PageBtmMultiMatchMessage extends Lambda<Object> implements Function0<Object> {
 	public final String schema;
 	public final IntHolder matchCounts;
 	public final Ref.ObjectRef<String> pageBtm;

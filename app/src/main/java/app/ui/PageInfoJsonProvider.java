@@ -2,13 +2,14 @@ package app.ui;
 
 import kotlin.jvm.functions.Function0;
 
+import kotlin.jvm.internal.Lambda;
 import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
  * Builds a new JSON object from the four captured page values on every invoke.
  */
-public final class PageInfoJsonProvider extends LambdaBase<Object> implements Function0<Object> {
+public final class PageInfoJsonProvider extends Lambda<Object> implements Function0<Object> {
 
     public final String page;
     public final String sourceBtm;

@@ -4,8 +4,9 @@ import com.ss.android.ugc.aweme.feed.assem.music.VideoMusicTitleAssem;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
-public final class PageSelectedHideAction extends LambdaBase implements Function2 {
+public final class PageSelectedHideAction extends Lambda implements Function2 {
 
     public PageSelectedHideAction() {
         super(2);

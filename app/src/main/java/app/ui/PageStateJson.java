@@ -5,13 +5,14 @@ import android.os.Bundle;
 
 import kotlin.jvm.functions.Function0;
 
+import kotlin.jvm.internal.Lambda;
 import org.json.JSONObject;
 
 /**
  * Builds a JSON snapshot of a page name, its saved state and the device SDK level each time it is
  * invoked.
  */
-public final class PageStateJson extends LambdaBase<Object> implements Function0<Object> {
+public final class PageStateJson extends Lambda<Object> implements Function0<Object> {
     public final String page;
     public final Bundle outState;
 

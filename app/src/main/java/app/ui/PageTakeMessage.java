@@ -1,12 +1,13 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lazily builds the PAGE_TAKE log line. firstFetch is always printed as true, and tag and reason
  * come from the request.
  */
-public final class PageTakeMessage extends LambdaBase implements Function0 {
+public final class PageTakeMessage extends Lambda implements Function0 {
     public final boolean hitPreload;
     public final boolean hitPreRead;
     public final MixMallRequest request;

@@ -2,8 +2,9 @@ package app.ui;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class PageUnselectedAction extends LambdaBase implements Function0 {
+public final class PageUnselectedAction extends Lambda implements Function0 {
 
     public final PageChangeListener10 page;
     public final PageInfo4 info;

@@ -4,8 +4,9 @@ import android.content.Context;
 import android.view.ViewConfiguration;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class PagingTouchSlopSupplier extends LambdaBase implements Function0 {
+public final class PagingTouchSlopSupplier extends Lambda implements Function0 {
     public final Context context;
 
     public PagingTouchSlopSupplier(Context context) {

@@ -3,9 +3,10 @@ package app.ui;
 import com.bytedance.keva.Keva;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 public final class PagingTransitionExperiment
-extends LambdaBase
+extends Lambda
 implements Function0 {
 
     public PagingTransitionExperiment() {

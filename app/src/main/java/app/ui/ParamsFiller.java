@@ -5,8 +5,9 @@ import java.util.Map;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class ParamsFiller extends LambdaBase implements Function1 {
+public final class ParamsFiller extends Lambda implements Function1 {
     public final Map<String, Object> extraParams;
     public final boolean parseParams;
     public final String value;

@@ -6,11 +6,12 @@ import java.util.HashMap;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * rank and group_rank are written unchanged, and is_default is always "1".
  */
-public final class ParamsGroupAction extends LambdaBase implements Function1 {
+public final class ParamsGroupAction extends Lambda implements Function1 {
     public final int rank;
     public final int groupRank;
     public final HashMap<String, Object> paramsGroup;

@@ -1,9 +1,10 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 // Trivial pass-through function
-public final class PassThroughFunction10 extends LambdaBase<Object> implements Function1<Object, Object> {
+public final class PassThroughFunction10 extends Lambda<Object> implements Function1<Object, Object> {
 
     public PassThroughFunction10() {
         super(1);

@@ -1,11 +1,12 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Generic identity function; behaves the same as IdentityFunction72.
  */
-public final class PassThroughFunction11 extends LambdaBase implements Function1 {
+public final class PassThroughFunction11 extends Lambda implements Function1 {
     public PassThroughFunction11() {
         super(1);
     }

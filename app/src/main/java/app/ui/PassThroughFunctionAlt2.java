@@ -1,11 +1,12 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Identity function that returns the given object unchanged, null included.
  */
-public final class PassThroughFunctionAlt2 extends LambdaBase<Object> implements Function1<Object, Object> {
+public final class PassThroughFunctionAlt2 extends Lambda<Object> implements Function1<Object, Object> {
 
     public PassThroughFunctionAlt2() {
         super(1);

@@ -1,11 +1,12 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Identity function that returns its argument unchanged, including null.
  */
-public final class PassThroughFunctionThree extends LambdaBase implements Function1 {
+public final class PassThroughFunctionThree extends Lambda implements Function1 {
    public PassThroughFunctionThree() {
       super(1);
    }

@@ -1,11 +1,12 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Function of one argument that returns its input unchanged, null included.
  */
-public final class PassThroughLambda3 extends LambdaBase implements Function1 {
+public final class PassThroughLambda3 extends Lambda implements Function1 {
     public PassThroughLambda3() {
         super(1);
     }

@@ -1,8 +1,9 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class PassThroughMapperAlt extends LambdaBase implements Function1 {
+public final class PassThroughMapperAlt extends Lambda implements Function1 {
     public PassThroughMapperAlt() {
         super(1);
     }

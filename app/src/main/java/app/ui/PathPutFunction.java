@@ -3,8 +3,9 @@ package app.ui;
 import java.io.File;
 import java.util.Map;
 import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
 
-public final class PathPutFunction extends LambdaBase implements Function3 {
+public final class PathPutFunction extends Lambda implements Function3 {
     public final String $key;
 
     public PathPutFunction(String str) {

@@ -4,9 +4,10 @@ import java.io.File;
 import java.util.Map;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 import kotlin.text.StringsKt;
 
-public final class PathSplitFunction extends LambdaBase implements Function2 {
+public final class PathSplitFunction extends Lambda implements Function2 {
     public final String $key;
 
     public PathSplitFunction(String str) {

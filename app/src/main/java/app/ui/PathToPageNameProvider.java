@@ -5,8 +5,9 @@ import com.bytedance.ies.abmock.SettingsManager;
 import java.util.Map;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class PathToPageNameProvider extends LambdaBase implements Function0 {
+public final class PathToPageNameProvider extends Lambda implements Function0 {
     public PathToPageNameProvider() {
         super(0);
     }

@@ -1,8 +1,9 @@
 package app.ui;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
-public final class PaymentUnitCallbackFour extends LambdaBase implements FourArgCallback {
+public final class PaymentUnitCallbackFour extends Lambda implements FourArgCallback {
     public PaymentUnitCallbackFour() {
         super(4);
     }

@@ -3,11 +3,12 @@ package app.ui;
 import java.util.Map;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * The log line is built only when invoke is called; construction only stores the arguments.
  */
-public final class PbNaPrefetchHandlerLog extends LambdaBase implements Function0 {
+public final class PbNaPrefetchHandlerLog extends Lambda implements Function0 {
     public final Map<String, Object> cachedData;
     public final String path;
     public final String apiPath;

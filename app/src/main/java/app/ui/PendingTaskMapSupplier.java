@@ -3,8 +3,9 @@ package app.ui;
 import java.util.concurrent.ConcurrentHashMap;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class PendingTaskMapSupplier extends LambdaBase implements Function0 {
+public final class PendingTaskMapSupplier extends Lambda implements Function0 {
     public PendingTaskMapSupplier() {
         super(0);
     }

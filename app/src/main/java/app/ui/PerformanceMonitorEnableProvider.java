@@ -1,12 +1,13 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * PerformanceMonitorFlag counts only a result of exactly 1 as enabled, so 0, 2 and any other value
  * turn it off.
  */
-public final class PerformanceMonitorEnableProvider extends AbstractLambda<Integer> implements Function0<Integer> {
+public final class PerformanceMonitorEnableProvider extends Lambda<Integer> implements Function0<Integer> {
     public PerformanceMonitorEnableProvider() {
         super(0);
     }

@@ -3,9 +3,10 @@ package app.ui;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
+import kotlin.jvm.internal.Lambda;
 import webcast.api.pgc_sub.PGCGetSubPrivilegeDetailResponse;
 
-public final class PgcForbiddenCheck extends LambdaBase implements Function0 {
+public final class PgcForbiddenCheck extends Lambda implements Function0 {
     public final PGCGetSubPrivilegeDetailResponse.Data data;
 
     public PgcForbiddenCheck(PGCGetSubPrivilegeDetailResponse.Data data) {

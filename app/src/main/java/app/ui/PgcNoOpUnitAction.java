@@ -2,11 +2,12 @@ package app.ui;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Zero-argument no-op for the PGC page. It always returns Unit.
  */
-public final class PgcNoOpUnitAction extends LambdaBase implements Function0 {
+public final class PgcNoOpUnitAction extends Lambda implements Function0 {
     public PgcNoOpUnitAction() {
         super(0);
     }

@@ -3,11 +3,12 @@ package app.ui;
 import com.bytedance.android.livesdk.comp.impl.pgcsubscription.business.foundation.privilegepage.fragment.AbsPrivilegeDetailBaseFragment;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds the row key as itemId, an underscore, then the fragment's packageId.
  */
-public final class PgcPrivilegeKeyProvider extends LambdaBase implements Function0 {
+public final class PgcPrivilegeKeyProvider extends Lambda implements Function0 {
 
     public final PgcPrivilegeItem2 item;
 

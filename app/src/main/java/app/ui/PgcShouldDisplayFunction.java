@@ -4,13 +4,14 @@ import com.bytedance.android.livesdk.comp.api.pgcsubscription.PGCSubscriptionPro
 
 import kotlin.jvm.functions.Function1;
 
+import kotlin.jvm.internal.Lambda;
 import webcast.api.sub.TemplateInfo;
 
 /**
  * PGC variant: true only if a template exists with shouldDisplay set. A null template yields
  * false.
  */
-public final class PgcShouldDisplayFunction extends LambdaBase implements Function1 {
+public final class PgcShouldDisplayFunction extends Lambda implements Function1 {
     public PgcShouldDisplayFunction() {
         super(1);
     }

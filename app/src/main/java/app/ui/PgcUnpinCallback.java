@@ -4,12 +4,13 @@ import com.bytedance.android.livesdk.comp.impl.pgcsubscription.business.foundati
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Unpin success handler. It only dismisses and leaves the tip's action type and button as they
  * are.
  */
-public final class PgcUnpinCallback extends LambdaBase implements Function1 {
+public final class PgcUnpinCallback extends Lambda implements Function1 {
     public final SubscriptionPrivilegeDetailFragment fragment;
 
     public PgcUnpinCallback(SubscriptionPrivilegeDetailFragment subscriptionPrivilegeDetailFragment) {

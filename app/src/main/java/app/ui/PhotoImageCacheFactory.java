@@ -1,9 +1,10 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 // Creates the logger for the photo image cache
-public final class PhotoImageCacheFactory extends LambdaBase implements Function0 {
+public final class PhotoImageCacheFactory extends Lambda implements Function0 {
     public PhotoImageCacheFactory() {
         super(0);
     }

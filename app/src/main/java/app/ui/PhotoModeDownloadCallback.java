@@ -8,8 +8,9 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class PhotoModeDownloadCallback extends LambdaBase implements Function0 {
+public final class PhotoModeDownloadCallback extends Lambda implements Function0 {
     public final ImageDownloadListener listener;
     public final List<SrcImageInfo> images;
     public final int successCode;

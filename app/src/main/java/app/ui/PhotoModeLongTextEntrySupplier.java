@@ -1,8 +1,9 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class PhotoModeLongTextEntrySupplier extends LambdaBase<Integer> implements Function0<Integer> {
+public final class PhotoModeLongTextEntrySupplier extends Lambda<Integer> implements Function0<Integer> {
     @Override
     public final Integer invoke() {
         // Level read by PhotoModeGate: 0 disables photo mode, 2 also admits non-photo items.

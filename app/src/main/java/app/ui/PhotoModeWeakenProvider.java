@@ -1,8 +1,9 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class PhotoModeWeakenProvider extends AbstractLambda<Integer> implements Function0<Integer> {
+public final class PhotoModeWeakenProvider extends Lambda<Integer> implements Function0<Integer> {
     public PhotoModeWeakenProvider() {
         super(0);
     }

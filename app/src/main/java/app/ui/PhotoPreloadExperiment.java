@@ -1,9 +1,10 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 // Reads the cold boot image preload experiment; 0 when it can't be read
-public final class PhotoPreloadExperiment extends LambdaBase implements Function0 {
+public final class PhotoPreloadExperiment extends Lambda implements Function0 {
     public PhotoPreloadExperiment() {
         super(0);
     }

@@ -4,11 +4,12 @@ import android.view.View;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Scales the view evenly on both axes to a fixed factor about its center.
  */
-public final class PivotScaleAction extends LambdaBase implements Function0 {
+public final class PivotScaleAction extends Lambda implements Function0 {
    public final View view;
    public final float scale;
 

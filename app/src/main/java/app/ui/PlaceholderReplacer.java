@@ -5,13 +5,14 @@ import com.bytedance.mt.protector.impl.collections.ListProtector;
 import java.util.Map;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import kotlin.text.MatchResult;
 
 /**
  * Replaces one {name} match using group 1 as the map key. Example: with a mapped to x, {a} becomes
  * x.
  */
-public final class PlaceholderReplacer extends LambdaBase implements Function1 {
+public final class PlaceholderReplacer extends Lambda implements Function1 {
     public final Map<String, String> replacements;
 
     public PlaceholderReplacer(Map<String, String> map) {

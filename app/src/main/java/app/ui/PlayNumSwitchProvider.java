@@ -3,8 +3,9 @@ package app.ui;
 import com.bytedance.ies.abmock.SettingsManager;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class PlayNumSwitchProvider extends AbstractLambda<Boolean> implements Function0<Boolean> {
+public final class PlayNumSwitchProvider extends Lambda<Boolean> implements Function0<Boolean> {
     public PlayNumSwitchProvider() {
         super(0);
     }

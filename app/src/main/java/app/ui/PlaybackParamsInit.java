@@ -4,11 +4,12 @@ import java.util.Map;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * 播放参数初始化
  */
-public final class PlaybackParamsInit extends LambdaBase implements Function1 {
+public final class PlaybackParamsInit extends Lambda implements Function1 {
     public final long duration;
     public final String position;
     public final Map<String, Object> extraParams;

@@ -1,11 +1,12 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Zero-argument factory returning a new DisposableBag on every call.
  */
-public final class PlaybookDefaultStateProvider extends LambdaBase implements Function0 {
+public final class PlaybookDefaultStateProvider extends Lambda implements Function0 {
     public PlaybookDefaultStateProvider() {
         super(0);
     }

@@ -1,11 +1,12 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Matches a favorite item with the id fixed at construction; other types never match.
  */
-public final class PlaybookIdEqualsPredicate extends LambdaBase implements Function1 {
+public final class PlaybookIdEqualsPredicate extends Lambda implements Function1 {
     public final long newPlaybookId;
 
     @Override

@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref;
 
 import kotlin.jvm.functions.Function1;
@@ -8,7 +9,7 @@ import kotlin.jvm.functions.Function1;
  * Same test as PlaybookIdMatcher2: the box is read on each call, so its current id decides. Null
  * values and other types never match.
  */
-public final class PlaybookIdFallbackMatcher extends LambdaBase implements Function1 {
+public final class PlaybookIdFallbackMatcher extends Lambda implements Function1 {
     public final Ref.ObjectRef<Long> playbookIdRef;
 
     @Override

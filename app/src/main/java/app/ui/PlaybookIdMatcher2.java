@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref;
 
 import kotlin.jvm.functions.Function1;
@@ -8,7 +9,7 @@ import kotlin.jvm.functions.Function1;
  * Matches a favorite item whose playbook id equals the id in the box at call time. A null box
  * value or any other item type never matches.
  */
-public final class PlaybookIdMatcher2 extends LambdaBase implements Function1 {
+public final class PlaybookIdMatcher2 extends Lambda implements Function1 {
     public final Ref.ObjectRef<Long> playbookIdRef;
 
     @Override

@@ -2,8 +2,9 @@ package app.ui;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class PlaybookTaskToastAction extends LambdaBase implements Function0 {
+public final class PlaybookTaskToastAction extends Lambda implements Function0 {
     public PlaybookTaskToastAction() {
         super(0);
     }

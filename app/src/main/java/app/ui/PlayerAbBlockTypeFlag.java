@@ -1,8 +1,9 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class PlayerAbBlockTypeFlag extends LambdaBase implements Function0 {
+public final class PlayerAbBlockTypeFlag extends Lambda implements Function0 {
 
     public PlayerAbBlockTypeFlag() {
         super(0);

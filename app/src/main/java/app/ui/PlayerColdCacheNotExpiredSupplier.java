@@ -1,8 +1,9 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class PlayerColdCacheNotExpiredSupplier extends LambdaBase implements Function0 {
+public final class PlayerColdCacheNotExpiredSupplier extends Lambda implements Function0 {
     public PlayerColdCacheNotExpiredSupplier() {
         super(0);
     }

@@ -3,8 +3,9 @@ package app.ui;
 import com.bytedance.keva.KevaImpl;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class PlayerKevaProvider extends LambdaBase implements Function0 {
+public final class PlayerKevaProvider extends Lambda implements Function0 {
     public PlayerKevaProvider() {
         super(0);
     }

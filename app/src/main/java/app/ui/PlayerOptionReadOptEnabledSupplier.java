@@ -2,8 +2,9 @@ package app.ui;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.Lazy;
+import kotlin.jvm.internal.Lambda;
 
-public final class PlayerOptionReadOptEnabledSupplier extends LambdaBase implements Function0 {
+public final class PlayerOptionReadOptEnabledSupplier extends Lambda implements Function0 {
     public PlayerOptionReadOptEnabledSupplier() {
         super(0);
     }

@@ -1,12 +1,13 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Reads settings only inside invoke(), never at construction, so creating the supplier reads
  * nothing.
  */
-public final class PlayerPrerenderAfterTryplayBugfixSupplier extends LambdaBase implements Function0 {
+public final class PlayerPrerenderAfterTryplayBugfixSupplier extends Lambda implements Function0 {
     public PlayerPrerenderAfterTryplayBugfixSupplier() {
         super(0);
     }

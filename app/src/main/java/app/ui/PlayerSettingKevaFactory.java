@@ -3,8 +3,9 @@ package app.ui;
 import com.bytedance.keva.KevaImpl;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class PlayerSettingKevaFactory extends LambdaBase implements Function0 {
+public final class PlayerSettingKevaFactory extends Lambda implements Function0 {
     public PlayerSettingKevaFactory() {
         super(0);
     }

@@ -3,8 +3,9 @@ package app.ui;
 import java.util.concurrent.ConcurrentHashMap;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class PluginListFactory extends LambdaBase implements Function0 {
+public final class PluginListFactory extends Lambda implements Function0 {
     public PluginListFactory() {
         super(0);
     }

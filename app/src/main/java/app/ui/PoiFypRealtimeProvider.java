@@ -1,8 +1,9 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class PoiFypRealtimeProvider extends LambdaBase implements Function0 {
+public final class PoiFypRealtimeProvider extends Lambda implements Function0 {
 
     public PoiFypRealtimeProvider() {
         super(0);

@@ -1,9 +1,10 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 // PoiSearchVmNameProvider: returns the view model key "poi_search_vm"
-public final class PoiSearchVmNameProvider extends LambdaBase implements Function0 {
+public final class PoiSearchVmNameProvider extends Lambda implements Function0 {
     public static final int ID = 0;
 
     static {

@@ -1,9 +1,10 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 // PoiSearchVmNameProviderAlt: returns the view model key "poi_search_vm" (alternate entry)
-public final class PoiSearchVmNameProviderAlt extends LambdaBase implements Function0 {
+public final class PoiSearchVmNameProviderAlt extends Lambda implements Function0 {
     public static final int ID = 0;
 
     static {

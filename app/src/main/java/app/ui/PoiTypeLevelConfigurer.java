@@ -2,12 +2,13 @@ package app.ui;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Function1 applied to an EventLogBuilder. It writes type_level and four 0/1 flags, then returns
  * Unit. Values are fixed at construction, so every invoke writes the same fields.
  */
-public final class PoiTypeLevelConfigurer extends LambdaBase implements Function1 {
+public final class PoiTypeLevelConfigurer extends Lambda implements Function1 {
     public final String typeLevel;
     public final boolean multiPostTabs;
     public final boolean detailPostContainerOpt;

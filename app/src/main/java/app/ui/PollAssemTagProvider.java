@@ -2,12 +2,13 @@ package app.ui;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.internal.Lambda;
 import kotlin.reflect.KClass;
 
 /**
  * Builds a tag of "assem_" plus the resolved name, so the name X gives "assem_X".
  */
-public final class PollAssemTagProvider extends LambdaBase implements Function0 {
+public final class PollAssemTagProvider extends Lambda implements Function0 {
     public final KClass component;
 
     public PollAssemTagProvider(KClass assemType) {

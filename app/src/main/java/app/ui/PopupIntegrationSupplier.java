@@ -3,8 +3,9 @@ package app.ui;
 import com.bytedance.ies.abmock.SettingsManager;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class PopupIntegrationSupplier extends LambdaBase implements Function0 {
+public final class PopupIntegrationSupplier extends Lambda implements Function0 {
     public PopupIntegrationSupplier() {
         super(0);
     }

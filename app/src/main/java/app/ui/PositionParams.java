@@ -1,11 +1,12 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Same position fields as DisplayAreaParams, but with no status and no in-area flag.
  */
-public final class PositionParams extends LambdaBase implements Function0 {
+public final class PositionParams extends Lambda implements Function0 {
    public final int $videoCount;
    public final int $expectedStartPosition;
    public final int $expectedEndPosition;

@@ -1,8 +1,9 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class PowerCollectionRatioProvider extends LambdaBase implements Function0 {
+public final class PowerCollectionRatioProvider extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         // PowerCollectionSampler compares this ratio with a random float; there is no catch around

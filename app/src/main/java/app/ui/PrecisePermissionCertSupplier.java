@@ -3,8 +3,9 @@ package app.ui;
 import com.bytedance.bpea.cert.token.TokenCert;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class PrecisePermissionCertSupplier extends LambdaBase implements Function0 {
+public final class PrecisePermissionCertSupplier extends Lambda implements Function0 {
     public PrecisePermissionCertSupplier() {
         super(0);
     }

@@ -1,11 +1,12 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Defers building the message until invoked.
  */
-public final class PrecreateLog extends LambdaBase<Object> implements Function0<Object> {
+public final class PrecreateLog extends Lambda<Object> implements Function0<Object> {
     public final boolean otherThread;
     public final String detail;
 

@@ -1,11 +1,12 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the second argument unless it is null; in that case it returns the first.
  */
-public final class PreferNewerUser extends LambdaBase implements Function2 {
+public final class PreferNewerUser extends Lambda implements Function2 {
     public PreferNewerUser() {
         super(2);
     }

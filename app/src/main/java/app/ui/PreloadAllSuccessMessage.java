@@ -1,11 +1,12 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Zero-argument lambda; every call returns the fixed log text "preloadAllSuccess".
  */
-public final class PreloadAllSuccessMessage extends LambdaBase implements
+public final class PreloadAllSuccessMessage extends Lambda implements
         Function0 {
     public static final int ARITY = 0;
 

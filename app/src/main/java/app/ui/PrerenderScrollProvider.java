@@ -1,8 +1,9 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class PrerenderScrollProvider extends LambdaBase implements Function0 {
+public final class PrerenderScrollProvider extends Lambda implements Function0 {
 
     public PrerenderScrollProvider() {
         super(0);

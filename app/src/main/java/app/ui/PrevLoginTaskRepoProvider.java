@@ -3,8 +3,9 @@ package app.ui;
 import com.bytedance.keva.Keva;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class PrevLoginTaskRepoProvider extends LambdaBase<Object> implements Function0<Object> {
+public final class PrevLoginTaskRepoProvider extends Lambda<Object> implements Function0<Object> {
    public PrevLoginTaskRepoProvider() {
       super(0);
    }

@@ -3,11 +3,12 @@ package app.ui;
 import com.bytedance.keva.Keva;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Each invoke returns the Keva repo named "ttlive_preview_repo".
  */
-public final class PreviewKevaRepoSupplier2 extends LambdaBase implements Function0 {
+public final class PreviewKevaRepoSupplier2 extends Lambda implements Function0 {
     public PreviewKevaRepoSupplier2() {
         super(0);
     }

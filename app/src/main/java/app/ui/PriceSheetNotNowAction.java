@@ -2,12 +2,13 @@ package app.ui;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Logs the "not now" choice on the price-change sheet. It uses the same fields as the agree event,
  * opens nothing, and returns Unit.
  */
-public final class PriceSheetNotNowAction extends LambdaBase implements Function0 {
+public final class PriceSheetNotNowAction extends Lambda implements Function0 {
     public final String showEntrance;
     public final String oldPrice;
     public final String newPrice;

@@ -2,12 +2,13 @@ package app.ui;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Logs the "not now" choice with the same fields as the agree event. It opens no page and returns
  * Unit.
  */
-public final class PriceSheetNotNowAltAction extends LambdaBase implements Function0 {
+public final class PriceSheetNotNowAltAction extends Lambda implements Function0 {
     public final String showEntrance;
     public final String oldPrice;
     public final String newPrice;

@@ -4,12 +4,13 @@ import java.util.List;
 import java.util.Map;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds the log text lazily. The timestamp is taken when invoke runs, not when this object is
  * created.
  */
-public final class PrioritySortDebugInfo extends LambdaBase implements Function0 {
+public final class PrioritySortDebugInfo extends Lambda implements Function0 {
     public final List<Map.Entry<String, Integer>> entriesList;
 
     public PrioritySortDebugInfo(List<? extends Map.Entry<String, Integer>> list) {

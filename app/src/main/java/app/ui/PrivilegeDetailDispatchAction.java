@@ -4,12 +4,13 @@ import com.google.gson.JsonObject;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Delivers the raw response to the listener's onResponse. It is run through TaskRunner, and the
  * Unit it returns carries no value.
  */
-public final class PrivilegeDetailDispatchAction extends LambdaBase implements Function0 {
+public final class PrivilegeDetailDispatchAction extends Lambda implements Function0 {
     public final PrivilegeDetailListener listener;
     public final ExtraBaseResponse<JsonObject> response;
 

@@ -1,8 +1,9 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class PrivilegeDetailErrorMapper extends LambdaBase implements Function1 {
+public final class PrivilegeDetailErrorMapper extends Lambda implements Function1 {
     public final PrivilegeDetailErrorResult error;
 
     public PrivilegeDetailErrorMapper(PrivilegeDetailErrorResult privilegeDetailErrorResult) {

@@ -1,8 +1,9 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class PrivilegeDetailErrorMapperAlt extends LambdaBase implements Function1 {
+public final class PrivilegeDetailErrorMapperAlt extends Lambda implements Function1 {
     public final ErrorStateAlt result;
 
     public PrivilegeDetailErrorMapperAlt(ErrorStateAlt errorStateAlt) {

@@ -3,11 +3,12 @@ package app.ui;
 import android.os.SystemClock;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lazily builds the parse-time message.
  */
-public final class ProductJsonCostLog extends LambdaBase<Object> implements Function0<Object> {
+public final class ProductJsonCostLog extends Lambda<Object> implements Function0<Object> {
     public final long startTime;
 
     public ProductJsonCostLog(long startTime) {

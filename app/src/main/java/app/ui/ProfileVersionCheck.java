@@ -1,8 +1,9 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class ProfileVersionCheck extends LambdaBase implements Function0 {
+public final class ProfileVersionCheck extends Lambda implements Function0 {
     public ProfileVersionCheck() {
         super(0);
     }

@@ -2,8 +2,9 @@ package app.ui;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
-public final class ProgressCallback16 extends LambdaBase implements Function2 {
+public final class ProgressCallback16 extends Lambda implements Function2 {
 
     /**
      * The callback argument is not stored, so invoke never reaches it.

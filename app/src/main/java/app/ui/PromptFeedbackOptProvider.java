@@ -1,8 +1,9 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class PromptFeedbackOptProvider extends AbstractLambda<Integer> implements Function0<Integer> {
+public final class PromptFeedbackOptProvider extends Lambda<Integer> implements Function0<Integer> {
     public PromptFeedbackOptProvider() {
         super(0);
     }

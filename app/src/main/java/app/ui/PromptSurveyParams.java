@@ -1,12 +1,13 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds event params lazily. enter_from is always "prompt_survey", and status and group_id come
  * from the constructor.
  */
-public final class PromptSurveyParams extends LambdaBase implements Function0 {
+public final class PromptSurveyParams extends Lambda implements Function0 {
 
     public final String enterFrom;
 

@@ -4,8 +4,9 @@ import java.util.Map;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class PutEntryAction extends LambdaBase<Unit> implements Function1<Map<String, String>, Unit> {
+public final class PutEntryAction extends Lambda<Unit> implements Function1<Map<String, String>, Unit> {
     public PutEntryAction(final String key, final String value) {
         super(1);
         this.key = key;

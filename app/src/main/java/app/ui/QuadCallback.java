@@ -1,11 +1,12 @@
 package app.ui;
 
 import java.util.concurrent.atomic.AtomicReferenceArray;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Four-argument callback with one shared instance per kind, for kinds 0 to 4.
  */
-public class QuadCallback extends LambdaBase implements FourArgCallback {
+public class QuadCallback extends Lambda implements FourArgCallback {
     // One shared instance per kind, created lazily.
     public static final AtomicReferenceArray instances = new AtomicReferenceArray(5);
     public final int kind;

@@ -1,8 +1,9 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class QuadSelectorMapper extends LambdaBase implements Function1 {
+public final class QuadSelectorMapper extends Lambda implements Function1 {
     public final StateSelector3<ViewState, Object> firstSelector;
     public final StateSelector3<ViewState, Object> fourthSelector;
     public final StateSelector3<ViewState, Object> secondSelector;

@@ -1,8 +1,9 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class QuaternaryBit40Check extends LambdaBase implements Function0 {
+public final class QuaternaryBit40Check extends Lambda implements Function0 {
     public QuaternaryBit40Check() {
         super(0);
     }

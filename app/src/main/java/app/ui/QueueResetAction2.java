@@ -1,10 +1,11 @@
 package app.ui;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class QueueResetAction2 extends LambdaBase implements Function0 {
+public final class QueueResetAction2 extends Lambda implements Function0 {
     public final Ref.ObjectRef<PlaybookPlayerControl> box;
 
     /**

@@ -1,8 +1,9 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class QuickShareButtonSupplier extends LambdaBase<Integer> implements Function0<Integer> {
+public final class QuickShareButtonSupplier extends Lambda<Integer> implements Function0<Integer> {
     @Override
     public final Integer invoke() {
         // Raw integer; QuickShareButtonGate enables only on exactly 1.

@@ -1,8 +1,9 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class QuickShareShowProvider extends AbstractLambda<Boolean> implements Function0<Boolean> {
+public final class QuickShareShowProvider extends Lambda<Boolean> implements Function0<Boolean> {
     public QuickShareShowProvider() {
         super(0);
     }

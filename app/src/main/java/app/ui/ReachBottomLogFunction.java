@@ -1,12 +1,13 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds the log text only when invoked. For example, source "scroll" with 5 items gives "reach
  * bottom finish by scroll, add 5 items".
  */
-public final class ReachBottomLogFunction extends LambdaBase<String> implements Function0<String> {
+public final class ReachBottomLogFunction extends Lambda<String> implements Function0<String> {
     public final int $itemCount;
     public final String $source;
 

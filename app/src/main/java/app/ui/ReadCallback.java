@@ -6,12 +6,13 @@ import kotlin.Pair;
 import kotlin.collections.MapsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Completion for an async read. It copies the read bytes into the caller's buffer at offset, then
  * responds on callbackId.
  */
-public final class ReadCallback extends LambdaBase implements Function1 {
+public final class ReadCallback extends Lambda implements Function1 {
     public final byte[] buffer;
     public final int offset;
     public final FsBridge fsBridge;

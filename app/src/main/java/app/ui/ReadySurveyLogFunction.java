@@ -3,11 +3,12 @@ package app.ui;
 import java.util.List;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Log message supplier; the text is built only when invoke runs, from the list at that time.
  */
-public final class ReadySurveyLogFunction extends LambdaBase implements Function0 {
+public final class ReadySurveyLogFunction extends Lambda implements Function0 {
     public final List<String> readySurveyKeys;
 
     public ReadySurveyLogFunction(List<String> list) {

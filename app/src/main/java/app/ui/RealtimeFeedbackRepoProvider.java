@@ -3,11 +3,12 @@ package app.ui;
 import com.bytedance.keva.Keva;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the Keva repository named RealtimeFeedbackService on every invoke.
  */
-public final class RealtimeFeedbackRepoProvider extends LambdaBase implements Function0 {
+public final class RealtimeFeedbackRepoProvider extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         return Keva.getRepo("RealtimeFeedbackService");

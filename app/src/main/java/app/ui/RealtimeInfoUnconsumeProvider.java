@@ -1,8 +1,9 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class RealtimeInfoUnconsumeProvider extends FunctionReference2<Boolean> implements Function0<Boolean> {
+public final class RealtimeInfoUnconsumeProvider extends Lambda<Boolean> implements Function0<Boolean> {
     public RealtimeInfoUnconsumeProvider() {
         super(0);
     }

@@ -1,11 +1,12 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds the receive-timing log line only when invoked, so an unused message costs nothing.
  */
-public final class ReceiveTimingLogger extends LambdaBase implements Function0 {
+public final class ReceiveTimingLogger extends Lambda implements Function0 {
     public final ExposureRecord3 signal;
     public final String reachAid;
     public final String attachAid;

@@ -1,9 +1,10 @@
 package app.ui;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.reflect.KClass;
 import kotlin.jvm.functions.Function0;
 
-public final class ReceiverGetterJ extends LambdaBase<Object> implements Function0<Object> {
+public final class ReceiverGetterJ extends Lambda<Object> implements Function0<Object> {
     public final KClass target;
     public ReceiverGetterJ(KClass target) { super(0); this.target = target; }
     /**

@@ -1,11 +1,12 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * The message is built when invoke() is called, not at construction.
  */
-public final class RecordClickLogMessage extends LambdaBase implements Function0 {
+public final class RecordClickLogMessage extends Lambda implements Function0 {
     public final String aid;
     public final String extra;
     public final String source;

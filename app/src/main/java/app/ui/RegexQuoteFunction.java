@@ -3,8 +3,9 @@ package app.ui;
 import java.util.regex.Pattern;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class RegexQuoteFunction extends LambdaBase implements Function1 {
+public final class RegexQuoteFunction extends Lambda implements Function1 {
     public RegexQuoteFunction() {
         super(1);
     }

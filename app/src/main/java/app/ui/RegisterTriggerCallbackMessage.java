@@ -1,11 +1,12 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Fixed text for OutreachManager registering a trigger callback, unchanged on each invoke.
  */
-public final class RegisterTriggerCallbackMessage extends LambdaBase implements Function0 {
+public final class RegisterTriggerCallbackMessage extends Lambda implements Function0 {
     public static final int ZERO = 0;
 
     static {

@@ -8,8 +8,9 @@ import android.view.Window;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class ReleaseWindowBackgroundAction extends LambdaBase implements Function0 {
+public final class ReleaseWindowBackgroundAction extends Lambda implements Function0 {
     public final float startOffset;
     public final float endOffset;
     public final FragmentActivity hostActivity;

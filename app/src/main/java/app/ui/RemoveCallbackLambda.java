@@ -8,12 +8,13 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref;
 
 /**
  * Removes one callback from a list that may still be the same object as a snapshot being iterated.
  */
-public final class RemoveCallbackLambda extends LambdaBase implements Function0 {
+public final class RemoveCallbackLambda extends Lambda implements Function0 {
     public final Function0<Unit> callback;
     public final Ref.ObjectRef<List<Function0<Unit>>> listRef;
     public final Ref.ObjectRef<List<Function0<Unit>>> snapshotRef;

@@ -1,8 +1,9 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class RenderStateDefaults extends LambdaBase implements Function1 {
+public final class RenderStateDefaults extends Lambda implements Function1 {
     public RenderStateDefaults() {
         super(1);
     }

@@ -3,12 +3,13 @@ package app.ui;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
+import kotlin.jvm.internal.Lambda;
 import org.json.JSONObject;
 
 /**
  * Writes the four report fields into the JSONObject it is given.
  */
-public final class ReportParamsInjector extends LambdaBase implements Function1 {
+public final class ReportParamsInjector extends Lambda implements Function1 {
     public final String enterFrom;
     public final String groupId;
     public final String authorId;

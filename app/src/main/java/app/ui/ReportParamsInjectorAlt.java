@@ -3,12 +3,13 @@ package app.ui;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
+import kotlin.jvm.internal.Lambda;
 import org.json.JSONObject;
 
 /**
  * Writes the same four report fields as ReportParamsInjector into the given JSONObject.
  */
-public final class ReportParamsInjectorAlt extends LambdaBase implements Function1 {
+public final class ReportParamsInjectorAlt extends Lambda implements Function1 {
     public final String enterFrom;
     public final String groupId;
     public final String authorId;

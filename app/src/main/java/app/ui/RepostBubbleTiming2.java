@@ -1,8 +1,9 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class RepostBubbleTiming2 extends LambdaBase implements Function0 {
+public final class RepostBubbleTiming2 extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         // The final argument is false, as in EnablePipAnim and the other non-PUGC readers.

@@ -1,11 +1,12 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lazy source for RepostExperimentConfig. It performs the same read as the quick-change path.
  */
-public final class RepostExperimentValueFactory extends LambdaBase implements Function0 {
+public final class RepostExperimentValueFactory extends Lambda implements Function0 {
     public RepostExperimentValueFactory() {
         super(0);
     }

@@ -3,11 +3,12 @@ package app.ui;
 import androidx.lifecycle.LifecycleOwner;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the host's current lifecycle owner and never returns null.
  */
-public final class RequiredLifecycleOwnerProvider  extends LambdaBase implements Function0 {
+public final class RequiredLifecycleOwnerProvider  extends Lambda implements Function0 {
 
     public final LifecycleContextHost host;
 

@@ -1,8 +1,9 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class ResetViewStateFunction extends LambdaBase implements Function0 {
+public final class ResetViewStateFunction extends Lambda implements Function0 {
 	public static final int INSTANCE = 0;
 
 	// An instance is created once when the class is loaded.

@@ -1,8 +1,9 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class ResumedLogLambda extends LambdaBase<Object> implements Function0<Object> {
+public final class ResumedLogLambda extends Lambda<Object> implements Function0<Object> {
     public final IntHolder counter;
 
     public ResumedLogLambda(IntHolder intHolder) {

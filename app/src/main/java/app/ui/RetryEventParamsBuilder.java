@@ -1,12 +1,13 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds the retry event parameters from a fresh builder on each call. It returns them without
  * sending anything.
  */
-public final class RetryEventParamsBuilder extends LambdaBase implements Function0 {
+public final class RetryEventParamsBuilder extends Lambda implements Function0 {
     public final String enterFrom;
     public final String sourcePage;
     public final String failReason;

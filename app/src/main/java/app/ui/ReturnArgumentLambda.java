@@ -1,9 +1,10 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /** Returns its single argument unchanged. */
-public final class ReturnArgumentLambda extends LambdaBase
+public final class ReturnArgumentLambda extends Lambda
         implements Function1 {
 
     /**

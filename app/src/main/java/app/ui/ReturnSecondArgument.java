@@ -1,11 +1,12 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Ignores the first argument and returns the second as is, null included.
  */
-public final class ReturnSecondArgument extends LambdaBase implements Function2 {
+public final class ReturnSecondArgument extends Lambda implements Function2 {
     public ReturnSecondArgument() {
         super(2);
     }

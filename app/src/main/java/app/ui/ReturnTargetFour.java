@@ -1,9 +1,10 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import kotlin.reflect.KClass;
 
-public final class ReturnTargetFour extends LambdaBase implements Function0 {
+public final class ReturnTargetFour extends Lambda implements Function0 {
     public final KClass target;
 
     public ReturnTargetFour(KClass target) {

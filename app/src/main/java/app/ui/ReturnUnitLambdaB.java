@@ -2,11 +2,12 @@ package app.ui;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * A zero-argument function whose invoke always returns Unit.INSTANCE and does nothing else.
  */
-public final class ReturnUnitLambdaB extends LambdaBase implements Function0 {
+public final class ReturnUnitLambdaB extends Lambda implements Function0 {
     public static final int ARITY = 0;
 
     // An instance is created on class load but not kept.

@@ -2,11 +2,12 @@ package app.ui;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * A no-op supplier that takes no input and always returns Unit.
  */
-public final class ReturnUnitSupplier1 extends LambdaBase implements Function0 {
+public final class ReturnUnitSupplier1 extends Lambda implements Function0 {
     public ReturnUnitSupplier1() {
         super(0);
     }

@@ -4,8 +4,9 @@ import com.bytedance.assem.arch.reused.ReusedUISlotAssem;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class ReusedUISlotStartLambda extends LambdaBase implements Function0 {
+public final class ReusedUISlotStartLambda extends Lambda implements Function0 {
     public final ReusedUISlotAssem assem;
 
     public ReusedUISlotStartLambda(ReusedUISlotAssem assem) {

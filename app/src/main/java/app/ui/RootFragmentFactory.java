@@ -1,8 +1,9 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class RootFragmentFactory extends LambdaBase<SafFragment> implements Function0<SafFragment> {
+public final class RootFragmentFactory extends Lambda<SafFragment> implements Function0<SafFragment> {
     public final SafActivity activity;
 
     public RootFragmentFactory(SafActivity safActivity) {

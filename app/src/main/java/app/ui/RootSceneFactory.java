@@ -6,11 +6,12 @@ import android.os.Bundle;
 import com.ss.android.ugc.aweme.SAFFragmentRootScene;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds the root scene and stores it on the activity before configuring it.
  */
-public final class RootSceneFactory extends LambdaBase implements Function0 {
+public final class RootSceneFactory extends Lambda implements Function0 {
     public final SafActivity activity;
 
     public RootSceneFactory(SafActivity safActivity) {

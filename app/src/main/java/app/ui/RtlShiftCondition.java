@@ -1,12 +1,13 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Decides whether SplitLayout shifts its first part by the indent; the RTL state is read on every
  * invoke.
  */
-public final class RtlShiftCondition extends LambdaBase implements Function0 {
+public final class RtlShiftCondition extends Lambda implements Function0 {
     public final boolean enabled;
 
     public RtlShiftCondition(boolean z) {

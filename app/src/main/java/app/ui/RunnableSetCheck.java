@@ -1,8 +1,9 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class RunnableSetCheck extends LambdaBase implements Function0 {
+public final class RunnableSetCheck extends Lambda implements Function0 {
     public final StatusView4 statusView;
 
     public RunnableSetCheck(StatusView4 statusView) {

@@ -1,9 +1,10 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /** Returns the "[saveAdaptionResult]" label. */
-public final class SaveAdaptionLogTag extends LambdaBase implements Function0 {
+public final class SaveAdaptionLogTag extends Lambda implements Function0 {
 
     public SaveAdaptionLogTag() {
         super(0);

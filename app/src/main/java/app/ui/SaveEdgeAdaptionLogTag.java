@@ -1,9 +1,10 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /** Returns the "[saveEdgeAdaptionResult]" label. */
-public final class SaveEdgeAdaptionLogTag extends LambdaBase implements Function0 {
+public final class SaveEdgeAdaptionLogTag extends Lambda implements Function0 {
 
     public SaveEdgeAdaptionLogTag() {
         super(0);

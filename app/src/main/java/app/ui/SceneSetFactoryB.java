@@ -3,8 +3,9 @@ package app.ui;
 import java.util.LinkedHashSet;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class SceneSetFactoryB extends LambdaBase implements Function0 {
+public final class SceneSetFactoryB extends Lambda implements Function0 {
     public SceneSetFactoryB() {
         super(0);
     }

@@ -1,11 +1,12 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * The message text is built only when invoke runs, not at construction.
  */
-public final class SchemaLoadSucceedLog extends LambdaBase<Object> implements Function0<Object> {
+public final class SchemaLoadSucceedLog extends Lambda<Object> implements Function0<Object> {
     public final String schema;
 
     public SchemaLoadSucceedLog(String schema) {

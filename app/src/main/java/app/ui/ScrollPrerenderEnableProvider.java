@@ -1,8 +1,9 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class ScrollPrerenderEnableProvider extends LambdaBase implements Function0 {
+public final class ScrollPrerenderEnableProvider extends Lambda implements Function0 {
 
     public ScrollPrerenderEnableProvider() {
         super(0);

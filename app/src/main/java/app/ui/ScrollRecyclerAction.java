@@ -6,8 +6,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class ScrollRecyclerAction extends LambdaBase implements Function0 {
+public final class ScrollRecyclerAction extends Lambda implements Function0 {
     public final View view;
 
     public final int position;

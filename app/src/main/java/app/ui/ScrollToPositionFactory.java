@@ -1,11 +1,12 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Maps any state to a new CollapseInlineVMState holding a one-shot scroll target.
  */
-public final class ScrollToPositionFactory extends LambdaBase implements Function1 {
+public final class ScrollToPositionFactory extends Lambda implements Function1 {
 
     public final boolean reverse;
 

@@ -1,8 +1,9 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class SearchBarFeedStyleSupplier extends LambdaBase<Integer> implements Function0<Integer> {
+public final class SearchBarFeedStyleSupplier extends Lambda<Integer> implements Function0<Integer> {
     public SearchBarFeedStyleSupplier() {
         super(0);
     }

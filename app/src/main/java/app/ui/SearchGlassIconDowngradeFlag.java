@@ -1,8 +1,9 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class SearchGlassIconDowngradeFlag extends FunctionReference2<Integer> implements Function0<Integer> {
+public final class SearchGlassIconDowngradeFlag extends Lambda<Integer> implements Function0<Integer> {
     public SearchGlassIconDowngradeFlag() {
         super(0);
     }

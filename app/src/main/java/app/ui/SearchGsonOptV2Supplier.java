@@ -1,8 +1,9 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class SearchGsonOptV2Supplier extends LambdaBase implements Function0 {
+public final class SearchGsonOptV2Supplier extends Lambda implements Function0 {
     public SearchGsonOptV2Supplier() {
         super(0);
     }

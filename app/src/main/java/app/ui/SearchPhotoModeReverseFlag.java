@@ -1,8 +1,9 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class SearchPhotoModeReverseFlag extends FunctionReference2<Integer> implements Function0<Integer> {
+public final class SearchPhotoModeReverseFlag extends Lambda<Integer> implements Function0<Integer> {
     public SearchPhotoModeReverseFlag() {
         super(0);
     }

@@ -1,8 +1,9 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class SearchSafPreloadDelayProvider extends LambdaBase implements Function0 {
+public final class SearchSafPreloadDelayProvider extends Lambda implements Function0 {
 
     public SearchSafPreloadDelayProvider() {
         super(0);

@@ -1,8 +1,9 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class SearchXmPreloadFlag extends LambdaBase implements Function0 {
+public final class SearchXmPreloadFlag extends Lambda implements Function0 {
   public SearchXmPreloadFlag() {
     super(0);
   }

@@ -1,8 +1,9 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
-public final class SecondArgFunction extends LambdaBase<Object> implements Function2<Object, Object, Object> {
+public final class SecondArgFunction extends Lambda<Object> implements Function2<Object, Object, Object> {
     public SecondArgFunction() {
         super(2);
     }

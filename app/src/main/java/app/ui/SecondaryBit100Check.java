@@ -1,8 +1,9 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class SecondaryBit100Check extends LambdaBase implements Function0 {
+public final class SecondaryBit100Check extends Lambda implements Function0 {
     public SecondaryBit100Check() {
         super(0);
     }

@@ -3,8 +3,9 @@ package app.ui;
 
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class SecondaryBit1Supplier extends LambdaBase<Boolean> implements Function0<Boolean> {
+public final class SecondaryBit1Supplier extends Lambda<Boolean> implements Function0<Boolean> {
     public SecondaryBit1Supplier() {
         super(0);
     }

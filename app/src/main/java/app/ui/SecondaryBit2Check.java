@@ -1,8 +1,9 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class SecondaryBit2Check extends LambdaBase implements Function0 {
+public final class SecondaryBit2Check extends Lambda implements Function0 {
     public SecondaryBit2Check() {
         super(0);
     }

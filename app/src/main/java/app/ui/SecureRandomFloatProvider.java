@@ -3,8 +3,9 @@ package app.ui;
 import java.security.SecureRandom;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class SecureRandomFloatProvider extends LambdaBase implements Function0 {
+public final class SecureRandomFloatProvider extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         SecureRandom secureRandom;

@@ -1,8 +1,9 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class SeeTranslationFlagSupplier extends LambdaBase<String> implements Function0<String> {
+public final class SeeTranslationFlagSupplier extends Lambda<String> implements Function0<String> {
     public SeeTranslationFlagSupplier() {
         super(0);
     }

@@ -3,12 +3,13 @@ package app.ui;
 import com.bytedance.android.livesdk.sei.SeiAppData;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Unlike SeiHandleLambda, both SEI app data values are fixed at construction. Later changes to
  * lastSeiAppData do not affect the call.
  */
-public final class SeiAppDataLambda extends LambdaBase implements Function1 {
+public final class SeiAppDataLambda extends Lambda implements Function1 {
     public final SeiAppData seiAppData;
     public final AdjustHost manager;
     public final SeiAppData secondSeiAppData;

@@ -3,8 +3,9 @@ package app.ui;
 import com.bytedance.android.livesdk.sei.SeiAppData;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class SeiHandleLambda extends LambdaBase implements Function1 {
+public final class SeiHandleLambda extends Lambda implements Function1 {
     public final SeiAppData seiAppData;
     public final AdjustHost manager;
 

@@ -1,12 +1,13 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the event name for the referral feed becoming selected. invoke always returns the same
  * literal.
  */
-public final class SelectedEventNameSupplier extends LambdaBase<String> implements Function0<String> {
+public final class SelectedEventNameSupplier extends Lambda<String> implements Function0<String> {
     public static final int INSTANCE = 0;
 
     static {

@@ -4,8 +4,9 @@ import com.bytedance.android.live.liveinteract.multiguestv3.main.play.playbook.a
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class ServiceResetActionB extends LambdaBase implements Function0 {
+public final class ServiceResetActionB extends Lambda implements Function0 {
     public final PlaybookAnchorServiceV2 service;
 
     @Override

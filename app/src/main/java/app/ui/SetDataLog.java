@@ -5,11 +5,12 @@ import com.ss.android.ugc.aweme.feed.model.Aweme;
 import java.util.List;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds the "[setData], <count>" log message only when invoked.
  */
-public final class SetDataLog extends LambdaBase implements Function0 {
+public final class SetDataLog extends Lambda implements Function0 {
     public final List<Aweme> awemes;
 
     @Override

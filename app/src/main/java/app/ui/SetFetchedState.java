@@ -1,11 +1,12 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Same update as SetFirstFlagState, applied after a fetch completes.
  */
-public final class SetFetchedState extends LambdaBase implements Function1 {
+public final class SetFetchedState extends Lambda implements Function1 {
     public SetFetchedState() {
         super(1);
     }

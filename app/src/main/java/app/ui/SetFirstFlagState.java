@@ -1,11 +1,12 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Same update as SetVoteIdleState, SetFetchedState and SetVotedState: a new one-shot true flag.
  */
-public final class SetFirstFlagState extends LambdaBase implements Function1 {
+public final class SetFirstFlagState extends Lambda implements Function1 {
     public SetFirstFlagState() {
         super(1);
     }

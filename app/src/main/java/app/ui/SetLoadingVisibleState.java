@@ -1,11 +1,12 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * State update that puts a new one-shot true value into one field and keeps the other fields.
  */
-public final class SetLoadingVisibleState extends LambdaBase implements Function1 {
+public final class SetLoadingVisibleState extends Lambda implements Function1 {
     public SetLoadingVisibleState() {
         super(1);
     }

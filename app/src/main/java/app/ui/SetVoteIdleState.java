@@ -1,11 +1,12 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Same update as SetFirstFlagState, applied after a failed vote.
  */
-public final class SetVoteIdleState extends LambdaBase implements Function1 {
+public final class SetVoteIdleState extends Lambda implements Function1 {
     public SetVoteIdleState() {
         super(1);
     }

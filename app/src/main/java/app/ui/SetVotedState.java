@@ -1,11 +1,12 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Same update as SetFirstFlagState, applied after a successful vote.
  */
-public final class SetVotedState extends LambdaBase implements Function1 {
+public final class SetVotedState extends Lambda implements Function1 {
     public SetVotedState() {
         super(1);
     }

@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.view.View;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * New items start visible and checked. A resource id of 0 means none, and the click listener then
@@ -12,7 +13,7 @@ public final class SettingItemState {
     public View.OnClickListener disabledClickListener;
     public int disabledResId;
     public boolean privacyLocked;
-    public LambdaBase enabledCheck;
+    public Lambda enabledCheck;
     public boolean visible;
     public int limitResId;
     public boolean forceDisabled;

@@ -1,12 +1,13 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Yields a boxed Boolean; any exception from the settings read yields false, leaving the
  * experiment off.
  */
-public final class SevenScreenRestoreProvider extends LambdaBase implements Function0 {
+public final class SevenScreenRestoreProvider extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         try {

@@ -1,11 +1,12 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the fixed text "shaking". Each invoke returns the same string.
  */
-public final class ShakingMessage extends LambdaBase implements Function0 {
+public final class ShakingMessage extends Lambda implements Function0 {
     public static final int ZERO = 0;
 
     static {

@@ -1,12 +1,13 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * [Function0] returning the shared-feed entrance view model key:
  * `"vibe_feed_entrance_shared_vm"`
  */
-public final class SharedVmKeyProvider extends LambdaBase implements Function0 {
+public final class SharedVmKeyProvider extends Lambda implements Function0 {
 
     public static final int ARITY = 0;
 

@@ -4,11 +4,12 @@ import java.util.Map;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Fills a parameter map for one shipping option. option_type is always "shipping_type".
  */
-public final class ShippingOptionParamsAction extends LambdaBase implements Function1 {
+public final class ShippingOptionParamsAction extends Lambda implements Function1 {
     public final Map<String, Object> extraParams;
     public final String optionName;
     public final String optionType;

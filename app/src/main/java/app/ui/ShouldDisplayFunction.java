@@ -4,13 +4,14 @@ import com.bytedance.android.livesdk.subscribe.model.SubscriptionProductDetailWi
 
 import kotlin.jvm.functions.Function1;
 
+import kotlin.jvm.internal.Lambda;
 import webcast.api.sub.TemplateInfo;
 
 /**
  * Returns a Boolean that is true only when the template exists and its shouldDisplay flag is set.
  * A missing template hides the product.
  */
-public final class ShouldDisplayFunction extends LambdaBase implements Function1 {
+public final class ShouldDisplayFunction extends Lambda implements Function1 {
     public ShouldDisplayFunction() {
         super(1);
     }

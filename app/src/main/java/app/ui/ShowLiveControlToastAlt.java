@@ -2,11 +2,12 @@ package app.ui;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Toast action where $enabled picks one of two string resources. The invoke argument is ignored.
  */
-public final class ShowLiveControlToastAlt extends LambdaBase implements Function1 {
+public final class ShowLiveControlToastAlt extends Lambda implements Function1 {
     public final boolean $enabled;
 
     @Override

@@ -4,8 +4,9 @@ import com.ss.android.ugc.tiktok.lite.R;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class ShowSubscribeToastB extends LambdaBase implements Function0 {
+public final class ShowSubscribeToastB extends Lambda implements Function0 {
     public ShowSubscribeToastB() {
         super(0);
     }

@@ -4,11 +4,12 @@ import com.ss.android.ugc.tiktok.lite.R;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shows the toast after an upload; the argument is not used.
  */
-public final class ShowUploadToastAction extends LambdaBase implements Function1 {
+public final class ShowUploadToastAction extends Lambda implements Function1 {
     public ShowUploadToastAction() {
         super(1);
     }

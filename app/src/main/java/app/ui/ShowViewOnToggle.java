@@ -4,8 +4,9 @@ import android.view.View;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
-public final class ShowViewOnToggle extends LambdaBase implements Function2 {
+public final class ShowViewOnToggle extends Lambda implements Function2 {
     public final View targetView;
 
     @Override // kotlin.jvm.functions.Function2

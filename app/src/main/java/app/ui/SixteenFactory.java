@@ -1,11 +1,12 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the constant 16 on every invoke call, keeping no state.
  */
-public final class SixteenFactory extends LambdaBase<Integer> implements Function0<Integer> {
+public final class SixteenFactory extends Lambda<Integer> implements Function0<Integer> {
     public SixteenFactory() {
         super(0);
     }

@@ -1,8 +1,9 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class SkipPickStoreAbtestsFlag extends LambdaBase implements Function0 {
+public final class SkipPickStoreAbtestsFlag extends Lambda implements Function0 {
     public SkipPickStoreAbtestsFlag() {
         super(0);
     }

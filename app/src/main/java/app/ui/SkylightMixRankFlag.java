@@ -1,12 +1,13 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the mix rank setting; a failed read or a null value gives 0, matching the provider
  * default.
  */
-public final class SkylightMixRankFlag extends LambdaBase implements Function0 {
+public final class SkylightMixRankFlag extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         Object result;

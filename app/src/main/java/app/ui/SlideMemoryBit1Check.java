@@ -1,8 +1,9 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class SlideMemoryBit1Check extends LambdaBase implements Function0 {
+public final class SlideMemoryBit1Check extends Lambda implements Function0 {
     public SlideMemoryBit1Check() {
         super(0);
     }

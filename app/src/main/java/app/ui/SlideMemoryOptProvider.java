@@ -3,8 +3,9 @@ package app.ui;
 import com.bytedance.keva.Keva;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class SlideMemoryOptProvider extends LambdaBase implements Function0 {
+public final class SlideMemoryOptProvider extends Lambda implements Function0 {
     public SlideMemoryOptProvider() {
         super(0);
     }

@@ -1,8 +1,9 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class SlidePopulateFlagOneCheck extends LambdaBase<Boolean> implements Function0<Boolean> {
+public final class SlidePopulateFlagOneCheck extends Lambda<Boolean> implements Function0<Boolean> {
     public SlidePopulateFlagOneCheck() {
         super(0);
     }

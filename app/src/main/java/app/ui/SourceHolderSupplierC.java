@@ -1,8 +1,9 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class SourceHolderSupplierC   extends LambdaBase implements Function0 {
+public final class SourceHolderSupplierC   extends Lambda implements Function0 {
 
     public final AssemHost host;
 

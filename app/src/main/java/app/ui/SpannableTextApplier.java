@@ -3,8 +3,9 @@ package app.ui;
 import android.text.SpannableStringBuilder;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class SpannableTextApplier extends LambdaBase implements Function1 {
+public final class SpannableTextApplier extends Lambda implements Function1 {
     public final SpannableStringBuilder builder;
 
     @Override

@@ -3,8 +3,9 @@ package app.ui;
 import android.content.Context;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class SparkContainerViewFactory extends LambdaBase implements Function0 {
+public final class SparkContainerViewFactory extends Lambda implements Function0 {
     public final Context context;
     public SparkContainerViewFactory(Context context) {
         super(0);

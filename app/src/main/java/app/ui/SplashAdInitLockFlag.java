@@ -1,11 +1,12 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * A failed read returns 0, the provider default, so failure behaves like an unset setting.
  */
-public final class SplashAdInitLockFlag extends LambdaBase implements Function0 {
+public final class SplashAdInitLockFlag extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         Object result;

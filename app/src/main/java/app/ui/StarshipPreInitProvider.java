@@ -1,8 +1,9 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class StarshipPreInitProvider extends LambdaBase implements Function0 {
+public final class StarshipPreInitProvider extends Lambda implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // No error handling here; a failed read propagates to the caller.

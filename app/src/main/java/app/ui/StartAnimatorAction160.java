@@ -4,12 +4,13 @@ import android.animation.ValueAnimator;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Deferred action that starts the held animator; the 160 ms wait comes from the listener that
  * posts it.
  */
-public final class StartAnimatorAction160 extends LambdaBase<Unit> implements Function0<Unit> {
+public final class StartAnimatorAction160 extends Lambda<Unit> implements Function0<Unit> {
     public final ValueAnimator animator;
 
     public StartAnimatorAction160(ValueAnimator valueAnimator) {

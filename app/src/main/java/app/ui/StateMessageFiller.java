@@ -4,8 +4,9 @@ import java.util.Map;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class StateMessageFiller extends LambdaBase implements Function1 {
+public final class StateMessageFiller extends Lambda implements Function1 {
     public final int state;
     public final String error;
     public final String message;

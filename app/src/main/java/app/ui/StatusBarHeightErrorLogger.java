@@ -1,11 +1,12 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Log message supplier. The text is built only when invoke is called, not at construction.
  */
-public final class StatusBarHeightErrorLogger extends LambdaBase<Object> implements Function0<Object> {
+public final class StatusBarHeightErrorLogger extends Lambda<Object> implements Function0<Object> {
     public final int resourceId;
     public final Exception exception;
 

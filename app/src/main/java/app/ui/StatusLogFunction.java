@@ -1,12 +1,13 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One Function0 holding six log messages; invoke() builds the text for the current type, with
  * state appended as "true" or "false".
  */
-public class StatusLogFunction extends LambdaBase implements Function0 {
+public class StatusLogFunction extends Lambda implements Function0 {
 
     // Selects which log message invoke() builds
     public final int type;

@@ -4,11 +4,12 @@ import java.util.Map;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Captures one call's outcome and writes it into a string map.
  */
-public final class StatusMapFiller extends LambdaBase implements Function1 {
+public final class StatusMapFiller extends Lambda implements Function1 {
     public final boolean success;
     public final long duration;
 

@@ -1,8 +1,9 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class StatusParamsBuilder extends LambdaBase implements Function0 {
+public final class StatusParamsBuilder extends Lambda implements Function0 {
     public final boolean status;
     public final String scene;
     public final String uri;

@@ -1,11 +1,12 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Factory lambda that creates a new DisposableBag.
  */
-public final class StickerComponentFactory extends LambdaBase implements Function0 {
+public final class StickerComponentFactory extends Lambda implements Function0 {
 
     public StickerComponentFactory() {
         super(0);

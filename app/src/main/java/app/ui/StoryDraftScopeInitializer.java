@@ -1,8 +1,9 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class StoryDraftScopeInitializer extends LambdaBase implements Function0 {
+public final class StoryDraftScopeInitializer extends Lambda implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Each call creates a new scope on the IO dispatcher.

@@ -5,12 +5,13 @@ import com.ss.android.ugc.aweme.feed.model.Aweme;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
+import kotlin.jvm.internal.Lambda;
 import org.json.JSONObject;
 
 /**
  * Fills the passed JSONObject with story_guide card params and returns Unit.
  */
-public final class StoryGuideParamsWriter extends LambdaBase implements Function1 {
+public final class StoryGuideParamsWriter extends Lambda implements Function1 {
     public final Aweme aweme;
     public final String enterFrom;
     public final int isVideoPlay;

@@ -4,11 +4,12 @@ import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Sets a fixed content description. The first argument is ignored.
  */
-public final class StoryRevealDescriptor extends LambdaBase implements Function2 {
+public final class StoryRevealDescriptor extends Lambda implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ((AccessibilityNodeInfoCompat) obj2).setContentDescription("Story Reveal");

@@ -1,11 +1,12 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Zero-argument function that always returns the string given at construction.
  */
-public final class StringSupplier21 extends LambdaBase<Object> implements Function0<Object> {
+public final class StringSupplier21 extends Lambda<Object> implements Function0<Object> {
     public final String value;
 
     public StringSupplier21(String str) {

@@ -1,11 +1,12 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Trivial Function0 that returns a captured String.
  */
-public final class StringSupplier23 extends LambdaBase implements Function0 {
+public final class StringSupplier23 extends Lambda implements Function0 {
 
     public final String value;
 

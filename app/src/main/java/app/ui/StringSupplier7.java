@@ -1,8 +1,9 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class StringSupplier7 extends LambdaBase<Object> implements Function0<Object> {
+public final class StringSupplier7 extends Lambda<Object> implements Function0<Object> {
     public final String value;
 
     public StringSupplier7(String str) {

@@ -1,8 +1,9 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class StringSupplier9 extends LambdaBase<Object> implements Function0<Object> {
+public final class StringSupplier9 extends Lambda<Object> implements Function0<Object> {
     public final String value;
 
     public StringSupplier9(String str) {

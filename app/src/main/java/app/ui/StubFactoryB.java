@@ -1,8 +1,9 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class StubFactoryB extends LambdaBase implements Function0 {
+public final class StubFactoryB extends Lambda implements Function0 {
     public StubFactoryB() {
         super(0);
     }

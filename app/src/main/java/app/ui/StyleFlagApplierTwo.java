@@ -1,8 +1,9 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class StyleFlagApplierTwo extends LambdaBase implements Function1 {
+public final class StyleFlagApplierTwo extends Lambda implements Function1 {
     public final boolean flag;
 
     @Override

@@ -3,11 +3,12 @@ package app.ui;
 import com.bytedance.ies.abmock.SettingsManager;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Reads through the abmock SettingsManager, not SettingsManager2; any exception yields false.
  */
-public final class SubOnlyVideoRecordingPreventionProvider extends LambdaBase implements Function0 {
+public final class SubOnlyVideoRecordingPreventionProvider extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         try {

@@ -3,11 +3,12 @@ package app.ui;
 import com.bytedance.android.livesdk.comp.impl.subscription.business.foundation.privilegepage.fragment.AbsPrivilegeDetailBaseFragment;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds the row key as itemId, an underscore, then the fragment's onProgressChanged value.
  */
-public final class SubPrivilegeKeyProvider extends LambdaBase implements Function0 {
+public final class SubPrivilegeKeyProvider extends Lambda implements Function0 {
 
     public final SubPrivilegeItem item;
 

@@ -7,13 +7,14 @@ import com.bytedance.android.livesdk.comp.impl.subscription.business.foundation.
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
+import kotlin.jvm.internal.Lambda;
 import webcast.api.sub.GetSubPrivilegeDetailResponse;
 
 /**
  * Shows the given text if it is non-empty. Otherwise it shows a formatted message with the
  * anchor's name. If both are empty, nothing is shown.
  */
-public final class SubPrivilegeToastAction extends LambdaBase implements Function1 {
+public final class SubPrivilegeToastAction extends Lambda implements Function1 {
     public final SubscriptionPrivilegeDetailFragment fragment;
 
     public SubPrivilegeToastAction(SubscriptionPrivilegeDetailFragment fragment) {

@@ -1,8 +1,9 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class SubSpaceIdentityMapper extends LambdaBase implements Function1 {
+public final class SubSpaceIdentityMapper extends Lambda implements Function1 {
     public SubSpaceIdentityMapper() {
         super(1);
     }

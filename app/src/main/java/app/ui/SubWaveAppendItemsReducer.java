@@ -4,8 +4,9 @@ import java.util.ArrayList;
 
 import kotlin.Pair;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class SubWaveAppendItemsReducer extends LambdaBase implements Function1 {
+public final class SubWaveAppendItemsReducer extends Lambda implements Function1 {
     public final IntHolder pairFirstRef;
     public final int pairSecond;
     public final BooleanHolder flagRef;

@@ -4,8 +4,9 @@ import java.util.List;
 
 import kotlin.Pair;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class SubWaveEntranceStateReducer extends LambdaBase implements Function1 {
+public final class SubWaveEntranceStateReducer extends Lambda implements Function1 {
     public final EmoteListItem oldItem;
     public final SubWaveSuggestEntranceItem newItem;
 

@@ -4,8 +4,9 @@ import java.util.List;
 
 import kotlin.Pair;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class SubWaveItemsReplaceReducer extends LambdaBase implements Function1 {
+public final class SubWaveItemsReplaceReducer extends Lambda implements Function1 {
     public final List<EmoteListItem> emoteItems;
     public final List<EmoteListItem> items;
     public final int pairFirst;

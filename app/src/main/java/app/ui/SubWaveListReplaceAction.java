@@ -3,11 +3,12 @@ package app.ui;
 import java.util.ArrayList;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Reducer that puts a replacement item list into a state copy and sets a TRUE OneShot.
  */
-public final class SubWaveListReplaceAction extends LambdaBase implements Function1 {
+public final class SubWaveListReplaceAction extends Lambda implements Function1 {
     public final ArrayList<EmoteListItem> items;
 
     public SubWaveListReplaceAction(ArrayList<EmoteListItem> items) {

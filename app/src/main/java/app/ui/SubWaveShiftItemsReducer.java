@@ -4,8 +4,9 @@ import java.util.ArrayList;
 
 import kotlin.Pair;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class SubWaveShiftItemsReducer extends LambdaBase implements Function1 {
+public final class SubWaveShiftItemsReducer extends Lambda implements Function1 {
     public final int pairFirst;
     public final int pairSecond;
     public final BooleanHolder oneShotFlagRef;

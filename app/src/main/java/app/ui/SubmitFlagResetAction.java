@@ -1,11 +1,12 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stores a one-shot TRUE in the sixth state slot each time it runs.
  */
-public final class SubmitFlagResetAction extends LambdaBase implements Function1 {
+public final class SubmitFlagResetAction extends Lambda implements Function1 {
    public SubmitFlagResetAction() {
       super(1);
    }

@@ -1,11 +1,12 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Mask 59 replaces only the form status, setting it to SubmittingState.
  */
-public final class SubmittingStateUpdater extends LambdaBase implements Function1 {
+public final class SubmittingStateUpdater extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         PcsFormPageState model = (PcsFormPageState) obj;

@@ -1,12 +1,13 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Log line for the first emission: {@link #invoke()} returns {@code SUBSCRIBE_ON_NEXT first=1}.
  */
 public final class SubscribeOnNextLog
-        extends LambdaBase
+        extends Lambda
         implements Function0 {
 
     public static final int VALUE = 0;

@@ -3,8 +3,9 @@ package app.ui;
 import com.bytedance.android.livesdk.comp.api.subscription.ISubscribeService;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class SubscribeServiceGetter extends LambdaBase implements Function0 {
+public final class SubscribeServiceGetter extends Lambda implements Function0 {
     public SubscribeServiceGetter() {
         super(0);
     }

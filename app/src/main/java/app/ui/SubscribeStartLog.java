@@ -1,12 +1,13 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Log line for the start of a subscription: {@link #invoke()} returns {@code SUBSCRIBE_START}.
  */
 public final class SubscribeStartLog
-        extends LambdaBase
+        extends Lambda
         implements Function0 {
 
     public static final int VALUE = 0;

@@ -3,11 +3,12 @@ package app.ui;
 import android.view.View;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Finds the subtitle view inside the given item view, or null.
  */
-public final class SubtitleViewLookup extends LambdaBase implements Function0 {
+public final class SubtitleViewLookup extends Lambda implements Function0 {
     public final View view;
 
     public SubtitleViewLookup(View view) {

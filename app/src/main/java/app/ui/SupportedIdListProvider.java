@@ -5,8 +5,9 @@ import android.os.Build;
 import java.util.ArrayList;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class SupportedIdListProvider extends LambdaBase implements Function0 {
+public final class SupportedIdListProvider extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         ArrayList list = new ArrayList();

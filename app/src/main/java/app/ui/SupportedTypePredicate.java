@@ -1,8 +1,9 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class SupportedTypePredicate extends LambdaBase<Boolean> implements Function1<Class<?>, Boolean> {
+public final class SupportedTypePredicate extends Lambda<Boolean> implements Function1<Class<?>, Boolean> {
 
     public SupportedTypePredicate() {
         super(1);

@@ -1,12 +1,13 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds the click log params on demand; each invoke starts a new builder, so repeated calls give
  * separate maps.
  */
-public final class SurveyClickLogParams extends LambdaBase implements Function0 {
+public final class SurveyClickLogParams extends Lambda implements Function0 {
    public final String adjustFypTriggerType;
    public final String authorId;
    public final String enterFrom;

@@ -1,12 +1,13 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds the exposure log params on demand; each invoke starts a new builder and adds keys in the
  * fixed order below.
  */
-public final class SurveyExposureLogParams extends LambdaBase implements Function0 {
+public final class SurveyExposureLogParams extends Lambda implements Function0 {
    public final String adjustFypOptions;
    public final String adjustFypTriggerType;
    public final String authorId;

@@ -1,8 +1,9 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class SurveyMonitorSupplier extends LambdaBase<Boolean> implements Function0<Boolean> {
+public final class SurveyMonitorSupplier extends Lambda<Boolean> implements Function0<Boolean> {
     @Override
     public final Boolean invoke() {
         // Only exactly 1 yields true; any other value, including 2, yields false.

@@ -4,8 +4,9 @@ import com.bytedance.android.live.gift.IGiftService;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class SwitchGiftIconBySkinTask extends LambdaBase implements Function0 {
+public final class SwitchGiftIconBySkinTask extends Lambda implements Function0 {
     public final long giftId;
     public final long giftSkinId;
 

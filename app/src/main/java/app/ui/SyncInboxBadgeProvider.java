@@ -1,8 +1,9 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class SyncInboxBadgeProvider extends AbstractLambda<Integer> implements Function0<Integer> {
+public final class SyncInboxBadgeProvider extends Lambda<Integer> implements Function0<Integer> {
     public SyncInboxBadgeProvider() {
         super(0);
     }

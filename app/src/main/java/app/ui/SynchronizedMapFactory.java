@@ -4,8 +4,9 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class SynchronizedMapFactory extends LambdaBase implements Function0 {
+public final class SynchronizedMapFactory extends Lambda implements Function0 {
 	public SynchronizedMapFactory() {
 		super(0);
 	}

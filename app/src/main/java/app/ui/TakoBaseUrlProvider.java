@@ -1,11 +1,12 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Provides the base URL for the Tako API.
  */
-public final class TakoBaseUrlProvider extends LambdaBase implements Function0 {
+public final class TakoBaseUrlProvider extends Lambda implements Function0 {
 
     public TakoBaseUrlProvider() {
         super(0);

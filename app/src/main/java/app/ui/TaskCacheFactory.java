@@ -3,8 +3,9 @@ package app.ui;
 import java.util.concurrent.ConcurrentHashMap;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class TaskCacheFactory extends LambdaBase<Object> implements Function0<Object> {
+public final class TaskCacheFactory extends Lambda<Object> implements Function0<Object> {
     public TaskCacheFactory() {
         super(0);
     }

@@ -1,8 +1,9 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class TaskDispatcherStrategyExp extends LambdaBase implements Function0 {
+public final class TaskDispatcherStrategyExp extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         // Only a result of exactly 1 gives true. Any Throwable from the read also yields false

@@ -2,11 +2,12 @@ package app.ui;
 
 import kotlin.Pair;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the common tags attached to the audit event that configure sends.
  */
-public final class TechTagsProvider extends LambdaBase implements Function0 {
+public final class TechTagsProvider extends Lambda implements Function0 {
     public TechTagsProvider() {
         super(0);
     }

@@ -1,12 +1,13 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * When invoked with a ParamsBuilder, writes the template event fields into it and returns that
  * same builder.
  */
-public final class TemplateEventParams extends LambdaBase implements Function1 {
+public final class TemplateEventParams extends Lambda implements Function1 {
     public final String templateId;
     public final int templateType;
     public final Boolean isCache;
