@@ -3,12 +3,13 @@ package app.ui;
 import kotlin.Pair;
 import kotlin.jvm.functions.Function2;
 
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import org.json.JSONObject;
 
 /**
  * Bridges accessSync. A missing path yields INVALID_ARG rather than the closeFd fallback.
  */
-public final class AccessSyncHandler extends FunctionReferenceBase implements Function2 {
+public final class AccessSyncHandler extends FunctionReferenceImpl implements Function2 {
     public AccessSyncHandler(FsBridge fsBridge) {
         super(2, fsBridge, FsBridge.class, "accessSync", "accessSync(Lorg/json/JSONObject;I)Lcom/bytedance/amg/minigameruntime/common/JSResponse;", 0);
     }

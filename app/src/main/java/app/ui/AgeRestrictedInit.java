@@ -4,8 +4,9 @@ import com.bytedance.android.livesdk.broadcast.preview.widget.setting.PreviewSet
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class AgeRestrictedInit extends FunctionReferenceBase implements Function3 {
+public final class AgeRestrictedInit extends FunctionReferenceImpl implements Function3 {
     /**
      * The receiver is typed Object. invoke requires a PreviewSettingsConfigBridge and throws
      * ClassCastException otherwise.

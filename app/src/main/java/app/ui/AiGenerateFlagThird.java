@@ -3,11 +3,12 @@ package app.ui;
 import com.bytedance.android.live.liveinteract.multiguestv3.main.play.playbook.common.editor.PlaybookEditorDialog;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Bound reference to the dialog's isAIGenerate(). Each invoke reads the current value.
  */
-public final class AiGenerateFlagThird extends FunctionReferenceBase implements Function0 {
+public final class AiGenerateFlagThird extends FunctionReferenceImpl implements Function0 {
 	@Override
 	public final Object invoke() {
 		return ((PlaybookEditorDialog) receiver).isAIGenerate();

@@ -4,12 +4,13 @@ import com.bytedance.android.livesdk.broadcast.preview.widget.setting.PreviewSet
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Wraps initAiGenerated, but binding goes through bindPreviewSwitch in the order container,
  * switch, subtitle. The fragment and lifecycle owner are unused.
  */
-public final class AiGeneratedInit extends FunctionReferenceBase implements Function3 {
+public final class AiGeneratedInit extends FunctionReferenceImpl implements Function3 {
     public AiGeneratedInit(PreviewSettingsConfigBridge bridge) {
         super(3, bridge, PreviewSettingsConfigBridge.class, "initAiGenerated",
                 "initAiGenerated(Landroidx/fragment/app/Fragment;Landroidx/lifecycle/LifecycleOwner;Lcom/bytedance/android/live/broadcast/settingpage/SettingsItemVhViews;)V",

@@ -7,12 +7,13 @@ import com.bytedance.android.livesdk.broadcast.preview.widget.setting.PreviewSet
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Keep the name and descriptor passed to super in step with the bridge's initAIReply if that
  * method changes.
  */
-public final class AiReplyInit extends FunctionReferenceBase implements Function3 {
+public final class AiReplyInit extends FunctionReferenceImpl implements Function3 {
     public AiReplyInit(PreviewSettingsConfigBridge bridge) {
         super(3, bridge, PreviewSettingsConfigBridge.class, "initAIReply",
                 "initAIReply(Landroidx/fragment/app/Fragment;Landroidx/lifecycle/LifecycleOwner;Lcom/bytedance/android/live/broadcast/settingpage/SettingsItemVhViews;)V",

@@ -4,12 +4,13 @@ import com.bytedance.android.livesdk.broadcast.preview.widget.setting.PreviewSet
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Binds through bindAiSummaryGuide with container, red dot and status. The fragment and lifecycle
  * owner are ignored.
  */
-public final class AiSummaryInit extends FunctionReferenceBase implements Function3 {
+public final class AiSummaryInit extends FunctionReferenceImpl implements Function3 {
     public AiSummaryInit(PreviewSettingsConfigBridge bridge) {
         super(3, bridge, PreviewSettingsConfigBridge.class, "initAISummary",
                 "initAISummary(Landroidx/fragment/app/Fragment;Landroidx/lifecycle/LifecycleOwner;Lcom/bytedance/android/live/broadcast/settingpage/SettingsItemVhViews;)V",

@@ -2,11 +2,12 @@ package app.ui;
 
 import kotlin.Pair;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.text.StringsKt;
 
 import org.json.JSONObject;
 
-public final class AppendFileSyncHandler extends FunctionReferenceBase implements Function2 {
+public final class AppendFileSyncHandler extends FunctionReferenceImpl implements Function2 {
     public AppendFileSyncHandler(FsBridge context) {
         super(2, context, FsBridge.class, "appendFileSync", "appendFileSync(Lorg/json/JSONObject;I)Lcom/bytedance/amg/minigameruntime/common/JSResponse;", 0);
     }

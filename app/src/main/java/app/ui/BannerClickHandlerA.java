@@ -4,12 +4,13 @@ import com.bytedance.android.live.liveinteract.multiguestv3.main.userinfo.anchor
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * The receiver is typed Object here, so invoke throws ClassCastException unless it is a
  * MultiLiveAsAnchorListDialogV2.
  */
-public final class BannerClickHandlerA extends FunctionReferenceBase implements Function2 {
+public final class BannerClickHandlerA extends FunctionReferenceImpl implements Function2 {
     public BannerClickHandlerA(Object obj) {
         super(2, obj, MultiLiveAsAnchorListDialogV2.class, "onBannerClick", "onBannerClick(Ljava/lang/String;Ljava/lang/String;)V", 0);
     }

@@ -4,12 +4,13 @@ import com.bytedance.android.live.liveinteract.multiguestv3.main.userinfo.anchor
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Bound reference to the dialog's onBannerClick. The constructor type guarantees the receiver can
  * be cast in invoke.
  */
-public final class BannerClickHandlerC extends FunctionReferenceBase implements Function2 {
+public final class BannerClickHandlerC extends FunctionReferenceImpl implements Function2 {
     public BannerClickHandlerC(MultiLiveAsAnchorListDialogV2 multiLiveAsAnchorListDialogV2) {
         super(2, multiLiveAsAnchorListDialogV2, MultiLiveAsAnchorListDialogV2.class, "onBannerClick", "onBannerClick(Ljava/lang/String;Ljava/lang/String;)V", 0);
     }

@@ -4,12 +4,13 @@ import com.bytedance.android.livesdk.broadcast.preview.widget.setting.PreviewSet
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Binds through bindCaptionSwitch with container, switch and tips icon. The fragment and lifecycle
  * owner are ignored.
  */
-public final class CaptionSwitchInit extends FunctionReferenceBase implements Function3 {
+public final class CaptionSwitchInit extends FunctionReferenceImpl implements Function3 {
     public CaptionSwitchInit(PreviewSettingsConfigBridge bridge) {
         super(3, bridge, PreviewSettingsConfigBridge.class, "initCaptionSwitch",
                 "initCaptionSwitch(Landroidx/fragment/app/Fragment;Landroidx/lifecycle/LifecycleOwner;Lcom/bytedance/android/live/broadcast/settingpage/SettingsItemVhViews;)V",

@@ -2,8 +2,9 @@ package app.ui;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class ClickShootFunction extends FunctionReferenceBase implements Function0 {
+public final class ClickShootFunction extends FunctionReferenceImpl implements Function0 {
     /**
      * Arity 0 reference to onClickShoot; any ShootClickListener works, not only an ABROLL one.
      */

@@ -1,11 +1,12 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Bound to System.currentTimeMillis; returns boxed wall-clock milliseconds on each call.
  */
-public final class ClockTimeSupplier extends FunctionReferenceBase implements Function0 {
+public final class ClockTimeSupplier extends FunctionReferenceImpl implements Function0 {
     public static final ClockTimeSupplier INSTANCE = new ClockTimeSupplier();
 
     public ClockTimeSupplier() {

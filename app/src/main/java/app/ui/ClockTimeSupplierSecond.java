@@ -1,12 +1,13 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Identical to ClockTimeSupplier; it reads wall-clock time, so values can jump when the device
  * clock changes.
  */
-public final class ClockTimeSupplierSecond extends FunctionReferenceBase implements Function0 {
+public final class ClockTimeSupplierSecond extends FunctionReferenceImpl implements Function0 {
     public static final ClockTimeSupplierSecond INSTANCE = new ClockTimeSupplierSecond();
 
     public ClockTimeSupplierSecond() {

@@ -2,13 +2,14 @@ package app.ui;
 
 import kotlin.jvm.functions.Function2;
 
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import org.json.JSONObject;
 
 /**
  * Async close. It returns SUCCESS_RESULT at once, and CloseCallback later reports the real outcome
  * on callId.
  */
-public final class CloseHandler extends FunctionReferenceBase implements Function2 {
+public final class CloseHandler extends FunctionReferenceImpl implements Function2 {
     public CloseHandler(FsBridge fsBridge) {
         super(2, fsBridge, FsBridge.class, "close", "close(Lorg/json/JSONObject;I)Lcom/bytedance/amg/minigameruntime/common/JSResponse;", 0);
     }

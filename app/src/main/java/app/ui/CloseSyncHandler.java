@@ -2,12 +2,13 @@ package app.ui;
 
 import kotlin.jvm.functions.Function2;
 
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import org.json.JSONObject;
 
 /**
  * Bridges closeSync. The fd leaves openFds only when the file system reports a successful close.
  */
-public final class CloseSyncHandler extends FunctionReferenceBase implements Function2 {
+public final class CloseSyncHandler extends FunctionReferenceImpl implements Function2 {
     public CloseSyncHandler(FsBridge fsBridge) {
         super(2, fsBridge, FsBridge.class, "closeSync", "closeSync(Lorg/json/JSONObject;I)Lcom/bytedance/amg/minigameruntime/common/JSResponse;", 0);
     }

@@ -5,12 +5,13 @@ import com.bytedance.android.live.liveinteract.multiguestv3.main.userinfo.anchor
 import java.util.HashMap;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Bound under the name getCoinsByUid, but the lookup reads followerCountMap. It returns null when
  * the uid has no entry.
  */
-public final class CoinsByUidGetter extends FunctionReferenceBase implements Function1 {
+public final class CoinsByUidGetter extends FunctionReferenceImpl implements Function1 {
     public CoinsByUidGetter(Object obj) {
         super(1, obj, MultiLiveAsAnchorListDialogV2.class, "getCoinsByUid", "getCoinsByUid(J)Ljava/lang/Long;", 0);
     }

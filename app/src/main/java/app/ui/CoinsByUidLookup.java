@@ -5,12 +5,13 @@ import com.bytedance.android.live.liveinteract.multiguestv3.main.userinfo.anchor
 import java.util.HashMap;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Same lookup as CoinsByUidGetter: it reads followerCountMap by uid and yields null for an unknown
  * uid.
  */
-public final class CoinsByUidLookup extends FunctionReferenceBase implements Function1 {
+public final class CoinsByUidLookup extends FunctionReferenceImpl implements Function1 {
     public CoinsByUidLookup(Object obj) {
         super(1, obj, MultiLiveAsAnchorListDialogV2.class, "getCoinsByUid", "getCoinsByUid(J)Ljava/lang/Long;", 0);
     }

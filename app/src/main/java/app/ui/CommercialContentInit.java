@@ -4,12 +4,13 @@ import com.bytedance.android.livesdk.broadcast.preview.widget.setting.PreviewSet
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Wraps initCommercialContentToggle, but binding goes through bindCommercialIcon using only the
  * container.
  */
-public final class CommercialContentInit extends FunctionReferenceBase implements Function3 {
+public final class CommercialContentInit extends FunctionReferenceImpl implements Function3 {
     public CommercialContentInit(PreviewSettingsConfigBridge bridge) {
         super(3, bridge, PreviewSettingsConfigBridge.class, "initCommercialContentToggle",
                 "initCommercialContentToggle(Landroidx/fragment/app/Fragment;Landroidx/lifecycle/LifecycleOwner;Lcom/bytedance/android/live/broadcast/settingpage/SettingsItemVhViews;)V",

@@ -5,12 +5,13 @@ import android.content.Context;
 import java.util.List;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Wraps getContainerText as a two-argument function; invoke only casts and forwards both
  * arguments.
  */
-public final class ContainerTextFunction3 extends FunctionReferenceBase implements Function2 {
+public final class ContainerTextFunction3 extends FunctionReferenceImpl implements Function2 {
     public static final ContainerTextFunction3 INSTANCE = new ContainerTextFunction3();
 
     @Override

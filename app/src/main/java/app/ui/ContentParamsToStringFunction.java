@@ -1,11 +1,12 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Encodes a BcmParamsSet with its toString for storage in the cache.
  */
-public final class ContentParamsToStringFunction extends FunctionReferenceBase implements Function1 {
+public final class ContentParamsToStringFunction extends FunctionReferenceImpl implements Function1 {
    public static final ContentParamsToStringFunction INSTANCE = new ContentParamsToStringFunction();
 
    public ContentParamsToStringFunction() {

@@ -2,13 +2,14 @@ package app.ui;
 
 import kotlin.jvm.functions.Function2;
 
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import org.json.JSONObject;
 
 /**
  * Registered as copyFileSync. srcPath and destPath must both be non-empty, and either missing
  * stops before any file system call.
  */
-public final class CopyFileSyncHandler extends FunctionReferenceBase implements Function2 {
+public final class CopyFileSyncHandler extends FunctionReferenceImpl implements Function2 {
     public CopyFileSyncHandler(FsBridge fsBridge) {
         super(2, fsBridge, FsBridge.class, "copyFileSync", "copyFileSync(Lorg/json/JSONObject;I)Lcom/bytedance/amg/minigameruntime/common/JSResponse;", 0);
     }

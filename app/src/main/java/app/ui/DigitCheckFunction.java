@@ -1,12 +1,13 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.text.CharsKt;
 
 /**
  * Function reference for isDigit. invoke requires a non-null Character argument.
  */
-public final class DigitCheckFunction extends FunctionReferenceBase implements Function1 {
+public final class DigitCheckFunction extends FunctionReferenceImpl implements Function1 {
     public static final DigitCheckFunction INSTANCE = new DigitCheckFunction();
 
     public DigitCheckFunction() {

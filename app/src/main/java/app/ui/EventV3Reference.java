@@ -4,8 +4,9 @@ import java.util.Map;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class EventV3Reference extends FunctionReferenceBase implements Function2 {
+public final class EventV3Reference extends FunctionReferenceImpl implements Function2 {
     /**
      * Stateless, so one shared instance is used. Arguments are cast, so a wrong type throws
      * ClassCastException, and the result is always Unit.

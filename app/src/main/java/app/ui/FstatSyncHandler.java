@@ -2,9 +2,10 @@ package app.ui;
 
 import kotlin.jvm.functions.Function2;
 
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import org.json.JSONObject;
 
-public final class FstatSyncHandler extends FunctionReferenceBase implements Function2 {
+public final class FstatSyncHandler extends FunctionReferenceImpl implements Function2 {
     public FstatSyncHandler(FsBridge fsBridge) {
         super(2, fsBridge, FsBridge.class, "fstatSync", "fstatSync(Lorg/json/JSONObject;I)Lcom/bytedance/amg/minigameruntime/common/JSResponse;", 0);
     }

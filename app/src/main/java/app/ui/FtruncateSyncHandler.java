@@ -3,13 +3,14 @@ package app.ui;
 import kotlin.Pair;
 import kotlin.jvm.functions.Function2;
 
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import org.json.JSONObject;
 
 /**
  * Bridges ftruncateSync. A missing fd, and a length that is absent or does not parse, both fall
  * through to closeFd.
  */
-public final class FtruncateSyncHandler extends FunctionReferenceBase implements Function2 {
+public final class FtruncateSyncHandler extends FunctionReferenceImpl implements Function2 {
     public FtruncateSyncHandler(FsBridge fsBridge) {
         super(2, fsBridge, FsBridge.class, "ftruncateSync", "ftruncateSync(Lorg/json/JSONObject;I)Lcom/bytedance/amg/minigameruntime/common/JSResponse;", 0);
     }

@@ -4,9 +4,10 @@ import com.ss.android.ugc.slideslip.fullwidthhorizontal.FullWidthHorizontalHelpe
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 // 更新横向滑动位置的函数引用
-public final class FullWidthPositionRef extends FunctionReferenceBase implements Function1 {
+public final class FullWidthPositionRef extends FunctionReferenceImpl implements Function1 {
 
     /**
      * The position is narrowed to int; a null argument throws while unboxing.

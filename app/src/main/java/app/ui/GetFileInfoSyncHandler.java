@@ -5,9 +5,10 @@ import java.util.Collections;
 import kotlin.Pair;
 import kotlin.jvm.functions.Function2;
 
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import org.json.JSONObject;
 
-public final class GetFileInfoSyncHandler extends FunctionReferenceBase implements Function2 {
+public final class GetFileInfoSyncHandler extends FunctionReferenceImpl implements Function2 {
     public GetFileInfoSyncHandler(FsBridge target) {
         super(2, target, FsBridge.class, "getFileInfoSync", "getFileInfoSync(Lorg/json/JSONObject;I)Lcom/bytedance/amg/minigameruntime/common/JSResponse;", 0);
     }

@@ -3,12 +3,13 @@ package app.ui;
 import com.ss.android.ugc.aweme.image.ui.ImageEditRootScene;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Bound to the one ImageEditRootScene passed in. Each invoke reads that scene's field when called,
  * not when constructed.
  */
-public final class ImageMemoryOptSupplier extends FunctionReferenceBase implements Function0 {
+public final class ImageMemoryOptSupplier extends FunctionReferenceImpl implements Function0 {
   public ImageMemoryOptSupplier(ImageEditRootScene imageEditRootScene) {
     super(0, imageEditRootScene, ImageEditRootScene.class, "isSupportMemoryOpt", "isSupportMemoryOpt()Z", 0);
   }

@@ -4,13 +4,14 @@ import com.ss.android.ugc.aweme.shortvideo.mvtemplate.choosemedia.MvChoosePhotoS
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Bound function reference to MvChoosePhotoScene::initChooseAlbumFragmentAfterPermission. It takes
  * no arguments and returns Unit.
  */
 public final class InitChooseAlbumFunction
-        extends FunctionReferenceBase
+        extends FunctionReferenceImpl
         implements Function0 {
 
     public InitChooseAlbumFunction(Object receiver) {

@@ -4,11 +4,12 @@ import com.ss.android.ugc.aweme.shortvideo.mvtemplate.choosemedia.MvChoosePhotoS
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Bound function reference to {@code MvChoosePhotoScene::initChooseAlbumFragmentAfterPermission}.
  */
-public final class InitChooseAlbumFunctionB extends FunctionReferenceBase
+public final class InitChooseAlbumFunctionB extends FunctionReferenceImpl
         implements Function0 {
 
     /**

@@ -4,13 +4,14 @@ import com.ss.android.ugc.aweme.shortvideo.mvtemplate.choosemedia.MvChoosePhotoS
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Bound function reference to MvChoosePhotoScene::initChooseAlbumFragmentAfterPermission. It has
  * arity 0 and always yields Unit.
  */
 public final class InitChooseAlbumFunctionC
-        extends FunctionReferenceBase
+        extends FunctionReferenceImpl
         implements Function0 {
 
     public InitChooseAlbumFunctionC(Object receiver) {

@@ -1,12 +1,13 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.text.CharsKt;
 
 /**
  * Function reference for isLetter; a non-Character argument fails the cast.
  */
-public final class LetterCheckFunction extends FunctionReferenceBase implements Function1 {
+public final class LetterCheckFunction extends FunctionReferenceImpl implements Function1 {
     public static final LetterCheckFunction INSTANCE = new LetterCheckFunction();
 
     public LetterCheckFunction() {

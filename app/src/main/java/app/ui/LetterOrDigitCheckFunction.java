@@ -1,12 +1,13 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.text.CharsKt;
 
 /**
  * Function reference for isLetterOrDigit; the argument must be a non-null Character.
  */
-public final class LetterOrDigitCheckFunction extends FunctionReferenceBase implements Function1 {
+public final class LetterOrDigitCheckFunction extends FunctionReferenceImpl implements Function1 {
     public static final LetterOrDigitCheckFunction INSTANCE = new LetterOrDigitCheckFunction();
 
     public LetterOrDigitCheckFunction() {

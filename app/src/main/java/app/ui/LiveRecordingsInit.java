@@ -4,12 +4,13 @@ import com.bytedance.android.livesdk.broadcast.preview.widget.setting.PreviewSet
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Wraps initLiveRecordingsSettings, but binding goes through bindReplaySettings with container and
  * red dot.
  */
-public final class LiveRecordingsInit extends FunctionReferenceBase implements Function3 {
+public final class LiveRecordingsInit extends FunctionReferenceImpl implements Function3 {
     public LiveRecordingsInit(PreviewSettingsConfigBridge bridge) {
         super(3, bridge, PreviewSettingsConfigBridge.class, "initLiveRecordingsSettings",
                 "initLiveRecordingsSettings(Landroidx/fragment/app/Fragment;Landroidx/lifecycle/LifecycleOwner;Lcom/bytedance/android/live/broadcast/settingpage/SettingsItemVhViews;)V",

@@ -3,12 +3,13 @@ package app.ui;
 import com.ss.android.ugc.aweme.main.MainRootFragment;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Constructor reference to MainRootFragment. Each invoke builds a new fragment, and the shared
  * INSTANCE holds no state.
  */
-public final class MainRootFragmentFactory extends FunctionReference implements Function0 {
+public final class MainRootFragmentFactory extends FunctionReferenceImpl implements Function0 {
     public static final MainRootFragmentFactory INSTANCE = new MainRootFragmentFactory();
 
     public MainRootFragmentFactory() {

@@ -2,9 +2,10 @@ package app.ui;
 
 import kotlin.jvm.functions.Function2;
 
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import org.json.JSONObject;
 
-public final class MkdirSyncHandler extends FunctionReferenceBase implements Function2 {
+public final class MkdirSyncHandler extends FunctionReferenceImpl implements Function2 {
     public MkdirSyncHandler(FsBridge io) {
         super(2, io, FsBridge.class, "mkdirSync", "mkdirSync(Lorg/json/JSONObject;I)Lcom/bytedance/amg/minigameruntime/common/JSResponse;", 0);
     }

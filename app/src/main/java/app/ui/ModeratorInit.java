@@ -4,11 +4,12 @@ import com.bytedance.android.livesdk.broadcast.preview.widget.setting.PreviewSet
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Wraps initModeratorView, but binding goes through bindShareEntry with container and red dot.
  */
-public final class ModeratorInit extends FunctionReferenceBase implements Function3 {
+public final class ModeratorInit extends FunctionReferenceImpl implements Function3 {
     public ModeratorInit(PreviewSettingsConfigBridge bridge) {
         super(3, bridge, PreviewSettingsConfigBridge.class, "initModeratorView",
                 "initModeratorView(Landroidx/fragment/app/Fragment;Landroidx/lifecycle/LifecycleOwner;Lcom/bytedance/android/live/broadcast/settingpage/SettingsItemVhViews;)V",

@@ -7,8 +7,9 @@ import com.bytedance.android.livesdk.broadcast.preview.widget.setting.PreviewSet
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class MultiGuestLayoutInit extends FunctionReferenceBase implements Function3 {
+public final class MultiGuestLayoutInit extends FunctionReferenceImpl implements Function3 {
     /**
      * The receiver is typed Object, but invoke casts it to PreviewSettingsConfigBridge. Anything
      * else fails only when the callback runs, not here.

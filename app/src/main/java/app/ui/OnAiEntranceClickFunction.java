@@ -2,13 +2,14 @@ package app.ui;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Zero-argument function bound to one ClickCallbacks. Invoking it calls onAIEntranceClick and
  * always returns Unit.
  */
 public final class OnAiEntranceClickFunction
-    extends FunctionReferenceBase
+    extends FunctionReferenceImpl
     implements Function0
 {
     public OnAiEntranceClickFunction(ClickCallbacks paramClickCallbacks)

@@ -2,13 +2,14 @@ package app.ui;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Same binding as OnClickFunction: a zero-argument function that calls onClick on the given
  * receiver.
  */
 public final class OnClickFunctionDuplicate
-    extends FunctionReferenceBase
+    extends FunctionReferenceImpl
     implements Function0
 {
     public OnClickFunctionDuplicate(ClickCallbacks paramClickCallbacks)

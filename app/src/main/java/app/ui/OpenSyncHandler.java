@@ -3,12 +3,13 @@ package app.ui;
 import kotlin.Pair;
 import kotlin.jvm.functions.Function2;
 
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import org.json.JSONObject;
 
 /**
  * Bridges openSync. A non-null path and a parsable flag are required before anything is opened.
  */
-public final class OpenSyncHandler extends FunctionReferenceBase implements Function2 {
+public final class OpenSyncHandler extends FunctionReferenceImpl implements Function2 {
     public OpenSyncHandler(FsBridge fsBridge) {
         super(2, fsBridge, FsBridge.class, "openSync", "openSync(Lorg/json/JSONObject;I)Lcom/bytedance/amg/minigameruntime/common/JSResponse;", 0);
     }

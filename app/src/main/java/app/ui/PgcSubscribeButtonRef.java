@@ -5,12 +5,13 @@ import com.bytedance.android.livesdk.comp.impl.pgcsubscription.business.foundati
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Bound zero-argument reference to onSubscribeButtonClick on the receiver; the name and signature
  * passed to the base constructor identify that target method.
  */
-public final class PgcSubscribeButtonRef extends FunctionReferenceBase implements Function0 {
+public final class PgcSubscribeButtonRef extends FunctionReferenceImpl implements Function0 {
   public PgcSubscribeButtonRef(Object receiver) {
     super(0, receiver, SubscriptionPrivilegeDetailFragment.class, "onSubscribeButtonClick", "onSubscribeButtonClick()V", 0);
   }

@@ -5,12 +5,13 @@ import com.bytedance.android.live.liveinteract.multiguestv3.main.play.playbook.c
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Function reference that closes the sheet with argument 1. The receiver must be a
  * LiveSheetFragment, or the cast throws.
  */
-public final class PlaybookCloseSelfActionA extends FunctionReferenceBase implements Function0 {
+public final class PlaybookCloseSelfActionA extends FunctionReferenceImpl implements Function0 {
 	public PlaybookCloseSelfActionA(Object obj) {
 		super(0, obj, PlaybookEditorDialog.class, "closeSelf", "closeSelf()V", 0);
 	}

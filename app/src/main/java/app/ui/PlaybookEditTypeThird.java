@@ -3,12 +3,13 @@ package app.ui;
 import com.bytedance.android.live.liveinteract.multiguestv3.main.play.playbook.common.editor.PlaybookEditorDialog;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Bound reference to the dialog's playbookEditType(). It returns the current String on every
  * invoke.
  */
-public final class PlaybookEditTypeThird extends FunctionReferenceBase implements Function0 {
+public final class PlaybookEditTypeThird extends FunctionReferenceImpl implements Function0 {
 	@Override
 	public final Object invoke() {
 		return ((PlaybookEditorDialog) receiver).playbookEditType();

@@ -9,12 +9,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bytedance.android.live.liveinteract.multiguestv3.main.play.playbook.common.editor.PlaybookEditorDialog;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Bound reference to onFocusChange(int, boolean, Integer): item position, whether it has focus,
  * and an optional offset.
  */
-public final class PlaybookFocusChangeHandler extends FunctionReferenceBase
+public final class PlaybookFocusChangeHandler extends FunctionReferenceImpl
     implements Function3 {
   public PlaybookFocusChangeHandler(PlaybookEditorDialog playbookEditorDialog) {
     super(3, playbookEditorDialog, PlaybookEditorDialog.class, "onFocusChange", "onFocusChange(IZLjava/lang/Integer;)V",

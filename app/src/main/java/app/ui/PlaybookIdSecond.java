@@ -3,11 +3,12 @@ package app.ui;
 import com.bytedance.android.live.liveinteract.multiguestv3.main.play.playbook.common.editor.PlaybookEditorDialog;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Bound reference to the dialog's playbookId(). It returns a boxed Long on every invoke.
  */
-public final class PlaybookIdSecond extends FunctionReferenceBase implements Function0 {
+public final class PlaybookIdSecond extends FunctionReferenceImpl implements Function0 {
 	@Override
 	public final Object invoke() {
 		return ((PlaybookEditorDialog) receiver).playbookId();

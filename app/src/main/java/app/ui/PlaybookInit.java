@@ -4,8 +4,9 @@ import com.bytedance.android.livesdk.broadcast.preview.widget.setting.PreviewSet
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class PlaybookInit extends FunctionReferenceBase implements Function3 {
+public final class PlaybookInit extends FunctionReferenceImpl implements Function3 {
     /**
      * The receiver is typed Object. invoke throws ClassCastException unless it is a
      * PreviewSettingsConfigBridge.

@@ -4,12 +4,13 @@ import com.bytedance.android.livesdk.broadcast.preview.widget.setting.PreviewSet
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Wraps initPracticeModeView, but binding goes through bindPanelLayout with container, title,
  * subtitle and icon, in that order.
  */
-public final class PracticeModeInit extends FunctionReferenceBase implements Function3 {
+public final class PracticeModeInit extends FunctionReferenceImpl implements Function3 {
     public PracticeModeInit(PreviewSettingsConfigBridge bridge) {
         super(3, bridge, PreviewSettingsConfigBridge.class, "initPracticeModeView",
                 "initPracticeModeView(Landroidx/fragment/app/Fragment;Landroidx/lifecycle/LifecycleOwner;Lcom/bytedance/android/live/broadcast/settingpage/SettingsItemVhViews;)V",

@@ -2,8 +2,9 @@ package app.ui;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class PrintStackTraceFunction extends FunctionReferenceBase implements Function1 {
+public final class PrintStackTraceFunction extends FunctionReferenceImpl implements Function1 {
 
     public static final PrintStackTraceFunction INSTANCE = new PrintStackTraceFunction();
 

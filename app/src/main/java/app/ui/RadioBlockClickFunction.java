@@ -2,8 +2,9 @@ package app.ui;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class RadioBlockClickFunction extends FunctionReferenceBase implements Function2 {
+public final class RadioBlockClickFunction extends FunctionReferenceImpl implements Function2 {
     public RadioBlockClickFunction(BlockClickListener blockClickListener) {
         super(2, blockClickListener, BlockClickListener.class, "onRadioBlockClick", "onRadioBlockClick(Ljava/lang/String;Z)V", 0);
     }

@@ -4,12 +4,13 @@ import com.bytedance.android.livesdk.rank.list.model.RankListV2Response;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Function reference that forwards a clicked RankInfo to the receiver's onRankSelected and returns
  * Unit.
  */
-public final class RankItemClickFunctionB extends FunctionReferenceBase implements Function1 {
+public final class RankItemClickFunctionB extends FunctionReferenceImpl implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         // The argument must be a RankInfo. The receiver given at construction must be a

@@ -4,11 +4,12 @@ import com.bytedance.android.livesdk.broadcast.preview.widget.setting.PreviewSet
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Only the container is passed to bindRankSwitch. The fragment and lifecycle owner are ignored.
  */
-public final class RankingsSwitchInit extends FunctionReferenceBase implements Function3 {
+public final class RankingsSwitchInit extends FunctionReferenceImpl implements Function3 {
     public RankingsSwitchInit(PreviewSettingsConfigBridge bridge) {
         super(3, bridge, PreviewSettingsConfigBridge.class, "initRankingsSwitch",
                 "initRankingsSwitch(Landroidx/fragment/app/Fragment;Landroidx/lifecycle/LifecycleOwner;Lcom/bytedance/android/live/broadcast/settingpage/SettingsItemVhViews;)V",

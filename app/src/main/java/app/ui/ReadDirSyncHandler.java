@@ -3,12 +3,13 @@ package app.ui;
 import kotlin.Pair;
 import kotlin.jvm.functions.Function2;
 
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import org.json.JSONObject;
 
 /**
  * Registered under the readDirSync name with arity 2 and a callback id.
  */
-public final class ReadDirSyncHandler extends FunctionReferenceBase implements Function2 {
+public final class ReadDirSyncHandler extends FunctionReferenceImpl implements Function2 {
     public ReadDirSyncHandler(FsBridge fsBridge) {
         super(2, fsBridge, FsBridge.class, "readDirSync", "readDirSync(Lorg/json/JSONObject;I)Lcom/bytedance/amg/minigameruntime/common/JSResponse;", 0);
     }

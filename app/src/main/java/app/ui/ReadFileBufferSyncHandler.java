@@ -2,6 +2,7 @@ package app.ui;
 
 import kotlin.Pair;
 import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.text.StringsKt;
 
 import org.json.JSONObject;
@@ -10,7 +11,7 @@ import org.json.JSONObject;
  * Binds the "readFileBufferSync" call to FsBridge. invoke receives three arguments but only reads
  * the first, the options object.
  */
-public final class ReadFileBufferSyncHandler extends FunctionReferenceBase implements Function3 {
+public final class ReadFileBufferSyncHandler extends FunctionReferenceImpl implements Function3 {
     public ReadFileBufferSyncHandler(FsBridge input) {
         super(3, input, FsBridge.class, "readFileBufferSync", "readFileBufferSync(Lorg/json/JSONObject;Ljava/util/Map;Ljava/lang/Integer;)Lcom/bytedance/amg/minigameruntime/common/JSResponse;", 0);
     }

@@ -2,11 +2,12 @@ package app.ui;
 
 import kotlin.Pair;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.text.StringsKt;
 
 import org.json.JSONObject;
 
-public final class ReadFileSyncHandler extends FunctionReferenceBase implements Function2 {
+public final class ReadFileSyncHandler extends FunctionReferenceImpl implements Function2 {
     public ReadFileSyncHandler(FsBridge user) {
         super(2, user, FsBridge.class, "readFileSync", "readFileSync(Lorg/json/JSONObject;I)Lcom/bytedance/amg/minigameruntime/common/JSResponse;", 0);
     }

@@ -8,13 +8,14 @@ import kotlin.Pair;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function2;
 
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import org.json.JSONObject;
 
 /**
  * Bridges readSync. It reads from an fd into a caller-supplied buffer and returns the whole buffer
  * Base64-encoded.
  */
-public final class ReadSyncHandler extends FunctionReferenceBase implements Function2 {
+public final class ReadSyncHandler extends FunctionReferenceImpl implements Function2 {
     public ReadSyncHandler(FsBridge fsBridge) {
         super(2, fsBridge, FsBridge.class, "readSync", "readSync(Lorg/json/JSONObject;I)Lcom/bytedance/amg/minigameruntime/common/JSResponse;", 0);
     }

@@ -2,13 +2,14 @@ package app.ui;
 
 import kotlin.jvm.functions.Function3;
 
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import org.json.JSONObject;
 
 /**
  * Three-argument variant. Null params return NULL_PARAMS_RESULT, and the second argument is never
  * read.
  */
-public final class ReadZipEntryBufferSyncHandler extends FunctionReferenceBase implements Function3 {
+public final class ReadZipEntryBufferSyncHandler extends FunctionReferenceImpl implements Function3 {
     public ReadZipEntryBufferSyncHandler(FsBridge fsBridge) {
         super(3, fsBridge, FsBridge.class, "readZipEntryBufferSync", "readZipEntryBufferSync(Lorg/json/JSONObject;Ljava/util/Map;Ljava/lang/Integer;)Lcom/bytedance/amg/minigameruntime/common/JSResponse;", 0);
     }

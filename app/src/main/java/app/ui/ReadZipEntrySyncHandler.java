@@ -2,13 +2,14 @@ package app.ui;
 
 import kotlin.jvm.functions.Function2;
 
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import org.json.JSONObject;
 
 /**
  * Registered as readZipEntrySync. Options that parseWriteEntries cannot use go to closeFd before
  * listFiles runs.
  */
-public final class ReadZipEntrySyncHandler extends FunctionReferenceBase implements Function2 {
+public final class ReadZipEntrySyncHandler extends FunctionReferenceImpl implements Function2 {
     public ReadZipEntrySyncHandler(FsBridge fsBridge) {
         super(2, fsBridge, FsBridge.class, "readZipEntrySync", "readZipEntrySync(Lorg/json/JSONObject;I)Lcom/bytedance/amg/minigameruntime/common/JSResponse;", 0);
     }

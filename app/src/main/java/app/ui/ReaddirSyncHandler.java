@@ -3,13 +3,14 @@ package app.ui;
 import kotlin.Pair;
 import kotlin.jvm.functions.Function2;
 
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import org.json.JSONObject;
 
 /**
  * Registered as readdirSync. It uses findPathValue and rejects both a missing and a null path
  * before any file system call.
  */
-public final class ReaddirSyncHandler extends FunctionReferenceBase implements Function2 {
+public final class ReaddirSyncHandler extends FunctionReferenceImpl implements Function2 {
     public ReaddirSyncHandler(FsBridge fsBridge) {
         super(2, fsBridge, FsBridge.class, "readdirSync", "readdirSync(Lorg/json/JSONObject;I)Lcom/bytedance/amg/minigameruntime/common/JSResponse;", 0);
     }

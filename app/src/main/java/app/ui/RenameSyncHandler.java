@@ -5,13 +5,14 @@ import java.util.Collections;
 import kotlin.Pair;
 import kotlin.jvm.functions.Function2;
 
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import org.json.JSONObject;
 
 /**
  * Bridges renameSync. Each path is read from exactly one key, and both must be present with
  * non-null values.
  */
-public final class RenameSyncHandler extends FunctionReferenceBase implements Function2 {
+public final class RenameSyncHandler extends FunctionReferenceImpl implements Function2 {
     public RenameSyncHandler(FsBridge fsBridge) {
         super(2, fsBridge, FsBridge.class, "renameSync", "renameSync(Lorg/json/JSONObject;I)Lcom/bytedance/amg/minigameruntime/common/JSResponse;", 0);
     }

@@ -5,12 +5,13 @@ import android.content.Context;
 import java.util.List;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Function reference to ViewFactory3.getReplyQuote. The arguments must be a Context and a List, or
  * the casts throw ClassCastException.
  */
-public final class ReplyQuoteFactory extends FunctionReferenceBase implements Function2 {
+public final class ReplyQuoteFactory extends FunctionReferenceImpl implements Function2 {
 
     public static final ReplyQuoteFactory INSTANCE;
 

@@ -4,12 +4,13 @@ import android.text.Layout;
 import android.text.StaticLayout;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Reference to Layout.getOffsetToRightOf taking (layout, offset), so SplitLayout.adjustOffset can
  * call it on either part.
  */
-public final class RightOffsetFunction extends FunctionReferenceBase implements Function2 {
+public final class RightOffsetFunction extends FunctionReferenceImpl implements Function2 {
     public static final RightOffsetFunction INSTANCE = new RightOffsetFunction();
 
     public RightOffsetFunction() {

@@ -2,9 +2,10 @@ package app.ui;
 
 import kotlin.jvm.functions.Function2;
 
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import org.json.JSONObject;
 
-public final class RmdirSyncHandler extends FunctionReferenceBase implements Function2 {
+public final class RmdirSyncHandler extends FunctionReferenceImpl implements Function2 {
     public RmdirSyncHandler(FsBridge fsBridge) {
         super(2, fsBridge, FsBridge.class, "rmdirSync", "rmdirSync(Lorg/json/JSONObject;I)Lcom/bytedance/amg/minigameruntime/common/JSResponse;", 0);
     }

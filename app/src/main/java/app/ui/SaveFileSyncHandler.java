@@ -5,9 +5,10 @@ import java.util.Collections;
 import kotlin.Pair;
 import kotlin.jvm.functions.Function2;
 
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import org.json.JSONObject;
 
-public final class SaveFileSyncHandler extends FunctionReferenceBase implements Function2 {
+public final class SaveFileSyncHandler extends FunctionReferenceImpl implements Function2 {
     public SaveFileSyncHandler(FsBridge bridge) {
         super(2, bridge, FsBridge.class, "saveFileSync", "saveFileSync(Lorg/json/JSONObject;I)Lcom/bytedance/amg/minigameruntime/common/JSResponse;", 0);
     }

@@ -3,12 +3,13 @@ package app.ui;
 import com.ss.android.ugc.aweme.shortvideo.mvtemplate.choosemedia.MvChoosePhotoScene;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Bound function reference to {@code MvChoosePhotoScene::getSelectTabNameList}.
  */
 public final class SelectTabNamesFunction
-        extends FunctionReferenceBase
+        extends FunctionReferenceImpl
         implements Function0 {
 
     /**

@@ -4,12 +4,13 @@ import com.bytedance.android.livesdk.broadcast.preview.widget.setting.PreviewSet
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Binds through bindBbAutoShare with container and status. The fragment and lifecycle owner are
  * ignored.
  */
-public final class ShareToBbInit extends FunctionReferenceBase implements Function3 {
+public final class ShareToBbInit extends FunctionReferenceImpl implements Function3 {
     public ShareToBbInit(PreviewSettingsConfigBridge bridge) {
         super(3, bridge, PreviewSettingsConfigBridge.class, "initShareToBB",
                 "initShareToBB(Landroidx/fragment/app/Fragment;Landroidx/lifecycle/LifecycleOwner;Lcom/bytedance/android/live/broadcast/settingpage/SettingsItemVhViews;)V",

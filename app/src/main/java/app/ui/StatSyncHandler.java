@@ -3,9 +3,10 @@ package app.ui;
 import kotlin.Pair;
 import kotlin.jvm.functions.Function2;
 
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import org.json.JSONObject;
 
-public final class StatSyncHandler extends FunctionReferenceBase implements Function2 {
+public final class StatSyncHandler extends FunctionReferenceImpl implements Function2 {
     public StatSyncHandler(FsBridge file) {
         super(2, file, FsBridge.class, "statSync", "statSync(Lorg/json/JSONObject;I)Lcom/bytedance/amg/minigameruntime/common/JSResponse;", 0);
     }

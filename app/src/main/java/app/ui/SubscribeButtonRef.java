@@ -5,12 +5,13 @@ import com.bytedance.android.livesdk.comp.impl.subscription.business.foundation.
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Bound zero-argument reference to onSubscribeButtonClick on the receiver; the name and signature
  * passed to the base constructor identify that target method.
  */
-public final class SubscribeButtonRef extends FunctionReferenceBase implements Function0 {
+public final class SubscribeButtonRef extends FunctionReferenceImpl implements Function0 {
   public SubscribeButtonRef(Object receiver) {
     super(0, receiver, SubscriptionPrivilegeDetailFragment.class, "onSubscribeButtonClick", "onSubscribeButtonClick()V", 0);
   }

@@ -5,8 +5,9 @@ import com.bytedance.android.livesdk.comp.impl.pgcsubscription.business.foundati
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class SubscribeClickRef extends FunctionReferenceBase implements Function0 {
+public final class SubscribeClickRef extends FunctionReferenceImpl implements Function0 {
 
     public SubscribeClickRef(Object controller) {
         // Arity-0 reference. invoke reads the receiver's privilegeData at call time, not when this

@@ -3,13 +3,14 @@ package app.ui;
 import com.ss.android.ugc.aweme.shortvideo.mvtemplate.choosemedia.MvChoosePhotoScene;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Bound function reference to MvChoosePhotoScene::supportStoryStandaloneAlbum, with arity 0 and a
  * boxed boolean result.
  */
 public final class SupportStoryAlbumFunctionC
-        extends FunctionReferenceBase
+        extends FunctionReferenceImpl
         implements Function0 {
 
     public SupportStoryAlbumFunctionC(MvChoosePhotoScene owner) {

@@ -3,9 +3,10 @@ package app.ui;
 import com.ss.android.ugc.aweme.shortvideo.mvtemplate.choosemedia.MvChoosePhotoScene;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 public final class SupportStoryAlbumFunctionF
-        extends FunctionReferenceBase
+        extends FunctionReferenceImpl
         implements Function0 {
 
     /**

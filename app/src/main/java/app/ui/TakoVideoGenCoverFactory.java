@@ -6,12 +6,13 @@ import android.widget.FrameLayout;
 import java.util.List;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Function reference to ViewFactory3.getTakoVideoGenerationCoverView; it takes a Context and a
  * List.
  */
-public final class TakoVideoGenCoverFactory extends FunctionReferenceBase implements Function2 {
+public final class TakoVideoGenCoverFactory extends FunctionReferenceImpl implements Function2 {
 
     public static final TakoVideoGenCoverFactory INSTANCE;
 
