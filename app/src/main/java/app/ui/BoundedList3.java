@@ -2,8 +2,9 @@ package app.ui;
 
 import java.util.Iterator;
 import java.util.concurrent.CopyOnWriteArrayList;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
-public final class BoundedList3<V> implements Iterable<V>, ChildIterable {
+public final class BoundedList3<V> implements Iterable<V>, KMappedMarker {
     public final int capacity;
     public final CopyOnWriteArrayList<V> items;
 

@@ -2,8 +2,9 @@ package app.ui;
 
 import java.util.Iterator;
 import java.util.NoSuchElementException;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
-public final class FilterIterator implements Iterator, ChildIterable {
+public final class FilterIterator implements Iterator, KMappedMarker {
     public Iterator currentIterator;
     public final Iterator outerIterator;
     public final FilterSequence parent;

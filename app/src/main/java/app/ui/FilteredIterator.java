@@ -2,12 +2,13 @@ package app.ui;
 
 import java.util.Iterator;
 import java.util.NoSuchElementException;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  * A lazy filter over the source. State -1 means not yet looked ahead, 0 means exhausted, and 1
  * means nextItem holds a match.
  */
-public final class FilteredIterator implements Iterator, ChildIterable {
+public final class FilteredIterator implements Iterator, KMappedMarker {
     public Object nextItem;
     public final FilteringSequence sequence;
     public final Iterator sourceIterator;

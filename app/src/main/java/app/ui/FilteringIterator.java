@@ -2,12 +2,13 @@ package app.ui;
 
 import java.util.Iterator;
 import java.util.NoSuchElementException;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  * state -1 means not yet computed, 0 means exhausted, and 1 means nextItem holds a pending
  * element.
  */
-public final class FilteringIterator implements Iterator, ChildIterable {
+public final class FilteringIterator implements Iterator, KMappedMarker {
 
     // Looks at the next source element only; the first element rejected by the predicate ends the iteration.
     public final void calcNext() {

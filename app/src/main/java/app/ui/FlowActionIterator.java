@@ -2,11 +2,12 @@ package app.ui;
 
 import java.util.Iterator;
 import java.util.NoSuchElementException;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  * Walks actions through their next links; hasNext turns false once a null link is reached.
  */
-public final class FlowActionIterator implements Iterator<FlowAction>, ChildIterable {
+public final class FlowActionIterator implements Iterator<FlowAction>, KMappedMarker {
     public FlowAction current;
 
     public FlowActionIterator(FlowAction head) {

@@ -1,11 +1,12 @@
 package app.ui;
 
 import java.util.Map;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  * Read-only key-value pair. setValue always throws UnsupportedOperationException.
  */
-public final class ImmutableEntry<K, V> implements Map.Entry<K, V>, ChildIterable {
+public final class ImmutableEntry<K, V> implements Map.Entry<K, V>, KMappedMarker {
     public final K key;
     public final V value;
 

@@ -4,8 +4,9 @@ import java.util.Iterator;
 
 import kotlin.collections.IndexedValue;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
-public final class IndexedIterable<T> implements Iterable<IndexedValue<T>>, ChildIterable {
+public final class IndexedIterable<T> implements Iterable<IndexedValue<T>>, KMappedMarker {
     public final Function0<Iterator<T>> iteratorProvider;
 
     public IndexedIterable(Function0<? extends Iterator<? extends T>> iteratorProvider) {

@@ -3,8 +3,9 @@ package app.ui;
 import java.util.Iterator;
 
 import kotlin.collections.IndexedValue;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
-public final class IndexedIterator implements Iterator, ChildIterable {
+public final class IndexedIterator implements Iterator, KMappedMarker {
     public final Iterator source;
     public int index;
 

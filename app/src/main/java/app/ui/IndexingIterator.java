@@ -3,11 +3,12 @@ package app.ui;
 import java.util.Iterator;
 
 import kotlin.collections.IndexedValue;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  * Wraps an iterator and yields each element paired with its zero-based position.
  */
-public final class IndexingIterator<T> implements Iterator, ChildIterable {
+public final class IndexingIterator<T> implements Iterator, KMappedMarker {
     public int index;
     public final Iterator<T> iterator;
 

@@ -2,12 +2,13 @@ package app.ui;
 
 import java.util.Iterator;
 import java.util.Map;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  * Yields only the keys of the wrapped entry iterator. remove always throws, so the source cannot
  * be changed through this iterator.
  */
-public final class KeyIterator implements Iterator<Object>, ChildIterable {
+public final class KeyIterator implements Iterator<Object>, KMappedMarker {
     public final Iterator<? extends Map.Entry<?, ?>> delegate;
 
     public KeyIterator(Iterator<? extends Map.Entry<?, ?>> delegate) {

@@ -4,8 +4,9 @@ import com.bytedance.mt.protector.impl.collections.ListProtector;
 
 import java.util.List;
 import java.util.ListIterator;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
-public final class ProtectedOffsetListIterator<T> implements ListIterator<T>, ChildIterable {
+public final class ProtectedOffsetListIterator<T> implements ListIterator<T>, KMappedMarker {
     public final List<T> list;
     public int cursor;
 

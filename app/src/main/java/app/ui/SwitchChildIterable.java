@@ -3,13 +3,14 @@ package app.ui;
 import android.view.ViewGroup;
 
 import java.util.Iterator;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  * Iterable over a ViewGroup's children. Each iterator() call returns a fresh iterator starting at
  * index 0 with the same kind. An unknown kind returns null, which makes a for-each loop throw
  * NullPointerException.
  */
-public class SwitchChildIterable implements ChildIterable, Iterable {
+public class SwitchChildIterable implements KMappedMarker, Iterable {
 
     public Object group;
     public final int kind;

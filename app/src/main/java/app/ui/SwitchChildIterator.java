@@ -3,13 +3,14 @@ package app.ui;
 import android.view.ViewGroup;
 
 import java.util.Iterator;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  * Read-only iterator over a ViewGroup's direct children in index order, starting at 0. All five
  * kinds behave the same. getChildCount is read on every hasNext call, so adding or removing
  * children mid-loop shifts what is returned instead of failing.
  */
-public class SwitchChildIterator implements ChildIterable, Iterator {
+public class SwitchChildIterator implements KMappedMarker, Iterator {
     public Object group;
     public int index;
     public final int kind;
