@@ -1,9 +1,10 @@
 package app.ui;
 
 import com.bytedance.android.live.network.response.BaseResponse;
+import java.util.function.Function;
 
 public final class BaseResponseDataExtractor<T, R>
-implements ResultMapper {
+implements Function {
     public static final BaseResponseDataExtractor INSTANCE = new BaseResponseDataExtractor<>();
 
     @Override

@@ -1,8 +1,9 @@
 package app.ui;
 
 import android.graphics.Bitmap;
+import java.util.function.Function;
 
-public final class BitmapScaleFunction<T, R> implements ResultMapper {
+public final class BitmapScaleFunction<T, R> implements Function {
     public static final BitmapScaleFunction INSTANCE = new BitmapScaleFunction<>();
 
     @Override

@@ -1,6 +1,8 @@
 package app.ui;
 
-public final class BooleanAndCombiner3<T1, T2, R> implements BiFunction2<T1, T2, R> {
+import java.util.function.BiFunction;
+
+public final class BooleanAndCombiner3<T1, T2, R> implements BiFunction<T1, T2, R> {
     @Override
     public final R apply(T1 t1, T2 t2) {
         Boolean bool2 = (Boolean) t2;

@@ -1,9 +1,11 @@
 package app.ui;
 
+import java.util.function.BiFunction;
+
 /**
  * Yields t1 AND NOT t2. Both inputs must be non-null Booleans.
  */
-public final class BooleanAndNotCombiner<T1, T2, R> implements BiFunction2 {
+public final class BooleanAndNotCombiner<T1, T2, R> implements BiFunction {
    public static final BooleanAndNotCombiner INSTANCE = new BooleanAndNotCombiner<>();
 
    @Override

@@ -1,6 +1,8 @@
 package app.ui;
 
-public final class EmptyBooleanFunction<T1, T2, R> implements BiFunction2 {
+import java.util.function.BiFunction;
+
+public final class EmptyBooleanFunction<T1, T2, R> implements BiFunction {
     /**
      * Shared stateless instance: apply ignores both arguments and always returns true.
      */

@@ -1,7 +1,9 @@
 package app.ui;
 
+import java.util.function.Function;
+
 // Adapts a QuadFunction to accept 4 arguments as an array
-public final class FourArgsAdapter<T1, T2, T3, T4, R> implements ResultMapper<Object[], R> {
+public final class FourArgsAdapter<T1, T2, T3, T4, R> implements Function<Object[], R> {
     
     public final QuadFunction<T1, T2, T3, T4, R> delegate;
     

@@ -1,7 +1,9 @@
 package app.ui;
 
+import java.util.function.Function;
+
 // Casts object to SceneBase (C variant)
-public final class ItemCastMapperC<T, R> implements ResultMapper<T, R> {
+public final class ItemCastMapperC<T, R> implements Function<T, R> {
     
     /**
      * Shared stateless instance, reused for every type argument.

@@ -2,11 +2,12 @@ package app.ui;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.function.BiFunction;
 
 /**
  * Builds a new list of t1's elements followed by t2's, leaving both inputs unchanged.
  */
-public final class ListConcatCombiner<T1, T2, R> implements BiFunction2 {
+public final class ListConcatCombiner<T1, T2, R> implements BiFunction {
    public static final ListConcatCombiner INSTANCE = new ListConcatCombiner<>();
 
    @Override

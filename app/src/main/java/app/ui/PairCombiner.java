@@ -1,8 +1,9 @@
 package app.ui;
 
+import java.util.function.BiFunction;
 import kotlin.Pair;
 
-public final class PairCombiner<T1, T2, R> implements BiFunction2 {
+public final class PairCombiner<T1, T2, R> implements BiFunction {
     /**
      * Holds no state, so one shared raw instance serves every caller.
      */

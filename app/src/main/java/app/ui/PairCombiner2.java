@@ -1,11 +1,12 @@
 package app.ui;
 
+import java.util.function.BiFunction;
 import kotlin.Pair;
 
 /**
  * Zips two upstream results into one kotlin Pair, keeping their order: first, then second.
  */
-public final class PairCombiner2<T1, T2, R> implements BiFunction2 {
+public final class PairCombiner2<T1, T2, R> implements BiFunction {
 
     public static final PairCombiner2 INSTANCE = new PairCombiner2<>();
 

@@ -1,11 +1,12 @@
 package app.ui;
 
+import java.util.function.BiFunction;
 import kotlin.Pair;
 
 /**
  * Joins two values into a Pair in the order given, passing nulls through as they are.
  */
-public final class PairZipper2<T1, T2, R> implements BiFunction2 {
+public final class PairZipper2<T1, T2, R> implements BiFunction {
     @Override
     public final Object apply(Object obj, Object obj2) {
         return new Pair(obj, obj2);

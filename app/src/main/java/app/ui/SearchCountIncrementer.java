@@ -1,6 +1,8 @@
 package app.ui;
 
-public final class SearchCountIncrementer<T, R> implements ResultMapper {
+import java.util.function.Function;
+
+public final class SearchCountIncrementer<T, R> implements Function {
     public static final SearchCountIncrementer INSTANCE = new SearchCountIncrementer();
 
     /**

@@ -1,9 +1,11 @@
 package app.ui;
 
+import java.util.function.BiFunction;
+
 /**
  * Appends t2 after t1, so "ab" and "cd" give "abcd".
  */
-public final class StringConcatCombiner<T1, T2, R> implements BiFunction2 {
+public final class StringConcatCombiner<T1, T2, R> implements BiFunction {
    public static final StringConcatCombiner INSTANCE = new StringConcatCombiner<>();
 
    @Override

@@ -1,6 +1,8 @@
 package app.ui;
 
-public final class StringConcatFunction<T1, T2, R> implements BiFunction2 {
+import java.util.function.BiFunction;
+
+public final class StringConcatFunction<T1, T2, R> implements BiFunction {
     public static final StringConcatFunction INSTANCE = new StringConcatFunction();
 
     /**

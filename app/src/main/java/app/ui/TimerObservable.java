@@ -2,6 +2,7 @@ package app.ui;
 
 import java.util.ArrayDeque;
 import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.function.BiFunction;
 
 /**
  * The app's stream of values (an Rx observable): a subclass says in subscribeActual how it feeds
@@ -52,7 +53,7 @@ public abstract class TimerObservable<T> implements ObservableSource3<T> {
      * the second; it ends when either ends with no value left to pair, and fails when either fails.
      */
     public static <T1, T2, R> TimerObservable<R> zip(final ObservableSource3<? extends T1> first,
-            final ObservableSource3<? extends T2> second, final BiFunction2<? super T1, ? super T2, ? extends R> combiner) {
+            final ObservableSource3<? extends T2> second, final BiFunction<? super T1, ? super T2, ? extends R> combiner) {
         return new TimerObservable<R>() {
             @Override
             protected void subscribeActual(final RxObserver<? super R> rxObserver) {
