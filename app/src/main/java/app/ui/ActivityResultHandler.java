@@ -4,7 +4,7 @@ import android.content.Intent;
 import androidx.fragment.app.FragmentActivity;
 
 /**
- * Contract for acting on an activity result Intent delivered to a HostActivity.
+ * Contract for acting on an activity result Intent delivered to a FragmentActivity.
  */
 public interface ActivityResultHandler {
     boolean isEnabled();

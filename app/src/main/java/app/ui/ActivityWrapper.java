@@ -4,7 +4,7 @@ import android.app.Activity;
 import androidx.fragment.app.FragmentActivity;
 
 /**
- * Holds the given HostActivity typed as a plain Activity.
+ * Holds the given FragmentActivity typed as a plain Activity.
  */
 public final class ActivityWrapper {
 

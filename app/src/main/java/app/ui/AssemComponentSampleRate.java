@@ -4,7 +4,7 @@ import kotlin.Lazy;
 
 public final class AssemComponentSampleRate {
     /**
-     * Stores a DeferredValue2, so readers unbox its result through Number.
+     * Stores a Lazy, so readers unbox its result through Number.
      */
     public static final Lazy value = LazyFactory2.create(new AssemComponentSampleRateFetcher());
 }

@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.reflect.KClass;
 
 /**
- * Returns the same captured AssemType on every call, null included.
+ * Returns the same captured KClass on every call, null included.
  */
 public final class AssemHostProviderE extends LambdaBase implements Function0 {
     public final KClass value;

@@ -13,7 +13,7 @@ public final class AssemTypeSupplierE extends LambdaBase implements Function0 {
 
    @Override
    public Object invoke() {
-      // Returns the AssemType captured at construction, unchanged on every call.
+      // Returns the KClass captured at construction, unchanged on every call.
       return this.assemType;
    }
 }

@@ -13,7 +13,7 @@ public final class AssemTypeSupplierF extends LambdaBase implements Function0 {
 
    @Override
    public Object invoke() {
-      // Always yields the same AssemType instance given to the constructor.
+      // Always yields the same KClass instance given to the constructor.
       return this.assemType;
    }
 }

@@ -8,7 +8,7 @@ public final class BoardSourceGetter extends LambdaBase implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public Object invoke() {
-        // Always returns the AssemType captured at construction, unchanged.
+        // Always returns the KClass captured at construction, unchanged.
         return this.source;
     }
 

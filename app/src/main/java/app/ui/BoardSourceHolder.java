@@ -8,7 +8,7 @@ public final class BoardSourceHolder extends LambdaBase implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public Object invoke() {
-        // Hands back the stored AssemType; the function never recomputes it.
+        // Hands back the stored KClass; the function never recomputes it.
         return this.source;
     }
 

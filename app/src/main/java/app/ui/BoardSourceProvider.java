@@ -8,7 +8,7 @@ public final class BoardSourceProvider extends LambdaBase implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public Object invoke() {
-        // Yields the captured AssemType on every call without change.
+        // Yields the captured KClass on every call without change.
         return this.source;
     }
 

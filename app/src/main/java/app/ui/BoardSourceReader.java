@@ -8,7 +8,7 @@ public final class BoardSourceReader extends LambdaBase implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public Object invoke() {
-        // Returns the AssemType fixed at construction, null included.
+        // Returns the KClass fixed at construction, null included.
         return this.source;
     }
 

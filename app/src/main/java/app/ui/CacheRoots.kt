@@ -10,13 +10,13 @@ class CacheRoots(
     tempRoot: File,
     pkgRoot: File,
     pluginRoot: File,
-    internalRoot: LocalFile
+    internalRoot: File
 ) {
     val userRoot: File
     val tempRoot: File
     val pkgRoot: File
     val pluginRoot: File
-    val internalRoot: LocalFile
+    val internalRoot: File
 
     init {
         this.userRoot = userRoot

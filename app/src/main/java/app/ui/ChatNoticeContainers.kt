@@ -6,9 +6,9 @@ import android.view.View
  * Any slot may be null, and getContainerView then throws for that position.
  */
 data class ChatNoticeContainers(
-    val topTip: DeferredValue2<View>?,
-    val topBanner: DeferredValue2<View>?,
-    val topFloatingContainer: DeferredValue2<View>?,
-    val bottomContainer: DeferredValue2<View>?,
-    val bottomFloatingContainer: DeferredValue2<View>?
+    val topTip: Lazy<View>?,
+    val topBanner: Lazy<View>?,
+    val topFloatingContainer: Lazy<View>?,
+    val bottomContainer: Lazy<View>?,
+    val bottomFloatingContainer: Lazy<View>?
 )

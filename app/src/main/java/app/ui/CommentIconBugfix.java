@@ -4,7 +4,7 @@ import kotlin.Lazy;
 
 public final class CommentIconBugfix {
     /**
-     * Stores a DeferredValue2 built from the fetcher rather than a plain int.
+     * Stores a Lazy built from the fetcher rather than a plain int.
      */
     public static final Lazy value = LazyFactory2.create(new CommentIconBugfixFetcher());
 }

@@ -5,7 +5,7 @@ class Constants6 {
      * Each Constants6 instance has its own store, starting as an empty list.
      */
     @JvmField
-    val store: DeferredValue2<ArrayList<TakoMarketItemData>> =
+    val store: Lazy<ArrayList<TakoMarketItemData>> =
         LazyFactory2.lazy<ArrayList<TakoMarketItemData>> { ArrayList() }
 
 

@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity;
 
 public final class ContextView extends View {
     /**
-     * Takes only a HostActivity as context and passes it to View unchanged.
+     * Takes only a FragmentActivity as context and passes it to View unchanged.
      */
     public ContextView(FragmentActivity context) {
         super(context);

@@ -3,19 +3,16 @@ package app.ui
 import java.io.File
 
 class CustomIconImageModel constructor(
-    imageFile: LocalFile? = null,
+    imageFile: File? = null,
     val placeHolderColor: Int = 0,
     val ratio: Float = 0f,
-    val imageUrlsGetter: ((params: ThreeArgCallback<in String, in String, in MutableList<String>?, Unit>) -> Unit)? = null,
+    val imageUrlsGetter: ((params: Function3<in String, in String, in MutableList<String>?, Unit>) -> Unit)? = null,
     val resourceId: String = "",
     val backupResourceId: String = "",
     val scale: Float = 1f,
 ) {
     val urlList: MutableList<String>? = null
 
-    /**
-     * Takes a LocalFile in the constructor but exposes it as File.
-     */
     val imageFile: File? = imageFile
 
     override fun equals(other: Any?): Boolean {

@@ -3,7 +3,7 @@ package app.ui
 import org.json.JSONObject
 
 // 异步解压
-internal class DecompressBufferHandler(private val bridge: FsBridge) : ThreeArgCallback<JSONObject?, Map<String, Any?>?, Int?, JSResponse> {
+internal class DecompressBufferHandler(private val bridge: FsBridge) : Function3<JSONObject?, Map<String, Any?>?, Int?, JSResponse> {
     override fun invoke(args: JSONObject?, params: Map<String, Any?>?, id: Int?): JSResponse {
         // Null args or id return INVALID_PARAMS_RESULT at once.
         val jsonArgs = (args ?: return JSResponse.INVALID_PARAMS_RESULT)

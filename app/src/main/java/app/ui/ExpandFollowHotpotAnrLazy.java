@@ -6,7 +6,7 @@ public final class ExpandFollowHotpotAnrLazy {
     public static final Lazy value;
 
     static {
-        // Holds a DeferredValue2 built from the fetcher, not the int itself.
+        // Holds a Lazy built from the fetcher, not the int itself.
         value = LazyFactory2.create(new ExpandFollowHotpotAnrFetcher());
     }
 }

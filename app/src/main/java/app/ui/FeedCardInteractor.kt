@@ -1,6 +1,7 @@
 package app.ui
 
 import android.view.View
+import androidx.fragment.app.FragmentActivity
 import com.ss.android.ugc.aweme.feed.model.Aweme
 import kotlin.jvm.internal.AwS572S0100000_10
 
@@ -14,7 +15,7 @@ interface FeedCardInteractor {
     fun registerActionCallback(callback: AwS572S0100000_10?)
     fun isLandscape(): Boolean
     fun isSpeedApplicable(speed: Float, feedItem: Aweme): Boolean
-    fun showSpeedOption(activity: HostActivity, anchorView: View, feedId: String, speed: Float)
+    fun showSpeedOption(activity: FragmentActivity, anchorView: View, feedId: String, speed: Float)
     fun setSpeedPanelVisible(visible: Boolean)
     fun isPaused(): Boolean
     fun setEnabledState(enabled: Boolean)

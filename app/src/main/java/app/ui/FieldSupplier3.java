@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.reflect.KClass;
 
 /**
- * Returns the same AssemType reference given at construction, on every call.
+ * Returns the same KClass reference given at construction, on every call.
  */
 public final class FieldSupplier3 extends LambdaBase implements Function0 {
     public final KClass assemType;

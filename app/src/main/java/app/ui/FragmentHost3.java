@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity;
  */
 public interface FragmentHost3 {
     /**
-     * Returns the HostActivity type, not a plain Activity.
+     * Returns the FragmentActivity type, not a plain Activity.
      */
     FragmentActivity getActivity();
     String getPageTag();

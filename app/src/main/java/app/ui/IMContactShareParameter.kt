@@ -1,12 +1,14 @@
 package app.ui
 
+import androidx.fragment.app.FragmentActivity
+
 /**
  * minimumSupportAppVersion is compared with the version name after dots become zeros. For example,
  * "1.2.3" is 10203, and any larger value hides the panel.
  */
 data class IMContactShareParameter(
     /** 宿主 activity */
-     var activity: HostActivity? = null,
+     var activity: FragmentActivity? = null,
     /** 来源页 */
     var enterFrom: String = "",
     /** 进入方式 */

@@ -3,16 +3,17 @@ package app.ui
 import android.graphics.Rect
 import android.widget.ImageView
 import kotlin.jvm.functions.Function1
+import kotlin.jvm.internal.Ref
 
 /**
  * 根据新的高度和区域更新 [ImageLayoutInfo], 没有变化时返回 null.
  */
 class ImageLayoutUpdater(
-    val scaleTypeRef: ValueBox<ImageView.ScaleType>,
+    val scaleTypeRef: Ref.ObjectRef<ImageView.ScaleType>,
     val height: Int,
     val divisor: Int,
-    val photoRectRef: ValueBox<Rect>,
-    val minPhotoRectRef: ValueBox<Rect>
+    val photoRectRef: Ref.ObjectRef<Rect>,
+    val minPhotoRectRef: Ref.ObjectRef<Rect>
 ) : LambdaBase<ImageLayoutInfo?>(1), Function1<ImageLayoutInfo, ImageLayoutInfo?> {
     override fun invoke(info: ImageLayoutInfo): ImageLayoutInfo? {
         // The scale type comes from the ref first, then the initial layout, then the current one.

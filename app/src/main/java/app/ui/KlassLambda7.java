@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.reflect.KClass;
 
 /**
- * Supplies the AssemType captured at construction, returning the same reference on every call.
+ * Supplies the KClass captured at construction, returning the same reference on every call.
  */
 public final class KlassLambda7 extends LambdaBase implements Function0 {
     public final KClass klass;

@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.reflect.KClass;
 
 /**
- * Returns the captured AssemType itself on every call; no lookup happens here.
+ * Returns the captured KClass itself on every call; no lookup happens here.
  */
 public final class LifecycleOwnerGetter3 extends LambdaBase implements Function0 {
     public final KClass $callbackTag;

@@ -1,5 +1,6 @@
 package app.ui
 
+import androidx.fragment.app.FragmentActivity
 import org.json.JSONArray
 
 /**
@@ -15,7 +16,7 @@ data class LivePostImageParams(
   val userTags: JSONArray?,
   val roomId: String?,
   val containerID: String?,
-  val activity: HostActivity?,
+  val activity: FragmentActivity?,
   val backSchema: String?,
   val musicId: String?,
   val milestoneId: String?)

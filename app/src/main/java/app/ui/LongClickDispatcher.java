@@ -16,7 +16,7 @@ public class LongClickDispatcher implements View.OnLongClickListener {
     public Object primary;
 
     /**
-     * The constructor only accepts a ThreeArgCallback, so the casts in the cases cannot fail.
+     * The constructor only accepts a Function3, so the casts in the cases cannot fail.
      */
     public LongClickDispatcher(Function3 primary, int kind) {
         this.kind = kind;

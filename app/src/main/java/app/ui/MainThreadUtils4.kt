@@ -6,18 +6,19 @@ import android.content.ContextWrapper
 import android.os.Looper
 import android.view.View
 
+import androidx.fragment.app.FragmentActivity
 import com.bytedance.bpea.transmit.delegate.BPEAHandler
 
 
 object MainThreadUtils4 {
     val mainHandler = BPEAHandler(Looper.getMainLooper())
 
-    fun findHostActivity(view: View): HostActivity? {
+    fun findHostActivity(view: View): FragmentActivity? {
         val context: Context = view.context
         // Walks the ContextWrapper chain to the first Activity, or null if none; the cast throws
-        // if that Activity is not a HostActivity.
+        // if that Activity is not a FragmentActivity.
         return generateSequence(context) { (it as? ContextWrapper)?.baseContext }
-            .firstOrNull { it is Activity } as HostActivity?
+            .firstOrNull { it is Activity } as FragmentActivity?
     }
 
     fun runOnUiThread(function: Function0<Unit>) {

@@ -1,11 +1,13 @@
 package app.ui
 
+import androidx.fragment.app.FragmentActivity
+
 /**
  * Equal only when activity, message and conversation id are all equal. The hash combines the same
  * three fields, so equal instances hash alike.
  */
 class MessageWithConversation(
-    @JvmField val activity: HostActivity,
+    @JvmField val activity: FragmentActivity,
     @JvmField val message: ChatMessage,
     @JvmField val conversationId: String
 ) : ChatMarkerOne {

@@ -14,7 +14,7 @@ public final class ModelProviderA extends LambdaBase implements Function0 {
 
     @Override
     public final Object invoke() {
-        // Returns the same AssemType that was passed to the constructor.
+        // Returns the same KClass that was passed to the constructor.
         return model;
     }
 }

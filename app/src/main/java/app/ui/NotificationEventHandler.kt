@@ -1,13 +1,14 @@
 package app.ui
 
 import android.app.Activity
+import kotlin.jvm.internal.Ref
 import org.json.JSONObject
 
 class NotificationEventHandler(
-    val reportCallback: ValueBox<ReportResultCallback>,
-    val reportContainer: ValueBox<ReportContainer>,
+    val reportCallback: Ref.ObjectRef<ReportResultCallback>,
+    val reportContainer: Ref.ObjectRef<ReportContainer>,
     val activity: Activity,
-) : ThreeArgCallback<Any?, Any?, Any?, Any> {
+) : Function3<Any?, Any?, Any?, Any> {
     override fun invoke(
         arg1: Any?,
         arg2: Any?,

@@ -2,11 +2,12 @@ package app.ui
 
 import androidx.lifecycle.MutableLiveData
 import java.util.concurrent.ConcurrentHashMap
+import kotlin.reflect.KProperty1
 
 class ObservableValue<T>(
     var value: T
 ) {
-    val listeners = ConcurrentHashMap<PropertyRef<T, *>, (T, T) -> Unit>()
+    val listeners = ConcurrentHashMap<KProperty1<T, *>, (T, T) -> Unit>()
     val liveData = LazyFactory.create {
         MutableLiveData(value)
     }

@@ -9,7 +9,7 @@ object PngFileFinder {
      * string means none was found.
      */
     fun findPngPath(basePath: String): String {
-        val baseDir: File = LocalFile(basePath)
+        val baseDir: File = File(basePath)
         var pngPath = ""
         if (!baseDir.exists() || !baseDir.isDirectory) return pngPath
 

@@ -1,11 +1,13 @@
 package app.ui
 
+import kotlin.reflect.KProperty1
+
 /**
  * Equality and hash use both the class and the property, so equal bindings match in sets and maps.
  */
 class PropertyBinding(
     val clazz: Class<*>,
-    val property: (PropertyRef<*, *>)
+    val property: (KProperty1<*, *>)
 ) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

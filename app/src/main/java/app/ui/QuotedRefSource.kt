@@ -1,13 +1,14 @@
 package app.ui
 
 import android.view.View
+import androidx.fragment.app.FragmentActivity
 
 /**
  * Keyed by activity, view and referenced message id. Equals and hashCode both use exactly these
  * three.
  */
 class QuotedRefSource(
-    @JvmField val activity: HostActivity,
+    @JvmField val activity: FragmentActivity,
     @JvmField val view: View,
     @JvmField val refMsgId: Long
 ) : ChatMarkerTwo {

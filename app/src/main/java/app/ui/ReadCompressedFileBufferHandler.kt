@@ -3,7 +3,7 @@ package app.ui
 import org.json.JSONObject
 
 // readCompressedFileBuffer
-internal class ReadCompressedFileBufferHandler(private val bridge: FsBridge) : ThreeArgCallback<JSONObject?, Map<String, Any?>?, Int?, JSResponse> {
+internal class ReadCompressedFileBufferHandler(private val bridge: FsBridge) : Function3<JSONObject?, Map<String, Any?>?, Int?, JSResponse> {
     override fun invoke(args: JSONObject?, params: Map<String, Any?>?, id: Int?): JSResponse {
         val jsonArgs = (args ?: return JSResponse.INVALID_PARAMS_RESULT)
         val callId = (id ?: return JSResponse.INVALID_PARAMS_RESULT)

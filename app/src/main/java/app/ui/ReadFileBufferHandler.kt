@@ -3,7 +3,7 @@ package app.ui
 import org.json.JSONObject
 
 // 异步读取文件内容
-internal class ReadFileBufferHandler(private val bridge: FsBridge) : ThreeArgCallback<JSONObject?, Map<String, Any?>?, Int?, JSResponse> {
+internal class ReadFileBufferHandler(private val bridge: FsBridge) : Function3<JSONObject?, Map<String, Any?>?, Int?, JSResponse> {
     override fun invoke(args: JSONObject?, params: Map<String, Any?>?, id: Int?): JSResponse {
         val jsonArgs = (args ?: return JSResponse.INVALID_PARAMS_RESULT)
         val callId = (id ?: return JSResponse.INVALID_PARAMS_RESULT)

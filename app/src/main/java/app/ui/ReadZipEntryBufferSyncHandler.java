@@ -13,7 +13,7 @@ public final class ReadZipEntryBufferSyncHandler extends FunctionReferenceBase i
         super(3, fsBridge, FsBridge.class, "readZipEntryBufferSync", "readZipEntryBufferSync(Lorg/json/JSONObject;Ljava/util/Map;Ljava/lang/Integer;)Lcom/bytedance/amg/minigameruntime/common/JSResponse;", 0);
     }
 
-    @Override // app.ui.ThreeArgCallback
+    @Override // kotlin.jvm.functions.Function3
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         JSONObject jSONObject = (JSONObject) obj;
         Integer code = (Integer) obj3;

@@ -1,8 +1,10 @@
 package app.ui
 
+import kotlinx.coroutines.CoroutineScope
+
 /**
  * Just forwards the receiver and element to the block.
  */
-suspend fun RecompositionRunnerContinuation(receiver: CoroutineScope2, scope: SuspendContextElement, block: suspend (CoroutineScope2, SuspendContextElement) -> Unit) {
+suspend fun RecompositionRunnerContinuation(receiver: CoroutineScope, scope: SuspendContextElement, block: suspend (CoroutineScope, SuspendContextElement) -> Unit) {
     block(receiver, scope)
 }

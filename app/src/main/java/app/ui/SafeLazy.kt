@@ -2,7 +2,7 @@ package app.ui
 
 import java.io.Serializable
 
-class SafeLazy<T> @JvmOverloads constructor(internal var initializer: (() -> T)?, lock: Any? = null) : DeferredValue2<T>, Serializable {
+class SafeLazy<T> @JvmOverloads constructor(internal var initializer: (() -> T)?, lock: Any? = null) : Lazy<T>, Serializable {
 
     @Volatile private var _value: Any? = UninitializedValue
 

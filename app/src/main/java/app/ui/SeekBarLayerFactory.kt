@@ -22,7 +22,7 @@ object SeekBarLayerFactory {
     }
 
     @JvmStatic
-    fun create(context: Context, path: ThreeArgCallback<in Int, in Int, in Float, out Path>): MaskedImageView {
+    fun create(context: Context, path: Function3<in Int, in Int, in Float, out Path>): MaskedImageView {
         val createdView = with(MaskedImageView(context)) {
             setPathGenerator(path)
             setOverlayLayer(Paint().apply {

@@ -1,12 +1,13 @@
 package app.ui
 
+import androidx.fragment.app.FragmentActivity
 import com.ss.android.ugc.aweme.feed.model.Aweme
 
 /**
  * Only enterMethod has a default; every other argument must be passed, even when nullable.
  */
 data class SendGeneralReplyData(
-    val activity: HostActivity,
+    val activity: FragmentActivity,
     val msg: CharSequence,
     val msgReplyingTo: ChatMessage4?,
     val conversationId: String?,

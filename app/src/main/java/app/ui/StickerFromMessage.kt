@@ -1,6 +1,7 @@
 package app.ui
 
 import android.view.View
+import androidx.fragment.app.FragmentActivity
 import com.ss.android.ugc.aweme.im.message.template.card.StickerTemplate
 
 /**
@@ -9,7 +10,7 @@ import com.ss.android.ugc.aweme.im.message.template.card.StickerTemplate
  */
 class StickerFromMessage(
     @JvmField val view: View,
-    @JvmField val activity: HostActivity,
+    @JvmField val activity: FragmentActivity,
     @JvmField val message: ChatMessage,
     @JvmField val content: StickerTemplate
 ) : ChatMarkerTwo {

@@ -1,11 +1,13 @@
 package app.ui
 
+import androidx.fragment.app.FragmentActivity
+
 /**
  * Activity, set id and conversation id are compared together, so the same set in two conversations
  * gives two distinct sources.
  */
 class StickerSetQuoteSource(
-    @JvmField val activity: HostActivity,
+    @JvmField val activity: FragmentActivity,
     @JvmField val stickerSetId: String,
     @JvmField val conversationId: String
 ) : ChatMarkerOne {

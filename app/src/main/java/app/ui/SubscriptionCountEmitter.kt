@@ -1,9 +1,10 @@
 package app.ui
 
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.first
 
 // Waits for at least one subscriber before emitting.
-suspend fun emitWhileSubscribed(sharedFlow: EventFlow2, eventData: Any?) {
+suspend fun emitWhileSubscribed(sharedFlow: MutableSharedFlow<Any?>, eventData: Any?) {
     if (sharedFlow.subscriptionCount.value > 0) {
         sharedFlow.emit(eventData)
     } else {
