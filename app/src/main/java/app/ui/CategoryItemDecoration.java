@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Spaces category items in a grid and pads the rows before firstPosition from a provider.
  */
-public final class CategoryItemDecoration extends ItemDecorationBase {
+public final class CategoryItemDecoration extends RecyclerView.ItemDecoration {
     public final int firstPosition;
     public final int horizontalSpacing;
     public final boolean skipFirstItem;

@@ -2,8 +2,9 @@ package app.ui;
 
 import android.content.Context;
 import android.util.DisplayMetrics;
+import androidx.recyclerview.widget.LinearSmoothScroller;
 
-public class CenterSmoothScroller8 extends SmoothScrollerBase {
+public class CenterSmoothScroller8 extends LinearSmoothScroller {
 
 
     public final int kind;

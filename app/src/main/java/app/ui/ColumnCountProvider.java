@@ -1,9 +1,11 @@
 package app.ui;
 
+import androidx.recyclerview.widget.GridLayoutManager;
+
 /**
  * The header at position 0 spans all columns. Content items take one each.
  */
-public final class ColumnCountProvider extends SpanSizeLookup3 {
+public final class ColumnCountProvider extends GridLayoutManager.SpanSizeLookup {
    public final int columns;
 
    public ColumnCountProvider(int columns) {

@@ -2,12 +2,13 @@ package app.ui;
 
 import android.content.Context;
 import android.util.DisplayMetrics;
+import androidx.recyclerview.widget.LinearSmoothScroller;
 
 /**
  * Smooth scroller whose type selects the milliseconds-per-pixel speed. Larger values scroll
  * slower.
  */
-public class DisplayMetricsScroller extends SmoothScrollerBase {
+public class DisplayMetricsScroller extends LinearSmoothScroller {
 
     // Selects the scroll speed profile.
     public final int type;

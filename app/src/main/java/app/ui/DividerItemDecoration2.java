@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class DividerItemDecoration2 extends ItemDecorationBase {
+public final class DividerItemDecoration2 extends RecyclerView.ItemDecoration {
     public final Drawable divider;
 
     public DividerItemDecoration2(Drawable divider) {

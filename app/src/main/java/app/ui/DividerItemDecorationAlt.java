@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class DividerItemDecorationAlt extends ItemDecorationBase {
+public final class DividerItemDecorationAlt extends RecyclerView.ItemDecoration {
 
     public final Drawable divider;
 

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Adds space above the first item and below the last item of the list.
  */
-public final class EdgePaddingDecoration extends ItemDecorationBase {
+public final class EdgePaddingDecoration extends RecyclerView.ItemDecoration {
     public final int topPadding;
     public final int bottomPadding;
 

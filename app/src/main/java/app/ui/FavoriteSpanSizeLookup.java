@@ -1,9 +1,11 @@
 package app.ui;
 
+import androidx.recyclerview.widget.GridLayoutManager;
+
 /**
  * GridLayoutManager 的 SpanSize 查询实现
  */
-public final class FavoriteSpanSizeLookup extends SpanSizeLookup3 {
+public final class FavoriteSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
     @Override
     public final int getSpanSize(int position) {
         // Position 0 takes 4 spans, and every later position takes one span.

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
  * Position 0 always takes two spans; the last takes two only when enabled. A single item spans
  * two.
  */
-public final class FirstAndLastSpanLookup extends SpanSizeLookup3 {
+public final class FirstAndLastSpanLookup extends GridLayoutManager.SpanSizeLookup {
     public final boolean spanLastItem;
     public final GridLayoutManager gridLayoutManager;
 

@@ -1,9 +1,11 @@
 package app.ui;
 
+import androidx.recyclerview.widget.GridLayoutManager;
+
 /**
  * The header at position 0 spans the full spanCount. Content items take one column each.
  */
-public final class FixedSpanCountProvider extends SpanSizeLookup3 {
+public final class FixedSpanCountProvider extends GridLayoutManager.SpanSizeLookup {
    public final int spanCount;
 
    public FixedSpanCountProvider(int spanCount) {

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 /**
  * The last item takes two spans when enabled; with no items no position matches -1.
  */
-public final class LastItemSpanLookup extends SpanSizeLookup3 {
+public final class LastItemSpanLookup extends GridLayoutManager.SpanSizeLookup {
     public final boolean spanLastItem;
     public final GridLayoutManager gridLayoutManager;
 

@@ -1,8 +1,9 @@
 package app.ui;
 
 import android.content.Context;
+import androidx.recyclerview.widget.LinearSmoothScroller;
 
-public final class OffsetSmoothScroller extends SmoothScrollerBase {
+public final class OffsetSmoothScroller extends LinearSmoothScroller {
     public final int offset;
 
     public OffsetSmoothScroller(int offset, Context context) {

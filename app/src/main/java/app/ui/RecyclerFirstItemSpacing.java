@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class RecyclerFirstItemSpacing extends ItemDecorationBase {
+public final class RecyclerFirstItemSpacing extends RecyclerView.ItemDecoration {
 
     /**
      * 8dp is converted to pixels once, at class load.

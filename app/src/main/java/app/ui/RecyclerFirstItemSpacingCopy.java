@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class RecyclerFirstItemSpacingCopy extends ItemDecorationBase {
+public final class RecyclerFirstItemSpacingCopy extends RecyclerView.ItemDecoration {
 
     /**
      * Same 8dp value as RecyclerFirstItemSpacing, converted once at class load.

@@ -1,6 +1,8 @@
 package app.ui;
 
-public final class SingleSpanSizeLookup extends SpanSizeLookup3 {
+import androidx.recyclerview.widget.GridLayoutManager;
+
+public final class SingleSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
     @Override
     public final int getSpanSize(int i) {
         return 1;

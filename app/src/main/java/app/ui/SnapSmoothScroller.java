@@ -2,8 +2,9 @@ package app.ui;
 
 import android.content.Context;
 import android.util.DisplayMetrics;
+import androidx.recyclerview.widget.LinearSmoothScroller;
 
-public class SnapSmoothScroller extends SmoothScrollerBase {
+public class SnapSmoothScroller extends LinearSmoothScroller {
     // Selects which of the merged scroller behaviours this instance runs.
     public final int kind;
     public SnapSmoothScroller(Context context, int kind) {

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Stateless, so one instance can be shared across lists.
  */
-public final class SpacingItemDecoration6 extends ItemDecorationBase {
+public final class SpacingItemDecoration6 extends RecyclerView.ItemDecoration {
     public static final SpacingItemDecoration6 INSTANCE = new SpacingItemDecoration6();
 
     @Override

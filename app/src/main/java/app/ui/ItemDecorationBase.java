@@ -1,7 +1,0 @@
-package app.ui;
-
-import androidx.recyclerview.widget.RecyclerView;
-
-/** RecyclerView's item decoration, androidx's RecyclerView.ItemDecoration, under the name the files give it. */
-public abstract class ItemDecorationBase extends RecyclerView.ItemDecoration {
-}
