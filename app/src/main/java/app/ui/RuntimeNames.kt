@@ -13,6 +13,4 @@ typealias CoroutineLauncher4 = CoroutineLauncher6
 
 typealias AppDispatchers = CoroutineDispatchers
 
-typealias RoomSetting = com.bytedance.android.livesdk.dataChannel.RoomChannel
-
 typealias ApiError = ApiError2
