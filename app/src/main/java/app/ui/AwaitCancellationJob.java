@@ -3,9 +3,10 @@ package app.ui;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlinx.coroutines.DelayKt;
 
 /**
- * Resume state for DelayHelper2.awaitCancellation. Setting the sign bit of label marks a resume.
+ * Resume state for DelayKt.awaitCancellation. Setting the sign bit of label marks a resume.
  */
 @DebugMetadata(c = "kotlinx.coroutines.DelayKt", f = "Delay.kt", l = 163, m = "awaitCancellation")
 public final class AwaitCancellationJob extends ContinuationImpl {
@@ -20,6 +21,6 @@ public final class AwaitCancellationJob extends ContinuationImpl {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        return DelayHelper2.awaitCancellation(this);
+        return DelayKt.awaitCancellation(this);
     }
 }

@@ -1,8 +1,10 @@
 package app.ui
 
+import kotlinx.coroutines.delay
+
 // After a one second delay, scrolls to the item before the stored index.
 suspend fun SettingsListScroller(listState: ScrollState10, indexState: ValueHolder2<Int>) {
-    DelayHelper2.delay(1000L)
+    delay(1000L)
     // A stored 5 targets item 4; a stored 0 gives -1.
     val targetIndex = indexState.value - 1
     val lastIndex = listState.adapter.lastIndex

@@ -1,6 +1,7 @@
 package app.ui
 
 import com.ss.android.ugc.aweme.ecommerce.base.pdp.vm.PdpViewModel
+import kotlinx.coroutines.delay
 
 class StartCountDownJobContinuation(
     private val model: PdpViewModel,
@@ -14,7 +15,7 @@ class StartCountDownJobContinuation(
             }
             // The delay follows the listener pass, so each tick drifts by however long the
             // listeners take.
-            DelayHelper2.delay(1000L)
+            delay(1000L)
         }
     }
 }

@@ -2,6 +2,7 @@ package app.ui
 
 import android.view.animation.DecelerateInterpolator
 import com.bytedance.tux.input.TuxTextView
+import kotlinx.coroutines.delay
 
 // PcsOnboardingFormFragment.startSubtitleAnimation: coroutine body of the subtitle fade-in
 // delay(300ms) before fading subtitle in
@@ -9,7 +10,7 @@ import com.bytedance.tux.input.TuxTextView
 suspend fun subtitleAnimationCoroutine(view: TuxTextView) {
     TraceLogger.begin("PcsOnboardingFormFragment@5352.startSubtitleAnimation\$1")
     // The subtitle finishes 700 ms after start: a 300 ms wait, then a 400 ms fade and slide.
-    DelayHelper2.delay(300L)
+    delay(300L)
     view.animate()
         .alpha(1f)
         .translationY(0f)
