@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.JobKt;
 
 import kotlin.jvm.functions.Function0;
@@ -8,7 +9,7 @@ public final class BackgroundScopeFactory extends LambdaBase implements Function
     @Override
     public final Object invoke() {
         // Every invocation returns a new IO scope with a fresh job.
-        return CoroutineScopeFactory2.create(CoroutineDispatchers.ioDispatcher.plus(JobKt.Job(null)));
+        return CoroutineScopeKt.CoroutineScope(CoroutineDispatchers.ioDispatcher.plus(JobKt.Job(null)));
     }
 
     public BackgroundScopeFactory() {

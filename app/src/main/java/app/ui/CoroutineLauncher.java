@@ -7,6 +7,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
 
 import org.json.JSONObject;
@@ -15,7 +16,7 @@ public final class CoroutineLauncher {
     /**
      * One shared IO-dispatched scope for every request launched here.
      */
-    public static final CoroutineScope scope = CoroutineScopeFactory2.create(CoroutineDispatchers.IO);
+    public static final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(CoroutineDispatchers.IO);
 
     public static final void launchJsonRequest(
             String route,

@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.JobKt;
 
 import kotlin.jvm.functions.Function0;
@@ -10,7 +11,7 @@ import kotlin.jvm.functions.Function0;
 public final class CoroutineScopeFactory4 extends LambdaBase implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        return CoroutineScopeFactory2.create(CoroutineDispatchers.scopeDispatcher.plus(JobKt.Job(null)));
+        return CoroutineScopeKt.CoroutineScope(CoroutineDispatchers.scopeDispatcher.plus(JobKt.Job(null)));
     }
 
     public CoroutineScopeFactory4() {

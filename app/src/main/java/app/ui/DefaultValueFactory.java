@@ -1,9 +1,10 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 /**
- * Each invoke calls CoroutineScopeFactory2.create() again; the result is not cached here.
+ * Each invoke calls CoroutineScopeKt.MainScope() again; the result is not cached here.
  */
 public final class DefaultValueFactory extends LambdaBase implements Function0 {
 
@@ -13,6 +14,6 @@ public final class DefaultValueFactory extends LambdaBase implements Function0 {
 
     @Override
     public final Object invoke() {
-        return CoroutineScopeFactory2.create();
+        return CoroutineScopeKt.MainScope();
     }
 }

@@ -1,6 +1,7 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
 
 public final class IoScopeLambda extends LambdaBase implements Function0
@@ -11,7 +12,7 @@ public final class IoScopeLambda extends LambdaBase implements Function0
 	 */
 	@Override
 	public final Object invoke() {
-		return CoroutineScopeFactory2.createScope(Dispatchers.getIO());
+		return CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
 	}
 
     public IoScopeLambda() {

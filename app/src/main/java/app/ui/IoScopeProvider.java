@@ -1,6 +1,7 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 public final class IoScopeProvider extends LambdaBase implements Function0 {
     public IoScopeProvider() {
@@ -12,6 +13,6 @@ public final class IoScopeProvider extends LambdaBase implements Function0 {
      */
     @Override
     public final Object invoke() {
-        return CoroutineScopeFactory2.createScope(CoroutineDispatchers.ioDispatcher);
+        return CoroutineScopeKt.CoroutineScope(CoroutineDispatchers.ioDispatcher);
     }
 }

@@ -1,6 +1,7 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 public final class LazyResourceLoader extends LambdaBase implements Function0 {
     public LazyResourceLoader() {
@@ -9,6 +10,6 @@ public final class LazyResourceLoader extends LambdaBase implements Function0 {
 
     @Override
     public final Object invoke() {
-        return CoroutineScopeFactory2.create(CoroutineDispatchers.ioDispatcher);
+        return CoroutineScopeKt.CoroutineScope(CoroutineDispatchers.ioDispatcher);
     }
 }

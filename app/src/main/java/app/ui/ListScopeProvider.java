@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.JobKt;
 
 import kotlin.coroutines.CoroutineContext;
@@ -10,7 +11,7 @@ public final class ListScopeProvider extends LambdaBase implements Function0 {
     public final Object invoke() {
         // Nothing is cached: each invoke returns a new scope from chatListContext plus a
         // JobKt.Job(null) result.
-        return CoroutineScopeFactory2.createScope(((CoroutineContext) ChatListActorDispatcher.chatListContext.getValue()).plus(JobKt.Job(null)));
+        return CoroutineScopeKt.CoroutineScope(((CoroutineContext) ChatListActorDispatcher.chatListContext.getValue()).plus(JobKt.Job(null)));
     }
 
     public ListScopeProvider() {

@@ -1,6 +1,7 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 public final class ServiceSupplier extends LambdaBase implements Function0 {
     public ServiceSupplier() {
@@ -10,6 +11,6 @@ public final class ServiceSupplier extends LambdaBase implements Function0 {
     @Override
     public final Object invoke() {
         // Each invoke creates a new IO-dispatcher scope rather than returning a shared one.
-        return CoroutineScopeFactory2.create(CoroutineDispatchers.IO);
+        return CoroutineScopeKt.CoroutineScope(CoroutineDispatchers.IO);
     }
 }

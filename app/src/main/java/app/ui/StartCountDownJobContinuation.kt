@@ -2,6 +2,7 @@ package app.ui
 
 import com.ss.android.ugc.aweme.ecommerce.base.pdp.vm.PdpViewModel
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
 
 class StartCountDownJobContinuation(
     private val model: PdpViewModel,
@@ -9,7 +10,7 @@ class StartCountDownJobContinuation(
 ) {
     suspend fun run() {
         // Ticks every listener once a second while the scope is active
-        while (CoroutineScopeFactory2.isActive(scope)) {
+        while (scope.isActive) {
             for (listener in model.listeners) {
                 listener.onTick(System.currentTimeMillis())
             }

@@ -1,12 +1,13 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 public final class StoryDraftScopeInitializer extends LambdaBase implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Each call creates a new scope on the IO dispatcher.
-        return CoroutineScopeFactory2.createScope(CoroutineDispatchers.ioDispatcher);
+        return CoroutineScopeKt.CoroutineScope(CoroutineDispatchers.ioDispatcher);
     }
 
     public StoryDraftScopeInitializer() {
