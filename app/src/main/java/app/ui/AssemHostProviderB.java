@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.reflect.KClass;
 
 /**
- * Returns the same captured AssemType on every call, null included.
+ * Returns the same captured KClass on every call, null included.
  */
 public final class AssemHostProviderB extends Lambda implements Function0 {
     public final KClass value;

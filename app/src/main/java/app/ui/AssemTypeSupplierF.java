@@ -14,7 +14,7 @@ public final class AssemTypeSupplierF extends Lambda implements Function0 {
 
    @Override
    public Object invoke() {
-      // Always yields the same AssemType instance given to the constructor.
+      // Always yields the same KClass instance given to the constructor.
       return this.assemType;
    }
 }

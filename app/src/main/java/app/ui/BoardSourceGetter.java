@@ -9,7 +9,7 @@ public final class BoardSourceGetter extends Lambda implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public Object invoke() {
-        // Always returns the AssemType captured at construction, unchanged.
+        // Always returns the KClass captured at construction, unchanged.
         return this.source;
     }
 

@@ -1,6 +1,7 @@
 package app.ui;
 
 import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.JobKt;
 
 import kotlin.jvm.functions.Function0;
@@ -11,7 +12,7 @@ import kotlin.jvm.functions.Function0;
 public final class CoroutineScopeFactory4 extends Lambda implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        return CoroutineScopeFactory2.create(CoroutineDispatchers.scopeDispatcher.plus(JobKt.Job(null)));
+        return CoroutineScopeKt.CoroutineScope(CoroutineDispatchers.scopeDispatcher.plus(JobKt.Job(null)));
     }
 
     public CoroutineScopeFactory4() {

@@ -2,9 +2,10 @@ package app.ui;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 /**
- * Each invoke calls CoroutineScopeFactory2.create() again; the result is not cached here.
+ * Each invoke calls CoroutineScopeKt.MainScope() again; the result is not cached here.
  */
 public final class DefaultValueFactoryCopy extends Lambda implements Function0 {
 
@@ -14,6 +15,6 @@ public final class DefaultValueFactoryCopy extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return CoroutineScopeFactory2.create();
+        return CoroutineScopeKt.MainScope();
     }
 }

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.reflect.KClass;
 
 /**
- * Returns the same AssemType reference given at construction, on every call.
+ * Returns the same KClass reference given at construction, on every call.
  */
 public final class FieldSupplier4 extends Lambda implements Function0 {
     public final KClass assemType;

@@ -1,6 +1,7 @@
 package app.ui;
 
 import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.JobKt;
 
 import kotlin.jvm.functions.Function0;
@@ -9,7 +10,7 @@ public final class IoScopeFactory extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         // Every invocation returns a new, independent scope with a fresh job.
-        return CoroutineScopeFactory2.create(CoroutineDispatchers.ioDispatcher.plus(JobKt.Job(null)));
+        return CoroutineScopeKt.CoroutineScope(CoroutineDispatchers.ioDispatcher.plus(JobKt.Job(null)));
     }
 
     public IoScopeFactory() {

@@ -2,6 +2,7 @@ package app.ui;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
 
 public final class IoScopeLambda extends Lambda implements Function0
@@ -12,7 +13,7 @@ public final class IoScopeLambda extends Lambda implements Function0
 	 */
 	@Override
 	public final Object invoke() {
-		return CoroutineScopeFactory2.createScope(Dispatchers.getIO());
+		return CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
 	}
 
     public IoScopeLambda() {

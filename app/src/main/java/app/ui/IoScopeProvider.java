@@ -2,6 +2,7 @@ package app.ui;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 public final class IoScopeProvider extends Lambda implements Function0 {
     public IoScopeProvider() {
@@ -13,6 +14,6 @@ public final class IoScopeProvider extends Lambda implements Function0 {
      */
     @Override
     public final Object invoke() {
-        return CoroutineScopeFactory2.createScope(CoroutineDispatchers.ioDispatcher);
+        return CoroutineScopeKt.CoroutineScope(CoroutineDispatchers.ioDispatcher);
     }
 }

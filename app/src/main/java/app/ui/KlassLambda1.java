@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.reflect.KClass;
 
 /**
- * Supplies the AssemType captured at construction, returning the same reference on every call.
+ * Supplies the KClass captured at construction, returning the same reference on every call.
  */
 public final class KlassLambda1 extends Lambda implements Function0 {
     public final KClass klass;

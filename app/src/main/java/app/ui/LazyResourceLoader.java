@@ -2,6 +2,7 @@ package app.ui;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 public final class LazyResourceLoader extends Lambda implements Function0 {
     public LazyResourceLoader() {
@@ -10,6 +11,6 @@ public final class LazyResourceLoader extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return CoroutineScopeFactory2.create(CoroutineDispatchers.ioDispatcher);
+        return CoroutineScopeKt.CoroutineScope(CoroutineDispatchers.ioDispatcher);
     }
 }

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.reflect.KClass;
 
 /**
- * Returns the captured AssemType itself on every call; no lookup happens here.
+ * Returns the captured KClass itself on every call; no lookup happens here.
  */
 public final class LifecycleOwnerGetter6 extends Lambda implements Function0 {
     public final KClass $callbackTag;

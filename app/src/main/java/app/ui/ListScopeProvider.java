@@ -1,6 +1,7 @@
 package app.ui;
 
 import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.JobKt;
 
 import kotlin.coroutines.CoroutineContext;
@@ -11,7 +12,7 @@ public final class ListScopeProvider extends Lambda implements Function0 {
     public final Object invoke() {
         // Nothing is cached: each invoke returns a new scope from chatListContext plus a
         // JobKt.Job(null) result.
-        return CoroutineScopeFactory2.createScope(((CoroutineContext) ChatListActorDispatcher.chatListContext.getValue()).plus(JobKt.Job(null)));
+        return CoroutineScopeKt.CoroutineScope(((CoroutineContext) ChatListActorDispatcher.chatListContext.getValue()).plus(JobKt.Job(null)));
     }
 
     public ListScopeProvider() {

@@ -2,6 +2,7 @@ package app.ui;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 public final class ServiceSupplier extends Lambda implements Function0 {
     public ServiceSupplier() {
@@ -11,6 +12,6 @@ public final class ServiceSupplier extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         // Each invoke creates a new IO-dispatcher scope rather than returning a shared one.
-        return CoroutineScopeFactory2.create(CoroutineDispatchers.IO);
+        return CoroutineScopeKt.CoroutineScope(CoroutineDispatchers.IO);
     }
 }

@@ -1,6 +1,8 @@
 package app.ui
 
 import com.ss.android.ugc.aweme.ecommerce.base.pdp.vm.PdpViewModel
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
 
 class StartCountDownJobContinuation(
     private val model: PdpViewModel,
@@ -8,13 +10,13 @@ class StartCountDownJobContinuation(
 ) {
     suspend fun run() {
         // Ticks every listener once a second while the scope is active
-        while (CoroutineScopeFactory2.isActive(scope)) {
+        while (scope.isActive) {
             for (listener in model.listeners) {
                 listener.onTick(System.currentTimeMillis())
             }
             // The delay follows the listener pass, so each tick drifts by however long the
             // listeners take.
-            DelayHelper2.delay(1000L)
+            delay(1000L)
         }
     }
 }
