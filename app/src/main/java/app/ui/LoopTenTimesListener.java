@@ -12,8 +12,8 @@ public final class LoopTenTimesListener extends ImageLoadListener35 {
    @Override
    public final void onFinalImageSet(String id, Object imageInfo, Animatable animatable) {
       // Expects an AnimatedDrawable2: another type fails the cast, and a null fails on
-      // mAnimationBackend.
+      // getAnimationBackend().
       AnimatedDrawable2 drawable = (AnimatedDrawable2)animatable;
-      drawable.setAnimationBackend(new FixedLoopAnimationBackend(drawable.mAnimationBackend, 10));
+      drawable.setAnimationBackend(new FixedLoopAnimationBackend(drawable.getAnimationBackend(), 10));
    }
 }
