@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
@@ -36,7 +37,7 @@ public final class AddExposeListenerAction extends SuspendLambda implements Func
     public final Object invokeSuspend(Object result) {
         // Begin and end share one label; changing one without the other breaks the pairing.
         TraceLogger.begin("SearchTopBarAssem@8a87.addExposeListener$1");
-        CoroutineIntrinsics.LJFF();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultKt.throwOnFailure(result);
         // Runs inside the traced span, after the result is checked for a failure.
         action.invoke();

@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
 import androidx.fragment.app.FragmentActivity;
@@ -17,7 +18,7 @@ public final class AigcAvatarToastCoroutine extends SuspendLambda implements Fun
     @Override
     public final Object invokeSuspend(Object result) {
         TraceLogger.begin("ProfileAigcAvatarViewModel@7228.showToast$3$1");
-        CoroutineIntrinsics.getCoroutineSuspended();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultUtils.throwOnFailure(result);
         ToastBuilder6 toast = new ToastBuilder6(activity);
         // stringRes is used as given and is not checked. An invalid id fails when the text is

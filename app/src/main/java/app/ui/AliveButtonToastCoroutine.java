@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
 import android.view.View;
@@ -19,7 +20,7 @@ public final class AliveButtonToastCoroutine extends SuspendLambda implements Fu
     @Override
     public final Object invokeSuspend(Object result) {
         TraceLogger.begin("AliveButtonView@476a.<init>$1$1$1$1");
-        CoroutineIntrinsics.getCoroutineSuspended();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultUtils.throwOnFailure(result);
         // The builder is created directly from the view, so unlike the AuthHelper path there is no
         // null result to check.

@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 import kotlin.coroutines.Continuation;
@@ -21,7 +22,7 @@ public final class AmberAlertColorContinuation extends SuspendLambda implements 
     @Override
     public final Object invokeSuspend(Object result) {
         TraceLogger.begin("AmberAlertColorManager@e8ab.loadDynamicBackground$onLightenImageLoadCompleted$1$1");
-        CoroutineSingletons.getCoroutineSuspended();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultUtils.throwOnFailure(result);
         callback.invoke(BoxingUtils.boxInt(color));
         Unit unit = Unit.INSTANCE;

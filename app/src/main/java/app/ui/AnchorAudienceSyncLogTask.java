@@ -1,4 +1,5 @@
 package app.ui;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
 
@@ -38,7 +39,7 @@ final public class AnchorAudienceSyncLogTask extends SuspendLambda implements Fu
     @Override
     public final Object invokeSuspend(Object obj) {
         TraceLogger.begin("LiveGiftAnchorAudienceSyncHelper@9d24.onInteractionSeiUpdate$1$1");
-        CoroutineIntrinsics.getCoroutineSuspended();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultUtils.throwOnFailure(obj);
         // The message is the prefix "onInteractionSeiUpdate: " followed by the map's string form.
         LiveLogger.log("AnchorAudienceSyncSend", StringBuilderUtils.build(StringBuilderUtils.obtain().append("onInteractionSeiUpdate: ").append(this.extras)));

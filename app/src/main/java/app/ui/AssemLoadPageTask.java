@@ -1,6 +1,7 @@
 package app.ui;
 
 import kotlin.Unit;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
@@ -10,7 +11,7 @@ public final class AssemLoadPageTask extends SuspendLambda implements Function1 
     @Override
     public final Object invokeSuspend(Object obj) {
         TraceSection.begin("AssemSingleListViewModel@7ba5.loadPage$1");
-        CoroutineSingletons.getSuspendedMarker();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultUtils.throwOnFailure(obj);
         // Fixed value. No input reaches this point that could change it.
         Boolean result = true;

@@ -1,6 +1,7 @@
 package app.ui;
 
 import kotlin.Unit;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
@@ -10,7 +11,7 @@ public final class AssemRefreshInnerTask extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object obj) {
         TraceSection.begin("AssemSingleListViewModel@7ba5.refreshInner$1");
-        CoroutineSingletons.getSuspendedMarker();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultUtils.throwOnFailure(obj);
         // Constant result. The incoming object is only passed to the failure check above.
         Boolean result = true;

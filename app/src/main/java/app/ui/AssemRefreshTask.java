@@ -1,6 +1,7 @@
 package app.ui;
 
 import kotlin.Unit;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
@@ -10,7 +11,7 @@ public final class AssemRefreshTask extends SuspendLambda implements Function1 {
     @Override
     public final Object invokeSuspend(Object obj) {
         TraceSection.begin("AssemSingleListViewModel@7ba5.refreshInternal$1");
-        CoroutineSingletons.getSuspendedMarker();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultUtils.throwOnFailure(obj);
         // The result is fixed. Nothing in this class can make it false.
         Boolean result = true;

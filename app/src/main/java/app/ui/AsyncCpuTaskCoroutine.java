@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
@@ -23,7 +24,7 @@ public final class AsyncCpuTaskCoroutine extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object obj) {
         TraceSection.begin("GiftRenderUtils@1ec1.executeAsyncCpuTask$1");
-        CoroutineSingletons.getCoroutineSuspended();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultUtils.throwOnFailure(obj);
         // Exceptions from the runnable, and a NullPointerException for a null runnable, leave
         // invokeSuspend uncaught.

@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
@@ -28,7 +29,7 @@ public final class AutoAddAnchorCallbackJob extends SuspendLambda implements Fun
     @Override
     public final Object invokeSuspend(Object obj) {
         TraceSection.beginAndName("EcVideoApiHelper@7793.fetchAutoAddAnchor$1$3$1");
-        CoroutineSingletons.getCoroutineSuspended();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultUtils.throwOnFailure(obj);
         Function0<Unit> function0 = this.$callback;
         // A null callback is allowed; the job then does nothing and still returns Unit.

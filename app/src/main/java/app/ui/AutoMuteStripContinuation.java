@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 import kotlin.coroutines.Continuation;
@@ -21,7 +22,7 @@ public final class AutoMuteStripContinuation extends SuspendLambda implements Fu
     @Override
     public final Object invokeSuspend(Object result) {
         TraceLogger.begin("MuteStripSettingService@968e.setAutoMuteStripSetting$1$1");
-        CoroutineSingletons.getCoroutineSuspended();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultUtils.throwOnFailure(result);
 
         this.callback.invoke(BoxingUtils.boxInt(this.setting));

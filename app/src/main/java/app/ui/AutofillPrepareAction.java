@@ -1,4 +1,5 @@
 package app.ui;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
@@ -27,7 +28,7 @@ public final class AutofillPrepareAction extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object object) {
         TraceLogger.begin("AutofillManager@bbf4.prepareAutofill$1$1");
-        CoroutineIntrinsics.getCOROUTINE_SUSPENDED();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultUtils.throwOnFailure(object);
         Unit unit = Unit.INSTANCE;
         TraceLogger.end("AutofillManager@bbf4.prepareAutofill$1$1");

@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 import kotlin.coroutines.Continuation;
@@ -35,7 +36,7 @@ public final class AwaitNormalStrategyReadyLambda extends SuspendLambda implemen
     @Override
     public final Object invokeSuspend(Object $result) {
         TraceLogger.begin("ConsumerCoordinator@9d43.awaitNormalStrategyReady$result$1$2");
-        CoroutineSingletons.getCoroutineSuspended();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultUtils.throwOnFailure($result);
         // True for every value except a CacheStateIdle, and also true for null, since instanceof
         // is false for null.

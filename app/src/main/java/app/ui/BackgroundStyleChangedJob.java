@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
 import androidx.compose.runtime.MutableState;
@@ -28,7 +29,7 @@ public final class BackgroundStyleChangedJob extends SuspendLambda implements Fu
     @Override
     public final Object invokeSuspend(Object $result) {
         TraceSection.begin("BackgroundDetect_androidKt@c0df.BackgroundDetect$2$1$1$1$onBackgroundStyleChanged$1");
-        CoroutineIntrinsics.LJFF();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultKt.throwOnFailure($result);
         // True and false are both written as given. A repeated value is still set again.
         $state.setValue($darkStyle);

@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
 import android.app.Activity;
@@ -34,7 +35,7 @@ public final class BagGuideDebugToastTask extends SuspendLambda implements Funct
 
    public final Object invokeSuspend(Object $result) {
       TraceLogger.begin("BagGuideTooltipController@43e3.debugToast$1$1");
-      CoroutineIntrinsics.getCoroutineSuspended();
+      IntrinsicsKt.getCOROUTINE_SUSPENDED();
       ResultUtils.throwOnFailure($result);
       // activity is used without a check, so callers must pass a non-null one.
       ToastBuilder6 toast = new ToastBuilder6(this.activity);

@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
@@ -37,7 +38,7 @@ public final class BillInfoStartEventsAction extends SuspendLambda implements Fu
         // Keep this label distinct from the GeneralOspLogger variant and identical in the end
         // call.
         TraceLogger.begin("OSPLogger@ccb9.logBillInfoStartEvents$1");
-        CoroutineIntrinsics.LJFF();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultKt.throwOnFailure(result);
         // Runs inside the traced span, after the result is checked for a failure.
         action.invoke();

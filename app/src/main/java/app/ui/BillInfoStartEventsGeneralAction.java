@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
@@ -37,7 +38,7 @@ public final class BillInfoStartEventsGeneralAction extends SuspendLambda implem
     public final Object invokeSuspend(Object result) {
         // Keep this label distinct from the OSPLogger variant so the two spans can be told apart.
         TraceLogger.begin("GeneralOspLogger@b165.logBillInfoStartEvents$1");
-        CoroutineIntrinsics.LJFF();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultKt.throwOnFailure(result);
         action.invoke();
         TraceLogger.end("GeneralOspLogger@b165.logBillInfoStartEvents$1");

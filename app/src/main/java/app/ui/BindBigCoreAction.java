@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 import kotlin.coroutines.Continuation;
@@ -31,7 +32,7 @@ public final class BindBigCoreAction extends SuspendLambda implements Function2 
 
     public final Object invokeSuspend(Object obj) {
         TraceSection.begin("MediatorActor@95d0.bindBigCore$1");
-        CoroutineIntrinsics.suspendedMarker();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         // A failed resume is rethrown before any core binding.
         ResultUtils.throwOnFailure(obj);
         CpusetManager.bindBigCore();

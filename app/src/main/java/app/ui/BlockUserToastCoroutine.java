@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 import kotlin.Unit;
@@ -37,7 +38,7 @@ public final class BlockUserToastCoroutine extends SuspendLambda implements Func
     public final Object invokeSuspend(Object obj) {
         Activity activityFindActivity;
         TraceLogger.begin("UserProfileBlockVM@fd10.blockUser$1$2");
-        CoroutineIntrinsics.getCoroutineSuspended();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultUtils.throwOnFailure(obj);
         Exception exc = this.$it;
         Unit unit = null;

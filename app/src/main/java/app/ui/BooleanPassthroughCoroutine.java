@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
@@ -31,7 +32,7 @@ public final class BooleanPassthroughCoroutine extends SuspendLambda implements 
     @Override
     public final Object invokeSuspend(Object obj) {
         TraceSection.begin("MessageListComponentImpl@f19e.init$1$1");
-        CoroutineSingletons.getCoroutineSuspended();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultUtils.throwOnFailure(obj);
         Boolean result = this.value;
         TraceSection.end("MessageListComponentImpl@f19e.init$1$1");

@@ -1,4 +1,5 @@
 package app.ui;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
@@ -39,7 +40,7 @@ public final class CacheMusicFileLambda extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object $result) {
         TraceLogger.begin("MusicDiskLruCache@763.cacheMusicFile$1");
-        CoroutineSingletons.getCoroutineSuspended();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultUtils.throwOnFailure($result);
         Keva keva = this.$keva;
         String str = this.$key;

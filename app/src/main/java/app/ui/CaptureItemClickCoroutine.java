@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
@@ -16,7 +17,7 @@ public final class CaptureItemClickCoroutine extends SuspendLambda implements Fu
     @Override
     public final Object invokeSuspend(Object obj) {
         TraceLogger.begin("CaptureItemKt@6e8.CaptureItem$1$1");
-        CoroutineSingletons.getCoroutineSuspended();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         // Rethrows a failed resume result before onClick is considered.
         ResultUtils.throwOnFailure(obj);
         Function0<Unit> function0 = this.onClick;

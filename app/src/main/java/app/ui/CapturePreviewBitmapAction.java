@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
 import android.graphics.Bitmap;
@@ -42,7 +43,7 @@ public final class CapturePreviewBitmapAction extends SuspendLambda implements F
     @Override
     public final Object invokeSuspend(Object result) {
         TraceLogger.begin("CutoutPreviewComponent@f39d.capturePreviewBitmap$1$1$1");
-        CoroutineIntrinsics.LJFF();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultKt.throwOnFailure(result);
         // The callback gets the reference itself; nothing here copies or recycles the bitmap.
         callback.invoke(bitmap);

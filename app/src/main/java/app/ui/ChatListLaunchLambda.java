@@ -1,4 +1,5 @@
 package app.ui;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
 
@@ -18,7 +19,7 @@ public final class ChatListLaunchLambda extends SuspendLambda implements Functio
    @Override
    public final Object invokeSuspend(Object result) {
       TraceLogger.begin("ChatListMultiThreadActor@31e7.tryLaunchInSerialWithSupervisorNow$1");
-      CoroutineIntrinsics.getCoroutineSuspended();
+      IntrinsicsKt.getCOROUTINE_SUSPENDED();
       ResultUtils.throwOnFailure(result);
       // An exception thrown by callback leaves this method before the matching TraceLogger.end
       // call.

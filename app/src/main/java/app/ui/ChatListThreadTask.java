@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
@@ -36,7 +37,7 @@ final public class ChatListThreadTask extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object obj) {
         TraceLogger.begin("ChatListActor@43e5.runNowWhenEnableThreadByPage$1");
-        CoroutineIntrinsics.getCoroutineSuspended();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultUtils.throwOnFailure(obj);
         // Runs synchronously; no suspension point sits between begin() and end().
         this.callback.invoke();

@@ -1,4 +1,5 @@
 package app.ui;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
 
@@ -32,7 +33,7 @@ public final class ChatroomEmojiStateCoroutine extends SuspendLambda implements 
     @Override
     public final Object invokeSuspend(Object obj) {
         TraceLogger.begin("ChatroomEmojiPanelAssem@819c.onViewCreated$2$3");
-        CoroutineIntrinsics.getCoroutineSuspended();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         // If the resume result is a failure, it is rethrown here instead of returning the flag.
         ResultUtils.throwOnFailure(obj);
         Object valueOf = Boolean.valueOf(this.enabled);

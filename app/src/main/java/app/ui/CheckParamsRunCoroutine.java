@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
@@ -23,7 +24,7 @@ public final class CheckParamsRunCoroutine extends SuspendLambda implements Func
     @Override
     public final Object invokeSuspend(Object obj) {
         TraceSection.begin("ParamsCheckV2Handler@7bb.checkParamsV2$1$5");
-        CoroutineSingletons.getCoroutineSuspended();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultUtils.throwOnFailure(obj);
         Runnable runnable = this.$runnable;
         // A Throwable from the runnable is caught and wrapped rather than rethrown, so the

@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
@@ -36,7 +37,7 @@ public final class ChunkDurationAction extends SuspendLambda implements Function
     public final Object invokeSuspend(Object result) {
         // The label must match the end call exactly, or the span stays open in traces.
         TraceLogger.begin("OSPLogger@ccb9.logChunkDuration$1");
-        CoroutineIntrinsics.LJFF();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultKt.throwOnFailure(result);
         action.invoke();
         TraceLogger.end("OSPLogger@ccb9.logChunkDuration$1");

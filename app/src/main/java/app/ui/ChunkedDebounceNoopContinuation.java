@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
@@ -23,7 +24,7 @@ public final class ChunkedDebounceNoopContinuation extends SuspendLambda impleme
     @Override
     public final Object invokeSuspend(Object result) {
         TraceSection.begin("MessageSearchContentUpdateBufferKt@6a78.chunkedWithDebounce$1$1$result$1$2");
-        CoroutineSingletons.getCoroutineSuspended();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         // A failed resume result is rethrown before the trace section is closed.
         ResultUtils.throwOnFailure(result);
         TraceSection.end("MessageSearchContentUpdateBufferKt@6a78.chunkedWithDebounce$1$1$result$1$2");

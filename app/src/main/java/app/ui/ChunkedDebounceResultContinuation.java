@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 import kotlin.coroutines.Continuation;
@@ -18,7 +19,7 @@ public final class ChunkedDebounceResultContinuation extends SuspendLambda imple
     @Override
     public final Object invokeSuspend(Object value) {
         TraceSection.begin("MessageSearchContentUpdateBufferKt@6a78.chunkedWithDebounce$1$1$result$1$1");
-        CoroutineSingletons.getCoroutineSuspended();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         // A failed resume result is rethrown here, before the field is read.
         ResultUtils.throwOnFailure(value);
         Object currentResult = this.result;

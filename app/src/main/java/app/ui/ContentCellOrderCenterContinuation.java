@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 import kotlin.coroutines.Continuation;
@@ -20,7 +21,7 @@ public final class ContentCellOrderCenterContinuation extends SuspendLambda impl
    @Override
    public final Object invokeSuspend(Object $result) {
       TraceLogger.begin("ContentCellOrderCenterProtocol@d292.parseDataAndUpdateData$2$1");
-      CoroutineIntrinsics.getCOROUTINE_SUSPENDED();
+      IntrinsicsKt.getCOROUTINE_SUSPENDED();
       ResultUtils.throwOnFailure($result);
       // Runs on whatever dispatcher launched this coroutine. An exception from the action
       // propagates out of invokeSuspend.

@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
@@ -17,7 +18,7 @@ public final class CoroutineRunnableTask extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object result) {
       TraceLogger.begin("CoroutineHelper@8e34.runWithCoroutine$1");
-        CoroutineSingletons.getCoroutineSuspended();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultUtils.throwOnFailure(result);
         runnable.run();
         Unit unit = Unit.INSTANCE;

@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 import kotlin.coroutines.Continuation;
@@ -21,7 +22,7 @@ public final class CoverBitmapTask extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         TraceSection.begin("CoverExtKt@ad6c.loadCoverImageFormCache$2$2");
-        CoroutineSingletons.getCOROUTINE_SUSPENDED();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultUtils.throwOnFailure(obj);
         this.callback.invoke(null);
         Unit unit = Unit.INSTANCE;

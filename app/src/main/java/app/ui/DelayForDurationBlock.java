@@ -1,6 +1,7 @@
 package app.ui;
 
 import kotlin.Unit;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
@@ -19,7 +20,7 @@ public final class DelayForDurationBlock extends SuspendLambda implements Functi
     public final Object invokeSuspend(Object obj) {
         // Keep this label identical to the one in TraceSection.end below.
         TraceSection.begin("DefaultSendMessageQueue$DefaultInterruptibleDelay@f3ea.delayForDurationInMs$2$1");
-        CoroutineSingletons.getSuspendedMarker();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultUtils.throwOnFailure(obj);
         Unit unit = Unit.INSTANCE;
         TraceSection.end("DefaultSendMessageQueue$DefaultInterruptibleDelay@f3ea.delayForDurationInMs$2$1");

@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 import kotlin.coroutines.Continuation;
@@ -36,7 +37,7 @@ public final class DeleteHistoryAllContinuation extends SuspendLambda implements
     @Override
     public final Object invokeSuspend(Object obj) {
         TraceLogger.begin("AdWebHistoryViewModel@3f6f.deleteHistoryAll$1$1");
-        CoroutineIntrinsics.getCoroutineSuspended();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultUtils.throwOnFailure(obj);
         // The callback is invoked without a null check, so it must be non-null.
         this.callback.invoke(this.success);

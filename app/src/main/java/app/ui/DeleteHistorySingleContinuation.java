@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 import kotlin.coroutines.Continuation;
@@ -36,7 +37,7 @@ public final class DeleteHistorySingleContinuation extends SuspendLambda impleme
     @Override
     public final Object invokeSuspend(Object obj) {
         TraceLogger.begin("AdWebHistoryViewModel@3f6f.deleteHistorySingle$1$1");
-        CoroutineIntrinsics.getCoroutineSuspended();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultUtils.throwOnFailure(obj);
         // There is no null check, so a null callback throws here.
         this.callback.invoke(this.success);

@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
 import android.view.View;
@@ -38,7 +39,7 @@ public final class DescDownloadStartToast extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object obj) {
         TraceLogger.begin("DescDownloadManager@279c.startDownload$downloadListener$1$onStart$1");
-        CoroutineIntrinsics.getCoroutineSuspended();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultUtils.throwOnFailure(obj);
         Function1<Boolean, Unit> function1 = this.$callback;
         if (function1 != null) {

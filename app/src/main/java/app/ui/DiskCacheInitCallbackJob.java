@@ -1,4 +1,5 @@
 package app.ui;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
 
@@ -14,7 +15,7 @@ public final class DiskCacheInitCallbackJob extends SuspendLambda implements Fun
     @Override
     public final Object invokeSuspend(Object result) {
         TraceLogger.begin("SkylightFriendsStoryDataCenter@6193.tryInitDiskCacheData$1$2");
-        CoroutineSingletons.getCoroutineSuspended();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         // If the coroutine was resumed with a failure, this throws and the callback is not called.
         ResultUtils.throwOnFailure(result);
         callback.invoke(false);

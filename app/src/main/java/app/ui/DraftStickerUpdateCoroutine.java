@@ -7,6 +7,7 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
@@ -37,7 +38,7 @@ public final class DraftStickerUpdateCoroutine extends SuspendLambda implements 
     @Override
     public final Object invokeSuspend(Object obj) {
         TraceLogger.begin("DraftStickerDownloadMgr@9f02.updateEffect$4$1$onSuccess$1");
-        CoroutineIntrinsics.getCOROUTINE_SUSPENDED();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultUtils.throwOnFailure(obj);
         // The list is created lazily. When no effect matches, the continuation resumes with null,
         // not an empty list.

@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 import kotlin.coroutines.Continuation;
@@ -35,7 +36,7 @@ public final class EditorProChangeBanMusicCallback extends SuspendLambda impleme
   @Override
   public final Object invokeSuspend(Object result) {
     TraceLogger.begin("EditServiceImpl@7fc6.startEditorProChangeBanMusic$3");
-    CoroutineIntrinsics.LJFF();
+    IntrinsicsKt.getCOROUTINE_SUSPENDED();
     // A failed result is rethrown here, so the callback never runs for it.
     ResultUtils.throwOnFailure(result);
     this.$callback.invoke();

@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function3;
 
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -23,7 +24,7 @@ public final class EffectAssetDownloadPair extends SuspendLambda implements Func
     @Override
     public final Object invokeSuspend(Object obj) {
         TraceLogger.begin("EffectAssetDownloader@f641.downloadData$2");
-        CoroutineIntrinsics.getCoroutineSuspended();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultUtils.throwOnFailure(obj);
         Pair pair = new Pair(this.first, this.second);
         TraceLogger.end("EffectAssetDownloader@f641.downloadData$2");

@@ -3,6 +3,7 @@ package app.ui;
 import com.bytedance.android.livesdkapi.depend.model.LiveEffect;
 
 import kotlin.Unit;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -27,7 +28,7 @@ public final class EffectDownloadCallback extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object obj) {
         TraceSection.begin("EffectBoardService@8565.fetchAndDownload$innerDownloadCallback$1$1");
-        CoroutineIntrinsics.getCOROUTINE_SUSPENDED();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultUtils.throwOnFailure(obj);
         Function2<Integer, LiveEffect, Unit> function2 = this.$callback;
         // A null callback turns the run into a no-op that still returns Unit.

@@ -3,6 +3,7 @@ package app.ui;
 import android.text.SpannableStringBuilder;
 
 import kotlin.Unit;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -15,7 +16,7 @@ public final class EmojiDrawableCallback extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object obj) {
         TraceLogger.begin("EmojiTextHelper@efde.matchEmoji$3$1$onDrawableLoaded$3");
-        CoroutineSingletons.getCoroutineSuspended();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultUtils.throwOnFailure(obj);
         Function2<SpannableStringBuilder, Boolean, Unit> function2 = this.callback;
         // A null callback is allowed; the builder is then not handed on.

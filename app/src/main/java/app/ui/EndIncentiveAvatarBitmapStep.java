@@ -7,6 +7,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.jvm.functions.Function2;
 
@@ -24,7 +25,7 @@ public final class EndIncentiveAvatarBitmapStep extends SuspendLambda implements
     @Override
     public final Object invokeSuspend(Object outcome) {
         TraceSection.begin("EndIncentiveSettlementFragmentV2@f702.setupAvatarDelegate$2$1");
-        CoroutineIntrinsics.getCoroutineSuspended();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultUtils.throwOnFailure(outcome);
         // Stored before use, so the view receives what bitmapRef now holds, which every other
         // holder of bitmapRef also sees.

@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 import kotlin.coroutines.Continuation;
@@ -32,7 +33,7 @@ public final class EnterChatListCoroutine extends SuspendLambda implements Funct
         // The end call below only runs if the callback returns normally. A thrown exception leaves
         // the section open.
         TraceLogger.begin("ChatListConversationDataSource@6f28.behaviorObserver$2$1$enterChatList$1");
-        CoroutineIntrinsics.getCoroutineSuspended();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultUtils.throwOnFailure(obj);
         this.onEnterChatList.invoke();
         Unit unit = Unit.INSTANCE;

@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 import kotlin.coroutines.Continuation;
@@ -18,7 +19,7 @@ public final class EntityCardCacheGetContinuation extends SuspendLambda implemen
     @Override
     public final Object invokeSuspend(Object result) {
         TraceSection.begin("SearchEntityCardCacheManager@717d.get$2$2");
-        CoroutineSingletons.getCoroutineSuspended();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         // A failed resume result is rethrown here, before value is read.
         ResultUtils.throwOnFailure(result);
         Object currentValue = value;

@@ -1,4 +1,5 @@
 package app.ui;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
 
@@ -34,7 +35,7 @@ public final class ErrorCallbackLambda extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object obj) {
         TraceSection.begin("SeaContentTriggerActionMethodIDL@82ee.getContentMethodCallback$1$onError$1");
-        CoroutineIntrinsics.getCoroutineSuspended();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         // A failed resume value is rethrown before the bridge caller is told anything.
         ResultUtils.throwOnFailure(obj);
         CompletionBlock<ContentTriggerResult> completionBlock = block;

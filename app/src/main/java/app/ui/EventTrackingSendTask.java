@@ -1,6 +1,7 @@
 package app.ui;
 
 import kotlin.Unit;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
@@ -37,7 +38,7 @@ public final class EventTrackingSendTask extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object obj) {
         TraceLogger.executeStart("EventTrackingExtKt@24e6.sendEventTrackingAsync$1$1");
-        CoroutineIntrinsics.getSuspendedMarker();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultUtils.throwOnFailure(obj);
         // Each run uses a new JSONObject, which the callback fills in place before the send.
         JSONObject json = new JSONObject();

@@ -1,6 +1,7 @@
 package app.ui;
 
 import kotlin.Unit;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -28,7 +29,7 @@ public final class ExploreFeedDeleteAwemeTask extends SuspendLambda implements F
     @Override
     public final Object invokeSuspend(Object obj) {
         TraceLogger.begin("ExploreFeedListViewModel@1463.deleteAwemeFromServer$1$1");
-        CoroutineIntrinsics.getCoroutineSuspended();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultUtils.throwOnFailure(obj);
         this.$onDone.invoke();
         Unit unit = Unit.INSTANCE;

@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function3;
 
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -38,7 +39,7 @@ public final class ExternalStickerChangeCollector extends SuspendLambda implemen
     @Override
     public final Object invokeSuspend(Object obj) {
         TraceLogger.begin("FullWidthEffectCarouselComponent@e1ee.observeExternalStickerChange$1$1");
-        CoroutineIntrinsics.coroutineSuspended();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultUtils.throwOnFailure(obj);
         Effect effect = this.effect;
         Object extra = this.extra;

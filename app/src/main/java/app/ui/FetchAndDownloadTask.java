@@ -1,4 +1,5 @@
 package app.ui;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function3;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
@@ -30,7 +31,7 @@ public final class FetchAndDownloadTask extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object result) {
         TraceSection.begin("PCSBoardEffectService@8a7a.fetchAndDownload$1$1");
-        CoroutineSingletons.getCoroutineSuspended();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultUtils.throwOnFailure(result);
         Throwable th = (Throwable) data;
         BoardEffectLog.logMessage(StringBuilderUtils.build(StringBuilderUtils.newBuilder().append("download fails: ").append(th.getMessage())));

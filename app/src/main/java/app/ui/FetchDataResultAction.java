@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
@@ -31,7 +32,7 @@ public final class FetchDataResultAction extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object result) {
         TraceLogger.begin("MinisCouponViewModel@376a.fetchData$3$1");
-        CoroutineIntrinsics.LJFF();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultKt.throwOnFailure(result);
         // Always true, whatever the input; returned boxed as a Boolean.
         Boolean value = true;

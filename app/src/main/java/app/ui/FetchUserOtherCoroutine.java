@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
 import com.ss.android.ugc.aweme.profile.model.User;
@@ -30,7 +31,7 @@ public final class FetchUserOtherCoroutine extends SuspendLambda implements Func
     @Override
     public final Object invokeSuspend(Object obj) {
         TraceLogger.begin("TakoUserCardVM@6900.fetchUserOther$1$1$1");
-        CoroutineSingletons.getCoroutineSuspended();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         // A failed incoming result is rethrown here, so callback runs only after a successful
         // resume.
         ResultUtils.throwOnFailure(obj);

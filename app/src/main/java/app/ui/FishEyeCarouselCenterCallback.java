@@ -1,4 +1,5 @@
 package app.ui;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
 
@@ -64,7 +65,7 @@ public final class FishEyeCarouselCenterCallback extends SuspendLambda implement
                 "FishEyeCarouselKt@275.RememberCarouselCenterCallbackV2$1$1"
         );
 
-        CoroutineIntrinsics.LJFF();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultUtils.throwOnFailure(result);
 
         // Pair of center index and its offset. Both components must be numbers or the casts below

@@ -1,4 +1,5 @@
 package app.ui;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
 
@@ -45,7 +46,7 @@ public final class FundraiserProgressSync extends SuspendLambda implements Funct
     @Override
     public Object invokeSuspend(Object result) {
         TraceLogger.begin("FundraiserPageComposeKt@f3c9.FundraiserPageScreen$7$1");
-        CoroutineIntrinsics.LJFF();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultUtils.throwOnFailure(result);
 
         // Copy source value into target

@@ -6,6 +6,7 @@ import com.bytedance.android.live.broadcast.api.IBroadcastService;
 import com.bytedance.fly_main_color.FlyMainColor;
 
 import kotlin.Unit;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function2;
 
 import kotlin.coroutines.Continuation;
@@ -44,7 +45,7 @@ public final class GameFinishColorCoroutine extends SuspendLambda implements
     @Override
     public final Object invokeSuspend(Object obj) {
         TraceLogger.begin("GameUiStrategy@3ab.getFinishEncourageMainColor$1");
-        CoroutineIntrinsics.getCOROUTINE_SUSPENDED();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultUtils.throwOnFailure(obj);
 
         // A null or already recycled bitmap skips everything, so no colors are set.

@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
@@ -37,7 +38,7 @@ final public class GeneralOspParamsCheckTask extends SuspendLambda implements Fu
     @Override
     public final Object invokeSuspend(Object obj) {
         TraceLogger.begin("GeneralOspLogger@b165.logOSPParamsCheck$1");
-        CoroutineIntrinsics.getCoroutineSuspended();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultUtils.throwOnFailure(obj);
         this.callback.invoke();
         Unit unit = Unit.INSTANCE;

@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 import kotlin.coroutines.Continuation;
@@ -19,7 +20,7 @@ public final class GptDataContinuation extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object result) {
         TraceLogger.begin("PovTaskManager@581d.requestDataFromGPT$1$1$1");
-        CoroutineSingletons.getCoroutineSuspended();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultUtils.throwOnFailure(result);
         callback.invoke(BoxingUtils.boxInt(0));
         Unit unit = Unit.INSTANCE;

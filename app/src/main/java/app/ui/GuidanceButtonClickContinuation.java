@@ -1,4 +1,5 @@
 package app.ui;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
 
@@ -43,7 +44,7 @@ public final class GuidanceButtonClickContinuation extends SuspendLambda impleme
     @Override
     public final Object invokeSuspend(Object obj) {
         TraceLogger.begin("EcGuidanceCard@cba2.genButtonClickListener$1$1$1$2");
-        CoroutineIntrinsics.getCoroutineSuspended();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultUtils.throwOnFailure(obj);
         // Loading is cleared first, so the callback sees the card idle and a throwing callback
         // still leaves it idle.

@@ -1,4 +1,5 @@
 package app.ui;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
 
@@ -39,7 +40,7 @@ public final class GuidanceCardActionContinuation extends SuspendLambda implemen
     @Override
     public final Object invokeSuspend(Object obj) {
         TraceLogger.begin("EcGuidanceCard@cba2.genButtonClickListener$1$1$1$1");
-        CoroutineIntrinsics.getCoroutineSuspended();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultUtils.throwOnFailure(obj);
         // Loading is cleared before the action runs, so it stays cleared even if the action
         // throws.

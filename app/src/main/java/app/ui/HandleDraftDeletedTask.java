@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
@@ -13,7 +14,7 @@ public final class HandleDraftDeletedTask extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object obj) {
         TraceSection.begin("SearchCSIProfileBannerRepoV3@3eb2.handleDraftDeleted$2");
-        CoroutineSingletons.getCOROUTINE_SUSPENDED();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultUtils.throwOnFailure(obj);
         Unit unit = Unit.INSTANCE;
         TraceSection.end("SearchCSIProfileBannerRepoV3@3eb2.handleDraftDeleted$2");

@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
@@ -28,7 +29,7 @@ public final class HideFlowCoroutine extends SuspendLambda implements Function2 
     public final Object invokeSuspend(Object obj) {
         // The begin and end trace labels must match so the span closes around the hide.
         TraceLogger.begin("CommonFlowRouteAction@d4c5.callSafeEnv$1$1");
-        CoroutineIntrinsics.getCoroutineSuspended();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         // A failed incoming result stops the body here, before the dialog is hidden.
         ResultUtils.checkFailure(obj);
         this.action.hide();

@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
@@ -38,7 +39,7 @@ final public class HistoryPhotoPreloadTask extends SuspendLambda implements Func
     @Override
     public final Object invokeSuspend(Object obj) {
         TraceLogger.begin("HistoryRecordPageVM@dcfd.preloadHistoryPhotoSync$2$1$1$1$1");
-        CoroutineIntrinsics.getCoroutineSuspended();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         // Throws for a failed resume result, so the callback never runs then.
         ResultUtils.throwOnFailure(obj);
         // An exception here propagates and leaves the trace section begun above unended.

@@ -4,6 +4,7 @@ import com.ss.android.ugc.aweme.aigc.asynctask.ICreationAsyncTaskManager;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.jvm.functions.Function2;
 
@@ -31,7 +32,7 @@ public final class I2IPreTaskCancelCoroutine extends SuspendLambda implements Fu
     @Override
     public final Object invokeSuspend(Object obj) {
         TraceLogger.begin("TemplateI2IPreTask@63f9.cancel$1$1");
-        CoroutineIntrinsics.getCoroutineSuspended();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         // Rethrows a failed resume value before cancelling.
         ResultUtils.throwOnFailure(obj);
         ICreationAsyncTaskManager iCreationAsyncTaskManager = AsyncTaskManagerProvider.get();

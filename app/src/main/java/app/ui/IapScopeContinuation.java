@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 import kotlin.coroutines.Continuation;
@@ -20,7 +21,7 @@ public final class IapScopeContinuation extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object result) {
         TraceSection.begin("IAPExtKt@f812.withIAPScope$1$1");
-        CoroutineSingletons.getCoroutineSuspended();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         // A failed resume result is rethrown here, so block does not run on that path.
         ResultUtils.throwOnFailure(result);
         block.invoke(value);

@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
 import android.app.Activity;
@@ -34,7 +35,7 @@ public final class ImDeepLinkToastTask extends SuspendLambda implements Function
 
    public final Object invokeSuspend(Object $result) {
       TraceLogger.begin("IMDeepLinkHandlerAssem@8d6e.showToast$2");
-      CoroutineIntrinsics.getCoroutineSuspended();
+      IntrinsicsKt.getCOROUTINE_SUSPENDED();
       ResultUtils.throwOnFailure($result);
       ToastBuilder6 toast = new ToastBuilder6(this.activity);
       // Passes the resource id and leaves resolving it to ToastBuilder6, so no string is looked up

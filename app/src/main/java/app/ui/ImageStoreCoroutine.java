@@ -1,6 +1,7 @@
 package app.ui;
 
 
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
 import java.io.File;
@@ -23,7 +24,7 @@ public final class ImageStoreCoroutine extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object object) {
         TraceSection.begin("ImageUtils@acc9.storeImageAsync$1");
-        CoroutineSingletons.getCoroutineSuspended();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultUtils.throwOnFailure(object);
 
         String path = this.path;

@@ -4,6 +4,7 @@ import com.bytedance.keva.Keva;
 
 import kotlin.coroutines.Continuation;
 import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 import kotlin.Unit;
@@ -25,7 +26,7 @@ public final class IncreaseMuteTimesContinuation extends SuspendLambda implement
 	@Override
 	public final Object invokeSuspend(Object value) {
 		TraceLogger.begin("MuteTheirPostsManager@e4c1.increaseMuteTimes$2");
-		CoroutineIntrinsics.LJFF();
+		IntrinsicsKt.getCOROUTINE_SUSPENDED();
 		ResultKt.throwOnFailure(value);
 		// Per-user repository: the user id follows the "tt_mute_their_posts_" prefix. The unmute
 		// counter and click timestamp use the same repository.

@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
@@ -39,7 +40,7 @@ public final class InfiniteTransitionRunContinuation extends SuspendLambda imple
 
    @Override
    public final Object invokeSuspend(Object result) {
-      CoroutineIntrinsics.LJFF();
+      IntrinsicsKt.getCOROUTINE_SUSPENDED();
       ResultKt.throwOnFailure(result);
       return this.value > 0.0f;
    }

@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
@@ -30,7 +31,7 @@ public final class InnerLoadTrimPointsSuspend extends SuspendLambda implements F
     @Override
     public final Object invokeSuspend(Object obj) {
         TraceLogger.method_begin("LyricStickerEffectUIComponent@df9c.innerLoadTrimPoints$result$1$2");
-        CoroutineIntrinsics.getCoroutineSuspended();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultUtils.throwOnFailure(obj);
         TraceLogger.method_end("LyricStickerEffectUIComponent@df9c.innerLoadTrimPoints$result$1$2");
         return null;

@@ -1,6 +1,7 @@
 package app.ui;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 import com.ss.android.ugc.aweme.tako.ccl.model.api.Message;
@@ -24,7 +25,7 @@ public final class InsertOrUpdateMessageAction extends SuspendLambda implements 
     @Override
     public final Object invokeSuspend(Object result) {
         TraceLogger.begin("MessageOperatorHandler@b589.insertOrUpdateMessageOpt$1");
-        CoroutineSingletons.getCoroutineSuspended();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultUtils.checkFailure(result);
         // Both flags are false on this path.
         this.handler.insertOrUpdateMessage(this.message, false, false);

@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 import kotlin.coroutines.Continuation;
@@ -33,7 +34,7 @@ public final class InteractReachResponseContinuation extends SuspendLambda imple
     @Override
     public final Object invokeSuspend(Object obj) {
         TraceLogger.begin("VibeFeedConsumeViewModel@bb27.sendInteractReachMsg$1$response$1$1");
-        CoroutineIntrinsics.getCoroutineSuspended();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultUtils.throwOnFailure(obj);
         Function0<Unit> function0 = this.action;
         Unit unit;

@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
@@ -38,7 +39,7 @@ final public class InternalSharePerfOptTask extends SuspendLambda implements Fun
     @Override
     public final Object invokeSuspend(Object obj) {
         TraceLogger.begin("InternalSharePerfOptKt@c41.optFunctionCall$1");
-        CoroutineIntrinsics.getCoroutineSuspended();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         // Throws for a failed resume result, so the callback is skipped then.
         ResultUtils.throwOnFailure(obj);
         this.callback.invoke();

@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
@@ -17,7 +18,7 @@ public final class LandPageGeckoExecuteTask extends SuspendLambda implements Fun
     @Override
     public final Object invokeSuspend(Object result) {
         TraceLogger.begin("LandPageGeckoDispatcher@a2a6.executeAsync$1");
-        CoroutineSingletons.getCoroutineSuspended();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         // Throws if resumed with a failure, so the runnable runs only on a successful start.
         ResultUtils.throwOnFailure(result);
         runnable.run();

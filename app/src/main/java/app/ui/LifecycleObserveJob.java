@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
 import androidx.lifecycle.LifecycleOwner;
@@ -35,7 +36,7 @@ public final class LifecycleObserveJob extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object obj) {
         TraceSection.beginAndName("LifecycleExtensionsKt@38c0.observeOnMainThread$3");
-        CoroutineSingletons.getCoroutineSuspended();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultUtils.throwOnFailure(obj);
         // Registration ends automatically when the owner is destroyed; the same observer under a
         // different owner throws IllegalArgumentException.

@@ -1,4 +1,5 @@
 package app.ui;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
 
@@ -22,7 +23,7 @@ public final class LoadRegionBitmapCoroutine extends SuspendLambda implements Fu
     @Override
     public final Object invokeSuspend(Object result) {
         TraceSection.begin("BitmapUtilKt@794c.loadImageFromUrlByRegionF$2$1");
-        CoroutineIntrinsics.getCoroutineSuspended();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultUtils.throwOnFailure(result);
         // ImageView may only be touched on the main thread, so this body needs a main-thread
         // dispatcher.

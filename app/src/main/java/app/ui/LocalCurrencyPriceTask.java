@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
@@ -19,7 +20,7 @@ public final class LocalCurrencyPriceTask extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object result) {
         TraceLogger.begin("LocalCurrencyGiftUtils@b20a.getLocalCurrencyPrice$2$1");
-        CoroutineSingletons.getCoroutineSuspended();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultUtils.throwOnFailure(result);
         callback.invoke(this.price);
         Unit unit = Unit.INSTANCE;

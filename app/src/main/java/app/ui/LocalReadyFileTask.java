@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
 import java.io.File;
@@ -32,7 +33,7 @@ public final class LocalReadyFileTask extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object obj) {
         TraceSection.begin("AutoPickLottieDownloader@294b.ensureLottieReady$localReadyFile$1");
-        CoroutineIntrinsics.getCoroutineSuspended();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultUtils.throwOnFailure(obj);
         // This is null when the stored file fails validation, which the caller treats as not
         // ready.

@@ -7,6 +7,7 @@ import java.util.Collections;
 import java.util.List;
 
 import kotlin.Unit;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function2;
 
 import kotlin.collections.EmptyList;
@@ -44,7 +45,7 @@ public final class LocalUserLoader extends SuspendLambda implements Function2<Ob
     @Override
     public final Object invokeSuspend(Object obj) {
         TraceLogger.begin("ChatListIMUserUpdater@737c.getLocalUser$2");
-        CoroutineIntrinsics.getCOROUTINE_SUSPENDED();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultUtils.throwOnFailure(obj);
         // If the list yields no id, the result stays empty and no lookup happens.
         String str = (String) _0zQT.LJJJLIIL((List) this.userIds);

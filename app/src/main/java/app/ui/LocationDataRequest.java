@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
 import kotlin.ResultKt;
@@ -17,7 +18,7 @@ public final class LocationDataRequest extends SuspendLambda implements Function
     public final Object invokeSuspend(Object obj) {
         // The begin and end labels must stay identical, or the trace sections will not pair up.
         TraceSection.begin("LocationService$Companion@e704.requestLocationData$1$1");
-        CoroutineIntrinsics.LJFF();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultKt.throwOnFailure(obj);
         // Passes the captured latlon string unchanged. This task never calls onLocationFailed.
         $callback.onLocationLoaded($latlon);

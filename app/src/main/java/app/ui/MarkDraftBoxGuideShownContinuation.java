@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
@@ -10,7 +11,7 @@ public final class MarkDraftBoxGuideShownContinuation extends SuspendLambda impl
     @Override
     public final Object invokeSuspend(Object obj) {
         TraceLogger.begin("DraftBoxGuideHelper@4103.markDraftBoxGuideShow$1");
-        CoroutineSingletons.getCoroutineSuspended();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         // A failed resume result is rethrown here, before the event is sent.
         ResultUtils.throwOnFailure(obj);
         EventTracker.trackEventAll("show_profile_draft_box_guide", new EventParams().params);

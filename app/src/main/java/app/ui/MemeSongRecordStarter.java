@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.jvm.functions.Function2;
 
@@ -50,7 +51,7 @@ public final class MemeSongRecordStarter extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object obj) {
         TraceLogger.begin("MusicCreateSongAssem@25ef.createMemeSong$1$onLoad$1$1$2");
-        CoroutineIntrinsics.getCoroutineSuspended();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         // A failed result is rethrown here, before the recorder is touched.
         ResultUtils.throwOnFailure(obj);
         IRecordService recordService = this.$service

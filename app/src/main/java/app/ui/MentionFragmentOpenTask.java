@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
 import androidx.fragment.app.Fragment;
@@ -35,7 +36,7 @@ public final class MentionFragmentOpenTask extends SuspendLambda implements Func
    public final Object invokeSuspend(Object $result) {
       // Every return path must pass through the matching end call to keep the trace pair balanced.
       TraceLogger.begin("MentionAfterPublishListContentAssem@9f01.mentionButtonClickCallback$1$1");
-      CoroutineIntrinsics.getCoroutineSuspended();
+      IntrinsicsKt.getCOROUTINE_SUSPENDED();
       ResultUtils.throwOnFailure($result);
       Fragment fragment = this.fragment;
       // With no fragment no toast is shown; text is passed on unchecked, so null text can reach

@@ -1,4 +1,5 @@
 package app.ui;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function3;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
@@ -19,7 +20,7 @@ public final class MessageHideAnimationFunction extends SuspendLambda implements
    @Override
    public final Object invokeSuspend(Object $result) {
       TraceLogger.begin("AsyncTaskAnimUtils@337d.messageHideAnimation$1");
-      CoroutineIntrinsics.getCOROUTINE_SUSPENDED();
+      IntrinsicsKt.getCOROUTINE_SUSPENDED();
       ResultUtils.throwOnFailure($result);
       float firstValue = this.first;
       float secondValue = this.second;

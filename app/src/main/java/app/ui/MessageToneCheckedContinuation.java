@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
 import kotlin.ResultKt;
@@ -32,7 +33,7 @@ public final class MessageToneCheckedContinuation extends SuspendLambda implemen
 	@Override
 	public final Object invokeSuspend(Object obj) {
 		TraceLogger.begin("MessageNotificationToneChooseFragmentKt@7991.MessageNotificationToneChooseContent$4$1$2");
-		CoroutineIntrinsics.LJFF();
+		IntrinsicsKt.getCOROUTINE_SUSPENDED();
 		ResultKt.throwOnFailure(obj);
 		// The body computes nothing else, so the result always equals the value passed to invoke.
 		Boolean result = checked;

@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
 import kotlin.ResultKt;
@@ -33,7 +34,7 @@ public final class MessageToneUpdateContinuation extends SuspendLambda implement
 	@Override
 	public final Object invokeSuspend(Object obj) {
 		TraceLogger.begin("MessageNotificationToneChooseFragment@ad8e.updateRemoteAlertTone$2$1");
-		CoroutineIntrinsics.LJFF();
+		IntrinsicsKt.getCOROUTINE_SUSPENDED();
 		ResultKt.throwOnFailure(obj);
 		// The callback runs between trace begin and end, so its time counts toward this trace
 		// section.

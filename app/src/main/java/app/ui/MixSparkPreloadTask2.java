@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
@@ -17,7 +18,7 @@ public final class MixSparkPreloadTask2 extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object result) {
         TraceLogger.begin("MixSparkAbility@64fa.preloadScrollSparkViews$2$1$1");
-        CoroutineSingletons.getCoroutineSuspended();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         // A failed resume result throws here, so the runnable runs only after a successful start.
         ResultUtils.throwOnFailure(result);
         runnable.run();

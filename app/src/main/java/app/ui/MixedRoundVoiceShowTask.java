@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
@@ -35,7 +36,7 @@ final public class MixedRoundVoiceShowTask extends SuspendLambda implements Func
     @Override
     public final Object invokeSuspend(Object obj) {
         TraceLogger.begin("MixedRoundFloatingButtonAssem@59d2.postNormalVoiceShow$1");
-        CoroutineIntrinsics.getCoroutineSuspended();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         // Must come before the callback so a failed resume result is rethrown rather than acted
         // on.
         ResultUtils.throwOnFailure(obj);

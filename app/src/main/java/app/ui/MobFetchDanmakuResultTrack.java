@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 import kotlin.coroutines.Continuation;
@@ -48,7 +49,7 @@ public final class MobFetchDanmakuResultTrack extends SuspendLambda implements F
     @Override
     public final Object invokeSuspend(Object $result) {
         TraceLogger.begin("EventTrackUtil@d2e6.mobFetchDanmakuResult$1");
-        CoroutineIntrinsics.getCoroutineSuspended();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultUtils.throwOnFailure($result);
         EventParamsBuilder builderObj = new EventParamsBuilder();
         String enterFrom = this.$enterFrom;

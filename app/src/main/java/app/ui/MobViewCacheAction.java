@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
@@ -37,7 +38,7 @@ public final class MobViewCacheAction extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object result) {
         // This label must stay identical in the end call below so the span closes.
         TraceLogger.begin("SearchThreadManager@b7bb.mobViewCache$1");
-        CoroutineIntrinsics.LJFF();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultKt.throwOnFailure(result);
         action.invoke();
         TraceLogger.end("SearchThreadManager@b7bb.mobViewCache$1");

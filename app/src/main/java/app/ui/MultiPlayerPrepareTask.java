@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
@@ -17,7 +18,7 @@ public final class MultiPlayerPrepareTask extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object result) {
         TraceLogger.begin("MultiPlayerManagerStore@2a2e.preparePlayer$1");
-        CoroutineSingletons.getCoroutineSuspended();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultUtils.throwOnFailure(result);
         // prepare runs before start; if prepare throws, start is never called.
         player.prepare();

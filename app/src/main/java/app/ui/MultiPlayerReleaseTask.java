@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
@@ -17,7 +18,7 @@ public final class MultiPlayerReleaseTask extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object result) {
         TraceLogger.begin("MultiPlayerManagerStore@2a2e.releasePlayer$1");
-        CoroutineSingletons.getCoroutineSuspended();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         // A failed resume result throws here, so release is skipped in that case.
         ResultUtils.throwOnFailure(result);
         player.release();

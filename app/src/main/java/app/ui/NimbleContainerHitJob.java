@@ -1,4 +1,5 @@
 package app.ui;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
 
@@ -23,7 +24,7 @@ public final class NimbleContainerHitJob extends SuspendLambda implements Functi
         try {
             String layout;
             TraceLogger.begin("SearchNimbleCardMonitor$Companion@788.mobNimbleContainerHit$1");
-            CoroutineSingletons.getCoroutineSuspended();
+            IntrinsicsKt.getCOROUTINE_SUSPENDED();
             // If the coroutine was resumed with a failure, this throws and no event is sent.
             ResultUtils.throwOnFailure(result);
             JSONObject localJSONObject = new JSONObject();

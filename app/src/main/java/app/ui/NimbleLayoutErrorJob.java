@@ -1,4 +1,5 @@
 package app.ui;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
 
@@ -26,7 +27,7 @@ public final class NimbleLayoutErrorJob extends SuspendLambda implements Functio
             String network;
             String decode;
             TraceLogger.begin("SearchNimbleCardMonitor$Companion@788.mobNimbleLayoutError$1");
-            CoroutineSingletons.getCoroutineSuspended();
+            IntrinsicsKt.getCOROUTINE_SUSPENDED();
             // If the coroutine was resumed with a failure, this throws and no event is sent.
             ResultUtils.throwOnFailure(result);
             JSONObject localJSONObject = new JSONObject();

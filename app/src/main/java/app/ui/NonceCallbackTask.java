@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 import kotlin.coroutines.Continuation;
@@ -19,7 +20,7 @@ public final class NonceCallbackTask extends SuspendLambda implements Function2 
     @Override
     public final Object invokeSuspend(Object obj) {
         TraceSection.begin("LobbyNonceGenerator@b4ca.getNonce$1$1");
-        CoroutineSingletons.getCOROUTINE_SUSPENDED();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultUtils.throwOnFailure(obj);
         this.callback.invoke(null);
         Unit unit = Unit.INSTANCE;

@@ -4,6 +4,7 @@ import com.ss.android.ugc.aweme.profile.model.FollowStatus;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.jvm.functions.Function2;
 
@@ -33,7 +34,7 @@ public final class NotifyFollowSuccessJob extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object obj) {
         TraceSection.beginAndName("ProfileFollowService@f9b9.notifyFollowNetworkRequestSuccess$1");
-        CoroutineSingletons.getCoroutineSuspended();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultUtils.throwOnFailure(obj);
         // Ids already on the status win; the captured ids only fill nulls, so observers get an id
         // wherever one was passed in.

@@ -1,4 +1,5 @@
 package app.ui;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
@@ -41,7 +42,7 @@ public final class NotifyListenersAction extends SuspendLambda<Object> implement
     @Override
     public final Object invokeSuspend(Object result) {
         TraceLogger.begin("ViewHolderState$StateProperty@a4c9.notifyListeners$1$1");
-        CoroutineIntrinsics.LJFF();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultKt.throwOnFailure(result);
         // Catching here keeps one listener's exception from skipping the trace end and the Unit
         // return; throwables that are not an Exception still propagate.

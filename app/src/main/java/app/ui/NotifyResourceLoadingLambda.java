@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 import kotlin.coroutines.Continuation;
@@ -38,7 +39,7 @@ public final class NotifyResourceLoadingLambda extends SuspendLambda implements 
    @Override
    public final Object invokeSuspend(Object result) {
       TraceLogger.begin("ImageInspirationTextStickerPresenter@ecb3.fetchTemplateResource$1$1");
-      CoroutineIntrinsics.getCOROUTINE_SUSPENDED();
+      IntrinsicsKt.getCOROUTINE_SUSPENDED();
       // A failed resume throws here, and then no loading event is sent.
       ResultUtils.throwOnFailure(result);
       this.callback.onResourceLoading(this.index);

@@ -1,4 +1,5 @@
 package app.ui;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.internal.Ref.ObjectRef;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
@@ -39,7 +40,7 @@ public final class NotifyResourceReadyAltLambda extends SuspendLambda implements
    @Override
    public final Object invokeSuspend(Object result) {
       TraceLogger.begin("ImageInspirationTextStickerPresenter@ecb3.fetchTemplateResource$1$3");
-      CoroutineIntrinsics.getCOROUTINE_SUSPENDED();
+      IntrinsicsKt.getCOROUTINE_SUSPENDED();
       // A failed resume throws here, and then no ready event is sent.
       ResultUtils.throwOnFailure(result);
       this.callback.onResourceReady(this.index, this.resultRef.element);

@@ -1,4 +1,5 @@
 package app.ui;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.internal.Ref.ObjectRef;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
@@ -39,7 +40,7 @@ public final class NotifyResourceReadyLambda extends SuspendLambda implements Fu
    @Override
    public final Object invokeSuspend(Object result) {
       TraceLogger.begin("ImageInspirationTextStickerPresenter@ecb3.fetchTemplateResource$1$2");
-      CoroutineIntrinsics.getCOROUTINE_SUSPENDED();
+      IntrinsicsKt.getCOROUTINE_SUSPENDED();
       // Rethrows a failed resume before the callback is notified.
       ResultUtils.throwOnFailure(result);
       this.callback.onResourceReady(this.index, this.resultRef.element);

@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
 import androidx.lifecycle.LifecycleOwner;
@@ -35,7 +36,7 @@ public final class ObserveLiveDataJob extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object obj) {
         TraceSection.beginAndName("EcClickSearchDataExecutorKt@fb7b.observeOnMainThread$3");
-        CoroutineSingletons.getCoroutineSuspended();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultUtils.throwOnFailure(obj);
         // The observer is removed automatically once the owner is destroyed; reusing one observer
         // with a different owner throws IllegalArgumentException.

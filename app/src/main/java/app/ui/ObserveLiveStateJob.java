@@ -1,4 +1,5 @@
 package app.ui;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
 import androidx.lifecycle.Observer;
@@ -35,7 +36,7 @@ public final class ObserveLiveStateJob extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object obj) {
         TraceLogger.begin("FlowLiveStateKt@d878.asFlow$1$1");
-        CoroutineIntrinsics.LJFF();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultUtils.throwOnFailure(obj);
         // RemoveLiveStateObserverJob must be given this same observer instance to undo this call.
         this.liveState.observeForever(this.observer);

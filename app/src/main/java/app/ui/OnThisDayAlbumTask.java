@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
 import com.ss.android.ugc.aweme.feed.model.Aweme;
@@ -23,7 +24,7 @@ public final class OnThisDayAlbumTask extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object result) {
         TraceLogger.begin("StoryServiceImpl@9399.requestOnThisDayInfoForAlbum$1$1");
-        CoroutineSingletons.getCoroutineSuspended();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultUtils.throwOnFailure(result);
         // The list is handed over as held, with no copy or null check here.
         this.callback.invoke(this.awemes);

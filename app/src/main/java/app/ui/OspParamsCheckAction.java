@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
@@ -35,7 +36,7 @@ public final class OspParamsCheckAction extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object result) {
         TraceLogger.begin("OSPLogger@ccb9.logOSPParamsCheck$1");
-        CoroutineIntrinsics.LJFF();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultKt.throwOnFailure(result);
         // Runs between the begin and end trace calls, so its time falls inside the traced span.
         action.invoke();

@@ -1,4 +1,5 @@
 package app.ui;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
@@ -33,7 +34,7 @@ public final class PagingScrollAction extends SuspendLambda implements Function2
 
     @Override
     public final Object invokeSuspend(final Object o) {
-        CoroutineSingletons.getCoroutineSuspended();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultUtils.throwOnFailure(o);
         // Strictly greater than 2, so index 3 or higher sets the flag. This code only sets it true
         // and never clears it.

@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
@@ -41,7 +42,7 @@ public final class PayResultFailedAction extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object result) {
         TraceLogger.begin("PaymentResultProcess@6ad4.payResultProcess$handleFailed$callbackInvoked$1$1");
-        CoroutineIntrinsics.LJFF();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultKt.throwOnFailure(result);
         // The action runs before the callback, so its effects are in place when the callback sees
         // false.

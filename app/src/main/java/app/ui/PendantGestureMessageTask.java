@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
@@ -35,7 +36,7 @@ public final class PendantGestureMessageTask extends SuspendLambda implements Fu
     @Override
     public final Object invokeSuspend(Object result) {
         TraceSection.begin("PendantRule@7bb1.getPendantHandGesture$1$1$onMessage$1");
-        CoroutineIntrinsics.getCoroutineSuspended();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         // A failed result rethrows here, before the callback runs.
         ResultUtils.throwOnFailure(result);
         // The callback runs once, with the message captured at construction. Anything it throws

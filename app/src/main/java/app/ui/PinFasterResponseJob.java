@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
 import com.ss.android.ugc.aweme.ecommercebase.network.BaseResponse;
@@ -18,7 +19,7 @@ public final class PinFasterResponseJob extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object result) {
         TraceLogger.begin("PinProductRepository@6727.getPinProduct$fasterResponse$1$1");
-        CoroutineIntrinsics.getCoroutineSuspended();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultUtils.throwOnFailure(result);
         // Unchecked cast: anything other than a BaseResponse fails here, while null is wrapped as
         // is.

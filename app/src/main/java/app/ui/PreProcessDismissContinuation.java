@@ -4,6 +4,7 @@ import com.ss.android.ugc.aweme.services.uikit.CreativeLoadingDialog;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.jvm.internal.Ref;
 import kotlin.jvm.functions.Function0;
@@ -35,7 +36,7 @@ public final class PreProcessDismissContinuation extends SuspendLambda implement
    @Override
    public final Object invokeSuspend(Object state) {
       TraceSection.begin("MediaPreProcessManager@9e45.processBeforeOnChosenResult$1$2");
-      CoroutineSingletons.getCoroutineSuspended();
+      IntrinsicsKt.getCOROUTINE_SUSPENDED();
       ResultUtils.throwOnFailure(state);
       // The dialog may be null. When present, it is dismissed on both paths, before the callback
       // runs.

@@ -1,4 +1,5 @@
 package app.ui;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
 
@@ -45,7 +46,7 @@ public final class ProfileChangeTabEvent extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object obj) {
         TraceLogger.begin("ProfilePlatformStatistics@1051.sendChangeProfileTabEvent$1");
-        CoroutineIntrinsics.getCOROUTINE_SUSPENDED();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         // A failure result passed in is rethrown here, before any parameters are built.
         ResultUtils.throwOnFailure(obj);
         EventParamsBuilder paramsBuilder = new EventParamsBuilder();

@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 import kotlin.coroutines.Continuation;
@@ -32,7 +33,7 @@ public final class RaisePriorityAction extends SuspendLambda implements Function
 
     public final Object invokeSuspend(Object obj) {
         TraceSection.begin("MediatorActor@95d0.raisePriority$1");
-        CoroutineIntrinsics.suspendedMarker();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         // A failed resume is rethrown before the priority is touched.
         ResultUtils.throwOnFailure(obj);
         JatoXL.setPriority(-15);

@@ -7,6 +7,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.jvm.functions.Function2;
 
@@ -24,7 +25,7 @@ public final class RankingAvatarBitmapStep extends SuspendLambda implements Func
     @Override
     public final Object invokeSuspend(Object outcome) {
         TraceSection.begin("RankingWeakContainerComponent@3a78.setupAvatarDelegate$2$1");
-        CoroutineIntrinsics.getCoroutineSuspended();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultUtils.throwOnFailure(outcome);
         // Set first, so the view and every other holder of bitmapRef see the same bitmap.
         bitmapRef.set(bitmap);

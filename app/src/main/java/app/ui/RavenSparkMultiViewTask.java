@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
@@ -17,7 +18,7 @@ public final class RavenSparkMultiViewTask extends SuspendLambda implements Func
     @Override
     public final Object invokeSuspend(Object result) {
         TraceLogger.begin("RavenMusicCollectionFragment@cb52.buildSparkMultiViewManager$1$7$1$1");
-        CoroutineSingletons.getCoroutineSuspended();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         // A failed incoming result throws here, before the runnable is touched.
         ResultUtils.throwOnFailure(result);
         runnable.run();

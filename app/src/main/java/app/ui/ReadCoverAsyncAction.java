@@ -1,4 +1,5 @@
 package app.ui;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
 
@@ -42,7 +43,7 @@ public final class ReadCoverAsyncAction extends SuspendLambda implements Functio
    @Override
    public final Object invokeSuspend(Object result) {
       TraceSection.begin("CoverCreationManager@555f.readCoverAsync$1$1");
-      CoroutineSingletons.getCoroutineSuspended();
+      IntrinsicsKt.getCOROUTINE_SUSPENDED();
       // A failed resume result is rethrown before the callback runs, so the callback only ever
       // gets the cover.
       ResultUtils.throwOnFailure(result);

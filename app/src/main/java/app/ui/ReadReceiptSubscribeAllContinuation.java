@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 import kotlin.coroutines.Continuation;
@@ -23,7 +24,7 @@ public final class ReadReceiptSubscribeAllContinuation extends SuspendLambda imp
     @Override
     public final Object invokeSuspend(Object result) {
         TraceLogger.begin("ReadReceiptRepo@2b40.subscribeAll$job$1$1$1");
-        CoroutineSingletons.getCoroutineSuspended();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultUtils.throwOnFailure(result);
         callback.invoke(receipts);
         Unit unit = Unit.INSTANCE;

@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 import kotlin.coroutines.Continuation;
@@ -24,7 +25,7 @@ public final class ReadReceiptSubscribeContinuation extends SuspendLambda implem
     @Override
     public final Object invokeSuspend(Object result) {
         TraceLogger.begin("ReadReceiptRepo@2b40.subscribe$job$1$1$1");
-        CoroutineSingletons.getCoroutineSuspended();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultUtils.throwOnFailure(result);
         Object data = receipts.get(key);
         // An absent key or a null value skips the callback, and nothing is reported.

@@ -4,6 +4,7 @@ import com.bytedance.keva.Keva;
 
 import kotlin.coroutines.Continuation;
 import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 import kotlin.Unit;
@@ -25,7 +26,7 @@ public final class RecordClickTimestampContinuation extends SuspendLambda implem
 	@Override
 	public final Object invokeSuspend(Object value) {
 		TraceLogger.begin("MuteTheirPostsManager@e4c1.recordClickTimeStamp$2");
-		CoroutineIntrinsics.LJFF();
+		IntrinsicsKt.getCOROUTINE_SUSPENDED();
 		ResultKt.throwOnFailure(value);
 		// The repository name is "tt_mute_their_posts_" plus the current user id, so each account
 		// keeps its own value. Stores wall-clock milliseconds and overwrites any earlier

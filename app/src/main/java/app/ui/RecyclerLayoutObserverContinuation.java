@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 import kotlin.coroutines.Continuation;
@@ -20,7 +21,7 @@ public final class RecyclerLayoutObserverContinuation extends SuspendLambda impl
    @Override
    public final Object invokeSuspend(Object $result) {
       TraceLogger.begin("RecyclerLayoutObserver@4df1.observerRecyclerViewLayoutChanged$1$1$2");
-      CoroutineIntrinsics.getCOROUTINE_SUSPENDED();
+      IntrinsicsKt.getCOROUTINE_SUSPENDED();
       ResultUtils.throwOnFailure($result);
       // Runs on whatever dispatcher launched this coroutine. Any exception from the action
       // propagates to the caller.

@@ -6,6 +6,7 @@ import com.bytedance.router.SmartRouter;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.jvm.functions.Function2;
 
@@ -28,7 +29,7 @@ public final class RedirectShopSchemaContinuation extends SuspendLambda implemen
     @Override
     public final Object invokeSuspend(Object os) {
         TraceSection.begin("EcUgRedirectSEOSchemaManager@ea12.handleRedirectShopSchema$2$1");
-        CoroutineIntrinsics.getCoroutineSuspended();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultUtils.throwOnFailure(os);
         Activity activity = this.$activity;
         // The schema string is handed to the router as is, and open is called right after building

@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function3;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
@@ -28,7 +29,7 @@ final public class RememberLottieCompositionTask extends SuspendLambda implement
     @Override
     public final Object invokeSuspend(Object obj) {
         TraceLogger.begin("RememberLottieCompositionKt@1ea3.rememberLottieComposition$1");
-        CoroutineIntrinsics.getCoroutineSuspended();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultUtils.throwOnFailure(obj);
         // Always false, whatever the inputs.
         Boolean result = false;

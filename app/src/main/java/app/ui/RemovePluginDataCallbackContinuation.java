@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 import kotlin.coroutines.Continuation;
@@ -20,7 +21,7 @@ public final class RemovePluginDataCallbackContinuation extends SuspendLambda im
    @Override
    public final Object invokeSuspend(Object $result) {
       TraceLogger.begin("PluginService@95b4.removePluginData$1$1");
-      CoroutineIntrinsics.getCOROUTINE_SUSPENDED();
+      IntrinsicsKt.getCOROUTINE_SUSPENDED();
       ResultUtils.throwOnFailure($result);
       // Runs on whichever dispatcher it was launched with. RemovePluginDataContinuation launches
       // it on the main dispatcher.

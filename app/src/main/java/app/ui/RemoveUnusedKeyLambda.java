@@ -1,4 +1,5 @@
 package app.ui;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
@@ -36,7 +37,7 @@ public final class RemoveUnusedKeyLambda extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object $result) {
         TraceLogger.begin("MusicDiskLruCache@763.removeUnusedKeySync$3");
-        CoroutineSingletons.getCoroutineSuspended();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultUtils.throwOnFailure($result);
         Object result;
         try {

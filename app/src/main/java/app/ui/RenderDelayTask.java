@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
@@ -26,7 +27,7 @@ public final class RenderDelayTask extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object result) {
         TraceSection.begin("PCSBoardEffectService$EffectRenderStrategy@f9c0.render$2$delayTask$1");
-        CoroutineSingletons.getCoroutineSuspended();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultUtils.throwOnFailure(result);
         Unit unit = Unit.INSTANCE;
         TraceSection.end("PCSBoardEffectService$EffectRenderStrategy@f9c0.render$2$delayTask$1");

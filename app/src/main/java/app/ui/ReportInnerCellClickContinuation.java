@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 import kotlin.coroutines.Continuation;
@@ -37,7 +38,7 @@ public final class ReportInnerCellClickContinuation extends SuspendLambda implem
     public final Object invokeSuspend(Object obj) {
         try {
             TraceLogger.begin("FollowingInnerSkylightMobHelper@384e.reportSkylightInnerCellClick$1$1");
-            CoroutineIntrinsics.getCoroutineSuspended();
+            IntrinsicsKt.getCOROUTINE_SUSPENDED();
             ResultUtils.throwOnFailure(obj);
             JSONObject object = new JSONObject();
             int i = this.index;

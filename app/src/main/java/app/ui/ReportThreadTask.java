@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
@@ -39,7 +40,7 @@ public final class ReportThreadTask extends SuspendLambda implements Function2 {
    @Override
    public final Object invokeSuspend(Object result) {
       TraceSection.begin("ECMMKLivePlayerMonitor@3bdb.manageReportThread$1");
-      CoroutineIntrinsics.LJFF();
+      IntrinsicsKt.getCOROUTINE_SUSPENDED();
       ResultKt.throwOnFailure(result);
       Function0<Unit> action = this.reportAction;
       // A null reportAction is allowed. The call is then skipped and the body still returns Unit.

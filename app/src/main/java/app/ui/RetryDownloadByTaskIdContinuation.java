@@ -3,6 +3,7 @@ package app.ui;
 import com.ss.android.ugc.aweme.aigc.asynctask.CreationAsyncTaskManagerImpl;
 
 import kotlin.Unit;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function2;
 
 import kotlin.coroutines.Continuation;
@@ -37,7 +38,7 @@ public final class RetryDownloadByTaskIdContinuation extends SuspendLambda imple
     @Override
     public final Object invokeSuspend(Object result) {
         TraceLogger.begin("CreationAsyncTaskManagerImpl@3207.retryDownloadByTaskId$1");
-        CoroutineSingletons.getCoroutineSuspended();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultUtils.checkResult(result);
         TaskIdProvider task = this.manager.taskHandles.get(this.taskId);
         // For an unknown task id, nothing is restarted and the coroutine completes normally with

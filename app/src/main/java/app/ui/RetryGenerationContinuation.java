@@ -4,6 +4,7 @@ import com.ss.android.ugc.aweme.aigc.asynctask.ICreationAsyncTaskManager;
 import com.ss.android.ugc.gamora.recorder.sticker.aigc.AIGCOfflineProcessingViewModel;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 import kotlin.Unit;
@@ -38,7 +39,7 @@ public final class RetryGenerationContinuation extends SuspendLambda implements 
    @Override
    public final Object invokeSuspend(Object result) {
       TraceLogger.begin("AIGCOfflineProcessingViewModel@fe8e.retryGeneration$2$1");
-      CoroutineSingletons.getCoroutineSuspended();
+      IntrinsicsKt.getCOROUTINE_SUSPENDED();
       // If the coroutine was resumed with a failure, that failure is rethrown here.
       ResultUtils.throwOnFailure(result);
       ICreationAsyncTaskManager manager = this.model.asyncTaskManager;

@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
@@ -30,7 +31,7 @@ public final class RetryPredicateAction extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object result) {
         // No trace calls here, unlike the other lambdas.
-        CoroutineIntrinsics.LJFF();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultKt.throwOnFailure(result);
         // True for every input, so this predicate never stops a retry by itself.
         return true;

@@ -1,4 +1,5 @@
 package app.ui;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
 
@@ -40,7 +41,7 @@ public final class RetryPublishSecondCallback extends SuspendLambda implements F
    @Override
    public final Object invokeSuspend(Object result) {
       TraceSection.begin("StoryPublishServiceImpl@e66c.retryPublish$1$2");
-      CoroutineSingletons.getCoroutineSuspended();
+      IntrinsicsKt.getCOROUTINE_SUSPENDED();
       ResultUtils.throwOnFailure(result);
       // Always false here. Only the success variant reports true.
       callback.invoke(Boolean.valueOf(false));

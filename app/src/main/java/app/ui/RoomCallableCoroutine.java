@@ -1,4 +1,5 @@
 package app.ui;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
 
@@ -33,7 +34,7 @@ public final class RoomCallableCoroutine extends SuspendLambda implements Functi
         // The resume-failure check also sits inside the try, so that failure leaves through the
         // same rethrow path.
         try {
-            CoroutineIntrinsics.getCoroutineSuspended();
+            IntrinsicsKt.getCOROUTINE_SUSPENDED();
             ResultUtils.throwOnFailure(obj);
             return this.callable.call();
         } catch (Throwable th) {

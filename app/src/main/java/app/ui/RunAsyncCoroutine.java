@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
@@ -26,7 +27,7 @@ public final class RunAsyncCoroutine extends SuspendLambda implements Function2 
     @Override
     public final Object invokeSuspend(Object obj) {
         TraceSection.begin("PublishCheckMobHelper@561a.runAsync$1");
-        CoroutineSingletons.getCoroutineSuspended();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         // This check runs before the callback, so a failed incoming result stops the body before
         // any work.
         ResultUtils.throwOnFailure(obj);

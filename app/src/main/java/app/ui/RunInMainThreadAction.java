@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
@@ -36,7 +37,7 @@ public final class RunInMainThreadAction extends SuspendLambda implements Functi
     public final Object invokeSuspend(Object result) {
         // Begin and end use the same label so the span pairs up.
         TraceLogger.begin("CartService@8ce4.runInMainThread$2");
-        CoroutineIntrinsics.LJFF();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultKt.throwOnFailure(result);
         // This body does not change threads; the action runs on whichever thread resumes it.
         action.invoke();

@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 import kotlin.coroutines.Continuation;
@@ -21,7 +22,7 @@ public final class RunOnUiThreadContinuation extends SuspendLambda implements Fu
     @Override
     public final Object invokeSuspend(Object result) {
         TraceLogger.begin("AssemViewModel@239f.runOnUIThread$1");
-        CoroutineSingletons.getCoroutineSuspended();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultUtils.throwOnFailure(result);
         Object holder = this.value;
         ((Function1) this.block).invoke(holder);

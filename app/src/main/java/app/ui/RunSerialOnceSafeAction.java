@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
@@ -32,7 +33,7 @@ public final class RunSerialOnceSafeAction extends SuspendLambda implements Func
     @Override
     public final Object invokeSuspend(Object result) {
         TraceLogger.begin("IMSendMessageServiceImplKt@b208.runSerialOnceSafe$2");
-        CoroutineIntrinsics.LJFF();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultKt.throwOnFailure(result);
         // No work happens between begin and end; the body only returns Unit.
         TraceLogger.end("IMSendMessageServiceImplKt@b208.runSerialOnceSafe$2");

@@ -1,4 +1,5 @@
 package app.ui;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.internal.Ref;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
@@ -43,7 +44,7 @@ public final class SaveDraftBitmapAction extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object result) {
         TraceLogger.begin("NoticeBoardDialogPresenter@7d74.saveDraft$2$1");
-        CoroutineIntrinsics.LJFF();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultKt.throwOnFailure(result);
         // element is read when the body runs, not at construction, so the callback receives
         // whatever the box holds at that moment.

@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
 import androidx.compose.runtime.MutableState;
@@ -31,7 +32,7 @@ public final class ScreenShotImageLoadJob extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object result) {
         TraceSection.begin("ScreenShotFloatingViewKt@774f.ScreenShotImageView$3$1$1$1");
-        CoroutineIntrinsics.LJFF();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultKt.throwOnFailure(result);
         // BitmapFactory.decodeFile returns null when the file is missing or cannot be decoded, so
         // $state may become null. It decodes at full size with no options, on whichever thread

@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function3;
 
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -37,7 +38,7 @@ public final class ScrollDownloadCombiner extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object obj) {
         TraceLogger.begin("FullWidthEffectCarouselComponent@e1ee.combineScrollWithDownloadObserve$1$1");
-        CoroutineIntrinsics.coroutineSuspended();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultUtils.throwOnFailure(obj);
         ProgressState progressState = this.scroll;
         Boolean boolB = this.download;

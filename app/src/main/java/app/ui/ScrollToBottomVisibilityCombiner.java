@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function3;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
@@ -35,7 +36,7 @@ public final class ScrollToBottomVisibilityCombiner extends SuspendLambda implem
     @Override
     public final Object invokeSuspend(Object result) {
         TraceLogger.begin("ScrollToBottomIndicator@f37b.scrollToBottomVisibilityFlow$1");
-        CoroutineIntrinsics.LJFF();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultKt.throwOnFailure(result);
         // Example: (false, true) gives true; (true, true), (false, false) and (true, false) give
         // false.

@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
 import androidx.compose.runtime.MutableState;
@@ -28,7 +29,7 @@ public final class ScrollableBarOverlayJob extends SuspendLambda implements Func
     @Override
     public final Object invokeSuspend(Object $result) {
         TraceSection.begin("ScrollableBarOverlayKt@a305.ScrollableBarOverlay$3$1$1$1$1");
-        CoroutineIntrinsics.LJFF();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultKt.throwOnFailure($result);
         firstState.setValue(true);
         secondState.setValue(true);

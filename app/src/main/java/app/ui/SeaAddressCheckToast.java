@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
 import android.view.View;
@@ -35,7 +36,7 @@ public final class SeaAddressCheckToast extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object obj) {
         TraceLogger.begin("SeaAddressChecker@2648.check$3$1$1");
-        CoroutineIntrinsics.getCoroutineSuspended();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         // A failure passed in as the resume value is rethrown here, before any toast is built.
         ResultUtils.throwOnFailure(obj);
         ToastBuilder6 toastBuilder = new ToastBuilder6(this.$view);

@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
@@ -36,7 +37,7 @@ final public class SeaDescDownloadSuccessTask extends SuspendLambda implements F
     @Override
     public final Object invokeSuspend(Object obj) {
         TraceLogger.begin("SeaDescDownloadManager@9e06.startDownload$downloadListener$1$onSuccess$1");
-        CoroutineIntrinsics.getCoroutineSuspended();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         // Throws for a failed resume result before the listener is touched.
         ResultUtils.throwOnFailure(obj);
         Function1<Boolean, Unit> function1 = this.listener;

@@ -1,6 +1,7 @@
 package app.ui;
 
 import kotlin.Unit;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
@@ -10,7 +11,7 @@ public final class SearchBannerDeleteTrigger extends SuspendLambda implements Fu
     @Override
     public final Object invokeSuspend(Object obj) {
         TraceSection.begin("SearchCSIProfileBannerRepoV3@3eb2.handleDeletePostTrigger$2");
-        CoroutineSingletons.getSuspendedMarker();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultUtils.throwOnFailure(obj);
         Unit unit = Unit.INSTANCE;
         TraceSection.end("SearchCSIProfileBannerRepoV3@3eb2.handleDeletePostTrigger$2");

@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
@@ -35,7 +36,7 @@ import kotlin.jvm.functions.Function2;
     @Override
     public final Object invokeSuspend(Object $result) {
       TraceLogger.begin("SearchHistoryViewHolder@1472.bind$1");
-      CoroutineIntrinsics.getCoroutineSuspended();
+      IntrinsicsKt.getCOROUTINE_SUSPENDED();
       // Only a failure passed in on resume is rethrown. Errors thrown by the block are caught
       // below instead.
       ResultUtils.throwOnFailure($result);

@@ -1,4 +1,5 @@
 package app.ui;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
 
@@ -17,7 +18,7 @@ public final class SearchProsConsRequestLambda extends SuspendLambda implements 
    @Override
    public final Object invokeSuspend(Object result) {
       TraceLogger.begin("SearchAggregationProsConsRequestHelper@3af.request$1$1");
-      CoroutineIntrinsics.getCoroutineSuspended();
+      IntrinsicsKt.getCOROUTINE_SUSPENDED();
       ResultUtils.throwOnFailure(result);
       Function0<Unit> action = this.callback;
       Unit unit;

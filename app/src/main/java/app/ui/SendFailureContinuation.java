@@ -2,6 +2,7 @@ package app.ui;
 
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function2;
 
 
@@ -31,7 +32,7 @@ public final class SendFailureContinuation extends SuspendLambda implements Func
     @Override
     public final Object invokeSuspend(Object obj) {
         TraceLogger.begin("SendMsgUseCase$Companion@d6fc.sendWithCallback$3");
-        CoroutineIntrinsics.getSuspendedMarker();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultUtils.throwOnFailure(obj);
         // Always reports the stored error; the resume value matters only when it is itself a
         // failure.

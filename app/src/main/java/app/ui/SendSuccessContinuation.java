@@ -2,6 +2,7 @@ package app.ui;
 
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function2;
 
 
@@ -32,7 +33,7 @@ public final class SendSuccessContinuation extends SuspendLambda implements Func
     @Override
     public final Object invokeSuspend(Object obj) {
         TraceLogger.begin("SendMsgUseCase$Companion@d6fc.sendWithCallback$2");
-        CoroutineIntrinsics.getSuspendedMarker();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultUtils.throwOnFailure(obj);
         // Reached only after throwOnFailure passes; a failed resume value never reaches onSuccess.
         this.callback.onSuccess(this.message);

@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
@@ -37,7 +38,7 @@ public final class ShareReferenceReleaseAllAction extends SuspendLambda implemen
     public final Object invokeSuspend(Object result) {
         // Begin and end must carry the identical label for the trace span to pair up.
         TraceLogger.begin("EcomShareReferenceObserver@7740.releaseAll$1");
-        CoroutineIntrinsics.LJFF();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultKt.throwOnFailure(result);
         action.invoke();
         TraceLogger.end("EcomShareReferenceObserver@7740.releaseAll$1");

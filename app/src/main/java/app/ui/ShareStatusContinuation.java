@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 import kotlin.coroutines.Continuation;
@@ -21,7 +22,7 @@ public final class ShareStatusContinuation extends SuspendLambda implements Func
    @Override
    public final Object invokeSuspend(Object $result) {
       TraceLogger.begin("IMUserService@b0df.updateShareStatus$1$1$1");
-      CoroutineIntrinsics.getCOROUTINE_SUSPENDED();
+      IntrinsicsKt.getCOROUTINE_SUSPENDED();
       ResultUtils.throwOnFailure($result);
       // Only status 1 yields true. 0, 2 and every other value yield false.
       this.onResult.invoke(this.status == 1);

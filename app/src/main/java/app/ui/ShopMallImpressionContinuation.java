@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function3;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
@@ -18,7 +19,7 @@ public final class ShopMallImpressionContinuation extends SuspendLambda implemen
     @Override
     public final Object invokeSuspend(Object result) {
         TraceLogger.begin("ShopMallImpressionRepository@c827.request$3");
-        CoroutineSingletons.getCoroutineSuspended();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultUtils.throwOnFailure(result);
         Unit unit = Unit.INSTANCE;
         TraceLogger.end("ShopMallImpressionRepository@c827.request$3");

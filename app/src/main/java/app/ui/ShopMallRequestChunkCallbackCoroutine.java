@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
@@ -29,7 +30,7 @@ public final class ShopMallRequestChunkCallbackCoroutine extends SuspendLambda i
     @Override
     public final Object invokeSuspend(Object obj) {
         TraceLogger.begin("ShopMallRepository@92e8.requestChunk$1$3$1$9");
-        CoroutineIntrinsics.getCoroutineSuspended();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         // Rethrows on a failed resumption, so the callback is skipped whenever the result carries
         // an error.
         ResultUtils.throwOnFailure(obj);

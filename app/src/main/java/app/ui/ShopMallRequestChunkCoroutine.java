@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
@@ -29,7 +30,7 @@ public final class ShopMallRequestChunkCoroutine extends SuspendLambda implement
     @Override
     public final Object invokeSuspend(Object obj) {
         TraceLogger.begin("ShopMallRepository@92e8.requestChunk$1$3$1$13");
-        CoroutineIntrinsics.getCoroutineSuspended();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         // Rethrows on a failed resumption, so the callback is never invoked after an error.
         ResultUtils.throwOnFailure(obj);
         this.$callback.invoke();

@@ -2,6 +2,7 @@ package app.ui;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.jvm.functions.Function3;
 
@@ -13,7 +14,7 @@ public final class ShopMallRequestLambda extends SuspendLambda implements Functi
    @Override
    public final Object invokeSuspend(Object result) {
       TraceLogger.begin("ShopMallRepository@92e8.request$3");
-      CoroutineIntrinsics.getCoroutineSuspended();
+      IntrinsicsKt.getCOROUTINE_SUSPENDED();
       ResultUtils.throwOnFailure(result);
       Unit unit = Unit.INSTANCE;
       TraceLogger.end("ShopMallRepository@92e8.request$3");

@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
 import com.ss.android.ugc.aweme.ecommerce.base.osp.vm.OrderSubmitAssemViewModel;
@@ -33,7 +34,7 @@ public final class ShopNotesCleanupLambda extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object obj) {
         TraceLogger.begin("OrderSubmitActivity@cf3d.initArguments$2$4");
-        CoroutineIntrinsics.getCoroutineSuspended();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         // A failed resume throws here, so neither branch below runs.
         ResultUtils.throwOnFailure(obj);
         OrderSubmitAssemViewModel orderSubmitAssemViewModel = this.$assemVm;

@@ -1,4 +1,5 @@
 package app.ui;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
 
@@ -14,7 +15,7 @@ public final class ShoppingCouponFailureContinuation extends SuspendLambda imple
     @Override
     public final Object invokeSuspend(Object obj) {
         TraceSection.begin("FeedAdShoppingService@64bb.getShoppingCoupon$2$1$2");
-        CoroutineIntrinsics.getCoroutineSuspended();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         // A failed resume result is rethrown before the callback, so the callback is skipped then.
         ResultUtils.throwOnFailure(obj);
         Function1<Object, Unit> callback = this.onResult;

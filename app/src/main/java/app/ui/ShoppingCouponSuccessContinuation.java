@@ -1,4 +1,5 @@
 package app.ui;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
 
@@ -14,7 +15,7 @@ public final class ShoppingCouponSuccessContinuation extends SuspendLambda imple
     @Override
     public final Object invokeSuspend(Object obj) {
         TraceSection.begin("FeedAdShoppingService@64bb.getShoppingCoupon$2$1$1");
-        CoroutineIntrinsics.getCoroutineSuspended();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         // A failed resume result is rethrown here, so the callback is never called in that case.
         ResultUtils.throwOnFailure(obj);
         Function1<Object, Unit> callback = this.onResult;

@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 import kotlin.coroutines.Continuation;
@@ -16,7 +17,7 @@ public final class ShowCameoErrorToastAction extends SuspendLambda implements Fu
     public final Object invokeSuspend(Object object) {
         View hostView;
         TraceLogger.begin("EditProfileAITheaterViewModel@2219.refreshCameoInfo$1$2$1");
-        CoroutineIntrinsics.getCoroutineSuspended();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultUtils.throwOnFailure(object);
         ScenePageHost topOrNull = ActivityStack2.getTop();
         // Skips the toast when there is no top host or when it has no host view.

@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 import androidx.fragment.app.FragmentActivity;
@@ -19,7 +20,7 @@ public final class ShowDeleteCommentFailedToastAction extends SuspendLambda impl
         Activity activity;
         Activity topActivity;
         TraceLogger.begin("BulletinCommentActionViewModel@c42c.deleteComment$1$1");
-        CoroutineIntrinsics.getCoroutineSuspended();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultUtils.throwOnFailure(object);
         ScenePageHost topOrNull = ActivityStack2.getTopOrNull();
         // Stays null when no toast could be shown.

@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 import androidx.fragment.app.FragmentActivity;
@@ -17,7 +18,7 @@ public final class ShowDeleteCommentFallbackToastAction extends SuspendLambda im
     @Override
     public final Object invokeSuspend(Object object) {
         TraceLogger.begin("BulletinCommentActionViewModel@c42c.deleteComment$1$2");
-        CoroutineIntrinsics.getCoroutineSuspended();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultUtils.throwOnFailure(object);
         ScenePageHost topOrNull = ActivityStack2.getTopOrNull();
         Activity activity = null;

@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
 import android.app.Activity;
@@ -37,7 +38,7 @@ public final class ShowPinActionToastJob extends SuspendLambda implements Functi
     public final Object invokeSuspend(final Object obj) {
         // The trace section is closed on both branches before returning.
         TraceLogger.begin("IMChatListImpl@e5e7.checkInterceptPinActionWithToast$5$1");
-        CoroutineSingletons.getCoroutineSuspended();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultUtils.throwOnFailure(obj);
         Object o2;
         // With no activity nothing is shown and the job returns null instead of Unit, so callers

@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 import androidx.fragment.app.FragmentActivity;
@@ -17,7 +18,7 @@ public final class ShowReplyToastAction extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object object) {
         TraceLogger.begin("RepostInteractListViewModel@3304.showToastOnActivity$2");
-        CoroutineIntrinsics.getCoroutineSuspended();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultUtils.throwOnFailure(object);
         // Uses getCurrent rather than getTop, unlike the other toast actions here. Any null step
         // in the chain skips the toast.

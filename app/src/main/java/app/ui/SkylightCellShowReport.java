@@ -1,6 +1,7 @@
 package app.ui;
 
 import kotlin.Unit;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function2;
 
 import org.json.JSONObject;
@@ -32,7 +33,7 @@ public final class SkylightCellShowReport extends SuspendLambda implements Funct
     public final Object invokeSuspend(Object obj) {
         try {
             TraceLogger.begin("FollowingInnerSkylightMobHelper@384e.reportSkylightInnerCellShow$1$1");
-            CoroutineIntrinsics.getCoroutineSuspended();
+            IntrinsicsKt.getCOROUTINE_SUSPENDED();
             ResultUtils.throwOnFailure(obj);
             SkylightCellShowReport skylightCellShowReport = this;
             JSONObject jSONObject = new JSONObject();

@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 import kotlin.coroutines.Continuation;
@@ -30,7 +31,7 @@ public final class SnapToSuspend extends SuspendLambda implements FourArgCallbac
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        CoroutineIntrinsics.getCOROUTINE_SUSPENDED();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultUtils.throwOnFailure($result);
         OffsetConsumer consumer = this.consumer;
         float newTarget = this.newAnchors.positionOf(this.target);

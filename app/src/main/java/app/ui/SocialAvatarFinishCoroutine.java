@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
 import androidx.fragment.app.FragmentActivity;
@@ -16,7 +17,7 @@ public final class SocialAvatarFinishCoroutine extends SuspendLambda implements 
     @Override
     public final Object invokeSuspend(Object result) {
         TraceLogger.begin("SocialAvatarReviewFragment@1d80.tryShowAISelfCompatibleDialog$1$1$1");
-        CoroutineIntrinsics.getCoroutineSuspended();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultUtils.throwOnFailure(result);
         // Only finish is requested here. The activity is torn down later by the platform, not
         // during this call.

@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
 import com.ss.android.ugc.aweme.social.creation.mediapicker.ui.SocialMediaPickerViewModel;
@@ -34,7 +35,7 @@ public final class SocialDraftEntranceHideContinuation extends SuspendLambda imp
     @Override
     public final Object invokeSuspend(Object obj) {
         TraceLogger.begin("SocialMediaPickerViewModel@4194.refreshStoryAlbumDraftEntrance$1$2");
-        CoroutineSingletons.getCoroutineSuspended();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultUtils.throwOnFailure(obj);
         // Only visibility changes here. draftCount and draftFreeUpSpace keep their last values,
         // unlike on the show path.

@@ -1,4 +1,5 @@
 package app.ui;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
 
@@ -45,7 +46,7 @@ public final class StickerEffectListContinuation extends SuspendLambda implement
    @Override
    public final Object invokeSuspend(Object result) {
       TraceLogger.begin("StickerEffectViewModel@d809.fetchEffectList$1$1");
-      CoroutineIntrinsics.getCOROUTINE_SUSPENDED();
+      IntrinsicsKt.getCOROUTINE_SUSPENDED();
       ResultUtils.throwOnFailure(result);
       Logger26.info("StickerEffectViewModel", StringBuilderUtils.build(StringBuilderUtils.newBuilder().append("callback: ").append(this.effects)));
       Function1 callback = this.callback;

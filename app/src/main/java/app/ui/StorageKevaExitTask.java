@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
@@ -17,7 +18,7 @@ public final class StorageKevaExitTask extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object result) {
         TraceLogger.begin("StorageKevaService@753b.onExitAsync$1");
-        CoroutineSingletons.getCoroutineSuspended();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         // The parameter shadows the field; this.result below is the collector, not the resume
         // value.
         ResultUtils.throwOnFailure(result);

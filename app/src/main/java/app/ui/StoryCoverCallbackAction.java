@@ -1,4 +1,5 @@
 package app.ui;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
 
@@ -43,7 +44,7 @@ public final class StoryCoverCallbackAction extends SuspendLambda implements Fun
    @Override
    public final Object invokeSuspend(Object result) {
       TraceSection.begin("StoryPublishServiceImpl@e66c.getCover$1$1");
-      CoroutineSingletons.getCoroutineSuspended();
+      IntrinsicsKt.getCOROUTINE_SUSPENDED();
       // A failed resume result is rethrown before the callback runs, so the callback never sees
       // it.
       ResultUtils.throwOnFailure(result);

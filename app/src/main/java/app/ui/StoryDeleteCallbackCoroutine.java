@@ -2,6 +2,7 @@ package app.ui;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -29,7 +30,7 @@ public final class StoryDeleteCallbackCoroutine extends SuspendLambda implements
     @Override
     public final Object invokeSuspend(Object obj) {
         TraceLogger.begin("StoryGalleryListViewModel@2caf.deleteSelectedStory$1$1$2");
-        CoroutineIntrinsics.getCOROUTINE_SUSPENDED();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         // A failed resume is rethrown here, and the callback is not run.
         ResultUtils.throwOnFailure(obj);
         // Exceptions thrown by the callback propagate out of invokeSuspend.

@@ -3,6 +3,7 @@ package app.ui;
 import com.bytedance.keva.Keva;
 
 import kotlin.Unit;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
@@ -34,7 +35,7 @@ public final class StreakMilestoneStoryRecorder extends SuspendLambda implements
     @Override
     public final Object invokeSuspend(Object obj) {
         TraceLogger.begin("StreakMilestoneStoryFrequencyControlMgr@818a.recordStreakMilestoneStoryPosted$1");
-        CoroutineIntrinsics.getCoroutineSuspended();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultUtils.throwOnFailure(obj);
         // The milestone becomes the key as decimal text, so milestone 30 is stored as "30" ->
         // true. The flag is only ever written as true here.

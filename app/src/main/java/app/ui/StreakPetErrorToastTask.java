@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 import kotlin.coroutines.Continuation;
@@ -34,7 +35,7 @@ public final class StreakPetErrorToastTask extends SuspendLambda implements Func
 
    public final Object invokeSuspend(Object $result) {
       TraceLogger.begin("StreakPetInvitationTrigger@b0cc.showErrorToast$1");
-      CoroutineIntrinsics.getCoroutineSuspended();
+      IntrinsicsKt.getCOROUTINE_SUSPENDED();
       ResultUtils.throwOnFailure($result);
       // The top host is read when the coroutine runs, so the toast goes to whichever activity is
       // on top then.

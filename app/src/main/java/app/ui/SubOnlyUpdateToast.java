@@ -1,4 +1,5 @@
 package app.ui;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
 
@@ -18,7 +19,7 @@ public final class SubOnlyUpdateToast extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object obj) {
         TraceSection.begin("SubOnlyLiveSettingDialogVM@b5ff.callUpdateBtnLiveSubOnlyApi$1$1$1$2$3$1");
-        CoroutineIntrinsics.getCOROUTINE_SUSPENDED();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultUtils.throwOnFailure(obj);
         ToastUtils.showToast(com.ss.android.ugc.tiktok.lite.R.string.omh);
         Unit unit = Unit.INSTANCE;

@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 import kotlin.coroutines.Continuation;
@@ -19,7 +20,7 @@ public final class SurpriseFetchErrorTask extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object obj) {
         TraceSection.begin("CommentSurpriseCacheManager@bb43.fetchCommentSurprisePreloadData$1$3$1");
-        CoroutineSingletons.getCOROUTINE_SUSPENDED();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultUtils.throwOnFailure(obj);
         Unit unit = Unit.INSTANCE;
         TraceSection.end("CommentSurpriseCacheManager@bb43.fetchCommentSurprisePreloadData$1$3$1");

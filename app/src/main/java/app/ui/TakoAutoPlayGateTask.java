@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function3;
 
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -37,7 +38,7 @@ final public class TakoAutoPlayGateTask extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object obj) {
         TraceLogger.begin("TakoAutoPlayController@e714.buildCommandFlow$gateFlow$1");
-        CoroutineIntrinsics.getCoroutineSuspended();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultUtils.throwOnFailure(obj);
         boolean z = this.enabled;
         boolean z2 = this.started;

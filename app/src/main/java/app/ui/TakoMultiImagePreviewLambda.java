@@ -1,6 +1,7 @@
 package app.ui;
 
 import kotlin.Unit;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
@@ -29,7 +30,7 @@ public final class TakoMultiImagePreviewLambda extends SuspendLambda implements 
     public final Object invokeSuspend(Object result) {
         TraceLogger.begin("TakoContentPreviewAssemKt@2e97.TakoMultiImagePreviewContent$3$1");
         // The return value is discarded. The body runs straight through without suspending.
-        CoroutineIntrinsics.getCoroutineSuspended();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultUtils.throwOnFailure(result);
         Unit unit = Unit.INSTANCE;
         TraceLogger.end("TakoContentPreviewAssemKt@2e97.TakoMultiImagePreviewContent$3$1");

@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
 import android.content.Context;
@@ -19,7 +20,7 @@ public final class TakoPreloadCoroutine extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object result) {
         TraceLogger.begin("TakoViewPreload@2e88.preloadForE2EFirstPacketRender$1");
-        CoroutineIntrinsics.getCoroutineSuspended();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultUtils.throwOnFailure(result);
         // The inflation uses this context, so the preloaded view belongs to whatever context was
         // captured.

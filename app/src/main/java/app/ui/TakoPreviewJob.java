@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
@@ -29,7 +30,7 @@ public final class TakoPreviewJob extends SuspendLambda implements Function1 {
     @Override
     public final Object invokeSuspend(Object $result) {
         TraceSection.begin("TakoContentPreviewAssemKt@2e97.TakoMultiImagePreviewContent$2$1");
-        CoroutineIntrinsics.LJFF();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultKt.throwOnFailure($result);
         Unit invoke = Unit.INSTANCE;
         TraceSection.end("TakoContentPreviewAssemKt@2e97.TakoMultiImagePreviewContent$2$1");
