@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
@@ -19,7 +20,7 @@ public final class AigcAvatarToastCoroutine extends SuspendLambda implements Fun
     public final Object invokeSuspend(Object result) {
         TraceLogger.begin("ProfileAigcAvatarViewModel@7228.showToast$3$1");
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        ResultUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         ToastBuilder6 toast = new ToastBuilder6(activity);
         // stringRes is used as given and is not checked. An invalid id fails when the text is
         // resolved.

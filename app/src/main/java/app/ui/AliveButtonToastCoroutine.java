@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
@@ -21,7 +22,7 @@ public final class AliveButtonToastCoroutine extends SuspendLambda implements Fu
     public final Object invokeSuspend(Object result) {
         TraceLogger.begin("AliveButtonView@476a.<init>$1$1$1$1");
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        ResultUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         // The builder is created directly from the view, so unlike the AuthHelper path there is no
         // null result to check.
         ToastBuilder6 toast = new ToastBuilder6(view);

@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
@@ -23,7 +24,7 @@ public final class AmberAlertColorContinuation extends SuspendLambda implements 
     public final Object invokeSuspend(Object result) {
         TraceLogger.begin("AmberAlertColorManager@e8ab.loadDynamicBackground$onLightenImageLoadCompleted$1$1");
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        ResultUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         callback.invoke(BoxingUtils.boxInt(color));
         Unit unit = Unit.INSTANCE;
         TraceLogger.end("AmberAlertColorManager@e8ab.loadDynamicBackground$onLightenImageLoadCompleted$1$1");

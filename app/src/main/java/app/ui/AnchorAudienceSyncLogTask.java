@@ -1,4 +1,5 @@
 package app.ui;
+import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
@@ -40,7 +41,7 @@ final public class AnchorAudienceSyncLogTask extends SuspendLambda implements Fu
     public final Object invokeSuspend(Object obj) {
         TraceLogger.begin("LiveGiftAnchorAudienceSyncHelper@9d24.onInteractionSeiUpdate$1$1");
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // The message is the prefix "onInteractionSeiUpdate: " followed by the map's string form.
         LiveLogger.log("AnchorAudienceSyncSend", StringBuilderUtils.build(StringBuilderUtils.obtain().append("onInteractionSeiUpdate: ").append(this.extras)));
         Unit unit = Unit.INSTANCE;

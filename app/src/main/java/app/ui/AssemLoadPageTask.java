@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function1;
@@ -12,7 +13,7 @@ public final class AssemLoadPageTask extends SuspendLambda implements Function1 
     public final Object invokeSuspend(Object obj) {
         TraceSection.begin("AssemSingleListViewModel@7ba5.loadPage$1");
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // Fixed value. No input reaches this point that could change it.
         Boolean result = true;
         TraceSection.end("AssemSingleListViewModel@7ba5.loadPage$1");

@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function1;
@@ -12,7 +13,7 @@ public final class AssemRefreshInnerTask extends SuspendLambda implements Functi
     public final Object invokeSuspend(Object obj) {
         TraceSection.begin("AssemSingleListViewModel@7ba5.refreshInner$1");
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // Constant result. The incoming object is only passed to the failure check above.
         Boolean result = true;
         TraceSection.end("AssemSingleListViewModel@7ba5.refreshInner$1");

@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function1;
@@ -12,7 +13,7 @@ public final class AssemRefreshTask extends SuspendLambda implements Function1 {
     public final Object invokeSuspend(Object obj) {
         TraceSection.begin("AssemSingleListViewModel@7ba5.refreshInternal$1");
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // The result is fixed. Nothing in this class can make it false.
         Boolean result = true;
         TraceSection.end("AssemSingleListViewModel@7ba5.refreshInternal$1");

@@ -1,4 +1,5 @@
 package app.ui;
+import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
@@ -20,7 +21,7 @@ public final class AssembleBuilderContinuation extends SuspendLambda implements 
     public final Object invokeSuspend(Object obj) {
         TraceSection.beginSection("ComponentAssembler@88c1.assembleBuilderAsync$2$1");
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         TraceSection.endSection("ComponentAssembler@88c1.assembleBuilderAsync$2$1");
         // Returns null rather than Unit. invoke also discards this result and returns null.
         return null;

@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
@@ -25,7 +26,7 @@ public final class AsyncCpuTaskCoroutine extends SuspendLambda implements Functi
     public final Object invokeSuspend(Object obj) {
         TraceSection.begin("GiftRenderUtils@1ec1.executeAsyncCpuTask$1");
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // Exceptions from the runnable, and a NullPointerException for a null runnable, leave
         // invokeSuspend uncaught.
         this.$runnable.run();

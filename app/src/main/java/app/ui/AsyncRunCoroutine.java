@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
@@ -25,7 +26,7 @@ public final class AsyncRunCoroutine extends SuspendLambda implements Function2 
     public final Object invokeSuspend(Object obj) {
         TraceSection.begin("ExplorePerfPreloadInit@1ace.asyncRun$1");
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // Nothing here catches exceptions. A null runnable or an exception thrown by the runnable
         // propagates out of invokeSuspend.
         this.$runnable.run();

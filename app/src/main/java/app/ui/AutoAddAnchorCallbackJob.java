@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
@@ -30,7 +31,7 @@ public final class AutoAddAnchorCallbackJob extends SuspendLambda implements Fun
     public final Object invokeSuspend(Object obj) {
         TraceSection.beginAndName("EcVideoApiHelper@7793.fetchAutoAddAnchor$1$3$1");
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         Function0<Unit> function0 = this.$callback;
         // A null callback is allowed; the job then does nothing and still returns Unit.
         if (function0 != null) {

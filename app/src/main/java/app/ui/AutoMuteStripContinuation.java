@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
@@ -23,7 +24,7 @@ public final class AutoMuteStripContinuation extends SuspendLambda implements Fu
     public final Object invokeSuspend(Object result) {
         TraceLogger.begin("MuteStripSettingService@968e.setAutoMuteStripSetting$1$1");
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        ResultUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
 
         this.callback.invoke(BoxingUtils.boxInt(this.setting));
         Unit unit = Unit.INSTANCE;

@@ -1,4 +1,5 @@
 package app.ui;
+import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -29,7 +30,7 @@ public final class AutofillPrepareAction extends SuspendLambda implements Functi
     public final Object invokeSuspend(Object object) {
         TraceLogger.begin("AutofillManager@bbf4.prepareAutofill$1$1");
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        ResultUtils.throwOnFailure(object);
+        ResultKt.throwOnFailure(object);
         Unit unit = Unit.INSTANCE;
         TraceLogger.end("AutofillManager@bbf4.prepareAutofill$1$1");
         return unit;

@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
@@ -37,7 +38,7 @@ public final class AwaitNormalStrategyReadyLambda extends SuspendLambda implemen
     public final Object invokeSuspend(Object $result) {
         TraceLogger.begin("ConsumerCoordinator@9d43.awaitNormalStrategyReady$result$1$2");
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        ResultUtils.throwOnFailure($result);
+        ResultKt.throwOnFailure($result);
         // True for every value except a CacheStateIdle, and also true for null, since instanceof
         // is false for null.
         Boolean ready = !(this.L$0 instanceof CacheStateIdle);

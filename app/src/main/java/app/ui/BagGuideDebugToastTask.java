@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
@@ -36,7 +37,7 @@ public final class BagGuideDebugToastTask extends SuspendLambda implements Funct
    public final Object invokeSuspend(Object $result) {
       TraceLogger.begin("BagGuideTooltipController@43e3.debugToast$1$1");
       IntrinsicsKt.getCOROUTINE_SUSPENDED();
-      ResultUtils.throwOnFailure($result);
+      ResultKt.throwOnFailure($result);
       // activity is used without a check, so callers must pass a non-null one.
       ToastBuilder6 toast = new ToastBuilder6(this.activity);
       // text is passed on unchecked, so null or empty text reaches setText.

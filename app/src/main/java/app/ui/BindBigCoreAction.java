@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
@@ -34,7 +35,7 @@ public final class BindBigCoreAction extends SuspendLambda implements Function2 
         TraceSection.begin("MediatorActor@95d0.bindBigCore$1");
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
         // A failed resume is rethrown before any core binding.
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         CpusetManager.bindBigCore();
         Unit unit = Unit.INSTANCE;
         TraceSection.end("MediatorActor@95d0.bindBigCore$1");

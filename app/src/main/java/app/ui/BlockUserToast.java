@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
@@ -40,7 +41,7 @@ public final class BlockUserToast extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object obj) {
         TraceLogger.begin("UserCardListAbility@7b48.actualBlockUser$3");
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         ScenePageHost topHost = ActivityStack2.getTopHost();
         Activity activity;
         Activity hostActivity;

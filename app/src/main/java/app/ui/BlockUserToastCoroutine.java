@@ -3,6 +3,7 @@ package app.ui;
 import android.app.Activity;
 import android.content.Context;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -39,7 +40,7 @@ public final class BlockUserToastCoroutine extends SuspendLambda implements Func
         Activity activityFindActivity;
         TraceLogger.begin("UserProfileBlockVM@fd10.blockUser$1$2");
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         Exception exc = this.$it;
         Unit unit = null;
         if (exc instanceof ApiServerException2) {

@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
@@ -33,7 +34,7 @@ public final class BooleanPassthroughCoroutine extends SuspendLambda implements 
     public final Object invokeSuspend(Object obj) {
         TraceSection.begin("MessageListComponentImpl@f19e.init$1$1");
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         Boolean result = this.value;
         TraceSection.end("MessageListComponentImpl@f19e.init$1$1");
         return result;

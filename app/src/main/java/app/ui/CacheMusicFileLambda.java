@@ -1,4 +1,5 @@
 package app.ui;
+import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -41,7 +42,7 @@ public final class CacheMusicFileLambda extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object $result) {
         TraceLogger.begin("MusicDiskLruCache@763.cacheMusicFile$1");
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        ResultUtils.throwOnFailure($result);
+        ResultKt.throwOnFailure($result);
         Keva keva = this.$keva;
         String str = this.$key;
         String str2 = this.$value;

@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
@@ -27,7 +28,7 @@ public final class CallInBackgroundCoroutine extends SuspendLambda implements Fu
     public final Object invokeSuspend(Object obj) {
         TraceSection.begin("CommentThreadUtil@2101.callInBackground$1$1");
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         Runnable runnable = this.$runnable;
         // A null runnable is a no-op. Exceptions from a non-null runnable propagate uncaught.
         if (runnable != null) {

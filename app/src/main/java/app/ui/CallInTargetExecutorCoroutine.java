@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
@@ -27,7 +28,7 @@ public final class CallInTargetExecutorCoroutine extends SuspendLambda implement
     public final Object invokeSuspend(Object obj) {
         TraceSection.begin("CommentThreadUtil@2101.callInTargetExecutor$1$1");
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         Runnable runnable = this.$runnable;
         // A null runnable makes the body a no-op that returns Unit. Exceptions from the runnable
         // are not caught.

@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
@@ -19,7 +20,7 @@ public final class CaptureItemClickCoroutine extends SuspendLambda implements Fu
         TraceLogger.begin("CaptureItemKt@6e8.CaptureItem$1$1");
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
         // Rethrows a failed resume result before onClick is considered.
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         Function0<Unit> function0 = this.onClick;
         // onClick may be null; the run then does nothing but return Unit.
         if (function0 != null) {

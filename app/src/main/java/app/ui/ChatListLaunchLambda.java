@@ -1,4 +1,5 @@
 package app.ui;
+import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
@@ -20,7 +21,7 @@ public final class ChatListLaunchLambda extends SuspendLambda implements Functio
    public final Object invokeSuspend(Object result) {
       TraceLogger.begin("ChatListMultiThreadActor@31e7.tryLaunchInSerialWithSupervisorNow$1");
       IntrinsicsKt.getCOROUTINE_SUSPENDED();
-      ResultUtils.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       // An exception thrown by callback leaves this method before the matching TraceLogger.end
       // call.
       this.callback.invoke();

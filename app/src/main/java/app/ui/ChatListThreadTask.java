@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
@@ -38,7 +39,7 @@ final public class ChatListThreadTask extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object obj) {
         TraceLogger.begin("ChatListActor@43e5.runNowWhenEnableThreadByPage$1");
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // Runs synchronously; no suspension point sits between begin() and end().
         this.callback.invoke();
         Unit unit = Unit.INSTANCE;

@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function0;
@@ -30,7 +31,7 @@ public final class ChatRoomTaskInvoker extends SuspendLambda implements Function
     public final Object invokeSuspend(Object obj) {
         TraceLogger.begin("ChatRoomAdaptiveRequestManagerImpl@8a72.processAllTasks$2$1");
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         $task.invoke();
         Unit unit = Unit.INSTANCE;
         TraceLogger.end("ChatRoomAdaptiveRequestManagerImpl@8a72.processAllTasks$2$1");

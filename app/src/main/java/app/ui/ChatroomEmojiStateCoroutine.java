@@ -1,4 +1,5 @@
 package app.ui;
+import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
@@ -35,7 +36,7 @@ public final class ChatroomEmojiStateCoroutine extends SuspendLambda implements 
         TraceLogger.begin("ChatroomEmojiPanelAssem@819c.onViewCreated$2$3");
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
         // If the resume result is a failure, it is rethrown here instead of returning the flag.
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         Object valueOf = Boolean.valueOf(this.enabled);
         TraceLogger.end("ChatroomEmojiPanelAssem@819c.onViewCreated$2$3");
         return valueOf;

@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
@@ -25,7 +26,7 @@ public final class CheckParamsRunCoroutine extends SuspendLambda implements Func
     public final Object invokeSuspend(Object obj) {
         TraceSection.begin("ParamsCheckV2Handler@7bb.checkParamsV2$1$5");
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         Runnable runnable = this.$runnable;
         // A Throwable from the runnable is caught and wrapped rather than rethrown, so the
         // runnable's failure never reaches this coroutine's caller.

@@ -9,12 +9,12 @@ public final class ChildFragmentManagers {
     public static final FragmentManager getChildFragmentManagerSafe(Fragment $this$getChildFragmentManagerSafe) {
         Object result;
         try {
-            result = ResultUtils.constructor_impl(($this$getChildFragmentManagerSafe).getChildFragmentManager());
+            result = Result2.constructor_impl(($this$getChildFragmentManagerSafe).getChildFragmentManager());
         } catch (Throwable th) {
-            result = ResultUtils.constructor_impl(new ResultFailure(th));
+            result = Result2.constructor_impl(new ResultFailure(th));
         }
         // Any failure, not only a missing host, gives null. Callers must handle null.
-        if (ResultUtils.isFailure_impl(result)) {
+        if (Result2.isFailure_impl(result)) {
             return null;
         }
         return (FragmentManager) result;

@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
@@ -26,7 +27,7 @@ public final class ChunkedDebounceNoopContinuation extends SuspendLambda impleme
         TraceSection.begin("MessageSearchContentUpdateBufferKt@6a78.chunkedWithDebounce$1$1$result$1$2");
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
         // A failed resume result is rethrown before the trace section is closed.
-        ResultUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         TraceSection.end("MessageSearchContentUpdateBufferKt@6a78.chunkedWithDebounce$1$1$result$1$2");
         return null;
     }

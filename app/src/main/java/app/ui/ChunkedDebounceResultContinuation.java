@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
@@ -21,7 +22,7 @@ public final class ChunkedDebounceResultContinuation extends SuspendLambda imple
         TraceSection.begin("MessageSearchContentUpdateBufferKt@6a78.chunkedWithDebounce$1$1$result$1$1");
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
         // A failed resume result is rethrown here, before the field is read.
-        ResultUtils.throwOnFailure(value);
+        ResultKt.throwOnFailure(value);
         Object currentResult = this.result;
         TraceSection.end("MessageSearchContentUpdateBufferKt@6a78.chunkedWithDebounce$1$1$result$1$1");
         return currentResult;

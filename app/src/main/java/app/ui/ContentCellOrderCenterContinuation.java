@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
@@ -22,7 +23,7 @@ public final class ContentCellOrderCenterContinuation extends SuspendLambda impl
    public final Object invokeSuspend(Object $result) {
       TraceLogger.begin("ContentCellOrderCenterProtocol@d292.parseDataAndUpdateData$2$1");
       IntrinsicsKt.getCOROUTINE_SUSPENDED();
-      ResultUtils.throwOnFailure($result);
+      ResultKt.throwOnFailure($result);
       // Runs on whatever dispatcher launched this coroutine. An exception from the action
       // propagates out of invokeSuspend.
       this.action.invoke();

@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
@@ -21,7 +22,7 @@ public final class CopyCoverFromPathContinuation extends SuspendLambda implement
     public final Object invokeSuspend(Object obj) {
         TraceLogger.begin("CoverCreationManager@555f.copyCoverFromPath$1$2");
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         this.callback.invoke(this.request.saved);
         Unit unit = Unit.INSTANCE;
         TraceLogger.end("CoverCreationManager@555f.copyCoverFromPath$1$2");

@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
@@ -19,7 +20,7 @@ public final class CoroutineRunnableTask extends SuspendLambda implements Functi
     public final Object invokeSuspend(Object result) {
       TraceLogger.begin("CoroutineHelper@8e34.runWithCoroutine$1");
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        ResultUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         runnable.run();
         Unit unit = Unit.INSTANCE;
         TraceLogger.end("CoroutineHelper@8e34.runWithCoroutine$1");

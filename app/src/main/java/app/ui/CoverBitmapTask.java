@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
@@ -23,7 +24,7 @@ public final class CoverBitmapTask extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object obj) {
         TraceSection.begin("CoverExtKt@ad6c.loadCoverImageFormCache$2$2");
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         this.callback.invoke(null);
         Unit unit = Unit.INSTANCE;
         TraceSection.end("CoverExtKt@ad6c.loadCoverImageFormCache$2$2");

@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
@@ -38,7 +39,7 @@ public final class DeleteHistoryAllContinuation extends SuspendLambda implements
     public final Object invokeSuspend(Object obj) {
         TraceLogger.begin("AdWebHistoryViewModel@3f6f.deleteHistoryAll$1$1");
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // The callback is invoked without a null check, so it must be non-null.
         this.callback.invoke(this.success);
         Unit unit = Unit.INSTANCE;

@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
@@ -40,7 +41,7 @@ public final class DescDownloadFailedToast extends SuspendLambda implements Func
     public final Object invokeSuspend(Object obj) {
         TraceLogger.begin("DescDownloadManager@279c.startDownload$downloadListener$1$onFailed$1");
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // The callback is optional. When present, it is told false before the toast is built, so
         // callers learn of the failure even if showing the toast throws.
         Function1<Boolean, Unit> function1 = this.$callback;

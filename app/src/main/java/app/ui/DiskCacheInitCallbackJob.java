@@ -1,4 +1,5 @@
 package app.ui;
+import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
@@ -17,7 +18,7 @@ public final class DiskCacheInitCallbackJob extends SuspendLambda implements Fun
         TraceLogger.begin("SkylightFriendsStoryDataCenter@6193.tryInitDiskCacheData$1$2");
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
         // If the coroutine was resumed with a failure, this throws and the callback is not called.
-        ResultUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         callback.invoke(false);
         Unit unit = Unit.INSTANCE;
         TraceLogger.end("SkylightFriendsStoryDataCenter@6193.tryInitDiskCacheData$1$2");

@@ -5,6 +5,7 @@ import com.ss.android.ugc.effectmanager.effect.model.Effect;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
@@ -39,7 +40,7 @@ public final class DraftStickerUpdateCoroutine extends SuspendLambda implements 
     public final Object invokeSuspend(Object obj) {
         TraceLogger.begin("DraftStickerDownloadMgr@9f02.updateEffect$4$1$onSuccess$1");
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // The list is created lazily. When no effect matches, the continuation resumes with null,
         // not an empty list.
         ArrayList arrayList = null;

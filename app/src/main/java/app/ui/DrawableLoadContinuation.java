@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
@@ -23,7 +24,7 @@ public final class DrawableLoadContinuation extends SuspendLambda implements Fun
     public final Object invokeSuspend(Object result) {
         TraceLogger.begin("ECDrawableLoader@89b4.loadDrawable$3$1");
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        ResultUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         // Any Throwable from the callback is caught and dropped, so the body still returns Unit.
         try {
             Function1<Object, Unit> listener = callback;

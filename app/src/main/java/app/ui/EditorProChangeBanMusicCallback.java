@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
@@ -38,7 +39,7 @@ public final class EditorProChangeBanMusicCallback extends SuspendLambda impleme
     TraceLogger.begin("EditServiceImpl@7fc6.startEditorProChangeBanMusic$3");
     IntrinsicsKt.getCOROUTINE_SUSPENDED();
     // A failed result is rethrown here, so the callback never runs for it.
-    ResultUtils.throwOnFailure(result);
+    ResultKt.throwOnFailure(result);
     this.$callback.invoke();
     Unit unit = Unit.INSTANCE;
     TraceLogger.end("EditServiceImpl@7fc6.startEditorProChangeBanMusic$3");

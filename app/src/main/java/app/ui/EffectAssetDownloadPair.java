@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function3;
 
@@ -25,7 +26,7 @@ public final class EffectAssetDownloadPair extends SuspendLambda implements Func
     public final Object invokeSuspend(Object obj) {
         TraceLogger.begin("EffectAssetDownloader@f641.downloadData$2");
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         Pair pair = new Pair(this.first, this.second);
         TraceLogger.end("EffectAssetDownloader@f641.downloadData$2");
         return pair;

@@ -2,6 +2,7 @@ package app.ui;
 
 import com.bytedance.android.livesdkapi.depend.model.LiveEffect;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function2;
@@ -29,7 +30,7 @@ public final class EffectDownloadCallback extends SuspendLambda implements Funct
     public final Object invokeSuspend(Object obj) {
         TraceSection.begin("EffectBoardService@8565.fetchAndDownload$innerDownloadCallback$1$1");
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         Function2<Integer, LiveEffect, Unit> function2 = this.$callback;
         // A null callback turns the run into a no-op that still returns Unit.
         if (function2 != null) {

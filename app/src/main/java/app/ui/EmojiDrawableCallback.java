@@ -2,6 +2,7 @@ package app.ui;
 
 import android.text.SpannableStringBuilder;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function2;
@@ -17,7 +18,7 @@ public final class EmojiDrawableCallback extends SuspendLambda implements Functi
     public final Object invokeSuspend(Object obj) {
         TraceLogger.begin("EmojiTextHelper@efde.matchEmoji$3$1$onDrawableLoaded$3");
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         Function2<SpannableStringBuilder, Boolean, Unit> function2 = this.callback;
         // A null callback is allowed; the builder is then not handed on.
         if (function2 != null) {

@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 
 import java.util.concurrent.atomic.AtomicReference;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
@@ -26,7 +27,7 @@ public final class EndIncentiveAvatarBitmapStep extends SuspendLambda implements
     public final Object invokeSuspend(Object outcome) {
         TraceSection.begin("EndIncentiveSettlementFragmentV2@f702.setupAvatarDelegate$2$1");
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        ResultUtils.throwOnFailure(outcome);
+        ResultKt.throwOnFailure(outcome);
         // Stored before use, so the view receives what bitmapRef now holds, which every other
         // holder of bitmapRef also sees.
         bitmapRef.set(bitmap);

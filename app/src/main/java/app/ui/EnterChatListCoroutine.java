@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
@@ -34,7 +35,7 @@ public final class EnterChatListCoroutine extends SuspendLambda implements Funct
         // the section open.
         TraceLogger.begin("ChatListConversationDataSource@6f28.behaviorObserver$2$1$enterChatList$1");
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         this.onEnterChatList.invoke();
         Unit unit = Unit.INSTANCE;
         TraceLogger.end("ChatListConversationDataSource@6f28.behaviorObserver$2$1$enterChatList$1");

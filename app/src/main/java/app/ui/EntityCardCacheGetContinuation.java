@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
@@ -21,7 +22,7 @@ public final class EntityCardCacheGetContinuation extends SuspendLambda implemen
         TraceSection.begin("SearchEntityCardCacheManager@717d.get$2$2");
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
         // A failed resume result is rethrown here, before value is read.
-        ResultUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         Object currentValue = value;
         TraceSection.end("SearchEntityCardCacheManager@717d.get$2$2");
         return currentValue;

@@ -1,4 +1,5 @@
 package app.ui;
+import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
@@ -37,7 +38,7 @@ public final class ErrorCallbackLambda extends SuspendLambda implements Function
         TraceSection.begin("SeaContentTriggerActionMethodIDL@82ee.getContentMethodCallback$1$onError$1");
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
         // A failed resume value is rethrown before the bridge caller is told anything.
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         CompletionBlock<ContentTriggerResult> completionBlock = block;
         ActionError actionError = error;
         // The error's code and message reach the caller unchanged.

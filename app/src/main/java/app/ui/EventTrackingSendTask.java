@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function1;
@@ -39,7 +40,7 @@ public final class EventTrackingSendTask extends SuspendLambda implements Functi
     public final Object invokeSuspend(Object obj) {
         TraceLogger.executeStart("EventTrackingExtKt@24e6.sendEventTrackingAsync$1$1");
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // Each run uses a new JSONObject, which the callback fills in place before the send.
         JSONObject json = new JSONObject();
         Function1<JSONObject, Unit> function1 = this.callback;

@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function0;
@@ -30,7 +31,7 @@ public final class ExploreFeedDeleteAwemeTask extends SuspendLambda implements F
     public final Object invokeSuspend(Object obj) {
         TraceLogger.begin("ExploreFeedListViewModel@1463.deleteAwemeFromServer$1$1");
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         this.$onDone.invoke();
         Unit unit = Unit.INSTANCE;
         TraceLogger.end("ExploreFeedListViewModel@1463.deleteAwemeFromServer$1$1");

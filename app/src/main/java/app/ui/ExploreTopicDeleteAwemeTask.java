@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function0;
@@ -30,7 +31,7 @@ public final class ExploreTopicDeleteAwemeTask extends SuspendLambda implements 
     public final Object invokeSuspend(Object obj) {
         TraceLogger.begin("ExploreTopicGeneralFeedListViewModel@1fa4.deleteAwemeFromServer$1$1");
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         this.$onDone.invoke();
         Unit unit = Unit.INSTANCE;
         TraceLogger.end("ExploreTopicGeneralFeedListViewModel@1fa4.deleteAwemeFromServer$1$1");

@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function3;
 
@@ -40,7 +41,7 @@ public final class ExternalStickerChangeCollector extends SuspendLambda implemen
     public final Object invokeSuspend(Object obj) {
         TraceLogger.begin("FullWidthEffectCarouselComponent@e1ee.observeExternalStickerChange$1$1");
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         Effect effect = this.effect;
         Object extra = this.extra;
         // Both values go into the pair unchanged and in this order. A null value is passed through

@@ -2,6 +2,7 @@ package app.ui;
 
 import com.ss.android.ugc.aweme.aigc.asynctask.ICreationAsyncTaskManager;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
@@ -34,7 +35,7 @@ public final class FL2VPreTaskCancelCoroutine extends SuspendLambda implements F
         TraceLogger.begin("TemplateFL2VPreTask@ddb5.cancel$1$1");
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
         // Rethrows a failed resume value before cancelling.
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         ICreationAsyncTaskManager iCreationAsyncTaskManager = AsyncTaskManagerProvider.get();
         // When no manager is available, cancelling does nothing.
         if (iCreationAsyncTaskManager != null) {

@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
@@ -35,7 +36,7 @@ public final class FeedbackPanelRetryToastTask extends SuspendLambda implements 
    public final Object invokeSuspend(Object $result) {
       TraceLogger.begin("FeedbackPanelOpenHelper@aa11.notifyMsgLikeFeedback$1$3$2$1");
       IntrinsicsKt.getCOROUTINE_SUSPENDED();
-      ResultUtils.throwOnFailure($result);
+      ResultKt.throwOnFailure($result);
       // The page is read at run time; if there is no host or no fragment, the toast is skipped.
       ScenePageHost host = ActivityStack2.getTopHost();
       if(host != null) {

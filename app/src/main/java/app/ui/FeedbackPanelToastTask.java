@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
@@ -35,7 +36,7 @@ public final class FeedbackPanelToastTask extends SuspendLambda implements Funct
    public final Object invokeSuspend(Object $result) {
       TraceLogger.begin("FeedbackPanelOpenHelper@aa11.notifyMsgLikeFeedback$1$2$2$1");
       IntrinsicsKt.getCOROUTINE_SUSPENDED();
-      ResultUtils.throwOnFailure($result);
+      ResultKt.throwOnFailure($result);
       // The top host is read when the coroutine runs, not when it is launched; without a host
       // nothing is shown.
       ScenePageHost host = ActivityStack2.getTopHost();

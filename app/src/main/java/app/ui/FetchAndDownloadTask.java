@@ -1,4 +1,5 @@
 package app.ui;
+import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function3;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -32,7 +33,7 @@ public final class FetchAndDownloadTask extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object result) {
         TraceSection.begin("PCSBoardEffectService@8a7a.fetchAndDownload$1$1");
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        ResultUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         Throwable th = (Throwable) data;
         BoardEffectLog.logMessage(StringBuilderUtils.build(StringBuilderUtils.newBuilder().append("download fails: ").append(th.getMessage())));
         Function2<Integer, LiveEffect, Unit> function2 = callback;

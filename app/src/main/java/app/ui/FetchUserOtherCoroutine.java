@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
@@ -34,7 +35,7 @@ public final class FetchUserOtherCoroutine extends SuspendLambda implements Func
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
         // A failed incoming result is rethrown here, so callback runs only after a successful
         // resume.
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // value is boxed because callback takes an Integer.
         this.callback.invoke(this.user, BoxingUtils.boxInt(this.value));
         Unit unit = Unit.INSTANCE;

@@ -1,4 +1,5 @@
 package app.ui;
+import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
@@ -66,7 +67,7 @@ public final class FishEyeCarouselCenterCallback extends SuspendLambda implement
         );
 
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        ResultUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
 
         // Pair of center index and its offset. Both components must be numbers or the casts below
         // throw.

@@ -42,12 +42,12 @@ public final class FollowingKevaStorage {
             FollowingKevaStorage.INSTANCE.getClass();
             getRepo().storeLong("key_following_feed_cache_time", timestamp);
             result = Unit.INSTANCE;
-            ResultUtils.constructor_impl(result);
+            Result2.constructor_impl(result);
         } catch (Throwable e) {
             result = ResultKt.createFailure(e);
-            ResultUtils.constructor_impl(result);
+            Result2.constructor_impl(result);
         }
-        Throwable error = ResultUtils.exceptionOrNull_impl(result);
+        Throwable error = Result2.exceptionOrNull_impl(result);
         if (error != null) {
             int regionValue = OptimizerHelper.blackDenseRegionValue;
             Logger.error("FollowingKevaStorage", "saveFeedCacheTime error", error);
@@ -64,12 +64,12 @@ public final class FollowingKevaStorage {
             FollowingKevaStorage.INSTANCE.getClass();
             getRepo().storeLong("key_following_frequent_user_request_time", timestamp);
             result = Unit.INSTANCE;
-            ResultUtils.constructor_impl(result);
+            Result2.constructor_impl(result);
         } catch (Throwable e) {
             result = ResultKt.createFailure(e);
-            ResultUtils.constructor_impl(result);
+            Result2.constructor_impl(result);
         }
-        Throwable error = ResultUtils.exceptionOrNull_impl(result);
+        Throwable error = Result2.exceptionOrNull_impl(result);
         if (error != null) {
             int regionValue = OptimizerHelper.blackDenseRegionValue;
             Logger.error("FollowingKevaStorage", "saveFollowingFrequentUserRequestTime error", error);

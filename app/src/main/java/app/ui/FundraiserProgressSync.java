@@ -1,4 +1,5 @@
 package app.ui;
+import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
@@ -47,7 +48,7 @@ public final class FundraiserProgressSync extends SuspendLambda implements Funct
     public Object invokeSuspend(Object result) {
         TraceLogger.begin("FundraiserPageComposeKt@f3c9.FundraiserPageScreen$7$1");
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        ResultUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
 
         // Copy source value into target
         float srcValue = ((Number) source.getValue()).floatValue();

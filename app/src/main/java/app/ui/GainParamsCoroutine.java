@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
@@ -19,7 +20,7 @@ public final class GainParamsCoroutine extends SuspendLambda implements Function
         TraceLogger.begin("CustomParamsProvider@8f74.gainParams$1$1");
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
         // A failed resume result is rethrown here, so the callback never runs on that path.
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         this.callback.invoke();
         Unit unit = Unit.INSTANCE;
         TraceLogger.end("CustomParamsProvider@8f74.gainParams$1$1");

@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import com.bytedance.android.live.broadcast.api.IBroadcastService;
 import com.bytedance.fly_main_color.FlyMainColor;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function2;
@@ -46,7 +47,7 @@ public final class GameFinishColorCoroutine extends SuspendLambda implements
     public final Object invokeSuspend(Object obj) {
         TraceLogger.begin("GameUiStrategy@3ab.getFinishEncourageMainColor$1");
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
 
         // A null or already recycled bitmap skips everything, so no colors are set.
         if (this.bitmap != null && !this.bitmap.isRecycled()) {

@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -16,7 +17,7 @@ public final class GeckoHandlerFetchContinuation extends SuspendLambda implement
     public final Object invokeSuspend(Object obj) {
         TraceSection.begin("GeckoHandler@3f03.fetchResource$2$1");
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         FetchContext fetchContext = this.resource;
         // Null is returned when no callback is set; Unit only once a callback has run.
         Unit unit = null;

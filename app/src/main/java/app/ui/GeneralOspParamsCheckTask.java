@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
@@ -39,7 +40,7 @@ final public class GeneralOspParamsCheckTask extends SuspendLambda implements Fu
     public final Object invokeSuspend(Object obj) {
         TraceLogger.begin("GeneralOspLogger@b165.logOSPParamsCheck$1");
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         this.callback.invoke();
         Unit unit = Unit.INSTANCE;
         // Skipped if the callback throws.

@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
@@ -21,7 +22,7 @@ public final class GptDataContinuation extends SuspendLambda implements Function
     public final Object invokeSuspend(Object result) {
         TraceLogger.begin("PovTaskManager@581d.requestDataFromGPT$1$1$1");
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        ResultUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         callback.invoke(BoxingUtils.boxInt(0));
         Unit unit = Unit.INSTANCE;
         TraceLogger.end("PovTaskManager@581d.requestDataFromGPT$1$1$1");

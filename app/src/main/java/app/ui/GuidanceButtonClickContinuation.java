@@ -1,4 +1,5 @@
 package app.ui;
+import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
@@ -45,7 +46,7 @@ public final class GuidanceButtonClickContinuation extends SuspendLambda impleme
     public final Object invokeSuspend(Object obj) {
         TraceLogger.begin("EcGuidanceCard@cba2.genButtonClickListener$1$1$1$2");
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // Loading is cleared first, so the callback sees the card idle and a throwing callback
         // still leaves it idle.
         this.card.setLoading(false);

@@ -1,4 +1,5 @@
 package app.ui;
+import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
@@ -41,7 +42,7 @@ public final class GuidanceCardActionContinuation extends SuspendLambda implemen
     public final Object invokeSuspend(Object obj) {
         TraceLogger.begin("EcGuidanceCard@cba2.genButtonClickListener$1$1$1$1");
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // Loading is cleared before the action runs, so it stays cleared even if the action
         // throws.
         this.card.setLoading(false);

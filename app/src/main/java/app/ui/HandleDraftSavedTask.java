@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
@@ -15,7 +16,7 @@ public final class HandleDraftSavedTask extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object obj) {
         TraceSection.begin("SearchCSIProfileBannerRepoV3@3eb2.handleDraftSaved$2");
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         Unit unit = Unit.INSTANCE;
         TraceSection.end("SearchCSIProfileBannerRepoV3@3eb2.handleDraftSaved$2");
         return unit;

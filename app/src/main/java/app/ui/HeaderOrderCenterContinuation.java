@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
@@ -22,7 +23,7 @@ public final class HeaderOrderCenterContinuation extends SuspendLambda implement
    public final Object invokeSuspend(Object $result) {
       TraceLogger.begin("HeaderAdvancedFeatureOrderCenterProtocol@ffc7.parseDataAndUpdateData$2$1");
       IntrinsicsKt.getCOROUTINE_SUSPENDED();
-      ResultUtils.throwOnFailure($result);
+      ResultKt.throwOnFailure($result);
       // Runs on whatever dispatcher launched this coroutine. Exceptions from the action are not
       // caught here.
       this.action.invoke();

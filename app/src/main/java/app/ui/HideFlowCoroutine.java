@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
@@ -31,7 +32,7 @@ public final class HideFlowCoroutine extends SuspendLambda implements Function2 
         TraceLogger.begin("CommonFlowRouteAction@d4c5.callSafeEnv$1$1");
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
         // A failed incoming result stops the body here, before the dialog is hidden.
-        ResultUtils.checkFailure(obj);
+        ResultKt.throwOnFailure(obj);
         this.action.hide();
         Unit unit = Unit.INSTANCE;
         TraceLogger.end("CommonFlowRouteAction@d4c5.callSafeEnv$1$1");

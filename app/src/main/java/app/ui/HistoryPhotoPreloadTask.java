@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
@@ -41,7 +42,7 @@ final public class HistoryPhotoPreloadTask extends SuspendLambda implements Func
         TraceLogger.begin("HistoryRecordPageVM@dcfd.preloadHistoryPhotoSync$2$1$1$1$1");
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
         // Throws for a failed resume result, so the callback never runs then.
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // An exception here propagates and leaves the trace section begun above unended.
         this.callback.invoke();
         Unit unit = Unit.INSTANCE;

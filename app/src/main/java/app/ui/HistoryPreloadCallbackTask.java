@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
@@ -38,7 +39,7 @@ final public class HistoryPreloadCallbackTask extends SuspendLambda implements F
     public final Object invokeSuspend(Object obj) {
         TraceLogger.begin("HistoryRecordPageVM@dcfd.preloadHistoryPhotoSync$2$1$2$1$1");
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // Runs inside invoke() itself, since this body never suspends.
         this.callback.invoke();
         Unit unit = Unit.INSTANCE;

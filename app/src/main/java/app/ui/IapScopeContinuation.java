@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
@@ -23,7 +24,7 @@ public final class IapScopeContinuation extends SuspendLambda implements Functio
         TraceSection.begin("IAPExtKt@f812.withIAPScope$1$1");
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
         // A failed resume result is rethrown here, so block does not run on that path.
-        ResultUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         block.invoke(value);
         Unit unit = Unit.INSTANCE;
         TraceSection.end("IAPExtKt@f812.withIAPScope$1$1");

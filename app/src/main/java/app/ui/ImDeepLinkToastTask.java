@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
@@ -36,7 +37,7 @@ public final class ImDeepLinkToastTask extends SuspendLambda implements Function
    public final Object invokeSuspend(Object $result) {
       TraceLogger.begin("IMDeepLinkHandlerAssem@8d6e.showToast$2");
       IntrinsicsKt.getCOROUTINE_SUSPENDED();
-      ResultUtils.throwOnFailure($result);
+      ResultKt.throwOnFailure($result);
       ToastBuilder6 toast = new ToastBuilder6(this.activity);
       // Passes the resource id and leaves resolving it to ToastBuilder6, so no string is looked up
       // here.

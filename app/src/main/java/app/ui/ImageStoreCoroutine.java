@@ -1,6 +1,7 @@
 package app.ui;
 
 
+import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
@@ -25,7 +26,7 @@ public final class ImageStoreCoroutine extends SuspendLambda implements Function
     public final Object invokeSuspend(Object object) {
         TraceSection.begin("ImageUtils@acc9.storeImageAsync$1");
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        ResultUtils.throwOnFailure(object);
+        ResultKt.throwOnFailure(object);
 
         String path = this.path;
         Bitmap bitmap = this.bitmap;

@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
@@ -32,7 +33,7 @@ public final class InnerLoadTrimPointsSuspend extends SuspendLambda implements F
     public final Object invokeSuspend(Object obj) {
         TraceLogger.method_begin("LyricStickerEffectUIComponent@df9c.innerLoadTrimPoints$result$1$2");
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         TraceLogger.method_end("LyricStickerEffectUIComponent@df9c.innerLoadTrimPoints$result$1$2");
         return null;
     }

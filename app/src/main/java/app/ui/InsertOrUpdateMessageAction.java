@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -26,7 +27,7 @@ public final class InsertOrUpdateMessageAction extends SuspendLambda implements 
     public final Object invokeSuspend(Object result) {
         TraceLogger.begin("MessageOperatorHandler@b589.insertOrUpdateMessageOpt$1");
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        ResultUtils.checkFailure(result);
+        ResultKt.throwOnFailure(result);
         // Both flags are false on this path.
         this.handler.insertOrUpdateMessage(this.message, false, false);
         Unit unit = Unit.INSTANCE;

@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
@@ -36,7 +37,7 @@ public final class InteractReachContinuation extends SuspendLambda implements Fu
     public final Object invokeSuspend(Object obj) {
         TraceLogger.begin("VibeFeedConsumeViewModel@bb27.sendInteractReachMsg$1$1");
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         Function1<Boolean, Unit> function1 = this.callback;
         // A null callback is allowed and simply skipped. Unit is returned either way, so the
         // caller cannot tell whether it ran.

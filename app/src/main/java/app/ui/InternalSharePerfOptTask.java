@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
@@ -41,7 +42,7 @@ final public class InternalSharePerfOptTask extends SuspendLambda implements Fun
         TraceLogger.begin("InternalSharePerfOptKt@c41.optFunctionCall$1");
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
         // Throws for a failed resume result, so the callback is skipped then.
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         this.callback.invoke();
         Unit unit = Unit.INSTANCE;
         TraceLogger.end("InternalSharePerfOptKt@c41.optFunctionCall$1");

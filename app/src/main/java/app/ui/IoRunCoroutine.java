@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
@@ -19,7 +20,7 @@ public final class IoRunCoroutine extends SuspendLambda implements Function2 {
         TraceLogger.begin("IOThreadScheduler@1992.run$1");
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
         // Rethrows a failed resume result before task is touched.
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         this.task.invoke();
         Unit unit = Unit.INSTANCE;
         TraceLogger.end("IOThreadScheduler@1992.run$1");

@@ -39,9 +39,9 @@ public final class JsonFieldsToMap extends LambdaBase implements Function0 {
                 }
                 unit = Unit.INSTANCE;
             }
-            ResultUtils.constructor_impl(unit);
+            Result2.constructor_impl(unit);
         } catch (Throwable th) {
-            ResultUtils.constructor_impl(new ResultFailure(th));
+            Result2.constructor_impl(new ResultFailure(th));
         }
         return hashMap;
     }

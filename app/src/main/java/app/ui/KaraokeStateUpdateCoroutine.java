@@ -1,4 +1,5 @@
 package app.ui;
+import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
@@ -33,7 +34,7 @@ public final class KaraokeStateUpdateCoroutine extends SuspendLambda implements 
     public final Object invokeSuspend(Object obj) {
         TraceLogger.begin("KaraokeViewModel@e9e0.notifyAnchorKaraokeState$2$updateState$1");
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // The completion value is always a boxed true, returned as Object.
         Boolean b = true;
         TraceLogger.end("KaraokeViewModel@e9e0.notifyAnchorKaraokeState$2$updateState$1");

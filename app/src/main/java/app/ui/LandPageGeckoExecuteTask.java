@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
@@ -20,7 +21,7 @@ public final class LandPageGeckoExecuteTask extends SuspendLambda implements Fun
         TraceLogger.begin("LandPageGeckoDispatcher@a2a6.executeAsync$1");
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
         // Throws if resumed with a failure, so the runnable runs only on a successful start.
-        ResultUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         runnable.run();
         Unit unit = Unit.INSTANCE;
         TraceLogger.end("LandPageGeckoDispatcher@a2a6.executeAsync$1");

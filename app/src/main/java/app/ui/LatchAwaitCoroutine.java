@@ -1,4 +1,5 @@
 package app.ui;
+import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
@@ -33,7 +34,7 @@ public final class LatchAwaitCoroutine extends SuspendLambda implements Function
         try {
             TraceLogger.begin("PortalLeaf@b89.notifyPortal$4$4");
             IntrinsicsKt.getCOROUTINE_SUSPENDED();
-            ResultUtils.throwOnFailure(result);
+            ResultKt.throwOnFailure(result);
             // This blocks the whole thread, not just the coroutine, for up to 3000 ms.
             result = this.latch.await(3000, TimeUnit.MILLISECONDS);
             TraceLogger.end("PortalLeaf@b89.notifyPortal$4$4");

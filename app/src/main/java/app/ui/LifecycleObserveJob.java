@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
@@ -37,7 +38,7 @@ public final class LifecycleObserveJob extends SuspendLambda implements Function
     public final Object invokeSuspend(Object obj) {
         TraceSection.beginAndName("LifecycleExtensionsKt@38c0.observeOnMainThread$3");
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // Registration ends automatically when the owner is destroyed; the same observer under a
         // different owner throws IllegalArgumentException.
         this.$this_observeOnMainThread.observe(this.$owner, this.$observer);

@@ -4,6 +4,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function2;
@@ -44,7 +45,7 @@ public final class LiveDataObserveCoroutine extends SuspendLambda implements Fun
     public final Object invokeSuspend(Object obj) {
         TraceLogger.begin("EcClickRecommendDataExecutorKt@c095.observeOnMainThread$3");
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // LiveData.observe must be called on the main thread, so this is only legal when the
         // coroutine runs there.
         this.liveData.observe(this.owner, this.observer);

@@ -1,4 +1,5 @@
 package app.ui;
+import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
@@ -21,7 +22,7 @@ public final class LoadMoreErrorContinuation extends SuspendLambda implements Fu
     public final Object invokeSuspend(Object obj) {
         TraceSection.begin("SearchAwemePoolUltraProMax@5df8.createDualStreamModel$2$build$1$2$2$loadMore$2$1$3$1");
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         Throwable th = throwable;
         // An Error or a null throwable is dropped without a call, and the block still returns
         // Unit.

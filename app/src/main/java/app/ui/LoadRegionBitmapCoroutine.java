@@ -1,4 +1,5 @@
 package app.ui;
+import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
@@ -24,7 +25,7 @@ public final class LoadRegionBitmapCoroutine extends SuspendLambda implements Fu
     public final Object invokeSuspend(Object result) {
         TraceSection.begin("BitmapUtilKt@794c.loadImageFromUrlByRegionF$2$1");
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        ResultUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         // ImageView may only be touched on the main thread, so this body needs a main-thread
         // dispatcher.
         view.setImageBitmap(bitmap);

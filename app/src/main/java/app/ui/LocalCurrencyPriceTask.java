@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
@@ -21,7 +22,7 @@ public final class LocalCurrencyPriceTask extends SuspendLambda implements Funct
     public final Object invokeSuspend(Object result) {
         TraceLogger.begin("LocalCurrencyGiftUtils@b20a.getLocalCurrencyPrice$2$1");
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        ResultUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         callback.invoke(this.price);
         Unit unit = Unit.INSTANCE;
         TraceLogger.end("LocalCurrencyGiftUtils@b20a.getLocalCurrencyPrice$2$1");

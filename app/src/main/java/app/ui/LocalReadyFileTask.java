@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
@@ -34,7 +35,7 @@ public final class LocalReadyFileTask extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object obj) {
         TraceSection.begin("AutoPickLottieDownloader@294b.ensureLottieReady$localReadyFile$1");
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // This is null when the stored file fails validation, which the caller treats as not
         // ready.
         File readyFile = this.resource.getReadyFile();

@@ -6,6 +6,7 @@ import com.ss.android.ugc.aweme.im.contacts.api.model.IMUser;
 import java.util.Collections;
 import java.util.List;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function2;
@@ -46,7 +47,7 @@ public final class LocalUserLoader extends SuspendLambda implements Function2<Ob
     public final Object invokeSuspend(Object obj) {
         TraceLogger.begin("ChatListIMUserUpdater@737c.getLocalUser$2");
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // If the list yields no id, the result stays empty and no lookup happens.
         String str = (String) _0zQT.LJJJLIIL((List) this.userIds);
         List listSingletonList = EmptyList.INSTANCE;

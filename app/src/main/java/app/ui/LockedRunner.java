@@ -14,12 +14,12 @@ public final class LockedRunner {
         Object result;
         try {
             result = function0.invoke();
-            ResultUtils.constructor_impl(result);
+            Result2.constructor_impl(result);
         } catch (Throwable th) {
             try {
                 // A failure is returned as a value instead of being thrown.
                 result = new ResultFailure(th);
-                ResultUtils.constructor_impl(result);
+                Result2.constructor_impl(result);
             } catch (Throwable th1) {
                 reentrantLock.unlock();
                 throw th1;

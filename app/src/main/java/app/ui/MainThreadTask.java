@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
@@ -36,7 +37,7 @@ final public class MainThreadTask extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object obj) {
         TraceLogger.begin("NLEThreadUtils@1d9b.runOnMainThread$1");
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // An exception from the callback propagates and skips the end() call below.
         this.callback.invoke();
         Unit unit = Unit.INSTANCE;

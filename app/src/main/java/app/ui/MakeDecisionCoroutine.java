@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
@@ -19,7 +20,7 @@ public final class MakeDecisionCoroutine extends SuspendLambda implements Functi
         TraceLogger.begin("AvatarPriorityController@205f.makeDecision$1");
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
         // Rethrows a failed resume result, in which case decision is skipped.
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         this.decision.invoke();
         Unit unit = Unit.INSTANCE;
         TraceLogger.end("AvatarPriorityController@205f.makeDecision$1");

@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
@@ -13,7 +14,7 @@ public final class MarkDraftBoxGuideShownContinuation extends SuspendLambda impl
         TraceLogger.begin("DraftBoxGuideHelper@4103.markDraftBoxGuideShow$1");
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
         // A failed resume result is rethrown here, before the event is sent.
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         EventTracker.trackEventAll("show_profile_draft_box_guide", new EventParams().params);
         Object obj2 = Unit.INSTANCE;
         TraceLogger.end("DraftBoxGuideHelper@4103.markDraftBoxGuideShow$1");

@@ -7,6 +7,7 @@ import com.ss.android.ugc.aweme.shortvideo.model.MusicModel;
 
 import androidx.fragment.app.FragmentActivity;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
@@ -53,7 +54,7 @@ public final class MemeSongRecordStarter extends SuspendLambda implements Functi
         TraceLogger.begin("MusicCreateSongAssem@25ef.createMemeSong$1$onLoad$1$1$2");
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
         // A failed result is rethrown here, before the recorder is touched.
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         IRecordService recordService = this.$service
                 .uiService()
                 .recordService();

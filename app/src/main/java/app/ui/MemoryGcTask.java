@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function2;
@@ -28,7 +29,7 @@ public final class MemoryGcTask extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object obj) {
         TraceLogger.begin("MemoryCompactionManager@ca68.runGcInternal$1");
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // gc() is only a request to the runtime. Any Throwable is dropped, so the task always ends
         // normally.
         try {

@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
@@ -37,7 +38,7 @@ public final class MentionButtonClickCallback extends SuspendLambda implements F
     public final Object invokeSuspend(Object obj) {
         TraceLogger.begin("MentionAfterPublishListContentAssem@9f01.mentionButtonClickCallback$2$1");
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // This dismisses the fragment's parent dialog, not the fragment alone. Anything else shown
         // inside that dialog closes with it.
         DialogFragmentHelper.dismissParentDialog(this.$fragment);

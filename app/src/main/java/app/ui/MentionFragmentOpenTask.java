@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
@@ -37,7 +38,7 @@ public final class MentionFragmentOpenTask extends SuspendLambda implements Func
       // Every return path must pass through the matching end call to keep the trace pair balanced.
       TraceLogger.begin("MentionAfterPublishListContentAssem@9f01.mentionButtonClickCallback$1$1");
       IntrinsicsKt.getCOROUTINE_SUSPENDED();
-      ResultUtils.throwOnFailure($result);
+      ResultKt.throwOnFailure($result);
       Fragment fragment = this.fragment;
       // With no fragment no toast is shown; text is passed on unchecked, so null text can reach
       // setText.

@@ -4,6 +4,7 @@ import kotlin.Result;
 import android.util.SparseArray;
 
 import com.google.gson.JsonObject;
+import kotlin.ResultKt;
 
 public final class MessageFieldParser {
     /**
@@ -33,7 +34,7 @@ public final class MessageFieldParser {
                 Object fieldResult = FieldDescriptorParser.parseField(fieldJson, fieldName, ignoreUnknownFields);
                 // Rethrows a field parse failure, which the outer catch turns into the returned
                 // failure.
-                ResultUtils.throwOnFailure(fieldResult);
+                ResultKt.throwOnFailure(fieldResult);
                 FieldInfo fieldInfo = (FieldInfo) fieldResult;
 
                 // Tag numbers must be unique within one message.

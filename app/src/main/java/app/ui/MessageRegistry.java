@@ -8,6 +8,7 @@ import com.google.gson.JsonParser;
 import java.io.BufferedReader;
 import java.util.HashMap;
 import java.util.Map;
+import kotlin.ResultKt;
 
 /**
  * Loads every message definition from one JSON object whose keys are message names.
@@ -62,7 +63,7 @@ public final class MessageRegistry implements DefinitionLookup {
             Result2.constructor_impl(parsed);
         }
         // Rethrows the first failure, so construction either yields every message or throws.
-        ResultUtils.throwOnFailure(parsed);
+        ResultKt.throwOnFailure(parsed);
         this.messages = (HashMap) parsed;
 
         // Resolve message type references

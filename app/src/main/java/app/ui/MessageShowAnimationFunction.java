@@ -1,4 +1,5 @@
 package app.ui;
+import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function3;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -21,7 +22,7 @@ public final class MessageShowAnimationFunction extends SuspendLambda implements
    public final Object invokeSuspend(Object $result) {
       TraceLogger.begin("AsyncTaskAnimUtils@337d.messageShowAnimation$1");
       IntrinsicsKt.getCOROUTINE_SUSPENDED();
-      ResultUtils.throwOnFailure($result);
+      ResultKt.throwOnFailure($result);
       float firstValue = this.first;
       float secondValue = this.second;
       Pair pair = new Pair<>(BoxingUtils.boxFloat(firstValue), BoxingUtils.boxFloat(secondValue));

@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
@@ -20,7 +21,7 @@ public final class MixSparkPreloadTask2 extends SuspendLambda implements Functio
         TraceLogger.begin("MixSparkAbility@64fa.preloadScrollSparkViews$2$1$1");
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
         // A failed resume result throws here, so the runnable runs only after a successful start.
-        ResultUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         runnable.run();
         Unit unit = Unit.INSTANCE;
         TraceLogger.end("MixSparkAbility@64fa.preloadScrollSparkViews$2$1$1");

@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
@@ -50,7 +51,7 @@ public final class MobFetchDanmakuResultTrack extends SuspendLambda implements F
     public final Object invokeSuspend(Object $result) {
         TraceLogger.begin("EventTrackUtil@d2e6.mobFetchDanmakuResult$1");
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        ResultUtils.throwOnFailure($result);
+        ResultKt.throwOnFailure($result);
         EventParamsBuilder builderObj = new EventParamsBuilder();
         String enterFrom = this.$enterFrom;
         builderObj.values.put("enter_from", enterFrom);

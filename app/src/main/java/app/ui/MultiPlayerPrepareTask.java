@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
@@ -19,7 +20,7 @@ public final class MultiPlayerPrepareTask extends SuspendLambda implements Funct
     public final Object invokeSuspend(Object result) {
         TraceLogger.begin("MultiPlayerManagerStore@2a2e.preparePlayer$1");
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        ResultUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         // prepare runs before start; if prepare throws, start is never called.
         player.prepare();
         player.start();

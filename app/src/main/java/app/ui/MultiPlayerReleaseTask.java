@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
@@ -20,7 +21,7 @@ public final class MultiPlayerReleaseTask extends SuspendLambda implements Funct
         TraceLogger.begin("MultiPlayerManagerStore@2a2e.releasePlayer$1");
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
         // A failed resume result throws here, so release is skipped in that case.
-        ResultUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         player.release();
         Unit unit = Unit.INSTANCE;
         TraceLogger.end("MultiPlayerManagerStore@2a2e.releasePlayer$1");

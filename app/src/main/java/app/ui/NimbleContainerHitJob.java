@@ -1,4 +1,5 @@
 package app.ui;
+import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
@@ -26,7 +27,7 @@ public final class NimbleContainerHitJob extends SuspendLambda implements Functi
             TraceLogger.begin("SearchNimbleCardMonitor$Companion@788.mobNimbleContainerHit$1");
             IntrinsicsKt.getCOROUTINE_SUSPENDED();
             // If the coroutine was resumed with a failure, this throws and no event is sent.
-            ResultUtils.throwOnFailure(result);
+            ResultKt.throwOnFailure(result);
             JSONObject localJSONObject = new JSONObject();
             int status = this.statusCode;
             layout = this.layoutName;

@@ -1,4 +1,5 @@
 package app.ui;
+import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
@@ -29,7 +30,7 @@ public final class NimbleLayoutErrorJob extends SuspendLambda implements Functio
             TraceLogger.begin("SearchNimbleCardMonitor$Companion@788.mobNimbleLayoutError$1");
             IntrinsicsKt.getCOROUTINE_SUSPENDED();
             // If the coroutine was resumed with a failure, this throws and no event is sent.
-            ResultUtils.throwOnFailure(result);
+            ResultKt.throwOnFailure(result);
             JSONObject localJSONObject = new JSONObject();
             int type = this.errorType;
             layout = this.layoutName;

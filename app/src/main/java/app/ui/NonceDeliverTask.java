@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
@@ -22,7 +23,7 @@ public final class NonceDeliverTask extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object obj) {
         TraceSection.begin("LobbyNonceGenerator@b4ca.getNonce$1$2");
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         this.callback.invoke(this.nonce);
         Unit unit = Unit.INSTANCE;
         TraceSection.end("LobbyNonceGenerator@b4ca.getNonce$1$2");

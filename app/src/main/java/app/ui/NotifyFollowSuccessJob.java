@@ -2,6 +2,7 @@ package app.ui;
 
 import com.ss.android.ugc.aweme.profile.model.FollowStatus;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
@@ -35,7 +36,7 @@ public final class NotifyFollowSuccessJob extends SuspendLambda implements Funct
     public final Object invokeSuspend(Object obj) {
         TraceSection.beginAndName("ProfileFollowService@f9b9.notifyFollowNetworkRequestSuccess$1");
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // Ids already on the status win; the captured ids only fill nulls, so observers get an id
         // wherever one was passed in.
         if (this.$status.getUserId() == null) {

@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
@@ -41,7 +42,7 @@ public final class NotifyResourceLoadingLambda extends SuspendLambda implements 
       TraceLogger.begin("ImageInspirationTextStickerPresenter@ecb3.fetchTemplateResource$1$1");
       IntrinsicsKt.getCOROUTINE_SUSPENDED();
       // A failed resume throws here, and then no loading event is sent.
-      ResultUtils.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       this.callback.onResourceLoading(this.index);
       Unit unit = Unit.INSTANCE;
       TraceLogger.end("ImageInspirationTextStickerPresenter@ecb3.fetchTemplateResource$1$1");

@@ -1,4 +1,5 @@
 package app.ui;
+import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.internal.Ref.ObjectRef;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -42,7 +43,7 @@ public final class NotifyResourceReadyAltLambda extends SuspendLambda implements
       TraceLogger.begin("ImageInspirationTextStickerPresenter@ecb3.fetchTemplateResource$1$3");
       IntrinsicsKt.getCOROUTINE_SUSPENDED();
       // A failed resume throws here, and then no ready event is sent.
-      ResultUtils.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       this.callback.onResourceReady(this.index, this.resultRef.element);
       Unit unit = Unit.INSTANCE;
       TraceLogger.end("ImageInspirationTextStickerPresenter@ecb3.fetchTemplateResource$1$3");

@@ -1,4 +1,5 @@
 package app.ui;
+import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.internal.Ref.ObjectRef;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -42,7 +43,7 @@ public final class NotifyResourceReadyLambda extends SuspendLambda implements Fu
       TraceLogger.begin("ImageInspirationTextStickerPresenter@ecb3.fetchTemplateResource$1$2");
       IntrinsicsKt.getCOROUTINE_SUSPENDED();
       // Rethrows a failed resume before the callback is notified.
-      ResultUtils.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       this.callback.onResourceReady(this.index, this.resultRef.element);
       Unit unit = Unit.INSTANCE;
       TraceLogger.end("ImageInspirationTextStickerPresenter@ecb3.fetchTemplateResource$1$2");

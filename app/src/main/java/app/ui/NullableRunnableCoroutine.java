@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
@@ -25,7 +26,7 @@ public final class NullableRunnableCoroutine extends SuspendLambda implements Fu
     public final Object invokeSuspend(Object obj) {
         TraceSection.begin("MusicAwemeRequestDelegate@d96a.runOnIOCoroutineScope$1");
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         Runnable runnable = this.$runnable;
         // With a null runnable the body does nothing and still returns Unit. Exceptions from a
         // non-null runnable propagate.

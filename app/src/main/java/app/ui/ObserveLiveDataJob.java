@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
@@ -37,7 +38,7 @@ public final class ObserveLiveDataJob extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object obj) {
         TraceSection.beginAndName("EcClickSearchDataExecutorKt@fb7b.observeOnMainThread$3");
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // The observer is removed automatically once the owner is destroyed; reusing one observer
         // with a different owner throws IllegalArgumentException.
         this.$data.observe(this.$owner, this.$observer);

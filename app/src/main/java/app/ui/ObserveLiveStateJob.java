@@ -1,4 +1,5 @@
 package app.ui;
+import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
@@ -37,7 +38,7 @@ public final class ObserveLiveStateJob extends SuspendLambda implements Function
     public final Object invokeSuspend(Object obj) {
         TraceLogger.begin("FlowLiveStateKt@d878.asFlow$1$1");
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // RemoveLiveStateObserverJob must be given this same observer instance to undo this call.
         this.liveState.observeForever(this.observer);
         Unit unit = Unit.INSTANCE;

@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
@@ -25,7 +26,7 @@ public final class OnThisDayAlbumTask extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object result) {
         TraceLogger.begin("StoryServiceImpl@9399.requestOnThisDayInfoForAlbum$1$1");
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        ResultUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         // The list is handed over as held, with no copy or null check here.
         this.callback.invoke(this.awemes);
         Unit unit = Unit.INSTANCE;

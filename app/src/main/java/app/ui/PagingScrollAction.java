@@ -1,4 +1,5 @@
 package app.ui;
+import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -35,7 +36,7 @@ public final class PagingScrollAction extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(final Object o) {
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        ResultUtils.throwOnFailure(o);
+        ResultKt.throwOnFailure(o);
         // Strictly greater than 2, so index 3 or higher sets the flag. This code only sets it true
         // and never clears it.
         if (((Number)this.indexState.getValue()).intValue() > 2) {

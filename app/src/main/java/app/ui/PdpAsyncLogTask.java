@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
@@ -40,7 +41,7 @@ final public class PdpAsyncLogTask extends SuspendLambda implements Function2 {
         TraceLogger.begin("PdpLogger@8744.tryAsyncLog$1");
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
         // Must precede the callback so a failed resume result is rethrown instead of running it.
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         this.callback.invoke();
         Unit unit = Unit.INSTANCE;
         TraceLogger.end("PdpLogger@8744.tryAsyncLog$1");

@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
@@ -38,7 +39,7 @@ public final class PendantGestureMessageTask extends SuspendLambda implements Fu
         TraceSection.begin("PendantRule@7bb1.getPendantHandGesture$1$1$onMessage$1");
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
         // A failed result rethrows here, before the callback runs.
-        ResultUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         // The callback runs once, with the message captured at construction. Anything it throws
         // propagates out of this coroutine.
         this.callback.invoke(this.message);

@@ -1,4 +1,5 @@
 package app.ui;
+import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
@@ -21,7 +22,7 @@ public final class PhotoSearchIndicatorClickJob extends SuspendLambda implements
         TraceLogger.begin("PhotoSearchBuilder@2ee8.buildPhotoSearchIndicator$photoSearchIndicatorListener$1$onClick$3");
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
         // If the coroutine was resumed with a failure, this throws before either callback runs.
-        ResultUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         // The provider's result goes to onBitmap unchanged, and the provider always runs first.
         onBitmap.invoke(bitmapProvider.invoke(BoxingUtils.boxInt(position)));
         Unit unit = Unit.INSTANCE;

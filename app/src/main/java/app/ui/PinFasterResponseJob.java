@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
@@ -20,7 +21,7 @@ public final class PinFasterResponseJob extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object result) {
         TraceLogger.begin("PinProductRepository@6727.getPinProduct$fasterResponse$1$1");
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        ResultUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         // Unchecked cast: anything other than a BaseResponse fails here, while null is wrapped as
         // is.
         BaseResponse baseResponse = (BaseResponse) this.response;

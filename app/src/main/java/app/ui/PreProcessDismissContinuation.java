@@ -2,6 +2,7 @@ package app.ui;
 
 import com.ss.android.ugc.aweme.services.uikit.CreativeLoadingDialog;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
@@ -37,7 +38,7 @@ public final class PreProcessDismissContinuation extends SuspendLambda implement
    public final Object invokeSuspend(Object state) {
       TraceSection.begin("MediaPreProcessManager@9e45.processBeforeOnChosenResult$1$2");
       IntrinsicsKt.getCOROUTINE_SUSPENDED();
-      ResultUtils.throwOnFailure(state);
+      ResultKt.throwOnFailure(state);
       // The dialog may be null. When present, it is dismissed on both paths, before the callback
       // runs.
       CreativeLoadingDialog loadingDialog = this.dialog;

@@ -19,7 +19,7 @@ public final class PreRequestErrorFormatter {
      */
     public static final String formatResult(Object obj, String str) {
         String formatted;
-        Throwable exceptionOrNull = ResultUtils.exceptionOrNull_impl(obj);
+        Throwable exceptionOrNull = Result2.exceptionOrNull_impl(obj);
         if (!(exceptionOrNull == null || (formatted = formatError(str, exceptionOrNull)) == null)) {
             return formatted;
         }

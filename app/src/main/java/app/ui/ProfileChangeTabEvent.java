@@ -1,4 +1,5 @@
 package app.ui;
+import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
@@ -48,7 +49,7 @@ public final class ProfileChangeTabEvent extends SuspendLambda implements Functi
         TraceLogger.begin("ProfilePlatformStatistics@1051.sendChangeProfileTabEvent$1");
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
         // A failure result passed in is rethrown here, before any parameters are built.
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         EventParamsBuilder paramsBuilder = new EventParamsBuilder();
         paramsBuilder.putSanitized("enter_from", this.enterFrom);
         paramsBuilder.putSanitized("enter_method", this.enterMethod);

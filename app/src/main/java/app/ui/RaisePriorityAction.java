@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
@@ -35,7 +36,7 @@ public final class RaisePriorityAction extends SuspendLambda implements Function
         TraceSection.begin("MediatorActor@95d0.raisePriority$1");
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
         // A failed resume is rethrown before the priority is touched.
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         JatoXL.setPriority(-15);
         Unit unit = Unit.INSTANCE;
         TraceSection.end("MediatorActor@95d0.raisePriority$1");

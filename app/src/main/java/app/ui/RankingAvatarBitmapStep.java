@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 
 import java.util.concurrent.atomic.AtomicReference;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
@@ -26,7 +27,7 @@ public final class RankingAvatarBitmapStep extends SuspendLambda implements Func
     public final Object invokeSuspend(Object outcome) {
         TraceSection.begin("RankingWeakContainerComponent@3a78.setupAvatarDelegate$2$1");
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        ResultUtils.throwOnFailure(outcome);
+        ResultKt.throwOnFailure(outcome);
         // Set first, so the view and every other holder of bitmapRef see the same bitmap.
         bitmapRef.set(bitmap);
         view.updateBitmap("Avatar.png", bitmapRef.get());

@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
@@ -20,7 +21,7 @@ public final class RavenSparkMultiViewTask extends SuspendLambda implements Func
         TraceLogger.begin("RavenMusicCollectionFragment@cb52.buildSparkMultiViewManager$1$7$1$1");
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
         // A failed incoming result throws here, before the runnable is touched.
-        ResultUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         runnable.run();
         Unit unit = Unit.INSTANCE;
         TraceLogger.end("RavenMusicCollectionFragment@cb52.buildSparkMultiViewManager$1$7$1$1");

@@ -1,4 +1,5 @@
 package app.ui;
+import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
@@ -46,7 +47,7 @@ public final class ReadCoverAsyncAction extends SuspendLambda implements Functio
       IntrinsicsKt.getCOROUTINE_SUSPENDED();
       // A failed resume result is rethrown before the callback runs, so the callback only ever
       // gets the cover.
-      ResultUtils.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       callback.invoke(cover);
       Unit unit = Unit.INSTANCE;
       TraceSection.end("CoverCreationManager@555f.readCoverAsync$1$1");

@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
@@ -25,7 +26,7 @@ public final class ReadReceiptSubscribeAllContinuation extends SuspendLambda imp
     public final Object invokeSuspend(Object result) {
         TraceLogger.begin("ReadReceiptRepo@2b40.subscribeAll$job$1$1$1");
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        ResultUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         callback.invoke(receipts);
         Unit unit = Unit.INSTANCE;
         TraceLogger.end("ReadReceiptRepo@2b40.subscribeAll$job$1$1$1");

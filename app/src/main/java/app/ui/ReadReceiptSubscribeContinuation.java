@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
@@ -26,7 +27,7 @@ public final class ReadReceiptSubscribeContinuation extends SuspendLambda implem
     public final Object invokeSuspend(Object result) {
         TraceLogger.begin("ReadReceiptRepo@2b40.subscribe$job$1$1$1");
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        ResultUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         Object data = receipts.get(key);
         // An absent key or a null value skips the callback, and nothing is reported.
         if (data != null) {

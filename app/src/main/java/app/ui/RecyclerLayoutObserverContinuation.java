@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
@@ -22,7 +23,7 @@ public final class RecyclerLayoutObserverContinuation extends SuspendLambda impl
    public final Object invokeSuspend(Object $result) {
       TraceLogger.begin("RecyclerLayoutObserver@4df1.observerRecyclerViewLayoutChanged$1$1$2");
       IntrinsicsKt.getCOROUTINE_SUSPENDED();
-      ResultUtils.throwOnFailure($result);
+      ResultKt.throwOnFailure($result);
       // Runs on whatever dispatcher launched this coroutine. Any exception from the action
       // propagates to the caller.
       this.action.invoke();

@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import com.bytedance.router.SmartRouter;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
@@ -30,7 +31,7 @@ public final class RedirectShopSchemaContinuation extends SuspendLambda implemen
     public final Object invokeSuspend(Object os) {
         TraceSection.begin("EcUgRedirectSEOSchemaManager@ea12.handleRedirectShopSchema$2$1");
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        ResultUtils.throwOnFailure(os);
+        ResultKt.throwOnFailure(os);
         Activity activity = this.$activity;
         // The schema string is handed to the router as is, and open is called right after building
         // the route.

@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
@@ -22,7 +23,7 @@ public final class RelationLabelUpdateContinuation extends SuspendLambda impleme
    public final Object invokeSuspend(Object $result) {
       TraceLogger.begin("ProfileHeaderRelationLabelComponent@f63d.parseDataAndUpdateData$2$1");
       IntrinsicsKt.getCOROUTINE_SUSPENDED();
-      ResultUtils.throwOnFailure($result);
+      ResultKt.throwOnFailure($result);
       // Runs on whatever dispatcher launched this coroutine. An exception from the action is not
       // handled here.
       this.action.invoke();

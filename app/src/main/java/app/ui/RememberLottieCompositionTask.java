@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function3;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -30,7 +31,7 @@ final public class RememberLottieCompositionTask extends SuspendLambda implement
     public final Object invokeSuspend(Object obj) {
         TraceLogger.begin("RememberLottieCompositionKt@1ea3.rememberLottieComposition$1");
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // Always false, whatever the inputs.
         Boolean result = false;
         TraceLogger.end("RememberLottieCompositionKt@1ea3.rememberLottieComposition$1");

@@ -1,4 +1,5 @@
 package app.ui;
+import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
@@ -37,7 +38,7 @@ public final class RemoveLiveStateObserverJob extends SuspendLambda implements F
     public final Object invokeSuspend(Object obj) {
         TraceLogger.begin("FlowLiveStateKt@d878.asFlow$1$2");
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         this.liveState.removeObserver(this.observer);
         Unit unit = Unit.INSTANCE;
         TraceLogger.end("FlowLiveStateKt@d878.asFlow$1$2");

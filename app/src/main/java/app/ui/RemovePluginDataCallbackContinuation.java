@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
@@ -22,7 +23,7 @@ public final class RemovePluginDataCallbackContinuation extends SuspendLambda im
    public final Object invokeSuspend(Object $result) {
       TraceLogger.begin("PluginService@95b4.removePluginData$1$1");
       IntrinsicsKt.getCOROUTINE_SUSPENDED();
-      ResultUtils.throwOnFailure($result);
+      ResultKt.throwOnFailure($result);
       // Runs on whichever dispatcher it was launched with. RemovePluginDataContinuation launches
       // it on the main dispatcher.
       this.action.invoke();

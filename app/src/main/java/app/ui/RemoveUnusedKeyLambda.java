@@ -1,4 +1,5 @@
 package app.ui;
+import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -38,7 +39,7 @@ public final class RemoveUnusedKeyLambda extends SuspendLambda implements Functi
     public final Object invokeSuspend(Object $result) {
         TraceLogger.begin("MusicDiskLruCache@763.removeUnusedKeySync$3");
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        ResultUtils.throwOnFailure($result);
+        ResultKt.throwOnFailure($result);
         Object result;
         try {
             // Every key in the repo is removed. Any Throwable is caught, logged and reported, and

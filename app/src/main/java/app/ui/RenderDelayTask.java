@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
@@ -28,7 +29,7 @@ public final class RenderDelayTask extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object result) {
         TraceSection.begin("PCSBoardEffectService$EffectRenderStrategy@f9c0.render$2$delayTask$1");
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        ResultUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         Unit unit = Unit.INSTANCE;
         TraceSection.end("PCSBoardEffectService$EffectRenderStrategy@f9c0.render$2$delayTask$1");
         return unit;

@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
@@ -39,7 +40,7 @@ public final class ReportInnerCellClickContinuation extends SuspendLambda implem
         try {
             TraceLogger.begin("FollowingInnerSkylightMobHelper@384e.reportSkylightInnerCellClick$1$1");
             IntrinsicsKt.getCOROUTINE_SUSPENDED();
-            ResultUtils.throwOnFailure(obj);
+            ResultKt.throwOnFailure(obj);
             JSONObject object = new JSONObject();
             int i = this.index;
             String str = this.authorId;

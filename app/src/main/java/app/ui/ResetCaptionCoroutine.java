@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
@@ -27,7 +28,7 @@ public final class ResetCaptionCoroutine extends SuspendLambda implements Functi
     public final Object invokeSuspend(Object obj) {
         TraceSection.begin("CommerceTransAndCaptionAssem@7e9.resetCaptionPositionIfNeed$1");
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // Not null-checked: a null runnable throws here. Exceptions from the runnable propagate
         // unchanged.
         this.$runnable.run();

@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
@@ -34,7 +35,7 @@ public final class ResetCoreAction extends SuspendLambda implements Function2 {
         TraceSection.begin("MediatorActor@95d0.resetCore$1");
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
         // A failed resume is rethrown before the reset.
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         CpusetManager.resetCoreBind();
         Unit unit = Unit.INSTANCE;
         TraceSection.end("MediatorActor@95d0.resetCore$1");

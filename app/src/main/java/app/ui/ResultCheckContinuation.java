@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.CoroutineContext;
@@ -12,7 +13,7 @@ public final class ResultCheckContinuation extends ContinuationImpl {
     @Override
     public Object invokeSuspend(Object result) {
         // A failed result is thrown here, and a successful one is returned unchanged.
-        ResultUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         return result;
     }
 }

@@ -2,6 +2,7 @@ package app.ui;
 
 import com.ss.android.ugc.aweme.aigc.asynctask.CreationAsyncTaskManagerImpl;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function2;
@@ -39,7 +40,7 @@ public final class RetryDownloadByTaskIdContinuation extends SuspendLambda imple
     public final Object invokeSuspend(Object result) {
         TraceLogger.begin("CreationAsyncTaskManagerImpl@3207.retryDownloadByTaskId$1");
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        ResultUtils.checkResult(result);
+        ResultKt.throwOnFailure(result);
         TaskIdProvider task = this.manager.taskHandles.get(this.taskId);
         // For an unknown task id, nothing is restarted and the coroutine completes normally with
         // Unit.

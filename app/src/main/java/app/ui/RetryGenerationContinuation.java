@@ -3,6 +3,7 @@ package app.ui;
 import com.ss.android.ugc.aweme.aigc.asynctask.ICreationAsyncTaskManager;
 import com.ss.android.ugc.gamora.recorder.sticker.aigc.AIGCOfflineProcessingViewModel;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -41,7 +42,7 @@ public final class RetryGenerationContinuation extends SuspendLambda implements 
       TraceLogger.begin("AIGCOfflineProcessingViewModel@fe8e.retryGeneration$2$1");
       IntrinsicsKt.getCOROUTINE_SUSPENDED();
       // If the coroutine was resumed with a failure, that failure is rethrown here.
-      ResultUtils.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       ICreationAsyncTaskManager manager = this.model.asyncTaskManager;
       // With no task manager, the retry is a silent no-op and Unit is still returned.
       if (manager != null) {

@@ -1,4 +1,5 @@
 package app.ui;
+import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
@@ -40,7 +41,7 @@ public final class RetryPublishFirstCallback extends SuspendLambda implements Fu
    public final Object invokeSuspend(Object result) {
       TraceSection.begin("StoryPublishServiceImpl@e66c.retryPublish$1$1");
       IntrinsicsKt.getCOROUTINE_SUSPENDED();
-      ResultUtils.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       // RetryPublishSuccessCallback passes true. This body always passes false.
       callback.invoke(Boolean.valueOf(false));
       Unit unit = Unit.INSTANCE;

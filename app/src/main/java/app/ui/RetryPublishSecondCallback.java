@@ -1,4 +1,5 @@
 package app.ui;
+import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
@@ -42,7 +43,7 @@ public final class RetryPublishSecondCallback extends SuspendLambda implements F
    public final Object invokeSuspend(Object result) {
       TraceSection.begin("StoryPublishServiceImpl@e66c.retryPublish$1$2");
       IntrinsicsKt.getCOROUTINE_SUSPENDED();
-      ResultUtils.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       // Always false here. Only the success variant reports true.
       callback.invoke(Boolean.valueOf(false));
       Unit unit = Unit.INSTANCE;

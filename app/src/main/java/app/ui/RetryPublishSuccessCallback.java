@@ -1,4 +1,5 @@
 package app.ui;
+import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
@@ -40,7 +41,7 @@ public final class RetryPublishSuccessCallback extends SuspendLambda implements 
    public final Object invokeSuspend(Object result) {
       TraceSection.begin("StoryPublishServiceImpl@e66c.retryPublish$1$3");
       IntrinsicsKt.getCOROUTINE_SUSPENDED();
-      ResultUtils.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       // The only retry-publish body here that reports true. The other three pass false.
       callback.invoke(Boolean.valueOf(true));
       Unit unit = Unit.INSTANCE;

@@ -1,4 +1,5 @@
 package app.ui;
+import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
@@ -41,7 +42,7 @@ public final class RetryPublishTargetCallback extends SuspendLambda implements F
    public final Object invokeSuspend(Object result) {
       TraceSection.begin("StoryPublishServiceImpl@e66c.retryPublish$1$targetActivity$1$1");
       IntrinsicsKt.getCOROUTINE_SUSPENDED();
-      ResultUtils.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       // Always false, the same as the first and second retry-publish bodies.
       callback.invoke(Boolean.valueOf(false));
       Unit unit = Unit.INSTANCE;

@@ -1,4 +1,5 @@
 package app.ui;
+import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
@@ -35,7 +36,7 @@ public final class RoomCallableCoroutine extends SuspendLambda implements Functi
         // same rethrow path.
         try {
             IntrinsicsKt.getCOROUTINE_SUSPENDED();
-            ResultUtils.throwOnFailure(obj);
+            ResultKt.throwOnFailure(obj);
             return this.callable.call();
         } catch (Throwable th) {
             // rethrow never returns normally. The throw keyword is here only so the method ends in

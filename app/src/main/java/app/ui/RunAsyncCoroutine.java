@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
@@ -30,7 +31,7 @@ public final class RunAsyncCoroutine extends SuspendLambda implements Function2 
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
         // This check runs before the callback, so a failed incoming result stops the body before
         // any work.
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         this.$callback.invoke();
         Unit unit = Unit.INSTANCE;
         TraceSection.end("PublishCheckMobHelper@561a.runAsync$1");

@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
@@ -20,7 +21,7 @@ public final class RunOnIoThreadTask extends SuspendLambda implements Function2 
     public final Object invokeSuspend(Object obj) {
         TraceSection.begin("FeedPopupUtils@5b13.runOnIOThread$1");
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         this.task.run();
         Unit unit = Unit.INSTANCE;
         TraceSection.end("FeedPopupUtils@5b13.runOnIOThread$1");

@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
@@ -19,7 +20,7 @@ public final class RunOnUiCoroutine extends SuspendLambda implements Function2 {
         TraceLogger.begin("IMChatPerfLogger@ec48.runOnUIThread$1");
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
         // A failed resume result is rethrown first, so action is not called.
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         this.action.invoke();
         Unit unit = Unit.INSTANCE;
         TraceLogger.end("IMChatPerfLogger@ec48.runOnUIThread$1");

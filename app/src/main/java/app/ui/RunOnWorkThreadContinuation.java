@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
@@ -23,7 +24,7 @@ public final class RunOnWorkThreadContinuation extends SuspendLambda implements 
     public final Object invokeSuspend(Object result) {
         TraceLogger.begin("AssemViewModel@239f.runOnWorkThread$1");
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        ResultUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         Object holder = this.value;
         ((Function1) this.block).invoke(holder);
         Unit unit = Unit.INSTANCE;

@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
@@ -20,7 +21,7 @@ public final class RunTaskAfterExtractTask extends SuspendLambda implements Func
     public final Object invokeSuspend(Object obj) {
         TraceSection.begin("EditorProPublishTask@ba0f.runTaskAfterExtract$1$2");
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         this.task.run();
         Unit unit = Unit.INSTANCE;
         TraceSection.end("EditorProPublishTask@ba0f.runTaskAfterExtract$1$2");

@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
@@ -25,7 +26,7 @@ public final class RunWithCoroutine extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object obj) {
         TraceSection.begin("GiftRenderUtils@1ec1.runWithCoroutine$1");
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // A null runnable, or any exception thrown by the runnable, propagates out of
         // invokeSuspend.
         this.$runnable.run();

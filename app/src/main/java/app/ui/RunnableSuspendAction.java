@@ -1,4 +1,5 @@
 package app.ui;
+import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
@@ -39,7 +40,7 @@ public final class RunnableSuspendAction extends SuspendLambda implements Functi
    public final Object invokeSuspend(Object result) {
       TraceSection.begin("DefaultResourceProvider@b5b8.getModelDownloadConfig$2$1");
       IntrinsicsKt.getCOROUTINE_SUSPENDED();
-      ResultUtils.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       // An exception from run() propagates out of invokeSuspend to the coroutine.
       runnable.run();
       Unit unit = Unit.INSTANCE;

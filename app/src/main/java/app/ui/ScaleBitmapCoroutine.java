@@ -1,4 +1,5 @@
 package app.ui;
+import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
@@ -24,7 +25,7 @@ public final class ScaleBitmapCoroutine extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object result) {
         TraceSection.begin("ChooseCoverCompressUtils@c033.setImageBitmapCompressed$1$result$1$1");
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        ResultUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         Bitmap current = this.bitmap;
         Object scaled = current;
         int maxWidth = this.maxWidth.element;

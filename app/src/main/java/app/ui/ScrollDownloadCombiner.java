@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function3;
 
@@ -39,7 +40,7 @@ public final class ScrollDownloadCombiner extends SuspendLambda implements Funct
     public final Object invokeSuspend(Object obj) {
         TraceLogger.begin("FullWidthEffectCarouselComponent@e1ee.combineScrollWithDownloadObserve$1$1");
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         ProgressState progressState = this.scroll;
         Boolean boolB = this.download;
         Pair pair = new Pair<>(progressState, boolB);

@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
@@ -23,7 +24,7 @@ public final class ScrollToTopTask extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object obj) {
         TraceSection.begin("SharePanelHeadAdapter@c417.expandAggregationContacts$1$1");
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         RecyclerView recyclerView = this.recyclerView;
         // A null view makes this a no-op apart from tracing.
         if (recyclerView != null) {

@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
@@ -38,7 +39,7 @@ public final class SeaAddressCheckToast extends SuspendLambda implements Functio
         TraceLogger.begin("SeaAddressChecker@2648.check$3$1$1");
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
         // A failure passed in as the resume value is rethrown here, before any toast is built.
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         ToastBuilder6 toastBuilder = new ToastBuilder6(this.$view);
         toastBuilder.setTextRes(R.string.hjs);
         toastBuilder.show();

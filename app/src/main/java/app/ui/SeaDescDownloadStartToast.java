@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
@@ -40,7 +41,7 @@ public final class SeaDescDownloadStartToast extends SuspendLambda implements Fu
     public final Object invokeSuspend(Object obj) {
         TraceLogger.begin("SeaDescDownloadManager@9e06.startDownload$downloadListener$1$onStart$1");
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         Function1<Boolean, Unit> function1 = this.$callback;
         if (function1 != null) {
             // true marks the start of the download; the failure toast passes false. The callback

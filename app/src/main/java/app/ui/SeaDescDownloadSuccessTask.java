@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
@@ -39,7 +40,7 @@ final public class SeaDescDownloadSuccessTask extends SuspendLambda implements F
         TraceLogger.begin("SeaDescDownloadManager@9e06.startDownload$downloadListener$1$onSuccess$1");
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
         // Throws for a failed resume result before the listener is touched.
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         Function1<Boolean, Unit> function1 = this.listener;
         if (function1 != null) {
             // The value passed is fixed at false; nothing in this task varies it.

@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function2;
@@ -12,7 +13,7 @@ public final class SearchBannerDeleteTrigger extends SuspendLambda implements Fu
     public final Object invokeSuspend(Object obj) {
         TraceSection.begin("SearchCSIProfileBannerRepoV3@3eb2.handleDeletePostTrigger$2");
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         Unit unit = Unit.INSTANCE;
         TraceSection.end("SearchCSIProfileBannerRepoV3@3eb2.handleDeletePostTrigger$2");
         return unit;

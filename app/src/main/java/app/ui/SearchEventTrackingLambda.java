@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
@@ -42,7 +43,7 @@ public final class SearchEventTrackingLambda extends SuspendLambda implements Fu
         TraceLogger.begin("EventTrackingExtKt@1e55.sendEventTrackingAsync$1$1");
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
         // A resume that carries a failure is rethrown here, before any payload is built or sent.
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         JSONObject jsonObject = new JSONObject();
         Function1<JSONObject, Unit> function1 = this.$callback;
         // Without a callback the event is still sent, with an empty JSON object.

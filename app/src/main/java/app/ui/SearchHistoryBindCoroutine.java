@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
@@ -39,7 +40,7 @@ import kotlin.jvm.functions.Function2;
       IntrinsicsKt.getCOROUTINE_SUSPENDED();
       // Only a failure passed in on resume is rethrown. Errors thrown by the block are caught
       // below instead.
-      ResultUtils.throwOnFailure($result);
+      ResultKt.throwOnFailure($result);
       Function0<Unit> function = block;
       Object outcome;
       // Runs the block and wraps its outcome, swallowing any failure.

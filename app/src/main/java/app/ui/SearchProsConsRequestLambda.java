@@ -1,4 +1,5 @@
 package app.ui;
+import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
@@ -19,7 +20,7 @@ public final class SearchProsConsRequestLambda extends SuspendLambda implements 
    public final Object invokeSuspend(Object result) {
       TraceLogger.begin("SearchAggregationProsConsRequestHelper@3af.request$1$1");
       IntrinsicsKt.getCOROUTINE_SUSPENDED();
-      ResultUtils.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       Function0<Unit> action = this.callback;
       Unit unit;
       // A null callback yields null instead of Unit, so the coroutine result can be either.

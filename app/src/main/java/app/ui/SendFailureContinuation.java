@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
@@ -33,7 +34,7 @@ public final class SendFailureContinuation extends SuspendLambda implements Func
     public final Object invokeSuspend(Object obj) {
         TraceLogger.begin("SendMsgUseCase$Companion@d6fc.sendWithCallback$3");
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // Always reports the stored error; the resume value matters only when it is itself a
         // failure.
         this.callback.onError(this.error);

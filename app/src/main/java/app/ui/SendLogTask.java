@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
@@ -23,7 +24,7 @@ public final class SendLogTask extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object obj) {
         TraceSection.begin("ECLoggerUtils@b6e.sendLogAsync$1");
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         EventTracker.track(this.eventName, this.params);
         Unit unit = Unit.INSTANCE;
         TraceSection.end("ECLoggerUtils@b6e.sendLogAsync$1");

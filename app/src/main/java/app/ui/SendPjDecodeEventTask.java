@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
@@ -22,7 +23,7 @@ public final class SendPjDecodeEventTask extends SuspendLambda implements Functi
     public final Object invokeSuspend(Object obj) {
         TraceSection.begin("EcomComposePJListener@5593.sendPJDecodeEvent$1");
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         EventTracker.track("rd_tiktokec_pb_request", this.params);
         Unit unit = Unit.INSTANCE;
         TraceSection.end("EcomComposePJListener@5593.sendPJDecodeEvent$1");

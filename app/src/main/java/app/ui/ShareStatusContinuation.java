@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
@@ -23,7 +24,7 @@ public final class ShareStatusContinuation extends SuspendLambda implements Func
    public final Object invokeSuspend(Object $result) {
       TraceLogger.begin("IMUserService@b0df.updateShareStatus$1$1$1");
       IntrinsicsKt.getCOROUTINE_SUSPENDED();
-      ResultUtils.throwOnFailure($result);
+      ResultKt.throwOnFailure($result);
       // Only status 1 yields true. 0, 2 and every other value yield false.
       this.onResult.invoke(this.status == 1);
       Unit unit = Unit.INSTANCE;

@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
@@ -33,7 +34,7 @@ public final class ShareStreakErrorToastTask extends SuspendLambda implements Fu
    public final Object invokeSuspend(Object $result) {
       TraceLogger.begin("ShareStreakUtil@bf84.showErrorToast$2");
       IntrinsicsKt.getCOROUTINE_SUSPENDED();
-      ResultUtils.throwOnFailure($result);
+      ResultKt.throwOnFailure($result);
       // The top host is read when the body runs, not at launch.
       ScenePageHost host = ActivityStack2.getTopHost();
       Activity activity = null;

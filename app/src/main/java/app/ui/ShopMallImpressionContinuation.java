@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function3;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -20,7 +21,7 @@ public final class ShopMallImpressionContinuation extends SuspendLambda implemen
     public final Object invokeSuspend(Object result) {
         TraceLogger.begin("ShopMallImpressionRepository@c827.request$3");
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        ResultUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         Unit unit = Unit.INSTANCE;
         TraceLogger.end("ShopMallImpressionRepository@c827.request$3");
         return unit;

@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
@@ -33,7 +34,7 @@ public final class ShopMallRequestChunkCallbackCoroutine extends SuspendLambda i
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
         // Rethrows on a failed resumption, so the callback is skipped whenever the result carries
         // an error.
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         this.$callback.invoke();
         Unit unit = Unit.INSTANCE;
         TraceLogger.end("ShopMallRepository@92e8.requestChunk$1$3$1$9");

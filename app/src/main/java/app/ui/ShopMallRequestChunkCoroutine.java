@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
@@ -32,7 +33,7 @@ public final class ShopMallRequestChunkCoroutine extends SuspendLambda implement
         TraceLogger.begin("ShopMallRepository@92e8.requestChunk$1$3$1$13");
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
         // Rethrows on a failed resumption, so the callback is never invoked after an error.
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         this.$callback.invoke();
         Unit unit = Unit.INSTANCE;
         TraceLogger.end("ShopMallRepository@92e8.requestChunk$1$3$1$13");

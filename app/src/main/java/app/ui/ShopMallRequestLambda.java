@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
@@ -15,7 +16,7 @@ public final class ShopMallRequestLambda extends SuspendLambda implements Functi
    public final Object invokeSuspend(Object result) {
       TraceLogger.begin("ShopMallRepository@92e8.request$3");
       IntrinsicsKt.getCOROUTINE_SUSPENDED();
-      ResultUtils.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       Unit unit = Unit.INSTANCE;
       TraceLogger.end("ShopMallRepository@92e8.request$3");
       return unit;

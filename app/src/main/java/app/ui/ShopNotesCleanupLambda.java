@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
@@ -36,7 +37,7 @@ public final class ShopNotesCleanupLambda extends SuspendLambda implements Funct
         TraceLogger.begin("OrderSubmitActivity@cf3d.initArguments$2$4");
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
         // A failed resume throws here, so neither branch below runs.
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         OrderSubmitAssemViewModel orderSubmitAssemViewModel = this.$assemVm;
         // Exactly one branch runs. With keepShopNotes set, the notes are restored. Otherwise the
         // "osp_shop_notes" key is erased and nothing is restored.

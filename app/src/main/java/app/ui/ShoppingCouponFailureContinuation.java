@@ -1,4 +1,5 @@
 package app.ui;
+import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
@@ -17,7 +18,7 @@ public final class ShoppingCouponFailureContinuation extends SuspendLambda imple
         TraceSection.begin("FeedAdShoppingService@64bb.getShoppingCoupon$2$1$2");
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
         // A failed resume result is rethrown before the callback, so the callback is skipped then.
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         Function1<Object, Unit> callback = this.onResult;
         // Remains null when onResult is null; Unit is returned only once false has been delivered.
         Unit unit = null;

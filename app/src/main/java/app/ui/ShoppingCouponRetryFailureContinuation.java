@@ -1,4 +1,5 @@
 package app.ui;
+import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
@@ -17,7 +18,7 @@ public final class ShoppingCouponRetryFailureContinuation extends SuspendLambda 
         TraceSection.begin("FeedAdShoppingService@64bb.getShoppingCoupon$2$2$1$1");
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
         // A failed resume result is rethrown, so the callback is skipped in that case.
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         Function1<Object, Unit> callback = this.onResult;
         // A null return means no callback was present; Unit means false was delivered.
         Unit unit = null;

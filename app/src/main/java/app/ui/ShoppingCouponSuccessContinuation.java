@@ -1,4 +1,5 @@
 package app.ui;
+import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
@@ -17,7 +18,7 @@ public final class ShoppingCouponSuccessContinuation extends SuspendLambda imple
         TraceSection.begin("FeedAdShoppingService@64bb.getShoppingCoupon$2$1$1");
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
         // A failed resume result is rethrown here, so the callback is never called in that case.
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         Function1<Object, Unit> callback = this.onResult;
         // Stays null when no callback is set, so the caller gets null instead of Unit.
         Unit unit = null;

@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
@@ -18,7 +19,7 @@ public final class ShowCameoErrorToastAction extends SuspendLambda implements Fu
         View hostView;
         TraceLogger.begin("EditProfileAITheaterViewModel@2219.refreshCameoInfo$1$2$1");
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        ResultUtils.throwOnFailure(object);
+        ResultKt.throwOnFailure(object);
         ScenePageHost topOrNull = ActivityStack2.getTop();
         // Skips the toast when there is no top host or when it has no host view.
         if (!(topOrNull == null || (hostView = topOrNull.getHostView()) == null)) {

@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
@@ -21,7 +22,7 @@ public final class ShowDeleteCommentFailedToastAction extends SuspendLambda impl
         Activity topActivity;
         TraceLogger.begin("BulletinCommentActionViewModel@c42c.deleteComment$1$1");
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        ResultUtils.throwOnFailure(object);
+        ResultKt.throwOnFailure(object);
         ScenePageHost topOrNull = ActivityStack2.getTopOrNull();
         // Stays null when no toast could be shown.
         Unit unit = null;

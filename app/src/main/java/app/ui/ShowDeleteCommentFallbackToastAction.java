@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
@@ -19,7 +20,7 @@ public final class ShowDeleteCommentFallbackToastAction extends SuspendLambda im
     public final Object invokeSuspend(Object object) {
         TraceLogger.begin("BulletinCommentActionViewModel@c42c.deleteComment$1$2");
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        ResultUtils.throwOnFailure(object);
+        ResultKt.throwOnFailure(object);
         ScenePageHost topOrNull = ActivityStack2.getTopOrNull();
         Activity activity = null;
         if (topOrNull != null) {

@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
@@ -39,7 +40,7 @@ public final class ShowPinActionToastJob extends SuspendLambda implements Functi
         // The trace section is closed on both branches before returning.
         TraceLogger.begin("IMChatListImpl@e5e7.checkInterceptPinActionWithToast$5$1");
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         Object o2;
         // With no activity nothing is shown and the job returns null instead of Unit, so callers
         // can tell the two cases apart.

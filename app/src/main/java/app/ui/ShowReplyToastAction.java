@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
@@ -19,7 +20,7 @@ public final class ShowReplyToastAction extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object object) {
         TraceLogger.begin("RepostInteractListViewModel@3304.showToastOnActivity$2");
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        ResultUtils.throwOnFailure(object);
+        ResultKt.throwOnFailure(object);
         // Uses getCurrent rather than getTop, unlike the other toast actions here. Any null step
         // in the chain skips the toast.
         ScenePageHost current = ActivityStack2.getCurrent();

@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
@@ -19,7 +20,7 @@ public final class ShowUpvotePanelCoroutine extends SuspendLambda implements Fun
         TraceLogger.begin("UpvotePanelFragment$Companion@ff1d.showUpvotePanel$1");
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
         // A failed resume result is rethrown here and onShown is skipped.
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         this.onShown.invoke();
         Unit unit = Unit.INSTANCE;
         TraceLogger.end("UpvotePanelFragment$Companion@ff1d.showUpvotePanel$1");

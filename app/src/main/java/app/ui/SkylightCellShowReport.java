@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function2;
@@ -34,7 +35,7 @@ public final class SkylightCellShowReport extends SuspendLambda implements Funct
         try {
             TraceLogger.begin("FollowingInnerSkylightMobHelper@384e.reportSkylightInnerCellShow$1$1");
             IntrinsicsKt.getCOROUTINE_SUSPENDED();
-            ResultUtils.throwOnFailure(obj);
+            ResultKt.throwOnFailure(obj);
             SkylightCellShowReport skylightCellShowReport = this;
             JSONObject jSONObject = new JSONObject();
             jSONObject.put("enter_from", "homepage_follow");

@@ -1,4 +1,5 @@
 package app.ui;
+import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
@@ -24,7 +25,7 @@ public final class SleepMusicFetchCallback extends SuspendLambda implements Func
         TraceSection.beginSection("SleepHourMusicManager@9c2b.fetchMusicById$1$1$1$2");
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed result is rethrown here, so the callback is skipped.
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         this.callback.invoke();
         Unit unit = Unit.INSTANCE;
         TraceSection.endSection("SleepHourMusicManager@9c2b.fetchMusicById$1$1$1$2");

@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
@@ -32,7 +33,7 @@ public final class SnapToSuspend extends SuspendLambda implements FourArgCallbac
     @Override
     public final Object invokeSuspend(Object $result) {
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        ResultUtils.throwOnFailure($result);
+        ResultKt.throwOnFailure($result);
         OffsetConsumer consumer = this.consumer;
         float newTarget = this.newAnchors.positionOf(this.target);
         // A NaN position means the target cannot be placed under the new anchors, so the offset is

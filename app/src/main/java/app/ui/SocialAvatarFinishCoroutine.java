@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
@@ -18,7 +19,7 @@ public final class SocialAvatarFinishCoroutine extends SuspendLambda implements 
     public final Object invokeSuspend(Object result) {
         TraceLogger.begin("SocialAvatarReviewFragment@1d80.tryShowAISelfCompatibleDialog$1$1$1");
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        ResultUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         // Only finish is requested here. The activity is torn down later by the platform, not
         // during this call.
         activity.finish();

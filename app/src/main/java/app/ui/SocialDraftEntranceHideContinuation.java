@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
@@ -36,7 +37,7 @@ public final class SocialDraftEntranceHideContinuation extends SuspendLambda imp
     public final Object invokeSuspend(Object obj) {
         TraceLogger.begin("SocialMediaPickerViewModel@4194.refreshStoryAlbumDraftEntrance$1$2");
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // Only visibility changes here. draftCount and draftFreeUpSpace keep their last values,
         // unlike on the show path.
         this.this$0.draftEntranceVisible.setValue(Boolean.FALSE);

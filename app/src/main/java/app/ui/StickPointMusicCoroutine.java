@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.internal.Ref;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -20,7 +21,7 @@ public final class StickPointMusicCoroutine extends SuspendLambda implements Fun
     public final Object invokeSuspend(Object obj) {
         TraceLogger.begin("MusicServiceImpl@8f3.getStickPointMusicList$musicList$1");
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // If the provider throws, the exception propagates and the holder keeps its earlier value.
         this.musicList.element = this.musicProvider.invoke();
         Unit unit = Unit.INSTANCE;

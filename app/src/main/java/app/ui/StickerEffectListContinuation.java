@@ -1,4 +1,5 @@
 package app.ui;
+import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
@@ -47,7 +48,7 @@ public final class StickerEffectListContinuation extends SuspendLambda implement
    public final Object invokeSuspend(Object result) {
       TraceLogger.begin("StickerEffectViewModel@d809.fetchEffectList$1$1");
       IntrinsicsKt.getCOROUTINE_SUSPENDED();
-      ResultUtils.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       Logger26.info("StickerEffectViewModel", StringBuilderUtils.build(StringBuilderUtils.newBuilder().append("callback: ").append(this.effects)));
       Function1 callback = this.callback;
       Unit unit;

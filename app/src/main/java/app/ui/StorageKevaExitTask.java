@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
@@ -21,7 +22,7 @@ public final class StorageKevaExitTask extends SuspendLambda implements Function
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
         // The parameter shadows the field; this.result below is the collector, not the resume
         // value.
-        ResultUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         // Always true, because the only failure path here is the throw above.
         this.result.acceptValue(true);
         Unit unit = Unit.INSTANCE;

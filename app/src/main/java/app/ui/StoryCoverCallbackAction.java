@@ -1,4 +1,5 @@
 package app.ui;
+import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
@@ -47,7 +48,7 @@ public final class StoryCoverCallbackAction extends SuspendLambda implements Fun
       IntrinsicsKt.getCOROUTINE_SUSPENDED();
       // A failed resume result is rethrown before the callback runs, so the callback never sees
       // it.
-      ResultUtils.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       callback.invoke(cover);
       Unit unit = Unit.INSTANCE;
       TraceSection.end("StoryPublishServiceImpl@e66c.getCover$1$1");

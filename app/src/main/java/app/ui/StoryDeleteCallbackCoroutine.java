@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
@@ -32,7 +33,7 @@ public final class StoryDeleteCallbackCoroutine extends SuspendLambda implements
         TraceLogger.begin("StoryGalleryListViewModel@2caf.deleteSelectedStory$1$1$2");
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
         // A failed resume is rethrown here, and the callback is not run.
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // Exceptions thrown by the callback propagate out of invokeSuspend.
         this.callback.invoke();
         Unit unit = Unit.INSTANCE;

@@ -12,13 +12,13 @@ public final class StoryImageViewDuration {
         try {
             SettingsManager.getInstance().getClass();
             result = SettingsManager.getIntValue("story_image_no_music_view_duration", 10);
-            ResultUtils.constructor_impl(result);
+            Result2.constructor_impl(result);
         } catch (Throwable t) {
             result = new ResultFailure(t);
-            ResultUtils.constructor_impl(result);
+            Result2.constructor_impl(result);
         }
         // Fall back to the default of 10 seconds when the setting cannot be read
-        Throwable error = ResultUtils.exceptionOrNull_impl(result);
+        Throwable error = Result2.exceptionOrNull_impl(result);
         if (error != null) {
             result = 10;
         }

@@ -2,6 +2,7 @@ package app.ui;
 
 import com.bytedance.keva.Keva;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function2;
@@ -36,7 +37,7 @@ public final class StreakMilestoneStoryRecorder extends SuspendLambda implements
     public final Object invokeSuspend(Object obj) {
         TraceLogger.begin("StreakMilestoneStoryFrequencyControlMgr@818a.recordStreakMilestoneStoryPosted$1");
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // The milestone becomes the key as decimal text, so milestone 30 is stored as "30" ->
         // true. The flag is only ever written as true here.
         String userId = $userId;

@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
@@ -36,7 +37,7 @@ public final class StreakPanelOpenToastTask extends SuspendLambda implements Fun
    public final Object invokeSuspend(Object $result) {
       TraceLogger.begin("StreakPanelRouter@b39d.openPanel$1$2$1");
       IntrinsicsKt.getCOROUTINE_SUSPENDED();
-      ResultUtils.throwOnFailure($result);
+      ResultKt.throwOnFailure($result);
       // activity is used without a check and must be non-null; the string is resolved when the
       // body runs, not at launch.
       String text = this.activity.getString(R.string.gtr);

@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
@@ -36,7 +37,7 @@ public final class StreakPetErrorToastTask extends SuspendLambda implements Func
    public final Object invokeSuspend(Object $result) {
       TraceLogger.begin("StreakPetInvitationTrigger@b0cc.showErrorToast$1");
       IntrinsicsKt.getCOROUTINE_SUSPENDED();
-      ResultUtils.throwOnFailure($result);
+      ResultKt.throwOnFailure($result);
       // The top host is read when the coroutine runs, so the toast goes to whichever activity is
       // on top then.
       ScenePageHost host = ActivityStack2.getTopHost();

@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
@@ -21,7 +22,7 @@ public final class SurpriseFetchErrorTask extends SuspendLambda implements Funct
     public final Object invokeSuspend(Object obj) {
         TraceSection.begin("CommentSurpriseCacheManager@bb43.fetchCommentSurprisePreloadData$1$3$1");
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         Unit unit = Unit.INSTANCE;
         TraceSection.end("CommentSurpriseCacheManager@bb43.fetchCommentSurprisePreloadData$1$3$1");
         return unit;

@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function0;
@@ -30,7 +31,7 @@ public final class SyncBlockJob extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object obj) {
         TraceLogger.begin("DeviceOSPlatformMisc@ba6c.syncBlock$1$job$1");
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         $block.invoke();
         Unit unit = Unit.INSTANCE;
         TraceLogger.end("DeviceOSPlatformMisc@ba6c.syncBlock$1$job$1");

@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function3;
 
@@ -39,7 +40,7 @@ final public class TakoAutoPlayGateTask extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object obj) {
         TraceLogger.begin("TakoAutoPlayController@e714.buildCommandFlow$gateFlow$1");
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         boolean z = this.enabled;
         boolean z2 = this.started;
         // Example: enabled=true, started=false gives false; only true and true gives true.

@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -16,7 +17,7 @@ public final class TakoGeckoFetchContinuation extends SuspendLambda implements F
     public final Object invokeSuspend(Object obj) {
         TraceSection.begin("TakoGeckoUtil@73b9.fetchResource$2$1");
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         FetchContext fetchContext = this.resource;
         // Failure if the success flag is false or no file is present; resource must be non-null
         // here.

@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function1;
@@ -31,7 +32,7 @@ public final class TakoMultiImagePreviewLambda extends SuspendLambda implements 
         TraceLogger.begin("TakoContentPreviewAssemKt@2e97.TakoMultiImagePreviewContent$3$1");
         // The return value is discarded. The body runs straight through without suspending.
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        ResultUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         Unit unit = Unit.INSTANCE;
         TraceLogger.end("TakoContentPreviewAssemKt@2e97.TakoMultiImagePreviewContent$3$1");
         return unit;

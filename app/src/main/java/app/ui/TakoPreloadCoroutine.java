@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
@@ -21,7 +22,7 @@ public final class TakoPreloadCoroutine extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object result) {
         TraceLogger.begin("TakoViewPreload@2e88.preloadForE2EFirstPacketRender$1");
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        ResultUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         // The inflation uses this context, so the preloaded view belongs to whatever context was
         // captured.
         ViewInflater.preload(context, R.layout.fn8);

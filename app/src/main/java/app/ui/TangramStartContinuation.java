@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
@@ -21,7 +22,7 @@ public final class TangramStartContinuation extends SuspendLambda implements Fun
     public final Object invokeSuspend(Object result) {
         TraceLogger.begin("Tangram@8cd6.start$2$2");
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        ResultUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
 
         this.callback.invoke(Boolean.TRUE, null);
 
