@@ -1,5 +1,7 @@
 package app.ui;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
 import android.view.View;
@@ -19,8 +21,8 @@ public final class AliveButtonToastCoroutine extends SuspendLambda implements Fu
     @Override
     public final Object invokeSuspend(Object result) {
         TraceLogger.begin("AliveButtonView@476a.<init>$1$1$1$1");
-        CoroutineIntrinsics.getCoroutineSuspended();
-        ResultUtils.throwOnFailure(result);
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure(result);
         // The builder is created directly from the view, so unlike the AuthHelper path there is no
         // null result to check.
         ToastBuilder6 toast = new ToastBuilder6(view);

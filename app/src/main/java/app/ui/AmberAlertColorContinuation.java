@@ -1,5 +1,7 @@
 package app.ui;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 import kotlin.coroutines.Continuation;
@@ -21,8 +23,8 @@ public final class AmberAlertColorContinuation extends SuspendLambda implements 
     @Override
     public final Object invokeSuspend(Object result) {
         TraceLogger.begin("AmberAlertColorManager@e8ab.loadDynamicBackground$onLightenImageLoadCompleted$1$1");
-        CoroutineSingletons.getCoroutineSuspended();
-        ResultUtils.throwOnFailure(result);
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure(result);
         callback.invoke(BoxingUtils.boxInt(color));
         Unit unit = Unit.INSTANCE;
         TraceLogger.end("AmberAlertColorManager@e8ab.loadDynamicBackground$onLightenImageLoadCompleted$1$1");

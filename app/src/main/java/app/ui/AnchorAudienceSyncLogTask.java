@@ -1,4 +1,6 @@
 package app.ui;
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
 
@@ -38,8 +40,8 @@ final public class AnchorAudienceSyncLogTask extends SuspendLambda implements Fu
     @Override
     public final Object invokeSuspend(Object obj) {
         TraceLogger.begin("LiveGiftAnchorAudienceSyncHelper@9d24.onInteractionSeiUpdate$1$1");
-        CoroutineIntrinsics.getCoroutineSuspended();
-        ResultUtils.throwOnFailure(obj);
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure(obj);
         // The message is the prefix "onInteractionSeiUpdate: " followed by the map's string form.
         LiveLogger.log("AnchorAudienceSyncSend", StringBuilderUtils.build(StringBuilderUtils.obtain().append("onInteractionSeiUpdate: ").append(this.extras)));
         Unit unit = Unit.INSTANCE;

@@ -1,6 +1,8 @@
 package app.ui;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
@@ -10,8 +12,8 @@ public final class AssemRefreshInnerTask extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object obj) {
         TraceSection.begin("AssemSingleListViewModel@7ba5.refreshInner$1");
-        CoroutineSingletons.getSuspendedMarker();
-        ResultUtils.throwOnFailure(obj);
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure(obj);
         // Constant result. The incoming object is only passed to the failure check above.
         Boolean result = true;
         TraceSection.end("AssemSingleListViewModel@7ba5.refreshInner$1");

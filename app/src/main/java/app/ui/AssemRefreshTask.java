@@ -1,6 +1,8 @@
 package app.ui;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
@@ -10,8 +12,8 @@ public final class AssemRefreshTask extends SuspendLambda implements Function1 {
     @Override
     public final Object invokeSuspend(Object obj) {
         TraceSection.begin("AssemSingleListViewModel@7ba5.refreshInternal$1");
-        CoroutineSingletons.getSuspendedMarker();
-        ResultUtils.throwOnFailure(obj);
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure(obj);
         // The result is fixed. Nothing in this class can make it false.
         Boolean result = true;
         TraceSection.end("AssemSingleListViewModel@7ba5.refreshInternal$1");

@@ -1,5 +1,7 @@
 package app.ui;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
@@ -23,8 +25,8 @@ public final class AsyncCpuTaskCoroutine extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object obj) {
         TraceSection.begin("GiftRenderUtils@1ec1.executeAsyncCpuTask$1");
-        CoroutineSingletons.getCoroutineSuspended();
-        ResultUtils.throwOnFailure(obj);
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure(obj);
         // Exceptions from the runnable, and a NullPointerException for a null runnable, leave
         // invokeSuspend uncaught.
         this.$runnable.run();

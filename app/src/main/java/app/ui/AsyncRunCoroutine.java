@@ -1,5 +1,7 @@
 package app.ui;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
@@ -23,8 +25,8 @@ public final class AsyncRunCoroutine extends SuspendLambda implements Function2 
     @Override
     public final Object invokeSuspend(Object obj) {
         TraceSection.begin("ExplorePerfPreloadInit@1ace.asyncRun$1");
-        CoroutineSingletons.getCoroutineSuspended();
-        ResultUtils.throwOnFailure(obj);
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure(obj);
         // Nothing here catches exceptions. A null runnable or an exception thrown by the runnable
         // propagates out of invokeSuspend.
         this.$runnable.run();

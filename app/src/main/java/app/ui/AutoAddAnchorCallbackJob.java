@@ -1,5 +1,7 @@
 package app.ui;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
@@ -28,8 +30,8 @@ public final class AutoAddAnchorCallbackJob extends SuspendLambda implements Fun
     @Override
     public final Object invokeSuspend(Object obj) {
         TraceSection.beginAndName("EcVideoApiHelper@7793.fetchAutoAddAnchor$1$3$1");
-        CoroutineSingletons.getCoroutineSuspended();
-        ResultUtils.throwOnFailure(obj);
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure(obj);
         Function0<Unit> function0 = this.$callback;
         // A null callback is allowed; the job then does nothing and still returns Unit.
         if (function0 != null) {

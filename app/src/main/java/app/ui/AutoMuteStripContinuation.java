@@ -1,5 +1,7 @@
 package app.ui;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 import kotlin.coroutines.Continuation;
@@ -21,8 +23,8 @@ public final class AutoMuteStripContinuation extends SuspendLambda implements Fu
     @Override
     public final Object invokeSuspend(Object result) {
         TraceLogger.begin("MuteStripSettingService@968e.setAutoMuteStripSetting$1$1");
-        CoroutineSingletons.getCoroutineSuspended();
-        ResultUtils.throwOnFailure(result);
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure(result);
 
         this.callback.invoke(BoxingUtils.boxInt(this.setting));
         Unit unit = Unit.INSTANCE;

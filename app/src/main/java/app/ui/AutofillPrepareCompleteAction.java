@@ -1,4 +1,6 @@
 package app.ui;
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
@@ -27,8 +29,8 @@ public final class AutofillPrepareCompleteAction extends SuspendLambda implement
     @Override
     public final Object invokeSuspend(Object object) {
         TraceLogger.begin("AutofillManager@bbf4.prepareAutofill$1$2");
-        CoroutineIntrinsics.getCOROUTINE_SUSPENDED();
-        ResultUtils.throwOnFailure(object);
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure(object);
         Unit unit = Unit.INSTANCE;
         TraceLogger.end("AutofillManager@bbf4.prepareAutofill$1$2");
         return unit;

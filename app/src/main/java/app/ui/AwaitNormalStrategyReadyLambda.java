@@ -1,5 +1,7 @@
 package app.ui;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 import kotlin.coroutines.Continuation;
@@ -35,8 +37,8 @@ public final class AwaitNormalStrategyReadyLambda extends SuspendLambda implemen
     @Override
     public final Object invokeSuspend(Object $result) {
         TraceLogger.begin("ConsumerCoordinator@9d43.awaitNormalStrategyReady$result$1$2");
-        CoroutineSingletons.getCoroutineSuspended();
-        ResultUtils.throwOnFailure($result);
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure($result);
         // True for every value except a CacheStateIdle, and also true for null, since instanceof
         // is false for null.
         Boolean ready = !(this.L$0 instanceof CacheStateIdle);

@@ -3,7 +3,9 @@ package app.ui;
 import android.app.Activity;
 import android.content.Context;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 import kotlin.Unit;
@@ -37,8 +39,8 @@ public final class BlockUserToastCoroutine extends SuspendLambda implements Func
     public final Object invokeSuspend(Object obj) {
         Activity activityFindActivity;
         TraceLogger.begin("UserProfileBlockVM@fd10.blockUser$1$2");
-        CoroutineIntrinsics.getCoroutineSuspended();
-        ResultUtils.throwOnFailure(obj);
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure(obj);
         Exception exc = this.$it;
         Unit unit = null;
         if (exc instanceof ApiServerException2) {

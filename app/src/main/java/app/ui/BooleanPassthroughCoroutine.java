@@ -1,5 +1,7 @@
 package app.ui;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
@@ -31,8 +33,8 @@ public final class BooleanPassthroughCoroutine extends SuspendLambda implements 
     @Override
     public final Object invokeSuspend(Object obj) {
         TraceSection.begin("MessageListComponentImpl@f19e.init$1$1");
-        CoroutineSingletons.getCoroutineSuspended();
-        ResultUtils.throwOnFailure(obj);
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure(obj);
         Boolean result = this.value;
         TraceSection.end("MessageListComponentImpl@f19e.init$1$1");
         return result;

@@ -1,4 +1,6 @@
 package app.ui;
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
@@ -39,8 +41,8 @@ public final class CacheMusicFileLambda extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object $result) {
         TraceLogger.begin("MusicDiskLruCache@763.cacheMusicFile$1");
-        CoroutineSingletons.getCoroutineSuspended();
-        ResultUtils.throwOnFailure($result);
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure($result);
         Keva keva = this.$keva;
         String str = this.$key;
         String str2 = this.$value;

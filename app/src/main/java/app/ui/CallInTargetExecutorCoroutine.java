@@ -1,5 +1,7 @@
 package app.ui;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
@@ -25,8 +27,8 @@ public final class CallInTargetExecutorCoroutine extends SuspendLambda implement
     @Override
     public final Object invokeSuspend(Object obj) {
         TraceSection.begin("CommentThreadUtil@2101.callInTargetExecutor$1$1");
-        CoroutineSingletons.getCoroutineSuspended();
-        ResultUtils.throwOnFailure(obj);
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure(obj);
         Runnable runnable = this.$runnable;
         // A null runnable makes the body a no-op that returns Unit. Exceptions from the runnable
         // are not caught.

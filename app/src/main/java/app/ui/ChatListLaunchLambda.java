@@ -1,4 +1,6 @@
 package app.ui;
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
 
@@ -18,8 +20,8 @@ public final class ChatListLaunchLambda extends SuspendLambda implements Functio
    @Override
    public final Object invokeSuspend(Object result) {
       TraceLogger.begin("ChatListMultiThreadActor@31e7.tryLaunchInSerialWithSupervisorNow$1");
-      CoroutineIntrinsics.getCoroutineSuspended();
-      ResultUtils.throwOnFailure(result);
+      IntrinsicsKt.getCOROUTINE_SUSPENDED();
+      ResultKt.throwOnFailure(result);
       // An exception thrown by callback leaves this method before the matching TraceLogger.end
       // call.
       this.callback.invoke();

@@ -1,5 +1,7 @@
 package app.ui;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
@@ -36,8 +38,8 @@ final public class ChatListThreadTask extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object obj) {
         TraceLogger.begin("ChatListActor@43e5.runNowWhenEnableThreadByPage$1");
-        CoroutineIntrinsics.getCoroutineSuspended();
-        ResultUtils.throwOnFailure(obj);
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure(obj);
         // Runs synchronously; no suspension point sits between begin() and end().
         this.callback.invoke();
         Unit unit = Unit.INSTANCE;

@@ -1,6 +1,8 @@
 package app.ui;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -28,8 +30,8 @@ public final class ChatRoomTaskInvoker extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object obj) {
         TraceLogger.begin("ChatRoomAdaptiveRequestManagerImpl@8a72.processAllTasks$2$1");
-        CoroutineIntrinsics.getCoroutineSuspended();
-        ResultUtils.throwOnFailure(obj);
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure(obj);
         $task.invoke();
         Unit unit = Unit.INSTANCE;
         TraceLogger.end("ChatRoomAdaptiveRequestManagerImpl@8a72.processAllTasks$2$1");

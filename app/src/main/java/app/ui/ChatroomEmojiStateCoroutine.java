@@ -1,4 +1,6 @@
 package app.ui;
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
 
@@ -32,9 +34,9 @@ public final class ChatroomEmojiStateCoroutine extends SuspendLambda implements 
     @Override
     public final Object invokeSuspend(Object obj) {
         TraceLogger.begin("ChatroomEmojiPanelAssem@819c.onViewCreated$2$3");
-        CoroutineIntrinsics.getCoroutineSuspended();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         // If the resume result is a failure, it is rethrown here instead of returning the flag.
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         Object valueOf = Boolean.valueOf(this.enabled);
         TraceLogger.end("ChatroomEmojiPanelAssem@819c.onViewCreated$2$3");
         return valueOf;

@@ -1,5 +1,7 @@
 package app.ui;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
@@ -23,8 +25,8 @@ public final class CheckParamsRunCoroutine extends SuspendLambda implements Func
     @Override
     public final Object invokeSuspend(Object obj) {
         TraceSection.begin("ParamsCheckV2Handler@7bb.checkParamsV2$1$5");
-        CoroutineSingletons.getCoroutineSuspended();
-        ResultUtils.throwOnFailure(obj);
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure(obj);
         Runnable runnable = this.$runnable;
         // A Throwable from the runnable is caught and wrapped rather than rethrown, so the
         // runnable's failure never reaches this coroutine's caller.

@@ -1,5 +1,7 @@
 package app.ui;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 import kotlin.coroutines.Continuation;
@@ -19,8 +21,8 @@ public final class CopyCoverFromPathContinuation extends SuspendLambda implement
     @Override
     public final Object invokeSuspend(Object obj) {
         TraceLogger.begin("CoverCreationManager@555f.copyCoverFromPath$1$2");
-        CoroutineIntrinsics.getCoroutineSuspended();
-        ResultUtils.throwOnFailure(obj);
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure(obj);
         this.callback.invoke(this.request.saved);
         Unit unit = Unit.INSTANCE;
         TraceLogger.end("CoverCreationManager@555f.copyCoverFromPath$1$2");

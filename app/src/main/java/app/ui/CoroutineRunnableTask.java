@@ -1,5 +1,7 @@
 package app.ui;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
@@ -17,8 +19,8 @@ public final class CoroutineRunnableTask extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object result) {
       TraceLogger.begin("CoroutineHelper@8e34.runWithCoroutine$1");
-        CoroutineSingletons.getCoroutineSuspended();
-        ResultUtils.throwOnFailure(result);
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure(result);
         runnable.run();
         Unit unit = Unit.INSTANCE;
         TraceLogger.end("CoroutineHelper@8e34.runWithCoroutine$1");

@@ -1,6 +1,8 @@
 package app.ui;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
@@ -19,8 +21,8 @@ public final class DelayForDurationBlock extends SuspendLambda implements Functi
     public final Object invokeSuspend(Object obj) {
         // Keep this label identical to the one in TraceSection.end below.
         TraceSection.begin("DefaultSendMessageQueue$DefaultInterruptibleDelay@f3ea.delayForDurationInMs$2$1");
-        CoroutineSingletons.getSuspendedMarker();
-        ResultUtils.throwOnFailure(obj);
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure(obj);
         Unit unit = Unit.INSTANCE;
         TraceSection.end("DefaultSendMessageQueue$DefaultInterruptibleDelay@f3ea.delayForDurationInMs$2$1");
         return unit;

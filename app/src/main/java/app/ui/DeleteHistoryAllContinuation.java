@@ -1,5 +1,7 @@
 package app.ui;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 import kotlin.coroutines.Continuation;
@@ -36,8 +38,8 @@ public final class DeleteHistoryAllContinuation extends SuspendLambda implements
     @Override
     public final Object invokeSuspend(Object obj) {
         TraceLogger.begin("AdWebHistoryViewModel@3f6f.deleteHistoryAll$1$1");
-        CoroutineIntrinsics.getCoroutineSuspended();
-        ResultUtils.throwOnFailure(obj);
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure(obj);
         // The callback is invoked without a null check, so it must be non-null.
         this.callback.invoke(this.success);
         Unit unit = Unit.INSTANCE;

@@ -1,5 +1,7 @@
 package app.ui;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 import kotlin.coroutines.Continuation;
@@ -36,8 +38,8 @@ public final class DeleteHistorySingleContinuation extends SuspendLambda impleme
     @Override
     public final Object invokeSuspend(Object obj) {
         TraceLogger.begin("AdWebHistoryViewModel@3f6f.deleteHistorySingle$1$1");
-        CoroutineIntrinsics.getCoroutineSuspended();
-        ResultUtils.throwOnFailure(obj);
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure(obj);
         // There is no null check, so a null callback throws here.
         this.callback.invoke(this.success);
         Unit unit = Unit.INSTANCE;

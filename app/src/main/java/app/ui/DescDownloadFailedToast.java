@@ -1,5 +1,7 @@
 package app.ui;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
 import android.view.View;
@@ -38,8 +40,8 @@ public final class DescDownloadFailedToast extends SuspendLambda implements Func
     @Override
     public final Object invokeSuspend(Object obj) {
         TraceLogger.begin("DescDownloadManager@279c.startDownload$downloadListener$1$onFailed$1");
-        CoroutineIntrinsics.getCoroutineSuspended();
-        ResultUtils.throwOnFailure(obj);
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure(obj);
         // The callback is optional. When present, it is told false before the toast is built, so
         // callers learn of the failure even if showing the toast throws.
         Function1<Boolean, Unit> function1 = this.$callback;

@@ -1,5 +1,7 @@
 package app.ui;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
 import android.view.View;
@@ -38,8 +40,8 @@ public final class DescDownloadStartToast extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object obj) {
         TraceLogger.begin("DescDownloadManager@279c.startDownload$downloadListener$1$onStart$1");
-        CoroutineIntrinsics.getCoroutineSuspended();
-        ResultUtils.throwOnFailure(obj);
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure(obj);
         Function1<Boolean, Unit> function1 = this.$callback;
         if (function1 != null) {
             // true marks the start of the download; the failure toast passes false. The callback

@@ -1,5 +1,7 @@
 package app.ui;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
@@ -37,8 +39,8 @@ final public class DescDownloadSuccessTask extends SuspendLambda implements Func
     @Override
     public final Object invokeSuspend(Object obj) {
         TraceLogger.begin("DescDownloadManager@279c.startDownload$downloadListener$1$onSuccess$1");
-        CoroutineIntrinsics.getCoroutineSuspended();
-        ResultUtils.throwOnFailure(obj);
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure(obj);
         Function1<Boolean, Unit> function1 = this.listener;
         if (function1 != null) {
             // The listener always receives false from this success path, never true.

@@ -1,4 +1,6 @@
 package app.ui;
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
 
@@ -14,9 +16,9 @@ public final class DiskCacheInitCallbackJob extends SuspendLambda implements Fun
     @Override
     public final Object invokeSuspend(Object result) {
         TraceLogger.begin("SkylightFriendsStoryDataCenter@6193.tryInitDiskCacheData$1$2");
-        CoroutineSingletons.getCoroutineSuspended();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         // If the coroutine was resumed with a failure, this throws and the callback is not called.
-        ResultUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         callback.invoke(false);
         Unit unit = Unit.INSTANCE;
         TraceLogger.end("SkylightFriendsStoryDataCenter@6193.tryInitDiskCacheData$1$2");

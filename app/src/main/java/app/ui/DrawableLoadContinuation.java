@@ -1,5 +1,7 @@
 package app.ui;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 import kotlin.coroutines.Continuation;
@@ -21,8 +23,8 @@ public final class DrawableLoadContinuation extends SuspendLambda implements Fun
     @Override
     public final Object invokeSuspend(Object result) {
         TraceLogger.begin("ECDrawableLoader@89b4.loadDrawable$3$1");
-        CoroutineSingletons.getCoroutineSuspended();
-        ResultUtils.throwOnFailure(result);
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure(result);
         // Any Throwable from the callback is caught and dropped, so the body still returns Unit.
         try {
             Function1<Object, Unit> listener = callback;

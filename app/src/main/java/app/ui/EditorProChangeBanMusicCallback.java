@@ -1,5 +1,7 @@
 package app.ui;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 import kotlin.coroutines.Continuation;
@@ -35,9 +37,9 @@ public final class EditorProChangeBanMusicCallback extends SuspendLambda impleme
   @Override
   public final Object invokeSuspend(Object result) {
     TraceLogger.begin("EditServiceImpl@7fc6.startEditorProChangeBanMusic$3");
-    CoroutineIntrinsics.LJFF();
+    IntrinsicsKt.getCOROUTINE_SUSPENDED();
     // A failed result is rethrown here, so the callback never runs for it.
-    ResultUtils.throwOnFailure(result);
+    ResultKt.throwOnFailure(result);
     this.$callback.invoke();
     Unit unit = Unit.INSTANCE;
     TraceLogger.end("EditServiceImpl@7fc6.startEditorProChangeBanMusic$3");

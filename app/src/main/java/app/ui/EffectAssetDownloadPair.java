@@ -1,5 +1,7 @@
 package app.ui;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function3;
 
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -23,8 +25,8 @@ public final class EffectAssetDownloadPair extends SuspendLambda implements Func
     @Override
     public final Object invokeSuspend(Object obj) {
         TraceLogger.begin("EffectAssetDownloader@f641.downloadData$2");
-        CoroutineIntrinsics.getCoroutineSuspended();
-        ResultUtils.throwOnFailure(obj);
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure(obj);
         Pair pair = new Pair(this.first, this.second);
         TraceLogger.end("EffectAssetDownloader@f641.downloadData$2");
         return pair;

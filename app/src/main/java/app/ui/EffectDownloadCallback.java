@@ -2,7 +2,9 @@ package app.ui;
 
 import com.bytedance.android.livesdkapi.depend.model.LiveEffect;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -27,8 +29,8 @@ public final class EffectDownloadCallback extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object obj) {
         TraceSection.begin("EffectBoardService@8565.fetchAndDownload$innerDownloadCallback$1$1");
-        CoroutineIntrinsics.getCOROUTINE_SUSPENDED();
-        ResultUtils.throwOnFailure(obj);
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure(obj);
         Function2<Integer, LiveEffect, Unit> function2 = this.$callback;
         // A null callback turns the run into a no-op that still returns Unit.
         if (function2 != null) {

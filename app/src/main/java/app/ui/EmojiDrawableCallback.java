@@ -2,7 +2,9 @@ package app.ui;
 
 import android.text.SpannableStringBuilder;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -15,8 +17,8 @@ public final class EmojiDrawableCallback extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object obj) {
         TraceLogger.begin("EmojiTextHelper@efde.matchEmoji$3$1$onDrawableLoaded$3");
-        CoroutineSingletons.getCoroutineSuspended();
-        ResultUtils.throwOnFailure(obj);
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure(obj);
         Function2<SpannableStringBuilder, Boolean, Unit> function2 = this.callback;
         // A null callback is allowed; the builder is then not handed on.
         if (function2 != null) {

@@ -1,5 +1,7 @@
 package app.ui;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 import kotlin.coroutines.Continuation;
@@ -32,8 +34,8 @@ public final class EnterChatListCoroutine extends SuspendLambda implements Funct
         // The end call below only runs if the callback returns normally. A thrown exception leaves
         // the section open.
         TraceLogger.begin("ChatListConversationDataSource@6f28.behaviorObserver$2$1$enterChatList$1");
-        CoroutineIntrinsics.getCoroutineSuspended();
-        ResultUtils.throwOnFailure(obj);
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure(obj);
         this.onEnterChatList.invoke();
         Unit unit = Unit.INSTANCE;
         TraceLogger.end("ChatListConversationDataSource@6f28.behaviorObserver$2$1$enterChatList$1");

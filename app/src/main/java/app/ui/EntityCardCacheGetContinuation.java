@@ -1,5 +1,7 @@
 package app.ui;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 import kotlin.coroutines.Continuation;
@@ -18,9 +20,9 @@ public final class EntityCardCacheGetContinuation extends SuspendLambda implemen
     @Override
     public final Object invokeSuspend(Object result) {
         TraceSection.begin("SearchEntityCardCacheManager@717d.get$2$2");
-        CoroutineSingletons.getCoroutineSuspended();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         // A failed resume result is rethrown here, before value is read.
-        ResultUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         Object currentValue = value;
         TraceSection.end("SearchEntityCardCacheManager@717d.get$2$2");
         return currentValue;

@@ -1,4 +1,6 @@
 package app.ui;
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
 
@@ -34,9 +36,9 @@ public final class ErrorCallbackLambda extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object obj) {
         TraceSection.begin("SeaContentTriggerActionMethodIDL@82ee.getContentMethodCallback$1$onError$1");
-        CoroutineIntrinsics.getCoroutineSuspended();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         // A failed resume value is rethrown before the bridge caller is told anything.
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         CompletionBlock<ContentTriggerResult> completionBlock = block;
         ActionError actionError = error;
         // The error's code and message reach the caller unchanged.

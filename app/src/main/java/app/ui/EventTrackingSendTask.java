@@ -1,6 +1,8 @@
 package app.ui;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
@@ -37,8 +39,8 @@ public final class EventTrackingSendTask extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object obj) {
         TraceLogger.executeStart("EventTrackingExtKt@24e6.sendEventTrackingAsync$1$1");
-        CoroutineIntrinsics.getSuspendedMarker();
-        ResultUtils.throwOnFailure(obj);
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure(obj);
         // Each run uses a new JSONObject, which the callback fills in place before the send.
         JSONObject json = new JSONObject();
         Function1<JSONObject, Unit> function1 = this.callback;

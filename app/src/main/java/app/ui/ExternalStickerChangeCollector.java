@@ -1,5 +1,7 @@
 package app.ui;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function3;
 
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -38,8 +40,8 @@ public final class ExternalStickerChangeCollector extends SuspendLambda implemen
     @Override
     public final Object invokeSuspend(Object obj) {
         TraceLogger.begin("FullWidthEffectCarouselComponent@e1ee.observeExternalStickerChange$1$1");
-        CoroutineIntrinsics.coroutineSuspended();
-        ResultUtils.throwOnFailure(obj);
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure(obj);
         Effect effect = this.effect;
         Object extra = this.extra;
         // Both values go into the pair unchanged and in this order. A null value is passed through

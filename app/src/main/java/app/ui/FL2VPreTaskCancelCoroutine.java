@@ -2,8 +2,10 @@ package app.ui;
 
 import com.ss.android.ugc.aweme.aigc.asynctask.ICreationAsyncTaskManager;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.jvm.functions.Function2;
 
@@ -31,9 +33,9 @@ public final class FL2VPreTaskCancelCoroutine extends SuspendLambda implements F
     @Override
     public final Object invokeSuspend(Object obj) {
         TraceLogger.begin("TemplateFL2VPreTask@ddb5.cancel$1$1");
-        CoroutineIntrinsics.getCoroutineSuspended();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         // Rethrows a failed resume value before cancelling.
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         ICreationAsyncTaskManager iCreationAsyncTaskManager = AsyncTaskManagerProvider.get();
         // When no manager is available, cancelling does nothing.
         if (iCreationAsyncTaskManager != null) {

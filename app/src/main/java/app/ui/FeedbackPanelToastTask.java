@@ -1,5 +1,7 @@
 package app.ui;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 import kotlin.coroutines.Continuation;
@@ -33,8 +35,8 @@ public final class FeedbackPanelToastTask extends SuspendLambda implements Funct
 
    public final Object invokeSuspend(Object $result) {
       TraceLogger.begin("FeedbackPanelOpenHelper@aa11.notifyMsgLikeFeedback$1$2$2$1");
-      CoroutineIntrinsics.getCoroutineSuspended();
-      ResultUtils.throwOnFailure($result);
+      IntrinsicsKt.getCOROUTINE_SUSPENDED();
+      ResultKt.throwOnFailure($result);
       // The top host is read when the coroutine runs, not when it is launched; without a host
       // nothing is shown.
       ScenePageHost host = ActivityStack2.getTopHost();

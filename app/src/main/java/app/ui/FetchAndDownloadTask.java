@@ -1,4 +1,6 @@
 package app.ui;
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function3;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
@@ -30,8 +32,8 @@ public final class FetchAndDownloadTask extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object result) {
         TraceSection.begin("PCSBoardEffectService@8a7a.fetchAndDownload$1$1");
-        CoroutineSingletons.getCoroutineSuspended();
-        ResultUtils.throwOnFailure(result);
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure(result);
         Throwable th = (Throwable) data;
         BoardEffectLog.logMessage(StringBuilderUtils.build(StringBuilderUtils.newBuilder().append("download fails: ").append(th.getMessage())));
         Function2<Integer, LiveEffect, Unit> function2 = callback;

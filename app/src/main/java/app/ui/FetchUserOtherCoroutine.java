@@ -1,5 +1,7 @@
 package app.ui;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
 import com.ss.android.ugc.aweme.profile.model.User;
@@ -30,10 +32,10 @@ public final class FetchUserOtherCoroutine extends SuspendLambda implements Func
     @Override
     public final Object invokeSuspend(Object obj) {
         TraceLogger.begin("TakoUserCardVM@6900.fetchUserOther$1$1$1");
-        CoroutineSingletons.getCoroutineSuspended();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         // A failed incoming result is rethrown here, so callback runs only after a successful
         // resume.
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // value is boxed because callback takes an Integer.
         this.callback.invoke(this.user, BoxingUtils.boxInt(this.value));
         Unit unit = Unit.INSTANCE;

@@ -1,4 +1,6 @@
 package app.ui;
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
 
@@ -64,8 +66,8 @@ public final class FishEyeCarouselCenterCallback extends SuspendLambda implement
                 "FishEyeCarouselKt@275.RememberCarouselCenterCallbackV2$1$1"
         );
 
-        CoroutineIntrinsics.LJFF();
-        ResultUtils.throwOnFailure(result);
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure(result);
 
         // Pair of center index and its offset. Both components must be numbers or the casts below
         // throw.

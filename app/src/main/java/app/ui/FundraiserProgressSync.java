@@ -1,4 +1,6 @@
 package app.ui;
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
 
@@ -45,8 +47,8 @@ public final class FundraiserProgressSync extends SuspendLambda implements Funct
     @Override
     public Object invokeSuspend(Object result) {
         TraceLogger.begin("FundraiserPageComposeKt@f3c9.FundraiserPageScreen$7$1");
-        CoroutineIntrinsics.LJFF();
-        ResultUtils.throwOnFailure(result);
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure(result);
 
         // Copy source value into target
         float srcValue = ((Number) source.getValue()).floatValue();

@@ -1,5 +1,7 @@
 package app.ui;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
@@ -37,8 +39,8 @@ final public class GeneralOspParamsCheckTask extends SuspendLambda implements Fu
     @Override
     public final Object invokeSuspend(Object obj) {
         TraceLogger.begin("GeneralOspLogger@b165.logOSPParamsCheck$1");
-        CoroutineIntrinsics.getCoroutineSuspended();
-        ResultUtils.throwOnFailure(obj);
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure(obj);
         this.callback.invoke();
         Unit unit = Unit.INSTANCE;
         // Skipped if the callback throws.

@@ -1,5 +1,7 @@
 package app.ui;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 import kotlin.coroutines.Continuation;
@@ -19,8 +21,8 @@ public final class GptDataContinuation extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object result) {
         TraceLogger.begin("PovTaskManager@581d.requestDataFromGPT$1$1$1");
-        CoroutineSingletons.getCoroutineSuspended();
-        ResultUtils.throwOnFailure(result);
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure(result);
         callback.invoke(BoxingUtils.boxInt(0));
         Unit unit = Unit.INSTANCE;
         TraceLogger.end("PovTaskManager@581d.requestDataFromGPT$1$1$1");

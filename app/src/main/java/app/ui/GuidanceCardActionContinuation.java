@@ -1,4 +1,6 @@
 package app.ui;
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
 
@@ -39,8 +41,8 @@ public final class GuidanceCardActionContinuation extends SuspendLambda implemen
     @Override
     public final Object invokeSuspend(Object obj) {
         TraceLogger.begin("EcGuidanceCard@cba2.genButtonClickListener$1$1$1$1");
-        CoroutineIntrinsics.getCoroutineSuspended();
-        ResultUtils.throwOnFailure(obj);
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure(obj);
         // Loading is cleared before the action runs, so it stays cleared even if the action
         // throws.
         this.card.setLoading(false);

@@ -1,5 +1,7 @@
 package app.ui;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 import kotlin.coroutines.Continuation;
@@ -20,8 +22,8 @@ public final class HeaderOrderCenterContinuation extends SuspendLambda implement
    @Override
    public final Object invokeSuspend(Object $result) {
       TraceLogger.begin("HeaderAdvancedFeatureOrderCenterProtocol@ffc7.parseDataAndUpdateData$2$1");
-      CoroutineIntrinsics.getCOROUTINE_SUSPENDED();
-      ResultUtils.throwOnFailure($result);
+      IntrinsicsKt.getCOROUTINE_SUSPENDED();
+      ResultKt.throwOnFailure($result);
       // Runs on whatever dispatcher launched this coroutine. Exceptions from the action are not
       // caught here.
       this.action.invoke();

@@ -1,6 +1,8 @@
 package app.ui;
 
 
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
 import java.io.File;
@@ -23,8 +25,8 @@ public final class ImageStoreCoroutine extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object object) {
         TraceSection.begin("ImageUtils@acc9.storeImageAsync$1");
-        CoroutineSingletons.getCoroutineSuspended();
-        ResultUtils.throwOnFailure(object);
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure(object);
 
         String path = this.path;
         Bitmap bitmap = this.bitmap;

@@ -1,5 +1,7 @@
 package app.ui;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
@@ -38,9 +40,9 @@ final public class InternalSharePerfOptTask extends SuspendLambda implements Fun
     @Override
     public final Object invokeSuspend(Object obj) {
         TraceLogger.begin("InternalSharePerfOptKt@c41.optFunctionCall$1");
-        CoroutineIntrinsics.getCoroutineSuspended();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         // Throws for a failed resume result, so the callback is skipped then.
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         this.callback.invoke();
         Unit unit = Unit.INSTANCE;
         TraceLogger.end("InternalSharePerfOptKt@c41.optFunctionCall$1");

@@ -40,9 +40,9 @@ public final class JsonFieldsToMap extends Lambda implements Function0 {
                 }
                 unit = Unit.INSTANCE;
             }
-            ResultUtils.constructor_impl(unit);
+            Result2.constructor_impl(unit);
         } catch (Throwable th) {
-            ResultUtils.constructor_impl(new ResultFailure(th));
+            Result2.constructor_impl(new ResultFailure(th));
         }
         return hashMap;
     }

@@ -1,4 +1,6 @@
 package app.ui;
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
 
@@ -31,8 +33,8 @@ public final class KaraokeStateUpdateCoroutine extends SuspendLambda implements 
     @Override
     public final Object invokeSuspend(Object obj) {
         TraceLogger.begin("KaraokeViewModel@e9e0.notifyAnchorKaraokeState$2$updateState$1");
-        CoroutineIntrinsics.getCOROUTINE_SUSPENDED();
-        ResultUtils.throwOnFailure(obj);
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure(obj);
         // The completion value is always a boxed true, returned as Object.
         Boolean b = true;
         TraceLogger.end("KaraokeViewModel@e9e0.notifyAnchorKaraokeState$2$updateState$1");

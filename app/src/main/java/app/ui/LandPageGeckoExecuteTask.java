@@ -1,5 +1,7 @@
 package app.ui;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
@@ -17,9 +19,9 @@ public final class LandPageGeckoExecuteTask extends SuspendLambda implements Fun
     @Override
     public final Object invokeSuspend(Object result) {
         TraceLogger.begin("LandPageGeckoDispatcher@a2a6.executeAsync$1");
-        CoroutineSingletons.getCoroutineSuspended();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         // Throws if resumed with a failure, so the runnable runs only on a successful start.
-        ResultUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         runnable.run();
         Unit unit = Unit.INSTANCE;
         TraceLogger.end("LandPageGeckoDispatcher@a2a6.executeAsync$1");

@@ -1,4 +1,6 @@
 package app.ui;
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
 
@@ -31,8 +33,8 @@ public final class LatchAwaitCoroutine extends SuspendLambda implements Function
     public final Object invokeSuspend(Object result) {
         try {
             TraceLogger.begin("PortalLeaf@b89.notifyPortal$4$4");
-            CoroutineIntrinsics.getCoroutineSuspended();
-            ResultUtils.throwOnFailure(result);
+            IntrinsicsKt.getCOROUTINE_SUSPENDED();
+            ResultKt.throwOnFailure(result);
             // This blocks the whole thread, not just the coroutine, for up to 3000 ms.
             result = this.latch.await(3000, TimeUnit.MILLISECONDS);
             TraceLogger.end("PortalLeaf@b89.notifyPortal$4$4");

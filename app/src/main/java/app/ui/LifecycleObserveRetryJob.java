@@ -1,5 +1,7 @@
 package app.ui;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
 import androidx.lifecycle.LifecycleOwner;
@@ -35,8 +37,8 @@ public final class LifecycleObserveRetryJob extends SuspendLambda implements Fun
     @Override
     public final Object invokeSuspend(Object obj) {
         TraceSection.beginAndName("LifecycleExtensionsKt@38c0.observeOnMainThread$4");
-        CoroutineSingletons.getCoroutineSuspended();
-        ResultUtils.throwOnFailure(obj);
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure(obj);
         // Registration ends automatically when the owner is destroyed; the same observer under a
         // different owner throws IllegalArgumentException.
         this.$this_observeOnMainThread.observe(this.$owner, this.$observer);

@@ -1,4 +1,6 @@
 package app.ui;
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
 
@@ -22,8 +24,8 @@ public final class LoadRegionBitmapCoroutine extends SuspendLambda implements Fu
     @Override
     public final Object invokeSuspend(Object result) {
         TraceSection.begin("BitmapUtilKt@794c.loadImageFromUrlByRegionF$2$1");
-        CoroutineIntrinsics.getCoroutineSuspended();
-        ResultUtils.throwOnFailure(result);
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure(result);
         // ImageView may only be touched on the main thread, so this body needs a main-thread
         // dispatcher.
         view.setImageBitmap(bitmap);

@@ -1,5 +1,7 @@
 package app.ui;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
@@ -19,8 +21,8 @@ public final class LocalCurrencyPriceTask extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object result) {
         TraceLogger.begin("LocalCurrencyGiftUtils@b20a.getLocalCurrencyPrice$2$1");
-        CoroutineSingletons.getCoroutineSuspended();
-        ResultUtils.throwOnFailure(result);
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure(result);
         callback.invoke(this.price);
         Unit unit = Unit.INSTANCE;
         TraceLogger.end("LocalCurrencyGiftUtils@b20a.getLocalCurrencyPrice$2$1");

@@ -1,5 +1,7 @@
 package app.ui;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
 import java.io.File;
@@ -32,8 +34,8 @@ public final class LocalReadyFileTask extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object obj) {
         TraceSection.begin("AutoPickLottieDownloader@294b.ensureLottieReady$localReadyFile$1");
-        CoroutineIntrinsics.getCoroutineSuspended();
-        ResultUtils.throwOnFailure(obj);
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure(obj);
         // This is null when the stored file fails validation, which the caller treats as not
         // ready.
         File readyFile = this.resource.getReadyFile();

@@ -7,8 +7,10 @@ import com.ss.android.ugc.aweme.shortvideo.model.MusicModel;
 
 import androidx.fragment.app.FragmentActivity;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.jvm.functions.Function2;
 
@@ -50,9 +52,9 @@ public final class MemeSongRecordStarter extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object obj) {
         TraceLogger.begin("MusicCreateSongAssem@25ef.createMemeSong$1$onLoad$1$1$2");
-        CoroutineIntrinsics.getCoroutineSuspended();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         // A failed result is rethrown here, before the recorder is touched.
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         IRecordService recordService = this.$service
                 .uiService()
                 .recordService();

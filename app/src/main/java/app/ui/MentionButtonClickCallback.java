@@ -1,5 +1,7 @@
 package app.ui;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 import kotlin.coroutines.Continuation;
@@ -35,8 +37,8 @@ public final class MentionButtonClickCallback extends SuspendLambda implements F
     @Override
     public final Object invokeSuspend(Object obj) {
         TraceLogger.begin("MentionAfterPublishListContentAssem@9f01.mentionButtonClickCallback$2$1");
-        CoroutineIntrinsics.getCoroutineSuspended();
-        ResultUtils.throwOnFailure(obj);
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure(obj);
         // This dismisses the fragment's parent dialog, not the fragment alone. Anything else shown
         // inside that dialog closes with it.
         DialogFragmentHelper.dismissParentDialog(this.$fragment);

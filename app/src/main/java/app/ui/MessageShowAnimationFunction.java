@@ -1,4 +1,6 @@
 package app.ui;
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function3;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
@@ -19,8 +21,8 @@ public final class MessageShowAnimationFunction extends SuspendLambda implements
    @Override
    public final Object invokeSuspend(Object $result) {
       TraceLogger.begin("AsyncTaskAnimUtils@337d.messageShowAnimation$1");
-      CoroutineIntrinsics.getCOROUTINE_SUSPENDED();
-      ResultUtils.throwOnFailure($result);
+      IntrinsicsKt.getCOROUTINE_SUSPENDED();
+      ResultKt.throwOnFailure($result);
       float firstValue = this.first;
       float secondValue = this.second;
       Pair pair = new Pair<>(BoxingUtils.boxFloat(firstValue), BoxingUtils.boxFloat(secondValue));

@@ -1,5 +1,7 @@
 package app.ui;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 import kotlin.coroutines.Continuation;
@@ -48,8 +50,8 @@ public final class MobFetchDanmakuResultTrack extends SuspendLambda implements F
     @Override
     public final Object invokeSuspend(Object $result) {
         TraceLogger.begin("EventTrackUtil@d2e6.mobFetchDanmakuResult$1");
-        CoroutineIntrinsics.getCoroutineSuspended();
-        ResultUtils.throwOnFailure($result);
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure($result);
         EventParamsBuilder builderObj = new EventParamsBuilder();
         String enterFrom = this.$enterFrom;
         builderObj.values.put("enter_from", enterFrom);

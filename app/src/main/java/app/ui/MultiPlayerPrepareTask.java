@@ -1,5 +1,7 @@
 package app.ui;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
@@ -17,8 +19,8 @@ public final class MultiPlayerPrepareTask extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object result) {
         TraceLogger.begin("MultiPlayerManagerStore@2a2e.preparePlayer$1");
-        CoroutineSingletons.getCoroutineSuspended();
-        ResultUtils.throwOnFailure(result);
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure(result);
         // prepare runs before start; if prepare throws, start is never called.
         player.prepare();
         player.start();

@@ -1,5 +1,7 @@
 package app.ui;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
@@ -17,9 +19,9 @@ public final class MultiPlayerReleaseTask extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object result) {
         TraceLogger.begin("MultiPlayerManagerStore@2a2e.releasePlayer$1");
-        CoroutineSingletons.getCoroutineSuspended();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         // A failed resume result throws here, so release is skipped in that case.
-        ResultUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         player.release();
         Unit unit = Unit.INSTANCE;
         TraceLogger.end("MultiPlayerManagerStore@2a2e.releasePlayer$1");

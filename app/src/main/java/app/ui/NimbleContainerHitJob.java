@@ -1,4 +1,6 @@
 package app.ui;
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
 
@@ -23,9 +25,9 @@ public final class NimbleContainerHitJob extends SuspendLambda implements Functi
         try {
             String layout;
             TraceLogger.begin("SearchNimbleCardMonitor$Companion@788.mobNimbleContainerHit$1");
-            CoroutineSingletons.getCoroutineSuspended();
+            IntrinsicsKt.getCOROUTINE_SUSPENDED();
             // If the coroutine was resumed with a failure, this throws and no event is sent.
-            ResultUtils.throwOnFailure(result);
+            ResultKt.throwOnFailure(result);
             JSONObject localJSONObject = new JSONObject();
             int status = this.statusCode;
             layout = this.layoutName;

@@ -1,5 +1,7 @@
 package app.ui;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 import kotlin.coroutines.Continuation;
@@ -20,8 +22,8 @@ public final class NonceDeliverTask extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         TraceSection.begin("LobbyNonceGenerator@b4ca.getNonce$1$2");
-        CoroutineSingletons.getCOROUTINE_SUSPENDED();
-        ResultUtils.throwOnFailure(obj);
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure(obj);
         this.callback.invoke(this.nonce);
         Unit unit = Unit.INSTANCE;
         TraceSection.end("LobbyNonceGenerator@b4ca.getNonce$1$2");

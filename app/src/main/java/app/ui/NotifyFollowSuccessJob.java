@@ -2,8 +2,10 @@ package app.ui;
 
 import com.ss.android.ugc.aweme.profile.model.FollowStatus;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.jvm.functions.Function2;
 
@@ -33,8 +35,8 @@ public final class NotifyFollowSuccessJob extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object obj) {
         TraceSection.beginAndName("ProfileFollowService@f9b9.notifyFollowNetworkRequestSuccess$1");
-        CoroutineSingletons.getCoroutineSuspended();
-        ResultUtils.throwOnFailure(obj);
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure(obj);
         // Ids already on the status win; the captured ids only fill nulls, so observers get an id
         // wherever one was passed in.
         if (this.$status.getUserId() == null) {

@@ -1,5 +1,7 @@
 package app.ui;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 import kotlin.coroutines.Continuation;
@@ -38,9 +40,9 @@ public final class NotifyResourceErrorLambda extends SuspendLambda implements Fu
    @Override
    public final Object invokeSuspend(Object result) {
       TraceLogger.begin("ImageInspirationTextStickerPresenter@ecb3.fetchTemplateResource$1$4");
-      CoroutineIntrinsics.getCOROUTINE_SUSPENDED();
+      IntrinsicsKt.getCOROUTINE_SUSPENDED();
       // A failed resume throws here, and then no error event is sent.
-      ResultUtils.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       this.callback.onResourceError(this.index);
       Unit unit = Unit.INSTANCE;
       TraceLogger.end("ImageInspirationTextStickerPresenter@ecb3.fetchTemplateResource$1$4");

@@ -1,4 +1,6 @@
 package app.ui;
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
 import androidx.lifecycle.Observer;
@@ -35,8 +37,8 @@ public final class ObserveLiveStateJob extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object obj) {
         TraceLogger.begin("FlowLiveStateKt@d878.asFlow$1$1");
-        CoroutineIntrinsics.LJFF();
-        ResultUtils.throwOnFailure(obj);
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure(obj);
         // RemoveLiveStateObserverJob must be given this same observer instance to undo this call.
         this.liveState.observeForever(this.observer);
         Unit unit = Unit.INSTANCE;

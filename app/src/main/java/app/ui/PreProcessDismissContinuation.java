@@ -2,8 +2,10 @@ package app.ui;
 
 import com.ss.android.ugc.aweme.services.uikit.CreativeLoadingDialog;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.jvm.internal.Ref;
 import kotlin.jvm.functions.Function0;
@@ -35,8 +37,8 @@ public final class PreProcessDismissContinuation extends SuspendLambda implement
    @Override
    public final Object invokeSuspend(Object state) {
       TraceSection.begin("MediaPreProcessManager@9e45.processBeforeOnChosenResult$1$2");
-      CoroutineSingletons.getCoroutineSuspended();
-      ResultUtils.throwOnFailure(state);
+      IntrinsicsKt.getCOROUTINE_SUSPENDED();
+      ResultKt.throwOnFailure(state);
       // The dialog may be null. When present, it is dismissed on both paths, before the callback
       // runs.
       CreativeLoadingDialog loadingDialog = this.dialog;

@@ -1,5 +1,7 @@
 package app.ui;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
 import com.ss.android.ugc.aweme.ecommercebase.network.BaseResponse;
@@ -18,8 +20,8 @@ public final class PrefetchPinResponseJob extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object result) {
         TraceLogger.begin("PinProductRepository@6727.getPinProduct$fasterResponse$1$2");
-        CoroutineIntrinsics.getCoroutineSuspended();
-        ResultUtils.throwOnFailure(result);
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure(result);
         // Unchecked cast: anything other than a BaseResponse fails here, while null is wrapped as
         // is.
         BaseResponse baseResponse = (BaseResponse) this.response;

@@ -5,8 +5,10 @@ import android.graphics.Bitmap;
 
 import java.util.concurrent.atomic.AtomicReference;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.jvm.functions.Function2;
 
@@ -24,8 +26,8 @@ public final class RankingAvatarBitmapStep extends SuspendLambda implements Func
     @Override
     public final Object invokeSuspend(Object outcome) {
         TraceSection.begin("RankingWeakContainerComponent@3a78.setupAvatarDelegate$2$1");
-        CoroutineIntrinsics.getCoroutineSuspended();
-        ResultUtils.throwOnFailure(outcome);
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure(outcome);
         // Set first, so the view and every other holder of bitmapRef see the same bitmap.
         bitmapRef.set(bitmap);
         view.updateBitmap("Avatar.png", bitmapRef.get());

@@ -1,4 +1,6 @@
 package app.ui;
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
 
@@ -42,10 +44,10 @@ public final class ReadCoverAsyncAction extends SuspendLambda implements Functio
    @Override
    public final Object invokeSuspend(Object result) {
       TraceSection.begin("CoverCreationManager@555f.readCoverAsync$1$1");
-      CoroutineSingletons.getCoroutineSuspended();
+      IntrinsicsKt.getCOROUTINE_SUSPENDED();
       // A failed resume result is rethrown before the callback runs, so the callback only ever
       // gets the cover.
-      ResultUtils.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       callback.invoke(cover);
       Unit unit = Unit.INSTANCE;
       TraceSection.end("CoverCreationManager@555f.readCoverAsync$1$1");

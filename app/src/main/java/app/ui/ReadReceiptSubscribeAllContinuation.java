@@ -1,5 +1,7 @@
 package app.ui;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 import kotlin.coroutines.Continuation;
@@ -23,8 +25,8 @@ public final class ReadReceiptSubscribeAllContinuation extends SuspendLambda imp
     @Override
     public final Object invokeSuspend(Object result) {
         TraceLogger.begin("ReadReceiptRepo@2b40.subscribeAll$job$1$1$1");
-        CoroutineSingletons.getCoroutineSuspended();
-        ResultUtils.throwOnFailure(result);
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure(result);
         callback.invoke(receipts);
         Unit unit = Unit.INSTANCE;
         TraceLogger.end("ReadReceiptRepo@2b40.subscribeAll$job$1$1$1");

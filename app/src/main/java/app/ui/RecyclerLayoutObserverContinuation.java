@@ -1,5 +1,7 @@
 package app.ui;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 import kotlin.coroutines.Continuation;
@@ -20,8 +22,8 @@ public final class RecyclerLayoutObserverContinuation extends SuspendLambda impl
    @Override
    public final Object invokeSuspend(Object $result) {
       TraceLogger.begin("RecyclerLayoutObserver@4df1.observerRecyclerViewLayoutChanged$1$1$2");
-      CoroutineIntrinsics.getCOROUTINE_SUSPENDED();
-      ResultUtils.throwOnFailure($result);
+      IntrinsicsKt.getCOROUTINE_SUSPENDED();
+      ResultKt.throwOnFailure($result);
       // Runs on whatever dispatcher launched this coroutine. Any exception from the action
       // propagates to the caller.
       this.action.invoke();

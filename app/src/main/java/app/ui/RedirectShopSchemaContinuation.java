@@ -4,8 +4,10 @@ import android.app.Activity;
 
 import com.bytedance.router.SmartRouter;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.jvm.functions.Function2;
 
@@ -28,8 +30,8 @@ public final class RedirectShopSchemaContinuation extends SuspendLambda implemen
     @Override
     public final Object invokeSuspend(Object os) {
         TraceSection.begin("EcUgRedirectSEOSchemaManager@ea12.handleRedirectShopSchema$2$1");
-        CoroutineIntrinsics.getCoroutineSuspended();
-        ResultUtils.throwOnFailure(os);
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure(os);
         Activity activity = this.$activity;
         // The schema string is handed to the router as is, and open is called right after building
         // the route.

@@ -1,5 +1,7 @@
 package app.ui;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function3;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
@@ -28,8 +30,8 @@ final public class RememberLottieCompositionTask extends SuspendLambda implement
     @Override
     public final Object invokeSuspend(Object obj) {
         TraceLogger.begin("RememberLottieCompositionKt@1ea3.rememberLottieComposition$1");
-        CoroutineIntrinsics.getCoroutineSuspended();
-        ResultUtils.throwOnFailure(obj);
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure(obj);
         // Always false, whatever the inputs.
         Boolean result = false;
         TraceLogger.end("RememberLottieCompositionKt@1ea3.rememberLottieComposition$1");

@@ -1,4 +1,6 @@
 package app.ui;
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
 import androidx.lifecycle.Observer;
@@ -35,8 +37,8 @@ public final class RemoveLiveStateObserverJob extends SuspendLambda implements F
     @Override
     public final Object invokeSuspend(Object obj) {
         TraceLogger.begin("FlowLiveStateKt@d878.asFlow$1$2");
-        CoroutineIntrinsics.LJFF();
-        ResultUtils.throwOnFailure(obj);
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure(obj);
         this.liveState.removeObserver(this.observer);
         Unit unit = Unit.INSTANCE;
         TraceLogger.end("FlowLiveStateKt@d878.asFlow$1$2");

@@ -1,5 +1,7 @@
 package app.ui;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 import kotlin.coroutines.Continuation;
@@ -20,8 +22,8 @@ public final class RemovePluginDataCallbackContinuation extends SuspendLambda im
    @Override
    public final Object invokeSuspend(Object $result) {
       TraceLogger.begin("PluginService@95b4.removePluginData$1$1");
-      CoroutineIntrinsics.getCOROUTINE_SUSPENDED();
-      ResultUtils.throwOnFailure($result);
+      IntrinsicsKt.getCOROUTINE_SUSPENDED();
+      ResultKt.throwOnFailure($result);
       // Runs on whichever dispatcher it was launched with. RemovePluginDataContinuation launches
       // it on the main dispatcher.
       this.action.invoke();

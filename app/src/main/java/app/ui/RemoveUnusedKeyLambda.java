@@ -1,4 +1,6 @@
 package app.ui;
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
@@ -36,8 +38,8 @@ public final class RemoveUnusedKeyLambda extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object $result) {
         TraceLogger.begin("MusicDiskLruCache@763.removeUnusedKeySync$3");
-        CoroutineSingletons.getCoroutineSuspended();
-        ResultUtils.throwOnFailure($result);
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure($result);
         Object result;
         try {
             // Every key in the repo is removed. Any Throwable is caught, logged and reported, and

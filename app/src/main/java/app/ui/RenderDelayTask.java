@@ -1,5 +1,7 @@
 package app.ui;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
@@ -26,8 +28,8 @@ public final class RenderDelayTask extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object result) {
         TraceSection.begin("PCSBoardEffectService$EffectRenderStrategy@f9c0.render$2$delayTask$1");
-        CoroutineSingletons.getCoroutineSuspended();
-        ResultUtils.throwOnFailure(result);
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure(result);
         Unit unit = Unit.INSTANCE;
         TraceSection.end("PCSBoardEffectService$EffectRenderStrategy@f9c0.render$2$delayTask$1");
         return unit;

@@ -1,5 +1,7 @@
 package app.ui;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 import kotlin.coroutines.Continuation;
@@ -37,8 +39,8 @@ public final class ReportInnerCellClickContinuation extends SuspendLambda implem
     public final Object invokeSuspend(Object obj) {
         try {
             TraceLogger.begin("FollowingInnerSkylightMobHelper@384e.reportSkylightInnerCellClick$1$1");
-            CoroutineIntrinsics.getCoroutineSuspended();
-            ResultUtils.throwOnFailure(obj);
+            IntrinsicsKt.getCOROUTINE_SUSPENDED();
+            ResultKt.throwOnFailure(obj);
             JSONObject object = new JSONObject();
             int i = this.index;
             String str = this.authorId;

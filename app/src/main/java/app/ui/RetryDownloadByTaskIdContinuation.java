@@ -2,7 +2,9 @@ package app.ui;
 
 import com.ss.android.ugc.aweme.aigc.asynctask.CreationAsyncTaskManagerImpl;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function2;
 
 import kotlin.coroutines.Continuation;
@@ -37,8 +39,8 @@ public final class RetryDownloadByTaskIdContinuation extends SuspendLambda imple
     @Override
     public final Object invokeSuspend(Object result) {
         TraceLogger.begin("CreationAsyncTaskManagerImpl@3207.retryDownloadByTaskId$1");
-        CoroutineSingletons.getCoroutineSuspended();
-        ResultUtils.checkResult(result);
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure(result);
         TaskIdProvider task = this.manager.taskHandles.get(this.taskId);
         // For an unknown task id, nothing is restarted and the coroutine completes normally with
         // Unit.

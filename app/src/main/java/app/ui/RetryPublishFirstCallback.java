@@ -1,4 +1,6 @@
 package app.ui;
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
 
@@ -38,8 +40,8 @@ public final class RetryPublishFirstCallback extends SuspendLambda implements Fu
    @Override
    public final Object invokeSuspend(Object result) {
       TraceSection.begin("StoryPublishServiceImpl@e66c.retryPublish$1$1");
-      CoroutineSingletons.getCoroutineSuspended();
-      ResultUtils.throwOnFailure(result);
+      IntrinsicsKt.getCOROUTINE_SUSPENDED();
+      ResultKt.throwOnFailure(result);
       // RetryPublishSuccessCallback passes true. This body always passes false.
       callback.invoke(Boolean.valueOf(false));
       Unit unit = Unit.INSTANCE;

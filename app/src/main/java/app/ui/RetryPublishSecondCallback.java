@@ -1,4 +1,6 @@
 package app.ui;
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
 
@@ -40,8 +42,8 @@ public final class RetryPublishSecondCallback extends SuspendLambda implements F
    @Override
    public final Object invokeSuspend(Object result) {
       TraceSection.begin("StoryPublishServiceImpl@e66c.retryPublish$1$2");
-      CoroutineSingletons.getCoroutineSuspended();
-      ResultUtils.throwOnFailure(result);
+      IntrinsicsKt.getCOROUTINE_SUSPENDED();
+      ResultKt.throwOnFailure(result);
       // Always false here. Only the success variant reports true.
       callback.invoke(Boolean.valueOf(false));
       Unit unit = Unit.INSTANCE;

@@ -1,4 +1,6 @@
 package app.ui;
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
 
@@ -38,8 +40,8 @@ public final class RetryPublishSuccessCallback extends SuspendLambda implements 
    @Override
    public final Object invokeSuspend(Object result) {
       TraceSection.begin("StoryPublishServiceImpl@e66c.retryPublish$1$3");
-      CoroutineSingletons.getCoroutineSuspended();
-      ResultUtils.throwOnFailure(result);
+      IntrinsicsKt.getCOROUTINE_SUSPENDED();
+      ResultKt.throwOnFailure(result);
       // The only retry-publish body here that reports true. The other three pass false.
       callback.invoke(Boolean.valueOf(true));
       Unit unit = Unit.INSTANCE;

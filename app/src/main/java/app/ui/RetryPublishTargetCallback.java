@@ -1,4 +1,6 @@
 package app.ui;
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
 
@@ -39,8 +41,8 @@ public final class RetryPublishTargetCallback extends SuspendLambda implements F
    @Override
    public final Object invokeSuspend(Object result) {
       TraceSection.begin("StoryPublishServiceImpl@e66c.retryPublish$1$targetActivity$1$1");
-      CoroutineSingletons.getCoroutineSuspended();
-      ResultUtils.throwOnFailure(result);
+      IntrinsicsKt.getCOROUTINE_SUSPENDED();
+      ResultKt.throwOnFailure(result);
       // Always false, the same as the first and second retry-publish bodies.
       callback.invoke(Boolean.valueOf(false));
       Unit unit = Unit.INSTANCE;

@@ -1,4 +1,6 @@
 package app.ui;
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
 
@@ -33,8 +35,8 @@ public final class RoomCallableCoroutine extends SuspendLambda implements Functi
         // The resume-failure check also sits inside the try, so that failure leaves through the
         // same rethrow path.
         try {
-            CoroutineIntrinsics.getCoroutineSuspended();
-            ResultUtils.throwOnFailure(obj);
+            IntrinsicsKt.getCOROUTINE_SUSPENDED();
+            ResultKt.throwOnFailure(obj);
             return this.callable.call();
         } catch (Throwable th) {
             // rethrow never returns normally. The throw keyword is here only so the method ends in

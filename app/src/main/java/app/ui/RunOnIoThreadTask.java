@@ -1,5 +1,7 @@
 package app.ui;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 import kotlin.coroutines.Continuation;
@@ -18,8 +20,8 @@ public final class RunOnIoThreadTask extends SuspendLambda implements Function2 
     @Override
     public final Object invokeSuspend(Object obj) {
         TraceSection.begin("FeedPopupUtils@5b13.runOnIOThread$1");
-        CoroutineSingletons.getCOROUTINE_SUSPENDED();
-        ResultUtils.throwOnFailure(obj);
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure(obj);
         this.task.run();
         Unit unit = Unit.INSTANCE;
         TraceSection.end("FeedPopupUtils@5b13.runOnIOThread$1");

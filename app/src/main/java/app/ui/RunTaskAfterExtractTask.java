@@ -1,5 +1,7 @@
 package app.ui;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 import kotlin.coroutines.Continuation;
@@ -18,8 +20,8 @@ public final class RunTaskAfterExtractTask extends SuspendLambda implements Func
     @Override
     public final Object invokeSuspend(Object obj) {
         TraceSection.begin("EditorProPublishTask@ba0f.runTaskAfterExtract$1$2");
-        CoroutineSingletons.getCOROUTINE_SUSPENDED();
-        ResultUtils.throwOnFailure(obj);
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure(obj);
         this.task.run();
         Unit unit = Unit.INSTANCE;
         TraceSection.end("EditorProPublishTask@ba0f.runTaskAfterExtract$1$2");

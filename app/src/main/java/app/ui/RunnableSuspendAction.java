@@ -1,4 +1,6 @@
 package app.ui;
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
 
@@ -37,8 +39,8 @@ public final class RunnableSuspendAction extends SuspendLambda implements Functi
    @Override
    public final Object invokeSuspend(Object result) {
       TraceSection.begin("DefaultResourceProvider@b5b8.getModelDownloadConfig$2$1");
-      CoroutineSingletons.getCoroutineSuspended();
-      ResultUtils.throwOnFailure(result);
+      IntrinsicsKt.getCOROUTINE_SUSPENDED();
+      ResultKt.throwOnFailure(result);
       // An exception from run() propagates out of invokeSuspend to the coroutine.
       runnable.run();
       Unit unit = Unit.INSTANCE;

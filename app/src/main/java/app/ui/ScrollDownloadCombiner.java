@@ -1,5 +1,7 @@
 package app.ui;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function3;
 
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -37,8 +39,8 @@ public final class ScrollDownloadCombiner extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object obj) {
         TraceLogger.begin("FullWidthEffectCarouselComponent@e1ee.combineScrollWithDownloadObserve$1$1");
-        CoroutineIntrinsics.coroutineSuspended();
-        ResultUtils.throwOnFailure(obj);
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure(obj);
         ProgressState progressState = this.scroll;
         Boolean boolB = this.download;
         Pair pair = new Pair<>(progressState, boolB);

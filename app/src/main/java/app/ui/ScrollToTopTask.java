@@ -1,5 +1,7 @@
 package app.ui;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 import kotlin.coroutines.Continuation;
@@ -21,8 +23,8 @@ public final class ScrollToTopTask extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         TraceSection.begin("SharePanelHeadAdapter@c417.expandAggregationContacts$1$1");
-        CoroutineSingletons.getCOROUTINE_SUSPENDED();
-        ResultUtils.throwOnFailure(obj);
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure(obj);
         RecyclerView recyclerView = this.recyclerView;
         // A null view makes this a no-op apart from tracing.
         if (recyclerView != null) {

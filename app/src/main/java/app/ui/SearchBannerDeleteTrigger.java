@@ -1,6 +1,8 @@
 package app.ui;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
@@ -10,8 +12,8 @@ public final class SearchBannerDeleteTrigger extends SuspendLambda implements Fu
     @Override
     public final Object invokeSuspend(Object obj) {
         TraceSection.begin("SearchCSIProfileBannerRepoV3@3eb2.handleDeletePostTrigger$2");
-        CoroutineSingletons.getSuspendedMarker();
-        ResultUtils.throwOnFailure(obj);
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure(obj);
         Unit unit = Unit.INSTANCE;
         TraceSection.end("SearchCSIProfileBannerRepoV3@3eb2.handleDeletePostTrigger$2");
         return unit;

@@ -1,7 +1,9 @@
 package app.ui;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -39,9 +41,9 @@ public final class SearchEventTrackingLambda extends SuspendLambda implements Fu
     @Override
     public final Object invokeSuspend(Object obj) {
         TraceLogger.begin("EventTrackingExtKt@1e55.sendEventTrackingAsync$1$1");
-        CoroutineIntrinsics.getCoroutineSuspended();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         // A resume that carries a failure is rethrown here, before any payload is built or sent.
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         JSONObject jsonObject = new JSONObject();
         Function1<JSONObject, Unit> function1 = this.$callback;
         // Without a callback the event is still sent, with an empty JSON object.

@@ -1,4 +1,6 @@
 package app.ui;
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
 
@@ -17,8 +19,8 @@ public final class SearchProsConsRequestLambda extends SuspendLambda implements 
    @Override
    public final Object invokeSuspend(Object result) {
       TraceLogger.begin("SearchAggregationProsConsRequestHelper@3af.request$1$1");
-      CoroutineIntrinsics.getCoroutineSuspended();
-      ResultUtils.throwOnFailure(result);
+      IntrinsicsKt.getCOROUTINE_SUSPENDED();
+      ResultKt.throwOnFailure(result);
       Function0<Unit> action = this.callback;
       Unit unit;
       // A null callback yields null instead of Unit, so the coroutine result can be either.

@@ -1,7 +1,9 @@
 package app.ui;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function2;
 
 
@@ -31,8 +33,8 @@ public final class SendFailureContinuation extends SuspendLambda implements Func
     @Override
     public final Object invokeSuspend(Object obj) {
         TraceLogger.begin("SendMsgUseCase$Companion@d6fc.sendWithCallback$3");
-        CoroutineIntrinsics.getSuspendedMarker();
-        ResultUtils.throwOnFailure(obj);
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure(obj);
         // Always reports the stored error; the resume value matters only when it is itself a
         // failure.
         this.callback.onError(this.error);

@@ -1,5 +1,7 @@
 package app.ui;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 import kotlin.coroutines.Continuation;
@@ -21,8 +23,8 @@ public final class SendLogTask extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         TraceSection.begin("ECLoggerUtils@b6e.sendLogAsync$1");
-        CoroutineSingletons.getCOROUTINE_SUSPENDED();
-        ResultUtils.throwOnFailure(obj);
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure(obj);
         EventTracker.track(this.eventName, this.params);
         Unit unit = Unit.INSTANCE;
         TraceSection.end("ECLoggerUtils@b6e.sendLogAsync$1");

@@ -1,5 +1,7 @@
 package app.ui;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 import kotlin.coroutines.Continuation;
@@ -20,8 +22,8 @@ public final class SendPjDecodeEventTask extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object obj) {
         TraceSection.begin("EcomComposePJListener@5593.sendPJDecodeEvent$1");
-        CoroutineSingletons.getCOROUTINE_SUSPENDED();
-        ResultUtils.throwOnFailure(obj);
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure(obj);
         EventTracker.track("rd_tiktokec_pb_request", this.params);
         Unit unit = Unit.INSTANCE;
         TraceSection.end("EcomComposePJListener@5593.sendPJDecodeEvent$1");

@@ -1,7 +1,9 @@
 package app.ui;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function2;
 
 
@@ -32,8 +34,8 @@ public final class SendSuccessContinuation extends SuspendLambda implements Func
     @Override
     public final Object invokeSuspend(Object obj) {
         TraceLogger.begin("SendMsgUseCase$Companion@d6fc.sendWithCallback$2");
-        CoroutineIntrinsics.getSuspendedMarker();
-        ResultUtils.throwOnFailure(obj);
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure(obj);
         // Reached only after throwOnFailure passes; a failed resume value never reaches onSuccess.
         this.callback.onSuccess(this.message);
         Unit unit = Unit.INSTANCE;

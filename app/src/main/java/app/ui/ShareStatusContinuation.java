@@ -1,5 +1,7 @@
 package app.ui;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 import kotlin.coroutines.Continuation;
@@ -21,8 +23,8 @@ public final class ShareStatusContinuation extends SuspendLambda implements Func
    @Override
    public final Object invokeSuspend(Object $result) {
       TraceLogger.begin("IMUserService@b0df.updateShareStatus$1$1$1");
-      CoroutineIntrinsics.getCOROUTINE_SUSPENDED();
-      ResultUtils.throwOnFailure($result);
+      IntrinsicsKt.getCOROUTINE_SUSPENDED();
+      ResultKt.throwOnFailure($result);
       // Only status 1 yields true. 0, 2 and every other value yield false.
       this.onResult.invoke(this.status == 1);
       Unit unit = Unit.INSTANCE;

@@ -1,5 +1,7 @@
 package app.ui;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 import kotlin.coroutines.Continuation;
@@ -31,8 +33,8 @@ public final class ShareStreakErrorToastTask extends SuspendLambda implements Fu
 
    public final Object invokeSuspend(Object $result) {
       TraceLogger.begin("ShareStreakUtil@bf84.showErrorToast$2");
-      CoroutineIntrinsics.getCoroutineSuspended();
-      ResultUtils.throwOnFailure($result);
+      IntrinsicsKt.getCOROUTINE_SUSPENDED();
+      ResultKt.throwOnFailure($result);
       // The top host is read when the body runs, not at launch.
       ScenePageHost host = ActivityStack2.getTopHost();
       Activity activity = null;

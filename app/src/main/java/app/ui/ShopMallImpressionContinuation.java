@@ -1,5 +1,7 @@
 package app.ui;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function3;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
@@ -18,8 +20,8 @@ public final class ShopMallImpressionContinuation extends SuspendLambda implemen
     @Override
     public final Object invokeSuspend(Object result) {
         TraceLogger.begin("ShopMallImpressionRepository@c827.request$3");
-        CoroutineSingletons.getCoroutineSuspended();
-        ResultUtils.throwOnFailure(result);
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure(result);
         Unit unit = Unit.INSTANCE;
         TraceLogger.end("ShopMallImpressionRepository@c827.request$3");
         return unit;

@@ -1,7 +1,9 @@
 package app.ui;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.jvm.functions.Function3;
 
@@ -13,8 +15,8 @@ public final class ShopMallRequestLambda extends SuspendLambda implements Functi
    @Override
    public final Object invokeSuspend(Object result) {
       TraceLogger.begin("ShopMallRepository@92e8.request$3");
-      CoroutineIntrinsics.getCoroutineSuspended();
-      ResultUtils.throwOnFailure(result);
+      IntrinsicsKt.getCOROUTINE_SUSPENDED();
+      ResultKt.throwOnFailure(result);
       Unit unit = Unit.INSTANCE;
       TraceLogger.end("ShopMallRepository@92e8.request$3");
       return unit;

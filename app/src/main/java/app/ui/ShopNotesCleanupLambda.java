@@ -1,5 +1,7 @@
 package app.ui;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
 import com.ss.android.ugc.aweme.ecommerce.base.osp.vm.OrderSubmitAssemViewModel;
@@ -33,9 +35,9 @@ public final class ShopNotesCleanupLambda extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object obj) {
         TraceLogger.begin("OrderSubmitActivity@cf3d.initArguments$2$4");
-        CoroutineIntrinsics.getCoroutineSuspended();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         // A failed resume throws here, so neither branch below runs.
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         OrderSubmitAssemViewModel orderSubmitAssemViewModel = this.$assemVm;
         // Exactly one branch runs. With keepShopNotes set, the notes are restored. Otherwise the
         // "osp_shop_notes" key is erased and nothing is restored.

@@ -1,4 +1,6 @@
 package app.ui;
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
 
@@ -14,9 +16,9 @@ public final class ShoppingCouponRetryFailureContinuation extends SuspendLambda 
     @Override
     public final Object invokeSuspend(Object obj) {
         TraceSection.begin("FeedAdShoppingService@64bb.getShoppingCoupon$2$2$1$1");
-        CoroutineIntrinsics.getCoroutineSuspended();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         // A failed resume result is rethrown, so the callback is skipped in that case.
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         Function1<Object, Unit> callback = this.onResult;
         // A null return means no callback was present; Unit means false was delivered.
         Unit unit = null;

@@ -1,4 +1,6 @@
 package app.ui;
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
 
@@ -14,9 +16,9 @@ public final class ShoppingCouponSuccessContinuation extends SuspendLambda imple
     @Override
     public final Object invokeSuspend(Object obj) {
         TraceSection.begin("FeedAdShoppingService@64bb.getShoppingCoupon$2$1$1");
-        CoroutineIntrinsics.getCoroutineSuspended();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         // A failed resume result is rethrown here, so the callback is never called in that case.
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         Function1<Object, Unit> callback = this.onResult;
         // Stays null when no callback is set, so the caller gets null instead of Unit.
         Unit unit = null;

@@ -1,5 +1,7 @@
 package app.ui;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 import androidx.fragment.app.FragmentActivity;
@@ -19,8 +21,8 @@ public final class ShowDeleteCommentFailedToastAction extends SuspendLambda impl
         Activity activity;
         Activity topActivity;
         TraceLogger.begin("BulletinCommentActionViewModel@c42c.deleteComment$1$1");
-        CoroutineIntrinsics.getCoroutineSuspended();
-        ResultUtils.throwOnFailure(object);
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure(object);
         ScenePageHost topOrNull = ActivityStack2.getTopOrNull();
         // Stays null when no toast could be shown.
         Unit unit = null;

@@ -1,5 +1,7 @@
 package app.ui;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 import androidx.fragment.app.FragmentActivity;
@@ -17,8 +19,8 @@ public final class ShowDeleteCommentFallbackToastAction extends SuspendLambda im
     @Override
     public final Object invokeSuspend(Object object) {
         TraceLogger.begin("BulletinCommentActionViewModel@c42c.deleteComment$1$2");
-        CoroutineIntrinsics.getCoroutineSuspended();
-        ResultUtils.throwOnFailure(object);
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure(object);
         ScenePageHost topOrNull = ActivityStack2.getTopOrNull();
         Activity activity = null;
         if (topOrNull != null) {

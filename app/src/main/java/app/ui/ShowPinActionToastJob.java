@@ -1,5 +1,7 @@
 package app.ui;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
 import android.app.Activity;
@@ -37,8 +39,8 @@ public final class ShowPinActionToastJob extends SuspendLambda implements Functi
     public final Object invokeSuspend(final Object obj) {
         // The trace section is closed on both branches before returning.
         TraceLogger.begin("IMChatListImpl@e5e7.checkInterceptPinActionWithToast$5$1");
-        CoroutineSingletons.getCoroutineSuspended();
-        ResultUtils.throwOnFailure(obj);
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure(obj);
         Object o2;
         // With no activity nothing is shown and the job returns null instead of Unit, so callers
         // can tell the two cases apart.

@@ -1,5 +1,7 @@
 package app.ui;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 import androidx.fragment.app.FragmentActivity;
@@ -17,8 +19,8 @@ public final class ShowReplyToastAction extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object object) {
         TraceLogger.begin("RepostInteractListViewModel@3304.showToastOnActivity$2");
-        CoroutineIntrinsics.getCoroutineSuspended();
-        ResultUtils.throwOnFailure(object);
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure(object);
         // Uses getCurrent rather than getTop, unlike the other toast actions here. Any null step
         // in the chain skips the toast.
         ScenePageHost current = ActivityStack2.getCurrent();

@@ -1,6 +1,8 @@
 package app.ui;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function2;
 
 import org.json.JSONObject;
@@ -32,8 +34,8 @@ public final class SkylightCellShowReport extends SuspendLambda implements Funct
     public final Object invokeSuspend(Object obj) {
         try {
             TraceLogger.begin("FollowingInnerSkylightMobHelper@384e.reportSkylightInnerCellShow$1$1");
-            CoroutineIntrinsics.getCoroutineSuspended();
-            ResultUtils.throwOnFailure(obj);
+            IntrinsicsKt.getCOROUTINE_SUSPENDED();
+            ResultKt.throwOnFailure(obj);
             SkylightCellShowReport skylightCellShowReport = this;
             JSONObject jSONObject = new JSONObject();
             jSONObject.put("enter_from", "homepage_follow");

@@ -1,5 +1,7 @@
 package app.ui;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 import kotlin.coroutines.Continuation;
@@ -30,8 +32,8 @@ public final class SnapToSuspend extends SuspendLambda implements FourArgCallbac
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        CoroutineIntrinsics.getCOROUTINE_SUSPENDED();
-        ResultUtils.throwOnFailure($result);
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure($result);
         OffsetConsumer consumer = this.consumer;
         float newTarget = this.newAnchors.positionOf(this.target);
         // A NaN position means the target cannot be placed under the new anchors, so the offset is

@@ -1,5 +1,7 @@
 package app.ui;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
 import com.ss.android.ugc.aweme.social.creation.mediapicker.ui.SocialMediaPickerViewModel;
@@ -34,8 +36,8 @@ public final class SocialDraftEntranceHideContinuation extends SuspendLambda imp
     @Override
     public final Object invokeSuspend(Object obj) {
         TraceLogger.begin("SocialMediaPickerViewModel@4194.refreshStoryAlbumDraftEntrance$1$2");
-        CoroutineSingletons.getCoroutineSuspended();
-        ResultUtils.throwOnFailure(obj);
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure(obj);
         // Only visibility changes here. draftCount and draftFreeUpSpace keep their last values,
         // unlike on the show path.
         this.this$0.draftEntranceVisible.setValue(Boolean.FALSE);

@@ -1,4 +1,6 @@
 package app.ui;
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
 
@@ -45,8 +47,8 @@ public final class StickerEffectListContinuation extends SuspendLambda implement
    @Override
    public final Object invokeSuspend(Object result) {
       TraceLogger.begin("StickerEffectViewModel@d809.fetchEffectList$1$1");
-      CoroutineIntrinsics.getCOROUTINE_SUSPENDED();
-      ResultUtils.throwOnFailure(result);
+      IntrinsicsKt.getCOROUTINE_SUSPENDED();
+      ResultKt.throwOnFailure(result);
       Logger26.info("StickerEffectViewModel", StringBuilderUtils.build(StringBuilderUtils.newBuilder().append("callback: ").append(this.effects)));
       Function1 callback = this.callback;
       Unit unit;

@@ -1,7 +1,9 @@
 package app.ui;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -29,9 +31,9 @@ public final class StoryDeleteCallbackCoroutine extends SuspendLambda implements
     @Override
     public final Object invokeSuspend(Object obj) {
         TraceLogger.begin("StoryGalleryListViewModel@2caf.deleteSelectedStory$1$1$2");
-        CoroutineIntrinsics.getCOROUTINE_SUSPENDED();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         // A failed resume is rethrown here, and the callback is not run.
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // Exceptions thrown by the callback propagate out of invokeSuspend.
         this.callback.invoke();
         Unit unit = Unit.INSTANCE;

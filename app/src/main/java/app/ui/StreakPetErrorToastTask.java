@@ -1,5 +1,7 @@
 package app.ui;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 import kotlin.coroutines.Continuation;
@@ -34,8 +36,8 @@ public final class StreakPetErrorToastTask extends SuspendLambda implements Func
 
    public final Object invokeSuspend(Object $result) {
       TraceLogger.begin("StreakPetInvitationTrigger@b0cc.showErrorToast$1");
-      CoroutineIntrinsics.getCoroutineSuspended();
-      ResultUtils.throwOnFailure($result);
+      IntrinsicsKt.getCOROUTINE_SUSPENDED();
+      ResultKt.throwOnFailure($result);
       // The top host is read when the coroutine runs, so the toast goes to whichever activity is
       // on top then.
       ScenePageHost host = ActivityStack2.getTopHost();

@@ -1,5 +1,7 @@
 package app.ui;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function3;
 
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -37,8 +39,8 @@ final public class TakoAutoPlayGateTask extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object obj) {
         TraceLogger.begin("TakoAutoPlayController@e714.buildCommandFlow$gateFlow$1");
-        CoroutineIntrinsics.getCoroutineSuspended();
-        ResultUtils.throwOnFailure(obj);
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure(obj);
         boolean z = this.enabled;
         boolean z2 = this.started;
         // Example: enabled=true, started=false gives false; only true and true gives true.

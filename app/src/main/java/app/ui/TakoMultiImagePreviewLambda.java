@@ -1,6 +1,8 @@
 package app.ui;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
@@ -29,8 +31,8 @@ public final class TakoMultiImagePreviewLambda extends SuspendLambda implements 
     public final Object invokeSuspend(Object result) {
         TraceLogger.begin("TakoContentPreviewAssemKt@2e97.TakoMultiImagePreviewContent$3$1");
         // The return value is discarded. The body runs straight through without suspending.
-        CoroutineIntrinsics.getCoroutineSuspended();
-        ResultUtils.throwOnFailure(result);
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure(result);
         Unit unit = Unit.INSTANCE;
         TraceLogger.end("TakoContentPreviewAssemKt@2e97.TakoMultiImagePreviewContent$3$1");
         return unit;

@@ -1,5 +1,7 @@
 package app.ui;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
 import android.content.Context;
@@ -19,8 +21,8 @@ public final class TakoPreloadCoroutine extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object result) {
         TraceLogger.begin("TakoViewPreload@2e88.preloadForE2EFirstPacketRender$1");
-        CoroutineIntrinsics.getCoroutineSuspended();
-        ResultUtils.throwOnFailure(result);
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure(result);
         // The inflation uses this context, so the preloaded view belongs to whatever context was
         // captured.
         ViewInflater.preload(context, R.layout.fn8);
