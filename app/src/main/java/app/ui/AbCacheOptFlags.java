@@ -1,6 +1,7 @@
 package app.ui;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class AbCacheOptFlags {
 
@@ -9,5 +10,5 @@ public final class AbCacheOptFlags {
     /**
      * All three bit suppliers decode this one shared deferred int.
      */
-    public static final Lazy abCacheOptValue = LazyFactory2.createDefault(new AbCacheOptSupplier());
+    public static final Lazy abCacheOptValue = LazyKt.lazy(new AbCacheOptSupplier());
 }

@@ -1,5 +1,6 @@
 package app.ui;
 import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class AbFlagHolder {
   /**
@@ -7,9 +8,9 @@ public final class AbFlagHolder {
    * threshold.
    */
   public static final Lazy<Object> firstFlagLazy =
-      LazyFactory2.createLazy(new SimilarVideoProvider());
+      LazyKt.lazy(new SimilarVideoProvider());
   public static final Lazy<Object> secondFlagLazy =
-      LazyFactory2.createLazy(new SecondFlagProvider());
+      LazyKt.lazy(new SecondFlagProvider());
   public static final Lazy<Object> padGatedLazy =
-      LazyFactory2.createLazy(new PadGatedFlagProvider());
+      LazyKt.lazy(new PadGatedFlagProvider());
 }

@@ -1,9 +1,10 @@
 package app.ui;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class AliasCreationGroupFlag {
-    public static final Lazy<Integer> groupValue = LazyFactory2.lazy(new AliasCreationGroupProvider());
+    public static final Lazy<Integer> groupValue = LazyKt.lazy(new AliasCreationGroupProvider());
 
     public static boolean isAliasGroupEnabled() {
         // Accepts 1 or 2. Zero, negatives and values above 2 give false.

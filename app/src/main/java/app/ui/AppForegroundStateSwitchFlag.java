@@ -1,10 +1,11 @@
 package app.ui;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class AppForegroundStateSwitchFlag {
     /**
      * Wraps AppForegroundStateSwitch so callers read the setting through value.getValue().
      */
-    public static final Lazy<Boolean> value = LazyFactory2.create(new AppForegroundStateSwitch());
+    public static final Lazy<Boolean> value = LazyKt.lazy(new AppForegroundStateSwitch());
 }

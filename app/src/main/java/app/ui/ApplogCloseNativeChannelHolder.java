@@ -1,10 +1,11 @@
 package app.ui;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class ApplogCloseNativeChannelHolder {
     /**
      * Readers must cast, because ApplogCloseNativeChannelProvider produces a boxed Boolean.
      */
-    public static final Lazy closeNativeChannelLazy = LazyFactory2.create(new ApplogCloseNativeChannelProvider());
+    public static final Lazy closeNativeChannelLazy = LazyKt.lazy(new ApplogCloseNativeChannelProvider());
 }

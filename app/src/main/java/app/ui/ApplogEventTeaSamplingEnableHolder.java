@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
 import kotlin.Lazy;
@@ -9,5 +10,5 @@ public final class ApplogEventTeaSamplingEnableHolder {
     /**
      * Default-mode holder; unlike some holders here, no LazyThreadSafetyMode is passed.
      */
-    public static final Lazy lazyValue = LazyFactory2.createDefault(new ApplogEventTeaSamplingEnableFlag());
+    public static final Lazy lazyValue = LazyKt.lazy(new ApplogEventTeaSamplingEnableFlag());
 }

@@ -6,7 +6,7 @@ class ArKeyStore {
     val kevaProvider = { Keva.getRepo("ar_key") }
 
     companion object {
-        val holder: DeferredValue2<ArKeyStore> = LazyFactory2.createDefault { ArKeyStore() }
+        val holder: DeferredValue2<ArKeyStore> = lazy { ArKeyStore() }
 
         /**
          * Adds the "_ar_" prefix, so "abc" becomes "_ar_abc".

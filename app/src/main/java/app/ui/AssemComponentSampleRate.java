@@ -1,10 +1,11 @@
 package app.ui;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class AssemComponentSampleRate {
     /**
      * Stores a DeferredValue2, so readers unbox its result through Number.
      */
-    public static final Lazy value = LazyFactory2.create(new AssemComponentSampleRateFetcher());
+    public static final Lazy value = LazyKt.lazy(new AssemComponentSampleRateFetcher());
 }

@@ -1,16 +1,17 @@
 package app.ui;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 public final class AsyncInflateConfig {
     /**
      * When unset, preloadFeedType is 1 and the profile delay time is -1.
      */
-    public static final Lazy preloadFeedType = LazyFactory2.lazy(new PreloadFeedType());
-    public static final Lazy asyncInflateMainPageV2 = LazyFactory2.lazy(new AsyncInflateMainPageV2Provider());
-    public static final Lazy asyncInflateMain = LazyFactory2.lazy(new AsyncInflateMainProvider());
-    public static final Lazy asyncInflateFeed = LazyFactory2.lazy(new AsyncInflateFeedProvider());
-    public static final Lazy asyncInflateFeedFollow = LazyFactory2.lazy(new AsyncInflateFeedFollowProvider());
-    public static final Lazy asyncInflateProfileDelayTime = LazyFactory2.lazy(new AsyncInflateProfileDelayTime2());
+    public static final Lazy preloadFeedType = LazyKt.lazy(new PreloadFeedType());
+    public static final Lazy asyncInflateMainPageV2 = LazyKt.lazy(new AsyncInflateMainPageV2Provider());
+    public static final Lazy asyncInflateMain = LazyKt.lazy(new AsyncInflateMainProvider());
+    public static final Lazy asyncInflateFeed = LazyKt.lazy(new AsyncInflateFeedProvider());
+    public static final Lazy asyncInflateFeedFollow = LazyKt.lazy(new AsyncInflateFeedFollowProvider());
+    public static final Lazy asyncInflateProfileDelayTime = LazyKt.lazy(new AsyncInflateProfileDelayTime2());
 
     /**
      * The unboxing cast assumes the provider returns a Boolean, which getBoolean supplies.

@@ -5,5 +5,5 @@ package app.ui
  */
 object AuthArrayHolder {
     @JvmField
-    val lookupArray: Lazy<Array<Int>> = LazyFactory2.create { emptyArray<Int>() }
+    val lookupArray: Lazy<Array<Int>> = lazy { emptyArray<Int>() }
 }

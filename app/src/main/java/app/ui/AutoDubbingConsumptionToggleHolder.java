@@ -1,10 +1,11 @@
 package app.ui;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class AutoDubbingConsumptionToggleHolder {
     public static final Lazy<Boolean>
-            enabledLazy = LazyFactory2.lazy(new AutoDubbingConsumptionToggleGetter());
+            enabledLazy = LazyKt.lazy(new AutoDubbingConsumptionToggleGetter());
 
     /**
      * Unboxes the Boolean from enabledLazy, so a null value would throw NullPointerException.

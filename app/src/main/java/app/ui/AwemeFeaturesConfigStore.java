@@ -3,6 +3,7 @@ package app.ui;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class AwemeFeaturesConfigStore {
   /**
@@ -10,5 +11,5 @@ public final class AwemeFeaturesConfigStore {
    */
   public static final Map<String, String> defaults = new LinkedHashMap<>();
 
-  public static final Lazy value = LazyFactory2.create(new AwemeFeaturesConfigFlag());
+  public static final Lazy value = LazyKt.lazy(new AwemeFeaturesConfigFlag());
 }

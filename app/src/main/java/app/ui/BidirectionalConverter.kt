@@ -11,8 +11,8 @@ abstract class BidirectionalConverter<N, L>(
      * Names are crossed: leftLazy holds an L built from left, and rightLazy holds an N built from
      * right.
      */
-    val leftLazy = LazyFactory2.create { toRight(left) }
-    val rightLazy = LazyFactory2.create { toLeft(right) }
+    val leftLazy = lazy { toRight(left) }
+    val rightLazy = lazy { toLeft(right) }
 
     abstract fun toRight(native: N): L
     abstract fun toLeft(legacy: L): N

@@ -1,12 +1,13 @@
 package app.ui;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Static holder: the supplier is wrapped once per class initialization and shared by every caller.
  */
 public final class BigCardFetchOptHolder {
-    public static final Lazy value = LazyFactory2.createLazy(new BigCardFetchOptSupplier());
+    public static final Lazy value = LazyKt.lazy(new BigCardFetchOptSupplier());
 
     /**
      * Only exactly 1 enables; 0, 2 or any other int reads as disabled.

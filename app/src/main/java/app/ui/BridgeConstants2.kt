@@ -5,7 +5,7 @@ package app.ui
  */
 object BridgeConstants2 {
 
-    val values = LazyFactory2.lazyValue {
+    val values = lazy {
         LinkedHashSet<String>()
     }
 }

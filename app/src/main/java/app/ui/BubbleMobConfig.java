@@ -1,10 +1,11 @@
 package app.ui;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class BubbleMobConfig {
 
-    public static final Lazy bubbleMobEnabled = LazyFactory2.create(new BubbleMobEnabledProvider());
+    public static final Lazy bubbleMobEnabled = LazyKt.lazy(new BubbleMobEnabledProvider());
 
     public static boolean isBubbleMobEnabled() {
         // Only the value 1 counts as enabled; any other integer reads as disabled.

@@ -3,7 +3,7 @@ package app.ui
 object CacheLimit {
 
     @JvmField
-    val cacheLimitLazy = LazyFactory2.deferredOf {
+    val cacheLimitLazy = lazy {
         6
     }
 

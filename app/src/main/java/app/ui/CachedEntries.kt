@@ -6,5 +6,5 @@ object CachedEntries {
          * The value is a bare Any(), meaningful only by identity.
          */
         @JvmField
-        val cachedKeyList: DeferredValue2<Any?> = LazyFactory2.create { Any() }
+        val cachedKeyList: DeferredValue2<Any?> = lazy { Any() }
     }

@@ -8,5 +8,5 @@ object CachedSettingsHolder {
      * use.
      */
     @JvmField
-    val settings = LazyFactory2.create { SettingsManager.LIZLLL() }
+    val settings = lazy { SettingsManager.LIZLLL() }
 }

@@ -4,6 +4,6 @@ class CameraStatusHolder {
 
     companion object {
         @JvmField
-        val instance = LazyFactory2.create { CameraStatusHolder() }
+        val instance = lazy { CameraStatusHolder() }
     }
 }

@@ -1,11 +1,12 @@
 package app.ui;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class ChatListImUserFetchingHolder {
 
     /**
      * Holds the Boolean already mapped from the integer by ChatListImUserFetchingFlag.
      */
-    public static final Lazy<Boolean> value = LazyFactory2.create(new ChatListImUserFetchingFlag());
+    public static final Lazy<Boolean> value = LazyKt.lazy(new ChatListImUserFetchingFlag());
 }

@@ -1,6 +1,7 @@
 package app.ui;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class ColdBootFlags3 {
 
@@ -9,5 +10,5 @@ public final class ColdBootFlags3 {
     /**
      * Holds the bootfinish_task_idle_opt int read from the ab_repo_cold_boot repo.
      */
-    public static final Lazy flags3Value = LazyFactory2.createDefault(new BootfinishTaskIdleOptSupplier());
+    public static final Lazy flags3Value = LazyKt.lazy(new BootfinishTaskIdleOptSupplier());
 }

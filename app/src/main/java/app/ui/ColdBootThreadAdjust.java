@@ -1,7 +1,8 @@
 package app.ui;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class ColdBootThreadAdjust {
-   public static final Lazy value = LazyFactory2.create(new ColdBootThreadAdjustFetcher());
+   public static final Lazy value = LazyKt.lazy(new ColdBootThreadAdjustFetcher());
 }

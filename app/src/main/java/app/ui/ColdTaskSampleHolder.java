@@ -1,10 +1,11 @@
 package app.ui;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class ColdTaskSampleHolder {
     /**
-     * Shared static value, computed by ColdTaskSampleSupplier through LazyFactory2.
+     * Shared static value, computed by ColdTaskSampleSupplier through LazyKt.lazy.
      */
-    public static final Lazy coldTaskSample = LazyFactory2.create(new ColdTaskSampleSupplier());
+    public static final Lazy coldTaskSample = LazyKt.lazy(new ColdTaskSampleSupplier());
 }

@@ -1,10 +1,11 @@
 package app.ui;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class CommentIconBugfix {
     /**
      * Stores a DeferredValue2 built from the fetcher rather than a plain int.
      */
-    public static final Lazy value = LazyFactory2.create(new CommentIconBugfixFetcher());
+    public static final Lazy value = LazyKt.lazy(new CommentIconBugfixFetcher());
 }

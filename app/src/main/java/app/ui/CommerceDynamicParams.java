@@ -1,11 +1,12 @@
 package app.ui;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class CommerceDynamicParams {
    public static final boolean enabled;
    public static volatile boolean forceReload = false;
-   public static final Lazy lazyValue = LazyFactory2.lazy(new CommerceDynamicParamsSupplier());
+   public static final Lazy lazyValue = LazyKt.lazy(new CommerceDynamicParamsSupplier());
 
    static {
       boolean forceReloadAtInit = forceReload;

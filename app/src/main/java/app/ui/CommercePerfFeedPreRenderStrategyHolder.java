@@ -1,6 +1,7 @@
 package app.ui;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 
     public final class CommercePerfFeedPreRenderStrategyHolder {
         public static final Lazy commercePerfFeedPreRenderStrategy;
@@ -8,7 +9,7 @@ import kotlin.Lazy;
         static {
             // Holds the Boolean from CommercePerfFeedPreRenderStrategyFlag; cast getValue() to
             // Boolean.
-            commercePerfFeedPreRenderStrategy = LazyFactory2.lazy(new CommercePerfFeedPreRenderStrategyFlag());
+            commercePerfFeedPreRenderStrategy = LazyKt.lazy(new CommercePerfFeedPreRenderStrategyFlag());
         }
 
     }

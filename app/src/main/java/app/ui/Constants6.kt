@@ -6,7 +6,7 @@ class Constants6 {
      */
     @JvmField
     val store: DeferredValue2<ArrayList<TakoMarketItemData>> =
-        LazyFactory2.lazy<ArrayList<TakoMarketItemData>> { ArrayList() }
+        lazy<ArrayList<TakoMarketItemData>> { ArrayList() }
 
 
     companion object {

@@ -1,10 +1,11 @@
 package app.ui;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class ConsumedVideoWindow
 {
-	public static final Lazy windowStart = LazyFactory2.lazy(new ConsumedWindowPeriodLambda());
+	public static final Lazy windowStart = LazyKt.lazy(new ConsumedWindowPeriodLambda());
 
 	/**
 	 * Cutoff time: now minus the period, e.g. thirty minutes before now with 1,800,000 ms.

@@ -2,7 +2,7 @@ package app.ui
 
 object CountHolder1084 {
 
-    val lazyCount: DeferredValue2<Any?> = LazyFactory2.create { 0 }
+    val lazyCount: DeferredValue2<Any?> = lazy { 0 }
 
     /**
      * Read as Number so any numeric type converts; the factory stores 0.

@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
 import kotlin.Lazy;
@@ -9,5 +10,5 @@ public final class CxfJitTrimmapsHolder {
     /**
      * Default-mode holder, unlike the neighbouring JIT holders that pass LazyThreadSafetyMode.NONE.
      */
-    public static final Lazy lazyValue = LazyFactory2.createDefault(new CxfJitTrimmapsFlag());
+    public static final Lazy lazyValue = LazyKt.lazy(new CxfJitTrimmapsFlag());
 }

@@ -3,6 +3,7 @@ package app.ui;
 import kotlin.Lazy;
 
 import com.bytedance.bddatefmt.BDDateFormat;
+import kotlin.LazyKt;
 
 /**
  * Each field builds its format lazily from its factory. These instances are separate from
@@ -10,7 +11,7 @@ import com.bytedance.bddatefmt.BDDateFormat;
  */
 public final class DateFormatHolder {
 
-    public static final Lazy<BDDateFormat> jnFormat = LazyFactory2.createLazy(new JnFormatFactory());
-    public static final Lazy<BDDateFormat> mdFormat = LazyFactory2.createLazy(new MdFormatFactory());
-    public static final Lazy<BDDateFormat> lFormat = LazyFactory2.createLazy(new LFormatFactory());
+    public static final Lazy<BDDateFormat> jnFormat = LazyKt.lazy(new JnFormatFactory());
+    public static final Lazy<BDDateFormat> mdFormat = LazyKt.lazy(new MdFormatFactory());
+    public static final Lazy<BDDateFormat> lFormat = LazyKt.lazy(new LFormatFactory());
 }

@@ -1,6 +1,7 @@
 package app.ui;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 public final class DeviceFlags {
 
     public static final Lazy flagsLazy;
@@ -11,7 +12,7 @@ public final class DeviceFlags {
 
     static {
         Object o = DeviceFlags.flagsLazy;
-        flagsLazy = LazyFactory2.create(new FeedAdaptionInit());
+        flagsLazy = LazyKt.lazy(new FeedAdaptionInit());
 
         // Each flag tests one bit of getFlags(); for example, a value of 5 sets flag1 and flag4.
         flag1 = (getFlags() & 1) == 1;

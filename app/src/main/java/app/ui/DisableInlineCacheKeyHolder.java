@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
 import kotlin.Lazy;
@@ -9,5 +10,5 @@ public final class DisableInlineCacheKeyHolder {
     /**
      * Built with LazyThreadSafetyMode.NONE; switching to createDefault would change the mode used.
      */
-    public static final Lazy lazyValue = LazyFactory2.create(LazyThreadSafetyMode.NONE, new DisableInlineCacheKeyFlag());
+    public static final Lazy lazyValue = LazyKt.lazy(LazyThreadSafetyMode.NONE, new DisableInlineCacheKeyFlag());
 }

@@ -1,9 +1,10 @@
 package app.ui;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 public final class DowngradeFeedScene extends Logger23 {
 
-    public static final Lazy<Logger23> lazyInstance = LazyFactory2.create(() -> new DowngradeFeedScene());
+    public static final Lazy<Logger23> lazyInstance = LazyKt.lazy(() -> new DowngradeFeedScene());
 
     /**
      * Passes the fixed strings "downgrade" and "feed_downgrade" to Logger23.

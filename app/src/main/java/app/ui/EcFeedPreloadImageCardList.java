@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.LazyKt;
 import kotlin.collections.EmptyList;
 import kotlin.Lazy;
 import java.util.List;
@@ -12,5 +13,5 @@ public final class EcFeedPreloadImageCardList {
      */
     public static final List<String> allowedCardTypes = ListUtils16.asList(new String[]{"27"});
     public static final Lazy<Object> cardListLazy =
-            LazyFactory2.lazy(new EcFeedPreloadImageCardListGetter());
+            LazyKt.lazy(new EcFeedPreloadImageCardListGetter());
 }

@@ -2,7 +2,7 @@ package app.ui
 
 object EcomSearchConstants {
 
-    val ecomPagePaths = LazyFactory2.create {
+    val ecomPagePaths = lazy {
         hashSetOf<String>()
     }
 }

@@ -8,5 +8,5 @@ class EffectEditHolder(
     /**
      * Created on first access as a zero-length array.
      */
-    @JvmField val valueHolder: Lazy<DoubleArray> = LazyFactory2.create { DoubleArray(0) }
+    @JvmField val valueHolder: Lazy<DoubleArray> = lazy { DoubleArray(0) }
 }

@@ -3,7 +3,7 @@ package app.ui
 import com.bytedance.keva.Keva
 
 class EmojiListReader {
-    val emojiListLazy = LazyFactory2.of {
+    val emojiListLazy = lazy {
         Keva.getRepo("emoji_client_test_cache")
     }
 

@@ -1,9 +1,10 @@
 package app.ui;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class EnableFixLegacyComponentPriorityMakerMobHolder {
-    public static final Lazy value = LazyFactory2.createLazy(new EnableFixLegacyComponentPriorityMakerMobSupplier());
+    public static final Lazy value = LazyKt.lazy(new EnableFixLegacyComponentPriorityMakerMobSupplier());
 
     /**
      * Unboxes directly; any failure thrown by the supplier surfaces on this call.

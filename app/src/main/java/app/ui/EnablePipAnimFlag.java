@@ -1,11 +1,12 @@
 package app.ui;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class EnablePipAnimFlag {
     /**
      * Wraps EnablePipAnim; UnsupportedSceneConfig reads it through value.getValue() for
      * UGC_PIP_ANIM.
      */
-    public static final Lazy<Boolean> value = LazyFactory2.create(new EnablePipAnim());
+    public static final Lazy<Boolean> value = LazyKt.lazy(new EnablePipAnim());
 }

@@ -1,12 +1,13 @@
 package app.ui;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class ExpandFollowHotpotAnrLazy {
     public static final Lazy value;
 
     static {
         // Holds a DeferredValue2 built from the fetcher, not the int itself.
-        value = LazyFactory2.create(new ExpandFollowHotpotAnrFetcher());
+        value = LazyKt.lazy(new ExpandFollowHotpotAnrFetcher());
     }
 }

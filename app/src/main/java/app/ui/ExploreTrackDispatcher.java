@@ -5,13 +5,14 @@ import com.ss.android.ugc.aweme.explore.track.IExploreMobTrackExtension;
 import java.util.Map;
 import kotlin.Lazy;
 import java.util.Set;
+import kotlin.LazyKt;
 
 public final class ExploreTrackDispatcher {
 
     /**
      * Deferred value; the provider runs only when the extension set is first read.
      */
-    public static final Lazy extensions = LazyFactory2.lazy(new ExploreExtensionsProvider());
+    public static final Lazy extensions = LazyKt.lazy(new ExploreExtensionsProvider());
 
     public static void trackEvent(String event, Map v) {
         // Without a params map there is nothing to extend, so no extension runs.

@@ -1,6 +1,7 @@
 package app.ui;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class ExternalShareSortSettings {
     public static final ExternalShareSortSettings instance = new ExternalShareSortSettings();
@@ -9,6 +10,6 @@ public final class ExternalShareSortSettings {
 
     static {
         // The Keva repo is opened only on first access to repoLazy.
-        repoLazy = LazyFactory2.createLazy(new SortSettingRepoFactory());
+        repoLazy = LazyKt.lazy(new SortSettingRepoFactory());
     }
 }

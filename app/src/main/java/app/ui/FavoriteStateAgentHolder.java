@@ -1,9 +1,10 @@
 package app.ui;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class FavoriteStateAgentHolder {
-    public static final Lazy<Boolean> enabledLazy = LazyFactory2.lazy(new FavoriteStateAgentGetter());
+    public static final Lazy<Boolean> enabledLazy = LazyKt.lazy(new FavoriteStateAgentGetter());
 
     /**
      * Unboxes the Boolean from enabledLazy, so a null value would throw NullPointerException.

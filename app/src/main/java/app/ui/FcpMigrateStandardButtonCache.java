@@ -3,6 +3,7 @@ package app.ui;
 import kotlin.Lazy;
 
 import java.util.HashMap;
+import kotlin.LazyKt;
 
 public final class FcpMigrateStandardButtonCache {
     /**
@@ -10,5 +11,5 @@ public final class FcpMigrateStandardButtonCache {
      * map.
      */
     public static final HashMap<String, Boolean> fcpMigrateStandardButtonCache = new HashMap<>();
-    public static final Lazy<Object> value = LazyFactory2.create(new FcpMigrateStandardButtonProvider());
+    public static final Lazy<Object> value = LazyKt.lazy(new FcpMigrateStandardButtonProvider());
 }

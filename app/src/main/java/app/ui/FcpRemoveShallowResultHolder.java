@@ -1,10 +1,11 @@
 package app.ui;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Static wrapper around the supplier, assigned once when this class initializes.
  */
 public final class FcpRemoveShallowResultHolder {
-    public static final Lazy value = LazyFactory2.createLazy(new FcpRemoveShallowResultSupplier());
+    public static final Lazy value = LazyKt.lazy(new FcpRemoveShallowResultSupplier());
 }

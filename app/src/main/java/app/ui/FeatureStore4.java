@@ -3,6 +3,7 @@ package app.ui;
 import kotlin.Lazy;
 
 import java.util.concurrent.ConcurrentHashMap;
+import kotlin.LazyKt;
 
 public final class FeatureStore4 {
 
@@ -26,6 +27,6 @@ public final class FeatureStore4 {
         this.scope = scope;
         this.features = new ConcurrentHashMap<>();
         KevaRepoProvider5 kevaRepoProvider = new KevaRepoProvider5(this);
-        this.repo = LazyFactory2.lazy(kevaRepoProvider);
+        this.repo = LazyKt.lazy(kevaRepoProvider);
     }
 }

@@ -1,7 +1,7 @@
 package app.ui
 
 @Suppress
-val enabledLazy = LazyFactory2.createLazyValue { false }
+val enabledLazy = lazy { false }
 /**
  * Always false, since the lazy value is computed as false.
  */

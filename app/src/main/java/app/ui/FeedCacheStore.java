@@ -2,6 +2,7 @@ package app.ui;
 import kotlin.Lazy;
 
 import com.bytedance.keva.Keva;
+import kotlin.LazyKt;
 
 public final class FeedCacheStore {
 
@@ -9,7 +10,7 @@ public final class FeedCacheStore {
      * Every accessor goes through this single provider, which opens the "feed_video_cache"
      * repository.
      */
-    public static final Lazy repoLazy = LazyFactory2.create(new FeedCacheRepoProvider());
+    public static final Lazy repoLazy = LazyKt.lazy(new FeedCacheRepoProvider());
 
     /**
      * Renaming any key string below stops the code from reading values already stored under the

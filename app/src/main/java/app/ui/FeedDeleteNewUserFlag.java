@@ -1,9 +1,10 @@
 package app.ui;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class FeedDeleteNewUserFlag {
-    public static final Lazy<Integer> recordValue = LazyFactory2.lazy(new FeedDeleteNewUserProvider());
+    public static final Lazy<Integer> recordValue = LazyKt.lazy(new FeedDeleteNewUserProvider());
 
     public static boolean isRecordEnabled() {
         // Only 2 enables. Both 1 and 0 give false.

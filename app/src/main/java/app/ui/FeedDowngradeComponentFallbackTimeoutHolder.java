@@ -1,11 +1,12 @@
 package app.ui;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class FeedDowngradeComponentFallbackTimeoutHolder {
 
     /**
      * Holds a boxed Long, so cast lazyValue through Number or Long.
      */
-    public static final Lazy lazyValue = LazyFactory2.createDefault(new FeedDowngradeComponentFallbackTimeoutFlag());
+    public static final Lazy lazyValue = LazyKt.lazy(new FeedDowngradeComponentFallbackTimeoutFlag());
 }

@@ -1,10 +1,11 @@
 package app.ui;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Static wrapper around the supplier; the int result is stored unchanged.
  */
 public final class FeedDowngradeComponentV2SwitchHolder {
-    public static final Lazy value = LazyFactory2.createLazy(new FeedDowngradeComponentV2SwitchSupplier());
+    public static final Lazy value = LazyKt.lazy(new FeedDowngradeComponentV2SwitchSupplier());
 }

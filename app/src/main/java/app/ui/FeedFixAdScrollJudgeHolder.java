@@ -1,12 +1,13 @@
 package app.ui;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class FeedFixAdScrollJudgeHolder {
-    public static final Lazy value = LazyFactory2.createLazy(new FeedFixAdScrollJudgeSupplier());
+    public static final Lazy value = LazyKt.lazy(new FeedFixAdScrollJudgeSupplier());
     /**
      * Keep value declared above enabled: the enabled supplier reads value, and static fields are
      * assigned in textual order.
      */
-    public static final Lazy enabled = LazyFactory2.createLazy(new FeedFixAdScrollJudgeEnabledSupplier());
+    public static final Lazy enabled = LazyKt.lazy(new FeedFixAdScrollJudgeEnabledSupplier());
 }

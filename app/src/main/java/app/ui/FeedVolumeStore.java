@@ -1,4 +1,5 @@
 package app.ui;
+import kotlin.LazyKt;
 import kotlin.collections.ArraysKt;
 import kotlin.Lazy;
 
@@ -7,7 +8,7 @@ import com.bytedance.keva.Keva;
 import java.util.List;
 
 public final class FeedVolumeStore {
-    public static final Lazy repoLazy = LazyFactory2.createLazy(new FeedVolumeRepoFactory());
+    public static final Lazy repoLazy = LazyKt.lazy(new FeedVolumeRepoFactory());
 
     public static List getPhase1AvgVol() {
         Keva repo = getKeva();

@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
 import kotlin.Lazy;
@@ -9,5 +10,5 @@ public final class FileExistMethodOptAbHolder {
     /**
      * Uses LazyThreadSafetyMode.NONE rather than createDefault; keep that mode if this is copied.
      */
-    public static final Lazy lazyValue = LazyFactory2.create(LazyThreadSafetyMode.NONE, new FileExistMethodOptAbFlag());
+    public static final Lazy lazyValue = LazyKt.lazy(LazyThreadSafetyMode.NONE, new FileExistMethodOptAbFlag());
 }

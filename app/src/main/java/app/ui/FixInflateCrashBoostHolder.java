@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
 import kotlin.Lazy;
@@ -9,5 +10,5 @@ public final class FixInflateCrashBoostHolder {
     /**
      * Built with createDefault; the LazyThreadSafetyMode.NONE holders in this package use the other mode.
      */
-    public static final Lazy lazyValue = LazyFactory2.createDefault(new FixInflateCrashBoostFlag());
+    public static final Lazy lazyValue = LazyKt.lazy(new FixInflateCrashBoostFlag());
 }

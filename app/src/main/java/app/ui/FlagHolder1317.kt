@@ -5,6 +5,6 @@ object FlagHolder1317 {
     /**
      * This flag is always false.
      */
-    val lazyFlag: DeferredValue2<Boolean> = LazyFactory2.create { false }
+    val lazyFlag: DeferredValue2<Boolean> = lazy { false }
 
 }

@@ -5,6 +5,6 @@ object FlagHolder1318 {
     /**
      * This flag is always false; no getter casts it here.
      */
-    val lazyFlag: DeferredValue2<Any?> = LazyFactory2.create { false }
+    val lazyFlag: DeferredValue2<Any?> = lazy { false }
 
 }

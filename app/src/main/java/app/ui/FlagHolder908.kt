@@ -2,7 +2,7 @@ package app.ui
 
 object FlagHolder908 {
 
-    val lazyFlag: DeferredValue2<Boolean> = LazyFactory2.create { false }
+    val lazyFlag: DeferredValue2<Boolean> = lazy { false }
 
     /**
      * No cast is needed: the value is typed Boolean and always false.

@@ -2,7 +2,7 @@ package app.ui
 
 object FlagHolder972 {
 
-    val lazyFlag: DeferredValue2<Any?> = LazyFactory2.create { false }
+    val lazyFlag: DeferredValue2<Any?> = lazy { false }
 
     /**
      * The cast needs a Boolean; the factory only ever stores false.

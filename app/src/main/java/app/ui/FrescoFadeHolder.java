@@ -1,12 +1,13 @@
 package app.ui;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class FrescoFadeHolder {
-    public static final Lazy fadeDurationExp = LazyFactory2.create(
+    public static final Lazy fadeDurationExp = LazyKt.lazy(
         new FrescoFadeDurationFactory()
     );
-    public static final Lazy fadeDurationValue = LazyFactory2.create(
+    public static final Lazy fadeDurationValue = LazyKt.lazy(
         new FrescoFadeDurationValueFactory()
     );
     /**

@@ -3,12 +3,13 @@ package app.ui;
 import com.bytedance.mt.protector.impl.GsonProtectorUtils;
 import com.google.gson.Gson;
 import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class GsonUtils {
   /**
    * Both methods share this deferred Gson, which GsonFactory builds when the value is needed.
    */
-  public static final Lazy gsonLazy = LazyFactory2.createLazy(new GsonFactory());
+  public static final Lazy gsonLazy = LazyKt.lazy(new GsonFactory());
 
   public static Object fromJson(String str, Class type) {
     return GsonProtectorUtils.fromJson((Gson) gsonLazy.getValue(), str, type);

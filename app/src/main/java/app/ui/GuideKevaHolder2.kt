@@ -4,7 +4,7 @@ import com.bytedance.keva.Keva
 
 object GuideKevaHolder2 {
   @JvmField
-  val keva: DeferredValue2<Keva> = LazyFactory2.create {
+  val keva: DeferredValue2<Keva> = lazy {
     // Opened on first access only. Both presenter reads of "key_privacy_passed" go through this
     // repo.
     Keva.getRepo("ai_chat_guide")

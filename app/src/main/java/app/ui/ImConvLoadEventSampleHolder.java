@@ -1,6 +1,7 @@
 package app.ui;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 
     public final class ImConvLoadEventSampleHolder {
         public static final Lazy imConvLoadEventSample;
@@ -8,7 +9,7 @@ import kotlin.Lazy;
         static {
             // Holds the Boolean sample decision from ImConvLoadEventSampleFlag; cast getValue() to
             // Boolean.
-            imConvLoadEventSample = LazyFactory2.lazy(new ImConvLoadEventSampleFlag());
+            imConvLoadEventSample = LazyKt.lazy(new ImConvLoadEventSampleFlag());
         }
 
     }

@@ -5,7 +5,7 @@ package app.ui
  */
 object ImageSizeHolder {
     @JvmField
-    val SIZE_LIMIT = LazyFactory2.lazy {
+    val SIZE_LIMIT = lazy {
         intArrayOf(1920, 1080)
     }
 }

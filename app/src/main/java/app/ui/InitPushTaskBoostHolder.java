@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
 import kotlin.Lazy;
@@ -9,5 +10,5 @@ public final class InitPushTaskBoostHolder {
     /**
      * Default-mode holder; copy LazyThreadSafetyMode.NONE explicitly if a different mode is wanted.
      */
-    public static final Lazy lazyValue = LazyFactory2.createDefault(new InitPushTaskBoostFlag());
+    public static final Lazy lazyValue = LazyKt.lazy(new InitPushTaskBoostFlag());
 }

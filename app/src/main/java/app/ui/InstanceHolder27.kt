@@ -5,7 +5,7 @@ class InstanceHolder27 {
         /**
          * A shared instance; the public constructor still allows others.
          */
-        val INSTANCE = LazyFactory2.create {
+        val INSTANCE = lazy {
             InstanceHolder27()
         }
     }

@@ -1,10 +1,11 @@
 package app.ui;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class InteractComponentSizeFlag {
     /**
      * Holder only. The integer is read straight from sizeValue.
      */
-    public static final Lazy<Integer> sizeValue = LazyFactory2.lazy(new InteractComponentSizeProvider());
+    public static final Lazy<Integer> sizeValue = LazyKt.lazy(new InteractComponentSizeProvider());
 }

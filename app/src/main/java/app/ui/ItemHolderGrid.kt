@@ -12,15 +12,15 @@ import com.ss.android.ugc.tiktok.lite.R
  * findViewById returns null.
  */
 class ItemHolderGrid(view: View) : RecyclerView.ViewHolder(view) {
-    val titleView = LazyFactory2.create { view.findViewById<TextView>(R.id.spinner) }
-    val iconView = LazyFactory2.create { view.findViewById<ImageView>(R.id.matrix) }
-    val actionView = LazyFactory2.create { view.findViewById<ImageButton>(R.id.title_container) }
-    val badgeView = LazyFactory2.create { view.findViewById<ImageView>(R.id.surfaces_fragmentHost) }
-    val valueView = LazyFactory2.create { view.findViewById<TextView>(R.id.accent) }
-    val detailView = LazyFactory2.create { view.findViewById<TextView>(R.id.cross) }
-    val imageView = LazyFactory2.create { view.findViewById<ImageView>(R.id.graph) }
+    val titleView = lazy { view.findViewById<TextView>(R.id.spinner) }
+    val iconView = lazy { view.findViewById<ImageView>(R.id.matrix) }
+    val actionView = lazy { view.findViewById<ImageButton>(R.id.title_container) }
+    val badgeView = lazy { view.findViewById<ImageView>(R.id.surfaces_fragmentHost) }
+    val valueView = lazy { view.findViewById<TextView>(R.id.accent) }
+    val detailView = lazy { view.findViewById<TextView>(R.id.cross) }
+    val imageView = lazy { view.findViewById<ImageView>(R.id.graph) }
     /**
      * Typed as a plain View, so any view class at R.id.badge can serve as the divider.
      */
-    val dividerView = LazyFactory2.create { view.findViewById<View>(R.id.badge) }
+    val dividerView = lazy { view.findViewById<View>(R.id.badge) }
 }

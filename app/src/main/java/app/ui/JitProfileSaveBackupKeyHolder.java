@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
 import kotlin.Lazy;
@@ -9,5 +10,5 @@ public final class JitProfileSaveBackupKeyHolder {
     /**
      * LazyThreadSafetyMode.NONE holder, like the other JIT and cache holders in this package.
      */
-    public static final Lazy lazyValue = LazyFactory2.create(LazyThreadSafetyMode.NONE, new JitProfileSaveBackupKeyFlag());
+    public static final Lazy lazyValue = LazyKt.lazy(LazyThreadSafetyMode.NONE, new JitProfileSaveBackupKeyFlag());
 }

@@ -6,7 +6,7 @@ object KevaHolder3 {
     /**
      * The repository is opened on first access and reused by every later getKeva call.
      */
-    private val repo by LazyFactory2.createLazy {
+    private val repo by lazy {
         Keva.getRepo("ec_address")
     }
 

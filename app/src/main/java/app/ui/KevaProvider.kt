@@ -6,7 +6,7 @@ object KevaProvider {
     /**
      * The repo is opened on first access and then shared by every timestamp read and write.
      */
-    val keva = LazyFactory2.create {
+    val keva = lazy {
         Keva.getRepo("disk_cache_repo")
     }
 }

@@ -1,11 +1,12 @@
 package app.ui;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class KeyFrescoDraweeCheckHolder {
 
     /**
      * Deferred Boolean for key_fresco_drawee_check, built with createDefault.
      */
-    public static final Lazy lazyValue = LazyFactory2.createDefault(new KeyFrescoDraweeCheckFlag());
+    public static final Lazy lazyValue = LazyKt.lazy(new KeyFrescoDraweeCheckFlag());
 }

@@ -5,9 +5,9 @@ import android.graphics.Rect
 import kotlin.jvm.internal.AFwS190S0000000_14
 
 class LabelMeasurer {
-    val bounds: DeferredValue2<Rect> = LazyFactory2.create<Rect>(AFwS190S0000000_14.`get$arr$`(240) as () -> Rect)
+    val bounds: DeferredValue2<Rect> = lazy<Rect>(AFwS190S0000000_14.`get$arr$`(240) as () -> Rect)
 
-    val paint: DeferredValue2<Paint> = LazyFactory2.create<Paint>(AFwS190S0000000_14.`get$arr$`(239) as () -> Paint)
+    val paint: DeferredValue2<Paint> = lazy<Paint>(AFwS190S0000000_14.`get$arr$`(239) as () -> Paint)
 
     // True when the rendered label is wider than 62dp
     fun isLabelWide(text: String): Boolean {

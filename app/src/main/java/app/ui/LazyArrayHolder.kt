@@ -4,5 +4,5 @@ class LazyArrayHolder {
     /**
      * The factory yields an empty array, never null.
      */
-    val lazyValue: DeferredValue2<Array<String>> = LazyFactory2.create { emptyArray() }
+    val lazyValue: DeferredValue2<Array<String>> = lazy { emptyArray() }
 }

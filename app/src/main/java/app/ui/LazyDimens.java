@@ -2,10 +2,11 @@ package app.ui;
 
 import kotlin.Lazy;
 import com.ss.android.ugc.tiktok.lite.R;
+import kotlin.LazyKt;
 
 public final class LazyDimens {
-    public static final Lazy lazyDefaultAlpha = LazyFactory2.createLazy(new FloatDefaultA());
-    public static final Lazy lazyDefaultScale = LazyFactory2.createLazy(new FloatDefaultB());
+    public static final Lazy lazyDefaultAlpha = LazyKt.lazy(new FloatDefaultA());
+    public static final Lazy lazyDefaultScale = LazyKt.lazy(new FloatDefaultB());
 
     public static final float getDefaultAlpha() {
         // Unboxed through Number, so the deferred value must be numeric. FloatDefaultA supplies
@@ -18,8 +19,8 @@ public final class LazyDimens {
         return ((Number) lazyDefaultScale.getValue()).floatValue();
     }
 
-    public static final Lazy lazyColorAttrB = LazyFactory2.createLazy(new ColorAttrB());
-    public static final Lazy lazyColorAttrA = LazyFactory2.createLazy(new ColorAttrA());
+    public static final Lazy lazyColorAttrB = LazyKt.lazy(new ColorAttrB());
+    public static final Lazy lazyColorAttrA = LazyKt.lazy(new ColorAttrA());
 
     /**
      * Plain fractions with no dp conversion.

@@ -1,15 +1,16 @@
 package app.ui;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.functions.Function0;
 
 public final class LazyFactory {
     /**
-     * Passes the initializer to LazyFactory2 with LazyMode.NONE.
+     * Passes the initializer to LazyKt.lazy with LazyMode.NONE.
      */
     public static final <T> Lazy<T> createLazy(Function0<? extends T> initializer) {
-        return LazyFactory2.create(LazyThreadSafetyMode.NONE, initializer);
+        return LazyKt.lazy(LazyThreadSafetyMode.NONE, initializer);
     }
 
     /**
@@ -20,7 +21,7 @@ public final class LazyFactory {
     }
 
     public static final <T> Lazy<T> createValue(Function0<? extends T> initializer) {
-        return LazyFactory2.create(initializer);
+        return LazyKt.lazy(initializer);
     }
 
     public static final <T> Lazy<T> create(Function0<? extends T> initializer) {
@@ -28,6 +29,6 @@ public final class LazyFactory {
     }
 
     public static final <T> Lazy<T> createWithMode(LazyThreadSafetyMode mode, Function0<? extends T> initializer) {
-        return LazyFactory2.create(mode, initializer);
+        return LazyKt.lazy(mode, initializer);
     }
 }

@@ -1,6 +1,7 @@
 package app.ui;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class LazyFlagHolder2 {
 
@@ -8,5 +9,5 @@ public final class LazyFlagHolder2 {
      * Holds the ApplogEnablePriorityProvider result behind createDefault, the mode most holders
      * here use.
      */
-    public static final Lazy lazyValue = LazyFactory2.createDefault(new ApplogEnablePriorityProvider());
+    public static final Lazy lazyValue = LazyKt.lazy(new ApplogEnablePriorityProvider());
 }

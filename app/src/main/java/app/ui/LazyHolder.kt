@@ -2,7 +2,7 @@ package app.ui
 
 class LazyHolder : Operator2 {
     /**
-     * The property is delegated, so every read goes through the delegate from LazyFactory2.
+     * The property is delegated, so every read goes through the delegate from lazy.
      */
-    val value: String by LazyFactory2.createDeferred { "l" }
+    val value: String by lazy { "l" }
 }

@@ -5,6 +5,6 @@ class LazyHolder6 {
         /**
          * Deferred flag that yields true whenever it is evaluated.
          */
-        val lazyValue = LazyFactory2.createLazy { true }
+        val lazyValue = lazy { true }
     }
 }

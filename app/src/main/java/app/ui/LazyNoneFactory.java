@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
@@ -7,6 +8,6 @@ import kotlin.jvm.functions.Function0;
 public final class LazyNoneFactory {
     public static final <T> Lazy<T> lazyNone(Function0<? extends T> function0) {
         // Always uses LazyThreadSafetyMode.NONE, whatever mode LazyFactory4 picks from the SDK level.
-        return LazyFactory2.create(LazyThreadSafetyMode.NONE, function0);
+        return LazyKt.lazy(LazyThreadSafetyMode.NONE, function0);
     }
 }

@@ -6,5 +6,5 @@ package app.ui
 object LazySetting4351 {
 
     // built through the project's own lazy factory rather than the standard lazy()
-    val value by LazyFactory2.create { "SmileReaderLoggingEnabled".toRegex() }
+    val value by lazy { "SmileReaderLoggingEnabled".toRegex() }
 }

@@ -1,6 +1,7 @@
 package app.ui;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class LazyStatusHolder implements ExtraParamMarker {
    public boolean enabled;
@@ -9,6 +10,6 @@ public final class LazyStatusHolder implements ExtraParamMarker {
    public LazyStatusHolder(boolean enabled) {
       this.enabled = enabled;
       // The value comes from StatusSourceIdSupplier, which always yields the same fixed id string.
-      this.deferredValue = LazyFactory2.lazy(new StatusSourceIdSupplier());
+      this.deferredValue = LazyKt.lazy(new StatusSourceIdSupplier());
    }
 }

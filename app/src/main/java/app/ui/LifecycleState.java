@@ -4,6 +4,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 
 public abstract class LifecycleState extends LifecycleRegistry implements LifecycleRegistryHost {
@@ -13,8 +14,8 @@ public abstract class LifecycleState extends LifecycleRegistry implements Lifecy
     // Pending-stage counter per flag; a flag counts as ready once its counter drops to zero.
     public final int[] stateCounts;
 
-    public final Lazy ownerLifecycle = LazyFactory2.create(new ownerLifecycleFactory(this));
-    public final Lazy viewModelStoreLazy = LazyFactory2.create(new registryLifecycleFactory(this));
+    public final Lazy ownerLifecycle = LazyKt.lazy(new ownerLifecycleFactory(this));
+    public final Lazy viewModelStoreLazy = LazyKt.lazy(new registryLifecycleFactory(this));
 
     public LifecycleState(LifecycleOwner owner) {
         super(owner);

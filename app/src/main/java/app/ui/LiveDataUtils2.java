@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.lifecycle.MutableLiveData;
 
+import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
@@ -40,7 +41,7 @@ public final class LiveDataUtils2 {
      */
     public static <T> Lazy<T> createDeferred(Function0<? extends T> initializer) {
         // NONE mode requests no locking, so first access should stay on a single thread.
-        return LazyFactory2.create(LazyThreadSafetyMode.NONE, initializer);
+        return LazyKt.lazy(LazyThreadSafetyMode.NONE, initializer);
     }
 
 }

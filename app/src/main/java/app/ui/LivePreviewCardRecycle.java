@@ -1,9 +1,10 @@
 package app.ui;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class LivePreviewCardRecycle {
-   public static final Lazy lazyValue = LazyFactory2.lazy(new LivePreviewCardRecycleConfigSupplier());
+   public static final Lazy lazyValue = LazyKt.lazy(new LivePreviewCardRecycleConfigSupplier());
 
    public static final boolean isRecycleEnabled() {
       boolean result;

@@ -2,6 +2,7 @@ package app.ui;
 
 import kotlin.Lazy;
 import java.util.Map;
+import kotlin.LazyKt;
 
 /**
  * logger may be null, in which case logEvent drops the event.
@@ -10,7 +11,7 @@ public final class LogManagerHolder {
     /**
      * The tech tags are built by TechTagsProvider and read through getCommonParams.
      */
-    public static final Lazy commonParamsLazy = LazyFactory2.create(new TechTagsProvider());
+    public static final Lazy commonParamsLazy = LazyKt.lazy(new TechTagsProvider());
     public static LogListener logger;
 
     public static Map getCommonParams() {

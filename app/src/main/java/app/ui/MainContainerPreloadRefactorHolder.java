@@ -1,10 +1,11 @@
 package app.ui;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class MainContainerPreloadRefactorHolder {
     public static final Lazy<Boolean> enabledLazy =
-            LazyFactory2.lazy(new MainContainerPreloadRefactorGetter());
+            LazyKt.lazy(new MainContainerPreloadRefactorGetter());
 
     /**
      * Unboxes the Boolean from enabledLazy, so a null value would throw NullPointerException.

@@ -7,7 +7,7 @@ import android.os.Looper
  * 主线程执行器 6
  */
 object MainThreadRunner6 {
-    val mainHandler by LazyFactory2.createValue { Handler(Looper.getMainLooper()) }
+    val mainHandler by lazy { Handler(Looper.getMainLooper()) }
     
     fun runOnMainThread(runnable: Runnable) {
         // On the main thread the runnable runs synchronously; from any other thread it is posted

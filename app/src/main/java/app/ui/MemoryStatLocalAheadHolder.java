@@ -1,11 +1,12 @@
 package app.ui;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class MemoryStatLocalAheadHolder {
 
     /**
      * Deferred Boolean for memory_stat_local_ahead, created with createDefault.
      */
-    public static final Lazy lazyValue = LazyFactory2.createDefault(new MemoryStatLocalAheadFlag());
+    public static final Lazy lazyValue = LazyKt.lazy(new MemoryStatLocalAheadFlag());
 }

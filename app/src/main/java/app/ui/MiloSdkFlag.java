@@ -1,9 +1,10 @@
 package app.ui;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class MiloSdkFlag {
-    public static final Lazy<Boolean> globalValue = LazyFactory2.lazy(new MiloSdkSwitchProvider());
+    public static final Lazy<Boolean> globalValue = LazyKt.lazy(new MiloSdkSwitchProvider());
 
     public static final boolean isMiloSdkEnabled() {
         // Unboxes the boolean already mapped from the integer setting.

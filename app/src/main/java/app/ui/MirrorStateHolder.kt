@@ -5,5 +5,5 @@ import androidx.lifecycle.MutableLiveData
 
 class MirrorStateHolder(val lifecycleOwner: LifecycleOwner) {
 
-    val _mirrorStateLiveData = LazyFactory2.create { MutableLiveData<Int>() };
+    val _mirrorStateLiveData = lazy { MutableLiveData<Int>() };
 }

@@ -14,8 +14,8 @@ import com.ss.android.ugc.tiktok.lite.R
  * looked up via ID within this [View].
  */
 class MixMallItemViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-    val primaryView: Lazy<ImageView> = LazyFactory2.create { view.findViewById<ImageView>(R.id.mixmall_feed_image)
+    val primaryView: Lazy<ImageView> = lazy { view.findViewById<ImageView>(R.id.mixmall_feed_image)
     }
-    val secondaryView: Lazy<TextView> = LazyFactory2.create { view.findViewById<TextView>(R.id.mixmall_text_top) }
-    val tertiaryView: Lazy<TextView> = LazyFactory2.create { view.findViewById<TextView>(R.id.mixmall_text_bottom) }
+    val secondaryView: Lazy<TextView> = lazy { view.findViewById<TextView>(R.id.mixmall_text_top) }
+    val tertiaryView: Lazy<TextView> = lazy { view.findViewById<TextView>(R.id.mixmall_text_bottom) }
 }

@@ -3,12 +3,13 @@ package app.ui;
 import kotlin.Lazy;
 
 import com.bytedance.keva.Keva;
+import kotlin.LazyKt;
 
 public final class MonitorKevaStore {
     /**
      * The repository is opened on the first getKevaRepo call.
      */
-    public static final Lazy kevaRepoLazy = LazyFactory2.createLazy(new KevaRepoFactory());
+    public static final Lazy kevaRepoLazy = LazyKt.lazy(new KevaRepoFactory());
 
     public static Keva getKevaRepo() {
         return (Keva) kevaRepoLazy.getValue();

@@ -9,7 +9,7 @@ object MultiConversationKeyboardConfig {
     /**
      * 延迟读取的开关值
      * */
-    val enabledValue = LazyFactory2.create { false }
+    val enabledValue = lazy { false }
 
     /**
      * 读取当前开关状态

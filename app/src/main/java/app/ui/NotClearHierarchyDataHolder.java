@@ -1,11 +1,12 @@
 package app.ui;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class NotClearHierarchyDataHolder {
 
     /**
      * Deferred Boolean for not_clear_hierarchy_data_when_destroy, default mode.
      */
-    public static final Lazy lazyValue = LazyFactory2.createDefault(new NotClearHierarchyDataFlag());
+    public static final Lazy lazyValue = LazyKt.lazy(new NotClearHierarchyDataFlag());
 }

@@ -2,7 +2,7 @@ package app.ui
 
 object NoticeListConstants {
   /**
-   * listValue is delegated to LazyFactory2 and supplies a bare Any() with no state.
+   * listValue is delegated to lazy and supplies a bare Any() with no state.
    */
-  val listValue by LazyFactory2.create { Any() }
+  val listValue by lazy { Any() }
 }

@@ -5,5 +5,5 @@ package app.ui
  */
 object OfflineModeLogHolder {
     @JvmField
-    val logger: DeferredValue2<Logger23> = LazyFactory2.createLazy { Logger23() }
+    val logger: DeferredValue2<Logger23> = lazy { Logger23() }
 }

@@ -1,9 +1,10 @@
 package app.ui;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class OptPinchBackPressSettingsHolder {
-    public static final Lazy value = LazyFactory2.createLazy(new OptPinchBackPressSettingsSupplier());
+    public static final Lazy value = LazyKt.lazy(new OptPinchBackPressSettingsSupplier());
 
     /**
      * Safe to unbox: the supplier returns a Boolean on both its success and failure paths.

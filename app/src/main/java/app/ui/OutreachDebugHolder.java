@@ -1,10 +1,11 @@
 package app.ui;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class OutreachDebugHolder {
     /**
      * The repo is opened only on first access, not at class load.
      */
-    public static final Lazy repoLazy = LazyFactory2.lazy(new OutreachDebugRepoFactory());
+    public static final Lazy repoLazy = LazyKt.lazy(new OutreachDebugRepoFactory());
 }

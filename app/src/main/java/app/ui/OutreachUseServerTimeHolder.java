@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
 import kotlin.Lazy;
@@ -9,5 +10,5 @@ public final class OutreachUseServerTimeHolder {
     /**
      * Among these holders, only this one uses LazyThreadSafetyMode.SYNCHRONIZED; keep it when refactoring.
      */
-    public static final Lazy lazyValue = LazyFactory2.create(LazyThreadSafetyMode.SYNCHRONIZED, new OutreachUseServerTimeFlag());
+    public static final Lazy lazyValue = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new OutreachUseServerTimeFlag());
 }

@@ -6,7 +6,7 @@ class PhotoModeCacheHolder {
     /**
      * The Keva repository is opened by this factory block; read it through cacheLazy.
      */
-    val cacheLazy = LazyFactory2.create {
+    val cacheLazy = lazy {
         Keva.getRepo("shouyin_photoandlive_educate_cache")
     }
 }

@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
 import kotlin.Lazy;
@@ -9,7 +10,7 @@ public final class PhotoPreloadSwitch {
 
     static {
         // Lazy init using the experiment value
-        enabled = LazyFactory2.create(LazyThreadSafetyMode.PUBLICATION, new PhotoPreloadExperiment());
+        enabled = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new PhotoPreloadExperiment());
     }
 
     /**

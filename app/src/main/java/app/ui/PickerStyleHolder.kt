@@ -5,5 +5,5 @@ object PickerStyleHolder {
     /**
      * The value is created lazily, and its factory yields null.
      */
-    val pickerStyle: Lazy<Any?> = LazyFactory2.create { null }
+    val pickerStyle: Lazy<Any?> = lazy { null }
 }

@@ -6,6 +6,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.text.style.ReplacementSpan;
+import kotlin.LazyKt;
 
 public final class PillBackgroundSpan extends ReplacementSpan {
     public final int backgroundColor;
@@ -21,7 +22,7 @@ public final class PillBackgroundSpan extends ReplacementSpan {
     public PillBackgroundSpan(float cornerRadius, int backgroundColor, int textColor) {
         Integer horizontalPaddingDp = 2;
         this.verticalPadding = 0.0f;
-        Lazy paddingLazy = LazyFactory2.create(() ->
+        Lazy paddingLazy = LazyKt.lazy(() ->
                 Integer.valueOf(DimenUtils3.toInt(DpConverter.dpToPx(horizontalPaddingDp)))
         );
 

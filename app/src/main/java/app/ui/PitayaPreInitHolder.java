@@ -1,11 +1,12 @@
 package app.ui;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class PitayaPreInitHolder {
 
     /**
      * Default-mode holder; keep it distinct from PitayaRestructInitHolder.
      */
-    public static final Lazy lazyValue = LazyFactory2.createDefault(new PitayaPreInitFlag());
+    public static final Lazy lazyValue = LazyKt.lazy(new PitayaPreInitFlag());
 }

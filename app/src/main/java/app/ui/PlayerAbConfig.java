@@ -1,6 +1,7 @@
 package app.ui;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Feature flags for video player experiments.
@@ -16,5 +17,5 @@ public final class PlayerAbConfig {
      * PlaybackSessionTracker.onPlayEnd compares this value with blockType (1).
      */
     public static final Lazy blockTypeValue =
-            LazyFactory2.createLazy(new PlayerAbBlockTypeFlag());
+            LazyKt.lazy(new PlayerAbBlockTypeFlag());
 }

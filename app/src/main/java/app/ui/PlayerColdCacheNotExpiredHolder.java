@@ -1,10 +1,11 @@
 package app.ui;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Static wrapper around the supplier, assigned once when this class initializes.
  */
 public final class PlayerColdCacheNotExpiredHolder {
-    public static final Lazy value = LazyFactory2.createLazy(new PlayerColdCacheNotExpiredSupplier());
+    public static final Lazy value = LazyKt.lazy(new PlayerColdCacheNotExpiredSupplier());
 }

@@ -1,10 +1,11 @@
 package app.ui;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class PopupIntegrationHolder {
     /**
      * Wrapped supplier returns a boxed Boolean, so read it as Boolean.
      */
-    public static final Lazy value = LazyFactory2.create(new PopupIntegrationSupplier());
+    public static final Lazy value = LazyKt.lazy(new PopupIntegrationSupplier());
 }

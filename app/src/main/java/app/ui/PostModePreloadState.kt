@@ -17,9 +17,9 @@ object PostModePreloadState {
      * uncaught exceptions.
      */
     val scopeLazy =
-        LazyFactory2.lazy { CoroutineScope(Dispatchers.IO + SupervisorJob() + exceptionHandler) }
+        lazy { CoroutineScope(Dispatchers.IO + SupervisorJob() + exceptionHandler) }
 
     val contextLazy =
-        LazyFactory2.lazy { Dispatchers.IO + exceptionHandler }
+        lazy { Dispatchers.IO + exceptionHandler }
 
 }

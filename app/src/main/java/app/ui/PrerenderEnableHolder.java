@@ -2,10 +2,11 @@ package app.ui;
 
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 public final class PrerenderEnableHolder {
 
     /**
      * Read by PrerenderModeOneProvider, which compares the value with exactly 1.
      */
-    public static final Lazy prerenderEnableLazy = LazyFactory2.createLazy(new PrerenderEnableProvider());
+    public static final Lazy prerenderEnableLazy = LazyKt.lazy(new PrerenderEnableProvider());
 }

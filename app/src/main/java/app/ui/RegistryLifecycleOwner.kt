@@ -10,7 +10,7 @@ class RegistryLifecycleOwner : LifecycleOwner {
      * Created lazily on first access, whether that access goes through lifecycle or reads the
      * property directly.
      */
-    val lifecycleRegistry: LifecycleRegistry by LazyFactory2.lazy {
+    val lifecycleRegistry: LifecycleRegistry by lazy {
         LifecycleRegistry(this)
     }
 

@@ -1,10 +1,11 @@
 package app.ui;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class RepostExperimentConfig {
 
-    public static final Lazy repostExperimentLazy = LazyFactory2.createLazy(new RepostExperimentValueFactory());
+    public static final Lazy repostExperimentLazy = LazyKt.lazy(new RepostExperimentValueFactory());
 
     public static final int getRepostExperimentValue() {
         // While the quick-change flag is on, each call reads the setting again. Otherwise the

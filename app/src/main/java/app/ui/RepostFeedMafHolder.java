@@ -1,9 +1,10 @@
 package app.ui;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class RepostFeedMafHolder {
-    public static final Lazy<Boolean> lazyEnabled = LazyFactory2.lazy(new RepostFeedMafGetter());
+    public static final Lazy<Boolean> lazyEnabled = LazyKt.lazy(new RepostFeedMafGetter());
 
     /**
      * Unboxes the Boolean from lazyEnabled, so a null value would throw NullPointerException.

@@ -1,10 +1,11 @@
 package app.ui;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class RerankPostRollSource {
    public static final RerankPostRollSource INSTANCE = new RerankPostRollSource();
-   public static final Lazy lazyValue = LazyFactory2.lazy(new RerankGetPostRollSourceSupplier());
+   public static final Lazy lazyValue = LazyKt.lazy(new RerankGetPostRollSourceSupplier());
 
    public static final boolean isSourceTwo() {
       // Short-circuits, so the source setting is never touched while post-roll is disabled.

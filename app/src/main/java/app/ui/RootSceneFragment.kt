@@ -21,7 +21,7 @@ public class RootSceneFragment : DynamicScene(), FragmentHost7 {
      * Built on the first read of scene, so any member that reads scene builds it even while
      * hasScene() is false.
      */
-    private val sceneLazy = LazyFactory2.createLazy {
+    private val sceneLazy = lazy {
         SAFFragmentRootScene()
     }
     override val scene: SAFFragmentRootScene get() = sceneLazy.value

@@ -5,5 +5,5 @@ package app.ui
  */
 object SearchConfigHolder2 {
     @JvmField
-    val setting = LazyFactory2.create { "search_ad_mob_impression_key" }
+    val setting = lazy { "search_ad_mob_impression_key" }
 }

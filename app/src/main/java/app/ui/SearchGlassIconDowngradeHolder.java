@@ -1,10 +1,11 @@
 package app.ui;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class SearchGlassIconDowngradeHolder {
 
-    public static final Lazy<Integer> value = LazyFactory2.create(new SearchGlassIconDowngradeFlag());
+    public static final Lazy<Integer> value = LazyKt.lazy(new SearchGlassIconDowngradeFlag());
 
     /**
      * True only for exactly 1. Read failures, 0 and other values give false.

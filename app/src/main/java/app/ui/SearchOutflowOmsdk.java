@@ -1,10 +1,11 @@
 package app.ui;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class SearchOutflowOmsdk {
    public static final boolean enabled;
-   public static final Lazy lazyValue = LazyFactory2.lazy(new SearchOutflowOmsdkEnableSupplier());
+   public static final Lazy lazyValue = LazyKt.lazy(new SearchOutflowOmsdkEnableSupplier());
 
    static {
       Object initialLazyValue = lazyValue;

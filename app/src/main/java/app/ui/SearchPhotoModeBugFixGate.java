@@ -1,9 +1,10 @@
 package app.ui;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class SearchPhotoModeBugFixGate {
-  public static final Lazy enabled = LazyFactory2.create(new SearchPhotoModeBugFixFlag());
+  public static final Lazy enabled = LazyKt.lazy(new SearchPhotoModeBugFixFlag());
 
   public static boolean isEnabled() {
     // The cast matches SearchPhotoModeBugFixFlag, which always returns a Boolean.

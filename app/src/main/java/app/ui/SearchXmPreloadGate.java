@@ -1,9 +1,10 @@
 package app.ui;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class SearchXmPreloadGate {
-  public static final Lazy enabled = LazyFactory2.create(new SearchXmPreloadFlag());
+  public static final Lazy enabled = LazyKt.lazy(new SearchXmPreloadFlag());
 
   /**
    * The cast matches SearchXmPreloadFlag, which always returns a Boolean.

@@ -5,6 +5,6 @@ object ServiceHolder72 {
     /**
      * This value is always null; callers must handle the absent service.
      */
-    val lazyService: DeferredValue2<Any?> = LazyFactory2.create { null }
+    val lazyService: DeferredValue2<Any?> = lazy { null }
 
 }

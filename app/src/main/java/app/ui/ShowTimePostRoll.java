@@ -1,11 +1,12 @@
 package app.ui;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class ShowTimePostRoll {
    public static final ShowTimePostRoll INSTANCE = new ShowTimePostRoll();
 
-   public static final Lazy lazyValue = LazyFactory2.lazy(new EnableShowTimePostRollSupplier());
+   public static final Lazy lazyValue = LazyKt.lazy(new EnableShowTimePostRollSupplier());
 
    /**
     * Gates ShowTimePostRollGate and both RerankPostRollSource source checks.

@@ -1,11 +1,12 @@
 package app.ui;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class SkipPickStoreAbtestsHolder {
 
     /**
      * Default-mode deferred Boolean for skip_pick_store_abtests.
      */
-    public static final Lazy lazyValue = LazyFactory2.createDefault(new SkipPickStoreAbtestsFlag());
+    public static final Lazy lazyValue = LazyKt.lazy(new SkipPickStoreAbtestsFlag());
 }

@@ -1,9 +1,10 @@
 package app.ui;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class SkylightMixRankConfig {
-    public static final Lazy lazyValue = LazyFactory2.create(new SkylightMixRankFlag());
+    public static final Lazy lazyValue = LazyKt.lazy(new SkylightMixRankFlag());
 
     /**
      * Any nonzero rank, negative values included, counts as enabled.

@@ -1,13 +1,14 @@
 package app.ui;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Holds the lazily read social tab setting.
  */
 public final class SocialTabConfig {
     /**
-     * Static, so the provider is handed to LazyFactory2.create once per class load.
+     * Static, so the provider is handed to LazyKt.lazy once per class load.
      */
-    public static final Lazy socialTabLazy = LazyFactory2.create(new SocialTabFlagProvider());
+    public static final Lazy socialTabLazy = LazyKt.lazy(new SocialTabFlagProvider());
 }

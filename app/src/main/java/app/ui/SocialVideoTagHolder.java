@@ -1,9 +1,10 @@
 package app.ui;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class SocialVideoTagHolder {
-    public static final Lazy<Integer> tagLazy = LazyFactory2.lazy(new SocialVideoTagGetter());
+    public static final Lazy<Integer> tagLazy = LazyKt.lazy(new SocialVideoTagGetter());
 
     public static int getTag() {
         return tagLazy.getValue();

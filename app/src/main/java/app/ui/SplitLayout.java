@@ -7,6 +7,7 @@ import android.text.Layout;
 import android.text.StaticLayout;
 import android.text.TextPaint;
 
+import kotlin.LazyKt;
 import kotlin.Pair;
 import kotlin.jvm.functions.Function2;
 import kotlin.Lazy;
@@ -83,7 +84,7 @@ public final class SplitLayout extends Layout {
         this.lineSpacingExtra = lineSpacingExtra;
         this.breakStrategy = breakStrategy;
         this.hyphenationFrequency = hyphenationFrequency;
-        this.shiftEnabled = LazyFactory2.create(new RtlShiftCondition(shift));
+        this.shiftEnabled = LazyKt.lazy(new RtlShiftCondition(shift));
         // Kept at least 1 so that an indent as wide as width still gives a positive layout width.
         int min = width - indent;
         if (min < 1) {

@@ -7,5 +7,5 @@ object StickerConstants {
 
     // Created on first access
     @JvmField
-    val sharedValue: Lazy<Any?> = LazyFactory2.create { null }
+    val sharedValue: Lazy<Any?> = lazy { null }
 }

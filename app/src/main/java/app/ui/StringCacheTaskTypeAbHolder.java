@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
 import kotlin.Lazy;
@@ -9,5 +10,5 @@ public final class StringCacheTaskTypeAbHolder {
     /**
      * Uses LazyThreadSafetyMode.NONE; keep the explicit mode when editing this holder.
      */
-    public static final Lazy lazyValue = LazyFactory2.create(LazyThreadSafetyMode.NONE, new StringCacheTaskTypeAbFlag());
+    public static final Lazy lazyValue = LazyKt.lazy(LazyThreadSafetyMode.NONE, new StringCacheTaskTypeAbFlag());
 }

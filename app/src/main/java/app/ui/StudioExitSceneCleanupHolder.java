@@ -1,9 +1,10 @@
 package app.ui;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class StudioExitSceneCleanupHolder {
-    public static final Lazy<Boolean> enabledLazy = LazyFactory2.lazy(new StudioExitSceneCleanupGetter());
+    public static final Lazy<Boolean> enabledLazy = LazyKt.lazy(new StudioExitSceneCleanupGetter());
 
     /**
      * Unboxes the Boolean from enabledLazy, so a null value would throw NullPointerException.

@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Lazy;
 
@@ -8,5 +9,5 @@ public final class StudioFixAvEnvAnrHolder {
      * Built with an explicit LazyThreadSafetyMode.NONE, unlike the createLazy holders around it; keep that
      * difference when editing.
      */
-    public static final Lazy value = LazyFactory2.create(LazyThreadSafetyMode.NONE, new StudioFixAvEnvAnrSupplier());
+    public static final Lazy value = LazyKt.lazy(LazyThreadSafetyMode.NONE, new StudioFixAvEnvAnrSupplier());
 }

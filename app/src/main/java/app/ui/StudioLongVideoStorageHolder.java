@@ -1,9 +1,10 @@
 package app.ui;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class StudioLongVideoStorageHolder {
-    public static final Lazy<Boolean> enabledLazy = LazyFactory2.lazy(new StudioLongVideoStorageGetter());
+    public static final Lazy<Boolean> enabledLazy = LazyKt.lazy(new StudioLongVideoStorageGetter());
 
     /**
      * Unboxes the Boolean from enabledLazy, so a null value would throw NullPointerException.

@@ -1,9 +1,10 @@
 package app.ui;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class StudioPreloadCameraCoreLayoutOnFeedHolder {
-    public static final Lazy value = LazyFactory2.createLazy(new StudioPreloadCameraCoreLayoutOnFeedSupplier());
+    public static final Lazy value = LazyKt.lazy(new StudioPreloadCameraCoreLayoutOnFeedSupplier());
 
     /**
      * Values 1 and 2 enable; 0 (including the gated-off case), 3 or negatives do not.

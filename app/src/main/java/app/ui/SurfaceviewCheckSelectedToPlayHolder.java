@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Lazy;
 
@@ -8,5 +9,5 @@ public final class SurfaceviewCheckSelectedToPlayHolder {
      * Built with an explicit LazyThreadSafetyMode.SYNCHRONIZED, unlike the createLazy holders here; keep that
      * difference when editing.
      */
-    public static final Lazy value = LazyFactory2.create(LazyThreadSafetyMode.SYNCHRONIZED, new SurfaceviewCheckSelectedToPlaySupplier());
+    public static final Lazy value = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new SurfaceviewCheckSelectedToPlaySupplier());
 }

@@ -6,10 +6,10 @@ package app.ui
  * gives all zeros.
  */
 class TabPadding(val values: List<Float>) {
-    val top: Float by LazyFactory2.create { values.getOrNull(2) ?: values.getOrNull(0) ?: 0f }
-    val left: Float by LazyFactory2.create { values.getOrNull(0) ?: 0f }
-    val bottom: Float by LazyFactory2.create { values.getOrNull(0) ?: values.getOrNull(2) ?: 0f }
-    val right: Float by LazyFactory2.create { values.getOrNull(1) ?: values.getOrNull(0) ?: 0f }
+    val top: Float by lazy { values.getOrNull(2) ?: values.getOrNull(0) ?: 0f }
+    val left: Float by lazy { values.getOrNull(0) ?: 0f }
+    val bottom: Float by lazy { values.getOrNull(0) ?: values.getOrNull(2) ?: 0f }
+    val right: Float by lazy { values.getOrNull(1) ?: values.getOrNull(0) ?: 0f }
 
     /**
      * Hash and equality use the derived sides, so [6] equals [6, 6, 6].

@@ -1,12 +1,13 @@
 package app.ui;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class TakoKeyFrameViewGate {
     public static boolean forceEnabled;
     
     public static final Lazy<Integer> flagLazy =
-            LazyFactory2.lazy(new TakoKeyFrameViewEnableGetter());
+            LazyKt.lazy(new TakoKeyFrameViewEnableGetter());
 
     public static boolean isEnabled() {
         // forceEnabled wins before flagLazy is read. Otherwise only exactly 1 enables.

@@ -1,10 +1,11 @@
 package app.ui;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class TaskDispatcherStrategyExpFlag {
     /**
      * Wraps TaskDispatcherStrategyExp so callers read the setting through value.getValue().
      */
-    public static final Lazy<Boolean> value = LazyFactory2.create(new TaskDispatcherStrategyExp());
+    public static final Lazy<Boolean> value = LazyKt.lazy(new TaskDispatcherStrategyExp());
 }

@@ -1,10 +1,11 @@
 package app.ui;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class TemplateAnchorTypeSelector {
     public static final Lazy<Boolean> enabledLazy =
-            LazyFactory2.lazy(new TemplateAnchorTypeRefactorGetter());
+            LazyKt.lazy(new TemplateAnchorTypeRefactorGetter());
 
     public static boolean isEnabled() {
         return enabledLazy.getValue();

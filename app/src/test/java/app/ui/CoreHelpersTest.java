@@ -7,6 +7,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import kotlin.Lazy;
 
+import kotlin.LazyKt;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,7 +34,7 @@ public class CoreHelpersTest {
     @Test
     public void aLazyValueIsComputedOnceOnFirstRead() {
         AtomicInteger calls = new AtomicInteger();
-        Lazy<Integer> value = LazyFactory2.create(() -> calls.incrementAndGet());
+        Lazy<Integer> value = LazyKt.lazy(() -> calls.incrementAndGet());
         assertEquals(0, calls.get());
         assertEquals(Integer.valueOf(1), value.getValue());
         assertEquals(Integer.valueOf(1), value.getValue());
