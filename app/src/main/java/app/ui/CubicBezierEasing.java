@@ -1,5 +1,7 @@
 package app.ui;
 
+import kotlin.ranges.RangesKt;
+
 /**
  * 贝塞尔曲线近似
  */
@@ -14,7 +16,7 @@ public final class CubicBezierEasing {
         float velocityCoeff = 0.0f;
         float distanceCoeff = 1.0f;
 
-        float progress = MathUtils4.clamp(current, 0.0f, 1.0f);
+        float progress = RangesKt.coerceIn(current, 0.0f, 1.0f);
         float steps = 100;
         int idx = (int) (steps * progress);
         // Progress 1 gives index 100, which has no next sample, so the defaults are kept.

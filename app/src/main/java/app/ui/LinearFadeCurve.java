@@ -1,5 +1,7 @@
 package app.ui;
 
+import kotlin.ranges.RangesKt;
+
 public final class LinearFadeCurve implements FadeCurve {
     public final int startIndex;
     public final int endIndex;
@@ -23,6 +25,6 @@ public final class LinearFadeCurve implements FadeCurve {
     @Override
     public final int toAlpha(double fraction) {
         // Rows before start give a negative fraction, which clamps to alpha 0.
-        return (int) MathUtils4.clamp(fraction * 255, 0.0, 255.0);
+        return (int) RangesKt.coerceIn(fraction * 255, 0.0, 255.0);
     }
 }

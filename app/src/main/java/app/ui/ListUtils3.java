@@ -1,6 +1,7 @@
 package app.ui;
 
 import java.util.List;
+import kotlin.ranges.RangesKt;
 
 public final class ListUtils3 {
     /**
@@ -18,8 +19,8 @@ public final class ListUtils3 {
             IntHolder start = new IntHolder();
             // Both bounds are clamped to 0..size, so reversed input such as (8, 2) becomes
             // subList(2, 8).
-            start.element = MathUtils4.clamp(i, 0, size);
-            int end = MathUtils4.clamp(i2, 0, size);
+            start.element = RangesKt.coerceIn(i, 0, size);
+            int end = RangesKt.coerceIn(i2, 0, size);
             int first = start.element;
             // swap the bounds when they arrive reversed
             if (first > end) {

@@ -1,5 +1,7 @@
 package app.ui;
 
+import kotlin.ranges.RangesKt;
+
 public final class ReverseFadeCurve implements FadeCurve {
     public final int startIndex;
     public final double range;
@@ -19,6 +21,6 @@ public final class ReverseFadeCurve implements FadeCurve {
 
     @Override
     public final int toAlpha(double fraction) {
-        return (int) MathUtils4.clamp((double) 255 - fraction * (double) 255, 0.0, 255.0);
+        return (int) RangesKt.coerceIn((double) 255 - fraction * (double) 255, 0.0, 255.0);
     }
 }

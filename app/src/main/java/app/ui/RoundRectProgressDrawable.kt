@@ -21,7 +21,7 @@ class RoundRectProgressDrawable(val context: Context) : Drawable() {
     // 设置进度，范围 0~1
     fun setProgress(progress: Float) {
         // Clamped to 0..1; an unchanged value returns without redrawing.
-        val newProgress = MathUtils4.clamp(progress, 0.0f, 1.0f)
+        val newProgress = progress.coerceIn(0.0f, 1.0f)
         if (this.progress == newProgress) {
             return
         }
@@ -50,7 +50,7 @@ class RoundRectProgressDrawable(val context: Context) : Drawable() {
             paint.color = ThemeAttrResolver2.resolveColor(R.attr.e5, context) ?: 0
             // Starts at one height so even small progress draws a full rounded cap. Example: width
             // 300, height 20, progress 0.5 give 160.
-            val progressWidth = MathUtils4.clamp(progress, 0.0f, 1.0f) * (width - height) + height
+            val progressWidth = progress.coerceIn(0.0f, 1.0f) * (width - height) + height
             // Read once lazily, so a later layout direction change is not picked up; RTL fills
             // from the right edge.
             if (!isRtlValue) {

@@ -6,6 +6,7 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.View;
+import kotlin.ranges.RangesKt;
 
 /**
  * A thin vertical track with a circular marker whose height follows progress.
@@ -37,7 +38,7 @@ public final class RoundTrackProgressView extends View {
 
     public final void setProgress(float v) {
         // Clamped so the marker never leaves the track.
-        this.progress = MathUtils4.clamp(v, 0f, 1f);
+        this.progress = RangesKt.coerceIn(v, 0f, 1f);
         invalidate();
     }
 }

@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.view.View;
+import kotlin.ranges.RangesKt;
 
 public final class SheetSlideCallback extends PoiSheetBottomCallbackBase {
     public final View sheetView;
@@ -13,7 +14,7 @@ public final class SheetSlideCallback extends PoiSheetBottomCallbackBase {
     public final void onSlide(View view, float f) {
         // Clickable only past a 0.8 slide offset. Alpha clamps the offset into the range 0 to 1.
         this.sheetView.setClickable(f > 0.8f);
-        ViewUtils5.setAlpha(this.sheetView, MathUtils4.clamp(f, 0.0f, 1.0f));
+        ViewUtils5.setAlpha(this.sheetView, RangesKt.coerceIn(f, 0.0f, 1.0f));
     }
 
     @Override

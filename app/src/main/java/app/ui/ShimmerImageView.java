@@ -13,6 +13,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import com.bytedance.tt.reliability.monitor.viewchecker.BitmapCrashChecker;
+import kotlin.ranges.RangesKt;
 
 public final class ShimmerImageView extends AppCompatImageView {
     public final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -48,7 +49,7 @@ public final class ShimmerImageView extends AppCompatImageView {
     public final int alphaColor(float alpha, int color) {
         // The clamp keeps out-of-range alpha inside one byte. For example, 0.3 gives (int) 76.5 =
         // 76 = 0x4C, so the result is 0x4CFFFFFF.
-        return MathUtils4.clamp((int) (alpha * 255), 0, 255) << 24 | 0x00FFFFFF;
+        return RangesKt.coerceIn((int) (alpha * 255), 0, 255) << 24 | 0x00FFFFFF;
     }
 
 

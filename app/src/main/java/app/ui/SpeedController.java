@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.os.SystemClock;
+import kotlin.ranges.RangesKt;
 
 public final class SpeedController implements SpeedControl {
    public float speed = 1.0F;
@@ -44,7 +45,7 @@ public final class SpeedController implements SpeedControl {
       } else {
          // Example: 30 time units over 60 ms gives 0.5, which lies inside 0.4 to 0.8 and is used
          // as is.
-         this.speed = MathUtils4.clamp(progress, 0.4F, 0.8F);
+         this.speed = RangesKt.coerceIn(progress, 0.4F, 0.8F);
       }
 
       this.lastRealtime = current;

@@ -11,6 +11,7 @@ import kotlin.LazyKt;
 import kotlin.Pair;
 import kotlin.jvm.functions.Function2;
 import kotlin.Lazy;
+import kotlin.ranges.RangesKt;
 
 // Lays the text out as two StaticLayouts split at a given height; only the first part may be shifted by the indent.
 public final class SplitLayout extends Layout {
@@ -95,11 +96,11 @@ public final class SplitLayout extends Layout {
         int lineForVertical = buildLayout.getLineForVertical(line);
         // The found line is clamped into range; a layout without lines splits at 0.
         if (buildLayout.getLineCount() > 0) {
-            lineEnd = buildLayout.getLineEnd(MathUtils4.clamp(lineForVertical, 0, buildLayout.getLineCount() - 1));
+            lineEnd = buildLayout.getLineEnd(RangesKt.coerceIn(lineForVertical, 0, buildLayout.getLineCount() - 1));
         } else {
             lineEnd = 0;
         }
-        int breakOffset = MathUtils4.clamp(lineEnd, 0, charSequence.length());
+        int breakOffset = RangesKt.coerceIn(lineEnd, 0, charSequence.length());
         // Scan back over spaces, tabs and U+3000 to see whether a line break comes before the
         // whitespace around the split.
         int i2 = breakOffset;
@@ -196,17 +197,17 @@ public final class SplitLayout extends Layout {
         if (this.drawOffsetY != 0.0f) {
             StaticLayout secondLayout = this.secondLayout;
             if (secondLayout != null) {
-                return new Pair<>(secondLayout, Integer.valueOf(MathUtils4.clamp(i, 0, secondLayout.getLineCount())));
+                return new Pair<>(secondLayout, Integer.valueOf(RangesKt.coerceIn(i, 0, secondLayout.getLineCount())));
             }
         }
         if (i < this.firstLayout.getLineCount()) {
-            return new Pair<>(this.firstLayout, Integer.valueOf(MathUtils4.clamp(i, 0, this.firstLayout.getLineCount())));
+            return new Pair<>(this.firstLayout, Integer.valueOf(RangesKt.coerceIn(i, 0, this.firstLayout.getLineCount())));
         }
         StaticLayout staticLayout = this.secondLayout;
         if (staticLayout != null) {
-            return new Pair<>(staticLayout, Integer.valueOf(MathUtils4.clamp(i - this.firstLayout.getLineCount(), 0, staticLayout.getLineCount())));
+            return new Pair<>(staticLayout, Integer.valueOf(RangesKt.coerceIn(i - this.firstLayout.getLineCount(), 0, staticLayout.getLineCount())));
         }
-        return new Pair<>(this.firstLayout, Integer.valueOf(MathUtils4.clamp(i, 0, this.firstLayout.getLineCount())));
+        return new Pair<>(this.firstLayout, Integer.valueOf(RangesKt.coerceIn(i, 0, this.firstLayout.getLineCount())));
     }
 
     /**
@@ -215,22 +216,22 @@ public final class SplitLayout extends Layout {
      * when moving right.
      */
     public final int adjustOffset(int i, Function2<? super StaticLayout, ? super Integer, Integer> function2, boolean z) {
-        int offset = MathUtils4.clamp(i, 0, getText().length());
+        int offset = RangesKt.coerceIn(i, 0, getText().length());
         int i2 = this.splitOffset;
         if (offset <= i2) {
             int intValue = function2.invoke(this.firstLayout, Integer.valueOf(offset)).intValue();
             // A rightward move that reaches splitOffset jumps past the gap to secondStart.
             if (z || intValue < this.splitOffset || this.secondLayout == null) {
-                return MathUtils4.clamp(intValue, 0, this.splitOffset);
+                return RangesKt.coerceIn(intValue, 0, this.splitOffset);
             }
             return this.secondStart;
         }
         StaticLayout staticLayout = this.secondLayout;
         if (staticLayout != null && offset >= this.secondStart) {
             StaticLayout staticLayout2 = staticLayout;
-            int localOffset = MathUtils4.clamp(offset - this.secondStart, 0, staticLayout2.getText().length());
+            int localOffset = RangesKt.coerceIn(offset - this.secondStart, 0, staticLayout2.getText().length());
             if (!z) {
-                return MathUtils4.clamp(function2.invoke(staticLayout2, Integer.valueOf(localOffset)).intValue() + this.secondStart, this.secondStart, getText().length());
+                return RangesKt.coerceIn(function2.invoke(staticLayout2, Integer.valueOf(localOffset)).intValue() + this.secondStart, this.secondStart, getText().length());
             }
             // A leftward move from the start of the second part lands on splitOffset.
             int lineStart = staticLayout2.getLineStart(0);
@@ -241,7 +242,7 @@ public final class SplitLayout extends Layout {
             if (intValue2 <= lineStart) {
                 return this.splitOffset;
             }
-            return MathUtils4.clamp(intValue2 + this.secondStart, this.secondStart, getText().length());
+            return RangesKt.coerceIn(intValue2 + this.secondStart, this.secondStart, getText().length());
         } else if (z || staticLayout == null) {
             return i2;
         } else {
@@ -344,7 +345,7 @@ public final class SplitLayout extends Layout {
     public final int getLineForOffset(int i) {
         // Offsets past splitOffset but before secondStart map to the line holding splitOffset.
         // With no second part, they map to the last first-part line, or 0.
-        int offset = MathUtils4.clamp(i, 0, getText().length());
+        int offset = RangesKt.coerceIn(i, 0, getText().length());
         int i2 = this.splitOffset;
         if (offset <= i2) {
             if (offset > i2) {
@@ -451,7 +452,7 @@ public final class SplitLayout extends Layout {
 
     @Override // android.text.Layout
     public final float getPrimaryHorizontal(int i) {
-        int offset = MathUtils4.clamp(i, 0, getText().length());
+        int offset = RangesKt.coerceIn(i, 0, getText().length());
         float f = 0.0f;
         int i2 = this.splitOffset;
         if (offset <= i2) {
@@ -474,7 +475,7 @@ public final class SplitLayout extends Layout {
     @Override // android.text.Layout
     public final float getSecondaryHorizontal(int i) {
         float f;
-        int offset = MathUtils4.clamp(i, 0, getText().length());
+        int offset = RangesKt.coerceIn(i, 0, getText().length());
         int i2 = this.splitOffset;
         if (offset <= i2) {
             if (offset > i2) {
