@@ -9,12 +9,11 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-
-import X._0zQT;
 
 /**
  * Loads a user from the local contact store only. It returns a list of at most one user and never
@@ -47,7 +46,7 @@ public final class LocalUserLoader extends SuspendLambda implements Function2<Ob
         CoroutineIntrinsics.getCOROUTINE_SUSPENDED();
         ResultUtils.throwOnFailure(obj);
         // If the list yields no id, the result stays empty and no lookup happens.
-        String str = (String) _0zQT.LJJJLIIL((List) this.userIds);
+        String str = (String) CollectionsKt.firstOrNull((List) this.userIds);
         List listSingletonList = EmptyList.INSTANCE;
         if (str != null) {
             IMContactApi.Companion.getClass();

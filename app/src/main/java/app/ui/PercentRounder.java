@@ -1,5 +1,7 @@
 package app.ui;
 
+import kotlin.math.MathKt;
+
 public final class PercentRounder {
     /**
      * Rounds values in (0, 1] to three decimals, so 0.12345 becomes 0.123. Non-positive values
@@ -11,7 +13,7 @@ public final class PercentRounder {
         }
         if (value <= 1) {
             double factor = 1000;
-            return MathUtils.roundToLong(value * factor) / factor;
+            return MathKt.roundToLong(value * factor) / factor;
         }
         return -1.0;
     }
