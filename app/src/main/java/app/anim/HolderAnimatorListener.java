@@ -1,13 +1,13 @@
 package app.anim;
 
 import app.ui.AnimatorHolder;
-import app.ui.DimensionUtils2;
 import app.ui.DpConverter2;
 import app.ui.PowerList;
 import app.ui.ViewUtils5;
 
 import android.animation.Animator;
 import android.view.View;
+import kotlin.math.MathKt;
 
 /**
  * Animator listener that holds two behaviours chosen by mode. Each callback runs its $0 or $1
@@ -57,7 +57,7 @@ public class HolderAnimatorListener implements Animator.AnimatorListener {
         // Resets the height to the fixed 48 dp, rounded to whole pixels, only after an uncancelled
         // run.
         if (!listener.cancelled) {
-            ((View) listener.holder).getLayoutParams().height = DimensionUtils2.roundToInt(DpConverter2.dpToPx(48));
+            ((View) listener.holder).getLayoutParams().height = MathKt.roundToInt(DpConverter2.dpToPx(48));
             ((View) listener.holder).requestLayout();
         }
         listener.cancelled = false;
@@ -83,7 +83,7 @@ public class HolderAnimatorListener implements Animator.AnimatorListener {
      */
     public static final void onAnimationStart$0(HolderAnimatorListener listener, Animator animator) {
         View view = (View) listener.view;
-        view.getLayoutParams().height = DimensionUtils2.roundToInt(DpConverter2.dpToPx(48));
+        view.getLayoutParams().height = MathKt.roundToInt(DpConverter2.dpToPx(48));
         view.requestLayout();
         ViewUtils5.setTranslationY((View) listener.view, 0.0f);
     }

@@ -1,16 +1,16 @@
 package app.toolbar;
 
-import app.ui.DimensionUtils2;
 import app.ui.DpConverter2;
 import app.ui.ProfileBenefitSwitch;
 
 import com.ss.android.ugc.tiktok.lite.R;
+import kotlin.math.MathKt;
 
 public final class ToolbarStyle implements ToolbarStyleContract {
     @Override
     public final int getHeight() {
         // The 56 dp height is converted on each call, so the result follows the current density.
-        return DimensionUtils2.toPx(DpConverter2.fromDp(56));
+        return MathKt.roundToInt(DpConverter2.fromDp(56));
     }
 
     @Override
@@ -24,12 +24,12 @@ public final class ToolbarStyle implements ToolbarStyleContract {
 
     @Override
     public final int getPaddingBottom() {
-        return DimensionUtils2.toPx(DpConverter2.fromDp(16));
+        return MathKt.roundToInt(DpConverter2.fromDp(16));
     }
 
     @Override
     public final int getPaddingTop() {
-        return DimensionUtils2.toPx(DpConverter2.fromDp(20));
+        return MathKt.roundToInt(DpConverter2.fromDp(20));
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.graphics.Rect;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import kotlin.math.MathKt;
 
 /**
  * 根据 item 类型调整左右间距：以类型 12 的 item 为起点，
@@ -59,9 +60,9 @@ public final class AlternatingItemDecoration extends ItemSpacingDecoration5 {
         // right, an odd one 10dp on the left. A negative odd distance gives -1 and no offset.
         int diff = (position - selectedPosition) % 2;
         if (diff == 0) {
-            outRect.right = DimensionUtils2.toIntPixels(DpConverter2.toPixels(10));
+            outRect.right = MathKt.roundToInt(DpConverter2.toPixels(10));
         } else if (diff == 1) {
-            outRect.left = DimensionUtils2.toIntPixels(DpConverter2.toPixels(10));
+            outRect.left = MathKt.roundToInt(DpConverter2.toPixels(10));
         }
     }
 }

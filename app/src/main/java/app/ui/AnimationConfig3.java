@@ -1,5 +1,7 @@
 package app.ui;
 
+import kotlin.math.MathKt;
+
 public final class AnimationConfig3 {
     public boolean enabled = true;
 
@@ -22,5 +24,5 @@ public final class AnimationConfig3 {
     /**
      * Converted from 32 dp when the object is built. Only this and enabled can change.
      */
-    public int sizePx = DimensionUtils2.roundToInt(DpConverter2.dpToPx(32));
+    public int sizePx = MathKt.roundToInt(DpConverter2.dpToPx(32));
 }

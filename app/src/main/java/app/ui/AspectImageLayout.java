@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 
 import com.bytedance.lighten.loader.SmartImageView;
 import com.ss.android.ugc.tiktok.lite.R;
+import kotlin.math.MathKt;
 
 public final class AspectImageLayout extends LinearLayout {
     public final SmartImageView image;
@@ -43,8 +44,8 @@ public final class AspectImageLayout extends LinearLayout {
 
         // A 32dp inset on each side, so the image area is the view size minus 64dp in each
         // direction.
-        int verticalInset = DimensionUtils2.roundToInt(DpConverter2.dpToPx(32));
-        int horizontalInset = DimensionUtils2.roundToInt(DpConverter2.dpToPx(32));
+        int verticalInset = MathKt.roundToInt(DpConverter2.dpToPx(32));
+        int horizontalInset = MathKt.roundToInt(DpConverter2.dpToPx(32));
 
         Bitmap bitmap = this.bitmap;
         // Without a bitmap the flag stays set, so the resize happens on a later layout once a

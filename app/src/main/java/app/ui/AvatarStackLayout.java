@@ -8,6 +8,7 @@ import android.widget.FrameLayout;
 import com.ss.android.ugc.aweme.base.model.UrlModel;
 import com.ss.android.ugc.aweme.profile.model.User;
 import com.ss.android.ugc.tiktok.lite.R;
+import kotlin.math.MathKt;
 
 /**
  * Defaults: 32 dp avatars, each shifted 18 dp from the one before, and maxAvatarNumber of 3.
@@ -20,8 +21,8 @@ public final class AvatarStackLayout extends FrameLayout {
 
     public AvatarStackLayout(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
-        this.overlapOffset = DimensionUtils2.toPx(DpConverter2.toDp(18));
-        this.avatarSize = DimensionUtils2.toPx(DpConverter2.toDp(32));
+        this.overlapOffset = MathKt.roundToInt(DpConverter2.toDp(18));
+        this.avatarSize = MathKt.roundToInt(DpConverter2.toDp(32));
         this.maxAvatarNumber = 3;
         this.overlapEnabled = true;
     }

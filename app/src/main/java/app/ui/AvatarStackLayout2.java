@@ -11,6 +11,7 @@ import com.ss.android.ugc.aweme.base.ImageUrlModel;
 import com.ss.android.ugc.tiktok.lite.R;
 
 import java.util.List;
+import kotlin.math.MathKt;
 
 public final class AvatarStackLayout2 extends FrameLayout {
   /**
@@ -55,15 +56,15 @@ public final class AvatarStackLayout2 extends FrameLayout {
     // Three: 24dp bottom-left (gravity 83), 19dp top-right (53), 16dp top-left (51). Children
     // added later draw over earlier ones.
     if (this.avatars.size() == 3) {
-      addAvatarView(ListProtector.get(this.avatars, 0), DimensionUtils2.toPx(DpConverter2.dp(24)), Integer.valueOf(DimensionUtils2.toPx(DpConverter2.dp(2))), null, null, Integer.valueOf(DimensionUtils2.toPx(DpConverter2.dp(0))), 83);
-      addAvatarView(ListProtector.get(this.avatars, 1), DimensionUtils2.toPx(DpConverter2.dp(19)), null, Integer.valueOf(DimensionUtils2.toPx(DpConverter2.dp(4))), Integer.valueOf(DimensionUtils2.toPx(DpConverter2.dp(2))), null, 53);
-      addAvatarView(ListProtector.get(this.avatars, 2), DimensionUtils2.toPx(DpConverter2.dp(16)), Integer.valueOf(DimensionUtils2.toPx(DpConverter2.dp(2))), Integer.valueOf(DimensionUtils2.toPx(DpConverter2.dp(2))), null, null, 51);
+      addAvatarView(ListProtector.get(this.avatars, 0), MathKt.roundToInt(DpConverter2.dp(24)), Integer.valueOf(MathKt.roundToInt(DpConverter2.dp(2))), null, null, Integer.valueOf(MathKt.roundToInt(DpConverter2.dp(0))), 83);
+      addAvatarView(ListProtector.get(this.avatars, 1), MathKt.roundToInt(DpConverter2.dp(19)), null, Integer.valueOf(MathKt.roundToInt(DpConverter2.dp(4))), Integer.valueOf(MathKt.roundToInt(DpConverter2.dp(2))), null, 53);
+      addAvatarView(ListProtector.get(this.avatars, 2), MathKt.roundToInt(DpConverter2.dp(16)), Integer.valueOf(MathKt.roundToInt(DpConverter2.dp(2))), Integer.valueOf(MathKt.roundToInt(DpConverter2.dp(2))), null, null, 51);
     } else if (this.avatars.size() >= 4) {
-      addAvatarView(ListProtector.get(this.avatars, 0), DimensionUtils2.toPx(DpConverter2.dp(22)), Integer.valueOf(DimensionUtils2.toPx(DpConverter2.dp(5))), null, null, Integer.valueOf(DimensionUtils2.toPx(DpConverter2.dp(0))), 83);
-      addAvatarView(ListProtector.get(this.avatars, 1), DimensionUtils2.toPx(DpConverter2.dp(14)), null, null, Integer.valueOf(DimensionUtils2.toPx(DpConverter2.dp(1))), Integer.valueOf(DimensionUtils2.toPx(DpConverter2.dp(10))), 85);
-      addAvatarView(ListProtector.get(this.avatars, 2), DimensionUtils2.toPx(DpConverter2.dp(18)), null, Integer.valueOf(DimensionUtils2.toPx(DpConverter2.dp(1))), Integer.valueOf(DimensionUtils2.toPx(DpConverter2.dp(8))), null, 53);
+      addAvatarView(ListProtector.get(this.avatars, 0), MathKt.roundToInt(DpConverter2.dp(22)), Integer.valueOf(MathKt.roundToInt(DpConverter2.dp(5))), null, null, Integer.valueOf(MathKt.roundToInt(DpConverter2.dp(0))), 83);
+      addAvatarView(ListProtector.get(this.avatars, 1), MathKt.roundToInt(DpConverter2.dp(14)), null, null, Integer.valueOf(MathKt.roundToInt(DpConverter2.dp(1))), Integer.valueOf(MathKt.roundToInt(DpConverter2.dp(10))), 85);
+      addAvatarView(ListProtector.get(this.avatars, 2), MathKt.roundToInt(DpConverter2.dp(18)), null, Integer.valueOf(MathKt.roundToInt(DpConverter2.dp(1))), Integer.valueOf(MathKt.roundToInt(DpConverter2.dp(8))), null, 53);
       // A raw 0 needs no dp conversion.
-      addAvatarView(ListProtector.get(this.avatars, 3), DimensionUtils2.toPx(DpConverter2.dp(14)), Integer.valueOf(0), Integer.valueOf(DimensionUtils2.toPx(DpConverter2.dp(7))), null, null, 51);
+      addAvatarView(ListProtector.get(this.avatars, 3), MathKt.roundToInt(DpConverter2.dp(14)), Integer.valueOf(0), Integer.valueOf(MathKt.roundToInt(DpConverter2.dp(7))), null, null, 51);
     }
   }
 

@@ -4,6 +4,7 @@ import android.graphics.Canvas;
 import android.graphics.ColorFilter;
 import android.graphics.PixelFormat;
 import android.graphics.drawable.Drawable;
+import kotlin.math.MathKt;
 
 /**
  * 双图层绘制的 Drawable：在图标的右上角（RTL 时左上角）叠加绘制 badge。
@@ -40,10 +41,10 @@ public final class BadgedDrawable extends Drawable {
                 ? badgeDrawable.getIntrinsicHeight()
                 : badgeDrawable.getBounds().height();
         Logger.info("Profile_CustomCompoundDrawable", "createBadgedDrawable, badgeWidth: " + badgeWidth + ", badgeHeight: " + badgeHeight + ", originalWidth: " + originalWidth + ", originalHeight: " + originalHeight + ", boundWidth: " + iconDrawable.getBounds().width() + ", boundHeight: " + iconDrawable.getBounds().height());
-        iconWidth = originalWidth > 0 ? originalWidth : DimensionUtils2.toIntPixels(DpConverter2.toPixels(16));
-        iconHeight = originalHeight > 0 ? originalHeight : DimensionUtils2.toIntPixels(DpConverter2.toPixels(16));
-        badgeWidth = badgeWidth > 0 ? badgeWidth : DimensionUtils2.toIntPixels(DpConverter2.toPixels(8));
-        badgeHeight = badgeHeight > 0 ? badgeHeight : DimensionUtils2.toIntPixels(DpConverter2.toPixels(8));
+        iconWidth = originalWidth > 0 ? originalWidth : MathKt.roundToInt(DpConverter2.toPixels(16));
+        iconHeight = originalHeight > 0 ? originalHeight : MathKt.roundToInt(DpConverter2.toPixels(16));
+        badgeWidth = badgeWidth > 0 ? badgeWidth : MathKt.roundToInt(DpConverter2.toPixels(8));
+        badgeHeight = badgeHeight > 0 ? badgeHeight : MathKt.roundToInt(DpConverter2.toPixels(8));
     }
 
     @Override

@@ -1,9 +1,11 @@
 package app.ui;
 
+import kotlin.math.MathKt;
+
 public class BaseRatioConfig implements RatioProvider {
 
     {
-        DimensionUtils2.roundToInt(DpConverter2.dpToPx(26));
+        MathKt.roundToInt(DpConverter2.dpToPx(26));
     }
 
     /**

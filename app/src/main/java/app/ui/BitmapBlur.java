@@ -3,6 +3,7 @@ package app.ui;
 import android.graphics.Bitmap;
 
 import com.bytedance.tt.reliability.monitor.viewchecker.BitmapCrashChecker;
+import kotlin.math.MathKt;
 
 /**
  * Stack blur over a scaled copy. The radius of 30 fixes the window at 61 pixels and sets every
@@ -19,7 +20,7 @@ public final class BitmapBlur {
             int height = source.getHeight();
             // Both scaled sides round to whole pixels. The scale must leave each side at least one
             // pixel, because createScaledBitmap rejects a zero size.
-            Bitmap scaleBitmap = Bitmap.createScaledBitmap(source, DimensionUtils2.roundToInt(width * scale), DimensionUtils2.roundToInt(height * scale), false);
+            Bitmap scaleBitmap = Bitmap.createScaledBitmap(source, MathKt.roundToInt(width * scale), MathKt.roundToInt(height * scale), false);
             Bitmap.Config config = source.getConfig();
             // The result keeps the source config, or RGB_565 when the source reports none. It is
             // mutable so setPixels can write into it.

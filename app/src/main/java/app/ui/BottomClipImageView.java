@@ -6,6 +6,7 @@ import android.util.AttributeSet;
 
 import com.bytedance.lighten.loader.SmartImageView;
 import com.bytedance.tt.reliability.monitor.viewchecker.BitmapCrashChecker;
+import kotlin.math.MathKt;
 
 /**
  * 只绘制底部区域的图片控件
@@ -31,7 +32,7 @@ public final class BottomClipImageView extends SmartImageView {
             // strip, the top goes negative and the whole view is drawn.
             canvas.clipRect(
                     0f,
-                    (getHeight() - DimensionUtils2.pxFromDp(DpConverter2.dp(Integer.valueOf(44)))),
+                    (getHeight() - MathKt.roundToInt(DpConverter2.dp(Integer.valueOf(44)))),
                     getWidth(),
                     getHeight());
             super.onDraw(canvas);

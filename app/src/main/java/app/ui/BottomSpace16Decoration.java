@@ -4,6 +4,7 @@ import android.graphics.Rect;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import kotlin.math.MathKt;
 
 /**
  * 底部间距16dp装饰器，在列表项底部添加16dp间距
@@ -16,6 +17,6 @@ public final class BottomSpace16Decoration extends ItemSpacingDecoration5 {
      */
     @Override
     public final void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State recyclerState) {
-        rect.bottom = DimensionUtils2.toPixels(DpConverter2.toDp(16));
+        rect.bottom = MathKt.roundToInt(DpConverter2.toDp(16));
     }
 }

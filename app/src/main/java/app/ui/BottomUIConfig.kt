@@ -1,11 +1,13 @@
 package app.ui
 
+import kotlin.math.roundToInt
+
 /**
  * Default sizes are 22 dp and 20 dp, converted to pixels when each instance is built.
  */
 data class BottomUIConfig(
-    val iconSize: Int = DimensionUtils2.toInt(DpConverter2.dpToPx(22)),
-    val iconPadding: Int = DimensionUtils2.toInt(DpConverter2.dpToPx(20)),
+    val iconSize: Int = DpConverter2.dpToPx(22).roundToInt(),
+    val iconPadding: Int = DpConverter2.dpToPx(20).roundToInt(),
     val confirmBtnIconResId: Int? = null,
     val resetBtnIconResId: Int? = null
 ) {

@@ -3,6 +3,7 @@ package app.ui;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Path;
+import kotlin.math.MathKt;
 
 /**
  * Logo drawn as seven filled paths in a 130 by 96 coordinate space. The first four use the primary
@@ -213,11 +214,11 @@ public final class BrandLogoDrawable extends BasePathDrawable {
     public final int getIntrinsicHeight() {
         // The 96 here and 130 below match the viewport passed to scaleCanvas. Change them together
         // or the logo is drawn at a different aspect ratio than its intrinsic size.
-        return DimensionUtils2.toPixelSize(DpConverter2.dpToPx(96));
+        return MathKt.roundToInt(DpConverter2.dpToPx(96));
     }
 
     @Override
     public final int getIntrinsicWidth() {
-        return DimensionUtils2.toPixelSize(DpConverter2.dpToPx(130));
+        return MathKt.roundToInt(DpConverter2.dpToPx(130));
     }
 }

@@ -4,6 +4,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
+import kotlin.math.MathKt;
 
 /**
  * Draws a fixed 278x119 vector image built from filled paths.
@@ -256,13 +257,13 @@ public final class BrandLogoDrawable3 extends BasePathDrawable {
     public final int getIntrinsicWidth() {
         // Uses the same width, 278, that drawContent scales from. Changing one without the other
         // distorts the image.
-        return DimensionUtils2.toInt(DpConverter2.dpToPx(278));
+        return MathKt.roundToInt(DpConverter2.dpToPx(278));
     }
 
     @Override
     public final int getIntrinsicHeight() {
         // Uses the same height, 119, that drawContent scales from.
-        return DimensionUtils2.toInt(DpConverter2.dpToPx(119));
+        return MathKt.roundToInt(DpConverter2.dpToPx(119));
     }
 
     @Override

@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import com.bytedance.tux.input.TuxTextView;
 import com.ss.android.ugc.aweme.base.ui.RemoteImageView;
 import com.ss.android.ugc.tiktok.lite.R;
+import kotlin.math.MathKt;
 
 /**
  * Limits its width to a share of the screen width, whatever the parent offers.
@@ -34,7 +35,7 @@ public final class CappedWidthCardLayout extends FrameLayout {
 	public final void onMeasure(int widthSpec, int heightSpec) {
 		int width = View.MeasureSpec.getSize(widthSpec);
 		// 最大宽度为屏幕宽度的 60% 减去 58dp
-		int diff = (int) (DisplayUtils.getScreenWidth(getContext()) * 0.6 - DimensionUtils2.px(DpConverter2.dp(58)));
+		int diff = (int) (DisplayUtils.getScreenWidth(getContext()) * 0.6 - MathKt.roundToInt(DpConverter2.dp(58)));
 		if (width > diff) {
 			// The cap replaces the parent's mode with AT_MOST, so even an exact width above the
 			// cap becomes an upper bound.

@@ -8,6 +8,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.ss.android.ugc.tiktok.lite.R;
+import kotlin.math.MathKt;
 
 /**
  * Ring progress indicator. The full track circle is drawn first, then the progress arc in
@@ -56,7 +57,7 @@ public final class CircularProgressView extends View {
    public final void onSizeChanged(int width, int height, int oldWidth, int oldHeight) {
       super.onSizeChanged(width, height, oldWidth, oldHeight);
       // Views wider and taller than 36dp get a 3dp stroke; smaller views get 2dp.
-      int minStrokeWidth = DimensionUtils2.toRoundedInt(DpConverter2.dpToPx(36));
+      int minStrokeWidth = MathKt.roundToInt(DpConverter2.dpToPx(36));
       this.arcPaint.setStrokeWidth((float)(width > minStrokeWidth && height > minStrokeWidth ? DpConverter2.dpToPx(Integer.valueOf(3)) : DpConverter2.dpToPx(Integer.valueOf(2))));
       this.invalidate();
    }

@@ -3,6 +3,7 @@ package app.ui;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
+import kotlin.math.MathKt;
 
 public final class ClampedWidthLinearLayout extends LinearLayout {
     public ClampedWidthLinearLayout(Context context, AttributeSet attrs) {
@@ -14,8 +15,8 @@ public final class ClampedWidthLinearLayout extends LinearLayout {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         // Any width over 136dp is replaced by 154dp, which is wider than the threshold. Children
         // keep the measurements made against the original spec.
-        if (this.getMeasuredWidth() > DimensionUtils2.roundPx(DpConverter2.getDp2px(136))) {
-            this.setMeasuredDimension(DimensionUtils2.roundPx(DpConverter2.getDp2px(154)), this.getMeasuredHeight());
+        if (this.getMeasuredWidth() > MathKt.roundToInt(DpConverter2.getDp2px(136))) {
+            this.setMeasuredDimension(MathKt.roundToInt(DpConverter2.getDp2px(154)), this.getMeasuredHeight());
         }
 
     }

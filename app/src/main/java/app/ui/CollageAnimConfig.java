@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.view.animation.Interpolator;
+import kotlin.math.MathKt;
 
 /**
  * 动画配置参数
@@ -26,8 +27,8 @@ public final class CollageAnimConfig {
      * 200 and 300 for the durations. All other fields stay zero or null.
      */
     public CollageAnimConfig() {
-        this.startPadding = DimensionUtils2.round(DpConverter2.convert(50));
-        this.endPadding = DimensionUtils2.round(DpConverter2.convert(50));
+        this.startPadding = MathKt.roundToInt(DpConverter2.convert(50));
+        this.endPadding = MathKt.roundToInt(DpConverter2.convert(50));
         this.durationShort = 200L;
         this.durationLong = 300L;
 

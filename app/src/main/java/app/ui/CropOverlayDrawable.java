@@ -5,6 +5,7 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.Rect;
 import android.graphics.RectF;
+import kotlin.math.MathKt;
 
 /**
  * Paints the crop UI: dims outside the crop rect, with an optional rule-of-thirds grid and a
@@ -32,11 +33,11 @@ public final class CropOverlayDrawable implements OverlayPainter {
      * Corner and crosshair strokes are the border stroke plus an extra amount, so they stand out
      * over the one-pixel-style border line.
      */
-    public static final float STROKE_WIDTH = DimensionUtils2.toPx(DpConverter2.dp(1));
-    public static final float CORNER_STROKE_WIDTH = DimensionUtils2.toPx(DpConverter2.dp(3)) + STROKE_WIDTH;
-    public static final float CORNER_LENGTH = DimensionUtils2.toPx(DpConverter2.dp(24));
-    public static final float CROSSHAIR_STROKE_WIDTH = DimensionUtils2.toPx(DpConverter2.dp(3)) + STROKE_WIDTH;
-    public static final float CROSSHAIR_LENGTH = DimensionUtils2.toPx(DpConverter2.dp(32));
+    public static final float STROKE_WIDTH = MathKt.roundToInt(DpConverter2.dp(1));
+    public static final float CORNER_STROKE_WIDTH = MathKt.roundToInt(DpConverter2.dp(3)) + STROKE_WIDTH;
+    public static final float CORNER_LENGTH = MathKt.roundToInt(DpConverter2.dp(24));
+    public static final float CROSSHAIR_STROKE_WIDTH = MathKt.roundToInt(DpConverter2.dp(3)) + STROKE_WIDTH;
+    public static final float CROSSHAIR_LENGTH = MathKt.roundToInt(DpConverter2.dp(32));
 
     public CropOverlayDrawable() {
         borderPaint.setColor(0xFFFFFFFF);

@@ -4,6 +4,7 @@ import android.graphics.Rect;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import kotlin.math.MathKt;
 
 public final class DefaultVerticalSpacingDecoration extends RecyclerView.ItemDecoration {
     public final int topSpacing = 16;
@@ -16,11 +17,11 @@ public final class DefaultVerticalSpacingDecoration extends RecyclerView.ItemDec
         if (childAdapterPosition == -1) return;
 
         if (childAdapterPosition == 0) {
-            outRect.top = DimensionUtils2.toPixels(DpConverter2.dpToPx(this.topSpacing));
+            outRect.top = MathKt.roundToInt(DpConverter2.dpToPx(this.topSpacing));
         } else {
             RecyclerView.Adapter adapter = parent.getAdapter();
             if (adapter != null && childAdapterPosition == adapter.getItemCount() - 1) {
-                outRect.bottom = DimensionUtils2.toPixels(DpConverter2.dpToPx(this.bottomSpacing));
+                outRect.bottom = MathKt.roundToInt(DpConverter2.dpToPx(this.bottomSpacing));
                 return;
             }
         }

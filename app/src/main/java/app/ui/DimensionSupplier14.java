@@ -1,6 +1,7 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.math.MathKt;
 
 /**
  * Recomputes the size for 14 through both helpers on every invoke.
@@ -12,6 +13,6 @@ public final class DimensionSupplier14 extends LambdaBase implements Function0 {
 
     @Override
     public final Object invoke() {
-        return DimensionUtils2.toPx(DpConverter2.toDp(14));
+        return MathKt.roundToInt(DpConverter2.toDp(14));
     }
 }

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.Pair;
+import kotlin.math.MathKt;
 
 public final class DirectionAwareSpacingDecoration extends ItemSpacingDecoration5 {
 
@@ -21,8 +22,8 @@ public final class DirectionAwareSpacingDecoration extends ItemSpacingDecoration
 
         // Default spacing for all items
         Pair pair = new Pair(
-            DimensionUtils2.toPx(DpConverter2.dp(4)),
-            DimensionUtils2.toPx(DpConverter2.dp(4))
+            MathKt.roundToInt(DpConverter2.dp(4)),
+            MathKt.roundToInt(DpConverter2.dp(4))
         );
 
         // Both sides default to 4dp.
@@ -33,12 +34,12 @@ public final class DirectionAwareSpacingDecoration extends ItemSpacingDecoration
         if (position == 0) {
             // For the edge items, 12dp replaces the 4dp instead of adding to it. A single item
             // gets 12dp on both sides.
-            leftSpacing = DimensionUtils2.toPx(DpConverter2.dp(12));
+            leftSpacing = MathKt.roundToInt(DpConverter2.dp(12));
         }
 
         RecyclerView.Adapter adapter = parent.getAdapter();
         if (adapter != null && position == adapter.getItemCount() - 1) {
-            rightSpacing = DimensionUtils2.toPx(DpConverter2.dp(12));
+            rightSpacing = MathKt.roundToInt(DpConverter2.dp(12));
         }
 
         // In RTL layout, left and right spacings need to be swapped

@@ -2,11 +2,12 @@ package app.ui
 
 import androidx.annotation.AttrRes
 import com.ss.android.ugc.tiktok.lite.R
+import kotlin.math.roundToInt
 
 data class DividerItem2(
     /** @param height in px. */
     val height: Int =
-        DimensionUtils2.toPx(DpConverter2.dpToInt(0.5)),
+        DpConverter2.dpToInt(0.5).roundToInt(),
     @AttrRes val bgColorRes: Int = R.attr.mn,
     val marginLeft: Int = 0,
     val marginTop: Int = 0,

@@ -5,6 +5,7 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.text.style.ReplacementSpan;
+import kotlin.math.MathKt;
 
 public final class DrawableSpan extends ReplacementSpan {
     public int drawableWidth;
@@ -20,7 +21,7 @@ public final class DrawableSpan extends ReplacementSpan {
         this.drawable = drawable2;
         this.number = number;
         this.textColor = textColor;
-        this.gap = DimensionUtils2.roundToInt(DpConverter2.toPx(0));
+        this.gap = MathKt.roundToInt(DpConverter2.toPx(0));
         updateBounds();
     }
 
@@ -59,7 +60,7 @@ public final class DrawableSpan extends ReplacementSpan {
         // The number's width is measured once and kept, so a later change in paint size is not
         // picked up. A width of 0 is measured again.
         if (this.cachedTextWidth <= 0) {
-            this.cachedTextWidth = DimensionUtils2.roundToInt(paint.measureText(String.valueOf(this.number)));
+            this.cachedTextWidth = MathKt.roundToInt(paint.measureText(String.valueOf(this.number)));
         }
         return i3 + this.cachedTextWidth;
     }

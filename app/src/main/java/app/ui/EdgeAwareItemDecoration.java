@@ -5,6 +5,7 @@ import android.graphics.Rect;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import kotlin.math.MathKt;
 
 /**
  * 边缘感知的项目装饰器，为第一个和最后一个项目提供边缘特殊处理
@@ -30,37 +31,37 @@ public final class EdgeAwareItemDecoration extends ItemSpacingDecoration5 {
         if (position == 0) {
             // First item
             if (RtlUtils4.isRtl(context)) {
-                rect.right = DimensionUtils2.toPixels(DpConverter2.toDp(16));
-                rect.left = DimensionUtils2.toPixels(DpConverter2.toDp(6));
+                rect.right = MathKt.roundToInt(DpConverter2.toDp(16));
+                rect.left = MathKt.roundToInt(DpConverter2.toDp(6));
             } else {
-                rect.left = DimensionUtils2.toPixels(DpConverter2.toDp(16));
-                rect.right = DimensionUtils2.toPixels(DpConverter2.toDp(6));
+                rect.left = MathKt.roundToInt(DpConverter2.toDp(16));
+                rect.right = MathKt.roundToInt(DpConverter2.toDp(6));
             }
-            rect.bottom = DimensionUtils2.toPixels(DpConverter2.toDp(16));
+            rect.bottom = MathKt.roundToInt(DpConverter2.toDp(16));
         } else if (position == itemCount - 1) {
             // Last item
             if (RtlUtils4.isRtl(context)) {
                 // The last item mirrors the first: 6dp toward its neighbour and 16dp at the far
                 // edge, with left and right swapped under RTL.
-                rect.right = DimensionUtils2.toPixels(DpConverter2.toDp(6));
-                rect.left = DimensionUtils2.toPixels(DpConverter2.toDp(16));
+                rect.right = MathKt.roundToInt(DpConverter2.toDp(6));
+                rect.left = MathKt.roundToInt(DpConverter2.toDp(16));
             } else {
-                rect.left = DimensionUtils2.toPixels(DpConverter2.toDp(6));
-                rect.right = DimensionUtils2.toPixels(DpConverter2.toDp(16));
+                rect.left = MathKt.roundToInt(DpConverter2.toDp(6));
+                rect.right = MathKt.roundToInt(DpConverter2.toDp(16));
             }
-            rect.bottom = DimensionUtils2.toPixels(DpConverter2.toDp(16));
+            rect.bottom = MathKt.roundToInt(DpConverter2.toDp(16));
         } else {
             // Middle items
             if (RtlUtils4.isRtl(context)) {
                 // Middle items use 6dp on both sides, so the RTL branch gives the same result
                 // either way. Every item gets a 16dp bottom.
-                rect.right = DimensionUtils2.toPixels(DpConverter2.toDp(6));
-                rect.left = DimensionUtils2.toPixels(DpConverter2.toDp(6));
+                rect.right = MathKt.roundToInt(DpConverter2.toDp(6));
+                rect.left = MathKt.roundToInt(DpConverter2.toDp(6));
             } else {
-                rect.left = DimensionUtils2.toPixels(DpConverter2.toDp(6));
-                rect.right = DimensionUtils2.toPixels(DpConverter2.toDp(6));
+                rect.left = MathKt.roundToInt(DpConverter2.toDp(6));
+                rect.right = MathKt.roundToInt(DpConverter2.toDp(6));
             }
-            rect.bottom = DimensionUtils2.toPixels(DpConverter2.toDp(16));
+            rect.bottom = MathKt.roundToInt(DpConverter2.toDp(16));
         }
     }
 }

@@ -4,6 +4,7 @@ import android.graphics.Rect;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import kotlin.math.MathKt;
 
 /**
  * 边缘感知间距装饰器，根据项目位置在边缘处设置不同间距
@@ -23,7 +24,7 @@ public final class EdgeSpacingDecoration extends ItemSpacingDecoration5 {
             return;
         }
 
-        int spacingPx = DimensionUtils2.toPixels(DpConverter2.toDp(spacing));
+        int spacingPx = MathKt.roundToInt(DpConverter2.toDp(spacing));
 
         // First and last items set only one side, and the other keeps its prior value. With a
         // single item, only the position-0 branch runs.

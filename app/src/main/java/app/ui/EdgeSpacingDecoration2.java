@@ -4,6 +4,7 @@ import android.graphics.Rect;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import kotlin.math.MathKt;
 
 public final class EdgeSpacingDecoration2 extends RecyclerView.ItemDecoration {
     @Override
@@ -19,9 +20,9 @@ public final class EdgeSpacingDecoration2 extends RecyclerView.ItemDecoration {
         // 1 is View.LAYOUT_DIRECTION_RTL. The 4dp gap goes on each item's trailing side.
         boolean isRtl = parent.getLayoutDirection() == 1;
         if (!isRtl) {
-            rect.right = DimensionUtils2.toPixels(DpConverter2.dpToPx(4));
+            rect.right = MathKt.roundToInt(DpConverter2.dpToPx(4));
         } else {
-            rect.left = DimensionUtils2.toPixels(DpConverter2.dpToPx(4));
+            rect.left = MathKt.roundToInt(DpConverter2.dpToPx(4));
         }
     }
 }

@@ -4,9 +4,10 @@ import android.graphics.Rect;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import kotlin.math.MathKt;
 
 public final class EdgeSpacingDecoration3 extends ItemSpacingDecoration5 {
-    public final int edgeSpacing = DimensionUtils2.toPx(DpConverter2.dp(4));
+    public final int edgeSpacing = MathKt.roundToInt(DpConverter2.dp(4));
 
     @Override
     public final void getItemOffsets(Rect rect, View view, RecyclerView parent, RecyclerView.State state) {
@@ -24,20 +25,20 @@ public final class EdgeSpacingDecoration3 extends ItemSpacingDecoration5 {
         // 4dp. A single item counts only as first.
         if (!isRtl) {
             if (position == 0) {
-                leftSpacing = DimensionUtils2.toPx(DpConverter2.dp(12));
+                leftSpacing = MathKt.roundToInt(DpConverter2.dp(12));
             } else {
                 RecyclerView.Adapter adapter = parent.getAdapter();
                 if (adapter != null && position == adapter.getItemCount() - 1) {
-                    rightSpacing = DimensionUtils2.toPx(DpConverter2.dp(12));
+                    rightSpacing = MathKt.roundToInt(DpConverter2.dp(12));
                 }
             }
         } else {
             if (position == 0) {
-                rightSpacing = DimensionUtils2.toPx(DpConverter2.dp(12));
+                rightSpacing = MathKt.roundToInt(DpConverter2.dp(12));
             } else {
                 RecyclerView.Adapter adapter = parent.getAdapter();
                 if (adapter != null && position == adapter.getItemCount() - 1) {
-                    leftSpacing = DimensionUtils2.toPx(DpConverter2.dp(12));
+                    leftSpacing = MathKt.roundToInt(DpConverter2.dp(12));
                 }
             }
         }

@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.bytedance.tux.input.TuxTextView;
 import com.ss.android.ugc.tiktok.lite.R;
+import kotlin.math.MathKt;
 
 /**
  * A rounded row holding an emoji view and a text view from its inflated layout.
@@ -31,7 +32,7 @@ public final class EmojiTextRow extends RoundedLinearLayout {
         // 16 is Gravity.CENTER_VERTICAL. The radius and the pressed foreground both derive from 16
         // dp.
         setGravity(16);
-        setRadius(DimensionUtils2.toPixelInt(DpConverter2.dpToPxInt(16)));
+        setRadius(MathKt.roundToInt(DpConverter2.dpToPxInt(16)));
         ViewTouchUtils.setPressedForeground(this, DpConverter2.dpToPxInt(16));
 
         View view = this.contentView;

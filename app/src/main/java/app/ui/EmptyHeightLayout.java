@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 
 import com.ss.android.ugc.aweme.app.R;
 import android.view.View.MeasureSpec;
+import kotlin.math.MathKt;
 
 public final class EmptyHeightLayout  extends LinearLayout {
     public int expectedEmptyHeightPx;
@@ -29,7 +30,7 @@ public final class EmptyHeightLayout  extends LinearLayout {
 
     public EmptyHeightLayout(Context context, AttributeSet attrs) {
         super(context,attrs,0);
-        this.expectedEmptyHeightPx = DimensionUtils2.toPxInt(DpConverter2.toPx(16.0F));
+        this.expectedEmptyHeightPx = MathKt.roundToInt(DpConverter2.toPx(16.0F));
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.UserInfoLayout);
         // Without the attribute, the fallback is a raw 16 px, replacing the dp-based initial
         // value.

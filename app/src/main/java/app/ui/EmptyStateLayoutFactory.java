@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ss.android.ugc.tiktok.lite.R;
+import kotlin.math.MathKt;
 
 public final class EmptyStateLayoutFactory {
     public static final EmptyStateLayoutFactory INSTANCE = new EmptyStateLayoutFactory();
@@ -26,10 +27,10 @@ public final class EmptyStateLayoutFactory {
         iconLp.startToStart = 0;
         iconLp.endToEnd = 0;
         // Margins are given in dp and converted to pixels for the current density.
-        iconLp.topMargin = DimensionUtils2.px(DpConverter2.dp(32));
-        iconLp.bottomMargin = DimensionUtils2.px(DpConverter2.dp(36));
-        iconLp.leftMargin = DimensionUtils2.px(DpConverter2.dp(16));
-        iconLp.rightMargin = DimensionUtils2.px(DpConverter2.dp(16));
+        iconLp.topMargin = MathKt.roundToInt(DpConverter2.dp(32));
+        iconLp.bottomMargin = MathKt.roundToInt(DpConverter2.dp(36));
+        iconLp.leftMargin = MathKt.roundToInt(DpConverter2.dp(16));
+        iconLp.rightMargin = MathKt.roundToInt(DpConverter2.dp(16));
         ViewUtils5.setLayoutParams(icon, iconLp);
         layout.addView(icon);
         return layout;

@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.view.View;
+import kotlin.math.MathKt;
 
 public final class FadePageTransformer implements PageTransformer2 {
     public static final FadePageTransformer INSTANCE;
@@ -20,6 +21,6 @@ public final class FadePageTransformer implements PageTransformer2 {
         ViewUtils5.setScaleY(page, scale);
         ViewUtils5.setAlpha(page, one - Math.abs(position) * half);
         // The offset is proportional to position, so the centred page (0) is not shifted.
-        ViewUtils5.setTranslationX(page, DimensionUtils2.toPixels(DpConverter2.intToDp(-24)) * position);
+        ViewUtils5.setTranslationX(page, MathKt.roundToInt(DpConverter2.intToDp(-24)) * position);
     }
 }

@@ -1,5 +1,7 @@
 package app.ui;
 
+import kotlin.math.MathKt;
+
 public final class FastSwipeConfig extends DimensionPair {
     public static final FastSwipeConfig INSTANCE = new FastSwipeConfig();
 
@@ -7,7 +9,7 @@ public final class FastSwipeConfig extends DimensionPair {
      * Pair of 150 dp and 200 dp, rounded to whole pixels.
      */
     public FastSwipeConfig() {
-        super(DimensionUtils2.round(DpConverter2.dpToPx(150)),
-                DimensionUtils2.round(DpConverter2.dpToPx(200)));
+        super(MathKt.roundToInt(DpConverter2.dpToPx(150)),
+                MathKt.roundToInt(DpConverter2.dpToPx(200)));
     }
 }

@@ -4,6 +4,7 @@ import android.graphics.Rect;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import kotlin.math.MathKt;
 
 public final class FirstItemStartDecoration extends ItemSpacingDecoration5 {
     public FirstItemStartDecoration() {
@@ -17,7 +18,7 @@ public final class FirstItemStartDecoration extends ItemSpacingDecoration5 {
         // True only for position 0. Detached views at -1 and later items get no offset.
         if (position != -1 && position <= 0 && position == 0) {
             Integer spacingValue = 12;
-            outRect.left = DimensionUtils2.roundToInt(DpConverter2.dpToPx(spacingValue));
+            outRect.left = MathKt.roundToInt(DpConverter2.dpToPx(spacingValue));
         }
     }
 }

@@ -11,6 +11,7 @@ import android.graphics.drawable.Drawable;
 
 import com.bytedance.bpea.transmit.hook.HandlerHook;
 import com.bytedance.tux.icon.TuxIconView;
+import kotlin.math.MathKt;
 
 public final class GradientIconHelper {
     /**
@@ -42,7 +43,7 @@ public final class GradientIconHelper {
             // The longest side is capped at 512 px: 1024×600 gives scale 0.5 and a 512×300 bitmap,
             // never below 1×1.
             float min = ((1 > max || max <= 512) ? 1.0f : 512.0f / max) * 1.0f;
-            Bitmap createBitmap = Bitmap.createBitmap(Math.max(1, DimensionUtils2.roundToInt(width * min)), Math.max(1, DimensionUtils2.roundToInt(height * min)), Bitmap.Config.ARGB_8888);
+            Bitmap createBitmap = Bitmap.createBitmap(Math.max(1, MathKt.roundToInt(width * min)), Math.max(1, MathKt.roundToInt(height * min)), Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(createBitmap);
             // Scaling lets the rest draw in view coordinates.
             canvas.scale(min, min);

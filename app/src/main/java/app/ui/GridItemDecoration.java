@@ -4,6 +4,7 @@ import android.graphics.Rect;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import kotlin.math.MathKt;
 
 /**
  * 网格布局间距装饰器，为网格中的项添加间距规则
@@ -24,25 +25,25 @@ public final class GridItemDecoration extends ItemSpacingDecoration5 {
         if (index == 0) {
             // Even position
             if (RtlUtils4.isRtl(view.getContext())) {
-                rect.right = DimensionUtils2.toPixels(DpConverter2.toDp(16));
-                rect.left = DimensionUtils2.toPixels(DpConverter2.toDp(6));
+                rect.right = MathKt.roundToInt(DpConverter2.toDp(16));
+                rect.left = MathKt.roundToInt(DpConverter2.toDp(6));
             } else {
-                rect.left = DimensionUtils2.toPixels(DpConverter2.toDp(16));
-                rect.right = DimensionUtils2.toPixels(DpConverter2.toDp(6));
+                rect.left = MathKt.roundToInt(DpConverter2.toDp(16));
+                rect.right = MathKt.roundToInt(DpConverter2.toDp(6));
             }
-            rect.bottom = DimensionUtils2.toPixels(DpConverter2.toDp(16));
+            rect.bottom = MathKt.roundToInt(DpConverter2.toDp(16));
         } else {
             // Odd position
             if (RtlUtils4.isRtl(view.getContext())) {
-                rect.right = DimensionUtils2.toPixels(DpConverter2.toDp(6));
-                rect.left = DimensionUtils2.toPixels(DpConverter2.toDp(16));
+                rect.right = MathKt.roundToInt(DpConverter2.toDp(6));
+                rect.left = MathKt.roundToInt(DpConverter2.toDp(16));
             } else {
-                rect.left = DimensionUtils2.toPixels(DpConverter2.toDp(6));
-                rect.right = DimensionUtils2.toPixels(DpConverter2.toDp(16));
+                rect.left = MathKt.roundToInt(DpConverter2.toDp(6));
+                rect.right = MathKt.roundToInt(DpConverter2.toDp(16));
             }
             // Odd items mirror even ones, 6dp at start and 16dp at end, so two neighbours total
             // 12dp between them; every item gets 16dp below.
-            rect.bottom = DimensionUtils2.toPixels(DpConverter2.toDp(16));
+            rect.bottom = MathKt.roundToInt(DpConverter2.toDp(16));
         }
     }
 }

@@ -6,6 +6,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.ss.android.ugc.tiktok.lite.R;
+import kotlin.math.MathKt;
 
 /**
  * Framed hint box. The inflated layout gets a 1 dp stroke in the themed color and 8 dp rounded
@@ -17,7 +18,7 @@ public final class HintBackgroundView extends FrameLayout {
         View inflate = ViewUtils5.inflate(R.layout.duv, ViewUtils5.getLayoutInflater(context), this);
         GradientDrawableBuilder gradientDrawableBuilder = new GradientDrawableBuilder();
         gradientDrawableBuilder.strokeColor = ThemeAttrResolver2.resolveAttr(R.attr.a0u, context);
-        gradientDrawableBuilder.strokeWidth = DimensionUtils2.toPixelValue(DpConverter2.dpToPx(1));
+        gradientDrawableBuilder.strokeWidth = MathKt.roundToInt(DpConverter2.dpToPx(1));
         gradientDrawableBuilder.cornerRadius = DpConverter2.dpToPx(8);
         inflate.setBackground(gradientDrawableBuilder.build(context));
     }

@@ -6,6 +6,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import kotlin.math.MathKt;
 
 /**
  * Horizontal row with children centred vertically. The first child gets the width left over by the
@@ -109,7 +110,7 @@ public final class HorizontalCenterLayout extends LinearLayout {
                 // Example: width 400, others 250, padding 10 and 10, no margins leaves 130. If
                 // that drops below 50dp it is raised to 50dp, so the row can exceed widthSize.
                 int remainingWidth = widthSize - othersWidth - this.getPaddingStart() - this.getPaddingEnd() - params.getMarginStart() - params.getMarginEnd();
-                int minWidth = DimensionUtils2.roundPx(DpConverter2.getDp2px(50));
+                int minWidth = MathKt.roundToInt(DpConverter2.getDp2px(50));
                 if (remainingWidth < minWidth) {
                     remainingWidth = minWidth;
                 }

@@ -5,6 +5,7 @@ import android.graphics.Rect;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import kotlin.math.MathKt;
 
 /**
  * 水平边缘装饰器
@@ -36,25 +37,25 @@ public final class HorizontalEdgeDecoration2 extends ItemSpacingDecoration5 {
             int position = parent.getChildLayoutPosition(view);
             if (position == 0) {
                 outRect.left = 0;
-                outRect.right = DimensionUtils2.toPixelInt(DpConverter2.dpToPx(this.edgeSpacing));
+                outRect.right = MathKt.roundToInt(DpConverter2.dpToPx(this.edgeSpacing));
             } else if (position != state.getItemCount() - 1) {
                 outRect.left = 0;
-                outRect.right = DimensionUtils2.toPixelInt(DpConverter2.dpToPx(this.innerSpacing));
+                outRect.right = MathKt.roundToInt(DpConverter2.dpToPx(this.innerSpacing));
             } else {
-                outRect.right = DimensionUtils2.toPixelInt(DpConverter2.dpToPx(this.innerSpacing));
-                outRect.left = DimensionUtils2.toPixelInt(DpConverter2.dpToPx(this.edgeSpacing));
+                outRect.right = MathKt.roundToInt(DpConverter2.dpToPx(this.innerSpacing));
+                outRect.left = MathKt.roundToInt(DpConverter2.dpToPx(this.edgeSpacing));
             }
         } else {
             int position = parent.getChildLayoutPosition(view);
             if (position == 0) {
-                outRect.left = DimensionUtils2.toPixelInt(DpConverter2.dpToPx(this.edgeSpacing));
+                outRect.left = MathKt.roundToInt(DpConverter2.dpToPx(this.edgeSpacing));
                 outRect.right = 0;
             } else if (position != state.getItemCount() - 1) {
-                outRect.left = DimensionUtils2.toPixelInt(DpConverter2.dpToPx(this.innerSpacing));
+                outRect.left = MathKt.roundToInt(DpConverter2.dpToPx(this.innerSpacing));
                 outRect.right = 0;
             } else {
-                outRect.left = DimensionUtils2.toPixelInt(DpConverter2.dpToPx(this.innerSpacing));
-                outRect.right = DimensionUtils2.toPixelInt(DpConverter2.dpToPx(this.edgeSpacing));
+                outRect.left = MathKt.roundToInt(DpConverter2.dpToPx(this.innerSpacing));
+                outRect.right = MathKt.roundToInt(DpConverter2.dpToPx(this.edgeSpacing));
             }
         }
     }

@@ -4,6 +4,7 @@ import android.graphics.Rect;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import kotlin.math.MathKt;
 
 public final class HorizontalPaddingDecoration extends ItemSpacingDecoration5 {
     public HorizontalPaddingDecoration() {
@@ -15,10 +16,10 @@ public final class HorizontalPaddingDecoration extends ItemSpacingDecoration5 {
         // Every item gets 2dp on each side, so neighbours sit 4dp apart. Converted on every call.
         Integer horizontalDp = 2;
         
-        int leftPadding = DimensionUtils2.roundToInt(DpConverter2.dpToPx(horizontalDp));
+        int leftPadding = MathKt.roundToInt(DpConverter2.dpToPx(horizontalDp));
         outRect.left = leftPadding;
         
-        int rightPadding = DimensionUtils2.roundToInt(DpConverter2.dpToPx(horizontalDp));
+        int rightPadding = MathKt.roundToInt(DpConverter2.dpToPx(horizontalDp));
         outRect.right = rightPadding;
     }
 }

@@ -3,6 +3,7 @@ package app.ui;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Path;
+import kotlin.math.MathKt;
 
 /**
  * Vector icon drawn as four filled outlines in a 130x96 unit space. Each outline is a PathBuilder
@@ -22,14 +23,14 @@ public final class IconDrawable extends BasePathDrawable {
     public final int getIntrinsicHeight() {
         // 96 dp matches the viewport height used in drawContent, so at intrinsic size one viewport
         // unit maps to one dp.
-        return DimensionUtils2.roundToInt(DpConverter2.dpToPx(96));
+        return MathKt.roundToInt(DpConverter2.dpToPx(96));
     }
 
     @Override
     public final int getIntrinsicWidth() {
         // 130 dp matches the viewport width. Keeping the 130:96 ratio of the viewport means the
         // icon is not stretched at its default size.
-        return DimensionUtils2.roundToInt(DpConverter2.dpToPx(130));
+        return MathKt.roundToInt(DpConverter2.dpToPx(130));
     }
 
     /**

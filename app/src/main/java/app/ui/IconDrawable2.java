@@ -3,6 +3,7 @@ package app.ui;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Path;
+import kotlin.math.MathKt;
 
 /**
  * Five filled layers whose coordinates live in a 130x96 space; the body takes backgroundColor and
@@ -188,12 +189,12 @@ public final class IconDrawable2 extends BasePathDrawable{
     public final int getIntrinsicHeight() {
         // 96 matches the viewport height; keep it paired with the 130 in getIntrinsicWidth to hold
         // the 130:96 aspect ratio.
-        return DimensionUtils2.toPx((DpConverter2.toPx(96)));
+        return MathKt.roundToInt((DpConverter2.toPx(96)));
     }
 
     @Override
     public final int getIntrinsicWidth() {
         // 130 matches the viewport width used in drawContent.
-        return DimensionUtils2.toPx((DpConverter2.toPx(130)));
+        return MathKt.roundToInt((DpConverter2.toPx(130)));
     }
 }

@@ -9,6 +9,7 @@ import com.bytedance.tux.icon.TuxIconView;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.math.MathKt;
 
 /**
  * Resizes the icon to the fixed height size while keeping the loaded image's aspect ratio. Load
@@ -41,7 +42,7 @@ public final class IconImageListener extends BaseImageListener3 {
             ViewGroup.LayoutParams layoutParams = targetView.getLayoutParams();
             layoutParams.height = i;
             // Size 48 with a 100x50 image gives width 96.
-            layoutParams.width = DimensionUtils2.round(((float)i / (float)imageSize.height) * ((float)imageSize.width));
+            layoutParams.width = MathKt.roundToInt(((float)i / (float)imageSize.height) * ((float)imageSize.width));
             ViewUtils5.applyLayoutParams(targetView, layoutParams);
             targetView.requestLayout();
         }

@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.text.style.ReplacementSpan;
+import kotlin.math.MathKt;
 
 public final class ImageTextSpan extends ReplacementSpan {
     public final Bitmap firstBitmap;
@@ -21,7 +22,7 @@ public final class ImageTextSpan extends ReplacementSpan {
                      float left, int lineTop, int baseline, int lineBottom, Paint paint) {
         // An 8 dp margin goes after the text and another after the first bitmap. getSize counts
         // both.
-        int margin = DimensionUtils2.roundToInt(DpConverter2.toPx(8));
+        int margin = MathKt.roundToInt(DpConverter2.toPx(8));
 
         // This draws the span's own text and ignores the covered characters.
         canvas.drawText(text, left, baseline, paint);
@@ -40,7 +41,7 @@ public final class ImageTextSpan extends ReplacementSpan {
     public int getSize(Paint paint, CharSequence displayText, int textStart, int textEnd,
                        Paint.FontMetricsInt metrics) {
         float textWidth = paint.measureText(text);
-        int margin = DimensionUtils2.roundToInt(DpConverter2.toPx(8));
+        int margin = MathKt.roundToInt(DpConverter2.toPx(8));
         // This must equal what draw lays out: text, both bitmaps and two margins.
         return (int) (textWidth + firstBitmap.getWidth() + secondBitmap.getWidth() + 2 * margin);
     }

@@ -5,6 +5,7 @@ import android.content.Context;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bytedance.lighten.loader.SmartImageView;
+import kotlin.math.MathKt;
 
 /**
  * Default size is a width of 140 converted to pixels and a height of width / 0.75.
@@ -18,7 +19,7 @@ public final class ImageViewHolder4 extends RecyclerView.ViewHolder {
   static {
     // For example, a width of 420 px gives a height of 560 px. The int cast truncates any
     // fraction.
-    int roundToInt = DimensionUtils2.roundToInt(DpConverter2.toPx(140));
+    int roundToInt = MathKt.roundToInt(DpConverter2.toPx(140));
     IMAGE_WIDTH = roundToInt;
     IMAGE_HEIGHT = (int) (roundToInt / 0.75d);
   }

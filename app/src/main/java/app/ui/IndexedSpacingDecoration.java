@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
+import kotlin.math.MathKt;
 
 public final class IndexedSpacingDecoration extends ItemSpacingDecoration5 {
     public final List<Integer> spacedPositions;
@@ -23,7 +24,7 @@ public final class IndexedSpacingDecoration extends ItemSpacingDecoration5 {
         // Listed positions get 10dp above them, except position 0, which stays flush even when
         // listed. All others get an explicit 0.
         if (position != 0 && this.spacedPositions.contains(Integer.valueOf(position))) {
-            outRect.top = DimensionUtils2.roundToInt(DpConverter2.dpToPx(this.spacing));
+            outRect.top = MathKt.roundToInt(DpConverter2.dpToPx(this.spacing));
         } else {
             outRect.top = 0;
         }

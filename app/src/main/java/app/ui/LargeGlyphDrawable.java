@@ -3,6 +3,7 @@ package app.ui;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Path;
+import kotlin.math.MathKt;
 
 /**
  * Draws seven filled paths in a 130 by 96 coordinate space. The first five use color and the last
@@ -212,14 +213,14 @@ public final class LargeGlyphDrawable extends BasePathDrawable {
      * together, keeping the 130 : 96 ratio (about 1.35).
      */
     @Override public final int getIntrinsicHeight() {
-        return DimensionUtils2.roundToInt(DpConverter2.dpToPx(96));
+        return MathKt.roundToInt(DpConverter2.dpToPx(96));
     }
 
     /**
      * 130 dp pairs with the 130-unit viewport width. See getIntrinsicHeight.
      */
     @Override public final int getIntrinsicWidth() {
-        return DimensionUtils2.roundToInt(DpConverter2.dpToPx(130));
+        return MathKt.roundToInt(DpConverter2.dpToPx(130));
     }
 
     @Override public final void drawContent(final Canvas canvas) {

@@ -3,6 +3,7 @@ package app.ui;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Path;
+import kotlin.math.MathKt;
 
 /**
  * Vector illustration built from fixed path data in a 130x96 viewport.
@@ -165,7 +166,7 @@ public final class LeafIconDrawable extends BasePathDrawable {
      */
     @Override
     public final int getIntrinsicWidth() {
-        return DimensionUtils2.toIntPx(DpConverter.dpToPx(130));
+        return MathKt.roundToInt(DpConverter.dpToPx(130));
     }
 
     /**
@@ -174,7 +175,7 @@ public final class LeafIconDrawable extends BasePathDrawable {
      */
     @Override
     public final int getIntrinsicHeight() {
-        return DimensionUtils2.toIntPx(DpConverter.dpToPx(96));
+        return MathKt.roundToInt(DpConverter.dpToPx(96));
     }
 
     @Override

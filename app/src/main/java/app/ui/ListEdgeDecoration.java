@@ -4,6 +4,7 @@ import android.graphics.Rect;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import kotlin.math.MathKt;
 
 /**
  * Sizes are converted to pixels once, in the constructor.
@@ -15,10 +16,10 @@ public final class ListEdgeDecoration extends ItemSpacingDecoration5 {
     public ListEdgeDecoration() {
         super();
         Integer defaultTopSpacing = 10;
-        this.topSpacing = DimensionUtils2.roundToInt(DpConverter2.dpToPx(defaultTopSpacing));
+        this.topSpacing = MathKt.roundToInt(DpConverter2.dpToPx(defaultTopSpacing));
         
         Integer defaultSideSpacing = 16;
-        this.sideSpacing = DimensionUtils2.roundToInt(DpConverter2.dpToPx(defaultSideSpacing));
+        this.sideSpacing = MathKt.roundToInt(DpConverter2.dpToPx(defaultSideSpacing));
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.widget.FrameLayout;
 
 import com.bytedance.tux.status.loading.TuxSpinner;
 import com.ss.android.ugc.tiktok.lite.R;
+import kotlin.math.MathKt;
 
 public final class LoadingSpinnerView extends FrameLayout {
 
@@ -16,7 +17,7 @@ public final class LoadingSpinnerView extends FrameLayout {
         spinner.LIZJ(R.raw.icon_spinner_normal, resolveAttr != null ? resolveAttr.intValue() : 0);
         setBackgroundColor(ButtonViewFactory.resolveColor(R.attr.c2, context));
         // A 36dp square spinner, centered by gravity 17 (CENTER).
-        addView(spinner, new FrameLayout.LayoutParams(DimensionUtils2.dpToPx(DpConverter2.toFloat(Integer.valueOf(36))), DimensionUtils2.dpToPx(DpConverter2.toFloat(Integer.valueOf(36))), 17));
+        addView(spinner, new FrameLayout.LayoutParams(MathKt.roundToInt(DpConverter2.toFloat(Integer.valueOf(36))), MathKt.roundToInt(DpConverter2.toFloat(Integer.valueOf(36))), 17));
     }
 
 }

@@ -3,6 +3,7 @@ package app.ui;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Path;
+import kotlin.math.MathKt;
 
 /**
  * 由一个基础颜色形状和三个强调颜色形状组成的图标可绘制对象。
@@ -144,12 +145,12 @@ public final class LogoDrawable2 extends BasePathDrawable {
   public final int getIntrinsicWidth() {
     // The size is 130 dp converted to pixels and then rounded. For example, with a factor of 2,
     // this gives 260 pixels wide and 192 pixels high.
-    return DimensionUtils2.roundToPixels(DpConverter.dpToPx(VIEWPORT_WIDTH));
+    return MathKt.roundToInt(DpConverter.dpToPx(VIEWPORT_WIDTH));
   }
 
   @Override
   public final int getIntrinsicHeight() {
-    return DimensionUtils2.roundToPixels(DpConverter.dpToPx(VIEWPORT_HEIGHT));
+    return MathKt.roundToInt(DpConverter.dpToPx(VIEWPORT_HEIGHT));
   }
 
 }

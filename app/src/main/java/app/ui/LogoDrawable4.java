@@ -5,6 +5,7 @@ import android.graphics.Paint;
 import android.graphics.Path;
 
 import java.util.List;
+import kotlin.math.MathKt;
 
 /**
  * Eight filled shapes drawn in a fixed order on a 120 by 80 unit grid. Every coordinate in the
@@ -57,12 +58,12 @@ public final class LogoDrawable4 extends BasePathDrawable {
     public final int getIntrinsicWidth() {
         // Width and height go through the same conversion and rounding, so the 3:2 shape of the
         // grid holds up to one pixel of rounding.
-        return DimensionUtils2.roundToInt(DpConverter2.dpToPx(120));
+        return MathKt.roundToInt(DpConverter2.dpToPx(120));
     }
 
     @Override // app.ui.BasePathDrawable
     public final int getIntrinsicHeight() {
-        return DimensionUtils2.roundToInt(DpConverter2.dpToPx(80));
+        return MathKt.roundToInt(DpConverter2.dpToPx(80));
     }
 
     /**

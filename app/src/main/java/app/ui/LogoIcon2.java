@@ -3,6 +3,7 @@ package app.ui;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Path;
+import kotlin.math.MathKt;
 
 /**
  * Two-color vector drawing built from five filled paths, each with its own Paint registered with
@@ -233,11 +234,11 @@ public final class LogoIcon2 extends BasePathDrawable {
     public final int getIntrinsicHeight() {
         // 96 here and 130 in getIntrinsicWidth match the viewport size in drawContent. Change all
         // of them together so the intrinsic aspect ratio stays 130:96.
-        return DimensionUtils2.ensurePixel(DpConverter2.dpToPx(96));
+        return MathKt.roundToInt(DpConverter2.dpToPx(96));
     }
 
     @Override
     public final int getIntrinsicWidth() {
-        return DimensionUtils2.ensurePixel(DpConverter2.dpToPx(130));
+        return MathKt.roundToInt(DpConverter2.dpToPx(130));
     }
 }

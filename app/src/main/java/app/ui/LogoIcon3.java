@@ -3,6 +3,7 @@ package app.ui;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Path;
+import kotlin.math.MathKt;
 
 /**
  * Four filled paths written in a fixed 130 by 96 coordinate box; the first three take the
@@ -23,12 +24,12 @@ public final class LogoIcon3 extends BasePathDrawable {
     public int getIntrinsicWidth() {
         // 130 by 96 dp matches the coordinate box of the paths and the size passed to drawScaled,
         // so the aspect ratio holds; change all three together.
-        return DimensionUtils2.toPixelSize(DpConverter2.dpToPx(130));
+        return MathKt.roundToInt(DpConverter2.dpToPx(130));
     }
 
     @Override
     public int getIntrinsicHeight() {
-        return DimensionUtils2.toPixelSize(DpConverter2.dpToPx(96));
+        return MathKt.roundToInt(DpConverter2.dpToPx(96));
     }
 
     /**

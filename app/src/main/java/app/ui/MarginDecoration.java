@@ -4,6 +4,7 @@ import android.graphics.Rect;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import kotlin.math.MathKt;
 
 /**
  * 边距装饰器，为列表项添加左右边距，RTL模式下正确处理边界
@@ -23,20 +24,20 @@ public final class MarginDecoration extends ItemSpacingDecoration5 {
         // A single item is checked first so it gets 16dp on both sides instead of the first-item
         // split.
         if (itemCount == 1) {
-            rect.left = DimensionUtils2.toPixels(DpConverter2.toDp(edge));
-            rect.right = DimensionUtils2.toPixels(DpConverter2.toDp(edge));
+            rect.left = MathKt.roundToInt(DpConverter2.toDp(edge));
+            rect.right = MathKt.roundToInt(DpConverter2.toDp(edge));
         } else if (position == 0) {
             // First item
-            rect.left = DimensionUtils2.toPixels(rtl ? DpConverter2.toDp(Float.valueOf(6.0F)) : DpConverter2.toDp(edge));
-            rect.right = DimensionUtils2.toPixels(rtl ? DpConverter2.toDp(edge) : DpConverter2.toDp(Float.valueOf(6.0F)));
+            rect.left = MathKt.roundToInt(rtl ? DpConverter2.toDp(Float.valueOf(6.0F)) : DpConverter2.toDp(edge));
+            rect.right = MathKt.roundToInt(rtl ? DpConverter2.toDp(edge) : DpConverter2.toDp(Float.valueOf(6.0F)));
         } else if (position == itemCount - 1) {
             // Last item
-            rect.left = DimensionUtils2.toPixels(rtl ? DpConverter2.toDp(edge) : DpConverter2.toDp(Float.valueOf(6.0F)));
-            rect.right = DimensionUtils2.toPixels(rtl ? DpConverter2.toDp(Float.valueOf(6.0F)) : DpConverter2.toDp(edge));
+            rect.left = MathKt.roundToInt(rtl ? DpConverter2.toDp(edge) : DpConverter2.toDp(Float.valueOf(6.0F)));
+            rect.right = MathKt.roundToInt(rtl ? DpConverter2.toDp(Float.valueOf(6.0F)) : DpConverter2.toDp(edge));
         } else {
             // Middle items
-            rect.left = DimensionUtils2.toPixels(DpConverter2.toDp(6.0F));
-            rect.right = DimensionUtils2.toPixels(DpConverter2.toDp(6.0F));
+            rect.left = MathKt.roundToInt(DpConverter2.toDp(6.0F));
+            rect.right = MathKt.roundToInt(DpConverter2.toDp(6.0F));
         }
     }
 }

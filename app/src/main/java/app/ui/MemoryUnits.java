@@ -1,5 +1,7 @@
 package app.ui;
 
+import kotlin.math.MathKt;
+
 public final class MemoryUnits {
    /**
     * Divides once for kilobytes and twice for megabytes. For example, 3145728 bytes gives 3072 or
@@ -12,12 +14,12 @@ public final class MemoryUnits {
          value = kilobytes / 1024.0D;
       }
 
-      return DimensionUtils2.toInt(value);
+      return MathKt.roundToInt(value);
    }
 
    public static final double roundToTwoDecimals(double value) {
       double factor = Math.pow(10.0D, 2.0D);
       // For example, 1.23456 becomes 1.23.
-      return DimensionUtils2.toInt(value * factor) / factor;
+      return MathKt.roundToInt(value * factor) / factor;
    }
 }

@@ -1,5 +1,7 @@
 package app.ui;
 
+import kotlin.math.MathKt;
+
 /**
  * 移动式长按样式配置。
  *
@@ -24,9 +26,9 @@ public final class MovingLongPressUiConfig {
     public MovingLongPressUiConfig(int itemSpacing, int defaultsMask) {
         // Bit 1 selects the 5dp default, converted to pixels. Without that bit, the itemSpacing
         // argument is used as given, unlike the paddings, which fall back to 0.
-        int spacing = (defaultsMask & 1) != 0 ? DimensionUtils2.toInt(DpConverter2.toPx(Integer.valueOf(5))) : itemSpacing;
-        int top = (defaultsMask & 2) != 0 ? DimensionUtils2.toInt(DpConverter2.toPx(Integer.valueOf(10))) : 0;
-        int bottom = (defaultsMask & 4) != 0 ? DimensionUtils2.toInt(DpConverter2.toPx(Integer.valueOf(12))) : 0;
+        int spacing = (defaultsMask & 1) != 0 ? MathKt.roundToInt(DpConverter2.toPx(Integer.valueOf(5))) : itemSpacing;
+        int top = (defaultsMask & 2) != 0 ? MathKt.roundToInt(DpConverter2.toPx(Integer.valueOf(10))) : 0;
+        int bottom = (defaultsMask & 4) != 0 ? MathKt.roundToInt(DpConverter2.toPx(Integer.valueOf(12))) : 0;
         this.itemSpacing = spacing;
         this.topPadding = top;
         this.bottomPadding = bottom;

@@ -3,6 +3,7 @@ package app.ui;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Path;
+import kotlin.math.MathKt;
 
 /**
  * Icon of eight filled paths in a 62x62 unit space. It has one primary-coloured shape, six
@@ -46,12 +47,12 @@ public final class MultiToneVectorIcon extends BasePathDrawable {
     public final int getIntrinsicHeight() {
         // 62 dp matches the viewport side, so at intrinsic size one path unit spans one dp before
         // rounding to an int.
-        return DimensionUtils2.roundToInt(DpConverter2.dpToPx(62));
+        return MathKt.roundToInt(DpConverter2.dpToPx(62));
     }
 
     @Override
     public final int getIntrinsicWidth() {
-        return DimensionUtils2.roundToInt(DpConverter2.dpToPx(62));
+        return MathKt.roundToInt(DpConverter2.dpToPx(62));
     }
 
     /**

@@ -13,6 +13,7 @@ import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
 
 import com.ss.android.ugc.tiktok.lite.R
+import kotlin.math.roundToInt
 
 /**
  * Draws the children, cuts a tail-shaped notch out of them, then draws the music icon over the
@@ -44,8 +45,8 @@ class MusicIconFrameLayout(context: Context, attrs: AttributeSet?) :
         close()
     }
 
-    private val iconWidth = DimensionUtils2.toPx(dpToPx(12))
-    private val iconHeight = DimensionUtils2.toPx(dpToPx(12))
+    private val iconWidth = dpToPx(12).roundToInt()
+    private val iconHeight = dpToPx(12).roundToInt()
 
     private val musicIconDrawable: Drawable by lazy {
         ContextCompat.getDrawable(context, R.drawable.r3g)!!

@@ -4,6 +4,7 @@ import android.graphics.Rect;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import kotlin.math.MathKt;
 
 public final class NonFirstTopDecoration extends ItemSpacingDecoration5 {
     public final int itemSpacing;
@@ -12,7 +13,7 @@ public final class NonFirstTopDecoration extends ItemSpacingDecoration5 {
         super();
         
         Integer spacingValue = 10;
-        this.itemSpacing = DimensionUtils2.roundToInt(DpConverter2.dpToPx(spacingValue));
+        this.itemSpacing = MathKt.roundToInt(DpConverter2.dpToPx(spacingValue));
     }
 
     @Override

@@ -9,6 +9,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.ss.android.ugc.tiktok.lite.R;
+import kotlin.math.MathKt;
 
 /**
  * Strokes a rounded rectangle after doubling it and shifting it up by h. The result spans x
@@ -28,7 +29,7 @@ public final class OutlineRoundRectView extends View {
             paint.setColor(color);
         }
         paint.setStyle(Paint.Style.STROKE);
-        paint.setStrokeWidth(DimensionUtils2.asPixels(DpConverter2.dpToPx(3)));
+        paint.setStrokeWidth(MathKt.roundToInt(DpConverter2.dpToPx(3)));
         strokePaint = paint;
         path = new Path();
         matrix = new Matrix();
@@ -41,7 +42,7 @@ public final class OutlineRoundRectView extends View {
         float w = getWidth() - 3f;
         float h = getHeight() - 3f;
 
-        float radius = DimensionUtils2.asPixels(DpConverter2.dpToPx(4));
+        float radius = MathKt.roundToInt(DpConverter2.dpToPx(4));
         float[] radii = new float[]{radius, radius, radius, radius, radius, radius, radius, radius};
 
         path.reset();

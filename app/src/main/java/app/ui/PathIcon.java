@@ -1,5 +1,7 @@
 package app.ui;
 
+import kotlin.math.MathKt;
+
 /**
  * Vector icon drawn in a 62 by 62 unit space. frameColor fills the frame and the two small marks,
  * and leafColor fills the outer and inner shapes. Every coordinate below is in those units, so
@@ -236,10 +238,10 @@ public final class PathIcon extends app.ui.BasePathDrawable {
    * pixel.
    */
   @Override public final int getIntrinsicHeight () {
-    return DimensionUtils2.roundToInt(DpConverter2.toPx(62));
+    return MathKt.roundToInt(DpConverter2.toPx(62));
   }
 
   @Override public final int getIntrinsicWidth () {
-    return DimensionUtils2.roundToInt(DpConverter2.toPx(62));
+    return MathKt.roundToInt(DpConverter2.toPx(62));
   }
 }

@@ -3,6 +3,7 @@ package app.ui;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Path;
+import kotlin.math.MathKt;
 
 /**
  * Icon made of seven filled paths in a 62 × 62 coordinate space. The body uses bodyColor and every
@@ -185,12 +186,12 @@ public final class PathIconDrawable2 extends BasePathDrawable {
     public final int getIntrinsicWidth() {
         // The 62 here must match the 62 × 62 size passed to drawInSize and the range the path
         // coordinates are laid out in. Change all three together.
-        return DimensionUtils2.toIntSize(DpConverter2.dpToPx(62));
+        return MathKt.roundToInt(DpConverter2.dpToPx(62));
     }
 
     @Override
     public final int getIntrinsicHeight() {
-        return DimensionUtils2.toIntSize(DpConverter2.dpToPx(62));
+        return MathKt.roundToInt(DpConverter2.dpToPx(62));
     }
 
     @Override

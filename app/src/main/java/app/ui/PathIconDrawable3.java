@@ -3,6 +3,7 @@ package app.ui;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Path;
+import kotlin.math.MathKt;
 
 /**
  * Draws eight filled paths in a 130 by 96 unit space. The first five use fillColor1 and the last
@@ -185,13 +186,13 @@ public final class PathIconDrawable3 extends BasePathDrawable{
     public final int getIntrinsicWidth() {
         // 130 is the viewport width from drawContent, converted from dp and then to a whole pixel
         // size.
-        return DimensionUtils2.toPixelSize(DpConverter2.dpToPx(130));
+        return MathKt.roundToInt(DpConverter2.dpToPx(130));
     }
 
     @Override
     public final int getIntrinsicHeight() {
         // 96 is the viewport height from drawContent and must change together with it.
-        return DimensionUtils2.toPixelSize(DpConverter2.dpToPx(96));
+        return MathKt.roundToInt(DpConverter2.dpToPx(96));
     }
 
 }

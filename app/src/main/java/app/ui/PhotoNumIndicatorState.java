@@ -1,5 +1,7 @@
 package app.ui;
 
+import kotlin.math.MathKt;
+
 /**
  * Immutable layout state of the photo number indicator. marginTop is computed from the other six
  * fields, so leaving it out of equals, hashCode and toString keeps them consistent.
@@ -30,17 +32,17 @@ public final class PhotoNumIndicatorState implements ViewState {
         if (outMarginTop > 0) {
             // The floor is the resolved 56dp. If that is 112px, an outMarginTop of 80 gives 112
             // and one of 150 stays 150.
-            margin = DimensionUtils2.resolvePx(DpConverter2.toPx(defaultMargin));
+            margin = MathKt.roundToInt(DpConverter2.toPx(defaultMargin));
             if (outMarginTop >= margin) {
                 margin = outMarginTop;
             }
         } else if (autoScrollIconBottomOffset > 0) {
             // Adds the resolved 20dp to the icon offset. If 20dp is 40px and the offset is 800,
             // marginTop is 840.
-            margin = DimensionUtils2.resolvePx(DpConverter2.toPx((Integer) 20)) + iconOffset;
+            margin = MathKt.roundToInt(DpConverter2.toPx((Integer) 20)) + iconOffset;
         } else if (initTopMargin <= 0) {
             // Negative initTopMargin counts as unset as well. A positive one is kept as it is.
-            margin = DimensionUtils2.resolvePx(DpConverter2.toPx(defaultMargin));
+            margin = MathKt.roundToInt(DpConverter2.toPx(defaultMargin));
         }
 
         this.marginTop = margin;

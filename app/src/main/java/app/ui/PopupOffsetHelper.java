@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.view.View;
+import kotlin.math.MathKt;
 
 /**
  * Popup offsets in px. Each flag combination picks a fixed dp layout. Nothing is cached, so
@@ -18,15 +19,15 @@ public final class PopupOffsetHelper {
         Integer baseDp = 100;
         if (!isEmoSticker) {
             if (!isEmoji && !isSpecialAnchor) {
-                return DimensionUtils2.toPx(DpConverter2.toDp(16));
+                return MathKt.roundToInt(DpConverter2.toDp(16));
             }
-            return DimensionUtils2.toPx(DpConverter2.toDp(baseDp)) - anchor.getWidth() / 2
-                    - DimensionUtils2.toPx(isEmoji ? DpConverter2.toDp(gapDp) : DpConverter2.toDp(Integer.valueOf(4)));
+            return MathKt.roundToInt(DpConverter2.toDp(baseDp)) - anchor.getWidth() / 2
+                    - MathKt.roundToInt(isEmoji ? DpConverter2.toDp(gapDp) : DpConverter2.toDp(Integer.valueOf(4)));
         }
         if (isSpecialAnchor) {
-            return -(DimensionUtils2.toPx(DpConverter2.toDp(baseDp)) - anchor.getWidth() / 2 + DimensionUtils2.toPx(DpConverter2.toDp(gapDp)));
+            return -(MathKt.roundToInt(DpConverter2.toDp(baseDp)) - anchor.getWidth() / 2 + MathKt.roundToInt(DpConverter2.toDp(gapDp)));
         }
-        return -(DimensionUtils2.toPx(DpConverter2.toDp(baseDp)) - anchor.getWidth() / 2) + DimensionUtils2.toPx(DpConverter2.toDp(36));
+        return -(MathKt.roundToInt(DpConverter2.toDp(baseDp)) - anchor.getWidth() / 2) + MathKt.roundToInt(DpConverter2.toDp(36));
     }
 
     /**
@@ -37,11 +38,11 @@ public final class PopupOffsetHelper {
         int offset;
         if (!isEmoSticker) {
             if (isEmoji || isSpecialAnchor) {
-                return DimensionUtils2.toPx(DpConverter2.toDp(8));
+                return MathKt.roundToInt(DpConverter2.toDp(8));
             }
-            offset = DimensionUtils2.toPx(DpConverter2.toDp(5));
+            offset = MathKt.roundToInt(DpConverter2.toDp(5));
         } else {
-            offset = DimensionUtils2.toPx(DpConverter2.toDp(6));
+            offset = MathKt.roundToInt(DpConverter2.toDp(6));
         }
         return -offset;
     }

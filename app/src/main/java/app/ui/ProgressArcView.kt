@@ -7,6 +7,7 @@ import android.graphics.Paint
 import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.View
+import kotlin.math.roundToInt
 
 /**
  * A full white ring forms the track, with a red arc on top of it that shows progress clockwise
@@ -19,7 +20,7 @@ class ProgressArcView @JvmOverloads constructor(
     private val circlePaint: Paint by lazy {
         Paint().apply {
             color = Color.parseColor("#ffffff")
-            strokeWidth = DimensionUtils2.toPx(dpToPx(2)).toFloat()
+            strokeWidth = dpToPx(2).roundToInt().toFloat()
             style = Paint.Style.STROKE
             isAntiAlias = true
         }
@@ -27,7 +28,7 @@ class ProgressArcView @JvmOverloads constructor(
     private val arcPaint: Paint by lazy {
         Paint().apply {
             color = Color.parseColor("#FF2B2B") // Outer arc color
-            strokeWidth = DimensionUtils2.toPx(dpToPx(2)).toFloat()
+            strokeWidth = dpToPx(2).roundToInt().toFloat()
             style = Paint.Style.STROKE
             strokeCap = Paint.Cap.ROUND
             isAntiAlias = true
@@ -40,10 +41,10 @@ class ProgressArcView @JvmOverloads constructor(
      */
     private val arcRectF: RectF
         get() = RectF(
-            DimensionUtils2.toPx(dpToPx(3)).toFloat(),
-            DimensionUtils2.toPx(dpToPx(3)).toFloat(),
-            measuredWidth.toFloat() - DimensionUtils2.toPx(dpToPx(3)).toFloat(),
-            measuredHeight.toFloat() - DimensionUtils2.toPx(dpToPx(3)).toFloat()
+            dpToPx(3).roundToInt().toFloat(),
+            dpToPx(3).roundToInt().toFloat(),
+            measuredWidth.toFloat() - dpToPx(3).roundToInt().toFloat(),
+            measuredHeight.toFloat() - dpToPx(3).roundToInt().toFloat()
         )
 
     private var progress: Int = 0 // Progress in percentage

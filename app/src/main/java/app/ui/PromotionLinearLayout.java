@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import com.bytedance.lighten.loader.SmartImageView;
 import com.bytedance.tux.input.TuxTextView;
 import com.ss.android.ugc.tiktok.lite.R;
+import kotlin.math.MathKt;
 
 /**
  * A horizontal row holding a promotion icon, an image and a text. Each child is looked up lazily
@@ -87,7 +88,7 @@ public final class PromotionLinearLayout extends LinearLayout {
             // When the icon is visible, the rounded DpConverter2 value of 11 is taken off the
             // text's max width.
             if (getIvPromotionIconFromXml().getVisibility() == 0) {
-                i = DimensionUtils2.roundToInt(DpConverter2.toPixelFloat(11));
+                i = MathKt.roundToInt(DpConverter2.toPixelFloat(11));
             }
             getTvPromotionFromXml().setMaxWidth(maxWidth - i);
             getTvPromotionFromXml().setEllipsize(TextUtils.TruncateAt.END);

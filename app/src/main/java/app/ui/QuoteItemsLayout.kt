@@ -9,6 +9,7 @@ import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatTextView
 import com.bytedance.tux.icon.TuxIconView
 import com.ss.android.ugc.tiktok.lite.R
+import kotlin.math.roundToInt
 
 /**
  * Shows numbered quote items in a TagFlowLayout, with an expand button added as its "more" view.
@@ -111,19 +112,15 @@ class QuoteItemsLayout(
             )
         tuxIconView.setBackground(itemBackgroundWithRadius)
         tuxIconView.setTintColorRes(R.attr.a0t)
-        tuxIconView.setIconWidth(DimensionUtils2.roundToPx(DpConverter2.dpToPx(12)))
-        tuxIconView.setIconHeight(DimensionUtils2.roundToPx(DpConverter2.dpToPx(12)))
+        tuxIconView.setIconWidth(DpConverter2.dpToPx(12).roundToInt())
+        tuxIconView.setIconHeight(DpConverter2.dpToPx(12).roundToInt())
         ViewUtils5.applyLayoutParams(
             tuxIconView,
             ViewGroup.MarginLayoutParams(
-                DimensionUtils2.roundToPx(
-                    DpConverter2.dpToPx(26)
-                ),
-                DimensionUtils2.roundToPx(DpConverter2.dpToPx(26))
+                DpConverter2.dpToPx(26).roundToInt(),
+                DpConverter2.dpToPx(26).roundToInt()
             ).also {
-                it.bottomMargin = DimensionUtils2.roundToPx(
-                    DpConverter2.dpToPx(8)
-                )
+                it.bottomMargin = DpConverter2.dpToPx(8).roundToInt()
             }
         )
         return tuxIconView
@@ -140,21 +137,15 @@ class QuoteItemsLayout(
             view.setBackground(itemBackgroundWithRadius)
             val layoutParams = ViewGroup.MarginLayoutParams(
                 -2,
-                DimensionUtils2.roundToPx(DpConverter2.dpToPx(26))
+                DpConverter2.dpToPx(26).roundToInt()
             )
             // The 8dp gap goes on the trailing side: left in RTL, right otherwise.
             if (RtlUtils4.isRtl(view.context)) {
-                layoutParams.leftMargin = DimensionUtils2.roundToPx(
-                    DpConverter2.dpToPx(8)
-                )
+                layoutParams.leftMargin = DpConverter2.dpToPx(8).roundToInt()
             } else {
-                layoutParams.rightMargin = DimensionUtils2.roundToPx(
-                    DpConverter2.dpToPx(8)
-                )
+                layoutParams.rightMargin = DpConverter2.dpToPx(8).roundToInt()
             }
-            layoutParams.bottomMargin = DimensionUtils2.roundToPx(
-                DpConverter2.dpToPx(8)
-            )
+            layoutParams.bottomMargin = DpConverter2.dpToPx(8).roundToInt()
             ViewUtils5.updateLayoutParams(
                 view,
                 layoutParams

@@ -4,6 +4,7 @@ import android.graphics.Rect;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import kotlin.math.MathKt;
 
 public final class RecommendItemDecoration extends ItemSpacingDecoration5 {
     @Override
@@ -12,9 +13,9 @@ public final class RecommendItemDecoration extends ItemSpacingDecoration5 {
         // gets 4 dp.
         int position = parent.getChildAdapterPosition(view);
         if (position == 0) {
-            outRect.bottom = DimensionUtils2.adapt(DpConverter2.dpToPx(8));
+            outRect.bottom = MathKt.roundToInt(DpConverter2.dpToPx(8));
         } else {
-            outRect.bottom = DimensionUtils2.adapt(DpConverter2.dpToPx(4));
+            outRect.bottom = MathKt.roundToInt(DpConverter2.dpToPx(4));
         }
     }
 }

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ss.android.ugc.aweme.shortvideo.ScreenUtils;
+import kotlin.math.MathKt;
 
 /**
  * Centres the item at scrollToPosition in a horizontal LinearLayoutManager. Any other layout
@@ -49,7 +50,7 @@ public final class RecyclerCenterScroller {
                 itemWidth =
                     itemWidth
                     + (firstChild != null && firstChild.getWidth() > 0
-                    ? firstChild.getWidth() : DimensionUtils2.toSafeDimension(DpConverter2.dpToPx(56)));
+                    ? firstChild.getWidth() : MathKt.roundToInt(DpConverter2.dpToPx(56)));
 
                 View firstChild2 = recyclerView.getChildAt(0);
                 int margins;
@@ -63,7 +64,7 @@ public final class RecyclerCenterScroller {
                 } else {
                     // With no children at all, 24dp stands in for the combined start and end
                     // margins.
-                    margins = DimensionUtils2.toSafeDimension(DpConverter2.dpToPx(24));
+                    margins = MathKt.roundToInt(DpConverter2.dpToPx(24));
                 }
                 itemWidth = itemWidth + margins;
             }

@@ -5,13 +5,14 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
+import kotlin.math.MathKt;
 
 public final class RecyclerFirstItemSpacing extends ItemDecorationBase {
 
     /**
      * 8dp is converted to pixels once, at class load.
      */
-    public static final int topSpacing = DimensionUtils2.toPixelSize(DpConverter2.dp(8));
+    public static final int topSpacing = MathKt.roundToInt(DpConverter2.dp(8));
 
     @Override
     public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {

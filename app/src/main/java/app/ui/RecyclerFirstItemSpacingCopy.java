@@ -5,13 +5,14 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
+import kotlin.math.MathKt;
 
 public final class RecyclerFirstItemSpacingCopy extends ItemDecorationBase {
 
     /**
      * Same 8dp value as RecyclerFirstItemSpacing, converted once at class load.
      */
-    public static final int topSpacing = DimensionUtils2.toPixelSize(DpConverter2.dp(8));
+    public static final int topSpacing = MathKt.roundToInt(DpConverter2.dp(8));
 
     @Override
     public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {

@@ -4,6 +4,7 @@ import android.graphics.Rect;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import kotlin.math.MathKt;
 
 public final class ReversibleEdgeDecoration extends ItemSpacingDecoration5 {
     public final boolean reverse;
@@ -20,14 +21,14 @@ public final class ReversibleEdgeDecoration extends ItemSpacingDecoration5 {
         // right. Reversed mirrors this, so the lead sits on the right.
         if (!this.reverse) {
             if (position == 0) {
-                outRect.left = DimensionUtils2.roundToInt(DpConverter2.dpToPx(16));
+                outRect.left = MathKt.roundToInt(DpConverter2.dpToPx(16));
             }
-            outRect.right = DimensionUtils2.roundToInt(DpConverter2.dpToPx(8));
+            outRect.right = MathKt.roundToInt(DpConverter2.dpToPx(8));
         } else {
             if (position == 0) {
-                outRect.right = DimensionUtils2.roundToInt(DpConverter2.dpToPx(16));
+                outRect.right = MathKt.roundToInt(DpConverter2.dpToPx(16));
             }
-            outRect.left = DimensionUtils2.roundToInt(DpConverter2.dpToPx(8));
+            outRect.left = MathKt.roundToInt(DpConverter2.dpToPx(8));
         }
     }
 }

@@ -6,6 +6,7 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.text.style.ImageSpan;
+import kotlin.math.MathKt;
 
 /**
  * Resizes its drawable to the font on every getSize call. After a full-length pass, the next pass
@@ -90,14 +91,14 @@ public final class ScaledImageSpan extends ImageSpan {
             // Integer division before widening: a font height of 50 gives 12, not 12.5.
             float pad = fontHeight / 4;
 
-            fontMetricsInt.ascent = -DimensionUtils2.roundToInt(centerY + pad);
+            fontMetricsInt.ascent = -MathKt.roundToInt(centerY + pad);
             fontMetricsInt.top = fontMetricsInt.ascent;
-            fontMetricsInt.bottom = DimensionUtils2.roundToInt(centerY - pad);
+            fontMetricsInt.bottom = MathKt.roundToInt(centerY - pad);
             fontMetricsInt.descent = fontMetricsInt.bottom;
         }
 
 
         // Scaled height plus padding on both sides: 49 + 2 × 1.96 rounds to 53.
-        return DimensionUtils2.roundToInt(rect.bottom + (padding * 2));
+        return MathKt.roundToInt(rect.bottom + (padding * 2));
     }
 }

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.view.ViewGroup.LayoutParams
+import kotlin.math.roundToInt
 
 /**
  * Two equal-width columns of fixed-height gradient cards. The columns have different heights, so
@@ -50,16 +51,16 @@ class SchoolPostCardsLayout(context: Context) : LinearLayout(context) {
     )
   }
   private val topPadding: Int by lazy {
-    DimensionUtils2.toPx(DpConverter2.toFloat(Integer.valueOf(12)))
+    DpConverter2.toFloat(Integer.valueOf(12)).roundToInt()
   }
   private val horizontalPadding: Int by lazy {
-    DimensionUtils2.toPx(DpConverter2.toFloat(Integer.valueOf(12)))
+    DpConverter2.toFloat(Integer.valueOf(12)).roundToInt()
   }
   private val cardGap: Int by lazy {
-    DimensionUtils2.toPx(DpConverter2.toFloat(Integer.valueOf(10)))
+    DpConverter2.toFloat(Integer.valueOf(10)).roundToInt()
   }
   private val columnHalfGap: Int by lazy {
-    DimensionUtils2.toPx(DpConverter2.toFloat(Integer.valueOf(6)))
+    DpConverter2.toFloat(Integer.valueOf(6)).roundToInt()
   }
   private val cornerRadius: Float by lazy {
     DpConverter2.toFloat(Integer.valueOf(6))
@@ -113,7 +114,7 @@ class SchoolPostCardsLayout(context: Context) : LinearLayout(context) {
           },
           LinearLayout.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
-            DimensionUtils2.toPx(DpConverter2.toFloat(Integer.valueOf(spec.heightDp)))
+            DpConverter2.toFloat(Integer.valueOf(spec.heightDp)).roundToInt()
           ).apply {
             // Only cards after the first get a top margin, so no gap sits above the first card.
             if (index > 0) {

@@ -1,5 +1,7 @@
 package app.ui;
 
+import kotlin.math.MathKt;
+
 /**
  * Settings flag and the pixel distances derived from it for the record button's move-down.
  */
@@ -17,20 +19,20 @@ public final class ScreenUtils7 {
    * The dp amount is 5 when move-down is enabled, otherwise 20, and is converted to pixels.
    */
   public static int getMoveDownMinMs() {
-    return DimensionUtils2.toPixels(DpConverter2.dpToPx(isMoveDownEnabled() ? 5 : 20));
+    return MathKt.roundToInt(DpConverter2.dpToPx(isMoveDownEnabled() ? 5 : 20));
   }
 
   /**
    * The dp amount is 13 when enabled, otherwise 30.
    */
   public static int getMoveDownMidMs() {
-    return DimensionUtils2.toPixels(DpConverter2.dpToPx(isMoveDownEnabled() ? 13 : 30));
+    return MathKt.roundToInt(DpConverter2.dpToPx(isMoveDownEnabled() ? 13 : 30));
   }
 
   /**
    * The dp amount is 25 when enabled, otherwise 40; RecordPageBase stores this value.
    */
   public static int getMoveDownMaxMs() {
-    return DimensionUtils2.toPixels(DpConverter2.dpToPx(isMoveDownEnabled() ? 25 : 40));
+    return MathKt.roundToInt(DpConverter2.dpToPx(isMoveDownEnabled() ? 25 : 40));
   }
 }

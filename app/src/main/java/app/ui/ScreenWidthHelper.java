@@ -3,6 +3,7 @@ package app.ui;
 import android.content.Context;
 
 import com.ss.android.ugc.aweme.shortvideo.ScreenUtils;
+import kotlin.math.MathKt;
 
 public final class ScreenWidthHelper {
     /**
@@ -10,6 +11,6 @@ public final class ScreenWidthHelper {
      * dp is 1080 px.
      */
     public static final boolean isSmallScreen(Context context) {
-        return ScreenUtils.getScreenWidth(context) <= DimensionUtils2.roundToInt(DpConverter2.dpToPx(360));
+        return ScreenUtils.getScreenWidth(context) <= MathKt.roundToInt(DpConverter2.dpToPx(360));
     }
 }

@@ -2,6 +2,7 @@ package app.ui;
 
 import android.animation.ValueAnimator;
 import android.widget.TextView;
+import kotlin.math.MathKt;
 
 /**
  * Blends the text shadow color from fromColor to toColor. forward is always true, so the plain
@@ -47,6 +48,6 @@ public final class ShadowColorAnimator implements ValueAnimator.AnimatorUpdateLi
         float i12 = (float)Math.pow((i5 + ((i8 - i5) * animatedFraction)), 0.45454545454545453) * 255.0f;
         i2 = i2 + (((((float)(i1 >> 24 & 0xFF)) / 255.0f) - i2) * animatedFraction);
         // Shadow radius 8, offset (0, 1). Channels are packed back into ARGB order.
-        view.setShadowLayer(8, 0, 1, ((DimensionUtils2.round(i2 * 255.0f)) << 24) | ((DimensionUtils2.round(i10)) << 16) | ((DimensionUtils2.round(i11)) << 8) | (DimensionUtils2.round(i12)));
+        view.setShadowLayer(8, 0, 1, ((MathKt.roundToInt(i2 * 255.0f)) << 24) | ((MathKt.roundToInt(i10)) << 16) | ((MathKt.roundToInt(i11)) << 8) | (MathKt.roundToInt(i12)));
     }
 }

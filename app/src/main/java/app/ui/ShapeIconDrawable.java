@@ -3,6 +3,7 @@ package app.ui;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Path;
+import kotlin.math.MathKt;
 
 /**
  * Vector icon drawn as seven filled layers inside a 62 by 62 unit box, plus a clip path. Every
@@ -209,12 +210,12 @@ public final class ShapeIconDrawable extends BasePathDrawable {
     public final int getIntrinsicHeight() {
         // Same 62 as the width, so the intrinsic size is square and matches the 62-unit coordinate
         // box.
-        return DimensionUtils2.toPixelSize(DpConverter2.dpToPx(62));
+        return MathKt.roundToInt(DpConverter2.dpToPx(62));
     }
 
     @Override
     public final int getIntrinsicWidth() {
-        return DimensionUtils2.toPixelSize(DpConverter2.dpToPx(62));
+        return MathKt.roundToInt(DpConverter2.dpToPx(62));
     }
 
     @Override

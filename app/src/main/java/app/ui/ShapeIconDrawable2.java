@@ -3,6 +3,7 @@ package app.ui;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Path;
+import kotlin.math.MathKt;
 
 /**
  * Eleven filled paths in a 278 × 119 coordinate box, colored from four constructor arguments: base
@@ -240,12 +241,12 @@ public final class ShapeIconDrawable2 extends BasePathDrawable {
     public final int getIntrinsicWidth() {
         // Keep 278 and 119 in step with the drawScaled arguments, or the reported size will not
         // match the drawn box.
-        return DimensionUtils2.toIntPx(DpConverter2.toPx(278));
+        return MathKt.roundToInt(DpConverter2.toPx(278));
     }
     
     @Override
     public final int getIntrinsicHeight() {
-        return DimensionUtils2.toIntPx(DpConverter2.toPx(119));
+        return MathKt.roundToInt(DpConverter2.toPx(119));
     }
     
     /**

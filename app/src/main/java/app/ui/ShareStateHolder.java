@@ -10,6 +10,6 @@ public final class ShareStateHolder {
 
     public ShareStateHolder() {
         // The buffer is 8dp converted to whole pixels, computed once at construction.
-        this.bufferSize = app.ui.DimensionUtils2.toPixelSize(app.ui.DpConverter2.dpToPx(8));
+        this.bufferSize = kotlin.math.MathKt.roundToInt(app.ui.DpConverter2.dpToPx(8));
     }
 }

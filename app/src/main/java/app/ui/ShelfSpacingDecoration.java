@@ -6,14 +6,15 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.Pair;
+import kotlin.math.MathKt;
 
 /**
  * 横向列表间距装饰器（处理RTL布局）
  */
 public final class ShelfSpacingDecoration extends ItemSpacingDecoration5 {
 
-    public final int gap = DimensionUtils2.toPixels(DpConverter2.toDp(4));
-    public final int itemWidth = DimensionUtils2.toPixels(DpConverter2.toDp(170));
+    public final int gap = MathKt.roundToInt(DpConverter2.toDp(4));
+    public final int itemWidth = MathKt.roundToInt(DpConverter2.toDp(170));
 
     @Override
     public final void getItemOffsets(Rect outRect,

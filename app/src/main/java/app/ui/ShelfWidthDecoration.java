@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.Pair;
+import kotlin.math.MathKt;
 
 /**
  * 横向列表间距装饰器，按项目宽度留出末尾空间
@@ -19,9 +20,9 @@ public final class ShelfWidthDecoration extends ItemSpacingDecoration5 {
 
     public ShelfWidthDecoration(boolean isCompact) {
         this.isCompact = isCompact;
-        this.gap = DimensionUtils2.toPixels(DpConverter2.toDp(4));
-        this.defaultWidth = DimensionUtils2.toPixels(DpConverter2.toDp(170));
-        this.compactWidth = DimensionUtils2.toPixels(DpConverter2.toDp(150));
+        this.gap = MathKt.roundToInt(DpConverter2.toDp(4));
+        this.defaultWidth = MathKt.roundToInt(DpConverter2.toDp(170));
+        this.compactWidth = MathKt.roundToInt(DpConverter2.toDp(150));
     }
 
     @Override

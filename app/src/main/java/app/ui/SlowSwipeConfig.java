@@ -1,5 +1,7 @@
 package app.ui;
 
+import kotlin.math.MathKt;
+
 public final class SlowSwipeConfig extends DimensionPair {
     public static final SlowSwipeConfig INSTANCE = new SlowSwipeConfig();
 
@@ -7,7 +9,7 @@ public final class SlowSwipeConfig extends DimensionPair {
      * Pair of 200 dp and 320 dp, rounded to whole pixels.
      */
     public SlowSwipeConfig() {
-        super(DimensionUtils2.round(DpConverter2.dpToPx(200)),
-                DimensionUtils2.round(DpConverter2.dpToPx(320)));
+        super(MathKt.roundToInt(DpConverter2.dpToPx(200)),
+                MathKt.roundToInt(DpConverter2.dpToPx(320)));
     }
 }

@@ -3,6 +3,7 @@ package app.ui;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Path;
+import kotlin.math.MathKt;
 
 /**
  * Draws ten filled paths in a 120 by 80 coordinate space using four colors. The base shape uses
@@ -215,14 +216,14 @@ public final class SmallGlyphDrawable extends BasePathDrawable {
      * together, keeping the 120 : 80 ratio (1.5).
      */
     @Override public final int getIntrinsicHeight() {
-        return DimensionUtils2.roundToInt(DpConverter2.dpToPx(80));
+        return MathKt.roundToInt(DpConverter2.dpToPx(80));
     }
 
     /**
      * 120 dp pairs with the 120-unit viewport width. See getIntrinsicHeight.
      */
     @Override public final int getIntrinsicWidth() {
-        return DimensionUtils2.roundToInt(DpConverter2.dpToPx(120));
+        return MathKt.roundToInt(DpConverter2.dpToPx(120));
     }
 
     @Override public final void drawContent(final Canvas canvas) {

@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import kotlin.math.MathKt;
 
 // 按 caseIndex 为不同列表设置条目间距
 public class SpacingItemDecoration9 extends ItemSpacingDecoration5
@@ -24,8 +25,8 @@ public class SpacingItemDecoration9 extends ItemSpacingDecoration5
         {
             // 两列网格的间距
             case 0 -> {
-                int edge = DimensionUtils2.toInt(DpConverter2.toPx(16));
-                int sideSpacing = DimensionUtils2.toInt(DpConverter2.toPx(8));
+                int edge = MathKt.roundToInt(DpConverter2.toPx(16));
+                int sideSpacing = MathKt.roundToInt(DpConverter2.toPx(8));
                 int pos = parent.getChildAdapterPosition(child);
                 // Even positions are the left column. Each column gets 16dp at its outer edge and
                 // 4dp on its inner side, so the gap between columns is 8dp.
@@ -48,8 +49,8 @@ public class SpacingItemDecoration9 extends ItemSpacingDecoration5
             // 竖向线性列表或横向列表（横向时支持 RTL）
             case 1 -> {
                 int target = parent.getChildAdapterPosition(child);
-                int sideSpacing = DimensionUtils2.toInt(DpConverter2.toPx(8));
-                int edge = DimensionUtils2.toInt(DpConverter2.toPx(16));
+                int sideSpacing = MathKt.roundToInt(DpConverter2.toPx(8));
+                int edge = MathKt.roundToInt(DpConverter2.toPx(16));
 
                 RecyclerView.LayoutManager lm = parent.getLayoutManager();
                 LinearLayoutManager llm = (lm instanceof LinearLayoutManager) ? (LinearLayoutManager) lm : null;
@@ -76,7 +77,7 @@ public class SpacingItemDecoration9 extends ItemSpacingDecoration5
 
             // 四边统一间距
             case 2 -> {
-                int gap = DimensionUtils2.toInt(DpConverter2.toPx(6));
+                int gap = MathKt.roundToInt(DpConverter2.toPx(6));
                 outRect.set(gap, gap, gap, gap);
                 return;
             }
@@ -97,15 +98,15 @@ public class SpacingItemDecoration9 extends ItemSpacingDecoration5
                 {
                     // Last is judged by layout position against the state's item count. It gets
                     // 16dp on the right, others 8dp.
-                    outRect.right = DimensionUtils2.toInt(DpConverter2.toPx(16));
+                    outRect.right = MathKt.roundToInt(DpConverter2.toPx(16));
                 }
                 else
                 {
-                    outRect.right = DimensionUtils2.toInt(DpConverter2.toPx(8));
+                    outRect.right = MathKt.roundToInt(DpConverter2.toPx(8));
                 }
                 // 上下
-                outRect.top = DimensionUtils2.toInt(DpConverter2.toPx(4));
-                outRect.bottom = DimensionUtils2.toInt(DpConverter2.toPx(4));
+                outRect.top = MathKt.roundToInt(DpConverter2.toPx(4));
+                outRect.bottom = MathKt.roundToInt(DpConverter2.toPx(4));
                 return;
             }
 
@@ -114,7 +115,7 @@ public class SpacingItemDecoration9 extends ItemSpacingDecoration5
                 // Adapter position, so only the item bound to position 0 gets the top gap.
                 if (parent.getChildAdapterPosition(child) == 0)
                 {
-                    int spacing = DimensionUtils2.toInt(DpConverter2.toPx(8));
+                    int spacing = MathKt.roundToInt(DpConverter2.toPx(8));
                     outRect.top = spacing;
                 }
                 return;

@@ -1,5 +1,7 @@
 package app.ui
 
+import kotlin.math.roundToInt
+
 /**
  * Padding and radius default to 4 dp converted to pixels; backgroundColor must be passed.
  */
@@ -8,7 +10,7 @@ internal data class SpanParams(
     val text: String,
     val paddingWidth: Int = kotlin.run {
         val paddingDp = 4
-        DimensionUtils2.toIntPx(DpConverter2.dpToPx(paddingDp))
+        DpConverter2.dpToPx(paddingDp).roundToInt()
     },
     val radius: Float = run {
         val radiusDp = 4

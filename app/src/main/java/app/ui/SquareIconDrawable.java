@@ -3,6 +3,7 @@ package app.ui;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Path;
+import kotlin.math.MathKt;
 
 /**
  * Vector icon in a 62 by 62 unit viewport. p3 colours the first two paths, p2 the filled body and
@@ -159,12 +160,12 @@ public final class SquareIconDrawable extends BasePathDrawable {
     @Override
     public final int getIntrinsicWidth() {
         // 62 dp in both directions keeps the square viewport undistorted at its intrinsic size.
-        return DimensionUtils2.toPixelSize(DpConverter2.dpToPx(62));
+        return MathKt.roundToInt(DpConverter2.dpToPx(62));
     }
 
     @Override
     public final int getIntrinsicHeight() {
-        return DimensionUtils2.toPixelSize(DpConverter2.dpToPx(62));
+        return MathKt.roundToInt(DpConverter2.dpToPx(62));
     }
 
     @Override

@@ -4,13 +4,14 @@ import android.graphics.Rect;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import kotlin.math.MathKt;
 
 /**
  * 两列网格装饰器，支持RTL
  */
 public final class StaggeredGridDecoration extends ItemSpacingDecoration5 {
 
-    public static final int spacing = DimensionUtils2.toPixels(DpConverter2.toDp(8));
+    public static final int spacing = MathKt.roundToInt(DpConverter2.toDp(8));
 
     @Override
     public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {

@@ -4,6 +4,7 @@ import android.graphics.Rect;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import kotlin.math.MathKt;
 
 public final class StartEdgeDecoration extends ItemSpacingDecoration5 {
     public final int edgeSpacing;
@@ -11,7 +12,7 @@ public final class StartEdgeDecoration extends ItemSpacingDecoration5 {
     public StartEdgeDecoration() {
         super();
         Integer spacingValue = 16;
-        this.edgeSpacing = DimensionUtils2.roundToInt(DpConverter2.dpToPx(spacingValue));
+        this.edgeSpacing = MathKt.roundToInt(DpConverter2.dpToPx(spacingValue));
     }
 
     @Override

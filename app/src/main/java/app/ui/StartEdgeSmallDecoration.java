@@ -4,6 +4,7 @@ import android.graphics.Rect;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import kotlin.math.MathKt;
 
 public final class StartEdgeSmallDecoration extends ItemSpacingDecoration5 {
     public final int edgeSpacing;
@@ -11,7 +12,7 @@ public final class StartEdgeSmallDecoration extends ItemSpacingDecoration5 {
     public StartEdgeSmallDecoration() {
         super();
         Integer spacingValue = 12;
-        this.edgeSpacing = DimensionUtils2.roundToInt(DpConverter2.dpToPx(spacingValue));
+        this.edgeSpacing = MathKt.roundToInt(DpConverter2.dpToPx(spacingValue));
     }
 
     @Override

@@ -1,5 +1,7 @@
 package app.ui;
 
+import kotlin.math.MathKt;
+
 /**
  * Spacing is fixed per instance, but hasPrevious is mutable and is part of equals and hashCode.
  * Changing it while the object is a hash key breaks lookup.
@@ -10,7 +12,7 @@ public final class TagLayoutState {
 
     public TagLayoutState() {
         // The default spacing is 2 dp converted to pixels, with hasPrevious starting false.
-        this(DimensionUtils2.toDimension(DpConverter2.dpToPx(Integer.valueOf(2))), false);
+        this(MathKt.roundToInt(DpConverter2.dpToPx(Integer.valueOf(2))), false);
     }
 
     public TagLayoutState(int i, boolean z) {

@@ -8,6 +8,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import kotlin.Lazy;
 
 import kotlin.LazyKt;
+import kotlin.math.MathKt;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,7 +29,7 @@ public class CoreHelpersTest {
         float density = RuntimeEnvironment.getApplication().getResources().getDisplayMetrics().density;
         float px = DpConverter2.dpToPx(12.5f, RuntimeEnvironment.getApplication());
         assertEquals(12.5f * density, px, 0.001f);
-        assertEquals(Math.round(12.5f * density), DimensionUtils2.roundToInt(px));
+        assertEquals(Math.round(12.5f * density), MathKt.roundToInt(px));
     }
 
     @Test
