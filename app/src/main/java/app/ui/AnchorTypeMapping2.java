@@ -3,6 +3,7 @@ package app.ui;
 import java.util.Map;
 
 import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Anchor type to sort group mapping.
@@ -37,7 +38,7 @@ public final class AnchorTypeMapping2 {
                 return 101;
             }
         } else {
-            if (ListUtils17.contains(defaultMap.keySet(), type)) {
+            if (CollectionsKt.contains(defaultMap.keySet(), type)) {
                 return defaultMap.get(type);
             } else {
                 return 101;

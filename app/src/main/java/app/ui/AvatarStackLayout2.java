@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 import android.content.Context;
 import android.util.AttributeSet;
@@ -48,7 +49,7 @@ public final class AvatarStackLayout2 extends FrameLayout {
 
   // Lays out three or four avatars; with fewer than three the layout stays empty.
   public final void setAvatars(List<? extends ImageUrlModel> list) {
-    this.avatars = ListUtils17.take(list, 4);
+    this.avatars = CollectionsKt.take(list, 4);
     RemoveViewCausedNPEChecker.recordViewRemovedPoint(this, null);
     // Children are rebuilt on every call, so a list of fewer than three clears avatars shown
     // before.

@@ -1,6 +1,7 @@
 package app.ui;
 
 import java.util.LinkedHashSet;
+import kotlin.collections.CollectionsKt;
 
 public final class BoundedLinkedSet<T> extends LinkedHashSet<T> {
     public final int maxSize;
@@ -17,7 +18,7 @@ public final class BoundedLinkedSet<T> extends LinkedHashSet<T> {
         if (super.size() > maxSize) {
             // Example with maxSize 2: adding a, b, c leaves b, c. Re-adding a present element
             // keeps its position.
-            remove(ListUtils17.first(this));
+            remove(CollectionsKt.first(this));
         }
         return added;
     }

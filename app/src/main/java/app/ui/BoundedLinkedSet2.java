@@ -3,6 +3,7 @@ package app.ui;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.LinkedHashSet;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Set that keeps insertion order and caps its size by evicting the earliest inserted entry before
@@ -25,7 +26,7 @@ public final class BoundedLinkedSet2<T> extends LinkedHashSet<T> {
       // evict the oldest entry once the limit is reached
       if (this.size() >= this.maxSize) {
          // The first entry in iteration order is the oldest, so it is the one evicted.
-         this.remove(ListUtils17.first(this));
+         this.remove(CollectionsKt.first(this));
       }
 
       return super.add(element);

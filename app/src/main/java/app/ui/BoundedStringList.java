@@ -2,6 +2,7 @@ package app.ui;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 public final class BoundedStringList {
     public final List<String> entries = new ArrayList<>();
@@ -11,7 +12,7 @@ public final class BoundedStringList {
      */
     public final void trimToLimit() {
         if (this.entries.size() > 20) {
-            List<String> trimmed = ListUtils17.truncate(this.entries, 20);
+            List<String> trimmed = CollectionsKt.take(this.entries, 20);
             this.entries.clear();
             this.entries.addAll(trimmed);
         }

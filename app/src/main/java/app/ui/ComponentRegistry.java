@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Keeps an ordered list of tags for each class key. The most recently registered tag for a key is
@@ -20,7 +21,7 @@ public final class ComponentRegistry {
         if (list == null) {
             return null;
         }
-        Object lastOrNull = ListUtils17.lastOrNull(list);
+        Object lastOrNull = CollectionsKt.lastOrNull(list);
         if (lastOrNull instanceof BillboardTag) {
             return (I) lastOrNull;
         }

@@ -5,6 +5,7 @@ import com.bytedance.ies.nle.editor_jni.NLETrackSlot;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 
 public final class ExtraDeduplicator {
@@ -33,7 +34,7 @@ public final class ExtraDeduplicator {
          String stringValue = "";
          // If every part was empty, stringValue stays "" and the key is removed below.
          if (extraTypes.size() != 0) {
-            stringValue = (String) ListUtils17.first(extraTypes);
+            stringValue = (String) CollectionsKt.first(extraTypes);
          }
          
          if (StringParser.isNotEmpty(stringValue)) {

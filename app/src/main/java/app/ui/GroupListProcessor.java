@@ -3,6 +3,7 @@ package app.ui;
 import com.ss.android.ugc.gamora.editor.sticker.read.ReadTextEffectBean;
 
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 /**
  * 分组列表处理器
@@ -20,7 +21,7 @@ public final class GroupListProcessor extends SpeakerBeanProvider {
         // 处理每个组
         for (List<ReadTextEffectBean> group : groups) {
             // 创建组的副本并替换原始组的内容
-            List<ReadTextEffectBean> groupCopy = ListUtils17.copyOf(group);
+            List<ReadTextEffectBean> groupCopy = CollectionsKt.toList(group);
             group.clear();
             group.addAll(groupCopy);
         }

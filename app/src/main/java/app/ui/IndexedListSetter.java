@@ -5,6 +5,7 @@ import com.bytedance.mt.protector.impl.collections.ListProtector;
 import java.util.ArrayList;
 import java.util.Collection;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -30,7 +31,7 @@ public final class IndexedListSetter extends LambdaBase implements Function2 {
             if (replacement != null) {
                 ListProtector.set(mutableList, position, replacement);
             }
-            return ListUtils17.toUnmodifiableList(mutableList);
+            return CollectionsKt.toList(mutableList);
         }
         return null;
     }

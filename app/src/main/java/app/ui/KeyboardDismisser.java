@@ -8,6 +8,7 @@ import android.view.ViewParent;
 import android.view.inputmethod.InputMethodManager;
 
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Handles only a touch down (action 0); a null event or any other action does nothing. The
@@ -29,7 +30,7 @@ public final class KeyboardDismisser {
             // The check tries the focused view, then its parent, then its grandparent. The method
             // returns unless one of them matches. Parent and grandparent tags must be Strings in
             // watchedTags.
-            if (!ListUtils17.containsTag2(watchedTags, currentFocus.getTag())) {
+            if (!CollectionsKt.contains(watchedTags, currentFocus.getTag())) {
                 ViewParent psr = currentFocus.getParent();
                 View parent = psr instanceof View ? (View) psr : null;
                 Object tag = parent != null ? parent.getTag() : null;

@@ -2,6 +2,7 @@ package app.ui;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 public final class ListPadder {
     public static final int START_INDEX = 0;
@@ -20,7 +21,7 @@ public final class ListPadder {
             for (int index = 0; index < extra; index++) {
                 additionalData.add(fill);
             }
-            List list2 = ListUtils17.plus(additionalData, list);
+            List list2 = CollectionsKt.plus(additionalData, list);
             return new ArrayList(list2);
         }
         // A negative maxSize makes subList throw IndexOutOfBoundsException.

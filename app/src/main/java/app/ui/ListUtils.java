@@ -14,13 +14,13 @@ import kotlin.collections.CollectionsKt;
 public final class ListUtils {
 
     /**
-     * Null gives EmptyList2.INSTANCE. Any other input gives the result of ListUtils17.copyOf.
+     * Null gives EmptyList2.INSTANCE. Any other input gives the result of CollectionsKt.toList.
      */
     public static final <T> List<T> nullToEmpty(List<? extends T> input) {
         if (input == null) {
             return EmptyList.INSTANCE;
         }
-        return ListUtils17.copyOf(input);
+        return CollectionsKt.toList(input);
     }
 
     /**

@@ -1,6 +1,7 @@
 package app.ui;
 
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 public final class NonEmptyResultMapper<T, R> implements Mapper {
     public static final NonEmptyResultMapper INSTANCE = new NonEmptyResultMapper<>();
@@ -8,7 +9,7 @@ public final class NonEmptyResultMapper<T, R> implements Mapper {
     @Override
     public final Object apply(Object obj) {
         // A non-null value picked from the list is returned. Null makes the mapper throw instead.
-        Object firstOrNull = ListUtils17.firstOrNull((List) obj);
+        Object firstOrNull = CollectionsKt.firstOrNull((List) obj);
         if (firstOrNull != null) {
             return firstOrNull;
         }

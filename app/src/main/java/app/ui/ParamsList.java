@@ -2,6 +2,7 @@ package app.ui;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 public final class ParamsList implements EventParamsCollector {
     public final List<EventParam3> params = new ArrayList<>();
@@ -13,7 +14,7 @@ public final class ParamsList implements EventParamsCollector {
 
         for (EventParam3 param : list) {
             // Keeps only params whose class appears in dropKeyEvents, preserving insertion order.
-            if (ListUtils17.containsClass(dropKeyEvents, param.getClass())) {
+            if (CollectionsKt.contains(dropKeyEvents, param.getClass())) {
                 outputList.add(param);
             }
         }

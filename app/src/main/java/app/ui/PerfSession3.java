@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
 
 public final class PerfSession3 {
 
@@ -18,10 +19,10 @@ public final class PerfSession3 {
     }
 
     /**
-     * Returns the error event of the last pair, or null when ListUtils17.last yields no pair.
+     * Returns the error event of the last pair, or null when CollectionsKt.last yields no pair.
      */
     public final PerfErrorEvent lastEvent() {
-        Pair lastPair = ListUtils17.last(events);
+        Pair lastPair = CollectionsKt.last(events);
         return lastPair != null ? (PerfErrorEvent) lastPair.getSecond() : null;
     }
 }

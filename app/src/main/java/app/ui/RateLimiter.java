@@ -1,6 +1,7 @@
 package app.ui;
 
 import java.util.LinkedList;
+import kotlin.collections.CollectionsKt;
 
 public final class RateLimiter {
     public final long windowMillis = 1000;
@@ -16,7 +17,7 @@ public final class RateLimiter {
         long beforeWindow = curTime - this.windowMillis;
         while (true) {
             if (!this.timestamps.isEmpty()) {
-                if (((Number) ListUtils17.getFirst(this.timestamps)).longValue() < beforeWindow) {
+                if (((Number) CollectionsKt.firstOrNull(this.timestamps)).longValue() < beforeWindow) {
                     this.timestamps.removeFirst();
                 } else {
                     break;
