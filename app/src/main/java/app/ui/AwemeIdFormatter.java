@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 public final class AwemeIdFormatter {
    public static final int ZERO = 0;
@@ -17,7 +18,7 @@ public final class AwemeIdFormatter {
    public static final String formatAids(List<? extends Aweme> list) {
       Iterable aids = null;
       if (list != null) {
-         Collection collected = new ArrayList<>(ListUtils16.sizeOrDefault(list, 10));
+         Collection collected = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
          Iterator iterator = list.iterator();
 
          while(iterator.hasNext()) {

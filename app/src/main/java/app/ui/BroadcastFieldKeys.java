@@ -1,6 +1,7 @@
 package app.ui;
 
 import java.util.ArrayList;
+import kotlin.collections.CollectionsKt;
 
 /**
  * 所有标签键。
@@ -15,7 +16,7 @@ public final class BroadcastFieldKeys {
      * Broadcast, Watch, Interaction, Service or Preview lists. Adding a key in one place does not
      * add it in the other, so edits have to be kept in step by hand.
      */
-    public static final ArrayList<String> keys = ListUtils16.toArrayList(new String[]{
+    public static final ArrayList<String> keys = CollectionsKt.arrayListOf(new String[]{
             "g_broadcast_float_status",             //悬浮窗
             "g_broadcast_encode_orientation",       //编码方向
             "g_broadcast_real_orientation",         //设备方向

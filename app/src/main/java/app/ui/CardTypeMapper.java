@@ -10,7 +10,7 @@ public final class CardTypeMapper {
     /**
      * Neither special type, 51 or 53, appears in this list.
      */
-    public static final List<Integer> ALL_MSG_TYPES = ListUtils16.asList(new Integer[]{0, 1, 2, 3, 5, 6, 7, 8, 9, 10, 11, 12, 13, 101, 102, 103, 104, 105, 107, 1021, 200, 201, 202, 203, 301, 1001, 1022, 1002, 1003, 1004, 1005, 1006, 1007, 1008, 1009, 1010, 1012});
+    public static final List<Integer> ALL_MSG_TYPES = CollectionsKt.listOf(new Integer[]{0, 1, 2, 3, 5, 6, 7, 8, 9, 10, 11, 12, 13, 101, 102, 103, 104, 105, 107, 1021, 200, 201, 202, 203, 301, 1001, 1022, 1002, 1003, 1004, 1005, 1006, 1007, 1008, 1009, 1010, 1012});
     public static final Set<Integer> SPECIAL_TYPES = SetsKt.setOf(new Integer[]{51, 53});
 
     public static boolean isSpecialType(Integer num) {

@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.text.Regex;
 
@@ -12,7 +13,7 @@ public final class ClassNameRegexes extends LambdaBase implements Function0 {
     public Object invoke() {
         // Each call builds a new list. The more specific pattern, with the ".c0.d0" suffix, comes
         // first.
-        return ListUtils16.listOf(new Regex[]{
+        return CollectionsKt.listOf(new Regex[]{
                 new Regex("a[0-9]+\\.b\\w+\\.c0\\.d0"),
                 new Regex("a[0-9]+\\.b\\w+")
         });

@@ -3,6 +3,7 @@ package app.ui;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Set;
+import kotlin.collections.CollectionsKt;
 
 public final class CollectionUtils {
     public static final boolean isNotEmpty(Collection<? extends Object> collection) {
@@ -11,7 +12,7 @@ public final class CollectionUtils {
     }
 
     public static <T> ArrayList<T> arrayListOf(T... elements) {
-        return ListUtils16.arrayListOf(elements);
+        return CollectionsKt.arrayListOf(elements);
     }
 
     /** Kotlin's addAll: adds each element; true if the collection changed. */

@@ -1,6 +1,7 @@
 package app.ui;
 
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 public final class CommentExcludedPages {
 
@@ -9,7 +10,7 @@ public final class CommentExcludedPages {
     /**
      * Built once when the class loads. The entries are plain page-name strings.
      */
-    public static final List<String> excludedPages = ListUtils16.listOf(
+    public static final List<String> excludedPages = CollectionsKt.listOf(
             "personal_homepage",
             "live_take_page",
             "creator_tools_page",

@@ -3,6 +3,7 @@ package app.ui;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import kotlin.collections.CollectionsKt;
 
 public final class CookieHeaderConfig {
     public static final List<String> setCookieHeaders;
@@ -10,7 +11,7 @@ public final class CookieHeaderConfig {
 
     static {
         // Holds one lowercase header name. cookieValues starts empty and is mutable.
-        setCookieHeaders = ListUtils16.listOf(new String[]{"set-cookie"});
+        setCookieHeaders = CollectionsKt.listOf(new String[]{"set-cookie"});
         cookieValues = new LinkedHashMap<>();
     }
 }

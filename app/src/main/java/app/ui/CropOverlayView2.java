@@ -10,6 +10,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Blacks out everything outside a rectangle and never handles touches.
@@ -44,7 +45,7 @@ public final class CropOverlayView2 extends View {
         rectFArr[1] = new RectF(0.0f, rectF.top, rectF.left, rectF.bottom);
         rectFArr[2] = new RectF(rectF.right, rectF.top, (float) getMeasuredWidth(), rectF.bottom);
         rectFArr[3] = new RectF(0.0f, rectF.bottom, (float) getMeasuredWidth(), (float) getMeasuredHeight());
-        return ListUtils16.listOf(rectFArr);
+        return CollectionsKt.listOf(rectFArr);
     }
 
     @Override

@@ -2,6 +2,7 @@ package app.ui;
 
 import java.util.HashSet;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 
 public final class DefaultSceneSet extends LambdaBase implements Function0 {
@@ -12,6 +13,6 @@ public final class DefaultSceneSet extends LambdaBase implements Function0 {
     @Override
     public final Object invoke() {
         // Builds a fresh mutable set on every call, so callers may modify it.
-        return new HashSet<>(ListUtils16.toList(new String[]{"general_search", "homepage_hot", "offline_mode_page", "similar_videos_page", "search_result"}));
+        return new HashSet<>(CollectionsKt.listOf(new String[]{"general_search", "homepage_hot", "offline_mode_page", "similar_videos_page", "search_result"}));
     }
 }

@@ -1,6 +1,7 @@
 package app.ui;
 
 import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 import kotlin.Lazy;
 import java.util.List;
@@ -11,7 +12,7 @@ public final class EcFeedPreloadImageCardList {
      * A fixed single-entry list that is independent of the ec_feed_preload_image_card_list
      * setting.
      */
-    public static final List<String> allowedCardTypes = ListUtils16.asList(new String[]{"27"});
+    public static final List<String> allowedCardTypes = CollectionsKt.listOf(new String[]{"27"});
     public static final Lazy<Object> cardListLazy =
             LazyKt.lazy(new EcFeedPreloadImageCardListGetter());
 }

@@ -1,13 +1,14 @@
 package app.ui;
 
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 public final class EditorProKeys {
 
     /**
      * Keys for edit operations. The gesture-driven keys are kept in their own list below.
      */
-    public static final List<String> EDIT_OPERATION_KEYS = ListUtils16.asList(
+    public static final List<String> EDIT_OPERATION_KEYS = CollectionsKt.listOf(
         "is_editorpro_split_video",
         "is_editorpro_adjust_video_speed",
         "is_editorpro_rotate_video",
@@ -17,7 +18,7 @@ public final class EditorProKeys {
         "is_editorpro_adjust_music_volume",
         "is_editorpro_adjust_video_order"
     );
-    public static final List<String> GESTURE_OPERATION_KEYS = ListUtils16.asList(
+    public static final List<String> GESTURE_OPERATION_KEYS = CollectionsKt.listOf(
         "is_editorpro_zoom_in",
         "is_editorpro_zoom_out",
         "is_editorpro_manual_rotate",

@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 import java.util.List;
 import java.util.Map;
@@ -22,7 +23,7 @@ public final class EffectConfirmEvent implements EventDefinition {
     @Override
     public final List<String> getParamKeys() {
         // Lists is_edit_prop, where EffectEntranceClickEvent lists is_editor_pro.
-        return ListUtils16.listOf("shoot_way", "creation_id", "content_source", "content_type", "is_edit_prop", "effect_entrance_position");
+        return CollectionsKt.listOf("shoot_way", "creation_id", "content_source", "content_type", "is_edit_prop", "effect_entrance_position");
     }
 
     @Override

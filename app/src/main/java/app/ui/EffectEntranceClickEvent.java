@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 import java.util.List;
 import java.util.Map;
@@ -21,7 +22,7 @@ public final class EffectEntranceClickEvent implements EventDefinition {
 
     @Override
     public final List<String> getParamKeys() {
-        return ListUtils16.listOf("shoot_way", "creation_id", "content_source", "content_type", "is_editor_pro", "effect_entrance_position");
+        return CollectionsKt.listOf("shoot_way", "creation_id", "content_source", "content_type", "is_editor_pro", "effect_entrance_position");
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 import java.util.List;
 import java.util.Map;
@@ -29,7 +30,7 @@ public final class EffectShowEvent implements EventDefinition {
 
     @Override
     public final List<String> getParamKeys() {
-        return ListUtils16.listOf("shoot_way", "creation_id", "content_source", "content_type", "index", "is_editor_pro", "is_edit_prop", "effect_entrance_position");
+        return CollectionsKt.listOf("shoot_way", "creation_id", "content_source", "content_type", "index", "is_editor_pro", "is_edit_prop", "effect_entrance_position");
     }
 
     @Override

@@ -4,5 +4,5 @@ public final class FeedTabs {
     /**
      * "For You" must match the tab name that AutoScrollShareAction looks up.
      */
-    public static final java.util.List<String> TABS = app.ui.ListUtils16.listOf(new String[]{"For You", "Following", "FRIENDS_FEED"});
+    public static final java.util.List<String> TABS = kotlin.collections.CollectionsKt.listOf(new String[]{"For You", "Following", "FRIENDS_FEED"});
 }

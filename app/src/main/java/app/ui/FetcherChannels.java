@@ -1,15 +1,16 @@
 package app.ui;
 
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 public final class FetcherChannels {
 	/**
 	 * The fetcherNames list ends with these same four channels, in the same order.
 	 */
 	public static final List<String> channelOrder =
-			ListUtils16.toList(new String[]{"memory", "gecko", "builtin", "cdn"});
+			CollectionsKt.listOf(new String[]{"memory", "gecko", "builtin", "cdn"});
 	public static final List<String> fetcherNames =
-			ListUtils16.toFetcherList(new String[]{
+			CollectionsKt.listOf(new String[]{
 					"MinisH5ResourceFetcher",
 					"MinisVideoResourceFetcher",
 					"pia",

@@ -5,6 +5,7 @@ import android.view.View;
 import com.ss.android.ugc.tiktok.lite.R;
 
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 public final class GuestSlotViews {
 
@@ -32,8 +33,8 @@ public final class GuestSlotViews {
         this.slotView4 = view.findViewById(R.id.nkv);
         this.slotView5 = view.findViewById(R.id.nkx);
         this.slotView6 = view.findViewById(R.id.nkz);
-        this.slotList = ListUtils16.listOf(new DraweeImageView[]{(DraweeImageView) findViewById, (DraweeImageView) findViewById2, (DraweeImageView) findViewById3});
+        this.slotList = CollectionsKt.listOf(new DraweeImageView[]{(DraweeImageView) findViewById, (DraweeImageView) findViewById2, (DraweeImageView) findViewById3});
         // The other three views are also exposed one by one through the slotView fields.
-        this.viewList = ListUtils16.listOf(new View[]{this.slotView4, this.slotView5, this.slotView6});
+        this.viewList = CollectionsKt.listOf(new View[]{this.slotView4, this.slotView5, this.slotView6});
     }
 }

@@ -2,6 +2,7 @@ package app.ui;
 
 import java.util.Iterator;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.IndexedValue;
 
 public final class IndexedIterator implements Iterator, ChildIterable {
@@ -25,7 +26,7 @@ public final class IndexedIterator implements Iterator, ChildIterable {
         // The index wraps negative after Integer.MAX_VALUE elements, which leads to the overflow
         // path instead of a negative index.
         if (currentIndex < 0) {
-            ListUtils16.throwCountOverflow();
+            CollectionsKt.throwCountOverflow();
             throw null;
         }
         return new IndexedValue(currentIndex, iterator.next());

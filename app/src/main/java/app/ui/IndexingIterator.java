@@ -2,6 +2,7 @@ package app.ui;
 
 import java.util.Iterator;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.IndexedValue;
 
 /**
@@ -23,7 +24,7 @@ public final class IndexingIterator<T> implements Iterator, ChildIterable {
         // wraps negative and next() throws instead of returning a negative index.
         this.index = i + 1;
         if (i < 0) {
-            ListUtils16.throwIndexOverflow();
+            CollectionsKt.throwIndexOverflow();
             throw null;
         }
         return new IndexedValue(i, this.iterator.next());

@@ -1,6 +1,7 @@
 package app.ui;
 
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 public final class ListSums {
     // Sums the elements whose index is at most i.
@@ -25,7 +26,7 @@ public final class ListSums {
                 i3 = i5;
                 i4 = i2;
             } else {
-                ListUtils16.throwCountOverflow();
+                CollectionsKt.throwCountOverflow();
                 throw null;
             }
         }

@@ -83,7 +83,7 @@ public final class ListUtils {
     }
 
     public static <T> List<T> listOf(T[] items) {
-        return ListUtils16.listOf(items);
+        return CollectionsKt.listOf(items);
     }
 
     public static <T> ArrayList<T> arrayListOf(T[] items) {

@@ -4,6 +4,7 @@ import com.bytedance.mt.protector.impl.collections.ListProtector;
 
 import java.util.List;
 import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
 public final class ListUtils9 {
     /**
@@ -14,7 +15,7 @@ public final class ListUtils9 {
     }
 
     public static <T> List<T> asList(T[] items) {
-        return ListUtils16.listOf(items);
+        return CollectionsKt.listOf(items);
     }
 
     public static <T> List<T> listOf(T[] items) {

@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 public final class MinPositiveValue {
     public static final int defaultValue = 0;
@@ -16,7 +17,7 @@ public final class MinPositiveValue {
         if (i2 > 0) {
             return i2;
         }
-        List values = ListUtils16.listOf(new Integer[]{Integer.valueOf(i), Integer.valueOf(i3)});
+        List values = CollectionsKt.listOf(new Integer[]{Integer.valueOf(i), Integer.valueOf(i3)});
         ArrayList arrayList = new ArrayList();
         Iterator it = values.iterator();
         while (it.hasNext()) {

@@ -1,5 +1,7 @@
 package app.ui;
 
+import kotlin.collections.CollectionsKt;
+
 public final class MixLayoutPreloader {
 
     public static final int inflateAbValue;
@@ -16,7 +18,7 @@ public final class MixLayoutPreloader {
      * Layouts are preinflated by name, in two batches of two.
      */
     public static void preloadLayouts() {
-        ViewInflater.preinflate(ListUtils16.toList(new String[]{"ecommerce_activity_base_mix_container", "ecommerce_mix_fragment_base_container"}));
-        ViewInflater.preinflate(ListUtils16.toList(new String[]{"ecommerce_store_skeleton", "ecommerce_showcase_fragment_lynx_tab"}));
+        ViewInflater.preinflate(CollectionsKt.listOf(new String[]{"ecommerce_activity_base_mix_container", "ecommerce_mix_fragment_base_container"}));
+        ViewInflater.preinflate(CollectionsKt.listOf(new String[]{"ecommerce_store_skeleton", "ecommerce_showcase_fragment_lynx_tab"}));
     }
 }

@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 import java.util.List;
 import java.util.Map;
@@ -21,7 +22,7 @@ public final class MusicPlayEndEvent implements EventDefinition {
 
     @Override
     public final List<String> getParamKeys() {
-        return ListUtils16.listOf("enter_from", "music_id", "music_selected_method", "music_show_rank", "music_duration", "play_duration", "is_from_edit_page_panel");
+        return CollectionsKt.listOf("enter_from", "music_id", "music_selected_method", "music_show_rank", "music_duration", "play_duration", "is_from_edit_page_panel");
     }
 
     @Override

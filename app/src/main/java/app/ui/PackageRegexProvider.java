@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.text.Regex;
 
@@ -11,6 +12,6 @@ public final class PackageRegexProvider extends LambdaBase implements Function0 
     @Override
     public final Object invoke() {
         // Builds a new list of four patterns on every call; nothing is cached.
-        return ListUtils16.listOf(new Regex[]{new Regex("a[0-9]+\\.b\\S+"), new Regex("c\\S+\\.d\\S+"), new Regex("a[0-9]+\\.b\\S+\\.c\\S+"), new Regex("a[0-9]+\\.b\\S+\\.c\\S+\\.d\\S+")});
+        return CollectionsKt.listOf(new Regex[]{new Regex("a[0-9]+\\.b\\S+"), new Regex("c\\S+\\.d\\S+"), new Regex("a[0-9]+\\.b\\S+\\.c\\S+"), new Regex("a[0-9]+\\.b\\S+\\.c\\S+\\.d\\S+")});
     }
 }

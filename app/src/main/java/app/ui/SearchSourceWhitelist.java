@@ -1,13 +1,14 @@
 package app.ui;
 
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 public final class SearchSourceWhitelist {
     /**
      * Source strings kept in the written order. List.contains compares with equals, so a value
      * must match an entry exactly, including case and spaces.
      */
-    public static final List<String> whitelist = ListUtils16.listOf(new String[]{
+    public static final List<String> whitelist = CollectionsKt.listOf(new String[]{
             "search_engine",
             "push",
             "search_widget",

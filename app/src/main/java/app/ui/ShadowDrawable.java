@@ -11,6 +11,7 @@ import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Paints two stacked soft shadows in the shape of a rounded rect covering the drawable's bounds.
@@ -23,7 +24,7 @@ public final class ShadowDrawable extends Drawable {
     public ShadowDrawable(float f) {
         this.cornerRadius = f;
         // Two layers offset 24 and 40 px down build a deeper falloff.
-        this.shadowPaints = ListUtils16.listOf(new Paint[]{createShadowPaint(24.0f), createShadowPaint(40.0f)});
+        this.shadowPaints = CollectionsKt.listOf(new Paint[]{createShadowPaint(24.0f), createShadowPaint(40.0f)});
         this.shadowPath = new Path();
     }
 

@@ -1,5 +1,7 @@
 package app.ui;
 
+import kotlin.collections.CollectionsKt;
+
 public final class ShareChannelFlags {
     /**
      * Both flags start false; nothing in this class sets them.
@@ -9,8 +11,8 @@ public final class ShareChannelFlags {
 
     static {
         String[] primary = {"instagram", "instagram_story", "whatsapp_status"};
-        ListUtils16.listOf(primary);
+        CollectionsKt.listOf(primary);
         String[] secondary = {"snapchat", "email", "sms"};
-        ListUtils16.listOf(secondary);
+        CollectionsKt.listOf(secondary);
     }
 }

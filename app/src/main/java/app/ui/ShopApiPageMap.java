@@ -5,6 +5,7 @@ import java.util.List;
 import java.util.Map;
 
 import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Default table from API path to page names, used as the fallback by PathToPageNameProvider.
@@ -17,8 +18,8 @@ public final class ShopApiPageMap {
     static {
         // Product info and bill info each serve two pages, so each value is a list rather than one
         // name.
-        List<String> listOf = ListUtils16.listOf("product_detail", "sku");
-        List<String> listOf2 = ListUtils16.listOf("order_submit", "payment_method");
+        List<String> listOf = CollectionsKt.listOf("product_detail", "sku");
+        List<String> listOf2 = CollectionsKt.listOf("order_submit", "payment_method");
         pathToPageName = MapUtilsKt.mapOfPairs(
                 new Pair<>("/api/v1/shop/product_info/get", listOf),
                 new Pair<>("/api/v1/shop/bill_info/get", listOf2),

@@ -3,6 +3,7 @@ package app.ui;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 public final class SmartMovieBatchCountHolder {
     public static final List<Integer> defaultBatchCounts;
@@ -14,7 +15,7 @@ public final class SmartMovieBatchCountHolder {
         counts[0] = count;
         counts[1] = count;
         counts[2] = count;
-        defaultBatchCounts = ListUtils16.listOf(counts);
+        defaultBatchCounts = CollectionsKt.listOf(counts);
     }
 
     public static List getBatchCounts() {

@@ -7,6 +7,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Smb feature registry.
@@ -66,7 +67,7 @@ public final class SmbFeatureRegistry {
             new Pair<String, FeatureScope>("smb_viewer_service_bio_email_click_count_live_session", FeatureScope.LIVE),
             new Pair<String, FeatureScope>("smb_viewer_service_bio_phone_click_count_live_session", FeatureScope.LIVE)
         };
-        Iterator iterator = ListUtils16.asList(pairArray).iterator();
+        Iterator iterator = CollectionsKt.listOf(pairArray).iterator();
         while (iterator.hasNext()) {
             Object next = iterator.next();
             Pair pairA = (Pair) next;

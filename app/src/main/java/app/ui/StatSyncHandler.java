@@ -1,6 +1,7 @@
 package app.ui;
 
 import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function2;
 
 import org.json.JSONObject;
@@ -18,7 +19,7 @@ public final class StatSyncHandler extends FunctionReferenceBase implements Func
 
         // Both "path" and "filePath" are offered as option names.
         Pair<Boolean, String> path = FsBridge.pickStringOption(
-                ListUtils16.listOf(new String[]{"path", "filePath"}), config);
+                CollectionsKt.listOf(new String[]{"path", "filePath"}), config);
         boolean errcode = ((Boolean) path.getFirst()).booleanValue();
         String filePath = (String) path.getSecond();
 

@@ -1,6 +1,7 @@
 package app.ui;
 
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 /**
  * List of supported codes.
@@ -9,5 +10,5 @@ public final class SupportedCodes {
     /**
      * A fixed list of three codes, kept in the order written.
      */
-    public static final List<Integer> ids = ListUtils16.listOfValues(new Integer[]{210, 214, 342});
+    public static final List<Integer> ids = CollectionsKt.listOf(new Integer[]{210, 214, 342});
 }
