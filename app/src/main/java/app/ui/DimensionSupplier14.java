@@ -2,6 +2,7 @@ package app.ui;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import kotlin.math.MathKt;
 
 /**
  * Recomputes the size for 14 through both helpers on every invoke.
@@ -13,6 +14,6 @@ public final class DimensionSupplier14 extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return DimensionUtils2.toPx(DpConverter2.toDp(14));
+        return MathKt.roundToInt(DpConverter2.toDp(14));
     }
 }

@@ -2,7 +2,7 @@ package app.ui
 
 object FlagHolder970 {
 
-    val lazyFlag: Lazy<Any?> = LazyFactory2.create { false }
+    val lazyFlag: Lazy<Any?> = lazy { false }
 
     /**
      * The cast needs a Boolean; the factory only ever stores false.

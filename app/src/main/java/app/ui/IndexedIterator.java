@@ -2,6 +2,7 @@ package app.ui;
 
 import java.util.Iterator;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.IndexedValue;
 import kotlin.jvm.internal.markers.KMappedMarker;
 
@@ -26,7 +27,7 @@ public final class IndexedIterator implements Iterator, KMappedMarker {
         // The index wraps negative after Integer.MAX_VALUE elements, which leads to the overflow
         // path instead of a negative index.
         if (currentIndex < 0) {
-            ListUtils16.throwCountOverflow();
+            CollectionsKt.throwCountOverflow();
             throw null;
         }
         return new IndexedValue(currentIndex, iterator.next());

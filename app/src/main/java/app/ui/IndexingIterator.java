@@ -2,6 +2,7 @@ package app.ui;
 
 import java.util.Iterator;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.IndexedValue;
 import kotlin.jvm.internal.markers.KMappedMarker;
 
@@ -24,7 +25,7 @@ public final class IndexingIterator<T> implements Iterator, KMappedMarker {
         // wraps negative and next() throws instead of returning a negative index.
         this.index = i + 1;
         if (i < 0) {
-            ListUtils16.throwIndexOverflow();
+            CollectionsKt.throwIndexOverflow();
             throw null;
         }
         return new IndexedValue(i, this.iterator.next());

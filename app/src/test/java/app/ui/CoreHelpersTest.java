@@ -7,6 +7,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import kotlin.Lazy;
 
+import kotlin.LazyKt;
+import kotlin.math.MathKt;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,13 +29,13 @@ public class CoreHelpersTest {
         float density = RuntimeEnvironment.getApplication().getResources().getDisplayMetrics().density;
         float px = DpConverter2.dpToPx(12.5f, RuntimeEnvironment.getApplication());
         assertEquals(12.5f * density, px, 0.001f);
-        assertEquals(Math.round(12.5f * density), DimensionUtils2.roundToInt(px));
+        assertEquals(Math.round(12.5f * density), MathKt.roundToInt(px));
     }
 
     @Test
     public void aLazyValueIsComputedOnceOnFirstRead() {
         AtomicInteger calls = new AtomicInteger();
-        Lazy<Integer> value = LazyFactory2.create(() -> calls.incrementAndGet());
+        Lazy<Integer> value = LazyKt.lazy(() -> calls.incrementAndGet());
         assertEquals(0, calls.get());
         assertEquals(Integer.valueOf(1), value.getValue());
         assertEquals(Integer.valueOf(1), value.getValue());
