@@ -2,6 +2,7 @@ package app.ui;
 
 import android.os.Bundle;
 
+import kotlin.Result;
 import kotlin.Unit;
 
 /**
@@ -50,7 +51,7 @@ public final class AnimationCompat {
             obj = Unit.INSTANCE;
             Result2.constructor_impl(obj);
         } catch (Throwable th) {
-            obj = new ResultFailure(th);
+            obj = new Result.Failure(th);
             Result2.constructor_impl(obj);
         }
         Result2.exceptionOrNull_impl(obj);

@@ -1,10 +1,11 @@
 package app.ui;
 
 import java.io.File;
+import kotlin.Result;
 
 /**
  * Base for one downloadable lottie asset. Subclasses supply the URL, the temp and final files, and
- * unpacking. unpack returns the final file or a ResultFailure.
+ * unpacking. unpack returns the final file or a Result.Failure.
  */
 public abstract class AutoPickLottieResource {
     public final String filePrefix;

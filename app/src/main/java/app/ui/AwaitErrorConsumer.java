@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.Result;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CancellableContinuation;
 
@@ -20,7 +21,7 @@ public final class AwaitErrorConsumer<T> implements Consumer2 {
         // The cast assumes only Throwables arrive here; any other value throws ClassCastException.
         Throwable th = (Throwable) obj;
         Continuation target = this.continuation;
-        ResultFailure resultFailure = new ResultFailure(th);
+        Result.Failure resultFailure = new Result.Failure(th);
         Result2.wrapResult(resultFailure);
         target.resumeWith(resultFailure);
         TraceLogger.end("ToplivePageDataManagerKt@74a7.await$2$disposable$2");

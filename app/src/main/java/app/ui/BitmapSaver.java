@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 
 import java.io.BufferedOutputStream;
 import java.io.FileOutputStream;
+import kotlin.Result;
 
 /**
  * Saves a bitmap as a JPEG file.
@@ -18,7 +19,7 @@ public final class BitmapSaver {
             bufferedOutputStream.close();
             return true;
         } catch (Throwable th) {
-            ResultFailure failure = new ResultFailure(th);
+            Result.Failure failure = new Result.Failure(th);
             Result2.constructor_impl(failure);
             Throwable exception = Result2.exceptionOrNull_impl(failure);
             if (exception != null) {

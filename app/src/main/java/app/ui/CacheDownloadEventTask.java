@@ -2,6 +2,7 @@ package app.ui;
 
 import android.net.Uri;
 
+import kotlin.Result;
 import kotlin.Unit;
 
 /**
@@ -106,7 +107,7 @@ public final class CacheDownloadEventTask implements Runnable {
         } catch (Throwable t) {
             // Reporting failures are captured and dropped, so run() sees no exception from
             // reportEvent.
-            Result2.constructor_impl(new ResultFailure(t));
+            Result2.constructor_impl(new Result.Failure(t));
         }
     }
 

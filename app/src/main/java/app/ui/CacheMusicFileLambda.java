@@ -1,4 +1,5 @@
 package app.ui;
+import kotlin.Result;
 import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlinx.coroutines.CoroutineScope;
@@ -53,10 +54,10 @@ public final class CacheMusicFileLambda extends SuspendLambda implements Functio
             result = Unit.INSTANCE;
             Result2.constructor_impl(result);
         } catch (Throwable $exception) {
-            result = new ResultFailure($exception);
+            result = new Result.Failure($exception);
             Result2.constructor_impl(result);
         }
-        // result is Unit on success and a ResultFailure otherwise, so a non-null error means the
+        // result is Unit on success and a Result.Failure otherwise, so a non-null error means the
         // write failed.
         Throwable error = Result2.exceptionOrNull_impl(result);
         if (error != null) {

@@ -2,6 +2,7 @@ package app.ui;
 
 import java.util.Collections;
 import java.util.List;
+import kotlin.Result;
 
 public final class ChatBotWhiteListProvider {
     public static final List<String> defaultWhiteList = Collections.singletonList("smart_reply");
@@ -18,7 +19,7 @@ public final class ChatBotWhiteListProvider {
             result = (List) value;
             Result2.constructor_impl(result);
         } catch (Throwable e) {
-            result = new ResultFailure(e);
+            result = new Result.Failure(e);
             Result2.constructor_impl(result);
         }
         Object v;

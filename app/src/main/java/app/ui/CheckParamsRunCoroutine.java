@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.Result;
 import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -35,7 +36,7 @@ public final class CheckParamsRunCoroutine extends SuspendLambda implements Func
             Result2.constructor_impl(Unit.INSTANCE);
         } catch (Throwable th) {
             // Errors are caught here as well, since the catch clause is on Throwable.
-            Result2.constructor_impl(new ResultFailure(th));
+            Result2.constructor_impl(new Result.Failure(th));
         }
         Unit unit = Unit.INSTANCE;
         TraceSection.end("ParamsCheckV2Handler@7bb.checkParamsV2$1$5");

@@ -2,6 +2,7 @@ package app.ui;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import kotlin.Result;
 
 public final class ChildFragmentManagers {
 
@@ -11,7 +12,7 @@ public final class ChildFragmentManagers {
         try {
             result = Result2.constructor_impl(($this$getChildFragmentManagerSafe).getChildFragmentManager());
         } catch (Throwable th) {
-            result = Result2.constructor_impl(new ResultFailure(th));
+            result = Result2.constructor_impl(new Result.Failure(th));
         }
         // Any failure, not only a missing host, gives null. Callers must handle null.
         if (Result2.isFailure_impl(result)) {

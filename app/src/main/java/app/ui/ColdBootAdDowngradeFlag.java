@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.Result;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -14,7 +15,7 @@ public final class ColdBootAdDowngradeFlag extends Lambda implements Function0 {
             result = SettingsManager2.getPrimaryProvider().getIntValueWithMode(31744, 8, 2, "cold_boot_ad_downgrade_opt", true);
             Result2.constructor_impl(result);
         } catch (Throwable e) {
-            result = new ResultFailure(e);
+            result = new Result.Failure(e);
             Result2.constructor_impl(result);
         }
         Object holder = result;

@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.Result;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -15,7 +16,7 @@ public final class ColdBootBusinessDowngradeFlag extends Lambda implements Funct
             result = SettingsManager2.getPrimaryProvider().getIntValueWithMode(31744, 63, 2, "cold_boot_business_downgrade_opt", true);
             Result2.constructor_impl(result);
         } catch (Throwable e) {
-            result = new ResultFailure(e);
+            result = new Result.Failure(e);
             Result2.constructor_impl(result);
         }
         Object holder = result;

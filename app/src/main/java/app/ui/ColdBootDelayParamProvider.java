@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.Result;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -20,7 +21,7 @@ public final class ColdBootDelayParamProvider extends Lambda implements Function
             );
             Result2.constructor_impl(result);
         } catch (Throwable e) {
-            result = new ResultFailure(e);
+            result = new Result.Failure(e);
             Result2.constructor_impl(result);
         }
         // A failed read maps to 0, so every bit tested from these flags reads as off.

@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.Result;
 import kotlin.jvm.internal.Lambda;
 import com.bytedance.keva.Keva;
 
@@ -18,7 +19,7 @@ public final class ColdBootExperimentReader extends Lambda implements Function0 
             obj = Keva.getRepo("ab_repo_cold_boot").getInt("system_launch_ab_preload_experiment", 0);
             Result2.constructor_impl(obj);
         } catch (Throwable th) {
-            obj = new ResultFailure(th);
+            obj = new Result.Failure(th);
             Result2.constructor_impl(obj);
         }
         // A missing key already gives 0. Any error thrown while opening or reading the repo is

@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.Result;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -17,7 +18,7 @@ public final class ColdBootFlagsLoader extends Lambda implements Function0 {
             result = SettingsManager2.getPrimaryProvider().getIntValue(31744, 0, 2, "cold_boot_view_root_report_draw", true);
             Result2.constructor_impl(result);
         } catch (Throwable error) {
-            result = new ResultFailure(error);
+            result = new Result.Failure(error);
             Result2.constructor_impl(result);
         }
         // Falls back to 0 when the lookup failed.

@@ -3,6 +3,7 @@ package app.ui;
 import java.util.Iterator;
 import java.util.Map;
 
+import kotlin.Result;
 import kotlin.Unit;
 
 import org.json.JSONObject;
@@ -31,7 +32,7 @@ public final class CollectInfoWriter {
         obj = Unit.INSTANCE;
         Result2.constructor_impl(obj);
       } catch (Throwable th) {
-        obj = new ResultFailure(th);
+        obj = new Result.Failure(th);
         Result2.constructor_impl(obj);
       }
       Result2.box_impl(obj);

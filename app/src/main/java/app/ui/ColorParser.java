@@ -2,6 +2,7 @@ package app.ui;
 
 import android.graphics.Color;
 
+import kotlin.Result;
 import kotlin.text.StringsKt;
 
 public final class ColorParser {
@@ -17,7 +18,7 @@ public final class ColorParser {
                 result = Color.parseColor(str);
                 Result2.constructor_impl(result);
             } catch (Throwable th) {
-                result = new ResultFailure(th);
+                result = new Result.Failure(th);
                 Result2.constructor_impl(result);
             }
             if (!Result2.isFailure_impl(result)) {

@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.graphics.Color;
+import kotlin.Result;
 
 public final class ColorParser6 {
 
@@ -14,7 +15,7 @@ public final class ColorParser6 {
             result = Color.parseColor(colorStr);
             Result2.constructor_impl(result);
         } catch (Throwable e) {
-            result = new ResultFailure(e);
+            result = new Result.Failure(e);
             Result2.constructor_impl(result);
         }
         if (Result2.isFailure_impl(result)) {

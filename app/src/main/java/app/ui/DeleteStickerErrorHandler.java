@@ -2,6 +2,7 @@ package app.ui;
 
 import com.ss.android.ugc.tiktok.lite.R;
 
+import kotlin.Result;
 import kotlin.Unit;
 
 /**
@@ -27,7 +28,7 @@ public final class DeleteStickerErrorHandler<T> implements Consumer2 {
                 Result2.constructor_impl(Unit.INSTANCE);
             }
         } catch (Throwable th2) {
-            Result2.constructor_impl(new ResultFailure(th2));
+            Result2.constructor_impl(new Result.Failure(th2));
         }
         TraceSection.end("StickerView@fe9c.deleteSticker2Server$2");
     }

@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.Result;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -17,7 +18,7 @@ public final class DowngradeAbilityConfigFlag extends Lambda implements Function
       result = SettingsManager2.getPrimaryProvider().getString(31744, 2, "downgrade_ability_config_string", defaultJson, true);
       Result2.constructor_impl(result);
     } catch (Throwable th) {
-      result = new ResultFailure(th);
+      result = new Result.Failure(th);
       Result2.constructor_impl(result);
     }
     // On a captured failure the built-in JSON is returned, so read errors never propagate to the

@@ -1,5 +1,7 @@
 package app.ui;
 
+import kotlin.Result;
+
 public final class EcSearchLiveTabConfig {
 
     /**
@@ -12,7 +14,7 @@ public final class EcSearchLiveTabConfig {
             result = primary.getSettingById(31744, "ec_search_live_tab_parse", true, false);
             Result2.constructor_impl(result);
         } catch (Throwable e) {
-            result = new ResultFailure(e);
+            result = new Result.Failure(e);
             Result2.constructor_impl(result);
         }
         Object value = Result2.isFailure_impl(result) ? false : result;

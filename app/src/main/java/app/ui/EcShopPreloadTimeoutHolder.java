@@ -1,5 +1,7 @@
 package app.ui;
 
+import kotlin.Result;
+
 public final class EcShopPreloadTimeoutHolder {
 
     public static final int preloadTimeoutMs;
@@ -16,7 +18,7 @@ public final class EcShopPreloadTimeoutHolder {
             );
             Result2.constructor_impl(result);
         } catch (Throwable e) {
-            result = new ResultFailure(e);
+            result = new Result.Failure(e);
             Result2.constructor_impl(result);
         }
 

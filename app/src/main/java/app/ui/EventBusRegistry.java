@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.Result;
 import kotlin.Unit;
 
 import org.greenrobot.eventbus.EventBus;
@@ -17,7 +18,7 @@ public final class EventBusRegistry {
                 EventBus.getDefault().register(obj);
                 Result2.constructor_impl(Unit.INSTANCE);
             } catch (Throwable th) {
-                Result2.constructor_impl(new ResultFailure(th));
+                Result2.constructor_impl(new Result.Failure(th));
             }
         }
     }

@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.Result;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -44,7 +45,7 @@ public final class FeedTimingReportLambda extends Lambda implements Function1 {
             result = obj.put("story_exp_group", expGroup);
             Result2.constructor_impl(result);
         } catch (Throwable t) {
-            result = new ResultFailure(t);
+            result = new Result.Failure(t);
             Result2.constructor_impl(result);
         }
 

@@ -2,6 +2,7 @@ package app.ui;
 
 import java.util.HashMap;
 
+import kotlin.Result;
 import kotlin.jvm.functions.Function1;
 
 import org.json.JSONObject;
@@ -31,7 +32,7 @@ public final class FeedTraceUpdater {
             hashMap.put("rd_ec_inner_feed_trace", ViewUtils5.serialize(jSONObject));
             Result2.constructor_impl(result);
         } catch (Throwable th) {
-            result = new ResultFailure(th);
+            result = new Result.Failure(th);
             Result2.constructor_impl(result);
         }
         return (JSONObject) (!Result2.isFailure_impl(result) ? result : null);

@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.Result;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -45,7 +46,7 @@ public final class FetchResultReportLambda extends Lambda implements Function1 {
             result = obj.put("err_msg", errMsg != null ? errMsg : errMsgStr);
             Result2.constructor_impl(result);
         } catch (Throwable t) {
-            result = new ResultFailure(t);
+            result = new Result.Failure(t);
             Result2.constructor_impl(result);
         }
 

@@ -6,11 +6,12 @@ import com.google.gson.JsonParseException;
 import com.google.gson.JsonPrimitive;
 
 import kotlin.Pair;
+import kotlin.Result;
 
 public final class FieldDescriptorParser {
-    // Returns a FieldInfo, or a ResultFailure when the descriptor is malformed
+    // Returns a FieldInfo, or a Result.Failure when the descriptor is malformed
     public static Object parseField(JsonObject json, String context, final boolean isOneof) {
-        // Callers must check for ResultFailure. Every exception below, including a missing member
+        // Callers must check for Result.Failure. Every exception below, including a missing member
         // or a member of the wrong JSON kind, ends up there.
         try {
             // Both "i" and "t" are required integers; context only labels the error messages.
@@ -67,7 +68,7 @@ public final class FieldDescriptorParser {
             Result2.constructor_impl(fieldInfo);
             return fieldInfo;
         } catch (Throwable th) {
-            ResultFailure failure = new ResultFailure(th);
+            Result.Failure failure = new Result.Failure(th);
             Result2.constructor_impl(failure);
             return failure;
         }

@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.Result;
 import org.json.JSONObject;
 
 public final class GiftConfig3 {
@@ -37,7 +38,7 @@ public final class GiftConfig3 {
                 obj2 = new JSONObject(obj).optLong("ucl", 0L);
                 Result2.constructor_impl(obj2);
             } catch (Throwable e) {
-                obj2 = new ResultFailure(e);
+                obj2 = new Result.Failure(e);
                 Result2.constructor_impl(obj2);
             }
             Long defaultValue = 0L;

@@ -1,5 +1,7 @@
 package app.ui;
 
+import kotlin.Result;
+
 public final class ImStickerFavSenderFlag {
     public static final ImStickerFavSenderFlag instance = new ImStickerFavSenderFlag();
 
@@ -13,7 +15,7 @@ public final class ImStickerFavSenderFlag {
             result = SettingsManager2.getPrimaryProvider().getIntValue(31744, 0, "im_sticker_fav_sender_exp", true);
             Result2.constructor_impl(result);
         } catch (Throwable e) {
-            result = new ResultFailure(e);
+            result = new Result.Failure(e);
             Result2.constructor_impl(result);
         }
         Object holder = result;

@@ -1,6 +1,7 @@
 package app.ui;
 
 
+import kotlin.Result;
 import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -50,7 +51,7 @@ public final class ImageStoreCoroutine extends SuspendLambda implements Function
             throw e;
         } catch (Throwable e) {
             ErrorReporter22.report(e);
-            Result2.constructor_impl(new ResultFailure(e));
+            Result2.constructor_impl(new Result.Failure(e));
         }
         Unit unit = Unit.INSTANCE;
         TraceSection.end("ImageUtils@acc9.storeImageAsync$1");

@@ -2,6 +2,7 @@ package app.ui;
 
 import java.util.Collections;
 import java.util.List;
+import kotlin.Result;
 
 public final class InAppPushWhiteList {
     public static final InAppPushWhiteList INSTANCE = new InAppPushWhiteList();
@@ -17,7 +18,7 @@ public final class InAppPushWhiteList {
             result = (List) SettingsManager2.getPrimaryProvider().getValue(List.class, defaultWhiteList, "in_app_push_visual_poet_white_list", false);
             Result2.constructor_impl(result);
         } catch (Throwable e) {
-            result = new ResultFailure(e);
+            result = new Result.Failure(e);
             Result2.constructor_impl(result);
         }
         // A failure maps to null here.

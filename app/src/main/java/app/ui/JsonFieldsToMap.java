@@ -4,6 +4,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 
+import kotlin.Result;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -42,7 +43,7 @@ public final class JsonFieldsToMap extends Lambda implements Function0 {
             }
             Result2.constructor_impl(unit);
         } catch (Throwable th) {
-            Result2.constructor_impl(new ResultFailure(th));
+            Result2.constructor_impl(new Result.Failure(th));
         }
         return hashMap;
     }

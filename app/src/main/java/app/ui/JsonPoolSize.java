@@ -1,6 +1,7 @@
 package app.ui;
 
 
+import kotlin.Result;
 import kotlin.text.StringsKt;
 public final class JsonPoolSize {
     public static final int POOL_SIZE;
@@ -17,7 +18,7 @@ public final class JsonPoolSize {
             }
             Result2.constructor_impl(parsed);
         } catch (Throwable th) {
-            parsed = new ResultFailure(th);
+            parsed = new Result.Failure(th);
             Result2.constructor_impl(parsed);
         }
         Integer size = (Integer) (Result2.isFailure_impl(parsed) ? null : parsed);

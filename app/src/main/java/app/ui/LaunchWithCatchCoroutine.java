@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.Result;
 import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -28,7 +29,7 @@ public final class LaunchWithCatchCoroutine extends SuspendLambda implements Fun
             this.block.invoke();
             Result2.constructor_impl(Unit.INSTANCE);
         } catch (Throwable th) {
-            Result2.constructor_impl(new ResultFailure(th));
+            Result2.constructor_impl(new Result.Failure(th));
         }
         Unit unit = Unit.INSTANCE;
         TraceLogger.end("BaseAvatarImageExecutor@aad7.launchWithCatch$1");

@@ -1,6 +1,7 @@
 package app.ui;
 
 import java.util.List;
+import kotlin.Result;
 
 public final class ListSafeAccess {
     /**
@@ -15,7 +16,7 @@ public final class ListSafeAccess {
                     result = list.get(index);
                     Result2.constructor_impl(result);
                 } catch (Throwable t) {
-                    result = new ResultFailure(t);
+                    result = new Result.Failure(t);
                     Result2.constructor_impl(result);
                 }
                 if (!Result2.isFailure_impl(result)) {

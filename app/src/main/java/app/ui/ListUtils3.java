@@ -1,6 +1,7 @@
 package app.ui;
 
 import java.util.List;
+import kotlin.Result;
 import kotlin.ranges.RangesKt;
 
 public final class ListUtils3 {
@@ -35,7 +36,7 @@ public final class ListUtils3 {
             }
             return subList;
         } catch (Throwable th) {
-            ResultFailure failure = new ResultFailure(th);
+            Result.Failure failure = new Result.Failure(th);
             Result2.constructor_impl(failure);
             return (List) (!Result2.isFailure_impl(failure) ? failure : result);
         }

@@ -2,6 +2,7 @@ package app.ui;
 
 import java.util.Map;
 
+import kotlin.Result;
 import kotlin.Unit;
 
 public final class MapUtils3 {
@@ -17,7 +18,7 @@ public final class MapUtils3 {
             res = Unit.INSTANCE;
             Result2.constructor_impl(res);
         } catch (Throwable e) {
-            res = new ResultFailure(e);
+            res = new Result.Failure(e);
             Result2.constructor_impl(res);
         }
     }

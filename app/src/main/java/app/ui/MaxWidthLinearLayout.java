@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.Log;
 import android.widget.LinearLayout;
 
+import kotlin.Result;
 import kotlin.Unit;
 import android.view.View.MeasureSpec;
 
@@ -78,7 +79,7 @@ public final class MaxWidthLinearLayout extends LinearLayout {
             Result2.constructor_impl(result);
         } catch (Throwable t) {
             Throwable fail = t;
-            result = new ResultFailure(fail);
+            result = new Result.Failure(fail);
             Result2.constructor_impl(result);
         }
 

@@ -1,5 +1,7 @@
 package app.ui;
 
+import kotlin.Result;
+
 public final class MoveAccountDeletionSetting {
     /**
      * Feature flag controlling whether account deletion lives in setting page.
@@ -16,7 +18,7 @@ public final class MoveAccountDeletionSetting {
             result = provider.getBoolean(31744, "move_account_deletion_to_setting_page", true, false);
             Result2.constructor_impl(result);
         } catch (Throwable t) {
-            result = new ResultFailure(t);
+            result = new Result.Failure(t);
             Result2.constructor_impl(result);
         }
         // The cast assumes that a successful read returns a Boolean.

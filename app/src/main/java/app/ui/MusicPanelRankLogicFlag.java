@@ -1,6 +1,7 @@
 package app.ui;
 
 import com.bytedance.ies.abmock.SettingsManager;
+import kotlin.Result;
 
 /**
  * MusicPanelRankLogicFlag 类是一个单例类，用于检查音乐面板中音乐排名逻辑是否已更改。
@@ -18,7 +19,7 @@ public final class MusicPanelRankLogicFlag {
             result = SettingsManager.getBoolean("music_panel_music_rank_logic_change", true);
             Result2.constructor_impl(result);
         } catch (Throwable e) {
-            result = new ResultFailure(e);
+            result = new Result.Failure(e);
             Result2.constructor_impl(result);
         }
         Boolean enabled = (Boolean) (Result2.isFailure_impl(result) ? null : result);

@@ -2,6 +2,7 @@ package app.ui;
 
 import com.bytedance.keva.Keva;
 
+import kotlin.Result;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -23,7 +24,7 @@ implements Function0 {
             result = Keva.getRepo("ab_repo_cold_boot").getInt("paging_transition_more_fast_scroll_experiment", 0);
             Result2.constructor_impl(result);
 		} catch (Throwable t) {
-		    result = new ResultFailure(t);
+		    result = new Result.Failure(t);
 			Result2.constructor_impl(result);
 		}
 		// A failure result is replaced with 0 so callers can cast the value to Number.

@@ -8,6 +8,7 @@ import com.ss.android.ugc.aweme.poi_api.service.IPoiService;
 
 import java.util.Map;
 
+import kotlin.Result;
 import kotlin.Unit;
 import kotlin.jvm.internal.TypeIntrinsics;
 
@@ -51,7 +52,7 @@ public final class PoiParamsInjector {
                     Result2.constructorImpl(result);
                 }
             } catch (Throwable t) {
-                Result2.constructorImpl(new ResultFailure(t));
+                Result2.constructorImpl(new Result.Failure(t));
             }
         }
     }

@@ -1,6 +1,7 @@
 package app.ui;
 
 import com.bytedance.ies.abmock.SettingsManager;
+import kotlin.Result;
 
 /**
  * 获取推广网页创建 H5 URL 的配置值
@@ -14,7 +15,7 @@ public final class PromoteWebCreationUrlConfig {
             result = SettingsManager.getString("promote_web_creation_h5_url", "");
             Result2.constructor_impl(result);
         } catch (Throwable e) {
-            result = new ResultFailure(e);
+            result = new Result.Failure(e);
             Result2.constructor_impl(result);
         }
         String url = (String) (Result2.isFailure_impl(result) ? null : result);

@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.Result;
 import kotlin.jvm.internal.Lambda;
 import com.bytedance.ies.abmock.SettingsManager;
 
@@ -17,7 +18,7 @@ public final class RemoveNonStoryStatusFlag extends Lambda implements Function0 
             result = SettingsManager.getBoolean("tt_remove_non_story_status", false);
             Result2.constructor_impl(result);
         } catch (Throwable e) {
-            result = new ResultFailure(e);
+            result = new Result.Failure(e);
             Result2.constructor_impl(result);
         }
         // Errors read as false, the same as the setting default.

@@ -1,4 +1,5 @@
 package app.ui;
+import kotlin.Result;
 import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlinx.coroutines.CoroutineScope;
@@ -48,7 +49,7 @@ public final class RemoveUnusedKeyLambda extends SuspendLambda implements Functi
             result = Unit.INSTANCE;
             Result2.constructor_impl(result);
         } catch (Throwable $exception) {
-            result = new ResultFailure($exception);
+            result = new Result.Failure($exception);
             Result2.constructor_impl(result);
         }
         Throwable error = Result2.exceptionOrNull_impl(result);

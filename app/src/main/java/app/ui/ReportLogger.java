@@ -3,6 +3,7 @@ package app.ui;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import kotlin.Result;
 import kotlin.Unit;
 
 public final class ReportLogger {
@@ -20,7 +21,7 @@ public final class ReportLogger {
             JsonMapUtils6.toJson(linkedHashMap);
             Result2.constructor_impl(Unit.INSTANCE);
         } catch (Throwable th) {
-            Result2.constructor_impl(new ResultFailure(th));
+            Result2.constructor_impl(new Result.Failure(th));
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.Result;
 import kotlin.Unit;
 
 public final class ResourceStreamHolder {
@@ -22,7 +23,7 @@ public final class ResourceStreamHolder {
             }
             Result2.constructor_impl(unitCurrentStreamclose);
         } catch (Throwable th) {
-            Result2.constructor_impl(new ResultFailure(th));
+            Result2.constructor_impl(new Result.Failure(th));
         }
         stream = null;
     }

@@ -1,4 +1,5 @@
 package app.ui;
+import kotlin.Result;
 import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlinx.coroutines.CancellableContinuation;
@@ -46,7 +47,7 @@ public final class RoomExecuteJob extends SuspendLambda implements Function2 {
             target.resumeWith(call);
         } catch (Throwable th) {
             Continuation target = this.continuation;
-            ResultFailure resultFailure = new ResultFailure(th);
+            Result.Failure resultFailure = new Result.Failure(th);
             Result2.wrapResult(resultFailure);
             target.resumeWith(resultFailure);
         }

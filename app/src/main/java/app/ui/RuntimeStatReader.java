@@ -1,6 +1,7 @@
 package app.ui;
 
 
+import kotlin.Result;
 import kotlin.text.StringsKt;
 import android.os.Debug;
 
@@ -35,7 +36,7 @@ public final class RuntimeStatReader {
             result = longValue;
             Result2.constructor_impl(result);
         } catch (Throwable t) {
-            result = new ResultFailure(t);
+            result = new Result.Failure(t);
             Result2.constructor_impl(result);
         }
         // -1 appears only when an exception was thrown, so 0 means no value was found.

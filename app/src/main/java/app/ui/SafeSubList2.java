@@ -2,6 +2,7 @@ package app.ui;
 
 import java.util.List;
 
+import kotlin.Result;
 import kotlin.Unit;
 import kotlin.collections.EmptyList;
 
@@ -19,7 +20,7 @@ public final class SafeSubList2 {
             result = Unit.INSTANCE;
             Result2.constructor_impl(result);
         } catch (Throwable th) {
-            result = new ResultFailure(th);
+            result = new Result.Failure(th);
             Result2.constructor_impl(result);
         }
         Result2.exceptionOrNull_impl(result);

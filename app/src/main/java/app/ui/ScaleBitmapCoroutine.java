@@ -1,4 +1,5 @@
 package app.ui;
+import kotlin.Result;
 import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -49,7 +50,7 @@ public final class ScaleBitmapCoroutine extends SuspendLambda implements Functio
                     scaledBitmap = Bitmap.createBitmap(current, 0, 0, width, height, matrix, true);
                     Result2.constructor_impl(scaledBitmap);
                 } catch (Throwable e) {
-                    scaledBitmap = new ResultFailure(e);
+                    scaledBitmap = new Result.Failure(e);
                     Result2.constructor_impl(scaledBitmap);
                 }
                 if (!Result2.isFailure_impl(scaledBitmap)) {

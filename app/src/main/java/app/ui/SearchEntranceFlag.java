@@ -1,5 +1,7 @@
 package app.ui;
 
+import kotlin.Result;
+
 public final class SearchEntranceFlag {
 
 	/**
@@ -12,7 +14,7 @@ public final class SearchEntranceFlag {
 			result = provider.getBoolean(31744, "ttf_pdp_add_search_entrance", true, false);
 			Result2.constructor_impl(result);
 		} catch (Throwable t) {
-			result = new ResultFailure(t);
+			result = new Result.Failure(t);
 			Result2.constructor_impl(result);
 		}
 		if (Result2.isFailure_impl(result)) {

@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.Result;
 import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -49,7 +50,7 @@ import kotlin.jvm.functions.Function2;
         outcome = Unit.INSTANCE;
         Result2.constructor_impl(outcome);
       } catch (Throwable e) {
-        outcome = new ResultFailure(e);
+        outcome = new Result.Failure(e);
         Result2.constructor_impl(outcome);
       }
       // The failure is only looked up, not rethrown or reported, so an exception from the block

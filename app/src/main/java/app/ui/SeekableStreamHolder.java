@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.Result;
 import kotlin.Unit;
 
 public final class SeekableStreamHolder {
@@ -21,7 +22,7 @@ public final class SeekableStreamHolder {
             }
             Result2.constructor_impl(unitCurrentStreamclose);
         } catch (Throwable th) {
-            Result2.constructor_impl(new ResultFailure(th));
+            Result2.constructor_impl(new Result.Failure(th));
         }
         stream = null;
     }

@@ -1,5 +1,7 @@
 package app.ui;
 
+import kotlin.Result;
+
 /**
  * Setting read once, at class load; a failed or null read leaves 0.
  */
@@ -14,7 +16,7 @@ public final class SettingOrderAdjustmentFlag {
             result = SettingsManager2.getPrimaryProvider().getIntValue(31744, 0, "setting_order_adjustment", true);
             Result2.constructor_impl(result);
         } catch (Throwable e) {
-            result = new ResultFailure(e);
+            result = new Result.Failure(e);
             Result2.constructor_impl(result);
         }
         Object holder = result;

@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.Result;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -15,7 +16,7 @@ public final class SkylightMixRankFlag extends Lambda implements Function0 {
             result = SettingsManager2.getPrimaryProvider().getIntValue(31744, 0, "tt_skylight_mix_rank", true);
             Result2.constructor_impl(result);
         } catch (Throwable e) {
-            result = new ResultFailure(e);
+            result = new Result.Failure(e);
             Result2.constructor_impl(result);
         }
         Integer intValue = (Integer) (Result2.isFailure_impl(result) ? null : result);

@@ -1,6 +1,7 @@
 package app.ui;
 
 import com.bytedance.ies.abmock.SettingsManager;
+import kotlin.Result;
 
 public final class SkylightStoryNegativeFeedbackSwitch {
     public static final SkylightStoryNegativeFeedbackSwitch INSTANCE = new SkylightStoryNegativeFeedbackSwitch();
@@ -22,7 +23,7 @@ public final class SkylightStoryNegativeFeedbackSwitch {
             result = SettingsManager.getBooleanValue("skylight_story_negative_feedback_track", true);
             Result2.constructor_impl(result);
         } catch (Throwable th) {
-            result = new ResultFailure(th);
+            result = new Result.Failure(th);
             Result2.constructor_impl(result);
         }
         // Falls back to the default when reading the setting failed

@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.Result;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -14,7 +15,7 @@ public final class StartupMainThreadDowngradeV1Flag extends Lambda implements Fu
             result = SettingsManager2.getPrimaryProvider().getIntValueWithMode(31744, 2279, 2, "startup_main_thread_downgrade_v1", true);
             Result2.constructor_impl(result);
         } catch (Throwable e) {
-            result = new ResultFailure(e);
+            result = new Result.Failure(e);
             Result2.constructor_impl(result);
         }
         Object holder = result;

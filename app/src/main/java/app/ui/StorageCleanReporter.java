@@ -3,6 +3,7 @@ package app.ui;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
+import kotlin.Result;
 import kotlin.Unit;
 
 public final class StorageCleanReporter {
@@ -24,7 +25,7 @@ public final class StorageCleanReporter {
             Unit unit = Unit.INSTANCE;
             Result2.constructor_impl(unit);
         } catch (Throwable th) {
-            Result2.constructor_impl(new ResultFailure(th));
+            Result2.constructor_impl(new Result.Failure(th));
         }
     }
 }

@@ -1,6 +1,7 @@
 package app.ui;
 
 import com.bytedance.ies.abmock.SettingsManager;
+import kotlin.Result;
 
 public final class StoryImageViewDuration {
     /**
@@ -14,7 +15,7 @@ public final class StoryImageViewDuration {
             result = SettingsManager.getIntValue("story_image_no_music_view_duration", 10);
             Result2.constructor_impl(result);
         } catch (Throwable t) {
-            result = new ResultFailure(t);
+            result = new Result.Failure(t);
             Result2.constructor_impl(result);
         }
         // Fall back to the default of 10 seconds when the setting cannot be read
