@@ -24,7 +24,7 @@ public abstract class AbstractStepFlow implements StepFlow {
      */
     @Override
     public void addEdge(String fromStepId, String onSignal, String toStepId) {
-        HashMap<String, String> transitions = (HashMap<String, String>) getFlowGraph().get(fromStepId);
+        HashMap<String, String> transitions = getFlowGraph().get(fromStepId);
         if (transitions == null) {
             transitions = new HashMap<String, String>();
         }

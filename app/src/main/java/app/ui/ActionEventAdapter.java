@@ -31,10 +31,10 @@ public final class ActionEventAdapter extends ProtoAdapter {
                     // kept.
                     protoReader.peekFieldEncoding().rawProtoAdapter().decode(protoReader);
                 } else {
-                    actionEvent.timestamp = (Long) ProtoAdapter.INT64.decode(protoReader);
+                    actionEvent.timestamp = ProtoAdapter.INT64.decode(protoReader);
                 }
             } else {
-                actionEvent.action = (String) ProtoAdapter.STRING.decode(protoReader);
+                actionEvent.action = ProtoAdapter.STRING.decode(protoReader);
             }
         }
     }

@@ -13,7 +13,7 @@ public final class AigcInfoParser {
             return null;
         }
         try {
-            aIGCInfo = (AIGCInfo) new Gson().fromJson(str, AIGCInfo.class);
+            aIGCInfo = new Gson().fromJson(str, AIGCInfo.class);
         } catch (Exception unused) {
             return null;
         }

@@ -39,21 +39,21 @@ public final class AmountBreakdownAdapter extends ProtoAdapter {
                                 // reader, and its value is dropped.
                                 protoReader.peekFieldEncoding().rawProtoAdapter().decode(protoReader);
                             } else {
-                                amountBreakdown.discount = (String) ProtoAdapter.STRING.decode(protoReader);
+                                amountBreakdown.discount = ProtoAdapter.STRING.decode(protoReader);
                             }
                         } else {
-                            amountBreakdown.handling = (String) ProtoAdapter.STRING.decode(protoReader);
+                            amountBreakdown.handling = ProtoAdapter.STRING.decode(protoReader);
                         }
                     } else {
-                        amountBreakdown.shipping = (String) ProtoAdapter.STRING.decode(protoReader);
+                        amountBreakdown.shipping = ProtoAdapter.STRING.decode(protoReader);
                     }
                 } else {
-                    amountBreakdown.tax = (String) ProtoAdapter.STRING.decode(protoReader);
+                    amountBreakdown.tax = ProtoAdapter.STRING.decode(protoReader);
                 }
             } else {
                 // A repeated tag replaces the earlier value, so the last one wins. The same holds
                 // for tags 2 to 5.
-                amountBreakdown.item_total = (String) ProtoAdapter.STRING.decode(protoReader);
+                amountBreakdown.item_total = ProtoAdapter.STRING.decode(protoReader);
             }
         }
     }

@@ -44,10 +44,10 @@ public final class AnchorMessageAdapter extends ProtoAdapter {
             }
             switch (nextTag) {
                 case 1:
-                    anchorMessage.anchor_source = (Long) ProtoAdapter.INT64.decode(protoReader);
+                    anchorMessage.anchor_source = ProtoAdapter.INT64.decode(protoReader);
                     break;
                 case 2:
-                    anchorMessage.anchor_type = (Long) ProtoAdapter.INT64.decode(protoReader);
+                    anchorMessage.anchor_type = ProtoAdapter.INT64.decode(protoReader);
                     break;
                 default:
                     // Unknown tags are read and dropped, so the loop can move past them.

@@ -19,8 +19,8 @@ public final class AppendFileSyncHandler extends FunctionReferenceImpl implement
         FsBridge context = (FsBridge) this.receiver;
 
         Pair<Boolean, String> path = FsBridge.findPathOption(context, config);
-        boolean errcode = ((Boolean) path.getFirst()).booleanValue();
-        String filePath = (String) path.getSecond();
+        boolean errcode = path.getFirst().booleanValue();
+        String filePath = path.getSecond();
 
         if (!errcode) {
             return FsBridge.failure(FileErrorCode.INVALID_ARG);  // invalid path
@@ -39,8 +39,8 @@ public final class AppendFileSyncHandler extends FunctionReferenceImpl implement
         }
 
         Pair<byte[], FileErrorCode> parseResult = context.parseWriteBuffer(config);
-        byte[] bytes = (byte[]) parseResult.getFirst();
-        FileErrorCode error = (FileErrorCode) parseResult.getSecond();
+        byte[] bytes = parseResult.getFirst();
+        FileErrorCode error = parseResult.getSecond();
 
         // A parse error takes precedence. Only when there is no error is a null buffer turned into
         // INVALID_ARG.

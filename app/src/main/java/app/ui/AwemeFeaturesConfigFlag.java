@@ -13,7 +13,7 @@ public final class AwemeFeaturesConfigFlag extends Lambda implements Function0 {
   @Override
   public final Object invoke() {
     Map defaults = AwemeFeaturesConfigStore.defaults;
-    Map result = (Map) SettingsManager2.getPrimaryProvider().getObject(Map.class, defaults, "aweme_features_config", true);
+    Map result = SettingsManager2.getPrimaryProvider().getObject(Map.class, defaults, "aweme_features_config", true);
     // A null result falls back to the shared defaults map, so the value is never null.
     return result != null ? result : defaults;
   }

@@ -11,7 +11,7 @@ public final class BgServiceCreatedPredicate<T> implements Predicate2 {
      */
     @Override
     public final boolean test(Object element) {
-        IHostAction hostAction = (IHostAction) ServiceLocator26.get(IHostAction.class);
+        IHostAction hostAction = ServiceLocator26.get(IHostAction.class);
         return hostAction != null && hostAction.getBgBroadcastServiceCreate();
     }
 }

@@ -113,7 +113,7 @@ public final class BitmapEffects {
      * and the input array is not modified.
      */
     public static int[] fillHorizontalGaps(int width, int height, int fillColor, int[] originalMask) {
-        int[] outputMask = (int[]) originalMask.clone();
+        int[] outputMask = originalMask.clone();
         for (int y = 0; y < height; y++) {
             int leftIdx = -1;
             for (int x = 0; x < width; x++) {

@@ -111,7 +111,7 @@ public final class BooleanLru5MapAlt extends LinkedHashMap {
         if (!(key instanceof String)) {
             return defaultValue;
         } else {
-            return this.getOrDefault((String)key, (Boolean)defaultValue);
+            return this.getOrDefault((String)key, defaultValue);
         }
     }
 

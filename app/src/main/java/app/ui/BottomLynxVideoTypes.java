@@ -12,7 +12,7 @@ public final class BottomLynxVideoTypes {
     static {
         // When the setting is absent, video type 0 is the only supported type.
         int[] iArr = {0};
-        int[] iArr2 = (int[]) SettingsManager.getInstance().getValue("bottom_lynx_support_video_type", int[].class, iArr);
+        int[] iArr2 = SettingsManager.getInstance().getValue("bottom_lynx_support_video_type", int[].class, iArr);
         if (iArr2 != null) {
             iArr = iArr2;
         }

@@ -26,7 +26,7 @@ public final class BulletinStateUpdater extends Lambda implements Function1 {
   @Override
   public final Object invoke(Object o) {
     DecorationEditLogData source = (DecorationEditLogData) o;
-    DecorationEditLogData current = (DecorationEditLogData) this.widget.lazyHolder.getValue();
+    DecorationEditLogData current = this.widget.lazyHolder.getValue();
     // Clearing first drops keys that are absent from the source. A null source leaves empty
     // params, empty ids and preview off.
     current.commonParams.clear();
@@ -74,11 +74,11 @@ public final class BulletinStateUpdater extends Lambda implements Function1 {
     }
 
     current.isPreviewMode = previewMode;
-    HashMap<String, String> logData = (((DecorationEditLogData) this.widget.lazyHolder.getValue()).commonParams);
+    HashMap<String, String> logData = (this.widget.lazyHolder.getValue().commonParams);
 
     String entrance;
     if (logData != null) {
-      entrance = (String) logData.get("decoration_entrance");
+      entrance = logData.get("decoration_entrance");
     } else {
       entrance = null;
     }

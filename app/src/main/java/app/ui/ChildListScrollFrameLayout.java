@@ -23,7 +23,7 @@ public final class ChildListScrollFrameLayout extends FrameLayout {
         if (function1 == null) {
             return super.canScrollVertically(i);
         }
-        return ((Boolean) function1.invoke(Integer.valueOf(i))).booleanValue();
+        return function1.invoke(Integer.valueOf(i)).booleanValue();
     }
 
     public final Function1<Integer, Boolean> getChildListCanVerticalScrollCallback() {

@@ -47,7 +47,7 @@ public final class CircleProgressView2 extends View {
         // Canvas angles start at 3 o'clock, so subtracting 90 puts 0 at the top.
         float startDegrees = (float) (this.startAngle - 90);
         // 25 of 100 sweeps 90 degrees. A progress above maxProgress sweeps past a full circle.
-        float sweepDegrees = ((float) ((((float) this.progress) * 1.0f) / ((float) this.maxProgress))) * ((float) 360);
+        float sweepDegrees = ((((float) this.progress) * 1.0f) / ((float) this.maxProgress)) * ((float) 360);
         canvas.drawArc(rectF, startDegrees, sweepDegrees, false, this.progressPaint);
     }
 

@@ -58,7 +58,7 @@ public final class CircularProgressView extends View {
       super.onSizeChanged(width, height, oldWidth, oldHeight);
       // Views wider and taller than 36dp get a 3dp stroke; smaller views get 2dp.
       int minStrokeWidth = MathKt.roundToInt(DpConverter2.dpToPx(36));
-      this.arcPaint.setStrokeWidth((float)(width > minStrokeWidth && height > minStrokeWidth ? DpConverter2.dpToPx(Integer.valueOf(3)) : DpConverter2.dpToPx(Integer.valueOf(2))));
+      this.arcPaint.setStrokeWidth(width > minStrokeWidth && height > minStrokeWidth ? DpConverter2.dpToPx(Integer.valueOf(3)) : DpConverter2.dpToPx(Integer.valueOf(2)));
       this.invalidate();
    }
 

@@ -37,7 +37,7 @@ public final class ClipShapeImageView extends SmartImageView {
                     // The diameter is capped at the view height. For example, backgroundSize 300
                     // in a 200px tall view gives radius 100.
                     circlePath.addCircle((float) getWidth() / 2f, (float) getHeight() / 2f,
-                            (float)((backgroundSize > getHeight() ? getHeight() : backgroundSize) / 2f),
+                            (backgroundSize > getHeight() ? getHeight() : backgroundSize) / 2f,
                             Path.Direction.CW);
                 }
 

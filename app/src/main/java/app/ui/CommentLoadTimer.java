@@ -10,7 +10,7 @@ public final class CommentLoadTimer {
     public static final Map<String, SecondaryCommentLoadInfo> loadTimers = new LinkedHashMap();
 
     public static final void endSecondaryLoad(String key, boolean success) {
-        SecondaryCommentLoadInfo secondaryCommentLoadInfo = (SecondaryCommentLoadInfo) loadTimers.get(key);
+        SecondaryCommentLoadInfo secondaryCommentLoadInfo = loadTimers.get(key);
         // An unknown key is ignored and no event is sent.
         if (secondaryCommentLoadInfo != null) {
             // Wall-clock milliseconds since start, e.g. start 1000 and now 1350 give 350.

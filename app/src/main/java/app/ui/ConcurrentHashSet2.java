@@ -94,7 +94,7 @@ public final class ConcurrentHashSet2<E> extends AbstractSet<E> implements Set<E
 
     @Override
     public <T> T[] toArray(T[] array) {
-        return (T[]) this.keySet.toArray(array);
+        return this.keySet.toArray(array);
     }
 
     @Override

@@ -40,13 +40,13 @@ public final class CountdownConfigAdapter extends ProtoAdapter {
                         } else {
                             // If tag 3 appears twice, the later nested message replaces the
                             // earlier one rather than merging with it.
-                            countdownConfig3.countdown_ec_rich_text = (TemplateText2) TemplateText2.ADAPTER.decode(reader);
+                            countdownConfig3.countdown_ec_rich_text = TemplateText2.ADAPTER.decode(reader);
                         }
                     } else {
-                        countdownConfig3.countdown_type = (Integer) ProtoAdapter.INT32.decode(reader);
+                        countdownConfig3.countdown_type = ProtoAdapter.INT32.decode(reader);
                     }
                 } else {
-                    countdownConfig3.time_control_second = (Long) ProtoAdapter.INT64.decode(reader);
+                    countdownConfig3.time_control_second = ProtoAdapter.INT64.decode(reader);
                 }
             } else {
                 // Closes the message opened above, using its matching token.

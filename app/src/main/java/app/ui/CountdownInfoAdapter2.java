@@ -44,15 +44,15 @@ public final class CountdownInfoAdapter2 extends ProtoAdapter {
                                 countdownInfo3.countdown_configs.add(CountdownConfig3.ADAPTER.decode(reader));
                             }
                         } else {
-                            countdownInfo3.countdown_text = (String) ProtoAdapter.STRING.decode(reader);
+                            countdownInfo3.countdown_text = ProtoAdapter.STRING.decode(reader);
                         }
                     } else {
-                        countdownInfo3.end_time = (String) ProtoAdapter.STRING.decode(reader);
+                        countdownInfo3.end_time = ProtoAdapter.STRING.decode(reader);
                     }
                 } else {
                     // A repeated scalar tag overwrites the earlier value, so the last occurrence
                     // wins.
-                    countdownInfo3.start_time = (String) ProtoAdapter.STRING.decode(reader);
+                    countdownInfo3.start_time = ProtoAdapter.STRING.decode(reader);
                 }
             } else {
                 // endMessage must get the token returned by the matching beginMessage.

@@ -43,7 +43,7 @@ public final class DeclarationMessageAdapter extends ProtoAdapter {
             }
             switch (nextTag) {
                 case 1:
-                    declarationMessage.declaration_type = (Integer) ProtoAdapter.INT32.decode(protoReader);
+                    declarationMessage.declaration_type = ProtoAdapter.INT32.decode(protoReader);
                     break;
                 case 2:
                     // If tag 2 appears twice, the later payload replaces the earlier one.

@@ -12,6 +12,6 @@ public final class DescendingTimestampComparator<T> implements Comparator {
         String[] left = (String[]) obj;
         // The arguments are swapped so that larger leading numbers sort first. Non-numeric strings
         // go through CastLongProtector.
-        return CompareUtils.compareLong(CastLongProtector.parseLong((String) ArraysKt.first(right)), CastLongProtector.parseLong((String) ArraysKt.first(left)));
+        return CompareUtils.compareLong(CastLongProtector.parseLong(ArraysKt.first(right)), CastLongProtector.parseLong(ArraysKt.first(left)));
     }
 }

@@ -68,7 +68,7 @@ public final class DividerItemDecoration extends ItemSpacingDecoration5 {
                     float translation = child.getTranslationY();
 
                     // Adding translationY keeps the line with the child while it animates.
-                    float y = (float) ((bottom + margin) + translation);
+                    float y = (bottom + margin) + translation;
                     float finalY = y + 0.5f;
 
                     int childLeft = child.getLeft();

@@ -23,9 +23,9 @@ public final class DottedLineView extends View {
         super(context);
         int resolveColor = ThemeUtils2.resolveColor(R.attr.fmd, context);
         this.paint = new Paint();
-        float dpToPx = (float) ResourceUtils4.dpToPx(1);
-        float dpToPx2 = (float) ResourceUtils4.dpToPx(5.0f);
-        float dpToPx3 = (float) ResourceUtils4.dpToPx(5.0f);
+        float dpToPx = ResourceUtils4.dpToPx(1);
+        float dpToPx2 = ResourceUtils4.dpToPx(5.0f);
+        float dpToPx3 = ResourceUtils4.dpToPx(5.0f);
         this.paint.setColor(resolveColor);
         this.paint.setStrokeWidth(dpToPx);
         this.paint.setStyle(Paint.Style.STROKE);

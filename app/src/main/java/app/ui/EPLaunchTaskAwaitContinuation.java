@@ -13,7 +13,7 @@ public final class EPLaunchTaskAwaitContinuation extends ContinuationImpl {
     public int label;
 
     public EPLaunchTaskAwaitContinuation(LaunchTask launchTask, Continuation continuation) {
-        super((Continuation) continuation);
+        super(continuation);
         this.launchTask = launchTask;
     }
 

@@ -12,7 +12,7 @@ public final class EcomFullSampleConfig {
 	static {
 		String[] defaultArray = new String[0];
 		// A null setting falls back to an empty array, so the set is never null.
-		String[] retrieved = (String[]) SettingsManager.getInstance().getValue("ecom_event_full_sample_config", String[].class, defaultArray);
+		String[] retrieved = SettingsManager.getInstance().getValue("ecom_event_full_sample_config", String[].class, defaultArray);
 		if (retrieved != null) {
 			defaultArray = retrieved;
 		}

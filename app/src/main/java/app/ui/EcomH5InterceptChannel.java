@@ -8,7 +8,7 @@ public final class EcomH5InterceptChannel {
         // Throws NullPointerException if getInstance() returns null, which fails class
         // initialization.
         SettingsManager.getInstance().getClass();
-        channel = (String) SettingsManager.getString("ecom_h5_intercept_channel", "");
+        channel = SettingsManager.getString("ecom_h5_intercept_channel", "");
     }
 
     public static final String channel;

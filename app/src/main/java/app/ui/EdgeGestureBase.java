@@ -18,7 +18,7 @@ public abstract class EdgeGestureBase extends GestureBase {
     public EdgeGestureBase(Context context) {
         super(context);
         // The edge slop is in pixels, scaled for the context's display density.
-        edgeSlop = ViewConfiguration.get((Context)context).getScaledEdgeSlop();
+        edgeSlop = ViewConfiguration.get(context).getScaledEdgeSlop();
     }
 
     /**

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 public final class EditModelFlagMapper extends Lambda<Boolean> implements Function1<VideoPublishEditModel, Boolean> {
     @Override
     public Boolean invoke(VideoPublishEditModel it) {
-        return PublishEditHelper3.isPhotoCreationMode((VideoPublishEditModel) it);
+        return PublishEditHelper3.isPhotoCreationMode(it);
     }
 
     public EditModelFlagMapper() {

@@ -28,15 +28,15 @@ public final class EditionInfoAdapter extends ProtoAdapter {
                 protoReader.endMessage(beginMessage);
                 return editionInfo;
             } else if (nextTag == 1) {
-                editionInfo.uid = (String) ProtoAdapter.STRING.decode(protoReader);
+                editionInfo.uid = ProtoAdapter.STRING.decode(protoReader);
             } else if (nextTag == 2) {
-                editionInfo.edition_no = (Integer) ProtoAdapter.INT32.decode(protoReader);
+                editionInfo.edition_no = ProtoAdapter.INT32.decode(protoReader);
             } else if (nextTag == 3) {
-                editionInfo.start_time = (Long) ProtoAdapter.INT64.decode(protoReader);
+                editionInfo.start_time = ProtoAdapter.INT64.decode(protoReader);
             } else if (nextTag != 4) {
                 protoReader.peekFieldEncoding().rawProtoAdapter().decode(protoReader);
             } else {
-                editionInfo.end_time = (Long) ProtoAdapter.INT64.decode(protoReader);
+                editionInfo.end_time = ProtoAdapter.INT64.decode(protoReader);
             }
         }
     }

@@ -28,7 +28,7 @@ public enum EffectTypeFlag {
      * Only single flag values resolve. A combined mask such as 3 matches no constant.
      */
     public static EffectTypeFlag swigToEnum(int i) {
-        EffectTypeFlag[] effectTypeFlagArr = (EffectTypeFlag[]) EffectTypeFlag.class.getEnumConstants();
+        EffectTypeFlag[] effectTypeFlagArr = EffectTypeFlag.class.getEnumConstants();
         if (i < effectTypeFlagArr.length && i >= 0) {
             EffectTypeFlag effectTypeFlag = effectTypeFlagArr[i];
             if (effectTypeFlag.swigValue() == i) {

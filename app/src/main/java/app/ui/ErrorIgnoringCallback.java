@@ -28,20 +28,20 @@ public class ErrorIgnoringCallback implements ContentUpdateCallback {
     public final void onError(ApiError2 err) {
         // Kinds outside 0–3 also do nothing.
         switch (this.kind) {
-            case 0: ignoreErrorFirst((ErrorIgnoringCallback) this, err); break;
-            case 1: ignoreErrorSecond((ErrorIgnoringCallback) this, err); break;
-            case 2: ignoreErrorThird((ErrorIgnoringCallback) this, err); break;
-            case 3: ignoreErrorFourth((ErrorIgnoringCallback) this, err); break;
+            case 0: ignoreErrorFirst(this, err); break;
+            case 1: ignoreErrorSecond(this, err); break;
+            case 2: ignoreErrorThird(this, err); break;
+            case 3: ignoreErrorFourth(this, err); break;
         }
     }
 
     @Override
     public final void onSuccess(Object data) {
         switch (this.kind) {
-            case 0: onSuccessFirst((ErrorIgnoringCallback) this, data); break;
-            case 1: onSuccessSecond((ErrorIgnoringCallback) this, data); break;
-            case 2: onSuccessThird((ErrorIgnoringCallback) this, data); break;
-            case 3: onSuccessFourth((ErrorIgnoringCallback) this, data); break;
+            case 0: onSuccessFirst(this, data); break;
+            case 1: onSuccessSecond(this, data); break;
+            case 2: onSuccessThird(this, data); break;
+            case 3: onSuccessFourth(this, data); break;
         }
     }
 }

@@ -7,7 +7,7 @@ public final class FeatureGate {
     public static final int DEFAULT_MODE = 0;
 
     public static final boolean isEnabled() {
-        return ((Boolean) FeatureGateToggle.value.getValue()).booleanValue();
+        return FeatureGateToggle.value.getValue().booleanValue();
     }
 
     /**
@@ -15,8 +15,8 @@ public final class FeatureGate {
      */
     public static boolean isEnabledFor(boolean recurringAd) {
         if (recurringAd) {
-            return ((Boolean) RecurringAdToggle.value.getValue()).booleanValue();
+            return RecurringAdToggle.value.getValue().booleanValue();
         }
-        return ((Boolean) DefaultToggle.value.getValue()).booleanValue();
+        return DefaultToggle.value.getValue().booleanValue();
     }
 }

@@ -11,7 +11,7 @@ public final class FilterKeywordBlockedWords {
 
     public static String[] getBlockedWords() {
         SettingsManager manager = SettingsManager.getInstance();
-        String[] words = (String[]) manager.getValue("filter_keyword_blocked_words", String[].class, EMPTY_WORDS);
+        String[] words = manager.getValue("filter_keyword_blocked_words", String[].class, EMPTY_WORDS);
         // Guards against a null from getValue so callers always get a non-null array, possibly
         // empty.
         return words != null ? words : new String[0];

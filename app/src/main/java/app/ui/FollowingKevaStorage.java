@@ -22,7 +22,7 @@ public final class FollowingKevaStorage {
      */
     public static Keva getRepo() {
         String uid = "";
-        IAccountUserService userService = (IAccountUserService) ServiceLocator31.getService();
+        IAccountUserService userService = ServiceLocator31.getService();
         User currentUser = userService.getCurUser();
         if (currentUser != null) {
             String userUid = currentUser.getUid();

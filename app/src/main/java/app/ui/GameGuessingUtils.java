@@ -68,7 +68,7 @@ public final class GameGuessingUtils {
         StringBuilder builder = new StringBuilder();
         int size = singerNames.size();
         for (int i = 0; i < size; i++) {
-            builder.append((String) ListProtector.get(singerNames, i));
+            builder.append(ListProtector.get(singerNames, i));
             if (i < singerNames.size() - 1) {
                 builder.append(",");
             }

@@ -17,32 +17,32 @@ public class GiftAlwaysSendableItem extends BaseGiftItem<Gift> {
 
     @Override
     public final long getId() {
-        return ((Gift) this.model).id;
+        return this.model.id;
     }
 
     @Override
     public final String getName() {
-        return ((Gift) this.model).name;
+        return this.model.name;
     }
 
     @Override
     public final String getDescription() {
-        return ((Gift) this.model).describe;
+        return this.model.describe;
     }
 
     @Override
     public final int getItemType() {
-        return ((Gift) this.model).diamondCount;
+        return this.model.diamondCount;
     }
 
     @Override
     public final ImageModel getImage() {
-        return ((Gift) this.model).image;
+        return this.model.image;
     }
 
     @Override
     public final ImageModel getLeftLogo() {
-        return ((Gift) this.model).leftLogo;
+        return this.model.leftLogo;
     }
 
     @Override

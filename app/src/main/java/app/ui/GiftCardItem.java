@@ -15,22 +15,22 @@ public final class GiftCardItem extends BaseGiftItem<Gift> {
 
     @Override
     public final int getItemType() {
-        return ((Gift) this.model).diamondCount;
+        return this.model.diamondCount;
     }
 
     @Override
     public final long getId() {
-        return ((Gift) this.model).id;
+        return this.model.id;
     }
 
     @Override
     public final String getName() {
-        return ((Gift) this.model).name;
+        return this.model.name;
     }
 
     @Override
     public final String getDescription() {
-        String describe = ((Gift) this.model).describe;
+        String describe = this.model.describe;
         // Never returns null: a missing description becomes "", and a missing image becomes a new
         // ImageModel.
         return describe == null ? "" : describe;
@@ -38,7 +38,7 @@ public final class GiftCardItem extends BaseGiftItem<Gift> {
 
     @Override
     public final ImageModel getImage() {
-        ImageModel imageModel = ((Gift) this.model).image;
+        ImageModel imageModel = this.model.image;
         return imageModel == null ? new ImageModel() : imageModel;
     }
 }

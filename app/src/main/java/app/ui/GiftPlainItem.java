@@ -19,27 +19,27 @@ public final class GiftPlainItem extends BaseGiftItem<Gift> {
 
     @Override
     public final int getItemType() {
-        return ((Gift) this.model).diamondCount;
+        return this.model.diamondCount;
     }
 
     @Override
     public final long getId() {
-        return ((Gift) this.model).id;
+        return this.model.id;
     }
 
     @Override
     public final String getName() {
-        String name = ((Gift) this.model).name;
+        String name = this.model.name;
         return name == null ? "" : name;
     }
 
     @Override
     public final String getDescription() {
-        return ((Gift) this.model).describe;
+        return this.model.describe;
     }
 
     @Override
     public final ImageModel getImage() {
-        return ((Gift) this.model).image;
+        return this.model.image;
     }
 }

@@ -36,7 +36,7 @@ public final class GoodsAmountInfoAdapter extends ProtoAdapter {
                 protoReader.peekFieldEncoding().rawProtoAdapter().decode(protoReader);
             } else {
                 // A second tag 1 replaces the earlier breakdown instead of merging with it.
-                goodsAmountInfo.goods_amount_breakdown = (AmountBreakdown) AmountBreakdown.ADAPTER.decode(protoReader);
+                goodsAmountInfo.goods_amount_breakdown = AmountBreakdown.ADAPTER.decode(protoReader);
             }
         }
     }

@@ -128,7 +128,7 @@ public final class GradientRingBuilder implements SelfBuilder {
             if (anglesVal.length == 0) {
                 throw new IllegalArgumentException("Angles array cannot be empty");
             }
-            copy = (int[]) anglesVal.clone();
+            copy = anglesVal.clone();
         } else {
             copy = null;
         }
@@ -179,7 +179,7 @@ public final class GradientRingBuilder implements SelfBuilder {
         if (colorsVal.length < 2) {
             throw new IllegalArgumentException("Colors array must contain at least 2 colors");
         }
-        this.colors = (int[]) colorsVal.clone();
+        this.colors = colorsVal.clone();
         return this;
     }
 

@@ -20,7 +20,7 @@ public final class GraphemeUtils {
         int length = charactersCount;
         int index = 0;
         while (length > 0 && index < graphemes.size()) {
-            length -= ((String) ListProtector.get(graphemes, index)).length();
+            length -= ListProtector.get(graphemes, index).length();
 
             index++;
         }
@@ -35,7 +35,7 @@ public final class GraphemeUtils {
         // Sums char lengths of the first characterIndex graphemes; lengths [1,2,1] with index 2
         // give 3.
         for (int i = 0; i < characterIndex; i++) {
-            length += ((String) ListProtector.get(graphemes, i)).length();
+            length += ListProtector.get(graphemes, i).length();
         }
         return length;
     }

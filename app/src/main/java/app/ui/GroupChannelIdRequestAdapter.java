@@ -25,7 +25,7 @@ public final class GroupChannelIdRequestAdapter extends ProtoAdapter {
                 Object value = encoding.rawProtoAdapter().decode(protoReader);
                 groupChannelIdRequestBuilder.addUnknownField(tag, encoding, value);
             } else {
-                groupChannelIdRequestBuilder.group_channel_id = (Long) ProtoAdapter.INT64.decode(protoReader);
+                groupChannelIdRequestBuilder.group_channel_id = ProtoAdapter.INT64.decode(protoReader);
             }
         }
         protoReader.endMessage(token);

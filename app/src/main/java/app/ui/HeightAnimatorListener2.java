@@ -24,7 +24,7 @@ public final class HeightAnimatorListener2 implements ValueAnimator.AnimatorUpda
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
         float floatValue = valueAnimator.getAnimatedFraction();
         // Blend of start and end by fraction: 100 to 300 at 0.25 gives 150, truncated to int.
-        int height = (int) (((float) this.startHeight) + ((float) ((this.endHeight - this.startHeight) * floatValue)));
+        int height = (int) (((float) this.startHeight) + ((this.endHeight - this.startHeight) * floatValue));
         View view = this.view;
         ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
         layoutParams.height = height;

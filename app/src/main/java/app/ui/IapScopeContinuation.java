@@ -37,7 +37,7 @@ public final class IapScopeContinuation extends SuspendLambda implements Functio
     }
 
     public IapScopeContinuation(Object value, Continuation continuation, Function1 function1) {
-        super(2, (Continuation)continuation);
+        super(2, continuation);
         this.block = function1;
         this.value = value;
     }

@@ -32,7 +32,7 @@ public final class ImSelfShouldLeaveGroupMessageAdapter extends ProtoAdapter {
                 FieldEncoding peekFieldEncoding = protoReader.peekFieldEncoding();
                 imSelfShouldLeaveGroupMessageBuilder.addUnknownField(nextTag, peekFieldEncoding, peekFieldEncoding.rawProtoAdapter().decode(protoReader));
             } else {
-                imSelfShouldLeaveGroupMessageBuilder.imModel = (SelfShouldLeaveGroupModel) SelfShouldLeaveGroupModel.ADAPTER.decode(protoReader);
+                imSelfShouldLeaveGroupMessageBuilder.imModel = SelfShouldLeaveGroupModel.ADAPTER.decode(protoReader);
             }
         }
         protoReader.endMessage(beginMessage);
@@ -60,7 +60,7 @@ public final class ImSelfShouldLeaveGroupMessageAdapter extends ProtoAdapter {
      */
     public Object redact(Object obj) {
         ImSelfShouldLeaveGroupMessageBuilder newBuilder = ((ImSelfShouldLeaveGroupMessage) obj).newBuilder();
-        newBuilder.imModel = (SelfShouldLeaveGroupModel) SelfShouldLeaveGroupModel.ADAPTER.redact(newBuilder.imModel);
+        newBuilder.imModel = SelfShouldLeaveGroupModel.ADAPTER.redact(newBuilder.imModel);
         newBuilder.clearUnknownFields();
         return newBuilder.build();
     }

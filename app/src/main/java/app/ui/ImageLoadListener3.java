@@ -35,19 +35,19 @@ public class ImageLoadListener3 implements ImageRequestListener3 {
       // A kind outside 0–4 ignores the failure.
       switch(this.kind) {
       case 0:
-         onLoadFailed$0((ImageLoadListener3)this, uri, error);
+         onLoadFailed$0(this, uri, error);
          return;
       case 1:
-         onLoadFailed$1((ImageLoadListener3)this, uri, error);
+         onLoadFailed$1(this, uri, error);
          return;
       case 2:
-         onLoadFailed$2((ImageLoadListener3)this, uri, error);
+         onLoadFailed$2(this, uri, error);
          return;
       case 3:
-         onLoadFailed$3((ImageLoadListener3)this, uri, error);
+         onLoadFailed$3(this, uri, error);
          return;
       case 4:
-         onLoadFailed$4((ImageLoadListener3)this, uri, error);
+         onLoadFailed$4(this, uri, error);
          return;
       default:
       }
@@ -76,19 +76,19 @@ public class ImageLoadListener3 implements ImageRequestListener3 {
    public final void onViewReset(Uri uri, View view) {
       switch(this.kind) {
       case 0:
-         onViewReset$0((ImageLoadListener3)this, uri, view);
+         onViewReset$0(this, uri, view);
          return;
       case 1:
-         onViewReset$1((ImageLoadListener3)this, uri, view);
+         onViewReset$1(this, uri, view);
          return;
       case 2:
-         onViewReset$2((ImageLoadListener3)this, uri, view);
+         onViewReset$2(this, uri, view);
          return;
       case 3:
-         onViewReset$3((ImageLoadListener3)this, uri, view);
+         onViewReset$3(this, uri, view);
          return;
       case 4:
-         onViewReset$4((ImageLoadListener3)this, uri, view);
+         onViewReset$4(this, uri, view);
          return;
       default:
       }
@@ -116,19 +116,19 @@ public class ImageLoadListener3 implements ImageRequestListener3 {
    public final void onViewLoadFailed(Uri uri, View view, Throwable error) {
       switch(this.kind) {
       case 0:
-         onViewLoadFailed$0((ImageLoadListener3)this, uri, view, error);
+         onViewLoadFailed$0(this, uri, view, error);
          return;
       case 1:
-         onViewLoadFailed$1((ImageLoadListener3)this, uri, view, error);
+         onViewLoadFailed$1(this, uri, view, error);
          return;
       case 2:
-         onViewLoadFailed$2((ImageLoadListener3)this, uri, view, error);
+         onViewLoadFailed$2(this, uri, view, error);
          return;
       case 3:
-         onViewLoadFailed$3((ImageLoadListener3)this, uri, view, error);
+         onViewLoadFailed$3(this, uri, view, error);
          return;
       case 4:
-         onViewLoadFailed$4((ImageLoadListener3)this, uri, view, error);
+         onViewLoadFailed$4(this, uri, view, error);
          return;
       default:
       }
@@ -180,19 +180,19 @@ public class ImageLoadListener3 implements ImageRequestListener3 {
    public final void onFinalImageSet(Uri uri, View view, ImageSize imageInfo, Animatable animatable) {
       switch(this.kind) {
       case 0:
-         onFinalImageSet$0((ImageLoadListener3)this, uri, view, imageInfo, animatable);
+         onFinalImageSet$0(this, uri, view, imageInfo, animatable);
          return;
       case 1:
-         onFinalImageSet$1((ImageLoadListener3)this, uri, view, imageInfo, animatable);
+         onFinalImageSet$1(this, uri, view, imageInfo, animatable);
          return;
       case 2:
-         onFinalImageSet$2((ImageLoadListener3)this, uri, view, imageInfo, animatable);
+         onFinalImageSet$2(this, uri, view, imageInfo, animatable);
          return;
       case 3:
-         onFinalImageSet$3((ImageLoadListener3)this, uri, view, imageInfo, animatable);
+         onFinalImageSet$3(this, uri, view, imageInfo, animatable);
          return;
       case 4:
-         onFinalImageSet$4((ImageLoadListener3)this, uri, view, imageInfo, animatable);
+         onFinalImageSet$4(this, uri, view, imageInfo, animatable);
          return;
       default:
       }
@@ -244,19 +244,19 @@ public class ImageLoadListener3 implements ImageRequestListener3 {
    public final void onSubmit(Uri uri) {
       switch(this.kind) {
       case 0:
-         onSubmit$0((ImageLoadListener3)this, uri);
+         onSubmit$0(this, uri);
          return;
       case 1:
-         onSubmit$1((ImageLoadListener3)this, uri);
+         onSubmit$1(this, uri);
          return;
       case 2:
-         onSubmit$2((ImageLoadListener3)this, uri);
+         onSubmit$2(this, uri);
          return;
       case 3:
-         onSubmit$3((ImageLoadListener3)this, uri);
+         onSubmit$3(this, uri);
          return;
       case 4:
-         onSubmit$4((ImageLoadListener3)this, uri);
+         onSubmit$4(this, uri);
          return;
       default:
       }
@@ -284,19 +284,19 @@ public class ImageLoadListener3 implements ImageRequestListener3 {
    public final void onIntermediateImageSet(Uri uri, ImageSize imageInfo) {
       switch(this.kind) {
       case 0:
-         onIntermediateImageSet$0((ImageLoadListener3)this, uri, imageInfo);
+         onIntermediateImageSet$0(this, uri, imageInfo);
          return;
       case 1:
-         onIntermediateImageSet$1((ImageLoadListener3)this, uri, imageInfo);
+         onIntermediateImageSet$1(this, uri, imageInfo);
          return;
       case 2:
-         onIntermediateImageSet$2((ImageLoadListener3)this, uri, imageInfo);
+         onIntermediateImageSet$2(this, uri, imageInfo);
          return;
       case 3:
-         onIntermediateImageSet$3((ImageLoadListener3)this, uri, imageInfo);
+         onIntermediateImageSet$3(this, uri, imageInfo);
          return;
       case 4:
-         onIntermediateImageSet$4((ImageLoadListener3)this, uri, imageInfo);
+         onIntermediateImageSet$4(this, uri, imageInfo);
          return;
       default:
       }

@@ -78,10 +78,10 @@ public class ImageRequestListener6 implements ImageRequestListener3 {
     public final void onLoadFailed(Uri uri, Throwable throwable) {
         switch (kind) {
             case 0:
-                onLoadFailedForView((ImageRequestListener6) this, uri, throwable);
+                onLoadFailedForView(this, uri, throwable);
                 return;
             case 1:
-                onLoadFailedForOptionalView((ImageRequestListener6) this, uri, throwable);
+                onLoadFailedForOptionalView(this, uri, throwable);
                 return;
             default:
                 return;
@@ -92,10 +92,10 @@ public class ImageRequestListener6 implements ImageRequestListener3 {
     public final void onViewReset(Uri uri, View view) {
         switch (kind) {
             case 0:
-                onViewResetForView((ImageRequestListener6) this, uri, view);
+                onViewResetForView(this, uri, view);
                 return;
             case 1:
-                onViewResetForOptionalView((ImageRequestListener6) this, uri, view);
+                onViewResetForOptionalView(this, uri, view);
                 return;
             default:
                 return;
@@ -106,10 +106,10 @@ public class ImageRequestListener6 implements ImageRequestListener3 {
     public final void onViewLoadFailed(Uri uri, View view, Throwable throwable) {
         switch (kind) {
             case 0:
-                onViewLoadFailedForView((ImageRequestListener6) this, uri, view, throwable);
+                onViewLoadFailedForView(this, uri, view, throwable);
                 return;
             case 1:
-                onViewLoadFailedForOptionalView((ImageRequestListener6) this, uri, view, throwable);
+                onViewLoadFailedForOptionalView(this, uri, view, throwable);
                 return;
             default:
                 return;
@@ -123,10 +123,10 @@ public class ImageRequestListener6 implements ImageRequestListener3 {
     public final void onFinalImageSet(Uri uri, View view, ImageSize size, Animatable animatable) {
         switch (kind) {
             case 0:
-                onFinalImageSetForView((ImageRequestListener6) this, uri, view, size, animatable);
+                onFinalImageSetForView(this, uri, view, size, animatable);
                 return;
             case 1:
-                onFinalImageSetForOptionalView((ImageRequestListener6) this, uri, view, size, animatable);
+                onFinalImageSetForOptionalView(this, uri, view, size, animatable);
                 return;
             default:
                 return;
@@ -137,10 +137,10 @@ public class ImageRequestListener6 implements ImageRequestListener3 {
     public final void onSubmit(Uri uri) {
         switch (kind) {
             case 0:
-                onSubmitForView((ImageRequestListener6) this, uri);
+                onSubmitForView(this, uri);
                 return;
             case 1:
-                onSubmitForOptionalView((ImageRequestListener6) this, uri);
+                onSubmitForOptionalView(this, uri);
                 return;
             default:
                 return;
@@ -151,10 +151,10 @@ public class ImageRequestListener6 implements ImageRequestListener3 {
     public final void onIntermediateImageSet(Uri uri, ImageSize size) {
         switch (kind) {
             case 0:
-                onIntermediateImageSetForView((ImageRequestListener6) this, uri, size);
+                onIntermediateImageSetForView(this, uri, size);
                 return;
             case 1:
-                onIntermediateImageSetForOptionalView((ImageRequestListener6) this, uri, size);
+                onIntermediateImageSetForOptionalView(this, uri, size);
                 return;
             default:
                 return;

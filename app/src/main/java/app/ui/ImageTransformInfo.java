@@ -15,7 +15,7 @@ public final class ImageTransformInfo {
         this.index = index;
         // Copies the array so later changes to the caller's array do not show here. The matrix is
         // kept by reference.
-        this.values = values != null ? (float[]) values.clone() : null;
+        this.values = values != null ? values.clone() : null;
         this.matrix = matrix;
     }
 }

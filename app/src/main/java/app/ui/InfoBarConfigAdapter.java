@@ -27,10 +27,10 @@ public final class InfoBarConfigAdapter extends ProtoAdapter {
 
          switch(tag) {
          case 1:
-            config.show_opt_out_button = (Boolean)ProtoAdapter.BOOL.decode(reader);
+            config.show_opt_out_button = ProtoAdapter.BOOL.decode(reader);
             break;
          case 2:
-            config.show_info_bar_type = (Integer)ProtoAdapter.INT32.decode(reader);
+            config.show_info_bar_type = ProtoAdapter.INT32.decode(reader);
             break;
          default:
             // Unknown tags are read and discarded. They are not stored on the config, so

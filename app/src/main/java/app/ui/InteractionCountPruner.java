@@ -14,7 +14,7 @@ public final class InteractionCountPruner {
         ArrayList<String> expiredKeys = new ArrayList<>();
         Map<String, ?> all = keva.getAll();
         for (Map.Entry<String, ?> entry : all.entrySet()) {
-            String key = (String) entry.getKey();
+            String key = entry.getKey();
             Object value = entry.getValue();
             if (value instanceof CountData) {
                 // 600000 ms is ten minutes; an entry exactly ten minutes old is erased, and

@@ -31,7 +31,7 @@ public final class LandscapeCache {
                 String[] cached;
                 try {
                     GsonHelper2.INSTANCE.getClass();
-                    cached = (String[]) GsonHelper2.fromJson(json, String[].class);
+                    cached = GsonHelper2.fromJson(json, String[].class);
                 } catch (Throwable e) {
                     // a failed parse counts as an empty cache
                     cached = null;

@@ -82,7 +82,7 @@ public final class LineSnapper {
             return newValue;
         } else {
             // % keeps the sign of newValue, and abs makes -87 and 87 give the same remainder.
-            float remainder = (float) Math.abs(newValue % gridDivisor);
+            float remainder = Math.abs(newValue % gridDivisor);
             if (snapActive) {
                 gridSlack += Math.abs(delta);
                 if (gridSlack < gridSize) {

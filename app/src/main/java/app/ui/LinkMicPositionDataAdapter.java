@@ -33,7 +33,7 @@ public final class LinkMicPositionDataAdapter extends ProtoAdapter<LinkMicPositi
             builder.addUnknownField(tag, fieldEncoding, value);
          } else {
             // A repeated tag 1 replaces the earlier link instead of merging with it.
-            builder.link = (LinkMicLinkPosData)LinkMicLinkPosData.ADAPTER.decode(reader);
+            builder.link = LinkMicLinkPosData.ADAPTER.decode(reader);
          }
       }
    }
@@ -51,7 +51,7 @@ public final class LinkMicPositionDataAdapter extends ProtoAdapter<LinkMicPositi
    public LinkMicPositionData2 redact(LinkMicPositionData2 value) {
       LinkMicPositionDataBuilder builder = value.newBuilder();
       // link is required, so it is redacted without a null check.
-      builder.link = (LinkMicLinkPosData)LinkMicLinkPosData.ADAPTER.redact(builder.link);
+      builder.link = LinkMicLinkPosData.ADAPTER.redact(builder.link);
       builder.clearUnknownFields();
       return builder.build();
    }

@@ -33,7 +33,7 @@ public final class LinkTouchListener implements View.OnTouchListener {
             int line = layout.getLineForVertical(scrollY);
             int offset = ViewUtils5.getOffsetForHorizontal(layout, line, (float) scrollX);
             // A zero-width range at the offset finds the spans that cover that character.
-            ClickableSpan[] links = (ClickableSpan[]) spannable.getSpans(offset, offset, ClickableSpan.class);
+            ClickableSpan[] links = spannable.getSpans(offset, offset, ClickableSpan.class);
             if (links.length != 0) {
                 // The click fires only on UP; DOWN is still consumed, so the matching UP is
                 // delivered.

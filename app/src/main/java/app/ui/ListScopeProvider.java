@@ -12,7 +12,7 @@ public final class ListScopeProvider extends Lambda implements Function0 {
     public final Object invoke() {
         // Nothing is cached: each invoke returns a new scope from chatListContext plus a
         // JobKt.Job(null) result.
-        return CoroutineScopeKt.CoroutineScope(((CoroutineContext) ChatListActorDispatcher.chatListContext.getValue()).plus(JobKt.Job(null)));
+        return CoroutineScopeKt.CoroutineScope(ChatListActorDispatcher.chatListContext.getValue().plus(JobKt.Job(null)));
     }
 
     public ListScopeProvider() {

@@ -42,15 +42,15 @@ public final class LivePhotoVideoAdapter extends ProtoAdapter {
                 protoReader.endMessage(beginMessage);
                 return livePhotoVideo;
             } else if (nextTag == 1) {
-                livePhotoVideo.video_id = (String) ProtoAdapter.STRING.decode(protoReader);
+                livePhotoVideo.video_id = ProtoAdapter.STRING.decode(protoReader);
             } else if (nextTag == 2) {
-                livePhotoVideo.duration = (Double) ProtoAdapter.DOUBLE.decode(protoReader);
+                livePhotoVideo.duration = ProtoAdapter.DOUBLE.decode(protoReader);
             } else if (nextTag == 3) {
-                livePhotoVideo.original = (Integer) ProtoAdapter.INT32.decode(protoReader);
+                livePhotoVideo.original = ProtoAdapter.INT32.decode(protoReader);
             } else if (nextTag != 4) {
                 protoReader.peekFieldEncoding().rawProtoAdapter().decode(protoReader);
             } else {
-                livePhotoVideo.live_photo_type = (Integer) ProtoAdapter.INT32.decode(protoReader);
+                livePhotoVideo.live_photo_type = ProtoAdapter.INT32.decode(protoReader);
             }
         }
     }

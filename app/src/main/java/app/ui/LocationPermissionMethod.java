@@ -26,14 +26,14 @@ public final class LocationPermissionMethod extends GpsEnabledMethod
             // If no host app context is registered, this counts as not granted rather than as an
             // error.
             boolean granted = ihostAppContext != null ? ihostAppContext.isLocationPermissionGranted(ctx) : false;
-            LocationPermissionResult result = (LocationPermissionResult) ModelFactory.create(LocationPermissionResult.class, null);
+            LocationPermissionResult result = ModelFactory.create(LocationPermissionResult.class, null);
             result.setEnable(granted);
             completionBlock.onSuccess(result, "");
         }
         else
         {
             // With no Context the call still succeeds, reporting enable as false.
-            LocationPermissionResult result = (LocationPermissionResult) ModelFactory.create(LocationPermissionResult.class, null);
+            LocationPermissionResult result = ModelFactory.create(LocationPermissionResult.class, null);
             result.setEnable(false);
             completionBlock.onSuccess(result, "");
         }

@@ -49,9 +49,9 @@ public final class LongLongSortedMap implements Cloneable {
             LongLongSortedMap obj = (LongLongSortedMap) super.clone();
             long[] jArr = this.keys;
             // Both arrays are cloned, so the copy and the original never share storage.
-            obj.keys = jArr != null ? (long[]) jArr.clone() : new long[0];
+            obj.keys = jArr != null ? jArr.clone() : new long[0];
             long[] jArr2 = this.values;
-            obj.values = jArr2 != null ? (long[]) jArr2.clone() : new long[0];
+            obj.values = jArr2 != null ? jArr2.clone() : new long[0];
             return obj;
         } catch (CloneNotSupportedException unused) {
             return null;

@@ -111,7 +111,7 @@ public final class LongLru10MapAlt extends LinkedHashMap {
         if (!(key instanceof String)) {
             return defaultValue;
         } else {
-            return this.getOrDefault((String)key, (Long)defaultValue);
+            return this.getOrDefault((String)key, defaultValue);
         }
     }
 

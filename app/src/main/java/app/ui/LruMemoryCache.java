@@ -27,7 +27,7 @@ public abstract class LruMemoryCache<K, V> {
     public final V get(K key) {
         V v;
         synchronized (this) {
-            v = (V) this.cache.get(key);
+            v = this.cache.get(key);
         }
         return v;
     }
