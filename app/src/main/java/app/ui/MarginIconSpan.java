@@ -60,7 +60,7 @@ public final class MarginIconSpan extends ImageSpan {
         // restoreToCount in finally undoes the translate even if drawing throws.
         int saveCount = canvas.save();
 
-        canvas.translate((float) imgX, (float) transY);
+        canvas.translate(imgX, (float) transY);
         try {
             getDrawable().draw(canvas);
         } finally {

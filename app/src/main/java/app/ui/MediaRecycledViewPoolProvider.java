@@ -12,7 +12,7 @@ public final class MediaRecycledViewPoolProvider {
      * views across them.
      */
     public static RecyclerView.RecycledViewPool getMediaRecycledViewPool(Scene scene) {
-        return (RecyclerView.RecycledViewPool) ViewModelKt2.getViewModelProvider(scene, null, null, 6)
+        return ViewModelKt2.getViewModelProvider(scene, null, null, 6)
                 .get(MediaRecycledViewPoolViewModel.class).viewPool.getValue();
     }
 }

@@ -16,6 +16,6 @@ public final class MessageFilter9 {
      * The predicate result is unboxed, so a null return throws NullPointerException.
      */
     public boolean test(ChatItemWrapper item) {
-        return (Boolean) predicate.invoke(item);
+        return predicate.invoke(item);
     }
 }

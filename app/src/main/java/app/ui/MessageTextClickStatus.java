@@ -7,12 +7,12 @@ public final class MessageTextClickStatus {
      * it.
      */
     public static char[] readClickStatus(ChatMessage4 message) {
-        String statusStr = (String) message.getExt().get("text_view_click_status");
+        String statusStr = message.getExt().get("text_view_click_status");
         if (statusStr != null) {
             char[] chars = statusStr.toCharArray();
             if (chars != null) return chars;
         }
-        statusStr = (String) message.getLocalExt().get("text_view_click_status");
+        statusStr = message.getLocalExt().get("text_view_click_status");
         return statusStr == null ? null : statusStr.toCharArray();
     }
 }

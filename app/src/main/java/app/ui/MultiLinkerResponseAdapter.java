@@ -26,7 +26,7 @@ public final class MultiLinkerResponseAdapter extends ProtoAdapter {
                 Object value = encoding.rawProtoAdapter().decode(protoReader);
                 multiLinkerResponseBuilder.addUnknownField(tag, encoding, value);
             } else {
-                multiLinkerResponseBuilder.ret = (Long) ProtoAdapter.INT64.decode(protoReader);
+                multiLinkerResponseBuilder.ret = ProtoAdapter.INT64.decode(protoReader);
             }
         }
         protoReader.endMessage(token);

@@ -27,10 +27,10 @@ public final class MusicEditSceneAdapter extends ProtoAdapter {
 
          switch(tag) {
          case 1:
-            info.music_edit_scene = (Integer)ProtoAdapter.INT32.decode(reader);
+            info.music_edit_scene = ProtoAdapter.INT32.decode(reader);
             break;
          case 2:
-            info.pre_music_id = (Long)ProtoAdapter.INT64.decode(reader);
+            info.pre_music_id = ProtoAdapter.INT64.decode(reader);
             break;
          default:
             // Unknown tags are read and discarded. They are not stored on the info, so re-encoding

@@ -22,7 +22,7 @@ public final class NetworkResponseCreator implements Parcelable.Creator {
         // the read order.
         return new NetworkResponse(data, code,
                                    parcel.readInt() != 0,
-                                   ((DebugResult) ((parcel.readInt() == 0) ? null : DebugResult.CREATOR.createFromParcel(parcel))),
+                                   ((parcel.readInt() == 0) ? null : DebugResult.CREATOR.createFromParcel(parcel)),
                                    parcel.readInt() != 0);
     }
 

@@ -29,7 +29,7 @@ public final class OrderedKevaCache {
         // The oldest key sits at index 0. Adding a 31st key removes that oldest key from both the
         // order list and the repo.
         if (orderedEntries.size() > 30) {
-            repo.erase((String) ListProtector.remove(orderedEntries, 0));
+            repo.erase(ListProtector.remove(orderedEntries, 0));
         }
         repo.storeString(str, str2);
         repo.storeString(orderKey, new JSONArray(orderedEntries).toString());

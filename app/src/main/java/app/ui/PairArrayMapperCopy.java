@@ -9,7 +9,7 @@ public final class PairArrayMapperCopy {
         ArrayMap<String, String> map = new ArrayMap<>();
         for (Pair<String, String> pair : pairs) {
             // Returns a fresh map on each call; duplicate keys keep the last value.
-            map.put((String) pair.getFirst(), (String) pair.getSecond());
+            map.put(pair.getFirst(), pair.getSecond());
         }
         return map;
     }

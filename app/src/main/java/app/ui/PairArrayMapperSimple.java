@@ -9,7 +9,7 @@ public final class PairArrayMapperSimple {
         ArrayMap<String, String> map = new ArrayMap<>();
         for (Pair<String, String> pair : pairs) {
             // Nulls pass through as-is; with repeated keys the last pair wins.
-            map.put((String) pair.getFirst(), (String) pair.getSecond());
+            map.put(pair.getFirst(), pair.getSecond());
         }
         return map;
     }

@@ -23,7 +23,7 @@ public final class PersistentLongStore<T> {
         if (valueObj != null) {
             return valueObj;
         } else {
-            valueObj = (Object) KevaValues.getValue(keva, defaultValue, key);
+            valueObj = KevaValues.getValue(keva, defaultValue, key);
             return valueObj;
         }
     }

@@ -22,7 +22,7 @@ public final class PinnedChannelsSettings {
         try {
             SettingsManager sm = SettingsManager.LIZLLL();
             String[] empty = EMPTY;
-            String[] channels = (String[]) sm.LJIIIIZZ("ug_share_pin_channels", String[].class, empty);
+            String[] channels = sm.LJIIIIZZ("ug_share_pin_channels", String[].class, empty);
             if (channels != null && channels.length != 0) {
                 return channels;
             }

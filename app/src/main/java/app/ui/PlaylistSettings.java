@@ -9,7 +9,7 @@ public final class PlaylistSettings {
     static {
         // Read once when the class initialises, defaulting to 5.0. Later changes to the setting
         // are not seen.
-        PLAY_NEXT_DELAY = (double) SettingsManager.getInstance()
+        PLAY_NEXT_DELAY = SettingsManager.getInstance()
             .getDoubleValue(
             "playlist_play_next_at",
             5D);

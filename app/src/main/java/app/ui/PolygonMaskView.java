@@ -67,7 +67,7 @@ public final class PolygonMaskView extends View {
       // Hexagon vertices, clockwise from the top
       float x, y;
       do {
-         double angle = (double)(i * Math.PI) / 3;
+         double angle = (i * Math.PI) / 3;
          x = (float)((double)centerX + (double)radius * Math.sin(angle));
          y = (float)((double)centerY - (double)radius * Math.cos(angle));
          this.path.lineTo(x, y);

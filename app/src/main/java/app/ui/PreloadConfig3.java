@@ -21,7 +21,7 @@ public final class PreloadConfig3 {
   static {
     // Comma-separated list with each entry trimmed: "a, b" yields {"a","b"}. A null or empty
     // string leaves the set empty.
-    String rawWhite = (String) SettingsManager2.getPrimaryProvider().getStringWithDefault(31744, "4370_view_preload_miss_white_list", "", true);
+    String rawWhite = SettingsManager2.getPrimaryProvider().getStringWithDefault(31744, "4370_view_preload_miss_white_list", "", true);
     if (!TextUtils.isEmpty(rawWhite)) {
       // An inner empty item, as in "a,,b", adds an empty string; trailing commas add nothing.
       String[] parts = rawWhite.split(",");
@@ -31,7 +31,7 @@ public final class PreloadConfig3 {
     }
 
     blackList = new HashSet();
-    String rawBlack = (String) SettingsManager2.getPrimaryProvider().getStringWithDefault(31744, "4370_view_preload_miss_black_list", "", true);
+    String rawBlack = SettingsManager2.getPrimaryProvider().getStringWithDefault(31744, "4370_view_preload_miss_black_list", "", true);
     if (!TextUtils.isEmpty(rawBlack)) {
       String[] parts = rawBlack.split(",");
       for (String p : parts) {

@@ -9,7 +9,7 @@ public abstract class PrioritizedBase implements PrioritizedTask {
 
     @Override
     public final int compareTo(PrioritizedTask obj) {
-        return this.priority - ((PrioritizedTask) obj).getPriority();
+        return this.priority - obj.getPriority();
     }
 
     @Override

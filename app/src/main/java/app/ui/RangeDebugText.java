@@ -17,7 +17,7 @@ public final class RangeDebugText implements Function0<String> {
         // Reads dayList at index when invoked, not when built, so later changes to the list show
         // up in the text.
         return StringBuilderUtils.buildString(StringBuilderUtils.newBuilder().append("range: ").append(range).append(", index: ").append(index)
-                .append(", day: ").append((Object) ListProtector.get(dayList, index)).append(", diff: ").append(diff));
+                .append(", day: ").append(ListProtector.get(dayList, index)).append(", diff: ").append(diff));
     }
 
     public RangeDebugText(int range, int index, List dayList, int diff) {

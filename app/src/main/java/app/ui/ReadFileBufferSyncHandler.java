@@ -59,8 +59,8 @@ public final class ReadFileBufferSyncHandler extends FunctionReferenceImpl imple
 
         // An absent position becomes 0 and an absent length becomes -1. For example, {"position":
         // 4} gives pos 4 and len -1.
-        int pos = position != null ? position.intValue() : (int)0;
-        int len = length != null ? length.intValue() : (int)-1;
+        int pos = position != null ? position.intValue() : 0;
+        int len = length != null ? length.intValue() : -1;
 
         FileOpCallbackData delegateResult = receiver.host.fileApi.readFdBytes0(pos, len, path, "");
 

@@ -21,8 +21,8 @@ public final class ReadFileSyncHandler extends FunctionReferenceImpl implements 
         // A failed path lookup is rejected through closeFd(id, false), unlike
         // AppendFileSyncHandler, which returns INVALID_ARG.
         Pair<Boolean, String> path = FsBridge.findPathOption(receiver, input);
-        boolean errcode = ((Boolean) path.getFirst()).booleanValue();
-        String filePath = (String) path.getSecond();
+        boolean errcode = path.getFirst().booleanValue();
+        String filePath = path.getSecond();
 
         if (!errcode) {
             return receiver.closeFd(id, false);
@@ -43,12 +43,12 @@ public final class ReadFileSyncHandler extends FunctionReferenceImpl implements 
         }
 
         Pair<Boolean, Integer> posResult = FsBridge.parseIntOption("position", input);
-        boolean positionOk = ((Boolean) posResult.getFirst()).booleanValue();
-        Integer position = (Integer) posResult.getSecond();
+        boolean positionOk = posResult.getFirst().booleanValue();
+        Integer position = posResult.getSecond();
 
         Pair<Boolean, Integer> lenResult = FsBridge.parseIntOption("length", input);
-        boolean lengthOk = ((Boolean) lenResult.getFirst()).booleanValue();
-        Integer length = (Integer) lenResult.getSecond();
+        boolean lengthOk = lenResult.getFirst().booleanValue();
+        Integer length = lenResult.getSecond();
 
         if (FsBridge.isInvalidRange(position, length, positionOk, lengthOk)) {
             return FsBridge.failure(FileErrorCode.INVALID_ARG);  // invalid range
@@ -56,8 +56,8 @@ public final class ReadFileSyncHandler extends FunctionReferenceImpl implements 
 
         // An absent position becomes 0 and an absent length -1, the same defaults as
         // readFileBufferSync.
-        int pos = position != null ? position.intValue() : (int)0;
-        int len = length != null ? length.intValue() : (int)-1;
+        int pos = position != null ? position.intValue() : 0;
+        int len = length != null ? length.intValue() : -1;
 
         FileOpCallbackData result = receiver.host.fileApi.readFdBytes0(pos, len, filePath, encoding);
         // applyEncoding runs under the same StringsKt.isBlank test as the validation above, so an unchecked

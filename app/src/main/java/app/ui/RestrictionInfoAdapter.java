@@ -19,18 +19,18 @@ public final class RestrictionInfoAdapter extends ProtoAdapter {
                 reader.endMessage(beginMessage);
                 return restrictionInfo;
             } else if (nextTag == 1) {
-                restrictionInfo.is_limited = (Boolean) BOOL.decode(reader);
+                restrictionInfo.is_limited = BOOL.decode(reader);
             } else if (nextTag == 2) {
-                restrictionInfo.restriction_text = (String) STRING.decode(reader);
+                restrictionInfo.restriction_text = STRING.decode(reader);
             } else if (nextTag == 3) {
-                restrictionInfo.unuse_amount = (Long) INT64.decode(reader);
+                restrictionInfo.unuse_amount = INT64.decode(reader);
             } else if (nextTag != 4) {
                 // Unrecognised tags are read with their own wire encoding so the reader stays
                 // aligned with the next field. The decoded value is discarded rather than kept in
                 // unknownFields.
                 reader.peekFieldEncoding().rawProtoAdapter().decode(reader);
             } else {
-                restrictionInfo.unuse_percentage = (Long) INT64.decode(reader);
+                restrictionInfo.unuse_percentage = INT64.decode(reader);
             }
         }
     }

@@ -21,25 +21,25 @@ public class ResultCallback62 implements ResultCallback61 {
     public final void onResult(Object result) {
         switch (type) {
             case 0:
-                noopResult((ResultCallback62) this, result);
+                noopResult(this, result);
                 break;
             case 1:
-                noopResultAlt((ResultCallback62) this, result);
+                noopResultAlt(this, result);
                 break;
             case 2:
-                noopResultAltTwo((ResultCallback62) this, result);
+                noopResultAltTwo(this, result);
                 break;
             case 3:
-                noopResultAltThree((ResultCallback62) this, result);
+                noopResultAltThree(this, result);
                 break;
             case 4:
-                noopResultAltFour((ResultCallback62) this, result);
+                noopResultAltFour(this, result);
                 break;
             case 5:
-                noopResultAltFive((ResultCallback62) this, result);
+                noopResultAltFive(this, result);
                 break;
             case 6:
-                noopResultAltSix((ResultCallback62) this, result);
+                noopResultAltSix(this, result);
                 break;
         }
     }

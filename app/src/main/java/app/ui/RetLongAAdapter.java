@@ -25,7 +25,7 @@ public final class RetLongAAdapter extends ProtoAdapter {
                 Object value = encoding.rawProtoAdapter().decode(protoReader);
                 retLongABuilder.addUnknownField(tag, encoding, value);
             } else {
-                retLongABuilder.ret = (Long) ProtoAdapter.INT64.decode(protoReader);
+                retLongABuilder.ret = ProtoAdapter.INT64.decode(protoReader);
             }
         }
         protoReader.endMessage(token);

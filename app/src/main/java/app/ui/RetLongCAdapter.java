@@ -25,7 +25,7 @@ public final class RetLongCAdapter extends ProtoAdapter {
                 Object value = encoding.rawProtoAdapter().decode(protoReader);
                 retLongCBuilder.addUnknownField(tag, encoding, value);
             } else {
-                retLongCBuilder.ret = (Long) ProtoAdapter.INT64.decode(protoReader);
+                retLongCBuilder.ret = ProtoAdapter.INT64.decode(protoReader);
             }
         }
         protoReader.endMessage(token);

@@ -31,7 +31,7 @@ public final class RoomCache {
         if (age >= (long) maxAgeMs) {
             return null;
         }
-        List<Room> rooms = (List<Room>)pair.getSecond();
+        List<Room> rooms = pair.getSecond();
         if (rooms == null) {
             return null;
         }

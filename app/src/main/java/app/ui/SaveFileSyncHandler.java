@@ -23,8 +23,8 @@ public final class SaveFileSyncHandler extends FunctionReferenceImpl implements 
         // false).
         Pair<Boolean, String> config = FsBridge.pickStringOption(
                 Collections.singletonList("tempFilePath"), params);
-        boolean valid = ((Boolean) config.getFirst()).booleanValue();
-        String tempPath = (String) config.getSecond();
+        boolean valid = config.getFirst().booleanValue();
+        String tempPath = config.getSecond();
 
         if (valid) {
             if (tempPath != null) {
@@ -38,8 +38,8 @@ public final class SaveFileSyncHandler extends FunctionReferenceImpl implements 
                 if (params.has(key1)) {
                     Pair<Boolean, String> config1 = FsBridge.pickStringOption(
                             Collections.singletonList(key1), params);
-                    boolean valid1 = ((Boolean) config1.getFirst()).booleanValue();
-                    finalPath = (String) config1.getSecond();
+                    boolean valid1 = config1.getFirst().booleanValue();
+                    finalPath = config1.getSecond();
                     // A present filePath that fails pickStringOption or yields null is rejected
                     // instead of falling back to a null target.
                     if (valid1) {

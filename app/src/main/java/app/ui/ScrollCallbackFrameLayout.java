@@ -24,7 +24,7 @@ public final class ScrollCallbackFrameLayout extends FrameLayout {
             return super.canScrollVertically(i);
         }
         // The callback must return non-null; unboxing a null result throws.
-        return ((Boolean) function1.invoke(Integer.valueOf(i))).booleanValue();
+        return function1.invoke(Integer.valueOf(i)).booleanValue();
     }
 
     public final Function1<Integer, Boolean> getCanVerticalScrollCallback() {

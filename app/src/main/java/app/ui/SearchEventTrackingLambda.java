@@ -35,7 +35,7 @@ public final class SearchEventTrackingLambda extends SuspendLambda implements Fu
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((SearchEventTrackingLambda) create(obj, (Continuation) ((Continuation) obj2))).invokeSuspend(Unit.INSTANCE);
+        return ((SearchEventTrackingLambda) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

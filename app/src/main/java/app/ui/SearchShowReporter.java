@@ -53,7 +53,7 @@ public final class SearchShowReporter implements SearchEventRule {
         // With null params the key is "null-null", so all such calls share one counter. For
         // example, "a" and "b" give "a-b".
         String build = StringBuilderUtils.build(StringBuilderUtils.newBuilder().append(searchId).append('-').append(searchResultId));
-        this.reportCounts.put(build, (Integer) this.reportCounts.get(build) != null ? Integer.valueOf(((Integer) this.reportCounts.get(build)).intValue() + 1) : 1);
+        this.reportCounts.put(build, (Integer) this.reportCounts.get(build) != null ? Integer.valueOf(this.reportCounts.get(build).intValue() + 1) : 1);
         Integer num = this.reportCounts.get(build);
         if (num == null || num.intValue() <= 1) {
             return true;

@@ -32,13 +32,13 @@ public class ServiceLoadCallbackDispatcher implements IExternalService.ServiceLo
         // argument is ignored.
         switch (this.kind) {
             case 0:
-                onLoadCase0((ServiceLoadCallbackDispatcher) this, asyncAVService, j);
+                onLoadCase0(this, asyncAVService, j);
                 return;
             case 1:
-                onLoadCase1((ServiceLoadCallbackDispatcher) this, asyncAVService, j);
+                onLoadCase1(this, asyncAVService, j);
                 return;
             case 2:
-                onLoadCase2((ServiceLoadCallbackDispatcher) this, asyncAVService, j);
+                onLoadCase2(this, asyncAVService, j);
                 return;
             default:
                 return;

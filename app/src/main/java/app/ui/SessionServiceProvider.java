@@ -3,6 +3,6 @@ package app.ui;
 public final class SessionServiceProvider {
     public static final EffectSessionManager getSessionService() {
         // No null check: a null registry throws NullPointerException here.
-        return (EffectSessionManager) ServiceRegistry12.getRegistry().getService(EffectSessionManager.class);
+        return ServiceRegistry12.getRegistry().getService(EffectSessionManager.class);
     }
 }

@@ -29,7 +29,7 @@ public final class ShopNotesCleanupLambda extends SuspendLambda implements Funct
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ShopNotesCleanupLambda) create(obj, (Continuation) ((Continuation) obj2))).invokeSuspend(Unit.INSTANCE);
+        return ((ShopNotesCleanupLambda) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -39,7 +39,7 @@ public final class SlidingSampleWindow {
 		// A sample exactly 1000 ms old is kept. Removal starts at the head, relying on addSample
 		// appending in time order. Callers must hold the samples lock.
 		long threshold = now - 1000L;
-		while (!this.samples.isEmpty() && ((MeasuredScale) ListProtector.get(this.samples, 0)).timestamp < threshold) {
+		while (!this.samples.isEmpty() && ListProtector.get(this.samples, 0).timestamp < threshold) {
 			ListProtector.<MeasuredScale>remove(this.samples, 0);
 		}
 	}

@@ -21,7 +21,7 @@ public final class SmartMovieBatchCountHolder {
     public static List getBatchCounts() {
         SettingsManager2 primaryProvider = SettingsManager2.getPrimaryProvider();
         List list = defaultBatchCounts;
-        List list2 = (List) primaryProvider.getValue(List.class, list, "smart_movie_bach_count", true);
+        List list2 = primaryProvider.getValue(List.class, list, "smart_movie_bach_count", true);
         if (list2 == null) {
             // Without a setting value, the shared default list is returned as is.
             return list;

@@ -21,8 +21,8 @@ public final class StatSyncHandler extends FunctionReferenceImpl implements Func
         // Both "path" and "filePath" are offered as option names.
         Pair<Boolean, String> path = FsBridge.pickStringOption(
                 CollectionsKt.listOf(new String[]{"path", "filePath"}), config);
-        boolean errcode = ((Boolean) path.getFirst()).booleanValue();
-        String filePath = (String) path.getSecond();
+        boolean errcode = path.getFirst().booleanValue();
+        String filePath = path.getSecond();
 
         // Both a true flag and a non-null path are required. Anything else ends in closeFd(id,
         // false).

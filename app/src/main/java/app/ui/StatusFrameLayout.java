@@ -27,7 +27,7 @@ public class StatusFrameLayout extends FrameLayout {
     public final View getViewAt(int i) {
         if (i >= 0) {
             if (i < this.views.size()) {
-                return (View) ListProtector.get(this.views, i);
+                return ListProtector.get(this.views, i);
             }
         }
         return null;

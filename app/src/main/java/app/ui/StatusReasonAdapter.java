@@ -26,7 +26,7 @@ public final class StatusReasonAdapter extends ProtoAdapter<StatusReasonMessage>
                 protoReader.endMessage(token);
                 return statusReasonMessage;
             } else if (nextTag == 1) {
-                statusReasonMessage.status = (Integer) ProtoAdapter.INT32.decode(protoReader);
+                statusReasonMessage.status = ProtoAdapter.INT32.decode(protoReader);
             } else if (nextTag != 2) {
                 // Unknown tags are skipped by wire type and not stored, so decoding and then
                 // encoding drops them.

@@ -3,6 +3,6 @@ package app.ui;
 public final class StickerRepoProvider {
     public static final EventReporter getStickerRepo() {
         // No null check: a null registry throws NullPointerException here.
-        return (EventReporter) ServiceRegistry12.getRegistry().getService(EventReporter.class);
+        return ServiceRegistry12.getRegistry().getService(EventReporter.class);
     }
 }

@@ -20,7 +20,7 @@ public final class StreakPetActionInfoAdapter extends ProtoAdapter {
         StreakPetActionInfo streakPetActionInfo = (StreakPetActionInfo) obj;
         // The size is the tagged action_type plus the raw unknown-field bytes. This matches
         // exactly what encode writes.
-        return StreakPetActionType.ADAPTER.encodedSizeWithTag(1, (StreakPetActionType)streakPetActionInfo.action_type) + streakPetActionInfo.unknownFields().size();
+        return StreakPetActionType.ADAPTER.encodedSizeWithTag(1, streakPetActionInfo.action_type) + streakPetActionInfo.unknownFields().size();
     }
 
     public final Object decode(ProtoReader protoReader) throws IOException {
@@ -35,7 +35,7 @@ public final class StreakPetActionInfoAdapter extends ProtoAdapter {
                         try {
                             // If tag 1 appears more than once, each value overwrites the last, so
                             // the last one wins.
-                            streakPetActionInfoBuilderProvider.actionType = (StreakPetActionType)StreakPetActionType.ADAPTER.decode(protoReader);
+                            streakPetActionInfoBuilderProvider.actionType = StreakPetActionType.ADAPTER.decode(protoReader);
                             break;
                         } catch (ProtoAdapter.EnumConstantNotFoundException e) {
                             // Unknown enum values are kept as unknown fields
@@ -53,14 +53,14 @@ public final class StreakPetActionInfoAdapter extends ProtoAdapter {
                 // The token from beginMessage must be passed back here before the message is
                 // built.
                 protoReader.endMessage(token);
-                return (StreakPetActionInfo) streakPetActionInfoBuilderProvider.build();
+                return streakPetActionInfoBuilderProvider.build();
             }
         }
     }
 
     public final void encode(ProtoWriter protoWriter, Object obj) throws IOException {
         StreakPetActionInfo streakPetActionInfo = (StreakPetActionInfo) obj;
-        StreakPetActionType.ADAPTER.encodeWithTag(protoWriter, 1, (StreakPetActionType)streakPetActionInfo.action_type);
+        StreakPetActionType.ADAPTER.encodeWithTag(protoWriter, 1, streakPetActionInfo.action_type);
         // Unknown fields are written after the known field, in the order they were read.
         protoWriter.writeBytes(streakPetActionInfo.unknownFields());
     }

@@ -33,11 +33,11 @@ public final class StreakPetActiveRefreshValueAdapter extends ProtoAdapter {
                     case 1:
                         // Each tag 1 appends one element, so the list keeps wire order. Earlier
                         // elements are never replaced.
-                        streakPetActiveRefreshValueBuilderProvider.actionInfos.add((StreakPetActionInfo) StreakPetActionInfo.ADAPTER.decode(protoReader));
+                        streakPetActiveRefreshValueBuilderProvider.actionInfos.add(StreakPetActionInfo.ADAPTER.decode(protoReader));
                         break;
                     case 2:
                         // A repeated tag 2 overwrites the earlier value, so the last one wins.
-                        streakPetActiveRefreshValueBuilderProvider.dataVersion = (String) ProtoAdapter.STRING.decode(protoReader);
+                        streakPetActiveRefreshValueBuilderProvider.dataVersion = ProtoAdapter.STRING.decode(protoReader);
                         break;
                     default:
                         // Other tags are read by their wire encoding and stored, so encode writes
@@ -48,7 +48,7 @@ public final class StreakPetActiveRefreshValueAdapter extends ProtoAdapter {
                 }
             } else {
                 protoReader.endMessage(token);
-                return (StreakPetActiveRefreshValue) streakPetActiveRefreshValueBuilderProvider.build();
+                return streakPetActiveRefreshValueBuilderProvider.build();
             }
         }
     }

@@ -74,7 +74,7 @@ public final class SweepRingDrawable extends Drawable {
         float[] stops = this.positions;
         // If a calculator is set, it replaces positions and receives the current width and height.
         if (this.positionCalculator != null) {
-            stops = (float[]) this.positionCalculator.invoke(Integer.valueOf(width), Integer.valueOf(height));
+            stops = this.positionCalculator.invoke(Integer.valueOf(width), Integer.valueOf(height));
         }
         if (this.animate) {
             // 将旋转角度换算为位置偏移，使渐变随角度转动
