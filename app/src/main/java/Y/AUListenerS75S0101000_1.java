@@ -40,19 +40,19 @@ public class AUListenerS75S0101000_1 implements ValueAnimator.AnimatorUpdateList
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
         switch (this.$t) {
             case 0:
-                AUListenerS75S0101000_1.onAnimationUpdate$0((AUListenerS75S0101000_1) this, valueAnimator);
+                AUListenerS75S0101000_1.onAnimationUpdate$0(this, valueAnimator);
                 return;
             case 1:
-                AUListenerS75S0101000_1.onAnimationUpdate$1((AUListenerS75S0101000_1) this, valueAnimator);
+                AUListenerS75S0101000_1.onAnimationUpdate$1(this, valueAnimator);
                 return;
             case 2:
-                AUListenerS75S0101000_1.onAnimationUpdate$2((AUListenerS75S0101000_1) this, valueAnimator);
+                AUListenerS75S0101000_1.onAnimationUpdate$2(this, valueAnimator);
                 return;
             case 3:
-                AUListenerS75S0101000_1.onAnimationUpdate$3((AUListenerS75S0101000_1) this, valueAnimator);
+                AUListenerS75S0101000_1.onAnimationUpdate$3(this, valueAnimator);
                 return;
             case 4:
-                AUListenerS75S0101000_1.onAnimationUpdate$4((AUListenerS75S0101000_1) this, valueAnimator);
+                AUListenerS75S0101000_1.onAnimationUpdate$4(this, valueAnimator);
                 return;
             default:
                 return;
