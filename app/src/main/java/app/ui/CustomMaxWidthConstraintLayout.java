@@ -28,10 +28,10 @@ public final class CustomMaxWidthConstraintLayout extends ConstraintLayout {
         if (num == null) {
             super.onMeasure(i, i2);
         } else {
-            // Integer.MIN_VALUE is MeasureSpec.AT_MOST, so width is capped at customMaxWidth and
+            // With MeasureSpec.AT_MOST, width is capped at customMaxWidth and
             // the parent's width spec is ignored. A new value takes effect at the next measure
             // pass.
-            super.onMeasure(View.MeasureSpec.makeMeasureSpec(num.intValue(), Integer.MIN_VALUE), i2);
+            super.onMeasure(View.MeasureSpec.makeMeasureSpec(num.intValue(), View.MeasureSpec.AT_MOST), i2);
         }
     }
 }

@@ -44,7 +44,7 @@ public final class EvenSpacingLinearLayout extends LinearLayout {
             // Each item is first measured at its natural width under a very large AT_MOST bound,
             // at exactly 32dp tall, and floored at minWidth.
             if (obj2 instanceof EqualWidthItem) {
-                ((View) obj2).measure(View.MeasureSpec.makeMeasureSpec(536870911, Integer.MIN_VALUE), View.MeasureSpec.makeMeasureSpec(px, 1073741824));
+                ((View) obj2).measure(View.MeasureSpec.makeMeasureSpec(536870911, View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(px, View.MeasureSpec.EXACTLY));
                 i5 += Math.max(this.minWidth, ((View) obj2).getMeasuredWidth());
             }
         }
@@ -73,7 +73,7 @@ public final class EvenSpacingLinearLayout extends LinearLayout {
                 ViewGroup.LayoutParams layoutParams = childAt.getLayoutParams();
                 layoutParams.width = max;
                 ViewUtils.applyLayoutParams(childAt, layoutParams);
-                measureChild(childAt, View.MeasureSpec.makeMeasureSpec(max, 1073741824), View.MeasureSpec.makeMeasureSpec(px, 1073741824));
+                measureChild(childAt, View.MeasureSpec.makeMeasureSpec(max, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(px, View.MeasureSpec.EXACTLY));
             }
         }
         // The reported width never falls below the items' summed widths.

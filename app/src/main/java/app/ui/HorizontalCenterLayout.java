@@ -117,7 +117,7 @@ public final class HorizontalCenterLayout extends LinearLayout {
 
                 // Integer.MIN_VALUE is AT_MOST, so the first child may be narrower than the
                 // remaining width but not wider.
-                this.measureChildWithMargins(firstChild, View.MeasureSpec.makeMeasureSpec(remainingWidth, Integer.MIN_VALUE), 0, heightMeasureSpec, 0);
+                this.measureChildWithMargins(firstChild, View.MeasureSpec.makeMeasureSpec(remainingWidth, View.MeasureSpec.AT_MOST), 0, heightMeasureSpec, 0);
                 maxHeight = Math.max(maxHeight, firstChild.getMeasuredHeight() + params.topMargin + params.bottomMargin);
             }
 

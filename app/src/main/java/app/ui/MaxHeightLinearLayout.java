@@ -34,7 +34,7 @@ public final class MaxHeightLinearLayout extends LinearLayout {
         // An unbounded height spec becomes AT_MOST maxHeight. Any other spec keeps its mode, with
         // its size capped at maxHeight.
         if (mode == 0) {
-            i3 = View.MeasureSpec.makeMeasureSpec(this.maxHeight, Integer.MIN_VALUE);
+            i3 = View.MeasureSpec.makeMeasureSpec(this.maxHeight, View.MeasureSpec.AT_MOST);
         } else {
             i3 = View.MeasureSpec.makeMeasureSpec(Math.min(View.MeasureSpec.getSize(i2), this.maxHeight), mode);
         }

@@ -19,7 +19,7 @@ public final class MaxHeightScrollView extends NestedScrollView {
     public final void onMeasure(int i, int i2) {
         int i4 = this.maxHeight;
         if (i4 >= 0) {
-            i2 = View.MeasureSpec.makeMeasureSpec(i4, Integer.MIN_VALUE);
+            i2 = View.MeasureSpec.makeMeasureSpec(i4, View.MeasureSpec.AT_MOST);
         }
         super.onMeasure(i, i2);
     }

@@ -57,8 +57,8 @@ public final class OffsetLinearLayout extends EllipsizeLinearLayout2 {
                 return 0;
             }
             // Measures once without the offset to read the children's natural widths, then restores it
-            int widthSpec = View.MeasureSpec.makeMeasureSpec(width, 1073741824);
-            int heightSpec = View.MeasureSpec.makeMeasureSpec(getMeasuredHeight(), 1073741824);
+            int widthSpec = View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY);
+            int heightSpec = View.MeasureSpec.makeMeasureSpec(getMeasuredHeight(), View.MeasureSpec.EXACTLY);
             int savedOffset = this.widthOffset;
             this.widthOffset = 0;
             measure(widthSpec, heightSpec);

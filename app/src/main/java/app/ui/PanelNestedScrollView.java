@@ -28,7 +28,7 @@ public final class PanelNestedScrollView extends NestedScrollView {
             FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) childAt.getLayoutParams();
             childAt.getMeasuredHeight();
             int height = getMeasuredHeight() - getPaddingBottom() - layoutParams.topMargin - layoutParams.bottomMargin;
-            childAt.measure(FrameLayout.getChildMeasureSpec(i, getPaddingLeft() + getPaddingRight() + layoutParams.leftMargin + layoutParams.rightMargin, layoutParams.width), View.MeasureSpec.makeMeasureSpec(height, 1073741824));
+            childAt.measure(FrameLayout.getChildMeasureSpec(i, getPaddingLeft() + getPaddingRight() + layoutParams.leftMargin + layoutParams.rightMargin, layoutParams.width), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
         }
     }
 

@@ -39,7 +39,7 @@ public final class ScaledFrameLayout extends FrameLayout {
             // Children are measured at exactly width / ratio with unbounded height, then the
             // height is scaled back by ratio. For example, width 1080 at ratio 0.5 lays children
             // out 2160 wide.
-            super.onMeasure(View.MeasureSpec.makeMeasureSpec((int) (((float) size) / ratio), 1073741824), View.MeasureSpec.makeMeasureSpec(0, 0));
+            super.onMeasure(View.MeasureSpec.makeMeasureSpec((int) (((float) size) / ratio), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
             setMeasuredDimension(size, (int) (((float) getMeasuredHeight()) * ratio));
         }
     }

@@ -78,9 +78,9 @@ public class SnackbarContentLayout extends LinearLayout {
     public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         if (this.maxWidth > 0 && getMeasuredWidth() > this.maxWidth) {
-            // 1073741824 is MeasureSpec.EXACTLY. The width is remeasured clamped to maxWidth, and
+            // The width is remeasured clamped to maxWidth with MeasureSpec.EXACTLY, and
             // that spec is reused by every later pass.
-            widthMeasureSpec = View.MeasureSpec.makeMeasureSpec(this.maxWidth, 1073741824);
+            widthMeasureSpec = View.MeasureSpec.makeMeasureSpec(this.maxWidth, View.MeasureSpec.EXACTLY);
             super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         }
         int verticalPadding = getResources().getDimensionPixelSize(R.dimen.qe);
