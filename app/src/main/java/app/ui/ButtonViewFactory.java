@@ -2,6 +2,7 @@ package app.ui;
 
 import android.content.Context;
 import android.graphics.drawable.StateListDrawable;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
@@ -14,7 +15,7 @@ public final class ButtonViewFactory {
      */
     public static final TuxTextView createTextView(Context context) {
         TuxTextView tuxTextView = new TuxTextView(context, null, 6, 0);
-        tuxTextView.setTextAlignment(4);
+        tuxTextView.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
         // Throws if the theme does not define the colour attribute.
         tuxTextView.setTextColor(ButtonViewFactory.resolveColor(R.attr.ys, context));
         tuxTextView.setTuxFont(61);

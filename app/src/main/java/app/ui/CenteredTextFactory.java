@@ -21,7 +21,7 @@ public final class CenteredTextFactory implements ViewSwitcher.ViewFactory {
         tuxTextView.setTuxFont(23);
         tuxTextView.setTextColorRes(R.attr.yu);
         tuxTextView.setGravity(17);
-        tuxTextView.setTextAlignment(4);
+        tuxTextView.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
         // Width -1 is MATCH_PARENT and height -2 is WRAP_CONTENT, so the text centers across the
         // full switcher width.
         ViewUtils5.setLayoutParams(tuxTextView, new FrameLayout.LayoutParams(-1, -2));

@@ -46,7 +46,7 @@ public final class ClickOutsideView extends View {
         // the hole in the view's own buffer.
         paint2.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
         this.clearPaint = paint2;
-        setLayerType(1, null);
+        setLayerType(View.LAYER_TYPE_SOFTWARE, null);
     }
 
     /**

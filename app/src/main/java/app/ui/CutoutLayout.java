@@ -37,7 +37,7 @@ public final class CutoutLayout extends ConstraintLayout {
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_OUT));
         cutoutPaint = paint;
         // Type 2 is the hardware layer type.
-        setLayerType(2, null);
+        setLayerType(View.LAYER_TYPE_HARDWARE, null);
     }
 
     /**

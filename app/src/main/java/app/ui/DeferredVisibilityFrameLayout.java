@@ -2,6 +2,7 @@ package app.ui;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.FrameLayout;
 
 /**
@@ -27,11 +28,11 @@ public final class DeferredVisibilityFrameLayout extends FrameLayout {
                 // Only a held VISIBLE is replayed. Marking content not ready hides the view but
                 // keeps any held request for the next ready.
                 if (pending != null && pending.intValue() == 0) {
-                    super.setVisibility(0);
+                    super.setVisibility(View.VISIBLE);
                     this.pendingVisibility = null;
                 }
             } else {
-                super.setVisibility(8);
+                super.setVisibility(View.GONE);
             }
         } finally {
             this.settingContentReady = false;

@@ -36,7 +36,7 @@ public final class EndAlignedTextFactory implements ViewSwitcher.ViewFactory {
             }
         }
         // 6 is TEXT_ALIGNMENT_VIEW_END.
-        tuxTextView.setTextAlignment(6);
+        tuxTextView.setTextAlignment(View.TEXT_ALIGNMENT_VIEW_END);
         return tuxTextView;
     }
 }

@@ -3,6 +3,7 @@ package app.ui;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
+import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
@@ -38,7 +39,7 @@ public final class LayerImageView extends AppCompatImageView {
     public void setImageDrawable(Drawable d) {
         // 1 is LAYER_TYPE_SOFTWARE. It applies to the whole view and stays set after the drawable
         // changes.
-        setLayerType(1, null);
+        setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         super.setImageDrawable(d);
     }
 }

@@ -3,6 +3,7 @@ package app.ui;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
+import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
@@ -17,7 +18,7 @@ public final class LayerTypeImageView extends AppCompatImageView {
     public void setImageDrawable(Drawable drawable) {
         // Runs on every call, null included, so every image this view shows is drawn through a
         // software layer.
-        setLayerType(1, null);
+        setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         super.setImageDrawable(drawable);
     }
 

@@ -4,12 +4,13 @@ package app.ui;
 import androidx.core.widget.NestedScrollView;
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 
 public final class NestedScrollGuardView extends NestedScrollView {
     public NestedScrollGuardView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
         // 2 is View.OVER_SCROLL_NEVER, turning off the over-scroll effect.
-        setOverScrollMode(2);
+        setOverScrollMode(View.OVER_SCROLL_NEVER);
     }
 
     @Override

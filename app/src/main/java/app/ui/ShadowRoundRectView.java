@@ -39,7 +39,7 @@ public final class ShadowRoundRectView extends View {
         sp.setShader(null);
         sp.setShadowLayer(n, 0f, 0f, this.shadowColor);
         // Shadow layers need software rendering
-        this.setLayerType(1, sp);
+        this.setLayerType(View.LAYER_TYPE_SOFTWARE, sp);
         // Inset by the full blur radius so the shadow fits inside the view. For example, n = 40 on
         // a 200x100 view gives a rect from (40,40) to (160,60).
         this.innerBounds.set(n, n, ((float) this.getWidth()) - n, ((float) this.getHeight()) - n);

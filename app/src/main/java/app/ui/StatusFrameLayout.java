@@ -46,7 +46,7 @@ public class StatusFrameLayout extends FrameLayout {
             }
             if (i >= 0) {
                 previousVisibility = getVisibility();
-                setVisibility(0);
+                setVisibility(View.VISIBLE);
                 // Animates from the container's previous visibility to VISIBLE.
                 VisibilityAnimator.animateVisibility(previousVisibility, 0, this);
                 View viewAt2 = getViewAt(i);
@@ -58,7 +58,7 @@ public class StatusFrameLayout extends FrameLayout {
             } else {
                 previousVisibility = getVisibility();
                 // A negative status hides the whole container.
-                setVisibility(4);
+                setVisibility(View.INVISIBLE);
                 VisibilityAnimator.animateVisibility(previousVisibility, 4, this);
             }
             this.currentStatus = i;
