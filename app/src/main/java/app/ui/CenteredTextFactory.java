@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextSwitcher;
@@ -20,7 +21,7 @@ public final class CenteredTextFactory implements ViewSwitcher.ViewFactory {
         TuxTextView tuxTextView = new TuxTextView(this.switcher.getContext(), null, 6, 0);
         tuxTextView.setTuxFont(23);
         tuxTextView.setTextColorRes(R.attr.yu);
-        tuxTextView.setGravity(17);
+        tuxTextView.setGravity(Gravity.CENTER);
         tuxTextView.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
         // Width -1 is MATCH_PARENT and height -2 is WRAP_CONTENT, so the text centers across the
         // full switcher width.

@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.content.Context;
+import android.view.Gravity;
 
 import com.bytedance.tux.input.TuxTextView;
 import com.ss.android.ugc.tiktok.lite.R;
@@ -15,7 +16,7 @@ public final class ChipButtonView extends TuxTextView {
         setTuxFont(92);
         setTextColor(ThemeUtils.resolveColor(R.attr.e5, context));
         setPadding(DimenUtils2.getPixelSize(DpConverter2.getPx(6)), 0, DimenUtils2.getPixelSize(DpConverter2.getPx(6)), 0);
-        setGravity(17);
+        setGravity(Gravity.CENTER);
     }
 
     public final void setTitle(String str) {

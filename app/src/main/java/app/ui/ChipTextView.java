@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.content.Context;
+import android.view.Gravity;
 
 import com.bytedance.tux.input.TuxTextView;
 import com.ss.android.ugc.tiktok.lite.R;
@@ -13,7 +14,7 @@ public final class ChipTextView extends TuxTextView {
         setTextColor(ThemeUtils.resolveColor(R.attr.e5, context));
         setPadding(DimenUtils2.getPixelSize(DpConverter2.getPx(6)), 0, DimenUtils2.getPixelSize(DpConverter2.getPx(6)), 0);
         // 17 is Gravity.CENTER. Padding is 6dp on the sides and none on the top and bottom.
-        setGravity(17);
+        setGravity(Gravity.CENTER);
     }
 
     /**

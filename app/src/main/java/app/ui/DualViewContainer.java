@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -30,7 +31,7 @@ public final class DualViewContainer implements ContentToggle {
             AppCompatTextView appCompatTextView = new AppCompatTextView(frameLayout.getContext(), null);
             appCompatTextView.setText(R.string.ipi);
             appCompatTextView.setTextColor(-1);
-            appCompatTextView.setGravity(17);
+            appCompatTextView.setGravity(Gravity.CENTER);
             pair = new kotlin.Pair<>(appCompatTextView, appCompatTextView);
         }
         // Added with MATCH_PARENT for both width and height.

@@ -2,6 +2,7 @@ package app.ui;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
 
 import com.bytedance.tux.input.TuxTextView;
@@ -31,7 +32,7 @@ public final class EmojiTextRow extends RoundedLinearLayout {
 
         // 16 is Gravity.CENTER_VERTICAL. The radius and the pressed foreground both derive from 16
         // dp.
-        setGravity(16);
+        setGravity(Gravity.CENTER_VERTICAL);
         setRadius(MathKt.roundToInt(DpConverter2.dpToPxInt(16)));
         ViewTouchUtils.setPressedForeground(this, DpConverter2.dpToPxInt(16));
 

@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -32,7 +33,7 @@ public final class EndAlignedTextFactory implements ViewSwitcher.ViewFactory {
             LinearLayout.LayoutParams linearParams = (LinearLayout.LayoutParams) layoutParams;
             if (linearParams != null) {
                 // 8388613 is Gravity.END, which mirrors in right-to-left layouts.
-                linearParams.gravity = 8388613;
+                linearParams.gravity = Gravity.END;
             }
         }
         // 6 is TEXT_ALIGNMENT_VIEW_END.

@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.widget.FrameLayout;
 
 import com.bytedance.tux.status.loading.TuxSpinner;
@@ -17,7 +18,7 @@ public final class LoadingSpinnerView extends FrameLayout {
         spinner.LIZJ(R.raw.icon_spinner_normal, resolveAttr != null ? resolveAttr.intValue() : 0);
         setBackgroundColor(ButtonViewFactory.resolveColor(R.attr.c2, context));
         // A 36dp square spinner, centered by gravity 17 (CENTER).
-        addView(spinner, new FrameLayout.LayoutParams(MathKt.roundToInt(DpConverter2.toFloat(Integer.valueOf(36))), MathKt.roundToInt(DpConverter2.toFloat(Integer.valueOf(36))), 17));
+        addView(spinner, new FrameLayout.LayoutParams(MathKt.roundToInt(DpConverter2.toFloat(Integer.valueOf(36))), MathKt.roundToInt(DpConverter2.toFloat(Integer.valueOf(36))), Gravity.CENTER));
     }
 
 }

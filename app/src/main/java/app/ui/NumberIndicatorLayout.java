@@ -2,6 +2,7 @@ package app.ui;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.widget.LinearLayout;
 
 import com.bytedance.tux.input.TuxTextView;
@@ -19,7 +20,7 @@ public final class NumberIndicatorLayout extends LinearLayout {
         super(context, attributeSet, 0);
         int shadowColor;
         int textColor;
-        setGravity(17);
+        setGravity(Gravity.CENTER);
         setOrientation(0);
         // A null context or an unresolved attribute leaves the color at 0. That is fully
         // transparent, so the text or shadow would not show.
@@ -45,7 +46,7 @@ public final class NumberIndicatorLayout extends LinearLayout {
         }
         TuxTextView currentView = new TuxTextView(getContext(), null, 6, 0);
         currentView.setTuxFont(71);
-        currentView.setGravity(17);
+        currentView.setGravity(Gravity.CENTER);
         currentView.setTextColor(textColor);
         // setTextSize(float) takes sp, so the text follows the user's font scale.
         currentView.setTextSize(12.0f);
@@ -54,14 +55,14 @@ public final class NumberIndicatorLayout extends LinearLayout {
         this.currentNumView = currentView;
         TuxTextView separatorView = new TuxTextView(getContext(), null, 6, 0);
         separatorView.setTuxFont(71);
-        separatorView.setGravity(17);
+        separatorView.setGravity(Gravity.CENTER);
         separatorView.setTextColor(textColor);
         separatorView.setTextSize(12.0f);
         separatorView.setText(" / ");
         separatorView.setShadowLayer(2.0f, 0.0f, 2.0f, shadowColor);
         TuxTextView totalView = new TuxTextView(getContext(), null, 6, 0);
         totalView.setTuxFont(71);
-        totalView.setGravity(17);
+        totalView.setGravity(Gravity.CENTER);
         totalView.setTextColor(textColor);
         totalView.setTextSize(12.0f);
         totalView.setShadowLayer(2.0f, 0.0f, 2.0f, shadowColor);

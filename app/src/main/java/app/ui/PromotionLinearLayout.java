@@ -3,6 +3,7 @@ package app.ui;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.ContextThemeWrapper;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -25,7 +26,7 @@ public final class PromotionLinearLayout extends LinearLayout {
         super(context, null, DEFAULT_ZERO);
         // Orientation 0 is HORIZONTAL and gravity 16 is CENTER_VERTICAL.
         setOrientation(0);
-        setGravity(16);
+        setGravity(Gravity.CENTER_VERTICAL);
         // Inflates through a themed context so the children pick up that style, and attaches them
         // to this layout.
         ViewUtils5.inflate(ViewUtils5.from(new ContextThemeWrapper(context, R.style.y5)), R.layout.but, this, true);

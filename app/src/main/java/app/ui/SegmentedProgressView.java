@@ -5,6 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.widget.FrameLayout;
 
 import com.bytedance.tux.input.TuxTextView;
@@ -54,7 +55,7 @@ public final class SegmentedProgressView extends FrameLayout {
         tuxTextView.setTextColorRes(R.attr.z_);
         this.label = tuxTextView;
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2);
-        layoutParams.gravity = 17;
+        layoutParams.gravity = Gravity.CENTER;
         addView(tuxTextView, layoutParams);
     }
 

@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -21,7 +22,7 @@ public final class SelectableItemView extends LinearLayout {
         super(context, null, 0);
         // Horizontal layout with children centred vertically (gravity 16 is CENTER_VERTICAL).
         setOrientation(0);
-        setGravity(16);
+        setGravity(Gravity.CENTER_VERTICAL);
         int toPixels = DimenUtils3.toPixels(DpConverter.convert(Integer.valueOf(14)));
         // The same 14dp padding on all four sides.
         setPadding(toPixels, toPixels, toPixels, toPixels);

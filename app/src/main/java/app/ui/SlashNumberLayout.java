@@ -2,6 +2,7 @@ package app.ui;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.widget.LinearLayout;
 
 import com.bytedance.tux.input.TuxTextView;
@@ -15,7 +16,7 @@ public final class SlashNumberLayout extends LinearLayout {
         super(context, attributeSet, 0);
         int shadowColor;
         int textColor;
-        setGravity(17);
+        setGravity(Gravity.CENTER);
         setOrientation(0);
         // When the context is null or the attribute does not resolve, both colors fall back to 0,
         // which is fully transparent.
@@ -41,7 +42,7 @@ public final class SlashNumberLayout extends LinearLayout {
         }
         TuxTextView currentView = new TuxTextView(getContext(), null, 6, 0);
         currentView.setTuxFont(71);
-        currentView.setGravity(17);
+        currentView.setGravity(Gravity.CENTER);
         currentView.setTextColor(textColor);
         // Size 12 is in sp. All three views share font, color and shadow.
         currentView.setTextSize(12.0f);
@@ -51,7 +52,7 @@ public final class SlashNumberLayout extends LinearLayout {
         addView(currentView);
         TuxTextView separatorView = new TuxTextView(getContext(), null, 6, 0);
         separatorView.setTuxFont(71);
-        separatorView.setGravity(17);
+        separatorView.setGravity(Gravity.CENTER);
         separatorView.setTextColor(textColor);
         separatorView.setTextSize(12.0f);
         separatorView.setText(" / ");
@@ -59,7 +60,7 @@ public final class SlashNumberLayout extends LinearLayout {
         addView(separatorView);
         TuxTextView totalView = new TuxTextView(getContext(), null, 6, 0);
         totalView.setTuxFont(71);
-        totalView.setGravity(17);
+        totalView.setGravity(Gravity.CENTER);
         totalView.setTextColor(textColor);
         totalView.setTextSize(12.0f);
         totalView.setShadowLayer(2.0f, 0.0f, 2.0f, shadowColor);
