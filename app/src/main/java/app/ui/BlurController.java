@@ -11,7 +11,7 @@ public final class BlurController {
 
     public final void applyBlur(List<? extends View> list) {
         // RenderEffect needs API 31.
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             this.blurEnabled = true;
             // Ramps the radius from 0 to 100 over 100 ms. The flag lets removeBlur act only after
             // a blur was applied.
@@ -25,7 +25,7 @@ public final class BlurController {
     public final void removeBlur(List<? extends View> list) {
         // Does nothing unless applyBlur ran on API 31+. Null entries are skipped and the flag is
         // reset.
-        if (this.blurEnabled && Build.VERSION.SDK_INT >= 31) {
+        if (this.blurEnabled && Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             for (View view : list) {
                 if (view != null) {
                     view.setRenderEffect(null);

@@ -75,7 +75,7 @@ public final class DisplayUtils3 {
       IMInfraService service = InfraServiceProvider.getInfraService();
       if (service != null) {
          service.ensureInit();
-         if (Build.VERSION.SDK_INT >= 35) {
+         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             LiveSettingsHolder3.getSettings();
             WindowMetricsInfo metrics = RectMeasurer.computeWindowMetrics(activity);
             Insets insets = metrics.windowInsets.getInsetsIgnoringVisibility(WindowInsets.Type.systemBars());

@@ -26,7 +26,7 @@ public final class GlowView extends View {
         this.flashColor = Color.WHITE;
         // Hardware-accelerated drawing supports BlurMaskFilter only from API 28, so older devices
         // use a software layer.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             setLayerType(LAYER_TYPE_HARDWARE, null);
         } else {
             setLayerType(LAYER_TYPE_SOFTWARE, null);

@@ -30,7 +30,7 @@ public final class InstanceFactory<T, R> implements Function {
             Constructor<?> constructor;
             // computeIfAbsent needs API 24; older versions look up the constructor on every call
             // without caching.
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 constructor = FactoryRegistry.constructors.computeIfAbsent(clazz, ConstructorLookup.INSTANCE);
             } else {
                 Class<?> cls = clazz;

@@ -11,7 +11,7 @@ public final class LineHeightSpanFactory {
      * Below API 29, a height of zero or less throws IllegalArgumentException.
      */
     public static LineHeightSpan createSpan(int height) {
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             return new LineHeightSpan.Standard(height);
         }
         return new ProportionalLineHeightSpan(height);

@@ -16,7 +16,7 @@ public final class ListRemoveUtils {
     public static final void removeWhere(List list, Function1 match) {
         // List.removeIf exists only from API level 24. Older devices remove through the iterator
         // instead.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             list.removeIf(new Predicate<Object>() {
                 @Override
                 public final boolean test(Object it) {

@@ -68,7 +68,7 @@ public final class ListUtils {
      */
     public static final void removeWhen(List list, Function1 function1) {
         // List.removeIf is only available from API 24 on
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             list.removeIf(item -> (Boolean) function1.invoke(item));
             return;
         }

@@ -17,7 +17,7 @@ class MagnifierHolder(
     init {
         val task = MagnifierCreateTask(this)
         // The magnifier is only available from API 29 on.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             try {
                 task.invoke()
             } catch (e: Exception) {

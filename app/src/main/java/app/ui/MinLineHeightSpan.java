@@ -36,7 +36,7 @@ public final class MinLineHeightSpan implements LineHeightSpan.WithDensity {
         int actualTextHeight;
         // The CharSequence overload of getTextBounds exists only from API 29. Older versions need
         // a String.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             paint.getTextBounds(text, start, end, bounds);
         } else {
             paint.getTextBounds(text.toString(), start, end, bounds);

@@ -54,7 +54,7 @@ public final class NavigationBarUtils {
         Window window = hostActivity.getWindow();
         if (window != null) {
             // Below API 26 the bar is left unchanged.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 // -1 is 0xFFFFFFFF, opaque white.
                 window.setNavigationBarColor(-1);
                 setLightNavigationIcons(window, true);
@@ -65,7 +65,7 @@ public final class NavigationBarUtils {
     public static final void setDarkNavigationBar(Activity activity) {
         Window window = activity.getWindow();
         if (window != null) {
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 // -16777216 is 0xFF000000, opaque black.
                 window.setNavigationBarColor(-16777216);
                 setLightNavigationIcons(window, false);
@@ -74,7 +74,7 @@ public final class NavigationBarUtils {
     }
 
     public static final void setLightNavigationIcons(Window window, boolean z) {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             int systemUiVisibility = window.getDecorView().getSystemUiVisibility();
             int i = systemUiVisibility;
             if (z) {

@@ -44,7 +44,7 @@ public final class OutsideTouchListener2 implements View.OnTouchListener {
         }
         // Below API 28 the event is rewritten as a DOWN placed one pixel past the window slop, so
         // the dialog treats it as outside.
-        if (Build.VERSION.SDK_INT < 28) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
             obtain.setAction(0);
             int i = this.touchSlop;
             obtain.setLocation(-i - 1, -i - 1);

@@ -10,7 +10,7 @@ public final class ProcessStartTimeRecorder {
 
     public static final void recordProcessStartTime() {
         // The start-time API needs level 24, so nothing is recorded on older devices.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             long startElapsedRealtime = android.os.Process.getStartElapsedRealtime();
             // Converts the process start from elapsed realtime to wall-clock time.
             long startTime = System.currentTimeMillis() - SystemClock.elapsedRealtime() + startElapsedRealtime;

@@ -16,7 +16,7 @@ public final class RectMeasurer {
     }
 
     public static WindowMetricsInfo computeWindowMetrics(Activity activity) {
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             WindowMetrics metrics = activity.getWindowManager().getCurrentWindowMetrics();
             return new WindowMetricsInfo(metrics.getBounds(),
                     WindowInsetsCompat.toWindowInsetsCompat(metrics.getWindowInsets()));

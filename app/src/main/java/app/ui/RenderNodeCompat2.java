@@ -15,7 +15,7 @@ public final class RenderNodeCompat2 {
      * too.
      */
     public static RenderNodeHolder createRenderNode(String debugName) {
-        if (Build.VERSION.SDK_INT < 29) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             throw new RuntimeException("RenderNode is not supported on API " + Build.VERSION.SDK_INT + ". Minimum required API is 29");
         }
         RenderNodeHolder compat = new RenderNodeHolder();

@@ -32,7 +32,7 @@ public class SafeRecyclerView extends PowerList {
     public final void onScrolled(int n, int n2) {
         super.onScrolled(n, n2);
         // Runs after the superclass dispatch, on API 28 only.
-        if (Build.VERSION.SDK_INT == 28) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.P) {
             removeOnScrollListener((RecyclerView.OnScrollListener)null);
         }
     }

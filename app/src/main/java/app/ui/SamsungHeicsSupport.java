@@ -30,7 +30,7 @@ public final class SamsungHeicsSupport {
         int level = SettingsManager2.getPrimaryProvider().getInt(31744, 0, "tt_samsung_media_choose_enable_heics", true);
         if (level != 0) {
             boolean z = false;
-            if (Build.VERSION.SDK_INT <= 35) {
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
                 return false;
             }
             if (!StringsKt.equals(Build.MANUFACTURER, "samsung", true) && !StringsKt.equals(Build.BRAND, "samsung", true)) {

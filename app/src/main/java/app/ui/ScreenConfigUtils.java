@@ -16,7 +16,7 @@ public final class ScreenConfigUtils {
      */
     public static String getLocaleString(Configuration configuration) {
         // getLocales needs API 24, so older versions read only the single locale field.
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             Locale locale = configuration.locale;
             if (locale != null) {
                 return locale.toString();

@@ -22,7 +22,7 @@ public final class VibratorHelper2 {
             return;
         }
         Vibrator vibrator = (Vibrator) service;
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             int effect = pattern == 0 ? VibrationEffect.EFFECT_CLICK
                     : pattern == 2 ? VibrationEffect.EFFECT_TICK : VibrationEffect.EFFECT_HEAVY_CLICK;
             vibrator.vibrate(VibrationEffect.createPredefined(effect));
