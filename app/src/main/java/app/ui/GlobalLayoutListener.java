@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.util.TypedValue;
 import android.view.ViewTreeObserver;
 
 public final class GlobalLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
@@ -14,7 +15,7 @@ public final class GlobalLayoutListener implements ViewTreeObserver.OnGlobalLayo
         // Drops the description to 14sp when it wraps to exactly two lines, then unregisters so
         // this runs once.
         if (this.holder.descriptionView.getLineCount() == 2) {
-            this.holder.descriptionView.setTextSize(1, 14.0f);
+            this.holder.descriptionView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14.0f);
         }
         ViewUtils.removeGlobalLayoutListener(this.holder.descriptionView.getViewTreeObserver(), this);
     }

@@ -77,7 +77,7 @@ public final class LiveThemeManager {
    }
 
    public LiveThemeManager() {
-      TypedValue.applyDimension(1, 20.0F, Resources.getSystem().getDisplayMetrics());
+      TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20.0F, Resources.getSystem().getDisplayMetrics());
    }
 
    /**

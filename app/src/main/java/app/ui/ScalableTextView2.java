@@ -75,7 +75,7 @@ public class ScalableTextView2 extends TextViewHolderCompat {
       // Attributes are applied only on the first call.
       if (!this.isInitialized) {
          this.isInitialized = true;
-         TypedValue.applyDimension(1, 1.0F, context.getResources().getDisplayMetrics());
+         TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1.0F, context.getResources().getDisplayMetrics());
          this.getTextStyleableHelper().applyAttributeSet(attrs, defStyleAttr, 0);
       }
 
@@ -129,12 +129,12 @@ public class ScalableTextView2 extends TextViewHolderCompat {
 
    public void setMaxFontScaleRate(float rate) {
       // Does nothing when the rate is unchanged. The last size is re-applied only if one was ever
-      // set, using unit 0, which is pixels.
+      // set, in pixels.
       if (this.maxFontScaleRate != rate) {
          this.maxFontScaleRate = rate;
          float size = this.appliedTextSize;
          if (size != 0.0F) {
-            this.setTextSize(0, size);
+            this.setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
          }
 
       }
@@ -151,8 +151,8 @@ public class ScalableTextView2 extends TextViewHolderCompat {
 
    @Override
    public void setTextSize(int unit, float size) {
-      // scaleTextSize already returns pixels, so the super call uses unit 0 to avoid converting
+      // scaleTextSize already returns pixels, so the super call uses COMPLEX_UNIT_PX to avoid converting
       // twice.
-      super.setTextSize(0, this.scaleTextSize(size, unit));
+      super.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.scaleTextSize(size, unit));
    }
 }
