@@ -25,7 +25,7 @@ public final class CenteredTextFactory implements ViewSwitcher.ViewFactory {
         tuxTextView.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
         // Width -1 is MATCH_PARENT and height -2 is WRAP_CONTENT, so the text centers across the
         // full switcher width.
-        ViewUtils5.setLayoutParams(tuxTextView, new FrameLayout.LayoutParams(-1, -2));
+        ViewUtils5.setLayoutParams(tuxTextView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
         return tuxTextView;
     }
 }

@@ -22,7 +22,7 @@ public final class EmptyStateLayoutFactory {
         icon.setImageDrawable(drawableBuilder.build(icon.getContext()));
         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height; 0 in the constraints below is
         // the parent id.
-        ConstraintLayout.LayoutParams iconLp = new ConstraintLayout.LayoutParams(-1, -2);
+        ConstraintLayout.LayoutParams iconLp = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
         iconLp.topToTop = 0;
         iconLp.startToStart = 0;
         iconLp.endToEnd = 0;

@@ -12,7 +12,7 @@ public final class FrameLayoutFactory {
     public static final int createFrameLayout(ViewGroup container) {
         int viewId = View.generateViewId();
         FrameLayout frameLayout = new FrameLayout(container.getContext());
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         ViewUtils5.setLayoutParams(frameLayout, layoutParams);
         // Set before addView, so the id is already valid once the layout is attached.
         frameLayout.setId(viewId);

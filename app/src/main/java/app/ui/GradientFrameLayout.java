@@ -25,7 +25,7 @@ public final class GradientFrameLayout extends FrameLayout {
         super(context, attributeSet, 0);
         SmartImageView smartImageView = new SmartImageView(context);
         // -1 is MATCH_PARENT for both dimensions.
-        ViewUtils5.applyLayoutParams(smartImageView, new FrameLayout.LayoutParams(-1, -1));
+        ViewUtils5.applyLayoutParams(smartImageView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         this.imageView = smartImageView;
         addView(this.imageView);
         // Setting a background drawable makes the framework call onDraw for this ViewGroup.

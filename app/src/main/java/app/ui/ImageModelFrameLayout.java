@@ -18,7 +18,7 @@ public final class ImageModelFrameLayout extends FrameLayout {
         int padding = DensityUtils9.dpToPx(2.0);
         this.imageView.setPadding(padding, padding, padding, padding);
         // -1 is MATCH_PARENT in both directions, so the image fills this layout.
-        this.addView(this.imageView, new FrameLayout.LayoutParams(-1, -1));
+        this.addView(this.imageView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
     }
 
     public AppCompatImageView imageView;

@@ -36,7 +36,7 @@ public final class OrderedLineLayout extends ViewGroup {
     public final ViewGroup.LayoutParams generateDefaultLayoutParams() {
         // onLayout casts every child's params to MarginLayoutParams, so all three generators must
         // return that type. -2 is WRAP_CONTENT.
-        return new ViewGroup.MarginLayoutParams(-2, -2);
+        return new ViewGroup.MarginLayoutParams(ViewGroup.MarginLayoutParams.WRAP_CONTENT, ViewGroup.MarginLayoutParams.WRAP_CONTENT);
     }
 
     @Override

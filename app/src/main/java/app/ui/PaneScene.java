@@ -28,13 +28,13 @@ public final class PaneScene extends Scene {
         
         FrameLayout root = new FrameLayout(context);
         // -1 is MATCH_PARENT for both width and height.
-        ViewUtils5.setLayoutParams(root, new FrameLayout.LayoutParams(-1, -1));
+        ViewUtils5.setLayoutParams(root, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         
         leftPane = new FrameLayout(context);
         ViewUtils5.setLayoutParams(leftPane, layoutParams);
         
         rightPane = new FrameLayout(context);
-        ViewUtils5.setLayoutParams(rightPane, new FrameLayout.LayoutParams(-1, -1));
+        ViewUtils5.setLayoutParams(rightPane, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         
         root.addView(leftPane);
         // Added after the left pane, so the right pane draws above it wherever they overlap.

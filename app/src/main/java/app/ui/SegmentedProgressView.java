@@ -54,7 +54,7 @@ public final class SegmentedProgressView extends FrameLayout {
         tuxTextView.setTuxFont(42);
         tuxTextView.setTextColorRes(R.attr.z_);
         this.label = tuxTextView;
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2);
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.gravity = Gravity.CENTER;
         addView(tuxTextView, layoutParams);
     }

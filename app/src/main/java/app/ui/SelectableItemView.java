@@ -37,7 +37,7 @@ public final class SelectableItemView extends LinearLayout {
         textView.setTextColorRes(R.attr.a0r);
         this.title = textView;
         // The title wraps its content and sits 8dp after the icon.
-        ViewGroup.MarginLayoutParams marginLayoutParams = new LinearLayout.LayoutParams(-2, -2);
+        ViewGroup.MarginLayoutParams marginLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         marginLayoutParams.setMarginStart(DimenUtils3.toPixels(DpConverter.convert(Integer.valueOf(8))));
         addView(this.title, marginLayoutParams);
         // Weighted spacer takes the leftover width and pushes the checkmark to the end.

@@ -27,12 +27,12 @@ public final class StackedLayoutFactory {
             // A view that still has a parent can't be added to another, so it is removed first.
             ViewUtils5.removeFromParent(view2, (ViewGroup) parent);
         }
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         layoutParams.topMargin = topMargin;
         ViewUtils5.applyLayoutParams(view2, layoutParams);
         frameLayout.addView(view2);
         // The returned frame fills its parent in both directions.
-        ViewUtils5.setLayoutParams(frameLayout, new FrameLayout.LayoutParams(-1, -1));
+        ViewUtils5.setLayoutParams(frameLayout, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         return frameLayout;
     }
 }

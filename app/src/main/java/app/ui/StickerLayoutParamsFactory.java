@@ -21,7 +21,7 @@ public final class StickerLayoutParamsFactory {
         float heightRatio,
         float bottomMarginRatio
     ) {
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2);
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         int statusBarHeight = ScreenUtils.getStatusBarHeight(context);
         int screenHeight = ScreenUtils.getScreenHeight(context);
         int availableHeight = screenHeight - topPadding - statusBarHeight;

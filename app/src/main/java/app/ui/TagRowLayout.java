@@ -152,7 +152,7 @@ public final class TagRowLayout extends ViewGroup {
         int count = tagList.length;
         for(int index = 0; index < count; ++index) {
             FrameLayout container = new FrameLayout(this.getContext());
-            ViewUtils5.applyLayoutParams(container, new ViewGroup.LayoutParams(-2, -2));
+            ViewUtils5.applyLayoutParams(container, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             container.setPadding(DensityUtils9.dpToPx(4.0), DensityUtils9.dpToPx(2.0), DensityUtils9.dpToPx(4.0), DensityUtils9.dpToPx(2.0));
             container.setBackground(DrawableUtils3.getDrawable(this.getContext(), R.drawable.btm));
             TextView textView = new TextView(this.getContext());

@@ -16,7 +16,7 @@ public final class ViewFactory3 {
 
     /** Match-parent width, wrap-content height, the margins converted from dp to pixels. */
     public static FrameLayout.LayoutParams createLayoutParams(List<?> margins) {
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -2);
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         params.setMarginStart(margin(margins, 0));
         params.topMargin = margin(margins, 1);
         params.setMarginEnd(margin(margins, 2));
