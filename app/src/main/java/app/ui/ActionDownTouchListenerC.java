@@ -14,6 +14,6 @@ public final class ActionDownTouchListenerC implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View view, MotionEvent event) {
-        return event.getAction() == 0;
+        return event.getAction() == MotionEvent.ACTION_DOWN;
     }
 }

@@ -9,8 +9,8 @@ public final class ActionMoveTouchListener implements View.OnTouchListener {
   @Override
   public final boolean onTouch(View view, MotionEvent event) {
 
-    // 2 is MotionEvent.ACTION_MOVE, so only move events are consumed and all others pass through.
-    return event.getActionMasked() == 2;
+    // Only move events are consumed and all others pass through.
+    return event.getActionMasked() == MotionEvent.ACTION_MOVE;
 
   }
 

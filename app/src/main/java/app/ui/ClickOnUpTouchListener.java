@@ -11,7 +11,7 @@ public final class ClickOnUpTouchListener implements View.OnTouchListener {
 
     @Override // android.view.View.OnTouchListener
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        if (motionEvent.getActionMasked() == 1) {
+        if (motionEvent.getActionMasked() == MotionEvent.ACTION_UP) {
             view.performClick();
         }
         // Returning false lets the view handle the touch normally as well.

@@ -55,7 +55,7 @@ public final class ClickOutsideView extends View {
      */
     @Override
     public final boolean onTouchEvent(MotionEvent motionEvent) {
-        if (motionEvent.getAction() == 1) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
             RectF rectF = this.rect;
             if (rectF == null || !rectF.contains(motionEvent.getX(), motionEvent.getY())) {
                 Function0<Unit> function0 = this.onOutsideClick;

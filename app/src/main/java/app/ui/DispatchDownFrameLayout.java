@@ -15,7 +15,7 @@ public final class DispatchDownFrameLayout extends FrameLayout {
      * event. A null event skips the callback but still reaches the superclass.
      */
     public final boolean dispatchTouchEvent(MotionEvent motionEvent) {
-        if (motionEvent != null && motionEvent.getAction() == 0) {
+        if (motionEvent != null && motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             Function1<? super MotionEvent, Unit> function1 = this.onDispatchDownAction;
             if (function1 != null) {
                 function1.invoke(motionEvent);

@@ -31,10 +31,10 @@ public final class DownXRecyclerView extends RecyclerView {
      */
     @Override
     public final boolean onInterceptTouchEvent(MotionEvent motionEvent) {
-        if (motionEvent.getAction() == 0) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             this.downX = (int) motionEvent.getRawX();
             return false;
-        } else if (motionEvent.getAction() == 2) {
+        } else if (motionEvent.getAction() == MotionEvent.ACTION_MOVE) {
             Math.abs(this.downX - (int) motionEvent.getRawX());
             return false;
         } else {

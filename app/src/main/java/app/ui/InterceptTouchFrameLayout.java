@@ -20,7 +20,7 @@ public final class InterceptTouchFrameLayout extends FrameLayout {
     public final boolean dispatchTouchEvent(MotionEvent motionEvent) {
         // On ACTION_DOWN, stops ancestors from taking over the gesture. Events go straight to this
         // view's own onTouchEvent.
-        if (motionEvent.getAction() == 0) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             getParent().requestDisallowInterceptTouchEvent(true);
         }
         return onTouchEvent(motionEvent);

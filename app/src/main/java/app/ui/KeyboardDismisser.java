@@ -22,7 +22,7 @@ public final class KeyboardDismisser {
      * provided the focused view, its parent or its grandparent carries a tag from the list.
      */
     public static void hideKeyboardOnOutsideTouch(Activity activity, MotionEvent event, List watchedTags) {
-        if (event != null && event.getAction() == 0) {
+        if (event != null && event.getAction() == MotionEvent.ACTION_DOWN) {
             View currentFocus = activity.getCurrentFocus();
             if (currentFocus == null) {
                 return;

@@ -39,9 +39,9 @@ public final class LoadMoreFrameLayout extends FrameLayout {
         if (motionEvent == null) {
             return false;
         }
-        // Action 0 is ACTION_DOWN, so each new gesture records its start point and arms the check
+        // On ACTION_DOWN each new gesture records its start point and arms the check
         // below.
-        if (motionEvent.getAction() == 0) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             this.startY = motionEvent.getY();
             this.isTouching = true;
         }

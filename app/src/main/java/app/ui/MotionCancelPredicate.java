@@ -8,9 +8,8 @@ import android.view.MotionEvent;
 public final class MotionCancelPredicate<T> implements Predicate2 {
    public static final MotionCancelPredicate INSTANCE = new MotionCancelPredicate<>();
 
-   // 3 is MotionEvent.ACTION_CANCEL
    @Override
    public final boolean test(Object object) {
-      return ((MotionEvent) object).getActionMasked() == 3;
+      return ((MotionEvent) object).getActionMasked() == MotionEvent.ACTION_CANCEL;
    }
 }

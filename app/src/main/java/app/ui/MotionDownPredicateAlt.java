@@ -8,9 +8,8 @@ import android.view.MotionEvent;
 public final class MotionDownPredicateAlt<T> implements Predicate2 {
    public static final MotionDownPredicateAlt INSTANCE = new MotionDownPredicateAlt<>();
 
-   // 0 is MotionEvent.ACTION_DOWN
    @Override
    public final boolean test(Object object) {
-      return ((MotionEvent) object).getActionMasked() == 0;
+      return ((MotionEvent) object).getActionMasked() == MotionEvent.ACTION_DOWN;
    }
 }

@@ -8,9 +8,8 @@ import android.view.MotionEvent;
 public final class MotionMovePredicate<T> implements Predicate2 {
    public static final MotionMovePredicate INSTANCE = new MotionMovePredicate<>();
 
-   // 2 is MotionEvent.ACTION_MOVE
    @Override
    public final boolean test(Object object) {
-      return ((MotionEvent) object).getActionMasked() == 2;
+      return ((MotionEvent) object).getActionMasked() == MotionEvent.ACTION_MOVE;
    }
 }

@@ -8,9 +8,8 @@ import android.view.MotionEvent;
 public final class MotionUpPredicateAlt<T> implements Predicate2 {
    public static final MotionUpPredicateAlt INSTANCE = new MotionUpPredicateAlt<>();
 
-   // 1 is MotionEvent.ACTION_UP
    @Override
    public final boolean test(Object object) {
-      return ((MotionEvent) object).getActionMasked() == 1;
+      return ((MotionEvent) object).getActionMasked() == MotionEvent.ACTION_UP;
    }
 }

@@ -49,7 +49,7 @@ public final class MovementMethods extends LinkMovementMethod {
     public final boolean onTouchEvent(TextView textView, Spannable spannable, MotionEvent motionEvent) {
         // A down over no span still returns true, so the view keeps receiving the rest of the
         // gesture.
-        if (motionEvent.getAction() == 0) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             PressableSpan2 touchedSpan;
             try {
                 touchedSpan = findPressedSpan(textView, spannable, motionEvent);
@@ -65,7 +65,7 @@ public final class MovementMethods extends LinkMovementMethod {
             Selection.setSelection(spannable, spannable.getSpanStart(touchedSpan), spannable.getSpanEnd(this.pressedSpan));
             return true;
         } else {
-            if (motionEvent.getAction() != 2) {
+            if (motionEvent.getAction() != MotionEvent.ACTION_MOVE) {
                 PressableSpan2 pressableSpan22 = this.pressedSpan;
                 if (pressableSpan22 != null) {
                     pressableSpan22.setPressed(false);

@@ -14,7 +14,7 @@ public final class NoInterceptFrameLayout extends FrameLayout {
     public final boolean dispatchTouchEvent(MotionEvent motionEvent) {
         // On each ACTION_DOWN, asks the parent not to intercept. Android clears this request at
         // the start of every new gesture.
-        if (motionEvent.getActionMasked() == 0) {
+        if (motionEvent.getActionMasked() == MotionEvent.ACTION_DOWN) {
             getParent().requestDisallowInterceptTouchEvent(true);
         }
         return super.dispatchTouchEvent(motionEvent);

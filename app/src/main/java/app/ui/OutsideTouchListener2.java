@@ -39,7 +39,7 @@ public final class OutsideTouchListener2 implements View.OnTouchListener {
         }
         MotionEvent obtain = MotionEvent.obtain(motionEvent);
         // ACTION_UP becomes ACTION_OUTSIDE; other actions pass through unchanged.
-        if (motionEvent.getAction() == 1) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
             obtain.setAction(4);
         }
         // Below API 28 the event is rewritten as a DOWN placed one pixel past the window slop, so

@@ -10,7 +10,7 @@ public final class ParentDisallowFrameLayout extends FrameLayout {
      * Runs on each down because the disallow-intercept request lasts only for a single gesture.
      */
     public final boolean dispatchTouchEvent(MotionEvent motionEvent) {
-        if (motionEvent != null && motionEvent.getAction() == 0) {
+        if (motionEvent != null && motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             getParent().requestDisallowInterceptTouchEvent(true);
         }
         return super.dispatchTouchEvent(motionEvent);

@@ -12,7 +12,7 @@ public final class ParentInterceptListener implements View.OnTouchListener {
         // or CANCEL (3) releases it. Returning false leaves the view's own handling intact.
         if (view.hasFocus()) {
             view.getParent().requestDisallowInterceptTouchEvent(true);
-            if (motionEvent.getAction() == 1 || motionEvent.getAction() == 3) {
+            if (motionEvent.getAction() == MotionEvent.ACTION_UP || motionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
                 view.getParent().requestDisallowInterceptTouchEvent(false);
             }
         }

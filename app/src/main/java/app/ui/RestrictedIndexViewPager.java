@@ -112,7 +112,7 @@ public final class RestrictedIndexViewPager extends ViewPager {
         if (this.restrictionEnabled && !this.restrictedIndices.isEmpty()) {
             // This method never updates lastX and relies on the value set in
             // onInterceptTouchEvent.
-            if (motionEvent.getAction() == 2) {
+            if (motionEvent.getAction() == MotionEvent.ACTION_MOVE) {
                 float x = motionEvent.getX();
                 float f = this.lastX - x;
                 if (Math.abs(f) > 50.0f) {

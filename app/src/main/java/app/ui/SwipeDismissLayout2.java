@@ -28,7 +28,7 @@ public final class SwipeDismissLayout2 extends FrameLayout {
             return super.onInterceptTouchEvent(motionEvent);
         }
         // ACTION_DOWN (0) records the start x and resets interception for the new gesture.
-        if (motionEvent != null && motionEvent.getAction() == 0) {
+        if (motionEvent != null && motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             this.touchSlop = ViewConfiguration.get(getContext()).getScaledTouchSlop();
             this.downX = motionEvent.getX();
             motionEvent.getY();
@@ -37,11 +37,11 @@ public final class SwipeDismissLayout2 extends FrameLayout {
             if (swipeListener2 != null) {
                 swipeListener2.onSwipeStart();
             }
-        } else if (motionEvent != null && motionEvent.getAction() == 2) {
+        } else if (motionEvent != null && motionEvent.getAction() == MotionEvent.ACTION_MOVE) {
             if (Math.abs(this.downX - motionEvent.getX()) >= this.touchSlop) {
                 this.intercepted = false;
             }
-        } else if (motionEvent != null && motionEvent.getAction() == 1) {
+        } else if (motionEvent != null && motionEvent.getAction() == MotionEvent.ACTION_UP) {
             this.intercepted = true;
             if (Math.abs(this.downX - motionEvent.getX()) < this.touchSlop) {
                 SwipeListener swipeListener3 = this.listener;

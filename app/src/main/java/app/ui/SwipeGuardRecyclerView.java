@@ -25,10 +25,9 @@ public final class SwipeGuardRecyclerView extends RecyclerView {
         int x = (motionEvent != null ? Float.valueOf(motionEvent.getX()) : number).intValue();
         int iIntValue = (motionEvent != null ? Float.valueOf(motionEvent.getY()) : number).intValue();
         if (motionEvent != null) {
-            // 0 is ACTION_DOWN and 2 is ACTION_MOVE.
-            if (motionEvent.getAction() == 0) {
+            if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
                 getParent().requestDisallowInterceptTouchEvent(true);
-            } else if (motionEvent.getAction() == 2 && (!this.isOpen || Math.abs(iIntValue - this.lastY) < Math.abs(x - this.lastX))) {
+            } else if (motionEvent.getAction() == MotionEvent.ACTION_MOVE && (!this.isOpen || Math.abs(iIntValue - this.lastY) < Math.abs(x - this.lastX))) {
                 getParent().requestDisallowInterceptTouchEvent(false);
             }
         }
