@@ -30,7 +30,7 @@ public final class ArcProgressView extends View {
         this.maxProgress = 100;
         // An unset view starts at 30 of 100, which is an 81-degree progress arc.
         this.progress = 30;
-        this.trackPaint = new Paint(1);
+        this.trackPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         Paint paint = this.trackPaint;
         if (paint != null) {
             paint.setStyle(Paint.Style.STROKE);
@@ -47,7 +47,7 @@ public final class ArcProgressView extends View {
         if (paint4 != null) {
             paint4.setStrokeCap(Paint.Cap.ROUND);
         }
-        this.progressPaint = new Paint(1);
+        this.progressPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         Paint paint5 = this.progressPaint;
         if (paint5 != null) {
             paint5.setStyle(Paint.Style.STROKE);

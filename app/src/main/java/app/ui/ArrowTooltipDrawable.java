@@ -35,12 +35,11 @@ public final class ArrowTooltipDrawable extends Drawable {
         this.arrowHeight = f4;
         this.arrowCenterX = f5;
         this.path = new Path();
-        // Flag 1 is Paint.ANTI_ALIAS_FLAG.
-        Paint paint = new Paint(1);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setStyle(Paint.Style.FILL);
         paint.setColor(i);
         this.fillPaint = paint;
-        Paint paint2 = new Paint(1);
+        Paint paint2 = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint2.setStyle(Paint.Style.STROKE);
         paint2.setColor(i2);
         paint2.setStrokeWidth(f);

@@ -12,7 +12,7 @@ public abstract class BaseIndicator extends View {
     /**
      * Flag 1 enables anti-aliasing.
      */
-    public final Paint paint = new Paint(1);
+    public final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     /**
      * 17 is CENTER.
      */

@@ -21,9 +21,9 @@ public final class CenterMaskView extends View {
 
     public final Path framePath = new Path();
 
-    public final Paint maskPaint = new Paint(1);
+    public final Paint maskPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    public final Paint linePaint = new Paint(1);
+    public final Paint linePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     public int lineColor = -16711681;
 

@@ -21,8 +21,7 @@ public class ChevronView extends View {
 
     public ChevronView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        // Flag 1 is ANTI_ALIAS_FLAG.
-        this.strokePaint = new Paint(1);
+        this.strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.strokePaint.setColor(ThemeAttrResolver2.resolveColor(R.attr.fml, getContext()));
         this.strokePaint.setStyle(Paint.Style.STROKE);
         this.strokePaint.setStrokeWidth(getContext().getResources().getDimensionPixelSize(R.dimen.a4k));

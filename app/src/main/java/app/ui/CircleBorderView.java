@@ -21,7 +21,7 @@ public final class CircleBorderView extends View {
         super(context, attributeSet);
         this.diameter = DisplayUtils.dpToPx(8.0f, context);
         this.borderWidth = DisplayUtils.dpToPx(0.5f, context);
-        this.paint = new Paint(1);
+        this.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     }
 
     public final int getBorderColor() {

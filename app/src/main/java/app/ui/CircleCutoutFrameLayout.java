@@ -20,7 +20,7 @@ public final class CircleCutoutFrameLayout extends FrameLayout {
 
     public CircleCutoutFrameLayout(Context context, AttributeSet attributeSet) {
         super(context, attributeSet, 0);
-        Paint paint = new Paint(1);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
         this.cutoutPaint = paint;
     }

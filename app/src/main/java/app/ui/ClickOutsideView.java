@@ -40,7 +40,7 @@ public final class ClickOutsideView extends View {
         // An unresolved attribute falls back to 0, a fully transparent background.
         paint.setColor(resolveColor != null ? resolveColor.intValue() : 0);
         this.backgroundPaint = paint;
-        Paint paint2 = new Paint(1);
+        Paint paint2 = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint2.setColor(0);
         // CLEAR erases the rounded rect from the background; the software layer set below keeps
         // the hole in the view's own buffer.

@@ -151,8 +151,7 @@ public final class DebugInfoDrawable extends Drawable implements DebugInfoTarget
 
     public DebugInfoDrawable() {
         this.gravity = 80;
-        // Paint flag 1 is ANTI_ALIAS_FLAG.
-        this.paint = new Paint(1);
+        this.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.matrix = new Matrix();
         this.boundsRect = new Rect();
         this.boundsF = new RectF();

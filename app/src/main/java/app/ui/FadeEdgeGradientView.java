@@ -13,7 +13,7 @@ public final class FadeEdgeGradientView extends View {
 
     public FadeEdgeGradientView(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
-        paint = new Paint(1);
+        paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         updateShader();
     }
 

@@ -38,11 +38,10 @@ public final class GradientBorderDrawable extends Drawable {
       this.innerStartColor = innerStartColor;
       this.innerEndColor = innerEndColor;
       this.cornerRadius = DpConverter.dpToPx(Integer.valueOf(16));
-      // Flag 1 is Paint.ANTI_ALIAS_FLAG.
-      Paint paint = new Paint(1);
+      Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
       paint.setStyle(Paint.Style.FILL);
       this.fillPaint = paint;
-      paint = new Paint(1);
+      paint = new Paint(Paint.ANTI_ALIAS_FLAG);
       paint.setStyle(Paint.Style.STROKE);
       paint.setStrokeWidth(DpConverter.dpToPx(Integer.valueOf(1)));
       this.strokePaint = paint;

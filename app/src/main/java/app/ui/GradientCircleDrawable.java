@@ -19,7 +19,7 @@ public final class GradientCircleDrawable extends Drawable {
     public final float[] positions;
 
     public GradientCircleDrawable(float[] fArr, int[] iArr) {
-        Paint paint = new Paint(1);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setDither(true);
         this.paint = paint;
         this.colors = iArr;

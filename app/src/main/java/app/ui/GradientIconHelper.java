@@ -49,7 +49,7 @@ public final class GradientIconHelper {
             canvas.scale(min, min);
             mutate2.setBounds(0, 0, width, height);
             mutate2.draw(canvas);
-            Paint paint = new Paint(1);
+            Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
             paint.setShader(new LinearGradient(width * f, height * f3, width * f2, height * f4, iArr, fArr, Shader.TileMode.CLAMP));
             // SRC_IN keeps the gradient only where the icon drew.
             paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));

@@ -20,7 +20,7 @@ public final class GradientLayout extends LinearLayout {
     /**
      * Flag 1 is ANTI_ALIAS_FLAG.
      */
-    public final Paint paint = new Paint(1);
+    public final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     public float[] positions;
     public Orientation orientation;
     public float radius;

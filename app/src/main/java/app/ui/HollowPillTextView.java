@@ -17,7 +17,7 @@ public final class HollowPillTextView extends TuxTextView {
 
     public HollowPillTextView(Context context) {
         super(context, null, 0);
-        this.hollowPaint = new Paint(1);
+        this.hollowPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.hollowPaint.setColor(-1);
         this.clearMode = new PorterDuffXfermode(PorterDuff.Mode.CLEAR);
     }

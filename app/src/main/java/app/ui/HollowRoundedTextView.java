@@ -14,7 +14,7 @@ import com.bytedance.tux.input.TuxTextView;
  * 白色圆角底、文字镂空的文本控件（文字以 CLEAR 模式绘制）。
  */
 public final class HollowRoundedTextView extends TuxTextView {
-    public final Paint hollowPaint = new Paint(1);
+    public final Paint hollowPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     public final RectF bounds = new RectF();
     public final PorterDuffXfermode clearMode;
 

@@ -29,13 +29,13 @@ public final class MaskedImageView extends AppCompatImageView {
 
     public MaskedImageView(Context context) {
         super(context);
-        Paint p = new Paint(1);
+        Paint p = new Paint(Paint.ANTI_ALIAS_FLAG);
         p.setColor(-1);
         // CLEAR zeroes both color and alpha under the path, so the white color set above has no
         // visible effect.
         p.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
         // Resets all flags to anti-alias only, the same flag already passed to the constructor.
-        p.setFlags(1);
+        p.setFlags(Paint.ANTI_ALIAS_FLAG);
         clearPaint = p;
     }
 

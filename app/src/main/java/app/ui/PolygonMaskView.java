@@ -37,7 +37,7 @@ public final class PolygonMaskView extends View {
       int maskColor = a.getColor(R.styleable.AIGCCameraMaskView_maskColor, this.defaultMaskColor);
       float cornerRadius = a.getDimension(R.styleable.AIGCCameraMaskView_cornerRadius, 90.0F);
       a.recycle();
-      Paint paint = new Paint(1);
+      Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
       paint.setColor(maskColor);
       paint.setStyle(Paint.Style.FILL);
       this.maskPaint = paint;
@@ -89,7 +89,7 @@ public final class PolygonMaskView extends View {
    }
 
    public final void setMaskColor(Integer maskColor) {
-      Paint paint = new Paint(1);
+      Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
       paint.setColor(maskColor != null ? maskColor : this.defaultMaskColor);
       paint.setStyle(Paint.Style.FILL);
       this.maskPaint = paint;

@@ -14,7 +14,7 @@ public final class RadialGlowView extends View {
 
     public RadialGlowView(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
-        this.paint = new Paint(1);
+        this.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         // -1 is opaque white. The alpha of any color passed to setColor is ignored.
         this.glowColor = -1;
     }

@@ -34,7 +34,7 @@ public class RoundRectCutoutLayout extends ConstraintLayout {
         this.rect = new RectF();
         this.cornerRadii = new float[8];
         this.clipPath = new Path();
-        Paint paint = new Paint(1);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setColor(0);
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
         this.clearPaint = paint;

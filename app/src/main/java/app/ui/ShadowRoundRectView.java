@@ -21,8 +21,8 @@ public final class ShadowRoundRectView extends View {
         this.shadowColor = -16777216;
         this.cornerRadius = 8.0f;
         this.shadowSize = 20.0f;
-        this.fillPaint = new Paint(1);
-        this.shadowPaint = new Paint(1);
+        this.fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        this.shadowPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.innerBounds = new RectF();
         this.outerBounds = new RectF();
     }

@@ -36,7 +36,7 @@ public class ShadowedBarView extends View {
         // the first height.
         if (this.shadowPaint == null) {
             this.height = (float) getHeight();
-            this.shadowPaint = new Paint(1);
+            this.shadowPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
             this.shadowPaint.setColor(ThemeAttrResolver2.resolveColor(R.attr.eqy, getContext()));
         }
     }
