@@ -3,6 +3,9 @@ package app.ui;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.PopupWindow;
 import androidx.fragment.app.FragmentActivity;
 
 import com.ss.android.ugc.tiktok.lite.R;
@@ -18,12 +21,12 @@ public final class AnchorPopupWindow extends ScenePopupWindow {
         view2.setId(R.id.ehr);
         setContentView(view2);
         setWidth(0);
-        setHeight(-1);
+        setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
         // Transparent background.
         setBackgroundDrawable(new ColorDrawable(0));
-        // 16 is SOFT_INPUT_ADJUST_RESIZE. The other settings match KeyboardHeightPopup.
-        setSoftInputMode(16);
-        setInputMethodMode(1);
-        setWindowLayoutType(1003);
+        // The settings other than the soft input mode match KeyboardHeightPopup.
+        setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
+        setInputMethodMode(PopupWindow.INPUT_METHOD_NEEDED);
+        setWindowLayoutType(WindowManager.LayoutParams.TYPE_APPLICATION_ATTACHED_DIALOG);
     }
 }

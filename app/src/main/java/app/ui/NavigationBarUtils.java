@@ -7,6 +7,7 @@ import android.view.KeyCharacterMap;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.Window;
+import android.view.WindowManager;
 import androidx.fragment.app.FragmentActivity;
 
 public final class NavigationBarUtils {
@@ -78,11 +79,11 @@ public final class NavigationBarUtils {
             int systemUiVisibility = window.getDecorView().getSystemUiVisibility();
             int i = systemUiVisibility;
             if (z) {
-                // Clears FLAG_TRANSLUCENT_NAVIGATION (0x08000000) and sets
-                // FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS (Integer.MIN_VALUE), which a bar color needs
+                // Clears FLAG_TRANSLUCENT_NAVIGATION and sets
+                // FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS, which a bar color needs
                 // to take effect.
-                window.clearFlags(134217728);
-                window.addFlags(Integer.MIN_VALUE);
+                window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
+                window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                 // 16 is SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR; -17 is ~16, which clears only that
                 // bit.
                 i |= 16;
