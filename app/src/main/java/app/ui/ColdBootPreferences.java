@@ -94,7 +94,7 @@ public final class ColdBootPreferences {
      */
     public static SharedPreferences getPrefs(Context context) {
         if (prefs == null) {
-            prefs = context.getSharedPreferences("cold_boot_sp", 0);
+            prefs = context.getSharedPreferences("cold_boot_sp", Context.MODE_PRIVATE);
         }
         return prefs;
     }

@@ -2,6 +2,7 @@ package app.ui;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.LinearGradient;
 import android.graphics.Paint;
 import android.util.AttributeSet;
@@ -29,7 +30,7 @@ public final class GradientFrameLayout extends FrameLayout {
         this.imageView = smartImageView;
         addView(this.imageView);
         // Setting a background drawable makes the framework call onDraw for this ViewGroup.
-        setBackgroundColor(0);
+        setBackgroundColor(Color.TRANSPARENT);
         Paint paint = new Paint();
         paint.setAntiAlias(true);
         paint.setStyle(Paint.Style.FILL);

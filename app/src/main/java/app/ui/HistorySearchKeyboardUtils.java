@@ -17,7 +17,7 @@ public final class HistorySearchKeyboardUtils {
             // Flag 1 is InputMethodManager.SHOW_IMPLICIT, and the keyboard is shown only once the
             // window holds focus.
             if (rootView.hasWindowFocus()) {
-                ((InputMethodManager) ViewUtils5.getSystemService(editText.getContext(), "input_method")).showSoftInput(editText, 1);
+                ((InputMethodManager) ViewUtils5.getSystemService(editText.getContext(), "input_method")).showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT);
             } else {
                 // Wait until the window gains focus before showing the keyboard
                 rootView.getViewTreeObserver().addOnWindowFocusChangeListener(new KeyboardShowOnFocusListener(rootView, editText));

@@ -16,7 +16,7 @@ public final class KeyboardShowOnFocusListener implements ViewTreeObserver.OnWin
         if (z) {
             this.rootView.getViewTreeObserver().removeOnWindowFocusChangeListener(this);
             EditText editText = this.text;
-            ((InputMethodManager) ViewUtils5.getSystemService(editText.getContext(), "input_method")).showSoftInput(editText, 1);
+            ((InputMethodManager) ViewUtils5.getSystemService(editText.getContext(), "input_method")).showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT);
         }
     }
 

@@ -23,7 +23,7 @@ public final class SoftInputOnFocusListener implements ViewTreeObserver.OnWindow
             this.focusView.getViewTreeObserver().removeOnWindowFocusChangeListener(this);
             this.focusView.requestFocus();
             if (this.inputMethodManager != null) {
-                this.inputMethodManager.showSoftInput(this.focusView, 1);
+                this.inputMethodManager.showSoftInput(this.focusView, InputMethodManager.SHOW_IMPLICIT);
             }
         }
     }
