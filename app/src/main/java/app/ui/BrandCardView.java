@@ -49,7 +49,7 @@ public final class BrandCardView extends LinearLayout {
     ViewGroup.LayoutParams bgParams = bgView.getLayoutParams();
     bgParams.height = height;
     ViewUtils5.applyLayoutParams(bgView, bgParams);
-    if (checkedIndicator.getVisibility() == 0) {
+    if (checkedIndicator.getVisibility() == View.VISIBLE) {
       ViewGroup.LayoutParams indicatorParams = checkedIndicator.getLayoutParams();
       indicatorParams.height = height;
       ViewUtils5.applyLayoutParams(checkedIndicator, indicatorParams);

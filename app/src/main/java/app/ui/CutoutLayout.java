@@ -58,12 +58,12 @@ public final class CutoutLayout extends ConstraintLayout {
         float height = (float) getHeight();
         View view5 = null;
         // Primary wins over secondary, so at most one of them is drawn and cut out.
-        if (view2 != null && view2.getVisibility() == 0) {
+        if (view2 != null && view2.getVisibility() == View.VISIBLE) {
             view5 = view2;
-        } else if (view3 != null && view3.getVisibility() == 0) {
+        } else if (view3 != null && view3.getVisibility() == View.VISIBLE) {
             view5 = view3;
         }
-        if (view != null && view.getVisibility() == 0) {
+        if (view != null && view.getVisibility() == View.VISIBLE) {
             // Each saveLayer confines the erase to the child drawn inside it, leaving earlier
             // layers intact.
             int saveLayer = canvas.saveLayer(0.0f, 0.0f, width, height, null);
@@ -71,7 +71,7 @@ public final class CutoutLayout extends ConstraintLayout {
             if (view5 != null) {
                 drawCutout(canvas, view5);
             }
-            if (view4 != null && view4.getVisibility() == 0) {
+            if (view4 != null && view4.getVisibility() == View.VISIBLE) {
                 drawCutout(canvas, view4);
             }
             canvas.restoreToCount(saveLayer);
@@ -79,13 +79,13 @@ public final class CutoutLayout extends ConstraintLayout {
         if (view5 != null) {
             int saveLayer2 = canvas.saveLayer(0.0f, 0.0f, width, height, null);
             drawChild(canvas, view5, getDrawingTime());
-            if (view4 != null && view4.getVisibility() == 0) {
+            if (view4 != null && view4.getVisibility() == View.VISIBLE) {
                 drawCutout(canvas, view4);
             }
             canvas.restoreToCount(saveLayer2);
         }
         // Tertiary goes last, on top, and is never cut.
-        if (view4 != null && view4.getVisibility() == 0) {
+        if (view4 != null && view4.getVisibility() == View.VISIBLE) {
             drawChild(canvas, view4, getDrawingTime());
         }
     }

@@ -20,14 +20,14 @@ public final class DensityUtils {
 
 
     /**
-     * Null views are ignored; 8 is View.GONE and 0 is View.VISIBLE.
+     * Null views are ignored.
      */
     public static final void hide(View view) {
         if (view == null) {
             return;
         }
-        if (view.getVisibility() != 8) {
-            ViewUtils2.setVisibility(8, view);
+        if (view.getVisibility() != View.GONE) {
+            ViewUtils2.setVisibility(View.GONE, view);
         }
     }
 
@@ -35,8 +35,8 @@ public final class DensityUtils {
         if (view == null) {
             return;
         }
-        if (view.getVisibility() != 0) {
-            ViewUtils2.setVisibility(0, view);
+        if (view.getVisibility() != View.VISIBLE) {
+            ViewUtils2.setVisibility(View.VISIBLE, view);
         }
     }
 }

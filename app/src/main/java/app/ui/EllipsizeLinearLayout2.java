@@ -30,8 +30,8 @@ public class EllipsizeLinearLayout2 extends LinearLayout {
             int stop = 0;
             for (int index = 0; index < childCount && stop == 0; index++) {
                 View childAt = getChildAt(index);
-                // Children with visibility 8 (GONE) are neither measured nor counted.
-                if (childAt != null && childAt.getVisibility() != 8) {
+                // Children with visibility GONE are neither measured nor counted.
+                if (childAt != null && childAt.getVisibility() != View.GONE) {
                     if ((childAt instanceof TextView) && ((TextView) childAt).getEllipsize() != null) {
                         if (ellipsizedView == null) {
                             ((TextView) childAt).setMaxWidth(Integer.MAX_VALUE);

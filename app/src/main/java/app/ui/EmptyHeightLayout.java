@@ -3,6 +3,7 @@ package app.ui;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.LinearLayout;
 
 import com.ss.android.ugc.aweme.app.R;
@@ -22,7 +23,7 @@ public final class EmptyHeightLayout  extends LinearLayout {
         // Applies only under AT_MOST (Integer.MIN_VALUE), when content adds nothing beyond
         // padding, and when the layout is not GONE (8). The empty layout then takes
         // expectedEmptyHeightPx.
-        if (MeasureSpec.getMode(heightMeasureSpec) == Integer.MIN_VALUE && this.getMeasuredHeight() <= this.getPaddingTop() + this.getPaddingBottom() && this.getVisibility() != 8) {
+        if (MeasureSpec.getMode(heightMeasureSpec) == Integer.MIN_VALUE && this.getMeasuredHeight() <= this.getPaddingTop() + this.getPaddingBottom() && this.getVisibility() != View.GONE) {
             this.setMeasuredDimension(this.getMeasuredWidth(), this.expectedEmptyHeightPx);
         }
     }
@@ -43,7 +44,7 @@ public final class EmptyHeightLayout  extends LinearLayout {
         if (this.expectedEmptyHeightPx != value) {
             this.expectedEmptyHeightPx = value;
             // Re-layout is requested only when the empty height is what is currently showing.
-            if (this.getMeasuredHeight() <= this.getPaddingTop() + this.getPaddingBottom() && this.getVisibility() != 8) {
+            if (this.getMeasuredHeight() <= this.getPaddingTop() + this.getPaddingBottom() && this.getVisibility() != View.GONE) {
                 this.requestLayout();
             }
 

@@ -75,7 +75,7 @@ public final class ExpandedTouchDelegateView extends TouchDelegate {
             motionEvent.setLocation(f, f);
         }
         // Dispatches only when the view is VISIBLE; otherwise the event counts as unhandled.
-        if (view.getVisibility() == 0) {
+        if (view.getVisibility() == View.VISIBLE) {
             handled = view.dispatchTouchEvent(motionEvent);
         }
         return handled;

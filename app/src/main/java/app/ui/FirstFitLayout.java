@@ -35,7 +35,7 @@ public final class FirstFitLayout extends ViewGroup {
                 break;
             }
             View child = getChildAt(i);
-            if (child.getVisibility() != 8) {
+            if (child.getVisibility() != View.GONE) {
                 ViewGroup.LayoutParams childLp = child.getLayoutParams();
                 int leftAndRightMargins = 0;
                 // Margins count only for MarginLayoutParams. Any other params count as zero
@@ -96,7 +96,7 @@ public final class FirstFitLayout extends ViewGroup {
                 break;
             }
             View child = getChildAt(i);
-            if (child.getVisibility() != 8) {
+            if (child.getVisibility() != View.GONE) {
                 ViewGroup.LayoutParams childLp = child.getLayoutParams();
                 int widthUsed = getPaddingLeft() + getPaddingRight();
                 int childWidth = childLp.width;

@@ -90,7 +90,7 @@ public class FlowLayout extends ViewGroup {
 
         for (int childIndex = 0; childIndex < childCount; childIndex++) {
             View childAt = getChildAt(childIndex);
-            if (childAt.getVisibility() != 8) {
+            if (childAt.getVisibility() != View.GONE) {
                 ViewGroup.MarginLayoutParams marginLayoutParams =
                         (ViewGroup.MarginLayoutParams) childAt.getLayoutParams();
 
@@ -153,7 +153,7 @@ public class FlowLayout extends ViewGroup {
             }
             for (int i7 = 0; i7 < lineViewsCount; i7++) {
                 View view = ListProtector.get(this.currentLine, i7);
-                if (view.getVisibility() != 8) {
+                if (view.getVisibility() != View.GONE) {
                     ViewGroup.MarginLayoutParams marginLayoutParams2 = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
                     int l = marginLayoutParams2.leftMargin + paddingLeft;
                     int i8 = marginLayoutParams2.topMargin + paddingTop;
@@ -180,7 +180,7 @@ public class FlowLayout extends ViewGroup {
         int lineNum = 1;
         for (int childIndex = 0; childIndex < childCount; childIndex++) {
             View childAt = getChildAt(childIndex);
-            if (childAt.getVisibility() == 8) {
+            if (childAt.getVisibility() == View.GONE) {
                 // A GONE last child still has to fold the pending row into maxWidth and
                 // totalHeight.
                 if (childIndex == childCount - 1) {

@@ -82,7 +82,7 @@ public class FlowLayout4 extends ViewGroup {
         int childTop = childBottom;
         for (int i = 0; i < this.getChildCount(); i++) {
             final View child = this.getChildAt(i);
-            if (child.getVisibility() == 8) {
+            if (child.getVisibility() == View.GONE) {
                 child.setTag(R.id.t4p, Integer.valueOf(-1));
             }
             else {
@@ -148,7 +148,7 @@ public class FlowLayout4 extends ViewGroup {
         int maxChildRight = 0;
         for (int i = 0; i < this.getChildCount(); i++) {
             final View child = this.getChildAt(i);
-            if (child.getVisibility() != 8) {
+            if (child.getVisibility() != View.GONE) {
                 // Children are measured against this view's own specs before the wrap test uses
                 // their width.
                 this.measureChild(child, n, n2);

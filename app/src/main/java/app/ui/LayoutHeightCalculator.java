@@ -26,13 +26,13 @@ public final class LayoutHeightCalculator {
                 ViewGroup lineLayout = (ViewGroup) child;
                 int maxChildHeight = 0;
                 if (lineLayout != null) {
-                    // 0 is View.VISIBLE. An INVISIBLE or GONE row, or one with alpha at or below
+                    // An INVISIBLE or GONE row, or one with alpha at or below
                     // 0, adds nothing.
-                    if (lineLayout.getVisibility() == 0 && !(lineLayout.getAlpha() <= 0.0f)) {
+                    if (lineLayout.getVisibility() == View.VISIBLE && !(lineLayout.getAlpha() <= 0.0f)) {
                         int lineChildCount = lineLayout.getChildCount();
                         for (int j = 0; j < lineChildCount; j++) {
                             View lineChild = lineLayout.getChildAt(j);
-                            if (lineChild.getVisibility() == 0 && lineChild.getAlpha() > 0.0f) {
+                            if (lineChild.getVisibility() == View.VISIBLE && lineChild.getAlpha() > 0.0f) {
                                 // Frame children use measured height, whereas non-frame rows use
                                 // laid-out height.
                                 int childHeight = lineChild.getMeasuredHeight();
@@ -65,7 +65,7 @@ public final class LayoutHeightCalculator {
             } else {
                 lineHeight = 0;
                 if (child != null) {
-                    if (child.getVisibility() == 0 && !(child.getAlpha() <= 0.0f)) {
+                    if (child.getVisibility() == View.VISIBLE && !(child.getAlpha() <= 0.0f)) {
                         int baseHeight = child.getHeight() + child.getPaddingTop() + child.getPaddingBottom();
                         int topMargin2 = 0;
                         ViewGroup.LayoutParams topParams2 = child.getLayoutParams();

@@ -43,7 +43,7 @@ public final class MarginAnimatorListener implements Animator.AnimatorListener {
         newBuilder.append("[step 4 anim] doOnStart, visibility ");
         View view = this.view;
         boolean z = false;
-        if (view.getVisibility() == 0) {
+        if (view.getVisibility() == View.VISIBLE) {
             z = true;
         }
         newBuilder.append(z);

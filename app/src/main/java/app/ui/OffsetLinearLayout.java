@@ -26,7 +26,7 @@ public final class OffsetLinearLayout extends EllipsizeLinearLayout2 {
         float total = 0.0f;
         for (int i = 0; i < childCount; i++) {
             View childAt = getChildAt(i);
-            if (childAt.getVisibility() != 8) {
+            if (childAt.getVisibility() != View.GONE) {
                 ViewGroup.LayoutParams layoutParams = childAt.getLayoutParams();
                 ViewGroup.MarginLayoutParams marginParams = layoutParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) layoutParams : null;
                 total += (float) (childAt.getMeasuredWidth() + (marginParams != null ? marginParams.leftMargin : 0) + (marginParams != null ? marginParams.rightMargin : 0));

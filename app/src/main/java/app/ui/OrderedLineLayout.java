@@ -72,8 +72,8 @@ public final class OrderedLineLayout extends ViewGroup {
         int maxTextBoundsHeightBelowBaseline = 0;
         for (int i = 0; i < childCount; i++) {
             View childAt = getChildAt(i);
-            // 8 is View.GONE. INVISIBLE children still take space.
-            if (childAt.getVisibility() != 8) {
+            // INVISIBLE children still take space.
+            if (childAt.getVisibility() != View.GONE) {
                 ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) childAt.getLayoutParams();
                 int childFullWidth = (rtl ? lp.rightMargin : lp.leftMargin) + childAt.getMeasuredWidth() + (rtl ? lp.leftMargin : lp.rightMargin);
                 int betweenSpacing = 0;
@@ -189,7 +189,7 @@ public final class OrderedLineLayout extends ViewGroup {
         ViewGroup.MarginLayoutParams prevLp = null;
         for (int i = 0; i < childCount; i++) {
             View childAt = getChildAt(i);
-            if (childAt.getVisibility() != 8) {
+            if (childAt.getVisibility() != View.GONE) {
                 // With visibleDependOnOrder true, children after the first misfit are never
                 // measured here. They keep their old size but are collapsed in onLayout.
                 measureChild(childAt, widthMeasureSpec, heightMeasureSpec);

@@ -84,11 +84,11 @@ public final class PromotionLinearLayout extends LinearLayout {
      * Does nothing while the text view is hidden, so a later show keeps its old max width.
      */
     public final void setMaxWidth(int maxWidth) {
-        if (getTvPromotionFromXml().getVisibility() == 0) {
+        if (getTvPromotionFromXml().getVisibility() == View.VISIBLE) {
             int i = 0;
             // When the icon is visible, the rounded DpConverter2 value of 11 is taken off the
             // text's max width.
-            if (getIvPromotionIconFromXml().getVisibility() == 0) {
+            if (getIvPromotionIconFromXml().getVisibility() == View.VISIBLE) {
                 i = MathKt.roundToInt(DpConverter2.toPixelFloat(11));
             }
             getTvPromotionFromXml().setMaxWidth(maxWidth - i);

@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.view.View;
 import android.widget.SeekBar;
 
 public final class SeekBarVisibilityController implements SeekBarView2 {
@@ -19,7 +20,7 @@ public final class SeekBarVisibilityController implements SeekBarView2 {
     @Override // app.ui.SeekBarView2
     public final boolean getVisibility() {
         // Only VISIBLE counts, so INVISIBLE also reads as false.
-        return this.seekBar.getVisibility() == 0;
+        return this.seekBar.getVisibility() == View.VISIBLE;
     }
 
     @Override // app.ui.SeekBarView2
