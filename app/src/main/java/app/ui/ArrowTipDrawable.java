@@ -2,6 +2,7 @@ package app.ui;
 
 import android.content.res.ColorStateList;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.PorterDuff;
@@ -32,7 +33,7 @@ public final class ArrowTipDrawable extends BasePathDrawable {
         builder.setFillType(Path.FillType.EVEN_ODD);
         Paint paint = this.basePaint;
         paint.setStyle(Paint.Style.FILL);
-        paint.setColor(-1);
+        paint.setColor(Color.WHITE);
         this.paints.add(paint);
     }
 

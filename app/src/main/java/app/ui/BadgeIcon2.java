@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.RectF;
@@ -42,7 +43,7 @@ public final class BadgeIcon2 extends BasePathDrawable {
         secondPath.close();
         secondPath.setFillType(Path.FillType.WINDING);
         secondPaint.setStyle(Paint.Style.FILL);
-        secondPaint.setColor(-1);
+        secondPaint.setColor(Color.WHITE);
         paints.add(secondPaint);
 
         thirdPaint = new Paint();
@@ -55,7 +56,7 @@ public final class BadgeIcon2 extends BasePathDrawable {
         thirdPath.close();
         thirdPath.setFillType(Path.FillType.WINDING);
         thirdPaint.setStyle(Paint.Style.FILL);
-        thirdPaint.setColor(-1);
+        thirdPaint.setColor(Color.WHITE);
         paints.add(thirdPaint);
     }
 

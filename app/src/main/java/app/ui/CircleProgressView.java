@@ -2,6 +2,7 @@ package app.ui;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.util.AttributeSet;
@@ -39,7 +40,7 @@ public final class CircleProgressView extends View {
 
         // 初始化 progressPaint
         this.progressPaint = new Paint();
-        progressPaint.setColor(-1);
+        progressPaint.setColor(Color.WHITE);
         if (progressPaint != null) {
             progressPaint.setAntiAlias(true);
         }
@@ -65,7 +66,7 @@ public final class CircleProgressView extends View {
 
         // 初始化 textPaint
         this.textPaint = new Paint();
-        textPaint.setColor(-1);
+        textPaint.setColor(Color.WHITE);
         if (textPaint != null) {
             textPaint.setAntiAlias(true);
         }

@@ -2,6 +2,7 @@ package app.ui;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
@@ -41,7 +42,7 @@ public final class ClickOutsideView extends View {
         paint.setColor(resolveColor != null ? resolveColor.intValue() : 0);
         this.backgroundPaint = paint;
         Paint paint2 = new Paint(Paint.ANTI_ALIAS_FLAG);
-        paint2.setColor(0);
+        paint2.setColor(Color.TRANSPARENT);
         // CLEAR erases the rounded rect from the background; the software layer set below keeps
         // the hole in the view's own buffer.
         paint2.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));

@@ -2,6 +2,7 @@ package app.ui;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.view.View;
 
@@ -26,7 +27,7 @@ public final class ColorCircleView2 extends View {
     public ColorCircleView2(Context context) {
         super(context, null);
         ringPaint = new Paint();
-        this.ringPaint.setColor(-1);
+        this.ringPaint.setColor(Color.WHITE);
         this.ringPaint.setAntiAlias(true);
         this.ringPaint.setStyle(Paint.Style.STROKE);
         this.ringPaint.setStrokeWidth((float)this.ringWidth);

@@ -2,6 +2,7 @@ package app.ui;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.view.View;
 
@@ -46,8 +47,7 @@ public final class ColorSwatchView extends View {
         this.fillPaint.setStyle(Paint.Style.FILL);
         this.fillPaint.setStrokeWidth((float) borderWidth);
         this.strokePaint = new Paint();
-        // -1 draws the outer ring in opaque white.
-        this.strokePaint.setColor(-1);
+        this.strokePaint.setColor(Color.WHITE);
         this.strokePaint.setAntiAlias(true);
         this.strokePaint.setStyle(Paint.Style.STROKE);
         this.strokePaint.setStrokeWidth((float) borderWidth);

@@ -2,6 +2,7 @@ package app.ui;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
@@ -85,7 +86,7 @@ public final class CornerMaskView extends DraweeImageView {
         canvas.drawRect(rightBottomRect, paint);
 
         // Clear a circle at each of the four corners
-        paint.setColor(0);
+        paint.setColor(Color.TRANSPARENT);
         // CLEAR makes the covered layer pixels transparent whatever the paint colour.
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
         canvas.drawCircle(radius, radius, radius, paint);

@@ -2,6 +2,7 @@ package app.ui;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.RectF;
@@ -28,7 +29,7 @@ public final class CropFrameView extends View {
     public CropFrameView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet, 0);
         Paint paint = new Paint();
-        paint.setColor(-16777216);
+        paint.setColor(Color.BLACK);
         this.outsidePaint = paint;
         this.editRect = new Rect();
         this.cropRect = new Rect();

@@ -2,6 +2,7 @@ package app.ui;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.RectF;
@@ -27,7 +28,7 @@ public final class CropOverlayView2 extends View {
         // mode is final and -1, so onDraw always masks around editRect.
         this.mode = -1;
         Paint paint = new Paint();
-        paint.setColor(-16777216);
+        paint.setColor(Color.BLACK);
         this.outsidePaint = paint;
         this.editRect = new Rect();
         this.cropRect = new Rect();

@@ -2,6 +2,7 @@ package app.ui;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
@@ -31,7 +32,7 @@ public final class CutoutLayout extends ConstraintLayout {
         super(context, attributeSet, i);
         Paint paint = new Paint();
         paint.setAntiAlias(true);
-        paint.setColor(-1);
+        paint.setColor(Color.WHITE);
         // DST_OUT erases wherever the circle lands. Only the paint's alpha matters, and opaque
         // white removes the pixels fully.
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_OUT));

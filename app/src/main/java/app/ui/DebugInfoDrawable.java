@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.ColorFilter;
 import android.graphics.Matrix;
 import android.graphics.Paint;
@@ -93,7 +94,7 @@ public final class DebugInfoDrawable extends Drawable implements DebugInfoTarget
         canvas.drawRect(bounds.left, bounds.top, bounds.right, bounds.bottom, paint);
         paint.setStyle(Paint.Style.FILL);
         paint.setStrokeWidth(0.0f);
-        paint.setColor(-1);
+        paint.setColor(Color.WHITE);
         // Reset on every draw so the lines start from the same place each frame.
         this.textX = this.textStartX;
         this.textY = this.textStartY;

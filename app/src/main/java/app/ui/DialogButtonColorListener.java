@@ -2,6 +2,7 @@ package app.ui;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.graphics.Color;
 
 /**
  * When the dialog is shown, paints the positive (-1) and negative (-2) buttons opaque black
@@ -12,8 +13,8 @@ public final class DialogButtonColorListener implements DialogInterface.OnShowLi
     public final void onShow(DialogInterface dialogInterface) {
         if (dialogInterface instanceof AlertDialog) {
             AlertDialog alertDialog = (AlertDialog) dialogInterface;
-            alertDialog.getButton(-1).setTextColor(-16777216);
-            alertDialog.getButton(-2).setTextColor(-16777216);
+            alertDialog.getButton(-1).setTextColor(Color.BLACK);
+            alertDialog.getButton(-2).setTextColor(Color.BLACK);
         }
     }
 }

@@ -2,6 +2,7 @@ package app.ui;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
@@ -15,10 +16,10 @@ public final class DotRingView extends View {
         Paint fill = new Paint();
         fill.setAntiAlias(true);
         fill.setStyle(Paint.Style.FILL);
-        fill.setColor(0);
+        fill.setColor(Color.TRANSPARENT);
         this.fillPaint = fill;
         Paint stroke = new Paint();
-        stroke.setColor(-1);
+        stroke.setColor(Color.WHITE);
         stroke.setAntiAlias(true);
         stroke.setStyle(Paint.Style.STROKE);
         stroke.setStrokeWidth(DpConverter.dpToPxFloat(2.5f));

@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.graphics.Color;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,7 +31,7 @@ public final class DualViewContainer implements ContentToggle {
             // placeholder.
             AppCompatTextView appCompatTextView = new AppCompatTextView(frameLayout.getContext(), null);
             appCompatTextView.setText(R.string.ipi);
-            appCompatTextView.setTextColor(-1);
+            appCompatTextView.setTextColor(Color.WHITE);
             appCompatTextView.setGravity(Gravity.CENTER);
             pair = new kotlin.Pair<>(appCompatTextView, appCompatTextView);
         }

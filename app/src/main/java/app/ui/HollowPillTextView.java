@@ -2,6 +2,7 @@ package app.ui;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
@@ -18,7 +19,7 @@ public final class HollowPillTextView extends TuxTextView {
     public HollowPillTextView(Context context) {
         super(context, null, 0);
         this.hollowPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        this.hollowPaint.setColor(-1);
+        this.hollowPaint.setColor(Color.WHITE);
         this.clearMode = new PorterDuffXfermode(PorterDuff.Mode.CLEAR);
     }
 

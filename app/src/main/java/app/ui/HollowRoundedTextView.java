@@ -2,6 +2,7 @@ package app.ui;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
@@ -20,7 +21,7 @@ public final class HollowRoundedTextView extends TuxTextView {
 
     public HollowRoundedTextView(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
-        hollowPaint.setColor(-1);
+        hollowPaint.setColor(Color.WHITE);
         this.clearMode = new PorterDuffXfermode(PorterDuff.Mode.CLEAR);
     }
 

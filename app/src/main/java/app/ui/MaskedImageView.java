@@ -4,6 +4,7 @@ import kotlin.jvm.functions.Function3;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.PorterDuff;
@@ -30,7 +31,7 @@ public final class MaskedImageView extends AppCompatImageView {
     public MaskedImageView(Context context) {
         super(context);
         Paint p = new Paint(Paint.ANTI_ALIAS_FLAG);
-        p.setColor(-1);
+        p.setColor(Color.WHITE);
         // CLEAR zeroes both color and alpha under the path, so the white color set above has no
         // visible effect.
         p.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));

@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Paint;
 
 public final class PaintStyleApplier implements PaintStyler {
@@ -13,7 +14,7 @@ public final class PaintStyleApplier implements PaintStyler {
     @Override
     public final void applyStroke(Context context, Paint paint) {
         paint.setStyle(Paint.Style.STROKE);
-        paint.setColor(0);
+        paint.setColor(Color.TRANSPARENT);
         paint.setStrokeWidth(0.0f);
     }
 }

@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.graphics.Color;
 import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 
@@ -8,7 +9,7 @@ public abstract class PlainClickableSpan extends ClickableSpan {
     public final void updateDrawState(TextPaint textPaint) {
         super.updateDrawState(textPaint);
         // Color 0 has zero alpha, so the span text is painted fully transparent.
-        textPaint.setColor(0);
+        textPaint.setColor(Color.TRANSPARENT);
         textPaint.setUnderlineText(false);
     }
 }

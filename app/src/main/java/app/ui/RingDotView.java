@@ -2,6 +2,7 @@ package app.ui;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
@@ -48,7 +49,7 @@ public final class RingDotView extends View {
 
         // 填充画笔：默认黑色
         Paint paint2 = new Paint();
-        paint2.setColor(-16777216);
+        paint2.setColor(Color.BLACK);
         paint2.setStyle(Paint.Style.FILL);
         paint2.setAntiAlias(true);
         fillPaint = paint2;

@@ -2,6 +2,7 @@ package app.ui;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.PorterDuff;
@@ -35,7 +36,7 @@ public class RoundRectCutoutLayout extends ConstraintLayout {
         this.cornerRadii = new float[8];
         this.clipPath = new Path();
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        paint.setColor(0);
+        paint.setColor(Color.TRANSPARENT);
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
         this.clearPaint = paint;
     }

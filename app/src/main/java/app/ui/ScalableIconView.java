@@ -2,6 +2,7 @@ package app.ui;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.Path;
@@ -20,7 +21,7 @@ public final class ScalableIconView extends View {
         super(context, attrs, 0);
         baseStrokeWidth = 3.5762001f;
         Paint paint = new Paint();
-        paint.setColor(-1);
+        paint.setColor(Color.WHITE);
         paint.setStyle(Paint.Style.STROKE);
         // Replaced by baseStrokeWidth times the scale on the first size change.
         paint.setStrokeWidth(3.57692f);

@@ -2,6 +2,7 @@ package app.ui;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.view.View;
 
@@ -30,7 +31,7 @@ public final class SelectionDotView extends View {
         fillPaint = fill;
 
         Paint stroke = new Paint();
-        stroke.setColor(-1);
+        stroke.setColor(Color.WHITE);
         stroke.setAntiAlias(true);
         stroke.setStyle(Paint.Style.STROKE);
         stroke.setStrokeWidth(strokeWidth);

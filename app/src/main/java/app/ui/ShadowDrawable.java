@@ -31,7 +31,7 @@ public final class ShadowDrawable extends Drawable {
     public static Paint createShadowPaint(float dy) {
         Paint paint = new Paint();
         paint.setAntiAlias(true);
-        paint.setColor(-16777216);
+        paint.setColor(Color.BLACK);
         // 255 * 0.01 is 2.55, truncated to 2, so each layer is almost transparent.
         int alpha = (int) (255 * 0.01f);
         paint.setAlpha(alpha);
