@@ -6,9 +6,9 @@ import android.view.KeyEvent;
 public final class EnrollKeyListener implements DialogInterface.OnKeyListener {
     public static final EnrollKeyListener instance = new EnrollKeyListener();
 
-    // Consumes the back key (KEYCODE_BACK == 4)
+    // Consumes the back key
     @Override
     public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
-        return keyCode == 4;
+        return keyCode == KeyEvent.KEYCODE_BACK;
     }
 }

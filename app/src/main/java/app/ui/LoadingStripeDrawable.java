@@ -49,8 +49,8 @@ public final class LoadingStripeDrawable extends Drawable implements ValueAnimat
         // without a jump.
         valueAnimator.setFloatValues(0.0f, f2 + f);
         valueAnimator.setDuration(500L);
-        valueAnimator.setRepeatCount(-1);
-        valueAnimator.setRepeatMode(1);
+        valueAnimator.setRepeatCount(ValueAnimator.INFINITE);
+        valueAnimator.setRepeatMode(ValueAnimator.RESTART);
         valueAnimator.setInterpolator(new LinearInterpolator());
         this.animator = valueAnimator;
     }

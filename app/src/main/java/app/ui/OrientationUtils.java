@@ -1,11 +1,11 @@
 package app.ui;
 
 import android.app.Activity;
+import android.content.res.Configuration;
 
 public final class OrientationUtils {
     public static final boolean isLandscape(Activity activity) {
-        // 2 equals Configuration.ORIENTATION_LANDSCAPE; portrait and undefined both count as not
-        // landscape.
-        return activity.getResources().getConfiguration().orientation == 2;
+        // Portrait and undefined both count as not landscape.
+        return activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
     }
 }
