@@ -14,8 +14,7 @@ public final class CouponHeaderView extends LinearLayout {
         super(context, null, 0);
         // Because the views are attached to this view, the findViewById below can find the icon.
         ViewUtils5.inflate(ViewUtils5.getLayoutInflater(context), R.layout.ef9, this, true);
-        // 1 is LinearLayout.VERTICAL.
-        setOrientation(1);
+        setOrientation(LinearLayout.VERTICAL);
         ImageView imageView = (ImageView) findViewById(R.id.aip);
         IconDrawableBuilder drawableBuilder = new IconDrawableBuilder();
         drawableBuilder.resId = R.drawable.m2;

@@ -30,7 +30,7 @@ public final class HollowPillTextView extends TuxTextView {
         this.bounds.right = getWidth();
         this.bounds.bottom = getHeight();
         // The layer confines CLEAR to the white pill drawn below.
-        canvas.saveLayer(0.0f, 0.0f, getWidth(), getHeight(), null, 31);
+        canvas.saveLayer(0.0f, 0.0f, getWidth(), getHeight(), null, Canvas.ALL_SAVE_FLAG);
         float height = getHeight() / 2.0f;
         // A corner radius of half the height gives fully round ends at any width.
         canvas.drawRoundRect(this.bounds, height, getHeight() / 2.0f, this.hollowPaint);

@@ -32,8 +32,8 @@ public final class HollowRoundedTextView extends TuxTextView {
         this.bounds.right = getWidth();
         this.bounds.bottom = getHeight();
         // Text is cleared inside a separate layer, so CLEAR removes only the white rect beneath
-        // it. Flag 31 is ALL_SAVE_FLAG.
-        c.saveLayer(0.0f, 0.0f, getWidth(), getHeight(), null, 31);
+        // it.
+        c.saveLayer(0.0f, 0.0f, getWidth(), getHeight(), null, Canvas.ALL_SAVE_FLAG);
         Integer radius = 2;
         c.drawRoundRect(this.bounds, DpConverter2.toPx(radius), DpConverter2.toPx(radius), this.hollowPaint);
         // The mode stays on the text paint after this draw.

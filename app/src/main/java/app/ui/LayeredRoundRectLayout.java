@@ -21,8 +21,7 @@ public final class LayeredRoundRectLayout extends RoundRectCutoutLayout {
 
     @Override
     public final void draw(Canvas canvas) {
-        // 31 sets all save flags.
-        int saveLayer = canvas.saveLayer(getRect(), null, 31);
+        int saveLayer = canvas.saveLayer(getRect(), null, Canvas.ALL_SAVE_FLAG);
         super.draw(canvas);
         canvas.restoreToCount(saveLayer);
     }

@@ -53,9 +53,9 @@ public final class MaskedImageView extends AppCompatImageView {
             if (mask == null) return;
             canvas.drawPath(mask, innerBorder);
         }
-        // Flag 31 saves all state. The layer keeps CLEAR from erasing the backdrop and border,
+        // The layer keeps CLEAR from erasing the backdrop and border,
         // which lie outside it; restore() composites the layer back.
-        canvas.saveLayer(0.0f, 0.0f, (float) getWidth(), (float) getHeight(), null, 31);
+        canvas.saveLayer(0.0f, 0.0f, (float) getWidth(), (float) getHeight(), null, Canvas.ALL_SAVE_FLAG);
         // Calls the ImageView draw, not this class's onDraw, which would recurse.
         super.onDraw(canvas);
         Paint paint = overlayLayer;

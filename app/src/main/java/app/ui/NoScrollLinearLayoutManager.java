@@ -16,6 +16,6 @@ public final class NoScrollLinearLayoutManager extends LinearLayoutManager {
 
     public NoScrollLinearLayoutManager(Context context) {
         super(context);
-        setOrientation(0);
+        setOrientation(LinearLayoutManager.HORIZONTAL);
     }
 }

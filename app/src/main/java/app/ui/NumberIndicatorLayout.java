@@ -21,7 +21,7 @@ public final class NumberIndicatorLayout extends LinearLayout {
         int shadowColor;
         int textColor;
         setGravity(Gravity.CENTER);
-        setOrientation(0);
+        setOrientation(LinearLayout.HORIZONTAL);
         // A null context or an unresolved attribute leaves the color at 0. That is fully
         // transparent, so the text or shadow would not show.
         if (context != null) {

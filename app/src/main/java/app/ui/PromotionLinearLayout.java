@@ -24,8 +24,7 @@ public final class PromotionLinearLayout extends LinearLayout {
 
     public PromotionLinearLayout(Context context) {
         super(context, null, DEFAULT_ZERO);
-        // Orientation 0 is HORIZONTAL and gravity 16 is CENTER_VERTICAL.
-        setOrientation(0);
+        setOrientation(LinearLayout.HORIZONTAL);
         setGravity(Gravity.CENTER_VERTICAL);
         // Inflates through a themed context so the children pick up that style, and attaches them
         // to this layout.

@@ -21,7 +21,7 @@ public final class SelectableItemView extends LinearLayout {
     public SelectableItemView(Context context) {
         super(context, null, 0);
         // Horizontal layout with children centred vertically (gravity 16 is CENTER_VERTICAL).
-        setOrientation(0);
+        setOrientation(LinearLayout.HORIZONTAL);
         setGravity(Gravity.CENTER_VERTICAL);
         int toPixels = DimenUtils3.toPixels(DpConverter.convert(Integer.valueOf(14)));
         // The same 14dp padding on all four sides.

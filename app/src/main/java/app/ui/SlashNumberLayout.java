@@ -17,7 +17,7 @@ public final class SlashNumberLayout extends LinearLayout {
         int shadowColor;
         int textColor;
         setGravity(Gravity.CENTER);
-        setOrientation(0);
+        setOrientation(LinearLayout.HORIZONTAL);
         // When the context is null or the attribute does not resolve, both colors fall back to 0,
         // which is fully transparent.
         if (context != null) {

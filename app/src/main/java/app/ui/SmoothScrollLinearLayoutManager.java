@@ -12,8 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 public final class SmoothScrollLinearLayoutManager extends LinearLayoutManager {
    public SmoothScrollLinearLayoutManager(Context context) {
       super(context);
-      // 0 is LinearLayoutManager.HORIZONTAL.
-      this.setOrientation(0);
+      this.setOrientation(LinearLayoutManager.HORIZONTAL);
    }
 
    @Override
