@@ -23,7 +23,7 @@ public final class CenteredTextFactory implements ViewSwitcher.ViewFactory {
         tuxTextView.setTextColorRes(R.attr.yu);
         tuxTextView.setGravity(Gravity.CENTER);
         tuxTextView.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
-        // Width -1 is MATCH_PARENT and height -2 is WRAP_CONTENT, so the text centers across the
+        // With MATCH_PARENT width and WRAP_CONTENT height, the text centers across the
         // full switcher width.
         ViewUtils5.setLayoutParams(tuxTextView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
         return tuxTextView;

@@ -13,7 +13,7 @@ public final class ChipTextView extends TuxTextView {
         setTuxFont(92);
         setTextColor(ThemeUtils.resolveColor(R.attr.e5, context));
         setPadding(DimenUtils2.getPixelSize(DpConverter2.getPx(6)), 0, DimenUtils2.getPixelSize(DpConverter2.getPx(6)), 0);
-        // 17 is Gravity.CENTER. Padding is 6dp on the sides and none on the top and bottom.
+        // Padding is 6dp on the sides and none on the top and bottom.
         setGravity(Gravity.CENTER);
     }
 

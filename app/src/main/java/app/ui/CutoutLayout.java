@@ -37,7 +37,6 @@ public final class CutoutLayout extends ConstraintLayout {
         // white removes the pixels fully.
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_OUT));
         cutoutPaint = paint;
-        // Type 2 is the hardware layer type.
         setLayerType(View.LAYER_TYPE_HARDWARE, null);
     }
 

@@ -4,7 +4,7 @@ import android.content.res.Resources;
 import android.util.TypedValue;
 
 /**
- * Unit 1 is dip; both helpers scale by the system display metrics.
+ * Both helpers scale dip values by the system display metrics.
  */
 public final class DimenUtils {
     public static final float dpToPx(float f) {

@@ -30,7 +30,7 @@ public final class EmojiTextRow extends RoundedLinearLayout {
             setBackgroundColor(backgroundColor.intValue());
         }
 
-        // 16 is Gravity.CENTER_VERTICAL. The radius and the pressed foreground both derive from 16
+        // The radius and the pressed foreground both derive from 16
         // dp.
         setGravity(Gravity.CENTER_VERTICAL);
         setRadius(MathKt.roundToInt(DpConverter2.dpToPxInt(16)));

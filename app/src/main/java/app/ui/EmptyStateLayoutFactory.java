@@ -20,12 +20,10 @@ public final class EmptyStateLayoutFactory {
         IconDrawableBuilder drawableBuilder = new IconDrawableBuilder();
         drawableBuilder.resId = R.drawable.ri;
         icon.setImageDrawable(drawableBuilder.build(icon.getContext()));
-        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height; 0 in the constraints below is
-        // the parent id.
         ConstraintLayout.LayoutParams iconLp = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
-        iconLp.topToTop = 0;
-        iconLp.startToStart = 0;
-        iconLp.endToEnd = 0;
+        iconLp.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
+        iconLp.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
+        iconLp.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
         // Margins are given in dp and converted to pixels for the current density.
         iconLp.topMargin = MathKt.roundToInt(DpConverter2.dp(32));
         iconLp.bottomMargin = MathKt.roundToInt(DpConverter2.dp(36));

@@ -32,11 +32,10 @@ public final class EndAlignedTextFactory implements ViewSwitcher.ViewFactory {
         if (layoutParams instanceof LinearLayout.LayoutParams) {
             LinearLayout.LayoutParams linearParams = (LinearLayout.LayoutParams) layoutParams;
             if (linearParams != null) {
-                // 8388613 is Gravity.END, which mirrors in right-to-left layouts.
+                // Gravity.END mirrors in right-to-left layouts.
                 linearParams.gravity = Gravity.END;
             }
         }
-        // 6 is TEXT_ALIGNMENT_VIEW_END.
         tuxTextView.setTextAlignment(View.TEXT_ALIGNMENT_VIEW_END);
         return tuxTextView;
     }

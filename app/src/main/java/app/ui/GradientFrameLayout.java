@@ -25,7 +25,6 @@ public final class GradientFrameLayout extends FrameLayout {
     public GradientFrameLayout(Context context, AttributeSet attributeSet) {
         super(context, attributeSet, 0);
         SmartImageView smartImageView = new SmartImageView(context);
-        // -1 is MATCH_PARENT for both dimensions.
         ViewUtils5.applyLayoutParams(smartImageView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         this.imageView = smartImageView;
         addView(this.imageView);

@@ -17,9 +17,6 @@ public final class GradientLayout extends LinearLayout {
     public RectF bounds;
     public int[] colors;
     public LinearGradient linearGradient;
-    /**
-     * Flag 1 is ANTI_ALIAS_FLAG.
-     */
     public final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     public float[] positions;
     public Orientation orientation;

@@ -14,7 +14,7 @@ public final class HistorySearchKeyboardUtils {
         if (editText.getParent() != null) {
             editText.requestFocus();
             View rootView = editText.getRootView();
-            // Flag 1 is InputMethodManager.SHOW_IMPLICIT, and the keyboard is shown only once the
+            // The keyboard is shown only once the
             // window holds focus.
             if (rootView.hasWindowFocus()) {
                 ((InputMethodManager) ViewUtils5.getSystemService(editText.getContext(), "input_method")).showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT);

@@ -17,7 +17,7 @@ public final class ImageModelFrameLayout extends FrameLayout {
         // Gives the image 2 dp of padding on every side, converted to pixels.
         int padding = DensityUtils9.dpToPx(2.0);
         this.imageView.setPadding(padding, padding, padding, padding);
-        // -1 is MATCH_PARENT in both directions, so the image fills this layout.
+        // MATCH_PARENT in both directions makes the image fill this layout.
         this.addView(this.imageView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
     }
 

@@ -37,7 +37,7 @@ public final class LayerImageView extends AppCompatImageView {
     // Renders the drawable on a software layer
     @Override
     public void setImageDrawable(Drawable d) {
-        // 1 is LAYER_TYPE_SOFTWARE. It applies to the whole view and stays set after the drawable
+        // The software layer applies to the whole view and stays set after the drawable
         // changes.
         setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         super.setImageDrawable(d);

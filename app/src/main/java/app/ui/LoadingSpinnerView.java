@@ -17,7 +17,7 @@ public final class LoadingSpinnerView extends FrameLayout {
         // An attribute that cannot be resolved falls back to 0 instead of failing.
         spinner.LIZJ(R.raw.icon_spinner_normal, resolveAttr != null ? resolveAttr.intValue() : 0);
         setBackgroundColor(ButtonViewFactory.resolveColor(R.attr.c2, context));
-        // A 36dp square spinner, centered by gravity 17 (CENTER).
+        // A 36dp square spinner, centered.
         addView(spinner, new FrameLayout.LayoutParams(MathKt.roundToInt(DpConverter2.toFloat(Integer.valueOf(36))), MathKt.roundToInt(DpConverter2.toFloat(Integer.valueOf(36))), Gravity.CENTER));
     }
 

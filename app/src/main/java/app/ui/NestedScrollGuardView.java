@@ -9,7 +9,7 @@ import android.view.View;
 public final class NestedScrollGuardView extends NestedScrollView {
     public NestedScrollGuardView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        // 2 is View.OVER_SCROLL_NEVER, turning off the over-scroll effect.
+        // Turns off the over-scroll effect.
         setOverScrollMode(View.OVER_SCROLL_NEVER);
     }
 

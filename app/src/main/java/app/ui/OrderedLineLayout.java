@@ -35,7 +35,7 @@ public final class OrderedLineLayout extends ViewGroup {
     @Override
     public final ViewGroup.LayoutParams generateDefaultLayoutParams() {
         // onLayout casts every child's params to MarginLayoutParams, so all three generators must
-        // return that type. -2 is WRAP_CONTENT.
+        // return that type.
         return new ViewGroup.MarginLayoutParams(ViewGroup.MarginLayoutParams.WRAP_CONTENT, ViewGroup.MarginLayoutParams.WRAP_CONTENT);
     }
 

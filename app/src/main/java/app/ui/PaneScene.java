@@ -27,7 +27,6 @@ public final class PaneScene extends Scene {
         Context context = requireSceneContext();
         
         FrameLayout root = new FrameLayout(context);
-        // -1 is MATCH_PARENT for both width and height.
         ViewUtils5.setLayoutParams(root, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         
         leftPane = new FrameLayout(context);

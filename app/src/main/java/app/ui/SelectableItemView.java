@@ -20,7 +20,7 @@ public final class SelectableItemView extends LinearLayout {
 
     public SelectableItemView(Context context) {
         super(context, null, 0);
-        // Horizontal layout with children centred vertically (gravity 16 is CENTER_VERTICAL).
+        // Horizontal layout with children centred vertically.
         setOrientation(LinearLayout.HORIZONTAL);
         setGravity(Gravity.CENTER_VERTICAL);
         int toPixels = DimenUtils3.toPixels(DpConverter.convert(Integer.valueOf(14)));
