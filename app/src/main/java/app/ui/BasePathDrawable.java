@@ -3,6 +3,7 @@ package app.ui;
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
+import android.graphics.PixelFormat;
 import android.graphics.drawable.Drawable;
 
 import java.util.Iterator;
@@ -57,7 +58,7 @@ public abstract class BasePathDrawable extends Drawable {
     }
 
     public final int getOpacity() {
-        return -1;
+        return PixelFormat.OPAQUE;
     }
 
     public final void setAlpha(int i) {

@@ -4,6 +4,7 @@ import android.graphics.Canvas;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
 import android.graphics.Path;
+import android.graphics.PixelFormat;
 import android.graphics.drawable.Drawable;
 
 /**
@@ -104,7 +105,7 @@ public final class BubbleDrawable extends Drawable {
     }
 
     public final int getOpacity() {
-        return -1;
+        return PixelFormat.OPAQUE;
     }
 
     /**

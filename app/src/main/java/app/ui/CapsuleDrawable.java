@@ -4,6 +4,7 @@ import android.graphics.Canvas;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
 import android.graphics.Path;
+import android.graphics.PixelFormat;
 import android.graphics.drawable.Drawable;
 
 /**
@@ -51,7 +52,7 @@ public final class CapsuleDrawable extends Drawable {
 
     @StrategyMarker
     public final int getOpacity() {
-        return -1;
+        return PixelFormat.OPAQUE;
     }
 
     public final void setAlpha(int i) {

@@ -5,6 +5,7 @@ import android.graphics.ColorFilter;
 import android.graphics.ComposeShader;
 import android.graphics.LinearGradient;
 import android.graphics.Paint;
+import android.graphics.PixelFormat;
 import android.graphics.PorterDuff;
 import android.graphics.Rect;
 import android.graphics.RectF;
@@ -57,7 +58,7 @@ public final class GradientBorderDrawable extends Drawable {
    }
 
    public final int getOpacity() {
-      return -3;
+      return PixelFormat.TRANSLUCENT;
    }
 
    public final void onBoundsChange(Rect bounds) {
