@@ -2,8 +2,10 @@ package app.ui;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Build;
 import android.view.KeyCharacterMap;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.Window;
@@ -19,9 +21,8 @@ public final class NavigationBarUtils {
      */
     public static final boolean hasHardwareNavKeys(Context context2) {
         boolean hasPermanentMenuKey = ViewConfiguration.get(context2).hasPermanentMenuKey();
-        // 4 = KEYCODE_BACK, 3 = KEYCODE_HOME
-        boolean hasBackKey = KeyCharacterMap.deviceHasKey(4);
-        boolean hasHomeKey = KeyCharacterMap.deviceHasKey(3);
+        boolean hasBackKey = KeyCharacterMap.deviceHasKey(KeyEvent.KEYCODE_BACK);
+        boolean hasHomeKey = KeyCharacterMap.deviceHasKey(KeyEvent.KEYCODE_HOME);
         return hasPermanentMenuKey || hasBackKey && hasHomeKey;
     }
 
@@ -56,8 +57,7 @@ public final class NavigationBarUtils {
         if (window != null) {
             // Below API 26 the bar is left unchanged.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                // -1 is 0xFFFFFFFF, opaque white.
-                window.setNavigationBarColor(-1);
+                window.setNavigationBarColor(Color.WHITE);
                 setLightNavigationIcons(window, true);
             }
         }
@@ -67,8 +67,7 @@ public final class NavigationBarUtils {
         Window window = activity.getWindow();
         if (window != null) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                // -16777216 is 0xFF000000, opaque black.
-                window.setNavigationBarColor(-16777216);
+                window.setNavigationBarColor(Color.BLACK);
                 setLightNavigationIcons(window, false);
             }
         }
