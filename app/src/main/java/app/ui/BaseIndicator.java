@@ -100,14 +100,14 @@ public abstract class BaseIndicator extends View {
         int paddingLeft = (this.contentWidth + getPaddingLeft()) + getPaddingRight();
         this.contentHeight = computeContentHeight();
         int paddingTop = (this.contentHeight + getPaddingTop()) + getPaddingBottom();
-        // Integer.MIN_VALUE is AT_MOST, which wraps content plus padding. EXACTLY and UNSPECIFIED
+        // AT_MOST wraps content plus padding. EXACTLY and UNSPECIFIED
         // take the spec size.
-        if (mode == Integer.MIN_VALUE) {
+        if (mode == MeasureSpec.AT_MOST) {
             i = paddingLeft;
         } else {
             i = MeasureSpec.getSize(i);
         }
-        if (mode2 != Integer.MIN_VALUE) {
+        if (mode2 != MeasureSpec.AT_MOST) {
             i2 = MeasureSpec.getSize(i2);
         } else {
             i2 = paddingTop;

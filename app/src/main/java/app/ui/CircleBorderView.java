@@ -61,17 +61,16 @@ public final class CircleBorderView extends View {
         int widthSize = View.MeasureSpec.getSize(widthMeasureSpec);
         int heightMode = View.MeasureSpec.getMode(heightMeasureSpec);
         int heightSize = View.MeasureSpec.getSize(heightMeasureSpec);
-        // Integer.MIN_VALUE is AT_MOST, 1073741824 is EXACTLY.
-        if (widthMode == Integer.MIN_VALUE) {
+        if (widthMode == View.MeasureSpec.AT_MOST) {
             measuredWidth = Math.min(desiredWidth, widthSize);
-        } else if (widthMode == 1073741824) {
+        } else if (widthMode == View.MeasureSpec.EXACTLY) {
             measuredWidth = widthSize;
         } else {
             measuredWidth = desiredWidth;
         }
-        if (heightMode == Integer.MIN_VALUE) {
+        if (heightMode == View.MeasureSpec.AT_MOST) {
             measuredHeight = Math.min(desiredHeight, heightSize);
-        } else if (heightMode == 1073741824) {
+        } else if (heightMode == View.MeasureSpec.EXACTLY) {
             measuredHeight = heightSize;
         } else {
             measuredHeight = desiredHeight;

@@ -22,7 +22,7 @@ public class EllipsizeLinearLayout2 extends LinearLayout {
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // In a horizontal row of exact width, caps the single ellipsizing TextView so the row fits
-        if (getOrientation() == 0 && MeasureSpec.getMode(widthMeasureSpec) == 1073741824) {
+        if (getOrientation() == LinearLayout.HORIZONTAL && MeasureSpec.getMode(widthMeasureSpec) == MeasureSpec.EXACTLY) {
             int childCount = getChildCount();
             int noTarget = 0;
             View ellipsizedView = null;

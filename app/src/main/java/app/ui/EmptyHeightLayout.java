@@ -20,10 +20,10 @@ public final class EmptyHeightLayout  extends LinearLayout {
     @Override
     public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        // Applies only under AT_MOST (Integer.MIN_VALUE), when content adds nothing beyond
+        // Applies only under AT_MOST, when content adds nothing beyond
         // padding, and when the layout is not GONE (8). The empty layout then takes
         // expectedEmptyHeightPx.
-        if (MeasureSpec.getMode(heightMeasureSpec) == Integer.MIN_VALUE && this.getMeasuredHeight() <= this.getPaddingTop() + this.getPaddingBottom() && this.getVisibility() != View.GONE) {
+        if (MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.AT_MOST && this.getMeasuredHeight() <= this.getPaddingTop() + this.getPaddingBottom() && this.getVisibility() != View.GONE) {
             this.setMeasuredDimension(this.getMeasuredWidth(), this.expectedEmptyHeightPx);
         }
     }

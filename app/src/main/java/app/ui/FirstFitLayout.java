@@ -102,18 +102,17 @@ public final class FirstFitLayout extends ViewGroup {
                 int childWidth = childLp.width;
                 int parentWidthMode = View.MeasureSpec.getMode(widthMeasureSpec);
                 int childWidthSize = Math.max(0, View.MeasureSpec.getSize(widthMeasureSpec) - widthUsed);
-                // Integer.MIN_VALUE is AT_MOST, 0 is UNSPECIFIED and 1073741824 is EXACTLY.
-                int childWidthMode = Integer.MIN_VALUE;
+                int childWidthMode = View.MeasureSpec.AT_MOST;
 
                 // Same as getChildMeasureSpec, except that WRAP_CONTENT is not limited by the parent width
-                if (parentWidthMode == Integer.MIN_VALUE) {
+                if (parentWidthMode == View.MeasureSpec.AT_MOST) {
                     if (childWidth >= 0) {
-                        childWidthMode = 1073741824;
+                        childWidthMode = View.MeasureSpec.EXACTLY;
                         childWidthSize = childWidth;
                     } else if (childWidth != -1) {
                         // Other negative widths get UNSPECIFIED with size 0.
                         if (childWidth != -2) {
-                            childWidthMode = 0;
+                            childWidthMode = View.MeasureSpec.UNSPECIFIED;
                             childWidthSize = 0;
                         } else {
                             // An unbounded AT_MOST lets the child report its natural width, which
@@ -121,30 +120,30 @@ public final class FirstFitLayout extends ViewGroup {
                             childWidthSize = Integer.MAX_VALUE;
                         }
                     }
-                } else if (parentWidthMode == 0) {
+                } else if (parentWidthMode == View.MeasureSpec.UNSPECIFIED) {
                     if (childWidth >= 0) {
-                        childWidthMode = 1073741824;
+                        childWidthMode = View.MeasureSpec.EXACTLY;
                         childWidthSize = childWidth;
                     } else {
-                        childWidthMode = 0;
+                        childWidthMode = View.MeasureSpec.UNSPECIFIED;
                         if (childWidth != -1 && childWidth != -2) {
                             childWidthSize = 0;
                         }
                     }
-                } else if (parentWidthMode == 1073741824) {
+                } else if (parentWidthMode == View.MeasureSpec.EXACTLY) {
                     if (childWidth >= 0) {
-                        childWidthMode = 1073741824;
+                        childWidthMode = View.MeasureSpec.EXACTLY;
                         childWidthSize = childWidth;
                     } else if (childWidth == -1) {
-                        childWidthMode = 1073741824;
+                        childWidthMode = View.MeasureSpec.EXACTLY;
                     } else if (childWidth == -2) {
                         childWidthSize = Integer.MAX_VALUE;
                     } else {
-                        childWidthMode = 0;
+                        childWidthMode = View.MeasureSpec.UNSPECIFIED;
                         childWidthSize = 0;
                     }
                 } else {
-                    childWidthMode = 0;
+                    childWidthMode = View.MeasureSpec.UNSPECIFIED;
                     childWidthSize = 0;
                 }
 
@@ -173,12 +172,12 @@ public final class FirstFitLayout extends ViewGroup {
 
         int w = widthSize;
         // A fitting child already fits the inner width, so AT_MOST needs no clamp.
-        if (widthMode != 1073741824) {
+        if (widthMode != View.MeasureSpec.EXACTLY) {
             w = getPaddingRight() + (childWidthIncludingMargin + getPaddingLeft());
         }
 
         int h = heightSize;
-        if (heightMode != 1073741824) {
+        if (heightMode != View.MeasureSpec.EXACTLY) {
             h = childHeightIncludingMargin + getPaddingTop() + getPaddingBottom();
         }
 

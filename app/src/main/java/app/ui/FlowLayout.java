@@ -221,12 +221,12 @@ public class FlowLayout extends ViewGroup {
             // height. Three 40 px rows give 120 / 40 = 3 rows and two spaceV gaps.
             totalHeight += ((totalHeight / lineHeight) - 1) * this.spaceV;
         }
-        // 1073741824 is MeasureSpec.EXACTLY. Any other mode, AT_MOST included, reports the content
+        // Any mode other than EXACTLY, AT_MOST included, reports the content
         // size uncapped.
-        if (widthMode != 1073741824) {
+        if (widthMode != MeasureSpec.EXACTLY) {
             widthSize = getPaddingRight() + (maxWidth + getPaddingLeft());
         }
-        setMeasuredDimension(widthSize, heightMode != 1073741824 ? totalHeight + getPaddingTop() + getPaddingBottom() : heightSize);
+        setMeasuredDimension(widthSize, heightMode != MeasureSpec.EXACTLY ? totalHeight + getPaddingTop() + getPaddingBottom() : heightSize);
     }
 
     /**

@@ -135,7 +135,7 @@ public class FlowLayout4 extends ViewGroup {
         int size3;
         // An UNSPECIFIED width (neither AT_MOST nor EXACTLY) sets no limit, so measuring never
         // wraps. Subtracting non-negative padding from Integer.MAX_VALUE cannot overflow.
-        if (mode != Integer.MIN_VALUE && mode != 1073741824) {
+        if (mode != View.MeasureSpec.AT_MOST && mode != View.MeasureSpec.EXACTLY) {
             size3 = Integer.MAX_VALUE;
         }
         else {
@@ -185,16 +185,16 @@ public class FlowLayout4 extends ViewGroup {
         final int n7 = childBottom + this.getPaddingBottom();
         // EXACTLY keeps the spec size, AT_MOST caps the content size, and UNSPECIFIED takes the
         // content size. Content 180 px wide under AT_MOST 150 gives 150.
-        if (mode != Integer.MIN_VALUE) {
-            if (mode != 1073741824) {
+        if (mode != View.MeasureSpec.AT_MOST) {
+            if (mode != View.MeasureSpec.EXACTLY) {
                 size = n13;
             }
         }
         else {
             size = Math.min(n13, size);
         }
-        if (mode2 != Integer.MIN_VALUE) {
-            if (mode2 != 1073741824) {
+        if (mode2 != View.MeasureSpec.AT_MOST) {
+            if (mode2 != View.MeasureSpec.EXACTLY) {
                 size2 = n7;
             }
         }

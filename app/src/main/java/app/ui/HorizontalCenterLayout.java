@@ -115,7 +115,7 @@ public final class HorizontalCenterLayout extends LinearLayout {
                     remainingWidth = minWidth;
                 }
 
-                // Integer.MIN_VALUE is AT_MOST, so the first child may be narrower than the
+                // Under AT_MOST the first child may be narrower than the
                 // remaining width but not wider.
                 this.measureChildWithMargins(firstChild, View.MeasureSpec.makeMeasureSpec(remainingWidth, View.MeasureSpec.AT_MOST), 0, heightMeasureSpec, 0);
                 maxHeight = Math.max(maxHeight, firstChild.getMeasuredHeight() + params.topMargin + params.bottomMargin);
@@ -132,10 +132,10 @@ public final class HorizontalCenterLayout extends LinearLayout {
                 }
             }
 
-            // 1073741824 is EXACTLY and keeps the given size. AT_MOST is clamped to the content
+            // EXACTLY keeps the given size. AT_MOST is clamped to the content
             // width, and UNSPECIFIED uses the content width.
-            if (widthMode != Integer.MIN_VALUE) {
-                if (widthMode != 1073741824) {
+            if (widthMode != View.MeasureSpec.AT_MOST) {
+                if (widthMode != View.MeasureSpec.EXACTLY) {
                     widthSize = totalWidth;
                 }
             } else {
@@ -145,10 +145,10 @@ public final class HorizontalCenterLayout extends LinearLayout {
             // Height follows the same rule, using the tallest child plus vertical margins and
             // padding.
             switch(heightMode) {
-                case Integer.MIN_VALUE:
+                case View.MeasureSpec.AT_MOST:
                     heightSize = Math.min(this.getPaddingTop() + maxHeight + this.getPaddingBottom(), heightSize);
                     break;
-                case 1073741824:
+                case View.MeasureSpec.EXACTLY:
                     break;
                 default:
                     heightSize = this.getPaddingTop() + maxHeight + this.getPaddingBottom();

@@ -177,8 +177,8 @@ public final class OrderedLineLayout extends ViewGroup {
     public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int widthSize = MeasureSpec.getSize(widthMeasureSpec);
         int widthMeasureMode = MeasureSpec.getMode(widthMeasureSpec);
-        // 0 is UNSPECIFIED. An unbounded width lets every child fit.
-        int availWidth = widthMeasureMode == 0 ? Integer.MAX_VALUE : (widthSize - getPaddingStart()) - getPaddingEnd();
+        // An unbounded width lets every child fit.
+        int availWidth = widthMeasureMode == MeasureSpec.UNSPECIFIED ? Integer.MAX_VALUE : (widthSize - getPaddingStart()) - getPaddingEnd();
         int childCount = getChildCount();
         int layoutDirection = getLayoutDirection();
         boolean rtl = layoutDirection == 1;
@@ -233,16 +233,16 @@ public final class OrderedLineLayout extends ViewGroup {
         int idealWidth = usedWidth + getPaddingStart() + getPaddingEnd();
         int idealHeight = Math.max(maxTextBaseline + maxTextBoundsHeightBelowBaseline, idealBottom);
 
-        // Integer.MIN_VALUE is AT_MOST: shrink to content but never past the given size. Any other
+        // AT_MOST: shrink to content but never past the given size. Any other
         // non-EXACTLY mode takes the content size.
-        if (widthMeasureMode == Integer.MIN_VALUE) {
+        if (widthMeasureMode == MeasureSpec.AT_MOST) {
             widthSize = Math.min(idealWidth, widthSize);
         } else if (widthMeasureMode != MeasureSpec.EXACTLY) {
             widthSize = idealWidth;
         }
         int heightMeasureMode = MeasureSpec.getMode(heightMeasureSpec);
         int heightSpecSize = MeasureSpec.getSize(heightMeasureSpec);
-        if (heightMeasureMode == Integer.MIN_VALUE) {
+        if (heightMeasureMode == MeasureSpec.AT_MOST) {
             heightSpecSize = Math.min(idealHeight + getPaddingTop() + getPaddingBottom(), heightSpecSize);
         } else if (heightMeasureMode != MeasureSpec.EXACTLY) {
             heightSpecSize = getPaddingTop() + getPaddingBottom() + idealHeight;

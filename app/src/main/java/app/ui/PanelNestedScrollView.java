@@ -23,7 +23,7 @@ public final class PanelNestedScrollView extends NestedScrollView {
      */
     public final void onMeasure(int i, int i2) {
         super.onMeasure(i, i2);
-        if (this.fitParentView && View.MeasureSpec.getMode(i2) != 0 && getChildCount() > 0) {
+        if (this.fitParentView && View.MeasureSpec.getMode(i2) != View.MeasureSpec.UNSPECIFIED && getChildCount() > 0) {
             View childAt = getChildAt(0);
             FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) childAt.getLayoutParams();
             childAt.getMeasuredHeight();

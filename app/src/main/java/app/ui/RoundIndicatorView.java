@@ -70,8 +70,8 @@ public class RoundIndicatorView extends View {
         int mode2 = View.MeasureSpec.getMode(i2);
         int size = View.MeasureSpec.getSize(i);
         int size2 = View.MeasureSpec.getSize(i2);
-        // 1073741824 is MeasureSpec.EXACTLY; any other mode measures from content.
-        if (mode != 1073741824) {
+        // Any mode other than MeasureSpec.EXACTLY measures from content.
+        if (mode != View.MeasureSpec.EXACTLY) {
             size = getPaddingLeft() + getPaddingRight();
             int i3 = this.count;
             if (i3 > 0) {
@@ -79,19 +79,19 @@ public class RoundIndicatorView extends View {
                 // give 38 plus padding.
                 size = (int) (((float) size) + (((float) i3) * this.indicatorSize + ((float) (i3 - 1)) * this.spacing));
             }
-            // Integer.MIN_VALUE is MeasureSpec.AT_MOST; the content size is raised to at least the
+            // Under MeasureSpec.AT_MOST the content size is raised to at least the
             // suggested minimum.
-            if (mode == Integer.MIN_VALUE) {
+            if (mode == View.MeasureSpec.AT_MOST) {
                 size = Math.max(size, getSuggestedMinimumWidth());
             }
         }
-        if (mode2 != 1073741824) {
+        if (mode2 != View.MeasureSpec.EXACTLY) {
             size2 = getPaddingBottom() + getPaddingTop();
             // With no dots only the padding counts toward height.
             if (this.count > 0) {
                 size2 += (int) this.indicatorSize;
             }
-            if (mode2 == Integer.MIN_VALUE) {
+            if (mode2 == View.MeasureSpec.AT_MOST) {
                 size2 = Math.max(size2, getSuggestedMinimumHeight());
             }
         }

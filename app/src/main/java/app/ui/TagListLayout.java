@@ -45,14 +45,14 @@ public final class TagListLayout extends ViewGroup {
         // Children are measured first so their measured widths exist for the AT_MOST pass below.
         measureChildren(widthMeasureSpec, heightMeasureSpec);
         int mode = MeasureSpec.getMode(widthMeasureSpec);
-        // Integer.MIN_VALUE is AT_MOST, 0 is UNSPECIFIED and 1073741824 is EXACTLY. Only AT_MOST
+        // Only AT_MOST
         // derives the width from the children.
-        if (mode != Integer.MIN_VALUE) {
-            if (mode == 0) {
+        if (mode != MeasureSpec.AT_MOST) {
+            if (mode == MeasureSpec.UNSPECIFIED) {
                 measuredWidth = MeasureSpec.getSize(widthMeasureSpec);
             } else {
                 measuredWidth = 0;
-                if (mode == 1073741824) {
+                if (mode == MeasureSpec.EXACTLY) {
                     measuredWidth = MeasureSpec.getSize(widthMeasureSpec);
                 }
             }
@@ -85,10 +85,10 @@ public final class TagListLayout extends ViewGroup {
         int heightMode = MeasureSpec.getMode(heightMeasureSpec);
         int measuredHeight = 0;
         // AT_MOST takes the tallest child and ignores the spec's size limit.
-        if (heightMode != Integer.MIN_VALUE) {
-            if (heightMode == 0) {
+        if (heightMode != MeasureSpec.AT_MOST) {
+            if (heightMode == MeasureSpec.UNSPECIFIED) {
                 measuredHeight = MeasureSpec.getSize(heightMeasureSpec);
-            } else if (heightMode == 1073741824) {
+            } else if (heightMode == MeasureSpec.EXACTLY) {
                 measuredHeight = MeasureSpec.getSize(heightMeasureSpec);
             }
         } else {

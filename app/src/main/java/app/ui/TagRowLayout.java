@@ -65,25 +65,24 @@ public final class TagRowLayout extends ViewGroup {
     }
 
     /**
-     * Children are measured with this view's own specs. Mode constants: 0 is UNSPECIFIED,
-     * 1073741824 is EXACTLY and -2147483648 is AT_MOST.
+     * Children are measured with this view's own specs.
      */
     @Override
     public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int width;
         this.measureChildren(widthMeasureSpec, heightMeasureSpec);
         switch(View.MeasureSpec.getMode(widthMeasureSpec)) {
-            case 0: {
+            case View.MeasureSpec.UNSPECIFIED: {
                 width = View.MeasureSpec.getSize(widthMeasureSpec);
                 break;
             }
-            case 1073741824: {
+            case View.MeasureSpec.EXACTLY: {
                 width = View.MeasureSpec.getSize(widthMeasureSpec);
                 break;
             }
             // The width is the sum of the tags that fit plus the gaps between them, using the same
             // cut-off as onLayout.
-            case -2147483648: {
+            case View.MeasureSpec.AT_MOST: {
                 int maxWidth = View.MeasureSpec.getSize(widthMeasureSpec);
                 int childCount = this.getChildCount();
                 width = 0;
@@ -117,16 +116,16 @@ public final class TagRowLayout extends ViewGroup {
 
         int height;
         switch(View.MeasureSpec.getMode(heightMeasureSpec)) {
-            case 0: {
+            case View.MeasureSpec.UNSPECIFIED: {
                 height = View.MeasureSpec.getSize(heightMeasureSpec);
                 break;
             }
-            case 1073741824: {
+            case View.MeasureSpec.EXACTLY: {
                 height = View.MeasureSpec.getSize(heightMeasureSpec);
                 break;
             }
             // Tallest child, not capped at the spec size.
-            case -2147483648: {
+            case View.MeasureSpec.AT_MOST: {
                 int childCount = this.getChildCount();
                 height = 0;
                 for(int index = 0; index < childCount; ++index) {
