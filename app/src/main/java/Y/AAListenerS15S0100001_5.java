@@ -144,8 +144,7 @@ public class AAListenerS15S0100001_5  implements Animator.AnimatorListener {
         // Case 2 restores alpha and visibility only on cancel, so a normal finish leaves whatever
         // state the animation reached.
         ViewUtils5.setAlpha((View) listener.view, listener.alpha);
-        // 0 is the value of View.VISIBLE.
-        ViewUtils5.setVisibility(0, (View) listener.view);
+        ViewUtils5.setVisibility(View.VISIBLE, (View) listener.view);
     }
 
     public static final void onAnimationCancel$3(AAListenerS15S0100001_5 listener, Animator animator) {
@@ -193,7 +192,7 @@ public class AAListenerS15S0100001_5  implements Animator.AnimatorListener {
     public static final void onAnimationEnd$3(AAListenerS15S0100001_5 listener, Animator animator) {
         // Case 3 mirrors the case 2 cancel reset, but runs on end only.
         ViewUtils5.setAlpha((View) listener.view, listener.alpha);
-        ViewUtils5.setVisibility(0, (View) listener.view);
+        ViewUtils5.setVisibility(View.VISIBLE, (View) listener.view);
     }
 
     public static final void onAnimationEnd$4(AAListenerS15S0100001_5 listener, Animator animator) {

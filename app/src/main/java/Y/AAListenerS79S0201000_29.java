@@ -37,8 +37,8 @@ public class AAListenerS79S0201000_29 implements Animator.AnimatorListener
         // The margin is set on the params before they are applied, so the update carries the saved
         // value.
         ViewUtils2.updateLayoutParams((View)listener.target, (ViewGroup.MarginLayoutParams)listener.layoutParams);
-        // 0 matches View.VISIBLE, and alpha 1 makes the target fully opaque.
-        ViewUtils2.setVisibility(0, (View)listener.target);
+        // Alpha 1 makes the target fully opaque.
+        ViewUtils2.setVisibility(View.VISIBLE, (View)listener.target);
         ViewUtils2.setAlpha((View)listener.target, 1.0f);
     }
     
@@ -55,7 +55,7 @@ public class AAListenerS79S0201000_29 implements Animator.AnimatorListener
     public static final void onAnimationEnd$1(final AAListenerS79S0201000_29 listener, final Animator animator) {
         ((ViewGroup.MarginLayoutParams)listener.layoutParams).bottomMargin = listener.bottomMargin;
         ViewUtils2.updateLayoutParams((View)listener.target, (ViewGroup.MarginLayoutParams)listener.layoutParams);
-        ViewUtils2.setVisibility(0, (View)listener.target);
+        ViewUtils2.setVisibility(View.VISIBLE, (View)listener.target);
         ViewUtils2.setAlpha((View)listener.target, 1.0f);
     }
     

@@ -66,7 +66,7 @@ public class ALAdapterS0S0200000_1 extends AnimatorListenerAdapter {
             case 2:
                 // Hidden first, then alpha reset to 1, so the view is opaque the next time it is
                 // shown.
-                ViewUtils5.setVisibility(8, (View) this.target);
+                ViewUtils5.setVisibility(View.GONE, (View) this.target);
                 ViewUtils5.setAlphaValue((View) this.target, 1.0f);
                 Function0 function02 = (Function0) this.callback;
                 if (function02 != null) {

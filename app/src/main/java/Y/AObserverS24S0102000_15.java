@@ -1,5 +1,6 @@
 package Y;
 
+import android.view.View;
 import app.ui.ViewUtils5;
 
 import android.widget.TextView;
@@ -30,7 +31,7 @@ public class AObserverS24S0102000_15 implements Observer {
 
     /**
      * value is a Pair: the first Boolean selects the branch, and the second is passed unchanged to
-     * updateSyncState. The tip view gets visibility 8 in both branches.
+     * updateSyncState. The tip view gets visibility GONE in both branches.
      */
     public static final void onChanged$0(AObserverS24S0102000_15 observer, Object value) {
         VideoPublishContainerScene videoPublishContainerScene = (VideoPublishContainerScene) observer.l0;
@@ -44,7 +45,7 @@ public class AObserverS24S0102000_15 implements Observer {
             Boolean off = Boolean.FALSE;
             TextView tipView = videoPublishContainerScene.tipTextView;
             if (tipView != null) {
-                ViewUtils5.setVisibility(tipView, 8);
+                ViewUtils5.setVisibility(tipView, View.GONE);
             }
             videoPublishContainerScene.setPublishEnabled(off);
             VideoPublishContainerScene.setViewVisible(videoPublishContainerScene.optionView, off);
@@ -53,7 +54,7 @@ public class AObserverS24S0102000_15 implements Observer {
         }
         TextView tipView = videoPublishContainerScene.tipTextView;
         if (tipView != null) {
-            ViewUtils5.setVisibility(tipView, 8);
+            ViewUtils5.setVisibility(tipView, View.GONE);
         }
         // When first is false, the stored flags decide, and any nonzero flag turns the setting
         // off.
@@ -64,8 +65,8 @@ public class AObserverS24S0102000_15 implements Observer {
 
     /**
      * value is a single non-null Boolean. True turns off publishing and the option view and sets
-     * the hint view's visibility to 0. False restores both from the stored flags and sets the hint
-     * to 8.
+     * the hint view's visibility to VISIBLE. False restores both from the stored flags and sets the hint
+     * to GONE.
      */
     public static final void onChanged$1(AObserverS24S0102000_15 observer, Object value) {
         VideoPublishContainerScene videoPublishContainerScene = (VideoPublishContainerScene) observer.l0;
@@ -76,27 +77,27 @@ public class AObserverS24S0102000_15 implements Observer {
             Boolean off = Boolean.FALSE;
             TextView tipView = videoPublishContainerScene.tipTextView;
             if (tipView != null) {
-                ViewUtils5.setVisibility(tipView, 8);
+                ViewUtils5.setVisibility(tipView, View.GONE);
             }
             videoPublishContainerScene.setPublishEnabled(off);
             VideoPublishContainerScene.setViewVisible(videoPublishContainerScene.optionView, off);
             TextView hintView = videoPublishContainerScene.hintTextView;
             if (hintView != null) {
-                ViewUtils5.setVisibility(hintView, 0);
+                ViewUtils5.setVisibility(hintView, View.VISIBLE);
                 return;
             }
             return;
         }
         TextView tipView = videoPublishContainerScene.tipTextView;
         if (tipView != null) {
-            ViewUtils5.setVisibility(tipView, 8);
+            ViewUtils5.setVisibility(tipView, View.GONE);
         }
         videoPublishContainerScene.setPublishEnabled(publishFlag == 0);
         // booleanValue is false on this path, so this equals optionFlag == 0.
         VideoPublishContainerScene.setViewVisible(videoPublishContainerScene.optionView, optionFlag == 0 ? true : booleanValue);
         TextView hintView = videoPublishContainerScene.hintTextView;
         if (hintView != null) {
-            ViewUtils5.setVisibility(hintView, 8);
+            ViewUtils5.setVisibility(hintView, View.GONE);
         }
     }
 

@@ -47,7 +47,7 @@ public class HolderAnimatorListener implements Animator.AnimatorListener {
         // Full alpha and VISIBLE (0) are restored only when the animation ran to completion.
         if (!listener.cancelled) {
             ViewUtils5.setAlpha((View) listener.view, 1.0f);
-            ViewUtils5.setVisibility(0, (View) listener.view);
+            ViewUtils5.setVisibility(View.VISIBLE, (View) listener.view);
         }
         // Cleared unconditionally so that a reused listener is not stuck in the cancelled state.
         listener.cancelled = false;
@@ -95,7 +95,7 @@ public class HolderAnimatorListener implements Animator.AnimatorListener {
         View view = (View) listener.holder;
         ViewUtils5.setTranslationY(view, 0.0f);
         ViewUtils5.setAlpha(view, 1.0f);
-        ViewUtils5.setVisibility(0, view);
+        ViewUtils5.setVisibility(View.VISIBLE, view);
     }
 
     @Override

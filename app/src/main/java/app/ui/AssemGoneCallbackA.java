@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.view.View;
 import com.bytedance.assem.arch.core.UIAssem;
 
 import kotlin.Unit;
@@ -20,7 +21,7 @@ public final class AssemGoneCallbackA extends Lambda implements Function2 {
         if (oneShot != null) {
             // the event value is unboxed but its result is not used
             Boolean.valueOf(((Boolean) oneShot.value).booleanValue()).booleanValue();
-            ViewUtils5.setVisibility(8, uIAssem.getView());
+            ViewUtils5.setVisibility(View.GONE, uIAssem.getView());
         }
         return Unit.INSTANCE;
     }

@@ -19,12 +19,12 @@ public final class ClickableViewBinder implements ClickBinder3 {
     }
 
     /**
-     * Hides the same view using 8, the value of View.GONE; if the view is absent, nothing happens.
+     * Hides the same view using View.GONE; if the view is absent, nothing happens.
      */
     public final void hideView() {
         View findViewById = this.group.findViewById(R.id.vl8);
         if (findViewById != null) {
-            ViewUtils5.setVisibility(8, findViewById);
+            ViewUtils5.setVisibility(View.GONE, findViewById);
         }
     }
 

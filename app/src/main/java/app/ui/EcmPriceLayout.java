@@ -93,10 +93,10 @@ extends LinearLayout {
             usedWidth += view.getMeasuredWidth() + (object != null ? ((ViewGroup.MarginLayoutParams)object).leftMargin : 0) + (object != null ? ((ViewGroup.MarginLayoutParams)object).rightMargin : 0);
             // Hide every child after the first that no longer fits into the measured width
             if (usedWidth > measuredWidth && index >= 1) {
-                // 8 is View.GONE. Nothing here makes a child visible again, so a hidden child
+                // Nothing here makes a child visible again, so a hidden child
                 // stays hidden on later, wider passes. For example, at width 300 with children of
                 // 120, 100 and 90, the totals are 120, 220 and 310, so only the third is hidden.
-                ViewUtils.setVisibility(8, view);
+                ViewUtils.setVisibility(View.GONE, view);
             }
             index = nextIndex;
         } while (true);

@@ -15,7 +15,7 @@ public final class FixedWidthView extends View {
     public FixedWidthView(Context context, AttributeSet attributeSet, int i) {
         // If bit 2 of i is set, the attributes are dropped.
         super(context, (i & 2) != 0 ? null : attributeSet, 0);
-        ViewUtils2.setVisibility(4, this);
+        ViewUtils2.setVisibility(View.INVISIBLE, this);
         this.fixedWidth = DimenUtils3.roundToInt(DpConverter.dpToPx(8));
     }
 

@@ -4,6 +4,7 @@ import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -57,15 +58,15 @@ public final class GearDurationView2 extends FrameLayout {
 
     // Gear 20 shows the high gear row, any other value the low gear row.
     public final void showGear(int gear, long duration) {
-        // 8 and 0 are the values of View.GONE and View.VISIBLE, so exactly one row is shown.
+        // Exactly one row is shown.
         if (gear == 20) {
             LinearLayout linearLayout = this.lowGearLayout;
             if (linearLayout != null) {
-                ViewUtils5.setVisibility(8, linearLayout);
+                ViewUtils5.setVisibility(View.GONE, linearLayout);
             }
             LinearLayout linearLayout2 = this.highGearLayout;
             if (linearLayout2 != null) {
-                ViewUtils5.setVisibility(0, linearLayout2);
+                ViewUtils5.setVisibility(View.VISIBLE, linearLayout2);
             }
             setHighGearDuration(duration);
             return;
@@ -73,11 +74,11 @@ public final class GearDurationView2 extends FrameLayout {
         // Every gear other than 20, including 0 and negative values, takes the low gear path.
         LinearLayout linearLayout3 = this.lowGearLayout;
         if (linearLayout3 != null) {
-            ViewUtils5.setVisibility(0, linearLayout3);
+            ViewUtils5.setVisibility(View.VISIBLE, linearLayout3);
         }
         LinearLayout linearLayout4 = this.highGearLayout;
         if (linearLayout4 != null) {
-            ViewUtils5.setVisibility(8, linearLayout4);
+            ViewUtils5.setVisibility(View.GONE, linearLayout4);
         }
         setLowGearDuration(duration);
     }

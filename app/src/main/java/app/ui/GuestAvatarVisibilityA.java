@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -27,21 +28,21 @@ public final class GuestAvatarVisibilityA extends Lambda implements Function1 {
         // Every avatar is hidden first, then the first min(count, 5) are shown when count is above
         // 1. Example: 3 shows avatars 0 to 2.
         for (ImageView imageView : this.avatars) {
-            ViewUtils5.setVisibilityCompat(8, imageView);
+            ViewUtils5.setVisibilityCompat(View.GONE, imageView);
         }
         // A count of 1 hides only the count view and shows no avatars. Counts of 0 or less change
         // nothing further.
         if (intValue == 1) {
-            ViewUtils5.setVisibilityOf(this.countView, 8);
+            ViewUtils5.setVisibilityOf(this.countView, View.GONE);
         } else if (intValue > 1) {
-            ViewUtils5.setVisibilityCompat(0, ListProtector.get(this.avatars, 0));
-            ViewUtils5.setVisibilityCompat(0, ListProtector.get(this.avatars, 1));
+            ViewUtils5.setVisibilityCompat(View.VISIBLE, ListProtector.get(this.avatars, 0));
+            ViewUtils5.setVisibilityCompat(View.VISIBLE, ListProtector.get(this.avatars, 1));
             if (intValue > 2) {
-                ViewUtils5.setVisibilityCompat(0, ListProtector.get(this.avatars, 2));
+                ViewUtils5.setVisibilityCompat(View.VISIBLE, ListProtector.get(this.avatars, 2));
                 if (intValue > 3) {
-                    ViewUtils5.setVisibilityCompat(0, ListProtector.get(this.avatars, 3));
+                    ViewUtils5.setVisibilityCompat(View.VISIBLE, ListProtector.get(this.avatars, 3));
                     if (intValue > 4) {
-                        ViewUtils5.setVisibilityCompat(0, ListProtector.get(this.avatars, 4));
+                        ViewUtils5.setVisibilityCompat(View.VISIBLE, ListProtector.get(this.avatars, 4));
                     }
                 }
             }

@@ -15,8 +15,8 @@ import com.ss.android.ugc.tiktok.lite.R;
 public final class GuideTipLayout extends LinearLayout {
 
     public final void hide() {
-        // 8 is View.GONE, so the tip also stops taking layout space.
-        ViewUtils.setVisibility(8, contentView);
+        // With View.GONE the tip also stops taking layout space.
+        ViewUtils.setVisibility(View.GONE, contentView);
     }
 
     public final void setContentAlpha(float v) {

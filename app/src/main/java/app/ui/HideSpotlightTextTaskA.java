@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.view.View;
 import android.widget.TextView;
 
 /**
@@ -17,8 +18,8 @@ public final class HideSpotlightTextTaskA implements Runnable {
                         String str = "SubSpotlightItemViewHolder@964a.onBindViewHolder$markWhite$1$1";
                         TraceLogger.begin(str);
                         try {
-                            // 8 is View.GONE, so the view also gives up its layout space.
-                            ViewUtils.setVisibility(this.textView, 8);
+                            // With View.GONE the view also gives up its layout space.
+                            ViewUtils.setVisibility(this.textView, View.GONE);
                         } catch (Throwable th) {
                             // Ignorable throwables are swallowed; others propagate and skip the
                             // trace end.

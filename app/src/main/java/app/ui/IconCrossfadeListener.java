@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.animation.ValueAnimator;
+import android.view.View;
 
 import com.bytedance.tux.icon.TuxIconView;
 
@@ -36,8 +37,8 @@ public final class IconCrossfadeListener implements ValueAnimator.AnimatorUpdate
                 }
                 // Both icons are made visible on every frame, so an icon hidden before the
                 // crossfade shows as it fades in.
-                ViewUtils5.setVisibility(tuxIconView, 0);
-                ViewUtils5.setVisibility(tuxIconView2, 0);
+                ViewUtils5.setVisibility(tuxIconView, View.VISIBLE);
+                ViewUtils5.setVisibility(tuxIconView2, View.VISIBLE);
             }
         }
     }

@@ -42,11 +42,8 @@ public class ImageRequestListener6 implements ImageRequestListener3 {
     public static final void onViewLoadFailedForOptionalView(ImageRequestListener6 listener, Uri uri, View view, Throwable throwable) {
     }
 
-    /**
-     * Visibility 0 matches View.VISIBLE.
-     */
     public static final void onFinalImageSetForView(ImageRequestListener6 listener, Uri uri, View view, ImageSize size, Animatable animatable) {
-        ViewUtils5.setVisibility(0, (View) listener.view);
+        ViewUtils5.setVisibility(View.VISIBLE, (View) listener.view);
     }
 
     /**
@@ -55,7 +52,7 @@ public class ImageRequestListener6 implements ImageRequestListener3 {
     public static final void onFinalImageSetForOptionalView(ImageRequestListener6 listener, Uri uri, View view, ImageSize size, Animatable animatable) {
         View target = (View) listener.view;
         if (target != null) {
-            ViewUtils5.setVisibility(0, target);
+            ViewUtils5.setVisibility(View.VISIBLE, target);
         }
     }
 

@@ -1,5 +1,7 @@
 package app.ui;
 
+import android.view.View;
+
 /**
  * Every method is a no-op while loadingView is null.
  */
@@ -13,24 +15,24 @@ public final class LoadingStateController {
     public final void show() {
         StatusView4 statusView = this.loadingView;
         if (statusView != null) {
-            ViewUtils.setVisibility(statusView, 0);
+            ViewUtils.setVisibility(statusView, View.VISIBLE);
         }
     }
 
     public final void hide() {
         StatusView4 statusView = this.loadingView;
         if (statusView != null) {
-            ViewUtils.setVisibility(statusView, 8);
+            ViewUtils.setVisibility(statusView, View.GONE);
         }
     }
 
     /**
-     * This makes the same view visible as show(). 0 is View.VISIBLE and 8 is View.GONE.
+     * This makes the same view visible as show().
      */
     public final void showEmpty() {
         StatusView4 statusView = this.loadingView;
         if (statusView != null) {
-            ViewUtils.setVisibility(statusView, 0);
+            ViewUtils.setVisibility(statusView, View.VISIBLE);
         }
     }
 }

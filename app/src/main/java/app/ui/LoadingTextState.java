@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.view.View;
 import android.widget.TextView;
 
 import kotlin.Unit;
@@ -30,13 +31,13 @@ public final class LoadingTextState {
         if (tv != null) {
             tv.setText(value);
         }
-        // Null or empty text hides the button (8 is View.GONE); setting non-empty text later does
+        // Null or empty text hides the button; setting non-empty text later does
         // not show it again.
         CharSequence t = text;
         if (t == null || t.length() == 0) {
             TuxButton btn = loadingView;
             if (btn != null) {
-                ViewUtils.setVisibility(btn, 8);
+                ViewUtils.setVisibility(btn, View.GONE);
             }
         }
     }

@@ -38,7 +38,7 @@ public final class MarginAnimatorListener implements Animator.AnimatorListener {
     public final void onAnimationStart(Animator animator) {
         ViewUtils5.setViewAlpha(this.view, this.alpha);
         ViewUtils5.setLayoutParams(this.view, this.params);
-        ViewUtils5.setVisibility(0, this.view);
+        ViewUtils5.setVisibility(View.VISIBLE, this.view);
         StringBuilder newBuilder = StringBuilderUtils.newBuilder();
         newBuilder.append("[step 4 anim] doOnStart, visibility ");
         View view = this.view;

@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,13 +14,13 @@ public final class MatchModeTeamHintAdapter extends BaseAdapter {
 		MatchModeTeamHintViewHolder matchModeTeamHintViewHolder = (MatchModeTeamHintViewHolder) viewHolder;
 		MatchModeTeamHintItem matchModeTeamHintItem = (MatchModeTeamHintItem) obj;
 		if (matchModeTeamHintItem.state == 1) {
-			ViewUtils5.setVisibility(matchModeTeamHintViewHolder.hintText, 0);
+			ViewUtils5.setVisibility(matchModeTeamHintViewHolder.hintText, View.VISIBLE);
 			ViewUtils5.setIconVisibility(matchModeTeamHintViewHolder.hintIcon, 0);
 			ViewUtils5.setLayoutVisibility(0, matchModeTeamHintViewHolder.hintLayout);
 			// The early return keeps the hide calls below from overriding the visible state.
 			return;
 		}
-		ViewUtils5.setVisibility(matchModeTeamHintViewHolder.hintText, 8);
+		ViewUtils5.setVisibility(matchModeTeamHintViewHolder.hintText, View.GONE);
 		ViewUtils5.setIconVisibility(matchModeTeamHintViewHolder.hintIcon, 8);
 		ViewUtils5.setLayoutVisibility(8, matchModeTeamHintViewHolder.hintLayout);
 	}

@@ -22,8 +22,7 @@ public final class MusicTitleHider extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         View musicNoteView = assem.getMusicNoteView();
-        // The value 8 equals View.GONE.
-        ViewUtils5.setVisibility(8, musicNoteView);
+        ViewUtils5.setVisibility(View.GONE, musicNoteView);
         return Unit.INSTANCE;
     }
 }

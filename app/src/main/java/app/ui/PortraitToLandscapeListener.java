@@ -47,11 +47,11 @@ public final class PortraitToLandscapeListener extends AnimatorListenerAdapter {
    @Override
    public final void onAnimationStart(Animator animation) {
       super.onAnimationStart(animation);
-      // 0 is View.VISIBLE. The views are shown before the first frame so the transition is
+      // The views are shown before the first frame so the transition is
       // visible.
-      ViewUtils5.setVisibility(0, this.firstView);
-      ViewUtils5.setVisibility(0, this.secondView);
-      ViewUtils5.setVisibility(0, this.container);
+      ViewUtils5.setVisibility(View.VISIBLE, this.firstView);
+      ViewUtils5.setVisibility(View.VISIBLE, this.secondView);
+      ViewUtils5.setVisibility(View.VISIBLE, this.container);
       StringBuilder builder = StringBuilderUtils.newBuilder().append("screenView.visibility=");
       builder.append(this.secondView.getVisibility());
       builder.append(", screenView.visibility=");

@@ -2,6 +2,7 @@ package app.ui;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.bytedance.android.live.design.view.icon.LiveIconView;
@@ -37,12 +38,11 @@ public class SceneryWarnIconView extends RelativeLayout {
     }
 
     /**
-     * Swaps the icons: 8 is View.GONE for the image icon and 0 is View.VISIBLE for the warning
-     * icon.
+     * Swaps the icons: View.GONE for the image icon and View.VISIBLE for the warning icon.
      */
     public void setImgWarnIconWithStyle(long styleId) {
-        ViewUtils5.setVisibility(this.imageIconView, 8);
-        ViewUtils5.setVisibility(this.warnIconView, 0);
+        ViewUtils5.setVisibility(this.imageIconView, View.GONE);
+        ViewUtils5.setVisibility(this.warnIconView, View.VISIBLE);
     }
 
     public void setInfoText(CharSequence text) {

@@ -46,7 +46,7 @@ public final class SelectableItemView extends LinearLayout {
         tickView.setIconRes(R.raw.icon_tick_fill_small);
         tickView.setTintColorRes(R.attr.a0r);
         // The checkmark starts GONE, so a new row reads as unselected.
-        ViewUtils2.setVisible(tickView, 8);
+        ViewUtils2.setVisible(tickView, View.GONE);
         this.checkIcon = tickView;
         addView(this.checkIcon, new LinearLayout.LayoutParams(DimenUtils3.toPixels(DpConverter.convert(Integer.valueOf(20))), DimenUtils3.toPixels(DpConverter.convert(Integer.valueOf(20)))));
     }

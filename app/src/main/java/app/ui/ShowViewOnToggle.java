@@ -16,8 +16,8 @@ public final class ShowViewOnToggle extends Lambda implements Function2 {
         if (resultHolder != null) {
             // The flag is only unboxed; the view is shown either way.
             ((Boolean) resultHolder.value).booleanValue();
-            // 0 is View.VISIBLE; visibility comes before the view.
-            ViewUtils2.setVisibility(0, this.targetView);
+            // Visibility comes before the view.
+            ViewUtils2.setVisibility(View.VISIBLE, this.targetView);
         }
         return Unit.INSTANCE;
     }

@@ -16,8 +16,8 @@ public final class ShowViewOnToggleSecond extends Lambda implements Function2 {
         if (resultHolder != null) {
             // The flag is only unboxed; the view is shown either way.
             ((Boolean) resultHolder.value).booleanValue();
-            // 0 is View.VISIBLE, passed before the view.
-            ViewUtils2.setVisibility(0, this.targetView);
+            // Visibility is passed before the view.
+            ViewUtils2.setVisibility(View.VISIBLE, this.targetView);
         }
         return Unit.INSTANCE;
     }

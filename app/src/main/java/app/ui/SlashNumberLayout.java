@@ -3,6 +3,7 @@ package app.ui;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.Gravity;
+import android.view.View;
 import android.widget.LinearLayout;
 
 import com.bytedance.tux.input.TuxTextView;
@@ -69,15 +70,15 @@ public final class SlashNumberLayout extends LinearLayout {
     }
 
     public final void setCurrentNum(int num) {
-        // Visibility 8 is GONE. A zero hides the whole layout and leaves the previous number in
+        // A zero hides the whole layout and leaves the previous number in
         // the text.
         if (num == 0) {
-            ViewUtils5.setVisibility(this, 8);
+            ViewUtils5.setVisibility(this, View.GONE);
             return;
         }
         // This can make the layout visible again after setTotalNum hid it, so whichever setter is
         // called last decides visibility.
-        ViewUtils5.setVisibility(this, 0);
+        ViewUtils5.setVisibility(this, View.VISIBLE);
         this.currentNumView.setText(String.valueOf(num));
     }
 
@@ -85,9 +86,9 @@ public final class SlashNumberLayout extends LinearLayout {
         // A total of 1 or less hides the layout. The text is still updated, so it is correct if
         // the layout is shown again.
         if (num <= 1) {
-            ViewUtils5.setVisibility(this, 8);
+            ViewUtils5.setVisibility(this, View.GONE);
         } else {
-            ViewUtils5.setVisibility(this, 0);
+            ViewUtils5.setVisibility(this, View.VISIBLE);
         }
         this.totalNumView.setText(String.valueOf(num));
     }

@@ -41,7 +41,7 @@ public class StatusFrameLayout extends FrameLayout {
                 View viewAt = getViewAt(this.currentStatus);
                 if (viewAt != null) {
                     // INVISIBLE rather than GONE, so the old child keeps its layout space.
-                    ViewUtils2.setVisibilityOf(4, viewAt);
+                    ViewUtils2.setVisibilityOf(View.INVISIBLE, viewAt);
                 }
             }
             if (i >= 0) {
@@ -53,7 +53,7 @@ public class StatusFrameLayout extends FrameLayout {
                 // An index with no registered child still shows the container, but with no child
                 // visible.
                 if (viewAt2 != null) {
-                    ViewUtils2.setVisibilityOf(0, viewAt2);
+                    ViewUtils2.setVisibilityOf(View.VISIBLE, viewAt2);
                 }
             } else {
                 previousVisibility = getVisibility();

@@ -22,7 +22,7 @@ public final class StatusViewHelper implements Feature2 {
 		if (list != null && list.contains(statusValue)) {
 			View badge = view.findViewById(R.id.h15);
 			if (badge != null) {
-				ViewUtils.setVisibility(0, badge);
+				ViewUtils.setVisibility(View.VISIBLE, badge);
 			}
 		}
 	}
