@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextSwitcher;
@@ -20,11 +21,11 @@ public final class CenteredTextFactory implements ViewSwitcher.ViewFactory {
         TuxTextView tuxTextView = new TuxTextView(this.switcher.getContext(), null, 6, 0);
         tuxTextView.setTuxFont(23);
         tuxTextView.setTextColorRes(R.attr.yu);
-        tuxTextView.setGravity(17);
-        tuxTextView.setTextAlignment(4);
-        // Width -1 is MATCH_PARENT and height -2 is WRAP_CONTENT, so the text centers across the
+        tuxTextView.setGravity(Gravity.CENTER);
+        tuxTextView.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
+        // With MATCH_PARENT width and WRAP_CONTENT height, the text centers across the
         // full switcher width.
-        ViewUtils5.setLayoutParams(tuxTextView, new FrameLayout.LayoutParams(-1, -2));
+        ViewUtils5.setLayoutParams(tuxTextView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
         return tuxTextView;
     }
 }

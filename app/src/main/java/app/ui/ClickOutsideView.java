@@ -2,6 +2,7 @@ package app.ui;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
@@ -40,13 +41,13 @@ public final class ClickOutsideView extends View {
         // An unresolved attribute falls back to 0, a fully transparent background.
         paint.setColor(resolveColor != null ? resolveColor.intValue() : 0);
         this.backgroundPaint = paint;
-        Paint paint2 = new Paint(1);
-        paint2.setColor(0);
+        Paint paint2 = new Paint(Paint.ANTI_ALIAS_FLAG);
+        paint2.setColor(Color.TRANSPARENT);
         // CLEAR erases the rounded rect from the background; the software layer set below keeps
         // the hole in the view's own buffer.
         paint2.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
         this.clearPaint = paint2;
-        setLayerType(1, null);
+        setLayerType(View.LAYER_TYPE_SOFTWARE, null);
     }
 
     /**
@@ -55,7 +56,7 @@ public final class ClickOutsideView extends View {
      */
     @Override
     public final boolean onTouchEvent(MotionEvent motionEvent) {
-        if (motionEvent.getAction() == 1) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
             RectF rectF = this.rect;
             if (rectF == null || !rectF.contains(motionEvent.getX(), motionEvent.getY())) {
                 Function0<Unit> function0 = this.onOutsideClick;

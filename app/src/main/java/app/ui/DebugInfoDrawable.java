@@ -1,9 +1,11 @@
 package app.ui;
 
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.ColorFilter;
 import android.graphics.Matrix;
 import android.graphics.Paint;
+import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
@@ -93,7 +95,7 @@ public final class DebugInfoDrawable extends Drawable implements DebugInfoTarget
         canvas.drawRect(bounds.left, bounds.top, bounds.right, bounds.bottom, paint);
         paint.setStyle(Paint.Style.FILL);
         paint.setStrokeWidth(0.0f);
-        paint.setColor(-1);
+        paint.setColor(Color.WHITE);
         // Reset on every draw so the lines start from the same place each frame.
         this.textX = this.textStartX;
         this.textY = this.textStartY;
@@ -120,8 +122,7 @@ public final class DebugInfoDrawable extends Drawable implements DebugInfoTarget
 
     @Override
     public final int getOpacity() {
-        // -3 is PixelFormat.TRANSLUCENT.
-        return -3;
+        return PixelFormat.TRANSLUCENT;
     }
 
     @Override
@@ -151,8 +152,7 @@ public final class DebugInfoDrawable extends Drawable implements DebugInfoTarget
 
     public DebugInfoDrawable() {
         this.gravity = 80;
-        // Paint flag 1 is ANTI_ALIAS_FLAG.
-        this.paint = new Paint(1);
+        this.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.matrix = new Matrix();
         this.boundsRect = new Rect();
         this.boundsF = new RectF();

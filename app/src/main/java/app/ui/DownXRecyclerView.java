@@ -3,6 +3,7 @@ package app.ui;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,7 +23,7 @@ public final class DownXRecyclerView extends RecyclerView {
 
     public DownXRecyclerView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        setDescendantFocusability(262144);
+        setDescendantFocusability(ViewGroup.FOCUS_AFTER_DESCENDANTS);
     }
 
     /**
@@ -30,10 +31,10 @@ public final class DownXRecyclerView extends RecyclerView {
      */
     @Override
     public final boolean onInterceptTouchEvent(MotionEvent motionEvent) {
-        if (motionEvent.getAction() == 0) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             this.downX = (int) motionEvent.getRawX();
             return false;
-        } else if (motionEvent.getAction() == 2) {
+        } else if (motionEvent.getAction() == MotionEvent.ACTION_MOVE) {
             Math.abs(this.downX - (int) motionEvent.getRawX());
             return false;
         } else {

@@ -1,5 +1,7 @@
 package app.ui;
 
+import android.graphics.Color;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -29,8 +31,8 @@ public final class DualViewContainer implements ContentToggle {
             // placeholder.
             AppCompatTextView appCompatTextView = new AppCompatTextView(frameLayout.getContext(), null);
             appCompatTextView.setText(R.string.ipi);
-            appCompatTextView.setTextColor(-1);
-            appCompatTextView.setGravity(17);
+            appCompatTextView.setTextColor(Color.WHITE);
+            appCompatTextView.setGravity(Gravity.CENTER);
             pair = new kotlin.Pair<>(appCompatTextView, appCompatTextView);
         }
         // Added with MATCH_PARENT for both width and height.

@@ -22,7 +22,7 @@ public class EllipsizeLinearLayout2 extends LinearLayout {
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // In a horizontal row of exact width, caps the single ellipsizing TextView so the row fits
-        if (getOrientation() == 0 && MeasureSpec.getMode(widthMeasureSpec) == 1073741824) {
+        if (getOrientation() == LinearLayout.HORIZONTAL && MeasureSpec.getMode(widthMeasureSpec) == MeasureSpec.EXACTLY) {
             int childCount = getChildCount();
             int noTarget = 0;
             View ellipsizedView = null;
@@ -30,8 +30,8 @@ public class EllipsizeLinearLayout2 extends LinearLayout {
             int stop = 0;
             for (int index = 0; index < childCount && stop == 0; index++) {
                 View childAt = getChildAt(index);
-                // Children with visibility 8 (GONE) are neither measured nor counted.
-                if (childAt != null && childAt.getVisibility() != 8) {
+                // Children with visibility GONE are neither measured nor counted.
+                if (childAt != null && childAt.getVisibility() != View.GONE) {
                     if ((childAt instanceof TextView) && ((TextView) childAt).getEllipsize() != null) {
                         if (ellipsizedView == null) {
                             ((TextView) childAt).setMaxWidth(Integer.MAX_VALUE);

@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -31,12 +32,11 @@ public final class EndAlignedTextFactory implements ViewSwitcher.ViewFactory {
         if (layoutParams instanceof LinearLayout.LayoutParams) {
             LinearLayout.LayoutParams linearParams = (LinearLayout.LayoutParams) layoutParams;
             if (linearParams != null) {
-                // 8388613 is Gravity.END, which mirrors in right-to-left layouts.
-                linearParams.gravity = 8388613;
+                // Gravity.END mirrors in right-to-left layouts.
+                linearParams.gravity = Gravity.END;
             }
         }
-        // 6 is TEXT_ALIGNMENT_VIEW_END.
-        tuxTextView.setTextAlignment(6);
+        tuxTextView.setTextAlignment(View.TEXT_ALIGNMENT_VIEW_END);
         return tuxTextView;
     }
 }

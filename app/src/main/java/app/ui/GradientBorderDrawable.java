@@ -5,6 +5,7 @@ import android.graphics.ColorFilter;
 import android.graphics.ComposeShader;
 import android.graphics.LinearGradient;
 import android.graphics.Paint;
+import android.graphics.PixelFormat;
 import android.graphics.PorterDuff;
 import android.graphics.Rect;
 import android.graphics.RectF;
@@ -38,11 +39,10 @@ public final class GradientBorderDrawable extends Drawable {
       this.innerStartColor = innerStartColor;
       this.innerEndColor = innerEndColor;
       this.cornerRadius = DpConverter.dpToPx(Integer.valueOf(16));
-      // Flag 1 is Paint.ANTI_ALIAS_FLAG.
-      Paint paint = new Paint(1);
+      Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
       paint.setStyle(Paint.Style.FILL);
       this.fillPaint = paint;
-      paint = new Paint(1);
+      paint = new Paint(Paint.ANTI_ALIAS_FLAG);
       paint.setStyle(Paint.Style.STROKE);
       paint.setStrokeWidth(DpConverter.dpToPx(Integer.valueOf(1)));
       this.strokePaint = paint;
@@ -58,7 +58,7 @@ public final class GradientBorderDrawable extends Drawable {
    }
 
    public final int getOpacity() {
-      return -3;
+      return PixelFormat.TRANSLUCENT;
    }
 
    public final void onBoundsChange(Rect bounds) {

@@ -2,6 +2,7 @@ package app.ui;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.LinearGradient;
 import android.graphics.Paint;
 import android.util.AttributeSet;
@@ -24,12 +25,11 @@ public final class GradientFrameLayout extends FrameLayout {
     public GradientFrameLayout(Context context, AttributeSet attributeSet) {
         super(context, attributeSet, 0);
         SmartImageView smartImageView = new SmartImageView(context);
-        // -1 is MATCH_PARENT for both dimensions.
-        ViewUtils5.applyLayoutParams(smartImageView, new FrameLayout.LayoutParams(-1, -1));
+        ViewUtils5.applyLayoutParams(smartImageView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         this.imageView = smartImageView;
         addView(this.imageView);
         // Setting a background drawable makes the framework call onDraw for this ViewGroup.
-        setBackgroundColor(0);
+        setBackgroundColor(Color.TRANSPARENT);
         Paint paint = new Paint();
         paint.setAntiAlias(true);
         paint.setStyle(Paint.Style.FILL);

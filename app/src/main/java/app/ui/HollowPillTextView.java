@@ -2,6 +2,7 @@ package app.ui;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
@@ -17,8 +18,8 @@ public final class HollowPillTextView extends TuxTextView {
 
     public HollowPillTextView(Context context) {
         super(context, null, 0);
-        this.hollowPaint = new Paint(1);
-        this.hollowPaint.setColor(-1);
+        this.hollowPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        this.hollowPaint.setColor(Color.WHITE);
         this.clearMode = new PorterDuffXfermode(PorterDuff.Mode.CLEAR);
     }
 
@@ -29,7 +30,7 @@ public final class HollowPillTextView extends TuxTextView {
         this.bounds.right = getWidth();
         this.bounds.bottom = getHeight();
         // The layer confines CLEAR to the white pill drawn below.
-        canvas.saveLayer(0.0f, 0.0f, getWidth(), getHeight(), null, 31);
+        canvas.saveLayer(0.0f, 0.0f, getWidth(), getHeight(), null, Canvas.ALL_SAVE_FLAG);
         float height = getHeight() / 2.0f;
         // A corner radius of half the height gives fully round ends at any width.
         canvas.drawRoundRect(this.bounds, height, getHeight() / 2.0f, this.hollowPaint);

@@ -2,6 +2,7 @@ package app.ui;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
@@ -14,13 +15,13 @@ import com.bytedance.tux.input.TuxTextView;
  * 白色圆角底、文字镂空的文本控件（文字以 CLEAR 模式绘制）。
  */
 public final class HollowRoundedTextView extends TuxTextView {
-    public final Paint hollowPaint = new Paint(1);
+    public final Paint hollowPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     public final RectF bounds = new RectF();
     public final PorterDuffXfermode clearMode;
 
     public HollowRoundedTextView(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
-        hollowPaint.setColor(-1);
+        hollowPaint.setColor(Color.WHITE);
         this.clearMode = new PorterDuffXfermode(PorterDuff.Mode.CLEAR);
     }
 
@@ -31,8 +32,8 @@ public final class HollowRoundedTextView extends TuxTextView {
         this.bounds.right = getWidth();
         this.bounds.bottom = getHeight();
         // Text is cleared inside a separate layer, so CLEAR removes only the white rect beneath
-        // it. Flag 31 is ALL_SAVE_FLAG.
-        c.saveLayer(0.0f, 0.0f, getWidth(), getHeight(), null, 31);
+        // it.
+        c.saveLayer(0.0f, 0.0f, getWidth(), getHeight(), null, Canvas.ALL_SAVE_FLAG);
         Integer radius = 2;
         c.drawRoundRect(this.bounds, DpConverter2.toPx(radius), DpConverter2.toPx(radius), this.hollowPaint);
         // The mode stays on the text paint after this draw.

@@ -17,8 +17,8 @@ public final class ImageModelFrameLayout extends FrameLayout {
         // Gives the image 2 dp of padding on every side, converted to pixels.
         int padding = DensityUtils9.dpToPx(2.0);
         this.imageView.setPadding(padding, padding, padding, padding);
-        // -1 is MATCH_PARENT in both directions, so the image fills this layout.
-        this.addView(this.imageView, new FrameLayout.LayoutParams(-1, -1));
+        // MATCH_PARENT in both directions makes the image fill this layout.
+        this.addView(this.imageView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
     }
 
     public AppCompatImageView imageView;

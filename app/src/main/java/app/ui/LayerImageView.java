@@ -3,6 +3,7 @@ package app.ui;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
+import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
@@ -36,9 +37,9 @@ public final class LayerImageView extends AppCompatImageView {
     // Renders the drawable on a software layer
     @Override
     public void setImageDrawable(Drawable d) {
-        // 1 is LAYER_TYPE_SOFTWARE. It applies to the whole view and stays set after the drawable
+        // The software layer applies to the whole view and stays set after the drawable
         // changes.
-        setLayerType(1, null);
+        setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         super.setImageDrawable(d);
     }
 }

@@ -4,6 +4,7 @@ import kotlin.jvm.functions.Function3;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.PorterDuff;
@@ -29,13 +30,13 @@ public final class MaskedImageView extends AppCompatImageView {
 
     public MaskedImageView(Context context) {
         super(context);
-        Paint p = new Paint(1);
-        p.setColor(-1);
+        Paint p = new Paint(Paint.ANTI_ALIAS_FLAG);
+        p.setColor(Color.WHITE);
         // CLEAR zeroes both color and alpha under the path, so the white color set above has no
         // visible effect.
         p.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
         // Resets all flags to anti-alias only, the same flag already passed to the constructor.
-        p.setFlags(1);
+        p.setFlags(Paint.ANTI_ALIAS_FLAG);
         clearPaint = p;
     }
 
@@ -52,9 +53,9 @@ public final class MaskedImageView extends AppCompatImageView {
             if (mask == null) return;
             canvas.drawPath(mask, innerBorder);
         }
-        // Flag 31 saves all state. The layer keeps CLEAR from erasing the backdrop and border,
+        // The layer keeps CLEAR from erasing the backdrop and border,
         // which lie outside it; restore() composites the layer back.
-        canvas.saveLayer(0.0f, 0.0f, (float) getWidth(), (float) getHeight(), null, 31);
+        canvas.saveLayer(0.0f, 0.0f, (float) getWidth(), (float) getHeight(), null, Canvas.ALL_SAVE_FLAG);
         // Calls the ImageView draw, not this class's onDraw, which would recurse.
         super.onDraw(canvas);
         Paint paint = overlayLayer;

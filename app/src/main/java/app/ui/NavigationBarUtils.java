@@ -2,11 +2,14 @@ package app.ui;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Build;
 import android.view.KeyCharacterMap;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.Window;
+import android.view.WindowManager;
 import androidx.fragment.app.FragmentActivity;
 
 public final class NavigationBarUtils {
@@ -18,9 +21,8 @@ public final class NavigationBarUtils {
      */
     public static final boolean hasHardwareNavKeys(Context context2) {
         boolean hasPermanentMenuKey = ViewConfiguration.get(context2).hasPermanentMenuKey();
-        // 4 = KEYCODE_BACK, 3 = KEYCODE_HOME
-        boolean hasBackKey = KeyCharacterMap.deviceHasKey(4);
-        boolean hasHomeKey = KeyCharacterMap.deviceHasKey(3);
+        boolean hasBackKey = KeyCharacterMap.deviceHasKey(KeyEvent.KEYCODE_BACK);
+        boolean hasHomeKey = KeyCharacterMap.deviceHasKey(KeyEvent.KEYCODE_HOME);
         return hasPermanentMenuKey || hasBackKey && hasHomeKey;
     }
 
@@ -54,9 +56,8 @@ public final class NavigationBarUtils {
         Window window = hostActivity.getWindow();
         if (window != null) {
             // Below API 26 the bar is left unchanged.
-            if (Build.VERSION.SDK_INT >= 26) {
-                // -1 is 0xFFFFFFFF, opaque white.
-                window.setNavigationBarColor(-1);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                window.setNavigationBarColor(Color.WHITE);
                 setLightNavigationIcons(window, true);
             }
         }
@@ -65,24 +66,23 @@ public final class NavigationBarUtils {
     public static final void setDarkNavigationBar(Activity activity) {
         Window window = activity.getWindow();
         if (window != null) {
-            if (Build.VERSION.SDK_INT >= 26) {
-                // -16777216 is 0xFF000000, opaque black.
-                window.setNavigationBarColor(-16777216);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                window.setNavigationBarColor(Color.BLACK);
                 setLightNavigationIcons(window, false);
             }
         }
     }
 
     public static final void setLightNavigationIcons(Window window, boolean z) {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             int systemUiVisibility = window.getDecorView().getSystemUiVisibility();
             int i = systemUiVisibility;
             if (z) {
-                // Clears FLAG_TRANSLUCENT_NAVIGATION (0x08000000) and sets
-                // FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS (Integer.MIN_VALUE), which a bar color needs
+                // Clears FLAG_TRANSLUCENT_NAVIGATION and sets
+                // FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS, which a bar color needs
                 // to take effect.
-                window.clearFlags(134217728);
-                window.addFlags(Integer.MIN_VALUE);
+                window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
+                window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                 // 16 is SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR; -17 is ~16, which clears only that
                 // bit.
                 i |= 16;

@@ -26,7 +26,7 @@ public final class OffsetLinearLayout extends EllipsizeLinearLayout2 {
         float total = 0.0f;
         for (int i = 0; i < childCount; i++) {
             View childAt = getChildAt(i);
-            if (childAt.getVisibility() != 8) {
+            if (childAt.getVisibility() != View.GONE) {
                 ViewGroup.LayoutParams layoutParams = childAt.getLayoutParams();
                 ViewGroup.MarginLayoutParams marginParams = layoutParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) layoutParams : null;
                 total += (float) (childAt.getMeasuredWidth() + (marginParams != null ? marginParams.leftMargin : 0) + (marginParams != null ? marginParams.rightMargin : 0));
@@ -57,8 +57,8 @@ public final class OffsetLinearLayout extends EllipsizeLinearLayout2 {
                 return 0;
             }
             // Measures once without the offset to read the children's natural widths, then restores it
-            int widthSpec = View.MeasureSpec.makeMeasureSpec(width, 1073741824);
-            int heightSpec = View.MeasureSpec.makeMeasureSpec(getMeasuredHeight(), 1073741824);
+            int widthSpec = View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY);
+            int heightSpec = View.MeasureSpec.makeMeasureSpec(getMeasuredHeight(), View.MeasureSpec.EXACTLY);
             int savedOffset = this.widthOffset;
             this.widthOffset = 0;
             measure(widthSpec, heightSpec);

@@ -35,8 +35,8 @@ public final class OrderedLineLayout extends ViewGroup {
     @Override
     public final ViewGroup.LayoutParams generateDefaultLayoutParams() {
         // onLayout casts every child's params to MarginLayoutParams, so all three generators must
-        // return that type. -2 is WRAP_CONTENT.
-        return new ViewGroup.MarginLayoutParams(-2, -2);
+        // return that type.
+        return new ViewGroup.MarginLayoutParams(ViewGroup.MarginLayoutParams.WRAP_CONTENT, ViewGroup.MarginLayoutParams.WRAP_CONTENT);
     }
 
     @Override
@@ -72,8 +72,8 @@ public final class OrderedLineLayout extends ViewGroup {
         int maxTextBoundsHeightBelowBaseline = 0;
         for (int i = 0; i < childCount; i++) {
             View childAt = getChildAt(i);
-            // 8 is View.GONE. INVISIBLE children still take space.
-            if (childAt.getVisibility() != 8) {
+            // INVISIBLE children still take space.
+            if (childAt.getVisibility() != View.GONE) {
                 ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) childAt.getLayoutParams();
                 int childFullWidth = (rtl ? lp.rightMargin : lp.leftMargin) + childAt.getMeasuredWidth() + (rtl ? lp.leftMargin : lp.rightMargin);
                 int betweenSpacing = 0;
@@ -177,8 +177,8 @@ public final class OrderedLineLayout extends ViewGroup {
     public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int widthSize = MeasureSpec.getSize(widthMeasureSpec);
         int widthMeasureMode = MeasureSpec.getMode(widthMeasureSpec);
-        // 0 is UNSPECIFIED. An unbounded width lets every child fit.
-        int availWidth = widthMeasureMode == 0 ? Integer.MAX_VALUE : (widthSize - getPaddingStart()) - getPaddingEnd();
+        // An unbounded width lets every child fit.
+        int availWidth = widthMeasureMode == MeasureSpec.UNSPECIFIED ? Integer.MAX_VALUE : (widthSize - getPaddingStart()) - getPaddingEnd();
         int childCount = getChildCount();
         int layoutDirection = getLayoutDirection();
         boolean rtl = layoutDirection == 1;
@@ -189,7 +189,7 @@ public final class OrderedLineLayout extends ViewGroup {
         ViewGroup.MarginLayoutParams prevLp = null;
         for (int i = 0; i < childCount; i++) {
             View childAt = getChildAt(i);
-            if (childAt.getVisibility() != 8) {
+            if (childAt.getVisibility() != View.GONE) {
                 // With visibleDependOnOrder true, children after the first misfit are never
                 // measured here. They keep their old size but are collapsed in onLayout.
                 measureChild(childAt, widthMeasureSpec, heightMeasureSpec);
@@ -233,16 +233,16 @@ public final class OrderedLineLayout extends ViewGroup {
         int idealWidth = usedWidth + getPaddingStart() + getPaddingEnd();
         int idealHeight = Math.max(maxTextBaseline + maxTextBoundsHeightBelowBaseline, idealBottom);
 
-        // Integer.MIN_VALUE is AT_MOST: shrink to content but never past the given size. Any other
+        // AT_MOST: shrink to content but never past the given size. Any other
         // non-EXACTLY mode takes the content size.
-        if (widthMeasureMode == Integer.MIN_VALUE) {
+        if (widthMeasureMode == MeasureSpec.AT_MOST) {
             widthSize = Math.min(idealWidth, widthSize);
         } else if (widthMeasureMode != MeasureSpec.EXACTLY) {
             widthSize = idealWidth;
         }
         int heightMeasureMode = MeasureSpec.getMode(heightMeasureSpec);
         int heightSpecSize = MeasureSpec.getSize(heightMeasureSpec);
-        if (heightMeasureMode == Integer.MIN_VALUE) {
+        if (heightMeasureMode == MeasureSpec.AT_MOST) {
             heightSpecSize = Math.min(idealHeight + getPaddingTop() + getPaddingBottom(), heightSpecSize);
         } else if (heightMeasureMode != MeasureSpec.EXACTLY) {
             heightSpecSize = getPaddingTop() + getPaddingBottom() + idealHeight;

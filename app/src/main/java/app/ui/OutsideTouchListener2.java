@@ -39,12 +39,12 @@ public final class OutsideTouchListener2 implements View.OnTouchListener {
         }
         MotionEvent obtain = MotionEvent.obtain(motionEvent);
         // ACTION_UP becomes ACTION_OUTSIDE; other actions pass through unchanged.
-        if (motionEvent.getAction() == 1) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
             obtain.setAction(4);
         }
         // Below API 28 the event is rewritten as a DOWN placed one pixel past the window slop, so
         // the dialog treats it as outside.
-        if (Build.VERSION.SDK_INT < 28) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
             obtain.setAction(0);
             int i = this.touchSlop;
             obtain.setLocation(-i - 1, -i - 1);

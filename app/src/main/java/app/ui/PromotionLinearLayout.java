@@ -3,6 +3,7 @@ package app.ui;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.ContextThemeWrapper;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -23,9 +24,8 @@ public final class PromotionLinearLayout extends LinearLayout {
 
     public PromotionLinearLayout(Context context) {
         super(context, null, DEFAULT_ZERO);
-        // Orientation 0 is HORIZONTAL and gravity 16 is CENTER_VERTICAL.
-        setOrientation(0);
-        setGravity(16);
+        setOrientation(LinearLayout.HORIZONTAL);
+        setGravity(Gravity.CENTER_VERTICAL);
         // Inflates through a themed context so the children pick up that style, and attaches them
         // to this layout.
         ViewUtils5.inflate(ViewUtils5.from(new ContextThemeWrapper(context, R.style.y5)), R.layout.but, this, true);
@@ -83,11 +83,11 @@ public final class PromotionLinearLayout extends LinearLayout {
      * Does nothing while the text view is hidden, so a later show keeps its old max width.
      */
     public final void setMaxWidth(int maxWidth) {
-        if (getTvPromotionFromXml().getVisibility() == 0) {
+        if (getTvPromotionFromXml().getVisibility() == View.VISIBLE) {
             int i = 0;
             // When the icon is visible, the rounded DpConverter2 value of 11 is taken off the
             // text's max width.
-            if (getIvPromotionIconFromXml().getVisibility() == 0) {
+            if (getIvPromotionIconFromXml().getVisibility() == View.VISIBLE) {
                 i = MathKt.roundToInt(DpConverter2.toPixelFloat(11));
             }
             getTvPromotionFromXml().setMaxWidth(maxWidth - i);

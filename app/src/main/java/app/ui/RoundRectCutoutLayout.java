@@ -2,6 +2,7 @@ package app.ui;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.PorterDuff;
@@ -34,8 +35,8 @@ public class RoundRectCutoutLayout extends ConstraintLayout {
         this.rect = new RectF();
         this.cornerRadii = new float[8];
         this.clipPath = new Path();
-        Paint paint = new Paint(1);
-        paint.setColor(0);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        paint.setColor(Color.TRANSPARENT);
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
         this.clearPaint = paint;
     }

@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -19,9 +20,9 @@ public final class SelectableItemView extends LinearLayout {
 
     public SelectableItemView(Context context) {
         super(context, null, 0);
-        // Horizontal layout with children centred vertically (gravity 16 is CENTER_VERTICAL).
-        setOrientation(0);
-        setGravity(16);
+        // Horizontal layout with children centred vertically.
+        setOrientation(LinearLayout.HORIZONTAL);
+        setGravity(Gravity.CENTER_VERTICAL);
         int toPixels = DimenUtils3.toPixels(DpConverter.convert(Integer.valueOf(14)));
         // The same 14dp padding on all four sides.
         setPadding(toPixels, toPixels, toPixels, toPixels);
@@ -36,7 +37,7 @@ public final class SelectableItemView extends LinearLayout {
         textView.setTextColorRes(R.attr.a0r);
         this.title = textView;
         // The title wraps its content and sits 8dp after the icon.
-        ViewGroup.MarginLayoutParams marginLayoutParams = new LinearLayout.LayoutParams(-2, -2);
+        ViewGroup.MarginLayoutParams marginLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         marginLayoutParams.setMarginStart(DimenUtils3.toPixels(DpConverter.convert(Integer.valueOf(8))));
         addView(this.title, marginLayoutParams);
         // Weighted spacer takes the leftover width and pushes the checkmark to the end.
@@ -45,7 +46,7 @@ public final class SelectableItemView extends LinearLayout {
         tickView.setIconRes(R.raw.icon_tick_fill_small);
         tickView.setTintColorRes(R.attr.a0r);
         // The checkmark starts GONE, so a new row reads as unselected.
-        ViewUtils2.setVisible(tickView, 8);
+        ViewUtils2.setVisible(tickView, View.GONE);
         this.checkIcon = tickView;
         addView(this.checkIcon, new LinearLayout.LayoutParams(DimenUtils3.toPixels(DpConverter.convert(Integer.valueOf(20))), DimenUtils3.toPixels(DpConverter.convert(Integer.valueOf(20)))));
     }

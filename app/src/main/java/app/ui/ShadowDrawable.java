@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
 import android.graphics.Path;
+import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
@@ -31,7 +32,7 @@ public final class ShadowDrawable extends Drawable {
     public static Paint createShadowPaint(float dy) {
         Paint paint = new Paint();
         paint.setAntiAlias(true);
-        paint.setColor(-16777216);
+        paint.setColor(Color.BLACK);
         // 255 * 0.01 is 2.55, truncated to 2, so each layer is almost transparent.
         int alpha = (int) (255 * 0.01f);
         paint.setAlpha(alpha);
@@ -50,8 +51,7 @@ public final class ShadowDrawable extends Drawable {
     @Override
     @StrategyMarker
     public final int getOpacity() {
-        // -3 is PixelFormat.TRANSLUCENT.
-        return -3;
+        return PixelFormat.TRANSLUCENT;
     }
 
     @Override

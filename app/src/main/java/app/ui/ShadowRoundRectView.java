@@ -21,8 +21,8 @@ public final class ShadowRoundRectView extends View {
         this.shadowColor = -16777216;
         this.cornerRadius = 8.0f;
         this.shadowSize = 20.0f;
-        this.fillPaint = new Paint(1);
-        this.shadowPaint = new Paint(1);
+        this.fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        this.shadowPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.innerBounds = new RectF();
         this.outerBounds = new RectF();
     }
@@ -39,7 +39,7 @@ public final class ShadowRoundRectView extends View {
         sp.setShader(null);
         sp.setShadowLayer(n, 0f, 0f, this.shadowColor);
         // Shadow layers need software rendering
-        this.setLayerType(1, sp);
+        this.setLayerType(View.LAYER_TYPE_SOFTWARE, sp);
         // Inset by the full blur radius so the shadow fits inside the view. For example, n = 40 on
         // a 200x100 view gives a rect from (40,40) to (160,60).
         this.innerBounds.set(n, n, ((float) this.getWidth()) - n, ((float) this.getHeight()) - n);

@@ -2,6 +2,8 @@ package app.ui;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.Gravity;
+import android.view.View;
 import android.widget.LinearLayout;
 
 import com.bytedance.tux.input.TuxTextView;
@@ -15,8 +17,8 @@ public final class SlashNumberLayout extends LinearLayout {
         super(context, attributeSet, 0);
         int shadowColor;
         int textColor;
-        setGravity(17);
-        setOrientation(0);
+        setGravity(Gravity.CENTER);
+        setOrientation(LinearLayout.HORIZONTAL);
         // When the context is null or the attribute does not resolve, both colors fall back to 0,
         // which is fully transparent.
         if (context != null) {
@@ -41,7 +43,7 @@ public final class SlashNumberLayout extends LinearLayout {
         }
         TuxTextView currentView = new TuxTextView(getContext(), null, 6, 0);
         currentView.setTuxFont(71);
-        currentView.setGravity(17);
+        currentView.setGravity(Gravity.CENTER);
         currentView.setTextColor(textColor);
         // Size 12 is in sp. All three views share font, color and shadow.
         currentView.setTextSize(12.0f);
@@ -51,7 +53,7 @@ public final class SlashNumberLayout extends LinearLayout {
         addView(currentView);
         TuxTextView separatorView = new TuxTextView(getContext(), null, 6, 0);
         separatorView.setTuxFont(71);
-        separatorView.setGravity(17);
+        separatorView.setGravity(Gravity.CENTER);
         separatorView.setTextColor(textColor);
         separatorView.setTextSize(12.0f);
         separatorView.setText(" / ");
@@ -59,7 +61,7 @@ public final class SlashNumberLayout extends LinearLayout {
         addView(separatorView);
         TuxTextView totalView = new TuxTextView(getContext(), null, 6, 0);
         totalView.setTuxFont(71);
-        totalView.setGravity(17);
+        totalView.setGravity(Gravity.CENTER);
         totalView.setTextColor(textColor);
         totalView.setTextSize(12.0f);
         totalView.setShadowLayer(2.0f, 0.0f, 2.0f, shadowColor);
@@ -68,15 +70,15 @@ public final class SlashNumberLayout extends LinearLayout {
     }
 
     public final void setCurrentNum(int num) {
-        // Visibility 8 is GONE. A zero hides the whole layout and leaves the previous number in
+        // A zero hides the whole layout and leaves the previous number in
         // the text.
         if (num == 0) {
-            ViewUtils5.setVisibility(this, 8);
+            ViewUtils5.setVisibility(this, View.GONE);
             return;
         }
         // This can make the layout visible again after setTotalNum hid it, so whichever setter is
         // called last decides visibility.
-        ViewUtils5.setVisibility(this, 0);
+        ViewUtils5.setVisibility(this, View.VISIBLE);
         this.currentNumView.setText(String.valueOf(num));
     }
 
@@ -84,9 +86,9 @@ public final class SlashNumberLayout extends LinearLayout {
         // A total of 1 or less hides the layout. The text is still updated, so it is correct if
         // the layout is shown again.
         if (num <= 1) {
-            ViewUtils5.setVisibility(this, 8);
+            ViewUtils5.setVisibility(this, View.GONE);
         } else {
-            ViewUtils5.setVisibility(this, 0);
+            ViewUtils5.setVisibility(this, View.VISIBLE);
         }
         this.totalNumView.setText(String.valueOf(num));
     }

@@ -41,24 +41,24 @@ public class StatusFrameLayout extends FrameLayout {
                 View viewAt = getViewAt(this.currentStatus);
                 if (viewAt != null) {
                     // INVISIBLE rather than GONE, so the old child keeps its layout space.
-                    ViewUtils2.setVisibilityOf(4, viewAt);
+                    ViewUtils2.setVisibilityOf(View.INVISIBLE, viewAt);
                 }
             }
             if (i >= 0) {
                 previousVisibility = getVisibility();
-                setVisibility(0);
+                setVisibility(View.VISIBLE);
                 // Animates from the container's previous visibility to VISIBLE.
                 VisibilityAnimator.animateVisibility(previousVisibility, 0, this);
                 View viewAt2 = getViewAt(i);
                 // An index with no registered child still shows the container, but with no child
                 // visible.
                 if (viewAt2 != null) {
-                    ViewUtils2.setVisibilityOf(0, viewAt2);
+                    ViewUtils2.setVisibilityOf(View.VISIBLE, viewAt2);
                 }
             } else {
                 previousVisibility = getVisibility();
                 // A negative status hides the whole container.
-                setVisibility(4);
+                setVisibility(View.INVISIBLE);
                 VisibilityAnimator.animateVisibility(previousVisibility, 4, this);
             }
             this.currentStatus = i;
