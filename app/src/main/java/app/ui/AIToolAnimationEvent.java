@@ -55,7 +55,7 @@ public final class AIToolAnimationEvent {
     @Override
     public int hashCode() {
         // The hash uses the same fields as equals, so equal events hash alike.
-        return (((HashUtils.hashBoolean(this.isShrinking) * 31) + this.keyboardHeight) * 31) + this.generateType.hashCode();
+        return (((HashUtils.hashBoolean(this.isShrinking) * 31) + this.keyboardHeight) * 31) + (this.generateType == null ? 0 : this.generateType.hashCode());
     }
 
     @Override
