@@ -7,7 +7,7 @@ class AOPReportEvent(
     val backtrace: String = ""
 ) {
     override fun equals(other: Any?): Boolean {
-        if (other == null) return false
+        if (other !is AOPReportEvent) return false
 
         other as AOPReportEvent
 
@@ -20,7 +20,6 @@ class AOPReportEvent(
 
     override fun hashCode(): Int {
         var result = actionType.hashCode()
-        result = 31 * result + timestamp.hashCode()
         result = 31 * result + content.hashCode()
         result = 31 * result + backtrace.hashCode()
         return result
