@@ -3,6 +3,10 @@ package app.ui;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewTreeLifecycleOwner;
 
 import java.util.Map;
 import java.util.WeakHashMap;
@@ -27,8 +31,28 @@ public final class AbilityScope {
         if (node == null) {
             node = new AbilityHost(o, of(parentOf(o), null));
             NODES.put(o, node);
+            removeOnDestroy(o);
         }
         return node;
+    }
+
+    private static void removeOnDestroy(final Object owner) {
+        LifecycleOwner lo = owner instanceof LifecycleOwner ? (LifecycleOwner) owner
+                : owner instanceof View ? ViewTreeLifecycleOwner.get((View) owner) : null;
+        if (lo == null) {
+            return;
+        }
+        lo.getLifecycle().addObserver(new LifecycleEventObserver() {
+            @Override
+            public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
+                if (event == Lifecycle.Event.ON_DESTROY) {
+                    source.getLifecycle().removeObserver(this);
+                    synchronized (AbilityScope.class) {
+                        NODES.remove(owner);
+                    }
+                }
+            }
+        });
     }
 
     private static Object parentOf(Object owner) {
