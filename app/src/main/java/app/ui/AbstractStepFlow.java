@@ -49,7 +49,7 @@ public abstract class AbstractStepFlow implements StepFlow {
             HashMap<String, String> transitions = entry.getValue();
             for (Map.Entry<String, String> transEntry : transitions.entrySet()) {
                 String nextStepId = transEntry.getValue();
-                addEdge(entry.getKey(), currentSignal, nextStepId);
+                addEdge(entry.getKey(), transEntry.getKey(), nextStepId);
             }
         }
     }
