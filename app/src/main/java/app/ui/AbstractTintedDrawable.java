@@ -33,9 +33,8 @@ public abstract class AbstractTintedDrawable extends BasePathDrawable {
         return this.tintList != null;
     }
 
-    // Ignores the requested bounds and always applies the stored rect.
+    // Applies the requested bounds.
     public final void setBounds(int i, int i2, int i3, int i4) {
-        Rect rect = this.padding;
-        super.setBounds(rect.left, rect.top, rect.right, rect.bottom);
+        super.setBounds(i, i2, i3, i4);
     }
 }
