@@ -2,13 +2,14 @@ package app.ui;
 
 public final class ActivityAttributes {
     /**
-     * Mutable, and feeds equals and hashCode. Every constructor leaves it at -1, and changing it
+     * Mutable, and feeds equals and hashCode. Every constructor sets it from its mask, and changing it
      * while used as a hash key loses the entry.
      */
     public int configChanges = -1;
 
-    // Ignores its argument; configChanges keeps its default.
+    // Stores its argument in configChanges.
     public ActivityAttributes(int mask) {
+        this.configChanges = mask;
     }
 
     public ActivityAttributes() {
