@@ -13,7 +13,7 @@ public final class ApiResultBuilder {
     public final boolean success;
 
     public ApiResultBuilder(String apiName, String status) {
-        this.success = status == "fail";
+        this.success = "ok".equals(status);
     }
 
     /**
