@@ -7,9 +7,9 @@ class AssemAsVScopeDebugTrackParams : BaseParams2() {
         return other is AssemAsVScopeDebugTrackParams
     }
 
-    // Hashing is not supported for this type.
+    // All instances share one hash, matching equals.
     override fun hashCode(): Int {
-        throw NullPointerException()
+        return javaClass.hashCode()
     }
 
     /**
