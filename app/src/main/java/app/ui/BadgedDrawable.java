@@ -74,7 +74,7 @@ public final class BadgedDrawable extends Drawable {
         int badgeTop = Math.max(0, top - badgeHeight / 2);
         Logger.info("Profile_CustomCompoundDrawable", "draw, iconLeft: " + left + ", iconTop: " + top + ", badgeLeft: " + badgeLeft + ", badgeTop: " + badgeTop);
         canvas.translate(badgeLeft, badgeTop);
-        badgeDrawable.setBounds(badgeLeft, badgeTop, badgeLeft + badgeWidth, badgeTop + badgeHeight);
+        badgeDrawable.setBounds(0, 0, badgeWidth, badgeHeight);
         badgeDrawable.draw(canvas);
         canvas.restore();
     }
