@@ -16,7 +16,7 @@ public final class BeautyParamSeekBarConfig {
     }
 
     public BeautyParamSeekBarConfig(int beautyValue) {
-        this(0, 0, 100);
+        this(beautyValue, 0, 100);
     }
 
     public BeautyParamSeekBarConfig(int beautyValue, int min, int max) {
