@@ -231,8 +231,10 @@ public final class BitmapBlur {
             copy.setPixels(pixels, 0, w, 0, 0, w, h);
             // The scaled bitmap is only an intermediate; the returned copy owns the blurred
             // pixels.
-            scaleBitmap.recycle();
-            BitmapCrashChecker.recordBitmapRecyclePoint(scaleBitmap);
+            if (scaleBitmap != source) {
+                scaleBitmap.recycle();
+                BitmapCrashChecker.recordBitmapRecyclePoint(scaleBitmap);
+            }
             return copy;
         }
         return null;
