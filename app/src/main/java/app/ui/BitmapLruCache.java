@@ -20,7 +20,7 @@ public final class BitmapLruCache extends LruCache {
     public final void entryRemoved(boolean evicted, Object key, Object oldValue, Object newValue) {
         Bitmap bitmap = (Bitmap) oldValue;
         super.entryRemoved(evicted, key, bitmap, newValue);
-        if (bitmap != null && !bitmap.isRecycled()) {
+        if (bitmap != null && bitmap != newValue && !bitmap.isRecycled()) {
             bitmap.recycle();
             BitmapCrashChecker.recordBitmapRecyclePoint(bitmap);
         }
