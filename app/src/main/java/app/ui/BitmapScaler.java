@@ -29,12 +29,15 @@ public final class BitmapScaler {
 
       Matrix matrix = new Matrix();
       matrix.postScale(scale, scale);
+      Bitmap source = bitmap;
       bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
       // The result is always ARGB_8888; the other-format intermediate is recycled after the copy.
       if (bitmap.getConfig() != Bitmap.Config.ARGB_8888) {
          Bitmap converted = bitmap.copy(Bitmap.Config.ARGB_8888, true);
-         bitmap.recycle();
-         BitmapCrashChecker.recordBitmapRecyclePoint(bitmap);
+         if (bitmap != source) {
+            bitmap.recycle();
+            BitmapCrashChecker.recordBitmapRecyclePoint(bitmap);
+         }
          bitmap = converted;
       }
 
