@@ -16,7 +16,7 @@ public class BooleanFlagParser {
             return defaultValue;
         }
         // A true boolean returns at once. Otherwise the value is read as an int.
-        if (json.optBoolean(settingKey, defaultValue)) {
+        if (json.optBoolean(settingKey, false)) {
             StringBuilderUtils.buildString(StringBuilderUtils.newStringBuilder().append("please replace True/False with 1/0 for setting :").append(settingKey));
             return true;
         }
