@@ -65,7 +65,7 @@ public final class BoundedLruCache<K, V> {
                 keyOrder.remove(key);
             }
             // 达到容量时淘汰最老的 key
-            if (map.size() == maxSize) {
+            if (!map.containsKey(key) && map.size() == maxSize) {
                 K oldest = keyOrder.poll();
                 if (oldest != null) {
                     map.remove(oldest);
