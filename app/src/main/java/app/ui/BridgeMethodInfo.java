@@ -1,8 +1,12 @@
 package app.ui;
 
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
 /**
  * Describes a bridge method; its params and results are read reflectively from the annotated field.
  */
+@Retention(RetentionPolicy.RUNTIME)
 public @interface BridgeMethodInfo {
 
     /**
