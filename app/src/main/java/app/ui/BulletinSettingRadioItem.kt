@@ -16,9 +16,9 @@ class BulletinSettingRadioItem : DiffItem2 {
         return null
     }
 
-    // Always throws a NullPointerException.
+    // All instances are equal, so they share one hash code.
     override fun hashCode(): Int {
-        throw NullPointerException()
+        return 0
     }
 
     override fun equals(other: Any?): Boolean {
