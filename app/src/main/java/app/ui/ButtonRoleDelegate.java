@@ -13,6 +13,6 @@ public final class ButtonRoleDelegate extends AccessibilityDelegateCompat {
         super.onInitializeAccessibilityNodeInfo(view, accessibilityNodeInfoCompat);
         // Announces the view with the platform Button class name as its role, whatever the view's
         // real type.
-        accessibilityNodeInfoCompat.setRoleDescription(Button.class.getName());
+        accessibilityNodeInfoCompat.setClassName(Button.class.getName());
     }
 }
