@@ -11,11 +11,11 @@ public final class ButtonState9 {
      * The no-argument form gives style -1 with no animation.
      */
     public ButtonState9() {
-        this(0);
+        this(-1);
     }
 
     public ButtonState9(int style) {
-        this(-1, false);
+        this(style, false);
     }
 
     public ButtonState9(int style, boolean useAnim) {
