@@ -10,7 +10,7 @@ class CardSpec(val colors: IntArray, val heightDp: Int) {
     if (this === other) return true
     if (other !is CardSpec) return false
 
-    if (colors != other.colors) return false
+    if (!colors.contentEquals(other.colors)) return false
     if (heightDp != other.heightDp) return false
 
     return true
