@@ -38,7 +38,9 @@ public final class CellTouchListener implements View.OnTouchListener {
                     break;
                 }
 
-                drawable.setColor(color);
+                GradientDrawable tinted = (GradientDrawable) drawable.getConstantState().newDrawable().mutate();
+                tinted.setColor(color);
+                v.setBackground(tinted);
                 break;
             // ACTION_UP (1) and ACTION_CANCEL (3) put back the background saved on down.
             case 1:
