@@ -13,8 +13,8 @@ public final class CenterDrawableSpan extends ImageSpan {
 
     @Override
     public final void draw(Canvas canvas, CharSequence text, int start, int end, float x, int top, int y, int bottom, Paint paint) {
-        // Centred from canvas y 0 to bottom - top: bottom 60 and a drawable 20 tall give 20.
-        int transY = (bottom - top) / 2 - getDrawable().getBounds().height() / 2;
+        // Centred from top to bottom: top 0, bottom 60 and a drawable 20 tall give 20.
+        int transY = top + (bottom - top) / 2 - getDrawable().getBounds().height() / 2;
         canvas.save();
         canvas.translate(x, (float)transY);
         getDrawable().draw(canvas);
