@@ -35,7 +35,7 @@ public final class CenterMaskView extends View {
 
     public int viewHeight;
 
-    public boolean pathsReady = true;
+    public boolean pathsReady = false;
 
     /* Mask color with its alpha scaled to 60%. */
     private final int getMMaskColorLight() {
