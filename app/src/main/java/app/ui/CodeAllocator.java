@@ -24,7 +24,7 @@ public final class CodeAllocator {
         while (allocator.codeByName.containsValue(candidate)) {
             candidate++;
             if (candidate > 60000) {
-                candidate = 60000;
+                candidate = 55000;
             }
         }
         allocator.codeByName.put(name, candidate);
