@@ -17,10 +17,10 @@ class ColorShaderParam(
         if (other !is ColorShaderParam) {
             return false
         }
-        if (colors != other.colors) {
+        if (!colors.contentEquals(other.colors)) {
             return false
         }
-        if (positions != other.positions) {
+        if (!positions.contentEquals(other.positions)) {
             return false
         }
         return true
