@@ -7,8 +7,8 @@ public final class CommentTypeChecker {
 
     public static boolean isAliasAwemeComment(Comment comment) {
         if (comment == null) {
-            // A null comment is reported as an alias comment.
-            return true;
+            // A null comment is not an alias comment.
+            return false;
         }
         if (comment.getCommentType() != 2) {
             return false;
