@@ -23,7 +23,7 @@ class ComponentModel constructor(
      * data is left out because equals compares it through areContentsTheSame, not equals.
      */
     override fun hashCode(): Int {
-        return instanceId.hashCode() * 31 + componentType.hashCode() + (events?.hashCode() ?: 0) + (dynamicEvents?.hashCode() ?: 0)
+        return instanceId.hashCode() * 31 + componentType.hashCode() + (events?.hashCode() ?: 0)
     }
 
     /**
