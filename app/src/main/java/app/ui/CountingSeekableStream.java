@@ -21,7 +21,7 @@ public final class CountingSeekableStream implements SeekableStream {
         if (abs < 0) {
             throw new IOException("seek failed since position less than pointer");
         } else {
-            this.stream.skip((long) abs);
+            this.position += (int) this.stream.skip((long) abs);
         }
     }
 
