@@ -15,8 +15,8 @@ class CreatorSplitTitleItem : DiffItem2 {
         return true
     }
 
-    // Hashing the absent mock data fails
-    override fun hashCode(): Int = throw NullPointerException()
+    // The absent mock data hashes to zero, matching equals
+    override fun hashCode(): Int = 0
 
     override fun toString(): String = "CreatorSplitTitleItem(mockData=null)"
 }
