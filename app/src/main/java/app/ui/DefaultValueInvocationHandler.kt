@@ -13,7 +13,7 @@ class DefaultValueInvocationHandler : InvocationHandler {
             return null
         }
         // Both int and boxed Integer returns get 0.
-        if (returnType.isAssignableFrom(Int::class.javaPrimitiveType!!) || returnType.isAssignableFrom(Int::class.java)) {
+        if (returnType.isAssignableFrom(Int::class.javaPrimitiveType!!) || returnType.isAssignableFrom(java.lang.Integer::class.java)) {
             return 0
         }
         if (returnType.isAssignableFrom(Boolean::class.javaPrimitiveType!!) || returnType.isAssignableFrom(java.lang.Boolean::class.java) || returnType.name == "java.lang.Boolean") {
