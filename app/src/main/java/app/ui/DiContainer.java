@@ -20,7 +20,7 @@ public class DiContainer {
         for (Class<?> type = instance.getClass(); type != null && type != Object.class; type = type.getSuperclass()) {
             put(type, instance);
             for (Class<?> face : type.getInterfaces()) {
-                put(face, instance);
+                putFace(face, instance);
             }
         }
     }
@@ -31,6 +31,13 @@ public class DiContainer {
             register(componentClass.getDeclaredConstructor().newInstance());
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException("cannot make " + componentClass.getName(), e);
+        }
+    }
+
+    private void putFace(Class<?> face, Object instance) {
+        put(face, instance);
+        for (Class<?> parent : face.getInterfaces()) {
+            putFace(parent, instance);
         }
     }
 
