@@ -41,6 +41,13 @@ public final class DividerItemDecoration2 extends RecyclerView.ItemDecoration {
             return;
         }
 
-        divider.draw(canvas);
+        for (int i = 0; i <= totalSeparatorsVisible && i < parent.getChildCount() - 1; i++) {
+            View child = parent.getChildAt(i);
+            RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
+            int top = child.getBottom() + params.bottomMargin;
+            int bottom = top + divider.getIntrinsicHeight();
+            divider.setBounds(parent.getPaddingLeft(), top, parent.getWidth() - parent.getPaddingRight(), bottom);
+            divider.draw(canvas);
+        }
     }
 }
