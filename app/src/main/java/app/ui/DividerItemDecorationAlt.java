@@ -46,7 +46,14 @@ public final class DividerItemDecorationAlt extends RecyclerView.ItemDecoration 
             return;
         }
 
-        // Drawn once, at whatever bounds the drawable already has.
-        divider.draw(canvas);
+        // Drawn in the gap below each child except the last.
+        int left = parent.getPaddingLeft();
+        int right = parent.getWidth() - parent.getPaddingRight();
+        for (int i = 0; i < childCount - 1; i++) {
+            View child = parent.getChildAt(i);
+            int top = child.getBottom();
+            divider.setBounds(left, top, right, top + divider.getIntrinsicHeight());
+            divider.draw(canvas);
+        }
     }
 }
