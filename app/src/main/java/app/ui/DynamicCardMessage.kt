@@ -17,11 +17,7 @@ class DynamicCardMessage (
 ) {
     override
     fun hashCode(): Int =
-        (((ongoingMessages * 31 +
-        isDynamicCard.hashCode()) * 31 +
-        isLynxReused.hashCode()) * 31 +
-        msgId.hashCode()) * 31 +
-        extras.hashCode()
+        msgId.hashCode()
 
     override
     fun toString(): String =
