@@ -146,7 +146,7 @@ public class DynamicScene extends Scene implements SceneHost7 {
       // These callbacks run only when both the flag and the gate allow it. They run after the
       // child reaches CREATED, not after its view exists.
       if (ChildSceneFlag.INSTANCE.getValue()) {
-        if (ViewCreatedGate.isReady()) {
+        if (ViewCreatedGate.isReady() && childScene != null) {
           for (Function1<SAFFragmentRootScene, Unit> callback : onChildViewCreatedCallbacks) {
             SAFFragmentRootScene scene = childScene;
             if (scene == null) {
