@@ -66,6 +66,6 @@ public abstract class EdgeGestureBase extends GestureBase {
             return true;
         }
         
-        return secondOutside;
+        return hasSecondPointer && secondOutside;
     }
 }
