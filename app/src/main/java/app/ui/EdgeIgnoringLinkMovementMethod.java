@@ -19,8 +19,8 @@ public final class EdgeIgnoringLinkMovementMethod extends LinkMovementMethod {
         // For down (0) and up (1), a touch right of the touched line's text end, or left of its
         // start, is consumed without link handling. Other actions pass through.
         if(action != null && (action == 1 || action == 0)) {
-            int vOffset = ((int)motionEvent.getX()) - textView.getTotalPaddingTop();
-            int hOffset = ((int)motionEvent.getY()) + textView.getScrollY();
+            int vOffset = ((int)motionEvent.getX()) - textView.getTotalPaddingLeft() + textView.getScrollX();
+            int hOffset = ((int)motionEvent.getY()) - textView.getTotalPaddingTop() + textView.getScrollY();
             int startLine = textView.getLayout().getLineForVertical(hOffset);
             float leftOffset = textView.getLayout().getLineLeft(startLine);
             float rightOffset = textView.getLayout().getLineRight(startLine);
