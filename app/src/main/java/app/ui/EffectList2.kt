@@ -1,7 +1,7 @@
 package app.ui
 
 data class EffectList2(val list: MutableList<Action5>): PanelStateBase() {
-    constructor(): this(null!!)
+    constructor(): this(mutableListOf())
 
     /**
      * Body properties fixed at 0 and false; generated equals ignores them, while hashCode mixes
