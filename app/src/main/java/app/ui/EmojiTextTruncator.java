@@ -99,7 +99,8 @@ public final class EmojiTextTruncator {
                     int i4 = emojiWidth(i3, str);
                     int v1 = 2;
                     float f1 = 1.0f;
-                    if (i4 != 2) {
+                    if (i4 != 2 && !(i3 + 1 < str.length()
+                            && Character.isSurrogatePair(str.charAt(i3), str.charAt(i3 + 1)))) {
                         v1 = 1;
                         if (isNarrowCharAt(i3, str)) {
                             f1 = 0.5f;
