@@ -10,7 +10,7 @@ class EmptySparkCache {
         return true
     }
 
-    override fun hashCode(): Int = throw NullPointerException()
+    override fun hashCode(): Int = javaClass.hashCode()
 
     override fun toString(): String =
         "SparkCache(name=null, sparkView=null, preloadStatus=null, prerender=false)"
