@@ -6,6 +6,6 @@ import java.util.Map;
 public final class EntryValueDescComparator implements Comparator {
     @Override // java.util.Comparator
     public final int compare(Object obj, Object obj2) {
-        return (int) (((Long) ((Map.Entry) obj2).getValue()).longValue() - ((Long) ((Map.Entry) obj).getValue()).longValue());
+        return Long.compare(((Long) ((Map.Entry) obj2).getValue()).longValue(), ((Long) ((Map.Entry) obj).getValue()).longValue());
     }
 }
