@@ -37,7 +37,7 @@ public final class EvenSpacingLinearLayout extends LinearLayout {
         // One 8dp gap between each pair of counted items.
         int px2 = (i3 - 1) * DimensionUtils.toPx(DpConverter.toDp(8));
         int paddingStart = getPaddingStart() + getPaddingEnd() + px2;
-        int i4 = i - paddingStart;
+        int i4 = View.MeasureSpec.getSize(i) - paddingStart;
         int i5 = 0;
         for (Iterator iterator2 = new ViewGroupSequence(this).iterator(); iterator2.hasNext(); ) {
             Object obj2 = iterator2.next();
