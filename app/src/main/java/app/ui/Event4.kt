@@ -12,6 +12,6 @@ data class Event(
         if (timestamp != other.timestamp) {
             return CompareUtils.compare(timestamp, other.timestamp)
         }
-        return -1
+        return 0
     }
 }
