@@ -46,7 +46,7 @@ class FanGroupListStyleConfig(
                 -231920339, FanGroupListNavBarConfig(ViewHelper3.appContext.getString(R.string.qne)))
 
         val TRANSPARENT = FanGroupListStyleConfig(
-            -1, FanGroupListNavBarConfig(
+            0, FanGroupListNavBarConfig(
                 ViewHelper3.appContext.getString(R.string.qne)
             )
         )
