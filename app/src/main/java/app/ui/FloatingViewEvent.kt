@@ -7,9 +7,9 @@ public class FloatingViewEvent {
         return other is FloatingViewEvent
     }
 
-    // Hashing is not supported for this type.
+    // All instances are equal, so they share one hash code.
     override fun hashCode(): Int {
-        throw NullPointerException()
+        return 0
     }
 
     /**
