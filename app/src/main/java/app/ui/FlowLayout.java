@@ -217,9 +217,10 @@ public class FlowLayout extends ViewGroup {
             }
         }
         if (lineHeight > 0) {
-            // Row count is taken as totalHeight / lineHeight, where lineHeight is the last row's
-            // height. Three 40 px rows give 120 / 40 = 3 rows and two spaceV gaps.
-            totalHeight += ((totalHeight / lineHeight) - 1) * this.spaceV;
+            // Row count comes from lineNum, which passes maxLine by one when the loop breaks.
+            // Three rows give two spaceV gaps.
+            int rows = this.maxLine > 0 && lineNum > this.maxLine ? this.maxLine : lineNum;
+            totalHeight += (rows - 1) * this.spaceV;
         }
         // Any mode other than EXACTLY, AT_MOST included, reports the content
         // size uncapped.
