@@ -15,9 +15,9 @@ public final class FragmentUtil {
         if (context instanceof FragmentActivity) {
             return (FragmentActivity) context;
         }
-        // Only one wrapper level is unwrapped, and the base context must itself be a FragmentActivity.
+        // Wrapper levels are unwrapped until a FragmentActivity is found.
         if (context instanceof ContextWrapper) {
-            return (FragmentActivity) ((ContextWrapper) context).getBaseContext();
+            return toActivity(((ContextWrapper) context).getBaseContext());
         }
         throw new IllegalStateException("can not convert " + context + " to activity.");
     }
