@@ -62,9 +62,8 @@ class FuncItem(
     }
 
     override fun hashCode(): Int {
-        // Requires a non-null funcType, since a null one throws NullPointerException here. Items
-        // kept in hashed collections need one.
-        val base = (funcType!!.hashCode() * 31 + iconRes) * 31
+        // A null funcType adds 0, so items without one can also be kept in hashed collections.
+        val base = ((funcType?.hashCode() ?: 0) * 31 + iconRes) * 31
         val tint = tintColorRes
         // A null tint adds 0. Each boolean goes through booleanHash within the same 31-multiplier
         // chain.
