@@ -130,10 +130,10 @@ public final class GradientMaskView extends View {
         }
         // The mask always matches the view size, so drawing it at 0,0 in onDraw covers the whole
         // view.
-        maskBitmap = Bitmap.createBitmap(getWidth(), getHeight(), Bitmap.Config.ARGB_8888);
-        if (maskBitmap != null) {
-            maskCanvas = new Canvas(maskBitmap);
-        }
+        maskBitmap = (getWidth() > 0 && getHeight() > 0)
+                ? Bitmap.createBitmap(getWidth(), getHeight(), Bitmap.Config.ARGB_8888)
+                : null;
+        maskCanvas = (maskBitmap != null) ? new Canvas(maskBitmap) : null;
         final Paint alphaFadePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         // Vertical alpha fade: fully opaque at top, fully transparent at bottom
         final LinearGradient verticalAlpha =
