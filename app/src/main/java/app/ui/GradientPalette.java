@@ -47,6 +47,6 @@ public final class GradientPalette {
         if (index == colors.size()) {
             index = 0;
         }
-        return ListProtector.get(colors, index);
+        return ListProtector.get(colors, index++);
     }
 }
