@@ -63,17 +63,14 @@ public final class GridItemDecoration2 extends ItemSpacingDecoration5 {
             // Row count rounds up: 7 items in 3 columns gives 3 rows.
             int rows = (itemCount + spanCount - 1) / spanCount;
             int leftCross = 0;
+            int visualCol = isRtl ? (spanCount - 1 - col) : col;
             // The cross offsets split 2×crossGap between neighbours. With 3 columns and crossGap
             // 10, the columns get (0,13), (7,7) and (13,0), so each shared boundary totals 20.
             if (col != rtlCol) {
                 if (col == ltlCol) {
                     leftCross = computeOffset(spanCount, crossGap * 2);
                 } else if ((float) spanCount != 0.0f) {
-                    if (col % 2 == 1) {
-                        leftCross = Math.round((float) (crossGap * 2) / spanCount);
-                    } else {
-                        leftCross = Math.round(crossGap * 2 - (float) (crossGap * 2) * 2.0f / spanCount);
-                    }
+                    leftCross = Math.round((float) (crossGap * 2) * visualCol / spanCount);
                 }
             }
             int rightCross = 0;
@@ -81,11 +78,7 @@ public final class GridItemDecoration2 extends ItemSpacingDecoration5 {
                 if (col == rtlCol) {
                     rightCross = computeOffset(spanCount, crossGap * 2);
                 } else if ((float) spanCount != 0.0f) {
-                    if (col % 2 == 0) {
-                        rightCross = Math.round((float) (crossGap * 2) / spanCount);
-                    } else {
-                        rightCross = Math.round(crossGap * 2 - (float) (crossGap * 2) * 2.0f / spanCount);
-                    }
+                    rightCross = Math.round((float) (crossGap * 2) * (spanCount - 1 - visualCol) / spanCount);
                 }
             }
             Pair<Integer, Integer> crossPair = new Pair<>(leftCross, rightCross);
