@@ -10,7 +10,7 @@ class HintConfig {
     }
 
     override fun hashCode(): Int {
-        throw NullPointerException()
+        return 0
     }
 
     override fun toString() = "HintConfig(hintStr=null, shouldShow=null, onShow=null)"
