@@ -39,7 +39,10 @@ data class HistoryRecord(
                     }
                     val newList = ArrayList(temp)
 
-                    newList?.let { newItem -> contentCache[itemClone.dayDescription] = newItem }
+                    newList?.let { newItem ->
+                        it.clear()
+                        it.addAll(newItem)
+                    }
                 }
             } else {
                 // Days new to this are added as the same objects other holds, not copies.
