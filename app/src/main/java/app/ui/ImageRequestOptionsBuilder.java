@@ -35,7 +35,7 @@ public final class ImageRequestOptionsBuilder {
     }
 
     public void setPlaceholderResId(int resId) {
-        this.failureRes = resId;
+        this.placeholderRes = resId;
     }
 
     public void setPlaceholderRes(int resId) {
