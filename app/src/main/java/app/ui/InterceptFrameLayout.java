@@ -14,7 +14,7 @@ public final class InterceptFrameLayout extends FrameLayout {
 
   @Override
   public boolean onInterceptTouchEvent(MotionEvent motionEvent) {
-    return super.onInterceptTouchEvent(motionEvent);
+    return this.intercept || super.onInterceptTouchEvent(motionEvent);
   }
 
   public final void setIntercept(boolean intercept) {
