@@ -134,7 +134,7 @@ public final class LayoutIdRegistry {
     }
 
     /**
-     * 按布局名称逐一比较解析资源 ID（名称按引用 == 比较）
+     * 按布局名称逐一比较解析资源 ID（名称先驻留后按引用 == 比较）
      *
      * @param layoutName 布局名称
      * @return 资源 ID，未找到则为 -1
@@ -145,6 +145,9 @@ public final class LayoutIdRegistry {
         // comparisons a lookup costs, not the result. A name near the end, such as
         // "visual_search_ai_card", is reached after 490 failed checks. New entries should keep the
         // alphabetical place and must get a matching entry in resolveLayoutName.
+        if (layoutName != null) {
+            layoutName = layoutName.intern();
+        }
         if (layoutName == "av_layout_publish_header_add_extra") {
             return R.layout.sc;
         }
