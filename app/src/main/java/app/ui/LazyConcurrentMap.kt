@@ -29,7 +29,7 @@ class LazyConcurrentMap<K, V>(val valueLoader: (K) -> V): MutableMap<K, V> {
     }
 
     override fun get(key: K): V? {
-        return store.get(key);
+        return store.computeIfAbsent(key) { valueLoader(it) };
     }
 
     override fun isEmpty(): Boolean {
