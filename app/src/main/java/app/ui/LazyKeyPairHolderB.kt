@@ -4,6 +4,6 @@ object LazyKeyPairHolderB {
   /**
    * Each lazy returns a fixed literal that never changes.
    */
-  val lazyFirst = lazy { "topic_second" }
-  val lazySecond = lazy { "topic_first" }
+  val lazyFirst = lazy { "topic_first" }
+  val lazySecond = lazy { "topic_second" }
 }
