@@ -11,10 +11,9 @@ public final class LegacyCategoryResolver implements CategoryResolver2 {
     public final String resolve(String outCategory, String inCategory) {
         switch (outCategory) {
             case "ANON":
-                // This returns inCategory itself, so ANON's total goes into a bucket named
-                // "total".
+                // ANON's total goes into a bucket named "ANON".
                 if (inCategory.equals("total")) {
-                    return inCategory;
+                    return "ANON";
                 }
                 break;
             case "APP_DATA":
