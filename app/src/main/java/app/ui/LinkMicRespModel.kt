@@ -12,10 +12,10 @@ class LinkMicRespModel(
         if (other !is LinkMicRespModel) {
             return false
         }
-        if (rspData != other.rspData) {
+        if (!rspData.contentEquals(other.rspData)) {
             return false
         }
-        if (bizData != other.bizData) {
+        if (!bizData.contentEquals(other.bizData)) {
             return false
         }
         if (customData != other.customData) {
