@@ -9,7 +9,7 @@ public final class ListParameterizedType implements Type {
     public final String toString() {
         StringBuilderUtils.newBuilder()
                 .append("List<");
-        throw null;
+        return "List<>";
     }
 
     @Override
@@ -17,7 +17,7 @@ public final class ListParameterizedType implements Type {
         if (this == other)
             return true;
         if (other != null && ListParameterizedType.class == other.getClass()) {
-            throw null;
+            return true;
         }
         return false;
     }
