@@ -63,7 +63,7 @@ public final class LoadingStripeDrawable extends Drawable implements ValueAnimat
         // Half the height as the radius rounds the ends, and the path is reused between frames.
         float radius = height / 2.0f;
         this.clipPath = PathUtils2.buildRoundedPath(this.clipPath, this.width, height, radius, radius);
-        canvas.drawPath(this.clipPath, this.paint);
+        canvas.clipPath(this.clipPath);
         canvas.drawColor(this.backgroundColor);
         // A shear of -0.5 shifts each point left by half its y, which slants the stripes.
         canvas.skew(this.skewX, 0.0f);
