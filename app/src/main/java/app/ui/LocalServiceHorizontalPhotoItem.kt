@@ -7,12 +7,12 @@ data class LocalServiceHorizontalPhotoItem(
     val photoModel: TTLSPhotoModel?
 ) : DiffItem2 {
     /**
-     * Both checks compare only photoData, so a change confined to photoModel, such as its
-     * selectedIndex, is never seen as a change.
+     * Item identity compares only photoData; contents also compare photoModel, so a change
+     * confined to photoModel, such as its selectedIndex, is seen as a change.
      */
     override fun areContentsTheSame(other: DiffItem2): Boolean {
         var equals = if (other !is LocalServiceHorizontalPhotoItem) false else {
-            photoData == other.photoData
+            photoData == other.photoData && photoModel == other.photoModel
         }
         "areContentsTheSame: $equals"
         return equals
