@@ -62,6 +62,9 @@ public class LongClickLinkMovementMethod extends LinkMovementMethod {
     @Override
     public final boolean onTouchEvent(TextView widget, Spannable buffer, MotionEvent event) {
         int action = event.getAction();
+        if (action == MotionEvent.ACTION_DOWN) {
+            pressTime = 0;
+        }
         // Only down and up are hit-tested. Moves and cancels go straight to the default handling
         // below.
         if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_DOWN) {
