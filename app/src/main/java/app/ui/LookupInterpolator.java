@@ -13,7 +13,7 @@ public class LookupInterpolator implements Interpolator {
         }
 
         float t = indexF < 0 ? 0 : indexF;
-        float result = indexF;
+        float result = t;
         if (t > 1) {
             // Inputs above 1 map to the last sample.
             result = 1;
