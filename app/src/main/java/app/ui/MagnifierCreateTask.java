@@ -34,7 +34,7 @@ public final class MagnifierCreateTask extends Lambda implements Function0 {
             // corner radius.
             drawableBuilder.strokeWidth = DimenUtils3.roundToPx(DpConverter.dpToPx(1.5d));
             // The stroke color comes from config.overlay, which holds an attribute id.
-            drawableBuilder.strokeColor = magnifierHolder.getConfig().overlay;
+            drawableBuilder.strokeColorRes = magnifierHolder.getConfig().overlay;
             magnifierHolder.setMagnifier(size.setInitialZoom(magnifierHolder.getConfig().initialZoom).setOverlay(drawableBuilder.build(view.getContext())).setElevation(magnifierHolder.getConfig().elevation).setCornerRadius(magnifierHolder.getConfig().cornerRadius).setClippingEnabled(magnifierHolder.getConfig().clippingEnabled).build());
         }
         return Unit.INSTANCE;
