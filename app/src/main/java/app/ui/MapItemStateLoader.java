@@ -20,8 +20,8 @@ public final class MapItemStateLoader implements ItemStateLoader {
     public final void load(List<String> ids, Function1<? super Map<String, Counter>, Unit> callback){
         // A LinkedHashMap keeps the order of ids; duplicate ids collapse to one entry.
         HashMap loaded = new LinkedHashMap();
-        // ids must be an ArrayList, or this cast throws.
-        Iterator iterator = ((ArrayList)ids).iterator();
+        // ids may be any kind of list.
+        Iterator iterator = ids.iterator();
         while (iterator.hasNext()) {
             Object id = iterator.next();
             Object state = states.get(id);
