@@ -40,6 +40,10 @@ data class MentionUIItem(
         } else false
     }
 
+    override fun hashCode(): Int {
+        return dataItem.hashCode()
+    }
+
     override fun getChangePayload(other: DiffItem2): Any? {
         return null
     }
