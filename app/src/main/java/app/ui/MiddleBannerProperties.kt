@@ -31,13 +31,13 @@ data class MiddleBannerProperties(
     val textMarginStart: Dp = 12.dp,
     // 文字最大宽度
     val textMaxWidth: Dp = run {
-        iconUrl.isNotEmpty()
+        val iconSpace = if (iconUrl.isNotEmpty()) iconSize + iconMarginEnd else 0.dp
         /**
          * Defaults are evaluated in order, so this uses the margins actually passed. Example:
-         * maxWidth 200.dp with margins 12.dp and 2.dp gives 186.dp. Icon size and margin are not
-         * subtracted.
+         * maxWidth 200.dp with margins 12.dp and 2.dp gives 186.dp without an icon. With an icon,
+         * icon size and icon end margin are subtracted as well.
          */
-        maxWidth - textMarginEnd - textMarginStart
+        maxWidth - textMarginEnd - textMarginStart - iconSpace
     },
 ) {
 
