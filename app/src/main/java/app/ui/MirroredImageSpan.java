@@ -17,8 +17,8 @@ public final class MirroredImageSpan extends ImageSpan {
 
     @Override
     public final void draw(final Canvas canvas, final CharSequence text, final int start, final int end, final float x, final int top, final int y, final int bottom, final Paint paint) {
-        // Centred between canvas y 0 and bottom - top: bottom 60 and a drawable 20 tall give 20.
-        final int transY = (bottom - top) / 2 - getDrawable().getBounds().height() / 2;
+        // Centred between top and bottom: top 0, bottom 60 and a drawable 20 tall give 20.
+        final int transY = top + (bottom - top) / 2 - getDrawable().getBounds().height() / 2;
         canvas.save();
         canvas.translate(x, transY);
         if (mirrored) {
