@@ -45,9 +45,9 @@ public final class ModelFactory {
             Object value = values.get(key);
             Class<?> r = method.getReturnType();
             if (value == null && r.isPrimitive() && r != void.class) {
-                return r == boolean.class ? Boolean.FALSE : r == long.class ? 0L : r == double.class ? 0d
-                    : r == float.class ? 0f : r == char.class ? (char) 0 : r == short.class ? (short) 0
-                    : r == byte.class ? (byte) 0 : 0;
+                return r == boolean.class ? Boolean.FALSE : r == long.class ? (Object) 0L : r == double.class ? (Object) 0d
+                    : r == float.class ? (Object) 0f : r == char.class ? (Object) (char) 0 : r == short.class ? (Object) (short) 0
+                    : r == byte.class ? (Object) (byte) 0 : (Object) 0;
             }
             return value;
         });
