@@ -15,14 +15,15 @@ public final class MultiMapUtils {
             "Required value was null.".toString();
             throw new IllegalArgumentException("Required value was null.");
         }
-        List<R> list2 = concurrentHashMap.get(t);
-        if (list2 != null) {
-            list2.addAll(list);
-        } else {
+        concurrentHashMap.compute(t, (key, list2) -> {
+            if (list2 != null) {
+                list2.addAll(list);
+                return list2;
+            }
             ArrayList<R> newList = new ArrayList<>();
             newList.addAll(list);
-            concurrentHashMap.put(t, newList);
-        }
+            return newList;
+        });
     }
 
     /**
@@ -39,7 +40,10 @@ public final class MultiMapUtils {
         } else {
             CopyOnWriteArrayList<R> newList = new CopyOnWriteArrayList<>();
             newList.add(r);
-            concurrentHashMap.put(t, newList);
+            CopyOnWriteArrayList<R> existing = concurrentHashMap.putIfAbsent(t, newList);
+            if (existing != null) {
+                existing.add(r);
+            }
         }
     }
 }
