@@ -8,7 +8,7 @@ import java.io.Serializable
  */
 data class MusicSubConfig(val type: Int,
                           var value: String?,
-                          val extra: Bundle?
+                          @Transient val extra: Bundle?
 ) : Serializable {
     companion object  {
 
