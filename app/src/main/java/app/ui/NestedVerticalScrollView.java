@@ -11,7 +11,8 @@ public final class NestedVerticalScrollView extends NestedScrollView {
     public float lastX;
 
     /**
-     * Intercepts, and keeps the parent from intercepting, whenever the view can still scroll down.
+     * Keeps the parent from intercepting whenever the view can still scroll down; interception
+     * itself follows the superclass.
      * The result of the upward check is discarded.
      */
     public final boolean onInterceptTouchEvent(MotionEvent motionEvent) {
@@ -19,7 +20,7 @@ public final class NestedVerticalScrollView extends NestedScrollView {
         canScrollVertically(-1);
         if (canScrollVertically(1)) {
             getParent().requestDisallowInterceptTouchEvent(true);
-            return true;
+            return onInterceptTouchEvent;
         }
         getParent().requestDisallowInterceptTouchEvent(false);
         return onInterceptTouchEvent;
