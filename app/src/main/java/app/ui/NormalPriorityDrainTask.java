@@ -34,6 +34,11 @@ public final class NormalPriorityDrainTask implements Runnable {
             if (!ExceptionFilter.isIgnorable(th)) {
                 throw th;
             }
+            if (!queue.tasks.isEmpty()) {
+                ViewUtils5.postDelayedRunnable(queue.delayMillis, queue.handler, this);
+            } else {
+                queue.draining = false;
+            }
         }
         TraceLogger.end("DowngradeNormalPriorityExecutor@c0e.internalRunnable$1");
     }
