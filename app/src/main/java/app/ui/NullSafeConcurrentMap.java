@@ -44,8 +44,8 @@ public final class NullSafeConcurrentMap extends ConcurrentHashMap {
     public final Object putIfAbsent(Object key, Object value) {
         // A null key, a null value or an existing mapping leaves the map unchanged and returns
         // null.
-        if (key != null && value != null && get(key) == null) {
-            return super.put(key, value);
+        if (key != null && value != null) {
+            super.putIfAbsent(key, value);
         }
         return null;
     }
