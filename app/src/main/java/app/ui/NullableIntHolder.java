@@ -5,5 +5,6 @@ public final class NullableIntHolder {
 
     public NullableIntHolder(Integer value) {
         super();
+        this.value = value;
     }
 }
