@@ -14,7 +14,7 @@ public final class NumberAndTime {
 
     @Override
     public final int hashCode() {
-        return this.rawNumber * 31 + HashCodes.ofLong(this.time);
+        return this.rawNumber;
     }
 
     // Equality considers only the raw number.
