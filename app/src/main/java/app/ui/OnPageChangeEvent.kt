@@ -12,7 +12,7 @@ class OnPageChangeEvent : ScreenState() {
 
     override fun hashCode(): Int {
         // No view is held, so there is nothing to hash.
-        throw NullPointerException()
+        return javaClass.hashCode()
     }
 
     override fun toString(): String {
