@@ -12,7 +12,7 @@ public final class OperateRequestTaskParamModel {
 
     @Override
     public final int hashCode() {
-        throw new NullPointerException();
+        return 0;
     }
 
     @Override
