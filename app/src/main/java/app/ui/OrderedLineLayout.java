@@ -148,7 +148,7 @@ public final class OrderedLineLayout extends ViewGroup {
             if (child instanceof TuxTextView && ((TextView) child).getBaseline() >= 0) {
                 TextView textView2 = (TextView) child;
                 // Text views share a common baseline
-                t2 = (maxTextHeight - textView2.getBaseline()) - lp2.topMargin;
+                t2 = maxTextHeight - textView2.getBaseline();
                 childHeight = textView2.getMeasuredHeight();
             } else {
                 // Other views are centered vertically
