@@ -5,7 +5,7 @@ public final class PageChangeGuard implements LiveRoomPageListener {
     /**
      * A value of -1 is taken as no page yet, and the first position seen is adopted.
      */
-    public int selectedPage;
+    public int selectedPage = -1;
 
     @Override
     public final void onPageSelected(int position) {
