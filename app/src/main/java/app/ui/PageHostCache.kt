@@ -33,6 +33,7 @@ object PageHostCache {
         synchronized(hosts) {
             val cached = hosts[key]?.get()
             if (cached != null) return cached
+            hosts.remove(key)
             hosts[key] = key
         }
         return host
