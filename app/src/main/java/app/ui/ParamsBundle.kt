@@ -1,5 +1,6 @@
 package app.ui
 
+import java.io.ObjectInputStream
 import java.io.Serializable
 
 class ParamsBundle: Serializable {
@@ -8,7 +9,12 @@ class ParamsBundle: Serializable {
      * Transient, so stored params are not written when the bundle is serialized.
      */
     @Transient
-    private val paramMap = lazy { mutableMapOf<String, Any?>() }
+    private var paramMap = lazy { mutableMapOf<String, Any?>() }
+
+    private fun readObject(input: ObjectInputStream) {
+        input.defaultReadObject()
+        paramMap = lazy { mutableMapOf<String, Any?>() }
+    }
 
     operator fun <T> get(thisClass: Class<T>): T? {
         // Local and anonymous classes have no canonical name. get returns null for them, while put
