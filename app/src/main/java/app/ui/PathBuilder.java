@@ -121,8 +121,8 @@ public final class PathBuilder {
             d = 1;
         }
         double f = Math.sqrt(Math.max(0, (1 - d) / d)) * (largeArc == sweep ? -1 : 1);
-        double cx = (x + x2) / 2.0 - f * py * rx;
-        double cy = (y + y2) / 2.0 + f * px * ry;
+        double cx = (x + x2) / 2.0 + f * py * rx;
+        double cy = (y + y2) / 2.0 - f * px * ry;
         double start = Math.toDegrees(Math.atan2((y - cy) / ry, (x - cx) / rx));
         double end = Math.toDegrees(Math.atan2((y2 - cy) / ry, (x2 - cx) / rx));
         double sweepAngle = end - start;
