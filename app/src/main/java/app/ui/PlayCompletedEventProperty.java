@@ -3,7 +3,7 @@ package app.ui;
 import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
- * Property reference for onPlayCompleted; get needs a CellEvents receiver and reads abilityHost.
+ * Property reference for onPlayCompleted; get needs a CellEvents receiver and reads onPlayCompleted.
  */
 public final class PlayCompletedEventProperty extends PropertyReference1Impl {
     public static final PlayCompletedEventProperty INSTANCE = new PlayCompletedEventProperty();
@@ -14,6 +14,6 @@ public final class PlayCompletedEventProperty extends PropertyReference1Impl {
 
     @Override
     public Object get(Object obj) {
-        return ((CellEvents) obj).abilityHost;
+        return ((CellEvents) obj).onPlayCompleted;
     }
 }
