@@ -10,7 +10,7 @@ public final class PlayGetDurationEventProperty extends PropertyReference1Impl {
 
     @Override
     public final Object get(Object obj) {
-        return ((CellEvents) obj).cameraParam;
+        return ((CellEvents) obj).playGetDurationEvent;
     }
 
     public PlayGetDurationEventProperty() {
