@@ -18,8 +18,8 @@ object PngFileFinder {
         for (subDir in subDirs) {
             if (subDir == null || !subDir.isDirectory) continue
 
-            // A nested directory's name replaces this one for the entries checked after it
-            var dirName = subDir.name
+            // Name of the PNG expected directly inside this directory
+            val dirName = subDir.name
 
             val entries = subDir.listFiles() ?: continue
             for (entry in entries) {
@@ -32,10 +32,10 @@ object PngFileFinder {
                     break
                 }
                 if (entry.isDirectory) {
-                    dirName = entry.name
+                    val nestedName = entry.name
                     val nestedFiles = entry.listFiles() ?: continue
                     for (nestedFile in nestedFiles) {
-                        if (nestedFile != null && nestedFile.isFile && nestedFile.name == "$dirName.png") {
+                        if (nestedFile != null && nestedFile.isFile && nestedFile.name == "$nestedName.png") {
                             pngPath = nestedFile.absolutePath
                             break
                         }
