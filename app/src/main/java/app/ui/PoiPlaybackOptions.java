@@ -8,11 +8,11 @@ public final class PoiPlaybackOptions {
      * The no-argument form ends with priority -1 and the unselect event.
      */
     public PoiPlaybackOptions() {
-        this(0);
+        this(-1);
     }
 
     public PoiPlaybackOptions(int priority) {
-        this(-1, ChipUnselectEvent.INSTANCE);
+        this(priority, ChipUnselectEvent.INSTANCE);
     }
 
     public PoiPlaybackOptions(int priority, ChipSelectionEvent chipSelectionEvent) {
