@@ -9,6 +9,7 @@ import kotlin.jvm.internal.markers.KMappedMarker;
 public final class ProtectedListIterator<T> implements ListIterator<T>, KMappedMarker {
     public final List<T> list;
     public int cursor;
+    private int lastRet = -1;
 
     public ProtectedListIterator(List<T> list, int i) {
         this.list = list;
@@ -38,6 +39,7 @@ public final class ProtectedListIterator<T> implements ListIterator<T>, KMappedM
     public final T next() {
         int i = this.cursor;
         this.cursor = i + 1;
+        this.lastRet = i;
         return ListProtector.get(this.list, i);
     }
 
@@ -50,6 +52,7 @@ public final class ProtectedListIterator<T> implements ListIterator<T>, KMappedM
     public final T previous() {
         int i = this.cursor - 1;
         this.cursor = i;
+        this.lastRet = i;
         return ListProtector.get(this.list, i);
     }
 
@@ -68,6 +71,6 @@ public final class ProtectedListIterator<T> implements ListIterator<T>, KMappedM
 
     @Override
     public final void set(T obj) {
-        ListProtector.set(this.list, this.cursor, obj);
+        ListProtector.set(this.list, this.lastRet, obj);
     }
 }
