@@ -12,7 +12,7 @@ public final class PublisherOptContext {
     }
 
     public PublisherOptContext(int publisherRetryCount) {
-        this.publisherRetryCountByUpload = 0;
+        this.publisherRetryCountByUpload = publisherRetryCount;
         hwSwitchCount = 0;
     }
 
