@@ -55,7 +55,7 @@ public final class RadiusClipLayout extends FrameLayout {
     public final void clipToRadius(Canvas canvas) {
         bounds.set(0, 0, getWidth(), getHeight());
         clipPath.reset();
-        clipPath.addRoundRect(bounds, radii == null ? (float[]) null : radii, Path.Direction.CW);
+        clipPath.addRoundRect(bounds, radii == null ? new float[8] : radii, Path.Direction.CW);
         canvas.clipPath(clipPath);
     }
 
