@@ -31,7 +31,10 @@ public final class RankedKey implements Comparable {
     @Override
     public final int compareTo(Object o) {
         RankedKey other = (RankedKey) o;
-        if (this.rank >= other.rank) {
+        if (this.rank == other.rank) {
+            return 0;
+        }
+        if (this.rank > other.rank) {
             return 1;
         }
         return -1;
