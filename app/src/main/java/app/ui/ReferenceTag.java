@@ -8,5 +8,6 @@ public final class ReferenceTag {
     public String label;
     
     public ReferenceTag(String label) {
+        this.label = label;
     }
 }
