@@ -5,7 +5,7 @@ public final class ReplyWithVideoUsingAnyCommentSticker {
 
     static {
         boolean enabled1 = ReplyWithVideoUsingAnyCommentSticker.enabled;
-        // Negated, so a true result from the provider turns this flag off.
-        enabled = !SettingsManager2.getPrimaryProvider().getBool(31744, "reply_with_video_using_any_comment_sticker", false, true);
+        // A true result from the provider turns this flag on.
+        enabled = SettingsManager2.getPrimaryProvider().getBool(31744, "reply_with_video_using_any_comment_sticker", false, true);
     }
 }
