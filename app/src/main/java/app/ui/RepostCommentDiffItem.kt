@@ -11,7 +11,7 @@ data class RepostCommentDiffItem(
      * lines up with its published copy.
      */
     override fun areItemTheSame(item: DiffItem): Boolean =
-        item is RepostCommentDiffItem && (struct.replyId == item.struct.replyId || struct.fakeId == item.struct.fakeId)
+        item is RepostCommentDiffItem && (struct.replyId == item.struct.replyId || (!struct.fakeId.isNullOrEmpty() && struct.fakeId == item.struct.fakeId))
 
     /**
      * Contents never compare equal, so every matched item is rebound.
