@@ -24,7 +24,7 @@ public final class ResultJoinCallback<T> implements ResultCallback61 {
             SuccessFailCallback successFailCallback = this.callback;
             // With no callback, completion is recorded but nothing is notified.
             if (successFailCallback != null) {
-                successFailCallback.onFail();
+                successFailCallback.onSuccess();
             }
         }
     }
