@@ -13,7 +13,7 @@ public enum ResultStatus6 {
     public static final ResultStatus6Companion Companion = new ResultStatus6Companion();
 
     /**
-     * Each status maps to the ForwardStreamState constant with the same suffix. No declared
+     * Each status maps to the ForwardStreamState constant with the matching suffix. No declared
      * constant reaches the default branch.
      */
     public final ForwardStreamState into() {
@@ -21,8 +21,11 @@ public enum ResultStatus6 {
             case Idle:
                 return ForwardStreamState.VAR_LINK_MIC_INTERACT_FORWARD_STREAM_STATE_IDLE;
             case Success:
+            case SUCCESS:
                 return ForwardStreamState.VAR_LINK_MIC_INTERACT_FORWARD_STREAM_STATE_SUCCESS;
             case Failure:
+            case BUSINESS_FAIL:
+            case ABNORMAL_FAIL:
                 return ForwardStreamState.VAR_LINK_MIC_INTERACT_FORWARD_STREAM_STATE_FAILURE;
             default:
                 throw new NoWhenBranchMatchedException();
