@@ -6,10 +6,10 @@ class RoomKey2(
     @JvmField val tag: String
 ) {
     /**
-     * Hash is the low 32 bits of sessionId, so 4294967297 gives 1.
+     * Hash is the low 32 bits of roomId, so 4294967297 gives 1.
      */
     override fun hashCode(): Int {
-        return sessionId.toInt()
+        return roomId.toInt()
     }
 
     override fun toString(): String {
