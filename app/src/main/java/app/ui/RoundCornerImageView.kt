@@ -158,7 +158,7 @@ class RoundCornerImageView @JvmOverloads constructor(
         // When covering the source, the content uses the border's inset rect and is not scaled
         // down, so the border stroke is drawn over the image edge.
         if (isCoverSrc) {
-            contentRect = borderRect
+            contentRect.set(borderRect)
         }
     }
 
