@@ -43,8 +43,8 @@ class RoundedConstraintLayout(context: Context, attrs: AttributeSet) :
 
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(w, h, oldw, oldh)
-        // The path is rebuilt to the new size only if one already exists.
-        clipPath?.run {
+        // The path is created on first sizing and rebuilt to the new size.
+        (clipPath ?: Path().also { clipPath = it }).run {
             reset()
             addRoundRect(0f, 0f, w.toFloat(), h.toFloat(), radiusArray, Path.Direction.CW)
             close()
