@@ -100,7 +100,7 @@ public final class RoundedLabelSpan extends ReplacementSpan {
         textPaint.setTextSize(this.textSize);
 
         // Measured at textSize, so the width follows the label's size rather than the layout
-        // paint's.
-        return (int) textPaint.measureText(text, start, end);
+        // paint's, plus paddingH on both sides.
+        return (int) (textPaint.measureText(text, start, end) + this.paddingH * 2);
     }
 }
