@@ -487,8 +487,8 @@ abstract class SafMainActivityBase : SafActivity2(),
     }
 
     override fun onKeyBack() {
-        // Throws when there is no main root.
-        getMainSAFFragment().onKeyBack()
+        // With no main root this reports a crash message and does nothing.
+        mrfOrCrash("onKeyBack")?.onKeyBack()
     }
 
     override fun onRestoreInstanceState(savedInstanceState: Bundle) {
