@@ -8,7 +8,7 @@ public final class SafeMapGet {
      */
     public static final <K, V> V getOrNull(K k, Map<K, ? extends V> map) {
         V v = null;
-        if (k == null || !map.containsKey(k)) {
+        if (k == null || map == null || !map.containsKey(k)) {
             return null;
         }
         if (map != null) {
