@@ -21,7 +21,7 @@ public final class ScaledHostLayout extends FrameLayout {
     @Override
     public final void onMeasure(int i, int i2) {
         super.onMeasure(i, i2);
-        setMeasuredDimension(i, View.MeasureSpec.makeMeasureSpec((int) (((float) getMeasuredHeight()) * this.scaleFactor), View.MeasureSpec.getMode(i2)));
+        setMeasuredDimension(getMeasuredWidth(), (int) (((float) getMeasuredHeight()) * this.scaleFactor));
     }
 
     /**
