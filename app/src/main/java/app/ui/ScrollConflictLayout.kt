@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.core.view.children
 import kotlin.math.abs
 
-class ScrollConflictLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet, defStyleAttr: Int) : CoHostRecyclerView(context, attrs, defStyleAttr) {
+class ScrollConflictLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet, defStyleAttr: Int = 0) : CoHostRecyclerView(context, attrs, defStyleAttr) {
     private var conflictParent: ViewGroup? = null
 
     private val touchSlopLazy = lazy {
