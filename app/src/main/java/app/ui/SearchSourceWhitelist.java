@@ -49,7 +49,7 @@ public final class SearchSourceWhitelist {
             "story_widget_extension_small",
             "single_song_web",
             "upload_unavailable_web",
-            " reflow_live_web",
+            "reflow_live_web",
             "collections_detail_web",
             "channel_web",
             "search_live_web",
