@@ -38,7 +38,7 @@ public final class SearchTimingTracker {
         // For example, a start of 1000 and an end of 1450 give a duration of 450.
         long duration = end - start;
         requestEndTimestamps.put(index, end);
-        searchTimestamps.put(index, start);
+        requestStartTimestamps.put(index, start);
         requestStartTimes.put(index, -1L);
         durations.put(index, duration);
         StringBuilderUtils.build(StringBuilderUtils.newBuilder().append("real put ").append(duration));
