@@ -16,9 +16,11 @@ data class SecretReplyItem(
     }
 
     override fun areContentsTheSame(newItem: DiffItem?): Boolean {
-        // equals compares ids only, so this is true whenever areItemTheSame is. Text changes under
-        // the same id are not reported as changes.
-        return newItem is SecretReplyItem && newItem == this
+        // equals compares ids only, so the fields are compared directly here.
+        return newItem is SecretReplyItem && newItem.secretReplyId == this.secretReplyId &&
+            newItem.baseAwemeId == this.baseAwemeId &&
+            newItem.secretReplyQuestion == this.secretReplyQuestion &&
+            newItem.secretReplyResponse == this.secretReplyResponse
     }
 
     override fun getChangePayload(newItem: DiffItem?): Any? {
