@@ -40,6 +40,6 @@ object ServiceIconConflictsResolution {
             "ServiceIconConflictsResolution",
             "$funcCode.$source currentRoomId=$currentRoomId shoppingIconVisible=$shoppingIconVisible"
         )
-        return true
+        return shoppingIconVisible
     }
 }
