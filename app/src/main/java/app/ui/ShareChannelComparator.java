@@ -32,8 +32,8 @@ public final class ShareChannelComparator implements Comparator<String> {
                 if (TextUtils.equals(rec.channelKey, a) && ta <= 0L) ta = rec.timestamp;
                 else if (TextUtils.equals(rec.channelKey, b) && tb <= 0L) tb = rec.timestamp;
             }
-            // For example, ta 1000 and tb 3000 give 2000, so b sorts before a.
-            diff = (int) (tb - ta);           // 时间差
+            // For example, ta 1000 and tb 3000 give a positive result, so b sorts before a.
+            diff = Long.compare(tb, ta);           // 时间差
         }
         return diff;
     }
