@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
 /**
- * Sets the role, class name and one of two content descriptions on the node for the target view.
+ * Sets the class name and one of two content descriptions on the node for the target view.
  */
 public final class AccessibilityLabelDelegate extends AccessibilityDelegateCompat {
     public final CharSequence firstText;
@@ -31,7 +31,6 @@ public final class AccessibilityLabelDelegate extends AccessibilityDelegateCompa
         String str = "";
         // Button and EditText both extend TextView, so they must be checked before TextView.
         if (this.targetView instanceof Button) {
-            accessibilityNodeInfoCompat.setRoleDescription(Button.class.getName());
             str = Button.class.getName();
         } else {
             if (this.targetView instanceof EditText) {
