@@ -23,9 +23,8 @@ public final class IconImageSpan extends ImageSpan {
     public final void draw(final Canvas canvas, final CharSequence text, final int start, final int end, final float x, final int top, final int y, final int bottom, final Paint paint) {
         final Drawable b = getDrawable();
         canvas.save();
-        // Centred between canvas y 0 and bottom; top is ignored. Bottom 60 and an icon 20 tall
-        // give 20.
-        final int transY = (bottom - b.getBounds().bottom) / 2;
+        // Centred between top and bottom. Top 0, bottom 60 and an icon 20 tall give 20.
+        final int transY = (top + bottom - b.getBounds().bottom) / 2;
         canvas.translate(x + 0, transY);
         b.draw(canvas);
         canvas.restore();
