@@ -44,6 +44,7 @@ public final class CircleProgressView2 extends View {
             float radius = this.loadingRadius;
             rectF = new RectF(((float) (this.viewWidth / 2)) - radius, ((float) (this.viewHeight / 2)) - radius, ((float) (this.viewWidth / 2)) + radius, ((float) (this.viewHeight / 2)) + radius);
         }
+        canvas.drawArc(rectF, 0.0f, 360.0f, false, this.bgPaint);
         // Canvas angles start at 3 o'clock, so subtracting 90 puts 0 at the top.
         float startDegrees = (float) (this.startAngle - 90);
         // 25 of 100 sweeps 90 degrees. A progress above maxProgress sweeps past a full circle.
