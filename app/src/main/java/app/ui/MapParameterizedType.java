@@ -9,7 +9,7 @@ public final class MapParameterizedType implements Type {
     public final String toString() {
         StringBuilderUtils.newBuilder()
                 .append("Map<");
-        throw null;
+        return "Map<>";
     }
 
     @Override
@@ -17,7 +17,7 @@ public final class MapParameterizedType implements Type {
         if (this == other)
             return true;
         if (other != null && MapParameterizedType.class == other.getClass()) {
-            throw null;
+            return true;
         }
         return false;
     }
