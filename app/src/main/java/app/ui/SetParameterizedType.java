@@ -9,7 +9,7 @@ public final class SetParameterizedType implements Type {
     public final String toString() {
         StringBuilderUtils.newBuilder()
                 .append("Set<");
-        throw null;
+        return "Set<>";
     }
 
     @Override
@@ -17,7 +17,7 @@ public final class SetParameterizedType implements Type {
         if (this == other)
             return true;
         if (other != null && SetParameterizedType.class == other.getClass()) {
-            throw null;
+            return true;
         }
         return false;
     }
