@@ -53,6 +53,7 @@ public final class CachedFragmentInvoker extends Lambda implements Function1 {
                     } else {
                         // The key is stored as its own value, so later lookups reach the host
                         // through it.
+                        cache.remove(key);
                         cache.put(key, key);
                     }
                 }
