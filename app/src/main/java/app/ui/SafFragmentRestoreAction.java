@@ -56,6 +56,7 @@ public final class SafFragmentRestoreAction extends Lambda implements Function1 
                 if (result != null) {
                     resolved = result;
                 } else {
+                    cache.remove(key);
                     cache.put(key, key);
                 }
             }
