@@ -150,6 +150,7 @@ object SceneLifecycleDispatcher : SceneDelegateBase(), SceneLifecycleListener3 {
                 } else {
                     // The reference built from the caller's host is both key and value, so on a
                     // miss the caller's own instance is returned and becomes the shared one.
+                    cache.remove(key)
                     cache.put(key, key)
                 }
             }
