@@ -98,7 +98,7 @@ public final class ScaledImageSpan extends ImageSpan {
         }
 
 
-        // Scaled height plus padding on both sides: 49 + 2 × 1.96 rounds to 53.
-        return MathKt.roundToInt(rect.bottom + (padding * 2));
+        // Scaled width plus padding on both sides: 49 + 2 × 1.96 rounds to 53.
+        return MathKt.roundToInt(rect.right + (padding * 2));
     }
 }
