@@ -1,7 +1,7 @@
 package app.ui
 
 /**
- * isActive is always false, and any two instances compare equal, though hashCode always throws.
+ * isActive is always false, and any two instances compare equal and share one hash code.
  */
 class AnyOfCategories : ConversationFilterCriteria() {
 
@@ -9,7 +9,7 @@ class AnyOfCategories : ConversationFilterCriteria() {
 
     override fun equals(other: Any?): Boolean = this === other || other is AnyOfCategories
 
-    override fun hashCode(): Int = throw NullPointerException()
+    override fun hashCode(): Int = 0
 
     override fun toString(): String = "AnyOf(categories=null)"
 
