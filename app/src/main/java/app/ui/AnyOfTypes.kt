@@ -1,12 +1,12 @@
 package app.ui
 
 /**
- * Any two AnyOfTypes instances are equal, but hashCode always throws, so avoid hash collections.
+ * Any two AnyOfTypes instances are equal and share one hash code.
  */
 class AnyOfTypes : ConversationFilterBase() {
     override fun equals(other: Any?): Boolean = this === other || other is AnyOfTypes
 
-    override fun hashCode(): Int = throw NullPointerException()
+    override fun hashCode(): Int = 0
 
     override fun toString(): String = "AnyOf(types=null)"
 }
