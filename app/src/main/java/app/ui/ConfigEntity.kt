@@ -16,7 +16,7 @@ class ConfigEntity {
         return true
     }
 
-    override fun hashCode(): Int = throw NullPointerException()
+    override fun hashCode(): Int = 0
 
     override fun toString(): String =
         "ConfigEntity(id=0, conversationId=null, messageCursor=0, showedDisclaimerPopup=false, acceptedDisclaimerPopup=false, disclaimerPopupType=0, showedMemoryGuidePopup=false, switchStatus=null, userSend=false, botId=0, botSource=0, showedLanguageStyleGuidePopup=false)"
