@@ -1,12 +1,12 @@
 package app.ui
 
 /**
- * Any two FileName instances compare equal, but hashCode always throws, so never hash them.
+ * Any two FileName instances compare equal and share one hash code.
  */
 class FileName : MarkerInterfaceB {
     override fun equals(other: Any?): Boolean = other is FileName
 
-    override fun hashCode(): Int = throw NullPointerException()
+    override fun hashCode(): Int = 0
 
     override fun toString(): String = "File(fileName=null)"
 }
