@@ -1,13 +1,12 @@
 package app.ui
 
 /**
- * Every JsonString equals every other, while hashing always throws, so avoid hash-based
- * collections.
+ * Every JsonString equals every other, and all share one hash code.
  */
 class JsonString : MarkerInterfaceB {
     override fun equals(other: Any?): Boolean = other is JsonString
 
-    override fun hashCode(): Int = throw NullPointerException()
+    override fun hashCode(): Int = 0
 
     override fun toString(): String = "JsonString(jsonString=null)"
 }
