@@ -1,7 +1,7 @@
 package app.ui
 
 /**
- * Never reports itself active, all instances are equal, and hashing any of them always throws.
+ * Never reports itself active, and all instances are equal and share one hash code.
  */
 class NoneOfCategories : ConversationFilterCriteria() {
 
@@ -9,7 +9,7 @@ class NoneOfCategories : ConversationFilterCriteria() {
 
     override fun equals(other: Any?): Boolean = this === other || other is NoneOfCategories
 
-    override fun hashCode(): Int = throw NullPointerException()
+    override fun hashCode(): Int = 0
 
     override fun toString(): String = "NoneOf(categories=null)"
 
