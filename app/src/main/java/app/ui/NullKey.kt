@@ -3,10 +3,10 @@ package app.ui
 @StrategyMarker
 internal class NullKey {
     /**
-     * Cannot be used as a hash key because hashCode always throws.
+     * All instances are equal, so they share one hash code.
      */
     override fun hashCode(): Int {
-        throw NullPointerException()
+        return 0
     }
 
     /**
