@@ -1,6 +1,6 @@
 package app.ui
 
-// Holds no data: all instances are equal and hashCode is unsupported.
+// Holds no data: all instances are equal and share one hashCode.
 class EffectInfo {
 
   override fun equals(other: Any?): Boolean {
@@ -11,10 +11,10 @@ class EffectInfo {
   }
 
   /**
-   * Using an instance as a hash key or set element throws this exception.
+   * All instances are equal, so all return the same hash.
    */
   override fun hashCode(): Int {
-    throw NullPointerException()
+    return 0
   }
 
   override fun toString(): String {
