@@ -4,7 +4,7 @@ public final class DisperseParameter {
 
     @Override
     public final int hashCode() {
-        throw null;
+        return 0;
     }
 
     @Override
