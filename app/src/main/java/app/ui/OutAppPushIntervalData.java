@@ -17,8 +17,7 @@ public final class OutAppPushIntervalData {
 
   @Override
   public int hashCode() {
-    ViewUtils5.hashLong(0L);
-    throw null;
+    return ViewUtils5.hashLong(0L);
   }
 
   @Override
