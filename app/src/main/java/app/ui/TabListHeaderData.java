@@ -4,10 +4,9 @@ package app.ui;
  * Has no fields; toString always prints text=null, showPoint=false, select=false and other=null.
  */
 public final class TabListHeaderData<T> {
-    // Always throws a NullPointerException.
     @Override
     public final int hashCode() {
-        throw null;
+        return 0;
     }
 
     // Throws a NullPointerException for any non-null argument.
