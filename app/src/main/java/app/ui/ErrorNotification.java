@@ -29,7 +29,7 @@ public final class ErrorNotification implements Serializable {
 
     @Override
     public int hashCode() {
-        return error.hashCode();
+        return error != null ? error.hashCode() : 0;
     }
 
     @Override
