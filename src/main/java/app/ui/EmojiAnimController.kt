@@ -149,18 +149,22 @@ open class EmojiAnimController(playView: EmojiAnimPlayground) {
         AttachInfoRecomputeHelper.recompute(previousVisibility, View.VISIBLE, playView)
 
         elapsedTime = 0L
-        emojis().clear()
-        emojis().addAll(newParticles)
+        synchronized(emojis()) {
+            emojis().clear()
+            emojis().addAll(newParticles)
+        }
         subscription?.dispose()
         val newSubscription =
             Observable.interval(0, 16, TimeUnit.MILLISECONDS, Schedulers.computation()).subscribe {
                 elapsedTime += 16L
                 // 更新文本粒子
-                emojis().forEach { particle ->
-                    if (elapsedTime in particle.startTime..particle.endTime) {
-                        animationSteps.forEach { effect ->
-                            if (effect.shouldApply(particle, elapsedTime)) {
-                                effect.apply(particle, elapsedTime)
+                synchronized(emojis()) {
+                    emojis().forEach { particle ->
+                        if (elapsedTime in particle.startTime..particle.endTime) {
+                            animationSteps.forEach { effect ->
+                                if (effect.shouldApply(particle, elapsedTime)) {
+                                    effect.apply(particle, elapsedTime)
+                                }
                             }
                         }
                     }
