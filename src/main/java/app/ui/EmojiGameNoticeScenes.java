@@ -16,8 +16,7 @@ public final class EmojiGameNoticeScenes {
         List<String> firstNoticeScenes = ListUtils16.asList(new String[]{
             "ci_emoji_game_first_notice",
             "ci_emoji_game_group_first_notice",
-            "ci_whack_mole_game_first_notice",
-            "ci_whack_mole_game_new_record"
+            "ci_whack_mole_game_first_notice"
         });
         List<String> newRecordScenes = ListUtils16.asList(new String[]{
             "ci_emoji_game_new_record",
