@@ -38,7 +38,7 @@ public final class EmojiModel implements EmojiResourceListener {
       // Upper-casing with the root locale makes the lookup case-insensitive, provided the stored
       // keys are upper-case. The map must be a ConcurrentHashMap, which rejects a null key.
       String key = id != null ? id.toUpperCase(Locale.ROOT) : null;
-      String keys = (String)((ConcurrentHashMap)emojiKeysMap).get(key);
+      String keys = key != null ? (String)((ConcurrentHashMap)emojiKeysMap).get(key) : null;
       if (keys != null && !TextUtils.isEmpty(keys)) {
          // The entry is a comma-separated list of positions, and each position yields at most one
          // emoji.
