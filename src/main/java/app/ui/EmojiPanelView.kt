@@ -310,7 +310,7 @@ class EmojiPanelView constructor(
             isCompact = isCompactLayout(),
             listener = { newMaxItemCount ->
                 if (newMaxItemCount != maxItemCount) {
-                    buildEmojiHolder(maxItemCount)
+                    buildEmojiHolder(newMaxItemCount)
                 }
             }
         )
@@ -346,6 +346,7 @@ class EmojiPanelView constructor(
             }
 
             contentLayout?.let { ViewUtils.show(it) }
+            contentLayout?.findViewById<View>(R.id.h3i)?.let { contentLayout?.removeView(it) }
             contentLayout?.addView(emojiAdapter?.root)
         }
     }
@@ -370,9 +371,9 @@ class EmojiPanelView constructor(
         emojiAdapter?.let {
             val userItem = createUserHolder(user)
             val adapter = it.adapter
-            // The adapter is reset only when the user item appears or disappears, not when it is
-            // swapped for another user.
-            if ((adapter.userItem == null) != (userItem == null)) {
+            // The adapter is reset whenever a user item is shown before or after, so a swapped
+            // user is picked up too.
+            if (adapter.userItem != null || userItem != null) {
                 adapter.userItem = userItem
                 adapter.notifyDataSetChanged()
             }
