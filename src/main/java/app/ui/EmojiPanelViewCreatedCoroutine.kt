@@ -27,7 +27,7 @@ class EmojiPanelViewCreatedCoroutine(
         TraceLogger.begin("ChatroomEmojiPanelAssem@819c.onViewCreated\$2")
 
         // Wait on the panel showing state combined with the message list state
-        val panelState = assem.getEmojiPanelShowingStateVM().state.value
+        val panelState = assem.getEmojiPanelShowingStateVM().state
         val messageListState = (assem.getMessageListVM() as MessageListViewModel).state
         // stateIn needs an initial value, so the list state's current value is read again from the
         // view model.
