@@ -138,7 +138,7 @@ class EmoteBarView(
 
     override fun onHeightChanged(height: Int) {
         heightChangedFlag = true
-        sendShowEvent(height, false)
+        sendShowEvent(tabController?.selectedTab ?: 2, false)
     }
 
     override fun onDetachedFromWindow() {
