@@ -70,8 +70,9 @@ class EmoteListViewHolder2(view: View, val isAnchor: Boolean) : PrivilegeBaseVie
         emoteRecycler?.adapter = adapter
         emoteRecycler?.setHasFixedSize(true)
         emoteRecycler?.setItemViewCacheSize(20)
+        itemDecoration?.let { emoteRecycler?.removeItemDecoration(it) }
         itemDecoration = GridSpacingDecoration11(COLUMN_COUNT, ResourceUtils4.dp2Px(ITEM_SPACING_DP).toInt(), ResourceUtils4.dp2Px(ITEM_SPACING_DP).toInt())
-        // A new decoration is stored on every bind, and unbind removes only the one stored here.
+        // The previous decoration is removed before a new one is stored, and unbind removes the one stored here.
         emoteRecycler?.addItemDecoration(itemDecoration!!)
         (adapter.items as ArrayList<*>).clear()
         ListUtils8.copyTo(emotes, adapter.items)
