@@ -100,6 +100,9 @@ abstract class EmotePageHolder(
         recycler.setLayoutManager(layoutManager)
 
         val itemWidth: Int
+        for (i in recycler.itemDecorationCount - 1 downTo 0) {
+            if (recycler.getItemDecorationAt(i) is GridSpacingDecoration2) recycler.removeItemDecorationAt(i)
+        }
         if (spanCount == 4) {
             recycler.addItemDecoration(
                 GridSpacingDecoration2(
