@@ -8,6 +8,7 @@ import com.ss.android.ugc.tiktok.lite.R;
 public final class EmotePollLoadMoreViewHolder extends PollViewHolder {
   public final ViewGroup container;
   public final View view;
+  private GuideTextView guideView;
 
   public EmotePollLoadMoreViewHolder(View view2) {
     super(view2);
@@ -18,7 +19,10 @@ public final class EmotePollLoadMoreViewHolder extends PollViewHolder {
 
   @Override
   public final void bindItem(PollItem item, DataSource2 dataSource) {
-    GuideTextView guideView = new GuideTextView(this.view.getContext(), null);
-    this.container.addView(guideView);
+    if (this.guideView != null) {
+      return;
+    }
+    this.guideView = new GuideTextView(this.view.getContext(), null);
+    this.container.addView(this.guideView);
   }
 }
