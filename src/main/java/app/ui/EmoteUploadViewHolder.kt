@@ -47,6 +47,9 @@ class EmoteUploadViewHolder(
     // 是否已播放闪光动画
     var hasShone = false
 
+    // 当前绑定的表情
+    private var boundEmote: EmoteModel? = null
+
     // 主线程Handler
     val mainHandler = BPEAHandler(Looper.getMainLooper())
 
@@ -61,6 +64,7 @@ class EmoteUploadViewHolder(
     override fun bind(position: Int, data: Any?) {
         // The cast throws when data is null or not an EmoteModel.
         val emote = data as EmoteModel
+        boundEmote = emote
         
         // 绑定性能追踪数据
         performanceTracker?.bindEmote(emote)
@@ -83,7 +87,7 @@ class EmoteUploadViewHolder(
                     if (drawable != null) {
                         // Asynchronous result for this emote: success reports steps 1, a null
                         // drawable reports steps 0 with "failed".
-                        emoteImage?.setImageDrawable(drawable)
+                        if (boundEmote === emote) emoteImage?.setImageDrawable(drawable)
                         trackPerformance(emote, "", 1)
                     } else {
                         trackPerformance(emote, "failed", 0)
