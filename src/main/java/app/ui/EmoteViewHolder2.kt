@@ -37,6 +37,9 @@ class EmoteViewHolder2(
     // 是否已播放闪光动画
     var hasShone = false
 
+    // 当前绑定的表情
+    private var boundEmote: EmoteModel? = null
+
     // 主线程Handler
     val mainHandler = BPEAHandler(Looper.getMainLooper())
 
@@ -51,6 +54,7 @@ class EmoteViewHolder2(
     override fun bind(position: Int, data: Any?) {
         // The cast throws when data is null or not an EmoteModel.
         val emote = data as EmoteModel
+        boundEmote = emote
         
         // 绑定性能追踪数据
         performanceTracker?.bindEmote(emote)
@@ -72,7 +76,9 @@ class EmoteViewHolder2(
                 ) { drawable ->
                     if (drawable != null) {
                         // Success reports steps 1; a null drawable reports steps 0 with "failed".
-                        emoteImage?.setImageDrawable(drawable)
+                        if (boundEmote === emote) {
+                            emoteImage?.setImageDrawable(drawable)
+                        }
                         trackPerformance(emote, "", 1)
                     } else {
                         trackPerformance(emote, "failed", 0)
