@@ -79,10 +79,11 @@ class EmptyElementItem(
         if (!CoCreationSupport.isCoCreation()) {
             return Pair(null, null)
         }
-        // Integer.MAX_VALUE asks for every emoji. A missing repository or a null list yields no
-        // selection.
+        // Integer.MAX_VALUE asks for every emoji. A missing repository or a null or empty list
+        // yields no selection.
         val emojis = pluggableSpi(EmojiRepository::class.java)
             ?.getEmojis(Integer.MAX_VALUE)
+            ?.takeIf { it.isNotEmpty() }
             ?: return Pair(null, null)
         // The list must be non-empty, because nextInt(0) throws IllegalArgumentException.
         val index = Random.Default.nextInt(emojis.size)
