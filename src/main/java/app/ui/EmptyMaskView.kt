@@ -109,6 +109,7 @@ class EmptyMaskView(
     private var guidenceAbility: IGuidenceAbility? = null
     private var guideAnimator: Animator? = null
     private var anchorFooter: View? = null
+    private var guidenceLayoutView: View? = null
 
     /**
      * Clearing isAvatarLoaded lets loadAvatars fetch images for the new info.
@@ -215,8 +216,8 @@ class EmptyMaskView(
         val hostContext =
             if (emptyViewLayoutId != 0) HostPageUtil.getHostContextOrTop(context, true) else null
         // The layout is inflated without attaching, then added explicitly so emptyLayout holds the
-        // inflated root.
-        val tgtView = if (hostContext != null) ViewUtils.inflate(
+        // inflated root. A later attach reuses the layout inflated before.
+        val tgtView = emptyLayout ?: if (hostContext != null) ViewUtils.inflate(
             ViewUtils.getLayoutInflater(hostContext),
             emptyViewLayoutId,
             this,
@@ -225,7 +226,7 @@ class EmptyMaskView(
         emptyLayout = tgtView as? ViewGroup
         val group = emptyLayout
         if (group != null) {
-            addView(group)
+            if (group.parent == null) addView(group)
             val listener = View.OnClickListener { onSingleTap() }
             val wrappedListener = if (ClickWrapSwitch.enabled) ClickListenerWrapper(listener) else listener
             val trackingListener = TrackingClickListener(wrappedListener)
@@ -238,7 +239,7 @@ class EmptyMaskView(
             anchorEmptyLayout = emptyLayout?.findViewById(R.id.gpd)
             emptyIcon = emptyLayout?.findViewById(R.id.goo)
             emptyTitleView = emptyLayout?.findViewById(R.id.gor)
-            emptyLayout?.setBackgroundColor(R.attr.ehy)
+            emptyLayout?.setBackgroundColor(ThemeAttributeResolver.getColor(R.attr.ehy, context))
             // These stubs are looked up after addView, so they are found inside the inflated
             // layout.
             guidenceStub = findViewById(R.id.j0p)
@@ -927,10 +928,12 @@ class EmptyMaskView(
         if (guidenceInfo?.user != null) {
             try {
                 isGuidenceShown = guidenceInfo?.suggestedImage != null
-                // A ViewStub can be inflated only once, so a second call here throws. The catch
-                // then only sets the stub's visibility, and the panel views found on the first
-                // pass stay in use.
-                setupAnchorPanel((guidenceStub?.inflate()))
+                // A ViewStub can be inflated only once, so the inflated view is kept and reused
+                // on later calls.
+                if (guidenceLayoutView == null) {
+                    guidenceLayoutView = guidenceStub?.inflate()
+                }
+                setupAnchorPanel(guidenceLayoutView)
             } catch (th: Throwable) {
                 guidenceStub?.let { VisibilityUtils.setVisibility(0, it) }
             }
