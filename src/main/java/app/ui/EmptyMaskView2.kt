@@ -623,8 +623,8 @@ class EmptyMaskView2(
 
         lifecycleRegistry.currentState = Lifecycle.State.STARTED
         val context = context
-        var view: View? = null
-        if (emptyViewLayoutId != 0) {
+        var view: View? = emptyRoot
+        if (view == null && emptyViewLayoutId != 0) {
             val hostContext = ContextUtils.getHostContext(context, true)
             if (hostContext != null) {
                 view = ViewExt.inflate(ViewExt.getInflater(hostContext), emptyViewLayoutId, this, true)
