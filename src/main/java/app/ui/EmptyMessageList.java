@@ -45,7 +45,7 @@ public final class EmptyMessageList implements MessageList {
 
     @Override // app.ui.MessageList
     public final boolean isEmpty() {
-        return false;
+        return true;
     }
 
     @Override // app.ui.MessageList
