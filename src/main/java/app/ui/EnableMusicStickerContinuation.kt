@@ -27,7 +27,7 @@ internal suspend inline fun InfoStickerListViewModel.enableMusicSticker(enabled:
         // Cleared so a later enable does not insert them twice.
         removedStickers.clear()
         withContext(Dispatchers.Main) {
-            EnableMusicStickerAddTask(this@enableMusicSticker, targetList)
+            EnableMusicStickerAddTask(this@enableMusicSticker, targetList).run()
         }
     } else {
         // Indices come from the unmodified list; removal happens afterward, so they stay valid.
@@ -44,7 +44,7 @@ internal suspend inline fun InfoStickerListViewModel.enableMusicSticker(enabled:
             targetList.remove(it.second)
         }
         withContext(Dispatchers.Main) {
-            EnableMusicStickerRemoveTask(this@enableMusicSticker, targetList)
+            EnableMusicStickerRemoveTask(this@enableMusicSticker, targetList).run()
         }
     }
     AsmHooks.traceEnd("InfoStickerListViewModel@dce1.enableMusicSticker\$1")
