@@ -42,6 +42,7 @@ public final class EncodeParams {
         result.height = height;
         result.bitrate = bitrate;
         result.maxBitrate = maxBitrate;
+        result.durationMs = durationMs;
         result.scale = scale;
         result.profile = profile;
         result.level = level;
