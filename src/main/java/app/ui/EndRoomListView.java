@@ -123,7 +123,7 @@ public class EndRoomListView extends FrameLayout {
             }
             ((TextView) roomView.findViewById(R.id.t24)).setText(LiveExitTracker.formatCount(((Room) ListProtector.get(list, i2)).getUserCount()));
             ViewUtils5.setClickListener(new RoomClickListener(this, list, i2), roomView);
-            followStatus = ((Room) ListProtector.get(list, i2)).getOwner().getFollowInfo().getFollowStatus();
+            followStatus = (room.getOwner() == null || room.getOwner().getFollowInfo() == null) ? 0 : room.getOwner().getFollowInfo().getFollowStatus();
             // Statuses 1 and 2 are the same ones reported as is_fans=1 below, and they show the
             // follow badge. Right-to-left layouts get mirrored backgrounds.
             if (followStatus == 1 || followStatus == 2) {
