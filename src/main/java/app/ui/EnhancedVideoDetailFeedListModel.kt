@@ -59,6 +59,7 @@ class EnhancedVideoDetailFeedListModel(
             val awemeCache = videoItem.awemeCache
             if (awemeCache != null) {
                 if (!awemeIds.contains(awemeCache.aid)) {
+                    awemeIds.add(awemeCache.aid)
                     awemeItems.add(awemeCache)
                 }
             }
