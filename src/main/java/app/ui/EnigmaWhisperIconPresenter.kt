@@ -254,7 +254,9 @@ class EnigmaWhisperIconPresenter(
                     }
                     // Taken before the label is overwritten so a later non-INUSE state can restore
                     // it.
-                    savedText = textView?.text?.toString() ?: ""
+                    if (state != IconState.INUSE) {
+                        savedText = textView?.text?.toString() ?: ""
+                    }
                     textView?.text = DisplayUtils3.getStringResource(R.string.v5e)
                     available = true
                 }
