@@ -122,7 +122,7 @@ class EnlargeAvatarHelper(
      */
     private fun useSocialAvatar(): Boolean {
         val user = user
-        val isFollow = user.isFollowed
+        val isFollow = user?.isFollowed == true
         val isAuthor = AuthorChecker.check(user)
         return socialAvatarAccess.isEnabledForFollowed() && isFollow ||
             socialAvatarAccess.isEnabledForOthers() && !isFollow &&
