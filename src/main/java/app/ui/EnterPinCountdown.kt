@@ -21,11 +21,12 @@ internal suspend fun EnterPinCountdown(
     }
 
     assem.resendPrompt?.let { ViewUtils5.setVisibility(0, it) }
-    // Resend opens RESEND_WAIT_MILLIS after the target; if that moment has already passed, only
-    // the prompt color changes and no countdown runs.
+    // Resend opens RESEND_WAIT_MILLIS after the target; if that moment has already passed, the
+    // prompt is recolored and made clickable and no countdown runs.
     val dueMillis = targetMillis + EnterPinPageAssem.RESEND_WAIT_MILLIS
     if (dueMillis < now) {
         assem.resendPrompt?.setTextColorRes(R.attr.a11)
+        assem.resendPrompt?.let { ViewUtils5.setClickListener(it, ACListenerS103S0200000_2(assem, ui, 25)) }
         TraceLogger.end("EnterPinPageAssem@83fb.onViewCreated$8$2")
         return
     }
