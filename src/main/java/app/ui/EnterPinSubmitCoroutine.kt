@@ -10,6 +10,9 @@ suspend fun EnterPinSubmitCoroutine(assem: EnterPinPageAssem, pinText: CharSeque
     // Without a pending email request there is nothing to check the pin against, so show an error
     // and stop.
     if (requestEmail == null) {
+        assem.isResending = false
+        assem.resendPrompt?.isEnabled = true
+        assem.updateLoadingState()
         assem.showErrorMessage(assem.context?.getString(R.string.ipj))
         // This early return skips the final end call, so the trace is closed here.
         TraceSection.end("EnterPinPageAssem@83fb.pinListener\$2\$1\$onInputComplete\$1")
