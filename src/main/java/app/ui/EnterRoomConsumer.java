@@ -156,7 +156,7 @@ public final class EnterRoomConsumer implements ValueConsumer {
             }
             roomEnterInfo.extra = (EnterRoomExtra) response_.extra;
             Room infoRoom = roomEnterInfo.room;
-            if (infoRoom != null) {
+            if (infoRoom != null && roomEnterInfo.extra != null) {
                 // Integer division by 1000, e.g. now 1700000123456 gives 1700000123.
                 infoRoom.nowTime = roomEnterInfo.extra.now / 1000L;
             }
