@@ -215,7 +215,7 @@ object EnterRoomUtils {
         mRequestParam.mLogData.shareFromUserId =
             UriProtector.com_bytedance_mt_protector_impl_UriProtector_com_ss_android_ugc_aweme_lancet_UriLancet_getQueryParameter(systemIntentSchema, "share_from_user_id")
         if (UriProtector.com_bytedance_mt_protector_impl_UriProtector_com_ss_android_ugc_aweme_lancet_UriLancet_getQueryParameter(systemIntentSchema, "utm_campaign")
-                .contains("client_share")
+                .orEmpty().contains("client_share")
         ) {
             // This flag is only ever set to true here, so a link without client_share does not
             // clear a flag set earlier.
