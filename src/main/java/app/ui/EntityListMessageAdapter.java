@@ -4,6 +4,7 @@ import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.ProtoAdapter;
 import com.squareup.wire.ProtoReader;
 import com.squareup.wire.ProtoWriter;
+import java.io.IOException;
 
 /**
  * Wire codec for EntityListMessage; only tag 1 carries data.
@@ -21,14 +22,14 @@ public final class EntityListMessageAdapter extends ProtoAdapter {
     }
 
     @Override
-    public final void encode(ProtoWriter protoWriter, Object obj) {
+    public final void encode(ProtoWriter protoWriter, Object obj) throws IOException {
         EntityListMessage entityListMessage = (EntityListMessage) obj;
         DeclarationMessage.ADAPTER.asRepeated().encodeWithTag(protoWriter, 1, entityListMessage.entity_list);
         protoWriter.writeBytes(entityListMessage.unknownFields());
     }
 
     @Override
-    public final Object decode(ProtoReader protoReader) {
+    public final Object decode(ProtoReader protoReader) throws IOException {
         EntityListMessage entityListMessage = new EntityListMessage();
         long beginMessage = protoReader.beginMessage();
         while (true) {
