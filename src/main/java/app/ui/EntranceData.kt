@@ -130,6 +130,7 @@ class EntranceData {
         // C]. C' then goes to 2+1+1=4, giving [A, A', B, C, C'].
         var positionOffset = 0
         LiveRankingCompetitiveAtmosphereConfig.value.rankingCompetitiveAtmosphereConfigList.forEach { config ->
+            positionOffset = 0
             items.toList().forEachIndexed { index, item ->
                 Logger.log(
                     "Ranking Entrance Unification",
