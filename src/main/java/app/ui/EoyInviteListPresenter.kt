@@ -42,6 +42,10 @@ class EoyInviteListPresenter(view: MultiHostEOYInviteListFragment, dataChannel: 
         super.onDestroy()
         (EventTracker19.reportedItems as LinkedHashMap<*, *>).clear()
         dataChannel.removeObserver(this)
+        // register(this) keys the presenter by its class name; a newer presenter's entry is kept.
+        if (LiveServiceLocator.instance.getService(javaClass.name) === this) {
+            LiveServiceLocator.instance.unregister(javaClass.name)
+        }
     }
 
     override fun loadRivalsList(requireCount: Int, isFirstLoad: Boolean) {
