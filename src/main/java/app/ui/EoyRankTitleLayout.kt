@@ -104,7 +104,7 @@ class EoyRankTitleLayout : ConstraintLayout {
             val layoutList = listOf(layoutWinningStreak1, layoutWinningStreak2, layoutWinningStreak3)
 
             // Each view list holds three entries, so only three milestones have a slot.
-            mileStones.forEachIndexed { index, mileStone ->
+            mileStones.take(tvPointList.size).forEachIndexed { index, mileStone ->
                 tvPointList[index].apply {
                     // bonusTimes is in hundredths, so 150 becomes "x1.5".
                     text = "x${String.format("%.1f", mileStone.bonusTimes.toFloat() / 100)}"
