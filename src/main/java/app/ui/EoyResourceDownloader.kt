@@ -221,7 +221,11 @@ internal object EoyResourceDownloader {
                 request.listener = internalListener
             }
             pendingRequests.add(request)
-            request?.download()
+            if (request != null) {
+                request.download()
+            } else {
+                cont.resume(Result.failure(IllegalStateException("Download service unavailable: $url")))
+            }
         }
     }
 
