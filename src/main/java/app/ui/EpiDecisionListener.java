@@ -103,6 +103,9 @@ public final class EpiDecisionListener implements FeatureListener<EpiDecision> {
             return;
         } else if (LiveEpiFeatureMigrateToFeatureCenterSetting.INSTANCE.getValue()) {
             Map<String, String> serverFeatures = decision.serverFeatures;
+            if (serverFeatures == null) {
+                return;
+            }
             // The first pass keeps only entries the type setting recognises. The insertion-ordered
             // map keeps dispatch in the iteration order of serverFeatures.
             LinkedHashMap result = new LinkedHashMap<>();
@@ -128,6 +131,9 @@ public final class EpiDecisionListener implements FeatureListener<EpiDecision> {
             return;
         }
         Map<String, String> serverFeatures2 = decision.serverFeatures;
+        if (serverFeatures2 == null) {
+            return;
+        }
         LinkedHashMap serverFeaturesMap = new LinkedHashMap<>();
         for (Map.Entry entry : serverFeatures2.entrySet()) {
             // Only keys listed in the experiment's adapt list are forwarded.
