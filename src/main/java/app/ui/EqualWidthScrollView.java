@@ -83,17 +83,18 @@ public final class EqualWidthScrollView extends HorizontalScrollView {
         }
 
         if (anyTooWide) {
-            // When the content is wider than the parent, this view's direct child, not its items,
-            // gets wrap_content so the row can exceed the parent and scroll.
+            // When the content is wider than the parent, the items of the direct child get
+            // wrap_content and no weight so the row can exceed the parent and scroll.
             if (parentWidth < totalContentWidth) {
                 // Switch to wrap_content
-                Iterator child3Iter = new ViewGroupSequence(this).iterator();
+                Iterator child3Iter = new ViewGroupSequence(linearLayout).iterator();
                 while (child3Iter.hasNext()) {
                     View v = (View) child3Iter.next();
                     ViewGroup.LayoutParams lp = v.getLayoutParams();
                     if (lp instanceof LinearLayout.LayoutParams) {
                         LinearLayout.LayoutParams linearLp = (LinearLayout.LayoutParams) lp;
                         if (linearLp != null) {
+                            linearLp.weight = 0.0f;
                             linearLp.width = LayoutParams.WRAP_CONTENT;
                         }
                     }
