@@ -426,7 +426,7 @@ class ErrorActionHandler(
             else -> {
                 // The return skips recordEnd, so only handled types are recorded as ends.
                 analytics.reportError(beforeActionTrace, ButtonActionErrors.UNKNOWN_UI_TYPE_ERROR, null)
-                showMessageOrDefault(actionContext, actionResponse.oeMessage, null)
+                showMessageOrDefault(actionContext, actionResponse.oeMessage, callback)
                 return
             }
         }
