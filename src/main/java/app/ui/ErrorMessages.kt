@@ -2,15 +2,15 @@ package app.ui
 
 object ErrorMessages {
     /**
-     * Builds the text sent with card errors. Branches are tested in order, so the ApiException
-     * branch wins over ApiServerException.
+     * Builds the text sent with card errors. Branches are tested in order, so the first
+     * ApiServerException branch wins over the second.
      */
     fun errorMessage(e: Throwable): String {
         return when {
             // This exact spelling is the reported text, and changing it changes what reports
             // receive.
             e is NetworkUnavailableException -> "NetworkNotAvailabeException"
-            e is ApiException -> {
+            e is ApiServerException -> {
                 val apiEx = e as ApiServerException
                 StringBuilderUtils.build(
                     StringBuilderUtils.newBuilder()
