@@ -100,9 +100,9 @@ public final class ErrorToaster {
     }
 
     public static void showErrorWithFallback(Context ctx, String fallback, Throwable e) {
-        // Returns only when both are null. Any non-server error, including a null e, shows
+        // Returns when ctx is null. Any non-server error, including a null e, shows
         // fallback.
-        if (e == null && ctx == null) {
+        if (ctx == null) {
             return;
         }
 
