@@ -224,7 +224,9 @@ class EventBus6() : BaseTask2() {
         val index: Int
         val item: MediaSegmentItem
         synchronized(this) {
-            index = this.imageIndex + 1
+            var next = this.imageIndex + 1
+            while (mediaList.getOrNull(next)?.isVideo() == true) next++
+            index = next
             this.imageIndex = index
             val targetItem = mediaList.getOrNull(index)
             if (targetItem != null) {
@@ -310,6 +312,13 @@ class EventBus6() : BaseTask2() {
             return
         }
 
+        var nextVideo = index
+        while (mediaList.getOrNull(nextVideo)?.isVideo() == false) nextVideo++
+        if (nextVideo != index) {
+            compressNextVideo(context, creativeInfo, mediaList, nextVideo)
+            return
+        }
+
         // The box carries the chosen item to OutputHandler, which reads it on completion.
         val elementRef = ValueBox<MediaSegmentItem>()
         val item: MediaSegmentItem
@@ -376,7 +385,7 @@ class EventBus6() : BaseTask2() {
         )
         
         val cached = (pathCache.storage.getValue() as Keva).getString(item.sourcePath, null)
-        // When the stored path differs from the derived one, the source is copied to the derived
+        // When the stored path differs from the derived one, the cached file is copied to the derived
         // path. The copy's result is not checked, and once the copy exists, callers skip
         // compressing it.
         if (StringParser.isNotEmpty(cached) && cached != destPath) {
@@ -387,7 +396,7 @@ class EventBus6() : BaseTask2() {
                     .append(", destPath=")
                     .append(destPath)
             ))
-            UriUtils6.copyFile(item.sourcePath, destPath)
+            UriUtils6.copyFile(cached!!, destPath)
         }
         return destPath
     }
