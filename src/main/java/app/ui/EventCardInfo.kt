@@ -37,6 +37,12 @@ data class EventCardInfo(
         return false
     }
 
+    override fun hashCode(): Int {
+        val liveEventMessageId = liveEventMessage?.card?.event?.eventId
+        val createTime = liveEventMessage?.baseMessage?.createTime
+        return 31 * (liveEventMessageId?.hashCode() ?: 0) + (createTime?.hashCode() ?: 0)
+    }
+
     override fun toString(): String =
         "LiveEventDescCardInfo(roomId=$roomId, liveEventMessage=$liveEventMessage, pinAvailable=$pinAvailable, unPinReason=$unPinReason)"
 }
