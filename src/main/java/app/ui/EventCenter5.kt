@@ -290,7 +290,7 @@ class EventCenter5 : EventCenterApi {
             // Subscribers run while the list lock is held. Other threads subscribing or
             // unregistering this name wait until dispatch ends.
             synchronized(list) {
-                for (sub in list) {
+                for (sub in list.toList()) {
                     sub.onEvent(event, extras)
                 }
             }
