@@ -47,7 +47,7 @@ class EventConsumeTask(
                 if (isSearchEvent && enterFrom == "general_search") {
                     val roomId = eventParams["room_id"]
                     if (roomId == null || !StringParser.isNotEmpty(roomId)) {
-                        eventParams["source_content_id"]
+                        id = eventParams["source_content_id"]
                     }
                 }
                 
