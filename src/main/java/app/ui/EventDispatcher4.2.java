@@ -341,12 +341,12 @@ public final class EventDispatcher4 implements RecorderManager, CaptureListener2
         if (buffer.LIZIZ && this.videoTrackIndex >= 0 && this.muxer != null) {
             this.videoFramesSent++;
             MediaRecorder.writeSampleData(this.videoTrackIndex, info, buffer.LIZ);
-            throw null;
+            return;
         }
         if (!buffer.LIZIZ && this.audioTrackIndex >= 0 && this.muxer != null) {
             this.audioFramesSent++;
             MediaRecorder.writeSampleData(this.audioTrackIndex, info, buffer.LIZ);
-            throw null;
+            return;
         }
         AVLog.w("RecorderManager", StringBuilderUtils.build(
             StringBuilderUtils.newStringBuilder()
