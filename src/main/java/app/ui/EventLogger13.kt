@@ -346,7 +346,6 @@ object EventLogger13 {
                 }
             }
             trackEventAll(event, map)
-            dispatchToListeners(event, map)
         }
     }
 
