@@ -39,7 +39,7 @@ public final class EventParamsReportAction extends SuspendLambda implements Func
         // All other flags and strings are fixed, so this path varies only by list, index, label
         // and times.
         SceneTracker2.reportEventParamsInner(list, false, false, i2, "", "", false, false, true, str, valueOf, valueOf2);
-        Unit unit = Unit.LIZ;
+        Unit unit = Unit.INSTANCE;
         TraceLogger.end("SearchableMenuCell$SearchableMenuCellViewHolder@201a.handleEventParams$1");
         return unit;
     }
@@ -61,6 +61,6 @@ public final class EventParamsReportAction extends SuspendLambda implements Func
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object coroutineScope, Continuation<? super Unit> continuation) {
-        return ((ContinuationImpl) create(coroutineScope, continuation)).invokeSuspend(Unit.LIZ);
+        return ((ContinuationImpl) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 }
