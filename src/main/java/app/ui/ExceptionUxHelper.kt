@@ -193,7 +193,7 @@ object ExceptionUxHelper {
     }
 
     /**
-     * Shows a fixed string resource; a null view makes this a no-op.
+     * Shows a fixed string resource, then invokes onCancel; a null view shows no toast.
      */
     @JvmStatic
     fun showDefaultToast(
@@ -207,6 +207,7 @@ object ExceptionUxHelper {
             statusToasting.setMessageRes(R.string.sfu)
             statusToasting.show()
         }
+        onCancel?.invoke()
     }
 
     /**
