@@ -49,7 +49,8 @@ public final class ExchangeEntryViewHolder extends RecyclerView.ViewHolder {
     TuxTextView tuxTextView = this.descView;
     if (tuxTextView != null)
       ViewUtils.setClickListener(tuxTextView, new MergedClickListener(index, this.adapter, 0));
-    StatusViewHelper.updateBadgeVisibility(this.rootView, exchangeDisplayInfo.exchangeEntranceIcon);
+    if (exchangeDisplayInfo != null)
+      StatusViewHelper.updateBadgeVisibility(this.rootView, exchangeDisplayInfo.exchangeEntranceIcon);
     textView = (TextView)this.descView;
     if (textView != null)
       textView.setText(RechargeBalanceHelper.getEntranceText(index));
