@@ -44,17 +44,18 @@ public final class ExpandEntityCallback implements ZoomCallback3 {
                 ToastUtils.showToastRes(R.string.oxz);
             }
         }
-        // Pending state is cleared before the settings-page callback is considered.
-        this.entity.clearPending();
+        // Pending state is cleared after the settings-page callback is considered.
         ExpandEntity expandEntity = this.entity;
         PlaybookTask taskInfo = expandEntity.pendingEntity;
         // With no pending task there is nothing to report to the settings page.
         if (taskInfo == null) {
+            this.entity.clearPending();
             return;
         }
         PlayEntityUtilKt.callbackSettingPageEnter(
                 expandEntity, "", taskInfo, expandEntity.pendingElement, true, false
         );
+        this.entity.clearPending();
     }
 
     /**
