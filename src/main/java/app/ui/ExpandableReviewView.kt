@@ -75,9 +75,9 @@ class ExpandableReviewView(context: Context, attrs: AttributeSet?) :
                     // colour.
                     view.contentFromXml.highlightColor = Color.TRANSPARENT
                     view.contentFromXml.text = nonBlockingTouchBlock(SpannableString.valueOf(text ?: ""))
-                    // The empty suffix means no room is reserved, so the cut keeps as much text as
-                    // fits in maxLine lines.
-                    val ellipsisHelper = EllipsisSpanHelper(view.contentFromXml, "", maxLine)
+                    // Passing "..." as the suffix makes the helper leave room for it on the last
+                    // line, so the cut text plus "..." fits in maxLine lines.
+                    val ellipsisHelper = EllipsisSpanHelper(view.contentFromXml, "...", maxLine)
                     val ellipsizeSpannable = ellipsisHelper.ellipsize(SpannableString.valueOf(text ?: ""), innerPaddingWidth)
                     if (ellipsisHelper.isEllipsized) {
                         view.contentFromXml.text = nonBlockingTouchBlock(nonBlockingTouchBlock(SpannableStringBuilder(ellipsizeSpannable).append("...")))
