@@ -41,9 +41,8 @@ class ExpandableTextView(
     }
 
     override fun setText(text: CharSequence?, type: TextView.BufferType?) {
-        // fullText is taken from setText only while it still equals its initial empty value. Later
-        // text does not replace it.
-        if (text != null && fullText == "") {
+        // fullText is taken from every non-null text passed to setText, so later text replaces it.
+        if (text != null) {
             fullText = text
         }
         // getTrimmedText reads the current layout, and with no layout yet it returns null.
@@ -66,7 +65,7 @@ class ExpandableTextView(
         // This is the end of the third line, cut 10 characters earlier. For example, an end at 120
         // keeps characters 0 to 109.
         val lastCharIndex = gg.getLineVisibleEnd(2)
-        val trimmed = fullText.subSequence(0, lastCharIndex - 10)
+        val trimmed = fullText.subSequence(0, (lastCharIndex - 10).coerceAtLeast(0))
 
         val trimmedWithMore = StringBuilderUtils.build(
                 StringBuilderUtils.newBuilder()
