@@ -90,6 +90,8 @@ open class ExpandableTextView3 @JvmOverloads constructor(
         // buildLayout.
         setEllipsize(TextUtils.TruncateAt.END)
         setMovementMethod(LinkMovementMethod.getInstance())
+        // Runs the setter so expandActionSpan is built for the default label.
+        expandAction = expandAction
         // A zero highlight colour keeps tapped link spans from drawing a selection background.
         highlightColor = 0
     }
