@@ -106,10 +106,11 @@ class ExpandableTextView4(context: Context, attrs: AttributeSet) : TuxTextView(c
     var expanded: Boolean
         get() = !collapsed
         /**
-         * The assigned value is ignored. The text follows collapsed, and the height is reset to
+         * The assigned value sets collapsed. The text follows collapsed, and the height is reset to
          * WRAP_CONTENT (-2).
          */
         internal set(value) {
+            collapsed = !value
             setText(
                 if (collapsed) displayedText else originalText
             )
