@@ -443,9 +443,11 @@ class ExperienceCardShow : ActionHandler {
                     null
                 }
                 review_map[uniqueId] = GsonProtectorUtils.toJson(GsonProvider.getGson(), userContentParam)
-                val firstQuoteVideoId = userContentParam.firstSubVideoId()
-                if (!firstQuoteVideoId.isNullOrEmpty()) {
-                    needQueryVideoIds.add(firstQuoteVideoId)
+                userContentParam?.forEach { params ->
+                    val firstQuoteVideoId = params.firstSubVideoId()
+                    if (!firstQuoteVideoId.isNullOrEmpty()) {
+                        needQueryVideoIds.add(firstQuoteVideoId)
+                    }
                 }
             }
         }
