@@ -185,9 +185,9 @@ object ExpireInfoManager {
         endTime: Long,
         isUpdate: Boolean,
     ) {
-        // Resubmits a withheld package with code 209. The entry stays in updatePackageList, so
-        // each later access submits it again.
-        updatePackageList["$destBizTag-$channel"]?.let {
+        // Resubmits a withheld package with code 209. The entry is taken out of updatePackageList,
+        // so it is submitted once.
+        updatePackageList.remove("$destBizTag-$channel")?.let {
             ThreadPoolHolder2.getExecutor().execute(UpdatePackageRunnable(it, 209))
         }
         var updateTime = getMetaDataItem(destBizTag, channel)
