@@ -15,11 +15,12 @@ public final class ExpiredCacheFilter implements CacheEntryFilter {
         while (it.hasNext()) {
             CacheEntry cacheEntry = (CacheEntry) it.next();
             long lifetime = CacheLifetime.getEntryLifetimeMs(cacheEntry);
-            // Expired entries are kept but flagged.
+            // Expired entries are flagged and dropped.
             if (jCurrentTimeMillis - cacheEntry.creationDate > lifetime) {
                 cacheEntry.expired = true;
+            } else {
+                arrayList.add(cacheEntry);
             }
-            arrayList.add(cacheEntry);
         }
         return new CacheVerifyRecord("video_expired", arrayList, itemList.size() - arrayList.size());
     }
