@@ -85,7 +85,7 @@ public final class ExpiringCache2<K, V> implements KeyValueCache2<K, V> {
                 // An equal value, or a merge yielding the old value, keeps the old timestamp and
                 // publishes nothing.
                 if (!expired) {
-                    V v2 = this.cache.get(valueOf).first;
+                    V v2 = pair.first;
                     if (v.equals(v2)) {
                         return;
                     }
