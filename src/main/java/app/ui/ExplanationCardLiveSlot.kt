@@ -57,8 +57,8 @@ class ExplanationCardLiveSlot internal constructor(
                 return
             }
             val productId = product.LJIILIIL().LJJIIJ("product_id")?.LJIJ()
-            // only accept data for the product that is currently pinned
-            val pin = productId == currentProductId()
+            // only accept data for the product that is currently pinned, or any product when none is pinned yet
+            val pin = pinedProduct == null || productId == currentProductId()
             if (pin) {
                 this.pinedProduct = product
                 this.pinSecondDuration = duration
