@@ -77,6 +77,7 @@ class ExploreAwemeListProcessor<T, R>(val isPreloadEnable: Boolean, val isEnable
                                     iterator.remove()
                                 }
                             }
+                            customTopicCard.topicAwemes = awemes
                         }
 
                         // 卡片图片提前加载
