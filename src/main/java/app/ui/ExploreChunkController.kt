@@ -34,6 +34,7 @@ object ExploreChunkController : ExploreChunkHolder {
         ExploreFeedRepository.resetFeedState()
         pendingChunk?.clear()
         pendingChunk = null
+        loading = false
     }
 
     fun startPrefetch(fetchType: Int) {
@@ -51,17 +52,21 @@ object ExploreChunkController : ExploreChunkHolder {
                 // at the guard.
                 loading = true
                 CoroutineLauncher.launch(chunkScope) {
-                    val result = operator.loadFeed(
-                        isRefresh = true,
-                        isPrefetch = true,
-                        preloadItem = null,
-                        requestSrc = null,
-                        requestType = fetchType,
-                        scopeProvider = { pendingChunk },
-                        feedRequestOverride = null,
-                        processor = {},
-                    )
-                    onPrefetchResult(fetchType, result)
+                    try {
+                        val result = operator.loadFeed(
+                            isRefresh = true,
+                            isPrefetch = true,
+                            preloadItem = null,
+                            requestSrc = null,
+                            requestType = fetchType,
+                            scopeProvider = { pendingChunk },
+                            feedRequestOverride = null,
+                            processor = {},
+                        )
+                        onPrefetchResult(fetchType, result)
+                    } finally {
+                        loading = false
+                    }
                 }
             }
         }
