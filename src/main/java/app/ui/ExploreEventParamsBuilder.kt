@@ -42,9 +42,9 @@ class ExploreEventParamsBuilder : MobParamsProvider {
                     exploreSession = ExploreSession.fromRequestId(providerContext.aweme?.requestId ?: "")
                     sessionId = ExploreSession.currentId()
                     // Tab fields stay null when no nav args are attached.
-                    exploreTabId = providerContext.mobParamsProvider.getParam().navArgModel?.getExploreTabID()
-                    exploreTabName = providerContext.mobParamsProvider.getParam().navArgModel?.getExploreTabName()
-                    fromExplorePage = providerContext.mobParamsProvider.getParam().navArgModel?.getFromExplorePage()
+                    exploreTabId = providerContext.mobParamsProvider?.getParam()?.navArgModel?.getExploreTabID()
+                    exploreTabName = providerContext.mobParamsProvider?.getParam()?.navArgModel?.getExploreTabName()
+                    fromExplorePage = providerContext.mobParamsProvider?.getParam()?.navArgModel?.getFromExplorePage()
                 }
 
             }
