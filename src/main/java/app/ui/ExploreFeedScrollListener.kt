@@ -104,6 +104,7 @@ internal class ExploreFeedScrollListener(
                     component.feedViewState?.title,
                     component.feedRepository?.topicName
                 )
+                downScrollDistance = 0
             }
         }
 
