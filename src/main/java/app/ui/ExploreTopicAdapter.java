@@ -47,7 +47,9 @@ public final class ExploreTopicAdapter extends RecyclerAdapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         CustomTopicViewHolder customTopicViewHolder = (CustomTopicViewHolder) viewHolder;
-        String topicName = ListProtector.get(this.topics, position).getTopicName();
+        // A position past the end of topics has no topic and shows no name.
+        ExploreCustomTopicStruct topic = ListProtector.get(this.topics, position);
+        String topicName = topic != null ? topic.getTopicName() : null;
         customTopicViewHolder.itemWidth.setText(topicName);
 
         // 点击事件处理
