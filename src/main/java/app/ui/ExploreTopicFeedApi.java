@@ -18,7 +18,7 @@ public final class ExploreTopicFeedApi {
         Observable2 obj = null;
         new CustomTopicsBuilder(null);
         ExploreTopicRequestParams exploreTopicRequestParams = new ExploreTopicRequestParams(list);
-        ExploreTopicFeedRetrofit retrofit = ExploreTopicFeedApiHolder.apiLazy.getValue();
+        ExploreTopicFeedRetrofit retrofit = ExploreTopicFeedApiHolder.INSTANCE.getRetrofit().getValue();
         if (retrofit != null) {
             Task<ExploreCustomTopicUpdateResponse> task = retrofit.updateCustomTopics(exploreTopicRequestParams);
             if (task != null) {
