@@ -6,11 +6,10 @@ import com.ss.android.ugc.aweme.explore.data.ExploreCustomTopicsResponse
 class ExploreTopicResponseHandler(val component: ExploreViewPagerComponent) : TopicsResponseCallback {
 
     override fun onTopicsLoaded(response: ExploreCustomTopicsResponse?) {
-        if (!LogHelper.isDebugLogEnabled) {
-            return
+        if (LogHelper.isDebugLogEnabled) {
+            AsyncLogger.log(3, "explore_vp_component",
+                    "onTopicDataResponseCompleted remoteResponse: $response")
         }
-        AsyncLogger.log(3, "explore_vp_component",
-                "onTopicDataResponseCompleted remoteResponse: $response")
         // The set is emptied first so it ends up holding only the topics whose bubble shows for
         // this response. A null response or null items list leaves it empty.
         component.visibleTopicIds.clear()
