@@ -63,6 +63,7 @@ internal class ExploreTopicScrollListener(
                     component.feedViewState?.title,
                     component.feedRepository?.topicName
                 )
+                downScrollDistance = 0
 
             }
         }
