@@ -37,12 +37,12 @@ object ExposedCommentShowChecker {
                     // removeOnce
                     loadRemoveOnce()
 
-                    if (ExposedCommentLimiter.getRemoveOnceCache()[userId]?.blocked == true) {
+                    if (ExposedCommentLimiter.getRemoveOnceCache()[userId]?.exposedCommentForeverRemoved == true) {
                         return false
                     }
 
                     val removeOnceData = ExposedCommentLimiter.getRemoveOnceCache()
-                        .get(userId)?.data
+                        .get(userId)?.exposedCommentRemoveOnceData
                     if (removeOnceData != null) {
                         // remove ,check if active
                         val elapsed = System.currentTimeMillis() - removeOnceData.startLimitTime
@@ -59,7 +59,7 @@ object ExposedCommentShowChecker {
                         // counting restarts from zero; removeCount is kept, so finished periods
                         // still move toward the permanent block.
                         ExposedCommentLimiter.getRemoveOnceCache()
-                            .get(userId)?.data = null
+                            .get(userId)?.exposedCommentRemoveOnceData = null
 
                         ExposedCommentLimiter.removeOnceDataStore.value.erase(userId)
 
