@@ -127,7 +127,7 @@ public class ExposureScrollListener3 extends ScrollListenerBase {
             for (int i = 0; i < childCount; i++) {
                 View childView = recyclerView.getChildAt(i);
                 RecyclerView.ViewHolder viewHolder = recyclerView.getChildViewHolder(childView);
-                if (isCardViewHolder(viewHolder)) {
+                if (isCardViewHolder(viewHolder) && (viewHolder instanceof ExposableViewHolder)) {
                     ExposableViewHolder cardVH = (ExposableViewHolder) viewHolder;
                     if (!cardVH.isReady()) {
                         if (!forceCheck) {
