@@ -235,7 +235,7 @@ class ExposureSeekBarOverlay(
     }
 
     val lowerBound = 0.0 + seekBarView.seekBarTotalLength * 0.5
-    val upperBound = 0.0 - seekBarView.seekBarTotalLength * 0.5
+    val upperBound = 0.0 + (context.resources.displayMetrics?.heightPixels ?: 0) - seekBarView.seekBarTotalLength * 0.5
     if (lowerBound <= y.toDouble() && y.toDouble() <= upperBound) {
       val centerPoint = floatArrayOf(newX, y)
       isSeekBarShowing = true
