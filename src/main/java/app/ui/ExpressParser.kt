@@ -90,7 +90,7 @@ object ExpressParser {
                             nodeList.add(
                                 ExpressionNode2(
                                     NodeType5.CONST_LONG,
-                                    CastLongProtector.parseLong(word.content)
+                                    CastLongProtector.parseLong(word.content.substring(0, word.content.length - 1))
                                 )
                             )
                         }
