@@ -38,7 +38,7 @@ public final class ExpressionPanelController implements FilterPanel2 {
 
     @Override
     public final void showImmediately() {
-        this.visibilityState = VisibilityState2.UNKNOWN;
+        this.visibilityState = VisibilityState2.SHOWN;
         ViewUtils5.setVisibility(0, this.view);
         // PRE_SHOW is emitted before SHOWN, both synchronously, so observers see the same order as
         // in an animated show.
