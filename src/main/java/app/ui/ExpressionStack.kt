@@ -24,6 +24,7 @@ class ExpressionStack {
             }
 
             upper.leftOperand = nodeStack.pop()
+            i = 0
         }
     }
 
