@@ -66,7 +66,7 @@ class ExtendedGiftPresenter(shouldShow: Boolean) :
                     val queue = this.giftQueue
                     queue.messages.add(it)
                     // While filtering is on, only cells that pass the filter become visible
-                    if (queue.filterEnabled && !queue.isFilteredOut(it)) {
+                    if (!queue.filterEnabled || !queue.isFilteredOut(it)) {
                         queue.visibleMessages.add(it)
                     }
                 }
