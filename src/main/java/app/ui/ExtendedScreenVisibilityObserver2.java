@@ -79,7 +79,7 @@ public final class ExtendedScreenVisibilityObserver2 extends DataChannelSceneObs
                     // The second row follows the same rule as the first: the setting can hide it,
                     // but screen-record mode overrides that.
                     if (!liveExtendedScreenUiOptimizeSetting2.hideSecondRow(layeredElementContext.getDataChannel()) || LiveUtilsKt.isScreenRecordMode(layeredElementContext.getDataChannel())) {
-                        layeredElementContext.downElement(R.id.ind);
+                        layeredElementContext.upElement(R.id.ind);
                         layeredElementContext.upElement(R.id.s1w);
                         layeredElementContext.upElement(R.id.s1x);
                         layeredElementContext.upElement(R.id.oje);
