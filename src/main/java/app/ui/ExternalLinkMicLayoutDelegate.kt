@@ -67,7 +67,7 @@ class ExternalLinkMicLayoutDelegate(
             // sees windows without them.
             owner.getRenderResult()?.let {
                 it.fullInfo?.windowViews?.forEach { windowView ->
-                    windowView.children.forEach { view ->
+                    windowView.children.toList().forEach { view ->
                         if (view is LinkMicBizView || view is LinkMicBizViewAlt) {
                             view.removeFromParent()
                             Logger.debug(TAG) {
