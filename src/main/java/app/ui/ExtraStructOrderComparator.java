@@ -16,6 +16,6 @@ public final class ExtraStructOrderComparator implements Comparator {
         int start = struct.start;
         int otherStart = otherStruct.start;
         // On equal starts a transient struct comes first
-        return start != otherStart ? start >= otherStart ? 1 : -1 : struct.isTransient() ? -1 : otherStruct.isTransient() ? 1 : 0;
+        return start != otherStart ? start >= otherStart ? 1 : -1 : struct.isTransient() ? (otherStruct.isTransient() ? 0 : -1) : otherStruct.isTransient() ? 1 : 0;
     }
 }
