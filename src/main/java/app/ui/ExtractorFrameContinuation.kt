@@ -102,6 +102,8 @@ suspend fun SmartMovieMediaProcessor.extractorFrame(uploadInfo: UploadInfoOpt, e
             } else {
                 val realMaxSize = 256
                 val options = BitmapFactory.Options()
+                options.inJustDecodeBounds = true
+                FileUtils3.decodeFile(uploadInfo.path, options)
                 options.inJustDecodeBounds = false
                 options.inSampleSize = ImageSizeReader.calculateInSampleSize(options, realMaxSize, realMaxSize)
                 val bmp = FileUtils3.decodeFile(uploadInfo.path, options)
