@@ -20,6 +20,7 @@ suspend fun faceDetectionOnDetected(
         return
     }
     manager.isProcessing = true
+    try {
     // Suspends until CaptureCallback resumes. The size comes from the capture rect's right and
     // bottom, so (0,0,720,1280) gives 720x1280.
     val bitmap: Bitmap? = suspendCoroutine { continuation ->
@@ -67,6 +68,8 @@ suspend fun faceDetectionOnDetected(
         }
     }
 
-    manager.isProcessing = false
+    } finally {
+        manager.isProcessing = false
+    }
     TraceLogger.end("FaceDetectionManagerImpl@fed.onDetected\$1")
 }
