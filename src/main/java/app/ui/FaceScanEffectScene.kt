@@ -97,6 +97,8 @@ class FaceScanEffectScene(
         // Keeps the background aligned when the preview relayouts; clearCachedEffect removes this
         // listener.
         cameraApiComponent.getRootFunction().getViewFunction().getView()
+            .removeOnLayoutChangeListener(layoutChangeListener)
+        cameraApiComponent.getRootFunction().getViewFunction().getView()
             .addOnLayoutChangeListener(layoutChangeListener)
 
         // The guide view is detached from any current parent, then inserted at index 0 so it draws
@@ -207,8 +209,7 @@ class FaceScanEffectScene(
     }
 
     override fun clearCachedEffect() {
-        // With nothing selected there is nothing to tear down, so repeated calls do nothing.
-        if (selectedEffect == null) return
+        // Each step does nothing when its view or listener is already gone, so repeated calls are safe.
 
         if (effectViewHolder.isInitialized()) {
             getEffectView()?.hide()
