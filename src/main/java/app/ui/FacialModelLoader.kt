@@ -38,7 +38,7 @@ object FacialModelLoader {
 
         // 4. 尝试从缓存中获取该礼物已下载好的资源
         val assetsModel = GiftLookup.getAsset(gift.primaryEffectId)
-        if (assetsModel == null) {
+        if (assetsModel != null) {
             return
         }
 
