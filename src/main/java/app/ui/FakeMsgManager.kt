@@ -62,6 +62,8 @@ class FakeMsgManager : FakeMessageFactory {
                             msg.setCreatedAt(System.currentTimeMillis())
                             ImServiceHolder.getImService(ImMessageRepository.HOLDER)
                                 .loadNextPage(msg, FakeMessageSendCallback(aggregate, ctx, entry, source))
+                        } else {
+                            aggregate.onResult(ctx, -2, "memory message is null $conversationId-$uuid")
                         }
                     }
                 }
@@ -111,6 +113,7 @@ class FakeMsgManager : FakeMessageFactory {
                         if (exists) {
                             MessageModelRegistry.setItemDeleted(sid, uuid, true)
                             content.clearFakeMessage(ctx)
+                            callback?.onResult(ctx, 1, null)
                             return
                         }
                     }
