@@ -28,6 +28,7 @@ object FanGroupChatApiHolder {
 
 		observeOwner(SheetLifecycleOwner(dialog)) {
 			onReady(it)
+			dialog.dismiss()
 		}
 	}
 
