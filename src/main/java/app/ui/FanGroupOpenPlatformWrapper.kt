@@ -125,7 +125,7 @@ class FanGroupOpenPlatformWrapper(
 	override fun showJoinGroup(context: Context, params: JoinGroupParams, contentUIConfig: JoinGroupPanelViewData?) {
 		val service = resolveService()
 		if (service != null) {
-			service.showJoinGroup(context, params, null)
+			service.showJoinGroup(context, params, contentUIConfig)
 			return
 		}
 		runWithService(context) { showJoinGroup(context, params, contentUIConfig) }
