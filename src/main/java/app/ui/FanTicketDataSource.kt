@@ -126,10 +126,10 @@ internal abstract class FanTicketDataSource(
           listenersProvider().forEach { it.onTicketCountsChanged(ticketCounts) }
         }
         if (changedPlayInfos) {
-          listenersProvider().forEach { it.onPlayInfoChanged(playInfos) }
+          listenersProvider().forEach { it.onPlayInfosChanged(playInfos) }
         }
         if (changedUserInfos) {
-          listenersProvider().forEach { it.onUserInfoChanged(userInfos) }
+          listenersProvider().forEach { it.onUserInfosChanged(userInfos) }
         }
       }
 
@@ -151,9 +151,11 @@ internal abstract class FanTicketDataSource(
       }
     }
 
-    // This also runs for stale content, so the next version check compares against this notice's
-    // version.
-    lastContent = content // 更新最近一次快照
+    // Stale, version-checked content is not kept, so the next version check compares against the
+    // newest applied notice's version.
+    if (!(content.version < lastVersion && isNeedCheckVersion)) {
+      lastContent = content // 更新最近一次快照
+    }
   }
 
   protected fun notifyScoreTypeChanged() {
@@ -161,6 +163,6 @@ internal abstract class FanTicketDataSource(
     // is reported.
     val scoreType = if (FanTicketUtils.isScoreTypeSupported()) state.mode else state.currentMode
     FanTicketUtils.logMessage(getSourceName(), "onScoreTypeChanged: $scoreType")
-    listenersProvider().forEach { it.onScoreTypeChanged(scoreType) }
+    listenersProvider().forEach { it.onModeChanged(scoreType) }
   }
 }
