@@ -23,12 +23,12 @@ import kotlin.jvm.internal.AwS94S0210000_17
  */
 class FansClubAnimHolder : FansClubGuide() {
     var isAnimating = false
-    val container2: BannerHost?
+    var container2: BannerHost? = null
     var viewHolder: AnimEventHandler? = null
-    val bubble: GiftIconView?
-    val arrowImage: ImageView?
-    val iconImage: ImageView?
-    val claimAnimView: ClaimAnimView?
+    var bubble: GiftIconView? = null
+    var arrowImage: ImageView? = null
+    var iconImage: ImageView? = null
+    var claimAnimView: ClaimAnimView? = null
 
     fun playEnterAnimation(channelData: FansClubChannelData?) {
         this.isAnimating = true
