@@ -407,6 +407,7 @@ class FansClubAnimHolder(val container: ViewGroup?,
             b.clear(R.id.l1a, 7)
             b.clear(R.id.l1c, 6)
             b.connect(R.id.l1c, 7, R.id.l1a, 7)
+            constraintsApplied = false
             if (LiveFansClubQuitMarginFixSetting.getValue()) {
                 b.clear(R.id.ytv, 7)
                 // Target 0 is ConstraintSet.PARENT_ID, so ytv's end sits on the parent's end,
