@@ -147,7 +147,7 @@ public final class FansClubAnimListener extends AnimationListenerAdapter {
         } else {
             boolean joinedRecently = this.bannerHost.joinedFansClubRecently;
             ViewVisibility4.setVisibility(8, this.bannerHost.fansClubView);
-            if (this.bannerHost.state == FansClubState2.FOLLOW_ANIM) {
+            if (this.bannerHost.state == FansClubState2.FOLLOW_ANIM && this.bannerHost.anchorView != null) {
                 GradientDrawable gradientDrawable = null;
                 // With any other background, the listeners below receive a null drawable.
                 if (this.bannerHost.anchorView.getBackground() != null && (this.bannerHost.anchorView.getBackground() instanceof GradientDrawable)) {
