@@ -61,7 +61,7 @@ public final class FansClubPopupHelper {
         // 根据时长与次数判断是否需要弹窗，超过 30 天则重置计数
         app.ui.ObservableValue<Long> firstHideTime = app.ui.SettingsHolder9.firstDismissTime;
         Long timeValue = firstHideTime.getValue();
-        if (timeValue == null || timeValue != 0L) {
+        if (timeValue != null && timeValue != 0L) {
             long diffSeconds = (System.currentTimeMillis() - timeValue) / 1000;
             // The window is 30 days, which is 2,592,000 seconds. Once it has passed, the first
             // dismiss time and the count are both cleared, and 0 means no window is running.
