@@ -242,9 +242,9 @@ public final class FansDataMonitor {
                     dataChannel.put(EntranceCommonGuideEvent.class, guidanceConfig);
                 }
             } else {
-                // Only the icon's channel name goes to the download, and the callback republishes
-                // the config after it succeeds.
-                String channel = geckoName != null ? geckoName : "";
+                // The icon's channel name goes to the download, or the effect resource's when the
+                // icon names none, and the callback republishes the config after it succeeds.
+                String channel = !TextUtils.isEmpty(geckoName) ? geckoName : resourceName;
                 GuidanceDownloadCallback callback = new GuidanceDownloadCallback(this, guidanceConfig);
                 ServiceLocator26.getService(IHostResource.class).downloadChannel(callback, channel);
             }
