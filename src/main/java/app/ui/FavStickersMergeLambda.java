@@ -105,8 +105,8 @@ public final class FavStickersMergeLambda extends SuspendLambda implements Three
         } else {
             ArrayList mergedItems = new ArrayList();
 
-            // Giphy-type favourites are left out of the merge, so giphy items come only from
-            // missingGiphyStickers.
+            // Giphy-type favourites stay in the merge as favourites, and missingGiphyStickers holds
+            // only giphy entries that are not favourites.
             ArrayList remainingRegularStickers = new ArrayList();
             for (Object obj5 : stickerItems) {
                 StickerBase base = ((StickerItem) obj5).getStickerBase();
@@ -114,7 +114,7 @@ public final class FavStickersMergeLambda extends SuspendLambda implements Three
                 if (base != null) {
                     type = base.getStickerType();
                 }
-                if (!StickerTypeMatcher.isGiphyType(type)) {
+                if (!StickerTypeMatcher.isGiphyType(type) || base != null) {
                     remainingRegularStickers.add(obj5);
                 }
             }
