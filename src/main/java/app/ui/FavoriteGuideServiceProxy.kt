@@ -31,7 +31,7 @@ object FavoriteGuideServiceProxy : IMiniDramaFavoriteGuideService {
         service.setDramaFavorite(eventSeriesId, isFavorite)
 
     override fun openDramaFavorite(context: Context, scene: String) =
-        service.openDramaFavorite(context, "paid_series_detail_page")
+        service.openDramaFavorite(context, scene)
 
     override fun showDramaFavoriteGuide() = service.showDramaFavoriteGuide()
 }
