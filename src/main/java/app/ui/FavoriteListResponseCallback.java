@@ -19,13 +19,15 @@ public final class FavoriteListResponseCallback implements IFetchFavoriteList {
         if(this.emitter.isDisposed()) {
             return;
         }
-        // An error is emitted only when both the result and its exception are non-null.
+        // The result's exception is emitted when present; otherwise an IllegalStateException is emitted.
         if(exceptionResult != null) {
             Exception exception = exceptionResult.getException();
             if(exception != null) {
                 this.emitter.onError(exception);
+                return;
             }
         }
+        this.emitter.onError(new IllegalStateException("fetchFavoriteList failed"));
     }
 
     @Override  // com.ss.android.ugc.effectmanager.effect.listener.IFetchFavoriteList
