@@ -50,7 +50,7 @@ public final class FavoriteListSource implements FeedRepository {
         }
         // Only the first item is checked, so the whole page follows whether that item has log
         // data.
-        if (ListProtector.get(items, 0).getLogPbBean() == null) {
+        if (!items.isEmpty() && ListProtector.get(items, 0).getLogPbBean() == null) {
             for (Aweme aweme : items) {
                 aweme.setLogPbBean(kidFeedItemList.getLogPb());
             }
