@@ -87,11 +87,11 @@ public final class FavoritePresenter extends BasePresenter4<BaseModel<BaseRespon
     @Override
     public final void onFailed(Exception exception) {
 
-        // For requestType 5 the exception must be an ApiServerException2. Error code 4 shows the
+        // For requestType 5 an ApiServerException2 with error code 4 shows the
         // server's own message.
         if (requestType == 5) {
-            ApiServerException2 serverError = (ApiServerException2) exception;
-            if (serverError.getErrorCode() == 4) {
+            ApiServerException2 serverError = exception instanceof ApiServerException2 ? (ApiServerException2) exception : null;
+            if (serverError != null && serverError.getErrorCode() == 4) {
                 view.showToast(serverError.getErrorMsg());
             } else {
                 String requestInstance = ApplicationProvider.getApplication().getString(actionType != 1 ? R.string.ekf : R.string.f15);
