@@ -79,6 +79,10 @@ class FavoriteRequestParams(
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this)
         }
+        if (FavoriteStateAgentHolder.isEnabled()) {
+            (ServiceManager.get().getService(IAwemeCollectionStateNotifier::class.java) as IStateNotifier<Boolean>)
+                .removeSubscriber(this)
+        }
         toastCallbacks?.let {
             ApplicationProvider.getApplication().unregisterActivityLifecycleCallbacks(it)
             toastCallbacks = null
