@@ -12,7 +12,7 @@ public final class FavoriteUserListPresenter extends EventSender<FavoriteUserLis
         if (this.model != null) {
             FavoriteListResponse data = (FavoriteListResponse) ((FavoriteUserListModel) this.model).getData();
             if (data != null) {
-                return data.pageNumber;
+                return data.diggInfos != null ? data.diggInfos.size() : 0;
             }
             return 0;
         }
