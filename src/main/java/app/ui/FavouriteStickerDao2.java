@@ -51,7 +51,7 @@ public final class FavouriteStickerDao2 extends FavouriteStickerDao {
 
   @Override
   public Object clearUser(final String uid,
-      final FavouriteDaoReplaceAllContinuation $completion) {
+      final Continuation<? super Unit> $completion) {
     return RoomCoroutineHelper.executeSuspend(__db, new StringCallable(this, uid, 6), $completion);
   }
 
