@@ -39,8 +39,8 @@ abstract class FcpAnimatedContainerView<T : FcpTemplateModel<*>>(
             // onComplete is never called.
             animState = "enter"
             if (!withAnim) {
-                // The view is made visible but left fully transparent.
-                view?.let { it.setVisibility(View.VISIBLE); it.setAlpha(0f) }
+                // The view is made visible and fully opaque.
+                view?.let { it.setVisibility(View.VISIBLE); it.setAlpha(1f) }
                 onComplete()
                 return
             }
@@ -50,7 +50,7 @@ abstract class FcpAnimatedContainerView<T : FcpTemplateModel<*>>(
         } else {
             animState = "enter"
             if (!withAnim) {
-                view?.setAlpha(0f)
+                view?.let { it.setVisibility(View.VISIBLE); it.setAlpha(1f) }
                 onComplete()
                 return
             }
