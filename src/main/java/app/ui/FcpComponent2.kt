@@ -19,11 +19,11 @@ class FcpComponent2(
 
 
     override fun resetState(registry: FcpNodeRegistry) {
-        debugLog<FcpComponent> { "'${protocol.getKey()}'[${source.awemeId}] reset()" }
+        debugLog<FcpComponent<*>> { "'${protocol.getKey()}'[${source.awemeId}] reset()" }
     }
 
     override fun setState(visible: Boolean, registry: FcpNodeRegistry) {
-        debugLog<FcpComponent> { "'${protocol.getKey()}'[${source.awemeId}] set($visible)" }
+        debugLog<FcpComponent<*>> { "'${protocol.getKey()}'[${source.awemeId}] set($visible)" }
     }
 
     override fun canRun(holder: ListItemHolder?): Boolean {
@@ -35,7 +35,7 @@ class FcpComponent2(
 
     override fun decide(exposure: ExposureRecord3?, holder: ListItemHolder?): Boolean {
         val state = holder?.componentStates?.get(this)
-        debugLog<FcpComponent> { "'${protocol.getKey()}'[${source.awemeId}] shouldRun:" }
+        debugLog<FcpComponent<*>> { "'${protocol.getKey()}'[${source.awemeId}] shouldRun:" }
         // 列表中已包含当前组件 key 时直接返回 true
         if (exposure?.componentKeys.hasAny() == true && exposure != null) {
             exposure.componentKeys?.let {
