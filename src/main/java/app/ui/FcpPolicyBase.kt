@@ -146,15 +146,14 @@ abstract class FcpPolicyBase(
         // A missing count reads as 0, so the first passing click stores 1.
         val showCount = keva.getLong(keyCount, 0) + 1
 
-        // The flagB update below compares against LazyHolderB.maxCount, not getMaxShowCount(), and
-        // casts its value to Number.
+        // The flagB update below compares against getMaxShowCount().
         keva.storeLong(keyCount, showCount)
 
         // 2. 刷新上次使用时间为当前服务器时间
         keva.storeLong(keyEndTime, NetworkUtils.getServerTimeMills())
 
         // 3. 更新 flagB：是否仍低于上限
-        flagB = showCount < (LazyHolderB.maxCount.value as Number).toInt()
+        flagB = showCount < getMaxShowCount()
     }
 
     /** 校验被拒时按aid记录的结果值 */
