@@ -26,9 +26,11 @@ public final class FcpPopupRuleLoader extends LambdaBase implements Function0 {
             } else {
                 rule.setConfigType(ConfigType3.COMMON);
             }
-            // The settings value is persisted even when it is null or has no popups. Storing runs
+            // The settings value is persisted only when it is present and has popups. Storing runs
             // asynchronously on the main dispatcher.
-            CoroutineLauncher6.launch(CoroutineScopeFactory2.createScope(CoroutineDispatchers.mainDispatcher), null, null, new FcpPopupRuleStorer(rule, null), 3);
+            if (rule != null && rule.getPopups() != null) {
+                CoroutineLauncher6.launch(CoroutineScopeFactory2.createScope(CoroutineDispatchers.mainDispatcher), null, null, new FcpPopupRuleStorer(rule, null), 3);
+            }
             // A rule without popups is not returned, so the fallbacks below apply.
             if (rule != null && rule.getPopups() != null) {
                 return rule;
