@@ -118,6 +118,7 @@ class FcpPriorityContainer(
                                 // indexOfChild returns -1 for a view the container does not hold.
                                 // This check keeps the same root from being added twice.
                                 if (containerView?.indexOfChild(componentRoot) == -1) {
+                                    (componentRoot.parent as? ViewGroup)?.removeView(componentRoot)
                                     containerView?.addView(componentRoot)
                                 }
                                 containerView?.let { host ->
