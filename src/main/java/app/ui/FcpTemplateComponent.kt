@@ -93,7 +93,7 @@ abstract class FcpTemplateComponent<T : FcpTemplateModel<*>>(
             return
         }
         val data = templateData ?: return
-        data.prepare()
+        data.parse()
         if (templateData?.isValid() == true) {
             renderData(data, onDone)
             onShow()
