@@ -24,8 +24,7 @@ class FeatureChecker(
             ?: return false
 
         if (debugSwitch != null) {
-            feature.id
-            if (debugSwitch.isFeatureEnabled()) return false
+            if (debugSwitch.isFeatureEnabled(feature.id)) return true
         }
 
         val spi = pluggableSpiForReal(ClassResolver.resolve(type))
