@@ -26,8 +26,11 @@ public final class FeatureGuideItem implements NotifyItem {
 
     @Override
     public final long getEnterTime() {
-        // Reads baseMessage without a null check, so a message without one throws here. The other
-        // guide items fall back to the current time instead.
+        // Falls back to the current time when the message has no baseMessage, as the other
+        // guide items do.
+        if (this.message.baseMessage == null) {
+            return System.currentTimeMillis();
+        }
         return this.message.baseMessage.createTime;
     }
 
