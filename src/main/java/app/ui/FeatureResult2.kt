@@ -61,7 +61,7 @@ class FeatureResult2(
         resultDeferred.lock(null)
         try {
             // Checked again once the lock is held.
-            if (!StringUtils3.isNotEmpty(defaultRecConfig)) {
+            if (mediaMetaMap != null && !StringUtils3.isNotEmpty(defaultRecConfig)) {
                 val array = h()
                 extraPaths?.forEach { extra ->
                     if (StringUtils3.isNotEmpty(extra)) {
