@@ -101,7 +101,7 @@ object FeatureToggleSettings {
                         val number = PhoneNumberUtil.PhoneNumber.create(countryCode, phoneNumber)
                         number.setCountryIso(countryIso)
                         PhoneLoginMethod(
-                            method.uid, LoginMethodName.PHONE_SMS, number, commonUserInfo, -1L, -1L,
+                            method.uid, loginMethodName, number, commonUserInfo, -1L, -1L,
                             method.isOrgAccount ?: false, null, null, null
                         )
                     } else {
