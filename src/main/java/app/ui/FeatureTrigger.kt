@@ -47,7 +47,7 @@ class FeatureTrigger(
         // 停止特征值监听
         event.values?.forEach {
             val (_, group, id) = it.parseLiveFeatureFullId()
-            centerService.addObserver(group, id, this)
+            centerService.removeObserver(group, id, this)
         }
     }
 
