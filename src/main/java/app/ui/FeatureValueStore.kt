@@ -62,7 +62,8 @@ class FeatureValueStore {
         // An equal value, including null for an absent key, returns false and writes nothing.
         if (values[key] == value) return false
 
-        values[key] = value!!
+        if (value == null) return false
+        values[key] = value
 
         var state = states[key]
         // A new key starts resolved with no rule, so nothing is forwarded for it.
