@@ -125,11 +125,11 @@ class FeedAction : IAILiveService {
                         null
                     }
                     if (lastResetDay != null) {
-                        val isNewDay = LazyHolderR5Impl.isNewDay(lastResetDay, today)
-                        // The daily counter is cleared only when isNewDay returns false and the
+                        val isNewDay = !StoryAILiveInboxHelper.isSameDay(lastResetDay, today)
+                        // The daily counter is cleared only when isNewDay returns true and the
                         // refreshInHour hour has already passed today. When it is cleared, the
                         // reset date moves to today.
-                        if (!isNewDay && LazyHolderR5Impl.isPastHour(today, LazyHolderR5Impl.bannerConfig().refreshInHour)) {
+                        if (isNewDay && LazyHolderR5Impl.isPastHour(today, LazyHolderR5Impl.bannerConfig().refreshInHour)) {
                             LogHelper.info(AiLiveLogger.tag, "AILiveInboxBanner", "reset show today")
                             freqCache.showOneDay = 0
                             freqCache.lastResetDayDate = todayStr
