@@ -237,7 +237,7 @@ open class FeedActionFunction(@JvmField val index: Int) : BaseLambda(2), Functio
         var segment: String? = null
         if (path is String) {
           // First non-blank path segment
-          segment = path.split(File.separator).first { !it.isBlank() }
+          segment = path.split(File.separator).firstOrNull { !it.isBlank() }
         }
         segment
       }
@@ -250,7 +250,7 @@ open class FeedActionFunction(@JvmField val index: Int) : BaseLambda(2), Functio
         var segment: String? = null
         if (path is String) {
           // Last non-blank path segment
-          segment = path.split(File.separator).last { !it.isBlank() }
+          segment = path.split(File.separator).lastOrNull { !it.isBlank() }
         }
         segment
       }
