@@ -168,7 +168,7 @@ abstract class FeedCardInsertHandler : CardInsertStrategy() {
                         FeedCardKevaHelper.userScopedKey("enable_ad_record"), true
                     )
                 } else {
-                    val diffLast = Date().time - firstDate
+                    val diffLast = Date().time - lastDate
                     val minGap = rcl4.cardReqGapMin * 60 * 1000L
                     if (diffLast < minGap) {
                         CommentLogger.logInfo(
