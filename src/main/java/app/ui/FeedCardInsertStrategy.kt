@@ -66,7 +66,7 @@ class FeedCardInsertStrategy : CardInsertStrategy() {
                     // Log message is built but not emitted.
                     "startInsertRecord: type: $type, biz: ${cardTypeRequest.bizInfo}"
                 }
-            } else if ((version - startIndex) % interval == 0) {
+            } else if (interval > 0 && (version - startIndex) % interval == 0) {
                 val cardTypeRequest =
                     CardTypeRequest(
                         type,
