@@ -42,7 +42,7 @@ object FeedContentFactory {
 
             val strategy: LayoutStrategy = if (mode == CompanionHolder.UNKNOWN) {
                 FixedLayoutStrategy()
-            } else if (FlagHolderJuniper.flag.value || (layoutConfig.height != 0 && layoutConfig.width / layoutConfig.height >= 0.47)) {
+            } else if (FlagHolderJuniper.flag.value || (layoutConfig.height != 0 && layoutConfig.width.toDouble() / layoutConfig.height >= 0.47)) {
                 FixedPriorityMaker(mode)
             } else if (PhotoModeConfigKt.isEnabled()) {
                 FeedItemLayoutSpec(mode, abilities)
