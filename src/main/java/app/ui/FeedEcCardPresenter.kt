@@ -224,12 +224,15 @@ class FeedEcCardPresenter(val holder: FeedCellParams) :
         currentCardData?.card?.cardSubtype?.let { subtype ->
             FeedEcCardStorage.editSubtypeInfo(subtype) {
                 shownTimes++
-                firstShowTime = System.currentTimeMillis()
-                // monthlyShownTimes restarts at 1 only while currentMonth is empty. The month is
+                if (firstShowTime <= 0L) {
+                    firstShowTime = System.currentTimeMillis()
+                }
+                // monthlyShownTimes restarts at 1 whenever currentMonth differs from the current month. The month is
                 // written as a four-digit year, a dash and a two-digit month, formatted with
                 // Locale.US so the digits do not depend on the device locale.
-                if (currentMonth.isEmpty()) {
-                    currentMonth = SimpleDateFormat("yyyy-MM", Locale.US).format(Date())
+                val month = SimpleDateFormat("yyyy-MM", Locale.US).format(Date())
+                if (currentMonth != month) {
+                    currentMonth = month
                     monthlyShownTimes = 1
                 } else {
                     monthlyShownTimes++
@@ -269,7 +272,11 @@ class FeedEcCardPresenter(val holder: FeedCellParams) :
     override fun isCardItem(): Boolean = true
 
     override fun onFragmentVisible(visible: Boolean) {
-        resumeIfNeeded(2)
+        if (visible) {
+            resumeIfNeeded(2)
+        } else if (isCardReady) {
+            pauseCard()
+        }
     }
 
     override fun supportsAutoPlay(): Boolean = true
