@@ -464,12 +464,15 @@ open class FeedHolder2(
                 tagTitle = title
                 tagView?.setText(title)
                 tagView?.let { ViewUtils5.setTextVisibility(it, 0) }
+                promotionView?.let { ViewUtils5.setTextVisibility(it, 8) }
             } else {
+                tagTitle = null
                 // Relies on the badge visibility chosen by the similar-tag step above, so this
                 // must stay after it. A visible badge suppresses the promotion tag.
                 if (StringParser.isNotEmpty(musicModel.music?.getPromotionTag()) && (badgeView == null || badgeView?.visibility != 0)) {
                     promotionView?.setText(musicModel.music?.getPromotionTag())
                     promotionView?.let { ViewUtils5.setTextVisibility(it, 0) }
+                    tagView?.let { ViewUtils5.setTextVisibility(it, 8) }
                 } else {
                     tagView?.let { ViewUtils5.setTextVisibility(it, 8) }
                     promotionView?.let { ViewUtils5.setTextVisibility(it, 8) }
@@ -738,6 +741,7 @@ open class FeedHolder2(
             bookmarkView?.setEnabled(false)
         } else {
             bookmarkView?.let { ViewUtils5.setIconAlpha(it, 1.0f) }
+            bookmarkView?.setEnabled(true)
         }
 
         val builder = IconDrawableBuilder()
