@@ -403,7 +403,7 @@ class FeedItemModuleImpl(
         val height = if (slotName == AnoleSlot.ANOLE_BELOW_INTERACTIVE_SLOT.slotName) {
             UIUtils.pxToDp(BottomBarUtils.getHeight(context), context)
         } else if (slotName == AnoleSlot.FEED_ANOLE_ABOVE_INTERACTIVE_SLOT.slotName) {
-            ScreenUtils.getScreenHeight(context)
+            ScreenUtils.toDpInt(ScreenUtils.getScreenHeight(context), context)
         } else {
             ScreenUtils.toDpInt(
                 ScreenUtils.getScreenHeight(context) - MathUtils.round(UIUtils.dp(12)) - MathUtils.round(UIUtils.dp(100)),
