@@ -110,7 +110,7 @@ class FeedItemView @JvmOverloads constructor(context: Context, attributeSet: Att
 
     override fun getMultiTagView(): View? {
         val multiTagView = findViewById<View>(R.id.m9p)
-        multiTagView.setTag("FeedMultiTagLayoutListButton")
+        multiTagView?.setTag("FeedMultiTagLayoutListButton")
         return multiTagView
     }
 
