@@ -56,7 +56,7 @@ public final class FeedListPresenter extends FeedPresenter2<ProfileListModel> {
             } else if (((BaseListModel) this.model).isDataEmpty()) {
                 ((AwemeDataView) this.view).showEmptyState();
             } else {
-                ((AwemeDataView) this.view).onLoadMoreResult(((BaseListModel) this.model).getItems(), ((BaseListModel) this.model).isHasMore());
+                ((AwemeDataView) this.view).onRefreshResult(((BaseListModel) this.model).getItems(), ((BaseListModel) this.model).isHasMore());
             }
         }
     }
