@@ -266,9 +266,7 @@ public final class FeedLoader2 {
                                 } else {
                                     // Only the first headerSize bytes hold the gzipped feed response.
                                     byte[] headerBytes = new byte[headerSize];
-                                    BufferedInputStream buffered = new BufferedInputStream(stream);
-                                    buffered.read(headerBytes, 0, FeedStats2.headerSize);
-                                    buffered.close();
+                                    readFully(stream, headerBytes, FeedStats2.headerSize);
                                     input = new GZIPInputStream(new ByteArrayInputStream(headerBytes));
                                 }
                                 FeedStats2.mode = 2;
@@ -543,9 +541,7 @@ public final class FeedLoader2 {
                             } else {
                                 // Only the first headerSize bytes hold the gzipped feed response.
                                 byte[] headerBytes = new byte[headerSize];
-                                BufferedInputStream buffered = new BufferedInputStream(stream);
-                                buffered.read(headerBytes, 0, FeedStatsB.headerSize);
-                                buffered.close();
+                                readFully(stream, headerBytes, FeedStatsB.headerSize);
                                 input = new GZIPInputStream(new ByteArrayInputStream(headerBytes));
                             }
                             FeedStatsB.mode = 2;
@@ -832,8 +828,20 @@ public final class FeedLoader2 {
             return pair;
         } catch (Throwable thrown) {
             // Lets checked exceptions, such as the IOException from GZIPInputStream or from the
-            // buffered read, leave the method unwrapped even though it declares none.
+            // header read, leave the method unwrapped even though it declares none.
             throw sneakyThrow(thrown);
+        }
+    }
+
+    // Reads up to length bytes into buffer, looping until filled or the stream ends.
+    private static void readFully(InputStream in, byte[] buffer, int length) throws IOException {
+        int offset = 0;
+        while (offset < length) {
+            int n = in.read(buffer, offset, length - offset);
+            if (n < 0) {
+                break;
+            }
+            offset += n;
         }
     }
 
