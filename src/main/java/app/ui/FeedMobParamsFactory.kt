@@ -44,7 +44,7 @@ class FeedMobParamsFactory : MobParamsProvider {
 
         val params = AwemeMobParams()
 
-        if ("homepage_country" == pageType && !TextUtils.isEmpty(params.region)) {
+        if ("homepage_country" == pageType && !TextUtils.isEmpty(aweme.author?.region)) {
             params.region = aweme.author.region
         }
         StringActions.runIfNotEmpty(AwemeBizExtKt.isFromTrendingCard(aweme)) { params.fromTrendingCard = it }
@@ -556,7 +556,7 @@ class FeedMobParamsFactory : MobParamsProvider {
             params.bottomBarShow = "1"
         }
 
-        if ("homepage_country" == pageType && !TextUtils.isEmpty(params.region)) {
+        if ("homepage_country" == pageType && !TextUtils.isEmpty(aweme?.author?.region)) {
             params.region = aweme?.author?.region
         }
 
@@ -872,7 +872,7 @@ class FeedMobParamsFactory : MobParamsProvider {
             params.bottomBarShow = "1"
         }
 
-        if ("homepage_country" == pageType && !TextUtils.isEmpty(params.region)) {
+        if ("homepage_country" == pageType && !TextUtils.isEmpty(aweme?.author?.region)) {
             params.region = aweme?.author?.region
         }
 
