@@ -84,6 +84,7 @@ suspend fun FeedItemView.FeedMultiTagPageSelectedLambda() {
                 }
             }
         })
+        currentSubLabelView.visibility = View.VISIBLE
         start()
     }
 
