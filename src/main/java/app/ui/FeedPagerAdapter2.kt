@@ -187,7 +187,9 @@ class FeedPagerAdapter2(
                 }
             }
 
-            aweme.video.sourceId = aweme.video.playAddr.uri
+            if (videoModel != null && videoModel.playAddr != null) {
+                videoModel.sourceId = videoModel.playAddr.uri
+            }
             aweme.video
             // 加载创作者头像
             val userThumbFactory = ImageRequestFactory4.newRequest(
