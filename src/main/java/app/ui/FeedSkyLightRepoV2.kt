@@ -54,16 +54,20 @@ class FeedSkyLightRepoV2(
 
     override fun tryFetchFromCache(pageType: Int, tabType: String?): ApiResult? {
         if (!fetching.compareAndSet(false, true)) return null
-        val shouldLoad = when {
-            tabType == "homepage_hot" && hasMoreFollowing() -> true
-            pageType == 0 -> FriendsTabLazyHolder.isFriendsTabEnabled
-            else -> false
+        try {
+            val shouldLoad = when {
+                tabType == "homepage_hot" && hasMoreFollowing() -> true
+                pageType == 0 -> FriendsTabLazyHolder.isFriendsTabEnabled
+                else -> false
+            }
+            if (!shouldLoad) return null
+            return getCachedList(
+                isRetry = isInterestEnabled(),
+                interestFetched = hasMoreInterest()
+            )?.toResult()
+        } finally {
+            fetching.set(false)
         }
-        if (!shouldLoad) return null
-        return getCachedList(
-            isRetry = isInterestEnabled(),
-            interestFetched = hasMoreInterest()
-        )?.toResult()
     }
 
     override fun hasMoreInterest(): Boolean {
