@@ -9,7 +9,7 @@ suspend fun updateBubbleContainerSize(assem: FeedSkylightBubbleAssem) {
     val mainDispatcher = CoroutineDispatchers.mainDispatcher
     val dispatcher = IoDispatcher.createdSource
     val resizeBlock = BubbleResizeBlock(assem, null)
-    // The resize block runs on IoDispatcher.createdSource after the delay.
-    CoroutineLauncher.withContext(dispatcher, resizeBlock)
+    // The resize block runs on the main dispatcher after the delay.
+    CoroutineLauncher.withContext(mainDispatcher, resizeBlock)
     TraceLogger.end("FeedSkylightBubbleAssem@dbba.updateBubbleContainerSize\$1")
 }
