@@ -278,7 +278,7 @@ class FeedSurveyPanel : BaseSurveyCard() {
                                     val optionCount = survey?.questions?.get(0)?.options?.size
                                     if (optionCount != null && selected < optionCount) {
                                         val option = survey?.questions?.get(0)?.options?.get(selected)
-                                        val question = option?.questions?.get(0)
+                                        val question = option?.questions?.firstOrNull()
                                         if (question != null) {
                                             submitStub?.let { stub ->
                                                 optionsContainer?.let { ViewUtils5.setVisibility(View.GONE, it) }
