@@ -63,7 +63,7 @@ class FeedSurveyView : BaseSurveyCard(), ActionCallback50 {
 
         // Only the first question is shown. If there is none, the method returns before the views
         // are reset.
-        val question = feedSurvey?.getQuestions()?.get(0) ?: return
+        val question = feedSurvey?.getQuestions()?.firstOrNull() ?: return
         // Zeroing this first makes resetViews size the result panel as WRAP_CONTENT (-2).
         collapsedHeight = 0
         useGrid = SurveyStyleHelper.shouldUseGrid(feedSurvey?.getQuestions()?.get(0))
