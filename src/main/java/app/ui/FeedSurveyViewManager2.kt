@@ -399,7 +399,7 @@ class FeedSurveyViewManager2 : BaseSurveyCard(), SurveyActionCallback {
                         this.selectedIndex = currentSelectedIdx
 
                         val currentQuestion = this.currentQuestion
-                        val selectedOpt = currentQuestion?.options?.get(currentSelectedIdx)
+                        val selectedOpt = currentQuestion?.options?.getOrNull(currentSelectedIdx)
                         this.selectedOption = selectedOpt
 
                         optionAdapter?.selectedIndex = currentSelectedIdx
