@@ -125,6 +125,7 @@ class FeedTabController(
             }
             mergedItems.addAll(newTab.items)
             targetTab.items = mergedItems
+            updateItemOrder(targetTab)
             targetTab.cursor = newTab.cursor
             targetTab.hasMore = newTab.hasMore
             targetTab.templateKey = newTab.templateKey
