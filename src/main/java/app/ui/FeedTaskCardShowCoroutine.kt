@@ -72,7 +72,7 @@ class FeedTaskCardShowCoroutine(
 
             val view = LiveTaskCardView(context, null, 0)
             view.setFeedTaskCardData(data)
-            feedTaskCard.container?.removeFromParent()
+            feedTaskCard.container?.removeAllViews()
             feedTaskCard.container?.addView(
                 view,
                 ViewGroup.MarginLayoutParams(
