@@ -241,8 +241,8 @@ public final class FeedVideoPlayerView2 extends FrameLayout {
             TuxSpinner spinner = loadingSpinner;
             if (spinner != null) ViewUtils5.setViewVisibility(spinner, 8);
         }
-        Integer w = wb.getWidth();
-        Integer h = wb.getHeight();
+        Integer w = wb != null ? wb.getWidth() : null;
+        Integer h = wb != null ? wb.getHeight() : null;
         // Sizing is skipped unless both dimensions are present and positive, which also rules out
         // division by zero.
         if (w != null && h != null) {
@@ -265,7 +265,7 @@ public final class FeedVideoPlayerView2 extends FrameLayout {
         }
 
         // Expired data shows error 1 and returns before any player is created or started.
-        if (ExpireChecker.isExpired(wb.getExpireTime())) {
+        if (wb != null && ExpireChecker.isExpired(wb.getExpireTime())) {
             hideLoading();
             showError(1, null);
             return;
