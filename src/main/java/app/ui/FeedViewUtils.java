@@ -42,7 +42,7 @@ public final class FeedViewUtils {
             Float h = cover != null ? Float.valueOf((float)cover.getHeight()) : null;
             Float w = cover != null ? Float.valueOf((float)cover.getWidth()) : null;
 
-            if (h != null && w != null) {
+            if (h != null && w != null && w != 0f) {
                 aspectRatio = Float.valueOf(h * 1.0f / w);
             } else {
                 aspectRatio = null;
