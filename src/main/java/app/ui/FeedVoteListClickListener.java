@@ -19,11 +19,11 @@ public final class FeedVoteListClickListener implements View.OnClickListener {
      */
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        AssemViewModel model = this.holder.vm;
+        AssemViewModel model = this.holder.viewModel;
         PollOptionItem pollOptionItem = this.item;
         if (pollOptionItem != null) {
             model.setState(new SetDetailPollState(pollOptionItem));
+            this.holder.viewModel.getEventTracker().track(pollOptionItem.post, "vote_list");
         }
-        this.holder.vm.getEventTracker().track(this.item.post, "vote_list");
     }
 }
