@@ -89,10 +89,21 @@ class FeelgoodOptionSelectionListener(
             if (hasActiveInput) {
                 // Showing animation
                 startHeight = 0
-                // UNSPECIFIED in both dimensions gives the view's natural height, independent of
-                // its parent.
+                // The width follows the parent's content width and the view's own width rule, so
+                // wrapped content gives its real height; the height is left UNSPECIFIED.
+                val parentWidth = (view.parent as? View)?.let { it.width - it.paddingLeft - it.paddingRight } ?: 0
+                val horizontalMargins = (view.layoutParams as? ViewGroup.MarginLayoutParams)
+                    ?.let { it.leftMargin + it.rightMargin } ?: 0
                 view.measure(
-                    View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+                    if (parentWidth > 0) {
+                        ViewGroup.getChildMeasureSpec(
+                            View.MeasureSpec.makeMeasureSpec(parentWidth, View.MeasureSpec.EXACTLY),
+                            horizontalMargins,
+                            view.layoutParams.width
+                        )
+                    } else {
+                        View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
+                    },
                     View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
                 )
                 endHeight = view.measuredHeight
@@ -132,8 +143,8 @@ class FeelgoodOptionSelectionListener(
             
             // Combine height and alpha animations
             val animatorSet = AnimatorSet().apply {
-                // This is captured before the animation starts, so the end of a hide can restore
-                // it. After a show, the height stays at the measured pixel value.
+                // This is captured before the animation starts, so the end of a show or hide can
+                // restore it.
                 val originalHeight = view.layoutParams?.height
                 
                 if (hasActiveInput) {
@@ -162,15 +173,15 @@ class FeelgoodOptionSelectionListener(
                             view.visibility = finalVisibility
                             state.isShowPending = false
                             state.isHidePending = false
-                            // Reset height to original
-                            val params = view.layoutParams
-                            if (originalHeight != null) {
-                                params.height = originalHeight
-                            } else {
-                                params.height = ViewGroup.LayoutParams.WRAP_CONTENT
-                            }
-                            view.layoutParams = params
                         }
+                        // Reset height to original
+                        val params = view.layoutParams
+                        if (originalHeight != null) {
+                            params.height = originalHeight
+                        } else {
+                            params.height = ViewGroup.LayoutParams.WRAP_CONTENT
+                        }
+                        view.layoutParams = params
                     }
 
                     override fun onAnimationCancel(animation: Animator): Unit {
