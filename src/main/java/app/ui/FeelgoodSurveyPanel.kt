@@ -128,12 +128,10 @@ class FeelgoodSurveyPanel : SurveyListener3, SurveyInputCallback {
                         it.adapter = current
 
                         val showIndex = getSurveyState()?.answerData?.showIndex ?: -1
-                        if (showIndex != lastShowIndex) {
-                            lastShowIndex = showIndex
-                            adapter?.let { selected ->
-                                selected.selectedIndex = showIndex
-                                selected.notifyDataSetChanged()
-                            }
+                        lastShowIndex = showIndex
+                        adapter?.let { selected ->
+                            selected.selectedIndex = showIndex
+                            selected.notifyDataSetChanged()
                         }
                     }
                 }
