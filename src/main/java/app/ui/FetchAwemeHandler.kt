@@ -34,10 +34,13 @@ class FetchAwemeHandler : AwemeFetchBridgeMethod() {
                 }
                 val response = CoroutineAwaitUtils.await(apiService.jsbRequestAwemeList(url, jsbParams.toMap()))
 
-                // A response that cannot be parsed ends the request without a callback
+                // A response that cannot be parsed fails the request with code 0
                 val jsonObject = runCatching {
                     GsonHelper2.fromJson(response, com.google.gson.n::class.java)
-                }.getOrNull() ?: return@launch
+                }.getOrNull() ?: run {
+                    BridgeCallbacks.fail(block, 0, "fetch aweme fail")
+                    return@launch
+                }
                 val awemeList = ConfigResolver2.resolve(jsonObject, model.awemePath)
 
                 // Cache each parsed aweme by its aid
@@ -74,7 +77,7 @@ class FetchAwemeHandler : AwemeFetchBridgeMethod() {
                 // message, or a fixed text if there is none.
                 BridgeCallbacks.fail(block, 0, e.message ?: "fetch aweme fail")
             } finally {
-                // Also runs on the silent return for an unparsable response.
+                // Also runs on the early return for an unparsable response.
                 TraceSection.end("FetchAweme@86a9.handle\$1")
             }
         }, 3)
