@@ -23,7 +23,7 @@ suspend fun fetchCaptionsCoroutine(viewModel: LiveHighlightViewModel, musicId: L
             songId = musicId,
             captions = captions,
             muralImage = highlights,
-            isLoading = true
+            isLoading = false
         )
     }
     TraceLogger.end("LiveHighlightViewModel@9d4.fetchCaptions\$2")
