@@ -71,7 +71,8 @@ class EmoteListViewHolder(
         emoteRecyclerView?.adapter = adapter
         emoteRecyclerView?.setHasFixedSize(true)
         emoteRecyclerView?.setItemViewCacheSize(20)
-        // Kept so onDetached can remove it; only the most recently added decoration is tracked.
+        // Kept so onDetached can remove it; the one added by an earlier bind is removed first.
+        itemDecoration?.let { emoteRecyclerView?.removeItemDecoration(it) }
         val decoration = GridSpacingDecoration11(columnCount, DisplayUtils3.dpToPx(itemSpacing).toInt(), DisplayUtils3.dpToPx(itemSpacing).toInt())
         itemDecoration = decoration
         emoteRecyclerView?.addItemDecoration(decoration)
