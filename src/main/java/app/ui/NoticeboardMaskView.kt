@@ -220,7 +220,7 @@ internal class NoticeboardMaskView(
                         }
                     }
                     if (role == NoticeboardReporter.Role.ANCHOR || role == NoticeboardReporter.Role.GUEST) {
-                        emptyView?.setBackgroundColor(R.attr.ehy)
+                        emptyView?.setBackgroundColor(ThemeAttributeResolver.getColor(R.attr.ehy, context))
                     } else {
                         emptyView?.setBackground(ColorDrawable(DisplayUtils.getColor(android.R.color.transparent)))
                     }
