@@ -81,7 +81,7 @@ class ExploreTopicFeedChunkProcessRequest {
         val observerResponse = ValueBox<Any?>()
         val observerError = ValueBox<Any?>()
 
-        ExploreTopicFeedApiHolder.apiLazy.value?.queryCustomFeedApiByChunk(
+        ExploreTopicFeedApiHolder.retrofit.value?.queryCustomFeedApiByChunk(
             ExploreTopicFeedRequestParams(
                 requestParams.count,
                 requestParams.topicId,
