@@ -57,6 +57,7 @@ class ScrollTracker2 : ScrollListenerBase {
                     title,
                     topicName
                 )
+                lastScrollState = 0
             }
         }
 
