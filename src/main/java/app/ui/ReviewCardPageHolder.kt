@@ -444,7 +444,7 @@ class ReviewCardPageHolder(
 
             val helper = EllipsisSpanHelper(
                 textView = tv,
-                suffixText = "",
+                suffixText = "...",
                 maxLines = 4
             )
             val cleanedText: SpannableString = helper.ellipsize(
