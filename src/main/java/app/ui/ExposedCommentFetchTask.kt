@@ -105,10 +105,10 @@ class ExposedCommentFetchTask<TTaskResult, TContinuationResult> constructor(
                             ExposedCommentLimiter.loadRemoveOnce()
                             val removeOnceCache = ExposedCommentLimiter.getRemoveOnceCache()
                             // A permanently blocked user skips all counting.
-                            val isRemoveOnce1 = removeOnceCache[userId]?.blocked ?: false
+                            val isRemoveOnce1 = removeOnceCache[userId]?.exposedCommentForeverRemoved ?: false
                             if (!isRemoveOnce1) {
                                 val removeOnceCache1 = ExposedCommentLimiter.getRemoveOnceCache()
-                                val removeOnceData = removeOnceCache1[userId]?.data
+                                val removeOnceData = removeOnceCache1[userId]?.exposedCommentRemoveOnceData
                                 // Counting happens only when no removal period is stored; during
                                 // an active period neither counter moves.
                                 if (removeOnceData == null) {
@@ -123,7 +123,7 @@ class ExposedCommentFetchTask<TTaskResult, TContinuationResult> constructor(
                                     // removeCountStore itself is kept.
                                     if (removeCount >= FriendsExposedCommentSettings.maxRemoveCount.value) {
                                         ExposedCommentLimiter.getRemoveOnceCache()
-                                            .get(userId)?.blocked = true
+                                            .get(userId)?.exposedCommentForeverRemoved = true
                                         ExposedCommentLimiter.removeOnceFlagStore.value.storeBoolean(userId, true)
                                         ExposedCommentLimiter.showCountStore.value.erase(userId)
                                         ExposedCommentLimiter.removeOnceDataStore.value.erase(userId)
@@ -138,7 +138,7 @@ class ExposedCommentFetchTask<TTaskResult, TContinuationResult> constructor(
                                             FriendsExposedCommentSettings.removeOnceDays.value
                                         )
                                         ExposedCommentLimiter.getRemoveOnceCache()
-                                            .get(userId)?.data = newRemoveOnceData
+                                            .get(userId)?.exposedCommentRemoveOnceData = newRemoveOnceData
                                         try {
                                             val json = GsonHelper2.toJson(newRemoveOnceData)
                                             ExposedCommentLimiter.removeOnceDataStore.value.storeString(
