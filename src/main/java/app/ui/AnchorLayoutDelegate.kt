@@ -325,7 +325,7 @@ class AnchorLayoutDelegate(@JvmField val layoutContext: LiveMultiGuestLayoutRend
                 ?.getLinkRoomState()
             if (interact is CoHostLayoutDelegate) {
                 interact.getContainerInfo()?.fullInfo?.spots?.forEach { viewGroup ->
-                    viewGroup.children.forEach { view ->
+                    viewGroup.children.toList().forEach { view ->
                         if (view is GuestPanelView) {
                             view.removeFromParent()
                             LinkMicLog.i(TAG, "remove bizView=$view")
