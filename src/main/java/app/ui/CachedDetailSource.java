@@ -50,7 +50,7 @@ public final class CachedDetailSource implements FeedPagingSource {
             return new Pair(list, -1);
         }
         // Only the first item decides whether the page's log data is copied to all items.
-        if (((Aweme) ListProtector.get(list3, 0)).getLogPbBean() == null) {
+        if (!list3.isEmpty() && ((Aweme) ListProtector.get(list3, 0)).getLogPbBean() == null) {
             for (Aweme aweme : list3) {
                 aweme.setLogPbBean(kDisocverDetailList.logPbBean);
             }
