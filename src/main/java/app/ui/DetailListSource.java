@@ -51,7 +51,7 @@ public final class DetailListSource implements FeedRepository {
             return new Pair(list, -1);
         }
         // Only the first item is checked. If it lacks log data, every item takes the page's.
-        if (((Aweme) ListProtector.get(list4, 0)).getLogPbBean() == null) {
+        if (!list4.isEmpty() && ((Aweme) ListProtector.get(list4, 0)).getLogPbBean() == null) {
             for (Aweme aweme : list4) {
                 aweme.setLogPbBean(kDisocverDetailList.logPbBean);
             }
