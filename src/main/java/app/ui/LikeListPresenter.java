@@ -12,7 +12,7 @@ public final class LikeListPresenter extends EventSender<LikeListModel, AwemeLis
         if (this.model != null) {
             LikeListResponse data = (LikeListResponse) ((LikeListModel) this.model).getData();
             if (data != null) {
-                return data.pageNumber;
+                return data.diggInfos != null ? data.diggInfos.size() : 0;
             }
             return 0;
         }
