@@ -23,8 +23,7 @@ class FeatureValueDelegate<T>(
         val feature = featureAnnotation.getValue() ?: return valueHolder.getValue()
         val debugSwitch = debugSwitchHolder.getValue()
         if (debugSwitch != null) {
-            feature.id
-            if (debugSwitch.isFeatureEnabled()) return null
+            if (debugSwitch.isFeatureEnabled(feature.id)) return valueHolder.getValue()
         }
 
         val parents = feature.parents.toTypes()
