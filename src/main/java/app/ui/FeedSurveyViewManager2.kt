@@ -331,7 +331,7 @@ class FeedSurveyViewManager2 : BaseSurveyCard(), SurveyActionCallback {
                                                 val option = optionList[selectedIdx]
                                                 if (option != null) {
                                                     val optionQuestions = option.questions
-                                                    val optionQuestion = optionQuestions?.get(0)
+                                                    val optionQuestion = optionQuestions?.firstOrNull()
                                                     if (optionQuestion != null) {
                                                         // Show follow-up question view
                                                         optionsViewStub?.let { stub ->
