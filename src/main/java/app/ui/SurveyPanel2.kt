@@ -325,7 +325,7 @@ class SurveyPanel2 : BaseSurveyCard(), ActionCallback50 {
                         // checked against the current option count first.
                         if (questionOptions != null && index < questionOptions.size) {
                             val option = feedSurvey?.questions?.get(0)?.options?.get(index)
-                            val subSurvey = option?.questions?.get(0)
+                            val subSurvey = option?.questions?.firstOrNull()
                             val subPanelStub = lazyStub
                             if (option != null && subSurvey != null && subPanelStub != null) {
                                 // INVISIBLE rather than GONE keeps the answer view's layout space
@@ -349,7 +349,7 @@ class SurveyPanel2 : BaseSurveyCard(), ActionCallback50 {
                         selectedIndex = currentSelection
                         // currentSelection is at least 0 here (see the comparison above) and
                         // indexes the current question's options.
-                        selectedOption = currentQuestion?.options?.get(currentSelection)
+                        selectedOption = currentQuestion?.options?.getOrNull(currentSelection)
                         optionAdapter?.run {
                             selectedIndex = currentSelection
                             notifyDataSetChanged()
