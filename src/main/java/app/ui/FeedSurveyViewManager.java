@@ -661,7 +661,7 @@ public final class FeedSurveyViewManager implements FeedOverlay, SurveyActionCal
                                                                     Option chosenOpt = fullChain[nextObj.selectedIndex];
                                                                     if (chosenOpt != null) {
                                                                         Question[] childR = chosenOpt.getQuestions();
-                                                                        if (childR != null) {
+                                                                        if (childR != null && childR.length > 0) {
                                                                             Question drillDown = childR[0];
                                                                             if (drillDown != null) {
                                                                                 ViewStub activeStub = this.extraStub;
