@@ -444,7 +444,12 @@ public final class MusicItemViewHolder5 extends RecyclerView.ViewHolder {
                 if (textView10 != null) {
                     ViewUtils5.setTextVisibility(textView10, 0);
                 }
+                TextView extraTagHidden = this.extraTagView;
+                if (extraTagHidden != null) {
+                    ViewUtils5.setTextVisibility(extraTagHidden, 8);
+                }
             } else {
+                this.tagTitle = null;
                 Music music = m.getMusic();
                 String modulePromotionTag = music != null ? music.getPromotionTag() : null;
                 // The promotion tag shows only when it is non-empty and the similar tag is not
@@ -470,6 +475,10 @@ public final class MusicItemViewHolder5 extends RecyclerView.ViewHolder {
                     TextView textView13 = this.extraTagView;
                     if (textView13 != null) {
                         ViewUtils5.setTextVisibility(textView13, 0);
+                    }
+                    TextView tagTitleHidden = this.tagTitleView;
+                    if (tagTitleHidden != null) {
+                        ViewUtils5.setTextVisibility(tagTitleHidden, 8);
                     }
                 }
             }
