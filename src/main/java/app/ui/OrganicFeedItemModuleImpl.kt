@@ -469,7 +469,7 @@ class OrganicFeedItemModuleImpl(
         val ctx = this.context
         val width: Int = when {
             slotName == AnoleSlot.ANOLE_BELOW_INTERACTIVE_SLOT.slotName -> DpConverter2.pxToDp(ScreenUtils3.getScreenWidth(ctx), ctx)
-            slotName == AnoleSlot.FEED_ANOLE_ABOVE_INTERACTIVE_SLOT.slotName -> ViewVisibility4.getScreenWidth(ctx)
+            slotName == AnoleSlot.FEED_ANOLE_ABOVE_INTERACTIVE_SLOT.slotName -> ViewVisibility4.pxToDp(ViewVisibility4.getScreenWidth(ctx), ctx)
             else -> {
                 val screenWidth = ViewVisibility4.getScreenWidth(ctx)
                 val margin12 = DimensionUtils2.dpToPx(DpConverter2.dpValue(12))
