@@ -106,8 +106,8 @@ public final class TakoVideoPlayerView extends FrameLayout implements Handler.Ca
         // Fits the video to screen width, or to full-screen height when that would be too tall.
         // Examples: 1920x1080 on a 1080-wide screen gives 1080x607; 1080x2400 on a 1080x2340
         // screen gives 1053x2340. Missing or non-positive dimensions leave the size unchanged.
-        Integer width = data.getWidth();
-        Integer height = data.getHeight();
+        Integer width = data != null ? data.getWidth() : null;
+        Integer height = data != null ? data.getHeight() : null;
         if (width != null && height != null && width.intValue() > 0 && height.intValue() > 0) {
             int screenWidth = ScreenUtils.getScreenWidth(getContext());
             int fullScreenHeight = ScreenUtils.getFullScreenHeight(getContext());
@@ -121,7 +121,7 @@ public final class TakoVideoPlayerView extends FrameLayout implements Handler.Ca
             ViewVisibility4.setSize(screenWidth, i, this);
         }
         // Expired data shows error reason 1 and returns before any engine is created.
-        if (ExpireChecker.isExpired(data.getExpireTime())) {
+        if (data != null && ExpireChecker.isExpired(data.getExpireTime())) {
             TuxSpinner tuxSpinner2 = this.loadingView;
             if (tuxSpinner2 != null) {
                 ViewUtils5.updateVisibility(tuxSpinner2, 8);
