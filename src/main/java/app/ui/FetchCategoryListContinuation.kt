@@ -1,6 +1,7 @@
 package app.ui
 
 import com.bytedance.android.live.effect.sticker.data.StickerEffectViewModel
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 
@@ -47,6 +48,8 @@ internal suspend fun fetchCategoryList(
                 }
             }
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         model.eventFlow.emit(FetchError(showToast = true, "fetchCategoryList failed"))
     }
