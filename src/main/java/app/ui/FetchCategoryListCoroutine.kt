@@ -7,6 +7,7 @@ suspend fun fetchCategoryListCoroutine(viewModel: BgEffectViewModel, str: String
     TraceSection.begin("BgEffectViewModel@1cd8.fetchCategoryList$1")
     // Announced before lookup, so observers see the selection even when loading fails.
     viewModel.eventFlow.emit(BackgroundSelectedEvent(str))
+    var localDelivered = false
     try {
         val localEffect = ArrayList<LiveEffect>()
         val remoteEffectList = ArrayList<LiveEffect>()
@@ -32,6 +33,7 @@ suspend fun fetchCategoryListCoroutine(viewModel: BgEffectViewModel, str: String
             // time.
             viewModel.eventFlow.emit(EffectListEvent(str, localEffect))
             callback?.onSuccess(EffectListEvent(str, localEffect))
+            localDelivered = true
             // A fresh list is downloaded only when deleteEffect returns true.
             val deleted = viewModel.repository.deleteEffect(str)
             if (deleted) {
@@ -54,8 +56,10 @@ suspend fun fetchCategoryListCoroutine(viewModel: BgEffectViewModel, str: String
             callback?.onSuccess(EffectListEvent(str, remoteEffectList))
         }
     } catch (e: Exception) {
-        viewModel.eventFlow.emit(BackgroundClearedEvent(str))
-        callback?.onFinish()
+        if (!localDelivered) {
+            viewModel.eventFlow.emit(BackgroundClearedEvent(str))
+            callback?.onFinish()
+        }
     }
     TraceSection.end("BgEffectViewModel@1cd8.fetchCategoryList$1")
 }
