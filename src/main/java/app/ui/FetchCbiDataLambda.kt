@@ -30,8 +30,8 @@ class FetchCbiDataLambda(
             }
         }
 
-        // On the main thread, work runs at once and also resets the launch flags; otherwise it is
-        // posted to the main looper, because the dialog must be dismissed on the main thread.
+        // On the main thread, work runs at once; otherwise it is posted to the main looper, because
+        // the dialog must be dismissed on the main thread. Both paths reset the launch flags.
         if (Looper.myLooper() == Looper.getMainLooper()) {
             launcher.hideLoading()
             CashierLauncher.launching = false
@@ -41,6 +41,8 @@ class FetchCbiDataLambda(
         } else {
             BPEAHandler(Looper.getMainLooper()).post {
                 launcher.hideLoading()
+                CashierLauncher.launching = false
+                CashierLauncher.launchStartTime = 0
                 fail()
             }
         }
