@@ -15,10 +15,12 @@ suspend fun fetchEffectFonts(viewModel: BoardTextDynamicStyleViewModel, context:
             FontManager.fetchFontPanel(context, object : FontManager.LiveFontResultCallback {
                 override fun onSuccess(result: LiveFontItemResult) {
                     // Font data is applied and the caller resumed only while the view is still
-                    // attached.
+                    // attached; otherwise the call is cancelled.
                     if (viewModel.isViewAttached()) {
                         viewModel.initDynamicFontStyle(result.data)
                         continuation.resume(Unit)
+                    } else {
+                        continuation.cancel()
                     }
                 }
 
