@@ -22,6 +22,8 @@ public final class FetchInsertCardMethod extends FetchInsertCardMethodBase {
             }
             // Launched on the main dispatcher. handle returns before the callback completes.
             CoroutineLauncher6.launch(CoroutineScopeFactory2.createScope(FastMainDispatchers.mainDispatcher), null, null, new FetchInsertCardContinuation(ability, linkedHashMap, this, completionBlock, null), 3);
+        } else {
+            completionBlock.onFailure(0, "search ability is null", null);
         }
     }
 }
