@@ -39,9 +39,9 @@ public final class FetchListSuccessHandler<T> implements Consumer2<ExtraBaseResp
             }
 
             // The cache is filled for every tag type. Listeners see the list only if that tag type
-            // is still current, so a late response for another tag just fills the cache. This line
-            // dereferences data without a null check.
-            this.model.playbooksByTagType.put(this.tagType, ((PlaybookFetchListResponse.ResponseData) response.data).recommendedPlaybooks);
+            // is still current, so a late response for another tag just fills the cache. Null data
+            // caches a null list.
+            this.model.playbooksByTagType.put(this.tagType, response.data != null ? ((PlaybookFetchListResponse.ResponseData) response.data).recommendedPlaybooks : null);
 
             PlaybookAnchorModel currentModel = this.model;
             int requestedTagType = this.tagType;
@@ -51,7 +51,7 @@ public final class FetchListSuccessHandler<T> implements Consumer2<ExtraBaseResp
             }
 
             // An empty aggregation list leaves listeners holding their previous tags.
-            if (!((PlaybookFetchListResponse.ResponseData) response.data).tagAggregations.isEmpty()) {
+            if (response.data != null && !((PlaybookFetchListResponse.ResponseData) response.data).tagAggregations.isEmpty()) {
                 List<PlaybookTagAggregation> tagAggregations = ((PlaybookFetchListResponse.ResponseData) response.data).tagAggregations;
                 Iterator tagIterator = this.model.listeners.iterator();
 
