@@ -100,7 +100,11 @@ public final class FetchMediaBitmapCoroutine extends SuspendLambda implements Fu
                 filePath = null;
             }
 
-            Bitmap bitmap = BitmapUtils.getBitmapFromSD(filePath, 1080, 1080);
+            Bitmap bitmap = filePath != null ? BitmapUtils.getBitmapFromSD(filePath, 1080, 1080) : null;
+            if (bitmap == null) {
+                TraceSection.end("SceneryPictureViewModel@1920.fetchMediaModelBitmap$tempFile$1");
+                return null;
+            }
             IHostSubscription.Result.PhotoFile photoFile = new IHostSubscription.Result.PhotoFile();
             JSONObject params = new JSONObject();
             // This stores the path of the original URI, not the resolved file path. A content URI
@@ -110,7 +114,7 @@ public final class FetchMediaBitmapCoroutine extends SuspendLambda implements Fu
 
             // path holds a JSON text with "uri" and "file_name", not a file system path.
             photoFile.path = ViewUtils2.toJsonString(params);
-            // A null bitmap throws NullPointerException here, and the catch rethrows it unchanged.
+            // The bitmap is non-null here, since an unreadable file returns null earlier.
             photoFile.size = bitmap.getByteCount();
             photoFile.bitmap = bitmap;
             photoFile.withTextSticker = fileModel.getWithTextSticker();
