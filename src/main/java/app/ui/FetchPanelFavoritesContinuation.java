@@ -10,8 +10,8 @@ public final class FetchPanelFavoritesContinuation extends SuspendContinuationIm
     public final EditPanelPanelFavoriteComponent scene;
 
     public FetchPanelFavoritesContinuation(EditPanelPanelFavoriteComponent component, Continuation<? super FetchPanelFavoritesContinuation> continuation) {
-        this.scene = component;
         super((Continuation) continuation);
+        this.scene = component;
     }
 
     @Override
