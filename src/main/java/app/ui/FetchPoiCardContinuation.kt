@@ -27,10 +27,10 @@ internal suspend fun fetchPoiCard(
 
     TraceLogger.traceEndAndReset("PoiRevisitViewModel@2086.checkAndRenderLandMarker\$2\$deferredList\$1\$1")
 
-    // The error is cleared and isLoading is set even when the fetch failed.
+    // The error and isLoading are cleared even when the fetch failed.
     return index to model.copy(
         landMarkError = null,
-        isLoading = true,
+        isLoading = false,
         poiCards = cards
     )
 }
