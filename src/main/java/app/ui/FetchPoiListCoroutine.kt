@@ -40,7 +40,7 @@ suspend fun fetchPoiList(vm: PoiCampaignMapVM, bounds: PoiMapBounds?) {
         
         if (hasNewData) {
             // 有新数据时更新状态
-            vm.setState { copy(poiSet = markers.first) }
+            vm.setState { copy(poiSet = markers.first, makerList = markers.second) }
         } else {
             // 无新数据时清空标记列表
             vm.setState { copy(makerList = emptyList()) }
