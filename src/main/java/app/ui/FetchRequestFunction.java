@@ -50,7 +50,7 @@ public final class FetchRequestFunction<T, R> implements ResultMapper4 {
                         String strPostJson = HttpClientWrapper.postJson(str2, body, "application/json; charset=UTF-8", ParamEncoder.toHeaderList(headers));
                         return new JSONObject(strPostJson);
                     } catch (Exception e) {
-                        return new JSONObject();
+                        throw e;
                     }
                 } else {
                     for (Map.Entry<String, Object> entry : params.entrySet()) {
@@ -77,7 +77,7 @@ public final class FetchRequestFunction<T, R> implements ResultMapper4 {
                         String strPostForm = HttpClientWrapper.postForm(str2, body, headerList);
                         return new JSONObject(strPostForm);
                     } catch (Exception e3) {
-                        return new JSONObject();
+                        throw e3;
                     }
                 }
             } else {
@@ -88,7 +88,7 @@ public final class FetchRequestFunction<T, R> implements ResultMapper4 {
                     String strGet = HttpClientWrapper.get(str3, ParamEncoder.toHeaderList(headers2), queryParams);
                     return new JSONObject(strGet);
                 } catch (Exception e4) {
-                    return new JSONObject();
+                    throw e4;
                 }
             }
         } catch (Throwable thrown) {
