@@ -24,7 +24,7 @@ internal suspend fun fetchRewardEffectsWithCallback(
         TraceLogger.end("StickerEffectViewModel@d809.fetchRewardEffectsWithCallback\$1")
         return
     }
-    val list = j.await()
+    val list = j.await() as EffectCategoryResponse2?
     if (list != null) {
         // The callback runs on the main dispatcher and is skipped for a null result. Because the
         // launch is not awaited, the trace may end before it runs.
