@@ -18,7 +18,7 @@ suspend fun fetchSchoolPosts(
     val result = if (api != null) {
         val request = SchoolPostsRequest(
             10,
-            if (viewModel.canLoadMore) currentState.cursor else null,
+            if (viewModel.canLoadMore || isRefresh) null else currentState.cursor,
             false,
             ProfileSource.PROFILE_SELF.value,
             when {
