@@ -36,12 +36,14 @@ suspend fun fetchSecretRepliesCoroutine(
             } else {
                 null
             }
-    // On a null result the handler never runs and callback is not invoked.
+    // On a null result the handler never runs and callback is invoked with false.
     if (result != null) {
         CoroutineLauncher6.withContext(
             MainDispatcherHolder.dispatcher,
             SecretRepliesResultHandler(result, repo, key, callback, aweme, null)
         )
+    } else {
+        callback(false)
     }
     TraceLogger.end("SecretRepliesManager@ff73.fetchSecretRepliesViewerListPaginated\$2")
 }
