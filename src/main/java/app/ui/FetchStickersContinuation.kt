@@ -61,7 +61,7 @@ suspend fun MultiGuestStickerViewModel.fetchStickers(
                 panelState.fetchRemoteEffects("Guest", AdaptiveEffectMonitor.buildMonitorParams("trending"), true)
             } else {
                 // 本地结果不可用时拉取接口
-                panelState.loadLocalEffects("Guest").takeIf { it.items.isEmpty() }
+                panelState.loadLocalEffects("Guest").takeIf { it.items.isNotEmpty() }
                     ?: panelState.fetchRemoteEffects("Guest", AdaptiveEffectMonitor.buildMonitorParams("trending"), true)
             }
             AdaptiveEffectMonitor.reportCategory(
