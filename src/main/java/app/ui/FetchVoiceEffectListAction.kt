@@ -7,7 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.withTimeoutOrNull
 
 /**
  * Shows the voice effect list once all three requests finish.
@@ -28,7 +28,7 @@ fun TTSPanelUIComponent.fetchVoiceEffectListAction(
         // Awaited only for completion; its result is not used here.
         voiceCloneResult.await()
         // Wait at most 10 seconds for the instant clone result.
-        withTimeout(10000L) {
+        withTimeoutOrNull(10000L) {
             instantCloneResult.await()
         }
         withContext(Dispatchers.Main) {
