@@ -6,6 +6,8 @@ import com.ss.android.ugc.aweme.framework.services.ServiceManager
 object FieldRegistry {
 
     val providersByTrigger = LinkedHashMap<String, PumbaaFieldDefineProvider>()
+    @Volatile
+    private var loaded = false
     val hostProviders = SetFactory.setOf(
         PrivacyFieldDefineProvider()
     )
@@ -14,10 +16,10 @@ object FieldRegistry {
     fun queryField(triggerBiz: String, path: String): FieldDefine? {
         // The outer check skips locking once loaded; the inner one keeps a second waiting thread
         // from loading again.
-        if (providersByTrigger.isEmpty()) {
+        if (!loaded) {
             // Providers are loaded from the service manager on first use
             synchronized(providersByTrigger) {
-                if (providersByTrigger.isEmpty()) {
+                if (!loaded) {
                     val services = ServiceManager.get().getServices(PumbaaFieldDefineProvider::class.java)
                     services.forEach {
                         providersByTrigger.containsKey(it.triggerBiz())
@@ -29,6 +31,7 @@ object FieldRegistry {
                             providersByTrigger[it.triggerBiz()] = it
                         }
                     }
+                    loaded = true
                 }
             }
 
