@@ -6,13 +6,22 @@ public final class FileFingerprintHelper {
     // Fingerprint: digest of the first 512 KiB, followed by the total space and the file name.
     public static String muteEncrypt(LocalFile localFile) {
         StringBuilder stringBuilder = new StringBuilder();
-        // Only one read call is made. For a file shorter than 524288 bytes, the rest of the buffer
+        // Reads repeat until the buffer is full or the source ends. For a file shorter than 524288 bytes, the rest of the buffer
         // stays zero, and the whole buffer is digested.
         byte[] bArr = new byte[524288];
         FileSource source = FileStreams.open(localFile);
         BufferedInput bufferedInput = new BufferedInput(source);
         try {
-            bufferedInput.read(bArr);
+            int total = ZERO;
+            while (total < bArr.length) {
+                byte[] chunk = new byte[bArr.length - total];
+                int count = bufferedInput.read(chunk);
+                if (count <= ZERO) {
+                    break;
+                }
+                System.arraycopy(chunk, ZERO, bArr, total, count);
+                total += count;
+            }
         } catch (Throwable th) {
             CloseableUtils.close(bufferedInput, th);
             throw th;
