@@ -83,8 +83,10 @@ public final class FileShareOpener implements FileOpenListener {
             ServiceRegistry.INSTANCE.ensureInit();
             service = ServiceRegistry.locator.getService(IComplianceDependencyService.class);
         }
-        ((IComplianceDependencyService) service).appendDataFlowId(createChooser, 1207969292);
-        // The chooser is tagged by the compliance service, reported to the router page monitor,
+        if (service != null) {
+            ((IComplianceDependencyService) service).appendDataFlowId(createChooser, 1207969292);
+        }
+        // The chooser is tagged by the compliance service when one is available, reported to the router page monitor,
         // prepared, and then started through ApiCallHooks.
         RouterPageMonitor.INSTANCE.getDispatcher().dispatchActivityOpReached(context2, createChooser, "Context_startActivity_1");
         IntentLauncher.prepare(createChooser, context2);
