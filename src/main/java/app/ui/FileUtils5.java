@@ -68,9 +68,17 @@ public final class FileUtils5 {
             out = new FileOutput(destPath);
             inChannel = in.getChannel();
             destChannel = out.getChannel();
-            // Copies the whole source, from position 0 up to its size at this moment, in one
-            // transfer.
-            inChannel.transferTo(0, inChannel.size(), destChannel);
+            // Copies the whole source, from position 0 up to its size at this moment, repeating
+            // the transfer until every byte has been moved.
+            long size = inChannel.size();
+            long position = 0;
+            while (position < size) {
+                long moved = inChannel.transferTo(position, size - position, destChannel);
+                if (moved <= 0) {
+                    throw new IOException("Copy stopped at " + position + " of " + size + " bytes");
+                }
+                position += moved;
+            }
             flag = true;
         } catch (FileNotFoundException e) {
             ViewUtils5.logError(e);
