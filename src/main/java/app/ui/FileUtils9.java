@@ -154,7 +154,9 @@ public final class FileUtils9 {
                     return false;
                 }
                 for (File child : children) {
-                    addToZip(child, StringBuilderUtils.buildString(StringBuilderUtils.newStringBuilder().append(parent).append(file.getName()).append(separator)), zos);
+                    if (!addToZip(child, StringBuilderUtils.buildString(StringBuilderUtils.newStringBuilder().append(parent).append(file.getName()).append(separator)), zos)) {
+                        return false;
+                    }
                 }
                 return true;
             }
