@@ -80,7 +80,7 @@ public final class FilterBeatsFromLocalReference extends FunctionReference imple
             while (secIter.hasNext()) {
                 int second = ((Number) secIter.next()).intValue();
 
-                // Gather beats whose timestamp lies in [second, second + 10000]
+                // Gather beats whose timestamp lies in [second * 1000, second * 1000 + 10000] ms
                 ArrayList windowBeats = new ArrayList();
                 Iterator allIter = selected.iterator();
                 while (allIter.hasNext()) {
@@ -89,7 +89,7 @@ public final class FilterBeatsFromLocalReference extends FunctionReference imple
                     long beatTime = info.getTimestampInMS();
                     // Both bounds are inclusive. Only beats still in selected are considered, so
                     // earlier trims shrink later windows.
-                    if ((long) second <= beatTime && beatTime <= (long) second + 10000L) {
+                    if ((long) second * 1000L <= beatTime && beatTime <= (long) second * 1000L + 10000L) {
                         windowBeats.add(candidate);
                     }
                 }
@@ -241,10 +241,15 @@ public final class FilterBeatsFromLocalReference extends FunctionReference imple
                         }
                     }
 
-                    // The loop regroups and repeats while the window is still above 20.
+                    // The loop regroups and repeats while the window is still above 20 and a pass
+                    // removed something.
+                    boolean progressed = ((List) windowRef.element).size() < windowBeats.size();
                     windowBeats = (ArrayList) new ArrayList(
                             (Collection) windowRef.element
                     );
+                    if (!progressed) {
+                        break;
+                    }
                 }
 
                 // Update selected: remove old, add trimmed
