@@ -1,6 +1,7 @@
 package app.ui;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.ss.android.ugc.effectmanager.effect.model.HorizontalEffectsModel;
 
@@ -34,7 +35,7 @@ public final class FilterChangeHorizontalContinuation extends _0mlP implements F
         // The holder is changed in place, not copied. Anything already referencing it sees the new
         // data, and the same object is then posted.
         holder.data = horizontalModel;
-        ((LiveData<FetchResult7<HorizontalEffectsModel>>) stickerSource.horizontalEffectsLiveData.getValue()).setValue(holder);
+        ((MutableLiveData<FetchResult7<HorizontalEffectsModel>>) stickerSource.horizontalEffectsLiveData.getValue()).setValue(holder);
         Unit unit = Unit.INSTANCE;
         TraceLogger.end("DefaultStickerSource@cf79.refreshHorizontalEffectsWhenFilterChange$1$1");
         return unit;
