@@ -164,7 +164,7 @@ open class FilterEditorHelper(val editor: NleEditor) {
 
                         val stringFloat = NLEStringFloatPair()
                         stringFloat.LIZLLL(key)
-                        stringFloat.LJ(slidePosition[0])
+                        stringFloat.LJ(if (key == "rightSlidePosition") slidePosition[1] else slidePosition[0])
 
                         nleComposer.LJIILIIL(stringFloat)
                     }
