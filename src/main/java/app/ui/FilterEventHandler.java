@@ -42,12 +42,19 @@ public final class FilterEventHandler implements FilterEventListener {
         if (filterBeanOp != null) {
             filterBean = filterBeanOp.filter;
             if (filterBean != null) {
-                // Requires editPreviewApi and both of its current values to be non-null whenever a
-                // filter is present.
-                FilterIntensityStore store = this.scene.editPreviewApi.getFilterIntensities().getValue();
-                FilterParams2 aVar = this.scene.editPreviewApi.getFilterParams().getValue();
-                int b = store.getIntensity(filterBean, aVar);
-                filterValue = FilterValueCalculator.computeValue(filterBean, b, aVar);
+                // When editPreviewApi or either of its current values is missing, no intensity
+                // value is computed.
+                EditPreviewApi previewApi = this.scene.editPreviewApi;
+                LiveData<FilterIntensityStore> storeLive = previewApi != null ? previewApi.getFilterIntensities() : null;
+                FilterIntensityStore store = storeLive != null ? storeLive.getValue() : null;
+                LiveData<FilterParams2> paramsLive = previewApi != null ? previewApi.getFilterParams() : null;
+                FilterParams2 aVar = paramsLive != null ? paramsLive.getValue() : null;
+                if (store != null && aVar != null) {
+                    int b = store.getIntensity(filterBean, aVar);
+                    filterValue = FilterValueCalculator.computeValue(filterBean, b, aVar);
+                } else {
+                    filterValue = -1.0f;
+                }
             } else {
                 // -1 marks that no intensity value was computed.
                 filterValue = -1.0f;
