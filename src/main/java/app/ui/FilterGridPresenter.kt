@@ -124,6 +124,7 @@ open class FilterGridPresenter(
         if (!DefaultFilterProvider.isSameFilter(fl, old)) {
             notify.invoke(old)
             notify.invoke(fl)
+            selectedSubject.onNext(fl)
         }
         opSubject.onNext(OptionalValue.of(op))
     }
