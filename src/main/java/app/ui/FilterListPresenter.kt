@@ -7,7 +7,8 @@ import com.ss.android.ugc.aweme.filter.FilterBean
 import com.ss.android.ugc.effectmanager.effect.model.EffectCategoryResponse
 
 /**
- * Selection and refresh notices all go through stateCallback; selectedFilter changes only on the
+ * Selection and refresh notices go through stateCallback, and selection changes also reach the
+ * selected flow; selectedFilter changes only on the
  * path without filterApplyHelper.
  */
 open class FilterListPresenter(
@@ -123,6 +124,7 @@ open class FilterListPresenter(
         if (!DefaultFilterProvider.isSameFilter(fl, old)) {
             notify.invoke(old)
             notify.invoke(fl)
+            selectedSubject.onNext(fl)
         }
         opSubject.onNext(OptionalValue.of(op))
     }
