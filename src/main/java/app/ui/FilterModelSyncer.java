@@ -71,7 +71,7 @@ public final class FilterModelSyncer implements EditSyncTask, DiContainerOwner {
             // The model is read from the holder again instead of reusing the one checked above.
             NLEModel currentModel = holder.getNleModel();
             if (currentModel != null) {
-               VideoPublishEditModelKt editModel = holder.publishEditModel;
+               VideoPublishEditModel editModel = holder.publishEditModel;
                if (editModel != null) {
                   FilterSelectionState state = FilterStateExtractor.extractState(currentModel);
                   editModel.setSelectedFilterId(state.filterId);
