@@ -47,7 +47,7 @@ class FilterPanelScene2(
         val panel = panelViewModel
         // Hiding an already hidden panel is skipped.
         if (panel.isPanelShown) {
-            panel.touchHandler.hide()
+            panel.touchHandler?.hide()
         }
     }
 
