@@ -27,7 +27,7 @@ open class FilterPresenter3<T>(
         const val KEY_FILTER_ON_TOP = "isFilterOnTop"
     }
 
-    private val config = FilterConfig6()
+    private val config = FilterConfig6().also { configure?.invoke(it) }
 
     private val keva: Keva = Keva.getRepo("IS_LAST_FILTER_USED_ON_TOP")
     val cameraApiComponent: LiveCameraApi by DiProvider.lazyRequired(diContainer, LiveCameraApi::class.java, null)
@@ -53,7 +53,6 @@ open class FilterPresenter3<T>(
     private val selectionObserver = Observer<List<FilterBean>> { }
 
     init {
-        configure?.invoke(config)
         filterOnTopData.value = keva.getBoolean(KEY_FILTER_ON_TOP, false)
     }
 
@@ -317,8 +316,8 @@ open class FilterPresenter3<T>(
     override fun onPanelShown() {
         pendingRecover = false
         lastUsedFilterSource.get()?.let {
-            pendingFilter = it
             reportFilterResult(true, "build_in")
+            pendingFilter = it
         }
     }
 
