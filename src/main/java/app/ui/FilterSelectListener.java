@@ -31,7 +31,7 @@ public final class FilterSelectListener implements SelectListener {
             // Only a different index posts an event: 1 when moving to a lower index, 2 otherwise;
             // e.g. 3 to 1 posts 1.
             if (num == null || i != num.intValue()) {
-                EventBus14.getInstance().post(new SelectionChangedEvent(i < this.dialog.selectedIndex.intValue() ? 1 : 2));
+                EventBus14.getInstance().post(new SelectionChangedEvent(num != null && i < num.intValue() ? 1 : 2));
                 this.dialog.selectedIndex = Integer.valueOf(i);
             }
             DataChannel dataChannel3 = this.dialog.dataChannel;
