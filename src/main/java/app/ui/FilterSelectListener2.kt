@@ -69,7 +69,7 @@ class FilterSelectListener2(private val editor: FilterPanelScene) : DefaultResou
                                     ClipPredicate.dispatchActionMsg(context, ActionMsg(actionMsgType.nameId, oldUuid, newUuid))
                                 }
                                 // Posted even when createFilterSlot returned null.
-                                editor.editorContext?.eventBus.post(SelectSlotEvent(newFilterSlot), "select_slot_event", false)
+                                editor.editorContext?.eventBus?.post(SelectSlotEvent(newFilterSlot), "select_slot_event", false)
                             }
                         }
 
