@@ -2,8 +2,8 @@ package app.ui
 
 import com.ss.android.ugc.effectmanager.DownloadableModelSupport
 import kotlin.coroutines.resume
-import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeoutOrNull
 
 /**
@@ -13,7 +13,7 @@ import kotlinx.coroutines.withTimeoutOrNull
 private suspend fun AIFingerprintHelper.downloadWithRetry(maxRetryCount: Int) {
     repeat(maxRetryCount) { index ->
         val success = withTimeoutOrNull(3000L) {
-            suspendCoroutine<Boolean> {
+            suspendCancellableCoroutine<Boolean> {
                 val modelName = AigcConfigHolder.get().lensModelName
                 DownloadableModelSupport.getInstance().fetchResourcesByRequirementsAndModelNames(arrayOf(""), mapOf("" to listOf(modelName)), object : ResourceFetchListener {
                     override fun onSuccess() {
