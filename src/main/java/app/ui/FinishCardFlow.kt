@@ -110,7 +110,7 @@ object FinishCardFlow {
                 // last needed flag moves to state 5. Once in 5, further readiness events cause no
                 // change.
                 mockWidgetLoaded = true
-                if (realWidgetLoaded && blurFrameReady && widgetDataReady) {
+                if (realWidgetLoaded && blurFrameReady && widgetDataReady && eventInfoReady) {
                     nextState = 5
                 }
             }
