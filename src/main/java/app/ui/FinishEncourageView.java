@@ -344,11 +344,11 @@ public final class FinishEncourageView extends ConstraintLayout implements Finis
          ViewUtils5.logException(e);
       }
 
-      // Drops every pending runnable and message on the view's handler. getHandler is null when
+      // Drops the pending hide task on the view's handler. getHandler is null when
       // the view is not attached.
       Handler handler = getHandler();
       if (handler != null) {
-         handler.removeCallbacksAndMessages(null);
+         handler.removeCallbacks(hideTask);
       }
    }
 
