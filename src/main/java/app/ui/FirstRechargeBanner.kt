@@ -33,9 +33,9 @@ class FirstRechargeBanner(
 		resultCallback: ResultCallbackB,
 		callback: BannerCallback,
 	): View? {
-		// Nothing is shown while a campaign is active or when the selected gift id differs from
-		// the first-recharge gift id.
-		if (RechargeService.get().isCampaignActive() || (RechargeService.get().firstRechargeGiftId() != bannerInfo.giftId)) {
+		// Nothing is shown while a campaign is active (unless the Lynx banner setting is on) or
+		// when the selected gift id differs from the first-recharge gift id.
+		if ((!LiveFirstRechargeLynxBanner.enabled() && RechargeService.get().isCampaignActive()) || (RechargeService.get().firstRechargeGiftId() != bannerInfo.giftId)) {
 			return null
 		} else {
 			bannerView.reportShow()
