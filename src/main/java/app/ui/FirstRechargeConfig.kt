@@ -192,7 +192,7 @@ object FirstRechargeConfig : FirstRechargeHolder {
         // Data from the previous room is cleared before the new room ID is stored.
         reset()
         currentRoomId = roomId
-        if (NetworkChecker9.isConnected()) {
+        if (!NetworkChecker9.isConnected()) {
             return
         }
         fetchFirstRechargeInfo(requestType = 1)
