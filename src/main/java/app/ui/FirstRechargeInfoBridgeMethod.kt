@@ -22,7 +22,6 @@ class FirstRechargeInfoBridgeMethod : LiveRechargeCampaignInfoMethod() {
         val service: IRevenueStrategyService?
         try {
             service = MonitorHolder.getRevenueStrategyService()
-            service?.release()
         } catch (t: Throwable) {
             BridgeCallbacks.onError(
                 errorCode = 20002,
