@@ -62,7 +62,7 @@ public final class FirstScreenCostTask implements Runnable {
                 Logger2.warn("AwemeViewHolder", "onImageSensibleLoaded load image failed");
                 String userId = holder.authorUid;
                 // An empty author id is logged and not recorded as failed.
-                if (userId.length() == 0) {
+                if (userId == null || userId.length() == 0) {
                     Logger2.info("Profile_ProfileFirstScreenStatistics", "setImageLoadFailed userId is null");
                 } else {
                     Map<String, Boolean> failedUsers = CollectedAidRegistry.failedUserMap;
