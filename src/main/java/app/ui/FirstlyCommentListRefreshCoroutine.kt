@@ -54,7 +54,9 @@ internal class FirstlyCommentListRefreshCoroutine(
             }
             continuation.resume(pageCursor)
 
-            viewModel.setState { copy(comments = commentList, requestId = tempCommentId) }
+            if (tempCommentId == viewModel.requestId) {
+                viewModel.setState { copy(comments = commentList, requestId = tempCommentId) }
+            }
             // The cache is written only after a success and is keyed by the captured id. A failure
             // leaves the previous cache in place.
             BulletinCommentListViewModel.cachedRequestId = tempCommentId
