@@ -33,12 +33,14 @@ internal class FisheyeCarouselScrollAction(
         // isNavigating is true for the whole scroll, in either mode, and is cleared after the
         // scroll call returns.
         isNavigating.setValue(true)
-        when (scrollInstructions.mode) {
-            ScrollMode.ANIMATED -> scrollState.animateScrollToItem(pageIndex, 0)
-            ScrollMode.DIRECT -> scrollState.scrollToItem(pageIndex, 0)
+        try {
+            when (scrollInstructions.mode) {
+                ScrollMode.ANIMATED -> scrollState.animateScrollToItem(pageIndex, 0)
+                ScrollMode.DIRECT -> scrollState.scrollToItem(pageIndex, 0)
+            }
+        } finally {
+            isNavigating.setValue(false)
+            TraceLogger.end("FishEyeCarouselKt@275.FisheyeCarousel\$5\$3\$1")
         }
-
-        isNavigating.setValue(false)
-        TraceLogger.end("FishEyeCarouselKt@275.FisheyeCarousel\$5\$3\$1")
     }
 }
