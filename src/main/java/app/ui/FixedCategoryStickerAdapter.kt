@@ -61,11 +61,12 @@ class FixedCategoryStickerAdapter(
 
     override fun onViewDetachedFromWindow(holder: BaseViewHolder13<Effect>) {
         super.onViewDetachedFromWindow(holder)
-        // Runs after the base deselection. Here bindingAdapterPosition indexes items directly, and
-        // the range check excludes NO_POSITION and indices past the list.
+        // Runs after the base deselection. Here bindingAdapterPosition minus one indexes items, and
+        // the range check excludes NO_POSITION, the leading slot and indices past the list.
         if(EffectPrefetchPreloadConfig.propPanelPreloadEnabled() || EffectPrefetchPreloadConfig.propPanelPrefetchEnabled()) {
-            if(holder.bindingAdapterPosition >= 0 && holder.bindingAdapterPosition < items.size) {
-                val effect = CollectionHelpers.elementAtOrNull(holder.bindingAdapterPosition, items) ?: return
+            val index = holder.bindingAdapterPosition - 1
+            if(index >= 0 && index < items.size) {
+                val effect = CollectionHelpers.elementAtOrNull(index, items) ?: return
                 stickerController.updateSelection(effect, false)
             }
         }
