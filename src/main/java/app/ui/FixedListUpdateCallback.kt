@@ -25,6 +25,8 @@ class FixedListUpdateCallback(
 
     var itemList: List<ToolbarItemConfig> = emptyList()
 
+    private val addedViews = mutableMapOf<ViewGroup, View>()
+
     /**
      * @return if visibility of list fixed child changed
      */
@@ -80,8 +82,10 @@ class FixedListUpdateCallback(
             requireNotNull(itemFactory).createItem(data)
         }
         val view = itemHolder.createView(0, parent)
+        addedViews[parent]?.let { parent.removeView(it) }
         // Index 0 places the new view before the container's existing children.
         parent.addView(view, 0)
+        addedViews[parent] = view
         itemHolder.bind(data)
     }
 }
