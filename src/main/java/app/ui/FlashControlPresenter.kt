@@ -166,7 +166,7 @@ open class FlashControlPresenter(
         cameraApiComponent.getCameraErrorData().observe(this, ValueLambda(this, 397))
         recordControlApi.getPhaseState().observe(this, ValueLambda(this, 398))
         recordControlApi.getRecordStateEvent().observe(this, ValueLambda(this, 399))
-        if (lazyBeautyFilterLogic.isLazyLoadable()) {
+        if (lazyBeautyFilterLogic?.isLazyLoadable() == true) {
             whenReady(this, BeautyPanelApiComponent::class.java, AwS583S0100000_21(this, 323))
         } else {
             beautyApi?.getLiveData()?.observe(this, ObserverLambda(this, 70))
