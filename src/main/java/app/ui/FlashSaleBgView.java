@@ -61,12 +61,12 @@ public final class FlashSaleBgView extends FrameLayout {
             boolean isLayoutRtl = RtlUtils4.isLayoutRtl(getContext());
             if (isLayoutRtl) {
                 canvas.drawBitmap(this.scaledBitmap, getWidth() - this.scaledBitmap.getWidth(), 0.0f, this.paint);
-                // The fill is drawn after the bitmap and uses raw pixels. It covers any part of
-                // the bitmap farther than 100px from the view edge where the bitmap sits.
-                canvas.drawRect(0.0f, 0.0f, getWidth() - 100.0f, getHeight(), this.paint);
+                // The fill is drawn after the bitmap and uses raw pixels. It covers only the
+                // width that the bitmap leaves empty.
+                canvas.drawRect(0.0f, 0.0f, getWidth() - this.scaledBitmap.getWidth(), getHeight(), this.paint);
             } else {
                 canvas.drawBitmap(this.scaledBitmap, 0.0f, 0.0f, this.paint);
-                canvas.drawRect(100.0f, 0.0f, getWidth(), getHeight(), this.paint);
+                canvas.drawRect(this.scaledBitmap.getWidth(), 0.0f, getWidth(), getHeight(), this.paint);
             }
         } catch (Exception unused) {
         }
