@@ -93,7 +93,11 @@ class FlashSaleLayout(group: ViewGroup) :
                     staticLayoutBuilder.build()
                 }
                 if (staticLayout.lineCount > 1) {
-                    val newText = StringBuilder()
+                    val extra = extraText ?: return@OnLayoutChangeListener
+                    if (textView.text.endsWith(extra)) {
+                        return@OnLayoutChangeListener
+                    }
+                    val newText = SpannableStringBuilder()
                     // The range 0..lineCount-2 covers every line but the last, which is handled
                     // below.
                     for (i in 0..staticLayout.lineCount - 2) {
@@ -123,8 +127,9 @@ class FlashSaleLayout(group: ViewGroup) :
                     // Rebuilds the text as every wrapped line except the last, then the last line,
                     // two spaces and extraText. The last line is kept only when it holds at least
                     // placeholderText.length (7) characters, so a "Sale ends" text of two lines
-                    // whose last line is 4 characters long is left as it is.
-                    textView.text = "$newText " + " " + extraText
+                    // whose last line is 4 characters long is left as it is. Nothing is rewritten
+                    // while extraText is unset or the text already ends with it.
+                    textView.text = newText.append(" ").append(" ").append(extra)
                 }
             }
         }
