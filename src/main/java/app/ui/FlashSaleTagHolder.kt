@@ -184,7 +184,7 @@ class FlashSaleTagHolder(layoutRes: Int, group: ViewGroup) : AtmosphereItemPrese
         }
 
         if (hasInflatedChild) {
-            setVisible(countValue <= 0L, null)
+            setVisible(false, null)
         }
         item = null
         currentTag = null
