@@ -93,8 +93,10 @@ class FlashSaleViewHolder(
             val activityId = flash.activityId.orEmpty()
             // Timers are cached per activityId, so holders showing the same campaign share one
             // timer. Every flash sale with a null id shares one key.
+            detachFromTimer?.invoke()
             val timer = CountdownTimerCache.getOrCreate(activityId)
             timer.addListener(this)
+            detachFromTimer = { timer.removeListener(this@FlashSaleViewHolder) }
             timer.start(VoucherCountdown(0, startTime, endTime, null, false, null, null))
             // The removal is queued on the view model's dispose actions so that the timer stops
             // calling this holder. It is skipped when the settings list contains that key.
@@ -180,4 +182,6 @@ class FlashSaleViewHolder(
     }
 
     var listenersAttached = false
+
+    private var detachFromTimer: (() -> Unit)? = null
 }
