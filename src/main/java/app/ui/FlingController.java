@@ -42,5 +42,6 @@ public final class FlingController implements RecorderEffectController {
             valueAnimator.cancel();
         }
         this.animator = null;
+        this.destroyed = true;
     }
 }
