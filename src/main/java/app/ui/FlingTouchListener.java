@@ -41,7 +41,7 @@ public final class FlingTouchListener implements View.OnTouchListener {
         this.velocityTracker.computeCurrentVelocity(1000);
         // The callback fires only when the release is slower than the threshold on both axes and
         // lies at non-negative coordinates.
-        if (this.velocityTracker.getXVelocity() < this.minFlingVelocity && this.velocityTracker.getYVelocity() < this.minFlingVelocity && motionEvent.getX() >= 0.0f && motionEvent.getY() >= 0.0f && (function0 = this.stickerContext.flingCallback) != null) {
+        if (Math.abs(this.velocityTracker.getXVelocity()) < this.minFlingVelocity && Math.abs(this.velocityTracker.getYVelocity()) < this.minFlingVelocity && motionEvent.getX() >= 0.0f && motionEvent.getY() >= 0.0f && (function0 = this.stickerContext.flingCallback) != null) {
             function0.invoke();
         }
         // Cleared after every release so the next gesture starts with no samples.
