@@ -72,12 +72,11 @@ public class FlipDigitView extends BaseAnchorView {
             int oldValue = currentValue;
             if (newValue == oldValue) return;
 
-            topText.setText(String.valueOf(oldValue));
-            bottomText.setText(String.valueOf(newValue));
-
             // Any running flip is cancelled before positions are reset, so its update listener
             // cannot move the halves afterwards.
             if (flipAnimator.isRunning()) flipAnimator.cancel();
+            topText.setText(String.valueOf(oldValue));
+            bottomText.setText(String.valueOf(newValue));
             View top = topText;
             ViewTranslationHook.beforeTranslation(top);
             top.setTranslationY(0.0f);
@@ -92,6 +91,7 @@ public class FlipDigitView extends BaseAnchorView {
             ViewUtils.setVisibility(bottom2, View.VISIBLE);
 
             flipAnimator.start();
+            flipAnimator.removeAllListeners();
             flipAnimator.addListener(new FlipDigitAnimatorListener(this));
             // Set after start so the end listener shows the new value on both halves.
             currentValue = newValue;
