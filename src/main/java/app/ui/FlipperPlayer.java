@@ -34,14 +34,15 @@ public final class FlipperPlayer implements Playable {
 
     @Override
     public final void start() {
-        // With fewer than two children there is nothing to flip, so start does nothing. Neither
-        // start nor its posted runnable here sets playing.
+        // With fewer than two children there is nothing to flip, so start does nothing. Otherwise
+        // start sets playing once flipping begins.
         if (this.flipper.getChildCount() > 1) {
             this.flipper.stopFlipping();
             this.flipper.setInAnimation(null);
             this.flipper.setOutAnimation(null);
             this.flipper.setDisplayedChild(0);
             this.flipper.startFlipping();
+            this.playing = true;
             HandlerHook.viewPost(this.flipper, new ARunnableS90S0100000_5(this, 216));
         }
     }
