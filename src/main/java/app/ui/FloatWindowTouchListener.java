@@ -34,7 +34,7 @@ public final class FloatWindowTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
         // The action codes are the MotionEvent ones: 0 is down, 1 is up and 2 is move. Anything
-        // else, such as cancel, only clears dragging.
+        // else clears dragging, and cancel also stops the frame callback.
         int action = event.getAction();
         if (action != 0) {
             if (action == 1) {
@@ -134,6 +134,9 @@ public final class FloatWindowTouchListener implements View.OnTouchListener {
                 }
             } else {
                 controller.dragging = false;
+                if (action == 3) {
+                    ViewUtils5.getChoreographer().removeFrameCallback(controller.frameCallback);
+                }
             }
         } else {
             // Starts the per-frame callback that permits one move per frame during this gesture.
