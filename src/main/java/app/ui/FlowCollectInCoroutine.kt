@@ -10,6 +10,6 @@ suspend inline fun flowCollectInCoroutine(
     TraceLogger.begin("FlowExtKt@320e.collectIn\$1")
     // Collection restarts on every return to STARTED; this call returns only after the owner is
     // destroyed.
-    someFlow.repeatOnLifecycle(Lifecycle.State.STARTED, FlowCollectInLambda(stateFlow, action))
+    someFlow.repeatOnLifecycle(Lifecycle.State.STARTED, FlowCollectInLambda(stateFlow, null, action))
     TraceLogger.end("FlowExtKt@320e.collectIn\$1")
 }
