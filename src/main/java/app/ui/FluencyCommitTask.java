@@ -24,7 +24,13 @@ public final class FluencyCommitTask implements Runnable {
     public final void run() {
         TraceLogger.begin("FluencyOptManager$TaskOnCommit@8099.run");
         try {
-            this.action.invoke();
+            try {
+                this.action.invoke();
+            } catch (Throwable th) {
+                if (!ExceptionFilter.isHandled(th)) {
+                    throw th;
+                }
+            }
             if (this.chained) {
                 // An empty queue clears the running flag and ends the chain.
                 if (((LinkedList) MainThreadCommitQueue.queue.getValue()).isEmpty()) {
@@ -40,7 +46,7 @@ public final class FluencyCommitTask implements Runnable {
                 MainThreadCommitQueue.running = false;
             }
         } catch (Throwable th) {
-            // A throw from the action skips the hand-off above. Handled throwables are swallowed,
+            // An unhandled throw from the action skips the hand-off above. Handled throwables are swallowed,
             // and others are rethrown before the trace ends.
             if (!ExceptionFilter.isHandled(th)) {
                 throw th;
