@@ -96,7 +96,8 @@ class FmpTrackingJob(
             if (mutableMap4.values.flatten().isNotEmpty()) {
                 // The Failed total runs to the earlier of the timeout and the 10 s cap. For
                 // example, start 1000 and timeout 6000 gives 5000.
-                val endTime = Math.min(tracker.timeoutTime, tracker.startTime + 10000L)
+                val endTime = if (tracker.timeoutTime == -1L) tracker.startTime + 10000L
+                else Math.min(tracker.timeoutTime, tracker.startTime + 10000L)
                 fmpResult = FMPResult.Failed(
                     endTime - tracker.startTime,
                     mutableMap2,
