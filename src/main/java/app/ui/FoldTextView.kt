@@ -224,7 +224,7 @@ class FoldTextView @JvmOverloads constructor(context: Context, attrs: AttributeS
         if (lineCount > showMaxLines || (myLayout.height > measuredHeight && enableHeightTruncation)) {
             collapsed = false
             val span = truncateSpan()
-            val end = if (enableHeightTruncation) {
+            val end = if (enableHeightTruncation && myLayout.height > measuredHeight) {
                 // 基于 View 高度截断
                 var availableHeight = measuredHeight
                 var result = 0
@@ -387,7 +387,7 @@ class FoldTextView @JvmOverloads constructor(context: Context, attrs: AttributeS
                     defClickH = defClickH,
                     cacheStrategy = cacheStrategy,
                 )
-                val applyTruncation: () -> Unit = { setText(buildTruncatedText(layout)) }
+                val applyTruncation: () -> Unit = { buildTruncatedText(layout)?.let { setText(it) } }
                 CoroutineScope(Dispatchers.Main).launch { applyTruncation() }
                 return
             }
