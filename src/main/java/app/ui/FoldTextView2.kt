@@ -226,6 +226,9 @@ class FoldTextView2 @JvmOverloads constructor(
     // 折叠后的文本缓存
     private var cachedTruncatedText: CharSequence? = null
 
+    // 折叠缓存对应的原始文本
+    private var cachedSourceText: CharSequence? = null
+
     /**
      * During superclass construction these fields still hold JVM defaults (showMaxLines 0,
      * foldEnabled false), so any setText from there passes through unfolded.
@@ -237,9 +240,8 @@ class FoldTextView2 @JvmOverloads constructor(
             return
         }
         val cachedTruncatedText = cachedTruncatedText
-        // Once a truncation is cached, every later folded setText shows the cache whatever text is
-        // passed.
-        if (cachedTruncatedText != null /* 不允许反复折叠 */) {
+        // Once a truncation is cached, a later folded setText of the same text shows the cache.
+        if (cachedTruncatedText != null && TextUtils.equals(cachedSourceText, text) /* 不允许反复折叠 */) {
             isExpanded = false
             super.setText(cachedTruncatedText, type)
             return
@@ -369,8 +371,9 @@ class FoldTextView2 @JvmOverloads constructor(
         val showContent = seq.subSequence(0, toffset + 1)
         val truncatedSpan = SpannableStringBuilder(showContent)
         truncatedSpan.append(truncateSpan)
-        // Cached so later folded setText calls reuse it without measuring again.
+        // Cached so later folded setText calls with the same text reuse it without measuring again.
         this.cachedTruncatedText = truncatedSpan
+        this.cachedSourceText = seq
         return truncatedSpan
     }
 }
