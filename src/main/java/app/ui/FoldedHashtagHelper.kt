@@ -75,7 +75,7 @@ class FoldedHashtagHelper {
                                     aweme.foldedHashTagDesc?.replaceRange(struct.start, struct.end, hashTagTmpSb)
                                 )
                             }
-                            offsetEnd = linkStruct.end
+                            offsetEnd = aweme.textExtra!![index].end
                         }
                     } else {
                         // These are the aweme's own entry objects, shifted in place.
