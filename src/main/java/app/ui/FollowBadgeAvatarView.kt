@@ -326,7 +326,7 @@ class FollowBadgeAvatarView @JvmOverloads constructor(
                     }
                 }
             badgeView = newIcon
-            addView(newIcon)
+            addView(newIcon, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
         }
 
         val iconBuilder = IconDrawableBuilder()
@@ -373,6 +373,9 @@ class FollowBadgeAvatarView @JvmOverloads constructor(
             animatorSet = null
         }
         badgeView?.let {
+            it.scaleX = 1.0f
+            it.scaleY = 1.0f
+            it.alpha = 1.0f
             ViewVisibility4.setVisibility(0, it)
         }
         updateBadgeStyle(false)
