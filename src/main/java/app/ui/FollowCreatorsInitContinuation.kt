@@ -11,6 +11,7 @@ private suspend fun FollowCreatorsViewModel.initFollowCreators() {
                     }
                     is OnReceiveCreatorList -> {
                         // Apply the filter to generate the filtered display list
+                        displayCreatorList.clear()
                         displayCreatorList.addAll(event.newSnapshot.creatorList.filter { it.followStatus != 1 })
                         // displayCreatorList is appended to before onResult runs, so it already
                         // holds this snapshot's unfollowed creators.
