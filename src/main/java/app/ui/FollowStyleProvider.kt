@@ -204,7 +204,10 @@ class FollowStyleProvider @JvmOverloads constructor(
                 ((followBtnText?.layoutParams as? ViewGroup.MarginLayoutParams)?.marginEnd ?: 0).toFloat()
             val followBtnWidth = iconWidth + textMarginStart + textMarginEnd + repostGuideTextWidth
 
-            getInfoArea().measure(ViewGroup.LayoutParams.WRAP_CONTENT, 28.dp.pxSize())
+            getInfoArea().measure(
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+                View.MeasureSpec.makeMeasureSpec(28.dp.pxSize(), View.MeasureSpec.EXACTLY)
+            )
             val infoAreaWidth = getInfoArea().measuredWidth
             val screenWidth = getScreenWidth(context)
             val containerMarginStart =
