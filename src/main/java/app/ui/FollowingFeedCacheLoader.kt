@@ -32,8 +32,8 @@ suspend fun loadFollowingCache(assem: FollowingFeedAssem) {
             } else {
                 // Keeps only regular videos that are not ads.
                 val feeds = cache.data.items.filter { feed ->
-                    val item = feed as SearchFeedItem?
-                    item != null && item.aweme != null && item.aweme.awemeType != 101 && !item.aweme.isAd
+                    val item = feed
+                    item != null && item.aweme != null && item.aweme?.awemeType != 101 && item.aweme?.isAd != true
                 }
                 // The filter can empty a non-empty list, so emptiness is checked again.
                 if (feeds.isEmpty()) {
