@@ -12,8 +12,8 @@ class FollowingItemBinder(@JvmField val assem: FollowingListAssem) : ItemBinder4
         for (chunk in assem.listView.allChunks) {
             // Any chunk other than the follow chunk, or a position outside that chunk's item
             // count, is skipped.
-            if (chunk != assem.followChunk || chunkOffset > i || i >= chunk.items.size) {
-                chunkOffset = chunk.items.size
+            if (chunk != assem.followChunk || chunkOffset > i || i >= chunkOffset + chunk.items.size) {
+                chunkOffset += chunk.items.size
                 continue
             }
 
