@@ -61,6 +61,8 @@ object FollowingListConfig {
                         // Remove reverse following list sort parameter
                         add(",\"reverseFollowingListSort\": 1,")
                         add("\n\"reverseFollowingListSort\":1,")
+                        add("\"reverseFollowingListSort\":1,")
+                        add("\"reverseFollowingListSort\":1")
                     }.let { patterns ->
                         patterns.plus(patterns.joinToString(",") { "\"reverseFollowingListSort\":1,$it" })
                     }
