@@ -41,9 +41,8 @@ public final class FollowingPageLoader implements PageLoader<FollowingState, Fol
             }
             followingList = (FollowingItemList) FollowRelationService.instance.getFollowingList(pageState.userId, pageState.secUserId, pageState.maxTime, pageState.count, pageState.offset, pageState.sourceType, pageState.addressBookAccess, pageState.pageToken, pageState.liveSortBy, null).execute();
         } catch (IOException e) {
-            // a failed request becomes an empty list, so a page is still returned and the total
-            // posted comes from that empty list
-            followingList = new FollowingItemList();
+            // a failed request is passed on to the caller rather than returned as an empty page
+            throw new RuntimeException(e);
         }
         // postValue lets this run off the main thread
         this.viewModel.totalFollowingCount.postValue(BoxingUtils.boxInt(followingList.total));
