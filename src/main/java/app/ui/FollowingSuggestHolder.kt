@@ -71,6 +71,10 @@ class FollowingSuggestHolder( override val lifecycle: Lifecycle) : BaseBindable(
             }
             val currentPosition = entity.currentPosition
 
+            RelationManager.getInstance().relationObservable.observeForever(relationObserver)
+            FeedLiveDataHolder.liveData
+                .observeForever(followStateObserver)
+
             selectSubscribe(holderVM, HolderSelectedEventGetter) {
                 when (it?.type) {
                     HolderEventType.BIND -> {
