@@ -99,7 +99,8 @@ public final class FontManager {
          }
          if (!TextUtils.isEmpty(fontKey)) {
             BoardTextFontStyleData styleData = fontStyles.get(fontKey != null ? normalizeFontKey(fontKey) : null);
-            if (styleData != null && styleData.effect != null) {
+            if (styleData != null && styleData.effect != null
+                    && ServiceLocator26.getService(IHostMultiCanvas.class).getController() != null) {
                downloadFont(context, styleData, new FontDataCallbackAdapter(loadCallback));
                continue;
             }
@@ -242,7 +243,7 @@ public final class FontManager {
                BoardTextFontStyleData parsed = gson.fromJson(effect.getExtra(), BoardTextFontStyleData.class);
                BoardTextFontStyleData styleData = parsed;
                if (styleData != null) {
-                  String fontKey = parsed.getFontKey();
+                  String fontKey = parsed.getFontKey() != null ? normalizeFontKey(parsed.getFontKey()) : null;
                   if (fontKey != null) {
                      BoardTextFontStyleData existing = fontStyles.get(fontKey);
                      if (existing == null) {
