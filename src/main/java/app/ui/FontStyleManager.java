@@ -214,7 +214,7 @@ public static TextFontStyleData findStyleDataByIndex(int index) {
     }
     if (LanguageFontGate.isEnabled()) {
         FontStyleManager langManager = getInstance("language_text_font");
-        if (langManager.hasTypeface(langManager.getFontKey(index))) {
+        if (langManager.hasStyleData(langManager.getFontKey(index))) {
             return langManager.getStyleData(langManager.getFontKey(index));
         }
     }
@@ -419,6 +419,7 @@ public final List<TextFontStyleData> getAllStyleData() {
         return new ArrayList<>();
     }
     if (EffectPlatform.isTextFont(this.panelName, false)) {
+        synchronized (this.styleDataMap) {
         for (TextFontStyleData data : this.styleDataMap.values()) {
             if (data != null) {
                 if (!TextUtils.isEmpty(data.fileName) && this.typefaceMap.get(data.fileName) != null) {
@@ -433,6 +434,7 @@ public final List<TextFontStyleData> getAllStyleData() {
                     }
                 }
             }
+        }
         }
     }
     return new ArrayList<>(this.styleDataMap.values());
