@@ -106,7 +106,7 @@ public final class FontStyleView extends FrameLayout implements FontDownloadCall
 
    /**
     * Type 1 passes 4 (View.INVISIBLE), which hides the icon but keeps its space. Type 2 cancels
-    * any running spin and sets the static icon to alpha 0. Type 3 shows a spinning icon. Other
+    * any running spin and shows the static icon fully opaque. Type 3 shows a spinning icon. Other
     * types leave the icon as it is.
     */
    public final void updateLoadingState() {
@@ -126,7 +126,7 @@ public final class FontStyleView extends FrameLayout implements FontDownloadCall
             this.animator = null;
          }
 
-         ViewUtils5.setAlpha(this.loadingIcon, 0.0F);
+         ViewUtils5.setAlpha(this.loadingIcon, 1.0F);
          this.loadingIcon.setImageDrawable(DrawableUtils3.getDrawable(this.getContext(), R.drawable.cny));
          break;
       case 3:
@@ -189,7 +189,7 @@ public final class FontStyleView extends FrameLayout implements FontDownloadCall
       String fileName = fontData.fileName;
       Typeface typeface = null;
       // Cached typefaces first, otherwise load from the registered font file and cache it.
-      if (!TextUtils.isEmpty(fileName) && ((ConcurrentHashMap) manager.typefaceCache).size() != 0) {
+      if (!TextUtils.isEmpty(fileName)) {
          typeface = (Typeface) ((ConcurrentHashMap) manager.typefaceCache).get(fileName);
          if (typeface == null && manager.fontEntries.get(fileName) != null) {
             typeface = TextStyleManager.loadTypeface(manager.fontEntries.get(fileName).filePath);
