@@ -132,7 +132,7 @@ public final class FontTypeLayout extends FrameLayout implements FontDownloadCal
             ViewUtils5.updateVisibility(0, iconImage);
             // The default image uses the effect's own icon URL list. A translated icon name below
             // replaces it.
-            ImageUrlModel2 imageModel = new ImageUrlModel2(font.effect.getIconUrl().getUrlList());
+            ImageUrlModel2 imageModel = new ImageUrlModel2(font.effect != null ? font.effect.getIconUrl().getUrlList() : new ArrayList<String>());
             if (((Boolean) StickerConstants.lazyHolder.getValue()).booleanValue()) {
                 String iconName = "";
                 if (font.effect != null) {
@@ -191,7 +191,7 @@ public final class FontTypeLayout extends FrameLayout implements FontDownloadCal
                 setContentDescription(title);
             }
             // This font resource is drawn without font padding.
-            if (font.effect.getResource_id().equals("7477473265066185217")) {
+            if (font.effect != null && font.effect.getResource_id().equals("7477473265066185217")) {
                 titleView.setIncludeFontPadding(false);
             }
             // topOffset is in dp, so 2 becomes 4px at density 2.0. A positive value moves the
@@ -274,6 +274,10 @@ public final class FontTypeLayout extends FrameLayout implements FontDownloadCal
             if (this.fontData.downloadState == 1) {
                 // INVISIBLE rather than GONE, so the cell keeps its space for the icon.
                 ViewUtils5.setViewVisibility(statusIcon, 4);
+                if (loadingAnimator != null) {
+                    loadingAnimator.cancel();
+                }
+                loadingAnimator = null;
             } else if (this.fontData.downloadState == 2) {
                 ViewUtils5.setViewVisibility(statusIcon, 0);
                 // Stops and drops any spinner and resets the rotation so the download icon is
@@ -295,8 +299,11 @@ public final class FontTypeLayout extends FrameLayout implements FontDownloadCal
                 } else {
                     statusIcon.setImageDrawable(DrawableUtils3.getDrawable(this.getContext(), R.drawable.c_1));
                 }
-                // One full turn every 800 ms, restarting from 0 on each repeat, until a state-2
-                // refresh cancels it.
+                // One full turn every 800 ms, restarting from 0 on each repeat, until a state-1 or
+                // state-2 refresh cancels it.
+                if (loadingAnimator != null) {
+                    loadingAnimator.cancel();
+                }
                 loadingAnimator = ObjectAnimator.ofFloat(statusIcon, "rotation", 0.0f, 360.0f);
                 loadingAnimator.setDuration(800L);
                 loadingAnimator.setRepeatMode(ValueAnimator.RESTART);
