@@ -1,5 +1,7 @@
 package app.ui;
 
+import java.io.IOException;
+
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.ProtoAdapter;
 import com.squareup.wire.ProtoReader;
@@ -14,7 +16,7 @@ public final class FootnoteAdapter extends ProtoAdapter {
     }
 
     @Override
-    public final Object decode(ProtoReader protoReader) {
+    public final Object decode(ProtoReader protoReader) throws IOException {
         Footnote footnote = new Footnote();
         long beginMessage = protoReader.beginMessage();
         while (true) {
@@ -54,7 +56,7 @@ public final class FootnoteAdapter extends ProtoAdapter {
     }
 
     @Override
-    public final void encode(ProtoWriter protoWriter, Object obj) {
+    public final void encode(ProtoWriter protoWriter, Object obj) throws IOException {
         // Tags are written in ascending order, with rate_result at tag 4 between the strings. Null
         // fields are omitted.
         Footnote footnote = (Footnote) obj;
