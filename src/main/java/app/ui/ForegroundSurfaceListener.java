@@ -34,7 +34,7 @@ public final class ForegroundSurfaceListener implements SurfaceTextureCallback {
 
     @Override
     public final void onSurfaceAvailable(int width, int height) {
-        if (this.cell.playerView.getVideoView() != null) {
+        if (this.cell.currentPlayerView != null && this.cell.playerView.getVideoView() != null) {
             VideoViewCell.matchSize(this.cell.currentPlayerView.getVideoView(), this.cell.playerView.getVideoView());
         }
         // With no current player view or no surface there is nothing to hand to the player, so log
