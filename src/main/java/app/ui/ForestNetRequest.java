@@ -80,7 +80,7 @@ public final class ForestNetRequest extends ForestResponseBase implements Resour
     @Override
     public final boolean isValid() {
         RequestOutcome<?> requestOutcome = this.call;
-        return requestOutcome == null || requestOutcome.isCanceled();
+        return requestOutcome == null || !requestOutcome.isCanceled();
     }
 
     public ForestNetRequest(String str, Map<String, String> map, WebResourceRequest webResourceRequest, DownloadRequestParams downloadRequestParams) {
