@@ -38,7 +38,7 @@ public final class FormDataConsumer<T> implements Consumer {
 
         SMBFormDetailResponse.ResponseData responseData = (SMBFormDetailResponse.ResponseData) baseResponse.data;
 
-        SMBFormDetail form = responseData.form;
+        SMBFormDetail form = responseData != null ? responseData.form : null;
         // A submitted form skips item building, the fields state and the landing-page view report.
         if (form != null && form.hasSubmitted) {
             PcsFormVm vm = this.formVm;
@@ -343,7 +343,7 @@ public final class FormDataConsumer<T> implements Consumer {
             vm.setState(new FieldsStateUpdater(items));
             PcsFormTrackContext trackContext = this.formVm.trackContext;
             SMBFormDetailResponse.ResponseData trackData = (SMBFormDetailResponse.ResponseData) baseResponse.data;
-            SMBFormDetail trackForm = trackData.form;
+            SMBFormDetail trackForm = trackData != null ? trackData.form : null;
             // String.valueOf on a null Integer yields "null", so a missing form is tracked as the
             // text "null".
             trackContext.formCreateType = String.valueOf(trackForm != null ? Integer.valueOf(trackForm.sourceType) : null);
