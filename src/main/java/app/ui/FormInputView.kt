@@ -181,7 +181,9 @@ class FormInputView @JvmOverloads constructor(
         // In security mode the caller's watcher is wrapped. Removing the caller's instance
         // afterwards would not detach the wrapper.
         if (securityMode) {
-            editText.addTextChangedListener(SecurityTextWatcher(this, watcher))
+            val wrapper = SecurityTextWatcher(this, watcher)
+            textWatchers[System.identityHashCode(watcher).toString()] = wrapper
+            editText.addTextChangedListener(wrapper)
         } else {
             editText.addTextChangedListener(watcher)
         }
@@ -308,9 +310,9 @@ class FormInputView @JvmOverloads constructor(
     fun setInputTypeForPassword(inputType: Int, showVisibilityToggle: Boolean) {
         editText.inputType = inputType
 
-        // Equality is exact, so only the bare variation value matches. Any value with other bits
-        // set takes the else branch, which removes the toggle and clears the transformation.
-        if (inputType == InputType.TYPE_TEXT_VARIATION_PASSWORD && showVisibilityToggle) {
+        // Only the variation bits are compared, so the class and flag bits do not matter. Any other
+        // variation takes the else branch, which removes the toggle and clears the transformation.
+        if ((inputType and InputType.TYPE_MASK_VARIATION) == InputType.TYPE_TEXT_VARIATION_PASSWORD && showVisibilityToggle) {
             if (visibilityToggleIcon == null) {
                 val builder = IconDrawableBuilder().apply {
                     iconRes = visibilityToggleIconRes
@@ -870,10 +872,11 @@ class FormInputView @JvmOverloads constructor(
 
         @JvmStatic
         fun detachTextWatcher(formInput: FormInputView, watcher: TextWatcher?) {
-            // In security mode the watcher argument is ignored, and removal goes through the
-            // textWatchers map instead.
+            // In security mode the watcher argument selects its wrapper, and removal goes through
+            // the textWatchers map instead.
             if (formInput.securityMode) {
-                formInput.textWatchers[""]?.let { formInput.editText.removeTextChangedListener(it) }
+                watcher?.let { formInput.textWatchers.remove(System.identityHashCode(it).toString()) }
+                    ?.let { formInput.editText.removeTextChangedListener(it) }
             } else {
                 watcher?.let { formInput.editText.removeTextChangedListener(it) }
             }
