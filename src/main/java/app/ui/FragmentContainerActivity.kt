@@ -12,7 +12,7 @@ abstract class FragmentContainerActivity : BaseActivity() {
         activityConfiguration { }
         super.onCreate(savedInstanceState)
         setContentView(R.layout.drl)
-        supportFragmentManager.beginTransaction().apply {
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction().apply {
             // Enter uses fx, exit and pop exit use g4; 0 means no pop-enter animation.
             setCustomAnimations(
                 R.anim.fx,
