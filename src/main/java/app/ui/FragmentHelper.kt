@@ -73,6 +73,7 @@ import kotlin.jvm.internal.AwS588S0100000_26
 import kotlin.text.a0
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import org.json.JSONArray
 import org.json.JSONObject
 import webcast.api.creator.PreScheduleStream
 
@@ -739,7 +740,7 @@ class FragmentHelper(fragment: Fragment?) {
                     aimLevel = -1
                     bottomLevel = -1
                 }
-                val resolutionArray = sdkJson.optJSONArray("ProbeSpeedResolutionBase")
+                val resolutionArray = sdkJson.optJSONArray("ProbeSpeedResolutionBase") ?: JSONArray()
                 val resolutionMap = LinkedHashMap<String, BitrateConfig>()
                 val levelByHeight = LinkedHashMap<Int, String>()
                 LLogger.info("LiveSpeedTestAdapter", "parseSdkParams -> resolutionJsonArray.size = ${resolutionArray.length()}")
