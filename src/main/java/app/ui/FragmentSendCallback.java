@@ -67,8 +67,8 @@ public final class FragmentSendCallback implements ListCallback {
         if (activity != null) {
           Activity act = ActivityResolver2.findActivity(activity);
           if (act != null) {
-            // Fragment.getString needs the fragment to be attached to a context.
-            String resources = fragment.getString(R.string.jeq);
+            // The message is read from the resolved activity, which stays valid after the fragment detaches.
+            String resources = act.getString(R.string.jeq);
             ToastBuilder3 toastBuilder = new ToastBuilder3(act);
             toastBuilder.setMessage(resources);
             toastBuilder.show();
