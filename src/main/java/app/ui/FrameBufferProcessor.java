@@ -56,8 +56,9 @@ public final class FrameBufferProcessor implements FrameProcessor2 {
         if (frameIndex.element == frameIds.length - 1) {
             next = false;
             frameIndex.element = 0;
+        } else {
+            frameIndex.element++;
         }
-        frameIndex.element++;
         return next;
     }
 }
