@@ -49,7 +49,7 @@ public class FrameCallbackAdapter implements Choreographer.FrameCallback {
                     }
                     // Stored in units of 10 µs: a 16,666,667 ns interval becomes 1666. Readers
                     // must lock the same observer.
-                    target3.frameIntervals.add(Integer.valueOf((int) diff / 10000));
+                    target3.frameIntervals.add(Integer.valueOf((int) (diff / 10000)));
                 }
             }
         }
