@@ -299,8 +299,8 @@ public final class FrameDispatcher4 implements VideoFrameSink, FrameListener3 {
 
     public void release() {
         if (this.owner != null) {
-            this.owner.setRenderCallback(this);
-            this.owner.setFrameListener(this);
+            this.owner.setRenderCallback(null);
+            this.owner.setFrameListener(null);
             // Unhooks only when this is still the registered dispatcher, so a newer one is left in
             // place.
             if (this.sceneService != null && this.sceneService.dispatcher == this) {
