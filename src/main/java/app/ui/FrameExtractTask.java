@@ -77,6 +77,7 @@ public final class FrameExtractTask implements Runnable {
             extractFrame();
         } catch (Throwable th) {
             if (ExceptionFilter.shouldSuppress(th)) {
+                this.emitter.onError(th instanceof Exception ? (Exception) th : new Exception(th));
                 TraceLogger.end(str);
                 return;
             }
