@@ -74,6 +74,7 @@ public final class FrameHandler implements FrameSink2 {
         long now = System.currentTimeMillis();
         // Cleared before any check, so every outcome allows another capture.
         capturing.set(false);
+        if (stopped.get()) return;
 
         if (data == null) {
             callback.onCaptureFailed();
