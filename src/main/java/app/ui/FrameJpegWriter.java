@@ -27,6 +27,7 @@ public final class FrameJpegWriter implements FrameProcessor {
     public final boolean processFrame(ByteBuffer buffer, int width, int height, int rowBytes) {
         if(buffer == null) {
             ContinuationResumer.resumeSafely("", resultCallback);
+            return false;
         }
         try {
             Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
