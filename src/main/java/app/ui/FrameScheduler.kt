@@ -70,7 +70,7 @@ object FrameScheduler : DelayListener, ScrollTaskHandler {
     }
 
     fun cancelTask(requester: String) {
-        if (tasks.isEmpty()) return
+        if (tasks.isEmpty() && Looper.myLooper() == Looper.getMainLooper()) return
 
         val runnable = fun() {
             if (tasks.containsKey(requester).not()) return
