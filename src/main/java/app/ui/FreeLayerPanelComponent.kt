@@ -67,12 +67,13 @@ class FreeLayerPanelComponent(
     }
 
     private fun initSelection() {
-        val selection = trackApi.selectedSlot().value ?: return
-        val slot = selection.slot ?: return
-        trackApi.selectSlot(slot, SlotKind.CLIP, SelectMode.NORMAL, true, false, true)
-        initialSelectedSlot = trackApi.selectedSlot().value?.slot
-        initialPosition = trackApi.seekInfo().value?.position ?: 0L
-        SceneHosts.runOnUi(host, RunnableLambda(this, 80))
+        val slot = trackApi.selectedSlot().value?.slot
+        if (slot != null) {
+            trackApi.selectSlot(slot, SlotKind.CLIP, SelectMode.NORMAL, true, false, true)
+            initialSelectedSlot = trackApi.selectedSlot().value?.slot
+            initialPosition = trackApi.seekInfo().value?.position ?: 0L
+            SceneHosts.runOnUi(host, RunnableLambda(this, 80))
+        }
         CoroutineBuilders.launch(lifecycleScope, block = SeekStateCollector(this, null))
         CoroutineBuilders.launch(lifecycleScope, block = SelectionStateCollector(this, null))
         trackApi.selectedSlot().observe(this, ObserverLambda(this, 5))
@@ -264,8 +265,8 @@ class FreeLayerPanelComponent(
             if (!CurveFeatureFlags.isEnabled()) {
                 canvasApi.applyCanvasState(canvasApi.initialCanvasState())
             }
-            restoreGestureState()
         }
+        restoreGestureState()
         trackApi.setSlotFilter(AFwS225S0000000_5.`get$arr$`(179))
         val slot = initialSelectedSlot
         if (slot != null) {
