@@ -61,7 +61,7 @@ internal suspend fun freezeFrameCoroutine(
                 ?.getFrame(navWidth.element, navHeight.element, navName.element.uuid)
                 ?.let(VideoSlotEditor::saveBitmapToPng)
         } else {
-            ""
+            null
         }
     }
 
