@@ -300,7 +300,9 @@ public final class FreqGiftHelper {
           break;
         }
       }
-      ((LinkedList) itemList).add(0, gift2);
+      if (gift2 != null) {
+        ((LinkedList) itemList).add(0, gift2);
+      }
     }
     return frequentlyUsedGifts;
   }
