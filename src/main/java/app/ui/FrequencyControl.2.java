@@ -30,7 +30,7 @@ public final class FrequencyControl {
 
     // Configured interval in seconds for the key, converted to milliseconds; 0 when missing.
     public static long getUserFrequencyMillis(String str) {
-        StrategyPreloadWithUserPortraitV1Config value = (StrategyPreloadWithUserPortraitV1Config) noUserFrequencyConfig.getValue();
+        StrategyPreloadWithUserPortraitV1Config value = (StrategyPreloadWithUserPortraitV1Config) userFrequencyConfig.getValue();
         Map<String, Long> map;
         Long seconds;
         long longValue;
