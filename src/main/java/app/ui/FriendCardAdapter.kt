@@ -199,7 +199,7 @@ class FriendCardAdapter(model: RecSwipeViewModel) : RecSwipeCardBaseAdapter<RecU
                 val textArgs = (textInfo?.args?.toTypedArray()) ?: emptyArray<String>()
                 val template = textInfo?.template ?: ResourceHelper4.getStringRes(R.string.qsc)
                 builder.append(ViewUtils5.formatText(template, *textArgs))
-                tvReason.text = builder.toString()
+                tvReason.text = builder
             } else {
                 val originVisibility = tvReason.visibility
                 tvReason.visibility = View.VISIBLE
@@ -266,6 +266,8 @@ class FriendCardAdapter(model: RecSwipeViewModel) : RecSwipeCardBaseAdapter<RecU
                 val template2 = reasonTextInfo?.template ?: ResourceHelper4.getStringRes(R.string.qsc)
                 tvReason.text = ViewUtils5.formatText(template2, *reasonArgs)
             }
+        } else {
+            tvReason.text = ""
         }
 
         // Without avatar data the avatar icon is hidden and the method returns before any union
