@@ -25,7 +25,7 @@ public final class FriendsFeedNoticePillsPopup extends BasePopup2 {
         // scene instead.
         if (!feedService.shouldShow(0, sceneObj != null ? sceneObj.getSceneName() : null)) {
             PopupManager.triggerPopup(FriendsFeedUpdatePillsPopup.class, scene);
-            throw null;
+            return null;
         }
         return null;
     }
