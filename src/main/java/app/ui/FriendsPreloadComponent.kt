@@ -121,7 +121,7 @@ class FriendsPreloadComponent(private val container: DiContainer) : BaseComponen
                 result.add(0.5)
             }
             // Non-Double values are dropped, which can leave the result short.
-            result.addAll(features.values.mapNotNull { it as Double? })
+            result.addAll(features.values.mapNotNull { it as? Double })
         }
 
         val clickPostRequireSize = CreationFlagKeys.CLICK_POST_REQUIRE_KEYS.size * postPageClickPostRange
@@ -130,7 +130,7 @@ class FriendsPreloadComponent(private val container: DiContainer) : BaseComponen
             for (i in 0 until paddingCount) {
                 result.add(0.5)
             }
-            result.addAll(clickPostPredictionParams.values.mapNotNull { it as Double? })
+            result.addAll(clickPostPredictionParams.values.mapNotNull { it as? Double })
         }
 
         val postPageRequireKeys = CreationFlagKeys.POST_PAGE_REQUIRE_KEYS.size
