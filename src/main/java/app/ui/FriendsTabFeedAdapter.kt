@@ -96,13 +96,15 @@ class FriendsTabFeedAdapter(
                 val itemList = getDataList()
 
                 // Items are read from the incoming list starting at position, and each is added at
-                // that same position, so order reverses: a then b inserted at 2 ends as b, a.
+                // position plus the number already added, so order is kept: a then b inserted at 2
+                // ends as a, b.
+                var added = 0
                 for (i in 0 until count) {
                     if (position + i >= list.size) {
                         break
                     }
                     ListProtector.get(list, position + i)?.let {
-                        ListProtector.add(itemList, position, it as Aweme)
+                        ListProtector.add(itemList, position + added++, it as Aweme)
                     }
                 }
 
