@@ -28,7 +28,7 @@ internal suspend fun maybeQueueEligibleAwemesForFullFetchVhs(
 
     //should be in range regardless
     val (startIndex, endIndex) = if (size < 1 || (index !in 0 until  size)) {
-        index to index
+        0 to 0
     } else {
         val position: Int = index / cachePartitionSize
         val offset: Int = index % cachePartitionSize
