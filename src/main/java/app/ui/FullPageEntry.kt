@@ -47,7 +47,7 @@ class FullPageEntry(
             viewModel.setState(AFwS234S0000000_11.`get$arr$`(8))
             var sc = viewModel.swipeController
             sc.source = viewModel.modeSource
-            if (!viewModel.skipAutoPlay) {
+            if (viewModel.skipAutoPlay) {
                 sc.openGate()
             }
             AdFilter.filter.openAdPage(activity, itemParams, params1, pageId, params2, params3, null, null)
