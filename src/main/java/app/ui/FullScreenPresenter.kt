@@ -80,11 +80,13 @@ class FullScreenPresenter(
         )
     }
 
-    // Set once either setDismissible or dismissPanel has run; later calls do nothing.
+    // Set once either setDismissible or dismissPanel has run; later calls do nothing, except that
+    // dismissPanel still closes a showing panel.
     private var handled = false
 
     /**
-     * Shares the handled flag with dismissPanel, so only the first of the two ever runs. It locks
+     * Shares the handled flag with dismissPanel, so it runs only if neither has run before, while
+     * dismissPanel can still close the panel shown here. It locks
      * preview touch, canvas and sticker gestures, hides the controls and disables the bottom bar
      * items.
      */
@@ -115,7 +117,7 @@ class FullScreenPresenter(
     }
 
     override fun dismissPanel() {
-        if (handled) return
+        if (handled && state.isShowing != true) return
         handled = true
         updateState { it.copy(isShowing = false) }
 
