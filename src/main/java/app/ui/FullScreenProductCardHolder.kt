@@ -51,6 +51,7 @@ class FullScreenProductCardHolder(
     val darkModeProvider = darkModeProvider
     var isDarkLiveData: MutableLiveData<Boolean> = createLiveData(false)
     var hasPromotion = false
+    private var positionObserver: ViewModelPositionObserver? = null
 
     override fun bind(
         product: EcSearchProductInfo,
@@ -213,7 +214,10 @@ class FullScreenProductCardHolder(
         )
         observeDarkMode(AwS567S0100000_5(this, 39))
         // Added on every bind alongside the dark mode observers above.
-        viewModel.selectedPositionLiveData.observeForever(ViewModelPositionObserver(this, 0))
+        positionObserver?.let { viewModel.selectedPositionLiveData.removeObserver(it) }
+        positionObserver = ViewModelPositionObserver(this, 0).also {
+            viewModel.selectedPositionLiveData.observeForever(it)
+        }
     }
 
     override fun recycle() {
