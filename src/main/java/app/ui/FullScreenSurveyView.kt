@@ -746,6 +746,7 @@ class FullScreenSurveyView(context: Context, set: AttributeSet?) : FrameLayout(c
     }
 
     fun setSurveyData(data: SurveyData?) {
+        this.cachedShowFilterResult = null
         val model = this.viewModel
         if (model != null) {
             model.currentSurvey = data
