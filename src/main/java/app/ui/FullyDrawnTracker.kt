@@ -77,10 +77,7 @@ class FullyDrawnTracker(val activity: ComponentActivity) :
 
     override fun run() {
         try {
-            ViewUtils5.addOnDrawListenerSafe(
-                activity.window.decorView.viewTreeObserver,
-                this,
-            )
+            activity.window.decorView.viewTreeObserver.removeOnDrawListener(this)
         } catch (e: Throwable) {
             // Exceptions the filter accepts are swallowed; all others are rethrown.
             if (!ExceptionFilter.shouldIgnore(e)) {
