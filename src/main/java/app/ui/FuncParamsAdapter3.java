@@ -4,6 +4,7 @@ import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.ProtoAdapter;
 import com.squareup.wire.ProtoReader;
 import com.squareup.wire.ProtoWriter;
+import java.io.IOException;
 
 public final class FuncParamsAdapter3 extends ProtoAdapter {
    public FuncParamsAdapter3() {
@@ -11,7 +12,7 @@ public final class FuncParamsAdapter3 extends ProtoAdapter {
    }
 
    @Override
-   public final Object decode(ProtoReader reader) {
+   public final Object decode(ProtoReader reader) throws IOException {
       FuncParamsBuilder3 builder = new FuncParamsBuilder3();
       // The token from beginMessage must be handed back to endMessage once nextTag reports -1 at
       // the end of this message.
@@ -44,7 +45,7 @@ public final class FuncParamsAdapter3 extends ProtoAdapter {
    }
 
    @Override
-   public final void encode(ProtoWriter writer, Object o) {
+   public final void encode(ProtoWriter writer, Object o) throws IOException {
       FuncParams3 value = (FuncParams3) o;
       LinkMicKickoutParam2.ADAPTER.encodeWithTag(writer, 1, value.param);
       MoltenFfiInstanceMsg2.ADAPTER.encodeWithTag(writer, 2, value.callback);
