@@ -36,7 +36,7 @@ class FundraiserShareCallback(private val service: FundraiserService) : Donation
       // The sheet cache is cleared before every show.
       FundraiserSheetHelper.sheetCache.clear()
       // Without a host activity nothing is shown, though the pending state above is already set.
-      val act = FundraiserSheetHelper.hostActivity() ?: return@let
+      val act = FundraiserSheetHelper.findHostActivity() ?: return@let
       var sheetRef: DialogFragment? = null
       val sheetConfig = SheetConfig(false, 0)
       val navActions = NavActions()
