@@ -45,6 +45,8 @@ public final class FunnelDataRecorder implements FunnelRecorder {
             dataList = this.records.get(dataKey);
             if (dataList == null) {
                 dataList = EmptySetHolder.INSTANCE;
+            } else {
+                dataList = new LinkedHashSet<NamedValue>(dataList);
             }
         }
         return dataList;
