@@ -1,6 +1,7 @@
 package app.ui
 
 import com.google.common.util.concurrent.ListenableFuture
+import java.util.concurrent.CancellationException
 import java.util.concurrent.ExecutionException
 import kotlin.jvm.internal.AwS566S0100000_4
 
@@ -16,6 +17,10 @@ fun toSafeFuture(futuresFuture: ListenableFuture<Any>): Deferred3 {
         } catch (e: ExecutionException) {
             val deferred = DeferredFactory.createDeferred()
             deferred.completeExceptionally(e.cause ?: e)
+            return deferred
+        } catch (e: CancellationException) {
+            val deferred = DeferredFactory.createDeferred()
+            deferred.completeExceptionally(e)
             return deferred
         }
     }
