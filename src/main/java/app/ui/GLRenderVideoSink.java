@@ -572,7 +572,7 @@ public class GLRenderVideoSink extends VideoSink
                           // With matting on and a positive final size, the final size is used
                           // instead of the rotated size. Seeding an empty texture size does not
                           // mark frameSizeChanged.
-                          if (!fixedSizeConfig.enableMatting || videoFrame.finalWidth <= 0 || videoFrame.finalHeight <= 0) {
+                          if (fixedSizeConfig == null || !fixedSizeConfig.enableMatting || videoFrame.finalWidth <= 0 || videoFrame.finalHeight <= 0) {
                               if (texWidth != videoFrame.getRotatedWidth() || texHeight != videoFrame.getRotatedHeight()) {
                                   if (texWidth != 0 && texHeight != 0) {
                                       frameSizeChanged = true;
@@ -614,7 +614,7 @@ public class GLRenderVideoSink extends VideoSink
                                   fixedSizeStartMs = System.currentTimeMillis();
                               }
 
-                              final long rectifyDelay = fixedSizeConfig.enableSegment ? fixedSizeConfig.pollIntervalMs : renderConfig.rectifyDelayTime;
+                              final long rectifyDelay = fixedSizeConfig != null && fixedSizeConfig.enableSegment ? fixedSizeConfig.pollIntervalMs : renderConfig.rectifyDelayTime;
                               // the frame is skipped while the surface size is still settling
                               if (rectifyDelay > 0L && System.currentTimeMillis() - fixedSizeStartMs < rectifyDelay
                                       || !mUIViewSizeChanged && !frameSizeChanged) {
