@@ -47,7 +47,7 @@ suspend fun saveFileToGallery(c2paFilePath: String, context: Context): CopyResul
         }
         val resolved = resolvePath(context, uri)
         if (resolved != null) {
-            MediaStoreHelper.deleteMedia(context, resolved)
+            MediaStoreHelper.scanMediaFile(context, resolved)
         }
     } catch (e: Exception) {
         result.isSuccess = false
