@@ -57,7 +57,7 @@ public final class GameAdaptiveGearService implements GearProber {
 
                         if (successObject != null && success == 1) {
                             Object videoQualityIdentifierObj = resultMap.get("gear_identifier");
-                            if (videoQualityIdentifierObj != null) {
+                            if (videoQualityIdentifierObj != null && failure != null) {
                                 failure.gearIdentifier = videoQualityIdentifierObj.toString();
                             }
 
