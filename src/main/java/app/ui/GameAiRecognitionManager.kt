@@ -14,10 +14,11 @@ import org.json.JSONObject
 
 object GameAiRecognitionManager {
     /**
-     * One slot shared by every type: once any model is stored here, getOrCreateModel returns it
-     * for whatever type is asked, and nothing here clears it.
+     * One slot shared by every type: getOrCreateModel returns it only for the type that stored
+     * it, and nothing here clears it.
      */
     var cachedModel: AiModelHandle? = null
+    private var cachedType: SceneType10? = null
     /**
      * Allocated once and reused by every call. The params map holds this same array, so the next
      * frame overwrites data that a previous input still references.
@@ -53,8 +54,7 @@ object GameAiRecognitionManager {
                 if (GameRestRecognitionLiveSetting.getValue().enableFunction) {
                     createModel(type)
                 } else {
-                    // getOrCreateModel yields null for KEY_GAP unless a model of another type is
-                    // already cached.
+                    // getOrCreateModel always yields null for KEY_GAP.
                     getOrCreateModel(type)
                 }
             }
@@ -537,11 +537,11 @@ object GameAiRecognitionManager {
         }
 
     /**
-     * The cache is checked before the type, so the first model stored is returned for every later
-     * type. Only SEXUAL and KEY_TIME ever fill the cache.
+     * The cache is used only when it holds a model of the requested type; another type replaces
+     * it. Only SEXUAL and KEY_TIME ever fill the cache.
      */
     fun getOrCreateModel(type: SceneType10): AiModelHandle? {
-        if (cachedModel != null) {
+        if (cachedModel != null && cachedType == type) {
             return cachedModel
         }
         return when (type) {
@@ -551,6 +551,7 @@ object GameAiRecognitionManager {
                 val params = SmartSceneParams(moduleName)
                 params.config = SmartSexualRecognitionExperiment.getConfig()
                 cachedModel = recogModel.loadModel(moduleName, params)
+                cachedType = type
                 Logger.info(
                     "GameAiRecognitionManagerTag",
                     "sexual config=${SmartSexualRecognitionExperiment.getConfig()}"
@@ -564,6 +565,7 @@ object GameAiRecognitionManager {
                 val params = SmartSceneParams(moduleName)
                 params.config = GameKeytimeRecognitionExperiment.getConfig()
                 cachedModel = recogModel.loadModel(moduleName, params)
+                cachedType = type
                 Logger.info(
                     "GameAiRecognitionManagerTag",
                     "keytime config=${GameKeytimeRecognitionExperiment.getConfig()}"
