@@ -99,7 +99,11 @@ public final class GameAudioObserver implements AudioFrameListener {
             // in whole slots.
             if (this.currentBuffer != null && (slotBuffer = this.currentBuffer.byteBuffer) != null && this.accumulatedBytes == 0) {
                 ((Buffer) byteBuffer).position(0);
-                slotBuffer.put(byteBuffer);
+                ByteBuffer frameBuffer = byteBuffer.duplicate();
+                if (frameBuffer.remaining() > slotBuffer.remaining()) {
+                    ((Buffer) frameBuffer).limit(slotBuffer.remaining());
+                }
+                slotBuffer.put(frameBuffer);
                 if (slotBuffer.position() == slotBuffer.limit()) {
                     int capacity = slotBuffer.capacity();
                     if (this.currentBuffer != null) {
