@@ -68,7 +68,7 @@ class GameBottombarVideoPlayer(context: Context): BaseVideoSurfaceView(context, 
     override fun setMute2(mute: Boolean) {
         this.mute = mute
         if (mute) {
-            playVideoHelper.pausePlayer()
+            playVideoHelper.player?.mute()
         } else {
             playVideoHelper.player?.restoreVolume()
         }
@@ -261,10 +261,10 @@ class GameBottombarVideoPlayer(context: Context): BaseVideoSurfaceView(context, 
             }
             playVideoHelper.prepareVideo()
         }
-        // Muting is done by pausing the player (see setMute2), so it has to be re-applied after
+        // Muting is done by silencing the player (see setMute2), so it has to be re-applied after
         // playback is started.
         if (mute) {
-            playVideoHelper.pausePlayer()
+            playVideoHelper.player?.mute()
         }
         // The buffering start is taken once per trace and cleared by reset() after the trace is
         // sent.
