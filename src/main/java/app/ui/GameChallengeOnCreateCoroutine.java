@@ -27,7 +27,7 @@ public final class GameChallengeOnCreateCoroutine extends _0mlP implements Funct
 
 		// The task time store is flushed only when the interactive task switch is off.
 		if (!InteractiveTaskSwitch.isEnabled()) {
-			TaskTimeStore store = GameChallengeTaskHandler.instance.taskTimeStore;
+			TaskTimeStore store = GameChallengeTaskHandler.INSTANCE.taskTimeStore;
 			store.flush();
 		}
 
