@@ -34,10 +34,10 @@ public final class GameDetailInsetsListener implements InsetsListener3 {
 
             // In landscape the width is the screen width plus the inset on the side the window is
             // pinned to. For example, 2400 plus a right inset of 80 gives 2480.
-            params.width = (fragment.isLandscapeMode()
+            params.width = fragment.isLandscapeMode()
                     ? ActiveSkuChecker.screenWidth()
-                    : -1)
-                    + (DisplayUtils3.isRtl() ? nonNullLeft : nonNullRight);
+                            + (DisplayUtils3.isRtl() ? nonNullLeft : nonNullRight)
+                    : -1;
             // Gravity 3 is LEFT and 5 is RIGHT: an RTL layout pins to the left, otherwise to the
             // right.
             window.getAttributes().gravity = DisplayUtils3.isRtl() ? 3 : 5;
