@@ -114,9 +114,9 @@ class GameDrawerAdapter(val listener: GameDrawerCategoryBinder) : RecyclerAdapte
     fun addCategories(categories: List<GameDrawerCategory>) {
         // Empty input changes nothing and sends no notification.
         if (categories.isEmpty()) return
-        // Starts at the last existing index, or 0 when empty. For example, with 3 existing items
-        // and 2 added, it notifies 2 items inserted at 2.
-        val index = if (this.categories.size - 1 >= 0) this.categories.size - 1 else 0
+        // Starts at the existing size, which is 0 when empty. For example, with 3 existing items
+        // and 2 added, it notifies 2 items inserted at 3.
+        val index = this.categories.size
         this.categories.addAll(categories)
         notifyItemRangeInserted(index, categories.size)
     }
