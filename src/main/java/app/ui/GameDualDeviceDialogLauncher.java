@@ -12,9 +12,10 @@ import com.bytedance.android.livesdk.game.broadcast.fragment.dualdevice2.GameDua
  */
 public final class GameDualDeviceDialogLauncher {
     public static void show(int i, FragmentManager fragmentManager, String str, boolean z) {
-        // Returns early if a fragment tagged with GameDualDeviceDialog's canonical name is
-        // attached.
-        if (fragmentManager.findFragmentByTag(GameDualDeviceDialog.class.getCanonicalName()) != null) {
+        // Returns early if a fragment tagged with GameDualDeviceDialog's or GameDualDeviceDialogV2's
+        // canonical name is attached.
+        if (fragmentManager.findFragmentByTag(GameDualDeviceDialog.class.getCanonicalName()) != null
+                || fragmentManager.findFragmentByTag(GameDualDeviceDialogV2.class.getCanonicalName()) != null) {
             return;
         }
         GameDualDeviceDialogV2 gameDualDeviceDialogV2 = new GameDualDeviceDialogV2();
