@@ -37,8 +37,8 @@ class GameEntranceWidget(
 
     init {
         // A second config and callback are built here but never kept.
-        AnimationPlayConfig();
-        { reset() }
+        AnimationPlayConfig()
+        val callback = { reset() }
     }
 
     fun refresh() {
