@@ -134,6 +134,7 @@ class GameGuessEmotePanel(
             room.gameEmotesTab?.usableGuessingEmotes?.emoteList?.let {
                 emoteList.clear()
                 emoteList.addAll(it)
+                emoteAdapter.notifyDataSetChanged()
             }
 
             emojiLayout?.let { ViewHelper.setVisibility(it, 0) }
@@ -141,7 +142,7 @@ class GameGuessEmotePanel(
                 hintText?.text = GameHintFormatter.format(config.emotesCanNotBeUsedHint)
             }
         }
-        // An empty list skips the visibility change and the adapter update.
+        // An empty list skips the visibility change and the adapter list assignment.
         if (emoteList.isNotEmpty()) {
             emoteListView?.let { ViewHelper.setViewVisibility(it, 0) }
             emoteAdapter.list = emoteList
