@@ -23,6 +23,7 @@ public final class GameHeaderCoverCallback extends BaseDataSubscriber<CloseableR
     public final void onNewResult(DataSource<CloseableReference<CloseableImage>> dataSource) {
         Bitmap bitmap;
         CloseableReference result = dataSource.getResult();
+        try {
         CloseableImage closeableImage = result != null ? (CloseableImage) result.get() : null;
         if (closeableImage instanceof CloseableBitmap) {
             CloseableBitmap closeableBitmap = (CloseableBitmap) closeableImage;
@@ -31,6 +32,11 @@ public final class GameHeaderCoverCallback extends BaseDataSubscriber<CloseableR
                 // The bitmap is held only weakly, so remembering it alongside its url does not
                 // stop it from being collected.
                 this.header.lastBitmapPair = new Pair<>(this.url, new WeakReference<>(bitmap));
+            }
+        }
+        } finally {
+            if (result != null) {
+                result.close();
             }
         }
     }
