@@ -26,6 +26,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.doOnNextLayout
 import androidx.core.view.updateLayoutParams
 import androidx.customview.view.AbsSavedState
 import com.bytedance.android.livesdk.game.model.GameDetailHeaderInfo
@@ -40,7 +41,7 @@ import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -152,7 +153,7 @@ class GameHeaderView(
                         headerBackground?.updateLayoutParams {
                             height = anchorHeight()
                         }
-                    } else it.addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
+                    } else it.doOnNextLayout {
                         headerBackground?.updateLayoutParams {
                             height = anchorHeight()
                         }
@@ -577,7 +578,7 @@ class GameHeaderView(
 
             loadCover()
             anchor?.also {
-                if (it.isLaidOut && !it.isLayoutRequested) loadHeaderImage() else it.addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
+                if (it.isLaidOut && !it.isLayoutRequested) loadHeaderImage() else it.doOnNextLayout {
                     loadHeaderImage()
                 }
             }
@@ -725,6 +726,7 @@ class GameHeaderView(
         })
         transitionSubviewAlpha.addUpdateListener {
             titleViews.forEach { view -> view?.alpha = transitionSubviewAlpha.animatedFraction }
+            bottomView?.alpha = transitionSubviewAlpha.animatedFraction
         }
 
         val propsAnimator = ValueAnimator.ofFloat(0F, 1F)
@@ -1003,13 +1005,18 @@ class GameHeaderView(
             ctaButton?.run { animate().alpha(1F).start() }
             titleView?.run { animate().alpha(1F).start() }
             dateText?.run { animate().alpha(1F).start() }
+            propsPendingLayout = false
+            propsContainer?.run {
+                if (childCount > 0) setVisible()
+                for (i in 0 until childCount) getChildAt(i)?.animate()?.alpha(1F)?.translationY(0F)?.start()
+            }
         }
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         // Cancels any blur still running so it cannot set a bitmap on a detached view.
-        viewCoroutineScope.cancel()
+        viewCoroutineScope.coroutineContext.cancelChildren()
     }
 
     /**
