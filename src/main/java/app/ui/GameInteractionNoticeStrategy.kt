@@ -71,7 +71,7 @@ class GameInteractionNoticeStrategy(val dataChannel: DataChannel?) : OnIMMessage
 
             val gameMomentData = tip.action
             gameMomentData?.let {
-                if (it?.getMomentEffects()?.contains(1) as Boolean) {
+                if (it?.getMomentEffects()?.contains(1) == true) {
                     val event = LiveEventFactory.createEvent("livesdk_gift_guide_start_remind_toast")
                     event.putValue(anchorId, "anchor_id")
                     event.putValue(roomId.toString(), "room_id")
@@ -80,7 +80,7 @@ class GameInteractionNoticeStrategy(val dataChannel: DataChannel?) : OnIMMessage
                     event.send()
                 }
 
-                if (tip.action?.getMomentEffects()?.contains(2) as Boolean) {
+                if (tip.action?.getMomentEffects()?.contains(2) == true) {
                     val type = when (tip.action?.getMomentType()) {
                         2 -> "creator_splendid"
                         3 -> "creator_defeat"
