@@ -295,7 +295,7 @@ public final class GameLiveBottombarAdapter extends RecyclerAdapter implements B
                GameBottomBarVideoItem item = this.items.get(position);
                holder.position = position;
                holder.bindRoom(holder, item);
-               Logger26.i("GameLiveBottombarVideoAdapter", "Binding item at position " + position + ": " + item.feedRoom.getTitle());
+               Logger26.i("GameLiveBottombarVideoAdapter", "Binding item at position " + position + ": " + (item.feedRoom != null ? item.feedRoom.getTitle() : null));
             }
          }
       }
