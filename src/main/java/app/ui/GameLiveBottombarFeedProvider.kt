@@ -135,7 +135,7 @@ object GameLiveBottombarFeedProvider {
         // untouched.
         if (result?.first.isNullOrEmpty()) {
             Logger.d(TAG, "Feed response[heroId=$heroId] is empty or null, result=$result")
-            callback?.onError("No feed data available", "related_live_refresh")
+            callback?.onError("No feed data available", loadType)
             return
         }
 
