@@ -60,7 +60,13 @@ class GameLiveFeedAudienceAutoRotateHelper(val player: LivePreviewWidgetApi) {
     fun reset(reason: String) {
         // There is nothing to restore unless a rotation was applied and the original size is
         // known.
-        if (!isAdjusted || originVideoHeight == 0 || originVideoWidth == 0) return
+        if (!isAdjusted || originVideoHeight == 0 || originVideoWidth == 0) {
+            firstFrameShown = false
+            currentRotation = PlayerRotation.VeLivePlayerRotation0
+            originVideoWidth = 0
+            originVideoHeight = 0
+            return
+        }
         player.setTextureSize(originVideoWidth, originVideoHeight, false)
         // For "feedLoad" while the preview uses the player, rotation, texture render and
         // isAdjusted are kept.
