@@ -210,5 +210,6 @@ internal class GameMixPageLivePlayer : LiveCardPlayer {
         (child?.layoutParams as? FrameLayout.LayoutParams)?.gravity = Gravity.CENTER
         // Stamped after playInLayout starts, so it marks the start of buffering.
         playTrace.playBufferingStartTime = System.currentTimeMillis()
+        windowStartTime = SystemClock.uptimeMillis()
     }
 }
