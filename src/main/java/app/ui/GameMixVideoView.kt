@@ -40,7 +40,7 @@ class GameMixVideoView(context: Context) : BaseVideoSurfaceView(context, null, 0
     private fun setMute(mute: Boolean) {
         isMuted = mute
         if (mute) {
-            playVideoHelper.pausePlayer()
+            playVideoHelper.player?.mute()
         } else {
             playVideoHelper.player?.unmute()
         }
@@ -60,7 +60,7 @@ class GameMixVideoView(context: Context) : BaseVideoSurfaceView(context, null, 0
         updateSurfaceSize()
         playVideoHelper.prepareVideoAt(position.toInt())
         if (isMuted) {
-            playVideoHelper.pausePlayer()
+            playVideoHelper.player?.mute()
         }
         // Set only when unset, so repeated play calls before a pause keep the first start time for
         // the buffering measurement.
@@ -309,9 +309,9 @@ class GameMixVideoView(context: Context) : BaseVideoSurfaceView(context, null, 0
         wasPaused = true
         playVideoHelper.playStatus = 1
         playVideoHelper.player?.pause()
-        // The trace is reported only when buffering was timed and no error code was recorded.
+        // The trace is reported only when buffering was timed.
         // reset() runs only after a report, so the next play() starts a new measurement.
-        if (playTrace.playBufferingStartTime > 0L && playTrace.errorCode == 0) {
+        if (playTrace.playBufferingStartTime > 0L) {
             val builder = ParamsBuilder()
             builder.putSanitized("video_id", aweme?.groupId ?: "")
             builder.putInt(playTrace.playingSuccess, "playing_success")
@@ -342,7 +342,7 @@ class GameMixVideoView(context: Context) : BaseVideoSurfaceView(context, null, 0
             playVideoHelper.prepareVideo()
         }
         if (isMuted) {
-            playVideoHelper.pausePlayer()
+            playVideoHelper.player?.mute()
         }
         // Same rule as in playFrom: the first start time is kept until pause() reports and resets
         // the trace.
