@@ -26,7 +26,7 @@ public final class GameReadyTimer implements CountdownListener {
         if (!component.thresholdReached) {
             // Example: durationMs 10000 and remainingMs 7000 give elapsedMs 3000.
             final long elapsedMs = this.durationMs - remainingMs;
-            if (elapsedMs >= this.thresholdPercent) {
+            if (elapsedMs * 100.0 / this.durationMs >= this.thresholdPercent) {
                 // The flag is set before the event goes out, and it is set even when dataChannel
                 // is null.
                 component.thresholdReached = true;
