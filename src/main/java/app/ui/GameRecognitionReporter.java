@@ -125,7 +125,7 @@ public final class GameRecognitionReporter {
         float score = record.hero.heroScore;
         this.scores.append(StringBuilderUtils.buildString(StringBuilderUtils.newStringBuilder().append(score).append(',')));
 
-        this.results.append(score > result.threshold ? "AaaNoHero" : record.hero.heroName);
+        this.results.append(score > result.threshold ? "AaaNoHero" : record.hero.heroName).append(',');
     }
 
     // Buffers the sample and sends the collected batch once ten durations are stored or a flush is forced.
