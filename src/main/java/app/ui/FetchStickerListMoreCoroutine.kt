@@ -2,6 +2,7 @@ package app.ui
 
 import com.bytedance.android.live.effect.sticker.data.StickerEffectViewModel
 import com.bytedance.android.livesdk.livesetting.broadcast.LiveEffectLoadOptSetting
+import kotlinx.coroutines.CancellationException
 
 internal suspend fun fetchStickerListMore(viewModel: StickerEffectViewModel, categoryKey: String, forceLoad: Boolean) {
     TraceLogger.begin("StickerEffectViewModel@d809.fetchStickerListMore$1")
@@ -28,6 +29,7 @@ internal suspend fun fetchStickerListMore(viewModel: StickerEffectViewModel, cat
     } catch (e: Exception) {
         Logger26.log("EffectMonitor#loadmore", "request fail")
         viewModel.loadingIds.remove(categoryKey)
+        if (e is CancellationException) throw e
         viewModel.eventFlow.emit(FetchError(true, "fetchCategoryList failed"))
     }
     TraceLogger.end("StickerEffectViewModel@d809.fetchStickerListMore$1")
