@@ -3,6 +3,7 @@ package app.ui
 import com.bytedance.android.live.effect.sticker.data.StickerEffectViewModel
 import com.bytedance.android.livesdk.livesetting.broadcast.LiveEffectLoadOptSetting
 import com.bytedance.android.livesdk.livesetting.effect.LiveEffectAdaptiveSetting
+import kotlinx.coroutines.CancellationException
 
 internal suspend fun fetchTrendingTabList(viewModel: StickerEffectViewModel, categoryKey: String) {
     TraceLogger.begin("StickerEffectViewModel@d809.fetchTrendingTabList$1")
@@ -62,6 +63,8 @@ internal suspend fun fetchTrendingTabList(viewModel: StickerEffectViewModel, cat
             )
             viewModel.eventFlow.emit(FirstPanelList(response.items, EffectTypeChecker.checkType(panel)))
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         // Any failure, including one from the first fetch, skips all later steps and emits a
         // single error.
