@@ -1,6 +1,7 @@
 package app.ui
 
 import com.bytedance.android.live.effect.sticker.data.StickerEffectViewModel
+import kotlinx.coroutines.CancellationException
 
 class FetchFavoriteEffectLambda(
     private val viewModel: StickerEffectViewModel,
@@ -29,6 +30,8 @@ class FetchFavoriteEffectLambda(
             } else {
                 viewModel.eventFlow.emit(FetchFavoriteError())
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             viewModel.eventFlow.emit(FetchFavoriteError())
         }
