@@ -1,6 +1,7 @@
 package app.ui
 
 import com.bytedance.android.live.effect.sticker.data.StickerEffectViewModel
+import kotlinx.coroutines.CancellationException
 
 class FetchRecentEffectLambda(
     private val viewModel: StickerEffectViewModel,
@@ -31,6 +32,8 @@ class FetchRecentEffectLambda(
                     effectCategory = effectCategory,
                 ),
             )
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // An exception from either call gives one FetchRecentError, even after defaults were
             // emitted.
