@@ -47,7 +47,7 @@ public final class FetchMediaBitmapCoroutine extends SuspendLambda implements Fu
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((CoroutineScope) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((FetchMediaBitmapCoroutine) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
