@@ -7,8 +7,8 @@ public final class GetPanelFavoriteResourceItemsContinuation extends SuspendCont
     public final EditPanelPanelFavoriteComponent scene;
 
     public GetPanelFavoriteResourceItemsContinuation(EditPanelPanelFavoriteComponent component, Continuation<? super GetPanelFavoriteResourceItemsContinuation> continuation) {
-        this.scene = component;
         super((Continuation) continuation);
+        this.scene = component;
     }
 
     @Override
