@@ -7,8 +7,8 @@ public final class GetPanelFavoritesContinuation extends SuspendContinuationImpl
     public final EditPanelPanelFavoriteComponent scene;
 
     public GetPanelFavoritesContinuation(EditPanelPanelFavoriteComponent component, Continuation<? super GetPanelFavoritesContinuation> continuation) {
-        this.scene = component;
         super((Continuation) continuation);
+        this.scene = component;
     }
 
     @Override
