@@ -11,8 +11,8 @@ public final class GetPanelFavoritesFromCacheContinuation extends SuspendContinu
     public final EditPanelPanelFavoriteComponent scene;
 
     public GetPanelFavoritesFromCacheContinuation(EditPanelPanelFavoriteComponent component, Continuation<? super GetPanelFavoritesFromCacheContinuation> continuation) {
-        scene = component;
         super((Continuation) continuation);
+        scene = component;
     }
 
     @Override
