@@ -9,8 +9,8 @@ public final class GetPanelFavoritesFromLocalContinuation extends SuspendContinu
     public final EditPanelPanelFavoriteComponent component;
 
     public GetPanelFavoritesFromLocalContinuation(EditPanelPanelFavoriteComponent component, Continuation<? super GetPanelFavoritesFromLocalContinuation> continuation) {
-        this.component = component;
         super((Continuation) continuation);
+        this.component = component;
     }
 
     @Override
