@@ -132,7 +132,7 @@ object OrderSubmitLauncher {
                 ServiceLocator.ensureInit()
                 complianceService = ServiceLocator.provider.getService(IComplianceDependencyService::class.java)
             }
-            withParam(
+            if (complianceService != null) withParam(
                 (complianceService as IComplianceDependencyService).appendDataFlowId(
                     Bundle(),
                     "402685955"
