@@ -145,7 +145,7 @@ open class ARunnableS10S1000000_18(
             ServiceLocator.loader.ensureLoaded()
             service2 = ServiceLocator.registry.getService(IComplianceDependencyService::class.java)
         }
-        route.withParam((service2 as IComplianceDependencyService).appendDataFlowId(Bundle(), "402681857"))
+        if (service2 != null) route.withParam((service2 as IComplianceDependencyService).appendDataFlowId(Bundle(), "402681857"))
         route.open()
     }
 
