@@ -1,6 +1,7 @@
 package app.ui;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.ss.android.ugc.effectmanager.effect.model.HorizontalEffectsModel;
 
@@ -32,7 +33,7 @@ public final class HorizontalEffectsPostContinuation extends _0mlP implements Fu
         // A failure in the resume result is rethrown here, before the post, so the live data stays
         // as it was.
         ResultUtils.throwOnFailure(result);
-        ((LiveData<FetchResult7<HorizontalEffectsModel>>) stickerSource.horizontalEffectsLiveData.getValue()).setValue(response);
+        ((MutableLiveData<FetchResult7<HorizontalEffectsModel>>) stickerSource.horizontalEffectsLiveData.getValue()).setValue(response);
         Unit unit = Unit.INSTANCE;
         TraceLogger.end("DefaultStickerSource@cf79.dealHorizontalEffects$2$1$1");
         return unit;
