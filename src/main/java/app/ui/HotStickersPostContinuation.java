@@ -1,6 +1,7 @@
 package app.ui;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.ss.android.ugc.effectmanager.effect.model.FetchHotEffectResponse;
 
@@ -32,7 +33,7 @@ public final class HotStickersPostContinuation extends _0mlP implements Function
         // Rethrows a failed resume result, so nothing is posted when the resume carried an
         // exception.
         ResultUtils.throwOnFailure(result);
-        ((LiveData<FetchResult7<FetchHotEffectResponse>>) stickerSource.hotEffectLiveData.getValue()).setValue(response);
+        ((MutableLiveData<FetchResult7<FetchHotEffectResponse>>) stickerSource.hotEffectLiveData.getValue()).setValue(response);
         Unit unit = Unit.INSTANCE;
         TraceLogger.end("DefaultStickerSource@cf79.postHotStickers$1$1");
         return unit;
