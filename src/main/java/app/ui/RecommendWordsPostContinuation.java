@@ -1,6 +1,7 @@
 package app.ui;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.ss.ugc.effectplatform.model.net.RecommendSearchWordsResponse;
 
@@ -32,7 +33,7 @@ public final class RecommendWordsPostContinuation extends _0mlP implements Funct
         // A failed resume result is rethrown before anything is posted, so the live data keeps its
         // previous value.
         ResultUtils.throwOnFailure(result);
-        ((LiveData<FetchResult7<RecommendSearchWordsResponse>>) stickerSource.recommendWordsLiveData.getValue()).setValue(response);
+        ((MutableLiveData<FetchResult7<RecommendSearchWordsResponse>>) stickerSource.recommendWordsLiveData.getValue()).setValue(response);
         Unit unit = Unit.INSTANCE;
         TraceLogger.end("DefaultStickerSource@cf79.postRecommendWords$1$1");
         return unit;
