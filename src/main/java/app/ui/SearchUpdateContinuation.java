@@ -1,6 +1,7 @@
 package app.ui;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.ss.android.ugc.effectmanager.effect.model.SearchEffectResponseV2;
 
@@ -33,7 +34,7 @@ public final class SearchUpdateContinuation extends _0mlP implements Function2 {
         // The index is published first and the results second. Only response.data is carried over,
         // and it is always rewrapped as a success whatever state response held.
         stickerSource.indexLiveData.setValue(BoxingUtils.boxInt(index));
-        ((LiveData<FetchResult7<SearchEffectResponseV2>>) stickerSource.searchResultLiveData.getValue()).setValue(FetchResult7.ofSuccess(response.data));
+        ((MutableLiveData<FetchResult7<SearchEffectResponseV2>>) stickerSource.searchResultLiveData.getValue()).setValue(FetchResult7.ofSuccess(response.data));
         Unit unit = Unit.INSTANCE;
         TraceLogger.end("DefaultStickerSource@cf79.postSearchUpdate$1$3");
         return unit;
