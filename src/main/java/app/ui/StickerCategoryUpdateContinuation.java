@@ -1,6 +1,7 @@
 package app.ui;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.ss.android.ugc.effectmanager.effect.model.CategoryEffectModel;
 import com.ss.android.ugc.effectmanager.effect.model.Effect;
@@ -40,7 +41,7 @@ public final class StickerCategoryUpdateContinuation extends _0mlP implements Fu
         // The pair's second value sets the loading flag before the category result is posted. This
         // block only ever sets it to true.
         if (effectsWithFlag.getSecond().booleanValue()) {
-            ((LiveData<Boolean>) stickerSource.loadingLiveData.getValue()).setValue(true);
+            ((MutableLiveData<Boolean>) stickerSource.loadingLiveData.getValue()).setValue(true);
         }
         // Only a success result is posted here, and only to the live data for categoryKey.
         stickerSource.getCategoryLiveData(categoryKey).setValue(FetchResult7.ofSuccess(categoryModel));
