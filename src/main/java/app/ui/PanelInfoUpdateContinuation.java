@@ -49,7 +49,7 @@ public final class PanelInfoUpdateContinuation extends _0mlP implements Function
         }
         // The keyword is set before the categories are posted, and the check below reads it back.
         stickerSource.searchKeyword = categoryKey;
-        ((LiveData<List<EffectCategoryModel>>) this.stickerSource.categoriesLiveData.getValue()).setValue(categories);
+        ((MutableLiveData<List<EffectCategoryModel>>) this.stickerSource.categoriesLiveData.getValue()).setValue(categories);
         if (this.stickerSource.searchKeyword.length() > 0) {
             PropPanelViewModel current = stickerSource;
             Map<String, MutableLiveData<Integer>> countLiveDataByKey = current.countLiveDataByKey;
@@ -64,7 +64,7 @@ public final class PanelInfoUpdateContinuation extends _0mlP implements Function
                 existing = new MutableLiveData<>();
                 linkedMap.put(key, existing);
             }
-            ((LiveData) existing).setValue(BoxingUtils.boxInt(position));
+            ((MutableLiveData) existing).setValue(BoxingUtils.boxInt(position));
         }
         Unit unit = Unit.INSTANCE;
         TraceLogger.end("DefaultStickerSource@cf79.postPanelInfoDataUpdate$4$resolveCategoryEffect$1$1");
