@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.bytedance.mt.protector.impl.collections.ListProtector;
 import com.ss.android.ugc.aweme.effect.EffectPointModel;
@@ -152,7 +153,7 @@ public class PageChangeListener24 implements LiveRoomPageListener {
             if (checkMinOv.filterPagerAdapter.currentFragment instanceof FilterEffectTabFragment) {
                 FilterEffectTabFragment curFragCheckMinOv = (FilterEffectTabFragment) checkMinOv.filterPagerAdapter.currentFragment;
                 boolean point = !curFragCheckMinOv.hasMinOverlap();
-                ((LiveData) curFragCheckMinOv.hintVisibleLiveData.getValue()).setValue(point);
+                ((MutableLiveData) curFragCheckMinOv.hintVisibleLiveData.getValue()).setValue(point);
             }
         }
         ConstantsHolder23 fragSelector2 = (ConstantsHolder23) outer.host;
