@@ -11,10 +11,10 @@ import com.ss.android.vesdk.algorithm.VEBachAlgorithmParam
 import com.ss.android.vesdk.algorithm.VEFaceDetectResult
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
-import kotlin.coroutines.suspendCoroutine
 import kotlin.math.max
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.TimeoutCancellationException
+import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeout
 
@@ -229,7 +229,7 @@ class FaceDetectTask : AbstractChildUploadTask<TaskInput, FaceDetectTaskOutput>(
     suspend fun ensureModelsAvailable(): Boolean {
         return try {
             // The continuation must be resumed exactly once, either here or in onDownloadComplete.
-            suspendCoroutine { cont ->
+            suspendCancellableCoroutine { cont ->
                 val resourceDownloader = ResourceService.getInstance().getResourceFinder()
                 
                 val needDownloadModels = MODEL_NAMES.filter { name ->
