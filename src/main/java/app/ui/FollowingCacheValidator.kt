@@ -21,15 +21,14 @@ class FollowingCacheValidator(
             assem.onResult("check_invalid")
             return
         }
-        // Keeps only the feeds whose aid is among the checked ids. Every feed must be a
-        // SearchFeedItem or the cast throws.
-        val filteredFeeds = feeds.filter { feed -> results.contains((feed as SearchFeedItem).aweme.aid) }
+        // Keeps only the feeds whose aid is among the checked ids.
+        val filteredFeeds = feeds.filter { feed -> results.contains(feed.aweme?.aid) }
         if (filteredFeeds.isEmpty()) {
             FollowingFeedCacheService.currentCache = null
             assem.onResult("check_invalid")
             return
         }
-        val aweme = (ListProtector.get(filteredFeeds, 0) as SearchFeedItem).aweme
+        val aweme = ListProtector.get(filteredFeeds, 0).aweme
         cache.data.items = filteredFeeds
         // The cache is marked server-checked before it is published as currentCache.
         cache.setHasCacheCheckedByServer(true)
