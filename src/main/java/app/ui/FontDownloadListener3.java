@@ -81,7 +81,7 @@ public final class FontDownloadListener3 implements IFetchEffectListener {
                         if (fontId != null) {
                             // Only a font already held in FontManager.fontStyles is updated. No
                             // new entry is added.
-                            BoardTextFontStyleData cachedFont = FontManager.fontStyles.get(fontId);
+                            BoardTextFontStyleData cachedFont = FontManager.fontStyles.get(FontManager.normalizeFontKey(fontId));
                             if (cachedFont != null) {
                                 cachedFont.downloadStatus = 2;
                             }
