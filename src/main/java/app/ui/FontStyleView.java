@@ -118,6 +118,10 @@ public final class FontStyleView extends FrameLayout implements FontDownloadCall
       switch(item.type) {
       case 1:
          ViewUtils5.setVisibility(4, this.loadingIcon);
+         if (this.animator != null) {
+            this.animator.cancel();
+            this.animator = null;
+         }
          break;
       case 2:
          ViewUtils5.setVisibility(0, this.loadingIcon);
@@ -133,7 +137,10 @@ public final class FontStyleView extends FrameLayout implements FontDownloadCall
          ViewUtils5.setVisibility(0, this.loadingIcon);
          this.loadingIcon.setImageDrawable(DrawableUtils3.getDrawable(this.getContext(), R.drawable.cnz));
          // One full turn every 800 ms. Repeat mode 1 (RESTART) with count -1 (INFINITE) spins
-         // until cancelled by type 2.
+         // until cancelled by type 1 or 2.
+         if (this.animator != null) {
+            this.animator.cancel();
+         }
          this.animator = ObjectAnimator.ofFloat(this.loadingIcon, "rotation", new float[]{0.0F, 360.0F});
          this.animator.setDuration(800L);
          this.animator.setRepeatMode(1);
