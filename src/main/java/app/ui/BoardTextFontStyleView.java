@@ -74,7 +74,7 @@ public final class BoardTextFontStyleView extends FrameLayout implements FontDow
             rotator.cancel();
           }
           rotationAnimator = null;
-          ViewUtils5.setAlpha(iconView, 0.0F);
+          ViewUtils5.setAlpha(iconView, 1.0F);
           iconView.setImageDrawable(DrawableUtils3.getDrawable(getContext(), R.drawable.cny));
           return;
         }
