@@ -42,10 +42,17 @@ public final class BoardTextFontStyleView extends FrameLayout implements FontDow
       if (integer.intValue() == 1) {
         // 4 is INVISIBLE, so the icon keeps its layout space.
         ViewUtils5.setVisibility(4, iconView);
+        if (rotationAnimator != null) {
+          rotationAnimator.cancel();
+        }
+        rotationAnimator = null;
       } else if (integer != null) {
         if (integer.intValue() == 3) {
           ViewUtils5.setVisibility(0, iconView);
           iconView.setImageDrawable(DrawableUtils3.getDrawable(getContext(), R.drawable.cnz));
+          if (rotationAnimator != null) {
+            rotationAnimator.cancel();
+          }
           ObjectAnimator rotator = ObjectAnimator.ofFloat(iconView, "rotation", new float[]{0.0F, 360.0F});
           rotationAnimator = rotator;
           if (rotator != null) {
