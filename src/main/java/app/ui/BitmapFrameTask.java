@@ -65,7 +65,7 @@ public final class BitmapFrameTask implements Runnable {
 
     @Override
     public final void run() {
-        // Ignorable throwables are swallowed and the trace is ended. Any other throwable is
+        // Ignorable throwables go to onError and the trace is ended. Any other throwable is
         // rethrown.
         TraceLogger.begin("VEMediaParserProviderV2@d09d.getBitmapAsync$1");
         try {
@@ -74,6 +74,7 @@ public final class BitmapFrameTask implements Runnable {
             if (!ExceptionFilter.isIgnorable(throwable)) {
                 throw throwable;
             }
+            callback.onError((Exception) throwable);
         }
         TraceLogger.end("VEMediaParserProviderV2@d09d.getBitmapAsync$1");
     }
