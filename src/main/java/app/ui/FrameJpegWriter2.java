@@ -21,6 +21,7 @@ public final class FrameJpegWriter2 implements FrameProcessor2 {
     public boolean processFrame(java.nio.ByteBuffer buffer, int width, int height, int stride) {
         if (buffer == null) {
             ContinuationResumer.resumeSafely(new Failure4(0, "null frame byteBuffer"), this.callback);
+            return false;
         }
         try {
             android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(width, height, android.graphics.Bitmap.Config.ARGB_8888);
