@@ -278,9 +278,9 @@ class GameBottombarVideoPlayer(context: Context): BaseVideoSurfaceView(context, 
         lastPaused = true
         playVideoHelper.playStatus = 1
         playVideoHelper.player?.pause()
-        // The trace is sent only if play() started a measurement and no failure was recorded. It
-        // is then reset so the next play measures afresh.
-        if (playStats.playBufferingStartTime > 0L && playStats.errorCode == 0) {
+        // The trace is sent only if play() started a measurement. It is then reset so the next
+        // play measures afresh.
+        if (playStats.playBufferingStartTime > 0L) {
             EventTracker.trackEventAll("ttlive_game_partnership_video_auto_play_trace", ParamsBuilder().apply {
                 putSanitized("video_id", currentAweme?.groupId ?: "")
                 putInt(playStats.playingState, "playing_success")
