@@ -79,7 +79,7 @@ fun cleanupUnexpectedTerminationPublish() {
     if (!InteractiveTaskSwitch.isEnabled()) {
         // Runs only when the switch is off. When it is on, TaskIndexTracker decides hiding
         // instead.
-        AiGroupShotTaskHandler.instance.taskTimeStore.flush()
+        AiGroupShotTaskHandler.INSTANCE.taskTimeStore.flush()
     }
 
     TraceLogger.end("AIGroupShotChatroomAssem@b2bb.onCreate\$1")
