@@ -51,8 +51,8 @@ internal class TaskIndexTracker(config: TaskTrackerConfig) : TaskStatusStore {
 
     override fun shouldHideCard(message: ChatMessage, template: BaseInteractiveTaskTemplate): Boolean {
         val handler: TaskStatusStore = when (template.messageType) {
-            1812 -> AiGroupShotTaskHandler.instance
-            1816 -> GameChallengeTaskHandler.instance
+            1812 -> AiGroupShotTaskHandler.INSTANCE
+            1816 -> GameChallengeTaskHandler.INSTANCE
             else -> return false
         }
 
