@@ -195,7 +195,7 @@ class GamePreregisterService(host: BaseMixPageHost): JsCallbackBridge, GlobalMix
                 // 取不到 scene 时使用 99
                 val sceneValue = MixDataHelper.getDataHandle(host.page)?.run {
                     val hostRef = this.host ?: return@run null
-                    (hostRef.adapter.getData(key) as? ConcurrentHashMap<String, Any>)?.get("scene")
+                    (hostRef.adapter.getData(this.key) as? ConcurrentHashMap<String, Any>)?.get("scene")
                 }
                 // Any missing step, or a "scene" value that is not an Int (a Long, for example),
                 // falls back to 99.
