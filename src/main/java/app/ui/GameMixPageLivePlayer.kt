@@ -165,9 +165,9 @@ internal class GameMixPageLivePlayer : LiveCardPlayer {
             windowStartTime = 0L
         }
         with(playTrace) {
-            // Reported only for a started play that began buffering with no error. The reset keeps
-            // the next play from inheriting these values.
-            if (isStarted && playBufferingStartTime > 0 && errorCode == 0) {
+            // Reported only for a started play that began buffering. The reset keeps the next play
+            // from inheriting these values.
+            if (isStarted && playBufferingStartTime > 0) {
                 val roomIdStr = room?.idStr ?: ""
                 val params = ParamsBuilder().apply {
                     putSanitized("room_id", roomIdStr)
