@@ -415,7 +415,7 @@ public final class GatedCacheProxy implements PreloadService {
 
     @Override // app.ui.PreloadService
     public final boolean isCache(SimVideoUrlModel simVideoUrlModel) {
-        return !VideoCacheManager.enabled || this.delegate.isCache(simVideoUrlModel);
+        return VideoCacheManager.enabled && this.delegate.isCache(simVideoUrlModel);
     }
 
     @Override // app.ui.PreloadService
