@@ -33,7 +33,9 @@ public final class GeckoClientCache {
             // The access key is also used as the channel.
             geckoConfigBuilder.setAccessKey(str);
             geckoConfigBuilder.setChannel(str);
-            success = GeckoMultiClient.create(new GeckoEngineConfig(geckoConfigBuilder));
+            GeckoMultiClient client = GeckoMultiClient.create(new GeckoEngineConfig(geckoConfigBuilder));
+            clients.put(str, client);
+            success = client;
             Result.constructor_impl(success);
         } catch (Throwable th) {
             success = new Failure(th);
