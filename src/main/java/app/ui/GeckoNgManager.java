@@ -146,7 +146,7 @@ public final class GeckoNgManager {
 
     /**
      * Decides whether to wait for settings. If NG settings are in use but are missing or have no
-     * mappers, waiting is forced with a timeout of at least 1000.
+     * mappers, waiting is forced with a timeout of at least one second.
      */
     public static void initialize() {
         AppSettingsManager appSettingsManager = ChannelReportConfig.instance;
@@ -160,8 +160,8 @@ public final class GeckoNgManager {
         if (useNgSettings) {
             NGSettings ngSettings = GeckoEnvironment.instance.getNgSettings();
             if (ngSettings == null || ngSettings.getMappers() == null) {
-                if (timeout < 1000) {
-                    timeout = 1000;
+                if (timeout < 1) {
+                    timeout = 1;
                 }
                 enabled = true;
             }
