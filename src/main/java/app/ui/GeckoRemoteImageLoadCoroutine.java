@@ -21,7 +21,7 @@ public final class GeckoRemoteImageLoadCoroutine extends SuspendLambda implement
     @Override
     public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         // Each launch gets a fresh instance bound to the same image.
-        return new GeckoRemoteImageLoadCoroutine(owner, continuation);
+        return new GeckoRemoteImageLoadCoroutine(owner, (Continuation) continuation);
     }
 
     @Override
