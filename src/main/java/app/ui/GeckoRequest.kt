@@ -40,10 +40,10 @@ class GeckoRequest(
         val extraQueries = params.extraQueries
         val mergedQuery = if (extraQueries != null) {
             if (additional != null) {
-                // Common params override extra queries; a read-only map is copied first
-                val target = if (extraQueries is MutableMap<String, String>) extraQueries else LinkedHashMap(extraQueries)
-                target.putAll(additional)
-                target
+                // Common params override extra queries; a map that rejects writes is copied first
+                runCatching {
+                    if (extraQueries is MutableMap<String, String>) extraQueries.apply { putAll(additional) } else null
+                }.getOrNull() ?: LinkedHashMap(extraQueries).apply { putAll(additional) }
             } else extraQueries
         } else additional
 
