@@ -39,14 +39,16 @@ abstract class GeckoResourceLoader2 : IXResourceLoader() {
         loader.printLog(startMessage, LogLevel.I, "")
         if (!geckoInput.geckoEnabled) {
             if (result !is GeckoLoadResult) {
-                throw NullPointerException()
+                onFail.invoke(IllegalStateException("gecko disable"))
+                return
             }
             result.message = "gecko disable"
             val report = JSONObject()
             report.put("name", loader.loaderName)
             report.put("status", "failed")
             report.put("detail", result.message)
-            throw NullPointerException()
+            onFail.invoke(IllegalStateException(result.message))
+            return
         }
         val channelEmpty = geckoInput.channel.length == 0
         var bundle = ""
@@ -67,7 +69,8 @@ abstract class GeckoResourceLoader2 : IXResourceLoader() {
                 if (fileInfo != null && fileInfo.file.exists()) {
                     result.filePath = fileInfo.file.absolutePath
                     result.from = ResourceFrom.DISK
-                    throw NullPointerException()
+                    onSuccess.invoke(result)
+                    return
                 }
             }
             if (result !is GeckoLoadResult) {
@@ -81,7 +84,8 @@ abstract class GeckoResourceLoader2 : IXResourceLoader() {
             report.put("name", loader.loaderName)
             report.put("status", "failed")
             report.put("detail", result.message)
-            throw NullPointerException()
+            onFail.invoke(IllegalArgumentException(result.message))
+            return
         }
         val inputAccessKey = geckoInput.accessKey
         // An empty key is only logged here. The config lookup still runs with it, and later steps
