@@ -55,7 +55,7 @@ object GeckoUpdateRunner {
             else -> "[Parallel Line]"
         }
         val callback = ZstdPipelineCallback(pipelineType, channelAndAccessKey, cancellableContinuation2)
-        cancellableContinuation2.resumeWith(AFwS250S0000000_20.`get$arr$`(57))
+        cancellableContinuation2.invokeOnCancellation(AFwS250S0000000_20.`get$arr$`(57))
         val lazyClient = EventTracker16.INSTANCE.createClient()
         val list = InterceptorChains.createChain()
         val chain = ChainSpec0()
