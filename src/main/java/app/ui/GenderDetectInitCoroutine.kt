@@ -34,7 +34,7 @@ suspend fun GoLiveParamsListener.initFaceDetectListener(
     GenderDetectCallback(this@initFaceDetectListener, bluff, scope, effectPath)
         .apply {
             pendingCallback = this
-            this@initFaceDetectListener.unregisterObserver(this)
+            this@initFaceDetectListener.registerObserver(this)
         }
 
     LiveLogger.d("BeautyGenderDetect", "set effect")
