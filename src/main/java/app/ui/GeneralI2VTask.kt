@@ -112,6 +112,7 @@ class GeneralI2VTask : AbstractChildUploadTask<TaskInput, VideoTaskOutput>() {
     }
 
     postProcess()
+    job?.cancel(null)
     finishTask()
     return VideoTaskOutput(
       status = input.status,
@@ -134,20 +135,19 @@ class GeneralI2VTask : AbstractChildUploadTask<TaskInput, VideoTaskOutput>() {
 
     // Launch status loop
     job?.cancel(null)
-    // Every 30 s this re-runs finishTask, which marks FINISHED only once the step is DOWNLOAD or
-    // POST_PROCESSING. The loop ends only when pauseTask, cancelTask or the next startTask cancels
-    // the job.
+    // Every 30 s this re-runs trackTaskState under the lock. The loop ends when pauseTask,
+    // cancelTask, the next startTask or the end of runTask cancels the job.
     job = scope.launch {
       while (true) {
-        finishTask()
+        mutex.withLock { trackTaskState() }
         delay(30000L)
       }
     }
   }
 
   private suspend fun finishTask() {
-    // The polling loop and runTask both call this, so the lock keeps trackTaskState and the status
-    // update from interleaving.
+    // The polling loop takes the same lock for its trackTaskState, so the lock keeps it and the
+    // status update from interleaving.
     mutex.withLock {
       trackTaskState()
       if (checkStep(listOf("DOWNLOAD", "POST_PROCESSING"))) {
