@@ -30,13 +30,13 @@ data class GenerateParams(
         val prompt =
             mapOf("system_prompt" to systemPrompt, "user_prompt" to userPrompt)
                 .let {
-                    // A template that does not parse or render is appended as "null".
+                    // A system template that does not parse or render is appended as "null".
                     val systemPart = PromptTemplateParser(systemTemplate).parsed
                         ?.renderWithMap(it)?.let { rendered -> RenderedPrompt(rendered).value ?: "" }
-                    // Unlike the system part, a null rendered value is not replaced with an empty
-                    // string here.
+                    // A null rendered value, or a template that does not parse or render, is
+                    // replaced with an empty string here.
                     val userPart = PromptTemplateParser(userTemplate).parsed
-                        ?.renderWithMap(it)?.let { rendered -> RenderedPrompt(rendered).value }
+                        ?.renderWithMap(it)?.let { rendered -> RenderedPrompt(rendered).value }.orEmpty()
                     "$systemPart$userPart"
                 }
 
