@@ -135,7 +135,7 @@ class GenerationLoadingFragment : BaseFragment2<GenerationLoadingState, Generati
 
             this@GenerationLoadingFragment.usernames = usernames
 
-            // The controller is created once and reused. Resetting index to 0 restarts the
+            // The controller is created once per view and reused. Resetting index to 0 restarts the
             // rotation from the first action. The loop itself is launched in onResume.
             if (showTextRotation && !textRotationActions.isNullOrEmpty()) {
                 if (textRotationController == null) {
@@ -179,6 +179,7 @@ class GenerationLoadingFragment : BaseFragment2<GenerationLoadingState, Generati
 
         textRotationController?.job?.cancel()
         textRotationController?.job = null
+        textRotationController = null
     }
 
     /**
