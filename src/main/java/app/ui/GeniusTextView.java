@@ -103,10 +103,10 @@ public final class GeniusTextView extends BadgeView7 implements GeniusView {
         if (textConfig3 != null) {
             float f = textConfig3.textSize;
             setTextSize(f);
-            // The configured size becomes the upper bound of auto-size, truncated to int, with 9
-            // as the lower bound. For example, 14.7 gives the range 9 to 14.
+            // The configured size becomes the upper bound of auto-size, truncated to int and never
+            // below 10, with 9 as the lower bound. For example, 14.7 gives the range 9 to 14.
             TextViewUtils6.setAutoSizeMode(this, 1);
-            TextViewUtils6.setAutoSizeRange(this, 9, (int) f, 1, 1);
+            TextViewUtils6.setAutoSizeRange(this, 9, Math.max(10, (int) f), 1, 1);
         }
         TextConfig3 textConfig4 = textModel.getTextConfig();
         if (textConfig4 != null) {
