@@ -124,7 +124,7 @@ object GeniusViewUtils {
 
     fun <T : GeniusModel> logDebug(geniusView: GeniusView<T>, message: String) {
         if (!DebugFlags.isLogDisabled()) {
-            LogUtils.log(geniusView.getTag(), message)
+            LogUtils.log(geniusView.geniusTag, message)
         }
     }
 
