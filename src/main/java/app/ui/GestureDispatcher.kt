@@ -322,6 +322,7 @@ class GestureDispatcher : TextStickerGestureAdapter() {
     override fun onUp(event: MotionEvent?): Boolean {
         // 如果已消费按下，分发给监听器
         if (downConsumed) {
+            downConsumed = false
             // This path runs even while disabled. Listeners and children see up only when a down
             // was claimed.
             listeners.forEach { listener ->
@@ -463,7 +464,7 @@ class GestureDispatcher : TextStickerGestureAdapter() {
         
         // 尝试由子手势处理
         childHandlers.forEach { child ->
-            if (child.onScroll(e1, e2, velocityX, velocityX)) {
+            if (child.onScroll(e1, e2, velocityX, velocityY)) {
                 // Each child is offered the scroll before the fling. Listeners are not consulted
                 // for flings.
                 return true
