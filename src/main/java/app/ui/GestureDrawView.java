@@ -73,6 +73,7 @@ public final class GestureDrawView extends InteractiveListenerView {
             this.directionChecked = false;
             this.gestureRejected = false;
             this.path.reset();
+            this.pathLength = 0.0F;
             this.startX = curX;
             this.startY = curY;
             this.path.moveTo(curX, curY);
