@@ -138,7 +138,7 @@ public class GestureHandler3 extends BaseWidgetHandlerBase {
 
     @Override
     public final boolean onSingleTapConfirmed(MotionEvent e) {
-        // Variants 4 and 5 run their action here and in onDoubleTapEvent, once per call.
+        // Variants 4 and 5 run their action here and in onDoubleTapEvent, there only on the final up.
         if (variant != 5) {
             if (variant != 4) {
                 return super.onSingleTapConfirmed(e);
@@ -156,6 +156,9 @@ public class GestureHandler3 extends BaseWidgetHandlerBase {
 
     @Override
     public final boolean onDoubleTapEvent(MotionEvent e) {
+        if ((variant == 4 || variant == 5) && e.getActionMasked() != MotionEvent.ACTION_UP) {
+            return true;
+        }
         if (variant != 5) {
             if (variant != 4) {
                 return super.onDoubleTapEvent(e);
