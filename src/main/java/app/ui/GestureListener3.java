@@ -110,7 +110,8 @@ public final class GestureListener3 extends SingleTouchAdapter {
     stickerView5.stickerSet.getClass();
     if (stickerView5.editable) {
       motionEvent.getX();
-      if (!CollectionUtils3.isEmpty(stickerView5.stickerGroup.stickers)) {
+      if (stickerView5.stickerGroup != null
+          && !CollectionUtils3.isEmpty(stickerView5.stickerGroup.stickers)) {
         StickerGroup2 group = stickerView5.stickerGroup;
         if (group != null) {
           Iterator<PlaceholderSticker2> iterator = group.stickers.iterator();
