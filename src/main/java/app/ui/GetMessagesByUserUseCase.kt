@@ -170,10 +170,12 @@ class GetMessagesByUserUseCase(
 
 
         val triggerReason = extraParams?.get("trigger_reason")?.toString() ?: ""
-        val resp = fetchMessagesByUser(inbox, reason, cursor, extractReqState,triggerReason)
+        val resp = try {
+            fetchMessagesByUser(inbox, reason, cursor, extractReqState,triggerReason)
+        } finally {
+            conversationCache.pullingInboxes.remove(inbox)
+        }
         val messagesPerUserResponse = resp?.body?.messages_per_user_body
-
-        conversationCache.pullingInboxes.remove(inbox)
 
         // Null covers a failed request as well as a response without a messages_per_user body.
         if (messagesPerUserResponse == null) {
