@@ -125,12 +125,13 @@ class GetSoftInterceptInfoHandler(
                             ).invoke()
                         }
                     }
-                    completable
+                    if (billInfoParam != null) completable else null
                 }
             }
 
-            // A null handle (no data holder, or no shop digests) and any await result other than
-            // true both reject with code 0 and return, so no soft intercept result is sent.
+            // A null handle (no data holder, no shop digests, or no bill info request) and any
+            // await result other than true both reject with code 0 and return, so no soft
+            // intercept result is sent.
             if (pendingFetch?.await() != true) {
                 BridgeCallbacks.reject(callback, 0, "try fetch bill info error")
                 return
