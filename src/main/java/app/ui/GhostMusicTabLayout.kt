@@ -193,14 +193,14 @@ internal class GhostMusicTabLayout @JvmOverloads constructor(
         val calculateWidth = maxChildWidth * childCount + paddingLeft + paddingRight + horizontalMargin
         val calculatedHeight = maxChildHeight * childCount + paddingTop + paddingBottom + verticalMargin
 
-        // In a column the width is one child's width without padding; in a row the height is one
-        // child's height without padding.
+        // In a column the width is one child's width plus padding; in a row the height is one
+        // child's height plus padding.
         if (maxWidth < calculateWidth) {
             wrapContent = false
-            setMeasuredDimension(maxChildWidth, calculatedHeight)
+            setMeasuredDimension(maxChildWidth + paddingLeft + paddingRight, calculatedHeight)
         } else {
             wrapContent = true
-            setMeasuredDimension(calculateWidth, maxChildHeight)
+            setMeasuredDimension(calculateWidth, maxChildHeight + paddingTop + paddingBottom)
         }
     }
 }
