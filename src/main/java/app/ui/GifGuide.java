@@ -234,6 +234,7 @@ public final class GifGuide implements EffectRenderer {
         if (this.effect == null) return;
         if (TextUtils.isEmpty(this.effect.getExtra())) return;
 
+        if (this.hintView == null) return;
         this.hintView.clearAnimation();
 
         // ─ Cancel pending runnables ─────────────────────────────────────
