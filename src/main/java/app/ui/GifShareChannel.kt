@@ -41,7 +41,10 @@ class GifShareChannel(
         
         // Below API 33 the storage permission has to be granted before saving
         if (Build.VERSION.SDK_INT < 33) {
-            if (activity !is HostActivity) shareService?.onDenied()
+            if (activity !is HostActivity) {
+                shareService?.onDenied()
+                return
+            }
             val requester = PermissionRequester.create(activity, TokenCert.with("bpea-gif_share_page_request_permission"))
             requester.requestPermission("android.permission.WRITE_EXTERNAL_STORAGE")
             requester.withCallback(ShootPermissionCallback2(shareService, activity, aweme, enterFrom, logPb))
