@@ -70,6 +70,11 @@ public final class GiftCardViewHolder extends BaseCardViewHolder {
                // The URL parameters appear in this order: user_id, sec_user_id, show_entrance,
                // is_live=1, rounded_corner=true.
                String url = appendParam(appendParam(appendParam(appendParam(appendParam(baseUrl, "user_id", String.valueOf(currentUserId)), "sec_user_id", secUserId), "show_entrance", String.valueOf(showEntrance)), "is_live", "1"), "rounded_corner", "true");
+               for (int i = group.getChildCount() - 1; i >= 0; i--) {
+                  if (group.getChildAt(i) instanceof SparkView) {
+                     group.removeViewAt(i);
+                  }
+               }
                SparkView hybridView = ServiceManager.getService(IHybridContainerService.class).openContainer(context, url, null, true, null);
                ViewUtils5.applySparkViewLayoutParams(hybridView, new FrameLayout.LayoutParams(-1, -1));
                group.addView(hybridView);
