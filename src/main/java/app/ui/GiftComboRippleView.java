@@ -23,7 +23,7 @@ public final class GiftComboRippleView extends FrameLayout {
 		if (ripples.size() >= 4) {
 			GiftIconView oldView = ripples.removeFirst();
 			oldView.release();
-			if (indexOfChild(oldView) > 0) {
+			if (indexOfChild(oldView) >= 0) {
 				RemoveViewCausedNPEChecker.recordViewRemovedPoint(this, oldView);
 				removeView(oldView);
 			}
