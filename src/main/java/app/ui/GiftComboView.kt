@@ -557,10 +557,9 @@ class GiftComboView(context: Context, attrs: AttributeSet?) : FrameLayout(contex
             if (isFirstCombo) {
                 GiftSendHelper2.lastRequestId = GiftSendHelper2.generateRequestId()
             } else {
-                val nextId = GiftSendHelper2.generateRequestId()
-                // On later taps a fresh request id is generated. When it differs from the stored
-                // one, the stored id is replaced and comboCount restarts at 1, so the snapshot,
-                // the bubble rules and the number shown below all start over.
+                val nextId = GiftSendHelper2.lastRequestId
+                // On later taps the stored request id is reused, so the session keeps its id and
+                // comboCount keeps climbing. Only a differing id would restart comboCount at 1.
                 if (GiftSendHelper2.lastRequestId != nextId) {
                     GiftSendHelper2.lastRequestId = nextId
                     view.comboCount = 1
