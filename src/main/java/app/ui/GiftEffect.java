@@ -275,6 +275,7 @@ public final class GiftEffect extends DefaultLiveEffect {
         effectlite.duration = this.duration;
         effectlite.repeatableFlag = this.repeatableFlag;
         effectlite.extraText = this.extraText;
+        effectlite.price = this.price;
         return effectlite;
     }
 }
