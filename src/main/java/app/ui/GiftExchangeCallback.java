@@ -106,7 +106,7 @@ public final class GiftExchangeCallback implements ExchangeDialogCallback {
             sender.sendGiftByPath(giftPanelState, isFromPopup);
             // The dismiss event is posted only after a send, and only when the panel height
             // reaches DISMISS_THRESHOLD.
-            if (giftPanelState.getGiftPanelHeight() >= GiftQueueSender2.DISMISS_THRESHOLD.intValue()) {
+            if (sender.dataChannel != null && giftPanelState.getGiftPanelHeight() >= GiftQueueSender2.DISMISS_THRESHOLD.intValue()) {
                 sender.dataChannel.post(GiftDialogDismissEvent.class, false);
             }
         }
