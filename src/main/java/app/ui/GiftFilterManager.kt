@@ -14,9 +14,9 @@ class GiftFilterManager {
     fun applyOrUpdateInfoFromApi(restriction: DynamicRestriction?, roomId: Long) {
         if (restriction == null) return
         Logger.log("GiftFilterManager", "applyOrUpdateInfoFromApi:$roomId ${restrictionToString(restriction)}")
-        // Only the first restriction received for a room is stored; later calls for that room are
+        // A restriction that differs from the stored one for a room replaces it; an equal one is
         // logged and ignored.
-        if (restrictionsById[roomId] == null) {
+        if (restrictionsById[roomId] != restriction) {
             restrictionsById[roomId] = restriction
             Logger.log("GiftFilterManager", "applyOrUpdateInfoFromApi:$roomId applied")
         }
