@@ -321,7 +321,7 @@ class GiftGalleryEntranceCell(hkh: CardContext) : ClickableProfileSection(hkh) {
         }
         isV23Style = data?.v23Style ?: false
 
-        val currentTime = TimeUtils5.nowMillis()
+        val currentTime = TimeUtils5.nowMillis() / 1000L
         // The vault counts as active only with both vaultInfo and styleInfo present and the
         // current time inside the window, with both ends inclusive.
         isVaultActive = data?.vaultInfo != null && data.styleInfo != null &&
