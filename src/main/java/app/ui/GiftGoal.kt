@@ -56,7 +56,7 @@ data class GiftGoal(
     fun isGoalExpiredOrDone(nowTime: Long, giftId: Long?): Boolean {
         val target =
             this.subGoals?.find { it.giftId == giftId && it.current <= it.target } ?: return false
-        return target.current >= target.target || expireTime * 1000 > nowTime
+        return target.current >= target.target || expireTime * 1000 <= nowTime
     }
 
     fun isFirstChallengeType(giftId: Long): Boolean {
