@@ -29,11 +29,12 @@ public final class GiftLookupCallback extends GiftListListener {
     }
 
     /**
-     * Nothing is sent back when the list is null or no gift has the id.
+     * A failure is sent back when the list is null or no gift has the id.
      */
     @Override
     public final void onGiftList(List list, GiftStrategyData giftStrategyData, long j, int i) {
         if (list == null) {
+            BridgeCallbacks.fail(this.block, 0, "gift list is null", null, 4);
             return;
         }
         // All pages are flattened into one list, and the first gift with a matching id wins.
@@ -57,6 +58,8 @@ public final class GiftLookupCallback extends GiftListListener {
         Gift gift = (Gift) obj;
         if (gift != null) {
             BridgeCallbacks.success(this.block, GiftInfoHandler.toGiftInfo(gift));
+        } else {
+            BridgeCallbacks.fail(this.block, 0, "gift not found", null, 4);
         }
     }
 }
