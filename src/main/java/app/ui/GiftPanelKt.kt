@@ -535,8 +535,9 @@ suspend fun scrollToIndex(
     onComplete: () -> Unit
 ) {
     // Set before any scroll so ObserveSelection does not re-anchor during this programmatic
-    // scroll. It is cleared only after onComplete.
+    // scroll. It is cleared after onComplete, or when the scroll is cancelled.
     data.analytics.logger.scrolling = true
+    try {
     data.analytics.logger.scrollStartTime = System.currentTimeMillis()
 
     val layoutInfo = page.layoutInfo
@@ -571,6 +572,7 @@ suspend fun scrollToIndex(
     )
 
     onComplete()
-
-    data.analytics.logger.scrolling = false
+    } finally {
+        data.analytics.logger.scrolling = false
+    }
 }
