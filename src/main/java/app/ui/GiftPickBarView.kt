@@ -49,6 +49,7 @@ class GiftPickBarView(context: Context, attrs: AttributeSet?) : FrameLayout(cont
     }
 
     private var adapter: GiftPickAdapter? = null
+    private var scrollListener: RecyclerView.OnScrollListener? = null
     private var giftPicks: List<GiftPickWithScore> = listOf()
     private var isInteractive = false
     private var isReady = false
@@ -162,6 +163,7 @@ class GiftPickBarView(context: Context, attrs: AttributeSet?) : FrameLayout(cont
                 this.recyclerView?.setAdapter(newAdapter)
                 this.recyclerView?.layoutManager =
                     TopSnappedLinearLayoutManager(context)
+                scrollListener?.let { this.recyclerView?.removeOnScrollListener(it) }
                 this.recyclerView?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                         super.onScrollStateChanged(recyclerView, newState)
@@ -182,7 +184,7 @@ class GiftPickBarView(context: Context, attrs: AttributeSet?) : FrameLayout(cont
                     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                         super.onScrolled(recyclerView, dx, dy)
                     }
-                })
+                }.also { scrollListener = it })
             }
 
         }
