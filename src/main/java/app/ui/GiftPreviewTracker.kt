@@ -42,7 +42,7 @@ class GiftPreviewTracker(
         val giftType = GiftManager.inst().getTabNameByIndex(panelWidget.pageIndex)
         val recommendInfo = panelWidget.giftInfoHelper.getRecommendInfo(rawGiftId ?: 0L, false)
         val tabId = panelWidget.pageIndex
-        val disableSend = if (panelWidget.canSendGift()) 1 else 0
+        val disableSend = if (panelWidget.canSendGift()) 0 else 1
         val reportCache = panelWidget.reportCache
         val displayedGiftImages = GiftImageDisplayRegistry.state.displayedGifts
         // This is 1 only when the registry exists and holds an entry keyed by this gift id. A
