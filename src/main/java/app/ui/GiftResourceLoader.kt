@@ -94,7 +94,7 @@ class GiftResourceLoader(
                     put(
                         asset.id,
                         AssetDownloadMonitor(
-                            model = model,
+                            model = asset,
                             preload = info?.preloadFlag == true,
                             receiver = info?.isReceiver == true,
                             sourceName = info?.sourceName,
