@@ -40,6 +40,7 @@ class GiftSelectDataHolder(val dataChannel: DataChannel?) {
         zoomedGuestId = null
         (LiveServiceLocator.getInstance("MULTI_GUEST_V3_GUEST_USER_MANAGER") as GuestUserManager?)
             ?.removeGuestListener(guestUserListener)
+        dataChannel?.getService(GuestUserManagerHolder::class.java)?.removeGuestListener(guestUserListener)
         ServiceLocator.getMultiGuestV3Service().removeListener(eventListener)
         // Removes the four event subscriptions made in onWidgetCreated, all of which use this
         // holder as owner.
@@ -166,11 +167,13 @@ class GiftSelectDataHolder(val dataChannel: DataChannel?) {
                 Logger.info(TAG, "case 4. show anchor")
                 zoomUserId = null
                 updateTargetUser(null)
+            } else if (giftSentUserId != guestUserId) {
+                zoomUserId = null
             }
         }
         // The zoomed guest also held the gift target, so both ids are cleared and the toast flag
-        // is raised. If a different guest holds the gift target, neither case 4 nor case 6
-        // applies.
+        // is raised. If a different guest holds the gift target, only the zoom id is dropped
+        // above.
         if (zoomUserId != null && zoomUserId == guestUserId) {
             // case 6: the leaving guest is both zoomed and the gift target
             if (giftSentUserId != null && giftSentUserId == guestUserId) {
