@@ -87,13 +87,13 @@ public final class GiftSponsorView extends FrameLayout implements BlockableView 
             if (eoy) {
                this.textLong = true;
                text = DisplayUtils3.getStringFormatted(R.string.vbw, new Object[]{leftText, UserNameFormatter.formatName(GiftRecipientHolder.getCurrentRecipient())});
-               text = ViewUtils5.format(Locale.US, text, Arrays.copyOf(new Object[0], 0));
+               text = ViewUtils5.format(Locale.US, "%s", Arrays.copyOf(new Object[]{text}, 1));
             } else {
                Locale locale = Locale.US;
                left = this.leftNum;
                // The plural form is chosen from the count narrowed to int.
                text = DisplayUtils3.getQuantityStringFormatted(R.plurals.un, (int)left, new Object[]{left, UserNameFormatter.formatName(GiftRecipientHolder.getCurrentRecipient())});
-               text = ViewUtils5.format(locale, text, Arrays.copyOf(new Object[0], 0));
+               text = ViewUtils5.format(locale, "%s", Arrays.copyOf(new Object[]{text}, 1));
             }
          } else if (eoy) {
             String format = this.getContext().getString(R.string.vbv, new Object[]{leftText});
