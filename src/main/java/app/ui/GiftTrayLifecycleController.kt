@@ -97,9 +97,9 @@ class GiftTrayLifecycleController(
         Logger20.info("live_host_change", "post MultiGuestSceneGiftPanelChangeChannel isInGridLayout:$isInGridLayout")
         Logger20.debug("live_host_change", "windowNum  $guestCount , optType $optType")
 
-        // New data is handed on only when lastData exists and its optType differs or its mode is
-        // not 4. A null lastData sends nothing.
-        if (lastData != null && (lastData.optType != optType || lastData.mode != 4)) {
+        // New data is handed on when lastData is null, or its optType differs or its mode is
+        // not 4.
+        if (lastData == null || lastData.optType != optType || lastData.mode != 4) {
             dataChannel.nU(
                 CoHostAndMultiGuestSceneGiftPanelChangeChannel::class.java,
                 GiftPanelChangeData(optType, 4)
