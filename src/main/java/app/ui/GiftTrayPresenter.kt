@@ -215,7 +215,7 @@ class GiftTrayPresenter(val trayView: GiftTrayView2) : TrayAimListener {
             return
         }
 
-        GiftTrayLogger.log(
+        GiftTrayLogger.logIfOffline(
             "LiveGiftTrayViewV3",
             "combAnimationEnd ${trayView.comboCounter}"
         )
