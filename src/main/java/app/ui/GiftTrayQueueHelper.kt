@@ -287,7 +287,7 @@ object GiftTrayQueueHelper {
             scheduler.postDelayed(
                 TrayQueueRunnable(list, gift, onComplete, isPriority, 1),
                 delaySec,
-                TimeUnit.MILLISECONDS,
+                TimeUnit.SECONDS,
             )
         }
     }
