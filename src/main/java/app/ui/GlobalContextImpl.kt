@@ -254,13 +254,13 @@ class GlobalContextImpl : GlobalContext2 {
         // can register before the data is written.
         val bean = if (key.contains(".")) {
             val keys = key.split(".")
-            var current: MutableMap<String, Any> = store
+            var current: MutableMap<String, Any>? = store
             for (i in 0 until keys.size - 1) {
-                current = current.getOrPut(keys[i]) { ConcurrentHashMap<String, Any>() } as MutableMap<String, Any>
+                current = current?.getOrPut(keys[i]) { ConcurrentHashMap<String, Any>() } as? MutableMap<String, Any>
             }
-            current.getOrPut(keys.last()) {
+            current?.getOrPut(keys.last()) {
                 GlobalContextBean(null, HashMap())
-            } as GlobalContextBean
+            } as? GlobalContextBean
         } else {
             // If a plain key already holds a nested map, the cast gives null and the call is
             // reported as INVALID_PARAMS.
@@ -434,10 +434,11 @@ class GlobalContextImpl : GlobalContext2 {
         val keys = key.split(".")
         var current: MutableMap<String, Any> = store
         // Missing levels are created here. Unlike findEntry, this loop does not look inside beans.
+        // A level that is not a map ends the call without writing.
         for (i in 0 until keys.size - 1) {
             val k = keys[i]
             val next = current[k] ?: ConcurrentHashMap<String, Any>().also { current[k] = it }
-            current = next as MutableMap<String, Any>
+            current = next as? MutableMap<String, Any> ?: return
         }
         current[keys.last()] = bean
     }
