@@ -39,9 +39,11 @@ public class GlobalLayoutDispatcher implements ViewTreeObserver.OnGlobalLayoutLi
             // A dead observer throws IllegalStateException when used, so the view's current
             // observer is taken instead.
             if (((ViewTreeObserver) dispatcher.owner).isAlive()) {
-                ViewUtils.addGlobalLayoutListener((ViewTreeObserver) dispatcher.owner, dispatcher);
+                ((ViewTreeObserver) dispatcher.owner).removeOnGlobalLayoutListener(dispatcher);
+                ListenerUtils.unregisterObserver((ViewTreeObserver) dispatcher.owner, dispatcher, ViewTreeObserver.OnGlobalLayoutListener.class);
             } else {
-                ViewUtils.addGlobalLayoutListener(((View) dispatcher.secondary).getViewTreeObserver(), dispatcher);
+                ((View) dispatcher.secondary).getViewTreeObserver().removeOnGlobalLayoutListener(dispatcher);
+                ListenerUtils.unregisterObserver(((View) dispatcher.secondary).getViewTreeObserver(), dispatcher, ViewTreeObserver.OnGlobalLayoutListener.class);
             }
         }
     }
@@ -60,7 +62,8 @@ public class GlobalLayoutDispatcher implements ViewTreeObserver.OnGlobalLayoutLi
             layoutParams.width = width - measuredWidth - ((int) ScreenUtils.dpToPx(5.0f, ((StickerPropDetailFragment) dispatcher.owner).getContext()));
             ViewUtils.setLayoutParams((TextView) dispatcher.primary, layoutParams);
         }
-        ViewUtils.addGlobalLayoutListener(((StickerPropDetailFragment) dispatcher.owner).currentIndex.getViewTreeObserver(), dispatcher);
+        ((StickerPropDetailFragment) dispatcher.owner).currentIndex.getViewTreeObserver().removeOnGlobalLayoutListener(dispatcher);
+        ListenerUtils.unregisterObserver(((StickerPropDetailFragment) dispatcher.owner).currentIndex.getViewTreeObserver(), dispatcher, ViewTreeObserver.OnGlobalLayoutListener.class);
     }
 
     public static final void onGlobalLayoutExpandable(GlobalLayoutDispatcher dispatcher) {
