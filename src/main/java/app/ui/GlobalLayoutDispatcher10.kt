@@ -46,7 +46,7 @@ class GlobalLayoutDispatcher10(
         val continueButtonViewHeight =
             (this0.owner as I18nAuthorizeFragment).continueButton.measuredHeight
         val agreementLlTextHeight =
-            if ((this0.owner as I18nAuthorizeFragment).authPage!!.pageDetail?.textList?.filter {
+            if ((this0.owner as I18nAuthorizeFragment).authPage!!.pageDetail?.textList?.firstOrNull {
                     it.textKey == "key_authorize_minigame_user_info_basic_footer"
                 } != null) {
                 (this0.owner as I18nAuthorizeFragment).agreementView.measuredHeight
