@@ -223,8 +223,8 @@ class GlobalLayoutDispatcher2(
                 rootView.getWindowVisibleDisplayFrame(users)
                 val visibleRegion = Rect()
                 rootView.getGlobalVisibleRect(visibleRegion)
-                // hasKeyboard is true only when the frame bottom is above statusBarHeight.
-                val heightDiff = statusBarHeight - users.bottom
+                // hasKeyboard is true only when the frame bottom is above the view's visible bottom.
+                val heightDiff = visibleRegion.bottom - users.bottom
                 val hasKeyboard = heightDiff > 0
                 ScreenUtils9.refreshInsets((host as AddressInputHolder).context)
                 val parent = rootView.parent
