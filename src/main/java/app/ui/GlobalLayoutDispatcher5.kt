@@ -77,12 +77,12 @@ open class GlobalLayoutDispatcher5(
         // Layout direction 1 is right-to-left, where the row ends at the left edge. A child with
         // left > 0 still fits, so nothing is stretched.
         if (linearLayout.getLayoutDirection() == 1) {
-            val lastChild = ChildViewFinder.findFirstChild(ViewGroupSequence(linearLayout))
+            val lastChild: View? = linearLayout.getChildAt(linearLayout.childCount - 1)
             if (lastChild != null && lastChild.getLeft() > 0) {
                 return
             }
         } else {
-            val lastChild = ChildViewFinder.findFirstChild(ViewGroupSequence(linearLayout))
+            val lastChild: View? = linearLayout.getChildAt(linearLayout.childCount - 1)
             // A missing child counts as right edge 0, so any row wider than 0 returns early.
             if ((lastChild?.getRight() ?: 0) < linearLayout.width) {
                 return
