@@ -229,7 +229,8 @@ class GlobalLayoutDispatcher8(
             sizedPanel.viewReady = true
 
             val observer = sizedPanel.getViewTreeObserver()
-            ViewUtils2.registerLayoutListener(observer, dispatcher)
+            observer.removeOnGlobalLayoutListener(dispatcher)
+            ListenerUtils.unregisterObserver(observer, dispatcher, ViewTreeObserver.OnGlobalLayoutListener::class.java)
 
             (dispatcher.target as SizedPanelView).updateFlexWrap()
             (dispatcher.target as SizedPanelView).relayoutChips()
