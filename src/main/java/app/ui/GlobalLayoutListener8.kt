@@ -32,7 +32,10 @@ class GlobalLayoutListener8(
         if (grid != null && grid.findFirstVisibleItemPosition() == -1) return
         (target as AdFakeUserProfileAwemeListFragment).updateVisibility(true)
         val emptyView = (target as AdFakeUserProfileAwemeListFragment).emptyView
-        ViewUtils5.addListener(emptyView!!.viewTreeObserver, this)
+        emptyView!!.viewTreeObserver.let {
+            it.removeOnGlobalLayoutListener(this)
+            ViewTreeObserverRegistry.unregisterObserver(it, this, ViewTreeObserver.OnGlobalLayoutListener::class.java)
+        }
     }
 
     private fun onGlobalLayout1() {
