@@ -88,8 +88,12 @@ public class GlobalLayoutTask implements ViewTreeObserver.OnGlobalLayoutListener
             this_.startClipProgressLoop();
         }
 
-        ViewUtils5.addGlobalLayoutListener(
-                (this_.videoClipView != null ? this_.videoClipView : (View) null).getViewTreeObserver(), data);
+        ViewTreeObserver clipObserver =
+                (this_.videoClipView != null ? this_.videoClipView : (View) null).getViewTreeObserver();
+        if (clipObserver != null) {
+            clipObserver.removeOnGlobalLayoutListener(data);
+            ViewTreeObserverRegistry.unregisterObserver(clipObserver, data, ViewTreeObserver.OnGlobalLayoutListener.class);
+        }
 
         // Reported only once per scene.
         if (this_.pageConfig.isEditorProReplace && !this_.clipTrackingEnabled) {
