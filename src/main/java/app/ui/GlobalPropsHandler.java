@@ -67,7 +67,7 @@ public final class GlobalPropsHandler extends AbstractPropsBridgeHandler {
         StringBuilderUtils.buildString(sb2);
         // Only the props listed in the settings are passed on
         LinkedHashMap linkedHashMap = new LinkedHashMap();
-        if (obj != null) {
+        if (obj != null && list != null) {
             // Iterating into a LinkedHashMap keeps the incoming key order for the props that pass.
             for (Map.Entry<String, Object> entry : obj.entrySet()) {
                 if (list.contains(entry.getKey())) {
