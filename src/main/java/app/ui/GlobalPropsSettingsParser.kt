@@ -36,7 +36,7 @@ internal object GlobalPropsSettingsParser {
                 val pathKey = rule.path.takeUnless { it.isNullOrEmpty() } ?: "*"
                 val channelKey = rule.channel.takeUnless { it.isNullOrEmpty() } ?: "*"
                 val bundleKey = rule.bundle.takeUnless { it.isNullOrEmpty() } ?: "*"
-                val pathMap = propsByPath.getOrPut(pathKey) { linkedMapOf() }
+                val pathMap = map.getOrPut(pathKey) { linkedMapOf() }
                 val channelMap = pathMap.getOrPut(channelKey) { linkedMapOf() }
                 val queryRules = channelMap.getOrPut(bundleKey) { mutableListOf() }
                 val newQueryRules = ArrayList(queryRules)
