@@ -35,7 +35,7 @@ suspend fun GoLiveActionCoroutine(launcher: GroupLiveLauncher, activity: HostAct
     }
     val showCount = LiveActionBarStore.getOpenDialogShowTimes() + 1
     val live = IMLiveServiceHolder.getLiveService()?.isLiveAvailable() ?: false
-    val showDialog = (LiveActionBarStore.getOpenDialogShowTimes()) < 3 || live
+    val showDialog = (LiveActionBarStore.getOpenDialogShowTimes()) < 3 || !live
     CoroutineLauncher6.withContext(Dispatchers5.main) {
         TraceLogger.begin("GoLiveAction@299c.onClick\$2\$1")
         if (showDialog) {
