@@ -257,7 +257,7 @@ class GoLiveParamsListener(
         // The capture task is detached from the camera before its reference is dropped, or frames
         // would keep reaching it.
         captureTask?.let { cameraCapture.removeFrameListener(it) }
-        pendingCallback?.let { registerObserver(it) }
+        pendingCallback?.let { unregisterObserver(it) }
         paramsCallback = null
         infoListener = null
         captureTask = null
