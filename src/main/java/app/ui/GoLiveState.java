@@ -214,7 +214,8 @@ public final class GoLiveState implements Handler.Callback, PingListener {
 
     public void onSuccess(int roomStatus) {
         Logger26.info("LiveHostWsManager", StringBuilderUtils.build(StringBuilderUtils.newBuilder().append("onSuccess: ").append(roomStatus).append("vs mStatus: ").append(this.mStatus)));
-        if (this.mStatus == roomStatus) {
+        boolean sameStatus = this.mStatus == roomStatus;
+        if (sameStatus) {
             this.mIsRoomStateSame = true;
             LiveRoomCallback3 liveRoomCallback = this.mLiveRoomExceptionCallback;
             if (roomStatus == 4) {
@@ -233,7 +234,7 @@ public final class GoLiveState implements Handler.Callback, PingListener {
             }
         }
         // A reported status of 4 ends the room even when the local status differs.
-        if (roomStatus == 4) {
+        if (roomStatus == 4 && !sameStatus) {
             LiveRoomCallback3 liveRoomCallback2 = this.mLiveRoomExceptionCallback;
             if (liveRoomCallback2 != null) {
                 DataChannelGlobal.INSTANCE.notifyEvent(NotifyServerLiveEndSucceedEvent.class);
