@@ -57,6 +57,7 @@ suspend fun CoroutineScope.goToCameraCoroutine(item: EffectProfileViewHolder) {
             item.requireMobileEffect(effectId)
         } as MobileEffect?
         if (requestedEffect == null) {
+            ViewUtils5.dismissDialog(dialog)
             TraceLogger.end("EffectProfileViewHolder@e064.goToCameraWithUnpublishedEffect\$1")
             return
         }
