@@ -17,7 +17,7 @@ public final class GoToCreationFlowAction extends _18oj implements Function0 {
 
     @Override
     public final Object invoke() {
-        ((SeriesDetailDescriptionAssem) this.receiver).attachPaidContentAnchor();
+        ((SeriesDetailDescriptionAssem) this.receiver).goToCreationFlow();
         return Unit.INSTANCE;
     }
 }
