@@ -155,9 +155,9 @@ class GoToPageAction2(
                             this.request_id = bridge?.getParam("request_id") ?: ""
                             this.search_id = bridge?.getParam("search_id")
                             this.search_result_id = bridge?.getParam("search_result_id")
-                            effect_ad_extra?.plus("is_ad" to bridge?.getParam("is_ad"))
-                            effect_ad_extra?.plus("ad_id" to bridge?.getParam("ad_id"))
-                            effect_ad_extra?.plus("value" to bridge?.getParam("creative_id"))
+                            effect_ad_extra?.plusAssign("is_ad" to bridge?.getParam("is_ad"))
+                            effect_ad_extra?.plusAssign("ad_id" to bridge?.getParam("ad_id"))
+                            effect_ad_extra?.plusAssign("value" to bridge?.getParam("creative_id"))
                             this.sourceModule = bridge?.getParam("source_module")
                         },
                         enterFrom,
