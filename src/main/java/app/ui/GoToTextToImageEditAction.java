@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
  */
 public final class GoToTextToImageEditAction extends FunctionReferenceBase implements Function0 {
     public GoToTextToImageEditAction(TextImageEntryComponent component) {
-        // Arity 0 matches Function0. invoke calls openTextToImageFromRecord on the bound
+        // Arity 0 matches Function0. invoke calls goToTextToImageEditScene on the bound
         // component.
         super(0, component, TextImageEntryComponent.class,
                 "goToTextToImageEditScene", "goToTextToImageEditScene()V", 0);
@@ -16,7 +16,7 @@ public final class GoToTextToImageEditAction extends FunctionReferenceBase imple
 
     @Override
     public Object invoke() {
-        ((TextImageEntryComponent) receiver).openTextToImageFromRecord();
+        ((TextImageEntryComponent) receiver).goToTextToImageEditScene();
         return Unit.INSTANCE;
     }
 }
