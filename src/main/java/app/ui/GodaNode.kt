@@ -16,14 +16,14 @@ class GodaNode(
     val globalFields: Map<String, Any?>? = null
 
     /**
-     * Equality also compares parent and children, so two nodes with the same id are equal only if
-     * their links to the tree also compare equal.
+     * Equality also compares the parent's id and the children, so two nodes with the same id are
+     * equal only if their links to the tree also compare equal.
      */
     open override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is GodaNode) return false
         if (id != other.id) return false
-        if (parent != other.parent) return false
+        if (parent?.id != other.parent?.id) return false
         if (children != other.children) return false
         if (data != other.data) return false
         if (container != other.container) return false
@@ -35,7 +35,7 @@ class GodaNode(
         var h: Int = id.hashCode()
         // Unsigned arithmetic wraps modulo 2^32, which gives the same bits as the usual 31 * h + x
         // step done in Int.
-        h = (31U * h.toUInt() + (parent?.hashCode() ?: 0).toUInt()).toInt()
+        h = (31U * h.toUInt() + (parent?.id?.hashCode() ?: 0).toUInt()).toInt()
         h = (31U * h.toUInt() + (children?.hashCode() ?: 0).toUInt()).toInt()
         h = (31U * h.toUInt() + (data?.hashCode() ?: 0).toUInt()).toInt()
         h = (31U * h.toUInt() + (container?.hashCode() ?: 0).toUInt()).toInt()
