@@ -130,7 +130,7 @@ object GodaProtocolMerger {
 
                 mergeFacade
             } else {
-                null
+                newFacade ?: oldFacade
             }
         } else {
             // 如果是全量更新, 直接使用新协议
