@@ -277,7 +277,7 @@ class GoldenHouseCache : CacheLoadListener, CacheProvider {
                 val parsedUrlModel = PreloadManager3.getVideoUrlModel(aweme)
                 val bitRate = parsedUrlModel?.bitRate
                     ?.mapNotNull { SimVideoConverter2.convert(it) }
-                    ?.minBy { it.bitRate }
+                    ?.minByOrNull { it.bitRate }
                 if (bitRate != null) {
                     aweme.video.setBitRate(listOf(bitRate))
                     val selectedBitRate = aweme.video?.bitRate
