@@ -93,7 +93,7 @@ public final class GradientBackgroundBuilder {
                 f4 = 0.0f;
             }
             // Corner order: top-left, top-right, bottom-right, bottom-left; mirrored for RTL layouts.
-            gradientDrawable.setCornerRadii(this.respectRtl && RtlUtils4.isRtlLayout(context) ? new float[]{f2, f2, f, f, f4, f4, f3, f3} : new float[]{f, f, f2, f2, f3, f3, f4, f4});
+            gradientDrawable.setCornerRadii(this.respectRtl && RtlUtils4.isRtlLayout(context) ? new float[]{f2, f2, f, f, f3, f3, f4, f4} : new float[]{f, f, f2, f2, f4, f4, f3, f3});
         }
         int i = this.width;
         // Both dimensions default to -1, which skips setSize. One non-negative dimension is enough
