@@ -4,6 +4,7 @@ import com.ss.android.ugc.effectmanager.common.model.UrlModel
 import com.ss.android.ugc.effectmanager.effect.model.Effect
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
 
  class GradientBgSetupContinuation(val holder: HolderRef, val effect: Effect) {
@@ -46,7 +47,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
             return
         }
 
-        val dispatcher = IoDispatcher.dispatcher
+        val dispatcher = Dispatchers.Main
 
         val block = GradientBgCoroutine(holder, avg, null)
         CoroutineLauncher.withContext(dispatcher, block)
