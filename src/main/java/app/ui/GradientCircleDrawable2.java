@@ -61,10 +61,12 @@ public final class GradientCircleDrawable2 extends Drawable {
         cy = getBounds().exactCenterY();
         // Layout direction 1 is RTL. Only the diagonal gradient is mirrored, around the centre,
         // because the vertical one looks the same left to right.
+        int saveCount = canvas.save();
         if (this.diagonal && getLayoutDirection() == 1) {
             canvas.scale(-1.0f, 1.0f, cx, cy);
         }
         canvas.drawCircle(cx, cy, min, this.paint);
+        canvas.restoreToCount(saveCount);
     }
 
     @Override
