@@ -12,7 +12,7 @@ import com.ss.android.ugc.aweme.story.setting.ui.color.ColorConfig;
 public final class GradientFactoryImpl implements GradientStyleProvider {
     @Override
     public LinearGradient createGradient(Context context, float width, float height) {
-        return new LinearGradient(0.0f, 0.0f, width, height, new int[0], new float[0], Shader.TileMode.CLAMP);
+        return new LinearGradient(0.0f, 0.0f, width, height, 0, 0, Shader.TileMode.CLAMP);
     }
 
     @Override
