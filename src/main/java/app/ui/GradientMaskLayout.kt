@@ -87,6 +87,7 @@ class GradientMaskLayout @JvmOverloads constructor(
      */
     override fun dispatchDraw(canvas: Canvas) {
         // Draw the gradient background
+        gradientRect.set(0, 0, width, height)
         canvas.drawRect(gradientRect, gradientPaint)
 
         // Draw the actual children of the layout
