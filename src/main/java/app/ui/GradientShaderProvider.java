@@ -49,13 +49,14 @@ public final class GradientShaderProvider implements GradientShaderParams {
         this.colors = ListUtils.toIntArray(colors);
         this.stops = ListUtils.toFloatArray(stops);
         this.reversed = reversed;
+        this.cachedGradient = null;
     }
 
     @Override
     public Shader createShader(float width, double yOffset, double xOffset) {
         float gradientEndX;
         // The cache key is only the two offsets and the end point. Colors, stops, reversed and
-        // width are not compared, so setColorStops alone does not replace a cached shader.
+        // width are not compared; setColorStops clears the cached shader instead.
         LinearGradient linearGradientCreateShader = this.cachedGradient;
         // 参数未变化时复用缓存的渐变
         if (linearGradientCreateShader != null && this.cachedY == yOffset && this.cachedX == xOffset && this.cachedEndY == this.endY && this.cachedEndX == this.endX) {
