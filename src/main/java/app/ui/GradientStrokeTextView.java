@@ -130,11 +130,9 @@ public final ScalableTextView2 innerTextView;
             // canvas in onDraw.
             this.innerTextView.layout(i, i2, i3, i4);
         }
-        // The shader is installed only when the frame changed. setIsGradient requests a layout to
+        // The shader is installed or cleared on every layout pass. setIsGradient requests a layout to
         // get here.
-        if (z && this.gradientEnabled) {
-            getPaint().setShader(this.gradient);
-        }
+        getPaint().setShader(this.gradientEnabled ? this.gradient : null);
     }
 
     @Override
