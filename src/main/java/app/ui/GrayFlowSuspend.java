@@ -40,9 +40,9 @@ public final class GrayFlowSuspend extends SuspendLambdaBase implements ThreeArg
       boolean limitReached = this.holder.viewModel.isSelectionLimitReached();
       boolean needGrayAvatar;
       boolean needGrayText;
-      // Only a contact that is not selectable, not selected, and under the selection limit stays
+      // Only a contact that is selectable, not selected, and under the selection limit stays
       // fully ungrayed. Every other case grays the avatar.
-      if (!this.holder.isSelectable(contact) && !selected && !limitReached) {
+      if (this.holder.isSelectable(contact) && !selected && !limitReached) {
          needGrayAvatar = false;
          needGrayText = false;
       } else {
