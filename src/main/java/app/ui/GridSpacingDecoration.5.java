@@ -30,7 +30,7 @@ public class GridSpacingDecoration extends ItemDecorationBase {
                return;
             }
 
-            ++position;
+            --position;
          }
       } else if (a instanceof FooterAdapter) {
          throw new NullPointerException();
