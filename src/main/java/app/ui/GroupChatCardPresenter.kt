@@ -75,7 +75,9 @@ class GroupChatCardPresenter(context: CardContext) : ClickableProfileSection(con
 
             // Paired with the unregister in onSectionClick; EventBus throws if the same subscriber
             // registers twice.
-            EventBus.getDefault().register(this@GroupChatCardPresenter)
+            if (!EventBus.getDefault().isRegistered(this@GroupChatCardPresenter)) {
+                EventBus.getDefault().register(this@GroupChatCardPresenter)
+            }
             return true
         }
 
