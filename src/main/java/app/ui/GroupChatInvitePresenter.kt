@@ -90,8 +90,7 @@ class GroupChatInvitePresenter(
                             context,
                             linkRoomId ?: "",
                             conversationId,
-                            itemsList.filter { seed -> seed.extras["contact"] as? IMUser != null }
-                                .mapNotNull { it.extras["contact"] as? IMUser },
+                            topics,
                             needMetric = configParam.needMetric,
                             terminateTask = {
                                 lastKind?.let { kind ->
