@@ -22,7 +22,7 @@ public final class GroupChatNotificationAction extends ChatListItem {
         if (conversation == null) {
             return true;
         }
-        if (ConversationFilter3.isGroupChat(conversation)) {
+        if (!ConversationFilter3.isGroupChat(conversation)) {
             return true;
         }
         FilterTabType filterTabType = null;
