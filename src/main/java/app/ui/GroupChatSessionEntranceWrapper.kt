@@ -106,7 +106,7 @@ public class GroupChatSessionEntranceWrapper(
                 // Differing activity data only counts when this item's activity status is active.
                 // A switch to inactive is reported as unchanged.
                 return if(messageVo != otherMessageVo) {
-                    if(otherMessageVo.isActive()) {
+                    if(otherMessageVo?.isActive() == true) {
                         ResultFactory.success("active_status")
                     } else ResultFactory.unchanged()
                 } else ResultFactory.unchanged()
