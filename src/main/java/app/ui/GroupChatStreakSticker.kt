@@ -26,7 +26,7 @@ class GroupChatStreakSticker : StorySocialEventPrepareTask(StickerEventKey("buil
         sticker.resources = mutableListOf()
         sticker.data = SocialStickerMapData(null, null, null, null)
 
-        sticker.metaData.stickerId = if (streakModel.memberCount <= GroupChatStreakConfig.expConfigHolder.value.maxMemberAvatar) {
+        sticker.metaData.stickerId = if (streakModel.memberCount <= GroupChatStreakConfig.groupChatStreakExpConfig.maxMemberAvatar) {
             StreakColorConfigs.colorConfigHolder.value.style1EffectId
         } else {
             StreakColorConfigs.colorConfigHolder.value.style2EffectId
@@ -48,7 +48,7 @@ class GroupChatStreakSticker : StorySocialEventPrepareTask(StickerEventKey("buil
             customData.add(SocialStickerCustomData(
                 "bubble_color", colorConfig.bubbleColor))
             customData.add(SocialStickerCustomData(
-                "shadow_color", if (streakModel.memberCount <= GroupChatStreakConfig.expConfigHolder.value.maxMemberAvatar) {
+                "shadow_color", if (streakModel.memberCount <= GroupChatStreakConfig.groupChatStreakExpConfig.maxMemberAvatar) {
                 colorConfig.shadowColorStyle1
             } else { colorConfig.shadowColorStyle2 }))
 
