@@ -128,7 +128,7 @@ class GroupChooseHandler(
                             "pri_chat_list" to altTotalNum.toString(),
                             "avl_pri_chat_list" to altCanInviteNum.toString(),
                             "conversation_id" to conversation.conversationId,
-                            "chat_type" to if (conversation.memberCount < ConfigManager.getMemberLimitService().getMemberLimit(conversation)) "group" else "public_group",
+                            "chat_type" to if (isPublicGroup) "public_group" else "group",
                             "group_type" to ConfigManager.getPublicGroupService().groupTypeOf(conversation.conversationId),
                             "chat_num" to conversation.memberCount.toString(),
                             "chat_pos" to position.toString(),
