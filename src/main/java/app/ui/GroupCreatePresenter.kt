@@ -50,12 +50,12 @@ class GroupCreatePresenter(
                     // Marked clicked before inviting; terminateTask reverts it when the invite
                     // completes.
                     InviteTabHelper.submitSelectionChange(context, buttonState.type, true)
-                    // Every item with an IMUser contact is invited, with no isCurrentSelected
-                    // filter; a missing state gives an empty list.
+                    // Every selected item with an IMUser contact is invited; a missing state
+                    // gives an empty list.
                     val itemsList = pendingActions.viewActions?.getSelectionState()?.items ?: listOf()
                     /* 邀请好友列表 */
                     val topics: List<IMUser> =
-                        itemsList.mapNotNull { it.extras["contact"] as? IMUser }
+                        itemsList.filter { it.isCurrentSelected }.mapNotNull { it.extras["contact"] as? IMUser }
 
                     /* 群聊邀请 */
                     LiveGroupInviter.invite(context,
