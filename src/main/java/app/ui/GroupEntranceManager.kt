@@ -290,6 +290,7 @@ internal object GroupEntranceManager : AccountResultListener9 {
             try {
                 // The whole map and both caches are rewritten after every fetch, including entries
                 // loaded earlier from Keva.
+                repo.storeLong(KEY_LAST_FETCH_TIME, System.currentTimeMillis())
                 repo.storeString(KEY_ENTRANCE_MAP, GsonUtils.toJson(entranceMap.values.toList(), false))
                 logI(TAG) { "Saved entranceMap to Keva, size: ${entranceMap.size}" }
                 repo.storeString(KEY_ACCESS_CRITERIA_COLLECTIONS, GsonUtils.toJson(accessCriteriaCache, false))
