@@ -33,7 +33,7 @@ public final class GroupLiveMemberMessageListener implements OnMessageListener {
                 // message at 1000 and accepts one at 1001.
                 final GroupLiveMemberListInfo old = (GroupLiveMemberListInfo) this.dataChannel.get(GroupLiveMemberList.class);
                 // skip messages not newer than the list already stored
-                if (old != null && old.createTime >= ((GroupLiveMemberNotifyMessage)msg).baseMessage.createTime) {
+                if (old != null && old.getTimeStamp() >= ((GroupLiveMemberNotifyMessage)msg).baseMessage.createTime) {
                     LiveLogger.info("GroupLiveMemberService", "ignore older IM " + ((GroupLiveMemberNotifyMessage)msg).getMessageId());
                     return;
                 }
@@ -41,7 +41,7 @@ public final class GroupLiveMemberMessageListener implements OnMessageListener {
             final long hostUserId = ((GroupLiveMemberNotifyMessage)msg).hostUserId;
             final List<MemberInfo> memberInfo = ((GroupLiveMemberNotifyMessage)msg).memberInfo;
             final long createTime = ((GroupLiveMemberNotifyMessage)msg).baseMessage.createTime;
-            final GroupLiveMemberListInfo info = new GroupLiveMemberListInfo(memberInfo, hostUserId, createTime);
+            final GroupLiveMemberListInfo info = new GroupLiveMemberListInfo(hostUserId, memberInfo, createTime);
             // Without a data channel, the message is read but nothing is stored.
             if (this.dataChannel != null) {
                 this.dataChannel.put(GroupLiveMemberList.class, info);
