@@ -158,7 +158,7 @@ fun parseGroupListParams(bundle: Bundle?): GroupIntegratedParam {
         creatorUid = creatorUid,
         isFullScreen = isFullScreen,
         disableBackgroundMask = disableBackgroundMask,
-        joinGroupSource = bundle?.getString("a:join_group_source")?.let { JoinGroupSource.fromValue(it) }
+        joinGroupSource = bundle?.getString("join_group_source")?.let { JoinGroupSource.fromValue(it) }
             ?: if (enterFrom == "profile_advanced" && enterMethod == "profile_advanced_entrance_click") {
                 JoinGroupSource.JOIN_PROFILE_CREATOR_GROUP_LIST
             } else {
