@@ -60,7 +60,7 @@ public final class GroupSendCallbackB implements ListCallback {
         if (selectorView != null) {
           // Durations are split as in GroupSendCallbackA: start 100, middle 340 and end 400 give
           // 240 and 60.
-          AddMemberResultParams addMemberResultParams = new AddMemberResultParams(userIds.size(), ((timing.middle - timing.start)), ((timing.end - timing.middle)), IntUnboxing.unboxIntOrZero(chatIdList.size()), ResultStatus6.SUCCESS, DisplayUtils3.resolveStatusCode(error), origin);
+          AddMemberResultParams addMemberResultParams = new AddMemberResultParams(userIds.size(), ((timing.middle - timing.start)), ((timing.end - timing.middle)), IntUnboxing.unboxIntOrZero((chatIdList != null) ? chatIdList.size() : 0), ResultStatus6.SUCCESS, DisplayUtils3.resolveStatusCode(error), origin);
           selectorView.setListener(addMemberResultParams);
         }
       }
