@@ -73,8 +73,8 @@ object GroupShotFlowController {
                         joinGroupSource = JoinGroupSource.CREATE_GROUP_AI_SHOT,
                     ),
                     GroupShotEnterChatCallback(
-                        templateId = templateConfig.selectedEffectTemplateId,
-                        context = activity,
+                        templateConfig.selectedEffectTemplateId,
+                        activity,
                     ),
                     null,
                 )
@@ -173,9 +173,9 @@ object GroupShotFlowController {
                                     joinGroupSource = JoinGroupSource.CREATE_GROUP_AI_SHOT,
                                 ),
                                 GroupShotCreateCallback(
-                                    activity = activity,
-                                    templateId = templateId,
-                                    contentSource = action.enterFrom,
+                                    activity,
+                                    templateId,
+                                    action.enterFrom,
                                 ),
                                 null,
                             )
