@@ -108,8 +108,8 @@ class GroupsForLiveLoader(
                 forbidSelectInvalidCard = dependencies.factory.selectionConfig.selectionMode == SelectionMode.DISABLE
             )
         }.toList()
-        // This completes whichever deferred is in the field right now.
-        pendingResult?.complete(contactList)
+        // This completes the deferred created by this call.
+        deferred.complete(contactList)
         // This returns at once unless a newer call has cancelled this deferred.
         return try {
             SearchSuccessResult(deferred.await())
