@@ -688,6 +688,9 @@ class GrowthTaskAdapter(dataChannel: DataChannel?) : RecyclerAdapter<RecyclerVie
                     if (!rewardItem.isClaimed) {
                         timeHolder.claimButton.setEnabled(true)
                         timeHolder.claimButton.setText(DisplayUtils3.getStringResource(R.string.o6h))
+                    } else {
+                        timeHolder.claimButton.setEnabled(false)
+                        timeHolder.claimButton.setText(DisplayUtils3.getStringResource(R.string.o6i))
                     }
 
                     // A new listener replaces the previous one on each bind.
