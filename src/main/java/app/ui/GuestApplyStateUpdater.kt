@@ -57,11 +57,11 @@ class GuestApplyStateUpdater(rw: DistributeItemCallback) : Marker7 {
                         adapter.listener.onItemsReordered()
                     }
                 } else if (LiveSdkApplyStateUpdateWithPayloadSetting.isEnable()) {
-                    // Swap exchanges only the two slots: with i = 3, items 0 and 3 trade places
-                    // and items 1 and 2 stay.
+                    // Moving item i to the top shifts the earlier items down one: with i = 3,
+                    // items 0, 1, 2 move to 1, 2, 3.
                     adapter.notifyItemMoved(i, 0)
                     adapter.notifyItemChanged(0, applyState)
-                    Collections.swap(adapter.items, i, 0)
+                    ListProtector.add(adapter.items, 0, ListProtector.remove(adapter.items, i))
                 } else if (i < adapter.items.size) {
                     if (adapter.items.size > 0) {
                         // Remove then insert at 0 shifts the earlier items down one: with i = 3,
