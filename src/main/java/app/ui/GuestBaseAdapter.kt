@@ -50,6 +50,7 @@ abstract class GuestBaseAdapter<VH : RecyclerView.ViewHolder, T>(
                 if (oldList == null) {
                     differ.currentList = newList
                     differ.updateCallback.notifyInserted(0, newList.size)
+                    function()
                     return
                 }
                 // The diff between both lists is computed on the background executor
@@ -63,6 +64,7 @@ abstract class GuestBaseAdapter<VH : RecyclerView.ViewHolder, T>(
             differ.currentList = null
             differ.updateCallback.notifyRemoved(0, size)
         }
+        function()
     }
 
     fun getCurrentList(): List<T> {
