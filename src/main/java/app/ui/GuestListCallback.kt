@@ -14,9 +14,10 @@ class GuestListCallback(val roleAnimationHelper: RoleAnimationHelper) :
     override fun onError(throwable: Throwable?) {}
 
     override fun onSuccess(info: LinkPlayerList<LinkListUser, LinkMessage>, reason: Int) {
-        // The list is rebuilt only when the sizes differ. A same-size list with different members
-        // is not applied.
-        if (roleAnimationHelper.players.size != GuestListUtils.getItemCount(info)
+        // The list is rebuilt when the sizes differ or when a same-size list has different
+        // members.
+        if (roleAnimationHelper.players.size != GuestListUtils.getItemCount(info) ||
+            !hasSameGuests(info.items.map { it.user?.id })
         ) {
             val items = info.items
             val userInfos = getUserInfos(items.filter {
@@ -35,7 +36,8 @@ class GuestListCallback(val roleAnimationHelper: RoleAnimationHelper) :
         info: LinkPlayerList<LinkPlayerInfo, MultiLiveGuestInfoList>,
         reason: Int
     ) {
-        if (roleAnimationHelper.players.size != GuestListUtils.getItemCount(info)
+        if (roleAnimationHelper.players.size != GuestListUtils.getItemCount(info) ||
+            !hasSameGuests(info.items.map { it.mUser?.id })
         ) {
             val items = info.items
             roleAnimationHelper.players = items.filter {
@@ -48,6 +50,12 @@ class GuestListCallback(val roleAnimationHelper: RoleAnimationHelper) :
             }
             roleAnimationHelper.onListChanged?.invoke(roleAnimationHelper.players)
         }
+    }
+
+    private fun hasSameGuests(ids: List<Any?>): Boolean {
+        val ownerId = DataChannelGlobal.cd0(RoomKey::class.java)?.ownerUserId
+            ?: DataChannelGlobal.cd0(LegacyRoomKey::class.java)?.ownerUserId
+        return roleAnimationHelper.players.map { it.mUser?.id } == ids.filter { it != ownerId }
     }
 
     /**
