@@ -50,7 +50,9 @@ class GuestPresenterStore(
                 // Equal versions pass the check above, so a repeated notice is stored and applied
                 // again.
                 receiveFanTicketMessage(message.fanTicketRoomNotice, message.baseMessage.createTime)
-                applyFanTicketNotice(message.fanTicketRoomNotice)
+                if (fanTicketNotice === message.fanTicketRoomNotice) {
+                    applyFanTicketNotice(message.fanTicketRoomNotice)
+                }
             }
         }
     }
