@@ -107,7 +107,7 @@ object GuestSeatEventReporter {
     @JvmStatic
     fun reportSeatIconFail(roomId: String?, userId: String?, eventName: String) {
         val event = LiveEventFactory.createEvent("livesdk_multi_anchor_guest_seats_icon_fail")
-        CommonParamsFiller.fillCommonParams(null, hashMapOf())
+        event.putAllParams(hashMapOf<String, Any>().also { CommonParamsFiller.fillCommonParams(null, it) })
         event.putValue(roomId, "guest_id")
         event.putValue("seat_full", "fail_show_reason")
         event.putValue(eventName, "guest_invite_type")
