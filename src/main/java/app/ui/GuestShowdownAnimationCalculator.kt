@@ -728,7 +728,7 @@ open class GuestShowdownAnimationCalculator(
                                 container.attachAnimations(model, animations, 1, 0L)
                             }
                             // the others start moving once the latest animation has ended
-                            val maxEnd = animations.values.maxOf { it.delay + it.duration }
+                            val maxEnd = animations.values.maxOfOrNull { it.delay + it.duration } ?: 0L
                             // The other avatars move only after the longest animation so far has
                             // ended. After a 0 + 1000 enter, they start at 1000 for 1000.
                             val unsettled = container.elements.filter {
@@ -1103,7 +1103,7 @@ open class GuestShowdownAnimationCalculator(
                     val geniusId = model.geniusId
                     val animationSet = AnimationSetConfig()
                     animationSet.addTranslateAnimation(
-                        TranslateAnimationConfig(rect.left.toFloat(), rect.top.toFloat(), location.x.toFloat(), location.y.toFloat())
+                        TranslateAnimationConfig(rect.left.toFloat(), rect.top.toFloat(), (rootView?.width ?: 0).toFloat(), location.y.toFloat())
                     )
                     animations[geniusId] = animationSet.build()
                     currentInfos.forEachIndexed { index, userInfo ->
