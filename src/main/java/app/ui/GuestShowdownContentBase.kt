@@ -176,6 +176,7 @@ abstract class GuestShowdownContentBase(
         if (winners.isEmpty()) {
             avatarContainer?.let { ViewVisibilityHelper.setVisibility(View.INVISIBLE, it) }
         } else {
+            avatarContainer?.let { showView(it) }
             // Update First Winner
             val winner = winners.getOrNull(0)
             // Only the first winner is drawn. Its label shows the remaining time from the service,
