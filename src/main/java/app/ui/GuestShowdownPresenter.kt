@@ -167,6 +167,7 @@ public class GuestShowdownPresenter : MaskViewBinder {
         // Registered only for non-anchors with the setting on; onDestroy disposes it under the
         // same setting check.
         if (MultiGuestV3ShowdownAnimationPerformanceOptSetting.isEnable() && role != AnimationHost.ANCHOR) {
+            appEnterDisposable?.dispose()
             appEnterDisposable = LiveInteractServices.appLifecycleCallback
                 .registerAppEnterForeBackgroundCallback(appStateListenerLazy.value)
         }
@@ -291,9 +292,9 @@ public class GuestShowdownPresenter : MaskViewBinder {
         }
 
         sequencers.forEach {
-            // In screenshot mode, only screenshot executors get the container, whatever the role.
+            // In screenshot mode on the anchor, only screenshot executors get the container.
             if (!GuestShowdownConfig2.showScreenShot ||
-                it is ScreenShotAnimationExecutor) {
+                it is ScreenShotAnimationExecutor || userRole != AnimationHost.ANCHOR) {
                 it.parentContainer = layoutContainer
             }
         }
