@@ -59,6 +59,10 @@ class GuestSurfaceView(
         refreshMaskEffect()
     }
 
+    private val waveDowngradeObserver by toDeferred { _: Any? ->
+        refreshMaskEffect()
+    }
+
     override fun getLayoutId(): Int = R.layout.hs_
 
     override fun getElementType(): ElementType = ElementType.VIDEO_OFF
@@ -155,10 +159,9 @@ class GuestSurfaceView(
         if (!getDataChannel().isAnchor) {
             getDataChannel().XF2(
                 this,
-                LinkMicVideoOffWaveDowngradeChannel::class.java
-            ) {
-                refreshMaskEffect()
-            }
+                LinkMicVideoOffWaveDowngradeChannel::class.java,
+                waveDowngradeObserver
+            )
         }
     }
 
@@ -173,6 +176,7 @@ class GuestSurfaceView(
         super.onDetachedFromWindow()
         getDataChannel().dG2(this, AnchorOpenCameraEvent::class.java, openCameraObserver)
         getDataChannel().dG2(this, PlayMaskEffectUpdateChannel::class.java, maskEffectObserver)
+        getDataChannel().dG2(this, LinkMicVideoOffWaveDowngradeChannel::class.java, waveDowngradeObserver)
     }
 
     fun refreshMaskEffect() {
