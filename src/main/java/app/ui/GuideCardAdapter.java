@@ -48,6 +48,7 @@ public final class GuideCardAdapter extends RecyclerAdapter {
         holder.title.setText(ListProtector.get(items, n).title);
         holder.doc.setText(ListProtector.get(items, n).doc);
         holder.button.setText(ListProtector.get(items, n).button);
+        holder.button.setEnabled(true);
         // 8 is View.GONE and 0 is View.VISIBLE, so the arrow shows only when buttonState is false.
         if (ListProtector.get(items, n).buttonState) {
             holder.button.setButtonVariant(0);
