@@ -23,7 +23,7 @@ object GuideEligibility2 {
         val entranceFilterList = EcSearchDiversionEntranceHolder.enterFromFilter
 
         val newInfraPass = if (newInfraEnabled) {
-            !newInfraFilterEnabled || CollectionUtils.isNotEmpty(entranceFilterList) || str == "homepage_hot"
+            !newInfraFilterEnabled || (CollectionUtils.isNotEmpty(entranceFilterList) && entranceFilterList!!.contains(str)) || str == "homepage_hot"
         } else if (newInfraFilterEnabled && CollectionUtils.isNotEmpty(entranceFilterList)) {
             entranceFilterList!!.contains(str)
         } else {
