@@ -494,8 +494,8 @@ class GuideHelper3 : ToolbarCallback {
                 // scope. When it is ready, it binds directly below.
                 if (!playbookRedDotReady.get()) {
                     if (scope == null) {
-                        // The scope is created once and reused across openings. onPanelClose
-                        // cancels it.
+                        // The scope is created when missing and reused until onPanelClose
+                        // cancels and clears it.
                         scope = CoroutineScope(Dispatchers2.dispatcher.plus(JobFactory.create()))
                     }
                     job = scope?.launch {
@@ -534,6 +534,7 @@ class GuideHelper3 : ToolbarCallback {
         // removed.
         this.job?.cancel(null)
         this.scope?.cancel(null)
+        this.scope = null
         dataChannel?.let {
             it.put(
                 BroadcastToolbarUnloadEvent::class.java,
