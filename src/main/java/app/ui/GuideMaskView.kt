@@ -244,6 +244,7 @@ class GuideMaskView constructor(context: Context) : FrameLayout(context, null, 0
         this.invalidate()
         val location = IntArray(2)
         this.updateTargetRect(view, location)
+        if (getLottieView().layoutParams == null) getLottieView().layoutParams = FrameLayout.LayoutParams(-2, RoundUtils.roundToInt(DimenUtils.dpToPx(120)))
         (getLottieView().layoutParams as? FrameLayout.LayoutParams)?.let {
             it.gravity = Gravity.TOP or Gravity.CENTER_HORIZONTAL
             it.topMargin = location[1] + (view.height - it.height) / 2
