@@ -371,11 +371,12 @@ class GuideOutPushDialogView(context: Context, val param: GuideOutPushParam) :
                 getFriendsDescFromXml().setText(ColorUtils10.resolve(R.string.qr9))
                 ViewUtils5.setVisibility(0, getHorizontalLineFromXml())
                 ViewUtils5.setVisibilityFlag(getAllScopeFromXml(), View.VISIBLE)
-                // Only the radio states change here. allScopeSelected is set only by the scope row
-                // clicks in onClick.
+                // The default choice sets the radio states and allScopeSelected together. The scope
+                // row clicks in onClick change both afterwards.
                 if (AddOptionForGuidanceExp.checkAllByDefault) {
                     getAllRadioFromXml().setChecked(true)
                     getFriendsRadioFromXml().setChecked(false)
+                    allScopeSelected = true
                 }
                 getAllTextFromXml().setText(ColorUtils10.resolve(R.string.qr8))
                 getAllDescFromXml().setText(ColorUtils10.resolve(R.string.qr_))
@@ -391,6 +392,7 @@ class GuideOutPushDialogView(context: Context, val param: GuideOutPushParam) :
                 if (AddOptionForGuidanceExp.checkAllByDefault) {
                     getAllRadioFromXml().setChecked(true)
                     getFriendsRadioFromXml().setChecked(false)
+                    allScopeSelected = true
                 }
                 getAllTextFromXml().setText(ColorUtils10.resolve(R.string.qr8))
                 getAllDescFromXml().setText(ColorUtils10.resolve(R.string.qrf))
