@@ -25,8 +25,10 @@ class GuideOutPushSheetTask(
     }
 
     override fun doShow(request: PopupRequest, popup: PopupStateMachine) {
-        // Returns without showing anything or notifying the callback.
+        // Returns without showing anything, after telling the callback and releasing the popup.
         if (BundleUtils.getInstance().shouldSkip()) {
+            callback?.onNotShow("popup_manager_filtered")
+            onDismiss(popup)
             return
         }
         val bottomSheet = SheetConfig7(false)
