@@ -47,9 +47,9 @@ public final class GuideStateUpdater {
             avatarView.getLocationOnScreen(avatarLocation);
             int[] avatarCenter = {avatarLocation[0] + ((avatarView.getWidth() + 1) / 2), avatarLocation[1] + ((avatarView.getHeight() + 1) / 2)};
             // Screen positions are compared, so the views need not share a parent. For example,
-            // getX 30, target center 200 and avatar center 150 give 80.
-            CommonExtensions.setTranslationX(avatarView, (avatarView.getX() + ((float) targetCenter[0])) - ((float) avatarCenter[0]));
-            CommonExtensions.setTranslationY(avatarView, (avatarView.getY() + ((float) targetCenter[1])) - ((float) avatarCenter[1]));
+            // translation 30, target center 200 and avatar center 150 give 80.
+            CommonExtensions.setTranslationX(avatarView, (avatarView.getTranslationX() + ((float) targetCenter[0])) - ((float) avatarCenter[0]));
+            CommonExtensions.setTranslationY(avatarView, (avatarView.getTranslationY() + ((float) targetCenter[1])) - ((float) avatarCenter[1]));
             avatarView.requestLayout();
         }
     }
