@@ -14,7 +14,15 @@ public final class GuidenceShowInfo {
 
     @Override
     public boolean equals(Object obj) {
-        return super.equals(obj);
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof GuidenceShowInfo)) {
+            return false;
+        }
+        GuidenceShowInfo other = (GuidenceShowInfo) obj;
+        return this.pos == other.pos && (this.layoutTypes == null
+                ? other.layoutTypes == null : this.layoutTypes.equals(other.layoutTypes));
     }
 
     @Override
