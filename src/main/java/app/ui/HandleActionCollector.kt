@@ -30,11 +30,11 @@ private suspend fun ComposerFilterViewModel.handleActionCollector() {
                 val items = state.value.value
                 ?.items?.map {
                     // Only items whose resource id equals the selected effect's id are marked
-                    // selected. Other items keep their flag.
+                    // selected. Other items are marked unselected.
                     if (it.resource.id == _selectedEffect.id) {
                         it.copy(selected = true)
                     } else {
-                        it
+                        it.copy(selected = false)
                     }
                 } ?: listOf()
                 state.setValue(FilterPanelUIState(items, false, LiveMeasure(0, 0)))
