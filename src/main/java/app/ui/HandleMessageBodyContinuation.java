@@ -47,10 +47,10 @@ public final class HandleMessageBodyContinuation extends SuspendContinuationImpl
     public final Object invokeSuspend(Object value) {
         TraceLogger.begin("SingleInboxMessageReceiveBuffer@ad98.handleMessageBody$1");
         this.subject = value;
-        // The sign bit marks a resume, so processMsgByUserResponse reads its state from this
+        // The sign bit marks a resume, so handleMessageBody reads its state from this
         // object and the null arguments are placeholders.
         this.label |= Integer.MIN_VALUE;
-        value = this.this$0.processMsgByUserResponse(null, null, null, null, null, null, null, null, this);
+        value = this.this$0.handleMessageBody(null, null, null, null, null, null, null, null, this);
         TraceLogger.end("SingleInboxMessageReceiveBuffer@ad98.handleMessageBody$1");
         return value;
     }
