@@ -15,7 +15,7 @@ public final class HandleMsgRunnable implements Runnable {
 
     public final void handleResult() {
         if (this.message.responseCallback != null) {
-            if (this.message.isCanceled() && this.handler.checkResult(this.message)) {
+            if (!this.message.isCanceled() && this.handler.checkResult(this.message)) {
                 ((HandlerCallbackAdapter)this.message.responseCallback).callback.onSuccess((Object)null);
             } else {
                 ((HandlerCallbackAdapter)this.message.responseCallback).callback.onError(null);
