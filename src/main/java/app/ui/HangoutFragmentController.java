@@ -1170,7 +1170,7 @@ public final class HangoutFragmentController implements PageHost3 {
             DataEventDispatcher.notifyEnd(this, SceneType5.LIVE_PLAY);
             host.getHostActivity().removeOnPictureInPictureModeChangedListener(onPictureInPictureModeChangedConsumer);
 
-            Live.getLiteService().unregisterActivity(host.getHostActivity().getClass().getSimpleName());
+            Live.getService().unregisterActivity(host.getHostActivity().getClass().getSimpleName());
             BroadcastCleaner.clean();
 
             // Click attribution is reset to empty strings, not null.
