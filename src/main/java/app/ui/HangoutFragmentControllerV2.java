@@ -2030,7 +2030,8 @@ public final class HangoutFragmentControllerV2 implements PageHost3, LiveRoomHos
         && this.roomPageFragment.getFragment() instanceof BackPressHandler2
         && !((BackPressHandler2) this.roomPageFragment.getFragment()).onBackPressed()) {
       runnable.run();
-    } else if (this.roomPageFragment == null) {
+    } else if (this.roomPageFragment == null
+        && !LiveForuTopLivesEnterOptSetting.INSTANCE.enableOpenTopLiveImmediately(this.roomId)) {
       runnable.run();
     }
     if (this.roomPageFragment == null
