@@ -661,8 +661,8 @@ class HashTagPanel(val sceneId : String?, val challengeSetter : ChallengeSetter,
     }
 
     this.disposable = pageCount
-      .subscribeOn(MainScheduler.scheduler())
-      .observeOn(IoScheduler2.scheduler())
+      .subscribeOn(IoScheduler2.scheduler())
+      .observeOn(MainScheduler.scheduler())
       .subscribe(AfS59S0110000_32(this, shouldCache, 0), AfS185S0100000_32(this, 1)) as Disposable8
   }
 
