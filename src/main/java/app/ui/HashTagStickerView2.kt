@@ -256,7 +256,7 @@ class HashTagStickerView : StickerView<HashTagStickerModel> {
                     ?.let { editView.typeface = it }
             }
 
-            stickerModel.hashtagName?.let {
+            stickerModel.hashtagName?.takeIf { it.isNotEmpty() }?.let {
                 when {
                     isRtlText(it) && !iconAtEnd -> {
                         layoutIconAfterText()
