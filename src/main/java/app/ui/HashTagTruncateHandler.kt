@@ -345,6 +345,11 @@ object HashTagTruncateHandler {
 
                         // The original items of list are shifted in place to follow the rebuilt
                         // ones, keeping their lengths.
+                        if (currentItem is PlainTextSegment) {
+                            currentItem.content = currentItem.content.trim()
+                            currentItem.end = currentItem.start + currentItem.content.length
+                        }
+
                         var currentPos = safeComponents.last().end
                         for (remainItem in list.subList(nextIndex, list.size)) {
                             val contentLength = remainItem.end - remainItem.start
@@ -354,10 +359,6 @@ object HashTagTruncateHandler {
                         }
 
                         safeComponents.addAll(list.subList(nextIndex, list.size))
-
-                        if (currentItem is PlainTextSegment) {
-                            currentItem.content = currentItem.content.trim()
-                        }
                     }
 
                     copyContent1 = LongTextComponents(safeComponents)
@@ -415,7 +416,7 @@ object HashTagTruncateHandler {
             when {
                 item.start < lineEnd && !item.plainText().isBlank() -> {
                     // Found item with text, process it
-                    val ellipsisIndex = finalLayout.text.indexOf("…")
+                    val ellipsisIndex = finalLayout.text.indexOf("…", lineStart)
                     if (ellipsisIndex == -1) break
 
                     val targetItem = list[i]
