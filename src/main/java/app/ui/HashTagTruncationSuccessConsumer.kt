@@ -29,7 +29,7 @@ internal class HashTagTruncationSuccessConsumer<T>(
             val targetLayout = layouts.second ?: layouts.first
 
             // judge whether the desc is truncated
-            if (!presenter.descVM.isTruncated && (targetLayout.hasEllipsis() || presenter.descHelper.isLayoutReady())) {
+            if (!presenter.descVM.isTruncated && (targetLayout.hasEllipsis() && presenter.descHelper.isLayoutReady())) {
                 presenter.descVM.isEllipsized = true
                 presenter.descVM.showHint = true
                 presenter.updateToggleText(false)
