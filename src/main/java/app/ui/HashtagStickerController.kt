@@ -113,10 +113,12 @@ class HashtagStickerController(
             if (container.isVisible) return
             lazyStickerView.value?.getStickerItem()?.resetState()
             savedEditState = presenter.editState.model.copy()
+            container.isVisible = true
             presenter.editState.post(TextViewControlAction { state ->
                 state.copy(editing = true)
             }, true)
         } else {
+            container.isVisible = false
             // With no snapshot, editing is simply turned off; otherwise the saved state is
             // restored once and cleared, so a second hide lands here.
             if (savedEditState == null) {
