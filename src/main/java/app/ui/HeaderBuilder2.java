@@ -20,7 +20,7 @@ public final class HeaderBuilder2 {
     public HeaderBuilder2(Headers3 source) {
         List entries = source.entries;
         if (entries == null) {
-            entries = null;
+            entries = new ArrayList<Header2>();
         }
 
         this.headers = new ArrayList<>((Collection<? extends Header2>) entries);
