@@ -176,7 +176,7 @@ public class HeaderFooterAdapter extends RecyclerAdapter<RecyclerView.ViewHolder
     @Override
     public final long getItemId(int position) {
         return isWrapperViewType(getItemViewType(position)) ? super.getItemId(position) : 
-                wrappedAdapter.getItemId(position);
+                wrappedAdapter.getItemId(position - getHeaderCount());
     }
 
     @Override
