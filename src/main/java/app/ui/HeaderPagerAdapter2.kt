@@ -340,7 +340,7 @@ class HeaderPagerAdapter2(
     }
     val item = ListProtector.get(items, position) as MediaItem
     val imageRef = Ref.ObjectRef<Image>()
-    val image = item.image ?: return imageViewRef.element
+    val image = item.image ?: return page
     imageRef.element = image
     if (EcPdpHeaderImageOptSetting.getConfig().imageMonitorOpt) {
       imageRef.element = imageRef.element.copy()
