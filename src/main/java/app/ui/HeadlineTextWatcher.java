@@ -42,6 +42,11 @@ public final class HeadlineTextWatcher implements TextWatcher {
         // The pop comes before any early return so the stack stays balanced. Popping an empty
         // stack throws NoSuchElementException.
         String str2 = history.pop();
+        // A pre-change text over the cap comes from the truncating setText below, which left the
+        // original pre-paste text on the stack; restore to that instead.
+        if (str2.length() > headlineAssem.getMaxInputLength() && str.length() <= headlineAssem.getMaxInputLength() && !history.isEmpty()) {
+          str2 = history.pop();
+        }
         // Over-length text is truncated and stored directly; the line check is skipped on this
         // path.
         if (str.length() > headlineAssem.getMaxInputLength()) {
@@ -59,6 +64,7 @@ public final class HeadlineTextWatcher implements TextWatcher {
           }
           itemAbility.showToast(new CustomizedBoardToastData(DisplayUtils3.getFormattedString(R.string.umh, headlineAssem.getMaxInputLength()), "ttlive_boards_live_createBoard_characterToast"));
           String substring = str.substring(0, headlineAssem.getMaxInputLength());
+          history.push(str2);
           headlineAssem.getEditText().setText(substring);
           headlineAssem.getEditText().setSelection(substring.length());
           AssemVMLazy assemVMLazy = headlineAssem.editPageViewModelLazy;
