@@ -16,7 +16,7 @@ class HeadsetBluetoothReceiver(var host: Any, val kind: Int) : BroadcastReceiver
         when (kind) {
             0 -> onReceiveBluetooth(context, intent)
             1 -> onReceiveHeadset(context, intent)
-            else -> super.onReceive(context, intent)
+            else -> {}
         }
     }
 
