@@ -37,10 +37,12 @@ public final class HideKeyboardClickListener implements View.OnClickListener {
       }
     } while (--count > 0);
     KeyEvent[] events = map.getEvents(text.toCharArray());
-    for (KeyEvent event : events) {
-      WebView webView = host.webView;
-      if (webView != null) {
-        webView.dispatchKeyEvent(event);
+    if (events != null) {
+      for (KeyEvent event : events) {
+        WebView webView = host.webView;
+        if (webView != null) {
+          webView.dispatchKeyEvent(event);
+        }
       }
     }
     host.reset();
