@@ -46,7 +46,7 @@ class HighLightFlowAnim(
                         targetView = itemProvider.findNormalViewAt(position)
                         onFound(targetView)
                     }, 500L)
-                }
+                } ?: onFound(null)
             }
         } ?: return
 
