@@ -80,7 +80,7 @@ class HighLightVideoListAnim(
             completion.resume(Unit)
             return
         }
-        val viewBounds = boundsOf(recyclerView)
+        val viewBounds = if (isRtl) recyclerView.width to 0 else 0 to recyclerView.width
         // Scrolling left compares leading edges and otherwise trailing edges. The signed result is
         // the scroll distance itself.
         val measuredFromLeft = if (scrollLeft) {
