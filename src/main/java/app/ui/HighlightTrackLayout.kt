@@ -144,8 +144,8 @@ class HighlightTrackLayout(context: Context) : RelativeLayout(context, null, 0),
                     ?: 0L
                         )
 
-                val nextTrackSpaceWidth = (canvasFrameLayout.getMainTrackSlot()
-                    ?.let { TimeConverter.toTrackTime(it.getEndTime()) } ?: 0) - lastRangeValue
+                val nextTrackSpaceWidth = ((canvasFrameLayout.getMainTrackSlot()
+                    ?.let { TimeConverter.toTrackTime(it.getEndTime()) } ?: 0) - lastRangeValue) * TrackLayout.timeScale()
                 // For example, with minGap 20, gap 5 and space 10, the total is 15, which is not
                 // over 20, so start expansion is turned off.
                 val disableOrAble = (nextTrackSpaceWidth + gap) > minGap
