@@ -3,7 +3,7 @@ package app.ui
 import com.ss.android.ugc.aweme.feed.model.story.highlights.HighlightsListItem
 
 /**
- * The selection flag of CollectionListItem is compared in neither check.
+ * The selection flag of CollectionListItem is compared only in the content check.
  */
 object HighlightsDiffCallback : ItemComparator<HighlightsListItem>() {
 
@@ -23,9 +23,9 @@ object HighlightsDiffCallback : ItemComparator<HighlightsListItem>() {
         return when {
             old is HighlightsListItem.NewListItem && new is HighlightsListItem.NewListItem -> true
             old is HighlightsListItem.CollectionListItem && new is HighlightsListItem.CollectionListItem -> {
-                // Content is compared by collectionId only. Other changes to the same collection
-                // cause no rebind.
-                old.storyHighlightCollection.collectionId == new.storyHighlightCollection.collectionId
+                // Content is compared by whole-item equality, so a change to the selection flag
+                // causes a rebind.
+                old == new
             }
             else -> false
         }
