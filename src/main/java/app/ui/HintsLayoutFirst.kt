@@ -113,7 +113,7 @@ class HintsLayoutFirst(context: Context) : FrameLayout(context, null, 0), HintsH
             AiAgentParams.LAYOUT_TYPE to "capsule"
         )
 
-    override fun applyConfig(config: HintsConfig?) {
+    override fun applyHints(config: HintsConfig?) {
         // While a drag is in progress the capsule items are left as they are, so the list is not
         // changed under the finger.
         if (isDragging) {
