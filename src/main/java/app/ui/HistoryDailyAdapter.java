@@ -211,7 +211,7 @@ public final class HistoryDailyAdapter extends RecyclerAdapter<RecyclerView.View
         }
         // New days left over after the walk are announced as an inserted range after the last
         // compared row.
-        if (i2 < ListUtils16.getLastIndex(historyRecordPage.getDailyModels())) {
+        if (i2 <= ListUtils16.getLastIndex(historyRecordPage.getDailyModels())) {
             notifyItemRangeInserted(i2 + 1, historyRecordPage.getDailyModels().size() - i2);
         }
         // The footer is always refreshed because hasMore may have changed.
