@@ -190,7 +190,7 @@ class HoldToTalkView(context: Context, attrs: AttributeSet) : FrameLayout(contex
                 }
                 UIPage.TALKING -> {
                     containerColorAnimator.cancel()
-                    containerColorAnimator.removeAllListeners()
+                    containerColorAnimator.removeAllUpdateListeners()
                     defaultBackground.topLeftRadius = containerCornerRadius
                     if (field == UIPage.INITIATE) {
                         animateInitiateOut()
@@ -213,7 +213,7 @@ class HoldToTalkView(context: Context, attrs: AttributeSet) : FrameLayout(contex
                 UIPage.CANCELLING -> {
                     contentView.setTipState(TipState.CANCEL_TIP)
                     containerColorAnimator.cancel()
-                    containerColorAnimator.removeAllListeners()
+                    containerColorAnimator.removeAllUpdateListeners()
 
                     defaultBackground.topLeftRadius = containerCornerRadius
                     if (field == UIPage.INITIATE) {
@@ -367,7 +367,7 @@ class HoldToTalkView(context: Context, attrs: AttributeSet) : FrameLayout(contex
 
     private fun cancelContainerAnimations() {
         containerColorAnimator.cancel()
-        containerColorAnimator.removeAllListeners()
+        containerColorAnimator.removeAllUpdateListeners()
         initiateViewAlphaAnimator.cancel()
         containerHeightAnimator.cancel()
     }
@@ -536,11 +536,11 @@ class HoldToTalkView(context: Context, attrs: AttributeSet) : FrameLayout(contex
                         return false
                     }
                     if (!(relativeX < 0f) && !(relativeX > width)) {
-                        // The vertical band is shifted down by TOUCH_MARGIN. At a density of 3,
-                        // TOUCH_MARGIN is 36px, so with a height of 132px a move counts as inside
-                        // for relativeY from 36 to 168.
-                        if (!(relativeY < TOUCH_MARGIN) && !(relativeY > height + TOUCH_MARGIN)) {
-                            if (relativeX >= 0f && relativeX <= width && relativeY >= TOUCH_MARGIN && relativeY <= height + TOUCH_MARGIN) {
+                        // The vertical band extends TOUCH_MARGIN above and below the view. At a
+                        // density of 3, TOUCH_MARGIN is 36px, so with a height of 132px a move
+                        // counts as inside for relativeY from -36 to 168.
+                        if (!(relativeY < -TOUCH_MARGIN) && !(relativeY > height + TOUCH_MARGIN)) {
+                            if (relativeX >= 0f && relativeX <= width && relativeY >= -TOUCH_MARGIN && relativeY <= height + TOUCH_MARGIN) {
                                 // Inside and never left: nothing to change. Coming back after
                                 // leaving restores TALKING and the tip.
                                 if (!outOfRange) {
@@ -588,13 +588,13 @@ class HoldToTalkView(context: Context, attrs: AttributeSet) : FrameLayout(contex
                     onReleaseCallback = null
                     // A release inside the band sends; a release outside it cancels.
                     if (relativeX >= 0f && relativeX <= width) {
-                        if (relativeY >= TOUCH_MARGIN && relativeY <= height + TOUCH_MARGIN) {
+                        if (relativeY >= -TOUCH_MARGIN && relativeY <= height + TOUCH_MARGIN) {
                             onSendCallback?.invoke()
                             return true
                         }
                     }
                     if (!(relativeX < 0f) && !(relativeX > width)) {
-                        if (!(relativeY < TOUCH_MARGIN) && !(relativeY > height + TOUCH_MARGIN)) {
+                        if (!(relativeY < -TOUCH_MARGIN) && !(relativeY > height + TOUCH_MARGIN)) {
                             talkInterrupted = false
                             return super.onTouchEvent(event)
                         }
