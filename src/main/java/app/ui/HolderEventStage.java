@@ -13,7 +13,8 @@ import org.json.JSONObject;
 public final class HolderEventStage implements ViewModelPlugin {
    public final Set<LifecycleStage> stages = SetUtils.setOf(new LynxCoreEvent[]{LynxCoreEvent.ON_BIND, LynxCoreEvent.UN_BIND,
          LynxCoreEvent.ON_HOLDER_PAUSE, LynxCoreEvent.ON_HOLDER_RESUME, LynxCoreEvent.ON_VIEWHOLDER_SELECTED,
-         LynxCoreEvent.ON_VIEWHOLDER_UNSELECTED, LynxCoreEvent.ON_AUDIO_RESOURCE_LOADED});
+         LynxCoreEvent.ON_VIEWHOLDER_UNSELECTED, LynxCoreEvent.ON_AUDIO_RESOURCE_LOADED,
+         LynxCoreEvent.ON_SCREEN_ROTATE_LANDSCAPE, LynxCoreEvent.ON_SCREEN_ROTATE_PORTRAIT});
 
    @Override
    public final Set<AssemType<? extends ViewModelPlugin>> getDependencies() {
