@@ -25,7 +25,7 @@ class HolderUnselectedHandler : Function2<QuickShareButtonAssem, OneShot<*>?, Un
 
         assem.listener?.let { listener ->
             ConversationManager.Companion.getStore(ConversationCategory.TIKTOK_SOCIAL_IM)
-                .addListener(listener)
+                .removeListener(listener)
         }
 
         QuickShareLogger.log("QuickShareAssem", "onHolderUnSelectedEvent ${QuickShareButtonAssem.describe(assem.itemHolder?.params as VideoItemParams?)}")
