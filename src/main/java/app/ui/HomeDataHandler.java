@@ -309,7 +309,7 @@ public final class HomeDataHandler<T> implements Consumer2 {
         if (pageInfo20 != null) {
             EventLogBuilder builder = LiveEventFactory.createEvent("livesdk_anchor_subscription_space_page_show");
             builder.putValue(pageInfo20.memberCount, "member_cnt");
-            builder.putValue(pageInfo20.postList.size(), "post_cnt");
+            builder.putValue(pageInfo20.postList != null ? pageInfo20.postList.size() : 0, "post_cnt");
             SpaceTip tip = pageInfo20.tip;
             String tipType = "";
             if (tip != null) {
