@@ -57,6 +57,6 @@ public final class HomePagePostsCallback extends _0mlQ implements Function2 {
                 }
             }
         }
-        return Unit.LIZ;
+        return Unit.INSTANCE;
     }
 }
