@@ -3,8 +3,6 @@ package app.ui;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import coroutines.CoroutineScope;
-
 @DebugMetadata(c = "com.ss.android.ugc.aweme.nuj.HomeTabNujLaunchHelper$checkAndReportTabLaunch$1", f = "HomeTabNujLaunchHelper.kt", l = {}, m = "invokeSuspend")
 public final class HomeTabLaunchReportContinuation extends SuspendLambda implements Function2 {
     public final HostActivity helper;
@@ -12,7 +10,7 @@ public final class HomeTabLaunchReportContinuation extends SuspendLambda impleme
     @Override
     public Object invoke(Object obj, Object obj2) {
         // Each call builds a fresh instance and runs it straight to completion with Unit.
-        return ((CoroutineScope) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((HomeTabLaunchReportContinuation) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     public HomeTabLaunchReportContinuation(HostActivity helper, Continuation<? super HomeTabLaunchReportContinuation> continuation) {
