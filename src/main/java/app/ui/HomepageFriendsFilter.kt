@@ -10,6 +10,7 @@ import java.util.Date
 
 object HomepageFriendsFilter {
     val curUser: User
+        get() = (ServiceLocator31.getAccountUserService() as IAccountUserService).curUser
     private val kevaLazy = LazyFactory2.lazyOf {
        Repository.getInstance("keva_m_share_panel")
     }
@@ -18,13 +19,12 @@ object HomepageFriendsFilter {
     val homepageFriendsAids = BoundedItemHistory<String>(3)
 
     /**
-     * Runs once, on first access of the object. Flags sync before the user is read, and curUser
-     * stays the user from that moment.
+     * Runs once, on first access of the object. Flags sync before the user is first read, and
+     * curUser reflects the current account on every read.
      */
     init {
         val settings = AppConfigHolder5.instance.settings
         settings.abTests.flags.sync()
-        curUser = (ServiceLocator31.getAccountUserService() as IAccountUserService).curUser
     }
 
     /**
