@@ -403,11 +403,11 @@ abstract class BaseGiftTrayView(context: Context) : FrameLayout(context), TrayBa
         // Both branches set scaleX, because a reused view may still carry the previous message's
         // flip.
         if (shouldMirrorIcon()) {
-            GiftTrayLogger.log("GiftTrayView", "setIconScale -1F")
+            GiftTrayLogger.logIfOffline("GiftTrayView", "setIconScale -1F")
             giftIconIv?.scaleX = -1.0f
         } else {
             giftIconIv?.scaleX = 1.0f
-            GiftTrayLogger.log("GiftTrayView", "setIconScale 1F")
+            GiftTrayLogger.logIfOffline("GiftTrayView", "setIconScale 1F")
         }
         updateTextSize(msg, false)
     }
