@@ -65,7 +65,8 @@ public class LayoutDispatchListener implements ViewTreeObserver.OnGlobalLayoutLi
         if (((LiveRoomUserInfoWidget) dispatcher.target).getView() == null) {
             return;
         }
-        ViewUtils.addLayoutListener(((LiveRoomUserInfoWidget) dispatcher.target).getView().getViewTreeObserver(), dispatcher);
+        ((LiveRoomUserInfoWidget) dispatcher.target).getView().getViewTreeObserver().removeOnGlobalLayoutListener(dispatcher);
+        ListenerUtils.unregisterObserver(((LiveRoomUserInfoWidget) dispatcher.target).getView().getViewTreeObserver(), dispatcher, ViewTreeObserver.OnGlobalLayoutListener.class);
         int[] location = new int[2];
         ((LiveRoomUserInfoWidget) dispatcher.target).getView().getLocationOnScreen(location);
         ((LiveRoomUserInfoWidget) dispatcher.target).getView().getHeight();
@@ -233,12 +234,14 @@ public class LayoutDispatchListener implements ViewTreeObserver.OnGlobalLayoutLi
     }
 
     public static final void handleFollowLiveVideo(LayoutDispatchListener dispatcher) {
-        ViewUtils.registerLayoutListener(((FollowLiveVideoViewHolder) dispatcher.target).itemView.getViewTreeObserver(), dispatcher);
+        ((FollowLiveVideoViewHolder) dispatcher.target).itemView.getViewTreeObserver().removeOnGlobalLayoutListener(dispatcher);
+        ListenerUtils.unregisterObserver(((FollowLiveVideoViewHolder) dispatcher.target).itemView.getViewTreeObserver(), dispatcher, ViewTreeObserver.OnGlobalLayoutListener.class);
         ViewUtils.setTopOffset(((FollowLiveVideoViewHolder) dispatcher.target).itemView, FollowLiveVideoViewHolder.calculateTopOffset(((FollowLiveVideoViewHolder) dispatcher.target).itemView));
     }
 
     public static final void handleLiveSheetLayout(LayoutDispatchListener dispatcher) {
-        ViewUtils.addLayoutListener(((LiveSheetHolder) dispatcher.target).anchorView.getViewTreeObserver(), dispatcher);
+        ((LiveSheetHolder) dispatcher.target).anchorView.getViewTreeObserver().removeOnGlobalLayoutListener(dispatcher);
+        ListenerUtils.unregisterObserver(((LiveSheetHolder) dispatcher.target).anchorView.getViewTreeObserver(), dispatcher, ViewTreeObserver.OnGlobalLayoutListener.class);
         View video_container = ((LiveSheetHolder) dispatcher.target).anchorView.findViewById(R.id.mut);
         LiveSheetHolder holder = (LiveSheetHolder) dispatcher.target;
         int topOffset = DimensionUtils.toPixels(DpConverter.toDp(24));
@@ -274,7 +277,8 @@ public class LayoutDispatchListener implements ViewTreeObserver.OnGlobalLayoutLi
     }
 
     public static final void handleLoadingLayout(LayoutDispatchListener dispatcher) {
-        ViewUtils.addLayoutListener(((LoadingCallbackHolder) dispatcher.target).rootView.getViewTreeObserver(), dispatcher);
+        ((LoadingCallbackHolder) dispatcher.target).rootView.getViewTreeObserver().removeOnGlobalLayoutListener(dispatcher);
+        ListenerUtils.unregisterObserver(((LoadingCallbackHolder) dispatcher.target).rootView.getViewTreeObserver(), dispatcher, ViewTreeObserver.OnGlobalLayoutListener.class);
         View view = ((LoadingCallbackHolder) dispatcher.target).rootView.findViewById(R.id.mup);
         LoadingCallbackHolder holder = (LoadingCallbackHolder) dispatcher.target;
         int viewHeight = view.getMeasuredHeight();
