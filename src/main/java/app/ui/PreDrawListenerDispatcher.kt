@@ -49,9 +49,8 @@ class PreDrawListenerDispatcher(
     private fun onPreDrawAiChatRoom(): Boolean {
         val scene = target as AiChatRoomRootScene
         scene.animateAlpha(0.0f, 1.0f, AwS554S0100000_27(scene, 1068))
-        // Unlike kinds 0 and 2, this branch never removes itself and registers this listener again
-        // instead.
-        ViewUtils5.addOnPreDrawListener(scene.mView.viewTreeObserver, this)
+        scene.mView.viewTreeObserver.removeOnPreDrawListener(this)
+        ListenerUtils.unregisterObserver(scene.mView.viewTreeObserver, this, ViewTreeObserver.OnPreDrawListener::class.java)
         return true
     }
 
