@@ -27,7 +27,8 @@ public class LayoutListener10 implements ViewTreeObserver.OnGlobalLayoutListener
     public static final void invokeOnceAboveThreshold(LayoutListener10 instance) {
         if (((KeyboardState) instance.primary).getScreenHeight() > DimensionUtils2.toPixelSize(DpConverter2.dpToPx(100))) {
             ((Function0) instance.secondary).invoke();
-            ViewUtils5.addGlobalLayoutListener(((View) instance.tertiary).getViewTreeObserver(), instance);
+            ((View) instance.tertiary).getViewTreeObserver().removeOnGlobalLayoutListener(instance);
+            ViewTreeObserverRegistry.unregisterObserver(((View) instance.tertiary).getViewTreeObserver(), instance, ViewTreeObserver.OnGlobalLayoutListener.class);
         }
     }
 
