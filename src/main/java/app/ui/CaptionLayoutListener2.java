@@ -45,11 +45,12 @@ public class CaptionLayoutListener2 implements ViewTreeObserver.OnGlobalLayoutLi
     }
 
     /**
-     * Variant 1 expects a RecyclerView. RechargeState2.timeoutMillis is overwritten with the
-     * current time on every layout pass that reaches here.
+     * Variant 1 expects a RecyclerView. The listener removes itself, so RechargeState2.timeoutMillis
+     * is set to the current time on the first layout pass only.
      */
     public static final void recordRecyclerLayout(CaptionLayoutListener2 a) {
-        ViewUtils5.addGlobalLayoutListener(((RecyclerView) a.primary).getViewTreeObserver(), a);
+        ((RecyclerView) a.primary).getViewTreeObserver().removeOnGlobalLayoutListener(a);
+        ViewTreeObserverRegistry.unregisterObserver(((RecyclerView) a.primary).getViewTreeObserver(), a, ViewTreeObserver.OnGlobalLayoutListener.class);
         RechargeState2.timeoutMillis = TimeUtils5.currentTimeMillis();
     }
 
