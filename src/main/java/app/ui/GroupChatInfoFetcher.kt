@@ -72,7 +72,7 @@ class GroupChatInfoFetcher : StorySocialEventPrepareTask(StickerEventKey("get_gr
         payload.value.performanceMetaData?.apply {
             // Uses the same threshold as the sticker's style choice, with subType 2 for groups
             // above maxMemberAvatar.
-            subType = if (streakModel.memberCount > GroupChatStreakConfig.expConfigHolder.value.maxMemberAvatar) {
+            subType = if (streakModel.memberCount > GroupChatStreakConfig.groupChatStreakExpConfig.maxMemberAvatar) {
                 2
             } else {
                 1
