@@ -194,7 +194,7 @@ class StreakMilestoneView(context: Context, attrs: AttributeSet?, defStyle: Int)
     // A group mutual streak with the config enabled uses a plural string with the count only; the
     // creator is not shown.
     subtitleTv.text = if (isGroupMutualStreak &&
-      (GroupChatStreakConfig.configLazy.getValue() as GroupChatStreakExpConfig).enable) {
+      (GroupChatStreakConfig.arrayLazy.value as GroupChatStreakExpConfig).enable) {
       context.resources.getQuantityString(R.plurals.rj, streakCount, streakCount)
     } else {
       context.getString(R.string.t6i, adjustedCreator, streakCount)
