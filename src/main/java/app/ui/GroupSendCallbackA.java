@@ -48,7 +48,7 @@ public final class GroupSendCallbackA implements ListCallback {
       // The two durations split the request at timing.middle. For example, start 100, middle 340
       // and end 400 give 240 and 60. The status is always SUCCESS here, even when an error came
       // along; the status code still comes from that error.
-      AddMemberResultParams addMemberResultParams = new AddMemberResultParams(userIds.size(), ((timing.middle - timing.start)), ((timing.end - timing.middle)), IntUnboxing.unboxIntOrZero(chatIdList.size()), ResultStatus6.SUCCESS, DisplayUtils3.resolveStatusCode(error), origin);
+      AddMemberResultParams addMemberResultParams = new AddMemberResultParams(userIds.size(), ((timing.middle - timing.start)), ((timing.end - timing.middle)), IntUnboxing.unboxIntOrZero((chatIdList != null) ? chatIdList.size() : 0), ResultStatus6.SUCCESS, DisplayUtils3.resolveStatusCode(error), origin);
       SelectorView selectorView1 = GroupChatServiceFactory.getGroupChatApi().getGroupChatConfig();
       selectorView1.setListener(addMemberResultParams);
     }
