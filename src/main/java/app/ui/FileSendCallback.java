@@ -35,7 +35,7 @@ public final class FileSendCallback implements ListCallback {
     if (timing != null) {
       // Origin is fixed to "non_muf", and the requested count is ids.size(). Durations split at
       // timing.middle: start 100, middle 340 and end 400 give 240 and 60.
-      AddMemberResultParams addMemberResultParams = new AddMemberResultParams(ids.size(), ((timing.middle - timing.start)), ((timing.end - timing.middle)), IntUnboxing.unboxIntOrZero(chatIdList.size()), ResultStatus6.SUCCESS, DisplayUtils3.resolveStatusCode(error), "non_muf");
+      AddMemberResultParams addMemberResultParams = new AddMemberResultParams(ids.size(), ((timing.middle - timing.start)), ((timing.end - timing.middle)), IntUnboxing.unboxIntOrZero((chatIdList != null) ? chatIdList.size() : 0), ResultStatus6.SUCCESS, DisplayUtils3.resolveStatusCode(error), "non_muf");
       SelectorView selectorView1 = GroupChatServiceFactory.getGroupChatApi().getGroupChatConfig();
       selectorView1.setListener(addMemberResultParams);
     }
