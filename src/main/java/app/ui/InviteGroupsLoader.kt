@@ -71,7 +71,7 @@ class InviteGroupsLoader(
                 }?.toList()
         // An empty pinned list is not null. It takes the else branch and still tracks zero counts.
         if (conversations == null) {
-            pendingResult?.complete(emptyList())
+            deferred.complete(emptyList())
         } else {
             val contactList = conversations.asSequence()
                 .mapNotNull { (conversation, core) ->
@@ -132,7 +132,7 @@ class InviteGroupsLoader(
                 kotlin.Pair("enter_from", dependencies.factory.enterParams.enterFrom),
             ), ServiceLocator.instance.getCurrentUser())
 
-            pendingResult?.complete(contactList)
+            deferred.complete(contactList)
         }
         // A newer call that cancelled this deferred makes await throw, which gives
         // SearchErrorResult.
