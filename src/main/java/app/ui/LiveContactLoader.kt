@@ -56,8 +56,8 @@ class LiveContactLoader(
                 // when the service is null.
                 ContactUtilServiceHolder.getContactUtilService()?.getConversation(it)
             }
-            conversationsDeferred?.complete(converted)
-        } ?: conversationsDeferred?.complete(emptyList())
+            convDeferred.complete(converted)
+        } ?: convDeferred.complete(emptyList())
 
         return try {
             // infoDeferred is filled by onResult or onError. A superseded call's
