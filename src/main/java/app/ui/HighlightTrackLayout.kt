@@ -191,8 +191,8 @@ class HighlightTrackLayout(context: Context) : RelativeLayout(context, null, 0),
                     ?: 0L)
 
                 val nextTrackSpaceWidth =
-                    firstRangeValue - (canvasFrameLayout.getMainTrackSlot()
-                        ?.let { TimeConverter.toTrackTime(it.getStartTime()) } ?: 0)
+                    (firstRangeValue - (canvasFrameLayout.getMainTrackSlot()
+                        ?.let { TimeConverter.toTrackTime(it.getStartTime()) } ?: 0)) * TrackLayout.timeScale()
                 val disableOrAble = (nextTrackSpaceWidth + gap) > minGap
                 prevLastRange?.trackCheckBox?.setEndExpandable(disableOrAble)
             }
