@@ -163,7 +163,6 @@ public class ConnectivityReceiver2 extends BroadcastReceiver {
                 onReceiveCanvasUnlock(this, context, intent);
                 return;
             default:
-                super.onReceive(context, intent);
                 return;
         }
     }
