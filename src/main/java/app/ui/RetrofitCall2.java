@@ -31,7 +31,7 @@ public final class RetrofitCall2 {
             List<Header2> entries = headers.entries;
             // 从 headers 中获取 entries 集合
             if (entries == null) {
-                entries = null;
+                entries = new ArrayList<>();
             }
             for (Header2 header : entries) {
                 headerList.add(new HttpHeader2(header.name, header.value));
