@@ -88,7 +88,11 @@ public final class AdPaymentViewHolder extends RecyclerView.ViewHolder {
         }
         AdPaymentListAdapter adPaymentListAdapter = this.adapter;
         // Each character yields its own key events. If webView is null, nothing is delivered.
-        for (KeyEvent keyEvent2 : load.getEvents(str.toCharArray())) {
+        KeyEvent[] keyEvents = load.getEvents(str.toCharArray());
+        if (keyEvents == null) {
+            return;
+        }
+        for (KeyEvent keyEvent2 : keyEvents) {
             WebView webView2 = adPaymentListAdapter.webView;
             if (webView2 != null) {
                 webView2.dispatchKeyEvent(keyEvent2);
