@@ -180,7 +180,7 @@ class AdCardView3(context: Context) : FrameLayout(context, null, 0), HintsHandle
         }
     }
 
-    override fun bindHints(config: HintsConfig?) {
+    override fun applyHints(config: HintsConfig?) {
         // Only the first two short hints are shown: index 0 fills the start slot and index 1 fills
         // the end slot.
         startTv?.text = config?.shortHints?.let { ListProtector.get(it, 0) }
