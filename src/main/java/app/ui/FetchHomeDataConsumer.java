@@ -320,7 +320,7 @@ public final class FetchHomeDataConsumer<T> implements ResponseConsumer {
         if(pageInfo12 != null) {
             EventBuilder event = LiveEventLogger.newEvent("livesdk_anchor_subscription_space_page_show");
             event.put(pageInfo12.memberCount, "member_cnt");
-            event.put(pageInfo12.postList.size(), "post_cnt");
+            event.put(pageInfo12.postList != null ? pageInfo12.postList.size() : 0, "post_cnt");
             SpaceTip tip = pageInfo12.tip;
             String guidanceType;
             if(tip != null && tip.spaceTipType != null) {
