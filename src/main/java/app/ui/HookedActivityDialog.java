@@ -46,9 +46,11 @@ public final class HookedActivityDialog extends BaseDialog3 {
             interceptor.afterInvoke(300000, "com/ss/android/ugc/aweme/tux/business/base/GlobalHookDialog", "show", null, args, this,
                     signature, true);
         }
-        // Runs whether or not show was intercepted. 0 is View.VISIBLE.
-        ViewUtils5.setVisibility(stateView, 0);
-        stateView.startAnimation();
+        // Runs whether or not show was intercepted, once the view has been created. 0 is View.VISIBLE.
+        if (stateView != null) {
+            ViewUtils5.setVisibility(stateView, 0);
+            stateView.startAnimation();
+        }
     }
 
     @Override
@@ -60,6 +62,8 @@ public final class HookedActivityDialog extends BaseDialog3 {
             super.dismiss();
         } catch (Exception ignored) {
         }
-        ViewUtils5.setVisibility(stateView, 8);
+        if (stateView != null) {
+            ViewUtils5.setVisibility(stateView, 8);
+        }
     }
 }
