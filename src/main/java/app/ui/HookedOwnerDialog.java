@@ -47,8 +47,9 @@ public final class HookedOwnerDialog extends BaseDialog3 {
             interceptor.afterInvoke(300000, "com/ss/android/ugc/aweme/tux/business/base/GlobalHookDialog", "show", null, args, this,
                     signature, true);
         }
-        // Runs whether or not show was intercepted. 0 and 8 are the View.VISIBLE and View.GONE
-        // values.
+        // Runs whether or not show was intercepted, once the view has been created. 0 and 8 are
+        // the View.VISIBLE and View.GONE values.
+        if (stateView == null) return;
         ViewUtils5.setVisibility(stateView, 0);
         stateView.startAnimation();
     }
@@ -63,6 +64,7 @@ public final class HookedOwnerDialog extends BaseDialog3 {
             super.dismiss();
         } catch (Exception ignored) {
         }
+        if (stateView == null) return;
         stateView.stopAnimation();
         ViewUtils5.setVisibility(stateView, 8);
     }
