@@ -134,7 +134,7 @@ class HorizonLeftRightBinder : BaseCardHolder() {
         alignEnd: Boolean,
         preferLastText: Boolean
     ) {
-        val list = if (reverse) components?.reversedCopy() else components
+        val list = (if (reverse) components?.reversedCopy() else components)?.filter { it.componentShow == "1" }
         // 找到最后一个文本组件，使其占满剩余宽度
         val lastTextIndex = if (preferLastText) {
             val currentList = list ?: return
