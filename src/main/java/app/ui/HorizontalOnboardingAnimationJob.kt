@@ -100,7 +100,7 @@ class HorizontalOnboardingAnimationJob(
                         propertyName = "rotation_anim",
                         RotationState(
                             profile.startAngle,
-                            profile.endScale
+                            0f
                         )
                     )
                 )
