@@ -37,6 +37,7 @@ import kotlin.jvm.internal.Ref
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 import webcast.data.oec_msg.ProductItem
@@ -82,6 +83,7 @@ class HorizontalPopCardView2(context: Context, attrs: AttributeSet?, defStyleAtt
   var countdownController: TimerHolder2? = null
   var cardSizeMode: Int = 1
   private val styleUtil: PromotionStyleUtil = PromotionStyleUtil()
+  private var imageLoadJob: Job? = null
   /**
    * -1 until changeViewToState moves it to 0, 1 or 2; bind resets it.
    */
@@ -1414,6 +1416,8 @@ class HorizontalPopCardView2(context: Context, attrs: AttributeSet?, defStyleAtt
   }
 
   fun loadPopCardImage(vo: PopupCardVO, isAnchoring: Boolean, cardSizeMode: Int) {
+    imageLoadJob?.cancel()
+    imageLoadJob = null
     val squareSize = PopCardSizeCalculator.getCardHeight(cardSizeMode)
     val imageUrl = ImageUrlResizer.resize(vo.imageUrl, squareSize, squareSize, ImageScene.LIVE_POP_CARD)
     val preloadTask = PopCardImagePreloader.tasks[imageUrl]
@@ -1428,7 +1432,7 @@ class HorizontalPopCardView2(context: Context, attrs: AttributeSet?, defStyleAtt
       return
     }
     // waits for a running preload of the same image before showing it
-    CoroutineScope(Dispatchers.Main).launch {
+    imageLoadJob = CoroutineScope(Dispatchers.Main).launch {
       preloadTask?.join()
       // preloaded is true whenever a preload task existed, even though it finished only during
       // this wait.
@@ -2369,7 +2373,11 @@ class HorizontalPopCardView2(context: Context, attrs: AttributeSet?, defStyleAtt
   }
 
   fun bindSecondaryPromotionLabels(promotionLabels: List<PromotionLabel>, vo: PopupCardVO): Boolean {
-    var secondLabels: List<PromotionLabel> = emptyList()
+    var secondLabels: List<PromotionLabel> = if (vo.promotionInfo?.promotionLabelsShowStyle != 1) {
+      vo.promotionInfo?.secondPromotionLabels ?: emptyList()
+    } else {
+      emptyList()
+    }
     secondPromotionController.bindLabels(PromotionListInfo(secondLabels, vo.createTime, vo.serverTime, true))
     promotionController.bindLabels(PromotionListInfo(promotionLabels, vo.createTime, vo.serverTime, true))
     val showStyle = vo.promotionInfo?.promotionLabelsShowStyle
