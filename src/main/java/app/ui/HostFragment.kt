@@ -143,7 +143,7 @@ class HostFragment(context: Context) : FrameLayout(context, null, 0), LifecycleO
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        lifecycleRegistry.setCurrentState(Lifecycle.State.DESTROYED)
+        lifecycleRegistry.setCurrentState(Lifecycle.State.CREATED)
         keyboardHelper?.let {
             ViewUtils5.removeGlobalLayoutListener(
                 it.rootView.getViewTreeObserver(),
