@@ -59,8 +59,6 @@ object HotLaunchCache {
         
         val entry = cacheMap[key] ?: return null
 
-        // 取出后的条目不再参与过期检查和淘汰
-        entry.lastAccessTime = Long.MAX_VALUE
         // 检查是否过期
         val diff = System.currentTimeMillis() - entry.lastAccessTime
         if (diff > cacheTtlMillis) {
@@ -68,6 +66,8 @@ object HotLaunchCache {
             return null
         }
         
+        // 取出后的条目不再参与过期检查和淘汰
+        entry.lastAccessTime = Long.MAX_VALUE
         return entry.holder
     }
     
