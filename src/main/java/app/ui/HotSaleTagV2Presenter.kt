@@ -131,7 +131,8 @@ class HotSaleTagV2Presenter(tagType: Int, tagLayout: ViewGroup) : TagPresenterBa
         // Any count of 0 or more reports shown, even when nothing changed.
         result.shown = true
       }else -> {
-        isShow = true
+        isShow = false
+        setTagVisible(false)
         tag = null
         shownTag = null
       }
