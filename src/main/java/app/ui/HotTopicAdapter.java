@@ -48,7 +48,7 @@ public final class HotTopicAdapter extends RecyclerAdapter {
         if (topicList != null && (suggestTopic = ListProtector.get(topicList, i)) != null) {
             text = suggestTopic.getText();
         }
-        if (!StringParser.isEmpty(text) || suggestTopic == null) {
+        if (!StringParser.isNotEmpty(text) || suggestTopic == null) {
             return;
         }
         // Items are created GONE, so only this call makes a row visible.
