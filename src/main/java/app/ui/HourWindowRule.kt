@@ -13,7 +13,7 @@ internal class HourWindowRule(
     override fun record(now: Long, extra: Long, key: String) {
         // now is passed in seconds and extra, in milliseconds, as whole hours.
         val nowSecondOfDay = FrequencyTimeUtil.secondsOfDay(now / 1000, extra / 1000 / 60 / 60)
-        val startTime = nowSecondOfDay in ruleConfig.startHour..ruleConfig.endHour
+        val startTime = nowSecondOfDay / 3600 in ruleConfig.startHour..ruleConfig.endHour
         // Records outside startHour..endHour, both inclusive, are dropped, so only in-range stamps
         // are stored.
         if (!startTime) return
@@ -46,7 +46,7 @@ internal class HourWindowRule(
         for (timestamp in stamps) {
             val nowSecondOfDay =
                 FrequencyTimeUtil.secondsOfDay(timestamp / 1000, now / 1000 / 60 / 60)
-            if (nowSecondOfDay >= ruleConfig.startHour && nowSecondOfDay <= ruleConfig.endHour) {
+            if (nowSecondOfDay / 3600 >= ruleConfig.startHour && nowSecondOfDay / 3600 <= ruleConfig.endHour) {
                 countWithinTimeRange++
                 if (countWithinTimeRange >= ruleConfig.maxCount) return true
             }
