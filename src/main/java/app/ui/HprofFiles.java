@@ -119,11 +119,12 @@ public final class HprofFiles {
                 }
                 ApmLog.log("MemDump", StringBuilderUtils.build(StringBuilderUtils.newBuilder().append("compression hprof success length(M):").append(hprofFile.length() / 1024 / 1024).append(" path:").append(hprofFile.getAbsolutePath())));
             } else {
-                // The shrunk file has one fixed name per folder, and a .mini.hprof that is already
-                // present is compressed without shrinking again.
+                // The shrunk file has one fixed name per folder, and a .mini.hprof left from an
+                // earlier run is removed before this dump is shrunk.
                 String shrinkHpropPath = StringBuilderUtils.build(StringBuilderUtils.newBuilder().append(hprof.getParent()).append("/.mini.hprof"));
                 File hprofMiniFile = new LocalFile(shrinkHpropPath);
-                if (!hprofMiniFile.exists()) {
+                if (!path.equalsIgnoreCase(shrinkHpropPath)) {
+                    hprofMiniFile.delete();
                     Tailor.tailorHprof(path, shrinkHpropPath);
                 }
                 // ".mini.hprof" also matches the .hprof filter; the path check keeps it from being
