@@ -18,7 +18,7 @@ public final class HsvColorKt {
         float r = hsvChannel(hue, saturation, value, 5);
         float g = hsvChannel(hue, saturation, value, 3);
         float b = hsvChannel(hue, saturation, value, 1);
-        return ColorUtils5.create(r, g, b, 0.5f, spec);
+        return ColorUtils5.create(r, g, b, 1.0f, spec);
     }
 
     // One RGB channel of the HSV to RGB conversion, selected by n (5 = red, 3 = green, 1 = blue).
