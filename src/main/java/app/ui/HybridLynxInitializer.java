@@ -50,7 +50,7 @@ public final class HybridLynxInitializer {
                     SsrSwitch.initialized = true;
                     SsrSwitch.initStarted.compareAndSet(false, true);
                     HybridLogger.logDefault(HybridLogger.INSTANCE, "Lynx has been initialized at other place", null, null, 6);
-                } else if (SsrSwitch.initialized || SsrSwitch.initStarted.compareAndSet(false, true)) {
+                } else if (!SsrSwitch.initialized && SsrSwitch.initStarted.compareAndSet(false, true)) {
                     try {
                         LynxGlobals.provider = new LynxProviderImpl();
                         TypefaceLoader.install(LynxFontSetup.INSTANCE);
