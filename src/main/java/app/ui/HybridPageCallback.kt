@@ -104,6 +104,7 @@ class HybridPageCallback(
             3 -> {
                 val fragment = target as WishListFragment
                 if (!fragment.tabLoaded) {
+                    fragment.tabLoaded = true
                     kitView.sendListEvent("favoritePageShow", emptyList<Any>())
                     // Connectivity counts as false when the view has no context or the check
                     // throws, so the load report is still sent.
