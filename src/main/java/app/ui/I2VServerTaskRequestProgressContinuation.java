@@ -12,15 +12,15 @@ public final class I2VServerTaskRequestProgressContinuation extends Continuation
     public final I2VServerTaskRunner task;
 
     public I2VServerTaskRequestProgressContinuation(I2VServerTaskRunner taskVar, Continuation<? super I2VServerTaskRequestProgressContinuation> continuation) {
-        this.task = taskVar;
         super((Continuation) continuation);
+        this.task = taskVar;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         TraceSection.begin("I2VServerTask@7088.requestProgress$1");
-        // The resumed value goes into savedState; this method does not set result.
-        this.savedState = obj;
+        // The resumed value goes into result.
+        this.result = obj;
         this.label |= Integer.MIN_VALUE;
         Object requestProgress = task.requestProgress(this);
         TraceSection.end("I2VServerTask@7088.requestProgress$1");
