@@ -255,6 +255,9 @@ class I2VTaskRunner2 : AbstractChildUploadTask<TaskInput, VideoTaskOutput>() {
         if (!checkStep(listOf("SERVER", "DOWNLOAD"))) {
             return
         }
+        if (nextTask !is CreationDownloadTask2 && serverTaskOutput == null) {
+            return
+        }
 
         updateDraft(
             draftTask.copy(
