@@ -93,7 +93,7 @@ class IMAIBotInfoManager : BotInfoListener2 {
     override fun onBotInfosLoaded(botList: List<IMAIBotInfo>) {
         val group = botList.groupBy { it.scene }
         group.forEach { g ->
-            val cache = conversationCache.cache[g.key]
+            val cache = conversationCache.cache[g.key] ?: return@forEach
             g.value.forEach {
                 cache.touch(it.id)
             }
