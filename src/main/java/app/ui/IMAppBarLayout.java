@@ -633,7 +633,7 @@ public final class IMAppBarLayout extends LinearLayout implements AppBarLayoutHo
                     }
                     if ((i5 & 2) == 2) {
                         i7 += childAt2.getMinimumHeight();
-                    } else if ((i5 & 5) == 5) {
+                    } else if ((i5 & 13) == 13) {
                         int minimumHeight = childAt2.getMinimumHeight() + i7;
                         if (topBottomOffsetForScrollingSibling < minimumHeight) {
                             i6 = minimumHeight;
