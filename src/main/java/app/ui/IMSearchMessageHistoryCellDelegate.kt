@@ -43,12 +43,14 @@ class IMSearchMessageHistoryCellDelegate(
     }
 
     /**
-     * Identity is the conversationId only. Two message hits from one conversation count as the
-     * same row.
+     * Identity is the conversationId together with the message sender and timestamp, so distinct
+     * message hits from one conversation count as different rows.
      */
     override fun areContentsTheSame(other: SearchCellDelegate): Boolean {
         if (other !is IMSearchMessageHistoryCellDelegate) return false
         return other.conversationId == conversationId
+                && other.timestamp == timestamp
+                && other.sender == sender
     }
 
 
