@@ -104,6 +104,7 @@ class IMStickerRepository internal constructor() : StickerSetDataSource {
         }
 
         setStickersByDesc.clear()
+        setStickersByTitle.clear()
         refreshSetStickers(newIds)
     }
 
