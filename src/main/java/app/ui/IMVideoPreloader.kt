@@ -117,7 +117,7 @@ open class IMVideoPreloader(
 
             fetchResult.awemeMap?.values?.forEach { item ->
                 val aweme = item.aweme
-                if (aweme != null && !loaded.containsKey(aweme.aid)) {
+                if (aweme != null && aweme.aid != null && !loaded.containsKey(aweme.aid)) {
                     pending.push(aweme)
                 }
             }
