@@ -174,7 +174,7 @@ class IapSubscriptionMethod2 : IapSubscriptionPgcMethod() {
                 // Flattens template info across all cached packages and drops null entries. The
                 // first template with a matching iapId is used.
                 val templateInfoList = productDetailsByPackage?.values?.let { collection ->
-                    collection.toList().mapNotNull { it.templateInfo }
+                    collection.toList().flatten().mapNotNull { it.templateInfo }
                 }
                 val matchedTemplate = templateInfoList?.firstOrNull { it?.iapId == pgcParams?.iapId }
                 templateInfo = matchedTemplate
@@ -244,7 +244,7 @@ class IapSubscriptionMethod2 : IapSubscriptionPgcMethod() {
                 logParams["room_id"] = roomSetting?.id ?: ""
                 // 优惠券处理逻辑
                 val templateInfoList = productDetailsByPackage?.values?.let { collection ->
-                    collection.toList().mapNotNull { it.templateInfo }
+                    collection.toList().flatten().mapNotNull { it.templateInfo }
                 }
                 val matchedTemplate = templateInfoList?.firstOrNull { it?.iapId == pgcParams?.iapId }
                 // 获取show_entrance跟踪参数
