@@ -21,7 +21,7 @@ internal suspend fun DefaultIconLoadManager.awaitIconDownload(
     key: String,
     isShortTermUse: Boolean
 ): Boolean = suspendCancellableCoroutine {
-    if (sets.contains(key)) it.resume(true)
+    if (sets.contains(key)) return@suspendCancellableCoroutine it.resume(true)
     sets.add(key)
 
     // The prefetch gets this continuation to resume; its job is stored by key in cancelMap.
