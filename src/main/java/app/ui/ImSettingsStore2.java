@@ -17,6 +17,8 @@ public final class ImSettingsStore2 implements ConversationCacheSource {
     public final ConversationSession dependencies;
     public final KeyValueStore16 defaultStore;
     public KeyValueStore16 userStore;
+    // The uid this instance's per-user store was built for.
+    private volatile long storeUid;
 
     @Override
     public final int getKeystoreFailureCount(String alias) { return this.defaultStore.getInt(StringBuilderUtils.toStr(StringBuilderUtils.newStringBuilder().append("KEYSTORE_FAILURE_COUNT_").append(alias)), 0); }
@@ -318,14 +320,14 @@ public final class ImSettingsStore2 implements ConversationCacheSource {
     // Per-user store, recreated whenever the current uid changes.
     public final KeyValueStore16 getStore() {
         long uid = this.dependencies.getUid();
-        // A stored uid that differs from the session's current uid forces a rebuild. lastUid is
-        // static, so a uid change seen through any instance also makes every other instance
-        // rebuild on its next call. The inner re-check stops two threads from both creating a
-        // store.
-        if (userStore == null || uid != lastUid) {
+        // A stored uid that differs from the session's current uid forces a rebuild. Each
+        // instance tracks its own uid, and lastUid is only updated for logging. The inner re-check
+        // stops two threads from both creating a store.
+        if (userStore == null || uid != storeUid) {
             synchronized (this) {
-                if (userStore == null || uid != lastUid) {
+                if (userStore == null || uid != storeUid) {
                     KeyValueStore16 createStore = this.dependencies.getSessionComponents().getStoreFactory().createStore(getStoreName());
+                    storeUid = uid;
                     lastUid = uid;
                     // When the factory yields no store, a KeyValueStoreImpl with the same name is
                     // used, so getStore never returns null.
@@ -376,7 +378,9 @@ public final class ImSettingsStore2 implements ConversationCacheSource {
             // SystemClock.uptimeMillis counts from boot. With no stored time the default 0
             // applies, so an unforced reset at uptime 1,000,000 ms is only counted, because
             // 1,000,000 is at most 3,600,000.
-            if (uptimeMillis - getStore().getLong(0, buildUserKey("im_reset_time")) <= 3600000) {
+            long sinceLastReset = uptimeMillis - getStore().getLong(0, buildUserKey("im_reset_time"));
+            // A negative difference means the device rebooted since the stored reset.
+            if (sinceLastReset >= 0 && sinceLastReset <= 3600000) {
                 getStore().putInt(buildUserKey("im_reset_count"), resetCount + 1);
                 return;
             }
