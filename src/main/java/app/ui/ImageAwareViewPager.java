@@ -38,7 +38,7 @@ public class ImageAwareViewPager extends ViewPager {
                     if (Math.abs(rect.right - contentRect.right) > 1f) {
                         return true;
                     }
-                } else if (Math.abs(rect.left - imageView.displayRect.left) > 1f) {
+                } else if (dx > 0 && Math.abs(rect.left - imageView.displayRect.left) > 1f) {
                     return true;
                 }
             }
