@@ -9,7 +9,7 @@ class ImageColorCache {
      */
     suspend fun getDominantColor(image: Image): Int? {
         val uri: String = image.uri ?: return null
-        val cachedColor = ImageColorProvider.colorCache.get(uri)
+        val cachedColor = ImageColorProvider.keyColorCache.get(uri)
         if (cachedColor != null) {
             return cachedColor
         }
@@ -18,7 +18,7 @@ class ImageColorCache {
         val createdJob = ShopBackgroundColorJob(image)
         val color = CoroutineLauncher.runOn(contextDispatcher, createdJob)
         if (color != null) {
-            ImageColorProvider.colorCache.put(
+            ImageColorProvider.keyColorCache.put(
                 uri,
                 color
             )
@@ -39,7 +39,7 @@ class ImageColorCache {
         val percent =
             width.toBigDecimal().setScale(2, RoundingMode.HALF_UP).toFloat()
         val cacheKey = Pair(uri, percent)
-        var cachedResult = ImageColorProvider.darknessPairCache.get(cacheKey)
+        var cachedResult = ImageColorProvider.darknessCache.get(cacheKey)
         if (cachedResult == null) {
             val createdJob = ProcessIndicatorDarknessCoroutine(
                 image, width, height, x,
@@ -49,7 +49,7 @@ class ImageColorCache {
             val result = CoroutineLauncher.runOn(contextDispatcher, createdJob)
             if (result != null) {
                 cachedResult = result
-                ImageColorProvider.darknessPairCache.put(cacheKey, result)
+                ImageColorProvider.darknessCache.put(cacheKey, result)
             }
         }
         // `onlyTop` true returns the pair's second element. Null when nothing is cached and the
