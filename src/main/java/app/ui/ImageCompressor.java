@@ -36,10 +36,11 @@ public final class ImageCompressor {
 
             LocalFileOutputStream stream = new LocalFileOutputStream(outputFile);
             Throwable error = null;
+            boolean written;
             try {
-                // True is returned even when compress reports false; only an IOException gives
-                // false, and other throwables propagate.
-                bitmap.compress(Bitmap.CompressFormat.JPEG, quality, stream);
+                // False is returned when compress reports false or on an IOException; other
+                // throwables propagate.
+                written = bitmap.compress(Bitmap.CompressFormat.JPEG, quality, stream);
             } catch (Throwable t) {
                 error = t;
                 throw t;
@@ -48,7 +49,7 @@ public final class ImageCompressor {
                 // original error instead of replacing it.
                 CloseableUtils.closeFinally(stream, error);
             }
-            return true;
+            return written;
         } catch (IOException e) {
             StringBuilderUtils.build(StringBuilderUtils.obtain().append("Error saving compressed image: ").append(e.getMessage()));
             return false;
