@@ -685,8 +685,8 @@ class ImageCropScene(override val diContainer: DiContainer) :
                 // stored one, or when data is missing.
                 if (singleImageData == null || crop == null || selectedRatioMode != crop.ratioMode) {
                     val overlay = cropOverlay
-                    if (overlay != null) {
-                        val aspectRatio = singleImageData!!.srcImageInfo.width.toFloat() / singleImageData!!.srcImageInfo.height
+                    if (overlay != null && data != null) {
+                        val aspectRatio = data.srcImageInfo.width.toFloat() / data.srcImageInfo.height
                         overlay.setCropRect(PreviewLayoutUtils.computeImageRect(ratio, mView.getWidth(), aspectRatio, mView.getHeight()))
                     }
                     cropOverlay?.setEditRect(isolateClipEditApi.computeCropRect(selectedRatioMode == 0, ratio))
