@@ -5,6 +5,7 @@ import android.graphics.BitmapFactory;
 
 import com.bytedance.apm.agent.instrumentation.HttpInstrumentation;
 
+import java.io.InputStream;
 import java.net.URL;
 import java.net.URLConnection;
 
@@ -47,7 +48,10 @@ public final class ImageDownloadTask extends SuspendLambda implements Function2 
             conn.connect();
             // decodeStream returns null when the body is not a decodable image, so callers can
             // receive null.
-            Bitmap bitmap = BitmapFactory.decodeStream(conn.getInputStream());
+            Bitmap bitmap;
+            try (InputStream in = conn.getInputStream()) {
+                bitmap = BitmapFactory.decodeStream(in);
+            }
             TraceLogger.end("DynamicMapUtilsKt@a976.downloadImage$2");
             return bitmap;
         } catch (Throwable throwable) {
