@@ -3,6 +3,7 @@ package app.ui
 import android.graphics.Bitmap
 import android.text.TextUtils
 import android.view.KeyEvent
+import java.io.File
 import com.bytedance.ies.nle.editor_jni.NLEEditor
 import com.bytedance.ies.nle.editor_jni.NLEResourceAV
 import com.bytedance.ies.nle.editor_jni.NLESegmentAudio
@@ -140,11 +141,12 @@ class ImageEditComponent(
         // Bitmap crop writes the cropped image to a new file; otherwise the crop is applied to the video segment.
         if (ImageCropSettings.isBitmapCropEnabled()) {
             editPreviewApi.showBitmap(bitmap)
-            // The file name is the output directory path followed by the current time in
+            // The file name is the output directory path, a path separator, the current time in
             // milliseconds and ".png".
             val path = StringBuilderUtils.release(
                 StringBuilderUtils.newBuilder()
                     .append(editProFileConfigManger?.run { outputDir.value }?.absolutePath)
+                    .append(File.separator)
                     .append(System.currentTimeMillis()).append(".png")
             )
             // A null bitmap writes no file, but currentPath is still set to the new path.
