@@ -272,10 +272,9 @@ class ImageEditDialog(
             return
         }
 
-        // The empty handler swallows every exception from exportImage, including permission and
-        // export failures. Nothing is reported and the loading dialog is left to whichever step
-        // already hid it.
-        lifecycleScope.launch(CoroutineExceptionHandler { _, _ -> }) {
+        // The handler catches every exception from exportImage, including permission and export
+        // failures, and hides the loading dialog so the user can continue editing.
+        lifecycleScope.launch(CoroutineExceptionHandler { _, _ -> hideProgress() }) {
             exportImage(isSaving)
         }
     }
@@ -287,8 +286,8 @@ class ImageEditDialog(
         withContext(Dispatchers.IO) {
             editResult = buildEditResult(activity, model, isSaving)
         }
-        // A null or non-success result throws here; the empty handler in finishWithResult discards
-        // it, so the activity gets no result from this export.
+        // A null or non-success result throws here; the handler in finishWithResult hides the
+        // loading dialog, and the activity gets no result from this export.
         val result = editResult as? EditSuccessResult ?: throw NoWhenBranchMatchedException()
         hideProgress()
         val output = result.result
