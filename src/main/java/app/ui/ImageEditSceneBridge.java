@@ -11,7 +11,7 @@ public final class ImageEditSceneBridge implements ImageEditSceneActions {
 
     @Override
     public final boolean canExit() {
-        return this.scene.hasUnsavedChanges();
+        return !this.scene.hasUnsavedChanges();
     }
 
     @Override
