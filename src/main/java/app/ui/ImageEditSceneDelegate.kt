@@ -428,10 +428,11 @@ class ImageEditSceneDelegate : BaseComponent2(), StickerEditView {
     override fun setPreviewMode(enable: Boolean, callback: () -> Unit) {
         val sc = imageScene ?: return
         sc.updatePreviewMode(enable)
+        callback.invoke()
     }
 
     override fun reset() {
-        imageScene?.let { it.filterHolder!!.intensityApplied = true }
+        imageScene?.let { it.filterHolder?.intensityApplied = true }
     }
 
     override fun getApiComponent(): ApiComponent = self
