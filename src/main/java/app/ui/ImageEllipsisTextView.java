@@ -15,6 +15,8 @@ public final class ImageEllipsisTextView extends BaseEllipsizeTextView {
     public final String ellipsisText = "...";
     public final int imageResId = R.drawable.bh3;
     public String moreString = "";
+    private String sourceText;
+    private String appliedText;
 
     public ImageEllipsisTextView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet, 0);
@@ -69,20 +71,25 @@ public final class ImageEllipsisTextView extends BaseEllipsizeTextView {
     public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         SpannableString createSpannableWithImage;
         int size = View.MeasureSpec.getSize(widthMeasureSpec);
+        String current = getText().toString();
+        if (!current.equals(this.appliedText)) {
+            this.sourceText = current;
+        }
+        String source = this.sourceText;
         // With fewer lines than the limit, the whole text gets the icon.
-        if (new StaticLayout(getText().toString(), getPaint(), size < 0 ? 0 : size, Layout.Alignment.ALIGN_CENTER, getLineSpacingMultiplier(), getLineSpacingExtra(), getIncludeFontPadding()).getLineCount() < getMaxLines()) {
-            createSpannableWithImage = createSpannableWithImage(getText().toString());
+        if (new StaticLayout(source, getPaint(), size < 0 ? 0 : size, Layout.Alignment.ALIGN_CENTER, getLineSpacingMultiplier(), getLineSpacingExtra(), getIncludeFontPadding()).getLineCount() < getMaxLines()) {
+            createSpannableWithImage = createSpannableWithImage(source);
         } else {
-            String truncatedText = getTruncatedText(size, getText().toString());
+            String truncatedText = getTruncatedText(size, source);
             // If the last line plus the icon still fits, the whole text keeps the icon. The
             // comparison is strict, so an exact fit gets cut.
             if (((float) size) > ((float) getSpanWidth()) + getPaint().measureText(truncatedText)) {
-                createSpannableWithImage = createSpannableWithImage(getText().toString());
+                createSpannableWithImage = createSpannableWithImage(source);
             } else {
                 StringBuilder newBuilder = StringBuilderUtils.newBuilder();
-                String text = getText().toString();
+                String text = source;
                 StringBuilder leadingLines = newBuilder.append(text.substring(0, new StaticLayout(text, getPaint(), size < 0 ? 0 : size, Layout.Alignment.ALIGN_CENTER, getLineSpacingMultiplier(), getLineSpacingExtra(), getIncludeFontPadding()).getLineStart(getMaxLines() - 1)));
-                String fullText = getText().toString();
+                String fullText = source;
                 // Otherwise the last line is laid out again at the width left after "..." and the
                 // icon. For example, 300px minus 12px of dots and a 24px icon leaves 264px, and
                 // only the first line of that layout is kept.
@@ -93,9 +100,13 @@ public final class ImageEllipsisTextView extends BaseEllipsizeTextView {
                 createSpannableWithImage = createSpannableWithImage(StringBuilderUtils.buildString(leadingLines.append(StringBuilderUtils.buildString(StringBuilderUtils.newBuilder().append(getTruncatedText(size, fullText).substring(lineStart, lineEnd)).append(this.ellipsisText)))));
             }
         }
-        // The text is rebuilt from getText() on every measure and set before super.onMeasure, so
-        // the measured size reflects it.
-        setText(createSpannableWithImage);
+        // The text is rebuilt from the last externally set text on every measure and, when it
+        // changes, set before super.onMeasure, so the measured size reflects it.
+        String result = createSpannableWithImage.toString();
+        if (!current.equals(this.appliedText) || !result.equals(this.appliedText)) {
+            this.appliedText = result;
+            setText(createSpannableWithImage);
+        }
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 
