@@ -24,6 +24,7 @@ internal data class ImageGeniusConfig(
             ),
             repeatCount,
             repeatMode,
+            enableShowRes,
             detached = detached
         )
     }
