@@ -182,6 +182,7 @@ internal class ImageGeniusView(
                     genLog("alphaAnimationConfig is the same")
                     return
                 }
+                cancelAnimation()
                 alphaConfig = value
                 // A null startAlpha starts from the alpha that was just set from the model's
                 // location.
