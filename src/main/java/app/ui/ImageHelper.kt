@@ -128,7 +128,7 @@ object ImageHelper {
     }
 
     /**
-     * Waits on the data source result and returns the decoded bitmap itself, not a copy. Any
+     * Waits on the data source result and returns a copy of the decoded bitmap. Any
      * exception gives null.
      */
     fun getCachedBitmap(uri: Uri?): Bitmap? {
@@ -142,8 +142,12 @@ object ImageHelper {
             try {
                 val closeable = DataSourceUtils.getResult(controller)
                 val imageRef = closeable as? CloseableReference<CloseableImage?>
-                val image = if (imageRef != null) imageRef.get() as BitmapImage? else null
-                if (image != null) image.underlyingBitmap else null
+                try {
+                    val image = if (imageRef != null) imageRef.get() as BitmapImage? else null
+                    if (image != null) copyBitmap(image.underlyingBitmap) else null
+                } finally {
+                    imageRef?.close()
+                }
             } finally {
                 // The data source is closed whether or not a result arrived.
                 controller.close()
