@@ -1,5 +1,7 @@
 package app.ui;
 
+import java.io.IOException;
+
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.ProtoAdapter;
 import com.squareup.wire.ProtoReader;
@@ -15,7 +17,7 @@ public final class ImageInfoAdapter6 extends ProtoAdapter<ImageInfo4> {
     }
 
     @Override
-    public final void encode(ProtoWriter protoWriter, ImageInfo4 imageInfo4) {
+    public final void encode(ProtoWriter protoWriter, ImageInfo4 imageInfo4) throws IOException {
         ImageInfo4 imageInfo42 = imageInfo4;
         // Fields are written in ascending tag order. Wire's encodeWithTag writes nothing for a
         // null value, so unset fields add no bytes.
@@ -57,7 +59,7 @@ public final class ImageInfoAdapter6 extends ProtoAdapter<ImageInfo4> {
     }
 
     @Override
-    public final ImageInfo4 decode(ProtoReader protoReader) {
+    public final ImageInfo4 decode(ProtoReader protoReader) throws IOException {
         ImageInfo4 imageInfo4 = new ImageInfo4();
         long beginMessage = protoReader.beginMessage();
         while (true) {
