@@ -311,8 +311,8 @@ public class ImageInspirationSlidePanelUIComponent(
     }
 
     fun loadDataAndShow() {
-        try {
-            lifecycleScope.launch {
+        lifecycleScope.launch {
+            try {
                 val labels = inspirationDataApi.fetchIdeas()
                 // Data is fetched only when the returned labels include at least one supported
                 // category; otherwise nothing is shown.
@@ -325,9 +325,9 @@ public class ImageInspirationSlidePanelUIComponent(
                         callback = SlideInspirationFetchCallback(this@ImageInspirationSlidePanelUIComponent)
                     )
                 }
+            } catch (e: Exception) {
+                ToolsLog.error(InspirationLog.TAG, "slide inspiration loadDataAndShow: error", e)
             }
-        } catch (e: Exception) {
-            ToolsLog.error(InspirationLog.TAG, "slide inspiration loadDataAndShow: error", e)
         }
     }
 
