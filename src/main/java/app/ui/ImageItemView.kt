@@ -193,7 +193,7 @@ class ImageItemView @JvmOverloads constructor(
             })
             // This branch sets no targetView; the bitmap reaches the view only through onCacheHit.
             !urlList.isNullOrEmpty() -> ImageUrlModel2(urlList).let {
-                ImageRequestFactory4.fromUrlList(it).apply {
+                ViewHelpers.submit(ImageRequestFactory4.fromUrlList(it).apply {
                     setCallerTag("TakoImageItemView")
                     width = target.width
                     height = target.height
@@ -203,7 +203,7 @@ class ImageItemView @JvmOverloads constructor(
                             target.setImageBitmap(bitmap)
                         }
                     })
-                }
+                })
             }
         }
     }
