@@ -160,6 +160,9 @@ public class ImageLoadCallback33 extends ImageLoadListenerBase {
                         LynxLog.i("FrescoInlineImageShadowNode", "clone reference mRef = " + ((FrescoInlineImageShadowNode) this.owner).LJJJJLL.hashCode());
                     }
                     ((FrescoInlineImageShadowNode) this.owner).LJJJI(bitmap.getWidth(), bitmap.getHeight());
+                    if (!((FrescoInlineImageShadowNode) this.owner).LJJJJZ) {
+                        ImageResult2.closeQuietly(bitmapResult);
+                    }
                     return;
                 }
                 // Intrinsic size is read before the callback is attached and the animation
