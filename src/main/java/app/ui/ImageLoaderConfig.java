@@ -201,11 +201,11 @@ public final class ImageLoaderConfig {
     }
 
     public long getDiskCacheSizeBytes() {
-        if (this.holder.smallDiskCacheSize.get() == null) {
+        if (this.holder.mainDiskCacheSize.get() == null) {
             return 0L;
         }
 
-        Long size = this.holder.smallDiskCacheSize.get();
+        Long size = this.holder.mainDiskCacheSize.get();
         return size;
     }
 
@@ -227,10 +227,10 @@ public final class ImageLoaderConfig {
     }
 
     public boolean isProgressiveEnabled() {
-        return this.holder.resizeEnabled.get() != null && this.holder.resizeEnabled.get();
+        return this.holder.progressiveEnabled.get() != null && this.holder.progressiveEnabled.get();
     }
 
     public boolean isNetworkFetchEnabled() {
-        return this.holder.memoryCacheDisabled.get() != null && this.holder.memoryCacheDisabled.get();
+        return this.holder.networkFetchEnabled.get() != null && this.holder.networkFetchEnabled.get();
     }
 }
