@@ -61,7 +61,7 @@ class ImageModeTextEditPanelScene(
                 stateFlow().dispatch { copy(editMode = EditMode.OUT_EDITOR) }
             }
         }
-        stickerApi?.removeTextWatcher(EditTextWatcher(this))
+        stickerApi?.addTextWatcher(EditTextWatcher(this))
         panelView?.setAlsOCContainer(diContainer)
     }
 
