@@ -244,13 +244,15 @@ object ImageMonitorUtils {
             if (taskQueueOpt != null && taskQueueOpt.enable) {
                 val scheduled = Ref.BooleanRef()
                 runCatching {
+                    var source: Uri? = null
                     if (task is TaskWrapper6) {
                         val req = task.context.imageRequest
                         // The request's uri is recorded here and read back by
                         // ImagePreloadHandler2.
-                        createdSource = req?.sourceUri
+                        source = req?.sourceUri
+                        createdSource = source
                     }
-                    if (subscriber is TaskCallback && executor is Executors3) scheduleDecode(task, scheduled, subscriber, createdSource)
+                    if (subscriber is TaskCallback && executor is Executors3) scheduleDecode(task, scheduled, subscriber, source)
                 }
                 return scheduled.element
             }
