@@ -56,8 +56,8 @@ class ImageOverlayParams(
     }
 
     override fun hashCode(): Int {
-        // The hash is built only from markId and interactId.
-        var result = markId.hashCode()
+        // The hash is built only from interactId.
+        var result = 0
         result = 31 * result + interactId.hashCode()
         return result
     }
