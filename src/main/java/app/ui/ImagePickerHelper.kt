@@ -319,7 +319,7 @@ object ImagePickerHelper {
             // A missing column throws inside readDisplayPath and is ignored here, leaving the
             // direct path and then the cache copy as fallbacks.
             path = readDisplayPath(cursor, dir)
-            if (path != null) return path
+            if (path != null && AutoCutSettings.fileOps.isExisting(path)) return path
         } catch (e: Exception) {
             // Ignore
         } finally {
