@@ -38,9 +38,13 @@ fun prefetchToDisk(imageUrl: String, isForce: Boolean, continuation: Cancellable
                     dataSource?.subscribe(
                         PrefetchCallback2(uniqueCacheKey, callback),
                         ExecutorSupplier.getExecutor(),
-                    )
+                    ) ?: callback(false)
                 }
+
+                else -> callback(false)
             }
+        } catch (e: Exception) {
+            if (continuation.isActive) continuation.resume(false)
         } finally {
             // This runs as soon as the prefetch has been started, not when it finishes, so the url
             // leaves both maps while the download may still be running.
