@@ -36,7 +36,7 @@ public final class ImagePreloadHelper {
 
     public static BindResult loadCover(Context context, ImagePreloadData data, ImagePriority priorityLevel,
                                        PreloadImageCallback2 callback) {
-        ImageUrlModel imageUrlModel = data.imageUrlModel;
+        ImageUrlModel imageUrlModel = data.getCover();
         // Without a URL model or with the image cache off, no request is made. The callback gets
         // false and null is returned.
         if (imageUrlModel == null) {
@@ -52,11 +52,11 @@ public final class ImagePreloadHelper {
                         imageUrlModel.getUrls()));
             }
 
-            LightenImageRequestBuilder builder = ImageRequestFactory4.createRequest(data.imageUrlModel);
+            LightenImageRequestBuilder builder = ImageRequestFactory4.createRequest(imageUrlModel);
             builder.executor = ExecutorHolder11.getExecutor();
             builder.context = context;
             builder.priority = priorityLevel;
-            Pair previewSize = getPreviewSize(data.aweme);
+            Pair previewSize = getPreviewSize(data.getAweme());
             if (previewSize != null) {
                 builder.overrideWidth = ((Number) previewSize.getFirst()).intValue();
                 builder.overrideHeight = ((Number) previewSize.getSecond()).intValue();
