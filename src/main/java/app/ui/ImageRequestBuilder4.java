@@ -743,7 +743,7 @@ public final class ImageRequestBuilder4 implements ImageLoadBuilder {
         if (!(this.blurFloat >= 0.0f && this.blurRadius >= 0)) {
             return null;
         }
-        if (LiveRoomBackGroundImageOptSetting.INSTANCE.useBlurEffect() && view != null) {
+        if (LiveRoomBackGroundImageOptSetting.INSTANCE.useBlurEffect() && view != null && Build.VERSION.SDK_INT >= 31) {
             // A radius of 5 becomes 5 * 6 = 30; a radius of 0 uses 35.
             float radius = this.blurRadius <= 0 ? 35.0f : this.blurRadius * 6.0f;
             view.setRenderEffect(RenderEffect.createBlurEffect(radius, radius, Shader.TileMode.CLAMP));
