@@ -103,7 +103,7 @@ public final class ImageStackView3 extends TagDrawableView<IconDrawableItem> {
                 measureWidth = View.MeasureSpec.getSize(widthMeasureSpec);
                 break;
             case View.MeasureSpec.UNSPECIFIED:
-                measureWidth = Math.min(maxWidth, View.MeasureSpec.getSize(widthMeasureSpec));
+                measureWidth = maxWidth;
                 break;
         }
 
@@ -117,7 +117,7 @@ public final class ImageStackView3 extends TagDrawableView<IconDrawableItem> {
                 measureHeight = View.MeasureSpec.getSize(heightMeasureSpec);
                 break;
             case View.MeasureSpec.UNSPECIFIED:
-                measureHeight = Math.min(maxHeight, View.MeasureSpec.getSize(heightMeasureSpec));
+                measureHeight = maxHeight;
                 break;
         }
 
