@@ -634,7 +634,7 @@ class ImageSwitchModeScene2(override val diContainer: DiContainer) : Scene(), Di
             TemplateEditCopier.hasEditChanges = editExitHelper?.hasEdited() == true ||
                 previewApi.editorSession().value?.let {
                     // Compared with the snapshot deep-cloned in onActivityCreated, ignoring order.
-                    !nleNode.unorderEquals((it as NleVideoEditor).model)
+                    ::nleNode.isInitialized && !nleNode.unorderEquals((it as NleVideoEditor).model)
                 } == true ||
                 editAutoSaveDraftApi?.hasUnsavedDraft() == true
             // No pending state yet: the draft directory is prepared and data is initialised from
