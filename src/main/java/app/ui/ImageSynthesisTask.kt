@@ -229,8 +229,8 @@ class ImageSynthesisTask(
                                 error as? Exception,
                                 "Synthesis Image Error"
                             )
-                            lock.cancel()
                         }
+                        lock.cancel()
                     })
             } else {
                 // The handle is kept so that cancel() can drop it.
@@ -364,7 +364,10 @@ class ImageSynthesisTask(
                 )
             ).subscribeOn(MainScheduler.scheduler()).observeOn(MainScheduler.scheduler())
                 .subscribe({
-                }, NleBitmapErrorLogger.instance)
+                }, { error ->
+                    NleBitmapErrorLogger.instance.accept(error)
+                    lock.cancel()
+                })
         } else {
             val fallback = BitmapSynthesisFallbackCallback(
                 lock = lock,
