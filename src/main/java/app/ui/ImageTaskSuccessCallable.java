@@ -33,7 +33,9 @@ public final class ImageTaskSuccessCallable<V> implements Callable {
         // onFinished runs before this launch and before the sink learns of the success.
         CoroutineLauncher6.launch(new PublishCompleteAction(this.task, null));
         UploadStateSink sink = this.task.uploadStateSink == null ? null : this.task.uploadStateSink;
-        sink.onSuccess(this.result, this.hasWatermark);
+        if (sink != null) {
+            sink.onSuccess(this.result, this.hasWatermark);
+        }
         Unit unit = Unit.INSTANCE;
 
         TraceLogger.end("ImageGroupWaveCompileTask@9fd4.onTaskSuccess$1");
