@@ -130,8 +130,8 @@ class ImageUrlBuilder(
     // 更新pathWithSuffix
     private fun updatePathWithSuffix() {
         val originalPath = uri.encodedPath ?: return
-        val basePath = originalPath.substringBefore("~~tplv-", originalPath)
-        val newPathWithSuffix = "${basePath}~~tplv-$tplvPrefix-$format"
+        val basePath = originalPath.substringBefore("~tplv-", originalPath)
+        val newPathWithSuffix = "${basePath}~tplv-$tplvPrefix-$format"
         if (!signed) {
             pathWithSuffix = newPathWithSuffix
             dirty = true
