@@ -44,8 +44,9 @@ object ImageUtils {
             source.getWidth(), source.getHeight(), matrix, true
         )
 
-        // The source is recycled here, so callers must not use it after this returns.
-        if (!source.isRecycled()) {
+        // The source is recycled here unless it is itself the result, so callers must not use it
+        // after this returns.
+        if (scaledBmp !== source && !source.isRecycled()) {
             source.recycle()
             BitmapCrashChecker.recordBitmapRecyclePoint(source)
         }
