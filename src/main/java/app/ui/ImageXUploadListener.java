@@ -76,6 +76,7 @@ public final class ImageXUploadListener implements BDImageXUploaderListener {
                     return;
                 } catch (Exception e2) {
                     ExceptionLogger.logException(e2);
+                    this.owner.reportError(20006, new UploadError("dm photo upload failed"));
                     return;
                 }
             } else {
@@ -91,6 +92,7 @@ public final class ImageXUploadListener implements BDImageXUploaderListener {
                     return;
                 } catch (Exception e3) {
                     ExceptionLogger.logException(e3);
+                    this.owner.reportError(20006, new UploadError("dm photo upload failed"));
                     return;
                 }
             }
