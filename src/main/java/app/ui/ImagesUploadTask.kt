@@ -45,8 +45,8 @@ class ImagesUploadTask :
 
                 override fun onSuccess(success: Boolean, resultXId: String, usedImages: String) {
                     imageXIdMap.put(usedImages, resultXId)
-                    // Completes only once the map holds one entry per input URI.
-                    if (imageXIdMap.size == imageUriList.size && !receivedResult) {
+                    // Completes only once the map holds one entry per distinct input URI.
+                    if (imageXIdMap.size == imageUriList.distinct().size && !receivedResult) {
                         it.resume(imageXIdMap)
                         receivedResult = true
                     }
