@@ -5,6 +5,8 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
@@ -29,9 +31,8 @@ class ImpressionService :
     var exposureDepth = 0
 
     override fun onBind() {
-        // Launched once per bind on the worker dispatcher; flushPending makes a single pass over
-        // what is buffered at that point.
-        reportJob = context.viewModel.viewModelScope.launch(AppDispatchers.worker) { flushPending() }
+        // Launched per bind on the worker dispatcher; flushPending runs once every reportInterval.
+        startReportLoop()
         dataSource = context.pages.dataSource
         context.serviceCenter.register(AbsMixMallService::class.java, this)
         if (ScrollOptHolder.scrollOpt.enableDelayExposureEvent) {
@@ -48,10 +49,20 @@ class ImpressionService :
 
     override fun onResume() {
         // Cancels any running flush, then drops all buffered elements and page params without
-        // sending them.
+        // sending them, and starts the periodic flush again.
         reportJob?.cancel()
         nameMap.clear()
         exposureMap.clear()
+        startReportLoop()
+    }
+
+    private fun startReportLoop() {
+        reportJob = context.viewModel.viewModelScope.launch(AppDispatchers.worker) {
+            while (isActive) {
+                delay(reportInterval.toLong())
+                flushPending()
+            }
+        }
     }
 
     override fun onItem(da: MixMallItem?) {
