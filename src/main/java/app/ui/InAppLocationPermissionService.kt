@@ -291,6 +291,7 @@ class InAppLocationPermissionService : ILocationBaseServiceForMT {
         }
         if (fineGranted && callback != null) {
             callback.onGranted()
+            return
         }
         if (Build.VERSION.SDK_INT < 31) {
             if (AppLogger2.INSTANCE.getPopupSettings().isPopLayerEnabled("location")) {
