@@ -43,7 +43,7 @@ public final class InAppPushDispatcher extends Lambda implements Function1 {
                             ArrayList queued = (ArrayList) InAppPushManager.queuedPushes;
                             queued.add(push);
                         } else if (type.intValue() == 3) {
-                            ArrayList other = (ArrayList) InAppPushManager.otherPushes;
+                            ArrayList other = (ArrayList) InAppPushManager.INSTANCE.getOtherPushes();
                             other.add(push);
                         }
                     }
@@ -62,7 +62,7 @@ public final class InAppPushDispatcher extends Lambda implements Function1 {
         ArrayList<InAppPush> firstPushes = (ArrayList) InAppPushManager.firstPushes;
         // Only the first type-1 push is shown or enqueued. The rest stay in the list.
         if (!firstPushes.isEmpty()) {
-            InAppPushManager.enqueueOrShow(ListProtector.get(firstPushes, 0));
+            InAppPushManager.INSTANCE.enqueueOrShow(ListProtector.get(firstPushes, 0));
         }
         return Unit.INSTANCE;
     }
