@@ -80,6 +80,7 @@ class InboxBannerViewHolder(view: View) : RecyclerView.ViewHolder(view),
             ViewUtils2.setLayoutParams(textContainer, layoutParams)
             ViewUtils2.setVisibility(4, textContainer)
         } else {
+            ViewUtils2.setVisibility(0, textContainer)
             // The icon token takes priority. The avatar is used only when the token is empty or
             // fails to resolve.
             val tuxIcon: RemoteIcon? =
@@ -155,6 +156,7 @@ class InboxBannerViewHolder(view: View) : RecyclerView.ViewHolder(view),
                                 params.drawable?.let { BorderDrawable(borderWidth, params.borderColor, it) }
                             }
                         )
+                        ViewUtils2.setIconVisibility(trailingIcon, 0)
                     } else {
                         // If the dot icon fails to resolve, only notice code
                         // "smart_reply_inbox_creator" gets a fallback badge. Any other code hides
