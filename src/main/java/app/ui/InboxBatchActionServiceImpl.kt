@@ -80,15 +80,18 @@ object InboxBatchActionServiceImpl : BatchActionService {
         // for deletion. A failed load becomes an empty list.
         if (bannerExp) {
             launchBatchAction(pageKey) {
-                showDeleteConfirmDialog(
-                    activity,
-                    source,
-                    loadFilteredList(convPageKey) ?: emptyList(),
-                    convPageKey,
-                    "delete_selected",
-                    onSuccess,
-                    onError
-                )
+                val filteredList = loadFilteredList(convPageKey) ?: emptyList()
+                withContext(Dispatchers.Main) {
+                    showDeleteConfirmDialog(
+                        activity,
+                        source,
+                        filteredList,
+                        convPageKey,
+                        "delete_selected",
+                        onSuccess,
+                        onError
+                    )
+                }
             }
             return
         }
@@ -725,8 +728,8 @@ object InboxBatchActionServiceImpl : BatchActionService {
             "start batchMarkRead, conv size: ${conversationInfos?.size}, convId size: ${conversationIds?.size}, pageKey: $pageKey"
         }
 
-        val callback: (Boolean) -> Unit = {
-            onError?.invoke()
+        val callback: (Boolean) -> Unit = { success ->
+            if (!success) onError?.invoke()
         }
 
         // Conversations take precedence over ids. On this path success is reported right away on
