@@ -134,7 +134,7 @@ class InboxListChangeTracker(private val scene: String) : ToolbarController {
             itemChangeCountDetail = itemChangeDetail,
             imgChangeCountDetail = imgChangeDetail,
         ).apply {
-            detail = changeDetails
+            detail = CopyOnWriteArrayList(changeDetails)
         }
 
         EventBus.post {
