@@ -41,9 +41,9 @@ class InboxSearchAllTabRefreshJob(
                 if (refresh) {
                     // 刷新时用vm缓存的各tab结果覆盖resultMap
                     vm.resultMap.forEach {
-                        // Cached lists go into resultMap reversed, replacing whatever this job
-                        // held for those tabs.
-                        resultMap[it.key] = it.value.reversed()
+                        // Cached lists go into resultMap in their stored order, replacing whatever
+                        // this job held for those tabs.
+                        resultMap[it.key] = it.value
                     }
                 }
                 val newList = vm.buildSearchItems(resultMap, counter, false)
