@@ -21,9 +21,9 @@ public final class InboxSearchResultListRealLoadContinuation extends SuspendCont
         this.result = obj;
         // Flag the call as a resumption before re-entering the suspend function.
         this.label |= Integer.MIN_VALUE;
-        // Re-enters loadPage with this object, so it resumes from the saved label rather than
+        // Re-enters realLoad with this object, so it resumes from the saved label rather than
         // starting over.
-        Object loadPage = this.this$0.loadPage(0, null, this);
+        Object loadPage = this.this$0.realLoad(null, this);
         TraceLogger.end("InboxSearchResultListVM@1c63.realLoad$1");
         return loadPage;
     }
