@@ -3,6 +3,7 @@ package app.ui
 import com.ss.android.ugc.aweme.framework.services.IUserService
 import com.ss.android.ugc.aweme.framework.services.ServiceManager
 import com.ss.android.ugc.aweme.notification.api.NotificationApi
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
@@ -109,13 +110,15 @@ internal object InboxSearchSuggestedRepository {
                 }
 
                 result.addAll(items)
-            } catch (_: Exception) {
-                // A failed lookup leaves the suggestions empty
+            } catch (e: Exception) {
+                if (e is CancellationException) throw e
+                // A failed lookup leaves the suggestions empty and the cache unset
+                return@withLock SuggestUserResult(InboxSearchResultFlag.NO_RESULT, emptyList())
             }
 
             Logger.info("InboxSearchSuggestedRepository", "getSuggestedUserList() end, result.size = ${result.size}")
-            // The cache is written even after a failure. A later getCachedResult then gives
-            // SUCCESS with an empty list, while this call returns NO_RESULT.
+            // The cache is written after every completed load. A later getCachedResult then gives
+            // SUCCESS even for an empty list, while this call returns NO_RESULT.
             cachedItems.addAll(result)
             cachedUid = ServiceManager.get().getService(IUserService::class.java).currentUser.uid
             if (result.isEmpty()) {
