@@ -17,11 +17,11 @@ public final class InboxSuggesterUserContinuation extends SuspendContinuationImp
         // Setting the sign bit keeps the low bits, so a label of 2 becomes 0x80000002.
         this.label |= Integer.MIN_VALUE;
         InboxSearchUserFilterVM inboxSearchUserFilterVM = this.this$0;
-        Object loadCachedFriends = inboxSearchUserFilterVM.loadCachedFriends(this);
-        // Runs only when loadCachedFriends returns normally; an exception leaves the trace begun
+        Object loadSuggesterUser = inboxSearchUserFilterVM.loadSuggesterUser(this);
+        // Runs only when loadSuggesterUser returns normally; an exception leaves the trace begun
         // above unended.
         TraceLogger.end("InboxSearchUserFilterVM@4309.loadSuggesterUser$1");
-        return loadCachedFriends;
+        return loadSuggesterUser;
     }
 
     public InboxSuggesterUserContinuation(InboxSearchUserFilterVM inboxSearchUserFilterVM, SuspendContinuation<? super InboxSuggesterUserContinuation> continuation) {
