@@ -9,7 +9,7 @@ import org.json.JSONException
 class IncentiveAdHandler : IncentiveHandlerBase() {
 
     @Throws(JSONException::class)
-    override fun handle(model: XBaseParamModel, block: CompletionBlock, bridgeContext: BridgeContext2, ) {
+    override fun handle(model: XBaseParamModel, block: CompletionBlock<IncentiveResultModel>, bridgeContext: BridgeContext2, ) {
         (model as IncentiveParamModel).let {
             // A missing duration defaults to 20 and missing rewards default to 0.
             val duration: Int = it.duration?.toInt() ?: 20
