@@ -235,8 +235,8 @@ class IncentiveTaskEventHandler(
 
     fun checkRefreshMatch(): Boolean {
         val key = KevaKeyHelper.buildKey(buildRefreshKey(taskEvent))
-        // A key with nothing stored reads as 0 here, not -1.
-        val timeStamp = kevaRepo.getLong(key, 0)
+        // A key with nothing stored reads as -1, the same default as in init.
+        val timeStamp = kevaRepo.getLong(key, -1L)
         val match = refreshTimeStamp == timeStamp
         timeMatched = match
         taskEvent.timeMatched = match
