@@ -187,6 +187,8 @@ class IncentiveTipView(
                         AnimatorSet().apply {
                             playSequentially(animator, animator2, animator1)
                             addListener(object : android.animation.Animator.AnimatorListener {
+                                var cancelled = false
+
                                 // The tip stays hidden during the delay; each fade animator shows
                                 // it again when it starts.
                                 override fun onAnimationStart(animation: android.animation.Animator) {
@@ -196,6 +198,7 @@ class IncentiveTipView(
                                 }
 
                                 override fun onAnimationEnd(animation: android.animation.Animator) {
+                                    if (cancelled) return
                                     // The set restarts on end with the delay step waiting the
                                     // set's duration plus 4000ms, or just 4000ms if tipsAnimator
                                     // is null. It loops until cancelled.
@@ -204,7 +207,9 @@ class IncentiveTipView(
                                     animation.start()
                                 }
 
-                                override fun onAnimationCancel(animation: android.animation.Animator) {}
+                                override fun onAnimationCancel(animation: android.animation.Animator) {
+                                    cancelled = true
+                                }
                                 override fun onAnimationRepeat(animation: android.animation.Animator) {}
                             })
                         }
