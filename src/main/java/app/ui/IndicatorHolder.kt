@@ -24,7 +24,7 @@ class IndicatorHolder(q: IndicatorConfig) : RankRequester {
 
     override fun bind(rankParams: RankParams) {
         rootView.value?.let { root ->
-            if (rankParams.position !in 0..maxCount.value) {
+            if (rankParams.position !in 0 until maxCount.value) {
                 ViewUtils5.setViewVisibility(View.GONE, root)
             } else {
                 ViewUtils5.setViewVisibility(View.VISIBLE, root)
