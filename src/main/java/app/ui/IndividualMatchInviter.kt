@@ -346,7 +346,7 @@ class IndividualMatchInviter(
                     statusMapLive.value = hashMapOf()
                     val currentUsers = LiveInteractServices.getMultiHostService().currentUsers
                     inviteeListLive.value = currentUsers
-                    inviter?.onInviteesUpdated(currentUsers, hasGift)
+                    inviter?.onInviteesUpdated(currentUsers, false)
                 }
             }
 
