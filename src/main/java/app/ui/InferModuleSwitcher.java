@@ -37,6 +37,7 @@ public final class InferModuleSwitcher {
         eventLogBuilderCreateEvent.putValue(strScene, "scene");
         eventLogBuilderCreateEvent.putValue(bestRootId, "fusion_id");
         eventLogBuilderCreateEvent.putValue(GameBroadcastFusionIdFixedTimeSetting.INSTANCE.getValue(), "delay_time");
+        eventLogBuilderCreateEvent.send();
     }
 
     public static void reportOffload(String scene, boolean offload) {
