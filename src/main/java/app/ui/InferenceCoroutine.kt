@@ -184,6 +184,7 @@ class InferenceCoroutine(
                             // Reports are throttled: a report is sent only when more than
                             // highlightReportInterval ms have passed since lastTimestamp.
                             if (System.currentTimeMillis() - inferModule.lastTimestamp > GameKeytimeInferModule.highlightReportInterval) {
+                                inferModule.lastTimestamp = System.currentTimeMillis()
                                 val request = ReportModelDataRequest()
                                 request.modelName = "game_moment_model"
                                 val modelVersion = try {
