@@ -19,6 +19,7 @@ class InfiniteTransitionState() {
      * Long.MIN_VALUE means no frame has been seen yet.
      */
     var lastFrameNanos: Long = Long.MIN_VALUE
+    private var startTimeNanos: Long = 0L
     val isIdle: MutableState<Boolean> = mutableStateOf(true)
 
     @SuppressLint("ComposableNaming")
@@ -30,26 +31,29 @@ class InfiniteTransitionState() {
             LaunchedEffect(this) {
                 // The first frame time is discarded; timing starts from the second.
                 awaitFrame()
-                val frameTimeNanos = awaitFrame()
-                if (lastFrameNanos == Long.MIN_VALUE) {
+                while (true) {
+                    val frameTimeNanos = awaitFrame()
+                    if (lastFrameNanos == Long.MIN_VALUE) {
+                        lastFrameNanos = frameTimeNanos
+                        startTimeNanos = frameTimeNanos
+                        // First frame: all animations start from play time zero
+                        isIdle.value = true
+                        animations.forEach {
+                            it.onPlayTimeChanged(0)
+                        }
+                        pendingChange.value = false
+                    } else {
+                        pendingChange.value = false
+                        animations.forEach {
+                            // Passes total play time since the first recorded frame:
+                            // a start at 100 and frames at 116 and 132 give 16 and 32.
+                            it.onPlayTimeChanged(frameTimeNanos - startTimeNanos)
+                        }
+                    }
                     lastFrameNanos = frameTimeNanos
-                    // First frame: all animations start from play time zero
-                    isIdle.value = true
-                    animations.forEach {
-                        it.onPlayTimeChanged(0)
-                    }
-                    pendingChange.value = false
-                } else {
-                    pendingChange.value = false
-                    animations.forEach {
-                        // Passes nanos since the previous recorded frame, not total play time:
-                        // frames at 100 and 116 give 16.
-                        it.onPlayTimeChanged(frameTimeNanos - lastFrameNanos)
-                    }
+                    // Update current frame time for those who want to use it
+                    currentFrameTimeNanos.value = frameTimeNanos
                 }
-                lastFrameNanos = frameTimeNanos
-                // Update current frame time for those who want to use it
-                currentFrameTimeNanos.value = frameTimeNanos
             }
         }
     }
