@@ -5,6 +5,8 @@ import com.squareup.wire.ProtoAdapter;
 import com.squareup.wire.ProtoReader;
 import com.squareup.wire.ProtoWriter;
 
+import java.io.IOException;
+
 /**
  * Decodes InfoCard messages. Tags 1–4, 199 and 200 fill fields. The value of any other tag is read
  * only to move past it, and the result is not kept.
@@ -12,7 +14,7 @@ import com.squareup.wire.ProtoWriter;
 public final class InfoCardAdapter extends ProtoAdapter
 {
     @Override
-    public final Object decode(final ProtoReader protoReader) {
+    public final Object decode(final ProtoReader protoReader) throws IOException {
         final InfoCard infoCard = new InfoCard();
         // beginMessage and endMessage must stay paired around the loop. nextTag returns -1 at the
         // end of this message, not at the end of the whole stream.
