@@ -415,7 +415,7 @@ class InfoStickerEditScene(
                         EditorWrapper.of(manager.videoEditor).stickerApi().addSticker(copy)
                     val path = stickerParams.path
                     val stickerId = stickerParams.stickerId
-                    val uuid = copy.uuid
+                    val uuid = stickerParams.uuid
                     // The position is mapped from a 0..1 range around 0.5 to a -1..1 range around
                     // 0, with y flipped. For example x 0.75 gives 0.5 and y 0.25 gives 0.5.
                     val offsetX = stickerParams.x - 0.5f
