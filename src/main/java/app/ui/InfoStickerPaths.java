@@ -126,7 +126,7 @@ public final class InfoStickerPaths {
                         if (FileUtils4.exists(sticker.path)) {
                             path = sticker.path;
                         } else {
-                            StringBuilder newBuilder = StringBuilderUtils.newBuilder().append(model.infoStickerDraftDir);
+                            StringBuilder newBuilder = StringBuilderUtils.newBuilder().append(model.infoStickerDraftDir).append(File.separator);
                             String stickerPath = sticker.path;
                             path = StringBuilderUtils.build(newBuilder.append(new LocalFile(stickerPath).getName()));
                         }
