@@ -1,5 +1,6 @@
 package app.ui
 
+import android.view.View
 import android.widget.FrameLayout
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
@@ -24,6 +25,7 @@ class InfoStickerPresenter(
 ) : BaseStickerPresenter( editorContext, previewSize, stickerState, lifecycleOwner, container) {
     val editor: NLEEditor = editorContext?.getEditor() ?: EditorFactory.createEditor()
     val defaultDurationMicros = TimeUnit.SECONDS.toMicros(3L)
+    private var layoutListener: View.OnLayoutChangeListener? = null
 
     init {
         val slotUuid: String
@@ -296,17 +298,17 @@ class InfoStickerPresenter(
                 segment.LJIIJ(resource)
                 segment.LJI(transformParam.alpha)
                 slot.LJJIZ(segment)
-                slot.transformX = transformParam.translateX
-                slot.transformY = transformParam.translateY
-                slot.rotation = transformParam.rotation
+                slot.transformX = (transformParam.translateX * 2) / presenter.previewSize.width
+                slot.transformY = -(transformParam.translateY * 2) / presenter.previewSize.height
+                slot.rotation = (-transformParam.rotation) % 360
                 slot.setMirror_X(transformParam.mirrorX)
                 slot.setMirror_Y(transformParam.mirrorY)
                 slot.setScale(transformParam.scale)
             } else {
                 slot.layer = autoLayer ?: param.slotLayer
                 slot.setExtra("previewIconPath", param.stickerIcon)
-                slot.transformX = transformParam.translateX
-                slot.transformY = transformParam.translateY
+                slot.transformX = (transformParam.translateX * 2) / presenter.previewSize.width
+                slot.transformY = -(transformParam.translateY * 2) / presenter.previewSize.height
                 slot.startTime = param.startTime ?: TimeUnit.MILLISECONDS.toMicros(
                     (presenter.editorContext?.getEditorSession()?.player?.currentPosition ?: 0L) / 1000
                 )
@@ -380,9 +382,12 @@ class InfoStickerPresenter(
         // Left and top both at 0 are taken to mean the container has not been placed yet, so
         // layout is redone on each later layout change.
         if (container.left == 0 && container.top == 0) {
-            container.addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
+            layoutListener?.let { container.removeOnLayoutChangeListener(it) }
+            val listener = View.OnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
                 updateLayout(postToMain)
             }
+            layoutListener = listener
+            container.addOnLayoutChangeListener(listener)
         }
     }
 
