@@ -26,6 +26,7 @@ private suspend fun AutoPostLivingViewModel.initAutoPostState() = supervisorScop
     setState {
       copy(
         isSwitchOpen = LoadingData(ResultStatus.SUCCESS, isAutoPostOpen(settings)),
+        postHighListState = ResultStatus.SUCCESS,
         postedItemList = postedItemList.copy(loadingState = ResultStatus.SUCCESS),
         unPostItemList = unPostItemList.copy(loadingState = ResultStatus.SUCCESS),
       )
@@ -36,6 +37,7 @@ private suspend fun AutoPostLivingViewModel.initAutoPostState() = supervisorScop
     setState {
       copy(
         isSwitchOpen = isSwitchOpen.copy(loadingState = ResultStatus.FAILED),
+        postHighListState = ResultStatus.FAILED,
         postedItemList = postedItemList.copy(loadingState = ResultStatus.FAILED),
         unPostItemList = unPostItemList.copy(loadingState = ResultStatus.FAILED),
       )
