@@ -84,7 +84,7 @@ private suspend fun BulletinBoardEditAssem.initDataContinuation2() {
                 (it as ToggleAccessory).isChecked = showOnProfile
             }
         }
-        boardEditViewModel.avatarUri = info.name ?: ""
+        boardEditViewModel.avatarUri = info.avatarUrl ?: ""
         if (editParam.isCreateScene) {
             boardEditViewModel.initialAvatarUri = info.avatarUrl
         }
