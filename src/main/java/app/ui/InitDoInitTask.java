@@ -239,8 +239,10 @@ public final class InitDoInitTask implements ConversationTransferable {
                             saveResult.extraInfo, SaveResultMapper.toStatus(saveResult),
                             saveResult.errorInfo);
 
-                    minTime = Math.min(minTime, messageBody.create_time);
-                    maxTime = Math.max(maxTime, messageBody.create_time);
+                    if (messageBody.create_time != null) {
+                        minTime = Math.min(minTime, messageBody.create_time);
+                        maxTime = Math.max(maxTime, messageBody.create_time);
+                    }
                 }
             }
 
