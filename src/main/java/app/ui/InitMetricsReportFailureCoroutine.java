@@ -22,7 +22,7 @@ public final class InitMetricsReportFailureCoroutine extends SuspendLambda imple
         CoroutineSingletons.getCoroutineSuspended();
         // If obj holds a failure, this throws and setFailed is never reached.
         ResultUtils.throwOnFailure(obj);
-        metrics.setFailed(false);
+        metrics.setFailed(true);
         Unit __ignore = Unit.INSTANCE;
         TraceLogger.end("InitMetricsHelper@8acf.reportFailure$1");
         return __ignore;
