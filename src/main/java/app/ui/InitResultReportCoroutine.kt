@@ -72,7 +72,7 @@ class InitResultReportCoroutine(
             val params = JSONObject().apply {
                 put("init_result", result.name)
                 put("prev_init_result", prevName)
-                put("recovered", 1)
+                put("recovered", 0)
                 put("has_token", TokenRefreshHelper.hasToken())
             }
             ImSdk.logger.logJson(params, "tt_im_init_result")
