@@ -24,6 +24,7 @@ suspend fun MessageOperatorHandler.initTakoConversation(hasImageRecordCapability
     database.clearAllTables()
     // The new config replaces the previous conversation's settings, including its id.
     messageConfig = MessageConfig(false)
+    messageConfig.conversationId = conversationInfo?.conversationId ?: ""
     channel = ChannelFactory.create(1, 1)
     prepareConversationState({ }, false)
     TakoLogger.log({ "initTako: switched to conversation ${conversationInfo?.conversationId}" }, false)
