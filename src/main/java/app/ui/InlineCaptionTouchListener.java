@@ -30,8 +30,8 @@ public final class InlineCaptionTouchListener implements RecyclerTouchListener {
      */
     @Override
     public final boolean onInterceptTouchEvent(RecyclerView recyclerView, MotionEvent motionEvent) {
-        // ACTION_UP ends the touch, any other action marks it as ongoing
-        if (motionEvent.getAction() == 1) {
+        // ACTION_UP or ACTION_CANCEL ends the touch, any other action marks it as ongoing
+        if (motionEvent.getAction() == 1 || motionEvent.getAction() == 3) {
             this.fragment.isTouching = false;
             return false;
         }
