@@ -163,9 +163,13 @@ class InlineImageSpan(
             }
             // Holds for the FrameLayout.LayoutParams set in onAttach.
             val lp = widget.layoutParams as ViewGroup.MarginLayoutParams
+            val isRtl = (view.context?.resources?.configuration?.layoutDirection == View.LAYOUT_DIRECTION_RTL)
+            val rtlRightMargin = if (hideMargin) 0 else {
+                ((view.layoutParams as? ViewGroup.MarginLayoutParams)?.rightMargin ?: 0)
+            }
             // When the margins already match, only visibility changes, so repeated draws do not
             // reassign layout params.
-            if (lp.topMargin == realTop && (if (useMarginStart) lp.marginStart else lp.leftMargin) == realLeft) {
+            if (lp.topMargin == realTop && (if (isRtl) lp.rightMargin == rtlRightMargin else (if (useMarginStart) lp.marginStart else lp.leftMargin) == realLeft)) {
                 if (widget.visibility != View.VISIBLE) {
                     StringBuilderPool.release(
                         StringBuilderPool.obtain().append("span just show image marginTop ").append(realTop)
@@ -180,13 +184,11 @@ class InlineImageSpan(
                 lp.topMargin = realTop
                 // In RTL the right margin comes from the text view's own margin rather than
                 // realLeft.
-                val isRtl = (view.context?.resources?.configuration?.layoutDirection == View.LAYOUT_DIRECTION_RTL)
                 if (isRtl) {
-                    lp.rightMargin = if (hideMargin) 0 else {
-                        ((view.layoutParams as? ViewGroup.MarginLayoutParams)?.rightMargin ?: 0)
-                    }
+                    lp.rightMargin = rtlRightMargin
                 } else {
                     lp.leftMargin = realLeft
+                    if (useMarginStart) lp.marginStart = realLeft
                 }
                 applyLayoutParams(
                     widget, lp
