@@ -84,10 +84,10 @@ public final class InlineMessageListener implements ChatObserver {
         InlineMessageState state = (InlineMessageState) this.source.stateLazy.getValue();
         Context context = AppContextHolder.context.getApplicationContext();
 
-        // This session is looked up by state.userId, not by conversationId.
+        // This session is looked up by conversationId.
         ImConversation chatSession = ImConversationStoreCompanion
                 .getStore(ImBizType.TIKTOK_SOCIAL_IM)
-                .getConversation(state.userId);
+                .getConversation(this.conversationId);
 
         FakeMessage message;
         // Without a session, an empty FakeMessage is stored and the counters stay unchanged.
