@@ -7,6 +7,7 @@ import android.text.SpannableStringBuilder
 import android.text.style.AbsoluteSizeSpan
 import android.text.style.BackgroundColorSpan
 import android.text.style.ForegroundColorSpan
+import android.text.style.StrikethroughSpan
 import com.bytedance.mt.protector.impl.string2number.CastIntegerProtector
 import com.tiktok.myna.render.render.MynaElement
 
@@ -266,9 +267,9 @@ internal class InlineSpanRenderer(
                         }
                     }
                     if (hasDecoration) {
-                        val boldSpan = TypefaceCache3.DEFAULT_BOLD_SPAN.value
+                        val strikeSpan = StrikethroughSpan()
                         try {
-                            span.setSpan(boldSpan, 0, span.length, 33)
+                            span.setSpan(strikeSpan, 0, span.length, 33)
                         } catch (_: Throwable) {
                         }
                     }
