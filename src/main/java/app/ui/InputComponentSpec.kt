@@ -61,7 +61,8 @@ class InputComponentSpec(
 
     private val disposables = DisposableBag()
 
-    private var isGenerating = AiChatManager.currentSession().isGenerating
+    private val isGenerating: Boolean
+        get() = AiChatManager.currentSession().isGenerating
 
     var inputViewProvider: (() -> View)? = null
 
@@ -209,7 +210,7 @@ class InputComponentSpec(
     private fun isBlank(value: String?): Boolean = value.isNullOrEmpty() || value.trim().isEmpty()
 
     private fun appendText(value: String) {
-        reduce { copy(inputMode = InputMode3.TEXT_ONLY, inputText = value) }
+        reduce { copy(inputMode = InputMode3.TEXT_ONLY, inputText = promptState.promptSource?.text.orEmpty() + value) }
     }
 
     private fun changeInputData(
@@ -459,19 +460,20 @@ class InputComponentSpec(
     }
 
     suspend fun handleMessage(item: AiChatDraftContent) {
-        withContext(Dispatchers.IO) {
-            // Recovered draft images get fresh ids and no image source.
-            draftApi?.recoverDraft(item)?.onSuccess {
-                val images = it.imagesList?.map { image ->
-                    InputImage(
-                        id = UuidUtil.randomUuid(),
-                        path = image.url,
-                        width = image.width,
-                        height = image.height
-                    )
-                }
-                changeInputData(it.textInfo?.content, images)
+        val result = withContext(Dispatchers.IO) {
+            draftApi?.recoverDraft(item)
+        }
+        // Recovered draft images get fresh ids and no image source.
+        result?.onSuccess {
+            val images = it.imagesList?.map { image ->
+                InputImage(
+                    id = UuidUtil.randomUuid(),
+                    path = image.url,
+                    width = image.width,
+                    height = image.height
+                )
             }
+            changeInputData(it.textInfo?.content, images)
         }
     }
 
