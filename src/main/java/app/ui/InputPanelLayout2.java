@@ -323,9 +323,13 @@ public final class InputPanelLayout2 extends PanelLayout {
 
     @Override
     public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // 1073741824 is MeasureSpec.EXACTLY, so the height is always getCurrentHeight(), whatever
-        // the parent asks.
-        super.onMeasure(widthMeasureSpec, View.MeasureSpec.makeMeasureSpec(getCurrentHeight(), 1073741824));
+        // 1073741824 is MeasureSpec.EXACTLY, so the height is getCurrentHeight(), or
+        // defaultPanelHeight for type 1 below minKeyboardHeight, whatever the parent asks.
+        int height = getCurrentHeight();
+        if (getCurPanelType() == 1 && height < this.minKeyboardHeight) {
+            height = this.defaultPanelHeight;
+        }
+        super.onMeasure(widthMeasureSpec, View.MeasureSpec.makeMeasureSpec(height, 1073741824));
     }
 
     @Override
