@@ -9,7 +9,7 @@ public final class InputTextAccessor extends PropertyReference {
   }
   @Override
   public Object get(Object receiver) {
-    return ((InputStates) receiver).inputText;
+    return ((InputStates) receiver).getInputText();
   }
   public static final InputTextAccessor INSTANCE = new InputTextAccessor();
 }
