@@ -9,7 +9,7 @@ public final class InputTextProperty extends PropertyReference {
   }
   @Override
   public Object get(Object receiver) {
-    return ((InputStates) receiver).inputText;
+    return ((InputStates) receiver).getInputText();
   }
   public static final InputTextProperty INSTANCE = new InputTextProperty();
 }
