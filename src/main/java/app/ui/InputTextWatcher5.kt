@@ -818,7 +818,7 @@ open class InputTextWatcher5(
                 .append('/')
                 .append(editTarget.counterLimit),
         )
-        if ((target as EditTextTarget).isEdited) {
+        if (!(target as EditTextTarget).isEdited) {
             (target as EditTextTarget).setEdited(true)
         }
     }
