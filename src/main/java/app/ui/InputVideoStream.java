@@ -67,8 +67,11 @@ public final class InputVideoStream implements VideoMixerNode, CaptureListener2 
     }
 
     @Override
-    public final int onFrame(ByteBuffer buffer, int width, int height, long timestampNs) {
+    public final synchronized int onFrame(ByteBuffer buffer, int width, int height, long timestampNs) {
         int length = 0;
+        if (this.renderer == null) {
+            return length;
+        }
         // lastWidth and lastHeight start at 0, so the first frame always reconfigures the
         // renderer. After that, only a size change does.
         if (width != this.lastWidth || height != this.lastHeight) {
@@ -84,7 +87,10 @@ public final class InputVideoStream implements VideoMixerNode, CaptureListener2 
     }
 
     @Override
-    public final int onFrames(ByteBuffer[] buffers, int[] textures, int width, int height, long timestampNs) {
+    public final synchronized int onFrames(ByteBuffer[] buffers, int[] textures, int width, int height, long timestampNs) {
+        if (this.renderer == null) {
+            return 0;
+        }
         if (width != this.lastWidth || height != this.lastHeight) {
             this.lastWidth = width;
             this.lastHeight = height;
@@ -98,7 +104,10 @@ public final class InputVideoStream implements VideoMixerNode, CaptureListener2 
     }
 
     @Override
-    public final int onTexture(long timestampNs, int textureType, int textureId, int inputId, float[] matrix, int align, boolean externalOes) {
+    public final synchronized int onTexture(long timestampNs, int textureType, int textureId, int inputId, float[] matrix, int align, boolean externalOes) {
+        if (this.renderer == null) {
+            return 0;
+        }
         if (textureId != this.lastWidth || inputId != this.lastHeight) {
             this.lastWidth = textureId;
             this.lastHeight = inputId;
