@@ -102,7 +102,7 @@ class InsertItemHandler(val host: MixMallBridgeModule) : BridgeHandler {
                     targetRecyclerView.findViewHolderForAdapterPosition(spanCounts[0])
                 }
                 val view = holder?.itemView
-                insertPosition = if (view != null && (baseView.top <= view.top || baseView.bottom >= view.bottom)) {
+                insertPosition = if (view != null && (baseView.top <= view.top && baseView.bottom >= view.bottom)) {
                     // With basePos 4: a base that spans past both edges of the other item gives 7,
                     // one shared edge gives 6, otherwise 5.
                     if (baseView.top < view.top && baseView.bottom > view.bottom) basePos + 3 else basePos + 2
