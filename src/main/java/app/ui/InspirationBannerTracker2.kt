@@ -85,7 +85,7 @@ class InspirationBannerTracker2(
         val closeTimestamp = repository.getCloseTimestamp()
 
         // 计算 is_cold_start
-        val isCold = !DelayedExecutor.isColdStart()
+        val isCold = DelayedExecutor.isColdStart()
 
         // 计算 version
         val version = if (FeatureGate12.isV3Enabled()) "v3" else "v2"
