@@ -90,12 +90,13 @@ class InspirationComponent(override val diContainer: DiContainer) :
     override fun setPreviousEntrance(entrance: PreviousEntranceSource) {
         Logger.debug(LogTags.INSPIRATION, "inspiration_data", "refreshInspirations")
         editorApi.provider = null
+        val pathsChanged = !areImagePathsUnchanged()
         // 进入时缓存当前图片路径列表，用于对比变化
         cachedImagePaths = publishEditModel.imageAlbumData?.imageList?.map { it.srcImageInfo.path } ?: emptyList()
         lifecycleScope.launch {
             // Labels are fetched again when the paths differ or none are cached yet. An empty
             // label response leaves the cache empty, so the next entrance fetches again.
-            if (!areImagePathsUnchanged() || cachedLabels.isEmpty()) {
+            if (pathsChanged || cachedLabels.isEmpty()) {
                 Logger.debug(LogTags.INSPIRATION, "inspiration_data", "image paths changed, refreshing labels")
                 fetchIdeas().let {
                     cachedLabels = it
