@@ -130,7 +130,7 @@ class InspirationScene(
    * 构建展示灵感创意加载的Scene
    */
   override val sceneFactory: () -> InspirationPanelScene
-    get() = { InspirationPanelScene(this).also { panelScene = it } }
+    get() = { InspirationPanelScene().also { panelScene = it } }
 
   /**
    * 展示或者消失文字贴纸灵感数据面板
