@@ -164,7 +164,7 @@ class InstallmentOptionView(
                 promotionClick = promotionClick
             )
         } else {
-            { ViewExtensionsKt2.hide(extraInfoFromXml) }
+            ViewExtensionsKt2.hide(extraInfoFromXml)
         }
 
         // checked must be assigned before setChecked, because setChecked reads it to choose
