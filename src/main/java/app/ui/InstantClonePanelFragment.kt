@@ -184,7 +184,7 @@ class InstantClonePanelFragment(val output: EditorContext?) :
         // A running progress animation is cancelled first, so it cannot keep driving the icon
         // after the reset.
         if (progressAnimator?.isRunning == true) progressAnimator?.cancel()
-        playIconView?.let { ViewUtils.setAlpha(it, 0f) }
+        playIconView?.let { ViewUtils.setAlpha(it, 1f) }
         playIconView?.setIconRes(R.raw.icon_play_fill)
     }
 
