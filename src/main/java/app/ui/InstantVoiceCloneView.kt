@@ -216,7 +216,7 @@ open class InstantVoiceCloneView(
                         }
                     }
                 }
-                recordFragment?.startRecording()
+                recordFragment?.stopRecording()
             }
             "finish_page" -> {
                 // Audition stops at once. The reset and the release are posted, so they run later
