@@ -40,7 +40,7 @@ class InsuranceChangePlanClickListener(
             //实际购买价格
             params["sale_price"] = skuInfo?.salePrice ?: ""
 
-            params["is_single_sku"] = if (skuInfo!!.isSingleSku == true) 1 else 0
+            params["is_single_sku"] = if (skuInfo?.isSingleSku == true) 1 else 0
             params
         } else {
             HashMap<String, Any>()
@@ -87,9 +87,9 @@ class InsuranceChangePlanClickListener(
         }
 
         val reportData = mutableMapOf<String, Any?>()
-        reportData["product_id"] = skuInfo!!.productId ?: ""
-        reportData["sku_id"] = skuInfo!!.skuId ?: ""
-        reportData["enter_from"] = viewModel!!.extraParams?.get("enter_from") ?: ""
+        reportData["product_id"] = skuInfo?.productId ?: ""
+        reportData["sku_id"] = skuInfo?.skuId ?: ""
+        reportData["enter_from"] = viewModel?.extraParams?.get("enter_from") ?: ""
         reportData["entrance_info"] = SafeMapGet.getOrNull(
             key = "entrance_info", map = EventTracker25.entranceInfo
         ) ?: "{}"
@@ -107,7 +107,7 @@ class InsuranceChangePlanClickListener(
         val salePrice = skuInfo?.salePrice ?: ""
         reportData["sale_price"] = salePrice
 
-        reportData["is_single_sku"] = if (skuInfo!!.isSingleSku == true) 1 else 0
+        reportData["is_single_sku"] = if (skuInfo?.isSingleSku == true) 1 else 0
 
         requestMap["report_data"] = JsonMapUtils6.toJson(reportData)
 
