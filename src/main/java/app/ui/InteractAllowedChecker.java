@@ -3,11 +3,11 @@ package app.ui;
 import com.bytedance.android.livesdk.userservice.UserService;
 
 /**
- * Answers straight from the current user's INTERACT restriction flag.
+ * Answers from the inverse of the current user's INTERACT restriction flag.
  */
 public final class InteractAllowedChecker implements InteractPermission2 {
     @Override
     public final boolean isInteractAllowed() {
-        return UserService.getInstance().user().isRestricted(CommentPermission3.INTERACT);
+        return !UserService.getInstance().user().isRestricted(CommentPermission3.INTERACT);
     }
 }
