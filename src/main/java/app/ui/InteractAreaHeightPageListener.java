@@ -38,6 +38,9 @@ public final class InteractAreaHeightPageListener implements PageChangeListener1
             comp.adjustedHeight = view4 != null ? Integer.valueOf(view4.getHeight()) : null;
             comp.availableHeight = InteractAreaHeightMobComponent.baseHeight - FeatureFlags136.bottomInset;
             ItemParamsWrapper params = comp.itemParams;
+            if (params == null) {
+                return;
+            }
             Object none = null;
             String aid = ((VideoItemParams) (params != null ? params.data : none)).getAweme().getAid();
             Integer num = comp.adjustedHeight;
