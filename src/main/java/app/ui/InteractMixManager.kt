@@ -38,9 +38,13 @@ class InteractMixManager(val mixContext: MixContext) : BaseMixManager() {
                     frame.release(CachePoolGuard.R.mix_layout_release)
                 }
                 frameMap.clear()
+                renderEnabled = false
                 return@Runnable
             }
-            val primaryFrame = findFrameByLayoutPriority() ?: return@Runnable
+            val primaryFrame = findFrameByLayoutPriority() ?: run {
+                renderEnabled = false
+                return@Runnable
+            }
             layoutItems?.let {
                 val frame = applyExtraEffect(primaryFrame)
                 val mixParam = mixParams
@@ -58,6 +62,7 @@ class InteractMixManager(val mixContext: MixContext) : BaseMixManager() {
                     frame?.release(CachePoolGuard.R.mix_internal_copy)
                 }
             }
+            renderEnabled = false
             primaryFrame.release(CachePoolGuard.R.mix_internal_backup)
             if (ViewUtils.isEnabled()) {
                 markTime("mix_time")
@@ -165,6 +170,8 @@ class InteractMixManager(val mixContext: MixContext) : BaseMixManager() {
                     renderRunnable.run()
                 }
             })
+        } else {
+            frame.release(CachePoolGuard.R.layout_mix_drop)
         }
     }
 
