@@ -277,4 +277,9 @@ public final class InteractMode {
         // fallback, and its code already matched.
         return super.equals(other);
     }
+
+    @Override
+    public final int hashCode() {
+        return this.code;
+    }
 }
