@@ -64,7 +64,9 @@ public final class InteractModuleEnterRoomHandler extends LambdaBase implements 
                if (resList.size() >= 1) {
                   ArrayList<Long> roomIds = new ArrayList<>(IterableUtils.sizeOrDefault(resList, 10));
                   for (FeedItem feedItem : resList) {
-                     roomIds.add(Long.valueOf(feedItem.getRoom().getId()));
+                     if (feedItem.getRoom() != null) {
+                        roomIds.add(Long.valueOf(feedItem.getRoom().getId()));
+                     }
                   }
                   ArrayList convertedIds = ListConverter.convert(roomIds);
                   roomIdList = String.valueOf(convertedIds != null ? ListUtils.take(convertedIds, 1) : null);
