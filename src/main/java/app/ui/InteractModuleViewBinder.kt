@@ -45,10 +45,12 @@ class InteractModuleViewBinder(
     private val lifecycleOwner: LifecycleOwner = assem
 
     /**
-     * Holds the pending six-avatar load of type 3. It is disposed before a new load starts, so an
-     * older result cannot call setupLottie after a newer bind.
+     * Holds the latest six-avatar load of type 3. Loads are also kept per view holder, and a
+     * holder's load is disposed before a new load starts for it, so an older result cannot call
+     * setupLottie after a newer bind.
      */
     private var disposable: _0shS? = null
+    private val disposableMap = HashMap<InteractModuleViewHolder, _0shS>()
     private var lottieView: LottieAnimationView? = null
 
     companion object {
@@ -263,7 +265,7 @@ class InteractModuleViewBinder(
                     val avatar4 = ImageLoader13.loadObservable(ListProtector.get(item.avatars, 4))
                     val avatar5 = ImageLoader13.loadObservable(ListProtector.get(item.avatars, 5))
 
-                    disposable?.dispose()
+                    disposableMap.remove(holder)?.dispose()
                     val avatarsObservable = _0sld.LJLLI(
                         { results: Array<Any?> -> results.toList() },
                         _0sl5.LL,
@@ -286,6 +288,7 @@ class InteractModuleViewBinder(
                         setupLottie(contentLayout, null, null, null, null, null, null)
 
                     })
+                    disposable?.let { disposableMap[holder] = it }
                 }
             }
 
@@ -319,7 +322,7 @@ class InteractModuleViewBinder(
         }
 
 
-        ViewUtils.removeFromParent(holder.contentLayout)
+        holder.contentLayout.removeAllViews()
         holder.contentLayout.addView(contentLayout)
     }
 
