@@ -281,7 +281,7 @@ public final class InteractVideoClient implements RtcFrameSink, VideoFrameSink {
             // AndroidRuntimeException. Otherwise the frame is dropped, pending GL errors are read
             // and counted, and the message is stored in lastError.
             try {
-                long timestampMs = timestampUs / 1000000;
+                long timestampMs = timestampUs / 1000;
                 android.opengl.EGLContext eglContext = GLThreadManager.getEGLContext();
                 ((RtcVideoPublisher) client).pushFrame(eglContext, textureId, bl2, transformMatrix, referenceCounted, width, height, timestampMs, surfaceTimestamp, extras);
                 this.checkGlError();
