@@ -127,8 +127,8 @@ public class InteractionController extends ConstraintLayoutHost implements Inter
                     }
                 } else {
                     activeTouchListener = null;
+                    listener.onTouch(this, event);
                 }
-                listener.onTouch(this, event);
             }
         }
         return intercept;
@@ -153,8 +153,8 @@ public class InteractionController extends ConstraintLayoutHost implements Inter
                 }
             } else {
                 activeTouchListener = null;
+                listener.onTouch(this, event);
             }
-            listener.onTouch(this, event);
         }
         // The event is always reported as consumed, even with no listeners, so this view keeps
         // receiving the rest of the gesture.
