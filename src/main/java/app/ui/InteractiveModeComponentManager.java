@@ -237,7 +237,7 @@ public final class InteractiveModeComponentManager {
         // state.
         this.currentState = interactiveState;
         this.stateData = matchLayoutEvent;
-        for (InteractiveComponent component : allComponents()) {
+        for (InteractiveComponent component : this.p1Loaded ? allComponents() : this.p0Components) {
             switch (interactiveState) {
                 case START:
                     component.onStartState(matchLayoutEvent);
