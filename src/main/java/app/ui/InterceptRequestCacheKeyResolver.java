@@ -122,7 +122,7 @@ public final class InterceptRequestCacheKeyResolver {
         if (map2 != null) {
             map = new LinkedHashMap(MapsKt.mapCapacity(map2.size()));
             for (Map.Entry entry : (Set<Map.Entry>) map2.entrySet()) {
-                map.put(entry.getKey(), entry.getValue().toString());
+                map.put(entry.getKey(), entry.getValue() == null ? null : entry.getValue().toString());
             }
         } else {
             // Not JSON: fall back to parsing the body as key=value pairs joined by '&'
