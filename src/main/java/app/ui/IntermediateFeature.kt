@@ -328,7 +328,9 @@ class IntermediateFeature(
         // last evict was longer ago than that.
         if (elimination != null && elimination.lastTime > 0 &&
             (System.currentTimeMillis() - lastAccessTime) > elimination.lastTime * 1000) {
-            evict("", true)
+            synchronized(this) {
+                evict("", true)
+            }
         }
 
         // With no filter_key and no operation, the live container is returned, not a copy.
