@@ -43,8 +43,8 @@ class InternalLiveStreamMixer(
     private var lastMissingUserLogTime: Long = 0L
 
     fun getOnlineMicMap(): Map<String, OnLineMicInfo> {
-        // Outside multi-guest this returns the room's offline mic map.
-        return if (isMultiGuest()) linkMicSession.linkRoom.getOnlineMics() else linkMicSession.linkRoom.getOfflineMics()
+        // Outside multi-guest this also returns the room's online mic map.
+        return if (isMultiGuest()) linkMicSession.linkRoom.getOnlineMics() else linkMicSession.linkRoom.getOnlineMics()
     }
 
     fun findMicPosition(interactId: String?): MicPositionInfo? {
