@@ -523,7 +523,9 @@ object InternalWindowManager : SurveyDialogDelegate(), Application.ActivityLifec
 
     override fun dismiss() {
         windowContainer?.let { container ->
-            accumulatedStayTime += SystemClock.elapsedRealtime() - playStartTime
+            if (playStartTime > 0) {
+                accumulatedStayTime += SystemClock.elapsedRealtime() - playStartTime
+            }
             playStartTime = 0L
             // Only from_scene "sea_pdp" reports a "next" close and keeps the current mute. Every
             // other scene tells the fragment to mute.
@@ -650,6 +652,7 @@ object InternalWindowManager : SurveyDialogDelegate(), Application.ActivityLifec
             // The tap came from a window inside a dialog on the live activity, so that dialog is
             // closed instead.
             currentDialog?.dismiss()
+            shouldFinishActivity = false
         }
     }
 
