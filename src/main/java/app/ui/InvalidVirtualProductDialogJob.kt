@@ -29,7 +29,7 @@ class InvalidVirtualProductDialogJob(val publisher: UserVirtualInfoRegistry) {
             val aws = ServiceLocator.registry.getService(IApplicationDependencyService::class.java)
             aws
         }
-        val monitor = (service as IApplicationDependencyService).rootPageMonitor
+        val monitor = (service as? IApplicationDependencyService)?.rootPageMonitor
         val page = monitor?.topPage
         val context = page?.context
         if (context != null) {
