@@ -22,6 +22,7 @@ public final class InviteFragmentCallback implements InviteCallback4 {
     public final List<String> inviteeIds;
     public final InviteEventInfo inviteEventInfo;
     public final ButtonState5 tracker;
+    private boolean joinPosted;
 
     /**
      * Drives the loading state, the cache, the joining and the navigation of the selector for one
@@ -69,7 +70,8 @@ public final class InviteFragmentCallback implements InviteCallback4 {
             }
         }
         // The join runnable is posted to the main thread rather than run inline.
-        if (state.autoJoin) {
+        if (state.autoJoin && !joinPosted) {
+            joinPosted = true;
             Context sceneCtx = fragment.getContext();
             LazyRunnable joinRunnable = new LazyRunnable(sceneCtx, conversation, state, 5);
             MainThreadUtils2.post(joinRunnable);
@@ -102,7 +104,8 @@ public final class InviteFragmentCallback implements InviteCallback4 {
             successCb.invoke(conversation);
         }
         // Joining is skipped when the stored conversation counts as dissolved.
-        if (state.autoJoin && !GroupStatusChecker.isGroupDissolved(state.createdConversation)) {
+        if (state.autoJoin && !joinPosted && !GroupStatusChecker.isGroupDissolved(state.createdConversation)) {
+            joinPosted = true;
             Context ctx = fragment.getContext();
             MainThreadUtils2.post(new LazyRunnable(ctx, conversation, state, 5));
         }
