@@ -116,7 +116,7 @@ class InviteGroupsLoader(
                                 "ext_enter_from" to dependencies.factory.enterParams.enterFrom,
                                 "ext_enter_method" to dependencies.factory.enterParams.enterMethod,
                                 "key_conversation" to core,
-                            ), canInvite = isFull, invalidTags = isFull, forbidSelectInvalidCard = dependencies.factory.selectionConfig.selectionMode == SelectionMode.DISABLE
+                            ), canInvite = !isFull, invalidTags = isFull, forbidSelectInvalidCard = dependencies.factory.selectionConfig.selectionMode == SelectionMode.DISABLE
                         )
                     }
                 }.toList()
