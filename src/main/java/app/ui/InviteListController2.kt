@@ -17,6 +17,7 @@ class InviteListController2(val presenter: BaseMultiCoHostInviteListPresenter) :
         updateIndexList: MutableSet<Int>,
         getDuoStatusResponseData: MGetUserLinkmicStatusResponse.ResponseData?
     ) {
+        presenter.items = items
         // Status items are handled only outside link mic. The status comparison and refresh below
         // run in both cases.
         if (!ServiceLocator26.get(IInteractService::class.java)
@@ -102,8 +103,6 @@ class InviteListController2(val presenter: BaseMultiCoHostInviteListPresenter) :
             }
         }
 
-        // The refresh and logging below read the list passed in.
-        presenter.items = items
         presenter.view?.let {
             // The view is only refreshed when at least one index was marked.
             if (updateIndexList.size > 0) {
