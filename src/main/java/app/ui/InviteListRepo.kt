@@ -91,10 +91,11 @@ object InviteListRepo {
         if (disposable != null) {
             if (!disposable.isDisposed) {
                 Logger.info("CoHostInviteListRepo", "dispose by ${reason} section:${type}")
+                disposable.dispose()
             }
         }
         // Both entries are removed whether or not the disposable was still live. Only the log line
-        // depends on isDisposed.
+        // and the dispose call depend on isDisposed.
         disposables.remove(type)
         cacheEntries.remove(type)
     }
