@@ -100,7 +100,6 @@ class InvitingState(
     }
 
     override fun onCompetitionState(competitionMessage: CompetitionMessage) {
-        super.onCompetitionState(competitionMessage)
         // Read once before handling, so the withdraw trigger below reflects the rematch flag as it
         // was when the message arrived.
         val isRematch = ViewUtils.isTrue(context.isLocalRematch())
