@@ -14,7 +14,7 @@ public final class IoThreadPool {
         // Clamps processors minus one into 2..4: 1 CPU gives 2, 8 give 4.
         int corePoolSize = Math.max(2, Math.min(availableProcessors - 1, 4));
         threadCount = new AtomicInteger(1);
-        IoThreadFactory threadFactory = IoThreadFactory.INSTANCE;
+        IoThreadFactory threadFactory = new IoThreadFactory();
         // Once 128 tasks are queued and max threads are busy, DiscardPolicy silently drops further
         // tasks.
         executor = new ThreadPoolExecutorImpl(
