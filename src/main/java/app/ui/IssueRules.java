@@ -27,7 +27,7 @@ public final class IssueRules {
       RuleSet2 set = ruleSets.get(ruleSet);
       Integer resolved;
       if (set != null) {
-         int level;
+         Integer level;
          found: {
             // A type with no scene goes straight to the set-wide default level.
             SceneRules scene = (SceneRules) set.scenes.get(type);
