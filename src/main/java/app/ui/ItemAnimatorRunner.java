@@ -15,7 +15,7 @@ public final class ItemAnimatorRunner implements Runnable {
             RecyclerView recyclerView = this.view;
             BaseItemAnimator2 baseItemAnimator2 = recyclerView.mItemAnimator;
             if (baseItemAnimator2 != null) {
-                baseItemAnimator2.dispatchAnimationsFinished();
+                baseItemAnimator2.dispatchPending();
             }
             recyclerView.mPostedAnimatorRunner = false;
         } catch (Throwable th) {
