@@ -53,7 +53,7 @@ public final class ItemDataQueryHandler implements BridgeHandler {
             if (intValue == 1) {
                 // Attachments are gathered from every item in the found list, in list order.
                 List<LynxItemVo> list = findItem.items;
-                ArrayList arrayList = new ArrayList(CollectionUtils.take(list, 10));
+                ArrayList arrayList = new ArrayList(list.size());
                 for (LynxItemVo lynxItemVo : list) {
                     arrayList.add(lynxItemVo.attachments);
                 }
