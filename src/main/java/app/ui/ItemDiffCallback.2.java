@@ -4,7 +4,7 @@ public final class ItemDiffCallback extends ItemComparator {
     public static final ItemDiffCallback INSTANCE = new ItemDiffCallback();
 
     @Override
-    public final boolean areItemsIdentical(Object oldValue, Object newValue) {
+    public final boolean areContentsTheSame(Object oldValue, Object newValue) {
         ItemDiffWrapper oldItem = (ItemDiffWrapper) oldValue;
         ItemDiffWrapper newItem = (ItemDiffWrapper) newValue;
         // Contents match only if the selection flag matches too, so toggling selection forces a
