@@ -137,8 +137,8 @@ class ItemListener(
             return true
         }
 
-        // From here a session is required; `!!` throws when it is null.
-        val bounceEvent = session!!.getEventBus()
+        // From here a session is required; without one the result is false.
+        val bounceEvent = (session ?: return false).getEventBus()
             .findEvent("panel_bounce_event", null)
 
         val visible = bounceEvent?.visible
@@ -298,10 +298,9 @@ class ItemListener(
                 val factory = itemFactory.value as BottomMenuFactory
                 arrayListOf(factory.addSoundItem)
             }
-            // The cached list is returned as the same instance. createForSort, the settings and
-            // the gates are not re-evaluated once it exists, so a first call with createForSort =
-            // true keeps the magic and caption items for all later calls.
-            cachedRootItems != null -> cachedRootItems!!
+            // The cached list is returned as the same instance. The settings and the gates are not
+            // re-evaluated once it exists. A list built for sorting is always built fresh.
+            !createForSort && cachedRootItems != null -> cachedRootItems!!
             else -> {
                 val factory = itemFactory.value as BottomMenuFactory
                 val items = ArrayList<CallOptions>()
@@ -470,8 +469,8 @@ class ItemListener(
                 soundSync.icon = IconConfigFactory.createRawIconConfig(R.raw.icon_color_sound_sync_tick_green, false)
                 items.add(soundSync.build())
 
-                // Only this full-build path fills the cache.
-                cachedRootItems = items
+                // Only this full-build path fills the cache, and only outside sort mode.
+                if (!createForSort) cachedRootItems = items
                 items
             }
         }
