@@ -29,7 +29,9 @@ public final class ManageMyAccountStyledDialog extends PopupDialog2 {
         } catch (Exception ignored) {
             // 忽略 dismiss 时的异常
         }
-        ViewUtils2.setVisibility(bindingView, View.GONE);
+        if (bindingView != null) {
+            ViewUtils2.setVisibility(bindingView, View.GONE);
+        }
     }
 
     @Override
@@ -66,7 +68,9 @@ public final class ManageMyAccountStyledDialog extends PopupDialog2 {
             hook.after(300000, "com/ss/android/ugc/aweme/tux/business/base/GlobalHookDialog", "show", null, args, this,
                     info, true);
         }
-        (bindingView == null ? null : bindingView).startLoading();
-        (bindingView == null ? null : bindingView).showLoading();
+        if (bindingView != null) {
+            bindingView.startLoading();
+            bindingView.showLoading();
+        }
     }
 }
