@@ -101,6 +101,7 @@ public class MarkdownImageCallback extends ImageLoadListenerBase {
 
                     int bitmapHeight = relBitmap.getHeight();
                     ((MarkdownViewHolder) this.view).heightPx = (int) TTTextUtils.Dp2Px(bitmapHeight);
+                    ImageResult2.closeQuietly(bitmapResult);
 
                     ((MarkdownViewHolder) this.view).loaded = true;
 
