@@ -44,7 +44,9 @@ public final class ImageSaveLocalTask<V> implements Callable {
             task.compileImages(file.getPath(), this.imageModels, false);
             UploadStateSink sink = task.uploadStateSink == null ? null : task.uploadStateSink;
             // Progress 1.0 is reported after compiling and before the result is posted.
-            sink.dispatch(new ProgressEvent(1.0f), PublishScope.OUTER);
+            if (sink != null) {
+                sink.dispatch(new ProgressEvent(1.0f), PublishScope.OUTER);
+            }
 
             ImageGroupCompileTask imageGroupCompileTask = task;
             SynthetiseResult result = this.result;
