@@ -9,7 +9,7 @@ public final class InputModeProperty extends PropertyReference {
   }
   @Override
   public Object get(Object receiver) {
-    return ((InputStates) receiver).inputMode;
+    return ((InputStates) receiver).getInputMode();
   }
   public static final InputModeProperty INSTANCE = new InputModeProperty();
 }
