@@ -19,6 +19,6 @@ public final class SelectedImagesProperty extends _18oh {
 
     @Override
     public final Object get(Object receiver) {
-        return ((InputStates) receiver).selectedImages;
+        return ((InputStates) receiver).getSelectedImages();
     }
 }
