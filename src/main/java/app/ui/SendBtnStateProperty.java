@@ -19,6 +19,6 @@ public final class SendBtnStateProperty extends _18oh {
 
     @Override
     public final Object get(Object receiver) {
-        return ((InputStates) receiver).sendBtnState;
+        return ((InputStates) receiver).getSendBtnState();
     }
 }
