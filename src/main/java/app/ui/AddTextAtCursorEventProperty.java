@@ -20,6 +20,6 @@ public final class AddTextAtCursorEventProperty extends _18oh {
 
     @Override
     public final Object get(Object receiver) {
-        return ((InputStates) receiver).addTextAtCurrentCursorEvent;
+        return ((InputStates) receiver).getAddTextAtCurrentCursorEvent();
     }
 }
