@@ -36,9 +36,8 @@ public final class CommentStickerBounds extends InteractStickerBase {
         if (cellSize2 != null) {
             containerHeight = cellSize2.height;
         }
-        // With no cell size, both dimensions stay 0 and an empty rect is returned. Equal width and
-        // height also return it.
-        if (containerWidth == containerHeight) {
+        // With no cell size, both dimensions stay 0 and an empty rect is returned.
+        if (containerWidth == 0.0f && containerHeight == 0.0f) {
             return new RectF(0.0f, 0.0f, 0.0f, 0.0f);
         }
         // Timestamp values are relative to the container; scale them to pixels around the center point
