@@ -118,8 +118,8 @@ public class OverlayTouchFrameLayout extends FrameLayout implements InteractionC
                 // Any non-MOVE event, such as DOWN or UP, clears the captured listener, so each
                 // gesture starts without one.
                 this.activeTouchListener = null;
+                onTouchListener.onTouch(this, motionEvent);
             }
-            onTouchListener.onTouch(this, motionEvent);
         }
         return false;
     }
@@ -149,8 +149,8 @@ public class OverlayTouchFrameLayout extends FrameLayout implements InteractionC
                 }
             } else {
                 this.activeTouchListener = null;
+                onTouchListener.onTouch(this, motionEvent);
             }
-            onTouchListener.onTouch(this, motionEvent);
         }
         // Always true, so this view consumes every touch that reaches it, even with no listeners.
         return true;
