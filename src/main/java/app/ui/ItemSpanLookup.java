@@ -15,8 +15,8 @@ public final class ItemSpanLookup extends SmoothScrollerBase {
 
     @Override
     public final int getSpanSize(int position) {
-        // Every position reports 100, whatever the span count.
-        return 100;
+        // Every position reports 100, capped at the span count.
+        return Math.min(100, spanCount);
     }
 
     @Override
