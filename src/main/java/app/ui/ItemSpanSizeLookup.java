@@ -16,9 +16,9 @@ public class ItemSpanSizeLookup extends SpanSizeBase {
     @Nullable public Object host;
 
     public ItemSpanSizeLookup(@Nullable Object host, int kind) {
+        super();
         this.kind = kind;
         this.host = host;
-        super();
     }
 
     @Override
@@ -58,7 +58,7 @@ public class ItemSpanSizeLookup extends SpanSizeBase {
 
     public static final int getSpanSize2(@Nullable ItemSpanSizeLookup spanSizeLookup, int i) {
         // Host must be the RecyclerView itself; the same odd-last-item rule as kind 1 applies.
-        RecyclerAdapter adapter = ((RecyclerView) spanSizeLookup.host).getAdapter();
+        RecyclerView.Adapter<?> adapter = ((RecyclerView) spanSizeLookup.host).getAdapter();
         int itemCount = adapter != null ? adapter.getItemCount() : 0;
         return (i == itemCount - 1 && itemCount % 2 != 0) ? 2 : 1;
     }
