@@ -34,7 +34,7 @@ public final class JourneyStepController {
     }
 
     /**
-     * Returns true as soon as any one task has progress equal to target. It returns false for a
+     * Returns true only when every task has progress equal to target. It returns false for a
      * null journey, a null list or an empty list.
      */
     public static boolean isAllTasksDone(FinishEncourageLiveJourney journey) {
@@ -43,11 +43,11 @@ public final class JourneyStepController {
             return false;
         }
         for (FinishEncourageTask finishEncourageTask : taskList) {
-            if (finishEncourageTask.progress == finishEncourageTask.target) {
-                return true;
+            if (finishEncourageTask.progress != finishEncourageTask.target) {
+                return false;
             }
         }
-        return false;
+        return !taskList.isEmpty();
     }
 
     public static NubTextReplacer levelLabels(LiveLottieView lottie, FinishEncourageLiveJourney journey) {
