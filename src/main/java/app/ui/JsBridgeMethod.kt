@@ -62,7 +62,8 @@ class JsBridgeMethod(
                 }
 
                 BridgeScope.RN -> {
-                    // RN scope returns without calling zos at all.
+                    // RN scope is not supported by the spark plugin and reports an error.
+                    zos.onError(ERROR_UNSUPPORTED_PLATFORM_TYPE, "Unsupported platform type")
                     return
                 }
 
