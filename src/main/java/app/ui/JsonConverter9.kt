@@ -20,6 +20,9 @@ object JsonConverter9 {
                 is JSONObject -> {
                     onlyArray.add(toJavaOnlyMap(value))
                 }
+                JSONObject.NULL -> {
+                    onlyArray.add(null)
+                }
                 else -> {
                     onlyArray.add(value)
                 }
