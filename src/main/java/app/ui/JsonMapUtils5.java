@@ -104,9 +104,13 @@ public final class JsonMapUtils5 {
         if (isDecimal) {
             Object result;
             try {
-                // The value goes to double only when the float parse throws. So "3.5" comes back
-                // as a Float, not a Double.
-                result = CastFloatProtector.parseFloat(trimmed);
+                // The value goes to double only when the float parse throws or the float cannot
+                // hold the value exactly. So "3.5" comes back as a Float, not a Double.
+                float parsedFloat = CastFloatProtector.parseFloat(trimmed);
+                if (isInexact(trimmed, String.valueOf(parsedFloat))) {
+                    throw new NumberFormatException(trimmed);
+                }
+                result = parsedFloat;
                 Result2.constructor_impl(result);
             } catch (Throwable e) {
                 result = new ResultFailure(e);
@@ -115,7 +119,11 @@ public final class JsonMapUtils5 {
 
             if (Result2.exceptionOrNull_impl(result) != null) {
                 try {
-                    result = CastDoubleProtector.parseDouble(trimmed);
+                    double parsedDouble = CastDoubleProtector.parseDouble(trimmed);
+                    if (isInexact(trimmed, String.valueOf(parsedDouble))) {
+                        throw new NumberFormatException(trimmed);
+                    }
+                    result = parsedDouble;
                     Result2.constructor_impl(result);
                 } catch (Throwable e) {
                     result = new ResultFailure(e);
@@ -153,6 +161,20 @@ public final class JsonMapUtils5 {
                 }
             }
             return result2;
+        }
+    }
+
+    private static boolean isInexact(String text, String parsed) {
+        BigDecimal exact;
+        try {
+            exact = new BigDecimal(text);
+        } catch (NumberFormatException e) {
+            return false;
+        }
+        try {
+            return new BigDecimal(parsed).compareTo(exact) != 0;
+        } catch (NumberFormatException e) {
+            return true;
         }
     }
 
