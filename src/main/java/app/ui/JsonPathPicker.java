@@ -33,8 +33,6 @@ public final class JsonPathPicker {
                         } else if (obj2 instanceof JSONArray) {
                             Integer parseIntOrNull = NumberParsingJvm.parseIntOrNull(str2);
                             obj2 = parseIntOrNull != null ? ((JSONArray) obj2).opt(parseIntOrNull.intValue()) : null;
-                            // Traversal stops after the first array index step.
-                            break;
                         } else {
                             obj2 = null;
                         }
