@@ -50,6 +50,7 @@ public final class JsonSanitizer {
             } else if (item instanceof Map) {
                 LinkedHashMap normalized = normalizeKeys((Map) item);
                 sanitizeMap(path, normalized, errorParams, removeInvalid);
+                ListProtector.set(list, currentIndex, normalized);
             } else if (item instanceof List) {
                 List nested = (List) item;
                 ArrayList filtered = new ArrayList();
