@@ -28,7 +28,7 @@ public final class JsonUtils5 {
                     while (keys.hasNext()) {
                         String key = (String) keys.next();
                         Object value = ((JSONObject) current).opt(key);
-                        if (value == null) {
+                        if (value == null || value == JSONObject.NULL) {
                             ((JSONObject) current).put(key, "empty");
                         } else if (value instanceof JSONObject) {
                             stack.push(value);
