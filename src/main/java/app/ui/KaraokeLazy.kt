@@ -32,7 +32,7 @@ class KaraokeLazy(
         val roomStruct = channel.get(RoomChannel::class.java)
         // 1 for the anchor, 2 for everyone else
         val role = if (isAnchor(channel)) 1 else 2
-        karaokeViewModel = KaraokeHelper.viewModelOf(channel)
+        karaokeViewModel = KaraokeHelper.getViewModel(channel)
         Logger26.log("KLazy#observe", "")
         // The job is kept so release can cancel this collection.
         job = owner.lifecycleScope.launch {
