@@ -183,10 +183,10 @@ class KaraokeMaskView(
                                 nw.userOptional.mapFirstItem(FirstItemIdMapper.INSTANCE).mapValue(ValueMapper.INSTANCE),
                                 MultiGuestUtilsKt.getSafeValue(nw.ticketSource),
                                 FiveTupleCreator()
-                            ).doOnNext { (isMuted, talkVolume, _, _, _) ->
-                                val isSilence = isMuted.isEmptyOptional() || isMuted.getOrNull() == true
+                            ).doOnNext { (audioEnabled, talkVolume, _, _, _) ->
+                                val isSilence = audioEnabled.isEmptyOptional() || audioEnabled.getOrNull() == false
                                 // A missing volume becomes -1, so it never counts as talking. An
-                                // empty mute value counts as silent.
+                                // empty audio value counts as silent.
                                 val talkingVolumeLong = talkVolume.getOrNull() ?: -1L
                                 val isTalking = talkingVolumeLong > 0L && !isSilence
                                 if (isTalking) {
@@ -330,7 +330,7 @@ class KaraokeMaskView(
         }
         EventParams12(target, 300000L).apply {
             this.volume = volume
-            this.target = "guest"
+            this.target = target
         }.let {
             BatteryAggregator.report(it)
         }
