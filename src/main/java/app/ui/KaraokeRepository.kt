@@ -327,7 +327,7 @@ internal class KaraokeRepository(
             val api = karaokeApi()
             val response = api.getRequestSongList(userRole(), roomId, offset, timestamp, session, type)
             val data = response.data
-            requestTimestamp = data?.timestamp ?: -1L
+            if (type == 0) requestTimestamp = data?.timestamp ?: -1L else secondaryRequestTimestamp = data?.timestamp ?: -1L
             val isUpdate = data?.isUpdate ?: false
             val nextOffset = data?.offset?.toInt() ?: 0
             val hasMore = data?.hasMore ?: false
