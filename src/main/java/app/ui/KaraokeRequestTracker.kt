@@ -1,6 +1,7 @@
 package app.ui
 
 import com.bytedance.android.live.effect.karaoke.viewmodels.KaraokeViewModel
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /**
  * Keeps pending song tokens and reports how many there are when the queue becomes active.
@@ -34,4 +35,8 @@ class KaraokeRequestTracker(
         }
     }
 
+}
+
+suspend fun KaraokeStateCollector.emitState(state: AbstractSingletonBase) {
+    suspendCoroutineUninterceptedOrReturn<Unit> { emitState(state, it) }
 }
