@@ -45,7 +45,7 @@ class KevaMigrationAction(receiver: KevaStorageRepo) :
         }
         // Make sure the parent directory of the storage file exists
         receiver.fileSystem.mkdir(
-            receiver.relativePath.substringBeforeLast('/', receiver.relativePath),
+            receiver.relativePath.substringBeforeLast('/', ""),
             true,
         )
         // Gets the whole migrated map as one JSON string along with the storage path.
