@@ -64,7 +64,9 @@ class KeyTimeInferModule(val room: Room?) : InferModule {
             return if (GameKeytimeRecognitionLiveSetting.getValue().modelOpt) {
                 RecognitionScoreChecks.isAnyKeyEvent6(score)
             } else {
-                isRecognizedMoment(score)
+                RecognitionScoreChecks.isVictoryFrame8(score) ||
+                    RecognitionScoreChecks.isDefeatFrame8(score) ||
+                    RecognitionScoreChecks.isKillFrame8(score)
             }
         }
     }
