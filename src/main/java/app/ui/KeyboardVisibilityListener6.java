@@ -24,6 +24,7 @@ public final class KeyboardVisibilityListener6 implements KeyboardListener {
         // A dismiss with no recorded show adds nothing.
         if (this.calculator.keyboardStartTime > 0) {
             this.calculator.keyboardTotalTime = (this.calculator.keyboardTotalTime + SystemClock.elapsedRealtime()) - this.calculator.keyboardStartTime;
+            this.calculator.keyboardStartTime = 0;
         }
 
     }
