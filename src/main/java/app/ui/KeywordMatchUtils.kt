@@ -155,7 +155,7 @@ fun findMatchedContent(
         val map = buildIndexMap(content, holiday.spaceSensitive == true)
         val mappedRaw = remapTextExtras(rawExtras, map)
         val target = if (holiday.spaceSensitive != true) {
-            content.toString().replace(" ", "")
+            content.toString().filterNot { CharUtils.isBlankChar(it) }
         } else {
             content
         }
