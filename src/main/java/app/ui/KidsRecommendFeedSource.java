@@ -50,7 +50,7 @@ public final class KidsRecommendFeedSource implements FeedPagingSource {
         List<Aweme> list2 = kFeedItemList.items;
         Aweme firstAweme;
         // Items without log data take the log data of the page
-        if (list2 == null || (firstAweme = ListProtector.get(list2, 0)) == null || firstAweme.getLogPbBean() == null) {
+        if (list2 != null && ((firstAweme = ListProtector.get(list2, 0)) == null || firstAweme.getLogPbBean() == null)) {
             for (Aweme aweme : kFeedItemList.items) {
                 aweme.setLogPbBean(kFeedItemList.getLogPb());
             }
