@@ -29,6 +29,10 @@ public final class KitMultiplexer extends KitEventListener {
     public final void onLoadStart2() {
         kitView.getLifecycleTracker().track();
         ComponentManager.instance().updateContainerState(kitView.containerId, true);
+        KitEventListener listener = delegate;
+        if (listener != null) {
+            listener.onLoadStart2();
+        }
     }
 
     @Override
