@@ -30,17 +30,17 @@ class KycStep(
         if (StringChecks.isNotEmpty(url)) {
             val originalUrl = url
             if (originalUrl != null) {
-                // 构造出的链接未被使用，下面打开的是原始 url
+                // 构造出的链接未被使用，下面打开的是原始 url 或附带 session_id 的 url
                 UriProtector.parse(originalUrl).buildUpon()
                     .appendQueryParameter("source_btm_token", pnsPageId)
                     .build().toString()
                 if (SettingsManager.LIZLLL().LIZ("pipo_onboarding_kyc_inject_session_enable", true)) {
                     // A missing legacy token becomes an empty string.
                     val token = PipoSessionHelper.getLegacyToken(key) ?: ""
-                    UriProtector.parse(originalUrl).buildUpon()
+                    val sessionUrl = UriProtector.parse(originalUrl).buildUpon()
                         .appendQueryParameter("session_id", token)
                         .build().toString()
-                    launchUrl(host, originalUrl, key, chain)
+                    launchUrl(host, sessionUrl, key, chain)
                     return
                 }
                 launchUrl(host, originalUrl, key, chain)
