@@ -36,6 +36,9 @@ public class LabelCellView extends LinearLayout {
 
     public final void setTitle(String str) {
         this.title = str;
+        SpannableText spannableText = new SpannableText(str);
+        spannableText.setStyle(42);
+        this.textCell.setTitle(spannableText);
     }
 
     public final String getTitle() {
