@@ -63,11 +63,11 @@ public final class LabelDrawable extends Drawable {
                     dy = 0.0f;
                     break;
                 case RIGHT_TOP:
-                    dx = (float) getBounds().width() - this.textHeight;
+                    dx = (float) getBounds().width() - Math.min(Layout.getDesiredWidth(spannable, this.textPaint), (float) getBounds().width());
                     dy = 0.0f;
                     break;
                 case RIGHT_BOTTOM:
-                    dx = (float) getBounds().width() - this.textHeight;
+                    dx = (float) getBounds().width() - Math.min(Layout.getDesiredWidth(spannable, this.textPaint), (float) getBounds().width());
                     // Bottom anchors lift the layout by its height. For example, bounds height 200
                     // and textHeight 30 give dy 170.
                     dy = (float) getBounds().height() - this.textHeight;
