@@ -72,12 +72,10 @@ class LabelGeniusConfigNew(
         result = 31 * result + boardTitle.hashCode()
         result = 31 * result + (boardTextColor?.hashCode() ?: 0)
         result = 31 * result + (boardTextSize?.hashCode() ?: 0)
-        result = 31 * result + (showingUser?.hashCode() ?: 0)
+        result = 31 * result + (showingUser?.id?.hashCode() ?: 0)
         result = 31 * result + addTime.hashCode()
-        result = 31 * result + (detached.hashCode())
         result = 31 * result + (isVisible.hashCode())
         result = 31 * result + (isForceHideTime.hashCode())
-        result = 31 * result + passTimeInTimeMsAction.hashCode()
         return result
     }
 
