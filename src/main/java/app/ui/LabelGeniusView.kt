@@ -91,6 +91,7 @@ class LabelGeniusView(override var root: ViewGroup, override var geniusId: Strin
         translationZ = geniusModel.location.translationZ
 
         val c = geniusModel.switchable as? LabelGeniusConfigNew
+        config = c
         if (isTrue(c?.isVisible) && c?.countDownState != CountDownState.NOT_RUNNING_STATE) {
             setVisibleOrGone(this, true)
             if (addTimeDisposable != null && addTimeDisposable?.isDisposed() == false) {
