@@ -31,6 +31,6 @@ class LandingMsgFetcher {
         // result.
         resp.responseTimestamp = System.currentTimeMillis()
 
-        state?.setValue(LandingResult(preloadType, resp))
+        stateFlow.setValue(LandingResult(preloadType, resp))
     }
 }
