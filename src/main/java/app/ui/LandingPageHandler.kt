@@ -238,7 +238,6 @@ class LandingPageHandler : BaseJsbHandler<LandingPageParamModel>() {
                             }?.let {
                                 realUrl = it
                             }
-                        paramModel.cid!!.toLong()
                         ServiceManager.get()
                             .getService(ICRouterManager::class.java).createRouter(
                                 CRouterContext(
