@@ -34,6 +34,9 @@ object LandscapeFeedUtils {
         buf.append(urlModel)
         buf.append(' ')
         StringBuilderUtils.buildString(buf)
+        if (urlModel == null) {
+            return
+        }
         val strFindCachedPath = LocalVideoPlayerManager.getInstance().findCachedPath(urlModel)
         if (strFindCachedPath == null || strFindCachedPath.length == 0) {
             if (ExitStateStore.isCached(ExitStateStore.cacheKeyOf(urlModel.sourceId)) && aweme != null) {
