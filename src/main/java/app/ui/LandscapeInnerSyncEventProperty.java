@@ -5,7 +5,7 @@ public final class LandscapeInnerSyncEventProperty extends PropertyReference {
     public static final LandscapeInnerSyncEventProperty INSTANCE = new LandscapeInnerSyncEventProperty();
 
     public LandscapeInnerSyncEventProperty() {
-        // Name and signature describe the field read in get. Keep them in step if that field is
+        // Name and signature describe the property read in get. Keep them in step if that property is
         // renamed.
         super(LandscapeInnerSyncState.class, "LandscapeInnerSyncEvent",
                 "getLandscapeInnerSyncEvent()Lcom/bytedance/assem/arch/extensions/AssemEvent;", 0);
@@ -13,6 +13,6 @@ public final class LandscapeInnerSyncEventProperty extends PropertyReference {
 
     @Override
     public final Object get(Object obj) {
-        return ((LandscapeInnerSyncState) obj).LandscapeInnerSyncEvent;
+        return ((LandscapeInnerSyncState) obj).getLandscapeInnerSyncEvent();
     }
 }
