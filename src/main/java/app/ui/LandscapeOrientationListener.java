@@ -82,8 +82,8 @@ public final class LandscapeOrientationListener extends OrientationTracker {
             if (state == 1) {
                 // Any portrait reading re-arms entering landscape.
                 landscapeAutoRotationServiceImpl.enterBlocked = false;
-                // Leaving is tried only while the recorded state is 0 and exit is not blocked.
-                if (landscapeAutoRotationServiceImpl.currentState == 0 && !landscapeAutoRotationServiceImpl.exitBlocked) {
+                // Leaving is tried only while the recorded state is 0 or 8 and exit is not blocked.
+                if ((landscapeAutoRotationServiceImpl.currentState == 0 || landscapeAutoRotationServiceImpl.currentState == 8) && !landscapeAutoRotationServiceImpl.exitBlocked) {
                     LandscapeEventBase exitEvent = null;
                     if (landscapeAutoRotationServiceImpl.isRotationEnabled()) {
                         if (ScreenOperationFlags.operating) {
