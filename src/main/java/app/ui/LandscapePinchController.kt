@@ -148,6 +148,7 @@ class LandscapePinchController(
 
     fun animateScale() {
         val contentViewWidth = contentView?.width?.toFloat() ?: 0f
+        if (contentViewWidth <= 0f) return
         // currentScale cancels out, so the result is always offsetLimit / content width. For
         // example, 2190 / 1800 gives about 1.217, whatever the current scale.
         val scaleX = offsetLimit / (contentViewWidth * currentScale) * currentScale
