@@ -26,7 +26,7 @@ class LandscapeSyncAction(
                 val list = panel.getAwemeList()
                 if (list != null) {
                     list.forEachIndexed { index, item ->
-                        if ((item as Aweme).aid == aweme!!.aid) {
+                        if (aweme != null && (item as Aweme).aid == aweme.aid) {
                             targetIndex = index
                         }
                     }
