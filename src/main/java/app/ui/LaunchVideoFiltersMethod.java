@@ -48,6 +48,7 @@ public final class LaunchVideoFiltersMethod extends AbstractLaunchVideoFiltersMe
         if (pnsNavigator != null) {
             BridgeSdkContext IBridgeSdkContext = this.IBridgeSdkContext;
             if (IBridgeSdkContext == null) {
+                BridgeCallbacks.fail(completionBlock, 0, "Bridge SDK context is not available.", null, 4);
                 return;
             }
             // Navigation needs an Android Context, which is read from the SDK context at call
@@ -56,7 +57,11 @@ public final class LaunchVideoFiltersMethod extends AbstractLaunchVideoFiltersMe
             if (context != null) {
                 pnsNavigator.navigate(pnsNavigateParams, context);
                 completionBlock.onSuccess((XBaseResultModel) ModelFactory.create(LaunchVideoFiltersResult.class, null), "");
+            } else {
+                BridgeCallbacks.fail(completionBlock, 0, "Context is not available.", null, 4);
             }
+        } else {
+            BridgeCallbacks.fail(completionBlock, 0, "No PnsNavigator is registered.", null, 4);
         }
     }
 }
