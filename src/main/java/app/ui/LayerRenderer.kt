@@ -98,12 +98,11 @@ class LayerRenderer(
         )
 
         val rgbAnchor = layer.getRgbAnchor()
-        // The x offset comes from the rgb anchor's first coordinate and the y offset from the
-        // alpha anchor's second. A missing anchor gives 0.
+        // The x and y offsets come from the rgb anchor's first and second coordinates. A
+        // missing anchor gives 0.
         val rgbOffset = rgbAnchor?.let { positionResolver.resolvePosition(it) }?.get(0) ?: 0f
-        val alphaAnchor = layer.getAlphaAnchor()
-        val alphaOffsetY = alphaAnchor?.let { positionResolver.resolvePosition(it) }?.get(1) ?: 0f
-        glRect = glRect.offset(rgbOffset, alphaOffsetY)
+        val rgbOffsetY = rgbAnchor?.let { positionResolver.resolvePosition(it) }?.get(1) ?: 0f
+        glRect = glRect.offset(rgbOffset, rgbOffsetY)
 
         // Mirroring applies only in RTL layouts. mirrorRight mirrors across x = 0 first, then does
         // the same flip about the rect's centre that mirrorLeft does.
