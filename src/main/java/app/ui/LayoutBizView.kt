@@ -446,6 +446,8 @@ class LayoutBizView constructor(context: Context, private val dataChannel: DataC
                     bottomStartContainerId?.let {
                         // This row stacks directly above BOTTOM_START when that slot has elements.
                         bottomToTop = bottomStartContainerId
+                    } ?: run {
+                        bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
                     }
                 }
 
