@@ -81,11 +81,11 @@ abstract class LayoutBizViewElement(
                      }
                      1 -> {
                          inflated = true
-                         inflate(getInflater(context).wrapWithDarkTheme(), lid, this, true)
+                         inflateView = inflate(getInflater(context).wrapWithDarkTheme(), lid, this, true)
                      }
                      2 -> {
                          inflated = true
-                         inflate(getInflater(context).inflaterWithAltTheme(), lid, this, true)
+                         inflateView = inflate(getInflater(context).inflaterWithAltTheme(), lid, this, true)
                      }
                  }
             }
