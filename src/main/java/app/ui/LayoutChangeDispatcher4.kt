@@ -293,14 +293,14 @@ open class LayoutChangeDispatcher4(
         val accessoryView = accessory?.accessoryView
         val accessoryWidth = if (accessoryView != null) accessoryView.width.toFloat() else 0.0f
 
-        // The second offset depends on whether the title text is at least as wide as the tooltip
+        // The horizontal offset depends on whether the title text is at least as wide as the tooltip
         val xOffsetCenter = ((containerWidth - maxTooltipWidth) / 2f - marginPx - extraMarginPx).toInt()
         // With a 60 px accessory and the same numbers, (1080 + (60 - 48)) / 2 - 60 - 48 = 438.
         // With no accessory, the width counts as 0.
         val xOffsetRight =
             ((containerWidth + (accessoryWidth - accessoryMarginPx)) / 2f - accessoryWidth - marginPx).toInt()
         // The first value becomes xOffset and the second becomes yOffset below.
-        val offsets = Pair(xOffsetCenter, if (textWidth >= maxTooltipWidth) xOffsetCenter else xOffsetRight)
+        val offsets = Pair(if (textWidth >= maxTooltipWidth) xOffsetCenter else xOffsetRight, 0)
 
         val popupBuilder: PopupBuilder = PopupBuilder2(bioView.context)
         popupBuilder.params.contentView = tooltipView
