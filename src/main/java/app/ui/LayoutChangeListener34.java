@@ -17,7 +17,7 @@ public class LayoutChangeListener34 implements View.OnLayoutChangeListener {
     public Object target;
 
     public static final void updateSheetOffset(LayoutChangeListener34 layoutChangeListener34, View view, int i, int i2, int i3, int i4, int i5, int i6, int i7, int i8) {
-        LiveBottomSheetDialog liveBottomSheetDialog = (LiveBaseSheetDialog) layoutChangeListener34.target;
+        LiveBottomSheetDialog liveBottomSheetDialog = (LiveBottomSheetDialog) layoutChangeListener34.target;
         // The sheet is initialised first so that behavior is non-null before its state is read.
         if (liveBottomSheetDialog.behavior == null) {
             liveBottomSheetDialog.ensureSheetInitialized();
