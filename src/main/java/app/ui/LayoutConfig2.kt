@@ -95,8 +95,7 @@ class LayoutConfig2(
         editorProvider.clearSelection()
         val result = HitTester.findStickerById(stickerId, stickerListLazy.value as List<HitResult<StickerModel>>) ?: return
         if (!result.isDraggable()) return
-        if (Math.abs(dx - downX) < 2.0f) return
-        if (Math.abs(dy - downY) < 2.0f) return
+        if (Math.abs(dx - downX) < 2.0f && Math.abs(dy - downY) < 2.0f) return
         if (!dragStarted) {
             (providerLazy.value as EditorProvider).setDragMode(1)
             dragStarted = true
