@@ -377,7 +377,7 @@ class LayoutHost(@JvmField val host: LiveCardListener) : LiveRoomHost3 {
                             this,
                             seiFrameInfo,
                             4
-                        ), isVoiceLive = false, showCover = true
+                        ), isVoiceLive = isVoiceLive(), showCover = true
                     )
                 }
                 lastLinkedUserCheckTime = currentTimeMillis
