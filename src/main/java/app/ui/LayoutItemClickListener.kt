@@ -45,7 +45,7 @@ class LayoutItemClickListener(
 
                 // Update data source position
                 dataSource.remove(layoutInfo.layoutType)
-                dataSource.add(currentIndex)
+                dataSource.add(layoutInfo.layoutType)
             }
 
             // Report layout change event
