@@ -18,7 +18,7 @@ open class LayoutPanelAdapter(
     /**
      * -1 means no item is selected; currentPosition uses -1 the same way for no current item.
      */
-    var selectedPosition: Int = 1
+    var selectedPosition: Int = -1
 
     var currentPosition: Int = -1
 
@@ -44,7 +44,7 @@ open class LayoutPanelAdapter(
         val minItemWidth = DisplayUtils.dp2pxF(80f).toInt()
         val totalWidth = ViewHider.dp2px(72) * itemCount
         val available = screenWidth - ViewHider.dp2px(16) * 2
-        return if (available - totalWidth > 0) {
+        return if (itemCount > 1 && available - totalWidth > 0) {
             (available - totalWidth) / (itemCount - 1)
         } else if ((screenWidth - DisplayUtils.dp2pxF(16f).toInt()) % minItemWidth != 0) {
             DisplayUtils.dp2pxF(8f).toInt()
