@@ -18,7 +18,7 @@ class LayoutSettingUpdater(
             return
         }
         // Taken before the fields of anchorPanelSettings are reassigned below.
-        val newSettings = dialog.anchorPanelSettings?.copy()
+        val oldSettings = dialog.anchorPanelSettings?.copy()
         dialog.anchorPanelSettings?.run {
             val pair = ChannelUtil2.getLayoutPair(layout.businessType)
             // An unknown businessType gives no pair, which leaves layoutType and fixMicNumAction
@@ -39,8 +39,8 @@ class LayoutSettingUpdater(
                         LiveInteractServices.getMultiGuestV3Service()
                     ),
                     layoutTypeId = layout.layoutId,
-                    newSettings = newSettings ?: return@applyOperator,
-                    oldSettings = dialog.anchorPanelSettings ?: return@applyOperator,
+                    newSettings = dialog.anchorPanelSettings ?: return@applyOperator,
+                    oldSettings = oldSettings ?: return@applyOperator,
                     layout = layout
                 )
             }
