@@ -134,7 +134,7 @@ class LayoutSizes constructor(
         ))
         stickerViewModel?.getStateFlow()?.observe(this, ObserverCallback(this,52))
         stickerViewModel?.getTextState()?.observe(this, ObserverCallback(this,53))
-        stickerViewModel?.removeTextWatcher(TextEditWatcher(this))
+        stickerViewModel?.addTextWatcher(TextEditWatcher(this))
         stickerViewModel?.setHint(requireSceneContext().getString(R.string.a1h))
         onStateChanged(stateHolder(), TextStickerModelRef, Lifecycle.State.STARTED, AwS570S0100000_8(this,276))
         BaseFragment2.bindState(this, stateHolder(), OpenKeyboardEventRef, AwS570S0100000_8(this, 277))
