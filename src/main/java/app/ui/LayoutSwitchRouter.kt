@@ -77,7 +77,7 @@ class LayoutSwitchRouter : BaseLayoutPresenter() {
         params.scene = 8
         params.operatedPosition = identity
         // The request field is an int flag, so the Boolean becomes 1 or 0.
-        params.isRejectEnlargeScreen = if (isFromAdmin) 1 else 0
+        params.isRejectEnlargeScreen = if (isToZoomLiveRequest) 0 else 1
         params.linkmicId = linkMicId
 
         // The two consumers differ only in their trailing tag. The first handles the emitted
