@@ -53,7 +53,7 @@ public final class LayoutSyncListener implements ViewTreeObserver.OnPreDrawListe
             top = (measuredHeight2 - measuredHeight) / 2;
             measuredHeight2 = top + measuredHeight;
         }
-        this.host.view.setLeftTopRightBottom(left, top, measuredWidth2, measuredHeight2);
+        this.host.view.setLeftTopRightBottom(left, top, measuredWidth > measuredWidth2 ? measuredWidth2 : left + measuredWidth, measuredHeight2);
         return true;
     }
 }
