@@ -8,6 +8,7 @@ import com.squareup.wire.Message;
 import com.squareup.wire.ProtoAdapter;
 
 import java.io.ByteArrayInputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
@@ -104,7 +105,7 @@ public final class LayoutUpdateTask2 implements Runnable {
                 // native call always receives a non-null buffer.
                 if (encodedSize > 0) {
                     requestBuffer = ByteBuffer.allocateDirect(encodedSize);
-                    params.encode(new ByteBufferOutputStream(requestBuffer));
+                    requestBuffer.put(params.encode());
                 } else {
                     requestBuffer = ByteBuffer.allocateDirect(0);
                 }
@@ -121,7 +122,11 @@ public final class LayoutUpdateTask2 implements Runnable {
                     str4 = MultiGuestLayoutExtraB64.ADAPTER.decode(inputStream).ret;
                 } catch (Exception e) {
                     ErrorReporter.reportError(e);
-                    str4 = MultiGuestLayoutExtraB64.ADAPTER.decode(new byte[0]).ret;
+                    try {
+                        str4 = MultiGuestLayoutExtraB64.ADAPTER.decode(new byte[0]).ret;
+                    } catch (IOException e2) {
+                        throw new RuntimeException(e2);
+                    }
                 }
                 // The result buffer is native memory that the input stream reads from, so it must
                 // be freed only after decoding has finished. A null result has nothing to free.
@@ -171,7 +176,7 @@ public final class LayoutUpdateTask2 implements Runnable {
                     ByteBuffer requestBuffer;
                     if (encodedSize > 0) {
                         requestBuffer = ByteBuffer.allocateDirect(encodedSize);
-                        listParams.encode(new ByteBufferOutputStream(requestBuffer));
+                        requestBuffer.put(listParams.encode());
                     } else {
                         requestBuffer = ByteBuffer.allocateDirect(0);
                     }
@@ -187,7 +192,11 @@ public final class LayoutUpdateTask2 implements Runnable {
                         b64List = MultiGuestSpotExtraListB64.ADAPTER.decode(inputStream).ret;
                     } catch (Exception e) {
                         ErrorReporter.reportError(e);
-                        b64List = MultiGuestSpotExtraListB64.ADAPTER.decode(new byte[0]).ret;
+                        try {
+                            b64List = MultiGuestSpotExtraListB64.ADAPTER.decode(new byte[0]).ret;
+                        } catch (IOException e2) {
+                            throw new RuntimeException(e2);
+                        }
                     }
                     if (resultBuffer != null) {
                         MoltenFfiLinkMicSdk.freeNativeMemory(resultBuffer);
