@@ -14,9 +14,9 @@ class LazyBeyondBoundsModifier(
     override fun <T> runWithCheck(direction: Int, function: (Condition4) -> T): T? {
         if (itemProvider.itemCount > 0 && itemProvider.hasVisibleItems() && beyondBoundsEnabled) {
             val first =
-                if (isLookingForward(direction)) itemProvider.getFirstVisibleIndex() else itemProvider.getLastVisibleIndex()
-            // The seed interval is a single index: the first visible item when looking forward,
-            // the last visible item otherwise.
+                if (isLookingForward(direction)) itemProvider.getLastVisibleIndex() else itemProvider.getFirstVisibleIndex()
+            // The seed interval is a single index: the last visible item when looking forward,
+            // the first visible item otherwise.
             var last = BeyondBoundsInfo(first, first)
             beyondBounds.items.add(last)
             // The budget is twice the visible count, capped at itemCount. With 5 visible items it
