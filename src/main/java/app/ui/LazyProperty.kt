@@ -11,6 +11,7 @@ class LazyProperty<R, T>(initializer: LazyValueProvider) : PropertyDelegate2<R, 
     val initializer: Function0<T> = initializer as Function0<T>
 
     @JvmField
+    @Volatile
     var value: Any? = UNINITIALIZED
 
     @JvmField
