@@ -32,6 +32,6 @@ public final class LazyValue2<T> implements DeferredValue2<T> {
 
     @Override
     public final boolean isInitialized() {
-        return this.captureStartTime;
+        return this.initializedValue != null;
     }
 }
