@@ -33,7 +33,7 @@ public final class LeagueMarqueeTextView extends ScalableTextView2 {
 			valueAnimator.cancel();
 		}
 		this.animator = null;
-		JobSupport job2 = this.job;
+		JobSupport job2 = (JobSupport) this.job;
 		if (job2 != null) {
 			job2.cancel((CancellationException) null);
 		}
