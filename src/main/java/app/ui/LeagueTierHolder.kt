@@ -113,6 +113,7 @@ class LeagueTierHolder(outerLayout: FixedSizeFrameLayout) :
         // Needs a prior bind. The old class and points come from currentState, and the new ones
         // from rankState.
         val cur = currentState ?: return
+        currentState = rankState
 
         activeBar?.let { setVisible(it) }
         val bar = activeBar ?: return
@@ -151,8 +152,8 @@ class LeagueTierHolder(outerLayout: FixedSizeFrameLayout) :
             anim.interpolator = cubicBezier(0.66f, -0f, 0.34f, 1f)
             anim.addUpdateListener { ve ->
                 val v = ve.animatedValue as Float
-                ViewUtils5.setTranslationYCompat(bar.labelParent!!, if (!goUp) -h * v else h * (1 - v))
-                ViewUtils5.setTranslationYCompat(bar.nextLabel!!, if (!goUp) h * (1 - v) else -h * v)
+                ViewUtils5.setTranslationYCompat(bar.labelParent!!, if (!goUp) h * v else -h * v)
+                ViewUtils5.setTranslationYCompat(bar.nextLabel!!, if (!goUp) -h * (1 - v) else h * (1 - v))
             }
             // When the slide ends, progressView takes the new name, labelParent returns to offset
             // 0 and nextLabel is hidden.
