@@ -20,7 +20,7 @@ public final class LeftIconStateUtils {
         // Copies the slot map so the passed layout is left unchanged. LinkedHashMap keeps the
         // source's iteration order.
         Map slots = new LinkedHashMap<>(layout.slots);
-        slots.put(ComponentEventKey.INSTANCE, new SlotContent<>(state, shown));
+        slots.put(S03ViewIdProvider.INSTANCE, new SlotContent<>(state, shown));
         return SkeletonLayoutData.copyOf(layout, null, slots, 3);
     }
 
