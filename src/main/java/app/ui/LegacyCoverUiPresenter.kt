@@ -343,6 +343,6 @@ class LegacyCoverUiPresenter(val config: CoverConfig?) :
   fun isCoverEnabled(): Boolean = config?.enabled == true
 
   fun removeStateListener() {
-    playerSession?.binder?.simPlayer?.addUIListener(playStateListener.value)
+    playerSession?.binder?.simPlayer?.removeUIListener(playStateListener.value)
   }
 }
