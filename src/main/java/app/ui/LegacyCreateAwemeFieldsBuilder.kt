@@ -291,14 +291,6 @@ class LegacyCreateAwemeFieldsBuilder : FieldsBuilder {
             }
         }
 
-        // 音乐相关
-        if (be.containsKey("music_id") && !TextUtils.isEmpty(be["music_id"])) {
-            trackParams["music_id"] = be["music_id"]!!
-        }
-        if (be.containsKey("song_category_id") && !TextUtils.isEmpty(be["song_category_id"])) {
-            trackParams["song_category_id"] = be["song_category_id"]!!
-        }
-
         trackParams["prop_selected_from"] = requestContext.model.creativeModel.editEffectModel.propSelectedFrom
         trackParams["last_group_id"] = if (trackModel == null) {
             ChartLogParamsProvider.defaultLastGroupId
@@ -584,6 +576,17 @@ class LegacyCreateAwemeFieldsBuilder : FieldsBuilder {
 
         // 音乐字段
         requestContext.buildMusicFields(be)
+
+        // 音乐相关
+        if (be.containsKey("music_id") && !TextUtils.isEmpty(be["music_id"])) {
+            trackParams["music_id"] = be["music_id"]!!
+        }
+        if (be.containsKey("song_category_id") && !TextUtils.isEmpty(be["song_category_id"])) {
+            trackParams["song_category_id"] = be["song_category_id"]!!
+        }
+        if (trackParams.isNotEmpty()) {
+            be["tracking_events"] = GsonProtectorUtils.toJson(ServiceLocator.get().gson, trackParams)
+        }
 
         // 草稿字段
         requestContext.addDraftFields(be)
