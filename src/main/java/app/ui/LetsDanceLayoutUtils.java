@@ -149,7 +149,9 @@ public final class LetsDanceLayoutUtils {
     // A snapshot always replaces the game state.
     if (gameSnapshot != null) {
       LayoutLogger.logError("LetsDanceLayoutUtils", "onLayoutPipelineEndSuccess receive gameSnapshot");
-      dataChannel.put(MultiLetsDanceDataEvent.class, gameSnapshot);
+      if (dataChannel != null) {
+        dataChannel.put(MultiLetsDanceDataEvent.class, gameSnapshot);
+      }
     } else {
       // Without a snapshot, a game that had started (start time set) is re-sent as a copy in phase
       // NONE. Nothing is sent when no game was running.
@@ -160,7 +162,9 @@ public final class LetsDanceLayoutUtils {
           LayoutLogger.logError(
               "LetsDanceLayoutUtils", "onLayoutPipelineEndSuccess receive gameSnapshot, Quit Game");
           GameState quitGame = GameState.copy(gameState, GamePhase.NONE, null, null, null, null, null, null, null, 1019);
-          dataChannel.put(MultiLetsDanceDataEvent.class, quitGame);
+          if (dataChannel != null) {
+            dataChannel.put(MultiLetsDanceDataEvent.class, quitGame);
+          }
         }
       }
     }
