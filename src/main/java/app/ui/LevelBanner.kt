@@ -54,7 +54,6 @@ class LevelBanner : BaseBannerHolder<Int>() {
             notice.config.onShowListener = NoticeListener {
                 if (isShown.value) return@NoticeListener
                 isShown.value = true
-                notice.dismiss()
             }
             // System dismissals are logged but not recorded. Other reasons are recorded with
             // position bottom_bar and badge.
