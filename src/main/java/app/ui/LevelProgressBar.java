@@ -25,7 +25,7 @@ import com.ss.android.ugc.tiktok.lite.R;
 public final class LevelProgressBar extends View {
 
     // Default background color
-    public final int backgroundColor = getResources().getColor(R.color.b4);
+    public int backgroundColor = getResources().getColor(R.color.b4);
 
     // Maximum progress value
     public float maxProgress = 100.0f;
@@ -69,7 +69,7 @@ public final class LevelProgressBar extends View {
             while (true) {
                 int attrIndex = typedArray.getIndex(index);
                 if (attrIndex == R$styleable.UserLevelProgressBar_backgroundColor) {
-                    typedArray.getColor(attrIndex, this.backgroundColor);
+                    this.backgroundColor = typedArray.getColor(attrIndex, this.backgroundColor);
                 } else if (attrIndex == R$styleable.UserLevelProgressBar_progressColor) {
                     Integer color = typedArray.getColor(attrIndex, 0);
                     // Zero means no custom color, so the gradient is used
@@ -161,7 +161,7 @@ public final class LevelProgressBar extends View {
         // Set up background paint
         backgroundPaint.setStyle(Paint.Style.FILL);
         backgroundPaint.setAntiAlias(true);
-        backgroundPaint.setColor(getResources().getColor(R.color.b4));
+        backgroundPaint.setColor(backgroundColor);
 
         // Set up progress paint (gradient or solid color)
         if (progressColor != null) {
