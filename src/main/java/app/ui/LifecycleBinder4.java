@@ -25,6 +25,7 @@ public final class LifecycleBinder4<V> {
             FragmentTransaction3 fragmentTransaction = fragmentManager.LJIIJ();
             fragmentTransaction.add(bindingFragment, "_LIFECYCLE_BINDING_FRAGMENT_");
             fragmentTransaction.commit();
+            fragmentManager.executePendingTransactions();
         } else if (bindingFragment.isDetached()) {
             FragmentTransaction3 fragmentTransactionLJIIJ = fragmentManager.LJIIJ();
             fragmentTransactionLJIIJ.attach(bindingFragment);
