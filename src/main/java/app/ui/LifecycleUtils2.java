@@ -92,7 +92,7 @@ public final class LifecycleUtils2 {
 
   public static _0nCB launchInView(View view, Function2 block) {
     _0nDm dispatcher = CoroutineDispatchers.mainDispatcher;
-    return LifecycleUtils2.launchInViewWithContext(view, IoDispatcher.INSTANCE.getContext(), block);
+    return LifecycleUtils2.launchInViewWithContext(view, dispatcher, block);
   }
 
   public static _0nCB launchInFragment(Fragment fragment, Function2 block) {
