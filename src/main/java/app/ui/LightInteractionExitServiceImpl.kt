@@ -63,7 +63,7 @@ object LightInteractionExitServiceImpl : ButtonEventReporter {
         // removed first.
         val sorted = oldEntries.sortedBy { it.second.firstOrNull()?.toLongOrNull() ?: 0L }
         // Removes exactly the excess, e.g. 12 keys with maxEntries 10 removes the 2 oldest.
-        val toRemove = sorted.subList(0, keys.size - maxEntries)
+        val toRemove = sorted.subList(0, minOf(keys.size - maxEntries, sorted.size))
         for ((key, _) in toRemove) {
             // Removed from both the map and Keva so the two stay in step.
             keys.remove(key)
