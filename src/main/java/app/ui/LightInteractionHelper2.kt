@@ -1,6 +1,7 @@
 package app.ui
 
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import com.bytedance.mt.protector.impl.UriProtector
 import com.ss.android.ugc.aweme.im.lightinteract.impl.analytics.LightInteractionEntranceAutoDebounceReporter
@@ -10,7 +11,7 @@ import java.util.concurrent.ConcurrentHashMap
 object LightInteractionHelper2 : LightInteractionService {
 
     /**
-     * One reporter is kept per Lifecycle. Nothing here removes entries.
+     * One reporter is kept per Lifecycle. Entries are removed when their Lifecycle is destroyed.
      */
     val reporters = ConcurrentHashMap<Lifecycle, LightInteractionEntranceAutoDebounceReporter>()
     val dedupingReporters = ConcurrentHashMap<String, DedupingLightInteractionReporter>()
@@ -98,6 +99,12 @@ object LightInteractionHelper2 : LightInteractionService {
             return LightInteractionReporter
         }
         return reporters.getOrPut(owner.getLifecycle(), {
+            val lifecycle = owner.getLifecycle()
+            lifecycle.addObserver(LifecycleEventObserver { _, event ->
+                if (event == Lifecycle.Event.ON_DESTROY) {
+                    reporters.remove(lifecycle)
+                }
+            })
             LightInteractionEntranceAutoDebounceReporter(owner)
         })
     }
