@@ -120,7 +120,7 @@ public final class LightInteractionIconView extends FrameLayout implements View.
       this.onIconClick = handler;
       ILightInteractionPlatformService service = this.getLightInteractionService();
       // Forced because currStyle is unchanged; this is what lets the new type change the icon.
-      if (service != null && service.isLikeStickerEnabled()) {
+      if (service != null && (service.isLikeStickerEnabled() || service.isRepostStickerEnabled())) {
          this.applyStyle(this.currStyle, true);
       }
 
