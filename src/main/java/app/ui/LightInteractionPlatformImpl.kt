@@ -413,13 +413,12 @@ class LightInteractionPlatformImpl :
     ) {
         val state = LightInteractionState(message)
 
-        // Both tests require the index to be strictly greater than the bound, so together they
-        // mean index > max(start, end). With start 10 and end 20, index 21 is marked and index 15
-        // or 20 is not.
+        // Together the tests mean start <= index <= end. With start 10 and end 20, index 10, 15
+        // or 20 is marked and index 21 is not.
         val lowerBoundInclusive =
-            message.index > originStartIndex
+            message.index >= originStartIndex
         val upperBoundInclusive =
-            message.index > originEndIndex
+            message.index <= originEndIndex
 
         val canInteract = state.isInteractable()
 
