@@ -297,6 +297,7 @@ class LighteningGoNextAction(
         for (i in interceptors.indices) {
             if (ListProtector.get(interceptors, i).intercept(v)) {
                 ToolsLog.info("VideoRecordActivity interceptor handle return")
+                viewModel.setHasGoNext(false)
                 recordPanel.setPaused(false)
                 return
             }
