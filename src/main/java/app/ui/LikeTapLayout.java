@@ -102,7 +102,10 @@ public final class LikeTapLayout extends FrameLayout implements LikeAnimationHos
             removeAllViews();
         }
         if (LiveInnerDowngradeAdaptExp.INSTANCE.isLikeAnimDowngrade(likeAnimDowngraded)) {
-            ServiceLocator26.get(IPTFService.class).detach(GiftBizType.LIVE_LIKE_ANIM_TAP_DOWNGRADE);
+            IPTFService service = ServiceLocator26.get(IPTFService.class);
+            if (service != null) {
+                service.detach(GiftBizType.LIVE_LIKE_ANIM_TAP_DOWNGRADE);
+            }
         }
     }
 
