@@ -74,7 +74,7 @@ class LineLimitTextView(context: Context, attrs: AttributeSet) : LinearLayout(co
             // Three characters are dropped to make room for "...". For example, lineEnd 40 keeps
             // 37 characters plus "...".
             val lineEnd = tv1.layout.getLineEnd(mMaxLine - 1)
-            tv1.text = context.buildSpannable("${tv1.text.subSequence(0,lineEnd - 3)}...", prefix = prefix)
+            tv1.text = context.buildSpannable("${tv1.text.subSequence(0,(lineEnd - 3).coerceAtLeast(0))}...", prefix = prefix)
             tv1.movementMethod = LinkMovementMethod.getInstance()
             tv2.text = mText2
             tv2.setOnClickListener {
@@ -94,6 +94,7 @@ class LineLimitTextView(context: Context, attrs: AttributeSet) : LinearLayout(co
             if (!lastLineEndsWithText2) {
                 tv1.text = context.buildSpannable(userNameSpannable,prefix = prefix)
                 tv1.movementMethod = LinkMovementMethod.getInstance()
+                tv2.setVisible()
                 tv2.text = mText2
                 tv2.setOnClickListener {
                     onText2Clicked?.invoke()
