@@ -25,10 +25,6 @@ class LinkBattleGuideCapsuleHandler : CapsuleHandler
         LiveLog.logDebug("LinkBattleGuideCapsuleHandler", "filter, message.scene = ${message.scene}")
         when (message.scene)
         {
-            "match-rule-guide" ->
-            {
-                return true
-            }
             "match-invite-guide", "match-multi-invite-guide" ->
             {
                 val desc = message.desc
