@@ -55,7 +55,7 @@ class LinkConnectionManager(
                 lifecycleOwner?.lifecycle?.let { lc ->
                     TaskUtils.runOnMainThread {
                         if (lc.currentState.isAtLeast(Lifecycle.State.STARTED)) {
-                            LinkLogger.reportEnd(connectionState, null, 5)
+                            LinkLogger.reportEnd(current, null, 5)
                         }
                     }
                 } ?: LinkLogger.reportEnd(connectionState, null, 5)
