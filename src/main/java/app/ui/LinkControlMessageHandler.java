@@ -387,7 +387,7 @@ public final class LinkControlMessageHandler extends LinkMessageListenerBase {
     @Override
     public final void onPerception(PerceptionMessage message) {
         // Only messages carrying publicEventInfo reach the view.
-        if (message.publicEventInfo != null)
+        if (message.publicEventInfo != null && presenter.mView != null)
             presenter.mView.onPerceptionMessage(message);
     }
     @Override
