@@ -237,10 +237,11 @@ public final class LinkCoreListener implements LinkCoreListener3 {
             GuestPresenter2 guestPresenter = iterator.next();
             // && binds tighter than ||, so this reads as (positive id and equal ids) or equal link
             // mic ids. The > 0 guard keeps a missing id from matching presenters whose own id is
-            // 0. TextUtils.equals counts two nulls as equal, so a left user with no link mic id
-            // also matches presenters that have none.
+            // 0. TextUtils.equals counts two nulls as equal, so the link mic id is only compared
+            // when the left user has one.
             if (leftUserId > 0 && guestPresenter.getUserId() == leftUserId
-                    || TextUtils.equals(guestPresenter.getLinkMicId(), leftUser.getLinkMicId())) {
+                    || leftUser.getLinkMicId() != null
+                    && TextUtils.equals(guestPresenter.getLinkMicId(), leftUser.getLinkMicId())) {
                 // The loop continues after a match, so every matching presenter is removed, not
                 // only the first.
                 iterator.remove();
