@@ -213,7 +213,8 @@ public final class LinkCrossRoomDataService extends LinkRoomBaseApi implements R
    @Override
    public final void updateLinkState(HostLinkState state) {
       LinkCrossRoomDataHolder holder = this.getDataHolder();
-      HostLinkState idle = holder.lastLinkState = HostLinkState.IDLE;
+      HostLinkState idle = HostLinkState.IDLE;
+      holder.lastLinkState = holder.linkState;
       holder.linkState = state;
       if (holder.anchorType == idle) {
          holder.anchorType = state;
