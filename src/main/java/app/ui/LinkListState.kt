@@ -68,7 +68,7 @@ class LinkListState(override val room: com.bytedance.android.livesdkapi.depend.m
         get() = linkState
 
     override val roomId: Long
-        get() = room.netMode
+        get() = room.id
 
     override val isAudienceMode: Boolean
         get() = autoJoin
