@@ -121,7 +121,7 @@ public final class LinkListenerImpl implements LinkEventListener {
         for (InteractAudioVolumeInfo info : volumeInfos) {
             talkingFlags.add(Boolean.valueOf(info.isTalk()));
         }
-        // Volume level per entry, read back by index in both branches below.
+        // Volume level per entry, read back by index in the invite branch below.
         List volumeLevels = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(volumeInfos, 10));
         for (InteractAudioVolumeInfo info : volumeInfos) {
             volumeLevels.add(Integer.valueOf(info.getVolume()));
@@ -143,12 +143,12 @@ public final class LinkListenerImpl implements LinkEventListener {
                     MultiGuestDataHolder holder = PlaybookUtilKt.getMultiGuestDataHolder();
                     if (holder != null) {
                         // ConcurrentHashMap rejects null keys and values, so a null link mic id
-                        // throws here. A later update for the same id replaces its level.
-                        int level = ((Number) ListProtector.get(volumeLevels, idx)).intValue();
-                        ((ConcurrentHashMap) holder.micWaveEnable).put(userId, level);
+                        // throws here. A later update for the same id replaces its flag.
+                        boolean talking = ((Boolean) ListProtector.get(talkingFlags, idx)).booleanValue();
+                        ((ConcurrentHashMap) holder.micWaveEnable).put(userId, Boolean.valueOf(talking));
                     }
                 }
-                // Refreshed once, after the whole batch is stored, so it sees every level from
+                // Refreshed once, after the whole batch is stored, so it sees every flag from
                 // this update.
                 layoutRender.seatLayer.updateHideSeat();
             } else {
