@@ -48,7 +48,7 @@ public final class LinkMicEncodeParamsManager {
          // The array and its length are passed together. The engine receives every entry, not only
          // the first.
          video.setVideoEncoderConfig(StreamIndex.STREAM_INDEX_MAIN, videoSolutionMode, videoEncoderConfigArray, configs.size());
-         if (this.interactCfg.getSetEncoderAndPerfConfigBoth()) {
+         if (this.interactCfg.getSetEncoderAndPerfConfigBoth() && !configs.isEmpty()) {
             // The performance config follows the last entry. With two simulcast configs, that is
             // the second one.
             VideoEncoderConfig encoderConfig = ListProtector.get(configs, configs.size() - 1);
