@@ -51,10 +51,9 @@ class LinkMicGuestDelegate(
     override fun getGuestVolume(userId: String) = panelState.multiGuestDataHolder?.getAvatarState(userId) ?: 0L
     override fun hasGuestVolume(userId: String) = getGuestVolume(userId) > 0L
     /**
-     * Compares the result of getGuestSeatIndex, which reads getUserRole, against the talk volume
-     * threshold.
+     * Compares the result of getGuestVolume against the talk volume threshold.
      */
-    override fun isVolumeAboveThreshold(userId: String) = getGuestSeatIndex(userId) >= LiveSeiTalkSetting.volumeThreshold()
+    override fun isVolumeAboveThreshold(userId: String) = getGuestVolume(userId) >= LiveSeiTalkSetting.volumeThreshold()
     override fun isSpeakerAllowed(userId: String): Boolean {
         // Defaults to "not self" unless the data holder reports a value
         var allowed = userId != AnchorPanelState.getSelfUserId()
