@@ -5,6 +5,8 @@ import com.squareup.wire.ProtoAdapter;
 import com.squareup.wire.ProtoReader;
 import com.squareup.wire.ProtoWriter;
 
+import java.io.IOException;
+
 /**
  * Adapter for LinkMicImJoinGroupDirectModel2. Tag 1 is read as int64, and other tags are preserved
  * as unknown fields.
@@ -15,7 +17,7 @@ public final class LinkMicImJoinGroupDirectModelAdapter extends ProtoAdapter<Lin
     }
 
     @Override // com.squareup.wire.ProtoAdapter
-    public LinkMicImJoinGroupDirectModel2 decode(ProtoReader protoReader) {
+    public LinkMicImJoinGroupDirectModel2 decode(ProtoReader protoReader) throws IOException {
         LinkMicImJoinGroupDirectModelBuilder builder = new LinkMicImJoinGroupDirectModelBuilder();
         long beginMessage = protoReader.beginMessage();
         while (true) {
@@ -35,7 +37,7 @@ public final class LinkMicImJoinGroupDirectModelAdapter extends ProtoAdapter<Lin
     }
 
     @Override // com.squareup.wire.ProtoAdapter
-    public void encode(ProtoWriter protoWriter, LinkMicImJoinGroupDirectModel2 linkMicImJoinGroupDirectModel2) {
+    public void encode(ProtoWriter protoWriter, LinkMicImJoinGroupDirectModel2 linkMicImJoinGroupDirectModel2) throws IOException {
         // Size example: id 300 takes 1 tag byte plus 2 varint bytes, 3 in all. Any negative id
         // takes 10 varint bytes under INT64.
         ProtoAdapter.INT64.encodeWithTag(protoWriter, 1, linkMicImJoinGroupDirectModel2.group_channel_id);
