@@ -5,6 +5,8 @@ import com.squareup.wire.ProtoAdapter;
 import com.squareup.wire.ProtoReader;
 import com.squareup.wire.ProtoWriter;
 
+import java.io.IOException;
+
 /**
  * Adapter for LinkMicImJoinDirectModel2. The only known field is the required joiner under tag 1,
  * and every other tag is kept as an unknown field.
@@ -15,7 +17,7 @@ public final class LinkMicImJoinRoomModelAdapter extends ProtoAdapter<LinkMicImJ
     }
 
     @Override // com.squareup.wire.ProtoAdapter
-    public LinkMicImJoinDirectModel2 decode(ProtoReader protoReader) {
+    public LinkMicImJoinDirectModel2 decode(ProtoReader protoReader) throws IOException {
         LinkMicImJoinRoomModelBuilder builder = new LinkMicImJoinRoomModelBuilder();
         long beginMessage = protoReader.beginMessage();
         while (true) {
@@ -36,7 +38,7 @@ public final class LinkMicImJoinRoomModelAdapter extends ProtoAdapter<LinkMicImJ
     }
 
     @Override // com.squareup.wire.ProtoAdapter
-    public void encode(ProtoWriter protoWriter, LinkMicImJoinDirectModel2 linkMicImJoinDirectModel2) {
+    public void encode(ProtoWriter protoWriter, LinkMicImJoinDirectModel2 linkMicImJoinDirectModel2) throws IOException {
         LinkMicLinkUser2.ADAPTER.encodeWithTag(protoWriter, 1, linkMicImJoinDirectModel2.joiner);
         // Unknown fields are written after tag 1, so encodedSize has to add their byte count as
         // well.
