@@ -72,9 +72,9 @@ public final class LinkMicLayoutAnimationTask implements LayoutListener5 {
         // size after the new layout is applied.
         AdjustHost.applyLayout(this.$this_startLayoutAnimation, layout, "startLayoutAnimation", false, false, false, false, true, null, 156);
         AdjustHost adjustHost = this.$this_startLayoutAnimation;
-        // The listener receives fixedCanvasEnabled as its needFixedCanvas flag, along with the
-        // same screen size and item refs.
-        adjustHost.linkContext.linkMic.updateUserPositions(this.$usersSortedByIndex, new LinkMicLayoutAnimationListener(adjustHost, objectRef, fixedCanvasEnabled, layout, this.$newFinishBizEventKey, this.$newFinishBizEventValue, usersSorted, objectRef2, this.$additionalBizData, this.$additionalBizDataEx, this.$finishBlock));
+        // The listener's needFixedCanvas flag is true only when fixed-canvas items were built, along
+        // with the same screen size and item refs.
+        adjustHost.linkContext.linkMic.updateUserPositions(this.$usersSortedByIndex, new LinkMicLayoutAnimationListener(adjustHost, objectRef, objectRef2.element != null, layout, this.$newFinishBizEventKey, this.$newFinishBizEventValue, usersSorted, objectRef2, this.$additionalBizData, this.$additionalBizDataEx, this.$finishBlock));
     }
 
     public LinkMicLayoutAnimationTask(AdjustHost adjustHost, String str, boolean z, List<LinkUser> list, String str2, String str3, JSONObject jSONObject, JSONObject jSONObject2, Function0<Unit> function0) {
