@@ -5,6 +5,8 @@ import com.squareup.wire.ProtoAdapter;
 import com.squareup.wire.ProtoReader;
 import com.squareup.wire.ProtoWriter;
 
+import java.io.IOException;
+
 /**
  * Reads and writes LinkMicLayoutConfig3 as a length-delimited message. decode, encode and
  * encodedSize must agree on the same tags, 1 to 15.
@@ -16,7 +18,7 @@ public final class LinkMicLayoutConfigAdapter2 extends ProtoAdapter<LinkMicLayou
         }
 
         @Override
-        public final LinkMicLayoutConfig3 decode(ProtoReader protoReader) {
+        public final LinkMicLayoutConfig3 decode(ProtoReader protoReader) throws IOException {
             LinkMicLayoutConfigBuilder2 builder = new LinkMicLayoutConfigBuilder2();
             // The token from beginMessage must be handed back to endMessage when this nested read
             // finishes.
@@ -97,7 +99,7 @@ public final class LinkMicLayoutConfigAdapter2 extends ProtoAdapter<LinkMicLayou
         }
 
         @Override
-        public final void encode(ProtoWriter protoWriter, LinkMicLayoutConfig3 linkMicLayoutConfig) {
+        public final void encode(ProtoWriter protoWriter, LinkMicLayoutConfig3 linkMicLayoutConfig) throws IOException {
             // Wire skips null values in encodeWithTag, so the optional tags 7, 12, 13 and 15 are
             // absent from the output when unset.
             ProtoAdapter.BOOL.encodeWithTag(protoWriter, 1, linkMicLayoutConfig.is_room_owner);
