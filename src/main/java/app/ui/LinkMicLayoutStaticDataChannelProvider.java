@@ -259,8 +259,8 @@ public final class LinkMicLayoutStaticDataChannelProvider implements DslContentC
         Logger26.info("LinkMicLayoutStaticDataChannelProvider", StringBuilderUtils.buildString(StringBuilderUtils.newBuilder().append("tryUpdateGeckoRes, gecko channel: ").append(this.layoutKey).append(", version: ").append(currentVersion)));
         // Without the fix setting, an update is requested only while the channel has no local
         // version; with it, every call requests one.
-        if (LinkMicFixGeckoUpdateLogicSetting.getValue() || currentVersion == 0) {
-            ServiceLocator26.get(IHostResource.class).updateGeckoChannel(new GeckoUpdateListener5(this), this.layoutKey);
+        if (iHostResource != null && (LinkMicFixGeckoUpdateLogicSetting.getValue() || currentVersion == 0)) {
+            iHostResource.updateGeckoChannel(new GeckoUpdateListener5(this), this.layoutKey);
         }
     }
 
