@@ -44,16 +44,16 @@ public final class LinkMicLogSinkA implements EventSinkWrapper {
 
     @Override
     public final void log(LinkMicLogInfo logInfo) {
-        String tag = logInfo.tag;
+        String tag = logInfo.getTag();
         ArrayList arrayList = null;
         // Verbose entries are written twice: to Logger26 with a params dump, and to the context
         // logger. Other levels go only to the context logger.
-        switch (logInfo.level) {
+        switch (logInfo.getLevel()) {
             case Verbose:
                 {
                     LinkMicRequestContext linkMicRequestContext = this.context;
-                    String message = logInfo.message;
-                    Map<String, String> params = logInfo.params;
+                    String message = logInfo.getMessage();
+                    Map<String, String> params = logInfo.getMonitorParams();
                     String strBuildTag = LinkMicALogger.buildTag(tag, params);
                     StringBuilder sb = new StringBuilder().append(LinkMicALogger.formatMessage(message, params)).append(", params:");
                     // With null params the dump reads "params:null".
@@ -69,19 +69,19 @@ public final class LinkMicLogSinkA implements EventSinkWrapper {
                     return;
                 }
             case Info:
-                LinkMicALogger.iWithSource(this.context, tag, logInfo.message, null, logInfo.params);
+                LinkMicALogger.iWithSource(this.context, tag, logInfo.getMessage(), null, logInfo.getMonitorParams());
                 return;
             case Debug:
-                LinkMicALogger.dWithSource(this.context, tag, logInfo.message, null, logInfo.params);
+                LinkMicALogger.dWithSource(this.context, tag, logInfo.getMessage(), null, logInfo.getMonitorParams());
                 return;
             case Warn:
-                LinkMicALogger.wWithSource(this.context, tag, logInfo.message, null, logInfo.params);
+                LinkMicALogger.wWithSource(this.context, tag, logInfo.getMessage(), null, logInfo.getMonitorParams());
                 return;
             case Error:
-                LinkMicALogger.eWithSource(this.context, tag, logInfo.message, null, logInfo.params);
+                LinkMicALogger.eWithSource(this.context, tag, logInfo.getMessage(), null, logInfo.getMonitorParams());
                 return;
             default:
-                LinkMicALogger.iWithSource(this.context, tag, logInfo.message, null, logInfo.params);
+                LinkMicALogger.iWithSource(this.context, tag, logInfo.getMessage(), null, logInfo.getMonitorParams());
                 return;
         }
     }
