@@ -4,6 +4,7 @@ import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.ProtoAdapter;
 import com.squareup.wire.ProtoReader;
 import com.squareup.wire.ProtoWriter;
+import java.io.IOException;
 
 /**
  * Reads and writes LinkMicMultiGuestSpotExtraList. Tag 1 is its only known field.
@@ -14,7 +15,7 @@ public final class LinkMicMultiGuestSpotExtraListAdapter extends ProtoAdapter<Li
     }
 
     @Override // com.squareup.wire.ProtoAdapter
-    public LinkMicMultiGuestSpotExtraList decode(ProtoReader protoReader) {
+    public LinkMicMultiGuestSpotExtraList decode(ProtoReader protoReader) throws IOException {
         LinkMicMultiGuestSpotExtraListBuilder extraListBuilder = new LinkMicMultiGuestSpotExtraListBuilder();
         long beginMessage = protoReader.beginMessage();
         while (true) {
@@ -35,7 +36,7 @@ public final class LinkMicMultiGuestSpotExtraListAdapter extends ProtoAdapter<Li
     }
 
     @Override // com.squareup.wire.ProtoAdapter
-    public void encode(ProtoWriter protoWriter, LinkMicMultiGuestSpotExtraList extraList) {
+    public void encode(ProtoWriter protoWriter, LinkMicMultiGuestSpotExtraList extraList) throws IOException {
         LinkMicLayoutMultiGuestSpotExtra2.ADAPTER.asRepeated().encodeWithTag(protoWriter, 1, extraList.extra);
         protoWriter.writeBytes(extraList.unknownFields());
     }
