@@ -5,6 +5,8 @@ import com.squareup.wire.ProtoAdapter;
 import com.squareup.wire.ProtoReader;
 import com.squareup.wire.ProtoWriter;
 
+import java.io.IOException;
+
 /**
  * encodedSize and encode must cover the same parts in the same way, or length prefixes written
  * around this message will be wrong.
@@ -22,7 +24,7 @@ public final class LinkMicPositionArrayAdapter extends ProtoAdapter<LinkMicPosit
     }
 
     @Override
-    public final void encode(ProtoWriter writer, LinkMicPositionArray value) {
+    public final void encode(ProtoWriter writer, LinkMicPositionArray value) throws IOException {
         LinkMicPosition2.ADAPTER.asRepeated().encodeWithTag(writer, 1, value.link_mic_position_array);
         // Unknown fields are written after the known ones, so data decoded from unrecognized tags
         // goes back out unchanged.
@@ -30,7 +32,7 @@ public final class LinkMicPositionArrayAdapter extends ProtoAdapter<LinkMicPosit
     }
 
     @Override
-    public final LinkMicPositionArray decode(ProtoReader reader) {
+    public final LinkMicPositionArray decode(ProtoReader reader) throws IOException {
         LinkMicPositionArrayBuilder builder = new LinkMicPositionArrayBuilder();
         long token = reader.beginMessage();
         while (true) {
