@@ -5,6 +5,8 @@ import com.squareup.wire.ProtoAdapter;
 import com.squareup.wire.ProtoReader;
 import com.squareup.wire.ProtoWriter;
 
+import java.io.IOException;
+
 import okio.ByteString;
 
 /**
@@ -16,7 +18,7 @@ public final class LinkMicRequestAdapter extends ProtoAdapter {
     }
 
     @Override
-    public final Object decode(ProtoReader protoReader) {
+    public final Object decode(ProtoReader protoReader) throws IOException {
         LinkMicRequestBuilder builder = new LinkMicRequestBuilder();
         long beginMessage = protoReader.beginMessage();
         while (true) {
@@ -55,7 +57,7 @@ public final class LinkMicRequestAdapter extends ProtoAdapter {
     }
 
     @Override
-    public final void encode(ProtoWriter protoWriter, Object obj) {
+    public final void encode(ProtoWriter protoWriter, Object obj) throws IOException {
         LinkMicRequest2 linkMicRequest2 = (LinkMicRequest2) obj;
         // One STRING adapter serves both url (tag 1) and invoke_id (tag 3).
         ProtoAdapter<String> protoAdapter = ProtoAdapter.STRING;
