@@ -727,12 +727,13 @@ class LinkMicRpcDispatcher(
             val msg = CompensateImMessage.ADAPTER.decode(stream)
             buffer?.let { MoltenFfiLinkMicSdk.freeNativeMemory(it) }
             freed = true
-            // The when has no else branch, so it compiles only while these three constants cover
-            // every value of compensate_type. A new value needs its own branch here.
+            // A compensate_type other than these three constants throws, so the call is logged
+            // and answers EmptyResults.empty(). A new value needs its own branch here.
             val type = when (msg.compensate_type) {
                 LinkMicConstants.LINK_MIC_COMPENSATE_IM_INVITE -> CompensateImKind.Invite
                 LinkMicConstants.LINK_MIC_COMPENSATE_IM_REPLY -> CompensateImKind.Reply
                 LinkMicConstants.LINK_MIC_COMPENSATE_IM_PERMIT -> CompensateImKind.Permit
+                else -> throw IllegalArgumentException("Unknown compensate_type: ${msg.compensate_type}")
             }
             // message is read without a null check. Its bytes are copied into a new array before
             // the call.
