@@ -519,7 +519,7 @@ public final class LinkMicSeiBuilder {
         }
         // Extras are looked up by the same id that was used for uid_str in circle/fixed mode. bi
         // may be null.
-        JSONObject bi = MapUtils.extractKeyValues(isCircleAndFixedLayoutMode ? mappingStreamId : uid, extraInfoHashMap);
+        JSONObject bi = MapUtils.extractKeyValues(isCircleAndFixedLayoutMode && contentType == 1 ? mappingStreamId : uid, extraInfoHashMap);
         if (MultiGuestAvatarConfigSetting.INSTANCE.getValue().enable && infoProvider != null && scene != 2) {
             if (bi == null) {
                 bi = new JSONObject();
