@@ -236,7 +236,7 @@ class LinkMicStallHelper {
                 seiBeforeStall = seiData
                 ttlsLiveScene = newTtlsLiveScene
                 seiTimestamp = tx?.seiStruct?.ts ?: parseSeiTimestamp(tx?.seiJson)
-                seiReceiveTime = Clock.elapsedRealtime()
+                seiReceiveTime = System.currentTimeMillis()
                 tryStallStart()
                 return
             }
