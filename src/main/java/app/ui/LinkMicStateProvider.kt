@@ -222,7 +222,7 @@ class LinkMicStateProvider(val owner: CoHostPresenter) : LinkMicStateProvider2 {
                 val linkUsers = LiveInteractServices.getMultiHostService().getLinkRoom()?.getLinkUsers()
                 if (linkUsers != null) {
                     val user = linkUsers.firstOrNull { it.linkMicId == interactId }
-                    if (user != null && user.videoSwitchOn) {
+                    if (user != null && !user.videoSwitchOn) {
                         return false
                     }
                 }
