@@ -19,10 +19,10 @@ public final class LinkModeLiveDataObserver<T> implements DialogHost2 {
         InteractService service = this.interactService;
         // Throws NullPointerException here if the service is null, before settings are read.
         service.getClass();
-        int mode = LiveInteractSettings.get().mode.intValue();
+        Integer mode = LiveInteractSettings.get().mode;
         boolean enabled = true;
         // Only modes 1 and 2 count as enabled.
-        if (mode != 2 && mode != 1) {
+        if (mode == null || (mode.intValue() != 2 && mode.intValue() != 1)) {
             enabled = false;
         }
         ArrayList<BooleanListener> listeners = (ArrayList<BooleanListener>) (ArrayList) service.booleanListeners;
