@@ -17,8 +17,8 @@ class LinkPlayerDiffCallback : ItemComparator<Any>() {
                 (oldItem is LinkMicEmptyHolder) || oldItem == newItem
             }
         }
-        // If oldItem is a player but newItem is not, this cast throws ClassCastException.
-        val linkPlayerInfo = newItem as LinkPlayerInfo
+        // If oldItem is a player but newItem is not, the items are different.
+        val linkPlayerInfo = newItem as? LinkPlayerInfo ?: return false
         val linkPlayerInfo2 = oldItem as LinkPlayerInfo
         return (linkPlayerInfo2.mUser.id == linkPlayerInfo.mUser.id &&
             linkPlayerInfo2.inviteType == linkPlayerInfo.inviteType &&
