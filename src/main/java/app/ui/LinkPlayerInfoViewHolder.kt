@@ -106,6 +106,7 @@ open class LinkPlayerInfoViewHolder(itemView: View, dataChannel: DataChannel?, l
         itemView.setTag(R.id.xyr, info.mUser.idStr)
         itemView.setTag(R.id.xys, PlayerTag(info.linkStatus, info.mRoleType, info.listType))
         this.currentInfo = info
+        dataChannel?.unobserve(this)
 
         val user = info.mUser
 
@@ -440,6 +441,7 @@ open class LinkPlayerInfoViewHolder(itemView: View, dataChannel: DataChannel?, l
         }
         // Each MicClickableEvent redraws both the mic and camera slots for the info captured here.
         dataChannel?.also { channel ->
+            channel.unobserve(this)
             channel.observeEvent(MicClickableEvent::class.java, this) { _ ->
                 bindMicSlot(info)
             }
