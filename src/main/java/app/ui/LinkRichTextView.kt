@@ -16,10 +16,12 @@ class LinkRichTextView(context: Context, attrs: AttributeSet? = null) :
 
     var suffixIconPair: Pair<Icon, Drawable?>? = null
     var prefixIconPair: Pair<Icon, Drawable?>? = null
+    private var bindCount = 0
 
     fun setRichText(richText: LinkRichText?, drawablePadding: Int = 0) {
         // A null rich text leaves the current text, color and icons unchanged.
         if (richText == null) return
+        val bind = ++bindCount
         gravity = Gravity.CENTER
         val spannable = RichTextUtil.toRichText(context, richText, onLinkClick = null)
         setText(spannable)
@@ -39,6 +41,7 @@ class LinkRichTextView(context: Context, attrs: AttributeSet? = null) :
         // whatever other icon is already set. Index 0 is left, 2 is right.
         richText.suffixIcon?.let { icon ->
             loadIcon(icon, suffixIconPair) {
+                if (bind != bindCount) return@loadIcon
                 suffixIconPair = icon to it
                 val drawables = compoundDrawables
                 setCompoundDrawablesWithIntrinsicBounds(
@@ -52,6 +55,7 @@ class LinkRichTextView(context: Context, attrs: AttributeSet? = null) :
 
         richText.prefixIcon?.let { icon ->
             loadIcon(icon, prefixIconPair) {
+                if (bind != bindCount) return@loadIcon
                 prefixIconPair = icon to it
                 val drawables = compoundDrawables
                 setCompoundDrawablesWithIntrinsicBounds(
