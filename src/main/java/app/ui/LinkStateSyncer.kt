@@ -83,8 +83,8 @@ internal class LinkStateSyncer(
             applyLinkState(linkState)
         }
 
-        // The report is built only when enableStatReport() returns false.
-        if (!LinkMicStateSetting.enableStatReport()) {
+        // The report is built only when enableStatReport() returns true.
+        if (LinkMicStateSetting.enableStatReport()) {
             ViewUtils.report(
                 JSONObject().apply {
                     put("state_version", linkState.clientVersion)
