@@ -184,7 +184,7 @@ public final class LinkStickerAdapter extends RecyclerAdapter {
         ViewUtils5.setLayoutParams(linkStickerViewHolder.itemView, itemParams);
         ViewUtils5.setLayoutParams(linkStickerViewHolder.leftPanel, leftParams);
         ViewUtils5.setLayoutParams(linkStickerViewHolder.rightPanel, rightParams);
-        if (liveEffect.hasBadge()) {
+        if (liveEffect != null && liveEffect.hasBadge()) {
             ViewUtils5.setVisibility(0, linkStickerViewHolder.badgeView);
         } else {
             ViewUtils5.setVisibility(8, linkStickerViewHolder.badgeView);
