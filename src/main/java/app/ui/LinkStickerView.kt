@@ -84,6 +84,7 @@ class LinkStickerView(context: Context, attrs: AttributeSet) :
      * and events reach the enclosing sticker instead.
      */
     fun initViews() {
+        if (::container.isInitialized) return
         val inflater = InflaterHelper.from(context)
         val createdContainer = InflaterHelper.inflate(inflater, R.layout.dfa, this, true)
         val isLinearLayout = createdContainer is LinearLayout
