@@ -103,14 +103,13 @@ class ListAdapter4(
             ViewUtils2.setVisibility(View.GONE, holder.labelView)
         }
 
-        // This runs after the path branch, so the add icon state overrides the rootContent
-        // visibility set above.
+        // This runs after the path branch, so a shown add icon hides the rootContent
+        // made visible above.
         if (item.showAddImageIcon) {
             ViewUtils2.setViewVisibilityAlt(View.VISIBLE, holder.addIconView)
             ViewUtils2.setVisibility(View.GONE, holder.rootContent)
         } else {
             ViewUtils2.setViewVisibilityAlt(View.GONE, holder.addIconView)
-            ViewUtils2.setVisibility(View.VISIBLE, holder.rootContent)
         }
 
         // The close icon needs both the item's flag and closeEnabled being false.
