@@ -22,7 +22,7 @@ class MainDiffCallback(
         return oldList[oldItemPosition].tag == newList[newItemPosition].tag
     }
 
-    override fun contentsEqual(oldItemPosition: Int, newItemPosition: Int): Boolean {
+    override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
         return oldList[oldItemPosition] == newList[newItemPosition]
     }
 }
