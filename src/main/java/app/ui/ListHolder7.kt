@@ -131,7 +131,7 @@ class ListHolder7(
             container.state = ContainerState4.READY
             renderListener?.onRender(fallbackContainer, createInfo, "view_cache")
             container.rebindPendingData()
-            synchronized(RenderContainer.helper) {}
+            RenderContainer.helper.flush()
         } else if (protocol != null) {
             val uiInfo = protocol.uiInfo
             var failure: Throwable? = null
