@@ -10,8 +10,8 @@ public final class ListLoadStateReference extends PropertyReferenceBase {
 
     @Override
     public final Object get(Object o) {
-        // The field is read directly. A null or non-WorkBenchCardListState argument throws before
-        // anything is returned.
-        return ((WorkBenchCardListState) o).listState;
+        // The property is read through its getter. A null or non-WorkBenchCardListState argument
+        // throws before anything is returned.
+        return ((WorkBenchCardListState) o).getListLoadState();
     }
 }
