@@ -8,7 +8,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * All calls go straight to the delegate, except addListener, which adds to the registry the
- * delegate notifies.
+ * delegate notifies. removeListener also removes from that registry.
  */
 public final class ListenerForwardingRepository implements MessageModel {
     public final MessageModel delegate;
@@ -66,10 +66,11 @@ public final class ListenerForwardingRepository implements MessageModel {
     }
 
     /**
-     * Removal goes to the delegate, not to the registry that addListener fills.
+     * Removal goes to the registry that addListener fills, and to the delegate.
      */
     @Override
     public void removeListener(@Nullable ChatObserver id) {
+        ((CopyOnWriteArrayList) this.registry.listeners).remove(id);
         this.delegate.removeListener(id);
     }
 
