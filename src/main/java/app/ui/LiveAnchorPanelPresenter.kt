@@ -39,8 +39,8 @@ class LiveAnchorPanelPresenter(val dialog: PanelDialog) :
         if (currentRoom.owner != null) {
             val suffix = if (ServiceLocator12.getService(IHostAppContext::class.java).isInMusicallyRegion()) "h5_m" else "h5_t"
             params.shareUrl = StringBuilderPool.release(
-                StringBuilderPool.obtain().append("www.tiktok.com/@").append(UserNameUtils.getUniqueId(currentRoom.owner))
-                    .append("/live").append(suffix).append("&_r=1")
+                StringBuilderPool.obtain().append("https://www.tiktok.com/@").append(UserNameUtils.getUniqueId(currentRoom.owner))
+                    .append("/live?").append(suffix).append("&_r=1")
             )
         }
         val userCenter = UserService.getInstance().user()
