@@ -50,10 +50,11 @@ class LiveAnchorReuseSurfaceCoreComponent(
                 append(consumer)
             }
         )
-        // A null consumer is ignored. saveConsumerLayout(null) records nothing, so no layout is
-        // saved for a previous consumer here.
+        // A null consumer is ignored. The previous consumer is stopped and its layout saved
+        // before the new one is recorded as current.
         if (consumer != null) {
-            saveConsumerLayout(null)
+            saveConsumerLayout(currentAnchorConsumer)
+            currentAnchorConsumer = consumer
             restoreConsumerLayout(consumer)
             bindConsumerSurface(consumer)
             handler.removeCallbacksAndMessages(null)
@@ -70,6 +71,7 @@ class LiveAnchorReuseSurfaceCoreComponent(
         layoutStates.remove(consumer)
         if (currentAnchorConsumer == consumer) {
             consumer?.onDetach()
+            currentAnchorConsumer = null
         }
     }
 
@@ -147,7 +149,6 @@ class LiveAnchorReuseSurfaceCoreComponent(
             }
         )
         consumer.onResume()
-        consumer.onDestroy()
     }
 
     private val handler: Handler by lazy { Handler(Looper.getMainLooper()) }
