@@ -43,7 +43,9 @@ public final class LiveAnimJudgeCallback implements ResultCallback60 {
 			// Below the threshold: state 3, driven by an interval that also runs on the main
 			// thread.
 			assem.prerenderState = 3;
-			TimerObservable.interval(1)
+			Disposable4 previous = assem.liveHeadHelper;
+			if (previous != null) previous.dispose();
+			assem.liveHeadHelper = (Disposable4) TimerObservable.interval(1)
 					.observeOnMain(MainScheduler2.mainThread())
 					.subscribe(new ConsumerDispatch(assem, onDone, 4), SmartJudgeResultTraceConsumerFour.INSTANCE);
 		}
