@@ -156,12 +156,12 @@ abstract class LiveAvatarOverlayBase(val roomHolder: AvatarStyleConfig?) {
      */
     @EventSubscriber(threadMode = ThreadMode.MAIN)
     fun onLiveStatusEvent(event: HangoutTimedEvent) {
-        val anchorId = try {
-            roomHolder?.badge?.anchorId?.let { CastLongProtector.parseLong(it) }
+        val roomId = try {
+            roomHolder?.badge?.roomId?.let { CastLongProtector.parseLong(it) }
         } catch (e: Throwable) {
             return
         }
-        if (anchorId == null || anchorId != event.roomId) return
+        if (roomId == null || roomId != event.roomId) return
         if (event.shouldStop && isAnimating()) {
             onAutoPlayStop()
         }
