@@ -81,7 +81,7 @@ public final class LiveAwemeCache {
         }
         removeLiveCard(aweme);
         if (index >= 0) {
-            ((CopyOnWriteArrayList<LiveAwemeEntry>) activeLiveCards.getValue()).add(new LiveAwemeEntry(index, SystemClock.uptimeMillis(), aweme));
+            getPendingLiveCards().add(new LiveAwemeEntry(index, SystemClock.uptimeMillis(), aweme));
         }
     }
 }
