@@ -93,36 +93,32 @@ public final class LiveCacheSession {
         this.handler = currentHandler;
     }
 
-    // Clear the queued requests and release those carrying the given tag
+    // Remove and release the queued requests carrying the given tag
     public final void cancel(Object tag) {
         // A null tag cancels nothing.
         if (tag != null) {
             AsyncInflateExecutor executor = asyncExecutor;
             BlockingDeque<TipsRenderState> deque = executor.requestDeque;
             TipsRenderState[] requests;
-            // The pending requests are snapshotted before the queues are cleared, so matching
-            // entries can still be released afterwards.
+            // The pending requests are snapshotted first, so matching entries can be removed
+            // and released afterwards.
             if (deque != null) {
                 requests = new TipsRenderState[0];
                 requests = ((LinkedBlockingDeque<TipsRenderState>) deque).toArray(requests);
             } else {
                 requests = executor.requestQueue.toArray(new TipsRenderState[0]);
             }
-            // This clears every pending request, not only those with the given tag.
+            // Only pending requests with the given tag are removed below.
             BlockingDeque<TipsRenderState> pendingDeque = executor.requestDeque;
-            if (pendingDeque != null) {
-                ((LinkedBlockingDeque) pendingDeque).clear();
-            }
             BlockingQueue<TipsRenderState> pendingQueue = executor.requestQueue;
-            if (pendingQueue != null) {
-                pendingQueue.clear();
-            }
 
             // Release the requests that match the tag
             for (TipsRenderState request : requests) {
-                // Only requests with an equal tag go back to the executor. Other cleared requests
-                // are just dropped.
-                if (tag.equals(request.tag)) {
+                // Only requests with an equal tag are removed and go back to the executor. Other
+                // requests stay queued.
+                if (tag.equals(request.tag)
+                        && ((pendingDeque != null && pendingDeque.remove(request))
+                        || (pendingQueue != null && pendingQueue.remove(request)))) {
                     executor.release(request);
                 }
             }
