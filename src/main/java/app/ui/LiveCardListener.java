@@ -84,7 +84,7 @@ public final class LiveCardListener implements LinkMicRenderer2 {
                             if (liveFollowInfo != null) {
                                 followInfo = new FollowInfo();
                                 followInfo.followStatus = liveFollowInfo.getFollowStatus();
-                                followInfo.followingCount = liveFollowInfo.getFollowerCount();
+                                followInfo.followingCount = liveFollowInfo.getFollowingCount();
                                 followInfo.followerCount = liveFollowInfo.getFollowerCount();
                                 followInfo.pushStatus = liveFollowInfo.getPushStatus();
                             }
