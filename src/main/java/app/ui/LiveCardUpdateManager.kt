@@ -673,7 +673,7 @@ class LiveCardUpdateManager(
             )
             return
         }
-        if (ListUtils.last(categoryResult).aid != ListProtector.get(existingAwemes, requestOffset).aid) {
+        if (categoryResult.first().aid != ListProtector.get(existingAwemes, requestOffset).aid) {
             reportUpdateError(15, metrics)
             requestReload(
                 ListUtils.joinToString(
