@@ -227,12 +227,14 @@ class LiveCenterCardViewHolder(
                         lynxContainer?.let { view.attachToLayout(it) }
                     }
                     hybridView?.hiddenState = true
+                    host.setHybridView(null)
                     hybridView = null
                 } else {
                     sparkView?.let { sparkView ->
                         lynxContainer?.let { sparkView.attachToLayout(it) }
                         sparkView.recycle(true)
                     }
+                    host.setSparkView(null)
                     sparkView = null
                 }
                 lynxContainer.setVisibleOrGone(false)
