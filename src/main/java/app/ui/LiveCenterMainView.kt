@@ -728,7 +728,7 @@ class LiveCenterMainView(context: Context, attrs: AttributeSet? = null) : FrameL
                         addTipsTab()
                         updateTabs(prevTabs, layoutTabs, false)
                         prevTabs = layoutTabs
-                        adapterWrapperValue?.notifyItemRangeChanged(1, baseFunctionCount - 1)
+                        adapterWrapperValue?.notifyItemRangeChanged(baseFunctionCount - 1, 1)
                     }
                 }
             }
