@@ -335,7 +335,7 @@ object LiveCenterTracker {
         x.putValue(getTemperatureStatus(channel),   "heat_status")
         x.putValue(getNetworkStatus(channel),       "network_status")
         x.putValue(networkStatus,                   "coldstart_viewer_cnt")
-        for (entry in extras!!) {
+        for (entry in extras.orEmpty()) {
             // Each key is cast to String. Extras are written after the fixed fields.
             x.putValue(entry.value, entry.key as String)
         }
