@@ -151,6 +151,9 @@ class LiveCenterView(context: Context, attrs: AttributeSet?) : FrameLayout(conte
 
         EventBus17.subscribe("anchor_center_request_room_info", this)
         EventBus17.subscribe("live_anchor_center_mask_close", this)
+        if (velocityTracker == null) {
+            velocityTracker = VelocityTracker.obtain()
+        }
     }
 
     override fun onDetachedFromWindow() {
@@ -159,7 +162,7 @@ class LiveCenterView(context: Context, attrs: AttributeSet?) : FrameLayout(conte
         EventBus17.unsubscribe("anchor_center_request_room_info", this)
         EventBus17.unsubscribe("live_anchor_center_mask_close", this)
         disposables.dispose()
-        // Recycled and cleared; afterwards the velocity calls in handleTouch do nothing.
+        // Recycled and cleared; a new tracker is obtained on the next attach.
         velocityTracker?.recycle()
         velocityTracker = null
         getLiveCenterMainViewFromXml()?.onDestroy()
@@ -490,7 +493,7 @@ class LiveCenterView(context: Context, attrs: AttributeSet?) : FrameLayout(conte
                 false
             )
         } else if (dataEvent.eventName == "live_anchor_center_mask_close") {
-            runInBackground { dismiss(300, "click", true) }
+            post { dismiss(300, "click", true) }
         }
     }
 
