@@ -354,6 +354,7 @@ class LiveCommentInputState(
         // Set first so observers bound to this lifecycle stop before the handles and models are
         // torn down.
         lifecycleRegistry.currentState = Lifecycle.State.DESTROYED
+        HandlerHook.viewRemoveCallbacks(container, emptyViewRunnable)
         sceneHosts.forEach {
             it.release()
         }
