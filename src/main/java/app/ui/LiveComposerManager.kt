@@ -314,7 +314,7 @@ class LiveComposerManager : AbstractComposerManager() {
         // 如果找到节点，更新标签值和时间戳
         if (node != null) {
             // 更新节点的标签值
-            node.tagList.forEach { tagNode ->
+            node.tagList.filter { it.tag == tag }.forEach { tagNode ->
                 if (tagNode.value != value || updateTime != null) {
                     tagNode.value = value
                 }
