@@ -57,6 +57,7 @@ public final class LiveContainerSizeTask implements Runnable {
             lp.height = height;
             lp.gravity = 49;
         } else {
+            lp.topMargin = 0;
             Pair<Integer, Integer> size = ViewSizeUtils.fitWithin(mediaWidth, mediaHeight, vw, vh);
             lp.width = ((Number) size.getFirst()).intValue();
             lp.height = ((Number) size.getSecond()).intValue();
