@@ -105,7 +105,7 @@ object LiveDanceReporter {
         sendDanceEvent(channel, "livesdk_multi_audience_watch_dance_duration", mutableMapOf<String, Any?>().apply {
             put("duration", duration)
             put("start_ts", startTs.toString())
-            put("end_ts", startTs.toString())
+            put("end_ts", System.currentTimeMillis().toString())
         })
     }
 
