@@ -45,8 +45,8 @@ public final class LiveEffectSelector {
             for (index = 0; index < size; ++index) {
                 // A current-id match breaks without rewriting; a last-id match first copies that
                 // effect's resource id and name into current.
-                if (!TextUtils.equals(currentResource, ((LiveEffect) ListProtector.get(effects, index)).getEffectId())) {
-                    if (!TextUtils.equals(lastResource, ((LiveEffect) ListProtector.get(effects, index)).getEffectId())) {
+                if (!TextUtils.equals(currentResource, ((LiveEffect) ListProtector.get(effects, index)).getResourceId())) {
+                    if (!TextUtils.equals(lastResource, ((LiveEffect) ListProtector.get(effects, index)).getResourceId())) {
                         continue;
                     }
                     BeautyPreferences.currentResourceId.set(((LiveEffect) ListProtector.get(effects, index)).getResourceId());
