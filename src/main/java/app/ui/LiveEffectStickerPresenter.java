@@ -49,8 +49,8 @@ public final class LiveEffectStickerPresenter extends StickerPresenterBase {
     @Override
     public final boolean isHidden() {
         String inviteSource = LinkInRoomDataHolder.getInstance().lastInviteSource;
-        // Hidden exactly when the check in onBind and onClick is false: restricted for the last
-        // invite source, or service unavailable.
+        // Hidden exactly when the check in onBind is false (and onClick returns early): restricted
+        // for the last invite source, or service unavailable.
         return ServiceLocator22.getService().isRestricted(inviteSource) || !ServiceLocator22.getService().isAvailable();
     }
 
@@ -61,9 +61,9 @@ public final class LiveEffectStickerPresenter extends StickerPresenterBase {
         ServiceLocator26.getService(IEffectService.class).getLiveStickerLogManager().report();
 
         String inviteSource = LinkInRoomDataHolder.getInstance().lastInviteSource;
-        // When the source is unrestricted and the service is available, the click ends here and no
+        // When the source is restricted or the service is unavailable, the click ends here and no
         // panel opens.
-        if (!ServiceLocator22.getService().isRestricted(inviteSource) && ServiceLocator22.getService().isAvailable()) {
+        if (ServiceLocator22.getService().isRestricted(inviteSource) || !ServiceLocator22.getService().isAvailable()) {
             return;
         }
 
