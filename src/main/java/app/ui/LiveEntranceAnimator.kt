@@ -114,7 +114,7 @@ open class LiveEntranceAnimator : AvatarAnimator {
                         } else {
                             1f - (value - 0.7f) / 0.3f
                         }
-                        scaleX = 1.3f - 0.3f * (scale / 1f)
+                        scaleX = 1.0f + 0.3f * (scale / 1f)
                         scaleY = scaleX
                         ring?.setSizeScale(1f)
                         ring?.setSweepAngle(360 * scale)
@@ -135,7 +135,7 @@ open class LiveEntranceAnimator : AvatarAnimator {
                         } else {
                             1f - (value - 0.7f) / 0.3f
                         }
-                        scaleX = 1.25f - 0.25f * (scale / 1f)
+                        scaleX = 1.0f + 0.25f * (scale / 1f)
                         scaleY = scaleX
                         ring?.setSizeScale(1f)
                         ring?.setSweepAngle(360 * scale)
@@ -162,7 +162,7 @@ open class LiveEntranceAnimator : AvatarAnimator {
                         } else {
                             1f - (value - 0.6f) / 0.4f
                         }
-                        scaleX = 1.15f - 0.15f * (scale / 1f)
+                        scaleX = 1.0f + 0.15f * (scale / 1f)
                         scaleY = scaleX
                         ring?.setSizeScale(1f)
                         if (LiveEntranceConfig.liveConfigLazy.value.modifySingleAvatarNormalAnim) {
