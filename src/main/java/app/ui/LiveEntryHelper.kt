@@ -13,7 +13,7 @@ object LiveEntryHelper {
                 return
             }
             val roomSessionInfo = dataChannel.get(EffectBoardKey::class.java) as RoomSessionInfo?
-            if (roomSessionInfo == null || roomSessionInfo.owner != null) {
+            if (roomSessionInfo == null) {
                 return
             }
             setHighlightInfo(roomId, currentRoom, roomSessionInfo)
