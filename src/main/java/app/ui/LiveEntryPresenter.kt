@@ -71,8 +71,8 @@ class LiveEntryPresenter(
             return
         }
         
-        // bindStoryData resets callback to null, so this query runs only if a callback is assigned
-        // after binding.
+        // This query runs only when a callback has been supplied, such as the one passed to
+        // bindStoryData.
         if (isActive) {
             val snapshotCallback = callback
             if (snapshotCallback != null) {
@@ -155,7 +155,7 @@ class LiveEntryPresenter(
     ) {
         this.user = user
         this.aweme = aweme
-        callback = null
+        callback = consumer
         liveAvailable = isLiveFor(user)
         
         if (liveAvailable) {
