@@ -50,6 +50,8 @@ class LiveEventBinder2(xd: AnchorListHost) : ExploreItemBinder(xd) {
         viewHolder.checkBox.isChecked = liveEvent.isEnabled
         if (liveEvent.isHidden) {
             UTextView4.setVisibility(8, viewHolder.badgeView)
+        } else {
+            UTextView4.setVisibility(0, viewHolder.badgeView)
         }
         if (viewHolder.binder.isSwitchEnabled) {
             ViewDimensionUtils.apply(DimensionResolver.resolve(DpValue.of(16)), viewHolder.subtitleView)
