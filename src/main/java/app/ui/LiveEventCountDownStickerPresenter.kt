@@ -146,7 +146,7 @@ class LiveEventCountDownStickerPresenter(override val diContainer: DiContainer) 
      * event.
      */
     fun removeCountDownSticker(model: LiveEventCountDownStickerModel) {
-        val ms = shortVideoContext.creativeModel.stickerModel.liveCountDownStickerModel
+        val ms = shortVideoContext.creativeModel.stickerModel.liveEventCountDownStickerModel
         ms.clear()
         reportStickerDelete(model)
     }
