@@ -92,7 +92,9 @@ class LiveEventStickerCallback(
                             .send()
                     }
                 } else {
-                    onRegisterFail()
+                    withContext(IHostDispatcher.mainDispatcher) {
+                        onRegisterFail()
+                    }
                 }
             }
 
