@@ -58,9 +58,8 @@ class LiveEventStickerModule(override val diContainer: DiContainer) :
     }
 
     override fun onStickerPicked(model: StickerModel) {
-        // A non-null model skips both duplicate checks in onStickerRemoved and adds the sticker
-        // straight away.
-        onStickerRemoved(model)
+        // Takes the guarded path in onStickerRemoved, so both duplicate checks run before the add.
+        onStickerRemoved(null)
     }
 
     override fun onStickerRemoved(model: StickerModel?) {
