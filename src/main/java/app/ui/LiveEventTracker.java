@@ -10,8 +10,8 @@ public final class LiveEventTracker {
     ParamsBuilder paramsBuilder = new ParamsBuilder();
     paramsBuilder.putSanitized("enter_from", enterFrom);
     paramsBuilder.putSanitized("action_type", actionType);
-    // The flag is sent inverted: a true isFreeEvent sends 0, and false sends 1.
-    paramsBuilder.putInt(isFreeEvent ? 0 : 1, "is_free_event");
+    // A true isFreeEvent sends 1, and false sends 0.
+    paramsBuilder.putInt(isFreeEvent ? 1 : 0, "is_free_event");
     JsonMapParser3.appendCommonParams(paramsBuilder, roomId);
     EventTracker43.trackEventAll("livesdk_live_event_go_live", paramsBuilder.params);
   }
