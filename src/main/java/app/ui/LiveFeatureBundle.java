@@ -74,7 +74,7 @@ public final class LiveFeatureBundle implements ILiveFeatureBundle {
                                 // When LJIILLIIL.I2 has moved past O3, a new sampling window
                                 // opens. O3 catches up to I2, R3 goes to 1, P3 and Q3 restart at
                                 // 0, and the M3 history is emptied.
-                                if (videoManager.LJIILLIIL.I2 > videoManager.O3) {
+                                if (videoManager.LJIILLIIL != null && videoManager.LJIILLIIL.I2 > videoManager.O3) {
                                     StringBuilderPool.release(StringBuilderPool.obtain().append("ABR mLogService.mAbrSuccessSwitchCount: ").append(videoManager.LJIILLIIL.I2).append("mAbrSuccessSwitchCount: ").append(videoManager.O3));
                                     DebugLog.log();
                                     videoManager.O3 = videoManager.LJIILLIIL.I2;
@@ -107,7 +107,7 @@ public final class LiveFeatureBundle implements ILiveFeatureBundle {
                                         // each get at most one entry per window. Requiring avgBR
                                         // to be positive also keeps the division below away from
                                         // zero.
-                                        if (avgBR > 0 && videoManager.LJIILLIIL.a2 > 0) {
+                                        if (avgBR > 0 && videoManager.LJIILLIIL != null && videoManager.LJIILLIIL.a2 > 0) {
                                             // a2 is divided by 1000 before it is compared with
                                             // avgBR. For example, a2 = 1320000 and avgBR = 1100
                                             // give a gap of 220 and a percentage of 220 * 100 /
@@ -233,12 +233,12 @@ public final class LiveFeatureBundle implements ILiveFeatureBundle {
                                 }
                                 break;
                             case "PLAY-StallStartSeries":
-                                if (videoManager.LJIILLIIL.v0 != null && videoManager.LJIILLIIL.v0.size() > 0) {
+                                if (videoManager.LJIILLIIL != null && videoManager.LJIILLIIL.v0 != null && videoManager.LJIILLIIL.v0.size() > 0) {
                                     features.put("PLAY-StallStartSeries", new JSONArray(videoManager.LJIILLIIL.v0));
                                 }
                                 break;
                             case "PLAY-StallDurationSeries":
-                                if (videoManager.LJIILLIIL.w0 != null && videoManager.LJIILLIIL.w0.size() > 0) {
+                                if (videoManager.LJIILLIIL != null && videoManager.LJIILLIIL.w0 != null && videoManager.LJIILLIIL.w0.size() > 0) {
                                     features.put("PLAY-StallDurationSeries", new JSONArray(videoManager.LJIILLIIL.w0));
                                 }
                                 break;
@@ -304,7 +304,7 @@ public final class LiveFeatureBundle implements ILiveFeatureBundle {
                                 }
                                 break;
                             case "PLAY-CAECategory":
-                                if (videoManager.LIZLLL != null) {
+                                if (videoManager.LIZLLL != null && videoManager.LJIILLIIL != null) {
                                     features.put("PLAY-CAECategory", videoManager.LJIILLIIL.C6);
                                 }
                                 break;
