@@ -55,9 +55,9 @@ public class LiveFeatureManager {
         if (!(oldFeature instanceof LinkmicPerfStrategy)
                 && !(oldFeature instanceof LinkmicLayoutParams)) {
             // Layout and perf-strategy features skip this check and update on the calling thread.
-            // For every other feature, when mainHandler's looper is not the main thread, the work
-            // goes to mainHandler and this call changes nothing.
-            if (mainHandler != null && mainHandler.getLooper().getThread() != ViewUtils5.getMainThread()) {
+            // For every other feature, when the caller is not on mainHandler's looper thread, the
+            // work goes to mainHandler and this call changes nothing.
+            if (mainHandler != null && mainHandler.getLooper().getThread() != Thread.currentThread()) {
                 // 切换到 handler 所在线程更新
                 ViewUtils5.postRunnable(mainHandler, new ARunnableS60S0300000_20(
                         oldFeature, newFeature, this, 34));
