@@ -63,7 +63,7 @@ object LiveFollowGuideHelper {
      * 主播是否已被关注
      */
     val PreviewLiveContextData?.isFollowed: Boolean
-        get() = this?.roomStruct?.owner?.followStatus == 1
+        get() = this?.roomStruct?.owner?.followStatus.let { it == 1 || it == 2 }
 
     /**
      * 判断当前直播间是否应显示关注引导按钮
@@ -80,7 +80,7 @@ object LiveFollowGuideHelper {
             if (it.hasCommerceGoods) return false
             if (it.existedTtlsGoods) return false
         }
-        // Only followStatus == 1 counts as followed.
+        // followStatus == 1 or 2 (mutual) counts as followed.
         if (isFollowed) return false
         return true
     }
