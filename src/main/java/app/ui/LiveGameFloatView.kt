@@ -419,7 +419,7 @@ class LiveGameFloatView(
 
     override fun onBgmVolumeChanged(progress: Int) {
         val settings = volumeSettings
-        DataChannelGlobal.INSTANCE.set(GameBgmChannel::class.java, progress * 0.1f / 100)
+        DataChannelGlobal.INSTANCE.set(GameBgmChannel::class.java, progress * 1.0f / 100)
         settings.currentBgm = StringBuilderUtils.build(StringBuilderUtils.obtain().append(progress).append('%'))
         if (settings.reportedBgm == "") {
             settings.reportedBgm = settings.currentBgm
