@@ -102,9 +102,10 @@ internal class LiveGiftPlayController(
     /**
      * Returns one config JSON string per readable source. Sources whose config can't be read are
      * dropped after notifying configErrorListener, so the result can be shorter than filePathList.
-     * An empty result means nothing is playable.
+     * An empty result means nothing is playable. In batch mode keptPaths receives the source path
+     * of each kept config, in the same order.
      */
-    private fun resolveConfigPaths(filePath: String, filePathList: List<String>?): List<String> {
+    private fun resolveConfigPaths(filePath: String, filePathList: List<String>?, keptPaths: MutableList<String>): List<String> {
         val result = ArrayList<String>()
         if (LiveGiftMultiplePlayerSetting.isEnableBatchResourcesDownload() && filePathList != null) {
             for (itemFilePath in filePathList) {
@@ -117,11 +118,13 @@ internal class LiveGiftPlayController(
                     val configFromCache = VideoPlayerCache.getConfig(configPath)
                     if (configFromCache.isNotBlank()) {
                         result.add(configFromCache)
+                        keptPaths.add(itemFilePath)
                         continue
                     }
                     val config = ConfigPathResolver.getConfigJson(configPath).orEmpty()
                     if (config.isNotBlank()) {
                         result.add(config)
+                        keptPaths.add(itemFilePath)
                         VideoPlayerCache.putConfig(configPath, config)
                         continue
                     }
@@ -138,6 +141,7 @@ internal class LiveGiftPlayController(
                     val config = ConfigPathResolver.getConfigJson(configPath)
                     if (!config.isNullOrEmpty()) {
                         result.add(config)
+                        keptPaths.add(itemFilePath)
                         continue
                     }
                     val exist = itemFilePath?.let { LocalFile(it).exists() } ?: false
@@ -181,7 +185,9 @@ internal class LiveGiftPlayController(
         AlphaPlayerLogger.i(TAG, "start")
         val startTs = System.currentTimeMillis()
         AlphaPlayerLogger.d(TAG, "start, startTs = $startTs")
-        val configList = resolveConfigPaths(filePath, filePathList)
+        val keptPaths = ArrayList<String>()
+        val configList = resolveConfigPaths(filePath, filePathList, keptPaths)
+        val pairedPaths = if (keptPaths.size == configList.size) keptPaths else filePathList
         if (configList.isEmpty()) {
             return PlayResult(
                 -21,
@@ -231,7 +237,7 @@ internal class LiveGiftPlayController(
                 dataSource.landscapeDataInfo = DataSource.DataInfo(buildLandscapePath(handlePath, this)).apply {
                     // Paths and models are paired by index. An index missing from either list is
                     // skipped, so the result is no longer than the shorter list.
-                    pathList = buildLandscapePathList(filePathList, files)
+                    pathList = buildLandscapePathList(pairedPaths, files)
                     scaleType = info.align
                     version = info.version
                     totalFrame = info.totalFrame
@@ -248,7 +254,7 @@ internal class LiveGiftPlayController(
             //横版、竖版是否使用竖屏资源
             portrait?.let { info ->
                 val dataInfo = DataSource.DataInfo(buildPortraitPath(handlePath, this))
-                dataInfo.pathList = buildPortraitPathList(filePathList, files)
+                dataInfo.pathList = buildPortraitPathList(pairedPaths, files)
                 dataInfo.scaleType = info.align
                 dataInfo.version = info.version
                 dataInfo.totalFrame = info.totalFrame
@@ -465,7 +471,12 @@ internal class LiveGiftPlayController(
     }
 
     override fun getVolume(): Float {
-        return playerController?.getVideoScale() ?: 0.0f
+        return when (val playerRef = player) {
+            is AlphaPlayer -> playerRef.volume
+            is TTMultiplePlayerImpl -> playerRef.volume
+            is TTMultiplePlayerImplV2 -> playerRef.volume
+            else -> 0.0f
+        }
     }
 
     override fun getVideoAspectRatio(): Float {
