@@ -165,7 +165,7 @@ object LiveGoalUtils {
                 val colorInfos = gift.colorInfos
                 val hasNoColorInfo = colorInfos.isNullOrEmpty()
                 val hasMultipleColorInfos = (gift.colorInfos?.size ?: 0) > 1
-                val isColorShown = hasNoColorInfo && hasMultipleColorInfos
+                val isColorShown = !hasNoColorInfo && hasMultipleColorInfos
 
                 val isReplaced = gift.randomEffectInfo != null || isColorShown
 
