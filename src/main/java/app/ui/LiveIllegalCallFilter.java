@@ -14,10 +14,10 @@ public final class LiveIllegalCallFilter implements ExceptionFilter2 {
         // Matching is a case-sensitive substring search over the full stack trace text.
         String stackTrace = Log.getStackTraceString(throwable);
 
-        // Traces mentioning either of these names are always ignored, before the white list is
+        // Traces mentioning both of these names are always ignored, before the white list is
         // consulted.
         if (StringsKt.contains(stackTrace, "ActivityThread", false)
-                || StringsKt.contains(stackTrace, "handleRequestAssistContextExtras", false)) {
+                && StringsKt.contains(stackTrace, "handleRequestAssistContextExtras", false)) {
             return true;
         }
 
