@@ -31,7 +31,7 @@ class KaraokeChannelHandler : ChannelObserver {
         // The education sheet and coroutine are skipped.
         if (canHover) {
             if (!KaraokeHelper.karaokeInited) {
-                KaraokeHelper.viewModelOf(channel)?.sendAction(ReloadAction2)
+                KaraokeHelper.getViewModel(channel)?.sendAction(ReloadAction2)
             }
             return
         }
