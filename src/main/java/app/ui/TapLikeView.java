@@ -56,7 +56,9 @@ public final class TapLikeView extends View implements LikeAnimationHost2 {
         this.dataChannel = null;
         if (LiveInnerDowngradeAdaptExp.INSTANCE.isLikeAnimDowngrade(this.likeAnimDowngrade)) {
             IPTFService iPTFService = ServiceLocator26.getService(IPTFService.class);
-            iPTFService.detach(PerformanceScene.LIVE_LIKE_ANIM_TAP_DOWNGRADE);
+            if (iPTFService != null) {
+                iPTFService.detach(PerformanceScene.LIVE_LIKE_ANIM_TAP_DOWNGRADE);
+            }
         }
     }
 
