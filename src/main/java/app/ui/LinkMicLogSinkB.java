@@ -36,21 +36,21 @@ public final class LinkMicLogSinkB implements EventSinkWrapper {
 
     @Override
     public final void log(LinkMicLogInfo logInfo) {
-        switch (logInfo.level) {
+        switch (logInfo.getLevel()) {
             case Verbose:
-                LinkMicALogger.v$default(LinkMicALogger.INSTANCE, logInfo.tag, logInfo.message, null, logInfo.params, 4);
+                LinkMicALogger.v$default(LinkMicALogger.INSTANCE, logInfo.getTag(), logInfo.getMessage(), null, logInfo.getMonitorParams(), 4);
                 return;
             case Info:
-                LinkMicALogger.logWithPriority(4, logInfo.tag, logInfo.message, null, logInfo.params);
+                LinkMicALogger.logWithPriority(4, logInfo.getTag(), logInfo.getMessage(), null, logInfo.getMonitorParams());
                 return;
             case Debug:
-                LinkMicALogger.d(logInfo.tag, logInfo.message, null, logInfo.params);
+                LinkMicALogger.d(logInfo.getTag(), logInfo.getMessage(), null, logInfo.getMonitorParams());
                 return;
             case Warn:
-                LinkMicALogger.w(logInfo.tag, logInfo.message, null, logInfo.params);
+                LinkMicALogger.w(logInfo.getTag(), logInfo.getMessage(), null, logInfo.getMonitorParams());
                 return;
             case Error:
-                LinkMicALogger.e(logInfo.tag, logInfo.message, null, logInfo.params);
+                LinkMicALogger.e(logInfo.getTag(), logInfo.getMessage(), null, logInfo.getMonitorParams());
                 return;
             default:
                 throw new NoBranchMatchedException();
