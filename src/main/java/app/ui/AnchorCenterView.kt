@@ -107,6 +107,9 @@ class AnchorCenterView(context: Context, attrs: AttributeSet) : FrameLayout(cont
             EventBus10.instance().observe(PromoteStatusCode::class.java).subscribe {
             }
         )
+        if (velocityTracker == null) {
+            velocityTracker = VelocityTracker.obtain()
+        }
     }
 
     override fun onDetachedFromWindow() {
@@ -115,7 +118,7 @@ class AnchorCenterView(context: Context, attrs: AttributeSet) : FrameLayout(cont
         EventBus13.unsubscribe("anchor_center_request_room_info", this)
         EventBus13.unsubscribe("live_anchor_center_mask_close", this)
         disposables.dispose()
-        // Nulling the tracker makes later touches skip velocity tracking.
+        // Recycled and cleared; a new tracker is obtained on the next attach.
         velocityTracker?.recycle()
         velocityTracker = null
         liveCenterMainViewFromXml?.onDestroy()
