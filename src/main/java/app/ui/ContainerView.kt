@@ -127,6 +127,9 @@ class ContainerView(context: Context, attrs: AttributeSet?) : FrameLayout(contex
     disposables.add(RxEventBus.get().observe(ProfileRankEvent::class.java).subscribe {
       pendingRoomId = it.roomId
     })
+    if (velocityTracker == null) {
+      velocityTracker = VelocityTracker.obtain()
+    }
   }
 
   override fun onDetachedFromWindow() {
