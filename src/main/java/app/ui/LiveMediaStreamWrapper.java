@@ -124,7 +124,7 @@ public final class LiveMediaStreamWrapper implements MediaEncodeListener, SizePr
             return;
         }
         // Events are handled on the connection handler's thread
-        if (connectionContext.handler.getLooper().getThread() != MainThreadUtils.getMainThread()) {
+        if (connectionContext.handler.getLooper().getThread() != Thread.currentThread()) {
             // Copies the arguments into finals so the runnable can replay the same event on the
             // handler.
             final int finalI = i;
@@ -676,7 +676,7 @@ public final class LiveMediaStreamWrapper implements MediaEncodeListener, SizePr
             return;
         }
 
-        if (connectionContext.handler.getLooper().getThread() != MainThreadUtils.getMainThread()) {
+        if (connectionContext.handler.getLooper().getThread() != Thread.currentThread()) {
             MainThreadUtils.postRunnable(connectionContext.handler, this::destroy);
             return;
         }
