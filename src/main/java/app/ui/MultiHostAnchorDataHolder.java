@@ -272,9 +272,9 @@ public final class MultiHostAnchorDataHolder extends BaseDataHolder implements R
     // The anchor type only follows the new state while it is still idle.
     @Override
     public final void advanceState(HostLinkState state) {
-        // prevState is always reset to IDLE here, not to the state being left. nextState always
-        // takes the new state.
-        HostLinkState idle = prevState = HostLinkState.IDLE;
+        // prevState takes the state being left and nextState the new state.
+        HostLinkState idle = HostLinkState.IDLE;
+        prevState = nextState;
         nextState = state;
         if (anchorType != idle) {
             return;
