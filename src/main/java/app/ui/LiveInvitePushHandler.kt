@@ -22,14 +22,14 @@ object LiveInvitePushHandler : EmptyAlveVexListener(), AlveVexHandler4 {
 
     /**
      * Showing requires non-null extra JSON, live_inner_push set to 1, the invited room not
-     * event-enabled, and a pending link mic. JSONObject throws on malformed text and
-     * parseInvitePayload here does not catch it.
+     * event-enabled, and a pending link mic. Extra JSON text that does not parse
+     * blocks showing.
      */
     override fun canShowInLive(message: AlveVexMessage): Boolean {
         Logger26.log(TAG, "acceptShow ")
         Logger26.log(TAG, "canShowInLive , message?.bizExtraJsonStr = ${message.bizExtraJsonStr}")
         message.bizExtraJsonStr?.let { bizExtraJsonStr ->
-            val payload: LiveInvitePayload = bizExtraJsonStr.parseInvitePayload()
+            val payload: LiveInvitePayload = runCatching { bizExtraJsonStr.parseInvitePayload() }.getOrNull() ?: return false
             if (UpdateSettingServiceDelegate.INSTANCE.getIntValue("live_inner_push") != 1) return false
             val roomApi = ServiceManager.get().getService(ILiveOuterService::class.java).getLiveRoomApi()
             // An event-enabled invited room blocks the push.
@@ -60,7 +60,7 @@ object LiveInvitePushHandler : EmptyAlveVexListener(), AlveVexHandler4 {
     override fun onPushShow(message: AlveVexMessage?) {
         Logger26.log(TAG, "onAlveVexShow, msg = {${message?.bizExtraJsonStr}}")
         message?.bizExtraJsonStr?.let { bizExtraJsonStr ->
-            val payload: LiveInvitePayload = bizExtraJsonStr.parseInvitePayload()
+            val payload: LiveInvitePayload = runCatching { bizExtraJsonStr.parseInvitePayload() }.getOrNull() ?: return@let
             val roomApi = ServiceManager.get().getService(ILiveOuterService::class.java).getLiveRoomApi()
             // Invite pushes pass null for experiment, exclusive status and origin room.
             roomApi.reportInviteResult(
@@ -79,7 +79,7 @@ object LiveInvitePushHandler : EmptyAlveVexListener(), AlveVexHandler4 {
     override fun onPushFailed(message: AlveVexMessage?, drawn: Boolean, reason: String?) {
         Logger26.log(TAG, "onAlveVexDismiss")
         message?.bizExtraJsonStr?.let { bizExtraJsonStr ->
-            val payload: LiveInvitePayload = bizExtraJsonStr.parseInvitePayload()
+            val payload: LiveInvitePayload = runCatching { bizExtraJsonStr.parseInvitePayload() }.getOrNull() ?: return@let
             val roomApi = ServiceManager.get().getService(ILiveOuterService::class.java).getLiveRoomApi()
             roomApi.reportPageEvent(
                     linkSource = getVibrateState(payload),
@@ -100,7 +100,7 @@ object LiveInvitePushHandler : EmptyAlveVexListener(), AlveVexHandler4 {
      */
     override fun interceptAlveVexClick(action: Int, message: AlveVexMessage?): Boolean {
         Logger26.log(TAG, "interceptAlveVexClick")
-        val payload: LiveInvitePayload? = message?.bizExtraJsonStr?.parseInvitePayload()
+        val payload: LiveInvitePayload? = message?.bizExtraJsonStr?.let { runCatching { it.parseInvitePayload() }.getOrNull() }
         var isIntercepted = false
         if (message != null && message.uiTemplate != null && payload != null) {
             isIntercepted = true
