@@ -93,11 +93,11 @@ public final class LiveInviteSearchDataSource extends NoOpDataSource {
                 }
             } else {
                 // Without a navigator page the count is 0, so maxReached holds only when
-                // getMinCount() is 0 or less.
+                // getMaxCount() is 0 or less.
                 listMembers = EmptyList2.INSTANCE;
             }
             // true once the selectable members reach the configured count
-            maxReached = listMembers.size() >= template.getFactory().getConfig().getMinCount();
+            maxReached = listMembers.size() >= template.getFactory().getConfig().getMaxCount();
         } else {
             maxReached = true;
         }
