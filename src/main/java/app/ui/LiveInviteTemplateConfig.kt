@@ -68,7 +68,7 @@ internal data class LiveInviteTemplateConfig(
         sections = tabInfoList.map { tabInfo ->
             InviteGroupParams(
                 sectionConfig = ContentTabDataProtocolConfig(
-                    tabTitle = tabInfo.tabTitle,
+                    tabTitle = tabInfo.tabName,
                     sectionId = tabInfo.tabKey.value
                 ),
                 ctdsConfig = LiveInviteCTDSProtocolConfig(
@@ -76,14 +76,14 @@ internal data class LiveInviteTemplateConfig(
                     alwaysSelectedAndDisableIdList = alwaysSelectedAndDisableIdList,
                     queryParams = GroupInviteListRequest(
                         cursor = 0,
-                        pageSize = tabInfo.queryParams.pageSize,
-                        extras = tabInfo.queryParams.extras,
-                        criteria = tabInfo.queryParams.criteria,
-                        lastRankingScore = tabInfo.queryParams.since,
-                        isOnAir = tabInfo.queryParams.flag,
+                        pageSize = tabInfo.requestWrapper.pageSize,
+                        extras = tabInfo.requestWrapper.extras,
+                        criteria = tabInfo.requestWrapper.criteria,
+                        lastRankingScore = tabInfo.requestWrapper.since,
+                        isOnAir = tabInfo.requestWrapper.flag,
                     ),
                     noDataStatusInfo = emptyStatusInfo,
-                    itemViewStyle = if (tabInfo.queryParams.pageSize == 3) {
+                    itemViewStyle = if (tabInfo.requestWrapper.pageSize == 3) {
                         // A page size of exactly 3 selects the HIGHER item style. Any other size,
                         // such as 20, selects NORMAL.
                         ContactVariant.HIGHER
