@@ -68,6 +68,8 @@ class LiveMatchEffectComponent(private val dataChannel: DataChannel?) : MatchWid
         // With the leak-fix setting on, teardown runs even when no view was ever created.
         if (!LiveCoHostIcyClashMatchLeakFixSetting.isEnable() && effectView == null) {
             Logger.w("LiveMatchEffectComponent", "dismiss return for effectView is null.")
+            mainHandler.removeCallbacksAndMessages(null)
+            effectPresenter.onDestroy()
             return
         }
         effectPresenter.sendFinishToFE()
@@ -214,6 +216,7 @@ class LiveMatchEffectComponent(private val dataChannel: DataChannel?) : MatchWid
         if (saveShowCount > 0) {
             saveShowCount = 0
             context?.let { sparkViewManager?.prepareSparkView(LiveInteractServices.getInstance().getServerTime(), it,triggerType, false) }
+            tryAddEffectView()
         }
     }
 
