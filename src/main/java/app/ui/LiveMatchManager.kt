@@ -222,7 +222,7 @@ class LiveMatchManager(val guestBattleApi: MatchBaseWidget): MatchWidgetDelegate
                 }
                 val roomInfo = mainEngine?.getRoomInfo()
                 if (roomInfo != null) {
-                    rematchEngine?.bindRoom(roomInfo)
+                    engine.bindRoom(roomInfo)
                 }
 
                 val matchItem =
