@@ -45,8 +45,8 @@ public final class LiveMusicProgressDrawable extends Drawable {
 
     public LiveMusicProgressDrawable(Context context, AttributeSet attributeSet) {
         TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R$styleable.LiveMusicProgressSeekBar);
-        this.progressColor = obtainStyledAttributes.getColor(R$styleable.LiveMusicProgressSeekBar_np_progressColor, R.attr.c1);
-        this.progressBackgroundColor = obtainStyledAttributes.getColor(R$styleable.LiveMusicProgressSeekBar_np_progressBackgroundColor, 2131099742);
+        this.progressColor = obtainStyledAttributes.getColor(R$styleable.LiveMusicProgressSeekBar_np_progressColor, ThemeAttrResolver2.resolveThemeAttribute(R.attr.c1, context));
+        this.progressBackgroundColor = obtainStyledAttributes.getColor(R$styleable.LiveMusicProgressSeekBar_np_progressBackgroundColor, ThemeAttrResolver2.resolveThemeAttribute(2131099742, context));
         this.progressHeight = obtainStyledAttributes.getDimension(R$styleable.LiveMusicProgressSeekBar_np_progressHeight, DimenUtils3.toFloat(DpConverter.dpToPx(46)));
         this.progressRadius = obtainStyledAttributes.getDimension(R$styleable.LiveMusicProgressSeekBar_np_progressRadius, DimenUtils3.toFloat(DpConverter.dpToPx(8)));
         this.iconSize = obtainStyledAttributes.getDimension(R$styleable.LiveMusicProgressSeekBar_np_iconSize, DimenUtils3.toFloat(DpConverter.dpToPx(20)));
