@@ -136,8 +136,8 @@ class LiveMusicProgressSeekBar @JvmOverloads constructor(context: Context, attrs
 
     fun setThumbShadowColorRes(colorRes: Int) {
         ThemeAttrResolver2.resolveColor(colorRes, context)?.let {
-            thumbDrawable.shadowColor == it
-            dragThumbDrawable.shadowColor == it
+            thumbDrawable.shadowColor = it
+            dragThumbDrawable.shadowColor = it
         }
     }
 
