@@ -351,6 +351,11 @@ object LiveNotifyMessageFrequencyManager {
      * @param roomId room id.
      */
     fun addRecord(componentType: Int, userAction: Int, position: String?, bizKey: String?, roomId: Long) {
+        if (!cacheLoaded) {
+            cacheLoaded = true
+            pendingRecords.addAll(LiveCacheProperties.notifyReportCache.value)
+            pendingNotifyRecords.addAll(LiveCacheProperties.notifySceneReportCache.value)
+        }
         pendingRecords.add(
             MsgNotifyRecord().apply {
                 this.roomId = roomId.toString()
