@@ -54,10 +54,10 @@ class LiveOnlySkylightBigAvatarItem : SkylightFollowingItem, RankedUserItem, Sky
                 this.pos == seu.pos)
     }
 
-    // interestUser is never set here, so this throws for items of the same type
+    // interestUser is never set here, so items of the same type compare by a null uid
     override fun areItemTheSame(seu: DiffItem2): Boolean =
         seu is LiveOnlySkylightBigAvatarItem &&
-                seu.interestUser!!.user.uid == interestUser!!.user.uid
+                seu.interestUser?.user?.uid == interestUser?.user?.uid
 
     override fun getChangePayload(seu: DiffItem2): Any? = null
     override val isUnfollow: Boolean get() = UserInfoHelper2.isUnfollow(this)
@@ -70,7 +70,7 @@ class LiveOnlySkylightBigAvatarItem : SkylightFollowingItem, RankedUserItem, Sky
         return areContentsTheSame(other)
     }
 
-    override fun hashCode(): Int = interestUser!!.hashCode()
+    override fun hashCode(): Int = interestUser?.hashCode() ?: 0
 
     override fun toString(): String =
         "LiveOnlySkylightBigAvatarItem(interestUser=$interestUser, interestUsers=$interestUsers, pos=$pos, skylightRankState=$skylightRankState, followingFeedRedDot=$followingFeedRedDot)"
