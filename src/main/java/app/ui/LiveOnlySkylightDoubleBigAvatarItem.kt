@@ -19,7 +19,7 @@ class LiveOnlySkylightDoubleBigAvatarItem : SkylightFollowingItem, RankedUserIte
         get() = "live"
     override val user: User? = null
     override val isUnfollow get() = isUnfollowed()
-    override fun hashCode(): Int = throw NullPointerException()
+    override fun hashCode(): Int = 31 * (interestUser?.hashCode() ?: 0) + (interestUsers?.hashCode() ?: 0)
 
     override var followingFeedRedDot: SkylightFollowingUserRedDot? = null
 
@@ -34,7 +34,7 @@ class LiveOnlySkylightDoubleBigAvatarItem : SkylightFollowingItem, RankedUserIte
             return false
         }
 
-        throw NullPointerException()
+        return true
     }
 
     override fun equals(other: Any?): Boolean {
