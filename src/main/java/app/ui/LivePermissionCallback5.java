@@ -18,8 +18,6 @@ public final class LivePermissionCallback5 implements LivePermissionCallback2 {
     @Override
     public final void onPermissionLoaded(Boolean bool, DetailLivePermission detailLivePermission, ApplyLivePermission applyLivePermission, Boolean bool2, TryModeExperiment tryModeExperiment, Map map) {
         View view;
-        // Unboxing throws if bool2 is null, even though its value is unused.
-        bool2.booleanValue();
         // Returns early unless the video permission is true and bit 4096 of the view's flags is
         // set.
         if (!(LiveUtilsKt.isTrue(detailLivePermission != null ? Boolean.valueOf(detailLivePermission.getVideoPermission()) : null) && (this.view.flags & 4096) != 0)) {
