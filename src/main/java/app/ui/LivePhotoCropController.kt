@@ -12,7 +12,7 @@ class LivePhotoCropController(
 ) : EditSceneBase(sceneHost, diContainer, isPreview) {
 
     private val editPreviewApi by DiProvider.provide(this.diContainer, EditPreviewApi::class.java)
-    private val editAutoSaveDraftApi by DiProvider.provideLazy(this.diContainer, LoadingController::class.java)
+    private val editAutoSaveDraftApi by DiProvider.provideLazy(this.diContainer, EditAutoSaveDraftApi::class.java)
     private val editToolbarApi by DiProvider.provideLazy(this.diContainer, EditToolbarApi::class.java)
     private val playerApi by lazy {
         diContainer.get(EditorSession::class.java)
