@@ -39,7 +39,7 @@ public final class LivePhotoMemoryResolver {
             // livePhotoModel != null 但 memoryState == null — 基本不会发生
             memoryEnabled = true;
             LivePhotoMemoryState memoryState = livePhotoModelOrNull.memoryState;
-            hasEditLiveMode = memoryState.switchedInAlbum || memoryState.switchedInEditor;
+            hasEditLiveMode = memoryState != null && (memoryState.switchedInAlbum || memoryState.switchedInEditor);
         }
 
         // 草稿 / 编辑态
