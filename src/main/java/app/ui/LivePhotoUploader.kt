@@ -75,8 +75,7 @@ public class LivePhotoUploader(
                 }
             }
         } catch (e: Exception) {
-            // Failures are logged and not rethrown. Whatever task was built so far, possibly null,
-            // is still returned.
+            // Failures are logged and rethrown as an UploadException.
             UploadLogger.log(
                 StringBuilder()
                     .append("begin start upload livephoto error e = ")
@@ -85,7 +84,7 @@ public class LivePhotoUploader(
                     .append(livePhotoSource?.path)
                     .toString()
             )
-            UploadException(ErrorCodeMapper2.map(-39997), e)
+            throw UploadException(ErrorCodeMapper2.map(-39997), e)
         }
         return imageWaveTask
     }
