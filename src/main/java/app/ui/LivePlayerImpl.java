@@ -179,7 +179,7 @@ public final class LivePlayerImpl extends BasePlayer5 implements Handler.Callbac
 
     @Override
     public final void resume() {
-        sendMessage(obtainMessage(29, null));
+        sendMessage(obtainMessage(36, null));
     }
 
     @Override
@@ -1122,6 +1122,10 @@ public final class LivePlayerImpl extends BasePlayer5 implements Handler.Callbac
                 SurfaceControlParams surfaceControlParams = (SurfaceControlParams) HandlerHook.getMessageObj(message.obj);
                 this.videoLiveManager.G0(surfaceControlParams.surfaceControl, surfaceControlParams.width, surfaceControlParams.height);
                 break;
+            case 36:
+                logInfo("TTLivePlayer2", "resume: ");
+                this.videoLiveManager.play();
+                break;
             default:
                 break;
         }
@@ -1204,7 +1208,7 @@ public final class LivePlayerImpl extends BasePlayer5 implements Handler.Callbac
     /**
      * Gives the thread back in one of two ways. With thread reuse on and a pooled holder, the
      * pooled thread is kept alive for the next player, and only a thread this instance started
-     * itself is quit. Otherwise the thread is quit and the timeout executor is shut down. Once the
+     * itself is quit. Otherwise the thread is quit. In both cases the timeout executor is shut down. Once the
      * thread is dead, sendMessage drops every later call.
      */
     public final void releasePlayerThread() {
@@ -1222,6 +1226,9 @@ public final class LivePlayerImpl extends BasePlayer5 implements Handler.Callbac
                 this.threadHolder = null;
             } else {
                 MessageCenter2.run(this.runHandler, new ReleaseRunnable(this, 101));
+            }
+            if (LiveEnablePlayerSetTimeoutSetting.INSTANCE.getValue() && this.executorService != null && !this.executorService.isShutdown()) {
+                this.executorService.shutdown();
             }
         } else {
             if (this.playerThread != null) {
