@@ -49,7 +49,7 @@ public class LivePlayerImpl3 implements PlayerControl2, PreparedCallback {
 
     @Override
     public void setMute(boolean mute) {
-        livePlayer.setAudioEnabled(mute);
+        livePlayer.setAudioEnabled(!mute);
     }
 
     @Override
