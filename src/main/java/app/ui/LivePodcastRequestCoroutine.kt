@@ -3,6 +3,7 @@ package app.ui
 import com.ss.android.ugc.aweme.experiment.LivePodcastApiPreRequestExperiment
 import com.ss.android.ugc.aweme.framework.services.IUserService
 import com.ss.android.ugc.aweme.framework.services.ServiceManager
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.withContext
 import webcast.api.room.LivePodcastResponse
 
@@ -46,6 +47,8 @@ internal suspend fun LivePodcastDataManager.requestPodcastData(
                 }
             }
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (_: Throwable) {
         applyPodcastPermissions(null, callback)
     }
