@@ -1048,9 +1048,9 @@ public final class LivePrepareStartPlugin extends BasePlugin<PluginContext> impl
                             }
                         }
                     } catch (JSONException e) {
-                        // Malformed cached JSON throws unchecked. The callback above has already
+                        // Malformed cached JSON is only reported. The callback above has already
                         // run.
-                        throw new RuntimeException(e);
+                        CommonUtils.reportException(e);
                     }
                 }
             }
