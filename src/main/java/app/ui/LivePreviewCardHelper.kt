@@ -26,8 +26,8 @@ class LivePreviewCardHelper : LivePreviewCardProvider {
         // 否则使用商品ID判断
         val recommendInfo = feedItem.ecommerceFypRecommendInfo
         if (recommendInfo != null) {
-            // A displayProductId of zero still counts as showable; only negative ids are rejected.
-            return recommendInfo.displayProductId >= 0L
+            // Only a positive displayProductId counts as showable; zero and negative ids are rejected.
+            return recommendInfo.displayProductId > 0L
         }
         return false
     }
