@@ -99,6 +99,9 @@ object LivePreviewHighlightHelper {
             }
         }
 
+        if (approved) {
+            feedData?.aiLivePreviewHighlight?.let { highlightHistory.add(it) }
+        }
         return approved to rejectReason
     }
 
