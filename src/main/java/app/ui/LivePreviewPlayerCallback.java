@@ -387,7 +387,10 @@ public final class LivePreviewPlayerCallback implements LiveCardBridge {
             }
             // Wall-clock milliseconds since enterTime. For example, entering at 10,000 and
             // reporting at 42,500 gives 32,500.
-            eventBuilder.putLong(System.currentTimeMillis() - previewLiveContextData.mTimeStamps.enterTime, "duration");
+            LiveTimestamp overTimeStamps = previewLiveContextData.mTimeStamps;
+            if (overTimeStamps != null) {
+                eventBuilder.putLong(System.currentTimeMillis() - overTimeStamps.enterTime, "duration");
+            }
             Aweme aweme4 = previewLiveContextData.aweme;
             if (aweme4 != null && (roomFeedCellStruct = aweme4.getRoomFeedCellStruct()) != null && (newLiveRoomData = roomFeedCellStruct.getNewLiveRoomData()) != null) {
                 anchorId = Long.valueOf(newLiveRoomData.getAnchorId()).toString();
