@@ -114,7 +114,7 @@ class LiveProductAnchorView(
             request.error = layered
             request.scaleType = ImageScaleType.CENTER_CROP
             request.priority = ImagePriority.HIGH
-            request.cacheKey(smartImg.id.toString())
+            request.cacheKey(product2.imgUrlList.toString())
             request.target = smartImg
             ViewUtils5.submitRequest(request)
 
