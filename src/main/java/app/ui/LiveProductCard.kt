@@ -17,10 +17,12 @@ import com.ss.android.ugc.aweme.feed.model.live.LiveRoomStruct
 import com.ss.android.ugc.tiktok.lite.R
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class LiveProductCard : LiveRoomSession, CoroutineScope2 {
     @JvmField
@@ -189,12 +191,14 @@ class LiveProductCard : LiveRoomSession, CoroutineScope2 {
             product = currentProduct
             // A card is only shown as big when none is visible. State 2 is set before the view is
             // built.
-            if (showAsBig && showState == 1) {
-                // Voucher data selects card type 2; otherwise it is 1.
-                val cardType = if (currentProduct.voucher != null) 2 else 1
-                showState = 2
-                showCardView(currentProduct, startTime, context, cardType)
-                scheduleAutoDismiss(startTime, autoDismissMs ?: 0L)
+            withContext(Dispatchers.Main) {
+                if (showAsBig && showState == 1) {
+                    // Voucher data selects card type 2; otherwise it is 1.
+                    val cardType = if (currentProduct.voucher != null) 2 else 1
+                    showState = 2
+                    showCardView(currentProduct, startTime, context, cardType)
+                    scheduleAutoDismiss(startTime, autoDismissMs ?: 0L)
+                }
             }
         }
     }
