@@ -132,9 +132,10 @@ internal class LivePromoteGestureProxy(private val view: ViewGroup) {
                     MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                         parent.requestDisallowInterceptTouchEvent(false)
                         parentDisallowed = false
+                        val handled = callSuper()
                         dragStarted = false
                         gestureCancelled = false
-                        callSuper()
+                        handled
                     }
 
                     else -> callSuper()
