@@ -383,11 +383,12 @@ class LivePusherImpl(session: PusherSession) : LivePusherBase(session),
                                     val cropSize = IntArray(2)
                                     val scaleSize = IntArray(2)
 
-                                    val sw = output.getRotatedWidth()
-                                    val sh = output.getRotatedHeight()
+                                    val sw = output.getBuffer().getWidth()
+                                    val sh = output.getBuffer().getHeight()
                                     val targetSize = videoAdapter.LIZ
-                                    val scaledDw = targetSize.width
-                                    val scaledDh = targetSize.height
+                                    val swapped = output.getRotation() % 180 != 0
+                                    val scaledDw = if (swapped) targetSize.height else targetSize.width
+                                    val scaledDh = if (swapped) targetSize.width else targetSize.height
 
                                     if (sw >= 1 && sh >= 1 && scaledDh >= 1 && scaledDw >= 1) {
                                         val swF = sw.toFloat()
