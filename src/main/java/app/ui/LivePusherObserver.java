@@ -270,8 +270,8 @@ public final class LivePusherObserver implements PusherCallback {
                 this.streamer.restoreFromSnapshot();
             }
             // The fallback is skipped when fallback is disabled, or during link-mic live when
-            // link-mic fallback is allowed.
-            if (!this.streamer.sdkContext.config.mPushBase.isFallbackDisabled() && (!this.streamer.isLinkMicLive() || !this.streamer.sdkContext.config.mPushBase.isLinkMicFallbackAllowed())) {
+            // link-mic fallback is not allowed.
+            if (!this.streamer.sdkContext.config.mPushBase.isFallbackDisabled() && (!this.streamer.isLinkMicLive() || this.streamer.sdkContext.config.mPushBase.isLinkMicFallbackAllowed())) {
                 if (this.streamer.isLiveStreaming()) {
                     JSONArray fallbackErrorCodes = this.streamer.sdkContext.config.mPushBase.getFallbackErrorCodes();
                     // An entry that cannot be read as an int is logged, and the scan goes on.
