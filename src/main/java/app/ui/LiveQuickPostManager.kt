@@ -83,9 +83,11 @@ object LiveQuickPostManager {
                             }
                             val shownPoints = LiveReplySettings.keva.getStringSet(
                                 LiveReplySettings.buildKey(currentRoomId, "live_replay_live_end_lj_points"), emptySet()
-                            )
+                            ).toMutableSet()
                             shownPoints.add(LiveReplySettings.buildKey(currentRoomId, "live_replay_live_end"))
-                            LiveReplySettings.keva.storeStringSet("live_replay_live_end_lj_points", shownPoints)
+                            LiveReplySettings.keva.storeStringSet(
+                                LiveReplySettings.buildKey(currentRoomId, "live_replay_live_end_lj_points"), shownPoints
+                            )
                             pendingPoints = ""
                             // Skips the plain success toast. Only the let block exits, so the
                             // fragment is still removed below.
