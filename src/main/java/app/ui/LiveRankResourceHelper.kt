@@ -14,8 +14,8 @@ object LiveRankResourceHelper {
         isAudienceScene: Boolean,
         hasLive: Boolean
     ) {
-        // The config is built only once. Later calls only swap in the new avatar view, so the
-        // scene and live flags of the first call are kept.
+        // The config is built again on every call, so the scene and live flags of this call apply.
+        resourceConfig = null
         val current = resourceConfig
         if (current == null) {
             resourceConfig = AnimationConfig4().apply {
@@ -42,7 +42,7 @@ object LiveRankResourceHelper {
             current.avatarView = ntComponent
         }
 
-        // Loads whichever config is current, including one built by an earlier call.
+        // Loads the config built by this call.
         ImageLoader9.load(resourceConfig)
     }
 
