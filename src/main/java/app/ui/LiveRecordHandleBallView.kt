@@ -266,6 +266,20 @@ class LiveRecordHandleBallView(
 
     fun resolveAttrColor(attr: Int) = ThemeAttributeResolver.resolveColor(attr, context)
 
+    private var pulseWasRunning = false
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (pulseWasRunning) animator?.start()
+        pulseWasRunning = false
+    }
+
+    override fun onDetachedFromWindow() {
+        pulseWasRunning = animator?.isRunning == true
+        animator?.cancel()
+        super.onDetachedFromWindow()
+    }
+
     /**
      * The pulse animator is built once and restarted on each recording update. Alpha swings from 1
      * to 0.8 over 500 ms, reversing forever.
@@ -295,6 +309,7 @@ class LiveRecordHandleBallView(
             }
         } else {
             animator?.cancel()
+            pulseWasRunning = false
             ivRecordRedDotFromXml.layoutParams.run {
                 width = 14.dp
                 height = 14.dp
