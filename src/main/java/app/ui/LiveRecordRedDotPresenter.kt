@@ -69,6 +69,8 @@ class LiveRecordRedDotPresenter(val owner: LifecycleOwner?) : WidgetListener, Re
     }
 
     override fun onDestroy() {
+        animator.cancel()
+        LiveRecordManager.timeListeners.remove(this)
     }
 
     override fun setEnabledState(state: Boolean) {
@@ -158,7 +160,9 @@ class LiveRecordRedDotPresenter(val owner: LifecycleOwner?) : WidgetListener, Re
             ) { channel }
         }
 
-        LiveRecordManager.timeListeners.add(this)
+        if (!LiveRecordManager.timeListeners.contains(this)) {
+            LiveRecordManager.timeListeners.add(this)
+        }
 
         if (LiveRecordManager.isRecording) {
             dotView?.visible()
