@@ -30,6 +30,7 @@ object LiveReplayVideoHelper {
     ) {
         if (videoId.isBlank()) {
             callback(0)
+            return
         }
         if (activity == null) {
             callback(0)
