@@ -105,7 +105,7 @@ object LiveRoomEventRegistry : Handler.Callback {
 
         override fun handleMessage(message: Message): Boolean {
             if (pendingEvents.isNotEmpty()) {
-                pendingEvents.forEach { (listener, eventMap) ->
+                pendingEvents.toList().forEach { (listener, eventMap) ->
                     val payloads = JSONArray()
                     eventMap.forEach { (type, payloadList) ->
                         val eventPayload = JSONObject().apply { put("event_type", type) }.apply { put("payload", JSONArray().also { array -> payloadList.forEach {
