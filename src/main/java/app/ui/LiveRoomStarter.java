@@ -17,8 +17,8 @@ public final class LiveRoomStarter implements RefreshListener2 {
     public final void onRefresh(SkylightEvent skylightEvent, boolean z) {
         LiveBubbleUtil.INSTANCE.getClass();
         Logger26.info("LiveBubbleUtil", StringBuilderUtils.release(StringBuilderUtils.obtain().append("startRoom onResult ").append(z)));
-        // Every call registers this listener again. The room is opened whether z is true or false.
-        this.$room.addDataListener(this);
+        // Every call unregisters this listener. The room is opened whether z is true or false.
+        this.$room.removeDataListener(this);
         ServiceLocator26.get(IHostWatch.class).watchLive(DisplayUtils3.getHostContext(), this.$config);
     }
 }
