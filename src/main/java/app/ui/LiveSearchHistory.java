@@ -11,10 +11,11 @@ import kotlin.text.StringsKt;
 
 public final class LiveSearchHistory {
     /**
-     * This is set before the store is read, so loading happens at most once per process, even when
+     * This is set before the store is read, so loading happens at most once per user, even when
      * nothing is stored.
      */
     public static volatile boolean loaded;
+    private static volatile String loadedUser;
     public static final Keva repo = Keva.getRepo("drawer_live_search_history");
     /**
      * The in-memory list is shared across calls, and persist writes all of it under one user's
@@ -22,7 +23,7 @@ public final class LiveSearchHistory {
      */
     public static final List<String> history = new ArrayList();
 
-    /** Loads the stored history once per process and returns the in-memory list, or null without a user. */
+    /** Loads the stored history once per user and returns the in-memory list, or null without a user. */
     public static final List<String> getHistory() {
         Long liveSearchResultTabKey;
         UserSession user = UserService.getInstance().user();
@@ -35,9 +36,11 @@ public final class LiveSearchHistory {
             return null;
         }
         String l = liveSearchResultTabKey.toString();
-        // Once loaded, later calls return this same list even if the current user has changed.
-        if (l != null && !loaded) {
+        // Once loaded, later calls return this same list until the current user changes.
+        if (l != null && (!loaded || !l.equals(loadedUser))) {
             loaded = true;
+            loadedUser = l;
+            history.clear();
             // For example, user 42 reads and writes the key "search_live_history_42".
             String build = StringBuilderUtils.build(StringBuilderUtils.newBuilder().append("search_live_history_").append(l));
             String string = repo.getString(build, null);
@@ -84,6 +87,7 @@ public final class LiveSearchHistory {
             if (str == null || StringsKt.isBlank(str)) {
                 return;
             }
+            getHistory();
             List<String> list = history;
             // A blank entry, or one not in the list, writes nothing to storage.
             if (list.contains(str)) {
