@@ -113,7 +113,7 @@ public final class LiveSearchListModel extends BaseSearchListModel<SearchLiveStr
             list = searchLiveList.getStructs();
         }
         boolean z = false;
-        if (searchLiveList == null || CollectionUtils.isNotEmpty(list)) {
+        if (searchLiveList == null || !CollectionUtils.isNotEmpty(list)) {
             z = true;
         }
         this.mIsNewDataEmpty = z;
