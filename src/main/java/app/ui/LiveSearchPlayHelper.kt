@@ -220,13 +220,15 @@ object LiveSearchPlayHelper {
             if (onBoarding != null && "1" == onBoarding && container != null) {
                 val context = container.context
                 if (context != null) {
-                    ServiceLocator26.get(ISubscribeService::class.java)
+                    if (ServiceLocator26.get(ISubscribeService::class.java)
                         .isSupportReserve()
-                    val bundle =
-                        roomController
-                            .getCurrentFragment()
-                            .getRoomArguments()
-                    SubscribeRouter.openUriFromRoom(context, bundle, "", null)
+                    ) {
+                        val bundle =
+                            roomController
+                                .getCurrentFragment()
+                                .getRoomArguments()
+                        SubscribeRouter.openUriFromRoom(context, bundle, "", null)
+                    }
                 }
             }
             return roomController
