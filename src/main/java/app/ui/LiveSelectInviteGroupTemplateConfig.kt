@@ -57,8 +57,8 @@ data class LiveSelectInviteGroupTemplateConfig(
             )
         ),
         dataSourceConfig = LiveSelectInviteGroupDataSourceConfig(
-            base = ChatSessionUtils.defaultListConfig(),
-            defaultSelectedIds = defaultSelectedId.takeIf { it != null }?.let { setOf(it) } ?: emptySet()
+            paginationConfig = ChatSessionUtils.defaultListConfig(),
+            selectedIds = defaultSelectedId.takeIf { it != null }?.let { setOf(it) } ?: emptySet()
         )
     )
 
