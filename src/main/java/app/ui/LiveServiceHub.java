@@ -19,12 +19,12 @@ public final class LiveServiceHub {
 
     public static void addMessageListener(int i, OnMessageListener onMessageListener) {
         ConcurrentHashMap<Integer, CopyOnWriteArrayList<OnMessageListener>> concurrentHashMap = messageListeners;
-        CopyOnWriteArrayList<OnMessageListener> copyOnWriteArrayList = concurrentHashMap.get(Integer.valueOf(i));
+        CopyOnWriteArrayList<OnMessageListener> copyOnWriteArrayList = concurrentHashMap.computeIfAbsent(Integer.valueOf(i), k -> new CopyOnWriteArrayList<>());
         if (copyOnWriteArrayList == null) {
             copyOnWriteArrayList = new CopyOnWriteArrayList<>();
         }
         copyOnWriteArrayList.add(onMessageListener);
-        // The put also stores the first listener's new list, which is not in the map until now.
+        // The put stores the same list that is already in the map.
         concurrentHashMap.put(Integer.valueOf(i), copyOnWriteArrayList);
     }
 
