@@ -81,6 +81,7 @@ object LiveSessionRepository {
                             )
                         } catch (e: Throwable) {
                             Logger20.warn("OpenLivePreparationTask", "queryPodcast failed")
+                            if (cont.isActive) cont.resume(null)
                         }
                     }
                 return result
