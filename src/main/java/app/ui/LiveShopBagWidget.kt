@@ -73,6 +73,9 @@ class LiveShopBagWidget : BaseLiveSlot(), ShopBagAnimCallback {
 
     override fun onShrinkDone() {
         reportStepEvent("StepAnimEndFinish", JSONObject())
+        val afterAnim = pendingAnimEnd
+        pendingAnimEnd = null
+        afterAnim?.invoke()
     }
 
     override fun createIconDrawable(): TuxIconDrawable = IconDrawableBuilder().apply {
