@@ -23,7 +23,7 @@ public final class LiveSmbStrategyHelper {
       // scene is static and is passed unchanged, including when it is still null.
       TriggerStrategyConfig config = new TriggerStrategyConfig("live_smb_host_room", "", 1L, StrategyTriggerType.PSP_CEP.getType(), null, null, null, null, null, null, scene, null, null);
       service.registerTrigger(config);
-      JobSupport support = strategyJob;
+      JobSupport support = (JobSupport) strategyJob;
       if (support != null) {
          support.LIZ(null);
       }
