@@ -192,7 +192,7 @@ public final class LiveStreamCommandHandler implements AugurCommandWrapper.Augur
                 statusFlag = 0;
             }
 
-            EffectAlgorithmStrategyResult modelEffectResult = this.streamManager.captureController.getEffectEngine().setEffectAlgorithmStrategy(strategyType, statusFlag, "");
+            EffectAlgorithmStrategyResult modelEffectResult = this.streamManager.captureController == null ? null : this.streamManager.captureController.getEffectEngine().setEffectAlgorithmStrategy(strategyType, statusFlag, "");
             String outData = "";
             // Counts as executed only on status 0 with non-empty output; the output is passed on
             // even when empty.
