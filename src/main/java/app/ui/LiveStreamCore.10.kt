@@ -690,7 +690,7 @@ class LiveStreamCore : LiveCoreEngine, AdaptiveListener, CaptureListener, Captur
             return
         }
         if (status.get() != 7 && !isReleasing.get()) {
-            pushUrls = urls
+            pushUrls = ArrayList(urls)
             AVLog.ioi("LiveStream", "Try to start live stream with " + urls)
             // 移除空地址
             var index = 0
@@ -711,14 +711,14 @@ class LiveStreamCore : LiveCoreEngine, AdaptiveListener, CaptureListener, Captur
                 // A queued start that has not run yet is cancelled and the same runnable is
                 // refilled with the new arguments, so at most one start is pending.
                 mainHandler.removeCallbacks(pushListener)
-                pushListener!!.urls = urls
+                pushListener!!.urls = pushUrls!!
                 pushListener!!.forceRestart = resume
                 pushListener!!.finished = false
                 pushListener!!.enableRecord = isFromMediaPlayer
             } else {
                 pushListener = StartUrlsRunnable(
                     this,
-                    urls,
+                    pushUrls!!,
                     resume,
                     false,
                     isFromMediaPlayer
