@@ -201,9 +201,9 @@ class LiveStreamCore : LiveCoreEngine, AdaptiveListener, CaptureCallback, Captur
             }
             glFrame.updateCaptureMs(TimeUtils.currentTimeMs())
             glFrame.updateCaptureServerNtpMs(TimeUtils.nativeTimeUTCMicros() / 1000L)
-            glFrame.release()
             val gl = VideoFrame(glFrame, pixelFormat, timestampNs)
             pp.submitFrame(gl, pipelineParams)
+            glFrame.release()
             return 0
         } else {
             val capture = videoCapture ?: return -1
