@@ -417,6 +417,7 @@ class LiveStreamCore : StreamLifecycle, AudioEventReceiver, StreamStateListener,
                         -300,
                         e
                     )
+                    return
                 }
 
             }
