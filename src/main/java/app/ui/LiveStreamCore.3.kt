@@ -71,7 +71,7 @@ class LiveStreamCore :
     lateinit var liveConfig: LiveConfig
     lateinit var sdkContext: PushConfig
     val isReleasing = AtomicBoolean()
-    val resetEffectOnRelease: Boolean
+    val resetEffectOnRelease: Boolean = false
     lateinit var audioEngineRef: AudioEngineRef
     lateinit var strategyGenerator: StrategyGenerator
     var engineFactory: MediaEngineFactory? = null
