@@ -313,7 +313,7 @@ class LiveStreamCore : LiveCoreEngine, AdaptiveListener, StreamStateListener, Ca
                         matrix.reset()
                         matrix.postScale(sx, sy)
                         if (capture.flipVertical) {
-                            matrix.setScale(1.0F, -1.0F)
+                            matrix.postScale(1.0F, -1.0F)
                         }
                         actualInput = Bitmap.createBitmap(inputBitmap, 0, 0, inputBitmap.width, inputBitmap.height, matrix, true)
                     } else if (capture.flipVertical) {
@@ -379,7 +379,7 @@ class LiveStreamCore : LiveCoreEngine, AdaptiveListener, StreamStateListener, Ca
         val strategyManager = adaptiveController
         if (strategyManager != null) {
             if (stats != null) {
-                strategyManager.lastScore = stats.score!!.toDouble()
+                stats.score?.let { strategyManager.lastScore = it.toDouble() }
             }
             val config: TTLHPerfAdaptiveConfig? = strategyManager.config
             if (config != null) {
@@ -654,6 +654,7 @@ class LiveStreamCore : LiveCoreEngine, AdaptiveListener, StreamStateListener, Ca
         if (isReleasing.get()) {
             return
         }
+        val urls = ArrayList(urls)
         pushUrls = urls
         AVLog.ioi("LiveStream", StringBuilderPool.build(StringBuilderPool.newBuilder().append("Try to start live stream with ").append(urls)))
         // drop empty urls in place
