@@ -56,9 +56,9 @@ class LiveStreamCore(
 
     var audioSourceType: Int = 0x01
     var screenModeIgnored: Boolean = false
-    var cachedWidth = 0
-    var cachedHeight = 0
-    var cachedFps = 0
+    var cachedWidth = -1
+    var cachedHeight = -1
+    var cachedFps = -1
 
     var captureTimestamp: Long = 0
 
