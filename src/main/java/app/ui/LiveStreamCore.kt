@@ -123,9 +123,9 @@ class LiveStreamCore : LiveCoreEngine, AdaptiveListener, CaptureListener, Captur
     val audioFrameListener: AudioFrameListener
     val videoFrameListener: VideoFrameListener
     val encoderListener: EncoderListener
-    var gameResolutionWidth: Int = 0
-    var gameResolutionHeight: Int = 0
-    var targetFps: Int = 0
+    var gameResolutionWidth: Int = -1
+    var gameResolutionHeight: Int = -1
+    var targetFps: Int = -1
     var abnormalDetector: TTLHAbnormalDetectorJava? = null
     var sceneDetector: WeakReference<TTLHSceneDetector>? = null
     val sceneLock: Any
