@@ -183,7 +183,7 @@ public final class LiveSurveyManager2 implements LiveSurveyStateStore {
                     // A composite key absent from globalFrequencyGroup fails the whole group.
                     if (compositeGroup == null
                             || !isWithinFrequencyLimit(compositeGroup.interval,
-                                    compositeGroup.maxCount, compositeGroup.groupName)) {
+                                    compositeGroup.maxCount, compositeKey)) {
                         passAll = false;
                         break;
                     }
