@@ -154,13 +154,12 @@ class LiveToolbarSlot : ButtonActionListener, ButtonKeyProvider, ComponentTypePr
                 // The click view comes from buttonView and is null before binding.
                 animInfo.handleClick(if (buttonView != null) buttonView.getClickView() else null, "during_live")
             } else {
-                // The scheme is read but not passed on, so this branch never opens it
-                model.getScheme()
-                if (!TextUtils.isEmpty(null)) {
+                // Without animation info, a non-empty scheme is opened through the action handler
+                val scheme = model.getScheme()
+                if (!TextUtils.isEmpty(scheme)) {
                     val service = ServiceLocator.getService(IActionHandlerService::class.java)
                     val context = this.context
-                    model.getScheme()
-                    service.handleWithoutHost(context, UriProtector.parse(null as String?).toString())
+                    service.handleWithoutHost(context, UriProtector.parse(scheme).toString())
                 }
             }
             SlotTracker.trackClick(this.currentComponent)
