@@ -66,7 +66,7 @@ object LiveTopGuestInviter {
                         mCallback = InviteConversationCallback(context, buildParam)
                     ),
                     hasInvite = template.inviteEnabled,
-                    groupCategory = GroupCategory.PRIVATE_GROUP
+                    groupCategory = GroupCategory.PUBLIC_GROUP
                 ),
                 mentionParams = MentionParams(
                     enterFrom = template.enterFrom,
