@@ -96,7 +96,7 @@ class LiveTouchScalingController : TouchGestureListener, ScrollIntercept {
     override fun dispatchTouchEvent(event: MotionEvent?) {
         touchActive = true
         // Gestures are tracked only while expanded with a positive translation and range;
-        // otherwise only ACTION_DOWN resets longPressed.
+        // otherwise ACTION_DOWN resets longPressed and UP or CANCEL restores expanded.
         if (expanded && targetTranslationY > 0 && translationRange > 0) {
             event ?: return
             when (event.actionMasked) {
@@ -204,7 +204,11 @@ class LiveTouchScalingController : TouchGestureListener, ScrollIntercept {
             }
         } else {
             when (event?.actionMasked) {
-                MotionEvent.ACTION_DOWN -> longPressed = false
+                MotionEvent.ACTION_DOWN -> {
+                    longPressed = false
+                    wasExpanded = expanded
+                }
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> expanded = wasExpanded
             }
         }
     }
@@ -227,6 +231,7 @@ class LiveTouchScalingController : TouchGestureListener, ScrollIntercept {
 
     fun setTopVisible(visible: Boolean) {
         expanded = visible || topVisible
+        topVisible = visible
         if (visible) {
             scrollTarget?.let { setScrollTargetVisibility(View.VISIBLE, it) }
         } else {
