@@ -25,10 +25,8 @@ public final class LiveVersionCodeProviderFactory extends Lambda implements Func
             }
             provider = ServiceRegistry2.liveVersionCodeProvider;
         }
-        provider.getVersionCode();
-        // Returns an empty string whichever provider was chosen; the version code read above is
-        // not passed on.
-        return "";
+        // Returns the version code of whichever provider was chosen.
+        return provider.getVersionCode();
     }
 
     public LiveVersionCodeProviderFactory() {
