@@ -53,7 +53,7 @@ public final class LiveVideoEncodeStrategyV2 extends AdaptiveStrategy {
                     initialPerfLevel = new TTLHPerfAdaptiveConfig.LiveVideoPerfLevel(encodeWidth, encodeHeight, encodeFps);
                     fromLevelName = initialPerfLevel.LJFF();
                 }
-                if (stream != null) {
+                if (initialPerfLevel != null) {
                     int width = initialPerfLevel.width;
                     // The stream targets are only raised here, never lowered.
                     stream.heightTarget = Math.max(initialPerfLevel.height, stream.heightTarget);
