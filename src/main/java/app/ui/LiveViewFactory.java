@@ -47,7 +47,7 @@ public final class LiveViewFactory {
         LiveCardCache cache = LiveCardCache.getInstance();
         if (key != null) {
             // Audio and video rooms keep their prepared views in separate pools
-            Map<String, View> preparedViews = isAudio ? cache.preparedTextureViews : cache.preparedSurfaceViews;
+            Map<String, View> preparedViews = isAudio ? cache.preparedSurfaceViews : cache.preparedTextureViews;
             if (preparedViews != null) {
                 // remove rather than get, so each prepared view is handed out at most once.
                 View cacheView = ((ConcurrentHashMap<String, View>) preparedViews).remove(key);
