@@ -56,7 +56,7 @@ class LiveWindowPlaybackDelegate(val window: LivePlaybackWindowManager) : MediaC
                 // The live window state is consulted only when the gate is on and the model comes
                 // from live. Otherwise the live window counts as closed.
                 if (model != null && LiveWindowStateGate.isEnabled() && model.isFromLive()) {
-                    val liveService: ILiveDependencyService
+                    val liveService: ILiveDependencyService?
                     // With the switch on, the service load is timed and reported with its success
                     // and implementing class name.
                     if (EcomSaasSwitchGate.isEnabled()) {
@@ -76,13 +76,13 @@ class LiveWindowPlaybackDelegate(val window: LivePlaybackWindowManager) : MediaC
 
                         val serviceName = ILiveDependencyService::class.java.getName()
                         EcomSaasReporter.reportServiceLoad(start, 1, serviceName, implName, success)
-                        liveService = service as ILiveDependencyService
+                        liveService = service as ILiveDependencyService?
                     } else {
                         ServiceLocator9.ensureInitialized()
                         liveService = ServiceLocator9.locator.get(ILiveDependencyService::class.java) as ILiveDependencyService
                     }
 
-                    val windowState = liveService.getInternalWindowState()
+                    val windowState = liveService?.getInternalWindowState()
                     // Only state 1 counts as open.
                     liveWindowOpen = windowState == 1
                 }
