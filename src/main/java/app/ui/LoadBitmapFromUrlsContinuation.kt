@@ -16,9 +16,9 @@ internal suspend fun loadBitmapFromUrlsNew(
     // otherwise it is never invoked.
     if (bitmap != null && !bitmap.isRecycled && colorString.length > 0) {
         val color = ColorProtector.parseColor(colorString)
-        // The return value is ignored; the callback receives the bitmap that was loaded.
-        StripedBitmapUtils.createGradientStripes(color, context, bitmap)
-        callback(bitmap)
+        // The callback receives the striped bitmap.
+        val striped = StripedBitmapUtils.createGradientStripes(color, context, bitmap)
+        callback(striped ?: bitmap)
     }
     TraceSection.end("TakoBitmapUtil@73d4.loadBitmapFromUrlsNew\$1")
 }
