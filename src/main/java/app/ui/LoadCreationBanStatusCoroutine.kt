@@ -16,8 +16,8 @@ internal class LoadCreationBanStatusCoroutine(
     val cached = cache.get(userId)
 
     // 先发布缓存的状态（如果存在）
-    if (cached != null) {
-       // The cached status is posted first, so observers get a value before any network call.
+    if (cached != null && cached.statusCode == 0) {
+       // A cached status with code 0 is posted first, so observers get a value before any network call.
        viewModel.statusLiveData.postValue(cached.userPunishmentStatus)
     }
 
@@ -32,7 +32,7 @@ internal class LoadCreationBanStatusCoroutine(
 
     // 查询最新状态
     val currentUserIdForQuery = ServiceLocator.get().getAccountService().getCurrentUserID()
-    // A disabled threshold or an IOException caches failedStatus instead of a queried status.
+    // A disabled threshold or an IOException yields failedStatus, which is not cached.
     val status = if (MobileEffectSafetyThreshold.isMobileEffectSafetyThresholdEnabled()) {
       try {
         viewModel.banStatusService.getCreationBanStatus(1)
@@ -42,7 +42,9 @@ internal class LoadCreationBanStatusCoroutine(
     } else {
       EffectCreationBanStatusViewModel.failedStatus
     }
-    cache.put(currentUserIdForQuery, status)
+    if (status !== EffectCreationBanStatusViewModel.failedStatus) {
+      cache.put(currentUserIdForQuery, status)
+    }
 
     // 发布最新状态
     val currentUserIdForPost = ServiceLocator.get().getAccountService().getCurrentUserID()
