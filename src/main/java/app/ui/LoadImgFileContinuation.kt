@@ -13,15 +13,17 @@ class LoadImgFileContinuation(
         try {
             TraceLogger.begin("SpecialCardPictureManager@8a59.loadImgFile$1")
             // A null url only continues when cacheKey resolves in the banner's page cache.
-            if (url == null) {
-                if (PageCacheUtils.getCache(banner.sourcePage).resolveImageUrl(cacheKey) == null) {
+            var imageUrl = url
+            if (imageUrl == null) {
+                imageUrl = PageCacheUtils.getCache(banner.sourcePage).resolveImageUrl(cacheKey)
+                if (imageUrl == null) {
                     return
                 }
             }
 
             // The image is loaded into the view on the main thread.
             withContext(Dispatchers.Main) {
-                banner.loadImage(url, imageView)
+                banner.loadImage(imageUrl, imageView)
             }
         } finally {
             // Paired with begin even on early return, exception or cancellation.
