@@ -23,7 +23,7 @@ public final class LoadMediaFromHelper extends SuspendLambda implements Function
 
     @Override
     public final Object invoke(Object value, Object continuation) {
-        return ((CoroutineScope) (Object) create(value, (Continuation<?>) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((LoadMediaFromHelper) (Object) create(value, (Continuation<?>) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     public LoadMediaFromHelper(long startTime, long endTime, int maxPages, AlbumDataProviderComponent provider, int pageSize, Continuation<? super LoadMediaFromHelper> continuation) {
