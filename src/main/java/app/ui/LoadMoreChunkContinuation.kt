@@ -59,7 +59,7 @@ suspend fun CoroutineContextHolder.runLoadMoreChunks(
                 val vm = viewModel.getKitViewCache()
                 vm.addPageGroup(
                     itemIds = resp.items.mapNotNull { it.cardData?.itemId }
-                        .subList(0, 1.coerceAtMost(resp.items.size)),
+                        .take(1),
                     apply = {},
                     groupName = null,
                 )
