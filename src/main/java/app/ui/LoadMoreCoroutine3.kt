@@ -2,7 +2,9 @@ package app.ui
 
 import com.ss.android.ugc.aweme.tako.otherpage.image.create.TakoImageCreateTabFragment
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.cancellation.CancellationException
 import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 
 /**
  * Loads the next template page from cursor, reports a page show, then resumes delegate with the
@@ -50,11 +52,13 @@ internal class LoadMoreCoroutine3(
                             }
                     }
                 }
-            // Reached only if both the load and the report succeed; a throw in either leaves
-            // delegate unresumed.
+            // Reached only if both the load and the report succeed; a throw in either resumes
+            // delegate with that exception.
             delegate.resume(result)
         } catch (e: Throwable) {
-            // 异常直接忽略，不回调 delegate
+            // 异常回调给 delegate，取消异常继续抛出
+            delegate.resumeWithException(e)
+            if (e is CancellationException) throw e
         } finally {
             TraceLogger.end("TakoImageCreateTabFragment@e4bf.initList\$config\$1\$onLoadMore\$1")
         }
