@@ -11,8 +11,9 @@ import unnamed.ByteFrameBuffer;
 
 /**
  * Bridge handler for loading more search videos. Channels enabled for ecom decoupling use
- * ecomState with the ecom callbacks. All other channels use patchSession with
- * HorizontalDataAppender and PatchSessionObserver. Both paths follow the same steps.
+ * a SearchPatchHolder per call with the ecom callbacks. All other channels use a
+ * SearchPatchSession per call with HorizontalDataAppender and PatchSessionObserver. Both paths
+ * follow the same steps.
  */
 public final class LoadMoreSearchVideoHandler extends ByteFrameBuffer {
     public final SearchPatchSession patchSession = new SearchPatchSession();
@@ -41,11 +42,11 @@ public final class LoadMoreSearchVideoHandler extends ByteFrameBuffer {
 
         boolean isEcomChannel = channelId != null && SearchEcomDecouplingChannelSettings.isChannelEnabled(channelId);
         if (isEcomChannel) {
-            SearchPatchHolder holder = ecomState;
+            SearchPatchHolder holder = new SearchPatchHolder();
 
-            // The session ID arrives as a string. The live request found for it replaces
-            // patchState on this handler's shared holder. Callbacks from an earlier call read that
-            // same holder when they complete.
+            // The session ID arrives as a string. The live request found for it is stored as
+            // patchState on this call's own holder, which this call's callbacks read when they
+            // complete.
             int sessionId = CastIntegerProtector.parseInt(callParams.getSessionId());
             holder.patchState = LiveRequestManager.instance.getRequest(sessionId);
 
@@ -141,9 +142,9 @@ public final class LoadMoreSearchVideoHandler extends ByteFrameBuffer {
             return;
         }
 
-        // Non-ecom path. Its state lives in patchSession, separate from ecomState, so the two
-        // channel kinds never share a pending request.
-        SearchPatchSession mSession = patchSession;
+        // Non-ecom path. Its state lives in a SearchPatchSession for this call only, so no two
+        // calls share a pending request.
+        SearchPatchSession mSession = new SearchPatchSession();
 
         int sessionID = CastIntegerProtector.parseInt(callParams.getSessionId());
         mSession.patchState = LiveRequestManager.instance.getRequest(sessionID);
