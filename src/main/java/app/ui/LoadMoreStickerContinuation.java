@@ -58,7 +58,7 @@ public final class LoadMoreStickerContinuation extends SuspendLambda implements 
         }
         // For example, 3 new stickers and 20 already shown give 23 items. Missing adapter data
         // counts as an empty list.
-        List merged = ListHelper.plus(this.stickers, data);
+        List merged = ListHelper.plus(data, this.stickers);
         // An empty merge leaves the adapter untouched, but bindPopHelper below still runs.
         if (!merged.isEmpty()) {
             BaseListAdapter adapter2 = this.stickerPanelView.gridAdapter;
