@@ -11,6 +11,7 @@ import com.ss.android.ugc.tiktok.lite.R;
 public final class LoadMoreViewHolder extends BaseCardViewHolder {
     public final View rootView;
     public final ViewGroup container;
+    private LoadingView6 loading;
 
     public LoadMoreViewHolder(View view) {
         super(view);
@@ -20,8 +21,10 @@ public final class LoadMoreViewHolder extends BaseCardViewHolder {
 
     @Override
     public final void bind(int position, RecommendItem2 item) {
-        // Creates a new loading view on every bind and adds it to the container.
-        LoadingView6 loading = new LoadingView6(rootView.getContext(), null);
-        container.addView(loading);
+        // Creates the loading view on first bind and adds it to the container.
+        if (loading == null) {
+            loading = new LoadingView6(rootView.getContext(), null);
+            container.addView(loading);
+        }
     }
 }
