@@ -15,7 +15,7 @@ public final class LoadingStateReducer extends LambdaBase implements Function1 {
         DetailViewState state = (DetailViewState) obj;
         state = DetailViewState.copy(state, null, null, null, null, null, null, null,
                 new ResultHolder<>(Boolean.TRUE), null, null,
-                3583);
+                3967);
         return state;
     }
 }
