@@ -42,7 +42,7 @@ public final class LoadingUiState {
 
     @Override
     public final int hashCode() {
-        return ViewUtils5.hashBoolean(visible) * 31 + status.hashCode();
+        return ViewUtils5.hashBoolean(visible) * 31 + (status == null ? 0 : status.hashCode());
     }
 
     @Override
