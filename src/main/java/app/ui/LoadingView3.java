@@ -105,6 +105,7 @@ public class LoadingView3 extends FrameLayout implements CommentLoadingView {
         container.addView(loadingTextView);
 
         addView(container);
+        isLoading = true;
         setLoading(false);
     }
 
