@@ -63,7 +63,7 @@ class LocalConvSearchDataSourceProtocol(
                     )?.let { resultList.add(it) }
                 }
 
-                val list = if (resultList.isEmpty()) {
+                val searchList = if (resultList.isEmpty()) {
                     listOf(
                         SelectorHeaderItem(
                             AppContextHolder.appContext.getString(R.string.jww)
@@ -73,7 +73,7 @@ class LocalConvSearchDataSourceProtocol(
                     resultList
                 }
 
-                val result = SearchSuccessResult(list) as SearchResult
+                val result = SearchSuccessResult(searchList) as SearchResult
                 TraceHelper.endSection("LocalConvSearchDataSourceProtocol@9a34.onSearch\$2")
                 result
             }
