@@ -39,10 +39,9 @@ public final class LocalImageThumbnailSource<T> implements _03aq {
                 source.onNext(thumbnail);
                 source.onComplete();
             } else {
-                StringBuilder reason = StringBuilderUtils.newStringBuilder();
-                reason.append("Unable to load thumbnail for ");
-                reason.append(model);
-                source.onError(new RuntimeException(StringBuilderUtils.release(reason)));
+                if (thumbnail != null) {
+                    thumbnail.recycle();
+                }
             }
             TraceSection.end("LocalImageThumbnailUtils@4a0b.loadImageInPhotoPicker$1");
         }
