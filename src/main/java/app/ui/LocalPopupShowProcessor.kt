@@ -22,7 +22,7 @@ class LocalPopupShowProcessor : UpcEventHandler {
     override fun process(data: Any?, scene: Int?, extras: Map<*, *>?) {
         // Anything that is not a dispatch response, including null, ends processing without any
         // callback.
-        val resp = data as NetworkUniversalPopupDispatchResponse? ?: return
+        val resp = data as? NetworkUniversalPopupDispatchResponse ?: return
 
         // A non-popup response hands over to the launcher registered for this scene, so that
         // scene's flow still continues.
