@@ -38,11 +38,12 @@ public final class LocalSaveButtonReorderer {
                 int idx = (Integer) saveLocalIndex;
                 if (SettingsManager2.getPrimaryProvider().getBoolean(31744,"studio_put_save_local_to_bottom", true, false)){
 
-                    // The follower is removed first so that idx still points at save-local; the
-                    // follower is not re-added. Example: [A,B,S,C,D] becomes [A,B,D,S].
-                    ListProtector.remove(mutableNewToolbars,idx+1);
+                    // The follower is removed first so that idx still points at save-local; both
+                    // then move to the end as a pair. Example: [A,B,S,C,D] becomes [A,B,D,S,C].
+                    EditToolbarItemModel follower = (EditToolbarItemModel)ListProtector.remove(mutableNewToolbars,idx+1);
                     EditToolbarItemModel saveLocalItem = (EditToolbarItemModel)ListProtector.remove(mutableNewToolbars,idx);
                     mutableNewToolbars.add(saveLocalItem);
+                    mutableNewToolbars.add(follower);
 
                 }else {
 
