@@ -903,6 +903,7 @@ public final class LocationController2 extends DefaultLocationPopup {
             }
         }
         SdkMonitorWrapper.reportConsentError("NA", "No consent config");
+        resultCallback.onResult(ConsentResult.Unknown);
     }
 
     @Override
