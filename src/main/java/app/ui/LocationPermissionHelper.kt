@@ -20,7 +20,7 @@ abstract class LocationPermissionHelper {
         // Without a popup host, nothing is shown.
         val context = fragmentManager ?: return
 
-        if (LocationPermissionManager.isAvailable(0, feedMod)) {
+        if (feedMod == null || LocationPermissionManager.isAvailable(0, feedMod)) {
             return
         }
 
