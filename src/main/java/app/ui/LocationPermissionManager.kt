@@ -224,6 +224,8 @@ object LocationPermissionManager : LocationService2 {
                             // onResult via PermissionResultListener2.
                             if (mt.canRequestInAppPrecise(host)) {
                                 mt.requestInAppPrecise(host, null, extras, PermissionResultListener2(onResult))
+                            } else {
+                                onResult.invoke(true, mt.isInAppPrecise())
                             }
                         } else if (!mt.isInAppPrecise() && extras.needInAppPrecise == true) {
                             // Shown only when in-app precise is off and the caller asked for it; a
