@@ -325,10 +325,10 @@ public final class LocationPopupController {
             String countToken = cert.certToken();
             if (countToken != null) {
                 String countKey = "system_promote_count_" + countToken;
-                // The new count starts from the cached value only, with a missing entry taken as
-                // 0. Cached 2 gives 3, which is written to cache and prefs.
+                // The new count starts from the cached value, read from prefs when the entry is
+                // missing. Cached 2 gives 3, which is written to cache and prefs.
                 Integer current = countHolder.countCache.get(countKey);
-                int count = (current == null ? 0 : current) + 1;
+                int count = (current == null ? countHolder.prefs.getInt(countKey, 0) : current) + 1;
                 countHolder.countCache.put(countKey, count);
                 SharedPreferences.Editor editor = countHolder.prefs.edit();
                 editor.putInt(countKey, count);
@@ -362,7 +362,7 @@ public final class LocationPopupController {
                 if (rejectToken != null) {
                     String rejectKey = "system_promote_reject_count_" + rejectToken;
                     Integer current = rejectHolder.rejectCountCache.get(rejectKey);
-                    int rejectCount = (current == null ? 0 : current) + 1;
+                    int rejectCount = (current == null ? rejectHolder.prefs.getInt(rejectKey, 0) : current) + 1;
                     rejectHolder.rejectCountCache.put(rejectKey, rejectCount);
                     SharedPreferences.Editor editor = rejectHolder.prefs.edit();
                     editor.putInt(rejectKey, rejectCount);
@@ -550,7 +550,7 @@ public final class LocationPopupController {
             if (countToken != null) {
                 String countKey = "system_popup_count_" + countToken;
                 Integer current = countHolder.countCache.get(countKey);
-                int count = (current == null ? 0 : current) + 1;
+                int count = (current == null ? countHolder.prefs.getInt(countKey, 0) : current) + 1;
                 countHolder.countCache.put(countKey, count);
                 SharedPreferences.Editor editor = countHolder.prefs.edit();
                 editor.putInt(countKey, count);
@@ -583,7 +583,7 @@ public final class LocationPopupController {
                 if (rejectToken != null) {
                     String rejectKey = "system_popup_reject_count_" + rejectToken;
                     Integer current = rejectHolder.rejectCountCache.get(rejectKey);
-                    int rejectCount = (current == null ? 0 : current) + 1;
+                    int rejectCount = (current == null ? rejectHolder.prefs.getInt(rejectKey, 0) : current) + 1;
                     rejectHolder.rejectCountCache.put(rejectKey, rejectCount);
                     SharedPreferences.Editor editor = rejectHolder.prefs.edit();
                     editor.putInt(rejectKey, rejectCount);
