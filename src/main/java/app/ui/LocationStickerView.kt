@@ -168,7 +168,7 @@ internal class LocationStickerView(context: Context, attrs: AttributeSet?) :
             val i = totalSpace / 2
             val startLocalDrawable: Drawable?
             val endLocalDrawable: Drawable?
-            val offsetStart = i.toPx()
+            val offsetStart = i.toInt()
 
             // In RTL the icon goes in the end slot and is shifted by the negated offset.
             if (layoutDirection == View.LAYOUT_DIRECTION_RTL) {
