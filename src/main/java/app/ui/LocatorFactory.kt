@@ -56,8 +56,8 @@ class LocatorFactory {
                         xDp = 120.0
                     )
                     LocatorMessage(
-                        serverMessage = currentMessage,
-                        locatorConfig = locatorConfig,
+                        message = currentMessage,
+                        config = locatorConfig,
                     )
                 } else {
                     val locatorConfig = LocatorConfig2(
@@ -65,8 +65,8 @@ class LocatorFactory {
                         xDp = getRobotBubbleMaringLeft(messageList, currentMessage)
                     )
                     LocatorMessage(
-                        serverMessage = currentMessage,
-                        locatorConfig = locatorConfig
+                        message = currentMessage,
+                        config = locatorConfig
                     )
                 }
             }
