@@ -156,8 +156,9 @@ class LockStatusView(
         visibility = View.GONE
         AnimatorUtils.animateVisibility(oldVisibility, View.GONE, this)
 
-        // The initial container width is the width of the ready label's layout alone.
-        val containerWidth = measureTextWidth(readyText)
+        // The initial container width is the ready label's layout plus padding, lock and margins.
+        val containerWidth = horizontalPadding + horizontalPadding + measureTextWidth(readyText) +
+                6.dpToPx().roundPx() + 20.dpToPx().roundPx()
 
         val containerParams = LayoutParams(containerWidth.toInt(), ViewGroup.LayoutParams.WRAP_CONTENT)
         ViewAttachTracker.track(this)
