@@ -97,8 +97,7 @@ public final class LogArchiver {
                     final List<File> filteredDirs = new ArrayList<>();
                     for (File dir : cacheDirs) {
                         dir.getName();
-                        // 此处必然抛出 NullPointerException
-                        throw null;
+                        filteredDirs.add(dir);
                     }
                     for (File dir : filteredDirs) {
                         LocalFile targetDir = new LocalFile(targetCacheRoot, dir.getName());
@@ -127,8 +126,6 @@ public final class LogArchiver {
             }
             FileWriter.writeString(resultFile, content);
             System.currentTimeMillis();
-            // 此处必然抛出 NullPointerException
-            throw null;
         } catch (Throwable t) {
             // Any Throwable, checked or not, reaches the caller unwrapped.
             throw rethrow(t);
