@@ -103,8 +103,8 @@ public final class Logger11 {
                 return null;
             }
         }
-        // The text must be a String; any other CharSequence fails this cast.
-        String text = (String) charSequence;
+        // Any CharSequence is accepted, so styled or spanned text keeps its spans.
+        CharSequence text = charSequence;
         return StaticLayout.Builder.obtain(text, 0, text.length(), appCompatTextView.getPaint(), layoutWidth)
                 .setIncludePad(appCompatTextView.getIncludeFontPadding())
                 .setAlignment(Layout.Alignment.ALIGN_NORMAL)
