@@ -219,7 +219,9 @@ class LoginHost(activity: BaseActivity, h: LoginPanelCallback) :
         // Clearing lastSelected stops the redirect back to one-click after a re-render. This list
         // never contains "the_one".
         lastSelected = ""
+        val previousMethod = getCurrentMethod()
         populateMethods(false)
+        indexStore.setIndex(maxOf(methodNames.indexOf(previousMethod), 0))
         val items = ItemListConverter.convert(methodNames)
         composeView.setContent {
                 LoginMethodTabs(
