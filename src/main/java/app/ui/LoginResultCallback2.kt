@@ -29,7 +29,7 @@ class LoginResultCallback2(
             val currentTimeMillis = System.currentTimeMillis()
 
             val commonProps = EventParamsBuilder()
-            commonProps.putLong(SystemClock.elapsedRealtime() - currentTimeMillis, "stay_time")
+            commonProps.putLong(SystemClock.elapsedRealtime() - LoginStayLogger.startTime, "stay_time")
             commonProps.putLong(
                 System.currentTimeMillis() - AppStartInfo.get().coldStartTime,
                 "cold_start_to_express_login_success_duration"
