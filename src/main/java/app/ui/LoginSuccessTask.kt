@@ -37,10 +37,10 @@ internal suspend fun runLoginSuccessHooks(hook: AfterLoginHook?, context: AuthCo
                     TraceLogger.begin("AuthSequenceManager@5a17.startLoginSuccess\$1\$1\$1\$1")
                     try {
                         // Login state is read again for each hook. While logged in, only hooks
-                        // whose isDisabled() returns true reach shouldRun. While logged out, every
+                        // whose isDisabled() returns false reach shouldRun. While logged out, every
                         // hook does.
-                        if (AccountServiceLocator.get().isLoggedIn() && !curHook.isDisabled()) {
-                            // Skipped while logged in
+                        if (AccountServiceLocator.get().isLoggedIn() && curHook.isDisabled()) {
+                            // Skipped while logged in and disabled
                         } else if (curHook.shouldRun(context)) {
                             curHook.runHook(context)
                         }
