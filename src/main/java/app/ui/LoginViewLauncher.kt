@@ -28,6 +28,6 @@ internal class LoginViewLauncher : LoginLauncher {
             ServiceLocator9.serviceRegistry.getService(IAccountDependencyService::class.java)
         }
 
-        (accountService as IAccountDependencyService).showLoginAndRegisterView(activity, null, { callbacks.onDismiss() }) { callbacks.onLoginSuccess() }
+        (accountService as IAccountDependencyService?)?.showLoginAndRegisterView(activity, null, { callbacks.onDismiss() }) { callbacks.onLoginSuccess() }
     }
 }
