@@ -35,6 +35,7 @@ public final class LogoGridView extends LinearLayout {
         // 350° rotation equals a 10° counter-clockwise tilt.
         float centerX = DisplayUtils.dpToPxSystem(290.0f) / 2;
         float centerY = DisplayUtils.dpToPxSystem(115.0f) / 2;
+        canvas.save();
         canvas.rotate(350.0f, centerX, centerY);
         // Moves the grid origin 21 dp left and 30 dp up, in the rotated space.
         canvas.translate(
@@ -61,5 +62,6 @@ public final class LogoGridView extends LinearLayout {
                 startX += iconSize + DisplayUtils.dpToPxSystem(85.0f);
             }
         }
+        canvas.restore();
     }
 }
