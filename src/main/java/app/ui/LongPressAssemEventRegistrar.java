@@ -5,8 +5,8 @@ import com.ss.android.ugc.aweme.pcs.course.videoplayerpage.fragment.assem.conten
 import java.util.ArrayList;
 
 /**
- * Bind and show each add the assem to the player's listener list; an ArrayList keeps both adds,
- * and prepare adds nothing.
+ * Bind adds the assem to the player's listener list and show adds it only if it is absent,
+ * so it is listed once; prepare adds nothing.
  */
 public final class LongPressAssemEventRegistrar implements VideoItemListener {
     public final VideoPlayerLongPressAssem assem;
@@ -26,6 +26,8 @@ public final class LongPressAssemEventRegistrar implements VideoItemListener {
 
     @Override
     public final void onItemShown(AwemeItem awemeItem) {
-        ((ArrayList) awemeItem.playerView.listeners).add(this.assem);
+        if (!((ArrayList) awemeItem.playerView.listeners).contains(this.assem)) {
+            ((ArrayList) awemeItem.playerView.listeners).add(this.assem);
+        }
     }
 }
