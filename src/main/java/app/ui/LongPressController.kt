@@ -19,6 +19,7 @@ open class LongPressController() {
     var pendingRunnable: LambdaRunnable? = null
     @JvmField
     var panelVisibility: PanelVisibilityWrapper? = null
+    private var pendingAnchor: View? = null
 
     companion object {
         @JvmStatic
@@ -42,7 +43,10 @@ open class LongPressController() {
     }
 
     fun scheduleShow(config: LongPressConfig, attempt: Int) {
-        pendingRunnable?.let { handler.removeCallbacksAndMessages(it) }
+        pendingRunnable?.let {
+            handler.removeCallbacksAndMessages(it)
+            pendingAnchor?.removeCallbacks(it)
+        }
 
         val visibility = panelVisibility?.dismissMode()
         if (visibility == DismissMode.NONE || attempt >= 5) {
@@ -60,6 +64,7 @@ open class LongPressController() {
             DismissMode.BANNER_DISMISS -> 300L
             else -> 0L
         }
+        pendingAnchor = anchorView
         HandlerHook.viewPostDelay(anchorView, runnable, delayMs)
     }
 }
