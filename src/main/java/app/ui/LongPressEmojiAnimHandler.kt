@@ -16,7 +16,7 @@ internal class LongPressEmojiAnimHandler(
     override fun invoke(assem: LongPressEmojiAnimAssem, event: QuickCommentEvent?) {
         with(assem) {
             if (event != null &&
-                event.awemeId == (itemHolder?.itemParams as VideoItemParams).aweme?.aid &&
+                event.awemeId == (itemHolder?.itemParams as VideoItemParams?)?.aweme?.aid &&
                 event.content.isNotEmpty() &&
                 event.position == 4
             ) {
