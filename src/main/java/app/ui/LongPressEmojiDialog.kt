@@ -351,7 +351,7 @@ class LongPressEmojiDialog(
     }
 
     fun highlightItem(resettingIndex: Int) {
-        val position = if (RtlUtils6.isRtl()) 4 - resettingIndex - 1 else resettingIndex
+        val position = if (RtlUtils6.isRtl()) emojis.size - resettingIndex - 1 else resettingIndex
         if (resettingIndex == -1) {
             if (mHighLightIndex != -1) {
                 " resetHighLight item$mHighLightIndex"
