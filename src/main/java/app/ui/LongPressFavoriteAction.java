@@ -65,7 +65,7 @@ public final class LongPressFavoriteAction extends LambdaBase implements Functio
             ItemHolder5 holder = assemRef.itemHolder;
             Object obj = holder != null ? holder.itemParams : null;
             VideoItemParams itemParams = (VideoItemParams) obj;
-            DataCenter dataCenter = itemParams.dataCenter;
+            DataCenter dataCenter = itemParams != null ? itemParams.dataCenter : null;
             if (dataCenter != null) {
                 dataCenter.VF2(bounds, "video_favorite_button_long_click");
             }
