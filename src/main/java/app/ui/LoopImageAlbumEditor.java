@@ -27,8 +27,8 @@ import java.util.List;
 public final class LoopImageAlbumEditor extends AudioTrackEditor {
 
     public LoopImageAlbumEditor(EditorContext context) {
-        ConstructionHook.onConstruct();
         super(context);
+        ConstructionHook.onConstruct();
     }
 
     /**
@@ -100,7 +100,7 @@ public final class LoopImageAlbumEditor extends AudioTrackEditor {
 
         List<SingleImageData> images = imageAlbumModel.getImageList();
         SingleImageData firstImage;
-        if (images == null) return editor;
+        if (images == null || images.isEmpty()) return editor;
 
         NLEModel nleModel = editor.LJIIIIZZ();
             
@@ -259,7 +259,7 @@ public final class LoopImageAlbumEditor extends AudioTrackEditor {
             // starts again at the in point.
             long maxMusicClipLen = (params.mMusicOutPoint - params.mMusicInPoint) * 1000L;
             long currentStart = 0L;
-            while (currentStart < totalAudioLength) {
+            while (maxMusicClipLen > 0 && currentStart < totalAudioLength) {
                 NLETrackSlot slot = new NLETrackSlot();
                 // Only the final repeat is shortened to the remaining length.
                 long clipLen = Math.min(maxMusicClipLen, totalAudioLength - currentStart);
