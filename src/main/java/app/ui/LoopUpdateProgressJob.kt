@@ -78,8 +78,8 @@ class LoopUpdateProgressJob internal constructor(
                 // Waits the server-provided interval, or 10 000 ms when none is given.
                 delay(progress.pollDelay ?: 10_000L)
             } catch (e: TimeoutCancellationException) {
-                // running is left unchanged, so the loop polls again straight away after
-                // reporting.
+                // The job ends after reporting the failure.
+                running = false
                 onFailure(PinnedFlagState.FAILURE_INTERNET)
                 onFlowError(CreationFailureReason.FAILURE_INTERNET)
             }
