@@ -31,8 +31,8 @@ class LotteryAnimationLoop(private val view: LotteryPollingView) {
                     startDelay = view.animDebugInfo?.lotteryAlphaStartDelayMs ?: 83L
                 }
                 val newMoveAnim = ObjectAnimator.ofFloat(view.secondTextView, "translationY", view.yOffset.toFloat(), 0f).apply {
-                    // Landing on lastText uses sameTextDurationMs for both this slide and the wait
-                    // below.
+                    // Landing on lastText uses sameTextDurationMs for this slide; the wait below
+                    // covers its start delay plus this duration.
                     duration = if (finalNextText == view.lastText) view.sameTextDurationMs
                         else (view.animDebugInfo?.lotteryYDurationNextMs ?: 167L)
                     startDelay = view.animDebugInfo?.lotteryYStartDelayMs ?: 83L
@@ -44,10 +44,11 @@ class LotteryAnimationLoop(private val view: LotteryPollingView) {
                 animatorSet.addListener(LotteryAnimatorListener(view, finalNextText))
                 animatorSet.start()
 
-                val waitTime = if (finalNextText == view.lastText) view.sameTextDurationMs else view.lotteryTotalDurationMs
+                val waitTime = if (finalNextText == view.lastText) newMoveAnim.startDelay + view.sameTextDurationMs else view.lotteryTotalDurationMs
                 // The loop is paced by this delay, not by the animator; the listener stops it by
-                // clearing running.
+                // clearing running, and landing on lastText ends it here.
                 DelayHelper.delay(waitTime)
+                if (finalNextText == view.lastText) break
             }
         } finally {
             // Runs on cancellation too, so a cancelled loop still resets the text views.
