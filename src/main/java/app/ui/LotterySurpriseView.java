@@ -38,7 +38,7 @@ public final class LotterySurpriseView extends FrameLayout {
         // Starts with an empty list so indexed reads never see null before data arrives.
         this.textList = EmptyList2.INSTANCE;
         UiDispatcher mainDispatcher = CoroutineDispatchers.mainDispatcher;
-        this.scope = CoroutineScopeFactory2.create(IoDispatcher.INSTANCE);
+        this.scope = CoroutineScopeFactory2.create(mainDispatcher);
         this.fixedDurationMs = 480L;
 
         this.animDebugInfo = SurpriseAnimSettings.getDebugInfo();
