@@ -13,8 +13,8 @@ internal class LottieAnimateLoopTask(
 			val duration = when (iterationMode) {
 				// In OnIterationFinish mode, the value depends on whether the caller's job is
 				// still active.
-				IterationMode.OnIterationFinish -> if (scope.isActive) startIteration else endIteration
-				IterationMode.Immediately -> startIteration
+				IterationMode.OnIterationFinish -> if (scope.isActive) endIteration else startIteration
+				IterationMode.Immediately -> endIteration
 				else -> startIteration
 			}
 
