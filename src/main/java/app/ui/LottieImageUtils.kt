@@ -109,6 +109,7 @@ object LottieImageUtils {
                 ImageLoadCallback(cont)
             )
         }
+        if (!loadedOk) return
         // 等待合成加载完成
         val compositionLoaded = suspendCancellableCoroutine<Boolean> { cont ->
             lottieView.addLottieOnCompositionLoadedListener(LottieLoadListener(cont))
