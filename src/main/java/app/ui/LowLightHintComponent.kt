@@ -136,10 +136,11 @@ class LowLightHintComponent(private val diContainer: DiContainer) : BaseComponen
                     alsReading > 0.01f && alsReading < alsThreshold
                 val realtimeMetrics: RealtimeMetrics? = cameraApiComponent
                     .cameraController().cameraState().captureInfo?.realtimeMetrics
-                val isoReading = realtimeMetrics!!.get(CameraParamKey.INSTANT_ISO) as Int?
-                val imageEffectReading = realtimeMetrics.get(CameraParamKey.INSTANT_EXPOSURE_TIME_MS) as Float?
+                val isoReading = realtimeMetrics?.get(CameraParamKey.INSTANT_ISO) as Int?
+                val imageEffectReading = realtimeMetrics?.get(CameraParamKey.INSTANT_EXPOSURE_TIME_MS) as Float?
                 val cameraExposureSettings = useCameraExposure &&
-                    isoReading!! > isoThreshold && imageEffectReading!! > expoTimeThreshold
+                    isoReading != null && isoReading > isoThreshold &&
+                    imageEffectReading != null && imageEffectReading > expoTimeThreshold
                 val shouldDisplayHint = lowAmbientLight || cameraExposureSettings
                 val isFront = cameraApiComponent.isFrontCamera()
                 // These threshold copies feed only the status log.
@@ -163,8 +164,8 @@ class LowLightHintComponent(private val diContainer: DiContainer) : BaseComponen
                 // most one attempt.
                 if (shouldDisplayHint && isFront) {
                     lastLightLevel = alsReading
-                    lastIso = isoReading!!
-                    lastExposureMs = imageEffectReading!!
+                    lastIso = isoReading ?: 0
+                    lastExposureMs = imageEffectReading ?: 0F
                     val it = toastPolicy
                     if (it != null && it.tryShow()) {
                         logHint("Display low light hint")
