@@ -32,7 +32,7 @@ class LowMemoryMonitor2 : ComponentCallbacks2 {
             }
         } else {
             // Memory pressure subsided; clear the flag.
-            if (lowMemFlag) {
+            if (lowMemFlag || kevaStore.value.getBoolean("is_low_mem", false)) {
                 lowMemFlag = false
                 kevaStore.value.storeBoolean("is_low_mem", false)
             }
