@@ -69,7 +69,7 @@ public final class LowNetDayStatistics {
         // Count of parsable days above 30 that will be removed.
         int size = sortDescending.size() - 30;
         if (size > 0) {
-            Iterator it2 = ListUtils17.takeFirst(sortDescending, size).iterator();
+            Iterator it2 = sortDescending.subList(30, sortDescending.size()).iterator();
             while (it2.hasNext()) {
                 int intValue3 = ((Number) it2.next()).intValue();
                 removeDay(days, intValue3);
