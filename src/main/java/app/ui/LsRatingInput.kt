@@ -183,7 +183,7 @@ class LsRatingInput(context: Context, set: AttributeSet) :
                 }
             }
             var spacing = this.starSpacing
-            loop@ while (size > minStarSpacing) {
+            loop@ while (spacing > minStarSpacing) {
                 if (ratingSpacing > measuredWidth) {
                     spacing -= autoSizeStep
                     ratingSpacing = (size + spacing) * maxStars - spacing + paddingLeft + paddingRight
