@@ -23,7 +23,7 @@ class LynxCard(
         const val DEFAULT_STAGE = 0
     }
 
-    private var schemaUrl: String = ""
+    private var schemaUrl: String = url
     var sparkContext: SparkContext? = null
         private set
 
