@@ -188,6 +188,7 @@ class LynxCardPresenter(val params: FeedCellParams) : FeedCardPresent, Configura
                         tracerResultCode = 200
                         fallbackShown = true
                     } catch (e: Exception) {
+                        card.view?.let { if (it.parent === itemView) (itemView as? ViewGroup)?.removeView(it) }
                     }
                 }
                 if (!fallbackShown) {
