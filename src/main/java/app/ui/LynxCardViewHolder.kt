@@ -51,7 +51,7 @@ internal class LynxCardViewHolder(view: View, private val listener: LiveCenterHo
         if (sparkView != null) {
             (sparkView?.kitView as? LynxView)?.updateData(initData)
         } else if (hybridView != null) {
-            (hybridView as? LynxView)?.updateData(initData)
+            (hybridView?.view as? LynxView)?.updateData(initData)
         } else if (LiveCenterSparkLiteABSetting.isMatch) {
             val kitView = ServiceLocator.getHybridContainerService().createContainer(context, lynxUrl, dataChannel?.owner, false) {
             }
