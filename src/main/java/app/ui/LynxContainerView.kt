@@ -1,6 +1,7 @@
 package app.ui
 
 import android.content.Context
+import android.content.pm.ApplicationInfo
 import android.util.AttributeSet
 import android.widget.FrameLayout
 import com.zenlafen.tasm.LynxView
@@ -47,7 +48,7 @@ class LynxContainerView @JvmOverloads constructor(
 
             val rawUrlView = (sparkView?.kitView as? RawUrlView)?.hybridContext?.hybridParams
             if (rawUrlView is LynxTemplateContext) {
-                rawUrlView.debugEnabled = true
+                rawUrlView.debugEnabled = (context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
                 lynxCallback?.let { rawUrlView.addViewClient(it) }
             }
         }
