@@ -261,7 +261,9 @@ class LynxGiftView(context: Context) : FrameLayout(context), SparkHost, EventObs
         val oldVisibility = visibility
         visibility = View.GONE
         VisibilityAnimator.animateVisibility(oldVisibility, visibility, this)
-        eventHandlers = emptyMap()
+        if (z) {
+            eventHandlers = emptyMap()
+        }
         pendingSchema = null
         innerCallback = null
         cameraProvider = null
