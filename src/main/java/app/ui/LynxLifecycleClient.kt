@@ -229,7 +229,7 @@ open class LynxLifecycleClient(
                     }
                 }
                 CommonMonitor.bindTracker(assem as PoiSearchCreatorBannerAssem) {
-                    it.put("loadType", 2)
+                    it.put("load", 2)
                 }
             }
             2 -> {
