@@ -41,7 +41,7 @@ internal class LynxSelfSideRenderer(
                 request.startTimeMs,
                 RenderOptions3()
             )
-            if (response.success) {
+            if (!response.success) {
                 lifeCycle?.onError(EngineType5.LYNX, PlayResult2(response.code, response.message, null))
                 return
             }
