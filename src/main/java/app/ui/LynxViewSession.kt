@@ -261,8 +261,10 @@ class LynxViewSession(
     }
 
     fun setupPerfReporter(){
-        MainThreadExecutor.post {
-            detectBlankScreen()
+        if (!MonitorFeature.ENABLE_LYNX_BLANK_DOM_SCORE_DETECT.isEnabled()) {
+            MainThreadExecutor.post {
+                detectBlankScreen()
+            }
         }
         perfCollector.timings = timings
         perfReporter.payload = perfCollector
