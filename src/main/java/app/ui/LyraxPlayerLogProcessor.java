@@ -158,7 +158,7 @@ public final class LyraxPlayerLogProcessor implements ILyraxEngineListener {
         if (stallRecorded || !playing) {
             return;
         }
-        if (session == null || session.stopTime != 0L) {
+        if (session != null && session.stopTime != 0L) {
             long duration = timeMs - session.stopTime;
             renderStallTime += duration;
             audioRenderStallTime += duration;
@@ -175,7 +175,7 @@ public final class LyraxPlayerLogProcessor implements ILyraxEngineListener {
     }
 
     public void reportPlayerSwitchCost() throws JSONException {
-        long stopToPlayCost = (session != null && session.stopTime == 0L)
+        long stopToPlayCost = (session == null || session.stopTime == 0L)
                 ? -1 : playStartTime - session.stopTime;
         JSONObject json = new JSONObject()
                 .put("event_key", "player_switch")
