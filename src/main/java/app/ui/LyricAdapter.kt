@@ -88,16 +88,20 @@ class LyricAdapter(
                 ViewVisibilityUtils.show(effectHolder.progressView())
                 ViewVisibilityUtils.hide(effectHolder.statusView())
                 effectHolder.progressView()?.setProgress(effectItem.itemState.progress)
+                effectHolder.backgroundView()?.background = null
+                effectHolder.titleView()?.setTextColorRes(R.attr.a0u)
                 ViewVisibilityUtils.hide(effectHolder.iconView())
             }
             GroupState.LOAD_FAILED -> {
                 ViewVisibilityUtils.hide(effectHolder.progressView())
                 ViewVisibilityUtils.show(effectHolder.statusView())
                 ViewVisibilityUtils.show(effectHolder.iconView())
+                effectHolder.titleView()?.setTextColorRes(R.attr.a0u)
                 effectHolder.backgroundView()?.background = null
             }
             GroupState.LOAD_SUCCESS -> {
                 effectHolder.progressView()?.setProgress(100)
+                effectHolder.titleView()?.setTextColorRes(R.attr.a0u)
                 ViewVisibilityUtils.hide(effectHolder.progressView())
                 ViewVisibilityUtils.hide(effectHolder.statusView())
                 ViewVisibilityUtils.hide(effectHolder.iconView())
