@@ -312,7 +312,7 @@ class LyricStickerManager(override val diContainer: DiContainer) : BaseComponent
                         type = StickerType.TEXT,
                         translateX = (element.transform?.x ?: 0.0F) / 2 * size.width,
                         translateY = (element.transform?.y ?: 0.0F) / -2 * size.height,
-                        scale = element.scaleXy?.x ?: 0.0F,
+                        scale = element.scaleXy?.x ?: 1.0F,
                         rotation = element.rotation ?: 0.0F,
                         startTime = ((element.timerange?.start ?: 0L) / 1000L).toFloat(),
                         endTime = (((element.timerange?.start ?: 0L) + (element.timerange?.duration ?: 0L)) / 1000L).toFloat(),
