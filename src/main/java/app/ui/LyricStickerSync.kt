@@ -235,6 +235,8 @@ class LyricStickerSync(
                         }
                     }
 
+                    textNLETrackSlot.setStartTime(textStickerModelIns.startTime.toLong() * 1000L)
+                    textNLETrackSlot.setEndTime(textStickerModelIns.endTime.toLong() * 1000L)
                     // A slot found by uuid keeps its own track. findTrackForSlot is asked only for
                     // new slots, and when it gives null a new text track is built and added.
                     var textTrackRef = if (needAddSlot) {
@@ -275,8 +277,6 @@ class LyricStickerSync(
                     }
                     val finalTrack: NLETrack = textTrackRef
                     textNLETrackSlot.setEnable(true)
-                    textNLETrackSlot.setStartTime(textStickerModelIns.startTime.toLong() * 1000L)
-                    textNLETrackSlot.setEndTime(textStickerModelIns.endTime.toLong() * 1000L)
                     // The segment is created only when the check finds none, so a reused slot
                     // updates its existing segment in place.
                     if (textNLETrackSlot.LJIJJLI() == null)
