@@ -275,7 +275,7 @@ class LyricsStyleHost(
     }
 
     fun emitShowEvent() {
-        completeSource.set(ConsumeOnce(Unit))
+        showSource.set(ConsumeOnce(Unit))
     }
 
     fun requestDismiss() {
@@ -389,6 +389,7 @@ class LyricsStyleHost(
         // LyricEffectPanelTrimInfo is installed before loading, so fetchTrimPoints writes into the
         // entry for the new id.
         if (trimInfo != null && trimInfo.matchesMusicId(musicId)) return
+        cancelTrimJob()
         trimState = LyricEffectPanelTrimInfo(musicId)
         trimJob = lifecycleScope.async {
             loadTrimPointsSafely()
