@@ -117,7 +117,7 @@ public class LyricsView extends BaseLyricsView {
                 this.addedLines = 0;
                 this.lastWidth = lineWidth;
                 float measureText = paint.measureText(key);
-                if (measureText <= lineWidth) {
+                if (measureText <= lineWidth || (getConfig().displayMode != 2 && getConfig().displayMode != 3)) {
                     int curLine = ++curToAddLineIndex;
                     if (addedLines < curLine) {
                         lyricsLineInfos.add(es);
