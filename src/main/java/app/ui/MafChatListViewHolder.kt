@@ -169,10 +169,11 @@ class MafChatListViewHolder(view: View) : RecyclerView.ViewHolder(view),
         val item = seu as BigCardFeedItem
         this.item = item
         // Only light-interact users show the greeting or badge. Visibility 8 is GONE and 0 is
-        // VISIBLE. In the light-interact branch the container's visibility is left as it was.
+        // VISIBLE. In the light-interact branch the container is made visible again.
         if (
             ServiceLocator.get(false).lightInteractService.isLightInteract(item.uid)
         ) {
+            containerLayout?.let { it.visibility = View.VISIBLE }
             when (IrisSetting.icon.value) {
                 1 -> {
                     greetingView?.let { ViewUtils.setVisibility(it, 8) }
