@@ -63,7 +63,7 @@ class MafSource(
                 maxPageSize = request.limit,
                 needSecondAuthorize = SecondAuthorizeSetting.isEnabled(),
                 extraPlaceUserInfoJson = request.placeInfo?.toJson(),
-                maxCursor = null
+                maxCursor = request.pageToken
             ).await()
             response.checkValid()
             response
