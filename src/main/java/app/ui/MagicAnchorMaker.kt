@@ -76,7 +76,7 @@ class MagicAnchorMaker : AnchorMakerBase() {
     override fun filterAnchors(anchors: MutableList<AnchorCommonStruct>): AnchorResult {
         ToolsLog.error(
             LogTag.TAG,
-            "MagicAnchorMaker anchor size:${anchors.size}, anchor type${anchors[0].type}, anchor type${anchors[0].description}"
+            "MagicAnchorMaker anchor size:${anchors.size}, anchor type${anchors.getOrNull(0)?.type}, anchor type${anchors.getOrNull(0)?.description}"
         )
         if (!AiMagicAnchor.isEnabled()) {
             anchors.removeAll { it.type == type() }
