@@ -17,6 +17,8 @@ internal class MagicI2ITaskModelStep(
     completion: Continuation<*>?
 ) : SuspendLambda(2, completion), Function2<CoroutineScope, Continuation<Unit>, Any?> {
 
+    private var prepareLabel = 0
+
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> =
         MagicI2ITaskModelStep(component, model, taskContext, state, completion)
 
@@ -30,13 +32,15 @@ internal class MagicI2ITaskModelStep(
     override fun invokeSuspend(result: Any?): Any? {
         TraceLogger.begin("TemplateAutoCutAIComponent@a1d6.startMagicI2ITask\$2\$1")
         val suspended = COROUTINE_SUSPENDED
-        val aICreateComponent = component.findAICreateComponent()
+        val resuming = prepareLabel != 0
+        prepareLabel = 1
+        val aICreateComponent = if (resuming) null else component.findAICreateComponent()
         if (aICreateComponent != null && aICreateComponent.prepareModel(model, taskContext, this) === suspended) {
             TraceLogger.end("TemplateAutoCutAIComponent@a1d6.startMagicI2ITask\$2\$1")
             return suspended
         }
-        // This is reached only when prepareModel did not suspend or was skipped. Once it is set,
-        // MagicI2ITaskStarter no longer repeats create and prepare.
+        // This is reached only when prepareModel did not suspend, was skipped, or has resumed. Once
+        // it is set, MagicI2ITaskStarter no longer repeats create and prepare.
         state.modelPrepared = true
         component.onModelPrepared(taskContext)
         TraceLogger.end("TemplateAutoCutAIComponent@a1d6.startMagicI2ITask\$2\$1")
