@@ -23,6 +23,10 @@ internal class MagicI2ITaskStarter(
     // 运行本协程的作用域
     private var scope: Any? = null
 
+    // Step at which this coroutine last suspended: 0 none, 1 createTask, 2 model step,
+    // 3 awaitAutoCutResult.
+    private var resumeStep = 0
+
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         val starter = MagicI2ITaskStarter(component, state, taskContext, templateId, model, completion)
         // finish casts this stored value to CoroutineScope to check isActive.
@@ -41,18 +45,21 @@ internal class MagicI2ITaskStarter(
     override fun invokeSuspend(result: Any?): Any? {
         TraceLogger.begin("TemplateAutoCutAIComponent@a1d6.startMagicI2ITask\$2")
         val suspended = COROUTINE_SUSPENDED
-        component.prepareMagicTask()
+        val resumedStep = resumeStep
+        resumeStep = 0
+        if (resumedStep == 0) component.prepareMagicTask()
         // Creation and preparation run only while modelPrepared is false. MagicI2ITaskModelStep
         // sets it once preparation completes.
-        if (!state.modelPrepared) {
+        if (!state.modelPrepared && resumedStep < 2) {
             val aICreateComponent = component.findAICreateComponent()
             if (aICreateComponent == null) {
                 component.onTaskFailed(templateId, state)
                 TraceLogger.end("TemplateAutoCutAIComponent@a1d6.startMagicI2ITask\$2")
                 return Unit
             }
-            val createTaskResult = aICreateComponent.createTask(taskContext, this)
+            val createTaskResult = if (resumedStep == 1) result else aICreateComponent.createTask(taskContext, this)
             if (createTaskResult == suspended) {
+                resumeStep = 1
                 TraceLogger.end("TemplateAutoCutAIComponent@a1d6.startMagicI2ITask\$2")
                 return suspended
             }
@@ -64,6 +71,7 @@ internal class MagicI2ITaskStarter(
             }
             val modelStep = MagicI2ITaskModelStep(component, model, taskContext, state, null)
             if (_0nC6.LJI(this, _0nD7.LL, modelStep) === suspended) {
+                resumeStep = 2
                 TraceLogger.end("TemplateAutoCutAIComponent@a1d6.startMagicI2ITask\$2")
                 return suspended
             }
@@ -73,8 +81,9 @@ internal class MagicI2ITaskStarter(
         if (state.resultApplied || !component.hasMattingTask(model)) {
             return finish()
         }
-        val awaitResult = component.awaitAutoCutResult(taskContext, this)
+        val awaitResult = if (resumedStep == 3) result else component.awaitAutoCutResult(taskContext, this)
         if (awaitResult == suspended) {
+            resumeStep = 3
             TraceLogger.end("TemplateAutoCutAIComponent@a1d6.startMagicI2ITask\$2")
             return suspended
         }
