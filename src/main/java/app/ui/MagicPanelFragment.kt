@@ -278,9 +278,13 @@ class MagicPanelFragment(
         if (boundList != null) {
             tabs.bindResourceList(boundList, MagicCategoryHelper.extractCategories(items), true)
         }
-        // The selected tab index is used directly as the list scroll position.
+        // The list scrolls to the first item of the selected tab's category.
         getCategoryTabs()?.setOnTabSelected { index, _ ->
-            getMagicList()?.getRecyclerView()?.smoothScrollToPosition(index)
+            val categoryId = MagicCategoryHelper.extractCategories(items).getOrNull(index)?.id
+            val position = items.indexOfFirst { it.category?.id == categoryId }
+            if (categoryId != null && position >= 0) {
+                getMagicList()?.getRecyclerView()?.smoothScrollToPosition(position)
+            }
         }
     }
 
@@ -639,7 +643,7 @@ class MagicPanelFragment(
                 }
 
                 this.titleText = findViewById(R.id.aya)
-                findViewById<View>(R.id.ayb)
+                this.placeholderView = findViewById<View>(R.id.ayb)
 
                 this.aiPlaceholderView = findViewById(R.id.pa4)
 
