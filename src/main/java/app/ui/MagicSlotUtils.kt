@@ -18,7 +18,7 @@ object MagicSlotUtils {
      */
     public fun NLETrackSlot.getMagicEffectIds(): List<String> { if (hasExtra("ep_magic_effect_id")) { val extra = getExtra("ep_magic_effect_id"); if (extra != null) { val effectIds = extra.split(",").filter { it.isNotBlank() }; return if (effectIds.isEmpty()) listOf("") else effectIds }; return listOf("") }; return listOf("") }
 
-    public fun NLETrackSlot.removeMagicValues(resId: String, effectId: String) { removeExtraValue("ep_magic_resource_id", resId); removeExtraValue("ep_magic_effect_id", effectId) }
+    public fun NLETrackSlot.removeMagicValues(resId: String, effectId: String) { if (hasExtra("ep_magic_resource_id")) { val resIds = ArrayList(getExtra("ep_magic_resource_id").split(",").filter { it.isNotBlank() }); resIds.remove(resId); if (resIds.isEmpty()) { removeExtraWithKey("ep_magic_resource_id") } else { setExtra("ep_magic_resource_id", resIds.joinToString(",")) } }; removeExtraValue("ep_magic_effect_id", effectId) }
 
     /**
      * The four extras are parallel comma lists, so values must hold no comma and not be blank, or
