@@ -37,7 +37,7 @@ public final class MainEditNavigateContinuation extends SuspendLambda implements
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((CoroutineScope) (Object) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((MainEditNavigateContinuation) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     public MainEditNavigateContinuation(ContentView3 contentView3, HostActivity hostActivity, Intent intent, Continuation<? super MainEditNavigateContinuation> continuation) {
