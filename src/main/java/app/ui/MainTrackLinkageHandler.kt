@@ -60,8 +60,8 @@ abstract class MainTrackLinkageHandler(val context: DiContainer) {
                         }
                     }
                 }
-                // The handler receives the model from before the action as its nleModelForUi.
-                handle?.deleteLinkedSlots(beforeActionNleModel, linkageSlots, info.linkageParams)
+                // The handler receives the UI model as its nleModelForUi.
+                handle?.deleteLinkedSlots(nleModelForUi, linkageSlots, info.linkageParams)
             }
         }
     }
