@@ -31,11 +31,11 @@ public final class MallTrafficInterceptor implements MallSessionListener {
       } else {
         Pair[] pairs = new Pair[2];
         // Extra info is parsed as JSON, and each field is matched against its own config list.
-        MallExtraInfo extra = (MallExtraInfo) GsonHelper2.fromJson(extraInfo, MallExtraInfo.class);
-        String primaryType = TrafficSourceMatcher.matchTrafficSourceType(extra.mallOutSource, config.primaryOutSourceConfig);
+        MallExtraInfo extra = parseExtraInfo(extraInfo);
+        String primaryType = extra == null ? "no_mall_extra_info" : TrafficSourceMatcher.matchTrafficSourceType(extra.mallOutSource, config.primaryOutSourceConfig);
         Pair primaryPair = new Pair("rd_primary_mall_out_source", primaryType);
         pairs[0] = primaryPair;
-        String secondaryType = TrafficSourceMatcher.matchTrafficSourceType(extra.mallLandingPage, config.secondaryLandingPageConfig);
+        String secondaryType = extra == null ? "no_mall_extra_info" : TrafficSourceMatcher.matchTrafficSourceType(extra.mallLandingPage, config.secondaryLandingPageConfig);
         Pair secondaryPair = new Pair("rd_secondary_mall_landing_page", secondaryType);
         pairs[1] = secondaryPair;
         result = MapUtilsKt.mapOfPairs(pairs);
@@ -43,6 +43,14 @@ public final class MallTrafficInterceptor implements MallSessionListener {
       // The merge overwrites earlier values for the same keys, and buildTrafficParams reads them
       // later.
       if (result != null) MallTrafficParams.extraParams.putAll(result);
+    }
+  }
+
+  private static MallExtraInfo parseExtraInfo(String extraInfo) {
+    try {
+      return (MallExtraInfo) GsonHelper2.fromJson(extraInfo, MallExtraInfo.class);
+    } catch (RuntimeException e) {
+      return null;
     }
   }
 }
