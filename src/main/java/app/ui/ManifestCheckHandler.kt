@@ -23,14 +23,13 @@ internal class ManifestCheckHandler(
                     val json = JsonHelper.getInstance().fromJson(String(bytes, Charsets.UTF_8), Map::class.java)
                     loader.timings["check_template_cost"] = System.currentTimeMillis() - startTime
                     val path = URI(templateUrl).getPath()
-                    (json["resources"] as? Map<*, *>)?.let { resources ->
-                        if (resources.keys.find { it == path } != null) {
-                            loader.status = FetchStatus2.BUNDLE_CHECK_SUCCESS
-                            loader.loadBundle(geckoModel, templateUrl, callback)
-                        } else {
-                            loader.status = FetchStatus2.BUNDLE_CHECK_FAILED
-                            loader.loadBundle(null, templateUrl, callback)
-                        }
+                    val resources = json["resources"] as? Map<*, *>
+                    if (resources?.keys?.find { it == path } != null) {
+                        loader.status = FetchStatus2.BUNDLE_CHECK_SUCCESS
+                        loader.loadBundle(geckoModel, templateUrl, callback)
+                    } else {
+                        loader.status = FetchStatus2.BUNDLE_CHECK_FAILED
+                        loader.loadBundle(null, templateUrl, callback)
                     }
                 } else {
                     loader.fail(
