@@ -99,8 +99,8 @@ public class ManualFocusGestureListener extends GestureListenerBase {
             final float x = ev.getX();
             final float y = ev.getY();
 
-            int delta = (int) DisplayUtils.dpToPx(65.0F) / ScreenUtils.getScreenWidth();
-            int focusLength = 2000 * delta;
+            float delta = (float) DisplayUtils.dpToPx(65.0F) / ScreenUtils.getScreenWidth();
+            int focusLength = (int) (2000 * delta);
             Size previewSize = camera.previewSize;
             if (previewSize != null) {
                 int previewWidth = previewSize.getWidth();
@@ -377,8 +377,8 @@ public class ManualFocusGestureListener extends GestureListenerBase {
             final float y = ev.getY();
 
             int scale = ConfigHolder.getInstance().getWindowMetrics(camera.getContext()).getBounds().width();
-            int delta = DimensionUtils.toPixels(DpConverter.toPixels(65.0F)) / scale;
-            int focusLength = 2000 * delta;
+            float delta = (float) DimensionUtils.toPixels(DpConverter.toPixels(65.0F)) / scale;
+            int focusLength = (int) (2000 * delta);
             Size previewSize = camera.previewSize;
             if (previewSize != null) {
                 int previewWidth = previewSize.getWidth();
