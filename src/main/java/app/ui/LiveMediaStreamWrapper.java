@@ -175,7 +175,7 @@ public final class LiveMediaStreamWrapper implements MediaEncodeListener, SizePr
                             if (profileLevel != 1) {
                                 AudioProfile profile;
                                 if (profileLevel == 4) {
-                                    profile = AudioProfile.HEv2;
+                                    profile = AudioProfile.HEv1;
                                 } else {
                                     profile = AudioProfile.LC;
                                 }
