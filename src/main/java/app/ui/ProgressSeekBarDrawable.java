@@ -32,8 +32,8 @@ public final class ProgressSeekBarDrawable extends Drawable {
 
     public ProgressSeekBarDrawable(Context context, AttributeSet attrs) {
         TypedArray a = context.obtainStyledAttributes(attrs, R$styleable.NewProgressSeekBar);
-        this.progressColor = a.getColor(R$styleable.NewProgressSeekBar_np_progressColor, R.attr.c1);
-        this.progressBackgroundColor = a.getColor(R$styleable.NewProgressSeekBar_np_progressBackgroundColor, 2131099742);
+        this.progressColor = a.getColor(R$styleable.NewProgressSeekBar_np_progressColor, ThemeAttrResolver2.resolveThemeAttribute(R.attr.c1, context));
+        this.progressBackgroundColor = a.getColor(R$styleable.NewProgressSeekBar_np_progressBackgroundColor, ThemeAttrResolver2.resolveThemeAttribute(2131099742, context));
         this.progressHeight = a.getDimension(R$styleable.NewProgressSeekBar_np_progressHeight, DimensionUtils.toPixels(DpConverter.toDp(46)));
         this.progressRadius = a.getDimension(R$styleable.NewProgressSeekBar_np_progressRadius, DimensionUtils.toPixels(DpConverter.toDp(8)));
         this.iconSize = a.getDimension(R$styleable.NewProgressSeekBar_np_iconSize, DimensionUtils.toPixels(DpConverter.toDp(20)));
