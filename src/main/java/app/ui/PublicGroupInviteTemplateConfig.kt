@@ -51,21 +51,21 @@ data class PublicGroupInviteTemplateConfig(
         // Each tabInfoList entry becomes one tab, in list order. An empty list with hasFriendsTab
         // false yields no tabs.
         for (tab in tabInfoList) {
-            val contentTabDataProtocolConfig = ContentTabDataProtocolConfig(tab.tabTitle, tab.tabKey.value)
+            val contentTabDataProtocolConfig = ContentTabDataProtocolConfig(tab.tabName, tab.tabKey.value)
             // conversationId is parsed again for every tab, and groupId is always sent as 0.
             val publicGroupInviteTasConfig = PublicGroupInviteCTDSProtocolConfig(
                 ContactSelectorUtils.buildListConfig(),
                 alwaysSelectedAndDisableIdList,
                 config = GroupInviteListRequest(
                     groupId = 0,
-                    inviteType = tab.queryParams.inviteType,
+                    inviteType = tab.requestWrapper.inviteType,
                     // null when the conversation id is not numeric
                     conversationShortId = runCatching { CastLongProtector.parseLong(conversationId) }.getOrNull(),
-                    extraParams = tab.queryParams.extraParams,
-                    accessCriteria = tab.queryParams.accessCriteria
+                    extraParams = tab.requestWrapper.extraParams,
+                    accessCriteria = tab.requestWrapper.accessCriteria
                 ),
                 emptyStatusInfo = emptyStatusInfo,
-                tabType = if (tab.queryParams.inviteType == 3) {
+                tabType = if (tab.requestWrapper.inviteType == 3) {
                     // inviteType 3 is the only value that maps to HIGHER. Every other value maps
                     // to NORMAL.
                     ContactVariant.HIGHER
