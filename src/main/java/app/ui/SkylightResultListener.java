@@ -37,7 +37,7 @@ public final class SkylightResultListener implements RefreshListener2 {
                 SkylightDataSource skylightDataSource = CacheControllerFactory.getSkylightDataSource();
                 if (skylightDataSource != null) {
                     CommonSkylightDataManager mgr = (CommonSkylightDataManager) skylightDataSource;
-                    mgr.addDataListener(this);
+                    mgr.removeDataListener(this);
                 }
 
                 FeedItem item = null;
