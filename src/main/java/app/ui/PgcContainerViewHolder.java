@@ -8,6 +8,7 @@ import com.ss.android.ugc.tiktok.lite.R;
 public final class PgcContainerViewHolder extends SpaceCommentLegacyHolder {
     public final View itemView;
     public final ViewGroup container;
+    private LoadingView6 loading;
 
     public PgcContainerViewHolder(View view) {
         super(view);
@@ -16,11 +17,13 @@ public final class PgcContainerViewHolder extends SpaceCommentLegacyHolder {
     }
 
     /**
-     * item and param are not read; each call appends one more LoadingView6 to container.
+     * item and param are not read; the first call adds one LoadingView6 to container.
      */
     @Override
     public void bind(SpaceFeedItem item, ExtraParamMarker param) {
-        LoadingView6 loadingView6 = new LoadingView6(itemView.getContext(), null);
-        container.addView(loadingView6);
+        if (loading == null) {
+            loading = new LoadingView6(itemView.getContext(), null);
+            container.addView(loading);
+        }
     }
 }
