@@ -30,7 +30,7 @@ public final class LowConsumptionClickSaver extends _0mlP implements Function2 {
         _07td.LJFF();
         _0GeD.LIZIZ(obj);
         LowConsumptionStore lowConsumptionStore = this.repository;
-        LowConsumptionData data = lowConsumptionStore.getData();
+        LowConsumptionData data = lowConsumptionStore.currentData();
         // A strategy version of zero or less records nothing. Each return path must end the trace
         // itself, because no finally block does it.
         if (data.lowConsumptionStrategyVersion <= 0L) {
