@@ -26,8 +26,8 @@ import java.util.List;
 public final class SlotImageAlbumEditor extends AudioTrackEditor {
 
     public SlotImageAlbumEditor(EditorContext context) {
-        ConstructionHook.onConstruct();
         super(context);
+        ConstructionHook.onConstruct();
     }
 
     @Override
@@ -37,7 +37,7 @@ public final class SlotImageAlbumEditor extends AudioTrackEditor {
         if (imageAlbumModel == null) return editor;
 
         List<SingleImageData> images = imageAlbumModel.getImageList();
-        if (images == null) return editor;
+        if (images == null || images.isEmpty()) return editor;
 
         NLEModel model = editor.LJIIIIZZ();
         
