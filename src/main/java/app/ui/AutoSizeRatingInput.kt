@@ -180,7 +180,7 @@ class AutoSizeRatingInput(context: Context, set: AttributeSet) :
             var spacing = this.ratingSpacing
             // The gap shrinks by the same step, and only while the width still exceeds
             // measuredWidth. The loop exits on the first fit.
-            loop@ while (size > minStarSpacing) {
+            loop@ while (spacing > minStarSpacing) {
                 if (ratingSpacing > measuredWidth) {
                     spacing -= autoSizeStep
                     ratingSpacing = (size + spacing) * maxStars - spacing + paddingLeft + paddingRight
