@@ -203,7 +203,7 @@ class LiveCenterCardViewHolder(
                     // off or the session id is "api". Otherwise the view keeps the data it was
                     // created with.
                     if (!LiveCenterApiOpt.enable() || host.getSessionId() == "api") {
-                        (kitView as? LynxView)?.updateData(lynxInitData)
+                        (kitView.view as? LynxView)?.updateData(lynxInitData)
                     }
                     Logger.info("LiveCenterCards", "lynxVH onBind-updateParam: $position, $lynxSchema")
                 }
