@@ -30,7 +30,7 @@ public final class MapAiStickersCoroutine extends SuspendLambda implements Funct
 
     @Override
     public final Object invoke(Object obj, Object completion) {
-        return ((CoroutineScope) (Object) create(obj, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((MapAiStickersCoroutine) create(obj, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
