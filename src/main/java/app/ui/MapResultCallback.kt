@@ -23,8 +23,8 @@ class MapResultCallback(
             results[key] = result!!
         }
         // Reports once every pending result has arrived
-        remaining.element--
-        if (remaining.element == 0) {
+        val left = synchronized(remaining) { --remaining.element }
+        if (left == 0) {
             // The callback receives a copy, so later writes to results do not reach the caller's
             // map.
             callback(success.get(), results.toMutableMap())
