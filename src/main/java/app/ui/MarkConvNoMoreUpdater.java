@@ -90,7 +90,7 @@ public final class MarkConvNoMoreUpdater
      * ConversationFetcher uses.
      */
     public final void markNoMore(Conversation3 conversation) {
-        if (!conversation.hasMore()) {
+        if (conversation.hasMore()) {
             conversation.setHasMore(false);
             context.getSyncState().getInbox().inboxManager.notifyConversationChanged(17, conversation);
         }
