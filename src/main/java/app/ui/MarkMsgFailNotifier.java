@@ -17,11 +17,11 @@ public final class MarkMsgFailNotifier extends SuspendLambda implements Function
     public final ChatMessage4 message;
 
     public MarkMsgFailNotifier(SendContext sendContext, SendMessageUseCase useCase, int inboxType, ChatMessage4 message, Continuation<? super MarkMsgFailNotifier> continuation) {
+        super(2, (Continuation) continuation);
         this.sendContext = sendContext;
         this.useCase = useCase;
         this.inboxType = inboxType;
         this.message = message;
-        super(2, (Continuation) continuation);
     }
 
     @Override
@@ -33,7 +33,7 @@ public final class MarkMsgFailNotifier extends SuspendLambda implements Function
 
     @Override
     public final Object invoke(Object value, Object continuation) {
-        return ((CoroutineScope) (Object) create(value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((MarkMsgFailNotifier) (Object) create(value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
