@@ -24,7 +24,7 @@ class MarkViewerHandler(
     override fun updateUser(user1: User) {
         val current = user
         user1.enigmaInfo = current.enigmaInfo
-        user1.displayId = current.username
+        user1.displayId = current.displayId
         user1.nickName = user.nickName
         user = user1
     }
