@@ -87,6 +87,7 @@ public class MarkdownImageCallback extends ImageLoadListenerBase {
                     }
                     Bitmap relBitmap = bitmapResult.get();
                     if (relBitmap == null) {
+                        ImageResult2.closeQuietly(bitmapResult);
                         String defaultLynxErrorMsg = "Failed to load image，the reason is get null bitmap from response";
                         String defaultLynxErrorFixSuggestion = "";
                         int errorCode = 30102;
