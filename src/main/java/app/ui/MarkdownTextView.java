@@ -123,7 +123,7 @@ public class MarkdownTextView extends BaseTextView implements MarkdownSelectable
 
         SpanContent smartCont = this.markdownContent;
 
-        if (smartCont != null) {
+        if (smartCont != null && smartCont.text != null) {
 
             SpannableStringBuilder b = smartCont.text;
 
@@ -239,7 +239,7 @@ public class MarkdownTextView extends BaseTextView implements MarkdownSelectable
                         }
 
                         if (spanned == null) {
-                            spanned = new SpannableString(source);
+                            spanned = new SpannableString(source == null ? "" : source);
                         }
 
                         engine.renderInto(this, spanned);
