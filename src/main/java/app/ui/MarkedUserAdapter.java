@@ -108,7 +108,7 @@ public final class MarkedUserAdapter extends RecyclerAdapter {
                 markedHolder.userNameView,
                 new ItemActionListener(viewer, markedHolder, 0x3b)  // 0x3b = 59
         );
-        // The marked-viewer list shows the formatted displayId with nickName, plus userTag below.
+        // The marked-viewer list shows the formatted displayId with nickName, plus tag below.
         // Other lists show displayId, with nickName below.
         if (markedHolder.listType == BroadcastDialogPage.MARKED_VIEWER_LIST) {
             markedHolder.userNameView.setText(
@@ -124,7 +124,7 @@ public final class MarkedUserAdapter extends RecyclerAdapter {
                 new ItemActionListener(viewer, markedHolder, 0x3c)  // 0x3c = 60
         );
         if (markedHolder.listType == BroadcastDialogPage.MARKED_VIEWER_LIST) {
-            markedHolder.userTagView.setText(viewer.userTag);
+            markedHolder.userTagView.setText(viewer.tag);
         } else {
             markedHolder.userTagView.setText(viewer.nickName);
         }
