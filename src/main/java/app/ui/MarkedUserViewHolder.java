@@ -72,7 +72,7 @@ public final class MarkedUserViewHolder extends RecyclerView.ViewHolder {
      */
     public final void openProfile(MarkedViewer viewer) {
         if (LiveUtilsKt.isAnchorWithFlag(this.dataChannel)) {
-            TryModeLiveProfileDialog profileDialog = ServiceLocator12.getService(ILiveProfileService.class).createProfileDialog(viewer.userId, null);
+            TryModeLiveProfileDialog profileDialog = ServiceLocator12.getService(ILiveProfileService.class).createProfileDialog(viewer.id, null);
             DataChannel channel = this.dataChannel;
             if (channel != null) {
             FragmentManager fragmentManager = (FragmentManager) channel.getData(FragmentManagerState2.class);
@@ -86,9 +86,9 @@ public final class MarkedUserViewHolder extends RecyclerView.ViewHolder {
                 hashMap.put("sec_user_id", viewer != null ? viewer.secUid : "");
 
                 ServiceLocator12.getService(IHostAction.class)
-                        .openUserProfilePage(viewer.userId, hashMap);
+                        .openUserProfilePage(viewer.id, hashMap);
             } else {
-                UserProfileEvent event = new UserProfileEvent(viewer.userId);
+                UserProfileEvent event = new UserProfileEvent(viewer.id);
                 event.setEnigmaOutside(viewer.enigmaOutside);
                 // Marks the posted profile event with the report type "report_user".
                 event.mReportType = "report_user";
