@@ -230,9 +230,9 @@ public class MarqueeView2 extends View {
 
         if (textPaint == null) return;
 
-        // With maxWidth left at -1, every text is repeated. With maxRound 1, "ab" becomes "ab
+        // With maxWidth left at -1, no text is repeated. With maxRound 1, "ab" becomes "ab
         // ab    ", so the next copy follows the first while scrolling.
-        if (textWidth > maxWidth) {
+        if (maxWidth != -1 && textWidth > maxWidth) {
             StringBuilder sb = new StringBuilder();
             for (int i = 0; i <= maxRound; i++) {
                 sb.append(text);
@@ -369,10 +369,11 @@ public class MarqueeView2 extends View {
         if (lastFrameTime > 0L) {
             // At 25 px/s, a 16 ms frame moves the text 0.4 px.
             float delta = (currentTime - lastFrameTime) * speed / 1000.0f;
+            float prevAbsOffset = Math.abs(scrollOffset);
             scrollOffset += (float) (isReversed ? 1 : -1) * delta;
 
             float absOffset = Math.abs(scrollOffset);
-            if (absOffset >= textWidth) {
+            if ((int) (absOffset / textWidth) > (int) (prevAbsOffset / textWidth)) {
                 loopCount++;
             }
 
