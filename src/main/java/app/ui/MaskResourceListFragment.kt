@@ -19,7 +19,7 @@ class MaskResourceListFragment(
     }
 
     /**
-     * Cached after the first lookup; it is cleared nowhere in this class.
+     * Cached after the first lookup; it is cleared when the view is destroyed.
      */
     private var _recycleView: RecyclerView? = null
 
@@ -34,6 +34,11 @@ class MaskResourceListFragment(
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): ViewGroup {
         // 1. 加载布局 (Load layout)
         return inflater.inflateLayout(R.layout.c4k, container, false) as ViewGroup
+    }
+
+    override fun onDestroyView() {
+        _recycleView = null
+        super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
