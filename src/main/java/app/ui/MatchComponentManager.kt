@@ -471,12 +471,15 @@ class MatchComponentManager(val matchWidget: MatchBaseWidget) : LikeResultListen
         matchBackgroundComponent?.onUnload()
         matchBackgroundComponent = null
         matchTimerComponent?.onUnload()
+        matchTimerComponent = null
         startAnimationComponent?.onUnload()
         startAnimationComponent = null
         matchDrawComponent?.onUnload()
         matchDrawComponent = null
         leftPanelComponent?.onUnload()
+        leftPanelComponent = null
         leagueBadgeComponent?.onUnload()
+        leagueBadgeComponent = null
         punishComponent?.onUnload()
         matchContributorListComponent?.onUnload()
         matchContributorListComponent = null
@@ -516,7 +519,11 @@ class MatchComponentManager(val matchWidget: MatchBaseWidget) : LikeResultListen
                 if (isEnabled() && isReady()) {
                     addListener(this@MatchComponentManager)
                     prepare()
-                    likeAnchorView = getAnchorView()
+                    if (getAnchorView() != this@MatchComponentManager.matchScoreComponent?.scoreBarView?.scoreTextView
+                        && getAnchorView() != this@MatchComponentManager.matchScoreComponent?.scoreBarView
+                    ) {
+                        likeAnchorView = getAnchorView()
+                    }
                     val scoreText = this@MatchComponentManager.matchScoreComponent?.scoreBarView?.scoreTextView?.text?.toString()
                     // Prefers the score text when it has visible text, and otherwise falls back to
                     // the whole score bar.
