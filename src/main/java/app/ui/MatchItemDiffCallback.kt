@@ -2,9 +2,9 @@ package app.ui
 
 class MatchItemDiffCallback(private val lists: GiftPanelAdapter3) : DiffCallbackBase() {
 
-    override fun getOldListSize(): Int = lists.items.size
+    override fun getOldListSize(): Int = lists.oldItems.size
 
-    override fun getNewListSize(): Int = lists.oldItems.size
+    override fun getNewListSize(): Int = lists.items.size
 
     override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
         // Positions outside either list report "not the same" instead of throwing on the index
