@@ -25,9 +25,9 @@ object MatchItemUtils {
             isSelfTeam = true
             this.itemType = itemType
             itemList = ArrayList()
-            // This is false only when a gift mode exists with id 0. It is true when there is no
-            // gift mode at all.
-            isGiftOnlyMatch = giftOnlyId == null || giftOnlyId != 0L
+            // This is true only when a gift mode exists with a nonzero id. It is false when there
+            // is no gift mode at all.
+            isGiftOnlyMatch = giftOnlyId != null && giftOnlyId != 0L
             this.giftOnlyId = giftOnlyId ?: 0L
             this.giftOnlyName = giftOnlyName
         }
@@ -94,9 +94,10 @@ object MatchItemUtils {
             key = { it.itemType },
             itemEnd = { it.endAt },
             itemStart = { it.effectStartTimeSec },
-            adjust = { ptr, _, adjustDuration ->
-                ptr.effectStartTimeSec = (ptr.effectStartTimeSec * 1000L - adjustDuration) / 1000L
-                ptr.endAt = (ptr.endAt * 1000L - adjustDuration) / 1000L
+            adjust = { ptr, prevEnd, _ ->
+                val duration = ptr.endAt - ptr.effectStartTimeSec
+                ptr.effectStartTimeSec = prevEnd
+                ptr.endAt = prevEnd + duration
             }
         )
     }
@@ -371,8 +372,8 @@ object MatchItemUtils {
         var currEnd = itemEnd(newItem)
 
         // Every element after the new one is passed to adjust in order, and currEnd carries the
-        // previous element's end forward. The adjust used by insertItem ignores that end and only
-        // applies the clock offset.
+        // previous element's end forward. The adjust used by insertItem moves each element to start
+        // at that end and keeps its length.
         for (i in insertPos + 1..<items.size) {
             val ptr = items.getOrNull(i) ?: return
             adjust(ptr, currEnd, ClockUtil.clockOffset)
