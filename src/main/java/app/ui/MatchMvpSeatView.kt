@@ -256,6 +256,8 @@ class MatchMvpSeatView : FrameLayout {
                         ViewUtils2.setScaleY(target, scaleX)
                     }
                     end = end@{
+                        inProcessQueue = false
+                        HandlerHook.viewPost(this@MatchMvpSeatView) { processQueue() }
                         val scale = endScale
                         ViewUtils2.setScaleX(target, scale)
                         ViewUtils2.setScaleY(target, scale)
@@ -566,6 +568,8 @@ class MatchMvpSeatView : FrameLayout {
                 // On becoming visible, a still-pending end callback fires, and the border position
                 // is rechecked after 20 ms.
                 if (borderAnimViewShowing) {
+                    borderAnimViewA?.visible()
+                    borderAnimViewB?.visible()
                     borderAnimEndCallback?.invoke()
                     HandlerHook.viewPostDelay(this, { checkBorderAndRankPosition(false) }, 20)
                 }
