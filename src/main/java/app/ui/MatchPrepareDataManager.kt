@@ -138,9 +138,10 @@ object MatchPrepareDataManager : MatchPrepareListener {
         callback: MatchPrepareCallbackWrapper? = null,
         isForce: Boolean = false,
     ) {
-        // This path returns without calling the callback.
+        // This path reports a failure to the callback and returns.
         if (!isAllUserOptEnable()) {
             Logger.d("MatchPrepareDataManager", "tryLoadPrepareData, source=$source, currentUserIsAnchor=${CohostUtils2.isCurrentUserOwner()}, isAllUserOptEnable=false")
+            callback?.onFailure(Exception("tryLoadPrepareData_opt_not_enabled"))
             return
         }
         val state = MatchServices.multiHostService().linkStatus
