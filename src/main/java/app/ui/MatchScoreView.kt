@@ -186,6 +186,8 @@ class MatchScoreView(context: Context, attrs: AttributeSet?) : FrameLayout(conte
     // 波浪动画Set
     var waveAnimSet: AnimatorSet? = null
 
+    private var waveCancelledOnDetach = false
+
     var pendingGift: Gift? = null
 
     var currentEnigmaValue = -1L
@@ -1050,6 +1052,12 @@ class MatchScoreView(context: Context, attrs: AttributeSet?) : FrameLayout(conte
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
+        if (waveCancelledOnDetach) {
+            waveCancelledOnDetach = false
+            if (!mIsRivalAtked && waveAnimationContainerFromXml?.visibility == View.VISIBLE) {
+                waveAnimSet?.start()
+            }
+        }
     }
 
     override fun onWindowVisibilityChanged(visibility: Int) {
@@ -1069,6 +1077,10 @@ class MatchScoreView(context: Context, attrs: AttributeSet?) : FrameLayout(conte
             it.clearAnimation()
         }
         currentFlashAnimator?.removeAllListeners()
+        if (waveAnimSet?.isStarted == true) {
+            waveAnimSet?.cancel()
+            waveCancelledOnDetach = true
+        }
     }
 
     fun setEmojiLayoutParams(width: Float, height: Float, bottomMargin: Float, topMargin: Float) {
