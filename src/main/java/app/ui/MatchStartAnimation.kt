@@ -283,8 +283,8 @@ class MatchStartAnimation : MatchWidgetController {
                 val guestComboInfo =
                     LiveInteractServices.getLiveMatchService()
                         .getBattleInfo(false)?.comboInfos?.get(opponentUserId)
-                updateComboView(ownComboInfo, false)
-                updateComboView(guestComboInfo, true)
+                updateComboView(ownComboInfo, true)
+                updateComboView(guestComboInfo, false)
             }
         }
         Logger.d(
