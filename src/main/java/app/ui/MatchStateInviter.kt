@@ -136,7 +136,7 @@ class MatchStateInviter(
                 MatchTracker.trackAcceptMessage(payload)
                 // Status 1 starts the battle with from = 1; handleBattleStart then also requires
                 // action 7, which holds here.
-                if (payload.battleSetting.status == 1) {
+                if (payload.battleSetting?.status == 1) {
                     handleBattleStart(1, payload)
                 }
                 panelCallback?.showInvite(payload)
