@@ -170,6 +170,8 @@ class MatchUserInfoViewGroup(context: Context, attrs: AttributeSet) : Constraint
             // Set after cloning, so this replaces whatever visibility nhp had in the previous
             // mode.
             setVisibility(R.id.nhp, if(force) View.VISIBLE else View.GONE)
+            setVisibility(R.id.user_info_rival_two, View.VISIBLE)
+            setVisibility(R.id.user_info_rival_three, View.VISIBLE)
 
             connect(R.id.user_info_self, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP)
             connect(R.id.user_info_self, ConstraintSet.BOTTOM, R.id.nhp, ConstraintSet.TOP)
@@ -266,6 +268,8 @@ class MatchUserInfoViewGroup(context: Context, attrs: AttributeSet) : Constraint
                     connect(R.id.user_info_self, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM)
 
                     setVisibility(R.id.nhp, View.GONE)
+                    setVisibility(R.id.user_info_rival_two, View.VISIBLE)
+                    setVisibility(R.id.user_info_rival_three, View.VISIBLE)
 
                     clear(R.id.user_info_rival_two, ConstraintSet.TOP)
                     clear(R.id.user_info_rival_two, ConstraintSet.BOTTOM)
@@ -274,6 +278,8 @@ class MatchUserInfoViewGroup(context: Context, attrs: AttributeSet) : Constraint
 
                     connect(R.id.user_info_rival_one, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP)
                     connect(R.id.user_info_rival_one, ConstraintSet.BOTTOM, R.id.user_info_rival_two, ConstraintSet.TOP)
+                    connect(R.id.user_info_rival_one, ConstraintSet.LEFT, R.id.nhq, ConstraintSet.RIGHT)
+                    connect(R.id.user_info_rival_one, ConstraintSet.RIGHT, ConstraintSet.PARENT_ID, ConstraintSet.RIGHT)
 
                     connect(R.id.user_info_rival_two, ConstraintSet.TOP, R.id.user_info_rival_one, ConstraintSet.BOTTOM)
                     connect(R.id.user_info_rival_two, ConstraintSet.BOTTOM, R.id.user_info_rival_three, ConstraintSet.TOP)
@@ -312,6 +318,8 @@ class MatchUserInfoViewGroup(context: Context, attrs: AttributeSet) : Constraint
                 clear(R.id.user_info_rival_one, ConstraintSet.RIGHT)
 
                 setVisibility(R.id.nhp, View.GONE)
+                setVisibility(R.id.user_info_rival_two, View.VISIBLE)
+                setVisibility(R.id.user_info_rival_three, View.VISIBLE)
 
                 connect(R.id.user_info_self, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP)
                 connect(R.id.user_info_self, ConstraintSet.BOTTOM, R.id.user_info_rival_one, ConstraintSet.TOP)
