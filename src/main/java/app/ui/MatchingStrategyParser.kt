@@ -11,7 +11,8 @@ internal object MatchingStrategyParser {
         // Any parse failure becomes a StrategyException carrying the original message, or a fixed
         // text when that message is null.
         val strategies = try {
-            MatchingStrategyConfigParser.parse(matchingStrategies)
+            @Suppress("UNCHECKED_CAST")
+            MatchingStrategyConfigParser.parse(matchingStrategies.map { it as Map<String, Any?> })
         } catch (e: Exception) {
             throw StrategyException(
                     e.message ?: "error in creating strategies using strategiesFromArray")
