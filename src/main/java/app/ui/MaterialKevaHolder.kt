@@ -61,7 +61,7 @@ object MaterialKevaHolder {
             val expireDays = NleCacheExpireSetting.value
             // Entries still inside the limit go to the memory cache and return early. Older
             // entries fall through and are erased.
-            if (timeDiff.toInt() <= expireDays.toInt()) {
+            if (timeDiff <= expireDays.toLong()) {
                 nleMapCache[celebrationType] = templateNleMap
                 ToolsLog.error(LogTag4.CELEBRATION, "CeleTemplate", "nle read from keva, celebrationType = " + celebrationType)
                 return
