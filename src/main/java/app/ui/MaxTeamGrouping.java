@@ -49,14 +49,14 @@ public final class MaxTeamGrouping extends GroupStrategy {
         if (this.maxTeamItemSize < list.size()) {
             List<List<ScheduleItem>> group = ListUtils17.chunked(list, this.maxTeamItemSize);
             List flattened = ListUtils17.flatten(group);
-            if (flattened.size() == this.maxTeamItemSize) {
+            if (group.get(group.size() - 1).size() == this.maxTeamItemSize) {
                 return group;
             }
             if (list.size() == totalValidSize) {
                 return group;
             }
             // With 9 valid items, the list of 7 returns only the first two chunks. The last chunk
-            // is dropped whether or not it is full.
+            // is dropped because it is not full.
             return group.subList(0, group.size() - 1);
         }
         // Example: limit 4, a list of 2 and 5 valid items. If only 3 valid items lack this.name in
