@@ -41,12 +41,13 @@ class MaybeVisitFunction(maybeVisitor: MaybeVisitor) : FunctionReferenceBase2(
                         return Unit
                     }
                     val text = inlineParser.text
-                    // There is no return after this, so the later flag checks and the default
-                    // visit still run for this node.
+                    // With text, the rewritten node is rendered and the visit ends; otherwise the
+                    // later flag checks and the default visit still run for this node.
                     if (text != null) {
                         val newNode = HtmlInlineNode()
                         newNode.literal = text.toString()
                         renderHtml(newNode)
+                        return Unit
                     }
                 }
             }
