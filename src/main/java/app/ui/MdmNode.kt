@@ -16,10 +16,12 @@ class MdmNode {
     val aliases = mutableMapOf<String, String>()
     val dependencies = mutableSetOf<String>()
     var allowList = BidAllowList(null)
+    private var evaluating = false
 
     // Convert node result to JSON (recursive evaluation with logging)
     fun toJson(nodes: List<MdmNode>, input: JSONObject, logEval: Boolean): JSONObject {
         val obj = JSONObject()
+        evaluating = true
 
         // Execute current node's functions
         for (key in this.functions.keys) {
@@ -57,8 +59,8 @@ class MdmNode {
         // Process dependencies
         if (this.dependencies.isNotEmpty()) {
             for (depName in this.dependencies) {
-                // Only a direct self-dependency is skipped. The first node carrying the dependency
-                // name is used.
+                // A self-dependency, or a node already being evaluated higher up, is skipped. The
+                // first node carrying the dependency name is used.
                 if (depName != this.name) {
                     // 跳过对自身的依赖
                     var depNode: MdmNode? = null
@@ -68,7 +70,7 @@ class MdmNode {
                             break
                         }
                     }
-                    if (depNode != null) {
+                    if (depNode != null && !depNode.evaluating) {
                         val depJson = depNode.toJson(nodes, input, logEval)
 
                         // Copy all fields from dependency node
@@ -83,6 +85,7 @@ class MdmNode {
             }
         }
 
+        evaluating = false
         return obj
     }
 }
