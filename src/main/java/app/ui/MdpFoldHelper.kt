@@ -80,7 +80,8 @@ object MdpFoldHelper {
             ) {
                 return false
             }
-            val bool = resultCache["${music.idStr}_${list?.size}_$num"]
+            val bool = resultCache["${music.idStr}_${list?.size}_${num}_true"]
+                ?: resultCache["${music.idStr}_${list?.size}_${num}_false"]
             return bool ?: false
         }
         return false
