@@ -73,6 +73,10 @@ public final class MediaAlbumLoader implements Callable {
             // From API 29 the selection always has two media_type placeholders, whatever the flags
             // are.
             selection = "(media_type=? OR media_type=?)";
+            // With a single media type, its argument fills both placeholders.
+            if (selectionArgs.size() == 1) {
+                selectionArgs.add(selectionArgs.get(0));
+            }
             if (!excludeHei) {
                 selection = Logger5.combineSelection("(media_type=? OR media_type=?)", "mime_type not like ?");
                 selectionArgs.add("%hei%");
