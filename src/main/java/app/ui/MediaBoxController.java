@@ -736,10 +736,10 @@ public final class MediaBoxController implements MuteStateSource {
             } else if (mode == 1) {
                 videoRatio = (((float) videoHeight * 1.0F) / (float) videoWidth);
                 float viewRatio = ((float) viewHeight * 1.0F) / (float) viewWidth;
-                float scaleX = videoRatio / viewRatio;
+                float scaleX = viewRatio / videoRatio;
                 float scaleY = 1.0F;
                 if (viewRatio > videoRatio) {
-                    scaleY = scaleX;
+                    scaleY = videoRatio / viewRatio;
                     scaleX = 1.0F;
                 }
 
