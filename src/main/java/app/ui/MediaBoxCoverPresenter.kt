@@ -121,6 +121,6 @@ class MediaBoxCoverPresenter(val config: CoverConfig?) : AbstractMediaBinder() {
     }
 
     fun removeStateListener() {
-        playerSession?.binder?.player?.addRenderCallback(stateListener)
+        playerSession?.binder?.player?.removePlayerCallback(stateListener)
     }
 }
