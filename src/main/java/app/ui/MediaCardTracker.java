@@ -15,7 +15,7 @@ public final class MediaCardTracker {
 
     /**
      * Bits 64 to 2048 of i mark arguments the caller left out. Each set bit resets that argument
-     * to its default, except bit 1024, which decides the host lookup. For example, i = 192 (64 +
+     * to its default, except bit 1024, which stands for the host; the host is always looked up. For example, i = 192 (64 +
      * 128) resets z and z2 to false.
      */
     public static void showMediaCard$default(MediaCardTracker mediaCardTracker, Long l, String str, String str2, String str3, String str4, String str5, boolean z, boolean z2, boolean z3, boolean z4, String str6, int i) {
@@ -31,7 +31,7 @@ public final class MediaCardTracker {
         if ((i & 512) != 0) {
             z4 = false;
         }
-        JsonEventSenderHost jsonEventSenderHost = (i & 1024) != 0 ? ServiceLocator15.INSTANCE.getHost() : null;
+        JsonEventSenderHost jsonEventSenderHost = ServiceLocator15.INSTANCE.getHost();
         if ((i & 2048) != 0) {
             str6 = "";
         }
@@ -59,7 +59,7 @@ public final class MediaCardTracker {
 
     /**
      * Same mask scheme as the show event, shifted for the extra flag: bit 1024 resets z5 and bit
-     * 2048 decides the host lookup. Bits 4096 and 8192 set str6 and str7 to null.
+     * 2048 stands for the host, which is always looked up. Bits 4096 and 8192 set str6 and str7 to null.
      */
     public static void reportClickMediaCard$default(MediaCardTracker mediaCardTracker, Long l, String str, String str2, String str3, String str4, String str5, boolean z, boolean z2, boolean z3, boolean z4, boolean z5, String str6, String str7, int i) {
         if ((i & 64) != 0) {
@@ -77,7 +77,7 @@ public final class MediaCardTracker {
         if ((i & 1024) != 0) {
             z5 = false;
         }
-        JsonEventSenderHost jsonEventSenderHost = (i & 2048) != 0 ? ServiceLocator15.INSTANCE.getHost() : null;
+        JsonEventSenderHost jsonEventSenderHost = ServiceLocator15.INSTANCE.getHost();
         if ((i & 4096) != 0) {
             str6 = null;
         }
