@@ -348,7 +348,7 @@ class MediaChooseFragment : ChooseAllFragment(), ChooseAiContentListener {
             return
         }
         hideLoading(1007)
-        if (media.isEmpty()) {
+        if (media.isEmpty() && isFirstPage) {
             // The empty stub is inflated lazily, once. In the other style, emptyText is bound in
             // onCreateView_2, so this branch is skipped.
             if (!::emptyText.isInitialized) {
@@ -368,7 +368,7 @@ class MediaChooseFragment : ChooseAllFragment(), ChooseAiContentListener {
                 isFirstImageLoad = false
             }
             removeHostEntry()
-        } else {
+        } else if (media.isNotEmpty()) {
             if (::emptyText.isInitialized) {
                 ViewUtils2.setTextVisibility(emptyText, 8)
             }
