@@ -121,7 +121,7 @@ public final class MediaItemClickListener extends DebouncedClickListener2 {
                     params.putString("shoot_way", this.adapter.viewConfig.enterInfo.shootWay);
                     params.putString("creation_id", this.adapter.viewConfig.enterInfo.creationId);
                     params.putString("content_size", text);
-                    params.putInt(0, "video_cnt");
+                    params.putInt(isVideo ? 1 : 0, "video_cnt");
                     params.putString("upload_tab_name", tabName);
                     UploadEventUtils.onEvent(eventName, params.params);
                 }
@@ -138,11 +138,11 @@ public final class MediaItemClickListener extends DebouncedClickListener2 {
     }
 
     public MediaItemClickListener(MvImageChooseAdapter mvImageChooseAdapter, int position, TikTokMediaModel tikTokMediaModel, MediaSlotHolder mediaSlotHolder, boolean[] blocked) {
+        super(600L);
         this.adapter = mvImageChooseAdapter;
         this.position = position;
         this.model = tikTokMediaModel;
         this.holder = mediaSlotHolder;
         this.blocked = blocked;
-        super(600L);
     }
 }
