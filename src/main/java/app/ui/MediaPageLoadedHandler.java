@@ -78,7 +78,7 @@ public final class MediaPageLoadedHandler implements MediaLoadListener {
         if (ConfigFlagD.isEnabled() && media == null) {
           return;
         }
-        if (media.isEmpty()) {
+        if (media != null && media.isEmpty()) {
           return;
         }
       }
@@ -90,7 +90,7 @@ public final class MediaPageLoadedHandler implements MediaLoadListener {
     ArrayList<TikTokMediaModel> tikTokMediaList = new ArrayList<>();
     // Ids are tracked for this page only, so a repeat across two pages is not caught here.
     HashSet<Object> idSet = new HashSet<>();
-    List<MediaModel> mediaList3 = media;
+    List<MediaModel> mediaList3 = media != null ? media : new ArrayList<>();
     for (MediaModel mediaModel : mediaList3) {
       // Items with a null or empty path are dropped before conversion.
       if (mediaModel != null && mediaModel.getPath() != null) {
