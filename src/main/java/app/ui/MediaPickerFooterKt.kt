@@ -35,7 +35,7 @@ fun MediaPickerFooter(
     // Clickable wrapper
     val onClickLambda: () -> Unit = remember(onToggle) { { onToggle() } }
     // Background is applied before clickable, so the whole rounded surface is the tap target.
-    val clickableModifier = surfaceModifier.clickable(onClick = onClickLambda)
+    val clickableModifier = surfaceModifier.clickable(enabled = !model.isAiLiveSwitchOn, onClick = onClickLambda)
 
     // Main container
     Row(
