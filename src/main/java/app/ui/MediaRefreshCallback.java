@@ -20,6 +20,7 @@ public final class MediaRefreshCallback implements ContentUpdateCallback<List<? 
    @Override
    public void onError(ApiError2 error) {
       ImLogger3.log(this.refresher.logger, "MediaMsgRefresher", StringBuilderUtils.build(StringBuilderUtils.newBuilder().append("refresh media msg failed, error = ").append(error)), 4);
+      this.refresher.clearJobAfterRefresh(this.msgId);
       // A failure reports the sync end with the flags false, true and the type of msg.
       this.refresher.client.getSyncState().getDomain().inboxManager.notifySyncEnd(this.msgId, "proactive", this.msg.getMsgType(), false, true, MapUtilsKt.emptyMap());
    }
