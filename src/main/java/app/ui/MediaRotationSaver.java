@@ -31,7 +31,7 @@ public final class MediaRotationSaver {
         } else {
             swapSize = 0;
         }
-        if (swapSize == 0 && !checkVideoEffectTime) {
+        if (readRotation % 360 == 0 && !checkVideoEffectTime) {
             return path;
         }
         ToolsLog.info(LivePhotoLogTag.TAG, StringBuilderPool.release(StringBuilderPool.obtain().append("[saveFileWithRotateInfo] ").append(path).append(" has degree ").append(readRotation)));
