@@ -92,7 +92,9 @@ public final class MediaSceneRegistry {
                                 }
                                 // The cast assumes the located service implements
                                 // IPlayerDependencyService.
-                                player = ((IPlayerDependencyService) iECommerceHostService).toIPlayRequest(aweme);
+                                if (iECommerceHostService != null) {
+                                    player = ((IPlayerDependencyService) iECommerceHostService).toIPlayRequest(aweme);
+                                }
                             }
                         }
                         // Nulls are added too. A null or unparsable string still takes one slot.
