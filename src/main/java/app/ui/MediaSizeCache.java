@@ -48,13 +48,13 @@ public final class MediaSizeCache {
          Pair<Integer, Integer> size = null;
          // A photo with an invalid bitmap is neither measured nor cached, and null is returned.
          if (resource.isPhoto() && BitmapValidator.isValid(bitmap)) {
-            size = MediaSizeCache2.getOrMeasure(resource.tiktokMediaModel, bitmap);
+            size = MediaSizeCache2.INSTANCE.getOrMeasure(resource.tiktokMediaModel, bitmap);
             // Photos are measured even with the flag off, but cached only when it is on.
             if (ColorFeatureFlags.enabled) {
                sizeCache.put(path, size);
             }
          } else if (!resource.isPhoto() && ColorFeatureFlags.enabled) {
-            Pair<Integer, Integer> measured = MediaSizeCache2.getOrMeasure(resource.tiktokMediaModel, bitmap);
+            Pair<Integer, Integer> measured = MediaSizeCache2.INSTANCE.getOrMeasure(resource.tiktokMediaModel, bitmap);
             sizeCache.put(path, measured);
             return measured;
          }
