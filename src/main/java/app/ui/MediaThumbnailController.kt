@@ -884,7 +884,7 @@ class MediaThumbnailController(
                 // Only runs while the message is pending and p is non-negative. The shown progress
                 // never drops below what the current UploadState already holds and is capped at
                 // 99, so a late or lower report cannot move it backwards.
-                setDisplayState(UploadState(Math.min(99, Math.max(progress, (p * 0.99f).toPx()))))
+                setDisplayState(UploadState(Math.min(99, Math.max(progress, (p * 0.99f).toInt()))))
             }
         }
     }
