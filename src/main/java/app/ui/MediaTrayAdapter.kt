@@ -95,8 +95,8 @@ class MediaTrayAdapter(
 
     /**
      * Inserts a batch of [Equalizer3]s into the tray. Items not yet in the tray are
-     * inserted at the front; every item gets the next 1-based selection index in
-     * [selectionOrder].
+     * inserted at the front; every item not yet picked gets the next 1-based selection
+     * index in [selectionOrder].
      */
     fun addItems(itemsToAdd: List<Equalizer3>) {
         // New keys are inserted at index 0, so a batch [a, b] ends up as [b, a, ...]. Each item
@@ -107,6 +107,7 @@ class MediaTrayAdapter(
                 ListProtector.add(items, 0, newItem)
                 newItem
             }
+            if (selectionOrder.containsKey(existing)) return@forEach
             val nextIndex = selectionOrder.size + 1
             selectionOrder[existing] = nextIndex
             existing.pageIndex = nextIndex
