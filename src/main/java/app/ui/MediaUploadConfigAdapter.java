@@ -1,6 +1,7 @@
 package app.ui;
 
 import com.bytedance.im.core.proto.MediaUploadConfig;
+import java.io.IOException;
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.ProtoAdapter;
 import com.squareup.wire.ProtoReader;
@@ -15,7 +16,7 @@ public final class MediaUploadConfigAdapter extends ProtoAdapter<MediaUploadConf
       super(FieldEncoding.LENGTH_DELIMITED, MediaUploadConfig.class);
    }
 
-   public MediaUploadConfig decode(ProtoReader reader) {
+   public MediaUploadConfig decode(ProtoReader reader) throws IOException {
       MediaUploadConfigBuilder builder = new MediaUploadConfigBuilder();
       // The token from beginMessage must be handed back to endMessage once nextTag reports -1,
       // which closes exactly this message.
@@ -68,7 +69,7 @@ public final class MediaUploadConfigAdapter extends ProtoAdapter<MediaUploadConf
       }
    }
 
-   public void encode(ProtoWriter writer, MediaUploadConfig config) {
+   public void encode(ProtoWriter writer, MediaUploadConfig config) throws IOException {
       MediaType.ADAPTER.encodeWithTag(writer, 1, config.type);
       ProtoAdapter.STRING.encodeWithTag(writer, 2, config.resource_space);
       ProtoAdapter.STRING.encodeWithTag(writer, 3, config.host);
