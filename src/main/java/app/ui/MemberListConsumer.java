@@ -35,7 +35,11 @@ public final class MemberListConsumer<T> implements Consumer2 {
                 ArrayList<SpaceFeedItem> items = pollMemberAdapter.items;
                 // Replaces the whole list: after clear() size is always 0, so five users give
                 // notifyItemRangeInserted(0, 5).
+                int removed = items.size();
                 items.clear();
+                if (removed > 0) {
+                    pollMemberAdapter.notifyItemRangeRemoved(0, removed);
+                }
                 int size = items.size();
                 for (User user : data.userList) {
                     items.add(new MemberUserItem(user));
