@@ -1,5 +1,6 @@
 package app.ui
 
+import android.view.View
 import android.widget.FrameLayout
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
@@ -41,11 +42,17 @@ class MemeSongTextStickerPresenter(
 
     override fun attach() {
         // 容器尚未布局时，等布局完成后再继续
-        if (container.left == 0 && container.top == 0) {
-            container.addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
-                updateStickerSlot()
-                super.attach()
-            }
+        if (!container.isLaidOut) {
+            container.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
+                override fun onLayoutChange(
+                    v: View?, left: Int, top: Int, right: Int, bottom: Int,
+                    oldLeft: Int, oldTop: Int, oldRight: Int, oldBottom: Int
+                ) {
+                    container.removeOnLayoutChangeListener(this)
+                    updateStickerSlot()
+                    super@MemeSongTextStickerPresenter.attach()
+                }
+            })
             return
         }
         updateStickerSlot()
