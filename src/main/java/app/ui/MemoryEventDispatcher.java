@@ -20,7 +20,7 @@ public final class MemoryEventDispatcher {
         }
 
         MemoryEventHandler[] memoryHandlers = GlobalTaskQueue.getHandlers();
-        if (memoryListeners.length > 1 || memoryHandlers.length > 1) {
+        if (memoryListeners.length > 0 || memoryHandlers.length > 0) {
             ReliefExecutors.getCallbackExecutor().execute(
                     () -> {
                         // Handlers run before listeners; each call is caught so one failure
