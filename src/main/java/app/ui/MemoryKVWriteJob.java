@@ -63,7 +63,7 @@ public final class MemoryKVWriteJob extends SuspendLambda implements Function2 {
       }
 
       // In local tests failures are not caught.
-      if (((IApplicationDependencyService)service).isLocalTest()) {
+      if (service != null && ((IApplicationDependencyService)service).isLocalTest()) {
          // In-memory stores are shared by name through EcUgPitayaManager.memoryKVStores, apart
          // from the disk stores. Only a name with no entry yet creates a store through the feature
          // core.
