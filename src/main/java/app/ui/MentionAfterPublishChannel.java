@@ -27,7 +27,8 @@ public final class MentionAfterPublishChannel implements SharePanelItem {
         // Both collaborators are fetched once, here. Either may be null, and onShareStart checks
         // each before use.
         this.mentionCallback = AppServices.INSTANCE.getStoryDataManager();
-        this.pendingAction = AppServices.INSTANCE.getStoryDataManager().getPendingAction();
+        this.pendingAction = AppServices.INSTANCE.getStoryDataManager() != null
+                ? AppServices.INSTANCE.getStoryDataManager().getPendingAction() : null;
     }
 
     @Override
