@@ -77,15 +77,15 @@ class MentionAwareTextWatcher internal constructor(
         }
 
         // 移除新输入文本中除 mention/hashtag 以外的样式 span。
-        if (sequence is SpannableStringBuilder && i2 > 0 && i >= 0 && i < sequence.length) {
+        if (sequence is SpannableStringBuilder && i3 > 0 && i >= 0 && i < sequence.length) {
             val realInput = sequence.subSequence(
                 i, min(
-                    i + i2, sequence.length
+                    i + i3, sequence.length
                 )
             )
             val mentions = if (sequence is SpannableStringBuilder) sequence.getSpans(
                 i, min(
-                    i + i2, sequence.length
+                    i + i3, sequence.length
                 ), MentionSpanData::class.java
             ) else null
 
