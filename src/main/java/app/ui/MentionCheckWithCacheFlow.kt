@@ -110,7 +110,7 @@ private class MentionCheckWithCacheFlow(
             }
             if (responses.isNotEmpty()) {
                 // Results from all chunks are merged into one response before caching.
-                val allResults = responses.flatMap { it!!.blockResults ?: emptyList() }
+                val allResults = responses.flatMap { it?.blockResults ?: emptyList() }
                 MentionGeneralCheckResponse().apply { blockResults = allResults }
             } else {
                 null
