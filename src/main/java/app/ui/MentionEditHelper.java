@@ -47,7 +47,7 @@ public final class MentionEditHelper {
         // Deletes only the pending text after '@'. The '@' stays. With no pending mention the
         // range is empty. Example: "hi @bo" with cursor 6 removes positions 4 to 6, leaving "hi
         // @".
-        editable.delete(cursorIndex - ((mentionText == null || mentionText.length() == 0 ? "" : mentionText)).length(), cursorIndex);
+        editable.delete(mentionText == null ? cursorIndex : TextUtils.lastIndexOf(editable, '@', cursorIndex - 1) + 1, cursorIndex);
     }
     
     // Text typed after the last '@' before cursorIndex, or null when it is not a pending mention.
@@ -105,7 +105,7 @@ public final class MentionEditHelper {
         if (user == null || text == null) {
             return false;
         }
-        String mentionName = removeWhitespace(user.getNickname());
+        String mentionName = removeWhitespace(user.getNickname() == null ? "" : user.getNickname());
         int selectionStartIndex = appTextView.getSelectionStart();
         StringBuilder sb = StringBuilderUtils.obtain();
         StringBuilder sb2 = sb;
