@@ -21,7 +21,7 @@ public final class MentionEligibilityChecker extends BaseChecker<ChatConversatio
             GroupInfoHelper groupInfoHelper = GroupServiceRegistry.getGroupInfoHelper();
             // A missing group helper makes any group chat ineligible, as does
             // host.excludeGroupChats.
-            if (this.host.excludeGroupChats || groupInfoHelper == null || !groupInfoHelper.isDissolved(conversation) || (this.host.verifyGroupConversation && !GroupServiceRegistry.getGroupCheckService().isValidConversation(conversation.getConversationId(), true))) {
+            if (this.host.excludeGroupChats || groupInfoHelper == null || groupInfoHelper.isDissolved(conversation) || (this.host.verifyGroupConversation && !GroupServiceRegistry.getGroupCheckService().isValidConversation(conversation.getConversationId(), true))) {
                 return false;
             }
         }
