@@ -15,6 +15,6 @@ public final class MentionFontSizeUpdater extends LambdaBase implements Function
 
     @Override
     public final Object invoke(Object obj) {
-        return CircleState.copy$default((CircleState) obj, null, false, null, null, 0, null, this.fontSize, 127);
+        return CircleState.copy$default((CircleState) obj, null, false, null, null, 0, null, this.fontSize, 63);
     }
 }
