@@ -164,6 +164,7 @@ internal object MentionListFilter {
                 list7.add(MentionUserMapper.fromIMUser(it, MentionExtra(tabType = "follow", rawDisplayName = AliasGenerator.forIMUser(it))))
             } else {
                 list6.add(MentionUserMapper.fromIMUser(it, MentionExtra(tabType = "friend", rawDisplayName = AliasGenerator.forIMUser(it))))
+                return@forEach
             }
             // Counts runs of equal initials, so contacts must arrive grouped. Initials A, A, B
             // give names [A, B] and counts [2, 1].
