@@ -242,6 +242,7 @@ class MentionPanelDelegate(
 
         recyclerView?.let { view ->
             HandlerHook.viewPost(view, Runnable {
+                if (!isShowing) return@Runnable
                 animator.removeAllUpdateListeners()
                 animator.removeAllListeners()
                 animator.addUpdateListener(updateListener)
