@@ -38,7 +38,7 @@ class MentionPanelPagingSource(
                                 newList.indexOfFirst { item -> item.isMySelectMention }
                             }
                         val comparator =
-                            Comparator.comparing<MentionUiItem, Boolean> { it.isMySelectMention }
+                            Comparator.comparing<MentionUiItem, Boolean> { !it.isMySelectMention }
                                 .thenComparing(myselfComparable)
                         newList.sortWith(comparator)
                     }
