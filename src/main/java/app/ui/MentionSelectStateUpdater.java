@@ -29,6 +29,6 @@ public final class MentionSelectStateUpdater extends LambdaBase implements Funct
         boolean z = this.isSelect;
         boolean z2 = this.owner.fromSearch;
         MentionItemSelectState selectState = new MentionItemSelectState(i, j, z, z2);
-        return CircleState.copy$default(circleState, null, false, new OneShot<>(selectState), null, 0, null, 0.0f, 247);
+        return CircleState.copy$default(circleState, null, false, new OneShot<>(selectState), null, 0, null, 0.0f, 251);
     }
 }
