@@ -196,9 +196,10 @@ class MentionStickerView2 : StickerView<MentionStickerModel> {
                 }
             }
             // Handle RTL
-            if (isRtlScriptText(TextReadHook.getText(editText,
+            val displayedText = TextReadHook.getText(editText,
                     HookToken("dzBzEhEpEcvSUUUuTBbKc9NnF3kueWo2KP6nbJPdkiEQrAYo38If7d/GKSUMDA5xjmzgVY5VbziVgivgzbNvUnwbDpofiiVT1Slxnhs=",
-                        null)).toString())) {
+                        null)).toString()
+            if (displayedText.isNotEmpty() && isRtlScriptText(displayedText)) {
                 // The layout is rebuilt only when the direction actually flips, so the prefix view
                 // is not removed and re-added on every bind.
                 if (!isLayoutRtl) {
