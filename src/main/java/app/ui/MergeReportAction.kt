@@ -131,12 +131,14 @@ object MergeReportAction : AbstractPrivacyAction() {
 
             val overrideTimeout = (d.actionConfig.params["override_timeout"] as? Number)?.toLong() ?: 0L
             // Invalidate any pending delayed task for this key
-            delayedTasks[mergeKey]?.let {
-                it.runnable = null
-                it.delayMillis = -1L
+            synchronized(delayedTasks) {
+                delayedTasks[mergeKey]?.let {
+                    it.runnable = null
+                    it.delayMillis = -1L
+                }
+                // Only the newest timeout stays registered for a key.
+                delayedTasks.remove(mergeKey)
             }
-            // Only the newest timeout stays registered for a key.
-            delayedTasks.remove(mergeKey)
 
             // With a timeout the map waits in the cache and is sent later; otherwise it is marked
             // success and sent now.
@@ -151,7 +153,9 @@ object MergeReportAction : AbstractPrivacyAction() {
                 // The deadline is now plus the timeout on the uptime clock, e.g. 5000 fires five
                 // seconds later.
                 handler.sendMessageAtTime(message, SystemClock.uptimeMillis() + overrideTimeout)
-                delayedTasks[mergeKey] = task
+                synchronized(delayedTasks) {
+                    delayedTasks[mergeKey] = task
+                }
             } else {
                 mergeInfo["merge_report_reason"] = CallSiteInfo(ValueType6.String, "success")
                 ReportSender2.send(mergeInfo)
