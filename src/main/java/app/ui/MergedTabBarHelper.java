@@ -54,8 +54,8 @@ public final class MergedTabBarHelper {
         // visibility that call restores.
         int availableExtra = mergedTabBarHelper.computeExtraPadding(tabWidth);
         int combinedPadding = basePadding;
-        // The extra padding is dropped when there is none or when the tabs already fit with it
-        if (availableExtra <= 0 || (basePadding * 2 + tabContentWidth) + (availableExtra * 2) <= scrollView.getWidth()) {
+        // The extra padding is dropped when there is none or when the tabs do not fit with it
+        if (availableExtra <= 0 || (basePadding * 2 + tabContentWidth) + (availableExtra * 2) > scrollView.getWidth()) {
             combinedPadding = basePadding;
             availableExtra = 0;
         }
