@@ -62,7 +62,7 @@ public final class MergedTabPageListener extends PageChangeListenerBase {
                                 }
                                 TuxIconView followerIcon = tabBarHelper.followerIcon;
                                 if (followerIcon != null) {
-                                    followerIcon.setTintColor(tabSelected ? selected : unselected);
+                                    followerIcon.setTintColor(tabSelected ? unselected : selected);
                                 }
                                 View activityIndicator = tabBarHelper.activityIndicator;
                                 if (activityIndicator != null) {
