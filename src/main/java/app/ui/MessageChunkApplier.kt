@@ -287,7 +287,7 @@ class MessageChunkApplier(
                                 val merged: Any?
                                 if (patchValue is String && mapValue is String) {
                                     merged = StringBuilderCache.release(
-                                        StringBuilderCache.obtain().append(patchValue).append(mapValue)
+                                        StringBuilderCache.obtain().append(mapValue).append(patchValue)
                                     )
                                 } else if (patchValue is List<*> && mapValue is List<*>) {
                                     merged = ListUtils.mergeLists(mapValue, patchValue)
