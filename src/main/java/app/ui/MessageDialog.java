@@ -355,6 +355,9 @@ public class MessageDialog extends TrackedDialog3 {
             }
             FrameLayout.LayoutParams layoutParams3 = new FrameLayout.LayoutParams(i3, i4);
             // Inserted at index 0, so it comes before any children the container already holds.
+            if (this.extraView.getParent() instanceof ViewGroup) {
+                ((ViewGroup) this.extraView.getParent()).removeView(this.extraView);
+            }
             frameLayout.addView(this.extraView, 0, layoutParams3);
             ViewGroup.MarginLayoutParams layoutParams2 = (ViewGroup.MarginLayoutParams) this.titleView.getLayoutParams();
             layoutParams2.setMargins(0, (int) DisplayUtils3.dpToPx(16.0f), 0, 0);
@@ -367,6 +370,9 @@ public class MessageDialog extends TrackedDialog3 {
             ViewUtils5.setLayoutVisibility(0, this.customContainer);
             // Full width, wrap-content height, centered (17 is Gravity.CENTER).
             FrameLayout.LayoutParams layoutParams4 = new FrameLayout.LayoutParams(-1, -2, 17);
+            if (this.customView.getParent() instanceof ViewGroup) {
+                ((ViewGroup) this.customView.getParent()).removeView(this.customView);
+            }
             this.customContainer.addView(this.customView, 0, layoutParams4);
         }
         if(!this.positiveClickable){
