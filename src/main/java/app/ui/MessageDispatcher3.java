@@ -40,6 +40,7 @@ import com.ss.ugc.live.sdk.message.interfaces.OnMessageListener;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 import kotlin.text.a0;
 
@@ -106,7 +107,7 @@ public class MessageDispatcher3 implements OnMessageListener {
         if (it instanceof LinkMicBattleMessage) {
             Logger26.logDebug("MultiMatchAnchorPresent", StringBuilderUtils.buildString(
                     StringBuilderUtils.newBuilder().append("LinkMicBattleMessage, viewInterface")
-                            .append(((MultiMatchAnchorPresenter) dispatcher.target).mView.hashCode())));
+                            .append(Objects.hashCode(((MultiMatchAnchorPresenter) dispatcher.target).mView))));
             EyeArt view = ((MultiMatchAnchorPresenter) dispatcher.target).mView;
             if (view != null) {
                 view.setPrepareInfo((IBattlePrepareInfo) it);
@@ -253,7 +254,7 @@ public class MessageDispatcher3 implements OnMessageListener {
                         LiveMatchService.getMatchAICommentaryService().setAiCommentaryEnabled(equals, dataChannel, AiCommentaryIconType.AUDIENCE_BATTLE_NOTICE_FROM_ANCHOR);
                         Text text = anchorMatchSettingsNotice.displayText;
                         if (text != null && !equals) {
-                            TextFormatter4.format(text, text.defaultPattern).toString();
+                            ToastUtils.show(TextFormatter4.format(text, text.defaultPattern).toString());
                         }
                     }
                 }
