@@ -94,7 +94,7 @@ public final class MessageDispatcher4 {
         while (it.hasNext()) {
             it.next().onMessageAdded(this.addSequence, chatMessage);
         }
-        this.addCount++;
+        this.addSequence++;
     }
 
     public final void dispatchMessageReplaced(ChatMessage3 chatMessage) {
