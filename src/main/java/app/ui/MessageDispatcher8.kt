@@ -661,7 +661,7 @@ class MessageDispatcher8(
     fun releaseStickyMessages(type: Int, listener: OnMessageListener) {
         val stickyListQueue = stickyMessages.get(type) ?: return
         // Drop expired entries from the head of the queue.
-        while (stickyListQueue.size > 0) {
+        while (dispatchSettings.expireMillis != 0L && stickyListQueue.size > 0) {
             val peek = stickyListQueue.peek()
             // Same expiry rule as when caching: stored time + expireMillis must be >= now for an
             // entry to be kept.
