@@ -117,9 +117,9 @@ class MessageExtUpdater(val client: ConversationSession) :
                 return false
             }
             val current = map[key]
-            // This is a case-sensitive substring test, not an exact match: "12" is found in
-            // "3,12,7" and also in "123".
-            return current != null && !TextUtils.isEmpty(current) && current.contains(value, false)
+            // This is a case-sensitive exact match against the comma-separated entries: "12" is
+            // found in "3,12,7" but not in "123".
+            return current != null && !TextUtils.isEmpty(current) && current.split(",").any { it.trim() == value }
         }
     }
 
