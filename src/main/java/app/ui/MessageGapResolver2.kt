@@ -176,7 +176,7 @@ class MessageGapResolver2(
         "ResolveMessageInConvGapWorkManagerV2",
         "resolve failed"
       )
-    } else if (outcome is SuccessWithNoChanges) {
+    } else if (outcome is SuccessWithNoChanges && work.resolveGaps) {
       // This overwrites any earlier range for the conversation rather than widening it. A later,
       // narrower result can shrink what counts as already checked.
       rangeCache.ranges[foundConv.conversationId] = outcome.summary
@@ -251,7 +251,7 @@ class MessageGapResolver2(
       val msgWithIdAndOldStatus = validMessages.filter { it.msgId > 0 && it.msgStatus != 6 }
       // The saved rows are looked up between the lowest and highest index of the usable input
       // messages. The prev chain is built from these stored rows, not from the incoming copies.
-      val savedMessages = rangeValidator.rangeRepository.messagesBetweenIndexes(
+      val savedMessages = if (msgWithIdAndOldStatus.isEmpty()) emptyList() else rangeValidator.rangeRepository.messagesBetweenIndexes(
         msgWithIdAndOldStatus.minOf { it.index },
         conversationId,
         msgWithIdAndOldStatus.maxOf { it.index }
