@@ -278,7 +278,7 @@ class MessageHintProvider : MessageReplyRenderer {
             is GifContent -> {
                 val nudgeService = IMServiceProvider.getIMService(false).imNudgeAndStreakService
                 if (h != null && nudgeService.shouldShowStreak(h)) {
-                    val isInbox = !isInbox
+                    val isInbox = isInbox
                     // Streak text is used only when the flag is on and the message is non-empty.
                     // Otherwise the name-wrapped nudge/streak template is used.
                     val streakText = if (NudgeFlags.isStreakEnabled()) {
