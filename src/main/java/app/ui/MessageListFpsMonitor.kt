@@ -38,7 +38,7 @@ internal class MessageListFpsMonitor(
     }
     /**
      * Entries are only ever read through peek, so every update and report targets the head entry,
-     * the first one offered.
+     * which is the entry of the latest sampled period.
      */
     private val fpsQueue: Queue<FpsScrollCollectInfo> = LinkedList()
 
@@ -88,6 +88,7 @@ internal class MessageListFpsMonitor(
                 collecting = true
                 MonitorHelper.addScene(sessionId)
                 chatLoadState.value.onStart()
+                fpsQueue.clear()
                 fpsQueue.offer(
                     FpsScrollCollectInfo(
                         startTimestamp = System.currentTimeMillis(),
