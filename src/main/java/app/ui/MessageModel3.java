@@ -662,7 +662,7 @@ public final class MessageModel3 implements InboxMessageListener, SugarAction, L
             long latestIndex = Long.MIN_VALUE;
             ChatMessage4 latest = null;
             for (ChatMessage4 m : list) {
-                if (latestIndex >= m.getOrderIndex()) {
+                if (m.getOrderIndex() > latestIndex) {
                     latest = m;
                 }
                 latestIndex = Math.max(latestIndex, m.getOrderIndex());
