@@ -436,7 +436,7 @@ public final class MessageOperatorModel implements MessageStore {
 
     @Override
     public void sendMessageBatch(ContentUpdateCallback contentUpdateCallback, List list, boolean notify) {
-        this.session.getSyncState().getDomain().getConversationSource().batchUpdate(contentUpdateCallback, list, false);
+        this.session.getSyncState().getDomain().getConversationSource().batchUpdate(contentUpdateCallback, list, notify);
     }
 
     @Override
