@@ -130,7 +130,9 @@ public final class MessageOperatorModelProxy extends ConversationProxyBase imple
          return;
       }
       ApiError apiError = ErrorResponses.buildNoSessionStatus();
-      ((SwitchedCallback) callback).onError(apiError);
+      if (callback != null) {
+         callback.onError(apiError);
+      }
    }
 
    @Override
@@ -346,11 +348,11 @@ public final class MessageOperatorModelProxy extends ConversationProxyBase imple
    public final void sendMessageBatch(ResultCallback callback, List messages, boolean flag) {
       SessionClient client = SessionClientRegistry.getClient(sessionKey);
       if (client != null) {
-         client.getPullScheduler().getMessageStore().sendMessageBatch(callback, messages, false);
+         client.getPullScheduler().getMessageStore().sendMessageBatch(callback, messages, flag);
          return;
       }
       ApiError apiError = ErrorResponses.buildNoSessionStatus();
-      ((LambdaCallback) callback).onError(apiError);
+      callback.onError(apiError);
    }
 
    /**
