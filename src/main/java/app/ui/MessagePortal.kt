@@ -133,7 +133,7 @@ class MessagePortal(
         }
 
         // 计算每秒预期分发次数，并据此预估下次分发的数量
-        val expectDispatchCount = (1000L / come!!.dispatchInterval()).toInt()
+        val expectDispatchCount = (1000L / come!!.dispatchInterval()).toInt().coerceAtLeast(1)
         // For example, an interval of 200 ms gives 5 rounds per second, and a queue of 23 gives 23
         // / 5 = 4, then raised to the configured minimum.
         environment.monitor().log("MessagePortal", "expect dispatch count: $expectDispatchCount")
