@@ -95,8 +95,16 @@ public enum MessageQueue3 {
                         return;
                     }
                 }
-                // Only parked gap messages remain, so their timer is kept armed.
+                // Only parked gap messages remain: the head is shown once its gap has passed,
+                // otherwise its timer is kept armed.
                 if (!this.gapQueue.isEmpty()) {
+                    BaseMessage parked = this.gapQueue.peekFirst();
+                    if (parked != null && calculateGapDelay(parked) <= 0) {
+                        this.gapQueue.pollFirst();
+                        this.isProcessing = true;
+                        dispatch(parked);
+                        return;
+                    }
                     scheduleNext();
                 }
                 return;
