@@ -86,6 +86,7 @@ class MessageRequestConversationModel(
 
     isLoadingList = true
 
+    conversationMap.clear()
     val convList = loadFromDb(pageSize)
     val totalSize = conversationSummaries.size
 
