@@ -31,7 +31,7 @@ class MessageRequestConversationModelImpl(
         get() = model.conversationsAndLoading
 
     override val loaded: Boolean
-        get() = model.isLoading
+        get() = !model.isLoading
 
     override fun setPage(page: Int) {
         // These calls return at once; the work runs later on the main thread, and no result or
