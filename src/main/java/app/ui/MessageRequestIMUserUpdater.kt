@@ -392,8 +392,8 @@ class MessageRequestIMUserUpdater : ConversationActionHandler {
                     (System.currentTimeMillis() - lastUpdateTime) > IMMessageRequestPeerUserUpdateSetting.messageRequestPeerUserFetchStrategy.batchUpdateStrategy.updateIntervalInSecond * 1000L
                 }.map { it.key }
             }
-            // The whole map is emptied, including entries not yet due.
-            lastUpdateTimes[ctx]?.clear()
+            // Only the selected entries are removed; entries not yet due stay.
+            lastUpdateTimes[ctx]?.keys?.removeAll(visibleUids)
             // pendingBatchIds is cleared only in release, so until then each uid is
             // batch-refreshed at most once.
             val newBatchUids = visibleUids.filter { !pendingBatchIds.contains(it) }
