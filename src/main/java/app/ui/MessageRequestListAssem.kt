@@ -18,6 +18,7 @@ class MessageRequestListAssem(val manager: RecyclerView.LayoutManager) :
     override fun onCreate() {
         bindCells(
             MessageRequestChatListSingleCell::class.java,
+            MessageRequestChatListAggregationCell::class.java,
             MessageRequestStoryAggregationCell::class.java,
             MessageRequestSelectAllCell::class.java,
             MessageRequestHeaderCell::class.java
@@ -41,7 +42,7 @@ class MessageRequestListAssem(val manager: RecyclerView.LayoutManager) :
                     SelectedPageStates.CHAT -> {
                         // The first item's chatType picks the layout for the whole list, so a list
                         // is treated as all aggregated or all plain.
-                        if (chatList[0].chatType != ConversationType.AGGREGATION) {
+                        if (chatList.firstOrNull()?.chatType != ConversationType.AGGREGATION) {
                             section {
                                 // Each conversation is shown as a select-all cell followed by its
                                 // own row.
