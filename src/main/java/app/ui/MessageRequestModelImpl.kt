@@ -163,6 +163,7 @@ class MessageRequestModelImpl(
         // An empty list returns without calling either callback method.
         if (idList.isEmpty()) return
         try {
+            var sentIds = idList
             val resp: BaseResponse? = run {
                 // Batch request when switching to the business inbox, or when the feature is on and there are several ids
                 if ((pushMode == PushMode.SWITCH_BIZ_INBOX_MODE) ||
@@ -178,6 +179,7 @@ class MessageRequestModelImpl(
                     )
                 } else {
                     // On this path only the first pair is sent to the server.
+                    sentIds = idList.subList(0, 1)
                     val toUid = idList.get(0).first
                     val conversationId = idList.get(0).second
                     val conversationCategory = category?.value
@@ -190,9 +192,9 @@ class MessageRequestModelImpl(
                 }
             }
             if (resp != null && resp.status_code == 0) {
-                val totalIds = idList.map { it.second }
+                val totalIds = sentIds.map { it.second }
                 // Only a batch response carries failed ids. A single response casts to null, so
-                // every id counts as updated. Example: ids a, b, c with b failed give a, c.
+                // every sent id counts as updated. Example: ids a, b, c with b failed give a, c.
                 val batchResponse = resp as? BatchStrangerUnlimitResponse
                 val failedIds = batchResponse?.failedConversationIds?.takeIf { it.isNotEmpty() }
                 val updatedIds = if (failedIds != null) {
