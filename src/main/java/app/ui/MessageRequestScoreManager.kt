@@ -92,10 +92,12 @@ object MessageRequestScoreManager {
         // decay score
         val currentTime = System.currentTimeMillis()
         val lastUpdate = MessageRequestPushStore.getKeva().getLong("key_last_update_priority_score_time", 0)
-        if ((currentTime - lastUpdate) > TimeUnit.DAYS.toMillis(1)) {
+        if (lastUpdate == 0L) {
+            MessageRequestPushStore.getKeva().storeLong("key_last_update_priority_score_time", currentTime)
+        } else if ((currentTime - lastUpdate) > TimeUnit.DAYS.toMillis(1)) {
             val decayRatio = currentTime - lastUpdate
-            // Only whole days count: 3.5 days elapsed gives 3. With no stored time, this counts
-            // days since the epoch.
+            // Only whole days count: 3.5 days elapsed gives 3. With no stored time, decay is
+            // skipped and the current time is stored instead.
             val decayTimes = TimeUnit.MILLISECONDS.toDays(decayRatio).toInt()
             val displayRequestScore = MessageRequestPriority.getDisplayThreshold()
             val potentialOffers = MessageRequestPriorityConfigHolder.getPriorityConfig().potentialThreshold
