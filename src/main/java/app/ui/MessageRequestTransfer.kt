@@ -35,13 +35,15 @@ internal class MessageRequestTransfer<T>(
                 }
                 ImLogger.logTagged(manager.session.logger(), "MessageRequestManager", "find db stranger conversation, do transfer")
                 val result = manager.storeProvider.store().conversationDao().transferStranger(id, true)
-                // The in-memory flags are cleared and cached even when the database transfer
-                // fails. A failure is only counted.
-                with(finalConversation) {
-                    stranger = false
-                    risky = false
+                // The in-memory flags are cleared and cached only when the database transfer
+                // succeeds. A failure is counted.
+                if (result) {
+                    with(finalConversation) {
+                        stranger = false
+                        risky = false
+                    }
+                    manager.syncState.getConversationCache().memoryCache.update(finalConversation)
                 }
-                manager.syncState.getConversationCache().memoryCache.update(finalConversation)
                 if (!result) {
                     // transfer error
                     ImLogger.logTagged(manager.session.logger(), "MessageRequestManager", "transfer db failed, id:$id")
