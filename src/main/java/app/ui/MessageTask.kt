@@ -264,7 +264,7 @@ class MessageTask(val taskId: Int, val conversationInfo: ConversationInfo2, val 
                         extraBytes,
                         extraParams,
                         localExtras,
-                        (attributes ?: SparseArray<Any>()).also { attributes ->
+                        (attributes?.clone() ?: SparseArray<Any>()).also { attributes ->
                             attributes.put(2004, card)
                         },
                         mentions,
@@ -294,7 +294,7 @@ class MessageTask(val taskId: Int, val conversationInfo: ConversationInfo2, val 
                         extraBytes,
                         extraParams,
                         localExtras,
-                        (attributes ?: SparseArray<Any>()).also { attributes ->
+                        (attributes?.clone() ?: SparseArray<Any>()).also { attributes ->
                             attributes.put(2004, content)
                         },
                         mentions,
