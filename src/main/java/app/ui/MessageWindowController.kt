@@ -397,9 +397,13 @@ class MessageWindowController(
         sb.append(", result ")
         sb.append(result)
         logger.log(sb.toString())
-        // Any result other than SUCCESS returns without resetting currentState, so later loads and
-        // refresh stay ignored.
-        if (result != LoadResult.SUCCESS) return
+        // Any result other than SUCCESS resets the state and reports an empty list with hasMore
+        // false; hasMoreOlder is not changed.
+        if (result != LoadResult.SUCCESS) {
+            this.currentState = 0
+            this.listener?.onAwemeIdsUpdated(packResponse(EmptyIdList, false))
+            return
+        }
 
         this.hasMoreOlder = !messages.isNullOrEmpty() && messages.size >= 7
 
