@@ -120,6 +120,7 @@ class MetaEventHandler : BaseEventHandler3() {
                         val sessionId = AppLog.getSessionId() ?: ""
                         if (SessionIdCache.sessionMap.containsKey(scene)) {
                             if (SessionIdCache.sessionMap[scene] != sessionId) {
+                                SessionIdCache.sessionMap[scene] = sessionId
                                 EventDispatcher.dispatchCodes(
                                     StabilityType.ENTER.value, EventFlag.NONE.value, scene
                                 )
