@@ -30,8 +30,8 @@ public final class MetricsMonitor {
         if (!result) {
           Handler handler = MonitorHandlers.getIoHandler();
           ViewUtils5.postRunnable(handler, new ARunnableS86S0200000_20(config, this, 1));
-          if (checker == null) {
-            // Seconds are converted to milliseconds, so 30 becomes 30000. Only one checker exists;
+          if (checker == null || checker.stopped) {
+            // Seconds are converted to milliseconds, so 30 becomes 30000. Only one active checker exists;
             // later calls just change its interval, which takes effect at its next repost.
             checker = new MetricsChecker(handler, config.getCheckIntervalSeconds() * 1000L);
             ViewUtils5.postDelayed(config.getCheckIntervalSeconds() * 1000L, handler, checker);
