@@ -7,6 +7,7 @@ import android.graphics.Paint
 import android.graphics.RectF
 import android.graphics.Region
 import android.util.AttributeSet
+import android.util.Property
 import com.bytedance.android.live.design.view.icon.LiveIconView
 import com.bytedance.tt.reliability.monitor.viewchecker.BitmapCrashChecker
 import com.ss.android.ugc.tiktok.lite.R
@@ -26,11 +27,18 @@ open class MicVolumeIconView(context: Context, attrs: AttributeSet) : LiveIconVi
     var audioClickable: Boolean = true
     @JvmField
     var iconStyle: IconStyle = IconStyle.DEFAULT
+    private val levelProperty = object : Property<MicVolumeIconView, Int>(Int::class.java, "volumeLevel") {
+        override fun get(view: MicVolumeIconView): Int = view.volumeLevel
+        override fun set(view: MicVolumeIconView, value: Int) {
+            view.volumeLevel = value
+            view.invalidate()
+        }
+    }
     /**
      * The duration is read once, on first use, so later changes to animationDuration do not reach
      * this animator.
      */
-    private val objectAnimator: ObjectAnimator by lazyFast { ObjectAnimator.ofInt(this, "volumeLevel", 0).apply { setDuration(animationDuration) } }
+    private val objectAnimator: ObjectAnimator by lazyFast { ObjectAnimator.ofInt(this, levelProperty, 0).apply { setDuration(animationDuration) } }
     @JvmField
     var animationReady: Boolean = true
 
