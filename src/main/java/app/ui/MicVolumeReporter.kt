@@ -19,7 +19,7 @@ class MicVolumeReporter {
     public final fun reportMicrophoneVolume(info: DeviceSignalInfo) {
         // No entry is added when nothing was sampled.
         if (volumeSamples.size <= 0) return
-        val maxVal = volumeSamples.last()
+        val maxVal = volumeSamples.maxOrNull() ?: 0L
         // Samples above 5 count as seconds of effective sound, at one sample per second.
         val validCount = volumeSamples.count { it > 5L }
         val isMuted = muted.getValue()
