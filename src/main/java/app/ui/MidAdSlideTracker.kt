@@ -120,24 +120,25 @@ object MidAdSlideTracker {
                 listeners.forEach { it.onLongVideoAway(oldAid) }
 
             } else if (AdCheckUtils.isPostRoll(currentAweme)) {
-                // With no linked long video found, this returns before currentPosition and
-                // currentAweme are updated.
-                val linkedAweme = creativeAwemes[currentAweme?.awemeRawAd?.creativeIdStr] ?: return
-                val linkedAid = linkedAweme.aid ?: return
+                // With no linked long video found, this skips the post roll cleanup; currentPosition
+                // and currentAweme are still updated below.
+                val linkedAweme = creativeAwemes[currentAweme?.awemeRawAd?.creativeIdStr]
+                val linkedAid = linkedAweme?.aid
+                if (linkedAid != null) {
+                    StringBuilderUtils.log(
+                        StringBuilderUtils.newBuilder()
+                            .append("[onViewHolderSelected] post roll slide away, long video=")
+                            .append(linkedAid)
+                            .append(", post roll=")
+                            .append(currentAweme?.aid)
+                    )
 
-                StringBuilderUtils.log(
-                    StringBuilderUtils.newBuilder()
-                        .append("[onViewHolderSelected] post roll slide away, long video=")
-                        .append(linkedAid)
-                        .append(", post roll=")
-                        .append(currentAweme?.aid)
-                )
+                    shownInCurrent.remove(linkedAid)
+                    rewindAids[linkedAid] = true
+                    postRollShown = false
 
-                shownInCurrent.remove(linkedAid)
-                rewindAids[linkedAid] = true
-                postRollShown = false
-
-                listeners.forEach { it.onPostRollAway(oldAid) }
+                    listeners.forEach { it.onPostRollAway(oldAid) }
+                }
             }
         }
 
