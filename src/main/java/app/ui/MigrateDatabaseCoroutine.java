@@ -214,14 +214,24 @@ public final class MigrateDatabaseCoroutine extends SuspendLambda implements Fun
                   // result. A null cause becomes "migration failed".
                   databaseMigrator.core.getEnvironment().getContext().getApplicationContext().getDatabasePath(tempDatabaseName).delete();
                   tempDatabase.LIZLLL();
+                  databaseMigrator.core.getDatabaseManager().getStoreHolder().getDatabaseStore().migrating = false;
                   Throwable cause = InlineResult.exceptionOrNull_impl(migrationResult);
                   throw cause == null ? new Exception("migration failed") : cause;
                }
 
                // The temp file becomes the encrypted database. The plain file is removed only when
                // config.deleteOld is set.
-               databaseMigrator.core.getEnvironment().getContext().getApplicationContext().getDatabasePath(tempDatabaseName)
+               boolean renamed = databaseMigrator.core.getEnvironment().getContext().getApplicationContext().getDatabasePath(tempDatabaseName)
                        .renameTo(databaseMigrator.core.getEnvironment().getContext().getApplicationContext().getDatabasePath(encryptedDatabaseName));
+               if (!renamed) {
+                  databaseMigrator.core.getDatabaseManager().getStoreHolder().getDatabaseStore().migrating = false;
+                  Exception renameError = new Exception("rename temp file failed");
+                  ResultFailure renameFailure = new ResultFailure(renameError);
+                  InlineResult.constructor_impl(renameFailure);
+                  InlineResult renameBoxed = InlineResult.box_impl(renameFailure);
+                  TraceLogger.end("SynchronousIMDatabaseMigrator@c8c4.migrate$2$1");
+                  return renameBoxed;
+               }
                if (config.deleteOld) {
                   databasePath.delete();
                }
