@@ -131,6 +131,7 @@ public final class MiloThreadPool implements TaskExecutor {
             // An empty determinant goes to the shared core queue; any other string routes the task
             // to a group thread.
             if (determinant.length() > 0) {
+                synchronized (groupThreads) {
                 Long groupId = groupNameIds.get(determinant);
                 if (groupId == null) {
                     ThreadGroupQueue smallestQueue = null;
@@ -163,9 +164,11 @@ public final class MiloThreadPool implements TaskExecutor {
                         final ThreadGroupQueue newQueue = new ThreadGroupQueue();
                         newQueue.groupNames.add(determinant);
                         groupQueues.put(groupId, newQueue);
+                        newQueue.taskQueue.put(task);
                     } else if (queue2.taskQueue != null) {
                         queue2.taskQueue.put(task);
                     }
+                }
                 }
             } else {
                 coreTaskQueue.put(task);
