@@ -351,7 +351,7 @@ object MiniAppRouter {
       if (isPlugin) {
         savePluginEntry(version, pkgInfoJson)
       } else {
-        savePackageEntry(moduleName, version, pkgInfoJson)
+        savePackageEntry(pkgName, moduleName, pkgInfoJson)
       }
       true
     } catch (e: Exception) {
@@ -441,7 +441,7 @@ object MiniAppRouter {
     val keys = packages.keys()
     while (keys.hasNext()) {
       val version = keys.next()
-      val info = packages.optJSONObject(version)
+      val info = if (version == pluginName) packages.optJSONObject(version) else null
       val md5 = info?.optString("md5") ?: ""
       if (StringChecks.isNotEmpty(md5)) {
         val md5File = LocalFile(pkgsDir, md5)
