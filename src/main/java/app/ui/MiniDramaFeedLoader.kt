@@ -57,7 +57,7 @@ object MiniDramaFeedLoader {
                 cacheTimeStamp = cacheContent?.timeStamp
 
                 // 检查缓存是否仍可用
-                val isCacheValid = cacheContent?.isExpired(app.ui.SplashDelayGate.cacheDuration()) == true
+                val isCacheValid = cacheContent?.isExpired(app.ui.SplashDelayGate.cacheDuration()) == false
                 val cachedResp = cacheContent?.resp
                 val hasResp = cachedResp != null
                 val skylightBlocksV2 = cachedResp?.skylightBlocksV2
