@@ -70,7 +70,7 @@ object MiniDramaPreloader {
                             val episode = MiniDramaEntity(video, aweme, existedEpisodeList.size)
                             existedEpisodeList.add(episode)
                         } catch (e: Exception) {
-                            onPreloaded.invoke(PreloadMetaWrapper(emptyList(), PreloadChannel.AWEME_PRELOAD))
+                            return@forEach
                         }
                     }
                     // Any failure while preloading covers drops the whole batch and reports an
