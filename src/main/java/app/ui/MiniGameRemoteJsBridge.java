@@ -91,6 +91,8 @@ public final class MiniGameRemoteJsBridge implements BridgeCallback7 {
         Activity currentActivity = this.fragment.getCurrentActivity();
         if (currentActivity != null) {
             currentActivity.runOnUiThread(new ARunnableS29S1200000_29(this.fragment, str, objectRef, 1));
+        } else {
+            return;
         }
         // The calling thread waits on the latch handed to the UI-thread step, and
         // getRemoteKryptonJS runs only after that. Any exception, interruption included, is
@@ -117,6 +119,8 @@ public final class MiniGameRemoteJsBridge implements BridgeCallback7 {
                     // blocks below until the UI thread has filled in the value
                     new ARunnableS69S0300000_29(objectRef, this.fragment, countDownLatch, 4)
             );
+        } else {
+            return "";
         }
         try {
             countDownLatch.await();
