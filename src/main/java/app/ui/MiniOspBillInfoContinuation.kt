@@ -87,8 +87,8 @@ suspend fun MiniOspViewModel.handleBillInfoAsync(i: Int) {
         }
         // The activity is found from the root page monitor's top page context. Any null along that
         // chain skips the message.
-        val rootActivity = (iApplicationDependencyService as IApplicationDependencyService)
-            .getRootPageMonitor()
+        val rootActivity = (iApplicationDependencyService as IApplicationDependencyService?)
+            ?.getRootPageMonitor()
             ?.top?.context?.let { findActivity(it) }
         if (rootActivity != null) {
             val toast = ToastBuilder(rootActivity)
