@@ -265,7 +265,7 @@ class MiniOspPollPresenter(private val viewModel: MiniOspViewModel) : PaymentFlo
                 service = ServiceRegistry.provider.getService(IApplicationDependencyService::class.java)
             }
             val rootPageMonitor =
-                (service as IApplicationDependencyService).rootPageMonitor ?: return
+                (service as? IApplicationDependencyService)?.rootPageMonitor ?: return
             val context = rootPageMonitor.pageTop()?.context ?: return
             val activity = context.findActivity()
             // The dialog is shown only when the top page belongs to a MiniOspActivity that is not
