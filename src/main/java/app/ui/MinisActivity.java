@@ -148,6 +148,8 @@ public class MinisActivity extends BaseActivity implements MinisActivityCallback
         if (bundle != null) {
             this.isLoadFailed = true;
             MinisRewardAdManager minisRewardAdManager = MinisRewardAdManager.instance;
+            Intent savedIntent = getIntent();
+            this.schemaData = savedIntent != null ? (SchemaParserData) savedIntent.getParcelableExtra("intent_key_minis_schema_data") : null;
             SchemaParserData rewardSchemaData = this.schemaData;
             String rewardClientKey = rewardSchemaData != null ? rewardSchemaData.clientKey : null;
             minisRewardAdManager.getClass();
