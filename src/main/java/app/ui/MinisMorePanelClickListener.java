@@ -153,10 +153,6 @@ public final class MinisMorePanelClickListener implements View.OnClickListener {
                         schemaData, sparkView, minisFragment, shareInfo, shareFlag, loadSucceeded));
                }
             }
-            String pagePath = this.fragment.getPagePath();
-            MinisClickAction action = MinisClickAction.CLICK_ON_FOR_MORE_INFORMATION;
-            boolean bottomBarFlag = ShareFlagHolder.bottomBarFlag;
-            MinisEventTracker.reportMainPageClick(action, bottomBarFlag, pagePath);
          } else {
             MinisFragment minisFragment = this.fragment;
             MinisViewModel viewModel = minisFragment.viewModel;
