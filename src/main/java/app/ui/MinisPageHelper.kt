@@ -35,7 +35,7 @@ class MinisPageHelper {
                 if (next.startsWith("?") || next.startsWith("/")) {
                     sb.append(next)
                 } else {
-                    sb.append("/$next")
+                    sb.append(if (clearedUrl.endsWith("/")) next else "/$next")
                 }
             }
             return sb.toString()
