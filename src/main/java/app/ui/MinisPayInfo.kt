@@ -53,9 +53,9 @@ class MinisPayInfo {
     var payTradeOrderId: String? = ""
     var flowName: String = ""
     var trackingInfo: SubscriptionParams = SubscriptionParams()
-    val collectionId: String = ""
-    val episodeId: String = ""
-    val productId: String = ""
+    var collectionId: String = ""
+    var episodeId: String = ""
+    var productId: String = ""
     var price: Double = -1.0
     var currencyType: String? = ""
     /** 目标消耗豆子数量 */
