@@ -145,12 +145,13 @@ class MinisShareToUserHandler : BaseMinisBridgeHandler<MinisShareParams, ShareRe
                             return@launch
                         }
                         BridgeCallbacks.fail(block, 0, "get msg error")
+                        return@launch
                     }
                 }
+                BridgeCallbacks.fail(block, 0, "data fetch error")
             }
         } else {
             BridgeCallbacks.fail(block, 0, "current page container not minis")
         }
-        BridgeCallbacks.fail(block, 0, "data fetch error")
     }
 }
