@@ -19,8 +19,9 @@ public final class MixCandidateStatusCallback implements PlaylistDataCallback {
 	@Override
 	public final void onFailure() {
 
-		// On failure the error is resumed first and ERROR is posted afterward; isLoading is not
-		// changed here.
+		// On failure the error is resumed first and ERROR is posted afterward; isLoading is
+		// cleared before both.
+		this.viewModel.isLoading = false;
 		ResultContinuation<ApiResult<MixCandidateVideosResponse>> continuation = this.continuation;
 		ApiResult.companion.getClass();
 		Object errorResult = new ErrorResult4(new Exception("failed"));
