@@ -28,6 +28,8 @@ class MixEditingAiAliveComponent(private val diContainer: DiContainer) : BaseCom
 
     private var pendingApply: Pair<MixAssetItem, SuccessCallback>? = null
 
+    private var observingMaterialList = false
+
     override fun getDiContainer(): DiContainer {
         return diContainer
     }
@@ -147,10 +149,11 @@ class MixEditingAiAliveComponent(private val diContainer: DiContainer) : BaseCom
                 1,
                 "studio_ai_alive_use_first_template",
                 true
-            ) > 0
+            ) > 0 && !observingMaterialList && mixEditingMaterialDataApi?.materialList != null
         ) {
             // Runs on every list update and applies the first entry each time. A null or empty
             // list is skipped. No callback is passed, so no timeout is armed.
+            observingMaterialList = true
             mixEditingMaterialDataApi?.materialList?.observe(this) { materials ->
                 val first = materials?.firstOrNull() ?: return@observe
                 applyMaterial(
