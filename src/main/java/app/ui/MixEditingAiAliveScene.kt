@@ -63,7 +63,7 @@ class MixEditingAiAliveScene(
                 log("insertSoundSyncIfNeed -> position = $position")
                 // With no AI alive template item, position is 0, so the item is appended at the
                 // end instead.
-                if (position > 0 && position < materialItems.size - 1) {
+                if (position > 0 && position < materialItems.size) {
                     materialItems.add(position, soundSyncItemModel)
                 } else {
                     materialItems.add(soundSyncItemModel)
