@@ -65,7 +65,7 @@ public final class MixEditingBitmapLoadContinuation extends SuspendLambda implem
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((CoroutineScope) (Object) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((MixEditingBitmapLoadContinuation) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     public MixEditingBitmapLoadContinuation(ExtractionRequest extractionRequest, FeatureExtractionTask2 mixEditingFeatureExtractionTask, Continuation<? super MixEditingBitmapLoadContinuation> continuation) {
