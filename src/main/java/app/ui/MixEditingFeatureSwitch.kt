@@ -3,10 +3,13 @@ package app.ui
 import com.ss.android.ugc.aweme.shortvideo.edit.VideoEditPageUtils
 import com.ss.android.ugc.aweme.shortvideo.edit.VideoPublishEditModel
 import com.ss.android.ugc.gamora.editor.mixediting.experiments.MixEditingPathKeys
+import java.lang.ref.WeakReference
 
 object MixEditingFeatureSwitch {
     /** 缓存首次解析出的非空路径配置 */
     var cachedPathKeys: MixEditingPathKeys? = null
+
+    private var cachedPathKeysModel: WeakReference<VideoPublishEditModel>? = null
 
     /**
      * Drafts without an auto-pick theme, the mv page, anchor templates and the autocut anchor
@@ -387,9 +390,9 @@ object MixEditingFeatureSwitch {
     }
 
     fun resolvePathKeys(model: VideoPublishEditModel): MixEditingPathKeys? {
-        // Once a non-null result is stored, it is returned for every later call whatever model is
-        // passed. Only resetting cachedPathKeys forces a new lookup.
-        cachedPathKeys?.let { return it }
+        // Once a non-null result is stored, it is returned for later calls with the same model.
+        // Resetting cachedPathKeys or passing another model forces a new lookup.
+        if (cachedPathKeysModel?.get() === model) cachedPathKeys?.let { return it }
 
         val commonMobParamModel =
             model.creativeModel.commonMobModel
@@ -431,6 +434,7 @@ object MixEditingFeatureSwitch {
         // A null result is stored as null, so the next call resolves again instead of returning
         // early.
         cachedPathKeys = pathKeys
+        cachedPathKeysModel = WeakReference(model)
         return pathKeys
     }
 
