@@ -167,7 +167,7 @@ class MixEditingMaterialComponent(
         val startTimeStamp = System.currentTimeMillis()
         videoPicCountHolder.updateRecommendPhotoInfo(editModel)
         logInfo("start fetching panel data")
-        isLoadingPanel.postValue(true)
+        isLoadingPanel.setValue(true)
         MixEditingDownloader.downloadingItems.clear()
         if (!silentOnEmpty) updateTrackInfo()
         // This must run before extractList is built. Setting hasModifiedMediaListInEP to true
