@@ -45,7 +45,7 @@ public final class MixEditingPreExtractionContinuation extends SuspendLambda imp
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((CoroutineScope) (Object) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((MixEditingPreExtractionContinuation) (Object) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     public MixEditingPreExtractionContinuation(Set<String> set, FeatureExtractionTask2 mixEditingFeatureExtractionTask, FrameSource frameSource, FrameSource frameSource2, MixEditingFeatureParam mixEditingFeatureParam, Continuation<? super MixEditingPreExtractionContinuation> continuation) {
