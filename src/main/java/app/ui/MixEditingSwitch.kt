@@ -49,6 +49,6 @@ object MixEditingSwitch {
                 result = serviceResult
             }
         }
-        return !result
+        return result
     }
 }
