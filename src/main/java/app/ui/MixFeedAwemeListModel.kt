@@ -115,6 +115,7 @@ class MixFeedAwemeListModel(val args: MixFeedArgs? = null) : BaseKeyedStore<Awem
                     (it.type == 3 && it.video?.awemeStruct != null) ||
                         (it.type == 2 && it.live?.awemeStruct != null)
                 }
+                val newItems = mutableListOf<FeedItem>()
                 goodsList.forEachIndexed { index, feed ->
                     val item = when {
                         feed.type == 3 -> {
@@ -192,8 +193,9 @@ class MixFeedAwemeListModel(val args: MixFeedArgs? = null) : BaseKeyedStore<Awem
                         }
                         else -> null
                     }
-                    item?.let { feedItems.add(it) }
+                    item?.let { newItems.add(it) }
                 }
+                feedItems.addAll(newItems)
             }
             // If the request failed or was cancelled, commonFeedData is null and the previous
             // mData is sent, so the handler still gets exactly one message per load.
