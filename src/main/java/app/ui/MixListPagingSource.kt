@@ -40,6 +40,8 @@ class MixListPagingSource(
                             Result.success(SuccessResult6(null, it, holder.buildItems(it.mixList)))
                         )
                     }, { continuation.resumeWith(Result.failure(it)) })
+            } else {
+                continuation.resumeWith(Result.success(LastPageResult(ArrayList<DiffItem2>())))
             }
         } else {
             call.subscribeOn(IoScheduler2.get())
