@@ -103,7 +103,7 @@ class MixLoadMoreRequestSuspend(
                     // For example, the first load-more for an id stores 1 and the second stores 2.
                     if (cnt == null) repo.searchIdCounts[searchId] = 1L else repo.searchIdCounts[searchId] = cnt + 1L
 
-                    MixLoadMorePerfMonitor.findMonitor(info.hashCode())?.apply {
+                    MixLoadMorePerfMonitor.getMonitor(info.hashCode())?.apply {
                         lastOffset = repo.searchIdCounts[searchId] ?: 0L
                     }
                 }
