@@ -25,7 +25,7 @@ public final class MixMallItemTrackerWithGroup extends VideoTrackBase {
     public final PlayStats getPlayStats() {
         // Uses the item captured at construction, not the frame's current data.
         MixMallItem item = this.itemInfo;
-        return item != null && (item.itemState != null) ? item.itemState.playStats : null;
+        return item != null && (item.getItemState() != null) ? item.getItemState().playStats : null;
     }
 
     @Override
