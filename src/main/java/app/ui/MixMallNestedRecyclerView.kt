@@ -125,7 +125,7 @@ class MixMallNestedRecyclerView : StickyRecyclerView {
             HostServiceManager.ensureInitialized()
             HostServiceManager.serviceLoader.get(IApplicationDependencyService::class.java)
         }
-        if ((applicationService as IApplicationDependencyService).isDebug()) {
+        if ((applicationService as? IApplicationDependencyService)?.isDebug() == true) {
             PerfLogger.logPerf("scroll-santa", "setScrollState = $scrollState")
         }
         this.scrollState = scrollState
