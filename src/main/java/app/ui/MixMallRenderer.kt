@@ -83,7 +83,7 @@ class MixMallRenderer {
             // 遍历可见holder：数据已失效则解绑，否则重新绑定
 
             for (i in 0 until rv.childCount) {
-                val vh = rv.findViewHolderForLayoutPosition(i)
+                val vh = rv.getChildViewHolder(rv.getChildAt(i))
                 if (vh is CardController<*>) {
                     val holder = vh as CardController<*>
                     val item = holder.item ?: continue
