@@ -20,11 +20,13 @@ public final class MixMallSetBcmParamsHandler implements BridgeMethodHandler4 {
         if (rawMap == null) {
             return;
         }
-        // LinkedHashMap keeps the caller's key order; each value is passed on as its toString
-        // form.
+        // LinkedHashMap keeps the caller's key order; each non-null value is passed on as its
+        // toString form.
         HashMap stringMap = new LinkedHashMap<>();
         for (Map.Entry entry : (Set<Map.Entry>) rawMap.entrySet()) {
-            stringMap.put(entry.getKey(), entry.getValue().toString());
+            if (entry.getValue() != null) {
+                stringMap.put(entry.getKey(), entry.getValue().toString());
+            }
         }
         ViewClickUtils.applyBcmParams(this.module.getHost().getPageData().container, stringMap);
         callback.onResult(1, "success", null);
