@@ -119,8 +119,8 @@ class MixMallVideoView(
 
   private val playService: MixMallPlayer?
     get() {
-      // Any failing gate hides the player service, so register, unregister and onPlayOver are
-      // silently skipped. With no config at all, the cached service is returned ungated.
+      // Any failing gate hides the player service, so register, unregister on release and
+      // onPlayOver are silently skipped. With no config at all, the cached service is returned ungated.
       config?.run {
         if (autoPlay != 1) {
           MixMallLogger.logDeferred(MixMallLogger)
@@ -329,7 +329,7 @@ class MixMallVideoView(
     // is not measured.
     pauseMedia(false)
     playEnd = false
-    playService?.unregister(this)
+    playServiceCache?.unregister(this)
   }
 
   override fun isVideoOptEnabled(): Boolean {
