@@ -242,7 +242,7 @@ abstract class MixMallViewHolder<T : MixMallItem>(view: View, val statsReporter:
             IBDAServiceManager.INSTANCE.init()
             IBDAServiceManager.serviceLoader.getService(IApplicationDependencyService::class.java)
         }
-        if ((serviceManager as IApplicationDependencyService).isDebug) {
+        if ((serviceManager as? IApplicationDependencyService)?.isDebug == true) {
             PerfLogger.logPerf(
                 "santa",
                 "item " + bindingAdapterPosition + " -" + item?.itemId + " onVisibilityChanged - " + visible
