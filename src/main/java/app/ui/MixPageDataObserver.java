@@ -55,7 +55,7 @@ public final class MixPageDataObserver implements Observer {
                                 // Any parse exception is caught. A failure or a null result leads
                                 // to error 1003.
                                 parsed = (MixDslModel) (dsl != null && dsl.length() != 0
-                                        ? GsonProvider.get().fromJson(dsl, new MixDslModelListToken().getType()) : null);
+                                        ? GsonProvider.get().fromJson(dsl, MixDslModel.class) : null);
                                 ResultValue.constructor_impl(parsed);
                             } catch (Throwable e) {
                                 parsed = new ResultFailure(e);
