@@ -9,7 +9,7 @@ import kotlin.coroutines.suspendCoroutine
 /** 合集列表的分页状态 */
 class MixPageState {
     /**
-     * Offset passed to the next request. loadMore never advances it; it only adds pageSize to it.
+     * Offset passed to the next request. loadMore never advances it; it sends it as the offset.
      */
     var cursor: Int = 0
     var userId: String? = null
@@ -32,7 +32,7 @@ class MixPageState {
 
         /**
          * Returns an empty result without a request unless both ids are set. Example: cursor 20
-         * and pageSize 10 request offset 30.
+         * and pageSize 10 request offset 20.
          */
         suspend fun loadMore(pageSize: Long): ApiResult<Long> {
                 if (userId == null || secUserId == null) {
@@ -42,7 +42,7 @@ class MixPageState {
                         requester.loadMixes(
                                 userId ?: "",
                                 secUserId ?: "",
-                                cursor + pageSize,
+                                cursor.toLong(),
                                 null,
                                 false,
                                 { response: MixListResponse ->
