@@ -36,8 +36,8 @@ object MixPerfMonitor {
     }
 
     /**
-     * Both branches call provider.init() before looking up the service. If neither lookup returns
-     * a service, the cast to IMallLandingPerfTrackerDependencyService throws.
+     * Both branches call provider.init() before looking up the service. If the lookup returns no
+     * service, nothing is reported.
      */
     fun reportSearchMixLanding(start: Long, sceneName: String) {
         val service: IECommerceHostService?
@@ -59,7 +59,7 @@ object MixPerfMonitor {
             ECommerceServiceRegistry.provider.init()
             service = ECommerceServiceRegistry.registry.getService(IMallLandingPerfTrackerDependencyService::class.java)
         }
-        (service as IMallLandingPerfTrackerDependencyService).onSearchMixLandingFinished(sceneName, start, "shop_search_result")
+        (service as? IMallLandingPerfTrackerDependencyService)?.onSearchMixLandingFinished(sceneName, start, "shop_search_result")
     }
 
     /**
