@@ -1,6 +1,7 @@
 package app.ui
 
 import android.content.Context
+import kotlin.coroutines.cancellation.CancellationException
 import com.ss.android.ugc.aweme.bean.MixRanSkylightLiveBizParams
 import com.ss.android.ugc.aweme.bean.MixRanSkylightStoryBizParams
 import com.ss.android.ugc.aweme.bean.MixRankSkylightBizParams
@@ -148,12 +149,12 @@ class MixRankSkylightRepo(
             var requestInfo: SkylightRequestInfo? = null
             // 1 requests stories, 2 requests live rooms
             val requestedTypes = mutableListOf<Int>()
-            if (isLiveStoryEnabled()) {
+            val isStoryEnabled = isStoryEnabled(true)
+            if (isStoryEnabled) {
                 requestedTypes.add(1)
             }
 
-            val isStoryEnabled = isStoryEnabled(true)
-            if (!unAwareMix && isStoryEnabled) {
+            if (!unAwareMix && isLiveStoryEnabled()) {
                 requestedTypes.add(2)
             }
             // With neither type enabled, no request is sent and the fallback result is returned.
@@ -265,6 +266,7 @@ class MixRankSkylightRepo(
                 finalResult = resultFromResponse
             }
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             exception = e
         }
         exception?.let {
@@ -278,7 +280,7 @@ class MixRankSkylightRepo(
             )
         }
         // buildFallbackResult never returns null, so this method always returns a result. Any
-        // Throwable caught above is reported and then replaced by the fallback.
+        // non-cancellation Throwable caught above is reported and then replaced by the fallback.
         return finalResult ?: buildFallbackResult(logPassThrough, getFallbackListFunc)
     }
 
