@@ -25,7 +25,7 @@ class MixSearchPage :  BaseRelationSearchFragment() {
 
     override fun onCreate() {
         // There is no debounce here, so every input emission starts a request.
-        val disposable = searchInput.flatMap { text ->
+        val disposable = searchInput.switchMap { text ->
             tryListenerMixSearchWaveform(name = text, pageSource = FOR_YOU_PAGE_NAME, searchKeyword = searchKeyword())
             (searchContent as TextValue).setText(text)
             // Blank input emits an empty list without sending a request.
@@ -46,7 +46,7 @@ class MixSearchPage :  BaseRelationSearchFragment() {
                             )
                         }
                     }
-                } ?: Observable.just(emptyList())
+                }?.onErrorReturnItem(emptyList()) ?: Observable.just(emptyList())
             }
         }.doOnNext {
             // Without a known count, the total is logged as 0.
