@@ -57,7 +57,7 @@ class MixShopLoadMoreRequest(
             // Pid list is sent only for a String search_id not yet in searchIdCounts whose last
             // search hit the cache; empty string if the source entry is missing.
             if (searchId is String && !searchIdCounts.containsKey(searchId) && searchVm.lastSearchParams["is_hit_cache"] == "1") {
-                params["last_search_pid_list"] = searchVm.lastSearchParams["bizVM.backPassParamsMap"] ?: ""
+                params["last_search_pid_list"] = searchVm.lastSearchParams["last_search_pid_list"] ?: ""
             }
         }
         return params
