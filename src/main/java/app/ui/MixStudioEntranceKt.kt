@@ -141,11 +141,11 @@ fun showEntranceContent(
     // Skips only when control is recorded unchanged, meaning bit 1 set and bit 0 clear.
     if ((dirty and 3) != 2 || !startRestartGroup.isSkipping()) {
         startRestartGroup.startReplaceGroup(1849434622)
-        // Read on first composition only. Later values of control.subtitle, or a new control, do
-        // not replace the stored value in this slot.
+        // Read on every composition. A new value of control.subtitle, or a new control, replaces
+        // the stored value in this slot.
         var rememberedSubtitle: Any? = startRestartGroup.rememberedValue()
         val empty = Composer.Empty
-        if (rememberedSubtitle === empty) {
+        if (rememberedSubtitle === empty || rememberedSubtitle != control.subtitle.value) {
             rememberedSubtitle = control.subtitle.value as String?
             startRestartGroup.updateRememberedValue(rememberedSubtitle)
         }
