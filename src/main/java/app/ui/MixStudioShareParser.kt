@@ -156,7 +156,7 @@ class MixStudioShareParser(val creationConfig: CreationConfigModelCompat) {
             dialog = LoadingDialog3().also {
                 it.msg = context.getString(R.string.cc0)
             }
-            dialog!!.show((context as FragmentActivity).supportFragmentManager, "MixStudioShareParser")
+            dialog!!.showNow((context as FragmentActivity).supportFragmentManager, "MixStudioShareParser")
         }
     }
 
