@@ -24,14 +24,14 @@ public final class MixVideosRefresher extends BasePageSource {
         // The key is the cursor and must be a Number, or a ClassCastException is thrown.
         long longValue = ((Number) obj).longValue();
         MixVideosManageViewModel mixVideosManageViewModel = this.viewModel;
-        // Precondition: a current user must exist, because its ids are read without a null check.
+        // A missing user is sent as empty ids.
         User curUser = ((AccountUserServiceImpl)ServiceLocator.getAccountService()).getCurUser();
         int pageSize = MixFeedParamsB.getPageSize();
         ValueBox valueBox = new ValueBox();
         MixFeedApi mixFeedApi2 = MixFeedApiHolder.get();
         String str = mixVideosManageViewModel.mixId;
         // Passes the cursor, 3 and the load-more page size, with consumer tags 4 and 92.
-        mixFeedApi2.getMixVideos2(str, "", longValue, 3, curUser.getUid(), curUser.getSecUid(), false, pageSize, 1, null, null).LJJZZI(_0spi.LIZ()).LJJJLIIL(MainScheduler.get()).LJJLJ(new ViewerMixConsumer(mixVideosManageViewModel, valueBox, continuation, 4), new LambdaConsumer(continuation, 92));
+        mixFeedApi2.getMixVideos2(str, "", longValue, 3, curUser != null ? curUser.getUid() : "", curUser != null ? curUser.getSecUid() : "", false, pageSize, 1, null, null).LJJZZI(_0spi.LIZ()).LJJJLIIL(MainScheduler.get()).LJJLJ(new ViewerMixConsumer(mixVideosManageViewModel, valueBox, continuation, 4), new LambdaConsumer(continuation, 92));
     }
 
     @Override
