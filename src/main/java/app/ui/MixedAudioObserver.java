@@ -41,6 +41,5 @@ public final class MixedAudioObserver implements IAudioFrameObserver {
             AVLog.w("ClientImpl", "onMixedAudioFrame");
             this.lastLogTime = now;
         }
-        throw null;
     }
 }
