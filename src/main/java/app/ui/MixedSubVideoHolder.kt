@@ -47,6 +47,12 @@ class MixedSubVideoHolder(
         safWrapper = SAFHelper.getLifecycleOwner(view, activity)?.let {
             SearchAdStateBridge(it)
         }
+        // If the view was still marked attached before this rebind, the old container is detached
+        // and destroyed now, so the next attach logs show again and attaches the new container.
+        if(attached){
+            onViewDetachedFromWindow()
+        }
+        adComponent?.onDestroy()
         adComponent = AnoleContainerService.containerFactory()?.createContainer(feedContext.aweme, null, false, false)
         adComponent?.let { container ->
             container.removeCallback(
@@ -101,11 +107,6 @@ class MixedSubVideoHolder(
                 shareInfo.shareVisible = true
             }
             safWrapper?.observeEvent(AdTrackEvent.MASK_CTA_CLICK) { setSubVideoVisible(false) }
-        }
-        // If the view was still marked attached before this rebind, it is detached now, so the
-        // next attach logs show again and re-attaches the new container.
-        if(attached){
-            onViewDetachedFromWindow()
         }
 
     }
