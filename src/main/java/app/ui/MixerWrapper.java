@@ -61,9 +61,8 @@ public final class MixerWrapper extends LiveStreamMixer {
         // the watermark builder's mix size.
         if (((Number) this.controller.getWaterMarkBuilder().getMixSize().getFirst()).intValue() != i ||
             ((Number) this.controller.getWaterMarkBuilder().getMixSize().getSecond()).intValue() != i2) {
-            // the new mix size is built but not stored
-            this.controller.getWaterMarkBuilder();
-            new Pair<>(i, i2);
+            // store the new mix size on the watermark builder
+            this.controller.getWaterMarkBuilder().setMixSize(new Pair<>(i, i2));
         }
         return this.mixer.mixStream(i, i2, list);
     }
