@@ -46,7 +46,7 @@ public final class MockImageSurfaceListener extends TextureListenerAdapter {
         if (live != null) {
             LiveStreamBuilder builder2 = live.getLiveSettings();
             if (builder2 != null) {
-                h = builder2.getMaxBitrate();
+                h = builder2.getVideoWidth();
             }
         }
 
