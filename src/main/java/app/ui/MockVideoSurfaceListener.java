@@ -42,7 +42,7 @@ public final class MockVideoSurfaceListener extends TextureListenerAdapter {
         if (live != null) {
             LiveStreamBuilder builder2 = live.getLiveSettings();
             if (builder2 != null) {
-                h = builder2.getMaxBitrate();
+                h = builder2.getVideoWidth();
             }
         }
 
