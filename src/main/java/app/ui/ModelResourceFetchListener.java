@@ -45,7 +45,7 @@ public final class ModelResourceFetchListener implements IFetchResourceListener 
                 if (retryCount < 3) {
                     aIGCBaseCameraScene.retryCount = retryCount + 1;
                     DownloadableModelSupport.getInstance().fetchResourcesByRequirementsAndModelNames(aIGCBaseCameraScene.requirements, aIGCBaseCameraScene.resourceMap, new ModelResourceFetchListener(aIGCBaseCameraScene));
-                    continue;
+                    break;
                 }
                 // Once retries are used up, the counter goes back to 0 before the download is
                 // reported as failed.
@@ -53,9 +53,10 @@ public final class ModelResourceFetchListener implements IFetchResourceListener 
                 new FileNotFoundException(StringBuilderUtils.build(StringBuilderUtils.newBuilder().append(str).append(" download fail")));
                 aIGCBaseCameraScene.progressState.setStatus(99);
                 aIGCBaseCameraScene.onDownloadFailed();
+                break;
             }
         }
-        // available holds the result for the last name in the list. Setting 99 before posting
+        // available is false if any name in the list was unavailable. Setting 99 before posting
         // makes a later call see a status other than 2 and skip this block.
         if (available && this.this$0.progressState.getStatus() == 2) {
             AIGCBaseCameraScene aIGCBaseCameraScene2 = this.this$0;
