@@ -31,7 +31,7 @@ public final class ModuleCard extends Message<ModuleCard, PolicyStatementBuilder
    }
 
    @Override
-   public Builder newBuilder() {
+   public PolicyStatementBuilder newBuilder() {
       this.createBuilder();
       return null;
    }
