@@ -50,6 +50,7 @@ public final class MonthlyEventTracker implements PerfMonitor {
 
         // 重置月份集合
         this.monthSet.clear();
+        this.monthPairs.clear();
 
         if (monthPairs == null) return;
 
