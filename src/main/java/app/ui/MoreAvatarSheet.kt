@@ -26,8 +26,8 @@ class MoreAvatarSheet(
             description = DisplayUtils3.getStringResource(R.string.un5)
         }
         val recent = recentItems
-        // items must be an ArrayList at runtime, or this cast throws.
-        val moreAvatarItems = items as ArrayList<AvatarItem3>
+        // items may be any List, read-only or empty.
+        val moreAvatarItems: List<AvatarItem3> = items
         // With no items, the fragment keeps its own lists, recents included.
         if (!moreAvatarItems.isEmpty()) {
             sheetFragment.avatarItems.clear()
