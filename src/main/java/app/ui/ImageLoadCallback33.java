@@ -143,6 +143,7 @@ public class ImageLoadCallback33 extends ImageLoadListenerBase {
                     }
                     Bitmap bitmap = bitmapResult.get();
                     if (bitmap == null) {
+                        ImageResult2.closeQuietly(bitmapResult);
                         ((FrescoInlineImageShadowNode) this.owner).LJJJ("bitmap null");
                         int errorCode = 30102;
                         String defaultLynxErrorMsg = "Failed to load image，the reason is get null bitmap from response";
