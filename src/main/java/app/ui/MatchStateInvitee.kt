@@ -275,7 +275,7 @@ class MatchStateInvitee(
                 MatchTracker.trackAccept(data)
                 // Only an accept message whose setting status is 1 starts the match. The invite
                 // callback is updated either way.
-                if (data.battleSetting.status == 1) {
+                if (data.battleSetting?.status == 1) {
                     handleMessageAction(1, data)
                 }
                 getInviteCallback()?.showBattleInvite(data)
