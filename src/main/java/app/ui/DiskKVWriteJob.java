@@ -63,7 +63,7 @@ public final class DiskKVWriteJob extends SuspendLambda implements Function2 {
       }
 
       // In local tests failures are not caught.
-      if (((IApplicationDependencyService)service).isLocalTest()) {
+      if (service != null && ((IApplicationDependencyService)service).isLocalTest()) {
          // Stores are shared by name through EcUgPitayaManager.diskKVStores. Only a name with no
          // entry yet creates a store through the feature core.
          ConcurrentHashMap<String, IKVStore> stores = EcUgPitayaManager.diskKVStores;
