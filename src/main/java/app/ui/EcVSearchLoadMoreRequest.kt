@@ -23,7 +23,7 @@ class EcVSearchLoadMoreRequest(
     public suspend fun request(collector: FlowCollector<Any?>) {
         TraceLogger.begin("EcVSearchLoadMoreRepo@6c0a.request\$2")
 
-        val perfMonitor = MixLoadMorePerfMonitor.findMonitor(searchTraceStats.hashCode())
+        val perfMonitor = MixLoadMorePerfMonitor.getMonitor(searchTraceStats.hashCode())
         perfMonitor?.cardCount = loader.pageSizeProvider?.invoke() ?: -1
 
         // A cancelled job under vertical search ends the request here without emitting anything to
