@@ -23,8 +23,8 @@ public final class MixMallItemTrackerWithoutView extends MixMallTrackBase {
     public final PlayStats getPlayStats() {
         MixMallItem itemInfo = this.itemInfo;
         PlayStats playStats = null;
-        if (itemInfo != null && itemInfo.itemState != null) {
-            playStats = itemInfo.itemState.playStats;
+        if (itemInfo != null && itemInfo.getItemState() != null) {
+            playStats = itemInfo.getItemState().playStats;
         }
         return playStats;
     }
