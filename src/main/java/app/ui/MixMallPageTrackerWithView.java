@@ -10,7 +10,7 @@ public final class MixMallPageTrackerWithView extends MixMallTrackBase {
     @Override
     public final PlayStats getPlayStats() {
         MixMallItem pageData = getPageData();
-        return pageData != null && pageData.itemState != null ? pageData.itemState.playStats : null;
+        return pageData != null && pageData.getItemState() != null ? pageData.getItemState().playStats : null;
     }
 
     @Override
