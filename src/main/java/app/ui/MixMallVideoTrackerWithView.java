@@ -18,7 +18,7 @@ public final class MixMallVideoTrackerWithView extends VideoTrackBase {
     @Override
     public final PlayStats getPlayStats() {
         MixMallItem pageData = getPageData();
-        return pageData != null && (pageData.itemState != null) ? pageData.itemState.playStats : null;
+        return pageData != null && (pageData.getItemState() != null) ? pageData.getItemState().playStats : null;
     }
 
     @Override
