@@ -83,7 +83,7 @@ class EcVSearchLoadMoreRequest(
                     if (currentSearchId is String && !loader.loadMoreCounts.containsKey(currentSearchId) &&
                         backPassParams["is_hit_cache"] == "1"
                     ) {
-                        params["last_search_pid_list"] = backPassParams["bizVM.backPassParamsMap"] ?: ""
+                        params["last_search_pid_list"] = backPassParams["last_search_pid_list"] ?: ""
                     }
                 }
                 val requestSearchId = params["search_id"]
@@ -159,7 +159,7 @@ class EcVSearchLoadMoreRequest(
                 if (currentSearchId is String && !loader.loadMoreCounts.containsKey(currentSearchId) &&
                     backPassParams["is_hit_cache"] == "1"
                 ) {
-                    params["last_search_pid_list"] = backPassParams["bizVM.backPassParamsMap"] ?: ""
+                    params["last_search_pid_list"] = backPassParams["last_search_pid_list"] ?: ""
                 }
             }
             val requestSearchId = params["search_id"]
