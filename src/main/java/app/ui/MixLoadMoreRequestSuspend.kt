@@ -93,7 +93,7 @@ class MixLoadMoreRequestSuspend(
                     if (searchId != null && !repo.searchIdCounts.containsKey(searchId) &&
                         extras["is_hit_cache"] == "1"
                     ) {
-                        requestParams["last_search_pid_list"] = extras["bizVM.backPassParamsMap"] ?: ""
+                        requestParams["last_search_pid_list"] = extras["last_search_pid_list"] ?: ""
                     }
                 }
 
