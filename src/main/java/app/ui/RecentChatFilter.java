@@ -28,8 +28,8 @@ public final class RecentChatFilter extends SuspendLambdaBase implements Functio
         boolean groupChat = conv.isGroupChat();
         boolean shouldShow = true;
         // Group chats face extra gates. They are hidden outright when hideInGroup is set.
-        // Otherwise they are shown only if group info exists, reports the chat dissolved, and no
-        // bulletin is pinned.
+        // Otherwise they are shown only if group info exists, reports the chat not dissolved,
+        // and no bulletin is pinned.
         if (groupChat) {
             if (source.settings.hideInGroup) {
                 shouldShow = false;
@@ -38,7 +38,7 @@ public final class RecentChatFilter extends SuspendLambdaBase implements Functio
                 return result;
             }
             GroupInfoHelper info = (GroupInfoHelper) source.groupInfo.getValue();
-            if (info == null || !info.isDissolved(conv)
+            if (info == null || info.isDissolved(conv)
                     || IMServiceProvider.getIMService(false).getBulletinBoardService().isBulletinPinned(conv.getConversationId())) {
                 shouldShow = false;
                 Boolean result = shouldShow;
