@@ -107,9 +107,9 @@ class MessageCompletenessCheckAndRepairUseCase(private val context: DelegatingIm
                 val invisibleSet = ext?.get("s:invisible")
                 // When both lists exist, only the visible list is consulted.
                 return@filter when {
-                    visibleSet != null -> visibleSet.contains(selfUid)
+                    visibleSet != null -> visibleSet.split(",").any { it.trim() == selfUid }
                     invisibleSet == null -> true
-                    else -> !invisibleSet.contains(selfUid)
+                    else -> invisibleSet.split(",").none { it.trim() == selfUid }
                 } && msg.status == 0
             }
         }
