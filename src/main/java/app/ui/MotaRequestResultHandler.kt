@@ -68,10 +68,10 @@ internal class MotaRequestResultHandler(
                     val record = subscribers.repo.getRecord(key)
                     if (record != null) {
                         MotaStateLogger.logMutation(key, kClass, currentState, record.second)
-                        // Listeners hear only about a confirmed state that differs from the saved
-                        // pre-mutation state, which keeps them from reacting twice to the same
+                        // Listeners hear only about a confirmed state that differs from the state
+                        // now shown, which keeps them from reacting twice to the same
                         // value.
-                        if (record.first != currentState) {
+                        if (record.second != currentState) {
                             subscribers.notify(key, currentState, FavoriteAction.MUTATION)
                         }
                         // Both halves now hold the confirmed state, which becomes the baseline for
