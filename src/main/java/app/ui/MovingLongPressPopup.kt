@@ -327,6 +327,10 @@ class MovingLongPressPopup @JvmOverloads constructor(
 
             // 5. 等待弹窗自身布局完成
             awaitLayout(this@MovingLongPressPopup)
+            if (currentDisplayState == DisplayState.HIDDEN) {
+                TraceLogger.end("MovingLongPressPopup@1985.showPopup\$2")
+                return@launch
+            }
 
             // 6. 启动动画
             val set = AnimatorSet()
