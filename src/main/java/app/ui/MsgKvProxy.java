@@ -19,7 +19,7 @@ public final class MsgKvProxy extends ConversationProxyBase implements Important
       if (context == null) {
          return null;
       } else {
-         return context.getPullScheduler().getKvModel().getValue(conversationShortId, "ai_reply_message_id");
+         return context.getPullScheduler().getKvModel().getValue(conversationShortId, key);
       }
    }
 
@@ -68,7 +68,7 @@ public final class MsgKvProxy extends ConversationProxyBase implements Important
       if (context == null) {
          return false;
       } else {
-         return context.getPullScheduler().getKvModel().hasEntry(key, "a:group_important_type");
+         return context.getPullScheduler().getKvModel().hasEntry(key, fieldName);
       }
    }
 
