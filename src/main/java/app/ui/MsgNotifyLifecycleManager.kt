@@ -447,7 +447,7 @@ object MsgNotifyLifecycleManager {
         NotifyConflictControl.showingRecords[channel]?.forEach { acceptedRules.add(it.rule) }
         // Greedy selection. Each accepted record's rule joins the showing rules for the checks on
         // later records, so two mutually conflicting waiting records are not both returned.
-        for (record in waiting) {
+        for (record in waiting.sortedWith(MsgPriorityComparator())) {
             if (NotifyConflictControl.checkConflict(channel, acceptedRules, record.rule, match, listenerReasons).passed
                 && NotifyConflictControl.getAnimDelay(channel, record.rule) <= 0L
             ) {
