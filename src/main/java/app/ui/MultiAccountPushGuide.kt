@@ -86,8 +86,6 @@ class MultiAccountPushGuide(
         }
         sheet.show(activity.supportFragmentManager, "multi-account-notification-panel")
 
-        onConfirm?.invoke()
-
         // Logged after the sheet is shown. The click event carries the same three keys plus
         // action_type.
         EventTracker43.trackEventAll(
