@@ -78,7 +78,8 @@ public final class MultiAnchorDetailHandler extends Lambda implements Function1<
 
                 // enter_position is added only for story awemes; this needs manager.context to be
                 // non-null.
-                if (StoryFeedHelper.isStoryAweme(this.manager.context.getAweme())) {
+                if (this.manager.context != null
+                        && StoryFeedHelper.isStoryAweme(this.manager.context.getAweme())) {
                     if (logObj != null) {
                         helper2 = FollowStatusHelper2.INSTANCE;
                         String sessionId = this.manager.context.getSessionId();
