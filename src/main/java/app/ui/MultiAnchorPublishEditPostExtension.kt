@@ -219,8 +219,11 @@ class MultiAnchorPublishEditPostExtension : IAVPublishExtension {
                 }
                 settingItem?.let {
                     ViewChangeMonitor.onViewChange(it)
-                    // Resets the 0.34 alpha that the GRAY branch sets.
+                    // Resets the 0.34 alpha, touch interception and click listener that the GRAY branch sets.
                     it.alpha = 1.0f
+                    it.setInterceptTouchEvent(false)
+                    it.setOnClickListener(null)
+                    it.isClickable = true
                 }
             }
 
