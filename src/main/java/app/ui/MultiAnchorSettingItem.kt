@@ -552,6 +552,7 @@ class MultiAnchorSettingItem(
             cellView?.findViewById<View>(R.id.w0c)?.let { ViewUtils5.setViewAlpha(it, 1.0f) }
             cellView?.findViewById<View>(R.id.u3i)?.let { ViewUtils5.setViewAlpha(it, 1.0f) }
             cellView?.accessory?.accessoryView()?.let { ViewUtils5.setViewAlpha(it, 1.0f) }
+            cellView?.accessory?.setDisabledState(false)
         } else {
             cellView?.let { ViewUtils5.setCellAlpha(it, 1.0f) }
         }
