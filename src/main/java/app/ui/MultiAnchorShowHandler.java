@@ -90,7 +90,7 @@ public final class MultiAnchorShowHandler extends Lambda implements Function1<Sh
                 builder.putAllMap(kv);
                 payload = builder;
             } else {
-                payload = null;
+                return Unit.INSTANCE;
             }
 
             MusicPageContext context = this.manager.context;
@@ -106,10 +106,12 @@ public final class MultiAnchorShowHandler extends Lambda implements Function1<Sh
 
             LocalServicePassThroughDelegate delegate = LocalServicePassThroughDelegate.INSTANCE;
             MusicPageContext pageCtx = this.manager.context;
-            PageFinder finder = PageFinder.via(pageCtx.getPageOwner());
             // The same show event goes out twice: once through trackEvent, located by the page
-            // owner, and once as JSON with the common params.
-            delegate.trackEvent(finder, builder, "multi_anchor_entrance_show");
+            // owner when a page context is set, and once as JSON with the common params.
+            if (pageCtx != null) {
+                PageFinder finder = PageFinder.via(pageCtx.getPageOwner());
+                delegate.trackEvent(finder, builder, "multi_anchor_entrance_show");
+            }
 
             JSONObject logObj = AnchorLogUtils.builderToJson(builder);
             this.manager.appendCommonParams(logObj);
