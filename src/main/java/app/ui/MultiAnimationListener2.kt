@@ -98,6 +98,7 @@ class MultiAnimationListener2(@JvmField var target: Any?, @JvmField val kind: In
         if (!layout.isHidden) {
             val ca: Animation = ContainerFadeAnimation(layout)
             ca.duration = 150L
+            layout.startAnimation(ca)
         }
     }
 
