@@ -340,6 +340,11 @@ class MultiCoHostManagePanelLayout(context: Context, attrs: AttributeSet?) : Fra
             VirtualWaitingUser::class.java, WaitingUserAdapter(this)
         )
 
+        LiveInteractServices.getMultiHostService().registerListener(
+            UserListChangedMessage::class.java,
+            eventListener
+        )
+
         updateUserLeagueInfo("onAttachedToWindow")
         // Shows the locally held list at once, then asks the service to load a fresh one.
         LiveInteractServices.getMultiHostService().loadUserList(null)
