@@ -29,7 +29,12 @@ class MultiCoHostRecapGuideViewHolder(val presenter: RecapGuidePresenter, itemVi
         R.id.yml2
     ) }
 
+    // Avatar loads started by the latest bind, cancelled when the holder is bound again.
+    private val avatarLoads = arrayListOf<() -> Unit>()
+
     override fun bind(payloads: MutableList<Any>, position: Int, item: RecapGuideItem) {
+        avatarLoads.forEach { it() }
+        avatarLoads.clear()
 
 
         val params = itemView.layoutParams
@@ -231,6 +236,7 @@ class MultiCoHostRecapGuideViewHolder(val presenter: RecapGuidePresenter, itemVi
                     // The load is added to the presenter's disposables so the presenter can
                     // dispose of it.
                     presenter.disposables.add(disposable)
+                    avatarLoads.add { disposable.dispose() }
                 }
             }
         }
