@@ -214,11 +214,11 @@ class MultiContainerAdaptionHandler(val handlerContext: MultiContainerThresholdH
                 currentBottomRatio = blackEdgeRateList?.last()
                 resultTopContainer = resultBottomContainer
             } else {
-                val topIndex = sortList.indexOfFirst { it.adjustContainerRatio > adaptionParams.videoRatio }
-                val bottomIndex = sortList.indexOfLast { it.adjustContainerRatio <= adaptionParams.videoRatio }
+                val topIndex = sortList.indexOfLast { it.adjustContainerRatio > adaptionParams.videoRatio }
+                val bottomIndex = sortList.indexOfFirst { it.adjustContainerRatio <= adaptionParams.videoRatio }
                 val topContainer = ListProtector.get(sortList, topIndex)
                 val bottomContainer = ListProtector.get(sortList, bottomIndex)
-                val threshold = ListProtector.get(thresholdList, bottomIndex)
+                val threshold = ListProtector.get(thresholdList, topIndex)
                 val currentRatio = bottomContainer.adjustContainerRatio +
                         (topContainer.adjustContainerRatio - bottomContainer.adjustContainerRatio) * threshold
                 if (adaptionParams.videoRatio < currentRatio) {
