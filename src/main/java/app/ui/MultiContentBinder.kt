@@ -120,7 +120,7 @@ class MultiContentBinder(val aweme: Aweme?, val adController: AnoleAdController?
                 ViewUtils5.setViewVisibility(8, rawCoverView)
                 return
             }
-            adaptVideoSize(root, rawCoverView, width, height)
+            adaptVideoSize(root, rawCoverView, v.width, v.height)
         }
     }
 
