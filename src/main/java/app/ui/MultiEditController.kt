@@ -509,9 +509,9 @@ class MultiEditController(override val diContainer: DiContainer) : DiContainerOw
                     segmentDataList.sumOf { it?.videoLength?.toLong() ?: 0L }
                 )
             }
-            // The boundary end is extended to at least the total length. For example, (0, 8000)
+            // The boundary end is capped at the total length. For example, (0, 15000)
             // with a total of 12000 becomes (0, 12000).
-            val boundary = editBoundary?.let { Pair(it.first, maxOf(it.second, totalLength)) }
+            val boundary = editBoundary?.let { Pair(it.first, minOf(it.second, totalLength)) }
             timelineManager?.refreshTimeline(boundary, false, true)
             refreshTrackAnimations(false)
             if (needSeek) {
