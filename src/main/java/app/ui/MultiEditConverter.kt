@@ -63,7 +63,9 @@ object MultiEditConverter {
                     }
                 )
                 // Adds the full video length, not the trimmed span, unlike fromEditVideoSegments.
-                result.endTime += segmentData.mVideoLength / 1000
+                if (segmentData != null) {
+                    result.endTime += segmentData.mVideoLength / 1000
+                }
             }
         }
         result.curRecordingDir = curRecordingDir
