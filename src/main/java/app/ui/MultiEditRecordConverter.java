@@ -140,7 +140,7 @@ public final class MultiEditRecordConverter {
             String resourcePath = nLEResourceNode.LIZJ();
             ResourceType resourceType = nLEResourceNode.LJFF();
             ApplicationProvider.getApplication();
-            nLEResourceNode.setDuration(TimeUtils.toMillis(TimelineQueries.findResourceOfType(resourcePath, resourceType).duration));
+            nLEResourceNode.setDuration(TimeUnit.MILLISECONDS.toMicros(TimeUtils.toMillis(TimelineQueries.findResourceOfType(resourcePath, resourceType).duration)));
         }
         MultiEditVideoSegmentRecordData multiEditVideoSegmentRecordData = new MultiEditVideoSegmentRecordData();
         multiEditVideoSegmentRecordData.draftVideoPath = nLEResourceNode.LIZJ();
