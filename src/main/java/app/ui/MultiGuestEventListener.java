@@ -438,6 +438,11 @@ public final class MultiGuestEventListener implements LinkEventListener {
                     .append("_updateState resetByList size = ").append(arrayList.size())));
             // No usable ids means the whole map is emptied and both loops below are skipped.
             if (arrayList.isEmpty()) {
+                for (Pair<String, NetworkStateTipsHelper> pair : CallbackListProvider.toPairList(value.helperMap)) {
+                    if (pair.getSecond() != null) {
+                        pair.getSecond().release("removeTipsHelper");
+                    }
+                }
                 value.helperMap.clear();
                 return;
             }
