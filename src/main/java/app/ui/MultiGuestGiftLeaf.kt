@@ -836,7 +836,7 @@ open class MultiGuestGiftLeaf(
                     disposables.add(
                         UserService.getInstance().user().fetchPushSettings("multiGuest_GiftLeaf", map)
                             .compose(SchedulerTransformer())
-                            .subscribe(AfS159S0100000_6(this, 347))
+                            .subscribe(AfS159S0100000_6(this, 347), OnRegisterFailureConsumer.INSTANCE)
                     )
                 }
             }
