@@ -546,8 +546,8 @@ class MultiGuestInviteRoutingCapability(
                 inviteeIds.joinToString(",", "[", "]"),
                 MultiGuestServiceUtils.sceneVersionOf(LiveInteractServices.instance())
             )
-            .runOn(MainScheduler.get())
-            .deliverOn(DeliveryScheduler.get())
+            .runOn(DeliveryScheduler.get())
+            .deliverOn(MainScheduler.get())
             .subscribeSafely(disposables, NoOpConsumers.IGNORE, { response ->
                 Logger.info(TAG, "sendMultiLiveShareInvitation result: $response")
             })
