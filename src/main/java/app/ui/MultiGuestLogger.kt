@@ -124,7 +124,7 @@ object MultiGuestLogger {
         if (sourceType.isNotEmpty()) map.put("moment_room_source", sourceType)
         if (sceneId.isNotEmpty() && "draw" == "click") map.put("scene_id", sceneId)
         if ("draw" == "click") map.put("orientation", "0")
-        if (!StringUtils.isEmpty(config.mRoomsData.windowMode)) map.put("live_window_mode", rd?.windowMode ?: "")
+        if (!StringUtils.isEmpty(rd?.windowMode)) map.put("live_window_mode", rd?.windowMode ?: "")
 
         val subscribeSource = EnterParams.getSubscribeSource()
         // is_subscribe is "1" only for that exact subscribe source, and "0" otherwise, including
@@ -133,7 +133,7 @@ object MultiGuestLogger {
         else map.put("is_subscribe", "0")
 
         // 视频小窗位置
-        val smallPictureOrder = config.mRoomsData.smallPictureOrder
+        val smallPictureOrder = rd?.smallPictureOrder ?: -1L
         // -1 marks an unset window position, so the key is omitted.
         if (smallPictureOrder != -1L) map.put("small_picture_order", smallPictureOrder.toString())
 
@@ -356,7 +356,7 @@ object MultiGuestLogger {
 
         if (MultiGuestTopLiveIterationPhase1Setting.isEnable()) {
             val state = RoomConfigHolder.getState()
-            if (state.mEnterRoomConfig.mLogData.topLiveSource != null) {
+            if (state.mEnterRoomConfig?.mLogData?.topLiveSource != null) {
                 params.put("enter_tab_action", "enter_toplive")
             }
         }
@@ -393,7 +393,7 @@ object MultiGuestLogger {
 
         if (MultiGuestTopLiveIterationPhase1Setting.isEnable()) {
             val state = RoomConfigHolder.getState()
-            if (state.mEnterRoomConfig.mLogData.topLiveSource != null) {
+            if (state.mEnterRoomConfig?.mLogData?.topLiveSource != null) {
                 params.put("enter_tab_action", "enter_toplive")
             }
         }
