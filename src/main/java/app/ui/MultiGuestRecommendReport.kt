@@ -83,6 +83,7 @@ object MultiGuestRecommendReport {
         val params = LinkedHashMap<String, Any>()
         CommonParamsFiller.fill(null, params)
         LiveEventFactory.createEvent("livesdk_live_show").apply {
+            putAllParams(params)
             putValue(guestRequestId, "guest_request_id")
             putValue(info.roomId, "room_id")
             putValue(info.hostInfo?.id, "anchor_id")
