@@ -101,7 +101,7 @@ object MultiGuestReporter {
         extraParams: Map<String, Any>? = null
     ) {
         // A panel shown from selfie_window keeps reporting that page until its close is reported.
-        var effectiveRequestPage = "selfie_window"
+        var effectiveRequestPage: String? = "selfie_window"
         // panelAction 1 is the close. Any other value takes the show branch here, yet only 0 sends
         // a show event below, so other values send nothing.
         when (panelAction) {
