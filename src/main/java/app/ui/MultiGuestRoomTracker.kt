@@ -31,6 +31,10 @@ object MultiGuestRoomTracker {
             roomInfo?.pageType != CardType4.SEARCH && room != null && (room.getLinkUsers()?.size ?: 0) > 1
 
         if (isMultiRoom) {
+            val lastRoom = linkMicRoom
+            val lastRoomInfoRef = roomInfoRef
+            val lastSelfLinkMicId = this.selfLinkMicId
+            val lastLayoutBusinessType = layoutBusinessType
             // The previous room is switched to the no-op listener before being replaced.
             linkMicRoom?.setStateListener(linkMicListener)
             linkMicRoom = room
@@ -61,6 +65,10 @@ object MultiGuestRoomTracker {
                 )
                 // reportDuration(true) clears all session fields, so only those reassigned below
                 // carry over to the new room.
+                linkMicRoom = lastRoom
+                roomInfoRef = lastRoomInfoRef
+                this.selfLinkMicId = lastSelfLinkMicId
+                layoutBusinessType = lastLayoutBusinessType
                 reportDuration(true)
                 anchorUid = roomInfo?.ownerUserId?.toString()
                 enterTime = System.currentTimeMillis()
