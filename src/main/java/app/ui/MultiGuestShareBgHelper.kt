@@ -33,6 +33,7 @@ class MultiGuestShareBgHelper(
      */
     private val lifecycleRegistry: LifecycleRegistry = LifecycleRegistry(this)
 
+    private var shareBgParentView: View? = null
     private var shareBgView: AvatarView6? = null
     private var sharedBgSurfaceView: SharedBgImageSurfaceView? = null
     private var lottieView: _154m? = null
@@ -53,7 +54,7 @@ class MultiGuestShareBgHelper(
         )
 
         // STARTED is set before any observer is registered so selectState and observeLinkmicData
-        // can deliver at once. Nothing here moves the state to RESUMED.
+        // can deliver at once.
         lifecycleRegistry.currentState = Lifecycle.State.STARTED
 
         val abilityContainer = dataChannel.get(AbilityContainerChannel::class.java) as AbilityContainer?
@@ -85,6 +86,7 @@ class MultiGuestShareBgHelper(
             shareBgParent = avatarView
             shareBgView = avatarView
         }
+        shareBgParentView = shareBgParent
         // In a union session the background goes into the layout's own container and the layout is
         // marked as showing it. Otherwise it goes into `container`. In both cases index 0 places
         // it behind existing children.
@@ -151,8 +153,8 @@ class MultiGuestShareBgHelper(
             dataChannel.observeLinkmicData(this, AudienceVideoViewParams::class.java) {
                 logMessage("updateShareBgForAudience ${it} ${lifecycleRegistry.currentState}")
                 // The image is re-applied on video param changes only while the registry is
-                // RESUMED.
-                if (lifecycleRegistry.currentState == Lifecycle.State.RESUMED) {
+                // at least STARTED.
+                if (lifecycleRegistry.currentState.isAtLeast(Lifecycle.State.STARTED)) {
                     applySharedBg((sharedBgAbility?.getGuestViewModel()?.state as? SharedBgGuestState)?.imageFilePath)
                 }
             }
@@ -269,7 +271,9 @@ class MultiGuestShareBgHelper(
                 lifecycleRegistry.currentState = Lifecycle.State.DESTROYED
             }
         }
-        ViewUtils5.removeViewFrom(shareBgView, container)
+        val parentView = shareBgParentView
+        (parentView?.parent as? ViewGroup)?.removeView(parentView)
+        shareBgParentView = null
         // This pairs with the addListener call at the end of attach().
         LinkMicManager.getInstance().removeListener(pendingRunnableListener)
     }
