@@ -205,7 +205,7 @@ object MultiGuestSheetHelper {
                 pendingSheets.remove("multi_guest_distribute")
             }
         } else {
-            (MultiGuestDialogHolder.getManager())?.removeDialog(this)
+            (MultiGuestDialogHolder.getManager())?.removeDialog(dialog)
             // dismissAllowingStateLoss avoids the exception a plain dismiss raises after the
             // activity state is saved.
             dialog.dismissAllowingStateLoss()
