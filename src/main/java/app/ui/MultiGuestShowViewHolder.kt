@@ -174,6 +174,7 @@ class MultiGuestShowViewHolder(
         }
 
         // Badge for list entries below the configured version
+        newBadgeView?.let(ViewHider::hide)
         if (isMultiGuestEnabled()) {
             // Version -1 never gets a badge. A null version maps to Int.MAX_VALUE, so it never
             // compares below newVersion.
@@ -253,6 +254,11 @@ class MultiGuestShowViewHolder(
                                 }
                             }
                             return
+                        }
+                        else -> {
+                            itemView.setOnLongClickListener(null)
+                            liveIconView?.let(ViewHider::hide)
+                            actionButton?.let(ViewHider::hide)
                         }
                     }
                 }
