@@ -148,6 +148,7 @@ class MultiHostFeedHandler(id: Int) : ILinkMicFeedHandler {
 
     override fun release() {
         Logger.log(TAG, "release")
+        val adjustedChannelId = getAdjustedChannelId()
 
         feedPackage?.liveWidget?.dataChannel?.removeObserver(this)
         feedBinder?.unbind(battleStateFlags, stateListener)
@@ -178,7 +179,7 @@ class MultiHostFeedHandler(id: Int) : ILinkMicFeedHandler {
         }
         topEmptyView?.let { removeFromParent(it) }
         btmEmptyView?.let { removeFromParent(it) }
-        LinkCrossRoomDataHolder.resetWithTag(getAdjustedChannelId(), "feed_release")
+        LinkCrossRoomDataHolder.resetWithTag(adjustedChannelId, "feed_release")
     }
 
     /**
@@ -390,9 +391,12 @@ class MultiHostFeedHandler(id: Int) : ILinkMicFeedHandler {
                 }
                 newLinkedMap[grid.uidStr!!] = userInfo
             }
-            // putAll only adds or overwrites. Entries for uids absent from this frame stay in
-            // linkedUsers, and the same holds for userPositions.
+            // putAll adds or overwrites. Entries for uids absent from this frame are then removed
+            // from linkedUsers and userPositions, which counts as a linked user change.
             linkedUsers.putAll(newLinkedMap)
+            if (linkedUsers.keys.retainAll(newLinkedMap.keys) or userPositions.keys.retainAll(newLinkedMap.keys)) {
+                isLinkedUserChange = true
+            }
         }
         @Suppress("UNCHECKED_CAST")
         userPositions.putAll(newPositionsMap as Map<String, Int>)
