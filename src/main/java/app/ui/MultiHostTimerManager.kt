@@ -25,7 +25,7 @@ class MultiHostTimerManager {
                     .append(t)))
 
         // An unknown config is ignored: nothing is cancelled and no onCancel is sent.
-        timers.get(t)?.also { cancellable ->
+        timers.remove(t)?.also { cancellable ->
             cancellable.cancel()
             listeners.forEach { it.onCancel(t) }
         }
