@@ -183,7 +183,7 @@ public class MultiLayoutListener implements ViewTreeObserver.OnGlobalLayoutListe
         View view2 = hashtagFeedbackFragment.contentView;
         view2.getGlobalVisibleRect(rect2);
         int visibleBottom = rect.bottom;
-        int keyboardHeight = statusBarHeight - visibleBottom;
+        int keyboardHeight = rect2.bottom - visibleBottom;
         boolean isKeyboardVisible = keyboardHeight > 0;
         // Padding changes only when the computed value differs from the one stored on the
         // fragment, so repeated passes with no change do nothing.
