@@ -47,7 +47,7 @@ object MultiMatchFinisher {
             return
         }
         // The flag is set before the request, so concurrent calls return early.
-        te.isSettling = true
+        te.isSettling = teb != null
 
         if (teb != null) {
             // The left user is sent only for a termination; otherwise 0 is sent. The retry handler
