@@ -16,6 +16,7 @@ class MultiMediaCopyCoroutine(
         TraceLogger.begin("EditServiceImpl@7fc6.handleMultiMediaCopy${'$'}2")
         // Paths are changed in place on the same MediaModel objects, so the caller's list sees the
         // new paths.
+        val usedNames = HashSet<String>()
         val iterator = medias.iterator()
         while (iterator.hasNext()) {
             val model = iterator.next()
@@ -24,13 +25,20 @@ class MultiMediaCopyCoroutine(
                     .getService(IExternalService::class.java)
                 val standardPath = service.creativeStandardPath()
                 // Copies go into the creative directory for this creation ID and keep the source
-                // file name. For example, ".../x.jpg" becomes "<creativePath>/x.jpg".
+                // file name; a name already used in this run gets a numeric prefix. For example,
+                // ".../x.jpg" becomes "<creativePath>/x.jpg".
                 val creativePath = standardPath.genCreativePath(creationId)
+                val baseName = LocalFile(model.path).name
+                var fileName = baseName
+                var suffix = 1
+                while (!usedNames.add(fileName)) {
+                    fileName = "${suffix++}_$baseName"
+                }
                 val newPath = StringBuilderUtils.toStringValue(
                     StringBuilderUtils.newBuilder()
                         .append(creativePath)
                         .append(File.separator)
-                        .append(LocalFile(model.path).name)
+                        .append(fileName)
                 )
                 // When the source already sits at the target path, nothing is copied, so a file is
                 // never copied onto itself.
