@@ -215,6 +215,7 @@ class MultiPromotionComponent(context: Context) :
         dynamicParams.clear()
         getPromotionContainer()?.let { container ->
             val promotionState = dataHolder.state as FlashSalePromotionState?
+            container.hasPromotion = false
             if (promotionState != null && PinCardRefactorSettings.get().promotionEnable) {
                 // The removal point is recorded before removeAllViews. shownLabelViews is cleared
                 // with it, so the map never points at views from the previous bind.
@@ -431,7 +432,7 @@ class MultiPromotionComponent(context: Context) :
                         if (promotionLabelView.parent == tracker.container && promotionLabelView.width > 0) {
                             label.daInfo?.get("activity_name")
                                 ?.takeIf { activityName -> StringUtils.isNotEmpty(activityName.toString()) }
-                                .toString()
+                                ?.toString()
                         } else {
                             null
                         }
