@@ -67,6 +67,7 @@ class MultiTabLayout(context: Context, attrs: AttributeSet) :
 
             override fun onTabUnselected(tab: TabItem10?) {
                 setTabSelectedBackground(tab, false)
+                tab?.let { updateUnselectedTab(it) }
             }
 
             /**
@@ -173,6 +174,14 @@ class MultiTabLayout(context: Context, attrs: AttributeSet) :
                                         icon.setIconVisibility(View.VISIBLE)
                                     }
                                     bindTabIcon(tabView, category, mono, false)
+                                    category.iconUrl?.let { iconUrl ->
+                                        BitmapLoader4.displayImage(
+                                            context,
+                                            iconUrl,
+                                            tabView.findViewById<ImageView>(R.id.wa7),
+                                            BitmapOptions(BitmapOptionsBuilder())
+                                        )
+                                    }
                                 }
                             }
 
@@ -243,6 +252,15 @@ class MultiTabLayout(context: Context, attrs: AttributeSet) :
         // onTabSelected again.
         if (targetPos == -1 || targetPos == tl.selectedTabPosition) return
         tl.getTabAt(targetPos)?.select()
+    }
+
+    private fun updateUnselectedTab(tab: TabItem10) {
+        val category =
+            tabCategories?.getOrNull(tab.position) ?: return
+        if (!category.categoryName.isNullOrBlank()) {
+            tab.customView?.findViewById<TuxTextView>(R.id.war)?.setTextColor(config.tabTextColor)
+        }
+        bindTabIcon(tab.customView, category, config.tabTextColor, false)
     }
 
     private fun updateSelectedTab(tab: TabItem10) {
