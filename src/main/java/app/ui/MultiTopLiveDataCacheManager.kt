@@ -247,7 +247,7 @@ object MultiTopLiveDataCacheManager {
                 if (feedController == null) {
                     feedController = CacheControllerFactory.createController()
                 }
-                feedController?.removeDataListener(it)
+                feedController?.addDataListener(it)
             }
         }
     }
