@@ -212,9 +212,9 @@ abstract class MuralInnerView<DATA, CALLBACK : MuralCallback>(
             // The second element of the pair is passed as the modify VO; without a current VO or
             // matching strategy it is null.
             render(vo?.second, voAfterBuild)
-            // Runs after render so it overrides the newVO that render stored; it becomes null when
-            // no pair was produced.
-            muralVO = vo?.first
+            // Runs after render so it overrides the newVO that render stored; when no pair was
+            // produced the stored newVO is kept.
+            vo?.let { muralVO = it.first }
         }
     }
 
