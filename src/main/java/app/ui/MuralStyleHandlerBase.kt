@@ -35,7 +35,8 @@ abstract class MuralStyleHandlerBase : IMuralStyleHandler {
     val mergedStyleJson: ConcurrentHashMap<String, String> get() = mergedStyleJsonHolder
 
     override fun toStyleKey(componentName: String): String? {
-        // Null until fillProtocolParams has seen a non-empty style list for this component.
+        // Null until fillProtocolParams has seen a non-empty style list for this component, and
+        // again after a later protocol resets it to its default style.
         return styleListCache[componentName]?.joinList()
     }
 
@@ -178,6 +179,7 @@ abstract class MuralStyleHandlerBase : IMuralStyleHandler {
                 null
             }
         }.forEach { componentName ->
+            styleListCache.remove(componentName)
             val defaultJson = styleJsonCache[componentName]
                 ?: createComponentStyle(componentName)?.let { style ->
                     GsonProtectorUtils.toJson(GsonProvider.getDefaultGson(), style)?.also {
