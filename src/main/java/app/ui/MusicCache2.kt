@@ -35,7 +35,7 @@ object MusicCache2 {
     }
     fun  getTimeStamp(musicId: String, count: Int, eventType: Int, cursor: Long, enterMethod: String): Long {
         // Returns -1 when no entry exists for this exact key.
-        return lazyCache["$musicId&$cursor&${count}&${eventType}${enterMethod}"]?.timeStamp?: -1
+        return lazyCache["$musicId&$cursor&${count}&${eventType}${enterMethod}normal"]?.timeStamp?: -1
 
     }
 }
