@@ -899,6 +899,7 @@ class MusicCardHolder(
         }
         if (editModel().creativeModel.initialModel.dmCameraModel.isBulletin) {
             ViewHelpers.setVisibility(8, storyEntryView)
+            inviteIconView = requireViewById(R.id.fou) as TuxIconView
             ViewHelpers.setIconVisibility(inviteIconView, 8)
             actionLabelView.setText(R.string.edg)
         }
