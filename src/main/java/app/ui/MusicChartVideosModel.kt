@@ -73,7 +73,7 @@ class MusicChartVideosModel(val musicId: String, val hashtagId: String) : BaseLi
         mData = videosModel
       }
       4 -> {
-        val list = mData?.videos?.let { CollectionUtils.merge(videosModel.videos ?: emptyList(), it) }
+        val list = mData?.videos?.let { CollectionUtils.merge(videosModel.videos ?: emptyList(), it) } ?: videosModel.videos
         // Status, cursor and hasMore come from the newest page.
         mData = MusicChartVideosV1Response(
             videosModel.statusCode,
