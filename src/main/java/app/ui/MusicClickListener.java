@@ -224,7 +224,7 @@ public class MusicClickListener extends DebouncedClickListener2 {
             // Opens the anchor schema with the aweme id, or "" when there is no id.
             String schema = (String) ((GreenScreenAnchorHandler) listener.payload).anchorSchema.getValue();
             AnchorContext anchorContext = ((GreenScreenAnchorHandler) listener.payload).anchorContext;
-            String aid = (anchorContext == null ? null : anchorContext).getAweme().getAid();
+            String aid = anchorContext == null ? null : anchorContext.getAweme().getAid();
             AnchorRouteUtils.openAnchor(context, schema, aid == null ? "" : aid);
         }
     }
@@ -340,7 +340,7 @@ public class MusicClickListener extends DebouncedClickListener2 {
             // anchor.
             String schema = (String) ((CameraLayoutAnchorHandler) listener.payload).anchorSchema.getValue();
             AnchorContext anchorContext = ((CameraLayoutAnchorHandler) listener.payload).anchorContext;
-            String aid = (anchorContext == null ? null : anchorContext).getAweme().getAid();
+            String aid = anchorContext == null ? null : anchorContext.getAweme().getAid();
             AnchorRouteUtils.openAnchor(context, schema, aid == null ? "" : aid);
         }
     }
