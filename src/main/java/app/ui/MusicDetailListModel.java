@@ -370,7 +370,7 @@ public class MusicDetailListModel extends BaseListModel {
             Video video = aweme.getVideo();
             UrlModel urlModel = video != null ? video.getPlayAddr() : null;
             String uri = urlModel == null ? null : urlModel.getUri();
-            if (uri == null || !TextUtils.isEmpty(uri)) {
+            if (uri == null || TextUtils.isEmpty(uri)) {
                 removedAids.add(aid);
             }
 
