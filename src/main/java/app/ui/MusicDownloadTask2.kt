@@ -116,9 +116,17 @@ class MusicDownloadTask2(
                     val candidates = aiMusicList.filter { !musicIdList.contains(it.musicId) }
                     // Music already used by the materials is dropped first. Then the effect's
                     // position picks the entry: with (3, 1), 1 % 3 selects candidates[1].
-                    val musicId =
-                        (ListProtector.get(candidates, effectIndex % effectCount) as MusicModel).musicId
-                    downloader.emitResult(scope, musicId, effectId)
+                    val musicModel = if (effectCount > 0 && effectIndex >= 0) {
+                        ListProtector.get(candidates, effectIndex % effectCount) as? MusicModel
+                    } else {
+                        null
+                    }
+                    if (musicModel == null) {
+                        scope.offer(ValueTriple(100, null, true))
+                        scope.close()
+                    } else {
+                        downloader.emitResult(scope, musicModel.musicId, effectId)
+                    }
                 }
                 
                 // 音乐匹配规则-MUSIC_RECOMMEND_4_EFFECT 为特效推荐音乐
