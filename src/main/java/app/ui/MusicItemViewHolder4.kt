@@ -327,7 +327,7 @@ class MusicItemViewHolder4(viewType: Int, view: View?, showTag: Boolean) : BaseM
                 }
             } else if (this.showMusicTag) {
                 if (hasMusicTag()) {
-                    this.tagText.text = model.`music`?.musicTags?.lastOrNull()?.tagTitle
+                    this.tagText.text = model.`music`?.musicTags?.firstOrNull()?.tagTitle
                     ViewUtils5.setTextVisibility(this.tagText, 0)
                 } else {
                     ViewUtils5.setTextVisibility(this.tagText, 8)
