@@ -319,7 +319,9 @@ public final class MusicItemViewHolder5 extends RecyclerView.ViewHolder {
                 int totalDuration = 0;
                 if (m != null && (mergedMusicList = m.getMergedMusicList()) != null) {
                     for (MusicModel it2 : mergedMusicList) {
-                        totalDuration += it2.getPresenterDuration();
+                        if (it2 != null) {
+                            totalDuration += it2.getPresenterDuration();
+                        }
                     }
                 }
                 singer.setText(formatDuration(totalDuration));
