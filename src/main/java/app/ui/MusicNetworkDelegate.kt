@@ -129,7 +129,7 @@ class MusicNetworkDelegate : IMusicNetworkDelegate() {
                 if (result.exceptionOrNull() != null) {
                     ToolsLog.error("jdoe", "extract feature clip128 error1")
                 }
-                if(result.isSuccess) {
+                if(result.isSuccess && result.getOrNull() != null) {
                     recConfig = gson.toJson(result.getOrNull())
                     if (recConfig == null || recConfig.isEmpty()) {
                         ToolsLog.error("jdoe", "extract feature clip128 error2")
@@ -192,7 +192,7 @@ class MusicNetworkDelegate : IMusicNetworkDelegate() {
         val videoDurations = mutableListOf<Long>()
         // Items without a duration count as 3000 ms but are left out of videoDurations. For 2000,
         // none and 4500 this gives a total of 9500, one missing frame and "2000, 4500".
-        request.getMetas().forEach {
+        request.getMetas()?.forEach {
             val durationValue: Long
             if (it.hasDuration()) {
                 videoDurations.add(it.getDuration())
