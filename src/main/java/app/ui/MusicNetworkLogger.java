@@ -73,12 +73,14 @@ public final class MusicNetworkLogger {
         int logLevel = LogConfig.level;
         Logger3.info("music_biz_network", StringBuilderUtils.build(StringBuilderUtils.newBuilder().append("request fail, category = ").append(categoryBuilder.build()).append(", metric = ").append(metric).append(", extra = ").append(extraBuilder.build())));
         List<String> list = logs;
-        // The failure line is buffered first, so it appears last in error_log.
-        list.add(StringBuilderUtils.build(StringBuilderUtils.newBuilder().append("request fail, category = ").append(categoryBuilder.build()).append(", metric = ").append(metric).append(", extra = ").append(extraBuilder.build())));
-        // Attach all buffered log lines to the failure event, then reset the buffer
-        categoryBuilder.appendParam("error_log", ListUtils17.joinToString(list, "\n", null, null, null, 62));
-        // Clearing here means each error_log holds only the lines since the previous failure.
-        list.clear();
+        synchronized (list) {
+            // The failure line is buffered first, so it appears last in error_log.
+            list.add(StringBuilderUtils.build(StringBuilderUtils.newBuilder().append("request fail, category = ").append(categoryBuilder.build()).append(", metric = ").append(metric).append(", extra = ").append(extraBuilder.build())));
+            // Attach all buffered log lines to the failure event, then reset the buffer
+            categoryBuilder.appendParam("error_log", ListUtils17.joinToString(list, "\n", null, null, null, 62));
+            // Clearing here means each error_log holds only the lines since the previous failure.
+            list.clear();
+        }
         EventReporter36.monitorEvent("music_biz_network", categoryBuilder.build(), metric, extraBuilder.build());
     }
 
