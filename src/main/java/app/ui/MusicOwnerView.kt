@@ -72,6 +72,9 @@ class MusicOwnerView(context: Context, attrs: AttributeSet?) : LinearLayout(cont
             AttachInfoRecomputeHelper.animateVisibility(oldVisibility, View.GONE, this)
             return
         }
+        val oldVisibility = visibility
+        visibility = View.VISIBLE
+        AttachInfoRecomputeHelper.animateVisibility(oldVisibility, View.VISIBLE, this)
         val ownerClickAction = AwS40S0500000_24(list, currentMusicOwnerInfo, music, this, fragmentManager, 33)
         ownerContainer?.let { ViewTouchUtils.setTouchListenerWithHandler(it, null) }
         ownerContainer?.let { ViewUtils.post(ClickDispatcher(ownerClickAction, 13), it) }
@@ -85,8 +88,11 @@ class MusicOwnerView(context: Context, attrs: AttributeSet?) : LinearLayout(cont
             setMusicOwnerDisplayName(currentMusicOwnerInfo.nickName ?: "")
             subtitleView?.let { ViewHider.hide(it) }
             iconView?.let { ViewHider.hide(it) }
+            avatarView?.let { ViewHider.show(it) }
             if (currentMusicOwnerInfo.verified) {
                 verifiedIcon?.let { ViewHider.show(it) }
+            } else {
+                verifiedIcon?.let { ViewHider.hide(it) }
             }
             // the follow button is offered while the owner is not followed yet, and kept once shown
             if (MusicOwnerUtils.followable(currentMusicOwnerInfo) &&
@@ -129,8 +135,11 @@ class MusicOwnerView(context: Context, attrs: AttributeSet?) : LinearLayout(cont
                 avatarView?.loadWithOptions(ToImageUrlModels.toImageUrlModel(avatar))
             }
             setMusicOwnerDisplayName(currentMusicOwnerInfo.nickName ?: "")
+            avatarView?.let { ViewHider.show(it) }
             if (currentMusicOwnerInfo.verified) {
                 verifiedIcon?.let { ViewHider.show(it) }
+            } else {
+                verifiedIcon?.let { ViewHider.hide(it) }
             }
             subtitleView?.let { ViewHider.show(it) }
             // The subtitle counts the owners after the first, so three owners give 2.
