@@ -11,7 +11,7 @@ import java.util.Collections
  * changeState. The player, download handler and cache base path are created lazily on first use.
  */
 class MusicPanelViewModel {
-    val playerLazy = LazyFactory2.createLazy { AudioPlayer6() }
+    var playerLazy = LazyFactory2.createLazy { AudioPlayer6() }
     val player: AudioPlayer6? get() = playerLazy.value
 
     val downloadManagerLazy = LazyFactory2.createLazy { PPBaseHandler(MusicDownloadTask()) }
@@ -65,6 +65,7 @@ class MusicPanelViewModel {
         playingState.value = false
         listener?.onSongCleared(songLocalPath)
         player?.release()
+        playerLazy = LazyFactory2.createLazy { AudioPlayer6() }
         currentTask?.cancel()
     }
 
