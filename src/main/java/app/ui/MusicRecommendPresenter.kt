@@ -272,7 +272,7 @@ open class MusicRecommendPresenter(
         }
 
         if (needLoadMusic != null) {
-            val cachedMusic = getMusicCache().get(effectId)
+            val cachedMusic = if (effectId != null) getMusicCache().get(effectId) else null
             if (!TextUtils.isEmpty(needLoadMusic.first) && needLoadMusic.second != null) {
                 val loadMusicTask = if (cachedMusic != null && cachedMusic.musicId == needLoadMusic.first) {
                     EffectMusicLoadCallable(this, effectId)
