@@ -6,6 +6,7 @@ import android.graphics.Paint
 import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.MotionEvent
+import android.view.View
 import com.ss.android.ugc.tiktok.lite.R
 import kotlin.jvm.internal.AwS596S0100000_34
 
@@ -204,7 +205,7 @@ class MusicSelectFrameView(context: Context, attributeSet: AttributeSet?, flags:
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         setMeasuredDimension(
                 (selectFrameRect.right - selectFrameRect.left).toInt(),
-                heightMeasureSpec
+                View.MeasureSpec.getSize(heightMeasureSpec)
         )
     }
 }
