@@ -74,7 +74,7 @@ internal class MusicStickerController(
         }
         // Cut drafts go through applyMusic, which does nothing unless a music sticker is already
         // on the canvas.
-        musicController?.musicCutEvent?.observeOnce(this) { draft ->
+        musicController?.musicCutEvent?.observe(this) { draft ->
             applyMusic(draft)
         }
     }
