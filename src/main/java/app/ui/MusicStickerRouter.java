@@ -148,8 +148,8 @@ public final class MusicStickerRouter {
         buildRoute.withParam("extra_video_length", videoLength);
         buildRoute.withParam("extra_music_begin_time", aweme.getMusicBeginTime());
         buildRoute.withParam("extra_music_end_time", aweme.getMusicEndTime());
-        // aweme.getMusic() must be non-null here.
-        buildRoute.withParam("is_feed_pre_download_mdp", aweme.getMusic().isFeedPreDownloadMdp);
+        // A missing aweme music routes 0.
+        buildRoute.withParam("is_feed_pre_download_mdp", aweme.getMusic() != null ? aweme.getMusic().isFeedPreDownloadMdp : 0);
         buildRoute.withParam("enter_method", "click_sticker");
         buildRoute.withParam("aweme_type", aweme.getAwemeType());
         UrlModel cover;
