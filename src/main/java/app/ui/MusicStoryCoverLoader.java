@@ -44,6 +44,7 @@ public final class MusicStoryCoverLoader extends BitmapLoadCallback {
             Unit unit = Unit.INSTANCE;
             ResultCompat.constructor_impl(unit);
             cont.resumeWith(unit);
+            return;
         }
         ValueBox<MusicShareStoryData> valueBox = this.storyData;
         if (bitmap == null) {
