@@ -42,6 +42,7 @@ public final class MusicStoryCoverLoaderAlt extends BitmapLoadCallback {
             Unit unit = Unit.INSTANCE;
             ResultCompat.constructor_impl(unit);
             cont.resumeWith(unit);
+            return;
         }
         ValueBox<MusicShareStoryData> valueBox = this.storyData;
         if (bitmap == null) {
