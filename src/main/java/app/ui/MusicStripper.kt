@@ -51,6 +51,8 @@ class MusicStripper {
                 val context = ctx ?: ActivityStack2.top()?.context()
                 if (context != null) {
                     ServiceLocator30.get().musicService().downloadMusic("replace_download", context, result, 0, false, MusicDownloadCallback2(result, cont), false)
+                } else {
+                    cont.resume("")
                 }
             }
         }
