@@ -12,13 +12,14 @@ public final class MusicSyncFetchCallback implements IFoundationAVService.IFetch
     public final VideoPublishEditModel model;
 
     /**
-     * A failed fetch turns off music sync mode on the model. Only onSuccess completes the
+     * A failed fetch turns off music sync mode on the model, then completes the
      * continuation.
      */
     @Override
     public final void onFailed(Exception exception) {
         ToolsLog.debug("fetchMusicSyncModelTask: fetch effect for music sync failed and disable editMusicSyncMode");
         model.setEditMusicSyncMode(false);
+        continuation.onComplete(Unit.INSTANCE);
     }
 
     /**
