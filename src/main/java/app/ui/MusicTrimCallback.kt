@@ -44,7 +44,7 @@ class MusicTrimCallback(val trimPanel: EditMusicCutScene2) : CutMusicCallback {
 
         // 如果开关状态在变化的 apply 一次循环状态
         if (!trimPanel.needsMusicCut()) return
-        if (trimPanel.trimEnabled != trimPanel.cutPanelView!!.isSelected) {
+        if (trimPanel.cutPanelView?.let { trimPanel.trimEnabled != it.isSelected } == true) {
             MusicApplier.applyLoop(
                 trimPanel.editModel.creativeModel.musicBuzModel,
                 trimPanel.trimEnabled,
