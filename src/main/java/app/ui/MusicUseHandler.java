@@ -82,14 +82,16 @@ public final class MusicUseHandler implements MusicPanelListener2 {
 
     @Override
     public final void onMusicDownloadSuccess(MusicModel model, String path, String selectSource) {
-        // These early exits, and the one for a missing cover, return without invoking the
+        // These early exits, and the one for a missing cover, report false to the
         // callback.
         if (model == null || path == null) {
+            onMusicDownloadFailed(model, null);
             return;
         }
 
         UrlModel coverMedium = music.getCoverMedium();
         if (coverMedium == null) {
+            onMusicDownloadFailed(model, null);
             return;
         }
 
