@@ -331,7 +331,7 @@ public final class MusicVideoCellHolder extends RecyclerView.ViewHolder implemen
       playerControl.setSource(new AwemeCardWrapper(videoRequest).build());
       // Looping keeps the card replaying until setPlaying(false) stops it.
       playerControl.setLoop(true);
-      playerControl.removePlayerCallback(new PlayerStateListener11(playerControl, this));
+      playerControl.addPlayerCallback(new PlayerStateListener11(playerControl, this));
     } else {
       VideoPlayerComponent videoPlayerComponent = this.getVideoPlayerComponent();
       PlayerControl2 playerController = null;
