@@ -14,7 +14,7 @@ public final class MusicWaveCallback2 implements WaveDataListener {
     public final void onWaveData(AVMusicWaveBean waveData) {
         // The wave passed on may be null; loadWave reports an empty path as null.
         owner.loading = false;
-        owner.setLoading(true);
+        owner.setLoading(false);
         // Uses the music's full duration and the current music start offset.
         owner.updateMusicWaveData(waveData, music.getDuration(), owner.getCreativeViewModel().getMMusicStart());
     }
