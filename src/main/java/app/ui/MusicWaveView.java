@@ -152,7 +152,7 @@ public final class MusicWaveView extends VolumeTapsView {
         canvas.clipRect(rectF);
         if (useBitmap) {
             canvas.translate(offsetX, 0.0f);
-            canvas.drawBitmap(this.bitmapThree, null, rectF, null);
+            canvas.drawBitmap(this.bitmapFour, null, rectF, null);
         } else {
             this.layerFour.draw(canvas);
         }
