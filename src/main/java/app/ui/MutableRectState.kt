@@ -50,7 +50,7 @@ class MutableRectState(rect: Bounds3, val name: String) : IntrinsicMeasurePolicy
     }
 
     override fun hashCode(): Int {
-        return name.hashCode()
+        return getRect().hashCode()
     }
 
     override fun toString(): String {
