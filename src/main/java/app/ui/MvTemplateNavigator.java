@@ -108,7 +108,8 @@ public final class MvTemplateNavigator {
             MvChooseEntryType chooseEntryType) {
         // Later steps dereference context.creativeModel.pugcTemplateData without checks, so that
         // chain must also be non-null.
-        if (host == null || dataItem == null || context == null) return;
+        if (host == null || dataItem == null || context == null
+                || context.creativeModel == null || context.creativeModel.pugcTemplateData == null) return;
 
         Bundle mediaBundle = new Bundle();
         mediaBundle.putInt("key_choose_scene", 40);
