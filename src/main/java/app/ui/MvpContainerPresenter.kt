@@ -83,7 +83,10 @@ class MvpContainerPresenter(
         // Clearing first leaves the MVP view as the container's only child.
         container.clearChildren()
         battleMvpContainer?.applyLayoutStyle()
-        battleMvpContainer?.let { container.addView(it) }
+        battleMvpContainer?.let {
+            (it.parent as? ViewGroup)?.removeView(it)
+            container.addView(it)
+        }
     }
 
     override fun showMvp(isLeftWin: Boolean) {
