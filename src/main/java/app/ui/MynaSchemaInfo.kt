@@ -12,10 +12,10 @@ data class MynaSchemaInfo(
     lateinit var url: String
 
     init {
-        // Decode first; if parsing throws, schemaUri is null and biz and url stay unset, so
+        // Parse the raw schema; if parsing throws, schemaUri is null and biz and url stay unset, so
         // reading them throws.
         val schemaUri = runCatching {
-            UriProtector.parse(Uri.decode(schema))
+            UriProtector.parse(schema)
         }.getOrNull()
 
         schemaUri?.let {
