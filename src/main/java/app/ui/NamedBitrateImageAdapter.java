@@ -1,6 +1,7 @@
 package app.ui;
 
 import com.squareup.wire.FieldEncoding;
+import java.io.IOException;
 import com.squareup.wire.ProtoAdapter;
 import com.squareup.wire.ProtoReader;
 import com.squareup.wire.ProtoWriter;
@@ -23,14 +24,14 @@ public final class NamedBitrateImageAdapter extends ProtoAdapter<BitrateInfo> {
   }
 
   @Override
-  public void encode(ProtoWriter writer, BitrateInfo value) {
+  public void encode(ProtoWriter writer, BitrateInfo value) throws IOException {
     STRING.encodeWithTag(writer, 1, value.name);
     ImageModel2.ADAPTER.encodeWithTag(writer, 2, value.bitrate_image);
     writer.writeBytes(value.unknownFields());
   }
 
   @Override
-  public BitrateInfo decode(ProtoReader reader) {
+  public BitrateInfo decode(ProtoReader reader) throws IOException {
     BitrateInfo value = new BitrateInfo();
     long token = reader.beginMessage();
     int tag;
