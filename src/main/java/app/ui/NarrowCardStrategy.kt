@@ -32,7 +32,7 @@ class NarrowCardStrategy : LayoutStrategy4 {
         val heightMs = View.MeasureSpec.makeMeasureSpec(targetHeight, View.MeasureSpec.AT_MOST)
         // The capped AT_MOST height spec is only used when layoutVariant is zero.
         if (DialogShower3.layoutVariant != 0) {
-            child.measure(widthMs, frame.measuredHeight)
+            child.measure(widthMs, View.MeasureSpec.makeMeasureSpec(frame.measuredHeight, View.MeasureSpec.AT_MOST))
         } else {
             child.measure(widthMs, heightMs)
         }
