@@ -370,6 +370,7 @@ class NativeBridgeManager(
                             val mergedParams =
                                 if (baseParams != null) LinkedHashMap(baseParams) else LinkedHashMap<String, Any?>()
                             mergedParams.putAll(actionParams)
+                            mainNode.data["params"] = mergedParams
                         }
                         mainNode.parentNode = node
                         val applied = applyParams(mainNode)
