@@ -174,6 +174,8 @@ object NativePrefetchUrlResolver {
                 // Must stay ahead of the Exception catch, since TimeoutCancellationException is
                 // also an Exception.
                 context.reportStatus("request_timeout", true, true)
+            } catch (e: CancellationException) {
+                throw e
             } catch (t: Exception) {
                 context.reportStatus(t.message, false, true)
             }
