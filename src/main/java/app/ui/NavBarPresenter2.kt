@@ -201,7 +201,7 @@ class NavBarPresenter2 : SparkTitleBarBase() {
     }
 
     override fun createTitleView(context: Context?): View? {
-        ViewUtils.inflate(R.layout.fen, ViewUtils.getLayoutInflater(context), null).apply {
+        val rootView = ViewUtils.inflate(R.layout.fen, ViewUtils.getLayoutInflater(context), null).apply {
             // The title view is at least 52dp tall.
             minimumHeight = PixelUtils.round(DpConverter2.toPx(52))
             navBar = findViewById(R.id.ofp)
@@ -238,8 +238,7 @@ class NavBarPresenter2 : SparkTitleBarBase() {
             navBar?.setNavActions(this)
 
         }
-        // The nav bar is returned, not the inflated root. It is null if R.id.ofp is not in the
-        // layout.
-        return navBar
+        // The inflated root is returned, so the nav bar and the separator line stay together.
+        return rootView
     }
 }
