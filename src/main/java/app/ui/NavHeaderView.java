@@ -193,11 +193,11 @@ public final class NavHeaderView extends ConstraintLayout {
             // A missing or zero size falls back to the default icon size
             Integer width = icon_.getWidth();
             if (width == null || width.intValue() == 0) {
-                width = DimensionUtils.toIntPx(DpConverter.dpToPx(110));
+                width = Integer.valueOf(110);
             }
             Integer height = icon_.getHeight();
             if (height == null || height.intValue() == 0) {
-                height = DimensionUtils.toIntPx(DpConverter.dpToPx(22));
+                height = Integer.valueOf(22);
             }
             layoutParams.width = DimensionUtils.toIntPx(DpConverter.dpToPx(width == null ? Integer.valueOf(110) : width));
             layoutParams.height = DimensionUtils.toIntPx(height != null ? DpConverter.dpToPx(height) : DpConverter.dpToPx(Integer.valueOf(22)));
