@@ -255,9 +255,9 @@ object Navigator2 {
                         val dynamicPathGroup = callback.dynamicPathGroup
                         val strategy = navigateParam.preloadStrategy
                         if (strategy != null) {
-                            // Throws if the group's preload scene or its fragment is already gone.
-                            val preloadFragment = requireNotNull(dynamicPathGroup.preloadScene?.fragment)
-                            if (strategy.matches(preloadFragment)) {
+                            // Falls through to a fresh child if the group's preload scene or its fragment is not there.
+                            val preloadFragment = dynamicPathGroup.preloadScene?.fragment
+                            if (preloadFragment != null && strategy.matches(preloadFragment)) {
                                 val preloadScene = requireNotNull(dynamicPathGroup.preloadScene)
                                 // Detaching the scene from the group gives it a single owner, the
                                 // new child.
