@@ -23,7 +23,7 @@ class NearbyEntranceV3Module(
     var layoutManager: LinearLayoutManager? = null
 
     val ratioLazy: Lazy<Number> = lazy {
-        R.dimen.akt.toFloat()
+        DisplayUtils3.getDimension(R.dimen.akt)
     }
 
     override fun onLoadStart() {
