@@ -107,6 +107,7 @@ object NearbyNavigator {
                 con.resume(Unit)
             }
             con.invokeOnCancellation { disposable?.dispose() }
+            if (nearbyData == null) con.resume(Unit)
         }
 
         // Read again after waiting, so the state reflects the data loaded while suspended.
