@@ -182,6 +182,8 @@ public final class NestedFlingRecyclerView extends RecyclerView {
 
         // Only the unconsumed part of dy is offered to the nested scrolling parent. For example,
         // dy 40 taken by the inner list sends 0 up. The parent's share is then added on top.
+        consumedNested[0] = 0;
+        consumedNested[1] = 0;
         boolean child = super.dispatchNestedPreScroll(dx, dy - (consumed !=null ? consumed[1] : 0), consumedNested, offsetInWindow, type);
 
         if (consumed != null) {
