@@ -66,10 +66,11 @@ class NestedScrollRecyclerView @JvmOverloads constructor(
 
     override fun dispatchTouchEvent(ev: MotionEvent?): Boolean {
         // Clearing at gesture end makes the next gesture redo the inner-list hit test.
+        val handled = super.dispatchTouchEvent(ev)
         if (ev != null && (ev.action == MotionEvent.ACTION_UP || ev.action == MotionEvent.ACTION_CANCEL)) {
             pendingEvent = null
         }
-        return super.dispatchTouchEvent(ev)
+        return handled
     }
 
     override fun onInterceptTouchEvent(ev: MotionEvent): Boolean {
