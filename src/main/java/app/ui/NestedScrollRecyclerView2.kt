@@ -245,9 +245,9 @@ class NestedScrollRecyclerView2
     fun onNestedPreFling(target: View, velocityX: Float, velocityY: Float): Boolean {
         { "onNestedPreFling: $velocityX, $velocityY, $target" }
         reportScrollEvent()
-        // A fling toward the top is run by this list and reported consumed, so the child does not
-        // fling.
-        if (velocityY < 0) {
+        // A fling toward the top, once the child is at its top, is run by this list and reported
+        // consumed, so the child does not fling.
+        if (velocityY < 0 && !target.canScrollVertically(-1)) {
             fling(velocityX.toInt(), velocityY.toInt())
             return true
         }
