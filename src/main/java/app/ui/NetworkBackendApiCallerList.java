@@ -8,7 +8,7 @@ public final class NetworkBackendApiCallerList extends LambdaBase<String[]> impl
     }
 
     @Override // kotlin.jvm.functions.Function0
-    public final Object invoke() {
+    public final String[] invoke() {
         String[] ss;
         // Any failure, including a failed cast, yields an empty array, so callers never receive
         // null.
