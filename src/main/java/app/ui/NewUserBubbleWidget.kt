@@ -7,6 +7,7 @@ import com.bytedance.android.livesdkapi.depend.model.live.Room
 import com.ss.android.ugc.aweme.ecommercelive.audience.common.business.shopbag.api.PromotionHighLightApi
 import com.ss.android.ugc.aweme.ecommercelive.common.infra.settings.EcShopBagBubbleNoImageSetting
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 
 /**
@@ -122,6 +123,8 @@ class NewUserBubbleWidget(
                 creatorIdStr = ownerUserId,
                 listenSource = trafficSource,
             )
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             logNewUser("request exception! $e")
             null
