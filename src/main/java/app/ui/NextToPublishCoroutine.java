@@ -34,7 +34,7 @@ public final class NextToPublishCoroutine extends SuspendLambda implements Funct
     @Override
     public final Object invoke(Object scope, Object completion) {
         // Each invoke builds a fresh instance through create before running it.
-        return ((CoroutineScope) (Object) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((NextToPublishCoroutine) (Object) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
