@@ -26,8 +26,7 @@ object NimbleDebugUtils {
 
     @JvmStatic
     fun checkService(): Boolean {
-        getService()?.checkDebugMode()
-        return false
+        return getService()?.checkDebugMode() == true
     }
 
 }
