@@ -299,7 +299,7 @@ class NimbleImageComponent2(
                         !cachedValue.deepEquals(castValue)
                     )
             )
-            if (!cachedValue.deepEquals(castValue)) {
+            run {
                 request.requestListener = if (castValue != null) {
                     when (castValue.trim()) {
                         "aspectFit" -> ImageScaleType.FIT_CENTER
