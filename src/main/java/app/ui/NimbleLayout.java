@@ -172,7 +172,7 @@ public abstract class NimbleLayout extends ViewGroup {
             float[] fArr4 = child.getRenderer().node.LIZJ;
             final int n11 = top + (int) (fArr4 != null ? fArr4[1] : 0.0f);
 
-            child.setPadding(n7, top, n10, n11);
+            child.layout(n7, top, n10, n11);
         }
     }
 }
