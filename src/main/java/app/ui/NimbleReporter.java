@@ -24,17 +24,17 @@ public final class NimbleReporter {
     }
 
     /**
-     * Bit flags in i: 2 replaces str2 with "other_error". 8 makes the common params an empty map,
-     * otherwise null. 16 uses the default reporter, otherwise null. For example, 26 sets all
-     * three.
+     * Bit flags in i: 2 replaces str2 with "other_error". The common params are always an empty
+     * map and the default reporter is always used; bits 8 and 16 are accepted but change nothing.
+     * For example, 26 sets all three.
      */
     public static void reportError(String str, String str2, String str3, int i) {
         EventReporter34 eventReporter = null;
         if ((i & 2) != 0) {
             str2 = "other_error";
         }
-        Map<String, ? extends Object> params = (i & 8) != 0 ? MapUtilsKt.emptyMap() : null;
-        if ((i & 16) != 0) eventReporter = EventReporterHolder.getInstance();
+        Map<String, ? extends Object> params = MapUtilsKt.emptyMap();
+        eventReporter = EventReporterHolder.getInstance();
         EventReporter34 eventReporter2 = eventReporter;
 
         NimbleReporter.report(
