@@ -8,7 +8,7 @@ internal object NimbleTemplateDefaults {
     val defaultTemplateConfig: TemplateConfig<*> = TemplateConfig<BindData>(null, null)
 
     @JvmField
-    val lazyDefaults: LazyValue = LazyFactory2.createValue {
+    val lazyDefaults: LazyValue<*> = LazyFactory2.createValue {
         listOf(TakoImageLayoutProvider())
     }
 }
