@@ -18,7 +18,7 @@ suspend fun NinePatchBitmapLoader(imageUrl: String, callback: LoadCallback?): Bi
             }!!
 
         // If decodeStream returns null, null reaches the caller without onFailed being called.
-        bitmap = BitmapFactory.decodeStream(CacheFileInputStream(imgFile))
+        bitmap = CacheFileInputStream(imgFile).use { BitmapFactory.decodeStream(it) }
     } catch (e: Throwable) {
         // Any throwable is caught here, and the result stays null.
         callback?.onFailed(e)
