@@ -45,8 +45,6 @@ public final class NleCompileCallback implements CompileListener3 {
         CompileLevel compileLevel;
         NleEditor nleEditor = this.editor;
         boolean z = this.isVideo;
-        // Released first, so the pool gets the editor back even if the reporting below throws.
-        NleEditorPool.release(nleEditor, z);
         NLECompileResult compileResult = this.editor.getPlayer().nleEditor.getCompiler().getCompileResult();
         // With no compile result, compileLevel stays null; it is logged as null and passed on as a
         // null level.
@@ -55,6 +53,10 @@ public final class NleCompileCallback implements CompileListener3 {
         } else {
             compileLevel = null;
         }
+        int editorDuration = this.editor.getDuration();
+        // Released once the compile result and duration are read, so the pool gets the editor back
+        // even if the reporting below throws.
+        NleEditorPool.release(nleEditor, z);
         DebugLogger.log(StringBuilderUtils.build(StringBuilderUtils.newStringBuilder().append("compileId = ").append(this.compileId).append(" onCompileDone, cost=").append(System.currentTimeMillis() - this.startTime).append(", compileLevel=").append(compileLevel).append(" path = ").append(this.path)));
         if (!z) {
             ImageExportCallback imageExportCallback = this.resultCallback;
@@ -67,7 +69,7 @@ public final class NleCompileCallback implements CompileListener3 {
         } else {
             ImageNleCompileUtils imageNLECompileUtils = ImageNleCompileUtils.INSTANCE;
             String path = this.path;
-            int duration = this.editor.getDuration();
+            int duration = editorDuration;
             String substring = this.path;
             imageNLECompileUtils.getClass();
             // Cuts the path at the dot index; with no dot the path is kept whole. For a single-dot
