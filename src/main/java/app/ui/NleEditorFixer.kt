@@ -108,7 +108,7 @@ object NleEditorFixer {
                         if (keyFrame.getScale() == 1.0f) {
                             keyFrame.setScale(1.0f)
                         }
-                        if (keyFrame.getSlotAlpha() == 1.0f) {
+                        if (keyFrame.getVisualScale() == 1.0f) {
                             keyFrame.setVisualScale(1.0f)
                         }
                         if (keyFrame.getTransformX() == 0f) {
