@@ -20,6 +20,6 @@ public final class NleModelCheckRef extends _18oj implements Function1<NLEModel,
         if (!EditorFlags2.skipNLEModelCheck) {
             EditorFlags2.checkNLEModel(p1);
         }
-        return Unit.LIZ;
+        return Unit.INSTANCE;
     }
 }
