@@ -6,7 +6,7 @@ import com.ss.android.ugc.aweme.offline.nletemplate.INLETemplateOfflineService;
 public final class NleTemplateOfflineHelper {
     public static final void reportAutomation(AlbumEventType albumEventType, String str) {
         // The service may be absent; reporting is then skipped without error.
-        NleOfflineListener service = ServiceManager.get().getService(INLETemplateOfflineService.class);
+        INLETemplateOfflineService service = ServiceManager.get().getService(INLETemplateOfflineService.class);
         if (service != null) {
             service.reportStep(albumEventType.getStep(), str);
         }
