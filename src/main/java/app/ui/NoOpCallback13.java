@@ -10,7 +10,6 @@ public final class NoOpCallback13 implements ResultCallback74 {
 
     @Override
     public final void onSuccess2(Object obj) {
-        throw null;
     }
 
     public NoOpCallback13() {
