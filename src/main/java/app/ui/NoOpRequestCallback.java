@@ -7,7 +7,7 @@ public final class NoOpRequestCallback
     implements ResultCallback29<LeaveResult> {
 
   @Override
-  final public void onSuccess(final LeaveReply leaveReply) {}
+  final public void onSuccess(final LeaveResult leaveReply) {}
 
   @Override
   final public void onError(
