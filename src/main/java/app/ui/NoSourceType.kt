@@ -9,7 +9,7 @@ class NoSourceType<CURRENT_TYPE> : ModelStore<CURRENT_TYPE> {
         get() = null
 
     override fun hashCode(): Int {
-        throw NullPointerException()
+        return javaClass.hashCode()
     }
 
 
