@@ -120,7 +120,7 @@ object NodeFactory {
                     container?.template ?: ""
                 )
             ),
-            styleInfo = itemData?.features,
+            styleInfo = itemData?.style,
             requestParams = requestParams
         )
 
