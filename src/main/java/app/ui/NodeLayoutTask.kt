@@ -45,8 +45,8 @@ class NodeLayoutTask(
             } else {
                 val manager = holder.nodeManager
                 val lastSelection = parent.snapshot
-                // Only membership in lastResult is checked below, not its Boolean value, so every
-                // child of the last snapshot is pinned.
+                // Only children of the last snapshot that are still among the holder's node keys
+                // are pinned.
                 val lastResult = if (region.keepLastCompetitionRes) {
                     lastSelection?.components?.associate { child ->
                         child.key to holder.nodeKeys.contains(child.key)
@@ -56,7 +56,7 @@ class NodeLayoutTask(
                 val priorityMap = LinkedHashMap<String?, Int>()
                 list.forEach { child ->
                     val key = child.key
-                    if (lastResult?.containsKey(key) == true) {
+                    if (lastResult?.get(key) == true) {
                         // Pinned children skip the priorityList fallback and any configured
                         // priority.
                         priorityMap[key] = Int.MIN_VALUE
