@@ -8,12 +8,13 @@ import com.bytedance.mt.protector.impl.collections.ListProtector;
  */
 public final class NodeTreeCopier {
   /**
-   * The child count is read once before the loop. Skipped children still advance i, so every copy
-   * is added at the index its source held.
+   * The child count is read once before the loop. Skipped children still advance i but not j, so
+   * copies are added in source order with no gaps.
    */
   public static final void copyTree(ContainerNode2 target, ParentNode source) {
     int n = source.children.size();
     int i = 0;
+    int j = 0;
     while (i < n) {
       ViewNode4 child = ListProtector.get(source.children, i);
       // The shape check comes first, so a child that is both a ShapeSource and a ParentNode is
@@ -34,7 +35,7 @@ public final class NodeTreeCopier {
         shape.lineCap = src.lineCap; shape.dirtyEffect = true; shape.invalidate();
         shape.lineJoin = src.lineJoin; shape.dirtyEffect = true; shape.invalidate();
         shape.blend = src.blend; shape.dirtyEffect = true; shape.invalidate();
-        target.addChild(i, shape);
+        target.addChild(j++, shape);
       } else if (child instanceof ParentNode) {
         ContainerNode2 container = new ContainerNode2();
         ParentNode src = (ParentNode) child;
@@ -50,7 +51,7 @@ public final class NodeTreeCopier {
         // The subtree is filled before the container is attached to target. Recursion goes as deep
         // as the source tree.
         copyTree(container, src);
-        target.addChild(i, container);
+        target.addChild(j++, container);
       }
       i++;
     }
