@@ -44,7 +44,7 @@ class NormalInteractGuidelineSpec(
         if (ServiceLocator12.getService(IHostPad::class.java).isPad() && ViewUtils.isLandscapeOrientation(ResourceUtils4.context)) {
             var margin = 0
             // Without a video size the margin stays 0 and the guideline is hidden.
-            val videoSize = this.host.getDataChannel().get(MultiGuestV3VideoViewRealSizeChannel::class.java) as Rect?
+            val videoSize = (this.host.getDataChannel().get(MultiGuestV3VideoViewRealSizeChannel::class.java) as Rect?)?.let { Rect(it) }
 
             if (videoSize != null) {
                 // rightPadding is screen width minus the pad multi-screen width in dp (0 when
@@ -56,7 +56,7 @@ class NormalInteractGuidelineSpec(
                 if (videoSize.left == 0) {
                     // A left of 0 counts as unset and the video is centred: rightPadding 800,
                     // width 400 gives left 200.
-                    videoSize.left = (rightPadding - videoSize.width()) / 2
+                    videoSize.offsetTo((rightPadding - videoSize.width()) / 2, videoSize.top)
                 }
 
                 // Wide video reserves 375 dp; tall video keeps the lesser of the space right of
