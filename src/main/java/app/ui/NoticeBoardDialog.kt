@@ -538,6 +538,7 @@ class NoticeBoardDialog(
                 // The entry hides itself on click and shows the template list.
                 ViewUtils.setThrottledClick(500L, entry) {
                     ViewVisibility4.setVisibility(View.GONE, entry)
+                    noticeList?.let { ViewVisibility4.setVisibility(View.VISIBLE, it) }
                     refreshSurface()
                 }
                 templateEntry = entry
@@ -655,7 +656,7 @@ class NoticeBoardDialog(
                     colorPicker = MultiCanvasUtils.getFontPanelProvider()?.createFontPanel(context, {}, {
                         applyEditAction(ActionKind3.TEXT)
                     })
-                    pickerContainer.addView(colorPicker)
+                    colorPicker?.let { pickerContainer.addView(it) }
                 }
 
                 val list = container.findViewById<StyleRecyclerView>(R.id.dwt)
