@@ -374,7 +374,10 @@ class NoticeBoardPresenter(val host: NoticeboardEditorView) : CoverTransformHost
                 return
             }
         }
-        val draftItemSaved = draft ?: currentDraft ?: return
+        val draftItemSaved = draft ?: currentDraft ?: run {
+            isListLoading = false
+            return
+        }
         val saveTask = AwS420S0200000_26(this, draftItemSaved, 155)
         if (shouldShowTemplate(draftItemSaved)) {
             val id = draftItemSaved.noticeboardTemplateId
@@ -498,7 +501,7 @@ class NoticeBoardPresenter(val host: NoticeboardEditorView) : CoverTransformHost
         // public followed by 5 own.
         val items = publicTemplates.take(quickSelectCount - minCount) + ownTemplates
         templates = items.mapIndexed { index, noticeboardTemplate ->
-            TemplateQuickSelectInfo(if (index < NoticeboardTemplateManager.ownTemplates.size) 0 else 1, noticeboardTemplate)
+            TemplateQuickSelectInfo(if (index >= items.size - ownTemplates.size) 0 else 1, noticeboardTemplate)
         }
         host.onTemplatesUpdated()
     }
