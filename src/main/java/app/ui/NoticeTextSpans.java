@@ -422,6 +422,6 @@ public final class NoticeTextSpans {
             }
             return concatString(spannableStringBuilder, lineStart2, highlightEnd, head, tail);
         }
-        return concatString(spannableStringBuilder, 0, lineStart, head, tail);
+        return concatString(spannableStringBuilder, headOffset, lineStart, head, tail);
     }
 }
