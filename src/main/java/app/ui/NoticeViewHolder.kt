@@ -136,6 +136,10 @@ class NoticeViewHolder(view: View, val viewModel: NotificationDetailVM) : BaseVi
 
             val hasSchema = !it.schemaUrl.isNullOrEmpty()
             if (!hasSchema) {
+                effects = false
+                blur = false
+                duet = false
+                awemeId = null
                 addCreateTimeSpan(spannableContent, data)
                 contentText.text = spannableContent
                 ViewUtils.setIconVisibility(sourceIcon, View.GONE)
