@@ -93,7 +93,7 @@ class NoticeboardActionSheetAction(val presenter: NoticeboardMaskView) : ActionS
       NoticeboardMaskView.notifyDraftSelected(selectedItem)
       // The prompt shows only when one of the branches above set an operation.
       if (operation != lastOperation) {
-        val context = HostPageUtil.getContextFromView(presenter, true)
+        val context = HostPageUtil.getContextFromView(presenter, true) ?: return
         val dialog = AlertDialogBuilder(context).apply {
           // Neither an outside touch nor back closes the dialog; only its two buttons do.
           canceledOnTouchOutside = false
