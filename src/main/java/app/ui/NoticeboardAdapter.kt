@@ -191,9 +191,13 @@ class NoticeboardAdapter(
                 return@setThrottledClick
             }
 
+            val previousIndex = indexOfSelected()
             selectedTemplateId = item.template.noticeboardTemplateId
             // 优先刷新当前选择的 Item，更新选择框
             notifyItemChanged(position)
+            if (previousIndex >= 0) {
+                notifyItemChanged(previousIndex)
+            }
 
             loadState = LoadStatus.LOADING
             // selectedTemplateId was set above, so this points at the clicked row again and
