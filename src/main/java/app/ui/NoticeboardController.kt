@@ -67,6 +67,8 @@ class NoticeboardController(
 
     var currentStreamId: String? = null
 
+    private var auxStreamCreating = false
+
     var surfaceView: SurfaceView? = null
 
     fun prepareSurfaceView() {
@@ -323,6 +325,7 @@ class NoticeboardController(
 
         currentStreamId = null
         pendingStreamId = null
+        auxStreamCreating = false
 
         updateToolState(false)
 
@@ -423,9 +426,10 @@ class NoticeboardController(
 
             // Creation goes through the async service. If its callback has not run yet,
             // currentStreamId is still null below and nothing is pushed in this call.
-            if (currentStreamId == null) {
+            if (currentStreamId == null && !auxStreamCreating) {
                 Logger20.info("NoticeboardController", "update currentStreamId is null and call create auxstream")
-                createAuxStreamIfNeed(null, null, null)
+                auxStreamCreating = true
+                createAuxStreamIfNeed(null, null) { auxStreamCreating = false }
             }
 
             currentStreamId?.let { streamId ->
