@@ -78,6 +78,9 @@ object NoticeboardImageUploader {
                     PicturePublishUtil.initUploaderConfig(it.accessKey, it.secretKey, it.sessionToken)
                     task.invoke()
                 }
+                if (uploadAuthData == null) {
+                    callback.invoke(null, null)
+                }
             },
             error = { throwable ->
                 callback.invoke(null, null)
