@@ -34,8 +34,8 @@ public final class NoticeboardTemplateLoader implements TemplateFragmentCallback
                 NoticeboardTemplate template = (NoticeboardTemplate) obj;
                 NoticeboardTemplateManager.instance.getClass();
                 int i3 = 1;
-                // Positions below the primary count get type 0, and the rest get type 1.
-                if (i < NoticeboardTemplateManager.primaryTemplates.size()) {
+                // The trailing primary templates get type 0, and the secondary ones before them get type 1.
+                if (i >= merged.size() - primaryList.size()) {
                     i3 = 0;
                 }
                 arrayList.add(new TemplateQuickSelectInfo(i3, template));
