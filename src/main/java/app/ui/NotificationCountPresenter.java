@@ -198,7 +198,7 @@ public final class NotificationCountPresenter extends BubblePopupBase {
             if (contentParams instanceof ViewGroup.MarginLayoutParams) {
                 ViewGroup.MarginLayoutParams marginParams = (ViewGroup.MarginLayoutParams) contentParams;
                 if (marginParams != null) {
-                    marginParams.topMargin = (int) ScreenUtils10.dpToPx(arrowView.getMeasuredHeight() - 0.2F, this.activity);
+                    marginParams.topMargin = (int) (arrowView.getMeasuredHeight() - 0.2F);
                 }
             }
         }
