@@ -351,6 +351,15 @@ class NotificationHeadView : BaseNoticeView {
             context
         )
         if (imgTopRight.id == R.id.bc5) {
+          val reuseRequest = badgeUrl.toImageUrlModel().createRequest()
+          reuseRequest.resize(
+              ImageSizeFactory.createSize(
+                  100
+              )
+          )
+          reuseRequest.setSceneTag(AvatarScene.ACTIVITY.iconSceneTag)
+          reuseRequest.target = imgTopRight
+          reuseRequest.load()
           imgTopRight.changeVisibility(0)
           return
         }
