@@ -34,7 +34,7 @@ public final class NotifyMeCheckListener implements CompoundButton.OnCheckedChan
 
     @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        section.flagUnused = isChecked;
+        section.setFlagUnused(isChecked);
         // The user action is updated before the listeners run, so they see the value for the new
         // state.
         section.setUserAction(isChecked ? "restock_inbox_email" : "only_restock_inbox");
