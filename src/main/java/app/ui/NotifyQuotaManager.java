@@ -89,9 +89,9 @@ public abstract class NotifyQuotaManager<T extends QuotaRule> {
             }
             Long quota = rule.roomQuota.get(Long.valueOf(roomId));
             long remaining = quota != null ? quota.longValue() : -1;
-            // A missing room entry reads as -1, so the charge falls back to the key 0 default
-            // whenever the room's own quota is not positive.
-            if (remaining <= 0 && (defaultQuota = rule.roomQuota.get(0L)) != null && defaultQuota.longValue() > 0) {
+            // A missing room entry reads as -1, and only then does the charge fall back to the
+            // key 0 default.
+            if (quota == null && (defaultQuota = rule.roomQuota.get(0L)) != null && defaultQuota.longValue() > 0) {
                 rule.roomQuota.put(0L, Long.valueOf(Math.max(defaultQuota.longValue() - 1, 0)));
                 consumed = true;
             } else if (remaining > 0) {
@@ -229,13 +229,14 @@ public abstract class NotifyQuotaManager<T extends QuotaRule> {
     }
 
     /**
-     * Merges every queued config into ruleMap, then empties the queue. Does nothing when the queue
+     * Merges every queued config into ruleMap, removing each one merged. Does nothing when the queue
      * is empty.
      */
     public final void resolvePendingQuota(long roomId) {
         if (!this.pendingConfigs.isEmpty()) {
             for (Map.Entry<Integer, ConfigData> entry : this.pendingConfigs.entrySet()) {
                 ConfigData value = entry.getValue();
+                this.pendingConfigs.remove(entry.getKey(), value);
                 int updateLevel = entry.getKey().intValue();
                 Map<String, T> map = this.ruleMap;
                 if (map == null) {
@@ -259,7 +260,6 @@ public abstract class NotifyQuotaManager<T extends QuotaRule> {
                     }
                 }
             }
-            this.pendingConfigs.clear();
             NotifyFrequencyControl.reportQuotaEvent("resolve_quota_data", this, roomId);
         }
     }
