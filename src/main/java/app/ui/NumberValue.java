@@ -17,8 +17,8 @@ public final class NumberValue implements ExpressionNode {
     public final Number value;
 
     public NumberValue(String numberInJson) {
-        // Only the presence of '.' selects the floating path. numberInJson must not be null.
-        if(numberInJson.indexOf('.') > -1) {
+        // The presence of '.' or an exponent selects the floating path. numberInJson must not be null.
+        if(numberInJson.indexOf('.') > -1 || numberInJson.indexOf('e') > -1 || numberInJson.indexOf('E') > -1) {
             Float floatValue = CastFloatProtector.valueOf(numberInJson);
             // Use a double when the value does not fit in a float
             if(Float.isInfinite(floatValue.floatValue())) {
