@@ -111,12 +111,14 @@ extends RecyclerAdapter<RecyclerView.ViewHolder> {
             offerHolder.detailView.setTextColorRes(ListProtector.get(offers, pos).isSelected() ? R.attr.dc : R.attr.zd);
         }
         Description description = ListProtector.get(offers, pos).getOfferDescription();
-        // With no description, the description view's text and movement method are left as they
-        // were.
+        // With no description, the description view's text is cleared and its movement method is
+        // left as it was.
         if (description != null) {
             offerHolder.descriptionView.setText(LinkTextBuilder.buildLinkText(this.context, description.getDescription(), description.getHyperText(), description.getHyperLink(), R.attr.a0r, Boolean.TRUE));
             // Needed so the hyperlink span inside the text reacts to taps.
             offerHolder.descriptionView.setMovementMethod(LinkMovementMethod.getInstance());
+        } else {
+            offerHolder.descriptionView.setText("");
         }
         CheckBoxView checkBox = offerHolder.checkBox;
         // Only row 1 gets the checked and inner-shape colors; the mask color below applies to
