@@ -13,7 +13,7 @@ public final class OfflineDebugEnabledProvider extends LambdaBase implements Fun
     @Override
     public final Object invoke() {
         IMSaasHostOfflineDebugService.Companion.getClass();
-        IMSaasHostOfflineDebugService debugService = OfflineDebugHelper.getDebugService();
+        IMSaasHostOfflineDebugService debugService = OfflineDebugHelper.getService();
         // Gives false when no debug service exists. Otherwise it reports the remote-debug flag,
         // not the offline one.
         return Boolean.valueOf(debugService != null ? debugService.isRemoteDebugEnabled() : false);
