@@ -64,7 +64,7 @@ class OfflineGuideCardProvider : CardInsertStrategy() {
             // back. For example, 3.5 days gives 3, which is blocked when clearCacheDay is 3 or
             // more.
             val distance: Long = Math.abs(last - clearcachemilli) / 86400000L
-            if (distance <= (OfflineLynxCardHolder.config.value as OfflineLynxCardConfig).clearCacheDay) {
+            if (distance <= (OfflineLynxCardHolder.cardLazy.value as OfflineLynxCardConfig).clearCacheDay) {
                 return null
             }
         }
@@ -77,7 +77,7 @@ class OfflineGuideCardProvider : CardInsertStrategy() {
         if (LowNetDayStatistics.INSTANCE == null) {
             return null
         }
-        val config: OfflineLynxCardConfig = OfflineLynxCardHolder.config.value as OfflineLynxCardConfig
+        val config: OfflineLynxCardConfig = OfflineLynxCardHolder.cardLazy.value as OfflineLynxCardConfig
         val today: Int = (System.currentTimeMillis() / 86400000).toInt()
         // Number of recorded days within the last 90 days
         val version: Int = if (today <= 0) 0 else LowNetDayStatistics.getDayLowNetDays().asSequence()
