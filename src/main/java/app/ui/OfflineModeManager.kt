@@ -1060,6 +1060,7 @@ object OfflineModeManager : OfflineModeOperator, AccountResultListener {
                 CacheManager.getInstance().unregister(it)
                 it.scope.cancel()
             }
+            cachePoolDelegate = null
             val dispatcher = OfflineDispatchers.io
             // The new scope must exist before refreshDownloadState below, because that call
             // launches onBootFinished on scope.
