@@ -46,7 +46,7 @@ public final class OfflineServiceChecker {
             );
 
             // Check offline status and hand over the callback
-            if (dependencyService.isOffline() && callback != null) {
+            if (isLoaded && dependencyService.isOffline() && callback != null) {
                 // The callback is attached only when the service reports offline and a callback
                 // was given.
                 request.withCallback(callback);
