@@ -109,6 +109,7 @@ class OffloadingDecider(sceneParams: SmartSceneParams) {
     fun runCloudCalculation(input: CloudInputData?, output: CloudResult) {
         if (Looper.getMainLooper().thread == currentThread()) {
             output.code = -107
+            return
         }
 
         val enabled = OffloadingFlags.enabled
