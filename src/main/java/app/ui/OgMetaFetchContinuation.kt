@@ -75,7 +75,7 @@ internal object OgMetaFetchContinuation {
                 }
             }
         }
-            ?: return OgMetaError(msg = "BulletinPreviewOGFetcher response null")
+            ?: return OgMetaError(message = "BulletinPreviewOGFetcher response null")
 
         val code = response.outcome.statusCode
         // Integer division keeps only 200–299. For example, 204 / 100 = 2 passes, while 304 / 100
@@ -83,7 +83,7 @@ internal object OgMetaFetchContinuation {
         if (code / 100 != 2) {
             return OgMetaError(
                 code = code,
-                msg = response.outcome.statusMessage
+                message = response.outcome.statusMessage
             )
         }
 
@@ -105,7 +105,7 @@ internal object OgMetaFetchContinuation {
         if (html.isNullOrEmpty()) {
             return OgMetaError(
                 code = code,
-                msg = "BulletinPreviewOGFetcher fetchOgMeta html should not be null"
+                message = "BulletinPreviewOGFetcher fetchOgMeta html should not be null"
             )
         }
 
@@ -148,7 +148,7 @@ internal object OgMetaFetchContinuation {
         if (metaTags == null) {
             return OgMetaError(
                 code = code,
-                msg = "BulletinPreviewOGFetcher parse html should not be null"
+                message = "BulletinPreviewOGFetcher parse html should not be null"
             )
         }
 
