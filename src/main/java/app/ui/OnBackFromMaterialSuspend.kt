@@ -1,6 +1,8 @@
 package app.ui
 
 import android.content.Intent
+import android.os.Handler
+import android.os.Looper
 import com.ss.android.ugc.gamora.editor.lightening.canvas.forward.onthisday.celebration.CelebrationVideoTemplatePreviewScene
 import kotlin.jvm.internal.AwS534S0100000_7
 
@@ -22,20 +24,22 @@ suspend fun CoroutineScope2.onBackFromMaterialSuspend(
     val editModel = self.editModel
     PublishLogger.reportEnterPage(editModel)
 
-    // Both branches run on the IO dispatcher, inside their own nested trace section.
+    // Both branches run on the IO dispatcher, inside their own nested trace section; view updates are posted to the main thread.
     withContext(IoDispatcher.dispatcher) {
         TraceLogger.begin("CelebrationVideoTemplatePreviewScene@bef4.onBackFromSelectMaterial\$1\$1")
 
         if (isDataChanged) {
             ToolsLog.logDebug(LogTags.TAG, "OnThisDayVideoPreviewSceneafter activity result, data changed")
 
-            self.titleView?.let {
-                self.textBinder?.bindText(
-                    it,
-                    false,
-                    self.pagerAdapter?.getPage()?.getPlayer(),
-                    ViewAllClickAction(self)
-                )
+            Handler(Looper.getMainLooper()).post {
+                self.titleView?.let {
+                    self.textBinder?.bindText(
+                        it,
+                        false,
+                        self.pagerAdapter?.getPage()?.getPlayer(),
+                        ViewAllClickAction(self)
+                    )
+                }
             }
 
             var isPlay = false
@@ -45,12 +49,14 @@ suspend fun CoroutineScope2.onBackFromMaterialSuspend(
             val currentTimeMillis = System.currentTimeMillis()
             self.previewService?.updateNleModel(FORCE_UPDATE_COVER, NleModelCallback(self, currentTimeMillis, isPlay, reloadCallback))
         } else {
-            self.pagerAdapter?.getPage()?.getPlayer()?.let { celePlayer ->
-                ToolsLog.logDebug(LogTags.TAG, "CelePlayer, unblock and play")
-                celePlayer.hasSetupData = celePlayer.isPaused
-                celePlayer.play()
+            Handler(Looper.getMainLooper()).post {
+                self.pagerAdapter?.getPage()?.getPlayer()?.let { celePlayer ->
+                    ToolsLog.logDebug(LogTags.TAG, "CelePlayer, unblock and play")
+                    celePlayer.hasSetupData = celePlayer.isPaused
+                    celePlayer.play()
+                }
+                self.setPublishBarShown(false)
             }
-            self.setPublishBarShown(false)
         }
 
 
