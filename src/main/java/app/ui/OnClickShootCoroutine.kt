@@ -1,5 +1,6 @@
 package app.ui
 
+import androidx.lifecycle.Observer
 import kotlinx.coroutines.CoroutineScope
 
 // Body of the coroutine launched by RevealCameraComponent.onClickShoot():
@@ -24,7 +25,12 @@ internal class OnClickShootCoroutine(
         val cameraSwitchedEvent = component.getCameraApiComponent().getCameraSwitchedEvent()
         val onCameraSwitched: (Any?) -> Unit = { component.takeSecondPhoto() }
         // The second photo is taken when the switch event arrives, not right after switchCamera.
-        // Every emission calls takeSecondPhoto.
-        cameraSwitchedEvent.observe(component) { value -> onCameraSwitched(value) }
+        // The observer removes itself after its first emission, which calls takeSecondPhoto.
+        cameraSwitchedEvent.observe(component, object : Observer<Any?> {
+            override fun onChanged(value: Any?) {
+                cameraSwitchedEvent.removeObserver(this)
+                onCameraSwitched(value)
+            }
+        })
     }
 }
