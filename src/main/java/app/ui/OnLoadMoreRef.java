@@ -24,8 +24,8 @@ public final class OnLoadMoreRef extends FunctionReferenceBase implements Functi
             String lastVideoId = null;
             List<ManagementPagePaidVideo> videos = ((ManageSeriesState) viewModel.getState()).videos;
             if (videos != null) {
-                // The id comes from the first list entry; an empty or null list passes null.
-                ManagementPagePaidVideo firstVideo = ListUtils17.firstOrNull(videos);
+                // The id comes from the last list entry; an empty or null list passes null.
+                ManagementPagePaidVideo firstVideo = videos.isEmpty() ? null : videos.get(videos.size() - 1);
                 if (firstVideo != null) {
                     lastVideoId = firstVideo.id;
                 }
