@@ -37,7 +37,7 @@ suspend fun CoroutineContextHolder.onRefreshContinuation13(viewModel: SellerMess
         ServiceLocator9.ensureInitialized()
         service = ServiceLocator9.locator.get(INoticeDependencyService::class.java)
     }
-    (service as INoticeDependencyService).sendShopNoticeCountChangeEvent()
+    (service as INoticeDependencyService?)?.sendShopNoticeCountChangeEvent()
     val items = ArrayList<Any?>()
     val conversations: List<*>? = if (rawList != null && !rawList.isEmpty()) {
         SellerMessageListViewModel.filterItems(viewModel.convertItems(rawList))
