@@ -97,7 +97,8 @@ internal class OnRefreshFetchCoroutine(private val model: SocialAvatarEditViewMo
                     )
                 }
             } ?: emptyList()
-            // Appends to model.items and does not clear it first.
+            // Replaces the contents of model.items with the newly built items.
+            model.items.clear()
             buildItems.map { model.items.add(SocialAvatarPreviewPowerItem(it)) }
             model.listSetItems(model.items)
             // Priority order is the user's meta tag, then the server selection, then 0.
