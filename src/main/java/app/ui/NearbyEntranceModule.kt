@@ -18,7 +18,7 @@ class NearbyEntranceModule(
 ) : BaseViewStubHolder(holder) {
 
     val ratioLazy: Lazy<Number> = lazy {
-        R.dimen.aj3.toFloat()
+        DisplayUtils3.getDimension(R.dimen.aj3)
     }
 
     /**
