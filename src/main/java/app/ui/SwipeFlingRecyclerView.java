@@ -178,6 +178,8 @@ public final class SwipeFlingRecyclerView extends RecyclerView {
 
         // The parent sees only what the inner list left over. Its consumption is collected in
         // consumedNested and added to consumed[1].
+        consumedNested[0] = 0;
+        consumedNested[1] = 0;
         boolean child = super.dispatchNestedPreScroll(dx, dy - (consumed !=null ? consumed[1] : 0), consumedNested, offsetInWindow, type);
 
         if (consumed != null) {
