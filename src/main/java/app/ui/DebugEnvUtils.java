@@ -24,7 +24,7 @@ public final class DebugEnvUtils {
             }
         }
         IMSaasHostOfflineDebugService.Companion.getClass();
-        IMSaasHostOfflineDebugService debugService = OfflineDebugHelper.getDebugService();
+        IMSaasHostOfflineDebugService debugService = OfflineDebugHelper.getService();
         // A missing debug service counts as disabled.
         if (debugService != null && debugService.isOfflineDebugEnabled()) {
             enabled = true;
