@@ -117,9 +117,10 @@ public final class OnboardingFrontClickAction extends LambdaBase implements Func
                 }
 
                 // The ads report runs for every qualified user, whether or not a page opened.
-                String adToken = fragment.getFrontViewModel().getPageParams().getExtra().get("ad_token");
+                HashMap<String, String> adExtra = fragment.getFrontViewModel().getPageParams().getExtra();
+                String adToken = adExtra == null ? null : adExtra.get("ad_token");
                 String adTokenStr = adToken == null ? "" : adToken;
-                String adParams = fragment.getFrontViewModel().getPageParams().getExtra().get("ad_params");
+                String adParams = adExtra == null ? null : adExtra.get("ad_params");
                 String adParamsStr = adParams != null ? adParams : "";
 
                 Task6.execute(new AdsEventReportTask<>(adTokenStr, adParamsStr));
