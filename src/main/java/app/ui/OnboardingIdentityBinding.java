@@ -15,7 +15,7 @@ public abstract class OnboardingIdentityBinding extends ViewDataBinding {
    public final TuxTextView label;
 
    public OnboardingIdentityBinding(Object bindingComponent, View root, RecyclerView list, TuxTextView label) {
-      super(0, root, bindingComponent);
+      super(bindingComponent, root, 0);
       this.list = list;
       this.label = label;
    }
