@@ -12,7 +12,7 @@ public abstract class OnboardingIntroBinding extends ViewDataBinding {
    public final SearchEditText title;
 
    public OnboardingIntroBinding(Object bindingComponent, View root, AvatarView6 progress, SearchEditText title) {
-      super(0, root, bindingComponent);
+      super(bindingComponent, root, 0);
       this.progress = progress;
       this.title = title;
    }
