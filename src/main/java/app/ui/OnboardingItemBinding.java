@@ -15,7 +15,7 @@ public abstract class OnboardingItemBinding extends ViewDataBinding {
     public final TuxTextView titleView;
     public final TuxTextView subtitleView;
     public OnboardingItemBinding(Object component, View root, AvatarImageView4 iconView, TuxTextView titleView, TuxTextView subtitleView) {
-        super(0, root, component);
+        super(component, root, 0);
         this.iconView = iconView;
         this.titleView = titleView;
         this.subtitleView = subtitleView;
