@@ -22,7 +22,7 @@ public abstract class OnboardingListBinding extends ViewDataBinding {
 
     public OnboardingListBinding(Object bindingComponent, View root, OnboardingBinding header,
             RecyclerView recyclerView, TuxTextView titleView, TuxTextView primaryButton) {
-        super(1, root, bindingComponent);
+        super(bindingComponent, root, 1);
         this.header = header;
         this.recyclerView = recyclerView;
         this.titleView = titleView;
