@@ -77,7 +77,7 @@ class OnboardingQueryView(
     fun fadeOut() {
         val view = rootView
         val animation = AlphaAnimation(rootView.alpha, 0.0f)
-        animation.duration = animation.duration
+        animation.duration = context.resources.getInteger(android.R.integer.config_shortAnimTime).toLong()
         animation.setAnimationListener(object : Animation.AnimationListener {
             override fun onAnimationStart(animation: Animation?) {}
 
