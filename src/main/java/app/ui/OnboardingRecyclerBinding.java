@@ -20,7 +20,7 @@ public abstract class OnboardingRecyclerBinding extends ViewDataBinding {
 
     public OnboardingRecyclerBinding(Object bindingComponent, View root, OnboardingBinding header,
             RecyclerView recyclerView, TuxTextView titleView) {
-        super(1, root, bindingComponent);
+        super(bindingComponent, root, 1);
         this.header = header;
         this.recyclerView = recyclerView;
         this.titleView = titleView;
