@@ -21,7 +21,7 @@ public abstract class OnboardingStepBinding extends ViewDataBinding {
 
     public OnboardingStepBinding(Object bindingComponent, View root, OnboardingBinding header, AvatarView body,
             TuxTextView titleView, TuxTextView primaryButton) {
-        super(1, root, bindingComponent);
+        super(bindingComponent, root, 1);
         this.header = header;
         this.body = body;
         this.titleView = titleView;
