@@ -134,7 +134,7 @@ class OneStopFetchConsumer<T>(
 
             // Secondary sections are only built for scene >= 1.
             if (currentScene >= 1) {
-                for (secondaryPageSection in setupData2.secondaryPageSections) {
+                for (secondaryPageSection in setupData2.secondaryPageSections ?: emptyList()) {
                     // Sections with no pages add nothing.
                     if (!secondaryPageSection.pages.isEmpty()) {
                         val pages = secondaryPageSection.pages
