@@ -86,7 +86,7 @@ class OneStopShopLauncher : ShowEntranceProvider {
     fun openOneStopSheet() {
         val fragment: OneStopSheetFragment? = PcsSdk.get(IPcsService::class.java).getZeAbility().getOneStopSheet(null)
         if (fragment is LiveSheetFragment) {
-            val fm: FragmentManager = dataChannel.getFragmentManager()
+            val fm: FragmentManager = dataChannel?.getFragmentManager() ?: return
             val fragmentArguments = Bundle().apply {
                 putString("enter_from", enterFrom)
                 putLong("click_go_live_time_stamp", clickGoLiveTimeStamp)
