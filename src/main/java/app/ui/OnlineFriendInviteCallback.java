@@ -30,7 +30,7 @@ public final class OnlineFriendInviteCallback implements ResultCallback<JoinResu
     }
 
     @Override
-    public final void onSuccess(InviteResponse response) {
+    public final void onSuccess(CoHostResponse response) {
         ToastUtils.show(R.string.vo9);
         ServiceLocator.getLiveMatchHelper().getInviteService().sendFriendInvite(this.userId, this.inviteSource);
         EventTracker eventTracker = EventTracker.INSTANCE;
