@@ -58,14 +58,14 @@ public final class OomExceptionHandler implements Thread.UncaughtExceptionHandle
                             break dump;
                         }
                     }
-                    // At most one dump per hour; a repeated OOM within that hour ends here
+                    // At most one dump per hour; a repeated OOM within that hour skips the dump
                     synchronized (lock) {
                         if (lastDumpTime <= 0) {
                             // The first dump only records its time. Uptime stops in deep sleep, so
                             // the hour counts awake time.
                             lastDumpTime = SystemClock.uptimeMillis();
                         } else if (SystemClock.uptimeMillis() - lastDumpTime <= 3600000) {
-                            return;
+                            break dump;
                         }
                     }
                     DumpRunner.run(new DumpConfig(false, 0), false, null);
