@@ -17,7 +17,9 @@ class OpacityPanel2(
     override fun getApiComponent(): ApiComponent = asPanelApi()
 
     fun closeTrackPanel() {
-        panelNavApi?.close()
+        trackPanelApi?.updateState {
+            it.copy(isPanelOpened = false)
+        }
     }
 
     override fun onCreate() {
