@@ -153,7 +153,7 @@ class OpenAuthLauncher : OpenAuthService {
               addFlags(67108864)
               putExtras(startBundle)
             }
-            ?.also { EventBus.getDefault().register(this) }
+            ?.also { if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this) }
         if (intent != null) {
           RouterPageMonitor.INSTANCE.dispatcher
             .dispatchActivityOpReached(activity, intent, "Context_startActivity_1")
