@@ -14,6 +14,6 @@ public final class OpenSearchPageFunction extends FunctionReferenceBase implemen
     @Override // kotlin.jvm.functions.Function2
     public final Unit invoke(Integer num, Boolean bool) {
         ((MultiColTemplateUIComponent) this.receiver).openSearchPage(num.intValue(), bool.booleanValue());
-        return Unit.LIZ;
+        return Unit.INSTANCE;
     }
 }
