@@ -29,8 +29,8 @@ class OpenSharePanelHandler : BaseBridgeHandler3() {
 			val defaultSelectedUids: String = xBridgeContext.getDefaultSelectedUids() ?: ""
 			val extraDataMap: Map<String, Any>? = xBridgeContext.getExtra()
 			if (extraDataMap != null) {
-				// each value is the string form of its whole entry
-				result = extraDataMap.mapValues { it.toString() }
+				// each value is the string form of its entry's value
+				result = extraDataMap.mapValues { it.value.toString() }
 			} else {
 				result = emptyMap()
 			}
