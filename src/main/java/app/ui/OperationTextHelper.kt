@@ -129,7 +129,7 @@ class OperationTextHelper(val context: Context, textView: SimpleLiveTextView) {
                 }
             }
             val describe2 = AwS391S0200000_32(style, optimizedText, 112)
-            val nonNullText = optimizedText.toString()
+            val nonNullText = optimizedText?.toString() ?: ""
             if (nonNullText.isNonEmptyText()) {
                 describe2.invoke(nonNullText)
             }
@@ -171,7 +171,7 @@ class OperationTextHelper(val context: Context, textView: SimpleLiveTextView) {
             style.binder = operationStateHandler
             // The existing text is kept and a space plus the new text is appended. The spans are
             // later placed by searching for style.text in this builder.
-            val builder = SpannableStringBuilder(originText).append(" $optimizedText")
+            val builder = SpannableStringBuilder(originText).append(" ${optimizedText ?: ""}")
             val imageUrls = iconModel?.urls
             if (iconModel == null || imageUrls.isNullOrEmpty()) {
                 // 如果没有图片，直接渲染
@@ -202,8 +202,8 @@ class OperationTextHelper(val context: Context, textView: SimpleLiveTextView) {
     fun attachSpans(builder: SpannableStringBuilder, style: BadgeConfig2): ImageClickSpan {
         val operationStateSpan = ImageClickSpan(textView.context, style, AwS391S0200000_32(style, this, 111))
         val textSpan = operationStateSpan.badgeSpan
-        // The spans cover the first occurrence of style.text. If it is not found, the start is -1.
-        val textStart = builder.indexOf(style.text.toString(), 0)
+        // The spans cover the last occurrence of style.text. If it is not found, the start is -1.
+        val textStart = builder.lastIndexOf(style.text.toString())
         val textEnd = textStart + (style.text?.length ?: 0)
         // setSpan throws on an invalid range. Each call swallows its own failure, so the span is
         // still returned without being attached.
