@@ -355,7 +355,7 @@ public final class OpsRecordAdapter extends BaseExpandableListAdapter {
             LiveIconView groupIndicatorView = (LiveIconView)view.findViewById(R.id.nd4);
             if (groupIndicatorView != null) {
                 // The indicator is hidden when the room has no items.
-                LiveUtilsKt.setVisibleOrGone(groupIndicatorView, !record.records.isEmpty());
+                LiveUtilsKt.setVisibleOrGone(groupIndicatorView, record.records != null && !record.records.isEmpty());
                 // The icon follows the expansion state, so a recycled convertView always gets it
                 // reset.
                 if (isExpanded) {
