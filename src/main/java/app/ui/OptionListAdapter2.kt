@@ -220,6 +220,8 @@ class OptionListAdapter2(
                 // only when there is no custom view or the item is hidden.
                 if (customView == null || item.isHidden) {
                     holder.clickTarget.setOnClickListener { holder.onItemClick(item, position) }
+                } else {
+                    holder.clickTarget.setOnClickListener(null)
                 }
                 if (item is SelectableHolder && item.isExpandable) {
                     holder.divider.visibility = View.VISIBLE
@@ -238,6 +240,9 @@ class OptionListAdapter2(
                             )
                         }
                     }
+                } else {
+                    holder.divider.visibility = View.GONE
+                    holder.divider.setOnClickListener(null)
                 }
 
                 holder.badge.isVisible = false
