@@ -87,6 +87,9 @@ public class OrderNoticeBinder extends LambdaBase implements FourArgCallback {
             // visibility are left as they were.
             if (argMap != null && (keys = argMap.keySet()) != null && (topKey = ListUtils17.firstOrNull(keys)) != null && (argValue = notice.arguments.get(topKey)) != null && text != null) {
                 int start = a0.LJJIL(text, topKey, 0, false, 6);
+                if (start < 0) {
+                    return Unit.INSTANCE;
+                }
                 // The key's characters are replaced by the colored value: with start 5 and a
                 // three-character key, text before 5 is kept, the value follows, then text from 8
                 // on.
@@ -157,6 +160,9 @@ public class OrderNoticeBinder extends LambdaBase implements FourArgCallback {
             Map<String, String> argMap = notice.arguments;
             if (argMap != null && (keys = argMap.keySet()) != null && (topKey = ListUtils17.firstOrNull(keys)) != null && (argValue = notice.arguments.get(topKey)) != null && text != null) {
                 int start = a0.LJJIL(text, topKey, 0, false, 6);
+                if (start < 0) {
+                    return Unit.INSTANCE;
+                }
                 int end = topKey.length() + start;
                 SpannableStringBuilder builder = new SpannableStringBuilder();
                 builder.append((CharSequence) text.substring(0, start));
@@ -215,6 +221,9 @@ public class OrderNoticeBinder extends LambdaBase implements FourArgCallback {
             Map<String, String> argMap = notice.arguments;
             if (argMap != null && (keys = argMap.keySet()) != null && (topKey = ListUtils17.firstOrNull(keys)) != null && (argValue = notice.arguments.get(topKey)) != null && text != null) {
                 int start = a0.LJJIL(text, topKey, 0, false, 6);
+                if (start < 0) {
+                    return Unit.INSTANCE;
+                }
                 int end = topKey.length() + start;
                 SpannableStringBuilder builder = new SpannableStringBuilder();
                 View root = (View) self.obj1;
