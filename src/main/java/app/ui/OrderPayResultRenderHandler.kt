@@ -58,8 +58,8 @@ class OrderPayResultRenderHandler : IEcomEventListener {
             EcomServiceHub.ensureInit()
             hostService = EcomServiceHub.serviceRegistry.getService(IApplicationDependencyService::class.java)
         }
-        val storage = TrackerFactory.forContext((hostService as IApplicationDependencyService).applicationContext)
-        val storageItem = storage.getStorageItem(payRequestId)
+        val storage = (hostService as? IApplicationDependencyService)?.let { TrackerFactory.forContext(it.applicationContext) }
+        val storageItem = storage?.getStorageItem(payRequestId)
         // A null item becomes the text "null", which yields no track data.
         val storageItemData = storageItem.toString()
         var payResultTrackData: PayResultTrackData? = null
@@ -120,8 +120,8 @@ class OrderPayResultRenderHandler : IEcomEventListener {
         }
         // Cleared before the checks below, so every render consumes the item whether or not it is
         // reported.
-        TrackerFactory.forContext((clearHostService as IApplicationDependencyService).applicationContext)
-            .clearStorageItem(payRequestId)
+        (clearHostService as? IApplicationDependencyService)?.let { TrackerFactory.forContext(it.applicationContext) }
+            ?.clearStorageItem(payRequestId)
         // An order_detail render with no stored data reports nothing.
         if (pageName == "order_detail" && isReportTrackParamValid == "0") return
         if (jsonObject?.optString("rd_page_type") == "lynx") {
