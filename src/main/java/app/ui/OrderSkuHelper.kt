@@ -49,7 +49,7 @@ object OrderSkuHelper {
             for ((key, isSelected) in selectedMap) {
                 if (isSelected) {
                     // Selected keys without a name are skipped and leave no empty segment.
-                    val name = (nameMap as HashMap<String, String>)[key]
+                    val name = nameMap[key]
                     if (name != null) {
                         sb.append(name).append(',')
                     }
