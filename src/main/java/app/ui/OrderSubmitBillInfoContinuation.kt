@@ -25,7 +25,7 @@ suspend fun OrderSubmitAssemViewModel.handleBillInfoAsync(i: Int) {
     billInfoCode = billInfoResponse?.code?.toString()
     // These state fields are reset before the result is applied, so values from an earlier
     // response do not carry over.
-    withState(object : Function1<OrderSubmitAssemState, OrderSubmitAssemState> {
+    setState(object : Function1<OrderSubmitAssemState, OrderSubmitAssemState> {
         override fun invoke(state: OrderSubmitAssemState): OrderSubmitAssemState {
             return state.copy(
                 billInfoPageItems = null,
@@ -107,8 +107,8 @@ suspend fun OrderSubmitAssemViewModel.handleBillInfoAsync(i: Int) {
             ServiceLocator.prepare()
             ServiceLocator.services.get(IActivityStackDependencyService::class.java)
         }
-        val topActivity = (iActivityStackDependencyService as IActivityStackDependencyService)
-            .getTopActivity()
+        val topActivity = (iActivityStackDependencyService as? IActivityStackDependencyService)
+            ?.getTopActivity()
         // The message needs a top activity, but retry is offered either way.
         if (topActivity != null) {
             val toast = ToastBuilder(topActivity)
