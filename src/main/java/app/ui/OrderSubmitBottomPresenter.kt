@@ -150,8 +150,8 @@ class OrderSubmitBottomPresenter : AssemPresenter<OspBottomViewModel>(), BottomS
     }
 
     fun updateItemCount(state: OrderSubmitState) {
-        // True when the override is true or the bottom is hidden.
-        val isVisible = state.visibleOverride == true || viewModel.isBottomHidden
+        // True when the override is true or the bottom is not hidden.
+        val isVisible = state.visibleOverride == true || !viewModel.isBottomHidden
         var skuBizUnitText: String? = null
         val skuTotalQuantity = state.skuTotalQuantity
         // A null or non-positive quantity leaves the item-count text null.
