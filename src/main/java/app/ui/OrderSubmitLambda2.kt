@@ -513,7 +513,7 @@ class OrderSubmitLambda2 : LambdaBase, (Any?) -> Any? {
                             bankInfo = it,
                             displayOrder = index,
                             isExpanded = false,
-                            isSelected = true
+                            isSelected = installment.bankCode == textArg
                         )
                     }
                 }
