@@ -203,8 +203,8 @@ class OrderSubmitLambda3 private constructor(
                     // Rebuild the bundle items with the new quantity for the checked SKU
                     val updatedItems = ArrayList<ClickCallback>()
                     // updatedItems is filled only when the entry for this SKU is checked and the
-                    // quantity differs; otherwise it stays empty and the empty list is what gets
-                    // stored below.
+                    // quantity differs; otherwise it stays empty and the current items are kept
+                    // below.
                     val checkedMap = viewModel.submitBundleOrderParams?.checkedMap
                     if (checkedMap != null) {
                         // Map keys are unique, so the item list is copied at most once.
@@ -264,7 +264,7 @@ class OrderSubmitLambda3 private constructor(
                         }
                     }
                     val newParams = viewModel.submitBundleOrderParams
-                        ?.copy(items = updatedItems, checkedMap = newCheckedMap)
+                        ?.let { it.copy(items = if (updatedItems.isEmpty()) it.items else updatedItems, checkedMap = newCheckedMap) }
                     // The params are stored on the view model before submitting, so later reads
                     // see the new items and checked map.
                     viewModel.submitBundleOrderParams = newParams
