@@ -332,13 +332,13 @@ class OrderSubmitModuleBuilder2 : AssemPresenter<OrderSubmitAssemViewModel>(), O
                             ServiceRegistry.ensureInit()
                             service = ServiceRegistry.serviceLoader.getService(IApplicationDependencyService::class.java)
                         }
-                        val applicationContext = (service as IApplicationDependencyService).applicationContext
+                        val applicationContext = (service as? IApplicationDependencyService)?.applicationContext
                         models.add(SpanItem(8.toFloat(), false, R.attr.mn))
 
                         // Only sets a title when none is present, so an existing portrait title is
                         // kept. With shop orders a fixed string is used; otherwise the plural is
                         // chosen by spanCount.
-                        if (isNewOspPriceImprovement && vm().portraitTitle == null) {
+                        if (isNewOspPriceImprovement && vm().portraitTitle == null && applicationContext != null) {
                             if (hasShopOrders) {
                                 vm().updateTitle(applicationContext.resources.getString(R.string.ht9))
                             } else {
