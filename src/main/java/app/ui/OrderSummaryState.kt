@@ -1,7 +1,8 @@
 package app.ui
 
-class OrderSummaryState : ViewState {
+class OrderSummaryState(
     val summaryVO: UsOrderSummaryItem? = null
+) : ViewState {
 
     /**
      * Equality rests on summaryVO alone, and null on both sides counts as equal.
