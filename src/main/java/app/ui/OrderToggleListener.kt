@@ -142,11 +142,13 @@ class OrderToggleListener(var captured2: Any?, var captured1: Any?, var captured
         val viewModel = `$s`.captured0 as OrderSubmitAssemViewModel?
         val params: HashMap<String, Any> = if (viewModel != null) {
             val trackParams = viewModel.buildTrackParams(false)
-            // When a view model is present, captured2 must be non-null here, or this cast throws.
-            val insuranceInfo = `$s`.captured2 as InsuranceInfo
+            // captured2 may be null here, and then module_status is not sent.
+            val insuranceInfo = `$s`.captured2 as InsuranceInfo?
             val selectorView = `$s`.captured1 as InsuranceSelectorView
             val skuInfo = `$s`.captured3 as SkuInfoVO?
-            trackParams.put("module_status", insuranceInfo.selectInsuranceStatus(false))
+            if (insuranceInfo != null) {
+                trackParams.put("module_status", insuranceInfo.selectInsuranceStatus(false))
+            }
             // This reads the checkbox's current state rather than z.
             trackParams.put("module_type", if (selectorView.insuranceCheckBox.isChecked) "circle" else "cancel")
             // An empty original price falls back to the sale price. For example, originalPrice ""
