@@ -35,7 +35,7 @@ public final class OrgIdentifierMobContinuation extends SuspendLambda implements
 
    @Override
    public final Object invoke(Object value, Object continuation) {
-      return ((CoroutineScope) (Object) this.create(value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+      return ((OrgIdentifierMobContinuation) (Object) this.create(value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
