@@ -17,7 +17,7 @@ import org.json.JSONObject
 
 /**
  * Tracks the big-core binding and priority boost so each is undone only once. Binding is driven by
- * onCancel and onSuccess, the block monitors by onCreate and onProgress, and the DoFrame monitor
+ * onCancel, onSuccess and onFailure, the block monitors by onCreate and onProgress, and the DoFrame monitor
  * by onRefreshRequested and onBillInfoLoaded.
  */
 class OspJatoOptimizer : OspViewCallback, BillInfoCallback {
@@ -78,6 +78,7 @@ class OspJatoOptimizer : OspViewCallback, BillInfoCallback {
     }
 
     override fun onFailure(data: BillInfoData, code: Int?) {
+        onSuccess(data, code)
     }
 
     override fun onSuccess(data: BillInfoData, code: Int?) {
@@ -181,11 +182,9 @@ class OspJatoOptimizer : OspViewCallback, BillInfoCallback {
     }
 
     fun startDoFrameMonitor(config: OspStartDoFrameJatoConfig, expectFromData: Boolean) {
-        // The flag is set before the config checks, so only the first call on this instance can
-        // start the monitor. Later calls return even if that first call started nothing. Only
-        // onDestroy clears it, and only when startDoFrame is enabled.
+        // The flag is set only when the monitor starts, so later calls return once one has
+        // started. Only onDestroy clears it, and only when startDoFrame is enabled.
         if (doFrameRunning) return
-        doFrameRunning = true
         val helper = pluggableSpi(IOptimizerHelperService::class.java)
         val duration = config.duration ?: 0L
         val fromData = config.fromDataRecv ?: false
@@ -193,6 +192,7 @@ class OspJatoOptimizer : OspViewCallback, BillInfoCallback {
         // onBillInfoLoaded passes true, so a null fromDataRecv lets only the refresh path start. A
         // null or zero duration disables the monitor.
         if (config.enable == true && duration > 0L && expectFromData == fromData) {
+            doFrameRunning = true
             LOGGER.log("[OSP_JATO] startDoFrame")
             helper?.startDoFrame(duration)
         }
