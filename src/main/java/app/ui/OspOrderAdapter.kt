@@ -361,6 +361,7 @@ class OspOrderAdapter(
                 } else {
                     // The single-row layout uses no item padding.
                     ViewPadding.apply(0.dpFloat.roundToInt(), itemView)
+                    ViewGoneHelper.gone(itemView.findViewById(R.id.osp_shipping_view))
                     (itemView.findViewById(R.id.tvShippingTitleRich) as TextView)
                         .setRichText(displayArea.title, "osp_delivery_title", null)
                     (itemView.findViewById(R.id.tvShippingTitleRich) as LogisticRichTextView)
