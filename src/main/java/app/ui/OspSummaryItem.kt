@@ -329,7 +329,8 @@ class OspSummaryItem @JvmOverloads constructor(
     /**
      * Same rebuild as bindSubItemsWithPopup, but rows wrap their content with a 15dp top margin
      * and no container padding. Only the title, description and their colours are set, so a reused
-     * row keeps any font, info icon or click handling from an earlier bindSubItemsWithPopup.
+     * row keeps any font from an earlier bindSubItemsWithPopup. Its info icon and click handling
+     * are dropped.
      */
     fun setSubItem(subList: List<BillItem>?) {
         if (subList == null) {
@@ -363,6 +364,8 @@ class OspSummaryItem @JvmOverloads constructor(
                 item.setTitleColorRes(resolveStatusAttr(bean.itemTextColor, null))
                 item.setDesc(bean.itemPrice?.priceStr ?: "")
                 item.setDescColorRes(resolveStatusAttr(bean.itemPrice?.priceTextColor, null))
+                item.bindSubInfoIcon(Color.BLACK, null)
+                item.setThrottledClickListener(ViewClickNoop())
 
                 val params = LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT).apply {
                     this.topMargin = dpToPx(15f, context).toInt()
