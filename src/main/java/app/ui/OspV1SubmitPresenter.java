@@ -93,6 +93,9 @@ public class OspV1SubmitPresenter extends BaseComponent2<OrderSubmitAssemViewMod
             boolean created = service != null;
             ServiceCreateMonitor.report(startTime, 1, IApplicationDependencyService.class.getName(),
                     service != null ? service.getClass().getName() : null, created);
+            if (service == null) {
+                service = ServiceLocator2.registry.getService(IApplicationDependencyService.class);
+            }
         } else {
             ServiceLocator2.INSTANCE.init();
             service = ServiceLocator2.registry.getService(IApplicationDependencyService.class);
