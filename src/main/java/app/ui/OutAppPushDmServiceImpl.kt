@@ -257,7 +257,7 @@ class OutAppPushDmServiceImpl : IMOutAppPushService {
         return try {
             // A missing msg_create_time yields "-1", so the result is -1.
             CastLongProtector.parseLong(JSONObject(backendPush).optString("msg_create_time", "-1"))
-        } catch (e: UnsupportedOperationException) {
+        } catch (e: Exception) {
             "getMsgCreateTime() error: $e"
             -1L
         }
