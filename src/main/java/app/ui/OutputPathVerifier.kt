@@ -18,12 +18,12 @@ class OutputPathVerifier(
     }
 
     /**
-     * The output file is marked for deletion. If rootDir is destPath, the destination is checked
-     * again instead of reporting the message.
+     * The output file is marked for deletion. If rootDir is destPath and outputPath is not destPath,
+     * the destination is checked again instead of reporting the message.
      */
     override fun fail(key: String, outputPath: String, message: String) {
         FileDeleter.markForDelete(LocalFile(outputPath))
-        if (UriUtils6.isSamePath(contex6.rootDir, destPath)) {
+        if (outputPath != destPath && UriUtils6.isSamePath(contex6.rootDir, destPath)) {
             checkOutput(key, destPath)
         } else {
             onFailure(message)
