@@ -98,7 +98,7 @@ object OutreachFeatureProducer : FeatureProducer(), AppLogFeatureService {
                 // With static config, the list is built once on first read and later config
                 // changes are not seen. Otherwise it is rebuilt on every call.
                 if (OptimizeConfigHolder3.getConfig().enableStaticConfig) {
-                    installedAppCheckLazy.value
+                    installedAppCheckLazy
                 } else {
                     val appCheckList = mutableListOf<Map<String, Any>>()
                     if (InstalledAppCheckConfigHolder.installedAppCheckConfig != null && !InstalledAppCheckConfigHolder.installedAppCheckConfig?.appsToCheck.isNullOrEmpty()) {
@@ -116,7 +116,7 @@ object OutreachFeatureProducer : FeatureProducer(), AppLogFeatureService {
             }
             "outreach_timing_config" -> {
                 if (OptimizeConfigHolder3.getConfig().enableStaticConfig) {
-                    timingConfigLazy.value
+                    timingConfigLazy
                 } else {
                     val timingMap = mutableListOf<Map<String, Any>>()
                     if (OutreachTimingConfigProvider.config != null && !OutreachTimingConfigProvider.config?.outreachTimingConfig.isNullOrEmpty()) {
