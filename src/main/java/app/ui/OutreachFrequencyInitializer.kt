@@ -16,7 +16,7 @@ internal class OutreachFrequencyInitializer(
 
         // Without a protocol, the manager's previous ruleCache is left as it was.
         if (outreachConfig != null) {
-            val manager = params.getRuleCache()
+            val manager = params.ruleCache
             // Only types whose custom config enables client frequency control get an entry. A null
             // type maps to the empty string, and when two configs share a type, associateBy keeps
             // the later one.
@@ -128,7 +128,7 @@ internal class OutreachFrequencyInitializer(
         } else {
             emptyList()
         }
-        val ruleMap = params.getRuleCache()
+        val ruleMap = params.ruleCache
         // This is an unchecked cast, so a context of any other type throws ClassCastException.
         val outreachContext: OutreachContext = params.contextHolder.value as OutreachContext
 
