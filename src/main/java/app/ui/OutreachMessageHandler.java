@@ -37,7 +37,7 @@ public final class OutreachMessageHandler implements Handler.Callback {
             }
             return z;
         } catch (Throwable th) {
-            OutreachLog.logWarn(StringBuilderPool.release(StringBuilderPool.obtain().append("handleMessage error: ").append(th)));
+            OutreachLog.warn(StringBuilderPool.release(StringBuilderPool.obtain().append("handleMessage error: ").append(th)));
             return z;
         }
     }
