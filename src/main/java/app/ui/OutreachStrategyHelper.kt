@@ -20,7 +20,7 @@ object OutreachStrategyHelper {
                 }
                 val monitorKey = DispersionMonitorKey(triggerId)
                 synchronized(strategyLruCache) {
-                    strategyLruCache.putIfAbsent(monitorKey, it)
+                    strategyLruCache.putIfAbsent(monitorKey, it)?.let { existing -> return existing }
                 }
             }
         }
