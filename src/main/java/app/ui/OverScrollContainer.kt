@@ -315,8 +315,8 @@ abstract class OverScrollContainer constructor(
             MotionEvent.ACTION_DOWN,
             MotionEvent.ACTION_POINTER_DOWN ->{
                 if(ev.pointerCount == 1){
-                    isDragging = mScroller.isFinished
-                    if (!isDragging) {
+                    isDragging = !mScroller.isFinished
+                    if (isDragging) {
                         val parentLocal = parent
                         parentLocal?.requestDisallowInterceptTouchEvent(true)
                         onDragStart()
@@ -436,6 +436,7 @@ abstract class OverScrollContainer constructor(
                 )
                 onScrollChanged(scrollX, scrollY, oldX, oldY)
             }
+            postInvalidateOnAnimation()
         }
         // Reset on every pass, so igNoScroll suppresses only one onScrollPrepare. onScrollFinished
         // fires on every pass, not only when the scroller stops.
