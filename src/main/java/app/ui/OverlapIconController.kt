@@ -109,16 +109,18 @@ class OverlapIconController(
     }
 
     /**
-     * sums x, including translation, up the parents; throws if the chain ends before reaching
-     * rootView
+     * sums x, including translation, up the parents; gives positive infinity if the chain ends
+     * before reaching rootView
      */
     fun absoluteX(view: View): Float {
         if (view == rootView) return 0f
-        return view.x + absoluteX(view.parent as View)
+        val parent = view.parent as? View ?: return Float.POSITIVE_INFINITY
+        return view.x + absoluteX(parent)
     }
 
     fun absoluteY(view: View): Float {
         if (view == rootView) return 0f
-        return view.y + absoluteY(view.parent as View)
+        val parent = view.parent as? View ?: return Float.POSITIVE_INFINITY
+        return view.y + absoluteY(parent)
     }
 }
