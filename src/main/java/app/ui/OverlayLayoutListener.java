@@ -2,6 +2,7 @@ package app.ui;
 
 import lambdas.SharedAnimatorListenerAdapter;
 
+import android.animation.Animator;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.view.View;
@@ -42,7 +43,17 @@ public final class OverlayLayoutListener implements View.OnLayoutChangeListener 
 
         // The 300 ms set duration applies to every child animator.
         setAnimator.setDuration(300L);
-        AnimatorSet.Builder builder = setAnimator.play(alpha);
+        // A set that already holds the animators from an earlier run gets their values updated
+        // instead of receiving another group of animators.
+        AnimatorSet.Builder builder = setAnimator.getChildAnimations().isEmpty()
+            ? setAnimator.play(alpha) : null;
+        if (builder == null) {
+            for (Animator child : setAnimator.getChildAnimations()) {
+                if (child instanceof ObjectAnimator) {
+                    ((ObjectAnimator) child).setFloatValues(show ? 0f : 1f, show ? 1f : 0f);
+                }
+            }
+        }
         if (builder != null) {
             AnimatorSet.Builder builderWithScaleX = builder.with(scaleX);
             if (builderWithScaleX != null) {
@@ -52,6 +63,7 @@ public final class OverlayLayoutListener implements View.OnLayoutChangeListener 
         // Clearing listeners stops callbacks from an earlier run of this reused set from firing
         // again.
         setAnimator.removeAllListeners();
+        setAnimator.cancel();
         setAnimator.addListener(new SharedAnimatorListenerAdapter(show, view, overlayView, 1));
         setAnimator.start();
     }
