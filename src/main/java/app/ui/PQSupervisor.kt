@@ -24,7 +24,7 @@ object PQSupervisor : Dispatcher {
             val policy = request.motaContext[ConfigEntry]?.policy ?: Strategy.Default
             // Requests share one queue only when both policy class and key() match.
             val key = "${policy.javaClass}_${policy.key()}"
-            queues[key] ?: PendingQueue(policy).also { queues[key] = it }
+            queues.computeIfAbsent(key) { PendingQueue(policy) }
         }
         return flow {
             try {
