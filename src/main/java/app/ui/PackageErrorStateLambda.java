@@ -79,6 +79,7 @@ public final class PackageErrorStateLambda extends LambdaBase implements Functio
                         }
                     }
                 }
+            } else {
                 LoadingIconButton loadingIconButton2 = subPackageErrorAssem.contentView;
                 if (loadingIconButton2 != null) {
                     LiveUtilsKt.setGone(loadingIconButton2);
