@@ -69,7 +69,7 @@ object PadPanelSparkHelper {
                 // Only when the adapter setting is on and the schema has a url parameter. In that
                 // case the decoded inner url gets the container size appended.
                 val privilegeUrl = if (LivePadPanelContainerAdapterSetting.getValue() && uri.queryParameterNames.contains("url")) {
-                    val innerUri = UriUtils.parseUri(URLDecoder.decode(uri.getQueryParameter("url"), "UTF-8"))
+                    val innerUri = UriUtils.parseUri(uri.getQueryParameter("url"))
                     innerUri?.buildUpon()?.let {
                         mapOf(
                             "pad_container_width" to "375.0",
