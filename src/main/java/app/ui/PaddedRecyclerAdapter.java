@@ -31,7 +31,7 @@ public final class PaddedRecyclerAdapter extends RecyclerAdapter {
     public final int getItemViewType(int position) {
         // View type -1 marks a spacer. A delegate type of -1 would also be built as a spacer.
         if (position != 0 && position != getItemCount() - 1) {
-            return this.delegate.getItemViewType(position);
+            return this.delegate.getItemViewType(position - 1);
         }
         return -1;
     }
@@ -39,7 +39,9 @@ public final class PaddedRecyclerAdapter extends RecyclerAdapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         // Shifts the position back by one to skip the leading spacer.
-        this.delegate.onBindViewHolder(viewHolder, position - 1);
+        if (position != 0 && position != getItemCount() - 1) {
+            this.delegate.onBindViewHolder(viewHolder, position - 1);
+        }
     }
 
     @Override
