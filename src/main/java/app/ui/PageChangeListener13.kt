@@ -3,6 +3,7 @@ package app.ui
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.animation.ValueAnimator
+import android.view.View
 import com.ss.android.ugc.aweme.ecommerce.core.ab.EcSeaPdpHeadPicSmartCutSettings
 
 open class PageChangeListener13(
@@ -122,9 +123,9 @@ open class PageChangeListener13(
                     headCard.selectKey(sparkWidgetData)
                 } else {
                     headCard.pendantHost.getCurrentPendantMap().values.forEach {
-                        if (it.view.visibility != 0) {
+                        if (it.view.visibility == View.VISIBLE) {
                             if (it.isShown) {
-                                ViewUtils5.setVisibility(0, it.view)
+                                ViewUtils5.setVisibility(View.GONE, it.view)
                                 it.isShown = false
                                 if (it is LifecycleCallbacks) {
                                     it.onStopShow()
