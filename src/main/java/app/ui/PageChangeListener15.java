@@ -113,13 +113,14 @@ public class PageChangeListener15 implements LiveRoomPageListener {
     }
 
     public static final void onPageSelected$2(PageChangeListener15 templateGuideScene, int i) {
-        // Reselecting the saved index does nothing. currentIndex is updated only at drag start,
-        // not here.
+        // Reselecting the saved index does nothing. currentIndex is updated at drag start and
+        // here.
         if (((TemplateGuideScene) templateGuideScene.host).currentIndex != i) {
             TemplateFeedItemView itemView = ((TemplateGuideScene) templateGuideScene.host).getPagerAdapter().getItemView(((TemplateGuideScene) templateGuideScene.host).currentIndex);
             if (itemView != null) {
                 itemView.stopVideo(false);
             }
+            ((TemplateGuideScene) templateGuideScene.host).currentIndex = i;
             MixAsset2 mixAsset2 = (MixAsset2) ListUtils17.getOrNull(i, ((TemplateGuideScene) templateGuideScene.host).getPagerAdapter().assets);
             if (mixAsset2 != null) {
                 TemplateGuideScene scene = (TemplateGuideScene) templateGuideScene.host;
