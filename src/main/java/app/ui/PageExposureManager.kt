@@ -12,6 +12,7 @@ object PageExposureManager {
     fun onPageExposure(pageInfo: ViewTreeNode) {
         if (pageInfo.isIgnored) return
         val now = SystemClock.uptimeMillis()
+        val prevCount = pageInfo.extra?.count
         // Only a node whose state is waiting goes on. It is moved to finished with visibleFinishAt
         // = now, so a repeat call without a new waiting state returns here.
         pageInfo.extra?.apply {
@@ -122,7 +123,7 @@ object PageExposureManager {
                                         digits.append(c)
                                     }
                                     val flagged = CastIntegerProtector.parseInt(digits.toString()) or 0x2000
-                                    refer = refer.replace(digits.toString(), flagged.toString(), false)
+                                    refer = refer.replaceRange(tagIndex + 3, tagIndex + 3 + digits.length, flagged.toString())
                                 }
                             } catch (e: Exception) {
                                 if (debugEnabled) {
@@ -221,7 +222,7 @@ object PageExposureManager {
         if (!pageInfo.data.isEventEnabled(ClickType10.SHOW)) return
         // Reported only if alwaysExpose is set or the extra's count is 0. A null extra also
         // returns here.
-        if (!pageInfo.data.alwaysExpose && pageInfo.extra?.count != 0) return
+        if (!pageInfo.data.alwaysExpose && prevCount != 0) return
         EventReporter.report(CustomEvent2(eventParam, null), pageInfo, ClickType10.SHOW)
     }
 
