@@ -213,6 +213,7 @@ public final class PageIndicatorView extends LinearLayout implements PageIndicat
         dots.clear();
         cancelAnimations();
         totalCount = count;
+        scrollOffset = 0;
         windowStart = 0;
         currentIndex = 0;
         // The width holds at most six dots and five gaps. For example, with 6px dots and 6px gaps:
