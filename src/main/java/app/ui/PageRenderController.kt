@@ -258,7 +258,7 @@ class PageRenderController(
             fetchRequest?.sourceUrl
         )?.apply {
             this.totalEnd = System.currentTimeMillis()
-            this.isSuccess = true
+            this.isSuccess = isSuccess
             MallPerfTracker.endTrace(startTime, null)
         }
         // Set last, so the reports above see the state from before the finish.
