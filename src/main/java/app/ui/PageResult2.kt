@@ -111,11 +111,10 @@ class PageResult2 {
             }
         }
 
-        // point every item at the other page list
+        // point every item at this page list
         combineList.forEach {
-            // If otherPageList is null, which only passes the check above when this list has no
-            // title, items are pointed at null.
-            it.itemState.style.pageDetails = otherPageList
+            // The combined items are stored in this list, so it is their parent page.
+            it.itemState.style.pageDetails = selfPageList
         }
 
         // try to add sticky-load-more
