@@ -44,13 +44,13 @@ object PageTreeBuilder {
         val bv = mutableMapOf<String, Any>()
         if (layoutMap != null) {
             // Without a "page" entry, the tree is built only when page.layout has one. Children
-            // are still read from layoutMap in both branches.
+            // are then read from page.layout.
             if (layoutMap["page"] == null) {
                 val layout = page.layout
                 if (layout != null && layout["page"] != null) {
-                    val pageNode = createChild(page, "page", null, layoutMap)
+                    val pageNode = createChild(page, "page", null, layout)
                     bv["page"] = pageNode
-                    buildChildren(page, layoutMap, pageNode, bv)
+                    buildChildren(page, layout, pageNode, bv)
                 }
             } else {
                 val pageNode = createChild(page, "page", null, layoutMap)
