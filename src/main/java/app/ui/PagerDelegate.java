@@ -67,7 +67,7 @@ public final class PagerDelegate implements FragmentProvider7, ExploreTabCallbac
 
         ExploreTabCallbacks callbacks = this.delegate;
 
-        callbacks.selectTab(1);
+        callbacks.selectTab(tabIndex);
     }
 
     @Override
