@@ -83,6 +83,8 @@ class PaidSeriesPickAdapter(
         originalPriceView.text = priceItem?.originalPriceText
         if (model.isLimitedFree) {
             ViewUtils.setVisibility(8, viewHolder.priceView)
+        } else {
+            ViewUtils.setVisibility(0, viewHolder.priceView)
         }
         val priceView = viewHolder.priceView
         priceView.text = if (StringParser.isNotEmpty(priceItem?.discountedPriceText)) {
