@@ -16,6 +16,6 @@ public final class PanelCreateFunction extends FunctionReferenceBase implements 
 
     @Override
     public final Object invoke(Object obj) {
-        return ((LiveNewGiftPanelWidget) receiver).createGiftItem((Gift) obj);
+        return ((LiveNewGiftPanelWidget) receiver).createPanel((Gift) obj);
     }
 }
