@@ -61,6 +61,7 @@ class PanelExpandAnimator(val sheetInfo: ShareContext, val actionParams: FeedAct
         else bottomViewLocation[1]
     val marginAnim = TopMarginAnimation(marginParam, realY, disMargins, this)
     marginAnim.duration = 200.toLong()
+    contentView!!.startAnimation(marginAnim)
     animatorSet =
         AnimatorSet().apply {
           interpolator = INTERPOLATOR
