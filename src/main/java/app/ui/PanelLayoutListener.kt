@@ -30,6 +30,7 @@ class PanelLayoutListener(
                 )
                 (target as StickerPanelAssem).layoutReady = true
                 val adapterSize = (target as StickerPanelAssem).stickerPanelAssemVM2.itemCount()
+                var typeMatched = false
                 for (i in 0 until adapterSize) {
                     val itemAt = (target as StickerPanelAssem).stickerPanelAssemVM2.getItem(i)
                     // A null `aux` or null `setId` skips id matching. The type comparison below
@@ -56,9 +57,10 @@ class PanelLayoutListener(
                     }
                     val setInfoType = (aux as StickerSetInfo?)?.stickerType
                     val itemType = itemAt?.itemType
-                    // A type match does not stop the loop, so every matching item posts its own
-                    // selection.
-                    if (setInfoType == itemType) {
+                    // Only the first type match posts a selection; the scan goes on so a later id
+                    // match still wins.
+                    if (!typeMatched && setInfoType == itemType) {
+                        typeMatched = true
                         HandlerHook.viewPost(
                             (target as StickerPanelAssem).pager,
                             ARunnableS20S0101000_10(target as StickerPanelAssem, i, 3),
