@@ -166,8 +166,8 @@ class PanelObserver(o: Any?, val kind: Int) : RxObserver {
             if (data == null || data.otherGifts.isNullOrEmpty()) {
                 TuxSheet._pnsPageId
                 SheetHelper.showSuccessSheet(observer.target as VGSupportPanelFragment, SheetOptions)
-                // The empty-panel path never returns normally
-                throw NullPointerException()
+                // The empty-panel path ends once the sheet is shown
+                return
             } else {
                 (observer.target as VGSupportPanelFragment).response = giftSupporterPanelResponse
                 (observer.target as VGSupportPanelFragment)
