@@ -39,16 +39,16 @@ class PanelSizeAnimatorListener(
 
         val panelView = scene.getPanelView()
         val panelLayout = panelView.layoutParams as ViewGroup.LayoutParams
-        panelLayout.width = intNewHeight
-        panelLayout.height = intNewWidth
+        panelLayout.width = intNewWidth
+        panelLayout.height = intNewHeight
         panelView.applyLayoutParams(panelLayout)
 
         // The title view is resized only for AI_TRANSITION.
         if (type == AIGenerationType.AI_TRANSITION) {
             val titleView = scene.getTitleView()
             val titleLayout = titleView.layoutParams as ViewGroup.LayoutParams
-            titleLayout.width = intNewHeight
-            titleLayout.height = intNewWidth
+            titleLayout.width = intNewWidth
+            titleLayout.height = intNewHeight
             titleView.applyLayoutParams(titleLayout)
         }
 
