@@ -92,7 +92,7 @@ object PanelViewRegistry {
         if (context != activity) {
             return null
         }
-        panels.removeFirstItem()
+        panels.removeAt(panels.size - 1)
         return Pair(entry.first, entry.second)
     }
 }
