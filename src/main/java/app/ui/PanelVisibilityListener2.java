@@ -21,7 +21,7 @@ public final class PanelVisibilityListener2 implements FadeListener2 {
     public final void onFadeIn() {
         RecordLiveViewModel recordLiveViewModel = this.scene.recordLiveViewModel;
         if (recordLiveViewModel == null) {
-            recordLiveViewModel = null;
+            return;
         }
         // With a null context or a ready one, fading leaves the panel as it is.
         if (recordLiveViewModel.shortVideoContext != null) {
@@ -40,7 +40,7 @@ public final class PanelVisibilityListener2 implements FadeListener2 {
     public final void onFadeOut() {
         RecordLiveViewModel recordLiveViewModel = this.scene.recordLiveViewModel;
         if (recordLiveViewModel == null) {
-            recordLiveViewModel = null;
+            return;
         }
         if (recordLiveViewModel.shortVideoContext != null) {
             if (!recordLiveViewModel.shortVideoContext.isReady()) {
