@@ -100,8 +100,9 @@ class ParentScrollRecyclerView(
             if (action == MotionEvent.ACTION_DOWN) {
                 downListener?.onAction()
             }
-            if (action == MotionEvent.ACTION_UP) {
-                swipeListener?.onSwipeEnd(isSwipeActive)
+            if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
+                // A cancelled gesture ends the swipe without completing it.
+                swipeListener?.onSwipeEnd(isSwipeActive && action == MotionEvent.ACTION_UP)
                 isSwipeActive = false
                 isDragging = false
                 isSwiping = false
@@ -176,6 +177,7 @@ class ParentScrollRecyclerView(
             }
         }
         val parentConsumed = nestedOffsets
+        parentConsumed.fill(0)
         // Only what is left goes to the outer parent. For example, with dy = 30 and 30 taken by
         // the nested list, the outer parent is offered 0.
         val parentHandled = super.dispatchNestedPreScroll(dx, dy - (consumed?.get(1) ?: 0), parentConsumed, offsetInWindow, type)
