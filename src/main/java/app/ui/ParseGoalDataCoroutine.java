@@ -51,6 +51,6 @@ public final class ParseGoalDataCoroutine extends SuspendLambda implements Funct
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((ContinuationImpl) create(p1, (Continuation) p2)).invokeSuspend(Unit.LIZ);
+        return ((ContinuationImpl) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 }
