@@ -25,7 +25,7 @@ object PassThroughUtils {
       // this event later.
       if (hasPageBiz || hasEventRule) {
         val uuid = BtmPassThroughUtil.buildUuid(finder)
-        (eventParamMap as HashMap<String, Any?>)["local_service_pass_through_uuid"] = uuid
+        (eventParamMap as? HashMap<String, Any?>)?.put("local_service_pass_through_uuid", uuid)
       }
       return null
     } else {
