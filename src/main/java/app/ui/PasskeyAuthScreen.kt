@@ -65,12 +65,14 @@ internal fun PasskeyAuthPage(
                 height = 14.dp,
             )
         } else if (passkeyLoginStateValue is PasskeyLoginUiState) {
-            // This call runs from composition, so it fires again on each recomposition while this
-            // state holds. reason is passed as isSuccess and message as token.
-            onPasskeyAuth.invoke(
-                passkeyLoginStateValue.reason,
-                passkeyLoginStateValue.message
-            )
+            // This call runs once per state value, not on each recomposition.
+            // reason is passed as isSuccess and message as token.
+            LaunchedEffect(passkeyLoginStateValue) {
+                onPasskeyAuth.invoke(
+                    passkeyLoginStateValue.reason,
+                    passkeyLoginStateValue.message
+                )
+            }
         }
     }
 }
