@@ -30,10 +30,10 @@ public final class PathGeneratorLambda extends LambdaBase implements ThreeArgCal
         // width, left is 262 and right is 1080 - 238 = 842.
         RectF targetRect = new RectF(sourceRect.left, sourceRect.top, width - sourceRect.right, height - sourceRect.bottom);
         RectF frameBounds = ShapeConstants.frameBounds;
-        // With the constants this is 28.5 - (-161 / 379), about 28.92. The Y value is -115.5 -
-        // (-288 / 345), about -114.67.
-        float fCenterX = frameBounds.centerX() - (frameBounds.left / frameBounds.width());
-        float fCenterY = frameBounds.centerY() - (frameBounds.top / frameBounds.height());
+        // With the constants this is (0 - -161) / 379, about 0.42. The Y value is
+        // (0 - -288) / 345, about 0.83.
+        float fCenterX = (0f - frameBounds.left) / frameBounds.width();
+        float fCenterY = (0f - frameBounds.top) / frameBounds.height();
         float fLerp = MathUtilsKt.lerp(targetRect.left, targetRect.right, fCenterX);
         float fLerp2 = MathUtilsKt.lerp(targetRect.top, targetRect.bottom, fCenterY);
         // The "M" prefix is required because pathData begins with a relative command.
