@@ -62,12 +62,12 @@ public final class PathIconDrawable4 extends Drawable {
         // A zero size leaves the previous shader and scale untouched.
         if(width == 0 || height == 0)
         return;
-        // Gradient endpoints are given in icon units scaled by bounds size over icon size.
-        // Example: bounds 34x92 give a factor of 2 on both axes, so the line runs from (2.97,3.51)
-        // to (27.90,89.71).
+        // Gradient endpoints are given in icon units; the canvas scale in draw maps them to the
+        // bounds. Example: bounds 34x92 give a factor of 2 on both axes, so the line runs from
+        // (2.97,3.51) to (27.90,89.71) on screen.
         scale = (getBounds().width() / iconWidth);
         float y = (getBounds().height() / iconHeight);
-        Shader shader = new LinearGradient(scale * 1.4851f,y * 1.7540f,scale * 13.9497f,y * 44.8545f,startColor, endColor, Shader.TileMode.CLAMP);
+        Shader shader = new LinearGradient(1.4851f, 1.7540f, 13.9497f, 44.8545f, startColor, endColor, Shader.TileMode.CLAMP);
         fillPaint.setShader(shader);
     }
 
