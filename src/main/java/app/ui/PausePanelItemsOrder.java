@@ -9,7 +9,7 @@ public final class PausePanelItemsOrder {
 
     static {
         // Read once at class load; later settings changes are not seen by this list.
-        Object[] panelItemsOrderArray = (Object[]) SettingsManager.LIZLLL().LJIIIIZZ("pause_panel_items_order", String[].class, new String[0]);
+        String[] panelItemsOrderArray = (String[]) SettingsManager.LIZLLL().LJIIIIZZ("pause_panel_items_order", String[].class, new String[0]);
         List<String> asList = panelItemsOrderArray != null ? ArraysKt.asList(panelItemsOrderArray) : null;
         // A null settings result falls back to the shared empty list.
         if (asList == null) {
