@@ -68,6 +68,7 @@ class PaymentBalanceView(context: Context) :
             !EcomMergeBalanceAndInstallmentSettings.isMergeEnabled(paymentMethod.id)
         ) {
             balanceView.setBalanceTextValue(balance)
+            balanceView.setVisibility(VISIBLE)
         } else {
             val balanceView2 = balanceView
             val oldVisibility = balanceView2.getVisibility()
