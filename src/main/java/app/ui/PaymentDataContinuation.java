@@ -16,7 +16,7 @@ public final class PaymentDataContinuation extends SuspendLambda implements Func
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object continuation) {
-        return ((CoroutineScope) (Object) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((PaymentDataContinuation) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     public PaymentDataContinuation(PaymentMethodsData paymentMethodsData, Continuation continuation) {
