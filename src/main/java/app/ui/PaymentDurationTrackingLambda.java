@@ -70,6 +70,9 @@ public final class PaymentDurationTrackingLambda extends LambdaBase implements F
             boolean createSuccess = iLocationDependencyService != null;
             ServiceCreateMonitor.report(startCreate, 1, ILocationDependencyService.class.getName(),
                     iLocationDependencyService != null ? iLocationDependencyService.getClass().getName() : null, createSuccess);
+            if (iLocationDependencyService == null) {
+                iLocationDependencyService = ServiceLocator2.locator.getService(ILocationDependencyService.class);
+            }
         } else {
             ServiceLocator2.INSTANCE.initialize();
             iLocationDependencyService = ServiceLocator2.locator.getService(ILocationDependencyService.class);
