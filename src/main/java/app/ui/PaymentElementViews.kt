@@ -59,6 +59,7 @@ object PaymentElementViews {
         // Non-Normal styles leave element null, so nothing is added below, bind and setOnVerify
         // are skipped, and the layout ends up empty.
         view.element = elementView
+        (elementView as? PaymentInputView2)?.setOnFocusChange(AwS377S0200000_18(cashierView, element, 32))
         elementView?.setSizeVariantForInputBox(3)
         elementView?.setNoTitle(true)
         elementView?.setInlineNotification(true)
