@@ -235,7 +235,7 @@ class PaymentInputBinding private constructor(
             val edit = inputEdit
             val watcher = InputTextWatcher(edit, viewModel, 0)
             val previousTag = edit.getTag(R.id.e5z)
-            edit.setTag(R.id.e5z, viewModel)
+            edit.setTag(R.id.e5z, watcher)
             val previousWatcher = previousTag as TextWatcher?
             if (previousWatcher != null) {
                 edit.removeTextChangedListener(previousWatcher)
