@@ -4,6 +4,7 @@ import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.ProtoAdapter;
 import com.squareup.wire.ProtoReader;
 import com.squareup.wire.ProtoWriter;
+import java.io.IOException;
 
 /**
  * Wire adapter for PaymentMethod3: an id plus repeated BankCardRule2 card rules.
@@ -27,7 +28,7 @@ public final class PaymentMethodAdapter extends ProtoAdapter<PaymentMethod3> {
   }
 
   @Override
-  public PaymentMethod3 decode(ProtoReader reader) {
+  public PaymentMethod3 decode(ProtoReader reader) throws IOException {
     PaymentMethod3 value = new PaymentMethod3();
     long token = reader.beginMessage();
     int tag;
