@@ -5,6 +5,8 @@ import com.squareup.wire.ProtoAdapter;
 import com.squareup.wire.ProtoReader;
 import com.squareup.wire.ProtoWriter;
 
+import java.io.IOException;
+
 /**
  * Wire adapter for PaymentMethod2. The tag numbers in encodedSize and decode go together. A field
  * added to one list but not the other is counted but never read back, or read back but not
@@ -136,7 +138,7 @@ public final class PaymentMethodAdapter extends ProtoAdapter<PaymentMethod2> {
      * same tag replaces the earlier value. A repeated tag appends one element per occurrence.
      */
     @Override
-    public PaymentMethod2 decode(ProtoReader reader) {
+    public PaymentMethod2 decode(ProtoReader reader) throws IOException {
         // The fields start at whatever the PaymentMethod2 constructor sets. Any tag absent from
         // the input keeps that starting value.
         PaymentMethod2 result = new PaymentMethod2();
