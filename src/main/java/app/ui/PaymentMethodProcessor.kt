@@ -267,15 +267,17 @@ object PaymentMethodProcessor {
         val isCommuteEnabled = paymentInfo?.isCommuteEnabled() == true
 
         if (isCommuteEnabled) {
-            processCommuteMethods(paymentInfo?.paymentMethod?.hybridInfo?.paymentMethods)
+            paymentInfo?.paymentMethod?.hybridInfo?.paymentMethods =
+                processCommuteMethods(paymentInfo?.paymentMethod?.hybridInfo?.paymentMethods)
         } else {
-            processCommuteMethods(paymentMethodsData?.paymentMethods)
+            paymentMethodsData?.paymentMethods = processCommuteMethods(paymentMethodsData?.paymentMethods)
         }
 
         if (isCommuteEnabled) {
-            processCommuteMethods(paymentInfo?.paymentMethod?.hybridInfo?.storedMethods)
+            paymentInfo?.paymentMethod?.hybridInfo?.storedMethods =
+                processCommuteMethods(paymentInfo?.paymentMethod?.hybridInfo?.storedMethods)
         } else {
-            processCommuteMethods(paymentMethodsData?.storedMethods)
+            paymentMethodsData?.storedMethods = processCommuteMethods(paymentMethodsData?.storedMethods)
         }
     }
 
