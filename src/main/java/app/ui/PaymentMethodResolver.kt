@@ -105,7 +105,7 @@ class PaymentMethodResolver(
 
         SettingsManager.LIZLLL()
         if (!SettingsManager.LIZ("ec_payment_recommend_force_refresh", false)) {
-            if (paymentInfo.paymentMethod?.isValidMethod() == true) {
+            if (paymentInfo.paymentMethod?.isValidMethod() != true) {
                 return false
             }
         }
