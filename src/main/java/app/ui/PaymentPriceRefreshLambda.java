@@ -19,7 +19,7 @@ public final class PaymentPriceRefreshLambda extends SuspendLambda implements Fu
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((PaymentPriceRefreshLambda) create(obj, (Continuation) ((Continuation) obj2))).invokeSuspend(Unit.LIZ);
+        return ((PaymentPriceRefreshLambda) create(obj, (Continuation) ((Continuation) obj2))).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -31,7 +31,7 @@ public final class PaymentPriceRefreshLambda extends SuspendLambda implements Fu
         // getClass throws if instance is null, before the static dialog call is reached.
         IndependentPricingHelper.instance.getClass();
         IndependentPricingHelper.showLoadingDialog();
-        Unit unit = Unit.LIZ;
+        Unit unit = Unit.INSTANCE;
         TraceLogger.end("PaymentPricingHelper@c559.queryPaymentPrice$1$1$2");
         return unit;
     }
