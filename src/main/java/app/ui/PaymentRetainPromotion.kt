@@ -124,9 +124,10 @@ class PaymentRetainPromotion : PaymentFlowDelegate {
         }
 
         // build dialog
-        info.payloadTemplate?.displayInfo?.let {
-            // Once past the checks, the outcome goes through dismissListener rather than
-            // completion. With no displayInfo, nothing is shown.
+        val displayInfo = info.payloadTemplate?.displayInfo ?: return completion.invoke()
+        displayInfo.let {
+            // Once the dialog is built, the outcome goes through dismissListener rather than
+            // completion. With no displayInfo, nothing is shown and completion is called.
             val builder = TextSheetBuilder(context)
             val imageUrl: String? = it.iconUrl
             val contentLayout = ConstraintLayout(context).also {
