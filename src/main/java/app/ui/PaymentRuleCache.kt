@@ -55,13 +55,13 @@ object PaymentRuleCache {
     fun clear() {
         lifecycleOwner?.lifecycle?.removeObserver(lifeObserver)
         lifecycleOwner = null
-        elements.clear()
+        LockedRunner.runWithLock(elementsLock, keyCallback = { this.elements.clear() })
         // Cancels any running job before the reference is dropped.
         job?.cancel()
-        paymentInfos.clear()
+        LockedRunner.runWithLock(paymentInfoLock, keyCallback = { this.paymentInfos.clear() })
         job = null
         region = null
-        flags.clear()
+        LockedRunner.runWithLock(flagsLock, keyCallback = { this.flags.clear() })
     }
 
 
