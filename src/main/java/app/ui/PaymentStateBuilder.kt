@@ -298,7 +298,7 @@ object PaymentStateBuilder {
         // cards land after the titles built so far and ahead of the stored elements added next.
         // For example, credit title, credit item and stored header give 3. It must not exceed
         // paymentItems.size at the insertion, or addAll throws.
-        var storedCount = combineStoredNum
+        var storedCount = paymentItems.size + minOf(combineStoredNum, getCachedElements().count { it is PaymentMethodItem })
         if (combineStoredNum == 0 && paymentItems.size > 0) {
             storedCount = paymentItems.size
         }
