@@ -111,19 +111,19 @@ public final class PaywallCacheManager implements PlayerController5<PaywallRespo
             String key = StringBuilderUtils.build(builder.append(curUser == null ? null : curUser.getUid()));
 
             SubOnlyPhotoPaywallCacheEntry cacheEntry = cache.get(key);
-            // 该作者已有请求在进行中时直接返回
+            // 该作者已有请求在进行中时跳过该作者
             if(inFlightRequests.get(AwemeExtKt.getAuthorUid(aweme)) != null){
-                // Returns from the whole method, so author groups after this one are not processed
+                // Skips only this author, so author groups after this one are still processed
                 // in this call.
-                return;
+                continue;
             }
             // 缓存命中且未过期时，直接发送缓存的结果
             if (cacheEntry != null && cacheEntry.response != null && System.currentTimeMillis() - cacheEntry.timestamp < SubOnlyVideoPaywallCacheConfigSetting.getPaywallCacheSetting().expirationTimeInMillis) {
                 // E.g. with a 60000 ms expiry, an entry stored 30000 ms ago is emitted and nothing
                 // is fetched.
                 CoroutineLauncher6.launch(coroutineScope, null, null, new SubOnlyPhotosPaywallEmitter(eventFlow, cacheEntry, null), 3);
-                // Like the in-flight check, this ends the whole call.
-                return;
+                // Like the in-flight check, this skips only this author.
+                continue;
             }
 
             // 为该作者的第一个 aweme 发起请求，并记录正在进行的任务
