@@ -166,13 +166,16 @@ class PcsCoursePublisher : PublishService3 {
                     filePath,
                     100,
                     Bitmap.CompressFormat.PNG,
-                    { _ -> }
+                    { _ -> callback() }
                 )
+            } else {
+                callback()
             }
         } else {
             // The configured cover path from the record data may be null.
             val configuredPath = model?.multiEditVideoRecordData?.coverImagePath
             VideoCoverHelper.saveBitmapAsync(bitmap, filePath, configuredPath, null)
+            callback()
         }
     }
 
