@@ -64,6 +64,7 @@ class PcsCourseUploadAdapter(val context: Context, val abilityHost: AbilityHost?
         // 已发布到课程时按审核状态展示角标
         if (videoItem.status == CourseUploadStatus.UPLOAD_SUCCESS_PUBLISHED_TO_COURSE) {
             // Codes outside 0..5 leave the icon and text as bindItemState set them.
+            holder.badgeView.setVisible()
             when (videoItem.uploadCode) {
                 0 -> holder.badgeView.setGone()
                 1 -> {
@@ -125,6 +126,7 @@ class PcsCourseUploadAdapter(val context: Context, val abilityHost: AbilityHost?
             // PcsCourseUploadItem always reports height 0 and playedCount 0 or 3, so it always
             // gets the publish action here.
             if (videoItem.playedCount == 2 || videoItem.height == 2) {
+                holder.publishAction.setVisible()
                 bindSecondaryAction(holder.publishAction, videoItem)
             } else {
                 bindPublishAction(holder.publishAction, videoItem)
