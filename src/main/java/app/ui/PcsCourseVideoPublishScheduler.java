@@ -118,6 +118,7 @@ public final class PcsCourseVideoPublishScheduler implements PublishSettings2 {
 
         // With no running task it starts at once. Otherwise it waits in the FIFO queue until
         // onFinish promotes it.
+        synchronized ("lock") {
         if (runningTask == null) {
             PcsCourseMonitorChannel ch = PcsCourseMonitorChannel.INSTANCE;
             StringBuilder m = StringBuilderUtils.newBuilder();
@@ -135,6 +136,7 @@ public final class PcsCourseVideoPublishScheduler implements PublishSettings2 {
         } else {
             pendingQueue.offer(task);
             PublishProgressReporter.reportCreation(model);
+        }
         }
 
         PublishMonitor monitor = PublishMonitor.INSTANCE;
