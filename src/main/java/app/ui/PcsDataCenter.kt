@@ -185,7 +185,7 @@ object PcsDataCenter : EventTracker3 {
             error.invoke(InvalidPathError(path))
             return
         }
-        val requestKey = buildUrl(path, paramKV)
+        val requestKey = buildUrl(path, appendAnchorParams(path, paramKV))
         // Reading here consumes a NoExpiry entry.
         val cached = getCache()[requestKey]
         val cachedValue = decodeValue(cached, clazz)
@@ -424,7 +424,7 @@ object PcsDataCenter : EventTracker3 {
         if (path !in LivePcsDataCacheAllowPathListSetting.getValue()) {
             return null
         }
-        val requestKey = buildUrl(path, paramKV.orEmpty())
+        val requestKey = buildUrl(path, appendAnchorParams(path, paramKV.orEmpty()))
         val rawValue = getCache()[requestKey]
         val cachedValue = decodeValue(rawValue, clazz)
 
