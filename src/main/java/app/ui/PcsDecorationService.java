@@ -124,7 +124,7 @@ public final class PcsDecorationService implements AudienceDecorationService {
     public final void clearBoard(BoardType boardType, String sceneName) {
         // Removal comes first, so a later getBoardData builds a fresh instance. Observers of the
         // old one stop getting updates.
-        LiveData liveData = this.boardLiveData.remove(PcsDecorationService.buildKey(boardType, sceneName));
+        MutableLiveData<AudienceDecorationWrapper> liveData = this.boardLiveData.remove(PcsDecorationService.buildKey(boardType, sceneName));
         if (liveData != null) {
             // Pushing null tells observers still attached to the removed instance that the board
             // is gone.
