@@ -468,6 +468,11 @@ class PcsServicePlusHost : PcsService2 {
         // is_saf is set before the fragment and its arguments are built so that both see "1".
         params.getExtra()["is_saf"] = "1"
         val safFragment = OptinPageArguments.createFragment(pageParams = params)
+        if (safFragment == null) {
+            params.getExtra()["is_saf"] = "0"
+            OptinPageLauncher.launchOptinPage(context, params)
+            return
+        }
         val currentCtx = PageContextUtils.getPageRef().get()
         val currentActivity = currentCtx?.let { TuxDialogHelper.findActivity(context = it) }
         if (currentActivity != null) {
