@@ -34,8 +34,8 @@ public class PdpActionHandler extends LambdaBase implements FourArgCallback {
             PdpButtonActionHelper pdpButtonActionHelperImpl = (PdpButtonActionHelper) handler.target;
             PdpViewModel pdpViewModel = pdpButtonActionHelperImpl.viewModel;
             CoroutineDispatcher dispatcher = CoroutineDispatchers.mainDispatcher;
-            // The result job runs on IoDispatcher inside the helper's view model scope.
-            LifecycleUtils2.launchInViewModel(pdpViewModel, IoDispatcher.INSTANCE, new ButtonAddCartResultJob(addCartMonitorEnabled, exceptionUX, pdpButtonActionHelperImpl, ((View) handler.view), errorMessage, ((Context) handler.context), p2, null));
+            // The result job runs on the main dispatcher inside the helper's view model scope.
+            LifecycleUtils2.launchInViewModel(pdpViewModel, dispatcher, new ButtonAddCartResultJob(addCartMonitorEnabled, exceptionUX, pdpButtonActionHelperImpl, ((View) handler.view), errorMessage, ((Context) handler.context), p2, null));
         }
         return Unit.INSTANCE;
     }
@@ -50,7 +50,7 @@ public class PdpActionHandler extends LambdaBase implements FourArgCallback {
             CoroutineDispatcher dispatcher = CoroutineDispatchers.mainDispatcher;
             // Launched in the widget's lifecycle scope, so the job is tied to that lifecycle. Here
             // the context field holds a View.
-            CoroutineLauncher6.launch(coroutineScope, IoDispatcher.INSTANCE, null, new NavBarAddCartResultJob(addCartMonitorEnabled, exceptionUX, ((PdpBottomNavBarWidget) handler.target), ((View) handler.view), ((View) handler.context), errorMessage, p2, null), 2);
+            CoroutineLauncher6.launch(coroutineScope, dispatcher, null, new NavBarAddCartResultJob(addCartMonitorEnabled, exceptionUX, ((PdpBottomNavBarWidget) handler.target), ((View) handler.view), ((View) handler.context), errorMessage, p2, null), 2);
         }
         return Unit.INSTANCE;
     }
