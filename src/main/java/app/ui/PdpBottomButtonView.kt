@@ -68,7 +68,8 @@ class PdpBottomButtonView(context: Context, attrs: AttributeSet?) : LinearLayout
                         val colorTextAttribute = descV2.copy().apply {
                             arguments = LinkedHashMap<String, ECRichTextAttribute?>().apply {
                                 descV2.arguments?.forEach { item ->
-                                    item.value?.textAttribute?.let { att ->
+                                    val att = item.value?.textAttribute
+                                    if (att == null) put(item.key, item.value) else {
                                         put(
                                             item.key, item.value?.copy(
                                                 textAttribute = att.copy(
