@@ -48,9 +48,9 @@ class PdpCardPageLogMethod : BridgeMethodBase3() {
             EcServiceRegistry.loader.ensureLoaded()
             service = EcServiceRegistry.services.getService(IMallLandingPerfTrackerDependencyService::class.java)
         }
-        (service as IMallLandingPerfTrackerDependencyService).onLandingFinished(originUrl, eventName, params, 1)
+        (service as? IMallLandingPerfTrackerDependencyService)?.onLandingFinished(originUrl, eventName, params, 1)
         val result = ResultModelFactory.create(SendPageLogResult::class.java, null) as XBaseResultModel
-        // Success is reported only after both calls return without throwing.
+        // Success is reported only after the calls made return without throwing.
         block.onSuccess(result, "")
     }
 }
