@@ -60,11 +60,12 @@ object PdpDebugLogger {
 
     @JvmStatic
     fun logObject(message: Any?) {
-        when (message) {
+        val text = when (message) {
             is Array<*> -> message.contentToString()
             is Throwable -> Log.getStackTraceString(message)
             else -> message?.toString()
         }
+        StringBuilderUtils.emit(StringBuilderUtils.newBuilder().append(text))
     }
 
     // Formats the stack frame at the given depth as "(File:line)method()".
