@@ -28,11 +28,6 @@ abstract class PdpItemModule<VO : AbstractPlaceholder, VM : ItemModule<VO>>(scop
    */
   fun markShowOver(){
     visible = false
-    cardCache?.let {
-      it.visible = false
-      it.hostModule?.handleEvent("module_show_over", null, null, null)
-    }
-    visible = false
     module?.markShowOver()
     cardCache?.let {
       it.visible = false
