@@ -42,13 +42,14 @@ public final class PdpPopupView extends PdpPopupBase {
             d.release();
         }
         this.popupHolder = null;
+        this.destroyed = true;
     }
 
     @Override
     public View getPopupView() {
         // The pending load job gets LIZ(null) and is dropped before the view is fetched. The view
         // is then returned hidden, or null.
-        JobSupport job = this.loadJob;
+        JobSupport job = (JobSupport) this.loadJob;
         if (job != null) {
             job.LIZ(null);
         }
