@@ -32,7 +32,7 @@ class PdpProductQueryMethod : ProductInfoPackBridgeMethod() {
             val productInfoResp = globalInfo?.optJSONObject("product_info_resp")
             val products = productInfoResp?.optJSONArray("products")
             // Only the first product under global.product_info_resp.products is checked. If any
-            // step of that path is missing, the method returns without calling the callback.
+            // step of that path is missing, the method reports a failure through the callback.
             val rawObject = products?.optJSONObject(0)
             if (rawObject != null) {
                 // The stored product_id must equal the requested one, so an entry describing
@@ -57,6 +57,7 @@ class PdpProductQueryMethod : ProductInfoPackBridgeMethod() {
                 JsbStateGuard.fail(callback, 0, "invalid productId")
                 return
             }
+            JsbStateGuard.fail(callback, 0, "goda protocol product info missing")
         }
 
     }
