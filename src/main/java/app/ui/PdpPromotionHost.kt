@@ -197,7 +197,7 @@ class PdpPromotionHost(val viewModel: PdpViewModel) {
                 ServiceRegistry.initializer.ensureInit()
                 service = ServiceRegistry.provider.getService(IComplianceDependencyService::class.java)
             }
-            res = service!!.addSystemCalendarEvent(act, startTime, endTime, subject)
+            res = service?.addSystemCalendarEvent(act, startTime, endTime, subject) == true
         }
         if (res) {
             viewModel.eventTracker?.setFlag("system_registration", true)
