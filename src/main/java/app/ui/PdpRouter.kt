@@ -303,7 +303,7 @@ object PdpRouter {
                 }
                 // Room info is merged before entrance_info is serialized, so live room fields end
                 // up inside the snapshot.
-                params.putAll((roomInfo as IECLiveDependencyService).getRoomInfo())
+                (roomInfo as? IECLiveDependencyService)?.getRoomInfo()?.let { params.putAll(it) }
             }
 
             // entrance_info is rebuilt as a JSON snapshot of params after the old value was
