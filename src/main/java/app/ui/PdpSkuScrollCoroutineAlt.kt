@@ -40,7 +40,7 @@ private suspend fun scrollSkuListAlt(
         if (formattedValueWithMore.size >= 2) {
             holder.itemView.findViewById<View?>(R.id.values).awaitLayout(animate = false)
             val mostRecentCompleteVisiblePos = layoutManager.findLastCompletelyVisibleItemPosition()
-            if (formattedValueWithMore.size > mostRecentCompleteVisiblePos + 1) {
+            if (mostRecentCompleteVisiblePos >= 0 && formattedValueWithMore.size > mostRecentCompleteVisiblePos + 1) {
                 val latestValueList = values.subList(0, mostRecentCompleteVisiblePos)
                 es.bindItems(holder.indexPairs(prepend(
                     holder.formattedStringOfMore(values.size - mostRecentCompleteVisiblePos, propName),
