@@ -107,11 +107,11 @@ class PdpStateCreator(
                     ServiceLocator.initializer.ensureInit()
                     service = ServiceLocator.registry.getService(IApplicationDependencyService::class.java)
                 }
-                // The cast needs a non-null service. A null from either lookup throws here.
-                val app = (service as IApplicationDependencyService).application
+                // A null from either lookup leaves app null, and the preload is skipped.
+                val app = (service as? IApplicationDependencyService)?.application
                 val isSelected = SkuUtils.isSkuSelected(productPack?.saleProps, skuIds)
 
-                if (boothInfo2 != null && !boothInfo2.cover.isNullOrBlank()) {
+                if (app != null && boothInfo2 != null && !boothInfo2.cover.isNullOrBlank()) {
                     val cover = boothInfo2.cover
                     // For a selected SKC product, the first checked id is matched against skcId.
                     // Other products match it against the values of the first sale prop that has
