@@ -264,8 +264,9 @@ class PdpVideoView @JvmOverloads constructor(
             return
         }
         resetPlayback()
-        pauseMedia(FocusMode.ACTIVE)
         videoPlayer?.seek(0f)
+        onStartPlay()
+        mediaPlayManager?.playMedia(this, true, FocusMode.ACTIVE)
     }
 
     override fun onPlayFailed(error: PlayError) {
