@@ -37,7 +37,7 @@ class PdpView(context: Context) :
             if (origin != null && new != null
                 && BannerComponent.contentKey(origin) == BannerComponent.contentKey(new)
             ) {
-                if (!ReminderButton.Companion.isSameButton(origin.reminderButton, new.reminderButton)) {
+                if (ReminderButton.Companion.isSameButton(origin.reminderButton, new.reminderButton)) {
                     return false
                 }
             }
