@@ -2,6 +2,7 @@ package app.ui;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import kotlinx.coroutines.Job;
 import kotlinx.coroutines.JobSupport;
 
 /**
@@ -31,7 +32,7 @@ public final class PendingKeyQueue {
             return;
         }
         this.pendingKeys.add(str);
-        JobSupport job = this.job;
+        Job job = this.job;
         // Start a new flush only when no flush is running.
         if (job == null || !job.isActive()) {
             this.job = CoroutineLauncher6.launch(EmptyCoroutineScope.INSTANCE, null, null, new PendingKeyFlusher(this, null), 3);
