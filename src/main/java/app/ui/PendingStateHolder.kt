@@ -55,6 +55,7 @@ class PendingStateHolder(
     var currentState: MessageReactionsState? = null
     var reactionListSheet: IMReactionListSheet? = null
     var panelAnimator: ValueAnimator? = null
+    private var panelAnimatorSet: AnimatorSet? = null
     var messageType: Int = 0
 
     val resourceHelper = LazyFactory2.create {
@@ -172,6 +173,7 @@ class PendingStateHolder(
         // Cancels any running fade, expand or width animation first, so an older transition cannot
         // finish over the state applied below.
         panelAnimator?.cancel()
+        panelAnimatorSet?.cancel()
         reactionAdapter.widthAnimator?.cancel()
         // Clears every pending post on the adapter handler, including the staggered removals and
         // the collapse task from a ReactionList -> BigAimoji change. Otherwise those would still
@@ -256,6 +258,7 @@ class PendingStateHolder(
                 // Expansion and fade-in share one linear 200ms timeline.
                 animatorSet.duration = 200
                 animatorSet.start()
+                panelAnimatorSet = animatorSet
 
                 bigAimojiView?.let {
                     ViewUtils5.setVisibility(8, it)
@@ -304,6 +307,7 @@ class PendingStateHolder(
                 animatorSet.interpolator = LinearInterpolator()
                 animatorSet.duration = 200
                 animatorSet.start()
+                panelAnimatorSet = animatorSet
 
                 bigAimojiView?.let {
                     ViewUtils5.setVisibility(8, it)
