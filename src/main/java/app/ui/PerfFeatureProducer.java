@@ -80,6 +80,7 @@ public final class PerfFeatureProducer extends FeatureProducer {
                     break;
                 }
                 case "gc_count":
+                case "mem_usage":
                 case "gc_time":
                 case "gc_block_count":
                 case "mem_avail":
@@ -212,9 +213,9 @@ public final class PerfFeatureProducer extends FeatureProducer {
                     PerformanceInfo performanceInfo5 = cache.get("mem_info");
                     if (performanceInfo5 != null) {
                         MemInfo memInfo = (MemInfo) performanceInfo5.info;
-                        long j = memInfo.totalMem + memInfo.availMem;
+                        long j = memInfo.totalMem;
                         if (j > 0) {
-                            return Float.valueOf(((float) memInfo.totalMem) / ((float) j));
+                            return Float.valueOf(((float) (memInfo.totalMem - memInfo.availMem)) / ((float) j));
                         }
                         // This branch returns an Integer 0 rather than a Float.
                         return 0;
