@@ -23,6 +23,6 @@ public final class PerfReporter6 {
         json.put("sdk_version", "6.17.0.1-bugfix");
         JSONObject timing = new JSONObject();
         timing.put("total_cost", cost);
-        ViewUtils2.postToHandler(PumbaaWorkerThread.getHandler(), new ARunnableS86S0200000_20((Object) timing, (Object) null, 92));
+        ViewUtils2.postToHandler(PumbaaWorkerThread.getHandler(), new ARunnableS86S0200000_20((Object) timing, (Object) json, 92));
     }
 }
