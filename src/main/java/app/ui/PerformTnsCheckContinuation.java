@@ -28,7 +28,7 @@ public final class PerformTnsCheckContinuation extends SuspendContinuationImpl {
         // rather than creating a new one.
         this.label |= Integer.MIN_VALUE;
         // The placeholder arguments are not read when the call is resumed.
-        Object c = this.service.uploadImages(null, null, this);
+        Object c = this.service.performTnsCheck(null, null, this);
         TraceLogger.end("SocialAvatarCreationServiceImpl@40e4.performTnsCheck$1");
         return c;
     }
