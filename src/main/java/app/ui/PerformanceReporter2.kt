@@ -5,8 +5,8 @@ class PerformanceReporter2(
 ) {
 
     /**
-     * Reused across loads; LOADING resets only the loading start and word count, and other times
-     * carry over.
+     * Reused across loads; LOADING resets the loading start, answer start and word count, and other
+     * times carry over.
      */
     private var performanceData: PerformanceData = PerformanceData()
 
@@ -18,6 +18,7 @@ class PerformanceReporter2(
         when (top1State) {
             LoadState41.LOADING -> {
                 performanceData.timeStartLoading = System.currentTimeMillis()
+                performanceData.timeStartAnswer = 0L
                 performanceData.currentTotalWordNumber = 0
             }
 
