@@ -155,7 +155,7 @@ class PerformanceScorer {
         }.sum()
 
         metrics = mapOf(
-            "score" to getScore(),
+            "score" to Keva.getRepo("overload_mock").getFloat("score", -1f).let { if (it > 0) it else score },
             "cached_fps" to fps,
             "collector_fps" to (collector?.fps()?.averageFps(15) ?: -1f),
             "temp" to batteryTemperature,
