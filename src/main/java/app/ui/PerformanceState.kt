@@ -35,8 +35,10 @@ object PerformanceState {
                 "default"
             } else if (sessionFromStatus == "up") {
                 "up"
-            } else {
+            } else if (sessionFromStatus == "down") {
                 "down"
+            } else {
+                "default"
             }
             val initStatus = when (effectGrade) {
                 0 -> "default"
