@@ -59,6 +59,6 @@ public final class PermissionClickReportJob
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((CoroutineScope) (Object) create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((PermissionClickReportJob) (Object) create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 }
