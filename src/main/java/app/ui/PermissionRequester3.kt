@@ -2,6 +2,7 @@ package app.ui
 
 import com.bytedance.bpea.basics.Cert
 import kotlin.jvm.internal.AwS379S0200000_20
+import org.json.JSONArray
 import org.json.JSONObject
 
  object PermissionRequester3 {
@@ -18,7 +19,7 @@ import org.json.JSONObject
         // The permission names go under "permissions" in a JSON object, which is attached to the
         // wrapped cert as "params" before the call runs.
         val params = JSONObject()
-        params.put("permissions", permissions)
+        params.put("permissions", JSONArray(permissions.toList()))
         wrappedCert.attach(params, "params")
 
         CallRunner.run(wrappedCert, callback)
