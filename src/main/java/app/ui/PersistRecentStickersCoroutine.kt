@@ -5,7 +5,13 @@ import com.ss.android.ugc.aweme.im.sticker.impl.stickerstore.favsticker.RecentSt
 class PersistRecentStickersCoroutine(
     private val cache: RecentStickersCache,
     private val stickers: List<RecentStickersCache.StickerV2>
-) {
+) : Function2<Any?, Any?, Any?> {
+    // The launcher calls this on the dispatcher it was given.
+    override fun invoke(scope: Any?, continuation: Any?): Any? {
+        run()
+        return Unit
+    }
+
     private fun run() {
         // The stickers are logged before serializing, so the log entry appears even if nothing
         // gets stored.
