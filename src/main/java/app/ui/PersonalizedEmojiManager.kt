@@ -29,7 +29,7 @@ object PersonalizedEmojiManager {
     }
     private val gson: Gson = GsonProviderHolder.get().gson
     /**
-     * The key is built once, from the user id current when this object is first initialized.
+     * The key is built from the current user id and rebuilt when that user changes.
      */
     private var currentUsedEmojisKey =
         "used_emojis_${ServiceManager.get().getService(IAccountService::class.java).userService().curUserId}"
@@ -63,7 +63,13 @@ object PersonalizedEmojiManager {
      * 获取已用表情缓存
      */
     fun getUsedEmojiCache(): SimpleLruCache<String, Long>? {
-        // The cache is loaded once with capacity 16. If the stored JSON fails to parse, the cache
+        val userKey = "used_emojis_${ServiceManager.get().getService(IAccountService::class.java).userService().curUserId}"
+        if (userKey != currentUsedEmojisKey) {
+            currentUsedEmojisKey = userKey
+            usedEmojiCache = null
+            clientEmojiCache.remove("client")
+        }
+        // The cache is loaded once per user with capacity 16. If the stored JSON fails to parse, the cache
         // stays empty but non-null, so loading is not retried.
         if (usedEmojiCache == null) {
             usedEmojiCache = SimpleLruCache(16)
@@ -132,6 +138,8 @@ object PersonalizedEmojiManager {
                 aweme?.aid?.let { serverEmojiCache.put(it, emojiList) }
             } else if (PersonalizedEmojiExperiment.isClientEmojiEnabled()) {
                 // 本地计算表情
+                // Checks the user first, so a switched account drops the previous user's list.
+                getUsedEmojiCache()
                 var clientEmojiCacheList: List<CommentPersonalizedEmoji>? = clientEmojiCache.get("client")
                 emojiList = clientEmojiCacheList.orEmpty().toList()
                 // Once stored, even an empty computed list counts as a hit, so the list is not
