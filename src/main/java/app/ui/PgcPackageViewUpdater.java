@@ -99,11 +99,12 @@ public final class PgcPackageViewUpdater implements Runnable {
                 LiveUtilsKt.setGone(scalableTextView27);
             }
         }
-        // When shown, labelEight only gets new text and its visibility is left as it is. A period
+        // When shown, labelEight is made visible and gets new text. A period
         // of 1 uses a fixed string, and other values the plural.
         if (this.state.showBottomText) {
             TextView textView5 = this.fragment.labelEight;
             if (textView5 != null) {
+                LiveUtilsKt.setVisible(this.fragment.labelEight);
                 textView5.setText(this.state.renewalPeriod == 1 ? DisplayUtils3.getStringResource(R.string.pva) : DisplayUtils3.getQuantityStringFormatted(R.plurals.th, this.state.renewalPeriod, Integer.valueOf(this.state.renewalPeriod)));
                 return;
             }
