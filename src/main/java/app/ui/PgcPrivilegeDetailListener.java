@@ -1,6 +1,7 @@
 package app.ui;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.bytedance.android.livesdk.comp.api.pgcsubscription.PGCSubscriptionProductDetailWithTemplateInfo;
 import com.bytedance.android.livesdk.comp.impl.pgcsubscription.business.foundation.privilegepage.viewmodel.PrivilegeDetailViewModel;
@@ -32,7 +33,7 @@ public final class PgcPrivilegeDetailListener implements PgcTemplateListCallback
 
     @Override
     public final void onProducts(Map<String, ? extends List<PGCSubscriptionProductDetailWithTemplateInfo>> map, PgcExtraCallbackData extraData) {
-        LiveData productsByPackage = this.viewModel.productsByPackage;
+        MutableLiveData productsByPackage = (MutableLiveData) this.viewModel.productsByPackage;
         if (productsByPackage != null) {
             productsByPackage.setValue(map);
         }
