@@ -1,5 +1,6 @@
 package app.ui
 
+import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
 internal class PgcResubscribeFetchJob(private val session: PgcSession) {
@@ -20,6 +21,8 @@ internal class PgcResubscribeFetchJob(private val session: PgcSession) {
                     PgcBasicFetchSuccess(startTime, fetcher, continuation),
                     PgcBasicFetchError(startTime, fetcher, continuation)
                 )
+            } else {
+                continuation.resume(null)
             }
         }
 
