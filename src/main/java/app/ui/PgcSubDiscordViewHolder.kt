@@ -38,7 +38,7 @@ class PgcSubDiscordViewHolder(
             "tiktok_live_broadcast_demand_5",
             "ttlive_sub_discord_icon.png",
         )
-        iconView.setAvatar(discordIcon, null, true)
+        iconView?.setAvatar(discordIcon, null, true)
         anchorDetailView?.text = format(data.anchorDetail)
         userNameView?.text = format(UserService.getInstance().user().LJIJI())
         // The colors are fixed and do not depend on the item.
