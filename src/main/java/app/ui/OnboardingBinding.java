@@ -13,7 +13,7 @@ public abstract class OnboardingBinding extends ViewDataBinding {
    public final TuxTextView label;
 
    public OnboardingBinding(Object bindingComponent, View root, TuxTextView label) {
-      super(0, root, bindingComponent);
+      super(bindingComponent, root, 0);
       this.label = label;
    }
 }
