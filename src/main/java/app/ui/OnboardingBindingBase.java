@@ -20,7 +20,7 @@ public abstract class OnboardingBindingBase extends ViewDataBinding {
     public final AvatarImageView4 buttonExtra;
     public final TuxTextView descriptionView;
     public OnboardingBindingBase(Object component, View root, AvatarImageView4 buttonPrimary, AvatarImageView4 buttonSecondary, AvatarImageView4 buttonTertiary, BottomBarLayout bottomBar, AvatarImageView4 buttonExtra, TuxTextView descriptionView) {
-        super(0, root, component);
+        super(component, root, 0);
         this.buttonPrimary = buttonPrimary;
         this.buttonSecondary = buttonSecondary;
         this.buttonTertiary = buttonTertiary;
