@@ -16,7 +16,7 @@ public abstract class OnboardingBindingSmall extends ViewDataBinding {
     public final AvatarImageView4 buttonTertiary;
     public final BottomBarLayout bottomBar;
     public OnboardingBindingSmall(Object component, View root, AvatarImageView4 buttonPrimary, AvatarImageView4 buttonSecondary, AvatarImageView4 buttonTertiary, BottomBarLayout bottomBar) {
-        super(0, root, component);
+        super(component, root, 0);
         this.buttonPrimary = buttonPrimary;
         this.buttonSecondary = buttonSecondary;
         this.buttonTertiary = buttonTertiary;
