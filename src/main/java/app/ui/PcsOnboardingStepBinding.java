@@ -16,7 +16,7 @@ public abstract class PcsOnboardingStepBinding extends ViewDataBinding {
     public final StepToolbarHolder toolbar;
 
     public PcsOnboardingStepBinding(Object obj, View view, StepToolbarHolder toolbarHolder, TuxTextView tuxTextView, TuxTextView tuxTextView2) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.toolbar = toolbarHolder;
         this.titleText = tuxTextView;
         this.descriptionText = tuxTextView2;
