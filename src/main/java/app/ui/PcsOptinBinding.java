@@ -22,7 +22,7 @@ public abstract class PcsOptinBinding extends ViewDataBinding {
      * by mistake.
      */
     public PcsOptinBinding(Object obj, View view, FifteenElHolder elHolder, View view2, BottomBarHolder bottomBarHolder, FrameLayout frameLayout, OverlayHolder overlayHolder, FrameLayout frameLayout2) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.toolbar = elHolder;
         this.contentView = view2;
         this.bottomBar = bottomBarHolder;
