@@ -23,7 +23,7 @@ public abstract class ShowcaseFormBinding extends ViewDataBinding {
 
     public ShowcaseFormBinding(Object bindingComponent, View root, OnboardingBinding header, AvatarView body,
             AvatarView titleView, TuxTextView primaryButton, TuxTextView secondaryButton) {
-        super(1, root, bindingComponent);
+        super(bindingComponent, root, 1);
         this.header = header;
         this.body = body;
         this.titleView = titleView;
