@@ -14,7 +14,7 @@ public abstract class StubBindingBase extends ViewDataBinding {
    public final StubHolder2 stubHolder;
 
    public StubBindingBase(Object component, View root, FrameLayout container, StubHolder2 stubHolder) {
-      super(0, root, component);
+      super(component, root, 0);
       this.container = container;
       this.stubHolder = stubHolder;
    }
