@@ -20,7 +20,7 @@ suspend fun MiniOspViewModel.handleBillInfoAsync(i: Int) {
     billInfoCode = billInfoResponse?.code?.toString()
     // These state fields are reset before the result is applied, so values from an earlier
     // response do not carry over.
-    withState(object : Function1<MiniOspState, MiniOspState> {
+    setState(object : Function1<MiniOspState, MiniOspState> {
         override fun invoke(state: MiniOspState): MiniOspState {
             return state.copy(
                 orderCreateState = null,
@@ -97,7 +97,7 @@ suspend fun MiniOspViewModel.handleBillInfoAsync(i: Int) {
         }
         // After a failure the state is reset again, with welfareGiveawayNames and
         // hasOldPaySkusJson set to false rather than null.
-        withState(object : Function1<MiniOspState, MiniOspState> {
+        setState(object : Function1<MiniOspState, MiniOspState> {
             override fun invoke(state: MiniOspState): MiniOspState {
                 return state.copy(
                     orderCreateState = null,
