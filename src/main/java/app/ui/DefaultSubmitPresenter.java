@@ -66,6 +66,9 @@ public final class DefaultSubmitPresenter extends BaseComponent2<OrderSubmitAsse
             boolean created = service != null;
             ServiceCreateMonitor.report(startTime, 1, IApplicationDependencyService.class.getName(),
                     service != null ? service.getClass().getName() : null, created);
+            if (service == null) {
+                service = ServiceLocator2.registry.getService(IApplicationDependencyService.class);
+            }
         } else {
             ServiceLocator2.INSTANCE.init();
             service = ServiceLocator2.registry.getService(IApplicationDependencyService.class);
