@@ -47,10 +47,10 @@ public final class RealTimeCardFetchCallback extends FetchResultListenerBase {
                     DrawEventBus.post(
                             new CardMobForServerTask(content));
                 } else {
-                    OutreachLog.logWarn("RealTimeCard, fetch no valid card content");
+                    OutreachLog.warn("RealTimeCard, fetch no valid card content");
                 }
             } else {
-                OutreachLog.logWarn("RealTimeCard, fetch no valid card content");
+                OutreachLog.warn("RealTimeCard, fetch no valid card content");
             }
         }
         // Runs on success and failure alike, so the list never outlives one fetch result.
