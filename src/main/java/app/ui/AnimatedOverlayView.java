@@ -2,6 +2,7 @@ package app.ui;
 
 import lambdas.SharedAnimatorListenerAdapter;
 
+import android.animation.Animator;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.content.Context;
@@ -61,7 +62,17 @@ public class AnimatedOverlayView extends FrameLayout {
 
             // 300 ms matches OverlayLayoutListener, so both paths animate alike.
             animatorSet.setDuration(300L);
-            AnimatorSet.Builder builder1 = animatorSet.play(alphaAnimator);
+            // A set that already holds the animators from an earlier run gets their values updated
+            // instead of receiving another group of animators.
+            AnimatorSet.Builder builder1 = animatorSet.getChildAnimations().isEmpty()
+                ? animatorSet.play(alphaAnimator) : null;
+            if (builder1 == null) {
+                for (Animator child : animatorSet.getChildAnimations()) {
+                    if (child instanceof ObjectAnimator) {
+                        ((ObjectAnimator) child).setFloatValues(fromAlpha, toAlpha);
+                    }
+                }
+            }
             if (builder1 != null) {
                 AnimatorSet.Builder builder2 = builder1.with(scaleXAnimator);
                 if (builder2 != null) {
