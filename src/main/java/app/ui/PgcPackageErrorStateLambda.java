@@ -78,6 +78,7 @@ public final class PgcPackageErrorStateLambda extends LambdaBase implements Func
                             }
                         }
                     }
+                } else {
                     LoadingIconButton loadingIconButton2 = subPackageErrorAssem.retryView;
                     if (loadingIconButton2 != null) {
                         LiveUtilsKt.setGone(loadingIconButton2);
