@@ -97,7 +97,7 @@ class SendPageLogMethod : BridgeMethodBase3() {
             EcServiceRegistry.loader.ensureLoaded()
             service = EcServiceRegistry.services.getService(IMallLandingPerfTrackerDependencyService::class.java)
         }
-        (service as IMallLandingPerfTrackerDependencyService).onLandingFinished(originUrl, eventName, params, 1)
+        (service as? IMallLandingPerfTrackerDependencyService)?.onLandingFinished(originUrl, eventName, params, 1)
         val result = ResultModelFactory.create(SendPageLogResult::class.java, null) as XBaseResultModel
         // Success is reported even when some params were left out as unsupported.
         block.onSuccess(result, "")
