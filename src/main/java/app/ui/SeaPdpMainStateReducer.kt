@@ -149,11 +149,11 @@ class SeaPdpMainStateReducer(
                     ServiceRegistry.initializer.ensureInit()
                     service = ServiceRegistry.serviceManager.getService(IApplicationDependencyService::class.java)
                 }
-                val app = (service as IApplicationDependencyService).application
+                val app = (service as? IApplicationDependencyService)?.application
                 val saleProps: MutableList<SaleProp>? = pack?.saleProps
                 val isSkuConvert = SkuUtils.isSkuMatched(saleProps, preSelectedProps)
                 val previewCover = previewInfo?.cover
-                if (previewInfo != null && !previewCover.isNullOrBlank()) {
+                if (app != null && previewInfo != null && !previewCover.isNullOrBlank()) {
                     val previewCoverIndex = previewInfo.coverIndex
                     // The first match wins. With a SKU match, the image comes from the SKC or
                     // sale-prop value whose id equals the first preselected id. Without a match,
