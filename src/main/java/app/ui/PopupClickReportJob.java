@@ -60,6 +60,6 @@ public final class PopupClickReportJob
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((CoroutineScope) (Object) create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((PopupClickReportJob) (Object) create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 }
