@@ -19,7 +19,7 @@ public final class OpenSettingsCancelAction implements Function0 {
         Logger21.info("LocationController", "requestPermissions(new): user cancelled Open Settings dialog");
         // Cancelling the settings dialog reports DeniedPermanently from OpenSettings, with the
         // states collected before the dialog opened.
-        this.context.permissionRequester.onResult(new PermissionResultData(PermissionStatus4.DeniedPermanently, DialogAction6.OpenSettings, null, this.permissionStates, 4));
+        this.context.permissionRequester.onResult(new PermissionResultData(PermissionStatus4.DeniedPermanently, DialogAction6.OpenSettings, null, this.permissionStates));
         return Unit.INSTANCE;
     }
 }
