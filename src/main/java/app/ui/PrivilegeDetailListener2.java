@@ -1,6 +1,7 @@
 package app.ui;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.bytedance.android.livesdk.comp.impl.subscription.business.foundation.privilegepage.viewmodel.PrivilegeDetailViewModel;
 import com.bytedance.android.livesdk.subscribe.model.SubscriptionProductDetailWithTemplateInfo;
@@ -24,7 +25,7 @@ public final class PrivilegeDetailListener2 implements TemplateListCallback2 {
 
     @Override
     public final void onProducts(Map<String, ? extends List<SubscriptionProductDetailWithTemplateInfo>> map, ExtraCallbackData extraData) {
-        LiveData productsByPackage = this.viewModel.productsByPackage;
+        MutableLiveData productsByPackage = (MutableLiveData) this.viewModel.productsByPackage;
         if (productsByPackage != null) {
             productsByPackage.setValue(map);
         }
