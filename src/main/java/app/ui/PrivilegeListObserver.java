@@ -76,7 +76,7 @@ public final class PrivilegeListObserver<T> implements Observer {
             FlashListContainerView flashListContainerView = this.fragment.bodyList;
             RecyclerView bodyListView = flashListContainerView != null ? flashListContainerView.getBodyListView() : null;
             RecyclerView.LayoutManager layoutManager = bodyListView != null ? bodyListView.getLayoutManager() : null;
-            layoutManager.onRestoreInstanceState(parcelable);
+            if (layoutManager != null) layoutManager.onRestoreInstanceState(parcelable);
         }
     }
 }
