@@ -38,7 +38,7 @@ class SubDiscordViewHolder(
             "tiktok_live_broadcast_demand_5",
             "ttlive_sub_discord_icon.png",
         )
-        iconView.setAvatar(discordIcon, null, true)
+        iconView?.setAvatar(discordIcon, null, true)
         anchorDetailView?.text = format(data.anchorDetail)
         userNameView?.text = format(UserService.getInstance().user().LJIJI())
         // Fixed colors, regardless of the item's data.
