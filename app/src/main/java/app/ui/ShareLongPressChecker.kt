@@ -13,10 +13,10 @@ object ShareLongPressChecker {
     }
     val enterMethodText = basePackage.extras.getString("enter_method") == "long_press"
     val isLive = basePackage.extras.getString("enter_from") == "live_merge"
-    // 来自直播时直接返回 true；否则仅在不是长按进入时返回 true
+    // 来自直播时直接返回 true；否则仅在长按进入时返回 true
     if (isLive) {
       return true
     }
-    return !enterMethodText
+    return enterMethodText
   }
 }
