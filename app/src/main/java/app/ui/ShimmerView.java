@@ -40,6 +40,7 @@ public final class ShimmerView extends ScalableTextView2 {
 
     @Override
     public final void onDraw(Canvas canvas) {
+        int saveCount = canvas.saveLayer(null, null);
         super.onDraw(canvas);
         // Slides a mask gradient tilted by 20 degrees across the view as progress goes from 0 to 1
         float tan = (float) Math.tan(Math.toRadians(20.0d));
@@ -56,6 +57,7 @@ public final class ShimmerView extends ScalableTextView2 {
         this.gradientMatrix.preTranslate(f, 0.0f);
         shader.setLocalMatrix(this.gradientMatrix);
         canvas.drawRect(this.bounds, this.maskPaint);
+        canvas.restoreToCount(saveCount);
     }
 
     @Override
