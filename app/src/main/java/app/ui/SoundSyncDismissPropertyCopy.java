@@ -14,6 +14,6 @@ public final class SoundSyncDismissPropertyCopy extends PropertyReference1Impl {
 
     @Override
     public final Object get(Object obj) {
-        return ((VideoMixEditingMaterialStates) obj).gameplayOption;
+        return ((VideoMixEditingMaterialStates) obj).soundSyncLoadingDismiss;
     }
 }
