@@ -4,6 +4,7 @@ import android.text.Layout;
 import android.text.Selection;
 import android.text.Spannable;
 import android.text.method.LinkMovementMethod;
+import android.text.method.Touch;
 import android.text.style.ClickableSpan;
 import android.view.MotionEvent;
 import android.widget.TextView;
@@ -85,14 +86,18 @@ public final class SpanListenerMovement extends LinkMovementMethod {
         return false;
       }
     } else {
+      boolean handled;
       if (pressedSpan != null)
-        super.onTouchEvent(widget, buffer, event);
+        handled = super.onTouchEvent(widget, buffer, event);
+      else
+        handled = Touch.onTouchEvent(widget, buffer, event);
 
       pressedSpan = null;
 
       Selection.removeSelection(buffer);
+      return handled;
     }
-    // Every event also reaches LinkMovementMethod here, so its result is what this method returns.
+    // Down and move events also reach LinkMovementMethod here, so its result is what this method returns.
     return super.onTouchEvent(widget, buffer, event);
   }
 }
