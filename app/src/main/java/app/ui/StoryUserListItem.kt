@@ -12,11 +12,11 @@ class StoryUserListItem(val user: User = User(), val fromSearchKeyword: String =
 	}
 
 	/**
-	 * Reduces to uid plus keyword, so changing only isAlreadyMentioned or isBlockedUser is not a
+	 * Compares uid, keyword, isAlreadyMentioned and isBlockedUser, so changing any of them is a
 	 * content change.
 	 */
 	override fun areContentsTheSame(item: DiffItem2): Boolean {
-		return item == this
+		return item is StoryUserListItem && item == this && item.isAlreadyMentioned == this.isAlreadyMentioned && item.isBlockedUser == this.isBlockedUser
 	}
 
 	override fun areItemTheSame(item: DiffItem2): Boolean {
