@@ -12,7 +12,7 @@ public final class StringPair3 {
     @Override
     public final boolean equals(Object obj) {
         boolean result = false;
-        if (obj == null) {
+        if (!(obj instanceof StringPair3)) {
             return false;
         }
         StringPair3 stringPair3 = (StringPair3) obj;
