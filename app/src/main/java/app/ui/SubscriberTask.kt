@@ -10,5 +10,5 @@ data class SubscriberTask(
     val dataSourceId: String? = null,
     val isFailure: Boolean = false,
     val isCancellation: Boolean = false,
-    val timestampNs: Long = SystemClock.elapsedRealtime()
+    val timestampNs: Long = SystemClock.elapsedRealtimeNanos()
 )
