@@ -84,13 +84,9 @@ public final class TagListLayout extends ViewGroup {
         }
         int heightMode = MeasureSpec.getMode(heightMeasureSpec);
         int measuredHeight = 0;
-        // AT_MOST takes the tallest child and ignores the spec's size limit.
-        if (heightMode != MeasureSpec.AT_MOST) {
-            if (heightMode == MeasureSpec.UNSPECIFIED) {
-                measuredHeight = MeasureSpec.getSize(heightMeasureSpec);
-            } else if (heightMode == MeasureSpec.EXACTLY) {
-                measuredHeight = MeasureSpec.getSize(heightMeasureSpec);
-            }
+        // AT_MOST and UNSPECIFIED take the tallest child and ignore the spec's size limit.
+        if (heightMode == MeasureSpec.EXACTLY) {
+            measuredHeight = MeasureSpec.getSize(heightMeasureSpec);
         } else {
             int childCount = getChildCount();
             for (int index = 0; index < childCount; index++) {
@@ -120,12 +116,12 @@ public final class TagListLayout extends ViewGroup {
             if (index == 0) {
                 // If the first child does not fit, index stays 0 and every child after it is
                 // removed.
-                if (childAt.getMeasuredWidth() >= right) {
+                if (childAt.getMeasuredWidth() >= right - left) {
                     break;
                 }
                 childAt.layout(0, 0, childAt.getMeasuredWidth(), childAt.getMeasuredHeight());
                 measuredWidth = childAt.getMeasuredWidth();
-            } else if ((childAt.getMeasuredWidth() + offset) + this.gapWidth >= right) {
+            } else if ((childAt.getMeasuredWidth() + offset) + this.gapWidth >= right - left) {
                 break;
             } else {
                 childAt.layout(this.gapWidth + offset, 0, offset + childAt.getMeasuredWidth() + this.gapWidth, childAt.getMeasuredHeight());
