@@ -40,10 +40,10 @@ public final class TemplateEventParams extends Lambda implements Function1 {
         }
         f.putSanitized("template_interface", templateInterface);
         f.putInt(hasError ? 1 : 0, "error_code");
-        // The message is only reported when the flag is not set
+        // The message is only reported when the flag is set
         String errorText;
         // A null message is written as an empty string, so error_msg is always present.
-        if (hasError || (errorText = errorMsg) == null) {
+        if (!hasError || (errorText = errorMsg) == null) {
             errorText = "";
         }
         f.putSanitized("error_msg", errorText);
