@@ -138,7 +138,10 @@ public final class ThemeAttrResolver2 {
     }
 
     public static Integer resolveDimen(int attr, Context context) {
-        return resolveColor(attr, context);
+        TypedValue value = lookUp(attr, context);
+        return value != null && value.type == TypedValue.TYPE_DIMENSION
+                ? TypedValue.complexToDimensionPixelSize(value.data, context.getResources().getDisplayMetrics())
+                : resolveColor(attr, context);
     }
 
     public static Integer resolveAttrValueOrNull(int attr, Context context) {
