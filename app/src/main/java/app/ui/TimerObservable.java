@@ -61,7 +61,19 @@ public abstract class TimerObservable<T> implements ObservableSource3<T> {
                 final ArrayDeque<T1> firsts = new ArrayDeque<>();
                 final ArrayDeque<T2> seconds = new ArrayDeque<>();
                 final boolean[] done = new boolean[2];
-                rxObserver.onSubscribe(flag);
+                final Disposable[] upstreams = new Disposable[2];
+                rxObserver.onSubscribe(new Disposable() {
+                    @Override
+                    public void dispose() {
+                        flag.dispose();
+                        disposeAll(upstreams);
+                    }
+
+                    @Override
+                    public boolean isDisposed() {
+                        return flag.isDisposed();
+                    }
+                });
                 final Object lock = new Object();
                 class Side<V> implements RxObserver<V> {
                     final int index;
@@ -74,12 +86,19 @@ public abstract class TimerObservable<T> implements ObservableSource3<T> {
 
                     @Override
                     public void onSubscribe(Disposable d) {
+                        synchronized (upstreams) {
+                            upstreams[index] = d;
+                        }
+                        if (flag.isDisposed()) {
+                            d.dispose();
+                        }
                     }
 
                     @Override
                     public void onNext(V v) {
                         R out = null;
                         boolean emit = false;
+                        boolean end = false;
                         synchronized (lock) {
                             if (flag.isDisposed()) {
                                 return;
@@ -89,23 +108,31 @@ public abstract class TimerObservable<T> implements ObservableSource3<T> {
                                 out = combiner.apply(firsts.poll(), seconds.poll());
                                 emit = true;
                             }
-                        }
-                        if (emit) {
-                            rxObserver.onNext(out);
-                            boolean end;
-                            synchronized (lock) {
+                            if (emit) {
+                                rxObserver.onNext(out);
                                 end = (done[0] && firsts.isEmpty()) || (done[1] && seconds.isEmpty());
+                                end = end && flag.set();
+                                if (end) {
+                                    rxObserver.onComplete();
+                                }
                             }
-                            if (end && flag.set()) {
-                                rxObserver.onComplete();
-                            }
+                        }
+                        if (end) {
+                            disposeAll(upstreams);
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        if (flag.set()) {
-                            rxObserver.onError(e);
+                        boolean end;
+                        synchronized (lock) {
+                            end = flag.set();
+                            if (end) {
+                                rxObserver.onError(e);
+                            }
+                        }
+                        if (end) {
+                            disposeAll(upstreams);
                         }
                     }
 
@@ -114,10 +141,13 @@ public abstract class TimerObservable<T> implements ObservableSource3<T> {
                         boolean end;
                         synchronized (lock) {
                             done[index] = true;
-                            end = queue.isEmpty();
+                            end = queue.isEmpty() && flag.set();
+                            if (end) {
+                                rxObserver.onComplete();
+                            }
                         }
-                        if (end && flag.set()) {
-                            rxObserver.onComplete();
+                        if (end) {
+                            disposeAll(upstreams);
                         }
                     }
                 }
@@ -125,6 +155,22 @@ public abstract class TimerObservable<T> implements ObservableSource3<T> {
                 second.subscribe(new Side<T2>(1, seconds));
             }
         };
+    }
+
+    /** Lets go of each source subscription known so far. */
+    private static void disposeAll(Disposable[] upstreams) {
+        Disposable a;
+        Disposable b;
+        synchronized (upstreams) {
+            a = upstreams[0];
+            b = upstreams[1];
+        }
+        if (a != null) {
+            a.dispose();
+        }
+        if (b != null) {
+            b.dispose();
+        }
     }
 
     /** Whether a subscription was let go. */
