@@ -12,9 +12,10 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Inflates layouts, ahead of time where asked: a preloaded layout's view is kept and handed out by
- * the next inflate of that layout. Layouts named for preinflating are preloaded with the next
- * context that an inflate brings.
+ * Inflates layouts, ahead of time where asked: a preloaded layout's view is kept until the next
+ * inflate of that layout, which hands it out when it has no parent; one with a parent lets it go
+ * and inflates anew, so the root takes its layout params from the file. Layouts named for
+ * preinflating are preloaded with the next context that an inflate brings.
  */
 public final class ViewInflater {
     private static final Map<Integer, View> preloaded = new HashMap<>();
@@ -42,12 +43,8 @@ public final class ViewInflater {
             pendingNames.clear();
             view = preloaded.remove(layoutId);
         }
-        if (view == null) {
+        if (view == null || parent != null) {
             return LayoutInflater.from(context).inflate(layoutId, parent, attachToRoot);
-        }
-        if (attachToRoot && parent != null) {
-            parent.addView(view);
-            return parent;
         }
         return view;
     }
