@@ -208,6 +208,10 @@ public class SAFFragmentRootScene extends Scene implements SceneHost4, FragmentS
     public void setResult(int resultCode, Intent data) {
         this.resultCode = resultCode;
         this.resultData = data;
+        Activity activity = mActivity;
+        if (activity != null) {
+            activity.setResult(resultCode, data);
+        }
     }
 
     @Override
