@@ -10,9 +10,12 @@ import java.io.Serializable;
  */
 public class SharePackage implements Serializable {
     public String itemType;
-    private final transient Bundle extras = new Bundle();
+    private transient Bundle extras = new Bundle();
 
     public Bundle getExtras() {
+        if (extras == null) {
+            extras = new Bundle();
+        }
         return extras;
     }
 }
