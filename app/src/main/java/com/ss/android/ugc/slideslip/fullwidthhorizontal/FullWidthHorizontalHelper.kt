@@ -96,6 +96,7 @@ open class FullWidthHorizontalHelper(
         val data = result.data
         if (data is List<*>) {
             carouselItems.value = data.map { CarouselItem(it as? Effect) }
+            prefetchState.done.value = true
         }
         loadingState.emit(result)
     }
