@@ -468,7 +468,7 @@ class Photo2StickerTopBarComponent(
                     av.LJIIIIZZ(params.videoModel().originVideoInfo.filePath)
                     av.setDuration(1000L)
                 } else {
-                    av.LJIIL(ResourceType.IMAGE)
+                    av.LJIIL(ResourceType.VIDEO)
                     av.LJIIIIZZ(params.videoModel().originVideoInfo.filePath)
                     av.setDuration(params.videoModel().originVideoInfo.duration * 1000L)
                 }
