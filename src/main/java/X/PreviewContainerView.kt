@@ -837,6 +837,7 @@ class PreviewContainerView @JvmOverloads constructor(
             false
         )
         shareCard.addListener("share_height_anim", ViewHeightListener(llCollapseRoot))
+        animators.clear()
         animators.add(shareCard)
         // 分享图标渐变
         if (hasHint) {
