@@ -239,8 +239,6 @@ class StickerTrackController(
 
         editView!!.apply {
             val mediaList = editorProvider.mediaList
-            // The previous frame provider is released before new clips are loaded.
-            trackHelper?.release()
             val list = ClipConfig.createClips(mediaList, true)
             // Edit state 1 is used for more than one clip and 2 for a single clip.
             videoEditView!!.setEditState(if (list.size > 1) 1 else 2)
@@ -266,8 +264,10 @@ class StickerTrackController(
         editView!!.videoEditView!!.apply {
             setMinVideoLength(100L)
             setMaxVideoLength(maxDuration)
-            // The frame count is derived from the maximum length itself.
-            setFrameCount(maxDuration)
+            // The frame count is derived from the width between the margins.
+            setFrameCount(
+                ceil((ViewVisibility4.getScreenWidth(context) - leftRightMargin * 2) / (frameWidth * 1.0f)).toInt()
+            )
             refresh()
         }
 
