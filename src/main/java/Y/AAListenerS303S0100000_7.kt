@@ -51,7 +51,7 @@ open class AAListenerS303S0100000_7(target: Any?, i: Int) : Animator.AnimatorLis
                 val path = editPreviewStickerScene3.stickerResource.path()
                 val effect = (target as EditPreviewStickerScene).effect
                 editPreviewStickerViewModel!!
-                if (!FileUtils5.isEmpty(path)) {
+                if (FileUtils5.isEmpty(path)) {
                     return
                 }
                 // Each run gets a new bag, and the compression subscription is added to it below.
