@@ -327,7 +327,9 @@ public class AAListenerS308S0100000_12 implements Animator.AnimatorListener {
             ViewGroup.LayoutParams layoutParams = targetView.getLayoutParams();
             if (layoutParams != null) {
                 View anchorView = ((BaseAutoScrollUIComponent) listener.target).anchorView;
-                layoutParams.width = anchorView != null ? anchorView.getWidth() : null;
+                if (anchorView != null) {
+                    layoutParams.width = anchorView.getWidth();
+                }
             }
         }
         FeedServiceHub.INSTANCE.getFeedService().getAutoScrollService().getAutoScrollState().setAutoScrolling(false);
