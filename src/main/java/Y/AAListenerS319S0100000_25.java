@@ -464,7 +464,9 @@ public class AAListenerS319S0100000_25 implements Animator.AnimatorListener {
         boolean motionOptimized = FollowMotionOptimization.motionOptimized;
         int iconRes = FollowMotionOptimization.motionOptimized ? R.drawable.bu_ : R.drawable.bu9;
         TuxIconView iconView = ((FeedAvatarDefaultAssem) listener.target).cacheMode;
-        (iconView == null ? null : iconView).setIconRes(iconRes);
+        if (iconView != null) {
+            iconView.setIconRes(iconRes);
+        }
     }
 
     /**
@@ -482,7 +484,9 @@ public class AAListenerS319S0100000_25 implements Animator.AnimatorListener {
             }
         }
         TuxIconView iconView = ((FeedAvatarDefaultAssem) listener.target).cacheMode;
-        (iconView == null ? null : iconView).setIconRes(iconRes);
+        if (iconView != null) {
+            iconView.setIconRes(iconRes);
+        }
     }
 
     public static final void onAnimationStartForFinishCallback(AAListenerS319S0100000_25 listener, Animator animator) {
