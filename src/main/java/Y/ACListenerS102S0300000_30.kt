@@ -1,6 +1,8 @@
 package Y
 
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import android.view.View
 import app.ActivityFinder
 import app.ArrayUtils
@@ -185,8 +187,9 @@ class ACListenerS102S0300000_30(
               }
             } else if (external && holder.isValidSchema(notice.schemaUrl)) {
               ExchangeTracker.trackOpen(reason, notice.id, "external_browser", null)
-              // Returning here likewise skips the in-app fallback; this branch only records the
-              // open as external_browser.
+              holder.itemView.context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(notice.schemaUrl)))
+              // Returning here likewise skips the in-app fallback; this branch records the open as
+              // external_browser and opens the schema outside the app.
               return
             }
           }
