@@ -499,6 +499,13 @@ class ACListenerS114S0200000_14 : View.OnClickListener {
                                 index = position
                                 break
                             }
+                        } else if (oldKey is MessageRequestAggregationWrapperKey) {
+                            val chatItem = item.getChatItem()
+                            val wrapKey = if (chatItem is MessageRequestChatListAggregationVO) chatItem.key?.key else null
+                            if (wrapKey == oldKey.key) {
+                                index = position
+                                break
+                            }
                         }
                         position++
                     }
