@@ -225,12 +225,12 @@ open class ACListenerS117S0200000_17(
                     if (clickHandler != null) {
                         clickHandler.handleClick((second as PreviewBaseSlotWidget).iconView, "before_live")
                     } else {
-                        slot.getScheme()
-                        if (!TextUtils.isEmpty(null)) {
+                        val scheme = slot.getScheme()
+                        if (!TextUtils.isEmpty(scheme)) {
                             val actionHandler = AppContextProvider3.getActionHandler()
                             val activity = (second as PreviewBaseSlotWidget).widgetCallback?.getFragment()?.getActivity()
                             slot.getScheme()
-                            actionHandler.handleWithoutHost(activity, UriProtector.parse(null).toString())
+                            actionHandler.handleWithoutHost(activity, UriProtector.parse(scheme).toString())
                         }
                     }
                     (second as PreviewBaseSlotWidget).onSlotClicked()
