@@ -1596,7 +1596,7 @@ class ACListenerS123S0200000_24 : View.OnClickListener {
         @JvmStatic
         fun onClick74(s: ACListenerS123S0200000_24, view: View) {
             (s.primary as ChallengeTransformView).logEvent("challenge_transform_button_click")
-            if (WebSchemaChecker.isWebUrl((s.secondary as ChallengeTransform).action)) {
+            if (!TextUtils.isEmpty((s.secondary as ChallengeTransform).action)) {
                 var action = (s.secondary as ChallengeTransform).action
                 if (action == null) {
                     action = ""
