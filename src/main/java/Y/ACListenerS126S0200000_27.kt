@@ -529,6 +529,10 @@ open class ACListenerS126S0200000_27 : View.OnClickListener {
                 val type = JourneyEventType.INTEREST_SELECTION_DONE_CLICK_IGNORE
                 val pairs = arrayOf(Pair("network", "reason"))
                 EventLogger.logEventPairs(type.toString(), *pairs)
+                if (button != null) {
+                    button.isEnabled = true
+                }
+                return
             }
             component.submitted = true
             val selection = component.collectSelection()
