@@ -87,6 +87,9 @@ open class ACListenerS131S0100000_12 : View.OnClickListener {
     @JvmField
     var target: Any? = null
 
+    override fun onClick(view: View) {
+    }
+
     companion object {
         @JvmStatic
         fun onClick132(listener: ACListenerS131S0100000_12, view: View) {
