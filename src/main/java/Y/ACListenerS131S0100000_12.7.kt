@@ -104,6 +104,9 @@ open class ACListenerS131S0100000_12 : View.OnClickListener {
   @JvmField
   var target: Any? = null
 
+  override fun onClick(view: View) {
+  }
+
   companion object {
     @JvmStatic
     fun `onClick$300`(listener: ACListenerS131S0100000_12, view: View) {
