@@ -91,6 +91,9 @@ open class ACListenerS131S0100000_12 : View.OnClickListener {
     @JvmField
     var l0: Any? = null
 
+    override fun onClick(view: View) {
+    }
+
     companion object {
         @JvmStatic
         fun `onClick$69`(listener: ACListenerS131S0100000_12, view: View) {
