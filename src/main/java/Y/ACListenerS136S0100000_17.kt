@@ -69,6 +69,25 @@ class ACListenerS136S0100000_17(o: Any?, i: Int) : View.OnClickListener {
     @JvmField
     var l0: Any? = o
 
+    override fun onClick(view: View) {
+        when (`$t`) {
+            0 -> `onClick$0`(this, view)
+            1 -> `onClick$1`(this, view)
+            10 -> `onClick$10`(this, view)
+            11 -> `onClick$11`(this, view)
+            100 -> `onClick$100`(this, view)
+            101 -> `onClick$101`(this, view)
+            102 -> `onClick$102`(this, view)
+            103 -> `onClick$103`(this, view)
+            104 -> `onClick$104`(this, view)
+            105 -> `onClick$105`(this, view)
+            106 -> `onClick$106`(this, view)
+            107 -> `onClick$107`(this, view)
+            108 -> `onClick$108`(this, view)
+            109 -> `onClick$109`(this, view)
+        }
+    }
+
     companion object {
         @JvmStatic
         fun `onClick$0`(listener: ACListenerS136S0100000_17, view: View) {
