@@ -75,6 +75,42 @@ class ACListenerS147S0100000_29(
      */
     constructor(target: ClickTarget, actionId: Int) : this(target as Any?, actionId)
 
+    override fun onClick(view: View) {
+        when (actionId) {
+            0 -> `onClick$0`(this, view)
+            1 -> `onClick$1`(this, view)
+            10 -> `onClick$10`(this, view)
+            11 -> `onClick$11`(this, view)
+            12 -> `onClick$12`(this, view)
+            100 -> `onClick$100`(this, view)
+            101 -> `onClick$101`(this, view)
+            102 -> `onClick$102`(this, view)
+            103 -> `onClick$103`(this, view)
+            104 -> `onClick$104`(this, view)
+            105 -> `onClick$105`(this, view)
+            106 -> `onClick$106`(this, view)
+            107 -> `onClick$107`(this, view)
+            108 -> `onClick$108`(this, view)
+            109 -> `onClick$109`(this, view)
+            110 -> `onClick$110`(this, view)
+            111 -> `onClick$111`(this, view)
+            112 -> `onClick$112`(this, view)
+            113 -> `onClick$113`(this, view)
+            114 -> `onClick$114`(this, view)
+            115 -> `onClick$115`(this, view)
+            116 -> `onClick$116`(this, view)
+            117 -> `onClick$117`(this, view)
+            118 -> `onClick$118`(this, view)
+            119 -> `onClick$119`(this, view)
+            120 -> `onClick$120`(this, view)
+            121 -> `onClick$121`(this, view)
+            122 -> `onClick$122`(this, view)
+            123 -> `onClick$123`(this, view)
+            124 -> `onClick$124`(this, view)
+            else -> {}
+        }
+    }
+
     companion object {
         @JvmStatic
         fun `onClick$0`(listener: ACListenerS147S0100000_29, view: View) {
