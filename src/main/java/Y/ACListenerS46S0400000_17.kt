@@ -86,11 +86,11 @@ class ACListenerS46S0400000_17(@JvmField var `appealInfo`: Any?, @JvmField var `
         if(slotViewModel != null){
           slotViewModel.onIconClick(((`callback`) as ToolbarIconSlotPresenter).slotContext.getContext(),"during_live")
         }else{
-          ((`target`) as IIconSlot).getScheme()
-          if(!TextUtils.isEmpty(null)){
+          val slotScheme = ((`target`) as IIconSlot).getScheme()
+          if(!TextUtils.isEmpty(slotScheme)){
             val action = ServiceLocator26.getService(IHostAction::class.java)
             ((`target`) as IIconSlot).getScheme()
-            action.openLiveBrowser(null,((`appealInfo`) as IIconSlot.SlotViewModel).browserParams.getValue(),((`callback`) as ToolbarIconSlotPresenter).hostContext)
+            action.openLiveBrowser(slotScheme,((`appealInfo`) as IIconSlot.SlotViewModel).browserParams.getValue(),((`callback`) as ToolbarIconSlotPresenter).hostContext)
           }
         }
         // The click is tracked whichever branch ran.
