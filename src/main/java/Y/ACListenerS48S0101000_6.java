@@ -274,6 +274,9 @@ public class ACListenerS48S0101000_6 implements View.OnClickListener {
 
       // The user is read again here because this part also runs on the offline path.
       User user = ListProtector.get(model.users, position);
+      if (user == null) {
+         return;
+      }
       HashMap clickParams = new HashMap();
       clickParams.put("anchor_id", String.valueOf(model.anchorId));
       clickParams.put("room_id", String.valueOf(model.roomId));
