@@ -149,13 +149,13 @@ public class ACListenerS55S0201000_24 implements View.OnClickListener {
                 if (mentionEditText != null) {
                     TuxTextView countView = new TuxTextView(fragment.requireContext(), null, 6, 0);
                     ItemHolder5 itemState = videoQuickCommentAssem.itemState;
-                    Aweme aweme = ((VideoItemParams) (itemState != null ? itemState.params : null)).getAweme();
+                    Aweme aweme = itemState != null ? ((VideoItemParams) itemState.params).getAweme() : null;
                     String awemeId = aweme != null ? aweme.getAid() : null;
                     ItemHolder5 itemState2 = videoQuickCommentAssem.itemState;
-                    String mEventType = ((VideoItemParams) (itemState2 != null ? itemState2.params : null)).mEventType;
+                    String mEventType = itemState2 != null ? ((VideoItemParams) itemState2.params).mEventType : null;
                     String eventType = mEventType != null ? mEventType : "";
                     ItemHolder5 itemState3 = videoQuickCommentAssem.itemState;
-                    Aweme aweme2 = ((VideoItemParams) (itemState3 != null ? itemState3.params : null)).getAweme();
+                    Aweme aweme2 = itemState3 != null ? ((VideoItemParams) itemState3.params).getAweme() : null;
                     LiteQuickCommentInputHost liteQuickCommentInputHost = new LiteQuickCommentInputHost(mentionEditText, mentionEditText, countView,
                             awemeId, eventType, null, aweme2 != null ? AwemeExtKt.getAuthorUid(aweme2) : null, 0, 2816);
                     CommentInputHelper commentInputHelper = videoQuickCommentAssem.inputHelper;
