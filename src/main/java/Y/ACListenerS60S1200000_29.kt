@@ -181,7 +181,8 @@ class ACListenerS60S1200000_29(
                         it.post()
                     }
                 }
-                val local = LocalFile(previewActivity.editContext.gifImagePath)
+                if (gifEditContext == null) return
+                val local = LocalFile(gifEditContext.gifImagePath)
                 val uri = if (Build.VERSION.SDK_INT >= 24) {
                     FileProvider.androidx_core_content_FileProvider_com_ss_android_ugc_aweme_lancet_FileProviderLancet_getUriForFile(
                         previewActivity,
