@@ -75,11 +75,11 @@ class ACListenerS91S0300000_17(
                 if (animationHandle != null) {
                     animationHandle.handleClick((this.target as FragmentIconSlotPresenter).rootView.getView(), "during_live")
                 } else {
-                    iSlot.getScheme()
-                    if (!TextUtils.isEmpty(null)) {
+                    val scheme = iSlot.getScheme()
+                    if (!TextUtils.isEmpty(scheme)) {
                         val hostAction: IHostAction = ServiceLocator22.getHostAction()
                         iSlot.getScheme()
-                        hostAction.openLiveBrowser(null, (this.payload as IIconSlot.SlotViewModel).slotInfo.getValue(), (this.target as FragmentIconSlotPresenter).context)
+                        hostAction.openLiveBrowser(scheme, (this.payload as IIconSlot.SlotViewModel).slotInfo.getValue(), (this.target as FragmentIconSlotPresenter).context)
                     }
                 }
                 // The click is tracked on both the animation and the scheme path.
@@ -102,12 +102,12 @@ class ACListenerS91S0300000_17(
                 if (animationHandle != null) {
                     animationHandle.handleClick(bottomLeftSlotWidget.getView(), "during_live")
                 } else {
-                    iSlot.getScheme()
-                    if (!TextUtils.isEmpty(null)) {
+                    val scheme = iSlot.getScheme()
+                    if (!TextUtils.isEmpty(scheme)) {
                         val service = ServiceLocator26.getService(IActionHandlerService::class.java)
                         val context: Context = bottomLeftSlotWidget.context
                         iSlot.getScheme()
-                        service.handleWithoutHost(context, UriProtector.parse(null).toString())
+                        service.handleWithoutHost(context, UriProtector.parse(scheme).toString())
                     }
                 }
                 // The click is tracked and reported whichever path handled it.
