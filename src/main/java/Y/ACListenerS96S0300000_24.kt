@@ -373,8 +373,8 @@ class ACListenerS96S0300000_24(
 
                     val url = requireNotNull((tertiary as InteractStickerStruct).urlLinkSticker).fullURL
 
-                    // 没有 https:// 前缀时补上
-                    val realUrl = if (url.startsWith("https://")) {
+                    // 没有 http(s):// 前缀时补上
+                    val realUrl = if (url.startsWith("https://") || url.startsWith("http://")) {
                         url
                     } else {
                         StringBuilderUtils.release(StringBuilderUtils.obtain().append("https://").append(url))
@@ -447,7 +447,7 @@ class ACListenerS96S0300000_24(
                 val shareController = (primary as StoryShareController)
                 SmartRouter.buildRoute((tertiary as MenuBuilder).context, "//aweme/detail").run {
                     withParam("id", (secondary as VideoShareInfoStruct).awemeId)
-                    withParam("extra_seek_progress", currentPosition.toFloat())
+                    withParam("extra_seek_progress", currentPosition * 1f / duration.toFloat())
                     withParam("extra_current_video_duration", duration)
                     withParam("extra_current_played_duration", currentPosition)
                     withParam("extra_is_from_shared_story", true)
