@@ -105,7 +105,7 @@ class ACListenerS97S0300000_25 : View.OnClickListener {
                     ApiCallHooks.getText(
                         editText,
                         PrivacyCert("dzBzEgAjS8/YVFkiQFyUb/aLhwMOXCw4YwRSzxfnVPcxJoskQoC66PRHLsUZ7j4+9lIy/3EcqONU4Pr7m8E=", null)
-                    ).delete(selectionStart, selectionEnd)
+                    ).delete(Math.min(selectionStart, selectionEnd), Math.max(selectionStart, selectionEnd))
                 } else {
                     ApiCallHooks.getText(
                         editText,
