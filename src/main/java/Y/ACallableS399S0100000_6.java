@@ -135,7 +135,7 @@ public class ACallableS399S0100000_6 implements Callable {
         // the step at 1, so width / sampleStepX below is at least 1.
         if (sampleStepX < 1) sampleStepX = 1;
         int desiredRows = sampleCount / (width / sampleStepX);
-        int stepY = (desiredRows < 1 ? 1 : desiredRows);
+        int stepY = (desiredRows < 1 ? 1 : Math.max(1, height / desiredRows));
         int sampleStepY = stepY;
 
         // One row buffer is reused for every sampled row.
