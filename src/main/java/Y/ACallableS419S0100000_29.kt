@@ -72,7 +72,7 @@ class ACallableS419S0100000_29(var target: Any?, val kind: Int) : Callable<Any?>
                 // exception between begin and end skips the end trace.
                 val view: View? = try {
                     val lynxUI = target as LynxUI
-                    if (lynxUI.createView(lynxUI.mContext, lynxUI.mParam) == null) lynxUI.createView(lynxUI.mContext) else null
+                    lynxUI.createView(lynxUI.mContext, lynxUI.mParam) ?: lynxUI.createView(lynxUI.mContext)
                 } catch (ex: Throwable) {
                     LynxLog.e("LynxUI", ex.toString())
                     null
