@@ -138,10 +138,10 @@ public class AComparatorS30S0000000_14 implements Comparator {
     IMNewSearchCommonItem iMNewSearchCommonItem = (IMNewSearchCommonItem) obj;
     IMNewSearchCommonItem iMNewSearchCommonItem2 = (IMNewSearchCommonItem) obj2;
     SearchAccountsSortData searchAccountsSortData = iMNewSearchCommonItem.sortData;
-    // This test runs before the second item's sortData is checked, so a null here returns 1
-    // whatever the other item holds.
+    // A null here returns 1 unless the other item also lacks sortData, in which case the pair
+    // ties with 0.
     if (searchAccountsSortData == null) {
-      return 1;
+      return iMNewSearchCommonItem2.sortData == null ? 0 : 1;
     }
     SearchAccountsSortData searchAccountsSortData2 = iMNewSearchCommonItem2.sortData;
     if (searchAccountsSortData2 == null) {
