@@ -100,10 +100,10 @@ class AComparatorS36S0000000_20(@JvmField val kind: Int) : Comparator<Any?> {
     private fun compareIgnoreCaseC(o1: Any?, o2: Any?): Int = String.CASE_INSENSITIVE_ORDER.compare(o1 as String, o2 as String)
     private fun compareIgnoreCaseD(o1: Any?, o2: Any?): Int = String.CASE_INSENSITIVE_ORDER.compare(o1 as String, o2 as String)
     /**
-     * The scaled difference is truncated toward zero, so confidences 0.501 and 0.505 give 0.4,
-     * then 0, and compare equal. Higher confidence sorts first.
+     * Confidences are compared directly, so 0.501 and 0.505 do not compare equal.
+     * Higher confidence sorts first.
      */
-    private fun compareConfidence(o1: Any?, o2: Any?): Int = (((o2 as ConfidenceItem).confidence * 100.0) - ((o1 as ConfidenceItem).confidence * 100.0)).toInt()
+    private fun compareConfidence(o1: Any?, o2: Any?): Int = (o2 as ConfidenceItem).confidence.compareTo((o1 as ConfidenceItem).confidence)
     private fun compareProgress(o1: Any?, o2: Any?): Int = (((o2 as ProgressItem).progress * 100.0) - ((o1 as ProgressItem).progress * 100.0)).toInt()
     // Shorter arrays first, then byte by byte.
     private fun compareBytes(o1: Any?, o2: Any?): Int {
