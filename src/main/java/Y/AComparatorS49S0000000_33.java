@@ -151,14 +151,14 @@ public class AComparatorS49S0000000_33 implements Comparator {
     }
 
     public final static int compare$14(AComparatorS49S0000000_33 $this, Object t, Object t2) {
-        // The score difference is cast to int, which truncates toward zero. For fractional scores,
-        // 2.9 against 2.1 gives 0 and the two compare equal.
-        return (int) (((IndexedScore) t).score - ((IndexedScore) t2).score);
+        // Scores are compared directly, lowest first, so fractional scores that differ by less
+        // than one still order correctly.
+        return Double.compare(((IndexedScore) t).score, ((IndexedScore) t2).score);
     }
 
     public final static int compare$15(AComparatorS49S0000000_33 $this, Object t, Object t2) {
-        // Same truncating rule as kind 14.
-        return (int) (((IndexedScore) t).score - ((IndexedScore) t2).score);
+        // Same ordering as kind 14.
+        return Double.compare(((IndexedScore) t).score, ((IndexedScore) t2).score);
     }
 
     public final static int compare$16(AComparatorS49S0000000_33 $this, Object t, Object t2) {
