@@ -156,6 +156,7 @@ class ALAdapterS12S0100000_15(
                         (this.`$arg0` as ExpandedTitleModule).cancelableOnTouchOutside.layoutParams.height
                     (this.`$arg0` as ExpandedTitleModule).cancelableOnTouchOutside.layoutParams.height =
                         (this.`$arg0` as ExpandedTitleModule).atName.layoutParams.height * 2
+                    (this.`$arg0` as ExpandedTitleModule).updateLayout()
                 }
             }
             5 -> {
