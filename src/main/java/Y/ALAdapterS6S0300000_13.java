@@ -37,6 +37,7 @@ public class ALAdapterS6S0300000_13 extends AnimatorListenerAdapter {
     public Object arg0;
     public Object arg1;
     public Object arg2;
+    private boolean guideCancelled;
 
     public ALAdapterS6S0300000_13(Object obj, Object obj2, Object obj3, int i) {
         this.type = i;
@@ -51,6 +52,7 @@ public class ALAdapterS6S0300000_13 extends AnimatorListenerAdapter {
      */
     private final void cancelGuide(Animator animator) {
         super.onAnimationCancel(animator);
+        this.guideCancelled = true;
         ((CoHostFollowGuideCallback) this.arg1).onCancel();
     }
 
@@ -71,11 +73,12 @@ public class ALAdapterS6S0300000_13 extends AnimatorListenerAdapter {
         }
         // Guide content alpha is reset to 1 on every end, so the next show does not start faded.
         ViewUtils5.setLayoutAlpha(view, 1.0f);
-        // f is only a flag. onFail fires just when the animator reports neither running nor
-        // started at end.
-        if (!animator.isRunning() && !animator.isStarted()) {
+        // f is only a flag. onFail fires just when the guide animation was cancelled before
+        // it ended.
+        if (this.guideCancelled) {
             f = 0.0f;
         }
+        this.guideCancelled = false;
         if (f == 0.0f) {
             ((CoHostFollowGuideCallback) this.arg1).onFail();
         }
