@@ -214,8 +214,8 @@ public class ALAdapterS8S0110000_21 extends AnimatorListenerAdapter {
             if (iconView != null) {
                 ViewUtils5.bindListener(iconView, new ACListenerS139S0100000_21(handler, 75));
             }
-            String designerId = (handler.selectedEffect == null ? null : handler.selectedEffect).getDesignerId();
-            String designerEncryptedId = (handler.selectedEffect != null ? handler.selectedEffect : null).getDesignerEncryptedId();
+            String designerId = handler.selectedEffect != null ? handler.selectedEffect.getDesignerId() : null;
+            String designerEncryptedId = handler.selectedEffect != null ? handler.selectedEffect.getDesignerEncryptedId() : null;
             // Counts as followed only when follow status equals 1. A null designer counts as not
             // followed.
             boolean z = handler.designer != null && handler.designer.getFollowStatus() == 1;
