@@ -92,9 +92,9 @@ public class ALAdapterS9S0200000_11 extends AnimatorListenerAdapter {
                             );
                     } catch (Exception ignored) {
                     }
-                    // The cast truncates before scaling: 1.5 gives 1000 * 1 - 500 = 500 ms, and
-                    // 2.7 gives 1500 ms.
-                    valueAnimator.setDuration(1000 * ((long)d) - 500L);
+                    // The press time is scaled before the cast: 1.5 gives 1500 - 500 = 1000 ms, and
+                    // 2.7 gives 2200 ms.
+                    valueAnimator.setDuration(Math.max(0L, ((long) (1000 * d)) - 500L));
                     valueAnimator.addUpdateListener(
                         new AUListenerS246S0100000_11(
                             storyAbRollProgressButton3,
