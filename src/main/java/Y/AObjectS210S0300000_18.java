@@ -86,7 +86,7 @@ public class AObjectS210S0300000_18 implements SuspendFunction3 {
         }
         if (model != null) {
             ((AddressActionHandler) ((USOspPudoAddressCell) lambda.l0).addressHandler.getValue()).handleAction(((AddressContext) lambda.l1).address, ((USOspPudoAddressCell) lambda.l0).getOrderViewModel(), "edit", ((AddressActionHandler) ((USOspPudoAddressCell) lambda.l0).addressHandler.getValue()).extraParams);
-            String viewKey = BundleHelper.getString((View) ((USOspPudoAddressCell) lambda.l0).addressHandler.getValue());
+            String viewKey = BundleHelper.getString((View) view);
             AssemVMLazy assemVMLazy = ((USOspPudoAddressCell) lambda.l0).addressViewModel;
             PropertyRef<Object>[] propertyRefs = USOspPudoAddressCell.propertyRefs;
             // The context comes from the clicked view held in l2.
