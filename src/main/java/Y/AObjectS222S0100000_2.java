@@ -188,6 +188,9 @@ public class AObjectS222S0100000_2 implements ValueObserver {
         int baseMargin = ScreenMetrics5.getBottomInset() + DimensionUtils2.toPx(DpConverter2.of(40));
         View view8 = ((ToolTabFragment) lambda.l0).tabHost;
         FrameLayout.LayoutParams layoutParams9 = (FrameLayout.LayoutParams) (view8 != null ? view8.getLayoutParams() : null);
+        if (layoutParams9 == null) {
+            return;
+        }
         ToolTabFragment fragment = (ToolTabFragment) lambda.l0;
         // Each dp2px result is truncated to int separately. At density 3, -12.5dp gives -37.5,
         // which truncates toward zero to -37. The margin is inset + 120 + 300 - 37.
