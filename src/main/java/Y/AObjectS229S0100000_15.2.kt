@@ -419,7 +419,7 @@ open class AObjectS229S0100000_15 : ValueObserver {
         @JvmStatic
         fun onChanged7(owner: AObjectS229S0100000_15, input: Any?) {
             val state = input as CollageStateFactory?
-            if ((owner.target as EditHostA).player?.isPlaying == true) return
+            if ((owner.target as EditHostA).player?.isPlaying == true && state?.mode != 1) return
             when (state!!.mode) {
                 0 -> (owner.target as EditHostA).player?.resume()
                 1 -> (owner.target as EditHostA).player?.pause()
