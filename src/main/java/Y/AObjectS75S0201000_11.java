@@ -62,7 +62,7 @@ public class AObjectS75S0201000_11 implements Function0 {
         View view;
         // Progress nodes keep their own visibility. The call also returns early when the view
         // already has the requested visibility.
-        if (viewNode3.isProgressNode() || viewNode3.nodeView.getVisibility() == i || (view = viewNode3.nodeView) == null) {
+        if (viewNode3.isProgressNode() || (view = viewNode3.nodeView) == null || view.getVisibility() == i) {
             return Unit.INSTANCE;
         }
         ViewUtils5.setVisibility(i, view);
