@@ -40,7 +40,7 @@ class AObserverS166S0200000_1(var primary: Any?, var secondary: Any?, val caseIn
                 }
             }
             3 -> {
-                (primary as Function2<Any, Any, Unit>).invoke(p1 = (secondary as MediatorLiveData<Any>), p2 = (secondary as MediatorLiveData<Any>))
+                (primary as Function2<Any, Any?, Unit>).invoke(p1 = (secondary as MediatorLiveData<Any>), p2 = o)
             }
             4 -> {
                 val oldValue = (primary as MediatorLiveData<Any>).value
