@@ -112,7 +112,7 @@ public class AObserverS185S0200000_26 implements Observer {
             } catch (Exception ignored) {
             }
         }
-        ((StarCommentManageDialog) observer.adapter).setEmptyState(oldList.isEmpty());
+        ((StarCommentManageDialog) observer.adapter).setEmptyState(list.isEmpty());
     }
 
     /**
