@@ -71,8 +71,8 @@ open class AObserverS72S1200000_22(fragment: FavoritesFragmentV2?, index: Int?, 
                 if (!loader.loaded) {
                     loader.loaded = true
                     val service = ServiceManager.get().getService(ICommerceMediaService::class.java)
-                    val scene = if (service != null && service.isCommerceEnabled()
-                        || ServiceManager.get().getService(ICommerceMediaService::class.java).isCommerceMediaEnabled()
+                    val scene = if (service != null && (service.isCommerceEnabled()
+                        || service.isCommerceMediaEnabled())
                     ) "commerce" else ""
                     val api = FavoriteTabApiProvider.get()
                     val key = AppContextHolder7.userKey
@@ -106,8 +106,8 @@ open class AObserverS72S1200000_22(fragment: FavoritesFragmentV2?, index: Int?, 
                 val onError = AwS584S0100000_22(fragment, 815)
                 val traced = MethodIDManager.enterMethod(202159)
                 val service = ServiceManager.get().getService(ICommerceMediaService::class.java)
-                val scene = if (service != null && service.isCommerceEnabled()
-                    || ServiceManager.get().getService(ICommerceMediaService::class.java).isCommerceMediaEnabled()
+                val scene = if (service != null && (service.isCommerceEnabled()
+                    || service.isCommerceMediaEnabled())
                 ) "commerce" else ""
                 val api = FavoriteTabApiProvider.get()
                 val key = AppContextHolder7.userKey
