@@ -188,7 +188,7 @@ public class ARunnableS0S2210200_6 implements Runnable {
         }
         FollowingInterestUser subscriptionUser = liveCell.followingUser;
         // is_subscription is 1 exactly when the interest user type is 1.
-        builder.putInt(subscriptionUser == null || subscriptionUser.getInterestUserType() != 1 ? 0 : 1, "is_subscription");
+        builder.putInt(subscriptionUser == null || !Integer.valueOf(1).equals(subscriptionUser.getInterestUserType()) ? 0 : 1, "is_subscription");
         builder.putString("is_ad", "0");
         builder.putString("live_window_mode", "full_screen");
         SlimRoom streamRoom = (SlimRoom) this.room;
@@ -286,7 +286,7 @@ public class ARunnableS0S2210200_6 implements Runnable {
             }
         }
         FollowingInterestUser subscriptionUser = followingCell.interestUser;
-        builder.putInt(subscriptionUser == null || subscriptionUser.getInterestUserType() != 1 ? 0 : 1, "is_subscription");
+        builder.putInt(subscriptionUser == null || !Integer.valueOf(1).equals(subscriptionUser.getInterestUserType()) ? 0 : 1, "is_subscription");
         SlimRoom tagRoom = (SlimRoom) this.room;
         if (tagRoom != null) {
             EcommerceRoomHeadTag ecommerceRoomHeadTag = tagRoom.ecommerceRoomHeadTag;
