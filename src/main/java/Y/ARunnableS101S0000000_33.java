@@ -272,8 +272,8 @@ public class ARunnableS101S0000000_33 implements Runnable {
                             if(file.exists())
                             {
                                 // Each file holds one JSON object. The file is deleted only after
-                                // its event is reported, so a read or parse failure leaves it on
-                                // disk.
+                                // its event is reported, so a read failure leaves it on disk. A
+                                // file that fails to parse is deleted.
                                 String fileStr = FileUtils.readFileToString(file, Charset.forName("UTF-8"));
                                 ExceptionEventStore.reportEvent(eventName, new JSONObject(fileStr));
                                 Boolean result = file.delete();
@@ -281,12 +281,14 @@ public class ARunnableS101S0000000_33 implements Runnable {
                             }
                         } catch (IOException e) {
                             CommonUtils.logError(e);
+                        } catch (JSONException e) {
+                            CommonUtils.logError(e);
+                            file.delete();
                         }
                     }
                 }
-            } catch (JSONException e) {
-                // A JSONException is caught per event name. A malformed file abandons the
-                // remaining files of that event, but the next name still runs.
+            } catch (Exception e) {
+                // Any other exception is caught per event name, and the next name still runs.
                 CommonUtils.logError(e);
             }
         }
