@@ -311,7 +311,7 @@ open class ARunnableS15S0400000_7(@JvmField var arg0: Any?, @JvmField var arg1: 
         val scaleFactor: Float
         scaleFactor = if (viewWidth > 0 && media.width > viewWidth) {
             val mvViewHolder: RecyclerView.ViewHolder = arg0 as MvViewHolder
-            (mvViewHolder.itemView.getWidth() / viewWidth).toFloat()
+            mvViewHolder.itemView.getWidth().toFloat() / media.width
         } else 1.0f
 
         val scaledWidth: Int = (media.width * scaleFactor).toInt()
