@@ -428,9 +428,11 @@ public class ARunnableS16S0100100_6 implements Runnable {
                 if (i >= 0) {
                     if (i < ((CopyOnWriteArrayList) multiPlusFeedRoomListProviderV2.rooms).size()) {
                         ListProtector.remove(multiPlusFeedRoomListProviderV2.rooms, i);
-                        // currentPosition drops by one on any removal from rooms, wherever the
-                        // removed index lies.
-                        multiPlusFeedRoomListProviderV2.currentPosition--;
+                        // currentPosition drops by one only when the removed index is at or
+                        // before it.
+                        if (i <= multiPlusFeedRoomListProviderV2.currentPosition) {
+                            multiPlusFeedRoomListProviderV2.currentPosition--;
+                        }
                     }
                     if (i < ((CopyOnWriteArrayList) multiPlusFeedRoomListProviderV2.enterRoomConfigs).size()) {
                         ListProtector.remove(multiPlusFeedRoomListProviderV2.enterRoomConfigs, i);
