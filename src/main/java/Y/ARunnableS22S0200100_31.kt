@@ -99,7 +99,7 @@ class ARunnableS22S0200100_31(
                 try {
                     request.responded = true
                     val metrics = request.session.metrics
-                    metrics.firstResponseAt = metrics.context.timing.startedAt
+                    metrics.firstResponseAt = receivedAt
                     // "first_response" is reported at most once per metrics object, even if
                     // several responses arrive.
                     if (!metrics.firstResponseReported) {
