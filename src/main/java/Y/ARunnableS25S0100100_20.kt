@@ -128,14 +128,13 @@ class ARunnableS25S0100100_20(
                 val lastTime = ReportManager.LIZIZ()
                 // uptimeMillis() / 1000 gives the uptime in whole seconds, so the delay is
                 // computed in seconds and scaled by 1000 when posted. With LIZIZ() = 100, uptime
-                // 40,000 ms and timeOffset 30: elapsed = 100 - 40 = 60, delay = (100 + 30 - 60 +
-                // 10) * 1000 = 80,000.
-                val elapsed = lastTime - SystemClock.uptimeMillis() / 1000
+                // 40,000 ms and timeOffset 30: elapsed = 40, delay = (100 + 30 - 40 +
+                // 10) * 1000 = 100,000.
+                val elapsed = SystemClock.uptimeMillis() / 1000
                 // Posting param itself makes this task reschedule itself on the worker handler
-                // every time it runs. LIZIZ() is read again here, so the two reads can differ if
-                // its value changes in between.
+                // every time it runs.
                 ViewUtils5.postDelayed(
-                    (ReportManager.LIZIZ() +
+                    (lastTime +
                             param.timeOffset -
                             elapsed
                             + 10) * 1000,
