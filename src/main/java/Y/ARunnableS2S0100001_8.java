@@ -69,7 +69,7 @@ public class ARunnableS2S0100001_8 implements Runnable {
             StickerBoundsController StickerBoundsController = (StickerBoundsController)ot.l0;
             // For example, a container bottom of 1600 and an f1 of 24 store 1576. The offset moves
             // inward from the bottom.
-            StickerBoundsController.cachedRightBound = StickerBoundsController.getContainerBounds().bottom - ot.f1;
+            StickerBoundsController.cachedBottomBound = StickerBoundsController.getContainerBounds().bottom - ot.f1;
             ((StickerBoundsController)ot.l0).bottomBoundDirty = false;
         }
         } catch (Throwable th) {
