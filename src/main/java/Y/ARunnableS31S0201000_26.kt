@@ -58,16 +58,22 @@ class ARunnableS31S0201000_26(var field: Int, var field2: Any?, var field4: Any?
                         0,
                         972
                     )
-                    // A failed save still reports success, with an empty path
+                    // A failed save reports STATE_FAILED with progress -1
+                    var saveFailed = false
                     val createdFile: File? = try {
                         BitmapSaver2.saveBitmap(request)
                     } catch (e: Exception) {
+                        saveFailed = true
                         null
                     }
                     val fragment = field4 as MultiGuestCreateAvatarFragment<*>
-                    // Success at 100 is always sent before onComplete. A null observer receives
-                    // neither call.
-                    fragment.resultObserver?.onNext(StylizeProgress(DownloadState5.STATE_SUCCESS, 100, createdFile?.absolutePath.orEmpty()))
+                    // Success at 100, or the failure, is always sent before onComplete. A null
+                    // observer receives neither call.
+                    if (saveFailed) {
+                        fragment.resultObserver?.onNext(StylizeProgress(DownloadState5.STATE_FAILED, -1))
+                    } else {
+                        fragment.resultObserver?.onNext(StylizeProgress(DownloadState5.STATE_SUCCESS, 100, createdFile?.absolutePath.orEmpty()))
+                    }
                     fragment.resultObserver?.onComplete()
                 } catch (ignored: Throwable) {
                     if(!ExceptionFilter.shouldSuppress(ignored)) {
