@@ -162,6 +162,8 @@ open class ARunnableS31S1100000_28 : Runnable {
             AwS106S1000000_28(text, 2)
             (receiver as MallLoadRetreatListener).logRetreat()
 
+            (receiver as MallLoadRetreatListener).pendingTasks.addAll(0, pending)
+
             // 更新追踪状态，记录等待中的任务数
             val state = LoadRetreatTracker.currentState
             if (state != null) {
