@@ -232,7 +232,7 @@ public class ARunnableS33S0400000_29 implements Runnable {
         }
         // editModel must be a VideoPublishEditModel on this path, or the cast throws.
         VideoPublishEditModel instance = (VideoPublishEditModel) popupEvent2.publishModel.editModel;
-        boolean z2 = AwemeExtKt.getStatusSafety(aweme).getPrivateStatus() == 1;
+        boolean z2 = AwemeExtKt.getStatusSafety(aweme) != null && AwemeExtKt.getStatusSafety(aweme).getPrivateStatus() == 1;
         boolean isScheduleVideo = AwemeExtKt.isScheduleVideo(aweme);
         // This share does not depend on the branches below, and they still run afterwards.
         if (MobileEffectGate.isEnabled() && instance.creativeModel.mobileEffectsModel2.exportedEffects.size() > 0 && aweme.getAwemeType() == 150) {
@@ -310,7 +310,7 @@ public class ARunnableS33S0400000_29 implements Runnable {
                         }
                         // States 1, 3 and 4 wait for a POI request. Its PoiFeedItem carries
                         // everything continuePublish needs. Any other state continues at once.
-                        int poiState = eventActivityComponent.poiHelper.getPoiState();
+                        int poiState = eventActivityComponent.poiHelper == null ? 0 : eventActivityComponent.poiHelper.getPoiState();
                         if (poiState == 1 || poiState == 3 || poiState == 4) {
                             eventActivityComponent.poiHelper.requestPoi(new PoiFeedItem(hostActivity, scenePageHost, eventActivityComponent, popupEvent2));
                         } else {
