@@ -216,10 +216,9 @@ public class ARunnableS36S0101000_26 implements Runnable {
 
       try {
          RecyclerView tabList = ((LiveNewGiftBottomWidget)runnable.host).tabList;
-         if (tabList == null) {
-            tabList = null;
+         if (tabList != null) {
+            tabList.scrollToPosition(runnable.position);
          }
-         tabList.scrollToPosition(runnable.position);
       } catch (Throwable error) {
          if (!ExceptionFilter.shouldSwallow(error)) {
             throw error;
