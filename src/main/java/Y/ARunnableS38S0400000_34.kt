@@ -238,7 +238,10 @@ class ARunnableS38S0400000_34(
                 val bonusGroupIterator = list.iterator()
                 while (bonusGroupIterator.hasNext()) {
                     element = bonusGroupIterator.next()
-                    val bonusEntranceIterator = element!!.data.entrances.iterator()
+                    if (element == null || element.data == null || element.data.entrances == null) {
+                        continue
+                    }
+                    val bonusEntranceIterator = element.data.entrances.iterator()
                     while (bonusEntranceIterator.hasNext()) {
                         val rankEntrance = bonusEntranceIterator.next() as RankEntrance
                         if (rankEntrance.rankType == RankTypeV2.POPULARITY.type) {
@@ -275,7 +278,10 @@ class ARunnableS38S0400000_34(
                 )
                 val countdownGroupIterator = list.iterator()
                 while (countdownGroupIterator.hasNext()) {
-                    val countdownGroup = countdownGroupIterator.next() as RankEntranceV3Response.EntranceGroup
+                    val countdownGroup = countdownGroupIterator.next() as RankEntranceV3Response.EntranceGroup?
+                    if (countdownGroup == null || countdownGroup.data == null || countdownGroup.data.entrances == null) {
+                        continue
+                    }
                     val countdownEntranceIterator = countdownGroup.data.entrances.iterator()
                     while (countdownEntranceIterator.hasNext()) {
                         val countdownEntrance = countdownEntranceIterator.next() as RankEntrance
