@@ -109,10 +109,10 @@ class ARunnableS42S0101000_32(var position: Int, var target: Any?, val kind: Int
 
     fun applyMaxTextCount() {
         val handler = target as TextInputHandler2
+        val count = handler.focusedIndex
         handler.focusedIndex = 0
         val current = target as TextInputHandler2
-        val count = current.focusedIndex
-        // count is read back only after focusedIndex was set to 0. A count of zero or less with
+        // count is read before focusedIndex is reset to 0. A count of zero or less with
         // position 1 shows a toast and leaves the max text count untouched.
         if (count <= 0 && position == 1) {
             ToastBuilder3.makeText(
