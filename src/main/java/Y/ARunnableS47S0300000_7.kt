@@ -209,7 +209,7 @@ open class ARunnableS47S0300000_7(
         val width = holder.itemView.width
         val media = this.o2 as TikTokMediaModel
         val scale = if (width > 0 && media.width > width) {
-            (holder.itemView.width / width).toFloat()
+            width.toFloat() / media.width
         } else {
             1.0f
         }
