@@ -97,7 +97,7 @@ public class ARunnableS5S0500000_7 implements Runnable {
         }
         // Once the position check passes, the callback runs and the flag is set, so any later post
         // returns early.
-        if (((EditorBridge) this.l2).getCurrentPosition() >= ((NLETrackSlot) this.l3).getStartTime() || ((EditorBridge) this.l2).getCurrentPosition() <= ((NLETrackSlot) this.l3).getEndTime()) {
+        if (((EditorBridge) this.l2).getCurrentPosition() >= ((NLETrackSlot) this.l3).getStartTime() && ((EditorBridge) this.l2).getCurrentPosition() <= ((NLETrackSlot) this.l3).getEndTime()) {
             ((Function0) this.l4).invoke();
             ((BooleanHolder) this.l1).element = true;
             return;
