@@ -122,7 +122,7 @@ public class ARunnableS5S2100000_12 implements Runnable {
                 shortSecondName = StringBuilderUtils.build(newBuilder4.append(secondName.substring(0, length2 - ellipsisCount - 3)).append("..."));
             } else if ((length2 == cutLength ? 0 : ellipsisCount - length2 + 3) > 0) {
                 StringBuilder newBuilder5 = StringBuilderUtils.newBuilder();
-                firstName = StringBuilderUtils.build(newBuilder5.append(firstName.substring(0, length - ellipsisCount - 3)).append("..."));
+                firstName = StringBuilderUtils.build(newBuilder5.append(firstName.substring(0, Math.max(0, length - ellipsisCount - 3))).append("..."));
             }
             // Literal, case-sensitive replacement of the {0} and {1} placeholders in
             // reasonTemplate.
