@@ -153,7 +153,9 @@ public class ARunnableS5S2200000_20 implements Runnable {
             if (((DumpSession) this.owner).pendingChunks.isEmpty()) {
                 try {
                     synchronized (((DumpSession) this.owner).lock) {
-                        ((DumpSession) this.owner).lock.wait();
+                        if (((DumpSession) this.owner).running && ((DumpSession) this.owner).pendingChunks.isEmpty()) {
+                            ((DumpSession) this.owner).lock.wait();
+                        }
                     }
                 } catch (Exception e) {
                     CropCallback cropCallback = ((DumpSession) this.owner).config.anchorId;
