@@ -179,7 +179,7 @@ class ARunnableS64S0300000_24(second: Any?, first: Any?, third: Any?, @JvmField 
                 // Anything thrown in this block is kept by runCatching and dropped, so it never
                 // reaches the ExceptionFilter in run.
                 val awemeListNotifyEvent = fragment.notifyEvent
-                ToolsLog.info(ListLogTag.TAG, StringBuilderUtils.release(StringBuilderUtils.acquire().append("setDataAfterLoadMore-->notifyEvent:").append(fragment.notifyEvent.type)
+                ToolsLog.info(ListLogTag.TAG, StringBuilderUtils.release(StringBuilderUtils.acquire().append("setDataAfterLoadMore-->notifyEvent:").append(awemeListNotifyEvent?.type)
                         .append(" size:").append(if (list != null) list.size else null)))
                 // The event path runs only when the switch is on and an event exists with a type
                 // other than "none". The item list is swapped in before the notify call, so the
