@@ -613,9 +613,9 @@ class ARunnableS66S0300000_26(
     }
 
     fun updateVideoState() {
-        // Nothing is updated while shouldUpdateBadge() returns true.
+        // Nothing is updated while shouldUpdateBadge() returns false.
         with(arg0 as TopLeaf) {
-            if (shouldUpdateBadge()) {
+            if (!shouldUpdateBadge()) {
                 return
             }
 
