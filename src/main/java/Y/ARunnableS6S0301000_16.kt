@@ -48,8 +48,8 @@ open class ARunnableS6S0301000_16(
     val items = if (list != null) ListUtils.toList(ListUtils.filtered(list)) else null
     val creativeId = (ad as AwemeRawAd).creativeId
     val logExtra = (ad as AwemeRawAd).logExtra
-    AwS612S0100000_16(callback as CommerceVideoDelegateKt, 76)
-    AdTrackHelper.track(label, items, creativeId, logExtra, null)
+    val trackCallback = AwS612S0100000_16(callback as CommerceVideoDelegateKt, 76)
+    AdTrackHelper.track(label, items, creativeId, logExtra, trackCallback)
   }
 
   fun sendBridgeResult() {
