@@ -183,12 +183,12 @@ open class ARunnableS6S0500000_9(
                 ability?.showHeader()
             }
             val fragment = target as VisualSearchBackgroundFragmentV2
-            val currentEntity = data as VisualSearchEntity
-            val currentImagePath = currentEntity.resolveImagePath()
+            val currentEntity = data as VisualSearchEntity?
+            val currentImagePath = currentEntity?.resolveImagePath()
             val previous = extra as VisualSearchEntity?
             val imagePathChanged = currentImagePath != previous?.resolveImagePath()
             val rectView: RectOverlayView2? = fragment.rectOverlayView
-            if (rectView != null) {
+            if (rectView != null && currentEntity != null) {
                 HandlerHook.viewPost(rectView, ARunnableS6S0310000_9(rectView, imagePathChanged, fragment, currentEntity, 0))
             }
             // The second overlay task is posted only when FeatureFlags56 is enabled and the
