@@ -210,7 +210,7 @@ class ARunnableS72S0300000_32(
             val viewManager = first as MynaViewManager
             val effect = second as MynaAnimation
             val translation = viewManager.getTranslation(effect)
-            val isRTL = (first as MynaViewManager).isRtl(third as MynaAnimation)
+            val isRTL = viewManager.isRtl(effect)
             viewManager.setTranslate(translation, isRTL)
         } catch (e: Throwable) {
             if (!CrashGuard.canSwallow(e)) {
