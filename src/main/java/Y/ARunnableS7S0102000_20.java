@@ -189,6 +189,7 @@ public class ARunnableS7S0102000_20 implements Runnable {
             AVLog.e("TTLHSceneDetector", "sceneDetect: Failed to convert texture to RGBA ByteBuffer.");
             HashMap hashMap = new HashMap();
             hashMap.put("error", "rgba_conversion_failed");
+            return;
         }
         TTLHSceneDetectResultInfo ttlhSceneDetectResultInfo = new TTLHSceneDetectResultInfo();
         int detect = ((TTLHSceneDetector) target).nativeSceneDetect(((TTLHSceneDetector) target).rgbaBuffer, width, height, ttlhSceneDetectResultInfo);
