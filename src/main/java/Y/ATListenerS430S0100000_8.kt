@@ -446,7 +446,9 @@ open class ATListenerS430S0100000_8(o: Any?, i: Int) : View.OnTouchListener {
                     return true
                 }
                 1, 3 -> {
-                    view.performClick()
+                    if (motionEvent.action == 1) {
+                        view.performClick()
+                    }
                     view.animate().setDuration(200L).scaleX(1.0f).scaleY(1.0f).setInterpolator(InterpolatorFactory3.getDefaultInterpolator()).start()
                     return true
                 }
