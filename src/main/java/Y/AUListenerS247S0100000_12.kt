@@ -150,9 +150,8 @@ class AUListenerS247S0100000_12(var target: Any,
                     setScrollX.setScrollX(getAnimatedValue)
                 }
                 val animatedValue = (target as SlidingPanelHost).primaryPanel
-                // This check runs after the scroll is applied, so the panel is set to 8
-                // (View.GONE) on any frame where its scrollX matches the frame value.
-                if (animatedValue != null && animatedValue.scrollX == getAnimatedValue) {
+                // Once the animation reaches its last frame, the panel is set to 8 (View.GONE).
+                if (animatedValue != null && animator.animatedFraction >= 1f) {
                     val group = (target as SlidingPanelHost).primaryPanel
                     if (group != null) {
                         ViewUtils5.setVisibility(8, group)
