@@ -87,10 +87,10 @@ public class AUListenerS256S0100000_22 implements ValueAnimator.AnimatorUpdateLi
                     if (num != null) {
                         int intValue = num.intValue();
                         // getHeight still reports the height from the last layout pass, so with
-                        // 200 laid out and 260 animated the top margin becomes 60.
+                        // 200 laid out and 260 animated the top margin becomes -60.
                         marginLayoutParams.height = intValue;
                         // keeps the bottom edge in place while the height changes
-                        marginLayoutParams.topMargin = intValue - view.getHeight();
+                        marginLayoutParams.topMargin = view.getHeight() - intValue;
                     }
                 }
                 view.requestLayout();
