@@ -163,11 +163,11 @@ class AccountFlowConsumer2(
             user.setEmailVerified(true)
             user.setHasEmail(true)
         }
-        val enterMethod = (fragment as Bundle).getString("enter_method") ?: ""
+        val enterMethod = bundleArg?.getString("enter_method") ?: ""
         val z1 = enterMethod == "click_link_existing"
         val z2 = enterMethod == "click_try_email"
         // show_success_toast defaults to true, so the toast shows unless the flag is set to false.
-        if ((fragment as Bundle).getBoolean("show_success_toast", true)) {
+        if (bundleArg?.getBoolean("show_success_toast", true) != false) {
             // The toast text depends on enter_method. Any other value, or none, uses the third
             // string.
             val i = if (z1) R.string.tu7 else if (z2) R.string.tv_ else R.string.iff
