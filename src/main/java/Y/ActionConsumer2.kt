@@ -724,8 +724,8 @@ class ActionConsumer2(o: Any?, o1: Any?, i: Int) : Consumer2 {
                             list.add(AVTextExtraStructHelper.createDuetChainBoundaryStruct(text))
                             duetStruct
                         } else {
-                            AVTextExtraStructHelper.createAtStruct(start, end, context1.duetFromUser.getUid(),
-                                    context1.duetFromUser.getSecUid())
+                            AVTextExtraStructHelper.createAtStruct(start, end, context1.duetFromUser?.getUid(),
+                                    context1.duetFromUser?.getSecUid())
                         }
                     }
                     list.add(struct)
