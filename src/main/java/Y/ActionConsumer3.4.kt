@@ -150,8 +150,8 @@ class ActionConsumer3 : _0FfG {
         fun accept174(target: ActionConsumer3, attrRes: Any?) {
             TraceSection.begin("ShowLocationUtil@5031.initLocationSwitchInterval\$2\$status\$1\$1")
             attrRes as BaseResponse<UserAttrResponse?>
-            // Only status code 0 resumes the continuation here. Any other code leaves it waiting
-            // for this callback.
+            // Only status code 0 stores and returns the interval. Any other code resumes with 0
+            // and leaves the stored setting untouched.
             if (attrRes.statusCode == 0) {
                 // The value under key 18 is used, with 0 when data, values or that entry is
                 // missing.
@@ -160,6 +160,11 @@ class ActionConsumer3 : _0FfG {
                 // the new value.
                 DataChannelGlobal.instance.putLong(ZeroLongSetting::class.java, interval)
                 val cont = target.target as _0nF1<Any?>
+                _01ih.constructor_impl(interval)
+                cont.resumeWith(interval)
+            } else {
+                val cont = target.target as _0nF1<Any?>
+                val interval: Long? = 0L
                 _01ih.constructor_impl(interval)
                 cont.resumeWith(interval)
             }
