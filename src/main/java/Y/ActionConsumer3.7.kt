@@ -175,7 +175,7 @@ class ActionConsumer3 : Consumer2 {
                 service = ServiceLocator9.registry.getService(IApplicationDependencyService::class.java)
             }
             // Local test builds pass the error on; other builds resume with null.
-            if ((service as IApplicationDependencyService).isLocalTest()) {
+            if ((service as IApplicationDependencyService?)?.isLocalTest() == true) {
                 val continuation: Continuation<Any?> = consumer.target as CancellableContinuation3<Any?>
                 continuation.resumeWith(Result.failure(error))
             } else {
@@ -236,7 +236,7 @@ class ActionConsumer3 : Consumer2 {
                 ServiceLocator9.loader.ensureLoaded()
                 service = ServiceLocator9.registry.getService(IApplicationDependencyService::class.java)
             }
-            if ((service as IApplicationDependencyService).isLocalTest()) {
+            if ((service as IApplicationDependencyService?)?.isLocalTest() == true) {
                 val continuation: Continuation<DistrictData?> = consumer.target as CancellableContinuation3<DistrictData?>
                 continuation.resumeWith(Result.failure(error))
             } else {
@@ -297,7 +297,7 @@ class ActionConsumer3 : Consumer2 {
                 ServiceLocator9.loader.ensureLoaded()
                 service = ServiceLocator9.registry.getService(IApplicationDependencyService::class.java)
             }
-            if ((service as IApplicationDependencyService).isLocalTest()) {
+            if ((service as IApplicationDependencyService?)?.isLocalTest() == true) {
                 val continuation: Continuation<LocateDistrictData?> = consumer.target as CancellableContinuation3<LocateDistrictData?>
                 continuation.resumeWith(Result.failure(error))
             } else {
@@ -362,7 +362,7 @@ class ActionConsumer3 : Consumer2 {
                 ServiceLocator9.loader.ensureLoaded()
                 service = ServiceLocator9.registry.getService(IApplicationDependencyService::class.java)
             }
-            if ((service as IApplicationDependencyService).isLocalTest()) {
+            if ((service as IApplicationDependencyService?)?.isLocalTest() == true) {
                 val continuation: Continuation<Any?> = consumer.target as CancellableContinuation3<Any?>
                 continuation.resumeWith(Result.failure(error))
             } else {
