@@ -78,10 +78,12 @@ class ActionConsumer3(var target: Any?, val action: Int): Consumer2 {
             val isNotEmpty = with(result.recommendTopics) {
                 isNotEmpty() && StringChecks.isNotEmpty(ListProtector.get(this, 0).addYoursSticker?.text)
             }
-            // Resumes only when status is 0 and the first topic has non-empty sticker text;
-            // otherwise the continuation is left untouched by this handler.
+            // Resumes with success only when status is 0 and the first topic has non-empty sticker
+            // text; otherwise the continuation is resumed with a failed result.
             if (result.statusCode == 0 && isNotEmpty) {
                 (target.target as Continuation<Result<AddYoursStickerTopicRepoApi.AddYoursTopicRecommendResp>>).resume(Result.success(result))
+            } else {
+                (target.target as Continuation<Result<AddYoursStickerTopicRepoApi.AddYoursTopicRecommendResp>>).resume(Result.failure(IllegalStateException("no recommend topics, status=${result.statusCode}")))
             }
             TraceRecordKt.end("AddYoursStickerTopicRepo@822c.requestRecommendTopicsByContent\$2\$1")
         }
