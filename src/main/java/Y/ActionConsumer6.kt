@@ -652,7 +652,7 @@ class ActionConsumer6(
         // Each flag stays true when its part of the response is absent. Example: a response with
         // user settings but no restriction logs (false, true).
         var isResponseEmpty = true
-        if (response!!.privacySettingsRestriction != null) {
+        if (response?.privacySettingsRestriction != null) {
             // account items are stored under 0 and videoPrivacy items under 2. Each one is saved
             // only when present.
             response.privacySettingsRestriction!!.account?.let {
