@@ -282,7 +282,7 @@ public class ActionFunction implements ResultMapper4 {
             DebugLogger6.log(StringBuilderUtils.toStringValue(StringBuilderUtils.newBuilder()
                     .append("retry count = ").append(handler.retryCount.count).append(" error = ")
                     .append(th.getMessage())));
-            return Observable4.timer(500L, TimeUnit.MICROSECONDS);
+            return Observable4.timer(500L, TimeUnit.MILLISECONDS);
         }
         return Observable4.error(th);
     }
