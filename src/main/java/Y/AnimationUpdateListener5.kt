@@ -26,6 +26,7 @@ open class AnimationUpdateListener5(
                     -(startValue - animValue),
                     (target as RecyclerView)
                 )
+                startValue = animValue
             }
 
             1 -> {
