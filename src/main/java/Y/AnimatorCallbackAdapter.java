@@ -1084,7 +1084,9 @@ public class AnimatorCallbackAdapter extends AnimatorListenerAdapter {
         LivePinCardHorizontalWidget widget = ((LivePinCardHorizontalWidget) adapter.target);
         ViewGroup viewGroup = widget.container;
         if (viewGroup != null) {
-            ViewProxies.detachFromParent(viewGroup);
+            if (widget.pinCardView.getParent() instanceof ViewGroup) {
+                ((ViewGroup) widget.pinCardView.getParent()).removeView(widget.pinCardView);
+            }
             viewGroup.addView(widget.pinCardView);
         }
         ((LivePinCardHorizontalWidget) adapter.target).show();
@@ -1180,7 +1182,7 @@ public class AnimatorCallbackAdapter extends AnimatorListenerAdapter {
                 // a width of 200 is left alone.
                 if (width <= 0 || width > maxWidth) {
                     View container = widget.roomInfoContainer;
-                    if (!(container instanceof ConstraintLayout)) {
+                    if (!(container.getLayoutParams() instanceof ConstraintLayoutParams)) {
                         return;
                     }
                     ConstraintLayoutParams layoutParams = (ConstraintLayoutParams) container.getLayoutParams();
