@@ -338,9 +338,9 @@ class BoostCardConsumer : Consumer2 {
         fun acceptAiPlaybookImage(consumer: BoostCardConsumer, value: Any?) {
             TraceLogger.begin("PlaybookEditorCoverDialogV2@f26c.fetchAIPlaybookImage\$2")
             val response = value as ExtraBaseResponse
-            // The image is read from the response data before the success check. That data must
-            // cast to a non-null ResponseData here.
-            val imageInfo = (response.data as PlaybookImageAIGenResponse.ResponseData).playImage
+            // The image is read from the response data before the success check. Null data gives
+            // a null image here.
+            val imageInfo = (response.data as PlaybookImageAIGenResponse.ResponseData?)?.playImage
             // The cover error is shown when either the response fails the check or it carries no
             // image. Both cases take the else branch.
             if (ResponseChecker.isSuccess(response) && imageInfo != null) {
