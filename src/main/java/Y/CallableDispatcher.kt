@@ -342,7 +342,7 @@ class CallableDispatcher(var arg: Any?, val kind: Int) : Callable<Any?> {
             ServiceManager.get().getService(IShortcutService::class.java).updateShortcuts("afterSwitchAccount", true)
         }
         val context: Context? = ActivityProvider.getCurrentActivity()
-        val nickname = (ServiceLocator14.getAccountUserService() as AccountService).curUser.nickname
+        val nickname = (ServiceLocator14.getAccountUserService() as AccountService).curUser?.nickname
         // The success toast text is added to the bundle only when there is a current activity and
         // a nickname.
         if (context != null && nickname != null) {
@@ -401,7 +401,7 @@ class CallableDispatcher(var arg: Any?, val kind: Int) : Callable<Any?> {
     private fun afterLogOut(): Any? {
         val l0 = arg as Bundle?
         TraceSection.begin("LoginUtils@3018.afterLogOut\$1L")
-        AuthFlowFactory.logAccountEvent("Logout", FollowStateChecker.getCurrentUser().uid)
+        FollowStateChecker.getCurrentUser()?.let { AuthFlowFactory.logAccountEvent("Logout", it.uid) }
         if (FollowStateChecker.getCurrentUser() != null && FollowStateChecker.getCurrentUser().secUid != null) {
             ServiceManager.get().getService(FeedCommonService::class.java).clearUserCache(FollowStateChecker.getCurrentUser().secUid)
         }
