@@ -167,8 +167,8 @@ open class CallbackConsumer2 : Consumer2 {
             dataChannel.putValue(DrawGuessSessionIdChannel::class.java, startDrawGuessResponse.sessionId)
         }
         (secondArg as Function1<Boolean, Unit>).invoke(true)
-        // The free game is marked inactive after the result has been reported.
-        DrawGuessManager.setFreeDrawGuessActive(firstArg as DataChannel?, false)
+        // The free game is marked active after the result has been reported.
+        DrawGuessManager.setFreeDrawGuessActive(firstArg as DataChannel?, true)
         TraceLogger.end("DrawGuessUtil@bdeb.requestFreeDrawGuess\$1")
     }
 
@@ -234,6 +234,8 @@ open class CallbackConsumer2 : Consumer2 {
             val failure = ResultFailure(error)
             Result2.constructor_impl(failure)
             continuation.resumeWith(failure)
+            TraceLogger.end("SoundEffectRepository@9056.fetchRemoteData\$2\$ignored\$1")
+            return
         }
         val continuation2 = secondArg as Continuation<Any?>
         // The effects are wrapped in a single group whose name and key are both "sound_effect".
@@ -429,8 +431,8 @@ open class CallbackConsumer2 : Consumer2 {
         ((firstArg as SmartImageView).setBackgroundColor(color ?: 0))
         val function1 = secondArg as Function1<Int, Unit>?
         if (function1 != null) {
-            // The callback receives 0 whatever color was applied.
-            function1.invoke(0)
+            // The callback receives the color that was applied.
+            function1.invoke(color ?: 0)
         }
         TraceLogger.end("BackgroundColorUtils@7171.setExtractedColor\$2\$onCompleted\$2")
     }
