@@ -89,7 +89,7 @@ class CallbackConsumer5(
                 TraceLogger.begin("MvImageChooseAdapter@89e4.setPageLoadData\$disposable\$1")
                 val result = value as DiffResult4
                 @Suppress("UNCHECKED_CAST")
-                if (Looper.getMainLooper().thread === ViewUtils5.mainThread()) {
+                if (Looper.getMainLooper().thread === Thread.currentThread()) {
                     (target as MediaGridAdapter).updateMedia(result, param as List<Any>)
                 } else {
                     // Otherwise the update is posted with zero delay instead of running inline.
