@@ -274,7 +274,7 @@ class CallbackDispatcher7 : Consumer2<Any?> {
         fun accept4(dispatcher: CallbackDispatcher7, value: Any?) {
             TraceLogger.begin("RavenFragment@d0e1.powerPageConfig\$2\$1\$onLoadMore\$2")
             val componentsResponse2 = value as ComponentsResponse2
-            if (componentsResponse2.hasMore) {
+            run {
                 RavenLog()
                 RavenLog.debug("RavenFragment", AwS557S0100000_30(componentsResponse2, 329))
                 val powerPage2 = (dispatcher.first as RavenFragment).getRavenVm()
