@@ -225,9 +225,11 @@ class CapturedConsumer(
                     (captured.secondary as _03KS<Any?>).resumeWith(pendingResult)
                 }
             }
-            val emptyResult = MixResultFactory.emptyResult(ApiResult.Companion)
-            Result2.constructor_impl(emptyResult)
-            (captured.secondary as _03KS<Any?>).resumeWith(emptyResult)
+            if (list.isEmpty()) {
+                val emptyResult = MixResultFactory.emptyResult(ApiResult.Companion)
+                Result2.constructor_impl(emptyResult)
+                (captured.secondary as _03KS<Any?>).resumeWith(emptyResult)
+            }
         }
         (captured.primary as CommentInnerPagerAssem).sourceContext?.setRequesting(false)
         TraceLogger.end("CommentInnerPagerAssem@d4d7.listConfig\$1\$onLoadMore\$disposable\$1")
