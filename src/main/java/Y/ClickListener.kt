@@ -329,6 +329,8 @@ class ClickListener : View.OnClickListener {
                     "chat",
                     "favourite_panel"
                 )
+            } else {
+                dialog.dismiss()
             }
         }
 
