@@ -226,7 +226,11 @@ class CoHostCallbackConsumer : Consumer2<Any> {
             // Removes the load-more placeholder that the previous response appended. This must run
             // before new results are appended, so that lastRequestId still points at that
             // placeholder.
-            presenter.items.removeAt(presenter.lastRequestId)
+            val placeholderIndex = presenter.lastRequestId
+            if (placeholderIndex in presenter.items.indices && presenter.items[placeholderIndex] is CoHostModelE) {
+                presenter.items.removeAt(placeholderIndex)
+            }
+            presenter.lastRequestId = -1
 
             // Regular cells are appended only when insertIndex is non-zero.
             if (!presenter.cells.isEmpty() && presenter.insertIndex != 0) {
