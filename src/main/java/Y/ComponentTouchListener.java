@@ -127,6 +127,7 @@ public class ComponentTouchListener implements View.OnTouchListener {
                 TextView textView = actionHandlerL.selectedView;
                 if (textView != null) {
                     textView.setTextColor(actionHandlerL.getContext().getResources().getColor(R.color.dh));
+                    textView.setBackground(null);
                 }
                 ActionHandlerL actionHandlerL2 = (ActionHandlerL) componentTouchListener.target;
                 actionHandlerL2.selectedView = tuxTextView;
