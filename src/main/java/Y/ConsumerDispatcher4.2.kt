@@ -502,7 +502,7 @@ public open class ConsumerDispatcher4 : Consumer2 {
                     0,
                     response.items,
             )
-            if (response.items.size > 2) {
+            if (response.items.size > 0) {
                 EditorReport.lastResponse = response
                 (dispatcher.target as HashTagPresenter).showHashtags(response)
             } else {
