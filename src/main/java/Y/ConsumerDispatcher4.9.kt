@@ -288,7 +288,7 @@ open class ConsumerDispatcher4(
         fun `accept$70`(dispatcher: ConsumerDispatcher4, value: Any?) {
             TraceLogger.beginSection("OneClickLoginService@601d.enableCloudToken\$disposable\$2")
             val error = value as Throwable
-            (dispatcher.target as Function1<Any?, *>).invoke((error as ApiException).errorCode)
+            (dispatcher.target as Function1<Any?, *>).invoke((error as? ApiException)?.errorCode ?: -1)
             TraceLogger.endSection("OneClickLoginService@601d.enableCloudToken\$disposable\$2")
         }
 
