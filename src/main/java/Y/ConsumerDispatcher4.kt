@@ -159,7 +159,7 @@ public class ConsumerDispatcher4 public constructor(public var target: Any?, pub
                 // The selected topic is not in any returned list, so it is added to the first one.
                 val viewModel = dispatcher.target as VideoTrendingTopicListViewModel
                 val selectedTopic = viewModel.selectedTopic
-                if (selectedTopic != null) {
+                if (selectedTopic != null && !viewModel.billboardInfos.isEmpty()) {
                     ListProtector.get(viewModel.billboardInfos,
                             0).topics?.add(selectedTopic)
                 }
