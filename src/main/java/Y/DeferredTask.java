@@ -29,6 +29,7 @@ import app.ui.AvatarImageView6;
 
 import android.app.Activity;
 import android.content.Context;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -146,7 +147,9 @@ public class DeferredTask implements Runnable {
                                 builder.resId = R.drawable.c3x;
                                 iconView.setImageDrawable(builder.build(activity));
                             }
-                            iconView.setBackgroundColor(R.attr.a0z);
+                            TypedValue iconBackground = new TypedValue();
+                            context2.getTheme().resolveAttribute(R.attr.a0z, iconBackground, true);
+                            iconView.setBackgroundColor(iconBackground.data);
                         }
                         if (titleView != null) {
                             String title_network_not_available = context2.getString(R.string.ae0);
