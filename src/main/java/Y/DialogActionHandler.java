@@ -175,7 +175,8 @@ public class DialogActionHandler implements DialogAction4 {
                     // every linked guest except the current user
                     ArrayList others = new ArrayList<>();
                     for (Object player : players) {
-                        long id = ((LinkPlayerInfo) player).mUser.getId();
+                        User playerUser = ((LinkPlayerInfo) player).mUser;
+                        long id = playerUser != null ? playerUser.getId() : 0L;
                         // The self id is read for each player. When it is null, nobody is
                         // excluded.
                         Long selfId = MultiGuestUtilKt.getSelfUserId();
