@@ -606,7 +606,7 @@ class DialogClickListener2(val type: Int) : DialogAction4 {
                 dialog.dismiss()
                 val cell = captured as MultiGuestOperationCell
                 UserTrackingUtil.logKickOut(cell.targetUser.id, "user_profile")
-                if (cell.parentDialog.config.isModerator) {
+                if (!cell.parentDialog.config.isModerator) {
                     cell.dataChannel.put(
                         LinkInRoomAnchorKickOutGuestEvent::class.java,
                         KickOutGuestPayload(cell.targetUser)
