@@ -95,7 +95,7 @@ public class DialogResponseConsumer implements Consumer2 {
                 }
             }
         }
-        ((VoiceChatBroadcastFragment) consumer.target).showDialog(title, consumer.roomId, true, ((AnchorPreFinishData) res.data).finishType, (res == null || ((AnchorPreFinishData) res.data).confirmBox == null) ? 0L : ((AnchorPreFinishData) res.data).confirmBox.value, (AnchorPreFinishData) res.data);
+        ((VoiceChatBroadcastFragment) consumer.target).showDialog(title, consumer.roomId, true, res != null && res.data != null ? ((AnchorPreFinishData) res.data).finishType : 0, (res == null || res.data == null || ((AnchorPreFinishData) res.data).confirmBox == null) ? 0L : ((AnchorPreFinishData) res.data).confirmBox.value, res != null ? (AnchorPreFinishData) res.data : null);
         TraceLogger.end("VoiceChatBroadcastFragment@4fc.showAdvancedDialog$4");
     }
 
