@@ -417,7 +417,7 @@ class DispatchCollector(
                 return
             }
             11 -> {
-                (owner as RecordTrashBinAssem).hoverState.setValue(true)
+                (owner as RecordTrashBinAssem).hoverState.setValue(false)
                 (target as LottieAnimationView).let { animationView ->
                     animationView.pauseAnimation()
                     // The negative speed plays backwards from the current frame. resumeAnimation
