@@ -713,6 +713,7 @@ public class DispatchConsumer implements Consumer2 {
         PageResultCallback callback = (PageResultCallback)consumer.captured2;
         Throwable throwable = (Throwable)paramId;
         TraceLogger.begin("RxCacheDataSource@388c.handleObservable$2L");
+        boolean wasPending = source.flags.pending;
         source.flags.pending = false;
         // Both page and initial load states are marked FAILED before the generation check, so even
         // a stale request's error shows as a failure.
@@ -730,8 +731,8 @@ public class DispatchConsumer implements Consumer2 {
             return ;
         }
 
-        if (source.flags.pending) {
-            if (source.flags.pending) {
+        if (wasPending) {
+            if (wasPending) {
                 source.cache.evict(source.key);
                 source.snapshots.store(source.key);
                 source.flags.pending = false;
