@@ -190,9 +190,9 @@ class DispatchingConsumer2(
                     merged.tag = sliced.first().tag
                     val wordsList = Collections.singletonList(merged)
                     val remaining = utt.words.slice((sepIdx + 1) until utt.words.size)
-                    // The merged word goes after the remaining words. Example: [x, y(tagged), z]
-                    // gives sepIdx 1 and becomes [z, "xy"].
-                    utt.words = remaining + wordsList
+                    // The merged word goes before the remaining words. Example: [x, y(tagged), z]
+                    // gives sepIdx 1 and becomes ["xy", z].
+                    utt.words = wordsList + remaining
                 }
             }
             for (utt in candidates) {
