@@ -912,7 +912,7 @@ class DispatchingConsumer4(
                 val oldBg = last.backgroundVideo
                 if (oldBg != null && oldBg != newBg) {
                     // An earlier segment still using the old background keeps its files.
-                    val tail = ListUtils10.subListFrom(segments, segments.size - 1)
+                    val tail = segments.subList(0, segments.size - 1)
                     val userOfOldBg = tail.any { (it as TimeSpeedModelExtension).backgroundVideo == oldBg }
                     if (!userOfOldBg) {
                         BackgroundVideoDeleter.delete(oldBg.videoPath, oldBg.audioPath)
