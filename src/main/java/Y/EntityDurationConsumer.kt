@@ -69,9 +69,9 @@ class EntityDurationConsumer : Consumer2 {
                         // Updates are throttled to one per 300 ms.
                         if (timestamp - LanguageParamUtil.lastUpdateTime > 300L) {
                             LanguageParamUtil.lastUpdateTime = timestamp
-                            // No recorded start counts from 0, so the whole epoch time is added.
+                            // No recorded start counts from now, so nothing is added.
                             // With start 1,000 and now 4,500, 3,500 ms is added.
-                            val startTime = LanguageParamUtil.startTimes[sceneId] ?: 0L
+                            val startTime = LanguageParamUtil.startTimes[sceneId] ?: timestamp
                             val duration = timestamp - startTime
                             val durationMap = LanguageParamUtil.totalDurations
                             val previousTotal = durationMap[sceneId] ?: 0L
