@@ -175,11 +175,11 @@ open class EventConsumer(@JvmField var target: Any?, @JvmField val kind: Int) : 
             if (tabViewHolder.pageType == 1) {
                 val tracker = tabViewHolder.effectState.value.durationTracker
                 if (tracker != null) {
-                    // The elapsed time subtracts paused time from the start. For example, now
-                    // 5000, requestStart 3000 and pausedTime 200 report 5000 - 2800 = 2200 ms.
+                    // The elapsed time adds paused time to the start. For example, now
+                    // 5000, requestStart 3000 and pausedTime 200 report 5000 - 3200 = 1800 ms.
                     tracker.reportDuration(
                         System.currentTimeMillis() -
-                                (tracker.requestStart - tracker.pausedTime)
+                                (tracker.requestStart + tracker.pausedTime)
                     )
                 }
             }
