@@ -66,7 +66,7 @@ public class ExposureTrackFunction implements ResultMapper4 {
             for (final ExposureEntry exposureEntry : current.entries) {
                 final View view = exposureEntry.viewRef.get();
                 if (view == null) {
-                    break;
+                    continue;
                 }
                 final String label = exposureEntry.label;
                 // The entry must be visible, attached and focused before its ancestors are
