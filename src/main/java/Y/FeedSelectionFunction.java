@@ -60,6 +60,9 @@ public class FeedSelectionFunction implements Function1 {
                 if (adapter.selectedMedia == null) {
                     adapter.selectedMedia = new ArrayList();
                 }
+                if (adapter.selectedPositions == null) {
+                    adapter.selectedPositions = new ArrayList();
+                }
                 ((ArrayList) adapter.selectedMedia).add(mediaModel);
                 ((ArrayList) adapter.selectedPositions).add(Integer.valueOf(i));
                 // The badge shows the 1-based count after the add. With 2 items already selected,
