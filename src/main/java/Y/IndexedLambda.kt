@@ -254,8 +254,7 @@ open class IndexedLambda(@JvmField var target: Any?, @JvmField val kind: Int) : 
         }
         24 -> (target as RelationSearchPage).run {
             searchStartTime = System.currentTimeMillis()
-            RelationSearchTracker.trackSearch(getSearchVM2().getEnterFrom(), searchStartTime, AsyncUninitialized, 0)
-            RelationSearchTracker.trackSearch(searchApiLazy.value as String, searchStartTime, AsyncUninitialized, loadCount)
+            RelationSearchTracker.trackSearch(getSearchVM2().getEnterFrom(), searchStartTime, AsyncUninitialized, loadCount)
             loadCount++
             t
         }
