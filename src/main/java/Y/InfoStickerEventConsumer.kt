@@ -283,7 +283,7 @@ class InfoStickerEventConsumer(
         subject.onNext(
             StickerViewEvent(
                 StickerEventType.STICKER_CLICK,
-                ListSource.EMOJI,
+                ListSource.SET_STICKER,
                 null, null, 0, null,
                 (shb.second as Number).toInt(),
                 shb.third as DownloadState7?,
