@@ -6,6 +6,9 @@ import X.DiffResult4;
 import X.ListDiffCallback2;
 import X.TraceLogger;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import java.util.List;
 
 import kotlin.jvm.functions.Function0;
@@ -42,7 +45,7 @@ public class ListSubmitRunnable implements Runnable {
         DiffResult4 diffResult = DiffCalculator.calculateDiff(new ListDiffCallback2(list, list2, asyncListDiffer), true);
         // Carries the same generation so the commit can detect that a newer submission superseded
         // it.
-        asyncListDiffer.backgroundExecutor.execute(new ListSubmitRunnable(asyncListDiffer, i, list2, diffResult, function0, 1));
+        new Handler(Looper.getMainLooper()).post(new ListSubmitRunnable(asyncListDiffer, i, list2, diffResult, function0, 1));
         TraceLogger.end("JediAsyncListDiffer@2d32.submitList$1L");
     }
 
