@@ -126,11 +126,10 @@ public class LiveResponseConsumer implements Consumer2 {
 				if (!arrayListMap.isEmpty()) {
 					AddYoursStickerTopicRepo addYoursStickerTopicRepo2 = (AddYoursStickerTopicRepo) c.owner;
 					Pair[] pairArr = new Pair[2];
-					// With 10 topics, HOT takes indices 0–2 and RECOMMEND takes indices 4–9, so
-					// index size/3 lands in neither group. With 1 or 2 topics, HOT is empty, and
-					// RECOMMEND gets nothing or only index 1.
+					// With 10 topics, HOT takes indices 0–2 and RECOMMEND takes indices 3–9. With
+					// 1 or 2 topics, HOT is empty and RECOMMEND gets every topic.
 					pairArr[0] = new Pair<>(TopicCategory.HOT, ListUtils17.take(arrayListMap, arrayListMap.size() / 3));
-					pairArr[1] = new Pair<>(TopicCategory.RECOMMEND, ListUtils17.slice(arrayListMap, new IntRange((arrayListMap.size() / 3) + 1, arrayListMap.size() - 1)));
+					pairArr[1] = new Pair<>(TopicCategory.RECOMMEND, ListUtils17.slice(arrayListMap, new IntRange(arrayListMap.size() / 3, arrayListMap.size() - 1)));
 					addYoursStickerTopicRepo2.topicGroups = MapUtilsKt.mapOfPairs(pairArr);
 					((Function1) c.callback).invoke(((AddYoursStickerTopicRepo) c.owner).topicGroups);
 				}
