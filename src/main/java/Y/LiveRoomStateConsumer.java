@@ -233,9 +233,9 @@ public class LiveRoomStateConsumer implements Consumer2 {
                                                     // (800,2000,3000) against a strategy of
                                                     // (1000,2000,3000) differs in min, so all three are
                                                     // written.
-                                                    pushBaseJson.put("defaultBitrate", defaultBitrate);
-                                                    pushBaseJson.put("maxBitrate", maxBitrate);
-                                                    pushBaseJson.put("minBitrate", minBitrate);
+                                                    pushBase.put("defaultBitrate", defaultBitrate);
+                                                    pushBase.put("maxBitrate", maxBitrate);
+                                                    pushBase.put("minBitrate", minBitrate);
                                                     // The room's stream URL is changed in place, so the
                                                     // callback below receives the rewritten params.
                                                     streamUrl.pushSdkParams = ViewUtils5.toJsonString(pushBaseJson);
