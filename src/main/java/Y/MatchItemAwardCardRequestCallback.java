@@ -247,7 +247,7 @@ public class MatchItemAwardCardRequestCallback implements Consumer2 {
                 userId = "";
             }
             map.put("user_id", userId);
-            User.EnigmaInfo enigmaInfo = UserService.getInstance().user().getUserInfo().enigmaInfo;
+            User.EnigmaInfo enigmaInfo = user != null ? user.getUserInfo().enigmaInfo : null;
             // Reported as "1" only when enigma info exists and its mask is on. Otherwise it is
             // "0".
             map.put("is_enigma", (enigmaInfo == null || !enigmaInfo.isEnigmaMaskOn) ? "0" : "1");
@@ -306,7 +306,7 @@ public class MatchItemAwardCardRequestCallback implements Consumer2 {
         // comparable costs.
         long cost = System.currentTimeMillis() - ((MatchItemAwardCardViewModel) matchItemAwardCardRequestCallback.model).requestStartTime;
         JsonParams2 params = GuideEventSender.newParams();
-        GuideEventSender.putMatchIds(params, pkId, channelId);
+        GuideEventSender.putMatchIds(params, channelId, pkId);
         JsonUtils9.putLong("cost", cost, params.json);
         JsonUtils9.putInt(ranking, "ranking", params.json);
         JSONObject data = params.json;
