@@ -1097,7 +1097,7 @@ open class MsgSubscriber(
                                 }
                                 !config.blockedKeys.contains(key)
                             } else {
-                                false
+                                !EffectLabelStore.blockedCategoryKeys(panel).contains(key)
                             }
                         }
                         model.categoryList = filtered
