@@ -701,15 +701,15 @@ class MultiActionConsumer2(
             val start = "InputPhoneForBindFlowStep@e270.handleAction\$2"
             TraceLogger.beginSection(start)
 
-            // The callback receives the error before the cast below. It is told even if the
-            // throwable is not an ApiException6 and that cast then throws.
+            // The callback receives the error before the cast below. The cast is safe, so a
+            // throwable that is not an ApiException6 still reaches the tracker.
             val throwable = respOrError as Throwable
             (consumer.captured0 as AuthResultCallback2?)?.onError(throwable, false, null)
 
-            val apiErr = throwable as ApiException6
+            val apiErr = throwable as? ApiException6
             val bindStep = consumer.captured1 as BindStepHolder
             val enterFromLocal = bindStep.flowData.getData().getString("enter_from")
-            val statusStr = apiErr.getErrorCode().toString()
+            val statusStr = apiErr?.getErrorCode().toString()
             val emitBindStatusConst = "0"
             BindPhoneTracker.trackInputResult(
                 enterFromLocal,
