@@ -198,7 +198,9 @@ public class MultiActionConsumer3 implements Consumer2 {
         feedItemFetcher.isRequesting = false;
         // The stored items are replaced, not appended to.
         feedItemFetcher.feedItems().clear();
-        feedItemFetcher.feedItems().addAll(baseListResponse.data);
+        if (baseListResponse.data != null) {
+            feedItemFetcher.feedItems().addAll(baseListResponse.data);
+        }
         // extra and pendingExtra end up holding the same object.
         feedItemFetcher.pendingExtra = feedItemFetcher.extra = (FeedExtra) baseListResponse.extra;
         CacheStatus cacheStatus = feedItemFetcher.cacheStatus();
