@@ -177,7 +177,7 @@ class MultiStateCollector(
                         }
                         // hidePanel is posted through the panel, so it runs after this emit
                         // returns.
-                        if (input.showPanel) {
+                        if (!input.showPanel) {
                             mentionableCodable.mentionPanel
                                 ?.post { mentionableCodable.hidePanel() }
                         }
