@@ -150,7 +150,7 @@ public class NodeAccessibilityFunction implements Function0 {
                         }
                     }
                     if (feedCellAccessibilityDelegate.cell.getAvatarAbility() != null) {
-                        if (feedCellAccessibilityDelegate.cell.getAvatarAbility().isAvatarShown()) {
+                        if (feedCellAccessibilityDelegate.cell.getAvatarAbility().isAvatarShown() && feedCellAccessibilityDelegate.cell.aweme != null) {
                             if (feedCellAccessibilityDelegate.cell.aweme.getAuthor() != null) {
                                 str = feedCellAccessibilityDelegate.cell.aweme.getAuthor().getNickname();
                             } else {
