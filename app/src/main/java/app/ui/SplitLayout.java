@@ -229,9 +229,9 @@ public final class SplitLayout extends Layout {
         StaticLayout staticLayout = this.secondLayout;
         if (staticLayout != null && offset >= this.secondStart) {
             StaticLayout staticLayout2 = staticLayout;
-            int localOffset = RangesKt.coerceIn(offset - this.secondStart, 0, staticLayout2.getText().length());
+            int localOffset = RangesKt.coerceIn(offset, this.secondStart, staticLayout2.getText().length());
             if (!z) {
-                return RangesKt.coerceIn(function2.invoke(staticLayout2, Integer.valueOf(localOffset)).intValue() + this.secondStart, this.secondStart, getText().length());
+                return RangesKt.coerceIn(function2.invoke(staticLayout2, Integer.valueOf(localOffset)).intValue(), this.secondStart, getText().length());
             }
             // A leftward move from the start of the second part lands on splitOffset.
             int lineStart = staticLayout2.getLineStart(0);
@@ -242,7 +242,7 @@ public final class SplitLayout extends Layout {
             if (intValue2 <= lineStart) {
                 return this.splitOffset;
             }
-            return RangesKt.coerceIn(intValue2 + this.secondStart, this.secondStart, getText().length());
+            return RangesKt.coerceIn(intValue2, this.secondStart, getText().length());
         } else if (z || staticLayout == null) {
             return i2;
         } else {
@@ -372,7 +372,7 @@ public final class SplitLayout extends Layout {
         }
         int lineCount = this.firstLayout.getLineCount();
         StaticLayout secondLayout = this.secondLayout;
-        return lineCount + (secondLayout != null ? secondLayout.getLineForVertical(i - this.firstLayout.getHeight()) : 0);
+        return lineCount + (secondLayout != null ? secondLayout.getLineForVertical(i - this.firstLayout.getHeight()) : -1);
     }
 
     @Override // android.text.Layout
