@@ -125,9 +125,9 @@ open class CallbackAdapter(@JvmField var target: Any?,
             val data = cb.extra as MutableList<TikTokMediaModel>?
             val result = t as DiffResult4?
             TraceLogger.begin("MvImageChooseAdapter@f1cb.setPageLoadData\$2L")
-            // bindData runs inline only when ViewUtils5.mainThread() is the main looper's thread.
-            // Otherwise the bind is posted through MainThreadUtils3 with the same result and data.
-            if (Looper.getMainLooper().thread == ViewUtils5.mainThread()) {
+            // bindData runs inline only on the main looper's thread. Otherwise the bind is posted
+            // through MainThreadUtils3 with the same result and data.
+            if (Looper.getMainLooper().thread == Thread.currentThread()) {
                 adapter.bindData(result, data)
             } else {
                 MainThreadUtils3.post(DispatchingRunnable(adapter, result, data, 0))
