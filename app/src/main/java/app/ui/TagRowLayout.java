@@ -34,14 +34,14 @@ public final class TagRowLayout extends ViewGroup {
             View child = this.getChildAt(index);
             if(index == 0) {
                 // The comparison is ≥, so a tag ending exactly at the edge is dropped too.
-                if(child.getMeasuredWidth() >= r) {
+                if(child.getMeasuredWidth() >= r - l) {
                     break;
                 }
 
                 child.layout(0, 0, child.getMeasuredWidth(), child.getMeasuredHeight());
             }
             else {
-                if(child.getMeasuredWidth() + offset + this.tagSpacing >= r) {
+                if(child.getMeasuredWidth() + offset + this.tagSpacing >= r - l) {
                     break;
                 }
 
@@ -116,15 +116,12 @@ public final class TagRowLayout extends ViewGroup {
 
         int height;
         switch(View.MeasureSpec.getMode(heightMeasureSpec)) {
-            case View.MeasureSpec.UNSPECIFIED: {
-                height = View.MeasureSpec.getSize(heightMeasureSpec);
-                break;
-            }
             case View.MeasureSpec.EXACTLY: {
                 height = View.MeasureSpec.getSize(heightMeasureSpec);
                 break;
             }
             // Tallest child, not capped at the spec size.
+            case View.MeasureSpec.UNSPECIFIED:
             case View.MeasureSpec.AT_MOST: {
                 int childCount = this.getChildCount();
                 height = 0;
