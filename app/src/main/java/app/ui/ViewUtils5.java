@@ -1074,8 +1074,9 @@ public final class ViewUtils5 {
         return LayoutInflater.from(c);
     }
 
+    /** The calling thread, as mainThread(). */
     public static Thread getMainThread() {
-        return Looper.getMainLooper().getThread();
+        return Thread.currentThread();
     }
 
     public static NetworkInfo getNetworkInfo(ConnectivityManager cm, int i) {
@@ -1358,8 +1359,9 @@ public final class ViewUtils5 {
         return Long.hashCode(l);
     }
 
+    /** The calling thread; callers compare it with the main looper's thread to tell if they run on it. */
     public static Thread mainThread() {
-        return Looper.getMainLooper().getThread();
+        return Thread.currentThread();
     }
 
     public static void makeVisible(View v) {
