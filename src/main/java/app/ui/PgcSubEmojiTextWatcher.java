@@ -122,7 +122,7 @@ public final class PgcSubEmojiTextWatcher implements TextWatcher {
             pendingReplace = false;
             ToastUtils.showToast(fragment.danmuOpen ? fragment.getString(R.string.vuy) : fragment.getString(R.string.nkw));
             int start = fragment.emoteFixTextHelper.recordInputIndex;
-            text.delete(start, start + fragment.emoteFixTextHelper.recordLength);
+            (text != null ? text : editable).delete(start, start + fragment.emoteFixTextHelper.recordLength);
 
             try {
                 // An out-of-range selection throws; it is reported instead of propagating.
