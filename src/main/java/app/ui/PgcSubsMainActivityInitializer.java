@@ -5,8 +5,6 @@ import com.ss.android.ugc.aweme.subscription.mainactivityassem.PGCSubsMainActivi
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import coroutines.CoroutineScope;
-
 /**
  * Coroutine body that fills the hot-swap registry with three handlers, then three strategies. It
  * has no suspension points.
@@ -38,12 +36,12 @@ public final class PgcSubsMainActivityInitializer extends SuspendLambda implemen
     @Override
     public final Object invoke(Object value, Object completion) {
         // Every invocation builds a fresh instance with its own continuation.
-        return ((CoroutineScope) (Object) create(value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((PgcSubsMainActivityInitializer) create(value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     public PgcSubsMainActivityInitializer(PGCSubsMainActivityAssem pgcSubsMainActivityAssem, Continuation<? super PgcSubsMainActivityInitializer> completion) {
-        this.assem = pgcSubsMainActivityAssem;
         super(2, (Continuation) completion);
+        this.assem = pgcSubsMainActivityAssem;
     }
 
     @Override
