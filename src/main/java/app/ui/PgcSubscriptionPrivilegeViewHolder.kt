@@ -81,7 +81,7 @@ class PgcSubscriptionPrivilegeViewHolder(view: View, val videoListAction: () -> 
 
             val compactItems = ListUtils17.takeFirst(privilegeList, 10)
             val normalItems = ListUtils17.dropFirst(
-                privilegeList.size - 10,
+                10,
                 privilegeList
             )
 
