@@ -3,6 +3,7 @@ package app.ui
 import android.content.res.Resources
 import androidx.lifecycle.LifecycleCoroutineScope
 import com.ss.android.ugc.tiktok.lite.R
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -368,11 +369,12 @@ class PhaseProgressCoordinator(
                             existingController?.job?.cancel()
                             val controller = ReleaseController(plan = desiredPlan)
                             releaseControllers[entry.phaseName] = controller
-                            controller.job = scope.launch {
+                            controller.job = scope.launch(start = CoroutineStart.LAZY) {
                                 TraceLogger.begin("PhaseProgressCoordinator@b04d.syncReleaseController$1")
                                 runRelease(entry.phaseName, controller)
                                 TraceLogger.end("PhaseProgressCoordinator@b04d.syncReleaseController$1")
                             }
+                            controller.job?.start()
                         }
                     }
                 }
