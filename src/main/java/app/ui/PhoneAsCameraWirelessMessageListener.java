@@ -33,11 +33,11 @@ public final class PhoneAsCameraWirelessMessageListener implements IMessageListe
                 // The surface event and success report fire only when startMirror is 1. The reply
                 // below is sent for any value.
                 if (connectMsg.startMirror == 1) {
-                    DataChannel channel = this.owner.channel;
+                    DataChannel channel = this.owner.dataChannel;
                     if (channel != null) {
                         channel.bG2(LivePhoneAsCameraSurfaceCreatedEvent.class);
                     }
-                    CastReporter.reportConnectResult(CameraStateProvider.WIRELESS, "success", CastDataChannelUtils.getRoomId(this.owner.channel), this.owner.enterFrom, null);
+                    CastReporter.reportConnectResult(CameraStateProvider.WIRELESS, "success", CastDataChannelUtils.getRoomId(this.owner.dataChannel), this.owner.enterFrom, null);
                 }
                 DualDeviceSourceLink link = this.owner.link;
                 if (link != null) {
@@ -56,12 +56,12 @@ public final class PhoneAsCameraWirelessMessageListener implements IMessageListe
                 String roomId = ((DualLiveStateMessage) msg).roomId;
                 // Only dereferences the owner. The room id goes through the owner's channel below.
                 strategy.getClass();
-                DataChannel channel = this.owner.channel;
+                DataChannel channel = this.owner.dataChannel;
                 if (channel != null) {
                     channel.SS0(ZeroStringKey.class, roomId);
                 }
             } else if (msg instanceof PhoneAsCameraSinkFlipCameraMsg) {
-                DataChannel channel = this.owner.channel;
+                DataChannel channel = this.owner.dataChannel;
                 if (channel != null) {
                     channel.bG2(LiveDualDeviceFlipCameraClickMockChannel.class);
                 }
