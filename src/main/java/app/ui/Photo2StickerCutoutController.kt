@@ -162,7 +162,7 @@ class Photo2StickerCutoutController(
             // size, and a rotation keeps the longer side.
             val (scaledWidth, scaledHeight) = calculateScaledSize(
                 originVideoInfo.width, originVideoInfo.height,
-                Photo2StickerConfigs.config.value.cutoutApiImageCompressionLength
+                Photo2StickerConfigs.configLazy.value.cutoutApiImageCompressionLength
             )
 
             val purePicture = rotateByExif(
@@ -229,7 +229,7 @@ class Photo2StickerCutoutController(
         return try {
             val (cutoutWidth, cutoutHeight) = calculateScaledSize(
                 bitmap.width, bitmap.height,
-                Photo2StickerConfigs.config.value.cutoutApiImageCompressionLength
+                Photo2StickerConfigs.configLazy.value.cutoutApiImageCompressionLength
             )
             
             // Scales only when the size differs. The caller's bitmap is never recycled here.
@@ -270,7 +270,7 @@ class Photo2StickerCutoutController(
         
         val (scaledWidth, scaledHeight) = calculateScaledSize(
             originWidth, originHeight,
-            Photo2StickerConfigs.config.value.coloredOutlineImageCompressionLength
+            Photo2StickerConfigs.configLazy.value.coloredOutlineImageCompressionLength
         )
         // scale gives back the same instance when the size already matches, so recycling is
         // limited to a real copy.
@@ -284,8 +284,8 @@ class Photo2StickerCutoutController(
         // scaledPicture, e.g. 512 × 0.02 = 10 px. The outline bitmap is therefore 2 × 10 px wider
         // and taller.
         val outlineWidth = (
-            Photo2StickerConfigs.config.value.coloredOutlineImageCompressionLength * 
-            Photo2StickerConfigs.config.value.coloredOutlineWidthToImageRatio
+            Photo2StickerConfigs.configLazy.value.coloredOutlineImageCompressionLength * 
+            Photo2StickerConfigs.configLazy.value.coloredOutlineWidthToImageRatio
         ).toInt()
         
         val start = System.currentTimeMillis()
