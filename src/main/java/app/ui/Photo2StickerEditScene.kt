@@ -186,6 +186,7 @@ class Photo2StickerEditScene(
                 lifecycleScope.launch(ExperimentPhotoTrack.IO) {
                     val result = job.await()
                     val success = result.isSuccess
+                    if (!success && cutoutJob === job) cutoutJob = null
                     setState {
                         // A failure goes back to EDIT, so the user can try again.
                         copy(bottomBarMode = if (success) BottomBarMode.CUTOUT_SUCCESS else BottomBarMode.EDIT)
