@@ -35,7 +35,7 @@ class PhotoBoostFeedbackRequest(private val callback: (PhotoModeBoostedFeedbackR
         }
         // withContext suspends until the main-dispatcher block finishes, so the end marker follows
         // the callback.
-        CoroutineBuilders.withContext(MainDispatcherHolder.dispatcher, PhotoBoostFeedbackContinuation(callback, response))
+        CoroutineBuilders.withContext(MainDispatcherHolder.dispatcher, PhotoBoostFeedbackContinuation(callback, response, null))
         EnterpriseIMTracker.infoEnd("PhotoBoostFeedbackManager@3864.requestView\$1")
     }
 }
