@@ -4,6 +4,7 @@ import android.view.View
 import com.ss.android.ugc.aweme.feed.model.Aweme
 import com.ss.android.ugc.aweme.im.message.template.card.BaseTemplate
 import com.ss.android.ugc.aweme.im.sdk.chat.ui.adapter.OnClickHandlerImpl
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 // Suspend task: look up the latest state of the message, check transferring, invoke QuotedPhotoClickAction on the main dispatcher
@@ -20,7 +21,7 @@ class PhotoClickTask(private val msgId: Long, private val impl: OnClickHandlerIm
         }
         // The originally clicked message is passed on, not the latest copy. Only the flag reflects
         // the latest state.
-        withContext(IoDispatcher.dispatcher, QuotedPhotoClickAction(impl, view, aweme, message, template, transferIng, flag, null))
+        withContext(Dispatchers.Main, QuotedPhotoClickAction(impl, view, aweme, message, template, transferIng, flag, null))
         TraceSection.end("OnClickHandlerImpl@7986.handlePhotoClick\$1\$1")
     }
 }
