@@ -79,6 +79,7 @@ class PhotoEditToolbarScene(override val diContainer: DiContainer) : SceneHost6(
     private val itemListStore: ItemListStore by lazy { ItemListStore() }
     private val getList: ItemProvider3 by lazy { ItemLoader(this, diContainer) { callReplaceItem() } }
     private var needRefresh = false
+    private var isDraftObserved = false
 
     /**
      * The first call binds the store to the view and sets isReady. Later calls only submit a new
@@ -222,8 +223,11 @@ class PhotoEditToolbarScene(override val diContainer: DiContainer) : SceneHost6(
         }
         if (!needsLoginPrompt()) {
             editToolbarApi.setTabSelected(8, isMvRecallTabSelected)
-            editPreviewApi.draftLiveData().observe(lifecycleOwnerOf(this)) {
-                callProcessMessages(it)
+            if (!isDraftObserved) {
+                isDraftObserved = true
+                editPreviewApi.draftLiveData().observe(lifecycleOwnerOf(this)) {
+                    callProcessMessages(it)
+                }
             }
         } else {
             editMusicApi?.setCancelable(isMvRecallTabSelected)
