@@ -89,9 +89,9 @@ public final class PhotoFileDecoder {
                 }
                 bitmap.getWidth();
                 bitmap.getHeight();
-            } else if (bitmap.getWidth() > params.max_width && bitmap.getHeight() < params.max_height) {
+            } else if (bitmap.getWidth() >= params.max_width && bitmap.getHeight() < params.max_height) {
                 outBitmap = Bitmap.createBitmap(bitmap, (bitmap.getWidth() - bitmap.getHeight()) / 2, 0, bitmap.getHeight(), bitmap.getHeight());
-            } else if (bitmap.getWidth() < params.max_width && bitmap.getHeight() > params.max_height) {
+            } else if (bitmap.getWidth() < params.max_width && bitmap.getHeight() >= params.max_height) {
                 outBitmap = Bitmap.createBitmap(bitmap, 0, (bitmap.getHeight() - bitmap.getWidth()) / 2, bitmap.getWidth(), bitmap.getWidth());
             } else {
                 int xOffset = (bitmap.getWidth() - params.max_width) / 2;
