@@ -113,7 +113,7 @@ public final class PhotoImageBindTask extends _0mlQ implements Function0 {
 		ViewVisibilityUtils.setVisibility(visibility, imageView);
 		// Recycling comes after setImageBitmap so the view never draws a recycled bitmap. The
 		// recycle point is recorded for crash diagnosis.
-		if (oldBitmap != null) {
+		if (oldBitmap != null && oldBitmap != newBitmap) {
 			oldBitmap.recycle();
 			BitmapCrashChecker.recordBitmapRecyclePoint(oldBitmap);
 		}
