@@ -6,6 +6,7 @@ import com.bytedance.mt.protector.impl.collections.ListProtector;
 import com.google.gson.JsonSyntaxException;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -27,7 +28,7 @@ public final class PhotoLoadFailLogTask implements Runnable {
          try {
             // A parse failure is logged and replaced by an empty list, so the next store
             // overwrites the old history with this event alone.
-            events = JsonUtils.fromJson(String[].class, stored);
+            events = new ArrayList(Arrays.asList((String[])JsonUtils.fromJson(String[].class, stored)));
          } catch (JsonSyntaxException syntaxException) {
             StringBuilder builder = StringBuilderUtils.newBuilder();
             String message = syntaxException.getMessage();
