@@ -42,12 +42,10 @@ public final class PhotoLoadListener implements ImageRequestListener3 {
         if (((Number) reportMode.getValue()).intValue() != 0) {
             if (((Number) reportMode.getValue()).intValue() == 1) {
                 VideoItemParams videoItemParams = videoItemHost.getVideoItemParams();
-                // Returning here also skips the onLoadError report below.
-                if (videoItemParams == null) {
-                    return;
-                }
+                // Without item params nothing is marked, but the onLoadError report below still runs.
                 VideoItemParams vp = controller.videoParams;
-                if (u.LJIJ(vp != null ? vp.mEventType : null, "homepage_hot", true)
+                if (videoItemParams != null
+                        && u.LJIJ(vp != null ? vp.mEventType : null, "homepage_hot", true)
                         && videoItemParams.currentPosition == 0
                         && controller.position == 0) {
                     StartupState.getInstance().markEvent(FeedEventType.FIRST_FEED_COMPLETED);
