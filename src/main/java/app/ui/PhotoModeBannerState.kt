@@ -66,7 +66,7 @@ class PhotoModeBannerState : PhotoModeBannerStore {
 
     override fun getExpireTimestamp(): Long = expireTimestamp
 
-    override fun incrementSessionCount() { dismissCount++ }
+    override fun incrementSessionCount() { sessionCount++ }
 
     /**
      * Unlike clearCache, this keeps feed items, notices and frequency data.
