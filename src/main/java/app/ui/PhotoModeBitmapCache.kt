@@ -130,6 +130,9 @@ object PhotoModeBitmapCache {
         } catch (oom: Exception) {
             this.getLogger().info("too large bitmap $width, $height, e = $oom")
             null
+        } catch (oom: OutOfMemoryError) {
+            this.getLogger().info("too large bitmap $width, $height, e = $oom")
+            null
         }
     }
 
