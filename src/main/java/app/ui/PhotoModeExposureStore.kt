@@ -44,12 +44,12 @@ class PhotoModeExposureStore {
                 uidCount >= config.getUidDailyMaxExposureLevel1()) {
                 uidLimit = config.getUidDailyMaxExposureLevel2()
                 keva.storeInt(ExposureStoreFactory.uidDailyLevelKey(uid), uidLimit)
-                keva.storeInt(ExposureStoreFactory.uidDailyCountKey(uid), 0)
+                uidCount = 0
             } else if (uidLimit == config.getUidDailyMaxExposureLevel2() &&
                 uidCount >= config.getUidDailyMaxExposureLevel2()) {
                 uidLimit = config.getUidDailyMaxExposureLevel3()
                 keva.storeInt(ExposureStoreFactory.uidDailyLevelKey(uid), uidLimit)
-                keva.storeInt(ExposureStoreFactory.uidDailyCountKey(uid), 0)
+                uidCount = 0
             }
 
             // Stamped after any level change, so the next reset waits a full interval.
@@ -58,9 +58,9 @@ class PhotoModeExposureStore {
                 currentTime
             )
             
-            // Reset the daily counts
+            // Reset the daily exposure count and keep the user count toward promotion
             keva.storeInt(ExposureStoreFactory.dailyExposureCountKey(uid), 0)
-            keva.storeInt(ExposureStoreFactory.uidDailyCountKey(uid), 0)
+            keva.storeInt(ExposureStoreFactory.uidDailyCountKey(uid), uidCount)
         }
 
     }
