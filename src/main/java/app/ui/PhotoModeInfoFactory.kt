@@ -60,7 +60,7 @@ object PhotoModeInfoFactory {
             minAspectRatio = photoModeImageInfoForScale.minAspectRatio
         }
 
-        val hasAnchors = aweme.anchors.isEmptyList() || PoiUtils2.hasPoiAnchorShown(aweme) == true
+        val hasAnchors = !aweme.anchors.isEmptyList() || PoiUtils2.hasPoiAnchorShown(aweme) == true
         val poiDataStruct = aweme.poiDataStruct
         val videoAnchor = poiDataStruct?.videoAnchor
         val subTags = videoAnchor?.subTags
