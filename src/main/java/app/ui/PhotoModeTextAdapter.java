@@ -91,13 +91,13 @@ public final class PhotoModeTextAdapter extends RecyclerAdapter {
             holder.titleView.setTextColorRes(R.attr.a0r);
             holder.setLoading(false);
             // Existing line views are filled before any new ones are added.
-            int size = holder.textLines.size();
+            int size = holder.textViews.size();
             int i3 = 0;
             while (i3 < size) {
-                ListProtector.get(holder.lineViews, i3).setText((CharSequence) ListUtils17.getOrNull(i3 + 1, lines));
+                ListProtector.get(holder.textViews, i3).setText((CharSequence) ListUtils17.getOrNull(i3 + 1, lines));
                 i3++;
             }
-            int size2 = holder.textLines.size();
+            int size2 = holder.textViews.size();
             // Add a view for every line that has none yet
             for (int size3 = lines.size() - 1; size2 < size3; ) {
                 // Example: 4 entries in lines and 1 existing view adds two views, for entries 2
@@ -113,7 +113,7 @@ public final class PhotoModeTextAdapter extends RecyclerAdapter {
                         0, false, 16);
                 tuxTextView.setText((CharSequence) ListUtils17.getOrNull(size2 + 1, lines));
                 holder.container.addView(tuxTextView);
-                holder.lineViews.add(tuxTextView);
+                holder.textViews.add(tuxTextView);
                 size2++;
             }
         }
