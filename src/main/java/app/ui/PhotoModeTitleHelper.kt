@@ -225,7 +225,7 @@ object PhotoModeTitleHelper {
                 }
 
                 aweme.setPhotoModeTitleLine(spannableTitle)
-                val extras = aweme.foldedTextExtra
+                val extras = if (PhotoModeTranslationHolder.isEnabled()) aweme.textExtra else aweme.foldedTextExtra
                 // Extras are shifted by the title length plus one for the newline. Example: title
                 // "Trip" with a desc moves a tag at 0..3 to 5..8.
                 if (!extras.isNullOrEmpty()) {
