@@ -33,7 +33,7 @@ open class PhotoModeViewHolder(view: View, mPageType: String, listener: AwemeHol
     ) {
         // Null or non-photo items get no player. Any earlier player is released in both paths, so
         // one never outlives a rebind.
-        if (data == null || !isPhotoMode(data) || mAweme?.aid == null) {
+        if (data == null || !isPhotoMode(data) || data.aid == null) {
             releasePhotoPlayer()
             super.bindAweme(data, pos, isCache, extra)
             return
