@@ -36,9 +36,9 @@ class PhotoPathListener(
                     // Without a cursor, only the URI's path part is returned.
                     photoPath = uri.path.toString()
                 } else {
-                    cursor.moveToFirst()
+                    val index = cursor.getColumnIndex("_data")
                     // getColumnIndex returns -1 when the row has no "_data" column.
-                    photoPath = cursor.getString(cursor.getColumnIndex("_data"))
+                    photoPath = if (cursor.moveToFirst() && index >= 0) cursor.getString(index) else uri.path.toString()
                     cursor.close()
                 }
             }
