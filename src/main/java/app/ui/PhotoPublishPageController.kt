@@ -267,8 +267,8 @@ class PhotoPublishPageController(
         llAiDescButton.setTuxFont(62)
         llAiDescButton.setBackgroundResource(R.drawable.aqe)
         if (PhotoModeAiDescGate.getAiDescMode(this.publishEditModel) > 0 || PhotoTextBannerGuide.isPhotoModeBannerEligible(this.publishEditModel)) {
-            ViewVisibilityUtils.hide(rootView.findViewById<View>(R.id.fb9))
-            ViewVisibilityUtils.hide(llAiDescButton)
+            ViewExt.setVisibility(rootView.findViewById<View>(R.id.fb9), 0)
+            ViewExt.setVisibility(llAiDescButton, 0)
             LayoutUtils.limitWidth(mentionButton)
             LayoutUtils.limitWidth(hashTagButton)
             LayoutUtils.limitWidth(musicCutBtn)
@@ -316,7 +316,7 @@ class PhotoPublishPageController(
             } else {
                 LayoutUtils.limitWidth(writeCopywritingButton)
             }
-            ViewVisibilityUtils.hide(writeCopywritingButton)
+            ViewExt.setVisibility(writeCopywritingButton, 0)
             val screenWidth = ScreenUtils10.getScreenWidth(rootView.context)
             writeCopywritingButton.setMaxWidth(screenWidth - DimenUtils3.toPx(DpConverter2.toDp(176)))
         }
