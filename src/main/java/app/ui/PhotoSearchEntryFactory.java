@@ -58,6 +58,9 @@ public final class PhotoSearchEntryFactory {
             service = ServiceLocator9.registry.getService(IEcomSearchDependencyService.class);
         }
         IEcomSearchDependencyService dependencyService = (IEcomSearchDependencyService) service;
+        if (dependencyService == null) {
+            return null;
+        }
 
         // A null view means no entry is created at all.
         View searchEntryView = dependencyService.getSimilarPhotoSearchView(context);
