@@ -162,7 +162,7 @@ class PhotoSearchLauncher(
             service = ServiceRegistry.loader.getService(IEcomSearchDependencyService::class.java)
         }
 
-        (service as IEcomSearchDependencyService).openPhotoSearchResult(
+        (service as? IEcomSearchDependencyService)?.openPhotoSearchResult(
             context,
             imageAdsParams,
             null,
