@@ -81,7 +81,7 @@ class PhotoSearchPanelCallback(
                     Resources.getSystem().displayMetrics
                 )
                 val gap = (defaultShareHeight +
-                    DimensionUtils.dpFullInt(dp72Pix)).toInt()
+                    dp72Pix).toInt()
                 fullHeight - gap
             } catch (e: Exception) {
                 val gap = defaultShareHeight.toInt()
