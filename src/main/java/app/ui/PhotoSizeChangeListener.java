@@ -29,7 +29,7 @@ public final class PhotoSizeChangeListener implements PhotoSizeCallback2 {
     }
 
     @Override
-    public void onImageRequest(LightenImageRequestBuilder loader) {
+    public void onRequestBuilt(LightenImageRequestBuilder loader) {
         // The loader is handed to the photo state only when this item is not the current one.
         if (!itemHost.isCurrentItem()) {
             IPhotoSlidesAbility ability = holder.getPhotoSlidesAbility();
