@@ -50,8 +50,8 @@ class PhotoSlideViewPager : BaseSlideViewPager, SlidePagerContract {
                 if (condition == 1 || !(value <= offset)) {
                     // Dampened drag distance that approaches the view width
                     val factor = getSpringDragValue()
-                    val stretch = factor * (value - offset) / width
-                    return width * (1f - 1f / (stretch + 1f))
+                    val stretch = factor * Math.abs(value - offset) / width
+                    return Math.signum(value - offset) * width * (1f - 1f / (stretch + 1f))
                 }
             }
         }
