@@ -14,6 +14,7 @@ import androidx.core.view.isGone
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 
 import com.bytedance.tux.icon.TuxIconView
 import com.ss.android.ugc.aweme.creative.model.edit.SingleImageData
@@ -109,7 +110,7 @@ class PhotoTemplatePanelView(
         retryView.setOnClickListener {
             eventLiveData.postValue(EditEvent.SingleImageOperationInvokeEvent.Refresh)
         }
-        eventLiveData.observeForever {
+        val checkStateObserver = Observer<EditEvent> {
             when (it) {
                 is EditEvent.SingleImageOperationEvent.CheckState -> {
                     val item = bottomBar.adapter.selected
@@ -127,6 +128,16 @@ class PhotoTemplatePanelView(
                 }
             }
         }
+        eventLiveData.observeForever(checkStateObserver)
+        container.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                eventLiveData.observeForever(checkStateObserver)
+            }
+
+            override fun onViewDetachedFromWindow(v: View) {
+                eventLiveData.removeObserver(checkStateObserver)
+            }
+        })
     }
 
     /**
