@@ -40,7 +40,7 @@ class PigeonTestEnvMethod : InitPigeonBridgeBase() {
         }
 
         // In a PPE or BOE environment, open the test page when no Pigeon container is attached
-        if (model.tenantId == "5341" && (localTestService.isPPEEnable == true || localTestService.enableBoe())) {
+        if (model.tenantId == "5341" && (localTestService?.isPPEEnable == true || localTestService?.enableBoe() == true)) {
             // A missing bridge context falls back to an empty container id for all three lookups.
             val conversationContainer = ComponentManager.instance.get(PigeonConversationDetailContainer::class.java, IBridgeSdkContext?.containerID ?: "")
             val connectionManager = ComponentManager.instance.get(PigeonConnectionManager::class.java, IBridgeSdkContext?.containerID ?: "")
