@@ -31,8 +31,8 @@ class PinEventObserver(val comment: Comment?,
                 if (oldComment != null) {
                     oldComment.authorPin = false
                     this.listState?.run {
-                        // Throws if items is null or no cell carries oldComment's cid.
-                        val item = items!!.first { (it as? CommentCellItem)?.c?.cid == oldComment.cid }
+                        // Throws if items is null.
+                        val item = items!!.firstOrNull { (it as? CommentCellItem)?.c?.cid == oldComment.cid }
                         if(item is CommentCellItem) {
                             replaceAt(
                                 items.indexOf(item),
