@@ -54,6 +54,7 @@ public final class PinVerifyRouter {
         if (optString.length() == 0) {
             fiveArgCallback.invoke("REJECT", "", "", null, "");
             BnplEventReporter.reportVerifyError(BnplEventReporter.INSTANCE, VerifyErrorCode.PARAM, "verify type is empty");
+            return;
         }
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("scene", str);
