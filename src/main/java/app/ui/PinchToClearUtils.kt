@@ -24,7 +24,7 @@ object PinchToClearUtils {
       return false
     }
     val alreadyShown =
-        ClearModeStateHolder.getInstance().matches(lastInOutState)
+        GuideKeva.keva.getBoolean("already_shown_pinch_clear_guide", false)
     val alreadyDismissedNo =
         ClearModeStateHolder.getInstance().matches(lastInOutState)
     // The rules are checked in order and the first match decides. Meeting enterScale while not yet
@@ -82,7 +82,7 @@ object PinchToClearUtils {
       return
     }
     val alreadyShown =
-        ClearModeStateHolder.getInstance().matches(lastInOutState)
+        GuideKeva.keva.getBoolean("already_shown_pinch_clear_guide", false)
     val alreadyDismissedNo =
         ClearModeStateHolder.getInstance().matches(lastInOutState)
     if (scaleFactor >= PinchToClearModeSettings.get().enterScale &&
