@@ -32,10 +32,10 @@ object PinnedEventCardManager : GiftEventListener2 {
         when (liveEventMessage.actionType) {
             1 -> {
                 val pendingCard = pendingCards.get(roomId)
-                // A parked takedown for the same event that is older than this pin is dropped, and
+                // A parked takedown for the same event that is not older than this pin is dropped, and
                 // this pin is not applied.
                 if (pendingCard?.liveEventMessage?.card?.event?.eventId == liveEventMessage.card?.event?.eventId &&
-                    !isNotOlderThan(pendingCard?.liveEventMessage, liveEventMessage)
+                    isNotOlderThan(pendingCard?.liveEventMessage, liveEventMessage)
                 ) {
                     pendingCards.remove(roomId)
                     return
