@@ -58,6 +58,9 @@ public final class PinnedPhotoSearchEntryFactory {
             hostService = ServiceLocator9.registry.getService(IEcomSearchDependencyService.class);
         }
         IEcomSearchDependencyService searchService = (IEcomSearchDependencyService) hostService;
+        if (searchService == null) {
+            return null;
+        }
 
         View view = searchService.getSimilarPhotoSearchView(context);
         if (view == null) {
