@@ -244,6 +244,7 @@ class PipSnapView : FrameLayout {
                 touchOffsetX = ev.rawX - x
                 touchOffsetY = ev.rawY - y
                 dragged = false
+                velocityTracker?.clear()
 
                 startPoint = Point(x.toInt(), y.toInt())
                 touchDownTime = System.currentTimeMillis()
@@ -296,9 +297,13 @@ class PipSnapView : FrameLayout {
                 if (velocityTracker == null) {
                     velocityTracker = VelocityTracker.obtain()
                 }
-                // Clearing before each add keeps only the latest move sample in the tracker.
-                velocityTracker!!.clear()
-                velocityTracker!!.addMovement(event)
+                // Move samples accumulate over the gesture; the tracker is cleared at touch-down.
+                // The view follows the finger, so its own coordinates barely change: the tracker
+                // gets the screen coordinates.
+                val screenEvent = MotionEvent.obtain(event)
+                screenEvent.setLocation(event.rawX, event.rawY)
+                velocityTracker!!.addMovement(screenEvent)
+                screenEvent.recycle()
             }
             MotionEvent.ACTION_UP -> {
                 if (dragged) {
