@@ -2,7 +2,6 @@ package app.ui
 
 import kotlin.Unit
 import kotlin.jvm.functions.Function2
-import coroutines.CoroutineScope
 
 /**
  * Runs every transform on the receiver inside ConcurrencyScopeFactory.coroutineScope and returns
@@ -53,6 +52,6 @@ class PipelineAndAllArrayLambda(
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        return (create(p1, p2 as Continuation<*>) as CoroutineScope).invokeSuspend(Unit)
+        return (create(p1, p2 as Continuation<*>) as PipelineAndAllArrayLambda).invokeSuspend(Unit)
     }
 }
