@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentManager;
 import com.bytedance.tux.sheet.sheet.TuxSheet;
 
 import java.lang.ref.WeakReference;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Stack;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -28,6 +29,7 @@ public final class PipoFragmentLifecycleTracker extends FragmentManager.Fragment
     public static final Stack<WeakReference<Fragment>> fragmentStack = new Stack<>();
     public static final AtomicBoolean callbacksRegistered = new AtomicBoolean(false);
     public static WeakReference<Activity> topActivityRef;
+    private static final List<WeakReference<Activity>> hookedActivities = new ArrayList<>();
 
     public final void registerCallbacks() {
         // Registers only once; onFragmentDestroyed resets the flag when the stack empties in
@@ -51,7 +53,9 @@ public final class PipoFragmentLifecycleTracker extends FragmentManager.Fragment
         if (hActivity != null && (fragmentManager = hActivity.getSupportFragmentManager()) != null) {
             // true makes the callbacks recursive, so child fragments arrive too; onFragmentCreated
             // filters them by parent.
+            fragmentManager.unregisterFragmentLifecycleCallbacks(this);
             fragmentManager.registerFragmentLifecycleCallbacks(this, true);
+            hookedActivities.add(new WeakReference<>(activity));
         }
     }
 
@@ -155,8 +159,8 @@ public final class PipoFragmentLifecycleTracker extends FragmentManager.Fragment
                 fragmentStack.removeElementAt(index);
             }
 
-            // Once the stack is empty in foreground, the activity callbacks and the top activity's
-            // fragment callbacks are removed, and the flag is cleared.
+            // Once the stack is empty in foreground, the activity callbacks and the fragment
+            // callbacks of every hooked activity are removed, and the flag is cleared.
             if (!PipoServices.getAppStateService().isAppBackGround() && fragmentStack.isEmpty()) {
                 PipoServices.getHostService().getApplication().unregisterActivityLifecycleCallbacks(this);
                 WeakReference<Activity> activityRef = topActivityRef;
@@ -172,6 +176,14 @@ public final class PipoFragmentLifecycleTracker extends FragmentManager.Fragment
                         }
                     }
                 }
+                for (WeakReference<Activity> hookedRef : hookedActivities) {
+                    Activity hooked = hookedRef.get();
+                    HostActivity hostActivity = hooked != null ? TuxDialogHelper.getHostActivity(hooked) : null;
+                    if (hostActivity != null && hostActivity.getSupportFragmentManager() != null) {
+                        hostActivity.getSupportFragmentManager().unregisterFragmentLifecycleCallbacks(INSTANCE);
+                    }
+                }
+                hookedActivities.clear();
                 callbacksRegistered.set(false);
             }
         }
