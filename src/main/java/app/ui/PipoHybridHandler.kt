@@ -99,7 +99,7 @@ class PipoHybridHandler : HybridHandlerBase() {
                     if (query.isNotEmpty()) {
                         val baseUrl = UriProtector.com_bytedance_mt_protector_impl_UriProtector_com_ss_android_ugc_aweme_lancet_UriLancet_getQueryParameter(uri, "url")
                         val separator = if (baseUrl != null && baseUrl.contains("?")) "&" else "?"
-                        val targetUrl = Uri.encode("$baseUrl$separator$query")
+                        val targetUrl = "$baseUrl$separator$query"
                         val newUri = UriParamEditor.setParam(uri!!, "url", targetUrl).removeParam("pipo_web_request_method").removeParam("pipo_web_request_body_string")
                         sparkContext.url = newUri.buildUpon().build().toString()
                     }
