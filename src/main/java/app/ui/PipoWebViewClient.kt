@@ -295,7 +295,7 @@ class PipoWebViewClient(
                     .callJsMethod(loadUrl, null, AwS121S1100000_12(context, containerId, 22))
             }
         }
-        PipoContainerPreloader.preloadTasks[taskKey]?.onPageCommitVisible(webView, url)
+        PipoContainerPreloader.preloadTasks[taskKey]?.onPageStarted(webView, url, favicon)
     }
 
     override fun onReceivedError(webView: WebView?, request: WebResourceRequest?, error: WebResourceError?) {
