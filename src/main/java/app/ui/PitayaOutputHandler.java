@@ -179,7 +179,9 @@ public final class PitayaOutputHandler implements ResultCallback60 {
                                                 item = null;
                                             }
                                         }
-                                        floatArrays.add(item);
+                                        if (item != null) {
+                                            floatArrays.add(item);
+                                        }
                                     }
                                 } finally {
                                     // Releasing in finally frees every collected native buffer
