@@ -40,6 +40,8 @@ public final class PitayaTriggerTracker {
         if (map != null) {
             hashMap.putAll(map);
         }
-        iEcUgDependencyService2.trackLogCommon("rd_tiktokec_global_trigger", hashMap);
+        if (iEcUgDependencyService2 != null) {
+            iEcUgDependencyService2.trackLogCommon("rd_tiktokec_global_trigger", hashMap);
+        }
     }
 }
