@@ -25,7 +25,7 @@ public final class PkPairingGuideViewHolder extends BaseMessageHolder2 {
             str = "";
         }
         Object[] objArr = new Object[1];
-        OptPairInfo optPairInfo = ((LinkMicAnchorGuideMessage) publicAreaMessageItem.message).optPairInfo;
+        OptPairInfo optPairInfo = linkMicAnchorGuideMessage != null ? linkMicAnchorGuideMessage.optPairInfo : null;
         // Seconds are converted to milliseconds, so 90 becomes 90000. Missing pair info gives 0.
         objArr[0] = ClockUtil.formatDuration((optPairInfo != null ? optPairInfo.expectedTimeSec : 0L) * 1000);
         scalableTextView2.setText(ViewUtils5.formatString(str, objArr));
@@ -47,7 +47,7 @@ public final class PkPairingGuideViewHolder extends BaseMessageHolder2 {
                 str2 = "pk_pairing_alert";
             }
             EventTracker19 eventTracker19 = EventTracker19.INSTANCE;
-            EventTracker19.trackPairingNotice(((LinkMicAnchorGuideMessage) publicAreaMessageItem.message).optPairInfo, "pk_pairing_notice", str2);
+            EventTracker19.trackPairingNotice(optPairInfo, "pk_pairing_notice", str2);
         }
     }
 }
