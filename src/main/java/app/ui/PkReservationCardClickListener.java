@@ -37,7 +37,7 @@ public final class PkReservationCardClickListener implements ChildAttachListener
                     Object itemSafe = ListUtils.getItemSafe(bindingAdapterPosition, panelContext.adapter.items);
                     if (itemSafe instanceof BattleInfo) {
                         BattleInfo battleInfo = (BattleInfo) itemSafe;
-                        OptPairInfo optPairInfo = battleInfo.battleOptPair.optPairInfo;
+                        OptPairInfo optPairInfo = battleInfo.battleOptPair != null ? battleInfo.battleOptPair.optPairInfo : null;
                         // Cards without pair info all share mapping id 0, so only the first such
                         // card is reported.
                         long mappingId = optPairInfo != null ? optPairInfo.mappingId : 0L;
