@@ -15,7 +15,7 @@ import com.ss.android.ugc.aweme.ecommerce.saas.core.dependency.application.IAppl
 import com.ss.android.ugc.tiktok.lite.R
 
 /**
- * Shows one button or a left/right pair; only one countdown timer is held at a time.
+ * Shows one button or a left/right pair; every countdown timer started by a bind is held until cancelled.
  */
 class PlaceOrderButtonGroupView @JvmOverloads constructor(
     context: Context,
@@ -23,6 +23,8 @@ class PlaceOrderButtonGroupView @JvmOverloads constructor(
 ) : LinearLayout(context, attrs, 0) {
 
     private var countdownTimer: CountdownTimerHolder? = null
+
+    private val activeCountdownTimers = mutableListOf<CountdownTimerHolder>()
 
     val singleButton: TuxButton by lazy { findViewById<TuxButton>(R.id.single_button) }
 
@@ -42,6 +44,8 @@ class PlaceOrderButtonGroupView @JvmOverloads constructor(
     ) {
         // Stops the previous countdown so its ticks cannot overwrite text set by this bind.
         countdownTimer?.cancel()
+        activeCountdownTimers.forEach { it.cancel() }
+        activeCountdownTimers.clear()
         if (data.generalInfo?.enabled == true) {
             val doubleButton = data.doubleButtonInfo
             // A null or empty doubleButtonInfo selects the single-button layout.
@@ -221,6 +225,7 @@ class PlaceOrderButtonGroupView @JvmOverloads constructor(
             // onBillLoadStateChanged; the trailing one receives each remaining time.
             val timer = CountdownTimerHolder()
             countdownTimer = timer
+            activeCountdownTimers.add(timer)
             timer.start(promotionUsableEndTime, {
                 placeVm.onBillLoadStateChanged.onNext(false)
             }) {
@@ -243,6 +248,8 @@ class PlaceOrderButtonGroupView @JvmOverloads constructor(
         super.onDetachedFromWindow()
         // Stops ticks from writing to a detached button.
         countdownTimer?.cancel()
+        activeCountdownTimers.forEach { it.cancel() }
+        activeCountdownTimers.clear()
     }
 
     companion object {
