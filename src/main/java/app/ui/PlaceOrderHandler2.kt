@@ -75,7 +75,7 @@ class PlaceOrderHandler2(
                     )
                     return
                 }
-                if (!(state.hasAddress && state.addressInfo != null && state.addressInfo?.abnormalStatus == true) &&
+                if (!(state.hasAddress && state.addressInfo != null && state.addressInfo?.abnormalStatus != true) &&
                     widget.orderSubmitViewModel().deliveryInfo!!.isAddressRequired()
                 ) {
                     widget.orderSubmitViewModel().showAddressSelector("shipping_address", false)
