@@ -76,9 +76,8 @@ public final class PlaceholderView3 extends SkeletonView {
                 case -1:
                     break;
                 case 0:
-                    // Square case: this is the second pass's measured width, not the width chosen
-                    // above, because setMeasuredDimension has not run yet.
-                    height = getMeasuredWidth();
+                    // Square case: copies the width chosen above.
+                    height = width;
                     break;
                 default:
                     height = this.skeletonHeight;
