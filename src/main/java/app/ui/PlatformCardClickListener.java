@@ -39,7 +39,7 @@ public final class PlatformCardClickListener implements View.OnClickListener {
         createEvent.eventLogger();
         JumpLinkInfo jumpLinkInfo = gameStationSupportPlatformInfo.jumpLinkInfo;
         // Without a jump link, only the event above is logged.
-        if (jumpLinkInfo != null) {
+        if (jumpLinkInfo != null && absBaseMixCard.page != null) {
             GameDetailPageCallbacks gameDetailPageCallbacks = absBaseMixCard.page.getTabController().getService(GameDetailPageCallbacks.class);
             if (gameDetailPageCallbacks != null) {
                 // Both callbacks passed here return Unit and do nothing else.
