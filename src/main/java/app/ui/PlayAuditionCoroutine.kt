@@ -3,6 +3,7 @@ package app.ui
 import com.ss.android.ugc.aweme.services.audio.PlayAuditionCallback
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.withContext
 
@@ -31,7 +32,7 @@ suspend fun CoroutineScope.playAuditionCoroutine(
     // Runs after the path update, so the handler gets the new directory when editing is allowed
     // and the earlier auditionFilePath otherwise.
     view.vopInstantCloneCameraService.initAudioSDKHandler(view.auditionFilePath)
-    val speakerInfo = withContext(Dispatchers.IO) {
+    val speakerInfo = withContext(Dispatchers.IO + NonCancellable) {
         PlayAuditionSpeakerInfo()
     }
     // Cancellation is checked again after the IO switch, since the scope can be cancelled while
