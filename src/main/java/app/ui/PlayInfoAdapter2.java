@@ -5,6 +5,8 @@ import com.squareup.wire.ProtoAdapter;
 import com.squareup.wire.ProtoReader;
 import com.squareup.wire.ProtoWriter;
 
+import java.io.IOException;
+
 /**
  * Wire adapter for BitRateStructV2, addressed by tags 1 to 16.
  */
@@ -14,7 +16,7 @@ public final class PlayInfoAdapter2 extends ProtoAdapter {
     }
 
     @Override
-    public final Object decode(ProtoReader protoReader) {
+    public final Object decode(ProtoReader protoReader) throws IOException {
         BitRateStructV2 bitRateStructV2 = new BitRateStructV2();
         // The token must be handed back to endMessage after the loop, so that reading stops at
         // this message's end.
@@ -100,7 +102,7 @@ public final class PlayInfoAdapter2 extends ProtoAdapter {
     }
 
     @Override
-    public final void encode(ProtoWriter protoWriter, Object obj) {
+    public final void encode(ProtoWriter protoWriter, Object obj) throws IOException {
         BitRateStructV2 bitRateStructV2 = (BitRateStructV2) obj;
         ProtoAdapter.STRING.encodeWithTag(protoWriter, 1, bitRateStructV2.gear_name);
         ProtoAdapter.INT32.encodeWithTag(protoWriter, 2, bitRateStructV2.quality_type);
