@@ -24,7 +24,6 @@ class PlayTraceNode(val fromPage: String, var nodeState: ActivationState) {
 
     override fun hashCode(): Int {
         var result = fromPage.hashCode()
-        result = 31 * result + nodeState.hashCode()
         return result
     }
 
