@@ -82,7 +82,7 @@ class PlayableComponent(
         isActive = false
         lastVisibility = null
         playCount = 0
-        (sparkListenerLazy.getValue() as SparkLifecycleListener?)?.onSparkActive(getSparkContext())
+        (sparkListenerLazy.getValue() as SparkLifecycleListener?)?.onSparkHidden(getSparkContext())
     }
 
     override fun prepareAppear(model: AnoleComponentAppearModel) {
