@@ -63,7 +63,7 @@ class PlayableTracker : AnolePageCallbacks {
     }
 
     override fun bindAweme(aweme: Aweme?) {
-        if (aweme.isInvalidate()) {
+        if (aweme != null && aweme.isInvalidate()) {
             updateAweme(aweme)
             awemeBound = true
             val logger = playableLogger
