@@ -47,7 +47,7 @@ public final class PlaybackHistoryManager {
         ValueBox valuebox = new ValueBox<>();
 
         ReentrantReadWriteLock lock = PlaybackHistoryManager.historyLock;
-        lock.readLock().lock();
+        lock.writeLock().lock();
         PlaybackHistoryManager.lastVideoId = str;
         recentVideos.put(str, Long.valueOf(currentTimeMillis));
 
@@ -67,7 +67,7 @@ public final class PlaybackHistoryManager {
             valuebox.element = val;
             recentVideos.remove(val);
         }
-        lock.readLock().unlock();
+        lock.writeLock().unlock();
 
         ExecutorProvider.getExecutor().execute(new SaveHistoryTask(currentTimeMillis, str, valuebox));
 
