@@ -115,5 +115,5 @@ class PlaybackPositionTracker(source: PlaybackSource) : DependencyProvider {
         pendingOffsets.removeAll(firedOffsets)
     }
 
-    var pendingTriggers: MutableList<PlaybackTriggerThreshold> = ArrayList()
+    var pendingTriggers: MutableList<PlaybackTriggerThreshold> = triggers.toMutableList()
 }
