@@ -130,7 +130,7 @@ public class PlaybookClickHandler2 implements ValueConsumer {
                 if (str2 != null) {
                     coverInfo.iconUrl = str2;
                 }
-                if (LiveUtilsKt.hasText(linkedHashMap.get("starling_key")) || LiveUtilsKt.hasText(linkedHashMap.get("starling_key"))) {
+                if (LiveUtilsKt.hasText(linkedHashMap.get("starling_key")) || LiveUtilsKt.hasText(linkedHashMap.get("icon_url"))) {
                     coverInfo.iconPosition = 1;
                 }
                 PlaybookDetail value2 = viewModel.state.playbookData.getValue();
