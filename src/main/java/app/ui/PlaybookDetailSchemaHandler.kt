@@ -151,7 +151,7 @@ class PlaybookDetailSchemaHandler(schemaHandlerParams: SchemaHandlerParams) :
         sourceParams.put("live_title", liveTitle)
         sourceParams.put("panel_type", panelType)
         sourceParams.put("target_open", "1")
-        val uriString = "sslocal://openRecord?enter_from=direct_shoot&tab=live&source_params=${sourceParams}"
+        val uriString = "sslocal://openRecord?enter_from=direct_shoot&tab=live&source_params=${Uri.encode(sourceParams.toString())}"
         val interactSession = ServiceLocator.getService(IInteractService::class.java).currentSession()
         // The record page opens only after autoRun finishes.
         runAfterAutoRun(interactSession) {
