@@ -120,7 +120,11 @@ public final class PlaybookDetailTaskViewHolder extends EoyBaseViewHolder<Playbo
             }
             LiveIconView liveIconView = iconView;
             if (liveIconView != null) {
+                ViewVisibility4.setVisibility(0, liveIconView);
                 liveIconView.setIconAttr(R.attr.d6j);
+            }
+            if (imageView != null) {
+                ViewHider.hide(imageView);
             }
             Drawable background = DrawableUtils3.getDrawable(this.itemView.getContext(), R.drawable.e3s);
             GradientDrawable gradientDrawable = background instanceof GradientDrawable ? (GradientDrawable) background : null;
