@@ -3,12 +3,12 @@ package app.ui
 internal class PlaybookEditorAddExtraItem(val title: String) :
     PlaybookComparable<Any> {
     /**
-     * Items are matched by title only, which is also all that equals compares, so a title change
-     * always means a new item, never a content update.
+     * Content is matched by title only, which is also all that equals compares. Any two of these
+     * items are the same item, so a title change is a content update.
      */
-    override fun isSameItem(o: Any?) = o is PlaybookEditorAddExtraItem && o.title == title
+    override fun isSameContent(o: Any?) = o is PlaybookEditorAddExtraItem && o.title == title
 
-    override fun isSameItemType(o: Any?) = o is PlaybookEditorAddExtraItem
+    override fun isSameItem(o: Any?) = o is PlaybookEditorAddExtraItem
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
