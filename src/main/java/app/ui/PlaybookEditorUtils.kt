@@ -99,8 +99,8 @@ object PlaybookEditorUtils {
             val position = (CommonExt.findIndexed(editorAdapter.items) { item: Any? ->
                 item is PlaybookPolymerizationItem
             }.second as Number).toInt()
-            // Only a positive index is looked up; any other index returns null.
-            if (position > 0) {
+            // Only a non-negative index is looked up; any other index returns null.
+            if (position >= 0) {
                 // This is null when the holder at that position is not currently laid out, and the
                 // cast below also yields null for any other holder type.
                 val vh = editorRecyclerView?.findViewHolderForAdapterPosition(position)
