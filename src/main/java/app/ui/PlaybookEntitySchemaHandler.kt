@@ -1,6 +1,7 @@
 package app.ui
 
 import android.content.Context
+import android.net.Uri
 import android.os.Bundle
 import com.bytedance.android.live.liveinteract.api.IInteractService
 import com.bytedance.android.livesdkapi.host.IHostAction
@@ -53,7 +54,7 @@ class PlaybookEntitySchemaHandler(schemaHandlerParams: SchemaHandlerParams) :
         sourceParams.put("entity_uri", realUriString)
         sourceParams.put("live_title", liveTitle)
 
-        val uriString = "sslocal://openRecord?enter_from=direct_shoot&tab=live&source_params=${sourceParams}"
+        val uriString = "sslocal://openRecord?enter_from=direct_shoot&tab=live&source_params=${Uri.encode(sourceParams.toString())}"
         ServiceLocator.getService(IHostAction::class.java)
             .handleSchema(context, uriString, Bundle())
         return true
