@@ -47,7 +47,7 @@ class PlaybookInfoViewHolder(
         titleEditor.apply {
             // The title limit is 200 characters when FeatureFlags78 is enabled and 40 otherwise.
             setMaxLength(if (FeatureFlags78.enabled) 200 else 40)
-            readOnly = true
+            readOnly = false
             // Equal min and max heights fix the title box at 70dp, with at most 3 lines.
             editText?.minHeight = 70.dp.toPx()
             editText?.maxHeight = 70.dp.toPx()
