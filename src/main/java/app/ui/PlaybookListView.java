@@ -144,6 +144,7 @@ public final class PlaybookListView extends MoreClickFrameLayout {
                 dataChannel.cG2(lifecycleOwner, LiveCenterVisibility.class, this.resetAction);
             }
         }
+        this.viewModel.playbookState.refreshListeners.remove(this.refreshCallback);
     }
 
     /**
