@@ -73,7 +73,7 @@ class PlaybookManageSchemaHandler(schemaHandlerParams: SchemaHandlerParams) :
         sourceParams.put("from", from)
         sourceParams.put("panel_type", panelType)
         sourceParams.put("live_title", liveTitle)
-        val uriString = "sslocal://openRecord?enter_from=direct_shoot&tab=live&source_params=${sourceParams}"
+        val uriString = "sslocal://openRecord?enter_from=direct_shoot&tab=live&source_params=${android.net.Uri.encode(sourceParams.toString())}"
         ServiceLocator.getService(IHostAction::class.java)
             .handleSchema(context, uriString, Bundle())
         return true
