@@ -467,7 +467,8 @@ public final class PlaybookPolymerizationDialog2 implements PlaybookItemClickLis
             PlaybookAnchorModel anchorModel;
             int selectedTagType;
             if (tagModel != null && (anchorModel = tagModel.anchorModel) != null) {
-                selectedTagType = anchorModel.getSelectedTagType();
+                Integer selected = anchorModel.getSelectedTagType();
+                selectedTagType = selected != null ? selected : 0;
             } else {
                 selectedTagType = 0;
             }
@@ -572,7 +573,8 @@ public final class PlaybookPolymerizationDialog2 implements PlaybookItemClickLis
         int selectedTagType;
         if (MultiGuestPlaybookUEOptSetting.INSTANCE.isEnable() && viewModel != null
                 && (anchorModel = viewModel.anchorModel) != null) {
-            selectedTagType = anchorModel.getSelectedTagType();
+            Integer selected = anchorModel.getSelectedTagType();
+            selectedTagType = selected != null ? selected : 0;
         } else {
             selectedTagType = 0;
         }
