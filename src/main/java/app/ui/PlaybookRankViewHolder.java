@@ -20,15 +20,15 @@ public final class PlaybookRankViewHolder extends BaseViewHolder4<PlaybookEditor
 	}
 
 	/**
-	 * The visible number is the step's own stepIndex. The text is set only when the index view was
+	 * The visible number is the item's current position plus one. The text is set only when the index view was
 	 * found.
 	 */
 	public final void bindRank(PlaybookEditorSortItem item, int i) {
-		StringBuilderUtils.build(StringBuilderUtils.newStringBuilder().append(i + 1).append('.'));
+		String rankLabel = StringBuilderUtils.build(StringBuilderUtils.newStringBuilder().append(i + 1).append('.'));
 		String valueOf = String.valueOf(item.playbookStep.stepIndex);
 		TextView textView = this.indexText;
 		if (textView != null) {
-			textView.setText(valueOf);
+			textView.setText(rankLabel);
 		}
 	}
 }
