@@ -35,7 +35,7 @@ extends BaseDelegate {
     public final void onBindViewHolder(RecyclerView.ViewHolder relativeHolder, Object object, List list) {
         PlaybookSelectUserViewHolder viewHolder = (PlaybookSelectUserViewHolder) relativeHolder;
         UserSelectionItem userSelectionItem = (UserSelectionItem) object;
-        if (!list.isEmpty()) {
+        if (list.isEmpty()) {
             viewHolder.getLayoutPosition();
             viewHolder.bind(userSelectionItem);
         } else {
