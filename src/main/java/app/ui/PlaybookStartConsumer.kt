@@ -16,7 +16,7 @@ class PlaybookStartConsumer(
      */
     override fun accept(data: Any) {
         TraceLogger.begin("PlaybookAnchorModel@281.startInLiveRoom\$3")
-        val response = data as ExtraBaseResponse
+        val response = data as ExtraBaseResponse<*>
 
         if (ResponseChecker.isSuccess(response)) {
             // On success the data must be PlaybookStartResponse.ResponseData; a null active
