@@ -98,7 +98,7 @@ public class PlaybookViewHolder4 extends EoyBaseViewHolder<PlaybookFavoriteItem>
             PlaybookContent content = it.content;
             // Only contentStatus 3 or 0 counts as valid. These are the statuses that bindPlaybook
             // shows with no pending or reviewing label.
-            if (!(content != null && (content.contentStatus == 3 || content.contentStatus == 0))) {
+            if (!(content != null && content.contentStatus != null && (content.contentStatus == 3 || content.contentStatus == 0))) {
                 valid = false;
             }
             // This branch and the current-playbook branch below show the same wav text but attach
@@ -316,7 +316,7 @@ public class PlaybookViewHolder4 extends EoyBaseViewHolder<PlaybookFavoriteItem>
             PlaybookContent content5 = playbook.content;
             // Status 2 uses esk, the same attribute as the off-icon tint. Every other status uses
             // esh.
-            if (content5 != null && content5.contentStatus == 2) {
+            if (content5 != null && content5.contentStatus != null && content5.contentStatus == 2) {
                 ScalableTextView2 scalableTextView217 = this.statusView;
                 if (scalableTextView217 != null) {
                     scalableTextView217.setTextColor(DisplayUtils3.getThemedColor(R.attr.esk, scalableTextView217.getContext()));
