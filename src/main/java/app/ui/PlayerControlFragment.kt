@@ -112,6 +112,15 @@ class PlayerControlFragment(
         }
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        cachedContentLayout = null
+        cachedFrameLayout = null
+        cachedControlsLayout = null
+        cachedIconView = null
+        cachedTitleView = null
+    }
+
     /**
      * Every view getter calls requireView(), so it throws when there is no view. A lookup that
      * returns null is not kept, and the next access searches again.
