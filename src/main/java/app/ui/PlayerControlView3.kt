@@ -134,7 +134,7 @@ class PlayerControlView3(context: Context, attrs: AttributeSet): FrameLayout(con
 
     fun updateMiddleAction() {
         ViewUtils.setClickListener({
-            onPlayerActionBarListener?.middleActionListener()
+            onPlayerActionBarListener?.middleActionListener()?.invoke()
         }, middleButton)
         // A null middleAction leaves the current drawable unchanged.
         middleAction?.let {
