@@ -154,7 +154,7 @@ public final class PlayerEventAdapter3 implements PlayerEventListener13 {
 
     @Override
     public void onRenderFirstFrame(String vid, FirstFrameInfo firstFrameInfo) {
-        this.host.setPlayerVisible(false);
+        this.host.setPlayerVisible(true);
     }
 
     @Override
