@@ -78,7 +78,7 @@ public final class PlayerImpl extends AbstractPlayerControl implements PlayerApi
                 : new PlaylistController(pe,player,playController);
         listenerRouter = new PlayListenerRouter(player);
         softDecodeMonitor = new SoftDecodeMonitor(player,listenerRouter);
-        playController.removeCallback(softDecodeMonitor);
+        playController.addCallback(softDecodeMonitor);
         // The router passes this to its current listener, which at construction is always the
         // surface listener.
         listenerRouter.setOnPlayListener(playController);
@@ -307,7 +307,7 @@ public final class PlayerImpl extends AbstractPlayerControl implements PlayerApi
         PlayController playStateDispatcher5 = playController;
         if (playStateDispatcher5 != null) {
             // The UI listener is cleared before the player is released.
-            playStateDispatcher5.addCallback(softDecodeMonitor);
+            playStateDispatcher5.removeCallback(softDecodeMonitor);
         }
         PlayerInternal iSimPlayer7 = player;
         if (iSimPlayer7 != null) {
