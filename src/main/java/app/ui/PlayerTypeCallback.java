@@ -7,6 +7,7 @@ import android.os.Looper;
 import com.bytedance.bpea.transmit.delegate.BPEAHandler;
 import com.bytedance.mt.protector.impl.string2number.CastIntegerProtector;
 
+import java.util.Arrays;
 import java.util.Iterator;
 
 import kotlin.text.a0;
@@ -24,7 +25,7 @@ public final class PlayerTypeCallback implements ResultCallback {
                 int value = CastIntegerProtector.parseInt(result);
                 // Linear search for the entry with a matching value. If none matches, the result
                 // becomes UNKNOWN.
-                Iterator<PlayerType> iterator = PlayerType.getEntries().iterator();
+                Iterator<PlayerType> iterator = Arrays.asList(PlayerType.values()).iterator();
                 PlayerType type;
                 do {
                     if (!iterator.hasNext()) {
