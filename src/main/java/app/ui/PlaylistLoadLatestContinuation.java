@@ -24,9 +24,9 @@ public final class PlaylistLoadLatestContinuation extends ContinuationImpl2 {
     public final Object invokeSuspend(Object value) {
         TraceSection.begin("PlaylistConsumptionViewModel@7281.onLoadLatest$1");
         this.result = value;
-        // The sign bit of label flags a resume, so loadLatestPage continues from its saved step.
+        // The sign bit of label flags a resume, so onLoadLatest continues from its saved step.
         this.label |= Integer.MIN_VALUE;
-        value = this.viewModel.loadLatestPage(0L, this);
+        value = this.viewModel.onLoadLatest(0L, this);
         TraceSection.end("PlaylistConsumptionViewModel@7281.onLoadLatest$1");
         return value;
     }
