@@ -5,7 +5,7 @@ package app.ui;
  */
 public final class PluginInstallListener implements DfLoadCallback {
    @Override
-   public final void onLoadSuccess(String pluginName, boolean fromCache) {
+   public final void onSuccess(String pluginName, boolean fromCache) {
       PluginInstallState previousState = PluginInstaller2.pluginState;
       PluginInstaller2.pluginState = PluginInstallState.INSTALLED;
       PluginServiceHolder.getInstance().refresh();
@@ -20,7 +20,7 @@ public final class PluginInstallListener implements DfLoadCallback {
    }
 
    @Override
-   public final void onLoadFailed(int errorCode, String pluginName, boolean fromCache) {
+   public final void onFailure(int errorCode, String pluginName, boolean fromCache) {
       PluginInstallState previousState = PluginInstaller2.pluginState;
       // A failed load resets the state to UNKNOWN and refreshes nothing.
       PluginInstaller2.pluginState = PluginInstallState.UNKNOWN;
