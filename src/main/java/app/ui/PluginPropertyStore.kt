@@ -8,6 +8,7 @@ import com.bytedance.keva.KevaImpl
 import com.bytedance.mt.protector.impl.GsonProtectorUtils
 import com.google.gson.Gson
 import java.util.ArrayList
+import java.util.concurrent.ConcurrentHashMap
 
 open class PluginPropertyStore {
 
@@ -26,16 +27,19 @@ open class PluginPropertyStore {
 
     var repo: Keva? = null
 
+    private val repos = ConcurrentHashMap<String, Keva>()
+
     /**
-     * With the setting on, the first repo opened is cached and returned for every later name. With
+     * With the setting on, each repo opened is cached by name and returned for later calls with that name. With
      * it off, a repo is opened from shared preferences on each call.
      */
     fun repoName(name: String): Keva {
         return if (KevaLoadRepoOptSetting.INSTANCE.enable()) {
-            var r = repo
+            var r = repos[name]
             if (r == null) {
                 r = KevaImpl.getRepo(name, 0)
                 repo = r
+                repos[name] = r
             }
             r
         } else {
