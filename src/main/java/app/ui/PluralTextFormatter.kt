@@ -23,9 +23,9 @@ object PluralTextFormatter {
 
         /// 处理 plural
         val number = options.number
-        // The plural path runs only when flagged, given a number, and the whole text is a {num,
-        // plural, ...} block.
-        if (options.isPlural == true && number != null && text.isNotEmpty() && text.matches(pluralPattern)) {
+        // The plural path runs only when flagged, given a number, and the whole text, after an
+        // optional &rlm; prefix, is a {num, plural, ...} block.
+        if (options.isPlural == true && number != null && text.isNotEmpty() && text.removePrefix("&rlm;").matches(pluralPattern)) {
             // The default matches {number}, {num} or {s_num}. The value is inserted compacted,
             // e.g. 12345 becomes 12.3K.
             val reg = options.customNumberReg?.let { Regex(it) }
