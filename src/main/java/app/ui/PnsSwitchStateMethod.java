@@ -29,11 +29,13 @@ public final class PnsSwitchStateMethod extends PnsSwitchStateMethodBase {
         Map<String, Object> extra = switchParams.getExtra();
         HashMap hashMap = null;
         if (extra != null) {
-            // LinkedHashMap keeps the caller's key order. Every value must be non-null, because
-            // each is converted with toString.
+            // LinkedHashMap keeps the caller's key order. Null values are skipped, because
+            // each value is converted with toString.
             hashMap = new LinkedHashMap<>(MapUtils.capacityFor(extra.size()));
             for (Map.Entry entry : extra.entrySet()) {
-                hashMap.put(entry.getKey(), ((Object) entry.getValue()).toString());
+                if (entry.getValue() != null) {
+                    hashMap.put(entry.getKey(), ((Object) entry.getValue()).toString());
+                }
             }
         }
 
