@@ -157,7 +157,7 @@ class PnsWebContainer : ContainerLauncher, ContainerDialog {
                 } else {
                     null
                 }
-                containerView.addView(titleView)
+                if (titleView != null) containerView.addView(titleView)
             }
 
             containerView.addView(anchor.view(context))
@@ -282,6 +282,7 @@ class PnsWebContainer : ContainerLauncher, ContainerDialog {
                         )
                         return
                     }
+                    action(this)
                 }
                 return
             }
