@@ -17,7 +17,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public final class PoiAiSummaryPlugin extends PoiSlashComposeBase<AiSummaryModel> {
     /**
-     * Keyed by poi id, so at most one review per poi is cached.
+     * Keyed by review id, so each review is cached separately.
      */
     public final Map<String, PoiReviewsApi.PoiReviewModel> reviewsById = new LinkedHashMap<>();
     public PoiAiSummaryListSharedVM sharedVm;
@@ -61,16 +61,16 @@ public final class PoiAiSummaryPlugin extends PoiSlashComposeBase<AiSummaryModel
     public final void handleLikeEvent(ReviewEvent event) {
         // Events missing a poi id or a review are ignored.
         if ((event.poiId != null) && (event.review != null)) {
-            PoiReviewsApi.PoiReviewModel cached = this.reviewsById.get(event.poiId);
+            PoiReviewsApi.PoiReviewModel cached = this.reviewsById.get(event.review.reviewId);
             if (cached == null) {
-                this.reviewsById.put(event.poiId, event.review);
+                this.reviewsById.put(event.review.reviewId, event.review);
                 cached = event.review;
             }
             // Only statistics and user status come from the event; every other field keeps the
-            // first review cached for that poi id.
+            // review cached for that review id.
             PoiReviewsApi.PoiReviewModel copy = cached.copy(cached.poiId, cached.reviewId, cached.author, cached.content, cached.basicInfo, event.review.getStatistics(), event.review.getUserStatus(), cached.source, cached.brandName, cached.brandLogo,
                                                             cached.darkModeBrandLogo, cached.externalUrl, cached.status, cached.serverParam, cached.isAnonymous, cached.hasFoldedReviews, cached.tags, cached.photos, cached.videos, cached.ratings, cached.comments, cached.replies, cached.likes, cached.shares, cached.labels, cached.extras);
-            this.reviewsById.put(event.poiId, copy);
+            this.reviewsById.put(event.review.reviewId, copy);
         }
     }
 }
