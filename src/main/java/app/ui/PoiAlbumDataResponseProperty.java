@@ -8,7 +8,7 @@ public final class PoiAlbumDataResponseProperty extends PropertyReference {
 
     @Override
     public final Object get(Object obj) {
-        return ((ViewState) obj).albumDataResponse;
+        return ((PoiAlbumState) obj).getAlbumDataResponse();
     }
 
     public PoiAlbumDataResponseProperty() {
