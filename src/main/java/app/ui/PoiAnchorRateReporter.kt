@@ -7,7 +7,7 @@ class PoiAnchorRateReporter(private val delegate: PoiAnchorMakerDelegate) : Func
     override fun invoke(p1: EventParams?) {
         // -1 marks a rate whose divisor was zero, and such a rate is never put into the params. p1
         // must be non-null whenever a rate is put.
-        var perDate: Any = -1
+        var perDate: Number = -1
         if (delegate.isOtherShow == true) {
             val cityTotal: Int = delegate.cityTotal
             val locationTotal: Int = delegate.locationTotal
