@@ -307,6 +307,7 @@ class PoiAnchorView2 : PoiFeedOperator, ProgressFrameLayout, FavoriteStateListen
             subTags.removeAll(SubTagFrequencyComparator(this))
         }
         selectedSubTags.clear()
+        setTextOrHide(tagView, "")
         anchorState.tagState = AnchorShowState.NO_SHOW
         // Only the first remaining tag is shown. It counts as selected only if its name is
         // non-empty, since an empty name hides tagView.
@@ -912,13 +913,13 @@ class PoiAnchorView2 : PoiFeedOperator, ProgressFrameLayout, FavoriteStateListen
         }
     }
 
-    // The bus, animations and coroutine scope are torn down here to mirror the registration in
-    // onAttachedToWindow. Cancelling the scope also stops updateJob.
+    // The bus, animations and pending click task are torn down here to mirror the registration in
+    // onAttachedToWindow. The scope stays open so a re-attached view can launch again.
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         EventBusHelper.unregister(this)
         animatorSet?.cancel()
-        CoroutineScopeFactory.cancel(scope, null)
+        updateJob?.cancel(null)
         if (FavoriteStateAgentHolder.isEnabled()) {
             ServiceManager.get().getService(IAwemeCollectionStateNotifier::class.java).removeSubscriber(this)
         }
@@ -929,8 +930,9 @@ class PoiAnchorView2 : PoiFeedOperator, ProgressFrameLayout, FavoriteStateListen
         val aweme = event?.selected as? Aweme
         if (event != null) {
             // Event type 13 with user_digged of 1 returns here, so the type 54 check below never
-            // runs for it.
-            if (event.type == 13 && event.extras?.getInt("user_digged") == 1) {
+            // runs for it. It carries the liked video's aid and counts only for the bound video.
+            if (event.type == 13 && event.extras?.getInt("user_digged") == 1 &&
+                event.selected != null && event.selected == musicContext?.getAweme()?.aid) {
                 expandType = "like_video"
                 if (expandDuration == -1L) {
                     expandDuration = System.currentTimeMillis() - bindTime
