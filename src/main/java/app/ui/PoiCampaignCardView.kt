@@ -99,6 +99,7 @@ class PoiCampaignCardView(private val context: Context) {
             poiImage.setImageDrawable(roundedDrawable)
 
             // 设置文本内容
+            ViewUtils.setVisibility(nameText, View.VISIBLE)
             if (poiNum > 1) {
                 // 多个 POI: 显示数量统计
                 val countText = countFormat.value.replace("%1\$s", poiNum.toString())
