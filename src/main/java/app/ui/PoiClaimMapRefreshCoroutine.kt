@@ -11,8 +11,8 @@ internal suspend fun PoiClaimMapRefreshCoroutine(poiData: PoiData?, assem: PoiCl
             StringBuilderUtils.newBuilder().append("this.googleMap=").append(assem.googleMap)
                 .append(", hash=").append(assem.googleMap.hashCode())
         )
-        // A null controller fails this cast.
-        val poiMapController = assem.coroutineHelper.await() as MapController
+        // The controller may come back null; the camera is then left alone.
+        val poiMapController = assem.coroutineHelper.await() as MapController?
 
 
         StringBuilderUtils.release(
@@ -36,10 +36,10 @@ internal suspend fun PoiClaimMapRefreshCoroutine(poiData: PoiData?, assem: PoiCl
         // at once. Otherwise it animates for 300 ms and im runs on start.
         if (assem.mapLoaded && poiData.getPoiId() == assem.cachedImageUrl) {
             assem.mapLoaded = false
-            poiMapController.moveCamera(location, 15f, null)
+            poiMapController?.moveCamera(location, 15f, null)
             assem.im(poiData)
         } else {
-            poiMapController.moveCamera(
+            poiMapController?.moveCamera(
                 location,
                 15f,
                 MapAnimationOptions().also {
