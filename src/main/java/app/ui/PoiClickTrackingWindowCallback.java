@@ -82,6 +82,8 @@ public final class PoiClickTrackingWindowCallback implements Window.Callback {
                         tracker.downY = null;
                         tracker.downX = null;
                         tracker.downTime = 0L;
+                        tracker.viewId = null;
+                        tracker.viewName = null;
                         scrolled = true;
                      }
                   }
