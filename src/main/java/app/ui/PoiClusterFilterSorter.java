@@ -29,8 +29,10 @@ public final class PoiClusterFilterSorter implements ClusterSorter<ClusterItem2>
                         arrayList.add(clusterItem2);
                     }
                 }
-                List sorted = ListUtils17.sortedWith(new SortComparator(8), arrayList);
-                linkedHashSet.add(new SimpleCluster(cluster.getPosition(), sorted));
+                if (!arrayList.isEmpty()) {
+                    List sorted = ListUtils17.sortedWith(new SortComparator(8), arrayList);
+                    linkedHashSet.add(new SimpleCluster(cluster.getPosition(), sorted));
+                }
             }
         }
         return linkedHashSet;
