@@ -823,9 +823,10 @@ class PoiDealAnchorView(context: Context) : ProgressFrameLayout(context), PoiFee
     fun onVideoEvent(event: VideoEvent?) {
         val eventData = event?.data
         val aweme = eventData as? Aweme
-        // A type 13 event with user_digged == 1 counts as a like, and the return keeps the same
-        // event from also being checked as a favourite.
-        if (event != null && event.type == 13) {
+        // A type 13 event, which carries the liked video's aid, counts as a like only for the
+        // currently bound video and with user_digged == 1. The return keeps the same event from
+        // also being checked as a favourite.
+        if (event != null && event.type == 13 && eventData != null && eventData == musicPageContext?.getAweme()?.aid) {
             if (event.extras?.getInt("user_digged") == 1) {
                 expandType = "like_video"
                 if (firstInteractTime == -1L) firstInteractTime = System.currentTimeMillis() - bindTime
