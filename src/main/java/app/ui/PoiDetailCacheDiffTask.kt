@@ -19,9 +19,9 @@ class PoiDetailCacheDiffTask(
         val pageData = responseWrapper.slashPageData
         val headData =
             if (pageData != null) {
-                // first throws when the body has no entry whose instanceId contains "head_info";
-                // only a null body yields null here.
-                pageData.body?.first {
+                // Yields null when the body is null or has no entry whose instanceId contains
+                // "head_info".
+                pageData.body?.firstOrNull {
                     it.instanceId.contains("head_info", false)
                 }?.data
             } else {
