@@ -94,7 +94,7 @@ public final class PoiDrawableFactory {
         } else if (obj instanceof String) {
             isValid = StringUtils.isNotEmpty((String) obj);
         } else if (obj instanceof ImageUrlList) {
-            isValid = !((ImageUrlList) obj).isValid();
+            isValid = ((ImageUrlList) obj).isValid();
         } else if (obj instanceof ImageUrlModel) {
             isValid = !((ImageUrlModel) obj).isEmpty();
         } else {
@@ -293,8 +293,8 @@ public final class PoiDrawableFactory {
         }
         builder.topLeftRadius = style.topLeftRadius;
         builder.topRightRadius = style.topRightRadius;
-        builder.bottomRightRadius = style.bottomLeftRadius;
-        builder.bottomLeftRadius = style.bottomRightRadius;
+        builder.bottomRightRadius = style.bottomRightRadius;
+        builder.bottomLeftRadius = style.bottomLeftRadius;
     }
 
     /**
