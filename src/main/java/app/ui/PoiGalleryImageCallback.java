@@ -58,10 +58,10 @@ public final class PoiGalleryImageCallback<T> implements ResultCallback26 {
             String source = null;
             // getItem is read twice; a null item gives a null poiId and a null source.
             PoiGalleryItem item = (PoiGalleryItem) galleryCell.getItem();
-            String poiId = item != null ? item.poiId : null;
+            String poiId = item != null ? item.getPoiId() : null;
             PoiGalleryItem item2 = (PoiGalleryItem) galleryCell.getItem();
             if (item2 != null) {
-                PoiPicture picture = item2.picture;
+                PoiPicture picture = item2.getPoiPictureInfo();
                 if (picture != null) {
                     source = picture.getSource();
                 }
