@@ -3,6 +3,7 @@ package app.ui
 import android.graphics.Bitmap
 import com.bytedance.fly_main_color.FlyMainColor
 import com.ss.android.ugc.aweme.poi.detail.guides.PoiDetailGuidesCell
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun poiGuideBitmapColor(bitmap: Bitmap, 
@@ -21,7 +22,7 @@ suspend fun poiGuideBitmapColor(bitmap: Bitmap,
     dynamicColor.setBlendParams(0.0f, 0.4f, 0.0f, 0.5f, 0.0f)
     // A missing primary color falls back to black, so the next step always receives a color.
     val intValue = dynamicColor.primaryColor() ?: android.graphics.Color.BLACK
-    // The bitmap and its chosen color go to PoiGuideImageCoroutine together on the IO dispatcher.
-    withContext(IoDispatcher.instance, { PoiGuideImageCoroutine(poiDetailGuidesCell, bitmap, intValue) } )
+    // The bitmap and its chosen color go to PoiGuideImageCoroutine together on the main dispatcher.
+    withContext(Dispatchers.Main, { PoiGuideImageCoroutine(poiDetailGuidesCell, bitmap, intValue) } )
     TraceSection.end("PoiDetailGuidesCell@cb0c.onBindItemView\$3\$1\$1\$onCompleted\$2")
 }
