@@ -30,10 +30,10 @@ public final class PoiListAggregator {
         // Cards from mergedResponse are put last, so they replace earlier cards with the same id,
         // while LinkedHashMap keeps each id at its first position. Example: responses give A, B
         // and mergedResponse gives B, C; the result is A, B, C, with B taken from mergedResponse.
-        PoiMapDetailResponse base = this.mergedResponse;
+        PoiMapDetailResponse base = this.mergedResponse != null ? this.mergedResponse : this.baseResponse;
         PoiMapDetailResponse merged = null;
-        // If mergedResponse is null, merged stays null, the collected cards are not stored, and
-        // sortResponse receives null.
+        // If mergedResponse is null, baseResponse is used as the template; if both are null, merged
+        // stays null, the collected cards are not stored, and sortResponse receives null.
         if (base != null) {
             merged = base.copy(base.bizCode, base.poiListV2, base.userCityStatus, base.mapWindow, base.recallAreaGroup, base.filterKeyCategoryList, base.filterGroup, base.poiListPanelTitle, base.isDistanceSortValid, base.isRatingSortValid, base.poiDetailTagStyleMap, base.currentPoiHotelShelfInfo, base.poiModeRequestData, base.poiModeFilterData, base.poiModeSortData);
         }
