@@ -30,11 +30,13 @@ class PoiLocationPermissionChecker {
         val fullOpen = locationService.hasPreciseLocationPermission()
 
         // PRECISE needs location permission, precise permission and not approximate-only. Any
-        // other mix with the service on, including no app permission, gives COARSE.
+        // other mix with the service on gives COARSE, unless there is no app permission, which gives NOT_GRANTED.
         return if (!isReduce && fullOpen && coarseOpen) {
             return LocationPermission.PRECISE
-        } else {
+        } else if (coarseOpen) {
             LocationPermission.COARSE
+        } else {
+            LocationPermission.NOT_GRANTED
         }
     }
 
