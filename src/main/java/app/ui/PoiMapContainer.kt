@@ -88,6 +88,9 @@ class PoiMapContainer(context: Context) : FrameLayout(context, null) {
         // This is set before the show check, so it applies even when the map is hidden.
         disableSingleFingerMove = map.disableSingleFingerMove
         if (show) {
+            HandlerHook.viewPost(mapContainer, Runnable {
+                mapContainer.isVisible = true
+            })
             // Both callbacks report success; only the hidden branch reports false.
             val onMarkerTap = { loadSuccess(true) }
             val onLoadFinished = { loadSuccess(true) }
