@@ -106,7 +106,7 @@ public final class PoiMapTracker  {
 
         params.put("order", order == null ? "" : order);
 
-        params.put("from_group_id", fromPoiId);
+        params.put("from_poi_id", fromPoiId);
 
         params.put("target_poi_id", targetPoiId);
 
