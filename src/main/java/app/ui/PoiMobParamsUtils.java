@@ -172,7 +172,7 @@ public final class PoiMobParamsUtils {
      * Null params add nothing here. Page fields and BTM keys override same-named general keys.
      */
     public static final void putPageParams(PoiCommonMobParams poiCommonMobParams, Map map) {
-        putGeneralParams(poiCommonMobParams, map, false);
+        putGeneralParams(poiCommonMobParams, map, true);
         if (poiCommonMobParams != null) {
             PoiPageMobCommonParams poiPageMobCommonParams = poiCommonMobParams.getPoiPageMobCommonParams();
             if (poiPageMobCommonParams != null) {
