@@ -91,7 +91,7 @@ class PoiPageStayTimer(
                 val finishing = when (it) {
                     is ActivityContext2 -> it.activity.isFinishing
                     // A fragment page also counts as finishing when its hash code is registered as closing.
-                    is FragmentHost6 -> it.fragment.activity?.isFinishing == true || (it.fragment as SceneHost5).isFinishing() ||
+                    is FragmentHost6 -> it.fragment.activity?.isFinishing == true || (it.fragment as? SceneHost5)?.isFinishing() == true ||
                         ClosingPageRegistry.pageKeys.contains(((it.fragment as? SceneHost5)?.hashCode() ?: 0).toString())
                     is SceneInstance -> it.scene.mViewDestroyed
                 }
