@@ -19,6 +19,7 @@ import com.ss.android.ugc.aweme.poi_api.service.IPoiService
 import com.ss.android.ugc.aweme.service.IUnKnownOwnershipBusinessOuterService
 import com.ss.android.ugc.tiktok.lite.R
 
+import org.json.JSONException
 import org.json.JSONObject
 
 /**
@@ -164,6 +165,9 @@ class PoiReviewEntranceView @JvmOverloads constructor(
                     incentiveType = jsonObject.optString("incentive_type")
                 }
             } catch (e: s) {
+                println("JSON 解析失败: ${e.message}")
+                e.logError()
+            } catch (e: JSONException) {
                 println("JSON 解析失败: ${e.message}")
                 e.logError()
             }
