@@ -98,7 +98,7 @@ public final class PoiRouteStepView extends FrameLayout {
         } else if (step == 3) {
             imageUrl = isDark
                     ? "https://cdn.example/poi_main_route/step3_dark_compressed.png"
-                    : "https://cdn.example/poi_main_route/step3_light_compressed.png ";
+                    : "https://cdn.example/poi_main_route/step3_light_compressed.png";
             title = this.getContext().getString(R.string.q3m);
             String fragment = this.getContext().getString(R.string.q3l);
             String template = this.getContext().getString(R.string.q3k, fragment);
