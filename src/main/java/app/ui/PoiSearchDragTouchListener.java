@@ -33,13 +33,12 @@ public final class PoiSearchDragTouchListener extends EmptyRecyclerTouchListener
             {
                 this.startX.element = event.getX();
                 this.startY.element = event.getY();
-                // Down claims the gesture at once, so the parent cannot take a drag that begins
-                // immediately.
-                this.dragging.element = true;
+                // Down leaves the gesture unclaimed, so the parent may still take a vertical drag.
+                this.dragging.element = false;
                 ViewParent parent = rv.getParent();
                 if (parent != null)
                 {
-                    parent.requestDisallowInterceptTouchEvent(true);
+                    parent.requestDisallowInterceptTouchEvent(false);
                 }
                 break;
             }
