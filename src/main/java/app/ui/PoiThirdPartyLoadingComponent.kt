@@ -82,8 +82,9 @@ class PoiThirdPartyLoadingComponent(val lifecycleObserver: PoiWebViewLifecycleOb
             viewModel?.updateStatus(IabStatus.ERROR)
             val model = StatusModel()
             val onRetryListener = View.OnClickListener {
-                // This retry only shows loading again. The no-network retry reloads the page.
+                // This retry shows loading again and reloads the page.
                 loadingView!!.showLoading()
+                pageLoader.refreshPage()
             }
             model.setTitle(context?.getString(R.string.a7s) ?: "")
             model.setDescription(context?.getString(R.string.a7r) ?: "")
