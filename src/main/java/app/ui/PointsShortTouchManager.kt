@@ -45,7 +45,7 @@ class PointsShortTouchManager : GiftEventListener2 {
     /**
      * Current short touch data. Updated when tasks change.
      */
-    var shortTouchData: PointsShortTouchData = PointsShortTouchData(null, false)
+    var shortTouchData: PointsShortTouchData = PointsShortTouchData(taskPackInfo = null, showShortTouch = false)
         private set
 
     /**
@@ -74,20 +74,23 @@ class PointsShortTouchManager : GiftEventListener2 {
         EventBus13.subscribe("game_guessing_short_touch_close", this)
         EventBus13.subscribe("game_guessing_interact_tasks_finish", this)
         EventBus13.subscribe("game_guessing_indicator_user_attending", this)
-        scope.cancel("CANCEL_ON_DESTROY")
-        disposables.clear()
-        stateListener = null
         room = null
         currentTask = null
         config = null
-        shortTouchData = PointsShortTouchData(null, false)
+        shortTouchData = PointsShortTouchData(taskPackInfo = null, showShortTouch = false)
         dataChannel = null
+    }
+
+    fun destroy() {
+        scope.cancel("CANCEL_ON_DESTROY")
+        disposables.clear()
+        stateListener = null
     }
 
     fun republishState() {
         // Resends the current task pack with showShortTouch forced to false, without syncing task
         // info.
-        updateState(PointsShortTouchData(shortTouchData.taskPackInfo, false), notifyState = true, sendTaskInfo = false)
+        updateState(PointsShortTouchData(taskPackInfo = shortTouchData.taskPackInfo, showShortTouch = false), notifyState = true, sendTaskInfo = false)
     }
 
     private var paused = false
@@ -324,6 +327,7 @@ class PointsShortTouchManager : GiftEventListener2 {
     }
 
     fun scheduleRefresh(initialDelaySeconds: Long, config: TaskWidgetConfig) {
+        this.config = config
         // Only one refresh timer is kept; the previous one is removed first.
         refreshDisposable?.let {
             disposables.remove(it)
