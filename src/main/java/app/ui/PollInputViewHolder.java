@@ -14,6 +14,7 @@ public final class PollInputViewHolder extends SpaceCommentLegacyHolder {
     public final ScalableTextView2 counterText;
     public final View itemView;
     public final SubSpaceNewPostVM vm;
+    private TopicEditTextWatcher textWatcher;
 
     public PollInputViewHolder(View view, SubSpaceNewPostVM subSpaceNewPostVM) {
         super(view);
@@ -34,9 +35,13 @@ public final class PollInputViewHolder extends SpaceCommentLegacyHolder {
                         // The counter resets to "0/50" on every bind, whatever text the field
                         // already holds.
                         this.counterText.setText("0/50");
-                        // addTextChangedListener appends a watcher, so watchers added by earlier
-                        // binds of this view stay attached.
-                        this.editText.addTextChangedListener(new TopicEditTextWatcher(this, pollItem));
+                        // addTextChangedListener appends a watcher, so the watcher added by the
+                        // previous bind of this view is removed first.
+                        if (this.textWatcher != null) {
+                            this.editText.removeTextChangedListener(this.textWatcher);
+                        }
+                        this.textWatcher = new TopicEditTextWatcher(this, pollItem);
+                        this.editText.addTextChangedListener(this.textWatcher);
                         // The focus listener replaces any earlier one. It logs the poll edit event
                         // for this bind's state.
                         this.editText.setOnFocusChangeListener(new PollFocusLoggerAlt(state));
