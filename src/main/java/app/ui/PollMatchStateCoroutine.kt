@@ -58,6 +58,7 @@ internal suspend fun pollMatchStateCoroutine(model: MultiTopLiveRandomMatchViewM
         }
 
         result.exceptionOrNull()?.let { throwable ->
+            if (throwable is CancellationException) throw throwable
             Logger26.error("MultiTopLiveRandomMatchVM", "startPollingMatchStateJobByCoroutine getRandomMatchState failed", throwable)
             FollowErrorDisplayer.showFollowError(AppThreadUtils.getAppContext(), throwable, null)
             // Every failed poll shows a toast. Earlier failures keep polling.
