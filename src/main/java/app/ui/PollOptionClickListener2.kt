@@ -15,7 +15,7 @@ class PollOptionClickListener(
             R.id.qrm -> {
                 // The vote is applied only when the sticker's click listener exists and returns
                 // true.
-                if (pollView.pollStickerClickListener?.canRemove(pollView.struct) == true) {
+                if (pollView.pollStickerClickListener?.canInteract(pollView.struct) == true) {
                     pollView.apply {
                         // Falls back to 0 when the struct has no first option.
                         selectedOptionId =
@@ -49,7 +49,7 @@ class PollOptionClickListener(
             }
             R.id.qrn -> {
                 // Mirror of the first branch with the positions swapped. It is gated by
-                // canInteract rather than canRemove.
+                // canInteract as well.
                 if (pollView.pollStickerClickListener?.canInteract(pollView.struct) == true) {
                     pollView.apply {
                         selectedOptionId =
