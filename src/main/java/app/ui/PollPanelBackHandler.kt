@@ -21,6 +21,7 @@ class PollPanelBackHandler : AbstractHandlePollPanelBackMethod() {
             // A missing IRoomFunctionService is handled the same as games being disabled.
             if (gameService == null || !gameService.isGameEnabled) {
                 BridgeCallbacks.reject(block, 0, "back to poll panel failed", null)
+                return
             }
         } else {
             BridgeCallbacks.reject(
@@ -31,6 +32,7 @@ class PollPanelBackHandler : AbstractHandlePollPanelBackMethod() {
                 ),
                 null
             )
+            return
         }
         block.onSuccess(result, "")
     }
