@@ -141,9 +141,9 @@ class PolymerizationFeatureCache(item: FeatureItem, key: String?, encrypted: Boo
                 // lastTime is in seconds. With 3600, elimination reruns on a query more than
                 // 3,600,000 ms after the last one, and that rerun also saves to disk.
                 val windowMs = window * 1000
-                if (System.currentTimeMillis() - this.lastEliminationTime > windowMs) this.applyElimination(
-                    true
-                )
+                if (System.currentTimeMillis() - this.lastEliminationTime > windowMs) synchronized(this) {
+                    this.applyElimination(true)
+                }
             }
         }
         if (withEliminationCheck && this.nativeMode == true) {
@@ -324,7 +324,7 @@ class PolymerizationFeatureCache(item: FeatureItem, key: String?, encrypted: Boo
                                         // The scan runs from the newest event to the oldest and
                                         // does not stop at the first match. Every event carrying
                                         // this aggregate value is updated, and each one adds 200
-                                        // to resultCode and triggers elimination.
+                                        // to resultCode; elimination runs once after the scan.
                                         var i = nativeStore.size() - 1
                                         while (i > -1) {
                                             val event = nativeStore.getEvent(i)
@@ -477,7 +477,6 @@ class PolymerizationFeatureCache(item: FeatureItem, key: String?, encrypted: Boo
                                                             2
                                                         )
                                                     )
-                                                    this.applyElimination(true)
                                                     resultCode += 200
                                                     if (reportMetrics == true) {
                                                         val elapsed = System.currentTimeMillis() - begin
@@ -502,6 +501,7 @@ class PolymerizationFeatureCache(item: FeatureItem, key: String?, encrypted: Boo
                                             }
                                         }
                                     }
+                                    if (found == true) this.applyElimination(true)
                                     if (found == false) {
                                         val newEvent = EventObject()
                                         newEvent.setInt(
