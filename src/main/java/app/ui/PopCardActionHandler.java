@@ -102,7 +102,7 @@ public final class PopCardActionHandler extends PopupCardHandler {
             baseUrl = u.LJJI(baseUrl, "_isLiving_", "true", false);
             baseUrl = u.LJJI(baseUrl, "_liveStatus_", "during_live", false);
             
-            StringBuilderUtils.build(StringBuilderUtils.newBuilder().append(baseUrl)
+            baseUrl = StringBuilderUtils.build(StringBuilderUtils.newBuilder().append(baseUrl)
                     .append("&explain_product_id=")
                     .append(productId != null ? productId.longValue() : 0L));
             String authorId = host.trackParams != null ? host.trackParams.get("author_id") : null;
