@@ -160,9 +160,9 @@ class PopCardRequester(
                                 onResult,
                                 shouldDelay
                             )
-                        } else if ((result?.getTaskList()?.size ?: 0) <= 0) {
-                            // An empty or missing task list is passed on first, and then the card
-                            // is sent.
+                        } else {
+                            // The task list, even when empty or missing, is passed on first, and
+                            // then the card is sent.
                             ComputationHelper4.dispersionInfos(
                                 result?.getTaskList(),
                                 ecServiceHolder
