@@ -12,7 +12,7 @@ suspend fun PopPromotionRespContinuation(
     extra: String,
     pageNum: Int,
 ): Any? {
-    TraceSection.begin("PopCardRefreshManager@9ff3.requestPromotion$resp$1")
+    TraceSection.begin("PopCardRefreshManager@9ff3.requestPromotion\$resp\$1")
     // forceRefresh reaches only the non-broadcast request; the broadcast call sends null for its
     // last three arguments.
     val responseObj = if (fromBroadcast) {
@@ -48,6 +48,6 @@ suspend fun PopPromotionRespContinuation(
             service.getPopPromotionV2(path2, roomId2, sessionKey2, boxInt2, extra2, boxInt3, null, 1, forceRefresh)
         }
     }
-    TraceSection.end("PopCardRefreshManager@9ff3.requestPromotion$resp$1")
+    TraceSection.end("PopCardRefreshManager@9ff3.requestPromotion\$resp\$1")
     return responseObj
 }
