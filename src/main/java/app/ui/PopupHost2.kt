@@ -360,7 +360,6 @@ class PopupHost2(
                 pivotX = slotRect.exactCenterX() - leftMargin
                 pivotXType = Animation.ABSOLUTE
             } else {
-                dismissLiveRoom()
                 pivotX = 0f
                 pivotXType = Animation.RELATIVE_TO_SELF
             }
@@ -409,7 +408,6 @@ class PopupHost2(
                 pivotX = slotRect.exactCenterX() - leftMargin
                 pivotXType = Animation.ABSOLUTE
             } else {
-                dismissLiveRoom()
                 pivotX = 0f
                 pivotXType = Animation.RELATIVE_TO_SELF
             }
