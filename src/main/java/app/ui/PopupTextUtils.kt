@@ -92,12 +92,12 @@ object PopupTextUtils {
                     val boldSpan = StyleSpan(Typeface.BOLD)
                     try { ssb.setSpan(boldSpan, startIndex, endIndex, Spanned.SPAN_INCLUSIVE_INCLUSIVE) } catch (ignored: Throwable) {}
 
-                    // Spans cover the marker and the name. Deleting the first remaining four-char
+                    // Spans cover the marker and the name. Deleting this link's four-char
                     // marker shrinks them to the name alone: "Read &#&#Terms" with spans 5..14
                     // becomes "Read Terms" with spans 5..10.
                     val pattern = PatternProtector.compile("&#&#")
                     val matcher = pattern.matcher(ssb)
-                    if (matcher.find()) {
+                    if (matcher.find(startIndex)) {
                         ssb.delete(matcher.start(), matcher.end())
                     }
                 }
