@@ -58,7 +58,7 @@ public final class PostDetailFetchConsumer<T> implements Consumer2 {
         }
         SubSpaceCommentList subSpaceCommentList = this.viewModel.commentState;
         // Breaking out of this block skips every comment section, the load-more footer and
-        // notifyDataSetChanged, so the list is left cleared but not redrawn.
+        // the paging update; the cleared list is redrawn just before the break.
         fillList:
         if (subSpaceCommentList != null) {
             ListAdapterBase listAdapterBase = subSpaceCommentList.adapter;
@@ -108,6 +108,10 @@ public final class PostDetailFetchConsumer<T> implements Consumer2 {
                             items2.addAll(arrayList2);
                         } else {
                             // Other post types get no comment sections
+                            RecyclerAdapter otherTypeAdapter = subSpaceCommentList.adapter;
+                            if (otherTypeAdapter != null) {
+                                otherTypeAdapter.notifyDataSetChanged();
+                            }
                             break fillList;
                         }
                     }
