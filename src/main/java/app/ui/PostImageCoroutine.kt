@@ -28,10 +28,10 @@ suspend fun postImage(
 
         // An empty path is only reported; publishMileStone then returns false without publishing.
         if (TextUtils.isEmpty(imagePath)) {
-            PostImageFailureReporter.instance.reportPostImageFailure(
+            PostImageFailureReporter.reportPostImageFailure(
                 -1,
                 "saveImageToLocal",
-                errMsg = "image file path is empty",
+                errorMsg = "image file path is empty",
                 logId = ""
             )
         }
@@ -40,13 +40,17 @@ suspend fun postImage(
 
         val description = fragment?.resources?.getString(R.string.v8v) ?: ""
 
-        // type is passed as the gift id and milestoneId as the post text. The Boolean result is
-        // not checked.
+        // type is passed as the gift id and milestoneId as the post text. The Boolean result
+        // decides postSuccess.
         vm.preHelper?.publishMileStone(type,
             milestoneId, imagePath, title, description)
-    }.onSuccess {
-        // onSuccess runs whenever nothing was thrown, so postSuccess becomes true even if nothing
-        // was published.
+    }.onSuccess { published ->
+        // onSuccess runs whenever nothing was thrown; postSuccess is true only when the post was
+        // published.
+        if (published != true) {
+            vm.setState { copy(postSuccess = false) }
+            return@onSuccess
+        }
         val context = fragment?.context
         if (context != null) {
             try {
@@ -83,20 +87,20 @@ suspend fun postImage(
                 }
             } catch (e: Exception) {
                 // Storage failures are only reported and do not change postSuccess.
-                PostImageFailureReporter.instance.reportPostImageFailure(
+                PostImageFailureReporter.reportPostImageFailure(
                     -1,
                     "saveMileStonePostRoom",
-                    errMsg = e.message ?: "",
+                    errorMsg = e.message ?: "",
                     logId = ""
                 )
             }
         }
         vm.setState { copy(postSuccess = true) }
     }.onFailure { e ->
-        PostImageFailureReporter.instance.reportPostImageFailure(
+        PostImageFailureReporter.reportPostImageFailure(
             -1,
             "postImage",
-            errMsg = e.message ?: "",
+            errorMsg = e.message ?: "",
             logId = ""
         )
         vm.setState { copy(postSuccess = false) }
