@@ -32,10 +32,10 @@ fun saveImageToLocal(vm: LiveQuickPostViewModel): String? {
             imagePath = path
         }
     } catch (e: Exception) {
-        PostImageFailureReporter.instance.reportPostImageFailure(
+        PostImageFailureReporter.reportPostImageFailure(
             -1,
             "saveImageToLocal",
-            errMsg = e.message,
+            errorMsg = e.message,
             logId = ""
         )
     }
