@@ -81,7 +81,7 @@ class SubscriptionPrivilegeViewHolder(view: View, val videoListAction: () -> Uni
 
             val compactItems = ListUtils17.takeFirst(privilegeList, 10)
             val normalItems = ListUtils17.dropFirst(
-                privilegeList.size - 10,
+                10,
                 privilegeList
             )
 
