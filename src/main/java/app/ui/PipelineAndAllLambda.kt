@@ -2,7 +2,6 @@ package app.ui
 
 import kotlin.Unit
 import kotlin.jvm.functions.Function2
-import coroutines.CoroutineScope
 
 /**
  * Runs a single transform on a fixed input. PipelineAwaitAllLambda launches one of these per
@@ -53,6 +52,6 @@ class PipelineAndAllLambda(
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        return (create(p1, p2 as Continuation<*>) as CoroutineScope).invokeSuspend(Unit)
+        return (create(p1, p2 as Continuation<*>) as PipelineAndAllLambda).invokeSuspend(Unit)
     }
 }
