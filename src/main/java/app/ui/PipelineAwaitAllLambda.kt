@@ -3,7 +3,6 @@ package app.ui
 import java.util.ArrayList
 import kotlin.Unit
 import kotlin.jvm.functions.Function2
-import coroutines.CoroutineScope
 
 /**
  * Launches one child per transform with the same input, then awaits them all. The merge rule is
@@ -158,6 +157,6 @@ class PipelineAwaitAllLambda(
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        return (create(p1, p2 as Continuation<*>) as CoroutineScope).invokeSuspend(Unit)
+        return (create(p1, p2 as Continuation<*>) as PipelineAwaitAllLambda).invokeSuspend(Unit)
     }
 }
