@@ -2,7 +2,6 @@ package app.ui
 
 import kotlin.Unit
 import kotlin.jvm.functions.Function2
-import coroutines.CoroutineScope
 
 /**
  * Runs first, and falls back to second with the same input whenever first's result is not a
@@ -85,6 +84,6 @@ class PipelineOrLambda(
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        return (create(p1, p2 as Continuation<*>) as CoroutineScope).invokeSuspend(Unit)
+        return (create(p1, p2 as Continuation<*>) as PipelineOrLambda).invokeSuspend(Unit)
     }
 }
