@@ -2,7 +2,6 @@ package app.ui
 
 import kotlin.Unit
 import kotlin.jvm.functions.Function2
-import coroutines.CoroutineScope
 
 /**
  * Runs second only when first did not fail. Second receives the original input, not first's value.
@@ -91,6 +90,6 @@ class PipelineThenLambda(
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        return (create(p1, p2 as Continuation<*>) as CoroutineScope).invokeSuspend(Unit)
+        return (create(p1, p2 as Continuation<*>) as PipelineThenLambda).invokeSuspend(Unit)
     }
 }
