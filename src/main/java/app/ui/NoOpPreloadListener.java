@@ -9,6 +9,6 @@ public final class NoOpPreloadListener implements PhotoSizeCallback2 {
     }
 
     @Override
-    public final void onRequestReady(LightenImageRequestBuilder lightenImageRequestBuilder) {
+    public final void onRequestBuilt(LightenImageRequestBuilder lightenImageRequestBuilder) {
     }
 }
