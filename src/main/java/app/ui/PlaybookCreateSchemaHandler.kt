@@ -1,6 +1,7 @@
 package app.ui
 
 import android.content.Context
+import android.net.Uri
 import android.os.Bundle
 import com.bytedance.android.live.liveinteract.api.IInteractService
 import com.bytedance.android.livesdkapi.host.IHostAction
@@ -61,7 +62,7 @@ class PlaybookCreateSchemaHandler(handlerParams: SchemaHandlerParams) :
             it.put("panel_entrance", panelEntrance)
         }
         val uri =
-            "sslocal://openRecord?entre_from=direct_shoot&tab=live&source_params=${sourceParams}"
+            "sslocal://openRecord?entre_from=direct_shoot&tab=live&source_params=${Uri.encode(sourceParams.toString())}"
         getService(IHostAction::class.java).handleSchema(
             context,
             uri,
