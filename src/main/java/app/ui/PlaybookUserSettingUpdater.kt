@@ -15,7 +15,7 @@ class PlaybookUserSettingUpdater(
      */
     override fun accept(data: Any) {
         TraceLogger.begin("PlaybookAnchorModel@281.updateUserSetting\$5")
-        val response = data as ExtraBaseResponse
+        val response = data as ExtraBaseResponse<*>
         if (ResponseChecker.isSuccess(response)) {
             anchorModel.apply {
                 // update local ActivePlaybook cache
