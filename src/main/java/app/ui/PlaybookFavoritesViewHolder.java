@@ -66,7 +66,7 @@ public final class PlaybookFavoritesViewHolder extends ItemViewHolder<PlaybookFa
             Playbook currentPlaybook = item.playbook;
             boolean bool = hasLivePermission;
             // Only contentStatus 3 or 0 counts as active. A missing content is never active.
-            boolean isActive = currentPlaybook.content != null && (currentPlaybook.content.contentStatus == 3 || currentPlaybook.content.contentStatus == 0);
+            boolean isActive = currentPlaybook.content != null && currentPlaybook.content.contentStatus != null && (currentPlaybook.content.contentStatus == 3 || currentPlaybook.content.contentStatus == 0);
             // Inactive, disabled or unpermitted playbooks only get selected.
             if (!this.optionalEnabled || !isActive || !bool) {
                 this.actionText.setText(DisplayUtils3.getStringResource(R.string.wav));
