@@ -72,8 +72,8 @@ public final class PlaybookAnchorView extends ContextFrameLayout {
         // content or a null playbook shows the view-more text and a half-transparent action
         // button.
         if (playbook != null
-                && ((playbook.content != null && playbook.content.contentStatus == 3)
-                || (playbook.content != null && playbook.content.contentStatus == 0))) {
+                && ((playbook.content != null && playbook.content.contentStatus != null && playbook.content.contentStatus == 3)
+                || (playbook.content != null && playbook.content.contentStatus != null && playbook.content.contentStatus == 0))) {
             TuxButton tuxButton = this.actionButton;
             if (tuxButton != null) {
                 ViewUtils2.setAlphaValue(tuxButton, 1.0f);
