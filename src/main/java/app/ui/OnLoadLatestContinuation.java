@@ -22,8 +22,8 @@ public final class OnLoadLatestContinuation extends ContinuationImpl2 {
         // Setting the sign bit marks the frame as resumed, so the callee continues from the stored
         // label.
         this.label |= Integer.MIN_VALUE;
-        Object loadLatestPage = this.vm.loadLatestPage(0, this);
+        Object outcome = this.vm.onLoadLatest(0, this);
         TraceSection.end("OfflineModeListVM@46f2.onLoadLatest$1");
-        return loadLatestPage;
+        return outcome;
     }
 }
