@@ -8,7 +8,7 @@ public final class AlbumDataResponseProperty extends StatePropertyReference {
 
     @Override
     public final Object get(Object obj) {
-        return ((PoiAlbumState) obj).albumDataResponse;
+        return ((PoiAlbumState) obj).getAlbumDataResponse();
     }
 
     public AlbumDataResponseProperty() {
