@@ -9,7 +9,7 @@ public final class AlbumDataResponseReader extends StatePropertyReference {
 
     @Override
     public final Object get(Object obj) {
-        return ((PoiAlbumState) obj).albumDataResponse;
+        return ((PoiAlbumState) obj).getAlbumDataResponse();
     }
 
     public AlbumDataResponseReader() {
