@@ -107,7 +107,7 @@ class SwitchingConsumer5(
                         // index. For example, currentValue 3 with index 2 stores 5 into the entry.
                         info2.currentValue = info3.currentValue + i1
                     }
-                    l0.updateState(PointsShortTouchData(info, true), true, false)
+                    l0.updateState(PointsShortTouchData(taskPackInfo = info, showShortTouch = true), true, false)
                 }
             }
             // This is cleared whenever a task was set, even if no pack or no match was found, so a
