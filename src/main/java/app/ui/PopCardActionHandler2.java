@@ -94,9 +94,8 @@ public final class PopCardActionHandler2 extends PopupCardClickHandler {
                     if (rid != null) roomId = rid;
                 }
                 String baseUrl = StringsKt.replace(StringsKt.replace(StringsKt.replace(url, "_roomId_", roomId, false), "_isLiving_", "true", false), "_liveStatus_", "during_live", false);
-                // Only this logged copy carries explain_product_id. A missing product id is logged
-                // as 0. The opened route is built separately from baseUrl.
-                StringBuilderUtils.logStringBuilder(StringBuilderUtils.newBuilder().append(baseUrl).append("&explain_product_id=").append(productId != null ? productId.longValue() : 0L));
+                // The opened route carries explain_product_id; a missing product id is sent as 0.
+                baseUrl = StringBuilderUtils.build(StringBuilderUtils.newBuilder().append(baseUrl).append("&explain_product_id=").append(productId != null ? productId.longValue() : 0L));
 
                 // Appends with "&", so baseUrl is expected to already hold a query. Example:
                 // "x?a=1" with author 42 gives "x?a=1&moderate_author_id=42&user_type=moderato".
