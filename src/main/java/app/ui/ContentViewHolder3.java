@@ -17,6 +17,7 @@ public final class ContentViewHolder3 extends SpaceCommentBaseHolder {
     public final ScalableTextView2 counterView;
     public final View itemView;
     public final SubSpaceNewPostVM viewModel;
+    private ContentTextWatcher textWatcher;
 
     @Override
     public final void bind(PollListItem item, ExtraParamMarker extraParam) {
@@ -39,8 +40,13 @@ public final class ContentViewHolder3 extends SpaceCommentBaseHolder {
                         // The counter starts at "0/50" whatever the field already holds, and
                         // ContentTextWatcher only corrects it on the next edit.
                         this.counterView.setText("0/50");
-                        // A new watcher bound to this item is registered on every bind.
-                        this.editText.addTextChangedListener(new ContentTextWatcher(this, type));
+                        // A new watcher bound to this item is registered on every bind; the one
+                        // from the previous bind of this view is removed first.
+                        if (this.textWatcher != null) {
+                            this.editText.removeTextChangedListener(this.textWatcher);
+                        }
+                        this.textWatcher = new ContentTextWatcher(this, type);
+                        this.editText.addTextChangedListener(this.textWatcher);
                         this.editText.setOnFocusChangeListener(new PollEditFocusReporter((TopicSelectionState)extraParam));
                     }
                 }
