@@ -77,7 +77,7 @@ class MileStonePostHelper(postConfig: PostConfigModel?, fragment: Fragment?, act
             title,
             description,
             postConfig?.publishParams?.musicId,
-            FailureCallback(PostImageFailureReporter.instance)
+            FailureCallback(PostImageFailureReporter)
         )
         return true
     }
