@@ -28,7 +28,7 @@ class PostModeCommentCountClickListener(
         // Profile offset applies only with time-sort on and an ungated context; the same condition
         // sets the archived Y offset.
         val popupXOffset = PopupOffsetHelper.getPopupOffsetX(
-            view = v,
+            view = view,
             showProfile = CommentTimeSortFeatExp.isEnable(countCell.getCommentContextSource()?.commonModel) && !CommentGate.isContextGated(countCell.getCommentContextSource()),
             isNeedOffset = true, isRTL = false
         )
