@@ -79,7 +79,7 @@ fun handleBackKey(host: PostModeDetailContract, event: KeyEvent) {
     val isFromSystem = (event.flags and KeyEvent.FLAG_FROM_SYSTEM) != 0
     // Back events without FLAG_FROM_SYSTEM are ignored and leave pageState unchanged.
     if (!isFromSystem) return
-    if (!isVirtualHardKey) {
+    if (isVirtualHardKey) {
         host.viewModel.pageState = ExitGesture.BACKPRESS_VIRTUAL_ICON
     } else {
         host.viewModel.pageState = ExitGesture.BACKPRESS_VIRTUAL_GESTURE
