@@ -201,11 +201,13 @@ public class PostModeDiggAnimator extends FrameLayout {
                     this.widthPx = (int) ScreenUtils10.toPx(94f, this.context);
                     this.heightPx = (int) ScreenUtils10.toPx(94f, this.context);
                     img.setImageDrawable(icon);
-                } else {
+                } else if (img instanceof TuxIconView) {
                     ((TuxIconView) img).setIconRes(R.raw.icon_double_like_fill);
                     // nextInt(4) matches the four entries in colors.
                     int randIndex = new SecureRandom().nextInt(4);
                     ((TuxIconView) img).setTintColor(this.colors[randIndex]);
+                } else {
+                    img.setImageDrawable(heartDrawable);
                 }
             }
         } else {
