@@ -49,9 +49,9 @@ object FanSpotlightAction {
 
     @JvmStatic
     fun openSearch(context: Context, param: FullPageParam, query: String?) {
-        // With null params this is always null, so enter_from and blankpage_enter_from are passed
-        // as null.
-        val tabName = resolveTabName(null)
+        // The tab name comes from the param's own detail params and is passed as enter_from and
+        // blankpage_enter_from.
+        val tabName = resolveTabName(param.postModeDetailParams)
         val builder = SmartRouter.buildRoute(context, "//search")
         builder.withParam("set_hint_by_sug_word", true)
         builder.withParam("is_from_video", "1")
