@@ -54,9 +54,9 @@ class PostModePhotosListener(val component: PostModePhotosComponent) : SlideImag
             }
         }
         val loadedIndex = params.index
-        // Throws NullPointerException when viewModel is null, after the events above were already
+        // Skips the indicator update when viewModel is null, after the events above were already
         // dispatched.
-        val currentIndex = component.viewModel!!.selectedIndex
+        val currentIndex = component.viewModel?.selectedIndex ?: return
         // Shows the indicator when the selected image loads, or when image 0 loads while the
         // selected index is still negative.
         if (loadedIndex != currentIndex) {
