@@ -11,8 +11,8 @@ public final class PostRegisterLoginListenerTask implements Runnable {
     public final void run() {
         TraceSection.begin("TabAbilityAssem@1a05.postRegisterLoginListener$1");
         try {
-            // Unregisters the assem from the account service.
-            ServiceManager.get().getService(IAccountService.class).removeListener(assem);
+            // Registers the assem with the account service.
+            ServiceManager.get().getService(IAccountService.class).addListener(assem);
         } catch (Throwable e) {
             // Ignorable throwables are swallowed and all others are rethrown.
             if (!ExceptionFilter.isIgnorable(e)) {
