@@ -36,6 +36,9 @@ object PostScriptManager {
     @JvmField
     val postScriptGroups: MutableMap<String, List<String>> = mutableMapOf()
 
+    // 当前 postScriptGroups 对应的用户
+    private var groupsUserId: String? = null
+
     /**
      * 客户端主动插入的备注引导内联消息
      */
@@ -237,6 +240,7 @@ object PostScriptManager {
             try {
                 val json = Gson().toJson(configs)
                 kevaLazy.value.storeString("post_script_cfgs_%s".format(userId), json)
+                postScriptGroups.clear()
                 BulletinUtils.logInfo("PostScriptManager.updateFromResponse() store size = ${configs.size}")
             } catch (e: Exception) {
                 BulletinUtils.logError("PostScriptManager.updateFromResponse() error: ${e.message}")
@@ -253,10 +257,15 @@ object PostScriptManager {
         // Once a script is picked for a post, it is reused for the life of the process. Without a
         // post id, a new random pick is made on every call.
         if (postId != null) postScriptCache[postId]?.let { return it }
+        if (groupsUserId != userId) {
+            postScriptGroups.clear()
+            groupsUserId = userId
+        }
         val key = postScriptKey(type.type, cardType)
         val list = postScriptGroups[key]
         if (list != null) {
-            // A cached empty group means no scripts, so Keva is not read again.
+            // A cached empty group means no scripts, so Keva is not read again until the
+            // config or the user changes.
             if (list.isEmpty()) return null
             val script = ListProtector.get(list, Random.nextInt(list.size)) as String
             if (postId != null) postScriptCache[postId] = script
