@@ -54,7 +54,7 @@ class PovPanelFragment: BaseFragment2<PovPanelUiState,PovPanelUISceneActions>() 
             povPanelView?.visibility = if (it) View.VISIBLE else View.GONE
         }
         bindState(stateHolder(), PovTextListSelector) { it ->
-            this.povPanelView?.setData(ArrayList(it), true)
+            this.povPanelView?.setData(ArrayList(it))
             POVTool.resumeStoredPov()
         }
         observeSelector(stateHolder(), PovDoneSelector, Lifecycle.State.STARTED) {
