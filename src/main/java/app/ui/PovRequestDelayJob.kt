@@ -12,7 +12,7 @@ class PovRequestDelayJob(
         delay(1500L)
         val mainDispatcher = Dispatchers2.mainDispatcher
         val dispatcher = IoDispatcher.dispatcher
-        withContext(dispatcher) {
+        withContext(mainDispatcher) {
             DeliverPovDataJob(callback).execute()
         }
         TraceSection.end("PovTaskManager@581d.requestDataFromGPT$1$1")
