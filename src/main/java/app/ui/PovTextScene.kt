@@ -118,6 +118,7 @@ class PovTextScene(val parentScene: SceneHost6, override val diContainer: DiCont
                     setState { copy(isLoading = true) }
                     PovGptRequester.fetchPovList(true, this.publishEditModel, { list ->
                         showPovListWithText(list, false, povInfo, editModel.compatModel?.selectPovText.orEmpty())
+                        setState { copy(isLoading = false) }
                     }, { _ ->
                         setState { copy(isLoading = false, showErrorToast = true) }
                     })
