@@ -132,7 +132,7 @@ public abstract class PowerPageBase implements PageContext, CellHost, PowerPageL
 
     public final void addView(View view) {
         if (view != null) {
-            getHost().removeView(view);
+            getHost().addViews(Collections.singletonList(view));
         }
     }
 
