@@ -74,9 +74,9 @@ class PreBindRequestCoroutine(
                     val verifyRequest = run {
                         BindCardDialog.buildVerifyRequest(null, response.data?.riskVerifyInfo)
                     }
-                    val context = appContext ?: return@suspendCancellableCoroutine
+                    val context = appContext ?: return@suspendCancellableCoroutine cont.resume(false)
                     val activity = ActivityResolver2.findActivity(context)
-                        ?: return@suspendCancellableCoroutine
+                        ?: return@suspendCancellableCoroutine cont.resume(false)
                     val verifyService = pluggableSpi(IPipoVerifyCenterService::class.java)
                     if (verifyService != null) {
                         // The callback receives the order id, the bind key and the continuation,
