@@ -22,10 +22,10 @@ public final class PreCodeCacheTracer {
 
         Map map = MapUtilsKt.mutableMapOf(new Pair<>("scene", scene));
         if (errorCode != null) {
-            PairUtils.pairOf("error_code", errorCode);
+            map.put("error_code", errorCode);
         }
         if (errMsg != null) {
-            PairUtils.pairOf("error_msg", errMsg);
+            map.put("error_msg", errMsg);
         }
         EventTracker28.reportMap("rd_ec_search_pre_code_cache_trace", map);
     }
