@@ -24,9 +24,10 @@ public final class PreDrawAnimationListener implements ViewTreeObserver.OnPreDra
     public final boolean onPreDraw() {
         int measuredHeight = this.view.getMeasuredHeight();
         StringBuilderUtils.build(StringBuilderUtils.newBuilder().append("startComponentAnimation v3, layoutHeight=").append(measuredHeight).append(", tag=").append(this.tag).append(", view=").append(this.view).append(", visible=").append(this.view.getVisibility() == 0));
-        // With a dead observer the draw pass is cancelled and the listener is not removed.
+        // With a dead observer the listener is removed from the view's current observer and the draw pass proceeds.
         if (!this.observer.isAlive()) {
-            return false;
+            ViewUtils5.removeOnPreDrawListenerSafely(this.view.getViewTreeObserver(), this);
+            return true;
         }
         // The listener is removed once the height is nonzero, or on the fourth zero-height pass.
         // The counter only advances while the height is 0.
