@@ -76,9 +76,9 @@ class PreDrawDispatcher5(
             2 -> run {
                 @Suppress("UNCHECKED_CAST")
                 val optimize = capture0 as TuxIconView
-                // Until the icon is visible and sized, control reaches the final return false.
-                // That cancels this draw, and the listener stays registered.
-                if (optimize.visibility != View.VISIBLE || optimize.width <= 0 || optimize.height <= 0) return@run false
+                // Until the icon is visible and sized, the frame draws and the listener stays
+                // registered for the next pass.
+                if (optimize.visibility != View.VISIBLE || optimize.width <= 0 || optimize.height <= 0) return true
                 ViewUtils5.removeOnPreDrawListener(optimize.viewTreeObserver, this)
                 @Suppress("UNCHECKED_CAST")
                 val container = capture1 as BulletinInputRightContainer
