@@ -58,9 +58,9 @@ public class PreDrawListener7 implements ViewTreeObserver.OnPreDrawListener {
             }
             return false;
         }
-        // Reached only once the text fits. The observer and this listener are handed to
-        // reattachPreDrawListener, and then the draw goes ahead.
-        ViewUtils5.reattachPreDrawListener(((ScalableTextView2) listener.target).getViewTreeObserver(), listener);
+        // Reached only once the text fits. This listener is removed from the observer, and then
+        // the draw goes ahead.
+        ((ScalableTextView2) listener.target).getViewTreeObserver().removeOnPreDrawListener(listener);
         return true;
     }
 
@@ -80,7 +80,7 @@ public class PreDrawListener7 implements ViewTreeObserver.OnPreDrawListener {
             }
             return false;
         }
-        ViewUtils5.reattachPreDrawListener(((ScalableTextView2) listener.target).getViewTreeObserver(), listener);
+        ((ScalableTextView2) listener.target).getViewTreeObserver().removeOnPreDrawListener(listener);
         return true;
     }
 
@@ -93,7 +93,7 @@ public class PreDrawListener7 implements ViewTreeObserver.OnPreDrawListener {
         long j = ((OcrResultFragment) listener.extra).startTime;
         long currentTimeMillis = System.currentTimeMillis();
         OcrSdk.reportDuration(j, currentTimeMillis, "info_confirm_ocr");
-        ViewUtils5.reattachPreDrawListener(((View) listener.target).getViewTreeObserver(), listener);
+        ((View) listener.target).getViewTreeObserver().removeOnPreDrawListener(listener);
         return true;
     }
 }
