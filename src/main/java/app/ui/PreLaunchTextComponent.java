@@ -195,6 +195,10 @@ public final class PreLaunchTextComponent extends AbsMuralComponent implements T
         int highlightColor = 0;
         String preheatText = null;
         Integer highlightFont = null;
+        this.fullText = null;
+        this.ellipsizedText = null;
+        this.highlightStart = -1;
+        this.highlightEnd = -1;
         if (flashSaleAtmosphereInfo != null) {
             MuralComponentHolder muralComponentHolder = this.holder;
             if (muralComponentHolder != null) {
