@@ -103,8 +103,8 @@ open class PreLayoutFragment :
                 }
             }
         }
-        // With no match this yields getHeaderCount() - 1. For example, two headers give 1, not -1.
-        return next + getHeaderCount()
+        // With no match this yields -1.
+        return if (next < 0) -1 else next + getHeaderCount()
     }
 
     final override fun findAwemeWithPosition(aid: String): Pair<Aweme, Int>? {
@@ -184,8 +184,9 @@ open class PreLayoutFragment :
     }
 
     fun findPositionBy(predicate: (SearchMixFeed) -> Boolean): Int {
-        // With no match this returns getHeaderCount() - 1. For example, three headers give 2.
-        return (mmItems?.indexOfFirst(predicate) ?: -1) + getHeaderCount()
+        // With no match this returns -1.
+        val idx = mmItems?.indexOfFirst(predicate) ?: -1
+        return if (idx < 0) -1 else idx + getHeaderCount()
     }
 
     fun findPatchAwemeByAid(aid: String?): Pair<Int?, Aweme?> {
@@ -310,7 +311,7 @@ open class PreLayoutFragment :
             // Failures to set or notify are reported instead of thrown.
             runCatching {
                 mmItems?.set(idx, feed)
-                notifyItemChanged(idx)
+                notifyItemChanged(idx + getHeaderCount())
             }.onFailure(
                 ErrorReporter22::report,
             )
