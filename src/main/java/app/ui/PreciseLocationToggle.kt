@@ -31,8 +31,8 @@ object PreciseLocationToggle {
         params["system_is_precise"] = if (isAccessFineLocationGranted) "1" else "0"
         params["inapp_is_precise"] = if (isPreciseInApp) "1" else "0"
         EventTracker43.trackEventAll("toggle_precise_location", params)
-        if (newState) {
-            // Taken when preciseEnabled was false; both the local field and the service's in-app
+        if (!newState) {
+            // Taken when preciseEnabled was true; both the local field and the service's in-app
             // flag end up false, then listeners are notified.
             preciseEnabled = false
             val locationService = pluggableSpi(ILocationBaseServiceForMT::class.java)
@@ -141,7 +141,7 @@ object PreciseLocationToggle {
                 }
             } else {
                 preciseEnabled = false
-                context.getString(R.string.q5r)
+                statusText = context.getString(R.string.q5r)
             }
             val findRegionService =
                 pluggableSpi(ILocationBaseServiceForMT::class.java)
