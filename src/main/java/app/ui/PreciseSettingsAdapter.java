@@ -36,7 +36,7 @@ public final class PreciseSettingsAdapter implements ScopedSettingsEditor {
             if (rawVal != null) {
                 // Booleans are accepted as ints: true gives 1 and false gives 0. Any other
                 // primitive goes through getAsInt, so "42" gives 42 and "4x" throws.
-                return rawVal.value instanceof Boolean ? (rawVal.getAsBoolean() ? 1 : 0) : rawVal.getAsInt();
+                return rawVal.isBoolean() ? (rawVal.getAsBoolean() ? 1 : 0) : rawVal.getAsInt();
             }
         } catch (Exception ex) {
             SettingsManager.INSTANCE.getMonitor().reportException(
@@ -161,7 +161,7 @@ public final class PreciseSettingsAdapter implements ScopedSettingsEditor {
                 // Numbers are accepted as booleans through their int value: 2 gives true, 0 gives
                 // false, and 0.5 truncates to 0 and gives false. Strings go through getAsBoolean,
                 // so only "true" (any case) gives true.
-                return rawVal.value instanceof Number ? rawVal.getAsInt() != 0 : rawVal.getAsBoolean();
+                return rawVal.isNumber() ? rawVal.getAsInt() != 0 : rawVal.getAsBoolean();
             }
         } catch (Exception ex) {
             SettingsManager.INSTANCE.getMonitor().reportException(
