@@ -84,7 +84,7 @@ public final class PrefetchRequestMatcher implements PrefetchInterceptor {
         // Both paths evict stale entries, store, then dispatch; non-empty raw data is also traced
         // under a section named by it.
         if (rawData != null && rawData.length() != 0) {
-            Trace.beginSection(rawData);
+            Trace.beginSection(rawData.length() > 127 ? rawData.substring(0, 127) : rawData);
             try {
                 CallbackRegistry.evictStale();
                 CallbackRegistry.entries.put(prefetchKey, data);
