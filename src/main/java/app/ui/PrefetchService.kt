@@ -178,7 +178,10 @@ class PrefetchService<Input, Output: RequestResult3>(
         val requestKey = task.key
         // Without a config the task is neither failed nor run.
         val config = requestKey.config
-            ?: return
+            ?: run {
+                callback?.invoke(null)
+                return
+            }
         val identifier = requestKey.identity
         val idText = identifier.toString()
 
