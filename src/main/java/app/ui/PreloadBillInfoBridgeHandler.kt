@@ -44,7 +44,10 @@ class PreloadBillInfoBridgeHandler : PreloadOspBridgeMethod() {
                 }
                 // 仅在顶层页面为 Spark 容器时预加载
                 val topActivity =
-                    (service as IActivityStackDependencyService).getTopActivity() as? SparkActivity ?: return
+                    (service as? IActivityStackDependencyService)?.getTopActivity() as? SparkActivity ?: run {
+                        callback.onSuccess(XModelFactory.create(PreloadOspResult::class.java, null), "")
+                        return
+                    }
                 val request = { params.asRequest() }
                 // Falls back to FallbackScope when the page has no lifecycle owner, so the request
                 // is not tied to the page lifecycle.
