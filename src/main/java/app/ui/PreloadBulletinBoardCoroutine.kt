@@ -48,7 +48,7 @@ suspend fun MultiViewModel.preloadBulletinBoard() {
     ) {
       val accessId = bulletinId ?: ""
       var lastRead = 0L
-      if (latestTime <= pod.entranceCell.lastNoticeCreateTime / 1000) {
+      if (latestTime / 1000 <= pod.entranceCell.lastNoticeCreateTime) {
         lastRead = latestTime
       }
       preloadItems.add(PreloadItem3(accessId, latestTime, lastRead))
