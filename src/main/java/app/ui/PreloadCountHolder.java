@@ -36,7 +36,7 @@ public final class PreloadCountHolder {
             for (Map.Entry<String, Pair<Boolean, Long>> entry : filtered.entrySet()) {
                 sum += entry.getValue().getSecond();
             }
-            return sum / durationMap.size();
+            return filtered.isEmpty() ? 0f : ((float) sum) / ((float) filtered.size());
         } else {
             // Without recorded durations, this is elapsed time divided by count. For example, 3000
             // ms over 15 items gives 200.
