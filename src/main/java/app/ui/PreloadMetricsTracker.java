@@ -22,13 +22,13 @@ public final class PreloadMetricsTracker implements FetchCallback {
     }
 
     /**
-     * Duration is endTime when set, otherwise the time elapsed since startTime.
+     * Duration is endTime minus startTime when endTime is set, otherwise the time elapsed since startTime.
      */
     public static Map buildEventParams(PreloadTask preloadTask) {
         Pair[] pairArr = new Pair[3];
         pairArr[0] = new Pair("resource_type", preloadTask.resourceType);
         Long endTime = preloadTask.endTime;
-        pairArr[1] = new Pair("duration", String.valueOf(endTime != null ? endTime.longValue() : System.currentTimeMillis() - preloadTask.startTime));
+        pairArr[1] = new Pair("duration", String.valueOf((endTime != null ? endTime.longValue() : System.currentTimeMillis()) - preloadTask.startTime));
         pairArr[2] = new Pair("status", preloadTask.status.name());
         return MapUtilsKt.mapOfPairs(pairArr);
     }
@@ -77,7 +77,7 @@ public final class PreloadMetricsTracker implements FetchCallback {
         PreloadTask preloadTask = tasks.get(taskId);
         if (preloadTask != null) {
             preloadTask.endTime = Long.valueOf(System.currentTimeMillis());
-            preloadTask.status = PreloadStatus.CANCELLED;
+            preloadTask.status = PreloadStatus.SUCCEEDED;
             EventSender sender = eventSender;
             if (sender != null) {
                 sender.sendEvent("ttsocial_im_preload_metrics", buildEventParams(preloadTask));
