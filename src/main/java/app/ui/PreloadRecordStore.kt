@@ -67,7 +67,10 @@ class PreloadRecordStore(hostContext: Context) : PreloadLookup() {
             return keyMap
         }
 
-        // 如果有缓存，直接从内存中查找
+        // 如果有缓存，先补齐磁盘上尚未缓存的 key，再从内存中查找
+        for (diskKey in KevaImpl.getRepo(scene.hostContext, 0).allKey) {
+            loadRecords(diskKey, scene)
+        }
         val cacheKeys = cacheMap.keys
         val resultMap = LinkedHashMap<String, PreloadRecord3>()
 
