@@ -74,6 +74,7 @@ class PreloadTask10(
                     val invalidResult = ListUtils14.lastOrNull(list)
                     if (invalidResult != null) {
                         val invalidPreload = invalidResult.get()
+                        list.remove(invalidResult)
                         // The referent may already be cleared by GC, so it is released only when
                         // still present and the clean flag is on.
                         if (PreloadCleanConfig.releaseOutOfDateCacheForPreload && invalidPreload != null) {
@@ -89,6 +90,7 @@ class PreloadTask10(
                     val invalidResult = ListUtils14.lastOrNull(list)
                     if (invalidResult != null) {
                         val invalidPreload = invalidResult.get()
+                        list.remove(invalidResult)
                         if (PreloadCleanConfig.releaseOutOfDateCacheForPreload && invalidPreload != null) {
                             invalidPreload.release()
                         }
