@@ -32,6 +32,7 @@ internal class PreprocessMediasCoroutine(val list: ArrayList<TikTokMediaModel>, 
             // The preview height is capped at the view height and the width keeps the aspect
             // ratio. For 1080×1920 media and a 960 view, this gives 540×960.
             val minHeight = minOf(mediaHeight, viewHeight)
+            if (mediaHeight == 0) continue
             val width = mediaWidth * minHeight / mediaHeight
             when (mediaModel.type) {
                 // Types 4 and 2 take the frame at time 0, and the collector appends it to list1.
