@@ -5,8 +5,6 @@ import com.ss.android.ugc.aweme.account.login.prevlogin.PrevLoginPlatformService
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import coroutines.CoroutineScope;
-
 /**
  * Marks the previous login platform as ready by setting prevPlatformReady to true. The body only
  * ever writes true; nothing here clears it.
@@ -28,7 +26,7 @@ public final class PrevLoginNotifyContinuation extends SuspendLambda implements 
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((CoroutineScope) (Object) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((PrevLoginNotifyContinuation) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     // Arity 2 matches invoke(p1, p2). The service is used unchecked, so null fails only when the
