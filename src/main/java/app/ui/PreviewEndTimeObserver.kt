@@ -11,13 +11,13 @@ internal class PreviewEndTimeObserver(
 ) :
     Observer<Float>, FunctionAdapter {
     override fun onChanged(seconds: Float) {
-        // The lower bound comes from secondsToMillis(10.0f). The upper bound is the duration
-        // truncated to whole seconds, or 0 with no range controller.
+        // The lower bound is 10 seconds. The upper bound is the duration truncated to whole
+        // seconds, or 0 with no range controller.
         fragment.showTimePicker(
             fragment.getString(R.string.g1_),
             seconds,
             range = Pair(
-                secondsToMillis(10.0f),
+                10L,
                 fragment.rangeController?.getDurationSeconds()?.toLong() ?: 0L
             ),
             SeekTarget.END_TIME
