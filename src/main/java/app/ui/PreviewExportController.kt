@@ -19,6 +19,7 @@ import java.io.File
 import java.math.BigInteger
 import java.security.MessageDigest
 import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlin.coroutines.resume
 
 /**
  * Owns three independent NLE editors (preview, avatar, export), each with its own session,
@@ -62,7 +63,7 @@ class PreviewExportController(val videoFile: File, val audioFile: File, val avat
         val video = NLESegmentVideo()
         val resource = NLEResourceAV().apply {
             LJIIIIZZ(path)
-            LJIIL(if (isImage) AudioResourceType.VIDEO else AudioResourceType.IMAGE)
+            LJIIL(if (isImage) AudioResourceType.IMAGE else AudioResourceType.VIDEO)
             // Rotation and transformY are set on the slot, not the resource, although they sit in
             // this apply block; null means 0.
             slot.setRotation(rotation ?: 0f)
@@ -80,7 +81,7 @@ class PreviewExportController(val videoFile: File, val audioFile: File, val avat
         return NLETrack().apply {
             LJJIFFI(isVideo)
             setLayer(layer)
-            LJJI(if (isImage) TrackType.VIDEO else TrackType.IMAGE)
+            LJJI(if (isImage) TrackType.IMAGE else TrackType.VIDEO)
             LIZIZ(slot)
             // The track's duration is copied from its single slot, so both always match.
             setDuration(slot.getDuration())
@@ -127,6 +128,7 @@ class PreviewExportController(val videoFile: File, val audioFile: File, val avat
             // player.
             exportPlaying = false
             exportSession?.player()?.let {
+                it.release()
                 it.destroy()
             }
             exportEditor.LJIIIIZZ().clearTrack()
@@ -195,7 +197,6 @@ class PreviewExportController(val videoFile: File, val audioFile: File, val avat
             it.setCompileDumpPath(0)
         }
         exportSession?.player()?.play()
-        exportSession?.player()?.release()
     }
 
     /**
@@ -316,6 +317,10 @@ class PreviewExportController(val videoFile: File, val audioFile: File, val avat
             })
         }
 
+        if (pars?.exportCompiler() == null) {
+            continuation.resume(null)
+            return@suspendCancellableCoroutine
+        }
         pars?.exportCompiler()?.let {
             it.compile(
                 diskPath.absolutePath,
