@@ -37,6 +37,7 @@ class PreviewFadeController(
 
     override fun onReady() {
         consoleBarApi?.setPlayState(PlayState5.PAUSE)
+        projectViewModel?.playback()?.pause()
         // Each onReady call builds a new 200 ms animator.
         val animator = ValueAnimator.ofFloat(0.34f, 1.0f)
         animator.setDuration(200L)
