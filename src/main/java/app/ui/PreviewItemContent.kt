@@ -355,7 +355,7 @@ class PreviewItemContent(
             val transitioning = measureScope.isTransitioning()
             val flagForLayer = readBoolean(flagState)
             composer.startReplaceGroup(-1224400529)
-            val layerInvalid = composer.changed(transitioning) or composer.changed(flagForLayer) or composer.changed(verticalPadding) or composer.changed(horizontalPadding)
+            val layerInvalid = composer.changed(transitioning) or composer.changed(flagForLayer) or composer.changed(verticalPadding) or composer.changed(horizontalPadding) or composer.changed(containerSize)
             var layerSlot = composer.rememberedValue()
             if (layerInvalid || layerSlot == ComposerDefaults.Empty) {
                 // The padding layer applies only while the scope is not transitioning and the flag
