@@ -126,7 +126,7 @@ class PreviewPresenter(
                 val editModel = getEditModel()
                 val isTemplateMode = editModel != null && editModel.creativeModel.pugcTemplateData.isFromCreateTemplate
                 val tasks = DefaultModels.getModelConfig(userInputs.modelKey, isTemplateMode)
-                (userInputs.referenceImages ?: emptyList()) to (tasks?.imageGenTasks?.maxOf { it.imageMaxRefCount } ?: 0)
+                (userInputs.referenceImages ?: emptyList()) to (tasks?.imageGenTasks?.maxOfOrNull { it.imageMaxRefCount } ?: 0)
             }
         }
 
