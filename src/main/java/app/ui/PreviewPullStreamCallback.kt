@@ -21,7 +21,7 @@ class PreviewPullStreamCallback(
         // Extract cost type
         val costTypeRef = app.ui.IntHolder()
         // Null or non-Int data becomes -1. toFlagInt treats -1 as an unknown cost type.
-        costTypeRef.element = (result.data as Int?) ?: -1
+        costTypeRef.element = (result.data as? Int) ?: -1
 
         // Extract traffic tag (e.g., "highTraffic")
         val trafficTag = result.extraMap?.get("traffic_tag")
