@@ -51,7 +51,7 @@ internal data class PreviewRangeSelectorState(
      * Only videoState changes. The times and progress are kept.
      */
     fun reset(): PreviewRangeSelectorState = copy(
-        videoState = DefaultPreviewParams
+        videoState = DefaultVideoState
     )
 
     fun withCurrentProgress(progress: Float): PreviewRangeSelectorState {
