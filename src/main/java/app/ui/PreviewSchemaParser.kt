@@ -387,7 +387,7 @@ object PreviewSchemaParser {
                 }
                 // An explicit hashtag needs both a non-zero id and a non-empty title. Otherwise
                 // the topic service supplies one for the entry-time mode, which may be null.
-                val tagChangeChannelData: Hashtag = if (hashtagId != 0L && hashtagTitle != "") {
+                val tagChangeChannelData: Hashtag? = if (hashtagId != 0L && hashtagTitle != "") {
                     Hashtag(hashtagId, hashtagTitle, null, 0).also { GameTagProvider.registerHashtag(it) }
                 } else {
                     val gameTopicService = LiveServiceManager.getService(IGameTopicService::class.java)
