@@ -14,9 +14,18 @@ suspend fun showSubscriptionPanel(widget: PreviewSubscriptionWidget, focusTab: B
 
     // waits until the subscription info has been delivered
     suspendCoroutine<GetSubInfoResponse?> { continuation ->
-        widget.subInfoProvider?.addSubscribeListener(object : SubscriptionListener {
-            // Resumes the caller with the delivered response, which may be null.
+        val provider = widget.subInfoProvider
+        if (provider == null) {
+            continuation.resume(null)
+            return@suspendCoroutine
+        }
+        provider.addSubscribeListener(object : SubscriptionListener {
+            private var delivered = false
+
+            // Resumes the caller with the first delivered response, which may be null.
             override fun onSubInfoChanged(result: GetSubInfoResponse?) {
+                if (delivered) return
+                delivered = true
                 continuation.resume(result)
             }
         })
