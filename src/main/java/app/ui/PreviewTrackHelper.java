@@ -79,7 +79,7 @@ public final class PreviewTrackHelper {
         if (liveRoomStruct == null) {
             return jsonObjectBuilderJvm;
         }
-        int integer = !data.isScroll ? 1 : 0;
+        int integer = data.isScroll ? 1 : 0;
         LiveTimestamp liveTimestamp = data.mTimeStamps;
         long j2 = liveTimestamp.loadTime;
         long j3 = liveTimestamp.startTime;
