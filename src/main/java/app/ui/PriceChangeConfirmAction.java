@@ -17,12 +17,12 @@ public final class PriceChangeConfirmAction extends LambdaBase implements Functi
     }
 
     /**
-     * Marks the loading state as agreed and clears the request's agree flag; the dismiss action
+     * Marks the loading state as agreed and sets the request's agree flag; the dismiss action
      * runs only after both are written.
      */
     @Override
     public final Unit invoke(LoadingTextState loadingTextState) {
-        this.request.agreeToPriceChange = false;
+        this.request.agreeToPriceChange = true;
         loadingTextState.agreed = true;
         changeData.dismissAction.invoke();
         return Unit.INSTANCE;
