@@ -263,7 +263,7 @@ class PriceComponent3(layout: PriceLayoutView) : FadeableView<PriceLayoutView, S
                     ViewUtils5.setVisibilityValue(discountTag, 0)
                     var discountTag2 = resolveDiscountTag()
                     styleDiscountTag(discountTag, discountTag2)
-                    var discountText2 = priceComponent?.priceInfo?.discountFormat
+                    var discountText2: String? = discountText
                     if (discountText2 == null) {
                         discountText2 = ""
                     }
