@@ -28,7 +28,7 @@ public final class PriceInfoAdapter extends ProtoAdapter<PriceInfo2> {
     }
 
     @Override
-    public final app.ui.PriceInfo2 decode(com.squareup.wire.ProtoReader reader) {
+    public final app.ui.PriceInfo2 decode(com.squareup.wire.ProtoReader reader) throws java.io.IOException {
         app.ui.PriceInfo2 value = new app.ui.PriceInfo2();
         // The token from beginMessage must be passed back to endMessage, which restores the
         // enclosing message's read limit.
