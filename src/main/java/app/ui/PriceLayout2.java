@@ -52,9 +52,17 @@ public final class PriceLayout2<T extends ViewGroup>
                     ViewUtils5.setVisibility(hideView, View.GONE);
                 }
             }
-            // Returns before the price-number and suffix steps, so those views keep whatever
-            // visibility an earlier bind left them.
+            if (this.priceNumView != null) {
+                ViewUtils5.setViewVisibility(this.priceNumView, View.GONE);
+            }
+            if (this.suffixView != null) {
+                ViewUtils5.setVisibility(this.suffixView, View.GONE);
+            }
+            // Returns before the price-number and suffix steps, so those views stay hidden.
             return;
+        }
+        if (this.priceHideView != null) {
+            ViewUtils5.setVisibility(this.priceHideView, View.GONE);
         }
         //if priceNumber empty, no need to show currency field
         String priceNumber = priceInfo.priceNumber;
