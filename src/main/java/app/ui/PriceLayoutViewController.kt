@@ -61,6 +61,7 @@ internal class PriceLayoutViewController<T : ViewGroup>(
                 )
             // Each update runs once for each time its key appears in the list. Views are created
             // lazily on first use, so this order is also their creation order.
+            hideTextView?.updateVisibility(View.GONE)
             currentDisplayOrder?.forEach {
                 priceTagMutableMap[it]?.invoke()
             }
@@ -135,7 +136,10 @@ internal class PriceLayoutViewController<T : ViewGroup>(
     fun updatePrefix(text: String?) {
         // Does nothing until setData has stored priceInfo.
         val price = priceInfo ?: return
-        if (!text.isHasText()) return
+        if (!text.isHasText()) {
+            prefixView?.updateVisibility(View.GONE)
+            return
+        }
         val priceView = prefixView ?: viewFactory.createPrefixView(group).also {
             prefixView = it
         } ?: return
