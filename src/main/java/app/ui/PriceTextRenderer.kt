@@ -209,6 +209,7 @@ internal class PriceTextRenderer(
     ) {
         // The style and label are stored before the null check on tagView. A later
         // restorePriceLayout uses them even if no view was bound.
+        val previousTagMode = provider.discountStyle.tagMode
         provider.discountStyle = style
         priceStyleConfig?.labelInfo = displayInfo
         tagView ?: return
@@ -241,7 +242,7 @@ internal class PriceTextRenderer(
                 TuxFontMapper.toTuxFont(it.font)
             } ?: style.font
         } else {
-            if (provider.discountStyle.tagMode != style.tagMode) {
+            if (previousTagMode != style.tagMode) {
                 when (style.tagMode) {
                     DiscountBadgeBgDepositType.COLOR_BG_WITHOUT_BRACKETS -> {
                         val drawableBuilder = GradientDrawableBuilder()
