@@ -101,6 +101,7 @@ class PriceTextRenderer2(val host: PriceViewConfigV2) : PriceStyleHelper {
      * change even without a view. A null discountTag clears discountConfig.
      */
     override fun bindDiscountStyle(discountView: TuxTextView?, style: PriceStyleV2, text: String?, discountTag: DiscountTag?) {
+        val previousBadgeType = host.discountTag.badgeTypeV2
         host.setDiscountTag(style)
         priceConfig?.discountConfig = discountTag
         if (discountView == null) {
@@ -122,7 +123,7 @@ class PriceTextRenderer2(val host: PriceViewConfigV2) : PriceStyleHelper {
             RtlUtils4.setPaddingRelative(discountView, dpPadding, 0, dpPaddingEnd)
             discountTag.text?.let { TuxFontMapper.mapFont(it.font) } ?: style.backgroundRes
         } else {
-            if (host.discountTag.badgeTypeV2 != style.badgeTypeV2) {
+            if (previousBadgeType != style.badgeTypeV2) {
                 when (style.badgeTypeV2) {
                     TagBackgroundMode.COLOR_BG_WITHOUT_BRACKETS -> {
                         val drawableBuilder = GradientDrawableBuilder()
