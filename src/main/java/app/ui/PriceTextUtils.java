@@ -159,6 +159,7 @@ public final class PriceTextUtils {
                 BigDecimal divided = new BigDecimal(adjustedPrice)
                         .divide(new BigDecimal(1000000), 2, RoundingMode.HALF_UP)
                         .setScale(scale);
+                df.setMinimumFractionDigits(scale);
                 formattedValue = df.format(divided);
             } else {
                 formattedValue = "";
