@@ -36,15 +36,15 @@ public final class PriceTickerHelper {
                     // Each frame adds the difference divided by 24 in long arithmetic, so any
                     // remainder is dropped. From 1000 to 760 it steps by -10 and ends at 760.
                     fLongValue += (float) (jLongValue3 / i);
-                    String string = String.valueOf((long) fLongValue);
-                    // Non-digit characters of the original price, keyed by the number of digits before them
+                    String string = String.valueOf(i2 == i - 1 ? lValueOf3.longValue() : (long) fLongValue);
+                    // Non-digit characters of the original price, keyed by the number of digits after them
                     ArrayList<Pair<Integer, Character>> arrayList2 = new ArrayList<>();
                     // Separators come from the start price's numeric part, not from the frame
                     // value.
                     String string2 = CharSequenceUtils.trim(strExtractNumericPart).toString();
                     int length = string2.length();
                     int i3 = 0;
-                    for (int i4 = 0; i4 < length; i4++) {
+                    for (int i4 = length - 1; i4 >= 0; i4--) {
                         char cCharAt = string2.charAt(i4);
                         if (Character.isDigit(cCharAt)) {
                             i3++;
