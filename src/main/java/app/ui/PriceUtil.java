@@ -149,6 +149,7 @@ public final class PriceUtil {
             // setScale(0) without a rounding mode succeeds only because whole amounts were
             // detected first. For example, 5,000,000 gives 5 and 4,990,000 gives 4.99.
             BigDecimal scaledPrice = new BigDecimal(usdPrice).divide(new BigDecimal(1000000), 2, RoundingMode.HALF_UP).setScale(i);
+            decimalFormat.setMinimumFractionDigits(i);
             priceFormatted = decimalFormat.format(scaledPrice);
         } else {
             priceFormatted = "";
