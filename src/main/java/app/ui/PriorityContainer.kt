@@ -342,7 +342,11 @@ class PriorityContainer(
                 pending.postValue(null)
             }
             aweme.getEntries().clear()
-            aweme.selectedHolder.value?.value = null
+            if (Looper.getMainLooper().thread == Thread.currentThread()) {
+                aweme.selectedHolder.value?.value = null
+            } else {
+                aweme.selectedHolder.value?.postValue(null)
+            }
         }
     }
 }
