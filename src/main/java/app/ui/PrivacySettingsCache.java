@@ -34,7 +34,7 @@ public final class PrivacySettingsCache {
             }
         }
         persist(new PrivacyUserSettingCacheData(load, str, false));
-        updateCache(privacyUserSettingsV2);
+        updateCache(load);
         imprId = str;
     }
 
