@@ -93,7 +93,7 @@ class PrivacySettingsScene(container: DiContainer) : PublishComponent(container)
                     dimBackground = true
                     draggable = false
                     bottomSheetAnimDuration = 100
-                    onHideCallback = ::updatePrivacyState
+                    onHideCallback = { }
                 }
             }.sheetScene
         }
