@@ -50,7 +50,7 @@ public final class PrivateAccountUpdateConsumer<T> implements Consumer2 {
         } else {
             noSettings = true;
         }
-        if (privacyUpdateCommonResponse.getPrivacySettingsRestriction() != null) {
+        if (privacyUpdateCommonResponse != null && privacyUpdateCommonResponse.getPrivacySettingsRestriction() != null) {
             Map<String, PrivacySettingsRestrictionItem> account = privacyUpdateCommonResponse.getPrivacySettingsRestriction().getAccount();
             if (account != null) {
                 // Account and video privacy restrictions are stored in separate slots.
