@@ -125,8 +125,8 @@ class PrivilegeDetailViewHolder(
                 headerPrivilegeItem.data
             val tagList = detailInfo1?.tagList
             // Because && binds tighter than ||, and value > 0 already implies value != 0, the tag
-            // list is set up whenever the setting value is nonzero.
-            if (LiveSubOnlySpacePreviewSetting.value > 0 && detailInfo1 != null && tagList != null && tagList.size > 0 || LiveSubOnlySpacePreviewSetting.value != 0) {
+            // list is set up whenever the setting value is nonzero and the detail data is present.
+            if (detailInfo1 != null && (LiveSubOnlySpacePreviewSetting.value > 0 && detailInfo1 != null && tagList != null && tagList.size > 0 || LiveSubOnlySpacePreviewSetting.value != 0)) {
                 val spanCount = if (LiveSubOnlySpacePreviewSetting.value != 0) 4 else 1
                 val cAdapter = PrivilegeTagAdapter(fragment, spanCount)
                 val builder = LinearLayoutManager(
@@ -171,6 +171,7 @@ class PrivilegeDetailViewHolder(
                             "SubscriptionPrivilegeDetailFragment",
                             "descriptionText.text:" + descriptionText + ",ellipsisCount:" + ellipsisCount
                         )
+                        truncateDescription(descriptionView, descriptionText)
                     }
                 }
                 viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
