@@ -84,6 +84,7 @@ class PrivilegeDetailViewHolder4(
                 )
             }
             viewingLabelText?.text = DisplayUtils3.getStringResource(R.string.wz_)
+            viewingBlock.visibility = View.VISIBLE
             count++
         } else {
             viewingBlock.setGone()
@@ -99,6 +100,7 @@ class PrivilegeDetailViewHolder4(
                 buildHighlightedText(highlight = summary.viewDurationHostRank.toString(), text = text)
             rankLabelText?.text =
                 DisplayUtils3.getStringResource(R.string.wz9)
+            rankBlock.visibility = View.VISIBLE
             count++
         } else {
             rankBlock.setGone()
@@ -115,6 +117,7 @@ class PrivilegeDetailViewHolder4(
                 )
             )
             followLabelText?.text = DisplayUtils3.getStringResource(R.string.wz4)
+            followBlock.visibility = View.VISIBLE
             count++
         } else {
             followBlock.setGone()
