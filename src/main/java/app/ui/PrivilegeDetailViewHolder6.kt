@@ -44,6 +44,8 @@ class PrivilegeDetailViewHolder6(view: View) : SubPrivilegeItemHolder(view) {
     val freeTrialTitleText = view.findViewById<ScalableTextView2>(R.id.i71)
     val measurePaint: Paint = Paint()
     val fireworksParams: AnimationConfig4 = AnimationConfig4()
+    private val packageDescBottomMargin: Int =
+        (packageDescContainer?.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin ?: 0
 
     companion object {
         private const val SMALL_TEXT_SIZE = 12f
@@ -201,9 +203,9 @@ class PrivilegeDetailViewHolder6(view: View) : SubPrivilegeItemHolder(view) {
             val lastIndex = PriceUtil.getNumberEndIndex(priceText)
             val localeCorrectedIndex =
                 if (TextUtils.getLayoutDirectionFromLocale(PriceUtil.currentLocale) == TextUtils.LAYOUT_DIRECTION_RTL) 1 else 0
-            // The start and end indices come from priceText but are applied to formattedText. A
-            // range past the end throws inside setSpan; the exception is swallowed, so the
-            // enlarged number is skipped and nothing else changes.
+            // The start and end indices come from priceText and are shifted by the price offset
+            // in formattedText. A range past the end throws inside setSpan; the exception is
+            // swallowed, so the enlarged number is skipped and nothing else changes.
             if (firstIndex >= 0 && lastIndex >= 0) {
                 val relativeSizeSpan = RelativeSizeSpan(1.9f)
                 // The end is exclusive, so one is added to the last digit index, plus one more
@@ -213,8 +215,8 @@ class PrivilegeDetailViewHolder6(view: View) : SubPrivilegeItemHolder(view) {
                 try {
                     spannableString3.setSpan(
                         relativeSizeSpan,
-                        firstIndex,
-                        clampedLastIndex,
+                        priceStartIndex + firstIndex,
+                        priceStartIndex + clampedLastIndex,
                         33
                     )
                 } catch (_: Throwable) {
@@ -495,6 +497,14 @@ class PrivilegeDetailViewHolder6(view: View) : SubPrivilegeItemHolder(view) {
         // zeroed, so no gap is left.
         if (selectedPackage != null && UiExtensions.isNotNullOrEmpty(selectedPackage.packageSummary?.desc)) {
             packageDescText?.text = selectedPackage.packageSummary?.desc
+            packageDescText?.let { view ->
+                UiExtensions.setVisible(view)
+            }
+            packageDescContainer?.let { view ->
+                val mlp = view.layoutParams as ViewGroup.MarginLayoutParams
+                mlp.bottomMargin = packageDescBottomMargin
+                ViewUtils5.applyLayoutParams(view, mlp)
+            }
         } else {
             packageDescText?.let { view ->
                 ViewHider.hide(view)
