@@ -119,6 +119,7 @@ public final class PrivilegeGridAdapter extends BaseRecyclerAdapter {
                 return;
             }
             ((ImageView) holder.giftImage).setImageBitmap(ListProtector.get(this.items, i).getBitmap());
+            holder.giftImage.setOnClickListener(null);
             LiveUtilsKt.setVisible(holder.badgeImage);
             // Set before any status branch, so every real item, locked or not, gets this tap
             // handler.
