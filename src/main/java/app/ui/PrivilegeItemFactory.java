@@ -346,10 +346,9 @@ public final class PrivilegeItemFactory {
                             spannableBuilder.setSpan(popupSpan, startIdx, endIdx, 33);
                         } catch (Throwable t) {}
                     }
-                    // The next span start is one past this span's end. For each tag after the
-                    // first, that offset does not line up with the space just appended before the
-                    // tag.
-                    startIdx = endIdx + 1;
+                    // The next span starts at this span's end, which is where the space before
+                    // the next tag is appended.
+                    startIdx = endIdx;
                 }
                 PgcPrivilegeItem privItem = new PgcImagePrivilegeItem(benefitId, combinedPerkItem.data, spannableBuilder, benefitIcon);
                 if (benefit.benefitType == 2) {
