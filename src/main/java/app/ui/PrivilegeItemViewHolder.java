@@ -157,10 +157,10 @@ public final class PrivilegeItemViewHolder extends SubPrivilegeItemHolder {
     @Override
     public final Map getTrackingParams(SubPrivilegeItem uiModel) {
         Pair[] pairs = new Pair[2];
-        ExclusiveContent exclusiveContent = uiModel.data.exclusiveContent;
+        ExclusiveContent exclusiveContent = uiModel.data != null ? uiModel.data.exclusiveContent : null;
         long subOnlyLiveCnt = exclusiveContent != null ? exclusiveContent.subOnlyLiveCnt : 0L;
         pairs[0] = new Pair<>("sub_only_live_cnt", String.valueOf(subOnlyLiveCnt));
-        ExclusiveContent exclusiveContent2 = uiModel.data.exclusiveContent;
+        ExclusiveContent exclusiveContent2 = uiModel.data != null ? uiModel.data.exclusiveContent : null;
         long subOnlyChatCnt = exclusiveContent2 != null ? exclusiveContent2.subOnlyChatCnt : 0L;
         pairs[1] = new Pair<>("sub_only_chat_cnt", String.valueOf(subOnlyChatCnt));
         return MapUtilsKt.mapOfPairs(pairs);
