@@ -353,7 +353,7 @@ public final class PrivilegeItemsBuilder {
                             // Do not fail item rendering if clickable decoration cannot be applied.
                         }
                     }
-                    cursor = end + 1;
+                    cursor = end;
                 }
                 CustomizedBenefitItem privilegeItem = new CustomizedBenefitItem(type, data8, builder, icon);
                 if (benefit.benefitType == 2) {
