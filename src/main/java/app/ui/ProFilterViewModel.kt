@@ -167,9 +167,9 @@ class ProFilterViewModel(
 
     override fun getSelectedCategory(): String? {
         val categories = resourceMap.value?.keys?.toList() ?: return null
-        // Returns the second key, or null when there are fewer than two. For keys [a, b, c] it
-        // returns b.
-        return categories.getOrNull(1)
+        // Returns the first key, or null when there are none. For keys [a, b, c] it
+        // returns a.
+        return categories.getOrNull(0)
     }
 
     fun getResourcePanelApi(): ResourcePanelViewModel = this
