@@ -112,7 +112,7 @@ class ProTemplateEffectViewHolder(
         val removeIconUris = EffectExtraHelper.getExtra(effect)?.let { extra ->
             val fileName = extra.optString("template_rect_uri")
             // When "template_rect_uri" is set, the icon becomes one URL with the same scheme and
-            // authority and path "<text before the first '/'>/<fileName>". No URL, no path or no
+            // authority and path "<text before the last '/'>/<fileName>". No URL, no path or no
             // '/' gives null, which falls back to the full icon URL list.
             if (fileName.isNullOrEmpty()) {
                 null
@@ -120,7 +120,7 @@ class ProTemplateEffectViewHolder(
                 effect.iconUrl.urlList.firstOrNull()?.let {
                     UriProtector.parse(it)?.let { uri ->
                         val path = uri.path ?: return@let null
-                        val index = path.indexOf("/")
+                        val index = path.lastIndexOf("/")
                         if (index < 0) return@let null
                         val prefix = path.substring(0, index)
                         Collections.singletonList(
