@@ -132,7 +132,7 @@ public final class ProbeParamsBundler {
         if (NumberSentinelKt.isNotMaxValue(p.enableDowngradeInSend)) {
             quicEnableDowngradeInSend = p.enableDowngradeInSend == 1;
         }
-        if (NumberSentinelKt.isNotMaxValue(p.protocolDowngrade)) {
+        if (NumberSentinelKt.isNotMaxValue(p.abkeyProtocolDowngrade)) {
             quicAbkeyProtocolDowngrade = p.abkeyProtocolDowngrade == 1;
         }
 
