@@ -382,7 +382,7 @@ public final class ProbeSession {
             if (level >= this.probeConfig.recommendLevel) {
                 // ioFlag 1 skips the check that the cached level is one of the current levels. An
                 // empty level list otherwise rejects every cached result.
-                if (this.serverConfig.ioFlag != 1) {
+                if (this.serverConfig == null || this.serverConfig.ioFlag != 1) {
                     if (ListUtils3.isEmpty(probeLevels)) {
                         return null;
                     }
@@ -840,7 +840,7 @@ public final class ProbeSession {
                 if (cacheResult != null) {
                     ProbeFailure probeResult = new ProbeFailure();
                     fillFromCache(probeResult, cacheResult);
-                    if (this.serverConfig.ioFlag == 1) {
+                    if (this.serverConfig != null && this.serverConfig.ioFlag == 1) {
                         applyStrategyResult(probeResult);
                     }
                     fillProbeContext(probeResult);
@@ -993,7 +993,9 @@ public final class ProbeSession {
                 initialVideoBitrate = -1;
             } else {
                 Map<String, BitrateConfig> availableStreams;
-                if (this.bitrateSource.getOverrideBitrateConfigs() != null) {
+                if (this.bitrateSource == null) {
+                    availableStreams = null;
+                } else if (this.bitrateSource.getOverrideBitrateConfigs() != null) {
                     availableStreams = this.bitrateSource.getOverrideBitrateConfigs();
                 } else {
                     availableStreams = this.bitrateSource.selectBitrateConfigs();
