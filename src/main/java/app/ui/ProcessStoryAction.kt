@@ -1,6 +1,7 @@
 package app.ui
 
 import android.content.Context
+import kotlin.coroutines.cancellation.CancellationException
 
 suspend fun <T> CoroutineScope2.processStory(
     manager: OpenStoryBaseManager<T>,
@@ -36,8 +37,9 @@ suspend fun <T> CoroutineScope2.processStory(
         manager.launchShareActivity(context, intent)
 
     } catch (e: Exception) {
-        // The error message is built but not reported anywhere
+        // The error message is built; a cancellation is passed on to the caller
         val errorMessage = if (e is RuntimeException) e.message else "Unexpected error: ${e.message}"
+        if (e is CancellationException) throw e
     } finally {
         // Runs after success, after the early return and after any caught exception.
         manager.cleanup()
