@@ -168,7 +168,7 @@ class ProcessTtsWithOutUiSucContinuation(
                 i2 = 1
             }
             element.speakerID = s1
-            element.speakerName = element.speakerName
+            element.speakerName = s2
             element.voiceEffectId = bean.voiceEffectId
             element.voiceAnchorName = bean.voiceAnchorName
             element.voiceEffectIconUrl = bean.voiceEffectIconUrl
