@@ -74,7 +74,7 @@ internal object ProductCardFrequency {
         // The -1 marker from getStoredLong passes through unchanged.
         if (lastShownMillis == -1L) return -1
         val diff = System.currentTimeMillis() - lastShownMillis
-        return diff.toInt() / 1000
+        return (diff / 1000).toInt()
     }
 
     /**
