@@ -24,10 +24,10 @@ class ProductCardJsEventHandler(
     val onResetAutoDismiss: ((shouldReset: Boolean) -> Unit)?,
 ) : PopupCardEventHandler {
     /**
-     * Only these two event names are subscribed; the when below also has a branch for a third
-     * name.
+     * These three event names are subscribed, one for each branch of the when below.
      */
-    override fun events(): Set<String> = setOf("ec_live_room_close_card", "ec_lynx_card_click")
+    override fun events(): Set<String> =
+        setOf("ec_live_room_close_card", "ec_lynx_card_click", "ec_content_pin_card_action")
 
     @OptIn(ExperimentalStdlibApi::class)
     override fun onReceiveJsEvent(event: Js2NativeEvent) {
