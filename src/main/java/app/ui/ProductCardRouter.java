@@ -50,7 +50,7 @@ public final class ProductCardRouter {
                 trackParamsMap.put("source_page_type", "fyp_add_product_card");
                 trackParamsMap.put("entrance_form", "detail_goods_card");
                 trackParamsMap.put("product_source", "5");
-                trackParamsMap.put("item_order", cardSchema + '1');
+                trackParamsMap.put("item_order", String.valueOf(orderIndex + 1));
                 Long productId = productSelectinfo.getProductId();
                 // A null product id is sent as an empty string rather than the text "null".
                 if (productId == null || (str = productId.toString()) == null) {
