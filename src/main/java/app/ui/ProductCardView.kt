@@ -93,6 +93,9 @@ class ProductCardView(context: Context) : RelativeLayout(context, null, 0),
     }
 
     override fun bindItem(position: Int, product: EcUgProduct, isSingle: Boolean, listener: ProductCardListener?) {
+        stopFlashSaleTick()
+        flashSaleTimer = null
+        flashSaleTick = null
         product.firstImage?.let {
             it.toImageUrlModel()?.let { imageUrlModel ->
                 val circleSize = MeasureUtils.dpToPx(4)
@@ -356,7 +359,10 @@ class ProductCardView(context: Context) : RelativeLayout(context, null, 0),
                         // The tick runnable is posted in both branches, every 1000 ms, starting
                         // from the model above. Only the count-down branch attaches a listener
                         // that updates a view.
-                        ViewExtensions.post(countDownTimer.handler, CountDownTickRunnable(countDownTimer, model, 1000L))
+                        val tick = CountDownTickRunnable(countDownTimer, model, 1000L)
+                        flashSaleTimer = countDownTimer
+                        flashSaleTick = tick
+                        startFlashSaleTick()
                     }
                 }
                 ViewExtensions.removeChildViews(layoutSpecialPromotion)
@@ -419,6 +425,32 @@ class ProductCardView(context: Context) : RelativeLayout(context, null, 0),
         set(value) {
             tvProductTitle = value
         }
+
+    private var flashSaleTimer: FlashSaleCountDown? = null
+    private var flashSaleTick: CountDownTickRunnable? = null
+
+    private fun stopFlashSaleTick() {
+        val timer = flashSaleTimer ?: return
+        val tick = flashSaleTick ?: return
+        timer.handler.removeCallbacks(tick)
+    }
+
+    private fun startFlashSaleTick() {
+        val timer = flashSaleTimer ?: return
+        val tick = flashSaleTick ?: return
+        timer.handler.removeCallbacks(tick)
+        ViewExtensions.post(timer.handler, tick)
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        startFlashSaleTick()
+    }
+
+    override fun onDetachedFromWindow() {
+        stopFlashSaleTick()
+        super.onDetachedFromWindow()
+    }
 
     override fun show() {
     }
