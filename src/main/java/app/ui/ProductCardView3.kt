@@ -188,7 +188,7 @@ class ProductCardView3(context: Context, attrs: AttributeSet?, defStyleAttr: Int
       labelSize++
     }
     // At most two label rows are shown. With both a fans tag and a selling point or user right,
-    // promotions are not bound and the title gets one line. With a fans tag and a promotion,
+    // promotions are cleared and the title gets one line. With a fans tag and a promotion,
     // labelSize is 2 and the title also gets one line. With one row or none, the title gets two
     // lines.
     if (labelSize < 2) {
@@ -203,6 +203,7 @@ class ProductCardView3(context: Context, attrs: AttributeSet?, defStyleAttr: Int
         descPresenter.setTitleMaxLines(1)
       }
     } else {
+      promotionPresenter.bind(PromotionListInfo(mutableListOf<PromotionLabel>(), impressionInfo?.curPrice ?: 0L, impressionInfo?.type ?: 0L, true))
       descPresenter.setTitleMaxLines(1)
     }
   }
