@@ -1,6 +1,7 @@
 package app.ui
 
 import android.graphics.Bitmap
+import android.view.View
 import com.bytedance.lighten.loader.SmartImageView
 import com.bytedance.tux.input.TuxTextView
 import com.ss.android.ugc.aweme.influencer.ecommercelive.common.business.effect2.model.TemplateItem
@@ -88,6 +89,7 @@ internal class ProductCountBadgeHolder(val holder: ContainerLayout) : SizeChartI
             productImageMissing = true
         }
 
+        ViewVisibility4.setVisibility(View.GONE, badgeView)
         if (StringParser.isNotEmpty(productImageUrl)) {
             val productCount = productInfo?.productCount
             // The count badge appears only when there is a product image and a positive count. For
