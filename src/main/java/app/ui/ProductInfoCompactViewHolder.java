@@ -117,7 +117,7 @@ public final class ProductInfoCompactViewHolder extends FadeableView<ProductDesc
     }
     ((ProductDescView) this.view).setData(productInfo6.title, arrayList, null, this.useDarkIcon, null);
     this.title = productInfo6.title;
-    int i = productInfo6.maxLines;
+    int i = productInfo6.titleMaxLines;
     // Zero or negative maxLines leaves the view's limit as it was.
     if (i > 0) {
       ((TextView) this.view).setMaxLines(i);
