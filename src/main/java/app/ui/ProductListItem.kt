@@ -28,8 +28,8 @@ data class ProductListItem(
         if (other !is ProductListItem) {
             return false
         }
-        // Contents are equal whenever ids match; title, price and other fields are not compared.
-        return other.productId.isNotEmpty() && other.productId == productId
+        // Contents are equal only when every field, including title and price, matches.
+        return other == this
     }
 
     override fun getChangePayload(other: DiffItem): Any? {
