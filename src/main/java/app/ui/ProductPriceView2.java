@@ -26,6 +26,8 @@ public final class ProductPriceView2 extends FrameLayout {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R$styleable.ProductScribingPriceView);
         int priceFont = typedArray.getInt(R$styleable.ProductScribingPriceView_priceFont, 51);
         int discountFont = typedArray.getInt(R$styleable.ProductScribingPriceView_discountFont, 91);
+        boolean hasPriceColor = typedArray.hasValue(R$styleable.ProductScribingPriceView_priceColor);
+        boolean hasDiscountColor = typedArray.hasValue(R$styleable.ProductScribingPriceView_discountColor);
         int priceTextColorAttr = typedArray.getColor(R$styleable.ProductScribingPriceView_priceColor, R.attr.a0z);
         int discountTextColorAttr = typedArray.getColor(R$styleable.ProductScribingPriceView_discountColor, R.attr.zd);
         typedArray.getColor(R$styleable.ProductScribingPriceView_discountBackgroundColor, R.attr.zg);
@@ -47,10 +49,18 @@ public final class ProductPriceView2 extends FrameLayout {
         }
         TuxTextView originPriceView2 = getProductOriginPriceFromXml();
         originPriceView2.setTuxFont(priceFont);
-        originPriceView2.setTextColorRes(priceTextColorAttr);
+        if (hasPriceColor) {
+            originPriceView2.setTextColor(priceTextColorAttr);
+        } else {
+            originPriceView2.setTextColorRes(priceTextColorAttr);
+        }
         TuxTextView discountView = getProductDistcountFromXml();
         discountView.setTuxFont(discountFont);
-        discountView.setTextColorRes(discountTextColorAttr);
+        if (hasDiscountColor) {
+            discountView.setTextColor(discountTextColorAttr);
+        } else {
+            discountView.setTextColorRes(discountTextColorAttr);
+        }
         Integer discountBgColor = ThemeAttrResolver2.resolveColor(R.attr.zg, context);
         if (discountBgColor != null) {
             discountView.setBackgroundColor(discountBgColor.intValue());
