@@ -128,7 +128,9 @@ class ProductSelectAdapter(
                             )
                         }
                     }
+                    tagContainer.removeAllViews()
                     if (tagViews.isNotEmpty()) {
+                        tagContainer.visibility = View.VISIBLE
                         for (tagView in tagViews) {
                             tagContainer.addView(tagView)
                         }
