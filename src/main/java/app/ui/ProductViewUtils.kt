@@ -51,7 +51,8 @@ object ProductViewUtils {
                     impl?.javaClass?.name,
                     ok,
                 )
-                impl as IAccountDependencyService
+                impl as? IAccountDependencyService
+                    ?: ServiceLocator.services.getService(IAccountDependencyService::class.java)
             } else {
                 ServiceLocator.initialize()
                 ServiceLocator.services.getService(IAccountDependencyService::class.java)
@@ -162,7 +163,7 @@ object ProductViewUtils {
         }
 
         keywords.forEach { keyword ->
-            var startIndex = content.indexOf(keyword)
+            var startIndex = if (keyword.isEmpty()) -1 else content.indexOf(keyword)
             while (startIndex != -1) {
                 val endIndex = startIndex + keyword.length
                 color?.let {
