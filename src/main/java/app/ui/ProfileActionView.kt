@@ -156,7 +156,7 @@ class ProfileActionView(
                     null
                 }
 
-                sb.append(spannable)
+                if (spannable != null) sb.append(spannable)
             }
 
             subtitle.textDirection = View.TEXT_DIRECTION_LOCALE
