@@ -79,7 +79,7 @@ class ProfileApiAdvanceRequestHelper(val hostActivity: HostActivity) {
             "callbackAwemeInfo callback"
         }
 
-        callbacks.forEachIndexed { index, callback ->
+        callbacks.toList().forEachIndexed { index, callback ->
             callback.onSuccess(
                 feedItemList,
                 getUserId(feedItemList),
