@@ -236,6 +236,7 @@ class ProfileAwemeAdapter(
         count += if (showStoryEntry) 1 else 0
         count += if (showF4FriendGuide) 1 else 0
         count += if (showDraftGuide) 1 else 0
+        count += if (showTimePortalEmpty) 1 else 0
         count += if (showDraftMigration || showDraftMigrationHint || showCameoDraft) 1 else 0
         return if (showLoadingHeader) count + 1 else count
     }
