@@ -499,7 +499,7 @@ abstract class ProfileBadgeComponent(cardContext: CardContext) : ClickableProfil
                      JsonUtils.putLong("user_id", userId, paramsJson)
                      JsonUtils.putLong("level", levelValue, paramsJson)
                      JsonUtils.putObject("extra", extraJson, paramsJson)
-                     MonitorReporter.report("ttlive_creator_celebration_profile_anim", metricJson, categoryJson, extraJson)
+                     MonitorReporter.report("ttlive_creator_celebration_profile_anim", metricJson, categoryJson, paramsJson)
                      val direction = -1f
                      // The timeline in ms: at 500 the number moves up 16dp over 300 and fades over
                      // 200. At 600 the icon enters from 17dp below over 300. At 1900 the icon
@@ -695,7 +695,7 @@ abstract class ProfileBadgeComponent(cardContext: CardContext) : ClickableProfil
                   if (showState.isAnchor) "anchor_c_audience" else if (showState.isSelf) "self_c_self" else "audience_c_audience",
                   "show_type"
                )
-               badgeEvent.putValue(if (struct.greyedByClient != 0L) 0 else 1, "is_grey")
+               badgeEvent.putValue(if (struct.greyedByClient != 0L) 1 else 0, "is_grey")
                // When the setting marks this event for field reduction, it is dispatched and
                // reported instead of being sent.
                if (!BuriedFieldReductionSetting.isBuriedField(badgeEvent.eventName)) {
