@@ -14,7 +14,7 @@ class ProfileCardTimerJob(
         delay(durationMillis)
         val mainDispatcher = Dispatchers2.mainDispatcher
         val dispatcher = IoDispatcher.dispatcher
-        withContext(dispatcher) {
+        withContext(mainDispatcher) {
             StartTimerTickJob(callback).execute()
         }
         TraceSection.end("ProfileCardComponent@c908.startTimer$1")
