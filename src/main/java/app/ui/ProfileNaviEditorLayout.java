@@ -20,7 +20,7 @@ public final class ProfileNaviEditorLayout extends FrameLayout {
 
     public ProfileNaviEditorLayout(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
-        TypedArray typedArray = context.obtainStyledAttributes(0, R$styleable.ProfileNaviEditorLayout);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R$styleable.ProfileNaviEditorLayout);
         this.renderViewId = typedArray.getResourceId(R$styleable.ProfileNaviEditorLayout_renderViewId, R.id.rdu);
         this.panelViewId = typedArray.getResourceId(R$styleable.ProfileNaviEditorLayout_panelViewId, R.id.ohd);
         typedArray.recycle();
