@@ -198,6 +198,8 @@ class ProfileRecordControlComponent(
                     "taskId is null, submitResult = ${submitResult.error}", submitResult.error
                 )
 
+            this.taskId = taskId
+
             pluggableSpi<AITheaterProfileService>()?.theaterCameoConfig?.trackTask(taskId)
 
             // The end time is recorded only after a task id was obtained, so failed submissions
