@@ -31,9 +31,9 @@ class ProfileSceneEffectHandler : SearchCSIBannerCallback {
             else runCatching { JsonParser.parseString(it).asJsonObject }.getOrNull()
         }
         // Blank strings are treated the same as absent values.
-        val propId = businessInfo?.get("prop_id")?.asString?.ifBlank { null }
-        val propResourceId = businessInfo?.get("prop_resource_id")?.asString?.ifBlank { null }
-        val propCategory = businessInfo?.get("prop_category")?.asString?.ifBlank { null }
+        val propId = businessInfo?.get("prop_id")?.let { runCatching { it.asString }.getOrNull() }?.ifBlank { null }
+        val propResourceId = businessInfo?.get("prop_resource_id")?.let { runCatching { it.asString }.getOrNull() }?.ifBlank { null }
+        val propCategory = businessInfo?.get("prop_category")?.let { runCatching { it.asString }.getOrNull() }?.ifBlank { null }
 
         val externalService = pluggableSpi(IExternalService::class.java)
         // Defaults to true when the service or any config step returns null.
@@ -77,9 +77,9 @@ class ProfileSceneEffectHandler : SearchCSIBannerCallback {
                             else runCatching { JsonParser.parseString(it).asJsonObject }.getOrNull()
                         }
                         mapOf(
-                            "prop_id" to businessInfo?.get("prop_id")?.asString?.ifBlank { null },
-                            "prop_resource_id" to businessInfo?.get("prop_resource_id")?.asString?.ifBlank { null },
-                            "prop_category" to businessInfo?.get("prop_category")?.asString?.ifBlank { null }
+                            "prop_id" to businessInfo?.get("prop_id")?.let { runCatching { it.asString }.getOrNull() }?.ifBlank { null },
+                            "prop_resource_id" to businessInfo?.get("prop_resource_id")?.let { runCatching { it.asString }.getOrNull() }?.ifBlank { null },
+                            "prop_category" to businessInfo?.get("prop_category")?.let { runCatching { it.asString }.getOrNull() }?.ifBlank { null }
                         )
                     }
                 )
