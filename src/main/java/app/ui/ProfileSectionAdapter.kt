@@ -26,6 +26,10 @@ class ProfileSectionAdapter(
     private val adapterList =
         AdapterList<BioBodyWithStyle>(this, ItemDiffCallback())
 
+    init {
+        adapterList.submitList(items, null)
+    }
+
     override fun getItemCount(): Int = adapterList.currentList.size
 
     /**
