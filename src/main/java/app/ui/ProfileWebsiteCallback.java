@@ -27,7 +27,7 @@ public final class ProfileWebsiteCallback implements WebsiteListener {
         ProfileEditFragment frag = this.fragment;
         User user = frag.currentUser;
         if (user == null) {
-            user = null;
+            return;
         }
         user.setBioUrl(url);
 
