@@ -51,7 +51,9 @@ class ProgressAnimator3(context: Context, container: ViewGroup) : AnimationHost4
         val currentValue = state.current
         if (currentValue == targetValue) return
         val existingAnimator = animator
-        if (existingAnimator != null && existingAnimator.isRunning()) return
+        if (existingAnimator != null && existingAnimator.isRunning()) {
+            if (existingAnimator.isPaused()) existingAnimator.cancel() else return
+        }
 
         // Build both lazily created states before the animation starts
         initialLazy.value
