@@ -119,6 +119,7 @@ class ProgressiveDowngradeTrigger (
         // Example: lastChangeTime 1000 and now 4500 add 3500 ms.
         val duration = now - lastChangeTime
         levelDurations.value[level] = (levelDurations.value[level] ?: 0L) + duration
+        lastChangeTime = now
     }
 
     override fun destroy() {
