@@ -36,7 +36,8 @@ public final class PromoteCache {
         // Unlike the static block, this assumes the account service is non-null and is an
         // AccountService.
         if (((AccountService) ServiceLocator.getAccountService()).isLogin()) {
-            String str = currentUid;
+            User curUser = ServiceLocator.getAccountService().getCurUser();
+            String str = curUser != null ? curUser.getUid() : null;
             if (!TextUtils.isEmpty(str)) {
                 StringBuilder newStringBuilder = StringBuilderUtils.newStringBuilder();
                 newStringBuilder.append("times");
