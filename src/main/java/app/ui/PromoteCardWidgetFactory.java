@@ -19,9 +19,10 @@ public final class PromoteCardWidgetFactory {
      * Picks a widget for a card by its Lynx flag and style.
      */
     public static ILiveNewStyleCardWidget createCardWidget(EncourageGoLiveCard card) {
-        // The Lynx flag, or any style from 101 to 199 inclusive, returns the Lynx widget before
-        // the switch is consulted.
-        if (card.isLynxCard || (card.style >= 101 && card.style <= 199)) {
+        // The Lynx flag, or any style from 101 to 199 inclusive other than the exit feed styles
+        // 104 to 107, returns the Lynx widget before the switch is consulted.
+        if (card.isLynxCard || (card.style >= 101 && card.style <= 199
+                && (card.style < 104 || card.style > 107))) {
             return new LivePromoteLynxWidget(card);
         }
         switch (card.style) {
