@@ -4,6 +4,7 @@ import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.ProtoAdapter;
 import com.squareup.wire.ProtoReader;
 import com.squareup.wire.ProtoWriter;
+import java.io.IOException;
 
 /**
  * Reads PromotionBanner3 with twelve tagged fields; tags 5 and 6 repeat, and every other tag is
@@ -15,7 +16,7 @@ public final class PromotionBannerAdapter extends ProtoAdapter<PromotionBanner3>
     }
 
     @Override
-    public final PromotionBanner3 decode(ProtoReader reader) {
+    public final PromotionBanner3 decode(ProtoReader reader) throws IOException {
         PromotionBanner3 promotionBanner = new PromotionBanner3();
         // The beginMessage token must reach endMessage unchanged; the pair confines decoding to
         // this banner's bytes.
