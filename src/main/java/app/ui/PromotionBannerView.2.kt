@@ -235,7 +235,7 @@ class PromotionBannerView : ClickableItem<CouponState> {
         val bindView: LynxCardLoader = lynxHolder
         val context: Context? = getContext()
         (bindView.getView() as? LynxView)?.setOnClickListenerWithAntiShake {
-            bannerClickListener?.invoke(it)
+            listener?.invoke(it)
         }
     }
 
