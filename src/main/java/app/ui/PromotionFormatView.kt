@@ -7,7 +7,6 @@ import android.text.method.LinkMovementMethod
 import android.text.style.ForegroundColorSpan
 import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
-import X._0zQT
 import app.ErrorReporter19
 import app.ImageRequest
 import app.ScreenUtils10
@@ -121,7 +120,7 @@ class PromotionFormatView @JvmOverloads constructor(
                     val boldColor: Int? = ThemeAttrResolver2.resolveColor(R.attr.a10, context)
                     if (boldColor != null) {
                         var removedLength = 0
-                        for (match in _0zQT.LJLILLLLZI(matches)) {
+                        for (match in matches) {
                             // For "Save **20%** now", range is 5..11, so end is 12, the text
                             // becomes "Save 20% now" and the span covers 5 until 8.
                             val start = match.range.first - removedLength
@@ -134,7 +133,7 @@ class PromotionFormatView @JvmOverloads constructor(
                             val contentEnd = start + boldContent.length
                             spans.add(Triple(contentStart, contentEnd, ForegroundColorSpan(boldColor)))
 
-                            removedLength += 2
+                            removedLength += 4
                         }
 
                         val spannableString = SpannableString(cleanedText.toString())
@@ -173,7 +172,6 @@ class PromotionFormatView @JvmOverloads constructor(
         val buttonLabel = promotion?.buttonText?.takeIf { it.isNotEmpty() }
         // A null promotion or an empty buttonText hides the button.
         if (buttonLabel != null) {
-            onButtonClick?.invoke()
             ScreenUtils10.setVisibility(0, buttonView)
             buttonView.text = buttonLabel
             redirectUri = promotion?.redirectUri
