@@ -60,7 +60,7 @@ public final class PromotionLabelBinder {
                widthPx = DensityUtils.dpToPx(18);
             }
             Integer height = image.getHeight();
-            int heightPx = DensityUtils.dpToPx(height != null ? height.intValue() : defaultSize);
+            int heightPx = DensityUtils.dpToPx(height != null && height.intValue() != 0 ? height.intValue() : defaultSize);
             ViewGroup.LayoutParams layoutParams = view.findViewById(R.id.r8s).getLayoutParams();
             // Keeps the image's aspect ratio at the view's current layout height. Example: 36x18dp
             // at density 2 gives 72/36, so a 48px height makes the width 96px. The height must be
