@@ -26,6 +26,7 @@ public final class PromotionLabelHolder2 extends FadeableView<FrameLayout, Promo
             PromotionStyle3 style = PromotionLabelConverter.toLabelLayout(label, context, null);
             factory.getClass();
             View newFansExcusiveLabel = PromotionViewFactory2.createLabelView(context, style);
+            view.removeAllViews();
             view.addView(newFansExcusiveLabel);
             setVisible(true);
         } else {
