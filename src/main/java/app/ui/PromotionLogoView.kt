@@ -25,9 +25,10 @@ class PromotionLogoView(context: Context, attributeSet: AttributeSet) : TuxTextV
     }
 
     fun bindLogos(title: CharSequence, promotionLogos: List<PromotionLogo>?) {
-        // A null or empty list shows the plain title and leaves the logo key and the current spans
-        // as they were.
+        // A null or empty list shows the plain title and clears the previous key so the next list
+        // rebuilds; the logo key and the current spans stay as they were.
         if (promotionLogos == null || !promotionLogos.isNotEmpty()) {
+            previousLogoKey = ""
             setText(title)
             return
         }
