@@ -68,6 +68,7 @@ internal class PromotionSellingPointView : ConstraintLayout, AddressEventListene
         this.promotionInfo = promotionInfo
         this.sellingPoint = promotionSellingPoint
         this.sellingPointStyle = promotionSellingPoint?.sellingPointStyle
+        applyVisibility(View.VISIBLE, container)
 
         if (isOnePxStyle) {
             setHeight(14.dp, container)
