@@ -262,7 +262,7 @@ object PromptDialogHelper {
         onDismiss: () -> Unit
     ) {
         val titleText = context.getString(R.string.cn1)
-        context.getString(R.string.cmn, context.getString(R.string.cmt))
+        val description = context.getString(R.string.cmn, context.getString(R.string.cmt))
         val linkText = context.getString(R.string.cmt)
         // Falls back to colour 0 when the theme attribute does not resolve.
         val linkColor = ThemeAttrResolver2.resolveColor(R.attr.nn, context) ?: 0
@@ -296,6 +296,7 @@ object PromptDialogHelper {
             // Every bullet, including the last, ends with a newline.
             builder.append(spanBuilder).append("\n")
         }
+        builder.append(description)
 
         // Build link span
         val linkIndex = builder.toString().indexOf(linkText, 0, false)
