@@ -11,7 +11,7 @@ class PronounDeleteClickListener(
     override fun onClick(view: View) {
         // positionMap maps a span position to its index in pronounList. Deleted entries hold -1.
         val itemPosition = viewModel.positionMap[position]
-        if (itemPosition != null) {
+        if (itemPosition != null && itemPosition != -1) {
             // Later indexes shift down by one to match the shortened list. Deleting index 1 turns
             // 2 and 3 into 1 and 2.
             for (key in viewModel.positionMap.keys) {
