@@ -1,5 +1,7 @@
 package app.ui;
 
+import java.io.IOException;
+
 import com.bytedance.im.core.proto.PropertyItem;
 import com.bytedance.im.core.proto.PropertyItemList;
 import com.bytedance.im.core.proto.UrlStruct;
@@ -18,7 +20,7 @@ public final class PropertyItemListAdapter extends ProtoAdapter<PropertyItemList
     }
 
     @Override // com.squareup.wire.ProtoAdapter
-    public PropertyItemList decode(ProtoReader protoReader) {
+    public PropertyItemList decode(ProtoReader protoReader) throws IOException {
         PropertyItemListBuilder propertyItemListBuilder = new PropertyItemListBuilder();
         long beginMessage = protoReader.beginMessage();
         while (true) {
@@ -46,7 +48,7 @@ public final class PropertyItemListAdapter extends ProtoAdapter<PropertyItemList
     }
 
     @Override // com.squareup.wire.ProtoAdapter
-    public void encode(ProtoWriter protoWriter, PropertyItemList propertyItemList) {
+    public void encode(ProtoWriter protoWriter, PropertyItemList propertyItemList) throws IOException {
         PropertyItem.ADAPTER.asRepeated().encodeWithTag(protoWriter, 1, propertyItemList.Items);
         UrlStruct.ADAPTER.encodeWithTag(protoWriter, 2, propertyItemList.resource_url);
         protoWriter.writeBytes(propertyItemList.unknownFields());
