@@ -7,8 +7,6 @@ import com.ss.android.ugc.aweme.signal.OutreachManagerImpl;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import coroutines.CoroutineScope;
-
 @DebugMetadata(
    c = "com.ss.android.ugc.aweme.signal.OutreachManagerImpl$asyncRegisterPSPOutreachCallback$1",
    f = "OutreachManagerImpl.kt",
@@ -32,7 +30,7 @@ public final class PspOutreachRegisterTask extends SuspendLambda implements Func
 
    @Override
    public final Object invoke(Object value, Object completion) {
-      return ((CoroutineScope)this.create(value, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
+      return ((PspOutreachRegisterTask)this.create(value, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
