@@ -360,9 +360,11 @@ class PublicScreenItemAnimator(
             pendingChanges.clear()
             val runnable2 = ARunnableS100S0200000_34(this, list2, 56)
             if (hasAdditions) {
-                val oldHolder = ListProtector.get(list2, 0).oldHolder
+                val oldHolder = ListProtector.get(list2, 0).oldHolder ?: ListProtector.get(list2, 0).newHolder
                 if (oldHolder != null) {
                     oldHolder.itemView.postOnAnimationDelayed(runnable2, mRemoveDuration)
+                } else {
+                    runnable2.run()
                 }
             } else {
                 runnable2.run()
