@@ -10,7 +10,7 @@ public final class PublishAnalyticsConsumptionScene extends LambdaBase<String[]>
     }
 
     @Override
-    public final Object invoke() {
+    public final String[] invoke() {
         // The default is null, so an unset setting can give a null array.
         return SettingsManager.getInstance().getValue("publish_analytics_refactor_consumption_scene", String[].class, null);
     }
