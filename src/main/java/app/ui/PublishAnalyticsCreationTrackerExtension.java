@@ -10,7 +10,7 @@ public final class PublishAnalyticsCreationTrackerExtension extends LambdaBase<S
     }
 
     @Override
-    public final Object invoke() {
+    public final String[] invoke() {
         // There is no empty-array fallback here, so a missing setting can give null.
         return SettingsManager.getInstance().getValue("publish_analytics_refactor_creation_tracker_extension", String[].class, null);
     }
