@@ -29,10 +29,10 @@ abstract class PublishHistoryProvider : HistoryProviderBase() {
             findTrimmedRange(otherGroups, topLatest)
         }
         // If both later sections are empty, the first four first-group items are used.
-        val firstInserted = if (!topLatest.isEmpty()) {
-            findTrimmedRange(firstGroups, topLatest)
-        } else if (!otherInserted.isEmpty()) {
+        val firstInserted = if (!otherInserted.isEmpty()) {
             findTrimmedRange(firstGroups, otherInserted)
+        } else if (!topLatest.isEmpty()) {
+            findTrimmedRange(firstGroups, topLatest)
         } else {
             firstGroups.take(4)
         }
