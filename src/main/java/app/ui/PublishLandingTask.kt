@@ -34,9 +34,7 @@ class PublishLandingTask(
                 bindAweme((assem.dataViewModelLazy.value as HomePageDataViewModel?)?.extraInfo)
             }
         }.also { evt ->
-            if (enterFrom != "enter_homepage_follow") {
-                evt.report()
-            }
+            evt.report()
         }
 
         TraceSection.end("SocialPublishLandingAssem@5578.changeToMainTabAfterPublish\$2")
