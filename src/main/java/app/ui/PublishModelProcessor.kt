@@ -92,7 +92,7 @@ class PublishModelProcessor(context: TaskContext) : LaunchTask<Unit>() {
                     val toRemoveSlots = ArrayList<NLETrackSlot>()
 
                     mainTrack.LJIIZILJ().forEach { slot ->
-                        if (!FileUtils.deleteDirectory(slot.LJIJJLI().LIZIZ().LIZJ())) return@forEach
+                        if (!FileUtils.exists(slot.LJIJJLI().LIZIZ().LIZJ())) return@forEach
                         val path = slot.LJIJJLI().LIZIZ().LIZJ()
                         val remuxPath = slot.LJIJJLI().LIZIZ().LIZJ()
                         val mediaList = model.getImportInfoList()
@@ -167,7 +167,7 @@ class PublishModelProcessor(context: TaskContext) : LaunchTask<Unit>() {
 
                         toRemoveSlots.forEachIndexed { slotIndex, slot ->
                             val expanded = slot
-                            if (!FileUtils.deleteDirectory(expanded.LJIJJLI().LIZIZ().LIZJ())) return@forEachIndexed
+                            if (!FileUtils.exists(expanded.LJIJJLI().LIZIZ().LIZJ())) return@forEachIndexed
                             val targetSlot = newTrack.LJIIZILJ().getOrNull(slotIndex) ?: return@forEachIndexed
                             val source = expanded
                             if (source.LJIIZILJ() != null) {
