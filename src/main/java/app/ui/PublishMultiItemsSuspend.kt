@@ -4,6 +4,7 @@ import com.ss.android.ugc.aweme.inbox.bulletin.data.item.BulletinBaseItem
 import com.ss.android.ugc.aweme.notice.repo.list.bean.SingleBulletinItemCreateInfo
 import com.ss.android.ugc.aweme.notification.api.NotificationApi
 import com.ss.android.ugc.aweme.utils.JsonParseUtils
+import kotlin.coroutines.cancellation.CancellationException
 
 internal suspend fun publishMultiItemsSuspend(
     createInfo: List<SingleBulletinItemCreateInfo>,
@@ -152,16 +153,18 @@ internal suspend fun publishMultiItemsSuspend(
                 }
                 val toastMsg = createResponse.toastMsg
                 if (toastMsg == null) {
-                    TraceLogger.end("BulletinPublishManager@9c10.publishMultiItems\$1")
-                    // Leaves the whole function, not just this entry. Later entries get no
-                    // callback, and the resource container event is not sent.
-                    return
+                    // Skips only the toast for this entry. Later entries still get their
+                    // callback, and the resource container event is still sent.
+                    return@forEachIndexed
                 }
                 if (toastMsg.isNotEmpty()) {
                     EventBus2.post(BulletinStringPairEvent(channelId, toastMsg))
                 }
             }
         }
+    } catch (e: CancellationException) {
+        TraceLogger.end("BulletinPublishManager@9c10.publishMultiItems\$1")
+        throw e
     } catch (e: Exception) {
         BulletinUtils.logBoardVerbose("publishMultiItems$e")
         // Any exception fails every local item with the local crash code, including items already
