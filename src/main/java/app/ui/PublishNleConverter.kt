@@ -297,7 +297,7 @@ class PublishNleConverter(val editModel: VideoPublishEditModel) {
 
             textTrack.LIZIZ(slot)
             val segmentTextSticker = NLESegmentTextSticker()
-            val textChanged = segmentTextSticker.LJIIIZ() != processedData.textStr
+            val textChanged = text0 != processedData.textStr
             segmentTextSticker.LJIILJJIL(processedData.textStr)
             val textStyle = NLEStyText()
             NLEEditorJniJNI.NLESegmentTextSticker_setStyle(
