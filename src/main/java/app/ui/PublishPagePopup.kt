@@ -22,7 +22,7 @@ internal class PublishPagePopup(
 		val builder = TextSheetBuilder(activity)
 		// A null or empty title falls back to the default resource string.
 		builder.setTitle2(title.takeUnless { it.isNullOrEmpty() } ?: activity.getString(R.string.d6e))
-		builder.setMessage(message.takeUnless { it.isNullOrEmpty() } ?: activity.getString(R.string.d6d))
+		builder.setMessage(subtitle.takeUnless { it.isNullOrEmpty() } ?: activity.getString(R.string.d6d))
 		builder.setCancelAction { this.cancel() }
 		builder.setOnShowListener { onShowKv ->
 			onShow()
