@@ -201,10 +201,12 @@ public final class PublishParamUtils {
         if (usedMusic != null) {
             int shootDuration = usedMusic.getShootDuration();
             int musicDuration = MusicDurationResolver.getMusicDuration(usedMusic, shootDuration);
-            // This compares against the caller's raw maxDuration, not the camera fallback.
-            // Example: limit 15000, music 40000, maxDuration 60000 gives 40000.
+            // This compares against the caller's maxDuration, or the camera fallback when that is
+            // 0 or less. Example: limit 15000, music 40000, maxDuration 60000 gives 40000.
             if (musicDuration > maxDurationLimit) {
-                maxDurationLimit = Math.min(musicDuration, maxDuration);
+                int effectiveMax = maxDuration > 0 ? maxDuration
+                        : (context != null ? (int) context.cameraComponentModel.mMaxDuration : 0);
+                maxDurationLimit = Math.min(musicDuration, effectiveMax);
             }
         }
 
@@ -279,7 +281,9 @@ public final class PublishParamUtils {
         String strippedMusicId;
         String mvId;
         if (publishEditModel != null) {
-            Iterator itr = MusicBuzUtil.getMusicBuzList(publishEditModel.creativeModel.musicBuzModel).iterator();
+            Iterator itr = publishEditModel.creativeModel == null
+                    ? Collections.emptyIterator()
+                    : MusicBuzUtil.getMusicBuzList(publishEditModel.creativeModel.musicBuzModel).iterator();
 
             MusicBuzModel strippedMusicBuz = null;
             // The first buz model that is stripped and has a valid id wins, and the break keeps
