@@ -109,7 +109,7 @@ public final class PublishPreviewShower implements EntranceClickListener {
         }
 
         SurfaceView surfaceView = scene.videoSurface;
-        NLEModel nleModel = scene.editModel.getNleModel();
+        NLEModel nleModel = editModelKt != null ? editModelKt.getNleModel() : null;
         boolean interpolated  = scene.previewPresenter.editor.isInterpolated();
 
         // Rotate a single landscape clip to fill the screen and turn the slots of the other tracks with it
