@@ -391,7 +391,8 @@ public final class PublishPrivacyEntranceView extends SettingItemView implements
             setLeftTuxIcon(i);
             return;
         }
-        // This path does not touch pendingIconRes.
+        // This path sets its own tint, so no earlier icon is left pending.
+        this.pendingIconRes = 0;
         IconDrawableBuilder drawableBuilder = new IconDrawableBuilder();
         drawableBuilder.iconRes = i;
         drawableBuilder.tintAttr = R.attr.zd;
