@@ -134,7 +134,7 @@ internal object PublishReporter {
         eventParams["template_resource_id"] = packageData?.templateResId ?: ""
 
         // Campaign binding
-        eventParams["campaign_id"] = request.draftId
+        eventParams.getOrPut("campaign_id") { request.draftId }
         eventParams["campaign_bind_method"] = request.statusText ?: ""
 
         // Project icon asset information (position 1 and position 2)
