@@ -119,7 +119,7 @@ public final class PublishRetryPanel implements PublishPanel {
     public void onCoverLoaded(Bitmap cover) {
         RetryPanelCoverCallback cb = new RetryPanelCoverCallback(this);
         CoverLoader2.loadCover(this.draft, null, cb);
-        if (this.draft.needsHintText() && !this.draft.isImageAlbum()) {
+        if (this.draft.needsHintText()) {
             if (this.draft.isImageAlbum()) {
                 int imgCount = 1;
                 ImageAlbumData albumData = this.draft.editModel.imageAlbumData;
