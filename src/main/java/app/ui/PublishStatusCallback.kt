@@ -195,7 +195,7 @@ class PublishStatusCallback(
                     add(task3)
                 }
                 // The chain's curTask and publishStatus come from the state before this failure.
-                // last() throws NoSuchElementException when that list is empty.
+                // When that list is empty, curTask is the failed task itself.
                 copy(
                     publishTaskList = newList,
                     publishStatus = if (publishTaskList.all { it is SuccessTask }) {
@@ -209,7 +209,7 @@ class PublishStatusCallback(
                     },
                     coverStackOpt = OneShot(
                         value = PublishTaskChain(
-                            curTask = publishTaskList.last(),
+                            curTask = publishTaskList.lastOrNull() ?: task3,
                             publishTaskList = newList,
                             publishStatus = publishStatus
                         )
