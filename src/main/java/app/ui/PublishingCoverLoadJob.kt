@@ -14,7 +14,7 @@ suspend fun publishingCoverLoadJob(path: String, cell: StoryGalleryCoverCell, aw
         return
     }
     val mainDispatcher = CoroutineDispatchers.mainDispatcher
-    val dispatcher = IoDispatcher.dispatcher
+    val dispatcher = mainDispatcher
     // The bind step checks the cell's current item again, since it may change before this runs.
     CoroutineLauncher.runInContext(dispatcher) { -> coverBindJob(cell, aweme, bitmap) }
     TraceLogger.end("StoryGalleryCoverCell@9450.loadPublishingAwemeCover\$1\$1")
