@@ -3,6 +3,7 @@ package app.ui
 import com.ss.android.ugc.nearby.container.vm.NearbyContainerViewModel
 
 suspend fun NearbyContainerViewModel.pullRefreshInnerContinuation(trace: PageLoadTracker3) {
+    val previousData = getState().response.value
     setState({
         copy(response = PageLoading(LoadMode2.PULL_DOWN, null))
     })
@@ -11,7 +12,7 @@ suspend fun NearbyContainerViewModel.pullRefreshInnerContinuation(trace: PageLoa
     val preData: NearbyFeedModel? = if (code2 == ErrorCode5.LOC_UNAVAILABLE) {
         null
     } else {
-        getState().response.value
+        previousData
     }
     setState {
         updateResponseWithFeedResponse(this, code2, feed, preData, trace, LoadMode2.PULL_DOWN)
