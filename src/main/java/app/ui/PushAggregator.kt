@@ -913,7 +913,7 @@ class PushAggregator(@JvmField val reporter: TraceLogger?) {
                             ) {
 
                                 if (
-                                    event.type != PushEventType.PROPERTY &&
+                                    event.type == PushEventType.PROPERTY &&
                                     msg.getLocalExtValue("a:s_awe_msg_already_push_for_emoji") == "1"
                                 ) {
                                     return null
@@ -970,9 +970,9 @@ class PushAggregator(@JvmField val reporter: TraceLogger?) {
                                         ChatTypeConstants.oneToOneChatType,
                                         conversationId,
                                         if (StringParser.isNotEmpty(aliasName))
-                                            contact.displayName
+                                            aliasName
                                         else
-                                            aliasName,
+                                            contact.displayName,
                                         status,
                                         listOf(contact.avatarThumb),
                                         mobTag
