@@ -152,12 +152,13 @@ class PushNewPopup(
                                     set("triggers", config.triggers)
                                     set("show_amount", config.realShowAmount)
                                 })
-                            // Denying still pushes a toggle for every listed sub-switch field.
-                            // Unlike the positive path, switch state is not read again here.
+                            // Denying pushes a toggle only for listed sub-switch fields whose
+                            // state is no longer 0, so switches left off stay off.
                             if ("push_new_toggle" == currentConfig.panelType) {
                                 currentConfig.popupElementsConfig.subSwitches
                                     ?.filter { subSwitch ->
-                                        switchFields.contains(subSwitch.switchField)
+                                        switchFields.contains(subSwitch.switchField) &&
+                                            UpdateSettingServiceDelegate.getSwitchState(subSwitch.switchField) != 0
                                     }
                                     ?.forEach { switchConfig ->
                                         val toggleConfig = PushNewToggleConfig(
