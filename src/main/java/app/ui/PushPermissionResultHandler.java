@@ -80,7 +80,7 @@ public final class PushPermissionResultHandler implements RequestListener2 {
         boolean hasNotificationPermissionAfterRequest = ViewUtils5.hasPermission(activity, "android.permission.POST_NOTIFICATIONS");
         boolean wasGranted = permissionResults[0].state == PermissionState.GRANTED;
         // The four-way split runs only when isNuj is false and isFirstStart is true. Every other
-        // combination goes to the last branch, which records granted as 1 and passes true.
+        // combination goes to the last branch, which records and passes the actual grant state.
         if (!isNuj && isFirstStart) {
             // Not granted, and the user answered only after the time threshold had passed
             boolean deniedAfterThreshold = false;
@@ -223,7 +223,7 @@ public final class PushPermissionResultHandler implements RequestListener2 {
             }
         } else {
             // This path covers isNuj, or not being the first start. handlePopupResult is not
-            // called, and granted is recorded as 1 with true passed whatever the state was.
+            // called, and granted reflects whether the permission is now held.
             UniAuthLog.logInfo("[Push-Sys]");
             switch (permissionResults[0].state) {
                 case GRANTED:
@@ -248,10 +248,11 @@ public final class PushPermissionResultHandler implements RequestListener2 {
                 default:
                     throw new NoWhenBranchException();
             }
-            statusEvent.setGranted(1);
+            boolean granted = hasNotificationPermissionAfterRequest || wasGranted;
+            statusEvent.setGranted(granted ? 1 : 0);
             Function1<Boolean, Unit> cb = callback;
             if (cb != null) {
-                cb.invoke(true);
+                cb.invoke(granted);
             }
         }
 
