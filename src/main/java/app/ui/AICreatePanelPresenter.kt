@@ -255,7 +255,7 @@ class AICreatePanelPresenter(
             val videoGenTasks = model.videoGenTasks
             if (videoGenTasks == null || videoGenTasks.isEmpty()) {
                 val imageGenTasks = model.imageGenTasks
-                if (imageGenTasks != null) {
+                if (!imageGenTasks.isNullOrEmpty()) {
                     val iterator = imageGenTasks.iterator()
                     if (!iterator.hasNext()) {
                         throw NoSuchElementException()
