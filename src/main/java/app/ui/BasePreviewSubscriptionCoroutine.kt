@@ -18,8 +18,18 @@ import kotlin.jvm.internal.AwS533S0100000_6
 suspend fun showSubscriptionPanel(panel: BasePreviewSettingMainFragmentSheet, focusTab: Boolean) {
     TraceLogger.begin("BasePreviewSettingMainFragmentSheet@622c.showSubscriptionPanel\$1")
     val response = suspendCoroutine<GetSubInfoResponse?> { continuation ->
-        panel.subscriptionService?.addSubscribeListener(object : SubscriptionListener {
+        val service = panel.subscriptionService
+        if (service == null) {
+            continuation.resume(null)
+            return@suspendCoroutine
+        }
+        service.addSubscribeListener(object : SubscriptionListener {
+            private var delivered = false
+
+            // Only the first delivery resumes the caller.
             override fun onSubInfoChanged(subInfo: GetSubInfoResponse?) {
+                if (delivered) return
+                delivered = true
                 continuation.resume(subInfo)
             }
         })
