@@ -38,6 +38,9 @@ class PrivilegeItemView @JvmOverloads constructor(
         title.text = pgcPrivilegeItem.title
         // Lets clickable spans inside the title react to taps. Plain text is unaffected.
         title.movementMethod = LinkMovementMethod.getInstance()
+        // The movement method takes every tap on the title. A tap outside the tags leaves no
+        // selection, and it is passed on to the row's click listener.
+        title.setOnClickListener { if (!title.hasSelection()) performClick() }
         if (pgcPrivilegeItem.subtitle.isEmpty()) {
             // Without a subtitle the title is aligned to the icon's bottom
             setGone(subtitle)
