@@ -34,7 +34,7 @@ public final class RemoveOffPopupConsumer<T> implements Consumer2 {
                 PrivacySettingsCache.updateCache(load);
             }
         }
-        PrivacySettingsRestriction privacySettingsRestriction = privacyUpdateCommonResponse.getPrivacySettingsRestriction();
+        PrivacySettingsRestriction privacySettingsRestriction = privacyUpdateCommonResponse != null ? privacyUpdateCommonResponse.getPrivacySettingsRestriction() : null;
         if (privacySettingsRestriction != null) {
             Map<String, PrivacySettingsRestrictionItem> account = privacySettingsRestriction.getAccount();
             if (account != null) {
