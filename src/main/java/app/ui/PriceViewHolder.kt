@@ -40,6 +40,8 @@ class PriceViewHolder(view: View) : PrivilegeBaseViewHolder(view) {
     val anniversaryGroup = view.findViewById<ViewGroup>(R.id.avn)
     val animationConfig = AnimationConfig()
     val measurePaint = Paint()
+    private val packageDescBottomMargin: Int =
+        (packageDescGroup?.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin ?: 0
 
     /**
      * One AnimationConfig is reused for the holder's lifetime; bind refills it only for
@@ -361,7 +363,7 @@ class PriceViewHolder(view: View) : PrivilegeBaseViewHolder(view) {
                 // from findPriceEnd; the RTL offset then extends the range by one more character.
                 val sizeEnd = findPriceEnd + 1 + rtlOffset
                 try {
-                    spannableString2.setSpan(sizeSpan, findPriceStart, sizeEnd, 33)
+                    spannableString2.setSpan(sizeSpan, priceIndex + findPriceStart, priceIndex + sizeEnd, 33)
                 } catch (e: Throwable) {
                 }
             }
@@ -435,6 +437,13 @@ class PriceViewHolder(view: View) : PrivilegeBaseViewHolder(view) {
             val descView = this.packageDescView
             if (descView != null) {
                 descView.text = subPrivilege.packageSummary?.desc
+                ViewHelper.setVisible(descView)
+            }
+            val descGroup = this.packageDescGroup
+            if (descGroup != null) {
+                val marginLayoutParams = descGroup.layoutParams as ViewGroup.MarginLayoutParams
+                marginLayoutParams.bottomMargin = packageDescBottomMargin
+                ViewUtils.applyLayoutParams(descGroup, marginLayoutParams)
             }
         } else {
             val descView = this.packageDescView
