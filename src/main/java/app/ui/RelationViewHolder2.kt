@@ -72,6 +72,7 @@ class RelationViewHolder2(view: View) : SubPrivilegeItemHolder(view) {
                     }
 
                     viewLabelText?.setText(ResourceUtils.getStringResource(R.string.wz_))
+                    viewContainer?.visibility = View.VISIBLE
                     n++
                 } else {
                     UiUtils.setGone(viewContainer)
@@ -84,6 +85,7 @@ class RelationViewHolder2(view: View) : SubPrivilegeItemHolder(view) {
                     rankValueText?.setText(buildHighlightedText(relationSummary.viewDurationHostRank.toString(), str4))
 
                     rankLabelText?.setText(ResourceUtils.getStringResource(R.string.wz9))
+                    rankContainer?.visibility = View.VISIBLE
                     n++
                 } else {
                     UiUtils.setGone(rankContainer)
@@ -99,6 +101,7 @@ class RelationViewHolder2(view: View) : SubPrivilegeItemHolder(view) {
                     }
 
                     followLabelText?.setText(ResourceUtils.getStringResource(R.string.wz4))
+                    followContainer?.visibility = View.VISIBLE
                     n++
                 } else {
                     UiUtils.setGone(followContainer)
