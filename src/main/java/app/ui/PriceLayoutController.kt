@@ -169,6 +169,8 @@ class PriceLayoutController<T : ViewGroup>(
             "discount_tag",
         )
 
+        // A badge left visible by an earlier bind would make the renderers hide the prices.
+        badgeView?.let { ViewUtils5.setVisibility(it, View.GONE) }
         list.forEach {
             methodMap[it]?.invoke()
         }
