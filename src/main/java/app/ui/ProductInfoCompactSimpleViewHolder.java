@@ -93,7 +93,7 @@ public final class ProductInfoCompactSimpleViewHolder extends FadeableView<Produ
             }
         }
         ((ProductDescView) this.view).setData(productInfo6.title, arrayList, this.styleProvider.getRatio(), false, null);
-        int i = productInfo6.maxLines;
+        int i = productInfo6.titleMaxLines;
         // A non-positive maxLines keeps the current limit.
         if (i > 0) {
             ((TextView) this.view).setMaxLines(i);
