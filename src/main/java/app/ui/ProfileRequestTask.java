@@ -93,7 +93,7 @@ public final class ProfileRequestTask implements Runnable {
             synchronized (helper.lock) {
                 int size = helper.callbacks.size();
                 int index = 0;
-                for (Object feedListCallback : helper.callbacks) {
+                for (Object feedListCallback : new java.util.ArrayList<>(helper.callbacks)) {
                     int i = index + 1;
                     // The counter is an int; a negative value means it wrapped past
                     // Integer.MAX_VALUE.
