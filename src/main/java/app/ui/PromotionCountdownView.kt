@@ -123,6 +123,7 @@ class PromotionCountdownView : ConstraintLayout, EventListener15 {
 	fun bindSellingPoint(sellingPoint: PromotionSellingPoint, skuInfo: SkuInfoVO?) {
 		this.sellingPointText = sellingPoint.text
 		this.skuInfo = skuInfo
+		ViewVisibility4.setVisibility(0, this.promotionCountdownView)
 		val icon = sellingPoint.icon
 		if (icon != null) {
 			ViewVisibility4.setVisibility(0, this.icon)
