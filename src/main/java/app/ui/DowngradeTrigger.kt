@@ -108,6 +108,7 @@ class DowngradeTrigger(
         // Example: lastChangeTime 1000 and now 4500 add 3500 ms to that level.
         val duration = now - lastChangeTime
         levelDurations.value[level] = (levelDurations.value[level] ?: 0L) + duration
+        lastChangeTime = now
     }
 
     override fun destroy() {
