@@ -67,9 +67,9 @@ object InspirationBannerTracker {
             null
         }
         // Blank values count as absent.
-        val propId = jsonObject?.get("prop_id")?.asString?.takeIf { it.isNotBlank() }
-        val propResourceId = jsonObject?.get("prop_resource_id")?.asString?.takeIf { it.isNotBlank() }
-        val propCategory = jsonObject?.get("prop_category")?.asString?.takeIf { it.isNotBlank() }
+        val propId = jsonObject?.get("prop_id")?.let { runCatching { it.asString }.getOrNull() }?.takeIf { it.isNotBlank() }
+        val propResourceId = jsonObject?.get("prop_resource_id")?.let { runCatching { it.asString }.getOrNull() }?.takeIf { it.isNotBlank() }
+        val propCategory = jsonObject?.get("prop_category")?.let { runCatching { it.asString }.getOrNull() }?.takeIf { it.isNotBlank() }
         val supportedParams : Map<String, Any?> = putEntry(
             "prop_category", propCategory,
             putEntry(
