@@ -334,7 +334,7 @@ class PaidSeriesItemAnimator(@JvmField val enabled: Boolean) : ItemAnimatorImpl(
             this.pendingChanges.clear()
             val runnable = BatchRunnable(this, changes, 28)
             if (hasRemovals) {
-                val oldHolder = ListProtector.get(changes, 0).oldHolder
+                val oldHolder = ListProtector.get(changes, 0).oldHolder ?: ListProtector.get(changes, 0).newHolder
                 oldHolder?.itemView?.postOnAnimationDelayed(runnable, this.removeDuration)
             } else {
                 runnable.run()
