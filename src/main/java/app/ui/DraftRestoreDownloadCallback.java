@@ -34,12 +34,16 @@ public final class DraftRestoreDownloadCallback extends NLEResourceDownloadCallb
     }
 
     /**
-     * Only logs and reports the failure; the continuation is not resumed from this method.
+     * Logs and reports the failure, then resumes the waiting coroutine with Unit.
      */
     @Override
     public void onFailure(String str, int i, String str2) {
         AutoCutLauncher.log(LogLevel.LEVEL_INFO, "draft restore AutoCutRes onFailure");
         AutoCutLauncher.reportDownloadFailure("source_draft", str, i, str2, null, null);
+        Continuation continuation = this.continuation;
+        Unit unit = Unit.INSTANCE;
+        Result.constructor_impl(unit);
+        continuation.resumeWith(unit);
     }
 
     public DraftRestoreDownloadCallback(CancellableContinuationImpl cancellableContinuation) {
