@@ -34,15 +34,15 @@ class DraftTimelineDataHandler(val adapter: DraftBoxAdapter) :
                 it == DraftStyleType.ONLY_BADGE_STYLE || it == DraftStyleType.BOTH_TIMELINE_AND_BADGE
             }
             if (items.isNotEmpty() && appendList.isNotEmpty()) {
-                // Drops a trailing date title in the new batch when it repeats the group of the
+                // Drops a leading date title in the new batch when it repeats the group of the
                 // last draft already shown, so a group never gets two titles.
                 if (isTimelineStyle) {
-                    // 新数据的最后一个日期标题与列表中最后一个草稿同组时去掉
+                    // 新数据的第一个日期标题与列表中最后一个草稿同组时去掉
                     (items.lastOrNull { draftItem -> draftItem is NewDraftDetails } as NewDraftDetails?)?.let { lastItem ->
                         val title = lastItem.remark
-                        appendList.lastOrNull()?.let { lastNewItem ->
+                        appendList.firstOrNull()?.let { lastNewItem ->
                             if (lastNewItem is DraftDateTitle && lastNewItem.title == title)
-                                appendList.removeLast()
+                                appendList.removeAt(0)
                         }
                     }
                 }
