@@ -70,8 +70,8 @@ public final class DragGestureHandler extends BaseTrackOperator {
         int handleHeight = this.slideAdjustGuide.previewHost.handleHeight;
         int touchSlop = this.slideAdjustGuide.previewHost.touchSlop;
         // Only move while the control top stays between its lowest and highest allowed positions
-        if (height - (this.slideAdjustGuide.minControlHeight + touchSlop) <= i) {
-            if (i <= this.slideAdjustGuide.previewHost.getHeight() - (this.slideAdjustGuide.maxControlHeight - touchSlop)) {
+        if (height - (this.slideAdjustGuide.maxControlHeight + touchSlop) <= i) {
+            if (i <= this.slideAdjustGuide.previewHost.getHeight() - (this.slideAdjustGuide.minControlHeight - touchSlop)) {
                 this.slideAdjustGuide.previewHost.move(i, (int) f);
                 return true;
             }
