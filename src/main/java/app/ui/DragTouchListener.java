@@ -77,10 +77,10 @@ public final class DragTouchListener implements View.OnTouchListener {
                 this.deltaX = event.getRawX() - this.downX;
                 this.deltaY = event.getRawY() - this.downY;
                 if (Math.abs(this.deltaX) > 0.0f || Math.abs(this.deltaY) > 0.0f) {
-                    // The int cast truncates, so fractional movement is dropped each event.
+                    // The int cast truncates, and the dropped fraction carries over to the next event.
                     // Example: 100 + 2.7 gives 102.
-                    int newX = (int) (floatWindow.currentX + this.deltaX);
-                    int newY = (int) (floatWindow.currentY + this.deltaY);
+                    int newX = floatWindow.currentX + (int) this.deltaX;
+                    int newY = floatWindow.currentY + (int) this.deltaY;
                     // The position follows the finger only while enabled is false.
                     if (!floatWindow.enabled) {
                         floatWindow.layoutParams.x = newX;
@@ -95,8 +95,8 @@ public final class DragTouchListener implements View.OnTouchListener {
                         }
                     }
                 }
-                this.downX = event.getRawX();
-                this.downY = event.getRawY();
+                this.downX = event.getRawX() - (this.deltaX - (int) this.deltaX);
+                this.downY = event.getRawY() - (this.deltaY - (int) this.deltaY);
                 break;
         }
         // dragged is recomputed only on up, so down and move return the previous gesture's value.
