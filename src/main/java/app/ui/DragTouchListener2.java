@@ -30,8 +30,9 @@ public final class DragTouchListener2 implements TouchListener6 {
 
     @Override
     public void onDispatchTouch(MotionEvent ev) {
-        // This method keeps the raw down and last positions and the long-press timer current for
-        // every gesture. onTouchEvent moves the view only once controller.dragTarget is set.
+        // This method keeps the raw down position, the last position until a drag starts, and the
+        // long-press timer current for every gesture. onTouchEvent moves the view only once
+        // controller.dragTarget is set.
         int act = ev.getActionMasked();
         switch (act) {
             case MotionEvent.ACTION_DOWN:
@@ -56,8 +57,10 @@ public final class DragTouchListener2 implements TouchListener6 {
                 controller.snapToEdge();
                 break;
             case MotionEvent.ACTION_MOVE:
-                controller.lastRawX = ev.getRawX();
-                controller.lastRawY = ev.getRawY();
+                if (!controller.dragging) {
+                    controller.lastRawX = ev.getRawX();
+                    controller.lastRawY = ev.getRawY();
+                }
                 // 移动超过 touch slop 时取消待触发的长按
                 if ((Math.abs(controller.lastRawX - controller.downRawX) > controller.touchSlop
                         || Math.abs(controller.lastRawY - controller.downRawY) > controller.touchSlop)
