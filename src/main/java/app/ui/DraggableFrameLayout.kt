@@ -1,6 +1,7 @@
 package app.ui
 
 import android.content.Context
+import android.graphics.Point
 import android.graphics.Rect
 import android.util.AttributeSet
 import android.view.MotionEvent
@@ -194,6 +195,9 @@ class DraggableFrameLayout(context: Context, attrs: AttributeSet?) : FrameLayout
             if (child == this) continue
             var childBounds = Rect()
             child.getHitRect(childBounds)
+            val parentOffset = Point()
+            parentGroup.getGlobalVisibleRect(Rect(), parentOffset)
+            childBounds.offset(parentOffset.x, parentOffset.y)
             // Visible draggable siblings are compared by their board bounds, other siblings by
             // their hit rect.
             if (child is DraggableFrameLayout && child.visibility == View.VISIBLE) {
