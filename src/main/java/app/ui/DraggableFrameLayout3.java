@@ -53,7 +53,7 @@ public class DraggableFrameLayout3 extends FrameLayout {
    public int endMargin;
    public int startMarginEnd;
    public int startTopMargin;
-   public final AnimatorSet snapAnimatorSet = new AnimatorSet();
+   public AnimatorSet snapAnimatorSet = new AnimatorSet();
    public final List<Animator.AnimatorListener> AnimatorListeners = new ArrayList<>();
    public float touchDownRawX;
    public float touchDownRawY;
@@ -146,12 +146,13 @@ public class DraggableFrameLayout3 extends FrameLayout {
 
    public final void SnapTo() {
       AnimatorSet animatorSet = this.snapAnimatorSet;
-      // The same AnimatorSet is reused on every call, so a running snap is cancelled before it is
-      // rebuilt.
+      // A running snap is cancelled before a fresh AnimatorSet is built for this call.
       if (animatorSet.isStarted()) {
          animatorSet.cancel();
       }
 
+      animatorSet = new AnimatorSet();
+      this.snapAnimatorSet = animatorSet;
       Activity activity = ContextUtils2.findActivity(this.getContext());
       if (activity == null) {
          return;
