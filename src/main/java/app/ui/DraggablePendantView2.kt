@@ -62,7 +62,7 @@ open class DraggablePendantView2(
     if (RtlUtils2.isRtl()) {
       targetX = parentView.right.toFloat()
       targetX = min((parentView.width - view.width).toFloat(), targetX)
-      targetX = targetX + edgeMargin
+      targetX = targetX - edgeMargin
     } else {
       targetX = parentView.left.toFloat()
       targetX = min((parentView.width - view.width).toFloat(), targetX)
