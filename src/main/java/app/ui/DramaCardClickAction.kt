@@ -24,7 +24,7 @@ public final class DramaCardClickAction(
         // inner-feed denial, and only card denial posts the hide event.
         val denyToast = when {
             config.shouldShowCard == false -> {
-                EventBus3.post(MiniDramaSpecialCardEvent(shouldShow = true, fromOuterSetting = false, reason = "permission_deny"))
+                EventBus3.post(MiniDramaSpecialCardEvent(shouldShow = false, fromOuterSetting = false, reason = "permission_deny"))
                 config.notShowCardToast
             }
             config.shouldShowInnerFeed == false -> {
