@@ -86,7 +86,9 @@ internal class DramaPagerAdapter(
             fragmentCache[scene] = target
 
             // Tagged by category id so findFragmentByTag can locate it later.
-            transaction.add(child.id, target, fragmentTag(position))
+            if (!target.isAdded) {
+                transaction.add(child.id, target, fragmentTag(position))
+            }
         }
         // The outgoing page is capped at STARTED, so only the primary page reaches RESUMED.
         if (currentIndex >= 0) {
