@@ -25,7 +25,11 @@ class DrawPopupViewLambda(
             return
         }
         if (cards.size == 1) {
-            val view = component.createPopupView(cards.first(), context, response) as View
+            val view = component.createPopupView(cards.first(), context, response) as View?
+            if (view == null) {
+                TraceLogger.end("PoiBackgroundMapComponent@79e4.drawPopupView\$1\$1")
+                return
+            }
             val params = ConstraintLayoutParams(-2, -2).apply {
                 startToStart = 0
                 topToTop = 0
