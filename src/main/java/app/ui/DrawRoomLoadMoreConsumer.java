@@ -260,7 +260,7 @@ public final class DrawRoomLoadMoreConsumer<T> implements Consumer2 {
                 FeedListProvider drawProvider = provider;
                 if (!drawProvider.innerFeedSuggest) {
                     Extra tplExtra = (Extra) pair.second;
-                    if (!tplExtra.hasMore) {
+                    if (tplExtra != null && !tplExtra.hasMore) {
                         tplExtra.hasMore = true;
                         drawProvider.innerFeedSuggest = true;
                     }
