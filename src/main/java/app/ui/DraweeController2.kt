@@ -253,9 +253,9 @@ class DraweeController2(
         cancelFetch: Boolean,
         tag: FetchCancelTag?
     ) {
-        // Acts only on a change. The old tag is cancelled only when going from enabled to disabled
-        // with cancelFetch, and tag, or a fresh one, replaces it.
-        if (fetchEnabled == state) return
+        // Acts only on a change, except that disabling with cancelFetch always cancels. The old tag
+        // is cancelled only when disabling with cancelFetch, and tag, or a fresh one, replaces it.
+        if (fetchEnabled == state && !(state.not() && cancelFetch)) return
         fetchEnabled = state
         if (state.not() && cancelFetch) {
             assertMainThread()
