@@ -99,10 +99,9 @@ object DrawerFeedController {
         if (container == null || container.visibility != View.VISIBLE) return
         val rv = recyclerView ?: return
         val childCount = rv.childCount
-        // Child indexes are looked up as adapter positions. Positions that are not laid out return
-        // null and are skipped.
+        // Each attached child is mapped to its own holder.
         for (i in 0 until childCount) {
-            val holder = recyclerView?.findViewHolderForAdapterPosition(i)
+            val holder = rv.getChildViewHolder(rv.getChildAt(i))
             if (feedAdapter != null && holder is DrawerFollowingViewHolder) {
                 holder.refreshVisibilityState()
             }
@@ -261,7 +260,7 @@ object DrawerFeedController {
         val rv = recyclerView ?: return
         val childCount = rv.childCount
         for (i in 0 until childCount) {
-            val holder = recyclerView?.findViewHolderForAdapterPosition(i)
+            val holder = rv.getChildViewHolder(rv.getChildAt(i))
             if (feedAdapter != null && holder is DrawerFollowingViewHolder) {
                 holder.visibleFlag = false
             }
