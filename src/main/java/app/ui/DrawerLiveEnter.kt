@@ -371,11 +371,11 @@ object DrawerLiveEnter {
             }
             val fromBottomTabLive = CategoryMapHolder.instance.fromBottomTabLive
             if (fromBottomTabLive != null) {
-                config.mRoomsData.fromBottomTabLive = true
+                config.mRoomsData.fromBottomTabLive = fromBottomTabLive
             }
             val isBottomTabPreviewStyle = CategoryMapHolder.instance.isBottomTabPreviewStyle
             if (isBottomTabPreviewStyle != null) {
-                config.mRoomsData.isBottomTabPreviewStyle = true
+                config.mRoomsData.isBottomTabPreviewStyle = isBottomTabPreviewStyle
             }
             val roomIds = event.roomIds
             // disableDraw is applied only together with a non-empty room id list. An empty or null
