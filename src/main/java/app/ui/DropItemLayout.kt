@@ -105,7 +105,10 @@ internal class DropItemLayout(context: Context, attr: AttributeSet) : FrameLayou
     arrangedItems.forEachIndexed { index, w ->
       w.frameIndex = index * ITEM_GAP
       val thumbView = w.thumbView
-      setTranslationXValue(thumbView, thumbView.translationX + w.frameIndex)
+      setTranslationXValue(
+        thumbView,
+        if (rtl) thumbView.translationX - w.frameIndex else thumbView.translationX + w.frameIndex
+      )
     }
   }
 
