@@ -44,7 +44,7 @@ class DslBoardEditText : LiveEditText, DslBoardWidget, CompoundPaddingProvider {
             style = Paint.Style.FILL
         }
 
-        inputType = InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
+        inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
         isSingleLine = false
         isCursorVisible = true
         // A software layer is needed so that the SRC_IN rect in onDraw composites against this
@@ -272,7 +272,7 @@ class DslBoardEditText : LiveEditText, DslBoardWidget, CompoundPaddingProvider {
 
     override fun getTotalPaddingLeft(): Int {
         val helper = inlineHelper ?: return super.getTotalPaddingLeft()
-        val base = super.getTotalPaddingLeft()
+        val base = rawCompoundPaddingLeft()
 
         return when (layoutDirection) {
             LAYOUT_DIRECTION_RTL -> base + helper.rightInset()
@@ -283,7 +283,7 @@ class DslBoardEditText : LiveEditText, DslBoardWidget, CompoundPaddingProvider {
     override fun getTotalPaddingRight(): Int {
         val helper = inlineHelper ?: return super.getTotalPaddingRight()
 
-        val base = super.getTotalPaddingRight()
+        val base = rawCompoundPaddingRight()
         val helperLeft = helper.leftInset()
         val helperRight = helper.rightInset()
 
