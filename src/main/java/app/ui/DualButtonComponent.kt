@@ -57,8 +57,8 @@ class DualButtonComponent(
         })
 
         // 绑定 Provider
-        primaryButton.bind(ComponentRegistry.primaryProvider.value)
-        secondaryButton.bind(ComponentRegistry.secondaryProvider.value)
+        primaryButton?.bind(ComponentRegistry.primaryProvider.value)
+        secondaryButton?.bind(ComponentRegistry.secondaryProvider.value)
 
         // The base bind runs last, after both buttons are wired.
         super.bindModel(componentAppearModel)
