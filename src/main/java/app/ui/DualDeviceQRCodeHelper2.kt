@@ -37,7 +37,7 @@ object DualDeviceQRCodeHelper2 {
         val nonEmpty = localIps.size > 0
         val ip = if (nonEmpty) ListProtector.get(localIps, 0) as String else DEFAULT_LOCAL_IP
         // only the local server state has a known port
-        val port = if (CastStateManager.stateHolder() is LocalServerState) 12345 else 0
+        val port = if (CastStateManager.stateHolder() is LocalServerState) port() else 0
         val roomChannel = channel.cd0(RoomChannel::class.java)
         val roomId = roomChannel?.id ?: 0L
         val fps = LiveGameDualDeviceQRCodeParamsSetting.FPS
