@@ -297,7 +297,7 @@ class DualDeviceRtcStrategy(
         if (gameStrategy.liveStreamer == null) return
         updateDualDeviceState(
             this,
-            CastStateManager.getStateHolder().connectionSubject.value == false
+            CastStateManager.getStateHolder().connectionSubject.value != false
         )
         Logger.info(TAG, "init rtc engine")
         val rtcParams = rtcParams
