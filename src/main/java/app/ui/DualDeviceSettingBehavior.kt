@@ -89,6 +89,7 @@ class DualDeviceSettingBehavior : ToolbarCallback, ClickableWidget {
     private fun subscribeToChannel(channel: DataChannel) {
         dataChannel = channel
         // Cast state updates are delivered on the main thread.
+        subscription?.dispose()
         subscription = CastStateManager.getStateObservable()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(ActionConsumer5(this, 98))
