@@ -33,7 +33,7 @@ class DualDismissReportListener(val callback: ThreeArgCallback<Boolean, Long, St
             service = ServiceLocator.registry.getService(IActivityStackDependencyService::class.java)
         }
         // The type is "close" while the app is in background, otherwise "return".
-        val dismissType = if ((service as IActivityStackDependencyService).isAppBackGround) "close" else "return"
+        val dismissType = if ((service as IActivityStackDependencyService?)?.isAppBackGround == true) "close" else "return"
         callback?.invoke(isEmptySheet, startTime, dismissType)
         // Runs after callback and reads the state from the dialog again instead of reusing the
         // boolean.
