@@ -31,7 +31,7 @@ class DubbingVoiceProvider : PhotoModeTaskProvider {
         val voiceType = if (SettingHolderR2.isEnabled()) voiceInfo?.voiceType else null
 
         // Always a single-element list.
-        return listOf(DubbingParams(hasTts, languageMatch, languageText, voiceType))
+        return listOf(DubbingParams(if (hasTts) 1 else 0, if (languageMatch) 1 else 0, languageText, voiceType))
     }
 
 }
