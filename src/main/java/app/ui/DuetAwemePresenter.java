@@ -83,7 +83,7 @@ public final class DuetAwemePresenter extends BaseListModel {
                 Aweme aweme = currentItems != null ? ListProtector.get(currentItems, i) : null;
                 Aweme wrapAweme = ServiceManager.get().getService(IAwemeService.class).wrapAweme(aweme);
                 ArrayList<Aweme> topItems = duetAwemeList.items;
-                if (topItems != null && (original = ListProtector.get(topItems, i)) != null) {
+                if (wrapAweme != null && topItems != null && (original = ListProtector.get(topItems, i)) != null) {
                     wrapAweme.setIsTop(original.getIsTop());
                 }
                 ArrayList targetItems = duetAwemeList.items;
