@@ -49,7 +49,13 @@ class DynamicCardContainer(
     override fun bind(chatMessage: ChatMessage4, template: DynamicCardTemplate?) {
         needsReload = false
         val lynxData = LinkedHashMap<String, Any>()
-        getLynxData(chatMessage, template, lynxData)
+        try {
+            getLynxData(chatMessage, template, lynxData)
+        } catch (e: IllegalArgumentException) {
+            Log.log("onBind(${sparkView?.hashCode() ?: 0}, ${chatMessage.uuid}) bad schema t=${e.message}")
+            showFallbackUi()
+            return
+        }
 
         Log.log("onBind(${sparkView?.hashCode() ?: 0}, ${message?.uuid}) schema=$schema")
 
@@ -177,7 +183,11 @@ class DynamicCardContainer(
         message?.let { msg ->
             template?.let { tpl ->
                 val lynxData = LinkedHashMap<String, Any>()
-                getLynxData(msg, tpl, lynxData)
+                try {
+                    getLynxData(msg, tpl, lynxData)
+                } catch (e: IllegalArgumentException) {
+                    return
+                }
                 updateSparkData(lynxData)
             }
         }
