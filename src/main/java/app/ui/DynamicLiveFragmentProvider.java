@@ -23,7 +23,8 @@ public final class DynamicLiveFragmentProvider implements FragmentProvider {
 
     @Override
     public final Context getContext() {
-        return getContext();
+        Fragment fragment = getFragment();
+        return fragment != null ? fragment.getContext() : null;
     }
 
     /**
