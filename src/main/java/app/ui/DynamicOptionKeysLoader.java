@@ -37,6 +37,7 @@ public final class DynamicOptionKeysLoader extends LambdaBase implements Functio
                     }
                 }
             }
+            return arrayList;
         } catch (Throwable unused) {
         }
         return DynamicOptionHelper.fallbackLazy.getValue();
