@@ -125,7 +125,7 @@ class DynamicPopupTask2(
             dismissed = true
             val info = holder
             info.sparkView?.sparkContext?.unregisterListener(SparkEventListener::class.java)
-            info.postEvent("dismiss")
+            info.postMessage("dismiss")
 
             // Outreach 流程上报：弹窗关闭
             pluggableSpi(IOutreachFlowReport::class.java)?.reportDismiss(reportInfo)
@@ -216,7 +216,7 @@ class DynamicPopupTask2(
         super.showPopupFailed(errCode, errMsg)
         PopupLog.logInfo("""showPopupFailed, errCode=$errCode, errMsg=$errMsg, info=${popupInfo.toLogString()}""")
         PopupLog.logInfo("onPopupShowFail, info=${holder.popupInfo.toLogString()}")
-        holder.postEvent("show_fail")
+        holder.postMessage("show_fail")
         PopupMonitor.reportMonitor(PopupStage.TRIGGER, "popup_show_failed", popupInfo.popupKey, popupInfo.triggerId,
             popupInfo.triggerType, popupInfo.triggerTiming, errCode.toString()
         )
