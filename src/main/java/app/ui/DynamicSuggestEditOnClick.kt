@@ -27,12 +27,15 @@ internal suspend fun dynamicSuggestEditOnClick(
     PopupMonitorServiceImpl.INSTANCE.monitorDialog(dialog)
     DialogTracker.track(dialog)
     // The fetch is capped at 3000 ms; a null result reaches onResult as two null coordinates.
-    val coords = TimeoutHelper.runWithTimeout<Pair<Double, Double>?>(3000L) {
-        dynamicSuggestEditResultFetch(poiRequest)
+    try {
+        val coords = TimeoutHelper.runWithTimeout<Pair<Double, Double>?>(3000L) {
+            dynamicSuggestEditResultFetch(poiRequest)
+        }
+        // onResult runs while the loading dialog is still showing; it is dismissed only afterwards.
+        onResult(coords?.first, coords?.second)
+    } finally {
+        dialog.dismiss()
+        DialogUtils4.unregister(dialog)
     }
-    // onResult runs while the loading dialog is still showing; it is dismissed only afterwards.
-    onResult(coords?.first, coords?.second)
-    dialog.dismiss()
-    DialogUtils4.unregister(dialog)
     TraceLogger.end("DynamicSuggestEditAction@33b3.onClick\$1")
 }
