@@ -1,6 +1,7 @@
 package app.ui
 
 import com.ss.android.ugc.aweme.ecommerce.ug.trending.page.ECTrendingActivity
+import org.json.JSONException
 import org.json.JSONObject
 import java.util.LinkedHashMap
 
@@ -24,19 +25,22 @@ class ECTrendingDeeplinkCoroutine(
                 } catch (ignore: Exception) {
                 }
                 if (str != null) {
-                    val result = LinkedHashMap<String, String>()
-                    // Malformed JSON throws JSONException here, and nothing in this method catches
-                    // it.
-                    val obj = JSONObject(str)
-                    val keys = obj.keys()
-                    while (keys.hasNext()) {
-                        val next = keys.next()
-                        // Each value is turned into a string, so nested objects and arrays become
-                        // JSON text. LinkedHashMap keeps the key order.
-                        val string = obj.get(next).toString()
-                        result[next] = string
+                    try {
+                        val result = LinkedHashMap<String, String>()
+                        // Malformed JSON throws JSONException here; it is caught below and no
+                        // event is logged.
+                        val obj = JSONObject(str)
+                        val keys = obj.keys()
+                        while (keys.hasNext()) {
+                            val next = keys.next()
+                            // Each value is turned into a string, so nested objects and arrays become
+                            // JSON text. LinkedHashMap keeps the key order.
+                            val string = obj.get(next).toString()
+                            result[next] = string
+                        }
+                        CartReporter.logEvent("tiktokec_deeplink_enter_page", result)
+                    } catch (ignore: JSONException) {
                     }
-                    CartReporter.logEvent("tiktokec_deeplink_enter_page", result)
                 }
             }
         }
