@@ -221,7 +221,7 @@ class EPAICreateConfigurationComponent(
         val modelLevel = if (getState().selectedModel?.isFast == true) "fast" else "high_quality"
         val rewriteMode = if (generationParam?.rewriteType == PromptRewriteType.CREATIVE.id) "creative" else "precise"
         val aspectRatio = generationParam?.aspectRatio ?: ""
-        val buttonStatus = if (generateBlocked) "enable" else "disable"
+        val buttonStatus = if (generateBlocked) "disable" else "enable"
         if (getState().mode == AIGCResultType2.TEXT_TO_IMAGE_CREATION) {
             var hasInputImage = false
             var imageSource: String? = null
