@@ -36,9 +36,12 @@ class EasterEggShowCoroutine(
         // eggCallback is null when no BulletinHybridAbility is found in assem's scope.
         assem.eggCallback = bulletinHybridAbility?.dispatchBridgeEvent(bulletinSchemaItem, null)
         // -1 is MATCH_PARENT, so the egg fills the container in both directions.
-        container.addView(assem.eggCallback, ViewGroup.LayoutParams(-1, -1))
-        // Set only after addView returns.
-        assem.eggShown = true
+        val eggView = assem.eggCallback
+        if (eggView != null) {
+            container.addView(eggView, ViewGroup.LayoutParams(-1, -1))
+            // Set only after addView returns.
+            assem.eggShown = true
+        }
         BulletinUtils.logHybrid("BulletinEasterEggAssemonReadyToShow")
         TraceSection.end("BulletinEasterEggAssem@494c.tryShowEasterEgg\$1\$1\$1\$1")
     }
