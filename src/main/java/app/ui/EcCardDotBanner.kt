@@ -106,10 +106,10 @@ class EcCardDotBanner(container: CardContainer2, fragment: Fragment) : AbsEcSear
                 color = defaultColor
             }
             var colors = pageColors
-            // Doubles once per call, which covers indexes below twice the old length. New slots
+            // Doubles the length, or grows further when needed to cover index. New slots
             // start at defaultColor.
             if (index >= colors.size) {
-                colors = IntArray(colors.size * 2) { defaultColor }
+                colors = IntArray(maxOf(colors.size * 2, index + 1)) { defaultColor }
                 pageColors.copyInto(colors)
                 pageColors = colors
             }
