@@ -91,9 +91,9 @@ class EcCardDotBannerLight(container: CardContainer2, fragment: Fragment) : AbsE
                 color = defaultColor
             }
             var colors = this.pageColors
-            // Doubles once per call, and new slots hold defaultColor.
+            // Grows once per call to double the size or enough to hold index, whichever is larger, and new slots hold defaultColor.
             if (index >= colors.size) {
-                colors = IntArray(colors.size * 2) { defaultColor }
+                colors = IntArray(maxOf(colors.size * 2, index + 1)) { defaultColor }
                 pageColors.copyInto(colors)
                 this.pageColors = colors
             }
