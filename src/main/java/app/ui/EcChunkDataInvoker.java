@@ -13,10 +13,10 @@ public final class EcChunkDataInvoker extends FunctionReferenceBase implements F
     @Override
     public final Object invoke(Object first, Object second) {
         // Function2 delivers the bytes first and the key second; the casts depend on that order,
-        // and the call reorders them for onChunkRawData.
+        // and the call passes them in that order to onChunkRawData.
         byte[] data = (byte[])first;
         String key = (String)second;
-        ((IEcChunkService)this.receiver).onChunkRawData(key, data);
+        ((IEcChunkService)this.receiver).onChunkRawData(data, key);
         return Unit.INSTANCE;
     }
 }
