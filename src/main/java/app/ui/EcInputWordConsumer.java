@@ -23,9 +23,9 @@ public final class EcInputWordConsumer<T> implements ValueConsumer {
     @Override
     public final void accept(Object obj) {
         TraceLogger.begin("ECDetailFeedSearchHelper@5f7b.requestAndUpdateEcInputWord$1$2");
-        // The update runs only when isLifecycleValid returns false, and it always passes null as
+        // The update runs only when isLifecycleValid returns true, and it always passes null as
         // the word.
-        if (!ECDetailFeedSearchHelper.INSTANCE.isLifecycleValid(this.lifecycleOwner)) {
+        if (ECDetailFeedSearchHelper.INSTANCE.isLifecycleValid(this.lifecycleOwner)) {
             ECDetailFeedSearchHelper.updateEcInputWord(this.view, null, this.stringParams, this.ecInputFlags, this.aweme);
         }
         TraceLogger.end("ECDetailFeedSearchHelper@5f7b.requestAndUpdateEcInputWord$1$2");
