@@ -69,8 +69,12 @@ public final class EcLoggerReportJob extends SuspendLambda implements Function2 
             service = EcServiceLocator.services.getService(ILogDependencyService.class);
          }
 
-         ((ILogDependencyService)service).addApplogTrackEventObserver(EcLogger.trackEventObserver);
-         ((Keva)EcLogger.debugRepo.getValue()).registerChangeListener(EcLogger.kevaChangeListener);
+         if (service != null) {
+            ((ILogDependencyService)service).addApplogTrackEventObserver(EcLogger.trackEventObserver);
+            ((Keva)EcLogger.debugRepo.getValue()).registerChangeListener(EcLogger.kevaChangeListener);
+         } else {
+            EcLogger.isInitialized = false;
+         }
       }
 
       ArrayList<JsonEventListener> listeners = EcLogger.observers;
