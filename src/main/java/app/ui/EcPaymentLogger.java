@@ -40,9 +40,9 @@ public final class EcPaymentLogger {
                 ServiceLocator9.initializer.initialize();
                 applicationService = ServiceLocator9.locator.get(IApplicationDependencyService.class);
             }
-            // This needs a non-null service, and unlike the output below it is not covered by the
-            // catch.
-            if (!((IApplicationDependencyService) applicationService).isLocalTest()) {
+            // A missing service counts as not a local test, and unlike the output below this check
+            // is not covered by the catch.
+            if (applicationService == null || !((IApplicationDependencyService) applicationService).isLocalTest()) {
                 return;
             }
         }
