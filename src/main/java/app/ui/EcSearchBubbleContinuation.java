@@ -48,7 +48,7 @@ public final class EcSearchBubbleContinuation extends SuspendLambda implements F
                 // Each query is appended as a comma followed by the quoted text. Queries a and b
                 // give [,"a","b" before the closing bracket.
                 String queryList = "[";
-                // With no session or no query list, only the brackets go into the trim below.
+                // With no session or no query list, only the brackets remain and the trim below is skipped.
                 if (sessionModel != null) {
                     List<String> queries = sessionModel.searchQueries;
                     if (queries != null) {
@@ -59,8 +59,9 @@ public final class EcSearchBubbleContinuation extends SuspendLambda implements F
                     }
                 }
                 // Drops the separator that was added before the first query.
+                String bracketed = StringBuilderUtils.build(StringBuilderUtils.newBuilder().append(queryList).append(']'));
                 params.put("after_search_query_list",
-                        a0.LJJJJLI(1, 2, StringBuilderUtils.build(StringBuilderUtils.newBuilder().append(queryList).append(']'))).toString());
+                        (queryList.length() > 1 ? a0.LJJJJLI(1, 2, bracketed) : bracketed).toString());
                 String paramsString = ViewUtils5.serialize(params);
                 shopIconService.bindShopIcon(customDotType, new ShopTabReachReqExtraBodyParams(paramsString, null, null, null, 14), null);
             }
