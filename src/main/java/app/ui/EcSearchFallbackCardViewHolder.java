@@ -533,10 +533,11 @@ public final class EcSearchFallbackCardViewHolder extends EcSearchFeedCardBase {
         int[] colors = this.pageColors;
         int colorsLength = colors.length;
         boolean needExpand = index >= colorsLength;
-        // The array grows to twice its length, with the old colours copied over and new slots set
-        // to defaultColor. For example, index 12 with 10 slots grows the array to 20.
+        // The array grows to twice its length, or to index + 1 if that is larger, with the old
+        // colours copied over and new slots set to defaultColor. For example, index 12 with 10
+        // slots grows the array to 20.
         if (needExpand) {
-            int newSize = colorsLength * 2;
+            int newSize = Math.max(colorsLength * 2, index + 1);
             int[] newColors = new int[newSize];
             int fillIndex = 0;
             while (fillIndex < newSize) {
