@@ -558,10 +558,11 @@ public final class EcSearchSugAdapter extends RecyclerAdapter<RecyclerView.ViewH
                             WordAttachInfo wordAttachInfo = eComWordRichExpression4.wordAttachInfo;
                             if (wordAttachInfo != null) {
                                 List<AttachImage> list2 = wordAttachInfo.attachImage;
-                                if (list2 != null) {
+                                if (list2 != null && !list2.isEmpty()) {
+                                    AttachImage firstAttachImage = ListProtector.get(list2, 0);
                                     // Only the first attach image and its first URL are used.
-                                    List<String> listUrlList = ListProtector.get(list2, 0).attachImageInfo.getUrlList();
-                                    if (listUrlList.size() > 0) {
+                                    List<String> listUrlList = firstAttachImage != null && firstAttachImage.attachImageInfo != null ? firstAttachImage.attachImageInfo.getUrlList() : null;
+                                    if (listUrlList != null && listUrlList.size() > 0) {
                                         String imageUrl = ListProtector.get(listUrlList, 0);
                                         if (imageUrl != null && !imageUrl.isEmpty()) {
                                             ImageSceneUtils.applyScene(imageUrl, ImageScene.EC_SEARCH_SUG_PRODUCT_SCENE, null, null, false, false, null, null);
@@ -688,7 +689,7 @@ public final class EcSearchSugAdapter extends RecyclerAdapter<RecyclerView.ViewH
                     }
                     // Of the three layouts, the user-info one with an icon or brand shop takes
                     // precedence, then the plain rich-sug one, then the hint placeholder.
-                    if ((iconResult != null || entityGet3.sugExtraInfo.isBrandShop()) && RichSugFeatureFlag.isEnabled()) {
+                    if ((iconResult != null || (entityGet3.sugExtraInfo != null && entityGet3.sugExtraInfo.isBrandShop())) && RichSugFeatureFlag.isEnabled()) {
                         TextView textView13 = richSugViewHolder.subtitleView;
                         if (textView13 != null) {
                             textView13.setEllipsize(TextUtils.TruncateAt.END);
