@@ -119,7 +119,7 @@ object EcSearchSugCache {
         response.sugList.forEach {
             // 逐字符插入词树，末尾节点记录序号和词条
             var node = trie.root
-            for (c in it.content) {
+            for (c in it.content.lowercase(Locale.ROOT)) {
                 node = node.children.getOrPut(c) { SugTrieNode() }
             }
             node.isEnd = true
