@@ -204,7 +204,7 @@ class EcSearchVoucherCardHolder(cardContainer: CardContainer, fragment: Fragment
             }
             // Grows the array by doubling it, copying the existing colors; new slots start as
             // DEFAULT_COLOR. For example, size 10 with pos 12 becomes size 20.
-            if (pos >= colors.size) {
+            while (pos >= colors.size) {
                 val newColors = IntArray(colors.size * 2) { DEFAULT_COLOR }
                 colors.forEachIndexed { index, color -> newColors[index] = color }
                 colors = newColors
@@ -272,7 +272,7 @@ class EcSearchVoucherCardHolder(cardContainer: CardContainer, fragment: Fragment
                     }
                     return
                 }
-                val afterGb = bfContent.substringAfter("<b>", bfContent)
+                val afterGb = bfContent.substringBefore("<b>", bfContent)
                 val textPaint = TextPaint().apply {
                     // The text view's paint is copied and the typeface switched to weight 700, so
                     // the bold segment is measured as drawn.
@@ -298,7 +298,7 @@ class EcSearchVoucherCardHolder(cardContainer: CardContainer, fragment: Fragment
                         it.apply {
                             width = gbW.toInt()
                             height = DimensionUtils2.toPx(DpConverter2.toDp(4))
-                            // The start margin is the measured width of the text after the opening
+                            // The start margin is the measured width of the text before the opening
                             // tag.
                             marginStart = afterGbW.toInt()
                         }
