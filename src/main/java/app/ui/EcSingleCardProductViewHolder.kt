@@ -140,6 +140,8 @@ class EcSingleCardProductViewHolder(
             ArrayUtils.indexOfValue(it.singleCardPromotionStyle, arrayOf(2, 3, 4)) >= 0
         } ?: false
 
+        itemView.findViewById<View>(R.id.thu).hide()
+
         if (hasPromotionTag) {
 
             searchCardData?.let {
@@ -612,7 +614,7 @@ class EcSingleCardProductViewHolder(
                                 val moveSize = 2.dpToFloat()
 
 
-                                this.animate().translationYBy(moveSize).setDuration(333).start()
+                                this.animate().translationY(moveSize).setDuration(333).start()
 
                             } else {
 
