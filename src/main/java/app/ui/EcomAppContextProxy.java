@@ -9,7 +9,7 @@ import com.ss.android.ugc.aweme.ecommerce.saas.core.dependency.application.IAppl
 
 /**
  * Each method picks the source of the application dependency service: the plugin factory when
- * MonsterPluginGate is on, otherwise the service locator. The initializer runs first on both
+ * MonsterPluginGate is on and it yields a service, otherwise the service locator. The initializer runs first on both
  * paths.
  */
 public final class EcomAppContextProxy implements IAppContextManagerService {
@@ -24,7 +24,9 @@ public final class EcomAppContextProxy implements IAppContextManagerService {
             IApplicationDependencyService applicationDependencyService = ApplicationDependencyService.createIApplicationDependencyServicebyMonsterPlugin(false);
             boolean z = applicationDependencyService != null;
             MonitorReporter4.report(elapsedRealtime, 1, IApplicationDependencyService.class.getName(), applicationDependencyService != null ? applicationDependencyService.getClass().getName() : null, z);
-            return applicationDependencyService.getAppId();
+            if (applicationDependencyService != null) {
+                return applicationDependencyService.getAppId();
+            }
         }
         ServiceLocator2.initializer.initialize();
         return ((IApplicationDependencyService) ServiceLocator2.serviceLocator.getService(IApplicationDependencyService.class)).getAppId();
@@ -39,7 +41,9 @@ public final class EcomAppContextProxy implements IAppContextManagerService {
             IApplicationDependencyService applicationDependencyService = ApplicationDependencyService.createIApplicationDependencyServicebyMonsterPlugin(false);
             boolean z = applicationDependencyService != null;
             MonitorReporter4.report(elapsedRealtime, 1, IApplicationDependencyService.class.getName(), applicationDependencyService != null ? applicationDependencyService.getClass().getName() : null, z);
-            return applicationDependencyService.getApplicationContext();
+            if (applicationDependencyService != null) {
+                return applicationDependencyService.getApplicationContext();
+            }
         }
         ServiceLocator2.initializer.initialize();
         return ((IApplicationDependencyService) ServiceLocator2.serviceLocator.getService(IApplicationDependencyService.class)).getApplicationContext();
@@ -54,7 +58,9 @@ public final class EcomAppContextProxy implements IAppContextManagerService {
             IApplicationDependencyService applicationDependencyService = ApplicationDependencyService.createIApplicationDependencyServicebyMonsterPlugin(false);
             boolean z = applicationDependencyService != null;
             MonitorReporter4.report(elapsedRealtime, 1, IApplicationDependencyService.class.getName(), applicationDependencyService != null ? applicationDependencyService.getClass().getName() : null, z);
-            return applicationDependencyService.isDebug();
+            if (applicationDependencyService != null) {
+                return applicationDependencyService.isDebug();
+            }
         }
         ServiceLocator2.initializer.initialize();
         return ((IApplicationDependencyService) ServiceLocator2.serviceLocator.getService(IApplicationDependencyService.class)).isDebug();
