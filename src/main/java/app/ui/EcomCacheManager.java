@@ -13,7 +13,7 @@ import kotlin.Unit;
 
 /**
  * Per-user string cache grouped by scene, optionally persisted in KevaHolder6.repo. A blank user
- * id stands for currentUserId.
+ * id stands for the id of the user signed in at the time of the call.
  */
 public final class EcomCacheManager {
    public static final EcomCacheManager INSTANCE = new EcomCacheManager();
@@ -22,6 +22,7 @@ public final class EcomCacheManager {
     * Read once when the class initialises and never updated afterwards.
     */
    public static final String currentUserId;
+   private static final IAccountDependencyService accountService;
    public static final CopyOnWriteArrayList<CacheListener> listeners = new CopyOnWriteArrayList<>();
 
    static {
@@ -40,7 +41,8 @@ public final class EcomCacheManager {
          service = (IECommerceHostService)ServiceLocator9.locator.getService(IAccountDependencyService.class);
       }
 
-      currentUserId = ((IAccountDependencyService)service).getUserId();
+      accountService = (IAccountDependencyService)service;
+      currentUserId = accountService.getUserId();
    }
 
    public static String getCachedValue(String sceneName, String userId) {
@@ -48,9 +50,9 @@ public final class EcomCacheManager {
          return null;
       } else {
          String key;
-         // A null or blank user id falls back to currentUserId.
+         // A null or blank user id falls back to the current user's id.
          if (!NonEmptyStrings.isNonBlank(userId)) {
-            key = currentUserId;
+            key = accountService.getUserId();
          } else {
             key = userId;
          }
@@ -116,7 +118,7 @@ public final class EcomCacheManager {
       }
 
       if (!NonEmptyStrings.isNonBlank(userId)) {
-         userId = currentUserId;
+         userId = accountService.getUserId();
       }
 
       // Every listener is told before the store changes, even for an unknown scene. A listener
