@@ -192,7 +192,7 @@ object EcomGeckoPreloadManager {
             service = ServiceLocator9.services.get(IHybridDependencyService::class.java)
         }
 
-        val hybridService = service as IHybridDependencyService
+        val hybridService = (service ?: return) as IHybridDependencyService
         val accessKey = hybridService.accessKey
         // An empty access key ends the preload before any channel is checked or marked.
         if (accessKey.isEmpty()) {
@@ -222,7 +222,7 @@ object EcomGeckoPreloadManager {
         }
 
         val strGeckoXRootDir =
-            (rootDirService as IHybridDependencyService).geckoXRootDir()
+            ((rootDirService ?: return) as IHybridDependencyService).geckoXRootDir()
         val file: File = LocalFile(filesDir, strGeckoXRootDir)
         val geckoHost = hybridService.geckoHost
         // Without a multi client nothing is updated and no channel is marked.
