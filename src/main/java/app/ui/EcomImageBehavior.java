@@ -57,9 +57,8 @@ public final class EcomImageBehavior extends LynxElementBase {
         EcomImagePriorityConfigBean priorityConfig = ImagePriorityConfig.config;
         EcomCommonOptimizeConfigBean highPriorityConfig = ImagePriorityConfig.config.pagePriorityHigh;
         LoadPriority highPriority;
-        // Priority is HIGH whenever pagePriorityHigh is configured and null otherwise.
-        if (highPriorityConfig != null) {
-            highPriorityConfig.isOptimized(this.reportTag);
+        // Priority is HIGH when pagePriorityHigh is configured and optimizes this report tag, and null otherwise.
+        if (highPriorityConfig != null && highPriorityConfig.isOptimized(this.reportTag)) {
             highPriority = LoadPriority.HIGH;
         } else {
             highPriority = null;
