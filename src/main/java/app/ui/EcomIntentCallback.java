@@ -30,7 +30,7 @@ public final class EcomIntentCallback<T> implements ResultCallback {
             IntelligentManager intelligentManager = this.fragment.ecomModels.get(((VisualSearchEcomIntentConfig) EcomIntentConfigHolder.config.getValue()).sceneAndroid);
             if (intelligentManager != null) {
                 this.fragment.getClass();
-                if (intelligentManager.isReleased() && intelligentManager.isReady()) {
+                if (!intelligentManager.isReleased() && intelligentManager.isReady()) {
                     VisualSearchEntity visualSearchEntity = this.fragment.lastTapRect;
                     if (visualSearchEntity != null) {
                         Bitmap loadResultBitmap = VisualSearchBackgroundFragmentV2.loadResultBitmap(visualSearchEntity);
