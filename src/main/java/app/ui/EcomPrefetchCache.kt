@@ -14,7 +14,7 @@ object EcomPrefetchCache {
     var duringMallRefreshFlag = false
 
     fun isPrefetched(url: String): Boolean {
-        return prefetchHistory.get(url) != null
+        return prefetchHistory.get(url) != null || recentPrefetches.get(url) != null
     }
 
     /**
