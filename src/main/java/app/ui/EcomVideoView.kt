@@ -98,7 +98,7 @@ class EcomVideoView @JvmOverloads constructor(
         // repeats it.
         if (!prepared) {
             player.setEventListener(playerHost)
-            player.removePlayerCallback(playerCallback)
+            player.addPlayerCallback(playerCallback)
             prepared = true
         }
         player.play(video)
