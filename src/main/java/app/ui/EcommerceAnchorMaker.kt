@@ -36,7 +36,6 @@ class EcommerceAnchorMaker : AnchorBaseDelegate(), DurationCallback {
     }
 
     override fun getSummary(): CharSequence {
-        anchorViewCallback.onDismiss()
         return ""
     }
 
