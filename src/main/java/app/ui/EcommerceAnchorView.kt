@@ -77,8 +77,8 @@ class EcommerceAnchorView(context: Context) : AnchorBaseView(context, null) {
             iCommonFeedDependService
         } else ServiceManager.get()
             .getService(ICommonFeedDependService::class.java)
-        (commonFeedDependService as ICommonFeedDependService)
-            .tryAnchorChangeBackgroundWithRadiusV2(findViewById<View>(R.id.aqm), 4)
+        (commonFeedDependService as? ICommonFeedDependService)
+            ?.tryAnchorChangeBackgroundWithRadiusV2(findViewById<View>(R.id.aqm), 4)
         // Caps the content at the shared anchor max width; onLayout recomputes inner widths
         // against the same value.
         if (AccessorySizeTweak.isEnabled()) {
@@ -310,8 +310,8 @@ class EcommerceAnchorView(context: Context) : AnchorBaseView(context, null) {
             iCommonFeedDependService
         } else ServiceManager.get()
             .getService(ICommonFeedDependService::class.java)
-        (commonFeedDependService as ICommonFeedDependService)
-            .tryUnifyECommerceAnchorBackground(anchorContentFromXml)
+        (commonFeedDependService as? ICommonFeedDependService)
+            ?.tryUnifyECommerceAnchorBackground(anchorContentFromXml)
     }
 
     /**
@@ -348,9 +348,9 @@ class EcommerceAnchorView(context: Context) : AnchorBaseView(context, null) {
             anchorPreTitleFromXml.requestFocus()
             anchorPreTitleFromXml.isSelected = true
             // -1 is TextView's "repeat forever" marquee limit and is left alone. Any other limit
-            // is reset to 0.
+            // is set to -1.
             if (anchorPreTitleFromXml.marqueeRepeatLimit != -1) {
-                anchorPreTitleFromXml.marqueeRepeatLimit = 0
+                anchorPreTitleFromXml.marqueeRepeatLimit = -1
                 // Overriding onTakeFocus keeps gaining focus from moving the cursor or selection,
                 // so the requested focus only serves to start the marquee.
                 anchorPreTitleFromXml.movementMethod = object : ArrowKeyMovementMethod() {
