@@ -47,6 +47,9 @@ public final class EdgeLightAnimatorListener implements ValueAnimator.AnimatorUp
         float floatValue = progress;
         RevealFlashView revealFlashView = frontFlashFragment.edgeLightView;
         RevealFlashView target = revealFlashView != null ? revealFlashView : null;
+        if (target == null) {
+            return;
+        }
         // Progress 0 gives the start values and 1 gives the targets. Example: start width 100,
         // target 300, progress 0.25 gives 100 + 200 * 0.25 = 150.
         float startWidth = edgeLightConfigModel.videoWidth;
