@@ -477,7 +477,7 @@ class EditAudioRecordScene(override val diContainer: DiContainer) : Scene(), Wea
         if (RtlUtils.isRtl(seekBar.context)) {
             // 21 is RelativeLayout.ALIGN_PARENT_END.
             thumbParams.addRule(21)
-            thumbParams.marginEnd = seekBar.width - horizontalMargin - seekBar.thumbWidth / 2
+            thumbParams.marginEnd = horizontalMargin - seekBar.thumbWidth / 2
         } else {
             // Centres the thumb on the start of the wave: 16dp − 20dp/2 = 6dp.
             thumbParams.leftMargin = horizontalMargin - seekBar.thumbWidth / 2
