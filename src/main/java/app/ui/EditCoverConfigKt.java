@@ -18,11 +18,11 @@ public final class EditCoverConfigKt {
    public static final boolean isCoverCrop2Enabled() {
       SettingsManager2 settings = SettingsManager2.getPrimaryProvider();
       Class configClass = EditCoverCropAndPreviewConfig.class;
-      EditCoverCropAndPreviewConfig config = EditCoverCropAndPreviewConfigHolder.DEFAULT_CONFIG;
+      EditCoverCropAndPreviewConfig config = EditCoverCropAndPreviewConfigHolder.config;
       config = (EditCoverCropAndPreviewConfig)settings.getValue(configClass, config, "edit_cover_opt_2", true);
       // A null lookup result falls back to the holder default, so the flag read never hits null.
       if(config == null) {
-         config = EditCoverCropAndPreviewConfigHolder.DEFAULT_CONFIG;
+         config = EditCoverCropAndPreviewConfigHolder.config;
       }
 
       return config.enableCoverCrop2 && !ServiceLocator30.getInstance().getAccountService().isTeenMode();
@@ -35,10 +35,10 @@ public final class EditCoverConfigKt {
    public static final boolean isPreviewCover2Enabled() {
       SettingsManager2 settings = SettingsManager2.getPrimaryProvider();
       Class configClass = EditCoverCropAndPreviewConfig.class;
-      EditCoverCropAndPreviewConfig config = EditCoverCropAndPreviewConfigHolder.DEFAULT_CONFIG;
+      EditCoverCropAndPreviewConfig config = EditCoverCropAndPreviewConfigHolder.config;
       config = (EditCoverCropAndPreviewConfig)settings.getValue(configClass, config, "edit_cover_opt_2", true);
       if(config == null) {
-         config = EditCoverCropAndPreviewConfigHolder.DEFAULT_CONFIG;
+         config = EditCoverCropAndPreviewConfigHolder.config;
       }
 
       // Besides the flag and non-teen mode, this also requires a logged-in account.
