@@ -163,7 +163,7 @@ class EditEffectPanelConfig(
     val enableFavorite: Boolean = enableFavorite
 
 
-    val searchEntranceConfig: SearchEntranceConfig? = searchEntranceConfig
+    val searchEntranceConfig: EditorMarker2? = searchEntranceConfig
 
     // Floats go through compareTo so that equals agrees with Float.hashCode on NaN and signed
     // zero. showTimeTab is compared as a function object, not by its result, so two configs with
