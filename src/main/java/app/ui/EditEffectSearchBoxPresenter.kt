@@ -107,7 +107,7 @@ class EditEffectSearchBoxPresenter(
         searchRootApi?.presenter?.run {
             when {
                 hasFlag(8) || hasFlag(4) ->
-                    applyInput(presenter = this@EditEffectSearchBoxPresenter, text = "", cursor = 2)
+                    applyInput(presenter = this@EditEffectSearchBoxPresenter, text = "", cursor = 0)
 
                 else -> searchRootApi?.hide()
             }
