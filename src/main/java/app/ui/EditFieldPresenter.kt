@@ -96,8 +96,8 @@ class EditFieldPresenter(context: Context, attrs: AttributeSet?) : FrameLayout(c
         // This reads the edit text's own focus rather than the focused argument.
         if (autoHide) {
             val hasText = !UiUtils.isNullOrEmpty(getEditable())
-            // Shown while empty, while kept invisible-only, or while focused; gone otherwise.
-            val visible = (!hasText || invisibleWhenHidden) || UiUtils.isTrue(editText?.hasFocus())
+            // Shown while holding text, while kept invisible-only, or while focused; gone otherwise.
+            val visible = (hasText || invisibleWhenHidden) || UiUtils.isTrue(editText?.hasFocus())
             UiUtils.visibleOrGone(this, visible)
         } else {
             // Without autoHide the whole field is always made visible, undoing any earlier gone
