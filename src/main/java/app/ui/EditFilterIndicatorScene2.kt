@@ -41,6 +41,8 @@ class EditFilterIndicatorScene2(
         // Adding only when absent keeps repeated showScene calls from adding the scene twice.
         if (!parentScene.isAdded(sceneLazy.getValue())) {
             parentScene.add(sceneId, sceneLazy.getValue(), "EditFilterIndicatorScene")
+        } else {
+            parentScene.show(sceneLazy.getValue())
         }
     }
 
