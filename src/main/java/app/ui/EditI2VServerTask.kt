@@ -68,7 +68,7 @@ class EditI2VServerTask : AbstractChildUploadTask<TaskInput, I2VServerTaskOutput
         startTask(params)
         createTask(params)
         pollUntilDone(params)
-        if (checkStepOne(step1 = "GET_STATUS")) {
+        if (checkStepOne(step1 = "GET_STATUS") && taskInfo.status != "FAILED" && taskInfo.status != "STOPPED") {
             updateTaskInfoLocked(taskInfo.copy(status = "FINISHED"))
         }
         return I2VServerTaskOutput(
