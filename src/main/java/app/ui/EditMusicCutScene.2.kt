@@ -456,7 +456,8 @@ class EditMusicCutScene(
         // frames. cutPanel is assigned in onCreateView, so this must run after it.
         val frameCount = if (needsMusicCut() && musicDuration < PublishEditUtils2.getMusicLoopCappedDuration(mVideoPublishModel)) {
             cutPanel!!.maxFrameCount * musicDuration /
-                Math.min(editorDuration, PublishEditUtils2.getMusicLoopCappedDuration(mVideoPublishModel))
+                (if (editorDuration > 0) Math.min(editorDuration, PublishEditUtils2.getMusicLoopCappedDuration(mVideoPublishModel))
+                else PublishEditUtils2.getMusicLoopCappedDuration(mVideoPublishModel))
         } else if (videoDuration in 1 until musicDuration) {
             cutPanel!!.maxFrameCount * musicDuration / videoDuration
         } else {
