@@ -36,13 +36,13 @@ internal suspend fun fetchEditPreviewOgMeta(
                     this.contentChecked = result.contentChecked
                     this.fetchState = OGCache.FetchState.COMPLETE
                 }
-                // Requires the current state to be Default: the subscription flag and the typed
-                // title are carried over from it.
+                // The subscription flag is carried over from a Default state when there is one, and
+                // the typed title is kept.
                 assem.previewState.value = PreviewState.Default(
                     ogMeta = newOgCache,
                     buttonGroup = newOgCache.toButtonGroup(),
                     titleInput = assem.previewState.getTitleInput(),
-                    isAuthorSubscribed = (assem.previewState.value as PreviewState.Default).isAuthorSubscribed,
+                    isAuthorSubscribed = (assem.previewState.value as? PreviewState.Default)?.isAuthorSubscribed ?: false,
                 )
             }
 
