@@ -259,8 +259,8 @@ class EditPreviewPresenter(
         val dataSource = dataSource ?: return
         val nleData = editor.getNleData()
         val editModel = editor.getEditorModel()
-        // Always probes as a video, even when the source is an image.
-        val videoInfo = getVideoInfo(false, dataSource.uri)
+        // Probes as an image or a video, matching the source.
+        val videoInfo = getVideoInfo(dataSource.isImage, dataSource.uri)
 
         DMPublishService.createVideoPublishEditModel(
             dataSource.creationId,
@@ -324,6 +324,7 @@ class EditPreviewPresenter(
                 }
                 else -> 0
             }
+            inputStream?.close()
             // A second stream is opened because the EXIF reader has consumed the first.
             inputStream = ContentResolverHelper.openStream(context.contentResolver, uri)
                 ?: throw IllegalArgumentException("null input stream")
@@ -332,6 +333,7 @@ class EditPreviewPresenter(
                 inJustDecodeBounds = true
             }
             BitmapFactory.decodeStream(inputStream, null, bmOptions)
+            inputStream.close()
             // If decoding fails, BitmapFactory leaves outWidth and outHeight at -1, so the canvas
             // falls back to the maximum preview size.
             val size = Size(bmOptions.outWidth, bmOptions.outHeight)
