@@ -169,7 +169,13 @@ class EditPreviewViewModel(
             scope = scope2,
             block = {
                 val state = loadEditState(params, viewParams)
-                publishState(state)
+                CoroutineLauncher4.launch(
+                    scope = scope2,
+                    context = Dispatchers2.Main,
+                    block = {
+                        publishState(state)
+                    }
+                )
             }
         )
     }
