@@ -16,7 +16,7 @@ class EditServiceImpl : EditService2 {
      * Advanced-edit drafts pass the gate even when AbTestGate4 is off.
      */
     public override fun canForwardComment(model: VideoPublishEditModel): Boolean {
-        return !ServiceLocator30.get().getAccountService().isLogin()
+        return ServiceLocator30.get().getAccountService().isLogin()
                 && (AbTestGate4.isEnabled() || v4.isAdvancedEditDraft(model))
     }
 
