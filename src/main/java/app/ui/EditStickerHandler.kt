@@ -96,10 +96,9 @@ internal class EditStickerHandler(
         if (EffectTypeUtil.isEditableEffect(effect) || effect is DraftEffect) {
             return true
         }
-        // Both branches fall through to return false. With the flag on, effect must be non-null
-        // here or the !! throws.
+        // Both branches fall through to return false. With the flag on, a null effect is skipped.
         if (slideSlipPerformance) {
-            effect!!.source
+            effect?.source
         } else {
             DiyPropParser.checkDiyProp(effect)
         }
