@@ -21,9 +21,6 @@ public final class EditTextLengthWatcher implements TextWatcher {
         // The wrapped line count at the view's max width is published on every change, trimmed or
         // not.
         WrappedLineCountHolder.wrappedLineCount = EditTextLineUtils.countLines(this.editText, this.editText.getMaxWidth());
-        EditText target = this.editText;
-        // The caret goes to the end on every change, so typing in the middle still jumps there.
-        target.setSelection(ApiCallHooks.getEditTextText(target, new EncodedText("dzBzEhEpEcvSUUUuTBbKc9NnF3kueWo2KP6nbJPdkiEQrAYo38If7d/GKSUPDAF066IbW2yRJJJGPjS58Uvl43U=", null)).length());
     }
 
     @Override
