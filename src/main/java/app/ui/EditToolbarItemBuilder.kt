@@ -193,7 +193,7 @@ class EditToolbarItemBuilder(
                 this.items = effectsItems
             }.build()
         } else if (TimelineQueries.isMainVideoTrack(track)) {
-            result = buildRootEditItem(track, slot, showExtras, showDetails)
+            result = buildRootEditItem(track, slot, showDetails, showExtras)
         } else if (TimelineQueries.isAudioTrack(track)) {
             val toDisable = ListUtils16.asMutableList("bottom_item_sound_add_sound", "bottom_item_bgm_edit_volume", "bottom_item_bgm_edit_delete")
             if (EditModelChecker.isEditable(currentEditModel())) {
