@@ -92,9 +92,13 @@ public final class EditorFeatureSceneRegistry {
         if ((Boolean) RemoteSceneConfigSetting.value.getValue()) {
             for (Map.Entry<String, List<String>> entry
                     : ((UnsupportedSceneConfig) SceneConfigHolder.value.getValue()).getScenesByFeature().entrySet()) {
-                // A key that matches no FeatureCode name makes valueOf throw, which aborts class
-                // initialization.
-                FeatureCode featureCode = FeatureCode.valueOf(entry.getKey());
+                // A key that matches no FeatureCode name is skipped.
+                FeatureCode featureCode;
+                try {
+                    featureCode = FeatureCode.valueOf(entry.getKey());
+                } catch (IllegalArgumentException e) {
+                    continue;
+                }
                 List<String> scenes = entry.getValue();
                 map.put(featureCode, new CollectionUtils2(scenes));
             }
