@@ -388,7 +388,7 @@ open class EditorHandle(
                     EmojiStruct(
                         emojiSpan,
                         readCommentText.getSpanStart(emojiSpan),
-                        readCommentText.getSpanStart(emojiSpan)
+                        readCommentText.getSpanEnd(emojiSpan)
                     )
                 )
             }
