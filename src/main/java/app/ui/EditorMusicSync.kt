@@ -326,7 +326,7 @@ class EditorMusicSync(
             TrackTypeResolver.resolveTracks(editorSessionValue, false)
 
             for (nleTrackSlot in editorSessionValue.timeline.LJIIZILJ()) {
-                if (ModelRefresher.hasResourcePath(nleTrackSlot) && NLAudioTrackDetector.isImageResourceType(nleTrackSlot)) {
+                if (ModelRefresher.hasResourcePath(nleTrackSlot) && !NLAudioTrackDetector.isImageResourceType(nleTrackSlot)) {
                     ModelRefresher.getResourceAV(nleTrackSlot)?.let { resource ->
                         // Stretch a video whose source is shorter than its slot
                         if (resource.LJFF() == AudioResourceType.VIDEO && resource.duration < nleTrackSlot.duration) {
