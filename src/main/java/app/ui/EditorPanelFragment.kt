@@ -20,7 +20,7 @@ class EditorPanelFragment(
     private val flag: Boolean by lazy { ShortVideoConfig.checkCloudAudioStatus() }
 
     /**
-     * The view is looked up once and then cached. requireView throws if there is no view yet or
+     * The view is looked up once per created view and then cached. requireView throws if there is no view yet or
      * the view is gone.
      */
     val getSeekBarView: NewProgressSeekBar?
@@ -118,6 +118,7 @@ class EditorPanelFragment(
         group: ViewGroup?,
         bundle: Bundle?
     ): ViewGroup? {
+        seekBarView = null
         // flag is read once per instance and picks c4p over c4o. The cast throws if the inflated
         // root is not a ViewGroup.
         return ViewUtils2.inflate(
