@@ -329,7 +329,6 @@ class EditorProBottomComponent(
         ) {
             if (CaptionsHelper.isCaptionsEnabled(this.editModel)) {
                 getBottomBarHost()?.renameItem("bottom_item_root_text", "bottom_item_text_captions")
-                getBottomBarHost()?.clearItems()
             } else {
                 getBottomBarHost()?.renameItem("bottom_item_root_text", "bottom_item_root_caption")
             }
