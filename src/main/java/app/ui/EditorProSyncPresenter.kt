@@ -196,6 +196,7 @@ class EditorProSyncPresenter(
                 ViewUtils5.show(loadingDialog)
             }
         }
+        try {
         // Wait until any running sync has finished.
         syncJob?.join()
         // Lock then unlock at once. This waits until whoever holds the mutex releases it, but does
@@ -226,9 +227,11 @@ class EditorProSyncPresenter(
             ),
             sceneHost.sceneContext
         )
+        } finally {
         if (loadingDialog != null) {
             loadingDialog.dismiss()
             DialogUtils4.dismissSafely(loadingDialog)
+        }
         }
     }
 
