@@ -48,7 +48,7 @@ class EditorProT2ITask : AbstractChildUploadTask<TaskInput, I2VServerTaskOutput>
         createTask(input)
         pollUntilDone(input)
         
-        if (checkStepOne("GET_STATUS")) {
+        if (checkStepOne("GET_STATUS") && draftTask.status == "STARTED") {
             updateDraft(draftTask.copy(status = "FINISHED"))
         }
         
