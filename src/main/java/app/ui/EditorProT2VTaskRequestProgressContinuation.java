@@ -11,14 +11,14 @@ public final class EditorProT2VTaskRequestProgressContinuation extends Continuat
     public final EditorProT2VTask task;
 
     public EditorProT2VTaskRequestProgressContinuation(EditorProT2VTask taskVar, Continuation<? super EditorProT2VTaskRequestProgressContinuation> continuation) {
-        this.task = taskVar;
         super((Continuation) continuation);
+        this.task = taskVar;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         TraceSection.begin("EditorProT2VTask@7008.requestProgress$1");
-        this.savedState = obj;
+        this.result = obj;
         // The sign bit marks a resumption; the low bits keep the step to continue from.
         this.label |= Integer.MIN_VALUE;
         Object requestProgress = task.requestProgress(this);
