@@ -252,9 +252,7 @@ open class EditorTrackHost(
         if (BoolUtils.isEnabled()) {
             session?.selectedSlot?.let { slot ->
                 val sliceTime = if (position != null && position >= 0) TrackUtils.millisToMicros(position) else trackPanelApi.observeSeekInfo().value?.position ?: 0L
-                session?.keyframeEditor?.setCurrentTime(
-                    TrackUtils.millisToMicros((TrackLayout.trackWidth / TrackLayout.getZoomScale()).toLong())
-                )
+                session?.keyframeEditor?.setCurrentTime(sliceTime)
                 val isAdvancedSlot = AigcSlotFlags.isExcludedFromSeek(slot) || AigcSlotFlags.isExcludedFromPreview(slot)
                 // The volume toggle needs the feature on, sliceTime within the slot's inclusive
                 // start..end range, and a slot not excluded from seek or preview.
