@@ -49,7 +49,7 @@ object EditorUiHelper {
                 EnablePipAnimFlag.value.value as Boolean ||
                 EditorProNleUtils.hasAnimNewUi(nleModel)
 
-            flags = flags and 1.inv()
+            flags = flags and 4.inv()
             if (pipEnable) {
                 flags = flags or 0x4
             }
@@ -106,7 +106,7 @@ object EditorUiHelper {
             val pipEnable = EnablePipAnimFlag.value.value as Boolean ||
                 EditorProNleUtils.hasVideoSlotsWithSegments(nleModel)
 
-            val clearMask = 1 shl 4
+            val clearMask = 1 shl 3
             val bitmask = 1 shl 3
             flags = flags and clearMask.inv()
             if (pipEnable) {
