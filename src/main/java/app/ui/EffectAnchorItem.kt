@@ -115,7 +115,7 @@ class EffectAnchorItem : AnchorInfo5 {
             commonStruct?.let {
                 try {
                     // Malformed extra logs "0".
-                    if (JSONObject(it.extra).optBoolean("mobile_effect_type")) "1" else "0"
+                    if (JSONObject(it.extra ?: "").optBoolean("mobile_effect_type")) "1" else "0"
                 } catch (e: JSONException) {
                     "0"
                 }
@@ -166,7 +166,11 @@ class EffectAnchorItem : AnchorInfo5 {
         }
         ServiceManager.get().getService(IStickerReuseSvcService::class.java).prepare()
         // Null extra gives "". Extra without the key gives "edit_effect".
-        val subType = if (commonStruct?.extra != null) JSONObject(commonStruct?.extra!!).optString("sub_type", "edit_effect") else ""
+        val subType = try {
+            if (commonStruct?.extra != null) JSONObject(commonStruct?.extra!!).optString("sub_type", "edit_effect") else ""
+        } catch (e: JSONException) {
+            ""
+        }
 
         // Without a top activity that resolves, no page opens, but the logging below still runs.
         ActivityStack2.getTopActivity()?.activity?.let { LifecycleOwner ->
@@ -288,7 +292,7 @@ class EffectAnchorItem : AnchorInfo5 {
         bn.put("repost_from_user_id", aweme?.getRepostFromUserId())
         bn.put("prop_id", commonStruct?.id ?: "")
         val isMobile = commonStruct?.let {
-            try { JSONObject(it.extra).optBoolean("mobile_effect_type") } catch (e: JSONException) { false }
+            try { JSONObject(it.extra ?: "").optBoolean("mobile_effect_type") } catch (e: JSONException) { false }
         } ?: false
         bn.put("is_mobile_effect", if (isMobile) "1" else "0")
         // A null extra parses as "", which throws and is caught, so effect_source becomes "".
