@@ -39,7 +39,7 @@ class EffectApplyCallback2(
         runOnMainThread {
             this.request?.apply {
                 if (targetEffect != null) {
-                    setSelectedItem(sourceEffect)
+                    setSelectedItem(targetEffect)
                 } else {
                     setSelectedItem(sourceEffect)
                 }
