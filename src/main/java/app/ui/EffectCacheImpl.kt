@@ -311,7 +311,7 @@ class EffectCacheImpl(
             runningTasks[diskLruKey]?.first?.acceptValue(Pair("", 0L))
             runningTasks.remove(diskLruKey)
             // 检查异常类型，如果是需要特定处理的业务异常，重新抛出
-            if (shouldThrow && e is EditingEffectException || e is CacheWriteException) {
+            if (shouldThrow && (e is EditingEffectException || e is CacheWriteException)) {
                 throw e // 可以重新抛出异常让上层处理
             }
         }
