@@ -94,6 +94,8 @@ class EffectCarouselScene : BaseFragment2<CameraEffectCarouselStates, CameraEffe
         super.onActivityCreated(savedInstanceState)
 
         ViewUtils5.applyFlag(getRecyclerView(), 0)
+        getRecyclerView().layoutManager = getLayoutManager()
+        getRecyclerView().adapter = getAdapter()
         with(loadingView) {
             val prev = visibility
             visibility = View.VISIBLE
