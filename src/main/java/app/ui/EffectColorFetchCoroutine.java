@@ -9,8 +9,6 @@ import com.ss.android.ugc.aweme.recommendationcard.view.EffectRecommendationCaro
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import coroutines.CoroutineScope;
-
 /**
  * Resolves one color from the top strip of the bitmap and one from the bottom strip. Returns them
  * as [top, bottom], or null when either is missing.
@@ -38,7 +36,7 @@ public final class EffectColorFetchCoroutine extends SuspendLambda implements Fu
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((CoroutineScope) (Object) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((EffectColorFetchCoroutine) (Object) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
