@@ -16,8 +16,7 @@ internal val EffectCountConsumer = Consumer<EffectCountApi.EffectCountResp> { re
         NoPaControlStore.removeReminder = newReminderVal
         if (newReminderVal == null) {
             NoPaControlStore.store.remove("privacy_user_remove_reminder_${requireInitialized()?.userId()}")
-        }
-        NoPaControlStore.store.putBoolean(
+        } else NoPaControlStore.store.putBoolean(
             "privacy_user_remove_reminder_${requireInitialized()?.userId()}",
             newReminderVal == true
         )
