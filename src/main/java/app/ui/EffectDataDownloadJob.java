@@ -79,8 +79,8 @@ public final class EffectDataDownloadJob extends SuspendLambda implements Functi
                 boolean z = ((Boolean) valueTriple.getThird()).booleanValue() && ((Boolean) valueTriple2.getThird()).booleanValue();
                 downloadCallback.onSuccess(mixAssetCopy$default, z);
             }
-        } else if (effect != null && ((Number) valueTriple2.getFirst()).intValue() == 100) {
-            // Music at 100 but effect below 100 still reports success, with null music and only
+        } else if (effect != null && ((Number) valueTriple.getFirst()).intValue() == 100) {
+            // Effect at 100 but music below 100 still reports success, with null music and only
             // the effect's flag.
             progressCallback.onSuccess(MixAsset.copy$default(mixAsset, new EffectMusicSource(effect, null), null, 13), ((Boolean) valueTriple.getThird()).booleanValue());
         } else {
