@@ -110,9 +110,9 @@ class EffectDebuggerComponent(
         val buttonList = bridge?.getButtonConfig()
         val gson: Gson = GsonHolder2.getInstance().getGson()
         var jsonStr2: ButtonListWrapper? = null
-        if (buttonList != "") {
-            GsonProtectorUtils.fromJson(gson, buttonList, ButtonListWrapper::class.java)!!
-            jsonStr2 = null
+        if (!buttonList.isNullOrEmpty()) {
+            val parsed = GsonProtectorUtils.fromJson(gson, buttonList, ButtonListWrapper::class.java)!!
+            jsonStr2 = parsed
         }
         var jsonStr1: ColorConfig? = null
         // An empty string means no color config, so parsing is skipped and colorConfig stays null.
