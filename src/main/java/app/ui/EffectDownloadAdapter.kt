@@ -119,6 +119,7 @@ class EffectDownloadAdapter : ResourcePagerScene<CompactItemViewHolder, EffectPa
             }
             DownloadState.DOWNLOAD_FAILED -> {
                 ViewVisibility.hide(holder.paintView)
+                ViewVisibility.show(holder.iconView)
             }
             else -> {
                 ViewVisibility.hide(holder.paintView)
