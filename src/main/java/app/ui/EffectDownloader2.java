@@ -42,6 +42,9 @@ public final class EffectDownloader2 implements EffectFetcher2 {
             ToolsLog.error("IMStickerDownloader",
                     StringBuilderUtils.build(StringBuilderUtils.newBuilder()
                             .append("invalid effect path ").append(effect.getFileUrl().getUrlList())));
+            callback.onFailed(new DownloadInfo(),
+                    new BaseException(10011,
+                            "invalid effect path"));
             return;
         }
         // Check cache
