@@ -172,6 +172,7 @@ class EffectEditText(context: Context, attrs: AttributeSet?) : AppTextView(conte
 
             paint.typeface = null
             paint.style = Paint.Style.FILL
+            paint.shader = null
             // The text stays transparent unless the config picks a single color with no gradient.
             setTextColor(Color.TRANSPARENT)
             setPadding(0,0,0,0)
