@@ -391,8 +391,8 @@ public final class EffectGestureHelper extends TouchHandler3 implements ScaleGes
                     if (action2 == 0) {
                         this.isScrolling = true;
                         // The down event is held here and sent as 201 only after a scroll, scale
-                        // or tap follows. It is the object passed in, not a copy.
-                        this.pendingEvent = motionEvent;
+                        // or tap follows. It is a copy of the object passed in.
+                        this.pendingEvent = MotionEvent.obtain(motionEvent);
                         return true;
                     } else if (action2 != 1) {
                         return true;
