@@ -21,6 +21,7 @@ class EffectGridAdapter2 : RecyclerAdapter<RecyclerView.ViewHolder>() {
     var proxyPanel: ProxyPanel? = null
     var effectGroups: List<List<Effect>> = emptyList()
     var config: VEEnableResult? = null
+    private val scrollListeners = mutableMapOf<RecyclerView, RecyclerView.OnScrollListener>()
 
     override fun getItemCount(): Int {
         return effectGroups.size
@@ -50,7 +51,10 @@ class EffectGridAdapter2 : RecyclerAdapter<RecyclerView.ViewHolder>() {
 
         viewholder.itemView.let {
             if (it is RecyclerView) {
-                it.addOnScrollListener(GridScrollListener3(viewholder, this, position))
+                scrollListeners[it]?.let { old -> it.removeOnScrollListener(old) }
+                val listener = GridScrollListener3(viewholder, this, position)
+                scrollListeners[it] = listener
+                it.addOnScrollListener(listener)
             }
         }
     }
