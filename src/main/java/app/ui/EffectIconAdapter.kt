@@ -1,5 +1,6 @@
 package app.ui
 
+import android.graphics.drawable.Drawable
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
@@ -15,6 +16,13 @@ import kotlin.jvm.internal.AwS415S0200000_21
 class EffectIconAdapter : RecyclerAdapter<RecyclerView.ViewHolder>() {
     var itemClickListener: ItemClickListener? = null
     val items = mutableListOf<EffectIconItem>()
+    private var defaultImageScaleType: ImageView.ScaleType? = null
+    private var defaultImageBackground: Drawable.ConstantState? = null
+
+    private fun resetImageStyle(imageView: ImageView) {
+        defaultImageScaleType?.let { imageView.scaleType = it }
+        imageView.background = defaultImageBackground?.newDrawable(imageView.resources)
+    }
 
     override fun getItemCount(): Int = items.size
 
@@ -48,6 +56,7 @@ class EffectIconAdapter : RecyclerAdapter<RecyclerView.ViewHolder>() {
         when (item.state) {
             EffectIconState.ADD -> {
                 viewHolder.setLoading(false)
+                resetImageStyle(viewHolder.imageView)
                 // ADD hides the action container. 4 matches View.INVISIBLE, so the container still
                 // takes its space.
                 ViewUtils5.setContainerVisibility(4, viewHolder.actionContainer)
@@ -80,6 +89,7 @@ class EffectIconAdapter : RecyclerAdapter<RecyclerView.ViewHolder>() {
             EffectIconState.LOADING -> viewHolder.setLoading(true)
             EffectIconState.LOADED -> {
                 viewHolder.setLoading(false)
+                resetImageStyle(viewHolder.imageView)
                 ImageBinder.bind(viewHolder.imageView, item.imageUri, -1, -1)
                 val imageView = viewHolder.imageView
                 ViewUtils5.setClickListener(ClickDispatcher4(viewHolder, 20), imageView)
@@ -129,6 +139,8 @@ class EffectIconAdapter : RecyclerAdapter<RecyclerView.ViewHolder>() {
             R.layout.d29, null, false
         )
         val holder = ShareItemViewHolder(view)
+        defaultImageScaleType = holder.imageView.scaleType
+        defaultImageBackground = holder.imageView.background?.constantState
         try {
             // The tag is optional, so any failure building it is ignored.
             holder.itemView.setTag(R.id.ec2, ViewTagHelper.createTag(parent))
