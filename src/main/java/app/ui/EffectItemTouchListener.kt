@@ -75,6 +75,7 @@ class EffectItemTouchListener(
             // Apply touch-up animation and dispatch effect events (on finger-up)
             val isClick = e.action != MotionEvent.ACTION_CANCEL && !moved
             handler.removeCallbacks(pressRunnable)
+            handler.removeCallbacks(longPressRunnable)
 
             if (active) {
                pendingRelease = true
