@@ -145,6 +145,8 @@ class EffectItemViewHolder6(
       // so rebinding the same url skips a reload.
       if( TextUtils.isEmpty( data.iconUrl ) ){
          (coverImage ?.hierarchy as? ImageHierarchy)?.setPlaceholderImage( placeholderDrawable, 1 )
+         coverImage?.setImageDrawable( placeholderDrawable )
+         coverImage?.tag = null
       } else if( data.iconUrl != coverImage?.tag ){
          // Without a listener, the raw adapter position is used as the index.
          val index = listener ?.resolveIndex( absoluteAdapterPosition ) ?: absoluteAdapterPosition
@@ -313,7 +315,7 @@ class EffectItemViewHolder6(
     * e9. When enabled, the colour filter is removed.
     */
    fun updateTextColor( isEnabled : Boolean ){
-      var colorRes = titleView ?.currentTextColor ?: R.attr.e7
+      var colorRes = R.attr.e7
 
       if( ! isEnabled ){
          colorRes = R.attr.e9
