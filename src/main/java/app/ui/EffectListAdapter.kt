@@ -136,7 +136,7 @@ abstract class EffectListAdapter(
             DataChannelGlobal.LLILLJJLI
                 .cd0(BroadcastSceneGlobalChannel::class.java)?.isLink()
         )
-        val linkEnabled = ViewUtils.isFalse(
+        val linkEnabled = ViewUtils.isTrue(
             channel?.cd0(MultiLiveRTCLayoutChannel::class.java)?.linkEnabled()
         )
         return linking || linkEnabled
