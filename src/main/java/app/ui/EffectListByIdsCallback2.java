@@ -6,6 +6,8 @@ import com.ss.android.ugc.effectmanager.effect.listener.IFetchEffectListByIdsLis
 import com.ss.android.ugc.effectmanager.effect.listener.IFetchEffectListListener;
 import com.ss.android.ugc.effectmanager.effect.model.net.EffectListResponse;
 
+import java.util.ArrayList;
+
 /**
  * Passes on an effect list fetched by ids, optionally downloading it first.
  */
@@ -36,6 +38,12 @@ public final class EffectListByIdsCallback2 implements IFetchEffectListByIdsList
     @Override
     public final void onSuccess(Object result) {
         EffectListResponse effectListResponse = (EffectListResponse) result;
+        if (effectListResponse == null) {
+            if (this.listener != null) {
+                this.listener.onSuccess(new ArrayList<>());
+            }
+            return;
+        }
         if (this.force) {
             // The download reports success or failure to the listener itself; this callback does
             // not call it again.
