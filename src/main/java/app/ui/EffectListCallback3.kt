@@ -36,7 +36,7 @@ class EffectListCallback3(
 			for (eff in effectList) {
 				if (EffectPaths.isValidEffect(eff)) {
 					val allowed = host.canApplyEffect(eff, enableResult)
-					if (!allowed) {
+					if (allowed) {
 						kept.add(eff)
 					}
 				}
