@@ -121,8 +121,8 @@ public class EffectListFetchListener4 implements IFetchEffectListListener {
 
     public static final void onSuccess$3(EffectListFetchListener4 effectListFetchListener4, Object obj) {
         List list = (List) obj;
-        // A null list throws here; only variant 4 tolerates null.
-        if (!list.isEmpty()) {
+        // A null list is treated like an empty one.
+        if (list != null && !list.isEmpty()) {
             // The whole list is cached, but only its first effect is returned.
             DefaultResourceProvider.putEffects(((DefaultResourceProvider) effectListFetchListener4.first).effectCache, list);
             DownloadResult downloadResult = new DownloadResult<>(ListProtector.get(list, 0));
@@ -131,7 +131,7 @@ public class EffectListFetchListener4 implements IFetchEffectListListener {
             continuation.resumeWith(downloadResult);
             return;
         }
-        // An empty list still resumes the waiter, with a result holding null.
+        // A null or empty list still resumes the waiter, with a result holding null.
         DownloadResult downloadResult = new DownloadResult<>(null);
         _03KS continuation = (_0nF1) effectListFetchListener4.second;
         _01ih.constructor_impl(downloadResult);
