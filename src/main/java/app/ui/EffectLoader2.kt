@@ -2,10 +2,11 @@ package app.ui
 
 import android.content.Context
 import com.ss.android.ugc.effectmanager.effect.model.Effect
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
-import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
@@ -70,11 +71,9 @@ class EffectLoader2(private val effectId: String) {
         }
 
         // 2. 复用进行中的任务，没有则新开
-        val job = loadJob?.takeIf { it.isActive } ?: coroutineScope {
-            async(Dispatchers.IO) {
-                fetchEffect()
-            }
-        }
+        val job = loadJob?.takeIf { it.isActive } ?: CoroutineScope(Dispatchers.IO).async {
+            fetchEffect()
+        }.also { loadJob = it }
         if (showDialog && context != null) {
             withContext(Dispatchers.Main) {
                 val dialog = LoadingProgressHUD(context).apply {
@@ -94,9 +93,12 @@ class EffectLoader2(private val effectId: String) {
                 }
 
                 ContextUtils.findActivity(context)?.let {
-                    if (!it.isFinishing && !it.isDestroyed && dialog.isShowing) {
+                    if (!it.isFinishing && !it.isDestroyed) {
                         DialogHelper.show(dialog)
-                        observeDialog(dialog)
+                        val observer = CoroutineScope(Dispatchers.Main).launch {
+                            try { observeDialog(dialog) } finally { DialogHelper.dismiss(dialog) }
+                        }
+                        job.invokeOnCompletion { observer.cancel() }
                     }
                 }
             }
@@ -210,10 +212,8 @@ class EffectLoader2(private val effectId: String) {
         // Also skips when an earlier job is still running.
         loadJob?.takeIf { it.isActive }?.let { return }
 
-        loadJob = coroutineScope {
-            async(Dispatchers.IO) {
-                fetchEffect()
-            }
+        loadJob = CoroutineScope(Dispatchers.IO).async {
+            fetchEffect()
         }
     }
 }
