@@ -486,6 +486,7 @@ public final class EffectManager2 {
                     synchronized (this.allNodes) {
                         this.allNodes.add(effDetectNode);
                     }
+                    this.effectDetectNode = effDetectNode;
                     this.refreshPipeline();
                 }
                 this.effectDetectNode = effDetectNode;
@@ -501,6 +502,7 @@ public final class EffectManager2 {
                     synchronized (this.allNodes) {
                         this.allNodes.add(capDetectNode);
                     }
+                    this.captureDetectNode = capDetectNode;
                     this.refreshPipeline();
                 }
                 this.captureDetectNode = capDetectNode;
