@@ -83,8 +83,8 @@ object EffectMobReporter {
             while (iterator.hasNext()) {
                 val params = iterator.next()
                 // The effectId is matched against the keys from audio, effect and TIME tracks plus
-                // the effect points.
-                if (existEffectKeys.contains(params.effectId)) {
+                // the effect points; an effect missing from them is reported.
+                if (!existEffectKeys.contains(params.effectId)) {
                     reportEffectPlayEnd(videoModel, params, null)
                     iterator.remove()
                 }
