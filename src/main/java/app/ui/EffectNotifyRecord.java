@@ -309,7 +309,8 @@ public class EffectNotifyRecord implements QuotaFeature {
      * add 400 to the total.
      */
     public final void markActive() {
-        if (this.inactiveTs != 0) {
+        boolean wasInactive = this.inactiveTs != 0;
+        if (wasInactive) {
             long uptimeMillis = SystemClock.uptimeMillis() - this.inactiveTs;
             this.lastInactiveDuration = uptimeMillis;
             this.inactiveTotalDuration += uptimeMillis;
@@ -322,7 +323,7 @@ public class EffectNotifyRecord implements QuotaFeature {
         // Counts and stamps only when no active phase is open. Repeated calls while active leave
         // activeCount and activeTs unchanged.
         if (this.activeTs == 0) {
-            boolean recovered = this.inactiveTs != 0;
+            boolean recovered = wasInactive;
             this.isRecovery = recovered;
             if (recovered) {
                 this.recoverCount++;
