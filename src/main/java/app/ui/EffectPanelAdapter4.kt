@@ -16,7 +16,7 @@ import kotlin.jvm.internal.AwS650S0100000_21
 class EffectPanelAdapter4(
     context: Context,
     lifecycleOwner: LifecycleOwner,
-    presenter: StickerListPresenter<*>,
+    presenter: StickerListPresenter<Effect>,
     clickListener: EffectClickListener2,
     group: ViewGroup,
     @JvmField val columnCount: Int,
