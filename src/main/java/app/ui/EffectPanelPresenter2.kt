@@ -236,7 +236,7 @@ internal class EffectPanelPresenter2(
                     publisherParams = EffectPublishParams(95, null, null, EffectReportHelper.buildExtra(model)),
                     index = position,
                     isAddTo1TrackUnder45s = isAddTo1TrackUnder45s,
-                    isAppliedFromSearchResult = true,
+                    isAppliedFromSearchResult = model.searchModel != null,
                     clickFrom = "click_icon",
                     panelSource = host.panelStateHolder.value.panelSource,
                     isInMultiTrack = !isAddToMainTrack
