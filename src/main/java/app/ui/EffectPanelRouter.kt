@@ -53,6 +53,8 @@ class EffectPanelRouter(
 ) : ConstraintLayout(context, attrs) {
 
     var pagerAdapter: CategoryPagerAdapter? = null
+    private var tabListenerAdded: Boolean = false
+    private var pageListenersAdded: Boolean = false
     var channelData: ChannelData? = null
     var pendingLoad: Boolean = false
     var pendingEffectIds: MutableMap<String, String>? = null
@@ -270,7 +272,10 @@ class EffectPanelRouter(
             tabLayout.removeAllTabs()
             TabLayoutHelper.configureTabs(tabLayout, channelSize)
             tabLayout.setSupportCustomIndicator(false)
-            tabLayout.addOnTabSelectedListener(TabSelectedListener(this))
+            if (!tabListenerAdded) {
+                tabLayout.addOnTabSelectedListener(TabSelectedListener(this))
+                tabListenerAdded = true
+            }
             var snapshot: Int
             if (useCurrentSelection) {
                 val sel = editVideoModel.selectionData().value as ValueTriple<Int, Int, String>?
@@ -280,7 +285,7 @@ class EffectPanelRouter(
                     if (StringParser.isNotEmpty(key)) {
                         val categoryList = ro?.panelInfo?.categoryList
                         snapshot = if (categoryList != null) {
-                            categoryList.indexOfFirst { p -> p.key == key }
+                            categoryList.indexOfFirst { p -> p.key == key }.takeIf { it >= 0 } ?: defaultTabIndex
                         } else {
                             defaultTabIndex
                         }
@@ -290,7 +295,7 @@ class EffectPanelRouter(
                         snapshot = if (responseList != null) {
                             responseList.indexOfFirst { item ->
                                 item.totalEffects.any { p -> p.effectId == selectedKey }
-                            }
+                            }.takeIf { it >= 0 } ?: defaultTabIndex
                         } else {
                             defaultTabIndex
                         }
@@ -372,8 +377,11 @@ class EffectPanelRouter(
     fun rebuildPager() {
         RemoveViewCausedNPEChecker.recordViewRemovedPoint(viewPager, null)
         viewPager.removeAllViews()
-        viewPager.addOnPageChangeListener(TabPageChangeListener(tabLayout))
-        viewPager.addOnPageChangeListener(PanelPageChangeListener(this, 4))
+        if (!pageListenersAdded) {
+            viewPager.addOnPageChangeListener(TabPageChangeListener(tabLayout))
+            viewPager.addOnPageChangeListener(PanelPageChangeListener(this, 4))
+            pageListenersAdded = true
+        }
         viewPager.offscreenPageLimit = config.offscreenPageLimit
         val ro = channelData
         when {
