@@ -3,6 +3,7 @@ package app.ui
 import kotlin.system.measureTimeMillis
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 /**
@@ -137,13 +138,17 @@ internal class EffectPrepareLogic(
             // The cost covers the prepare tasks and both uploads, but not the wait for earlier
             // jobs.
             val cost = measureTimeMillis {
-                prepareJob = launch {
+                val job = launch {
                     prepareInternal(request).fold(
                         onSuccess = { config.taskState = TaskState.FINISH },
-                        onFailure = { config.taskState = TaskState.FAIL }
+                        onFailure = { if (isActive) config.taskState = TaskState.FAIL }
                     )
                 }
-                prepareJob?.join()
+                prepareJob = job
+                job.join()
+                if (job.isCancelled) {
+                    return@coroutineScope
+                }
                 ToolsLog.info(
                     PublishLogTag.INFO,
                     "AmeEffectPublisher",
