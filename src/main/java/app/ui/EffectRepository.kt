@@ -172,11 +172,17 @@ object EffectRepository : EffectRepository2 {
                     }
                     tabKey == "Recents" -> {
                         // Suspends until RecentEffectListener resumes the continuation, so this
-                        // branch waits for the effect manager's callback.
+                        // branch waits for the effect manager's callback. Without an effect
+                        // manager it resumes at once with no response.
                         val recents = suspendCoroutine<FetchFavoriteListResponse?> { continuation ->
-                            managerHolder.effectManager?.fetchRecentUsedEffect(
-                                panel, null, RecentEffectListener(continuation)
-                            )
+                            val effectManager = managerHolder.effectManager
+                            if (effectManager == null) {
+                                continuation.resume(null)
+                            } else {
+                                effectManager.fetchRecentUsedEffect(
+                                    panel, null, RecentEffectListener(continuation)
+                                )
+                            }
                         }
                         recents?.let { findFavoriteEffect(it, resourceId, tabKey) }
                     }
