@@ -9,6 +9,7 @@ import com.ss.android.ugc.effectmanager.EffectManager
 import com.ss.android.ugc.effectmanager.effect.model.Effect
 import com.ss.android.ugc.effectmanager.effect.model.EffectChannelResponse
 import java.util.Collections
+import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
 class EffectRepository2 {
@@ -28,18 +29,21 @@ class EffectRepository2 {
         // The callback must resume the continuation exactly once; a second resume throws
         // IllegalStateException.
         return suspendCoroutine { continuation ->
+            if (effectManager == null) return@suspendCoroutine continuation.resume(false)
             effectManager?.checkCategoryIsUpdate(panel, category, null, CheckCategoryCallback(continuation))
         }
     }
 
     suspend fun isPanelUpdated(panel: String): Boolean {
         return suspendCoroutine { continuation ->
+            if (effectManager == null) return@suspendCoroutine continuation.resume(false)
             effectManager?.checkPanelIsUpdate(panel, CheckPanelCallback(continuation))
         }
     }
 
     suspend fun fetchEffect(effect: Effect): Boolean {
         return suspendCoroutine { continuation ->
+            if (effectManager == null) return@suspendCoroutine continuation.resume(false)
             effectManager?.fetchEffect(effect, FetchEffectCallback(continuation, 3))
         }
     }
@@ -54,6 +58,7 @@ class EffectRepository2 {
         adaptorExtras: Map<String, String>?
     ): EffectChannelResponse? {
         return suspendCoroutine { continuation ->
+            if (effectManager == null) return@suspendCoroutine continuation.resume(null)
             effectManager?.fetchCategoryEffect(
                 panel,
                 category,
@@ -72,6 +77,7 @@ class EffectRepository2 {
         category: String
     ): EffectChannelResponse? {
         return suspendCoroutine { continuation ->
+            if (effectManager == null) return@suspendCoroutine continuation.resume(null)
             effectManager?.fetchCategoryEffectFromCache(
                 panel,
                 category,
@@ -89,6 +95,7 @@ class EffectRepository2 {
         adaptorExtras: Map<String, String>?
     ): EffectChannelResponse? {
         return suspendCoroutine { continuation ->
+            if (effectManager == null) return@suspendCoroutine continuation.resume(null)
             effectManager?.fetchEffectList(
                 panel,
                 false,
@@ -102,6 +109,7 @@ class EffectRepository2 {
         categoryKey: String
     ): EffectChannelResponse? {
         return suspendCoroutine { continuation ->
+            if (effectManager == null) return@suspendCoroutine continuation.resume(null)
             effectManager?.fetchEffectListFromCache(
                 categoryKey,
                 FetchChannelListener(continuation, 1)
@@ -115,6 +123,7 @@ class EffectRepository2 {
     ): Pair<List<Effect>?, String?> {
         // The second element of the pair is read as the unzip directory by fetchResource.
         return suspendCoroutine { continuation ->
+            if (effectManager == null) return@suspendCoroutine continuation.resume(Pair(null, null))
             effectManager?.fetchEffectList(
                 resourceIds,
                 adaptorExtras,
@@ -127,6 +136,7 @@ class EffectRepository2 {
         panel: String
     ): EffectChannelResponse? {
         return suspendCoroutine { continuation ->
+            if (effectManager == null) return@suspendCoroutine continuation.resume(null)
             effectManager?.fetchEffectListFromCache(
                 panel,
                 FetchChannelListener(continuation, 3)
@@ -139,6 +149,7 @@ class EffectRepository2 {
         adaptorExtras: Map<String, String>?
     ): EffectChannelResponse? {
         return suspendCoroutine { continuation ->
+            if (effectManager == null) return@suspendCoroutine continuation.resume(null)
             effectManager?.fetchFavoriteList(
                 panel,
                 adaptorExtras,
@@ -151,6 +162,7 @@ class EffectRepository2 {
         resourceIds: List<String>
     ): EffectChannelResponse? {
         return suspendCoroutine { continuation ->
+            if (effectManager == null) return@suspendCoroutine continuation.resume(null)
             effectManager?.fetchGradeEffectList(
                 resourceIds,
                 null,
@@ -164,6 +176,7 @@ class EffectRepository2 {
         adaptorExtras: Map<String, String>?
     ): EffectPanelResponse? {
         return suspendCoroutine { continuation ->
+            if (effectManager == null) return@suspendCoroutine continuation.resume(null)
             effectManager?.fetchPanelInfo(
                 panel,
                 false,
@@ -181,6 +194,7 @@ class EffectRepository2 {
         panel: String
     ): EffectPanelResponse? {
         return suspendCoroutine { continuation ->
+            if (effectManager == null) return@suspendCoroutine continuation.resume(null)
             effectManager?.fetchPanelInfoFromCache(
                 panel,
                 false,
