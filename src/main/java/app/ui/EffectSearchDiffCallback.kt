@@ -5,7 +5,7 @@ class EffectSearchDiffCallback(
     val newList: List<EffectItem>,
 ) : DiffCallbackBase() {
 
-    override fun getOldListSize(): Int = newList.size
+    override fun getOldListSize(): Int = oldList.size
 
     /**
      * Two rows are the same item only when both the model and originIndex match, so the same
@@ -22,5 +22,5 @@ class EffectSearchDiffCallback(
     override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean =
         oldList.getOrNull(oldItemPosition)?.model?.resId == newList.getOrNull(newItemPosition)?.model?.resId
 
-    override fun getNewListSize(): Int = oldList.size
+    override fun getNewListSize(): Int = newList.size
 }
