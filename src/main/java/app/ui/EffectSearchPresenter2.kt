@@ -101,8 +101,8 @@ class EffectSearchPresenter2(
     }
 
     fun loadMoreEffects(page: Int) {
-        // While loadingMore is set, further pages are ignored. Only the success branch of
-        // handleSearchResult clears the flag.
+        // While loadingMore is set, further pages are ignored. handleSearchResult clears the
+        // flag.
         if (!state.loadingMore && state.hasMore) {
             setState { copy(loadingMore = true) }
             loadJob?.cancel()
@@ -297,8 +297,8 @@ class EffectSearchPresenter2(
             }
 
             val prevEffects = state.effects
-            // New items are appended after whatever list is already in state.
-            val mergedEffects = if (prevEffects != null) ArrayList(prevEffects) else ArrayList()
+            // On load more, new items are appended after the list already in state.
+            val mergedEffects = if (isLoadMore && prevEffects != null) ArrayList(prevEffects) else ArrayList()
             mergedEffects.addAll(effectItems)
             setState { copy(effects = mergedEffects, loadingMore = false) }
 
@@ -316,7 +316,7 @@ class EffectSearchPresenter2(
             } else {
                 SearchResultStatus.NET_ERROR
             }
-            setState { copy(status = status) }
+            setState { copy(status = status, loadingMore = false) }
         }
     }
 }
