@@ -179,9 +179,9 @@ class EffectSearchScene(
             refreshFavorites()
             // Remote comes first, so its copy wins on a shared resource id.
             val all = (remote + local).distinctBy { it.resourceId }
-            // Every entry of every scene is set false with keys kept, then fetched effects are
+            // Every entry of this scene is set false with keys kept, then fetched effects are
             // marked true and moved to the end in fetch order.
-            favoriteStates.replaceAll { _, _ -> false }
+            favoriteStates.replaceAll { k, v -> if (k.first == sceneId) false else v }
             all.forEach { effect ->
                 favoriteStates.putMove(Pair(sceneId, effect.resourceId), true)
                 favoriteEffects[Pair(sceneId, effect.resourceId)] = effect
