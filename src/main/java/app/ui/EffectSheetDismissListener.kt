@@ -72,8 +72,8 @@ class EffectSheetDismissListener(var target: Object?, var data: Object?, val kin
     }
 
     private fun onExitCancelDismiss(listener: EffectSheetDismissListener, dialogInterface: DialogInterface) {
-        // The cancel event is reported only when the holder flag is already set.
-        if ((listener.target as BooleanHolder).element) {
+        // The cancel event is reported only once; the holder flag marks it as reported.
+        if (!(listener.target as BooleanHolder).element) {
             (listener.data as ExitConfirmComponent).reportExitEvent("click_cancel")
             (listener.target as BooleanHolder).element = true
         }
