@@ -83,6 +83,7 @@ class EffectStickerView(context: Context, attrs: AttributeSet) : LinearLayout(co
         val oldVisibility = visibility
         visibility = VISIBLE
         animateVisibility(oldVisibility, VISIBLE, this)
+        HandlerHook.viewRemoveCallbacks(this, spinRunnable)
         if (EffectSourceChecker.isLocal(effect)) {
             iconView.setImageResource(R.drawable.egb)
             RotateAnimation(
