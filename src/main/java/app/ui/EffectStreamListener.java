@@ -54,7 +54,10 @@ public final class EffectStreamListener implements JsonRequestInvoker {
                 // are just logged.
                 if (arg1 == 1) {
                     LiveServiceLocator.getServiceContext().getLiveEffectController().clearEffects();
-                    streamHost.dataChannel.put(LiveEffectAdaptiveChannel.class, new AdaptiveChannelParams());
+                    DataChannel adaptiveChannel = streamHost.dataChannel;
+                    if (adaptiveChannel != null) {
+                        adaptiveChannel.put(LiveEffectAdaptiveChannel.class, new AdaptiveChannelParams());
+                    }
                     return;
                 }
                 return;
