@@ -45,11 +45,12 @@ internal class EffectTextFetchTask(
                 }
                 if (!available) {
                     val retryAction = DownloadRetryAction(controller, query, effectId, isDownloadFirst, onFinished)
+                    latestRetry[controller] = retryAction
                     CarouselTips.getHintTexts(controller.effectDataSource.context)
                     // coverState is created once and reused; schedule() runs again on every failed
                     // fetch.
                     if (controller.coverState == null) {
-                        controller.coverState = DelayedAction({ controller.resultList }, { retryAction }, true)
+                        controller.coverState = DelayedAction({ controller.resultList }, { (latestRetry[controller] ?: retryAction).invoke() }, true)
                     }
                     controller.coverState?.schedule()
                 }
@@ -87,5 +88,10 @@ internal class EffectTextFetchTask(
         // Runs after the panel is refreshed and its state is set back to 0.
         onFinished?.invoke()
         TraceSection.end("EffectTextMgr@68cf.getEffectTextDataFromNet\$1")
+    }
+
+    private companion object {
+        // Most recent retry request per controller, read when the shared delayed action runs.
+        private val latestRetry = java.util.WeakHashMap<EffectTextController, DownloadRetryAction>()
     }
 }
