@@ -8,7 +8,7 @@ class EffectTextFontItem constructor(effect: Effect, val extra: EffectTextFontEx
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        return if (other is EffectTextItem) {
+        return if (other is EffectTextFontItem) {
             other.effect.resourceId == this.effect.resourceId
         } else false
     }
