@@ -30,11 +30,11 @@ public final class EffectTextHolder extends BaseEffectHolder {
         if (!EffectTypeUtil.isDefault(data)) {
             super.onClick(view);
         }
-        // With the switch off, the click listener runs. With it on, the base click runs, which is
-        // a second run for non-default effects.
+        // With the switch off, the click listener runs. With it on, the base click runs for
+        // default effects, since non-default effects have already run it above.
         if (!CompactLayoutSwitch.isEnabled()) {
             clickListener.onClick(view);
-        } else {
+        } else if (EffectTypeUtil.isDefault(data)) {
             super.onClick(view);
         }
     }
