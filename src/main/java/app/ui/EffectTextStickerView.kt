@@ -141,11 +141,11 @@ class EffectTextStickerView(
         // The view's own matrix is adjusted in place before mapping its drawing rect
         val matrix: Matrix = view.matrix
 
-        // setTranslate resets the matrix, so in RTL layouts the view's rotation and scale are
-        // dropped and only translation applies.
+        // setTranslate resets the matrix, so in RTL layouts the view's rotation is dropped and
+        // only translation and scale apply.
         if (DisplayUtils.isRtlLayout(view.context)) {
             matrix.setTranslate(view.x, view.y)
-            matrix.preTranslate(view.scaleX, view.scaleY)
+            matrix.preScale(view.scaleX, view.scaleY)
         }
 
         val drawRect = Rect()
