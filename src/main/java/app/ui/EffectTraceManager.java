@@ -186,25 +186,25 @@ public final class EffectTraceManager {
       String download = downloadSuccessStage.getName();
       // Prepare duration runs from fetch to download_success. Apply duration below runs from the
       // apply node to ready.
-      long dur1 = getResourceDuration(resourceId, fetch, download);
+      long dur1 = resourceId != null ? getResourceDuration(resourceId, fetch, download) : 0L;
       addMap.put("effect_prepare_duration", String.valueOf(dur1));
       ApplyNodeKey apply = ApplyNodeKey.INSTANCE;
       ReadyStage ready = ReadyStage.INSTANCE;
       String applyStage = apply.getName();
       String readyStage = ready.getName();
-      long dur2 = getResourceDuration(resourceId, applyStage, readyStage);
+      long dur2 = resourceId != null ? getResourceDuration(resourceId, applyStage, readyStage) : 0L;
       addMap.put("effect_apply_duration", String.valueOf(dur2));
       addMap.put("effect_resource_id", resourceId);
-      Map<String, Long> check1 = resourceTraces.get(resourceId);
+      Map<String, Long> check1 = resourceId != null ? resourceTraces.get(resourceId) : null;
       Long ts1 = check1 != null ? check1.get(fetch) : null;
       addMap.put("effect_fetch_ts", String.valueOf(ts1));
-      Map<String, Long> check2 = resourceTraces.get(resourceId);
+      Map<String, Long> check2 = resourceId != null ? resourceTraces.get(resourceId) : null;
       Long ts2 = check2 != null ? check2.get(download) : null;
       addMap.put("effect_downloaded_ts", String.valueOf(ts2));
-      Map<String, Long> check3 = resourceTraces.get(resourceId);
+      Map<String, Long> check3 = resourceId != null ? resourceTraces.get(resourceId) : null;
       Long ts3 = check3 != null ? check3.get(applyStage) : null;
       addMap.put("effect_apply_ts", String.valueOf(ts3));
-      Map<String, Long> check4 = resourceTraces.get(resourceId);
+      Map<String, Long> check4 = resourceId != null ? resourceTraces.get(resourceId) : null;
       Long ts4 = check4 != null ? check4.get(readyStage) : null;
       addMap.put("effect_ready_ts", String.valueOf(ts4));
       IHostAppContext hostAppContext = ServiceLocator.getService(IHostAppContext.class);
