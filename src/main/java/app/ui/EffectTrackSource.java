@@ -201,7 +201,9 @@ public final class EffectTrackSource implements EffectTrack {
             return;
         }
         GLES20.glDeleteTextures(1, new int[]{this.textureId}, 0);
-        this.engine.destroyEffectTrack(this.trackId);
+        if (this.engine != null) {
+            this.engine.destroyEffectTrack(this.trackId);
+        }
     }
 
     @Override
