@@ -8,7 +8,7 @@ class EffectUploadTask(private val state: AmePreUploadData) {
             ToolsLog.info("AmeEffectPublisher", "UploadEffectTask, uploadEffectConfig null")
             return
         }
-        if (state.zipEffectPath.isEmpty() || !LocalFile(state.zipEffectPath).exists()) {
+        if (state.zipEffectPath.isEmpty() || !LocalFile(state.zipEffectPath.removePrefix("file://")).exists()) {
             ToolsLog.info("AmeEffectPublisher", "UploadEffectTask, zipEffectPath empty or file not exits")
             return
         }
