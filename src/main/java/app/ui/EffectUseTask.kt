@@ -41,7 +41,7 @@ class EffectUseTask(
                     && (TextUtils.isEmpty(current.parentId) || current.parentId != effect.parentId)
                 ) {
                     cancelEffect(CancelEffectRequests.create(null, null, 3))
-                    controller.getTaskQueue().deselectEffect(effect)
+                    controller.getTaskQueue().deselectEffect(current)
                 }
             }
             // Both branches build the same event and update the same list. Only the order differs:
