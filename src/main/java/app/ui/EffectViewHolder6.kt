@@ -162,6 +162,7 @@ class EffectViewHolder6(
                 statusIcon.setImageDrawable(
                     DrawableUtils3.getDrawable(itemView.getContext(), R.drawable.abi)
                 )
+                iconAnimator?.cancel()
                 // One full turn takes 800 ms and repeats until resetStatusIcon cancels it.
                 val animator = ObjectAnimator.ofFloat(
                     statusIcon,
