@@ -74,7 +74,7 @@ class ElementLayoutListener(private val visibilityMap: ValueBox<Map<Int, Int>>, 
                            it.externalHiddenViewWidth = hiddenViewWidth
                            currPanelPreferShowWidth += hiddenViewWidth
                        }else{
-                           currElement!!.externalHiddenViewWidth = null
+                           it.externalHiddenViewWidth = null
                        }
                     }
 
