@@ -46,6 +46,7 @@ class WidgetSceneObserver(val widget: LiveWidget2) : RxBusSceneObserver() {
             } else {
                 element.visibility(View.VISIBLE)
             }
+            start()
         }
         // The cover view tracks the event: visible on show, gone on hide.
         if (event.IS_SHOW) {
