@@ -57,10 +57,12 @@ public final class EligibilityResponseHandler<T> implements Consumer2 {
         builder.addParam("error_message", errorMessage);
         builder.addParam("log_id", response.logId);
         CheckEmailNotificationEligibilityResult.Data resultData = (CheckEmailNotificationEligibilityResult.Data) response.data;
-        builder.addParam("eligibility", String.valueOf(resultData.eligibility));
-        builder.addParam("expiry_date", String.valueOf(resultData.expiryDate));
-        builder.addParam("email_consent_needed", resultData.emailConsentNeeded ? "1" : "0");
-        builder.addParam("registration_ab_test_group", String.valueOf(resultData.registrationAbTestGroup));
+        if (resultData != null) {
+            builder.addParam("eligibility", String.valueOf(resultData.eligibility));
+            builder.addParam("expiry_date", String.valueOf(resultData.expiryDate));
+            builder.addParam("email_consent_needed", resultData.emailConsentNeeded ? "1" : "0");
+            builder.addParam("registration_ab_test_group", String.valueOf(resultData.registrationAbTestGroup));
+        }
         builder.send();
 
         // The reference to the finished request is released only after the cache and log work are
