@@ -37,7 +37,7 @@ public final class EllipsizeTitleTask extends SuspendLambda implements Function2
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object o, Object o1) {
-        return ((CoroutineScope) (Object) create(o, (Continuation) o1)).invokeSuspend(Unit.INSTANCE);
+        return ((EllipsizeTitleTask) (Object) create(o, (Continuation) o1)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
