@@ -3,6 +3,7 @@ package app.ui
 import com.bytedance.poplayer.core.PopupManager
 import com.ss.android.ugc.aweme.relation.auth.pipeline.common.RelationAuthDialogControl
 import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlin.coroutines.resume
 import kotlin.jvm.internal.AFwS187S0000000_12
 
 class EmailRequestAuthProcessor(
@@ -22,7 +23,7 @@ class EmailRequestAuthProcessor(
             if (mode in AuthRoleSets.dialogModes) {
                 // 팝업 결과로 재개되며, 호스트 액티비티가 없으면 팝업을 띄우지 않는다
                 val granted = suspendCancellableCoroutine<Boolean> { continuation ->
-                    val host = TuxDialogHelper.findHostActivity(context) ?: return@suspendCancellableCoroutine
+                    val host = TuxDialogHelper.findHostActivity(context) ?: return@suspendCancellableCoroutine continuation.resume(false)
                     val tag = authContext.config.sceneConfig.popupTag
                     PopupManager.enqueue(RelationAuthPopupTask(host, tag, continuation), true)
                 }
