@@ -27,7 +27,7 @@ public final class EmailSaver implements TextInputListener {
             return;
         }
         // Collapse runs of line breaks into single ones
-        while (StringsKt.contains(str, "\n\n", false)) {
+        while (str != null && StringsKt.contains(str, "\n\n", false)) {
             str = new Regex("\n\n").replace(str, "\n");
         }
         if (str == null) {
