@@ -8,6 +8,7 @@ import android.content.pm.PackageManager;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.ss.android.ugc.aweme.app.crash.emergencychannel.EmergencyConfig;
 
 import java.io.BufferedReader;
@@ -93,7 +94,7 @@ public final class EmergencyConfigLoader {
             fis = new CacheFileInputStream(configFile);
             reader = new BufferedReader(new InputStreamReader(fis));
             config = (EmergencyConfig) gson.fromJson(reader, EmergencyConfig.class);
-        } catch (IOException ignored) {
+        } catch (IOException | JsonParseException ignored) {
         } finally {
             try {
                 if (reader != null) reader.close();
