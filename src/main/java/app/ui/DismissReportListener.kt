@@ -35,7 +35,7 @@ class DismissReportListener(val startTime: Long, val callback: ThreeArgCallback<
             service = ServiceLocator.registry.getService(IActivityStackDependencyService::class.java)
         }
         // The type is "close" while the app is in background, otherwise "return".
-        val dismissType = if ((service as IActivityStackDependencyService).isAppBackGround) "close" else "return"
+        val dismissType = if ((service as IActivityStackDependencyService?)?.isAppBackGround == true) "close" else "return"
         callback?.invoke(isEmptySheet, startTime, dismissType)
     }
 
