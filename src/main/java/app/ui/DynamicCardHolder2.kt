@@ -80,7 +80,12 @@ class DynamicCardHolder2(
         val originUrl = config.forceSchema ?: template?.dynamicInfo?.schema ?: ""
         // The schema is percent-decoded before the query parameter is appended; URLDecoder also
         // turns '+' into a space.
-        var url = URLDecoder.decode(originUrl, "UTF-8")
+        var url = try {
+            URLDecoder.decode(originUrl, "UTF-8")
+        } catch (e: IllegalArgumentException) {
+            showFallback()
+            return
+        }
         if (config.enableAsyncLayout) {
             url = "$url&thread_strategy=2"
         }
