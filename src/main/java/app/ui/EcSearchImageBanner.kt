@@ -85,9 +85,9 @@ class EcSearchImageBanner(container: CardContainer2, fragment: Fragment) : AbsEc
                 color = defaultColor
             }
             var colors = this.pageColors
-            // Doubles once per call, and new slots hold defaultColor.
+            // Grows to twice the size, or to index + 1 if that is larger; new slots hold defaultColor.
             if (index >= colors.size) {
-                colors = IntArray(colors.size * 2) { defaultColor }
+                colors = IntArray(maxOf(colors.size * 2, index + 1)) { defaultColor }
                 pageColors.copyInto(colors)
                 this.pageColors = colors
             }
