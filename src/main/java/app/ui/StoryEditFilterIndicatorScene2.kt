@@ -38,6 +38,8 @@ class StoryEditFilterIndicatorScene2(
         // Adding only when absent keeps repeated showScene calls from adding the scene twice.
         if (!parentScene.isAdded(sceneLazy.getValue())) {
             parentScene.add(sceneId, sceneLazy.getValue(), "StoryEditFilterIndicatorScene")
+        } else {
+            parentScene.show(sceneLazy.getValue())
         }
     }
 
