@@ -36,7 +36,7 @@ class I2VServerTaskRunner : AbstractChildUploadTask<TaskInput, I2VServerTaskOutp
         startTask(i2vInput)
         createAigcTask(i2vInput)
         pollUntilDone()
-        if (checkStepOne("GET_STATUS")) {
+        if (checkStepOne("GET_STATUS") && draftTask.status != "FAILED" && draftTask.status != "STOPPED") {
             saveTask(draftTask.copy(status = "FINISHED"))
         }
         return I2VServerTaskOutput(
