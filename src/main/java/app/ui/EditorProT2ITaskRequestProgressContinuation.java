@@ -12,15 +12,14 @@ public final class EditorProT2ITaskRequestProgressContinuation extends Continuat
     public final EditorProT2ITask task;
 
     public EditorProT2ITaskRequestProgressContinuation(EditorProT2ITask taskVar, Continuation<? super EditorProT2ITaskRequestProgressContinuation> continuation) {
-        this.task = taskVar;
         super((Continuation) continuation);
+        this.task = taskVar;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         TraceSection.begin("EditorProT2ITask@3dc4.requestProgress$1");
-        // The resumed value is kept in savedState; result is left untouched here.
-        this.savedState = obj;
+        this.result = obj;
         this.label |= Integer.MIN_VALUE;
         Object requestProgress = task.requestProgress(this);
         // Trace names must match so the section closes.
