@@ -377,6 +377,7 @@ class EffectRepository3(
         // Requests up to 100 reward effects from offset 0. A null response returns null before any
         // conversion.
         val response = suspendCoroutine<QueryRewardEffectsResponse?> { continuation ->
+            if (repository.effectManager == null) return@suspendCoroutine continuation.resume(null)
             repository.effectManager?.fetchRewardEffects(panelKey, 100, 0, params, RewardEffectsCallback(continuation))
         } ?: return null
 
