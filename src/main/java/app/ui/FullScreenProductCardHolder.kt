@@ -111,6 +111,8 @@ class FullScreenProductCardHolder(
         hasPromotion = StringUtils.isNotEmpty(displayCouponText) && searchData != null &&
             ArrayUtils.indexOf(searchData.fullScreenCardPromotionStyle, arrayOf(2, 3, 4)) >= 0
 
+        itemView.findViewById<View>(R.id.thu).hide()
+
         if (hasPromotion) {
             when (searchData?.fullScreenCardPromotionStyle) {
                 2 -> {
