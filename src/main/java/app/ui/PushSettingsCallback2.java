@@ -31,6 +31,10 @@ public final class PushSettingsCallback2 implements PushSettingsListener2 {
     }
 
     @Override
+    public final void onSuccess(PushSettings pushSettings) {
+        onSettingsLoaded(pushSettings);
+    }
+
     public final void onSettingsLoaded(PushSettings pushSettings) {
         List allDoNotTranslate = pushSettings.allDoNotTranslate;
         // Missing lists become empty lists, so applyLanguageSettings never receives null.
