@@ -91,6 +91,7 @@ object PushVideoPreloadManager: VideoPreloadApi {
     override fun deleteAweme(aid : String) {
         val key = "cache_$aid"
         KevaRepoCache.getRepo(REPO_NAME)?.erase(key)
+        if (PreloadCacheState.currentKey == aid) PreloadCacheState.currentKey = ""
         // Clamped so that deleting at count 0 stores "0" rather than "-1".
         KevaRepoCache.putString(REPO_NAME, CACHE_SIZE, (PreloadCacheState.count() - 1).coerceAtLeast(0).toString())
         if (DebugLogger.isDebugEnabled()) {
