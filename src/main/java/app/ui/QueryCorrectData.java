@@ -1,6 +1,7 @@
 package app.ui;
 
 import com.ss.android.ugc.aweme.search.arch.v2.docker.components.querycorrect.QueryCorrectComponentInfo;
+import java.util.Objects;
 
 /**
  * Query-correction list item. Each instance takes a new id from IdCounter when constructed.
@@ -29,7 +30,7 @@ public final class QueryCorrectData implements CardModel, IncrementalIdSource {
    @Override
    public final boolean areContentsTheSame(DiffItem2 newItem) {
       if (newItem instanceof QueryCorrectData) {
-         return true;
+         return Objects.equals(this.info, ((QueryCorrectData) newItem).info);
       }
       return false;
    }
@@ -42,7 +43,14 @@ public final class QueryCorrectData implements CardModel, IncrementalIdSource {
 
    @Override
    public final boolean equals(Object other) {
-      return other instanceof QueryCorrectData;
+      if (this == other) {
+         return true;
+      }
+      if (!(other instanceof QueryCorrectData)) {
+         return false;
+      }
+      QueryCorrectData data = (QueryCorrectData) other;
+      return Objects.equals(this.info, data.info) && this.incrementalId == data.incrementalId;
    }
 
    @Override
