@@ -48,12 +48,11 @@ suspend fun queueEligibleAwemesCoroutine(hotSwapService: PaidContentVideoHotSwap
         }
         if(uncachedPairs.isEmpty().not())
         {
-            // One uncached pair is enough to queue and fetch the whole pairs list, cached pairs
-            // included.
-            listener.onItemsQueued(pairs)
+            // Only the uncached pairs are queued and fetched.
+            listener.onItemsQueued(uncachedPairs)
             val eventParams: EventParams = EventParams()
-            val iterAweme: MutableList<Aweme> = ArrayList(pairs.size)
-            for(pair in pairs)
+            val iterAweme: MutableList<Aweme> = ArrayList(uncachedPairs.size)
+            for(pair in uncachedPairs)
             {
                 iterAweme.add(pair.aweme)
             }
@@ -63,7 +62,7 @@ suspend fun queueEligibleAwemesCoroutine(hotSwapService: PaidContentVideoHotSwap
             // This suspends until the fetch finishes on the IO dispatcher.
             withContext(Dispatchers.IO)
             {
-                fullFetchCoroutine(pairs, fetchCallback, hotSwapService, listener)
+                fullFetchCoroutine(uncachedPairs, fetchCallback, hotSwapService, listener)
             }
         }
     }
