@@ -81,7 +81,7 @@ class QuickCoHostWaitedState(status: CoHostStatus, pairContext: PairContext, ext
                 context.linkInfo = LinkInfo.QUICK_PAIR
                 coordinator?.onReplyMessage(
                     reply,
-                    onSuccess = { onExitWithCallback(InviteResult.QUICK_PAIR_MATCH_CANCEL_WAIT_BUTTON_CLICKED) },
+                    onSuccess = { transitToStatus(CoHostStatus.PREPARED, reply, AutoMatchFailReason.RECEIVE_REPLY_MESSAGE) },
                     onFailed = {})
             }
         } else if (sourceType in MHJoinTypeIds.getQuickPairSourceTypes()) {
