@@ -558,7 +558,7 @@ object QuickCommentManager {
                     it.feed0CommentAppearTimes = times.plus(1)
                     saveFeed0CommentInfo(it)
                 }
-                addAweme(aweme, QuickCommentTrigger.ZERO_COMMENT)
+                insertAweme(aweme, QuickCommentTrigger.ZERO_COMMENT)
             } else {
                 // Same type as before: insertAweme drops every entry for this video and adds one,
                 // leaving one entry.
@@ -566,7 +566,7 @@ object QuickCommentManager {
             }
         } else if (isSocialEligible(aweme, enterFrom) && newType == QuickCommentTrigger.DOUBLE_FOLLOW) {
             if (isUpgrade) {
-                addAweme(aweme, QuickCommentTrigger.DOUBLE_FOLLOW)
+                insertAweme(aweme, QuickCommentTrigger.DOUBLE_FOLLOW)
                 if (isSocialQuickCommentShown(aweme, enterFrom)) { // social评区，新曝光逻辑
                     SocialCommentCache.recordAppear(aweme)
                     return
