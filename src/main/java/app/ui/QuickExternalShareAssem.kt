@@ -104,6 +104,7 @@ class QuickExternalShareAssem(private val lifecycle: Lifecycle) :
                 pendingInfo != null
             }
             if (!shouldShow) {
+                quickShareVM.isUpdatingPendingState = false
                 return@launch
             }
             // The host is resolved only after the load, on Main. If the holder, its cell context
@@ -114,6 +115,7 @@ class QuickExternalShareAssem(private val lifecycle: Lifecycle) :
                     videoItemParams.aweme, host, videoItemParams.mEventType
                 ) { }
             }
+            quickShareVM.isUpdatingPendingState = false
         }
     }
 
