@@ -33,10 +33,10 @@ class QuickFavoritePanel(val hostContext: Context, val location: IntArray, val o
     val panelHeight = DimensionUtils2.roundToPx(DpConverter2.toPx(90))
     val itemHeight = DimensionUtils2.roundToPx(DpConverter2.toPx(56))
     private val itemWidth = DimensionUtils2.roundToPx(DpConverter2.toPx(8))
-    private val rightOffset by lazy { ScreenUtils10.getScreenHeight(hostContext) - itemWidth * 3 - (horizontalGap.toInt()) * 4 }
+    private val rightOffset by lazy { ScreenUtils10.getScreenWidth(hostContext) - itemWidth * 3 - (horizontalGap.toInt()) * 4 }
     val statusBarHeight by lazy { ScreenUtils10.getStatusBarHeight(hostContext) }
     private val leftOffset by lazy { horizontalGap.toInt() }
-    private val bottomInset by lazy { ScreenUtils10.getScreenWidth(hostContext) - panelHeight - verticalGap.toInt() }
+    private val bottomInset by lazy { ScreenUtils10.getScreenHeight(hostContext) - panelHeight - verticalGap.toInt() }
     /**
      * Filled in the same order as the container's children, action cell first, so one index works
      * for both lists.
@@ -132,6 +132,7 @@ class QuickFavoritePanel(val hostContext: Context, val location: IntArray, val o
             }
             container?.let { ViewUtils5.setLayoutVisibility(0, it) }
             val collectionCount = this.collections?.size ?: 0
+            itemViews.clear()
             fun createAction(icon: Int, text: Int, isMore: Boolean): CollectionCellView {
                 val view = CollectionCellView(hostContext)
                 if (isMore) view.isMoreItem = true else view.isCreateItem = true
@@ -157,7 +158,7 @@ class QuickFavoritePanel(val hostContext: Context, val location: IntArray, val o
                 ?.forEachIndexed { index, collectionDetail ->
                     val view = CollectionCellView(hostContext)
                     view.setCollectionDetail(collectionDetail)
-                    val orderIndex = 2 - index
+                    val orderIndex = minOf(collectionCount, 3) - 1 - index
                     val params = ParamsBuilder()
                     params.appendParam("enter_from", enterFrom)
                     params.appendParam("collection_id", collectionDetail.id)
@@ -331,8 +332,8 @@ class QuickFavoritePanel(val hostContext: Context, val location: IntArray, val o
             duration = 150
         }
 
-        // super.dismiss() is reached only from the fade-out end listener below, so it depends on
-        // panelRoot being attached.
+        // super.dismiss() is reached from the fade-out end listener below when panelRoot is
+        // attached, and directly otherwise.
         if (panelRoot?.getParent() != null) {
             panelRoot?.let {
                 HandlerHook.viewPost(it, Runnable {
@@ -347,6 +348,8 @@ class QuickFavoritePanel(val hostContext: Context, val location: IntArray, val o
                     contentHeightGetter.start()
                 })
             }
+        } else {
+            super.dismiss()
         }
     }
 
