@@ -119,7 +119,7 @@ class QuickGridController(taskContext: DiContainer, sceneManager: SceneHost6) :
                 dispatch(AFwS228S0000000_7.`get$arr$`(313))
             }
         } else {
-            gridReady = true
+            gridReady = false
         }
     }
 
