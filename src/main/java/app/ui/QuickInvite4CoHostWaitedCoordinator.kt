@@ -17,7 +17,7 @@ class QuickInvite4CoHostWaitedCoordinator(context: PairContext) :
             Logger.info(TAG, "cohost linked full, quit quick cohost")
             onSuccess()
         } else if (LiveCohostAllowFriendManualActivityInQuickCohostSetting.isEnable() &&
-            joins.size > context.startParams.anchorUserId
+            joins.any { it != context.startParams.anchorUserId }
         ) {
             Logger.info(TAG, "friend joined during quick cohost, quit quick cohost")
             onSuccess()
