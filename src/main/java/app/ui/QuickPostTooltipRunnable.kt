@@ -43,7 +43,12 @@ internal class QuickPostTooltipRunnable(
         val cloneView = ImageView(activity)
         // Throws if the cell has zero width or height, for example before layout. run() then lets
         // ExceptionFilter decide.
-        val bitmap = Bitmap.createBitmap(itemView.width, itemView.height, Bitmap.Config.ARGB_8888)
+        val bitmap = try {
+            Bitmap.createBitmap(itemView.width, itemView.height, Bitmap.Config.ARGB_8888)
+        } catch (e: Throwable) {
+            rootView.removeView(backgroundView)
+            throw e
+        }
         val canvas = Canvas(bitmap)
         val savedBackground = itemView.background
 
