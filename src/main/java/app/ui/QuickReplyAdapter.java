@@ -187,6 +187,14 @@ public final class QuickReplyAdapter extends RecyclerAdapter {
                 if (touchView != null) {
                     touchView.setOnTouchListener(null);
                 }
+                View interactContentView = viewHolder.contentView;
+                if (interactContentView != null) {
+                    ViewUtils5.setTouchListener(null, interactContentView);
+                }
+                View interactHeaderView = viewHolder.headerView;
+                if (interactHeaderView != null) {
+                    ViewUtils5.setTouchListener(null, interactHeaderView);
+                }
                 View rootView = viewHolder.rootView;
                 if (rootView != null) {
                     ViewUtils5.setTouchListener(new QuickReplyClickListener(viewHolder, item, 1), rootView);
