@@ -109,7 +109,7 @@ class QuickReplyView(context: Context, attrs: AttributeSet?) : FrameLayout(conte
                 val isValid = index >= 0 && index < currentData.size
                 if (isValid) {
                     ListProtector.remove(data, index)
-                    adapter.notifyItemMoved(index, index)
+                    adapter.notifyItemRemoved(index)
                 }
             }
         }
