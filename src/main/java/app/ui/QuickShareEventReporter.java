@@ -121,8 +121,8 @@ public final class QuickShareEventReporter {
             }
         }
 
-        String groupId = aweme.getAid();
-        String authorId = AwemeExtKt.getAuthorUid(aweme);
+        String groupId = aweme != null ? aweme.getAid() : null;
+        String authorId = aweme != null ? AwemeExtKt.getAuthorUid(aweme) : null;
 
         // unshow_reason is sent only when the button is not shown.
         String noShowReason = isShown ? "" : unshowReasonStr;
