@@ -13,19 +13,19 @@ class QuickSharePlayerEventHandler(val context: QuickShareButtonAssem) :
 
     /**
      * Only type 0 and type 1 act, and only for the aid of the item now bound to the holder. The
-     * cast requires VideoItemParams, so a null holder throws.
+     * cast requires VideoItemParams; an event that arrives while no holder is bound is ignored.
      */
     override fun onEvent(type: ShareActionState) {
         when (type.type) {
             0 -> {
-                if (type.aid == (context.itemHolder?.params as VideoItemParams).aweme.aid) {
+                if (type.aid == (context.itemHolder?.params as VideoItemParams?)?.aweme?.aid) {
                     QuickShareLogger.log("QuickShareAssem", "diggStartEvent ${QuickShareButtonAssem.describe(context.itemHolder?.params as VideoItemParams?)}")
                     context.sendEvent(context.itemHolder?.params as VideoItemParams?, "like", context.callback)
                 }
             }
             1 -> {
                 type.event?.let { event ->
-                    if (event.aid != (context.itemHolder?.params as VideoItemParams).aweme.aid) {
+                    if (event.aid != (context.itemHolder?.params as VideoItemParams?)?.aweme?.aid) {
                         return
                     }
                     // Type 7 counts one completed loop. The counter is read from the current
