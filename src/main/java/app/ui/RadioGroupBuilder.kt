@@ -84,9 +84,8 @@ internal open class RadioGroupBuilder(
             }
         }
 
-        // The returned list is not used. ret is returned as built.
-        decorateItems(ret)
-        return ret
+        // The list returned by decorateItems is the output.
+        return decorateItems(ret)
     }
 
     open fun decorateItems(items: List<BaseSheetItem>): List<BaseSheetItem> {
