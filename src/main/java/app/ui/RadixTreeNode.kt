@@ -36,11 +36,11 @@ class RadixTreeNode {
     fun removeCommonPrefix() {
         children?.let { map ->
             if (!map.isNullOrEmpty() && !leaf) {
-                // Chains are collapsed by the deepest single-child run among the children.
+                // Chains are collapsed by the shallowest single-child run among the children.
                 // takeChain stops early where a chain branches.
                 map.values
                     .map { it.countSingleChainDepth(0) }
-                    .maxOrNull()
+                    .minOrNull()
                     ?.let { depth ->
                         if (depth > 0) {
                             val updated = mutableMapOf<String, RadixTreeNode>()
