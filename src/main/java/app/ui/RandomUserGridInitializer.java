@@ -36,7 +36,7 @@ public final class RandomUserGridInitializer extends LambdaBase implements Funct
                 layoutTarget.setLayoutManager(gridLayoutManager);
             }
             RecyclerView decorationTarget = this.assem.recyclerView;
-            if (decorationTarget != null) {
+            if (decorationTarget != null && !hasSpacingDecoration(decorationTarget)) {
                 // Spacing is 8 dp converted to pixels, then truncated to an int.
                 SpacingItemDecoration spacingItemDecoration = new SpacingItemDecoration((int) ResourceUtils4.dpToPx(8.0F));
                 decorationTarget.addItemDecoration((RecyclerView.ItemDecoration) spacingItemDecoration);
@@ -69,6 +69,15 @@ public final class RandomUserGridInitializer extends LambdaBase implements Funct
             }
         }
         return Unit.INSTANCE;
+    }
+
+    private static boolean hasSpacingDecoration(RecyclerView recyclerView) {
+        for (int i = 0; i < recyclerView.getItemDecorationCount(); i++) {
+            if (recyclerView.getItemDecorationAt(i) instanceof SpacingItemDecoration) {
+                return true;
+            }
+        }
+        return false;
     }
 
     public RandomUserGridInitializer(RandomUserAssem randomUserAssem) {
