@@ -270,8 +270,8 @@ public final class RangeResourceProvider extends ProviderBase {
                                             } else {
                                                 // The local file branch reports the parsed range
                                                 // against the metadata total and passes the file
-                                                // stream as opened. With no Range header this reads
-                                                // "bytes 0-0/total".
+                                                // stream positioned at fromRange. With no Range header
+                                                // this reads "bytes 0-0/total".
                                                 if (resourceResponse.headers == null) {
                                                     resourceResponse.headers = new LinkedHashMap<>();
                                                 }
@@ -285,6 +285,14 @@ public final class RangeResourceProvider extends ProviderBase {
                                                 StringBuilder sb = StringBuilderCache.obtain().append("fromRange:").append(longValue).append(", toRange:").append(longValue2).append(", httpResponseHeaders:");
                                                 Map<String, String> responseHeaders = resourceResponse.headers;
                                                 StringBuilderCache.release(sb.append(GsonHelper.toJson(responseHeaders)));
+                                                long toSkip = longValue;
+                                                while (toSkip > 0L) {
+                                                    long skipped = inputStream.skip(toSkip);
+                                                    if (skipped <= 0L) {
+                                                        break;
+                                                    }
+                                                    toSkip -= skipped;
+                                                }
                                                 int available3 = inputStream.available();
                                                 StringBuilderCache.release(StringBuilderCache.obtain().append("handleFileWrapStream, fileInputStream:").append(inputStream).append(", uuid:").append(uuid).append(", pass url:").append(this.url).append(", available:").append(available3));
                                                 resourceResponse.status = new Pair<>(206, "Partial Content");
