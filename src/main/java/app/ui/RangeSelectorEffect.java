@@ -36,8 +36,8 @@ public final class RangeSelectorEffect extends SuspendLambda implements Function
         CoroutineSingletons.getCoroutineSuspended();
         // A failed resume result is rethrown before either scale changes.
         ResultUtils.throwOnFailure(obj);
-        this.endState.setScale(this.startValue);
-        this.startState.setScale(this.endValue);
+        this.endState.setScale(this.endValue);
+        this.startState.setScale(this.startValue);
         Unit unit = Unit.INSTANCE;
         TraceLogger.end("DualKnobComposablesKt@107a.DualKnobRangeSelector$1$1");
         return unit;
