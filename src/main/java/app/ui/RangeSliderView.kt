@@ -82,10 +82,10 @@ class RangeSliderView(context: Context) : View(context, null, 0) {
 
     fun positionToPercentage(adjustedPlayHeadCenterX: Float? = null): Float {
         val position = adjustedPlayHeadCenterX ?: playHeadCenterX.value
-        // Maps a track x to a fraction of scrollWidth, counted from the far end in LTR. With
-        // scrollWidth 300 and rectWidth 16, x = 16 gives 1.0, x = 316 gives 0.0 and x = 166 gives
-        // 0.5. In RTL the same x values give 0.0, 1.0 and 0.5.
-        return (if (rtl) position - rectWidth else scrollWidth - position + rectWidth) / scrollWidth
+        // Maps a track x to a fraction of scrollWidth, counted from the far end in RTL. With
+        // scrollWidth 300 and rectWidth 16, x = 16 gives 0.0, x = 316 gives 1.0 and x = 166 gives
+        // 0.5 in LTR. In RTL the same x values give 1.0, 0.0 and 0.5.
+        return (if (rtl) scrollWidth - position + rectWidth else position - rectWidth) / scrollWidth
     }
 
     val playHeadCenterX = ObservableValue(0f)
