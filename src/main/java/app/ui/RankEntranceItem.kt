@@ -116,6 +116,7 @@ class RankEntranceItem {
             }
             entranceIcon = this@RankEntranceItem.entranceIcon
             listSchema = this@RankEntranceItem.listSchema
+            renderType = this@RankEntranceItem.renderType
         }
     }
 
