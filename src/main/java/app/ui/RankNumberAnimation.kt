@@ -71,6 +71,7 @@ class RankNumberAnimation(
             for (i in text.indices) {
                 if (!foundDigit && (Character.isDigit(text[i]) || text[i] == '%')) {
                     firstDigitIndex = i
+                    lastDigitIndex = i
                     foundDigit = true
                 } else if (!Character.isDigit(text[i]) && text[i] != '%' && text[i] != ' ') {
                     if (foundDigit) break
@@ -162,6 +163,7 @@ class RankNumberAnimation(
         for (i in text.indices) {
             if (!foundDigit && (Character.isDigit(text[i]) || text[i] == '%')) {
                 firstDigitIndex = i
+                lastDigitIndex = i
                 foundDigit = true
             } else if (!Character.isDigit(text[i]) && text[i] != '%' && text[i] != ' ') {
                 if (foundDigit) break
