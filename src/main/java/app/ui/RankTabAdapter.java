@@ -39,6 +39,7 @@ public final class RankTabAdapter extends BaseAdapter {
                 }
             } else {
                 tce.chevronIcon.setIcon(R.raw.icon_chevron_down);
+                LiveUtilsKt.setVisible(tce.chevronIcon);
                 LiveUtilsKt.setVisible(tce.leftImageView);
                 LiveUtilsKt.setVisible(tce.rightImageView);
                 // 1 is View.LAYER_TYPE_SOFTWARE.
@@ -76,6 +77,7 @@ public final class RankTabAdapter extends BaseAdapter {
             }
         } else {
             tce.chevronIcon.setIcon(R.raw.icon_chevron_up);
+            LiveUtilsKt.setVisible(tce.chevronIcon);
             LiveUtilsKt.setGone(tce.leftImageView);
             LiveUtilsKt.setGone(tce.rightImageView);
         }
