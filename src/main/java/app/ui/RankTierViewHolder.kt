@@ -118,7 +118,7 @@ class RankTierViewHolder(root: FixedSizeFrameLayout) : AbstractStickerHolder<Ran
         val widthPx = RankStickerSettings.defaultOffset
         
         val templateText = ResourceUtils4.getStringResource(R.string.x36)
-        val parts = RankStickerUtils.splitAtSeparator(templateText, "[rank_num]")
+        val parts = RankStickerUtils.splitAtSeparator(templateText, "[league_tier]")
         
         // Fill in placeholder content so the container measures at full size
         topLabel.setVisibility(0)
