@@ -86,7 +86,7 @@ class RaspWebRouterAction(val eventMonitor: IEventMonitor) : GovernanceAction {
                 originHeader = headers.get("origin") as String?
             }
             if (originHeader != null && originHeader.isNotEmpty()) {
-                raspEvent.addCallSiteInfo("origin", ParamValue(ValueType.String, currentRoute))
+                raspEvent.addCallSiteInfo("origin", ParamValue(ValueType.String, originHeader))
             }
             if (referer != null) {
                 raspEvent.addCallSiteInfo("referer", ParamValue(ValueType.String, referer))
