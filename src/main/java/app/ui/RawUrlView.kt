@@ -381,7 +381,8 @@ class RawUrlView(
 
             // Init data from the url is attached under initDataRes, and the hasInitDataRes global
             // prop tells the page it is present.
-            data?.LJIILIIL("initDataRes", initData)
+            data = data ?: TemplateData()
+            data.LJIILIIL("initDataRes", initData)
             updateGlobalPropsByIncrement(mapOf("hasInitDataRes" to true))
         }
 
