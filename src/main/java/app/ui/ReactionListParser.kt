@@ -43,7 +43,7 @@ object ReactionListParser {
      * Adds one reaction per emoji key that has an item with the given id. Other keys are skipped.
      */
     fun collectEmojiReactions(message: ChatMessage, idempotentId: String): List<EmojiReaction> {
-        val propertyItemListMap = message.propertyItemListMap
+        val propertyItemListMap = message.propertyItemListMap ?: return emptyList()
         val list = ArrayList<EmojiReaction>()
         for ((key, value) in propertyItemListMap.entries) {
             if (value.isEmpty()) continue
