@@ -15,14 +15,14 @@ public final class ReactiveClickCallbackOne extends ReactiveCallbackBase {
 
     /**
      * onReactivateSuccess runs synchronously on the calling thread. The rest is handed to a
-     * coroutine on a scope built from the IO dispatcher, not the main one read just above.
+     * coroutine on a scope built from the main dispatcher read just above.
      */
     @Override
     public final void onSuccessResult(AccountResult result) {
         ReactiveAccountState value = (ReactiveAccountState) result;
         this.controller.onReactivateSuccess();
         MainDispatcher dispatcher = Dispatchers2.main;
-        final CoroutineScope create = CoroutineScopeFactory.create(IoDispatcher.instance);
+        final CoroutineScope create = CoroutineScopeFactory.create(dispatcher);
         CoroutineLauncher4.launch(create, null, null, new ReactiveClickSuccessContinuation(value, this.controller, this.onFinish, null), 3);
     }
 
@@ -33,7 +33,7 @@ public final class ReactiveClickCallbackOne extends ReactiveCallbackBase {
         // report does not wait on that coroutine.
         this.controller.reportReactivateFail(errorCode);
         MainDispatcher dispatcher = Dispatchers2.main;
-        final CoroutineScope create = CoroutineScopeFactory.create(IoDispatcher.instance);
+        final CoroutineScope create = CoroutineScopeFactory.create(dispatcher);
         CoroutineLauncher4.launch(create, null, null, new ReactiveClickErrorContinuation(value, this.controller, this.onFinish, null), 3);
     }
 }
