@@ -104,7 +104,7 @@ public final class ReadLoopSuspendLambda extends _0mlP implements Function2 {
                                             this.engine.releaseBuffer(audioChunkRemoveFirst.data);
                                         }
                                     }
-                                    CoroutineLauncher6.launch$default(this.engine.writeScope, null, null, new RecordWriteLambda(this.engine, bArr, 0, i2, null), 3);
+                                    CoroutineLauncher6.launch$default(this.engine.writeScope, null, null, new RecordWriteLambda(this.engine, java.util.Arrays.copyOf(bArr, i2), 0, i2, null), 3);
                                 } else {
                                     // keep at most 20 chunks until the recognizer has started
                                     synchronized (this.engine.lock) {
