@@ -84,6 +84,7 @@ class ReadReceiptFetcher(
             } else if (fst.size == firstBatchSize) {
                 // The leading chunk goes out immediately with the true flag; later chunks wait
                 // until the loop ends.
+                ccounter.count++
                 ReceiptBatchRequest(ccounter.context, callback).send("", fst, true)
                 fst = null
                 meromictic = 1
