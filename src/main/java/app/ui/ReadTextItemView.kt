@@ -123,6 +123,7 @@ class ReadTextItemView(context: Context) : FrameLayout(context, null, 0) {
                     )
                     imageView?.let { ViewUtils.setImageViewVisibility(0, it) }
                     resetAnimation()
+                    imageView?.let { ViewUtils.setAlpha(it, 1f) }
                 }
             }
             1 -> {
@@ -157,12 +158,14 @@ class ReadTextItemView(context: Context) : FrameLayout(context, null, 0) {
                     }.start()
                 } else {
                     imageView?.let { ViewUtils.setImageViewVisibility(0, it) }
+                    imageView?.let { ViewUtils.setAlpha(it, 1f) }
                     imageView?.setImageResource(
                         R.drawable.a_4
                     )
                     imageView?.let {
                         // One full turn every 800 ms, repeating until resetAnimation or detach
                         // stops it.
+                        rotateAnimator?.cancel()
                         rotateAnimator = ObjectAnimator.ofFloat(it, "rotation", 0f, 360f)
                         rotateAnimator?.duration = 800L
                         rotateAnimator?.repeatMode = ObjectAnimator.RESTART
