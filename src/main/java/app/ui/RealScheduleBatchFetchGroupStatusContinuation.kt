@@ -11,7 +11,7 @@ suspend fun realScheduleBatchFetchGroupStatus(viewModel: InboxGroupChatSocialSta
         val groupIds = ArrayList<String>()
         // Reread every round, so a changed size applies to the next batch.
         val maxBatchSize = (BatchSizeHolder.batchSize.value as Number).toInt()
-        while (groupIds.size <= maxBatchSize && viewModel.pendingGroupIds.isNotEmpty()) {
+        while (groupIds.size < maxBatchSize && viewModel.pendingGroupIds.isNotEmpty()) {
             groupIds.add(viewModel.pendingGroupIds.removeFirst())
         }
         if (groupIds.isNotEmpty()) {
