@@ -55,7 +55,9 @@ public final class RealtimeCaptionCallback<T, R> implements ResultMapper {
                     carriedMetrics != null ? carriedMetrics.getServerTransTime() : null,
                     carriedMetrics != null ? carriedMetrics.getAiLabTransTime() : null,
                     result.variant);
-            CaptionTranslationRepo.reportNetworkFailure(this.aweme.getAid(), this.filePath);
+            if (this.aweme != null) {
+                CaptionTranslationRepo.reportNetworkFailure(this.aweme.getAid(), this.filePath);
+            }
             return false;
         }
         
