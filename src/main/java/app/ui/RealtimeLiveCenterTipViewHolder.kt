@@ -86,6 +86,7 @@ class RealtimeLiveCenterTipViewHolder(view: View, host: LiveCenterHost) : LiveCe
         } else if (shouldShow) {
             reportTipEvent(true)
 
+            lastMessageKey = null
             titleView.text = R.string.orr.getStringResource()
 
             // Text inside [brackets] is shown bold, with the brackets removed
