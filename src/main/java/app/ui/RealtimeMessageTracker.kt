@@ -178,7 +178,7 @@ class RealtimeMessageTracker : TraceSink,TrackerCallback {
             var index = (wallDurationFromLastRefresh / 1000).toInt()
             if (index < 0) index = 0
             
-            val maxIndex = (duration / 1000).toInt()
+            val maxIndex = ((group.endTime - lastRefreshTime) / 1000).toInt()
             
             val limitIndex = config.reportInterval
             var endIndex = min(maxIndex, limitIndex)
