@@ -197,7 +197,7 @@ class RealtimePerfMonitor(spec: PerfSceneSpec) : PerfMetricCollector {
             // currentSnapshot, and a monitor with the same scene overwrites the map entry.
             currentSnapshot = snapshot
             snapshots[scene] = snapshot
-            for (listener in listeners) {
+            for (listener in ArrayList(listeners)) {
                 listener.onPublish(this, snapshot)
             }
             return snapshot
