@@ -15,7 +15,7 @@ object RecInfoUploader {
         ApiCall.fromCallable {
             LiveRecUploadRecInfoApi.INSTANCE.reportMap(data)
         }
-        .observeOn(IoScheduler.get())
+        .subscribeOn(IoScheduler.get())
         .subscribe(RecoInfoUpdateFirstConsumer, RecoInfoUpdateSecondConsumer)
     }
 
@@ -25,7 +25,7 @@ object RecInfoUploader {
             // rec_info must be a String or absent. If it is absent, nothing is uploaded.
             val recInfo = data["rec_info"] as String? ?: return
             ApiCall.fromCallable { LiveRecUploadRecInfo2Pty.reportV2(streamId, recInfo) }
-                    .observeOn(IoScheduler.get())
+                    .subscribeOn(IoScheduler.get())
                     .subscribe(LiveRecUploadRecInfo2Pty2Reporter, LiveRecUploadRecInfo2Pty3Reporter)
         }
     }
