@@ -29,7 +29,7 @@ abstract class RecItemBase<T: CardItem4>: DiffItem2, CardTrackInterface4, ItemDi
     }
 
     override fun equals(other: Any?): Boolean {
-        return cardItem() == other
+        return other is RecItemBase<*> && cardItem() == other.cardItem()
     }
 
     override fun hashCode(): Int {
