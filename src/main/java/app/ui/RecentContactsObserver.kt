@@ -28,7 +28,7 @@ class RecentContactsObserver<T>(
         dialog.chatController?.updateItems(ShareContactsDiffEvent(snapshot, null))
 
         // The reordering below works on this copy, so the observed collection is never modified.
-        val sorted = ArrayList<Any?>(list!!)
+        val sorted = ArrayList<Any?>(list ?: emptyList<Any?>())
 
         // Pre-select contacts from extras (selected_uid or select_uid_list)
         val params = viewModel.params
