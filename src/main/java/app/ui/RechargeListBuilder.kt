@@ -13,6 +13,7 @@ class RechargeListBuilder(val walletService: IWalletService) : RechargeActionFac
         // earlier channel or load never remain. The fresh ones are appended after whatever other
         // entries survive.
         list.removeAll { it is RechargeItem }
+        list.removeAll { it is PaymentChannelItem }
         val assemEvents = request.productsByChannel[request.panelChannel]
         // A channel with no entry in productsByChannel yields no packages rather than failing.
         val modules = assemEvents?.map { e ->
@@ -25,8 +26,9 @@ class RechargeListBuilder(val walletService: IWalletService) : RechargeActionFac
         if (request.error == null && (request.isCustomV3Supported && request.panelChannel == "tiktok" || request.resultExtra?.iapCustomData?.enableCustomOption == true)) {
             list += PaymentChannelItem(request.panelChannel)
         }
-        // On a tab change, every non-package entry already in the list is kept exactly as it was,
-        // including the voucher and error entries. Only packages and selection are rebuilt.
+        // On a tab change, every other entry already in the list is kept exactly as it was,
+        // including the voucher and error entries. Only packages, the channel entry and selection
+        // are rebuilt.
         if (!request.isTabChanges) {
             val listResultExtra = request.resultExtra
                 ?: (request.error as? NoPackagesException)?.resultExtra
