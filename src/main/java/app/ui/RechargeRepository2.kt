@@ -156,7 +156,7 @@ class RechargeRepository2 : RechargeService2 {
         ServiceLocator12.getApi(IRechargeApi::class.java)
             .ackCoinsSocket(source)
             .applyIoMain(IoMainSchedulerTransformer())
-            .subscribe()
+            .subscribeWith({ }, { })
     }
 
     override fun onAbsStatus(data: GetABSStatusResponse.ABSData?) {
