@@ -19,7 +19,7 @@ object RecommendCreateGroupDataMgr {
      * interval.
      */
     private val fetchIntervalMs: Long = RecommendConfigs
-        .lazyCreateGroupConfig.value.fetchRecommendInMs
+        .createGroupLazy.value.fetchRecommendInMs
 
     // Keva for caching recommend info with timestamp
     private val keva = Keva.getRepo("im_group_chat_recommend_create_group")
