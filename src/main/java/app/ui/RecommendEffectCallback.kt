@@ -36,12 +36,12 @@ class RecommendEffectCallback(
             // Insert right after the anchor unless it is missing or sits at either end of the list.
             val nearIndex = if (anchor != null && anchor != 0) {
                 if (anchor == mergedList.size || anchor == mergedList.size - 1) {
-                    2
+                    minOf(2, mergedList.size)
                 } else {
                     requireNotNull((presenter.currentState() as RecommendEffectState).anchorIndex) + 1
                 }
             } else {
-                2
+                minOf(2, mergedList.size)
             }
             val originList = arrayListOf<NLEModel>()
             // The index into elist matches the order of originList, so each item takes its
@@ -69,7 +69,7 @@ class RecommendEffectCallback(
             }
             // Models go one slot before their items. For example, with anchor 3 in a six-item
             // list, nearIndex is 4, so models are inserted at 3 and items at 4.
-            presenter.recommendModels.addAll(nearIndex - 1, originList)
+            presenter.recommendModels.addAll((nearIndex - 1).coerceAtLeast(0), originList)
             mergedList.addAll(nearIndex, elist)
             presenter.mergedMode = true
             presenter.setState {
