@@ -58,6 +58,7 @@ class RecordButton2 @JvmOverloads constructor(context: Context, attrs: Attribute
     private val longPressRunnable = java.lang.Runnable {
         isLongPress = true
         if (onPermissionCheck?.invoke() == true && !isRecordingActive) {
+            isRecordingActive = true
             onRecordStart?.invoke(false)
         }
     }
