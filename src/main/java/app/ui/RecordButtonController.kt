@@ -97,6 +97,7 @@ class RecordButtonController(override val diContainer: DiContainer) : BaseCompon
 
     override fun onRecordStopped() {
         _timelineSource.update(RecordState3.ON_DOWN)
+        activeRecordId.set(System.currentTimeMillis())
         // Kept so the next onRecordStarted can cancel it.
         recordJob = lifecycleScope.launch {
         }
