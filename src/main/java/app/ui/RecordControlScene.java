@@ -377,7 +377,7 @@ public final class RecordControlScene extends BaseComponent2 implements RecordCo
         if (this.getShortVideoContext().isStitchMode()) {
             long cameraMaxDuration = this.getShortVideoContext().cameraComponentModel.mMaxDuration;
             StitchParams stitchParams2 = this.getShortVideoContext().stitchContext.stitchParams;
-            maxDurationMs = cameraMaxDuration + (stitchParams2 != null ? stitchParams2.getDuration() : null);
+            maxDurationMs = cameraMaxDuration + (stitchParams2 != null ? stitchParams2.getDuration() : 0L);
         } else {
             maxDurationMs = this.getShortVideoContext().cameraComponentModel.mMaxDuration;
         }
