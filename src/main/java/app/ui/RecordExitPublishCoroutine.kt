@@ -27,6 +27,7 @@ suspend fun publishRecordExit(
     }
     // If no draft was saved, the function ends without publishing.
     if (recordingDetail == null) {
+        creativeLoadingDialog.dismiss()
         MethodTracer.end("RecordExitComponent@10c9.publish\$1\$1\$1")
         return
     }
