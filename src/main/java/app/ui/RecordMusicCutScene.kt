@@ -57,6 +57,10 @@ class RecordMusicCutScene(
     @JvmField
     var mobData = CutMusicMobData()
 
+    private val playerLock = Any()
+    @Volatile
+    private var playerActive = false
+
     @JvmField
     var contentSource: String = ""
     @JvmField
@@ -194,10 +198,12 @@ class RecordMusicCutScene(
             // The player is created lazily here and in the ready listener, sized to
             // videoMaxDuration. playMusic reuses it if it already exists.
             cutPanelView!!.setOnPlayListener{
-                if (repeatPlayer == null) {
-                    val newRepeatPlayer =
-                        RepeatMusicPlayer(videoMaxDuration, this, musicPath)
-                    repeatPlayer = newRepeatPlayer
+                synchronized(playerLock) {
+                    if (repeatPlayer == null) {
+                        val newRepeatPlayer =
+                            RepeatMusicPlayer(videoMaxDuration, this, musicPath)
+                        repeatPlayer = newRepeatPlayer
+                    }
                 }
 
                 // 播放音乐
@@ -210,10 +216,12 @@ class RecordMusicCutScene(
             }
 
             cutPanelView!!.setOnReadyListener {
-                if (repeatPlayer == null) {
-                    val newRepeatPlayer =
-                        RepeatMusicPlayer(videoMaxDuration, this, musicPath)
-                    repeatPlayer = newRepeatPlayer
+                synchronized(playerLock) {
+                    if (repeatPlayer == null) {
+                        val newRepeatPlayer =
+                            RepeatMusicPlayer(videoMaxDuration, this, musicPath)
+                        repeatPlayer = newRepeatPlayer
+                    }
                 }
             }
 
@@ -311,6 +319,7 @@ class RecordMusicCutScene(
 
     override fun onStart() {
         super.onStart()
+        playerActive = true
         playMusic(musicStart, trimmedDurationMs())
     }
 
@@ -318,7 +327,23 @@ class RecordMusicCutScene(
         super.onStop()
         // The player is released and cleared, so the next onStart builds a new one through
         // playMusic.
+        playerActive = false
         stopPlayMusic()
+    }
+
+    private fun adoptPlayer(player: RepeatMusicPlayer): Boolean {
+        synchronized(playerLock) {
+            if (!playerActive) {
+                player.release()
+                return false
+            }
+            if (repeatPlayer == null) {
+                repeatPlayer = player
+                return true
+            }
+        }
+        player.release()
+        return true
     }
 
     /**
@@ -405,13 +430,13 @@ class RecordMusicCutScene(
                 } else {
                     RepeatMusicPlayer(duration, this, musicPath)
                 }
-                repeatPlayer = player
+                if (!adoptPlayer(player)) return
                 playerCreated = true
             }
 
             if (!playerCreated) {
                 val player = RepeatMusicPlayer(duration, this, musicPath)
-                repeatPlayer = player
+                if (!adoptPlayer(player)) return
             }
         }
         if (isEnabledFaceFlag()) {
@@ -493,8 +518,10 @@ class RecordMusicCutScene(
 
     fun stopPlayMusic() {
         MusicLogger.logTagged(LogTarget.DEFAULT, "NewRepeatMusicPlayer", "RecordMusicCutScene stopPlayMusic")
-        repeatPlayer?.release()
-        repeatPlayer = null
+        synchronized(playerLock) {
+            repeatPlayer?.release()
+            repeatPlayer = null
+        }
     }
 
     /**
