@@ -158,7 +158,7 @@ open class RecordMusicScene(val parentScene: RecordSceneHost, final override val
             applyStickerState(false)
             navigationScene.LLLLLLZ(musicPanelModule, null)
             navigationScene.LLLIIIL(this, sceneStateListener)
-        } else if (isPlaying()) {
+        } else if (!playing && isPlaying()) {
             navigationScene.remove(musicPanelModule)
             unregisterSceneListener()
             if (!isMusicPanelModuleEnabled()) {
