@@ -759,9 +759,9 @@ abstract class RecordPanelPresenter<API : StickerPanelView9>(
             val tags: List<String>? = currentEffect.tags
             if (tags != null && tags.contains("strong_beat")) {
                 val musicFilter = componentConfig.musicPathFilter
-                // Without a filter, or when the filter returns null, an empty string is passed
-                // instead of the raw path.
-                var filteredPath = ""
+                // Without a filter the raw path is passed. When the filter returns null, an empty
+                // string is passed instead of the raw path.
+                var filteredPath: String = mMusicPath ?: ""
                 if (musicFilter != null) {
                     filteredPath = musicFilter.invoke(mMusicPath) ?: ""
                 }
