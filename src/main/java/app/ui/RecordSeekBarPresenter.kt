@@ -110,6 +110,7 @@ class RecordSeekBarPresenter(xan: EditPreviewController) : SeekPresenter {
             currentPoint?.y = duration
             StringBuilderUtils.log(StringBuilderUtils.newStringBuilder().append("pauseSeekBar1-->curPoint?.y:").append(currentPoint?.y))
             rec.stopRecording(cert)
+            submitRecording(rec, model)
         } else {
             // Stopping the recorder and applying the target happen inside the posted block.
             EventBus2.post {
@@ -117,8 +118,12 @@ class RecordSeekBarPresenter(xan: EditPreviewController) : SeekPresenter {
                 if (targetPosition != -1) {
                     setSeekPoint(null, targetPosition)
                 }
+                submitRecording(rec, model)
             }
         }
+    }
+
+    private fun submitRecording(rec: AudioRecorderWrapper, model: VideoPublishEditModel) {
         val filePath: String
         filePath = try {
             rec.audioRecord.wavFilePath
