@@ -62,7 +62,7 @@ suspend fun InstantVoiceCloneView.recordStopCoroutine() {
             } else {
                 val info = withContext(Dispatchers.IO) {
                     val info = ServiceManager.get().getService(IVopInstantCloneCameraService::class.java).speakerInfo
-                    VoiceCloneSpeakerInfo2(isPrivate = info.isPrivate)
+                    VoiceCloneSpeakerInfo2(isPrivate = info.isPrivate, speakerId = info.speakerId, ttsId = info.ttsId)
                 }
                 instantClonePanelAbility?.voiceSaved(VoiceCloneSpeakerInfo(info.isPrivate, info.speakerId, info.ttsId))
                 AgreementTracker.reportResult(sourceScene, "success")
