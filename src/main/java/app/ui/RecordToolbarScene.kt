@@ -31,10 +31,13 @@ class RecordToolbarScene(sceneHost: SceneHost6, diContainer: DiContainer, sceneI
     }
 
     override fun updateFlashItem() {
-        // Loading is set before the lookup, so it is still set if there is no type 19 item.
+        // Loading is set before the lookup and cleared again on every exit.
         loadingLiveData.value = true
         // 类型 19 为闪光灯按钮
-        val flashItem = itemStore.items.find { it.type == 19 } ?: return
+        val flashItem = itemStore.items.find { it.type == 19 } ?: run {
+            loadingLiveData.value = false
+            return
+        }
         val iconRes = IdProvider.getFlashIcon(0)
         flashItem.iconRes = iconRes
         // Only the two known flash icons get a description. Any other icon leaves the description
@@ -45,6 +48,7 @@ class RecordToolbarScene(sceneHost: SceneHost6, diContainer: DiContainer, sceneI
             getStringRes(R.string.bxl)
         } else null
         itemStore.updateItem(flashItem, true)
+        loadingLiveData.value = false
     }
 
     override fun onStart() {
