@@ -127,7 +127,7 @@ public final class RecordingContainerScene extends BaseComponent2 implements Api
         }
         TikTokCameraBaseGroupScene rootScene2 = getRootScene();
         if (rootScene2 != null) {
-            rootScene2.removeOverlayListener(new ConfigurationChangeListener3(this));
+            rootScene2.addOverlayListener(new ConfigurationChangeListener3(this));
         }
         ServiceManager instance = ServiceManager.get();
         // Live entry hooks run only when the live service reports live entry enabled.
