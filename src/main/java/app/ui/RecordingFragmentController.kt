@@ -59,7 +59,7 @@ class RecordingFragmentController(
      */
     fun tryHideKitView(): Boolean {
         var hidden = false
-        val sparkFragment = fragmentHolder.value
+        val sparkFragment = fragmentHolder.value?.fragment
         val sparkView = if (sparkFragment is SparkFragment) sparkFragment.sparkView else null
         if (sparkView != null) {
             val containerId = sparkView.sparkContext?.containerId
