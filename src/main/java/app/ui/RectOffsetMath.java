@@ -61,8 +61,8 @@ public final class RectOffsetMath {
         // factor 0.5, so the size is 100x50.
         float fIntBitsToFloat = Float.intBitsToFloat((int) (j >> 32)) * Float.intBitsToFloat((int) (jTransform >> 32));
         float fIntBitsToFloat2 = Float.intBitsToFloat((int) (j & 4294967295L)) * Float.intBitsToFloat((int) (jTransform & 4294967295L));
-        float fIntBitsToFloat3 = floatRect.left + ((Float.intBitsToFloat((int) (floatRect.packedSize() >> 32)) - fIntBitsToFloat) / 2.0f);
-        float fIntBitsToFloat4 = floatRect.top + ((Float.intBitsToFloat((int) (floatRect.packedSize() & 4294967295L)) - fIntBitsToFloat2) / 2.0f);
+        float fIntBitsToFloat3 = floatRect.left + ((Float.intBitsToFloat((int) (floatRect.packedSize() >> 32)) - fIntBitsToFloat) / 2.0f) + (fIntBitsToFloat / 2.0f);
+        float fIntBitsToFloat4 = floatRect.top + ((Float.intBitsToFloat((int) (floatRect.packedSize() & 4294967295L)) - fIntBitsToFloat2) / 2.0f) + (fIntBitsToFloat2 / 2.0f);
         long packedSize = ((long) Float.floatToRawIntBits(fIntBitsToFloat) << 32) | (Float.floatToRawIntBits(fIntBitsToFloat2) & 4294967295L);
         // 9205357640488583168L packs NaN into both halves
         if (!Constraints.isSpecial(packedSize, 9205357640488583168L) && !Constraints.isSpecial(packedSize, 0L)) {
