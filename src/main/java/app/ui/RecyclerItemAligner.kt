@@ -40,6 +40,10 @@ class RecyclerItemAligner(val mainRecycler: RecyclerView) : app.ui.ItemAligner {
         margins: Pair<Int, Int>,
         callback: () -> Unit
     ) {
+        if (scrolling) {
+            callback()
+            return
+        }
         targetRecycler = target
         anchorView = anchor
         this.targetPosition = targetPosition
@@ -68,8 +72,8 @@ class RecyclerItemAligner(val mainRecycler: RecyclerView) : app.ui.ItemAligner {
         mainRecycler.addOnScrollListener(scrollListener)
         targetRecycler?.addOnScrollListener(targetScrollListener)
         val anchorV = anchorView
-        // Without an anchor, or while an earlier alignment is still scrolling, reset ends this
-        // call at once and fires callback.
+        // Without an anchor, reset ends this call at once and fires callback. A call made while
+        // an earlier alignment is still scrolling fires its callback at once and returns above.
         if (anchorV != null && !scrolling) {
             scrolling = true
             val loc = intArrayOf(0, 0)
@@ -201,6 +205,8 @@ class RecyclerItemAligner(val mainRecycler: RecyclerView) : app.ui.ItemAligner {
                 addListener(AnimationEndListener(this@RecyclerItemAligner, 22))
             }
             finalAnim.start()
+        } else {
+            reset()
         }
     }
 
