@@ -48,10 +48,11 @@ private suspend fun observeRecyclerViewLayoutChanged(recyclerView: RecyclerView?
         return
     }
     delay(100L)
-    // The flag keeps a second re-check from being scheduled; only a stable pass clears it.
+    // The flag keeps a second re-check from being scheduled; the scheduled re-check clears it before its own pass.
     if (!observer.isObserving) {
         observer.isObserving = true
         CoroutineScope(ThreadPoolExecutors.background).launch {
+            observer.isObserving = false
             observeRecyclerViewLayoutChanged(recyclerView, observer, callback)
         }
     }
