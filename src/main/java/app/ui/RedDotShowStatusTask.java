@@ -17,8 +17,6 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-import coroutines.SuspendingBlock;
-
 /**
  * Posts a show event for the red dot types relevant to the current page, posting each type at most
  * once.
@@ -110,6 +108,6 @@ public final class RedDotShowStatusTask extends SuspendLambda implements Functio
     @Override
     public final Object invoke(Object scope, Object continuation) {
         // Builds a new instance and runs it at once, with Unit as the resume value.
-        return ((SuspendingBlock) (Object) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((RedDotShowStatusTask) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 }
