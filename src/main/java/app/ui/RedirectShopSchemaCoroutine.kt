@@ -33,7 +33,7 @@ class RedirectShopSchemaCoroutine(
             // Falls back to 1500 ms when the config gives no wait time.
             val timeout = model.maxWaitTime ?: 1500L
             try {
-                val response = TimeoutHelper.withTimeout(timeout, RedirectShopSchemaFetcher(pageType, source, null))
+                val response = TimeoutHelper.withTimeout(timeout) { RedirectShopSchemaFetcher(pageType, source).fetch() }
                 // A non-successful response leaves every ref untouched, which leads to the
                 // fallback route.
                 if (response.isSuccess()) {
