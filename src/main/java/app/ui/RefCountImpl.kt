@@ -34,10 +34,10 @@ class RefCountImpl(
     // 业务状态机：维护 true/false 两种状态
     private val gate = PreconnectGate(initialValue = false)
 
-    // 事件流：缓冲区大小 1，溢出时丢弃最新事件（把传进来的值丢弃），防止爆缓存
+    // 事件流：缓冲区大小 1，溢出时丢弃最旧事件（只保留最新的值），防止爆缓存
     private val requests = ChannelFactory3.create<Boolean>(
         capacity = 1,
-        onBufferOverflow = BufferOverflow.DROP_LATEST  // 丢弃最新
+        onBufferOverflow = BufferOverflow.DROP_OLDEST  // 丢弃最旧
     )
 
     companion object {
@@ -71,37 +71,39 @@ class RefCountImpl(
     }
 
     override fun acquire() {
-        val newCount = counter.increment()
+        synchronized(counter) {
+            val newCount = counter.increment()
 
-        log("RefCount increased to $newCount")
+            log("RefCount increased to $newCount")
 
-        // Only the 0 to 1 transition sends true; counts of 2 and above just log. The send is
-        // launched so acquire does not suspend.
-        if (newCount == 1) {
-            log("RefCount reached 1, scheduling initialize")
-            CoroutineLauncher6.launch(scope) { requests.send(true) }
+            // Only the 0 to 1 transition sends true; counts of 2 and above just log. trySend is
+            // used so acquire does not suspend.
+            if (newCount == 1) {
+                log("RefCount reached 1, scheduling initialize")
+                requests.trySend(true)
 
+            }
         }
     }
 
     override fun release() {
-        val oldCount = counter.value()
+        synchronized(counter) {
+            val oldCount = counter.value()
 
-        // A release seen at zero returns without decrementing.
-        if (oldCount == 0) {
-            log("RefCount decrease called but already at 0")
-            return
-        }
+            // A release seen at zero returns without decrementing.
+            if (oldCount == 0) {
+                log("RefCount decrease called but already at 0")
+                return
+            }
 
-        val newCount = counter.decrement()
+            val newCount = counter.decrement()
 
-        log("RefCount decreased to $newCount")
+            log("RefCount decreased to $newCount")
 
-        // Only the 1 to 0 transition sends false, e.g. going from 2 to 1 sends nothing.
-        if (newCount == 0) {
-            log("RefCount reached 0, scheduling clear")
-            CoroutineLauncher6.launch(scope) {
-                requests.send(false)
+            // Only the 1 to 0 transition sends false, e.g. going from 2 to 1 sends nothing.
+            if (newCount == 0) {
+                log("RefCount reached 0, scheduling clear")
+                requests.trySend(false)
             }
         }
     }
