@@ -26,8 +26,8 @@ public final class RefCountRegistry {
                 // Any handleType other than the two cases above throws.
                 throw new NoWhenBranchException();
         }
-        var impl = new RefCountImpl(new RefCountLambda(handle, null),
-                new RefCountCountLambda(handle, null));
+        var impl = new RefCountImpl(new RefCountLambda(handle),
+                new RefCountCountLambda(handle));
         handles.put(key, impl);
         return impl;
     }
