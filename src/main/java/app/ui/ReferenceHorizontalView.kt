@@ -44,7 +44,7 @@ class ReferenceHorizontalView(context: Context, attrs: AttributeSet) :
     }
 
     override fun invokeItemClick(position: Int) {
-        // The position indexes the displayed list, which starts with the more item when there are
+        // The position indexes the displayed list, which ends with the more item when there are
         // more than 4 sources.
         val refItem = refList.state.getItem(position)
         if (refItem is ReferenceMoreRenderItem) {
@@ -79,8 +79,8 @@ class ReferenceHorizontalView(context: Context, attrs: AttributeSet) :
             this.renderData = renderData
 
             val list = renderData.refSourceList.let {
-                // Example: 4 sources show all 4. 6 sources show a more item (index 3, itemCount 6)
-                // followed by the first 3.
+                // Example: 4 sources show all 4. 6 sources show the first 3 followed by a more item
+                // (index 3, itemCount 6).
                 if (it.size <= 4) {
                     // 总数量 <= 4 不显示更多
                     // 显示全部 item
@@ -93,8 +93,8 @@ class ReferenceHorizontalView(context: Context, attrs: AttributeSet) :
                         index = 3,
                         itemCount = it.size,
                     )
-                    // The more item is placed first in the list.
-                    listOf(more) + ref3
+                    // The more item is placed last in the list.
+                    ref3 + listOf(more)
                 }
             }
             refList.state.setItems(list, null)
