@@ -32,7 +32,7 @@ public final class ReferenceUtils {
             case ATTACHMENT_TYPE_NUDGE_FAVOURITE:
                 return BaseContent.ReferenceSceneType.NUDGE_FAVOURITE.ordinal();
             case ATTACHMENT_TYPE_NUDGE_REPOST:
-                return BaseContent.ReferenceSceneType.NUDGE_FAVOURITE.ordinal();
+                return BaseContent.ReferenceSceneType.NUDGE_REPOST.ordinal();
             case ATTACHMENT_TYPE_SHARE_COMMENT_MENTION:
                 return BaseContent.ReferenceSceneType.NONE.ordinal();
             case ATTACHMENT_TYPE_REPLY_REPOST:
