@@ -238,7 +238,7 @@ internal class ReferralBannerLoader(private val slotId: Int) {
         val fileName = StringBuilderUtils.build(StringBuilderUtils.newBuilder()
             .append(FileNameUtils.toFileName(url)).append(".png"))
         // While this flag is set, prefetch skips all work until the bridge reports back.
-        downloading = true
+        downloading = IncentiveManagerHolder.getBridge() != null
         IncentiveManagerHolder.getBridge()?.showBanner(
             2,
             object : Function2<Long, String?, Unit> {
@@ -276,7 +276,7 @@ internal class ReferralBannerLoader(private val slotId: Int) {
                 return
             }
         } else {
-            downloading = true
+            downloading = IncentiveManagerHolder.getBridge() != null
             IncentiveManagerHolder.getBridge()?.showBanner(
                 3,
                 object : Function2<Long, String?, Unit> {
@@ -316,7 +316,7 @@ internal class ReferralBannerLoader(private val slotId: Int) {
                 )
                 (findJsonFile(md5) ?: throw FileNotFoundException("json is null")).absolutePath
             }.observeOn(MainScheduler.get())
-            .subscribe { onResult(it) }
+            .subscribe({ onResult(it) }, { })
     }
 
     /**
