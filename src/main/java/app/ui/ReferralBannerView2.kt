@@ -328,12 +328,11 @@ class ReferralBannerView2 : BannerViewHost {
 
     fun getScreenHeightDp(): Int {
         val resources = hostContext?.resources
-        val displayHeightDp = DpConverter2.dp(
+        val displayHeightDp =
             if (hostContext != null && resources != null && resources.displayMetrics != null)
-                resources.displayMetrics.heightPixels
+                (resources.displayMetrics.heightPixels / resources.displayMetrics.density).toInt()
             else 812
-        )
-        return DimensionUtils2.px(displayHeightDp)
+        return displayHeightDp
     }
 
     fun onBannerClicked(url: String?, entryKey: String?, extra: String?) {
