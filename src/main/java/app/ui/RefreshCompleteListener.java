@@ -16,7 +16,7 @@ public final class RefreshCompleteListener implements RefreshListener6 {
         if (refreshHandle != null && refreshHandle.isRefreshing()) {
             RefreshHandle refreshHandle2 = this.host.refreshHandle;
             if (refreshHandle2 != null) {
-                refreshHandle2.setRefreshing(true);
+                refreshHandle2.setRefreshing(false);
             }
         }
         // Redraws the static bubble only while it is shown; enabled is cleared in every case.
