@@ -9,9 +9,11 @@ internal suspend fun MixMallTabRefreshAssem.waitForRefreshType(): RefreshState {
     // earlier waiter.
     val refreshType = suspendCancellableCoroutine<RefreshState> { dm ->
         refreshWaiter = dm
-        // Cancellation clears the waiter.
+        // Cancellation clears the waiter if it is still this one.
         dm.invokeOnCancellation { 
-            refreshWaiter = null
+            if (refreshWaiter === dm) {
+                refreshWaiter = null
+            }
         }
     }
     TraceLogger.end("MixMallTabRefreshAssem@7e11.waitToRefreshFinish\$refreshType\$1")
