@@ -14,7 +14,7 @@ internal suspend fun CoroutineScope.startTimerJob(message: ChatMessage4, assem: 
         // The check repeats every second until the scope is cancelled, so visibility follows the
         // configured interval within about a second.
         val timeout = TimeProvider.currentTime() - message.createdAt >
-                AiChatConfig.current().retryEnableIntervalInHours * 60 * 60 * 100L
+                AiChatConfig.current().retryEnableIntervalInHours * 60 * 60 * 1000L
         assem.setButtonVisible(!timeout)
         delay(1000)
     }
