@@ -24,7 +24,14 @@ suspend fun regionImageLoadJob(url: String, owner: LifecycleOwner, region: Rect,
     }
     // Every caller for the same url shares this result, so a null decoder means no caller shows an
     // image.
-    val decoder = (job as DeferredJob<*>).await() as BitmapRegionDecoder?
+    val decoder = try {
+        (job as DeferredJob<*>).await() as BitmapRegionDecoder?
+    } catch (e: Throwable) {
+        // A failed job is dropped from the cache so a later load can try again
+        map.remove(url, job)
+        TraceLogger.end("SearchThumbImageLoadUtil@484c.loadImageFromUrlByRegion\$1")
+        return
+    }
     if (decoder == null) {
         TraceLogger.end("SearchThumbImageLoadUtil@484c.loadImageFromUrlByRegion\$1")
         return
@@ -33,7 +40,7 @@ suspend fun regionImageLoadJob(url: String, owner: LifecycleOwner, region: Rect,
         // The same cached options object is used for every region decode.
         val bitmap = decoder.decodeRegion(region, ThumbnailCache.decodeOptions.value as BitmapFactory.Options?)
         val mainDispatcher = CoroutineDispatchers.mainDispatcher
-        val dispatcher = IoDispatcher.dispatcher
+        val dispatcher = mainDispatcher
         CoroutineLauncher.runInContext(dispatcher, SearchThumbImageSetJob(imageView, bitmap))
     } catch (e: Throwable) {
         // Decoding or display failures are ignored
