@@ -309,7 +309,7 @@ open class RelationSearchHolder(hostActivity: HostActivity, val rootView: View, 
         } else {
             titleBar?.let { bar ->
                 bar.setRightText(R.string.ju2)
-                bar.isEnabled = false
+                bar.getRightView()?.isEnabled = false
                 bar.setRightTuxFont(41)
                 
                 ThemeAttrResolver2.getColor(R.attr.ze, bar.getContext())?.let { color ->
