@@ -31,7 +31,7 @@ class RelationSearchPage : BaseRelationSearchFragment() {
             TimeUnit.MILLISECONDS
         )
         .subscribeOn(IoScheduler.io())
-        .flatMap { text ->
+        .switchMap { text ->
             loadCount = 0
             val trimmedText = text.trim()
             // The source is refreshed before it is observed, so results come from a load for the
@@ -59,7 +59,7 @@ class RelationSearchPage : BaseRelationSearchFragment() {
                         null
                     }
                 }
-            } ?: Observable.just(emptyList())
+            }.onErrorReturnItem(emptyList()) ?: Observable.just(emptyList())
         }
         .doOnNext {
             // A missing count is logged as a total of 0.
@@ -76,7 +76,7 @@ class RelationSearchPage : BaseRelationSearchFragment() {
         }
         .observeOn(AndroidSchedulers.mainThread())
         .onErrorReturn { _ ->
-            null
+            emptyList()
         }
         .flatMap { list ->
             loadCount ++
@@ -85,7 +85,7 @@ class RelationSearchPage : BaseRelationSearchFragment() {
             if (loadCount == 1) {
                 recordClosePage()
             }
-            // A null list from the error fallback and an empty list both give the empty paged
+            // The empty list from the error fallback and an empty result both give the empty paged
             // list.
             if (list.isNullOrEmpty()) {
                 Observable.just(emptyMixSearchPagedListA())
