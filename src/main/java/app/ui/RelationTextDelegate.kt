@@ -61,7 +61,7 @@ class RelationTextDelegate(val host: FollowButtonView) : RelationViewDelegate(ho
     }
 
     override fun onFollowerStatusUpdated(relation: Int, followerStatus: Int?) {
-        val status0 = if (relation == RelationStatus.UNFOLLOW.value && followerStatus == RelationStatus.UNFOLLOW.value) RelationStatus.UNFOLLOW_BUT_BE_FOLLOWED.value else relation
+        val status0 = if (relation == RelationStatus.UNFOLLOW.value && followerStatus == RelationStatus.FOLLOWED.value) RelationStatus.UNFOLLOW_BUT_BE_FOLLOWED.value else relation
         // Without a bound config or follow mode, the current styling is left as it is.
         val bound = boundConfig ?: return
         val followMode = bound.followMode ?: return
