@@ -81,13 +81,13 @@ abstract class RelationViewDelegate(val host: RelationHostView) : RelationEventL
         // The old status must be read here, before user.followStatus is overwritten further down.
         // Otherwise old and new would always compare equal.
         val oldFollowStatus = FollowStatusMapper.toFollowStatus(user.followStatus)
-        // followerCount is left alone when either side is FOLLOW_REQUESTED. Any other non-UNFOLLOW
-        // status adds one, and UNFOLLOW subtracts one. For example, 10 followers and an UNFOLLOW
-        // to FOLLOWED event gives 11.
+        // followerCount is left alone when either side is FOLLOW_REQUESTED. Moving from UNFOLLOW to
+        // another status adds one, and moving from another status to UNFOLLOW subtracts one. For
+        // example, 10 followers and an UNFOLLOW to FOLLOWED event gives 11.
         if (oldFollowStatus != RelationStatus.FOLLOW_REQUESTED && newFollowStatus != RelationStatus.FOLLOW_REQUESTED) {
-            if (newFollowStatus != RelationStatus.UNFOLLOW) {
+            if (oldFollowStatus == RelationStatus.UNFOLLOW && newFollowStatus != RelationStatus.UNFOLLOW) {
                 user.run { followerCount += 1 }
-            } else if (newFollowStatus == RelationStatus.UNFOLLOW) {
+            } else if (oldFollowStatus != RelationStatus.UNFOLLOW && newFollowStatus == RelationStatus.UNFOLLOW) {
                 user.run { followerCount -= 1 }
             }
         }
