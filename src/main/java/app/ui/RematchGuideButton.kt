@@ -1,6 +1,7 @@
 package app.ui
 
 import android.content.Context
+import android.net.Uri
 import android.util.AttributeSet
 import android.util.Base64
 import android.widget.FrameLayout
@@ -51,7 +52,7 @@ class RematchGuideButton(context: Context, attrs: AttributeSet?) : FrameLayout(c
             )
         )
         Logger.info(TAG, "getExtrasString, newExtras: $newExtras")
-        return Base64.encodeToString(newExtras.toByteArray(Charsets.UTF_8), Base64.DEFAULT)
+        return Base64.encodeToString(newExtras.toByteArray(Charsets.UTF_8), Base64.NO_WRAP)
     }
 
     fun onDestroy() {
@@ -124,7 +125,7 @@ class RematchGuideButton(context: Context, attrs: AttributeSet?) : FrameLayout(c
                 append("&battle_result=${this@RematchGuideButton.battleResult}")
             }
             if (avatarUrls.isNotEmpty()) {
-                append("&extras=${getExtrasString()}")
+                append("&extras=${Uri.encode(getExtrasString())}")
             }
         }
         Logger.info(TAG, "lynx rematch button schema = $schemaUrl")
