@@ -29,7 +29,7 @@ class ReminderCardClickListener(
             } else {
                 optString = extra.optString("enter_type")
             }
-            val optString2: String = extra?.optString("enter_type") ?: ""
+            val optString2: String = extra?.optString("enter_method") ?: ""
             val mutableMapOf: MutableMap<String, String> = MapUtils.mutableMapOf(
                 Pair("enter_type", optString),
                 Pair("enter_method", optString2),
