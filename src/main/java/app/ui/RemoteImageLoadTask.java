@@ -27,7 +27,7 @@ public final class RemoteImageLoadTask implements ImageTask {
     public final void stop() {
         // If start() was never called, job is null and stop() only marks the task inactive and
         // clears the callback.
-        JobSupport jobSupport = job;
+        JobSupport jobSupport = (JobSupport) job;
         if (jobSupport != null) {
             jobSupport.LIZ(null);
         }
