@@ -32,12 +32,13 @@ public final class RemoveDuplicateLoadMoreRoomsAction extends _0mlQ implements F
             ListIterator listIterator = this.provider.rooms.listIterator(this.provider.loadMorePosition + 1);
             while (listIterator.hasNext()) {
                 Room room = (Room) listIterator.next();
-                // The config index comes from indexOf, which picks the first equal room.
-                EnterRoomConfig enterRoomConfig = (EnterRoomConfig) this.provider.enterConfigs.get(this.provider.rooms.indexOf(room));
+                // The config index is the iterator's position of the current room.
+                int index = listIterator.previousIndex();
+                EnterRoomConfig enterRoomConfig = (EnterRoomConfig) this.provider.enterConfigs.get(index);
                 if (list.contains(room)) {
                     Logger.d("BackupDataManager", StringBuilderCache.release(StringBuilderCache.acquire().append("onProviderLoadMoreFinish: remove ").append(room.getId())));
                     listIterator.remove();
-                    this.provider.enterConfigs.remove(enterRoomConfig);
+                    this.provider.enterConfigs.remove(index);
                 }
             }
             _01ih.constructor_impl(Unit.INSTANCE);
