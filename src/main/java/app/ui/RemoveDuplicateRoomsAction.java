@@ -34,9 +34,8 @@ public final class RemoveDuplicateRoomsAction extends _0mlQ implements Function2
             Logger.d("BackupDataManager", StringBuilderCache.release(StringBuilderCache.acquire().append("removeDuplicateData: currentIndex = ").append(this.provider.loadMorePosition)));
             while (listIterator.hasNext()) {
                 Room room = (Room) listIterator.next();
-                // The config is looked up by indexOf before removal. For equal rooms, indexOf
-                // picks the first match.
-                EnterRoomConfig enterRoomConfig = (EnterRoomConfig) this.provider.enterConfigs.get(this.provider.rooms.indexOf(room));
+                // The config is looked up at the iterator's current position before removal.
+                EnterRoomConfig enterRoomConfig = (EnterRoomConfig) this.provider.enterConfigs.get(listIterator.previousIndex());
                 if (list.contains(room)) {
                     Logger.d("BackupDataManager", StringBuilderCache.release(StringBuilderCache.acquire().append("onPageScrollStateChanged callback: remove ").append(room.getId())));
                     listIterator.remove();
