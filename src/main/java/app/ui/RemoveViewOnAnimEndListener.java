@@ -29,9 +29,9 @@ public final class RemoveViewOnAnimEndListener extends app.ui.BaseAnimatorListen
 
     @Override
     public void onAnimationEnd(Animator animator, boolean isReverse) {
-        // The interface default calls the one-argument onAnimationEnd, which already removes the
+        // Like the interface default, this calls the one-argument onAnimationEnd, which already removes the
         // view; the check below then finds nothing to do.
-        Animator.AnimatorListener.super.onAnimationEnd(animator, isReverse);
+        onAnimationEnd(animator);
         if (this.parent.indexOfChild(this.view) >= 0) {
             RemoveViewCausedNPEChecker.recordViewRemovedPoint(this.parent, this.view);
             this.parent.removeView(this.view);
