@@ -29,6 +29,8 @@ internal class RenderConfig(
 
     val idleScheduler = IdleScheduler(this)
 
+    private var guardedIdleHandler: GuardedIdleHandler? = null
+
     /**
      * Created on the first getLazyHolder call. destroy calls it too, so the holder is created
      * there if it never was.
@@ -335,6 +337,8 @@ internal class RenderConfig(
             // enable starts fresh.
             idleScheduler.pendingTasks.clear()
             Looper.getMainLooper().queue.removeIdleHandler(idleScheduler.idleHandler.value)
+            guardedIdleHandler?.let { Looper.getMainLooper().queue.removeIdleHandler(it) }
+            guardedIdleHandler = null
             idleScheduler.idleHandlerAdded = false
             idleScheduler.started = false
             return
@@ -366,7 +370,9 @@ internal class RenderConfig(
                 queue.addIdleHandler(handler)
                 return
             }
-            queue.addIdleHandler(GuardedIdleHandler(handler))
+            val guarded = GuardedIdleHandler(handler)
+            guardedIdleHandler = guarded
+            queue.addIdleHandler(guarded)
         }
     }
 
