@@ -81,6 +81,7 @@ class RenderContainer(
             renderListener = listener
             pendingData = data
             pendingUrl = action
+            renderer = bridge
             return
         }
 
