@@ -183,7 +183,9 @@ public final class RenderContext2 implements RenderContext, RenderMetrics {
         }
 
         // Register this context as the embedded module.
-        config.addModule("LynxEmbeddedModule", LynxEmbeddedModule.class, this);
+        if (config != null) {
+            config.addModule("LynxEmbeddedModule", LynxEmbeddedModule.class, this);
+        }
     }
 
     // ============== Accessor Methods ==============
