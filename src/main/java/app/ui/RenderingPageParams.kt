@@ -37,9 +37,9 @@ class RenderingPageParams(
     }
 
     fun getLatestImageRequestTime(): Long? {
-        // This reads apiRequests, not imageRequests. It returns the start of the last request in
-        // list order that has one, not the largest start.
-        return apiRequests.mapNotNull {
+        // This reads imageRequests. It returns the start of the last request in list order that has
+        // one; requests are added as they start, so that is the latest start.
+        return imageRequests.mapNotNull {
             it.startTimestamp
         }.lastOrNull()
     }
