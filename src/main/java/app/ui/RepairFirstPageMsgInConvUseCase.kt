@@ -106,7 +106,7 @@ class RepairFirstPageMsgInConvUseCase(
         val localMaxIndex = conversation?.minIndex?.takeIf { it >= fromIndex } ?: fromIndex
         var deleteFail = false
         var messagesToSave = mutableListOf<ChatMessage4>()
-        val conversationId = response.region ?: ""
+        val conversationId = conversationRequest.conversation_id ?: ""
         val extra = mapOf("s:get_msg_log_id" to traceId)
         var result = messageBodies
         val data = ArrayList<MessageBody>()
