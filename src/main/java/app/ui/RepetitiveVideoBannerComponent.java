@@ -158,7 +158,7 @@ public final class RepetitiveVideoBannerComponent extends AnoleComponentBase2 {
                         rawText = data5.get("banner_text");
                     }
                 }
-                String text = String.valueOf(rawText);
+                String text = rawText == null ? null : String.valueOf(rawText);
                 TuxTextView textView = bannerView.findViewById(R.id.sgt);
                 if (TextUtils.isEmpty(text)) {
                     textView.setText("Do the ads in your feed feel repetitive?");
@@ -180,7 +180,7 @@ public final class RepetitiveVideoBannerComponent extends AnoleComponentBase2 {
                         rawYes = data6.get("button_yes_text");
                     }
                 }
-                String yesText = String.valueOf(rawYes);
+                String yesText = rawYes == null ? null : String.valueOf(rawYes);
 
                 Object rawNo = null;
                 Map<String, AnoleComponentModel> components7 = host.adModel.getAnoleModel().getComponents();
@@ -193,7 +193,7 @@ public final class RepetitiveVideoBannerComponent extends AnoleComponentBase2 {
                         }
                     }
                 }
-                String noText = String.valueOf(rawNo);
+                String noText = rawNo == null ? null : String.valueOf(rawNo);
 
                 if (TextUtils.isEmpty(yesText)) {
                     btnYes.setText("Yes");
