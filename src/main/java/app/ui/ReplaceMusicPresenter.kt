@@ -147,7 +147,7 @@ class ReplaceMusicPresenter(
             }
 
         // This runs only after every matching slot has been tagged.
-        nleEditor.LIZJ()
+        nleEditor?.LIZJ()
     }
 
     override suspend fun stripAndDownload(onProgressRef: (Float) -> Unit): Pair<VidFile, MusicBuzModel?>? {
