@@ -64,7 +64,7 @@ public final class ReplaceNewModelsAction extends SuspendLambda implements Funct
                 // both count as not yet populated, so a filled blend folder means no copy.
                 if (fileArr == null || fileArr.length == 0) {
                     FileUtils5.copyDirectory(
-                            blendEffect.getUnzipPath(), this.$unzipPath + File.separator);
+                            blendEffect.getUnzipPath(), modelDir.getPath() + File.separator);
                 }
             }
         }
