@@ -41,7 +41,7 @@ object ReplayHighlightManager {
         if (isNotTrue(FeatureFlagStore.fansHighlightGuide.get()) && data.shareWithFansClubStrongReach && data.shareWithFansClubSwitch == 0) {
             shown = true
         } else if (isVersionInRange(conf) && !data.shareWithFansClubStrongReach) {
-            if (data.shareWithFansClubSwitch == 0) {
+            if (data.shareWithFansClubSwitch != 0) {
                 markTypeHidden("fans_club")
             } else {
                 redDot = isNotTrue(FeatureFlagStore.fansHighlightRedDot.get())
