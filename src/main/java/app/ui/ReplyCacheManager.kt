@@ -286,7 +286,7 @@ object ReplyCacheManager {
                     null,
                     updatedReplies,
                     updatedSubReplies,
-                    section.replyCount - 1,
+                    if (replyIdx < section.replyCount) section.replyCount - 1 else section.replyCount,
                     updatedTopIds,
                     section.totalReplyCount - 1L,
                     0L,
