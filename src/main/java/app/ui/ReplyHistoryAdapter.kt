@@ -55,6 +55,16 @@ class ReplyHistoryAdapter(
         CoroutineScopeFactory.cancel(vh.scope, CancellationException("view holder unbind"))
     }
 
+    /** viewHolder 重新挂到窗口且未被重新绑定时，重新绑定数据并启动协程 */
+    override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
+        super.onViewAttachedToWindow(holder)
+        val vh = holder as ReplyHistoryViewHolder
+        val position = vh.adapterPosition
+        if (vh.boundItem == null && position != RecyclerView.NO_POSITION) {
+            onBindViewHolder(vh, position)
+        }
+    }
+
     /** onViewRecycled 视图被回收时，清除持有数据 + 取消协程 */
     override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
         val vh = holder as ReplyHistoryViewHolder
