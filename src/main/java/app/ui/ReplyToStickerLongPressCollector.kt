@@ -18,8 +18,8 @@ class ReplyToStickerLongPressCollector(
             callback?.onStickerActionDone()
         }, false, item.createSource?.toInt() ?: CreateSourceType.UNKNOWN.source, item.stickerVariant, false, null, StickerSource.BOTTOM, null)
 
-        // Runs after handleSticker returns, on the IO dispatcher; a null callback does nothing.
-        withContext(Dispatchers.IO) {
+        // Runs after handleSticker returns, on the main dispatcher; a null callback does nothing.
+        withContext(Dispatchers.Main) {
             callback?.onLongPressAction(item)
         }
     }
