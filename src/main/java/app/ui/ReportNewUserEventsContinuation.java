@@ -23,7 +23,7 @@ public final class ReportNewUserEventsContinuation extends SuspendLambda impleme
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ReportNewUserEventsContinuation) (Object) create(obj, (Continuation) obj2)).invokeSuspend(Unit.LIZ);
+        return ((ReportNewUserEventsContinuation) (Object) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -33,7 +33,7 @@ public final class ReportNewUserEventsContinuation extends SuspendLambda impleme
         ResultUtils.throwOnFailure(obj);
         // Empty queue: nothing is reported.
         if (this.interceptor.pendingEvents.isEmpty()) {
-            Unit unit = Unit.LIZ;
+            Unit unit = Unit.INSTANCE;
             TraceLogger.end("RealtimeDecisionInterceptor@7dd8.reportTask$1$run$1");
             return unit;
         }
@@ -45,7 +45,7 @@ public final class ReportNewUserEventsContinuation extends SuspendLambda impleme
                 new RealtimeDecisionInterceptor.NewUserEvents.NewUserEventsRequest(BoxingUtils.boxInt(((Number) ((RealtimeDecisionInterceptor) this.interceptor).sceneCode.getValue()).intValue()), arrayList));
         // Clearing happens only after report returns. If report throws, the events stay queued.
         this.interceptor.pendingEvents.clear();
-        Unit unit2 = Unit.LIZ;
+        Unit unit2 = Unit.INSTANCE;
         TraceLogger.end("RealtimeDecisionInterceptor@7dd8.reportTask$1$run$1");
         return unit2;
     }
