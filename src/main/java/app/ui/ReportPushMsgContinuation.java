@@ -48,7 +48,7 @@ public final class ReportPushMsgContinuation extends SuspendLambda implements Fu
    @Override
    public final Object invoke(Object p1, Object p2) {
       // Builds a fresh instance and runs its body straight away with Unit as the input.
-      return ((CoroutineScope)(Object)this.create(p1, (Continuation<?>)p2)).invokeSuspend(Unit.INSTANCE);
+      return ((ReportPushMsgContinuation)(Object)this.create(p1, (Continuation<?>)p2)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
