@@ -29,7 +29,8 @@ public final class RepostCardResolver implements MessageRule {
         ShareRepostCardTemplate repostCard = (ShareRepostCardTemplate) template;
         
         // Check repost status
-        if (repostCard.shareRepost.status == RepostCardStatusComponent.REPOST_CARD_STATUS_REPOST_SUCCESS) {
+        if (repostCard.shareRepost == null
+                || repostCard.shareRepost.status == RepostCardStatusComponent.REPOST_CARD_STATUS_REPOST_SUCCESS) {
             // Do not process card if reposted
             return EmptyContentResult.INSTANCE;
         }
