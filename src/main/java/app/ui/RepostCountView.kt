@@ -76,6 +76,7 @@ class RepostCountView @JvmOverloads constructor(context: Context, attrs: Attribu
             if (count <= 0) {
                 countText.beGone()
             } else {
+                countText.show()
                 countText.text = count.toString()
             }
         }
