@@ -7,6 +7,7 @@ import java.io.IOException
 import java.net.URLDecoder
 import java.nio.charset.StandardCharsets
 import java.util.concurrent.CancellationException
+import org.json.JSONException
 import org.json.JSONObject
 
 object RequestBodyUtils {
@@ -101,7 +102,8 @@ object RequestBodyUtils {
         // This is an exact match, so "application/x-www-form-urlencoded; charset=UTF-8" is not
         // converted to JSON.
         val tmpInput = if (request.body?.mimeType() == "application/x-www-form-urlencoded") {
-          formToJsonString(inputBody ?: "")
+          val formJson = formToJsonString(inputBody ?: "")
+          return decodeFormJson(formJson) ?: decodeFormPart(formJson)
         } else {
           inputBody ?: ""
         }
@@ -117,4 +119,17 @@ object RequestBodyUtils {
       }
 
     }
+
+    private fun decodeFormJson(jsonStr: String): String? {
+      val json = try { JSONObject(jsonStr) } catch (e: JSONException) { return null }
+      val decoded = JSONObject()
+      for (key in json.keys()) {
+        val value = json.get(key)
+        decoded.put(decodeFormPart(key), if (value is String) decodeFormPart(value) else value)
+      }
+      return ViewUtils5.toJsonString(decoded)
+    }
+
+    private fun decodeFormPart(s: String): String =
+      URLDecoder.decode(s.replace("%(?![0-9a-fA-F]{2})".toRegex(), "%25").replace("\\+".toRegex(), "%2B"), StandardCharsets.UTF_8.name())
 }
