@@ -137,7 +137,7 @@ public final class RequestBuilder8 {
      */
     public final void startWhenActive(RequestListener2 requestListener) {
 
-        Activity activity = this.activityRef.get();
+        Activity activity = this.activityRef != null ? this.activityRef.get() : null;
         if (activity instanceof SafActivity2) {
             KeyboardHostActivity owner = (KeyboardHostActivity) activity;
             if (((SafLifecycleRegistry) owner.getLifecycle()).isStateReady(ActivityAction.IS_FINISHING) ||
