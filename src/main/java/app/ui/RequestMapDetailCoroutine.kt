@@ -5,6 +5,7 @@ import com.ss.android.ugc.aweme.ecommerce.base.address.dto.AddressCandidateParam
 import com.ss.android.ugc.aweme.ecommerce.base.address.dto.AddressSearchParam
 import com.ss.android.ugc.aweme.ecommerce.base.address.dto.ShippingAddressMapRequest
 import com.ss.android.ugc.aweme.ecommerce.base.address.map.AddressMapDetailViewModel
+import kotlin.coroutines.cancellation.CancellationException
 
 suspend fun AddressMapDetailViewModel.requestMapDetailCoroutine(scene: Int?, shouldUpdateDistricts: Boolean?, isDefault: Boolean) {
     // Every path below clears isLoading again: success, failed response and exception.
@@ -49,6 +50,9 @@ suspend fun AddressMapDetailViewModel.requestMapDetailCoroutine(scene: Int?, sho
         } else { // error
             setState { copy(isLoading = false, isFailed = true) }
         }
+    } catch (e: CancellationException) {
+        setState { copy(isLoading = false) }
+        throw e
     } catch (e: Exception) {
         setState { copy(isLoading = false, isFailed = true) }
         // Only an exception is reported; a non-OK response just sets isFailed.
