@@ -49,7 +49,7 @@ suspend fun requestMoveFullEntryAssetsData(requestType: Int, requestStartTime: L
             ServiceManager.instance.prepare()
             service = ServiceManager.registry.getService(ILogDependencyService::class.java)
         }
-        (service as ILogDependencyService).commonLogE("alexmorgan/ShopEntranceMigrationManager", "requestMoveFullEntryAssetsData() error")
+        (service as ILogDependencyService?)?.commonLogE("alexmorgan/ShopEntranceMigrationManager", "requestMoveFullEntryAssetsData() error")
     }
     // The label must match the begin call exactly for the trace section to pair.
     TraceSection.end("ShopEntranceMigrationManager@4ec8.requestMoveFullEntryAssetsData$1")
