@@ -49,7 +49,7 @@ suspend fun requestMovePartialAssetsData(requestType: Int, requestStartTime: Lon
             ServiceManager.instance.prepare()
             service = ServiceManager.registry.getService(ILogDependencyService::class.java)
         }
-        (service as ILogDependencyService).commonLogE("alexmorgan/ShopEntranceMigrationManager", "requestMovePartialAssetsData() error")
+        (service as ILogDependencyService?)?.commonLogE("alexmorgan/ShopEntranceMigrationManager", "requestMovePartialAssetsData() error")
     }
     // The label must match the begin call exactly for the trace section to pair.
     TraceSection.end("ShopEntranceMigrationManager@4ec8.requestMovePartialAssetsData$1")
