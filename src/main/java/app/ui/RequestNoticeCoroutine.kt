@@ -3,6 +3,7 @@ package app.ui
 import com.ss.android.ugc.aweme.inbox.api.MultiApiManager
 import com.ss.android.ugc.aweme.inbox.followerv2.FollowerViewModel
 import com.ss.android.ugc.aweme.notice.repo.list.bean.FollowPageResponse
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * 请求消息通知
@@ -35,6 +36,7 @@ internal suspend fun FollowerViewModel.requestNotice(
     }.onSuccess { response ->
         handleResponse(response, refreshType)
     }.onFailure { throwable ->
+        if (throwable is CancellationException) throw throwable
         val errorResponse = FollowPageResponse(0, false, 0L, 0L, 0L, 0L, null, 0L, null, 0, "")
         errorResponse.status_code = ApiErrors.statusCodeOf(throwable)
         errorResponse.error_code = ApiErrors.errorCodeOf(throwable)
