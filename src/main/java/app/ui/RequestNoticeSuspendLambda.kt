@@ -5,8 +5,8 @@ import com.ss.android.ugc.aweme.notification.open.component.viewmodel.NoticeView
 import kotlin.coroutines.Continuation
 
 /**
- * Always fetches with isLoadMore=true. The continuation is resumed only when the response has an
- * item list.
+ * Always fetches with isLoadMore=true. The continuation is resumed on every path, with an error
+ * result when the fetch throws.
  */
 suspend fun requestNotice(model: NoticeViewModel, param: LoadMoreRequestParam, continuation: Continuation<ApiResult<Boolean>>, requestType: FilterType5) {
     TraceLogger.begin("NoticeViewModel@a89a.request\$1")
@@ -56,11 +56,13 @@ suspend fun requestNotice(model: NoticeViewModel, param: LoadMoreRequestParam, c
         // Reached when the response has no matching group or no item list. The listener shows the
         // empty-inbox status.
         model.postNotice(requestType, LoadingNoticeState)
+        continuation.resumeWith(Result.success(ApiResult.successEmpty()))
     } catch (e: Throwable) {
         NoticeExtKt80.blackDenseRegionValue
         Logger3.error("NoticeViewModel", "fetch notice data error", e)
         // IdleNoticeState makes the listener show the retry status.
         model.postNotice(requestType, IdleNoticeState)
+        continuation.resumeWith(Result.success(ApiResult.failure(e as? Exception ?: Exception(e))))
     }
     // The catch path also reaches here, so the trace opened at the top is always ended.
     TraceLogger.end("NoticeViewModel@a89a.request\$1")
