@@ -53,7 +53,7 @@ class BillInfoChunkTask(
                 serviceProxy.ensureInit()
                 service = EcomServiceProxy.registry.getService(IActivityStackDependencyService::class.java)
             }
-            val topActivity: Activity? = (service as IActivityStackDependencyService).getTopActivity()
+            val topActivity: Activity? = (service as IActivityStackDependencyService?)?.getTopActivity()
             if (topActivity != null) {
                 val toast = ToastBuilder(topActivity)
                 toast.setMessage(toastStr)
