@@ -22,7 +22,7 @@ public final class ReactiveClickCallbackTwo extends ReactiveCallbackBase {
         ReactiveAccountState value = (ReactiveAccountState) result;
         this.controller.onReactivateSuccess();
         MainDispatcher dispatcher = Dispatchers2.main;
-        final CoroutineScope create = CoroutineScopeFactory.create(IoDispatcher.instance);
+        final CoroutineScope create = CoroutineScopeFactory.create(dispatcher);
         CoroutineLauncher4.launch(create, null, null, new ReactiveAccountClickJob(value, this.controller, this.onFinish, null), 3);
     }
 
@@ -31,7 +31,7 @@ public final class ReactiveClickCallbackTwo extends ReactiveCallbackBase {
         ReactiveAccountState value = (ReactiveAccountState) result;
         this.controller.reportReactivateFail(errorCode);
         MainDispatcher dispatcher = Dispatchers2.main;
-        final CoroutineScope create = CoroutineScopeFactory.create(IoDispatcher.instance);
+        final CoroutineScope create = CoroutineScopeFactory.create(dispatcher);
         CoroutineLauncher4.launch(create, null, null, new ReactiveClickRetryErrorContinuation(value, this.controller, this.onFinish, null), 3);
     }
 }
