@@ -7,8 +7,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import coroutines.SuspendingBlock;
-
 /**
  * Never suspends. It marks the payment method as chosen to save, then hands paymentInfo to the
  * callback.
@@ -41,7 +39,7 @@ public final class PaySnsCheckCoroutine extends SuspendLambda implements Functio
     public final Object invoke(Object obj, Object obj2) {
         // Each call builds a fresh instance with the same callback and paymentInfo and runs it at
         // once with Unit.
-        return ((SuspendingBlock) (Object) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((PaySnsCheckCoroutine) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     public PaySnsCheckCoroutine(Function1<? super PaymentInfo, Unit> function1, PaymentInfo info, Continuation<? super PaySnsCheckCoroutine> continuation) {
