@@ -7,8 +7,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import coroutines.SuspendingBlock;
-
 /**
  * Same steps as PaySnsCheckCoroutine, only the trace label differs. Never suspends; it sets
  * chooseSave, then calls the callback.
@@ -41,7 +39,7 @@ public final class PaySnsCheckAltCoroutine extends SuspendLambda implements Func
     public final Object invoke(Object obj, Object obj2) {
         // Each call builds a fresh instance with the same callback and paymentInfo and runs it at
         // once with Unit.
-        return ((SuspendingBlock) (Object) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((PaySnsCheckAltCoroutine) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     public PaySnsCheckAltCoroutine(Function1<? super PaymentInfo, Unit> function1, PaymentInfo info, Continuation<? super PaySnsCheckAltCoroutine> continuation) {
