@@ -17,6 +17,7 @@ import com.ss.android.ugc.aweme.getActivityFromContext
 import com.ss.android.ugc.aweme.search.common.utils.SAFHelper
 import com.ss.android.ugc.aweme.search.lynx.xsearch.horizontallist.core.model.SearchHorizontalData
 import com.ss.android.ugc.aweme.search.pages.result.core.repo.SearchApiNew
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -206,6 +207,7 @@ class RequestSearchHorizontalDataMethod : RequestSearchHorizontalDataIDL() {
                 ""
             )
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             completionBlock?.onFailure(0, e.message ?: "request fail")
         }
     }
