@@ -527,6 +527,7 @@ object ResLoadUtils {
                 GeckoLogger.error("gecko-debug-tag",
                     "getLatestChannelVersion: failed to start async decompression for channel:${channel}",
                     t)
+                latch?.countDown()
             }
             latch?.await()
             if (needReport) {
