@@ -66,7 +66,7 @@ suspend fun resizeImagesSuspend(
                 }
 
                 // Clamp extreme aspect ratios to 2.4
-                if (maxHeight > maxWidth * 2.4) {
+                if (model.height > model.width * 2.4) {
                     maxHeight = (model.width * 2.4).toInt()
                 } else if (model.width > model.height * 2.4) {
                     maxWidth = (model.height * 2.4).toInt()
