@@ -14,6 +14,7 @@ import com.ss.android.ugc.tiktok.tools.performance.api.settings.LazyLoadStickPoi
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.async
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.withContext
@@ -368,7 +369,7 @@ suspend fun CoroutineScope.resolveMediaCoroutine(
                 "$lazyLoadStickerPoint. musicList: $musicList"
         )
         // Only the first track is passed to the transfer model; a null list gives an empty one.
-        val firstMusic = musicList?.slice(IntRange(0, 0))?.toMutableList() ?: ArrayList()
+        val firstMusic = musicList?.take(1)?.toMutableList() ?: ArrayList()
         val transferModel = Cut2EditTransferModel(
             needCompress, toEditActivity, firstMusic, resizeTime, downloadTime, compressTime,
             handler.startTime, lazyLoadStickerPoint && toEditActivity
@@ -383,7 +384,7 @@ suspend fun CoroutineScope.resolveMediaCoroutine(
         }
     } finally {
         // Clearing videoSegments drops the list stored on the handler during this call.
-        withContext(Dispatchers.Main) { handler.hideLoading() }
+        withContext(NonCancellable + Dispatchers.Main) { handler.hideLoading() }
         handler.videoSegments = null
         handler.processDialog?.destroy()
         onFinish?.invoke()
