@@ -50,7 +50,7 @@ internal suspend fun ensureResourceDownloaded(
       if (resultFile.exists() && resultFile.isFile && resultFile.length() > 0) {
         Result.success(resultFile)
       } else {
-        throw IllegalStateException("Downloaded file invalid: ${resultFile.absolutePath}")
+        Result.failure<File>(IllegalStateException("Downloaded file invalid: ${resultFile.absolutePath}"))
       }
     } else {
       downloaded as Result<File>
