@@ -21,6 +21,10 @@ public final class ResourceDownloadHelper {
         DownloadInfo downloadInfo = new DownloadInfo();
         if (TextUtils.isEmpty(downloadUrl)) {
             BaseException baseException = new BaseException(0, "url=null");
+            if (mainThreadDownloadListener != null) {
+                mainThreadDownloadListener.onFailed(downloadInfo, baseException);
+            }
+            return;
         }
 
         try {
