@@ -12,7 +12,7 @@ class ResourceFont : Font {
     }
 
     override fun hashCode(): Int {
-        throw NullPointerException()
+        return 0
     }
 
     override fun equals(other: Any?): Boolean {
