@@ -45,7 +45,8 @@ class ResourceListView(
     /**
      * Coroutines launched through this view run on the main thread and are children of job.
      */
-    override val coroutineContext: CoroutineContext = Dispatchers.Main + job
+    override val coroutineContext: CoroutineContext
+        get() = Dispatchers.Main + job
 
     var recyclerView: RecyclerView? = null
         private set
