@@ -26,8 +26,8 @@ public final class ResourceLoadReporter {
         if ((mask & 128) != 0) {
             versionCode = 0;
         }
-        // The sender host is fetched only when mask bit 512 is set; otherwise this stays null.
-        JsonEventSender jsonEventSender = (mask & 512) != 0 ? ServiceLocator15.instance.getEventSenderHost() : null;
+        // The sender host is fetched for every call, whatever mask bit 512 holds.
+        JsonEventSender jsonEventSender = ServiceLocator15.instance.getEventSenderHost();
         ServiceLocator15 serviceLocator15 = ServiceLocator15.instance;
         serviceLocator15.refreshSession();
         // Outside the enabled/sampled cases only about one call in a hundred is reported
