@@ -41,7 +41,7 @@ abstract class ResourcePagerScene<RESOURCE_ITEM_VIEW_HOLDER : RecyclerView.ViewH
     var gridHelper: TemplateListPanel? = null
 
     // Top bar animation
-    val topBarAnimator = AnimatorSet()
+    var topBarAnimator = AnimatorSet()
     /**
      * The scroll listener re-shows the bar at the list top only while this is false.
      */
@@ -188,6 +188,7 @@ abstract class ResourcePagerScene<RESOURCE_ITEM_VIEW_HOLDER : RecyclerView.ViewH
         topBarVisible = true
         // Cancelling first stops a half-run hide animation from fighting this one.
         topBarAnimator.cancel()
+        topBarAnimator = AnimatorSet()
         val topBar = mView?.findViewById<View>(R.id.w_g)
         // A bar already at alpha 1 and offset 0 has nothing to animate.
         if (topBar != null && (topBar.alpha != 1f || topBar.translationY != 0f)) {
@@ -220,12 +221,12 @@ abstract class ResourcePagerScene<RESOURCE_ITEM_VIEW_HOLDER : RecyclerView.ViewH
             pageList.forEach { page ->
                 page.resourceList.forEach { item ->
                     item.selected = false
-                    // The operands are nullable, so a null on both sides counts as a match.
-                    if (item.effect?.effectId == itemId?.curSelectedEffectId) {
+                    // A null selected id never counts as a match.
+                    if (itemId?.curSelectedEffectId != null && item.effect?.effectId == itemId.curSelectedEffectId) {
                         item.selected = true
-                    } else if (item.effect?.id == itemId?.curSelectedEffectId) {
+                    } else if (itemId?.curSelectedEffectId != null && item.effect?.id == itemId.curSelectedEffectId) {
                         item.selected = true
-                    } else if (item.effect?.resourceId == itemId?.curSelectedResId) {
+                    } else if (itemId?.curSelectedResId != null && item.effect?.resourceId == itemId.curSelectedResId) {
                         item.selected = true
                     }
                 }
