@@ -34,7 +34,7 @@ abstract class ResourceSupportBase : ResourceRequestFactory {
                 assetsModel.videoResourceList?.find { it.videoTypeName == "h264" }?.let {
                     // Returns the video entry straight out of the function, so the fallback below
                     // never overrides a usable h264 entry.
-                    it.videoUrl?.urlList?.toTypedArray()?.takeIf { urlList -> urlList.isNotEmpty() && it.videoMd5.length > 0 }
+                    it.videoUrl?.urlList?.toTypedArray()?.takeIf { urlList -> urlList.isNotEmpty() && !TextUtils.isEmpty(it.videoMd5) }
                         ?.let { urlList -> return GiftAssetData(it.videoUrl.uri, assetsModel.id, urlList, it.videoMd5, flags) }
                 }
                 // Reached only when the h264 entry is unusable, so the outer check has already
@@ -83,7 +83,7 @@ abstract class ResourceSupportBase : ResourceRequestFactory {
             // entry is unusable too.
             return assetsModel.videoResourceList?.find { it.videoTypeName == "bytevc1" }?.let {
                 it.videoUrl?.urlList?.toTypedArray()?.takeIf { urlList ->
-                    urlList.isNotEmpty() && it.videoMd5.length > 0
+                    urlList.isNotEmpty() && !TextUtils.isEmpty(it.videoMd5)
                 }?.let { byteVC1Url ->
                     GiftAssetData(
                         it.videoUrl.uri,
