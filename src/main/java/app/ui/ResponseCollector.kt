@@ -53,9 +53,9 @@ class ResponseCollector<T>(
         val decodeResultTimed = TimedValue(decodeResult, decodeElapsed)
         val response = decodeResultTimed.value
         val parseTime = decodeResultTimed.duration
-        // A non-zero status_code counts as an error only while logging is enabled. Otherwise a
-        // response that carries data goes down the success path.
-        val httpError = if (config.logEnabled && response != null && response.statusCode != 0) {
+        // A non-zero status_code counts as an error, even when the
+        // response carries data.
+        val httpError = if (response != null && response.statusCode != 0) {
             IllegalStateException("status_code=${response.statusCode}, message=${response.message}, logId=$logId")
         } else {
             null
