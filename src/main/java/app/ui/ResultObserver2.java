@@ -232,7 +232,7 @@ public class ResultObserver2 implements ResultObserver3 {
             }
             ((LiveData) UserStore.currentUser).setValue(currentUser2);
             LiveSharedPrefs.userInfoNeedRefresh.setValue(Boolean.FALSE);
-            UserAttr userAttr = user.getUserAttr();
+            UserAttr userAttr = user != null ? user.getUserAttr() : emptyAttr;
             if (userAttr != null) {
                 DataChannel banChannel = ((UserHelper)this$0.target).dataChannel;
                 boolean isMuted = userAttr.isMuted;
