@@ -52,14 +52,20 @@ suspend fun CoroutineScope.resume(scheduler: LoopingNetworkRequestRetryScheduler
             // Old failure timestamps are dropped so they do not count against the new run.
             scheduler.getInsertionTracker().timestamps.clear()
             scheduler.logWarning("Cleared failure history on resume")
+            var started = false
             scheduler.getMutex().lock()
             try {
-                scheduler.setState(RetryState.RUNNING)
+                if (scheduler.getState() == RetryState.STOPPED) {
+                    scheduler.setState(RetryState.RUNNING)
+                    started = true
+                }
             } finally {
                 scheduler.getMutex().unlock()
             }
             // State is RUNNING before launch, so processQueue starts in the running state.
-            scheduler.setJob(launch(scheduler.getDispatcher()) { scheduler.processQueue(reason) })
+            if (started) {
+                scheduler.setJob(launch(scheduler.getDispatcher()) { scheduler.processQueue(reason) })
+            }
         }
     }
     TraceLogger.end("LoopingNetworkRequestRetryScheduler@4605.resume$2")
