@@ -50,7 +50,7 @@ class RetakeRecordStore(
         _currentEvent.value = eventName
         val retakeCountStr = _retakeCount.value.toString()
         // retake_count goes in first, so a caller param with the same key overwrites it.
-        val traceParams = mutableMapOf("retake_count" to retakeCountStr)
+        val traceParams = mutableMapOf<String, String?>("retake_count" to retakeCountStr)
         traceParams.putAll(params)
         // The stamp is kept in status, so every trace in a session shares it until setStatus
         // replaces it; the first call with no status creates a random UUID and stores it.
