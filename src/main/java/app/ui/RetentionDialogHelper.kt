@@ -40,8 +40,8 @@ object RetentionDialogHelper {
         }
 
         // Without retention security info, nothing is shown.
-        val securityInfo = actionTarget?.securityInfo ?: return
-        val baseInfo = securityInfo.retentionSecurityInfo ?: return
+        val securityInfo = actionTarget?.securityInfo ?: run { onYes.onContinue(); return }
+        val baseInfo = securityInfo.retentionSecurityInfo ?: run { onYes.onContinue(); return }
         val builder = IntroSheetBuilder().apply {
             baseInfo.title?.let { title = it }
             baseInfo.contentItems?.let { items ->
