@@ -28,6 +28,7 @@ public final class RetentionPromoGate {
 		// zero interval.
 		if (lastTimestamp == 0L) {
 			lastTimestamp = System.currentTimeMillis();
+			keva.storeLong("ccdc_bind_promo_last_retention_time", lastTimestamp);
 		}
 
 		// Shown only on the first open of each cycle and once the minute interval has passed.
