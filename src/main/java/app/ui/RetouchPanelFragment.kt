@@ -321,7 +321,9 @@ class RetouchPanelFragment(
           topMargin = 0
         }
 
-        frameParentView?.addView(blackArea, blackParam)
+        if (frameParentView?.findViewById<View>(vid) == null) {
+          frameParentView?.addView(blackArea, blackParam)
+        }
       }
     }else{
       bgSurView?.setBackgroundColor(Color.TRANSPARENT)
@@ -602,8 +604,7 @@ class RetouchPanelFragment(
               }
           )
           // The listConfig used here is the local from onViewCreated, which shadows the field, so
-          // each reload in this binding uses the primary list's config built with defaultListId,
-          // even for the secondary list.
+          // the primary list's reloads in this binding use its config built with defaultListId.
           setupAndReload(ResourcePanelConfig(listConfig))
         }
       }
@@ -630,7 +631,7 @@ class RetouchPanelFragment(
                 R.drawable.ax9
               }
           )
-          setupAndReload(ResourcePanelConfig(listConfig))
+          this@RetouchPanelFragment.listConfig?.let { setupAndReload(ResourcePanelConfig(it)) }
         }
       }
 
