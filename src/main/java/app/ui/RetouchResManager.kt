@@ -72,9 +72,9 @@ object RetouchResManager {
                 allSuccess = allSuccess && isFetchRetouchSuccess
                 val needFetchResources = retouchFetchState < 4
 
-                // allSuccess already includes the auto-retouch status, and force here starts a new
-                // request even while one is in flight.
-                if ((!allSuccess || force) && (needFetchResources || force)) {
+                // Only 0 or 3 start a request, so an in-flight one is never duplicated here, even
+                // with force.
+                if ((!isFetchRetouchSuccess || force) && needFetchResources) {
                     EditorLog.d("RetouchResManager", "fetchAllRetouchResources start fetchResourceList editor_pro_retouch")
 
                     retouchFetchState = 4
@@ -86,8 +86,8 @@ object RetouchResManager {
                         object : MapFetchCallbackEx() {
                             override fun onSuccess(effects: List<ResourceItem>, category: String?) {
                                 retouchFetchState = 5
-                                // Appended, not replaced, so each successful fetch adds its items
-                                // again.
+                                // Replaced, so each successful fetch holds only its own items.
+                                resources.clear()
                                 resources.addAll(effects)
 
                                 result = result.copy(isFetchBeautyListSuccess = true)
