@@ -93,7 +93,7 @@ public class RetrofitCallbackAdapter implements NetworkCallback<Object> {
                 try {
                     if (json != null) {
                         JsonArray settings = json.getAsJsonArray("settings");
-                        if (settings != null) {
+                        if (settings != null && settings.size() > 0) {
                             firstSetting = settings.get(0);
                         }
                     }
@@ -243,7 +243,7 @@ public class RetrofitCallbackAdapter implements NetworkCallback<Object> {
         }
         // When there is no info, the server's status code and message are passed on with an empty
         // id.
-        ValueTriple triple = new ValueTriple("", verResp.status_code, verResp.message);
+        ValueTriple triple = verResp != null ? new ValueTriple("", verResp.status_code, verResp.message) : new ValueTriple("", 104, null);
         Result2.wrap(triple);
         ((Continuation) adapter.target).resumeWith(triple);
     }
