@@ -8,7 +8,7 @@ public final class RetryClickListener implements View.OnClickListener {
 
     public RetryClickListener(ActionViewHolder holder) {
         this.holder = holder;
-        this.enabled = false;
+        this.enabled = true;
     }
 
     @Override
