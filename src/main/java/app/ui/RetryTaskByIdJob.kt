@@ -11,7 +11,7 @@ suspend fun CreationAsyncTaskManagerImpl.retryTaskByTaskId(taskId: String) {
     val task = taskMap[taskId]
         ?: TaskRepository.findByIds(listOf(taskId)).firstOrNull()
     if (task != null) {
-        retryTask(task, RetryTaskInput(0))
+        retryTask(task, RetryTaskInput(null))
     }
     TraceSection.end("CreationAsyncTaskManagerImpl@3207.retryTaskByTaskId\$1")
 }
