@@ -24,8 +24,11 @@ import androidx.compose.material.ButtonDefaults
 import androidx.compose.material.Surface
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
@@ -167,8 +170,10 @@ fun ShowNudgeContent(
     val easing = remember(interpolator) { Easing { fraction -> interpolator.getInterpolation(fraction) } }
     // The same alpha fades in the timer, the avatar header and the bottom actions. onFadeFinished
     // fires from finishedListener once the value settles on its target.
+    var visible by remember { mutableStateOf(false) }
+    LaunchedEffect(Unit) { visible = true }
     val alpha by animateFloatAsState(
-        targetValue = 1f,
+        targetValue = if (visible) 1f else 0f,
         animationSpec = tween(durationMillis = 200, easing = easing),
         label = "alpha",
         finishedListener = { onFadeFinished?.invoke() }
