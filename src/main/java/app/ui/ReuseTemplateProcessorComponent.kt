@@ -165,7 +165,7 @@ class ReuseTemplateProcessorComponent(
 
         model.imageAlbumData?.imageList?.indexOfFirst {
             it.id == data.id
-        }?.let { index ->
+        }?.takeIf { it >= 0 }?.let { index ->
             imageGenerator.createImageData(
                 finalPath,
                 imageSize.first,
@@ -199,7 +199,7 @@ class ReuseTemplateProcessorComponent(
                     }
                 }
             }
-        }
+        } ?: FileUtils5.deleteFile(finalPath)
     }
 
     fun markReuseFailed(data: SingleImageData) {
