@@ -151,6 +151,7 @@ class RevealStorySynthesis : PublishTask2() {
 
             modified.add(mergedModelResult ?: originalImageModel)
             val finalInfo = RevealStoryImageInfo(2, modified.size - 1)
+            synthesisResult?.imageSynthesisResult = modified
 
             val creationModel = editModel.creativeModel.ttStoryUploadModel
             creationModel?.setRevealStoryModel(
