@@ -17,7 +17,7 @@ class ReviewLynxViewClient(var owner: Any, val type: Int) : LynxViewClient() {
                 val it = error ?: return
                 // Only errors whose LJIIIZ matches "fatal" are posted to the host; all others are
                 // dropped.
-                if (it.LJIIIZ === "fatal") {
+                if (it.LJIIIZ == "fatal") {
                     val host = owner as LynxErrorHost
                     // A null LIZJ is sent as an empty string.
                     host.post(LoadErrorTask(host, it.LIZIZ(), it.LIZJ() ?: ""))
