@@ -850,7 +850,7 @@ class RewardAdController2(
     }
 
     override fun videoPlayFailed() {
-        dispatchState(RewardFailureState(ExitReasonVideoFailed.instance))
+        updateState(RewardFailureState(ExitReasonVideoFailed.instance))
     }
 
     override fun videoPlayStateDidChange(playState: VideoPlayState, enterMethod: Int) {
