@@ -39,7 +39,7 @@ class RichTextBinder2(
     var countdownTimer: CountDownTimer? = null
 
     /**
-     * Render appends the template to whatever this already holds; nothing in this class clears it.
+     * Render clears this, along with its spans, before appending a non-empty template.
      */
     @JvmField
     val builder = SpannableStringBuilder()
@@ -115,6 +115,8 @@ class RichTextBinder2(
             }
             return
         }
+        builder.clear()
+        builder.clearSpans()
         builder.append(template)
 
         // Double-brace placeholders win; single-brace ones are searched only when no "{{...}}"
