@@ -48,7 +48,7 @@ public final class RichTextDocument {
             
             List<StyledSpan> spans = new ArrayList<>(CollectionSizeUtils.collectionSizeOrDefault(paragraph.spans, 10));
             for (Paragraph.TextSpan span : paragraph.spans) {
-                RichTextStyle spanRawStyle = styleMap.get(paragraph.styleRef);
+                RichTextStyle spanRawStyle = styleMap.get(span.styleRef);
                 RichTextStyle spanStyle = BoardItemFactory.resolveStyle(spanRawStyle, paragraphStyle);
                 BoardItemFactory.applyStyleDefaults(spanStyle);
                 spans.add(new StyledSpan(span.text, spanStyle));
