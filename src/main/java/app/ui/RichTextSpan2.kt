@@ -17,10 +17,10 @@ class RichTextSpan2(
             ds.color = this
         }
         if (attribute.hasUnderline == true) {
-            ds.isUnderlineText = false
+            ds.isUnderlineText = true
         }
         if (attribute.hasStrike == true) {
-            ds.isStrikeThruText = false
+            ds.isStrikeThruText = true
         }
     }
 
