@@ -87,7 +87,7 @@ object RightTagViewUtils {
                 val itemText = rightTagContent[i]
                 if (piece != null && piece.type == PieceType.IMAGE.pieceType) {
                     Logger.d("RightTagViewUtils", "type == PieceType.IMAGE.pieceType")
-                    val newSpannable = TextFormatter.buildSpannable(defaultPattern, trayInfoText, null)
+                    val newSpannable = finalSpannable ?: TextFormatter.buildSpannable(defaultPattern, trayInfoText, null)
                     finalSpannable = insertImagePiece(newSpannable, piece, index)
                 }
                 index += itemText.length
@@ -439,10 +439,6 @@ object RightTagViewUtils {
         record: GiftMessage4?,
         dataCenter: DataChannel?
     ) {
-        setTextForRightTagView(record, dataCenter) {
-            rightTagView?.text = it
-        }
-
         rightTagView?.let { ViewUtils2.setVisible(it) }
         rightTagView?.let { view ->
             ViewUtils.setTranslationX(view, 0.0f)
@@ -453,30 +449,32 @@ object RightTagViewUtils {
             ViewUtils.setScaleY(view, 1.3f)
         }
 
-        // Width is measured from whatever text the view holds now. If the callback is still
-        // pending, that is the previous text or "".
-        if (LiveGiftTrayPerfOptSetting.INSTANCE.getEnabled()) {
-            val measuredWidth = rightTagView?.let { view ->
-                if (view.text.isNullOrEmpty() || view.paint == null) {
-                    0.0f
-                } else {
-                    // Measures only the drawn text width, not padding, and uses 0 for empty text.
-                    view.paint.measureText(view.text, 0, view.text.length)
+        // Width is measured once the callback has set the new text on the view.
+        setTextForRightTagView(record, dataCenter) {
+            rightTagView?.text = it
+            if (LiveGiftTrayPerfOptSetting.INSTANCE.getEnabled()) {
+                val measuredWidth = rightTagView?.let { view ->
+                    if (view.text.isNullOrEmpty() || view.paint == null) {
+                        0.0f
+                    } else {
+                        // Measures only the drawn text width, not padding, and uses 0 for empty text.
+                        view.paint.measureText(view.text, 0, view.text.length)
+                    }
+                } ?: 0.0f
+
+                // Text wider than 160 dp drops to 15 sp.
+                if (measuredWidth > DisplayUtils.dpToPx(160f).toInt()) {
+                    rightTagView?.setTextSize(15.0f)
                 }
-            } ?: 0.0f
+            } else {
+                // Mode 0 is UNSPECIFIED, so the view reports its natural width without a parent limit.
+                val measureSpec = View.MeasureSpec.makeMeasureSpec(0, 0)
+                rightTagView?.measure(measureSpec, measureSpec)
+                val measuredWidth = rightTagView?.measuredWidth ?: 0
 
-            // Text wider than 160 dp drops to 15 sp.
-            if (measuredWidth > DisplayUtils.dpToPx(160f).toInt()) {
-                rightTagView?.setTextSize(15.0f)
-            }
-        } else {
-            // Mode 0 is UNSPECIFIED, so the view reports its natural width without a parent limit.
-            val measureSpec = View.MeasureSpec.makeMeasureSpec(0, 0)
-            rightTagView?.measure(measureSpec, measureSpec)
-            val measuredWidth = rightTagView?.measuredWidth ?: 0
-
-            if (measuredWidth > DisplayUtils.dpToPx(160f).toInt()) {
-                rightTagView?.setTextSize(15.0f)
+                if (measuredWidth > DisplayUtils.dpToPx(160f).toInt()) {
+                    rightTagView?.setTextSize(15.0f)
+                }
             }
         }
     }
