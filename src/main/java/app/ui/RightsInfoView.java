@@ -82,9 +82,6 @@ public final class RightsInfoView extends FrameLayout {
             } else {
                 iconWidth = 1;
             }
-            // Integer division truncates: height 48 and width 16 give 3, and height 20 and width
-            // 16 give 1.
-            int ratio = iconHeight / iconWidth;
             IconModel darkIcon4 = rightsInfo.darkIcon;
             Integer height2;
             IconModel darkIcon5;
@@ -94,8 +91,8 @@ public final class RightsInfoView extends FrameLayout {
             if (darkIcon4 != null && (height2 = darkIcon4.height) != null && height2.intValue() > 0
                     && (darkIcon5 = rightsInfo.darkIcon) != null && (width2 = darkIcon5.width) != null
                     && width2.intValue() > 0) {
-                // Width stays 16dp and height scales by the ratio, so a ratio of 3 gives 48dp.
-                int scaledHeight = DimensionUtils.dpToPx(16) * ratio;
+                // Width stays 16dp and height keeps the icon's ratio: height 48, width 16 give 48dp.
+                int scaledHeight = DimensionUtils.dpToPx(16) * iconHeight / iconWidth;
                 ImageLoader11.INSTANCE.getClass();
                 LightenImageRequestBuilder request = ImageLoader11.request(iconUrl);
                 request.target = this.iconView;
@@ -130,7 +127,7 @@ public final class RightsInfoView extends FrameLayout {
             if (lightIcon == null || (urlList2 = lightIcon.urlList) == null || (iconUrl2 = ListUtils17.getOrNull(0, urlList2)) == null) {
                 iconUrl2 = "";
             }
-            IconModel darkIcon6 = rightsInfo.darkIcon;
+            IconModel darkIcon6 = rightsInfo.lightIcon;
             Integer height3;
             int iconHeight2;
             if (darkIcon6 != null && (height3 = darkIcon6.height) != null) {
@@ -138,7 +135,7 @@ public final class RightsInfoView extends FrameLayout {
             } else {
                 iconHeight2 = 1;
             }
-            IconModel darkIcon7 = rightsInfo.darkIcon;
+            IconModel darkIcon7 = rightsInfo.lightIcon;
             Integer width3;
             int iconWidth2;
             if (darkIcon7 != null && (width3 = darkIcon7.width) != null) {
@@ -146,15 +143,14 @@ public final class RightsInfoView extends FrameLayout {
             } else {
                 iconWidth2 = 1;
             }
-            int ratio2 = iconHeight2 / iconWidth2;
-            IconModel darkIcon8 = rightsInfo.darkIcon;
+            IconModel darkIcon8 = rightsInfo.lightIcon;
             Integer height4;
             IconModel darkIcon9;
             Integer width4;
             if (darkIcon8 != null && (height4 = darkIcon8.height) != null && height4.intValue() > 0
-                    && (darkIcon9 = rightsInfo.darkIcon) != null && (width4 = darkIcon9.width) != null
+                    && (darkIcon9 = rightsInfo.lightIcon) != null && (width4 = darkIcon9.width) != null
                     && width4.intValue() > 0) {
-                int scaledHeight2 = DimensionUtils.dpToPx(16) * ratio2;
+                int scaledHeight2 = DimensionUtils.dpToPx(16) * iconHeight2 / iconWidth2;
                 ImageLoader11.INSTANCE.getClass();
                 LightenImageRequestBuilder request2 = ImageLoader11.request(iconUrl2);
                 request2.target = this.iconView;
