@@ -121,6 +121,7 @@ class RingProgressView(
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         cancelAnimation()
+        handleAnimationEvent(AnimationEvent.END_ANIMATION)
         // cancelAnimation also sets canDrawRing back to true, so a reattached view draws its ring
         // again.
         ViewCleaner.clean(this)
