@@ -67,8 +67,8 @@ class RiseAndFallProcessor(
 
         // 新旧排名
         // Old and new rank
-        val oldRankVal = oldState?.timestamp?.toInt() ?: 0
-        val newRankVal = newState.timestamp.toInt()
+        val oldRankVal = oldState?.let { VersionStringParser.parseVersion(it.displayText)?.index } ?: 0
+        val newRankVal = VersionStringParser.parseVersion(newState.displayText)?.index ?: 0
         Logger.d(
             "Ranking Entrance Unification",
             "setUpContainerBGColorChangeAnimation - ${newState.rankDetail.rankType} - $oldRankVal - $newRankVal"
