@@ -32,8 +32,8 @@ class RiskInfoHandler : GetRiskInfoMethod() {
             }
         }
         // An empty serialization is replaced with "{}" before it is returned.
-        val riskInfoJsonStr = riskInfoJsonObject.toString().ifEmpty { "{}" }
-        if (riskInfoJsonStr.isNotEmpty()) {
+        val riskInfoJsonStr = riskInfoJsonObject?.toString()?.ifEmpty { "{}" }
+        if (!riskInfoJsonStr.isNullOrEmpty()) {
             val riskInfoResModel = ModelFactory.createModel(GetRiskInfoResult::class)
             riskInfoResModel.riskInfo = riskInfoJsonStr
             callbackBlock.onSuccess(riskInfoResModel, "")
