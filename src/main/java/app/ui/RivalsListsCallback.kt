@@ -73,7 +73,7 @@ class RivalsListsCallback(
         roomList.add(roomInfo)
 
         // Looked up by the raw room id, while extraInfoMap below is keyed by its string form.
-        val extraInfo = data.rivalExtraInfos[item.id]
+        val extraInfo = data.rivalExtraInfos?.get(item.id)
         val iconMap: MutableMap<String, Any?> = mutableMapOf(
           "url_list" to (extraInfo?.giftGalleryBadgeInfo?.leagueInfo?.icon?.urls
             ?: Collections.singletonList(""))
