@@ -68,11 +68,11 @@ public final class RollProgressView extends FrameLayout {
         paint.setColor(872415231);
         // Each arc is inset 2dp, half the 4dp stroke width. The two tracks run from -82° to 82°
         // and from 98° to 262°.
-        canvas.drawArc(getLeft() + DpConverter2.getPx(Float.valueOf(2.0f)), getTop() + DpConverter2.getPx(Float.valueOf(2.0f)), getRight() - DpConverter2.getPx(Float.valueOf(2.0f)), getBottom() - DpConverter2.getPx(Float.valueOf(2.0f)), -82.0f, 164.0f, false, this.arcPaint);
-        canvas.drawArc(getLeft() + DpConverter2.getPx(Float.valueOf(2.0f)), getTop() + DpConverter2.getPx(Float.valueOf(2.0f)), getRight() - DpConverter2.getPx(Float.valueOf(2.0f)), getBottom() - DpConverter2.getPx(Float.valueOf(2.0f)), 98.0f, 164.0f, false, this.arcPaint);
+        canvas.drawArc(DpConverter2.getPx(Float.valueOf(2.0f)), DpConverter2.getPx(Float.valueOf(2.0f)), getWidth() - DpConverter2.getPx(Float.valueOf(2.0f)), getHeight() - DpConverter2.getPx(Float.valueOf(2.0f)), -82.0f, 164.0f, false, this.arcPaint);
+        canvas.drawArc(DpConverter2.getPx(Float.valueOf(2.0f)), DpConverter2.getPx(Float.valueOf(2.0f)), getWidth() - DpConverter2.getPx(Float.valueOf(2.0f)), getHeight() - DpConverter2.getPx(Float.valueOf(2.0f)), 98.0f, 164.0f, false, this.arcPaint);
         paint.setColor(-1);
-        canvas.drawArc(getLeft() + DpConverter2.getPx(Float.valueOf(2.0f)), getTop() + DpConverter2.getPx(Float.valueOf(2.0f)), getRight() - DpConverter2.getPx(Float.valueOf(2.0f)), getBottom() - DpConverter2.getPx(Float.valueOf(2.0f)), -82.0f, this.progressSweep, false, this.arcPaint);
-        canvas.drawArc(getLeft() + DpConverter2.getPx(Float.valueOf(2.0f)), getTop() + DpConverter2.getPx(Float.valueOf(2.0f)), getRight() - DpConverter2.getPx(Float.valueOf(2.0f)), getBottom() - DpConverter2.getPx(Float.valueOf(2.0f)), 98.0f, this.trailingSweep, false, this.arcPaint);
+        canvas.drawArc(DpConverter2.getPx(Float.valueOf(2.0f)), DpConverter2.getPx(Float.valueOf(2.0f)), getWidth() - DpConverter2.getPx(Float.valueOf(2.0f)), getHeight() - DpConverter2.getPx(Float.valueOf(2.0f)), -82.0f, this.progressSweep, false, this.arcPaint);
+        canvas.drawArc(DpConverter2.getPx(Float.valueOf(2.0f)), DpConverter2.getPx(Float.valueOf(2.0f)), getWidth() - DpConverter2.getPx(Float.valueOf(2.0f)), getHeight() - DpConverter2.getPx(Float.valueOf(2.0f)), 98.0f, this.trailingSweep, false, this.arcPaint);
         super.onDraw(canvas);
     }
 }
