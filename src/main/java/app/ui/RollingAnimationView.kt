@@ -179,7 +179,7 @@ class RollingAnimationView @JvmOverloads constructor(
                             }
                         // Only the intermediate is recycled, and only when it is a different
                         // object from the input, so the caller's bitmap is never recycled here.
-                        if (GateSierra.isWithinLimit() && this != bitmap) {
+                        if (GateSierra.isWithinLimit() && this != bitmap && scaledBitmap !== this) {
                             recycle()
                             BitmapCrashChecker.recordBitmapRecyclePoint(this)
                         }
