@@ -151,6 +151,7 @@ class RollingBoardView : LinearLayout {
         lastData?.let { lastBoard ->
             if (animEnabled.not()) return@let
             contentView.text = boardDataNew.title
+            ViewHooks.setVisibility(contentView, if (boardDataNew.title.isEmpty()) View.GONE else View.VISIBLE)
             val animatorList = mutableListOf<Animator>()
 
             // Slide distance is the icon's parent height, falling back to the icon's own measured
@@ -206,6 +207,7 @@ class RollingBoardView : LinearLayout {
         }
         // An empty title hides the title view. A title without a subtitle fills the view and
         // centres vertically. A title with a subtitle wraps at top-start.
+        ViewHooks.setVisibility(contentView, View.VISIBLE)
         if (boardDataNew.title.isEmpty()) {
             ViewHooks.setVisibility(contentView, View.GONE)
         } else if (boardDataNew.subtitle.isEmpty()) {
