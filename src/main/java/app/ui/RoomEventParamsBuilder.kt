@@ -51,10 +51,10 @@ class RoomEventParamsBuilder : ParamsAppender<LiveRoomSession> {
         }
 
         // 注入 headerParams
-        entity.headerParams?.takeIf { it.isNotEmpty() }?.let { params1 ->
+        entity.headerParams?.takeIf { it.isNotEmpty() }?.toMutableMap()?.let { params1 ->
             params1.remove("room_create_time_friends_v3")?.let { value ->
                 try {
-                    // The raw key is removed from the entity's own headerParams map before
+                    // The raw key is removed from a copy of the entity's headerParams map before
                     // parsing, so it is never forwarded, even if parsing fails. A failed parse
                     // adds nothing. Example: 1_700_000_060_000 - 1_700_000_000_000 gives "60000".
                     val parsedValue = CastLongProtector.parseLong(value)
