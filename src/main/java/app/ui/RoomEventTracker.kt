@@ -31,7 +31,7 @@ class RoomEventTracker(val lifecycleOwner: LifecycleOwner, val dataChannel: Data
         isInteractingAsAudience = false
         isFullScreen = false
         isMicOn = false
-        setPendingCodeIfZero(0)
+        pendingCode = 0
         statusMap.clear()
     }
 
