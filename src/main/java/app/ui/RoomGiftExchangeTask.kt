@@ -104,7 +104,7 @@ open class RoomGiftExchangeTask(
         // Reports the first entry of ways, which is 1 here.
         track["way"] = ListProtector.get(ways, 0).toString()
         track["exchange_mode"] = getExchangeMode()
-        track["has_short_video_gift"] = walletCenter.getWalletStruct().revenue.isRevenue.toString()
+        track["has_short_video_gift"] = walletCenter.getWalletStruct().revenue?.isRevenue.toString()
         track["is_periodic_payout"] = walletCenter.getWalletStruct()?.isPeriodicPayout.toString()
         // 112 inside the auto-exchange region and 111 outside it, matching exchange_scenario
         // below.
