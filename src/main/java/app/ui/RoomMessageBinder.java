@@ -57,7 +57,7 @@ public abstract class RoomMessageBinder<T> extends ChannelComponent2 implements 
 
     @Override
     public final void release() {
-        super.attach();
+        super.release();
         
         // 注销消息监听
         if (messageManager != null) {
