@@ -64,12 +64,12 @@ class RoomPromptController(
 
         // After clear4 the queues are not refilled, and messagesChecked stays false.
         if (!active) return
-        // Non-MESSAGE prompts are dropped and MESSAGE prompts already queued are kept before the
+        // MESSAGE prompts already queued are dropped and non-MESSAGE prompts are kept before the
         // current message prompts are added.
-        promptQueues.passivePrompts.removeIf { it.promptType != PromptType3.MESSAGE }
-        promptQueues.sheetPrompts.removeIf { it.promptType != PromptType3.MESSAGE }
-        promptQueues.chatRequestA.removeIf { it.promptType != PromptType3.MESSAGE }
-        promptQueues.chatRequestB.removeIf { it.promptType != PromptType3.MESSAGE }
+        promptQueues.passivePrompts.removeIf { it.promptType == PromptType3.MESSAGE }
+        promptQueues.sheetPrompts.removeIf { it.promptType == PromptType3.MESSAGE }
+        promptQueues.chatRequestA.removeIf { it.promptType == PromptType3.MESSAGE }
+        promptQueues.chatRequestB.removeIf { it.promptType == PromptType3.MESSAGE }
 
         messagePrompts.forEach {
             promptQueues.add(it.second)
