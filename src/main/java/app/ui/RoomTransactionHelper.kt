@@ -20,7 +20,7 @@ object RoomTransactionHelper {
         val transactionContext =
             outerTransactionElement?.transactionDispatcher ?: createTransactionContext(db)
         return withDispatcher(transactionContext) {
-            block()
+            db.withTransactionCoroutine(block)
         }
     }
 
