@@ -52,7 +52,7 @@ public final class RotatedBorderProcessor extends BitmapProcessor2 {
         int w2 = w;
         // Compute largest axis-aligned square (before rotation) whose rotated bounding box
         // exactly fits into w2×w2, then subtract strokeWidth from each side.
-        double axisSquareSize = (w2 / (Math.abs(Math.cos(angle)) + Math.abs(Math.sin(angle))));
+        double axisSquareSize = (w2 / (Math.abs(Math.cos(Math.toRadians(angle))) + Math.abs(Math.sin(Math.toRadians(angle)))));
         double contentSize = axisSquareSize - 2 * strokeWidth;
         double scaleRatio = contentSize / w2;
 
