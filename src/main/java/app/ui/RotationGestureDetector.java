@@ -43,7 +43,7 @@ public final class RotationGestureDetector extends GestureDetectorBase {
                 f2 += motionEvent.getY(i);
             }
         }
-        float f3 = pointerCount;
+        float f3 = actionIndex >= 0 ? pointerCount - 1 : pointerCount;
         this.focusX = f / f3;
         this.focusY = f2 / f3;
     }
