@@ -41,8 +41,11 @@ public final class Round2ProgressAdapter extends BaseAdapter {
             current.dispose();
         }
 
-        // Ticks once a second on the main thread until the round ends
-        this.disposable = (Disposable8)IntervalObservable.interval(0L, 1L, TimeUnit.SECONDS).take(remainingSeconds).map(new ElapsedTimeMapper(remainingSeconds, 11)).observeOn(MainScheduler.mainThread()).subscribe(new CallbackDispatcher(this, holder, roundItem, 25), new CallbackDispatcher(this, holder, roundItem, 26), new EoyRoundRefreshAction(this, holder, roundItem));
+        // Ticks once a second on the main thread until the round ends. A round that has already
+        // ended gets no ticker, as updateState has drawn its final state.
+        if(remainingSeconds >= 0) {
+            this.disposable = (Disposable8)IntervalObservable.interval(0L, 1L, TimeUnit.SECONDS).take(remainingSeconds).map(new ElapsedTimeMapper(remainingSeconds, 11)).observeOn(MainScheduler.mainThread()).subscribe(new CallbackDispatcher(this, holder, roundItem, 25), new CallbackDispatcher(this, holder, roundItem, 26), new EoyRoundRefreshAction(this, holder, roundItem));
+        }
         ImageLoader9.load(holder.bgView.getValue(), ImageUrlProvider.buildUrl("tiktok_live_interaction_normal_1", "ttlive_cohost_eoy_banner_round2.png"), null, true);
         // Flag kept on the item so the event is tracked once per item across rebinds.
         if(!roundItem.reported) {
