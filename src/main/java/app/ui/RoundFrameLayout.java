@@ -75,6 +75,7 @@ public final class RoundFrameLayout extends FrameLayout {
                             ColorResolver2.resolveColor(getContext(), R.color.gw), Shader.TileMode.CLAMP);
             if (!gradientBorder) {
                 // The plain border uses whatever color setBorderPaintColor last set.
+                borderPaint.setShader(null);
                 canvas.drawPath(borderPath, borderPaint);
             } else {
                 borderPaint.setShader(linearGradient);
