@@ -58,7 +58,7 @@ public final class RoundedDrawable2 extends WrapperDrawableBase implements Round
 
     @Override
     public void setRadius(float radius) {
-        Arrays.fill(cornerRadii, 0f);
+        Arrays.fill(cornerRadii, radius);
         updatePath();
         invalidateSelf();
     }
