@@ -110,6 +110,7 @@ class RoundedMaskLayout @JvmOverloads constructor(
      * is cleared over the children too.
      */
     override fun dispatchDraw(canvas: Canvas) {
+        backgroundRect.set(0, 0, width, height)             // Fill the whole view
         canvas.drawRect(backgroundRect, backgroundPaint)    // Draw background behind children
         super.dispatchDraw(canvas)                          // Draw the actual children
         canvas.drawRoundRect(
