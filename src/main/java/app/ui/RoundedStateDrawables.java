@@ -17,15 +17,15 @@ public final class RoundedStateDrawables {
     drawable.setShape(GradientDrawable.RECTANGLE);
     // GradientDrawable takes eight values as x,y pairs clockwise from top-left; both layers need
     // the same array.
-    drawable.setCornerRadii(new float[] {radius, radius, radiusBottomEnd, radiusBottomEnd,
-        radiusTopStart, radiusTopStart, radiusBottomStart, radiusBottomStart});
+    drawable.setCornerRadii(new float[] {radiusTopStart, radiusTopStart, radius, radius,
+        radiusBottomEnd, radiusBottomEnd, radiusBottomStart, radiusBottomStart});
 
     GradientDrawable drawable2 = new GradientDrawable();
     drawable2.mutate();
     drawable2.setColor(pressedColor);
     drawable2.setShape(GradientDrawable.RECTANGLE);
-    drawable2.setCornerRadii(new float[] {radius, radius, radiusBottomEnd, radiusBottomEnd,
-        radiusTopStart, radiusTopStart, radiusBottomStart, radiusBottomStart});
+    drawable2.setCornerRadii(new float[] {radiusTopStart, radiusTopStart, radius, radius,
+        radiusBottomEnd, radiusBottomEnd, radiusBottomStart, radiusBottomStart});
 
     return new PressFeedbackDrawable(drawable, drawable2);
   }
