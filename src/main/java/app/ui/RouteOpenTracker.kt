@@ -88,7 +88,7 @@ object RouteOpenTracker {
             service = ServiceLocator.registry.get(IApplicationDependencyService::class.java)
         }
 
-        val rootPageMonitor = (service as IApplicationDependencyService).getRootPageMonitor()
+        val rootPageMonitor = (service as IApplicationDependencyService?)?.getRootPageMonitor()
         // If any link in this chain is null, no start time or observers are recorded.
         val currentlyLyricLynxPage = rootPageMonitor?.getTop()
         val owner = currentlyLyricLynxPage?.owner
