@@ -85,7 +85,7 @@ suspend inline fun BnplMiddleActivity<*, *, *>.routeToBnpl() {
                     sourceId ?: "",
                     mchId,
                     mchUserId,
-                    (locationService as ILocationDependencyService).getCurrentRegionCode(),
+                    (locationService as? ILocationDependencyService)?.getCurrentRegionCode() ?: "",
                     extraInfoSource,
                     targetPage,
                     mapOf(
@@ -112,6 +112,11 @@ suspend inline fun BnplMiddleActivity<*, *, *>.routeToBnpl() {
                     )
                 )
                 finish()
+            }
+        }.onFailure {
+            DialogUtil.dismissDialog(loadingDialog.value)
+            withContext(Dispatchers.Main) {
+                jump()
             }
         }
     } finally {
