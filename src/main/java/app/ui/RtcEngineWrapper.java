@@ -86,6 +86,18 @@ public final class RtcEngineWrapper implements RtcEngineApi, StatsObserver {
         return config;
     }
 
+    private static VideoEncoderConfig copyEncoderConfig(VideoEncoderConfig src) {
+        VideoEncoderConfig copy = new VideoEncoderConfig(src.width, src.height, src.frameRate, src.maxBitrate, src.minBitrate);
+        copy.encodePreference = src.encodePreference;
+        copy.degradeLevels = src.degradeLevels;
+        copy.resolutionBase = src.resolutionBase;
+        return copy;
+    }
+
+    private static String maskToken(String rtcExtInfo, String token) {
+        return rtcExtInfo == null || TextUtils.isEmpty(token) ? rtcExtInfo : rtcExtInfo.replace(token, "***");
+    }
+
     /**
      * True only for a pushing anchor-net pusher without anchorNetOnly and with the no-room setting
      * on. In this mode the room and engine come from the pusher and are never destroyed here.
@@ -181,8 +193,9 @@ public final class RtcEngineWrapper implements RtcEngineApi, StatsObserver {
                 cfg = new VideoEncoderConfig[]{config, rtcVideoEncodeConfig};
                 if (this.liveSessionConfig.liveSdkSetting.mPushBase.isBitrateAdjustEnabled() && this.bitrateAdjustEnabled) {
                     // cfg[0] comes from defaultEncoderConfig with maxBitrate 0, so scaling keeps
-                    // it at 0. cfg[1] is presetConfig itself, so the scaled value is stored there.
+                    // it at 0. cfg[1] is a copy of presetConfig, so the scaled value is stored there.
                     // bitrateMultiplier starts at 2.0.
+                    rtcVideoEncodeConfig = cfg[1] = copyEncoderConfig(rtcVideoEncodeConfig);
                     cfg[0].maxBitrate = (int) (cfg[0].maxBitrate * this.bitrateMultiplier);
                     cfg[1].maxBitrate = (int) (cfg[1].maxBitrate * this.bitrateMultiplier);
                 }
@@ -207,8 +220,9 @@ public final class RtcEngineWrapper implements RtcEngineApi, StatsObserver {
                 cfg = new VideoEncoderConfig[]{videoEncodeConfig};
                 if (this.liveSessionConfig.liveSdkSetting.mPushBase.isBitrateAdjustEnabled() && this.bitrateAdjustEnabled) {
                     // The compound assignment multiplies as float and truncates back to int, e.g.
-                    // 1500 × 2.0 = 3000 and 1001 × 1.5 = 1501. With ROI off, cfg[0] is
-                    // presetConfig itself.
+                    // 1500 × 2.0 = 3000 and 1001 × 1.5 = 1501. cfg[0] is a copy of
+                    // presetConfig, so presetConfig keeps its maxBitrate.
+                    videoEncodeConfig = cfg[0] = copyEncoderConfig(videoEncodeConfig);
                     cfg[0].maxBitrate *= this.bitrateMultiplier;
                 }
 
@@ -253,8 +267,8 @@ public final class RtcEngineWrapper implements RtcEngineApi, StatsObserver {
                         }
                     }
                     // Null when the pusher reports no levels, which clears any levels left on
-                    // cfg[0]. With ROI off, cfg[0] is presetConfig, so the levels stay on it for
-                    // later calls.
+                    // cfg[0]. With ROI and bitrate adjustment off, cfg[0] is presetConfig, so the
+                    // levels stay on it for later calls.
                     cfg[0].degradeLevels = rtcLevels;
 
                     List<LyraxVideoBitrateGearTableItem> gearTable = this.liveSessionConfig.pusher.getVideoBitrateGearTable();
@@ -864,7 +878,6 @@ public final class RtcEngineWrapper implements RtcEngineApi, StatsObserver {
         }
 
         EncoderSettings settings = this.engineParamsHolder;
-        LogUtil.i("LiveRtcEngine", StringBuilderUtils.build(StringBuilderUtils.newBuilder().append("rtcExtInfo:").append(rtcExtInfo)));
         if (rtcExtInfo != null && !"".equals(rtcExtInfo)) {
             try {
                 JSONObject rtcExtInfoJSON = new JSONObject(rtcExtInfo);
@@ -898,7 +911,7 @@ public final class RtcEngineWrapper implements RtcEngineApi, StatsObserver {
                 // businessId is overwritten even when the key is absent.
                 settings.roomInfo.businessId = rtcExtInfoJSON.optString("rtc_business_id");
                 // The token is masked in the log.
-                LogUtil.i("LiveRtcEngine", StringBuilderUtils.build(StringBuilderUtils.newBuilder().append("rtcExtInfo:").append(rtcExtInfo).append(" sAppID:").append(settings.appId)
+                LogUtil.i("LiveRtcEngine", StringBuilderUtils.build(StringBuilderUtils.newBuilder().append("rtcExtInfo:").append(maskToken(rtcExtInfo, settings.roomInfo.token)).append(" sAppID:").append(settings.appId)
                         .append(" sToken:").append(TextUtils.isEmpty(settings.roomInfo.token) ? "" : "***").append(" rtc_vendor").append(settings.roomInfo.vendor)
                         .append(" rtc_app_sign:").append(settings.roomInfo.appSign).append(" mChannelId:").append(settings.roomInfo.channelId)
                         .append(" mUserId").append(settings.roomInfo.interactId).append(" mEnableInteractIdIntMode")
@@ -921,7 +934,7 @@ public final class RtcEngineWrapper implements RtcEngineApi, StatsObserver {
         this.presetConfig = this.engineParamsHolder.presetConfig;
         this.videoConfig = this.engineParamsHolder.videoConfig;
         this.fallbackConfig = this.engineParamsHolder.fallbackConfig;
-        AVLog.logKibana(4, "RTCEngineWrapper", StringBuilderUtils.build(StringBuilderUtils.newBuilder().append("setRtcExtInfo:").append(rtcExtInfo).append("; source = ").append(reason).append(";useAnchorNetRtcEngine=").append(this.shouldUseAnchorNetEngine()).append(";getRoomId()=").append(this.roomInfo.channelId).append(";builder.channelId=").append(this.liveSessionConfig.stateHolder.channelConfig.channelId)), null);
+        AVLog.logKibana(4, "RTCEngineWrapper", StringBuilderUtils.build(StringBuilderUtils.newBuilder().append("setRtcExtInfo:").append(maskToken(rtcExtInfo, this.roomInfo.token)).append("; source = ").append(reason).append(";useAnchorNetRtcEngine=").append(this.shouldUseAnchorNetEngine()).append(";getRoomId()=").append(this.roomInfo.channelId).append(";builder.channelId=").append(this.liveSessionConfig.stateHolder.channelConfig.channelId)), null);
         this.getOrCreateRtcRoom();
     }
 
@@ -992,7 +1005,7 @@ public final class RtcEngineWrapper implements RtcEngineApi, StatsObserver {
 
                 this.rtcVideo = video;
                 ab_label = extraInfo.optString("rtc.ab_label", "");
-                if (!TextUtils.isEmpty(ab_label)) {
+                if (!TextUtils.isEmpty(ab_label) && video != null) {
                     try {
                         JSONObject parameters = new JSONObject();
                         parameters.put("rtc.ab_label", ab_label);
@@ -1016,7 +1029,7 @@ public final class RtcEngineWrapper implements RtcEngineApi, StatsObserver {
 
                 this.rtcVideo = video;
                 ab_label = extraInfo.optString("rtc.ab_label", "");
-                if (!TextUtils.isEmpty(ab_label)) {
+                if (!TextUtils.isEmpty(ab_label) && video != null) {
                     try {
                         JSONObject parameters = new JSONObject();
                         parameters.put("rtc.ab_label", ab_label);
