@@ -318,6 +318,12 @@ public final class RtcPusherSession implements PushSession {
 
             sessionOption.engineOption.liveSettings = liveConfig.paramsJson;
         }
+        LyraxPusherSessionImpl previousSession = pusherSession;
+        if (previousSession != null) {
+            pusherSession = null;
+            AppMonitor.get(liveConfig.stateHolder.context).unRegister(appMonitorCallback);
+            previousSession.dispose();
+        }
         pusherSession = LyraxPusherSessionImpl.create(sessionOption, null);
         LyraxPusherSessionImpl session = pusherSession;
         if (session != null) {
