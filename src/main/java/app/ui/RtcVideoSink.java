@@ -42,6 +42,7 @@ public final class RtcVideoSink extends VideoSink {
 
     public final List<SerializedEvent> serializedEvents;
     public final TransformHolder transformHolder;
+    private int cachedRotation;
 
     /**
      * Zero until the first pushed frame records its size. A size change is reported only after
@@ -170,12 +171,13 @@ public final class RtcVideoSink extends VideoSink {
             if (MatrixPool.matrixPoolEnabled) {
                 TransformHolder holder = transformHolder;
                 int rotation = videoFrame.getRotation();
-                // Rebuild the cached matrix values only when the source transform changed
-                if (holder.matrixValues == null ||
+                // Rebuild the cached matrix values only when the source transform or rotation changed
+                if (holder.matrixValues == null || rotation != cachedRotation ||
                         (holder.cachedMatrix == null ? transformMatrix != null : (transformMatrix == null || !transformMatrix.equals(holder.cachedMatrix)))) {
                     // Stored as a copy, so later changes to the buffer's matrix do not alter the
                     // cached key.
                     holder.cachedMatrix = transformMatrix != null ? new Matrix(transformMatrix) : null;
+                    cachedRotation = rotation;
                     Matrix matrix;
                     // Rotates around the texture centre (0.5, 0.5) by the negative frame rotation.
                     // The source transform is applied first. The frame is then sent with
