@@ -185,7 +185,7 @@ class RulerView(
         }
         // Re-derives scrollX from the stored time, so the same time stays under the scroll
         // position after a zoom.
-        scrollToX((currentTime/_scale).toInt())
+        scrollToX((currentTime/scale).toInt())
         requestLayout()
     }
 
