@@ -108,7 +108,7 @@ public final class RustClientCallback implements ClientEventListener {
             case 9:
                 // Both arrays must be non-null. args[2] is also read, as int[], and the call runs
                 // on the calling thread.
-                if (args.length >= 2) {
+                if (args.length >= 3) {
                     Object userIds = args[0];
                     if (userIds != null) {
                         Object results = args[1];
