@@ -109,7 +109,7 @@ class RustLinkLayoutProvider(
         return au?.getLinkUsersSnapshot() ?: roomContext.linkUserManager.cachedLinkUsers
     }
 
-    override fun getRoomId(): Long = roomContext.room.netMode
+    override fun getRoomId(): Long = roomContext.room.id
 
     /**
      * Audio-only is inferred only from a non-empty positionMap. Both a null and an empty map give
