@@ -268,7 +268,9 @@ object SMBEntranceHelper : GiftEventListener2 {
     fun registerListeners() {
         EventBus17.register("playbook_request_data", this)
         EventBus17.register("playbook_leads_opt_in_button_clicked", this)
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
     }
 
     /**
