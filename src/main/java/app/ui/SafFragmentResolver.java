@@ -74,7 +74,10 @@ public final class SafFragmentResolver {
         Activity activity = SAFExtensionKt.findActivity(view.getContext());
         // Falls back to the content view's context when the view's own context has no activity.
         if (activity == null) {
-            activity = SAFExtensionKt.findActivity(view.findViewById(android.R.id.content).getContext());
+            View content = view.getRootView().findViewById(android.R.id.content);
+            if (content != null) {
+                activity = SAFExtensionKt.findActivity(content.getContext());
+            }
         }
         SafScopeOwner scopeOwner;
         if (SafSettings.isEnabledForAll()) {
