@@ -54,6 +54,6 @@ internal class SafeAreaHelper18(
             return
         }
         // Reports the current safeArea, which may be null.
-        computerListener.onSafeAreaComputed(computeHelper.safeArea)
+        computerListener.onSafeAreaChanged(computeHelper.safeArea)
     }
 }
