@@ -48,7 +48,7 @@ object SafetyCenterHelper {
         val userId = UserIdProvider.currentUserIdValue()
 
         if (userId != lastUserId) {
-            cache[lastUserId] = false
+            cache.remove(lastUserId)
         }
         lastUserId = userId
 
