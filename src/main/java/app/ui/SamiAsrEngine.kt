@@ -91,9 +91,9 @@ class SamiAsrEngine : SAMICoreCallBackListener, VoiceInputCallback {
   }
 
   private fun destroyCore() {
-    // Only a handle in STARTED state is destroyed. State becomes DESTROYED afterwards, so a repeat
+    // Any handle not yet destroyed is destroyed. State becomes DESTROYED afterwards, so a repeat
     // call returns early.
-    if (state !== AsrProcessorState.STARTED || state === AsrProcessorState.DESTROYED) return
+    if (state === AsrProcessorState.DESTROYED) return
     try {
       val ret = samiCore.SAMICoreDestroyHandle()
       if (ret != 0) {
@@ -135,16 +135,16 @@ class SamiAsrEngine : SAMICoreCallBackListener, VoiceInputCallback {
   override fun onDestroy() {
     active = false
     ioScope.launch {
-      if (state === AsrProcessorState.STARTED && samiCore != null) {
+      if (state !== AsrProcessorState.DESTROYED && samiCore != null) {
         destroyCore()
       }
+      ioScope.cancel()
     }
     workerScope.launch {
       stopRecording()
       releasePending()
+      workerScope.cancel()
     }
-    ioScope.cancel()
-    workerScope.cancel()
     executorDispatcher.close()
     // Pending chunks are also returned on the calling thread, apart from the launched cleanup.
     releasePending()
