@@ -106,7 +106,7 @@ suspend fun AddressEditViewModel.saveAddressRealCoroutine(address: Address, isAd
                             ECErrorReporter.report(ECError.ERR59, e, null)
                             Logger.logger.logError(e.message)
                             isSaving = false
-                            setState { copy(isLoading = true) }
+                            setState { copy(isLoading = false) }
                         }
                         TraceLogger.end("AddressEditViewModel@7f24.saveAddressReal\$3")
                     }
