@@ -27,7 +27,7 @@ internal suspend fun saveCacheEntry(cache: GoldenHouseCache, entry: CacheEntry) 
 
         // 超出上限时驱逐最后一个条目
         val evicted = if (newEntries.isEmpty() || newEntries.size <= pool.config.limit) null
-                      else newEntries.lastOrNull()
+                      else newEntries.removeLastOrNull()
 
         // 准备快照和副作用
         val result = Pair(entry, evicted)
