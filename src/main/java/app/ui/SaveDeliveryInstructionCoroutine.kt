@@ -26,7 +26,7 @@ suspend fun saveAddressReal(
         val saveData = result.data as SaveData?
         val isSuccess = result.isCodeOK() && saveData != null
 
-        model.setState { copy(loading = !isSuccess, saveData = saveData) }
+        model.setState { copy(loading = false, saveData = saveData) }
 
         if (!isSuccess) {
             model.setState { copy(showErrorToast = true) }
@@ -48,7 +48,7 @@ suspend fun saveAddressReal(
             // Only an error keyed to delivery_instruction is shown; errors for other fields are
             // not surfaced here.
             val error = saveData?.errors?.firstOrNull { it.key == "delivery_instruction" }?.error
-            if (error.isNotEmpty()) {
+            if (!error.isNullOrEmpty()) {
                 model.setState { copy(error = error) }
             }
         }
