@@ -172,6 +172,7 @@ public class SaveImageShareItem constructor(
                         ) {
                             result = ImageSaver.saveBitmap(anchor, bitmap, context)
                         }
+                        result
                     } else {
                         // Without an activity no save runs and the result stays 2.
                         result
@@ -207,6 +208,7 @@ public class SaveImageShareItem constructor(
                             context,
                         )
                     }
+                    result
                 } else {
                     // Without an activity no save runs; 2 is then treated like success below.
                     result
