@@ -65,7 +65,7 @@ internal class SaveItemsCoroutine(
                             // Newly added items only match by uri; they take the id the server assigned.
                             val itemWithoutId =
                                 fragment.adapter.items.firstOrNull {
-                                    it.uri == updatedItem.image?.uri
+                                    it.uri == updatedItem.image?.uri && (it.id ?: 0L) <= 0L
                                 }
                             if (itemWithoutId != null) {
                                 itemWithoutId.id = updatedItem.id
