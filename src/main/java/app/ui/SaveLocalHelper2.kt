@@ -98,7 +98,7 @@ object SaveLocalHelper2 {
         model.creativeModel.editSaveLocalModel.selectedImagesList = null
         val editSaveWithImageSuffix = PublishEditHelper3.isPhotoCreationNotNows(model) && !showSaveWithTypeOption && !PublishEditHelper3.hasText2ImageText(model)
         val useDiamond = if (aiWatermark != 0 && editSaveWithImageSuffix) 1 else 0
-        model.creativeModel.editSaveLocalModel.withSaveTypeOption = aiWatermark != 0
+        model.creativeModel.editSaveLocalModel.withSaveTypeOption = showSaveWithTypeOption
         val guideCallbacks = SaveLocalCallbacks(model, context, editSaveWithImageSuffix, onSaveLocal, aiWatermark, useDiamond)
         val publishCallback = AwS20S0202000_15(model, onPublish, aiWatermark, useDiamond, 1)
         val dismissCallback = AwS409S0200000_15(audioController, viewModel, 96)
