@@ -284,12 +284,12 @@ class SaveLocalTask : PublishTask() {
                                         saveIntoAlbum = false
                                     }
                                     // The length is read before the existence check. A missing
-                                    // file has length 0, so the > 0 test also rejects it. path
-                                    // must be non-null here or the !! throws.
-                                    val expectedSize = LocalFile(
-                                        path!!
-                                    ).length()
-                                    if (StringUtils5.isNotEmpty(path) && LocalFile(
+                                    // file has length 0, so the > 0 test also rejects it. A null
+                                    // path counts as length 0.
+                                    val expectedSize = if (path != null) LocalFile(
+                                        path
+                                    ).length() else 0L
+                                    if (path != null && StringUtils5.isNotEmpty(path) && LocalFile(
                                             path
                                         ).exists() && expectedSize > 0
                                     ) {
