@@ -49,9 +49,9 @@ public final class ScaleAnimController {
         // The view keeps its end offset after the animation ends.
         translateAnimation.setFillAfter(true);
         this.view.startAnimation(translateAnimation);
-        // No duration is set on this animator, so it runs for the ValueAnimator default and not
-        // for duration.
+        // This animator runs for the same duration as the view translation.
         ValueAnimator valueAnimator = ValueAnimator.ofFloat(f, f2);
+        valueAnimator.setDuration(duration);
         valueAnimator.addUpdateListener(new AnimatorUpdateWrapper(this, 3));
         valueAnimator.addListener(new AnimatorListenerWrapper(actionHolder2, 8));
         valueAnimator.start();
