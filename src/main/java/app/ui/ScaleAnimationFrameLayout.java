@@ -128,6 +128,7 @@ public final class ScaleAnimationFrameLayout extends FrameLayout {
         // The set shares one interpolator, and its duration applies to both scale and alpha.
         AnimationSet animationSet = new AnimationSet(true);
         animationSet.setDuration(this.animationDuration);
+        animationSet.setFillAfter(true);
         animationSet.addAnimation(scaleAnimation);
         animationSet.addAnimation(alphaAnimation);
         return animationSet;
