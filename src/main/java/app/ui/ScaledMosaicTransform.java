@@ -43,6 +43,7 @@ public final class ScaledMosaicTransform implements Transformation2 {
         // 12.5.
         matrix.setScale(((float) width) / ((float) mosaicWidth), ((float) height) / ((float) mosaicHeight));
         CloseableReference<Bitmap> scaled = pool.cropBitmap(mosaicBitmap, 0, 0, mosaicWidth, mosaicHeight, matrix, false);
+        mosaic.reference.close();
         return new CloseableBitmapResult(scaled);
     }
 
