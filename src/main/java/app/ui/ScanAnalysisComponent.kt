@@ -315,8 +315,8 @@ class ScanAnalysisComponent(override val diContainer: DiContainer) : BaseCompone
       assets: List<AutoPickAsset>,
       config: ScanConfig,
   ): List<AutoPickAsset> {
-    // Runs on the main dispatcher. scanConfig is shared state that each call overwrites.
-    return withContext(CoroutineDispatchers.mainDispatcher) {
+    // Runs on the IO dispatcher. scanConfig is shared state that each call overwrites.
+    return withContext(CoroutineDispatchers.ioDispatcher) {
       val startTime = System.currentTimeMillis()
       ToolsLog.log(LogTag.DEFAULT, TAG, "[Scan] Starting scan: ${assets.size} assets, priority=${config.priority}, geoLocation=${config.enableGeoLocation}, cache=${config.cache}")
 
