@@ -71,7 +71,8 @@ public final class ScanConfig {
 
     @Override
     public final int hashCode() {
-        return (HashCodes.ofBoolean(enableGeoLocation) * 31 + HashCodes.ofBoolean(enableCache)) * 31 + priority.hashCode();
+        return (HashCodes.ofBoolean(enableGeoLocation) * 31 + HashCodes.ofBoolean(enableCache)) * 31
+                + (priority == null ? 0 : priority.hashCode());
     }
 
     @Override
