@@ -297,7 +297,9 @@ class ScanFaceSegmentRecorder(
         // pauseRecording sends the stop command first; the other callers wait only if a recording
         // is active.
         return suspendCancellableCoroutine { continuation ->
-            cameraController.addStateListener { result: Int -> continuation.resume(result) }
+            cameraController.addStateListener { result: Int ->
+                if (continuation.isActive) continuation.resume(result)
+            }
         }
     }
 
