@@ -86,6 +86,7 @@ public final class ScannerSurfaceCallback implements SurfaceHolder.Callback {
                 // The release of scanner resources runs on the IO dispatcher, so it may still be
                 // running after this method returns.
                 CoroutineLauncher6.launch(CoroutineScopeFactory2.create(CoroutineDispatchers.ioDispatcher), null, null, new GameLiveScannerReleaseTask(scanner, null), 3);
+                gamePhoneCameraScannerFragment.scannerTarget = null;
             }
             // Reset while still holding the lock, after the stop and release steps have been
             // issued.
