@@ -177,6 +177,8 @@ class SceneHost2 : VideoItemListener2 {
         // an empty firstCollectInfo.
         logBannerShow(null)
         bannerRoot?.let { ViewUtils5.setVisibility(View.VISIBLE, it) }
+        ViewVisibilityUtils.hide(bannerLayout)
+        ViewVisibilityUtils.show(titleView)
 
         val aweme = params.aweme
         val eventType = params.mEventType
