@@ -43,12 +43,13 @@ public final class ScenePagerAdapter2<T extends MediaItem2> extends PagerAdapter
     }
 
     /**
-     * The cache index matches the position only when positions are first requested in order from
-     * 0. Each new scene is appended at scenes.size().
+     * The cache index always matches the position. Positions not yet requested hold null in
+     * scenes until their scene is created.
      */
     public final UserVisibleHintGroupScene getOrCreateScene(int position) {
-        if (position < scenes.size()) {
-            return ListProtector.get(scenes, position);
+        CoverVideoScene cached = position < scenes.size() ? ListProtector.get(scenes, position) : null;
+        if (cached != null) {
+            return cached;
         } else {
             T mediaItem = ListProtector.get(mediaItems, position);
             CoverVideoScene coverVideoScene = new CoverVideoScene();
@@ -58,7 +59,10 @@ public final class ScenePagerAdapter2<T extends MediaItem2> extends PagerAdapter
             arguments.putInt("position", position);
             coverVideoScene.mArguments = arguments;
             coverVideoScene.listener = listener;
-            scenes.add(coverVideoScene);
+            while (scenes.size() <= position) {
+                scenes.add(null);
+            }
+            scenes.set(position, coverVideoScene);
             return coverVideoScene;
         }
     }
