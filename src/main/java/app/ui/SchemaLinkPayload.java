@@ -48,7 +48,7 @@ public final class SchemaLinkPayload extends SchemaPayloadBase {
             resolved = schemaRequest.url;
             if (a0.LJJIIJZLJL(resolved, "__back_url__", false)) {
                 int appId = schemaRequest.delegateParams.appId;
-                u.LJJIFFI(resolved, "__back_url__", Uri.encode("snssdk" + appId + "://adx"));
+                resolved = u.LJJIFFI(resolved, "__back_url__", Uri.encode("snssdk" + appId + "://adx"));
             }
         }
         cachedUrl = resolved;
