@@ -271,8 +271,10 @@ object SchemaParamsResolver {
                     )
                 }
                 // The child is written back in the same form it came in, as text if it was a
-                // string.
-                if (wasString) root.addProperty(nextKey, JsonMapper.toJson(child)) else root.add(nextKey, child)
+                // string. A node that is not a JSON object is left as it was.
+                if (child != null) {
+                    if (wasString) root.addProperty(nextKey, JsonMapper.toJson(child)) else root.add(nextKey, child)
+                }
                 return root
             }
             if (!ignoreDeepKeyNull) EcUgMallSchemaPrefetchTracker.reportUnmatched(
