@@ -15,6 +15,6 @@ public final class ScopeFactory extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         DefaultDispatcher defaultDispatcher = DispatcherProvider.defaultDispatcher;
-        return CoroutineScopeFactory.create(coroutineDispatchers.mainDispatcher.plus(JobFactory.createJob()));
+        return CoroutineScopeFactory.create(DispatcherProvider.mainDispatcher.plus(JobFactory.createJob()));
     }
 }
