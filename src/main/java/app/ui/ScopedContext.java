@@ -10,7 +10,7 @@ import androidx.lifecycle.LifecycleCoroutineScope;
 public final class ScopedContext {
   public final Context context;
 
-  public final CoroutineContextHolder scope;
+  public final LifecycleCoroutineScope scope;
 
   public ScopedContext(final Context context, final
       LifecycleCoroutineScope scope) {
