@@ -63,7 +63,7 @@ class ScreenShotSearchShowCoroutine(
                 subBitmap = Bitmap.createBitmap(scaledBmp, x, y, width, height)
                 // createScaledBitmap may return the source itself when sizes match, so only a
                 // separate intermediate is recycled and copiedBitmap stays usable.
-                if (scaledBmp !== bmp) {
+                if (scaledBmp !== bmp && scaledBmp !== subBitmap) {
                     ViewUtils5.recycleBitmap(scaledBmp)
                 }
             } catch (_: Throwable) {
