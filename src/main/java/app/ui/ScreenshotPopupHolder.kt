@@ -54,8 +54,8 @@ class ScreenshotPopupHolder {
             val screenHeight = ScreenSizeUtils.getScreenHeight(parent.context)
             screenHeight * 0.312f
         }
-        // In RTL the horizontal offset is negated.
-        val safeLeft = if (RtlUtils6.isRtl()) -targetLeft else targetLeft
+        // In RTL the horizontal offset is measured from the parent's right edge.
+        val safeLeft = if (RtlUtils6.isRtl()) parent.width - composeView.width - targetLeft else targetLeft
         // The hook runs before each position write, x and y alike.
         ViewPositionHook.beforeSetPosition(composeView)
         composeView.x = safeLeft.toFloat()
