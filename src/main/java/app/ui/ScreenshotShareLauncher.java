@@ -23,7 +23,7 @@ public final class ScreenshotShareLauncher {
         ValueBox valueBox = new ValueBox<>();
         ShareSheetActions actions = shareScreenshotContext.getActions();
         ScreenshotShareManager.INSTANCE.getClass();
-        if (ScreenshotShareManager.isShowing) {
+        if (ScreenshotShareManager.INSTANCE.isShowing()) {
             return false;
         }
         FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
