@@ -6,6 +6,7 @@ import android.os.Build
 import com.bytedance.bpea.basics.findCert
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlin.coroutines.resume
 
 internal class ScreenshotWindowJob(private val activity: Activity) : suspend (CoroutineScope) -> Any? {
 
@@ -59,6 +60,7 @@ internal class ScreenshotWindowJob(private val activity: Activity) : suspend (Co
                 )
             } catch (th: Throwable) {
                 Result2.constructor_impl(ResultFailure(th))
+                cont.resume(null)
             }
         }
 
