@@ -58,7 +58,7 @@ class ScrollListener4(
                     return
                 }
                 if (newState == 0) {
-                    if ((target as SkuSpecView2).itemCount != 8) {
+                    if (Math.abs((target as SkuSpecView2).itemCount) > 8) {
                         ViewEventBinder3.bindEvent((target as SkuSpecView2), ItemClickListener14(), CoverIndexInvoker(
                             target as SkuSpecView2,
                             55
