@@ -1047,7 +1047,7 @@ open class ScrollListenerDispatcher(@JvmField var target: Any, @JvmField val kin
                     params.topMargin = 0
                     val parent = fragment.listView?.parent
                     var parentGroup: ViewGroup? = null
-                    if (parent is ViewGroup) {
+                    if (parent is ViewGroup && fragment.stickyOverlay != null) {
                         parentGroup = parent
                         parentGroup.addView(fragment.stickyOverlay, params)
                     }
