@@ -163,7 +163,7 @@ public final class ScrollMarginAreaRenderer extends BaseScrollAreaRenderer {
                 path.lineTo(v.x, v.y);
                 // Step i uses control entries i and i+1 and ends at point i/2+1. For example, i =
                 // 2 ends at point 2.
-                SteppedRange halfStep = MathUtils.step(MathUtils.rangeTo(0, points.size() * 2 - 2), 2);
+                SteppedRange halfStep = MathUtils.step(MathUtils.rangeTo(0, points.size() * 2 - 4), 2);
                 // 使用控制点辅助贝塞尔曲线
                 int i = halfStep.first;
                 int end = halfStep.last;
