@@ -165,7 +165,7 @@ public final class ScrollWindowAreaRenderer extends BaseScrollAreaRenderer {
                 path.moveTo(v.x, bottom);
                 path.lineTo(v.x, v.y);
                 // Step i uses control entries i and i+1 and ends at point i/2+1.
-                SteppedRange halfStep = MathUtils.step(MathUtils.rangeTo(0, points.size() * 2 - 2), 2);
+                SteppedRange halfStep = MathUtils.step(MathUtils.rangeTo(0, points.size() * 2 - 4), 2);
                 // 使用控制点辅助贝塞尔曲线
                 int i = halfStep.first;
                 int end = halfStep.last;
