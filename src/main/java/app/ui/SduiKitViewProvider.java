@@ -51,9 +51,8 @@ public final class SduiKitViewProvider implements HybridViewProvider {
         // A value of -1 in either dimension leaves the config size unset.
         if (params.width == null || ((Number) params.width).intValue() != -1) {
             if (params.height == null || ((Number) params.height).intValue() != -1) {
-                int EventParam = params.width;
-                config.width = params.height;
-                config.height = EventParam;
+                config.width = params.width;
+                config.height = params.height;
             }
         }
 
