@@ -157,7 +157,7 @@ class SeaContentCommunication constructor(
             aPIService = ServiceLocator.serviceManager.getService(IApplicationDependencyService::class.java)
         }
 
-        if ((aPIService as IApplicationDependencyService).isDebug()) {
+        if ((aPIService as IApplicationDependencyService?)?.isDebug() == true) {
             PaymentLogger2.debug(
                 "publishEvent: " +
                     "component=${event.name} " +
