@@ -261,7 +261,7 @@ class SeaContentDataStore(val host: BridgeCallContext) : ContentDataProvider {
                     cursor[lastKey]
                         ?: SeaContentContextBean(null, HashMap())
                             .also { cursor[lastKey] = it }
-                ) as SeaContentContextBean
+                ) as? SeaContentContextBean
             }
 
         val observers = entry?.observers
@@ -365,7 +365,8 @@ class SeaContentDataStore(val host: BridgeCallContext) : ContentDataProvider {
             val k = ListProtector.get(keys, i)
             // Missing intermediate nodes are created as ConcurrentHashMap. The last segment is
             // overwritten unconditionally.
-            current = MapUtils7.asMutableMap(current[k] ?: ConcurrentHashMap<Any?, Any?>().also { current[k] = it })
+            val slot = current[k].let { if (it is SeaContentContextBean) it.value else it }
+            current = MapUtils7.asMutableMap(slot?.takeIf { MapUtils7.isMap(it) } ?: ConcurrentHashMap<Any?, Any?>().also { current[k] = it })
         }
         current[keys.last()] = bean
     }
