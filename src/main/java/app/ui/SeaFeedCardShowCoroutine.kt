@@ -251,7 +251,7 @@ class SeaFeedCardShowCoroutine(
                     card.eventTracker?.track(card.cardType, "card_show")
                     Logger16.info("real start show")
                     card.animator?.cancel()
-                    card.container?.let { removeFromParent(it) }
+                    removeFromParent(view)
                     card.container?.addView(view, view.layoutParams)
 
                     // Without an animation host, the view is added at its current alpha and
