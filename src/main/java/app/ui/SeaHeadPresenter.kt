@@ -132,6 +132,7 @@ class SeaHeadPresenter(
         val helper = containerHelper.value as ISeaHeadContainerHelper?
         helper?.removeCallback(this)
         (view as SellingPointsCarouselView).release()
+        sellingPointsBound = false
     }
 
     override fun onDetached() {
