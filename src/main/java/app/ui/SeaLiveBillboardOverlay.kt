@@ -91,7 +91,7 @@ class SeaLiveBillboardOverlay(context: Context) : FrameLayout(context) {
             // When containerType is null, the choice falls back to renderType > 0. The template
             // JSON is built before the launch, on the calling thread.
             val templateJson = addTemplateJson(data, templateType.value)
-            scope.launch {
+            scope.launch(Dispatchers.Main) {
                 // If viewTracker is null, render and addChildView do nothing, but on-screen and
                 // success are still reported.
                 viewTracker?.render(templateJson)
@@ -102,7 +102,7 @@ class SeaLiveBillboardOverlay(context: Context) : FrameLayout(context) {
         } else {
             // With no card there is nothing to update, so success is reported at once.
             if (viewTracker != null) {
-                scope.launch {
+                scope.launch(Dispatchers.Main) {
                     viewTracker?.update(data, templateType.value, containerType)
                     callback?.onSuccess()
                 }
