@@ -180,7 +180,7 @@ public final class SeaLynxCard implements EmbeddedView {
         // Stores the result even when it is null, so the next call tries to create the view again.
         this.view = kitView2;
         if (kitView2 != null) {
-            return (View) kitView2;
+            return kitView2.getView();
         }
         return null;
     }
