@@ -151,18 +151,18 @@ class SeaPdpShortVideoWindowManager(
                 return
             }
             // Ratios are height over width. Video 1080x1920 gives 1.78 and surface 1080x1080 gives
-            // 1.0, so scaleX becomes 1.78 and scaleY stays 1.
+            // 1.0, so scaleY becomes 1.78 and scaleX stays 1.
             val videoRatio = videoHeight.toFloat() / videoWidth
             val surfaceRatio = surfaceHeight.toFloat() / surfaceWidth
 
             var scaleX: Float
             var scaleY: Float
             if (videoRatio > surfaceRatio) {
-                scaleX = videoRatio / surfaceRatio
-                scaleY = 1.0f
-            } else {
                 scaleX = 1.0f
-                scaleY = surfaceRatio / videoRatio
+                scaleY = videoRatio / surfaceRatio
+            } else {
+                scaleX = surfaceRatio / videoRatio
+                scaleY = 1.0f
             }
 
             val matrix = Matrix()
