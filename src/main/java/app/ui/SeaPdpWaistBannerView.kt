@@ -141,6 +141,25 @@ internal class SeaPdpWaistBannerView @JvmOverloads constructor(
     private var remainingTime: Long = 0
     var trackingParams: Map<String, Any?>? = null
     private var countdownType: Int = -1
+    private var pausedOnDetach = false
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        countDownTimer?.let {
+            it.cancel()
+            countDownTimer = null
+            pausedOnDetach = true
+        }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        val current = countDown
+        if (pausedOnDetach && current != null) {
+            pausedOnDetach = false
+            startCountDown(current, countDownCallback)
+        }
+    }
 
     /**
      * Restarts from scratch on every call: the previous timer is cancelled and its callback
@@ -355,6 +374,10 @@ internal class SeaPdpWaistBannerView @JvmOverloads constructor(
             setEndMargin(getEndCountDownMarginEnd(), countDownView)
             return
         }
+        countDownTimer?.cancel()
+        countDownTimer = null
+        countDownCallback = null
+        pausedOnDetach = false
         val endText = config.endText
         if (endText != null) {
             countDownView.hideView()
