@@ -53,7 +53,7 @@ class SearchAdAnchorComponent(bindingData: CardBindingData) : CardBinderBase<Vie
             val container = bindingData.rootView?.findViewById<ViewGroup?>(R.id.tfr)
             container?.let { parent ->
                 parent.findViewById<View?>(R.id.p_n)?.let { emptyLayer ->
-                    emptyLayer.attachTo(parent)
+                    parent.removeView(emptyLayer)
                     isViewAdded = false
                     logSearchAd { "bind SearchAdAnchorComponent remove mStubLayer." }
                 }
