@@ -209,8 +209,7 @@ class SearchAdAnolePresenter : AnoleContainer {
   }
 
   override fun createAndInitObservers(playbackState: AdPlaybackState) {
-    val videoController = createPlayerModule(playbackState)
-    initObservers(videoController)
+    createPlayerModule(playbackState)
   }
 
   override fun addCallback(listener: PresenterListener) {
