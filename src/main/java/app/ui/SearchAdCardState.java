@@ -85,7 +85,7 @@ public final class SearchAdCardState {
     @Override
     public final int hashCode() {
         // Fields are folded in the same order as equals, with the usual 31 multiplier.
-        return (((((((((((HashUtils.hashBoolean(this.isMaskShowing) * 31) + this.livingStatus) * 31) + HashUtils.hashBoolean(this.hasTrackedShow)) * 31) + this.adPlayTimes) * 31) + HashUtils.hashBoolean(this.isCardShowed)) * 31) + this.ctaDisplayStatus) * 31) + this.clickTypeEnterDetail.hashCode();
+        return (((((((((((HashUtils.hashBoolean(this.isMaskShowing) * 31) + this.livingStatus) * 31) + HashUtils.hashBoolean(this.hasTrackedShow)) * 31) + this.adPlayTimes) * 31) + HashUtils.hashBoolean(this.isCardShowed)) * 31) + this.ctaDisplayStatus) * 31) + (this.clickTypeEnterDetail == null ? 0 : this.clickTypeEnterDetail.hashCode());
     }
 
     @Override
