@@ -27,7 +27,8 @@ internal class SearchAdComponent(
     /**
      * Looks up the list inside moreView, so it is only useful once onMount has inflated moreView.
      */
-    private val recyclerView: DeferredValue2<PowerList?> = LazyFactory2.create {
+    private val recyclerView: DeferredValue2<PowerList?>
+        get() = LazyFactory2.create {
         moreView?.findViewById<PowerList>(R.id.c5y)
     }
 
