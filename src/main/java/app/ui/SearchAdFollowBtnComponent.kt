@@ -12,7 +12,7 @@ class SearchAdFollowBtnComponent(
 ) : CardBinderBase<RelationButton>(data) {
 
     var hasAddedBottomView = false
-    val followButtonLazy = lazy { cardData.rootView?.findViewById<RelationButton>(R.id.tfj) }
+    var followButtonLazy = lazy { cardData.rootView?.findViewById<RelationButton>(R.id.tfj) }
     /**
      * Seconds from the model become milliseconds, e.g. 1.5f gives 1500; a null model gives 0.
      */
@@ -85,6 +85,7 @@ class SearchAdFollowBtnComponent(
                         }
                     )
                     hasAddedBottomView = true
+                    followButtonLazy = lazy { cardData.rootView?.findViewById<RelationButton>(R.id.tfj) }
                 }
             }
         }
