@@ -26,7 +26,7 @@ import coroutines.CoroutineScope;
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-      return ((CoroutineScope) (Object) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+      return ((GetMessageCoroutine) (Object) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
