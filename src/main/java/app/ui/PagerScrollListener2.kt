@@ -1,5 +1,6 @@
 package app.ui
 
+import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.view.View
 import android.view.animation.LinearInterpolator
@@ -43,6 +44,7 @@ class PagerScrollListener2(
                         // Hide top bar
                         owner.topBarVisible = false
                         owner.topBarAnimator.cancel()
+                        owner.topBarAnimator = AnimatorSet()
                         owner.mView?.findViewById<View>(R.id.w_g)?.let { topBar ->
                             if (topBar.alpha != 0f || topBar.translationY != DpConverter2.dp(-44)) {
                                 val alphaAnim = ObjectAnimator.ofFloat(topBar, "alpha", topBar.alpha, 0f).apply {
