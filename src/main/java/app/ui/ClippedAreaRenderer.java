@@ -162,7 +162,7 @@ public final class ClippedAreaRenderer extends BaseAreaRenderer {
                 path.lineTo(v.x, v.y);
                 // Each step of 2 is one cubic segment. Step i uses control entries i and i+1 and
                 // ends at point i/2+1, so i = 2 uses entries 2 and 3 and ends at point 2.
-                SteppedRange halfStep = MathUtils.step(MathUtils.rangeTo(0, points.size() * 2 - 2), 2);
+                SteppedRange halfStep = MathUtils.step(MathUtils.rangeTo(0, points.size() * 2 - 4), 2);
                 // 使用控制点辅助贝塞尔曲线
                 int i = halfStep.first;
                 int end = halfStep.last;
