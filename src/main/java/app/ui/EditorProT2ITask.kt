@@ -96,7 +96,7 @@ class EditorProT2ITask : AbstractChildUploadTask<TaskInput, I2VServerTaskOutput>
             // A RetryTaskInput is not an I2VServerTaskInput, so the stored draft param is kept.
             // markStarted also takes its retried branch here, which keeps the current step instead
             // of starting over.
-            runTask(RetryTaskInput(0))
+            runTask(RetryTaskInput())
         }
     }
 
