@@ -398,7 +398,7 @@ class GeneralI2VTask : AbstractChildUploadTask<TaskInput, VideoTaskOutput>() {
       // The child gets a retry input only when this run itself is a retry. Otherwise it gets a
       // restore input.
       val restoreInput: TaskInput = if (currentInput is RetryTaskInput) {
-        RetryTaskInput(0)
+        RetryTaskInput()
       } else {
         RestoreTaskInput()
       }
