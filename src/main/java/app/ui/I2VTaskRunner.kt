@@ -215,7 +215,7 @@ class I2VTaskRunner2 : AbstractChildUploadTask<TaskInput, VideoTaskOutput>() {
         // This checks the stored task, not the parameter.
         if (next is I2VServerTaskRunner) {
             val retryTask = if (this.task is RetryTaskInput) {
-                RetryTaskInput(0)
+                RetryTaskInput()
             } else {
                 RestoreTaskInput()
             }
