@@ -120,6 +120,7 @@ class SearchAppAdsCardComponent(
 
         val size = model?.appInfo?.size
         if (StringUtils9.isNotEmpty(size)) {
+            sizeView?.text = size
             if (model?.appInfo?.rating == null) {
                 sizeView?.text = size
             } else {
