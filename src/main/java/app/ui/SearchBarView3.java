@@ -178,6 +178,7 @@ public final class SearchBarView3 extends FrameLayout {
      */
     public final void addAction(EndAction endAction, FrameLayout searchBarActionContainer) {
         ViewUtils5.requireNonNull(searchBarActionContainer);
+        searchBarActionContainer.removeAllViews();
 
         Integer defaultMarginDp = 16;
         Integer zeroDp = 0;
@@ -384,6 +385,7 @@ public final class SearchBarView3 extends FrameLayout {
     public final void setCtaView(View value) {
         this.ctaView = value;
         ViewUtils5.requireNonNull(this.ctaContainer);
+        this.ctaContainer.removeAllViews();
         View outsideView = this.ctaView;
         if (outsideView != null) {
             this.ctaContainer.addView(outsideView);
