@@ -34,8 +34,8 @@ public final class SearchBoxDisplayTask implements SearchBoxCheckTask {
             Long lastShow;
             long lastShowTime;
             // With fewer than limit recorded shows, lastShowTime is 0 and the 24-hour check cannot
-            // hold; otherwise the newest of the last limit shows is compared.
-            if (recentShows.size() >= limit && (lastShow = (Long) CollectionsHelper.lastOrNull(recentShows)) != null) {
+            // hold; otherwise the oldest of the last limit shows is compared.
+            if (recentShows.size() >= limit && !recentShows.isEmpty() && (lastShow = (Long) recentShows.get(0)) != null) {
                 lastShowTime = lastShow;
             } else {
                 lastShowTime = 0L;
