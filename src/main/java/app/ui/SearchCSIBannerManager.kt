@@ -309,13 +309,16 @@ class SearchCSIBannerManager(
                 // The topic is reported through a fetch flagged as dislike. The response is
                 // ignored, and the banner is removed once the call returns.
                 lifecycleOwner.launch(EmptyCoroutineContext) {
-                    fetchBanners(
-                        RequestParams(
-                            reportTopicId = model.searchTopicId,
-                            isDislike = true,
-                            scene = BannerEvent.UPDATE
+                    try {
+                        fetchBanners(
+                            RequestParams(
+                                reportTopicId = model.searchTopicId,
+                                isDislike = true,
+                                scene = BannerEvent.UPDATE
+                            )
                         )
-                    )
+                    } catch (e: Exception) {
+                    }
                     bannerState.value = null
                 }
             }
