@@ -251,6 +251,8 @@ object SearchCacheManager {
             currentHolder.forEach { data ->
                 if (currentTime - data.timestamp <= 18000000) {
                     filtered.add(data)
+                } else {
+                    idsByKey[cacheKey]?.remove(data.itemKey)
                 }
             }
         } else {
@@ -288,10 +290,8 @@ object SearchCacheManager {
                     newCardIds.add(item.cardId)
                 }
                 // 使用新的 cardId 快照替换缓存的 cardIds
-                if (newCardIds.isNotEmpty()) {
-                    entry.cardIds.clear()
-                    entry.cardIds.addAll(newCardIds)
-                }
+                entry.cardIds.clear()
+                entry.cardIds.addAll(newCardIds)
             }
         }
     }
