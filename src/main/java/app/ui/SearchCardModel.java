@@ -17,6 +17,7 @@ public final class SearchCardModel extends BaseModel<SearchCardData> {
 
     @Override
     public boolean sendRequest(Object... params) {
+        mData.items.clear();
         mData.items.add(aweme);
         List<FeedsNotifyListener> notifyListeners = mNotifyListeners;
         if (notifyListeners != null) {
