@@ -57,6 +57,6 @@ class SearchCardViewHolder4(
          * Three dp converted to whole pixels, then held as a Float.
          */
         @JvmField
-        val coverRadius: Float = CommerceResourceDelegate.dpToPxInt(3)
+        val coverRadius: Float = CommerceResourceDelegate.dpToPxInt(3).toFloat()
     }
 }
