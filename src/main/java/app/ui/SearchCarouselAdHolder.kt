@@ -20,6 +20,7 @@ class SearchCarouselAdHolder(gz: AdContext) : AdViewModel(gz), PlayableCard {
     val playerController: PlayerController by lazy { PlayerController() }
 
     private var firstBind = true
+    private var pageListenerAdded = false
     override val adData: Any
         get() = dataSource
 
@@ -86,7 +87,10 @@ class SearchCarouselAdHolder(gz: AdContext) : AdViewModel(gz), PlayableCard {
                 )
             )
         }
-        cardSlideView?.addPageListener(AdPageChangeListener(this))
+        if (!pageListenerAdded && cardSlideView != null) {
+            cardSlideView?.addPageListener(AdPageChangeListener(this))
+            pageListenerAdded = true
+        }
         // With no adapter the indicator gets zero dots.
         dotIndicator?.setDotCount(cardAdapter?.count ?: 0)
         dotIndicator?.selectDot(0)
@@ -108,6 +112,7 @@ class SearchCarouselAdHolder(gz: AdContext) : AdViewModel(gz), PlayableCard {
                 }
             }
         }
+        adPresenter?.onDestroy()
         val cacheStore = GlobalSearchAdModuleProxy.getAdCacheStore()
         // A new container is created on every bind, and it is configured before bind() is called
         // on it.
@@ -155,6 +160,7 @@ class SearchCarouselAdHolder(gz: AdContext) : AdViewModel(gz), PlayableCard {
 
         adPresenter?.onViewDetachedFromWindow()
         playerController.getPlayer().release()
+        firstBind = true
 
         eventLogger.logAd(EoyCelebrationPackage.AD_HIDE)
         // send stuck_time event
