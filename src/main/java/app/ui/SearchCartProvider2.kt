@@ -18,7 +18,7 @@ class SearchCartProvider2 : SearchCartProvider {
 
     override fun cartAssemKClass(): KClassRef2 = ReflectionFactory.createKClass(SearchCartAssem::class.java)
 
-    override fun createCartVm(srfn: SearchResultFragmentNew): SearchCartVM {
+    override fun createCartVM(srfn: SearchResultFragmentNew): SearchCartVM {
         val scope = SAFHelper.getScope()
         val vmClass = ReflectionFactory.createKClass(SearchCartVM::class.java)
         val lambda = AwS528S0100000_1(vmClass, 540)
