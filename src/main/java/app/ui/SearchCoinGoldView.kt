@@ -142,7 +142,7 @@ class SearchCoinGoldView(ctx: HostActivity, val fragment: Fragment) : DraggableF
     context?.let {
       // Locale.US keeps the number in ASCII digits whatever the device locale is.
       val text = String.format(Locale.US, it.resources.getString(R.string.rq5), int)
-      textView.text = text
+      tipCoinNumText.text = text
     }
   }
 
