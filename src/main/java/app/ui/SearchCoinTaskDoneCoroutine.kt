@@ -13,7 +13,7 @@ suspend fun requestTaskDone(
 ) {
     // duration is wrapped as ExtraInfo inside SearchROWCoinTaskDoneTMExtra, and result goes
     // unchanged to the repository request.
-    SearchCoinReportTmRepository.request(
+    SearchCoinReportTmRepository.reportCoinTm(
         SearchROWCoinReportTMBody(
             arg,
             scene,
