@@ -121,8 +121,8 @@ public abstract class SearchCoinTaskState implements TimerListener4 {
     public final CharSequence getProgressText() {
         SearchCoinMultiTaskData multiTaskData = getTaskInfo();
         // Produces "completed/total", e.g. "3/5". With no task info it gives "0/0".
-        int completed = multiTaskData != null ? multiTaskData.currentCompletedCount : 0;
-        int total = multiTaskData != null ? multiTaskData.totalCount : 0;
+        int completed = multiTaskData != null ? multiTaskData.currentTaskCompletedTotalCount : 0;
+        int total = multiTaskData != null ? multiTaskData.currentTaskTotalCount : 0;
         return StringBuilderUtils.build(StringBuilderUtils.newBuilder().append(completed).append('/').append(total));
     }
 }
