@@ -46,8 +46,8 @@ public final class SearchCoinTaskUpdater extends LambdaBase implements Function1
                 }
             }
             this.helper.refreshTaskState();
-            // Updates only when the task's count is below the stored total.
-            if (task.count < this.helper.getTaskCount().totalCount) {
+            // Updates only when the task's count exceeds the stored total.
+            if (task.count > this.helper.getTaskCount().totalCount) {
                 this.helper.logInfo(StringBuilderUtils.build(StringBuilderUtils.newBuilder().append("TouchPointDataState::dataModel changed, completedCount exceed old total count, new = ").append(task.count).append(", old = ").append(this.helper.getTaskCount().totalCount)));
                 // Kotlin default mask 14 (0b1110) leaves the last three parameters at their
                 // defaults, so only the first takes task.count.
