@@ -70,7 +70,7 @@ class SearchDetailPresenter(
         val bounds = event.toDetailBundle
         val params = event.params
         // Navigation stops here if the model has no awemes or the bundle has no "id".
-        val all = state.model?.awemes ?: return
+        val all = state.model?.awemes?.takeIf { it.isNotEmpty() } ?: return
         val awemeId = bounds.getString("id") ?: return
 
         val currentItem = collectItems(list.mView).firstOrNull {
@@ -101,8 +101,8 @@ class SearchDetailPresenter(
 
                     withParam("search_detail", SpeedFeatureGate.getSecondaryValue())
 
-                    // The first aweme's feed type picks the branch. This assumes the list is not
-                    // empty.
+                    // The first aweme's feed type picks the branch. The list is known to be
+                    // non-empty here.
                     when (val feedType = all[0].getSearchFeedType()) {
                         "SearchHotSpot" -> {
                             EventBus2.post(SearchHotSpotEvent(all, awemeId))
