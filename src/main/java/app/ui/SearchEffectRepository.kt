@@ -111,14 +111,14 @@ class SearchEffectRepository : LiveEffectRepositoryBase() {
             synchronized(this) {
                 val prevResult = searchCache.get(query)
 
-                // Later pages are merged in front of the results already cached for this query
+                // Later pages are merged after the results already cached for this query
                 lastResult = if (offset != 0 && prevResult != null) {
                     // Keeps the first page's request id but takes the new hasMore and offset. E.g.
-                    // cached [A,B] with new [B,C] gives [C,A,B].
+                    // cached [A,B] with new [B,C] gives [A,B,C].
                     EffectPage(
                         prevResult.requestId,
                         hasMore,
-                        lastEffects.filter { it !in prevResult.effects } + prevResult.effects,
+                        prevResult.effects + lastEffects.filter { it !in prevResult.effects },
                         nextOffset
                     )
                 } else {
