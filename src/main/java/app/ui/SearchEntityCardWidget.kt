@@ -56,7 +56,7 @@ class SearchEntityCardWidget(
       this.searchResultId = searchResultId ?: ""
       // Ids are set first because setSourceUrl copies them into log_extra.
       setSourceUrl(sourceUrl)
-      getMixPage().removeStateListener(this@SearchEntityCardWidget)
+      getMixPage().addViewBindable(this@SearchEntityCardWidget)
       this.bindLayout(layout)
       card = this
     }
