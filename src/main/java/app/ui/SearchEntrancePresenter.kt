@@ -474,7 +474,7 @@ class SearchEntrancePresenter : BaseHomeComponent(), AccountListener, CommonEven
         // With no item, the bar shows the plain hint, prefill and awemePair are dropped, and the
         // entrance is hidden.
         if (aweme == null) {
-            searchView.text = defaultText
+            searchView.setText(defaultText)
             searchView.hint = hintText
             hintView.text = hintText
             awemePair = null
