@@ -93,7 +93,7 @@ class SearchEntryTypeResolver :
         val fromSearch = if (payload != null) {
             payload.optString("is_fullscreen") == "1"
         } else if (params != null) {
-            params["is_search_scene"] == "1"
+            params["is_fullscreen"] == "1"
         } else {
             false
         }
