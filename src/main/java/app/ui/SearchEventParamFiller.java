@@ -81,10 +81,10 @@ public final class SearchEventParamFiller {
                     // else gives "".
                     if (TextUtils.equals(authorUid, str)) {
                         followStatus = "creator";
-                    } else if (comment.getUser().getFollowStatus() == 2) {
+                    } else if (user != null && user.getFollowStatus() == 2) {
                         followStatus = "friends";
                     } else {
-                        followStatus = comment.getUser().getFollowStatus() == 1 ? "following" : "";
+                        followStatus = user != null && user.getFollowStatus() == 1 ? "following" : "";
                     }
                     eventBuilder.put("relation", followStatus);
                     User author = aweme.getAuthor();
