@@ -33,13 +33,13 @@ object SearchFeatureProducer : FeatureProducer() {
                 val show = GlobalFeatureInfo.getCount("comment_highlight_search_show_cnt")
                 val click = GlobalFeatureInfo.getCount("comment_highlight_search_click_cnt")
                 // Returns 0 when nothing was shown, so there is no division by a zero count.
-                if (show > 0) click / show else 0
+                if (show > 0) click.toFloat() / show else 0
             }
 
             "history_search_ctr" -> {
                 val show = GlobalFeatureInfo.getCount("history_search_show_cnt")
                 val click = GlobalFeatureInfo.getCount("history_search_click_cnt")
-                if (show > 0) click / show else 0
+                if (show > 0) click.toFloat() / show else 0
             }
 
             "search_satisfied_rate" -> {
