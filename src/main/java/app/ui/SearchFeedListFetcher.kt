@@ -83,14 +83,14 @@ internal class SearchFeedListFetcher(
                     0,
                 )
             )
-            TaskExecutor9.post(
+            if (searchResult != null) TaskExecutor9.post(
                 SearchEnterEvent(
                     sharedVm.imprId,
                     requestParam.enterFrom,
                     sharedVm.feedParam?.enterFromSub ?: "",
                     startTime,
                     sharedVm.feedParam?.searchType ?: "video",
-                    searchResult!!.status_code,
+                    searchResult.status_code,
                     requestParam.searchSource,
                     requestParam.keyword,
                     sharedVm.feedParam?.aid ?: "",
