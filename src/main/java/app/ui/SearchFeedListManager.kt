@@ -102,6 +102,7 @@ class SearchFeedListManager(
     }
 
     fun addBlocked(aid: String) {
+        feedItems.add(aid)
         if (SearchResultCacheSwitch.enabled() && AidChecks.isValid(aid)) {
             pendingIds.add(aid)
         }
