@@ -139,7 +139,7 @@ class SearchFeedPresenter(val feedModel: PageState4) :
     }
 
     override fun setPreLoad(z: Boolean) {
-        (mPresenter as BasePresenter4).isPreLoad = true
+        (mPresenter as BasePresenter4).isPreLoad = z
     }
 
     override fun insertAwemes(wq: InsertRequest2<Aweme?>, list: List<Aweme?>) {
