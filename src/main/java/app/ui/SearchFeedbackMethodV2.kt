@@ -49,7 +49,7 @@ class SearchFeedbackMethodV2 : SearchFeedbackMethodV2Base() {
                 // The ad report params sit under extra_params as a JSON string. When the key is
                 // absent, optString returns "", JSONObject("") throws and the catch yields null.
                 // An empty object counts as absent.
-                JSONObject(feedbackParam.extraParams.toString()).optJSONObject("extra_params")?.optString("ec_ad_report_params")?.let { JSONObject(it) }?.takeIf { it.length() > 0 }
+                JSONObject(feedbackParam.extraParams.toString()).optString("ec_ad_report_params").let { JSONObject(it) }.takeIf { it.length() > 0 }
             } catch (_: Exception) {
                 null
             }
