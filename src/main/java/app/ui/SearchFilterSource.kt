@@ -9,8 +9,8 @@ class SearchFilterSource : DataSource2 {
         return other is SearchFilterSource
     }
 
-    // The filter mode is always null, so hashing it fails.
-    override fun hashCode(): Int = throw NullPointerException()
+    // Every instance is equal, so all instances share one hash.
+    override fun hashCode(): Int = javaClass.hashCode()
 
     override fun toString(): String = "SearchFilterSource(isFilterMode=null)"
 
