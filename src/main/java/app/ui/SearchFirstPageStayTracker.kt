@@ -88,9 +88,9 @@ class SearchFirstPageStayTracker(context: SearchResultHost?) {
         showStartTime = 0L
         eventLogger = null
 
-        // resumeTime wins when given; otherwise accumulatedDuration is used, and it is reset to 0
-        // below.
-        startTime = resumeTime ?: accumulatedDuration
+        // resumeTime wins when given; otherwise the current time minus accumulatedDuration is used,
+        // and accumulatedDuration is reset to 0 below.
+        startTime = resumeTime ?: (System.currentTimeMillis() - accumulatedDuration)
         showStartTime = timestamp
 
         val searchContext = context?.searchAbility()
@@ -109,7 +109,7 @@ class SearchFirstPageStayTracker(context: SearchResultHost?) {
         eventLogger = logger
 
         "recordfirstScreenLastVisibleItemPosition = $firstVisibleItem"
-        // After this, a later start without resumeTime falls back to 0.
+        // After this, a later start without resumeTime falls back to the current time.
         accumulatedDuration = 0.0.toLong()
         recorded = true
 
