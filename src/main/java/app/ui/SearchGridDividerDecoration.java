@@ -42,11 +42,11 @@ public final class SearchGridDividerDecoration extends BaseItemDecoration {
         int childAdapterPosition = recyclerView.getChildAdapterPosition(view);
         RecyclerAdapter adapter = recyclerView.getAdapter();
         // When the adapter has a header, the header at position 0 gets no offsets. Every other
-        // position is shifted up by one before the span lookup.
+        // position is shifted down by one before the span lookup.
         if (adapter instanceof HeaderAdapter) {
             if (((HeaderAdapter) adapter).header != null) {
                 if (childAdapterPosition != 0) {
-                    childAdapterPosition++;
+                    childAdapterPosition--;
                 } else {
                     return;
                 }
