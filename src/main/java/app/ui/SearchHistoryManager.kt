@@ -171,7 +171,7 @@ object SearchHistoryManager {
                 clearRemoteHistory = clearRemoteHistory,
                 clearTcmHistory = false
             )
-        }.reduce { acc, result -> acc && result }
+        }.fold(true) { acc, result -> acc && result }
 
     @JvmStatic
     fun findMusicHistoryByKeyword(keyword: String): SearchHistory? {
