@@ -239,8 +239,8 @@ class SearchIconPresenter() : TopBarIconComponent(), AccountListener {
 
     /**
      * Every guard returns quietly. The guide appears only when the host's enter-from is
-     * "homepage_hot" and no other popup is showing. pendingHotGuide is left as is here; onResume
-     * is the path that clears it.
+     * "homepage_hot" and no other popup is showing. pendingHotGuide is left as is here; onShow and
+     * onResume are the paths that clear it.
      */
     fun showHotGuide() {
         val activity = this.hostFragment().activity ?: return
@@ -364,6 +364,7 @@ class SearchIconPresenter() : TopBarIconComponent(), AccountListener {
     override fun onShow() {
         this.visible = true
         if (this.pendingHotGuide) {
+            this.pendingHotGuide = false
             showHotGuide()
         }
     }
