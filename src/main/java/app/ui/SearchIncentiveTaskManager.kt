@@ -543,7 +543,7 @@ class SearchIncentiveTaskManager : IncentiveTaskProvider, EventObserver {
         // The pendant needs progress, an incomplete task, and either a tab page or the result-page
         // setting plus the gate.
         return canShowResultPage && (isTabPage || bannerEnabled) && onlineTime &&
-            shouldVerifyVoucher && pendantInvalid && !isCompleted && hasProgress
+            shouldVerifyVoucher && !pendantInvalid && !isCompleted && hasProgress
     }
 
     override fun canShowBanner(): Boolean {
