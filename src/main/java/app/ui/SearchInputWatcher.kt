@@ -58,11 +58,11 @@ internal class SearchInputWatcher(
             assem.autoFocusEnabled = true
             return
         }
-        // trim removes only leading and trailing whitespace, and setText re-enters this watcher
+        // Every space is removed, and setText re-enters this watcher
         // with the new text.
         if (s.contains(" ")) {
             // 禁止空格键输入
-            searchBar.editTextView.setText(s.trim())
+            searchBar.editTextView.setText(s.toString().replace(" ", ""))
             searchBar.editTextView.setSelection(0)
         } else if (s.length > 50) { // 超过最大字符限制
             searchBar.editTextView.setText(s.subSequence(0, 50).toString())
