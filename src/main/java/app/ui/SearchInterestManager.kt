@@ -81,8 +81,8 @@ object SearchInterestManager {
             val newList = ArrayList(list)
             if (newList == null || newList.isEmpty()) return
 
-            ListProtector.remove(newList, 0)
-            ListProtector.add(newList, 0, item)
+            ListProtector.remove(newList, newList.size - 1)
+            ListProtector.add(newList, newList.size, item)
 
             cachedList = newList
             getKeva().storeString(buildStorageKey("search_reinforce_interest_local_key"), GsonHelper2.toJson(newList))
