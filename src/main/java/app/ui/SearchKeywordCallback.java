@@ -1,6 +1,7 @@
 package app.ui;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.ss.android.ugc.aweme.search.middle.SearchResultFragmentNew;
 import com.ss.android.ugc.aweme.search.middle.SearchStartViewModel;
@@ -21,8 +22,8 @@ public final class SearchKeywordCallback implements SearchKeywordHolder {
     public void setKeyword(String keyword) {
         SearchStartViewModel viewModel = fragment.startViewModel;
         if (viewModel != null) {
-            // The cast assumes cacheLiveData holds a String LiveData.
-            LiveData<String> liveData = (LiveData<String>) viewModel.cacheLiveData.getValue();
+            // The cast assumes cacheLiveData holds a String MutableLiveData.
+            MutableLiveData<String> liveData = (MutableLiveData<String>) viewModel.cacheLiveData.getValue();
             if (liveData != null) {
                 liveData.setValue(keyword);
             }
