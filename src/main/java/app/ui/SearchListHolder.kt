@@ -289,6 +289,8 @@ open class SearchListHolder(view: View, val nextItemPreloader: NextItemPreloader
                 } else {
                     UnsafeWrapper4.setViewVisibility(this.labelView, 8)
                 }
+            } else {
+                UnsafeWrapper4.setViewVisibility(this.labelView, 8)
             }
         } else {
             UnsafeWrapper4.setViewVisibility(this.labelView, 8)
@@ -505,7 +507,7 @@ open class SearchListHolder(view: View, val nextItemPreloader: NextItemPreloader
         if (!videoConfig.playInline) {
             UnsafeWrapper4.setClickListener(HolderClickListener(this, 85), itemView)
             if (ViewVisibility4.shouldShowMoreIcon(aweme)) {
-                moreIconView?.let { UnsafeWrapper4.setIconVisibility(it, 0) }
+                itemView.findViewById<TuxIconView>(R.id.en3)?.let { UnsafeWrapper4.setIconVisibility(it, 0) }
             }
         }
         if (MuteFeature.isEnabled()) {
