@@ -112,7 +112,7 @@ open class SearchLiveCardHolder(
         if (InlinePlayerSetting.isEnabled() || SingleLiveSetting.isEnabled()) {
             playbackController.play()
         } else {
-            (cellViewModel.value as SearchLivePlayController).deactivate()
+            (cellViewModel.value as SearchLivePlayController).startPlayback()
         }
     }
 
