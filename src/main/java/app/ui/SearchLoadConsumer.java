@@ -37,9 +37,9 @@ public final class SearchLoadConsumer<T> implements Consumer2 {
         FeedPager2 feedPager2 = this.pager;
         // Reset before the null checks, so it is cleared even when the result is dropped.
         feedPager2.loading = false;
-        // A null pair, a null list or an empty list returns without calling the callback, so
-        // neither success nor failure is reported.
-        if (pair == null || pair.first == null || ((List) pair.first).isEmpty()) {
+        // A null pair or a null list returns without calling the callback. An empty list goes on
+        // and is reported as a failed load below.
+        if (pair == null || pair.first == null) {
             TraceLogger.end("LiveSearchFeedProvider@c4ae.load$1$1");
             return;
         }
