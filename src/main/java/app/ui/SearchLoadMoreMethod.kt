@@ -86,7 +86,11 @@ class SearchLoadMoreMethod : ReviewAggregationShareMethod() {
 
             "imageAggregationLoadMore" -> {
                 // 1. 通过 bridgeContext 拿到 fragment
-                val fragment = IBridgeSdkContext?.view.getFragmentOrNull() ?: return
+                val fragment = IBridgeSdkContext?.view.getFragmentOrNull()
+                    ?: run {
+                        callback.onFailure(0, "fragment is null")
+                        return
+                    }
                 val loadMoreVM = visualInspirationSharedVM(fragment, pageContextHashCode)
 
                 val state = loadMoreVM.state as ImageLoadState
