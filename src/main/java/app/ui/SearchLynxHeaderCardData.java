@@ -36,7 +36,7 @@ public final class SearchLynxHeaderCardData implements MobEventData, Incremental
 
    @Override
    public final int hashCode() {
-      throw null;
+      return 0;
    }
 
    @Override
