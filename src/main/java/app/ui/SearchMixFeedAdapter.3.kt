@@ -184,7 +184,7 @@ open class SearchMixFeedAdapter :
                                 isLastInRow = false
                             }
                             feed.hotSpot
-                            holder.translateSearchDesc = feed.searchAwemeInfo?.translateSearchList?.get(0)
+                            holder.translateSearchDesc = feed.searchAwemeInfo?.translateSearchList?.firstOrNull()
 
                             // 混排卡片相关
                             if (ProductAnchorExperiment.isEnabled()) {
