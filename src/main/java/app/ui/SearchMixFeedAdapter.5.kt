@@ -80,7 +80,7 @@ open class SearchMixFeedAdapter(
         val dynamicPatch = currentItem.dynamicPatch
         // Index among items only, with headers left out. With a header offset of 1, position 3
         // becomes 2.
-        dynamicPatch.adapterPlayAbleIndex = i - headerOffset()
+        dynamicPatch?.adapterPlayAbleIndex = i - headerOffset()
         val startSearchTime = SearchPerfTrace.getQueryInfo(searchParam).startTime
         val searchContext =
             SearchContextProvider.fromFragment(fragment).contextHolder().value as SearchContext
@@ -134,7 +134,7 @@ open class SearchMixFeedAdapter(
                 (SearchContextProvider.fromFragment(fragment).contextHolder().value as SearchContext).enterMethod)
             put("aweme_list", currentItem.dynamicPatch?.awemeListRaw ?: "")
             put("aweme_multi_tab_list", currentItem.dynamicPatch?.awemeMultiTabListRaw ?: "")
-            put("ai_hotspot_canvas", currentItem.dynamicPatch.aiHotspotCanvasRaw ?: "")
+            put("ai_hotspot_canvas", currentItem.dynamicPatch?.aiHotspotCanvasRaw ?: "")
             val productsCardValue = EcomRedesignCardConfig.getProductsCardValue()
             if (productsCardValue != 0) {
                 put("ecom_search_redesign_products_card", productsCardValue)
@@ -196,7 +196,7 @@ open class SearchMixFeedAdapter(
             putAll(buildEcomParams(currentItem))
             // Coordinates are added only when the gate is on and the patch has nearByAuth; each is
             // skipped alone if null.
-            if (NearbyLocationGate.isEnabled() && dynamicPatch.nearByAuth != null) {
+            if (NearbyLocationGate.isEnabled() && dynamicPatch?.nearByAuth != null) {
                 SearchLocationCacheData.getCachedLocation()?.let { cachedLocation ->
                     cachedLocation.first?.let { fVal -> put("decrypted_lat", fVal) }
                     cachedLocation.second?.let { sVal -> put("decrypted_lng", sVal) }
@@ -254,7 +254,7 @@ open class SearchMixFeedAdapter(
         // Only ever set to true here; nothing in this method clears it when the bar is not
         // showing.
         if (topBarAbility?.isTopBarShowing() == true) {
-            dynamicPatch.globalProps.put("hasTopBar", true)
+            dynamicPatch?.globalProps?.put("hasTopBar", true)
         }
         if (vh is LynxSearchCardHolder) {
             // The first eligible bind turns exposure on only if that card is at position 0.
@@ -267,7 +267,7 @@ open class SearchMixFeedAdapter(
             }
             if (this.
                 recyclerView is NullifyCardRecyclerView) {
-                dynamicPatch.globalProps.put("isNullifyCard",
+                dynamicPatch?.globalProps?.put("isNullifyCard",
                     1)
             }
             val isDoubleColumn:Boolean = if (SearchGridLayout.isNewLayoutEnabled()) isDoubleColumnHolder(vh) else false
@@ -321,7 +321,7 @@ open class SearchMixFeedAdapter(
             }
             if (this.
                 recyclerView is NullifyCardRecyclerView) {
-                dynamicPatch.globalProps.put("isNullifyCard",
+                dynamicPatch?.globalProps?.put("isNullifyCard",
                     1)
             }
             val isDoubleColumn:Boolean = if (SearchGridLayout.isNewLayoutEnabled()) isDoubleColumnHolder(vh) else false
