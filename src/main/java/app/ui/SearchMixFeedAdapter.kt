@@ -154,7 +154,7 @@ open class SearchMixFeedAdapter : BaseListAdapter3<SearchMixFeed>(),
                 return firstCardItemPosition + headerCount
             }
         }
-        return firstCardItemPosition + headerCount
+        return firstCardItemPosition
     }
 
     /** 查找首个 originType==72 的位置（含头部偏移） */
@@ -168,7 +168,7 @@ open class SearchMixFeedAdapter : BaseListAdapter3<SearchMixFeed>(),
                 return@forEachIndexed
             }
         }
-        return firstPos + headerCount
+        return if (firstPos == RecyclerView.NO_POSITION) firstPos else firstPos + headerCount
     }
 
     /** 查找首个 schema 为热点词条类型的位置（含头部偏移） */
@@ -179,7 +179,7 @@ open class SearchMixFeedAdapter : BaseListAdapter3<SearchMixFeed>(),
             val schema = feed?.dynamicPatch?.schema
             if (SearchLynxHelper.isHotspotCard(schema)) foundIndex = index
         }
-        return foundIndex + headerCount
+        return if (foundIndex == RecyclerView.NO_POSITION) foundIndex else foundIndex + headerCount
     }
 
     fun containsResolvableFeed(): Boolean {
