@@ -123,7 +123,7 @@ class SearchMixFeedRequest(
                     SearchRecRepository.encode(EcomUserActions.current()),
                     (FragmentViewModelProvider.searchContextAbility()
                         ?.sessionInfoState()
-                        ?.current() as SearchSessionInfo).searchScene,
+                        ?.current() as? SearchSessionInfo)?.searchScene,
                     SearchConfigHolder2.setting.value as String,
                     gap?.flowAdGap ?: -1,
                     gap?.mixAdGap ?: -1,
