@@ -260,6 +260,7 @@ class SearchMixFeedRequest2 : SearchRequest {
         params.put("lynx_ssr_extra", SsrResultParser.getSsrExtra())
         // Added late, so personal-context keys override any same-named key set above.
         params.putAll(personalContextParams)
+        if (musicChartInfo != null) params.put("music_chart_info", musicChartInfo)
 
         // The extra params from the current result source apply only to refine-switch searches
         // with refine enabled. They override earlier keys, and later puts in turn override them.
