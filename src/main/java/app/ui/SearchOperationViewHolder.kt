@@ -83,6 +83,8 @@ class SearchOperationViewHolder(view: View, val secondaryView: View) : BaseSearc
         // The icon is hidden when the description is empty.
         if (TextUtils.isEmpty(descText.text)) {
             ViewUtils2.setVisibility(iconView, View.INVISIBLE)
+        } else {
+            ViewUtils2.setVisibility(iconView, View.VISIBLE)
         }
 
         ViewUtils2.setClickListener(SearchOperationClickListener(this, data), itemView)
