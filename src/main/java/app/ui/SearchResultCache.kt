@@ -162,7 +162,7 @@ object SearchResultCache {
             }
         }
         cachedJson = GsonProtectorUtils.toJson(GsonProviderHolder.getProvider().gson, list)
-        return GsonProtectorUtils.toJson(GsonProviderHolder.getProvider().gson, cachedJson)
+        return cachedJson
     }
 
 }
