@@ -22,15 +22,15 @@ class SearchResultManager {
             if (data.isEmpty())
                 return
             if (!searchId.isNullOrEmpty()) {
-                // A search_id with no cached list is ignored; a failing cast is caught and
+                // A search_id with no cached list is ignored; errors are caught and
                 // reported below.
-                cache[searchId]?.addAll(data as ArrayList<ItemCellView>)
+                cache[searchId]?.addAll(data)
             } else {
                 // Without a searchId argument, the key is read from the first item's search_id.
                 val jsonData = data[0].clickContext?.jsonData
                 if (jsonData != null) {
                     JsonConverter.getString(jsonData, "search_id")?.takeIf { it.isNotEmpty() }?.let { key ->
-                        cache[key]?.addAll(data as ArrayList<ItemCellView>)
+                        cache[key]?.addAll(data)
                     }
                 }
             }
@@ -63,7 +63,7 @@ class SearchResultManager {
             val searchId = JsonConverter.getString(jsonData, "search_id")
             if (!searchId.isNullOrEmpty()) {
                 // Replaces any list already cached under this search_id.
-                cache[searchId] = results as ArrayList<ItemCellView>
+                cache[searchId] = results as? ArrayList<ItemCellView> ?: ArrayList(results)
             }
         } catch (e: Exception) {
             ViewUtils.reportError(e)
