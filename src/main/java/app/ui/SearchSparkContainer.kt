@@ -126,7 +126,7 @@ class SearchSparkContainer(fragment: Fragment, context: Context, lifecycleOwner:
         context = context ?: PreloadRegistry.sparkPreloadCache.remove(schema)
         // && binds tighter than ||, so enable_pre_load alone is enough to pass this check.
         if (ScreenshotEnabledCheck.isEnabled() && BulletUtils.instance.isSearchIntermediate(schema) || PreloadConfigHolder.instance.config.enable_pre_load) {
-            if (LoadingFlag.LOADING == null) {
+            if (LoadingFlag.LOADING == null && context != null) {
                 PreloadRegistry.destroyListeners.put(context as SparkView, listener)
             }
         }
@@ -137,7 +137,7 @@ class SearchSparkContainer(fragment: Fragment, context: Context, lifecycleOwner:
             schema = patch.schema,
             data = templateData,
             updateSize = false,
-            listener = renderCallback
+            listener = listener
         )
     }
 
