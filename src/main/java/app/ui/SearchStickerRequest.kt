@@ -88,7 +88,7 @@ class SearchStickerRequest(
 
     override fun hashCode(): Int {
         val str = panel
-        return (((((((((((if (str == null) 0 else str.hashCode()) * 31 + searchId!!.hashCode()) * 31 +
+        return (((((((((((if (str == null) 0 else str.hashCode()) * 31 + (searchId?.hashCode() ?: 0)) * 31 +
             keyword.hashCode()) * 31 + count) * 31 + cursor) * 31 + extraParams.hashCode()) * 31 +
             CommonHelpers.hashBoolean(fromGuessTag)) * 31 + host.hashCode()) * 31 +
             CommonHelpers.hashBoolean(isSearchNewStrategy)) * 31 +
