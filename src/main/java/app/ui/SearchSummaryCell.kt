@@ -189,14 +189,17 @@ class SearchSummaryCell(
                     }
                 }
 
-                // End of streaming. The impression is posted whether or not it was logged before.
+                // End of streaming. The impression is posted only if it was not logged before.
                 // finished is set only when the posted runnable runs, so text arriving before that
                 // is still accepted.
                 2 -> {
-                    rootView?.let {
-                        HandlerHook.viewPost(it, Runnable {
-                            callback.onComponentEvent(AnoleAdImpressionEvent())
-                        })
+                    if (!impressionLogged) {
+                        impressionLogged = true
+                        rootView?.let {
+                            HandlerHook.viewPost(it, Runnable {
+                                callback.onComponentEvent(AnoleAdImpressionEvent())
+                            })
+                        }
                     }
 
                     summaryView?.let {
