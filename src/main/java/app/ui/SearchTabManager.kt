@@ -241,19 +241,19 @@ object SearchTabManager {
         }
         val shopIndex = mutable.indexOfFirst { it.tabName == "shop" }
 
-        mutable.removeAt(shopIndex)
+        if (shopIndex >= 0) mutable.removeAt(shopIndex)
         // The clamp is taken after removal, so an oversized index appends. With 5 tabs and index
         // 9, shop is removed, 4 remain, and shop goes back at index 4.
         val safeIndex = preferredIndex.coerceAtMost(mutable.size)
-        mutable.add(safeIndex, SearchTabInfo("shop", -1, false, false))
+        if (shopIndex >= 0) mutable.add(safeIndex, SearchTabInfo("shop", -1, false, false))
 
         val liveIndex = SettingsManager.get().getIntValue(31744, -1, "ec_search_live_tab_reorder", true)
         if (liveIndex >= 0) {
             val safeLiveIndex = liveIndex.coerceAtMost(mutable.size)
-            val currentLiveIndex = mutable.indexOf(SearchTabInfo("live", -1, false, false))
+            val currentLiveIndex = mutable.indexOfFirst { it.tabName == "live" }
             // The live tab is only moved when its clamped target differs from where it already
             // sits.
-            if (safeLiveIndex != currentLiveIndex) {
+            if (currentLiveIndex >= 0 && safeLiveIndex != currentLiveIndex) {
                 mutable.removeAt(currentLiveIndex)
                 mutable.add(safeLiveIndex.coerceAtMost(mutable.size), SearchTabInfo("live", -1, false, false))
             }
