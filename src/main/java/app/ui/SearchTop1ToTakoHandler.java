@@ -133,7 +133,7 @@ public final class SearchTop1ToTakoHandler extends SearchTop1ToTakoMethod {
                 // Values are passed on as strings
                 LinkedHashMap stringMap = new LinkedHashMap<>(MapUtils.capacityFor(map.size()));
                 for (Map.Entry<String, Object> entry : map.entrySet()) {
-                    stringMap.put(entry.getKey(), entry.getValue().toString());
+                    stringMap.put(entry.getKey(), String.valueOf(entry.getValue()));
                 }
                 requestParams = stringMap;
             } else {
