@@ -59,8 +59,8 @@ object SearchTracker5 {
      * 解析事件中的内容 ID：优先 group_id -> aweme_id，有需要时再取 room_id / source_content_id。
      */
     fun resolveItemId(param: Any?, searchType: String?, isEcExp: Boolean): String? {
-        val groupId = param.getJsonOrMapValue("group_id").toString()
-        var id: String? = if (groupId.isNullOrEmpty()) param.getJsonOrMapValue("aweme_id").toString() else groupId
+        val groupId = param.getJsonOrMapValue("group_id")?.toString()
+        var id: String? = if (groupId.isNullOrEmpty()) param.getJsonOrMapValue("aweme_id")?.toString() else groupId
 
         if (isEcExp) {
             // In the e-commerce experiment, an id resolved outside general_search is discarded.
@@ -68,9 +68,9 @@ object SearchTracker5 {
             if (searchType != "general_search") {
                 id = ""
             } else {
-                id = param.getJsonOrMapValue("room_id").toString()
+                id = param.getJsonOrMapValue("room_id")?.toString()
                 if (id.isNullOrEmpty()) {
-                    id = param.getJsonOrMapValue("source_content_id").toString()
+                    id = param.getJsonOrMapValue("source_content_id")?.toString()
                     if (id.isNullOrEmpty()) id = null
                 }
             }
@@ -79,8 +79,8 @@ object SearchTracker5 {
         // With skipPlayNum the object_id and room_id fallbacks below are not tried.
         if (FeedConfigFlags.skipPlayNum) return id
 
-        if (id.isNullOrEmpty()) id = param.getJsonOrMapValue("object_id").toString()
-        if (id.isNullOrEmpty()) id = param.getJsonOrMapValue("room_id").toString()
+        if (id.isNullOrEmpty()) id = param.getJsonOrMapValue("object_id")?.toString()
+        if (id.isNullOrEmpty()) id = param.getJsonOrMapValue("room_id")?.toString()
 
         return id
     }
@@ -112,8 +112,8 @@ object SearchTracker5 {
         param ?: return null
 
         if (isEcExp) {
-            val enterFromMerge = param.getJsonOrMapValue("enter_from_merge").toString()
-            val enterFromInfo = param.getJsonOrMapValue("enter_from_info").toString()
+            val enterFromMerge = param.getJsonOrMapValue("enter_from_merge")?.toString().orEmpty()
+            val enterFromInfo = param.getJsonOrMapValue("enter_from_info")?.toString().orEmpty()
             if (enterFromMerge.isNotEmpty()) return enterFromMerge
             // Only this exact enter_from_info value is mapped to "general_search". Anything else
             // falls through to enter_from.
@@ -122,9 +122,9 @@ object SearchTracker5 {
             }
         }
 
-        val enterFrom = param.getJsonOrMapValue("enter_from").toString()
+        val enterFrom = param.getJsonOrMapValue("enter_from")?.toString()
         return if (enterFrom.isNullOrEmpty()) {
-            param.getJsonOrMapValue("enter_from_merge").toString()
+            param.getJsonOrMapValue("enter_from_merge")?.toString()
         } else enterFrom
     }
 
@@ -320,12 +320,12 @@ object SearchTracker5 {
                         data.isAd = true
                     }
 
-                    val requestId = param.getJsonOrMapValue("request_id").toString()
+                    val requestId = param.getJsonOrMapValue("request_id")?.toString().orEmpty()
                     if (requestId != "") {
                         data.itemSubtitle = requestId
                     }
 
-                    val authorId = param.getJsonOrMapValue("author_id").toString()
+                    val authorId = param.getJsonOrMapValue("author_id")?.toString().orEmpty()
                     if (authorId != "") {
                         data.itemTitle = authorId
                     }
@@ -457,12 +457,12 @@ object SearchTracker5 {
                         data.isAd = true
                     }
 
-                    val requestId = param.getJsonOrMapValue("request_id").toString()
+                    val requestId = param.getJsonOrMapValue("request_id")?.toString().orEmpty()
                     if (requestId != "") {
                         data.itemSubtitle = requestId
                     }
 
-                    val authorId = param.getJsonOrMapValue("author_id").toString()
+                    val authorId = param.getJsonOrMapValue("author_id")?.toString().orEmpty()
                     if (authorId != "") {
                         data.itemTitle = authorId
                     }
@@ -803,7 +803,11 @@ object SearchTracker5 {
 
     fun accumulateDuration(consumeData: ConsumeData?, param: Any?) {
         val data = consumeData ?: return
-        val duration = (param.getStringValue("duration")?.let { CastLongProtector.parseLong(it) } ?: -1L)
+        val duration = try {
+            (param.getStringValue("duration")?.let { CastLongProtector.parseLong(it) } ?: -1L)
+        } catch (e: NumberFormatException) {
+            -1L
+        }
         val base = data.maxDuration ?: -1L
         if (duration >= 0L) {
             // Adds to the current maximum. Example: maxDuration 4000 and duration 1500 give 5500.
