@@ -174,6 +174,8 @@ class SearchUserCardHolder(
 
     val blockObserver = HolderObserver(this, 136)
 
+    private val relationTagObserver = HolderObserver(this, 137)
+
     // ── Lazy delegates ─────────────────────────────────────────────────────────
     val searchGlobalVmLazy = LazyFactory2.create(AwS536S0100000_9(this, 1454))
     val userServiceLazy = LazyFactory2.create(AFwS183S0000000_9.`get$arr$`(675))
@@ -869,9 +871,11 @@ class SearchUserCardHolder(
                 livedata.observe(lifecycleOwner, relationObserver)
             }
         }
+        val relationObservable = RelationManager.get().getRelationObservable()
+        relationObservable.removeObserver(relationTagObserver)
         if (lifecycleOwner != null) {
-            RelationManager.get().getRelationObservable()
-                .observe(lifecycleOwner, HolderObserver(this, 137))
+            relationObservable
+                .observe(lifecycleOwner, relationTagObserver)
         }
 
         cardPresenter?.container?.let { ViewHelper2.gone(it) }
