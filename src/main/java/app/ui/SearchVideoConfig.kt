@@ -449,9 +449,8 @@ class SearchVideoConfig(
                     false
                 }
                 feed.hotSpot
-                // An empty translateSearchList throws here, and the outer catch reports it as a
-                // failed bind.
-                val d = feed.searchAwemeInfo?.translateSearchList?.get(0)
+                // An empty translateSearchList gives a null description, and the bind goes on.
+                val d = feed.searchAwemeInfo?.translateSearchList?.getOrNull(0)
                 videoHolder.translateSearchDesc = d
                 val anchor = if (SearchVideoAnchorFlag.isEnabled()) {
                     FeedMatchContext(AnchorMatcher.match(feed.aweme))
