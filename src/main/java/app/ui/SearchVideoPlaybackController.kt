@@ -17,7 +17,7 @@ class SearchVideoPlaybackController(
 
     var aweme: Aweme? = null
     var subtitleIcon: SubtitleIconView? = null
-    val playStateView: PlayStateView? = null
+    var playStateView: PlayStateView? = null
     var viewModel: SearchVideoHolderVM? = null
 
     override fun onPlayStateChanged(state: Int) {
