@@ -80,7 +80,7 @@ object SearchWidgetManager {
                 .addUserChangeListener(WidgetUserUpdateListener(it))
             ActivityTracker.getInstance().addCallback(SearchEventConsumer(it, 12))
             // has_widget is logged as 1 or 0.
-            val hasWidget = if (SearchWidgetHelper.hasSearchWidget(it)) 1 else 0
+            val hasWidget = if (SearchWidgetHelper.hasSearchWidgets(it)) 1 else 0
             val infoParams = SearchLogParams.commonParams()
             val infoBuilder = EventParamsBuilder()
             infoBuilder.putInt(hasWidget, "has_widget")
@@ -88,7 +88,7 @@ object SearchWidgetManager {
             EventLogger.logEvent("launch_widget_info", infoBuilder.params)
             // With no widget present, the guide key is erased and setup stops: no refresh and no
             // subinfo event.
-            if (!SearchWidgetHelper.hasSearchWidget(it)) {
+            if (!SearchWidgetHelper.hasSearchWidgets(it)) {
                 (GuideSourceResolver.guideKeva.value as Keva).erase("guide_function_entry_medium")
                 return
             }
