@@ -7,14 +7,14 @@ class SearchWidgetUpdateTask(private val context: Context) {
     suspend fun run() {
         TraceLogger.begin("SearchWidgetManager@9dee.updateSearchWidgets\$1")
         try {
-            val manager = SearchWidgetManager.instance
+            val manager = SearchWidgetManager
             withContext(CoroutineDispatchers.ioDispatcher) {
                 WidgetDataFetchTask().run()
             }
             // A refresh failure is caught separately, so it never ends up in the outer handler.
             try {
-                val manager = SearchWidgetManager.instance
-                manager.refreshWidgets(context)
+                val manager = SearchWidgetManager
+                manager.updateWidgets(context)
             } catch (e: Exception) {
                 // A failed refresh is ignored.
             }
