@@ -1,6 +1,7 @@
 package app.ui;
 
 import com.squareup.wire.FieldEncoding;
+import java.io.IOException;
 import com.squareup.wire.ProtoAdapter;
 import com.squareup.wire.ProtoReader;
 import com.squareup.wire.ProtoWriter;
@@ -14,7 +15,7 @@ public final class SearchWordInfoAdapter extends ProtoAdapter<SearchWordInfo> {
     }
 
     @Override
-    public final SearchWordInfo decode(ProtoReader protoReader) {
+    public final SearchWordInfo decode(ProtoReader protoReader) throws IOException {
         SearchWordInfo ret = new SearchWordInfo();
         // The token must be handed back to endMessage; -1 from nextTag marks the end of this
         // message.
@@ -63,7 +64,7 @@ public final class SearchWordInfoAdapter extends ProtoAdapter<SearchWordInfo> {
     }
 
     @Override
-    public final void encode(ProtoWriter protoWriter, SearchWordInfo message) {
+    public final void encode(ProtoWriter protoWriter, SearchWordInfo message) throws IOException {
         // Each word is written as its own tag-1 record; an empty list writes nothing.
         SearchWord.ADAPTER.asRepeated().encodeWithTag(protoWriter, 1, message.words);
         ImageModel2.ADAPTER.encodeWithTag(protoWriter, 2, message.icon_url);
