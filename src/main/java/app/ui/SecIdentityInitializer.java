@@ -44,8 +44,8 @@ public final class SecIdentityInitializer implements Runnable {
             // the session id stays empty when the launcher service is unavailable
         }
         GecSec obj = GecSec.INSTANCE;
-        // The session id goes to whatever listener exists now, because ensureLogListener is called
-        // only later; if the listener is null, the session id is dropped.
+        obj.ensureLogListener();
+        // The listener is ensured before the session id is set on it.
         SecLogListenerDelegate session_id = GecSec.logListener;
         if (session_id != null) {
             session_id.LIZIZ(str);
@@ -82,7 +82,7 @@ public final class SecIdentityInitializer implements Runnable {
         if (install_id == null) {
             install_id = "";
         }
-        // The listener is created here, before the device and install ids are set on it.
+        // The listener is ensured again here, before the device and install ids are set on it.
         obj.ensureLogListener();
         SecLogListenerDelegate ts_sec_utils = GecSec.logListener;
         if (ts_sec_utils != null) {
