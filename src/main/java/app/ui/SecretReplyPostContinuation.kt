@@ -44,6 +44,6 @@ suspend fun postSecretReply(
     val dispatcher = IoDispatcher.getDispatcher()
     val block = SecretReplyResult2(statusCode, view)
     // The result block gets the status code and view, so it also runs when the request failed.
-    emitOn(dispatcher, block)
+    emitOn(mainDispatcher, block)
     TraceLogger.end("SecretRepliesManager@ff73.postSecretReply\$1")
 }
