@@ -116,7 +116,7 @@ class SectionHeaderDecoration(
             layoutHeader(view, parent)
 
             val headX = if (isRtl(context)) {
-                (parent.width - parent.paddingRight - parent.paddingLeft).toFloat()
+                (parent.width - parent.paddingRight - view.width).toFloat()
             } else {
                 parent.paddingLeft.toFloat()
             }
