@@ -9,6 +9,6 @@ public final class SecurityCheckUpItemsProperty extends PropertyReference {
 
     @Override
     public final Object get(Object obj) {
-        return ((SecurityCheckUpState) obj).securityCheckUpItems;
+        return ((SecurityCheckUpState) obj).getSecurityCheckUpItems();
     }
 }
