@@ -112,9 +112,9 @@ public class SeekBarListener3 implements SeekBar.OnSeekBarChangeListener {
                         remaining2 -= (segment2.getTrimEnd() - segment2.getTrimStart()) / (segment2.getPlaybackSpeed() * speed2);
                     }
                     if (index2 != activeSegments2.size()) {
-                        // Unlike kind 1, the inner sum is cut to a long. Then, left to right, it
-                        // is divided by the segment speed and multiplied by the global speed.
-                        rangeLiveData2.setValue(CollageStateFactory.createState((long) ((long) (j2 - ((VideoSegment) ListProtector.get(activeSegments2, segmentIndex2)).duration + ((VideoSegment) ListProtector.get(activeSegments2, segmentIndex2)).getTrimStart() + remaining2 * ((VideoSegment) ListProtector.get(activeSegments2, segmentIndex2)).getPlaybackSpeed() * speed2) / ((VideoSegment) ListProtector.get(activeSegments2, segmentIndex2)).getPlaybackSpeed() * speed2)));
+                        // As in kind 1, the sum of the raw segment start, its trim start and
+                        // remaining scaled back by both speeds is cut to a long.
+                        rangeLiveData2.setValue(CollageStateFactory.createState((long) (j2 - ((VideoSegment) ListProtector.get(activeSegments2, segmentIndex2)).duration + ((VideoSegment) ListProtector.get(activeSegments2, segmentIndex2)).getTrimStart() + remaining2 * ((VideoSegment) ListProtector.get(activeSegments2, segmentIndex2)).getPlaybackSpeed() * speed2)));
                     } else {
                         // Past the last kept segment, the position is j2, the sum of all kept raw
                         // durations.
