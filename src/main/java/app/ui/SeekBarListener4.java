@@ -140,11 +140,14 @@ public class SeekBarListener4 implements SeekBar.OnSeekBarChangeListener {
     }
 
     /**
-     * Type 6 toggles the thumb whether or not the music track is enabled.
+     * Type 6 toggles the thumb only when the music track is enabled.
      */
     public static final void onStartTrackingTouch6(SeekBarListener4 self, SeekBar seekBar) {
-        NewProgressSeekBar bar = (NewProgressSeekBar) seekBar;
-        bar.toggleThumb();
+        VolumeFragment fragment = (VolumeFragment) self.target;
+        if (fragment.isTrackEnabled(TrackType3.MUSIC)) {
+            NewProgressSeekBar bar = (NewProgressSeekBar) seekBar;
+            bar.toggleThumb();
+        }
     }
 
     /**
