@@ -233,7 +233,7 @@ public final class SeekbarContainer extends FrameLayout {
 
     public final void setSeekbarShowType(int showType) {
         // The pending minimize job gets LIZ(null) before the show type is set directly.
-        JobSupport job = this.dragJob;
+        JobSupport job = (JobSupport) this.dragJob;
         if (job != null) {
             job.LIZ(null);
         }
