@@ -69,7 +69,7 @@ public final class SeekbarListener implements SeekbarChangeListener {
         SeekbarTouchEvent event = new SeekbarTouchEvent();
         SeekbarView dragView = this.presenter.getSeekbarView();
         if(dragView != null) {
-            dragView.tryStartDrag();
+            this.presenter.dragging = false;
         }
 
         event.action = TouchAction.END_TOUCH;
