@@ -49,7 +49,7 @@ public final class SeekbarPresenter extends SeekbarPresenterBase {
         if(host != null) {
             PlayerControl2 player = host.getPlayer();
             if(player != null) {
-                player.addRenderCallback((PlayerEventListener2) this.playerListener.getValue());
+                player.removePlayerCallback((PlayerEventListener2) this.playerListener.getValue());
             }
         }
     }
