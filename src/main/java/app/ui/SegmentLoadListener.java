@@ -64,10 +64,10 @@ public final class SegmentLoadListener extends BaseTemplateListener {
     @Override
     public final void onNodeReady(NLETimeSpaceNode node) {
         AtomicInteger cnt = counter.element;
-        cnt.getAndIncrement();
+        int ready = cnt.getAndIncrement() + 1;
         // Every ready call at or past maxSegments notifies, and passes the whole model rather than
         // the node.
-        if (counter.element.get() >= maxSegments) {
+        if (ready >= maxSegments) {
             listener.onNodeReady(model);
         }
         listener.onSegmentEvent(0, segmentId, "", true);
