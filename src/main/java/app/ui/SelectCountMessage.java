@@ -58,7 +58,7 @@ public final class SelectCountMessage extends Message<SelectCountMessage, Select
     @Override
     public SelectCountBuilder newBuilder() {
         SelectCountBuilder selectCountBuilder = new SelectCountBuilder();
-        selectCountBuilder.selectCount = this.select_count;
+        selectCountBuilder.value = this.select_count;
         // Unknown fields are copied so that a rebuilt message keeps them.
         selectCountBuilder.addUnknownFields(unknownFields());
         return selectCountBuilder;
