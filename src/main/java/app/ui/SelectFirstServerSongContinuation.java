@@ -25,7 +25,7 @@ public final class SelectFirstServerSongContinuation extends ContinuationImpl {
         // The sign bit flags a resume. Without it the callee would treat this as a fresh call and
         // lose its progress.
         this.state |= Integer.MIN_VALUE;
-        Object selectFirstServerSong = this.viewModel.fallbackToLastSong(this);
+        Object selectFirstServerSong = this.viewModel.selectFirstServerSong(this);
         TraceLogger.end("BGMPlaylistViewModel@a4b3.selectFirstServerSong$1");
         return selectFirstServerSong;
     }
