@@ -28,7 +28,7 @@ fun drawToggle(getChecked: () -> Boolean,
     // Highlight the background while the toggle is pressed
     val backgroundColor = if (isPressed) colorAttr(R.attr.pressedBackgroundColor) else Color.Transparent
     val mergedSemantics = modifier.fillMaxWidth().wrapContentHeight()
-    val mergedToggle: () -> Unit = { safeGetChecked() }
+    val mergedToggle: () -> Unit = { safeToggle() }
 
     ButtonShape(
         modifier = mergedSemantics.pressClickable(interactionSource, Role.Button, mergedToggle),
