@@ -88,8 +88,8 @@ public final class SelectionBadgeView extends LinearLayout {
     }
 
     /**
-     * Visibility 0 is View.VISIBLE and 8 is View.GONE. In the last branch the count text is not
-     * updated, so the label keeps its previous text.
+     * Visibility 0 is View.VISIBLE and 8 is View.GONE. In the last branch the count text is
+     * updated to the selection size before the label is shown.
      */
     public final void updateSelection(Set<? extends FilterOption2> selection) {
         boolean explicit = SelectionUtilsKt.isExplicitSelection(selection);
@@ -124,6 +124,9 @@ public final class SelectionBadgeView extends LinearLayout {
         }
 
         iconView.setTintColor(ColorUtils10.getThemeColor(R.attr.a0r));
+        if (explicit) {
+            countLabel.setText(String.valueOf(selection.size()));
+        }
         ViewUtils5.setVisibility(countLabel, explicit ? 0 : 8);
     }
 }
