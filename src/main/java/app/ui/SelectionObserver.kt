@@ -34,44 +34,19 @@ internal class SelectionObserver(private val adapter: SelectionAdapter) : ListDa
     }
 
     override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) {
-        if (positionStart == itemCount) {
-            return
-        }
-        // Example: 3 then 1 gives step -1 and swaps (3,3), (3,2) and (2,1). The flag at 3 moves to
-        // 1 and those at 1 and 2 shift up. The array size never changes.
-        val step = if (positionStart > itemCount) -1 else 1
-        var previous = positionStart
-        var i = positionStart
-        // Walks the flag one slot at a time from the first position to the second
-        if (step > 0 && positionStart <= itemCount || step < 0 && itemCount <= positionStart) {
-            while (true) {
-                val bool = adapter.selected[previous]
-                adapter.selected[previous] = adapter.selected[i]
-                adapter.selected[i] = bool
-                if (i == itemCount) {
-                    break
-                }
-                previous = i
-                i += step
-            }
-        }
-        adapter.updateSelection()
-    }
-
-    override fun onItemMoved(fromPosition: Int, toPosition: Int) {
         try {
-            // Drops toPosition flags starting at fromPosition, e.g. size 5 with 1 and 2 keeps
+            // Drops itemCount flags starting at positionStart, e.g. size 5 with 1 and 2 keeps
             // slots 0, 3 and 4. A non-positive size leaves the array as is.
-            val newSize = adapter.selected.size - toPosition
+            val newSize = adapter.selected.size - itemCount
             if (newSize > 0) {
                 val boolArray = BooleanArray(newSize)
-                System.arraycopy(adapter.selected, 0, boolArray, 0, fromPosition)
+                System.arraycopy(adapter.selected, 0, boolArray, 0, positionStart)
                 System.arraycopy(
                     adapter.selected,
-                    fromPosition + toPosition,
+                    positionStart + itemCount,
                     boolArray,
-                    fromPosition,
-                    adapter.selected.size - fromPosition - toPosition
+                    positionStart,
+                    adapter.selected.size - positionStart - itemCount
                 )
                 adapter.selected = boolArray
             }
@@ -79,5 +54,30 @@ internal class SelectionObserver(private val adapter: SelectionAdapter) : ListDa
         } catch (e: Throwable) {
             // ignored
         }
+    }
+
+    override fun onItemMoved(fromPosition: Int, toPosition: Int) {
+        if (fromPosition == toPosition) {
+            return
+        }
+        // Example: 3 then 1 gives step -1 and swaps (3,3), (3,2) and (2,1). The flag at 3 moves to
+        // 1 and those at 1 and 2 shift up. The array size never changes.
+        val step = if (fromPosition > toPosition) -1 else 1
+        var previous = fromPosition
+        var i = fromPosition
+        // Walks the flag one slot at a time from the first position to the second
+        if (step > 0 && fromPosition <= toPosition || step < 0 && toPosition <= fromPosition) {
+            while (true) {
+                val bool = adapter.selected[previous]
+                adapter.selected[previous] = adapter.selected[i]
+                adapter.selected[i] = bool
+                if (i == toPosition) {
+                    break
+                }
+                previous = i
+                i += step
+            }
+        }
+        adapter.updateSelection()
     }
 }
