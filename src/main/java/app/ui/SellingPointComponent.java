@@ -72,6 +72,7 @@ public final class SellingPointComponent extends AbsMuralComponent implements Mu
         }
         // Rebuilds cachedParams in place. This is the same map getDefaultParams hands out, so the
         // report and the default params stay in step.
+        cachedParams.clear();
         fillParams(cachedParams);
         Object eventHelper = provider == null ? null : provider.getExtra("event_helper");
         EventHelper eventHelper3 = eventHelper instanceof EventHelper ? ((EventHelper) eventHelper) : null;
@@ -207,6 +208,7 @@ public final class SellingPointComponent extends AbsMuralComponent implements Mu
             // All existing rows are dropped before rebuilding, so each bind replaces the views
             // rather than appending to them.
             root.removeAllViews();
+            items.clear();
             for (SellingItem sellingItem : sellingItems) {
                 String showText = sellingItem.showText;
                 // Items without showText get neither a view nor an entry in items. This keeps
@@ -502,7 +504,7 @@ public final class SellingPointComponent extends AbsMuralComponent implements Mu
             }
         }
         iconView.setId(iconId);
-        int textColor = 6;
+        Integer textColor = null;
         TuxTextView textView = new TuxTextView(context, null, 6, 0);
         textView.setText(showText);
         TextStyle textStyle = itemStyle.textStyle;
@@ -526,7 +528,9 @@ public final class SellingPointComponent extends AbsMuralComponent implements Mu
                 }
             }
         }
-        textView.setTextColor(textColor);
+        if (textColor != null) {
+            textView.setTextColor(textColor);
+        }
         LinearLayout layout = new LinearLayout(context);
         layout.setOrientation(LinearLayout.HORIZONTAL);
         layout.setGravity(Gravity.CENTER_VERTICAL);
