@@ -37,8 +37,8 @@ public final class SellingPointViews {
                 null));
         sellingPointText.setMaxLines(1);
         sellingPointText.setEllipsize(TextUtils.TruncateAt.END);
-        // The color int 6 is used when the style has no color or the color does not parse.
-        int sellingPointTextColor = 6;
+        // The view's current text color is kept when the style has no color or the color does not parse.
+        int sellingPointTextColor = sellingPointText.getCurrentTextColor();
         TextStyle sellingPointTextStyle2 = style.textStyle;
         if (sellingPointTextStyle2 != null) {
             CommonColor color = sellingPointTextStyle2.getColor();
