@@ -321,7 +321,7 @@ class SellingPointsCarouselView(context: Context) : FrameLayout(context, null, 0
             }
         }
         pendingBind = true
-        attached = false
+        skipFirstShift = true
         currentIndex = 0
         items.clear()
         group.sellingPoints?.also {
