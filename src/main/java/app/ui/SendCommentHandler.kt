@@ -13,7 +13,7 @@ class SendCommentHandler: CommentBridgeMethod() {
 
     override fun shouldUseOriginalData(sdkContext: BridgeSdkContextProviderBase?): Boolean {
         // Original data is used only for web bridge contexts.
-        return sdkContext?.BDXBridgeContext?.config.bridgeConfig?.contextType == BridgeContext2.WEB
+        return sdkContext?.BDXBridgeContext?.config?.bridgeConfig?.contextType == BridgeContext2.WEB
     }
 
     override fun handle(params: CommentParams, callback: CompletionBlock<CommentResultModel>, bridgeContext: BridgeContext2) {
