@@ -87,7 +87,7 @@ public final class SendMessageToTakoAbility implements NimbleEventHandler {
                 EnterSource.CUSTOM,
                 commonParams,
                 extraRequestParams,
-                new LinkedHashMap<>(),
+                merged,
                 null,
                 null,
                 "",
