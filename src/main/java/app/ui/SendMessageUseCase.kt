@@ -472,9 +472,12 @@ class SendMessageUseCase(
                             if (serverErrorCode == ServerErrorCode.CONV_NOT_FOUND.value && refreshOnNotFound) {
                                 return try {
                                     val refreshedMsg = refreshConversation(conv, msgToSend)
+                                    retryRefreshConv = true
                                     sendMessage(refreshedMsg, wsChannel, false, session.scope())
                                 } catch (sendError: MessageSendException) {
                                     Result.failure(sendError)
+                                } finally {
+                                    retryRefreshConv = false
                                 }
                             }
                         }
