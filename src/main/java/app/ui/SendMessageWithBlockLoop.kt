@@ -30,6 +30,7 @@ class SendMessageWithBlockLoop(
             } else {
                 sendBlock(message)
                 component.sendListener.onSendSuccess(message)
+                listener?.onSendSuccess(message)
             }
         }
         val e: Throwable? = result.exceptionOrNull()
