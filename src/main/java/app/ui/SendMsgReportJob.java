@@ -42,12 +42,12 @@ public final class SendMsgReportJob extends SuspendLambda implements Function2 {
         // Every value goes out as a string; the connection flag is sent as "1" or "0".
         params.put("ux_type", String.valueOf(this.$sendMsgInfo.uxType.getValue()));
         params.put("result", String.valueOf(this.$sendResult.getValue()));
-        params.put("msg_id", this.$sendMsgInfo.msgId);
+        params.put("msg_id", String.valueOf(this.$sendMsgInfo.id));
         params.put("msg_type", String.valueOf(this.$sendMsgInfo.msgType));
         // duration always equals send_to_notify plus notify_to_ui: send 1000, notify 1300, report
         // 1800 gives 800, 300 and 500.
-        params.put("duration", String.valueOf(this.$reportTime - this.$sendMsgInfo.sendTime));
-        params.put("send_to_notify", String.valueOf(this.$sendMsgInfo.notifyTime - this.$sendMsgInfo.sendTime));
+        params.put("duration", String.valueOf(this.$reportTime - this.$sendMsgInfo.startTime));
+        params.put("send_to_notify", String.valueOf(this.$sendMsgInfo.notifyTime - this.$sendMsgInfo.startTime));
         params.put("notify_to_ui", String.valueOf(this.$reportTime - this.$sendMsgInfo.notifyTime));
         // The metrics hold functions called here, so connection, network level and CPU usage
         // reflect report time, not send time.
