@@ -52,6 +52,7 @@ class SendStatusView(context: Context, attrs: AttributeSet?): LinearLayout(conte
                     spinnerSize = RoundUtils.roundToInt(DimenUtils.dp2Px(14))
                     spreadByLayerSize = RoundUtils.roundToInt(DimenUtils.dp2Px(14))
                     setColor(R.attr.a0u, context)
+                    rotateAnimationDrawable = this
                     startSpin()
                 }, null, null, null)
                 textView.setTextColorRes(R.attr.a0u)
