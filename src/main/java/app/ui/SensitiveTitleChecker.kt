@@ -33,7 +33,7 @@ class SensitiveTitleChecker(
         val result = titleCheckTask
 
         // the check result is still on its way, wait for it before deciding
-        if (!result.loading && result.result == null && result.isSensitive == null && result.secondResponse != null) {
+        if (result.loading && result.result == null && result.isSensitive == null && result.secondResponse != null) {
             // Success and error both end the loading state and go on to the dialog decision, so a
             // failed fetch still reaches showSensitiveDialog.
             onLoadingStart()
@@ -101,7 +101,11 @@ class SensitiveTitleChecker(
                     }
                     // Records the sheet as the current dialog so that other checks can see it.
                     PublishDialogState.instance.currentDialog = DialogType.SENSITIVE_TITLE_DIALOG
+                } else {
+                    callback.proceed(this)
                 }
+            } else {
+                callback.proceed(this)
             }
         } else {
             callback.proceed(this)
