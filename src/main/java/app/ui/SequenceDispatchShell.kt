@@ -43,7 +43,7 @@ internal class SequenceDispatchShell(
                         high = mid - 1
                         continue
                     }
-                    if (queue[mid].sortOrder < task.sortOrder) {
+                    if (queue[mid].sortOrder <= task.sortOrder) {
                         low = mid + 1
                     }
                 }
