@@ -17,7 +17,7 @@ class SeriesDraftScrollLambda(
             fragment.scrollViewCache = v
             v
         }
-        view!!.fullScroll(View.FOCUS_DOWN)
+        view?.fullScroll(View.FOCUS_DOWN)
         TraceSection.end("SeriesDraftFragment@3496.seriesPriceOptionsDelegate\$1\$requestScrollToBottom\$1")
     }
 }
