@@ -81,9 +81,9 @@ object SeriesFeedLoader {
         // A missing payload or impr_id gives a log pb with an empty id, which is still saved under
         // the requestId.
         val logPb: LogPbBean = LogPbBean((res.payload as DramaFeedResponse?)?.log_pb?.impr_id ?: "")
-        LogPbManager.saveBean(list!!.requestId, logPb)
+        list?.let { LogPbManager.saveBean(it.requestId, logPb) }
         // hasMore is true only when the server sends exactly 1.
-        val hasMore = list.hasMore == 1
+        val hasMore = list?.hasMore == 1
         val payload = res.payload as DramaFeedResponse?
         payload?.skylight_model?.let {
             skylightResp = toSkylightBlocks(it)
