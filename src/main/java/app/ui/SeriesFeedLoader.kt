@@ -49,16 +49,16 @@ class SeriesFeedLoader<T>(
         loadDataOnceInLoading.set(true)
         val startTime = System.currentTimeMillis()
         try {
-            if (isLoadMore && awemeSet.isNotEmpty()) {
+            if (!isLoadMore && awemeSet.isNotEmpty()) {
                 fetchMode = "load_more"
                 val refs = awemeSet.mapNotNull { dataSource.toItemRef(it) }
                 return hasMore to refs
             }
 
             fetchMode = if (isLoadMore) {
-                "init_fetch"
-            } else {
                 "load_more"
+            } else {
+                "init_fetch"
             }
 
             // Sends at most maxCollectionIdSize aids in load order, e.g. aids 11, 12, 13 with
