@@ -71,7 +71,7 @@ class SeriesListHierarchyData(
         result = 31 * result + ViewUtils5.hashBoolean(this.isPromoteFlow)
         result = 31 * result + this.anchorType
         result = 31 * result + ViewUtils5.hashBoolean(this.isAd)
-        result = 31 * result + this.rootScene!!.hashCode()
+        result = 31 * result + (this.rootScene?.hashCode() ?: 0)
         result = 31 * result + (this.navTitleLabel?.hashCode() ?: 0)
         result = 31 * result + (this.seriesEnterEntrance?.hashCode() ?: 0)
         return result
