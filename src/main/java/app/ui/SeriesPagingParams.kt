@@ -28,6 +28,7 @@ class SeriesPagingParams(
                 && direction == other.direction
                 && TextUtils.equals(requestScene, other.requestScene)
                 && rootScene == other.rootScene
+                && TextUtils.equals(seriesEnterEntrance, other.seriesEnterEntrance)
     }
 
     /**
