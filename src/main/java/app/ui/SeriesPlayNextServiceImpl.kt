@@ -214,7 +214,9 @@ class SeriesPlayNextServiceImpl(private val enterFrom: String) : ISeriesPlayNext
                 videoList.add(it)
             }
         }
-        cache.put(collectionId, videoList to nextPair.second)
+        if (isSuccess) {
+            cache.put(collectionId, videoList to nextPair.second)
+        }
     }
 
     override fun nextVideo(currentAid: String, currentCollectionId: Long): PaidVideoItem? {
