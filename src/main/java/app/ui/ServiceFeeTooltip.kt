@@ -15,12 +15,12 @@ object ServiceFeeTooltip {
         val title = tooltip?.title.orEmpty()
         val content = tooltip?.content.orEmpty();
         val buttonContent = tooltip?.buttonText.orEmpty();
-        // The tooltip title goes into the sheet header, so the view's title slot gets the body
+        // The tooltip title goes into the sheet header, so the view's content slot gets the body
         // text.
         serviceFeeView.bindServiceFee(
-            title = content,
-            button = buttonContent,
-            hasTopPadding = true
+            contentText = content,
+            buttonText = buttonContent,
+            showButton = true
         )
 
         val sheet: TuxSheet = createBottomSheet(
