@@ -181,13 +181,17 @@ public class ServiceLoadTask implements IExternalService.ServiceLoadCallback {
      * Kinds 4 and 5 start recording from the detail page's activity with a builder held in extra.
      */
     public static final void loadRecordFromBookDetail(ServiceLoadTask data, AsyncAVService service, long loadTime) {
+        Activity activity = ((BookDetailPage) data.owner).getActivity();
+        if (activity == null) return;
         service.uiService().recordService().startRecord(
-                ((BookDetailPage) data.owner).requireActivity(), ((RecordConfig.Builder) data.extra).build());
+                activity, ((RecordConfig.Builder) data.extra).build());
     }
 
     public static final void loadRecordFromMovieDetail(ServiceLoadTask data, AsyncAVService service, long loadTime) {
+        Activity activity = ((MovieDetailPage) data.owner).getActivity();
+        if (activity == null) return;
         service.uiService().recordService().startRecord(
-                ((MovieDetailPage) data.owner).requireActivity(), ((RecordConfig.Builder) data.extra).build());
+                activity, ((RecordConfig.Builder) data.extra).build());
     }
 
     public static final void loadSlideShowMv(ServiceLoadTask data, AsyncAVService service, long loadTime) {
