@@ -46,8 +46,8 @@ object ServiceRegistry11 {
                                     return
                                 }
                             }
-                            // a provider without any other interface stops the loading
-                            return
+                            // a provider without any other interface is skipped
+                            continue@providers
                         }
                         return
                     } catch (e: Throwable) {
