@@ -136,11 +136,10 @@ class SessionPopup(
             }
 
             val toolbarStyle = toolbarStyleConfig.buildStyle(content.context)
-            // On overflow of either edge, the popup is pinned 12 from the left edge in RTL,
-            // otherwise 12 from the right edge.
+            // On overflow of either edge, the popup is pinned 12 from the edge it overflowed.
             if (offsetX + DimensionUtils2.toPx(DpConverter2.toDp(88)) > screenWidth || offsetX < 0f) {
                 // 超出屏幕时修正横向位置
-                val startX = if (isRtl) {
+                val startX = if (offsetX < 0f) {
                     DimensionUtils2.toPx(DpConverter2.toDp(12)).toFloat()
                 } else {
                     (screenWidth - DimensionUtils2.toPx(DpConverter2.toDp(12)) - DimensionUtils2.toPx(DpConverter2.toDp(88))).toFloat()
