@@ -27,6 +27,7 @@ class SessionTopNoticeFetcher(
         }
         model.resetCount = 0
         model.isFetching = true
+        try {
 
         val response = model.api.getChatNotice(
             false,
@@ -104,5 +105,10 @@ class SessionTopNoticeFetcher(
             model.showFirstNotice()
         }
         TraceHelper.end("SessionListTopNoticeViewModel@6f9a.fetchTopNotice$1")
+        } catch (e: Throwable) {
+            model.isFetching = false
+            TraceHelper.end("SessionListTopNoticeViewModel@6f9a.fetchTopNotice$1")
+            throw e
+        }
     }
 }
