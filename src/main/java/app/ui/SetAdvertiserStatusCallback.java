@@ -28,9 +28,12 @@ public final class SetAdvertiserStatusCallback implements NetworkCallback<ThirdP
         if (apiResponse.isSuccessful()) {
             apiResponse.body.setAdvertiser(this.advertiser);
             apiResponse.body.setSuccess(true);
-        } else {
+        } else if (apiResponse.body != null) {
             apiResponse.body.setAdvertiser(this.advertiser);
             apiResponse.body.setSuccess(false);
+        } else {
+            this.vm.advertiserStatus.setValue(new ThirdPartySetAdvertiserStatusResponse(false, null, null, this.advertiser, false));
+            return;
         }
         this.vm.advertiserStatus.setValue(apiResponse.body);
     }
