@@ -58,9 +58,12 @@ object SetMatcher : OperationHandler {
         val actualValue = actual.toString().toDoubleOrNull()
         
         return when (operator) {
-            "contains_one" -> expectedSet?.contains(actualValue) == true
-            "not_contains" -> expectedSet?.contains(actualValue) == false
+            "contains_one" -> expectedSet?.let { containsValue(it, actualValue) } == true
+            "not_contains" -> expectedSet?.let { containsValue(it, actualValue) } == false
             else -> false
         }
     }
+
+    private fun containsValue(set: Set<*>, value: Double?): Boolean =
+        set.contains(value) || (value != null && set.any { it?.toString()?.toDoubleOrNull() == value })
 }
