@@ -19,6 +19,8 @@ class SettlementAudienceState(
      */
     private var pendingTeamScores: List<TeamScoreInfo>? = null
     private var pendingPhase: CompetitionStatus? = null
+    private var pendingTag: String? = null
+    private var pendingSource: InviteSource? = null
     /**
      * Once true, results are no longer held back.
      */
@@ -204,6 +206,15 @@ class SettlementAudienceState(
                 Logger.debug(TAG, "quitPunishmentShutDown")
             },
         )
+        pendingTeamScores?.let { scores ->
+            pendingTeamScores = null
+            dealResult(
+                tag = pendingTag ?: "finish_msg",
+                source = pendingSource ?: InviteSource.RESULT_FROM_FINISH_MESSAGE,
+                teamScores = scores,
+                status = pendingPhase ?: CompetitionStatus.SETTLE,
+            )
+        }
     }
 
     /**
@@ -317,12 +328,18 @@ class SettlementAudienceState(
                     },
                     { error ->
                         Logger.error(TAG, error)
-                        dealResult(
-                            tag = InviteSource.ISPUNISH2_REQUEST.sourceTag,
-                            source = InviteSource.ISPUNISH2_REQUEST,
-                            teamScores = emptyList(),
-                            status = CompetitionStatus.PUNISH,
-                        )
+                        if (retryCount > 0) {
+                            mainHandler.postDelayed({
+                                requestBattleInfo(false)
+                            }, LiveMatchAudienceCheckBattleInfoSetting.finishRetryInterval)
+                        } else {
+                            dealResult(
+                                tag = InviteSource.ISPUNISH2_REQUEST.sourceTag,
+                                source = InviteSource.ISPUNISH2_REQUEST,
+                                teamScores = emptyList(),
+                                status = CompetitionStatus.PUNISH,
+                            )
+                        }
                     },
                 )
     }
@@ -363,6 +380,8 @@ class SettlementAudienceState(
             // onStateTransitCountdownStart.
             pendingTeamScores = teamScores
             pendingPhase = status
+            pendingTag = tag
+            pendingSource = source
             return
         }
         var finalSource = source
