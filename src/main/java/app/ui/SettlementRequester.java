@@ -45,6 +45,8 @@ public final class SettlementRequester {
                 onSuccess = new SettlementEndCallback(state, competitionId, source, defaultVal);
                 onFailure = new SettlementRetryCallback(state, retryCount, callback);
                 callback.reportResult(competitionId, channelId, 0L, resolvedSource, onSuccess, onFailure);
+            } else {
+                state.resultReported = false;
             }
         }
     }
