@@ -79,10 +79,10 @@ public final class ShapeClipFrameLayout extends FrameLayout {
 		float tx = padding + 18 * max;
 		float ty = padding + 18 * max;
 
-		matrix.setTranslate(tx, ty);
+		matrix.setScale(max, max);
 
-		// The translation is set before the scale, so the scale also multiplies the translation.
-		matrix.postScale(max, max, padding, padding);
+		// The scale is set before the translation, so the translation is not scaled again.
+		matrix.postTranslate(tx, ty);
 		path.transform(matrix, clipPath);
 	}
 
