@@ -53,6 +53,7 @@ public final class ShapeControlHelper extends StyleableHelperBase implements Cor
 	public ColorStateList strokeColorList;
 	public GradientState gradientState;
 	public boolean hasCornerRadius;
+	public boolean outlineRadiusSet;
 
 	public ShapeControlHelper(ControlTarget controlTarget, ViewType type) {
 		host = controlTarget;
@@ -369,6 +370,13 @@ public final class ShapeControlHelper extends StyleableHelperBase implements Cor
 			path.addRoundRect(boundsF, cornerRadii, Path.Direction.CW);
 		} else if (isUniformRadius()) {
 			host.setOutlineRadius(cornerRadii[0]);
+			outlineRadiusSet = true;
+		}
+		// An outline left by an earlier uniform radius is cleared once the radii stop being
+		// uniform.
+		if (outlineRadiusSet && !isUniformRadius()) {
+			host.setOutlineRadius(0);
+			outlineRadiusSet = false;
 		}
 
 		// The stroke path is always built. With all radii at 0 it is a plain rectangle.
