@@ -62,7 +62,7 @@ public class ShapedRemoteImageView extends RemoteImageView {
         } else {
             z = true;
         }
-        this.shapeStyleDirty = z;
+        this.shapeStyleDirty |= z;
         if (z) {
             this.shapeMode = newMode;
             this.shapeRadius = newRadius;
@@ -74,7 +74,7 @@ public class ShapedRemoteImageView extends RemoteImageView {
 
     public final void applyStroke(float f, int i) {
         // Has an effect only when a stroke already exists; with zero width both arguments are
-        // ignored. innerShape must already exist from onLayout.
+        // ignored. innerShape is resized here only once onLayout has created it.
         if (this.strokeWidth > 0.0f) {
             if (this.strokeWidth != f) {
                 this.strokeWidth = f;
@@ -82,7 +82,9 @@ public class ShapedRemoteImageView extends RemoteImageView {
                 int measuredHeight = getMeasuredHeight();
                 // The inner shape is inset by the stroke on every side: 100x60 with stroke 4 gives
                 // 92x52.
-                this.innerShape.resize((float) (measuredWidth - (this.strokeWidth * 2.0f)), (float) (measuredHeight - (this.strokeWidth * 2.0f)));
+                if (this.innerShape != null) {
+                    this.innerShape.resize((float) (measuredWidth - (this.strokeWidth * 2.0f)), (float) (measuredHeight - (this.strokeWidth * 2.0f)));
+                }
                 postInvalidate();
             }
             if (this.strokeColor != i) {
