@@ -39,7 +39,7 @@ class ShareActionHandler : ShareCallback5 {
     val awemeACLShareInfo = (bsp as? AwemeSharePackage)?.getAweme()?.awemeACLShareInfo ?: return true
 
     val entrance = bsp.extras.getString("panel_source", "share_panel")
-    val share = app.ui.ShareAcl.getCommonShare(item.key(), entrance, awemeACLShareInfo) ?: return true
+    val share = app.ui.ShareAcl.resolveShare(item.key(), entrance, awemeACLShareInfo) ?: return true
 
     val popupMsg = share.popupMsg ?: ""
     val code = share.code
