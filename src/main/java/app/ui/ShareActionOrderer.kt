@@ -120,7 +120,7 @@ class ShareActionOrderer(@JvmField val sharePackage: BaseSharePackage?) : ListTr
                 if (i4 >= 0) {
                     val i16 = i4 + 1
                     if (i10 != i16) {
-                        ListProtector.add(mutable, i16, ListProtector.remove(mutable, i10))
+                        ListProtector.add(mutable, if (i10 < i4) i4 else i16, ListProtector.remove(mutable, i10))
                     }
                 } else if (i12 >= 0 && i10 != i12 - 1) {
                     ListProtector.add(mutable, i12, ListProtector.remove(mutable, i10))
