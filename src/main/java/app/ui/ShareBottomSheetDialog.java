@@ -152,7 +152,10 @@ public final class ShareBottomSheetDialog extends SharePanelController5 implemen
         boolean settingOn = ((Number) SettingGroup1095.setting.getValue()).intValue() == 1;
         if (!settingOn && shareData.vibrateEnabled) {
             Activity activity = ActivityResolver2.findActivity(getContext());
-            ((Vibrator) (activity != null ? ViewUtils5.getSystemService(activity, "vibrator") : null)).vibrate(15L);
+            Vibrator vibrator = (Vibrator) (activity != null ? ViewUtils5.getSystemService(activity, "vibrator") : null);
+            if (vibrator != null) {
+                vibrator.vibrate(15L);
+            }
         }
         Window window = getWindow();
         if (window != null) {
