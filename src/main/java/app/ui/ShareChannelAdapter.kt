@@ -218,12 +218,15 @@ class ShareChannelAdapter(
 
         ViewUtils5.setClickListenerSafely(
             { view ->
-                clickListener.onStickerItemClick(
-                    i,
-                    items.toMutableList(),
-                    channelHolder,
-                    view
-                )
+                val position = channelHolder.adapterPosition
+                if (position != RecyclerView.NO_POSITION) {
+                    clickListener.onStickerItemClick(
+                        position,
+                        items.toMutableList(),
+                        channelHolder,
+                        view
+                    )
+                }
             },
             itemView
         )
