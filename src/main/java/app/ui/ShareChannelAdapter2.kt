@@ -142,7 +142,7 @@ class ShareChannelAdapter2(
                         width = DpConverter2.dp(48).toPx()
                         height = DpConverter2.dp(48).toPx()
                     }
-                    LayerDrawable(arrayOf<Drawable>(icon, backgroundBuilder.build(context)))
+                    LayerDrawable(arrayOf<Drawable>(backgroundBuilder.build(context), icon))
                 }
             } else {
                 DrawableUtils3.getDrawable(context, item.getTitleRes())
