@@ -4,6 +4,8 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Parcel;
 
+import java.util.Arrays;
+
 import com.ss.android.ugc.aweme.share.base.model.ShareContentType;
 import com.ss.android.ugc.aweme.share.base.model.ShareModel;
 
@@ -36,12 +38,16 @@ public class ShareDataHolder2 {
         // The class-typed readArray overload exists only from API 33.
         contentTypes = Build.VERSION.SDK_INT >= 33
                 ? parcel.readArray(ShareContentType.class.getClassLoader(), ShareContentType.class)
-                : (ShareContentType[]) parcel.readArray(ShareContentType.class.getClassLoader());
+                : toContentTypes(parcel.readArray(ShareContentType.class.getClassLoader()));
         shareModel = parcel.readParcelable(ShareModel.class.getClassLoader());
         shareSource = parcel.readString();
         shareUrl = parcel.readString();
         shareTitle = parcel.readString();
         ViewUtils5.putAllToBundle(extras, parcel.readBundle(getClass().getClassLoader()));
         return this;
+    }
+
+    private static ShareContentType[] toContentTypes(Object[] items) {
+        return items == null ? null : Arrays.copyOf(items, items.length, ShareContentType[].class);
     }
 }
