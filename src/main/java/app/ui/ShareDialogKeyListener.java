@@ -12,7 +12,7 @@ public final class ShareDialogKeyListener implements DialogInterface.OnKeyListen
     @Override // android.content.DialogInterface.OnKeyListener
     public final boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
         // KEYCODE_BACK
-        if (i == 4) {
+        if (i == 4 && keyEvent.getAction() == KeyEvent.ACTION_UP) {
             ShareDialogListener2 shareDialogListener = this.fragment.getParams().listener;
             if (shareDialogListener != null) {
                 shareDialogListener.onPackageCanceled(this.fragment.getParams().host);
