@@ -19,7 +19,7 @@ public final class ShareImageRenderer {
     /**
      * Picks the point from the width-to-height ratio. Tall images get the bottom of the centered
      * square: 600x1000 gives (600, 800). Wide ones get its right edge: 1000x600 gives (800, 600).
-     * A ratio of exactly 0.8 matches no branch and gives (0, 0).
+     * Ratios from 0.8 up to 1 inclusive keep the full size.
      */
     public static Point computeCropPoint(int width, int height) {
         float ratio = (float) width / height;
@@ -27,7 +27,7 @@ public final class ShareImageRenderer {
         if (ratio < 0.8f) {
             return new Point(width, (int) ((float)(height - width) / 2) + width);
         }
-        if (ratio <= 1.0f && ratio > 0.8f) {
+        if (ratio <= 1.0f && ratio >= 0.8f) {
             return new Point(width, height);
         }
         if (ratio > 1.0f) {
