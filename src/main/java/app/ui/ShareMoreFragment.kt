@@ -154,7 +154,7 @@ class ShareMoreFragment(
                     it.headerVisible = true
                     it.notifyItemInserted(0)
                 } else {
-                    it.headerView == header
+                    it.headerView = header
                 }
             }
         }
