@@ -77,7 +77,7 @@ class SharePackageMapper : ShareContentFactory {
                         baseContent.expiredAt?.let { expired ->
                             putLong("expired_at", expired)
                         }
-                        putValue("group", baseContent.group.toString())
+                        putValue("group", baseContent.group)
                         putStringValue(
                             "inviter_name",
                             getCurrentUser()?.nickname ?: getCurrentUser()?.uniqueId ?: "",
@@ -98,7 +98,7 @@ class SharePackageMapper : ShareContentFactory {
                     ) -> {
                         newSharePackage(bundle, "nudge").apply {
                             extras.apply {
-                                putValue("video_cover", url)
+                                putValue("video_cover", baseContent.url)
                                 putInt("aweme_type", awemeType)
                                 val nudgeSrc =
                                     IMServiceProvider.getIMService(false).imNudgeAndStreakService.run {
