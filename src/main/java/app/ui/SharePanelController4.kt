@@ -167,12 +167,12 @@ class SharePanelController4(
         callback: ShareViewActions,
         lifecycle: Fragment,
     ) {
-        // Nothing is bound for a null context, for long-press packages, or for a null
+        // Nothing is bound for a null context, for packages not from long press, or for a null
         // recyclerView, since the type check fails on null.
         if (ctx == null) return
         
-        // Skip if from long press
-        if (ShareLongPressChecker.isFromLongPress(item.sharePackage)) return
+        // Skip unless from long press
+        if (!ShareLongPressChecker.isFromLongPress(item.sharePackage)) return
         
         // Validate RecyclerView
         if (recyclerView !is RecyclerView) return
