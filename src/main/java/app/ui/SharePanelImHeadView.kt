@@ -52,6 +52,7 @@ open class SharePanelImHeadView(
     private var shareUiConfig: ShareLayoutConfig? = null
     var tipShown: Boolean = false
     var hostFragment: Fragment? = null
+    private var observedFragment: Fragment? = null
     var reportCallback: ShareCallback? = null
     var hostPanelPanelCallback: ShareViewActions? = null
     var hasEditSendDirectIm: Boolean = false
@@ -586,7 +587,11 @@ open class SharePanelImHeadView(
      */
     final override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        observeLiveData()
+        // Observers are bound to the host fragment, so they are added once per fragment.
+        if (hostFragment == null || hostFragment !== observedFragment) {
+            observedFragment = hostFragment
+            observeLiveData()
+        }
 
         if (PerfTracerImpl.isEnabled()) {
             val fragment = hostFragment
