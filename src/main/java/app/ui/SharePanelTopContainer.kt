@@ -69,11 +69,12 @@ class SharePanelTopContainer(context: Context,
         SpannableStringBuilder(config.desc).apply {
             val clickSpan = config.clickSpan
             if (clickSpan != null) {
-                // A non-local return: if clickSpan is not in desc, bind() itself stops and
-                // everything below is skipped.
+                // If clickSpan is not in desc, the plain desc is shown and only this block
+                // is left; the rest of bind() still runs.
                 val index = indexOf(clickSpan, startIndex = 0, ignoreCase = false)
                 if (index < 0) {
-                    return
+                    descView?.text = config.desc
+                    return@apply
                 }
 
                 val span = DispatchClickSpan(this@SharePanelTopContainer, config.clickAction, 2)
