@@ -176,6 +176,9 @@ class SharePanelViewHolder(
         if (isDisabledState(state)) {
             getAnimationView()?.setOnClickListener(null)
             iconViewLazy.value?.setOnClickListener(null)
+            if (isLongPress) {
+                itemView.findViewById<View>(R.id.ko_).setOnClickListener(null)
+            }
         } else {
             getAnimationView()?.setOnClickListener {
                 onShareClick(
