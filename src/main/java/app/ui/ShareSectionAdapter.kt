@@ -50,6 +50,8 @@ class ShareSectionAdapter(
      */
     fun setItems(list: List<SortableItem3>) {
         items = list
+        headerItems.clear()
+        channelItems.clear()
         for (item in list) {
             when (item) {
                 is PanelItem -> {
