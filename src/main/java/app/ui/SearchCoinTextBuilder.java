@@ -40,7 +40,7 @@ public final class SearchCoinTextBuilder {
         if (data == null) {
             return null;
         }
-        boolean reachTotal = data.currentCompletedCount >= data.totalCount;
+        boolean reachTotal = data.currentTaskCompletedTotalCount >= data.currentTaskTotalCount;
         int isAllCompleted = reachTotal ? 1 : 0;
         int currentTaskStage = data.currentTaskStage;
         int counTaskScoreSum = 0;
