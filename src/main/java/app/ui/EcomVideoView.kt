@@ -67,7 +67,7 @@ class EcomVideoView @JvmOverloads constructor(
 
     fun release7() {
         player.stop()
-        player.addRenderCallback(playerCallback)
+        player.removePlayerCallback(playerCallback)
         player.getRenderer().bindEventCenter(eventCenter)
         player.removeEventListener(playerHost)
         player.release()
