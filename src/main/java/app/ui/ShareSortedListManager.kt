@@ -22,7 +22,7 @@ object ShareSortedListManager : ForwardStatusListener {
         val listener = ShareSdkListener()
         ConfigInitializer.initialize()
         ConfigRegistry.register(this)
-        ConversationManager2.getStore(ImBizType.TIKTOK_SOCIAL_IM).removeListener(listener)
+        ConversationManager2.getStore(ImBizType.TIKTOK_SOCIAL_IM).addListener(listener)
     }
     var lastShareItems: List<SharePanelItemInfo>? = null
     val singleFlight = LazyFactory2.createLazy(ConcurrentCacheInitializer())
@@ -170,7 +170,7 @@ object ShareSortedListManager : ForwardStatusListener {
                 val currentUid = getCurrentUid()
                 val targetId = candidate.currentUid
                 store.recordUsage(currentUid, targetId)
-                allRows.removeFirst()
+                allRows.removeLast()
                 expiredCount++
             }
             val summary = obtainBuilder()
@@ -201,9 +201,9 @@ object ShareSortedListManager : ForwardStatusListener {
         // one per-user entry.
         val keyLabel: String = if (sourceAction == ShareSourceAction.SOURCE_ACTION_MINIS_PANEL.value) {
             val builderSb = obtainBuilder()
-            builderSb.append("internal_share_sort_new+_")
+            builderSb.append("internal_share_sort_new_")
             builderSb.append(sourceAction)
-            builderSb.append("+_+")
+            builderSb.append("+_")
             builderSb.append(getCurrentUid())
             build(builderSb)
         } else {
@@ -612,12 +612,12 @@ object ShareSortedListManager : ForwardStatusListener {
                                 null
                             )
                         )
-                        val candidate = takoItemInfo
-                        if (candidate != null) {
-                            if (candidate.itemType == itemType.value) {
-                                insertSortedItem(collected, candidate)
-                            }
-                        }
+                    }
+                }
+                val candidate = takoItemInfo
+                if (candidate != null) {
+                    if (candidate.itemType == SharePanelItemType.SHARE_PANEL_ITEM_TYPE_RESENT_SEND_TO.value) {
+                        insertSortedItem(collected, candidate)
                     }
                 }
             } catch (ignored: Exception) {
