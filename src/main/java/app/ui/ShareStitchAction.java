@@ -133,7 +133,7 @@ public final class ShareStitchAction implements SharePanelItem {
         // Also false for a secret author without access, for commerce music, for an HDR play
         // address, or for type 150. The commerce-music service is consulted only when the earlier
         // checks pass.
-        return (!(isEnabled && (!this.aweme.getAuthor().isSecret() || AwemeFilter5.canAccess(this.aweme)) && !((ICommerceMediaService) ServiceManager.get().getService(ICommerceMediaService.class)).isCommerceMusic(this.aweme.getMusic()))) || isSupportHdr || isSpecialType ? false : true;
+        return (!(isEnabled && (this.aweme.getAuthor() == null || !this.aweme.getAuthor().isSecret() || AwemeFilter5.canAccess(this.aweme)) && !((ICommerceMediaService) ServiceManager.get().getService(ICommerceMediaService.class)).isCommerceMusic(this.aweme.getMusic()))) || isSupportHdr || isSpecialType ? false : true;
     }
 
     /**
