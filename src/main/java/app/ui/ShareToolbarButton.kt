@@ -506,7 +506,10 @@ class ShareToolbarButton(
             ViewUtils5.setVisibility(8, this.toolbarView!!.findViewById(R.id.xhj))
         }
 
-        shareTextView?.let { shareTextView = null }
+        shareTextView?.let {
+            (it.parent as? ViewGroup)?.let { parent -> ViewUtils5.detach(it, parent) }
+            shareTextView = null
+        }
         altShareTextView?.let { altShareTextView = null }
         toolbarFrame?.let { toolbarFrame = null }
 
