@@ -39,6 +39,6 @@ public final class ShareWhatsAppStateLambda extends BaseLambda implements Functi
         Pair pair = new Pair<>(shareAnimationMode, shareAnimState);
         // The mode is always FLIP_AND_BREATHE. Only the OneShot field is replaced; copy$default
         // keeps the other fields from videoShareState.
-        return VideoShareState.copy$default(videoShareState, null, null, null, null, null, new OneShot<>(pair), 63);
+        return VideoShareState.copy$default(videoShareState, null, null, null, null, null, new OneShot<>(pair), 31);
     }
 }
