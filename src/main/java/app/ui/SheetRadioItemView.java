@@ -37,15 +37,16 @@ public final class SheetRadioItemView extends LinearLayout {
 		a.recycle();
 		// Inflation must come before the calls below, which find child views by id.
 		ViewUtils5.inflate(ViewUtils5.layoutInflaterFrom(context), R.layout.bfk, this, true);
-		// cellEnabled still holds its default of false here, so this call and setViewEnable take
-		// the disabled branch and clear the container foreground.
+		// cellEnabled is set first, so this call and setViewEnable take the enabled branch and
+		// apply the container foreground.
+		cellEnabled = true;
 		updateCellState();
 		setViewEnable(true);
 		updateTitleMargin();
 		ViewUtils5.setViewClickListener(
 			getCellContainerFromXml(), 
 			new ACListenerS140S0100000_22(this, 161));
-		// Assigned last. Every call above saw cellEnabled as false.
+		// Already true for every call above.
 		cellEnabled = true;
 	}
 
@@ -424,9 +425,11 @@ public final class SheetRadioItemView extends LinearLayout {
 				this.getIconIvFromXml().setTintColorRes(tintColorRes.intValue());
 			}
 
-			TuxIconView iconView = this.getIconIvFromXml();
-			Integer themeTint = ThemeAttrResolver2.resolveColor(R.attr.a0z, this.getContext());
-			iconView.setTintColor(themeTint != null ? themeTint.intValue() : 0);
+			if (tintColor == null && tintColorRes == null) {
+				TuxIconView iconView = this.getIconIvFromXml();
+				Integer themeTint = ThemeAttrResolver2.resolveColor(R.attr.a0z, this.getContext());
+				iconView.setTintColor(themeTint != null ? themeTint.intValue() : 0);
+			}
 			hasIcon = true;
 		}
 
