@@ -133,9 +133,10 @@ public class SheetTitleBar extends ConstraintLayout {
             startIcons = new ArrayList<>();
         }
 
+        List<? extends SheetIcon> startSource = data == null ? null : new ArrayList<>(data);
         startIcons.clear();
-        if (data != null) {
-            startIcons.addAll(data);
+        if (startSource != null) {
+            startIcons.addAll(startSource);
         }
 
         // 如果已经实例化了，需要实时刷新
@@ -198,9 +199,10 @@ public class SheetTitleBar extends ConstraintLayout {
         if (endIcons == null) {
             endIcons = new ArrayList<>();
         }
+        List<? extends SheetIcon> endSource = data == null ? null : new ArrayList<>(data);
         endIcons.clear();
-        if (data != null) {
-            endIcons.addAll(data);
+        if (endSource != null) {
+            endIcons.addAll(endSource);
         }
 
         // 如果已经实例化了，需要实时刷新
@@ -400,10 +402,11 @@ public class SheetTitleBar extends ConstraintLayout {
 
     /**
      * Lists are rebuilt only when the flag changes and the container exists with items. The flag
-     * is stored afterwards either way.
+     * is stored before any rebuild.
      */
     public final void applyCircleIcons(boolean circle) {
         if (this.circleIcons != circle) {
+            this.circleIcons = circle;
             if (this.startIconContainer != null && !CollectionUtils6.isEmpty(startIcons)) {
                 setStartList(startIcons);
             }
@@ -546,6 +549,7 @@ public class SheetTitleBar extends ConstraintLayout {
         }
 
         ViewUtils5.setContainerVisibility(View.VISIBLE, container);
+        container.removeAllViews();
         for (int i = 0; i < iconList.size() && i < maxShow; i++) {
             SheetIcon data = (SheetIcon) ListProtector.get(iconList, i);
 
