@@ -35,12 +35,12 @@ class ShelfStageTracker : PoiBaseAssem(), SlashRequestListener, ShelfLoadListene
 
     override fun onCreate() {
         val startTime = try {
-            host?.getFragment()?.getArguments()?.getLong("slash_route_start_ts")
+            host?.getFragment()?.getArguments()?.getLong("slash_route_start_ts")?.takeIf { it != 0L }
         } catch (e: Throwable) {
             null
         }
-        // Falls back to the current wall-clock time when the host, fragment or arguments are
-        // missing or reading them throws.
+        // Falls back to the current wall-clock time when the host, fragment, arguments or route
+        // start entry are missing or reading them throws.
         loadStartTime = startTime ?: System.currentTimeMillis()
 
         val biz = host?.getStateHolder()?.poiIdentifier
