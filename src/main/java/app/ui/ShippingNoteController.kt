@@ -121,7 +121,7 @@ class ShippingNoteController(context: ShortVideoContext, host: TabHost) {
         for (i in 0 until tabContainer.childCount) {
             if (tag == tabContainer.getChildAt(i).tag) return i
         }
-        return 0
+        return -1
     }
 
     /**
