@@ -310,7 +310,7 @@ class ShootBottomTabBuilder {
                         }
 
                         // MV tab in its default place
-                        if (RecordTabHelper.isProEditorEligible(shootContext) && !RecordTabHelper.isBlockedForLightning(shootContext) && !RecordTabHelper.isLiveBlocked(shootContext) && !isContainerTab && !RecordMvTabBlocker.isBlocked()) {
+                        if (mvTabSetting.value != 3 && mvTabSetting.value != 4 && RecordTabHelper.isProEditorEligible(shootContext) && !RecordTabHelper.isBlockedForLightning(shootContext) && !RecordTabHelper.isLiveBlocked(shootContext) && !isContainerTab && !RecordMvTabBlocker.isBlocked()) {
                             tabs.add(RecordMvTabController(diContainer))
                         }
                     }
