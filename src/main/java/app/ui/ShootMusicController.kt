@@ -372,16 +372,16 @@ open class ShootMusicController(private val diContainer: DiContainer, val panelM
             } ?: Pair(-1, -1)
         } else {
             return duration?.let {
-                // Here musicEnd is used as a length: start 5000, length 20000, file 30000 fits and
-                // is kept as is.
-                if (musicStart + musicEnd <= it) {
-                    Pair(musicStart, musicEnd)
+                // Here musicEnd is an end time: start 5000, end 20000, file 30000 fits and
+                // gives (5000, 15000).
+                if (musicEnd <= it) {
+                    Pair(musicStart, musicEnd - musicStart)
                 } else {
-                    // When it overruns, e.g. start 10000, length 25000, file 30000, play from 0
-                    // for min(25000, 30000) = 25000.
-                    Pair(0, kotlin.math.min(musicEnd, it))
+                    // When it overruns, e.g. start 10000, end 35000, file 30000, the end is
+                    // clamped to the file's end, giving (10000, 20000).
+                    Pair(musicStart, it - musicStart)
                 }
-            } ?: Pair(musicStart, musicEnd)
+            } ?: Pair(musicStart, musicEnd - musicStart)
         }
     }
     private fun getAudioDuration(musicPath: String?): Int? {
