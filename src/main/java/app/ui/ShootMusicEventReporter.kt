@@ -271,9 +271,8 @@ class ShootMusicEventReporter(val context: ShortVideoContext) : MusicEventListen
             putString("music_selected_from", if (ToastFeatureGate.isEnabled()) MusicSelectedFrom.resolve(context) else context.getMusicOrigin() ?: "")
             putInt(if (model.isPgc) 1 else 0, "is_pgc")
             putString("meta_song_id", model.matchedSongInfo.let { if (it != null) it.id else "" })
-            // similarTag must be non-null here, or the !! throws a NullPointerException before the
-            // event is sent.
-            putInt(if (model.similarTag!!.toInt() > 0) 1 else 0, "is_similar_music")
+            // A null similarTag counts as 0, so the song reports as not similar.
+            putInt(model.similarTag?.let { if (it.toInt() > 0) 1 else 0 } ?: 0, "is_similar_music")
             putInt(if (context.creativeModel.mdpInfoModel.fromOfflineMusicMdp) 1 else 0, "is_offline_unmuted_mdp")
             putString("music_log_id", MusicOriginResolver.resolveMusicLogId(context, context.getMusicOrigin()))
             putString("enter_method", "music_panel")
