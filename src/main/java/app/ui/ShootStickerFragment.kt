@@ -23,10 +23,10 @@ class ShootStickerFragment(
     private val bottomTabApiComponent: BottomTabApiComponent? by diContainer.inject(BottomTabApiComponent::class.java, null)
 
     /**
-     * No replay or buffer, so tryEmit never suspends and an index change emitted while nothing is
-     * collecting is not delivered.
+     * No replay, so an index change emitted while nothing is collecting is not delivered. The extra
+     * buffer slot lets tryEmit succeed without suspending while a collector is subscribed.
      */
-    private val bottomTabIndexSubject = MutableSharedFlow<BottomTabIndexChange>()
+    private val bottomTabIndexSubject = MutableSharedFlow<BottomTabIndexChange>(extraBufferCapacity = 1)
 
     private fun observeBottomTabs() {
         diContainer.find(RegistryEntry::class.java, null)
