@@ -8,6 +8,8 @@ import androidx.lifecycle.LiveData;
 /** @noinspection all*/
 public final class ShopBagObserver extends KitNodeBase {
   public final BaseLivePresenter presenter;
+  private LiveData observedData;
+  private BagDataObserver bagObserver;
 
   public ShopBagObserver(BaseLivePresenter presenter) {
     super(0);
@@ -29,7 +31,12 @@ public final class ShopBagObserver extends KitNodeBase {
             if (viewModel != null) {
               // Observation stops when the slot's lifecycle owner is destroyed, per LiveData
               // rules.
-              viewModel.observe(lifecycle, new BagDataObserver(lynxPresenter, view, 5));
+              if (bagObserver != null) {
+                observedData.removeObserver(bagObserver);
+              }
+              bagObserver = new BagDataObserver(lynxPresenter, view, 5);
+              observedData = viewModel;
+              viewModel.observe(lifecycle, bagObserver);
             }
           }
         }
