@@ -175,9 +175,10 @@ object ShopBagPreviewService {
             EcommerceEventReporter.report(ShopBagCheckPidEvent.REQUEST_PREVIEW_ASSEMBLE_SUCCESS, roomId)
             requestBagAssemble(roomId, paramsJson, extra, eventType)
         } catch (e: Exception) {
-            // The empty result from a failure still flows on below and is written to the cache.
+            // A failure keeps its error state and is not written to the cache.
             PreviewSessionState.updateState(roomId, e.message, true, false)
-            ""
+            callback?.invoke("")
+            return
         }
 
         // 3. 记录请求耗时
@@ -185,14 +186,15 @@ object ShopBagPreviewService {
 
         if (result.isEmpty()) {
             PreviewSessionState.updateState(roomId, "", false, true)
+            callback?.invoke(result)
+            return
         }
 
         // 4. 更新预览状态，并缓存
         withContext(FastMainDispatchers.defaultDispatcher) {
             PreviewSessionState.updateState(roomId, result, false, false)
         }
-        // Written even when result is empty, so a later cache check finds a non-null "" and counts
-        // it as a hit.
+        // Only a non-empty result reaches this point, so a later cache check never hits on "".
         EcomCacheManager.setCachedValue("prerender_bag_assemble", roomId, result)
         // The product update marker is cleared after every refresh.
         EcomCacheManager.setCachedValue("product_update", roomId, "")
