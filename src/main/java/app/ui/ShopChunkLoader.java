@@ -67,9 +67,11 @@ public final class ShopChunkLoader implements JsonResponseCallback<ChunkObserver
             return;
         }
         // Without refresh an existing task is reused, so a later observer joins a request already
-        // running. A task created here is not started.
+        // running. A task created here is started once the observer is attached.
+        ShopChunkTask createdTask = null;
         if (this.currentTask.get() == null) {
-            this.currentTask.set(createTask(requestBody, refresh));
+            createdTask = createTask(requestBody, refresh);
+            this.currentTask.set(createdTask);
         }
         ShopChunkTask existingTask = this.currentTask.get();
         // createTask returns null for a null body, which leads to "chunkRequestTask not found".
@@ -77,6 +79,9 @@ public final class ShopChunkLoader implements JsonResponseCallback<ChunkObserver
             chunkResponseHandler.onFailed(new RuntimeException("chunkRequestTask not found"));
         } else {
             state.observe(chunkResponseHandler);
+            if (createdTask != null && existingTask == createdTask) {
+                createdTask.start();
+            }
         }
     }
 
