@@ -19,9 +19,9 @@ object ShopTabLoader {
         if (!firstLoad && topic != "page_close_resume" && topic != "final_resume" && topic != "immediately_load") {
             return
         }
-        // Only the caller that flips the flag from false to true posts the event, so concurrent
+        // On a first load, only the caller that flips the flag from false to true posts the event, so concurrent
         // first calls post it once.
-        if (!loaded.compareAndSet(false, true)) {
+        if (!loaded.compareAndSet(false, true) && firstLoad) {
             return
         }
         TaskDispatcher.post(TabIconEvent(topic, firstLoad))
