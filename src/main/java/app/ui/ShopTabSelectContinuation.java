@@ -28,7 +28,7 @@ public final class ShopTabSelectContinuation extends SuspendLambda implements Fu
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((CoroutineScope)create(p1, (Continuation)p2)).invokeSuspend(Unit.INSTANCE);
+        return ((ShopTabSelectContinuation)create(p1, (Continuation)p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
