@@ -10,8 +10,8 @@ public final class ShoppingBagIconCallback implements PromotionImageCallback2 {
     @Override
     public final void onFail() {
         MainDispatcher dispatcher = CoroutineDispatchers.mainDispatcher;
-        // On failure, the title update is launched in a scope created on IoDispatcher.
-        CoroutineLauncher6.launch$default(CoroutineScopeFactory2.create(IoDispatcher.INSTANCE), null, null, new ShoppingBagFailLambda(this.this$0, null), 3);
+        // On failure, the title update is launched in a scope created on the main dispatcher.
+        CoroutineLauncher6.launch$default(CoroutineScopeFactory2.create(dispatcher), null, null, new ShoppingBagFailLambda(this.this$0, null), 3);
     }
 
     /**
