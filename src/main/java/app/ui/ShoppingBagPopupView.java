@@ -106,9 +106,9 @@ public final class ShoppingBagPopupView extends BasePopCardView2 {
 
   @Override
   public final void bindData(final UsPopupCardVO card, String id, Map<String, ? extends Object> extra) {
-    // Replaces the card only when one is already set; while popupCard is null the call does
+    // Replaces the card only when a non-null one is passed; a null card makes the call do
     // nothing.
-    UsPopupCardVO usPopupCardVO = popupCard;
+    UsPopupCardVO usPopupCardVO = card;
     if (usPopupCardVO == null) {
       return;
     } else {
