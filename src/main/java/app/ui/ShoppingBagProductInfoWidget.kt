@@ -279,7 +279,8 @@ class ShoppingBagProductInfoWidget(val container: LinearLayout) :
                 text.isVisible = true
             }
             view.findViewById<View>(R.id.g9_)?.also { text ->
-                val elevationDrawable = background.apply { alpha = displayConfig.moreBackgroundAlpha() }
+                val elevationDrawable = (background.constantState?.newDrawable()?.mutate() ?: background)
+                    .apply { alpha = displayConfig.moreBackgroundAlpha() }
                 text.background = elevationDrawable
                 text.isVisible = true
             }
@@ -289,7 +290,8 @@ class ShoppingBagProductInfoWidget(val container: LinearLayout) :
             view.findViewById<View>(R.id.g9b)?.isVisible = false
             view.findViewById<View>(R.id.g98)?.isVisible = true
             view.findViewById<View>(R.id.g9_)?.also { text ->
-                val elevationDrawable = background.apply { alpha = displayConfig.productBackgroundAlpha() }
+                val elevationDrawable = (background.constantState?.newDrawable()?.mutate() ?: background)
+                    .apply { alpha = displayConfig.productBackgroundAlpha() }
                 text.background = elevationDrawable
                 text.isVisible = true
             }
