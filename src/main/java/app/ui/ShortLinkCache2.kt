@@ -294,6 +294,7 @@ object ShortLinkCache2 {
         // 更新列表
         val items = loadItems()
         val newListItems = ArrayList(items)
+        newListItems.removeAll { item -> item.shortLink == localKey }
         // The new item goes to the front as the most recent.
         newListItems.add(0, newItem)
         saveItems(newListItems)
