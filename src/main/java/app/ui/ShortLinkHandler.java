@@ -163,7 +163,7 @@ public final class ShortLinkHandler extends BaseLinkHandler {
             intent.putExtra("ug_applink_long_url", afterTrans);
         }
 
-        if (FollowStateChecker.isLoggedIn()) {
+        if (isDirectOpen) {
             return;
         }
 
