@@ -73,7 +73,11 @@ public final class ShortLinkUrlBuilder extends LambdaBase implements Function0 {
             }
         } else {
             Map linkedHashMap2 = new LinkedHashMap();
-            String url = SchemeTemplateUtils.buildUrl(config.schemeTemplate, this.$builder$1.queryParams, linkedHashMap2, false);
+            Map<String, String> queryParams = this.$builder$1.queryParams;
+            if (queryParams == null) {
+                queryParams = MapUtilsKt.emptyMap();
+            }
+            String url = SchemeTemplateUtils.buildUrl(config.schemeTemplate, queryParams, linkedHashMap2, false);
             Uri protectedParse = UriProtector.parse(url);
             String innerUrl = UriProtector.com_bytedance_mt_protector_impl_UriProtector_com_ss_android_ugc_aweme_lancet_UriLancet_getQueryParameter(protectedParse, "url");
             // The roma_url_query_keys param lists the keys to move onto the inner url. If it is
