@@ -19,6 +19,7 @@ public final class ShortVideoComplianceFragment extends BaseComponent2<Component
     public final ComponentMarker apiComponent;
     public final DiContainer diContainer;
     public final LazyDelegate shortVideoContextDelegate;
+    private boolean fbvObserverAdded;
 
     private final HostActivity getActivity() {
         return (HostActivity) this.activityDelegate.getValue(this, PROPERTIES[0]);
@@ -43,7 +44,8 @@ public final class ShortVideoComplianceFragment extends BaseComponent2<Component
         super.onResume();
         // The observer is added only when camera and audio permissions are both held and the gate
         // flag is set; otherwise nothing is registered.
-        if (PermissionResultUtils.hasPermissions(CameraPermissionsKt.getCameraAndAudioPermissions()) && FbvGate.fbvEnabled) {
+        if (!this.fbvObserverAdded && PermissionResultUtils.hasPermissions(CameraPermissionsKt.getCameraAndAudioPermissions()) && FbvGate.fbvEnabled) {
+            this.fbvObserverAdded = true;
             getLifecycle().addObserver(ServiceManager.get().getService(IComplianceBusinessService.class).createFbvObserver(getActivity(), R.string.iej, getShortVideoContext().shootWay, getShortVideoContext().enterFrom, getShortVideoContext().getCreationId(), null));
         }
     }
