@@ -10,7 +10,7 @@ class ShortVideoEffectComponent(
     private val parentComponent: StickerApiProvider2,
     private val streamProvider: StickerStreamProvider,
     override val diContainer: DiContainer
-) : BaseComponent2(), SlideSlipApi, DiContainerOwner, StickerApiProvider2 by parentComponent,
+) : BaseComponent2<SlideSlipApi>(), SlideSlipApi, DiContainerOwner, StickerApiProvider2 by parentComponent,
     StickerStreamProvider by streamProvider {
 
     override val apiComponent: SlideSlipApi = this
