@@ -19,7 +19,7 @@ public final class ShowAidListWrapper extends MusicDetailListModel implements Fe
 
     @Override
     public final boolean checkParams(Object... objArr) {
-        return this.source.checkParams(new Object[]{objArr});
+        return this.source.checkParams(objArr);
     }
 
     @Override
@@ -31,7 +31,7 @@ public final class ShowAidListWrapper extends MusicDetailListModel implements Fe
 
     @Override
     public final void loadMoreList(Object... objArr) {
-        this.source.loadMoreList(new Object[]{objArr});
+        this.source.loadMoreList(objArr);
     }
 
     @Override
@@ -55,7 +55,7 @@ public final class ShowAidListWrapper extends MusicDetailListModel implements Fe
 
     @Override
     public final void refreshList(Object... objArr) {
-        this.source.refreshList(new Object[]{objArr});
+        this.source.refreshList(objArr);
     }
 
     @Override
