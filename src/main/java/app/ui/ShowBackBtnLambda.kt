@@ -24,6 +24,7 @@ class ShowBackBtnLambda(
         // effect.
         val backButtonService = pluggableSpi(IEcUgBackButtonServiceOfficial::class.java)
         if (backButtonService != null) {
+            val routeConfigC = this.routeOpenState.routeConfigC
             backButtonService.showBackBtn(
                 this.group,
                 BackButtonRequest(
@@ -36,7 +37,7 @@ class ShowBackBtnLambda(
                 this.pageTag,
                 { closeReason ->
                     EcMallTracker.trackPromotionPopupCloseEvent(
-                        this@ShowBackBtnLambda.routeOpenState.routeConfigC,
+                        routeConfigC,
                         closeReason,
                         null,
                         null,
@@ -47,8 +48,8 @@ class ShowBackBtnLambda(
                 this.routeOpenState.pendingCallbacks
             )
         }
-        // The close callback reads routeConfigC when it fires, not when it is built. A close
-        // reported after this line sees null.
+        // The close callback uses the routeConfigC value taken when it was built, so clearing the
+        // field here does not affect a close reported later.
         this.routeOpenState.routeConfigC = null
         TraceSection.end("EcMixMallDiversionAction@fdbe.showBackBtn\$1")
     }
