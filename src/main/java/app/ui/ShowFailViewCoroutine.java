@@ -46,7 +46,7 @@ public final class ShowFailViewCoroutine extends SuspendLambda implements Functi
 
     @Override
     public final Object invoke(CoroutineContextHolder scope, Continuation<? super Unit> completion) {
-        return ((CoroutineScope) (Object) this.create(scope, completion)).invokeSuspend(Unit.INSTANCE);
+        return ((ShowFailViewCoroutine) (Object) this.create(scope, completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
