@@ -28,7 +28,7 @@ public final class ShowLeagueTaskTipContinuation extends SuspendContinuationImpl
         // instead of wrapping a new one.
         this.label |= Integer.MIN_VALUE;
         // The null argument goes unused on resume, because state comes from this object's fields.
-        Object it = this.assem.showLeagueMessageText(null, this);
+        Object it = this.assem.showLeagueTaskTip(null, this);
         TraceLogger.end("MatchCountDownAssem@1efb.showLeagueTaskTip$1");
         return it;
     }
