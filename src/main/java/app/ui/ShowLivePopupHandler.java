@@ -30,7 +30,6 @@ public final class ShowLivePopupHandler extends ShowLivePopupMethod {
         if (callback31 != null) {
             callback31.execute();
             completionBlock.onSuccess((ShowLivePopupResult) ModelFactory.create(ShowLivePopupResult.class, null), "");
-            completionBlock.onSuccess((ShowLivePopupResult) ModelFactory.create(ShowLivePopupResult.class, null), "");
             return;
         }
         // With no registered callback, the call fails with code 0 and a freshly created result
