@@ -18,7 +18,7 @@ public final class ShowLoadingContinuation extends SuspendLambda implements Func
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object continuation) {
-        return ((CoroutineScope) (Object) create(obj, (Continuation) continuation))
+        return ((ShowLoadingContinuation) (Object) create(obj, (Continuation) continuation))
                 .invokeSuspend(Unit.INSTANCE);
     }
 
