@@ -14,7 +14,7 @@ public final class ShowLoadingStepContinuation extends SuspendLambda implements 
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object continuation) {
-        return ((CoroutineScope) (Object) create(obj, (Continuation) continuation))
+        return ((ShowLoadingStepContinuation) create(obj, (Continuation) continuation))
                 .invokeSuspend(Unit.INSTANCE);
     }
 
