@@ -17,16 +17,16 @@ public final class ShowProgressBarContinuation extends SuspendLambda implements 
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object continuation) {
-        return ((CoroutineScope) (Object) create(obj, (Continuation) continuation))
+        return ((ShowProgressBarContinuation) create(obj, (Continuation) continuation))
                 .invokeSuspend(Unit.INSTANCE);
     }
 
     public ShowProgressBarContinuation(ShareCompletion shareCompletion,
                                        Activity activity,
                                        Continuation continuation) {
+        super(2, continuation);
         this.model = shareCompletion;
         this.activity = activity;
-        super(2, continuation);
     }
 
     @Override
