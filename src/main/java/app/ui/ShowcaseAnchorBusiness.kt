@@ -48,7 +48,7 @@ class ShowcaseAnchorBusiness(
             // pageContext is set before the fetch so that show() can read its loading state. The
             // view is built and initialised only after the off-main fetch returns, so onInit sees
             // the loaded content.
-            GlobalScope.launch(Dispatchers.Main) {
+            bindJob = scope.launch(Dispatchers.Main) {
                 this@ShowcaseAnchorBusiness.pageContext = pageContext
                 withContext(Dispatchers.Default) {
                     viewModel.fetchShowcaseContent(pageContext, anchor)
@@ -64,6 +64,7 @@ class ShowcaseAnchorBusiness(
     }
 
     private var bindStarted = false
+    private var bindJob: Job? = null
     override fun requestAnchorData(params: ParamsBuilder, callback: (Boolean) -> Unit) {
         // With photo mode enabled the anchor parent is passed along, otherwise null.
         if (EcPhotoModeShopAnchor.isEcPhotoModeShopAnchorEnabled()) {
@@ -158,11 +159,18 @@ class ShowcaseAnchorBusiness(
 
     /**
      * Resetting subtitleShown lets the next round hide the line again. bindStarted is left as it
-     * is.
+     * is, unless the first bind was still running and is cancelled here.
      */
     override fun release() {
         job?.cancel()
         job = null
+        bindJob?.let {
+            if (it.isActive) {
+                it.cancel()
+                bindStarted = false
+            }
+        }
+        bindJob = null
         anchorView?.release()
         subtitleShown = false
     }
