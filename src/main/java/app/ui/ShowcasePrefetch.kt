@@ -23,7 +23,7 @@ class ShowcasePrefetch(
         try {
             requestJson?.let { json ->
                 RequestTagger.tag("showcase", json, tracker.intent)
-                val response: Response = LazyServiceHolder.getService().create(ShowcaseApi::class.java)
+                val response = LazyServiceHolder.getService().create(ShowcaseApi::class.java)
                     .getProductList(json)
                 // The response is handed to a main-thread job, so view work does not run on the
                 // caller's dispatcher.
