@@ -28,8 +28,12 @@ class ShowcaseTracker(val viewModel: PdpViewModel) {
         val service = pluggableSpi(IECommerceShowcaseService::class.java)
         // Nothing is reported when no showcase service is found.
         if (service != null) {
-            viewModel.viewModelScope
-            service.reportEnter()
+            service.reportEnter(
+                viewModel.viewModelScope,
+                baseParams,
+                enterSource,
+                enterMethod
+            )
         }
     }
 }
