@@ -27,6 +27,7 @@ class ShowdownSheetHost(
             params.setMargins(0, 0, 0, 0)
             ViewProxy.setLayoutParams(anim, params)
             animations[startEffect] = anim
+            container.addView(anim, params)
         }
 
         // Listeners from an earlier run are dropped first, so a reused view does not stack
