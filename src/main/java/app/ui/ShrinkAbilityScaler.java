@@ -11,6 +11,10 @@ public final class ShrinkAbilityScaler implements OffsetChangeListener {
     }
 
     @Override
+    public void onOffsetChanged(float xScale, float yScale) {
+        applyScale(xScale, yScale);
+    }
+
     public void applyScale(float xScale, float yScale) {
         // A null ability ignores the scale; new params are built on each call.
         VideoShrinkAbility a = ability;
