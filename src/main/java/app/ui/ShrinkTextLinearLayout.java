@@ -31,6 +31,7 @@ public final class ShrinkTextLinearLayout extends LinearLayout {
                     // width.
                     if (textView == null && (view instanceof TextView)) {
                         textView = (TextView) view;
+                        textView.setMaxWidth(Integer.MAX_VALUE);
                     }
                     measureChild(view, i, i2);
                     int measuredWidth = view.getMeasuredWidth();
@@ -57,7 +58,7 @@ public final class ShrinkTextLinearLayout extends LinearLayout {
                 if (measuredWidth2 < 0) {
                     measuredWidth2 = 0;
                 }
-                // The cap stays on the TextView for later measure passes.
+                // The cap stays on the TextView until the next measure pass clears it.
                 textView.setMaxWidth(measuredWidth2);
             }
         }
