@@ -90,7 +90,7 @@ public final class SimPlayerWrapper implements PlayerInternal, PlayerMarker {
 
     @Override
     public final void bindSurface(Surface surface, boolean enabled) {
-        delegate.bindSurface(surface, true);
+        delegate.bindSurface(surface, enabled);
     }
 
     @Override
