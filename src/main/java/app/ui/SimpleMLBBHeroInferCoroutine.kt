@@ -49,7 +49,7 @@ suspend fun runSimpleMlbbHeroInference(
                 rgbBuffer.clear()
             }
         }
-        module.inferring.set(false)
+        module.running.set(false)
         onComplete?.onComplete()
         // Set after completion, so the interval is measured from the end of inference.
         module.lastInferTime = System.currentTimeMillis()
