@@ -85,7 +85,7 @@ public final class SimpleMlbbHeroInferModule implements InferModule {
     @Override
     public final void infer(long frameTimeMs, long sendTimeMs, ByteBuffer byteBuffer, final int width, final int height, int format, final LiveStreamBase liveStream, boolean instantInfer, String sceneKey, CompletionCallback callback) {
         Map<String, Object> map = AppSettingsProxy.commonParams;
-        // Marked busy before any work starts. Nothing in this method clears the flag.
+        // Marked busy before any work starts. This method clears the flag only if the run throws.
         this.running.set(true);
         ByteBuffer inferBuffer;
         try {
@@ -133,9 +133,10 @@ public final class SimpleMlbbHeroInferModule implements InferModule {
             inferBuffer = byteBuffer;
         }
         try {
-            // Blocks until the coroutine finishes. Errors are only logged.
+            // Blocks until the coroutine finishes. Errors are logged and the busy flag is cleared.
             CoroutineRunner.runBlocking(new SimpleMLBBHeroInferCoroutine(this, inferBuffer, sceneKey, instantInfer, callback, byteBuffer, sendTimeMs, liveStream, null));
         } catch (Throwable th) {
+            this.running.set(false);
             Logger.error("SimpleGameMLBBHeroInferModule",
                     StringBuilderUtils.build(StringBuilderUtils.obtain().append("runBlocking error, msg: ").append(th.getMessage())));
         }
