@@ -302,9 +302,9 @@ public final class SimulcastManager implements LiveStreamStrategy {
             }
         }
         int defaultIndex = streamConfig.defaultIndex;
-        // A negative default index selects the second stream config, not the first.
+        // A negative default index selects the first stream config.
         if (defaultIndex < 0) {
-            defaultIndex = 1;
+            defaultIndex = 0;
         }
         SimulcastConfig.StreamConfig streamConfig6 = ListProtector.get(streamConfig.streamConfigs, defaultIndex);
         TEBundle tEBundle = new TEBundle();
