@@ -19,12 +19,12 @@ suspend fun CoroutineScope.singleFlightFetchContinuation(
     // 加锁后再次检查，并登记新的 entry（避免并发重复计算）
     return cache.mutex.withLock {
         // Another caller may have registered the key since the unlocked check.
-        cache.map[key]?.let { return it.await() }
+        cache.map[key]?.let { return@withLock it }
         val newEntry = async { block() }
         cache.map[key] = newEntry
         // Finished entries, failed or cancelled included, leave the map, so later calls run block
         // again.
         newEntry.invokeOnCompletion { cache.map.remove(key) }
-        newEntry.await()
-    }
+        newEntry
+    }.await()
 }
