@@ -112,7 +112,7 @@ class SingleHashTagStickerEditView(context: Context) : BaseStickerView(context, 
         val hostForFade = hostView
         val fadeFrom = model.copy(translateY = initY)
         val fadeTo = stickerState!!.state.baseStickerModel
-        animateTransform(hostForFade, fadeFrom, fadeTo.copy(rotation = 1f))
+        animateTransform(hostForFade, fadeFrom, fadeTo.copy(rotation = 0f))
     }
 
     override fun updateScaleState(scale: Int) {
