@@ -287,7 +287,7 @@ class SingleImageEditFragment : BaseFragment2<CommentImageEditPreviewUIStates, C
     }
 
     fun setSurfaceVisible(b: Boolean) {
-        surfaceView?.let { setViewVisibility(it, View.VISIBLE) }
+        surfaceView?.let { setViewVisibility(it, if (b) View.VISIBLE else View.INVISIBLE) }
         if (surfaceView?.visibility == View.INVISIBLE) {
             KLogger.warn("change surface surface is invisible")
         }
@@ -319,7 +319,7 @@ class SingleImageEditFragment : BaseFragment2<CommentImageEditPreviewUIStates, C
         }
 
         // Every editor emission reattaches the surface and prepares the model for the new player.
-        stateHolder().value.nleEditor?.observe(this) {
+        stateHolder().value.nleEditor?.observe(viewLifecycleOwner) {
             if (surfaceCallbackEnabled) {
                 attachPlayerSurface()
             }
