@@ -91,9 +91,9 @@ class SingleLineFlowLayout constructor(
 
         val layoutDirection = TextUtils.getLayoutDirectionFromLocale(Locale.getDefault())
         if (layoutDirection == View.LAYOUT_DIRECTION_RTL) {
-            // An unset gravity becomes GRAVITY_END in RTL. An explicit gravity, even
-            // GRAVITY_CENTER, is reset to -1, which lays children out from paddingLeft.
-            gravity = if (gravity == -1) GRAVITY_END else -1
+            // An unset gravity becomes GRAVITY_END in RTL, and GRAVITY_END is reset to -1, which
+            // lays children out from paddingLeft. GRAVITY_CENTER is kept.
+            if (gravity != GRAVITY_CENTER) gravity = if (gravity == -1) GRAVITY_END else -1
         }
 
         // This must run after dividerPaddingHorizontal is read so the width includes it. A null
@@ -253,7 +253,7 @@ class SingleLineFlowLayout constructor(
         var offsetX = paddingLeft
         when (gravity) {
             GRAVITY_CENTER -> {
-                offsetX = ((containerWidth - totalWidth) / 2) + paddingLeft
+                offsetX = ((containerWidth - paddingLeft - paddingRight - totalWidth) / 2) + paddingLeft
             }
             GRAVITY_END -> {
                 offsetX = containerWidth - paddingLeft - totalWidth - paddingRight
@@ -274,7 +274,7 @@ class SingleLineFlowLayout constructor(
             val l = offsetX + layoutParams.leftMargin
             val t = when (verticalGravity) {
                 VERTICAL_GRAVITY_CENTER -> ((maxHeight - child.measuredHeight) / 2) + paddingTop + layoutParams.topMargin - layoutParams.bottomMargin
-                VERTICAL_GRAVITY_BOTTOM -> maxHeight - child.measuredHeight - paddingBottom - layoutParams.bottomMargin
+                VERTICAL_GRAVITY_BOTTOM -> paddingTop + maxHeight - child.measuredHeight - layoutParams.bottomMargin
                 else -> paddingTop + layoutParams.topMargin
             }
             val r = l + child.measuredWidth
