@@ -49,7 +49,7 @@ public final class SitiStrategy {
         bitrateFpsTracker.putBitrateRange(0, 0, 0, "siti");
         if (!this.sitiConfig.dropEncodeFps) {
             bitrateFpsTracker.putFpsOverride(0, "siti");
-        } else {
+        } else if (paramsWrapper != null) {
             paramsWrapper.setFpsOverride(0, "siti");
         }
     }
