@@ -4,6 +4,7 @@ import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.ProtoAdapter;
 import com.squareup.wire.ProtoReader;
 import com.squareup.wire.ProtoWriter;
+import java.io.IOException;
 
 /**
  * Wire adapter for SkcMetaProto, addressed by tags 1 to 12.
@@ -14,7 +15,7 @@ public final class SkcInfoAdapter extends ProtoAdapter {
     }
 
     @Override
-    public final Object decode(ProtoReader protoReader) {
+    public final Object decode(ProtoReader protoReader) throws IOException {
         SkcMetaProto skcMetaProto = new SkcMetaProto();
         // This call is paired with endMessage below. The token limits reading to this message.
         long beginMessage = protoReader.beginMessage();
