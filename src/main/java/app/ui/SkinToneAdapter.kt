@@ -125,7 +125,7 @@ class SkinToneAdapter : RecyclerAdapter<SkinToneViewHolder>() {
                     val previousIndex = selectedIndex
                     selectedIndex = position
                     // -1 means nothing was selected before, so there is no old item to clear.
-                    if (previousIndex != -1) {
+                    if (previousIndex != -1 && previousIndex != position) {
                         notifyItemChanged(previousIndex, 1)
                     }
                     // Payload 1 clears the old selection and payload 0 marks the new one.
