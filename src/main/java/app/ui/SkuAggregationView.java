@@ -89,7 +89,7 @@ public final class SkuAggregationView extends ConstraintLayout {
             if (i >= 0) {
                 Image image = (Image) obj;
                 // A kept SkuImageLayout is used when available; otherwise a new one is created.
-                SkuImageLayout skuImageLayout2 = (SkuImageLayout) ListUtils14.firstOrNull(linkedList);
+                SkuImageLayout skuImageLayout2 = (SkuImageLayout) linkedList.poll();
                 if (skuImageLayout2 == null) {
                     skuImageLayout = new SkuImageLayout(getContext(), null, 0);
                 } else {
