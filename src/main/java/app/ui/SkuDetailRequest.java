@@ -132,8 +132,8 @@ public final class SkuDetailRequest extends LambdaBase implements Function1 {
                 pageShowType = "full_screen";
             }
             builder.putParam("page_show_type", pageShowType);
-            // This is clickTime minus nowMillis, so 1000 and 1500 give -500.
-            builder.putParam("start_click_to_now", this.clickTime - this.nowMillis);
+            // This is nowMillis minus clickTime, so 1000 and 1500 give 500.
+            builder.putParam("start_click_to_now", this.nowMillis - this.clickTime);
             ProductPackStruct productPackStruct2 = this.context.productPack;
             // A null or missing saleProps counts as small; 6 entries give "no_greater_than_6" and
             // 7 give "greater_than_6".
