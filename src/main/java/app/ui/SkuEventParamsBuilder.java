@@ -124,8 +124,10 @@ public final class SkuEventParamsBuilder extends LambdaBase implements Function1
             apmService = (IApmDependencyService)ServiceLocator9.registry.getService(IApmDependencyService.class);
         }
 
-        String traceparent = apmService.newTrackingTraceparent();
-        isEmpty.put("traceparent", traceparent);
+        if (apmService != null) {
+            String traceparent = apmService.newTrackingTraceparent();
+            isEmpty.put("traceparent", traceparent);
+        }
 
         BizContext bizContext = this.traceContext;
         if (bizContext != null) {
