@@ -1105,6 +1105,7 @@ class SkuEventSink(
                 null,
                 sourcePage ?: "unknown"
             ).send()
+            releasePayListeners()
             if (!sdkPermissionFail) {
                 openPaySuccessPage()
                 // In the live scene the PDP is dismissed once payment is fully complete.
@@ -1137,11 +1138,13 @@ class SkuEventSink(
             if (!OrderSubmitBillKt.isUsRegion()) {
                 val ocpContext = oneClickPayContext
                 if (ocpContext == null) {
+                    releasePayListeners()
                     openPayFailResult(context, errorCode ?: "")
                     return
                 }
                 val payMethodSelectEnable = ocpContext.payMethodSelectEnable
                 if (payMethodSelectEnable == null || payMethodSelectEnable != 1) {
+                    releasePayListeners()
                     openPayFailResult(context, errorCode ?: "")
                     return
                 }
@@ -1152,6 +1155,7 @@ class SkuEventSink(
                 retryCashier(retryTrackParams)
                 return
             }
+            releasePayListeners()
             actions?.showFallback(fallbackReason)
             actions?.dismiss()
         }
@@ -1170,6 +1174,7 @@ class SkuEventSink(
                 // The cancel event is handled only once per session.
                 if (paymentCancelHandled) return
                 paymentCancelHandled = true
+                releasePayListeners()
                 actions?.showFallback(fallbackReason)
                 actions?.dismiss()
             }
