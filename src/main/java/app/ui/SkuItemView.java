@@ -111,6 +111,7 @@ public final class SkuItemView extends FrameLayout implements SkuItemView2<SkuIt
         this.arrowPath.lineTo(halfSpace, size - quarterSpace);
         this.arrowPath.close();
         this.linePaint.setColor(ThemeColorHelper.getColor(R.attr.mt, this.getContext()));
+        this.linePaint.setStyle(Paint.Style.STROKE);
         this.linePaint.setStrokeWidth(DpConverter2.toPx(strokeWidthDp));
         // topPath and bottomPath are the two long edges of arrowPath, drawn as border lines.
         this.topPath.moveTo(quarterSpace, size - halfSpace);
