@@ -128,8 +128,10 @@ public final class SkuPageEventParamsBuilder extends LambdaBase implements Funct
             apmService = (IApmDependencyService)ServiceLocator9.registry.getService(IApmDependencyService.class);
         }
 
-        String traceparent = apmService.newTrackingTraceparent();
-        isEmpty.put("traceparent", traceparent);
+        if (apmService != null) {
+            String traceparent = apmService.newTrackingTraceparent();
+            isEmpty.put("traceparent", traceparent);
+        }
 
         BizContext bizContext = this.traceContext;
         if (bizContext != null) {
