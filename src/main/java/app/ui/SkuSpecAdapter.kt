@@ -95,6 +95,7 @@ class SkuSpecAdapter(
                 // failures can be traced to this removal.
                 RemoveViewCausedNPEChecker.recordViewRemovedPoint(itemHolder, oldTagView)
                 itemHolder.removeView(oldTagView)
+                itemHolder.tagView = null
 
                 if (tag != null && itemHolder.tagView == null) {
                     itemHolder.tagView = itemHolder.createTagView()
