@@ -44,6 +44,7 @@ public final class SkuTextViewHolder extends SkuViewHolder<TextOnlySpecItem> {
             ViewPaddingUtils.applyPadding(this.container, ButtonPadding.createPadding().left, ButtonPadding.createPadding().top, ButtonPadding.createPadding().right, ButtonPadding.createPadding().bottom, 16);
             this.primaryText.setTuxFont(71);
         } else {
+            ViewUtils2.setVisibility(8, this.secondaryText);
             ViewPaddingUtils.applyPadding(this.container, outlinedRobustButtonSlashStylePaddings.getPadding().left, outlinedRobustButtonSlashStylePaddings.getPadding().top, outlinedRobustButtonSlashStylePaddings.getPadding().right, outlinedRobustButtonSlashStylePaddings.getPadding().bottom, 16);
             this.primaryText.setTuxFont(71);
         }
