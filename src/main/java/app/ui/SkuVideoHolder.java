@@ -117,16 +117,17 @@ public final class SkuVideoHolder extends BaseVideoHolder {
 	@Override
 	public final void onViewAttachedToWindow() {
 		videoPlayer.onAttached();
-		// Requires bindData to have set playerController before the view is attached.
+		// Adds the listener only if bindData has set playerController before the view is attached.
 		VideoPlayerController controller = playerController;
 
-		(controller == null ? null : controller).addListener(videoPlayer);
+		if (controller != null) controller.addListener(videoPlayer);
 	}
 
 	@Override
 	public final void onViewDetachedFromWindow() {
 		VideoPlayerController controller = playerController;
 		VideoPlayerController target = ((controller == null) ? null : controller);
+		if (target == null) return;
 		target.pause();
 
 		VideoPlayerController pc = playerController;
