@@ -30,6 +30,7 @@ internal object SkylightCache2 {
         } else  if (curUserId != getAccountService().curUserId) {
             curUserId = getAccountService().curUserId
             loadedFlags.clear()
+            storyCache.clear()
             emptyResult()
         } else {
             if (!silent) {
