@@ -161,7 +161,7 @@ class SkylightInboxPage(context: InboxLoaderContext) :
                                 null,
                                 0,
                                 0,
-                                extraData.pastKeyMemory ?: "",
+                                extraData?.pastKeyMemory ?: "",
                                 data.priority,
                                 it
                             )
@@ -172,7 +172,7 @@ class SkylightInboxPage(context: InboxLoaderContext) :
                                 it,
                                 0,
                                 0,
-                                extraData.pastKeyMemory ?: "",
+                                extraData?.pastKeyMemory ?: "",
                                 data.priority,
                                 null
                             )
