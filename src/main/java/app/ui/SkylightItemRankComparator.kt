@@ -12,8 +12,8 @@ class SkylightItemRankComparator<T>(
      */
     override fun compare(first: T, second: T): Int {
         val skylightData = mixRankSkylightPod?.mixRankSkylightData
-        val skylightItem1P = skylightData?.skylightItems?.firstOrNull { it.entityId == second }
-        val skylightItem2P = skylightData?.skylightItems?.firstOrNull { it.entityId == first }
+        val skylightItem1P = skylightData?.skylightItems?.firstOrNull { it.entityId == first }
+        val skylightItem2P = skylightData?.skylightItems?.firstOrNull { it.entityId == second }
         // An entity absent from mixRankSkylightItems, or with no pod, ranks Int.MAX_VALUE, so such
         // entities compare equal.
         val skylightItem1Rank = skylightItem1P?.let { skylightMerger.rankOf(it, intoInboxTap ?: "") } ?: Int.MAX_VALUE
