@@ -197,6 +197,7 @@ public final class SkylightLiveGuideBannerViewHolder extends RecyclerView.ViewHo
         ViewUtils5.setAvatarVisibility(avatarView, 0);
         ViewUtils5.setRingVisibility(ringView, 0);
         // The gradient pair goes straight into dots, so it comes before the entry addDot appends.
+        ringView.dots.clear();
         ringView.dots.add(new Pair<>(gradient, 0));
         Activity activity = ActivityResolver2.findActivity(this.rootView.getContext());
         Integer num;
