@@ -188,6 +188,7 @@ public final class SkylightLiveGuidePodViewHolder extends MultiBaseViewHolder im
         ViewUtils5.setRingVisibility(ringView, 0);
         // The gradient pair is added directly to dots, so it comes before the entry appended by
         // addDot.
+        ringView.dots.clear();
         ringView.dots.add(new Pair<>(gradient, 0));
         Activity activity = getActivity();
         Integer num;
