@@ -157,7 +157,7 @@ class SkylightStoryDataCenter2 {
 
         val refreshType = SkylightRefreshType.INBOX_UPDATE_PRELOAD.type
 
-        requestDisposable = kotlin.runCatching {
+        requestDisposable = (kotlin.runCatching {
             var extraMap = emptyMap<String, Any>()
             val serviceTypes = mutableListOf<Int>()
             serviceTypes += 1
@@ -195,7 +195,7 @@ class SkylightStoryDataCenter2 {
                 )
             }
             .getOrNull()
-            ?: Observable.EMPTY
+            ?: Observable.EMPTY)
             .subscribeOn(IoScheduler.get())
             .observeOn(MainScheduler.get())
             .subscribe(
