@@ -28,7 +28,7 @@ internal object SkylightStoryRepo {
             items = items,
             cursor = timestamp.toString(),
             exception = null,
-            skylightSort = cached.pageCnt,
+            skylightSort = cached.contentType,
             fromCache = true
         )
         page.skylightAutoDisplay = cached.skylightAutoDisplay
