@@ -117,7 +117,7 @@ object SkylightTabController : TabSwitchListener3 {
                     // removal. Moving index 1 to target 3 in five items leaves the item at index
                     // 3.
                     val data = ArrayList(data).apply {
-                        add(targetIndex, removeAt(index))
+                        add(if (index < targetIndex) targetIndex else targetIndex + 1, removeAt(index))
                     }
                     bridge.replaceAll(data)
                 }.exceptionOrNull()?.let {
