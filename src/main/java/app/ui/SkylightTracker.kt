@@ -313,10 +313,10 @@ object SkylightTracker {
                 )
                 SkylightStatsRecorder.recordRequestReady(isRequestDataReady)
                 if (!isRequestDataReady) {
-                    showPreloadList(items, callback)
+                    showPreloadList(currentCache.powerItems, callback)
                     val shownStats = SkylightStatsRecorder.stats
                     if (shownStats != null) {
-                        shownStats.powerItemCount = items.size
+                        shownStats.powerItemCount = currentCache.powerItems.size
                     }
                 }
                 SkylightStatsRecorder.flush()
