@@ -45,8 +45,10 @@ public final class SlardarWhitelistReportTask extends LambdaBase implements Func
                         PluginHostServiceFactory.INSTANCE.ensureInit();
                         iApmDependencyService = PluginHostServiceFactory.hostServices.getInnerHostService(IApmDependencyService.class);
                     }
-                    String str = ((IApmDependencyService) iApmDependencyService).newTrackingTraceparent();
-                    jSONObject.put("traceparent", str);
+                    if (iApmDependencyService != null) {
+                        String str = ((IApmDependencyService) iApmDependencyService).newTrackingTraceparent();
+                        jSONObject.put("traceparent", str);
+                    }
                 }
             }
             EcEventTracker eventTracker = EcEventTracker.INSTANCE;
