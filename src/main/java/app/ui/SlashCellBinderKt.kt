@@ -36,9 +36,12 @@ fun UISlotAssem.bindCells(models: List<SlashCellModel>, container: ViewGroup) {
             } else {
                 // 卸载
                 this@bindCells.unbindCell(container_cell)
-                // A new frame is appended at the end, so it sits at position index only when every
-                // earlier position already has a child.
+                // A new frame is appended at the end; empty frames first fill any earlier positions
+                // without a child, so it sits at position index.
                 val container_cell1 = if (container_cell == null) {
+                    while (container.childCount < index) {
+                        container.addView(FrameLayout(container.context), ViewGroup.LayoutParams(-1, -2))
+                    }
                     val container_cell2 = FrameLayout(container.context)
                     container_cell2.id = View.generateViewId()
                     container_cell2.tag = cellType
