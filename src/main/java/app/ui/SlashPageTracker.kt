@@ -83,7 +83,7 @@ class SlashPageTracker : PoiBaseAssem(), SlashRequestListener, SlashLifecycleLis
         // Route start timestamp from the fragment arguments, falling back to the current time.
         // stay_time below is measured from this value.
         pageStartTime = runCatching {
-            host?.fragment?.arguments?.getLong("slash_route_start_ts")
+            host?.fragment?.arguments?.takeIf { it.containsKey("slash_route_start_ts") }?.getLong("slash_route_start_ts")
         }.getOrNull() ?: System.currentTimeMillis()
 
         // Collect page metadata
