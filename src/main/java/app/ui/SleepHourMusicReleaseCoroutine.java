@@ -48,7 +48,7 @@ public final class SleepHourMusicReleaseCoroutine extends SuspendLambda
 
         // The static job is read once into a local, so the null check and the LIZ(null) call see
         // the same reference.
-        JobSupport jobRef = SleepMusicController.job;
+        JobSupport jobRef = (JobSupport) SleepMusicController.job;
         if (jobRef != null) {
             jobRef.LIZ(null);
         }
