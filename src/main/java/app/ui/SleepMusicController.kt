@@ -13,8 +13,12 @@ object SleepMusicController {
 	var job: Job? = null
 
 	fun releaseMusic() {
+		job?.cancel()
+		job = null
+		val player = logger
+		logger = null
 		sleepScope.value.launch {
-			logger?.release()
+			player?.release()
 			// Emptying the cache forces the next playMusic to refetch each track.
 			musicCache.clear()
 		}
