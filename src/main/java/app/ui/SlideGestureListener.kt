@@ -304,7 +304,7 @@ class SlideGestureListener(private val controller: VideoEditGestureScene) : Text
         )
         // Cleared on every up, including ignored gestures.
         controller.isSlideForced = false
-        if (!isSliding || ignoreGesture) return false
+        if (!isSliding || (ignoreGesture && !slideSetupDone)) return false
 
         // Action 3 is MotionEvent.ACTION_CANCEL.
         val isCancel = event != null && event.action == 3
