@@ -41,7 +41,7 @@ public final class SlideInAnimatorListener extends BaseAnimatorListener2 {
 
         FrameLayout outerFrame = this.controller.outerFrame;
         if (outerFrame != null) {
-            ViewUtils2.setFrameVisibility(8, outerFrame);
+            ViewUtils2.setFrameVisibility(0, outerFrame);
         }
     }
 }
