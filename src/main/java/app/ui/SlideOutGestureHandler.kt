@@ -280,10 +280,15 @@ class SlideOutGestureHandler(
 
         }
         // Clamps to [0, maxOffset]. For example, with maxOffset 600, a total of 650 becomes 600.
-        val clampedContent = max(0f, min(accumulatedY + dx, maxOffset))
+        val clampedContent = max(0f, min(accumulatedY, maxOffset))
         if (accumulatedY >= maxOffset &&
             clampedContent >= maxOffset
         ) {
+            if (isDragging) {
+                accumulatedY = maxOffset
+                progress = 1f
+                config.getPanelController().setProgress(progress)
+            }
             return true
         }
 
