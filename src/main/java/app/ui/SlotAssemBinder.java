@@ -12,9 +12,9 @@ public final class SlotAssemBinder {
     public static <SLOT_TOKEN extends Enum<SLOT_TOKEN>> void bindSlots(SlotHost<SLOT_TOKEN> host, UIAssem assem, List<? extends SlotItem<SLOT_TOKEN>> list) {
         for (SlotItem<SLOT_TOKEN> slotItem : list) {
             Integer num = host.getSlotCounts().get(slotItem.getSlotKey());
-            // A key with no count ends the whole loop, so all later items stay unbound too.
+            // A key with no count is skipped; later items are still bound.
             if (num == null) {
-                return;
+                continue;
             }
             AssemUtils.addChildAssem(assem, new UiAssemInitializer(assem, slotItem, num.intValue()));
         }
