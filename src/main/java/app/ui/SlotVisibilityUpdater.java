@@ -16,7 +16,7 @@ public final class SlotVisibilityUpdater extends LambdaBase implements Function2
       if (!FeatureGate40.isEnabled() || payload != null) {
          FeedCardHost2 cameraHelper = StoryServiceDelegate.instance.getStoryCameraHelper();
          ItemHolder5 holder = assem.itemParamsHolder;
-         boolean loadingMore = cameraHelper.isLoadingMore(((VideoItemParams)(holder != null ? holder.params : null)).fragment);
+         boolean loadingMore = cameraHelper.isLoadingMore(holder != null ? ((VideoItemParams)holder.params).fragment : null);
          Aweme aweme = ((VideoItemParams)assem.getStateValue()).getAweme();
          boolean visible;
          // Shown while quick comment applies to the aweme or more items are loading; hidden only
