@@ -133,13 +133,16 @@ class SlowMotionEffectHandler(
         val seg = NLESegmentVideo.fromSegment(slot.segment)
         if (seg != null) {
             // Remember the original clip so that revert can restore it.
+            if (!(slot.hasExtra("slot_extra_has_applied_slow_motion") &&
+                    slot.getExtra("slot_extra_has_applied_slow_motion").toBoolean())) {
+                slot.setExtra("slot_extra_origin_resource_file", seg.resourceNode?.resourcePath)
+                slot.setExtra("slot_extra_origin_duration", seg.resourceNode?.duration?.toString())
+                slot.setExtra("slot_extra_origin_start_time", slot.startTime.toString())
+                slot.setExtra("slot_extra_origin_end_time", slot.endTime.toString())
+                slot.setExtra("slot_extra_origin_clip_start_time", seg.clipStart.toString())
+                slot.setExtra("slot_extra_origin_clip_end_time", seg.clipEnd.toString())
+            }
             slot.setExtra("slot_extra_has_applied_slow_motion", true.toString())
-            slot.setExtra("slot_extra_origin_resource_file", seg.resourceNode?.resourcePath)
-            slot.setExtra("slot_extra_origin_duration", seg.resourceNode?.duration?.toString())
-            slot.setExtra("slot_extra_origin_start_time", slot.startTime.toString())
-            slot.setExtra("slot_extra_origin_end_time", slot.endTime.toString())
-            slot.setExtra("slot_extra_origin_clip_start_time", seg.clipStart.toString())
-            slot.setExtra("slot_extra_origin_clip_end_time", seg.clipEnd.toString())
             val path = cachedFile.getExportVideoPath()
             seg.resourceNode?.resourcePath = path
             val probe = ResourceParser.parse(path)
