@@ -18,6 +18,6 @@ public final class SlowSmoothScroller extends _0eaB {
 
     @Override
     public final float LJIIJJI(DisplayMetrics displayMetrics) {
-        return 500 / displayMetrics.densityDpi;
+        return 500f / displayMetrics.densityDpi;
     }
 }
