@@ -17,7 +17,7 @@ public final class SmallTouchAreaChecker implements ViewPredicate2 {
         // From API 29, when isTouchDelegateFor holds, the first delegate region can widen each
         // dimension independently.
         if (Build.VERSION.SDK_INT >= 29 && TouchDelegateUtilKt.isTouchDelegateFor(view.getParent(), view)) {
-            Rect bounds = view.getTouchDelegate().getTouchDelegateInfo().getRegionAt(0).getBounds();
+            Rect bounds = ((View) view.getParent()).getTouchDelegate().getTouchDelegateInfo().getRegionAt(0).getBounds();
             width = Math.max(bounds.width(), width);
             height = Math.max(bounds.height(), height);
         }
