@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -79,7 +80,13 @@ internal suspend fun SmartCoverStrategy.executeAICoverExtraction(
 
                 override fun complete(key: String) {
                     // With no scored frames this completes with null.
-                    deferred.complete(candidates.maxByOrNull { it.score }?.bitmap)
+                    val pending = tasks.toList()
+                    launch {
+                        pending.joinAll()
+                        mutex.withLock {
+                            deferred.complete(candidates.maxByOrNull { it.score }?.bitmap)
+                        }
+                    }
                 }
             }
         )
