@@ -83,7 +83,7 @@ object SmartCoverExtractor {
         }
 
         val fgI2vSupportMultiInput = SettingsManager.getInstance().getBoolean("enable_i2v_support_multi_input", true)
-        if (fgI2vSupportMultiInput || model.isPhotoCreationMode || model.isTextCreation) {
+        if (fgI2vSupportMultiInput && (model.isPhotoCreationMode || model.isTextCreation)) {
             return false
         }
 
