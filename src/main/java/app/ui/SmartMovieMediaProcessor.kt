@@ -119,9 +119,9 @@ object SmartMovieMediaProcessor {
                 val maxResolution = 1920f
                 val originW = metaExt.width
                 val originH = metaExt.height
-                // The longer side becomes 1920 and the aspect ratio is kept. For example,
+                // The longer side is capped at 1920 and the aspect ratio is kept. For example,
                 // 3840x2160 gives a scale of 0.5, which yields 1920x1080.
-                val targetScale = maxResolution / max(originW, originH)
+                val targetScale = minOf(1f, maxResolution / max(originW, originH))
 
                 try {
                     val newWidth = (originW * targetScale).toInt()
