@@ -143,7 +143,13 @@ object SmartRouteBuilder {
                     "trackParams"
                 )
             val mergeTrackParams = mergeTrackParams(currentTrackParamsString, currentTrackParams, commerceCache)
-            source.buildUpon().appendQueryParameter("trackParams", mergeTrackParams)
+            val builder = source.buildUpon().clearQuery()
+            UriProtector.getQueryParameterNames(source).forEach { name ->
+                if (name != "trackParams") {
+                    source.getQueryParameters(name).forEach { builder.appendQueryParameter(name, it) }
+                }
+            }
+            builder.appendQueryParameter("trackParams", mergeTrackParams)
                 .build().toString()
         } catch (e: Exception) {
             sourceSchema
