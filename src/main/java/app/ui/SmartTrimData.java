@@ -82,6 +82,7 @@ public final class SmartTrimData {
             nLETrack5.setExtra("AudioTrackType", "ORIGIN");
         }
         this.audioTrack = nLETrack5;
+        nLETrack5.LJFF();
         NLETrackSlot audioSlot = ListProtector.get(this.audioSlots, this.selectedIndex);
         // Audio is added only when a slot exists at the selected index.
         if (audioSlot != null) {
