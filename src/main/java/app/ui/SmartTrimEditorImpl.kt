@@ -446,6 +446,7 @@ class SmartTrimEditorImpl(private val editorContext: EditorContext2) : BaseAnima
                 return
             }
         }
+        cancelTimer()
         MainThreadHelper.runOnMainThread {
             callback?.onCanceled()
         }
