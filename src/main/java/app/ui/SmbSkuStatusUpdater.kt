@@ -73,7 +73,7 @@ object SmbSkuStatusUpdater {
                 // exactly the sku types 1 and 2 keep the default texts
                 var condition = false
                 if (skuList.size == 2) {
-                    condition = skuList.toSet() == setOf(1, 2)
+                    condition = skuList.map { it.toInt() }.toSet() == setOf(1, 2)
                     if (condition) {
                         textId1 = R.string.uh7
                         textId2 = R.string.uh_
