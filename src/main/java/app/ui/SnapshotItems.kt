@@ -28,7 +28,7 @@ data class SnapshotItems(
                 .firstOrNull { scene.startsWith(it.key, false) }?.value
                 ?: 0.1f
 
-            if (detector.isHitSample("im_image_message_load", samplingRate)) {
+            if (!detector.isHitSample("im_image_message_load", samplingRate)) {
                 return
             }
 
