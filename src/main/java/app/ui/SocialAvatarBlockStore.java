@@ -45,7 +45,8 @@ public final class SocialAvatarBlockStore implements BlockListStore {
 
     @Override
     public void resetBlockList(List<String> blockIds) {
-        // Adds to the existing IDs; earlier entries are kept, not replaced.
+        // Replaces the existing IDs; earlier entries are dropped.
+        blockedIds.clear();
         blockedIds.addAll(blockIds);
     }
 
