@@ -146,7 +146,8 @@ class SocialAvatarCreationStatusDataSource(
     fun clearUploadingInfo() {
         val progressInfo = statusState.value.progressInfo
         statusState.value = statusState.value.copy(
-            progressInfo = progressInfo
+            progressInfo = progressInfo,
+            uploadingInfo = null
         )
     }
 
