@@ -32,7 +32,7 @@ class SocialAvatarProgressDataSource {
                 StringBuilder().append("hasSubscriber: ").append(subscribed).toString()
                 hasSubscriber = subscribed
                 // Losing the last collector only records the flag. A running loop ends when it
-                // next checks hasSubscriber.
+                // next checks the collector count.
                 if (!subscribed) return@onEach
 
                 StringBuilder()
@@ -56,7 +56,7 @@ class SocialAvatarProgressDataSource {
                         // it retries every 10 seconds.
                         if (sdkInitUserId != currentUserId) {
                             DelayHelper.delay(10000)
-                            startPollingProgress = true
+                            startPollingProgress = progressState.subscriptionCount.value > 0
                             continue
                         }
 
@@ -84,7 +84,7 @@ class SocialAvatarProgressDataSource {
                         // Keep polling only below 100, not at the -1 value, and while someone
                         // still collects.
                         startPollingProgress =
-                            percent < 100f && percent != -1f && hasSubscriber
+                            percent < 100f && percent != -1f && progressState.subscriptionCount.value > 0
 
                         // TaskStatus=1/-2/-3/3 时，-1 不会被置为结束状态，继续轮询
                         if (percent == -1f && taskStatus in listOf(1, -2, 3, -3)) {
@@ -136,7 +136,7 @@ class SocialAvatarProgressDataSource {
                             // With no final status yet, check again in 10 seconds while progress
                             // stays at 99.99 and someone collects.
                             startPollingProgress =
-                                progressState.value.progressPercent == 99.99f && hasSubscriber
+                                progressState.value.progressPercent == 99.99f && progressState.subscriptionCount.value > 0
                             DelayHelper.delay(10000L)
                         }
                     }
