@@ -64,6 +64,7 @@ class SocialAvatarRepository : IIMSocialAvatarService {
      */
     private val delegates = LinkedHashMap<String, AiMojiStickerViewModel>()
     private val statusManagers = LinkedHashMap<String, SocialAvatarStatusManager>()
+    private val dedupedPanelLiveData = LinkedHashMap<LiveData<StickerSource3>, LiveData<StickerSource3>>()
     private val userPrefs: SocialAvatarStore
 
     /**
@@ -453,7 +454,8 @@ class SocialAvatarRepository : IIMSocialAvatarService {
         // When disabled, each call gets a new LiveData holding empty data, not the shared per-user
         // one.
         if (!isEnabled()) return MutableLiveData<StickerSource3>(EmptyStickerData)
-        var liveData: LiveData<StickerSource3> = getOrCreateViewModel(getUserId()).stateLiveData
+        val panelLiveData: LiveData<StickerSource3> = getOrCreateViewModel(getUserId()).stateLiveData
+        var liveData: LiveData<StickerSource3> = panelLiveData
 
         val duoService = IMStickerApi.api.imAvatarDuoService
         if (socialAvatarId != null) {
@@ -501,7 +503,11 @@ class SocialAvatarRepository : IIMSocialAvatarService {
         // Every source other than the main panel, including a null source, goes through
         // DedupAiMojiStickers.
         if (source != StickerPanelSource.STICKER_PANEL) {
-            liveData = Transformations.map(liveData, DedupAiMojiStickers())
+            val registered = source == StickerPanelSource.PRE_SHOWN_BANNER || source == StickerPanelSource.STORY_REACTION ||
+                source == StickerPanelSource.STICKER_REACTION || source == StickerPanelSource.REPOST_BANNER
+            liveData = if (registered && liveData === panelLiveData) {
+                dedupedPanelLiveData.getOrPut(panelLiveData) { Transformations.map(panelLiveData, DedupAiMojiStickers()) }
+            } else Transformations.map(liveData, DedupAiMojiStickers())
         }
 
         // Add scoped observers for main panel, pre-shown banner, and story reactions
