@@ -58,7 +58,7 @@ public final class SongListState {
         }
         List<Song2> songList = ListUtils10.withoutItem(this.songs, topSong);
         ArrayList<Song2> songs2 = new ArrayList<>(songList);
-        if (songs2.size() > 1) {
+        if (songs2.size() >= 1) {
             ListProtector.add(songs2,1,topSong);
         }
         return SongListStateFactory.build(this.categoryId, this.hasMore, songs2);
