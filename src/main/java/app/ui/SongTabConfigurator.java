@@ -35,8 +35,8 @@ public final class SongTabConfigurator implements IndexedSelectionListener {
             tab.textAppearanceRes = (int) DisplayUtils3.dpToPx(65.0f);
             tab.updateView();
         }
-        tab.maxWidth = 1;
-        tab.minWidth = Integer.MAX_VALUE;
+        tab.maxWidth = Integer.MAX_VALUE;
+        tab.minWidth = 1;
         KaraokeViewModel viewModel = karaokePageSongsFragment.viewModel;
         // The current song shows an icon instead of its name. Without a view model the tab counts
         // as not current.
