@@ -51,15 +51,15 @@ public final class SoundAdjustPanelFactory extends CanvasSceneLauncher {
 
         // Rebuild the model with only the main, sound and origin audio tracks.
         EditorUtils.getModel(ctx).clearTrack();
-        // Without a model copy or a sound track, nothing is added back and the model stays without
+        // Without a model copy, nothing is added back and the model stays without
         // tracks.
-        if (copiedModel != null && copiedAudioTrack != null) {
+        if (copiedModel != null) {
             NLETrack mainTrack = NLETrack.LJI(copiedModel);
             if (mainTrack != null) {
                 EditorUtils.getModel(ctx).addTrack(mainTrack);
             }
 
-            NLETrack audioTrack = NLETrack.LJI(copiedAudioTrack);
+            NLETrack audioTrack = copiedAudioTrack != null ? NLETrack.LJI(copiedAudioTrack) : null;
             if (audioTrack != null) {
                 EditorUtils.getModel(ctx).addTrack(audioTrack);
             }
