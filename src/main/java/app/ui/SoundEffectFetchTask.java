@@ -51,7 +51,9 @@ public final class SoundEffectFetchTask extends SuspendLambda implements Functio
                     return addAll;
                 }
             } while (iterator.next().items.isEmpty());
-            this.$effects.addAll(effects);
+            Boolean added = this.$effects.addAll(effects);
+            TraceLogger.end("SoundEffectViewModel@1990.fetchDataOld$1$2");
+            return added;
         }
         Boolean addAll2 = this.$effects.addAll(effects);
         TraceLogger.end("SoundEffectViewModel@1990.fetchDataOld$1$2");
