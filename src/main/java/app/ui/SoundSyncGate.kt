@@ -29,7 +29,7 @@ object SoundSyncGate {
             return false
         }
         val hasLogin = ServiceLocator30.getInstance().getAccountService().isLogin()
-        if (hasLogin) {
+        if (!hasLogin) {
             return false
         }
         val isCreateTemplate = model.creativeModel.pugcTemplateData.isFromCreateTemplate
