@@ -93,8 +93,8 @@ class SoundTrackView @JvmOverloads constructor(
         withPlayer {
             isLooping = p.looping
         }
-        // The seek target is the range end, baseTime + endTime, not its start.
-        lastPosition = (p.baseTime + p.endTime).toInt()
+        // The seek target is the range start, baseTime + startTime.
+        lastPosition = (p.baseTime + p.startTime).toInt()
         setUpView(p)
         setOnProgressChangeListener(WaveRangeListener(this))
         withPlayer {
