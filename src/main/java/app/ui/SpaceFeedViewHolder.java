@@ -212,6 +212,7 @@ public final class SpaceFeedViewHolder extends SpaceViewHolder {
                     new SpaceFeedLayoutListener(this, state)
             );
             // Non-subscribers see the live room footer when a jump link exists
+            ViewUtils5.applyVisibility(8, this.footer);
             if (!this.vm.isSubscribed()) {
                HomePageInfo jumpInfo = state.homePageInfo;
                String jumpUrl;
