@@ -31,7 +31,7 @@ public final class SpanTouchListener2 implements View.OnTouchListener {
                 if (text instanceof Spannable) {
                     Spannable spannable = (Spannable) text;
                     Layout layout = tv.getLayout();
-                    float touchX = event.getX();
+                    float touchX = event.getX() - tv.getCompoundPaddingLeft();
                     // The compound top padding is removed so y is in layout coordinates.
                     int line = layout.getLineForVertical((int) (event.getY() - tv.getCompoundPaddingTop()));
                     int lineStart = layout.getLineStart(line);
