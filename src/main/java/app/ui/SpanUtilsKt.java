@@ -31,7 +31,7 @@ public final class SpanUtilsKt {
         // A container with no children gives false.
         if (!(list instanceof Collection) || !list.isEmpty()) {
             for (LinkedItem linkedItem2 : list) {
-                if ((linkedItem2 instanceof ContainerComponent) && hasTextExtra(linkedItem2)) {
+                if (hasTextExtra(linkedItem2)) {
                     return true;
                 }
             }
