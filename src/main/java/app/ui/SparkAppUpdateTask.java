@@ -143,7 +143,7 @@ public final class SparkAppUpdateTask implements Runnable {
                     geckoInfos.add(new GeckoInfo(versionCode, channel, appAccessKey, lowPriority));
                 }
             }
-            CollectionsKt__MutableCollectionsKt.addAll(geckoInfos, allInfos);
+            CollectionsKt__MutableCollectionsKt.addAll(allInfos, geckoInfos);
         }
         List infoList = CollectionsKt___CollectionsKt.toList(allInfos);
         GeckoServiceHolder.getGeckoService().setAppCaches(infoList);
