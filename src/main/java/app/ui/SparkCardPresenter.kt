@@ -696,6 +696,7 @@ class SparkCardPresenter(feedCellParams: FeedCellParams) : PageInfo4, ConfigChan
         }
         // boundAid is kept, so releaseCachedView can still release the cached card after unBind.
         boundAweme = null
+        sparkView?.let { (containerView as? ViewGroup)?.removeView(it) }
         sparkView = null
         // Re-arms result tracking for the next bind only under the config, matching the
         // wrapper-flag path in bindAweme.
