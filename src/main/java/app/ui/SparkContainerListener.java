@@ -378,7 +378,7 @@ public class SparkContainerListener extends AbsKitHandler {
                 StringBuilderPool.release(StringBuilderPool.obtain().append("updateData:").append(dynamicPatch));
             }
         }
-        sparkView.detachView();
+        sparkView.pendingData.clear();
         // Each controller's attach listener is moved from the view of its previous wrapper to the
         // view of the new one. The controller is then detached and pointed at the new wrapper. The
         // new wrapper and its reference must be non-null here.
