@@ -151,7 +151,7 @@ public final class SparkContextConfigurer extends LambdaBase implements Function
             Long globalEnterTime = (Long) DataChannelGlobal.LLILLJJLI.cd0(GlobalEnterTimeKey.class);
             enterLiveTime = globalEnterTime != null ? globalEnterTime : 0L;
         } else {
-            Long roomEnterTime = (Long) widget.dataChannel.cd0(RoomEnterTimeKey.class);
+            Long roomEnterTime = widget.dataChannel != null ? (Long) widget.dataChannel.cd0(RoomEnterTimeKey.class) : null;
             enterLiveTime = roomEnterTime != null ? roomEnterTime : 0L;
         }
         context.LJJJLL("enter_live_time", String.valueOf(enterLiveTime));
