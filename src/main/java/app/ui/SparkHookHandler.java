@@ -78,14 +78,14 @@ public class SparkHookHandler extends KitLinkedNode {
         SparkView sparkView2 = entryHolder.entry;
         if (sparkView2 != null) {
             // The posted task runs later on the view's thread. Its content check reads the entry
-            // at that time, and the params go to the forest client's kit view, not to the entry's.
+            // at that time, and the params go to the entry's kit view.
             // No task is posted when the entry is null.
             HandlerHook.viewPost(sparkView2, new Runnable() {
                 @Override
                 public final void run() {
                     EntryHolder holder = entryHolder;
                     boolean checkDisplayContent = PadPanelSparkHelper.INSTANCE.checkDisplayContent(holder.entry);
-                    PadPanelSparkHelper.INSTANCE.updatePadSparkViewParams(LiveBrowserServiceImpl.forestClient.getKitView(), checkDisplayContent);
+                    PadPanelSparkHelper.INSTANCE.updatePadSparkViewParams(sparkView2.getKitView(), checkDisplayContent);
                     if (checkDisplayContent) {
                         PadPanelSparkHelper.INSTANCE.setBgTransparentColor(holder.entry);
                     }
