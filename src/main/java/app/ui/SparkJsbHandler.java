@@ -108,7 +108,11 @@ public abstract class SparkJsbHandler extends JsbMethodHandler
                     View view = element.getView();
                     sparkCallContext.context = view != null ? view.getContext() : null;
                     sparkCallContext.view = element.getView();
-                    HybridParamsHolder hybridParams = element.getHybridContext().hybridParams;
+                    BridgeContext3 elementContext = element.getHybridContext();
+                    // Without a hybrid context on the kit view, the resolved context is used.
+                    if(elementContext == null)
+                        elementContext = hybridContext;
+                    HybridParamsHolder hybridParams = elementContext.hybridParams;
                     // String.valueOf turns a missing uri into the text "null", not a null field.
                     sparkCallContext.uri = String.valueOf(hybridParams != null ? hybridParams.getUri() : null);
                     callContext = sparkCallContext;
