@@ -389,7 +389,12 @@ class SparkLifecycleDispatcher(
             2 -> delegate as SparkLifecycleHook2
             3 -> {}
             4 -> {}
-            5 -> {}
+            5 -> {
+                val localScreenshotHolder = delegate as ScreenshotHolder?
+                if (localScreenshotHolder != null) {
+                    pluggableSpi(ISparkScreenshotHostApi::class.java)?.registerScreenshotObserver(localScreenshotHolder)
+                }
+            }
             6 -> {}
             7 -> {}
             8 -> {}
