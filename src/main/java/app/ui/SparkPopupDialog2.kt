@@ -134,7 +134,7 @@ class SparkPopupDialog2(tag: String, activity: Activity, config: PopupConfig5, a
                     PopupShowReporter.reportShow(popupUrl, dialog.LIZ)
                     true
                 })
-                ReportUtils3.report(URLDecoder.decode(this.jumpLink, "UTF-8"), "dialog")
+                ReportUtils3.report(this.jumpLink, "dialog")
             }
 
             this.config.callback?.onLoaded()
@@ -146,16 +146,17 @@ class SparkPopupDialog2(tag: String, activity: Activity, config: PopupConfig5, a
     }
 
     public override fun dismiss() {
-        // Only a showing dialog does any work here, so repeated dismiss() calls are no-ops. A
-        // dismiss before show leaves the listeners registered.
+        // The listeners are removed on the first dismiss(), shown or not. Only a showing dialog
+        // does the rest, so repeated dismiss() calls are no-ops.
+        if (eventsRegistered) {
+            EventBus13.unregister("referral_popup_show", this)
+            EventBus13.unregister("referral_popup_closed", this)
+            EventBus13.unregister("referral_popup_present_page", this)
+            EventBus13.unregister("referral_popup_click", this)
+            EventBus13.unregister("referral_popup_resource_load_failed", this)
+            eventsRegistered = false
+        }
         if (this.isShowing) {
-            if (eventsRegistered) {
-                EventBus13.unregister("referral_popup_show", this)
-                EventBus13.unregister("referral_popup_closed", this)
-                EventBus13.unregister("referral_popup_present_page", this)
-                EventBus13.unregister("referral_popup_click", this)
-                EventBus13.unregister("referral_popup_resource_load_failed", this)
-            }
 
             if (this.delayedDismiss || ConfigGate.isEnabled()) {
                 SafeGuardRunner.callSafely { SparkContextRegistry.unbind(this) }
