@@ -286,6 +286,7 @@ class SparkTracingEngine : TracingEngine {
             return known
         }
         var enabled = false
+        visitedPages[pageId] = false
         val item = this.cache.get(pageId)
         if (item != null) {
             if (!item.isPending && !item.isAlive) {
@@ -318,7 +319,7 @@ class SparkTracingEngine : TracingEngine {
         if (item != null) {
             val cacheData = item.data
             @Suppress("UNCHECKED_CAST")
-            val normalized = data.mapKeys { 
+            val normalized = data.filterValues { it != null }.mapKeys { 
                 KeyNormalizer.normalize(it.key.toString())
             } as Map<String, Any>
             cacheData.putAll(normalized)
