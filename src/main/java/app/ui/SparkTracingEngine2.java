@@ -62,7 +62,11 @@ public final class SparkTracingEngine2 implements TracingEngine {
       ConcurrentLinkedQueue<Pair<String, Map<Object, Object>>> queue = this.pendingQueue;
       LinkedHashMap<String, List<Pair<String, Map<Object, Object>>>> grouped = new LinkedHashMap<>();
       // Contexts keep the order in which they were first queued.
-      for (Pair<String, Map<Object, Object>> item : queue) {
+      List<Pair<String, Map<Object, Object>>> drained = new ArrayList<>();
+      for (Pair<String, Map<Object, Object>> polled = queue.poll(); polled != null; polled = queue.poll()) {
+         drained.add(polled);
+      }
+      for (Pair<String, Map<Object, Object>> item : drained) {
          String contextId = item.getFirst();
          List<Pair<String, Map<Object, Object>>> group = grouped.get(contextId);
          if (group == null) {
@@ -97,9 +101,8 @@ public final class SparkTracingEngine2 implements TracingEngine {
          merged.put(contextId, properties);
       }
 
-      // The queue is cleared even when nativeEngine is null, so writes queued before
+      // The queue is drained even when nativeEngine is null, so writes queued before
       // initialization are lost.
-      this.pendingQueue.clear();
       for (Map.Entry<String, Map<Object, Object>> entry : merged.entrySet()) {
          String contextId = entry.getKey();
          Map<Object, Object> properties = entry.getValue();
@@ -288,7 +291,7 @@ public final class SparkTracingEngine2 implements TracingEngine {
       // An empty map is neither sent nor queued.
       if (!encoded.isEmpty()) {
          if (this.batchWriteEnabled) {
-            this.pendingQueue.add(new Pair<>(contextId, encoded));
+            this.pendingQueue.add(new Pair<>(contextId, normalized));
             if (this.pendingCount() >= this.batchWriteSize) {
                this.flushBatch();
             }
