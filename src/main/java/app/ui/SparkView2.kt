@@ -32,9 +32,11 @@ class SparkView2(val sparkContext: SparkContext, val sparkView: SparkView) :
     }
 
     override fun onData(data: Map<String, Any>) {
-        // Only walks the delegate chain to its end; no node is notified
+        // Reads sparkView's current provider and chain rather than the cached fields.
+        sparkView.titleBarProvider?.onData(data)
         var node: KitLinkedNode? = sparkView.delegateChain ?: return
         do {
+            node!!.onData(data)
             val next = node!!.next() as? KitLinkedNode ?: break
             node = next
         } while (true)
@@ -154,11 +156,12 @@ class SparkView2(val sparkContext: SparkContext, val sparkView: SparkView) :
         SparkLogger.info("SparkView", "onLoadFinish", sparkContext)
         sparkView.updateDebugLabel(sparkView.hybridKitType)
         // finishLoading touches the view, so other threads post it to the view's queue.
+        val failed = loadFailed
         if (Looper.myLooper() != Looper.getMainLooper()) {
             HandlerHook.viewPost(sparkView, Runnable {
                 sparkView.finishLoading(
                     sparkContext,
-                    loadFailed,
+                    failed,
                     data is LynxKitView
                 )
             })
