@@ -171,7 +171,7 @@ class SparkWebNavBar(
         // name.
         val urlComp = runCatching { UriProtector.parse(url) }.getOrDefault(Uri.EMPTY)
         isSecure =
-            httpsCheck && urlComp.scheme.startsWith("https")
+            httpsCheck && urlComp.scheme?.startsWith("https") == true
         webClientListener?.onSecureChecked(isSecure)
 
         val hostName = urlComp.host ?: ""
