@@ -247,7 +247,7 @@ class SpecialCardBanner : BannerViewHost {
             return
         }
         currentBanner?.feedBannerSpecialCardPicture?.let {
-            it[pictureIndex]?.let { picture ->
+            it.getOrNull(pictureIndex)?.let { picture ->
                 val animation = picture.animation
                 if (animation != null) {
                     // The taskType fallback here is -1. For the show event below it is 0.
@@ -895,7 +895,7 @@ class SpecialCardBanner : BannerViewHost {
     }
 
     fun getTaskKey(): String {
-        return currentBanner?.feedBannerSpecialCardPicture?.get(pictureIndex)?.taskKey ?: ""
+        return currentBanner?.feedBannerSpecialCardPicture?.getOrNull(pictureIndex)?.taskKey ?: ""
     }
 
     override fun isShowing(): Boolean {
