@@ -70,12 +70,13 @@ class SpecialGiftEffectNonSelfPreDownloader : GiftMessageDispatcher() {
             if (!result) {
                 retry++
                 if (combo == 1) {
+                    messageQueue.remove(msg)
                     downloadNextInQueue()
                 }
                 // After 100 ms the head message is dropped and the next one is tried.
                 handler.postDelayed({
                     isHandling = false
-                    ViewUtils.removeAt(messageQueue, 0)
+                    messageQueue.remove(msg)
                     downloadNextInQueue()
                 }, 100L)
             } else if (combo == -1 && !isFull) {
