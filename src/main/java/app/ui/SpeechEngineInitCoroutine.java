@@ -54,7 +54,7 @@ public final class SpeechEngineInitCoroutine extends SuspendLambdaBase implement
 
             if (!SpeechEngineGenerator.isEngineSupported("asr")) {
                 instance.destroyEngine();
-                new RuntimeException("not support ASR");
+                throw new RuntimeException("not support ASR");
             }
             rtc = instance;
         } catch (Throwable th) {
@@ -105,12 +105,14 @@ public final class SpeechEngineInitCoroutine extends SuspendLambdaBase implement
         }
         int initEngine = ((SpeechEngine) rtc).initEngine();
         if (initEngine != 0) {
-            new RuntimeException("init engine failed");
+            ((SpeechEngine) rtc).destroyEngine();
+            TraceLogger.end("TakoASRSpeechProcessor@5f13.initEngine$1");
+            return Unit.INSTANCE;
         }
 
         binder.bindEngine(rtc);
         Unit unit = Unit.INSTANCE;
-        // end is called on both exit paths, which keeps the begin/end trace pair balanced.
+        // end is called on every exit path, which keeps the begin/end trace pair balanced.
         TraceLogger.end("TakoASRSpeechProcessor@5f13.initEngine$1");
         return unit;
     }
