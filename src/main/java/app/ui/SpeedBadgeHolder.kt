@@ -83,8 +83,8 @@ class SpeedBadgeHolder(val parent: ViewGroup, anchor: ViewGroup) {
         containerParams.addRule(RelativeLayout.ALIGN_START, anchor.id)
 
         // The fold below keeps the index of the last FrameSelectView child, or childCount if there
-        // is none. The container then goes in one slot before that index. With an empty parent the
-        // index is -1, and addView appends.
+        // is none. The container then goes in at that index. With no FrameSelectView the index is
+        // childCount, and addView appends.
         container.applyLayoutParams(containerParams)
         // 找到 FrameSelectView 的位置
         val index = parent.childCount.let { defaultIndex ->
@@ -93,7 +93,7 @@ class SpeedBadgeHolder(val parent: ViewGroup, anchor: ViewGroup) {
             }
         }
         // 插入到 FrameSelectView 之前
-        parent.addView(container, index - 1, containerParams)
+        parent.addView(container, index, containerParams)
 
         // The sub label, icon and icon layout all get a 6dp start margin in RTL and 4dp otherwise.
         subLabelParams.marginStart = if (isRtl()) DimenUtils3.toPixelSize(DpConverter.dpToPx(6)) else DimenUtils2.dp2px(4f)
@@ -144,6 +144,7 @@ class SpeedBadgeHolder(val parent: ViewGroup, anchor: ViewGroup) {
         label?.let {
             containerParams.width = labelWidth
             it.removeFrom(container)
+            container.addView(it, iconView?.let { icon -> container.indexOfChild(icon) } ?: container.childCount, subLabelParams)
             postLayoutUpdate()
         }
     }
