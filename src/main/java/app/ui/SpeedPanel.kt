@@ -146,6 +146,7 @@ class SpeedPanel(val config: CombinedItemPairQu) : SharePanelItem, ViewCreator2 
         
         // Cleared so that speedViews holds only the chips added below.
         speedViews.clear()
+        panelLayout?.removeAllViews()
         val typeface = TypefaceFactory2.create(weight = 600, textSize = 14f, letterSpacing = 0f, flags = 90)
         speedValues.value.forEach { speed ->
             val speedText = formatSpeed(speed)
