@@ -60,6 +60,8 @@ public final class SpliceJsonCache {
         builder.append(target.queueSize());
         builder.append(", data size: ");
         builder.append(target.dataSize());
-        service.commonLogI("SpliceDebug_DM", StringBuilderUtils.build(builder));
+        if (service != null) {
+            service.commonLogI("SpliceDebug_DM", StringBuilderUtils.build(builder));
+        }
     }
 }
