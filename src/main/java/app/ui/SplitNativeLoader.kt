@@ -17,7 +17,7 @@ object SplitNativeLoader {
     val isDisabled: Boolean = ResolvedKeyHolder7.skipNativeLibLoading.value
     /**
      * PUBLICATION may run the initialiser more than once under contention, but only one result is
-     * kept, and every libDirs entry shares it.
+     * kept.
      */
     val configValue = lazy(
         LazyThreadSafetyMode.PUBLICATION
@@ -91,7 +91,7 @@ object SplitNativeLoader {
                 // Entries that produce the same key overwrite each other; the last one visited
                 // wins.
                 libDirs[a0.LJJLIL(it.name, ".config.", it.name)] =
-                    configValue.value
+                    it
             }
         }
     }
