@@ -71,6 +71,7 @@ public final class SkuImageViewHolder2 extends SkuViewHolder<ImageWithTextSpecVO
          );
          this.title.setTuxFont(91);
       } else {
+         ViewUtils5.setViewVisibility(8, this.subtitle);
          // The item's provider gives 8dp on three sides and 6dp at the bottom.
          int left = paddings.getPadding().left;
          int top = paddings.getPadding().top;
