@@ -74,6 +74,7 @@ public final class SkuImageViewHolder3 extends SkuViewHolder<ImageVerticalSpecIt
             // every side, so even a ZeroPadding item is padded here.
             ViewPaddingUtils.applyPadding(this.container, DefaultPadding.createPadding().left, DefaultPadding.createPadding().top, DefaultPadding.createPadding().right, DefaultPadding.createPadding().bottom, 16);
         } else {
+            ViewUtils2.setVisibility(8, this.titleText);
             ViewPaddingUtils.applyPadding(this.container, builder.getPadding().left, builder.getPadding().top, builder.getPadding().right, builder.getPadding().bottom, 16);
         }
         // The background follows four cases: emphasized and selected, emphasized only, selected
