@@ -14,13 +14,13 @@ public final class HideProgressBarContinuation extends SuspendLambda implements 
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object continuation) {
-        return ((CoroutineScope) (Object) create(obj, (Continuation) continuation))
+        return ((HideProgressBarContinuation) create(obj, (Continuation) continuation))
                 .invokeSuspend(Unit.INSTANCE);
     }
 
     public HideProgressBarContinuation(ShareCompletion shareCompletion, Continuation continuation) {
-        this.model = shareCompletion;
         super(2, continuation);
+        this.model = shareCompletion;
     }
 
     @Override
