@@ -79,7 +79,7 @@ suspend fun runMlbbHeroInference(
                 rgbBuffer.clear()
             }
         }
-        module.inferring.set(false)
+        module.running.set(false)
         onComplete?.onComplete()
         if (MlbbHeroInferModule.INSTANT_INFER) {
             module.notifyStop()
