@@ -113,7 +113,7 @@ public final class MlbbHeroInferModule implements InferModule {
     public final void infer(long frameTimeMs, long sendTimeMs, ByteBuffer byteBuffer, final int width, final int height, int format, final LiveStreamBase liveStream, boolean instantInfer, String sceneKey, CompletionCallback callback) {
         Map<String, Object> map = AppSettingsProxy.commonParams;
         // The module is marked busy before any work starts, so isReady refuses further frames.
-        // Nothing in this method clears the flag again.
+        // This method clears the flag again only if the run throws.
         this.running.set(true);
         DurationRecord durationRecord = new DurationRecord(frameTimeMs);
         durationRecord.markPart1(sendTimeMs);
@@ -166,9 +166,10 @@ public final class MlbbHeroInferModule implements InferModule {
         }
         try {
             // runBlocking holds this thread until the coroutine finishes. Errors from it are
-            // logged and not rethrown.
+            // logged, not rethrown, and clear the busy flag.
             CoroutineRunner.runBlocking(new MLBBHeroInferCoroutine(this, inferBuffer, sceneKey, instantInfer, callback, byteBuffer, durationRecord, sendTimeMs, liveStream, null));
         } catch (Throwable th) {
+            this.running.set(false);
             Logger.error("GameMLBBHeroInferModule",
                     StringBuilderUtils.build(StringBuilderUtils.obtain().append("runBlocking error, msg: ").append(th.getMessage())));
         }
