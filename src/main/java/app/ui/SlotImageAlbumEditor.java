@@ -194,12 +194,13 @@ public final class SlotImageAlbumEditor extends AudioTrackEditor {
         model.setDuration(imageTrack.getDuration());
 
         if (params.mMusicPath != null && TextChecks.isNotEmpty(params.mMusicPath)) {
-            // The track end is scaled down by 1000 and then capped by the music out point. For
-            // example, 1,500,000 gives 1500, and an out point of 1000 lowers it to 1000.
+            // The track end is scaled down by 1000 and then capped by the span from the music in
+            // point to the out point. For example, 1,500,000 gives 1500, and an in point of 500
+            // with an out point of 1500 lowers it to 1000.
             long musicDuration = ((NLETimeSpaceNode)
                     ListItems.getLastItem(imageTrack.LJIILLIIL()))
                     .getEndTime() / 1000L;
-            musicDuration = Math.min(musicDuration, params.mMusicOutPoint);
+            musicDuration = Math.min(musicDuration, params.mMusicOutPoint - params.mMusicInPoint);
             
             MusicTrackParams musicTrack = new MusicTrackParams();
             musicTrack.path = params.mMusicPath;
@@ -209,8 +210,8 @@ public final class SlotImageAlbumEditor extends AudioTrackEditor {
             musicTrack.duration = musicDuration;
             musicTrack.inPoint = params.mMusicInPoint;
 
-            // The end point lies musicDuration past the in point, even when that goes beyond the
-            // out point.
+            // The end point lies musicDuration past the in point, so it stays within the out
+            // point.
             musicTrack.endPoint = musicTrack.inPoint + musicDuration;
             MusicTrackApplier applier = new MusicTrackApplier(musicTrack);
 
