@@ -27,6 +27,7 @@ import webcast.api.pgc_sub.PGCGetSubPrivilegeDetailResponse;
 public final class SpotlightBannerViewHolder extends PrivilegeItemHolder2 {
     public final ViewGroup bannerContainer;
     public final ViewGroup infoContainer;
+    private ViewPager.OnPageChangeListener pageCounterListener;
 
     /**
      * Constructor.
@@ -102,7 +103,11 @@ public final class SpotlightBannerViewHolder extends PrivilegeItemHolder2 {
                 indexIndicator.setText(StringBuilderUtils.build(
                     StringBuilderUtils.newStringBuilder().append("1/").append(itemModels.size())));
 
-                viewPager.addOnPageChangeListener(new PageCounterListener(this, itemModels, iconUpdater));
+                if (pageCounterListener != null) {
+                    viewPager.removeOnPageChangeListener(pageCounterListener);
+                }
+                pageCounterListener = new PageCounterListener(this, itemModels, iconUpdater);
+                viewPager.addOnPageChangeListener(pageCounterListener);
 
                 Context context = fragment.requireContext();
                 SpotlightInfo spotlightInfo2 = detailData.spotlightInfo;
