@@ -26,8 +26,8 @@ public final class SpriteCacheUtil {
             long nowMillis = TimeUtils3.nowMillis();
             Long l = (Long) map.get(Long.valueOf(j));
             // A null stored start counts as now, which gives 0.
-            long longValue = nowMillis - (l != null ? l.longValue() : nowMillis);
-            // Example: a stored start of 100 and a now of 250 give 150, which is capped to 90.
+            long longValue = (nowMillis - (l != null ? l.longValue() : nowMillis)) / 1000;
+            // Example: a stored start of 100000 and a now of 250000 give 150 seconds, which is capped to 90.
             if (longValue > 90) {
                 longValue = 90;
             }
