@@ -8,6 +8,7 @@ import com.bytedance.lynx.hybrid.ssr.ILynxSSRDebugger
 import com.bytedance.mt.protector.impl.UriProtector
 import com.zenlafen.tasm.LynxEnv
 import com.ss.android.ugc.aweme.framework.services.pluggableSpi
+import org.json.JSONException
 import org.json.JSONObject
 
 /**
@@ -133,14 +134,18 @@ internal class SsrGlobalPropsBuilder : ParamsProcessor {
         initData?.let {
             val initDataStr = it.ssrInitData
             // Null or blank ssrInitData adds nothing. Any other string is parsed as a JSON object,
-            // and JSONObject throws if it is not one.
+            // and a string that is not one adds nothing.
             if (initDataStr.isNullOrBlank()) {
+                return@let
+            }
+            val initDataMap = try {
+                JSONObject(initDataStr).toMap()
+            } catch (e: JSONException) {
                 return@let
             }
             if (targetParams[PropType.INIT_DATA] == null) {
                 targetParams[PropType.INIT_DATA] = mutableMapOf<Any?, Any?>()
             }
-            val initDataMap = JSONObject(initDataStr).toMap()
             (targetParams[PropType.INIT_DATA] as MutableMap<Any?, Any?>?)?.putAll(initDataMap)
         }
 
