@@ -17,8 +17,8 @@ object StarshipEventReporter {
         // Forces the lazy initializer before reporting.
         solariaInitializer.value
 
-        // Throws ClassCastException if the caller passes a map that is not a HashMap.
-        val hashMetrics = metrics as HashMap<String, out Any?>
+        // Any map implementation passed by the caller is accepted.
+        val hashMetrics = metrics
         val event = JSONObject().apply {
             put("aweme", aweme)
             // JSONObject.put with a null value drops the key, so missing metrics are left out of
