@@ -29,7 +29,7 @@ suspend fun StickPointMusicAlgFileDownloadV1.startDownloadFile(tasks: MutableLis
                     // Tasks with a null or empty URL or path are skipped and leave the flag
                     // unchanged.
                     if (url != null && url.isNotEmpty() && resId != null && resId.isNotEmpty()) {
-                        // A failed download throws here rather than returning false.
+                        // A failed download returns false rather than throwing.
                         val ok = suspendCoroutine<Boolean> { continuation ->
                             MusicResourceService.download(context, url, resId, object : MusicDownloadCallback(fileDownloader, task.id, url) {
                                 override fun onSuccess(path: String) {
@@ -37,7 +37,7 @@ suspend fun StickPointMusicAlgFileDownloadV1.startDownloadFile(tasks: MutableLis
                                 }
 
                                 override fun onFailure(error: Exception) {
-                                    continuation.resumeWithException(error)
+                                    continuation.resume(false)
                                 }
                             })
                         }
