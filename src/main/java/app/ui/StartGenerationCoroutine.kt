@@ -55,7 +55,7 @@ class StartGenerationCoroutine(
                 // imagePath is tried first, then localPath, so storeString never receives null.
                 if (element is OnlineImageElement) {
                     val imagePath = element.run { imagePath ?: localPath ?: "" }
-                    ImagineStudioSettings.getStore().storeString("image_element_local_path:taskId", imagePath)
+                    ImagineStudioSettings.getStore().storeString("image_element_local_path:${response.mixStudioTaskId}", imagePath)
                 }
                 // The remix value is stored under the task id only for DM remix launches, and only
                 // when remixValue is non-null.
