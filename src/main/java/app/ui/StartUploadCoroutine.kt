@@ -20,7 +20,7 @@ suspend fun BaseAIMusicUploadFrameTask.startUpload(scope: CoroutineScope) {
         }
 
         stageListener?.let { stageListener2 ->
-            val readLock = AiMusicConfigOptHelper.uploaderLock.readLock()
+            val readLock = AiMusicConfigOptHelper.uploaderLock.writeLock()
             readLock.lock()
             try {
                 val uploaderTasks = AiMusicConfigOptHelper.uploaderTasks
