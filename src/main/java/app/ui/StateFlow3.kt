@@ -51,7 +51,7 @@ open class StateFlow3<STATE> constructor(schemeFn: (SchemaConstants2.() -> Unit)
         // refresh throws.
         isUpdating = true
         try {
-            liveStates.values.forEach {
+            synchronized(this) { liveStates.values.toList() }.forEach {
                 it.LJII(force)
             }
             if (!stateLive.LIZJ.isEmpty()) {
