@@ -137,6 +137,7 @@ public class StateLayout extends FrameLayout implements View.OnClickListener {
             // layout.
             if (this.clickListeners.containsKey(state)) {
                 ViewUtils.setClickListener(this, view);
+                this.clickKeys.put(view, state);
             }
 
         }
