@@ -3,8 +3,6 @@ package app.ui;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import coroutines.CoroutineScope;
-
 @DebugMetadata(c = "com.tiktok.kmp.live.socialgamebusiness.internal.DefaultStateMachine$addListener$job$1", f = "DefaultStateMachine.kt", l = {}, m = "invokeSuspend")
 public final class StateMachineListenerJob
         extends SuspendLambda
@@ -37,7 +35,7 @@ public final class StateMachineListenerJob
             // The cast sits inside the try, so a listener that is not a DefaultStateListener is
             // silently skipped.
             DefaultStateListener defaultListener = (DefaultStateListener) stateListener;
-            DefaultStateListener.onStateChanged(previous, current, event);
+            defaultListener.onStateChanged(previous, current, event);
         } catch (Throwable ignored) {
         }
         Unit unit = Unit.INSTANCE;
@@ -58,6 +56,6 @@ public final class StateMachineListenerJob
     public final Object invoke(Object coroutineScope, Object continuation) {
         // Each invoke builds a fresh job through create, so this instance's payload is never
         // overwritten.
-        return ((CoroutineScope) (Object) create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((StateMachineListenerJob) (Object) create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 }
