@@ -144,7 +144,7 @@ class StateRecord : ChooseAllFragment(), ChooseAiContentListener {
 
         if (mediaModel.needsImport()) {
             if (isMediaClickPending) return false
-            // Blocks further import clicks; only the import success callback clears it.
+            // Blocks further import clicks; the import success or failure callback clears it.
             isMediaClickPending = true
             val tikTokModel = mediaModel as TikTokMediaModel
             processMedia(true, albumScene != 15, mediaModel, -1) {
@@ -777,6 +777,7 @@ class StateRecord : ChooseAllFragment(), ChooseAiContentListener {
             },
             { errorCode: Int, importDuration: Long ->
                 reportImportDuration(mediaModel, enterFrom, jumpAllowed, errorCode, importDuration, currentShootWay.orEmpty())
+                isMediaClickPending = false
             }
         )
     }
