@@ -204,7 +204,7 @@ public final class StatsReportRunnable implements Runnable {
 				statsState.periodCount = 0;
 			}
 		} else {
-			report = null;
+			report = new RtcStreamStats();
 		}
 		// The pending layout string is reported with a trailing "|" and then cleared, so each
 		// value is sent once. For example, "abc" becomes "abc|".
