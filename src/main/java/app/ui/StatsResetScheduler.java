@@ -36,6 +36,8 @@ public final class StatsResetScheduler {
 
     public final void stop() {
         // Cancels the pending delayed task, then posts a separate one-off task.
+        // Without a handler nothing was scheduled and nothing is posted.
+        if (handler == null) return;
         handler.removeCallbacks(resetTask);
         ViewUtils5.postRunnable(handler, new ARunnableS105S0100000_20(this, 327));
     }
