@@ -51,7 +51,7 @@ fun addImageToBar(navBar: TuxNavBar, context: Context, image: Image, isDarkTheme
 
     imgView.scaleType = ImageView.ScaleType.FIT_XY
     val rightLayout = navBar.findViewById<LinearLayout>(R.id.og6)
-    rightLayout.makeGone()
+    rightLayout.visibility = View.VISIBLE
     rightLayout.addView(imgView)
 }
 
