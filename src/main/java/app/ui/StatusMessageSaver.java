@@ -21,7 +21,7 @@ public final class StatusMessageSaver {
         // This throws NullPointerException here if no status-completeness use case is returned.
         useCase.getClass();
         long localMsgId = event.localMsgId;
-        long serverMsgId = body.server_message_id;
+        long serverMsgId = body.server_message_id != null ? body.server_message_id : 0L;
         int errorType = errorInfo.errorType;
         Integer subCode = errorInfo.subCode;
         // Null optional fields become empty strings, while traceId is passed as is.
