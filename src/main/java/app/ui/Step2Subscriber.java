@@ -40,6 +40,10 @@ public final class Step2Subscriber<T> implements ResponseSource {
         // Converts endSize from composition units (w wide) to view pixels. Example: width 300,
         // endSize 40, w 200 gives 60. A null endSize gives 0.
         float intValue = (((float) this.$viewSize.getFirst().intValue()) * ((float) (pathAnimationValue.endSize == null ? 0 : pathAnimationValue.endSize.intValue()))) / ((float) pathAnimationValue.w);
+        if (intValue == 0.0f) {
+            resolveEmitter.onError(new Throwable("step 2 endSize is 0"));
+            return;
+        }
         int[] iArr = new int[2];
         lottieAnimationView.getLocationOnScreen(iArr);
         int[] iArr2 = new int[2];
