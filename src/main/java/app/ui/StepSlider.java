@@ -192,7 +192,7 @@ public final class StepSlider extends View {
         }
 
         // At either end the thumb is shifted inwards so it stays aligned with the end tick
-        int thumbInset = thumbWidth / 2 - tickWidth / 2;
+        int thumbInset = (getLayoutDirection() == 1 ? -1 : 1) * (thumbWidth / 2 - tickWidth / 2);
         int cy = trackCenterY;
         float top = cy - thumbHeight / 2;
         float bottom = cy + thumbHeight / 2;
