@@ -28,9 +28,10 @@ open class StickerComponentRegistry(
     fun addComponent(controller: BaseTextController) {
         components.add(controller)
         val key = ReflectionFactoryHolder.createKClass(controller.javaClass)
-        // The key comes from the controller's runtime class. Waiters are removed before they run,
-        // so each waiter fires at most once.
-        val callbacks = waiters.remove(key) ?: return
+        // Keys match the controller's runtime class or any class it is an instance of. Waiters are
+        // removed before they run, so each waiter fires at most once.
+        val matched = waiters.keys.filter { it == key || (it as? KClassRef2<*>)?.isInstance(controller) == true }
+        val callbacks = matched.flatMap { waiters.remove(it) ?: mutableListOf() }
         callbacks.forEach { it(controller) }
     }
 
