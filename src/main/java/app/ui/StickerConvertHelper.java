@@ -22,7 +22,7 @@ public final class StickerConvertHelper {
         }
         int dynamicResult = NLEMediaPublicJniJNI.NLEMediaUtil_isStickerDynamic(effect.getUnzipPath());
         ToolsLog.info(LogTag11.stickerConvertTag, StringBuilderUtils.build(StringBuilderUtils.newBuilder().append("sticker_d->s isDynamicEffect: result: ").append(dynamicResult).append(" sticker res id: ").append(effect.getResource_id())));
-        // Only a result of exactly 1 blocks conversion; any other result allows it.
-        return dynamicResult != 1;
+        // Only a result of exactly 1 allows conversion; any other result blocks it.
+        return dynamicResult == 1;
     }
 }
