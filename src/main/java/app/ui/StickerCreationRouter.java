@@ -8,7 +8,8 @@ import com.bytedance.router.SmartRouter;
 
 public final class StickerCreationRouter {
     /**
-     * Bits of defaultsMask replace arguments. 16 gives a new bundle, otherwise the bundle is null.
+     * Bits of defaultsMask replace arguments. 16 gives a new bundle, otherwise the bundle is null
+     * unless a conversation id or type needs one.
      * 32 sets enterFrom to "chat". 64 sets storyId to null.
      */
     public static void openStickerCreation(
@@ -35,6 +36,9 @@ public final class StickerCreationRouter {
             storyId = null;
         }
 
+        if (bundle == null && (conversationId != null || conversationType != null)) {
+            bundle = new Bundle();
+        }
         if (conversationId != null) {
             ViewUtils5.putString("conversationId", conversationId, bundle);
         }
