@@ -141,6 +141,9 @@ class StickerEditPage(
     private val nleConsumer = ReadEventConsumer {
         reapplyStickers(null, null)
     }
+    private val layoutChangeListener = View.OnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
+        updateLayoutSize()
+    }
     /**
      * Copy-on-write, so the drain loop iterates a snapshot. Items appended during the loop are not
      * run by it and are then dropped by clear().
@@ -201,14 +204,12 @@ class StickerEditPage(
         super.onResume()
 
         // The NLE consumer and layout listener are only wired up under LandscapePostOptions.
-        // onPause undoes the consumer under the same flag.
+        // onPause undoes both under the same flag.
         if (LandscapePostOptions.isEnabled()) {
             currentEditor()?.let { editor ->
                 NleSessions.find(editor)?.nleEditor?.addConsumer(nleConsumer)
             }
-            stickerLayer.addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
-                updateLayoutSize()
-            }
+            stickerLayer.addOnLayoutChangeListener(layoutChangeListener)
         }
 
         // Draft add-yours stickers are re-synced on resume only when recordSticker is non-zero.
@@ -234,6 +235,7 @@ class StickerEditPage(
             currentEditor()?.let { editor ->
                 NleSessions.find(editor)?.nleEditor?.removeConsumer(nleConsumer)
             }
+            stickerLayer.removeOnLayoutChangeListener(layoutChangeListener)
         }
     }
 
