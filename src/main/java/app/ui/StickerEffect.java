@@ -215,7 +215,7 @@ public final class StickerEffect extends DefaultLiveEffect {
 
     @Override
     public final void setAvailable(boolean available) {
-        setFlag(262144, isAvailable());
+        setFlag(262144, available);
     }
 
     @Override
