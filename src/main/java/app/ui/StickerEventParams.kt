@@ -523,15 +523,19 @@ object StickerEventParams {
     }
 
     /**
-     * The type check short-circuits, so extra is parsed only for type-2 stickers. This parse is
-     * not wrapped in a try, unlike the parses in putStickerParams.
+     * The type check short-circuits, so extra is parsed only for type-2 stickers. An extra that
+     * is empty or cannot be parsed is treated as not an inline caption.
      */
     fun isInlineCaptionSticker(sticker: StickerItemModel): Boolean {
-        return sticker.type == 2 && GsonProtectorUtils.fromJson(
-            GsonServiceLocator.get().gson,
-            sticker.extra,
-            TextStickerData::class.java
-        ).type == "type_inline_caption"
+        return sticker.type == 2 && (try {
+            GsonProtectorUtils.fromJson(
+                GsonServiceLocator.get().gson,
+                sticker.extra,
+                TextStickerData::class.java
+            )
+        } catch (e: s) {
+            null
+        })?.type == "type_inline_caption"
     }
 
     fun buildPanelSubtypeString(
