@@ -217,7 +217,7 @@ open class StickerFilterBase(override val diContainer: DiContainer) : Scene(), J
                 effect
             ) || !adStickerAllowed && DynamicStickerChecker.isAdSticker(effect) || !recordStickerAllowed && DynamicStickerChecker.isRecordSticker(
                 effect
-            ) || DynamicStickerChecker.isPollSticker(effect) || !pollStickerAllowed && effect.tags.contains("pollsticker") || !staticStickerSupported && StickerTagChecks.isGifIconSticker(
+            ) || !pollStickerAllowed && DynamicStickerChecker.isPollSticker(effect) || !pollStickerAllowed && effect.tags.contains("pollsticker") || !staticStickerSupported && StickerTagChecks.isGifIconSticker(
                 effect
             ) || !staticTextStickerSupported && StickerTagChecks.isStaticTextSticker(effect) || !dynamicInfoStickerAllowed && StickerTagChecks.isDynamicInfoSticker(
                 effect
