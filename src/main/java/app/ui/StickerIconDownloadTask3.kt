@@ -39,8 +39,11 @@ class StickerIconDownloadTask3(private val model: NLETemplateModel, private val 
                 }
             }
         }
-        // Icons download in parallel; onDone runs once all of them have finished.
-        stickerTasks.awaitAll()
-        onDone()
+        // Icons download in parallel; onDone runs once all of them have finished or one has failed.
+        try {
+            stickerTasks.awaitAll()
+        } finally {
+            onDone()
+        }
     }
 }
