@@ -13,6 +13,7 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
+import java.io.File
 
 /**
  * Fetches missing icons for layer items, either from the effect service or by generating local
@@ -93,9 +94,9 @@ class StickerIconFetcher {
         if (!coroutineContext.isActive) return emptyList()
         withContext(Dispatchers.Main) {
             val remoteMap = mutableMapOf<String, String>()
-            // Keyed by effectId. An effect with no URL maps to "", and a repeated effectId keeps
+            // Keyed by resourceId. An effect with no URL maps to "", and a repeated resourceId keeps
             // the last URL.
-            remoteMap.putAll(remoteEffects.associateBy({ it.effectId }, { it.icon_url.urlList.firstOrNull() ?: "" }))
+            remoteMap.putAll(remoteEffects.associateBy({ it.resourceId }, { it.icon_url.urlList.firstOrNull() ?: "" }))
             Logger.debug(LogTag.EDITOR, "ItemIconFetcher", "fetchMaterialItemIconsV3 -- remoteMap:$remoteMap")
 
             val builder2 = StringBuilder("fetch-0:\n")
@@ -181,7 +182,7 @@ class StickerIconFetcher {
                                 height = DimensionUtils.toPx(UNIT.toPx(42))
                             }
                                     .build(context).drawableToBitmap().run {
-                                        val path = session.getIconDir()
+                                        val path = session.getIconDir().takeIf { it.isNotEmpty() }?.let { File(it, "${slot.getUUID()}.png").path } ?: ""
                                         // With no icon dir nothing is written, and the empty path
                                         // keeps this slot out of the result.
                                         if (path.isNotEmpty()) {
@@ -221,7 +222,7 @@ class StickerIconFetcher {
                                         height = DimensionUtils.toPx(UNIT.toPx(42))
                                     }
                                             .build(context).drawableToBitmap().run {
-                                                val path = session.getIconDir()
+                                                val path = session.getIconDir().takeIf { it.isNotEmpty() }?.let { File(it, "${slot.getUUID()}.png").path } ?: ""
                                                 if (path.isNotEmpty()) {
                                                     val targetFile = FileUtils.localFile(path, true)
                                                     saveBitmap(100, Bitmap.CompressFormat.PNG, this, targetFile)
