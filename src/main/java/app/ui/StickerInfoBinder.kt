@@ -130,12 +130,14 @@ class StickerInfoBinder(
         val ownerId = sticker.getAdOwnerId()
         // Only an owner id makes the nickname clickable; without one the arrow is hidden.
         if (ownerId != null && ownerId.length != 0) {
+            ViewUtils.applyArrowVisibility(View.VISIBLE, ownerView.getAdArrowImgIvFromXml())
             ownerView.getAdNickNameTvFromXml()?.let { name ->
                 ViewUtils.setClickListener(name) {
                     AdOwnerView.adOwnerAction(sticker, ownerView)
                 }
             }
         } else {
+            ownerView.getAdNickNameTvFromXml()?.setOnClickListener(null)
             ViewUtils.applyArrowVisibility(View.GONE, ownerView.getAdArrowImgIvFromXml())
         }
         return true
@@ -180,6 +182,7 @@ class StickerInfoBinder(
                 sticker.getAdTagText()
             }
         } else {
+            ViewUtils.applyVisibility(View.GONE, layout.getAdTagLayoutFromXml())
             return
         }
 
@@ -401,6 +404,9 @@ class StickerInfoBinder(
             disclaimerContent != null &&
             disclaimerContent.length > 0
         ) {
+            val prevVis = disclaimerContainer.visibility
+            disclaimerContainer.visibility = View.VISIBLE
+            updateVisibility(prevVis, View.VISIBLE, disclaimerContainer)
             disclaimerContainer.getDisclaimerTitleFromXml().setText(sticker.getDisclaimer().getTitle())
             disclaimerContainer.getDisclaimerContentFromXml().setText(sticker.getDisclaimer().getContent())
         } else {
