@@ -131,11 +131,11 @@ class StickerInfoBuilder2 {
             // Builds a view for type 5 messages from an allowed GIF source, or for AI self,
             // inhouse Tenor, or flagged photo comment templates.
             val shouldCreateView = (message.msgType == 5 && SourceValidationHelper.isAllowedGifSource(message)) ||
-                    (TemplateParser.parse(message) as StickerTemplate?)
+                    (TemplateParser.parse(message) as? StickerTemplate)
                         ?.let { StickerTemplateTypes.getStickerType(it) } == StickerType.AISELF_STICKER.type ||
-                    (TemplateParser.parse(message) as StickerTemplate?)
+                    (TemplateParser.parse(message) as? StickerTemplate)
                         ?.let { StickerTemplateTypes.getStickerType(it) } == StickerType.INHOUSE_TENOR.type ||
-                    ((TemplateParser.parse(message) as StickerTemplate?)
+                    ((TemplateParser.parse(message) as? StickerTemplate)
                         ?.let { StickerTemplateTypes.getStickerType(it) } == StickerType.PHOTO_COMMENT_STICKER.type &&
                             FeatureFlags52.isEnabled())
 
