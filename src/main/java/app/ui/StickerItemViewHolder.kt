@@ -73,6 +73,7 @@ class StickerItemViewHolder(
             request.processor = placeholderLazy.value as CircleOptions2
             request.target = imageView
             ViewUtils5.loadImage(request)
+            ViewUtils5.setVisibility(0, imageView)
             return true
         } else {
             val iconRes = item.iconRes
