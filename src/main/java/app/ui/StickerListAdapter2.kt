@@ -161,7 +161,7 @@ internal class StickerListAdapter2(
             // Number of header rows to subtract. With 4/5/2 counts, position 6 gives index 2,
             // which is sticker 4, the first image.
             val index: Int = when {
-                (sectionCount() >= 3 && position > lastSectionPosition() - 2) -> 3
+                (sectionCount() >= 3 && position > lastSectionPosition()) -> 3
                 (sectionCount() >= 2 && position > getFirstSectionPosition() - 1) -> 2
                 (sectionCount() >= 1 && position > 0) -> 1
                 else -> 0
@@ -222,7 +222,7 @@ internal class StickerListAdapter2(
             payloads.forEach {
                 if (it == payloadSelected) {
                     val index: Int = when {
-                        (sectionCount() >= 3 && position > lastSectionPosition() - 2) -> 3
+                        (sectionCount() >= 3 && position > lastSectionPosition()) -> 3
                         (sectionCount() >= 2 && position > getFirstSectionPosition() - 1) -> 2
                         (sectionCount() >= 1 && position > 0) -> 1
                         else -> 0
@@ -240,6 +240,7 @@ internal class StickerListAdapter2(
 
     fun setData(list: List<EffectCategory<RoomSticker>>) {
         val newList = ArrayList<RoomSticker>()
+        textCount = 0; imageCount = 0; specialCount = 0
         // Incremented before each search so that it points at that section's header row.
         // findSelectedPosition then adds 1 plus the item index. With 4 text stickers and the
         // selection third among images: 5 + 2 + 1 = 8.
@@ -302,8 +303,8 @@ internal class StickerListAdapter2(
     fun getStickerIndex(position: Int): Int {
         if (getItemViewType(position) == VIEW_TYPE_SECTION) return -1
         val sectionLength: Int = when {
-            (sectionCount() >= 3 && position > lastSectionPosition() - 2) -> textCount + 3 + imageCount
-            (sectionCount() >= 2 && position > getFirstSectionPosition() - 1) -> textCount + 2
+            (sectionCount() >= 3 && position > lastSectionPosition()) -> textCount + 3 + imageCount
+            (sectionCount() >= 2 && position > getFirstSectionPosition() - 1) -> getFirstSectionPosition() + 1
             (sectionCount() >= 1 && position > 0) -> 1
             else -> 0
         }
