@@ -7,7 +7,7 @@ import java.util.List;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Function1 over an InfiniStickerScene. invoke returns getStickerHolders for the given type.
+ * Function1 over an InfiniStickerScene. invoke returns getStickerListByType for the given type.
  */
 public final class StickerListByTypeFunction extends FunctionReferenceBase implements Function1<StickerType4, List> {
     public StickerListByTypeFunction(Object receiver) {
@@ -16,6 +16,6 @@ public final class StickerListByTypeFunction extends FunctionReferenceBase imple
 
     @Override
     public final List invoke(final StickerType4 p1) {
-        return ((InfiniStickerScene) this.receiver).getStickerHolders(p1);
+        return ((InfiniStickerScene) this.receiver).getStickerListByType(p1);
     }
 }
