@@ -27,10 +27,10 @@ public final class StickerListenerAdapter implements StickerListener2 {
             if (stickerModule != null) {
                 EditSessionState editSessionState = stickerModule.getEditSessionState();
                 if (editSessionState != null) {
-                    // The cast runs before the text-sticker check, so any model passed here must
-                    // be a TextStickerModel.
-                    TextStickerModel textStickerModel = (TextStickerModel) stickerModel;
-                    if (StickerUtils.isTextSticker(textStickerModel)) {
+                    // Only a TextStickerModel is cast and checked; any other model is ignored.
+                    TextStickerModel textStickerModel = stickerModel instanceof TextStickerModel
+                            ? (TextStickerModel) stickerModel : null;
+                    if (textStickerModel != null && StickerUtils.isTextSticker(textStickerModel)) {
                         editSessionState.setTextSelected(textStickerModel, false);
                     }
                 }
