@@ -18,11 +18,10 @@ suspend fun stickerLongPressCoroutine(
     val isFavorite = struct.id?.let {
         IStickerStoreHelper.Companion.stickerStoreHelper?.isStickerFavorited(it)
     } ?: false
-    // The popup is built on the main thread.
-    withContext(
-        Dispatchers.Main,
-        StickerLongPressPopup(host, view, isFavorite, struct, null)
-    )
+    // The popup is built and shown on the main thread.
+    withContext(Dispatchers.Main) {
+        StickerLongPressPopup(host, view, isFavorite, struct).show()
+    }
     TraceLogger.end(
         "CommentImageComponent@3874.onStickerLongPress\$1\$1"
     )
