@@ -493,7 +493,9 @@ public class StickerManager(
 
         for (model in models) {
             for (listener in stickerEventList) {
-                listener.onTextChanged(model, value ?: "")
+                if (ArrayUtils.containsType(model.stickerType, listener.getStickerTypes())) {
+                    listener.onTextChanged(model, value ?: "")
+                }
             }
         }
         commitEditor(strategy)
