@@ -344,13 +344,14 @@ class StickerMaskHandler(editorSession: EditorSession?) :
                 NLEEditorJniJNI.NLEMask_setSegment(maskData.LIZ, maskData, currentMask.LIZJ, currentMask)
                 targetSlot.LIZJ(maskData)
                 // Refresh the keyframe at the current play position
-                if (EditorUtils.hasKeyframe(targetSlot)) {
-                    // Requires a session and a player whenever the slot has keyframes; otherwise
-                    // this throws. The keyframe is updated at the same position that was just
-                    // sought.
-                    val position = editorSession!!.player!!.getCurrentPosition()
-                    editorSession!!.player!!.seek(position)
-                    editorSession!!.keyframeEditor.updateKeyframe(position, targetSlot)
+                val session = editorSession
+                val player = session?.player
+                if (EditorUtils.hasKeyframe(targetSlot) && session != null && player != null) {
+                    // Skipped without a session and a player. The keyframe is updated at the
+                    // same position that was just sought.
+                    val position = player.getCurrentPosition()
+                    player.seek(position)
+                    session.keyframeEditor.updateKeyframe(position, targetSlot)
                 }
                 commitChange(extra, editCommitMode)
             }
