@@ -53,7 +53,7 @@ class StickerMattingController(
             // effectFilter accepts it. Any one of these suffices.
             val effectOpened = effect?.source == 102 || (effect != null && hasDraftFile(effect)) || effectFilter(currentEffect)
             val parser = StickerMediaItem()
-            parser.bindSdkExtra(effect?.sdkExtra ?: "")
+            parser.parseSdkExtra(effect?.sdkExtra ?: "")
             val forceIndicator = parser.sdkExtra.pl.forceDoneUploadMode
 
 
