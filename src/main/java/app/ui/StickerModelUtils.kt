@@ -532,7 +532,7 @@ object StickerModelUtils {
                 color
             }
         }
-        return listOf(alpha ?: 1.0f) + color
+        return color + (alpha ?: 1.0f)
     }
 
     fun getStyleIdFromJson(json: String, key: String): String {
