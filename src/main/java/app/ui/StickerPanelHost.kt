@@ -388,6 +388,7 @@ class StickerPanelHost(
         val editor = this.stickerEditor
         if (editor != null) {
             Collections.singletonList(transform)
+            editor.getStickerById(id)?.let(transform)
             editor.updateSticker(id)
         }
     }
@@ -448,7 +449,7 @@ class StickerPanelHost(
             val center = PointF(layout.getWidth() / 2.0f, layout.getHeight() / 2.0f)
             val scaledWidth = layout.getWidth() * layout.getScaleX()
             val scaledHeight = layout.getHeight() * layout.getScaleY()
-            val xOffset = -layout.getTranslationX()
+            val xOffset = layout.getTranslationX()
             val yOffset = -layout.getTranslationY()
             return if (layout.getPivotY().toInt() == 0) {
                 intArrayOf(
@@ -510,7 +511,7 @@ class StickerPanelHost(
     override fun removeStickersByType(type: StickerType4) {
         val editor: StickerEngine? = this.stickerEditor
         if (editor != null) {
-            val stickerRefs = editor.getStickerRefs(StickerType4.TEXT)
+            val stickerRefs = editor.getStickerRefs(type)
             if (stickerRefs != null) {
                 var i = 0
                 val size = stickerRefs.size
