@@ -656,7 +656,7 @@ class StickerPanelRepository(val ownerId: String) : LiveEffectStateStore() {
     
     override suspend fun downloadEffect(
         panel: String,
-        key: String,
+        key: String?,
         extra: String?,
         params: Map<String, String?>?
     ): StickerList2 {
