@@ -114,7 +114,7 @@ public class StickerPanelScrollListener extends ScrollListenerBase {
             if (firstVisiblePosition < ((Number) ((ScrollToBottomIndicator) fgh.target).minPositionTracker.minPosition.getValue()).intValue()) {
                 ((ScrollToBottomIndicator) fgh.target).minPositionTracker.minPositionState.setValue(firstVisiblePosition);
             }
-            ((ScrollToBottomIndicator) fgh.target).visibleState.setValue((firstVisiblePosition > 0) || !((ScrollToBottomIndicator) fgh.target).shouldShowIndicator.invoke().booleanValue());
+            ((ScrollToBottomIndicator) fgh.target).visibleState.setValue((firstVisiblePosition > 0) && ((ScrollToBottomIndicator) fgh.target).shouldShowIndicator.invoke().booleanValue());
         }
     }
 
