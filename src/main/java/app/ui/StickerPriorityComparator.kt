@@ -10,6 +10,7 @@ object StickerPriorityComparator : Comparator<InsertStickerItem> {
                 return o2.startTime.compareTo(o1.startTime)
             }
             // At equal priority, CO_HOST_SAME items sort before other sources.
+            if (o1.insertStickerType != EffectSource2.CO_HOST_SAME && o2.insertStickerType != EffectSource2.CO_HOST_SAME) return 0
             if (o1.insertStickerType != EffectSource2.CO_HOST_SAME) return 1
         }
         return -1
