@@ -242,9 +242,9 @@ internal class StickerRenderManager(
                                 extra,
                                 TtlhReceiveExtra::class.java,
                             ) as TtlhReceiveExtra
-                            // A TTLH message matching the current effect is consumed. Only other
-                            // ones update isTimeout and are forwarded.
-                            if (EffectMatcher.isMatch(it, ttlhReceiveExtra)) {
+                            // A TTLH message not matching the current effect is consumed. Only
+                            // matching ones update isTimeout and are forwarded.
+                            if (!EffectMatcher.isMatch(it, ttlhReceiveExtra)) {
                                 return true
                             }
                             // arg1 3 is what later picks code 400 over 201 at play end.
