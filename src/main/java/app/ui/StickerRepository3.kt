@@ -107,14 +107,14 @@ class StickerRepository3(val providerKey: String) {
                     val local = recordDao.listInfoStickers(providerKey)
                         .sortedByDescending { it.id }
                     // Sorted newest first, so indices from maxCount - 1 onward are the oldest.
-                    // With maxCount 10 and 12 stored, the 3 oldest (indices 9 to 11) go to
-                    // insertRecord. With exactly 9 stored, the sublist is empty.
+                    // With maxCount 10 and 12 stored, the 3 oldest (indices 9 to 11) are
+                    // deleted. With exactly 9 stored, the sublist is empty.
                     if (local.size >= maxCount - 1 /* 为即将插入的元素空出一个位置 */) {
 
                         local
                             .subList(maxCount - 1, local.size)
                             .forEach {
-                                recordDao.insertRecord(providerKey, it.effectId, it.customStickerId)
+                                recordDao.deleteRecord(it)
                             }
                     }
                 }
