@@ -62,7 +62,7 @@ object StickerSearchHelper {
         }
         // The key falls back from orderId to mediaType. With neither, an empty list is returned
         // and no request is made.
-        val searchKey = orderId ?: mediaType?.toString() ?: return emptyList()
+        val searchKey = "v2_${searchType}_" + (orderId ?: mediaType?.toString() ?: return emptyList())
         cache.get(searchKey)?.let { cache ->
             if (System.currentTimeMillis() / 1000 - cache.timestamp <= 60 * 60 * 24) {
                 return cache.items
