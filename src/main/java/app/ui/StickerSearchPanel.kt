@@ -98,6 +98,9 @@ open class StickerSearchPanel(
         syncCurrentSticker()
         stickerAdapter.setSelectedSticker(viewModel.searchDialogData.currentSticker)
         dataChannel?.observe(StickerSearchDialogEvent::class.java, this, AwS565S0100000_3(this, 359))
+        if (collectJob?.isActive != true) {
+            collectJob = viewModel.viewModelScope.launch(block = SearchStickerListObserver(this, null))
+        }
     }
 
     override fun refresh() {
