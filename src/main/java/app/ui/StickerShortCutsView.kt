@@ -10,8 +10,9 @@ import androidx.lifecycle.LifecycleOwner
 import com.ss.android.ugc.aweme.tools.sticker.core.StickerModel
 import com.ss.android.ugc.aweme.tools.sticker.core.aicaption.AICaptionTagStickerModel
 import com.ss.android.ugc.aweme.tools.sticker.core.text.model.TextStickerModel
-import kotlinx.coroutines.CoroutineScope
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -30,6 +31,7 @@ class StickerShortCutsView(
 
     private val contentView: LazyValue<View> = LazyFactory2.create { DialogLazyAdapter(1397) }
     private val toast = ToastHelper2(context)
+    private var readyJob: Job? = null
 
     override fun onSelected(id: Int) {
         refreshIfSelected(id)
@@ -99,7 +101,7 @@ class StickerShortCutsView(
         val textStickerHR = findTextStickerModel() ?: return
         val captionTagHR = findCaptionTagModel() ?: return
         // Both stickers must be ready before the view is attached or placed.
-        CoroutineScope(Dispatchers.Main).launch {
+        readyJob = lifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
             textStickerHR.awaitReady(true)
             captionTagHR.awaitReady(true)
             // The first show adds the view and requests layout on a later main-thread pass,
@@ -152,6 +154,7 @@ class StickerShortCutsView(
      * Detaching sets parent to null, so the next showShortCuts adds the view again.
      */
     override fun clearMemeSticker() {
+        readyJob?.cancel()
         ViewUtils2.removeView(getContentView(), container)
     }
 
