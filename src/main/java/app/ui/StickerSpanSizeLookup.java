@@ -89,7 +89,7 @@ public class StickerSpanSizeLookup extends SpanSizeLookup3 {
             case 1002:
             case 1003:
             case 1004:
-                return ((GridLayoutManager) lookup.spanSource).mSpanCount;
+                return ((GridLayoutManager) lookup.spanSource).getSpanCount();
             default:
                 return 1;
         }
