@@ -234,6 +234,7 @@ class StickerStateHolder : BaseInteractStickerView<LiveShareStickerModel> {
             return
         }
 
+        this.roomStruct = roomStruct
         livePreview?.setParams(LivePlayParams(
                 mergeFrom = "live_merge", enterMethod = "", event = "", followInfo = null,
                 isShortTouch = false, enablePlayBackPreview = true))
