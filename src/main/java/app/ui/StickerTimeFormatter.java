@@ -172,7 +172,7 @@ public final class StickerTimeFormatter {
         List<StickerModel> matching = new ArrayList<>();
 
         for (StickerModel sticker : allStickers) {
-            if (sticker.getStickerType() == stickerType) {
+            if (sticker.getStickerType() == stickerType && !(sticker instanceof AICaptionTagStickerModel)) {
                 matching.add(sticker);
             }
         }
