@@ -151,8 +151,8 @@ public final class StickerTouchHandler implements StickerGestureCallback {
                 this.pendingDrag = false;
                 if (this.paused) {
                     // Lyric previews leave direct render mode and restore preview fps before
-                    // resuming. If the host, session or text config is missing, the method returns
-                    // here and paused stays true.
+                    // resuming. If the host or session is missing, the method returns here and
+                    // paused stays true.
                     if (this.binding instanceof LyricStickerSync) {
                         StickerEditorHost stickerEditorHost = this.player;
                         if (stickerEditorHost != null) {
@@ -160,8 +160,7 @@ public final class StickerTouchHandler implements StickerGestureCallback {
                             if (session != null) {
                                 session.getPlayer().setDirectRenderMode(false);
                                 EditTextStickerConfig editTextStickerConfig = this.textConfig;
-                                if (editTextStickerConfig != null) {
-                                    int previewFps = editTextStickerConfig.previewFPS;
+                                    int previewFps = editTextStickerConfig != null ? editTextStickerConfig.previewFPS : -1;
                                     // -1 is passed through unforced. The model's thousand-based
                                     // fps then applies, with the cast taken before the integer
                                     // division, so 29970 gives 29.
@@ -185,9 +184,6 @@ public final class StickerTouchHandler implements StickerGestureCallback {
                                     if (editor != null) {
                                         editor.LIZJ();
                                     }
-                                } else {
-                                    return;
-                                }
                             } else {
                                 return;
                             }
