@@ -95,8 +95,7 @@ class StickerTouchHandler2(
                     val host = stickerEditorHost ?: return
                     val editorContext = host.getEditorContext() ?: return
                     editorContext.getNlePlayer().setDirectRenderMode(false)
-                    val config = timelineRange ?: return
-                    val fps: Int = config.previewFPS
+                    val fps: Int = timelineRange?.previewFPS ?: -1
                     // -1 means no fixed rate. The rate then comes from thousandFps when present.
                     // For example, 29970 gives 29 after integer division.
                     if (fps != -1) {
