@@ -78,7 +78,7 @@ public final class StickerTouchHandler3 implements StickerGesturePolicy {
             return true;
          }
 
-         if (((Number)scaleLimit.getFirst()).floatValue() != -1.0F && scale >= ((Number)scaleLimit.getSecond()).floatValue()) {
+         if (((Number)scaleLimit.getSecond()).floatValue() != -1.0F && scale >= ((Number)scaleLimit.getSecond()).floatValue()) {
             return true;
          }
       }
