@@ -53,8 +53,9 @@ public final class StickerTouchListener4 implements View.OnTouchListener {
                     return true;
                 }
                 return true;
-            // ACTION_UP ends tracking and hides the dotted guide.
+            // ACTION_UP and ACTION_CANCEL end tracking and hide the dotted guide.
             case 1:
+            case 3:
                 isTracking = false;
                 if (this.dataChannel != null) {
                     this.dataChannel.post(ShowDottedViewEvent.class, false);
@@ -70,15 +71,15 @@ public final class StickerTouchListener4 implements View.OnTouchListener {
                     double sqrt2 = Math.sqrt((double) (lastRawY - motionEvent.getRawY()) * (lastRawY - motionEvent.getRawY()) + (double) (lastRawX - motionEvent.getRawX()) * (lastRawX - motionEvent.getRawX()));
                     double sqrt3 = Math.sqrt((double) (centerY - motionEvent.getRawY()) * (centerY - motionEvent.getRawY()) + (double) (centerX - motionEvent.getRawX()) * (centerX - motionEvent.getRawX()));
                     // Angle at the center between the previous and the current touch point (law of cosines)
-                    double v7 = 1.3f * Math.toDegrees(Math.acos((sqrt * sqrt + sqrt3 * sqrt3 - sqrt2 * sqrt2) / (2 * sqrt * sqrt3)));
+                    double v7 = 1.3f * Math.toDegrees(Math.acos(Math.max(-1.0, Math.min(1.0, (sqrt * sqrt + sqrt3 * sqrt3 - sqrt2 * sqrt2) / (2 * sqrt * sqrt3)))));
                     // The angle is scaled by 1.3, so a 10° sweep posts 13°; the sign follows the
                     // cross product of the old and new radius vectors.
-                    if (this.dataChannel != null) {
+                    if (this.dataChannel != null && sqrt > 0 && sqrt3 > 0) {
                         this.dataChannel.post(NoticeBoardBoarderViewRotationEvent.class, (float) ((lastRawX - centerX) * (motionEvent.getRawY() - centerY) - (lastRawY - centerY) * (motionEvent.getRawX() - centerX) < 0.0f ? -v7 : v7));
                     }
                     // Scale is the ratio of the new distance to the old one, so going from 100 px
                     // to 120 px posts 1.2.
-                    if (this.dataChannel != null) {
+                    if (this.dataChannel != null && sqrt > 0 && sqrt3 > 0) {
                         this.dataChannel.post(NoticeBoardBoarderViewScaleEvent.class, (float) (sqrt3 / sqrt));
                     }
                     if (this.dataChannel != null) {
