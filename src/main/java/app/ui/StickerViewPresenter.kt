@@ -20,6 +20,10 @@ class StickerViewPresenter(
     val owner: LifecycleOwner,
 ) : PreviewSurface {
 
+    private val containerLayoutListener = View.OnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
+        sendRect()
+    }
+
     init {
         // Existing layout params are kept, and gravity is set only when they are FrameLayout
         // params; a view without params gets centered WRAP_CONTENT params.
@@ -59,9 +63,7 @@ class StickerViewPresenter(
         // Sends the first frame once the view has bounds; the container listener then resends it
         // on every later layout of the container.
         awaitLayout()
-        layout.addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
-            sendRect()
-        }
+        layout.addOnLayoutChangeListener(containerLayoutListener)
     }
 
     override fun awaitLayout() {
@@ -116,14 +118,21 @@ class StickerViewPresenter(
                 sendRect()
                 callback()
             }
-            else -> view.addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
-                sendRect()
-                callback()
-            }
+            else -> view.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
+                override fun onLayoutChange(
+                    v: View?, left: Int, top: Int, right: Int, bottom: Int,
+                    oldLeft: Int, oldTop: Int, oldRight: Int, oldBottom: Int
+                ) {
+                    view.removeOnLayoutChangeListener(this)
+                    sendRect()
+                    callback()
+                }
+            })
         }
     }
 
     override fun destroy() {
+        layout.removeOnLayoutChangeListener(containerLayoutListener)
         view.detach(layout)
     }
 
