@@ -19,7 +19,7 @@ class StickyHeaderDecoration(gc: ThemedContext, private val showHeader: Boolean)
     private val headerTextAttrRes: Int = R.attr.a0r
     private val headerHeightDp: Int = 62
     private val textStartX by lazy { 16f.dp }
-    private val backgroundPaint by lazy { Paint().apply { isAntiAlias = true } }
+    private val backgroundPaint by lazy { Paint().apply { isAntiAlias = true; ThemeAttrResolver.resolve(headerBgAttrRes, gc.context)?.let { color = it } } }
     private val textPaint by lazy { Paint().apply { textSize = 12.dp.toFloat() ; ThemeAttrResolver.resolve(headerTextAttrRes, gc.context)?.let { color = it }; getTypefaceLevel(this, 71) } }
     /**
      * Subtracting half of descent + ascent (ascent is negative) centres the glyphs on this point
