@@ -53,6 +53,10 @@ class StillInLineViewHolder(
 
     override fun bind(position: Int, item: Any) {
         val stillInLineData = item as StillInLineData
+        // A countdown left from an earlier bind belongs to the previous item.
+        countDownTimer?.cancel()
+        countDownTimer = null
+        countDownSeconds = null
         // Drop a hide-highlight callback still queued from an earlier bind, so it cannot clear
         // this item's background before its own 5000 ms run.
         hideHighlightRunnable?.let { HandlerHook.viewRemoveCallbacks(itemView, it) }
@@ -110,8 +114,8 @@ class StillInLineViewHolder(
                             timeoutSecond = LinkMicApplyHangupSetting.getOverdueTimeSecond() - ((System.currentTimeMillis() / 1000) - applyTime)
                             if (timeoutSecond > 0) {
                                 secondaryText = ResourceUtils4.getStringFormatted(R.string.wc1, timeoutSecond)
-                                // Kept so reportEvent can add join_countdown_num. Only recycle
-                                // resets it to null.
+                                // Kept so reportEvent can add join_countdown_num. Recycle and
+                                // each bind reset it to null.
                                 countDownSeconds = timeoutSecond
                                 actionButton.apply {
                                     text = ResourceUtils4.getStringResource(R.string.p71)
