@@ -52,7 +52,7 @@ internal class StorageService(
         val del = cache.orderedEntries() - chg // List<Triple<...>>
 
         // Write all cache items back to storage.json
-        for ((key, value, typeTag) in del) {
+        for ((key, value, typeTag) in del + chg) {
             val old = store.items.put(key, Pair(value, typeTag))
             // Adjusts the total by the size difference, e.g. old 10 bytes, new 25 bytes gives +15.
             store.totalSize += value.utf8Length() - (old?.first?.utf8Length() ?: 0)
