@@ -17,7 +17,7 @@ class StoreEventDataStrategy : AvatarStrategyRunner() {
         val caseName = strategyContext.params["case_name"] as? String ?: return AvatarStrategyRunner.finish(strategyContext)
         // Only the exact string "true" clears. Clearing happens before event_name is checked, so a
         // request without an event still empties the case.
-        val clear = strategyContext.params["clear_cache"] as? String ?: return AvatarStrategyRunner.finish(strategyContext)
+        val clear = strategyContext.params["clear_cache"] as? String
         if (clear == "true") cache.value.remove(caseName)
         val eventName = strategyContext.params["event_name"] as? String ?: return AvatarStrategyRunner.finish(strategyContext)
         val caseList = cache.value.getOrPut(caseName) {
