@@ -17,6 +17,7 @@ import com.ss.android.ugc.aweme.ecommerce.showcase.showcase.ShowcaseActivity
 import com.ss.android.ugc.aweme.ecommerce.showcase.store.StoreInterceptor
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import org.json.JSONException
 import org.json.JSONObject
 import java.lang.ref.WeakReference
 
@@ -75,9 +76,15 @@ class StoreRouteInterceptCoroutine(private val scope: CoroutineScope, private va
 							// store behind login. If no Activity is found, nothing opens.
 							if (this.intent.extra?.let { getStringExtraSafely(it, "requireLogin") }?.toBoolean() == true) {
 								val string = this.intent.extra?.let { getStringExtraSafely(it, "trackParams") }
-								// JSONObject throws on malformed trackParams; a missing
+								// Malformed trackParams gives null; a missing
 								// enter_method gives an empty string.
-								val optString = string?.let { JSONObject(string).optString("enter_method") }
+								val optString = string?.let {
+									try {
+										JSONObject(string).optString("enter_method")
+									} catch (e: JSONException) {
+										null
+									}
+								}
 
 								TuxDialogHelper.findActivity(context)?.also { it: Activity ->
 									LoginChecker2.requireLogin({
