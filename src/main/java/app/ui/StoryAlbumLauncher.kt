@@ -227,12 +227,14 @@ class StoryAlbumLauncher(
                     // check is given a 3000 ms duration, videos included.
                     mediaModel.duration = 3000L
                     if (!DynamicConfigFlag.enabled.value) {
+                        val withinRatio =
+                            (mediaModel.width.toDouble() <= mediaModel.height.toDouble() * 2.4) && (mediaModel.height.toDouble() <= mediaModel.width.toDouble() * 2.4)
                         mediaModel.width =
-                            ((mediaModel.width.toDouble() <= mediaModel.height.toDouble() * 2.4) && (mediaModel.height.toDouble() <= mediaModel.width.toDouble() * 2.4)).let {
+                            withinRatio.let {
                                 if (it) 720 else mediaModel.width
                             }
                         mediaModel.height =
-                            ((mediaModel.width.toDouble() <= mediaModel.height.toDouble() * 2.4) && (mediaModel.height.toDouble() <= mediaModel.width.toDouble() * 2.4)).let {
+                            withinRatio.let {
                                 if (it) 1280 else mediaModel.height
                             }
                     }
