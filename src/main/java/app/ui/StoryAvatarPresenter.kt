@@ -500,7 +500,6 @@ class StoryAvatarPresenter(
     // This only stores the fraction. The view receives it at the next operateAvatarView call in
     // PROGRESS.
     progressFraction = progress
-    isPublishAnimating = false
   }
 
   override fun onFailed() {
