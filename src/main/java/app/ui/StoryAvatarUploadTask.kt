@@ -60,6 +60,8 @@ class StoryAvatarUploadTask : PublishTask2() {
             uploader.upload(files.size, files.toTypedArray())
             uploader.activityClass = ToolsManager.applicationService.activityClass
             uploader.start()
+        } else {
+            callback?.complete(UploadResultEmpty(""), true)
         }
     }
 
