@@ -47,16 +47,17 @@ class StoryBackgroundCombiner(
             val bitmap2 = loadBackgroundImage(backgroundUrl, context)
             val scaleX = outputWidth.toFloat() / bitmap2.width
             val scaleY = outputHeight.toFloat() / bitmap2.height
-            // The larger scale covers the height. The width always fills the output. With a
+            // The larger scale covers both the width and the height, centred. With a
             // 1080x1920 output and a 540x1920 image, the scale is 2 and the height is 3840. The
             // image is drawn from -960 to 2880, and the canvas crops the overflow.
             val scale = max(scaleX, scaleY)
             val srcRect = Rect(0, 0, bitmap2.width, bitmap2.height)
             val scaleHeight = (bitmap2.height * scale).toInt()
+            val scaleWidth = (bitmap2.width * scale).toInt()
             val dstRect = Rect(
-                0,
+                (outputWidth - scaleWidth) / 2,
                 (outputHeight - scaleHeight) / 2,
-                outputWidth,
+                (outputWidth + scaleWidth) / 2,
                 (outputHeight + scaleHeight) / 2
             )
             val paint = Paint()
