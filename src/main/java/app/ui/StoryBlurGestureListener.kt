@@ -134,7 +134,7 @@ class StoryBlurGestureListener(val ls: LiveRecorder2) : GestureListenerAdapter()
             if (currentCard == 0.0f) return (this as Any) is GestureHandlerMarker
             val deltaRotation = currentCard - b1.rotation
             ls.rotationAccumulator = b1.rotation
-            ls.dispatch { ls.onRotation(deltaRotation) }
+            ls.dispatch { it.onRotation(deltaRotation) }
         }
         return (this as Any) is GestureHandlerMarker
     }
