@@ -14,8 +14,8 @@ suspend fun StoryCoverDecodeBlock(path: String, component: StoryUploadingVideoCo
     }
     val main = Dispatchers2.mainDispatcher
     val io = IoDispatcher.dispatcher
-    // The trace ends only after binding on the IO dispatcher finishes.
-    withContext(io) { CoverBitmapBinder(component, bitmap) }
+    // The trace ends only after binding on the main dispatcher finishes.
+    withContext(main) { CoverBitmapBinder(component, bitmap) }
     TraceSection.end("StoryUploadingVideoCoverComponent@78dd.onBind$1$1")
     return
 }
