@@ -31,7 +31,7 @@ class StoryEditFilterIndicatorScene2(
             putSerializable("FILTER_POSITION", filterBean)
             putSerializable("FILTER_PARAMS", filterCallback)
         }
-        StoryEditFilterIndicatorScene(bundle)
+        StoryEditFilterIndicatorScene(filterBean, filterCallback)
     }
 
     override fun showScene() {
