@@ -60,7 +60,16 @@ public class StoryEditHandler : StoryBaseHandler() {
                 )
             } else {
                 val creativeToolService: IHostAction =
-                    ServiceLocator12.getService(IHostAction::class.java)
+                    ServiceLocator12.getService(IHostAction::class.java) ?: run {
+                        BridgeCallbacks.onFailure(
+                            callbackContext,
+                            -1,
+                            "IHostCreativeTool is null",
+                            null,
+                            4
+                        )
+                        return
+                    }
                 creativeToolService.openStoryDetail(
                     IBridgeSdkContext?.getContext(),
                     storyItemId,
@@ -68,6 +77,11 @@ public class StoryEditHandler : StoryBaseHandler() {
                     "",
                     ""
                 )
+                val result: XBaseResultModel = ModelFactory.create(
+                    StoryResult::class.java,
+                    null
+                ) as XBaseResultModel
+                callbackContext.onSuccess(result, "")
             }
         }
     }
