@@ -213,12 +213,12 @@ class StoryGroupCache {
         if (cachedData != null) {
             "readGroupCache, read $groupId from cache success"
             val validItems = cachedData.items
-                .map { item ->
+                .mapNotNull { item ->
                     val aweme = StoryServiceDelegate.requireService().storyDownloader.fetchStory(item.storyCollection.authorUid)
                     if (aweme != null && !aweme.isStoryBlocked) {
                         StoryCollectionItem(aweme, item.groupId)
                     } else {
-                        item
+                        null
                     }
                 }
             return GroupSkylightCache(cachedData.cursor, cachedData.hasMore, validItems) to true
