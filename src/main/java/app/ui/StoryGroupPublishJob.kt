@@ -233,7 +233,9 @@ class StoryGroupPublishJob(
         val jobList = modelList.map { item ->
             async(block = StoryGroupPublishTask2(publishModel, item, hostActivity, allContinuousFramePaths))
         }
-        GroupLock.groupTasksByTask.put(taskList.first().info.taskId, StoryGroupPublishTask(jobList, null))
+        taskList.firstOrNull()?.let { firstTask ->
+            GroupLock.groupTasksByTask.put(firstTask.info.taskId, StoryGroupPublishTask(jobList, null))
+        }
         // Wait for each job in order, then pass its task through the publish gate
         for ((index4, jobItem) in jobList.withIndex()) {
             // If a job throws, await rethrows it, and the later tasks in the group are not gated.
