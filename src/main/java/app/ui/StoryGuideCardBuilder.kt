@@ -184,6 +184,6 @@ class StoryGuideCardBuilder(
             "story_is_feed_ready" to storyIsFeedReady
         )
 
-        jsonObject.put("biz_info", bizInfoMap)
+        jsonObject.put("biz_info", JSONObject(bizInfoMap as Map<*, *>))
     }
 }
