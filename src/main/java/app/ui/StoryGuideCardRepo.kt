@@ -137,7 +137,7 @@ object StoryGuideCardRepo {
                         authorId
                     )
                 else null
-            if (!SkylightMixRankConfig.isMixRankEnabled()) {
+            val result = if (!SkylightMixRankConfig.isMixRankEnabled()) {
                 loadStoryFeedPage(
                     aweme = aweme,
                     key = key,
@@ -157,7 +157,7 @@ object StoryGuideCardRepo {
                     requestCallback = requestCallback
                 )
             }
-            return ApiResult.successEmpty()
+            return result
         }catch (it: Throwable) {
             // Only a failed refresh marks the page failed (3). A failed later page leaves the
             // state as it was.
