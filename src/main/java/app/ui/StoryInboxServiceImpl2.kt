@@ -111,7 +111,7 @@ object StoryInboxServiceImpl : IStoryInboxService {
         lastCacheUid = uid
         Logger.info(TAG, "story preloadOnBoot")
         // Stamped before the request starts, so it covers the network time recorded below.
-        StoryInboxPreloadPerf.appPreloadStartTime = System.currentTimeMillis()
+        StoryInboxPreloadPerf.preloadStart = System.currentTimeMillis()
         // Kept in the bag so cancelPreloadTask can dispose an in-flight request.
         bag.add(
             fetchStoryItems(
@@ -125,16 +125,17 @@ object StoryInboxServiceImpl : IStoryInboxService {
                 .observeOn(IoScheduler.getMainThread())
                 .subscribe(
                     { res ->
-                        StoryInboxPreloadPerf.recordNetworkResult(res)
-                        // The network result is recorded before saving, and the first frame after.
+                        StoryInboxPreloadPerf.preloadEnd = System.currentTimeMillis()
+                        // The preload end is stamped before saving, and perf is reported after.
                         StoryInboxPreloadManager.saveResponse(res)
-                        StoryInboxPreloadPerf.recordFirstFrame()
+                        StoryInboxPreloadPerf.reportPerf(true, "")
                     },
                     { throwable ->
                         Logger.error(TAG, "preloadStory onError: ${throwable.message}", throwable)
                         // On error nothing is saved, so the preload manager keeps whatever it held
                         // before.
-                        StoryInboxPreloadPerf.recordNetworkError(throwable)
+                        StoryInboxPreloadPerf.preloadEnd = System.currentTimeMillis()
+                        StoryInboxPreloadPerf.reportPerf(false, throwable.message ?: "")
                     }
                 )
         )
@@ -210,6 +211,6 @@ object StoryInboxServiceImpl : IStoryInboxService {
     }
 
     override fun markColdStart() {
-        StoryInboxPreloadPerf.coldStartTime = System.currentTimeMillis()
+        StoryInboxPreloadPerf.startTime = System.currentTimeMillis()
     }
 }
