@@ -45,12 +45,19 @@ class StoryPostController(
 
     override fun prepare(context: Context, onFinish: () -> Unit) {
         perfTracer.end()
-        scope.launch { postToStory(true) }
+        scope.launch {
+            postToStory(true)
+            onFinish()
+        }
     }
 
     override fun postToStory(event: () -> Unit, onFinish: (Boolean) -> Unit) {
         perfTracer.end()
-        scope.launch { postToStory(false) }
+        scope.launch {
+            event()
+            postToStory(false)
+            onFinish(true)
+        }
     }
 
     override fun cancel(onFinish: Boolean) {}
