@@ -327,7 +327,7 @@ class StoryPublishPresenter(
             tuxSheet.maxHeight = maxHeight
             // The sheet is kept so that onBackPressed can dismiss it.
             privacySheet = tuxSheet
-            tuxSheet.show(dialog.childFragmentManager, "PrivacySettingSheet")
+            tuxSheet.show(hostActivity.supportFragmentManager, "PrivacySettingSheet")
             // This sets the loading state to true. onSheetDismiss sets it back to false.
             beginPrivacyUpdate()
             val gdprService = ComplianceServiceProvider.getService()
