@@ -3,6 +3,7 @@ package app.ui
 import com.ss.android.ugc.aweme.item.StoryCacheData
 import com.ss.android.ugc.aweme.item.StoryCacheExtra
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.withContext
 
 private const val TAG = "SkylightStoryDataCenter"
@@ -79,7 +80,7 @@ private suspend fun startRemainingPagedRead(
         runCatching { pagedRead.release() }
         center.pagedReadHandle = null
         center.remainingReadJob = null
-        withContext(Dispatchers.Main) {
+        withContext(NonCancellable + Dispatchers.Main) {
             inboxRemainingReadJob(center)
         }
     }
