@@ -55,6 +55,8 @@ class StoryThoughtUploadTask : PublishTask2() {
             uploader.upload(files.size, files.toTypedArray())
             uploader.activityClass = ToolsManager.applicationService.activityClass
             uploader.start()
+        } else {
+            callback?.complete(UploadResultList("", EmptyUploadList), true)
         }
     }
 
