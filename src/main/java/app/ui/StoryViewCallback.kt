@@ -11,9 +11,10 @@ class StoryViewCallback(
 ) : Function1<TouchpointRequest, Unit> {
 
     override fun invoke(touchpointRequest: TouchpointRequest) {
+        val wasAllViewed = story.allViewed
         story.allViewed = true
 
-        if (StoryFeedHelper.isCurrentUser(awemeId) && !story.allViewed && !story.fakeAwemeShell) {
+        if (StoryFeedHelper.isCurrentUser(awemeId) && !wasAllViewed && !story.fakeAwemeShell) {
             MineStoryUpdater.update(AFwS259S0000000_25.`get$arr$`(511))
         } else {
             AwemeFactory.instance.removeAweme(awemeId)
