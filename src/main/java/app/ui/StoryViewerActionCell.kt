@@ -1,5 +1,6 @@
 package app.ui
 
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -21,10 +22,10 @@ class StoryViewerActionCell : BaseCellRegistry() {
      * updateHint decides to show it.
      */
     private val hintView = lazy {
-        val hintContainerView = ViewGroup.inflate(
-            context,
+        val hintContainerView = LayoutInflater.from(context).inflate(
             R.layout.dka,
-            getRrelativeLayout()
+            getRrelativeLayout(),
+            false
         )
         ViewUtils2.setVisibility(View.GONE, hintContainerView)
         addViewSafely(hintContainerView)
