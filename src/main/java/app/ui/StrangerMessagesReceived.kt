@@ -6,7 +6,7 @@ class StrangerMessagesReceived : PayloadKeys {
     }
 
     override fun hashCode(): Int {
-        throw NullPointerException()
+        return 0
     }
 
     /**
