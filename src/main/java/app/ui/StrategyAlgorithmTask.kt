@@ -169,6 +169,7 @@ class StrategyAlgorithmTask(
                             break
                         }
                     }
+                    newScores.reverse()
                     state.samples.clear()
                     state.samples.addAll(newScores)
                 }
