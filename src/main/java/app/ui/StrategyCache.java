@@ -19,7 +19,7 @@ public final class StrategyCache {
         String decisionKey = strategy.decisionKey;
         // Read before execution so the caller can compare old and new. It is null the first time a
         // decision key is evaluated.
-        Object previous = ((LinkedHashMap) cached).get(decisionKey);
+        DecisionResult2 previous = cached.get(decisionKey);
         HashMap collected = new LinkedHashMap<>();
         for (GroupKey key : strategy.getFeatureKeys()) {
             String name = key.name;
