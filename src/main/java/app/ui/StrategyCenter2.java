@@ -341,7 +341,7 @@ public final class StrategyCenter2 {
             try {
                 JSONObject jSONObject3 = new JSONObject();
                 jSONObject3.put("api", "ttlh_adaptive_rule_search");
-                jSONObject3.put("is_succeed", 1);
+                jSONObject3.put("is_succeed", 0);
                 jSONObject3.put("error_code", -1);
                 EventReporter11.reportApi(jSONObject3);
                 return;
@@ -352,7 +352,7 @@ public final class StrategyCenter2 {
         try {
             JSONObject jSONObject4 = new JSONObject();
             jSONObject4.put("api", "ttlh_adaptive_rule_search");
-            jSONObject4.put("is_succeed", 0);
+            jSONObject4.put("is_succeed", 1);
             jSONObject4.put("error_code", 0);
             EventReporter11.reportApi(jSONObject4);
         } catch (Exception e4) {
