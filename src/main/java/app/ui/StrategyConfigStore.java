@@ -11,6 +11,7 @@ import com.ss.android.ugc.aweme.im.strategy.scene.StrategyPlatformData;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -268,7 +269,8 @@ public final class StrategyConfigStore {
         if (list3 == null) {
             list3 = EmptyList2.INSTANCE;
         }
-        Set set = ListUtils17.toSet(ListUtils17.difference(list3, list2));
+        Set set = new LinkedHashSet(list2);
+        set.addAll(ListUtils17.toSet(ListUtils17.difference(list3, list2)));
         ArrayList arrayList = new ArrayList(set);
         List<String> list4 = platformData.resourceScenes;
         if (list4 == null) {
