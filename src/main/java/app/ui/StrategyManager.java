@@ -33,6 +33,9 @@ public final class StrategyManager {
         this.owner = owner;
         synchronized (lock) {
             List<AdaptiveStrategy> allStrategies = new ArrayList<>();
+            if (config == null) {
+                return;
+            }
             // A negative priority leaves a strategy out just as enable=false does.
             if (config.liveVideoEncodeStrategy != null && config.liveVideoEncodeStrategy.enable && config.liveVideoEncodeStrategy.priority >= 0) {
                 AdaptiveStrategy strategy;
