@@ -214,12 +214,12 @@ class StrategyManager2(
         val result = spanInfo.use {
             StrategyLog.post({ "[${Thread.currentThread().name}] runStrategy, event:${event.eventName}" }, false)
             val output = lock.read {
-                val deferred = runStrategy2(event.eventName, event.params, spanInfo)
+                val deferred = runBlocking { runStrategy2(event.eventName, event.params, spanInfo) }
                     ?: return StrategyErrors.createError("Strategy not find.")
                 try {
                     // A failed run is reported and turned into a null output, so the caller gets a
                     // holder with null data and the exception message instead of a throw.
-                    deferred.await()
+                    runBlocking { deferred.await() }
                 } catch (e: Exception) {
                     failureMessage = e.message
                     StrategyLog.print { "runStrategy failed: $failureMessage" }
