@@ -380,14 +380,15 @@ object StrategyPlatformManager : IStrategyPlatformService {
         val cache = remoteLoader.value
         val keys = scenes.map { it.key }.toTypedArray()
         // Callers asking for the same user and scenes share one running request.
-        var pendingRequest = cache.requests[Pair(uid, keys)]
+        val requestKey = cache.requests.keys.firstOrNull { it.first == uid && it.second.contentEquals(keys) } ?: Pair(uid, keys)
+        var pendingRequest = cache.requests[requestKey]
         if (pendingRequest == null) {
             val job = CoroutineScope(AppDispatchers.background).async {
                 StrategyConfigRequest.fetch(keys, source)
             }
             pendingRequest = job
-            cache.requests[Pair(uid, keys)] = pendingRequest
-            job.invokeOnCompletion { cache.requests.remove(Pair(uid, keys)) }
+            cache.requests[requestKey] = pendingRequest
+            job.invokeOnCompletion { cache.requests.remove(requestKey) }
         }
         val response = pendingRequest.await()
         // A failed or non-zero response is returned without being stored or preloaded, and
