@@ -72,7 +72,7 @@ object StrategyRepository {
                 ?: return null
         } catch (e: Exception) {
             // Keva data corrupted — clear the key and return null
-            keva().erase("strategy_entry")
+            keva().erase("strategy_entry${sceneSuffix(scene)}")
             return null
         }
         // Only successfully parsed data is cached. From then on it is served from memory for this
