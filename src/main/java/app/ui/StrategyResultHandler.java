@@ -29,8 +29,8 @@ public final class StrategyResultHandler implements StrategyDataListener {
             boolean z = showMode != null && showMode.displayStyle == 1;
             String str = strategyData.strategyId;
             // A display_ prefix sets the first flag and with_go_live sets the second. A null id
-            // throws NullPointerException, because a String switch dereferences it.
-            switch (str) {
+            // is treated like an unknown id, because a String switch dereferences it.
+            switch (str == null ? "" : str) {
                 case "default_with_go_live":
                     strategyResultListener.onResult(false, true, z);
                     return;
