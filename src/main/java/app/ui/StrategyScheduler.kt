@@ -72,7 +72,7 @@ class StrategyScheduler : StrategyContainer2, CepEngine {
             val task = readyTasks.poll() ?: continue
 
             val incomingEdges = edgesByTarget[task.node.id]
-            val passiveEdges = incomingEdges?.takeWhile {
+            val passiveEdges = incomingEdges?.filter {
                 it.config.trigger == EdgeTrigger.PASSIVE
             } ?: emptyList()
 
@@ -148,7 +148,7 @@ class StrategyScheduler : StrategyContainer2, CepEngine {
         // one after it are copied onto each downstream task, unchecked.
         val remains = task.resultHandlers.dropWhile { it.accept(task) }.toHashSet()
 
-        val edges = edgesBySource[task.node.id]?.takeWhile {
+        val edges = edgesBySource[task.node.id]?.filter {
             it.config.trigger == EdgeTrigger.PROACTIVE
         }
         if (edges != null) {
