@@ -63,20 +63,22 @@ public final class StreakAnimQueue implements Handler.Callback {
                 StringBuilderUtils.newBuilder().append(triggerAt).append('_').append(triggerType)
         );
         HashMap<String, StreakBatch> batches = this.pendingBatches;
-        StreakBatch batch = batches.get(key);
-        // Only the first request for a key posts a message. Later ones just add their conversation
-        // to that batch.
-        if(batch == null) {
-            // The key string doubles as the message payload, which is how handleMessage finds the
-            // batch.
-            Message msg = ((Handler)this.handler.getValue()).obtainMessage(1, ((Object)key));
-            // The delay is measured from now. For example, triggerAt 5000 with now 3000 fires
-            // after 2000 ms.
-            ViewUtils5.postDelayed(((Handler)this.handler.getValue()), msg, triggerAt - now);
-            batch = new StreakBatch(triggerAt, triggerType);
-            batches.put(key, batch);
-        }
+        synchronized(batches) {
+            StreakBatch batch = batches.get(key);
+            // Only the first request for a key posts a message. Later ones just add their conversation
+            // to that batch.
+            if(batch == null) {
+                batch = new StreakBatch(triggerAt, triggerType);
+                batches.put(key, batch);
+                // The key string doubles as the message payload, which is how handleMessage finds the
+                // batch.
+                Message msg = ((Handler)this.handler.getValue()).obtainMessage(1, ((Object)key));
+                // The delay is measured from now. For example, triggerAt 5000 with now 3000 fires
+                // after 2000 ms.
+                ViewUtils5.postDelayed(((Handler)this.handler.getValue()), msg, triggerAt - now);
+            }
 
-        batch.convIds.add(StreakIdResolver.resolveConvId(info));
+            batch.convIds.add(StreakIdResolver.resolveConvId(info));
+        }
     }
 }
