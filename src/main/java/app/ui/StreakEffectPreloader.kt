@@ -77,16 +77,22 @@ object StreakEffectPreloader {
         val updatedList: ArrayList<Effect> = suspendCoroutine { cont ->
             scope.launch {
                 var resumed = false
-                CoroutineDispatchers.dispatcher.get().platformDispatcher
-                    .fetchDownloadedEffects(effectIds)
-                    .collectLatest {
-                        val effectList = it.nonEmptyEffectList
-                        if (!resumed && !effectList.isNullOrEmpty()) {
-                            resumed = true
-                            cont.resume(ArrayList(effectList))
-                            cancel()
+                runCatching {
+                    CoroutineDispatchers.dispatcher.get().platformDispatcher
+                        .fetchDownloadedEffects(effectIds)
+                        .collectLatest {
+                            val effectList = it.nonEmptyEffectList
+                            if (!resumed && !effectList.isNullOrEmpty()) {
+                                resumed = true
+                                cont.resume(ArrayList(effectList))
+                                cancel()
+                            }
                         }
-                    }
+                }
+                if (!resumed) {
+                    resumed = true
+                    cont.resume(ArrayList())
+                }
             }
         }
         StreakTimingStats.fetchEffectsMs = System.currentTimeMillis() - networkStart
@@ -129,6 +135,10 @@ object StreakEffectPreloader {
             if (enterEditParam?.isFakeLevel == true) {
                 val fontDownloadStart = System.currentTimeMillis()
                 val displayBoldEffect = suspendCoroutine<Effect?> { cont ->
+                    if (effectPlatform == null) {
+                        cont.resume(null)
+                        return@suspendCoroutine
+                    }
                     effectPlatform?.fetchEffect(
                         StoryStreakFrameConfig.config.fakeLevelBottomTextFontEffectId,
                         null,
