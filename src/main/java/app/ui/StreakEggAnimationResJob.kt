@@ -12,6 +12,7 @@ internal class StreakEggAnimationResJob {
             // Use the pending request if there is one, else start a new one
             deferred = RetryDelayer.cachedDeferred
                 ?: RetryDelayer.coroutineScope.async { ShareInfoRetryJob().invoke() }
+                    .also { RetryDelayer.cachedDeferred = it }
         }
         // Awaited outside the lock, because Kotlin does not allow a suspension point inside
         // synchronized.
