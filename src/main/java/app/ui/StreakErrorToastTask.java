@@ -28,7 +28,7 @@ public final class StreakErrorToastTask extends SuspendLambda implements Functio
 
    @Override
    public final Object invoke(Object value, Object completion) {
-      return ((CoroutineScope)this.create(value, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
+      return ((StreakErrorToastTask)this.create(value, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
