@@ -174,7 +174,7 @@ public final class StreakFakeWriteDataSource extends CoroutineLambda implements 
                             // Entries count only with positive uid and timestamp. The filtered
                             // list decides whether to write, while data still carries the full
                             // list.
-                            if (info.uid > 0L && info.timestamp > 0L) {
+                            if (info != null && info.uid > 0L && info.timestamp > 0L) {
                                 validUserStreaks.add(info);
                             }
                         }
