@@ -136,7 +136,7 @@ class StreakLynxPanelOpener(
         // Without the cross-app feature API the entry view is never shown.
         val crossAppApi = CrossAppFeatureDiffProvider.getApi()
         if (crossAppApi != null) {
-            crossAppApi.isStreakPetSupported()
+            shouldShowEntryView = shouldShowEntryView && crossAppApi.isStreakPetSupported()
         } else {
             shouldShowEntryView = false
         }
