@@ -30,7 +30,7 @@ public final class StreakPetLynxOpenCoroutine extends SuspendLambda implements F
     @Override
     public final Object invoke(Object p1,
                                Object p2) {
-        return ((CoroutineScope)create(p1, (Continuation)p2)).invokeSuspend(Unit.INSTANCE);
+        return ((StreakPetLynxOpenCoroutine)create(p1, (Continuation)p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
