@@ -29,7 +29,7 @@ public final class StreakPetLynxSuccessCoroutine extends SuspendLambda implement
     @Override
     public final Object invoke(Object p1,
                                Object p2) {
-        return ((CoroutineScope)create(p1, (Continuation)p2)).invokeSuspend(Unit.INSTANCE);
+        return ((StreakPetLynxSuccessCoroutine)create(p1, (Continuation)p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
