@@ -173,7 +173,7 @@ class StreakPetWidget(
     }
 
     fun setPetData(petData: StreakPetData?) {
-        val previousData = petData
+        val previousData = this.petData
         this.petData = petData
 
         scope.launch(ttDispatchers.bgCoroutineContext) {
