@@ -128,7 +128,7 @@ class StreakRemindPermissionTask(
         if (System.currentTimeMillis() - inlineDmPushLastTime < TimeUnit.DAYS.toMillis(1)) return false
         if (System.currentTimeMillis() - inlineDmPushInlineLastTime < TimeUnit.DAYS.toMillis(1)) return false
 
-        val remind = if (StreakPushRemindHelper.isEnabled()) {
+        val remind = if (StreakPushRemindHelper.isVariantEnabled()) {
             when (StreakPushRemindHelper.getConfig().variant) {
                 1 -> {
                     // With popupIntervalDays 3, more than 259,200,000 ms must have passed since
