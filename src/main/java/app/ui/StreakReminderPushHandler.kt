@@ -220,7 +220,7 @@ object StreakReminderPushHandler : EmptyAlveVexListener(), AlveVexHandler4 {
         val conversation = ConversationStore2.getStore(ImBizType.TIKTOK_SOCIAL_IM)
             .getConversation(conversationId)
 
-        // An unknown conversation takes the group branch with an empty conversation id.
+        // An unknown conversation takes the group branch with the given conversation id.
         val params = if (conversation?.isSingleChat == true) {
             val fromUser = IMContactApi.get().getUserRepo().findContact(
                 longId.toString(),
@@ -229,7 +229,7 @@ object StreakReminderPushHandler : EmptyAlveVexListener(), AlveVexHandler4 {
             )
             EnterChatParams(activity, fromUser)
         } else {
-            EnterChatParams(activity, 3, conversation?.conversationId ?: "")
+            EnterChatParams(activity, 3, conversation?.conversationId ?: conversationId)
         }
 
         return params.apply {
