@@ -92,9 +92,9 @@ public final class StreakShareHandler implements BottomSheetCallback2 {
 
         // An existing result gets "_success" appended, so "x" becomes "x_success". A null or empty
         // result becomes "success".
-        if (streakInfo.result != null && streakInfo.result.length() != 0) {
+        if (streakInfo != null && streakInfo.result != null && streakInfo.result.length() != 0) {
             streakInfo.result = StringBuilderUtils.build(StringBuilderUtils.newBuilder().append(streakInfo.result).append("_success"));
-        } else {
+        } else if (streakInfo != null) {
             streakInfo.result = "success";
         }
 
