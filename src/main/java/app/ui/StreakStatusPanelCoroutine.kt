@@ -22,8 +22,8 @@ suspend fun CoroutineContextHolder.streakStatusPanelCoroutine(
     val conversation = store.getConversationById(uid)
     val mc = MainDispatcherHolder.dispatcher
     val dispatcher = IoDispatcher.dispatcher
-    // Panel setup runs on the IO dispatcher with the fetched conversation and possibly null streak
+    // Panel setup runs on the main dispatcher with the fetched conversation and possibly null streak
     // data.
-    CoroutineLauncher6.runInScope(dispatcher, StreakStatusPanelInitLambda(view, fallback, context, conversation, streakData, sheet, null))
+    CoroutineLauncher6.runInScope(mc, StreakStatusPanelInitLambda(view, fallback, context, conversation, streakData, sheet, null))
     TraceLogger.end("StreakStatusPanel@541a.initView\$1")
 }
