@@ -246,6 +246,7 @@ public final class StreakStickerComponent extends BaseComponent2 implements DiCo
                 // The stored UUID is null when the editor has no session or subtitle track API,
                 // and setSize then skips this sticker.
                 stickerAddState.setStreakGifStickerUUID(addSticker);
+                stickerAddState.setStreakGifStickerAdded(true);
             }
         }
     }
