@@ -17,8 +17,8 @@ private suspend fun runStreamAlphaLoopAlt() {
         }
 
         val spansSnapshot = StreamAlphaSpanHandlerAlt.alphaSpans
-        // No state is ever removed here, so the loop ends only when alphaSpans is already empty at
-        // the start of a frame.
+        // States whose positions have all finished fading are removed after each frame, so the loop
+        // ends once alphaSpans is empty at the start of a frame.
         if (spansSnapshot.isEmpty()) {
             StreamAlphaSpanHandlerAlt.isEnabled = false
             return
@@ -37,6 +37,7 @@ private suspend fun runStreamAlphaLoopAlt() {
             }
             StreamAlphaSpanHandlerAlt.refreshSpans(hash)
         }
+        StreamAlphaSpanHandlerAlt.alphaSpans.values.removeAll { it.alphas.isEmpty() }
 
         delay(StreamAlphaSpanHandlerAlt.alphaDelayLazy.value.toLong())
     }
