@@ -5,6 +5,8 @@ import Y.CallbackDispatcher2
 import app.lambda.GoalGiftFetchCallback
 import android.os.SystemClock
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import com.bytedance.android.live.broadcast.api.IBroadcastService
 import com.bytedance.android.live.publicscreen.api.IPublicScreenService
 import com.bytedance.android.live.room.VideoOrientationChangeChannel
@@ -102,11 +104,18 @@ class StreamGoalManager(
     val shownTypes = hashSetOf<Int>()
 
     /**
-     * The listener stays registered for the manager's lifetime. isActive follows the orientation
+     * The listener stays registered until the widget is destroyed. isActive follows the orientation
      * channel and is read when choosing between chat message and capsule.
      */
     init {
         messageManager?.addMessageListener(MessageType2.STREAM_GOAL_SERVER_MESSAGE.intType, this)
+        widget?.lifecycle?.addObserver(
+            LifecycleEventObserver { _, event ->
+                if (event == Lifecycle.Event.ON_DESTROY) {
+                    messageManager?.removeMessageListener(this)
+                }
+            },
+        )
         dataChannel?.observe(widget, VideoOrientationChangeChannel::class.java) {
             isActive = it
         }
@@ -318,8 +327,8 @@ class StreamGoalManager(
                         goalProgressCache[cacheKey] = currentProgress
                         totalProgressCurr += currentProgress
 
-                        // Finished only when every sub-goal's progress equals its target exactly.
-                        if (finished && subGoal.target != subGoal.progress) {
+                        // Finished only when every sub-goal's progress reaches its target.
+                        if (finished && subGoal.progress < subGoal.target) {
                             finished = false
                         }
                     }
