@@ -287,7 +287,7 @@ class StreamSource(
             var host: String? = ""
             var path: String? = ""
             if (p > 0) {
-                host = url.substring(0, if (pp <= 0) p else pp)
+                host = url.substring(0, if (pp <= 0 || pp > p) p else pp)
                 path = url.substring(p)
             } else {
                 host = url
