@@ -245,7 +245,8 @@ public final class StretchableBitmapDrawable extends Drawable {
       // If the center draw fails, its destination is filled with one color sampled from
       // cornerStrip.
       if (cornerStrip.getWidth() > 0 && cornerStrip.getHeight() > 0) {
-        int color = cornerStrip.getPixel(stretchStartX, stretchStartY);
+        int color = cornerStrip.getPixel(Math.min(stretchStartX, cornerStrip.getWidth() - 1),
+            Math.min(stretchStartY, cornerStrip.getHeight() - 1));
         fallbackPaint.setColor(color);
         canvas.drawRect(layout.centerDestRect, fallbackPaint);
       }
