@@ -28,6 +28,8 @@ class StringListAdapter3(@JvmField var items: List<String>) : RecyclerAdapter<Re
         // list.
         if (ListProtector.get(this.items, i) == "") {
             ViewUtils2.setVisibility(4, itemHolder.itemView)
+        } else {
+            ViewUtils2.setVisibility(0, itemHolder.itemView)
         }
     }
 
