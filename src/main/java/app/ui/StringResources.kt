@@ -771,6 +771,7 @@ class StringResources(
             }
             val renderView = adRenderView
             if (renderView != null) {
+                LinkMicUtils.removeFromParent(renderView)
                 layoutWindow?.container?.addView(adRenderView)
                 if (adHandler == null) {
                     adHandler = MultiGuestAdPlayer()
@@ -1256,6 +1257,8 @@ class StringResources(
         TranslationConfig2.logInfo("MultiGuestV3AnchorMask", "stopAdByDetach")
         adHandler?.stop()
         adHandler = null
+        adRenderView?.let { LinkMicUtils.removeFromParent(it) }
+        adRenderView = null
         // Detaching also stops any playing ad and announces the stop to listeners.
         mDataChannel?.post(MultiGuestAdStopEvent::class.java)
         presenter?.detachView()
@@ -1418,8 +1421,8 @@ class StringResources(
                     if (controller == null) {
                         false
                     } else {
-                        val allLayoutWindows = controller.linkRoomState!!.layoutConfig!!.allLayoutWindows
-                        allLayoutWindows.filter { it.linkMicId != null }.size - 1 > 0
+                        val allLayoutWindows = controller.linkRoomState?.layoutConfig?.allLayoutWindows
+                        (allLayoutWindows?.filter { it.linkMicId != null }?.size ?: 0) - 1 > 0
                     }
                 }
                 val posIdentities = LiveInteractServices.getMultiGuestV3Service().linkRoomController?.posIdentities
