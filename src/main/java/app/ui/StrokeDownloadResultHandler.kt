@@ -18,14 +18,14 @@ internal class StrokeDownloadResultHandler(
             return
         }
 
-        viewModel.updateStrokeState(stroke.id, null, DownloadStatus.FAILED, null, null, null, null, false)
+        viewModel.updateStrokeState(taskId, null, DownloadStatus.FAILED, null, null, null, null, false)
 
         val duration = System.currentTimeMillis() - startTime
         // The duration is measured from startTime and reported together with the error code and
         // the exception message.
         EventReporter.report(
             "download_stroke",
-            stroke.resourceId,
+            stroke.resId,
             error.errorCode.toString(),
             error.ex?.message,
             false,
