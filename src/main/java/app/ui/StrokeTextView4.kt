@@ -71,6 +71,9 @@ class StrokeTextView4 @JvmOverloads constructor(
     protected override fun onDraw(canvas: Canvas) {
         // The copy is drawn before super so this view's text paints over it.
         if (this.strokeEnable && this.innerTextView != null) {
+            if (this.innerTextView.getText() != getText()) {
+                this.innerTextView.setText(getText())
+            }
             ViewDrawer.drawView(canvas, this.innerTextView)
         }
         super.onDraw(canvas)
@@ -95,7 +98,7 @@ class StrokeTextView4 @JvmOverloads constructor(
     ) {
         val textView = this.innerTextView
         if (textView != null) {
-            // Text set on this view reaches the copy only here, at the next measure.
+            // Text set on this view reaches the copy here, at the next measure, and in onDraw.
             // postInvalidate redraws the outline.
             if (textView.getText() != getText()) {
                 textView.setText(getText())
