@@ -25,8 +25,8 @@ import kotlin.math.max
 import kotlin.math.round
 
 /**
- * EditText that draws an outline stroke under its normal text. Touches are ignored unless
- * touchIgnored is cleared.
+ * EditText that draws an outline stroke under its normal text. Touches are ignored once
+ * touchIgnored is set.
  */
 class StrokedEditText(
     context: Context,
@@ -143,9 +143,9 @@ class StrokedEditText(
 
     private var shadowDy = 0f
 
-    private var touchIgnored = true
+    private var touchIgnored = false
 
-    private var lineHeightPercent: Float = 120f
+    private var lineHeightPercent: Float = Float.NaN
 
     private val strokePaint: TextPaint = TextPaint().apply {
         style = Paint.Style.STROKE
