@@ -41,8 +41,7 @@ public final class StyleApplier {
     public float cornerRadius;
     public int bgColor;
     /**
-     * A parsed color is cached per theme on first success and reused afterwards, even if a later
-     * style carries a different string.
+     * The most recently parsed color for each theme.
      */
     public Integer lightColor;
     public Integer darkColor;
@@ -174,12 +173,10 @@ public final class StyleApplier {
         int color;
         try {
             if (ThemeUtils.isDarkTheme(context)) {
-                Integer cached = this.darkColor;
-                color = cached != null ? cached.intValue() : Color.parseColor(colorStr);
+                color = Color.parseColor(colorStr);
                 this.darkColor = color;
             } else {
-                Integer cached = this.lightColor;
-                color = cached != null ? cached.intValue() : Color.parseColor(colorStr);
+                color = Color.parseColor(colorStr);
                 this.lightColor = color;
             }
         } catch (IllegalArgumentException e) {
