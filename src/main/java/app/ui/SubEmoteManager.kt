@@ -208,6 +208,7 @@ object SubEmoteManager {
         val currentAnchorSecUid = (dataChannelService.get(RoomSetting::class.java) as Room?)?.owner?.secUid
         if (anchorQualified && !TextUtils.isEmpty(currentAnchorSecUid)) {
             val startTime = System.currentTimeMillis()
+            ownerSecUid = currentAnchorSecUid
             val request = requestEmoteDetail(0, cursor, version, packageId, emoteCacheKey, refresh, fansClubOnly)
             loadDisposable = request.subscribe(PermissionEmoteLoadHandler(currentAnchorSecUid, emoteCacheKey, packageId, resources), PushCardErrorHandler(startTime, 0)) as Disposable
         }
