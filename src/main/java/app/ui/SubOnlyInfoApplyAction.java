@@ -60,11 +60,11 @@ public final class SubOnlyInfoApplyAction extends LambdaBase implements Function
         if (hasDisplayText) {
             TitleTextView titleTextView = this.widget.subtitleView;
             if (titleTextView != null) {
-                titleTextView.setText("");
+                titleTextView.setText(displayText);
             }
             TitleTextView titleTextView2 = this.widget.subtitleView;
             if (titleTextView2 != null) {
-                ViewUtils2.setVisibility(titleTextView2, 8);
+                ViewUtils2.setVisibility(titleTextView2, 0);
             }
         } else {
             TitleTextView titleTextView3 = this.widget.subtitleView;
