@@ -102,12 +102,13 @@ public final class SubPackageViewUpdater implements Runnable {
                 LiveUtilsKt.setGone(textView2);
             }
         }
-        // The bottom text is given text but never made visible here, so it keeps its current
-        // visibility. A period of 1 uses a fixed string, and any other value uses the plural.
+        // The bottom text is given text and made visible here, or hidden otherwise. A period of 1
+        // uses a fixed string, and any other value uses the plural.
         if (this.state.showBottomText) {
-            TextView textView12 = this.fragment.bottomText;
+            ScalableTextView2 textView12 = this.fragment.bottomText;
             if (textView12 != null) {
                 textView12.setText(this.state.renewalPeriod == 1 ? DisplayUtils3.getStringResource(R.string.pva) : DisplayUtils3.getQuantityStringFormatted(R.plurals.th, this.state.renewalPeriod, Integer.valueOf(this.state.renewalPeriod)));
+                LiveUtilsKt.setVisible(textView12);
                 return;
             }
             return;
