@@ -50,8 +50,9 @@ public final class SubSpaceFeedLoadTask implements Runnable {
                 HashMap<String, Object> hashMap = map.asHashMap();
                 if (hashMap != null) {
                     for (Map.Entry<String, Object> entry : hashMap.entrySet()) {
-                        // Every value is passed on as its toString() text, so numbers and booleans
-                        // arrive as strings.
+                        // Every non-null value is passed on as its toString() text, so numbers and
+                        // booleans arrive as strings.
+                        if (entry.getValue() == null) continue;
                         String value = entry.getValue().toString();
                         ViewUtils5.putArg(entry.getKey(), value, args);
                     }
