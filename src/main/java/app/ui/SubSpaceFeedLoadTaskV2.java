@@ -48,7 +48,8 @@ public final class SubSpaceFeedLoadTaskV2 implements Runnable {
                 HashMap<String, Object> hashMap = map.asHashMap();
                 if (hashMap != null) {
                     for (Map.Entry<String, Object> entry : hashMap.entrySet()) {
-                        // Every value is passed on as its toString() text.
+                        // Every non-null value is passed on as its toString() text.
+                        if (entry.getValue() == null) continue;
                         String value = entry.getValue().toString();
                         ViewUtils5.putArg(entry.getKey(), value, args);
                     }
