@@ -34,7 +34,7 @@ class EditFilterIndicatorScene2(
             putSerializable("FILTER_POSITION", filterBean)
             putSerializable("FILTER_PARAMS", filterCallback)
         }
-        EditFilterIndicatorScene(bundle)
+        EditFilterIndicatorScene(filterBean, filterCallback)
     }
 
     override fun showScene() {
