@@ -19,7 +19,7 @@ internal fun CommonChatNoticeViewModel.CommonChatNoticeDmPushSettingsJob() {
     } else {
         "im_push"
     }
-    val settingItems = if (StreakPushRemindHelper.isStreakPushEnabled()) {
+    val settingItems = if (StreakPushRemindHelper.isVariantEnabled()) {
         arrayOf(
             pushSettingList,
             "im_push_preview_v2",
