@@ -13,7 +13,7 @@ public final class PushPreviewClickAction implements ActionCallback {
    public final void call() {
       StreakPushRemindHelper.INSTANCE.getClass();
       String settingKeys;
-      if (StreakPushRemindHelper.isPushEnabled()) {
+      if (StreakPushRemindHelper.isVariantEnabled()) {
          // Produces "im_push_preview_v2,dm_streaks_push".
          settingKeys = CommonUtils.format("%s,%s", Arrays.copyOf(new Object[]{"im_push_preview_v2", "dm_streaks_push"}, 2));
       } else {
