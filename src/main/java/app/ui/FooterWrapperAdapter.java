@@ -32,7 +32,7 @@ public abstract class FooterWrapperAdapter extends SpanAwareAdapter {
     public final int getSpanSize(int position, GridLayoutManager layoutManager) {
         // The footer spans every column. Other rows use the wrapped adapter's span at the same
         // index, because the footer comes after all data.
-        return getItemViewType(position) == Integer.MIN_VALUE ? layoutManager.mSpanCount :
+        return getItemViewType(position) == Integer.MIN_VALUE ? layoutManager.getSpanCount() :
                 (this.wrappedAdapter instanceof SpanAwareAdapter ?
                         ((SpanAwareAdapter) this.wrappedAdapter).getSpanSize(position, layoutManager) : 1);
     }
