@@ -48,7 +48,7 @@ public final class GridSpacingItemDecoration3 extends ItemSpacingDecoration5 {
         }
         int position = parent.getChildAdapterPosition(view);
         int spanIndex = mcl.spanIndex;
-        int spanCount = gridLayoutManager.mSpanCount;
+        int spanCount = gridLayoutManager.getSpanCount();
         // 仅处理跨度为 1 的子项
         if (1 == mcl.spanSize) {
             // The per-column split keeps columns equal in width. Example: spacing 12 and 3 columns
