@@ -22,8 +22,8 @@ public final class GridSpanSizeLookup3 extends SpanSizeResolver {
             if (position >= this.adapter.getHeaderCount() && position < this.adapter.getHeaderCount() + this.adapter.getState().itemCount()) {
                 return 1;
             }
-            return this.layoutManager.mSpanCount;
+            return this.layoutManager.getSpanCount();
         }
-        return this.layoutManager.mSpanCount;
+        return this.layoutManager.getSpanCount();
     }
 }
