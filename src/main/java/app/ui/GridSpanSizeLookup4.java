@@ -24,35 +24,35 @@ public class GridSpanSizeLookup4 extends SpanSizeBase {
                 if (itemViewType == 105) {
                     // The span count is read on each call, so a changed span count takes effect at
                     // once.
-                    return ((GridLayoutManager) this.layoutManager).mSpanCount;
+                    return ((GridLayoutManager) this.layoutManager).getSpanCount();
                 }
                 if (itemViewType == 107) {
-                    return ((GridLayoutManager) this.layoutManager).mSpanCount;
+                    return ((GridLayoutManager) this.layoutManager).getSpanCount();
                 }
                 if (itemViewType == 108) {
-                    return ((GridLayoutManager) this.layoutManager).mSpanCount;
+                    return ((GridLayoutManager) this.layoutManager).getSpanCount();
                 }
                 if (itemViewType != 112) {
                     return 1;
                 }
-                return ((GridLayoutManager) this.layoutManager).mSpanCount;
+                return ((GridLayoutManager) this.layoutManager).getSpanCount();
             }
             case 1: {
                 // Variant 1 uses its own list of full-row types: 108, 112, 115 and 117.
                 int itemViewType = ((GridAdapterViewTypeSource) this.adapter).getItemViewType(position);
                 if (itemViewType == 108) {
-                    return ((GridLayoutManager) this.layoutManager).mSpanCount;
+                    return ((GridLayoutManager) this.layoutManager).getSpanCount();
                 }
                 if (itemViewType == 112) {
-                    return ((GridLayoutManager) this.layoutManager).mSpanCount;
+                    return ((GridLayoutManager) this.layoutManager).getSpanCount();
                 }
                 if (itemViewType == 115) {
-                    return ((GridLayoutManager) this.layoutManager).mSpanCount;
+                    return ((GridLayoutManager) this.layoutManager).getSpanCount();
                 }
                 if (itemViewType != 117) {
                     return 1;
                 }
-                return ((GridLayoutManager) this.layoutManager).mSpanCount;
+                return ((GridLayoutManager) this.layoutManager).getSpanCount();
             }
             default:
                 // Unknown variants defer to the base lookup.
