@@ -32,7 +32,7 @@ public abstract class HeaderWrapperAdapter extends SpanAwareAdapter {
     public final int getSpanSize(int position, GridLayoutManager layoutManager) {
         // The header spans every column. Other rows take the wrapped span at the position minus
         // the header row.
-        return getItemViewType(position) == Integer.MIN_VALUE + 2 ? layoutManager.mSpanCount :
+        return getItemViewType(position) == Integer.MIN_VALUE + 2 ? layoutManager.getSpanCount() :
                 (wrappedAdapter instanceof SpanAwareAdapter ?
                         ((SpanAwareAdapter) wrappedAdapter).getSpanSize(position - getHeaderCount(), layoutManager) : 1);
     }
