@@ -17,6 +17,6 @@ public final class MediaSpanSizeLookup extends SpanSizeBase {
     @Override
     public int getSpanSize(int position) {
         RecyclerAdapter adapter = chooser.adapter;
-        return (adapter != null && adapter.getItemViewType(position) == 1) ? layoutManager.mSpanCount : 1;
+        return (adapter != null && adapter.getItemViewType(position) == 1) ? layoutManager.getSpanCount() : 1;
     }
 }
