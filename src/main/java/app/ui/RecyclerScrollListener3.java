@@ -177,7 +177,7 @@ public class RecyclerScrollListener3 extends ScrollListenerBase {
                 // Threshold in items, two rows' worth. Example: mSpanCount 4 gives 8. With 100
                 // items and 12 children, a load starts once firstVisible reaches 80, because 12 +
                 // 80 >= 100 - 8.
-                int spanCount = gridLayoutManager.mSpanCount * 2;
+                int spanCount = gridLayoutManager.getSpanCount() * 2;
                 LiveRecordingsPickerFragment picker = (LiveRecordingsPickerFragment) listener.target;
                 // load more once the last two rows come into view
                 if (!picker.isLoadingMore
