@@ -57,7 +57,7 @@ public final class SearchGridDividerDecoration extends BaseItemDecoration {
             GridLayoutManager gridLayoutManager = (GridLayoutManager) layoutManager;
             if (gridLayoutManager != null) {
                 SpanLookup spanLookup = gridLayoutManager.mSpanSizeLookup;
-                int i2 = gridLayoutManager.mSpanCount;
+                int i2 = gridLayoutManager.getSpanCount();
                 int spanIndex = spanLookup.getSpanIndex(childAdapterPosition, i2);
                 int spanSize = spanLookup.getSpanSize(childAdapterPosition);
                 boolean isRtl = RtlUtils.isRtl();
@@ -198,7 +198,7 @@ public final class SearchGridDividerDecoration extends BaseItemDecoration {
             }
             // Example: 5 related videos in 2 spans leaves 1 card in the last row, so 5 % 2 != 0
             // and a closing line is drawn.
-            int i14 = gridLayoutManager.mSpanCount;
+            int i14 = gridLayoutManager.getSpanCount();
             // Close an incomplete last row of related videos with a line at the list edge
             if (i > 0 && i % i14 != 0 && i2 >= 0) {
                 // The closing line is inset spacing - strokeWidth/2 from the list edge and spans
