@@ -40,7 +40,7 @@ public final class SearchSpanSizeLookup extends SpanSizeLookup3 {
             // resolved dimension is used.
             RecyclerView.LayoutManager layoutManager = this.adapter.recyclerView.getLayoutManager();
             if (layoutManager instanceof GridLayoutManager) {
-                return ((GridLayoutManager) layoutManager).mSpanCount;
+                return ((GridLayoutManager) layoutManager).getSpanCount();
             }
             return DimensionResolver2.resolveDimension(null);
         }
