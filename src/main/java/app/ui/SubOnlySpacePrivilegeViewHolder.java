@@ -34,6 +34,7 @@ public final class SubOnlySpacePrivilegeViewHolder extends SubPrivilegeItemHolde
     public final ViewGroup bannerContainer;
     public final ViewGroup infoContainer;
     public final RecyclerView tagRecycler;
+    private ViewPager.OnPageChangeListener pageCounterListener;
 
     public SubOnlySpacePrivilegeViewHolder(View itemView) {
         super(itemView);
@@ -99,7 +100,11 @@ public final class SubOnlySpacePrivilegeViewHolder extends SubPrivilegeItemHolde
                 // The counter starts on the first page, so four items show "1/4".
                 indexIndicator.setText(StringBuilderUtils.build(StringBuilderUtils.newStringBuilder().append("1/").append(spotlightItems.size())));
 
-                viewPager.addOnPageChangeListener(new PageCounterAltListener(this, spotlightItems, iconUpdater));
+                if (pageCounterListener != null) {
+                    viewPager.removeOnPageChangeListener(pageCounterListener);
+                }
+                pageCounterListener = new PageCounterAltListener(this, spotlightItems, iconUpdater);
+                viewPager.addOnPageChangeListener(pageCounterListener);
 
                 Context context = fragment.requireContext();
                 ArrayList facePaths = null;
