@@ -17,7 +17,7 @@ internal class StoryFeedPreloader<T> : Consumer2 {
                 FeedServiceProvider.storyInboxService().onFeedPreloaded(it)
             }
         }
-        StoryInboxPreloadPerf.preloadFinishTime = System.currentTimeMillis()
+        StoryInboxPreloadPerf.preloadEnd = System.currentTimeMillis()
         StoryInboxPreloadPerf.reportPerf(true, "")
         TraceLogger.endSection("StoryInboxService@5d4b.preloadOnBoot\$1")
     }
