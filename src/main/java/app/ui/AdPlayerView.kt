@@ -30,7 +30,7 @@ class AdPlayerView(context: Context, dataChannel: DataChannel, linkSpotView: Mul
                 textureView?.let { ViewUtils5.applyLayoutParams(it, FrameLayout.LayoutParams(-1, -1)) }
             }
             textureView?.let { view ->
-                addView(view)
+                if (view.parent == null) addView(view)
                 if (adPlayerImpl == null) {
                     adPlayerImpl = AdPlayerImpl()
                 }
