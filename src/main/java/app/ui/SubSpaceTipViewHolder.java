@@ -48,9 +48,9 @@ public final class SubSpaceTipViewHolder extends SpaceCommentBaseHolder {
                 tipText = DisplayUtils3.getStringResource(R.string.xp2);
             } else {
                 String indicator = post.previewTextIndicator;
-                // Only an empty indicator falls back to t8r. A null one reaches setText as null,
+                // A null or empty indicator falls back to t8r,
                 // and a non-empty one is shown as is.
-                if (indicator != null && indicator.length() == 0) {
+                if (indicator == null || indicator.length() == 0) {
                     tipText = DisplayUtils3.getStringResource(R.string.t8r);
                 } else {
                     tipText = indicator;
