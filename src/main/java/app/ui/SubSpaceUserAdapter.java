@@ -81,7 +81,7 @@ public final class SubSpaceUserAdapter extends RecyclerAdapter {
       SubSpaceUserViewHolder holder = (SubSpaceUserViewHolder)viewHolder;
       holder.nicknameView.setText(UserNameFormatter.format(ListProtector.get(this.users, position)));
       holder.usernameView.setText(ListProtector.get(this.users, position).getUsername());
-      CurrentUser user = ListProtector.get(this.users, position);
+      User user = ListProtector.get(this.users, position);
       BaseImageView avatarView = holder.avatarView;
       // Fallback width and height for the image request, from 40.0F passed through dpToPx.
       int avatarSize = (int)DisplayUtils3.dpToPx(40.0F);
