@@ -80,6 +80,13 @@ public final class SubSpaceVideoViewHolder extends SpaceCommentBaseHolder {
             if (icon != null) {
                 LiveUtilsKt.setGone(icon);
             }
+        } else {
+            LiveUtilsKt.setGone(this.previewIcon);
+            LiveUtilsKt.setGone(this.coverOverlay);
+            LiveIconView icon = this.statusIcon;
+            if (icon != null) {
+                LiveUtilsKt.setVisible(icon);
+            }
         }
         View view = this.itemView;
         // The item and the cover get separate listeners. Only the cover's listener receives the
