@@ -57,8 +57,8 @@ public final class SubSpaceVideoViewHolder2 extends SpaceCommentLegacyHolder {
         // overflow an int.
         timeView.setText(RecentTimeFormatter.formatTimeAgo(spacePost.activeTimeSec * 1000L));
         boolean previewMode = spacePost.previewMode;
-        // Only preview posts change the preview icon, overlay and bottom icon. Nothing in this
-        // method changes them for a non-preview post.
+        // Preview posts show the preview icon and overlay and hide the bottom icon; a non-preview
+        // post reverses this.
         if (previewMode) {
             LiveUtilsKt.setVisible(previewIcon);
             LiveUtilsKt.setVisible(coverOverlay);
@@ -77,6 +77,13 @@ public final class SubSpaceVideoViewHolder2 extends SpaceCommentLegacyHolder {
             LiveIconView liveIconView = bottomIcon;
             if (liveIconView != null) {
                 LiveUtilsKt.setInvisible(liveIconView);
+            }
+        } else {
+            LiveUtilsKt.setInvisible(previewIcon);
+            LiveUtilsKt.setInvisible(coverOverlay);
+            LiveIconView liveIconView = bottomIcon;
+            if (liveIconView != null) {
+                LiveUtilsKt.setVisible(liveIconView);
             }
         }
         // The whole row opens the more-videos page, while the cover has its own handler that opens
