@@ -9,11 +9,11 @@ suspend fun SubWaveEmotePageViewModel.fetchLiveSubMediaModelBitmap(context: Cont
     val params2 = buildParams()
     // A cell without a media model has nothing to decode, so the trace is ended here before
     // returning.
-    if (emoteItem.mediaModel == null) {
+    if (emoteItem.liveSubMediaModel == null) {
         TraceSection.end("SubWaveEmotePageViewModel@2b86.fetchLiveSubMediaModelBitmap\$1")
         return
     }
-    val photoFile = PhotoFileDecoder.decodePhotoFile(context, emoteItem.mediaModel, params2)
+    val photoFile = PhotoFileDecoder.decodePhotoFile(context, emoteItem.liveSubMediaModel, params2)
     // Scaling and applying the bitmap run on the IO dispatcher, and this call suspends until that
     // block finishes.
     withContext(
