@@ -90,7 +90,7 @@ public final class SubWaveEmoteBitmapScaleCoroutine extends SuspendLambdaBase im
                 }
 
                 // The action does nothing if the cell has left the list by the time it runs.
-                vm.withState(new EmoteContextReplaceAction(emote, input, vm, context));
+                vm.withState(new EmoteContextReplaceAction(emote, scaledBitmap, vm, context));
             }
         }
 
