@@ -103,16 +103,19 @@ public final class SubWaveEmoteListMapper<T, R> implements MapFunction {
             // when ids are deduplicated later.
             Object data = baseResponse.data;
             if (data != null && ((SubEmoteDetailResult) data).getEmoteConfig() != null) {
-                for (EmoteModel emoteModel : ((SubEmoteDetailResult) baseResponse.data).getEmoteConfig().defaultEmoteList) {
-                    ArrayList<EmoteModel> target;
-                    if (EmoteUploadChecker.isUploadedBySelf(emoteModel, userId)) {
-                        target = selfUploaded;
-                    } else if (EmoteUploadChecker.isUploadedByOthers(emoteModel, userId)) {
-                        target = othersUploaded;
-                    } else {
-                        target = otherEmotes;
+                List<EmoteModel> defaultEmoteList = ((SubEmoteDetailResult) baseResponse.data).getEmoteConfig().defaultEmoteList;
+                if (defaultEmoteList != null) {
+                    for (EmoteModel emoteModel : defaultEmoteList) {
+                        ArrayList<EmoteModel> target;
+                        if (EmoteUploadChecker.isUploadedBySelf(emoteModel, userId)) {
+                            target = selfUploaded;
+                        } else if (EmoteUploadChecker.isUploadedByOthers(emoteModel, userId)) {
+                            target = othersUploaded;
+                        } else {
+                            target = otherEmotes;
+                        }
+                        target.add(emoteModel);
                     }
-                    target.add(emoteModel);
                 }
                 // locatedEmoteId goes to the data channel under DataKeyB only while emoteSetting
                 // is false.
