@@ -100,6 +100,7 @@ internal suspend fun EffectEditVM.submitChange(
             this.isDoingPublish = true
 
             val draftInfo = this.effectData().draftInfo ?: run {
+                this.isDoingPublish = false
                 TraceSection.end("EffectEditVM@62f.submitChange\$1\$1")
                 return
             }
