@@ -21,7 +21,7 @@ internal class SubscribeDefaultReplyCoroutine(
             defaultStickers,
             replyStateFlow,
             photoCommentStateFlow,
-            SubscribeDefaultReplyContinuation(assem)
+            SubscribeDefaultReplyContinuation(assem, null)
         ).collect(ActionBarFlowCollector(assem, 59))
         // StateFlow sources never complete, so this line normally waits as long as collection
         // runs.
