@@ -7,6 +7,7 @@ import com.ss.android.ugc.aweme.notice.repo.list.bean.SubscribeCategoryLabels
 import com.ss.android.ugc.aweme.notice.repo.list.bean.SubscribeInfoResponse
 import com.ss.android.ugc.aweme.notification.api.NotificationApi
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 import java.util.concurrent.ConcurrentHashMap
@@ -47,7 +48,7 @@ object SubscribeHelper {
         if (existing == null) {
             // The request runs in its own IO scope, not the caller's, so all waiters on this key
             // share one result.
-            val newRequest = CoroutineScope(CoroutineDispatchers.ioDispatcher).async {
+            val newRequest = CoroutineScope(CoroutineDispatchers.ioDispatcher).async(start = CoroutineStart.LAZY) {
                 TraceLogger.begin("SubscribeHelper@2963.getSubscribeInfo\$newRequest\$1")
                 val rsp = try {
                     val rsp = NotificationApi.getApi().getSubscribeInfo(
