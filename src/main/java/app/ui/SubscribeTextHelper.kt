@@ -181,7 +181,7 @@ object SubscribeTextHelper {
         (builder.queryParams as HashMap<String, String>).put("mask_bg_color", "0000007F")
         // A null or negative override keeps the builder default. Otherwise the pixel value is
         // converted to dp.
-        if (heightOverride != null && heightOverride >= 0) builder.setWidth(DisplayUtils3.px2dp(heightOverride).toInt(), SizeUnit.DP)
+        if (heightOverride != null && heightOverride >= 0) builder.setHeight(DisplayUtils3.px2dp(heightOverride).toInt(), SizeUnit.DP)
         WebViewLoader.open(ServiceLocator26.get(IHybridContainerService::class.java), context, builder.build().toString())
     }
 
