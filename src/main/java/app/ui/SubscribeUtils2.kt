@@ -251,14 +251,14 @@ class SubscribeUtils {
             // Both branches skip the fetch when the stored request time falls on today. A stored
             // -1 skips the check entirely.
             if (Build.VERSION.SDK_INT >= 26) {
-                if (lastRequestTime == null || lastRequestTime != -1L) {
+                if (lastRequestTime != null && lastRequestTime != -1L) {
                     val today = LocalDate.now()
                     // Compares calendar days in the system zone. A request at 23:00 yesterday does
                     // not block a fetch at 01:00 today.
                     val lastRequest = Instant.ofEpochMilli(lastRequestTime!!).atZone(ZoneId.systemDefault()).toLocalDate()
                     if (today == lastRequest) return // Do nothing
                 }
-            } else if (lastRequestTime == null || lastRequestTime != -1L) {
+            } else if (lastRequestTime != null && lastRequestTime != -1L) {
                 if (Date() == Date(lastRequestTime!!)) return // Do nothing
             }
             // Only an explicit false stops here. A null setting value lets the fetch go ahead.
@@ -278,12 +278,12 @@ class SubscribeUtils {
             // Same day gate and setting check as showPriceChangeDialogIfNeeded.
             val lastRequestTime = AbTestSettings.lastPriceChangeRequestTime.load()
             if (Build.VERSION.SDK_INT >= 26) {
-                if (lastRequestTime == null || lastRequestTime != -1L) {
+                if (lastRequestTime != null && lastRequestTime != -1L) {
                     val today = LocalDate.now()
                     val lastRequest = Instant.ofEpochMilli(lastRequestTime!!).atZone(ZoneId.systemDefault()).toLocalDate()
                     if (today == lastRequest) return // Do nothing
                 }
-            } else if (lastRequestTime == null || lastRequestTime != -1L) {
+            } else if (lastRequestTime != null && lastRequestTime != -1L) {
                 if (Date() == Date(lastRequestTime!!)) return // Do nothing
             }
             if (PriceChangeNoticeSettings.enabled.value == false) return // Do nothing
