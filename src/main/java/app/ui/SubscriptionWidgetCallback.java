@@ -46,7 +46,7 @@ public final class SubscriptionWidgetCallback implements PrivilegeStateListener 
             } else {
                 isActive = true;
             }
-            if (isActive) {
+            if (isActive && response.data != null) {
                 ServiceLocator.get(IHybridStorageService.class).putValue(subscriptionWidget.context, ((k) response.data).toString(), "user_subscribe_entry_info", null);
                 n detail = response.data;
                 // Cache the detail response for the privilege page preload
