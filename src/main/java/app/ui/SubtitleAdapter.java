@@ -2,7 +2,6 @@ package app.ui;
 
 import Y.ACListenerS148S0100000_30;
 import Y.ACListenerS59S0201000_30;
-import Y.ACListenerS60S0101000_30;
 
 import android.animation.ValueAnimator;
 import android.graphics.Typeface;
@@ -155,9 +154,6 @@ public final class SubtitleAdapter extends RecyclerAdapter {
             // Rows accept taps only when editing is on; the icon shows only when it is off.
             contentHolder.textView.setClickable(this.canEdit);
             contentHolder.textView.setEnabled(this.canEdit);
-
-            ACListenerS60S0101000_30 secondTapListener = new ACListenerS60S0101000_30(position, this, 2);
-            ViewUtils.setClickListenerSafe(contentHolder.textView, secondTapListener);
 
             int iconVisibility = this.canEdit ? 8 : 0;
             ViewUtils.setViewVisibility(iconVisibility, contentHolder.iconView);
