@@ -5,7 +5,6 @@ import com.bytedance.mt.protector.impl.collections.ListProtector;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
-import java.util.Locale;
 import java.util.NoSuchElementException;
 
 import kotlin.text.a0;
@@ -309,18 +308,26 @@ public final class SubtitleAligner {
         }
     }
 
+    private static String lowerPerChar(String s) {
+        char[] chars = s.toCharArray();
+        for (int i = 0; i < chars.length; i++) {
+            chars[i] = Character.toLowerCase(chars[i]);
+        }
+        return new String(chars);
+    }
+
     /**
      * Example: text "abc" with segments "ab", "c" gives cost[1][0]=1 from a match, cost[2][0]=1
      * from a skipped char, and cost[2][1]=2 from a match. Backtrack then marks "ab" at 0..1 and
      * "c" at 2..2.
      */
     public final void fillCostMatrix(String str, List<TextSegment> segments) {
-        String lowerCase = str.toLowerCase(Locale.ROOT);
+        String lowerCase = lowerPerChar(str);
         Iterator<TextSegment> it = segments.iterator();
         int i2 = 0;
         while (it.hasNext()) {
             int i3 = i2 + 1;
-            String lowerCase2 = it.next().text.toLowerCase(Locale.ROOT);
+            String lowerCase2 = lowerPerChar(it.next().text);
             int length = lowerCase2.length();
             int length2 = lowerCase.length();
             for (int i4 = 0; i4 < length2; i4++) {
@@ -341,7 +348,10 @@ public final class SubtitleAligner {
                 if (i4 == 0 && i2 == 0) {
                     action = value;
                 } else if (i4 < length) {
-                    if (value == 0) {
+                    if (i2 > 0 && this.costMatrix[i4][i2 - 1] > value) {
+                        value = this.costMatrix[i4][i2 - 1];
+                        action = 2;
+                    } else if (value == 0) {
                         action = 2;
                     }
                 } else if (i2 == 0) {
