@@ -195,7 +195,7 @@ public final class SubtitleSlotRetimer extends BaseSlotEditor implements DiConta
                                     }
                                 } else if (shift > trimLimit) {
                                     EditorContext2 editor4 = getEditor();
-                                    if (editor4 != null) {
+                                    if (editor4 != null && editor4.getMainTrackEditor() != null) {
                                         NLETrack trackBySlot = EditorUtils.getModel(editor4).getTrackBySlot(slot);
                                         if (trackBySlot != null) {
                                             // The slot leaves its track and is realigned to the
@@ -205,7 +205,7 @@ public final class SubtitleSlotRetimer extends BaseSlotEditor implements DiConta
                                         }
                                     }
                                     EditorContext2 editor5 = getEditor();
-                                    if (editor5 != null) {
+                                    if (editor5 != null && editor5.getMainTrackEditor() != null) {
                                         TransitionSlotUtils.realignSlot(slot, operatedSlot, EditorUtils.getModel(editor5), editor5.getMainTrackEditor().nextSlotOrder());
                                     }
                                     this.slotRemoved = true;
