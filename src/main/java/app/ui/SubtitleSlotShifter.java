@@ -94,9 +94,9 @@ public final class SubtitleSlotShifter extends BaseSlotEditor {
                                 mainSlotCount = mainTrack1.LJIILLIIL().size();
                             }
                             if (slotIndex != -1) {
-                                // The groups of later main slots shift by twice delta. This is
+                                // The groups of later main slots shift by delta. This is
                                 // skipped when the operated slot is not on the main track.
-                                shiftSlotsInRange(MathUtils4.clamp(slotIndex + 1, mainSlotCount), 2 * delta, this.affectedSlots, groupedSlots, null);
+                                shiftSlotsInRange(MathUtils4.clamp(slotIndex + 1, mainSlotCount), delta, this.affectedSlots, groupedSlots, null);
                             }
                             LinkedHashMap<String, ? extends ArrayList<NLETrackSlot>> slotMap = (LinkedHashMap) groupedSlots;
                             ArrayList<NLETrackSlot> linkedSlots = slotMap.get(operatedSlot.getUUID());
