@@ -45,7 +45,7 @@ public final class SugCacheWriteContinuation<TTaskResult, TContinuationResult> i
                 }
                 // Only a non-empty list is stored. The store time and the raw JSON string are
                 // written under two separate keys.
-                if (response != null && !response.sugList.isEmpty()) {
+                if (response != null && response.sugList != null && !response.sugList.isEmpty()) {
                     long startMark = MonotonicTimeSource.markNow();
                     LazyValue kevaLazy = ECSugTrieCacheManager.kevaLazy;
                     ((Keva) kevaLazy.getValue()).storeLong("ec_cache_time", System.currentTimeMillis());
