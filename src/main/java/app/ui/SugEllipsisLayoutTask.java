@@ -78,7 +78,7 @@ public final class SugEllipsisLayoutTask extends LambdaBase implements Function0
         SpannableStringBuilder builder = SpannableStringBuilder.valueOf(contentBuilder);
         SpannableStringBuilder builder2 = SpannableStringBuilder.valueOf(contentBuilder);
 
-        if (lastLineIndex > 0) {
+        if (lastLineIndex > 0 && drawable != null && !drawable.getBounds().isEmpty()) {
             int lineStart = textLayout.getLineStart(lastLineIndex);
             int lineEnd = textLayout.getLineEnd(lastLineIndex);
             String lastLineStr = TextViewUtils2.substringSafe(lineStart, lineEnd, contentBuilder);
@@ -103,8 +103,8 @@ public final class SugEllipsisLayoutTask extends LambdaBase implements Function0
                         builder.setSpan(alignedDrawableSpan, span_start, span_end, 18);
                     } catch (Throwable t) {}
                 }
-                // builder2 changes only when a non-empty last line was found; otherwise the first
-                // content is laid out again.
+                // builder2 changes only when the drawable was appended and a non-empty last line
+                // was found; otherwise the first content is laid out again.
                 builder2 = builder;
             }
         }
