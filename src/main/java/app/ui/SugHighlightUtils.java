@@ -119,9 +119,9 @@ public final class SugHighlightUtils {
     public static final CharSequence buildBrandTagSpannable(SearchSugEntity sugEntity,
                                                             View view) {
         SpannableStringBuilder spannable = new SpannableStringBuilder();
-        // sugExtraInfo must be non-null. Only brand shops get a badge here, unlike
+        // A null sugExtraInfo gives no badge. Only brand shops get a badge here, unlike
         // buildSugTagSpannable, which also badges verified users.
-        if (sugEntity.sugExtraInfo.isBrandShop()) {
+        if (sugEntity.sugExtraInfo != null && sugEntity.sugExtraInfo.isBrandShop()) {
             spannable.append(" T");
             IconImageSpan iconImageSpan = new IconImageSpan(view.getContext());
             // The icon covers only the "T", [1, 2), leaving the leading space as a gap.
