@@ -203,7 +203,8 @@ object SugItemRouter {
                 }
 
                 val uri =
-                    UriProtector.parse("aweme://search_third_party/?url=$link").buildUpon()
+                    UriProtector.parse("aweme://search_third_party/").buildUpon()
+                        .appendQueryParameter("url", link)
                         .appendQueryParameter(
                             "business_event_tracking", businessEventTracking.toJsonString()
                         )
