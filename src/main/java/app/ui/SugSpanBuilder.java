@@ -119,13 +119,13 @@ public final class SugSpanBuilder {
     }
 
     /**
-     * sugExtraInfo must be non-null, because it is read before the null check further down.
+     * sugExtraInfo may be null, in which case no badge is added.
      */
     public static final CharSequence buildSugTagSpannable(SearchSugEntity sugEntity,
                                                           Context context) {
         SpannableStringBuilder spannable = new SpannableStringBuilder();
         SugExtraInfo sugExtraInfo = sugEntity.sugExtraInfo;
-        if (sugExtraInfo.isVerifiedUser() || sugEntity.sugExtraInfo.isBrandShop()) {
+        if (sugExtraInfo != null && (sugExtraInfo.isVerifiedUser() || sugExtraInfo.isBrandShop())) {
             // The badge replaces only the "T". After the append the length is 2, so the span
             // covers [1, 2) and the space stays as a gap. 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
             spannable.append(" T");
