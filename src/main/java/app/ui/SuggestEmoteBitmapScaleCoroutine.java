@@ -78,7 +78,7 @@ public final class SuggestEmoteBitmapScaleCoroutine extends SuspendLambdaBase im
 
                 // The state update is applied against whatever state is current when withState
                 // runs.
-                vm.withState(new SuggestEmoteBitmapReplaceAction(emoteItem, bitmap, vm));
+                vm.withState(new SuggestEmoteBitmapReplaceAction(emoteItem, scaledBitmap, vm));
             }
         }
 
