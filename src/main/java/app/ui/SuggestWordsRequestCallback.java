@@ -114,8 +114,8 @@ public final class SuggestWordsRequestCallback<TTaskResult, TContinuationResult>
                     ViewUtils5.logException(e);
                 }
             } else {
-                // An empty result is posted through the error text, like a failure.
-                this.viewModel.postRecomData(new ClickSearchValueBox(new RecomDataWrapper(task.getError().toString(), null)), true);
+                // An empty result is posted through the error text (empty when there is none), like a failure.
+                this.viewModel.postRecomData(new ClickSearchValueBox(new RecomDataWrapper(task.getError() != null ? task.getError().toString() : "", null)), true);
             }
         } else if (task.isFailed()) {
             // A task that is neither completed nor failed posts no recom data.
