@@ -31,7 +31,7 @@ class SuggestedQuestionAutoReply : ReplySource<List<SuggestedQuestion>> {
             if (sampleList.isEmpty()) return null
 
             return sampleList.mapIndexed { idx, item ->
-                val extJson = JSONObject(item.ext ?: "")
+                val extJson = item.ext?.let { JSONObject(it) } ?: JSONObject()
                 // Marks the reply as mocked and links it to the client message id of the question
                 // that triggered it.
                 val latency = JSONObject().apply {
