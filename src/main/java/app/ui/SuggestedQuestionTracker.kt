@@ -110,7 +110,7 @@ class SuggestedQuestionTracker(
                 it == 709 || it == 712 || it == 711
             }?.let {
                 if (processedUuids.contains(item.uuid)) {
-                    return
+                    return@let
                 }
                 processedUuids.add(item.uuid)
                 val isAdForm = item.scene == "ad_collect_form_card"
