@@ -57,7 +57,9 @@ public final class SuggestedReplyInputSetter extends SuspendLambda implements Fu
             }
         }
         // Inserts whatever the view shows when the job runs, not a copy taken at click time.
-        ability.insertText(this.textView.getText());
+        if (ability != null) {
+            ability.insertText(this.textView.getText());
+        }
         Unit unit = Unit.INSTANCE;
         MethodCollector.o("IMSuggestedReplyMsgAssem@4d76.generateTextView$3$1$1$1");
         return unit;
