@@ -90,11 +90,12 @@ public final class SuggestionCursorAdapter extends AbstractSuggestionAdapter imp
             ViewUtils5.applyVisibility(4, suggestionViewHolder.icon1View);
         }
         if (suggestionViewHolder.icon2View != null) {
+            Drawable icon2 = null;
             if (this.icon2Index != -1) {
-                loadResourceDrawable(cursor.getString(this.icon2Index));
+                icon2 = loadResourceDrawable(cursor.getString(this.icon2Index));
             }
-            suggestionViewHolder.icon2View.setImageDrawable(null);
-            ViewUtils5.applyVisibility(8, suggestionViewHolder.icon2View);
+            suggestionViewHolder.icon2View.setImageDrawable(icon2);
+            ViewUtils5.applyVisibility(icon2 != null ? 0 : 8, suggestionViewHolder.icon2View);
         }
         // Mode 2 always shows the action view. Mode 1 shows it only when flag bit 1 is set; any
         // other mode hides it.
@@ -232,9 +233,10 @@ public final class SuggestionCursorAdapter extends AbstractSuggestionAdapter imp
         try {
             return super.getDropDownView(i, view, viewGroup);
         } catch (RuntimeException e) {
-            // This fallback row gets no holder tag set here, unlike the one from newView.
+            // This fallback row gets its holder tag set here, as the one from newView does.
             view = ViewUtils5.inflate(null, 0, viewGroup, false);
             if (view != null) {
+                view.setTag(new SuggestionViewHolder(view));
                 ((SuggestionViewHolder) view.getTag()).titleView.setText(e.toString());
             }
             return view;
