@@ -89,6 +89,12 @@ public final class SuggestionOptionsView extends LinearLayout implements ChatNot
 
     public SuggestionOptionsView(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
+    }
+
+    @Override
+    protected void onFinishInflate() {
+        super.onFinishInflate();
+        Context context = getContext();
         // With the flag off, no chip background is set and the views keep their layout styling.
         if (!FeatureFlags89.isEnabled()) {
             return;
