@@ -89,7 +89,7 @@ public final class SurfaceAdaptPlanner {
         if (ScreenAdaptGate.isEnabled()) {
             i = (ScreenUtils.getScreenWidth(context) * 16) / 9;
         } else {
-            i = (DeviceScreenInfo.getScreenHeight() * 16) / 9;
+            i = (screenWidth * 16) / 9;
         }
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);
         if (getAdaptPlan() == 0) {
