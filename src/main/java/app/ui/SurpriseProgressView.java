@@ -77,6 +77,10 @@ public final class SurpriseProgressView extends LinearLayout {
 
     @Override
     public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        if(this.titleView.getMaxWidth() != Integer.MAX_VALUE) {
+            this.titleView.setMaxWidth(Integer.MAX_VALUE);
+        }
+
         // A negative ratio means no bar at all; the labels keep their natural layout.
         if(this.progressRatio < 0f) {
             ViewVisibilityUtils3.hideView(this.progressTrack);
