@@ -204,7 +204,7 @@ class SurveyEmojiView(
             // Removes everything pending on uiHandler, so only the latest tap's close runs.
             uiHandler.removeCallbacksAndMessages(null)
             ViewUtils.postDelayed(
-                LightSurveyDelayConfig.delay(),
+                getDelay(),
                 uiHandler,
                 firstPageRunnable
             )
