@@ -84,7 +84,7 @@ public final class SurveyManager4 {
 
             // Only the first question's type is kept.
             Question[] questionArr = survey.getQuestions();
-            if (questionArr != null) {
+            if (questionArr != null && questionArr.length > 0) {
                 questionType = questionArr[0].getType();
                 questionArr[0].getId();
                 questionArr[0].getTitle();
