@@ -157,7 +157,7 @@ internal class SurveyOptionAdapter2(context: Context, private val items: ArrayLi
                             feedSurvey?.let { survey ->
                                 val forceVideo = SurveyMediaTriple(
                                     survey.forceVideo, survey.videoCover, survey.customizeButton
-                                ).third as ForceVideo?
+                                ).first as ForceVideo?
                                 forceVideo?.urlList?.let { forceVideoUrlList ->
                                     forceVideoUrlList.firstOrNull()?.let {
                                         // Only the first URL is loaded. A missing survey, video or
