@@ -58,7 +58,7 @@ public final class SurveyParamsBuilder extends LambdaBase implements Function0 {
             // Each id without a model adds -1, so unknown surveys appear as "-1" after dedup.
             int styleGroup = -1;
             SurveyManager3.instance.getClass();
-            SurveyModel model = SurveyManager3.surveys.get(surveyId);
+            SurveyModel model = SurveyManager3.surveys.get(surveyId == null ? "" : surveyId);
             if (model != null) {
                 styleGroup = model.styleGroup;
             }
