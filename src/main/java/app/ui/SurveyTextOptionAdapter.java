@@ -47,9 +47,11 @@ public final class SurveyTextOptionAdapter extends SurveyOptionBaseAdapter<Surve
             // At most one row is selected. An index outside 0 to count-1 selects none.
             surveyTextHolder.label.setSelected(this.selectedIndex == i);
             TuxTextView tuxTextView = surveyTextHolder.label;
-            // Selected rows get the e5 text color.
+            // Both states set a color, so a recycled holder never keeps the selected color.
             if (tuxTextView.isSelected()) {
                 tuxTextView.setTextColorRes(R.attr.e5);
+            } else {
+                tuxTextView.setTextColorRes(R.attr.e7);
             }
         }
     }
