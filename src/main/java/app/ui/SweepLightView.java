@@ -237,6 +237,10 @@ public final class SweepLightView extends View {
 
         // A new animator is built on every measure pass, so setter changes apply only after the
         // next pass, and autoPlay restarts the sweep each time.
+        ValueAnimator previous = this.animator;
+        if (previous != null && previous.isRunning()) {
+            previous.cancel();
+        }
         this.animator = valueAnimator;
         // Start auto animation if enabled
         if (this.autoPlay) {
