@@ -31,8 +31,8 @@ class SwipeDismissLayout @JvmOverloads constructor(
     var onScrollInterceptor: (() -> Boolean)? = null
     private var state = SwipeState.DISMISS
     /**
-     * Lazy and reused across calls. The target values, screenWidth and 0, are fixed when each
-     * animator is first created.
+     * Lazy and reused across calls. The close target is set on each close() call from the layout
+     * direction; the open target, 0, is fixed when the animator is first created.
      */
     private val forceCloseAnimator by lazy {
         ObjectAnimator.ofFloat(
@@ -79,6 +79,7 @@ class SwipeDismissLayout @JvmOverloads constructor(
 
     fun close() {
         cancelForceAnimators()
+        forceCloseAnimator.setFloatValues(if (rtl) screenWidth else -screenWidth)
         forceCloseAnimator.startAnimator()
     }
 
