@@ -35,6 +35,8 @@ internal class SwipeDismissTouchListener(
             MotionEvent.ACTION_DOWN -> {
                 downY = event.rawY
                 downX = event.rawX
+                isSwiping = false
+                isExpanded = false
                 true
             }
 
@@ -84,6 +86,18 @@ internal class SwipeDismissTouchListener(
                 } else {
                     false
                 }
+            }
+
+            MotionEvent.ACTION_CANCEL -> {
+                if (isSwiping) {
+                    view.animate().translationY(0f).setDuration(200).start()
+                }
+                if (isExpanded) {
+                    onExpandChanged(false)
+                }
+                isSwiping = false
+                isExpanded = false
+                true
             }
 
             else -> false
