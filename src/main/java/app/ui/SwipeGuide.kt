@@ -27,7 +27,7 @@ object SwipeGuide {
         if (now <= 0) now = System.currentTimeMillis()
         val userId = UserService.getInstance().user().currentUserId
         val key = getLastShowTimesKey(userId)
-        val times = sp.get(key, StorageType3.STRING_SET, emptySet<String>()) as MutableSet<String>
+        val times = (sp.get(key, StorageType3.STRING_SET, emptySet<String>()) as Set<String>).toMutableSet()
         // Drop entries older than 24 hours
         val iterator = times.iterator()
         while (iterator.hasNext()) {
