@@ -51,8 +51,9 @@ class SwipePanel(override val diContainer: DiContainer) :
     val hostActivity: HostActivity by lazy {
         requireActivity() as HostActivity
     }
-    val keyboardListener: SoftKeyBoardListener = SoftKeyboardHelper
-        .createSoftKeyboardListener(hostActivity)
+    val keyboardListener: SoftKeyBoardListener by lazy {
+        SoftKeyboardHelper.createSoftKeyboardListener(hostActivity)
+    }
     val keyboardCallback = EditKeyboardListener(this)
     var panelBody: LinearLayout? = null
     var editText: SearchEditText? = null
