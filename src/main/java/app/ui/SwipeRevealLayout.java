@@ -18,6 +18,9 @@ public final class SwipeRevealLayout extends LinearLayout {
     public SwipeActionListener listener;
     public boolean swipingLeft;
     public boolean intercepting;
+    public boolean atEnd;
+    public boolean enabled;
+    public int selectedIndex;
     public int scrollState;
     public float lastX;
     public float downX;
@@ -82,8 +85,12 @@ public final class SwipeRevealLayout extends LinearLayout {
         if (motionEvent != null && (action = Integer.valueOf(motionEvent.getAction())) != null) {
             int actionCode = action.intValue();
             if (actionCode == 2) {
-                // Moves are taken from children only while intercepting is true. onTouchEvent
-                // clears it on release.
+                // Moves are taken from children only while intercepting is true: it is set once the
+                // pager sits on its last page and a mostly horizontal move heads toward the reveal
+                // side. onTouchEvent clears it on release.
+                if (this.atEnd && this.swipingLeft && Math.abs(this.downX - motionEvent.getX()) > Math.abs(this.downY - motionEvent.getY())) {
+                    this.intercepting = true;
+                }
                 return this.intercepting;
             }
             // Intercepting an up or cancel after a mostly vertical gesture makes the child receive
