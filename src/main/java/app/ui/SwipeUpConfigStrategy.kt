@@ -28,7 +28,11 @@ class SwipeUpConfigStrategy(
                 null
             }
             else -> {
-                val parsed = ConfigParser.parse(StrategyCache.getConfigJson(configSource.id), configSource)
+                val parsed = try {
+                    ConfigParser.parse(StrategyCache.getConfigJson(configSource.id), configSource)
+                } catch (th: Throwable) {
+                    null
+                }
                 // The cached config is accepted only when the source type is CONFIG and it has at
                 // least one panel. Otherwise the bundled default is parsed.
                 if (configSource.type == ConfigType.CONFIG && parsed is ExtraType && parsed.panels.isNotEmpty()) {
