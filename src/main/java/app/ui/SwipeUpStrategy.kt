@@ -34,7 +34,7 @@ class SwipeUpStrategy(
         get() {
             // This getter has side effects: each read that passes these checks may enter the
             // journey or start a new task queue.
-            if (AgeRegionChecker.isAgeGateRegion())
+            if (AgeRegionChecker.isAgeGateRegion() || AgeRegionChecker.isAgeGateSubregion() || AgeRegionChecker.isAgeGateSpecial())
                 if (FeatureFlags127.isEnabled() && (AgeRegionChecker.isAgeGateRegion() && AgeGateFlags.ageGateEnabled || AgeRegionChecker.isAgeGateSubregion() && AgeGateFlags.ageGateShown && AgeGateFlags.ageGateBlocked || AgeRegionChecker.isAgeGateSpecial() && AgeGateFlags.ageGateShown)) {
                     if (NewUserDebugGate.isNewUserForced()) {
                         // A forced new user enters the journey directly instead of queueing a
