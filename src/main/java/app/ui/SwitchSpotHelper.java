@@ -69,7 +69,7 @@ public final class SwitchSpotHelper {
                         guestNameOrStage = ResourceUtils.getStringResource(R.string.wa9);
                         break;
                 }
-            } else if (SwitchSpotUtils.isSpotSwitchAllowed() && SwitchSpotChecks.noGuestEnlarged()) {
+            } else if (!(SwitchSpotUtils.isSpotSwitchAllowed() && SwitchSpotChecks.noGuestEnlarged())) {
                 guestNameOrStage = ResourceUtils.getStringResource(R.string.wa9);
             } else {
                 guestNameOrStage = "";
