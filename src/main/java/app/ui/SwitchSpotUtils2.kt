@@ -34,9 +34,9 @@ object SwitchSpotUtils2 {
                 abilities.filter { it in MultiGuestAbilityListDisableSwitchSpotSetting.getAbilityList() }.isEmpty()
             } ?: true
 
-        // Switching is blocked only when no disabling ability is active and either play is
+        // Switching is blocked when a disabling ability is active, or when play is
         // unbalanced or some guest is enlarged. Every other case returns true.
-        if (!isFalse(noDisablingAbility) && (!SwitchSpotUtils.isSwitchSpotPlayBalanced() || !noGuestEnlarged())) {
+        if (isFalse(noDisablingAbility) || (!SwitchSpotUtils.isSwitchSpotPlayBalanced() || !noGuestEnlarged())) {
             return false
         }
         return true
