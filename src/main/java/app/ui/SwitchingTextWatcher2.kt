@@ -476,6 +476,7 @@ class SwitchingTextWatcher2(
             // The old result is cleared first, so empty input leaves no stale result behind.
             tvm.setState { copy(searchResult = null) }
             if (input.isEmpty()) {
+              tvm.searchJob?.cancel(null)
               return
             }
             // Cancelling the previous job means only a fetch for the latest non-empty input keeps
