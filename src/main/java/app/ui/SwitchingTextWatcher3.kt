@@ -212,8 +212,8 @@ open class SwitchingTextWatcher3(var target: Any?, val caseIndex: Int) : TextWat
             editable?.let { editText ->
                 val fragment = watcher.target as PromptInputFragment
                 val pattern = Regex("[\\p{L}\\p{N}\\p{P}\\p{Z}\\p{M}\\p{S}\\uD83C-\\uDBFF\\uDC00-\\uDFFF]")
-                // Trim, then keep only characters that match the allowed pattern
-                val cleaned = editText.toString().trim().filter { pattern.matches(it.toString()) }
+                // Trim leading whitespace, then keep only characters that match the allowed pattern
+                val cleaned = editText.toString().trimStart().filter { pattern.matches(it.toString()) }
                 if (editText.toString() != cleaned) {
                     editText.replace(0, editText.length, cleaned)
                 }
