@@ -1,6 +1,7 @@
 package app.ui;
 
 import com.squareup.wire.FieldEncoding;
+import java.io.IOException;
 import com.squareup.wire.ProtoAdapter;
 import com.squareup.wire.ProtoReader;
 import com.squareup.wire.ProtoWriter;
@@ -11,7 +12,7 @@ public final class SyeFlowAdapter extends ProtoAdapter<SyeFlow> {
     }
 
     @Override
-    public final SyeFlow decode(ProtoReader reader) {
+    public final SyeFlow decode(ProtoReader reader) throws IOException {
         SyeFlowBuilder builder = new SyeFlowBuilder();
         long beginMessage = reader.beginMessage();
         while (true) {
@@ -45,7 +46,7 @@ public final class SyeFlowAdapter extends ProtoAdapter<SyeFlow> {
     }
 
     @Override
-    public final void encode(ProtoWriter protoWriter, SyeFlow dd) {
+    public final void encode(ProtoWriter protoWriter, SyeFlow dd) throws IOException {
         SyeFlow dd2 = dd;
         ProtoAdapter.INT64.encodeWithTag(protoWriter, 1, dd2.id);
         ProtoAdapter.INT64.encodeWithTag(protoWriter, 2, dd2.start_at);
