@@ -35,8 +35,8 @@ public final class SyncConsentHandler extends SetDigitalWellbeingStatusMethod {
                 block.onSuccess((XBaseResultModel) result, "");
                 return;
             }
-            // With no ConsentSyncService registered, the block is never completed and nothing is
-            // reported.
+            // With no ConsentSyncService registered, the block is completed with a failure.
+            BridgeCallbacks.fail(block, 0, "No ConsentSyncService registered", null, 4);
             return;
         }
         // Reached only when the kit is not initialized. The failure is also reported to
