@@ -19,9 +19,9 @@ data class SystemPushSettingsItem(
 ) : PushSettingsItem(uniqueId, visibility, divider, tag, payload) {
 
     /**
-     * Inverted: isVisible true sets visibility false, so the renderer then draws nothing; function
+     * Sets visibility to isVisible, so the renderer draws the item only when it is visible; function
      * is ignored.
      */
     override fun copyWith(function: Function1<*, *>, isVisible: Boolean): PushSettingsItem =
-        copy(visibility = !isVisible)
+        copy(visibility = isVisible)
 }
