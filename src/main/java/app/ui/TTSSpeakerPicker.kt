@@ -36,6 +36,7 @@ class TTSSpeakerPicker(
                 // Commerce-restricted speakers are dropped only when t92 is true.
                 if (t92 && bean.isCommerceRestricted()) {
                     iterator.remove()
+                    continue
                 }
                 // Voice-clone effects stay only when their extra flag is true. A missing flag
                 // counts as false.
