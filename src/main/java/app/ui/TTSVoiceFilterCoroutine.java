@@ -77,13 +77,13 @@ public final class TTSVoiceFilterCoroutine extends SuspendLambda implements Func
                         it2.remove();
                         continue;
                     }
-                    // Only entries whose effect is ready are checked for the flag; entries with an
-                    // effect that is not ready are kept.
+                    // Only voice-clone entries whose effect is ready are checked for the flag, and
+                    // they stay only when it is true; all other entries are kept.
                     if (EffectHelper.isEffectReady(next.effect)) {
                         EffectExtraHelper effectExtraHelper = EffectExtraHelper.instance;
                         Effect effect = next.effect;
                         effectExtraHelper.getClass();
-                        if (!EffectExtraHelper.getExtraFlag(effect, false, "is_publich_for_voice_clone")) {
+                        if (EffectHelper.isVoiceCloneEffect(effect) && !EffectExtraHelper.getExtraFlag(effect, false, "is_publich_for_voice_clone")) {
                             it2.remove();
                         }
                     }
