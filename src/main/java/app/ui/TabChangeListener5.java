@@ -58,9 +58,9 @@ public final class TabChangeListener5 implements KeyValueWriter {
                                 tooltipManager.getClass();
                                 TooltipManager.reportStayTime(bubbleKey, stayTime, bubbleModel2, false);
                             }
-                            bubblePageState.tabBubbles.remove(tabName);
+                            bubblePageState.tabBubbles.remove(tab);
                             TooltipManager.INSTANCE.getClass();
-                            TooltipManager.removeTooltipInfo(tabName);
+                            TooltipManager.removeTooltipInfo(tab);
                         }
                     }
                 }
