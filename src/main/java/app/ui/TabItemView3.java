@@ -53,6 +53,10 @@ public final class TabItemView3 extends FrameLayout {
         // A custom view wins over the mode.
         if ((tab == null ? null : tab.customView) != null) {
             View customView = tab.customView;
+            View oldCustomView = this.customView;
+            if (oldCustomView != null && oldCustomView != customView) {
+                ViewUtils.removeChild(this, oldCustomView);
+            }
             this.customView = customView;
             // A view can have only one parent, and addView throws if the child is still attached
             // elsewhere, so it is detached first.
