@@ -228,7 +228,7 @@ public final class TabStripLayout extends LinearLayout {
         if (valueAnimator == null || !valueAnimator.isRunning()) {
             updateIndicator();
         } else {
-            animateIndicatorToPosition(false, this.selectedPosition, -1);
+            animateIndicatorToPosition(false, this.tabLayout.getSelectedTabPosition(), -1);
         }
     }
 }
