@@ -76,6 +76,7 @@ abstract class TabbedCategoryPresenter<CATEGORY : Any, DATA : Any>(val tabLayout
         categories.addAll(list)
         val categoryList = list.map { it.first }
         tabLayout.removeAllTabs()
+        selectedIndex = RecyclerView.NO_POSITION
         for ((index, category) in categoryList.withIndex()) {
             val customView = createTabView(tabLayout.context, category)
             val tab = tabLayout.newTab()
