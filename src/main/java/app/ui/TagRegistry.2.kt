@@ -249,7 +249,9 @@ object TagRegistry {
             val beforeUid = context.policy.getTrackId()
             // Losing the slot also releases occupancy, but gaining it does not occupy it.
             if (componentData.canApplySlot) {
-                allControlComponents.add(componentName)
+                if (!allControlComponents.contains(componentName)) {
+                    allControlComponents.add(componentName)
+                }
             } else {
                 allControlComponents.remove(componentName)
                 occupiedSlotComponents.remove(componentName)
@@ -264,7 +266,9 @@ object TagRegistry {
                     DecisionStatus.SUCCEED,
                     "Can show, and real visibility is visiable"
                 )
-                allDisplayComponents.add(componentName)
+                if (!allDisplayComponents.contains(componentName)) {
+                    allDisplayComponents.add(componentName)
+                }
             } else {
                 DebugRecorder.record(
                     beforeUid, componentName,
@@ -352,7 +356,7 @@ object TagRegistry {
         val storeModel = context.store.getStandardModel(context.stateKey)
         val componentName = extractData<String>(params)
         val controlComponents = ArrayList(preState.requestSlotComponents)
-        val allDisplayComponents = ArrayList(preState.requestSlotComponents)
+        val allDisplayComponents = ArrayList(preState.requestDisplayedComponents)
         val occupiedSlotComponents = ArrayList(preState.occupiedSlotComponents)
 
         val beforeUid = context.policy.getTrackId()
