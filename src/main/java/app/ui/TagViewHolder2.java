@@ -50,6 +50,7 @@ public final class TagViewHolder2 extends EoyBaseViewHolder<PlaybookChoice> {
 
       // The outline colour marks the selected choice.
       if (drawable instanceof GradientDrawable) {
+         drawable = drawable.mutate();
          // Stroke width is always 1dp converted to pixels. Only the colour attribute changes with
          // selection and theme.
          if (choice.selected) {
