@@ -52,6 +52,8 @@ public final class TakeStageInviterAdapter extends BaseAdapter {
         // Only online inviters get a click listener, so offline rows cannot be selected from here.
         if (inviterItem.isOnline) {
             ViewUtils5.setOnClickListener((ViewGroup) holder.titleView.getValue(), new ACListenerS113S0200000_13(this, inviterItem, 23));
+        } else {
+            ((View) holder.titleView.getValue()).setOnClickListener(null);
         }
         ((View) holder.titleView.getValue()).setSelected(inviterItem.isSelected);
         ImageView avatarView = (ImageView) holder.avatarView.getValue();
