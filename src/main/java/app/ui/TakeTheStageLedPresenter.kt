@@ -41,7 +41,7 @@ class TakeTheStageLedPresenter(
             EventBus10.get().ofType(FollowPairEvent::class.java).subscribeOn(IoScheduler2.get())
                 .observeOn(MainScheduler.main()).subscribe({
                     if (it.followPairStatus == FollowPairEvent.STATUS_REMOVE) {
-                        notifyStatusChangeToFE(this, TakeTheStageEvent.UNKNOWN, competition)
+                        notifyStatusChangeToFE(this, status, competition)
                     }
                 }, LedErrorHandler.ERROR_HANDLER)
         )
