@@ -119,7 +119,8 @@ class TakeTheStageRankComponent(
             // Relies on CompetitionStatus ordering: only START through DRAW, inclusive, update the
             // ring.
             if (status >= CompetitionStatus.START && status <= CompetitionStatus.DRAW) {
-                // animationPlayed is set on first use, so the ring colour is applied once here.
+                // animationPlayed is set on first use and cleared by resetState, so the ring colour
+                // is applied once per round here.
                 if (!animationPlayed) {
                     animationPlayed = true
                     val takeStageColorMeta =
@@ -196,6 +197,7 @@ class TakeTheStageRankComponent(
         rematchTipView?.onDestroy()
         rematchAnimator?.end()
         needsRefresh = true
+        animationPlayed = false
         popupView?.close()
         popupView = null
         lottieView?.cancelAnimation()
