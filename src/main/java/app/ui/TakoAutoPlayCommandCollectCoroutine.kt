@@ -33,7 +33,7 @@ internal suspend fun TakoAutoPlayController.startCommandCollectCoroutine() {
                 is StopCommand -> player.stop()
 
                 is PlayCommand -> if (command.target == player.player) {
-                    player.checkUpdatePlayInfo(item.playInfo)
+                    player.checkUpdatePlayInfo(item!!.playInfo)
                     player.mute = command.defaultMute
                     // On the same player, prepare only if it is not attached or not prepared.
                     if (!player.isAttached || !player.isPrepared) {
@@ -43,7 +43,7 @@ internal suspend fun TakoAutoPlayController.startCommandCollectCoroutine() {
                 } else {
                     // On a different target, stop the current player before preparing and playing.
                     player.stop()
-                    item.prepare()
+                    item!!.prepare()
                     player.play()
                 }
             }
