@@ -30,7 +30,11 @@ class TakoAwemeRefreshLoader(
         // Throws if offset is null or not a Number.
         val offsetValue = (offset as Number).toInt()
         val nimbleVM = assem.nimbleVmLazy.value
-        // With no load-more request, this method never resumes the continuation.
+        // With no load-more request, it resumes at once with the same fixed status as refresh.
+        if (assem.loadMoreRequest == null) {
+            continuation.resume(ListState.create(status = 5))
+            return
+        }
         assem.loadMoreRequest?.let { loadMore ->
             nimbleVM.withState(
                 AwS5S0501000_2(
