@@ -1,6 +1,7 @@
 package app.ui
 
 import android.graphics.Color
+import android.net.Uri
 import android.text.SpannableString
 import android.text.method.LinkMovementMethod
 import android.widget.TextView
@@ -95,7 +96,7 @@ object TakoDisclaimerTextUtils {
             val spannableString =
                 SpannableString(fullDisclaimerText).apply {
                     setClickableSpanSimple(start, end, getThemeColor(layoutAttrDrawColor), typeface) {
-                        SmartRouter.buildRoute(textView.context, "aweme://webview/?url=$jumpUrl").open()
+                        SmartRouter.buildRoute(textView.context, "aweme://webview/?url=${Uri.encode(jumpUrl)}").open()
                     }
                 }
 
