@@ -118,11 +118,11 @@ public object TakoE2ETracker {
     public fun reset() {
         reported = false
         val common = commonParams
-        if (common.network == null) {
+        if (common.network != null) {
             common.network = null
             common.put("", "network")
         }
-        if (common.bandWidthQuality == null) {
+        if (common.bandWidthQuality != null) {
             common.bandWidthQuality = null
             common.put("", "band_width_quality")
         }
