@@ -28,8 +28,8 @@ object TakoFeedPolicy : LandscapeFeedGate {
                 && StringChecks.isNotEmpty(TakoServiceDelegate.getModeName())
     }
     override fun isLandscapeMode(): Boolean {
-        // The cached result is reused as the first condition on the next call.
-        val visible = ((cachedFeedEnabled ?: TakoFeedSwitch.isEnabled())
+        // The combined result is stored in cachedFeedEnabled on every call.
+        val visible = (TakoFeedSwitch.isEnabled()
                 && SearchChatgptBotEnableHolder.isEnabled()
                 && !(ServiceLocator.getUserService() as AccountUserService).isRestricted()
                 && !DisclaimerState.getDisclaimerDismissed().value)
@@ -128,7 +128,7 @@ object TakoFeedPolicy : LandscapeFeedGate {
                 && !DisclaimerState.getDisclaimerBlocked().value
                 && isLandscapeVisible()
                 && !ExperimentFlagA.isExperimentOn()
-                && ((FeatureBits.getFlags() and 2) != 0 || isAwemeLandscapeSupported(aweme!!))
+                && ((FeatureBits.getFlags() and 2) != 0 || (aweme != null && isAwemeLandscapeSupported(aweme)))
                 && isFeedParamsValid(param)
     }
 
