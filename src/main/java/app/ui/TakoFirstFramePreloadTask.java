@@ -32,7 +32,7 @@ public final class TakoFirstFramePreloadTask extends SuspendLambda implements Fu
 
    @Override
    public final Object invoke(Object value, Object completion) {
-      return ((CoroutineScope)this.create(value, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
+      return ((TakoFirstFramePreloadTask)this.create(value, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
