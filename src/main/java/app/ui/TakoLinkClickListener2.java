@@ -53,10 +53,10 @@ public final class TakoLinkClickListener2 implements View.OnClickListener {
             trackParams.put("link_url", url);
             trackParams.put("rank", rank);
             assem.getSearchResultParams();
-            // The url follows url= as given. Both JSON objects become query parameters, and
-            // click_time is the click moment in milliseconds.
+            // The url follows url= encoded as one query value. Both JSON objects become query
+            // parameters, and click_time is the click moment in milliseconds.
             final Uri.Builder buildUpon = UriProtector.parse(StringBuilderUtils.build(StringBuilderUtils.newBuilder()
-                    .append("aweme://search_third_party/?url=").append(url))).buildUpon()
+                    .append("aweme://search_third_party/?url=").append(Uri.encode(url)))).buildUpon()
                     .appendQueryParameter("business_event_tracking", CommonUtils.jsonToString(trackParams))
                     .appendQueryParameter("business_event_keys", CommonUtils.jsonToString(jsonObject))
                     .appendQueryParameter("click_time", String.valueOf(System.currentTimeMillis()));
