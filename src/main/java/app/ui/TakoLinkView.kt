@@ -114,7 +114,10 @@ class TakoLinkView constructor(
         contentLayout?.visibility = if (items.isNullOrEmpty()) View.GONE else View.VISIBLE
         // Posted so that width is read after layout; before the first layout it is 0.
         contentLayout?.let { layout ->
-            HandlerHook.viewPost(layout, Runnable { layoutLinks(width, items) })
+            HandlerHook.viewPost(layout, Runnable {
+                layout.removeAllViews()
+                layoutLinks(width, items)
+            })
         }
     }
 
