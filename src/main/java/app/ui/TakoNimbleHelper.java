@@ -92,7 +92,7 @@ public final class TakoNimbleHelper {
                     // Without user content, fall back to the item's video list
                     Object videoList = TemplateExpressionEvaluator.evaluate(
                             "{data.page_detail.inspire_advice_page.items[" + index + "].video_list}",
-                            MapUtilsJvm.mapOf(new Pair<>("i", index)));
+                            MapUtilsKt.mapOf(new Pair<>("data", data), new Pair<>("i", index)));
                     if (videoList instanceof List) {
                         for (Object video : (List<?>) videoList) {
                             Object awemeId = TemplateExpressionEvaluator.evaluate("{item.aweme_id}",
