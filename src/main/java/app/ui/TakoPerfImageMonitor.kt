@@ -35,10 +35,10 @@ class TakoPerfImageMonitor(
       ) {
          // Falls back to the "DEFAULT" model. With neither model, every event passes sampling, and
          // full and level do not apply.
-         var model = (TakoPerfImageHolder.list.value as TakoPerfImageMobModelList).list
+         var model = (TakoPerfImageHolder.imageLazy.value as TakoPerfImageMobModelList).list
             .firstOrNull { it.scene == scene }
          if (model == null) {
-            model = (TakoPerfImageHolder.list.value as TakoPerfImageMobModelList).list
+            model = (TakoPerfImageHolder.imageLazy.value as TakoPerfImageMobModelList).list
                .firstOrNull { it.scene == "DEFAULT" }
          }
 
