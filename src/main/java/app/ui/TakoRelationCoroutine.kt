@@ -32,6 +32,7 @@ suspend fun TakoUserAssem.setupRelationBtn(u: User): Boolean {
                 result = suspendCancellableCoroutine { cont ->
                     if (isFollowChanged) {
                         cont.resume(true)
+                        return@suspendCancellableCoroutine
                     }
                     context?.let { c ->
                         val builder = TextSheetBuilder(c)
