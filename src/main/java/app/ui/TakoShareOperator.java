@@ -13,11 +13,11 @@ public final class TakoShareOperator implements ShareRequestFactory {
      */
     @Override
     public BlockFlow createRequest(String from, String to) {
-        return new BlockFlow<>(new TakoShareLoadMessageSuspend(this.repository, from, to, null));
+        return new BlockFlow<>(new TakoShareLoadMessageSuspend(this.repository, from, to));
     }
 
     @Override
     public BlockFlow createRequestWithSource(String from, String to, String source) {
-        return new BlockFlow<>(new TakoShareMessageSuspend(this.repository, from, to, source, null));
+        return new BlockFlow<>(new TakoShareMessageSuspend(this.repository, from, to, source));
     }
 }
