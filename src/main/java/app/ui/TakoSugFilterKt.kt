@@ -48,7 +48,7 @@ fun shouldShowMessage(message: Message, forceShow: Boolean): Boolean {
         if (it.sugShowType != 103) {
             return true
         }
-        if (message.createdAt > MessageRangeUtil.videoGenSugParams.seqThreshold) {
+        if (it.clientSeq > MessageRangeUtil.videoGenSugParams.seqThreshold) {
             return true
         }
         if (message.serverSeq > MessageRangeUtil.videoGenSugParams.serverSeqThreshold) {
