@@ -55,7 +55,7 @@ public final class TakoSugUtils {
             powerList.addItemDecoration(new SpacingItemDecoration9(0));
             return;
         }
-        new LinearLayoutManager(context, 1, false);
+        powerList.setLayoutManager(new LinearLayoutManager(context, 1, false));
         // Longer suggestions get decoration mode 1.
         powerList.addItemDecoration(new SpacingItemDecoration9(1));
     }
