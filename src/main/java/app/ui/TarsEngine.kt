@@ -16,7 +16,7 @@ class TarsEngine(
 ) : StrategyConfig2(sceneKey, actionName, type) {
 
     /**
-     * Opened once, when prepareEngine reports the engine ready. runWhenReady waits on it.
+     * Opened once, when prepareEngine reports back or no engine can be prepared. runWhenReady waits on it.
      */
     private val readyLatch = CountDownLatch(1)
     private var initialized = false
@@ -33,10 +33,15 @@ class TarsEngine(
             TTMTarsDelegate.delegate?.prepareEngine(bizId) { engineReady ->
                 if (engineReady) {
                     envReady = true
-                    readyLatch.countDown()
                 }
+                readyLatch.countDown()
+            }
+            if (TTMTarsDelegate.delegate == null) {
+                readyLatch.countDown()
             }
             beginningLayout = true
+        } else {
+            readyLatch.countDown()
         }
     }
 
@@ -93,10 +98,10 @@ class TarsEngine(
     }
 
     fun runWhenReady(taskId: Map<String, Any>?, otherTaskId: Map<String, Any>?): Map<String, Any?>? {
-        // Blocks the calling thread until prepareEngine reports success; a false report leaves the
-        // latch closed.
+        // Blocks the calling thread until prepareEngine reports back; if the environment is not
+        // ready, run returns RunError.
         readyLatch.await()
-        if (engine == null) {
+        if (engine == null && envReady) {
             engine = TTMTarsDelegate.delegate?.createEngine(getBizId(), otherTaskId)
         }
 
