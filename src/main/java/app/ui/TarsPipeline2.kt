@@ -96,6 +96,9 @@ class TarsPipeline2(
                         runNode(requestedNode)
                     }
                 }
+                if (!finished.get()) {
+                    finish(PitayaException("illegal request node " + curNode, "node"))
+                }
                 return
             }
             finish(
@@ -128,7 +131,7 @@ class TarsPipeline2(
             curNode.download(this)
         }
 
-        node.recordOutputs(curContext.inputs)
+        node.recordOutputs(curContext.outputs)
 
         val afterTask: (TaskContext) -> Unit = { applyPostProcessing(curNode, it) }
         context = curContext
