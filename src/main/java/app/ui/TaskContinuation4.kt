@@ -28,7 +28,7 @@ open class TaskContinuation4(@JvmField var mTarget: Any?, @JvmField val mTrigger
             null
         } else if (mTriggerId == 1) {
             TraceLogger.begin("SecurityVerificationCell@7ed3.initTwoStep$1")
-            if (!MainThreadExecutor3.hasError(task)) {
+            if (MainThreadExecutor3.hasError(task)) {
                 TraceLogger.end("SecurityVerificationCell@7ed3.initTwoStep$1")
                 null
             } else {
