@@ -58,9 +58,9 @@ public class TaskContinuation7 implements TaskContinuation {
     public static final Object checkDownloadStarted(TaskContinuation7 self, Task6 task) {
         DfDownloadTask downloadTask = (DfDownloadTask) self.target;
         TraceLogger.begin("DFDownloader@b801.download$2L");
-        // Only cancellation throws, with the task's error as the cause. A task that is not
-        // cancelled returns null here whatever its outcome.
-        if (task.isCancelled()) {
+        // A cancelled or failed task throws, with the task's error as the cause. A task that
+        // succeeds returns null here.
+        if (task.isCancelled() || !task.isSuccessful()) {
             throw new RuntimeException(StringBuilderUtils.build(StringBuilderUtils.newBuilder().append("Error while start downloading ").append(downloadTask.url)),
                     task.getError());
         }
@@ -70,7 +70,7 @@ public class TaskContinuation7 implements TaskContinuation {
 
     public static final Object checkModuleDownloadStarted(TaskContinuation7 self, Task6 task) {
         TraceLogger.begin("DynamicModuleStateListener@72c0.morpheusStateListener$1$2");
-        if (task.isCancelled()) {
+        if (task.isCancelled() || !task.isSuccessful()) {
             throw new RuntimeException(StringBuilderUtils.build(StringBuilderUtils.newBuilder().append("Error while start downloading ")
                     .append(((SplitInstallEvent) self.target).moduleName)), task.getError());
         }
