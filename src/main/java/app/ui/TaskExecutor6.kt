@@ -46,13 +46,14 @@ class TaskExecutor6(
         val waitStartTime = System.currentTimeMillis()
 
         // Wait for available concurrency
-        while (currentConcurrency.get() >= maxConcurrency) {
+        while (true) {
+            val current = currentConcurrency.get()
+            if (current < maxConcurrency && currentConcurrency.compareAndSet(current, current + 1)) break
             // Polls every 10 ms until fewer than maxConcurrency (2) tasks hold a slot.
             DelayHelper2.delay(10)
         }
 
         val waitDuration = System.currentTimeMillis() - waitStartTime
-        currentConcurrency.incrementAndGet()
         // Counted only once a slot is taken, so total equals success plus failed for tasks that
         // end normally or with an Exception.
         totalTasksExecuted.incrementAndGet()
