@@ -122,9 +122,10 @@ class TaskManager3(
                             if (t !is BaseTask7 || !t.isSupportPaused()) {
                                 continue
                             }
-                            // A candidate replaces the current pick when its level is lower or its
-                            // modifyTime is earlier. Tasks that are not pausable are never chosen.
-                            if (lowestTask == null || lowestTask.level > t.level || lowestTask.modifyTime > t.modifyTime) {
+                            // A candidate replaces the current pick when its level is lower, or its
+                            // level is equal and its modifyTime is earlier. Tasks that are not
+                            // pausable are never chosen.
+                            if (lowestTask == null || lowestTask.level > t.level || (lowestTask.level == t.level && lowestTask.modifyTime > t.modifyTime)) {
                                 lowestTask = t
                             }
                         }
