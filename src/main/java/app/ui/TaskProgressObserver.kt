@@ -67,6 +67,7 @@ class TaskProgressObserver(
         val store = stateStore
         val loader: ObservableData<Int> = store.priorityEvents
         // Progress reaches restoreCallback on the main scheduler.
+        subscription?.dispose()
         subscription = ObservableWrapper(loader)
             .observeOn(MainScheduler.get())
             .subscribe { progress -> restoreCallback.onProgressUpdate(progress) }
