@@ -7,7 +7,7 @@ import java.util.concurrent.locks.ReentrantLock;
 
 /**
  * queuedClasses holds the classes of queued tasks. offer rejects a second task of the same class
- * until poll or clear releases that class.
+ * until poll, remove or clear releases that class.
  */
 public final class TaskQueue5<T extends PriorityTask4> extends LinkedList<T> implements Queue<T> {
    public final HashSet<Class<T>> queuedClasses = new HashSet();
@@ -105,6 +105,21 @@ public final class TaskQueue5<T extends PriorityTask4> extends LinkedList<T> imp
 
    @Override
    public final boolean remove(Object element) {
-      return element instanceof PriorityTask4 ? super.remove(element) : false;
+      if (!(element instanceof PriorityTask4)) {
+         return false;
+      }
+
+      this.queueLock.lock();
+
+      try {
+         boolean removed = super.remove(element);
+         if (removed) {
+            this.queuedClasses.remove(element.getClass());
+         }
+
+         return removed;
+      } finally {
+         this.queueLock.unlock();
+      }
    }
 }
