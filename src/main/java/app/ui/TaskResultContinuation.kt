@@ -71,7 +71,7 @@ class TaskResultContinuation(var target: Any?, val type: Int) : TaskContinuation
                 // An error is shown both when the task fails and when it succeeds with false.
                 if (!TaskUtils.isSuccessful(task) || !(task.result as Boolean)) {
                     AuthTransitActivity.showError(
-                        "exception in send_token_to_sever " + task.error.message
+                        "exception in send_token_to_sever " + task.error?.message
                     )
                 }
                 TraceLogger.end("AuthTransitActivity@7912.handleYoutubeResult\$2")
