@@ -151,13 +151,15 @@ object TaskScheduler3 : TaskListener, MonitorCallback, PoolListener {
         scheduledTask.submitTime = System.currentTimeMillis()
         // Ids run from 1 to Long.MAX_VALUE - 2. After that they restart at 1, so very old ids can
         // repeat.
-        if (lastTaskId == Long.MAX_VALUE - 2) {
-            lastTaskId = 0L
+        synchronized(this) {
+            if (lastTaskId == Long.MAX_VALUE - 2) {
+                lastTaskId = 0L
+            }
+            lastTaskId++
+            scheduledTask.taskId = lastTaskId
         }
-        lastTaskId++
-        scheduledTask.taskId = lastTaskId
-        StringBuilderUtils.log(StringBuilderUtils.newStringBuilder().append("debugTask increase taskId: ").append(lastTaskId))
-        StringBuilderUtils.log(StringBuilderUtils.newStringBuilder().append("submit task taskId: ").append(lastTaskId))
+        StringBuilderUtils.log(StringBuilderUtils.newStringBuilder().append("debugTask increase taskId: ").append(scheduledTask.taskId))
+        StringBuilderUtils.log(StringBuilderUtils.newStringBuilder().append("submit task taskId: ").append(scheduledTask.taskId))
         DelayedRunner.post(TaskSubmitRunnable(scheduledTask, taskBuilder, 33))
         return scheduledTask.taskId
     }
