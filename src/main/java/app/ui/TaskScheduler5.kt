@@ -188,9 +188,10 @@ class TaskScheduler5 : CoroutineScope {
             ToolsLog.debug(CoverRefactorLogger, TAG, "handleSchedulingRequest: completed requestKey: ${request.requestKey}, success: ${finalResult.success}")
 
         } catch (exception: Exception) {
-            // Only the tracked request is completed here; the exception propagates to the launched
-            // coroutine, and SupervisorJob keeps the scheduling loop alive.
+            // The tracked request and the waiting submitter are completed here; the exception propagates
+            // to the launched coroutine, and SupervisorJob keeps the scheduling loop alive.
             activeDeferred.completeExceptionally(exception)
+            request.deferred.completeExceptionally(exception)
             throw exception
         }
     }
