@@ -47,10 +47,12 @@ public final class TaskTracer {
             ObjectPool spanPool = CacheSession.spanPool;
             Object pooled;
             // Reuse a pooled span when one is free, otherwise create a new one.
-            if (spanPool.freeItems.isEmpty()) {
-                pooled = spanPool.factory.invoke();
-            } else {
-                pooled = ListProtector.remove(spanPool.freeItems, 0);
+            synchronized (spanPool) {
+                if (spanPool.freeItems.isEmpty()) {
+                    pooled = spanPool.factory.invoke();
+                } else {
+                    pooled = ListProtector.remove(spanPool.freeItems, 0);
+                }
             }
             TraceSpan2 span = (TraceSpan2) pooled;
             span.componentName = componentName;
