@@ -381,7 +381,7 @@ class TeamMatchInviteeCoordinator(
         LinkLogger.info("TeamMatchInviteeCoordinator", "handleRejectRequestFailed")
         val viewModel = viewModel
         viewModel?.run {
-            rejectLoading.value = true
+            rejectLoading.value = false
         }
         onFailed(reason)
         setTeamPairFlag(false, false)
@@ -392,7 +392,7 @@ class TeamMatchInviteeCoordinator(
         LinkLogger.info("TeamMatchInviteeCoordinator", "handleRejectRequestSuccess")
         val viewModel = viewModel
         viewModel?.run {
-            rejectLoading.value = true
+            rejectLoading.value = false
         }
         onSuccess(reason)
         setTeamPairFlag(false, false)
