@@ -15,7 +15,7 @@ class TeamMatchInviteeViewModel : TeamInviterInviteeViewModel() {
     /**
      * True while any entry in inviteStatusMap is true; an empty map gives false.
      */
-    val isAcceptEnabled = Transformations.map(inviteStatusMap, HashMap<Long, Boolean>::any)
+    val isAcceptEnabled = Transformations.map(inviteStatusMap) { it.containsValue(true) }
 
     private val _acceptLoading = MutableLiveData(false)
     val acceptLoadingData: LiveData<Boolean> = _acceptLoading
@@ -33,6 +33,7 @@ class TeamMatchInviteeViewModel : TeamInviterInviteeViewModel() {
         val channelIdActual = channelId ?: multiHostService.channelId
         if (channelIdActual == 0L) {
             Logger.warn("TeamMatchInviteeViewModel", "Accept api error channel id is empty")
+            _acceptLoading.value = false
             return
         }
         MatchTracker.trackAcceptInvite(triggerType, actionByUserId, fromDialog)
@@ -53,6 +54,7 @@ class TeamMatchInviteeViewModel : TeamInviterInviteeViewModel() {
         _rejectLoading.value = true
         if (channelId == 0L) {
             Logger.warn("TeamMatchInviteeViewModel", "Reject api error channel id is empty")
+            _rejectLoading.value = false
             return
         }
         val battleEndReason = BattleEndReason.toEndReason(reason)
