@@ -25,7 +25,7 @@ public final class TeamMatchInviterViewModel2 extends InviteViewModelBase<Invite
      * With no listener attached, only the flag changes.
      */
     public final void cancelInvite(BattleCancelReason cancelReason) {
-        isInvitingLive.setValue(Boolean.TRUE);
+        isInvitingLive.setValue(Boolean.FALSE);
         InviteListener inviteListenerPanel = listener;
         if (inviteListenerPanel != null) {
             inviteListenerPanel.onInviteCancelled(inviterId, cancelReason);
