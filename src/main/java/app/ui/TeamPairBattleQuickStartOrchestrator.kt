@@ -26,6 +26,7 @@ class TeamPairBattleQuickStartOrchestrator(
     init {
         quickStartSender.addListener(stateListener)
         quickStartSender.addListener(widgetLoadedListener)
+        quickStartSender.addListener(widgetUnloadedListener)
     }
 
     override fun stop() {
