@@ -23,7 +23,7 @@ public final class TeamPairJoinGroupCallback implements ResultCallback29<CoHostR
     }
 
     @Override
-    public void onSuccess(JoinGroupResult result) {
+    public void onSuccess(CoHostResponse result) {
         Logger26.debug("TeamPairStep2MatchMessageHandler", "join group request succeeded");
         // Success is reported as quick link-mic for the room captured at construction.
         EventTracker19.reportJoinGroupSuccess(this.room, LinkmicType.QUICK_LINKMIC.getValue(), null, null, null, null, null, false, null, 508);
