@@ -39,9 +39,8 @@ class TemplateAssetFetchCallback(
         )
     }
 
-    override fun onSuccess(model: Any?) {
-        // The cast runs before the cancel check. A null response passes, but any other type throws
-        // even after cancellation.
+    override fun onSuccess(model: AssetItemResponse?) {
+        // The cast runs before the cancel check. A null response passes.
         val response = model as AssetItemResponse?
         if (cancelledFlag.element) {
             return
