@@ -239,9 +239,9 @@ public class TemplateAutoCutComponent(
         state.timing.aiCreateStartTime = System.currentTimeMillis()
         registerTaskStates()
         state.status = state.status.copy(aiCreateStatus = TaskStatus.RUNNING)
-        // An existing preload job means the async task already exists. It is resumed by taskId
+        // An active preload job means the async task already exists. It is resumed by taskId
         // instead of sending a second request.
-        if (preloadJobs.containsKey(templateId)) {
+        if (preloadJobs[templateId]?.isActive == true) {
             // lastProgress is cleared so the resumed task does not show stale progress.
             state.lastProgress = null
             AsyncTaskManagerHolder.get()?.resumeTask(state.taskId)
