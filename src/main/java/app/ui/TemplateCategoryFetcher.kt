@@ -116,9 +116,11 @@ class TemplateCategoryFetcher(
 
         val categoriesFlow: Flow<FetchCategoriesResult?> = flow {
             val result = param.fetchCategories().onSuccess { emit(it) }
-            // Runs only when the network call fails. It emits null when the fallback is disabled
-            // or no cache exists, and collectCategories turns that null into CANCEL.
-            if (result.isFailure) emit(fetchCategoriesFallback(param))
+            // Runs only when the network call fails. It emits a FAIL result when the fallback is
+            // disabled or no cache exists.
+            if (result.isFailure) emit(
+                fetchCategoriesFallback(param) ?: FetchCategoriesResult(FetchStatus.FAIL, null, null, null, true)
+            )
         }
         // For the favorites category, favoriteRepository must be set before fetchData, and the
         // list is read from offset 0.
@@ -247,7 +249,7 @@ class TemplateCategoryFetcher(
         val data = (if (showHiddenCategories) categoriesResult else categoriesResult.copy(
             categoryList = categoriesResult.categoryList?.filter { !it.isHidden }
         )).also {
-            if (it.status == FetchStatus.FAIL || it.categoryList == null || it.categoryListResult == null) {
+            if (it.status == FetchStatus.FAIL || it.categoryList.isNullOrEmpty() || it.categoryListResult == null) {
                 // Invalid category data is ignored here unless the caller is reporting a category
                 // failure. A failure result is then handled only by the categories collector.
                 if (!isCategoryFetchFailed) return
@@ -350,7 +352,7 @@ class TemplateCategoryFetcher(
         }
 
         // This is reached when the network templates failed or belong to another category. If no
-        // cache exists, nothing is delivered.
+        // cache exists, the error below is delivered.
         if (showCacheEnabled && isUnderDefaultCategory) {
             val cacheTemplates = getCachedTemplatesForCategory(selected, param, data)
             if (cacheTemplates != null) {
@@ -365,8 +367,8 @@ class TemplateCategoryFetcher(
                         null
                     )
                 )
+                return
             }
-            return
         }
 
         if (fetchCallback != null) {
