@@ -96,8 +96,12 @@ abstract class TemplateContainer<V_TYPE : ViewGroup>(context: NimbleTemplateCont
             }
         }
 
-        for ((index, child) in childViews.withIndex()) {
-            children?.let { ListProtector.get(it, index) }?.let { child.bindTemplateData(it) }
+        val branchHosts = conditionalChildren.values.mapNotNull { it?.second }
+        var dataIndex = 0
+        for (child in childViews) {
+            if (child in branchHosts) continue
+            children?.let { ListProtector.get(it, dataIndex) }?.let { child.bindTemplateData(it) }
+            dataIndex++
         }
     }
 
@@ -212,6 +216,7 @@ abstract class TemplateContainer<V_TYPE : ViewGroup>(context: NimbleTemplateCont
             // Each item gets a child only when one of its branches passes.
             if (ifChild?.type == "If") {
                 removeAllChildren(container)
+                val itemIndices = mutableListOf<Int>()
                 itemsList?.forEachIndexed { index, item ->
                     val loopData = LoopData(index, loopVariables, item)
                     val ifNode = ifChild?.conditions?.firstOrNull { conditionNode ->
@@ -229,12 +234,14 @@ abstract class TemplateContainer<V_TYPE : ViewGroup>(context: NimbleTemplateCont
                         templateContext.createTemplateHost(ifNode.node?.type).also {
                             attachChild(container, it, -1)
                             it.bindTemplateData(ifNode.node)
+                            itemIndices.add(index)
                         }
                     }
                 }
                 for (i in 0 until childViews.size) {
                     val host = ListProtector.get(childViews, i)
-                    val loopData = LoopData(i, loopVariables, itemsList?.getOrNull(i) as? Map<String, Any?>)
+                    val itemIndex = itemIndices[i]
+                    val loopData = LoopData(itemIndex, loopVariables, itemsList?.getOrNull(itemIndex) as? Map<String, Any?>)
                     val slotData = viewSlotData ?: NimItemData(null)
                     // When viewSlotData is given, every child's LoopData is appended to that same
                     // list.
