@@ -322,6 +322,7 @@ class TemplateDisplayHelper {
             return
         }
 
+        var displayItem = curItem
         // 请求正式展示
         if (notifyServer) {
             // The save must succeed before the display request is sent.
@@ -335,8 +336,9 @@ class TemplateDisplayHelper {
                 return
             }
 
+            displayItem = status.item
             val res = withContext(Dispatchers.IO) {
-                DisplayTemplateFromMsgCall(data, curItem).call()
+                DisplayTemplateFromMsgCall(data, displayItem).call()
             }
             if (res == null || !res.isSuccess || res.body?.isCodeOK() != true) {
                 onError?.invoke(Throwable("request display api response failed"))
@@ -344,7 +346,7 @@ class TemplateDisplayHelper {
             }
         }
 
-        BillboardTemplateImageHelper.getTemplatePreviewPath(context, curItem)
+        BillboardTemplateImageHelper.getTemplatePreviewPath(context, displayItem)
         // The image comes from the caller's group as passed; curItem is not added to it here.
         val imagePath = BillboardTemplateImageHelper.generateLeftImage(context, group)
         if (imagePath.isNullOrEmpty()) {
@@ -357,7 +359,7 @@ class TemplateDisplayHelper {
             isShow = true,
             isPlayNotice = true,
             templateGroup = group,
-            tempTemplateId = curItem.templateId,
+            tempTemplateId = displayItem.templateId,
             args = null,
             enterMethod = if (notifyServer) "template_jsb_display" else "template_msg_update",
             eventPageName = if (notifyServer) "template_jsb_display" else "template_msg_update",
