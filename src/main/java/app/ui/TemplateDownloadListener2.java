@@ -142,7 +142,6 @@ public class TemplateDownloadListener2 implements IFetchEffectListener {
         Object obj = listener.second;
         if (effect == null) {
             templateRepository.notifyResult(obj);
-            ((TemplateRepository) listener.first).notifyResult(listener.second);
         } else {
             ArrayList arrayList = new ArrayList();
             MvThemeData themeData = new MvThemeData();
