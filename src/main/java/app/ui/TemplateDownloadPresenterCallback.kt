@@ -29,9 +29,10 @@ internal class TemplateDownloadPresenterCallback(
     }
 
     /**
-     * Failure is only logged.
+     * Failure is logged and the loading state is cleared.
      */
     override fun onFailure(throwable: Throwable) {
         Logger26.log("TemplateDialog", "editTemplate, download fail, throwable: $throwable")
+        owner.stateAction.invoke(false)
     }
 }
