@@ -10,7 +10,7 @@ public final class TemplateDraftCallback implements DraftItem {
     }
 
     /**
-     * Failure is only logged; loadState and the list stay unchanged.
+     * Failure is logged; loadState is set to FINISHED and the selected row is refreshed.
      */
     @Override
     public void onFailure(Throwable throwable) {
@@ -18,6 +18,11 @@ public final class TemplateDraftCallback implements DraftItem {
         sb.append("onclick, TemplateDraftCallback failed，throwable: ");
         sb.append(throwable);
         Logger.error("TemplateQuickSelectAdapter_Noticeboard", StringBuilderUtils.build(sb));
+        host.loadState = LoadStatus.FINISHED;
+        int index = host.indexOfSelected();
+        if (index >= 0) {
+            host.notifyItemChanged(index, new Object());
+        }
     }
     @Override
     public void onSuccess(TemplateDraft draft) {
