@@ -390,7 +390,7 @@ class TemplateFeedItemView(
         // 0 is VISIBLE and 4 is INVISIBLE, so the two views are always in opposite states while
         // both keep their layout space.
         ViewUtils5.setVisibility(if (visible) 0 else 4, coverImage)
-        ViewUtils5.setVisibilityAlt(if (!visible) 4 else 0, videoContainer)
+        ViewUtils5.setVisibilityAlt(if (visible) 4 else 0, videoContainer)
     }
 
     fun reportPlayEvent(status: Int, errorCode: Int, extra: String?, data: CutsameDataItem?) {
