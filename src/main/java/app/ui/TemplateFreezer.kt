@@ -79,6 +79,7 @@ class TemplateFreezer(
                 }
             }
 
+            this.freezeStatus = TemplateFreezeStatus.SUCCESS
             callback.invoke(1.0f)
 
             return FreezeResult(0)
