@@ -29,7 +29,6 @@ class TemplateGenerateCallback(
                 panel.applyCompletedResult()
             }
         })
-        panel.applyCompletedResult()
     }
 
     override fun onGenerateFailed(
