@@ -30,7 +30,6 @@ class TemplateGenerateCallbackWithFlag(
                 panel.applyCompletedResult()
             }
         })
-        panel.applyCompletedResult()
     }
 
     override fun onGenerateFailed(
