@@ -39,6 +39,6 @@ public final class TemplateItemFadeAnimation extends DebouncedClickListener15 {
         AssetItem assetItem = this.$assetItem;
         // The holder must be a TemplateItemViewHolder2, or this cast throws ClassCastException.
         TemplateItemViewHolder2 templateItemViewHolder2 = (TemplateItemViewHolder2) this.$holder;
-        templateRenderCallback.onRender(assetItem, templateItemViewHolder2.coverView, this.$position, templateItemViewHolder2.getProgressPercent(), null);
+        templateRenderCallback.onRender(assetItem, templateItemViewHolder2.getCoverView(), this.$position, templateItemViewHolder2.getProgressPercent(), null);
     }
 }
