@@ -150,7 +150,7 @@ public final class TemplateItemPlayListener implements PlayStateListener3 {
         ToolsLog.info(LogTag6.TAG, "TemplateItemViewHolder onPlayCompleted: " +
             (holder.dataItem != null ? holder.dataItem.title : null));
         // The player is stopped before completion is reported to the callback.
-        holder.stopPlayer(false);
+        holder.playerStop(false);
         TemplatePlaybackCallback callback = holder.playerStateListener;
         if (callback != null) {
             callback.onPlayCompleted(holder.dataItem != null ? holder.dataItem.templateId :
