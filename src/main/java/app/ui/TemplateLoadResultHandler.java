@@ -103,6 +103,12 @@ public final class TemplateLoadResultHandler extends LambdaBase implements Funct
                         return Unit.INSTANCE;
                     }
                 }
+                this.hybridContext.getCacheKey();
+                TemplateRequest2 result = new TemplateRequest2(
+                        null, null, null, null, null, 8094);
+                Result2.wrap(result);
+                this.continuation.resumeWith(result);
+                return Unit.INSTANCE;
             } else {
                 // Without pre-decoding only raw bytes are accepted; a null array takes the
                 // empty-result path below.
