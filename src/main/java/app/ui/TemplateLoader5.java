@@ -74,7 +74,7 @@ public final class TemplateLoader5 implements ResourceCallback3 {
 
     /** Renders a parsed {@link TemplateBundle}, either with template data or through the request. */
     public void applyBundle(TemplateBundle tb) {
-        if (!text.model.LJ()) {
+        if (!tb.LJ()) {
             onFailed("template bundle is invalid.");
             return;
         }
