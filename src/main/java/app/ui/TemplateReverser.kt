@@ -35,6 +35,7 @@ class TemplateReverser(val creativeInfo: CreativeInfo) {
         // Set before any slot is processed, so a call made during the loop returns early.
         status = ReverseState.REVERSING
         var result = ReverseResult(0)
+        var failed = false
 
         val items = templateModel.mutableAssetItems
         // 视频轨道上所有标记为倒放的 slot
@@ -103,12 +104,14 @@ class TemplateReverser(val creativeInfo: CreativeInfo) {
                             "executeVideoReverse failed!"
                         )
                         result = ReverseResult(0)
+                        failed = true
                     } else {
                         applyReversedVideo(slot, absolutePath)
                     }
                 }
             }
         }
+        status = if (failed) ReverseState.FAILED else ReverseState.SUCCESS
         return result
     }
 
