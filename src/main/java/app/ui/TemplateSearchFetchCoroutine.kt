@@ -88,9 +88,9 @@ class TemplateSearchFetchCoroutine(
             val dataList = response.assetList?.mapNotNull { asset ->
                 if (AutoCutAssetChecker.isSupported(asset)) TemplateSearchItem(asset, false, 0, 0) else null
             } ?: emptyList()
-            // The new page goes before the current list. For example, 20 current items plus 10 new
-            // gives 30, with the new 10 first.
-            val mergedList = dataList + currentList
+            // On load more the new page goes after the current list. For example, 20 current items
+            // plus 10 new gives 30, with the new 10 last. A fresh search shows only the new page.
+            val mergedList = if (loadMore) currentList + dataList else dataList
             Logger.info(
                 LogTag.SEARCH,
                 "[success] fetch search result, cursor=$previousCursor, count=$count" +
