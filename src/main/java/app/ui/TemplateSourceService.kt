@@ -256,6 +256,8 @@ class TemplateSourceService(
             }
             //检测异常退出
             if (!media.first) {
+                timer?.cancel()
+                timer = null
                 listener.onError(-10003, "MEDIA_ERROR")
                 return
             }
@@ -379,6 +381,7 @@ class TemplateSourceService(
                     if (insertClipAndFilterRet != 0) {
                         errCallback(insertClipAndFilterRet, "insertClipAndFilter error")
                         NLEMediaPublicJniJNI.DynamicLightWaveUtil_destroy(util.LIZ, util)
+                        wave = null
                     } else {
                         val listener =
                             CompileCallback(onProgress, wave, success, errCallback)
