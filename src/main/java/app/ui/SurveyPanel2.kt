@@ -347,8 +347,8 @@ class SurveyPanel2 : BaseSurveyCard(), ActionCallback50 {
                             enableSubmit()
                         }
                         selectedIndex = currentSelection
-                        // currentSelection is at least 0 here (see the comparison above) and
-                        // indexes the current question's options.
+                        // currentSelection is at least 0 here (see the comparison above); a value
+                        // past the current question's options leaves no option selected.
                         selectedOption = currentQuestion?.options?.getOrNull(currentSelection)
                         optionAdapter?.run {
                             selectedIndex = currentSelection
