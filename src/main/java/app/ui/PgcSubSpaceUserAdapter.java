@@ -81,7 +81,7 @@ public final class PgcSubSpaceUserAdapter extends RecyclerAdapter {
       PgcSubSpaceUserViewHolder holder = (PgcSubSpaceUserViewHolder)viewHolder;
       holder.nicknameView.setText(UserNameFormatter.format(ListProtector.get(this.users, position)));
       holder.usernameView.setText(ListProtector.get(this.users, position).getUsername());
-      CurrentUser user = ListProtector.get(this.users, position);
+      User user = ListProtector.get(this.users, position);
       BaseImageView avatarView = holder.avatarView;
       // Fallback request size, from 40.0F through dpToPx.
       int avatarSize = (int)DisplayUtils3.dpToPx(40.0F);
