@@ -9,11 +9,11 @@ suspend fun SuggestEmotePageViewModel.fetchLiveSubMediaModelBitmap(context: Cont
     val params2 = buildParams()
     // A cell without a media model has nothing to decode, so the trace is ended here before
     // returning.
-    if (suggestItem.mediaModel == null) {
+    if (suggestItem.liveSubMediaModel == null) {
         TraceSection.end("SuggestEmotePageViewModel@d5d7.fetchLiveSubMediaModelBitmap\$1")
         return
     }
-    val photoFile = PhotoFileDecoder.decodePhotoFile(context, suggestItem.mediaModel, params2)
+    val photoFile = PhotoFileDecoder.decodePhotoFile(context, suggestItem.liveSubMediaModel, params2)
     // Scaling and applying the bitmap run on the IO dispatcher, and this call suspends until that
     // block finishes.
     withContext(
