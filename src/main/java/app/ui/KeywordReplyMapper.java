@@ -82,7 +82,7 @@ public final class KeywordReplyMapper implements ReplySource<List<? extends Keyw
                 }
                 BusinessAutoMessage msg = (BusinessAutoMessage) next;
                 // JSON errors here leave the method unwrapped through sneakyThrow.
-                JSONObject autoReplyLatency = new JSONObject(msg.ext != null ? msg.ext : "");
+                JSONObject autoReplyLatency = msg.ext != null ? new JSONObject(msg.ext) : new JSONObject();
                 JSONObject query = new JSONObject();
                 query.put("query_client_message_id", clientSessionMsg.getUuid());
                 query.put("is_mock", "1");
