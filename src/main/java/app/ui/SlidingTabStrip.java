@@ -145,7 +145,7 @@ public final class SlidingTabStrip extends LinearLayout {
         // never applied, because no animator is created.
         if (candidate != null && candidate.isRunning()) {
             animateIndicatorTo(false,
-                    selectedPosition, -1);
+                    tabLayout.getSelectedTabPosition(), -1);
             return;
         }
         jumpToSelectedPosition();
