@@ -82,7 +82,7 @@ public final class TabStrip extends LinearLayout {
         }
         // With animate false this only swaps the running animator's update listeners, so the -1
         // duration is never used.
-        animateIndicator(false, this.selectedPosition, -1);
+        animateIndicator(false, this.tabLayout.getSelectedTabPosition(), -1);
     }
 
     public final void updateIndicatorOffset(View view, View view2, float f) {
