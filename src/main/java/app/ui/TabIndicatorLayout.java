@@ -214,7 +214,7 @@ public final class TabIndicatorLayout extends LinearLayout {
         // Children may have moved. A running animation is retargeted to them, with the duration
         // unused. Otherwise the indicator snaps.
         if (valueAnimator != null && valueAnimator.isRunning()) {
-            animateIndicator(false, selectedPosition, -1);
+            animateIndicator(false, tabLayout.getSelectedTabPosition(), -1);
         } else {
             updateIndicator();
         }
