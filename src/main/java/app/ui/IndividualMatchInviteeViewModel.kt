@@ -10,7 +10,7 @@ class IndividualMatchInviteeViewModel :
     /**
      * Reject is visible while any user in statusMap is marked true.
      */
-    val isRejectVisible = Transformations.map(statusMap, Map<Long, Boolean>::any)
+    val isRejectVisible = Transformations.map(statusMap) { it.containsValue(true) }
 
     val isInviteLoading = MutableLiveData(false)
     val inviteLoadingData: LiveData<Boolean> = isInviteLoading
