@@ -54,7 +54,7 @@ public final class TemplateBindCoroutine extends SuspendLambda implements Functi
         AssetItem assetItem = this.$assetItem;
         // The holder must be a TemplateItemViewHolder2, or this cast throws ClassCastException.
         TemplateItemViewHolder2 templateItemViewHolder2 = (TemplateItemViewHolder2) this.$holder;
-        templateRenderCallback.onRender(assetItem, templateItemViewHolder2.coverView, this.$position, templateItemViewHolder2.getProgressPercent(), this.$bitmap);
+        templateRenderCallback.onRender(assetItem, templateItemViewHolder2.getCoverView(), this.$position, templateItemViewHolder2.getProgressPercent(), this.$bitmap);
         Unit unit = Unit.INSTANCE;
         TraceLogger.end("TemplateItemAdapter@7302.onBindViewHolder$4$1$1");
         return unit;
