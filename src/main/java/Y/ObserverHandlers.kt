@@ -217,7 +217,7 @@ open class ObserverHandlers(
                             model.musicId
                         )
                     }
-                    if (t.copyrightChecked || !autoCheckAllowed) {
+                    if (t.copyrightChecked || autoCheckAllowed) {
                         t.startCopyrightCheck()
                         if (!t.copyrightChecked) {
                             if (t.taskScheduler() != null) {
