@@ -77,7 +77,7 @@ public class PingReportCallback implements Function2 {
                 roomStatusCallback.onPingResult(0, "ping_anchor", false);
             }
         }
-        PingAnchorReporter.reportPingResult(System.currentTimeMillis() - startTime, pingLabel, i, pingType, num.intValue(), true);
+        PingAnchorReporter.reportPingResult(System.currentTimeMillis() - startTime, pingLabel, pingType, i, num.intValue(), true);
         return null;
     }
 
