@@ -70,7 +70,7 @@ class PlaylistLambda(
                 // The bitrate is null when no entry's urlKey matches the media key, and the slot
                 // update is then skipped.
                 if (!model.hasVideoModel()) {
-                    model.bitRate?.firstOrNull { it.urlKey == media.key() }?.bitRate
+                    model.bitRate?.firstOrNull { it != null && it.urlKey == media.key() }?.bitRate
                 } else {
                     // Child bitrates are summed, and unknown ones count as 0. For example, 800 and
                     // 128 give 928.
