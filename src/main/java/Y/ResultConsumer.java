@@ -495,8 +495,10 @@ public class ResultConsumer implements Consumer2 {
                             titleTv = view != null ? (ScalableTextView2) view.findViewById(R.id.j2i) : null;
                             dialog.titleView = titleTv;
                         }
-                        titleTv.setText(hashTagTitle);
-                        ViewUtils5.setVisibility(titleTv, 0);
+                        if (titleTv != null) {
+                            titleTv.setText(hashTagTitle);
+                            ViewUtils5.setVisibility(titleTv, 0);
+                        }
                     }
                 }
                 ItemTypeSource adapter = dialog.adapter;
