@@ -321,7 +321,9 @@ class ResultEmitter(
                         val index = cell.listState.items.indexOfFirst {
                             (it as? ReviewItem3)?.review?.identityID == event.review.identityID
                         }
-                        cell.listState.removeAt(index)
+                        if (index != -1) {
+                            cell.listState.removeAt(index)
+                        }
                     }
                 }
             }
