@@ -171,8 +171,8 @@ class SearchObserver(
         SearchTraceState.filterEnabled = true
         SearchTraceState.filterReset = true
         SearchTraceState.filterApplied = true
-        // The tab name is compared by reference
-        val filterEnabled = targetKey === SearchTab.SHOP.getTabName()
+        // The tab name is compared by value
+        val filterEnabled = targetKey == SearchTab.SHOP.getTabName()
         if (filterEnabled) {
             val searchParam = fragment.searchParam
             if (searchParam != null) {
