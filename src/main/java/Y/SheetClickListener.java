@@ -63,8 +63,9 @@ public class SheetClickListener implements View.OnClickListener {
 
    public static final void onSheetDemoClick(SheetClickListener listener, View view) {
       String url = LiveSheetDemoLynxUrlSetting.sparkOverlay();
-      new UrlBuilder(url).appendParam("loading_height", listener.url);
-      ServiceManager.getService(IActionHandlerService.class).handle(((SheetDemoFragment) listener.holder).getContext(), url);
+      UrlBuilder urlBuilder = new UrlBuilder(url);
+      urlBuilder.appendParam("loading_height", listener.url);
+      ServiceManager.getService(IActionHandlerService.class).handle(((SheetDemoFragment) listener.holder).getContext(), urlBuilder.build());
    }
 
    /**
