@@ -68,7 +68,7 @@ class SortComparator(val kind: Int): Comparator<Any?> {
                 }
             }
             // An earlier timestamp sorts first.
-            8 -> if ((a as CCTKCongestionInfo).timestamp <= (b as CCTKCongestionInfo).timestamp) -1 else 1
+            8 -> (a as CCTKCongestionInfo).timestamp.compareTo((b as CCTKCongestionInfo).timestamp)
             // optInt returns 0 when "vbitrate" is absent, so objects without it sort as rate 0,
             // ahead of any positive rate.
             9 -> (a as JSONObject).optInt("vbitrate") - (b as JSONObject).optInt("vbitrate")
