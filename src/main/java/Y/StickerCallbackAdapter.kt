@@ -465,6 +465,7 @@ open class StickerCallbackAdapter(
             }
             ViewUtils5.setVisibility(0, view)
           }
+          articleStickerBinding.observer?.let { ArticleStickerStorage.enableLiveData.removeObserver(it) }
           articleStickerBinding.observer = StickerObserverAdapter(articleStickerBinding, 249)
           // The observer uses observeForever, so it stays attached until it is removed. A false
           // value goes through unbind instead.
