@@ -328,7 +328,7 @@ class StickerEventConsumer : Consumer2 {
         fun onTrendDataLoaded(consumer: StickerEventConsumer, value: Any?) {
             TraceLogger.begin("InfoStickerProviderCategoryViewModel@b6a8.trendDataViewModel\$2\$1\$requestData\$d\$1")
             (consumer.target as TrendDataRequest).trendItems = value as List<Nothing>
-            throw NullPointerException()
+            TraceLogger.end("InfoStickerProviderCategoryViewModel@b6a8.trendDataViewModel\$2\$1\$requestData\$d\$1")
         }
 
         @JvmStatic
