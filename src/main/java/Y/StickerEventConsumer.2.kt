@@ -194,13 +194,14 @@ open class StickerEventConsumer(@JvmField var target: Any?) : Consumer2 {
                                 stickerController.repository.categoryRepository,
                                 key
                             )
+                        var effect: Effect? = null
                         if (categoryModel != null) {
                             val effects = categoryModel.effects
                             if (effects != null && !effects.isEmpty()) {
-                                throw NullPointerException()
+                                effect = effects[0]
                             }
                         }
-                        stickerController.setCategoryState(CategorizedEffect(Collections.singletonList(null), currentIndex))
+                        stickerController.setCategoryState(CategorizedEffect(Collections.singletonList(effect), currentIndex))
                         // The tab is selected and effects enabled only for a positive index; index
                         // 0 only updates the category state.
                         if (currentIndex > 0) {
