@@ -112,7 +112,7 @@ class SwitchConsumer2(
         TraceLogger.begin("PhlViewModel@6c0e.getPrivacyHighlightsVideos$1")
         (obj as PrivacyHighlightsForTeens).let { forTeens ->
             (consumer.target as PhlViewModel).run {
-                isLoading.value = true
+                isLoading.value = false
                 pageTitle.value = forTeens.pageTitle
                 pageDesc.value = forTeens.pageDesc
                 videos.value = forTeens.videoList
