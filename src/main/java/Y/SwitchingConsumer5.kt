@@ -50,7 +50,7 @@ class SwitchingConsumer5(
         // Only the pair's first element is read, and it must be a Boolean. The second element is
         // ignored.
         if (pair.first as Boolean && l0.bound) {
-            DrawerEndHolder.refreshLive(i1)
+            l0.refreshLive(i1)
         }
         TraceLogger.end("DrawerFeedLiveAdapterV2\$DrawerEndViewHolder@3309.bind\$1L")
     }
