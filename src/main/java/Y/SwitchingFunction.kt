@@ -133,9 +133,9 @@ class SwitchingFunction(
                         blurred.recycle()
                         BitmapCrashChecker.recordBitmapRecyclePoint(blurred)
                     }
-                    Pair(true, path)
+                    ApiCall2.justValue(Pair(true, path))
                 } else {
-                    Pair(false, null)
+                    ApiCall2.justValue(Pair(false, null))
                 }
             }
             6 -> (target as ToolbarListView)
