@@ -31,7 +31,7 @@ class TargetComparator(var target: Any?, val kind: Int): Comparator<Any?> {
                         else -> first.left < second.left
                     }
                 }
-                if (before) -1 else 1
+                if (first.top == second.top && first.left == second.left) 0 else if (before) -1 else 1
             }
             1 -> {
                 // Keys without a known position go last.
@@ -52,7 +52,7 @@ class TargetComparator(var target: Any?, val kind: Int): Comparator<Any?> {
                 val first = (target as List<*>).indexOf((a as TabEntry).key)
                 val second = (target as List<*>).indexOf((b as TabEntry).key)
                 when {
-                    second == -1 -> -1
+                    second == -1 -> if (first == -1) 0 else -1
                     first == -1 -> 1
                     else -> first.compareTo(second)
                 }
