@@ -68,6 +68,9 @@ open class TargetObserver : Observer<Any?> {
     @JvmField
     var target: Any? = null
 
+    override fun onChanged(value: Any?) {
+    }
+
     companion object {
         @JvmStatic
         fun `onChanged$33`(This: TargetObserver, t: Any?) {
