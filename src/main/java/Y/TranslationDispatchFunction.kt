@@ -313,7 +313,7 @@ class TranslationDispatchFunction :
                             th2.result,
                             null
                         )
-                        tertiary
+                        Observable4.error(th2)
                     } else {
                         // Any other throwable is wrapped in an IapException so that listeners
                         // always receive an IapResult3. A null message becomes "exceptions".
