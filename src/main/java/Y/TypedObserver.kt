@@ -220,7 +220,7 @@ class TypedObserver(
             }
             9 -> {
                 val info = value as Int?
-                if (info != (owner as View?)?.height) {
+                if (info != null && info != (owner as View?)?.height) {
                     (owner as View?)?.let {
                         val layoutParams = it.layoutParams as ViewGroup.LayoutParams
                         layoutParams.height = info!!
