@@ -75,10 +75,10 @@ class VideoPageChangeRunnable(var owner: Any?, var target: Any?, var fromResume:
         return
       }
       Logger16.log(StringBuilderUtils.toText(StringBuilderUtils.newBuilder().append("ShopTab VideoPageChange aid: ").append(customDotVMV2.currentAweme?.aid).append(" isFromPageResume: ").append(subAwemeEvent.isFromPageResume)))
-      // A config refetch replaces the trigger event only when all four hold: on an ads page, a
+      // A config refetch replaces the trigger event only when all four hold: not on an ads page, a
       // fetch is pending, the last failure was an ads video showing, and it is outside the freeze
       // time.
-      if (!customDotVMV2.isNotAdsPage() && customDotVMV2.reachConfig.needFetch && customDotVMV2.reachConfig.lastReachFailReason == IconFailReason.HOME_TAB_ADSVIDEO_SHOWING.value && !customDotVMV2.isInFreezeTime) {
+      if (customDotVMV2.isNotAdsPage() && customDotVMV2.reachConfig.needFetch && customDotVMV2.reachConfig.lastReachFailReason == IconFailReason.HOME_TAB_ADSVIDEO_SHOWING.value && !customDotVMV2.isInFreezeTime) {
         customDotVMV2.requestReachConfigTraceBack(fromResume, CustomDotType.HOME_TAB_VIDEO_CHANGE, null, null)
         return
       }
@@ -94,7 +94,7 @@ class VideoPageChangeRunnable(var owner: Any?, var target: Any?, var fromResume:
         return
       }
       Logger16.log(StringBuilderUtils.toText(StringBuilderUtils.newBuilder().append("ShopTab VideoPageChange aid: ").append(customDotVMV2.currentAweme?.aid).append(" isFromPageResume: ").append(subAwemeEvent.isFromPageResume)))
-      if (!customDotVMV2.isNotAdsPage() && customDotVMV2.reachConfig.needFetch && customDotVMV2.reachConfig.lastReachFailReason == IconFailReason.HOME_TAB_ADSVIDEO_SHOWING.value && !customDotVMV2.isInFreezeTime) {
+      if (customDotVMV2.isNotAdsPage() && customDotVMV2.reachConfig.needFetch && customDotVMV2.reachConfig.lastReachFailReason == IconFailReason.HOME_TAB_ADSVIDEO_SHOWING.value && !customDotVMV2.isInFreezeTime) {
         customDotVMV2.requestReachConfigTraceBack(fromResume, CustomDotType.HOME_TAB_VIDEO_CHANGE, null, null)
         return
       }
