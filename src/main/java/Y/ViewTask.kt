@@ -130,7 +130,7 @@ class ViewTask(var position: Int,var target: Any?,var payload: Any?,val type: In
                 } else i++
             }
             target.currentIndex = selectIndex
-            if ((this.target as SkuFlowView).selectIndex > -1) {
+            if ((this.target as SkuFlowView).currentIndex > -1) {
                 val skuFlowView = (this.target as SkuFlowView)
                 val post = skuFlowView.hostView
                 val runnable = SkuFlowRunnable(
