@@ -141,7 +141,7 @@ class VisibilityUpdateListener(
         // Hold the middle of the animation while the value is inside the pause window
         (target as _154m).setProgress(0.5f)
       } else {
-        val p = (f - 2750.0f) / 5500.0f
+        val p = (f - (extra as _03Yk).element) / 5500.0f
         (target as _154m).setProgress(if (p > 1.0f) 1.0f else p)
       }
     }
