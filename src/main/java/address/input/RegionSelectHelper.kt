@@ -389,7 +389,7 @@ class RegionSelectHelper(
             viewModel.lastSelectTime = SystemClock.elapsedRealtime()
         }
         // Runs even when the field has no key, as does reporting the picker close.
-        viewModel.updateSubmitEnabled(viewModel.invalidCount() != ZERO)
+        viewModel.updateSubmitEnabled(viewModel.invalidCount() == ZERO)
         reportPickerClosed()
     }
 
