@@ -253,8 +253,8 @@ class TextInputHelper(
         // Single-line fields keep any IME action carried by the field state.
         if (resolvedMaxLines > 1) {
             inputRow.inputWithIndicatorEditTextFromXml.setImeOptions(EditorInfo.IME_ACTION_DONE)
+            inputRow.inputWithIndicatorEditTextFromXml.setInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_MULTI_LINE)
             inputRow.inputWithIndicatorEditTextFromXml.setRawInputType(InputType.TYPE_CLASS_TEXT)
-            inputRow.inputWithIndicatorEditTextFromXml.setInputType(InputType.TYPE_TEXT_FLAG_MULTI_LINE)
             inputRow.inputWithIndicatorEditTextFromXml.setHorizontallyScrolling(false)
         } else {
             field.imeOptions?.let {
