@@ -135,8 +135,8 @@ class AddressListNativeStrategy(
             ServiceLocator9.ensureInit()
             service = ServiceLocator9.services.getService(IPerformanceOptDependencyService::class.java)
         }
-        (service as IPerformanceOptDependencyService)
-            .createFpsMonitor("tiktokec_anchor_shipping_info").attach(activity.recyclerView)
+        (service as? IPerformanceOptDependencyService)
+            ?.createFpsMonitor("tiktokec_anchor_shipping_info")?.attach(activity.recyclerView)
 
         // Selector mode shows the bottom layout and a title-only nav bar, with back routed through
         // the back dispatcher. The other mode hides the bottom layout and uses an icon action that
