@@ -237,7 +237,7 @@ open class SAFTikTokFragment : Fragment(), SceneHost5, FragmentCallbacks, Fragme
             intent.addFlags(intentFlag)
         }
         intent.putExtra("rootFragmentClassName", this::class.java.name)
-        intent.putExtras(savedInstanceState)
+        savedInstanceState?.let { intent.putExtras(it) }
         RouterPageMonitor.INSTANCE.dispatcher
             .dispatchActivityOpReached(activity, intent, "Context_startActivity_1")
         IntentLauncher.beforeStart(intent, activity)
