@@ -88,13 +88,12 @@ class AnimationUpdateListener(var target: Any, val type: Int) : ValueAnimator.An
                 if (value is Float ) {
                     val a: Float = value
                     // The fraction is scaled to maxValue and truncated, e.g. 0.5 * 200 = 100. The
-                    // check is against pendingValue, and with no queue maxValue is applied rather
-                    // than b.
+                    // check is against pendingValue, and with no queue b is applied.
                     val b: Int = (a * x.maxValue).toInt()
                     if (b <= x.pendingValue) return
                     x.pendingValue = b
                     if (x.getTaskQueue() == null){
-                        x.applyValue(x.sourceA, x.sourceB, x.maxValue, true)
+                        x.applyValue(x.sourceA, x.sourceB, b, true)
                     }else{
                         val tq = x.getTaskQueue()
                         if (tq != null) {
