@@ -478,10 +478,10 @@ public class BranchAnimatorListener implements Animator.AnimatorListener {
                 }
                 params.topMargin = topHeight;
                 params.bottomMargin = bottomHeight;
-                // The top container's height is added and the bottom container's is subtracted.
+                // Both the top and the bottom container's heights are subtracted.
                 // For example, a 600 px view with an 80 px top and 120 px bottom gets 80 and 120
-                // margins and a 560 px height.
-                params.height = viewHeight + topHeight - bottomHeight;
+                // margins and a 400 px height.
+                params.height = viewHeight - topHeight - bottomHeight;
                 LiveViews.applyLayoutParams(view, params);
             }
         }
