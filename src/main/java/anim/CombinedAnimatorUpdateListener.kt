@@ -88,7 +88,7 @@ open class CombinedAnimatorUpdateListener(
 
         @JvmStatic
         fun updateFakeInputLottie(listener: CombinedAnimatorUpdateListener, animator: ValueAnimator) {
-            if (animator.animatedFraction == 100.0f) {
+            if (animator.animatedFraction >= 1.0f) {
                 val lottieView = (listener.target as CommentPanelFakeInput).lottieView
                 if (lottieView != null) {
                     ViewUtils.setLottieVisibility(8, lottieView)
