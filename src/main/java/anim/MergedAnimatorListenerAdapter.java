@@ -142,7 +142,7 @@ public class MergedAnimatorListenerAdapter extends AnimatorListenerAdapter {
             }
             // The follow animation restarts only when the banner is still in FOLLOW_ANIM. Case 3's
             // start reset it to idle.
-            if (((ClearScreenUserInfoWidget) this.payload).isCompleted.state == FansClubState2.FOLLOW_ANIM) {
+            if (((ClearScreenUserInfoWidget) this.payload).isCompleted != null && ((ClearScreenUserInfoWidget) this.payload).isCompleted.state == FansClubState2.FOLLOW_ANIM) {
                ((ClearScreenUserInfoWidget) this.payload).isCompleted.startFollowAnimation();
             }
             LiveUtilsKt.setVisible(((ClearScreenUserInfoWidget) this.payload).currentTab);
