@@ -122,7 +122,7 @@ open class MultiAnimatorUpdateListener(@JvmField var target: Any?, @JvmField val
                     // Only the bottom margin follows the animation. The other margins are written
                     // back from their current values. Targets whose params are not
                     // MarginLayoutParams are left unchanged.
-                    lp.setMargins(lp.marginStart, lp.topMargin, lp.marginEnd, animation.animatedValue as Int)
+                    lp.setMargins(lp.leftMargin, lp.topMargin, lp.rightMargin, animation.animatedValue as Int)
                     if (view != null) {
                         ViewUtils5.setLayoutParams(view, lp)
                     }
@@ -176,10 +176,10 @@ open class MultiAnimatorUpdateListener(@JvmField var target: Any?, @JvmField val
                 ViewUtils5.setTuxTextViewScaleY((target as ValueBox).element as TuxTextView?, animation.animatedValue as Float)
             }
             19 -> {
-                // This check runs on every update, not just the first one past the midpoint. Each
-                // frame whose value is at least 0.5 builds and starts a new AnimatorSet around the
-                // same ObjectAnimator.
-                if ((animation.animatedValue as Float) >= 0.5f) {
+                // This check runs on every update, not just the first one past the midpoint. A
+                // frame whose value is at least 0.5 starts a new AnimatorSet around the
+                // ObjectAnimator only while that animator is not already started.
+                if ((animation.animatedValue as Float) >= 0.5f && (target as ObjectAnimator?)?.isStarted != true) {
                     AnimatorSet().apply {
                         play(target as ObjectAnimator?)
                     }.start()
@@ -650,9 +650,9 @@ open class MultiAnimatorUpdateListener(@JvmField var target: Any?, @JvmField val
                 ViewUtils5.setViewGroupAlpha(target as ViewGroup?, value)
             }
             98 -> {
-                // This uses the same per-frame rule as kind 19. Every update at or beyond 0.5
-                // starts a fresh AnimatorSet wrapping target.
-                if ((animation.animatedValue as Float) >= 0.5f) {
+                // This uses the same per-frame rule as kind 19. An update at or beyond 0.5 starts
+                // a fresh AnimatorSet wrapping target only while target is not already started.
+                if ((animation.animatedValue as Float) >= 0.5f && (target as ObjectAnimator?)?.isStarted != true) {
                     AnimatorSet().apply {
                         play(target as ObjectAnimator?)
                     }.start()
