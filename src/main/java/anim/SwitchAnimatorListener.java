@@ -1132,9 +1132,8 @@ public class SwitchAnimatorListener implements Animator.AnimatorListener {
         if (rightTipView != null) {
             ViewUtils5.setViewAlpha(rightTipView, 1.0f);
         }
-        // The left tip is made visible while its alpha is 0. It takes part in layout but is not
-        // seen until its alpha is raised.
-        LiveUtilsKt.setVisible(((CatchBeansScoreBarComponent) listener.target).leftTipView);
+        // The right tip is made visible again, since index 21 may have left it invisible.
+        LiveUtilsKt.setVisible(((CatchBeansScoreBarComponent) listener.target).rightTipView);
         ((CatchBeansScoreBarComponent) listener.target).refreshCountDownView();
     }
 
@@ -1523,7 +1522,7 @@ public class SwitchAnimatorListener implements Animator.AnimatorListener {
         if (rightTipView != null) {
             ViewUtils5.setViewAlpha(rightTipView, 1.0f);
         }
-        LiveUtilsKt.setVisible(((CatchBeansScoreBarComponent) listener.target).leftTipView);
+        LiveUtilsKt.setVisible(((CatchBeansScoreBarComponent) listener.target).rightTipView);
         ((CatchBeansScoreBarComponent) listener.target).refreshCountDownView();
     }
 
@@ -1707,6 +1706,7 @@ public class SwitchAnimatorListener implements Animator.AnimatorListener {
         ((DraftSubmissionView) listener.target).getDraftSubmissionItemList().getLayoutParams().height = DimensionUtils2.px(DpConverter2.dp(40));
         ViewUtils5.setItemListScaleY(((DraftSubmissionView) listener.target).getDraftSubmissionItemList(), 1.0f);
         ViewUtils5.setExpandingVisibility(0, ((DraftSubmissionView) listener.target).getExpandingListContainer());
+        ViewUtils5.setDraftItemVisibility(((DraftSubmissionView) listener.target).getDraftSubmissionItemList(), 0);
         ((DraftSubmissionView) listener.target).getDraftSubmissionItemList().requestLayout();
     }
 
