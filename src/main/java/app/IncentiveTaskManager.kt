@@ -270,6 +270,7 @@ object IncentiveTaskManager {
         } else {
             now = NetworkUtils.getServerTimeMills()
         }
+        samplingRateBps = null
         if (bucket == "legacy") {
             keva.storeString(buildKey("search_incentive_storage_info_result"), value)
             keva.storeLong(buildKey("search_incentive_storage_info_cache_time"), now)
