@@ -77,11 +77,11 @@ public class AnimationUpdateListener implements ValueAnimator.AnimatorUpdateList
          float scale;
          // Pulse: shrink to 0.95 during the first half, grow back to 1.0 during the second half
          if ((double)fraction <= 0.5D) {
-            // Worked values: a fraction of 0.25 gives a scale of 0.975, and 0.5 gives 1.0. The
-            // second branch reaches 0.95 again at a fraction of 1.
-            scale = 0.95F + fraction / 0.5F * 0.05F;
+            // Worked values: a fraction of 0.25 gives a scale of 0.975, and 0.5 gives 0.95. The
+            // second branch reaches 1.0 again at a fraction of 1.
+            scale = 1.0F - fraction / 0.5F * 0.05F;
          } else {
-            scale = 1.0F - 0.05F * ((fraction - 0.5F) / 0.5F);
+            scale = 0.95F + 0.05F * ((fraction - 0.5F) / 0.5F);
          }
 
          SmartImageView avatar = ((SellerInfoView2)this.target).getAvatarFromXml();
