@@ -215,7 +215,7 @@ class SearchMiddleFloatingView(
     }
 
     fun release() {
-        searchKeyboardMonitorAbility?.removeKeyboardListener(keyboardListener)
+        searchKeyboardMonitorAbility?.registerKeyboardListener(keyboardListener)
         searchMiddleFloatingViewModel?.updateTitleText()
         attachToParent()
         SearchIncentiveStatics.logTaskPendantShow("search_blankpage", "", "")
