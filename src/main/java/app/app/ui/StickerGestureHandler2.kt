@@ -120,12 +120,14 @@ open class StickerGestureHandler2(
             !pendingSync ->
                 fallback()
             // Precedence makes this (items found and interactive) || landscape. If no CanvasBounds
-            // policy is registered here, fallback is not run.
+            // policy is registered here, fallback runs directly.
             items != null && findStickerById(stickerHolder.state.id, items)?.isInteractive == true || landscape -> {
                 val bounds = gestureHandlers.firstNotNullOfOrNull { it as? CanvasBounds }
                 if (bounds != null) {
                     val aligned = bounds.clampStickerToBounds(stickerHolder.state)
                     StickerGeometry.animateTranslation(aligned, stickerHolder, 0L, fallback)
+                } else {
+                    fallback()
                 }
             }
             else -> fallback()
