@@ -60,8 +60,8 @@ public class CreativeServiceCallbacks implements Function1 {
         MediaUtil util = MediaUtil.INSTANCE;
         // checkRadix rejects radices outside 2 to 36, so 16 always passes.
         CharsKt__CharJVMKt.checkRadix(16);
-        // Integer.toString keeps the sign: byte 15 gives "f", byte -1 gives "-1", not "ff".
-        String s = Integer.toString(b.byteValue(), 16);
+        // The byte is masked to 0-255 first: byte 15 gives "f", byte -1 gives "ff".
+        String s = Integer.toString(b.byteValue() & 0xFF, 16);
         return a0.LJJJJI(2, s);
     }
 }
