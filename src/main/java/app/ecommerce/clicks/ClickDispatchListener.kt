@@ -1666,8 +1666,8 @@ open class ClickDispatchListener : ThrottledClickListener {
                 if (image != null) {
                     (listener.first as PdpSkuImageHolderV3)
                         .selectImage(ImageSelectData(image, ImageSelectSource.SKU_ENTRANCE, ImageSelectScene.PRODUCT, -1), null)
-                    // this path always ends in a null dereference
-                    throw NullPointerException()
+                    ViewEventBinder.postFromView((listener.first as PdpSkuImageHolderV3).itemView, ClickEvent(),
+                        AwS567S0100000_5(listener.second as SkuImageData, 737))
                 }
             }
         }
