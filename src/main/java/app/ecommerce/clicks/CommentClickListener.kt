@@ -393,7 +393,7 @@ open class CommentClickListener(@JvmField var target: Any, @JvmField val clickTy
                                 ListState11.updateItems(
                                         primaryList,
                                         offset,
-                                        count,
+                                        decreaseCount,
                                         ArrayList()
                                 )
 
