@@ -286,7 +286,7 @@ class RecordToolbarScene : Scene, ToolbarHost {
     }
 
     override fun isCollapsed(): Boolean {
-        return toolbarListView.isExpanded()
+        return !toolbarListView.isExpanded()
     }
 
     override fun getToolbarModel(index: Int): BulletinItemState {
