@@ -85,6 +85,10 @@ class ProfileClickListener : View.OnClickListener {
     @JvmField
     var payload: Any? = null
 
+    // Clicks are handled by calling one of the static handlers below with this listener.
+    override fun onClick(v: View) {
+    }
+
     companion object {
         @JvmStatic
         fun onGiftClick(listener: ProfileClickListener, view: View) {
