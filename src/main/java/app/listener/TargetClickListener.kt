@@ -64,6 +64,9 @@ class TargetClickListener : View.OnClickListener {
     @JvmField
     var target: Any? = null
 
+    override fun onClick(v: View) {
+    }
+
     companion object {
         @JvmStatic
         fun onViewMorePlaybooksClick(listener: TargetClickListener, view: View) {
