@@ -20,6 +20,7 @@ public class AnimatorUpdateHandler24 implements ValueAnimator.AnimatorUpdateList
     public final int kind;
     public Object first;
     public Object second;
+    private boolean listenersAdded;
 
     public AnimatorUpdateHandler24(Object first, Object second, int kind){
         this.kind = kind;
@@ -104,9 +105,12 @@ public class AnimatorUpdateHandler24 implements ValueAnimator.AnimatorUpdateList
                 ViewUtils5.setAlpha((View) tmp.second, alpha2.floatValue());
             }
         }
-        ((ValueAnimator) tmp.first).addListener(new AnimatorListenerHandler24((View) tmp.second, 35));
-        ((ValueAnimator) tmp.first).addListener(new AnimatorListenerHandler24((View) tmp.second, 34));
-        ((ValueAnimator) tmp.first).addListener(new AnimatorListenerHandler24((View) tmp.second, 33));
+        if (!tmp.listenersAdded) {
+            tmp.listenersAdded = true;
+            ((ValueAnimator) tmp.first).addListener(new AnimatorListenerHandler24((View) tmp.second, 35));
+            ((ValueAnimator) tmp.first).addListener(new AnimatorListenerHandler24((View) tmp.second, 34));
+            ((ValueAnimator) tmp.first).addListener(new AnimatorListenerHandler24((View) tmp.second, 33));
+        }
     }
 
     /**
