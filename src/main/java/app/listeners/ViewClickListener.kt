@@ -456,5 +456,19 @@ class ViewClickListener private constructor(@JvmField val type: Int, @JvmField v
 
     constructor(host: Any?, payload: Any?, type: Int) : this(type, payload, host)
 
+    override fun onClick(view: View?) {
+        when (type) {
+            0 -> onClick0(this, view)
+            1 -> onClick1(this, view)
+            10 -> onClick10(this, view)
+            100 -> onClick100(this, view)
+            101 -> onClick101(this, view)
+            102 -> onClick102(this, view)
+            103 -> onClick103(this, view)
+            104 -> onClick104(this, view)
+            105 -> onClick105(this, view)
+        }
+    }
+
 
 }
