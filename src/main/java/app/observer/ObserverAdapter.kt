@@ -66,6 +66,10 @@ class ObserverAdapter : Observer<Any?> {
     @JvmField
     var target: Any? = null
 
+    // The companion callbacks are invoked directly with this observer, so this does nothing.
+    override fun onChanged(value: Any?) {
+    }
+
     companion object {
 
         // Expands or collapses the search coin widget with its animations.
