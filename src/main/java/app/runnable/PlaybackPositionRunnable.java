@@ -111,8 +111,8 @@ public class PlaybackPositionRunnable implements Runnable {
             }
             PlayerCallbackHolder playerCallbackHolder = (PlayerCallbackHolder) this.player;
             playerCallbackHolder.getClass();
-            // currentPosition was clamped to zero above, so this branch is always taken
-            if (currentPosition >= 0 || currentPosition < this.position && playerCallbackHolder.threshold > 0) {
+            // Taken once the threshold is reached, or when the position moved back with a positive threshold
+            if (currentPosition >= playerCallbackHolder.threshold || currentPosition < this.position && playerCallbackHolder.threshold > 0) {
                 // The callback runs at most once. An exception is reported, and the callback is
                 // still cleared.
                 Runnable runnable = playerCallbackHolder.callback;
