@@ -234,7 +234,7 @@ class SugTaskRunnable : Runnable {
             val view = searchIconWrapper.view
             if (view.measuredWidth == 0) view.measure(0, 0)
             val iconWidth = view.measuredWidth + MathUtils.roundToInt(DpConverter.toPxFloat(dp))
-            if (textWidth == 0 || divideWidth == 0) return@runCatching // abort update
+            if (textWidth <= 0 || divideWidth == 0) return@runCatching // abort update
 
             val showIconAction = AwS4S0402000_9(textWidth, divideWidth, container, textView, icon, source, 0)
             val showLabelAction = AwS157S0400000_9(container, textView, icon, source, 3)
