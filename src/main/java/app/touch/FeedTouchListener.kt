@@ -96,7 +96,7 @@ open class FeedTouchListener(
                         autoPostVideoHolder.playerControlListener?.let { cell ->
                             cell.videoBox.also { videoBoxView ->
                                 // Back to normal speed: hide the speed hint and show the regular controls again
-                                if (videoBoxView.isPaused) {
+                                if (!videoBoxView.isPaused) {
                                     videoBoxView.getPlayer()?.setSpeed(1.0f)
                                     ViewVisibilityUtils.setInvisible(cell.controller.speedHintIcon)
                                     ViewVisibilityUtils.setInvisible(cell.controller.speedHintText)
