@@ -722,6 +722,7 @@ class ABSettingsCore {
                 // string-array items are read back as String arrays.
                 var fallback = localConfigs[taskKey]
                 if (fallback == null) fallback = pluginConfigs[taskKey]
+                if (fallback == null) continue
                 ConfigSaver.save(
                     taskKey,
                     fallback,
