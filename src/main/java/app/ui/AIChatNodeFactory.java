@@ -321,12 +321,12 @@ public final class AIChatNodeFactory {
 
                 String promptUuid = UUID.randomUUID().toString();
                 AIChatGenPrompt prompt = new AIChatGenPrompt(promptUuid, text, type, null, icon, null);
-                // images must be non-null, and media stays null when it is empty. Each picture
+                // media stays null when images is null or empty. Each picture
                 // contributes only its first URL. A missing URL becomes "" and a missing
                 // resolution gives 0x0.
                 ArrayList<AIChatGenNodeSrcInfo> media = null;
                 List<VisualPoetPictureStructComponent> images = template.userContentComponent.images;
-                if (!images.isEmpty()) {
+                if (images != null && !images.isEmpty()) {
                     media = new ArrayList<>(CollectionUtils2.collectionSizeOrDefault(images, 10));
                     for (VisualPoetPictureStructComponent component : images) {
                         String url = ListUtils17.firstOrNull(component.image.urls);
