@@ -145,6 +145,8 @@ class AIGCGenerationDraftComponent(
             } else {
                 navApi?.onCreateSuccess()
             }
+        } else {
+            AppLogger.e("AIGCGenerationDraftComponent", "executeSaveDraft failed", result.exceptionOrNull())
         }
         mobApi?.updateProgress(result.isSuccess, startTime)
     }
