@@ -20,7 +20,7 @@ class AIGCPictureUploadCropLambda(
             ImageCropExecutors.cropDispatcher,
             CropAndCheckBlock(path, handler, resultPath, smashPath, slowPath, null)
         ) as VEFaceDetectCropResult?
-        if (handler.isFastPath || result == null || result.retCode != 0) {
+        if (result == null || result.retCode != 0) {
             failedPictures.add(path)
             tempResult = null
         } else {
