@@ -32,7 +32,7 @@ public final class AIGCQuotaCollector extends SuspendLambda implements Function2
         // This way concurrent updates are not lost.
         do {
             value = mutableState.getValue();
-        } while (!mutableState.compareAndSet(value, AIGCOfflineState.copy((AIGCOfflineState) value, null, null, null, null, null, BoxingUtils.boxInt((int) longValue), null, null, null, null, null, null, booleanValue, 16351)));
+        } while (!mutableState.compareAndSet(value, AIGCOfflineState.copy((AIGCOfflineState) value, null, null, null, null, null, BoxingUtils.boxInt((int) longValue), null, null, null, null, null, null, booleanValue, 12255)));
         Unit unit = Unit.INSTANCE;
         TraceLogger.end("AIGCOfflineProcessingViewModel@fe8e.<init>$3");
         return unit;
