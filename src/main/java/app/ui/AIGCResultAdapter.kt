@@ -77,9 +77,9 @@ class AIGCResultAdapter(
             // In the result layout both sides are scaled by the fixed multipliers, and each side
             // is kept at least 1. Otherwise the height is truncated to an Int.
             return if (hasResult && (resultType == CreationType.TEXT_TO_IMAGE_RESULT || !FeatureFlag.AIGC_KEEP_CHAT_LAYOUT_RESULT.value)) {
-                val processedWidth = (width * widthRatio).toPx().takeIf { it >= 1 } ?: 1
+                val processedWidth = (width * widthRatio).toInt().takeIf { it >= 1 } ?: 1
                 Size(processedWidth,
-                    (height * heightRatio).toPx().takeIf { it >= 1 } ?: 1
+                    (height * heightRatio).toInt().takeIf { it >= 1 } ?: 1
                 )
             } else {
                 Size(width, height.toInt())
