@@ -26,12 +26,12 @@ suspend fun aiGroupShotCardUpdateCoroutine(
     val message = messages.firstOrNull()
     if (message != null) {
         // Apply transformation
-        transformer(message)
+        val updated = transformer(message)
 
         // Reached only when a message was found. It is sent with a fixed event text and a null
         // third argument.
         ConversationRepository.getImService(MessageServiceHolder.HOLDER)
-            .retryMessage(CardUpdateEvent("Hide AI Group Shot adding-photo status"), message, null)
+            .retryMessage(CardUpdateEvent("Hide AI Group Shot adding-photo status"), updated, null)
     }
 
     TraceSection.end("AIGroupShotUtil@623c.updateAIGroupShotCardMessage\$1")
