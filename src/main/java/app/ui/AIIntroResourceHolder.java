@@ -22,7 +22,7 @@ public final class AIIntroResourceHolder {
         VideoRequestBuilder builder = new VideoRequestBuilder();
         builder.aid = "ai_theater_intro_background_video";
         AwemeCardParams params = new AwemeCardParams(builder);
-        AIResourceService service = AIKitServices.getResourceService();
+        AIResourceService service = AIKitServices.INSTANCE.getResourceService();
         // Null when the resource service is unavailable.
         params.setSource((service == null ? null : service.getResourceUrl(AIResourceKey.INTRO_VIDEO)));
         params.mode = 0;
