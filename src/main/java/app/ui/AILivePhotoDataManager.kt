@@ -105,7 +105,12 @@ class AILivePhotoDataManager(val editor: NLEEditor) : AILiveTaskHost {
         model.aILivePhotoModel.progressModel = AiLiveProgressHelper.buildProgressModel(model.aILivePhotoModel, UsageStatus.SUCCESS_APPLY, taskInfo)
         model.aILivePhotoModel.lastStatus = null
 
-        canApplyTask(model.creativeModel, taskInfo)
+        if (!canApplyTask(model.creativeModel, taskInfo)) {
+            onCreativeUpdated(model.creativeModel, taskInfo)
+            callback?.onFail()
+            onPublishStateChanged(false, "updateNLEIfFinish fail", tag, false)
+            return
+        }
         AiLiveEditHelper.syncEditModelOnFinish(editor, model)
         AiLiveEditHelper.syncStickerTimes(editor, model.creativeModel)
         val duration = editor.LJIIIIZZ().mainTrack?.LJIIL()
