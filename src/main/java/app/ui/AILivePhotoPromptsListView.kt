@@ -66,11 +66,13 @@ class AILivePhotoPromptsListView @JvmOverloads constructor(
         val decoration = GridSpacingItemDecoration4(
             this, promptListView
         )
-        promptListView.addItemDecoration(decoration)
+        if (promptListView.parent == null) promptListView.addItemDecoration(decoration)
         updateSpanCount(2)
 
-        addView(promptListView)
-        promptListView.addOnScrollListener(MultiScrollListener(this, 10))
+        if (promptListView.parent == null) {
+            addView(promptListView)
+            promptListView.addOnScrollListener(MultiScrollListener(this, 10))
+        }
         // Drops entries left from an earlier bind before new attach events are collected.
         attachedItems.clear()
 
