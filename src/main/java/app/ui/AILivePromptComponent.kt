@@ -191,6 +191,14 @@ internal class AILivePromptComponent(private val diContainer: DiContainer) :
         manager.ensurePrompt()
     }
 
+    override fun cancelRequest() {
+        uploadDisposable?.let {
+            disposables.remove(it)
+            it.dispose()
+        }
+        uploadDisposable = null
+    }
+
     override fun setEnabled(enabled: Boolean) {
         val pageCache = editModel.aiLivePhotoModel.pageDataCache
         manager.updateState(
