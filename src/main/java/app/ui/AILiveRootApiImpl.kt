@@ -52,7 +52,7 @@ class AILiveRootApiImpl(override val diContainer: DiContainer) :
     }
 
     override fun setRetryEnabled(enabled: Boolean) {
-        innerRootApi.setLoading(false)
+        innerRootApi.setEnabledState(enabled)
     }
 
     override fun setLoading(loading: Boolean) {
