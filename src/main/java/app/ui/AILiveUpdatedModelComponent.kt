@@ -68,7 +68,7 @@ class AILiveUpdatedModelComponent(override val diContainer: DiContainer) : BaseC
                 PhotoFaceDetectUtils.hasFace(path)
             }
             // 超时（null）按有人脸处理
-            val resultVal = !(ret == false && PhotoFaceDetectUtils.modelLoadFailed.get())
+            val resultVal = !(ret == false && !PhotoFaceDetectUtils.modelLoadFailed.get())
             TraceSection.end("AILiveUpdatedModelComponent@e783.evaluateNewModel\$hasFace\$1")
             resultVal
         }
