@@ -62,7 +62,7 @@ public final class AIPlaygroundErrorCoroutine extends SuspendLambda implements F
 
    @Override
    public final Object invoke(CoroutineScope2 scope, Continuation<? super Unit> completion) {
-      return ((CoroutineScope) (Object) this.create(scope, completion)).invokeSuspend(Unit.INSTANCE);
+      return ((AIPlaygroundErrorCoroutine) this.create(scope, completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
