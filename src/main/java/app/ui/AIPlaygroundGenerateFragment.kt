@@ -29,7 +29,7 @@ class AIPlaygroundGenerateFragment : BaseFragment<AIPlaygroundHeaderStates, AITo
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
-        super.onViewCreated(mView, savedInstanceState)
+        super.onActivityCreated(savedInstanceState)
 
         // The unused container is hidden, so only one generate button is on screen.
         if (Feature.isEnabled()) {
