@@ -31,7 +31,7 @@ internal class AIPlaygroundToolsScene : BaseFragment2<AiPlaygroundToolsStates, A
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
-        super.onViewCreated(mView, savedInstanceState)
+        super.onActivityCreated(savedInstanceState)
         AlsVmConfigurator.observe(this) {
         }
 
