@@ -116,10 +116,10 @@ object AITheaterGenerationUtils {
             return null
         }
 
-        // Despite its name, this holds whole minutes, at least 1. It comes from the elapsed
+        // Despite its name, this holds whole minutes, at least 1. It comes from the remaining
         // seconds, with the seconds truncated and the minutes rounded up. Example: 125000 ms is
         // 125 s, which is 2.08 and becomes 3.
-        val maxTimeSecond = max(1f, ceil((elapsedTimeMillis / 1000) / 60f))
+        val maxTimeSecond = max(1f, ceil(((totalTimeMillis - elapsedTimeMillis) / 1000) / 60f))
         // Hour and day are fractional. Example: 1500 minutes gives hour 25.0 and day 1.04, which
         // shows 1 day, 1 hour and 0 minutes.
         val hour = maxTimeSecond / 60
