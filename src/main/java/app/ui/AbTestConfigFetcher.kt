@@ -200,7 +200,7 @@ class AbTestConfigFetcher {
             val groupHash =
                 response?.getAsJsonObject("value_group_hash") ?: JsonObject()
             if (groupHashState == null) {
-                groupHashState = ConfigGroupHashInfo(0)
+                groupHashState = loadGroupHashState(userRequestType) ?: ConfigGroupHashInfo(0)
             }
             for ((key: String, value: JsonElement) in groupHash.entrySet()) {
                 // Hash entries whose name is not an integer, or whose value is null, are skipped.
@@ -265,11 +265,11 @@ class AbTestConfigFetcher {
                     // A snapshot of the cache is taken on the first chunk, and keys are collected
                     // across chunks. Deletions are worked out only once all keys have arrived at
                     // FINISH.
-                    if (chunkPos == ChunkPosition.FIRST) {
+                    if (chunkPos == ChunkPosition.FIRST || chunkPos == ChunkPosition.FIRST_FINISH) {
                         cachedKeySets = collectCachedKeySets()
                     }
                     receivedKeys.addAll(serverKeys)
-                    if (chunkPos == ChunkPosition.FINISH) {
+                    if (chunkPos == ChunkPosition.FINISH || chunkPos == ChunkPosition.FIRST_FINISH) {
                         val cachedKeyList = cachedKeySets
                         if (cachedKeyList != null) {
                             cachedKeyList.flatMap { set ->
