@@ -100,7 +100,8 @@ object AbilityRegistry {
     @JvmStatic
     fun <T : AbilityHolder> getAbilityOrThrow(scope: AbilityHost, clazz: Class<out T>): T {
         return try {
-            getAbility(scope, clazz)
+            val ability: T? = getAbility(scope, clazz)
+            ability ?: throw IllegalStateException("can not find ability $clazz")
         } catch (e: Throwable) {
             val description = ScopeLookup2.scopeDescription(scope, clazz)
             AbilityRegistry.logAbility {
@@ -312,7 +313,7 @@ object AbilityRegistry {
             val unbindOnDestroy = {
                 lifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
                     if (event == Lifecycle.Event.ON_DESTROY) {
-                        unbindAbility(scope, clazz)
+                        unbindAbility(scope, clazz, alias)
                     }
                 })
             }
