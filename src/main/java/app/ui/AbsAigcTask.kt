@@ -52,6 +52,7 @@ abstract class AbsAigcTask<IN : TaskInput, OUT : AbsTaskOutput>
         logInfo("RetryTaskInput")
         // The quota output is cleared before publicInput is serialized into stepTaskInput below.
         publicInput?.childTaskOutPut?.commonAigcQuotaOutput = null
+        publicInput?.publicInputType = PublicInputType.RETRY
 
         // PROGRESS restarts from SERVER, and unknown steps restart from DEFAULT.
         val newStep = when (taskInfo.step) {
@@ -98,8 +99,6 @@ abstract class AbsAigcTask<IN : TaskInput, OUT : AbsTaskOutput>
             logExtra = taskInfo.logExtra.copy(hasMobResult = false, errorSource = null)
         )
         CreationAsyncTask.updateTaskInfoLocked(this, nextTaskInfo)
-        // RETRY is set after the update, so the stored stepTaskInput keeps the earlier type.
-        publicInput?.publicInputType = PublicInputType.RETRY
     }
 
     fun getAttributesMap(): TaskCommonMobParams {
