@@ -447,7 +447,7 @@ abstract class AbsLemon8AnchorMaker : AnchorBaseDelegate() {
                     if (isSpecialSubType) {
                         c = false
                         "[AbsLemon8AnchorMaker] canUseMiniCard: sub type: ${anchor?.subType()} direct use landing page"
-                    } else if (!Lemon8ForceLandingPageSetting.enabled.value && type() == AnchorType4.LEMON8_ANCHOR.TYPE) {
+                    } else if (Lemon8ForceLandingPageSetting.enabled.value && type() == AnchorType4.LEMON8_ANCHOR.TYPE) {
                         c = false
                     }
                 }
