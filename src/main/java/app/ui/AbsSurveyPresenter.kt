@@ -93,9 +93,9 @@ abstract class AbsSurveyPresenter : BaseSurveyCard(), SurveyCardCallback {
         when (action) {
             PanelDismissAction.SHOW -> {
                 if (style.shownOnce) return
-                // Marking swipe and background as done here means later SWIPE or BACKGROUND calls
-                // for this aweme return at the gate below.
-                style.shownOnce = true; style.swipeReported = true; style.backgroundReported = true; style.swiped = true; style.backgrounded = true
+                // Only the shown flag is marked here; SWIPE and BACKGROUND keep their own gates
+                // below.
+                style.shownOnce = true
             }
             PanelDismissAction.ISPRIMARY -> {
                 if (style.bound) return
