@@ -191,7 +191,7 @@ abstract class AbstractBillboardDisplayWidget(
         contextAbility?.eventDispatcher?.let { dispatcher ->
             dispatcher.unregisterEventReceiver(dispatcher, "ecLivePopupDidCloseEvent")
         }
-        contextAbility?.eventCenter?.getService()?.unregister(AbstractBillboardDisplayWidget::class.java, this)
+        contextAbility?.eventCenter?.getService()?.unregister(BillboardQueryable::class.java, this)
         galleryCallback?.let {
             pluggableSpi(IStickerViewService::class.java)?.removeScanPhotoListListener(it)
         }
