@@ -63,7 +63,7 @@ abstract class AbstractBillboardWidget(
             // coroutine on the main dispatcher.
             if (containerType == 0) {
                 frameSlot.view.dispatch(
-                    billboardList.size,
+                    containerType.toInt(),
                     actionType,
                     data,
                     trackParams,
@@ -308,7 +308,7 @@ abstract class AbstractBillboardWidget(
                 ServiceLocator9.getService(IApplicationDependencyService::class.java)
             }
         // The message payload is only logged in debug mode; nothing else is done with it here.
-        if ((iApplicationDependencyService as IApplicationDependencyService).isDebug) {
+        if ((iApplicationDependencyService as? IApplicationDependencyService)?.isDebug == true) {
             DebugLogger.log("billboard onMessage: ${iMessage?.toJson()}")
         }
     }
