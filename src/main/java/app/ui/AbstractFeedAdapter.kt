@@ -260,10 +260,10 @@ abstract class AbstractFeedAdapter(
                 removeIndexes.add(index)
             }
         }
-        removeIndexes.sort()
-        // Indexes are removed in ascending order without adjusting for the shift. After each
-        // removal, the item that slides into that index is also removed when it carries a
-        // subAweme.
+        removeIndexes.sortDescending()
+        // Indexes are removed in descending order, so a removal never shifts the ones still to
+        // come. After each removal, the item that slides into that index is also removed when it
+        // carries a subAweme.
         for (index in removeIndexes) {
             removeItemAt(index, null)
             if (getItem(index) != null && getItem(index)?.subAweme != null) {
@@ -668,8 +668,8 @@ abstract class AbstractFeedAdapter(
 
     final override fun shouldSkipBind(position: Int, convertView: View?): Boolean {
         // Skipping applies only on the homepage_hot feed. A holder already showing lastHotAid is
-        // skipped while hotFlagEnabled is set; otherwise skipping depends on the experiment and
-        // the cached skip map.
+        // skipped once while hotFlagEnabled is set, which clears the flag; otherwise skipping
+        // depends on the experiment and the cached skip map.
         if (pageParams.eventType != "homepage_hot") {
             return false
         }
@@ -680,7 +680,7 @@ abstract class AbstractFeedAdapter(
                 val lastAwemeId = lastHotAid
                 if (lastAwemeId != null) {
                     if (currentAwemeId == lastAwemeId) {
-                        hotFlagEnabled = true
+                        hotFlagEnabled = false
                         return true
                     }
                 }
@@ -805,13 +805,14 @@ abstract class AbstractFeedAdapter(
             return
         }
         val existedAwemeList = getCurrentList()
-        // Each item is added at the same index, so the inserted block ends up reversed. For
-        // example, inserting A then B at 2 gives B, A at positions 2 and 3. Index is used both as
+        // Items are added one after another from index, so the inserted block keeps its order. For
+        // example, inserting A then B at 2 gives A, B at positions 2 and 3. Index is used both as
         // the read offset into filteredAwemeList and as the target position, and index +
         // insertCount must not exceed filteredAwemeList.size.
+        var insertAt = index
         for (i in 0 until insertCount) {
             val newAwemeItem = filteredAwemeList[index + i] ?: continue
-            existedAwemeList.add(index, newAwemeItem)
+            existedAwemeList.add(insertAt++, newAwemeItem)
         }
         // distinctBy keeps the first occurrence of each aid. New items win over same-aid items
         // after them, and lose to same-aid items before the insertion point.
