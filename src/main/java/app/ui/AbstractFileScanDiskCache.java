@@ -28,6 +28,7 @@ public abstract class AbstractFileScanDiskCache implements DiskCache2 {
      * reached again.
      */
     public final float trimFactor = 0.5f;
+    private final Set<String> protectedKeys = new LinkedHashSet<String>();
 
     public AbstractFileScanDiskCache(String directoryName, CustomCacheConfig config) {
         this.directoryName = directoryName;
@@ -82,7 +83,7 @@ public abstract class AbstractFileScanDiskCache implements DiskCache2 {
                 // The file's modification time serves as the last-use time, which is why markUsed
                 // touches the file.
                 entry.lastUsedTime = file.lastModified();
-                entry.pinned = new LinkedHashSet<String>().contains(key);
+                entry.pinned = protectedKeys.contains(key);
                 entries.put(key, entry);
                 totalSize += entry.size;
             }
@@ -168,9 +169,9 @@ public abstract class AbstractFileScanDiskCache implements DiskCache2 {
 
     @Override
     public final void updateProtectedKeys(List<String> keys) {
-        new LinkedHashSet<String>().addAll(keys);
+        protectedKeys.addAll(keys);
         for (CacheEntry23 entry : entries.values()) {
-            entry.pinned = new LinkedHashSet<String>().contains(entry.key);
+            entry.pinned = protectedKeys.contains(entry.key);
         }
     }
 
@@ -232,7 +233,7 @@ public abstract class AbstractFileScanDiskCache implements DiskCache2 {
         }
         entry.size = AbstractFileScanDiskCache.computeSize(file);
         entry.lastUsedTime = file.lastModified();
-        entry.pinned = new LinkedHashSet<String>().contains(entry.key);
+        entry.pinned = protectedKeys.contains(entry.key);
         entries.put(entry.key, entry);
         totalSize += entry.size;
         return true;
