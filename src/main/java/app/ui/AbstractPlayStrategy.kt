@@ -5,6 +5,7 @@ import android.os.SystemClock
 import android.view.View
 import com.ss.android.ugc.tiktok.lite.R
 import java.util.concurrent.CopyOnWriteArrayList
+import kotlin.math.abs
 
 /**
  * Registered items and the one playing. Several methods cast this to MixMallPlayStrategy, so a
@@ -167,7 +168,7 @@ internal abstract class AbstractPlayStrategy : MallPlayService {
                                                         )
                                                         MainThread.getInstance().handler.postAtTime(
                                                             strategy.fastSlide4SBTriggerScrollStateRunnable,
-                                                            strategy.nextScrollStopHealingTimeDa
+                                                            strategy.nextScrollStopHealingTimeDa - SystemClock.elapsedRealtime() + SystemClock.uptimeMillis()
                                                         )
                                                     }
                                                 }
@@ -251,8 +252,8 @@ internal abstract class AbstractPlayStrategy : MallPlayService {
                     val finalTop = topBound ?: 0
                     val finalBottom = bottomBound ?: 0
                     val centerPoint = finalTop + (finalBottom - finalTop) * finalPlayPostInFeed
-                    // Sorted by the signed value target minus visible-rect centre, not its
-                    // absolute value. Views without a parent sort last.
+                    // Sorted by the absolute distance between target and visible-rect centre.
+                    // Views without a parent sort last.
                     items?.asSequence()
                         ?.filterNotNull()
                         ?.filter { it.itemView != null }
@@ -262,7 +263,7 @@ internal abstract class AbstractPlayStrategy : MallPlayService {
                                     val rect = Rect()
                                     viewRef.getGlobalVisibleRect(rect)
                                     val centerHeight = rect.top + rect.height() / 2
-                                    centerPoint - centerHeight
+                                    abs(centerPoint - centerHeight)
                                 } else {
                                     Float.MAX_VALUE
                                 }
@@ -306,7 +307,7 @@ internal abstract class AbstractPlayStrategy : MallPlayService {
             "tryPlay play: $item"
         )
         // A different token mutes the old current item. With the same token and a different item,
-        // the old one is unmuted only when the sources differ.
+        // the old one is muted only when the sources differ.
         if (item.playToken != currentItem?.playToken) {
             DsaLogger.logPerf(
                 "MixMallPlayer_PlayStrategy",
@@ -315,7 +316,7 @@ internal abstract class AbstractPlayStrategy : MallPlayService {
             currentItem?.muted = true
         } else if (item != currentItem) {
             if (!item.isSameSource(currentItem?.videoId)) {
-                currentItem?.muted = false
+                currentItem?.muted = true
             }
         }
         currentItem = item
