@@ -36,11 +36,12 @@ public abstract class AbstractStickerHolder<T extends RankStickerModel> implemen
             current = model;
             return;
         }
-        // current is assigned only while paused, so unpaused updates call initialize until a
-        // paused update stores a model.
+        // current is first assigned while paused, so unpaused updates call initialize until a
+        // paused update stores a model; after that it tracks the latest model.
         if (current == null) {
             initialize(model);
         } else {
+            current = model;
             updateSession(model);
         }
     }
