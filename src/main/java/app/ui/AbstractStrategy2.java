@@ -33,6 +33,7 @@ public abstract class AbstractStrategy2<REQUEST, RESPONSE> extends BaseStrategyH
         if (disposable != null) {
             disposable.dispose();
         }
+        requesting = false;
         ServiceLocator26.get(ILiveDecisionService.class).removeDecision(getScene());
     }
 
