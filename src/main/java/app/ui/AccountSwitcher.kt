@@ -262,6 +262,8 @@ object AccountSwitcher {
             val callback = BindRetryCallback(user, arguments, autoSwitchNext, listener, isBdUserInfoInvalid, response)
             if (activity != null && !TextUtils.isEmpty(msg)) {
                 activity.runOnUiThread(BindRunnable(activity, callback, msg, "switch_account_bind"))
+            } else {
+                reportError(response.errorCode, response.errorMsg, listener)
             }
             return
         }
