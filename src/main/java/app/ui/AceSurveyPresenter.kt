@@ -64,9 +64,15 @@ class AceSurveyPresenter(
     }
 
     override fun onAttach() {
+        if (lifecycleOwner != null && !EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
     }
 
     override fun onDetach() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
+        }
     }
 
     override fun onResume() {
@@ -222,6 +228,7 @@ class AceSurveyPresenter(
         )
 
         // Keeps the survey views in sync with the view model's state
+        surveyJob?.cancel()
         surveyJob = lifecycleOwner?.lifecycleScope?.launch {
             v.stateFlow.collect { state ->
                 brandText?.text = state.brandName
