@@ -63,5 +63,5 @@ public class ActionBarCardItem(
 
     override fun getChangePayload(other: DiffItem2): Any? = null
 
-    override fun hashCode(): Int = HashUtil.hashOf(itemId, title, icon.id, content.contentId)
+    override fun hashCode(): Int = HashUtil.hashOf(itemId, icon.id, content.contentId)
 }
