@@ -124,6 +124,7 @@ class ActionBarView2(
         actionContainer?.takeIf { it.childCount > 0 }?.clearChildren()
 
         if (bottomBars.isNotEmpty()) {
+            scrollView?.visibility = View.VISIBLE
             bottomBars.forEachIndexed { i, b ->
                 if (i == bottomBars.size - 1) {
                     // Only the last item gets a 12dp end margin, leaving trailing space at the end
