@@ -80,6 +80,11 @@ public final class ActionButtonsView extends AnimatedPanelLayout {
         submit.setButtonSize(1);
         submit.setButtonVariant(1);
         submit.setTuxFont(52);
+        submit.setOnClickListener(v -> {
+            if (acceptCallback != null) {
+                acceptCallback.invoke();
+            }
+        });
         container.addView(submit);
 
         TuxButton delete = new TuxButton(getContext(), null, 6, 0);
@@ -94,6 +99,11 @@ public final class ActionButtonsView extends AnimatedPanelLayout {
         delete.setButtonVariant(0);
         delete.setTuxFont(52);
         delete.setText(delete.getContext().getString(R.string.ayk));
+        delete.setOnClickListener(v -> {
+            if (deleteCallback != null) {
+                deleteCallback.invoke();
+            }
+        });
         container.addView(delete);
         // Attached to this panel as well as returned, so the lazily built getView() result is
         // already on screen.
