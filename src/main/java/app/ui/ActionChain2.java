@@ -32,7 +32,7 @@ public abstract class ActionChain2<T extends ActionContext2> implements Security
         Object operandId = operand.getOperandId();
         StringBuilderUtils.build(append.append(operandId != null ? operandId.hashCode() : null).append(", actionList:").append(list));
         // The chain's scene group is taken from the first action.
-        Scene5 group = ListUtils17.first(list).group;
+        Scene5 group = list.isEmpty() ? null : ListUtils17.first(list).group;
 
         GovernanceDispatcher dispatcher = GovernanceDispatcher.INSTANCE;
         dispatcher.onChainStart(group, list, operand);
