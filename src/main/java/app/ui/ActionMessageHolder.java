@@ -44,6 +44,9 @@ public final class ActionMessageHolder extends BaseMessageHolder2 {
       // 8 is View.GONE, so the badge is hidden for messages that are not clickable.
       ViewUtils5.setVisibility(8,badgeView);
     }
+    else{
+      ViewUtils5.setVisibility(View.VISIBLE,badgeView);
+    }
     // Empty content still sets "", so a reused row drops the previous message's text.
     if(!TextUtils.isEmpty(message.getContent())){
       textView.setText(message.getContent());
