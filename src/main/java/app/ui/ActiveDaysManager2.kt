@@ -217,7 +217,7 @@ class ActiveDaysManager2 {
         
         ActiveLogger.log("NewDay") { "new launch, record = $launchDayRecord" }
 
-        saveRecords(records + listOf(launchDayRecord))
+        saveRecords(listOf(launchDayRecord) + records)
 
         // This is not awaited: recordLaunch returns and schedules the delay task before the event
         // is sent.
