@@ -134,6 +134,7 @@ class ActivityBoundComponent(
         val scene = previewScene
         if (scene != null) {
             NavigationUtils.requireNavigationScene(parentScene).remove(scene)
+            previewScene = null
             openCamera()
         }
         // Video returns early: recording is re-enabled and recorded segments are reset, and the
@@ -466,6 +467,7 @@ class ActivityBoundComponent(
         }
         // Without the permission, the album opens once AlbumPermissionProperty becomes true; the
         // subscription is kept in viewModelJob.
+        if (viewModelJob != null) return
         viewModelJob = BaseJediViewModel.subscribeProperty(chooseMediaViewModel, this, AlbumPermissionProperty) {
             if (it == true) openAlbum()
         }
