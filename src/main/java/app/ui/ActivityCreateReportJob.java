@@ -49,6 +49,6 @@ public final class ActivityCreateReportJob
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((CoroutineScope) (Object) create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((ActivityCreateReportJob) (Object) create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 }
