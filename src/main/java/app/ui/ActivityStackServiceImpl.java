@@ -29,9 +29,8 @@ public final class ActivityStackServiceImpl implements IActivityStackService {
             ECommerceServiceManager.INITIALIZER.ensureInitialized();
             service = ECommerceServiceManager.REGISTRY.getService(IActivityStackDependencyService.class);
         }
-        // The service is not null-checked. If the plugin path yields null, this call throws
-        // NullPointerException.
-        return ((IActivityStackDependencyService) service).getTopActivity();
+        // The plugin path may yield null, in which case there is no top activity to return.
+        return service != null ? ((IActivityStackDependencyService) service).getTopActivity() : null;
     }
 
     @Override // com.ss.android.ugc.aweme.api.IActivityStackService
@@ -48,6 +47,6 @@ public final class ActivityStackServiceImpl implements IActivityStackService {
             ECommerceServiceManager.INITIALIZER.ensureInitialized();
             service = ECommerceServiceManager.REGISTRY.getService(IActivityStackDependencyService.class);
         }
-        return ((IActivityStackDependencyService) service).getActivityStack();
+        return service != null ? ((IActivityStackDependencyService) service).getActivityStack() : new Activity[0];
     }
 }
