@@ -21,7 +21,7 @@ public final class ActivityStatusController2 {
     public volatile boolean forceClosed;
 
     public final void recalculateActiveStatus() {
-        boolean isAppForeground = !AppForegroundHolder.foregroundLazy.getValue().isForeground();
+        boolean isAppForeground = AppForegroundHolder.foregroundLazy.getValue().isForeground();
         boolean isActivityStatusOn = ImPrivacyResolver.isActivityStatusOn(this.privacySettings);
         BatchedListDispatcher perf = this.tracer;
         StringBuilderUtils.finish(StringBuilderUtils.newBuilder().append("calculateIsActiveStatusActivated isActiveStatusActivated=").append(this.activeStatusActivated).append(" isAppForeground=").append(isAppForeground).append(" isActivityStatusOn=").append(isActivityStatusOn).append(" hasForceClose=").append(this.forceClosed));
