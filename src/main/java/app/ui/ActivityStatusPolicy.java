@@ -27,6 +27,6 @@ public final class ActivityStatusPolicy implements ActivityStatusCheck {
         if (api != null && api.isDebugMode()) {
             return true;
         }
-        return (ImPrivacyResolver.isActivityStatusOn(this.privacySettings) || ChatroomFeatureChecker.isChatroomFeatureEnabled()) ? false : true;
+        return (ImPrivacyResolver.isActivityStatusOn(this.privacySettings) || ChatroomFeatureChecker.isChatroomFeatureEnabled()) ? true : false;
     }
 }
