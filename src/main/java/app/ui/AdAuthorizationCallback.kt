@@ -29,7 +29,7 @@ class AdAuthorizationCallback(
                 var statusCode = -1
                 try {
                     // Extract status_msg
-                    errorMessage = result?.get("status_msg")?.asString ?: ""
+                    errorMessage = result?.get("status_msg")?.takeIf { !it.isJsonNull }?.asString ?: ""
 
                     // Extract status_code
                     if (result != null) {
@@ -39,7 +39,7 @@ class AdAuthorizationCallback(
                         statusCode = result.get("status_code")?.toString()?.toIntOrNull() ?: -1
                     }
                 } catch (e: UnsupportedOperationException) {
-                    // asString throws UnsupportedOperationException on a non-primitive status_msg.
+                    // asString throws UnsupportedOperationException on a non-null, non-primitive status_msg.
                     // The request then fails and no dialog or toast is shown.
                     callback?.onFailed()
                     ErrorReporter.report(e)
