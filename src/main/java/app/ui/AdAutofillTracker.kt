@@ -51,6 +51,8 @@ object AdAutofillTracker {
     @JvmField val popupShownByUid = HashMap<String, Boolean>()
     @JvmField var cachedContactSwitch: Boolean? = null
     @JvmField var cachedPaymentSwitch: Boolean? = null
+    private var cachedContactSwitchUid: String? = null
+    private var cachedPaymentSwitchUid: String? = null
     @JvmField var webViewRef: WeakReference<WebView>? = null
     @JvmField var adInfo: JSONObject? = null
     /**
@@ -618,13 +620,14 @@ object AdAutofillTracker {
     }
 
     /**
-     * cachedContactSwitch is a single value, not per uid, so it answers for whichever user asks
-     * next.
+     * cachedContactSwitch is a single value, tied to the uid that last set it, and is used only
+     * for that uid.
      */
     @JvmStatic
     fun setContactSwitch(changeFrom: String?, enabled: Boolean, notify: Boolean) {
         val uid = getCurrentUid() ?: return
         cachedContactSwitch = enabled
+        cachedContactSwitchUid = uid
         KevaImpl.getRepo("autofill_info", 1).storeBoolean(StringBuilderPool.release(StringBuilderPool.obtain().append(uid).append("contactSwitch")), enabled)
         if (notify) {
             sendAutofillChange(changeFrom)
@@ -639,7 +642,7 @@ object AdAutofillTracker {
     fun isContactEnabled(): Boolean {
         val uid = getCurrentUid()
         if (uid.isNullOrEmpty()) return false
-        cachedContactSwitch?.let { return it }
+        if (cachedContactSwitchUid == uid) cachedContactSwitch?.let { return it }
         return KevaImpl.getRepo("autofill_info", 1).getBoolean(StringBuilderPool.release(StringBuilderPool.obtain().append(uid).append("contactSwitch")), true)
     }
 
@@ -701,6 +704,7 @@ object AdAutofillTracker {
     fun setPaymentSwitch(webModel: AdWebModel?, changeFrom: String?, enabled: Boolean) {
         val uid = getCurrentUid() ?: return
         cachedPaymentSwitch = enabled
+        cachedPaymentSwitchUid = uid
         KevaImpl.getRepo("autofill_info", 1).storeBoolean(StringBuilderPool.release(StringBuilderPool.obtain().append(uid).append("paymentSwitch")), enabled)
         sendAutofillChange(changeFrom)
         if (enabled && AutofillConfig.isAutofillEnabled()) {
@@ -709,16 +713,17 @@ object AdAutofillTracker {
     }
 
     /**
-     * Defaults to true. The first stored read is cached in cachedPaymentSwitch, which is not per
-     * uid.
+     * Defaults to true. The first stored read is cached in cachedPaymentSwitch, which is used
+     * only for the uid it was cached for.
      */
     @JvmStatic
     fun isPaymentEnabled(): Boolean {
         val uid = getCurrentUid()
         if (uid.isNullOrEmpty()) return false
-        cachedPaymentSwitch?.let { return it }
+        if (cachedPaymentSwitchUid == uid) cachedPaymentSwitch?.let { return it }
         val enabled = KevaImpl.getRepo("autofill_info", 1).getBoolean(StringBuilderPool.release(StringBuilderPool.obtain().append(uid).append("paymentSwitch")), true)
         cachedPaymentSwitch = enabled
+        cachedPaymentSwitchUid = uid
         return enabled
     }
 
