@@ -27,12 +27,11 @@ class AdBrandAutoPlayLayoutListener(
         val ability = found?.takeIf { it != helper.previousAbility }
         helper.currentAbility = ability
         val item = cardItem.item
-        // A missing item ends here with the callback. An item with no ability returns without
-        // calling it here.
-        if (item == null) {
+        // A missing item or ability ends here with the callback.
+        if (item == null || ability == null) {
             callback()
             return
         }
-        ability?.playWithCallback(item, callback)
+        ability.playWithCallback(item, callback)
     }
 }
