@@ -152,7 +152,15 @@ public class AdButtonView extends AdLabelView {
                     context = AppContextHolder20.getAppContext();
                 }
                 // only a release close to the press point counts as a click
-                return distance < ViewConfiguration.get(context).getScaledTouchSlop() && super.onTouchEvent(motionEvent);
+                if (distance >= ViewConfiguration.get(context).getScaledTouchSlop()) {
+                    // A far release ends the gesture without a click.
+                    MotionEvent cancelEvent = MotionEvent.obtain(motionEvent);
+                    cancelEvent.setAction(MotionEvent.ACTION_CANCEL);
+                    super.onTouchEvent(cancelEvent);
+                    cancelEvent.recycle();
+                    return false;
+                }
+                return super.onTouchEvent(motionEvent);
             }
         } else {
             this.touchDownX = motionEvent.getX();
@@ -335,6 +343,11 @@ public class AdButtonView extends AdLabelView {
             slotView.setTag(R.id.e_s, null);
         }
         super.bindAweme(aweme, feedParam);
+        JobSupport previousJob = this.pendingJob;
+        if (previousJob != null) {
+            previousJob.LIZ(null);
+            this.pendingJob = null;
+        }
         if (!AdUtils2.isNativeAd(aweme)) {
             return;
         }
