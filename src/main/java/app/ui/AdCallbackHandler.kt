@@ -102,7 +102,7 @@ private fun handleShopResponse(hza: AdCallbackHandler, gg: ApiCall<*>, ve: ApiRe
  * ("no_live_product"), track-only ("only_track"), then success.
  */
 private fun handleAdCardResponse(hza: AdCallbackHandler, gg: ApiCall<*>, ve: ApiResponse<*>) {
-    if (ve.isSuccess && (ve.body as LiveAdCardModel).componentData != null) {
+    if (ve.isSuccess && (ve.body as LiveAdCardModel?)?.componentData != null) {
         val componentData = (ve.body as LiveAdCardModel).componentData
         if (componentData != null && componentData.cardInfo != null) {
             val str = (ve.body as LiveAdCardModel).componentFailReason
