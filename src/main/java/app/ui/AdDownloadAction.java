@@ -71,6 +71,7 @@ public final class AdDownloadAction extends BaseLambda implements Function1 {
             CommentLogger.logInfo("AdCIPServiceImpl", StringBuilderUtils.build(StringBuilderUtils.newBuilder().append("startDownload Throwable : ").append(key).append(' ').append(tr.getMessage())));
             downloadService.getAdLogger(rawAd).logEvent(0, null, Integer.valueOf(1002), null);
             downloadService.fallbackOpen(context, aweme, type);
+            concurrentHashMap2.remove(key, DownloadStatus2.DOWNLOAD_WAITING);
         }
         return Unit.INSTANCE;
     }
