@@ -216,7 +216,7 @@ class AdLandingPageFragment : AbsKitHandler(), PageEventHandler, StatusViewProvi
     }
 
     override fun onRegisterEvents() {
-        if (eventBusUnregistered) return
+        if (eventBusUnregistered || EventBus.getDefault().isRegistered(this)) return
         EventBus.getDefault().register(this)
     }
 
@@ -403,7 +403,7 @@ class AdLandingPageFragment : AbsKitHandler(), PageEventHandler, StatusViewProvi
      * was requested earlier.
      */
     override fun onPageStart(mk: KitView, s: String?) {
-        sparkContext = mk.hybridContext as SparkContext?
+        sparkContext = mk.hybridContext as? SparkContext
         inflateViews(mk.view?.context)
         pageStarted = false
         pageError = false
@@ -424,10 +424,10 @@ class AdLandingPageFragment : AbsKitHandler(), PageEventHandler, StatusViewProvi
     }
 
     /**
-     * Event registration runs on every call, even when the context is null or the views already
-     * exist. The unlocked check skips the lock on the common path, and the check inside the lock
-     * keeps inflation to a single run. When no Activity is found, rootView stays null and a later
-     * call retries.
+     * onRegisterEvents runs on every call, even when the context is null or the views already
+     * exist, but registers only once. The unlocked check skips the lock on the common path, and
+     * the check inside the lock keeps inflation to a single run. When no Activity is found,
+     * rootView stays null and a later call retries.
      */
     fun inflateViews(context: Context?) {
         onRegisterEvents()
