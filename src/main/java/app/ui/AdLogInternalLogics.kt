@@ -3,8 +3,7 @@ package app.ui
 import kotlin.jvm.internal.AFwS244S0000000_16
 
 class AdLogInternalLogics(vararg logInfos: Any?) : RichAdLogger(*logInfos.copyOf()) {
-    @JvmField
-    val internalLogics: Array<InternalLogic<*>>
+    override val internalLogics: Array<InternalLogic<*>>
 
     init {
         this.internalLogics = arrayOf<InternalLogic<*>>(
@@ -45,9 +44,5 @@ class AdLogInternalLogics(vararg logInfos: Any?) : RichAdLogger(*logInfos.copyOf
                 AFwS244S0000000_16.`get$arr$`(20)
             )
         )
-    }
-
-    override fun getInternalLogics(): Array<InternalLogic<*>> {
-        return this.internalLogics
     }
 }
