@@ -201,7 +201,7 @@ class AdMaskPresenter(
      */
     override fun hideContainer() {
         ViewUtils5.setVisibility(View.GONE, container)
-        EventBusHelper.register(maskContainer)
+        EventBusHelper.unregister(maskContainer)
     }
 
     /**
