@@ -18,6 +18,7 @@ class AdPopupAnimator(@JvmField val context: Context, @JvmField val container: V
     override fun hideAnimated(onAnimationEnd: () -> Unit) {
         animatedView.clearAnimation()
         UiUtils.setVisibility(8, animatedView)
+        onAnimationEnd()
     }
 
     fun hideWithFactory(animatorFactory: AwS561S0100000_34?) {
