@@ -37,7 +37,7 @@ object AdRouter {
     @JvmStatic
     fun openComponentClick(clickFrom: Int, context: Context?, aweme: Aweme?): Boolean {
         val componentClick = ServiceManager.get().getService(ICRouterComponentClick::class.java)
-        return componentClick.canHandleClick(
+        return componentClick.dispatchComponentClick(
             context,
             aweme,
             transferClickFromToRefer(clickFrom),
@@ -49,7 +49,7 @@ object AdRouter {
     fun openFeedAdScheme(context: Context?, aweme: Aweme?, enterFrom: String, creativeType: Int): Boolean {
         return if (isAdapterEnabled(creativeType, aweme, enterFrom)) {
             ServiceManager.get().getService(ICRouterComponentClick::class.java)
-                .onComponentHover(context, aweme, transferClickFromToRefer(creativeType), creativeType)
+                .dispatchComponentClick(context, aweme, transferClickFromToRefer(creativeType), creativeType)
         } else {
             mainService?.openFeedAdScheme(context, aweme, creativeType) ?: false
         }
@@ -71,7 +71,7 @@ object AdRouter {
     fun openSystemBrowser(context: Context?, aweme: Aweme?, enterFrom: String, creativeType: Int): Boolean {
         return if (isAdapterEnabled(creativeType, aweme, enterFrom)) {
             ServiceManager.get().getService(ICRouterComponentClick::class.java)
-                .onComponentExposed(context, aweme, transferClickFromToRefer(creativeType), creativeType)
+                .dispatchComponentClick(context, aweme, transferClickFromToRefer(creativeType), creativeType)
         } else {
             return mainService?.useSystemBrowserOpenWebPage(context, aweme, creativeType) ?: false
         }
