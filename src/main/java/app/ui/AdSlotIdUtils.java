@@ -61,7 +61,8 @@ public final class AdSlotIdUtils {
             if (components != null) {
                 List<String> arrayList = new ArrayList<>();
                 for (Map.Entry<String, AnoleComponentModel> entry : components.entrySet()) {
-                    String slotID = entry.getValue().getSlotID();
+                    AnoleComponentModel value = entry.getValue();
+                    String slotID = value != null ? value.getSlotID() : null;
                     if (slotID != null) {
                         arrayList.add(slotID);
                     }
