@@ -47,7 +47,10 @@ public final class AdSparkMixture implements SparkMixture {
         // the view alive.
         SparkView sparkView = this.sparkView;
         if (sparkView != null) {
-            this.sparkContext.register(LoaderWeakHolder.class, new LoaderWeakHolder(sparkView));
+            SparkContext sparkContext = getSparkContext();
+            if (sparkContext != null) {
+                sparkContext.register(LoaderWeakHolder.class, new LoaderWeakHolder(sparkView));
+            }
             sparkView.loadUrl();
         }
     }
