@@ -15,9 +15,9 @@ class AdWatchVideoResultAction(
     override fun invoke(report: ReportResultData) {
         val runnable: Runnable
 
-        // With ad engagement, the ad service is notified before the result is handled. Missing
-        // fields default to "", -1 and 0.
-        if (trigger.adEngagement) {
+        // With ad engagement, a failed report is passed to the ad service before the result is
+        // handled. Missing fields default to "", -1 and 0.
+        if (trigger.adEngagement && report.taskEventResponse == null) {
             val info = trigger.findExtraParam()
             if (info != null) {
                 val taskId = info.taskId ?: ""
