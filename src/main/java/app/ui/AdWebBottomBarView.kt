@@ -394,7 +394,9 @@ class AdWebBottomBarView @JvmOverloads constructor(context: Context, view: View?
         if (actionBar == null) {
             return
         }
+        agentHintContainer?.removeAllViews()
         agentHintContainer?.addView(actionBar)
+        agentHintContainer?.let { ViewUtils5.setVisibilityLayout(0, it) }
     }
 
     fun sendLandingEvent(actionType: String?, data: String?) {
