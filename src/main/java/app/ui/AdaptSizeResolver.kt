@@ -111,7 +111,7 @@ object AdaptSizeResolver {
             var px = cache[config]
             if (px == null) {
                 px = computePx(config, res)
-                cache[config] = px
+                if (px != null) cache[config] = px
             }
             return px
         }
