@@ -58,7 +58,7 @@ class AdaptionManager(
                     // Only the first handler runs on the calling thread. Its result is what
                     // handle() receives below.
                     val rateNodes = Collections.singletonList(ListProtector.get(handlers, 0))
-                    val backgroundNodes = ListProtector.remove(mutableListOf(handlers), 0)
+                    val backgroundNodes = handlers.drop(1)
 
                     val rateAdaptionResult = strategy.runNodes(rateNodes, params, null)
                     // The background task gets rateAdaptionResult?.copy() rather than the instance
