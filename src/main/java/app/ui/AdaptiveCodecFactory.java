@@ -175,7 +175,7 @@ public final class AdaptiveCodecFactory {
             if (codecRequest.createMode == CreateMode.CreateByName) {
                 codec = new DirectCodecAdapter(MediaCodec.createByCodecName(codecRequest.name));
             } else {
-                codec = new DirectCodecAdapter(MediaCodec.createDecoderByType(codecRequest.name));
+                codec = new DirectCodecAdapter(MediaCodec.createDecoderByType(mediaFormat.getString("mime")));
             }
 
             return codec;
