@@ -775,8 +775,12 @@ public final class AdaptiveCommandHandler implements ResettableMarker {
                 changeLevel = 0;
             }
             String strategyData = "";
-            EffectEngine2 effectAlgorithm = controller.captureController.getEffectAlgorithm();
-            EffectAlgorithmStrategyResult strategyResult = effectAlgorithm.setEffectAlgorithmStrategy(strategyTypeName, level, strategyData);
+            EffectEngine captureController = controller.captureController;
+            EffectAlgorithmStrategyResult strategyResult = null;
+            if (captureController != null) {
+                EffectEngine2 effectAlgorithm = captureController.getEffectAlgorithm();
+                strategyResult = effectAlgorithm.setEffectAlgorithmStrategy(strategyTypeName, level, strategyData);
+            }
             // changeLevel becomes 1 only on status 0 with non-empty output. strategyData is passed
             // in empty and is replaced only by that output.
             if (strategyResult != null && strategyResult.getStatusCode() == 0 && !TextUtils.isEmpty(strategyResult.getOutData())) {
