@@ -40,10 +40,10 @@ public final class AdaptiveTextView extends ScalableTextView2 {
     public final void setFixedContainerMaxWidth(int maxWidth) {
         this.fixedContainerMaxWidth = maxWidth;
         if (enableAdaptive && maxWidth > 0) {
-            if (getMaxWidth() > containerWidth && !fullDisplayed) {
+            if (maxWidth > containerWidth && !fullDisplayed) {
                 containerWidth = fixedContainerMaxWidth;
                 setText(getText());
-            } else if (fullDisplayed && getMaxWidth() < containerWidth) {
+            } else if (fullDisplayed && maxWidth < containerWidth) {
                 containerWidth = fixedContainerMaxWidth;
                 adjustTextSize(true);
             }
