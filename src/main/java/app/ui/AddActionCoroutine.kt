@@ -16,10 +16,7 @@ suspend fun AddActionCoroutine(
             handler.removeAction(continuation, savedKey)
         }
         // One set is created on first use and shared by every waiter for the same key.
-        val actions = handler.actionMap[savedKey] ?: CopyOnWriteArraySet()
-        if (handler.actionMap[savedKey] == null) {
-            handler.actionMap[savedKey] = actions
-        }
+        val actions = handler.actionMap.computeIfAbsent(savedKey) { CopyOnWriteArraySet() }
         actions.add(continuation)
     }
     // The block gets whatever value resumes the continuation, which may be null.
