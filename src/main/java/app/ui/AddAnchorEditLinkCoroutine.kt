@@ -31,8 +31,8 @@ suspend fun AddAnchorViewModel.editLink(link: String) = coroutineScope {
                     .retrofit
                     .create(LinkApi::class.java)
                     .linkEdit(AnchorType.ARTICLE_PHOTO_MODE.TYPE, this@editLink.link)
-                    .subscribeOn(AndroidSchedulers.mainThread())
-                    .observeOn(Schedulers.io()),
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread()),
                 RxFunctions.DEFAULT_HANDLER
             )
                 .timeout(30000L, TimeUnit.MILLISECONDS, EditLinkErrorListener(this@editLink))
