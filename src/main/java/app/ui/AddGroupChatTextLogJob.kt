@@ -44,7 +44,7 @@ suspend fun mobAddGroupChatText(
     }
     params.putString("add_group_method", addGroupMethod.method)
     params.putString("conversation_id", conversationId)
-    params.putInt(if (isFollowing(aweme?.getAuthorUid())) 1 else 0, "is_video_author")
+    params.putInt(if (aweme?.getAuthorUid() == getCurrentUserId()) 1 else 0, "is_video_author")
 
     val selfInfo = IMContactApi.get().getUserCenter().fetchLocalUser(getCurrentUserId(), null)
     // Skipped entirely when any link in the local user chain is null.
