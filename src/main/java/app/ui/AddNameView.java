@@ -76,7 +76,11 @@ public final class AddNameView extends ConstraintLayout {
         localLayoutParams4.bottomToBottom = 0;
         // With the badge, the name ends at the badge's start; without it, 0 (parent) ends it at
         // the parent.
-        localLayoutParams4.endToStart = params.isRightPlusEnabled ? R.id.rbb : 0;
+        if (params.isRightPlusEnabled) {
+            localLayoutParams4.endToStart = R.id.rbb;
+        } else {
+            localLayoutParams4.endToEnd = 0;
+        }
         // Packed chain with bias 0 keeps the name and badge together at the start.
         // constrainedWidth makes a long name ellipsize instead of pushing the badge out.
         localLayoutParams4.horizontalChainStyle = 2;
