@@ -32,13 +32,13 @@ public final class AddNewStepAction implements PlaybookRefreshable {
 				// below is still reported.
 				State2 state = SymphonyEngineInstance.newParallelState(editorModel.engine, "");
 				if (state != null) {
-					PlaybookStep step = ListUtils17.findFirst(stepList.steps);
+					PlaybookStep step = ListUtils17.lastOrNull(stepList.steps);
 					RootFlow result;
 					if (step != null) {
 						Long stepId = step.stepId;
 						if (stepId != null) {
 							stepId.longValue();
-							// Inserts next to the first step's id. With no first step, no id, or a
+							// Inserts next to the last step's id. With no last step, no id, or a
 							// null result, the state is appended at stepOrder instead.
 							result = editorModel.engine.insertState(Collections.singletonList(stepId), -1L, state);
 							if (result == null) {
