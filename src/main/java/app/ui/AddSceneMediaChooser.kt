@@ -264,7 +264,7 @@ class AddSceneMediaChooser(
             val outputPath = result.second
 
             if (isSuccess) {
-                (ListProtector.get(segments, index) as MediaModel).setPath(outputPath)
+                (ListProtector.get(segments, videoSegments.indexOf(segment)) as MediaModel).setPath(outputPath)
             } else {
                 // The first failure destroys the session and skips every remaining segment.
                 compressor.destroy()
