@@ -48,7 +48,7 @@ public final class AddTopicClickListener2 implements View.OnClickListener {
                 ListProtector.add(arrayList, lastIndexOf + 1, new PollOptionItem2(newOption));
             }
             RecyclerAdapter recyclerAdapter = subSpaceNewPostVM.commentList;
-            if (recyclerAdapter != null) {
+            if (recyclerAdapter != null && lastIndexOf >= 0) {
                 recyclerAdapter.notifyItemInserted(lastIndexOf + 1);
             }
             if (removeAddItem) {
