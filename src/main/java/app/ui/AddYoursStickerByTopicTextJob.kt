@@ -12,7 +12,7 @@ class AddYoursStickerByTopicTextJob(
 
     suspend fun run(): AddYoursStickerStruct? {
         TraceLogger.begin("AddYoursStickerManager@2b80.getStickerByTopicText$2")
-        if (!useCache) {
+        if (useCache) {
             prevResult.element = AddYoursStickerManager.stickerByTextCache.get(topicText)
         }
         // The network fetch runs only when prevResult holds nothing. A failed request is logged
