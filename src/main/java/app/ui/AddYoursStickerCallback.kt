@@ -42,7 +42,7 @@ class AddYoursStickerCallback(
     }
 
     override fun onVisibilityChanged(visible: Boolean) {
-        stickerItem?.setVisible(false)
+        stickerItem?.setVisible(visible)
     }
 
     override fun onStickerSelected(model: StickerModel, isSelected: Boolean) {
