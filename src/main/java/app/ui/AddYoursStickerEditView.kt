@@ -206,7 +206,7 @@ class AddYoursStickerEditView(
 
     override fun setStickerTopMargin(margin: Int) {
         val params: ViewGroup.MarginLayoutParams = frameLayout.layoutParams as ViewGroup.MarginLayoutParams
-        params.bottomMargin = margin
+        params.topMargin = margin
         ViewUtils.applyLayoutParamsTo(frameLayout, params)
     }
 
