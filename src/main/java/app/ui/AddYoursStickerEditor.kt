@@ -65,7 +65,7 @@ class AddYoursStickerEditor(context: Context, container: FrameLayout, overlay: F
             alpha = 0.5f
         }
         val updatedBase = baseSticker.copy(
-            index, baseSticker.zIndex, baseSticker.type,
+            baseSticker.id, index, baseSticker.type,
             baseSticker.left, baseSticker.top,
             baseSticker.centerX, baseSticker.centerY,
             baseSticker.width, baseSticker.height,
