@@ -95,7 +95,7 @@ open class AddressEditPage(owner: LifecycleOwner) :
         SubscribeHelper2.selectSubscribeSimple(
             this,
             model,
-            AddressEditFilledProperty.INSTANCE,
+            AddressEditFilledProperty.instance,
             sup
         )
     }
