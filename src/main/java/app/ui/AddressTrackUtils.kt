@@ -200,7 +200,7 @@ object AddressTrackUtils {
             snap?.sugType?.let { sup["sug_type"] = it }
             val inputValue = ItemTrackUtils.getInputBoxDetail(address, state)
             // Updates an existing snapshot only; none is created here.
-            snap?.inputBoxDetail = inputValue
+            snap?.inputBoxDetail = if (key in sensitiveKeys) null else inputValue
             val selectedValue = ItemTrackUtils.getSelectedValue(state)
             // Type 0 counts as a select field. is_selected is false when the value is not a
             // SelectValue, and absent when there is no value.
