@@ -51,7 +51,7 @@ class AddressingCardTracker(val owner: SearchResultManager) : SearchEventRule {
                         } catch (e: Exception) {
                             null
                         }) ?: return@let null
-                        itemsArray.get(0)?.let { JsonConverter.getString(it.asJsonObject, "shop_id") }
+                        itemsArray.firstOrNull()?.let { JsonConverter.getString(it.asJsonObject, "shop_id") }
                     }
                     return mediaId == searchResultId
                 }
@@ -65,7 +65,7 @@ class AddressingCardTracker(val owner: SearchResultManager) : SearchEventRule {
                         } catch (e: Exception) {
                             null
                         }) ?: return@let null
-                        itemsArray.get(0)?.let { JsonConverter.getString(it.asJsonObject, "author_id_string") }
+                        itemsArray.firstOrNull()?.let { JsonConverter.getString(it.asJsonObject, "author_id_string") }
                     }
                     return authorId == searchResultId
                 }
