@@ -29,15 +29,15 @@ public final class LayoutMarginViewHolder extends RecyclerView.ViewHolder {
         // leaves the params null and skips this block.
         if (layoutParams instanceof RecyclerView.LayoutParams) {
             ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) layoutParams;
-            // Start and end margins keep their values. Top and bottom change only with the
+            // Left and right margins keep their values. Top and bottom change only with the
             // experiment on, and the flag picks which bottom margin is used.
             if (LoginExperiment.isMarginAdjustEnabled()) {
                 if (FeatureFlags.isNewLayout) {
-                    marginLayoutParams.setMargins(marginLayoutParams.getMarginStart(), topMargin,
-                            marginLayoutParams.getMarginEnd(), bottomMargin);
+                    marginLayoutParams.setMargins(marginLayoutParams.leftMargin, topMargin,
+                            marginLayoutParams.rightMargin, bottomMargin);
                 } else {
-                    marginLayoutParams.setMargins(marginLayoutParams.getMarginStart(), topMargin,
-                            marginLayoutParams.getMarginEnd(), defaultBottomMargin);
+                    marginLayoutParams.setMargins(marginLayoutParams.leftMargin, topMargin,
+                            marginLayoutParams.rightMargin, defaultBottomMargin);
                 }
             }
             // The params are reapplied even when the experiment is off.
