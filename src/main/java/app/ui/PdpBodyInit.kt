@@ -222,9 +222,9 @@ class PdpBodyInit(val assem: PdpBodyAssem) : () -> Unit {
             EcServiceManager.instance.ensureInit()
             performanceService = EcServiceManager.registry.getService(IPerformanceOptDependencyService::class.java)
         }
-        (performanceService as IPerformanceOptDependencyService).createFpsMonitor(
+        (performanceService as? IPerformanceOptDependencyService)?.createFpsMonitor(
             "tiktokec_anchor_product_detail"
-        ).attach(assem.getRecyclerView())
+        )?.attach(assem.getRecyclerView())
 
         val hostView = assem.hostLazy.value as View
         // 8 is View.GONE, so the host view starts hidden.
