@@ -56,10 +56,10 @@ public class AUListenerS238S0100000_2 implements ValueAnimator.AnimatorUpdateLis
             android.view.ViewGroup.MarginLayoutParams marginLayoutParams = (android.view.ViewGroup.MarginLayoutParams) layoutParams;
             if (marginLayoutParams != null) {
                 View target = (View) this_.target;
-                // Start, top and end margins are copied back unchanged, and only the bottom margin
+                // Left, top and right margins are copied back unchanged, and only the bottom margin
                 // takes the animated value. The value must be an Integer, or the cast throws
                 // ClassCastException.
-                marginLayoutParams.setMargins(marginLayoutParams.getMarginStart(), marginLayoutParams.topMargin, marginLayoutParams.getMarginEnd(), ((Integer) it.getAnimatedValue()).intValue());
+                marginLayoutParams.setMargins(marginLayoutParams.leftMargin, marginLayoutParams.topMargin, marginLayoutParams.rightMargin, ((Integer) it.getAnimatedValue()).intValue());
                 if (target != null) {
                     ViewUtils5.applyLayoutParams(target, marginLayoutParams);
                 }
