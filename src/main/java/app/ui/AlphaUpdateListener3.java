@@ -14,6 +14,7 @@ public final class AlphaUpdateListener3 implements ValueAnimator.AnimatorUpdateL
 
 	public final float $endAlpha;
 	public final View view;
+	private boolean listenersAdded;
 
 	@Override // android.animation.ValueAnimator.AnimatorUpdateListener
 	public final void onAnimationUpdate(ValueAnimator valueAnimator) {
@@ -25,9 +26,12 @@ public final class AlphaUpdateListener3 implements ValueAnimator.AnimatorUpdateL
 				ViewUtils2.setAlpha(this.view, f.floatValue());
 			}
 		}
-		this.$animator.addListener(new ViewAnimatorListener(this.view, 36));
-		this.$animator.addListener(new AlphaAnimatorListener(this.view, this.$endAlpha, 1));
-		this.$animator.addListener(new AlphaAnimatorListener(this.view, this.$endAlpha, 0));
+		if (!this.listenersAdded) {
+			this.listenersAdded = true;
+			this.$animator.addListener(new ViewAnimatorListener(this.view, 36));
+			this.$animator.addListener(new AlphaAnimatorListener(this.view, this.$endAlpha, 1));
+			this.$animator.addListener(new AlphaAnimatorListener(this.view, this.$endAlpha, 0));
+		}
 	}
 
 	public AlphaUpdateListener3(ValueAnimator valueAnimator, View view, float f) {
