@@ -17,7 +17,7 @@ public final class AigcAuthTask extends PublishTask2 {
 
     @Override
     public final void run(TaskContext3 context, TaskCallback3 callback) {
-        AITaskService taskService = AIKitServices.getTaskService();
+        AITaskService taskService = AIKitServices.INSTANCE.getTaskService();
         // run returns at once. The auth work runs in an IO scope and reports through callback.
         CoroutineLauncher6.launch(CoroutineScopeFactory2.createScope(CoroutineDispatchers.ioDispatcher), null, null, new AIGCAuthTaskExecute(taskService, this, callback, null), 3);
     }
