@@ -151,7 +151,7 @@ public final class CameoDraftItemListener implements ItemActionListener4 {
                 // A download needs both a non-empty URL and a non-empty URI; otherwise the draft
                 // is only logged.
                 if (downloadUrl != null && downloadUrl.length() != 0 && videoUri != null && videoUri.length() != 0) {
-                    FileService service = AIKitServices.getFileService();
+                    FileService service = AIKitServices.INSTANCE.getFileService();
                     if (service != null) {
                         Flow flow = service.download(3, AiKitResourceType.INSTANCE, downloadUrl, videoUri, ".mp4");
                         if (flow != null) {
