@@ -25,7 +25,7 @@ internal class AIPlaygroundLoadingScene : BaseFragment2<AIPlaygroundBackStates, 
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
-        super.onViewCreated(mView, savedInstanceState)
+        super.onActivityCreated(savedInstanceState)
 
         contentView.setListener { }
 
