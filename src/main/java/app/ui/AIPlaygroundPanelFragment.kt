@@ -22,7 +22,7 @@ class AIPlaygroundPanelFragment : BaseFragment<AIPlaygroundGenerateStates, AIPla
         get() = headerLayoutLazy.value as LinearLayout
 
     override fun onActivityCreated(state: Bundle?) {
-        super.onViewCreated(this.view!!, state)
+        super.onActivityCreated(state)
         // Bottom margin follows the adapted surface height, but never drops below 11dp.
         val surfaceAdaptedHeight = if (FeatureFlags105.isEnabled()) {
             AnalyticsHolder.surfaceAdaptPlanner?.getAdaptedHeight() ?: DimensionUtils2.toPx(DpConverter2.toDp(11))
