@@ -72,7 +72,7 @@ class AIPlaygroundPromptScene : BaseFragment2<AIPlaygroundPromptState, AIPlaygro
 
     // ---------- Scene lifecycle ----------
     override fun onActivityCreated(savedInstanceState: Bundle?) {
-        super.onViewCreated(mView, savedInstanceState)
+        super.onActivityCreated(savedInstanceState)
         // This listener is removed again when ReleaseWindowListenerProperty fires, and the two
         // calls must stay paired.
         mActivity.takeIf { it != null }?.let {
