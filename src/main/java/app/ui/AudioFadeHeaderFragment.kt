@@ -16,7 +16,7 @@ class AudioFadeHeaderFragment: BaseFragment2<AudioFadeHeaderStates, AudioFadeHea
     private val lazyHeaderAction by lazy { actions() }
 
     override fun onActivityCreated(bundle: Bundle?) {
-        super.onViewCreated(mView, bundle)
+        super.onActivityCreated(bundle)
         // Without the curve flag the title comes from a string resource; the same flag chooses the
         // layout in onCreateView.
         if (!CurveFeatureFlags.isEnabled()) {
