@@ -26,7 +26,7 @@ class CaptionFillerWordHeaderFragment :
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
-        super.onViewCreated(requireView(), savedInstanceState)
+        super.onActivityCreated(savedInstanceState)
 
         val cancelTextView: FrameLayout? = requireView().findViewById(R.id.d2l)
         ClickBinder4.setOnClick(cancelTextView) {
