@@ -27,7 +27,7 @@ class MentionTipScene : BaseFragment2<CaptionFormatHeaderStates, CaptionFormatHe
     }
 
     override fun onActivityCreated(bundle: Bundle?) {
-        super.onViewCreated(mView, bundle)
+        super.onActivityCreated(bundle)
         val tuxTextView = requireViewById<TuxTextView>(R.id.xag)
         ViewUtils5.setViewVisibility(
             tuxTextView,
