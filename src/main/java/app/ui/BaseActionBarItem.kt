@@ -31,5 +31,5 @@ public open class BaseActionBarItem(
 
     final override fun getChangePayload(other: DiffItem2): Any? = null
 
-    override fun hashCode(): Int = HashUtil.hashOf(itemId, title, content.contentId, info.id)
+    override fun hashCode(): Int = HashUtil.hashOf(itemId, content.contentId, info.id)
 }
