@@ -37,7 +37,7 @@ public class ActionBarHeaderItem(
     override fun getChangePayload(other: DiffItem2): Any? = null
 
     /**
-     * Hashed from id and title, not content.
+     * Hashed from id and content id, the same fields equals compares.
      */
-    override fun hashCode(): Int = HashUtil.hashPair(itemId, title)
+    override fun hashCode(): Int = HashUtil.hashPair(itemId, content.contentId)
 }
