@@ -34,7 +34,7 @@ public final class AdSettingsVideoCallback implements ErrorCallback<String> {
         String statusMsg = null;
         if (json != null) {
             JsonElement statusElement = json.get("status_msg");
-            if (statusElement != null) {
+            if (statusElement != null && !statusElement.isJsonNull()) {
                 statusMsg = statusElement.getAsString();
             }
         }
