@@ -61,7 +61,7 @@ public final class AddTopicClickListener implements View.OnClickListener {
                 ListProtector.add(list, i + 1, (Object) new PollItemType2(new PollItemContent(i3, false)));
             }
             RecyclerAdapter<SpaceCommentBaseHolder> recyclerAdapter = subSpaceNewPostVM.adapter;
-            if (recyclerAdapter != null) {
+            if (recyclerAdapter != null && i >= 0) {
                 recyclerAdapter.notifyItemInserted(i + 1);
             }
             // Once the option limit is reached, drop the "add" item
