@@ -42,7 +42,7 @@ suspend fun mobDeleteGroupChatText(
     params.putString("action_type", actionType)
     params.putString("add_group_method", addGroupMethod)
     params.putString("conversation_id", conversationId)
-    params.putInt(if (isFollowing(aweme?.getAuthorUid())) 1 else 0, "is_video_author")
+    params.putInt(if (aweme?.getAuthorUid() == getCurrentUserId()) 1 else 0, "is_video_author")
 
     val selfInfo = IMContactApi.get().getUserCenter().fetchLocalUser(getCurrentUserId(), null)
     // The account type is added only when the local user, its biz info, its B2C account info and
