@@ -12,7 +12,7 @@ class AddYoursStickerByTopicIdJob(
 
     suspend fun run(): AddYoursStickerStruct? {
         TraceLogger.begin("AddYoursStickerManager@2b80.getStickerByTopicId$2")
-        if (!useCache) {
+        if (useCache) {
             prevResult.element = AddYoursStickerManager.stickerByIdCache.get(topicId)
         }
         // The fetch runs only when prevResult holds nothing. A failed request is logged and leaves
