@@ -59,8 +59,8 @@ object CommentGroupEntryFactory {
         // With no aweme, group_id is sent as "".
         val videoId = aweme?.aid ?: ""
         val authorId = aweme?.getAuthorUid()
-        // is_video_author comes from FollowStateChecker.isFollowing on the author's uid.
-        val isAuthor = if (FollowStateChecker.isFollowing(authorId)) "1" else "0"
+        // is_video_author is "1" only when the video's author is the current user.
+        val isAuthor = if (authorId == currentUserId) "1" else "0"
 
         val extraParams = mapOf(
             "enter_position" to enterPosition,
