@@ -39,12 +39,12 @@ public final class AdjacentClipAdjuster implements SlotPairListener {
             // 右侧裁剪起点后移左侧切片的时长
             long slot2ClipStart = ((Number) slot2ClipRange.getFirst()).longValue() + newDuration;
 
-            // The right length is narrowed to int before adding, so only lengths within int range
+            // The right length is kept as long before adding, so lengths of any size
             // carry over unchanged.
             ClipRangeUtils.setClipRange(
                     slot2ClipStart,
                     rightSlot,
-                    (int) (slot2Duration * scale) + slot2ClipStart
+                    slot2Duration * scale + slot2ClipStart
             );
 
             // ==================== 同步文字信息 ====================
