@@ -589,6 +589,16 @@ class AdjustFilterPanel(
         container: ViewGroup?,
         bundle: Bundle?
     ): ViewGroup {
+        this.cachedTopContainer = null
+        this.cachedRootLayout = null
+        this.cachedFrameContainer = null
+        this.cachedRecyclerView = null
+        this.cachedPreviewView = null
+        this.cachedSlider = null
+        this.cachedTitleView = null
+        this.cachedSlideBar = null
+        this.cachedBottomView = null
+        this.cachedInfoIcon = null
         return if (CurveFeatureFlags.isEnabled()) {
             ViewUtils5.inflate(
                 inflater, R.layout.c0d, container,
