@@ -11,7 +11,7 @@ class AdjustHistoryCallback(private val adjustScene: ImageAdjustScene) : Selecti
         adjustScene.refreshPreview()
 
         val params =
-            AdjustFunctionCollector.createParams(adjustScene.getEditModel())
+            AdjustFunctionCollector.buildParams(adjustScene.getEditModel())
         params.putString(
             "adjust_function",
             a0.LJJJJL("adjust_item_", historyItem.text)
@@ -32,7 +32,7 @@ class AdjustHistoryCallback(private val adjustScene: ImageAdjustScene) : Selecti
     override fun onRedo(historyItem: Marker) {
         adjustScene.refreshPreview()
         val params =
-            AdjustFunctionCollector.createParams(adjustScene.getEditModel())
+            AdjustFunctionCollector.buildParams(adjustScene.getEditModel())
         params.putString(
             "adjust_function",
             a0.LJJJJL("adjust_item_", historyItem.text)
@@ -56,7 +56,7 @@ class AdjustHistoryCallback(private val adjustScene: ImageAdjustScene) : Selecti
         )
         adjustScene.refreshPreview()
         val params =
-            AdjustFunctionCollector.createParams(adjustScene.getEditModel())
+            AdjustFunctionCollector.buildParams(adjustScene.getEditModel())
         params.putString(
             "adjust_function",
             a0.LJJJJL("adjust_item_", historyItem.text)
