@@ -58,7 +58,7 @@ class AdjustPanelPresenter(
                 addFrom = AddFromType.EDITOR_PRO,
                 resourceId = effect.resourceId,
                 useCombineEffectPackage = useCombine,
-                isGlobal = editorContext?.sourceModel.hasCombineSupport(),
+                isGlobal = editorContext?.sourceModel?.hasCombineSupport() == true,
                 isSetByDefault = default
             )
             // 确保当前 slot 处于启用状态
@@ -167,7 +167,7 @@ class AdjustPanelPresenter(
                     .toMutableList()
                 val filterList: MutableList<NLESegmentFilter?> = slotFromFilter.filters
                     .filter { it.isAdjustFilter }
-                    .map { it.segment }
+                    .map { NLESegmentFilter.fromSegment(it.segment) }
                     .toMutableList()
                 swapFilterValues(filterList, hslFilterList, restore)
             }
