@@ -27,9 +27,9 @@ public final class AffiliatePageShowListener implements FeedBannerCallback {
         params.put("author_id", aweme != null ? AwemeExtKt.getAuthorUid(aweme) : null);
         params.put("item_id", aweme != null ? aweme.getAid() : null);
         params.put("page_name", this.bannerHost.pageName);
-        // the map is merged into itself; the event below is sent with the logger's own params
-        params.putAll(params);
-        EventTracker.sendEvent("affiliate_page_show", this.logger.eventParams);
+        // the logger's own params are merged in; the event below is sent with the combined map
+        params.putAll(this.logger.eventParams);
+        EventTracker.sendEvent("affiliate_page_show", params);
     }
 
     @Override
