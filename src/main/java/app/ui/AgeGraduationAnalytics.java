@@ -7,7 +7,7 @@ public final class AgeGraduationAnalytics {
 
    public static void trackGraduationClick(boolean isLearnMoreBtn) {
       ServiceLocator15.instance.getUserId();
-      BatchedListDispatcher dispatcher = AgeGraduationLog.INSTANCE;
+      BatchedListDispatcher dispatcher = AgeGraduationLog.DISPATCHER;
       // Writes a local log line before the event is sent.
       LogStringBuilders.log(LogStringBuilders.newBuilder().append("AgeGraduationAnalytics graduation_notification_click isLearnMoreBtn = ").append(isLearnMoreBtn));
       dispatcher.getClass();
