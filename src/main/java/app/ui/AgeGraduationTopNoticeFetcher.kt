@@ -18,24 +18,29 @@ class AgeGraduationTopNoticeFetcher(
         }
         model.refreshing = true
 
-        val result = model.api.getChatNotice(
-            true,
-            "",
-            "",
-            "",
-            0,
-            "inbox",
-            -1,
-            NoticeTaskKey.PUSH_STATUS_UNKNOWN.status,
-            false,
-            AppStatus.APP_STATUS_UNKNOWN.status,
-            false,
-            false,
-            -1,
-            InboxSettings.instance.currentMode().enumValue,
-            "",
-            ""
-        )
+        // The flag is cleared once the request ends, also when it fails.
+        val result = try {
+            model.api.getChatNotice(
+                true,
+                "",
+                "",
+                "",
+                0,
+                "inbox",
+                -1,
+                NoticeTaskKey.PUSH_STATUS_UNKNOWN.status,
+                false,
+                AppStatus.APP_STATUS_UNKNOWN.status,
+                false,
+                false,
+                -1,
+                InboxSettings.instance.currentMode().enumValue,
+                "",
+                ""
+            )
+        } finally {
+            model.refreshing = false
+        }
         // A null notice list counts as false.
         val isOlderThan18 = result.noticeMsgStructArr?.any { it.noticeCode == "graduation_banner" }
             ?: false
