@@ -3,6 +3,7 @@ package app.ui
 import android.os.Handler
 import android.os.Message
 import android.os.SystemClock
+import java.util.Collections
 import com.bytedance.pns.engine.RuleEngineService
 import com.bytedance.pumbaa.pipeline.settings.EventPipelineConfig
 import com.bytedance.pumbaa.utility.worker.PumbaaWorkerThread
@@ -23,7 +24,7 @@ object AggregatedReportAction : AbstractPrivacyAction() {
     val caches =
         mutableMapOf<String, EvictingCache<String, MutableMap<String, ParamValue>>>()
 
-    val timeoutTasks = mutableMapOf<String, DelayedTask>()
+    val timeoutTasks: MutableMap<String, DelayedTask> = Collections.synchronizedMap(mutableMapOf())
 
     /**
      * Later calls return the first cache made for a key. It is sized from that key's aggregated
@@ -148,8 +149,9 @@ object AggregatedReportAction : AbstractPrivacyAction() {
                 cache.put(aggregateKey, paramMap)
                 // Reports the aggregated parameters once the timeout expires
                 val expireRunnable = Runnable {
-                    cache.pop(aggregateKey)
-                    ReportSender.send(paramMap)
+                    if (cache.pop(aggregateKey) != null) {
+                        ReportSender.send(paramMap)
+                    }
                 }
                 val handler: Handler = PumbaaWorkerThread.getHandler()
                 val task = DelayedTask(expireRunnable, timeout)
