@@ -253,6 +253,7 @@ class AgreeApplyGuideHelper(
             GuideEndReason.DISAPPEAR_BEFORE_SHOW.reason
         )
         guideTask = provider.createRequest(info)
+        currentGuideUser = info
         provider.setListener { uiWindowLazy.value }
         // On finish, the last guide is kept and the current guide and status user are cleared.
         guideTask?.setOnFinished {
