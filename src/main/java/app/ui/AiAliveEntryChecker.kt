@@ -18,7 +18,7 @@ object AiAliveEntryChecker {
         if (!StudioAiAliveShootEntrance.isEnabled()) {
             return false
         }
-        if (ToolsServiceLocator.get().accountService.isLoggedIn()) {
+        if (!ToolsServiceLocator.get().accountService.isLoggedIn()) {
             return false
         }
         if (pluggableSpi(IAVServiceProxy::class.java)
