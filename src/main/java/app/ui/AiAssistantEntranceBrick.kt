@@ -51,7 +51,7 @@ class AiAssistantEntranceBrick: PdpSectionProvider {
             return null
         }
 
-        val entrance = AiAssistanceEntranceView(context = context)
+        val entrance = AiAssistanceEntranceView(context)
         // 图标逻辑
         val icon = aiAssistant.icon
         ViewVisibilityUtils.prepareView(view = entrance)
