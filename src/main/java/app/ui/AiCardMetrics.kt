@@ -39,7 +39,7 @@ class AiCardMetrics {
         // Without a last-word time, the answer list runs to the response, so answer_other_duration
         // is 0.
         val lastWordTime = if (this.lastWordTime > 0) this.lastWordTime else responseTime
-        val answerListDuration = if (lastWordTime >= firstWordTime) lastWordTime - firstWordTime else -1
+        val answerListDuration = if (firstWordTime > 0 && lastWordTime >= firstWordTime) lastWordTime - firstWordTime else -1
         val answerOtherDuration = responseTime - lastWordTime
 
         val aiCardPerformanceConfig = LlmStreamingPerformanceConfig()
