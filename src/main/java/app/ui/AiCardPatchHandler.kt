@@ -32,10 +32,10 @@ class AiCardPatchHandler(delegate: OnlinePovCardRequestDelegate, listState: List
             if (gate != null && !gate()) {
                 return
             }
-            listener.onStateChanged(loadState, this)
+            listener.onCardStateAction(loadState, this)
             return
         }
-        listener.onStateChanged(loadState, this)
+        listener.onCardStateAction(loadState, this)
     }
 
     override fun onPatch(response: StreamEventResponse) {
