@@ -96,6 +96,7 @@ class AiChatActionBarComponent(
             actionBarItems.collect {
                 if (it.isNotEmpty()) {
                     show()
+                    pendingPromptType?.let { type -> setSelectedPromptId(type) }
                 } else {
                     hide()
                 }
