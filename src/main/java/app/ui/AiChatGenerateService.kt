@@ -4,6 +4,7 @@ import android.os.Build
 import com.ss.android.ugc.aweme.im.message.template.card.VisualPoetBotCardTemplate
 import com.ss.android.ugc.aweme.im.message.template.card.VisualPoetErrorCardTemplate
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.subscribeBy
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
@@ -42,6 +43,8 @@ class AiChatGenerateService : AiChatSession {
     private var statusProvider: StatusProvider? = null
 
     private var syncJob: Job? = null
+
+    private val conversationDisposables = CompositeDisposable()
 
     /**
      * Seconds to milliseconds, for example 30 s gives 30000 ms.
@@ -142,6 +145,7 @@ class AiChatGenerateService : AiChatSession {
                 }
             }
         }
+        job.invokeOnCompletion { pendingRequests.remove(key, job) }
         // Every collector awaits the same Deferred, and a failed Result is rethrown by getOrThrow.
         return flow {
             this.emit(job.await().getOrThrow())
@@ -162,6 +166,7 @@ class AiChatGenerateService : AiChatSession {
         updateJob?.cancel()
         // New subscriptions and a fresh uuid are created only when the conversation changes.
         if (conversationId != newId) {
+            conversationDisposables.clear()
             conversationId = newId
             uuid = UUID.randomUUID().toString()
             val sender = ChatSessionFactory.create(conversationId, uuid)
@@ -186,6 +191,7 @@ class AiChatGenerateService : AiChatSession {
                     onSuccess = { viewModel.onLastMessageLoaded(it) }
                 )
             viewModel.disposables.add(loadDisposable)
+            conversationDisposables.add(loadDisposable)
             // observeLastMessage may return null, and then no live last-message updates are
             // subscribed.
             if (lastMessageSource != null) {
@@ -195,6 +201,7 @@ class AiChatGenerateService : AiChatSession {
                         onNext = { viewModel.onLastMessageChanged(it) }
                     )
                 viewModel.disposables.add(lastMessageDisposable)
+                conversationDisposables.add(lastMessageDisposable)
             }
             val eventDisposable = messageSource.observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(
@@ -202,6 +209,7 @@ class AiChatGenerateService : AiChatSession {
                     onNext = LastMessageUpdater(viewModel)
                 )
             viewModel.disposables.add(eventDisposable)
+            conversationDisposables.add(eventDisposable)
             // The listener is told only after all subscriptions are in place.
             conversationListener?.onConversationChanged(conversationId, uuid)
         }
