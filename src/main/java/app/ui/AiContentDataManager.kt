@@ -36,7 +36,7 @@ class AiContentDataManager(
         // failure the callback is never called.
         return repository.query(query)
             ?.observeOn(SchedulerProvider.mainThread())
-            .subscribe({ list -> callback.onDataLoaded(list.mapNotNull { modelConverter.convert(it) }) },
+            ?.subscribe({ list -> callback.onDataLoaded(list.mapNotNull { modelConverter.convert(it) }) },
                 { },
                 { }) as Disposable?
     }
@@ -59,7 +59,7 @@ class AiContentDataManager(
 
         repository.query(query)
             ?.observeOn(SchedulerProvider.mainThread())
-            .subscribe({ list -> callback.onDataLoaded(list.mapNotNull { modelConverter.convert(it) }) },
+            ?.subscribe({ list -> callback.onDataLoaded(list.mapNotNull { modelConverter.convert(it) }) },
                 { },
                 { })
     }
