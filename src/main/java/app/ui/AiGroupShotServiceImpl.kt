@@ -35,6 +35,6 @@ object AiGroupShotServiceImpl : IIMAiGroupShotService {
     override suspend fun sendNotificationAnchor(
         activity: HostActivity, chat: AIGroupShotEntry.OutChat, conversationShortId: String, aiCharacteristic: String
     ) {
-        return service.sendNotificationAnchor(activity, chat, conversationShortId, "notification_page")
+        return service.sendNotificationAnchor(activity, chat, conversationShortId, aiCharacteristic)
     }
 }
