@@ -59,9 +59,11 @@ class AiLiveAutoSaveComponent(private val diContainer: DiContainer) : BaseDiComp
             val onCleared2 = AwS569S0100000_7(onCleared, 334)
             val saveStartMs = System.currentTimeMillis()
             val dialog = AiLivePhotoDraftHelper.createLoadingDialog(context)
-            dialog.show()
             if (exitApi != null) {
+                dialog.show()
                 exitApi.saveDraftWithCallbacks(message, retryCount, AFwS181S0000000_7.`get$arr$`(336), CreativeLoadingDismissAction(dialog, retryCount, context, onCleared2, saveStartMs), AwS8S0201100_7(dialog, onCleared2, retryCount, saveStartMs, 0))
+            } else {
+                onCleared.invoke()
             }
             return
         }
