@@ -36,9 +36,9 @@ internal object AILiveDraftHelper {
         onFinished: (Boolean) -> Unit,
     ) {
         val startTime = System.currentTimeMillis()
-        // Without an AI live photo task id there is nothing to save, so onFinished(false) fires
-        // before any dialog is shown.
-        if (model.aiLivePhotoModel.taskId == null) {
+        // Without an AI live photo task id or a source there is nothing to save, so onFinished(false)
+        // fires before any dialog is shown.
+        if (model.aiLivePhotoModel.taskId == null || awemeSource == null) {
             onFinished(false)
             return
         }
