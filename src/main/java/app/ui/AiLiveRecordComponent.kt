@@ -215,9 +215,9 @@ class AiLiveRecordComponent(
     private fun tick(onConfirm: () -> Unit, onCancel: () -> Unit, onClose: () -> Unit): Boolean {
         // No scene context returns false, which makes onDismiss go straight to handleUploadClick.
         val sceneContext: Context = this.sceneHost.sceneContext ?: return false
-        // The guide dialog is shown only when canShowBanner() returns false. On true the caller
+        // The guide dialog is shown only when canShowBanner() returns true. On false the caller
         // opens upload directly.
-        if (!AILivePhotoStore.canShowBanner()) {
+        if (AILivePhotoStore.canShowBanner()) {
             AILivePhotoStore.recordBannerShown()
             AiLiveDialogs.showGuideDialog(
                 sceneContext,
