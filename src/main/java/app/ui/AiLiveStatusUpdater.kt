@@ -123,10 +123,7 @@ object AiLiveStatusUpdater {
 
     suspend fun updateDraft(message: AIGCPushMessage, draftResult: AwemeDraft?) {
         log("updateDraft: message: $message, draft: $draftResult")
-        val taskInfos = getCreationAsyncTaskManager()?.queryTasks(message.creationId)
-        val resourceIds = taskInfos?.filter {
-            it.resourceId.isNotEmpty()
-        }?.map { it.resourceId } ?: emptyList()
+        var taskInfos = getCreationAsyncTaskManager()?.queryTasks(message.creationId)
         val serverTaskIds = message.taskDetailList.map { it.taskId }
         var filterTaskInfos = taskInfos?.filter {
             serverTaskIds.contains(it.serverTaskId)
@@ -138,11 +135,15 @@ object AiLiveStatusUpdater {
             // 未匹配到任务时延迟后重新查询一次
             log("updateDraft: no matching tasks for serverTaskIds=$serverTaskIds, retrying after delay")
             delay(3000)
-            filterTaskInfos = getCreationAsyncTaskManager()?.queryTasks(message.creationId)?.filter {
+            taskInfos = getCreationAsyncTaskManager()?.queryTasks(message.creationId)
+            filterTaskInfos = taskInfos?.filter {
                 serverTaskIds.contains(it.serverTaskId)
             }
             log("updateDraft: retry result filterTaskInfos=$filterTaskInfos")
         }
+        val resourceIds = taskInfos?.filter {
+            it.resourceId.isNotEmpty()
+        }?.map { it.resourceId } ?: emptyList()
 
         log("updateDraft: serverTaskIds: $serverTaskIds, taskInfos: $taskInfos, filterTaskInfos: $filterTaskInfos")
 
@@ -163,7 +164,7 @@ object AiLiveStatusUpdater {
         }.take(1).collect { overallStatus ->
             UIUtils.updateDraftCoverByStatus(overallStatus, draftResult)
             // Only tasks whose retryToken returns a result are reported.
-            taskInfos?.filter { serverTaskIds.contains(it.serverTaskId) }?.forEach { taskInfo ->
+            filterTaskInfos?.forEach { taskInfo ->
                 getCreationAsyncTaskManager()?.retryToken(message.creationId, taskInfo.resourceId)?.getOrNull()?.let { newResult ->
                     if (taskInfo.status == "CANCELED") {
                         // cancel 和 complete 处理不同
