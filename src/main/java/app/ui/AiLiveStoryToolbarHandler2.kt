@@ -1,6 +1,8 @@
 package app.ui
 
 import android.app.Activity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import com.ss.android.ugc.aweme.creative.model.ailive.UsageStatus
 import com.ss.android.ugc.aweme.shortvideo.edit.VideoPublishEditModel
@@ -9,6 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 class AiLiveStoryToolbarHandler2(
@@ -38,6 +41,11 @@ class AiLiveStoryToolbarHandler2(
     init {
         // All collectors run on Main, so refreshState writes _state from the main thread.
         val scope = CoroutineScope(Dispatchers.Main + JobFactory.create())
+        lifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) {
+                scope.cancel()
+            }
+        })
         
         scope.launch {
             // Values are ignored; refreshState rereads the current progress itself.
