@@ -12,7 +12,7 @@ suspend fun aiMojiDisplayNickSuspendLambda(fragment: AiMojiDetailSheetFragment) 
     val nickName = baseContact?.nickName
     val dm = CoroutineDispatchers.mainDispatcher
     val cd = IoDispatcher.instance
-    withContext(cd) {
+    withContext(dm) {
         aiMojiDisplayCoroutine(fragment, nickName)
     }
 
