@@ -5,7 +5,7 @@ import com.ss.android.ugc.aweme.im.sticker.impl.aimoji.sheet.AiMojiDetailSheetFr
 import kotlinx.coroutines.withContext
 
 /**
- * Runs the inner step on cd only when the store service reports this aimoji id as valid; otherwise
+ * Runs the inner step on dm only when the store service reports this aimoji id as valid; otherwise
  * only the trace markers run.
  */
 suspend fun aiMojiFavButtonSuspendLambda(fragment: AiMojiDetailSheetFragment, en: TuxButton) {
@@ -17,7 +17,7 @@ suspend fun aiMojiFavButtonSuspendLambda(fragment: AiMojiDetailSheetFragment, en
     if (checkStickerValid) {
         val dm = CoroutineDispatchers.mainDispatcher
         val cd = IoDispatcher.instance
-        withContext(cd) {
+        withContext(dm) {
             aiMojiFavButtonSuspendLambdaInner(en)
         }
     }
