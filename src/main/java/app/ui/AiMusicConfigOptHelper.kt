@@ -285,6 +285,7 @@ object AiMusicConfigOptHelper {
             "extract hit cache result:${cached != null}"
         )
         if (cached != null) {
+            scheduleGenerateTasksIfNeeded()
             callbackRef?.get()?.onAuthReady()
             return cached
         }
