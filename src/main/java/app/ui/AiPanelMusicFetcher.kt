@@ -79,6 +79,7 @@ class AiPanelMusicFetcher<T>(
                     ToolsLog.info(logInfo, logMessage)
                     emitter.onNext(cachedMusicList)
                     emitter.onComplete()
+                    return
                 }
             }
 
