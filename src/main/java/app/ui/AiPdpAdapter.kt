@@ -292,7 +292,7 @@ class AiPdpAdapter(
         val initialData = lynxData.rawData
 
         // Same data as already rendered: keep the existing card
-        if (initialData == viewTag.key) {
+        if (initialData == viewTag.key && viewTag.lynxView?.parent === itemView) {
             return
         }
          
@@ -312,8 +312,8 @@ class AiPdpAdapter(
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, height taken from the card.
         itemView.addView(lynxView, FrameLayout.LayoutParams(-1, -2))
         viewTag.lynxView = lynxView
-        // The key is stored before loading starts, so a later bind with the same rawData returns
-        // at the check above.
+        // The key is stored before loading starts, so a later bind of this container with the
+        // same rawData returns at the check above.
         viewTag.key = frontendData
         
         val context = itemView.context
