@@ -83,7 +83,7 @@ class AiSelfEffectPanel(
         val options = toolbarApi.stateLiveData()
         val observer = AObjectS228S0100000_14(this, 3)
         options.observe(this, observer)
-        val idsList = resolver.resolveEffectIds(editModel)
+        val idsList = AiSelfEffectIdsResolver.resolveEffectIds(editModel)
         applyEffectIds(idsList)
     }
 
