@@ -234,13 +234,14 @@ class AiStyleEditScene(
         if (backSegment != null) {
             val backImage = backSegment.LIZIZ()
             if (backImage != null) {
-                filePath.moveFile(backImage.LIZJ())
-                backImage.LJIIIIZZ(filePath)
+                val targetPath = backImage.LIZJ()
+                filePath.moveFile(targetPath)
+                backImage.LJIIIIZZ(targetPath)
                 // Points the canvas source list and the image album at the same file as the new
                 // segment.
-                editModel.canvasVideoData?.sourceInfo?.let { ListProtector.set(it, 0, filePath) }
+                editModel.canvasVideoData?.sourceInfo?.let { ListProtector.set(it, 0, targetPath) }
                 editModel.imageAlbumData?.setImageList(listOf(
-                    SingleImageData(null, "", SrcImageInfo(filePath, backImage.LIZIZ().toInt(), backImage.LJI().toInt(), null, null), null,
+                    SingleImageData(null, "", SrcImageInfo(targetPath, backImage.LIZIZ().toInt(), backImage.LJI().toInt(), null, null), null,
                         EditImageInfo(null, null, 0, 0, false, false, -1, -1.0f, null, null, null, null, null, null, null, null, false, HashMap<String, String>(), false, null, null),
                         ImageFilterInfo("", null, -1.0f, false, null, false, null, ""), null, ImageStickerInfo(ArrayList(), null),
                         null, null, null, 0, null, null, null, null, false, null, null, null, null, null
