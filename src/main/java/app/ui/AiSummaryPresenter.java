@@ -79,8 +79,8 @@ public final class AiSummaryPresenter implements MviView {
     @Override
     public final void onState(ListCellState state) {
         AiSummaryState s = (AiSummaryState) state;
-        if (s.loadingStatus == LoadingStatus4.SUCCESS) {
-            onItemSelected.invoke(s.cellItem);
+        if (s.getLoadingState() == LoadingStatus4.SUCCESS) {
+            onItemSelected.invoke(s.getCellItem());
         }
     }
 
