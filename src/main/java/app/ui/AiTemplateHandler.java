@@ -24,9 +24,9 @@ import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.flow.b;
 
 /**
- * Download handler for AI_TEMPLATE assets. Its fields describe the latest download only, so
- * onDownloadFinished can cancel a music download that is still pending. Each new download
- * overwrites them.
+ * Download handler for AI_TEMPLATE assets. Its fields describe the latest download only, and each
+ * new download overwrites them. onDownloadFinished cancels a music download that is still pending
+ * for the asset that it is given.
  */
 public final class AiTemplateHandler implements Listener8 {
     public boolean downloadFinished;
@@ -63,8 +63,9 @@ public final class AiTemplateHandler implements Listener8 {
         if (MixEditingDownloaderImprovementV2Exp.getConfig().enabled) {
             downloadFinished = true;
             // A music download that is still running for this asset is no longer needed.
-            if (pendingDownload && pendingAssetId != null) {
-                MusicServiceHolder.INSTANCE.getMusicService().cancelDownload(pendingAssetId);
+            String finishedId = ((MixAsset) obj).originalAsset.getAsset_id();
+            if (pendingDownload && finishedId != null) {
+                MusicServiceHolder.INSTANCE.getMusicService().cancelDownload(finishedId);
             }
         }
     }
