@@ -19,7 +19,7 @@ object AiTheaterEntryChecker {
         if (!(featureService?.creationConfig()?.isAiTheaterEnabled == true)) {
             return false
         }
-        if (ToolsServiceLocator.get().accountService.isLoggedIn()) {
+        if (!ToolsServiceLocator.get().accountService.isLoggedIn()) {
             return false
         }
         // A null proxy or story service fails "!= true" and hides the entry.
