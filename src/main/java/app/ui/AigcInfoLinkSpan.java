@@ -54,7 +54,7 @@ public class AigcInfoLinkSpan extends ClickableSpan {
                 onClickCallbackSecond(this, view);
                 return;
             default:
-                super.onClick(view);
+                break;
         }
     }
 
