@@ -36,6 +36,7 @@ suspend fun writeAigcMetadata(filePath: String?, onResult: ((AigcWriteResult) ->
 
     val file = FilePathUtils.resolveWithinRoot(LocalFile(""), resolvedPath!!)
     if (file == null) {
+        onResult?.invoke(AigcWriteResult(-101, "Invalid file path", false))
         TraceLogger.end("StudioAIGCSafetyProtocol@d95d.writeAIGCMetadata$1")
         return
     }
