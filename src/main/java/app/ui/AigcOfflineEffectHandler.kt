@@ -270,7 +270,7 @@ class AigcOfflineEffectHandler(
             val key = effectPanelView?.getAnimator()?.let { CategoryLookup.getCategory(it).getKey() }
             if (StringParser.isNotEmpty(key)) key else ""
         }
-        offlineModel.propSelectedFrom = offlineModel.stickerInfo?.getPropSource()?.let {
+        offlineModel.propSelectedFrom = stickerInfo?.getPropSource()?.let {
             PropSourceMapper.map(it, true)
         } ?: (effectPanelView?.getAnimator()?.let { CategoryLookup.getCategory(it).getName() }) ?: ""
         offlineModel.shootWay = model?.shootWay ?: ""
