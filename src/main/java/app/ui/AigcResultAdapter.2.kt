@@ -34,6 +34,7 @@ class AigcResultAdapter : RecyclerAdapter<AIGCResultItemModel, CoverViewHolder3>
      */
     fun refreshSelectedItem(recyclerView: RecyclerView) {
         val pos = selectedPosition ?: return
+        selectedPosition = null
         val vh = recyclerView.findViewHolderForAdapterPosition(pos)
         // A bound holder is cleared in place. Otherwise a full rebind runs, which clears the
         // selection because the position no longer matches.
