@@ -56,8 +56,8 @@ class AigcResultScene : AigcPanelBase() {
         ((callbacks as AigcPanelCallbacks2).panelHeightProvider.invoke() as Number).toInt() - AigcPanelMetrics.headerOffset
 
     /**
-     * Heights are fixed before the view is shown. When animated, the bottom panel gets a top
-     * margin of availableHeight() converted with dpToPx, then slides to translationY 0 over 250
+     * Heights are fixed before the view is shown. When animated, the bottom panel starts at a
+     * translationY of availableHeight() converted with dpToPx, then slides to translationY 0 over 250
      * ms.
      */
     fun showPanel(hasAnimation: Boolean) {
@@ -65,7 +65,7 @@ class AigcResultScene : AigcPanelBase() {
         ViewUtils.setVisibility(0, mView)
         if (hasAnimation) {
             (bottomPanel.value as ConstraintLayout).apply {
-                ViewUtils.setTopMargin(this, DimenUtils.dpToPx(availableHeight()))
+                translationY = DimenUtils.dpToPx(availableHeight()).toFloat()
                 this@apply.animate().translationY(0f).setDuration(250L)
                     .setInterpolator(SlideInInterpolator()).start()
             }
@@ -301,11 +301,11 @@ class AigcResultScene : AigcPanelBase() {
                                 factory.rootView?.findViewById<TuxIconView>(R.id.ggc)?.apply {
                                     setImageDrawable(CloseIconFactory.createCloseIcon(context))
                                 }
-                            // -1 is MATCH_PARENT. Rule 12 is ALIGN_PARENT_BOTTOM and rule 14 is
+                            // -2 is WRAP_CONTENT. Rule 12 is ALIGN_PARENT_BOTTOM and rule 14 is
                             // CENTER_HORIZONTAL.
                             val p = RelativeLayout.LayoutParams(
-                                -1,
-                                -1
+                                -2,
+                                -2
                             )
                             p.addRule(12)
                             p.addRule(14)
