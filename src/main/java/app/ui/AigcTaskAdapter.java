@@ -89,9 +89,10 @@ public final class AigcTaskAdapter extends RecyclerAdapter {
                         // channels match Element.U8_4 used by the blur.
                         Bitmap drawableBmp = DrawableBitmapUtils2.drawToBitmap(drawable, iconSize, iconSize, Bitmap.Config.ARGB_8888);
                         // Blur the placeholder icon with RenderScript
+                        RenderScript renderScript = null;
                         try {
                             Bitmap blurred = Bitmap.createBitmap(drawableBmp);
-                            RenderScript renderScript = RenderScript.create(context);
+                            renderScript = RenderScript.create(context);
                             ScriptIntrinsicBlur blur = ScriptIntrinsicBlur.create(renderScript, Element.U8_4(renderScript));
                             Allocation input = Allocation.createFromBitmap(renderScript, drawableBmp);
                             Allocation output = Allocation.createFromBitmap(renderScript, blurred);
@@ -100,6 +101,9 @@ public final class AigcTaskAdapter extends RecyclerAdapter {
                             blur.setInput(input);
                             blur.forEach(output);
                             output.copyTo(blurred);
+                            input.destroy();
+                            output.destroy();
+                            blur.destroy();
                             drawableBmp = blurred;
                         } catch (NullPointerException e) {
                             AigcLogger.log(LogCategory.AIGC, "EditorProAIGCComponent",
@@ -108,6 +112,10 @@ public final class AigcTaskAdapter extends RecyclerAdapter {
                         } catch (OutOfMemoryError e) {
                             AigcLogger.log(LogCategory.AIGC, "EditorProAIGCComponent",
                                     StringBuilderUtils.buildString(StringBuilderUtils.newBuilder().append("blurbitmap: Out of memory: ").append(e)));
+                        } finally {
+                            if (renderScript != null) {
+                                renderScript.destroy();
+                            }
                         }
                         if (drawableBmp != null) {
                             vh.thumbnail.setImageBitmap(drawableBmp);
