@@ -270,6 +270,8 @@ object AigcTaskOpener : AigcGenerationService {
             if (!resultFile.exists()) {
                 val exception = FileNotFoundException("Result file $resultPath not found")
                 ErrorReporter.handleException(exception)
+                continuation.resume(false)
+                return@suspendCoroutine
             }
 
             try {
