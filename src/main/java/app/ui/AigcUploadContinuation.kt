@@ -59,9 +59,9 @@ class AigcUploadContinuation(
                     safeUpdateProgress(progressDialog, progressRef, getProgress(imgScanAndUploadProgress, 0f, (scannedCount + 1).toFloat() / paths.size * 100))
                     if (handler.cacheCropResultMap[localPath] != null) {
                         // A cached result is reused without a recheck when smashPath and bingoPath
-                        // are both empty on the fast path, or smashPath is empty otherwise; any
+                        // are both set on the fast path, or smashPath is empty otherwise; any
                         // other cached entry is checked again.
-                        if (handler.isFastPath && EmptyStringChecker.isEmpty(handler.cacheCropResultMap[localPath]?.smashPath) && EmptyStringChecker.isEmpty(handler.cacheCropResultMap[localPath]?.bingoPath)) {
+                        if (handler.isFastPath && !EmptyStringChecker.isEmpty(handler.cacheCropResultMap[localPath]?.smashPath) && !EmptyStringChecker.isEmpty(handler.cacheCropResultMap[localPath]?.bingoPath)) {
                             continue
                         }
                         if (!handler.isFastPath && EmptyStringChecker.isEmpty(handler.cacheCropResultMap[localPath]?.smashPath)) {
