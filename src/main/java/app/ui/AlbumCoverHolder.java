@@ -46,8 +46,9 @@ public final class AlbumCoverHolder extends RecyclerView.ViewHolder {
                 }
                 return;
             }
-            // Without a cover URI, the image is cleared but the tag is left as it was.
+            // Without a cover URI, the image and the tag are both cleared.
             this.coverImage.setImageDrawable(null);
+            this.coverImage.setTag(null);
             return;
         }
         // The first image is preferred; the first video is used only when there are no images.
