@@ -105,7 +105,7 @@ public final class AlbumLauncher {
       int supportFlag;
       // Only PHOTO depends on multi-select: it gives 2 here and 1 in the single-select case below.
       // VIDEO gives 4 and other tabs give 6 in both.
-      if (z) {
+      if (z && uploadConfig2.tabType != null) {
         switch (uploadConfig2.tabType) {
           case PHOTO:
             supportFlag = 2;
