@@ -360,13 +360,13 @@ internal fun animateDismissToSource(
     val widthRatio = (filterIteration.right - filterIteration.left) / (lambdaCode.right - lambdaCode.left)
     val heightRatio = (filterIteration.bottom - filterIteration.top) / (lambdaCode.bottom - lambdaCode.top)
     val value = overrideScale ?: max(widthRatio, heightRatio)
-    val pivot = Offset(lambdaCode.left, lambdaCode.top)
+    val pivot = lambdaCode.center
     val scaledHeight = (lambdaCode.bottom - lambdaCode.top) * value
     val centeredLeft =
       filterIteration.left + (filterIteration.right - filterIteration.left - (lambdaCode.right - lambdaCode.left) * value) / 2f
-    // Because pivot equals the bounds' top-left, the bracket reduces to lambdaCode.left, so
-    // translateX is centeredLeft minus lambdaCode.left. Example: source left 100 and width 200,
-    // bounds 0..1000, value 0.5 give centeredLeft -50 and translateX -50.
+    // The pivot is the bounds' center, where the layer scales, so the bracket is where the scaled
+    // left edge lands before translation. Example: source left 100 and width 200, bounds 0..1000,
+    // value 0.5 give centeredLeft -50, bracket 250 and translateX -300.
     val translateX = centeredLeft - (lambdaCode.left * value - pivot.x * value + pivot.x)
     val centeredTop = filterIteration.top + (filterIteration.bottom - filterIteration.top - scaledHeight) / 2f
     val translateY = centeredTop - (lambdaCode.top * value - pivot.y * value + pivot.y)
