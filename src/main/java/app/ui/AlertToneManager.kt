@@ -83,6 +83,8 @@ class AlertToneManager {
                     log { "downloadToneIfNeeded() called: download success, cost = ${System.currentTimeMillis() - downloadStartTime}ms" }
 
                     if (tag && replaceTone) {
+                        // The file at localPath was just rewritten, so its earlier copy is stale.
+                        copySourceFilePath = ""
                         if (!replaceCustomTone(localPath)) {
                             log { "downloadToneIfNeeded() called: replace failed, name = $name" }
                         }
