@@ -146,11 +146,11 @@ object AlgorithmResultBuilder {
                 item.put("rect", rect)
                 item.put("leftTopX", face.bbox_x.toDouble())
                 // Vertical coordinates are flipped so that the origin is at the bottom
-                item.put("leftTopY", 1.0 - (face.bbox_y.toDouble() + face.bbox_height))
+                item.put("leftTopY", 1.0 - face.bbox_y)
                 item.put("rightBottomX", face.bbox_x.toDouble() + face.bbox_width)
-                // For example, y 0.2 and height 0.3 give leftTopY 0.5 and rightBottomY 0.8, so the
+                // For example, y 0.2 and height 0.3 give leftTopY 0.8 and rightBottomY 0.5, so the
                 // top-left keeps the larger flipped value.
-                item.put("rightBottomY", 1.0 - face.bbox_y)
+                item.put("rightBottomY", 1.0 - (face.bbox_y.toDouble() + face.bbox_height))
                 faces.put(item)
             }
             root.put("faces", faces)
