@@ -41,10 +41,10 @@ class AliasEditView constructor(context: Context) : LinearLayout(context, null, 
                 ViewUtils5.setLayoutVisibility(findViewById<RelativeLayout>(R.id.ezh), 0)
                 ViewUtils5.setTextRowVisibility(8, findViewById<LinearLayout>(R.id.ezk))
             }
-            // Same visibility as TEXT: the text row is shown and the icon area is hidden.
+            // Both the text row and the icon area are shown.
             AliasDisplayMode.ICON_TEXT -> {
                 ViewUtils5.setTextRowVisibility(0, findViewById<LinearLayout>(R.id.ezk))
-                ViewUtils5.setLayoutVisibility(findViewById<RelativeLayout>(R.id.ezh), 8)
+                ViewUtils5.setLayoutVisibility(findViewById<RelativeLayout>(R.id.ezh), 0)
             }
             else -> {}
         }
