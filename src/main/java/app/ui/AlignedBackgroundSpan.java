@@ -47,7 +47,7 @@ public final class AlignedBackgroundSpan extends ReplacementSpan {
         // centres ascent-to-descent in the line. Mode 3 shifts the given baseline by
         // verticalOffset. Any other value keeps y.
         if (i == 0) {
-            padding = -Math.round(fm.top);
+            padding = top - Math.round(fm.top);
         } else if (i == 2) {
             padding = bottom - Math.round(fm.leading);
         } else if (i == 1) {
