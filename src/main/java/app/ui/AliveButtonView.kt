@@ -153,7 +153,7 @@ class AliveButtonView @JvmOverloads constructor(
                 else -> showOffState()
             }
 
-        } ?: {
+        } ?: run {
             showOffState()
         }
     }
@@ -278,7 +278,9 @@ class AliveButtonView @JvmOverloads constructor(
             try {
                 toggleTrackText.text = context.getString(R.string.ihc, seconds)
                 delay(1000L)
-                setCountdown(seconds - 1)
+                if (seconds > 0) {
+                    setCountdown(seconds - 1)
+                }
             } catch (e: CancellationException) {
                 // Cancellation is rethrown so bind or a new countdown can stop the chain.
                 throw e
