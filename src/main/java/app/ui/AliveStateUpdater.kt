@@ -62,7 +62,7 @@ class AliveStateUpdater(val parent: SparkTracingEngine, val pageId: String, val 
                             }
                             this.parent.client?.onEvent(
                                 TracingChannel.APP_LOG.nativeValue.toInt(),
-                                "${node.name}bd_hybrid_monitor_tracing_",
+                                "bd_hybrid_monitor_tracing_${node.name}",
                                 toJsonString(result)
                             )
                         }
