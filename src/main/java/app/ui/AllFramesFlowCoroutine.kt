@@ -23,7 +23,8 @@ internal suspend fun ProducerScope<Pair<List<Bitmap>, String>>.allFramesFlowCoro
     callback.startMillis = System.currentTimeMillis()
     var extractedFrameCount = 0
 
-    creation.filter { it.path.isNotEmpty() }
+    val validCreation = creation.filter { it.path.isNotEmpty() }
+    validCreation
         .map {
             // All extractions are started before any is awaited, so they run concurrently; results
             // are still consumed in request order.
@@ -45,13 +46,13 @@ internal suspend fun ProducerScope<Pair<List<Bitmap>, String>>.allFramesFlowCoro
                 extractedFrameCount += (bitmapList?.size ?: 0)
 
                 if (!bitmapList.isNullOrEmpty()) {
-                    val localMaterialPath = creation[index].path
+                    val localMaterialPath = validCreation[index].path
                     // trySend does not suspend; on a full or closed channel it fails and this pair
                     // is not delivered.
                     trySend(bitmapList to localMaterialPath)
                 }
             }
-            if (index == creation.size - 1) {
+            if (index == validCreation.size - 1) {
                 // report event
                 val creationId = mixEditingFeatureParam.creationId ?: ""
                 val duration = (System.currentTimeMillis() - callback.startMillis)
