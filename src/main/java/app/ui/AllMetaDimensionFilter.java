@@ -42,10 +42,10 @@ public final class AllMetaDimensionFilter implements QueryProvider {
                     allList.add(s);
                 }
             }
-            // When every candidate already has this dimension, the loop stops and the remaining
-            // steps are skipped too.
+            // When every candidate already has this dimension, this step is skipped and the
+            // loop moves on to the next step.
             if (allList.isEmpty()) {
-                break;
+                continue;
             }
             step.apply(str, allList);
         }
