@@ -340,6 +340,7 @@ class AlphaVideoScene :
         }
         // Listener callbacks that need the player view return early once this is null.
         playerView = null
+        subscribedFrames = null
         super.onDestroyView()
     }
 
