@@ -104,7 +104,7 @@ class AlveVexLayout(context: Context) : FrameLayout(context, null, 0), AlveVexWi
                 MotionModel(
                     SpringType.SPRING,
                     SpringParam(MotionFloatValue(322.27f), MotionFloatValue(35.9f)),
-                    Collections.singletonList(TUXMotionStateParam("DMPushLayout", TranslationYState(DpConverter2.toPx(0), DpConverter2.toPx(top))))
+                    Collections.singletonList(TUXMotionStateParam("DMPushLayout", TranslationYState(DpConverter2.toPx(0), top)))
                 ),
                 false
             )
