@@ -170,7 +170,7 @@ public final class AlveVexManager3 implements IMPushHandler {
                 ZeroUnreadConversationListener zeroUnreadConversationListener = pushState.conversationListener;
                 if (zeroUnreadConversationListener != null) {
                     ConversationStore2.Companion.getClass();
-                    ConversationStoreFactory.getStore(ImBizType.TIKTOK_SOCIAL_IM).addListener(zeroUnreadConversationListener);
+                    ConversationStoreFactory.getStore(ImBizType.TIKTOK_SOCIAL_IM).removeListener(zeroUnreadConversationListener);
                 }
                 PushConversationHandle pushConversationHandle = pushState.conversationHandle;
                 if (pushConversationHandle != null) {
