@@ -38,7 +38,7 @@ class AmazonInfoHandler(v: CarouselHost) : CarouselBase(v) {
             }
         }
         job = CoroutineScopeFactory2.create(CoroutineDispatchers.io).launch {
-            AmazonProductInfoLoader(aweme, launch).invoke()
+            AmazonProductInfoLoader(aweme, launch).getAmazonProductInfo()
         }
     }
 
