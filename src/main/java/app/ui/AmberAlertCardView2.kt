@@ -749,5 +749,6 @@ class AmberAlertCardView2(context: Context, attrs: AttributeSet?, defStyle: Int)
             manager.player?.release()
             manager.player = null
         }
+        firstShown = true
     }
 }
