@@ -47,12 +47,12 @@ public final class AmePublishReporter {
             }
         }
         if (i == 4) {
-            hashMap.put("effect_size_bytes", String.valueOf(new LocalFile(amePreUploadData.zipEffectPath).length() * 8));
+            hashMap.put("effect_size_bytes", String.valueOf(new LocalFile(amePreUploadData.zipEffectPath).length()));
         } else if (i == 8) {
             long j = 0;
             // Sums over every crop icon, so an empty list reports 0.
             for (CropIconData cropIconData : amePreUploadData.cropIcons) {
-                j += new LocalFile(cropIconData.iconPath).length() * 8;
+                j += new LocalFile(cropIconData.iconPath).length();
             }
             hashMap.put("icon_size_bytes", String.valueOf(j));
         }
