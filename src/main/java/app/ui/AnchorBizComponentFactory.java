@@ -16,8 +16,8 @@ public final class AnchorBizComponentFactory implements AnchorViewFactory {
     }
 
     /**
-     * Builds the presenter, then sets the panel's click status to POSITIVE through the common-feed
-     * service. That service is loaded from the plugin when the SaaS switch is on, otherwise from
+     * Builds the presenter, then, when the common-feed service is available, sets the panel's click
+     * status to POSITIVE through it. That service is loaded from the plugin when the SaaS switch is on, otherwise from
      * the registry.
      */
     @NotNull
@@ -43,7 +43,9 @@ public final class AnchorBizComponentFactory implements AnchorViewFactory {
                     .getService(ICommonFeedDependService.class);
         }
 
-        ((ICommonFeedDependService) gate).setComponentClickStatusExperimental(panel, ClickStatus.POSITIVE);
+        if (gate != null) {
+            ((ICommonFeedDependService) gate).setComponentClickStatusExperimental(panel, ClickStatus.POSITIVE);
+        }
         return presenter;
     }
 
