@@ -226,7 +226,7 @@ class AnchorCard : AnchorInfo {
         builder.putSanitized("enter_from", enterFrom)
         builder.putSanitized("author_id", aweme?.authorUid ?: "")
         builder.putSanitized("group_id", aweme?.aid ?: "")
-        builder.putSanitized("music_id", aweme.musicId)
+        builder.putSanitized("music_id", AnchorLogUtils.getMusicId(aweme))
         return builder.params
     }
 
