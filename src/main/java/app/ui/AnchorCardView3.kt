@@ -967,17 +967,17 @@ class AnchorCardView3(
     /**
      * Builds the animation that widens the content to make room for the buy button. It returns
      * null while a widening is already in progress, so a second call cannot stack another
-     * animator. The animating flag is set before any work, and onMeasure reads it to stop
-     * subtracting the button width from the title budget during the grow.
+     * animator. The animating flag is set before the content is changed, and onMeasure reads it
+     * to stop subtracting the button width from the title budget during the grow.
      */
     fun createWidthAnimator(): Animator? {
         if (animating) {
             return null
         }
-        animating = true
 
         widthAnimator?.cancel()
         widthAnimator = null
+        animating = true
 
         val content = anchorContentFromXml
 
@@ -1071,6 +1071,7 @@ class AnchorCardView3(
                     width = ViewGroup.LayoutParams.WRAP_CONTENT
                 }
             widthAnimator = null
+            animating = false
             return null
         }
 
@@ -1100,6 +1101,7 @@ class AnchorCardView3(
                         // a newer one stored after it.
                         if (widthAnimator === animation) {
                             widthAnimator = null
+                            animating = false
                         }
                     }
 
@@ -1110,6 +1112,7 @@ class AnchorCardView3(
                             }
                         if (widthAnimator === animation) {
                             widthAnimator = null
+                            animating = false
                         }
                     }
                 },
