@@ -351,6 +351,11 @@ class AnchorCardView4(
                 updateContentVisibility(currentData)
                 return
             }
+        } else {
+            // Nothing newly appears and the CTA text is not swapped, so the final state is applied
+            // directly, as on the first bind.
+            updateContentVisibility(data)
+            postAction(AwS426S0200000_32(this, data, 15))
         }
     }
 
