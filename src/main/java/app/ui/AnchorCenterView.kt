@@ -299,7 +299,7 @@ class AnchorCenterView(context: Context, attrs: AttributeSet) : FrameLayout(cont
         EventSender2.dispatchEvent("live_anchor_center_mask_will_disappear", content, System.currentTimeMillis(), false)
         ViewUpdateHook.beforeUpdate(this)
         alpha = 1f - translationX / maxTranslation
-        dataChannel?.Py0(LiveCenterAlpha::class.java, alpha)
+        dataChannel?.Py0(LiveCenterAlpha::class.java, 0f)
         dataChannel?.nU(PerceptionMessageChannel::class.java, PerceptionRecord(false, -1, null))
     }
 
