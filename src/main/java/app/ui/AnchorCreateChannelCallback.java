@@ -173,7 +173,7 @@ public final class AnchorCreateChannelCallback implements ResultCallback {
             }
         }
         // Everything from here on, including resultCallback.onSuccess, needs panel settings.
-        // Without them the caller receives neither success nor failure.
+        // Without them the caller receives COMMON_RESPONSE_INVALID.
         if (multiLiveAnchorPanelSettings != null) {
             PageOpenSource pageOpenSource = this.pageOpenSource;
             MultiGuestManager multiGuestManager3 = this.manager;
@@ -332,6 +332,8 @@ public final class AnchorCreateChannelCallback implements ResultCallback {
             callback.onSuccess(createChannelResult);
         } else {
             ErrorLogger.logInfo("OneVn_MultiGuestV3Manager", "anchor multiliveAnchotPanelSettings is null");
+            LinkCoreError.Companion companion = LinkCoreError.Companion;
+            this.resultCallback.onFailure(companion.getCOMMON_RESPONSE_INVALID(), new Throwable(companion.getCOMMON_RESPONSE_INVALID().getErrorMsg()));
         }
         // DEFAULT_MODE is tracked even when panel settings were missing.
         LinkMode linkMode = LinkMode.DEFAULT_MODE;
