@@ -26,7 +26,7 @@ public class AnchorEntryView extends ActionTarget {
                 break;
             }
         }
-        if (!ServiceLocator.get().getAccountService().isLogin() && hasWikiAnchor && !AnchorFeatureFlag.hideEntry) {
+        if (ServiceLocator.get().getAccountService().isLogin() && hasWikiAnchor && !AnchorFeatureFlag.hideEntry) {
             ViewUtils.setVisibility(0, this.view);
         } else {
             ViewUtils.setVisibility(8, this.view);
