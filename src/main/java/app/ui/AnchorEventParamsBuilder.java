@@ -66,7 +66,7 @@ public final class AnchorEventParamsBuilder {
             service = ServiceRegistry.services.getService(IAnchorDependencyService.class);
         }
         IAnchorDependencyService anchorService = (IAnchorDependencyService) service;
-        boolean useNewComponent = anchorService.getAnchorMobRefactorExpEnable();
+        boolean useNewComponent = anchorService != null && anchorService.getAnchorMobRefactorExpEnable();
         // Component keys are added only when the anchor refactor experiment is on. Both read the
         // main anchor's key and are null when there is no main anchor.
         if (useNewComponent) {
