@@ -5,6 +5,7 @@ import com.bytedance.android.live.liveinteract.multiguestv3.main.play.textheader
 import com.bytedance.android.live.liveinteract.multiguestv3.main.play.textheader.common.bean.TextHeaderBoardTextFontStyleData
 import com.bytedance.android.livesdkapi.host.editor.IHostMultiCanvas
 import kotlin.jvm.internal.AwS360S0200000_1
+import kotlin.coroutines.resume
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.suspendCancellableCoroutine
 
@@ -30,7 +31,8 @@ class AnchorFontListFetchCoroutine(
             shouldTryDownload = true
         }
         if (shouldTryDownload) {
-            // Resumed only by the host's font effect callback.
+            // Resumed by the host's font effect callback, or at once with the current list when
+            // there is no context or no effect manager.
             result = suspendCancellableCoroutine<Any?> { cont ->
                 if (`$context` != null) {
                     val canvas = ServiceLocator12
@@ -43,7 +45,11 @@ class AnchorFontListFetchCoroutine(
                             false,
                             ThreeArgCallback(AwS360S0200000_1(cont, `$this_apply`, 5), 3)
                         )
+                    } else {
+                        cont.resume(fontList)
                     }
+                } else {
+                    cont.resume(fontList)
                 }
             }
         }
