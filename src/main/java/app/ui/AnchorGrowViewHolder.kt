@@ -166,18 +166,16 @@ class AnchorGrowViewHolder(view: View, host: LiveCenterHost) : LiveCenterViewHol
             }
 
             val isAllDailyDone = if (ListUtils17.firstOrNull(instanceRewardItems) is GrowthTaskListItem) {
-                val lastDaily = ListUtils17.lastOrNull(instanceRewardItems) as? GrowthTaskListItem
-                lastDaily?.task?.taskStatus == 3
+                instanceRewardItems.filterIsInstance<GrowthTaskListItem>().all { it.task?.taskStatus == 3 }
             } else true
 
             val isAllWeeklyDone = if (ListUtils17.firstOrNull(weeklyRewardItems) is GrowthTaskListItem) {
-                val lastWeekly = ListUtils17.lastOrNull(weeklyRewardItems) as? GrowthTaskListItem
-                lastWeekly?.task?.taskStatus == 3
+                weeklyRewardItems.filterIsInstance<GrowthTaskListItem>().all { it.task?.taskStatus == 3 }
             } else true
 
             val isAllLevelDone = if (ListUtils17.firstOrNull(growthRewardItems) is GrowthRewardListItem) {
-                val lastLevel = ListUtils17.lastOrNull(growthRewardItems) as? GrowthRewardListItem
-                lastLevel?.needExp == (ListUtils17.lastOrNull(growthRewardItems) as? GrowthRewardListItem)?.currentExp
+                val levelHeader = ListUtils17.firstOrNull(growthRewardItems) as? GrowthRewardListItem
+                levelHeader != null && levelHeader.needExp == levelHeader.currentExp
             } else true
 
             val sections = ArrayList<AnchorGrowSection>()
