@@ -48,11 +48,11 @@ class AnchorIconPrefetchCoroutine(private val list: List<Aweme>) {
         if (iconUrls != null) {
             // An empty url list is treated like none, so the IO job only ever gets a non-empty
             // list.
-            val safeList = (if (!iconUrls.isEmpty()) iconUrls else null)
+            val safeList = (if (!iconUrls.isEmpty()) iconUrls.filterIsInstance<String>() else null)
             if (safeList != null) {
                 CoroutineLauncher.withDispatcher(
                     CoroutineDispatchers.ioDispatcher,
-                    AnchorIconPrefetchJob(safeList, iconUrls, null)
+                    AnchorIconPrefetchJob(safeList, safeList, null)
                 )
             }
         }
