@@ -67,8 +67,8 @@ class AnchorLayoutDelegate(@JvmField val layoutContext: LiveMultiGuestLayoutRend
             "onLayoutPipelineEndSuccess renderResult=${L.identifiers(renderResult.fullInfo)}, new=${renderResult.diff.added.size}, update=${renderResult.diff.updated.size}"
         )
         // Any exception in these steps is only logged and ends the method, so later steps such as
-        // adding spots, listener notification and metrics are skipped. A null fullInfo while mask
-        // entries exist has this effect.
+        // adding spots, listener notification and metrics are skipped. A null fullInfo prunes no
+        // mask entry.
         try {
             // 执行一些收尾工作
             val interact = ServiceLocator.getInstance()
@@ -91,10 +91,10 @@ class AnchorLayoutDelegate(@JvmField val layoutContext: LiveMultiGuestLayoutRend
             val iterator = layoutContext.maskManager.guestInfos.iterator()
             while (iterator.hasNext()) {
                 val identity = iterator.next().key
-                val guestUidInt = renderResult.fullInfo!!.spots.any { item ->
+                val guestUidInt = renderResult.fullInfo?.spots?.any { item ->
                     item.posIdentity?.type == 1 &&
                             item.posIdentity?.value == identity
-                }
+                } ?: true
                 if (!guestUidInt) {
                     iterator.remove()
                 }
