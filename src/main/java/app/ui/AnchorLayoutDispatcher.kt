@@ -130,14 +130,13 @@ class AnchorLayoutDispatcher(
                             val appRatio = FloatConstants.aspectRatio
                             if (ratioRounded == appRatio) {
                                 val pos = guest.getPosIdentity()
-                                var value: String? = null
+                                var value: String? = ""
                                 // Only a type-2 identity supplies a stream id. Otherwise the
-                                // compare uses null, while the publish path below stores an empty
-                                // id.
+                                // compare uses an empty id, as the publish path below stores.
                                 if (pos != null && pos.type == 2) {
                                     value = pos.value
                                 }
-                                val targetStream = value
+                                val targetStream = value ?: ""
                                 val widthF = v2.getWidth().toFloat()
                                 val heightF = v2.getHeight().toFloat()
                                 val sameStream = targetStream == existing.streamId
