@@ -203,6 +203,7 @@ public final class AnchorLetsDanceViewModel extends BaseLetsDanceBizViewModel {
             Result2.box_impl(result);
         } else {
             Logger26.info("AnchorLetsDanceBizViewModel", "Cannot start game, check conditions");
+            setBottomButtonLoading(false);
         }
     }
 
