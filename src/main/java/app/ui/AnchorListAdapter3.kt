@@ -49,7 +49,7 @@ class AnchorListAdapter3 : BaseListAdapter<ActionItem10, ItemViewHolder22>(
 
     /**
      * The old or new layout is fixed once per holder here. Binding checks the experiment again
-     * with the item's session id.
+     * with the same sourcePage.
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder22 {
         val useNew = ExploreDetailComponentOptExperiment.anchorStyleOptEnabled(sourcePage)
@@ -110,7 +110,7 @@ class AnchorListAdapter3 : BaseListAdapter<ActionItem10, ItemViewHolder22>(
         // Set as plain text first. The search branch may replace it with a highlighted copy.
         textView.text = item.label
 
-        val useNew = ExploreDetailComponentOptExperiment.anchorStyleOptEnabled(item.item.pageContext.sessionId)
+        val useNew = ExploreDetailComponentOptExperiment.anchorStyleOptEnabled(sourcePage)
         if (useNew) {
             // maxWidth: single=270dp, multi=225dp
             val maxW = ScreenUtils10.dpToPx(if (isSingleItem) 270f else 225f, holder.contentView.context).toInt()
