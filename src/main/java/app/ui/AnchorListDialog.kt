@@ -250,7 +250,7 @@ internal class AnchorListDialog(
         }
         // Users that left: drop them and move everyone behind them one place up
         if (cloneMap.isNotEmpty()) {
-            cloneMap.entries.forEach {
+            cloneMap.entries.sortedByDescending { it.value }.forEach {
                 linkmicOrderMap.remove(it.key)
                 linkmicOrderMap.entries.forEach { entry ->
                     if (entry.value > it.value) {
