@@ -113,7 +113,7 @@ class AnchorListObserver<T>(
                     anchorPublishStruct.enable = enabled
                     val finalEnable = enabled && !hasAnchorTransData
                     anchorPublishStruct.enable = finalEnable
-                    changed = finalEnable xor wasEnabled
+                    changed = changed || (finalEnable xor wasEnabled)
                 }
                 if (ServiceManager.get().getService(IECommerceAnchorService::class.java).getAnchorPositions().contains(anchorPublishStruct.type)) {
                     val wasEnabled = anchorPublishStruct.enable
@@ -123,7 +123,7 @@ class AnchorListObserver<T>(
                     anchorPublishStruct.enable = enabled
                     val finalEnable = enabled && !hasAnchorTransData
                     anchorPublishStruct.enable = finalEnable
-                    changed = (wasEnabled xor changed) xor finalEnable
+                    changed = changed || (wasEnabled xor finalEnable)
                 }
             }
             // The adapter is re-fed and redrawn only when the flags report a change.
