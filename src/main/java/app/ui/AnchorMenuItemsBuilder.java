@@ -89,7 +89,7 @@ public final class AnchorMenuItemsBuilder extends BaseLambda implements Function
                         LiveData detailData4 = basePlaybookViewModel4.detailData;
                         if (detailData4 != null) {
                             PlaybookDetail playbookDetail = (PlaybookDetail) detailData4.getValue();
-                            if (playbookDetail != null) {
+                            if (playbookDetail != null && playbookDetail.playbook != null) {
                                 if (playbookDetail.playbook.isMyFavorite) {
                                     FavoriteToggleClickListener onClickListener = new FavoriteToggleClickListener(dialog, playbookDetail);
                                     arrayList.add(new TitleBarMenuItem(R.attr.c4c, onClickListener));
