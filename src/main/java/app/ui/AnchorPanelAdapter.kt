@@ -606,7 +606,7 @@ class AnchorPanelAdapter(
             )
             // Find the EU Compliance label from the label list
             val euComplianceLabel: PromotionLabel? = this.promotionInfos?.get(pid)?.euComplianceLabels
-                ?.first { label -> PromotionLabelUtil.isEuComplianceLabel(label) }
+                ?.firstOrNull { label -> PromotionLabelUtil.isEuComplianceLabel(label) }
 
             if (euComplianceLabel != null) {
                 if (iconLayout != null) {
@@ -861,6 +861,8 @@ class AnchorPanelAdapter(
                     val countdownHolders = this.countdownHolders
                     val enterTime = this.enterTime
                     val leaveTime = this.leaveTime
+                    countdownTagLayout.removeAllViews()
+                    borderLabelLl.removeAllViews()
                     val lastLabel = ListUtils.firstOrNull(list5) as PromotionLabel?
                     if (lastLabel != null) {
                         val labels5: List<PromotionLabel>
