@@ -34,7 +34,7 @@ class AnchorPrefixPrefetchCoroutine(private val list: List<Aweme>) {
                     ServiceLocator.instance.prepare()
                     service = ServiceLocator.registry.getService(IAdDependencyService::class.java)
                 }
-                (service as IAdDependencyService).isEcomVideo(item)
+                (service as IAdDependencyService?)?.isEcomVideo(item) == true
             }
         // Videos with no resolvable anchor info are dropped.
         val anchorInfos: List<ECAnchorInfo> = ecomVideos
