@@ -110,7 +110,7 @@ class AnchorProductResolver {
         if (anchorStyle == Style.UNKNOWN.value) return Style.UNKNOWN
         if (anchorStyle == Style.STYLE_WEAK.value) {
             if (StringParser.isNotEmpty(style.getKeyword())) return Style.STYLE_WEAK
-            return if (displayTitle(null, resolved) != null) Style.STYLE_WEAK else Style.UNKNOWN
+            return if (displayTitle(chosen, resolved) != null) Style.STYLE_WEAK else Style.UNKNOWN
         }
         if (anchorStyle == Style.STYLE_ANCHOR_SMALL_PRODUCT.value) return Style.STYLE_ANCHOR_SMALL_PRODUCT
         if (anchorStyle == Style.STYLE_ANCHOR_PROMOTION_TITLE_WITH_PLAY_ANIMATION.value) {
