@@ -401,7 +401,7 @@ class AnchorRoomPresenter(
 
     override fun onViewCreated(view: View?, arguments: Bundle?) {
         dataChannel.set(FlagFalseStateC::class.java, false)
-        dataChannel.put(CommentOrMessageData::class.java, false)
+        dataChannel.put(CommentOrMessageData::class.java, room.roomAuthStatus?.isMessageEnable ?: true)
         dataChannel.set(FlagTrueStateC::class.java, true)
         dataChannel.set(FlagFalseStateN::class.java, ToolBarButtonWithTextExperiment.hasText())
         val parent = room.officialChannelInfo
