@@ -54,12 +54,11 @@ public final class AnchorSearchModel extends BaseListModel {
         if (anchorSearchResponse != null) {
             if (this.mListQueryType == 1) {
                 this.cells.clear();
+                this.currentPage = 0;
             }
-            // An empty or missing page ends paging and clears every cell held, whatever the query
-            // type.
+            // An empty or missing page ends paging and keeps the cells already loaded.
             if (anchorSearchResponse.cells == null || anchorSearchResponse.cells.isEmpty()) {
                 this.hasMore = false;
-                this.cells.clear();
                 return;
             }
             this.hasMore = anchorSearchResponse.enableLoadMore;
