@@ -159,6 +159,7 @@ public final class AnchorSelectionModel extends BaseListModel {
                 }
                 ListHelper.copyInto(moduleItems, flattened);
             }
+            this.items.clear();
             this.items.addAll(flattened);
         }
     }
