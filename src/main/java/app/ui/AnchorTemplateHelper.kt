@@ -71,7 +71,7 @@ object AnchorTemplateHelper {
             // honoured only for the CAPCUT subtype.
             TemplateTypeKey.MV_TEMPLATE.type -> {
                 if (templateType == null) {
-                    AnchorVisibility.INVISIBLE_FOR_OTHER_REASON.value
+                    return AnchorVisibility.INVISIBLE_FOR_OTHER_REASON.value
                 }
                 val canShow = AnchorDisplayChecker.canShow(anchor, aweme)
                 if (!canShow) {
