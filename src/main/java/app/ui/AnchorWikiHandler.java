@@ -54,7 +54,7 @@ implements Function2<VideoFeedMultiTagAssem, Object, Unit> {
             }
             if (PhotoModeConfigKt.isPhotoModeEnabled()) {
                 ItemHolder itemHolder = assem.itemHolder;
-                if (AwemeExtKt.isPhotoMode(((VideoItemParams)(itemHolder != null ? itemHolder.item : null)).getAweme())) {
+                if (itemHolder != null && AwemeExtKt.isPhotoMode(((VideoItemParams)itemHolder.item).getAweme())) {
                     IPhotoSlidesAbility photoSlidesAbility = (IPhotoSlidesAbility)assem.photoSlidesAbilityLazy.getValue();
                     if (photoSlidesAbility != null) {
                         FeedLayoutCallback photoState = photoSlidesAbility.getPhotoState();
