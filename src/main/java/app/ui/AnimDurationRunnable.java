@@ -3,6 +3,7 @@ package app.ui;
 import Y.ARunnableS93S0100000_8;
 
 import android.graphics.Paint;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -70,22 +71,22 @@ public final class AnimDurationRunnable implements Runnable {
             View startLabel5 = videoAnimFragment.getStartLabel();
             View findViewById5 = startLabel5 == null ? null : startLabel5.findViewById(R.id.av0);
             if (findViewById5 != null) {
-                ((TextView) findViewById5).setTextSize(fMin);
+                ((TextView) findViewById5).setTextSize(TypedValue.COMPLEX_UNIT_PX, fMin);
             }
             View endLabel3 = videoAnimFragment.getEndLabel();
             View findViewById6 = endLabel3 == null ? null : endLabel3.findViewById(R.id.av0);
             if (findViewById6 != null) {
-                ((TextView) findViewById6).setTextSize(fMin);
+                ((TextView) findViewById6).setTextSize(TypedValue.COMPLEX_UNIT_PX, fMin);
             }
             View startLabel6 = videoAnimFragment.getStartLabel();
             View findViewById7 = startLabel6 == null ? null : startLabel6.findViewById(R.id.auz);
             if (findViewById7 != null) {
-                ((TextView) findViewById7).setTextSize(fMin);
+                ((TextView) findViewById7).setTextSize(TypedValue.COMPLEX_UNIT_PX, fMin);
             }
             View endLabel4 = videoAnimFragment.getEndLabel();
             View findViewById8 = endLabel4 != null ? endLabel4.findViewById(R.id.auz) : null;
             if (findViewById8 != null) {
-                ((TextView) findViewById8).setTextSize(fMin);
+                ((TextView) findViewById8).setTextSize(TypedValue.COMPLEX_UNIT_PX, fMin);
             }
         }
         View startLabel7 = this.fragment.getStartLabel();
