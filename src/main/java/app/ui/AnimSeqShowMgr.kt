@@ -112,9 +112,9 @@ class AnimSeqShowMgr : CoroutineScope {
         CreatorLog.info("AnimSeqShowMgrImpl", "doToggleAnim()")
         if (show) {
             CreatorLog.info("AnimSeqShowMgrImpl", "tryShowAnim()")
-            // A non-null job means a loop run is in flight. Extra toggles are dropped until that
-            // run clears the field.
-            if (showAnimJob != null) {
+            // An active job means a loop run is in flight. Extra toggles are dropped until that
+            // run ends.
+            if (showAnimJob?.isActive == true) {
                 CreatorLog.debug("AnimSeqShowMgrImpl", "launchDoAnimLoopJob has already launched，return")
                 return
             }
@@ -153,7 +153,7 @@ class AnimSeqShowMgr : CoroutineScope {
         var goOnLoopR = false
 
         val anim: suspend () -> Unit = {
-            for ((type, provider) in providers) {
+            for ((type, provider) in synchronized(providers) { providers.toList() }) {
                 CreatorLog.debug(
                     "AnimSeqShowMgrImpl", "for type=$type" +
                             ",provider=${provider},version=${versionR}"
