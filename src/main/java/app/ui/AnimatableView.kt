@@ -194,6 +194,11 @@ class AnimatableView(context: Context) : RelativeLayout(context, null, 0) {
                 applyDiff()
             }
 
+            normalList = result.newFixedData
+            slideList = result.newSlideData
+            slideLeftList = result.insertedFixed
+            slideRightList = result.insertedSlide
+
             result.changedSlide.apply {
                 val moreCollapse = find { it.tag == "more_collapse" }
                 val moreExpand = find { it.tag == "more_expand" }
@@ -229,9 +234,12 @@ class AnimatableView(context: Context) : RelativeLayout(context, null, 0) {
                 }
             }
 
-            if (isRtl(context) && result.oldSlideData.isEmpty() && result.removedFixed.isEmpty() && !hasExpanded) {
+            if (isRtl(context) && result.oldSlideData.isEmpty() && !hasExpanded) {
                 // Posted so the scroll happens after the views added above are queued for layout.
-                fixedRegionScrollView.post { fixedRegionScrollView.fullScroll(HorizontalScrollView.FOCUS_RIGHT) }
+                fixedRegionScrollView.post {
+                    fixedRegionScrollView.fullScroll(HorizontalScrollView.FOCUS_RIGHT)
+                    setViewVisibility(View.VISIBLE, fixedRegionScrollView)
+                }
             }
 
             // Cleared after running so the same action never runs on a later update.
