@@ -278,7 +278,7 @@ class AnimatedDotIndicator constructor(
 
     /**
      * A count equal to the current one does nothing, even if shouldAddTransition differs. A count
-     * of 1 or less only hides the view and keeps the existing dots and state. Any other count
+     * of 1 or less hides the view and records the count, keeping the existing dots. Any other count
      * rebuilds every dot and resets the selection to 0.
      */
     fun updateDots(count: Int, shouldAddTransition: Boolean) {
@@ -287,6 +287,7 @@ class AnimatedDotIndicator constructor(
             val oldVisibility = visibility
             visibility = GONE
             VisibilityChangeTracker.onVisibilityChanged(oldVisibility, GONE, this)
+            dotCount = count
             return
         }
         val oldVisibility = visibility
