@@ -2,6 +2,7 @@ package app.ui;
 
 import listeners.PanelAnimatorListener;
 
+import android.animation.Animator;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.content.Context;
@@ -46,7 +47,14 @@ public abstract class AnimatedPanelLayout extends FrameLayout {
         // over 200ms.
         animatorSet.setDuration(200);
         animatorSet.setInterpolator(new EaseInterpolator2());
-        animatorSet.play(translationAnimator).with(alphaAnimator);
+        if (animatorSet.getChildAnimations().isEmpty()) {
+            animatorSet.play(translationAnimator).with(alphaAnimator);
+        } else {
+            for (Animator child : animatorSet.getChildAnimations()) {
+                ObjectAnimator existing = (ObjectAnimator) child;
+                existing.setValues("alpha".equals(existing.getPropertyName()) ? alphaAnimator.getValues() : translationAnimator.getValues());
+            }
+        }
         animatorSet.start();
         animatorSet.addListener(new PanelAnimatorListener(this, 36));
     }
