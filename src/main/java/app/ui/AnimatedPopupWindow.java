@@ -44,7 +44,7 @@ public final class AnimatedPopupWindow extends BasePopupWindow {
       var1.setTargetValue(1.0F);
       AnimatedProperty var2 = InterpolatorFactory3.createAnimatedProperty(this.getContentView(), AnimatedProperty.SCALE_Y, 0.3F);
       var2.setTargetValue(1.0F);
-      ObjectAnimator var3 = ObjectAnimator.ofFloat(this.getContentView(), "alpha", new float[]{1.0F, 0.0F});
+      ObjectAnimator var3 = ObjectAnimator.ofFloat(this.getContentView(), "alpha", new float[]{0.0F, 1.0F});
       var3.setInterpolator(new LinearInterpolator());
       var3.setDuration(150L);
       // When the view is not attached, nothing is posted and no animation runs.
