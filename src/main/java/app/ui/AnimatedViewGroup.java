@@ -35,9 +35,9 @@ public final class AnimatedViewGroup {
         if (middle != null) {
             LiveUtilsKt.setAlpha(middle, value);
         }
-        // The middle view is visible only at exactly 0. Any other value, including 1, removes it
-        // from layout.
-        if (value == 0f) {
+        // The middle view is removed from layout only at exactly 0. Any other value, including 1,
+        // makes it visible.
+        if (value != 0f) {
             final View middle2 = middleView;
             if (middle2 != null) {
                 ViewExtKt.visible(middle2);
