@@ -12,7 +12,7 @@ class AnimationCounterListener(
 ) : Animation.AnimationListener {
 
     override fun onAnimationStart(anim: Animation?) {
-        sheetScene.runningAnimations = 0
+        sheetScene.runningAnimations++
         animation.duration
     }
 
