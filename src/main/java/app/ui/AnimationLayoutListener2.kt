@@ -32,11 +32,11 @@ class AnimationLayoutListener2(
     }
 
     /**
-     * A non-empty layout only resets state. Otherwise the new id, window count and fixed flag are
+     * An empty layout only resets state. Otherwise the new id, window count and fixed flag are
      * compared with the stored ones, then stored.
      */
     override fun onLayoutSwitched(layoutInfo: LayoutInfo3, switchType: Int) {
-        if (layoutInfo.isEmptyLayout()) {
+        if (!layoutInfo.isEmptyLayout()) {
             animationManager.resetState()
             val currentLayoutId = layoutInfo.getRealDrawLayoutId()
             val currentWindowCount = layoutInfo.getAllLayoutWindows().size
