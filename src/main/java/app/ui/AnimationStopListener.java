@@ -18,7 +18,9 @@ public final class AnimationStopListener implements AnimationFrameCallback {
      */
     @Override
     public final void onAnimationStop(AnimatedDrawable2 drawable) {
-        ((AdAnimationController) (AdHostState) owner.fragment).reset();
+        if (owner.fragment != null) {
+            ((AdAnimationController) (AdHostState) owner.fragment).reset();
+        }
     }
 
     @Override
