@@ -20,7 +20,7 @@ public final class AnnotationOptionListWrapper extends AnnotationNode<OptionList
 
     @Override
     public final UIAnnotationErrorCode refreshPreview() {
-        UIAnnotationBase base = annotation;
+        UIAnnotationBase base = this.base;
         if (base == null) {
             return UIAnnotationErrorCode.UIAnnotationErrorCode_NullPtr;
         }
