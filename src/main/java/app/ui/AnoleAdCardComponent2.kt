@@ -61,8 +61,8 @@ class AnoleAdCardComponent(
             timer.job?.cancel()
             timer.job = null
             launchStep(pendingIndex, HolderEventStop)
-            // The modulo wraps from the last item to the first. itemCount must be nonzero here.
-            launchStep((pendingIndex + 1) % itemCount, HolderEventFinish)
+            // The modulo wraps from the last item to the first. It is skipped when there are no items.
+            if (itemCount > 0) launchStep((pendingIndex + 1) % itemCount, HolderEventFinish)
             // Reset so a later run starts from the first item.
             pendingIndex = 0
             clearData()
