@@ -158,7 +158,7 @@ internal class AnoleJsbHandler(private val holder: SearchAdCardHolder2) : JsbHan
 
             METHOD_SEND_AD_LOG_WRAPPER -> {
                 if (jsonParams.isNullOrEmpty()) return
-                val json = JSONObject(jsonParams)
+                val json = try { JSONObject(jsonParams) } catch (e: Exception) { return }
                 val type = json.optString("tag")
                 val label = json.optString("label")
                 val cacheKey = json.optString("searchAdCacheKey")
