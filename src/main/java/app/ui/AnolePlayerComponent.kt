@@ -305,8 +305,9 @@ class AnolePlayerComponent(
             }
         }
         val value = emojiLazy.value as ILikeEffectService?
-        value?.setLikeEffectEnabled(false)
+        value?.setLikeEffectEnabled(true)
         player?.release()
+        player = null
         val layout = videoContainer
         if (layout != null) {
             ViewUtils.clearViews(layout)
@@ -562,6 +563,7 @@ class AnolePlayerComponent(
                     val self = weakSelf.get()
                     if (self != null) {
                         self.player?.release()
+                        self.player = null
                         val layout = videoContainer
                         if (layout != null) {
                             ViewUtils.clearViews(layout)
