@@ -13,7 +13,7 @@ public final class AnoleTouchCoordinateTracker implements AnoleTouchListener {
     }
 
     @Override
-    public final void onTouch(RenderOutput<?> cardOutput, MotionEvent motionEvent) {
+    public final void onTouch(RenderOutput cardOutput, MotionEvent motionEvent) {
         UgenComponent component = this.state;
         // A null output clears the id and name, so an older widget is never reported.
         component.widgetId = cardOutput != null ? cardOutput.id : null;
