@@ -7,7 +7,7 @@ data class AnswerFeedEntranceGuideItem(val message: ServerMessage2) : BaseChatIt
     /**
      * Only the first image is used. This is null when the feed or its image list is missing.
      */
-    override val image = feed?.images?.let { feed.images.first() }
+    override val image = feed?.images?.firstOrNull()
     override val sugInfo = if (feed != null && feed.sug != null) ServerSug2(sug = feed.sug, message = message.message) else ServerSug2(sug = TakoSug())
 
 
