@@ -13,6 +13,7 @@ public final class AnyTrueSplitter extends AbstractRuleFilter {
         for (ScheduleItem item : list) {
             if (ListUtils17.containsAny(item.getStartKeys(), this.name)) {
                 result.unmatched.add(item);
+                continue;
             }
             Map<String, Boolean> flags = collectMatchedKeys(item.getDependencies(), this.rules);
             if (flags.isEmpty()) {
