@@ -35,6 +35,7 @@ abstract class ApiCallingProcessor : Nameable {
     abstract fun onInvokeEnd()
 
     fun process(handlerContext: ApiCallingContext): HandlerResult? {
+        var ownsFlag = false
         return try {
             val span = handlerContext.extraInfo.span
             val preCheckSpan = span?.createChild("pre_check")
@@ -51,9 +52,7 @@ abstract class ApiCallingProcessor : Nameable {
                 preCheckSpan?.stop()
                 return null
             }
-            // onInvokeEnd runs here and again in finally, so a call that gets this far invokes it
-            // twice.
-            onInvokeEnd()
+            // onInvokeEnd runs once, in finally.
 
             // This is a per-thread reentry guard: a nested call on the same thread returns null
             // without processing.
@@ -63,6 +62,7 @@ abstract class ApiCallingProcessor : Nameable {
                 return null
             }
             reentryFlag.set(true)
+            ownsFlag = true
 
             preCheckSpan?.stop()
             // The config is read again and may differ from the one checked above. If it is now
@@ -107,12 +107,14 @@ abstract class ApiCallingProcessor : Nameable {
 
         } catch (e: Exception) {
             // Any exception is logged and turned into FALLBACK; finally still runs onInvokeEnd and
-            // clears the flag.
+            // clears the flag if this call set it.
             LogHub.log("PB_API_CALLING", { "异常: $e" }, 6, e)
             return HandlerResult.FALLBACK
         } finally {
             onInvokeEnd()
-            reentryFlag.set(false)
+            if (ownsFlag) {
+                reentryFlag.set(false)
+            }
         }
     }
 }
