@@ -46,7 +46,7 @@ class ApiCallingTask(
             PushBarrel.log("PB_API_CALLING", {
                 "[processor:${processor.name()}] start GUARD context:$context handle"
             }, 3, null)
-            for (handler in processor.guardHandlers) {
+            for (handler in processor.postHandlers) {
                 val result = handler.handle(context)
                 if (result != null) {
                     PushBarrel.log("PB_API_CALLING", {
