@@ -47,7 +47,7 @@ object ApiClientFactory2 {
         }
         // The builder goes to handleIfOffline before build(), so whatever it changes is part of
         // service.
-        OfflineServiceChecker.handleIfOffline(builder, (dependency as IPipoOfflineDependencyService).getNetworkInterceptor())
+        OfflineServiceChecker.handleIfOffline(builder, (dependency as IPipoOfflineDependencyService?)?.getNetworkInterceptor())
         service = builder.build()
         factory = ServiceManager.get().getService(IECRetrofitFactory::class.java)
     }
