@@ -52,7 +52,7 @@ class ApiPopupProcessor : UpcEventHandler {
             null
         }
         // Only a string "id" is accepted, e.g. {"id":"slot_1"} requests slot "slot_1".
-        val slotId = model?.get("id") as String? ?: return
+        val slotId = model?.get("id") as? String ?: return
 
         slots.requestPopup(slotId) { resp, ctx ->
             if (resp == null || ctx == null) return@requestPopup
