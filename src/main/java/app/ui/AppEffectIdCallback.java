@@ -30,11 +30,15 @@ public final class AppEffectIdCallback implements FetchCallback7 {
     @Override
     public final void onFail(Object data, EffectException2 error) {
         // Logs the throwable when there is one, otherwise just the message; the continuation is
-        // not resumed here.
+        // then resumed with no effect id while it is still active.
         if (error.exception != null) {
             ToolsLog.logThrowable(AppEffectIdTag.TAG, "generateAppEffectId fail msg=" + error.message, error.exception);
         } else {
             ToolsLog.logMessage(AppEffectIdTag.TAG, "generateAppEffectId fail msg=" + error.message);
+        }
+        if (this.continuation.isActive()) {
+            Continuation target = this.continuation;
+            target.resumeWith(null);
         }
     }
 }
