@@ -61,13 +61,13 @@ public final class AppInfoBridgeMethod extends AbstractBridgeMethod {
         String str2 = "vertical";
         if (activity2 != null) {
             // With the setting on, "horizontal" is reported only when the configuration
-            // orientation is 0. With it off, any requested orientation other than portrait (1),
+            // orientation is landscape (2). With it off, any requested orientation other than portrait (1),
             // including unspecified, counts as horizontal.
             if (LiveAppInfoOrientationSetting.INSTANCE.getValue()) {
                 Resources resources = activity2.getResources();
                 if (resources != null) {
                     Configuration configuration = resources.getConfiguration();
-                    str2 = (configuration == null || configuration.orientation != 0) ? "vertical" : "horizontal";
+                    str2 = (configuration == null || configuration.orientation != Configuration.ORIENTATION_LANDSCAPE) ? "vertical" : "horizontal";
                 }
             } else if (activity2.getRequestedOrientation() != 1) {
                 str2 = "horizontal";
