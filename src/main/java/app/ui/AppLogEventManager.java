@@ -126,7 +126,7 @@ public final class AppLogEventManager {
             hashMap.put("is_only_event_blocked", onlyEventBlocked);
             Map map = rules;
             if (!(map == null || (filterRule = (FilterRule) map.get(str)) == null)) {
-                if (enabled) {
+                if (!enabled) {
                     return new Pair(Boolean.TRUE, jSONObject);
                 }
                 if (onlyEventBlocked) {
