@@ -9,7 +9,7 @@ public final class AppStartupTask extends BaseMonitor {
 
     @Override
     public final boolean isNotDebug() {
-        return !(Boolean) ReleaseModeSetting.Companion.getValue();
+        return (Boolean) ReleaseModeSetting.Companion.getValue();
     }
 
     @Override
