@@ -1,6 +1,7 @@
 package app.ui
 
 import android.content.Context
+import kotlinx.coroutines.flow.first
 
 internal suspend fun BoardManager.applyEffect(
     context: Context,
@@ -12,12 +13,11 @@ internal suspend fun BoardManager.applyEffect(
         resolveEmitter.onSuccess(false)
         return
     }
-    // Loading emits nothing, and collection keeps running after Ready or DownFailed.
-    getEffectResource().effectState.collect { state ->
-        when (state) {
-            DownFailed -> resolveEmitter.onEmpty()
-            Loading -> Unit
-            Ready -> resolveEmitter.onSuccess(true)
-        }
+    // Loading emits nothing, and collection ends at the first Ready or DownFailed.
+    val state = getEffectResource().effectState.first { it != Loading }
+    when (state) {
+        DownFailed -> resolveEmitter.onEmpty()
+        Loading -> Unit
+        Ready -> resolveEmitter.onSuccess(true)
     }
 }
