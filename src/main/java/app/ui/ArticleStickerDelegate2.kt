@@ -39,7 +39,7 @@ class ArticleStickerDelegate2(
         val shown = service.storage.reEditGuideShownState.get() ?: runCatching {
             val value = ArticleStickerStorage.getKeva()
                 .getBoolean("STORAGE_KEY_ARTICLE_STICKER_RE_EDIT_GUIDE_SHOWN", false)
-            ArticleStickerStorage.enableStateCache.set(value)
+            service.storage.reEditGuideShownState.set(value)
             value
         }.getOrNull()
         // Null (read failed) and false both mean the guide should show.
