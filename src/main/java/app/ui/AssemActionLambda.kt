@@ -57,7 +57,7 @@ class AssemActionLambda : Function6<Any?, Any?, Any?, Any?, Any?, Any?, Any?> {
                     isEmpty -> context.getString(R.string.fx4)
                     isSingle -> context.getString(R.string.fwg, count.toString())
                     mode == AuditMode.BATCH -> {
-                        val number = if (allSelected) count else total
+                        val number = if (allSelected) total else count
                         context.getString(R.string.fxc, number.toString())
                     }
                     else -> ""
