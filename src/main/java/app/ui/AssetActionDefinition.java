@@ -32,7 +32,7 @@ public final class AssetActionDefinition {
 
     public final int hashCode() {
         // Folds the fields with multiplier 31, in the same order equals checks them.
-        return ((this.shape.hashCode() + ((ViewUtils5.hashBoolean(this.show) + ((ViewUtils5.hashBoolean(this.newStickerFrame) + (ViewUtils5.hashBoolean(this.needCenterAdsorption) * 31)) * 31)) * 31)) * 31) + ViewUtils5.hashBoolean(this.dragFollowFingerStrategy);
+        return (((this.shape == null ? 0 : this.shape.hashCode()) + ((ViewUtils5.hashBoolean(this.show) + ((ViewUtils5.hashBoolean(this.newStickerFrame) + (ViewUtils5.hashBoolean(this.needCenterAdsorption) * 31)) * 31)) * 31)) * 31) + ViewUtils5.hashBoolean(this.dragFollowFingerStrategy);
     }
 
     /**
