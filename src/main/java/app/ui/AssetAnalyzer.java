@@ -38,7 +38,7 @@ public final class AssetAnalyzer {
         IntRange $this$map$iv = RangesKt.until(0, tags.size());
         ArrayList<AssetTag> destination$iv$iv = new ArrayList<>(CollectionsKt.collectionSizeOrDefault($this$map$iv, 10));
         IntIterator it = $this$map$iv.iterator();
-        while (it.hasNext) {
+        while (it.hasNext()) {
             int nextInt = it.nextInt();
             Tag tag = tags.get(nextInt);
             // Matching is by substring, so "scarf" hits "car" and becomes OBJECT; a name with no
