@@ -81,7 +81,7 @@ public final class AssetPanelFetcher implements IFetchAssetPanelInfo {
         );
         List<CategoryInfo> categoryInfos = panelModel.getCategory_list();
         // An empty category list fails the fetch before any conversion is tried.
-        if (categoryInfos.isEmpty()) {
+        if (categoryInfos == null || categoryInfos.isEmpty()) {
             callback.onFailed(
                     new FetchErrorData(
                             FetchErrorType.FETCH_MATERIALS_LIST_ERROR,
