@@ -19,7 +19,7 @@ public final class AssetStreamProvider implements StreamProvider {
         Object obj;
         try {
             ContainerForestConfig.INSTANCE.getClass();
-            obj = ContainerForestConfig.getContext().getAssets().open(String.valueOf(assetStreamTask.resourceInfo.getFilepath()));
+            obj = ContainerForestConfig.getContext().getAssets().open(String.valueOf(assetStreamTask.info.getFilepath()));
             _01ih.constructor_impl(obj);
         } catch (Throwable th) {
             obj = new _00x9(th);
