@@ -65,7 +65,7 @@ public final class AsyncConfigSetter extends ConfigSetter {
 
     @Override
     public final void setVodSceneTag(String scene, String tag) {
-        ViewUtils5.postRunnable(this.handler, new ARunnableS9S2100000_23(this, tag, 4));
+        ViewUtils5.postRunnable(this.handler, new ARunnableS9S2100000_23(this, scene, tag, 4));
     }
 
     /**
