@@ -77,10 +77,12 @@ internal object AsyncPhotoSaver {
       // 注册保存请求
       PendingLoadRegistry.registerRequest(outputPath, saveTask)
       // 保存完成后的回调
-      saveTask.invokeOnCompletion {
-        // This fires when saveTask completes, even after failure or cancellation, always with the
-        // same path. It runs on the thread that completes the task.
-        onSuccess(outputPath)
+      saveTask.invokeOnCompletion { cause ->
+        // The path is handed on only when saveTask completes normally; after failure or
+        // cancellation the callback is skipped. It runs on the thread that completes the task.
+        if (cause == null) {
+          onSuccess(outputPath)
+        }
       }
     }
   }
