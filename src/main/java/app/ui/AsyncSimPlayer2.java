@@ -167,9 +167,9 @@ public final class AsyncSimPlayer2 extends PlayerCore4 {
     @Override
     public final void setSurfaceWithFlag(Surface surface, boolean flag) {
         if (shouldPostToHandler()) {
-            ViewUtils5.postRunnable(getHandler(), new ARunnableS19S0210000_23(this, surface, 4));
+            ViewUtils5.postRunnable(getHandler(), new ARunnableS19S0210000_23(this, surface, flag, 4));
         } else {
-            super.setSurfaceWithFlag(surface, true);
+            super.setSurfaceWithFlag(surface, flag);
         }
     }
 
