@@ -18,10 +18,10 @@ public final class AsyncStatusEmitContinuation extends SuspendContinuationImpl {
     public final Object invokeSuspend(Object invokeSuspend) {
         TraceLogger.begin("BaseAIGCHandler@68c9.observeAsyncStatus$1$2$emit$1");
         this.result = invokeSuspend;
-        // Setting the sign bit marks a resume, so handleStatus continues from the saved label
+        // Setting the sign bit marks a resume, so emit continues from the saved label
         // rather than restarting.
         this.label |= Integer.MIN_VALUE;
-        Object obj = this.collector.handleStatus(null, this);
+        Object obj = this.collector.emit(null, this);
         TraceLogger.end("BaseAIGCHandler@68c9.observeAsyncStatus$1$2$emit$1");
         return obj;
     }
