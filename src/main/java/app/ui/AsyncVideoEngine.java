@@ -456,7 +456,7 @@ public final class AsyncVideoEngine extends PlayerCore3 {
 
     @Override
     public final void setDisplay(SurfaceHolder surfaceHolder, boolean attachBG) {
-        engineThread.LJ(new ARunnableS19S0210000_23(this, surfaceHolder, 2));
+        engineThread.LJ(() -> runSetDisplay(this, surfaceHolder, attachBG));
     }
 
     @Override
@@ -915,7 +915,7 @@ public final class AsyncVideoEngine extends PlayerCore3 {
     public static void runSetDataSource(AsyncVideoEngine engine, FileDescriptor fd, long offset, long length) {
         TraceHelper.begin("TTVideoEngineAsyncImpl@8424.setDataSource$1L");
         engine.super$setDataSource(fd, offset, length);
-        throw null;
+        TraceHelper.end("TTVideoEngineAsyncImpl@8424.setDataSource$1L");
     }
 
     /**
