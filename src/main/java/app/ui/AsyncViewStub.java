@@ -5,6 +5,7 @@ import Y.ARunnableS45S0300000_5;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
@@ -99,6 +100,10 @@ public final class AsyncViewStub extends View {
                 // Any Throwable from the factory leaves view null.
                 view = this.inflater.createView(this.getContext(), root, this.getLayoutParams());
             } catch (Throwable e) {
+                Log.e("AsyncViewStub", "createView failed", e);
+            }
+            if (view == null) {
+                return null;
             }
 
             final ViewGroup.LayoutParams lp = this.getLayoutParams();
@@ -147,9 +152,13 @@ public final class AsyncViewStub extends View {
             }
         } else {
             super.setVisibility(value);
-            // VISIBLE or INVISIBLE inflates, then applies the value to the new view.
+            // VISIBLE or INVISIBLE inflates, then applies the value to the new view, if one was
+            // made.
             if (value == View.VISIBLE || value == View.INVISIBLE) {
-                ViewUtils5.setViewVisibility(value, this.inflateView(false));
+                final View inflated = this.inflateView(false);
+                if (inflated != null) {
+                    ViewUtils5.setViewVisibility(value, inflated);
+                }
                 return;
             }
         }
