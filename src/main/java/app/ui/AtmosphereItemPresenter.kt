@@ -70,11 +70,19 @@ abstract class AtmosphereItemPresenter(
         if (dispatch) {
             hideAnimator = createHideAnimator().apply {
                 addListener(object : AnimatorListenerAdapter() {
+                    private var cancelled = false
+
+                    override fun onAnimationCancel(animation: Animator) {
+                        cancelled = true
+                    }
+
                     // Android also calls this when show() cancels the hide. In that case isVisible
-                    // becomes false and onResult fires before the item is shown again.
+                    // becomes false so the item can be shown again, but onResult is not invoked.
                     override fun onAnimationEnd(animation: Animator) {
                         isVisible = false
-                        onResult?.invoke()
+                        if (!cancelled) {
+                            onResult?.invoke()
+                        }
                     }
                 })
                 start()
