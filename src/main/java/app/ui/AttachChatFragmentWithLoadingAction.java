@@ -28,8 +28,8 @@ public final class AttachChatFragmentWithLoadingAction extends LambdaBase implem
     public final Object invoke() {
         LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(activity);
         CoroutineDispatcher coroutineDispatcher = CoroutineDispatchers.mainDispatcher;
-        // Runs on IoDispatcher. The holder itself is passed on, so its value is read later.
-        CoroutineLauncher6.launch(lifecycleScope, IoDispatcher.INSTANCE, null, new AttachChatFragmentWithLoadingCoroutine(activity, enterTime, enableSaf, null), 2);
+        // Runs on the main dispatcher. The holder itself is passed on, so its value is read later.
+        CoroutineLauncher6.launch(lifecycleScope, coroutineDispatcher, null, new AttachChatFragmentWithLoadingCoroutine(activity, enterTime, enableSaf, null), 2);
         return Unit.INSTANCE;
     }
 }
