@@ -41,7 +41,7 @@ suspend fun TakoChatRootFragment.attachChatFragmentWithLoadingBlock(
         };
     }
 
-    if (!loaded && retryOnFailure) {
+    if (!loaded) {
         FragmentToasts.showFragmentToast(this, R.string.lft, null, null, 28);
         val enterParamsForFrom = this.enterParams;
         var enterFrom: String? = if (enterParamsForFrom != null) enterParamsForFrom.enterFrom else null;
