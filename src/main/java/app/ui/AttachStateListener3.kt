@@ -77,6 +77,8 @@ class AttachStateListener3(
     @JvmField val kind: Int,
 ) : View.OnAttachStateChangeListener {
 
+    private var observedOwner: WeakReference<LifecycleOwner>? = null
+
     /**
      * host must be of the type each kind casts it to, or the cast throws ClassCastException. Kinds
      * 3, 12, 13, 15, 29, 47, 51 and 52 do nothing on attach.
@@ -128,7 +130,9 @@ class AttachStateListener3(
                     val activity = fragment?.activity
                     // Both observers are bound to lifecycleOwner, and LiveData drops its observer
                     // when that owner is destroyed.
-                    SAFHelper.findFragmentLifecycleOwner(fragment, activity)?.let { lifecycleOwner ->
+                    SAFHelper.findFragmentLifecycleOwner(fragment, activity)
+                        ?.takeIf { it !== observedOwner?.get() }?.let { lifecycleOwner ->
+                        observedOwner = WeakReference(lifecycleOwner)
                         if (activity != null) {
                             ActivityViewModelProvider.get(fragment, activity).stateData.observe(
                                 lifecycleOwner,
