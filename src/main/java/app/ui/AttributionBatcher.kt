@@ -8,7 +8,10 @@ object AttributionBatcher {
     var pendingItems = ArrayList<AttributionMsg.AttributionItemMsg>()
     var pendingAmount = 0
     var scheduledCount = 0
-    val flushRunnable = Runnable { flush() }
+    val flushRunnable = Runnable {
+        scheduledCount = 0
+        flush()
+    }
 
     fun flush() {
         val size = pendingItems.size
