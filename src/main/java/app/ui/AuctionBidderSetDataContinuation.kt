@@ -2,7 +2,7 @@ package app.ui
 
 /**
  * Shows each bid of [userBidList] in turn through [controller], waiting [originalShowTime] + 580 ms after each.
- * Runs the list [size] times, or forever when [size] is not positive, then restores the controller's views.
+ * Runs the list [size] times, or forever when [size] is not positive and there are bids, then restores the controller's views.
  */
 internal suspend fun setDataBidders(
     size: Int,
@@ -11,7 +11,7 @@ internal suspend fun setDataBidders(
     originalItem: AuctionUserInfoPowerItem,
     originalShowTime: Long,
 ) {
-    // The end mark below runs only if the counted loop finishes; the endless branch leaves only by
+    // The end mark below runs only if a loop finishes; the endless branch with bids leaves only by
     // cancellation or an exception.
     TraceSection.begin("AuctionBidderInfoController@cd19.setData\$3")
     try {
@@ -41,8 +41,8 @@ internal suspend fun setDataBidders(
                 }
             }
         } else {
-            // A non-positive size loops until the coroutine is cancelled.
-            while (true) {
+            // A non-positive size loops until the coroutine is cancelled, unless there are no bids.
+            while (!userBidList.isNullOrEmpty()) {
                 for (userBid in userBidList.orEmpty()) {
                     controller.applyState(
                         AuctionUserInfoVO(
