@@ -18,7 +18,7 @@ class AdjustItemClickListener(private val adjustScene: ImageAdjustScene) : Index
         val max = intRange.second.toInt()
 
         val params =
-            AdjustFunctionCollector.createParams(adjustScene.getEditModel())
+            AdjustFunctionCollector.buildParams(adjustScene.getEditModel())
         params.putString(
             "adjust_function",
             a0.LJJJJL(
