@@ -36,7 +36,9 @@ public final class ShowcaseComponentFactory implements AnchorViewFactory {
                     .getService(ICommonFeedDependService.class);
         }
 
-        ((ICommonFeedDependService) gate).setComponentClickStatusExperimental(panel, ClickStatus.POSITIVE);
+        if (gate != null) {
+            ((ICommonFeedDependService) gate).setComponentClickStatusExperimental(panel, ClickStatus.POSITIVE);
+        }
         return presenter;
     }
 
