@@ -30,7 +30,7 @@ public class AnnotationAssetWrapper extends AnnotationNode<AssetHolder, UIAnnota
     @Override
     public final UIAnnotationErrorCode refreshPreview() {
         // Returns NullPtr instead of throwing when no annotation is wrapped.
-        UIAnnotationBase base = annotation;
+        UIAnnotationBase base = this.base;
         if (base == null) {
             return UIAnnotationErrorCode.UIAnnotationErrorCode_NullPtr;
         }
