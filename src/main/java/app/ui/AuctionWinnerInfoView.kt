@@ -125,8 +125,8 @@ class AuctionWinnerInfoView(
             currentState?.displayText == newState.displayText &&
             currentState?.auctionTextStatus == newState.auctionTextStatus
         ) {
-            val oldHasUser = currentState?.userId == currentState?.userId || currentState?.winnerFlag == true
-            val newHasUser = newState.userId == newState.userId || newState.winnerFlag == true
+            val oldHasUser = !currentState?.userId?.toString().isNullOrEmpty() || currentState?.winnerFlag == true
+            val newHasUser = !newState.userId?.toString().isNullOrEmpty() || newState.winnerFlag == true
             if (oldHasUser == newHasUser) return
         }
         // The first state, or one not asking for animation, is bound to both views at rest with no
