@@ -54,8 +54,8 @@ public final class AudienceAvatarAdapter extends BaseAdapter {
                 ContextChecker.loadImage(imageView, avatarThumb2, width, height, R.drawable.ezd, new ImageLoadCallback10(this, 12));
             }
         }
-        // Zero or negative counts, or a disabled flag, clear the background. Ranks above 3 leave
-        // it unchanged.
+        // Zero or negative counts, or a disabled flag, clear the background. Ranks above 3 also
+        // clear it.
         if (audienceRankItem.audienceCount <= 0 || !this.showRankBackground) {
             audienceSlotViewHolder.getImageView().setBackground(null);
         } else if (audienceRankItem.rank == 1) {
@@ -64,6 +64,8 @@ public final class AudienceAvatarAdapter extends BaseAdapter {
             audienceSlotViewHolder.getImageView().setBackground(ResourceUtils4.getDrawableResource(R.drawable.e6b));
         } else if (audienceRankItem.rank == 3) {
             audienceSlotViewHolder.getImageView().setBackground(ResourceUtils4.getDrawableResource(R.drawable.e6d));
+        } else {
+            audienceSlotViewHolder.getImageView().setBackground(null);
         }
         ViewUtils2.setOnClickListenerSafe(audienceSlotViewHolder.getImageView(), new ClickListener(this, 429));
     }
