@@ -311,7 +311,8 @@ class AudienceBALeadsGenSlot : BaseLiveSlot() {
 
     @Subscribe
     fun openPolicyWebView(event: OpenBAPolicyWebViewEvent) {
-        val context = slotContext?.context ?: return
+        val wrappedContext = slotContext?.context ?: return
+        val context = ActivityUtils.findActivity(wrappedContext) ?: return
         if (context !is HostActivity) {
             SlotLogger.logError("slotGate's context is not FragmentActivity")
             return
