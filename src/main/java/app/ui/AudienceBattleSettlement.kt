@@ -185,10 +185,12 @@ class AudienceBattleSettlement(
     }
 
     fun requestSettlementInfo() {
-        retryCount = LiveMatchAudienceCheckBattleInfoSetting.INSTANCE.finishRetryCount
-        // The retry count is reset from the setting on every call. No request is sent without a
-        // positive match id, or once this instance has already sent one.
-        if ((matchModel?.matchId ?: 0L) <= 0L || resultRequested) {
+        if (!resultRequested) {
+            retryCount = LiveMatchAudienceCheckBattleInfoSetting.INSTANCE.finishRetryCount
+        }
+        // The retry count is read from the setting before the first request. No request is sent
+        // without a positive match id, or once the retries after the first request are used up.
+        if ((matchModel?.matchId ?: 0L) <= 0L || (resultRequested && retryCount <= 0)) {
             return
         }
         resultRequested = true
