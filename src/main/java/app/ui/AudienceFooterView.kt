@@ -106,11 +106,8 @@ class AudienceFooterView(context: Context, attrs: AttributeSet) : LinearLayout(c
             postButton.setAutoSizing(true)
             addView(editButton)
             addView(postButton)
-        } else {
+        } else if (ShareConfig6.isStoryPanelEnabled()) {
             // If the story panel is disabled, the footer stays empty.
-            if (!ShareConfig6.isStoryPanelEnabled()) {
-                return
-            }
             val singleButton = TuxButton(getContext(), null, 6, 0)
             val context = singleButton.getContext()
             singleButton.setText(context.getString(R.string.rh_))
