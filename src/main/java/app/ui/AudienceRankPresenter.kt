@@ -194,12 +194,15 @@ class AudienceRankPresenter(val channel: DataChannel) : OnMessageListener, Audie
         // Disposing first keeps at most one pending timer, so repeated calls from the interval
         // observers never stack refreshes.
         refreshDisposable?.dispose()
-        // A one-shot timer: it fires once after refreshIntervalMs and calls updateRank(true). The
-        // work runs through IoMainSchedulerTransformer, so updateRank touches the view from that
-        // scheduler.
+        // Each timer fires once after refreshIntervalMs, calls updateRank(true) and schedules the
+        // next one. The work runs through IoMainSchedulerTransformer, so updateRank touches the
+        // view from that scheduler.
         refreshDisposable = RxObservable.timer(refreshIntervalMs, TimeUnit.MILLISECONDS)
             .compose(IoMainSchedulerTransformer())
-            .subscribe { updateRank(true) }
+            .subscribe {
+                updateRank(true)
+                scheduleRefresh()
+            }
     }
 
     /**
