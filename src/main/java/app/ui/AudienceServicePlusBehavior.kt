@@ -120,6 +120,7 @@ class PcsToolbarAudienceServicePlusBehavior : ButtonActionListener, ComponentTyp
                 this, SubscribeSuccessToastEvent::class.java) { event ->
                 dataChannel?.nU(FlagFalseStateN::class.java, true)
                 titleView?.text = event.content
+                titleView?.let { ViewVisibilityHelper.setVisibility(it, View.VISIBLE) }
                 entranceView?.visibility = View.GONE
             }
         }
@@ -191,6 +192,7 @@ class PcsToolbarAudienceServicePlusBehavior : ButtonActionListener, ComponentTyp
         disposables.clear()
         disposables.dispose()
         handler.removeCallbacksAndMessages(null)
+        messageManager?.removeMessageListener(MessageType.MEMBER.intType, this)
 
         DataChannelGlobal.LLILLJJLI.dG2(PcsAudienceServicePlusIconVisibleGlobalChannel::class.java, room?.id to false)
         dataChannel?.nU(PcsAudienceServicePlusIconVisibleChannel::class.java, room?.id to false)
