@@ -13,10 +13,10 @@ public final class AudienceVoteBehavior extends InteractionListenerBase {
     @Override
     public final void onUpdate(PollInfo2 info) {
         if (info.showPollEntrance) {
-            // Same visibility rule as the custom poll behavior, but this path calls onDataReset
-            // instead of onDataChannelReady.
+            // Same visibility rule as the custom poll behavior, but this path loads the vote slot
+            // through loadVote.
             if (!SlotType3.VOTE.isShowing(fragment.dataChannel) && (!SlotType3.VOTE.isShowingInInteractionDialog(fragment.dataChannel) || !fragment.isPortraitMode())) {
-                ServiceLocator26.get(IRoomFunctionService.class).onDataReset(fragment.dataChannel);
+                ServiceLocator26.get(IRoomFunctionService.class).loadVote(fragment.dataChannel);
             }
         } else {
             SlotType3.VOTE.unload(fragment.dataChannel);
