@@ -24,7 +24,7 @@ class AudioCertManager {
         return when (event) {
             AudioEvent.AUDIO_START -> {
                 val cert = certs[event]
-                if (cert == null || CertUtils.isValid(cert.cert)) {
+                if (cert == null || !CertUtils.isValid(cert.cert)) {
                     TokenCertExtra(findCert("bpea-ttlh_start_audio_capture_default", 1476788497), "")
                 } else {
                     cert
@@ -40,7 +40,7 @@ class AudioCertManager {
                 }
                 // Reset on every stop, so SWITCH or ERROR affects only one stop.
                 captureState = CaptureState.NONE
-                if (temp == null || CertUtils.isValid(temp.cert)) {
+                if (temp == null || !CertUtils.isValid(temp.cert)) {
                     TokenCertExtra(findCert("bpea-ttlh_audio_capture_stop_release_default", 1476788485), stopDefault)
                 } else {
                     temp
