@@ -344,7 +344,7 @@ class AudioCommentPreviewView @JvmOverloads constructor(
                 }
                 // -1 is the default index, meaning none was given.
                 if(commentIndex != -1) {
-                    params.putInt(commentIndex,"follow_status_to_user")
+                    params.putInt(commentIndex,"comment_index")
                 }
                 // The peak is only sent together with the loudness.
                 oriLoudness?.let {
