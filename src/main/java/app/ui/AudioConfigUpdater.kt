@@ -39,7 +39,7 @@ object AudioConfigUpdater {
         val current = live.value
             ?: registry.items.find { it is AudioConfig }
             ?: AudioConfig::class.java.newInstance()
-        val config = AudioConfig(enabled)
+        val config = AudioConfig(!enabled)
         // Registered before the comparison, so the registry holds the new config even when
         // LiveData is left unchanged.
         registry.register(config)
