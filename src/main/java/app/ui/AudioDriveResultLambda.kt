@@ -126,7 +126,8 @@ class AudioDriveResultLambda(private val presenter: StickPointVideoPresenter) {
                     promotedBeatsList.add(beat)
                 }
                 // Stops at exactly one beat per material.
-                if (promotedBeatsList.size == materialCount) {
+                if (promotedBeatsList.size >= materialCount) {
+                    promotedBeatsList.subList(materialCount, promotedBeatsList.size).clear()
                     adjustBeats = ResultBuilder.build(
                         timeToIndexMap,
                         ((promotedBeatsList[materialCount - 1] - 0.0) * 1000).toInt(),
@@ -160,7 +161,8 @@ class AudioDriveResultLambda(private val presenter: StickPointVideoPresenter) {
                     // The midpoint is rounded to hundredths of a second; 3.0 and 4.25 give 3.63.
                     val midpoint = Math.round((promotedBeatsList[widestGapIndex - 1] + promotedBeatsList[widestGapIndex]) / 2.0 * 100) / 100.0
                     promotedBeatsList.add(widestGapIndex, midpoint)
-                    if (promotedBeatsList.size == materialCount) {
+                    if (promotedBeatsList.size >= materialCount) {
+                        promotedBeatsList.subList(materialCount, promotedBeatsList.size).clear()
                         adjustBeats = ResultBuilder.build(
                             timeToIndexMap,
                             ((promotedBeatsList[materialCount - 1] - 0.0) * 1000).toInt(),
