@@ -131,6 +131,7 @@ class AudioEditingUIComponent(host: SceneHost6, container: DiContainer) :
         }
         shown = true
         show()
+        (visibilityLiveData as MutableLiveData<Boolean>).value = true
         visibilityListeners.forEach {
             it.invoke(true)
         }
@@ -188,6 +189,7 @@ class AudioEditingUIComponent(host: SceneHost6, container: DiContainer) :
         }
         controller = null
         hide()
+        (visibilityLiveData as MutableLiveData<Boolean>).value = false
         visibilityListeners.forEach {
             it.invoke(false)
         }
