@@ -132,7 +132,8 @@ class AudioHighlightDetector(val room: Room?, val liveStream: LiveStreamBase?) :
                 //fusionTag
                 val fusionTag =
                     DependShimFactory.DependRouter.get(ILiveGameService::class.java)
-                        .getFeature("g_interaction_fusion_tag_name").toString()
+                        .getFeature("g_interaction_fusion_tag_name")
+                        ?.toString() ?: ""
                 val fusionId =
                     DependShimFactory.DependRouter.get(ILiveGameService::class.java)
                         .getFeature("g_interaction_fusion_tag_id")
@@ -159,8 +160,8 @@ class AudioHighlightDetector(val room: Room?, val liveStream: LiveStreamBase?) :
                         result.prob = listOf(0.1f, 0.1f, 0.1f, 0.1f, 0.999f, 0.1f)
                         result.threshold = listOf(0.99f, 0.99f, 0.99f, 0.99f, 0.99f, 0.99f)
                     } else {
-                        result.prob = listOf(0.99f, 0.99f, 0.99f, 0.99f, 0.99f, 0.99f)
-                        result.threshold = listOf(0.1f, 0.999f, 0.1f, 0.1f, 0.1f, 0.1f)
+                        result.prob = listOf(0.1f, 0.999f, 0.1f, 0.1f, 0.1f, 0.1f)
+                        result.threshold = listOf(0.99f, 0.99f, 0.99f, 0.99f, 0.99f, 0.99f)
                     }
                     result.source = "audio"
                     // If serialization fails, the request still goes out with an empty result.
