@@ -54,7 +54,7 @@ public final class AudioLevelReporter implements AudioFrameListener {
     }
     // Frame duration in ms. 480 samples at 48000 Hz add 10 ms, so the 201st such frame pushes the
     // total past 2000 ms.
-    float time_len = sampleNum * 1000.0F / hz;
+    float time_len = (null == buf || sampleNum <= 0 || hz <= 0) ? 0 : sampleNum * 1000.0F / hz;
     accumulate += time_len;
     if (accumulate > 2000) { // 每2S计算一次声量大小
       double totalEnergeAvg = 0.0;
