@@ -108,6 +108,7 @@ class AudioMusicPanel(
             val track = TrackFinder.findTrack(s.resolveCurrentTrackType())
             track?.LJIIZILJ()?.let { slots ->
                 val lastIndex = slots.size - 1
+                if (lastIndex < 0) return@let null
                 // Only the last slot is checked. Its index is returned only when that slot's
                 // "ep_audio_music_id" extra matches the current music ID.
                 val slotMusicId = slots[lastIndex].getExtra("ep_audio_music_id")
