@@ -76,8 +76,11 @@ class AudioRecordController2(
             copy(needOriginalSoundState = hasDubTrack())
         }
         voicePlayControl.seekTo(0L, "")
-        // A new listener is added on every show.
-        voicePlayControl.addPlayerListener(VoicePlayListener(this))
+        // The listener is added on the first show only.
+        if (!playerListenerAdded) {
+            voicePlayControl.addPlayerListener(VoicePlayListener(this))
+            playerListenerAdded = true
+        }
     }
 
     override fun onCreate() {
@@ -159,6 +162,7 @@ class AudioRecordController2(
 
     val publishEditModel: VideoPublishEditModel by diContainer.inject(VideoPublishEditModel::class.java, null)
     private val voicePlayControl: VoicePlayControlApi by diContainer.inject(VoicePlayControlApi::class.java, null)
+    private var playerListenerAdded = false
     /**
      * Read from editPreviewApi on first use and kept afterwards.
      */
