@@ -15,7 +15,7 @@ class AudioRepeatApplier : NleSyncTask(), ExportSyncTask {
             return
         }
         val main = CollectionUtils.firstOrNull(trackSource.tracks) ?: return
-        if (main.LJIIZILJ().size > 1) {
+        if (main.LJIIZILJ().size > 0) {
             for ((index, value) in main.LJIIZILJ().asIterable().withIndex()) {
                 if (index == 0) {
                     val audio = NLESegmentAudio::class.java.getMethod("LJ", NLENode::class.java)
