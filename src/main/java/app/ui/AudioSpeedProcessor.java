@@ -199,7 +199,7 @@ public final class AudioSpeedProcessor extends BaseAnimationHandler implements A
         NLETrack linkTrack = EditorUtils.getNleModel(editorContext).getTrackBySlot(trackSlot);
         if (linkTrack != null && linkTrack.LJIIJJI()) {
             TrackLinkageManagerProvider provider = TrackLinkageProviderHolder.getProvider();
-            MainTrackLinkageHandler mgr = provider.getBusinessTrackLinkageManager();
+            MainTrackLinkageHandler mgr = provider != null ? provider.getBusinessTrackLinkageManager() : null;
             
             MainTrackLinkageParams mainParam = new MainTrackLinkageParams(syncedSlot, trackSlot, null, null, false, 28);
             MainTrackLinkageInfo info = new MainTrackLinkageInfo("speed_video", ListUtils16.listOf(new MainTrackLinkageParams[]{mainParam}), copyModule);
@@ -301,7 +301,7 @@ public final class AudioSpeedProcessor extends BaseAnimationHandler implements A
                 NLETrack linkageLyr = getTrack();
                 if (linkageLyr != null && linkageLyr.LJIIJJI()) {
                     TrackLinkageManagerProvider prov = TrackLinkageProviderHolder.getProvider();
-                    MainTrackLinkageHandler hLinkageInfo = prov.getBusinessTrackLinkageManager();
+                    MainTrackLinkageHandler hLinkageInfo = prov != null ? prov.getBusinessTrackLinkageManager() : null;
                     
                     MainTrackLinkageParams mgrParams = new MainTrackLinkageParams(baseline, trackSlot, null, null, false, 28);
                     MainTrackLinkageInfo vLinkageInfo = new MainTrackLinkageInfo("speed_video", ListUtils16.listOf(new MainTrackLinkageParams[]{mgrParams}), initModal);
