@@ -101,7 +101,7 @@ class AudioTrackOperator(session: EditorSession) : BaseAnimationHandler(session)
         track: NLETrack,
         commitMode: app.ui.CommitMode,
     ): NLETrackSlot? {
-        val slot = createAudioSlot(param)
+        val slot = createAudioSlot(param) ?: return null
         track.LIZIZ(slot)
         commit(null, commitMode)
         return slot
