@@ -34,6 +34,7 @@ object AudioTrackSync {
             if (videoIndex == -1) {
                 // 没找到视频切片那么就标记需要重对齐
                 model.setExtra(extra_key_realign_origin_slots, true.toString())
+                return null
             }
             val originAudioTrack = findOriginTrack(model)
             if (originAudioTrack != null) {
@@ -400,9 +401,9 @@ object AudioTrackSync {
                 val uuid = videoSlot.getExtra("original_audio_uuid")
                 val trackContain = model.getTrackBySlot(videoSlot)
                 if (trackContain != null) {
-                    // Here the origin track is looked up at one layer below the container's layer.
+                    // Here the origin track is looked up at one layer above the container's layer.
                     val originTrack = findOriginTrackList(model).firstOrNull {
-                        it.layer + 1 == trackContain.layer
+                        it.layer == trackContain.layer + 1
                     }
                     val targetSlot = originTrack?.LJIILLIIL()?.firstOrNull {
                         it.uuid == uuid
