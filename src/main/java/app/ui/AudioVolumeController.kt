@@ -369,6 +369,9 @@ object AudioVolumeController : Handler.Callback {
                             playedNext = true
                         }
                     }
+                    if (!playedNext) {
+                        downloadInfosByAlbum[collectionId]?.let { list -> if (firstTask != null) list.remove(firstTask) else list.removeAt(0) }
+                    }
                 }
 
                 startTimeSeconds = System.currentTimeMillis() / 1000
