@@ -34,6 +34,6 @@ public final class AuthEnabledChecker {
                 // Any other source throws.
                 throw new _0BrL();
         }
-        return true;
+        return false;
     }
 }
