@@ -293,7 +293,10 @@ class AuthGuideScene(
         super.onResume()
         when {
             // Re-applying restarts the position polling that onPause cancelled.
-            state == PermissionGrantedState -> applyState(PermissionGrantedState)
+            state == PermissionGrantedState -> {
+                applyState(PermissionGrantedState)
+                if (paused) player?.player?.resume()
+            }
             state == PlaybackErrorState -> {
                 // After an error, playback restarts from a zeroed counter instead of resuming.
                 applyState(PermissionGrantedState)
