@@ -20,7 +20,7 @@ class AuthSyncedHandler(
                     ?: authCardAbility.cardList.cardItems().indexOfFirst { it is ContactCardItem && it.type == type }
                 // A rejection, or a position outside the list, falls back to updating the card by
                 // auth result.
-                if (!isAccept || index < 0 || index > authCardAbility.cardList.size) {
+                if (!isAccept || index < 0 || index >= authCardAbility.cardList.size) {
                     authCardAbility.updateCardByAuthResult(type, isAccept)
                 } else {
                     authCardAbility.updateCardInfo(index, type)
