@@ -42,10 +42,8 @@ object AutoArchiveInactiveConversationsJob {
                     val conversations = result?.conversations ?: return
 
                     candidates = conversations.filter { conv ->
-                        // visibility is evaluated here but does not decide the result
-                        if (ConversationVisibility.isInboxVisible(conv)) {
-                            ConversationVisibility.isVisibleConversation(conv)
-                        }
+                        // visibility is evaluated here and decides the result
+                        ConversationVisibility.isInboxVisible(conv) && ConversationVisibility.isVisibleConversation(conv) &&
                         !conv.isStickTop && !ConversationFilters.isHidden(conv) && !ConversationFilters.isSpamInbox(conv, true)
                     }
                 }
