@@ -77,7 +77,6 @@ class AutoCutGuideView : LinearLayout, CoroutineContextHolder {
             addListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationEnd(animation: Animator) {
                     guideState = GuideState.NONE
-                    removeListener(this)
                 }
             })
         }
@@ -92,7 +91,6 @@ class AutoCutGuideView : LinearLayout, CoroutineContextHolder {
                 override fun onAnimationEnd(animation: Animator) {
                     CommonUtils.setVisibility(View.GONE, contentView)
                     guideState = GuideState.NONE
-                    removeListener(this)
                 }
             })
         }
