@@ -7,8 +7,8 @@ object AutoCutPageParser {
     fun parse(value: String?): AutoCutConfig2 {
         val page = value ?: return AutoCutConfig2.DEFAULT
         // A null value gives DEFAULT, and matching ignores case because both sides are uppercased
-        // with the default locale.
-        val upper = page.uppercase(Locale.getDefault())
+        // with the root locale.
+        val upper = page.uppercase(Locale.ROOT)
         if (upper == "UPLOAD_PAGE") {
             return AutoCutConfig2.UPLOAD_PAGE
         }
@@ -26,7 +26,7 @@ object AutoCutPageParser {
         }
         // This page is returned only when the loading-title flag is on or the cancel delay is
         // positive. Otherwise it falls through to DEFAULT.
-        if (upper == "shoot_page_edit_tab".uppercase(Locale.getDefault())) {
+        if (upper == "shoot_page_edit_tab".uppercase(Locale.ROOT)) {
             val settingsProvider = SettingsManager2.getPrimaryProvider()
             val enable = settingsProvider.getBoolean(31744, "autocut_loading_change_title", true, false)
             if (enable || settingsProvider.getInt(31744, 0, "studio_auto_cut_cancel_delay_seconds", true) > 0) {
