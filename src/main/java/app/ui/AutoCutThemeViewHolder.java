@@ -238,8 +238,8 @@ public final class AutoCutThemeViewHolder extends RecyclerView.ViewHolder {
             if (this.modeContainer != null) {
                 ViewGroup.LayoutParams modeParams = this.modeContainer.getLayoutParams();
                 if (modeParams != null) {
-                    // Unlike its neighbours, this width is not computed from dp.
-                    modeParams.width = (int) (DpUtils.screenWidth() * 67.0f);
+                    // Like its neighbours, this width is computed from dp.
+                    modeParams.width = DpUtils.dpToPxInt(67);
                     modeParams.height = DpUtils.dpToPxInt(16);
                 }
             }
