@@ -83,7 +83,7 @@ class AutoCutTrackFixer(locator: ServiceLocator) : LaunchTask<Unit>() {
                 val videoFx = NLESegmentVideo.dynamicCast(slot.LJIJJLI())
                 if (videoFx?.LJJIJIIJIL() == true) {
                     needMuteOrigin = false // 如果有视频或音频片段调节过音量 则不再强制关闭原声
-                } else {
+                } else if (videoFx != null) {
                     videoFx.LJJIZ(true)
                     // The old volume is read before it is zeroed and kept as a string, so the
                     // original level stays recoverable from the slot.
