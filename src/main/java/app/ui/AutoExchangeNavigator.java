@@ -24,10 +24,10 @@ public final class AutoExchangeNavigator {
         UrlBuilder urlBuilder = new UrlBuilder(autoExchangeSchema);
         IWalletCenter walletCenter = ServiceLocator.getService(IWalletService.class).walletCenter();
         urlBuilder.addIntParam(this.way, "way");
+        WalletStruct walletStruct = walletCenter.getWalletStruct();
         // has_short_video_gift is added only when way is 1.
         if (this.way == 1)
-            urlBuilder.addStringParam("has_short_video_gift", String.valueOf((walletCenter.getWalletStruct().revenue).isRevenue()));
-        WalletStruct walletStruct = walletCenter.getWalletStruct();
+            urlBuilder.addStringParam("has_short_video_gift", String.valueOf((walletStruct != null) ? Boolean.valueOf((walletStruct.revenue).isRevenue()) : null));
         // With no wallet struct, String.valueOf receives a null Boolean, so the parameter is the
         // text "null".
         urlBuilder.addStringParam("is_periodic_payout", String.valueOf((walletStruct != null) ? Boolean.valueOf(walletStruct.isPeriodicPayout) : null));
