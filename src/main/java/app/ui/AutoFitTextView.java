@@ -111,7 +111,7 @@ public class AutoFitTextView extends BaseTextView {
         super.setText(charSequence, bufferType);
         // Refits on every text change using the current width, and skips the refit while width is
         // 0.
-        String text = charSequence.toString();
+        String text = charSequence == null ? "" : charSequence.toString();
         fitTextSize(getWidth(), getHeight(), text);
     }
 }
