@@ -55,7 +55,7 @@ public final class AutoMusicDownloader<T, R> implements ResultMapper4 {
             return Observable4.fromCallable(new MusicPathCallable(music, musicPath, 1));
         }
         // 其次尝试缓存中的音乐文件
-        if (!MusicCacheSwitch.isDisabled() && (allowUseCache || allowDownload)) {
+        if (music != null && !MusicCacheSwitch.isDisabled() && (allowUseCache || allowDownload)) {
             String cachedPath = MusicCacheStore.findPath(MusicKeyHelper.getCacheKey(music), music.getMusicId());
             if (cachedPath != null) {
                 return Observable4.fromCallable(new MusicPathCallable(music, cachedPath, 2));
