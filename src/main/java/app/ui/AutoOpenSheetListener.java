@@ -77,9 +77,10 @@ public final class AutoOpenSheetListener implements AdLoadInfo {
         if (autoOpenPageState.clickReported) {
             return;
         }
-        // Any event that the check does not flag as a moved release is taken as a click. This
-        // includes null, down and move events.
-        if (!autoOpenPageState.checkIfOnlyScrolling(motionEvent)) {
+        // A release that the check does not flag as moved is taken as a click, as is a null
+        // event. Down and move events are passed to the check but never taken as a click.
+        if (!autoOpenPageState.checkIfOnlyScrolling(motionEvent)
+                && (motionEvent == null || motionEvent.getActionMasked() == MotionEvent.ACTION_UP)) {
             AdEventTarget adEventTarget = this.adEventTarget;
             if (adEventTarget != null) {
                 Object targetObject = adEventTarget.getHostModel();
