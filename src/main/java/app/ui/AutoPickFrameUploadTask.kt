@@ -97,7 +97,7 @@ class AutoPickFrameUploadTask : CreationAsyncTask<TaskInput, FrameUploadTaskOutp
         }
 
         // The finally block clears this flag on every exit from the try, including the early
-        // failure returns.
+        // failure returns, unless a later run has since taken over the flag.
         isRunning = true
         mediaItemsHash = hashCache
 
@@ -173,10 +173,12 @@ class AutoPickFrameUploadTask : CreationAsyncTask<TaskInput, FrameUploadTaskOutp
             updateTaskInfo(draftTask.copy(status = "FINISHED"))
             return FrameUploadTaskOutput("FAILED", 7102, errorMsg, "")
         } finally {
-            isRunning = false
+            if (frameDir == savePath) {
+                isRunning = false
+            }
             // Deletes the whole frame folder and everything written under it, whether the run
             // succeeded or failed.
-            frameDir?.let { FileUtils5.delete(LocalFile(it)) }
+            FileUtils5.delete(LocalFile(savePath))
         }
     }
 
