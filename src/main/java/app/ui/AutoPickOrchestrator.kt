@@ -10,6 +10,7 @@ import java.util.Date
 import java.util.concurrent.TimeUnit
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
@@ -310,6 +311,7 @@ class AutoPickOrchestrator(
                         handleResult(Result.success(candidate), isAutoScan)
                     }
                 }.onFailure { throwable ->
+                    if (throwable is CancellationException) throw throwable
                     handleResult(Result.failure(throwable), isAutoScan)
                 }
             }
