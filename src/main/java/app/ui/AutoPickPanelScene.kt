@@ -695,8 +695,8 @@ class AutoPickPanelScene : BaseFragment2<AutoPickPanelState, AutoPickPanelAction
                 updateAutocutButton()
 
                 // While a retry from the error screen is pending, content mode keeps loading shown
-                // and the buttons disabled. In the code here the flag is cleared only by the ERROR
-                // branch or onDestroyView.
+                // and the buttons disabled. The flag is cleared when content is revealed, by the
+                // ERROR branch or by onDestroyView.
                 if (errorRetryInProgress) {
                     traceErrorPanel("content_mode_keep_loading_after_error_retry", "")
                     contentContainer?.isInvisible = true
@@ -892,6 +892,7 @@ class AutoPickPanelScene : BaseFragment2<AutoPickPanelState, AutoPickPanelAction
         if (isRevealed()) return
         transitionPhase(FirstShowPhase.REVEALED, "reveal_content")
         setLoadingVisible(false)
+        errorRetryInProgress = false
         setContentEnabled(true)
         val total = totalCoverCount
         // A zero total shows the plain title instead of a count of 0.
@@ -1033,6 +1034,7 @@ class AutoPickPanelScene : BaseFragment2<AutoPickPanelState, AutoPickPanelAction
             loadingExitRunnable = null
             inLoading = false
             setLoadingVisible(false)
+            errorRetryInProgress = false
             ToolsLog.log(LogTag.TOOLS, TAG, "[Anim] In START")
             traceState("repick_in_anim_start", "totalCoverCount=$totalCoverCount")
             updateNavTitleCount(totalCoverCount)
