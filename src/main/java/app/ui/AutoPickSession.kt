@@ -3,6 +3,7 @@ package app.ui
 import androidx.lifecycle.LifecycleCoroutineScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -22,7 +23,8 @@ internal class AutoPickSession(
 ) {
     /**
      * Child of the lifecycle Job, so lifecycle teardown cancels the session, while cancelling this
-     * Job in reset() stops only session coroutines and leaves the lifecycle scope running.
+     * Job's children in reset() stops only session coroutines and leaves the lifecycle scope
+     * running.
      */
     private val sessionLifecycleJob = Job(lifecycleScope.coroutineContext[Job])
     /**
@@ -274,7 +276,7 @@ internal class AutoPickSession(
      */
     fun reset() {
         // Cancels pending strategy setups; the parent lifecycle Job is unaffected.
-        sessionLifecycleJob.cancel()
+        sessionLifecycleJob.cancelChildren()
         producerCoordinator.strategies.forEach { it.stop() }
         // 也重置 AutoPickCoordinator 的队列和 used 集合
         autoPickCoordinator.reset()
