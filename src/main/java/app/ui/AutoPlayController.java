@@ -163,10 +163,10 @@ public final class AutoPlayController {
                             int[] iArr = new int[2];
                             view.getLocationOnScreen(iArr);
                             int i2 = iArr[1];
-                            // Example: player top 200 and height 1000 give (200 + 1000) / 2 = 600.
+                            // Example: player top 200 and height 1000 give 200 + 1000 / 2 = 700.
                             // An item height of 400 adds and subtracts 100, giving bottomThreshold
-                            // 700 and topThreshold 500.
-                            int height = (i2 + view.getHeight()) / 2;
+                            // 800 and topThreshold 600.
+                            int height = i2 + view.getHeight() / 2;
                             new Pair<>(i2, i2 + view.getHeight());
                             this.itemHeight = findViewByPosition.getHeight();
                             int height2 = findViewByPosition.getHeight() / 4;
