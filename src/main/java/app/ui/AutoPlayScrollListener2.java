@@ -108,8 +108,9 @@ public final class AutoPlayScrollListener2 extends ScrollListenerBase implements
 		int lastVisible = -1;
 
 		var lm = this.recyclerView.getLayoutManager();
-		// Only grid and staggered grid managers are read; any other leaves both bounds at -1.
-		if (lm instanceof GridLayoutManager) {
+		// Only linear (including grid) and staggered grid managers are read; any other leaves both
+		// bounds at -1.
+		if (lm instanceof LinearLayoutManager) {
 			var llm = (LinearLayoutManager) lm;
 			firstVisible = llm.findFirstVisibleItemPosition();
 			lastVisible = llm.findLastVisibleItemPosition();
