@@ -115,7 +115,7 @@ public final class AutoPostVideoPlayerListener implements PlayerEventListener {
         LiveUtilsKt.setInvisible(holder.coverView);
         LiveUtilsKt.setInvisible(holder.errorView);
         LiveUtilsKt.setInvisible(holder.pauseButton);
-        controller.paused = false;
+        controller.setPaused(false);
     }
 
     @Override
@@ -126,7 +126,7 @@ public final class AutoPostVideoPlayerListener implements PlayerEventListener {
         if (controller.playing) {
             LiveUtilsKt.setInvisible(holder.coverView);
             AutoPostLivingUtils.showView(holder.pauseButton);
-            controller.paused = true;
+            controller.setPaused(true);
         }
     }
 
@@ -142,7 +142,7 @@ public final class AutoPostVideoPlayerListener implements PlayerEventListener {
         LiveUtilsKt.setInvisible(holder.loadingView);
         // Reports the time spent buffering; for example, a start at 10000 ms and an end at 10350
         // ms gives 350.
-        controller.viewModel.dispatch(new ReportBufferDuration(System.currentTimeMillis() - bufferStart, item));
+        controller.getViewModel().dispatch(new ReportBufferDuration(System.currentTimeMillis() - bufferStart, item));
     }
 
     @Override
