@@ -24,7 +24,7 @@ public final class AutoReplyEditLambda extends SuspendLambda implements Function
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Each call builds a fresh instance and runs it at once.
-        return ((CoroutineScope) (Object) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((AutoReplyEditLambda) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     public AutoReplyEditLambda(BaAutoReplyEditActivity baAutoReplyEditActivity, Continuation<? super AutoReplyEditLambda> continuation) {
