@@ -28,9 +28,9 @@ public final class AutoScrollTask2 implements Runnable {
         // Stepping stops once the view is gone, the task is stopped, or fewer than 30 remain.
         if (recyclerView != null && this.running && !(this.remaining < 30)) {
             if (this.pending) {
-                // Each step scrolls 30 px but lowers remaining by only 3. Example: start(90, ...)
-                // gives steps at 90, 87, ... 30, which is 21 steps, and then halts at 27.
-                int i = this.remaining - 3;
+                // Each step scrolls 30 px and lowers remaining by 30. Example: start(90, ...)
+                // gives steps at 90, 60, 30, which is 3 steps, and then halts at 0.
+                int i = this.remaining - 30;
                 this.remaining = i;
                 if (this.scrollUp) {
                     recyclerView.scrollBy(0, 30);
