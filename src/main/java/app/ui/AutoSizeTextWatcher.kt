@@ -2,6 +2,7 @@ package app.ui
 
 import android.text.Editable
 import android.text.TextWatcher
+import android.util.TypedValue
 import android.widget.EditText
 
 class AutoSizeTextWatcher(
@@ -29,16 +30,17 @@ class AutoSizeTextWatcher(
         if (measureWidth <= maxWidth) {
             // 以固定步长 step，从 textSize 往大的一点点的增加字号
             var i = textView.textSize
-            // Grows one dp at a time and keeps the first size whose text reaches maxWidth.
-            while (i < maxTextSize) {
-                i += step.dp
-                paint.textSize = i
-                if (paint.measureText(sequence.toString()) >= maxWidth) {
+            // Grows one dp at a time while the text still fits maxWidth and the size stays within
+            // maxTextSize.
+            while (i + step.dp <= maxTextSize) {
+                paint.textSize = i + step.dp
+                if (paint.measureText(sequence.toString()) > maxWidth) {
                     break
                 }
+                i += step.dp
             }
             // 根据宽度获取到合适的字体之后设置字号
-            textView.textSize = i.round()
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, i.round())
         } else {
             // 以固定步长 step，从 textSize 往小的一点点的降低字号
             var i = textView.textSize
@@ -52,7 +54,7 @@ class AutoSizeTextWatcher(
                 }
             }
             // 根据宽度获取到合适的字体之后设置字号
-            textView.textSize = i.round()
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, i.round())
         }
     }
 }
