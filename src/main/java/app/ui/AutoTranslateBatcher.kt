@@ -109,8 +109,8 @@ abstract class AutoTranslateBatcher<T>(
                     texts.toTypedArray()
                 )
             )
-            .subscribeOn(MainScheduler.mainThread())
-            .observeOn(IoScheduler2.io())
+            .subscribeOn(IoScheduler2.io())
+            .observeOn(MainScheduler.mainThread())
     }
 
     /**
@@ -165,7 +165,7 @@ abstract class AutoTranslateBatcher<T>(
             TranslationCompleteAction(this, items),
             scheduler,
             unit
-        ).subscribeOn(looper?.let { MainScheduler.forLooper(it) } ?: MainScheduler.mainThread())
+        ).observeOn(looper?.let { MainScheduler.forLooper(it) } ?: MainScheduler.mainThread())
             .subscribe(TranslationObserver(this, items))
     }
 
