@@ -182,6 +182,8 @@ open class AutoWidthTextView(c: Context, attrs: AttributeSet) : ScalableTextView
         super.setTextSize(unit, size)
         if (optEnabled && digitsMeasured) {
             remeasure(true)
+        } else {
+            digitsMeasured = false
         }
     }
 
