@@ -95,7 +95,6 @@ class AutofillAdLogHandler : AutofillLogBaseHandler() {
 				log.disShowDialog = 1
 				log.dialogResult = (disShowDialog ?: -1)
 			}
-			log.disShowDialog = (params.disShowDialog?.toInt() ?: -1)
 			log.paymentStatus = AutofillHelper.getPaymentInfoStatus()
 			// Stores 1 when isContactEnabled() is false and 0 when it is true.
 			log.contactEnabled = (if (!AutofillHelper.isContactEnabled()) 1 else 0)
