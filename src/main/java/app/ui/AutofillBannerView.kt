@@ -697,9 +697,10 @@ class AutofillBannerView(
         val showTimeRepo = KevaImpl.getRepo("autofill_info", 1)
         val showTimeBuilder = StringBuilderUtils.newBuilder().append("prefillAutofillNoticeShowTime")
         val showTimeUid = pluggableSpi(IUserService::class.java)?.currentUser?.uid ?: "default"
+        val showTimeKey = StringBuilderUtils.build(showTimeBuilder.append(showTimeUid))
         // Throttled per user to once per bannerShowFrequency seconds. For example, 3600 gives a
         // 3,600,000 ms gap after the stored show time.
-        if (currentTimeMillis - showTimeRepo.getLong(StringBuilderUtils.build(showTimeBuilder.append(showTimeUid)), 0L) <
+        if (currentTimeMillis - showTimeRepo.getLong(showTimeKey, 0L) <
             AutofillPrefillConfigExp.config.value.bannerShowFrequency * 1000
         ) {
             return
@@ -741,6 +742,7 @@ class AutofillBannerView(
             config.onButtonClick = View.OnClickListener { }
             notice.config.onDismiss = { }
             notice.show()
+            showTimeRepo.storeLong(showTimeKey, currentTimeMillis)
             AdWebEventLogger(arrayOf<Any?>(adWebModel)).logAd(
                 PrefillNoticeShowEvent,
                 adWebModel?.awemeRawAd,
