@@ -89,7 +89,7 @@ class AutofillPopupMethod : AutofillMethodBase<AutofillPopupParams, XBaseResultM
             val savedInfo = AutofillState.savedInfoJson()
             val trimmedInfoJson = when (popupType) {
                 0 -> {
-                    val savedMap = if (savedInfo == null) JSONObject() else JSONObject(savedInfo)
+                    val savedMap = if (savedInfo.isNullOrEmpty()) JSONObject() else JSONObject(savedInfo)
                     savedMap to OpenAutofillSettingsSettings.getSettings().autofillPopupSchema
                 }
 
@@ -153,7 +153,7 @@ class AutofillPopupMethod : AutofillMethodBase<AutofillPopupParams, XBaseResultM
                 // "update_info" when the saved info, ignoring is_default, holds at least one
                 // non-empty string. Otherwise, including when nothing is saved, it is
                 // "first_time".
-                val autofillCase = if (AutofillState.savedInfoJson()?.let { cached ->
+                val autofillCase = if (AutofillState.savedInfoJson()?.takeIf { it.isNotEmpty() }?.let { cached ->
                         JSONObject(cached).apply {
                             remove("is_default")
                         }
