@@ -42,7 +42,7 @@ object AutofillRepository {
             val content = runCatching { GsonHelper2.fromJson(raw, AutofillHostContent::class.java) }.getOrNull() ?: return@runCatching null
             // Stamped before caching, so the expiration check measures age from this fetch.
             content.fetchTime = System.currentTimeMillis()
-            hostCache[StringBuilderUtils.release(StringBuilderUtils.newBuilder().append(module).append(PipoServices.getUserService().uid))] = content
+            if (StringParser.isNotEmpty(content.host) && StringParser.isNotEmpty(content.merchantId)) hostCache[StringBuilderUtils.release(StringBuilderUtils.newBuilder().append(module).append(PipoServices.getUserService().uid))] = content
             // Returns null unless host and merchantId are non-empty.
             if (!StringParser.isNotEmpty(content.host) || !StringParser.isNotEmpty(content.merchantId) || !StringParser.isNotEmpty(content.merchantId)) null else content
         }.getOrNull()
