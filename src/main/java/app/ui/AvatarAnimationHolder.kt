@@ -30,7 +30,7 @@ class AvatarAnimationHolder(val view: AvatarComponentView, config: AvatarHolderC
         // attached to the frame.
         val player = PlayerFactory.getInstance().createPlayer(options)
         player.setEventListener(FrameLayoutSurface(frameLayout))
-        player.removePlayerCallback(HighlightPlayerListener2(this))
+        player.addPlayerCallback(HighlightPlayerListener2(this))
         this.player = player
     }
 }
