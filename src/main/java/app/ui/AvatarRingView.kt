@@ -398,7 +398,7 @@ class AvatarRingView @JvmOverloads constructor(
             AvatarMode.FAIL -> {
                 ringPaint.style = Paint.Style.STROKE
                 ringPaint.shader = null
-                ringPaint.color = R.attr.z2
+                ringPaint.color = ThemeAttrResolver.resolve(R.attr.z2, context) ?: 0
                 canvas.drawArc(ringRect, -90f, 360f, false, ringPaint)
             }
             AvatarMode.PROGRESS -> {
