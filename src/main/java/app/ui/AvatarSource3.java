@@ -44,7 +44,7 @@ public class AvatarSource3 {
    public final void reset() {
       this.setUrl(null);
       this.setSize(null);
-      this.setTag(null);
+      this.setTag("");
       this.onReset();
    }
 
