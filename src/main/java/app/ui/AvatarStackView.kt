@@ -13,7 +13,7 @@ import android.widget.ImageView
 import androidx.core.view.children
 import com.ss.android.ugc.tiktok.lite.R
 
-class AvatarStackView @JvmOverloads constructor(context: Context, attrs: AttributeSet?) : FrameLayout(context) {
+class AvatarStackView @JvmOverloads constructor(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {
 
     private val overlapOffset = DpConverter2.dpToPx(10).toFloat()
     private val zeroOffset = DpConverter2.dpToPx(0).toFloat()
@@ -132,7 +132,7 @@ class AvatarStackView @JvmOverloads constructor(context: Context, attrs: Attribu
                         fadeOut.duration = 200L
                         val fadeIn = ObjectAnimator.ofFloat(shownItem, "alpha", 0.2f, 1f)
                         fadeIn.duration = 200L
-                        set.play(fadeOut).after(fadeIn)
+                        set.play(fadeIn).after(fadeOut)
                         anims.add(set)
                     }
                 }
