@@ -41,6 +41,7 @@ class AvatarTagView2(
      * Set while generating or playing. It is cleared only when local video playback finishes.
      */
     private var avatarLocked = false // 锁定时不响应头像更新
+    private var pendingAvatarId: Long? = null
 
     init {
         FieldInjector.instance.inject(this)
@@ -70,6 +71,7 @@ class AvatarTagView2(
                 generatingIcon?.setSilentIcon(context)
                 // 解除锁定，已经生成结束
                 avatarLocked = false
+                pendingAvatarId?.let { pendingAvatarId = null; updateAvatarTag(it) }
                 return@Observer
             }
             val playing = progress == GenerateProgress.Generating.Playing.CDN ||
@@ -96,6 +98,7 @@ class AvatarTagView2(
         }
         if (avatarLocked) {
             // 锁定中，不处理更新逻辑
+            pendingAvatarId = newAvatarId
             return
         }
         // Only ids above 0 show the tag; 0 and negative ids hide it.
@@ -226,6 +229,12 @@ class AvatarTagView2(
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         channel.VF2(this)
+        val provider: AbilityProvider? = dataChannel.cd0(ChannelAbilityKey::class.java)
+        provider?.let {
+            AbilityUtils.getAbility(it, IAvatarBusinessAbility::class.java, null)
+                ?.getAvatarLiveData()
+                ?.removeObserver(generatingProgressObserver)
+        }
     }
 
     override fun getPriority(): PriorityInfo {
