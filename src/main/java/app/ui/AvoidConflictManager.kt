@@ -62,6 +62,13 @@ class AvoidConflictManager(
 
     val registeredBusinesses: HashSet<CardSlot> = HashSet()
 
+    private val pinCardSources = HashMap<Class<*>, Boolean>()
+
+    private fun pinCardVisible(source: Class<*>, visible: Boolean): Boolean {
+        pinCardSources[source] = visible
+        return pinCardSources.containsValue(true)
+    }
+
     /**
      * Unknown observers are a no-op. Otherwise the observer is dropped from every slot's listener
      * list. Slots left with empty lists stay in the map.
@@ -238,57 +245,57 @@ class AvoidConflictManager(
                     )
                 }
 
-            // Eight separate sources report into this one slot. Each update goes through the same
-            // stored callback, so they share one visibility state.
+            // Eight separate sources report into this one slot. Each source's latest value is kept
+            // apart, and the slot is visible while any of them is.
             CardSlot.pinCard -> {
                 channel.aG2(me, LivePinCardVisibilityChannel::class.java)
                 { value, _ ->
                     notifyVisibleChanged(
                         business,
-                        DefaultAvoidConflictCallback(value.needShow)
+                        DefaultAvoidConflictCallback(pinCardVisible(LivePinCardVisibilityChannel::class.java, value.needShow))
                     )
                 }
                 channel.aG2(me, PartnershipPromoteGameCardShowBooleanChannel::class.java)
                 { value, _ ->
-                    notifyVisibleChanged(business, DefaultAvoidConflictCallback(value))
+                    notifyVisibleChanged(business, DefaultAvoidConflictCallback(pinCardVisible(PartnershipPromoteGameCardShowBooleanChannel::class.java, value)))
                 }
                 channel.aG2(me, CustomPollCardVisibility::class.java)
                 { value, _ ->
                     notifyVisibleChanged(
                         business,
-                        DefaultAvoidConflictCallback(value.visibility)
+                        DefaultAvoidConflictCallback(pinCardVisible(CustomPollCardVisibility::class.java, value.visibility))
                     )
                 }
                 channel.aG2(me, LiveEventCardVisibility::class.java)
                 { value, _ ->
                     notifyVisibleChanged(
                         business,
-                        DefaultAvoidConflictCallback(value.isVisible())
+                        DefaultAvoidConflictCallback(pinCardVisible(LiveEventCardVisibility::class.java, value.isVisible()))
                     )
                 }
                 channel.aG2(me, FrameL2SlotVisibilityChannel::class.java)
                 { value, _ ->
-                    notifyVisibleChanged(business, DefaultAvoidConflictCallback(value))
+                    notifyVisibleChanged(business, DefaultAvoidConflictCallback(pinCardVisible(FrameL2SlotVisibilityChannel::class.java, value)))
                 }
                 channel.aG2(me, LiveGoalPinCardVisibilityChannel::class.java)
                 { value, _ ->
                     notifyVisibleChanged(
                         business,
-                        DefaultAvoidConflictCallback(value.needShow)
+                        DefaultAvoidConflictCallback(pinCardVisible(LiveGoalPinCardVisibilityChannel::class.java, value.needShow))
                     )
                 }
                 channel.aG2(me, CustomizedPerksCardVisibilityChannel::class.java)
                 { value, _ ->
                     notifyVisibleChanged(
                         business,
-                        DefaultAvoidConflictCallback(value.needShow)
+                        DefaultAvoidConflictCallback(pinCardVisible(CustomizedPerksCardVisibilityChannel::class.java, value.needShow))
                     )
                 }
                 channel.aG2(me, SubGoalCardVisibilityChannel::class.java)
                 { value, _ ->
                     notifyVisibleChanged(
                         business,
-                        DefaultAvoidConflictCallback(value.needShow)
+                        DefaultAvoidConflictCallback(pinCardVisible(SubGoalCardVisibilityChannel::class.java, value.needShow))
                     )
                 }
             }
