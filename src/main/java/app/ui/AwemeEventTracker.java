@@ -31,7 +31,7 @@ public final class AwemeEventTracker {
         }
         // Extras only merge into a track that already exists, so extras sent before the first
         // recordTime for this key are dropped.
-        AwemeTrackState awemeTrackState = tracks.get(key);
+        AwemeTrackState awemeTrackState = tracks.get(aliases.getOrDefault(key, key));
         if (awemeTrackState != null) {
             for (Map.Entry<String, String> entry : map.entrySet()) {
                 awemeTrackState.extras.put(entry.getKey(), entry.getValue());
