@@ -31,7 +31,7 @@ public final class AwemeFollowGate {
             IAccountUserService service = AccountProxy.getUserService();
             User author = aweme != null ? aweme.getAuthor() : null;
             String uid = author != null ? author.getUid() : null;
-            return ((AccountUserService) service).isCurrentUser(uid);
+            return !((AccountUserService) service).isCurrentUser(uid);
         }
         return false;
     }
