@@ -32,8 +32,8 @@ public abstract class AwemeListPresenter<T extends ListData<T>> extends BaseKeye
         if (current == null || (existing = current.getList()) == null) {
             existing = new ArrayList();
         }
-        // On an empty page, type 1 stores the empty page, and every type except 2 clears the
-        // stored data. So only type 2 keeps earlier items when nothing arrives.
+        // On an empty page, type 1 stores the empty page and clears the stored data. Every other
+        // type keeps earlier items when nothing arrives.
         if (list == null || list.isEmpty()) {
             if (this.mListQueryType == 1) {
                 this.mData = data;
@@ -41,7 +41,7 @@ public abstract class AwemeListPresenter<T extends ListData<T>> extends BaseKeye
                     data.clear();
                 }
             }
-            if (this.mListQueryType != 2) {
+            if (this.mListQueryType == 1) {
                 T stored = (T) this.mData;
                 if (stored != null) {
                     stored.clear();
