@@ -9,8 +9,8 @@ import java.util.Set;
 public final class AwemeListUtils {
     public static final List<Aweme> subtractAwemes(List<? extends Aweme> aweme, List<? extends Aweme> other) {
         ArrayList awemeList = (ArrayList) aweme;
-        // Equal sizes return the empty list at once, without comparing any elements.
-        if (awemeList.size() == other.size()) {
+        // Equal lists return the empty list at once.
+        if (awemeList.size() == other.size() && awemeList.equals(other)) {
             return EmptyListCompat.INSTANCE;
         }
         // Set lookup keeps the scan linear; the kept items stay in their aweme order.
