@@ -84,6 +84,7 @@ public final class AwemeStore implements AwemeDataSource {
             }
             ListProtector.add(awemes, index, c);
             positionMap.put(contentId, Integer.valueOf(index));
+            AwemeBizExtKt.setAwemePosition(c, index);
             // Every later item shifts by one: inserting at 1 into [A, B, C] moves B to 2 and C to
             // 3.
             for (int i = index + 1; i < awemes.size(); i++) {
@@ -167,6 +168,7 @@ public final class AwemeStore implements AwemeDataSource {
             ListProtector.set(awemes, index, c);
             positionMap.remove(AwemeKeys.getKey(old));
             positionMap.put(AwemeKeys.getKey(c), Integer.valueOf(index));
+            AwemeBizExtKt.setAwemePosition(c, index);
         }
     }
 
