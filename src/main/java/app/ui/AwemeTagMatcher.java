@@ -68,7 +68,7 @@ public final class AwemeTagMatcher implements SpanMatcher {
         TextExtraHolder textExtraHolder = displayItem.holder;
         Aweme aweme = this.aweme;
         descTextBinder2.getClass();
-        if (textExtraHolder != null) {
+        if (textExtraHolder != null && textExtraHolder.textExtra != null) {
             TextExtraStruct textExtraStruct = textExtraHolder.textExtra;
             // getStart() indexes the folded hashtag description, so it must lie within that
             // string. A credit tag matches regardless of type or the '@' test.
