@@ -322,6 +322,7 @@ public final class AwemeViewHolder extends CoverLoadingViewHolder
         // Resetting to 0 makes saveWatchRecord take the cover time of this item, not one left over
         // from the previous item bound to this recycled holder.
         this.cachedCoverTime = 0L;
+        this.bottomStatusShown = false;
         this.subIndex = paramInt2;
         this.authorUid = AwemeExtKt.getAuthorUid(paramAweme);
         if ((FeedSettings.isEnabled()) && (!this.isPinned))
