@@ -28,7 +28,7 @@ internal suspend fun B2CAwemeIdProvider.refresh(
                 isAdFake = false
             }
         }
-        Collections.singletonList<AwemeIdEntry>(AwemeIdEntry(aweme = aweme, updateTime = -1L, awemeId = "123"))
+        Collections.singletonList<AwemeIdEntry>(AwemeIdEntry(aweme = aweme, updateTime = -1L, awemeId = awemeId))
     }
     // refreshUpdate runs on the main dispatcher; the entry list is built before switching.
     withContext(Dispatchers.Main) {
