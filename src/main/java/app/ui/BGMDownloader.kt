@@ -45,8 +45,10 @@ internal class BGMDownloader(private val callback: BGMDownloadListener) {
         if (task.url.isEmpty()) {
             ToastUtils.showToast(R.string.q0o)
             callback.onFailed(song)
+            return
         }
 
+        pendingSongs.add(song)
         TimerObservable.create<Any> {
             Downloader2.download(task) { response ->
                 pendingSongs.remove(song)
