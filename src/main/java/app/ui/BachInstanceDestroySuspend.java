@@ -36,13 +36,13 @@ public final class BachInstanceDestroySuspend extends SuspendLambda implements F
         // A RuntimeException from destroy is swallowed, so one failing instance cannot break the
         // coroutine. The "destroy end" log is then skipped.
         try {
-            ToolsLog.debug(LogTags.DEFAULT, "BachInstanceManager", StringBuilderUtils.buildString(StringBuilderUtils.newBuilder().append(this.this$0.instanceName).append(" destroy start")));
+            ToolsLog.debug(LogTags.DEFAULT, "BachInstanceManager", StringBuilderUtils.buildString(StringBuilderUtils.newBuilder().append(this.this$0.name).append(" destroy start")));
             BachInstance bachInstance = this.this$0;
             // Locking on the instance's system keeps destroy from overlapping other code that
             // holds the same lock.
             synchronized (bachInstance.system) {
                 bachInstance.system.destroy();
-                ToolsLog.debug(LogTags.DEFAULT, "BachInstanceManager", StringBuilderUtils.buildString(StringBuilderUtils.newBuilder().append(bachInstance.instanceName).append(" destroy end")));
+                ToolsLog.debug(LogTags.DEFAULT, "BachInstanceManager", StringBuilderUtils.buildString(StringBuilderUtils.newBuilder().append(bachInstance.name).append(" destroy end")));
             }
         } catch (RuntimeException unused) {
             // failures while destroying are ignored
