@@ -19,7 +19,7 @@ public class BackPressCallback6 extends BackPressCallbackBase {
     }
 
     @Override
-    public void handleBackPressed() {
+    public void handleOnBackPressed() {
         switch (kind) {
             case 0:
                 handleDialogBack(this);
@@ -31,7 +31,7 @@ public class BackPressCallback6 extends BackPressCallbackBase {
                 handleMinisBack(this);
                 return;
         }
-        super.handleBackPressed();
+        super.handleOnBackPressed();
     }
 
     /**
