@@ -64,9 +64,9 @@ public class BackPressHandler18 implements BackPressListener {
                 TuxSheetScene tuxSheetScene2 = (TuxSheetScene) _this.target;
                 if (tuxSheetScene2.draggable && behavior.LJJI != 5) {
                     if (!tuxSheetScene2.isChildScene) {
-                        // The listener is registered with the navigation helper before the sheet
+                        // The listener is removed from the navigation helper before the sheet
                         // hides, and only for non-child scenes.
-                        NavigationUtils2.getNavigationHelper(tuxSheetScene2).addBackPressedListener(_this);
+                        NavigationUtils2.getNavigationHelper(tuxSheetScene2).removeBackPressedListener(_this);
                     }
                     ((TuxSheetScene) _this.target).hideSheet(false);
                 } else {
