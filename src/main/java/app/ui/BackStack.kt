@@ -126,7 +126,7 @@ class BackStack : SugBackStack, SearchResultCallback {
             PageType.RESULT -> {
                 val method = searchResultParam?.enterMethod
                 // A null or empty method keeps the previously recorded one.
-                if (method.isNotEmpty() && method != null) enterMethod = method
+                if (method != null && method.isNotEmpty()) enterMethod = method
                 when (fromState) {
                     PageType.SUG -> {
                         resultFlag = true
@@ -151,7 +151,7 @@ class BackStack : SugBackStack, SearchResultCallback {
         key?.let {
             val index = pages.indexOf(it)
             if (index >= 1) {
-                for (i in index - 1 until 1) {
+                for (i in index - 1 downTo 0) {
                     val page = pages[i]
                     removeNode(page)
                     page.setVisible(false)
