@@ -61,9 +61,9 @@ public final class BackgroundAlphaGradientObserver extends DataChannelSceneObser
                     // 逐个比较
                     if (ints != null) {
                         // Alphas are compared with exact float equality. A two-stop gradient is
-                        // kept when its end matches values[1]; a three-stop one when stops 1 and 2
+                        // kept when its end matches values[2]; a three-stop one when stops 1 and 2
                         // both match.
-                        if (ints.length == 2 && alphaOf(ints[1]) == event.values[1]) {
+                        if (ints.length == 2 && alphaOf(ints[1]) == event.values[2]) {
                             // 两个的,不需要改变
                         } else if (ints.length == 3 && alphaOf(ints[1]) == event.values[1] && alphaOf(ints[2]) == event.values[2]) {
                             // do nothing
