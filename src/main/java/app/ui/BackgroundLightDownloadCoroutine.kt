@@ -46,7 +46,7 @@ internal suspend fun ensureBackgroundLightDownloaded(url: String): Result<File> 
           if (resultFile.exists() && resultFile.isFile && resultFile.length() > 0) {
               Result.success(resultFile)
           } else {
-              throw IllegalStateException("Downloaded background file invalid: ${resultFile.absolutePath}")
+              Result.failure<File>(IllegalStateException("Downloaded background file invalid: ${resultFile.absolutePath}"))
           }
       } else {
           // Reached only on failure, so the cast passes the original exception through unchanged.
