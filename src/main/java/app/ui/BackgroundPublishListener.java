@@ -2,7 +2,6 @@ package app.ui;
 
 import com.ss.android.ugc.aweme.shortvideo.BaseShortVideoContext;
 import com.ss.android.ugc.aweme.shortvideo.edit.VideoPublishEditModel;
-import com.ss.android.ugc.aweme.shortvideo.edit.VideoPublishEditModelKt;
 import com.ss.android.ugc.aweme.shortvideo.publish.PublishModel;
 
 /**
@@ -34,7 +33,7 @@ public final class BackgroundPublishListener extends PublishListener {
     if (TrackerHolder.INSTANCE.isInBackground()) {
       BaseShortVideoContext editModel = task.state.data.editModel;
       if (editModel instanceof VideoPublishEditModel) {
-        VideoPublishEditModelKt videoPublishEditModel = (VideoPublishEditModelKt) editModel;
+        VideoPublishEditModel videoPublishEditModel = (VideoPublishEditModel) editModel;
         videoPublishEditModel.setOpenForegroundPublish(false);
         videoPublishEditModel.setBackgroundPublish(true);
       }
