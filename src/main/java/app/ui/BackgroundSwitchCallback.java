@@ -2,7 +2,6 @@ package app.ui;
 
 import com.ss.android.ugc.aweme.shortvideo.BaseShortVideoContext;
 import com.ss.android.ugc.aweme.shortvideo.edit.VideoPublishEditModel;
-import com.ss.android.ugc.aweme.shortvideo.edit.VideoPublishEditModelKt;
 
 /**
  * Switches to background publishing every time the app goes to background, not only once like the
@@ -26,7 +25,7 @@ public final class BackgroundSwitchCallback extends AppLifecycleAdapter {
     // when BackgroundPublishListener creates this callback.
     BaseShortVideoContext editModel = listener.task.state.data.editModel;
     if (editModel instanceof VideoPublishEditModel) {
-      VideoPublishEditModelKt videoPublishEditModel = (VideoPublishEditModelKt) editModel;
+      VideoPublishEditModel videoPublishEditModel = (VideoPublishEditModel) editModel;
       videoPublishEditModel.setOpenForegroundPublish(false);
       videoPublishEditModel.setBackgroundPublish(true);
     }
