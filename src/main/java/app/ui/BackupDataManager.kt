@@ -44,10 +44,14 @@ class BackupDataManager(val cacheKey:String) {
         val roomLiveInfoDelay = Observable.timer(requestDelay, TimeUnit.MILLISECONDS, IoScheduler.scheduler)
         this.loadDisposable = AmbObservable<CachedFeed>(feedInstance, roomLiveInfoDelay).subscribe(
             { feedData ->
+                this.loadDisposable = null
                 val result = sendCachedFeed(DataSourceType.FEED, feedData.data, feedData.extra, callback)
                 reportApiStatus(result, "livesetting_delay", stopWatch.get(), null)
             },
-            { throwable -> reportApiStatus(0, "feed", stopWatch.get(), throwable.message) }
+            { throwable ->
+                this.loadDisposable = null
+                reportApiStatus(0, "feed", stopWatch.get(), throwable.message)
+            }
         )
     }
 
