@@ -592,7 +592,7 @@ abstract class BadgeShowReceiver(private val tokenValue: Long) : PinStateListene
             }
             BadgeUtils2.lock.write {
                 if (cache.get(key) as BadgeCacheEntry? != null) {
-                    throw NullPointerException()
+                    cache.remove(key)
                 }
             }
             badgeCacheKey = null
