@@ -278,6 +278,7 @@ internal object BadgeUtils2 {
             if (isCurrentUser(user.id)) {
                 putBadgeList(user.id, badgeList)
             } else {
+                evictIfFull()
                 cache[cacheKey] = BadgeListCacheEntry(
                     userId = user.id,
                     cacheKey = cacheKey,
