@@ -66,7 +66,7 @@ private suspend fun BagGuidanceAnimRequestHelper.BagGuidanceAnimRequest.handleRe
                 animLayerManagerReference.get()?.processBagIconAnimData()
             }
         } else {
-            controller?.handleAnimInfos(null, false)
+            controller?.handleAnimInfos(bagAnimationRsp?.body?.data?.liveBagIconAnimationInfos, false)
         }
         TraceUtil.endSection()
     }
