@@ -33,6 +33,8 @@ open class BalancedTextView @JvmOverloads constructor(context: Context, attrs: A
 
     private var textLayoutDetached = false
 
+    private var textLayoutGeneration = 0
+
     private var dragState: DragState2? = null
 
     private var downState: DownState? = null
@@ -132,13 +134,14 @@ open class BalancedTextView @JvmOverloads constructor(context: Context, attrs: A
                 val eventX = event.x.toInt()
                 var eventY = event.y.toInt()
                 val x: Int
-                // In fling mode the touch point is made relative to the padded text area before
-                // the scroll offset is added.
+                // The touch point is made relative to the padded text area before the scroll
+                // offset is added.
                 if (this.enableFlingScroll) {
                     x = eventX - paddingLeft + scrollX
                     eventY -= paddingTop
                 } else {
-                    x = eventX + scrollX
+                    x = eventX - paddingLeft + scrollX
+                    eventY -= paddingTop
                 }
                 val y = eventY + scrollY
                 val lineForVertical = layout.getLineForVertical(y)
@@ -429,18 +432,19 @@ open class BalancedTextView @JvmOverloads constructor(context: Context, attrs: A
             if (textLayoutSpec.size != size || textLayoutSpec.mode != mode) {
                 textLayoutSpec.size = size
                 textLayoutSpec.mode = mode
-                // A second width change before layout builds synchronously. Marking the view
-                // detached makes the queued async result get discarded.
+                // A second width change before layout builds synchronously. Bumping the
+                // generation makes the queued async result get discarded.
                 if (this.textLayoutPending) {
-                    this.textLayoutDetached = true
+                    this.textLayoutGeneration++
                     this.layout = textLayoutBuilder.build()
                 } else {
                     this.textLayoutPending = true
+                    val generation = ++this.textLayoutGeneration
                     // Build the layout off the main thread and apply it unless it was replaced meanwhile.
                     (ExecutorHolder10.executor.getValue() as ExecutorService).execute {
                         val builtLayout = textLayoutBuilder.build()
                         post {
-                            if (!this.textLayoutDetached) {
+                            if (!this.textLayoutDetached && generation == this.textLayoutGeneration) {
                                 this.layout = builtLayout
                                 // The async result changes the text size, so measuring runs again.
                                 requestLayout()
@@ -570,6 +574,7 @@ open class BalancedTextView @JvmOverloads constructor(context: Context, attrs: A
      */
     fun setTextLayout(layout: Layout?) {
         this.textLayoutBuilder = null
+        this.textLayoutGeneration++
         this.downState = null
         this.dragState = null
         scrollX = 0
