@@ -257,7 +257,7 @@ public final class BandwidthEstimatorStrategy extends BaseSmartStrategy {
                     if (settings.networkMatchMode != 0) {
                         LinkedList<CCTKCongestionInfo> congestionInfos = new LinkedList<>();
                         for (ConnectionCacheInfos info : ccis) {
-                            if (info.mAccess == strategyFeatures.access && !info.mCCTKList.isEmpty()) {
+                            if (TextUtils.equals(info.mAccess, strategyFeatures.access) && !info.mCCTKList.isEmpty()) {
                                 congestionInfos.addAll(info.mCCTKList);
                             }
                         }
