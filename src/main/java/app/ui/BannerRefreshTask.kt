@@ -82,7 +82,7 @@ internal class BannerRefreshTask(
 
         // 根据策略决定渲染方式
         var renderType = when (currentStrategy) {
-            BannerRenderStrategy.NATIVE -> BannerRenderType.HYBRID
+            BannerRenderStrategy.NATIVE -> BannerRenderType.NATIVE
             BannerRenderStrategy.HYBRID -> BannerRenderType.HYBRID
             BannerRenderStrategy.NATIVE_DROP_DYNAMIC -> BannerRenderType.NATIVE
             BannerRenderStrategy.NATIVE_WHEN_ALL_STATIC -> {
