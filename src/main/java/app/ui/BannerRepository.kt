@@ -93,6 +93,7 @@ abstract class BannerRepository(channel: DataChannel) : TopGuestMessageCallback 
         }
         gamePlayController.dispose()
         reset()
+        LinkMicAbilityProvider.getRegistry()?.removeSceneListener(abilityListener.value)
         coroutineScope.cancelScope(null)
     }
 
