@@ -1,6 +1,7 @@
 package app.ui;
 
 import com.squareup.wire.FieldEncoding;
+import java.io.IOException;
 import com.squareup.wire.ProtoAdapter;
 import com.squareup.wire.ProtoReader;
 import com.squareup.wire.ProtoWriter;
@@ -30,7 +31,7 @@ public final class BannerStyleAdapter2 extends ProtoAdapter<BannerStyle3> {
     }
 
     @Override // com.squareup.wire.ProtoAdapter
-    public BannerStyle3 decode(ProtoReader protoReader) {
+    public BannerStyle3 decode(ProtoReader protoReader) throws IOException {
         BannerStyle3 bannerStyle3 = new BannerStyle3();
         // The token from beginMessage must go back to endMessage. Reads stop at this message's
         // length.
