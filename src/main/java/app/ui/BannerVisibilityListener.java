@@ -19,7 +19,7 @@ public final class BannerVisibilityListener implements BooleanCallback12 {
         if (room == null) {
             room = null;
         }
-        boolean hasBanner = service.hasBanner(room.getId());
+        boolean hasBanner = room != null && service.hasBanner(room.getId());
         
         if (hasBanner) {
             this.roomController.showBanner(this.bannerService);
