@@ -47,11 +47,11 @@ class BarrageLevelAnimator(root: View) : BarrageItemBinder{
             constraintEditor.applyTo(constraintLayoutLazy.value)
             animationLayout?.let { ViewLayoutUtils.applyOffset(DisplayUtils.dpToPx(2.5f).toInt(), it) }
             // Sizes without a positive value fall back to the default dimensions.
-            val width = animationData.width.takeIf { it > 0f } ?: DisplayUtils.getDimensionPx(R.dimen.kq).toFloat()
-            val height = animationData.height.takeIf { it > 0f } ?: DisplayUtils.getDimensionPx(R.dimen.kp).toFloat()
+            val width = animationData.width.takeIf { it > 0f }?.let { DisplayUtils.dpToPx(it).toInt() } ?: DisplayUtils.getDimensionPx(R.dimen.kq)
+            val height = animationData.height.takeIf { it > 0f }?.let { DisplayUtils.dpToPx(it).toInt() } ?: DisplayUtils.getDimensionPx(R.dimen.kp)
             animationLayout?.layoutParams?.let { layoutParams ->
-                layoutParams.width = DisplayUtils.dpToPx(width).toInt()
-                layoutParams.height = DisplayUtils.dpToPx(height).toInt()
+                layoutParams.width = width
+                layoutParams.height = height
                 animationLayout?.let { ViewUtils.setFrameLayoutParams(it, layoutParams) }
             }
             val rightOffset = DisplayUtils.dpToPx(animationData.rightOffset.toFloat()).toInt()
