@@ -245,7 +245,7 @@ abstract class BaseAIGCHandler(
                 EventTracker.trackEventAll("ai_create_quota_status", eventParams)
                 // An exhausted quota with known counts still reports success=true with errorCode
                 // 5, so the caller can show the numbers. Missing counts report success=false.
-                if (!isSuccess) {
+                if (!isSuccess || quotaRemain == null || quota == null) {
                     if (quotaRemain != null && quota != null) {
                         callback(
                             GenerateResult(
@@ -354,7 +354,6 @@ abstract class BaseAIGCHandler(
                 }
 
                 val mappedResult = if (quotaItems == null) {
-                     callback(emptyList())
                      emptyList()
                 } else {
                     // Missing quota fields default to 0 and missing strings to empty, so callers
