@@ -83,9 +83,7 @@ open class BaseAdCardHolder(
     }
 
     final override fun bindNewHolder(playbackState: AdPlaybackState) {
-        bindHolder(
-            createHolder(playbackState)
-        )
+        createHolder(playbackState)
     }
 
     override fun bindHolder(controller: AdVideoController) {
