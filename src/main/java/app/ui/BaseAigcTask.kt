@@ -25,9 +25,9 @@ internal abstract class BaseAigcTask<IN : TaskInput, OUT : AbsTaskOutput> : Crea
         reportFinalStatus()
     }
 
-    // The result is always reported as unsuccessful here, whatever the flag says.
+    // The result is reported with the flag as given.
     final override suspend fun finish(isSuccess: Boolean) {
-        reportMobResult(false)
+        reportMobResult(isSuccess)
     }
 
     suspend fun reportStartAsync() {
