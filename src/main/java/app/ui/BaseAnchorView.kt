@@ -250,8 +250,8 @@ open class BaseAnchorView(
     }
 
     /**
-     * Re-arms the cover hiding for the next first frame. This is the only place shown that
-     * unregisters from EventBus; onDetachedFromWindow does not.
+     * Re-arms the cover hiding for the next first frame. It also unregisters from EventBus, as
+     * onDetachedFromWindow does.
      */
     final override fun onUnbind() {
         needsPlayStart = true
@@ -287,7 +287,6 @@ open class BaseAnchorView(
         releaseCurrentPlayer()
         LiveCoreTracker.attach(liveCore)
         ScrollStateBinder.bind(this)
-        mScrollStateManager = null
         val scrollStateManager = mScrollStateManager
         if (scrollStateManager != null) {
             val observer = mScrollStateObserver
@@ -583,8 +582,8 @@ open class BaseAnchorView(
     }
 
     /**
-     * Each registration here has a matching release in onDetachedFromWindow, except EventBus
-     * (released in onUnbind) and attachLifecycle.
+     * Each registration here has a matching release in onDetachedFromWindow, except
+     * attachLifecycle.
      */
     final override fun onAttachedToWindow() {
         super.onAttachedToWindow()
@@ -627,6 +626,9 @@ open class BaseAnchorView(
             AbilityRegistry.unregister(it, SearchServiceCenter.AutoPlayAbility::class.java, null)
         }
         unbindAutoPlay()
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
+        }
         val owner: LifecycleOwner? = SAFHelper.findLifecycleOwner(this, ActivityFinder.find(getContext()))
         if (owner is KeyDownListenerHost) {
             owner.unRegisterActivityOnKeyDownListener(backKeyListener)
@@ -727,7 +729,7 @@ open class BaseAnchorView(
         if (session.isLiveSearch) {
             val liveStructs: List<SearchLiveStruct>? = session.liveStructs
             if (liveStructs != null) {
-                val liveAweme = ListProtector.get(liveStructs, index.index).liveAweme
+                val liveAweme = ListProtector.get(liveStructs, index.index)?.liveAweme ?: return
                 bindAweme(liveAweme)
                 dataProvider.containerStatus = session.containerStatusProvider
                 dataProvider.awemeProvider = { liveAweme }
