@@ -219,13 +219,15 @@ abstract class BaseBidCardView : ConstraintLayout,
             priceLayoutViewControllerBehind?.bind(bidPriceInfo)
             val behindView = priceLayoutViewControllerBehind?.priceNumView ?: return
             // h is the row height both price views travel; it is 30dp converted to pixels.
-            val h = DimenUtils.dpToPx(30.dp)
+            val h = 30.dp
             val increaseOutDuration: Long = 480
-            // After the flip, front sits one row above and behind sits in place.
+            // After the flip, front takes the new price and returns to place, and behind moves
+            // back one row below.
             // onBeforeAnimationStart puts them back before the next flip.
             val onAnimationEnd: () -> Unit = {
-                translationY = (-h).toFloat()
-                behindView.translationY = 0f
+                priceLayoutViewControllerFront?.bind(bidPriceInfo)
+                translationY = 0f
+                behindView.translationY = h.toFloat()
             }
             val onBeforeAnimationStart: () -> Unit = {
                 priceLayoutViewControllerBehind?.bind(bidPriceInfo)
@@ -523,7 +525,7 @@ abstract class BaseBidCardView : ConstraintLayout,
 
     open fun setMaxbidStatus(auctionModel: UsAuctionModel) {
         maxBidText?.let {
-            hideView(it)
+            showView(it)
             // The "{s_currencyprice}" placeholder in the prefix is replaced with the formatted
             // max-bid price.
             it.text =
@@ -587,11 +589,11 @@ abstract class BaseBidCardView : ConstraintLayout,
                 }
 
                 20 -> {
-                    // Unlike handleBidUpdate, status 20 here enables the button only for text
-                    // status 20 and never shows loading.
+                    // As in handleBidUpdate, status 20 here enables the button only for text
+                    // status 16 and shows loading for text status 20.
                     updateButtonState(
-                        auctionModel.auctionTextStatus == 20,
-                        false
+                        auctionModel.auctionTextStatus == 16,
+                        auctionModel.auctionTextStatus == 20
                     )
                 }
 
