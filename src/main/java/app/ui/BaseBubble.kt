@@ -255,7 +255,7 @@ abstract class BaseBubble(
             .takeIf { it > 0 }?.let { findAdapterPosition(it) }
             ?.takeIf { it >= 0 }
             ?.let { position ->
-                val tagKey = uuid.hashCode()
+                val tagKey = uuid.hashCode().let { if ((it ushr 24) < 2) it or 0x02000000 else it }
                 StringBuilderUtils.build(StringBuilderUtils.newBuilder().append("bubble_anchor_tag_").append(position)).also {
                     ref.element = it
                     anchor.setTag(tagKey, it)
