@@ -204,6 +204,7 @@ abstract class BaseCarouselBottomFuncComponent(
     fun onVisibilityChanged(visible: Boolean) {
         logger.log("onVisibilityChanged: $visible")
         visibleState().value = visible
+        visibleStateFlow.value = visible
         onVisibilityUpdated()
     }
 
