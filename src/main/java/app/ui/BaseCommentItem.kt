@@ -37,10 +37,12 @@ open class BaseCommentItem(
 			other.commentUiState.giftModeList == commentUiState.giftModeList &&
 			other.commentUiState.giftMode == commentUiState.giftMode &&
 			other.commentUiState.gameplayOption == commentUiState.gameplayOption &&
+			other.commentUiState.battleUserInfo == commentUiState.battleUserInfo &&
 			other.commentUiState.anchorMatchSettingsMap == commentUiState.anchorMatchSettingsMap &&
 			other.commentUiState.armiesHolder == commentUiState.armiesHolder &&
 			!other.commentUiState.armiesHolder &&
 			!commentUiState.armiesHolder &&
+			other.commentUiState.getMatchVersion == commentUiState.getMatchVersion &&
 			other.commentUiState.getEnigmaBattleSetting == commentUiState.getEnigmaBattleSetting &&
 			other.commentUiState.getPunishLevel == commentUiState.getPunishLevel
 	}
