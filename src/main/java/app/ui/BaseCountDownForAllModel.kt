@@ -117,7 +117,7 @@ internal abstract class BaseCountDownForAllModel(private val dataChannel: DataCh
         val audienceUserFanTickets: MutableList<UserFanTicket> = ArrayList<UserFanTicket>()
         for (userFanTicket in userFanTickets) {
             val userId = userFanTicket.userId
-            if (!ResponseChecker.isValidUserId(userId)) {
+            if (ResponseChecker.isValidUserId(userId)) {
                 audienceUserFanTickets.add(userFanTicket)
             }
         }
