@@ -55,7 +55,7 @@ abstract class BaseDecorationView<T : Sticker> constructor(
     private val touchSlop = ViewConfiguration.get(context).scaledTouchSlop
     /**
      * Indexed as [0] top, [1] bottom, [2] left, [3] right. updateLayoutHeight copies every index
-     * except [1], which stays 0 until something else writes it.
+     * from bounds.
      */
     private val dragBounds = IntArray(4)
     private val deleteRegionLocation = IntArray(2)
@@ -168,6 +168,7 @@ abstract class BaseDecorationView<T : Sticker> constructor(
 
     fun updateLayoutHeight(init: Boolean) {
         dragBounds[0] = bounds[0]
+        dragBounds[1] = bounds[1]
         dragBounds[2] = bounds[2]
         dragBounds[3] = bounds[3]
         // The region covers the space below the bottom bound. Example: screenHeight=2340,
