@@ -271,11 +271,10 @@ internal abstract class BaseDiskCache(open val settings: CacheSettings) : DiskCa
 
         val path = file.run { absolutePath }
         // 更新 Entry 的文件大小
-        entry.size = if (useChecksum) {
+        if (useChecksum) {
             Checksum.checksum(path)
-        } else {
-            FileMeasure.measure(file)
         }
+        entry.size = FileMeasure.measure(file)
         entry.lastUsedTime = System.currentTimeMillis()
         entryMap[entry.key] = entry
         totalSize += entry.size
