@@ -59,10 +59,11 @@ abstract class BaseExposureCard : NimbleImageCallbacks {
     }
 
     override fun onImageLoadStart(view: View) {
+        attachedView = view
     }
 
     override fun onImageLoadCancel(view: View) {
-        // Both image callbacks try exposure only once a view has been stored here.
+        // Both image callbacks try exposure only once a view has been stored here or in onImageLoadStart.
         attachedView = view
     }
 }
