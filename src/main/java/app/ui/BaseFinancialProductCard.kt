@@ -94,6 +94,8 @@ abstract class BaseFinancialProductCard : BaseCardHolder(), StellarCard, Message
                     // the left.
                     setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, iconDrawable, null)
                 }
+            } else {
+                titleView.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, null, null)
             }
         }
         // The price tag and subtitle never show together. The subtitle is only considered when
