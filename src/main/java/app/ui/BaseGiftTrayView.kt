@@ -394,6 +394,7 @@ abstract class BaseGiftTrayView(context: Context) : FrameLayout(context), TrayBa
             val constraintSet = ConstraintSetBuilder()
             constraintSet.clone(rootLayout)
             constraintSet.connect(tagId, ConstraintSet.BOTTOM, constraintId, ConstraintSet.BOTTOM)
+            constraintSet.applyTo(rootLayout)
             giftIconIv?.let { setBottomMargin(ResUtil.dpToPx(1.0f).toInt(), it) }
             giftIconIv?.let {
                 setSize(ResUtil.dpToPx(44.0f).toInt(), ResUtil.dpToPx(44.0f).toInt(), it)
