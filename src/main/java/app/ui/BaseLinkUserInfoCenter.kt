@@ -127,7 +127,7 @@ abstract class BaseLinkUserInfoCenter(
         if (userId == 0L) {
             return
         }
-        interactIds.value[userId] = name
+        userNames.value[userId] = name
     }
 
     final override fun putUserNameAndNotify(userId: Long, name: String) {
