@@ -60,12 +60,12 @@ abstract class BaseModelAdapter<MODEL : StickerRecorder, VH : ModelViewHolder<MO
         model.beforeBind()
         val lastModel = holder.boundModel
         // When a holder is rebound to a different model, the previous model is passed
-        // setPanelVisible(true) if its provider recorded a non-zero attachTime.
+        // setPanelVisible(false) if its provider recorded a non-zero attachTime.
         if (lastModel != model) {
             val stats = lastModel?.getItemProvider()
             if (stats != null) {
                 if (stats.attachTime > 0L) {
-                    lastModel?.setPanelVisible(true)
+                    lastModel?.setPanelVisible(false)
                 }
             }
         }
