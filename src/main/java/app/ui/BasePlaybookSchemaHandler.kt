@@ -109,7 +109,7 @@ abstract class BasePlaybookSchemaHandler(val handlerParams: SchemaHandlerParams)
                     retryCount--
                     return true
                 }
-                getService(IHybridContainerManageService::class.java).setWebViewDebugging(true)
+                getService(IHybridContainerManageService::class.java).setWebViewDebugging(false)
                 retryCount--
                 HandlerTasks.postDelayed(30L, BPEAHandler(Looper.getMainLooper()), Runnable {
                     handle(getService(IHostAction::class.java).topActivity, nv, map)
@@ -194,7 +194,7 @@ abstract class BasePlaybookSchemaHandler(val handlerParams: SchemaHandlerParams)
 
         oneTapBuilder.appendQueryParameter("check_linkmic_permission", "1")
             .appendQueryParameter("multi_guest_enable", "1")
-            .appendQueryParameter("origin_schema", uri.scheme)
+            .appendQueryParameter("origin_schema", uri.toString())
             .appendQueryParameter("skip", "true")
             .appendQueryParameter(
                 "should_close_room",
