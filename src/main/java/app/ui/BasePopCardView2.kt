@@ -85,9 +85,10 @@ abstract class BasePopCardView2(
         cardPosition: Int,
     ) {
         this@BasePopCardView2.cardVO = cardVO
-        // Seeded from the forced-compact setting only; onLayout adds the width check once the size
-        // is known.
-        liveFlag = ServiceManager.get().getService(ILiveOuterService::class.java).getLayoutConfig().isCompactLayout()
+        // Seeded from the forced-compact setting and, once the card has a width, the 300dp check;
+        // onLayout rechecks whenever the bounds change.
+        liveFlag = ServiceManager.get().getService(ILiveOuterService::class.java).getLayoutConfig().isCompactLayout() ||
+            (width > 0 && width < DimenUtils3.dp2px(300, context))
         this.cardPosition = cardPosition
     }
 
