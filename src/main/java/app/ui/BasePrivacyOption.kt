@@ -2,6 +2,8 @@ package app.ui
 
 import android.content.Context
 import android.view.View
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelStoreOwner
 import com.bytedance.bpea.transmit.hook.HandlerHook
@@ -134,11 +136,18 @@ internal abstract class BasePrivacyOption(
     }
 
     /**
-     * Removes the handler added in onStart, so each start/resume pair leaves the observer list as
-     * it was.
+     * Removes the handler added in onStart once the page stops, so each start/stop pair leaves the
+     * observer list as it was.
      */
     override fun onResume() {
         PrivacyServiceLocator.getSettingsRepository()
-        SettingsRepository.observers.remove(reminderHandler)
+        lifecycleScope.lifecycle.addObserver(object : LifecycleEventObserver {
+            override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
+                if (event == Lifecycle.Event.ON_STOP) {
+                    SettingsRepository.observers.remove(reminderHandler)
+                    source.lifecycle.removeObserver(this)
+                }
+            }
+        })
     }
 }
