@@ -524,6 +524,7 @@ public abstract class BasePublicScreenStats extends PublicScreenPresenterBase {
         this.emoteFrameCount = 0;
         this.flaggedFrameCount = 0;
         this.memberViewCount = 0;
+        this.cardViewCount = 0;
         this.memberFrameCount = 0;
         this.shareFrameCount = 0;
         this.socialFrameCountA = 0;
