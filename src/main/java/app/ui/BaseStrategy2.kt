@@ -53,9 +53,7 @@ abstract class BaseStrategy2 {
             return
         }
 
-        // Set before the filter checks, so a start that stops at a failed filter still takes the
-        // branch above next time.
-        loaded = true
+        filters.clear()
         loadedStrategyData.filter.forEach {
             filters.add(createFilter(it))
         }
@@ -78,6 +76,9 @@ abstract class BaseStrategy2 {
             }
         }
 
+        // Set once the before-trigger filters pass, so a start that stops at a failed filter runs
+        // them again next time.
+        loaded = true
         loadedStrategyData.trigger.forEach {
             // False only for scene 9 when rules are parsed locally; every other case goes through
             // CEP.
