@@ -57,7 +57,7 @@ abstract class BaseTrackView(
         get() = measuredHeight
 
     override val isActive: Boolean
-        get() = frameDelegate?.isActive() == true && isFolded()
+        get() = frameDelegate?.isActive() == true && !isFolded()
 
     abstract override fun setItemSelected(selected: Boolean)
 
@@ -82,7 +82,7 @@ abstract class BaseTrackView(
     }
 
     override fun isRtlTrack(): Boolean {
-        return isFolded()
+        return isRtlLayout
     }
 
     override fun currentNode(): NLETimeSpaceNode? {
@@ -99,6 +99,7 @@ abstract class BaseTrackView(
     }
 
     override fun setSegment(slot: NLETrackSlot) {
+        nleTrackSlot = slot
         clipDrawer.updataFrames(slot)
         viewDrawerDelegate?.onSegment(slot)
     }
