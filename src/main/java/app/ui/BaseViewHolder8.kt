@@ -99,8 +99,6 @@ abstract class BaseViewHolder8 {
         // 3. 隐藏视图并处理父容器
         rootView?.let { ViewHider.hide(it) }
 
-        parentContainer?.let { ViewUtils5.removeFromParent(it) }
-
         rootView?.let { ViewHider.hide(it) }
 
         // 4. 状态重置
