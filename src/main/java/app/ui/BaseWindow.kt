@@ -110,8 +110,9 @@ abstract class BaseWindow(
     open fun trackShow(visible: Boolean) {
         if (visible) {
             mediaController.prepare()
+        } else {
+            mediaController.stop()
         }
-        mediaController.stop()
         // The show event is sent at most once per instance.
         if (showTracked) {
             showTracked = false
