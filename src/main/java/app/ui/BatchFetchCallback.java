@@ -5,6 +5,7 @@ import com.bytedance.im.core.proto.MessageBody;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
@@ -20,6 +21,7 @@ public final class BatchFetchCallback implements ContentUpdateCallback {
     public final ConcurrentHashMap resultMap;
     public final int inboxType;
     public final ErrorFactory request;
+    private final AtomicBoolean completed = new AtomicBoolean(false);
 
     public BatchFetchCallback(ConversationInfoTask conversationInfoTask, AtomicInteger atomicInteger, AtomicInteger atomicInteger2, List list, Map map, ConcurrentHashMap concurrentHashMap, int i, ErrorFactory resid) {
         this.pullTask = conversationInfoTask;
@@ -44,7 +46,7 @@ public final class BatchFetchCallback implements ContentUpdateCallback {
             this.resultMap.put(conversation.getConversationId(), updated);
         }
         // Continues only once every refresh has answered.
-        if (this.doneCount.addAndGet(1) + this.errorCount.get() == this.pendingBodies.size()) {
+        if (this.doneCount.addAndGet(1) + this.errorCount.get() == this.pendingBodies.size() && this.completed.compareAndSet(false, true)) {
             if (this.errorCount.get() != 0) {
                 this.pullTask.handleMessages(this.request, this.inboxType, this.messages);
                 return;
@@ -56,7 +58,7 @@ public final class BatchFetchCallback implements ContentUpdateCallback {
 
     @Override
     public final void onError(ApiError2 e) {
-        if (this.doneCount.get() + this.errorCount.addAndGet(1) == this.pendingBodies.size()) {
+        if (this.doneCount.get() + this.errorCount.addAndGet(1) == this.pendingBodies.size() && this.completed.compareAndSet(false, true)) {
             this.pullTask.handleMessages(this.request, this.inboxType, this.messages);
         }
     }
