@@ -50,9 +50,12 @@ open class BatchedCache<K, V>(
         // With immediate flushing, every enqueue launches its own flush, and the mutex runs them
         // one at a time. Later flushes find the queue empty and return.
         val flush = Runnable { pendingFlush = scope.launch { flushPending() } }
-        // Without immediate flushing, a new flush only starts when none is running.
+        // Without immediate flushing, a new flush starts at once when none is running, and
+        // otherwise waits for the running one to end before it drains the queue.
         val coalesced = Runnable {
-            if (pendingFlush?.isActive != true) flush.run()
+            val running = pendingFlush
+            if (running?.isActive != true) flush.run()
+            else pendingFlush = scope.launch { running.join(); flushPending() }
         }
         val task = if (enabled) flush else coalesced
         if (executor != null) {
