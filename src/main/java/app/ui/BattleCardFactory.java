@@ -116,7 +116,7 @@ public final class BattleCardFactory {
     ) {
         List<UnifiedBattleItemCardInfo> cards = new ArrayList<>();
         
-        if (isOverlay) {
+        if (isTeamBattle) {
             // Unlike the other branch, this one has no null check on teamBattleItemCards, so a
             // null map throws NullPointerException.
             for (Map.Entry<Long, EffectingCard> entry : response.teamBattleItemCards.entrySet()) {
