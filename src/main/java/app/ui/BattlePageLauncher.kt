@@ -82,8 +82,8 @@ object BattlePageLauncher {
         max: Int
     ) {
         val schema = SchemaBuilderFactory.fromUrl(url)
-        schema.setWidth(height, SizeUnit.DP)
-        schema.setHeight(max, SizeUnit.DP)
+        schema.setWidth(max, SizeUnit.DP)
+        schema.setHeight(height, SizeUnit.DP)
         schema.setCornerRadius(8, SizeUnit.DP)
         schema.setQueryParams(params)
         schema.setPosition("bottom")
