@@ -111,6 +111,10 @@ class BattlePairViewHolder(
                 LiveUtilsKt.setEndMargin(ViewHider.dp(8), this.itemView)
             }
         }
+        countdownTask?.let { task ->
+            CountdownScheduler.tasks.remove(task)
+        }
+        countdownTask = null
         updateCountdown(battleInfo)
         val optPairInfo = battleInfo!!.pair.optPairInfo
         if (optPairInfo != null) {
