@@ -703,7 +703,7 @@ class BattlePresenter(val dataChannel: DataChannel?) : OnMessageListener {
                     if (isFirstGiftTarget) {
                         taskResult = TaskResult.SUCCEED
 
-                        val bonusConfig = message.taskStart.battleBonusConfig
+                        val bonusConfig = message.taskStart?.battleBonusConfig
                         previewClickActionSchemaUrl =
                             if (bonusConfig != null) bonusConfig.previewClickActionSchemaUrl else null
                         rewardClickPrompt =
