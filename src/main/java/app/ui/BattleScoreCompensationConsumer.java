@@ -68,7 +68,7 @@ public final class BattleScoreCompensationConsumer<T> implements Consumer2 {
                         }
                     }
                     // Only overwrite the local team scores when none of them is ahead of the server's
-                    if (scoresAllLess) {
+                    if (scoresAllLess && data.teamBattleScore != null) {
                         Map<Long, BattleTeamResult> teamScores = data.teamBattleScore;
                         BattleInfo currentInfo = BattleContext.getLiveMatchService().getBattleInfo(false);
                         if (currentInfo != null) {
@@ -182,11 +182,11 @@ public final class BattleScoreCompensationConsumer<T> implements Consumer2 {
                 } else {
                     BattleInfo battleInfo2 = BattleContext.getLiveMatchService().getBattleInfo(false);
                     Map<Long, Long> localScores;
-                    if (battleInfo2 == null || (localScores = battleInfo2.getMultiTeamBattleScores()) == null) {
+                    if ((localScores = BattleScoreStore.INSTANCE.userScores) == null) {
                         localScores = new LinkedHashMap<>();
                     }
-                    // The local side is read from the multi-team score map, but the refresh below
-                    // writes the per-user score store.
+                    // The local side is read from the per-user score store, which the refresh below
+                    // writes.
                     Map<Long, BattleResult> serverBattleScores = data.battleScore;
                     boolean scoresAllLess = true;
                     if (serverBattleScores != null) {
@@ -201,7 +201,7 @@ public final class BattleScoreCompensationConsumer<T> implements Consumer2 {
                             }
                         }
                     }
-                    if (scoresAllLess) {
+                    if (scoresAllLess && data.battleScore != null) {
                         Map<Long, BattleResult> battleScores = data.battleScore;
                         Room room = (Room) this.presenter.dataChannel.cd0(RoomChannel.class);
                         ((HashMap) BattleScoreStore.INSTANCE.userScores).clear();
