@@ -32,7 +32,7 @@ public final class BcmConfigLoader {
                     BcmConfigModel cache = (BcmConfigModel) gson.fromJson(prefsWrapper != null ? prefsWrapper.getString("BcmConfig", "") : null, BcmConfigModel.class);
                     if (cache == null) {
                         cache = new BcmConfigModel();
-                        GeckoResource checkerDepend = (GeckoResource) BcmCheckerConfig.checkerDepend.getValue(BcmCheckerConfig.INSTANCE, BcmCheckerConfig.$$delegatedProperties[1]);
+                        GeckoResource checkerDepend = (GeckoResource) BcmCheckerConfig.checkerDepend.getValue(BcmCheckerConfig.INSTANCE, BcmCheckerConfig.properties[1]);
                         if (checkerDepend != null) {
                             JSONObject json = checkerDepend.getDefault();
                             if (json != null) {
@@ -69,7 +69,7 @@ public final class BcmConfigLoader {
                 }
             }
             // The fetch is started on the first init whether or not the cache read succeeded.
-            GeckoResource checkerDepend = (GeckoResource) BcmCheckerConfig.checkerDepend.getValue(BcmCheckerConfig.INSTANCE, BcmCheckerConfig.$$delegatedProperties[1]);
+            GeckoResource checkerDepend = (GeckoResource) BcmCheckerConfig.checkerDepend.getValue(BcmCheckerConfig.INSTANCE, BcmCheckerConfig.properties[1]);
             if (checkerDepend != null) {
                 checkerDepend.fetch(new BcmConfigReadyCallback());
             }
