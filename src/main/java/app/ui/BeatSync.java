@@ -302,7 +302,7 @@ public final class BeatSync {
         Iterator iterator = indexedPoints.iterator();
         while (iterator.hasNext()) {
             IndexedValue entry = (IndexedValue) iterator.next();
-            beatIndex.put(((Number) entry.value).doubleValue(), entry.index);
+            beatIndex.put(((Number) entry.getValue()).doubleValue(), entry.getIndex());
         }
         ArrayList<Double> beats = new ArrayList<>(timePoints);
         // Trims beats by newDuration. If exactly one beat per cut survives, they are used as-is
@@ -658,10 +658,21 @@ public final class BeatSync {
             lastLit = beat;
         }
 
+        if (selected.size() == cutCount) {
+            return new MusicSyncResult(
+                    Math.min(
+                            duration,
+                            lastLit + 1.5
+                    ),
+                    selected,
+                    new TaskFlow(Collections.singletonList(new TaskResult("", type, selected.size())))
+            );
+        }
+
         // 在间隔超过5秒的两点之间插点，每插一个点后从末尾重新检查
         gapLoop:
         while (true) {
-            // Unlike syncBeatTracking, no cutCount check runs between the fill and this loop.
+            // As in syncBeatTracking, a cutCount check runs between the fill and this loop.
             for (int i = selected.size() - 1; i > 0; i--) {
                 double startSec = ((Number) ListProtector.get(selected, i - 1)).doubleValue();
                 double endSec = ((Number) ListProtector.get(selected, i)).doubleValue();
