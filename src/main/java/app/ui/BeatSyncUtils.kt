@@ -563,7 +563,7 @@ object BeatSyncUtils {
                                             // earlier. The max(..., 0L) keeps the start from
                                             // moving right when the end alone is enough.
                                             val ri = LJIIZILJ() +
-                                                    min(slotInfo.resourceDuration - LJIIZILJ(), outDuration - LJIIZILJ())
+                                                    min(slotInfo.resourceDuration - LJIIZILJ(), LJIJ() + outDuration - LJIIZILJ())
                                             val start = LJIJ() - max(outDuration - (ri - LJIJ()), 0L)
                                             start to ri
                                         } else {
@@ -628,6 +628,12 @@ object BeatSyncUtils {
                     slotInfoList[index + 1].startTransDuration = 0
                 }
                 slotX.LJJIL(null)
+                if (index > 0 && slotInfo.startTransDuration != 0L && currentSlotDuration < 200_000) {
+                    // 当前 slot 过短时，前一个 slot 延伸过来的转场也一并去掉
+                    slotInfoList[index - 1].endTransDuration = 0
+                    slotInfo.startTransDuration = 0
+                    video[index - 1].LJJIL(null)
+                }
             }
         }
         if (animsAdjusted) {
