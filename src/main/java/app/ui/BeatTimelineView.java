@@ -89,7 +89,7 @@ public final class BeatTimelineView extends FrameLayout {
         if (recyclerView == null) {
             recyclerView = null;
         }
-        return recyclerView.getAdapter();
+        return (RecyclerAdapter<?>) recyclerView.getAdapter();
     }
 
     public final void setAdapter(RecyclerAdapter<?> recyclerAdapter) {
