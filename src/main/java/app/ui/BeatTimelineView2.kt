@@ -82,7 +82,8 @@ class BeatTimelineView2(mContext: Context) : View(mContext) {
     override fun onTouchEvent(event: MotionEvent): Boolean {
         when (event.action) {
             MotionEvent.ACTION_DOWN -> {
-                val timestampTouched = (startTimeMs + event.x / pixelsPerMs).toInt()
+                val touchX = if (isRtl) width - event.x else event.x
+                val timestampTouched = (startTimeMs + (touchX - DOT_RADIUS_HALF_DP) / pixelsPerMs).toInt()
                 pressedBeat = findNearestBeat(timestampTouched)
             }
 
@@ -163,7 +164,10 @@ class BeatTimelineView2(mContext: Context) : View(mContext) {
                     ValueAnimator.ofFloat(DOT_RADIUS_HALF_DP, DOT_RADIUS_MIN_DP).apply {
                         duration = 100
                         interpolator = Interpolators.defaultInterpolator()
-                        addUpdateListener { previousRadius = it.animatedValue as Float }
+                        addUpdateListener {
+                            previousRadius = it.animatedValue as Float
+                            invalidate()
+                        }
                         addListener(object : AnimatorListenerAdapter() {
                             override fun onAnimationEnd(animation: Animator) {
                                 // Once the shrink ends, the beat goes back to the normal strong or
@@ -180,7 +184,10 @@ class BeatTimelineView2(mContext: Context) : View(mContext) {
                     ValueAnimator.ofFloat(DOT_RADIUS_MIN_DP, DOT_RADIUS_HALF_DP).apply {
                         duration = 100
                         interpolator = Interpolators.defaultInterpolator()
-                        addUpdateListener { selectedRadius = it.animatedValue as Float }
+                        addUpdateListener {
+                            selectedRadius = it.animatedValue as Float
+                            invalidate()
+                        }
                         addListener(object : AnimatorListenerAdapter() {
                             override fun onAnimationEnd(animation: Animator) {
                                 // suppressFadeIn only lasts until a grow animation finishes.
