@@ -351,6 +351,13 @@ class BeatTrackScrollView(context: Context, attrs: AttributeSet) :
                 // Interleave both sorted lists; a new beat within 10 ms of an existing one is dropped
                 var existingIndex = 0
                 for (i in 0 until newBeats.size) {
+                    while (existingIndex < marker.beats.size &&
+                        ListProtector.get(marker.beats, existingIndex).timestampInMS <
+                        ListProtector.get(newBeats, i).timestampInMS - 10
+                    ) {
+                        merged.add(ListProtector.get(marker.beats, existingIndex))
+                        existingIndex++
+                    }
                     if (existingIndex < marker.beats.size) {
                         val newBeat = ListProtector.get(newBeats, i)
                         val existingBeat = ListProtector.get(marker.beats, existingIndex)
