@@ -124,7 +124,7 @@ class BeautyComponent(
     }
 
     override fun setChildEffectsVisible(visible: Boolean) {
-        childEffectPanelScene.hide()
+        if (visible) childEffectPanelScene.show() else childEffectPanelScene.hide()
     }
 
     override fun selectEffect(effect: Effect) {
