@@ -333,7 +333,7 @@ class BeautyFilterHandler(editorSession: EditorSession) : BaseAnimationHandler(e
             width = if (x > y) {
                 editorSurfaceWidth * 0.2f / (right - left)
             } else {
-                0.2f * editorSurfaceHeight / (top - bottom) * params.displayRatio
+                0.2f * editorSurfaceHeight / (bottom - top) * params.displayRatio
             }
             height = width / params.displayRatio
 
