@@ -25,7 +25,7 @@ class BeautyPanelEntrance(
     override fun onInit() {
         // When beauty loads lazily, observing waits for the component to register. The return
         // keeps the eager path below from reading beautyApiComponent first.
-        if (lazyBeautyFilter.isLazyLoadable()) {
+        if (lazyBeautyFilter?.isLazyLoadable() == true) {
             // The beauty component is loaded lazily, so wait until it is registered
             ComponentRegistry.registerComponent(diContainer, BeautyPanelContract::class.java) { component ->
                 component.getComposerInfo().getChangeEvents().observe(lifecycleOwner, Observer {
