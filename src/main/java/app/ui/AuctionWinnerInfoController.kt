@@ -109,9 +109,9 @@ internal class AuctionWinnerInfoController(view: FrameLayout) :
             && previous.auctionTextStatus == auctionUserInfo.auctionTextStatus
         ) {
             val previousUserId = previous.userId
-            val previousMatches = previousUserId == previousUserId || previous.isWinner == true
+            val previousMatches = !previousUserId?.toString().isNullOrEmpty() || previous.isWinner == true
             val newUserId = auctionUserInfo.userId
-            val newMatches = newUserId == newUserId || auctionUserInfo.isWinner == true
+            val newMatches = !newUserId?.toString().isNullOrEmpty() || auctionUserInfo.isWinner == true
             if (previousMatches == newMatches) {
                 val item = currentItem
                 if (item != null && isSameWinner(item, auctionUserInfo)) return
