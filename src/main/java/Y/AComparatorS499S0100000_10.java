@@ -96,11 +96,11 @@ public class AComparatorS499S0100000_10 implements Comparator {
     }
 
     public final static int compare$6(AComparatorS499S0100000_10 $this, Object t, Object t2) {
-        Double d = (Double) ((Map) ((AComparatorS499S0100000_10) $this).source).get(((IndexedValue) t).value);
+        Double d = (Double) ((Map) ((AComparatorS499S0100000_10) $this).source).get(((IndexedValue) t).getValue());
         // An item with no score in source counts as Double.MAX_VALUE, so it sorts after any item
         // with a smaller score. Two unscored items compare equal.
         double d2 = d != null ? d.doubleValue() : Double.MAX_VALUE;
-        Double d3 = (Double) ((Map) ((AComparatorS499S0100000_10) $this).source).get(((IndexedValue) t2).value);
+        Double d3 = (Double) ((Map) ((AComparatorS499S0100000_10) $this).source).get(((IndexedValue) t2).getValue());
         return CompareUtils.compareValues(Double.valueOf(d2), Double.valueOf(d3 != null ? d3.doubleValue() : Double.MAX_VALUE));
     }
 
@@ -108,11 +108,11 @@ public class AComparatorS499S0100000_10 implements Comparator {
         IndexedValue second = (IndexedValue) t2;
         // Each value is scored from its list index and the shared cacheSort. The second element's
         // score is passed first, so higher scores sort first.
-        RankInput secondInput = new RankInput(second.index, (CommonCacheInfoStruct) second.value, ((LocalCacheSortStruct) $this.source).cacheSort);
+        RankInput secondInput = new RankInput(second.getIndex(), (CommonCacheInfoStruct) second.getValue(), ((LocalCacheSortStruct) $this.source).cacheSort);
         SortedRanker sortedRanker = WeightedRanker.INSTANCE;
         Double secondScore = sortedRanker.ranker.calculateScore(secondInput);
         IndexedValue first = (IndexedValue) t;
-        RankInput firstInput = new RankInput(first.index, (CommonCacheInfoStruct) first.value, ((LocalCacheSortStruct) $this.source).cacheSort);
+        RankInput firstInput = new RankInput(first.getIndex(), (CommonCacheInfoStruct) first.getValue(), ((LocalCacheSortStruct) $this.source).cacheSort);
         return CompareUtils.compareValues(secondScore, sortedRanker.ranker.calculateScore(firstInput));
     }
 
