@@ -583,7 +583,7 @@ public final class BoardDisplayView extends FrameLayout implements BoardItemSize
         ArrayList itemList = new ArrayList<>(CollectionUtils2.sizeOrDefault(indexedValueList, 10));
 
         for (IndexedValue indexedValue : (List<IndexedValue>) indexedValueList) {
-            itemList.add(indexedValue.value);
+            itemList.add(indexedValue.getValue());
         }
 
         ArrayList sortedItems = new ArrayList<>(itemList);
