@@ -15,10 +15,10 @@ public final class BoardItemOrderComparatorAlt<T> implements Comparator {
     @Override
     public final int compare(Object t, Object t2) {
         IndexedValue indexedValue = (IndexedValue) t;
-        BoardItemLayout boardItemLayout = ((BoardItem) indexedValue.value).boardItemLayout;
-        Long l = boardItemLayout != null ? boardItemLayout.layoutOrder : (long) indexedValue.index;
+        BoardItemLayout boardItemLayout = ((BoardItem) indexedValue.getValue()).boardItemLayout;
+        Long l = boardItemLayout != null ? boardItemLayout.layoutOrder : (long) indexedValue.getIndex();
         IndexedValue indexedValue2 = (IndexedValue) t2;
-        BoardItemLayout boardItemLayout2 = ((BoardItem) indexedValue2.value).boardItemLayout;
-        return CompareUtils.compareValues(l, boardItemLayout2 != null ? boardItemLayout2.layoutOrder : (long) indexedValue2.index);
+        BoardItemLayout boardItemLayout2 = ((BoardItem) indexedValue2.getValue()).boardItemLayout;
+        return CompareUtils.compareValues(l, boardItemLayout2 != null ? boardItemLayout2.layoutOrder : (long) indexedValue2.getIndex());
     }
 }
