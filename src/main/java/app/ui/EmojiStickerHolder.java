@@ -36,8 +36,8 @@ public final class EmojiStickerHolder {
      */
     public final void bindEmojis(List<SocialEmoji> list, Function1<? super SocialEmoji, Unit> function1) {
         for (IndexedValue indexedValue : ListUtils17.withIndex(this.imageViews)) {
-            int i2 = indexedValue.index;
-            ImageView imageView = (ImageView) indexedValue.value;
+            int i2 = indexedValue.getIndex();
+            ImageView imageView = (ImageView) indexedValue.getValue();
             SocialEmoji emoji = (SocialEmoji) ListUtils17.getOrNull(i2, list);
             if (emoji != null) {
                 String obj = emoji.getEmoji();
