@@ -74,8 +74,8 @@ public final class MatchGiftTrayComponent implements InteractiveComponent
         Iterator iterator = indexedUsers.iterator();
         while (iterator.hasNext()) {
             IndexedValue value = (IndexedValue) iterator.next();
-            Long userId = ((MatchUser) value.value).userId;
-            Integer index = value.index;
+            Long userId = ((MatchUser) value.getValue()).userId;
+            Integer index = value.getIndex();
             Pair<Long, Integer> pair = new Pair<>(userId, index);
             windowPosMap.put(pair.getFirst(), pair.getSecond());
         }
