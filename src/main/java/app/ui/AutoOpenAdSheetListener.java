@@ -70,9 +70,10 @@ public final class AutoOpenAdSheetListener implements AdLoadInfo {
         if (this.controller.clickReported) {
             return;
         }
-        // Any event that the check does not flag as a moved release, including null, down and move
-        // events, counts as a click.
-        if (!this.controller.checkIfOnlyScrolling(motionEvent)) {
+        // A release that the check does not flag as moved counts as a click, as does a null event.
+        // Down and move events are passed to the check but never count as a click.
+        if (!this.controller.checkIfOnlyScrolling(motionEvent)
+                && (motionEvent == null || motionEvent.getActionMasked() == MotionEvent.ACTION_UP)) {
             AutoOpenClickListener autoOpenClickListener = this.clickListener;
             if (autoOpenClickListener != null) {
                 autoOpenClickListener.onAutoOpenClick();
