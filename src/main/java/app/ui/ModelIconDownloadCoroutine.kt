@@ -34,12 +34,11 @@ internal suspend fun ensureModelIconDownloaded(url: String): Result<File> {
           AiResourceCache.downloadFile(downloader = null, url = savedUrl, dirPath = dirPath, fileName = fileName)
       if (downloaded.isSuccess) {
           val resultFile = File(dirPath, fileName)
-          // A reported success is not trusted alone: a missing or empty file throws instead of
-          // returning a failure.
+          // A reported success is not trusted alone: a missing or empty file returns a failure.
           if (resultFile.exists() && resultFile.isFile && resultFile.length() > 0) {
               Result.success(resultFile)
           } else {
-              throw IllegalStateException("Downloaded icon file invalid: ${resultFile.absolutePath}")
+              Result.failure<File>(IllegalStateException("Downloaded icon file invalid: ${resultFile.absolutePath}"))
           }
       } else {
           downloaded as Result<File>
