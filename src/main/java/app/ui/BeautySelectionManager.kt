@@ -150,7 +150,7 @@ class BeautySelectionManager(
 
             // Nothing is pushed to the composer when the item ended up unselected.
             if (beauty.selected) {
-                manager.composerApi.removeComposerNode(beauty)
+                manager.composerApi.applyBeauty(beauty)
                 manager.composerApi.refreshComposer()
                 manager.composerApi.selectBeauty(beauty)
                 dataProvider?.getCurrentPanel()?.notifyDataSetChanged()
