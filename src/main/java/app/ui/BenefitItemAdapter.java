@@ -24,7 +24,7 @@ public final class BenefitItemAdapter extends ProtoAdapter<BenefitItem> {
     }
 
     @Override
-    public final app.ui.BenefitItem decode(com.squareup.wire.ProtoReader reader) {
+    public final app.ui.BenefitItem decode(com.squareup.wire.ProtoReader reader) throws java.io.IOException {
         app.ui.BenefitItem value = new app.ui.BenefitItem();
         long token = reader.beginMessage();
         int tag = reader.nextTag();
