@@ -92,11 +92,8 @@ public class BgAnimRadioGroup extends FrameLayout {
     // 设置条目文字颜色
     public final void applyTextColor(final int color, final View target) {
         if (target != null && target instanceof TextView) {
-            // Tests the select color whatever color was passed. -1 is the int value of
-            // Color.WHITE, so a white select color turns recoloring off.
-            if (itemTextSelectColor != -1) {
-                ((TextView) target).setTextColor(color);
-            }
+            // Applies the passed color as is; Color.WHITE (int value -1) is a valid color.
+            ((TextView) target).setTextColor(color);
         }
     }
 
@@ -166,10 +163,10 @@ public class BgAnimRadioGroup extends FrameLayout {
         int widthMeasureSize = MeasureSpec.getSize(widthMeasureSpec);
 
         // Caps the indicator width at the inner width divided by the item count. For example,
-        // 300px with no padding and 3 items gives at most 100px. With no items, the integer
-        // division throws ArithmeticException.
+        // 300px with no padding and 3 items gives at most 100px. With no items, the full inner
+        // width is used.
         measureChild(indicatorView, MeasureSpec.makeMeasureSpec((widthMeasureSize - getPaddingLeft() - getPaddingRight())
-                        / container.getChildCount(), MeasureSpec.AT_MOST),
+                        / Math.max(1, container.getChildCount()), MeasureSpec.AT_MOST),
                 heightMeasureSpec);
     }
 }
