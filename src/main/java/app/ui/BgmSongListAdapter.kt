@@ -315,7 +315,8 @@ class BgmSongListAdapter(
     }
 
     override fun onSongFavoriteChanged() {
-        // Favorite, playing-song and play-state changes all redraw only the playing song's row.
+        // Favorite and play-state changes redraw only the playing song's row. A playing-song
+        // change redraws every row, so the previous song's row loses its highlight.
         notifyItemChanged(getPlayingSongIndex())
     }
 
@@ -335,7 +336,7 @@ class BgmSongListAdapter(
     }
 
     override fun onPlayingSongUpdated() {
-        notifyItemChanged(getPlayingSongIndex())
+        notifyDataSetChanged()
     }
 
     override fun onPlayStateChanged() {
