@@ -9,8 +9,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import coroutines.CoroutineScope;
-
 /**
  * Same check as UsAuctionPermissionCheck, but tracked through PopupEventTracker and stored in
  * model.bidFlags.
@@ -38,7 +36,7 @@ public final class BidAuctionPermissionCheck extends SuspendLambda implements Fu
 
     @Override
     public final Object invoke(Object p0, Object p1) {
-        return ((CoroutineScope) (Object) create(p0, (Continuation) p1)).invokeSuspend(Unit.INSTANCE);
+        return ((BidAuctionPermissionCheck) create(p0, (Continuation) p1)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
