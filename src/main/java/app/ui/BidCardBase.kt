@@ -61,7 +61,7 @@ abstract class BidCardBase(
       }
       // This undoes the add in onAttachedToWindow; detaching from the window does not remove the
       // card.
-      bidVM?.attachedCards.remove(this)
+      bidVM?.attachedCards?.remove(this)
    }
 
    final override fun onCardShown(vo: UsPopupCardVO?) {
@@ -255,13 +255,13 @@ abstract class BidCardBase(
       hasClickBtn: Boolean,
       pos: Int
    ) {
-      // The close handler is posted against iconClose and reports a "close" click before calling
-      // back with false.
+      // The close handler is set as the click listener of iconClose and reports a "close" click
+      // before calling back with false.
       iconClose?.let { close ->
-         post({
+         close.setOnClickListener {
             reportButtonEvent(vo, false, "close")
             callback(false, "close")
-         }, close)
+         }
       }
       bindPopupCard(vo, true)
       wtfLog("usbid", "refreshAuctionProduct from setPopProduct")
