@@ -44,9 +44,9 @@ public final class BidIdMapperImpl implements BidIdMapper {
             results.add(this.source.fetchIds(chunk));
         }
         Iterator<Map<String, Long>> iterator = results.iterator();
-        // An empty names list gives no chunks and throws here instead of returning an empty map.
+        // An empty names list gives no chunks and returns an empty map.
         if (!iterator.hasNext()) {
-            throw new UnsupportedOperationException("Empty collection can't be reduced.");
+            return new LinkedHashMap<>();
         }
         Map<String, Long> merged = iterator.next();
         while (iterator.hasNext()) {
