@@ -40,6 +40,7 @@ abstract class BidPopupView(
      * Stays zero until the view is first attached.
      */
     private var enterTimeMillis = 0L
+    private var liveDataOwner: LifecycleOwner? = null
 
     companion object {
         const val EVENT_SHOW = "livesdk_tiktokec_button_show"
@@ -154,6 +155,7 @@ abstract class BidPopupView(
             hostContext.resolveActivity()
         }
         if (owner is LifecycleOwner) {
+            liveDataOwner = owner
             viewModel?.liveData?.observe(owner) {
                 if (!it.isActive) {
                     onDismiss()
@@ -179,7 +181,8 @@ abstract class BidPopupView(
 
     final override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        viewModel?.liveData?.removeObservers(activity)
+        viewModel?.liveData?.removeObservers(liveDataOwner ?: activity)
+        liveDataOwner = null
         viewModel?.cardListeners?.remove(this)
         viewModel?.bidResultListeners?.remove(this)
         bidCardView?.let { viewModel?.cardListeners?.remove(it) }
