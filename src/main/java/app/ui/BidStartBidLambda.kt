@@ -38,7 +38,7 @@ internal class BidStartBidLambda(
         var response: ApiResponse<BaseResponse<AuctionBidResp>>? = null
 
         // A thrown exception reports failure to the callback and leaves response null, which the
-        // check below treats as a failed reply.
+        // check below then skips so the failure is reported only once.
         try {
             response = (ApiCreator.create(AuctionApi::class.java) as AuctionApi).postBid(`$request`).execute()
         } catch (e: Exception) {
@@ -72,7 +72,7 @@ internal class BidStartBidLambda(
                 AuctionTracker.reportAuctionStep("auction_bid_request_success", `$receiver`)
             }
             `$callback`.invoke(true, body.data, null)
-        } else {
+        } else if (response != null) {
             AuctionTracker.reportAuctionStep("auction_bid_request_fail", `$receiver`)
             `$callback`.invoke(false, null, body?.message)
         }
