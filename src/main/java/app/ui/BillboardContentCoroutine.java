@@ -3,8 +3,6 @@ package app.ui;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import coroutines.CoroutineScope;
-
 @DebugMetadata(c = "com.ss.android.ugc.aweme.ecommercelive.common.biz.sea.billboard.SeaLiveBillboardContentView$handelBillboard$2", f = "SeaLiveBillboardContentView.kt", l = {}, m = "invokeSuspend")
 public final class BillboardContentCoroutine extends SuspendLambda implements Function2 {
     public final Integer code;
@@ -40,7 +38,7 @@ public final class BillboardContentCoroutine extends SuspendLambda implements Fu
     @Override
     public final Object invoke(Object p1,
                                Object p2) {
-        return ((CoroutineScope)create(p1, (Continuation)p2)).invokeSuspend(Unit.INSTANCE);
+        return ((BillboardContentCoroutine)create(p1, (Continuation)p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
