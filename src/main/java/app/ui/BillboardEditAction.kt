@@ -24,6 +24,7 @@ class BillboardEditAction(
         return try {
             when (containerType) {
                 0 -> {
+                    viewRef.value ?: return ActionError(ActionErrorCode.BILLBOARD_ERROR_EXCEPTION.code, "billboard view is null", null)
                     // Suspends until BillboardEditCallback resumes it with success or failure.
                     suspendCancellableCoroutine { continuation ->
                         val callback = BillboardEditCallback(
@@ -59,6 +60,7 @@ class BillboardEditAction(
                     if (listItems == null) {
                         return ActionError(ActionErrorCode.BILLBOARD_ERROR_EXCEPTION.code, "billboard items is null", null)
                     }
+                    viewRef.value ?: return ActionError(ActionErrorCode.BILLBOARD_ERROR_EXCEPTION.code, "billboard view is null", null)
                     suspendCancellableCoroutine { continuation ->
                         val callback = BillboardCallback3(continuation)
                         val holtView = viewRef.value
