@@ -110,6 +110,7 @@ internal class BillboardGiveawayHolder(val holder: ContainerLayout) : SizeChartI
             }
         } else {
             ViewVisibilityUtils3.hideView(productImageView)
+            giveawayImageMissing = true
             giveawayView?.let { ViewVisibilityUtils3.hideView(it) }
         }
 
