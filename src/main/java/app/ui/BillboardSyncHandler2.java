@@ -22,10 +22,10 @@ public final class BillboardSyncHandler2 implements ByteSyncListener {
 
     public final WeakReference<Context> contextRef;
     public final ISeaLiveContextAbility ability;
-    public final WeakReference<SeaBillboardDisplayWidget> widgetRef;
+    public final WeakReference<SeaBillboardPreviewWidget> widgetRef;
     public final String authorId;
 
-    public BillboardSyncHandler2(ISeaLiveContextAbility ability, WeakReference<Context> contextRef, String authorId, WeakReference<SeaBillboardDisplayWidget> widgetRef) {
+    public BillboardSyncHandler2(ISeaLiveContextAbility ability, WeakReference<Context> contextRef, String authorId, WeakReference<SeaBillboardPreviewWidget> widgetRef) {
         this.ability = ability;
         this.contextRef = contextRef;
         this.authorId = authorId;
