@@ -333,7 +333,7 @@ class BillboardView2(
         }
 
         // Hard cap
-        heightSize = min(heightSize, maxHeight)
+        heightSize = if (heightMode == View.MeasureSpec.UNSPECIFIED) maxHeight else min(heightSize, maxHeight)
 
         // Compact override
         val adjustedHeightSpec = if (isCompact) {
