@@ -96,6 +96,8 @@ abstract class BillboardWidgetBase(
       val schema = popUp.schema
       val currentShowTime = System.currentTimeMillis()
       if (!hasDisplayed && currentShowTime - lastShowTime >= (showIntervalMs.value as Number).toLong()) {
+        hasDisplayed = true
+        lastShowTime = currentShowTime
         context.let { ActivityResolver2.resolve(it) }?.runOnUiThread { showPopupDialog(context, schema) }
       }
     }
