@@ -90,7 +90,7 @@ class BindBackgroundCoroutine(
                         }
                     } else {
                         // GradientDrawable.setColors with offsets needs API 29, so fall back to a shader
-                        val gradient: Shader = LinearGradient(0f, 0f, width.toFloat(), 1f, colors, positions, Shader.TileMode.CLAMP)
+                        val gradient: Shader = LinearGradient(0f, gradientHeight.toFloat(), 0f, 0f, colors, positions, Shader.TileMode.CLAMP)
                         val shape = RectShape()
                         // RectShape has no corners, so the rounding goes on the view outline
                         // instead.
