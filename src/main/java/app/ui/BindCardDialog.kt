@@ -81,7 +81,7 @@ object BindCardDialog {
                 ServiceLocator.start()
                 ServiceLocator.locator.get(IAppSettingDependencyService::class.java)
             }
-            (appSettingService as IAppSettingDependencyService).appLanguage
+            (appSettingService as? IAppSettingDependencyService)?.appLanguage ?: env?.locale
         } else {
             env?.locale
         }
