@@ -7,8 +7,6 @@ import com.ss.android.ugc.aweme.tools.draft.draftbox.viewholders.DraftItemBaseBg
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import coroutines.CoroutineScope;
-
 @DebugMetadata(
         c = "com.ss.android.ugc.aweme.tools.draft.draftbox.viewholders.DraftItemBaseBgViewHolder$bindDraftCover$1",
         f = "DraftItemBaseBgViewHolder.kt",
@@ -37,7 +35,7 @@ public final class BindDraftCoverFunction extends SuspendLambda implements Funct
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((CoroutineScope) create(obj, (Continuation<?>) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((BindDraftCoverFunction) create(obj, (Continuation<?>) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
