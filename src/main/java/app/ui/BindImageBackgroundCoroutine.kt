@@ -87,7 +87,7 @@ class BindImageBackgroundCoroutine(
                         }
                     } else {
                         // GradientDrawable.setColors with offsets needs API 29, so fall back to a shader
-                        val gradient: Shader = LinearGradient(0f, 0f, width.toFloat(), 1f, colors, positions, Shader.TileMode.CLAMP)
+                        val gradient: Shader = LinearGradient(0f, gradientHeight.toFloat(), 0f, 0f, colors, positions, Shader.TileMode.CLAMP)
                         val shape = RectShape()
                         // The shape is a plain rectangle, so its corners are clipped through the
                         // outline.
