@@ -58,7 +58,7 @@ public final class BindingPopupTracker {
                 eventName = "link_phone_popup_click";
                 break;
             case "email_binding":
-                eventName = "link_phone_popup_click";
+                eventName = "link_email_popup_click";
                 break;
             default:
                 break;
