@@ -62,6 +62,7 @@ public final class BioEnrollAuthCallback extends AuthListener {
             model.onChallengeSigned(new BioEnrollResult(sessionId, keyPair, signedChallenge));
         } catch (SignatureException e) {
             GuideLogger.logEvent("bio_ef_sign_chlg", "SignatureException:" + e.getMessage(), null, null);
+            fragment.onEnrollError(null, "sign challenge failed", null);
         }
     }
 
