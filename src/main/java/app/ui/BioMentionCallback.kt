@@ -48,8 +48,10 @@ class BioMentionCallback(val assem: ProfileEditBioAssem) : MentionPanelCallbacks
 
         if (editable.length - remainingLength + mentionedUser.nickname.length > ProfileEditBioFragment.maxLength) {
             viewModel.setStateImmediate(AFwS272S0000000_33.`get$arr$`(259))
+            return
         } else if (ProfileEditBioViewModel.getMentionSpans(editable).size >= 10) {
             viewModel.setState(AFwS272S0000000_33.`get$arr$`(260))
+            return
         } else {
             var insertPos = cursorPos
             if (remainingMention != null) {
