@@ -150,12 +150,12 @@ object BitRateSelector {
                 } else {
                     if (useAlternateWindow) {
                         val windowMs = (BitRateSettings.AlternateWindowMs.value as Number).toInt()
-                        (BitRateSettings.ExtraWindowMs.value as Number).toInt()
-                        windowMs
+                        val extraMs = (BitRateSettings.ExtraWindowMs.value as Number).toInt()
+                        windowMs + extraMs
                     } else {
                         val windowMs = (BitRateSettings.WindowMsDefault.value as Number).toInt()
-                        (BitRateSettings.ExtraWindowMs.value as Number).toInt()
-                        windowMs
+                        val extraMs = (BitRateSettings.ExtraWindowMs.value as Number).toInt()
+                        windowMs + extraMs
                     }
                 }
                 // Seconds of window times kbps, e.g. 3000 ms at 2000 gives 3 × 2000 = 6000.
