@@ -134,6 +134,7 @@ public class BitmapCallback5 extends BitmapCallback {
                 ((ImageView)target).setImageBitmap(bitmap);
                 Pair<Integer, Integer> gradientBackground = CommentPermissionUtils2.getGradientBackground(bitmap);
                 if (gradientBackground == null) {
+                    ((CountDownLatch)extra).countDown();
                     return;
                 }
                 GradientDrawable gradientDrawable = new GradientDrawable(
@@ -152,6 +153,7 @@ public class BitmapCallback5 extends BitmapCallback {
                 ((ImageView)target).setImageBitmap(bitmap);
                 Pair<Integer, Integer> gradientBackground2 = CommentPermissionUtils2.getGradientBackground(bitmap);
                 if (gradientBackground2 == null) {
+                    ((CountDownLatch)extra).countDown();
                     return;
                 }
                 GradientDrawable gradientDrawable2 = new GradientDrawable(
