@@ -95,8 +95,15 @@ public class BitmapLoadCallback4 implements BitmapCallback2 {
             case 3:
                 ((CountDownLatch) this.continuation).countDown();
                 break;
-            // Kind 4 stays suspended on cancel. Only onBitmapReady or onFailed resumes it.
+            // Kind 4 resumes with a failure on cancel, unless it has already been resumed.
             case 4:
+                if (!((BooleanRef) this.watchCallback).element) {
+                    Continuation continuation4 = (Continuation) this.continuation;
+                    ResultFailure failure = new ResultFailure(new Exception("Bitmap load canceled"));
+                    Result.constructor_impl(failure);
+                    continuation4.resumeWith(failure);
+                    ((BooleanRef) this.watchCallback).element = true;
+                }
                 break;
             default:
                 break;
