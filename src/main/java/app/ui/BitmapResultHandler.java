@@ -80,9 +80,12 @@ public class BitmapResultHandler implements BitmapCallback2 {
     }
 
     public static final void onBitmapLoadedKind5(BitmapResultHandler handler, Bitmap bitmap) {
-        // With a null bitmap nothing is resumed here, so the continuation stays pending until
-        // another callback arrives.
+        // With a null bitmap the continuation resumes with null, as it does on cancel and
+        // failure.
         if (bitmap == null) {
+            ContinuationHandle continuation = (CancellableContinuation4) handler.target;
+            Result2.constructor_impl(null);
+            continuation.resumeWith(null);
             return;
         }
         // getConfig can return null, and copy needs a concrete config. ARGB_8888 is the fallback
