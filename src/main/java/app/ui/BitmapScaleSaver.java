@@ -55,7 +55,7 @@ public final class BitmapScaleSaver {
             Matrix matrix = new Matrix();
             matrix.setTranslate((0.5f * (((float) bitmap.getWidth()) - ((float) i3))), (0.5f * (((float) bitmap.getHeight()) - ((float) i4))));
             matrix.postScale(((float) i) / ((float) i3), ((float) i2) / ((float) i4));
-            Bitmap obj10 = Bitmap.createBitmap(bitmap, 0, 0, i3, i4, matrix, true);
+            Bitmap obj10 = Bitmap.createBitmap(bitmap, (bitmap.getWidth() - i3) / 2, (bitmap.getHeight() - i4) / 2, i3, i4, matrix, true);
             return obj10;
         }
         // Scales each axis independently, so aspect is not kept; e.g. 200x100 to 100x100 scales x
