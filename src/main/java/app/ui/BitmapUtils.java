@@ -30,10 +30,11 @@ public final class BitmapUtils {
         ScriptIntrinsicBlur blurScript = ScriptIntrinsicBlur.create(renderScript, allocation.getElement());
         blurScript.setInput(allocation);
         blurScript.setRadius((float) radius);
-        blurScript.forEach(allocation);
+        Allocation outAllocation = Allocation.createTyped(renderScript, allocation.getType());
+        blurScript.forEach(outAllocation);
         // Output is always ARGB_8888, whatever the source config.
         Bitmap output = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
-        allocation.copyTo(output);
+        outAllocation.copyTo(output);
         // Destroy only after copyTo, because the allocation belongs to this RenderScript context.
         renderScript.destroy();
         return output;
