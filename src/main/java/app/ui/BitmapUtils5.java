@@ -149,11 +149,11 @@ public final class BitmapUtils5 {
             LocalFile file = new LocalFile(dirPath, fileName);
             stream = new BufferedOutputStream(new FileOutput(file));
             // Quality 100 is the highest setting; lossless formats ignore it.
-            bitmap.compress(format, 100, stream);
-            // Closing here flushes the buffer before success is reported. The finally block covers
+            boolean written = bitmap.compress(format, 100, stream);
+            // Closing here flushes the buffer before the result is reported. The finally block covers
             // the failure path.
             stream.close();
-            return true;
+            return written;
         } catch (Exception e) {
             // Any exception, including one from close, reports false.
             return false;
