@@ -221,7 +221,7 @@ public final class BitrateFpsTracker {
         // 遍历 fpsRecords 找到最小的 FPS
         for (String key : this.fpsRecords.keySet()) {
             Integer fps = this.fpsRecords.get(key);
-            if (fps != null && fps < minFps) {
+            if (fps != null && (!foundAny || fps < minFps)) {
                 minFps = fps;
                 foundAny = true;
                 componentName = key;
