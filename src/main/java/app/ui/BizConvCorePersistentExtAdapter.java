@@ -1,5 +1,7 @@
 package app.ui;
 
+import java.io.IOException;
+
 import com.bytedance.im.core.proto.im_biz_ext.BizConvCorePersistentExt;
 import com.bytedance.im.core.proto.im_biz_ext.ExtField;
 import com.squareup.wire.FieldEncoding;
@@ -20,12 +22,12 @@ public final class BizConvCorePersistentExtAdapter extends ProtoAdapter<BizConvC
         return ExtField.ADAPTER.asRepeated().encodedSizeWithTag(1, bizConvCorePersistentExt.fields) + bizConvCorePersistentExt.unknownFields().size();
     }
 
-    public void encode(ProtoWriter protoWriter, BizConvCorePersistentExt bizConvCorePersistentExt) {
+    public void encode(ProtoWriter protoWriter, BizConvCorePersistentExt bizConvCorePersistentExt) throws IOException {
         ExtField.ADAPTER.asRepeated().encodeWithTag(protoWriter, 1, bizConvCorePersistentExt.fields);
         protoWriter.writeBytes(bizConvCorePersistentExt.unknownFields());
     }
 
-    public BizConvCorePersistentExt decode(ProtoReader protoReader) {
+    public BizConvCorePersistentExt decode(ProtoReader protoReader) throws IOException {
         BizConvCorePersistentExtBuilder bizConvCorePersistentExtBuilder = new BizConvCorePersistentExtBuilder();
         long beginMessage = protoReader.beginMessage();
         while (true) {
