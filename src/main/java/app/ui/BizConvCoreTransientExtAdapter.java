@@ -1,5 +1,7 @@
 package app.ui;
 
+import java.io.IOException;
+
 import com.bytedance.im.core.proto.im_biz_ext.BizConvCoreTransientExt;
 import com.bytedance.im.core.proto.im_biz_ext.ExtField;
 import com.squareup.wire.FieldEncoding;
@@ -20,12 +22,12 @@ public final class BizConvCoreTransientExtAdapter extends ProtoAdapter<BizConvCo
         return ExtField.ADAPTER.asRepeated().encodedSizeWithTag(1, bizConvCoreTransientExt.fields) + bizConvCoreTransientExt.unknownFields().size();
     }
 
-    public void encode(ProtoWriter protoWriter, BizConvCoreTransientExt bizConvCoreTransientExt) {
+    public void encode(ProtoWriter protoWriter, BizConvCoreTransientExt bizConvCoreTransientExt) throws IOException {
         ExtField.ADAPTER.asRepeated().encodeWithTag(protoWriter, 1, bizConvCoreTransientExt.fields);
         protoWriter.writeBytes(bizConvCoreTransientExt.unknownFields());
     }
 
-    public BizConvCoreTransientExt decode(ProtoReader protoReader) {
+    public BizConvCoreTransientExt decode(ProtoReader protoReader) throws IOException {
         BizConvCoreTransientExtBuilder bizConvCoreTransientExtBuilder = new BizConvCoreTransientExtBuilder();
         long beginMessage = protoReader.beginMessage();
         while (true) {
