@@ -325,10 +325,10 @@ class BizParams(
         cachedAutoSuggest?.let { return it }
 
         val handlers = ServiceLocator.getService(IPublicScreenService::class.java).getCapsuleHandlers(message.capsuleType)
-        handlers?.forEach { it?.isAutoSuggestEnabled() }
+        val enabled = handlers?.any { it != null && it.isAutoSuggestEnabled() } ?: false
 
-        cachedAutoSuggest = false
-        return false
+        cachedAutoSuggest = enabled
+        return enabled
     }
 
     companion object {
