@@ -155,7 +155,7 @@ class BlackLightCardBinder(private val host: BaseHeadViewHolder) : BaseClickList
                             feedExtra["vod_tag"] = "gec_head_creator_video"
                             putExtra("feed_param_extra", feedExtra)
                             putExtra("activity_has_activity_options", false)
-                            putExtra("video_current_position", extraParams.totalItemCount)
+                            putExtra("video_current_position", extraParams.videoItemPosition)
                           },
                           id = videoId,
                           ids = videoIds,
