@@ -22,7 +22,7 @@ class BlockSpecItem : ExpandableSpecListener {
     }
 
     override fun hashCode(): Int {
-        throw NullPointerException()
+        return javaClass.hashCode()
     }
 
     override fun toString(): String {
