@@ -5,8 +5,6 @@ import android.app.Activity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import coroutines.CoroutineScope;
-
 @DebugMetadata(
    c = "com.ss.android.ugc.aweme.relation.usercard.ability.UserCardListAbility$actualBlockUser$2$1",
    f = "UserCardListAbility.kt",
@@ -28,7 +26,7 @@ public final class BlockUserToastTask extends SuspendLambda implements Function2
 
    @Override
    public final Object invoke(Object value, Object completion) {
-      return ((CoroutineScope)this.create(value, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
+      return ((BlockUserToastTask)this.create(value, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
