@@ -192,7 +192,7 @@ class BlockWordSearchView(
             this.secUid = secUid
             this.roomId = roomId
             this.similarEnabled = true
-            this.pageName = pageName
+            this.eventPage = pageName
         }
         adapter = BlockWordAdapter { onRemoveClicked(it) }
         val blockWordList = blockWordListFromXml!!
@@ -217,7 +217,7 @@ class BlockWordSearchView(
     }
 
     private fun onRemoveClicked(word: BlockWord) {
-        requester.deleteBlockWord(word.id, word.uniqId)
+        requester.removeBlockWord(word)
     }
 
     /**
