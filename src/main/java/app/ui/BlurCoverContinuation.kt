@@ -12,6 +12,7 @@ import android.renderscript.Allocation
 import android.renderscript.Element
 import android.renderscript.RenderScript
 import android.renderscript.ScriptIntrinsicBlur
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun BlurCoverContinuation(bitmap: Bitmap, header: GameHeaderView) {
@@ -83,9 +84,9 @@ suspend fun BlurCoverContinuation(bitmap: Bitmap, header: GameHeaderView) {
         run {
             if (blurBitmap == null) TraceLogger.end("GameHeaderView@dc6.blurAndGradientCover\$1")
             else {
-                // The finished bitmap is handed over on the IO dispatcher, and the trace ends
+                // The finished bitmap is handed over on the main dispatcher, and the trace ends
                 // after that returns.
-                withContext(IoDispatcher.dispatcher) { BlurCoverSetter(blurBitmap, header) }
+                withContext(Dispatchers.Main) { BlurCoverSetter(blurBitmap, header) }
                 TraceLogger.end("GameHeaderView@dc6.blurAndGradientCover\$1")
             }
         }
