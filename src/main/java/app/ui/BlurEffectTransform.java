@@ -43,7 +43,7 @@ public final class BlurEffectTransform implements Transformation2 {
         int scaledHeight = DimenUtils3.roundSize(((float) height) * this.ratio);
         Bitmap scaledBitmap = Bitmap.createScaledBitmap(argbBitmap, scaledWidth, scaledHeight, false);
         // A ratio of 0 skips this block, which divides by ratio.
-        if (this.ratio != 0.0f && Math.abs(((float) scaledWidth) / ((float) scaledHeight) - ((float) this.radius)) > 0.2f) {
+        if (this.ratio != 0.0f && Math.abs(((float) scaledWidth) / ((float) scaledHeight) - this.ratio) > 0.2f) {
             // Keeps the largest centered region whose height is width / ratio. If that height does
             // not fit, the width is shrunk to height * ratio instead.
             int cropHeight = (int) (((float) scaledWidth) / this.ratio);
