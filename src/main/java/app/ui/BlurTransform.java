@@ -52,17 +52,16 @@ public final class BlurTransform implements Transformation2 {
         int scaledWidth = DimenUtils3.roundSize(((float) width) * ratio);
         int scaledHeight = DimenUtils3.roundSize(((float) height) * ratio);
         Bitmap scaledBitmap = Bitmap.createScaledBitmap(argbBitmap, scaledWidth, scaledHeight, false);
-        // Guards the divisions by ratio below.
+        // Guards the crop below.
         if (ratio != 0.0f) {
             float aspectRatio = ((float) scaledWidth) / ((float) scaledHeight);
-            float targetRatio = (float) radius;
+            float targetRatio = ((float) width) / ((float) height);
             if (Math.abs(aspectRatio - targetRatio) > 0.2f) {
-                // Example with ratio 0.1 at 100x80: cropHeight 1000 exceeds 80, so the crop
-                // becomes 8x80, centered at left 46.
-                int cropHeight = (int) (((float) scaledWidth) / ratio);
+                // Rounding distorted the source aspect ratio, so crop back to it, centered.
+                int cropHeight = (int) (((float) scaledWidth) / targetRatio);
                 int cropWidth;
                 if (cropHeight > scaledHeight) {
-                    cropWidth = (int) (((float) scaledHeight) * ratio);
+                    cropWidth = (int) (((float) scaledHeight) * targetRatio);
                     cropHeight = scaledHeight;
                 } else {
                     cropWidth = scaledWidth;
