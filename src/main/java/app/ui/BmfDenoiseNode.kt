@@ -79,7 +79,9 @@ class BmfDenoiseNode(
                         // Cloned so the flip and crop do not modify the input buffer's matrix.
                         mvMatrix = clonedBuffer.transformMatrixArray.clone()
                         if (bundle.getBoolean("flip_in_crop_and_scale", false)) {
-                            Matrix.multiplyMM(mvMatrix, 0, mvMatrix, 0, FlipMatrices.VERTICAL_FLIP, 0)
+                            val flippedMatrix = FloatArray(16)
+                            Matrix.multiplyMM(flippedMatrix, 0, mvMatrix, 0, FlipMatrices.VERTICAL_FLIP, 0)
+                            flippedMatrix.copyInto(mvMatrix)
                         }
                         MatrixUtils.applyCrop(
                             frame.rotatedWidth,
@@ -176,10 +178,17 @@ class BmfDenoiseNode(
         // Retained because processing happens later on the work thread. The pass-through path
         // above delivers synchronously without retaining.
         frame.retain("BmfDenoise_$nodeId")
-        workHandler?.let { handler ->
+        val handler = workHandler
+        if (handler != null) {
             ViewUtils5.postRunnable(handler) {
-                processFrame(frame, bundle)
+                try {
+                    processFrame(frame, bundle)
+                } finally {
+                    frame.release("BmfDenoise_$nodeId")
+                }
             }
+        } else {
+            frame.release("BmfDenoise_$nodeId")
         }
     }
 
