@@ -195,7 +195,9 @@ class BmfStreamHDNode(
                         // own matrix.
                         mvMatrix = clonedBuffer.transformMatrixArray.clone()
                         if (bundle.getBoolean("flip_in_crop_and_scale", false)) {
-                            android.opengl.Matrix.multiplyMM(mvMatrix, 0, mvMatrix, 0, FlipMatrices.VERTICAL_FLIP, 0)
+                            val flippedMatrix = FloatArray(16)
+                            android.opengl.Matrix.multiplyMM(flippedMatrix, 0, mvMatrix, 0, FlipMatrices.VERTICAL_FLIP, 0)
+                            flippedMatrix.copyInto(mvMatrix)
                         }
 
                         val frameBuffer = frame.buffer
@@ -205,16 +207,16 @@ class BmfStreamHDNode(
                                 val byteBuf = frame.buffer as ByteFrameBuffer
                                 val uvRange = byteBuf.mUVRange
                                 // The UV extent becomes the scale factor. The translation is
-                                // applied in the scaled space, so it centres the window. For
-                                // example, with uMin 0.1 and uMax 0.9, scaleX is 0.8 and the shift
-                                // is 0.2 / 2 / 0.8 = 0.125, which is 0.1 in texture units.
+                                // applied in the scaled space, so it starts the window at the range
+                                // minimum. For example, with uMin 0.1 and uMax 0.9, scaleX is 0.8
+                                // and the shift is 0.1 / 0.8 = 0.125, which is 0.1 in texture units.
                                 val scaleX = uvRange.uMax - uvRange.uMin
                                 val scaleY = uvRange.vMax - uvRange.vMin
                                 android.opengl.Matrix.scaleM(mvMatrix, 0, scaleX, scaleY, 1.0f)
                                 android.opengl.Matrix.translateM(
                                     mvMatrix, 0,
-                                    (1.0f - scaleX) / 2.0f / scaleX,
-                                    (1.0f - scaleY) / 2.0f / scaleY,
+                                    uvRange.uMin / scaleX,
+                                    uvRange.vMin / scaleY,
                                     0.0f
                                 )
                             } else {
@@ -350,10 +352,17 @@ class BmfStreamHDNode(
         // Retained under this node's tag because the frame is processed later on the work thread.
         // The skip paths above deliver synchronously and never retain.
         frame.retain("BmfStreamHD_$nodeId")
-        workHandler?.let { handler ->
+        val handler = workHandler
+        if (handler != null) {
             ViewUtils5.postRunnable(handler) {
-                processFrame(frame, bundle)
+                try {
+                    processFrame(frame, bundle)
+                } finally {
+                    frame.release("BmfStreamHD_$nodeId")
+                }
             }
+        } else {
+            frame.release("BmfStreamHD_$nodeId")
         }
     }
 }
