@@ -84,7 +84,7 @@ object BoardDataManager {
     fun templateIdsByType(type: Int): List<Long>? {
         for (boardItem in boardItems) {
             if (boardItem.boardItemType == type) {
-                val templates = boardItem.boardItemTemplateList
+                val templates = boardItem.boardItemTemplateList ?: return ArrayList()
                 val ids = ArrayList<Long>()
                 for (template in templates) {
                     ids.add(template.templateId)
