@@ -315,7 +315,7 @@ public final class BoardDisplayView extends FrameLayout implements BoardItemSize
                 if (boardItem != null) {
                     ConstraintLayout scenePlaceholderContainer = this.sceneryBoardPlaceholderContainer;
                     if (scenePlaceholderContainer != null) {
-                        ViewUtils5.removeAllChildren(scenePlaceholderContainer);
+                        this.clearBoardViews(scenePlaceholderContainer);
                     }
                     BoardLogger.logBoardInfo("BoardDisplayView", "sceneryBoardPlaceholderContainer?.removeAllViews()");
                     BoardItemView2 boardItemView = new SceneryBoardView(this.getContext());
@@ -780,7 +780,7 @@ public final class BoardDisplayView extends FrameLayout implements BoardItemSize
     @Override
     public final void onSizeChanged(int newW, int newH, int oldW, int oldH) {
         BoardItemLayoutEngine engine = this.layoutMeasurer;
-        engine.width = newH - engine.padding;
-        engine.parentWidth = newW;
+        engine.height = newH - engine.padding;
+        engine.width = newW;
     }
 }
