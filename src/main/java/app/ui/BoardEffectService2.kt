@@ -425,7 +425,10 @@ object BoardEffectService2 : EffectBoardService {
         )
             .observeOn(MainScheduler.mainThread()).subscribeOn(
                 IoScheduler2.io()
-            ).subscribe()
+            ).subscribe(
+                { },
+                { error -> Logger.info("BoardEffectService", "Sub queue action failed: $error") }
+            )
     }
 
     fun updateBoardSeiInfo() {
