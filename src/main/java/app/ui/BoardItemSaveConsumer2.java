@@ -62,7 +62,7 @@ implements Consumer2 {
                 if (boardItem != null) {
                     boardItem.id = data.boardItemId;
                 }
-                BoardDataManager.customizedContent = this.viewModel.getHierarchyData().currentBoardItem.fullyCustomizedContent;
+                BoardDataManager.customizedContent = boardItem != null ? boardItem.fullyCustomizedContent : null;
             } else {
                 this.$boardItem.id = data.boardItemId;
             }
