@@ -1,7 +1,6 @@
 package app.ui
 
 import android.content.Context
-import android.os.SystemClock
 import android.util.AttributeSet
 import android.view.View
 import android.view.ViewParent
@@ -59,10 +58,10 @@ abstract class BoardItemView constructor(
     var fontSelectView: View? = null
 
     /**
-     * Thread CPU time in milliseconds at construction, not wall-clock time.
+     * Wall-clock time in milliseconds at construction.
      */
     override val boardSeiInfo = BoardSeiInfo(
-        uiTimestamp = SystemClock.currentThreadTimeMillis().toString(),
+        uiTimestamp = System.currentTimeMillis().toString(),
         canvasFrom = "board"
     )
 
