@@ -77,7 +77,7 @@ public final class BoardItemsLayoutAction extends LambdaBase implements Function
                         BoardItem item = (BoardItem) sortedItem.value;
                         // The new layout is assigned after sorting, so it cannot change the order
                         // already computed.
-                        if (item.position != null) {
+                        if (item.position != null && item.boardItemLayout == null) {
                             item.boardItemLayout = new BoardItemLayout();
                         }
                         layoutItems.add(item);
