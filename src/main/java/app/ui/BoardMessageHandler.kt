@@ -306,6 +306,7 @@ object BoardMessageHandler : BoardEffectMessageHelper {
                 put("height", LiveScreenLayoutUtil.surfaceHeight)
             }
             root.put("canvas", canvas)
+            sendRawMessage(ViewUtils5.jsonToString(root))
         }
     }
 
