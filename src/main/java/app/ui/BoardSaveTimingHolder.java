@@ -215,6 +215,7 @@ public final class BoardSaveTimingHolder implements BoardEventListener {
             eventBuilder.putValue(editItemReadyDuration, "board_edit_item_ready_duration");
             eventBuilder.putValue(averageUpsertDuration, "board_item_upsert_duration");
             eventBuilder.putValue(upsertDuration, "board_upsert_duration");
+            eventBuilder.putValue(currentTiming.boardEditError, "board_edit_error_str");
 
             // 填充性能参数
             Map sParams = BoardSaveTimingHolder.buildPerfParams();
