@@ -11,7 +11,7 @@ class BoardsPanelDismissCallback(
 ) : ArityLambda(2), Function2<Any?, Any?, Unit> {
 
     override fun invoke(receiver : Any?, input : Any?) {
-        if ((input as OneShot).consume() == true) {
+        if ((input as OneShot<*>).consume() == true) {
             // Plain dismiss(), not the state-loss variant; a null or false result leaves it open.
             fragment.dismiss()
         }
