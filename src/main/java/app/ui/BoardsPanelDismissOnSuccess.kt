@@ -9,7 +9,7 @@ class BoardsPanelDismissOnSuccess(
 
     override fun invoke(receiver : Any?, input : Any?) {
         // Input must be a OneShot or the cast throws; dismisses only on true.
-        if ((input as OneShot).consume() == true) {
+        if ((input as OneShot<*>).consume() == true) {
             fragment.dismissAllowingStateLoss()
         }
     }
