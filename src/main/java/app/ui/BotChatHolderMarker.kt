@@ -23,7 +23,7 @@ class BotChatHolderMarker(
         }
 
     override fun areItemTheSame(new: DiffItem): Boolean {
-        return if (new !is SingleChatHolderMarker) {
+        return if (new !is BotChatHolderMarker) {
             false
         } else {
             // A row whose original is not a session never matches any other row.
@@ -54,7 +54,7 @@ class BotChatHolderMarker(
             isInMultiSelectMode = isMultiSelect,
             isSelected = selected,
             isSwitchingMode = isSwitchingMode,
-            displayInMultiSelectMode = this.displayInMultiSelectMode
+            displayInMultiSelectMode = displayInMultiSelectMode
         )
     }
 
