@@ -15,10 +15,14 @@ suspend fun loadData(model: TakoBotCenterViewModel) {
         }
     }
     else {
-        // With hasMore false and details present, loadingState is left unchanged.
+        // With hasMore false and details present, loadingState is set from the result.
         if (result.botDetailInfos.isEmpty()) {
             model.setState {
                 copy(loadingState = Fail())
+            }
+        } else {
+            model.setState {
+                copy(loadingState = result.toAsync())
             }
         }
     }
