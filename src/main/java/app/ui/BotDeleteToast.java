@@ -7,8 +7,6 @@ import com.ss.android.ugc.tiktok.lite.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import coroutines.CoroutineScope;
-
 /**
  * Coroutine body that shows a confirmation toast from the stored activity. It has no suspension
  * points.
@@ -30,7 +28,7 @@ public final class BotDeleteToast extends SuspendLambda implements Function2 {
     @Override
     public final Object invoke(Object p1, Object p2) {
         // Builds a fresh copy and runs it directly with Unit as the result.
-        return ((CoroutineScope) (Object) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((BotDeleteToast) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
