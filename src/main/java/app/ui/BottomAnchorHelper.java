@@ -64,9 +64,11 @@ public final class BottomAnchorHelper {
             if (anchorId == null) {
                 // 0 is ConstraintLayout's parent id, so this pins the layout to the parent bottom.
                 constraintLayoutParams.bottomToBottom = 0;
+                constraintLayoutParams.bottomToTop = -1;
                 constraintLayoutParams.bottomMargin = bottomMargin;
                 return;
             }
+            constraintLayoutParams.bottomToBottom = -1;
             constraintLayoutParams.bottomToTop = anchorId.intValue();
             // On this path an anchored layout gets the 3dp margin, where the rebuilt-set path uses
             // 9dp.
