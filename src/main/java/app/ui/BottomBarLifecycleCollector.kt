@@ -10,7 +10,7 @@ class BottomBarLifecycleCollector(private val owner: ComposeLayoutHost,
         var firstCollected = true
 
         // Collected only while the owner is at least STARTED.
-        owner.collectState(owner.stateFlow(), BottomBarModeProperty.instance,
+        owner.collectState(owner.stateFlow(), BottomBarModeProperty.INSTANCE,
             minActiveState = Lifecycle.State.STARTED) { mode ->
             if (firstCollected && bottomBarMode.value == BottomBarMode.Camera) {
                 // Only the first emission passes through Empty when the current mode is Camera.
