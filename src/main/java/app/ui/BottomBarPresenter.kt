@@ -57,7 +57,7 @@ class BottomBarPresenter(
             }
         } else {
             host.primaryAdapter?.items?.forEachIndexed { index, eny ->
-                if (eny.itemType == "bottom_item_root_ai_create") { // AI 创作项使用平滑滚动
+                if (eny.itemType == itemType && eny.itemType == "bottom_item_root_ai_create") { // AI 创作项使用平滑滚动
                     host.primaryList?.let {
                         val layoutManager = it.layoutManager
                         if (layoutManager is LinearLayoutManager) {
@@ -285,7 +285,7 @@ class BottomBarPresenter(
             start = (recyclerView.layoutManager as? LinearLayoutManager)?.findFirstVisibleItemPosition() ?: 0
             end = (recyclerView.layoutManager as? LinearLayoutManager)?.findLastVisibleItemPosition() ?: 0
         }
-        val list = host.primaryAdapter?.items ?: emptyList<CallOptions>()
+        val list = getCurrentItems() ?: emptyList<CallOptions>()
         var sublist = emptyList<CallOptions?>()
         try {
             sublist = list.subList(start, end + 1)
