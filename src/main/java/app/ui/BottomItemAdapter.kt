@@ -84,7 +84,7 @@ abstract class BottomItemAdapter<VH : RecyclerView.ViewHolder> : RecyclerAdapter
     fun removeItem(item: BottomBarItem) {
         val index = items.map { it.key }.indexOf(item.key)
         if (index in items.indices) {
-            items.remove(item)
+            ListProtector.remove(items, index)
             notifyItemRemoved(index)
         }
     }
