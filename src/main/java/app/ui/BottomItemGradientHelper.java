@@ -38,7 +38,7 @@ public final class BottomItemGradientHelper {
          return;
       }
 
-      RecyclerAdapter adapter = view.getAdapter();
+      RecyclerView.Adapter<?> adapter = view.getAdapter();
       if(adapter == null) {
          return;
       }
@@ -70,7 +70,7 @@ public final class BottomItemGradientHelper {
                if(currentManager instanceof LinearLayoutManager) {
                   LinearLayoutManager manager = (LinearLayoutManager)currentManager;
                   if(manager != null) {
-                     RecyclerAdapter currentAdapter = current.getAdapter();
+                     RecyclerView.Adapter<?> currentAdapter = current.getAdapter();
                      if(currentAdapter == null) {
                         // No adapter, 1 or fewer items, or a non-linear manager all count as
                         // ABOVE_BOTTOM, which leads to the re-enable path.
