@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import android.view.View
 import androidx.fragment.app.Fragment
 import com.ss.android.ugc.tiktok.lite.R
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun showView(createBitmap: () -> Bitmap?, 
@@ -29,7 +30,7 @@ suspend fun showView(createBitmap: () -> Bitmap?,
         }
     }
     val intValue: Int = dynamicColor
-    withContext(IoDispatcher.instance) {
+    withContext(Dispatchers.Main) {
         SurveyViewWorkload(bottomMaskSurveyViewHelper, view, intValue, fragment)
     }
     TraceSection.end("BottomMaskSurveyViewHelper@32a9.showView\$1")
