@@ -245,6 +245,13 @@ class BottomMenuFactory(
         bgmAdjustAltItem = builder.build()
 
         builder = BottomItemBuilder()
+        builder.createdSource = resourceContext.getString(R.string.i6z)
+        builder.durationMs = 1000L
+        builder.clickListener = { BottomMenuUtils.handleAddVideoAnimation(editorSession) }
+        builder.itemKey = "bottom_item_add_video_animation"
+        addVideoAnimationItem = builder.build()
+
+        builder = BottomItemBuilder()
         builder.createdSource = resourceContext.getString(R.string.i1e)
         builder.itemKey = "bottom_item_root_effects"
         builder.clickListener = { BottomMenuUtils.handleRootEffects(editorSession) }
@@ -285,13 +292,6 @@ class BottomMenuFactory(
         switchToPipItem = DeferredValueLoader.createLazyValue { BottomMenuUtils.createSwitchToPipItem(editorSession) }
         lazyAudioItem = DeferredValueLoader.createLazyValue { BottomMenuUtils.createAudioItem(editorSession) }
         lazyExtraItem = DeferredValueLoader.createLazyValue { BottomMenuUtils.createExtraItem(editorSession) }
-
-        builder = BottomItemBuilder()
-        builder.createdSource = resourceContext.getString(R.string.i6z)
-        builder.durationMs = 1000L
-        builder.clickListener = { BottomMenuUtils.handleAddVideoAnimation(editorSession) }
-        builder.itemKey = "bottom_item_add_video_animation"
-        addVideoAnimationItem = builder.build()
 
         builder = BottomItemBuilder()
         builder.createdSource = resourceContext.getString(R.string.yp3)
@@ -854,8 +854,8 @@ class BottomMenuFactory(
                 }
             }
             AudioType.AUDIO_RECORD -> {
-                // The entry is removed from the list recordList holds, not from a copy.
-                val recordItems = recordList.value
+                // The entry is removed from a copy, not from the list recordList holds.
+                val recordItems = ArrayList(recordList.value)
                 // While the voice effect resources are not ready, the voice-effect entry is
                 // dropped. If no such entry exists, nothing changes.
                 if (!CheckVoiceEffectResTask.isVoiceEffectResReady) {
