@@ -8,9 +8,9 @@ public final class BottomPaddingInsetListener implements InsetsListener3 {
     @Override
     public final WindowInsetsData onApplyWindowInsets(View view, WindowInsetsData windowInsets) {
         InsetsValues insetsValues = windowInsets.getInsets(7);
-        // Adds the inset to the existing bottom padding instead of replacing it, so each call
-        // stacks another inset.
-        view.setPadding(view.getPaddingLeft(), view.getPaddingTop(), view.getPaddingRight(), insetsValues.bottom + view.getPaddingBottom());
+        // Replaces the existing bottom padding with the inset, so repeated calls do not
+        // stack another inset.
+        view.setPadding(view.getPaddingLeft(), view.getPaddingTop(), view.getPaddingRight(), insetsValues.bottom);
         return windowInsets;
     }
 }
