@@ -112,7 +112,7 @@ public final class BottomSheetController implements LandingPageAware {
             service = ServiceLocator9.registry.getService(ICommonFeedDependService.class);
         }
         ICommonFeedDependService commonFeed = (ICommonFeedDependService) service;
-        return commonFeed.isUnifyShrinkAbilityEnableFeedParams() ?
+        return commonFeed != null && commonFeed.isUnifyShrinkAbilityEnableFeedParams() ?
                 (float) peekH : (this.fullHeightMode ? (float) peekH : (float) sheetH * 0.73F);
     }
 
