@@ -40,7 +40,7 @@ public final class BottomSheetFrameCallback extends PoiSheetBottomCallbackBase {
     }
 
     @Override
-    public final void onSheetSlide(View view, float amount) {
+    public final void onSlide(View view, float amount) {
         // Without halfInitial, the alpha follows the slide offset directly.
         if (!sheet.halfInitial) {
             final View view2 = this.sheet;
