@@ -161,7 +161,7 @@ class BottomTabAdapter(val host: HostActivity) : ItemClickHandler() {
                         fillColorRes = R.attr.yq
                         cornerRadius = DpConverter2.dpToPx(10)
                         width =
-                            DimensionUtils2.roundPx(DpConverter2.dpToPx(maxOf(measuredWidth, maxLines) + minLines * 2))
+                            maxOf(measuredWidth, maxWidthPx) + DimensionUtils2.roundPx(DpConverter2.dpToPx(minLines * 2))
                         height = DimensionUtils2.roundPx(DpConverter2.dpToPx(itemHolder.getIconSizePx()))
                     }.build(itemHolder.context)
                     itemHolder.itemView.background = background
