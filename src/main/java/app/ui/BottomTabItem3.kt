@@ -726,19 +726,17 @@ open class BottomTabItem3(itemView: TabItemView5) : BaseTabItem(itemView) {
 
     /**
      * Nothing changes and false is returned when the action and style both match and force is off.
-     * selectAction itself is only applied when force is true. The result is true when forced, or
-     * when a non-HOME tab gets a new background style while selected. HOME always takes the new
-     * style without asking for a refresh.
+     * selectAction itself is always applied. The result is true when forced, when the action
+     * changes, or when a non-HOME tab gets a new background style while selected. HOME always takes
+     * the new style without asking for a refresh.
      */
     override fun updateState(action: SelectAction, bgStyle: TabTheme, force: Boolean): Boolean {
         if (selectAction == action && backgroundStyle == bgStyle && !force) {
             return false
         }
 
-        if (force) {
-            applySelectAction(action)
-        }
-        val result = force
+        val result = force || selectAction != action
+        applySelectAction(action)
 
         if (tabItemConfig.tabTag == "HOME") {
             backgroundStyle = bgStyle
