@@ -186,7 +186,7 @@ open class BottomTabOperator : BaseTabOperator() {
         }
 
         // Filter rule logic
-        if (GroupV2Utils.isNotGroupV3()) {
+        if (GroupV2Utils.isNotGroupV3() && !GroupV2Utils.isGroupV2()) {
             return Pair(tabList, protocolList)
         }
 
