@@ -261,7 +261,7 @@ class BottomTabSkylightManager(
             putValue("live_cover", "enter_method")
             putValue("up", "cover_position")
             putValue(followDataManager?.followingCount ?: 0, "following_room_count")
-            putValue(followDataManager?.pageSize ?: 0, "non_following_room_count")
+            putValue(followDataManager?.let { it.totalCount - it.followingCount } ?: 0, "non_following_room_count")
         }.send()
     }
 
