@@ -71,6 +71,7 @@ class BottomToastHandler(
                                     1
                                 )
                         }
+                        host.bottomToastBuilder = toastBuilder
                         val toastShowAction = {
                             toastBuilder.show()
                         }
@@ -93,11 +94,10 @@ class BottomToastHandler(
                                         tintAttr = R.attr.a0r
                                     }
                                 )
+                                // 展示toast
+                                toastShowAction.invoke()
                             }
                         }
-                        host.bottomToastBuilder = toastBuilder
-                        // 展示toast
-                        toastBuilder.show()
                     }
 
                     // 返回成功
