@@ -59,7 +59,7 @@ public class BounceViewPager extends NoScrollViewPager {
                 // treated as taps.
                 if (Math.abs(movedDeltaX - downX) > interceptThreshold
                         || Math.abs(movedDeltaY - downY) > interceptThreshold) {
-                    super.dispatchTouchEvent(ev);
+                    return super.dispatchTouchEvent(ev);
                 } else {
                     // A tap: select the page whose (scaled) bounds contain the touch point
                     int childCount = this.getChildCount();
@@ -106,7 +106,7 @@ public class BounceViewPager extends NoScrollViewPager {
                             break;
                         }
                     }
-                    super.dispatchTouchEvent(ev);
+                    return super.dispatchTouchEvent(ev);
                 }
             }
         }
