@@ -24,7 +24,7 @@ public final class BrandLogoView extends StyledComponent {
             VisibilityAnimator.animateVisibility(oldVisibility, 8, brandView);
             return;
         }
-        ((BrandLogoRenderer) this.getStyleHandler()).bindBrandLogo((SellerBrandView) this.brandView, item);
+        ((BrandLogoRenderer) this.getStyleHandler()).renderLogo((SellerBrandView) this.brandView, item);
         View brandView = this.brandView;
         int oldVisibility = this.brandView.getVisibility();
         this.brandView.setVisibility(0);
