@@ -92,7 +92,7 @@ object BroadcastEventFeatureReporter : AppLogFeatureService {
                 // is.
                 if (params.getString("click_type") == "end_live") {
                     for (key in BroadcastTagGroup.tagKeys) {
-                        InteractionTagGroup.featureInfo.setFeature(key, 0, false)
+                        BroadcastTagGroup.featureInfo.setFeature(key, 0, false)
                     }
                 }
             }
