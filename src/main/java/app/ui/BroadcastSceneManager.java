@@ -4,6 +4,7 @@ import com.bytedance.android.livesdk.dataChannel.BroadcastSceneGlobalChannel;
 import com.bytedance.android.livesdk.livesetting.broadcast.LiveBroadcastSceneSettings;
 import com.bytedance.ies.sdk.datachannel.DataChannelGlobal;
 
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -91,7 +92,7 @@ public final class BroadcastSceneManager {
                 return;
             }
             DataChannelGlobal.INSTANCE.put(BroadcastSceneGlobalChannel.class, stack.peek());
-            Collection<BroadcastSceneListener> listenerValues = listeners.values();
+            Collection<BroadcastSceneListener> listenerValues = new ArrayList<>(listeners.values());
             Iterator<BroadcastSceneListener> listenerIterator = listenerValues.iterator();
             while (listenerIterator.hasNext()) {
                 BroadcastSceneListener sceneListener = listenerIterator.next();
@@ -128,7 +129,7 @@ public final class BroadcastSceneManager {
                 return;
             }
             DataChannelGlobal.INSTANCE.put(BroadcastSceneGlobalChannel.class, scene);
-            Collection<BroadcastSceneListener> listenerValues = listeners.values();
+            Collection<BroadcastSceneListener> listenerValues = new ArrayList<>(listeners.values());
             Iterator<BroadcastSceneListener> listenerIterator = listenerValues.iterator();
             while (listenerIterator.hasNext()) {
                 BroadcastSceneListener sceneListener = listenerIterator.next();
