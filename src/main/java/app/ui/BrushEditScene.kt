@@ -252,7 +252,7 @@ class BrushEditScene(
     }
 
     fun commitBrush() {
-        brushController?.cancelStroke(brushSlot)
+        brushController?.commitStrokes()
     }
 
     fun cancel() {
@@ -268,7 +268,6 @@ class BrushEditScene(
         super.hide()
         setHouzhiState { copy(brushType = BrushType.NULL) }
         stickerTextComponent.setEnabled(true)
-        brushController?.undoLastStroke(brushSlot)
         bottomBarApi.show()
         topBarApi.show()
     }
@@ -511,7 +510,7 @@ class BrushEditScene(
                     action = "cancel",
                     groupId = aid
             )
-            exit()
+            cancel()
             return true
         }
         return false
