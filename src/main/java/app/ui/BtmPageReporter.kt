@@ -92,7 +92,7 @@ object BtmPageReporter {
                     implKey = service?.javaClass?.name,
                     isSuccess = isSuccess,
                 )
-                service as IECommerceHostService
+                (service ?: return null) as IECommerceHostService
             } else {
                 ServiceLocator9.ensureInit()
                 ServiceLocator9.service.getService(ILogDependencyService::class.java) as IECommerceHostService
@@ -286,7 +286,7 @@ object BtmPageReporter {
                     implKey = service?.javaClass?.name,
                     isSuccess = isSuccess,
                 )
-                service as IECommerceHostService
+                (service ?: return null) as IECommerceHostService
             } else {
                 ServiceLocator9.ensureInit()
                 ServiceLocator9.service.getService(ILogDependencyService::class.java) as IECommerceHostService
