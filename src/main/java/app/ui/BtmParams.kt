@@ -46,7 +46,7 @@ object BtmParams {
             bcmChainByFinder?.also {
                 BcmChainTracker.track(it)
             }
-            return bcmChainByFinder?.toJSON().toString()
+            return bcmChainByFinder?.toJSON()?.toString()
         }
         return null
     }
