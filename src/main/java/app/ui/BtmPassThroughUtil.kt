@@ -158,16 +158,15 @@ object BtmPassThroughUtil {
                     return
                 }
             }
-            // A map is written only when MapChecks.isNotEmpty accepts it, so a map with no entries
-            // never receives the value.
-            if (mapParams != null && MapChecks.isNotEmpty(mapParams)) {
+            // A map is written whenever it is present, including a map with no entries.
+            if (mapParams != null) {
                 val existed = mapParams[key] as CharSequence?
                 if (existed.isNullOrEmpty()) {
                     mapParams[key] = value
                     return
                 }
             }
-            if (anyMapParams != null && MapChecks.isNotEmpty(anyMapParams)) {
+            if (anyMapParams != null) {
                 val existed = anyMapParams[key] as CharSequence?
                 if (existed.isNullOrEmpty()) {
                     anyMapParams[key] = value
