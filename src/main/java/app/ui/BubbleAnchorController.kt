@@ -291,9 +291,9 @@ class BubbleAnchorController(
             // Bottom edge of the boundary view; the bubble is clipped above it
             val rawAnchorLoc = IntArray(2)
             PositionUtils.locate(boundaryView, rawAnchorLoc, locationOffsetX, locationOffsetY)
-            // anchorBottom uses the same locate offsets as the bubble, so the two can be compared
-            // directly in updateClipBounds.
-            anchorBottom = (rawAnchorLoc[1] + boundaryView.height).toFloat()
+            // anchorBottom is made relative to the root, like the bubble's y, so the two can be
+            // compared directly in updateClipBounds.
+            anchorBottom = (rawAnchorLoc[1] - parentLoc[1] + boundaryView.height).toFloat()
 
             // Initial State Check
             val (isEnabled, currentState) = host.stateListeners.currentState()
@@ -358,6 +358,8 @@ class BubbleAnchorController(
         if (dis < 0) {
             isClipped = true
             clipRect.top = -dis.toInt()
+            clipRect.right = bubbleView.width
+            clipRect.bottom = bubbleView.height
             // Clip bounds are only updated while the bubble is not hidden
             if (!isClippedBottom) {
                 if (clipRect.top > clipRect.bottom) {
@@ -374,8 +376,9 @@ class BubbleAnchorController(
         } else if (isClipped) {
             // Reset once when clipping ends. Calls that stay unclipped leave clipBounds alone.
             isClipped = false
+            isClippedBottom = false
             clipRect.top = 0
-            bubbleView.clipBounds = clipRect
+            bubbleView.clipBounds = null
         }
     }
 
