@@ -49,6 +49,7 @@ open class BubbleDrawable3(
         else
             (tailInfo.isSubscriberMirror() && isRtl) || (!tailInfo.isSubscriberMirror() && !isRtl)
 
+        val mirrorSaveCount = canvas.save()
         if (shouldMirrorX) {
             canvas.scale(-1F, 1F, bounds.width() / 2F, bounds.height() / 2F)
         }
@@ -89,5 +90,6 @@ open class BubbleDrawable3(
             canvas.drawPath(tailPath, createPaint())
         }
         canvas.restore()
+        canvas.restoreToCount(mirrorSaveCount)
     }
 }
