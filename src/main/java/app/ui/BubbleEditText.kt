@@ -142,6 +142,8 @@ class BubbleEditText(context: Context, attrs: AttributeSet?) : SearchEditText(co
         // Like bubbleStyle, the initializer alone never runs the setter. This call applies the
         // themed colours.
         enableDarkMode = true
+        // Repeats the rich-text pass now that enableSmallScreen holds its initial value.
+        refreshRichText()
     }
 
     /**
