@@ -3,8 +3,6 @@ package app.ui;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import coroutines.CoroutineScope;
-
 /**
  * Asks the bubble controller to recompute its position once, passing the caller's force flag
  * through.
@@ -17,7 +15,7 @@ public final class BubblePositionContinuation extends SuspendLambda implements F
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object continuation) {
-        return ((CoroutineScope) (Object) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((BubblePositionContinuation) (Object) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     public BubblePositionContinuation(BubbleAnchorController bubbleAnchorController, boolean force, Continuation continuation) {
