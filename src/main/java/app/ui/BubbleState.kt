@@ -116,7 +116,7 @@ class BubbleState(
                 val message = if (scene == "newfollow") {
                     context.getString(R.string.xte)
                 } else {
-                    if (CommonExtensions.isEmptyText(null)) "" else context.getString(R.string.ndx)
+                    if (CommonExtensions.isEmptyText(context.getString(R.string.ndx))) "" else context.getString(R.string.ndx)
                 }
                 anchorView?.run {
                     val location = IntArray(2)
