@@ -153,9 +153,10 @@ public class BuilderFunction extends Lambda implements Function3 {
                 }
                 builder3.path(pathPart2);
                 if (suffix != null && suffix.length() != 0) {
-                    // appendPath encodes its argument, so any "/" left in the suffix stays inside
-                    // one segment instead of splitting it.
-                    builder3.appendPath(suffix);
+                    // The suffix is split on "/" so each old segment is appended on its own.
+                    for (String part : suffix.split("/")) {
+                        builder3.appendPath(part);
+                    }
                 }
                 return builder3;
 
