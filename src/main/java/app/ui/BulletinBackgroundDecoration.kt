@@ -46,8 +46,8 @@ class BulletinBackgroundDecoration: ItemSpacingDecoration5() {
       val view = parent.getChildAt(i)
       val holder = parent.findContainingViewHolder(view) ?: return@repeat
       if (holder !is BulletinBaseCell) return@repeat
-      // A plain return ends the whole pass at the first non-creator cell, not only this child.
-      if(!holder.isCreator) return
+      // Non-creator cells are skipped; the pass goes on with the next child.
+      if(!holder.isCreator) return@repeat
       val gestureView = holder.gestureView
       if (gestureView != null) {
         val drawable = gestureView.background
