@@ -73,7 +73,7 @@ class BulletinBoardGuideViewHolder(view: View) : RecyclerView.ViewHolder(view), 
     override fun getTitle(): String = "BulletinBoardGuideViewHolder"
 
     fun onBannerShown() {
-        BulletinGuideHelper.setGuideShown(false)
+        BulletinGuideHelper.setGuideShown(true)
 
         BulletinEventReporter.reportGuideBannerProgress("did_show", null)
         // Reported with a count of 1 and the bound item's creator type, which may be null.
