@@ -23,7 +23,7 @@ class BulletinBoardPreloader {
             BulletinItemRepository().repository
                 .getBulletinListResponse(null, item.bulletinId, cursorStr).let {
                     if (it?.statusCode == 0) {
-                        val creatorTime = it.bulletinItems?.first()?.creatorTime
+                        val creatorTime = it.bulletinItems?.firstOrNull()?.creatorTime
                         // The item is skipped when creatorTime is null or zero.
                         if (creatorTime != null && creatorTime != 0L) {
                             // For example, channelVersion 500 with creatorTime 700 passes 0, while
