@@ -201,11 +201,13 @@ class BulletinButtonPresenter(
                     // later clicks see the fetched values.
                     requestSubscribeInfo(
                         onSubscribeStatusLoaded = { status, noReasonToFollow, ownerId ->
-                            view.setLoading(false)
-                            config.status = status
-                            config.noReasonToFollow = noReasonToFollow
-                            config.bbOwnerUId = ownerId
-                            updateState(config)
+                            owner.lifecycleScope.launch {
+                                view.setLoading(false)
+                                config.status = status
+                                config.noReasonToFollow = noReasonToFollow
+                                config.bbOwnerUId = ownerId
+                                updateState(config)
+                            }
                         },
                     )
                 }
