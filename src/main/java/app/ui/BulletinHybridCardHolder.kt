@@ -160,7 +160,7 @@ class BulletinHybridCardHolder(
                 hybridView?.let { ViewLayoutUtils7.resetLayout(it) }
                 ViewGroup.LayoutParams.WRAP_CONTENT
             } else {
-                config.dynamicWidth?.let { DimensionUtils2.dpToPx(it.toFloatValue()) }
+                config.dynamicHeight?.let { DimensionUtils2.dpToPx(it.toFloatValue()) }
                     ?: config.defaultHeight?.let { DimensionUtils2.dpToPx(it.toFloatValue()) }
                     ?: ViewGroup.LayoutParams.WRAP_CONTENT
             }
@@ -168,13 +168,13 @@ class BulletinHybridCardHolder(
             val width = if (isPrePreset) {
                 ViewGroup.LayoutParams.WRAP_CONTENT
             } else {
-                config.dynamicHeight?.let { DimensionUtils2.dpToPx(it.toFloatValue()) }
+                config.dynamicWidth?.let { DimensionUtils2.dpToPx(it.toFloatValue()) }
                     ?: config.defaultWidth?.let { DimensionUtils2.dpToPx(it.toFloatValue()) }
                     ?: ViewGroup.LayoutParams.WRAP_CONTENT
             }
 
             val lp = ViewGroup.LayoutParams(width, height)
-            (contentContainer as ViewGroup).addView(hybridView, lp)
+            hybridView?.let { (contentContainer as ViewGroup).addView(it, lp) }
         }
         // Set on both the reuse and the new-view path.
         hybridView?.putGlobalProp(configTime, "customInitTime")
