@@ -185,6 +185,7 @@ class BulletinHybridCardView(
             // A null result, or the same view coming back, counts as reuse, and the current view
             // is kept.
             if (lynxView != null && lynxView !== this.lynxView) {
+                this.lynxView?.let { ViewUtils.removeAndClearProps(it, contentView as ViewGroup) }
                 attachLynxView(lynxView, initTime)
                 // The new view may already have finished loading, so report it right away.
                 if (this.lynxView?.loadStatus == LoadState5.SUCCESS) {
