@@ -22,12 +22,12 @@ object BulletinItemParser {
         var currentBulletinItemId: String? = null
 
         try {
-            // Consecutive rows with the same content item id are merged into one record, so rows
+            // Consecutive rows with the same base item id are merged into one record, so rows
             // of one item must arrive adjacent.
             do {
                 try {
                     val bulletinItemId = cursor.getNonNullString(
-                        "content_${BulletinItemContentColumn.ITEM_ID.key}"
+                        "base_${BulletinItemBaseColumn.ITEM_ID.key}"
                     )
                     // In a do-while, continue jumps to the moveToNext condition, so skipped rows
                     // still advance the cursor.
@@ -72,6 +72,7 @@ object BulletinItemParser {
      */
     private fun appendContent(cursor: WcdbCursor, currentRecord: BulletinItemRecord?) {
         try {
+            if (cursor.getNullableString("content_${BulletinItemContentColumn.ITEM_ID.key}").isNullOrBlank()) return
             val content = parseContent(cursor)
             currentRecord?.contents?.add(content)
         } catch (e: Exception) {
