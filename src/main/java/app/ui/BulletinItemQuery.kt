@@ -81,18 +81,21 @@ class BulletinItemQuery(
         // then OFFSET.
         whereArgs += fromIndex
 
-        // LIMIT and OFFSET count joined rows, not items. An item with several content rows uses
-        // several of them.
+        // LIMIT and OFFSET apply to base rows in the inner query, so they count items, not joined
+        // rows.
         val sql = """
             SELECT $baseColumn, $contentColumn, $interactionColumn
-            FROM bulletin_item_base b
+            FROM (
+                SELECT * FROM bulletin_item_base b
+                WHERE ${whereConditions.joinToString(" AND ")}
+                ORDER BY $orderBy
+                LIMIT ? OFFSET ?
+            ) b
             LEFT JOIN bulletin_item_content content 
                 ON b.${BulletinItemBaseColumn.ITEM_ID.key} = content.${BulletinItemContentColumn.ITEM_ID.key}
             LEFT JOIN bulletin_item_interaction interaction
                 ON b.${BulletinItemBaseColumn.ITEM_ID.key} = interaction.${BulletinItemInteractionColumn.ITEM_ID.key}
-            WHERE ${whereConditions.joinToString(" AND ")}
             ORDER BY $orderBy
-            LIMIT ? OFFSET ?
         """
         val sqlString = sql.trimIndent()
         val bindingArgs = whereArgs.toTypedArray()
@@ -124,7 +127,7 @@ class BulletinItemQuery(
                     pageNum = curCursor.pageNum + 1,
                     pageSize = curCursor.pageSize,
                 )
-                parseItems to ct
+                parseItems.take(pageSize) to ct
             }
             dbTrackReporter.reportEvent(DbScene.DB_SCENE_SUCCESS, "", null)
             dao.holder.logger.d(
