@@ -50,7 +50,7 @@ class BulletinListBuilder {
         if (refreshType in BulletinTypeGroups.typeList) {
             // Single-item update: only touch the modified item
             mutableList = mutableListOf()
-            if (afterItem != null) {
+            if (afterItem != null || beforeItem != null) {
                 // Only INLINE and CONTENT rows are carried over; timestamp headers, tips dividers
                 // and the profile footer are derived rows and get rebuilt below.
                 val existing = dataList
@@ -62,7 +62,7 @@ class BulletinListBuilder {
                 if (existing != null) {
                     mutableList.addAll(existing)
                 }
-                applyUpdate(refreshType, afterItem, beforeItem, null, mutableList)
+                applyUpdate(refreshType, afterItem, beforeItem, beforeItem?.id, mutableList)
             }
         } else {
             // Full list merge
