@@ -11,7 +11,7 @@ object BulletinPushEventReporter : EmptyAlveVexListener() {
     override fun onPushShown(alveVexMessage: AlveVexMessage?) {
         alveVexMessage ?: return
         val jsonString = alveVexMessage.bizExtraJsonStr ?: return
-        val bizExtra = JSONObject(jsonString)
+        val bizExtra = runCatching { JSONObject(jsonString) }.getOrElse { JSONObject() }
         // A missing channel_id gives an empty id. fromUser is true only when is_author reads
         // exactly "1".
         val groupId = bizExtra.opt("channel_id")?.toString().orEmpty()
