@@ -866,7 +866,7 @@ object BulletinRepository {
             // Status 0 alone is not enough; itemInfo must also be present for the success path to
             // run.
             if (response.statusCode == 0) {
-                // The lambda after ?: is only created, never invoked.
+                // The block after ?: runs when itemInfo is missing.
                 response.itemInfo?.let {
                     // The quota is passed to listeners before they hear about success.
                     notifyQuota(response.quota)
@@ -882,7 +882,7 @@ object BulletinRepository {
                             callback.onPublishSuccessReSent(it, item, eventMap)
                         }
                     }
-                } ?: {
+                } ?: run {
                     onPublishFailed2(channelId, item, BulletinErrorCode.LOCAL_CRASH.statusCode, null, eventMap)
                 }
             } else {
