@@ -160,7 +160,7 @@ class BulletinStickBottomLayoutManager(val assem: BulletinPageListAssem) :
             // The loop ends only when cachedViews is empty, so each pass must take the first
             // holder out of it.
             while (recycler.cachedViews.isNotEmpty()) {
-                val removedHolder = ListProtector.get(recycler.cachedViews, 0)
+                val removedHolder = ListProtector.remove(recycler.cachedViews, 0)
                 val view = removedHolder.itemView
                 val layoutParams = view.layoutParams as? RecyclerView.LayoutParams
                 if (layoutParams?.isItemRemoved == true) {
