@@ -2,6 +2,8 @@ package app.ui;
 
 import android.os.Looper;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
@@ -37,7 +39,7 @@ public final class BulletinSubscriptionManager {
             state.liveDataByBulletin.put(Long.valueOf(bulletinId), liveData);
         }
         // Observation follows the owner's lifecycle; the observer is also recorded in the
-        // per-bulletin list below.
+        // per-bulletin list below until the owner is destroyed.
         liveData.observe(owner, observer);
         List observers = state.observersByBulletin.get(Long.valueOf(bulletinId));
         if (observers == null) {
@@ -45,6 +47,16 @@ public final class BulletinSubscriptionManager {
             state.observersByBulletin.put(Long.valueOf(bulletinId), observers);
         }
         observers.add(observer);
+        final List ownerObservers = observers;
+        owner.getLifecycle().addObserver(new LifecycleEventObserver() {
+            @Override
+            public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
+                if (event == Lifecycle.Event.ON_DESTROY) {
+                    ownerObservers.remove(observer);
+                    source.getLifecycle().removeObserver(this);
+                }
+            }
+        });
         // Null until a status has been published for this bulletin, since the LiveData is created
         // without a value.
         return liveData.getValue();
