@@ -98,17 +98,22 @@ object BulletinSubscriptionRepo {
             }
         }
         val iterator = HostIndexHolder.map.keys.iterator()
-        if(iterator.hasNext()) {
+        while(iterator.hasNext()) {
             val regex = iterator.next()
             val pattern = PatternProtector.compile("https://$host/$regex")
             val matcher = pattern.matcher(tmp)
             if (!matcher.find()) {
-                return LiveUriHelper.buildLiveUri(0,originUri, "")
+                if (!iterator.hasNext()) {
+                    return LiveUriHelper.buildLiveUri(0,originUri, "")
+                }
+                continue
             }
-            if (matcher.groupCount() >= 1) {
+            val matched = if (matcher.groupCount() >= 1) {
                 matcher.group(1)
+            } else {
+                ""
             }
-            HostIndexHolder.map[regex]
+            return LiveUriHelper.buildLiveUri(HostIndexHolder.map.getValue(regex), originUri, matched)
         }
         return null
     }
