@@ -1,6 +1,8 @@
 package app.ui
 
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -39,6 +41,7 @@ class BulletinTaskManager(val dispatchers: ContentSource, val scope: ScopeHolder
                 }
             }
         } catch (ex: Exception) {
+            if (ex is CancellationException && ex !is TimeoutCancellationException) throw ex
             // Every failure, a timeout included, closes the database. Callers cannot tell a
             // failure from a block that returned null.
             databaseHolder.close()
@@ -56,6 +59,7 @@ class BulletinTaskManager(val dispatchers: ContentSource, val scope: ScopeHolder
                 }
             }
         } catch (ex: Exception) {
+            if (ex is CancellationException && ex !is TimeoutCancellationException) throw ex
             databaseHolder.close()
             BulletinLogger.error("execute WriteTask Fail: ${ex.message}", ex)
             null
