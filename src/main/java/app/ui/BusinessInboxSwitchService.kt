@@ -178,7 +178,7 @@ object BusinessInboxSwitchService : NoticeRepository {
 
     override fun onGuideShown(str: String, guideType: GuideType3) {
         // Observers are notified for every guide shown, whatever its type.
-        eventFlow.emit(null)
+        eventFlow.emit(Pair(str, guideType))
         when (guideType) {
             GuideType3.AUTO_SWITCH -> {
                 getKevaRepo().storeInt("auto_upgrade_guide_show_state:" + str, 2)
