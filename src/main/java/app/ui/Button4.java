@@ -55,6 +55,7 @@ public final class Button4 extends Message<Button4, ButtonBuilder3> {
     public String copy_content;
 
     public Button4() {
+        super(ADAPTER, ByteString.EMPTY);
     }
 
     /**
