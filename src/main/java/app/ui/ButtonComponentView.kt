@@ -105,6 +105,7 @@ class ButtonComponentView(
                         val view = createView() as ViewGroup
                         ViewHooks.clearViews(view)
                         view.addView(pressColorView)
+                        ViewHooks.setVisibility(View.VISIBLE, view)
                     }
                 }
 
@@ -142,6 +143,7 @@ class ButtonComponentView(
                         val view = createView() as ViewGroup
                         ViewHooks.clearViews(view)
                         view.addView(rootView)
+                        ViewHooks.setVisibility(View.VISIBLE, view)
                     }
                 }
 
