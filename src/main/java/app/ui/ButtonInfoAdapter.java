@@ -1,5 +1,7 @@
 package app.ui;
 
+import java.io.IOException;
+
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.ProtoAdapter;
 import com.squareup.wire.ProtoReader;
@@ -22,7 +24,7 @@ public final class ButtonInfoAdapter extends ProtoAdapter<ButtonInfo3> {
         return ImageModel2.ADAPTER.encodedSizeWithTag(1, buttonInfo3.icon_url) + ProtoAdapter.STRING.encodedSizeWithTag(2, buttonInfo3.display) + ImageModel2.ADAPTER.encodedSizeWithTag(3, buttonInfo3.button_icon_url) + ProtoAdapter.STRING.encodedSizeWithTag(4, buttonInfo3.schema) + ProtoAdapter.INT64.encodedSizeWithTag(5, buttonInfo3.event_keyword_id) + ProtoAdapter.STRING.encodedSizeWithTag(6, buttonInfo3.event_keyword) + ProtoAdapter.STRING.encodedSizeWithTag(7, buttonInfo3.event_tracking_param) + buttonInfo3.unknownFields().size();
     }
 
-    public final ButtonInfo3 decode(ProtoReader protoReader) {
+    public final ButtonInfo3 decode(ProtoReader protoReader) throws IOException {
         ButtonInfo3 buttonInfo3 = new ButtonInfo3();
         // The token from beginMessage is handed back to endMessage so the reader can restore the
         // enclosing length limit.
@@ -67,7 +69,7 @@ public final class ButtonInfoAdapter extends ProtoAdapter<ButtonInfo3> {
         }
     }
 
-    public final void encode(ProtoWriter protoWriter, ButtonInfo3 buttonInfo3) {
+    public final void encode(ProtoWriter protoWriter, ButtonInfo3 buttonInfo3) throws IOException {
         ImageModel2.ADAPTER.encodeWithTag(protoWriter, 1, buttonInfo3.icon_url);
         ProtoAdapter.STRING.encodeWithTag(protoWriter, 2, buttonInfo3.display);
         ImageModel2.ADAPTER.encodeWithTag(protoWriter, 3, buttonInfo3.button_icon_url);
