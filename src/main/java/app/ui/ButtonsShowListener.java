@@ -28,10 +28,10 @@ public final class ButtonsShowListener implements DialogInterface.OnShowListener
         alertDialogShower.setButton(-1, dialogButton3);
         AlertDialogShower alertDialogShower2 = this.dialog;
         DialogButton3 dialogButton32 = this.neutralButton;
-        alertDialogShower2.setButton(-2, dialogButton32);
+        alertDialogShower2.setButton(-3, dialogButton32);
         AlertDialogShower alertDialogShower3 = this.dialog;
         DialogButton3 dialogButton33 = this.negativeButton;
-        alertDialogShower3.setButton(-3, dialogButton33);
+        alertDialogShower3.setButton(-2, dialogButton33);
         AlertDialogShower alertDialogShower4 = this.dialog;
         DialogInterface.OnShowListener onShowListener = alertDialogShower4.onShowListener;
         if (onShowListener != null) {
