@@ -13,12 +13,12 @@ public final class ByteChunkWriter implements ByteSink {
 
     /**
      * Writes the length, then the chunk, then finish, in that order. Both length and chunk use
-     * chunk.length.
+     * bytesRead.
      */
     @Override // app.ui.ByteSink
     public final void write(byte[] chunk, int bytesRead) {
-        ((ByteSinkDelegate) this.target).writeLength(chunk.length);
-        ((ByteSinkDelegate) this.target).writeChunk(chunk, chunk.length);
+        ((ByteSinkDelegate) this.target).writeLength(bytesRead);
+        ((ByteSinkDelegate) this.target).writeChunk(chunk, bytesRead);
         ((ByteSinkDelegate) this.target).finish();
     }
 
