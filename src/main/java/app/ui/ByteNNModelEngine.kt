@@ -152,16 +152,19 @@ class ByteNNModelEngine(
         // Check for BitmapNative in inputs
         val bitmapNative = rawInput.values.find { it is BitmapNative } as? BitmapNative
         if (bitmapNative != null) {
-            val result = obtainBridge().runBitmapInput(
-                bitmapNative.inputName,
-                threadCount,
-                forwardType,
-                cacheDirPath,
-                bitmapNative.handle,
-            )
-            // The bitmap is released before the result is checked, so a failed run releases it
-            // too.
-            bitmapNative.release()
+            val result = try {
+                obtainBridge().runBitmapInput(
+                    bitmapNative.inputName,
+                    threadCount,
+                    forwardType,
+                    cacheDirPath,
+                    bitmapNative.handle,
+                )
+            } finally {
+                // The bitmap is released before the result is checked, so a failed run releases it
+                // too.
+                bitmapNative.release()
+            }
             if (result.isSuccess) {
                 publishOutputs(taskContext, result.data)
             } else {
