@@ -27,7 +27,7 @@ object C2PAManager {
         }
         // A null roomId falls back to lastRoomId; with both null nothing is reported.
         val finalRoomId = roomId ?: lastRoomId ?: return
-        lastRoomId = roomId
+        lastRoomId = finalRoomId
         // Path precedence: the explicit path, then the cached picture for resourceKey, then the
         // latest AI beauty cache only while no report is running.
         val path = picutrePath ?: pictureList.find { it.first == resourceKey }?.second ?: if (!isReporting) AiBeautyCache.latestCache()?.path else null
