@@ -87,9 +87,9 @@ public final class C2paCallbackImpl implements NetworkDepend {
 
         try {
             RequestOptions options = new RequestOptions();
-            // The certificate is requested from the configured path; the given URL is only checked for emptiness.
+            // The request goes to the URL given by the caller.
             return C2PAApi.readResponse(C2PAApi.client
-                    .doGet(C2paConfig.getAllowlistConfig().remoteCertPath, headers, null, options)
+                    .doGet(url, headers, null, options)
                     .execute());
         } catch (Exception ex) {
             // As with signing, errors surface only as a -1 result, never as an exception.
