@@ -177,8 +177,8 @@ object CacheCleaner2 {
                     .append("MB")
             )
         )
-        // The setting is divided by 1024 before comparing, e.g. 1,048,576 gives 1024.
-        val enableCacheCleanByThreshold = cacheCleanThresholdWhenCreateFileKb > 0 && (availableStorageSize < (cacheCleanThresholdWhenCreateFileKb / 1024f))
+        // The setting is multiplied by 1024 before comparing, e.g. 1024 gives 1,048,576 bytes.
+        val enableCacheCleanByThreshold = cacheCleanThresholdWhenCreateFileKb > 0 && (availableStorageSize < (cacheCleanThresholdWhenCreateFileKb * 1024f))
 
         val clearNonCreativeCacheIntervalInMinute =
             SettingsManager2.getPrimaryProvider().getInt(31744, 0,
@@ -221,6 +221,9 @@ object CacheCleaner2 {
                     nowTime
                 )
                 clearNonCreativeCache(inMainThread)
+            } else {
+                // On the main thread the cleanup is handed to a background task
+                BackgroundTaskRunner.submit(CleanupTask(inMainThread, 0))
             }
 
             // IOException is caught only in this branch.
@@ -246,10 +249,6 @@ object CacheCleaner2 {
                             .append(ex.printStackTrace())
                     )
                 )
-                // On the main thread the cleanup is handed to a background task
-                if (isInMainThread()) {
-                    BackgroundTaskRunner.submit(CleanupTask(inMainThread, 0))
-                }
             }
 
             // Reached when there is no parent, mkdirs fails or an IOException was caught.
