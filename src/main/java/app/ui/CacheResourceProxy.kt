@@ -107,7 +107,7 @@ class CacheResourceProxy(
             val lock = cache.lock
             lock.acquire()
             try {
-                entryMap = cache.entries
+                entryMap = LinkedHashMap(cache.entries)
             } finally {
                 lock.release()
             }
