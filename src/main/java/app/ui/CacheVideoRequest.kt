@@ -84,7 +84,7 @@ internal class CacheVideoRequest(
         // pendingCount is only tracked when sync is enabled, so the decrement is skipped
         // otherwise.
         if (cacheManager.isSyncEnabled) {
-            synchronized(this) {
+            synchronized(cacheManager) {
                 --cacheManager.pendingCount
             }
         }
@@ -105,7 +105,7 @@ internal class CacheVideoRequest(
         )
 
         if (cacheManager.isSyncEnabled) {
-            synchronized(this) {
+            synchronized(cacheManager) {
                 --cacheManager.pendingCount
             }
         }
@@ -118,7 +118,15 @@ internal class CacheVideoRequest(
         filePath: String?,
     ) {
         // Without an aid there is no cache key, so nothing is built, reported or saved.
-        val key = aweme.aid ?: return
+        val key = aweme.aid ?: run {
+            latch?.countDown()
+            if (cacheManager.isSyncEnabled()) {
+                synchronized(cacheManager) {
+                    --cacheManager.pendingCount
+                }
+            }
+            return
+        }
 
         val entry = CacheEntry(
             key,
@@ -149,7 +157,7 @@ internal class CacheVideoRequest(
         latch?.countDown()
 
         if (cacheManager.isSyncEnabled) {
-            synchronized(this) {
+            synchronized(cacheManager) {
                 --cacheManager.pendingCount
             }
         }
