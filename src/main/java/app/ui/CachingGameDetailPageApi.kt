@@ -47,9 +47,9 @@ class CachingGameDetailPageApi(var pageType: Int) : GameDetailPageApi {
         itemId: String?,
         roomId: String?
     ): ApiCall2<ExtraBaseResponse<RawGameDetailHomeResponse.ResponseData>> {
-        // This gate checks gameId against config.enable. When it is off, the live call gets
+        // This gate checks pageType against config.enable. When it is off, the live call gets
         // timeout(2L) and is observed on the main scheduler.
-        if (!GameLivePartnershipMixNetCacheConfig.getConfig().enable.contains(gameId)) {
+        if (!GameLivePartnershipMixNetCacheConfig.getConfig().enable.contains(pageType)) {
             ServiceLocator12.getInstance()
             val service = ServiceLocator12.getService(GameDetailPageApi::class.java)
             return service.requestAnchorGameDetailHomeV2(
