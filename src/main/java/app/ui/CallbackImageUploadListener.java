@@ -45,7 +45,8 @@ public final class CallbackImageUploadListener implements BDImageXUploaderListen
             this.uploader.close();
             String imageKey = info != null ? info.mImageTosKey : null;
             if (imageKey == null) {
-                // If the completion has no key, neither onSuccess nor onError is called.
+                // If the completion has no key, onError is called instead of onSuccess.
+                this.resolveEmitter.onError(new FileUploadException(String.valueOf(info != null ? Long.valueOf(info.mErrorCode) : null)));
                 return;
             }
             this.resolveEmitter.onSuccess(imageKey);
