@@ -113,7 +113,8 @@ class CallbackPublishTask(
     PublishStage.mark(1)
     try {
       getSession().start()
-      publishStep = PublishImagesCompilerFactory.createCompiler(editModel) ?: return
+      publishStep = PublishImagesCompilerFactory.createCompiler(editModel)
+        ?: throw IllegalStateException("No compiler for the edit model")
     } catch (e: Exception) {
       val failedResult = SynthetiseResult().apply {
         // A compiler that fails to set up reports 100104 and allows a retry.
@@ -470,7 +471,9 @@ class CallbackPublishTask(
 
     unregisterCancelListener()
     // The step is canceled before canceled is set, and the task finishes only after both.
-    publishStep.cancel()
+    if (::publishStep.isInitialized) {
+      publishStep.cancel()
+    }
 
     canceled = true
     // A clone is used so the -66666 code does not overwrite the shared result.
