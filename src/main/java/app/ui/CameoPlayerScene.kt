@@ -213,6 +213,12 @@ internal class CameoPlayerScene :
 
   override fun onDestroyView() {
     super.onDestroyView()
+    surface?.let {
+      engine.setSurface(null)
+      it.release()
+    }
+    surface = null
+    textureView = null
     // Sends the traces collected while this view was alive.
     this.telemetry.flush()
   }
