@@ -152,7 +152,10 @@ class CameraCaptureManager2(
             if (liveConfig.config.captureBase.videoCapture.captureDevice() != 1) {
                 liveConfig.config.captureBase.videoCapture.captureDevice()
             }
-            captureInfo.previewFormat = videoCaptureFps
+            captureParams.width = width
+            captureParams.height = height
+            captureParams.fps = videoCaptureFps
+            captureParams.minFps = videoCaptureMinFps
             AVLog.logKibana(
                 Log.INFO, TAG,
                 StringBuilderUtils.build(
@@ -552,7 +555,10 @@ class CameraCaptureManager2(
             -443 -> {
                 AVLog.logKibana(Log.ERROR, TAG, "onErrorOnHandler: mCapture restart due to non_fatal_error", null)
                 stopPreviewInternal("error_retry")
-                startPreviewInternal2("error_retry")
+                val restart = startPreviewInternal2("error_retry")
+                if (restart.first != 0) {
+                    eventSink?.let { (it as EngineCallbackImpl).engine.onVideoCaptureError(restart.first, Exception(restart.second)) }
+                }
             }
 
             -409, -105 -> {
