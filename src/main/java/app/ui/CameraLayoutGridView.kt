@@ -122,6 +122,11 @@ class CameraLayoutGridView(
                 pendingGridData?.let {
                     layoutCalculator.computeLayout(pWidth, pHeight, it)
                     gridData = it
+                } ?: run {
+                    gridData = null
+                    RemoveViewCausedNPEChecker.recordViewRemovedPoint(this, null)
+                    removeAllViewsInLayout()
+                    cells.clear()
                 }
 
             }
