@@ -235,6 +235,8 @@ class CameraLayoutNLEComponent(private val rootView: SceneHost6, private val diC
             }
         }
 
+        previewSession = createEditorSession(previewBinding.surfaceView, EditorMode.PREVIEW_ONLY)
+
         // Bursts of commits within 10 ms collapse into a single play().
         val commitDisposable = commitSubject
             .debounce(10, TimeUnit.MILLISECONDS)
@@ -376,6 +378,7 @@ class CameraLayoutNLEComponent(private val rootView: SceneHost6, private val diC
             session.playbackController.prepare()
             playerPrepared = true
         }
+        readySource.onNext(Unit)
 
         if (isRecordEnabled()) {
             CameraLayoutRegistrar.logDebug(TAG, "should play: ${hasVideo}")
@@ -447,7 +450,8 @@ class CameraLayoutNLEComponent(private val rootView: SceneHost6, private val diC
             previewEditor.LIZJ()
         }
         
-        // Marks video present and commits, which schedules a debounced play().
+        // The added track is an image, so video is marked absent; the commit schedules a
+        // debounced play().
         setHasPhotoOnly(false)
     }
 
