@@ -43,7 +43,10 @@ class CameraMoveTask(
                 ApiCert("dzBzEhEpEcvSUUUuTBbKc9NnF3kueWo2KOepc9HN0yDVHkdQvRCEcOY+CmR5z2qoX/E=", null)
             ).build()
         } else {
-            bounds = LatLngBounds(LatLng(to.lat, from.lon), LatLng(from.lat, to.lon))
+            bounds = LatLngBounds(
+                LatLng(minOf(from.lat, to.lat), from.lon),
+                LatLng(maxOf(from.lat, to.lat), to.lon)
+            )
         }
         val cert = ApiCert("dzBzEhEpEcvSUUUuTBbKc9NnF3kueWo2KOepc9HN0yDVHkdQvRCEcOY+CmR5z2qoX/E=", null)
         val hook = ApiInvokeHook()
