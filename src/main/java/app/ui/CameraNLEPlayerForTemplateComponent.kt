@@ -301,7 +301,7 @@ class CameraNLEPlayerForTemplateComponent(
                         hide()
                     }
                 }
-            }
+            } ?: hide()
             
         } else {
             // Without music, only the first clip's path is used, and an empty path just hides.
