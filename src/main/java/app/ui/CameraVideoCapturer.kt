@@ -923,7 +923,7 @@ class CameraVideoCapturer(
     override fun setExposureCompensation(exposureCompensation: Float): Int {
         val result = intArrayOf(-1)
         val range = getCameraECInfo()
-        if (range != null && (exposureCompensation <= range.min || exposureCompensation >= range.max)) {
+        if (range != null && exposureCompensation >= range.min && exposureCompensation <= range.max) {
             val capture = cameraCapture
             if (capture != null) {
                 try {
@@ -1432,6 +1432,7 @@ class CameraVideoCapturer(
         try {
             runDynamicVfcStartTask()
             cameraCapture!!.setPreviewFpsRangeWhenRunning(TEFrameRateRange(minFps, maxFps))
+            result[0] = 0
         } catch (th: Throwable) {
             return -1
         }
