@@ -33,7 +33,7 @@ class CampaignFooter(
     override fun hashCode(): Int {
         if (!LivePcsOneStopShopCacheDurationSetting.isPrefetchEnabled) return super.hashCode()
         // A null icon adds 0 to the hash.
-        var result = icon?.hashCode() ?: 0
+        var result = icon?.urls?.hashCode() ?: 0
         result = 31 * result + iconText.hashCode()
         result = 31 * result + text.hashCode()
         result = 31 * result + linkText.hashCode()
