@@ -18,9 +18,9 @@ public final class CancelGenerationContinuation2 extends SuspendContinuationImpl
         this.result = obj;
         // Flag the label so the suspend method resumes from this continuation.
         this.label |= Integer.MIN_VALUE;
-        // The flagged label makes fetchTaskStatus continue from this object's state instead of
+        // The flagged label makes cancelGeneration continue from this object's state instead of
         // using the null argument.
-        Object objFetchTaskStatus = this.repo.fetchTaskStatus(null, this);
+        Object objFetchTaskStatus = this.repo.cancelGeneration(null, this);
         TraceLogger.end("MixStudioStatusRepoImpl@50f0.cancelGeneration$1");
         return objFetchTaskStatus;
     }
