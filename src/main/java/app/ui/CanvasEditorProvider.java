@@ -137,7 +137,7 @@ public final class CanvasEditorProvider extends AudioEffectController {
                         NLETrackSlot trackSlot = new NLETrackSlot();
                         TrackUtils2.initSlot(trackSlot);
                         trackSlot.setLayer(NO_FLAG);
-                        ResourceType3 sourceType = (isReUseTexture || FileUtils5.deleteDirectory(sourceFile)) ? ResourceType3.IMAGE : ResourceType3.VIDEO;
+                        ResourceType3 sourceType = isReUseTexture ? ResourceType3.IMAGE : ChooseSceneHelper.resolveResourceType(sourceFile);
                         currentSpeed = trackIndex < speedArray.length ? speedArray[trackIndex] : 1.0f;
                         NLESegmentVideo video = new NLESegmentVideo();
                         resourceAV = new NLEResourceAV();
