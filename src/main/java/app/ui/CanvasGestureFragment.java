@@ -17,6 +17,8 @@ public final class CanvasGestureFragment extends BaseFragment2<CropPreviewStates
 
    public TrackTouchController trackController;
 
+   private TrackGestureView boundView;
+
    @Override
    public ViewGroup onCreateView_2(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       if (!CanvasStyleHelper.isCanvasStyleEnabled()) {
@@ -40,10 +42,11 @@ public final class CanvasGestureFragment extends BaseFragment2<CropPreviewStates
          View rootView = this.mView;
          if (rootView instanceof TrackGestureView) {
             TrackGestureView trackView = (TrackGestureView) rootView;
-            // The controller is built once per fragment. Its constructor also installs the gesture
+            // The controller is built once per gesture view. Its constructor also installs the gesture
             // listener on the view.
-            if (this.trackController == null) {
+            if (this.trackController == null || this.boundView != trackView) {
                this.trackController = new TrackTouchController(trackView);
+               this.boundView = trackView;
                HandlerHook.viewPost(trackView, new ViewPostRunnable(trackView, this, 8));
             }
          }
