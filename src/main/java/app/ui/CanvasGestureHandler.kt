@@ -370,9 +370,19 @@ internal class CanvasGestureHandler(
     // ─── Editor actions ─────────────────────────────────────────────────────
 
     override fun onLongPressEvent(event: MotionEvent) {
-        // Keyframe state is reset on every ACTION_DOWN, before the gesture-flag check below.
+        // Keyframe state is reset and the snapper centred on every ACTION_DOWN, before the
+        // gesture-flag check below.
         if (event.actionMasked == 0) {
             keyFrameAPI.reset()
+            currentSlot?.let { slot ->
+                lineSnapper.updateCenter(
+                    PointF(
+                        TrackUtils.getSlotXValue(slot),
+                        TrackUtils.getSlotYValue(slot)
+                    ),
+                    slot.rotation
+                )
+            }
         }
         
         // Everything below runs only when a move, scale or rotate flag is already set.
