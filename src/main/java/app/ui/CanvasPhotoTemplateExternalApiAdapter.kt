@@ -364,7 +364,7 @@ class CanvasPhotoTemplateExternalApiAdapter(host: SceneHost, diContainer: DiCont
                         null,
                         null,
                         0,
-                        null,
+                        data.aigcInfo,
                         null,
                         data.photoTemplateInfo,
                         null,
