@@ -31,7 +31,7 @@ public final class DominantColorPalette implements BitmapAnalyzer {
         int[] copyOf = Arrays.copyOf(mainColorConfig.paletteTertiary, Math.max(0, mainColorConfig.paletteSize));
         if (paletteCopy.length == 0) {
             paletteCopy = new int[]{0};
-            copyOf = new int[]{0};
+            copyOf = new int[]{1};
         }
         // The first entry's count is the reference for the 10% closeness test.
         int i = copyOf[0];
