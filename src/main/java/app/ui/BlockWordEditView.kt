@@ -63,7 +63,7 @@ abstract class BlockWordEditView(
         initViews()
 
         flowLayoutFromXml!!.setDeleteListener {
-            requester.deleteBlockWord(it.id, it.uniqId)
+            requester.removeBlockWord(it)
         }
         val maxLines = getMaxLinesInFoldedStatus()
         flowLayoutFromXml!!.setMaxLinesInFoldStatus(maxLines)
@@ -88,7 +88,7 @@ abstract class BlockWordEditView(
             this.secUid = secUid
             this.roomId = roomId
             similarEnabled = false
-            this.pageName = pageName
+            this.eventPage = pageName
         }
         // The request is issued before hasSheet and anchor are set. onWordAdded reads anchor for
         // user_type.
