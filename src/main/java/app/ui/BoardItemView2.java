@@ -1,7 +1,6 @@
 package app.ui;
 
 import android.content.Context;
-import android.os.SystemClock;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewParent;
@@ -41,7 +40,7 @@ public abstract class BoardItemView2 extends FrameLayout implements BoardItem2 {
 
     public BoardPositionState positionState = new PositionState2(new BoardItemPosition());
     public final BoardSeiInfo boardSeiInfo = new BoardSeiInfo(null, null, null,
-            String.valueOf(SystemClock.currentThreadTimeMillis()), "board", null, null, 1951);
+            String.valueOf(System.currentTimeMillis()), "board", null, null, 1951);
     public final DecorationBoardListener statusCallback = new DecorationBoardListener(this);
 
     public BoardItemView2(Context context, AttributeSet set) {
