@@ -15,7 +15,7 @@ public final class BottomSheetLayoutCallback extends PoiSheetBottomCallbackBase 
     }
 
     @Override
-    public final void onSheetSlide(View view, float amount) {
+    public final void onSlide(View view, float amount) {
         // The first slide ends the initial phase and requests a layout, so onMeasure switches to
         // the regular peek and max heights.
         if (layout.initialLayoutPending) {
