@@ -320,8 +320,8 @@ public class LiveBoardsTipView extends FrameLayout {
     @Override
     public final void onSizeChanged(int w, int h, int oldw, int oldh) {
         BoardItemLayoutEngine engine = layoutEngine;
-        engine.width = h - engine.offsetTop;
-        engine.rawWidth = w;
+        engine.height = h - engine.offsetTop;
+        engine.width = w;
     }
 
     @Override
