@@ -85,7 +85,10 @@ open class ARunnableS2S0401000_31 : Runnable {
                     EncodedText("dzBzEhEpEcvSUUUuTBbKc9NnF3kueWo2KOepc9HN0yDVHkdQvRCEcOY+CmR5z2qoX/E=", null)
                 ).build()
             else
-                LatLngBounds(LatLng(end.lat, start.lon), LatLng(start.lat, end.lon)),
+                LatLngBounds(
+                    LatLng(minOf(start.lat, end.lat), start.lon),
+                    LatLng(maxOf(start.lat, end.lat), end.lon)
+                ),
             count,
             EncodedText("dzBzEhEpEcvSUUUuTBbKc9NnF3kueWo2KOepc9HN0yDVHkdQvRCEcOY+CmR5z2qoX/E=", null)
         )
