@@ -1,6 +1,5 @@
 package app.ui;
 
-import android.os.SystemClock;
 import android.view.View;
 import android.widget.TextView;
 
@@ -48,9 +47,7 @@ public final class EffectBoardImpl implements BoardItem2 {
                 roomIdText = Long.valueOf(room2.getId()).toString();
             }
         }
-        // SystemClock.currentThreadTimeMillis is the calling thread's CPU time in milliseconds,
-        // not wall-clock time.
-        String sendTime = String.valueOf(SystemClock.currentThreadTimeMillis());
+        String sendTime = String.valueOf(System.currentTimeMillis());
         this.seiInfo = new BoardSeiInfo(boardIdText, roomOwnerText, roomIdText, sendTime, "queue", "", "", 1560);
         this.configHolder = LazyFactory2.lazy(new DefaultBoardConfigFactory());
     }
