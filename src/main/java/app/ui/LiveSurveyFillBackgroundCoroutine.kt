@@ -2,6 +2,7 @@ package app.ui
 
 import com.ss.android.ugc.aweme.feed.adapter.widget.player.LivePreviewPlayerVM
 import com.ss.android.ugc.aweme.feed.adapter.widget.survey.LiveSurveyWidgetV2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun fillBackgroundColor(
@@ -17,6 +18,6 @@ suspend fun fillBackgroundColor(
     // Frame sampling is bounded to 100 ms. A null intValue goes to FillBackgroundWorkload
     // unchanged.
     val intValue = TimeoutHelper.withTimeoutOrNull(100L) { BitmapFrameWorkload(bitmap, left, top, right, bottom) }
-    withContext(IoDispatcher.instance) { FillBackgroundWorkload(intValue, onFilled, liveSurveyWidgetV2) }
+    withContext(Dispatchers.Main) { FillBackgroundWorkload(intValue, onFilled, liveSurveyWidgetV2) }
     TraceSection.end("LiveSurveyWidgetV2@ad00.fillBackgroundColor\$2")
 }
