@@ -46,7 +46,18 @@ class CropAndScaleProcessor(
             // Retained before posting so the frame stays valid until the queued cropAndScale runs.
             // That path dispatches by itself, hence the early return.
             frame.retain("CropAndScale_$mixId")
-            handler?.let { ViewUtils.postRunnable(it) { cropAndScale(sourceFrame = frame, extra = extra) } }
+            val workHandler = handler
+            if (workHandler != null) {
+                ViewUtils.postRunnable(workHandler) {
+                    try {
+                        cropAndScale(sourceFrame = frame, extra = extra)
+                    } finally {
+                        frame.release("CropAndScale_$mixId")
+                    }
+                }
+            } else {
+                frame.release("CropAndScale_$mixId")
+            }
             return
         }
         dispatch(frame, extra)
@@ -83,7 +94,7 @@ class CropAndScaleProcessor(
                     // Cloned so the flip does not change the source buffer's own matrix array.
                     textureBuffer.transformMatrixArray.clone().apply {
                         if (extra.getBoolean("flip_in_crop_and_scale", false)) {
-                            Matrix.multiplyMM(this, 0, this, 0, FlipMatrices.FLIP_Y, 0)
+                            Matrix.multiplyMM(this, 0, textureBuffer.transformMatrixArray, 0, FlipMatrices.FLIP_Y, 0)
                         }
                     }
                 } else {
