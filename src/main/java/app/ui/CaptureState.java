@@ -116,7 +116,7 @@ public final class CaptureState implements Releasable4, FrameListener4 {
                     float[] texMatrix = (float[]) textureBuffer.getTransformMatrixArray().clone();
                     boolean mirrored = extras.getBoolean("flip_in_crop_and_scale", false);
                     if (!mirrored) {
-                        android.opengl.Matrix.multiplyMM(texMatrix, 0, texMatrix, 0, DefaultMatrix.FLIP_MATRIX, 0);
+                        android.opengl.Matrix.multiplyMM(texMatrix, 0, textureBuffer.getTransformMatrixArray(), 0, DefaultMatrix.FLIP_MATRIX, 0);
                     }
                     transformMatrix = GlMatrixUtils.convertToMatrix(0, texMatrix);
                 }
