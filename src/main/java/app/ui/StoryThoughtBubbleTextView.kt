@@ -88,6 +88,8 @@ class StoryThoughtBubbleTextView @JvmOverloads constructor(
         // A property initializer does not run its setter, so the setter is called here to apply
         // the theme colors and the renderer's dark mode at construction.
         enableDarkMode = true
+        // Repeats the font pass now that enableSmallScreen holds its initial value.
+        refreshContent()
     }
 
     var prompt: GuidanceText = GuidanceText(context.getString(R.string.t2x), PromptType4.DEFAULT)
