@@ -25,7 +25,7 @@ class CommentCardDelegate : PoiSheetBottomCallbackBase(), CardDelegate {
     private var panelParam: TitlePanelParam? = null
 
     override fun bind(b: TitlePanelContext, group: ViewGroup) {
-        // Kept for onSheetStateChanged, which does nothing until bind has run.
+        // Kept for onStateChanged, which does nothing until bind has run.
         this.panelParam = b.param
         // 占位
         group.addView(ViewStub(group.context).apply { id = R.id.bcu }, FrameLayout.LayoutParams(-2, -2, 8388661))
@@ -47,7 +47,7 @@ class CommentCardDelegate : PoiSheetBottomCallbackBase(), CardDelegate {
         }
     }
 
-    override fun onSheetStateChanged(i: Int, view: View) {
+    override fun onStateChanged(i: Int, view: View) {
         val param = panelParam ?: return
         val controller = panelController ?: return
         // Sheet state 5 maps to 1 and every other state to 0. A cleared shrink reference counts as
@@ -63,6 +63,6 @@ class CommentCardDelegate : PoiSheetBottomCallbackBase(), CardDelegate {
     /**
      * Slide progress is ignored; only state changes update the panel.
      */
-    override fun onSheetSlide(view: View, f: Float) {
+    override fun onSlide(view: View, f: Float) {
     }
 }
