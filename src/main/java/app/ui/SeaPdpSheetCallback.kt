@@ -12,7 +12,7 @@ class SeaPdpSheetCallback(val widget: SeaPdpCreatorSheetWidget) : PoiSheetBottom
         widget.onSlideOffset(slideOffset)
     }
 
-    override fun onStateChange(newState: Int, bottomSheet: View) {
+    override fun onStateChanged(newState: Int, bottomSheet: View) {
         when (newState) {
             BottomSheetBehavior.STATE_EXPANDED -> {
                 widget.onSlideOffset(1f)
