@@ -236,9 +236,9 @@ object CanvasPhotoTransfer {
                         if (videoDuration > 10000L) {
                             return false
                         }
-                        // Compared after conversion to seconds, against the preview length minus
-                        // 10. With the default 10000, anything below 9990 rejects.
-                        if (TimeUtils2.toSeconds(mainTrackStartTime) < duration - 10) {
+                        // Compared in milliseconds, after conversion through seconds, against the
+                        // preview length minus 10. With the default 10000, anything below 9990 rejects.
+                        if (TimeUtils2.toSeconds(mainTrackStartTime) * 1000 < duration - 10) {
                             return false
                         }
                     }
