@@ -346,7 +346,7 @@ class CanvasViewModel(host: SceneHost,
     override fun setPlaybackPaused(paused: Boolean) {
         setState(AFwS230S0000000_8.`get$arr$`(350))
         if (paused) {
-            resumePlayback()
+            stopPlayback()
         }
     }
 }
