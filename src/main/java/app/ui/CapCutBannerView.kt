@@ -36,8 +36,8 @@ class CapCutBannerView(context: Context, attrs: AttributeSet) : LinearLayout(con
     var bannerAllowed = true
 
     init {
-        // EventBus throws if a subscriber registers twice. Registration happens only here, so
-        // after detach this instance receives no further events.
+        // EventBus throws if a subscriber registers twice. Registration happens here and again
+        // on each re-attach, so events resume after the view returns to a window.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this)
         }
@@ -73,6 +73,13 @@ class CapCutBannerView(context: Context, attrs: AttributeSet) : LinearLayout(con
             cornerRadius = 24 * density
         }
         findViewById<View?>(R.id.d9e)?.background = buttonBackground
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
     }
 
     override fun onDetachedFromWindow() {
