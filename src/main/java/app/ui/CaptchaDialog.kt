@@ -412,10 +412,10 @@ class CaptchaDialog(val config: CaptchaConfig, callback: CaptchaResultCallback):
         touchHandler = TouchHandler(config.eventLimits)
 
         if (useSpark && sparkContainer != null) {
-            val view = webKitView!!
+            val view = webKitView
             // In Spark mode, touches go to CaptchaTouchListener on the kit view, and the plain web
             // view is hidden below.
-            view.setOnTouchListener(CaptchaTouchListener(this, 0))
+            view?.setOnTouchListener(CaptchaTouchListener(this, 0))
             // Hide the WebView while the Spark view is used
             webView?.let { wv ->
                 val old = wv.visibility
@@ -440,7 +440,7 @@ class CaptchaDialog(val config: CaptchaConfig, callback: CaptchaResultCallback):
             return
         }
         this.context = null
-        val module = jsBridge!!
+        val module = jsBridge ?: return
         if (module.LIZ != null) {
             // Bridge teardown is posted as a runnable. The module's references are dropped right
             // away so it cannot be released twice.
