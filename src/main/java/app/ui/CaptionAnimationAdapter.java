@@ -97,15 +97,20 @@ public final class CaptionAnimationAdapter extends AbstractItemAdapter {
                 IntHolder intRef = new IntHolder();
                 int i2 = captionBlock.visibleLength;
                 intRef.element = i2;
-                // A negative or over-long visibleLength shows everything, including the -1 that
-                // marks no visible prefix.
-                if (i2 < 0 || i2 > builder.length()) {
+                // A negative visibleLength, such as the -1 that marks no visible prefix, shows
+                // nothing; an over-long one shows everything.
+                if (i2 < 0) {
+                    i2 = 0;
+                } else if (i2 > builder.length()) {
                     i2 = builder.length();
                 }
                 CharSequence subSequence4 = builder.subSequence(0, i2);
                 textView4.setText(subSequence4);
                 // An animation starts only when a word is still pending. It runs in the owner's
                 // lifecycle scope.
+                if (this.job != null) {
+                    this.job.cancel(null);
+                }
                 if (captionWord2 != null) {
                     this.job = CoroutineLauncher6.launch(LifecycleOwnerKt.getLifecycleScope(this.lifecycleOwner), null, null, new CaptionTextAnimation(captionWord2, bindingScope, captionBlock, intRef, this, builder, textView4, builder, null), 3);
                 }
