@@ -34,7 +34,7 @@ public final class CaptionBlock {
 
     public CaptionBlock(ObjectPool6<CaptionBlock> objectPool6) {
         this.pool = objectPool6;
-        // -1 means no visible prefix. The adapter then shows the whole text.
+        // -1 means no visible prefix. The adapter then shows no text.
         this.visibleLength = -1;
         this.dirty = true;
         this.segments = new CopyOnWriteArrayList<>();
@@ -60,7 +60,8 @@ public final class CaptionBlock {
                 return;
             }
         } else if (j >= this.blockStart + this.duration) {
-            this.currentWord = ListUtils17.last(ListUtils17.last(this.segments).words);
+            this.currentWord = this.segments.isEmpty() || ListUtils17.last(this.segments).words.isEmpty()
+                    ? null : ListUtils17.last(ListUtils17.last(this.segments).words);
             this.nextWord = null;
             Iterator<CaptionLine> it = this.segments.iterator();
             while (it.hasNext()) {
