@@ -5,6 +5,7 @@ import Y.ACListenerS44S0201000_8;
 import android.content.Context;
 import android.text.Editable;
 import android.text.InputFilter;
+import android.text.TextWatcher;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -18,6 +19,7 @@ import com.ss.android.ugc.aweme.shortvideo.edit.VideoPublishEditModel;
 import com.ss.android.ugc.tiktok.lite.R;
 
 import java.util.ArrayList;
+import java.util.WeakHashMap;
 
 /**
  * Adapter for editable caption rows backed by stickers. focusIndex, selectionStart and
@@ -41,6 +43,7 @@ public final class CaptionEditAdapter extends RecyclerAdapter {
    public final String secondaryTag;
    public final EditCallback2 editCallback;
    public final ArrayList<TextStickerData> stickers = new ArrayList<>();
+   private final WeakHashMap<View, TextWatcher> textWatchers = new WeakHashMap<>();
 
    /**
     * -1 means no pending focus. Any other value makes TextChangeWatcher ignore edits until that
@@ -142,6 +145,10 @@ public final class CaptionEditAdapter extends RecyclerAdapter {
       // visibility.
       editView.setVisibility(0);
       AttachInfoRecomputeHelper.onVisibilityChanged(visibility, 0, editView);
+      TextWatcher previousWatcher = this.textWatchers.remove(holder.editText);
+      if (previousWatcher != null) {
+         holder.editText.removeTextChangedListener(previousWatcher);
+      }
       holder.editText.setText(ListProtector.get(this.stickers, position).getTextStr());
       // Clearing the pending index here lets TextChangeWatcher act on this row's edits again.
       if (this.pendingFocusIndex == position) {
@@ -156,7 +163,9 @@ public final class CaptionEditAdapter extends RecyclerAdapter {
       // The filters are replaced on every bind. The second filter, with Integer.MAX_VALUE, sets no
       // practical length cap.
       holder.editText.setFilters(new InputFilter[]{new MaxLengthFilter(limitListener), new LengthLimitFilter(Integer.MAX_VALUE)});
-      holder.editText.addTextChangedListener(new TextChangeWatcher(position, holder, this));
+      TextChangeWatcher textWatcher = new TextChangeWatcher(position, holder, this);
+      this.textWatchers.put(holder.editText, textWatcher);
+      holder.editText.addTextChangedListener(textWatcher);
       // This replaces the key listener with one carrying this bind's position.
       holder.editText.setSoftKeyListener(new BackspaceMergeListener(this, position));
    }
