@@ -273,7 +273,7 @@ class CaptionFillerWordPanel(
       val canvasHeight = contextData.getPublishEditModel()?.getTextLayoutHeight()
          ?: ScreenUtils.getScreenHeight(parentScene.requireSceneContext())
       val canvasWidth = contextData.getPublishEditModel()?.getTextLayoutWidth()
-         ?: ScreenUtils.getScreenHeight(parentScene.requireSceneContext())
+         ?: ScreenUtils.getScreenWidth(parentScene.requireSceneContext())
 
       textLayoutHeight = canvasHeight.toInt()
       textLayoutWidth = canvasWidth.toInt()
