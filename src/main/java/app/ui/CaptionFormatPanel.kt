@@ -1,5 +1,6 @@
 package app.ui
 
+import android.view.View
 import com.ss.android.ugc.aweme.services.uikit.CreativeToastBuilder
 import com.ss.android.ugc.tiktok.lite.R
 import ui.slot.UISlotComponent
@@ -128,10 +129,13 @@ class CaptionFormatPanel(
                 it.refreshLayout()
                 (it.sheetScene)?.hideSheet(true)
             } else {
-                it.mView?.addOnLayoutChangeListener { view, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom ->
-                    it.refreshLayout()
-                    (it.sheetScene)?.hideSheet(true)
-                }
+                it.mView?.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
+                    override fun onLayoutChange(view: View, left: Int, top: Int, right: Int, bottom: Int, oldLeft: Int, oldTop: Int, oldRight: Int, oldBottom: Int) {
+                        view.removeOnLayoutChangeListener(this)
+                        it.refreshLayout()
+                        (it.sheetScene)?.hideSheet(true)
+                    }
+                })
             }
         }
 
