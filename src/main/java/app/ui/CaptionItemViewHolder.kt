@@ -28,6 +28,7 @@ class CaptionItemViewHolder(
     val editText = rootView2.findViewById<SoftKeyTextSource>(R.id.d1v)
     val selectArea = rootView2.findViewById<View>(R.id.txr)
     val actionView = rootView2.findViewById<View>(R.id.dov)
+    private var captionTextWatcher: CaptionTextWatcher? = null
 
     override fun bind(utterance: CaptionUtterance, position: Int, isHighlight: Boolean) {
         val startTime = utterance.getStartTime()
@@ -123,6 +124,8 @@ class CaptionItemViewHolder(
             " editTextCaptionItem.setText(caption): $position, $seq"
         )
 
+        captionTextWatcher?.let { editText.removeTextChangedListener(it) }
+        captionTextWatcher = null
         editText.setText(seq)
         // A new listener carrying the current position is set on every bind, since a recycled
         // holder may show a different row.
@@ -261,7 +264,9 @@ class CaptionItemViewHolder(
                 1.0f
             )
         }
-        editText.addTextChangedListener(CaptionTextWatcher(position, this, adapter))
+        captionTextWatcher = CaptionTextWatcher(position, this, adapter).also {
+            editText.addTextChangedListener(it)
+        }
         editText.setSoftKeyListener(TextSourceWatcher(position, this, adapter))
     }
 
