@@ -48,14 +48,14 @@ class CaptionLayoutListener(private val captionAssem: CLACaptionAssemV2) : ViewT
             }
             // Walk up from the container's parent to the view with id xp6.
             var currentNode: ViewParent? = captionView.container.parent
-            while (currentNode != null) {
+            while (currentNode is View) {
                 val view = currentNode as View
                 if (view.id == R.id.xp6) {
                     break
                 }
                 currentNode = view.parent
             }
-            // If no ancestor has id xp6, currentNode ends as null and nothing moves.
+            // If no ancestor has id xp6, currentNode ends as null or a non-View parent and nothing moves.
             if (currentNode is RelativeLayout) {
                 // -2 is WRAP_CONTENT, and rules 14 and 12 are CENTER_HORIZONTAL and
                 // ALIGN_PARENT_BOTTOM.
