@@ -178,6 +178,10 @@ class CaptionListAdapter(
         holder.titleView.setTextColor(AppContextHolder.getApplication().resources.getColor(textColorRes))
         if (holder.adapter.selectedPosition == position) {
             holder.backgroundView.setBackgroundColor(highlightColor)
+        } else {
+            holder.backgroundView.setBackgroundColor(
+                AppContextHolder.getApplication().resources.getColor(R.color.a10)
+            )
         }
 
         // Translation rows never write this view; it is hidden below anyway.
