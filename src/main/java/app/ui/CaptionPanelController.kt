@@ -402,6 +402,8 @@ class CaptionPanelController(sceneHost: SceneHost,
             // exists.
             captionInProgress = false
             val data = getCaptionData()
+            captionData = StickerDataConverter.toStickerData(model)
+            ttsModel = model.ttsModel
             StringBuilderCache.release(
                 StringBuilderCache.obtain().append("onStickerAdded-->placeholderSlotId:")
                     .append(data?.placeholderSlotId)
