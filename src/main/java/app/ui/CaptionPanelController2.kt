@@ -127,7 +127,6 @@ class CaptionPanelController2(
         val panelSite = PanelSite(R.id.g05)
         panelSite.activity = activity
         panelSite.attach(captionPanelDependency)
-        panelSite.close(captionPanelDependency)
     }
 
     /**
