@@ -68,7 +68,7 @@ public final class CaptionScrollListener extends RecyclerScrollListener {
             Handler handler = stoppedFragment.handler;
             Handler syncHandler = handler == null ? null : handler;
             // Stops the self-reposting sync loop before settling on a caption.
-            syncHandler.removeCallbacksAndMessages(stoppedFragment.scrollSyncRunnable.getValue());
+            syncHandler.removeCallbacks((ScrollSyncRunnable) stoppedFragment.scrollSyncRunnable.getValue());
             CaptionAdapter captionAdapter = this.fragment.captionAdapter;
             int selectedIndex = (captionAdapter == null ? null : captionAdapter).getSelectedIndex();
             // A value of -1 means no caption is highlighted. Then no scroll or seek happens, but
