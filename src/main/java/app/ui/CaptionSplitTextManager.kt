@@ -58,8 +58,8 @@ internal class CaptionSplitTextManager(
             if (filtered.isNotEmpty()) {
                 if (filtered.size == block.segments.size) block
                 else {
-                    // 优先从池中取对象，取不到时复制一份当前行
-                    val updated = (block.pool?.acquire() as CaptionBlock?) ?: CaptionBlock(block.pool).apply {
+                    // 优先从池中取对象，取不到时新建，再复制一份当前行
+                    val updated = ((block.pool?.acquire() as CaptionBlock?) ?: CaptionBlock(block.pool)).apply {
                         text = block.text
                         startTime = block.startTime
                         endTime = block.endTime
