@@ -68,7 +68,7 @@ class CaptionTemplateDownloadJob(
                         progressMap[resId] = completedCount
                     }
                     // Integer division, e.g. 1 * 100 / 3 = 33.
-                    onProgress((completedCount * 100) / resIds.size)
+                    onProgress((progressMap.size * 100) / resIds.size)
                 }
                 result.fold(
                     onSuccess = { Result.success(it) },
