@@ -44,7 +44,7 @@ class CaptionTemplateRepository(
             }
             effectFetcher.fetchEffectsByCategory("text_motion", "caption_animation", callback)
         }
-        val items = text as List<ResourceItem?>
+        val items = text ?: return null
 
         // A blank resourceId picks the first item, otherwise the item with that resourceId
         val nullable = if (resourceId.isNotBlank()) {
