@@ -30,7 +30,7 @@ class CaptionTextWatcher2(
         if (!holder.isDeleting && editable.length > adapter.maxLength) {
             // E.g. maxLength 200, start 190, count 10, new length 205: cutOff 5 removes 195..200,
             // the last five inserted characters.
-            val cutOff = editable.length - adapter.maxLength
+            val cutOff = minOf(editable.length - adapter.maxLength, count)
             // Drop the cutOff characters that end at the end of the inserted text
             val subText = editable.removeRange(start + count - cutOff, start + count)
             holder.titleView.setText(subText)
