@@ -1,11 +1,10 @@
 package app.ui
 
 import androidx.compose.foundation.background
-import androidx.compose.foundation.clickable
+import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
@@ -20,16 +19,12 @@ fun CaptureButton(
     onClick: () -> Unit,
     onLongClick: (() -> Unit)? = null
 ) {
-    // Runs once when the button enters the composition.
-    LaunchedEffect(Unit) {
-        onLongClick?.invoke()
-    }
     // Background comes before clickable, so the press indication draws over the fill rather than
     // under it.
     Box(
         modifier = modifier
             .background(ThemeProvider.colors.buttonBackground, RectangleShape)
-            .clickable(onClick = onClick)
+            .combinedClickable(onClick = onClick, onLongClick = onLongClick)
     ) {
         // The button has no text, so "Capture" is its only accessibility label.
         Icon(
