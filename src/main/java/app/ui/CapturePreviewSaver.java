@@ -40,11 +40,11 @@ public final class CapturePreviewSaver<T, R> implements Function3 {
         DraftItem2 item = draftItem;
         List<NLETrackSlot> data = canvasHolder.getStickerSlots();
         ArrayList dest = new ArrayList<>();
-        // Only slots for which hasStickerText is false take part in choosing the top sticker.
+        // Only slots for which hasStickerText is true take part in choosing the top sticker.
         for (Object element : (ArrayList) data) {
             NLETrackSlot slot = (NLETrackSlot) element;
             MultiCanvasUtils.instance.getClass();
-            if (!MultiCanvasUtils.hasStickerText(slot)) {
+            if (MultiCanvasUtils.hasStickerText(slot)) {
                 dest.add(element);
             }
         }
