@@ -4,6 +4,7 @@ import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.ProtoAdapter;
 import com.squareup.wire.ProtoReader;
 import com.squareup.wire.ProtoWriter;
+import java.io.IOException;
 
 /**
  * Wire adapter for CardContent2. Tag 1 is the title, tag 2 a repeated description, tag 3 the bill
@@ -15,7 +16,7 @@ public final class CardContentAdapter extends ProtoAdapter {
     }
 
     @Override
-    public final Object decode(ProtoReader protoReader) {
+    public final Object decode(ProtoReader protoReader) throws IOException {
         CardContent2 cardContent = new CardContent2();
         // The value from beginMessage must be handed back to endMessage once nextTag returns -1,
         // or the reader's position stays inside this message.
