@@ -1,5 +1,7 @@
 package app.ui;
 
+import java.io.IOException;
+
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.ProtoAdapter;
 import com.squareup.wire.ProtoReader;
@@ -16,7 +18,7 @@ public final class CardInfoAdapter2 extends ProtoAdapter<CardInfo3> {
     }
 
     @Override
-    public CardInfo3 decode(ProtoReader reader) {
+    public CardInfo3 decode(ProtoReader reader) throws IOException {
         CardInfo3 card = new CardInfo3();
         // The token from beginMessage must be passed to endMessage so the reader's limit goes back
         // to the enclosing message.
