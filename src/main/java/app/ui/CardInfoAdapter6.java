@@ -4,6 +4,7 @@ import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.ProtoAdapter;
 import com.squareup.wire.ProtoReader;
 import com.squareup.wire.ProtoWriter;
+import java.io.IOException;
 
 public final class CardInfoAdapter6 extends ProtoAdapter<CardInfo9> {
     public CardInfoAdapter6() {
@@ -21,7 +22,7 @@ public final class CardInfoAdapter6 extends ProtoAdapter<CardInfo9> {
     }
 
     @Override
-    public CardInfo9 decode(ProtoReader protoReader) {
+    public CardInfo9 decode(ProtoReader protoReader) throws IOException {
         CardInfo9 cardInfo9 = new CardInfo9();
         // Paired with endMessage once nextTag returns -1.
         long beginMessage = protoReader.beginMessage();
