@@ -43,8 +43,8 @@ public final class CardLifecycleAdapter extends CardLoadCallback {
         ViewUtils.addToContainer(this.holder.cardContainer, this.card.getView());
         ECLynxCardViewOptHolder eCLynxCardViewOptHolder = this.holder;
         MixMallItem lynxItem = eCLynxCardViewOptHolder.lynxItem;
-        // Listeners hear of the failure only when the holder has an item.
-        if (lynxItem != null) {
+        // Listeners hear of the failure only when the holder has an item and a stats reporter.
+        if (lynxItem != null && eCLynxCardViewOptHolder.statsReporter != null) {
             for (ViewEventListener viewEventListener : eCLynxCardViewOptHolder.statsReporter.getListeners()) {
                 viewEventListener.onLoadFailed(lynxItem, str);
             }
