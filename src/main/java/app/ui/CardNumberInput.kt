@@ -227,6 +227,7 @@ class CardNumberInput(context: Context) : BasePaymentInput(context, null, 0) {
         // end gap.
         for (index in iconToRender.indices) {
             (container.getChildAt(index) as? SmartImageView)?.let { iconView ->
+                iconView.isVisible = true
 
                 AwemeRTLUtil.updatePaddingRelative(
                     iconView,
