@@ -32,6 +32,9 @@ public final class CardRtlUtils {
         }
         BidiFormatter bidiFormatter = BidiFormatter.getInstance();
         TakoMixFeed mixFeed = message.getMixFeed();
-        return bidiFormatter.isRtl(mixFeed != null ? mixFeed.text : null);
+        if (mixFeed == null || mixFeed.text == null) {
+            return RtlUtils4.isRtlLayout(ViewLayoutUtils5.appContext);
+        }
+        return bidiFormatter.isRtl(mixFeed.text);
     }
 }
