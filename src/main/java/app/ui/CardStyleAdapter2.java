@@ -4,6 +4,7 @@ import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.ProtoAdapter;
 import com.squareup.wire.ProtoReader;
 import com.squareup.wire.ProtoWriter;
+import java.io.IOException;
 
 public final class CardStyleAdapter2 extends ProtoAdapter<CardStyle7> {
     public CardStyleAdapter2() {
@@ -22,7 +23,7 @@ public final class CardStyleAdapter2 extends ProtoAdapter<CardStyle7> {
     }
 
     @Override
-    public CardStyle7 decode(ProtoReader protoReader) {
+    public CardStyle7 decode(ProtoReader protoReader) throws IOException {
         CardStyle7 cardStyle7 = new CardStyle7();
         // Closed by endMessage when nextTag returns -1.
         long beginMessage = protoReader.beginMessage();
