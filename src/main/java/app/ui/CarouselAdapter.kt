@@ -59,7 +59,7 @@ class CarouselAdapter(
         // Its layout is recorded for onCreateViewHolder. Example: items.size 5, position 6 gives
         // type 1008 with extraItems[1]'s layout. With extraItems empty, every position returns
         // 1001.
-        if (position >= items.size && !extraItems.isEmpty()) {
+        if (position >= items.size && position - items.size < extraItems.size) {
             val viewType = position + 1002
             layoutResByViewType.put(
                 viewType,
