@@ -120,6 +120,7 @@ class CarouselAnoleManager(
             // which clears its tag, and logged.
             if (h != null) {
                 release(h)
+                holders.values.remove(h)
                 val lastKey = h.identityKey
                 logger.logAd(AdLogEvents.Creative) {
                     "error found, identityKey $key, last bind $lastKey"
