@@ -182,9 +182,9 @@ abstract class CarouselBase(@JvmField val host: CarouselHost) {
                 if (topSafeAreaRectGlobal != null) {
                     val topSafeAreaRectInConstraint = Rect(
                         0,
-                        topSafeAreaRectGlobal.top,
+                        topSafeAreaRectGlobal.top - constraintRectGlobal.top,
                         topSafeAreaRectGlobal.width(),
-                        topSafeAreaRectGlobal.top + topSafeAreaRectGlobal.height(),
+                        topSafeAreaRectGlobal.top - constraintRectGlobal.top + topSafeAreaRectGlobal.height(),
                     )
                     val topSafeAreaRectInMainView = ViewRectHolder.relativeRect(
                         top = firstPicRect,
