@@ -111,7 +111,7 @@ class CarouselHintView(context: Context) : FrameLayout(context, null, 0) {
                         )
                     )
                     if (isRtl) {
-                        params.leftMargin = picPosition.optInt("x") + DimensionUtils2.px(
+                        params.leftMargin = DimensionUtils2.px(DpConverter2.dp(picPosition.optInt("x"))) + DimensionUtils2.px(
                             DpConverter2.dp(
                                 16
                             )
