@@ -169,7 +169,9 @@ public final class CarouselIndicator extends LinearLayout implements DotIndicato
                     this.windowIndex = i;
                     this.offset = 0;
                     for (int i5 = 0; i5 < i3 - 1; i5++) {
-                        ListProtector.get(this.dotViews, i5).setImageResource(R.drawable.aa1);
+                        if (i5 != this.selectedIndex) {
+                            ListProtector.get(this.dotViews, i5).setImageResource(R.drawable.aa1);
+                        }
                     }
                     setSmallDotDelayed(this.maxDots - 1, 0L);
                 }
