@@ -78,9 +78,10 @@ class CarouselPagerAdapter : PagerAdapter() {
         if (data == contents) return
         contents.clear()
         contents.addAll(data)
-        // Empty data returns without notifying and without updating extraParams.
+        // Empty data notifies and returns without updating extraParams.
         if (contents.isEmpty()) {
             positionViews.clear()
+            notifyDataSetChanged()
             return
         }
         //update show item
