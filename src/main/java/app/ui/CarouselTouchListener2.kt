@@ -53,7 +53,8 @@ class CarouselTouchListener2(
             1, 3 -> {
                 if (isIntercepted) {
                     CarouselLogger.log("CarouselViewItemTouchListener", "onInterceptTouchEvent dispatch ACTION_UP or ACTION_CANCEL")
-                    val touchEvent = event
+                    val touchEvent = MotionEvent.obtain(event)
+                    touchEvent.setLocation(touchEvent.x + offsetX - touchView.left, touchEvent.y)
                     actions.forwardTouchEvent.invoke(touchEvent)
                 } else {
                     val pendingEvent = pendingDownEvent
