@@ -353,20 +353,22 @@ class CartBenefitManager(@JvmField val context: Context) : BenefitBubbleControll
         showBenefits(benefits)
 
         // onLoaded runs only after showBenefits has returned.
-        loadListener?.run {
-            onLoaded()
+        withContext(Dispatchers.Main) {
+            loadListener?.run {
+                onLoaded()
+            }
         }
         return model
     }
 
     suspend fun showBenefits(benefitList: List<CartBenefitInfo>?) {
 
-        if (benefitList == null) {
-            benefitView?.INVISIBLE(View.INVISIBLE)
-            cardView?.GONE(View.GONE)
-            return
-        }
         withContext(Dispatchers.Main) {
+            if (benefitList == null) {
+                benefitView?.INVISIBLE(View.INVISIBLE)
+                cardView?.GONE(View.GONE)
+                return@withContext
+            }
             ListUtils.findLast(benefitList)?.let { benefit ->
                 showBenefit(benefit, true, true)
             }
