@@ -66,7 +66,7 @@ class CartPreviewBridgeHandler: EcJumpOrderSubmitMethod() {
             appService = ServiceLocator.provider.getService(IApplicationDependencyService::class.java)
         }
         val orderSubmitTracker = OrderSubmitTracker(
-            (appService as IApplicationDependencyService).rootPageMonitor?.top?.context?.let {
+            (appService as? IApplicationDependencyService)?.rootPageMonitor?.top?.context?.let {
                 ContextUtils.findActivity(it)
             },
             trackId,
