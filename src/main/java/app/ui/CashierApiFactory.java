@@ -23,8 +23,8 @@ public final class CashierApiFactory {
         builder.setNetworkMonitor(new PipoNetworkMonitor("CASHIER"));
         builder.addInterceptor(new ProbeInterceptor());
         IPipoOfflineService pipoOfflineService = ServiceManager.get().getService(IPipoOfflineService.class);
-        // the offline interceptor is fetched but not added to the builder
-        pipoOfflineService.getNetworkInterceptor();
+        // the offline interceptor is fetched and added to the builder
+        builder.addInterceptor(pipoOfflineService.getNetworkInterceptor());
 
         return builder.build().retrofit.create(CashierApi.class);
     }
