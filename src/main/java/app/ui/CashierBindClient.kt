@@ -25,8 +25,8 @@ class CashierBindClient : Operator2 {
                 .apply {
                     setMonitor(PipoNetworkMonitor("CASHIER"))
                     addInterceptor(ProbeInterceptor())
-                    // The offline interceptor is fetched but not attached to this builder
-                    ServiceManager.get().getService(IPipoOfflineService::class.java).getNetworkInterceptor()
+                    // The offline interceptor is attached to this builder
+                    addInterceptor(ServiceManager.get().getService(IPipoOfflineService::class.java).getNetworkInterceptor())
                 }
                 .build()
 
