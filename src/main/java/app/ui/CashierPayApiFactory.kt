@@ -21,8 +21,8 @@ object CashierPayApiFactory {
                 // The monitor is tagged "CASHIER", unlike the refund factory's untagged monitor.
                 setMonitor(PipoNetworkMonitor("CASHIER"))
                 addInterceptor(ProbeInterceptor())
-                // The offline interceptor is fetched but not attached to this builder
-                ServiceManager.get().getService(IPipoOfflineService::class.java).getNetworkInterceptor()
+                // The offline interceptor is attached to this builder
+                addInterceptor(ServiceManager.get().getService(IPipoOfflineService::class.java).getNetworkInterceptor())
             }
             .build()
 
