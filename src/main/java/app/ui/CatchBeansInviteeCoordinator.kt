@@ -158,11 +158,12 @@ class CatchBeansInviteeCoordinator(
         val currentTeamIds = linkedUsers.map { it.userId }
         val invitedTeamIds = invitedTeams?.map { it.teamId }
 
-        // A mismatch sends a HOSTS_LIST_CHANGED reject and a toast, but the dialog is still shown
-        // afterwards.
+        // A mismatch sends a HOSTS_LIST_CHANGED reject and a toast, and returns before any
+        // dialog, countdown or panel-show report.
         if (!ListUtils.isSameElements(currentTeamIds, invitedTeamIds)) {
             onCommand(TakeStageAction.HOSTS_LIST_CHANGED)
             ToastUtils.showShort(R.string.vt8)
+            return
         }
 
         run showDialog@{
