@@ -299,7 +299,7 @@ class CatchBeansMvpComponent(
                 }?.contributors
 
                 val rightList = scoreList.find { team ->
-                    team.members.any { member -> member.uid != ownerId }
+                    team.members.none { member -> member.uid == ownerId }
                 }?.contributors
 
                 if (!leftList.isNullOrEmpty()) {
