@@ -87,7 +87,7 @@ public final class CategoryCardView extends FrameLayout {
         animators.add(scaleY);
 
         AnimatedProperty alpha = InterpolatorFactory3.createAnimator(imageView, AnimatedProperty.ALPHA, 5f);
-        alpha.setTargetValue(0f);
+        alpha.setTargetValue(1f);
         animators.add(alpha);
 
         return animators;
