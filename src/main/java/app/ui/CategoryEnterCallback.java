@@ -184,7 +184,7 @@ public final class CategoryEnterCallback<T> implements Consumer2 {
                 for (int size = feedItems.size(); i < size; i++) {
                     FeedItem feedItem = (FeedItem) ListProtector.get(feedItems, i);
 
-                    if (feedItem != null) {
+                    if (feedItem != null && feedItem.getRoom() != null) {
                         if (enterRoomConfig.mRoomsData != null && enterRoomConfig.mRoomsData.roomIds != null) {
                             enterRoomConfig.mRoomsData.roomIds[i] = feedItem.getRoom().getId();
                         }
@@ -202,7 +202,8 @@ public final class CategoryEnterCallback<T> implements Consumer2 {
                 if (firstItem != null) {
                     // Entry starts at the first item, matching position 0 set above.
                     enterRoomConfig.mRoomsData.roomId = firstItem.item.getId();
-                    FollowInfo followInfo = firstItem.getRoom().getOwner().getFollowInfo();
+                    FollowInfo followInfo = firstItem.getRoom() != null && firstItem.getRoom().getOwner() != null
+                            ? firstItem.getRoom().getOwner().getFollowInfo() : null;
                     if (followInfo != null) {
                         enterRoomConfig.mRoomsData.followStatus = String.valueOf(
                                 followInfo.getFollowStatus());
