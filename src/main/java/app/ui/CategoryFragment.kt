@@ -201,13 +201,26 @@ class CategoryFragment(
         val spinner =
             rotatingIcon ?: root.findViewById<TuxIconView>(R.id.xst).also { rotatingIcon = it }
         if (spinner != null) {
-            ViewUtils5.startAnimator(
+            val spinAnimator =
                 ObjectAnimator.ofFloat(spinner, "rotation", 0.0f, 360.0f).apply {
                     duration = 1000
                     repeatCount = -1
                     interpolator = LinearInterpolator()
-                },
+                }
+            ViewUtils5.startAnimator(
+                spinAnimator,
             )
+            spinner.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+                override fun onViewAttachedToWindow(v: View) {
+                    if (!spinAnimator.isStarted) {
+                        ViewUtils5.startAnimator(spinAnimator)
+                    }
+                }
+
+                override fun onViewDetachedFromWindow(v: View) {
+                    spinAnimator.cancel()
+                }
+            })
         }
 
         multiPageView?.let { pageView ->
