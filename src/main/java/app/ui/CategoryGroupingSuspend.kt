@@ -14,7 +14,7 @@ internal suspend fun groupCategoryEffects(
         source.pendingRequests.add(effect)
     }
     // Grouping by category index loads each index once, however many pending effects share it.
-    val grouped = source.pendingRequests.groupBy { it.categoryIndex }
+    val grouped = source.ioDispatcher.withLock { source.pendingRequests.groupBy { it.categoryIndex } }
     for ((index, _) in grouped) {
         val categories = withContext(Dispatchers.Main) {
             StickerCategoryListLoader(source)
