@@ -57,7 +57,7 @@ abstract class CategoryPagerAdapter2<T>(
     }
 
     fun getPageItemCount(position: Int): Int =
-        if (pages.size() <= position) 0 else pages[position]?.getCount() ?: 0
+        pages[position]?.getCount() ?: 0
 
     fun getPage(position: Int): BaseEffectPanel? = if (pages.size() > 0) pages[position] else null
 
