@@ -70,8 +70,8 @@ public final class CcdcOcrCallback implements PiVerifyResultListener {
                         monthResult = new ResultFailure(th);
                         ResultCompat.constructor_impl(monthResult);
                     }
-                    // A failed extraction stores null here, not the empty default.
-                    objectRef.element = ResultCompat.isFailure_impl(monthResult) ? null : monthResult;
+                    // A failed extraction keeps the empty default.
+                    objectRef.element = ResultCompat.isFailure_impl(monthResult) ? "" : monthResult;
                     Object yearResult;
                     try {
                         // Math.min caps the end at the string length, so "0825" gives "25", "123"
@@ -83,7 +83,7 @@ public final class CcdcOcrCallback implements PiVerifyResultListener {
                         yearResult = new ResultFailure(th);
                         ResultCompat.constructor_impl(yearResult);
                     }
-                    objectRef2.element = ResultCompat.isFailure_impl(yearResult) ? null : yearResult;
+                    objectRef2.element = ResultCompat.isFailure_impl(yearResult) ? "" : yearResult;
                 }
                 ccdcOcrResult.setCardNumber(data.cardNumber);
                 ccdcOcrResult.setExpireDate(StringBuilderUtils.buildString(StringBuilderUtils.newBuilder()
