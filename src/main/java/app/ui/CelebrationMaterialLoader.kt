@@ -52,7 +52,6 @@ class CelebrationMaterialLoader(
         if (loadingDialog != null && loadingDialog.isShowing) {
             val ld = action.loadingDialog
             if (ld != null) {
-                ld.dismiss()
                 DialogHelper.dismissSafely(ld)
             }
         }
