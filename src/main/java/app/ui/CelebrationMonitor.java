@@ -77,6 +77,7 @@ public final class CelebrationMonitor {
         mapBuilder.putString("is_exit", CelebrationEventParams.boolToFlag(isExited));
         mapBuilder.putInt(celebrationType
                 ,"celebration_type");
+        mapBuilder.putInt(scene, "scene");
         mapBuilder.putString("result", result);
 
         // material_size and has_render_video are sent only when given.
