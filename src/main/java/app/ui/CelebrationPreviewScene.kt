@@ -208,6 +208,7 @@ class CelebrationPreviewScene : UserVisibleHintGroupScene() {
             ctrl.stickerCompiler.release()
         }
         previewController = null
+        previewSetupDone = false
     }
 
     override fun onPause() {
