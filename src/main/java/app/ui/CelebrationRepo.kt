@@ -121,7 +121,7 @@ class CelebrationRepo(val storeKey: String) {
             )
         }
         // Only one preload runs at a time. A second caller gets -5 and a "2" rejection report. The
-        // flag is cleared only after every type has been loaded.
+        // flag is cleared once the loads finish, fail or are cancelled.
         if (isRequesting.getAndSet(true)) {
             CelebrationPerfReporter.reportPreloadRejected(
                 date,
@@ -145,6 +145,7 @@ class CelebrationRepo(val storeKey: String) {
                 0,
                 extraParams
             )
+        try {
         data.forEach { type ->
             val result =
                 withContext(
@@ -166,7 +167,9 @@ class CelebrationRepo(val storeKey: String) {
                 requestResult = result
             }
         }
-        isRequesting.set(false)
+        } finally {
+            isRequesting.set(false)
+        }
         return requestResult
     }
 
