@@ -69,7 +69,9 @@ object CelebrationStickerCache {
         }
         val controller = pluggableSpi(IStorySocialEventStickerService::class.java)
             ?.createController(type, context)
-        stickerCache[key] = controller
+        if (controller != null) {
+            stickerCache[key] = controller
+        }
         return true to controller
     }
 
