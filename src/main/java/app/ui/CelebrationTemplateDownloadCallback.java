@@ -78,8 +78,11 @@ public final class CelebrationTemplateDownloadCallback implements NLEPrepareList
     @Override
     public void onSuccess(NLETemplateModel model) {
         int sessionId = this.celebrationType;
-        // A null model returns here without resuming the continuation or reporting anything.
-        if (model == null) return;
+        // A null model resumes the waiter with null and returns without reporting anything.
+        if (model == null) {
+            MaterialKevaHolder.notifyTemplateResult(this.callback, this.continuation, null);
+            return;
+        }
 
         String modelString = model.store();
         ConcurrentHashMap<Integer, HashMap<String, String>> sessionMap = (ConcurrentHashMap<Integer, HashMap<String, String>>) MaterialKevaHolder.nleMapCache;
@@ -97,7 +100,9 @@ public final class CelebrationTemplateDownloadCallback implements NLEPrepareList
             templateMap = (existingMap != null) ? existingMap : newMap;
         }
 
-        templateMap.put(this.templateId, modelString);
+        synchronized (templateMap) {
+            templateMap.put(this.templateId, modelString);
+        }
 
         // The cache holds a deep clone, so later edits to the model handed to the waiter do not
         // reach it.
@@ -111,11 +116,13 @@ public final class CelebrationTemplateDownloadCallback implements NLEPrepareList
         CelebrationTemplateNLEData templateData = new CelebrationTemplateNLEData(currentTemplateMap, System.currentTimeMillis());
         Keva keva = (Keva) MaterialKevaHolder.kevaLazy.getValue();
         String kevaKey = String.valueOf(this.celebrationType);
-        String jsonString = JsonKt.toJsonString(templateData);
+        synchronized (templateMap) {
+            String jsonString = JsonKt.toJsonString(templateData);
 
-        // The whole map for this type, not just this template, is stored under the type as key,
-        // stamped with the current time.
-        keva.storeString(kevaKey, jsonString);
+            // The whole map for this type, not just this template, is stored under the type as key,
+            // stamped with the current time.
+            keva.storeString(kevaKey, jsonString);
+        }
 
         // Resumed only after the caches and storage are written, so code run by the waiter already
         // sees them.
