@@ -269,7 +269,7 @@ public final class CellAccessoryHelper {
         if (charSequence == null) {
             charSequence = findAccessory.getText();
         }
-        SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(charSequence);
+        SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(charSequence != null ? charSequence : "");
         // When the attribute resolves to no color, the text is set without a span.
         Integer color = ThemeAttrResolver2.resolveColor(enabled ? R.attr.a0r : R.attr.tr, cellView.getContext());
         if (color != null) {
