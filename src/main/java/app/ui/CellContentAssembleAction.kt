@@ -148,8 +148,6 @@ class CellContentAssembleAction(
             }
         }
 
-        CastingServiceProxy.getPlayerService().release()
-
         pageContext.pageParams?.param?.adBISurveyLandingPage?.let {
             val adService = ServiceManager.get().getService(IAdComponentService::class.java)
             adService?.let { service ->
