@@ -24,6 +24,6 @@ public final class CenterSquareCropPostprocessor extends BasePostprocessor {
         int left = (scale - sameRatioWidth) / 2;
         Bitmap bitmap2 = source;
         int top = left;
-        return CloseableReference.cloneOrNull(pool.wrapBitmap(Bitmap.createBitmap(bitmap2, left, top, sameRatioWidth, sameRatioWidth, null, false)));
+        return pool.wrapBitmap(Bitmap.createBitmap(bitmap2, left, top, sameRatioWidth, sameRatioWidth, null, false));
     }
 }
