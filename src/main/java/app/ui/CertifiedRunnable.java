@@ -31,11 +31,14 @@ public final class CertifiedRunnable implements Runnable {
             CameraReleaser.getInstance().putCert(entry.getKey(), entry.getValue());
         }
         // A null runnable is allowed; the certs are still installed and released.
-        if (wrapped != null) {
-            wrapped.run();
-        }
-        for (Integer type : certMap.keySet()) {
-            CameraReleaser.getInstance().releaseCert(type);
+        try {
+            if (wrapped != null) {
+                wrapped.run();
+            }
+        } finally {
+            for (Integer type : certMap.keySet()) {
+                CameraReleaser.getInstance().releaseCert(type);
+            }
         }
     }
 
