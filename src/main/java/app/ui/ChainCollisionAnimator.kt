@@ -135,7 +135,7 @@ class ChainCollisionAnimator(val container: ViewGroup) {
         val size = GuestShowdownAnimationCalculator.avatarSize
         val distance = abs(translateX - size / 2)
         val triggerDistance = triggerConfig.targetPos.x - triggerConfig.currentPos.x
-        val duration = distance / abs(triggerDistance / 1000f)
+        val duration = if (triggerDistance == 0f) 0f else distance / abs(triggerDistance / 1000f)
 
         val collisionPoint = PointF(elementConfig.currentPos.x - size, elementConfig.currentPos.y)
         val x = collisionPoint.x
