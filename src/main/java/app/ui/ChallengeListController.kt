@@ -184,7 +184,7 @@ class ChallengeListController : FrameLayout, ChallengeSearchCallback, Observer<A
             if (viewModel.searchResult == null) {
                 viewModel.searchResult = MutableLiveData()
             }
-            viewModel.searchResult.observe(scene!!) { }
+            viewModel.searchResult.observe(scene ?: activity, this)
             holder = RecommendHashTagHolder(viewModel)
             val challengePresenter = ChallengeSugPresenter().apply {
                 bindModel(DefaultItemConfig())
