@@ -51,6 +51,7 @@ internal suspend fun ScopeHolder.changeCameraSpec(
 
             // The UI is detached here because the cleanup at the end is skipped on this return.
             recordUIConductor.detachFrom(stateHolder)
+            updateEditor { it.copy(isChangingSpec = false) }
             // 状态机回到 IDLE
             stateStore.dispatch(CameraStateEvent.copy(toTab, CameraState3.IDLE, getCurrentSpec(), 58))
 
