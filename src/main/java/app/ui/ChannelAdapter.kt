@@ -36,6 +36,7 @@ class ChannelAdapter(
         }
         vh.primaryView.value.setTuxIcon(builder)
 
+        vh.checkBox.value.setOnCheckedChangeListener(null)
         vh.checkBox.value.setChecked(item.checked)
         vh.labelView.value.setText(item.target.getLabel())
 
