@@ -43,7 +43,7 @@ internal class ChannelUpdateListener(
         val needUpdate1 = updatePackages?.get(params.channel)?.any { it.first == channel } ?: false
         if (needUpdate1) return
 
-        val needUpdate2 = (push as HashMap<String, MutableList<UpdatePackage>>)[params.channel]?.any { it.channel == channel } ?: false
+        val needUpdate2 = push?.get(params.channel)?.any { it.channel == channel } ?: false
         if (needUpdate2) return
 
         callback?.onError("fail,invalid channel $channel")
