@@ -82,8 +82,8 @@ class CharLimitInputFilter(
                 return oldString!!.subSequence(dstart, dend)
             }
         }
-        // Input ending in a newline is accepted without any length check.
-        if (source.toString().endsWith("\n")) {
+        // A lone newline is accepted without any length check.
+        if (source.toString() == "\n") {
             editView.addVideoChain = false
             return null
         }
