@@ -2,8 +2,8 @@ package app.ui
 
 data class ChatDetailIconUiConfig(
     override val type: ChatPolicy,
-    val titleRes: Int,
-    val iconRes: Int,
+    override val titleRes: Int,
+    override val iconRes: Int,
 ) : ConversationUiConfig {
     /**
      * Both counts come straight from the resource fields, so neither is ever null.
