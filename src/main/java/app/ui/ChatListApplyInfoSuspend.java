@@ -106,7 +106,9 @@ public final class ChatListApplyInfoSuspend extends SuspendLambdaBase implements
                     hint = "";
                 }
                 // Replaces any earlier hint for the same conversation on this page.
-                hints.put(key, hint);
+                synchronized (hints) {
+                    hints.put(key, hint);
+                }
                 String s2 = hintUpdater.logTag;
                 StringBuilderUtils.build(StringBuilderUtils.newBuilder().append("newApplyComes shortId=")
                         .append(longValue).append(", chatHint=").append((Object) hint));
