@@ -43,6 +43,16 @@ class ChatListConversationDataSource : ConversationDataSource4 {
                 ChatListUpdaters.notifyItems(item, Collections.singletonList(preloadRunner.value))
             }
         }
+        for ((page, observer) in pageObservers.value) {
+            if (page is ChatListPage) {
+                ConversationStoreFactory.getStore(page.dmKey.bizId).removeConversationRecord(observer)
+            }
+        }
+        for ((page, listener) in conversationListeners.value) {
+            if (page is ChatListPage) {
+                ConversationStoreFactory.getStore(page.dmKey.bizId).removeListener(listener)
+            }
+        }
         pageObservers.value.clear()
         conversationListeners.value.clear()
         loadingStatesMap.clear()
@@ -340,15 +350,15 @@ class ChatListConversationDataSource : ConversationDataSource4 {
         ChatListRevampLog.log(str3)
         getConversationCache().get(page)?.let {
             for (element in it) {
-                // hasMore is cursorUpdated, not response.hasMore, so it is true only when items
-                // followed a full page. A throwing callback is logged and the rest still run.
+                // hasMore is true when items followed a full page or the server reports more.
+                // A throwing callback is logged and the rest still run.
                 try {
                     (element).onPreload(
                         dmKey = page.dmKey,
                         successList = wrappedList,
                         allData = wrappedListForListener,
                         nextCursor = DataSourceQueryResult(
-                            hasMore = cursorUpdated,
+                            hasMore = cursorUpdated || response.hasMore,
                             value = NextCursorData(LongValue(cursorHolder.element), 2),
                             size = 4,
                             extra = 0
