@@ -34,6 +34,11 @@ class ChatListHintUpdater : ConversationActionHandler {
     override val pendingRequests: MutableList<TypedItem2<*>> by LazyFactory2.createLazy { mutableListOf() }
     override fun clearCaches() {
         itemStatesLazy.value.clear()
+        observersLazy.value.values.forEach { observer ->
+            ViewUtils5.postRunnable(handler, Runnable {
+                ChatSceneHelper.messageCounterViewModel?.chatHintInfo?.removeObserver(observer)
+            })
+        }
         observersLazy.value.clear()
     }
 
