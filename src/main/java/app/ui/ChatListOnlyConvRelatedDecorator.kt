@@ -103,7 +103,7 @@ class ChatListOnlyConvRelatedDecorator : ChangeSource {
                         ChatListDataDecoration(
                             LastMessageItem,
                             if (lastMessageTimestamp < 10_000_000_000L) {
-                                lastMessageTimestamp * 10
+                                lastMessageTimestamp * 1000
                             } else {
                                 lastMessageTimestamp
                             }
