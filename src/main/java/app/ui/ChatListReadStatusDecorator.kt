@@ -183,7 +183,7 @@ public class ChatListReadStatusDecorator : ChangeSource {
                 val memberCount = conversation.memberCount
                 val conversationId = conversation.conversationId
                 when (readStatus) {
-                    BatchActionStatus.SUCCESS, BatchActionStatus.SENDING -> {
+                    BatchActionStatus.ALL_SEEN, BatchActionStatus.PART_SEEN -> {
                         // The one-reader case is checked first, so a two-member group with one
                         // reader shows a name, not the fixed string. The name is masked per
                         // conversation, and 1 is used when the contact lookup finds nothing.
