@@ -17,7 +17,7 @@ object ChatMessageBuffer {
         // Any earlier job is cancelled before a new subscription task is launched on the IO
         // dispatcher.
         job?.cancel()
-        CoroutineLauncher6.launch(
+        job = CoroutineLauncher6.launch(
             context = CoroutineScopeFactory2.create(CoroutineDispatchers.io),
             block = BulletinSubscribeTask(),
         )
