@@ -19,10 +19,13 @@ internal suspend fun checkOrderPoll(
     val subOrderRequest = listener.subOrderRequest
 
     val roomId = orderRequest.toUid
-    // Without appConfig or a URL model no request is built, and nothing resumes the continuation.
-    val appConfig = subOrderRequest.config.appConfig ?: return@suspendCoroutine
+    // Without appConfig or a URL model no request is built, and the continuation resumes with a
+    // failure result, as on a request error.
+    val appConfig = subOrderRequest.config.appConfig
+        ?: return@suspendCoroutine PollResultErrorConsumer<Any?>(continuation).accept(IllegalStateException("appConfig is missing"))
 
-    val urlModel = SubscriptionServiceHolder.getService().checkSubOrder(roomId, orderId) ?: return@suspendCoroutine
+    val urlModel = SubscriptionServiceHolder.getService().checkSubOrder(roomId, orderId)
+        ?: return@suspendCoroutine PollResultErrorConsumer<Any?>(continuation).accept(IllegalStateException("No URL model for order"))
     buildIESApiForwardRequest(
         urlModel,
         RequestType4.GENERAL,
