@@ -72,10 +72,10 @@ abstract class CheckOrderTask<POLLING_RESPONSE, IM_MESSAGE, DATA_GLOBAL : Paymen
                     handleResult(CheckOrderResult(success = response.data, error = null), attempt, fromIm = false)
                     return
                 }
-                if (attempt >= 3) {
+                delay(intervals[attempt])
+                if (attempt >= 2) {
                     throw Exception("Polling failed after all retries")
                 }
-                delay(intervals[attempt])
             }
         } catch (throwable: Throwable) {
             // Any throwable from a poll, isComplete or delay, including scope cancellation, ends
