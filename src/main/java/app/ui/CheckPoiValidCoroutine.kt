@@ -66,6 +66,7 @@ suspend fun PoiClaimPoiListAssem.checkPoiValidCoroutine(data: PoiData, oh: Claim
         }
     } catch (e: Exception) {
         // Any exception from the request or from handling its result ends in the error dialog.
+        setSearchLoading(false)
         showErrorDialog()
         "something was wrong with checkPoiClaim, e=${e.message}".log()
     }
