@@ -96,7 +96,7 @@ internal suspend fun checkPopUpCoroutine(
                     // On upgrade, pendingStats records the flag and the voucher type id from the
                     // first button of the nested next pop-up; that id stays null if any link in
                     // the chain is missing.
-                    if (action.isUpgrade) {
+                    if (action?.isUpgrade == true) {
                         // 领券后的升级弹框
                         val culValue: String? = action?.extraInfo?.nextPopUp?.buttons?.firstButton()
                             ?.extraInfo?.voucherInfo?.voucherTypeId
