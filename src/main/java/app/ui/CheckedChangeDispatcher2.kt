@@ -182,7 +182,7 @@ class CheckedChangeDispatcher2(
             Unit
         }
         10 -> {
-            (target as CheckboxViewFactory).onChanged.invoke(isChecked)
+            (target as CheckboxViewFactory).callback.invoke(isChecked)
             Unit
         }
         11 -> {
