@@ -43,8 +43,7 @@ public class ChecklistItemView2 extends LinearLayout {
          this.getChecklistItemCheckFromXml().setChecked(checked);
          // The announcement is the check box, then ", ", then the description text.
          Object[] arr = new Object[]{
-            (new ClassCastHelper(CharSequence.class))
-               .cast(this.getChecklistItemCheckFromXml()),
+            this.getChecklistItemCheckFromXml().getContentDescription(),
             ", ",
             this.getChecklistItemDescFromXml().getText()
          };
