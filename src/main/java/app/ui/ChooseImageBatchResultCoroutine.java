@@ -5,8 +5,6 @@ import com.bytedance.android.livesdkapi.host.IHostSubscription;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import coroutines.CoroutineScope;
-
 /**
  * Shows an already processed chooser result through its owner in a single step, with no suspension
  * point.
@@ -37,7 +35,7 @@ public final class ChooseImageBatchResultCoroutine extends SuspendLambda impleme
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((CoroutineScope) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((ChooseImageBatchResultCoroutine) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
