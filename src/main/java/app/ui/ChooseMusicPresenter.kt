@@ -171,7 +171,7 @@ class ChooseMusicPresenter(@JvmField val controller: RecordChooseMusicController
                                 else -> ListUtils16.asList(arrayOf(musicRecommendResult.musicFor(beatsModeOn)))
                             }
                         } else {
-                            ListUtils16.asList(arrayOf(musicRecommendResult.musicFor(beatsModeOn)))
+                            musicRecommendResult.musicFor(beatsModeOn)?.let { ListUtils16.asList(arrayOf(it)) }
                         }
                         if (musics == null) return@let null
 
