@@ -445,6 +445,7 @@ class ChoosePhotoFragment :
                 }
 
                 // Permission setup
+                run {
                 if (!EntryGate.isBlocked(hostContext) && EntryGate.isAllowed(hostContext)) {
                     if (FeatureFlags138.skipPermissionLayout) {
                         return@run
@@ -457,6 +458,7 @@ class ChoosePhotoFragment :
                     permissionIcon?.let {
                         ViewUtils5.setClickListener(MediaSelectorClickListener(this@ChoosePhotoFragment, 1), it)
                     }
+                }
                 }
 
                 // Video cover setup
