@@ -52,7 +52,7 @@ public final class ChoosePhotoPreviewConfigurer extends LambdaBase implements Fu
         MvChoosePhotoScene scene = this.scene;
         // Coming from AI live photo creation turns this on even when every other condition fails.
         config.nextRuleAdjustment = (scene.nextRulesAdjustment
-                && !scene.isMVMode() && !scene.isEditorProAIGC() && config.chooseSceneMode != 64
+                && !scene.isMVMode() && !scene.isEditorProAIGC() && scene.chooseScene != 64
                 && (!scene.isFromPhotoMode() || scene.canReuseImageEffectTemplate))
                 || scene.isFromAILivePhotoCreation();
         config.stickerMultiPhotosMode = this.scene.stickerSupportMultiPhotos;
@@ -62,7 +62,7 @@ public final class ChoosePhotoPreviewConfigurer extends LambdaBase implements Fu
         config.forceHideMediaRecyclerView = this.scene.isFromAILivePhotoCreation()
                 || ChooseSceneChecker.isMediaListHiddenScene(this.scene.chooseScene)
                 || ChooseSceneChecker.isPreviewOnlyScene(this.scene.chooseScene)
-                || config.chooseSceneMode == 64;
+                || this.scene.chooseScene == 64;
         config.showUseEffectBtn = this.scene.canReuseImageEffectTemplate;
         int chooseScene = this.scene.chooseScene;
         boolean guideFlag = this.guideEnabled;
