@@ -99,7 +99,7 @@ public final class ChosenMediaHandler extends AlbumPanelInfoHost {
         ChooseMediaEvent event = new ChooseMediaEvent(shortVideoContext, contentType, contentCount, videoCount, photoCount, contentType, isMultiple, mediaDescription, false, false, false, mediaCount, arrayList, extras, 1792);
         event.appendContext(shortVideoContext);
         Integer livePhotoCountValue = livePhotoCount;
-        event.params.put(livePhotoCountValue, "live_photo_cnt");
+        event.params.put("live_photo_cnt", livePhotoCountValue);
         event.send();
         Object result = CoroutineLauncher.launch(continuation, IoDispatcherKey.INSTANCE, new ChosenMediaProcessCoroutine(this, intent, filteredMedia, models, transferModel, list, fromEditorPro, null));
         // If the launch suspended, hand the marker back so the caller is resumed later. Otherwise
