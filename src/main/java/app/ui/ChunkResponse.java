@@ -19,7 +19,7 @@ public final class ChunkResponse extends Message<ChunkResponse, ChunkResponseBui
     }
 
     @Override
-    public Message.Builder newBuilder() {
+    public ChunkResponseBuilder newBuilder() {
         return newChunkResponseBuilder();
     }
 
