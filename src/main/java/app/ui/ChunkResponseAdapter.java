@@ -5,6 +5,8 @@ import com.squareup.wire.ProtoAdapter;
 import com.squareup.wire.ProtoReader;
 import com.squareup.wire.ProtoWriter;
 
+import java.io.IOException;
+
 public final class ChunkResponseAdapter extends ProtoAdapter {
     public ChunkResponseAdapter() {
         super(FieldEncoding.LENGTH_DELIMITED, ChunkResponse.class);
@@ -19,7 +21,7 @@ public final class ChunkResponseAdapter extends ProtoAdapter {
     public void encode(ProtoWriter writer, Object value) {
     }
 
-    public Object decode(ProtoReader reader) {
+    public Object decode(ProtoReader reader) throws IOException {
         // Fields are written straight onto a new message, so a repeated tag overwrites the earlier
         // value.
         ChunkResponse response = new ChunkResponse();
