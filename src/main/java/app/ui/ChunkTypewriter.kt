@@ -166,7 +166,7 @@ class ChunkTypewriter(
     }
     /**
      * When the incoming index is above the last queued index, the queued chunks are dispatched and
-     * cleared, and the incoming chunk is not dispatched. With an empty queue the bound is
+     * cleared, and then the incoming chunk is dispatched. With an empty queue the bound is
      * Int.MAX_VALUE, so the chunk is dispatched directly.
      */
     private fun processChunk(pendingChunk: PendingChunk, tag: String) {
@@ -177,6 +177,7 @@ class ChunkTypewriter(
                 dispatchChunk(it)
             }
             pendingChunks.clear()
+            dispatchChunk(pendingChunk)
             return
         }
         StringBuilderUtils.log(StringBuilderUtils.newBuilder().append(tag).append("->processChunkAndCheckIndex"))
