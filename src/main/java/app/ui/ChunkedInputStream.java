@@ -30,7 +30,7 @@ public final class ChunkedInputStream extends InputStream {
 
     public boolean closed;
 
-    public int state;
+    public int state = STATE_PRE_CHUNK_HEADER;
     private static final int STATE_PRE_CHUNK_HEADER = 1;
     private static final int STATE_IN_CHUNK_BODY = 2;
     private static final int STATE_IN_CHUNK_TRAILER = 3;
