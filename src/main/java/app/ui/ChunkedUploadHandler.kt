@@ -121,7 +121,7 @@ object ChunkedUploadHandler {
                     return if (result != null) {
                         CorsResponses.corsResponse(HttpStatus2.OK, "text/plain", Base64.getEncoder().encodeToString(result))
                     } else {
-                        drainPending(callback)
+                        lock.withLock { drainPending(callback) }
                         CorsResponses.corsResponse(
                             HttpStatus2.INTERNAL_ERROR,
                             "text/plain",
