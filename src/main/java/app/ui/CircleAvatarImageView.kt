@@ -27,7 +27,7 @@ class CircleAvatarImageView @JvmOverloads constructor(
         Paint().apply {
             style = Paint.Style.STROKE
             isAntiAlias = true
-            // Width and color are read once, when the paint is first used in onDraw.
+            // Width and color are refreshed from the current values on each draw in onDraw.
             strokeWidth = borderWidthPx
             color = borderColor
         }
@@ -120,6 +120,8 @@ class CircleAvatarImageView @JvmOverloads constructor(
             if (borderWidthPx != 0f && borderColor != 0) {
                 // A stroke is centered on its path, so half the width is subtracted to keep the
                 // border inside the view.
+                borderPaint.strokeWidth = borderWidthPx
+                borderPaint.color = borderColor
                 canvas.drawCircle(cx, cy, radius - borderPaint.strokeWidth / 2, borderPaint)
             }
         } catch (e: RuntimeException) {
