@@ -45,13 +45,14 @@ public final class CircleCutoutView2 extends AvatarImageView6 {
             int height = getHeight();
             // Drawing into an offscreen layer makes the cutout clear only this view's pixels, not
             // what lies behind them.
-            canvas.saveLayerAlpha(0.0f, 0.0f, width, height, i);
+            int saveCount = canvas.saveLayerAlpha(0.0f, 0.0f, width, height, i);
             super.onDraw(canvas);
             if (this.showCutout) {
                 // The circle center sits cutoutOffset left of the left edge, at half height. For
                 // example, radius 20 and offset 10 cut 10px into the view.
                 canvas.drawCircle(-this.cutoutOffset, getHeight() / 2.0f, this.cutoutRadius, this.cutoutPaint);
             }
+            canvas.restoreToCount(saveCount);
         } catch (RuntimeException e) {
             BitmapCrashChecker.doCheck(e, this);
             throw e;
