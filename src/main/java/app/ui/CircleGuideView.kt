@@ -241,7 +241,8 @@ internal class CircleGuideView(context: Context, private var scene: GuideScene) 
             // example, (2000 - 404) / 2 = 798.
             topMargin = maxOf((parentHeight - totalHeight) / 2, 0)
         }
-        addView(instructionView, layoutParams)
+        if (instructionView.parent != null) ViewUtils.applyLayoutParams(instructionView, layoutParams)
+        else addView(instructionView, layoutParams)
         val oldVisibility = visibility
         visibility = VISIBLE
         ViewVisibilityMonitor.onVisibilityChanged(oldVisibility, VISIBLE, this)
