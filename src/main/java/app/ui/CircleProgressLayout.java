@@ -26,12 +26,16 @@ public final class CircleProgressLayout extends FrameLayout {
     public int solidColor;
     public float strokeWidth;
     public ScalableTextView2 titleView;
+    private ValueAnimator animator;
 
     /**
      * Returns to 0 without animation and invalidates explicitly, because
      * setProgressWithoutAnimation does not redraw.
      */
     public final void reset() {
+        if (this.animator != null) {
+            this.animator.cancel();
+        }
         this.progress = 0.0f;
         CircleProgressView3 circleProgressView = this.progressView;
         if (circleProgressView != null) {
@@ -74,12 +78,13 @@ public final class CircleProgressLayout extends FrameLayout {
                 textView.setText((int) animatedValue + "%");
             }
         });
+        this.animator = ofFloat;
         ofFloat.start();
     }
 
     public CircleProgressLayout(Context context, AttributeSet attributeSet) {
         super(context, attributeSet, 0);
-        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R$styleable.LiveCircleProgress);
+        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R$styleable.LiveCircleProgressLayout);
         // The defaults are 63dp radius and 6.5dp stroke, truncated to whole pixels, and
         // maxProgress 100.
         this.radius = obtainStyledAttributes.getDimension(R$styleable.LiveCircleProgressLayout_layout_radius, (float) ((int) DisplayUtils3.dpToPx(63.0f)));
