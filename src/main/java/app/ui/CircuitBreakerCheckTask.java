@@ -84,7 +84,7 @@ public final class CircuitBreakerCheckTask implements Runnable {
                     list.add(targetChannel);
                 }
             } else {
-                channelMap.put(accessKey, ListUtils9.listOf(new CheckRequestBodyModel.TargetChannel[]{targetChannel}));
+                channelMap.put(accessKey, new ArrayList<>(ListUtils9.listOf(new CheckRequestBodyModel.TargetChannel[]{targetChannel})));
             }
         }
         OptionCheckUpdateParams options = new OptionCheckUpdateParams();
