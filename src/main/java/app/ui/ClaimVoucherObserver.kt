@@ -29,7 +29,9 @@ class ClaimVoucherObserver(
         dispose()
     }
 
-    override fun onNext(t: Response<ClaimVoucherResponseData>) {
+    override fun onNext(t: Any) {
+        @Suppress("UNCHECKED_CAST", "NAME_SHADOWING")
+        val t = t as Response<ClaimVoucherResponseData>
         var claimedStatus = 1
         var failureMessage = ""
 
