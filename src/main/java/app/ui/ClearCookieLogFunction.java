@@ -5,8 +5,6 @@ import android.util.Log;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import coroutines.CoroutineScope;
-
 @CoroutineDebugInfo(c = "com.ss.android.ugc.aweme.cookie.IABClearCookieManager$doClearCookie$1", f = "IABClearCookieManager.kt", l = {}, m = "invokeSuspend")
 public final class ClearCookieLogFunction extends SuspendLambda implements Function2 {
     public final long startTime;
@@ -39,7 +37,7 @@ public final class ClearCookieLogFunction extends SuspendLambda implements Funct
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((CoroutineScope) (Object) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((ClearCookieLogFunction) (Object) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     public ClearCookieLogFunction(long startTime, Continuation<? super ClearCookieLogFunction> continuation) {
