@@ -73,6 +73,7 @@ internal class ClearScreenFadeObserver(layerContext: LayerContext) : DataChannel
             // With any other animation type only the restore case is handled: a hide request
             // changes nothing here.
             if (!data.show) {
+                currentEvent = data
                 property.alpha(1f)
                 property.visibility(View.VISIBLE)
             }
@@ -85,11 +86,11 @@ internal class ClearScreenFadeObserver(layerContext: LayerContext) : DataChannel
      */
     override fun dispose(context: LayeredElementContext, property: ConstraintProperty) {
         super.dispose(context, property)
+        animator.cancel()
         property.apply {
             alpha(1f)
             visibility(View.VISIBLE)
         }
-        animator.cancel()
         currentEvent = null
     }
 }
