@@ -37,7 +37,7 @@ class ClearScreenGestureHandler(
     var clearing = false
     var clearStartTime = 0L
 
-    override val isGestureEnabled: Boolean get() = clearing
+    override val isGestureEnabled: Boolean get() = gestureEnabled
 
     /**
      * Ends a running clear-screen session and logs the cancel and play-time events.
