@@ -26,7 +26,7 @@ class ClickedAwemeStore {
         val kevaClickedAwemeIdListKey = "clicked_awemes_$currentUserId"
         val kevaClickedAwemeIdListCreateTime = "last_update_time_$currentUserId"
         // 记录时间校验未通过时清空记录并重置时间
-        if (!TimeUtils6.isExpired(kevaRepo.getLong(kevaClickedAwemeIdListCreateTime, 0))){
+        if (TimeUtils6.isExpired(kevaRepo.getLong(kevaClickedAwemeIdListCreateTime, 0))){
             kevaRepo.storeStringSet(kevaClickedAwemeIdListKey, emptySet())
             kevaRepo.storeLong(kevaClickedAwemeIdListCreateTime, System.currentTimeMillis())
             return false
@@ -41,7 +41,7 @@ class ClickedAwemeStore {
         val kevaClickedAwemeIdListKey = "clicked_awemes_$currentUserId"
         val kevaClickedAwemeIdListCreateTime = "last_update_time_$currentUserId"
         //记录时间校验未通过时，重新记录当前点击时间并保存awemeId
-        if (!TimeUtils6.isExpired(kevaRepo.getLong(kevaClickedAwemeIdListCreateTime, 0))){
+        if (TimeUtils6.isExpired(kevaRepo.getLong(kevaClickedAwemeIdListCreateTime, 0))){
             // In the reset branch the set restarts with only this id.
             kevaRepo.storeStringSet(kevaClickedAwemeIdListKey, setOf(awemeId))
             kevaRepo.storeLong(
