@@ -155,7 +155,7 @@ object ClientAiServiceImpl : ClientAiService2 {
 
     override fun stopPredict() {
         SmartHarHolder.source
-        SmartHarEngineHolder.engine.runPredictCycle()
+        SmartHarEngineHolder.engine.shutdown()
     }
 
     override fun getStrategyCenter(): TTMStrategyCenter = TTMStrategyCenter.getInstance()
