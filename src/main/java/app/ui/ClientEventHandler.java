@@ -191,7 +191,7 @@ public final class ClientEventHandler extends IRTCRoomEventHandler {
             this.client.videoStats.mediaListener.onRemoteVideoStats(remoteStreamStats);
         }
         if (this.client.videoStats.audioListener != null) {
-            this.client.videoStats.mediaListener.onRemoteAudioStats(remoteStreamStats);
+            this.client.videoStats.audioListener.onRemoteAudioStats(remoteStreamStats);
         }
         ExternalVideoListener externalVideoListener = this.client.externalVideoListener;
         if (externalVideoListener != null) {
@@ -415,9 +415,11 @@ public final class ClientEventHandler extends IRTCRoomEventHandler {
                 } else {
                     config = null;
                 }
-                int width = config.width;
-                int height = config.height;
-                ((VideoListenerAdapter) externalVideoListener).onVideoSizeChanged(true, width, height);
+                if (config != null) {
+                    int width = config.width;
+                    int height = config.height;
+                    ((VideoListenerAdapter) externalVideoListener).onVideoSizeChanged(true, width, height);
+                }
             }
         }
         // The local user's own leave stops here, after the audio list update and the encoder size
