@@ -75,7 +75,9 @@ public final class ClientEventHandler2 extends IRTCVideoEventHandler {
         AVLog.debugTrace(err);
         // The code goes into the Exception message and is also passed as its own argument, so
         // listeners can read it either way.
-        this.client.statsReporter.notifyError(this.client, -3, err, 0L, new Exception(StringBuilderUtils.build(StringBuilderUtils.newBuilder().append("onError, code: ").append(err))));
+        if (this.client.statsReporter != null) {
+            this.client.statsReporter.notifyError(this.client, -3, err, 0L, new Exception(StringBuilderUtils.build(StringBuilderUtils.newBuilder().append("onError, code: ").append(err))));
+        }
     }
 
     @Override
@@ -306,7 +308,9 @@ public final class ClientEventHandler2 extends IRTCVideoEventHandler {
         // As with the network type, the timestamp is captured before the task is posted.
         long currentTimeMillis = System.currentTimeMillis();
         InteractThreadUtils.postToHandler(new ARunnableS4S1101100_20(warn, currentTimeMillis, interactEventHandler, 2));
-        this.client.statsReporter.dispatch(this.client, 6, warn, 0L, StringBuilderUtils.build(StringBuilderUtils.newBuilder().append("onWarning, code: ").append(warn)));
+        if (this.client.statsReporter != null) {
+            this.client.statsReporter.dispatch(this.client, 6, warn, 0L, StringBuilderUtils.build(StringBuilderUtils.newBuilder().append("onWarning, code: ").append(warn)));
+        }
     }
 
     @Override
@@ -484,7 +488,7 @@ public final class ClientEventHandler2 extends IRTCVideoEventHandler {
                 this.client.rtcRoom.setRemoteVideoConfig(streamKey.getUserId(), remoteVideoConfig);
             }
             this.client.roiManager.onStreamDescriptionsChanged(streamKey.getUserId(), list);
-        } else if (this.client.interactConfig.getEnableVideoStreamHD()) {
+        } else if (this.client.interactConfig.getEnableVideoStreamHD() && !rTCStream.videoStreamDescriptions.isEmpty()) {
             // Each description is read once; the values are not used
             for (int i = 0; i < rTCStream.videoStreamDescriptions.size(); i++) {
                 ListProtector.get(rTCStream.videoStreamDescriptions, i);
