@@ -156,7 +156,7 @@ public final class ClientEventListener implements ExternInfoListener {
 
                try {
                   JSONObject event = service.createEventObject("abr_switch");
-                  JSONObject info = new JSONObject(message);
+                  JSONObject info = new JSONObject(message == null ? "" : message);
                   PlaybackStats3 stats = new PlaybackStats3();
                   service.liveManager.fillPlaybackStats(stats, 11, false);
                   long startTimeMs = service.playTiming.startTimeMs;
