@@ -69,8 +69,8 @@ class ClientHighTrafficInitConsumer<T>(val presenter: HotTrafficStats) : Consume
             }
         }
 
-        // Any recorded flag, whatever its value, counts as an active period here.
-        val isAnyActive = presenter.activeFlags.values.isNotEmpty()
+        // Any flag that is currently true counts as an active period here.
+        val isAnyActive = presenter.activeFlags.values.any { it }
         if (isAnyActive) {
             // 0 means no overall period is open.
             if (presenter.unusedDuration == 0L) {
