@@ -120,12 +120,13 @@ public final class ClipCircleView extends AvatarImageView2 {
 
     public final void setHollow(boolean z) {
         this.hollow = z;
+        this.clipPath = buildClipPath();
         invalidate();
     }
 
     public final void setIconRadius(float f) {
         this.iconRadius = f;
-        buildClipPath();
+        this.clipPath = buildClipPath();
         invalidate();
     }
 }
