@@ -18,13 +18,11 @@ internal class ClipPostInvoker(
         activity.clipRangeProgress.clear()
         activity.clipRangeProgress[range] = 0L
 
-        // The HUD is created once and reused on later posts. Its cancel handler stays bound to the
-        // range it was first created with.
-        if (activity.progressDialog == null) {
-            val dialog = LoadingProgressHUD(activity)
-            ClipDialogHelper.showClipDialog(0f, dialog, CancelDispatcher(activity, range, 0))
-            activity.progressDialog = dialog
-        }
+        // The HUD is created once and reused on later posts. Its cancel handler is bound again to
+        // the range being posted each time.
+        val dialog = activity.progressDialog as? LoadingProgressHUD ?: LoadingProgressHUD(activity)
+        ClipDialogHelper.showClipDialog(0f, dialog, CancelDispatcher(activity, range, 0))
+        activity.progressDialog = dialog
         activity.postingRecordPending = true
         activity.progressDialog?.setProgress(0f, false)
         activity.progressDialog?.let { ViewUtils.showDialog(it) }
