@@ -63,8 +63,9 @@ public final class ClippedCircleImageView extends AvatarView5 {
         } finally {
             canvas.restoreToCount(save);
         }
-        // The bitmap draw is not clipped to the path, because the clip was restored above.
+        // The bitmap draw is clipped to the path again, because the clip was restored above.
         int bitmapSave = canvas.save();
+        canvas.clipPath(clipPath);
         try {
             Bitmap bitmap = this.bitmap;
             if (bitmap != null) {
