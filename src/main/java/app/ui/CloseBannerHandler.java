@@ -28,7 +28,7 @@ public final class CloseBannerHandler extends DefaultBannerViewProvider {
         }
 
         if (BannerRegistry.closeLimitReached) {
-            return true;
+            return false;
         }
 
         LazyValue keva = BannerRegistry.keva;
