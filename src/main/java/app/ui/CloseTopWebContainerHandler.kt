@@ -33,8 +33,8 @@ class CloseTopWebContainerHandler : AbsCloseTopWebContainerMethod() {
             ServiceLocator10.INSTANCE.ensureInitialized()
             service = ServiceLocator10.registry.getService(IActivityStackDependencyService::class.java)
         }
-        // A null service throws on this cast instead of completing the call.
-        val activityStack = (service as IActivityStackDependencyService).getActivityStack()
+        // A null service yields a null stack, which completes the call with the failure result.
+        val activityStack = (service as IActivityStackDependencyService?)?.getActivityStack()
         // A null stack leaves topActivity null, which leads to the failure result.
         if (activityStack != null) {
             topActivity = ArrayUtils.top(activityStack)
