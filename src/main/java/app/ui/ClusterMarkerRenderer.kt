@@ -74,7 +74,7 @@ internal class ClusterMarkerRenderer(
                 r.bitmap.also { if (grayBitmap.not() && it != null) cache.put(key, it) } ?: return
             } else {
                 cache[key] ?: run {
-                    val r = bitmapLoader.generate(this, 0)
+                    val r = bitmapLoader.generate(this, if (selected) -1 else marketCount)
                     grayBitmap = r.isGrayBitmap
                     r.bitmap.also { if (grayBitmap.not() && it != null) cache.put(key, it) } ?: return
                 }
