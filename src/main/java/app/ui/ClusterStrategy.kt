@@ -10,12 +10,15 @@ import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -62,10 +65,10 @@ abstract class ClusterStrategy : PickConsumer {
     private val llmCount = AtomicInteger(0)
 
     /**
-     * A plain Job, not a supervisor. A failed child cancels it, and launches on this scope then
-     * stop running.
+     * A supervisor job. A failed child does not cancel it, so later launches on this scope still
+     * run.
      */
-    protected val scope: CoroutineScope = CoroutineScope(Dispatchers.IO + Job())
+    protected val scope: CoroutineScope = CoroutineScope(Dispatchers.IO + SupervisorJob())
 
     protected var trackRecallTime: Boolean = true
     protected var getPoolCapacityFlag: Boolean = true
@@ -250,7 +253,13 @@ abstract class ClusterStrategy : PickConsumer {
         // recalled scan runs.
         loadState.value = CacheState.Loading
         reset()
-        scanJob = scope.launch { runPipeline(context) }
+        scanJob = scope.launch {
+            try {
+                runPipeline(context)
+            } finally {
+                if (isActive && loadState.value == CacheState.Loading) loadState.value = CacheState.Idle
+            }
+        }
     }
 
     open fun getPoolCapacity(): Int = poolCapacity
@@ -355,11 +364,13 @@ abstract class ClusterStrategy : PickConsumer {
 
         val themeResult = requestThemeForCluster(cv)
         if (themeResult != null && themeResult.errors.isEmpty() && themeResult.theme != null) {
-            val currentCandidates = candidates.value
+            var alreadyInPool = false
             // The pool never holds two candidates with the same themeId.
-            val alreadyInPool = currentCandidates.any { it.themeId == themeResult.themeId }
+            candidates.update { currentCandidates ->
+                alreadyInPool = currentCandidates.any { it.themeId == themeResult.themeId }
+                if (alreadyInPool) currentCandidates else currentCandidates + themeResult
+            }
             if (!alreadyInPool) {
-                candidates.value = currentCandidates + themeResult
                 ToolsLog.info(
                     LogChannel.DEFAULT,
                     "AutoPick-Strategy",
@@ -490,7 +501,7 @@ abstract class ClusterStrategy : PickConsumer {
         val beforeSize = candidates.value.size
         // Every candidate whose cluster falls on the consumed day is removed, so at most one theme
         // per day is used.
-        candidates.value = candidates.value.filter { DayUtils.startOfDay(it.cluster.timestamp()) != dayMs }
+        candidates.update { current -> current.filter { DayUtils.startOfDay(it.cluster.timestamp()) != dayMs } }
         val afterSize = candidates.value.size
         val removedCount = beforeSize - afterSize
 
@@ -671,9 +682,12 @@ abstract class ClusterStrategy : PickConsumer {
                 }
             }
             themeFlow.collect { theme ->
-                val currentCandidates = candidates.value
-                if (currentCandidates.none { it.themeId == theme.themeId }) {
-                    candidates.value = currentCandidates + theme
+                var isNew = false
+                candidates.update { currentCandidates ->
+                    isNew = currentCandidates.none { it.themeId == theme.themeId }
+                    if (isNew) currentCandidates + theme else currentCandidates
+                }
+                if (isNew) {
                     addedCount++
                     if (addedCount == 1) {
                         firstCandidateMs = System.currentTimeMillis() - startMs
@@ -754,7 +768,7 @@ abstract class ClusterStrategy : PickConsumer {
             return null
         }
         val candidate = ListProtector.remove(list, index) as ThemeCandidate
-        candidates.value = list
+        candidates.update { current -> current.filterNot { it.themeId == themeId } }
         recordConsumption(candidate.cluster)
         val slotPool = cachedContext?.llmSlotPool
         if (slotPool != null) {
