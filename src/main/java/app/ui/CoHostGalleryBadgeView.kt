@@ -85,7 +85,7 @@ class CoHostGalleryBadgeView @JvmOverloads constructor(
                 section = league,
                 imgView = leagueIv,
                 textView = leagueTv,
-                useDisplayText = { shouldShowTileInTiktok }
+                useDisplayText = { league.shouldShowTileInTiktok }
             )
         }
 
