@@ -111,7 +111,7 @@ class CoHostInviteCallback3(
                         playType = PlayType.PLAYTYPE_APPLY.value.toString(),
                         countdown = "0"
                     )
-                sceneJson.put(params.roomId!!, coHostRequestInfo)
+                sceneJson.put(params.roomId!!, coHostRequestInfo.toJson())
                 CoHostEventSender.dispatchEvent(
                     "CohostUserDisplayStatusChangeEvent", sceneJson,
                     System.currentTimeMillis(), false
@@ -139,7 +139,7 @@ class CoHostInviteCallback3(
                         playType = PlayType.PLAYTYPE_INVITE.value.toString(),
                         countdown = "0"
                     )
-                sceneJson.put(params.roomId!!, coHostRequestInfo)
+                sceneJson.put(params.roomId!!, coHostRequestInfo.toJson())
                 CoHostEventSender.dispatchEvent(
                     "CohostUserDisplayStatusChangeEvent", sceneJson,
                     System.currentTimeMillis(), false
