@@ -20,12 +20,11 @@ class CoHostLayoutAdapter(private val cohostManager: CoHostLayoutManager) : Layo
             val overrideContentView = LinkMicBizViewAlt(rematchWindowView.context)
             val layoutParams = ViewGroup.LayoutParams(-1, -1)
             rematchWindowView.addView(overrideContentView, layoutParams)
-        } else {
-            cohostManager.dataChannel?.postValue(
-                NewLayoutWindowStateChangeMessage::class.java,
-                cohostInfoList
-            )
         }
+        cohostManager.dataChannel?.postValue(
+            NewLayoutWindowStateChangeMessage::class.java,
+            cohostInfoList
+        )
     }
 
     companion object {
