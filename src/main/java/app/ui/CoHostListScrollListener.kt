@@ -283,7 +283,7 @@ class CoHostListScrollListener(val cardView: InviteCardView) : ScrollListenerBas
                             if (extraInfo != null && extraInfo.reserveInfo != null) {
                                 val reserveInfo = extraInfo.reserveInfo
                                 params["is_reservation_sender"] =
-                                    if (reserveInfo != null && !reserveInfo.isReservationSender) "1" else "0"
+                                    if (reserveInfo != null && reserveInfo.isReservationSender) "1" else "0"
                             }
                             if (iconShowAnchor != 0) {
                                 params["show_anchor_type"] = LiveInteractServices.getLiveMatchHelper().getDataContext().getShowAnchorType()
