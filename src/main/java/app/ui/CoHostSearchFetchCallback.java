@@ -52,7 +52,7 @@ public final class CoHostSearchFetchCallback extends BaseCoHostListCallback {
         }
         // Unlike extraInfoCache, this map is replaced on every fetch.
         multiCoHostSearchPresenter.topHostInfoByUserId = paramMap;
-        for (Long l : rivalsListsData.rivalExtraInfos.keySet()) {
+        for (Long l : map != null ? map.keySet() : new LinkedHashSet<Long>()) {
             if (l != null) {
                 String requestId;
                 if (rivalsListExtra == null || (requestId = rivalsListExtra.getRequestId()) == null) {
