@@ -36,6 +36,10 @@ public final class CoHostWindowGuideCallback implements CoHostFollowGuideCallbac
         if (window != null) {
             Logger20.debug("CoHostWindowView", "onCoHostFollowGuideFailed,  viewAnchorInfo.visibility = View.VISIBLE");
             // On failure the anchor info is made visible at once, with no fade.
+            if (window.anchorInfoAnimator != null) {
+                window.anchorInfoAnimator.cancel();
+            }
+            window.getViewAnchorInfo().setAlpha(1.0F);
             ViewUtils5.applyVisibility(0, window.getViewAnchorInfo());
             Logger20.error("jdoe", "viewAnchorInfo.setVisible alpha to 1 2 ");
         }
