@@ -491,6 +491,7 @@ constructor(
             }
 
             dc.YF2(BattleItemTop2DebuffTimeLeft::class.java, this) {data, _ ->
+                top2DebuffList.add(data)
                 if (!isUserInBattle()) {
                     return@YF2
                 }
@@ -507,6 +508,7 @@ constructor(
             }
 
             dc.YF2(BattleItemTop3DebuffTimeLeft::class.java, this) {data, _ ->
+                top3DebuffList.add(data)
                 if (this.addCard(data)) {
                     ReactNativeViewHolder.updateDebuffs(rivalUser, top3DebuffList, 11)
                 } else {
