@@ -160,10 +160,11 @@ class CoHostWindowView(context: Context) : ConstraintLayout(context), CoHostWind
 
         // The enigma part was shown apart before and no longer is: merge it into the total.
         if (lastEnigmaScoreShown == true && !overall) {
+            lastEnigmaScoreShown = false
             ImageLoader.loadImage(hostScoreLayout.findViewById(R.id.grc), "tiktok_live_interaction_demand_23", "ttlive_icon_enigma_x.png")
             hostScoreLayout.findViewById<View>(R.id.grc)?.let { setViewVisibility(View.VISIBLE, it) }
-            // Both returns in this branch leave lastEnigmaScoreShown at true, so each later call
-            // with overall false comes back into this branch.
+            // lastEnigmaScoreShown is cleared on entry, so later calls with overall false take the
+            // regular path below.
             if (!enigmaRevealAnimating && LiveMatchEnigmaDebugSettings.getIsAllowPersonalScoreAnimation()) {
                 if (isAttachedToWindow) {
                     val scoreView = hostScoreLayout.findViewById<TextView?>(R.id.tcq)
@@ -284,6 +285,7 @@ class CoHostWindowView(context: Context) : ConstraintLayout(context), CoHostWind
                 return
             }
             // Without the animation, the full total is shown as a plain count.
+            hostScoreLayout.findViewById<View>(R.id.grc)?.let { setViewVisibility(View.GONE, it) }
             val tcq = hostScoreLayout.findViewById<AutoWidthTextView>(R.id.tcq)
             tcq.fitText(
                 ShortCountFormatter.formatCount(totalScore),
