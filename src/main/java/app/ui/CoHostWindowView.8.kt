@@ -55,7 +55,7 @@ class CoHostWindowView : ConstraintLayout, CoHostWindowCallback, View.OnClickLis
     var highScoreFormatParams = HighScoreFormatParams(false, 0L)
     var matchState: MatchState = MatchState.NONE
     var lastTakeTheStageRank = -1
-    val streakReportRecords: MutableMap<String, Any>
+    val streakReportRecords: MutableMap<String, Any> = LinkedHashMap()
 
     fun reportWinStreakShow(info: BattleComboInfo, isUpdate: Boolean, isOpponent: Boolean) {
         val action: String
