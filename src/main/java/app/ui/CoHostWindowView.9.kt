@@ -106,9 +106,9 @@ class CoHostWindowView(context: Context) : ConstraintLayout(context), CoHostWind
 
                     // The old visibility is captured before forcing VISIBLE so the animator knows
                     // the starting state.
-                    val visibility = visibility
-                    this.visibility = View.VISIBLE
-                    VisibilityAnimator.animateVisibility(visibility, View.VISIBLE, this)
+                    val visibility = image.visibility
+                    image.visibility = View.VISIBLE
+                    VisibilityAnimator.animateVisibility(visibility, View.VISIBLE, image)
                     if (isWinner) {
 
                         getHostScoreLayout().background= ResourceUtils4.getDrawableResource(R.drawable.e2h)
