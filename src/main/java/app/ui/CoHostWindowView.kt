@@ -346,7 +346,7 @@ class CoHostWindowView @JvmOverloads constructor(
         // Does nothing unless the guest position fix setting is on.
         if (!CohostWithGuestOppositeAnchorInfoPosFix.isEnabled()) return
         val guestList = LiveInteractServices.getMultiHostService().guestUsers()
-        var hasOppositeRoomGuest = guestList.any { it.uid != CohostUtils.currentRoomId() }
+        var hasOppositeRoomGuest = guestList.any { it.roomId != CohostUtils.currentRoomId() }
         Logger.info("CoHostWindowView", "updateAnchorInfoMarginForHostWithGuestMode, hasOppositeRoomGuest = $hasOppositeRoomGuest")
 
         // With the toggle on, the margin comes from the shared helper; otherwise an opposite-room
