@@ -145,8 +145,8 @@ class CodeBlockSpan(
         val scrollable = data.scrollableInfo?.scrollable
         if (scrollable != null && isScrollable){
             // maxScrollX only grows across measures and never drops below 0. It ends up as the
-            // largest amount any line overflows maxLineWidth.
-            scrollable.maxScrollX = max(0F, max(scrollable.maxScrollX, layout.getLineWidth(0) - maxLineWidth))
+            // largest amount any line overflows the width left after the margin.
+            scrollable.maxScrollX = max(0F, max(scrollable.maxScrollX, layout.getLineWidth(0) - (blockWidth - leadingMarginWidth)))
         }
         fmi?.let {
             // Only the range ending at codeBlockEnd reserves room below for the scroll bar, and
