@@ -32,9 +32,9 @@ class CodeCacheKey(
      * key uses the subfolder namespace/name.
      */
     val cacheDir: CacheFile = CacheFile(
-        CodeCacheManager.codeCacheDir ?: CacheFile(CacheDirProvider.getRootDir(), "js_code_cache").also {
+        CodeCacheManager.localFile ?: CacheFile(CacheDirProvider.getRootDir(), "js_code_cache").also {
             it.mkdirs()
-            CodeCacheManager.codeCacheDir = it
+            CodeCacheManager.localFile = it
         },
         "$namespace${File.separator}$name"
     )
