@@ -112,7 +112,7 @@ class CohostManagerImpl : CapsuleHandler {
                             if (channel == null || !ServiceLocator26.getService(IRoomFunctionService::class.java).IW1(channel)) {
                                 if (!ServiceLocator26.getService(IMicRoomService::class.java).OV1()) {
                                     if (!LiveInteractServices.getQuickCoHostService().isInMatch()) {
-                                        if (!ServiceLocator26.getService(IInteractService::class.java).c1()) {
+                                        if (!ServiceLocator26.getService(IInteractService::class.java).c1() || ApplyCountGate.isAllowed()) {
                                             val cohost = presenter.message.bizParams?.cohost
                                             val rivalInfo = LiveInteractServices.getMultiHostService().getMatchUser(cohost?.inviteeUserInfo?.id ?: 0L)
                                             LiveInteractServices.getLiveMatchHelper().getRivalRoomState().setLinkSession(LinkMicSession2(getEventType(presenter)))
