@@ -129,10 +129,15 @@ public final class CohostSessionProcessor extends CohostResponseProcessor {
             final Set<Long> allUids = new LinkedHashSet<>();
             allUids.addAll(matchHostUids);
             allUids.addAll(stageHostUids);
-            // This compares counts, not ids. When it fires, the added group lists every session
-            // host and has no record section.
-            if (allUids.size() < session.hosts.size()) {
-               addSessionItems(startMs, dateStr, data, session.hosts, null, null);
+            // Hosts in neither set are added as one more group, which has no record section.
+            final List<Host> remainingHosts = new ArrayList<>();
+            for (final Host host : session.hosts) {
+               if (!allUids.contains(host.userId)) {
+                  remainingHosts.add(host);
+               }
+            }
+            if (!remainingHosts.isEmpty()) {
+               addSessionItems(startMs, dateStr, data, remainingHosts, null, null);
             }
          } else if (matchedRecords.isEmpty()) {
             addSessionItems(startMs, dateStr, data, session.hosts,
