@@ -6,8 +6,9 @@ import com.bytedance.ies.nle.editor_jni.NLEStyCanvas
 
 object CanvasStyleHelper {
     const val DEFAULT_VALUE = 0
-    val isCanvasStyleEnabled: Boolean
-        get() = ExperimentProvider.getProvider().canvasStyle && ViewModelRegistry.featureEnabled
+    @JvmStatic
+    fun isCanvasStyleEnabled(): Boolean =
+        ExperimentProvider.getProvider().canvasStyle && ViewModelRegistry.featureEnabled
 
     /**
      * 为主轨中没有节点或节点带有 extra_canvas_style_from 标记的视频片段设置黑色画布背景
