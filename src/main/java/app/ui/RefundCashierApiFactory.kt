@@ -20,8 +20,8 @@ object RefundCashierApiFactory {
             .apply {
                 setMonitor(PipoNetworkMonitor())
                 addInterceptor(ProbeInterceptor())
-                // The offline interceptor is fetched but not attached to this builder
-                ServiceManager.get().getService(IPipoOfflineService::class.java).getNetworkInterceptor()
+                // The offline interceptor is attached to this builder
+                addInterceptor(ServiceManager.get().getService(IPipoOfflineService::class.java).getNetworkInterceptor())
             }
             .build()
 
