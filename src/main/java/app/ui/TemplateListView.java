@@ -19,6 +19,7 @@ import java.util.List;
 public final class TemplateListView extends RecyclerView {
     public final PhotoTemplateAdapter adapter;
     public MutableLiveData<EditEvent3> eventLiveData;
+    private AObserverS202S0100000_15 eventObserver;
 
     public TemplateListView(Context context, AttributeSet attributeSet) {
         this(context, attributeSet, 0);
@@ -37,12 +38,33 @@ public final class TemplateListView extends RecyclerView {
     }
 
     public final void setEvent(MutableLiveData<EditEvent3> mutableLiveData) {
-        // Registered with observeForever, so it outlives detachment; this class never removes it,
-        // and null only clears the field.
+        // observeForever ignores lifecycles, so the observer is removed here from the previous
+        // live data and on detachment, and registered again on attachment.
+        if (this.eventLiveData != null && this.eventObserver != null) {
+            this.eventLiveData.removeObserver(this.eventObserver);
+        }
+        this.eventObserver = null;
         if (mutableLiveData != null) {
-            mutableLiveData.observeForever(new AObserverS202S0100000_15(this, 7));
+            this.eventObserver = new AObserverS202S0100000_15(this, 7);
+            mutableLiveData.observeForever(this.eventObserver);
         }
         this.eventLiveData = mutableLiveData;
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (this.eventLiveData != null && this.eventObserver != null) {
+            this.eventLiveData.observeForever(this.eventObserver);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (this.eventLiveData != null && this.eventObserver != null) {
+            this.eventLiveData.removeObserver(this.eventObserver);
+        }
+        super.onDetachedFromWindow();
     }
 
     public TemplateListView(Context context, AttributeSet attributeSet, int i) {
