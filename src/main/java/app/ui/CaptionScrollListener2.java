@@ -50,7 +50,7 @@ public final class CaptionScrollListener2 extends ScrollListenerBase {
             this.isDragging = false;
             EditCaptionScene editCaptionScene3 = this.editScene;
             Handler handler = editCaptionScene3.mainHandler;
-            handler.removeCallbacksAndMessages(editCaptionScene3.grabberStateListener.getValue());
+            handler.removeCallbacks((CaptionDragRunnable) editCaptionScene3.grabberStateListener.getValue());
             int selectedIndex = this.editScene.subtitleAdapter.getSelectedIndex();
             // -1 means nothing is selected; then there is no snap and no seek.
             if (selectedIndex != -1) {
