@@ -25,7 +25,7 @@ class CaptureBarContent(
             model.cameraButtonTrigger()
         }
 
-        // Passed as onLongClick; CaptureButton invokes that once from its LaunchedEffect.
+        // Passed as onLongClick; CaptureButton runs it on a long press.
         val cameraWithRecordingClick = {
             model.cameraButtonTrigger(withRecording = true)
         }
