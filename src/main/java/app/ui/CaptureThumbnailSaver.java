@@ -38,11 +38,11 @@ public final class CaptureThumbnailSaver<T, R> implements Function3 {
         DraftItem2 item = draftItem;
         List<NLETrackSlot> data = canvasHolder.getStickerSlots();
         ArrayList dest = new ArrayList<>();
-        // Slots that pass hasStickerText are dropped before the topmost one is searched for.
+        // Only slots that pass hasStickerText take part in the search for the topmost one.
         for (Object element : (ArrayList) data) {
             NLETrackSlot slot = (NLETrackSlot) element;
             MultiCanvasUtils.instance.getClass();
-            if (!MultiCanvasUtils.hasStickerText(slot)) {
+            if (MultiCanvasUtils.hasStickerText(slot)) {
                 dest.add(element);
             }
         }
