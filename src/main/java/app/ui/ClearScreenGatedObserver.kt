@@ -72,12 +72,12 @@ internal class ClearScreenGatedObserver(layerContext: LayerContext) : DataChanne
 
     override fun dispose(context: LayeredElementContext, property: ConstraintProperty) {
         super.dispose(context, property)
+        animator.cancel()
         property.apply {
             // Visibility is reset as well as alpha, even though onEvent itself only changes alpha.
             alpha(1f)
             visibility(View.VISIBLE)
         }
-        animator.cancel()
         currentEvent = null
     }
 }
