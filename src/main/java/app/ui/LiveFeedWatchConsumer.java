@@ -153,9 +153,12 @@ public final class LiveFeedWatchConsumer<T> implements Consumer2 {
                 }
                 HashMap<Long, String> debugInfos = new HashMap<>();
                 int size = list.size();
-                // Items without debugInfo are skipped. If room ids repeat, the later debugInfo
-                // replaces the earlier one.
+                // Items without debugInfo are skipped, and items without a room keep a room id of
+                // 0. If room ids repeat, the later debugInfo replaces the earlier one.
                 for (int i = 0; i < size; i++) {
+                    if (((FeedItem) ListProtector.get(list, i)).getRoom() == null) {
+                        continue;
+                    }
                     if (roomsData != null) {
                         long[] roomIds = roomsData.roomIds;
                         if (roomIds != null) {
