@@ -123,7 +123,7 @@ class MultiCoHostUpgradeListPresenter : BaseCoHostListCallback {
         // The rival cache is rebuilt from this response's keys only. Rivals from an earlier
         // response are dropped, even for a different section.
         rivalCache.resetRivals()
-        for (id in data.rivalExtraInfos.keys) {
+        for (id in data.rivalExtraInfos?.keys.orEmpty()) {
             if (id != null) {
                 LinkMicServices.instance().rivalCache().addRival(id, CoHostLogContext.logGuid)
                 presenter.rivalStatusTexts.put(id, extra?.requestId ?: "")
