@@ -30,7 +30,9 @@ class SeaClaimVoucherObserver(
         dispose()
     }
 
-    override fun onNext(t: Response<ClaimVoucherResponseData>) {
+    override fun onNext(t: Any) {
+        @Suppress("UNCHECKED_CAST", "NAME_SHADOWING")
+        val t = t as Response<ClaimVoucherResponseData>
         var claimedStatus = 1
         var failureMessage = ""
 
