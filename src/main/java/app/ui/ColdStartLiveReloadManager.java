@@ -316,7 +316,7 @@ public final class ColdStartLiveReloadManager implements FeedView3 {
          }
          long recordTime = this.lastRecordTime;
          // A value of 0 means no live card was recorded yet, and the current time is used instead.
-         long genTime = recordTime == 0L ? System.currentTimeMillis() : recordTime;
+         long genTime = recordTime == 0L ? System.currentTimeMillis() / 1000L : recordTime;
          JSONObject request = new JSONObject();
          request.put("channel_id", -1);
          request.put("req_from", "fyp_preview_live_unread");
