@@ -48,7 +48,7 @@ public final class CollabDialogFragment extends BaseFragment2<NewEditStates, New
       if (!ThemeStyleFlags.useSecondaryStyle) {
          RadiusLayout radiusLayout = (RadiusLayout) view.findViewById(R.id.ojz);
          if (radiusLayout != null) {
-            ViewVisibilityUtils.hide(radiusLayout);
+            ViewUtils5.setVisible(0, radiusLayout);
             radiusLayout.setRadius(DpConverter2.dp2px(((Number) SettingHolderH.flagValue.getValue()).intValue()));
          }
 
