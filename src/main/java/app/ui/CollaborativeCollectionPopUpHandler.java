@@ -50,6 +50,6 @@ public final class CollaborativeCollectionPopUpHandler extends AbstractSingleNot
    public final Object shouldShowPopup(ChatNoticeTask task, Continuation<? super Boolean> continuation) {
       // Shows only in a single chat. Debug mode bypasses the controller's own check but not the
       // single-chat rule.
-      return (notice.isDebugMode() || this.popupController.shouldShowSheet()) && this.sessionInfo.isSingleChat();
+      return (task.isDebugMode() || this.popupController.shouldShowSheet()) && this.sessionInfo.isSingleChat();
    }
 }
