@@ -234,6 +234,7 @@ open class CollageEditPanel(
                 srcImages.add(srcImageInfo)
             }
         }
+        if (srcImages.isEmpty()) return
         val nleModel = NleModelFactory.getInstance().createModel()
         nleModel.setCanvasRatio(builder.canvasRatio)
         NleModelUtils.setCanvasWidth(nleModel, builder.canvasSize.width)
