@@ -19,6 +19,7 @@ public final class CollapseEndListener extends AnimationListenerBase {
     @Override
     public void onAnimationEnd(Animator animation) {
         ViewUtils2.setAlpha(host.labelView, 1.0f);
+        ViewUtils2.setTranslationY(host.labelView, 0.0f);
         ViewUtils2.setTranslationY(host.subtitleView, 0.0f);
         ViewUtils2.setAlpha(host.badgeView, 1.0f);
         ViewUtils2.setTranslationY(host.badgeView, 0.0f);
