@@ -184,6 +184,7 @@ class CollapseTextHolder(
             }
             if (preheatText != null && preheatText.isNotEmpty()) {
                 preheatBuilder = SpannableStringBuilder(preheatText)
+                baseBuilder = SpannableStringBuilder(preheatText)
             }
         }
     }
