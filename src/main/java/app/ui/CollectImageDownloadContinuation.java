@@ -17,10 +17,10 @@ public final class CollectImageDownloadContinuation<T extends AnswerCardState> e
     public final Object invokeSuspend(Object result) {
         TraceLogger.begin("TakoAnswerBaseAssem@27d.collectImageDownloadEvent$1");
         this.result = result;
-        // Sets the top bit of label before re-entering runAnimCoroutine with this same
+        // Sets the top bit of label before re-entering collectImageDownloadEvent$suspendImpl with this same
         // continuation, so the call resumes from the stored result.
         label |= 0x80000000;
-        Object o1 = TakoAnswerBaseAssem.runAnimCoroutine(assem, null, this);
+        Object o1 = TakoAnswerBaseAssem.collectImageDownloadEvent$suspendImpl(assem, this);
         TraceLogger.end("TakoAnswerBaseAssem@27d.collectImageDownloadEvent$1");
         return o1;
     }
