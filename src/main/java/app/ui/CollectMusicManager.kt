@@ -267,7 +267,9 @@ class CollectMusicManager {
             val (it, list) = loadMusicList(0, offset, CollectMusicInterface.VERSION_COLLECTION, false)
             // Reports 0 for both counts when the request failed.
             collectListener?.onLoad(it?.collectLimit ?: 0, it?.items?.size ?: 0)
-            listener?.onSuccess(list)
+            if (it != null && list.isEmpty()) {
+                listener?.onSuccess(list)
+            }
         }
     }
 
