@@ -6,12 +6,12 @@ data class CollectPlaylistMutation(
     val mixId: String,
 ) : GraphMutation<PlaylistCollectResult> {
     /**
-     * The 100 ms timeout is much shorter than the 3000 ms used for uncollecting.
+     * The 3000 ms timeout matches the one used for uncollecting.
      */
     override fun getPolicy(): MutationParams {
         return MutationParams(
             priority = 1,
-            timeoutMs = 100L,
+            timeoutMs = 3000L,
             highPrecision = true
         )
     }
