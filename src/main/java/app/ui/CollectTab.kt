@@ -259,7 +259,7 @@ class CollectTab(panelContext: MusicPanelContext) : SoundPageTabBase() {
             if (!collectState.hasMore) {
                 RunnableUtils.runOnMainThread { loader.start() }
             }
-            contentLayout?.let { ViewUtils.setVisibility(View.GONE, it) }
+            contentLayout?.let { ViewUtils.setVisibility(View.VISIBLE, it) }
             adapter?.loadMoreListener = SoundPageLoader(this)
         } else if (!reset) {
             currentAdapter.setDataAfterLoadMore(collectState.list)
