@@ -7,7 +7,7 @@ package app.ui;
 public final class CollectionInviteOnRefreshState extends SuspendContinuationImpl {
     public Object result;
     public int label;
-    // Owner whose doFetchFollowingList is re-entered on resume.
+    // Owner whose onRefresh is re-entered on resume.
     public final InviteContactListSource source;
 
     public CollectionInviteOnRefreshState(InviteContactListSource source, Continuation<? super CollectionInviteOnRefreshState> continuation) {
@@ -21,8 +21,8 @@ public final class CollectionInviteOnRefreshState extends SuspendContinuationImp
         this.result = obj;
         // mark as resumed and re-enter the suspending method
         this.label |= Integer.MIN_VALUE;
-        // Re-enters doFetchFollowingList with this state, so it resumes at the saved label.
-        Object obj2 = this.source.doFetchFollowingList(this);
+        // Re-enters onRefresh with this state, so it resumes at the saved label.
+        Object obj2 = this.source.onRefresh(this);
         TraceLogger.end("CollectionInviteFriendCTDSProtocol@ed9a.onRefresh$1");
         return obj2;
     }
