@@ -133,7 +133,7 @@ class CollectionListAdapter(val mainAssem: CollectionListMainUIAssem) : BaseList
             val coverUrl = detail.covers?.getOrNull(0)?.urlList?.getOrNull(0) ?: ""
             ViewUtils.setVisibility(if (coverUrl.isEmpty()) View.VISIBLE else View.GONE, holder.itemOverlay)
             val coverRequest = ImageRequestFactory.create(coverUrl)
-            coverRequest.target = holder.cover
+            coverRequest.target = holder.coverView
             coverRequest.load()
             holder.itemView.setClickListener(CollectionItemClickListener(holder.assem, detail, collectionCount, holder, coverUrl, defaultEvent))
             return
