@@ -63,6 +63,9 @@ public final class ColorPickerBar extends FrameLayout {
             sourceColorValue = 5.0d;
         }
         ((ArrayList<?>) swatches).clear();
+        if (swatchContainer != null) {
+            swatchContainer.removeAllViews();
+        }
         int size = list.size();
         for (int i = 0; i < size; i++) {
             ColorSwatchView swatch = new ColorSwatchView(context);
