@@ -39,7 +39,7 @@ class ColorPickerPanel(
 
     private val previewRect by lazyValue2 {
         Rect(0, editPreviewApi.previewLayoutParams().topMargin,
-            UiUtils2.getScreenWidth(activity), editPreviewApi.previewLayoutParams().getMarginStart() + editPreviewApi.previewWidth().toInt())
+            UiUtils2.getScreenWidth(activity), editPreviewApi.previewLayoutParams().topMargin + editPreviewApi.previewLayoutParams().height)
     }
 
     private var gestureItem: GestureInteractItem? = null
