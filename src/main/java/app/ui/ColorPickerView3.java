@@ -198,7 +198,7 @@ public class ColorPickerView3 extends FrameLayout {
     }
 
     public void setColorPickerClickListener(View.OnClickListener onClickListener) {
-        ViewUtils5.setClickListener(null, onClickListener);
+        ViewUtils5.setClickListener(this, onClickListener);
     }
 
     public void setColorPickerColor(Integer num) {
