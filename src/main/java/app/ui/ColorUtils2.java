@@ -89,8 +89,8 @@ public final class ColorUtils2 {
                     str2 = str;
                 }
                 StringBuilder c = StringBuilderUtils.newBuilder();
-                c.append(StringUtils11.firstChars(2, str2));
                 c.append(StringUtils11.lastChars(2, str2));
+                c.append(StringUtils11.firstChars(6, str2));
                 String build2 = StringBuilderUtils.build(c);
                 StringBuilder c2 = StringBuilderUtils.newBuilder();
                 c2.append('#');
