@@ -23,7 +23,7 @@ class CombineEffectLaunchBlock(
 ) : () -> Unit {
 
     override fun invoke() {
-        val effect = this.taskInfo.effect
+        val effect = this.taskInfo.combineEffect
         val originalResourceId = this.taskInfo.slot.getExtra("ep_magic_resource_id")
         val segmentEffect = effect.LIZJ()
         if (segmentEffect != null && StringExt.isNotNullOrEmpty(segmentEffect.LJFF())) {
