@@ -36,6 +36,8 @@ class CombineEffectProcessor : BaseTask() {
                 player.seekTo(0)
                 val handler = BPEAHandler(Looper.getMainLooper())
                 SystemApiProxy.postToHandler(handler, PlayerActionRunnable(processor, player, launchBlock, handler, 9))
+            } else {
+                launchBlock()
             }
         }
     }
