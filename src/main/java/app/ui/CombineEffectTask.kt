@@ -183,7 +183,7 @@ internal class CombineEffectTask(private val isSerial: Boolean) : BaseTask2() {
                                     slot.LJJJIL(newSlot)
                                     val videoEffect = slot.LJJIIJZLJL().filter { nleVideoEffect ->
                                         nleVideoEffect.getExtra("ep_magic_resource_id").isNotNullOrEmpty()
-                                    }.last()
+                                    }.lastOrNull()
                                     if (videoEffect != null) {
                                         // Magic id and source flag are copied to the effect from
                                         // LJJIFFI before the chosen effect is disabled.
