@@ -103,7 +103,7 @@ class CombinePaymentLambda private constructor(val kind: Int) : LambdaBase(4), F
                                                     .findViewById<PowerList>(R.id.order_submit_power_list)!!
                                                     .state,
                                                 removeStart,
-                                                list.size,
+                                                list.size - removeStart,
                                                 toInsert
                                             )
                                         }
@@ -157,7 +157,7 @@ class CombinePaymentLambda private constructor(val kind: Int) : LambdaBase(4), F
                                                     .findViewById<PowerList>(R.id.order_submit_power_list)!!
                                                     .state,
                                                 removeStart,
-                                                list.size,
+                                                list.size - removeStart,
                                                 toInsert
                                             )
                                         }
