@@ -158,7 +158,7 @@ class CombinedMatchInviterLynxPlugin(val callback: (Int, String) -> Unit) : Even
 
         @JvmStatic
         fun sendPanelUpdate(eventName: String, content: JSONObject) {
-            EventSender.dispatchEvent("live.match.inviterPanelUpdateUI", content, System.currentTimeMillis(), false)
+            EventSender.dispatchEvent(eventName, content, System.currentTimeMillis(), false)
         }
     }
 }
