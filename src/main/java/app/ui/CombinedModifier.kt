@@ -14,7 +14,7 @@ class CombinedModifier(
         inner.foldIn(outer.foldIn(initial, operation), operation)
 
     override fun any(predicate: (ModifierElement) -> Boolean): Boolean =
-        outer.any(predicate) && inner.any(predicate)
+        outer.any(predicate) || inner.any(predicate)
 
     override fun equals(other: Any?): Boolean =
         other is CombinedModifier && outer == other.outer && inner == other.inner
