@@ -361,6 +361,7 @@ class ComboGetMsgByUserUseCase(
             }
         }
 
+        onDone()
         return Result.success(allDataList)
     }
 
