@@ -148,8 +148,8 @@ class ComboProgressAnimationView(context: Context, attrs: AttributeSet?) : Frame
                     comboCountBg2FromXml?.let { imageView ->
                         imageView.layoutParams?.let { params ->
                             params.width = info.widthPx
-                            comboCountTv2FromXml?.let { ViewUtils2.setViewLayoutParams(it, params) }
-                            comboCountTv2FromXml?.requestLayout()
+                            ViewUtils2.setViewLayoutParams(imageView, params)
+                            imageView.requestLayout()
                         }
                     }
                 } else {
