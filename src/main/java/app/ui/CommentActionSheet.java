@@ -31,8 +31,7 @@ public final class CommentActionSheet extends BaseShareCallback {
         if (AwemeExtKt.getStatusSafety(aweme) == null) {
             return;
         }
-        AwemeExtKt.getStatusSafety(selectedAweme).getPrivateStatus();
-        privateStatus = 0;
+        privateStatus = AwemeExtKt.getStatusSafety(selectedAweme).getPrivateStatus();
     }
 
     @Override
@@ -57,7 +56,9 @@ public final class CommentActionSheet extends BaseShareCallback {
     public final void onSuccess() {
         // With no video bound, nothing is stored, updated or posted.
         if (selectedAweme == null) return;
-        AwemeExtKt.getStatusSafety(selectedAweme).setPrivateStatus(privateStatus);
+        if (AwemeExtKt.getStatusSafety(selectedAweme) != null) {
+            AwemeExtKt.getStatusSafety(selectedAweme).setPrivateStatus(privateStatus);
+        }
         // Event type for the private status: 1 -> 1, 2 -> 11, anything else -> 0.
         int type = 0;
         switch (privateStatus) {
