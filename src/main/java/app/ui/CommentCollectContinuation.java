@@ -5,6 +5,7 @@ import callables.IndexedCallable;
 import android.content.Context;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.ss.android.ugc.aweme.comment.longpresspanel.ui.CommentLongPressFragment;
 import com.ss.android.ugc.aweme.comment.model.Comment;
@@ -135,7 +136,7 @@ public final class CommentCollectContinuation<TTaskResult, TContinuationResult> 
                 Fragment fragment3 = this.fragment;
                 commentActionMenuVM2.getClass();
                 // Activity-based toast; nothing is shown if the fragment has no activity.
-                CommentHostActivity activity = fragment3.getActivity();
+                FragmentActivity activity = fragment3.getActivity();
                 if (activity != null) {
                     if (iconRes2 != 0) {
                         ToastBuilder6 toastBuilder6 = new ToastBuilder6(activity);
