@@ -36,8 +36,8 @@ public final class CommentCountVisibility {
         if (!CommentPermissionUtils.isCommentCountOpen(aweme)) {
             return false;
         }
-        // A true result from showEngagementCount hides the count.
-        if (ComplianceServiceProvider.getFamilyPairingService().showEngagementCount()) {
+        // A false result from showEngagementCount hides the count.
+        if (!ComplianceServiceProvider.getFamilyPairingService().showEngagementCount()) {
             return false;
         }
         return true;
