@@ -83,7 +83,9 @@ class CommentDeleteAction(
                         val removeItems = dataSource.getItems().filter {
                             when (it) {
                                 is ReplyCommentItem -> {
-                                    it.comment?.cid?.let { cid -> deleteCids.add(cid) }
+                                    if (it.comment.rootCommentId == waitForDelete.getComment().cid) {
+                                        it.comment?.cid?.let { cid -> deleteCids.add(cid) }
+                                    }
                                     it.comment.rootCommentId == waitForDelete.getComment().cid
                                 }
 
