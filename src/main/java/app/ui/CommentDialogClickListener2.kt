@@ -300,7 +300,7 @@ class CommentDialogClickListener2(@JvmField var firstArg: Any?, @JvmField var se
           textSheet.show()
           return
         }
-        val size11 = (abs2.size)
+        val size11 = (userBlockComments2.size)
         val size12 = (abs2.size)
         val source2: CommentContextSource? = viewModel2.getCommentContextSource()
         if (source2 != null) {
