@@ -238,6 +238,7 @@ class CommentDiggBuryView(
         comment?.let {
             it.userBuried = if (it.userBuried == 1) 0 else 1
             keva.storeInt(getBurySpKey(), it.userBuried)
+            updateBuryState(it.isUserBuried)
         }
     }
 
