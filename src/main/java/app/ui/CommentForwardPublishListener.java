@@ -25,7 +25,7 @@ public final class CommentForwardPublishListener extends EmptyPublishCallback {
 
     @Override
     public final void onPublishFailed(PublishException2 exc, PublishModel publishModel) {
-        List<String> list = PublishingCreationIds.creationIds;
+        List<String> list = PublishingCreationIds.creationIdList;
         // The list must be an ArrayList or the cast throws; remove drops one matching entry and
         // does nothing when the id is absent.
         String creationId = this.info.getCreationId();
@@ -39,7 +39,7 @@ public final class CommentForwardPublishListener extends EmptyPublishCallback {
 
     @Override
     public final void onPublishSuccess(CreateBaseAwemeResponse createBaseAwemeResponse, boolean z, PublishModel publishModel) {
-        List<String> list = PublishingCreationIds.creationIds;
+        List<String> list = PublishingCreationIds.creationIdList;
         String creationId = this.info.getCreationId();
         ((ArrayList) list).remove(creationId);
     }
