@@ -131,6 +131,7 @@ suspend fun commentForwardResolve(
         val draft = suspendCoroutine<Any?> {
             if (!config.autoSaveDraft) {
                 ContinuationResumer.resumeSafely(null, it)
+                return@suspendCoroutine
             }
             VideoPublishEditRouter.dispatchAction(SaveDraftAction(context.findActivity(), videoPublishEditModel) { result -> it.resume(result) })
         }
