@@ -14,7 +14,7 @@ public final class CommentHighlightHandler implements FieldHandler {
                 return false;
             }
 
-            MemoryFeatureInfo featureInfo = (FeatureRegistry) FeatureRegistry.infos.get(featureId);
+            MemoryFeatureInfo featureInfo = (MemoryFeatureInfo) FeatureRegistry.infos.get(featureId);
             int clickCount = 0;
             if (featureInfo != null) {
                 Object value = featureInfo.getFeatureMap().get("comment_highlight_search_click");
