@@ -340,7 +340,7 @@ fun setupCommentLongPress(fragment: CommentLongPressFragment, stickerSaved: Bool
                 }
 
                 if ((CommentPhotoExperiment.movePhotoSave.value || SavePhotoEntryExp.enabled.value) &&
-                    photoToSave != null) {
+                    photoToSave != null && !CommentLongPressOptHolder.isOptEnabled()) {
                     page5List.remove(photoToSave)
                     page10List.add(photoToSave)
                 }
