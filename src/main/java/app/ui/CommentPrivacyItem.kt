@@ -105,7 +105,7 @@ class CommentPrivacyItem(context: BuildContext2, config: ItemConfig) : BaseMenuI
         pageViewModel.extras?.let { evt.senderHashCode = it.getInt("sender_hashcode") }
         evt.aweme = aweme
         EventBus2.post(evt)
-        val timestamp = SystemClock.currentThreadTimeMillis()
+        val timestamp = System.currentTimeMillis()
         JSBridgeUtil()
         val restrictedFrom = dataViewModel.defaultSettingState?.let { mapSettingValue(it) }
         val changeset = Collections.singletonList(
