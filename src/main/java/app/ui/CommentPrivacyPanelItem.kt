@@ -68,7 +68,7 @@ class CommentPrivacyPanelItem(context: BuildContext2, model: ItemModel3) :
         pageViewModel.extras?.let { evt.senderHashCode = it.getInt("sender_hashcode") }
         evt.aweme = aweme
         EventBus2.post(evt)
-        val timestamp = SystemClock.currentThreadTimeMillis()
+        val timestamp = System.currentTimeMillis()
         JSBridgeUtil()
         val changeset = Collections.singletonList(
             mapOf(
