@@ -390,7 +390,7 @@ object CommentSourceBuilder {
             "playListIdKey" to playListIdKey,
             "playListType" to playListType,
             "tabName" to tabName,
-            "pageType" to pageType,
+            "pageType" to pageType?.toIntOrNull(),
             "isLongItem" to 0,
             "enterFullScreen" to false,
             "creationId" to creationId,
