@@ -3,6 +3,7 @@ package app.ui
 import com.ss.android.ugc.aweme.feed.model.Aweme
 import com.ss.android.ugc.aweme.service.ISurveyDebuggerService
 import kotlin.jvm.internal.AFwS202S0000000_24
+import kotlin.random.Random
 
 object CommentSurveyHelper {
     /** 本次播放中已展示过问卷 */
@@ -18,7 +19,7 @@ object CommentSurveyHelper {
     @JvmStatic
     fun isRandomlyChosen(ratio: Float): Boolean {
         (surveyDebuggerService.value as ISurveyDebuggerService?)?.isOpen()
-        return SeededRandom(1, 0).nextFloat() < ratio
+        return Random.nextFloat() < ratio
     }
 
     /**
