@@ -71,14 +71,17 @@ class CommentTextView(context: Context, attrs: AttributeSet?) : VerifiedBadgeVie
             val newLines = if (lines == -1) defaultFoldedLines else lines
             val oldLines = field
             if (newLines < oldLines) { // 减少折叠行数
-                currentLayout?.let { layout ->
+                currentLayout?.takeIf { layoutWidth > 0 }?.let { layout ->
                     val prevFoldedHeight = foldedHeight
                     prepareFoldAnimation(newLines, layout)
                     if (isExpanded) {
                         val shrinkAnimator = createHeightAnimator(
                             prevFoldedHeight,
                             foldedHeight,
-                            { layoutParams.height = it.animatedValue as Int },
+                            {
+                                layoutParams.height = it.animatedValue as Int
+                                requestLayout()
+                            },
                             {
                                 layoutLocked = true
                                 animStartCallback?.invoke()
@@ -88,6 +91,7 @@ class CommentTextView(context: Context, attrs: AttributeSet?) : VerifiedBadgeVie
                                 animEndCallback?.invoke()
                             }
                         )
+                        setText(foldedText)
                         shrinkAnimator.start()
                     }
                 }
@@ -348,7 +352,7 @@ class CommentTextView(context: Context, attrs: AttributeSet?) : VerifiedBadgeVie
         // what is drawn.
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             val textDirection = TextDirectionHeuristics.FIRSTSTRONG_LTR // 默认首字符决定方向
-            val innerWidth = layoutWidth
+            val innerWidth = (layoutWidth - compoundPaddingLeft - compoundPaddingRight).coerceAtLeast(0)
             val builder = StaticLayout.Builder.obtain(
                 text,
                 0,
@@ -366,7 +370,7 @@ class CommentTextView(context: Context, attrs: AttributeSet?) : VerifiedBadgeVie
             builder.setUseLineSpacingFromFallbacks(isFallbackLineSpacing)
             builder.build()
         } else {
-            val innerWidth = layoutWidth
+            val innerWidth = (layoutWidth - compoundPaddingLeft - compoundPaddingRight).coerceAtLeast(0)
             StaticLayout(
                 text,
                 paint,
