@@ -37,7 +37,8 @@ public final class CommentTopBarBizHolder {
             Iterator it = list.iterator();
             while (it.hasNext()) {
                 List<Integer> bizTypeList2 = CommentTopBarBizHolder.commentTopBarBizSettings.getBizTypeList();
-                if (bizTypeList2 != null && ListUtils17.contains(bizTypeList2, it.next())) {
+                Object next = it.next();
+                if (bizTypeList2 != null && ListUtils17.contains(bizTypeList2, next)) {
                     return true;
                 }
             }
