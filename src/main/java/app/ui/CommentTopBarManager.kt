@@ -144,7 +144,7 @@ object CommentTopBarManager {
     }
 
     fun cacheResult(aweme: Aweme?, bizType: Int?, local: Boolean) {
-        if (aweme == null) return
+        if (aweme == null || (local && aweme.getAid() == null)) return
         // local selects the concurrent map; -1 marks "no biz type" so it can be told apart from
         // "not cached".
         val cache = if (local) secondaryAwemeResultCache else globalResultCache
