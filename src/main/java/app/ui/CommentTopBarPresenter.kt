@@ -86,7 +86,7 @@ class CommentTopBarPresenter : PostModeAwemeViewProvider {
                 CommentTopBarEventReporter.reportTopBarResult(true, null, null, component, enterFrom, aweme)
                 return view
             }
-        } else if (showResult == false && topBarComponent != null) {
+        } else if (showResult == false) {
             val diggView = oldPresenter.value.createDiggView(context, aweme, enterFrom, pageType)
             if (diggView != null) {
                 val code = resultCode
