@@ -16,10 +16,8 @@ public final class CommentViewHolder extends CommentModelViewHolder<CommentRowMo
 
     @Override
     public final void bind(CommentRowModel model) {
-        // This only ever switches comment style on. bind never sets it back to false.
-        if (model.commentStyle && SettingModeOneK.isModeOne()) {
-            this.view.setCommentStyle(true);
-        }
+        // Comment style is set on every bind, so a recycled view drops the previous row's style.
+        this.view.setCommentStyle(model.commentStyle && SettingModeOneK.isModeOne());
         CommentStruct struct = model.commentStruct;
         // A null struct leaves whatever data the view already shows.
         if (struct != null) {
