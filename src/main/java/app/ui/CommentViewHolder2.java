@@ -148,8 +148,8 @@ public final class CommentViewHolder2 extends BaseMessageViewHolder {
             LiveUtilsKt.setVisible(this.rightBadgeView);
             this.rightBadgeView.setBadges(list3);
         }
-        // giftMeta is dereferenced here, so bind expects it to be set for every gift message.
-        this.giftDescText.setText(((IGiftService) ServiceLocator26.getService(IGiftService.class)).getGiftMessageDesc(giftMessagePresenter.giftMeta.giftId, (GiftMessage) giftMessagePresenter.message));
+        // Without giftMeta the description is left empty, so a reused row keeps no stale text.
+        this.giftDescText.setText(giftMessagePresenter.giftMeta != null ? ((IGiftService) ServiceLocator26.getService(IGiftService.class)).getGiftMessageDesc(giftMessagePresenter.giftMeta.giftId, (GiftMessage) giftMessagePresenter.message) : "");
         applyOrClearModeratorStyle(this.giftDescText, this.MaskCallbacks != null && this.MaskCallbacks.isModerator);
         BitmapImageView bitmapImageView = this.giftImage;
         if ((bitmapImageView instanceof ImageView) && bitmapImageView != null) {
