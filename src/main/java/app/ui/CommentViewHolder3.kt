@@ -219,7 +219,10 @@ class CommentViewHolder3(view: View, host: MessageContext3?, isEmbedded: Boolean
             // null originText becomes "".
             val spannedContent = originText
             ExpandableTextView7_text.setOriginText(spannedContent ?: "")
-            ExpandableTextView7_text.setText(originText)
+            ExpandableTextView7_text.setText(
+                SpannableStringBuilder(ExpandableTextView7_text.getOriginText())
+                    .append(ExpandableTextView7_text.getSuffix())
+            )
         }
     }
 
