@@ -79,9 +79,9 @@ class CommerceProfileFeedManager(
 
     override fun request(position: Int, param: FeedParam, extra: Int, force: Boolean) {
         val isRecording = MethodIDManager.start(137692)
-        // A secUid that passes isValidSecUid is sent as an empty string, and any other secUid is
+        // A secUid that fails isValidSecUid is sent as an empty string, and a valid secUid is
         // passed through. The setting adds the preload tag.
-        if (ProcessNameUtil.isValidSecUid(param.secUid)) {
+        if (!ProcessNameUtil.isValidSecUid(param.secUid)) {
             if (SettingsHolderCp.isEnabled()) {
                 mPresenter.loadFeed(
                     position, true, enterFrom, param.videoType,
