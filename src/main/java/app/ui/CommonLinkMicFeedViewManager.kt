@@ -188,7 +188,7 @@ class CommonLinkMicFeedViewManager : LinkMicPrecheckCallback, MultiGuestFeedView
                 when {
                     modeHandler is MultiGuestFeedMaskHandler -> modeHandler.apply {
                         this.setSizePair(sizePair)
-                        this.setLayoutType(layoutIndex)
+                        this.setLayoutType(layoutType)
                         this.setRenderView(layout)
                         this.setPreviewWidth(previewWidth)
                     }
@@ -352,7 +352,7 @@ class CommonLinkMicFeedViewManager : LinkMicPrecheckCallback, MultiGuestFeedView
             val window = layoutController?.layoutConfig?.allLayoutWindows?.firstOrNull() ?: return null
             val contentView = window.container ?: return null
             val parent = contentView.parent
-            if (parent != null && parent is View) {
+            if (parent != null && parent is View && parent.width > 0 && parent.height > 0) {
                 val bmp = Bitmap.createBitmap(
                     parent.width,
                     parent.height,
