@@ -49,4 +49,17 @@ data class CommonLottieInfo(
             forceUseLottie == other.forceUseLottie &&
             fileNameList == other.fileNameList
     }
+
+    // Hashes the same fields that equals compares.
+    override fun hashCode(): Int {
+        var result = channelName.hashCode()
+        result = 31 * result + fileName.hashCode()
+        result = 31 * result + imageIdTextMap.hashCode()
+        result = 31 * result + repeatInfo.hashCode()
+        result = 31 * result + delay.hashCode()
+        result = 31 * result + (if (startProgress == 0F) 0F else startProgress).hashCode()
+        result = 31 * result + forceUseLottie.hashCode()
+        result = 31 * result + fileNameList.hashCode()
+        return result
+    }
 }
