@@ -136,11 +136,16 @@ class CommonParamsProducer : FeatureProducer() {
 
             "f_global_manifest_version_code" -> return AppContextHolder20.manifestVersionCode()
             "f_global_density_dpi" -> return AppContextHolder20.context().resources.displayMetrics.densityDpi
-            "f_global_display_density" -> return when (AppContextHolder20.context().resources.displayMetrics.densityDpi) {
-                DisplayMetrics.DENSITY_LOW -> "ldpi"
-                DisplayMetrics.DENSITY_HIGH -> "hdpi"
-                DisplayMetrics.DENSITY_XHIGH -> "xhdpi"
-                else -> "mdpi"
+            "f_global_display_density" -> {
+                val densityDpi = AppContextHolder20.context().resources.displayMetrics.densityDpi
+                return when {
+                    densityDpi <= DisplayMetrics.DENSITY_LOW -> "ldpi"
+                    densityDpi <= DisplayMetrics.DENSITY_MEDIUM -> "mdpi"
+                    densityDpi <= DisplayMetrics.DENSITY_HIGH -> "hdpi"
+                    densityDpi <= DisplayMetrics.DENSITY_XHIGH -> "xhdpi"
+                    densityDpi <= DisplayMetrics.DENSITY_XXHIGH -> "xxhdpi"
+                    else -> "xxxhdpi"
+                }
             }
 
             "f_global_device_model" -> return Build.MODEL
