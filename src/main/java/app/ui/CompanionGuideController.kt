@@ -313,13 +313,13 @@ class CompanionGuideController(
                 callback = CountdownDisableClickAction(backgroundAnimation, handAnimation, this@CompanionGuideController, timesPlayed)
             }
             if (DisplayUtils.isRtl()) {
-                handAnimation.assetName = "ttlive_livecenter_guide_hand_opt.webp"
-                backgroundAnimation.assetName = "ttlive_livecenter_guide_black_line.webp"
+                handAnimation.assetName = "ttlive_livecenter_guide_hand_rtl.webp"
+                backgroundAnimation.assetName = "ttlive_livecenter_guide_black_line_rtl.webp"
                 ImageLoader.load(handAnimation)
                 ImageLoader.load(backgroundAnimation)
             } else {
-                handAnimation.assetName = "ttlive_livecenter_guide_hand_rtl.webp"
-                backgroundAnimation.assetName = "ttlive_livecenter_guide_black_line_rtl.webp"
+                handAnimation.assetName = "ttlive_livecenter_guide_hand_opt.webp"
+                backgroundAnimation.assetName = "ttlive_livecenter_guide_black_line.webp"
                 ImageLoader.load(handAnimation)
                 ImageLoader.load(backgroundAnimation)
             }
@@ -497,7 +497,7 @@ class CompanionGuideController(
         ViewUtils.setVisibility(View.VISIBLE, gestureContainer)
         gestureContainer.isClickable = true
         gestureLottieView.visible()
-        ViewUtils.setScale(gestureLottieView, 0f)
+        ViewUtils.setAlpha(gestureLottieView, 0f)
         gestureLottieView.animate().alpha(1f).setDuration(200L).start()
         // Lottie's repeatCount counts extra plays, so the gesture plays three times in all.
         gestureLottieView.repeatCount = 2
