@@ -39,7 +39,7 @@ public final class CompensationRequestTask implements Runnable {
             // open when the response arrives.
             FansTaskOperateRequest fansTaskOperateRequest = new FansTaskOperateRequest();
             fansTaskOperateRequest.anchorId = j2;
-            fansTaskOperateRequest.operateType = 101L;
+            fansTaskOperateRequest.operateType = i;
             fansTaskOperateRequest.roomId = j;
             ((FansClubCompensationApi) ServiceLocator12.createApi(FansClubCompensationApi.class)).fansTaskOperate(fansTaskOperateRequest)
                     .compose(new IoMainSchedulerTransformer<>())
