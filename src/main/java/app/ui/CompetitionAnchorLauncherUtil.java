@@ -101,7 +101,7 @@ public final class CompetitionAnchorLauncherUtil {
     public static List fetchRivalUsers(LiveWidget liveWidget, boolean queryHarassment) {
         List<MatchUser> rivalUsers =
                 LiveInteractServices.getMultiHostService().getRivalUserList(true);
-        if (queryHarassment) {
+        if (queryHarassment && rivalUsers != null) {
             for (MatchUser next : rivalUsers) {
                 // Avatars load only when queryHarassment is set; the callback only logs, so no
                 // bitmap is kept.
