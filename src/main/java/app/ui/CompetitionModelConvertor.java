@@ -614,7 +614,7 @@ public final class CompetitionModelConvertor {
         BattleState2 battleState = new BattleState2();
         battleState.statusCode = response.statusCode;
         battleState.data = response.data;
-        battleState.baseInfo = toBaseInfo(response.data.bizCommon);
+        battleState.baseInfo = toBaseInfo(response.data != null ? response.data.bizCommon : null);
 
         CompetitionInfo data = response.data;
         if (data != null) {
@@ -764,7 +764,7 @@ public final class CompetitionModelConvertor {
         MatchRoomState matchRoomState = new MatchRoomState();
         matchRoomState.statusCode = initiateResponse.statusCode;
         matchRoomState.data = initiateResponse.data;
-        matchRoomState.baseInfo = toBaseInfo(initiateResponse.data.bizCommon);
+        matchRoomState.baseInfo = toBaseInfo(initiateResponse.data != null ? initiateResponse.data.bizCommon : null);
         CompetitionInitiateResponse.ResponseData dataResp = initiateResponse.data;
         // Teams and the inviter's gift permission are filled only when response data exists.
         if (dataResp != null) {
@@ -798,7 +798,7 @@ public final class CompetitionModelConvertor {
         CompetitionConfigState competitionConfigState = new CompetitionConfigState();
         competitionConfigState.statusCode = replyResponse.statusCode;
         competitionConfigState.data = replyResponse.data;
-        competitionConfigState.baseInfo = toBaseInfo(replyResponse.data.bizCommon);
+        competitionConfigState.baseInfo = toBaseInfo(replyResponse.data != null ? replyResponse.data.bizCommon : null);
 
         CompetitionReplyResponse.ResponseData dataResp = replyResponse.data;
         if (dataResp != null) {
