@@ -202,7 +202,7 @@ abstract class CompetitionStatePlayingBase<COORDINATOR : ResultListener3> (
 
     fun endCurrentGameMode(callback: AwS44S0310000_13) {
         competitionInfo.onFinishCallback = callback
-        if (engine.bizType == BizType3.CATCH_BEANS) {
+        if (engine.bizType == BizType3.TAKE_THE_STAGE) {
             Logger.info(
                 "CompetitionStatePlayingBase",
                 "endCurrentGameMode, calling quit for take the stage"
@@ -215,7 +215,7 @@ abstract class CompetitionStatePlayingBase<COORDINATOR : ResultListener3> (
                         1L
                     )
                 }
-        } else if (engine.bizType == BizType3.TAKE_THE_STAGE){
+        } else if (engine.bizType == BizType3.CATCH_BEANS){
             Logger.info(
                 "CompetitionStatePlayingBase",
                 "endCurrentGameMode, calling leave for catch beans"
