@@ -5,6 +5,7 @@ import com.ss.android.ugc.aweme.creative.model.CreativeInfo
 import com.ss.android.ugc.aweme.mediachoose.helper.MediaModel
 import com.ss.android.ugc.aweme.shortvideo.cut.model.VideoSegment
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.async
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
@@ -110,7 +111,7 @@ class CompileForEditorProCoroutine(
             // Runs on every exit, including the early return, a thrown error and cancellation, so
             // the handler's pending segments, resize session, onFinished and trace end are always
             // reached.
-            withContext(AppDispatchers.getIoDispatcher(), CutEditorProHandlerSuspend(handler, null))
+            withContext(AppDispatchers.getIoDispatcher() + NonCancellable, CutEditorProHandlerSuspend(handler, null))
             handler.pendingSegments = null
             handler.resizeSession?.destroy()
             onFinished?.invoke()
