@@ -3,7 +3,7 @@ package app.ui;
 import com.ss.android.vesdk.VEEditor;
 
 /**
- * Compile listener that either deletes the source file or renames it onto targetPath. The editor
+ * Compile listener that either deletes the compiled output file or renames it onto targetPath. The editor
  * cleanup task is scheduled on IO in every outcome.
  */
 public final class CompileListener implements EditorCompileListener {
@@ -61,7 +61,7 @@ public final class CompileListener implements EditorCompileListener {
 
     public CompileListener(CompressVideoCallback callback, String inputPath, String resultPath, String targetPath, VEEditor editor, CompileOptions options) {
         this.callback = callback;
-        this.sourcePath = inputPath;
+        this.sourcePath = resultPath;
         this.targetPath = targetPath;
         this.editor = editor;
         this.options = options;
