@@ -77,7 +77,7 @@ class ComplianceHandler : UpcEventHandler {
             }
         }
 
-        if (snapshot.loginPanelDisplayed || snapshot.postRegistrationShown || snapshot.multiAccountSingle) {
+        if ((snapshot.loginPanelDisplayed || snapshot.postRegistrationShown || snapshot.multiAccountSingle) && !urgent) {
             val runnable = Runnable { communicationService.showPopup(data, scene, extras) }
 
             // On the login scene, the NUJ trigger's pending action is always replaced with this
