@@ -25,7 +25,7 @@ public final class ComponentFilter {
 			linkedHashMap.putAll(data.treeMap);
 			SlashNode filterNode = filterNode(data.treeMap.get("page"), shouldHide);
 			if (filterNode == null) {
-				SlashNode.copyWithChildren(bx, new ArrayList<>());
+				bx = SlashNode.copyWithChildren(bx, new ArrayList<>());
 			} else {
 				bx = filterNode;
 			}
