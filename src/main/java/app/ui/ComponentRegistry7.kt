@@ -27,6 +27,7 @@ abstract class ComponentRegistry7 : ComponentProvider {
             instanceCache.value[c] = instance
         } catch (e: Exception) {
             ViewUtils5.logException(e)
+            throw IllegalStateException("can't create component " + c.simpleName, e)
         }
         return instance as T
     }
