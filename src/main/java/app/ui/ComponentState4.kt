@@ -232,7 +232,7 @@ class ComponentState4(
     }
 
     override fun toString(): String {
-        // Building this string calls dismiss() on the component through several context lookups.
+        // Building this string reads the component through several context lookups.
         // Rule levels 1 and 2 get names; any other value prints "default".
         return "Component: ${bubbleType.name}, Biz: ${component.businessName}, Sub biz: ${component.subBusinessName}, " +
                 "isActive: ${isActive()}, isInactive: ${isInactive()}, " +
@@ -245,7 +245,7 @@ class ComponentState4(
                     2 -> "room"
                     else -> "default"
                 }}, " +
-                "scenes: ${context.getAvoidScene(component.componentType.also { component.dismiss() }, 0)?.joinToString { it }}, " +
+                "scenes: ${context.getAvoidScene(component.componentType, 0)?.joinToString { it }}, " +
                 "priority: ${context.getComponentPriority(component)}, " +
                 "interruptable: ${context.canBeInterrupted(component)}, " +
                 "blockResume: ${context.canRecoverAfterAvoid(component)}, " +
