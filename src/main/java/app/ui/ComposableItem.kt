@@ -10,7 +10,7 @@ class ComposableItem : BaseItem2() {
     }
 
     override fun hashCode(): Int {
-        throw NullPointerException()
+        return javaClass.hashCode()
     }
 
     override fun toString(): String {
