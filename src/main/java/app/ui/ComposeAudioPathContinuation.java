@@ -27,7 +27,7 @@ public final class ComposeAudioPathContinuation extends SuspendContinuationImpl 
         this.label |= Integer.MIN_VALUE;
         // Re-enters with a null argument in the same way. State comes from this continuation, and
         // the returned value passes straight back to the caller.
-        Object awaitCompiledPath = this.viewModel.awaitCompiledPath(null, this);
+        Object awaitCompiledPath = this.viewModel.getComposeAudioPath(null, this);
         TraceLogger.end("AudioRecordActivityViewModel@cd94.getComposeAudioPath$1");
         return awaitCompiledPath;
     }
