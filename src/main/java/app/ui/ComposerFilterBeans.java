@@ -11,9 +11,10 @@ public final class ComposerFilterBeans {
      * when the node is null.
      */
     public static final FilterBean resolveFilterBean(NLESegmentComposerFilter filter) {
+        NLEResourceNode resourceNode = filter.LJI();
         FilterBean filterBean = FilterUtilsKt.findFilterByResId(ServiceLocator30.getInstance().getSettingsFor(null).getEditorConfig()
                 .getFilterData(),
-                filter.LJI().LIZLLL());
+                resourceNode != null ? resourceNode.LIZLLL() : null);
         if (filterBean == null) {
             return null;
         } else {
