@@ -138,12 +138,12 @@ class CompositionContext : TemplatePlayer {
             return
         }
 
+        reportPlayEvent(2, 0, null)
         currentSource = null
         layoutRef?.clear()
         layoutRef = null
 
         getPlayer().stop()
-        reportPlayEvent(2, 0, null)
     }
 
     override fun disableLoop() {
@@ -324,7 +324,7 @@ class CompositionContext : TemplatePlayer {
             }
             // 新Source：先清理舊的Source
             if (operation == "play" && getPlayer().playState.isPlaying()) {
-                unbindSource(playRequest3)
+                currentSource?.let { unbindSource(it) }
             }
             // check命中
             Logger6.error(
