@@ -6,7 +6,7 @@ import kotlinx.coroutines.channels.ProducerScope
 
 /**
  * onError and onSuccess each send one result and complete the producer, which releases awaitClose
- * in compressMeta. onCancel only removes output and logs.
+ * in compressMeta. onCancel removes output, logs and closes the producer without a result.
  */
 internal class CompressVideoCallback(
     private val ext: MetaExt,
@@ -19,6 +19,7 @@ internal class CompressVideoCallback(
         // Any partial output file is removed on cancel.
         FileUtils.deleteFile(LocalFile(outPath))
         SmartMovieLogger.log(LogLevel.LEVEL_WARNING, "SmartMovieMediaProcessor Video compression cancelled")
+        producer.close()
     }
 
     override fun onEvent(eventType: Event?) {
