@@ -22,8 +22,8 @@ fun SmartMovieMediaProcessor.compressVideoWithCallbackFlow(
     // into CompressVideoConfig in that order.
     val compressConfig = AutoCutHelper.getCompressParams(meta.duration.toInt(), compressIfOriginCompressed)
     val compressVideoServicePlugin = pluggableSpi(ITemplateMediaService::class.java)
-    // With no plugin, no compression starts, and awaitClose below still waits for the channel to
-    // close.
+    // With no plugin, no compression starts, and the channel is closed at once so awaitClose
+    // below returns.
     if (compressVideoServicePlugin != null) {
         val application = ApplicationHolder.application
         val inputPath = meta.path
@@ -47,6 +47,8 @@ fun SmartMovieMediaProcessor.compressVideoWithCallbackFlow(
                 )
             )
         )
+    } else {
+        close()
     }
     awaitClose()
     TraceLogger.end("SmartMovieMediaProcessor@7e98.compressVideoWithCallbackFlow\$1")
