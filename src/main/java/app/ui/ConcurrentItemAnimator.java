@@ -25,8 +25,8 @@ public final class ConcurrentItemAnimator extends BaseItemAnimator {
 
     @Override
     public boolean animateRemove(RecyclerView.ViewHolder holder) {
-        // A removed item turns invisible at once. Its queued animation then runs alpha back to 1.
-        ViewUtils2.setAlpha(holder.itemView, 0.0f);
+        // A removed item starts fully visible. Its queued animation then runs alpha down to 0.
+        ViewUtils2.setAlpha(holder.itemView, 1.0f);
         pendingRemovals.add(holder);
         return true;
     }
@@ -57,7 +57,7 @@ public final class ConcurrentItemAnimator extends BaseItemAnimator {
             for (RecyclerView.ViewHolder holder : removals) {
                 View itemView = holder.itemView;
                 ViewPropertyAnimator animator = itemView.animate();
-                animator.alpha(1.0f).setDuration(this.removeDuration).setListener(new ALAdapterS0S0400000_5(animator, this, holder, itemView, 13)).start();
+                animator.alpha(0.0f).setDuration(this.removeDuration).setListener(new ALAdapterS0S0400000_5(animator, this, holder, itemView, 13)).start();
             }
             removals.clear();
         }
