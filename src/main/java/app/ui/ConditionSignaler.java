@@ -26,8 +26,11 @@ public final class ConditionSignaler implements Signaler {
             this.lock.lock();
             // This blocks until signal() runs. It returns true once woken, and it unlocks after
             // await() reacquires the lock.
-            this.condition.await();
-            this.lock.unlock();
+            try {
+                this.condition.await();
+            } finally {
+                this.lock.unlock();
+            }
             return true;
         } catch (Throwable e) {
             throw rethrow(e);
