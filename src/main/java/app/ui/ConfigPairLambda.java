@@ -22,6 +22,6 @@ public final class ConfigPairLambda extends _0mlQ implements Function1 {
     @Override
     public final Object invoke(Object p1) {
         Video2StickerPreviewMaskState $this$configureState = (Video2StickerPreviewMaskState) p1;
-        return Video2StickerPreviewMaskState.copy$default($this$configureState, null, null, new Pair<>(Boolean.valueOf(this.$adjust), Float.valueOf(this.$radio)), null, 23);
+        return Video2StickerPreviewMaskState.copy$default($this$configureState, null, null, new Pair<>(Boolean.valueOf(this.$adjust), Float.valueOf(this.$radio)), null, 27);
     }
 }
