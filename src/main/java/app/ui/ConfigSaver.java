@@ -279,9 +279,9 @@ public final class ConfigSaver {
                 configRepo10.getRepo().putStringArray(key, strArr);
                 return;
             case OBJECT:
-                // A non-null value is stored through toString, not through JSON serialization.
+                // A non-null value is stored as JSON text serialized with ConfigRepo's Gson.
                 if (value != null) {
-                    ConfigRepo.INSTANCE.putString(key, value.toString());
+                    ConfigRepo.INSTANCE.putString(key, ((Gson) ConfigRepo.INSTANCE.gson.getValue()).toJson(value));
                     return;
                 }
                 saveRawValue(json, key);
