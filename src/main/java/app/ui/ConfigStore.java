@@ -918,7 +918,7 @@ public final class ConfigStore {
                               }
 
                               if (TextUtils.isEmpty(sign) || sign.equals("none") || uSign == null || !UrlUtils7.getHostKey(url2).equals(uSign)) {
-                                 si2.put("url", url2);
+                                 si2.put("url", this.rewriteUrl(url2));
                               } else {
                                  si2.put("url", UrlUtils7.rewriteHost(this.rewriteUrl(url2), sign));
                               }
