@@ -3,7 +3,7 @@ package app.ui
 import org.json.JSONObject
 
 /**
- * Builds the connectSocket result from the request JSON. When that result reports success, it
+ * Builds the connectSocket result from the request JSON. When that result reports failure, it
  * launches an IO continuation carrying errNo/errMsg from it. i is the task id used both in the
  * SocketTask and in the returned socketTaskId.
  */
@@ -81,11 +81,11 @@ suspend fun connectSocketCoroutine(fb: SocketTaskHandler, json: JSONObject, i: I
             else -> ResultWrapper10(ApiResultFactory.unknownErrorResult("connectSocket"))
         }
     }
-    // Only a successful result launches the continuation; any failure result launches nothing.
+    // Only a failure result launches the continuation; a successful result launches nothing.
     fg.result?.let { gb ->
-        if (gb.success) {
+        if (!gb.success) {
             val r = gb.data
-            // The defaults -1 and "connect fail" apply when the success data lacks these keys.
+            // The defaults -1 and "connect fail" apply when the failure data lacks these keys.
             val errNo = r.optInt("errNo", -1)
             val errMsg = r.optString("errMsg", "connect fail")
             CoroutineLauncher6.launchAndCollect(
