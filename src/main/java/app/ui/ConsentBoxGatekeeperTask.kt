@@ -88,9 +88,9 @@ class ConsentBoxGatekeeperTask : GatekeeperTask {
         // Any pipeline decision (show or ignore) means the gate handled this scene.
         val isHandled = handleResult != GateResult.PNS_NULL
         complianceService.updateComplianceState(ComplianceScene.CONSENT_BOX, isHandled)
-        // This also returns true for IGNORE. execute always shows the box when enforcement is on
+        // Only SHOW runs the task. execute always shows the box when enforcement is on
         // and the service exists.
-        return isHandled
+        return handleResult == GateResult.SHOW
     }
 
     override fun execute(
