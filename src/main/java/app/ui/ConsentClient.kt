@@ -117,9 +117,10 @@ object ConsentClient {
         eventReporter.value.reportEvent("upload_then_update_status", consentRecords)
     }
 
+    @Synchronized
     fun loadCachedRecords(): ConcurrentHashMap<String, ConsentEntityWithRecord> {
-        // getAndSet lets one caller rebuild per stale mark. Callers meanwhile get the previous
-        // map.
+        // getAndSet lets one caller rebuild per stale mark. Callers meanwhile wait for the
+        // rebuilt map.
         if (cacheStale.getAndSet(false)) {
             val items = ConcurrentHashMap<String, ConsentEntityWithRecord>()
             val cachedRecordsPayload = preferencesLazy.value.preferences.getString("CACHED_CONSENT_RECORDS_V2")
