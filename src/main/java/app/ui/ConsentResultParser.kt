@@ -56,7 +56,7 @@ object ConsentResultParser {
 					gsonValue.value,
 					actionContext.stringData.get(action.actionId) ?: "",
 					ConsentDataToken().type
-				) as Map<*, *>
+				) as? Map<*, *> ?: emptyMap<Any?, Any?>()
 				if (consentData.get("consent_data") !is Map<*, *>) {
 					reportError("popup_no_consent_data")
 					return
