@@ -51,6 +51,9 @@ public final class ConstrainedRecyclerView extends CommentRecyclerView {
                 if (findChildViewUnder == null) {
                     // Touch started outside any child: let the outer parent intercept
                     this.scrollEnabled = false;
+                    if (function1 != null) {
+                        function1.invoke(Boolean.valueOf(false));
+                    }
                     getParent().getParent().requestDisallowInterceptTouchEvent(false);
                     return false;
                 }
