@@ -6,8 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Invoking it clears selectedIds to null, retrying the compare-and-set until no concurrent write
- * intervenes.
+ * Invoking it calls consumeScrollToTemplateId on the view model, clearing the pending scroll target.
  */
 public final class ConsumeScrollToTemplateIdRef extends FunctionReferenceBase implements Function0 {
     public ConsumeScrollToTemplateIdRef(TemplateSelectionViewModel vm) {
@@ -16,11 +15,7 @@ public final class ConsumeScrollToTemplateIdRef extends FunctionReferenceBase im
 
     @Override
     public final Object invoke() {
-        MutableState state = ((TemplateSelectionViewModel) receiver).selectedIds;
-        Object v = state.getValue();
-        while (!state.compareAndSet(v, null)) {
-            v = state.getValue();
-        }
+        ((TemplateSelectionViewModel) receiver).consumeScrollToTemplateId();
         return Unit.INSTANCE;
     }
 }
