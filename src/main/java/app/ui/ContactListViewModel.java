@@ -143,7 +143,7 @@ public final class ContactListViewModel implements ShareMoreViewModelBase, ListL
             ((IMContact) ListProtector.get(specialContacts, 0)).setType(16);
          }
          // Header contacts (types 0 and 3) first, then types 16 and 17, then the rest sorted
-         contacts = ListUtils.plus(!this.hideFooter && (!specialContacts.isEmpty() || this.alwaysShowFooter) ? EmptyItems.INSTANCE : headers,
+         contacts = ListUtils.plus(!this.hideFooter && (!specialContacts.isEmpty() || this.alwaysShowFooter) ? headers : EmptyItems.INSTANCE,
                  ListUtils.plus(specialContacts, sortedOthers));
       } else {
          contacts = result;
