@@ -62,7 +62,7 @@ class ContactLoader(context: LiveInviteGuestContentTabConfig) : NoOpPagedDataSou
             it.followerCount = (this.followInfo?.followerCount ?: 0).toInt()
             it.followingCount = (this.followInfo?.followingCount ?: 0).toInt()
             it.followerStatus = (this.followInfo?.followStatus ?: 0).toInt()
-            it.blockStatus = (if (it.isBlock) 1 else 0)
+            it.blockStatus = (if (this.isBlock) 1 else 0)
             it.enterpriseVerifyReason = this.verifiedReason
             it.customVerify = this.verifiedReason
             it.updateTime = this.modifyTime
