@@ -58,7 +58,6 @@ object ContainerHelper {
         // Inserted at index 0, so findComponent checks this container before any added earlier.
         pigeon.containerStore.containers.add(0, container)
         containerCallbacks(container)
-        container.onClose()
         return container
     }
     fun GECPigeon.runOnContainers(block: ImCallbacks.() -> Unit) {
