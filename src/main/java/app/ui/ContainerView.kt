@@ -129,6 +129,8 @@ class ContainerView(context: Context, attrs: AttributeSet?) : FrameLayout(contex
     })
     if (velocityTracker == null) {
       velocityTracker = VelocityTracker.obtain()
+      WebEventCenter.register("anchor_center_request_room_info", this)
+      WebEventCenter.register("live_anchor_center_mask_close", this)
     }
   }
 
