@@ -52,9 +52,9 @@ class ContentComponent(session: TemplateSession) : MynaView(session) {
                         if (!value.isBlank()) {
                             if (contentText != value) {
                                 contentText = value
-                                // A load is queued only when the measured size changes, so new
-                                // text at the same size queues nothing here.
-                                if (updateMeasuredSize()) {
+                                // A load is queued when the measured size changes or a valid size
+                                // is already recorded, so new text at the same size still loads.
+                                if (updateMeasuredSize() || (measuredWidth > 0 && measuredHeight > 0)) {
                                     val text = contentText
                                     if (text != null) {
                                         MynaCore.configMap.value.execute(LoadContentRunnable(this, text, 3))
