@@ -149,8 +149,8 @@ class ContentHeightAdjuster2(editText: BackPressEditText) {
         // Keyboard 800, translationOffset 100 and topPadding 36 give 736, so newY is baseY minus
         // 736.
         val translation = (contentBottom - translationOffset + topPadding)
-        // With baseTranslationY unset, the shift is measured from the current translationY.
-        val baseY = baseTranslationY ?: target.translationY
+        // With baseTranslationY unset, the current translationY is recorded and used as the base.
+        val baseY = baseTranslationY ?: target.translationY.also { baseTranslationY = it }
         val newY = baseY - translation
         if (target.translationY != newY) {
             CallProxy.setTranslationY(target, newY)
