@@ -1367,7 +1367,7 @@ val VideoPublishEditModel.isSingleStaticImage: Boolean
     get() {
         // Guards run in order. A single static image needs photo creation mode, exactly one album
         // image, and either a photo canvas or a live photo in static preview.
-        if (imageAlbumData?.isSingleWhenInit == true) {
+        if (imageAlbumData?.isSingleWhenInit != true) {
             return false
         }
         if (CreativeModelUtils.keepsAlbumMode(creativeModel)) {
