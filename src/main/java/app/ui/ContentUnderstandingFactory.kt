@@ -35,7 +35,7 @@ object ContentUnderstandingFactory {
                         ?:5)
 
                 val clips: MutableList<String> = when (nodes) {
-                    is VideoSegmentNode -> (nodes as MultiPicPreloadRequest).images.toMutableList()
+                    is VideoSegmentNode -> mutableListOf()
                     is MultiPicPreloadRequest -> nodes.images.toMutableList()
                     is ImageNode -> nodes.images.toMutableList()
                     is TextNode -> nodes.texts.toMutableList()
