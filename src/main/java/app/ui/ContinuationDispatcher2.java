@@ -428,8 +428,9 @@ public class ContinuationDispatcher2 implements TaskContinuation {
 							Integer tp = (Integer) item;
 							// Points within cutDuration*10 of the start are dropped. With
 							// cutDuration 300, a start of 12500 keeps 16000 but drops 14000. A
-							// point equal to the start is always dropped here.
-							if (Math.abs(tp - startTime) > cutMusicController.cutDuration * 10) {
+							// point equal to the start is kept only when the start was not
+							// inserted above.
+							if (Math.abs(tp - startTime) > cutMusicController.cutDuration * 10 || (containsStartTime && tp == startTime)) {
 								newTrimPoints.add(tp);
 							}
 							index++;
