@@ -116,7 +116,7 @@ class ContributorListComponent : AfterAnimEndShowMatchComponent() {
         super.onUnload()
         dataChannel?.removeObserver(this)
         // Each binder's channel observer is removed and its observer list emptied. The set is then
-        // cleared, so a later load starts with no stale binders.
+        // cleared and the holder dropped, so a later load rebuilds and rebinds the view.
         observerViewManager?.let { manager ->
             manager.mSet?.let { set ->
                 for (cardObserverBinder in set) {
@@ -126,6 +126,8 @@ class ContributorListComponent : AfterAnimEndShowMatchComponent() {
                 set.clear()
             }
         }
+        mvpObserverViewHolder = null
+        observerViewManager = null
     }
 
     override fun showModel(
