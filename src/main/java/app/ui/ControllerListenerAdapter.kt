@@ -21,8 +21,8 @@ class ControllerListenerAdapter(
         request: ImageFetchRequest?,
         extras: MutableMap<*, *>?
     ) {
-        // A null extras, or one that is not a HashMap, throws here.
-        val map = extras as HashMap<*, *>
+        // A null extras is treated as an empty map.
+        val map: Map<*, *> = extras ?: emptyMap<Any?, Any?>()
         val spec = map["image"] as? ImageResult<*>
         if (spec != null) {
             controller.setDrawable(null, spec)
