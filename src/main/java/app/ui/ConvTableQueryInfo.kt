@@ -115,13 +115,13 @@ data class ConvTableQueryInfo(
                     null -> if (minOrder == maxOrder) {
                         "${ConversationTableColumn.COLUMN_SORT_ORDER.key} = $minOrder"
                     } else {
-                        "${ConversationTableColumn.COLUMN_SORT_ORDER.key} between $minOrder and $maxOrder"
+                        "${ConversationTableColumn.COLUMN_SORT_ORDER.key} between $minOrder and ${if (maxOrder == -1L) Long.MAX_VALUE else maxOrder}"
                     }
 
                     else -> if (minOrder == maxOrder) {
                         "${ConversationTableColumn.COLUMN_UPDATE_TIME.key} = $minOrder"
                     } else {
-                        "${ConversationTableColumn.COLUMN_UPDATE_TIME.key} between $minOrder and $maxOrder"
+                        "${ConversationTableColumn.COLUMN_UPDATE_TIME.key} between $minOrder and ${if (maxOrder == -1L) Long.MAX_VALUE else maxOrder}"
                     }
                 }
             }
