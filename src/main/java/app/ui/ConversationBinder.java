@@ -42,11 +42,14 @@ public final class ConversationBinder implements ModelBinder, MessageChangeListe
     @Override // app.ui.ModelBinder
     public void unregister() {
         this.renderer = null;
-        // Removes the whole conversation entry from the registry, together with its items and any
-        // other listeners it holds.
-        RegistryEntry remove = MessageModelRegistry.entriesByConversation.remove(this.conversationId);
+        // Removes only this binder from the conversation entry. The entry, with its items, leaves
+        // the registry once no other listener holds it.
+        RegistryEntry remove = MessageModelRegistry.entriesByConversation.get(this.conversationId);
         if (remove != null) {
             remove.listeners.remove(this);
+            if (remove.listeners.isEmpty()) {
+                MessageModelRegistry.entriesByConversation.remove(this.conversationId, remove);
+            }
         }
     }
 
