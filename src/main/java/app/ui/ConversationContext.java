@@ -101,6 +101,8 @@ public final class ConversationContext implements MessageAbility {
             // The holder is detached only in the mode where listeners go to the inner model. This
             // call also clears snapshot.
             removeListener(this.listenerHolder);
+        } else {
+            ((CopyOnWriteArrayList) this.listenerHolder.listeners).clear();
         }
         this.inner.clearListeners();
     }
@@ -135,6 +137,9 @@ public final class ConversationContext implements MessageAbility {
         // Any removal drops the snapshot, so later listeners get no replay until a new snapshot is
         // set.
         this.snapshot = null;
+        if (!this.listenerEnabled) {
+            ((CopyOnWriteArrayList) this.listenerHolder.listeners).remove(feedRenderer);
+        }
         this.inner.removeListener(feedRenderer);
     }
 
