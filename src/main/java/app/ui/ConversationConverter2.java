@@ -81,7 +81,7 @@ public final class ConversationConverter2 {
             // For property-update messages the ttl can only shrink. It is taken when positive and
             // the stored ttl is unset (<= 0) or larger: old 600 with new 300 gives 300, while new
             // 900 keeps 600. Other types take ttl as sent, zero included.
-            if (messageBody.message_type.intValue() != MessageType8.MESSAGE_TYPE_UPDATE_MESSAGE_PROPERTY.getValue()) {
+            if (messageBody.message_type == null || messageBody.message_type.intValue() != MessageType8.MESSAGE_TYPE_UPDATE_MESSAGE_PROPERTY.getValue()) {
                 chatMessageVar.setTtl(messageBody.ttl);
             } else if (messageBody.ttl > 0) {
                 long old = chatMessageVar.getTtl();
