@@ -5,7 +5,7 @@ import com.bytedance.assem.arch.viewModel.AssemViewModel
 fun isLocalTest(): Boolean {
     val locator = ServiceLocator15.INSTANCE
     locator.getHostContext()
-    if (!HostContextUtils.isRelease()) {
+    if (HostContextUtils.isRelease()) {
         locator.getHostContext()
         if (HostContextUtils.getChannel() != "local_test") {
             return false
