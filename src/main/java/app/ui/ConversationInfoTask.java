@@ -100,6 +100,10 @@ public final class ConversationInfoTask extends BaseRequestHandler {
                 concurrentHashMap.put(messageBody.conversation_id, messageBody);
             }
         }
+        if (arrayList.isEmpty()) {
+            fetchConversationInfo(i, concurrentHashMap);
+            return;
+        }
         for (MessageBody messageBody : (ArrayList<MessageBody>) arrayList) {
             this.session.getSyncState().getDatabase().conversationListModel.refreshConversationShortId(request.getInboxType(), callback, messageBody.conversation_id);
         }
