@@ -125,8 +125,8 @@ internal class ConversationKvRepo(private val context: DelegatingImContext) : Im
         }
         var cacheRet: String? = null
         var hitCache = false
-        // Only the cache lookup runs under the read lock. The cache-hit report and the database
-        // read below run with no lock held.
+        // Only the cache lookup runs under the read lock. The cache-hit report below runs with no
+        // lock held, and the database read runs under the write lock.
         rwLock.read {
             val scopedCache = lruCache
             val cacheKey = ScopedLruCache.cacheKey(conversationId, key)
@@ -150,9 +150,10 @@ internal class ConversationKvRepo(private val context: DelegatingImContext) : Im
                         ViewUtils.currentThread().name
             )
             // The database result is cached even when it is null.
-            val dbResult = kvDbRepo.getConvKv(conversationId, key)
-            rwLock.write {
-                lruCache.put(conversationId, key, dbResult)
+            val dbResult = rwLock.write {
+                val dbValue = kvDbRepo.getConvKv(conversationId, key)
+                lruCache.put(conversationId, key, dbValue)
+                dbValue
             }
             dbResult
         }
