@@ -188,7 +188,7 @@ internal class ConversationListModelProxy(
             return
         }
         logger.log("ConvListModelProxy", "batchUpdateLocalExt: no active session")
-        ErrorResponses.buildNoSessionStatus()
+        callback.onError(ErrorResponses.buildNoSessionStatus())
     }
 
     override fun batchSetFakeUnreadCount(conversationIds: List<String?>?, callback: ConversationCallback2) {
