@@ -512,7 +512,7 @@ class ConversationMemberDao(
                     is String -> blueStatement.bindString(argIndex, arg)
                     is Long -> blueStatement.bindLong(argIndex, arg)
                     is Int -> blueStatement.bindLong(argIndex, arg.toLong())
-                    is Double -> blueStatement.bindDouble(arg, argIndex)
+                    is Double -> blueStatement.bindDouble(argIndex, arg)
                     is ByteArray -> blueStatement.bindBlob(argIndex, arg)
                     else -> throw IllegalArgumentException("Cannot bind argument of type ${arg.javaClass} to statement")
                 }
