@@ -670,10 +670,8 @@ public final class ConversationModel4 extends SeqIdAckNotifier implements Priori
         // One timestamp is shared by the in-memory draft and both scheduled tasks, so the stored
         // and persisted draft times match.
         long timestamp = System.currentTimeMillis();
-        if (TextUtils.isEmpty(str)) {
-            cachedConversation.setDraftContent(str);
-            cachedConversation.setDraftTime(timestamp);
-        }
+        cachedConversation.setDraftContent(str);
+        cachedConversation.setDraftTime(timestamp);
 
         this.session.getLogger().info("ConversationModel saveDraft");
         this.session.getTaskScheduler()
