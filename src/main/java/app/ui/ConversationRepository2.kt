@@ -294,7 +294,7 @@ class ConversationRepository2(
             } catch (e: Exception) {
                 // an unserializable video is stored as an empty string
             }
-            repository.dbHolder.get().upsert(SubConversationEntity2(conversationId = item.conversationId, subConversationId = item.subConversationId.orEmpty(), readTime = item.readCursor, latestMessageTime = item.latestMessageTime, unreadCount = item.unreadCount, relatedVideoJson = relatedVideoJson, conversationTitle = item.conversationTitle, readCursor = 5))
+            repository.dbHolder.get().upsert(SubConversationEntity2(conversationId = item.conversationId, subConversationId = item.subConversationId.orEmpty(), readTime = item.readCursor, latestMessageTime = item.latestMessageTime, unreadCount = item.unreadCount, relatedVideoJson = relatedVideoJson, conversationTitle = item.conversationTitle, readCursor = item.readCursor))
         }
         return FetchSubConversationListResponse(
             ListUtils17.mergeLists(response.subConversations.orEmpty(), mergedList),
