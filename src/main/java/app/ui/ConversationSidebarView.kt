@@ -122,7 +122,8 @@ class ConversationSidebarView(
             val now = Calendar.getInstance()
             val messageCalendar = Calendar.getInstance()
             messageCalendar.timeInMillis = conv.latestMessageTime
-            val isThisWeek = messageCalendar.get(Calendar.WEEK_OF_YEAR) == now.get(Calendar.WEEK_OF_YEAR)
+            val isThisWeek = messageCalendar.get(Calendar.YEAR) == now.get(Calendar.YEAR) &&
+                messageCalendar.get(Calendar.WEEK_OF_YEAR) == now.get(Calendar.WEEK_OF_YEAR)
             if (isThisWeek) {
                 if (!thisWeekHeaderAdded) {
                     newItems.add(
@@ -267,9 +268,11 @@ class ConversationSidebarView(
 
     fun updateEmptyState() {
         // The list is submitted only when it has rows. An empty result shows emptyView instead.
+        loadingDots?.stopAnimation()
+        loadingDots?.hide()
         if (items.isEmpty()) {
             emptyView?.show()
-            recyclerView.hide()
+            recyclerView?.hide()
         } else {
             emptyView?.hide()
             recyclerView?.show()
