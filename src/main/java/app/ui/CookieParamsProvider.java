@@ -45,7 +45,7 @@ public final class CookieParamsProvider extends LambdaBase<Object> implements Fu
             List mainCookie = a0.LJJLI((String) ListUtils17.first(cookies), new String[]{"="}, 0, 6);
             // Only the cookie's name is recorded, never its value. A single-part entry gets the
             // placeholder name.
-            if (mainCookie.size() == 2) {
+            if (mainCookie.size() >= 2) {
                 cookieContentFields.put("Name", a0.LJJZZI((String) mainCookie.get(0)).toString());
             } else if (mainCookie.size() == 1) {
                 cookieContentFields.put("Name", "pns-null");
