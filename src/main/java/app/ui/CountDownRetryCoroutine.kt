@@ -30,12 +30,13 @@ class CountDownRetryCoroutine(
             if (!scope.isActive()) {
                 break
             }
-            // Without a card holder this round only waits for the next retry
+            // Without a card holder or product repository this round only waits for the next retry
             val card = viewModel.cardHolder ?: continue
+            val repository = viewModel.liveProductRepository ?: continue
             // Suspends until the Completer resumes this continuation with the round's result.
             val completed = suspendCancellableCoroutine<Boolean> { continuation ->
                 continuation.invokeOnCancellation { }
-                viewModel.liveProductRepository?.refreshPopCard(
+                repository.refreshPopCard(
                     cardHolder = card,
                     sessionID = viewModel.sessionId.toString(),
                     roomId = viewModel.roomLazy.value,
