@@ -110,8 +110,7 @@ public final class CountDownStickerView extends StickerView<LiveCountDownSticker
          }
 
          CountDownStickerHolder countDownHolder = (CountDownStickerHolder)this.presenter;
-         CountDownStickerStruct countDownStruct = struct.getCountDownStickerStruct();
-         countDownHolder.countDownStruct = countDownStruct;
+         CountDownStickerStruct countDownStruct = countDownHolder.countDownStruct;
          if (countDownStruct != null) {
             TextView titleText = countDownHolder.titleText;
             if (titleText != null) {
