@@ -158,7 +158,7 @@ public final class CountDownView4 implements PlayerHandle, Animator.AnimatorList
          this.lottieView = null;
       } else {
          LottieAnimationView view = this.lottieView;
-         if (view != null && this.container != null && view.isAnimating()) {
+         if (view != null && this.container != null) {
             ViewUtils5.setVisibility(8, this.lottieView);
             this.container.setOnTouchListener(null);
          }
