@@ -28,8 +28,8 @@ class CountdownLabelHolder<HostView : ViewGroup>(
         if (view == null) {
             return false
         } else {
-            view.visible = false
-            setLabelVisible(false)
+            view.visible = visible
+            setLabelVisible(visible)
             return true
         }
     }
