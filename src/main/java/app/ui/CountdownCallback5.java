@@ -26,8 +26,8 @@ public interface CountdownCallback5 {
     void fetchPlaySettings(GetUserPlaySettingsParams getUserPlaySettingsParams, Function1<? super CountdownConfig, Unit> function1);
 
     /**
-     * Returning null stops fan-ticket handling for the whole incoming message, not just one
-     * ticket.
+     * Returning null skips that ticket's fan-ticket handling; later tickets of the message still
+     * go on.
      */
     String getCountdownToken(long userId, long countdownId);
 

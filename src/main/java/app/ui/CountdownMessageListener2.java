@@ -49,8 +49,8 @@ public final class CountdownMessageListener2 implements OnIMMessageListener {
                             CountdownCallback5 countDownCallback = channel.callback;
                             if (countDownCallback != null) {
                                 String countdownToken = countDownCallback.getCountdownToken(ticket.userId, countdownInfo.countdownId);
-                                // A null token or a missing callback returns at once. Later
-                                // tickets in the same message are then not processed.
+                                // A null token skips this ticket and moves on to the next one.
+                                // A missing callback returns at once.
                                 if (countdownToken != null) {
                                     CountDownFanTicketData countDownFanTicketData = new CountDownFanTicketData(ticket.userId, countdownInfo.countdownId, countdownInfo.targetScore, countdownInfo.score, countdownInfo.completionProgressPercent, countdownToken);
                                     PlayLogger.log("BaseMessageChannel", StringBuilderUtils.build(
@@ -64,7 +64,7 @@ public final class CountdownMessageListener2 implements OnIMMessageListener {
                                         latestCallback.onFanTicketMessage(countDownFanTicketData);
                                     }
                                 } else {
-                                    return;
+                                    continue;
                                 }
                             } else {
                                 return;
