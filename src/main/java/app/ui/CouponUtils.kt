@@ -33,7 +33,7 @@ object CouponUtils {
             3 -> if (voucher.thresholdText != null && voucher.discountLimitText != null) {
                 "${voucher.thresholdText}, ${voucher.discountLimitText}"
             } else {
-                "${voucher.thresholdText}${voucher.discountLimitText}"
+                "${voucher.thresholdText ?: ""}${voucher.discountLimitText ?: ""}"
             }
             else -> voucher.thresholdText
         }
