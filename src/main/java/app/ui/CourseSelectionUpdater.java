@@ -37,12 +37,12 @@ public final class CourseSelectionUpdater extends LambdaBase implements Function
             // Without a list or a list state there is nothing to update.
             ListState11 state = list.getState();
             if (state != null) {
-                // first BioItem of the list; throws when there is none
+                // first BioItem of the list; nothing changes when there is none
                 Iterator it = ((ArrayList) state.getList()).iterator();
                 Object next;
                 do {
                     if (!it.hasNext()) {
-                        throw new NoSuchElementException("Collection contains no element matching the predicate.");
+                        return Unit.INSTANCE;
                     }
                     next = it.next();
                 } while (!(next instanceof BioItem));
