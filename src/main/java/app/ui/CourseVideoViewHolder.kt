@@ -74,7 +74,9 @@ class CourseVideoViewHolder(view: View) : RecyclerView.ViewHolder(view),
     override fun onSeekComplete() {
         // 累计已播放时长
         if (playStartTime != -1L) {
-            playDuration += System.currentTimeMillis() - playStartTime
+            val now = System.currentTimeMillis()
+            playDuration += now - playStartTime
+            playStartTime = now
         }
     }
 
@@ -154,8 +156,8 @@ class CourseVideoViewHolder(view: View) : RecyclerView.ViewHolder(view),
             bufferingStartTime = System.currentTimeMillis()
             bufferingCount++
         } else {
-            // Adds whole seconds, truncated: 2500 ms adds 2.
-            bufferingDuration += ((System.currentTimeMillis() - bufferingStartTime) / 1000).toInt()
+            // Adds the elapsed milliseconds.
+            bufferingDuration += (System.currentTimeMillis() - bufferingStartTime).toInt()
             bufferingStartTime = -1
         }
     }
