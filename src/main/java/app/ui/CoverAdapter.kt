@@ -43,6 +43,8 @@ class CoverAdapter(
 
     // 拖拽替换过程中被拖动的卡片起始位置
     private var pendingFromPosition: Int? = null
+    // 拖拽开始时的封面位置
+    private var pendingCoverIndex = 0
     // 是否正在进行拖拽替换操作
     var isSwapping = false
 
@@ -89,6 +91,7 @@ class CoverAdapter(
         // Later calls just keep isSwapping set.
         if (!isSwapping) {
             pendingFromPosition = viewHolder.bindingAdapterPosition
+            pendingCoverIndex = coverIndex
             if (pendingFromPosition != null) {
                 swapListener?.onSwapStart()
             }
@@ -155,7 +158,9 @@ class CoverAdapter(
                         // positions 1 to 4. The payload limits the rebind to the label.
                         notifyItemRangeChanged(min, max - min + 1, PartialRefreshPayload(0))
                     }
+                    coverIndex = pendingCoverIndex
                     isSwapping = false
+                    addViewHolder?.itemView?.let { ViewVisibility.show(it) }
                     return
                 }
             }
