@@ -14,7 +14,11 @@ public final class CoverAnimationListener2 implements ValueAnimator.AnimatorUpda
     @Override
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
         float floatValue = ((Float) valueAnimator.getAnimatedValue()).floatValue();
-        ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) FullscreenManager.animatedView.getLayoutParams();
+        ImageView animatedView = FullscreenManager.animatedView;
+        if (animatedView == null) {
+            return;
+        }
+        ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) animatedView.getLayoutParams();
         float sourceHeight = FullscreenManager.sourceHeight;
         float targetHeight = FullscreenManager.targetHeight;
         // At value 0 the cover is centred on the source: a 1920 source height and a 600 target
