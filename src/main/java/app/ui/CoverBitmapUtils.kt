@@ -56,12 +56,16 @@ fun getPreviewBitmap(coverData: SingleImageCoverBitmapData?, fromPreview: Boolea
         // Only the in-memory bitmap cache is read and no decode starts, so a miss returns null.
         // The key fields must match the ones used when the bitmap was cached.
         val cachedImage = bitmapCache.get(cacheKey)
-        val closeableImage = cachedImage?.get()
-        (if (closeableImage is StaticBitmapImage) {
-            closeableImage.underlyingBitmap
-        } else {
-            null
-        })
+        try {
+            val closeableImage = cachedImage?.get()
+            (if (closeableImage is StaticBitmapImage) {
+                closeableImage.underlyingBitmap
+            } else {
+                null
+            })
+        } finally {
+            cachedImage?.close()
+        }
     } else {
         null
     }
