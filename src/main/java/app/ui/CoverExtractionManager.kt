@@ -155,8 +155,8 @@ object CoverExtractionManager {
             )
 
             if (coverResult.success) {
-                request.successListener?.let {
-                    MainHandlerUtils.post { it() }
+                request.successListener?.takeIf { !finalResult.extras.containsKey("from_cache") }?.let {
+                    MainHandlerUtils.post { it(bitmap, request) }
                 }
             } else {
                 request.errorListener?.let {
