@@ -45,7 +45,7 @@ public final class CoverFadeInListener extends AnimatorListenerAdapter {
                 View view = coverBackgroundView;
                 view.setBackground(context.getDrawable(R.drawable.bc_));
                 ItemHolder itemHolder = this.assem.itemHolder;
-                Aweme aweme = ((VideoItemParams) (itemHolder != null ? itemHolder.itemParams : null)).getAweme();
+                Aweme aweme = itemHolder != null ? ((VideoItemParams) itemHolder.itemParams).getAweme() : null;
                 if (MusicMarqueeStrategy.isMarqueeAweme(aweme)) {
                     // Marquee items get startMargin plus 8dp on both sides. For example,
                     // startMargin 40 at density 2 gives 40 + 16 = 56. Other items use endMargin
