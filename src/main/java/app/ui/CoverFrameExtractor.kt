@@ -208,12 +208,12 @@ class CoverFrameExtractor : ImageStrategy {
 
         if (path.isNotEmpty()) {
             val veInfo = VEUtils.getVideoFileInfo(path)
-            // HDR files use request.timeStamp rather than adjustedTime. This await has no timeout.
+            // HDR files also use adjustedTime. This await has no timeout.
             if (veInfo != null && veInfo.bHDR) {
                 val hdrDeferred = CompletableDeferred<Bitmap?>()
                 val result = VEUtils.getVideoFrames2(
                     path,
-                    intArrayOf(request.timeStamp),
+                    intArrayOf(adjustedTime),
                     256,
                     -1,
                     false,
