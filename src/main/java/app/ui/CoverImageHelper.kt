@@ -48,13 +48,13 @@ object CoverImageHelper {
                 ServiceManager.get().getService(IWaterMarkService::class.java).addWaterMarkToImage(
                     ServiceLocator.instance().getAccountService().currentUser,
                     videoPublishEditModel.imagePublicCoverPathV3,
-                    resultCoverFile.path
+                    watermarkOutImagePath
                 )
                 // A missing AI chat service or checker counts as no extra watermark.
                 if (pluggableSpi(IAiChatFeatureService::class.java)?.getAiChatWatermarkChecker()?.shouldAddWatermark(videoPublishEditModel.creativeModel, videoPublishEditModel.previewInfo, PublishEditHelper.isPhotoCreationMode(videoPublishEditModel)) == true) {
                     ServiceManager.get().getService(IWaterMarkService::class.java).addAiChatWaterMarkToImage(
                         videoPublishEditModel.imagePublicCoverPathV3,
-                        resultCoverFile.path
+                        watermarkOutImagePath
                     )
                 }
                 WatermarkReporter.reportEnd(
