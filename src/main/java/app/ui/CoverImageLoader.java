@@ -798,6 +798,6 @@ public class CoverImageLoader extends FrameLayout {
         defaultAccentColor = AppContextHolder.accentColor;
         // Half-transparent black: alpha 0x80 on black.
         translucentBlack = ColorProtector.parseColor("#80000000");
-        defaultTextColor = R.color.b8;
+        defaultTextColor = appContext.getResources().getColor(R.color.b8);
     }
 }
