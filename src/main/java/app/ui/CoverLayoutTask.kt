@@ -85,8 +85,8 @@ class CoverLayoutTask(
                         endRect.top + flyHeight
                     )
 
-                    ViewVisibilityUtils.hideView(targetView.overlayContainer)
-                    ViewVisibilityUtils.hideView(targetView.actionIcon)
+                    ViewUtils5.setVisibilityFlag(0, targetView.overlayContainer)
+                    ViewUtils5.setVisibilityFlag(0, targetView.actionIcon)
 
                     // 开关关闭或没有进度时，加载封面图
                     if (!FeatureFlags121.enabled.value || !(fps > 0f)) {
