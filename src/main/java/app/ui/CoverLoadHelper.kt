@@ -137,6 +137,8 @@ object CoverLoadHelper {
         }?.realImportPath, null)
         if (bitmap != null && !bitmap.isRecycled) {
           ob.onSuccess(BitmapWrapper.fromBitmap(BitmapMergeHelper.mergeCover(bitmap, editModel.getCoverPublishModel())))
+        } else {
+          ob.onSuccess(VideoCoverLoadResult(null, null))
         }
         // Returns whether or not a bitmap loaded, so no extraction follows this branch.
         return
@@ -257,8 +259,9 @@ object CoverLoadHelper {
                 (ListUtils.safeGet(0, it) as ImportVideoInfo?)
               }
               val coverBitmapMerge = UriUtils.loadBitmap(importVideoInfo?.realImportPath, null)
-              // Returns with nothing emitted if the import cannot be loaded.
+              // Returns with an error if the import cannot be loaded.
               if (coverBitmapMerge == null || coverBitmapMerge.isRecycled) {
+                ob.tryOnError(NullPointerException())
                 return
               }
               val bitmapForCover = BitmapMergeHelper.mergeCover(coverBitmapMerge, editModel.getCoverPublishModel())
