@@ -37,8 +37,8 @@ class CoverPageLauncher(val repository: HostActivity, val model: VideoPublishEdi
         }
         val putResolution = Bundle()
         putResolution.putInt("key_choose_scene", state.sourceIndex)
-        // Min and max counts are written only when a photo is already selected.
-        if (state.selectedItems.any { it.mimeTypeName == MediaSelectable.PHOTO.mimeTypeName }) {
+        // Min and max counts are written when photos can be chosen.
+        if (hasImage) {
             putResolution.putInt("key_photo_select_min_count", state.minCount)
             putResolution.putInt("key_photo_select_max_count", state.maxCount)
         }
