@@ -116,7 +116,7 @@ class CoverPickerPresenter : CoverBridge {
         if (editModel != null) {
             val coverSize = IntArray(2)
             if (!PublishEditHelper3.isPhotoCreationMode(editModel) && !isFromFileUpgrade) {
-                CoverSizeProvider.getCoverSize(editModel)
+                CoverSizeProvider.getCoverSize(editModel).copyInto(coverSize)
             } else {
                 // In photo creation mode or after a file upgrade, the caller's width and height
                 // are the cover size.
