@@ -78,7 +78,7 @@ public final class CoverTransitionHelper {
         height = (int) (width * ratio);
         targetRect = new Rect(targetRect.left, targetRect.top, targetRect.right, targetRect.top + height);
         
-        // With no cover view, endCallback is never invoked.
+        // With no cover view, the container is hidden and endCallback runs at once.
         if (coverView != null) {
             if (frameLayout != null) {
                 ViewUtils5.setVisibility(0, frameLayout);
@@ -118,6 +118,11 @@ public final class CoverTransitionHelper {
             for(BubbleView5 animator: animators) {
                 animator.start();
             }
+        } else {
+            if (frameLayout != null) {
+                ViewUtils5.setVisibility(8, frameLayout);
+            }
+            endCallback.invoke();
         }
     }
 }
