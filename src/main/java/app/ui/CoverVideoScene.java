@@ -213,7 +213,8 @@ public final class CoverVideoScene extends UserVisibleHintGroupScene implements 
     public final ViewGroup onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         // The root view is inflated once and reused when the view is created again. The child
         // lookups below run every time.
-        if (rootView == null) {
+        boolean inflated = rootView == null;
+        if (inflated) {
             rootView = (ViewGroup) ViewUtils5.inflate(layoutInflater, R.layout.d0n, viewGroup, false);
         }
         placeholderView = (CoverImageView2) rootView.findViewById(R.id.l5h);
@@ -238,6 +239,9 @@ public final class CoverVideoScene extends UserVisibleHintGroupScene implements 
         // Without a container there is no texture view. Autoplay and the cover-ratio transform are
         // then skipped, and the player is never wrapped.
         if (diContainer2 != null) {
+            if (this.textureView != null) {
+                viewGroup2.removeView(this.textureView);
+            }
             TextureView create = diContainer2.getService(EventSourceFactory.class, null).getViewFactory().create(requireActivity());
             this.textureView = create;
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1, 17);
@@ -249,7 +253,7 @@ public final class CoverVideoScene extends UserVisibleHintGroupScene implements 
         GuideSettingsStore.init();
         // When the flag is on, mediaItem must already be set; it is dereferenced without a null
         // check.
-        if (ShowCapcutIcon.isEnabled() && mediaItem.getExtra() == TemplateType.CUT_SAME) {
+        if (inflated && ShowCapcutIcon.isEnabled() && mediaItem.getExtra() == TemplateType.CUT_SAME) {
             CutsameDataItem cutsameDataItem = (CutsameDataItem) mediaItem;
             if (cutsameDataItem.author != null) {
                 TuxIconView tuxIconView = new TuxIconView(getSceneContext());
