@@ -24,7 +24,7 @@ class SerialEffectExecutor(
 
     override fun invoke() {
         TaskLogger.log(this.owner, "executeSerial: index=$index, total=${slots.size}, seekToSlot cost=${seekCost.invoke()} currTime = ${taskContext.editorHolder?.player?.getCurrentPosition()}")
-        val effect = this.taskInfo.effect
+        val effect = this.taskInfo.combineEffect
         val originalResourceId = this.slot.getExtra("ep_magic_resource_id")
         val segmentEffect = effect.LIZJ()
         if (segmentEffect != null && StringExt.isNotNullOrEmpty(segmentEffect.LJFF())) {
