@@ -12,6 +12,6 @@ public final class CourseDetailReader extends PropertyReference {
 
     @Override
     public final Object get(Object receiver) {
-        return ((CourseManageVMState) receiver).courseDetail;
+        return ((CourseManageVMState) receiver).getCourseDetail();
     }
 }
