@@ -44,7 +44,7 @@ public final class CoverExtractor {
             VEUtils.VEVideoFileInfo videoFileInfo = VEUtils.getVideoFileInfo(videoPath);
             if (videoFileInfo != null && videoFileInfo.bHDR) {
                 String videoPath2 = editVideoSegment.getVideoPath();
-                TaskExecutor9.execute(new HdrVideoCoverCallable(i, onVideoCoverCallback, videoPath2, str), COVER_EXECUTOR, null);
+                TaskExecutor9.execute(new HdrVideoCoverCallable(((Long) findSegmentAtTime.getSecond()).intValue(), onVideoCoverCallback, videoPath2, str), COVER_EXECUTOR, null);
                 return;
             }
         }
