@@ -11,11 +11,11 @@ public final class SocketTaskHandler {
     public SocketInitParam socketTask;
 
     /**
-     * A response whose success flag is false maps to a JsResult built with true and its data,
+     * A response whose success flag is set maps to a JsResult built with true and its data,
      * tagged 0. Otherwise errNo, then errorCode, then INTERNAL_ERROR supply the code, tagged 1.
      */
     public static JSResponse toOperationResult(ApiResponse3 apiResponse3) {
-        if (!apiResponse3.success) {
+        if (apiResponse3.success) {
             return new JSResponse(new JsResult(true, apiResponse3.data, null, null), 0);
         }
         JSONObject jSONObject = apiResponse3.data;
@@ -73,9 +73,9 @@ public final class SocketTaskHandler {
                 if (apiResponse == null) {
                     result = JSResponse.SYSTEM_CRASH_RESULT;
                 } else {
-                    // When the success flag is set, socket error events are emitted before
+                    // When the success flag is not set, socket error events are emitted before
                     // conversion, matching the branch of toOperationResult that builds an error.
-                    if (apiResponse.success) {
+                    if (!apiResponse.success) {
                         emitSocketError(params, apiResponse);
                     }
                     result = toOperationResult(apiResponse);
