@@ -88,8 +88,7 @@ class DuetStitchPrivacyItem(context: BuildContext2, model: ItemModel3) : SwitchS
         aweme?.setReactSetting(if (state == 1) 0 else 1)
         aweme?.setStitchSetting(if (state == 1) 0 else 1)
         pluggableSpi(IAwemeService::class.java)?.notifyAwemeChanged(aweme)
-        // This is the CPU time this thread has used, not wall-clock time.
-        val timestamp = SystemClock.currentThreadTimeMillis()
+        val timestamp = System.currentTimeMillis()
         JSBridgeUtil()
         // The change is reported as a move from the default setting state to the new state.
         val changeset = Collections.singletonList(
