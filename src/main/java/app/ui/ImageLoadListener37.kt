@@ -5,7 +5,7 @@ import kotlin.jvm.internal.AFwS210S0000000_29
 
 internal class ImageLoadListener37(val renderImageView: RenderImageView) : BaseControllerListener() {
     override fun onFinalImageSet(str: String?, imageinfo: Any?, anim: Animatable?, imageRequest: ImageRequest3?, extras: Map<*, *>?) {
-        val image = (extras as HashMap<*, *>)["image"]
+        val image = extras?.get("image")
         if (image is ImageResult2) {
             renderImageView.onImageLoaded(null, image)
             return
