@@ -194,7 +194,7 @@ public final class ConversationModelProxy extends ConversationProxyBase<ChatConv
         if (context != null) {
             resolve(context).fetchMembers(category, callback);
         } else {
-            ErrorResponses.buildNoSessionStatus();
+            callback.onError(ErrorResponses.buildNoSessionStatus());
         }
     }
 
@@ -256,7 +256,7 @@ public final class ConversationModelProxy extends ConversationProxyBase<ChatConv
         if (context != null) {
             resolve(context).setPolicy(callback);
         } else {
-            ErrorResponses.buildNoSessionStatus();
+            callback.onError(ErrorResponses.buildNoSessionStatus());
         }
     }
 
