@@ -141,7 +141,7 @@ public final class MessageOperatorModelProxy extends ConversationProxyBase imple
       if (client != null) {
          client.getPullScheduler().getMessageStore().fetchMessageRange(event, params, callback);
       } else if (callback != null) {
-         ErrorResponses.buildNoSessionStatus();
+         callback.onError(ErrorResponses.buildNoSessionStatus());
          return;
       }
    }
