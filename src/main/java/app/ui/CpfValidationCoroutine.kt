@@ -49,7 +49,7 @@ suspend fun validateCpfIdentity(
         // network error hint.
         val errorHint = when (errorCode) {
             CpfErrorCode.CPF_LENGTH_ERROR -> assem.getEnterParams().formatInvalidHint
-            CpfErrorCode.CPF_FORMAT_ERROR -> assem.getEnterParams().vendorCheckFailHint
+            CpfErrorCode.CPF_FORMAT_ERROR -> assem.getEnterParams().formatInvalidHint
             CpfErrorCode.VENDOR_VALIDATE_FAIL -> {
                 response?.message ?: assem.getEnterParams().vendorCheckFailHint
             }
