@@ -7,9 +7,9 @@ public final class CpuDegradeCallback implements CpuStateObserver {
     public final void onCpuChanged(Object obj, Object obj2) {
         MonitorSample monitorSample = (MonitorSample) obj2;
         boolean z = PreloadDispatchManager.paused;
-        // Low state reports code 1 and cancels everything; any other state pauses, clears the
-        // paused flag and resumes each holder.
-        if (monitorSample.state == PressureLevel.Low) {
+        // Any state other than Low reports code 1 and cancels everything; the Low state pauses,
+        // clears the paused flag and resumes each holder.
+        if (monitorSample.state != PressureLevel.Low) {
             PreloadDispatchManager.onNetworkChanged(1);
             PreloadDispatchManager.cancelAll();
             return;
