@@ -298,6 +298,7 @@ suspend fun createOrderContinuation(
             ErrorReporter19.report(t)
         }
     } catch (t: Throwable) {
+        vm.isSubmitting = false
         val handler = AssemServices.find(OrderSubmitAssemHandler::class.java, vm.serviceScope, vm)
         // This path passes -1 as the start time and a null retry count, and gives the handler the
         // throwable with no response.
