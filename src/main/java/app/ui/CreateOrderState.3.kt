@@ -441,8 +441,7 @@ open class CreateOrderState : LambdaBase, (Any?) -> Any? {
         @JvmStatic
         fun getListItem(holder: CreateOrderState, value: Any?): Any? {
             val index = (value as Number).toInt()
-            ListProtector.get(holder.captured0 as List<*>, index)
-            return null
+            return ListProtector.get(holder.captured0 as List<*>, index)
         }
 
         @JvmStatic
