@@ -28,6 +28,6 @@ public final class CreateStateFlow implements FlowSource<CreateState> {
         if (result == CoroutineSingletons.getCoroutineSuspended()) {
             return result;
         }
-        return Unit.LIZ;
+        return Unit.INSTANCE;
     }
 }
