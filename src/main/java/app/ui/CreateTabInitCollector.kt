@@ -11,6 +11,7 @@ class CreateTabInitCollector(private val model: CreateTabBottomBtnViewModel) {
             model.rvAmeEntryState,
             model.isInCreateTab,
         ) { rvEntry, isInCreate ->
+            rvEntry to isInCreate
         }
         baseButtons.collect {
             // dispatch gets the new value and the previous one, which is null on the first
