@@ -330,7 +330,7 @@ object CreativeToolStayTimeMonitor2 {
         CreativeToolStayTimeMonitor.startMonitor()
 
         // 重置状态
-        if (!isAigcDraftScene && !isFromAnchorUpload) {
+        if (!isAIGCDraftScene && !isFromAnchorUpload) {
             currentSession = CreationSession()
         }
         this.isAigcDraftScene = isAIGCDraftScene
