@@ -30,7 +30,7 @@ class CreatorCenterSwitchCallback(
     override fun onFailed() {
         fragment.settingsCell?.updateItem { cell ->
             cell.copy(
-                menuCount = enabled.toAdAuthorizationCount(),
+                menuCount = AdAuthorizationStore.adEnabled.toAdAuthorizationCount(),
             )
         }
     }
