@@ -29,7 +29,7 @@ public final class CreatorPanelSubmitToastTask extends SuspendLambda implements 
 
    @Override
    public final Object invoke(Object value, Object completion) {
-      return ((CoroutineScope)this.create(value, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
+      return ((CreatorPanelSubmitToastTask)this.create(value, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
