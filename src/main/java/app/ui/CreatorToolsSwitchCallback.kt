@@ -25,7 +25,7 @@ class CreatorToolsSwitchCallback(
 
     override fun onFailed() {
         activity.adAuthCell?.updateItem {
-            it.copy(menuCount = enabled.toAdAuthorizationCount(), switchChecked = null)
+            it.copy(menuCount = (!enabled).toAdAuthorizationCount(), switchChecked = null)
         }
     }
 }
