@@ -204,12 +204,13 @@ public final class CreatorTopicMessageHolder extends CreatorLabelHolder {
                     LiveUtilsKt.setVisible(this.dividerView);
                     LiveUtilsKt.setVisible(this.buttonView);
                     // Type 1 shows follow text from the user's follow state, and its click
-                    // listener sits on the whole label.
+                    // listener sits on the whole label and on the button.
                     if (actionButton4.buttonType == 1) {
                         setButtonEnabled(true);
                         User user = publicAreaMessageItem.getUser();
                         this.buttonView.setText(CreatorLabelHolder.followText(LiveUtilsKt.isTrue(user != null ? Boolean.valueOf(user.isFollowing) : null)));
                         ViewExtKt.setOnClickListener(new LiveSubviewClickListener(this, topic3, actionButton4, publicAreaMessageItem, 2), this.labelView);
+                        ViewExtKt.setOnClickListener(new LiveSubviewClickListener(this, topic3, actionButton4, publicAreaMessageItem, 2), this.buttonView);
                     } else {
                         PublicAreaMessageCommon.CreatorSuccessInfo.Topic.ActionButton activeButton = topic3.actionButton;
                         String obj3 = CreatorLabelHolder.textOf(activeButton != null ? activeButton.buttonActiveText : null).toString();
