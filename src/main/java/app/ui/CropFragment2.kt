@@ -322,7 +322,7 @@ class CropFragment2(override val diContainer: DiContainer) :
                 if (isOriginLinked) {
                     val cloneAudios = findOriginTrack(clonedModel)?.LJIIZILJ() ?: emptyList()
 
-                    val originAudios = clonedModel.mainTrack?.LJIIZILJ()
+                    val originAudios = editModel.currentModel().mainTrack?.LJIIZILJ()
                         ?.filter { isAudioResourceLinked(it) }
                         ?: emptyList()
 
