@@ -301,9 +301,9 @@ class CropFragment3(
         bottomBar = findViewById<View>(R.id.s3m)
         thumbnailList = findViewById<RecyclerView>(R.id.s3n)
 
-        // Uses the same view id as the crop view. Returning true consumes every touch on it.
+        // Uses the same view id as the crop view. Returning false lets the crop view handle its touches.
         overlayView?.setOnTouchListener { _, _ ->
-            true
+            false
         }
 
         val cropView: CropView2 = getCropView()
