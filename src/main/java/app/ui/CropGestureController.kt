@@ -100,9 +100,9 @@ class CropGestureController(override val diContainer: DiContainer) : CropApi2, D
         var list = mutableListOf<String>()
 
         if (enableMove) {
-            // A move is reported only when both axes shifted by more than 0.001 from the state
+            // A move is reported when either axis shifted by more than 0.001 from the state
             // saved at touch down.
-            if ( abs(touchTransform.first - slotTransformX) > 0.001 && abs(touchTransform.second - slotTransformY) > 0.001) {
+            if ( abs(touchTransform.first - slotTransformX) > 0.001 || abs(touchTransform.second - slotTransformY) > 0.001) {
                 list.add("move")
                 nleEditor?.LJ()
             }
@@ -169,7 +169,8 @@ class CropGestureController(override val diContainer: DiContainer) : CropApi2, D
         if (!this.isCropInsideBounds()) {
             // When the slot no longer covers the crop frame, the focus shift is undone before
             // clamping.
-            if (this.cropBounds.width() < crop.rect!!.width() || this.cropBounds.height() < crop.rect!!.height()) {
+            val cropRect = crop.rect
+            if (cropRect != null && (this.cropBounds.width() < cropRect.width() || this.cropBounds.height() < cropRect.height())) {
                 CropMath.applyScale(slot, -offsetX / viewSize.first.toFloat(), (-offsetY / viewSize.second.toFloat()), 1f)
             }
             this.clampToBounds()
