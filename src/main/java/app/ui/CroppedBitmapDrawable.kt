@@ -27,6 +27,7 @@ class CroppedBitmapDrawable(
     var bottomEdge = 0
     var yOffset = 0f
     private var state: CroppedDrawableState? = null
+    private var stateTop: Int? = null
     private val paint = Paint()
     var drawEnabled = true
     private val srcRect = Rect()
@@ -58,6 +59,7 @@ class CroppedBitmapDrawable(
      * not change the output.
      */
     private fun updateState() {
+        stateTop = visibleTop
         if (state == null)
             state = CroppedDrawableState(drawEnabled, yOffset, visibleHeight, viewWidth, topEdge, bottomEdge, cropEnabled)
         state?.apply {
@@ -73,6 +75,7 @@ class CroppedBitmapDrawable(
 
     override fun draw(canvas: Canvas) {
         if (drawEnabled && visibleHeight > 0 && cropEnabled) {
+            val saveCount = canvas.save()
             canvas.translate(0f, yOffset)
             // Scales view rows to bitmap rows. Example: bitmap width 1080 and viewWidth 360 give
             // factor 3. With visibleTop 100 and visibleHeight 200, rows 300..600 are drawn into a
@@ -113,6 +116,7 @@ class CroppedBitmapDrawable(
                     }
                 }
             }
+            canvas.restoreToCount(saveCount)
             updateState()
         } else {
             // A disabled, crop-off or zero-height state fills with backgroundColor instead of
@@ -133,7 +137,7 @@ class CroppedBitmapDrawable(
         state.let { snapshot ->
             if (snapshot?.drawEnabled != drawEnabled || snapshot?.cropEnabled != cropEnabled || snapshot?.yOffset != yOffset ||
                 snapshot?.visibleHeight != visibleHeight || snapshot?.viewWidth != viewWidth || snapshot?.topEdge != topEdge ||
-                snapshot?.bottomEdge != bottomEdge) {
+                snapshot?.bottomEdge != bottomEdge || stateTop != visibleTop) {
                 super.invalidateSelf()
             }
         }
