@@ -277,7 +277,7 @@ internal class CssImageView(context: Context, attrs: AttributeSet?, defStyleAttr
         // Three timings in nanoseconds go to perfManager: URL building, request creation and
         // issuing the load.
         val startTimeNs = SystemClock.elapsedRealtimeNanos()
-        var newSrc: String? = null
+        var newSrc: String? = source
         val loader = urlBuilder
         if (loader != null) {
             newSrc = loader.buildUrl(source, params)
