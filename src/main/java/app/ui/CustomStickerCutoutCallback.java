@@ -35,6 +35,7 @@ public final class CustomStickerCutoutCallback implements OnActivityResultCallba
                 if (intent != null) {
                     editMedia = (EditMedia) intent.getParcelableExtra("ame_image_cutout_result_key");
                 } else {
+                    intent = new Intent();
                     editMedia = null;
                 }
                 // A missing result or a result without a path becomes an empty path, so the
