@@ -13,8 +13,8 @@ class CustomView : SizeProvider {
         return other is CustomView
     }
 
-    // The view is always null, so hashing it fails
-    override fun hashCode(): Int = throw NullPointerException()
+    // The view is always null, so every instance shares one hash
+    override fun hashCode(): Int = javaClass.hashCode()
 
     override fun toString(): String = "CustomView(view=null, size=null)"
 }
