@@ -101,7 +101,7 @@ class CutMusicListener(val controller: CutMusicController) : CutMusicCallback {
         }
         controller.onMusicSelected(musicModel, controller.cutViewModel?.cutInfoLiveData?.value)
         controller.resetCutState()
-        val mobData = controller.editParams.copy(isSmartExtend = true, stitchedClipId = m.mergedMusicList!!.joinToString(",") { it.musicId })
+        val mobData = controller.editParams.copy(isSmartExtend = true, stitchedClipId = m.mergedMusicList?.joinToString(",") { it.musicId } ?: "")
         val isMainEntrance = controller.cutPanel is CutMusicPanel
         CutMarkerManager.logCutConfirm(mobData, controller.fallbackDuration, controller.cutDuration, 1f, true, false, System.currentTimeMillis() - controller.startTimeMillis)
     }
