@@ -323,7 +323,7 @@ class CutSameMediaAdapter(val state: CutSameTemplateView) : VideoImageMixedBaseA
         val lastSelectedIndex = currentSelected.takeIf { it in 0 until size } ?: -1
         if (index != -1) {
             selectedIndex = index
-            notifyItemChanged(index)
+            refreshSelection()
             if (lastSelectedIndex != -1) {
                 notifyItemChanged(lastSelectedIndex)
             }
