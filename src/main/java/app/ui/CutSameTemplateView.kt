@@ -136,9 +136,9 @@ class CutSameTemplateView : FrameLayout {
 
     fun setTemplateItems(items: ArrayList<CutSameVideoImageExtraData>) {
         val prevSize = templateItems.size
-        // Items are appended and never replaced. Only a batch added while the list is still empty
-        // is announced as an insert. Later calls report every row, including the new ones, as
-        // changed.
+        // The new items replace the current ones. A batch set while the list is still empty
+        // is announced as an insert. Later calls refresh the whole list.
+        templateItems.clear()
         templateItems.addAll(items)
 
         templateAdapter?.setExtraDataList(templateItems)
@@ -147,7 +147,7 @@ class CutSameTemplateView : FrameLayout {
         if (prevSize == 0) {
             templateAdapter?.notifyItemRangeInserted(0, items.size)
         } else {
-            templateAdapter?.notifyItemRangeChanged(0, templateItems.size)
+            templateAdapter?.notifyDataSetChanged()
         }
         
         updateTipVisibility()
