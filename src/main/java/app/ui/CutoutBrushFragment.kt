@@ -100,14 +100,14 @@ internal class CutoutBrushFragment : BaseFragment<CutoutBrushState, StrokeCallba
         bindState(readMachine(), CutoutBrushState::resetEnabled, Lifecycle.State.STARTED) { enableBrush ->
             navBar?.showTab(ButtonInfoTab.RESET, enableBrush)
         }
-        bindState(readMachine(), CutoutBrushState::brushSizeEnabled, Lifecycle.State.STARTED) { enabled ->
+        bindState(readMachine(), CutoutBrushState::enableBrushSize, Lifecycle.State.STARTED) { enabled ->
             progressSlider?.isEnabled = enabled
         }
-        bindState(readMachine(), CutoutBrushState::items, Lifecycle.State.STARTED) { items ->
+        bindState(readMachine(), CutoutBrushState::dataSet, Lifecycle.State.STARTED) { items ->
             adapter.submitList(items)
         }
         bindState(readMachine(), CutoutBrushState::brushSize, Lifecycle.State.STARTED) { brushSize ->
-            hintView?.text = brushSize.toString()
+            hintView?.text = brushSize.first.toString()
         }
         // The listener is attached after the initial setProgress, so that initial value never
         // reaches it.
