@@ -1158,12 +1158,12 @@ public final class CutoutEditorImpl extends BaseAnimationHandler implements Slot
         NLETrack n2 = new NLETrack();
         n2.setLayer(getNleModel().getLayerMax() + 1);
 
-        app.limits.LJJIFFI(false);
-        app.limits.LJJI(TrackType.EFFECT);
+        n2.LJJIFFI(false);
+        n2.LJJI(TrackType.EFFECT);
         n2.setExtra("track_type", "video_effect");
         n2.setExtra("EffectTrackType", "BRUSH_CIRCLE");
 
-        app.limits.LIZIZ(circleSlot);
+        n2.LIZIZ(circleSlot);
 
         getNleModel().addTrack(n2);
 
