@@ -149,7 +149,7 @@ class CutoutPanel2(
     }
 
     override fun release() {
-        AIMattingManager.addListener(mattingListener)
+        AIMattingManager.listeners.remove(mattingListener)
     }
 
     override fun commit() {
