@@ -122,14 +122,20 @@ class CutoutPanelComponent(
         // Before the first layout, or while one is pending, the height is unknown. The work moves
         // into the listener, which uses the new bottom edge as height.
         if (!panel.isLaidOut || panel.isLayoutRequested) {
-            panel.addOnLayoutChangeListener { _, _, _, _, bottom, _, _, _, _ ->
-                val height = bottom.toFloat()
-                panelHeight = height
-                panelApi?.setShowing(true)
-                panelApi?.setBounceEvent(PanelBounceEvent(height, panelName, true, false))
-                updateTrackStyle(true)
-                showEventSource.post(Unit)
-            }
+            panel.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
+                override fun onLayoutChange(
+                    v: View?, left: Int, top: Int, right: Int, bottom: Int,
+                    oldLeft: Int, oldTop: Int, oldRight: Int, oldBottom: Int
+                ) {
+                    panel.removeOnLayoutChangeListener(this)
+                    val height = bottom.toFloat()
+                    panelHeight = height
+                    panelApi?.setShowing(true)
+                    panelApi?.setBounceEvent(PanelBounceEvent(height, panelName, true, false))
+                    updateTrackStyle(true)
+                    showEventSource.post(Unit)
+                }
+            })
             return
         }
 
