@@ -387,9 +387,10 @@ class CutoutPanelContext(
         // Playback stays off while the slot is committed and is turned back on before the timeline
         // reloads.
         editorSession!!.player.setPlayable(false)
+        val pending = hasPendingChanges()
         editorSession!!.editState.setActive(false)
         // Commits only when the head has not moved since entering and aiLabel is set.
-        if (!hasPendingChanges() && aiLabel) {
+        if (!pending && aiLabel) {
             getSelectedSlot()?.let { slot ->
                 editorSession!!.trackContext.commitSlot(slot, CommitMode.COMMIT, null)
             }
