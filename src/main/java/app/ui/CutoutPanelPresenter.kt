@@ -86,6 +86,7 @@ class CutoutPanelPresenter(host: SceneHost3, private val activity: Activity?, ov
         }
         val selectedSlot = panelContext?.selectedSlot
         manualCutoutActive = open
+        autoCutoutEnabled = open
         val newMode = when {
             open -> {
                 // Opening only reports a result when custom matting is about to be replaced;
