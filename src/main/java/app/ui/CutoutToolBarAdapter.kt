@@ -75,8 +75,8 @@ class CutoutToolBarAdapter(private val context: Context) : RecyclerAdapter<Recyc
         // Split-line rows get no binding and no click listener.
         if (holder !is CutoutItemViewHolder) return
         holder.apply {
-            // A resource id of 0 shows an empty title.
-            titleView.text = if (item.nameResId == 0) "" else context.getString(item.nameResId)
+            // A resource id of 0 or -1 shows an empty title.
+            titleView.text = if (item.nameResId == 0 || item.nameResId == -1) "" else context.getString(item.nameResId)
 
             val dotStyle = isNewStyle && item.type in listOf(CutoutTool.MANUAL_CUTOUT, CutoutTool.CHROMA_KEY, CutoutTool.STROKE)
             if (dotStyle) {
