@@ -10,6 +10,7 @@ class CwdResponseContinuation(
         TraceLogger.begin("HttpServerResponseCWD@aa39.handleCWD\$2")
         val suspendCancellableCoroutine =
             CompletableDeferred<Boolean>()
+        if (bridge == null) suspendCancellableCoroutine.complete(false)
         bridge?.onCwdRequest(
             cwd,
             object : CompletionData {
