@@ -275,8 +275,8 @@ class DMGroupChatStickerView : StickerView<DMGroupChatStickerModel> {
                 val ui = createView(ObservableState(model), false, aweme)
                 addView(ui)
                 // The observer is bound to lifecycleHolder, so it only receives values once
-                // onAttachedToWindow has moved the holder to ON_START, and it is dropped on
-                // ON_DESTROY. A null value counts as hidden. The view is also hidden if the model
+                // onAttachedToWindow has moved the holder to ON_START, and it goes inactive on
+                // ON_STOP when the view is detached. A null value counts as hidden. The view is also hidden if the model
                 // has become empty.
                 interactStickerContainerCommonParam?.visibleLiveData?.observe(
                     lifecycleHolder,
@@ -296,9 +296,9 @@ class DMGroupChatStickerView : StickerView<DMGroupChatStickerModel> {
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        // The observer is removed here, so visibility updates stop once the view leaves the
-        // window.
-        lifecycleHolder.lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+        // The observer becomes inactive here, so visibility updates stop while the view is out
+        // of the window.
+        lifecycleHolder.lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
     }
 
     companion object {
