@@ -31,7 +31,7 @@ public final class DMGroupShotPlaygroundFetchContinuation extends SuspendLambda 
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((CoroutineScope) (Object) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((DMGroupShotPlaygroundFetchContinuation) (Object) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
