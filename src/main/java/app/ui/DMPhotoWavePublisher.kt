@@ -156,10 +156,9 @@ class DMPhotoWavePublisher(
                 )
             )
         }
-        // Throws IllegalArgumentException when the bridge service is unavailable. At that point
-        // the graph is built but not started.
-        val threeMix = requireNotNull(socialBridgeLazy.value)
-        task!!.addListener(threeMix.runSocialBridgeTask(ShareParams.create(true),
+        // The social bridge listener is added only when the bridge service is available.
+        val threeMix = socialBridgeLazy.value
+        if (threeMix != null) task!!.addListener(threeMix.runSocialBridgeTask(ShareParams.create(true),
             dependencyFactory, "DMPhotoWavePublisher"
         ) { t, u ->
             return@runSocialBridgeTask !u.isCompleted()
