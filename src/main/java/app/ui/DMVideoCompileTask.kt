@@ -106,6 +106,7 @@ class DMVideoCompileTask : BaseTask3(null) {
         // instead of reaching onTaskFailed.
         this.lazyEditSource = publishResult.models.firstOrNull { it is EditModelContainer } as EditModelContainer
         this.dmMediaModel = this.lazyEditSource.editModel.creativeModel.dmMediaModel
+        this.dispatcher = callback
 
         // A missing media model fails without retry, because shouldRetry is false.
         if (this.dmMediaModel == null) {
@@ -500,7 +501,9 @@ class DMVideoCompileTask : BaseTask3(null) {
         }
         this.monitor?.release()
         this.monitor = null
-        this.compileRecord.stop()
+        if (this::compileRecord.isInitialized) {
+            this.compileRecord.stop()
+        }
     }
 
     /**
@@ -587,7 +590,9 @@ class DMVideoCompileTask : BaseTask3(null) {
         }
         this.monitor?.release()
         this.monitor = null
-        this.compileRecord.stop()
+        if (this::compileRecord.isInitialized) {
+            this.compileRecord.stop()
+        }
     }
 
     /**
