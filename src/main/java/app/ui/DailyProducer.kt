@@ -104,7 +104,7 @@ class DailyProducer(
             return cluster
         }
 
-        checkExhaustion()
+        if (bucketCount() > 0) checkExhaustion()
         if (exhausted) return null
 
         // Skips buckets whose quota on this page is already used up.
