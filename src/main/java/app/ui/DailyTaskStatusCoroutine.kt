@@ -13,7 +13,7 @@ internal suspend fun showDailyTaskStatus(
     val amount = if (taskInfo.taskFlowType == 2) {
         // This cast also throws unless the previous task's data is a TaskInfo.
         val preTaskInfo = RewardTaskHelper.getPreRewardTask(task).data as TaskInfo
-        taskInfo.rewardAmount - preTaskInfo.preRewardAmount
+        taskInfo.rewardAmount - preTaskInfo.rewardAmount
     } else {
         taskInfo.rewardAmount
     }
