@@ -122,6 +122,7 @@ class DanmakuConfigBinder {
         lastDurationMillis = durationLong
         updateConfig { config ->
             config.drawConfig.durationMillis = lastDurationMillis
+            config.drawConfig.changeListener.notifyListeners(1400)
         }
     }
 
