@@ -112,7 +112,7 @@ class DanmakuPlayer : ProgressListener15, DanmakuController {
     override fun isPlaying(): Boolean = playing
 
     override fun seek(time: Long) {
-        timer.seekTo(time)
+        timer.seek(time)
     }
 
     override fun isSeekable(): Boolean = true
@@ -125,13 +125,13 @@ class DanmakuPlayer : ProgressListener15, DanmakuController {
     }
 
     override fun resume() {
-        startPlayback(timer.currentTime())
+        startPlayback(timer.getCurrentTime())
     }
 
     override fun startPlayback(startOffset: Long) {
         if (playing) return
         playing = true
-        timer.seekTo(startOffset)
+        timer.seek(startOffset)
         val context = getAttachedView()?.getView()?.context?.let {
             ViewUtils5.unwrapContext(it)
         }
@@ -283,7 +283,7 @@ class DanmakuPlayer : ProgressListener15, DanmakuController {
         renderer = DanmakuRenderer(this)
     }
 
-    override fun getCurrentTime(): Long = timer.currentTime()
+    override fun getCurrentTime(): Long = timer.getCurrentTime()
 
     fun getAttachedView(): DanmakuViewHost? = viewRef?.get()
 
