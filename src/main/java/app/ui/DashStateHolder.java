@@ -20,6 +20,6 @@ public final class DashStateHolder {
                     (currentDashState != null ? currentDashState.stateCode : null) + "- " +
                     (currentDashState != null ? currentDashState.isOverloaded() : null));
         }
-        return !currentDashState.isOverloaded();
+        return currentDashState == null || !currentDashState.isOverloaded();
     }
 }
