@@ -48,7 +48,9 @@ class DataCenterCache<KEY, VALUE> : Cache<KEY, VALUE> {
                             // immediately.
                             delay(earliest - System.currentTimeMillis())
                             expiryQueue.remove(earliest to expiredKey)
-                            getEntries().remove(expiredKey)?.let { logExpiry(expiredKey, it.mode, earliest) }
+                            getEntries()[expiredKey]?.takeIf { it.expireTime == earliest }?.let {
+                                if (getEntries().remove(expiredKey, it)) logExpiry(expiredKey, it.mode, earliest)
+                            }
                         }
                     }
                 }
