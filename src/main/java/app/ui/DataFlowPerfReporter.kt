@@ -59,8 +59,8 @@ class DataFlowPerfReporter {
                             markUserClick()
                             addTrackedTags("avatar_rendered", "activity_status_ready")
                             useLongTimeout()
-                            // The click event is stamped with activityStatusTime.
-                            recordEvent(inboxTracker.metrics.activityStatusTime, "user_click_inbox", null)
+                            // The click event is stamped with startTime.
+                            recordEvent(inboxTracker.metrics.startTime, "user_click_inbox", null)
                         }
                 }
             }
