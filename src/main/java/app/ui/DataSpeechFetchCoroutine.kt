@@ -52,6 +52,7 @@ suspend fun fetchDataSpeechEffects(
     var attempt = 0
 
     while (attempt < totalRetries) {
+        jobs.clear()
         for (category in filtered) {
             // Each category runs as its own async child of scope, so requests overlap. An
             // exception from one is rethrown by its await below.
@@ -68,7 +69,7 @@ suspend fun fetchDataSpeechEffects(
             }
         }
 
-        retry = false
+        retry = resultList.size < jobs.size
         for (item in resultList) {
             if (item.isEmpty()) {
                 retry = true
