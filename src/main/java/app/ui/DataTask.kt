@@ -11,11 +11,13 @@ class DataTask(
     bundle: Bundle?
 ) : Task<FragmentStateHandler>(preload, relationData, bundle) {
 
+    private var workerThread: HandlerThread? = null
+
     /**
      * The worker thread is created and started on first access only, which happens when a
-     * Cancelable preload runs.
+     * Cancelable preload runs. onDetach quits it.
      */
-    val handler = LazyFactory.createLazy { Handler(HandlerThread("Task-Worker").apply { start() }.looper) }
+    val handler = LazyFactory.createLazy { Handler(HandlerThread("Task-Worker").also { workerThread = it }.apply { start() }.looper) }
     var resultHolder: ResultHolder<Any>? = ResultHolder(LiveDataHolder())
 
     override fun performTask(): Any? {
@@ -73,6 +75,8 @@ class DataTask(
         val currentPreload = this.preload
         currentPreload.onDetach()
         this.resultHolder = null
+        workerThread?.quitSafely()
+        workerThread = null
     }
 
     override fun restoreState(bundle: Bundle?) {
