@@ -26,7 +26,10 @@ public final class DateLabelFormatter {
         // Counts whole days apart in either direction at 86,400,000 ms per day, so 47 hours counts
         // as 1. Field 6 is DAY_OF_YEAR.
         long timeDiff = Math.abs(System.currentTimeMillis() - timestamp) / 86400000;
-        if (timeDiff < 2) {
+        Calendar yesterday = (Calendar) calendar2.clone();
+        yesterday.add(6, -1);
+        boolean isYesterday = calendar.get(1) == yesterday.get(1) && calendar.get(6) == yesterday.get(6);
+        if (timeDiff < 2 && (calendar.get(6) == calendar2.get(6) || isYesterday)) {
             if (calendar.get(6) == calendar2.get(6)) {
                 return new BDDateFormat("tdy").format(timestamp, locale);
             } else {
