@@ -52,8 +52,9 @@ public final class DateSwitchManager {
         // The logged remaining time is clamped at 0.
         LiveLogger.info("DateSwitchManager", StringBuilderUtils.build(StringBuilderUtils.newBuilder().append("day left time == ").append(Math.max(DateSwitchManager.dayEndTime - TimeUtils.currentTimeSeconds(), 0L))));
         scheduleDayEnd();
+        final long storedDayEndTime = ((Number) LiveTaskDataStore.get("day_end_time", 0L)).longValue();
         LiveTaskDataStore.set(DateSwitchManager.dayEndTime, "day_end_time");
-        if (DateSwitchManager.dayEndTime > ((Number) LiveTaskDataStore.get("day_end_time", 0L)).longValue()) {
+        if (DateSwitchManager.dayEndTime > storedDayEndTime) {
             WatchLiveDurationTracker.watchLiveDuration = 0L;
             LiveTaskDataStore.set(0L, "watch_live_duration");
         }
