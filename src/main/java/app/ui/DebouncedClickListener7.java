@@ -24,7 +24,8 @@ public final class DebouncedClickListener7 extends DebouncedClickListener9 {
             Function0<Unit> cb = panel.callback;
             if (cb == null)
                 cb = null;
-            cb.invoke();
+            if (cb != null)
+                cb.invoke();
         }
     }
 }
