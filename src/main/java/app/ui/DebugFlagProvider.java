@@ -15,7 +15,7 @@ public final class DebugFlagProvider extends LambdaBase implements Function0<Obj
     public final Object invoke() {
         ShareHost2 shareConfig = ShareGlobals.shareConfig;
         if (shareConfig != null) {
-            shareConfig.isDebug();
+            return shareConfig.isDebug();
         }
         return false;
     }
