@@ -109,7 +109,7 @@ public final class DecoratedLinkMicEventListener implements LinkCoreListener3 {
     long from = randomMatch != null ? randomMatch.pairedTime : 0L;
     // Source type 0 is used when there is no random-match content. The cast keeps only the low 32
     // bits of the long.
-    int sourceType = randomMatch != null ? (int) randomMatch.sourceType.longValue() : 0;
+    int sourceType = (randomMatch != null && randomMatch.sourceType != null) ? (int) randomMatch.sourceType.longValue() : 0;
     // The invitee-list tracking value is looked up from the setting by this source type.
     String inviteeListValue = InteractionSourceTypeTrackingSetting.INSTANCE.getInviteeListValue(sourceType);
     LogEventBuilder logEvent = new LogEventBuilder();
