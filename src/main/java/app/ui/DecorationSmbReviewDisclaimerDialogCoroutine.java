@@ -39,9 +39,8 @@ public final class DecorationSmbReviewDisclaimerDialogCoroutine extends SuspendL
         ResultUtils.throwOnFailure(obj);
         SMBBoardAuditResponse.Data data = this.responseHolder.data;
         if (data != null) {
-            // A null reasons list passes this test but stops at the list null check below, so
-            // neither the dialog nor handleEmpty runs.
-            if (data.reasons == null || !data.reasons.isEmpty()) {
+            // Only a non-empty reasons list shows the dialog.
+            if (data.reasons != null && !data.reasons.isEmpty()) {
                 if (this.responseHolder.data != null) {
                     List<InterceptReason> list = this.responseHolder.data.reasons;
                     if (list != null) {
@@ -77,7 +76,7 @@ public final class DecorationSmbReviewDisclaimerDialogCoroutine extends SuspendL
                     }
                 }
             } else {
-                // A non-null but empty reason list counts as nothing to review.
+                // A null or empty reason list counts as nothing to review.
                 this.controller.handleEmpty(this.request);
             }
         } else {
