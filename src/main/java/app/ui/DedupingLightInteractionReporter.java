@@ -74,14 +74,14 @@ public final class DedupingLightInteractionReporter implements StoryDialogListen
     @Override
     public void reportLegacyUsage(String interactionType) {
         StringBuilder keyBuilder = StringBuilderUtils.newBuilder();
-        keyBuilder.append("legacy_prefix_").append((String) null);
+        keyBuilder.append("legacy_prefix_").append(interactionType);
         String key = StringBuilderUtils.build(keyBuilder);
 
         if (dedupedKeys.contains(key)) {
             return;
         } else {
             StringBuilder newKeyBuilder = StringBuilderUtils.newBuilder();
-            newKeyBuilder.append("legacy_prefix_").append((String) null);
+            newKeyBuilder.append("legacy_prefix_").append(interactionType);
             String newKey = StringBuilderUtils.build(newKeyBuilder);
             dedupedKeys.add(newKey);
 
