@@ -37,9 +37,9 @@ class DeepLinkOpenHandler : DeepLinkHandler3() {
         val intent = request.intent
 
         if (UgLaunchLogGate.isEnabled()) {
-            // When this gate is on, request.uri must already be set, because the !! throws on
-            // null. The ug_applink_long_url extra wins over the opened url.
-            val openUrl = request.uri!!.toString() ?: ""
+            // When this gate is on, a null request.uri is read as an empty url. The
+            // ug_applink_long_url extra wins over the opened url.
+            val openUrl = request.uri?.toString() ?: ""
             val ugLongUrl = getStringExtraSafe(intent, "ug_applink_long_url")
             if (StringParser.isNotEmpty(ugLongUrl)) {
                 request.linkInfo.longUrl = ugLongUrl
