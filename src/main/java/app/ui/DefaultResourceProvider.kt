@@ -14,6 +14,7 @@ import com.ss.android.ugc.effectmanager.effect.model.EffectChannelResponse
 import com.ss.android.ugc.effectmanager.link.model.host.Host
 import java.util.concurrent.ConcurrentHashMap
 import kotlin.coroutines.resume
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -204,7 +205,10 @@ class DefaultResourceProvider :
             return
         }
         scope.launch {
-            downloadEffectSuspend(effect)
+            try {
+                downloadEffectSuspend(effect)
+            } catch (_: CancellationException) {
+            }
             callback.onResult(effect, getOrCreateInstance().isEffectReady(effect))
         }
     }
