@@ -66,6 +66,10 @@ class DefinitionListAdapter(
         val playerController = ServiceLocator26.getService(IPullStreamService::class.java)
             .getPlayerController()
         val currentPlayer = playerController.getPlayer(warmUpTag ?: "")
+        if (currentPlayer == null) {
+            switching = false
+            return
+        }
         currentPlayer?.switchResolution(
             qualityKey,
             SwitchResolutionCallback(this, pos, traceKey, oldKey, selectedIndex)
