@@ -48,24 +48,26 @@ class DefinitionSelectRunnable(
                     .pr1(qualityRef.element)
             }
 
-            val quality = item.quality ?: return
-            val bitrate = item.bitrate ?: return
-            var toastMsg = if (quality.lowercase() == "auto") {
-                ResourceHelper.getStringRes(R.string.wrs)
-            } else {
-                String.format(
-                    ResourceHelper.getStringRes(R.string.wrr),
-                    *arrayOf(item.label)
-                )
-            }
-            val activity = HostPageUtil.getActivityOrTop(adapter.recyclerView?.context, false)
-            if (activity != null) {
-                ToastBuilder(activity).apply {
-                    setText(toastMsg)
-                    show()
+            val quality = item.quality
+            val bitrate = item.bitrate
+            if (quality != null && bitrate != null) {
+                var toastMsg = if (quality.lowercase() == "auto") {
+                    ResourceHelper.getStringRes(R.string.wrs)
+                } else {
+                    String.format(
+                        ResourceHelper.getStringRes(R.string.wrr),
+                        *arrayOf(item.label)
+                    )
                 }
+                val activity = HostPageUtil.getActivityOrTop(adapter.recyclerView?.context, false)
+                if (activity != null) {
+                    ToastBuilder(activity).apply {
+                        setText(toastMsg)
+                        show()
+                    }
+                }
+                adapter.onSelected.invoke(quality, bitrate)
             }
-            adapter.onSelected.invoke(quality, bitrate)
         }
 
         val finalQuality = qualityRef.element
