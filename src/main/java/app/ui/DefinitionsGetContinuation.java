@@ -23,7 +23,7 @@ public final class DefinitionsGetContinuation extends SuspendContinuationImpl {
     @Override
     public final Object invokeSuspend(Object obj) {
         TraceLogger.begin("DefinitionsProviders@2584.get$1");
-        this.value = obj;
+        this.result = obj;
         // The high bit of label marks a resumption, so get restores state from this object; the
         // null and false arguments are ignored.
         this.label |= 0x80000000;
