@@ -67,6 +67,7 @@ class DeleteBillboardJob(
                             view.billboardId = null
                             view.currentBillboards = null
                             view.currentDaInfo = params
+                            return
                         } else {
                             callbackProxy.onFailure(
                                 buildString {
