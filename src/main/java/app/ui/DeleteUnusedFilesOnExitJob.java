@@ -23,7 +23,7 @@ public final class DeleteUnusedFilesOnExitJob extends SuspendLambda implements F
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((DeleteUnusedFilesOnExitJob) (Object) create(obj, (Continuation) obj2)).invokeSuspend(Unit.LIZ);
+        return ((DeleteUnusedFilesOnExitJob) (Object) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -33,7 +33,7 @@ public final class DeleteUnusedFilesOnExitJob extends SuspendLambda implements F
         // A failed resume value is rethrown before any file is touched.
         ResultUtils.throwOnFailure(obj);
         CacheCleaner2.deleteUnusedFiles(this.info);
-        Unit unit = Unit.LIZ;
+        Unit unit = Unit.INSTANCE;
         TraceLogger.end("NoFTCShootPageActivityCloseKt@8efb.deleteUnusedFilesOnExit$1");
         return unit;
     }
