@@ -46,6 +46,7 @@ class DescParamRequestTask(
                 val spannable = SpannableStringBuilder(descParam)
                 val spanned = descParam
                 var index = 0
+                var shift = 0
                 val allSpans = spanned.getSpans(0, spanned.length, MentionSpan::class.java)
                 val filteredSpans = allSpans?.let {
                     val spanList = arrayListOf<MentionSpan>()
@@ -66,13 +67,14 @@ class DescParamRequestTask(
                     val end = spanned.getSpanEnd(target)
                     // A span with an invalid range is skipped, but index still advances. Keys can
                     // therefore skip numbers, giving for example -0 and -2.
-                    if (end >= 0 && end <= spannable.length) {
+                    if (end >= 0 && end + shift <= spannable.length) {
                         val start = spanned.getSpanStart(target)
                         if (start >= 0 && start < end) {
-                            val mentionName = spannable.subSequence(start, end).toString()
+                            val mentionName = spannable.subSequence(start + shift, end + shift).toString()
                             val suffixKey = "@KK~m-$index^"
 
-                            spannable.replace(start, end, suffixKey)
+                            spannable.replace(start + shift, end + shift, suffixKey)
+                            shift += suffixKey.length - (end - start)
                             val mentionData = MentionKeyData(
                                 target.mType,
                                 target.subType,
