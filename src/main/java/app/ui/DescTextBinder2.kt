@@ -731,7 +731,7 @@ class DescTextBinder2(
                 val previousLineEndX = if (!isRtl) layout.getLineRight(previousLine) else layout.getLineLeft(previousLine)
                 return LayoutOffsets.getOffsetForHorizontal(layout, previousLine, previousLineEndX - direction * adjusted)
             }
-            return LayoutOffsets.getOffsetForHorizontal(layout, line, layout.getLineRight(line) - direction * remaining)
+            return LayoutOffsets.getOffsetForHorizontal(layout, line, (if (!isRtl) layout.getLineRight(line) else layout.getLineLeft(line)) - direction * remaining)
         }
 
         /**
