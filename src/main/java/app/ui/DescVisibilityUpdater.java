@@ -86,15 +86,17 @@ public final class DescVisibilityUpdater extends Lambda implements Function2 {
                         }
                         ITranslationService translationService = (ITranslationService) videoDescAssem.translationServiceDelegate.getValue();
                         ItemHolder translationHolder = videoDescAssem.itemHolder;
-                        if (translationService.isLanguageTranslatable(((VideoItemParams) (translationHolder != null ? translationHolder.item : null)).getAweme(), ((ITranslationService) videoDescAssem.translationServiceDelegate.getValue()).getSystemLanguage())) {
+                        VideoItemParams translationParams = (VideoItemParams) (translationHolder != null ? translationHolder.item : null);
+                        if (translationService.isLanguageTranslatable(translationParams != null ? translationParams.getAweme() : null, ((ITranslationService) videoDescAssem.translationServiceDelegate.getValue()).getSystemLanguage())) {
                             ViewUtils5.setFrameVisibility(videoDescAssem.getPresenter().isDetailMode() ? 0 : 8, videoDescAssem.getDescLayout());
                             break resolve;
                         }
                     }
                     ItemHolder aigcHolder = videoDescAssem.itemHolder;
+                    VideoItemParams aigcParams = (VideoItemParams) (aigcHolder != null ? aigcHolder.item : null);
                     // Here only an AIGC item with the bottom label experiment off keeps the desc
                     // view visible.
-                    if (!AigcUtil.isAigc(((VideoItemParams) (aigcHolder != null ? aigcHolder.item : null)).getAweme()) || BottomLabelExp.isBottomLabelEnabled()) {
+                    if (aigcParams == null || !AigcUtil.isAigc(aigcParams.getAweme()) || BottomLabelExp.isBottomLabelEnabled()) {
                         i = 8;
                     }
                 }
