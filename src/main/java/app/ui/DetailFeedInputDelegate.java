@@ -74,13 +74,13 @@ public final class DetailFeedInputDelegate implements StickerPanelListener3 {
         f.getInputText().setText("");
         f.updateSendButtonState("");
 
-        // After each send the typing timer starts for this conversation. reset is what stops it.
+        // After each send the typing timer stops for this conversation, as reset also does.
         String cid = fragment.conversationId;
         if (cid != null) {
             ITypingStatusSenderTimer.INSTANCE.getClass();
             ITypingStatusSenderTimer timer = TypingStatusTimerHolder.timerLazy.getValue();
             if (timer != null) {
-                timer.startTimer(cid);
+                timer.stopTimer(cid);
             }
         }
     }
