@@ -21,20 +21,22 @@ public final class DialogAccountResultCallback implements AccountListener {
     @Override
     public final void onAccountResult(int i, boolean z, int i2, User user) {
         Activity activity = TuxDialogHelper.findActivity(this.context);
-        // Does nothing without a live activity, so the dialog is never touched after its window is
-        // gone.
-        if (activity != null && !activity.isFinishing() && !activity.isDestroyed()) {
-            LoadingDialog loadingDialog = this.loadingDialog;
-            if (loadingDialog.isShowing()) {
-                try {
-                    ViewUtils.dismissSafely(loadingDialog);
-                } catch (IllegalArgumentException e) {
-                    ViewUtils.logException(e);
-                } finally {
-                    AccountActionReceiver.clearAll();
-                    AccountActionReceiver.accountObservable.unregister(this);
+        // Leaves the dialog alone without a live activity, so the dialog is never touched after its
+        // window is gone.
+        try {
+            if (activity != null && !activity.isFinishing() && !activity.isDestroyed()) {
+                LoadingDialog loadingDialog = this.loadingDialog;
+                if (loadingDialog.isShowing()) {
+                    try {
+                        ViewUtils.dismissSafely(loadingDialog);
+                    } catch (IllegalArgumentException e) {
+                        ViewUtils.logException(e);
+                    }
                 }
             }
+        } finally {
+            AccountActionReceiver.clearAll();
+            AccountActionReceiver.accountObservable.unregister(this);
         }
     }
 }
