@@ -14,7 +14,7 @@ public class DialogCancelListener12 implements android.content.DialogInterface.O
             var editor = scene.editorSession;
             if (editor == null) editor = null;
 
-            editor.close();
+            if (editor != null) editor.close();
             scene.needsRefresh = true;
             scene.cancelPending = false;
         }
