@@ -4,6 +4,7 @@ import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.ProtoAdapter;
 import com.squareup.wire.ProtoReader;
 import com.squareup.wire.ProtoWriter;
+import java.io.IOException;
 
 /**
  * Adapter for DialogInfo3. Tag 1 is header, tag 2 repeated content, tag 3 button_direction and tag
@@ -15,7 +16,7 @@ public final class DialogInfoAdapter2 extends ProtoAdapter<DialogInfo3> {
     }
 
     @Override
-    public DialogInfo3 decode(ProtoReader protoReader) {
+    public DialogInfo3 decode(ProtoReader protoReader) throws IOException {
         DialogInfo3 message = new DialogInfo3();
         long beginMessage = protoReader.beginMessage();
         while (true) {
