@@ -76,7 +76,7 @@ class DialogPagerAdapter(
                 // hasPlayed is set only when a controller exists, so a page without one is tried
                 // again on the next call.
                 controller.recycleCallback = RecycleCallback(controller, 1)
-                controller.release()
+                controller.start()
                 data.hasPlayed = true
             }
         }
