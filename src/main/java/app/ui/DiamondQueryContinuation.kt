@@ -31,10 +31,10 @@ private suspend fun RechargeService.queryDiamond(
                         )
                 )
             }
-    // The execute result itself is unused; success only gates the package load, which runs outside
-    // runCatching.
-    if (result.isSuccess) {
-        emitter.onNext(
+    // The execute result itself is unused; success only gates the package load, whose failure is
+    // handled like an execute failure.
+    val packages =
+            result.mapCatching {
                 rechargeRepository.loadPackages(
                         source,
                         fromId,
@@ -46,10 +46,12 @@ private suspend fun RechargeService.queryDiamond(
                         bannerTypesJson,
                         rechargeTimeline
                 )
-        )
+            }
+    if (packages.isSuccess) {
+        emitter.onNext(packages.getOrNull())
         emitter.onComplete()
     }
-    result.exceptionOrNull()?.let {
+    packages.exceptionOrNull()?.let {
         // When downstream is already disposed, the failure is only logged, not passed to the
         // emitter.
         if (emitter.isDisposed()) {
