@@ -39,16 +39,17 @@ class DiamondQueryDataV3(
 	 * The order matters: a switchable panel uses initPanelChannel, then non-empty diamonds2 with
 	 * IAP not ruled out uses google_play, then tiktok only if the V3 list is non-empty.
 	 */
-	override fun getDefaultChannel(): String? {
-		if (this.isSwitchable) {
-			// 双渠道：获取初始面板展示渠道逻辑
-			return initPanelChannel
+	override val defaultPriceCurrency: String
+		get() {
+			if (this.isSwitchable()) {
+				// 双渠道：获取初始面板展示渠道逻辑
+				return initPanelChannel
+			}
+			if (!diamonds2.isEmpty() && !BooleanHelper.isFalse(extraV3?.isIapEnabled)) {
+				return "google_play"
+			}
+			return if (BooleanHelper.isTrue(diamondsV3?.isNotEmpty())) "tiktok" else "google_play"
 		}
-		if (!diamonds2.isEmpty() && !BooleanHelper.isFalse(extraV3?.isIapEnabled)) {
-			return "google_play"
-		}
-		return if (BooleanHelper.isTrue(diamondsV3?.isNotEmpty())) "tiktok" else "google_play"
-	}
 
 	override val recentlyPurchasedPacketId: Long?
 		get() {
@@ -57,21 +58,19 @@ class DiamondQueryDataV3(
 	/**
 	 * Gates every per-channel lookup below; when false, the V2 data or super is used.
 	 */
-	override val isLocalPaymentOnly: Boolean
-		get() {
-			return BooleanHelper.isTrue(extraV3?.isRechargeV3)
-		}
+	override fun isLocalPaymentOnly(): Boolean {
+		return BooleanHelper.isTrue(extraV3?.isRechargeV3)
+	}
 	override val isDiamondListEmpty: Boolean
 		get() {
 			// Empty only when both lists are empty; a null V3 list counts as empty.
 			return (diamondsV3 == null || diamondsV3.isEmpty()) && diamonds2.isEmpty()
 		}
-	override val isSwitchable: Boolean
-		get() {
-			// Switching needs both lists non-empty, local-payment mode and IAP enabled.
-			return diamondsV3 != null && !diamondsV3.isEmpty() && !diamonds2.isEmpty() && isLocalPaymentOnly &&
-				BooleanHelper.isTrue(extraV3?.isIapEnabled)
-		}
+	override fun isSwitchable(): Boolean {
+		// Switching needs both lists non-empty, local-payment mode and IAP enabled.
+		return diamondsV3 != null && !diamondsV3.isEmpty() && !diamonds2.isEmpty() && isLocalPaymentOnly() &&
+			BooleanHelper.isTrue(extraV3?.isIapEnabled)
+	}
 
 	override fun findAvailableDiamond(): Diamond? {
 		if (diamondsV3 != null) {
@@ -108,7 +107,7 @@ class DiamondQueryDataV3(
 		}
 
 	override fun getDiamondsFor(type: String?): List<Diamond>? {
-		if (!this.isLocalPaymentOnly) {
+		if (!this.isLocalPaymentOnly()) {
 			return getDiamonds()
 		}
 		// "tiktok" selects the V3 list; any other type, null included, gets diamonds2.
@@ -116,7 +115,7 @@ class DiamondQueryDataV3(
 	}
 
 	override fun getRecommendedPacketId(type: String?): Long? {
-		if (!this.isLocalPaymentOnly) {
+		if (!this.isLocalPaymentOnly()) {
 			return super.getRecommendedPacketId(type)
 		}
 		val isTiktok = "tiktok" == type
@@ -129,7 +128,7 @@ class DiamondQueryDataV3(
 	 * 获取充值优惠券 item
 	 */
 	override fun getVoucherList(type: String?): List<IapListResult.VoucherItem>? {
-		if (!this.isLocalPaymentOnly) {
+		if (!this.isLocalPaymentOnly()) {
 			return super.getVoucherList(type)
 		}
 		val isTiktok = "tiktok" == type
@@ -137,7 +136,7 @@ class DiamondQueryDataV3(
 		return if (isTiktok) extra.voucherListV3 else extra.voucherList
 	}
 
-	override fun formatPrice(diamond: Diamond, type: String?): String? {
+	override fun formatPrice(diamond: Diamond, type: String?): String {
 		if ("google_play" == type) {
 			// Micros to units, e.g. 1990000 becomes 1.99.
 			val approxPrice =
@@ -207,7 +206,7 @@ class DiamondQueryDataV3(
 	}
 
 	override fun getDiamondsFiltered(type: String?, isFirstRecharge: Boolean): List<Diamond>? {
-		if (!this.isLocalPaymentOnly) {
+		if (!this.isLocalPaymentOnly()) {
 			return diamonds2
 		}
 		if ("google_play" == type) {
