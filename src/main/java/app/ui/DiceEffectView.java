@@ -16,6 +16,7 @@ import com.ss.android.ugc.tiktok.lite.R;
 
 import java.security.SecureRandom;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Random;
 
@@ -57,8 +58,8 @@ public final class DiceEffectView extends LinearLayout {
     }
 
     /**
-     * An empty list returns at once. Otherwise at least five distinct strings are needed, because
-     * the loop only ends after collecting five.
+     * An empty list returns at once. Otherwise up to five distinct strings are collected, fewer
+     * when the list holds fewer distinct values.
      */
     public final void pickRandomItems() {
         if (diceFaces.isEmpty()) {
@@ -67,8 +68,9 @@ public final class DiceEffectView extends LinearLayout {
         List<String> source = diceFaces;
         ArrayList<String> selected = new ArrayList<>();
         Random rnd = new SecureRandom();
+        int target = Math.min(5, new HashSet<>(source).size());
         // Duplicates are skipped, so the selection keeps insertion order with no repeats.
-        while (selected.size() < 5) {
+        while (selected.size() < target) {
             int index = rnd.nextInt(source.size());
             String value = ListProtector.get(source, index);
             if (!selected.contains(value)) {
