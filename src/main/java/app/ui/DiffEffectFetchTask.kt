@@ -186,6 +186,14 @@ class DiffEffectFetchTask(
         // below.
         if (isBaseDirReady().not()) {
             logContext.append("not exist, ")
+            if (taskConfig.taskManager == null) {
+                baseResult = DownloadResult().apply {
+                    error = EffectException(10023).apply { message = "taskManager is null" }
+                }
+                waitLock.release {
+                    IncentiveLogger.info(LOG_TAG, "[DiffEffect][Flow][Base Ready][${effect.name}][$logContext]")
+                }
+            }
             taskConfig.taskManager?.submit(CallbackEffectTask {
                 val baseDownload = downloadUrls(
                     effect.file_url.resolveUrls(),
