@@ -251,7 +251,7 @@ public final class DiggTextView extends TuxTextView {
         build.getLineEnd(min2);
         // Cuts only when the last allowed line was ellipsized or the text needs more lines than
         // allowed.
-        if (build.getEllipsisCount(getMaxLines() - 1) > 0 || getMaxLines() < lineCount) {
+        if (build.getEllipsisCount(min2) > 0 || getMaxLines() < lineCount) {
             float measureText = this.isNeedQuote ? getPaint().measureText("”") : 0.0f;
             float f = this.isNeedDiggCount ? this.diggCountWidth : 0.0f;
             int endIconWidth = getEndIconWidth();
