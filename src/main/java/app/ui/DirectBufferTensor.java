@@ -60,7 +60,7 @@ public final class DirectBufferTensor {
                         float f;
                         if (n != 0) {
                             if (n == 31) {
-                                f = n2 == 0 ? Float.POSITIVE_INFINITY : Float.NaN;
+                                f = n2 == 0 ? (j != 0 ? Float.NEGATIVE_INFINITY : Float.POSITIVE_INFINITY) : Float.NaN;
                             } else {
                                 // Adding 112 rebiases the exponent from 15 to 127. For example,
                                 // 0x3C00 has exponent 15, becomes 127, and decodes to 1.0f.
