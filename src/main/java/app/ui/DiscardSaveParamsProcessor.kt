@@ -9,7 +9,7 @@ object DiscardSaveParamsProcessor : EventListener3 {
     override fun apply(params: String?) {
         params ?: return
         val uri = UriProtector.parse(LinkHolder.link.toString())
-        val queryParamsMap = uri.query?.split("&")?.mapNotNull { param ->
+        val queryParamsMap = uri.encodedQuery?.split("&")?.mapNotNull { param ->
             val keyValue = param.split("=")
             // Pairs that do not split into exactly two parts, including values containing '=', are
             // dropped.
