@@ -32,6 +32,10 @@ public final class DiskCacheEnabledProvider extends LambdaBase implements Functi
             String targetServiceClass = IStorageDependencyService.class.getName();
             EcomSaasReporter.reportServiceLoad(start, 1, targetServiceClass,
                     storageService != null ? storageService.getClass().getName() : null, success);
+            if (storageService == null) {
+                storageService = ServiceLocator9.serviceLocator
+                        .getService(IStorageDependencyService.class);
+            }
         } else {
             ServiceLocator9.INSTANCE.ensureInitialized();
             storageService = ServiceLocator9.serviceLocator
