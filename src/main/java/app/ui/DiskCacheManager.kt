@@ -142,17 +142,21 @@ class DiskCacheManager(
                 // does not count them twice.
                 val oldKeys = cacheEntries.keys.filter { cacheEntries[it]?.diskName == type }
                 oldKeys.forEach { key ->
-                    val entry = cacheEntries.remove(key) ?: return@forEach
-                    totalSize -= entry.size
-                    if (entry.pinned) externalSize -= entry.size
+                    synchronized(this) {
+                        val entry = cacheEntries.remove(key) ?: return@forEach
+                        totalSize -= entry.size
+                        if (entry.pinned) externalSize -= entry.size
+                    }
                 }
                 disk.rescan()
                 disk.entries.values.forEach { entry ->
-                    if (!cacheEntries.containsKey(entry.key)) {
-                        cacheEntries[entry.key] = entry
-                        totalSize += entry.size
-                        if (entry.pinned) {
-                            externalSize += entry.size
+                    synchronized(this) {
+                        if (!cacheEntries.containsKey(entry.key)) {
+                            cacheEntries[entry.key] = entry
+                            totalSize += entry.size
+                            if (entry.pinned) {
+                                externalSize += entry.size
+                            }
                         }
                     }
                 }
@@ -173,11 +177,13 @@ class DiskCacheManager(
         val disk = diskCaches[entry.diskName] ?: return Pair(false, 0L)
         val removeResult = disk.removeEntry(key, removeAllowList) ?: return Pair(false, 0L)
         if (removeResult.first) {
-            totalSize -= entry.size
-            if (entry.pinned) {
-                externalSize -= entry.size
+            synchronized(this) {
+                totalSize -= entry.size
+                if (entry.pinned) {
+                    externalSize -= entry.size
+                }
+                cacheEntries.remove(key)
             }
-            cacheEntries.remove(key)
         }
         return removeResult
     }
@@ -275,16 +281,18 @@ class DiskCacheManager(
         val putResult = disk.putEntry(entry)
         if (!putResult) return
         // Replacing a key subtracts the old size first so it is not counted twice.
-        cacheEntries[key]?.let { old ->
-            totalSize -= old.size
-            if (old.pinned) {
-                externalSize -= old.size
+        synchronized(this) {
+            cacheEntries[key]?.let { old ->
+                totalSize -= old.size
+                if (old.pinned) {
+                    externalSize -= old.size
+                }
             }
-        }
-        cacheEntries[key] = entry
-        totalSize += entry.size
-        if (entry.pinned) {
-            externalSize += entry.size
+            cacheEntries[key] = entry
+            totalSize += entry.size
+            if (entry.pinned) {
+                externalSize += entry.size
+            }
         }
         if (config.autoCleanEnabled) {
             // Every put restarts the delay, so a burst of puts schedules one cleanup 10 s after
@@ -394,10 +402,12 @@ class DiskCacheManager(
         // ConcurrentHashMap iteration tolerates the removals inside this loop.
         cacheEntries.entries.forEach {
             if (it.value.diskName == "effect") {
-                cacheEntries.remove(it.key)
-                totalSize -= it.value.size
-                if (it.value.pinned) {
-                    externalSize -= it.value.size
+                synchronized(this) {
+                    cacheEntries.remove(it.key)
+                    totalSize -= it.value.size
+                    if (it.value.pinned) {
+                        externalSize -= it.value.size
+                    }
                 }
             }
         }
