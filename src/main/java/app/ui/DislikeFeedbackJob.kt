@@ -119,7 +119,7 @@ suspend fun notifyMsgDislikeFeedback(
                         )
                         withContext(
                             Dispatchers.Main,
-                            DislikeFeedbackNotifier(context)
+                            DislikeFeedbackNotifier(context, null)
                         )
                     }
                 }
