@@ -104,7 +104,7 @@ object DislikeHelper {
                         // The bridge module is registered only when the survey is enabled.
                         sparkContext.LJIL(BridgeConfig::class.java, SparkBridgeModule())
                     }
-                    sparkContext.LJJJLL("aweme_id", aweme!!.aid)
+                    sparkContext.LJJJLL("aweme_id", aweme?.aid ?: "")
                     // The values shift by one: enterMethod is sent as "enter_from" and element as
                     // "enter_method", matching the toast events. A null value becomes "".
                     sparkContext.LJJJLL("enter_from", enterMethod ?: "")
@@ -112,7 +112,9 @@ object DislikeHelper {
                     sparkContext.LJJJJLL(SparkCloseCallback())
                     SparkLauncher(activity, sparkContext).launch()
                 }
-                logDislikeToastShow(aweme!!, enterMethod, element)
+                if (aweme != null) {
+                    logDislikeToastShow(aweme, enterMethod, element)
+                }
             } else {
                 // The reason panel is offered for the first hashtag that is not blocked
                 var handled = false
