@@ -229,7 +229,9 @@ public class DismissListener4 implements DialogInterface.OnDismissListener {
         if (multiGuestDataHolder == null) {
             multiGuestDataHolder = null;
         }
-        multiGuestDataHolder.panelFlag = -1;
+        if (multiGuestDataHolder != null) {
+            multiGuestDataHolder.panelFlag = -1;
+        }
         // Unlike branch 17, this also sets the data holder's panelFlag before clearing the dialog
         // reference.
         voiceChatAnchorWidget.anchorDialog = null;
