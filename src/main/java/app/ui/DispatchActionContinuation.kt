@@ -1,6 +1,7 @@
 package app.ui
 
 import com.ss.android.ugc.aweme.search.pages.visualsearch.landingpage.repo.model.VisualSearchGeneralResponse
+import kotlin.coroutines.cancellation.CancellationException
 
 internal suspend fun dispatchVisualSearchAction(
     action: VisualSearchActionImpl,
@@ -15,8 +16,8 @@ internal suspend fun dispatchVisualSearchAction(
     try {
         // The same box is passed to the observer, which later reads requestInfo from element.
         ValueBox<ObservableRequest<VisualSearchGeneralResponse>>().apply {
-            // Awaiting a pending request suspends here, and any exception it throws is caught
-            // below.
+            // Awaiting a pending request suspends here. A cancellation is rethrown; any other
+            // exception it throws is caught below.
             element = VisualSearchParamsBuilder.buildAsync(action)
                 ?: VisualSearchRequestLauncher.pendingRequests[action.request]?.await()
             if (element != null) {
@@ -67,6 +68,8 @@ internal suspend fun dispatchVisualSearchAction(
             }
             element!!.subscribe(VisualSearchResultObserver(action, this, handler))
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) { 
         // This handler is reached only when setup fails. All of types 1 to 3 report
         // HEADER_LOAD_FAILED here, and type 4 clears the callback first.
