@@ -28,10 +28,12 @@ public class DispatchClickSpan extends ClickableSpan {
     @Nullable public Object sticker;
 
     public DispatchClickSpan(@Nullable Object owner, @Nullable Object sticker, int kind) {
+        super();
         this.kind = kind;
+        // Stored crosswise, as the callers pass them: the first argument goes to sticker and the
+        // second to owner.
         this.owner = sticker;
         this.sticker = owner;
-        super();
     }
 
     @Override
