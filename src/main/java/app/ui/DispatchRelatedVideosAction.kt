@@ -65,6 +65,7 @@ suspend fun dispatchRelatedVideosAction(f2f: SmartSearchViewModel, v: SmartSearc
                 }
             }
         } catch (e: Exception) {
+            v.relatedVideosLoading = false;
             // op is read again here, since the failure may come before or after the earlier read.
             when (f2f.op) {
                 2 -> {
