@@ -566,7 +566,7 @@ class DispatchingTextWatcher(
                             ).toString()
 
                         // Cut the text without leaving half of a surrogate pair at the end.
-                        var end: Int = Math.min(current.length, Math.min(120, 40)) - 1
+                        var end: Int = Math.min(current.length - 1, Math.min(120, 40)) - 1
                         // Math.min(120, 40) is 40, so a 45-character text gives end = 39 and keeps
                         // 40 characters. If index 39 is a high surrogate, end drops to 38 and 39
                         // characters remain.
