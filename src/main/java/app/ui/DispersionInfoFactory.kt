@@ -70,7 +70,7 @@ object DispersionInfoFactory {
         path
     }
 
-    fun resolvePopPath(liveId: String) = "/" + resolvePath(liveId, "/aweme/v1/oec/live/product/pop")
+    fun resolvePopPath(liveId: String) = "/" + resolvePath(liveId, "/aweme/v1/oec/live/product/pop").removePrefix("/")
 
     fun resolvePinCardPath(liveId: String) = "/" + resolvePath(liveId, "aweme/v1/oec/content/creator/live/pin_card")
 }
