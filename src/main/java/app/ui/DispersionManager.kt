@@ -546,18 +546,20 @@ internal object DispersionManager {
         if (canShow || !isUpdate) {
             val builder = StringBuffer().append("can show outreach, ")
             val iterator = hitRuleList.iterator()
-            while (iterator.hasNext()) {
-                val rule = iterator.next()
-                // Only rules with quota above zero are decremented, so a quota never goes below
-                // zero. A rule at 1 drops to 0, and its next match blocks.
-                if (rule.quota > 0) {
-                    if (!outreachTriggerData.forbidCount) {
-                        rule.quota--
-                        rule.records.add(data)
-                        outreachUpdateRuleList.add(rule)
-                        builder.append("update rule:${rule.ruleId}, left quota:${rule.quota} | ")
-                    } else {
-                        builder.append("forbid count, don't update rule:${rule.ruleId}, left quota:${rule.quota} | ")
+            synchronized(DispersionManager::class.java) {
+                while (iterator.hasNext()) {
+                    val rule = iterator.next()
+                    // Only rules with quota above zero are decremented, so a quota never goes below
+                    // zero. A rule at 1 drops to 0, and its next match blocks.
+                    if (rule.quota > 0) {
+                        if (!outreachTriggerData.forbidCount) {
+                            rule.quota--
+                            rule.records.add(data)
+                            outreachUpdateRuleList.add(rule)
+                            builder.append("update rule:${rule.ruleId}, left quota:${rule.quota} | ")
+                        } else {
+                            builder.append("forbid count, don't update rule:${rule.ruleId}, left quota:${rule.quota} | ")
+                        }
                     }
                 }
             }
