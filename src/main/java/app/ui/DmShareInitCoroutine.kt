@@ -12,13 +12,14 @@ internal class DmShareInitCoroutine(
 ) {
 
     suspend operator fun invoke() {
-        // Missing settings show a failure tip and report popup type 5; the scope fetch below still
-        // runs.
+        // Missing settings show a failure tip and report popup type 5; the scope fetch below is
+        // skipped.
         if (activity.dspSettings == null) {
             SystemShareActivity.showTip(activity, activity.getString(R.string.hgd), false)
             val applicationName = activity.dspSettings?.applicationName?.lowercase(Locale.ROOT)
             val entityUri = activity.dspSettings?.entityUri
             ShareEventLogger.reportPopup(5, "fail_popup", applicationName, entityUri)
+            return
         }
         val response = activity.fetchScopeResponse()
         // A null scope response shows the failure tip instead of continuing.
