@@ -42,7 +42,7 @@ class DmSortedProcessor : TarsPreloadNode {
                 // An empty input contributes the default feature set instead of being tokenized.
                 val featureMap: Map<String, Any?> = if (inputs.isEmpty()) {
                     FeatureHelper.getDefaultFeatures()
-                } else {
+                } else run build@{
                     inputs["text"] =
                         "${inputs["msg_content"]}[SEP]${inputs["sender_bio_description"]}[SEP]${inputs["receiver_bio_description"]}"
                     (inputs["sender_account_type"] as? Map<*, *>)?.let { accountTypes ->
@@ -94,8 +94,9 @@ class DmSortedProcessor : TarsPreloadNode {
                     inputs["receiver_blue_v"] = if (inputs["receiver_blue_v"] as? Boolean == true) 1 else 0
 
                     val text = inputs["text"].toString()
-                    // tokenizer 未就绪时跳过该条输入
-                    val tokens = TokenizerHolder.service.tokenize(text) ?: continue
+                    // tokenizer 未就绪时该条输入使用默认特征
+                    val tokens = TokenizerHolder.service.tokenize(text)
+                        ?: return@build FeatureHelper.getDefaultFeatures()
                     // Ids and mask use a fixed length of 128. A null result adds an empty list.
                     val inputIds = TokenizerHolder.service.getInputIds(128, tokens) ?: emptyList()
                     val attentionMask = TokenizerHolder.service.getAttentionMask(128, tokens) ?: emptyList()
