@@ -4,8 +4,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import coroutines.CoroutineScope;
-
 @CoroutineDebugInfo(
    c = "com.ss.android.ugc.aweme.ecommerce.base.osp.paycontroller.EcPayController$doPayActual$1",
    f = "EcPayController.kt",
@@ -31,7 +29,7 @@ public final class DoPayActualContinuation extends SuspendLambda implements Func
 
    @Override
    public final Object invoke(Object value, Object continuation) {
-      return ((CoroutineScope) (Object) this.create(value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+      return ((DoPayActualContinuation) (Object) this.create(value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
