@@ -5,7 +5,6 @@ import com.bytedance.android.live.base.model.user.CoverImageModel
 import com.bytedance.android.livesdk.comp.api.pcs.ui.decoration.LiveBoardApi
 import com.bytedance.android.livesdk.comp.impl.pcs.business.growth.decoration.scenery.SceneryApplyViewModel
 import com.bytedance.android.livesdk.model.SizeSpec
-import com.ss.android.ugc.tiktok.lite.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
@@ -60,16 +59,10 @@ suspend fun SceneryApplyViewModel.doneScenery() = coroutineScope {
         request.boardItem = boardItem
         val response = LiveApiClient.getInstance().create(LiveBoardApi::class.java)
             .suspendUpsertBoardItem(request)
-        // A response without data is not an exception. The error toast is shown, the block still
-        // succeeds, and sceneryDoneSave runs as well.
+        // A response without data fails the block, so sceneryDoneError runs and shows the error
+        // toast.
         if (null == response.data) {
-            BoardSaveTimingHolder.endEditSegment()
-            BoardSaveTimingHolder.finishEdit("upsert_item")
-            val params = ToastParams2()
-            params.stringRes = R.string.umk
-            params.toastKey = "ttlive_boards_live_createBoard_generalErrorToast"
-            params.isError = true
-            ToastUtils.show(params)
+            throw IllegalStateException("upsert_item returned no data")
         } else {
             // The new id is written back to the held board item. A missing id becomes 0.
             hierarchyData.getBoardItem()?.id = response.data?.boardItemId ?: 0L
