@@ -116,7 +116,7 @@ class DoodleStateHolder(
         
         // 自内容视图向上查找滚动容器；找不到时只测量根视图，尺寸按 0 返回
         var measured: View? = root
-        var container: View? = root
+        var container: View? = textView
         while (container != null) {
             if (container is ScrollContainerView) {
                 measured = container
