@@ -306,6 +306,7 @@ public class DotIndicatorView3 extends LinearLayout {
          }
 
          this.windowOffset = 0;
+         this.translationOffset = 0;
          this.dotCount = count;
          int contentWidth;
          // The width fits at most six dots: count 3 needs 3 dots and 2 gaps, while count 9 still
