@@ -114,7 +114,7 @@ object DowngradeUtils {
                                 TaskPriority5.HIGH_PRIORITY.type,
                                 DowngradeScene.SCROLL_ON_PAGE_SELECTED,
                                 tag,
-                                onExecute = { onComplete() },
+                                onExecute = { },
                                 usePostTask = true
                             )
                         )
@@ -341,9 +341,9 @@ object DowngradeUtils {
 
             // START_UP_END never gets a watchdog.
             val timeoutWatchdog: TimeoutJob? = if (timeoutMs > 0L && !isStartUpEndPath) {
-                // This cast requires the live activity to be a KeyboardHostActivity or null. A
-                // null reference yields no watchdog. Any other activity type throws here.
-                val keyboardActivity = activityRef.get() as KeyboardHostActivity?
+                // The watchdog needs the live activity to be a KeyboardHostActivity. A null
+                // reference or any other activity type yields no watchdog.
+                val keyboardActivity = activityRef.get() as? KeyboardHostActivity
                 if (keyboardActivity != null) {
                     LifecycleUtils2.launchInLifecycle(
                         keyboardActivity,
