@@ -143,6 +143,8 @@ internal class DownloadAllOnlineVideoTask(
             // A null handle means no download task was created, and this is reported.
             if (cancellable == null) {
                 reportError("Create download task failed. album_live_highlight_task")
+                withContext(Dispatchers.Main) { dialog.element.dismiss() }
+                resultDeffered.complete(null)
             }
             val result = resultDeffered.await()
             if (!result.isNullOrEmpty()) {
