@@ -17,6 +17,8 @@ public final class DownloadAndShareDismissCallback implements DialogDismissActio
     @Override
     public final void dismissDialog() {
         DialogFragment dialogFragment = fragment.dialogFragment;
-        (dialogFragment == null ? null : dialogFragment).dismiss();
+        if (dialogFragment != null) {
+            dialogFragment.dismiss();
+        }
     }
 }
