@@ -5,8 +5,6 @@ import com.ss.android.ugc.gamora.editorpro.tts.TTSFragment;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import coroutines.CoroutineScope;
-
 @DebugMetadata(
         c = "com.ss.android.ugc.gamora.editorpro.tts.TTSFragment$downloadAudio$1$file$1",
         f = "TTSFragment.kt",
@@ -32,7 +30,7 @@ public final class DownloadAudioFileFunction extends SuspendLambda implements Fu
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((CoroutineScope) create(obj, (Continuation<?>) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((DownloadAudioFileFunction) create(obj, (Continuation<?>) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
