@@ -5,6 +5,7 @@ import com.ss.android.socialbase.downloader.downloader.Downloader
 import com.ss.android.socialbase.downloader.exception.BaseException
 import com.ss.android.socialbase.downloader.model.DownloadInfo
 import java.util.concurrent.atomic.AtomicBoolean
+import kotlin.math.max
 import kotlin.math.min
 
 /**
@@ -23,7 +24,7 @@ class DownloadCallback4(val context: Context, private val cancellable: Cancellab
     private val progressByTask = mutableMapOf<Long, Int>()
 
     // true while the download is still running; cleared once it has failed
-    private val cancelled: AtomicBoolean = AtomicBoolean(false)
+    private val cancelled: AtomicBoolean = AtomicBoolean(true)
 
     /**
      * Cancellation goes through notifyFailed with code -9999, so it gets the same callback and
@@ -88,7 +89,7 @@ class DownloadCallback4(val context: Context, private val cancellable: Cancellab
             // Example: three tasks at 100, 50 and 0 with totalCount 3 give 150 / 3 = 50; integer
             // division truncates and min caps the result at 100.
             val totalProgress = ListUtils17.sumValues(progressByTask.values)
-            onProgress?.invoke(min(totalProgress / totalCount, 100))
+            onProgress?.invoke(min(totalProgress / max(totalCount, progressByTask.size), 100))
         }
     }
 }
