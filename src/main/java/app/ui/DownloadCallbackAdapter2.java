@@ -119,7 +119,10 @@ public final class DownloadCallbackAdapter2 implements DownloadListener6 {
                         return;
                     }
                     File file4 = DownloadManager3.createDownloadFile(manager, downloadRequest1, response);
-                    file3.renameTo(file4);
+                    if (!file3.renameTo(file4)) {
+                        task.onFinish.invoke(NetworkErrorFactory.networkError(taskId, "move downloaded file failed"));
+                        return;
+                    }
                     file2Url = file4.getAbsolutePath();
                 }
                 DownloadResult10 result1 = new DownloadResult10(taskId, Integer.valueOf(response.getCode()), file2Url, request.headers);
