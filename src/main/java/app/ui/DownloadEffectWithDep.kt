@@ -115,9 +115,9 @@ suspend fun LyricStickerEffectDownloadServiceImpl.downloadEffectWithDep(
         Result.success(result)
     } else {
         // Fails with the first failed download's exception.
-        Result.failure(downloadResults.first {
+        Result.failure(downloadResults.firstOrNull {
             it.isFailure
-        }.exceptionOrNull()
+        }?.exceptionOrNull()
             ?: LyricException("unknown_error", -999)
         )
     }
