@@ -10,8 +10,6 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineExceptionHandler;
 
-import coroutines.CoroutineScope;
-
 @DebugMetadata(
         c = "com.ss.android.ugc.gamora.editorpro.tts.TTSFragment$downloadMultiAudio$1",
         f = "TTSFragment.kt",
@@ -51,7 +49,7 @@ public final class DownloadMultiAudioFunction extends SuspendLambda implements F
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((CoroutineScope) create(obj, (Continuation<?>) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((DownloadMultiAudioFunction) create(obj, (Continuation<?>) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
