@@ -116,7 +116,7 @@ public final class DownloadProgressView extends FrameLayout {
         ValueAnimator anim = rotationAnimator;
         if (anim != null)
             anim.cancel();
-        ViewUtils5.setViewAlpha(getImageView(), 0.0f);
+        getImageView().setRotation(0.0f);
     }
     
     /**
