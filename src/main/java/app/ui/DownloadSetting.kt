@@ -38,8 +38,8 @@ class DownloadSetting(pageParams: PageParams, config: ItemConfig) : PrivacySetti
         )
     }
 
-    override fun onResume() {
-        super.onResume()
+    override fun onPause() {
+        super.onPause()
         val downloadSetting = SettingsReader.readInt(PrivacySettingsManager.getSettingsSnapshot(), "download", 0)
         PaasEventTrackProxy.onEventV3(
             "tns_video_download_use_leave",
