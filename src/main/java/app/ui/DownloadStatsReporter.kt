@@ -83,7 +83,7 @@ object DownloadStatsReporter {
             .putInt(photoCount, "pic_cnt")
             .putString("template_resize_optimized", (if (isResizeOptimized == true) 1 else 0).toString())
             .putLong(zipSize, "template_zip_size")
-            .putInt(1, "status")
+            .putInt(status, "status")
         if (getTemplateType(mixAsset.originalAsset) == TemplateType.ALGORITHM_TEMPLATE ||
             getTemplateType(mixAsset.originalAsset) == TemplateType.CUT_SAME
         ) {
