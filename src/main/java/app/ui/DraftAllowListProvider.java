@@ -29,12 +29,14 @@ public final class DraftAllowListProvider implements DraftAllowList {
         long startTime = System.currentTimeMillis();
         
         Set<String> result;
-        // A dirty set is rebuilt here. A clean one returns the cache object itself, so callers
-        // share the live set.
+        // A dirty set is rebuilt here. A clean one returns a copy of the cache, so callers
+        // never see it while it is being refilled.
         if (dirty.get()) {
             result = loadAllowList();
         } else {
-            result = cachedAllowList;
+            synchronized (cachedAllowList) {
+                result = new LinkedHashSet<>(cachedAllowList);
+            }
         }
         
         long duration = System.currentTimeMillis() - startTime;
@@ -103,8 +105,10 @@ public final class DraftAllowListProvider implements DraftAllowList {
         
         // The cache is refilled in place rather than replaced, so existing references to it see
         // the new contents.
-        cachedAllowList.clear();
-        cachedAllowList.addAll(allowSet);
+        synchronized (cachedAllowList) {
+            cachedAllowList.clear();
+            cachedAllowList.addAll(allowSet);
+        }
         
         // The flag is cleared only after the cache holds the new set. Until then, readers still
         // see it as dirty.
