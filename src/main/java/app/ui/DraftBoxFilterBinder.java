@@ -40,6 +40,10 @@ public final class DraftBoxFilterBinder implements DraftBoxBinder {
                 if (list != null) {
                     ViewGroup container = this.container;
                     if (container != null) {
+                        ViewParent oldParent = list.getParent();
+                        if (oldParent instanceof ViewGroup) {
+                            ((ViewGroup) oldParent).removeView(list);
+                        }
                         container.addView(list);
                     }
                 }
