@@ -621,6 +621,7 @@ object DraftCheck {
                         if (endTime > 0 && endTime < (1000 * videoCoverStartTm).toInt()) {
                             model.videoCoverStartTm =
                                 (model.multiEditVideoRecordData?.curMultiEditVideoRecordData?.endTime ?: 0L) / 1000.0f
+                            videoCoverStartTm = model.videoCoverStartTm
                         }
                     }
                     return Pair(
