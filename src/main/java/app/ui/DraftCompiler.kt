@@ -323,7 +323,7 @@ class DraftCompiler(watermarkParam: VEWatermarkParam?, completionCallback: (() -
             if (dmMediaModel == null && !publishModel.isEditSave) {
                 val controller = this.uploadController
                 if (controller != null) {
-                    UploadTrace.begin(editContainer.editModel.getCreationId() + "_compile", controller.traceInfo)
+                    UploadTrace.begin(editContainer.editModel.getCreationId(), controller.traceInfo)
                 }
             }
         } catch (e: PublishException3) {
@@ -754,7 +754,9 @@ class DraftCompiler(watermarkParam: VEWatermarkParam?, completionCallback: (() -
 
         this.completionCallback?.invoke()
         this.removeCompileListener()
-        progressTracker.stop()
+        if (this::progressTracker.isInitialized) {
+            progressTracker.stop()
+        }
     }
 
     /**
