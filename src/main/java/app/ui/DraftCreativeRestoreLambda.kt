@@ -151,7 +151,12 @@ class DraftCreativeRestoreLambda(
             editor.LJIIL(draft.nleModelString)
             val templateModel = NLETemplateModel.createFromDraft(editor.LJIIIIZZ())
             val onResult = { result: DraftFileRestoreResult -> cont.resume(result) }
-            templateModel?.store()?.let {
+            val storedModel = templateModel?.store()
+            if (storedModel == null) {
+                cont.resume(DraftFileRestoreResult(4, 1000, null, false, DraftFileRestoreException(0, null, "Unknown")))
+                return@suspendCancellableCoroutine
+            }
+            storedModel.let {
                 val autoCutModel = draft.creativeModel.autoCutModel
                 val curIndexFromSource = autoCutModel.curIndexFromSource
                 val modelSource = autoCutModel.curSource.toModelSource()
@@ -314,7 +319,11 @@ class DraftCreativeRestoreLambda(
                 } else {
                     val extraInfo = HashMap<String, String>()
                     extraInfo["panel"] = "editor_pro_retouch"
-                    effectPlatform?.fetchEffectList(resourceIds, true, extraInfo, BeautyEffectFetchListener(cont, editor, draft, task))
+                    if (effectPlatform != null) {
+                        effectPlatform.fetchEffectList(resourceIds, true, extraInfo, BeautyEffectFetchListener(cont, editor, draft, task))
+                    } else {
+                        cont.resume(task.createResult(null, false, DraftFileRestoreException(0, null, "Unknown")))
+                    }
                 }
             }
         }
