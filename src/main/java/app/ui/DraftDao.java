@@ -197,6 +197,9 @@ public final class DraftDao {
         }
         // Every loaded draft gets a creation id and a creativeInfo. A non-empty sessionId in the
         // extras replaces the one stored in creativeInfo, keeping its id and version.
+        if (awemeDraft.draftExtras == null) {
+            awemeDraft.draftExtras = new AVDraftExtras();
+        }
         AVDraftExtras aVDraftExtras3 = awemeDraft.draftExtras;
         String str = aVDraftExtras3.creationId;
         if (str == null || str.length() == 0) {
@@ -213,9 +216,9 @@ public final class DraftDao {
         CreativeModel loadedModel = awemeDraft.creativeModel;
         DraftInfoModel draftInfoModel = loadedModel.draftInfoModel;
         draftInfoModel.isDraft = true;
-        draftInfoModel.isPublishedDraft = draftInfoModel.isPublishedDraft;
-        draftInfoModel.publishedTime = draftInfoModel.publishedTime;
-        String str3 = draftInfoModel.publishedAwemeId;
+        draftInfoModel.isPublishedDraft = awemeDraft.isPublished;
+        draftInfoModel.publishedTime = awemeDraft.publishedTime;
+        String str3 = awemeDraft.publishedAwemeId;
         // A missing published id is normalized to an empty string.
         if (str3 == null) {
             str3 = "";
