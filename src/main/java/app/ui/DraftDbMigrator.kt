@@ -106,10 +106,9 @@ internal class DraftDbMigrator : DraftStorage {
                             Cursor.FIELD_TYPE_INTEGER -> json.put(key, cursor.getLong(i))
                             Cursor.FIELD_TYPE_FLOAT -> json.put(key, cursor.getFloat(i))
                             Cursor.FIELD_TYPE_STRING -> json.put(key, cursor.getString(i))
-                            // Blob bytes go straight into the same stream ahead of the JSON. The
-                            // JSON then holds only a placeholder string.
+                            // Blob bytes are not exported. The JSON holds only a placeholder
+                            // string, which the import leaves out of the row.
                             Cursor.FIELD_TYPE_BLOB -> {
-                                output.write(cursor.getBlob(i)) // 直接写入BLOB数据到文件
                                 json.put(key, "BLOB data written to file")
                             }
                         }
