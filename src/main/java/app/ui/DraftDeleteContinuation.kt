@@ -50,15 +50,18 @@ class DraftDeleteContinuation(
                 var deletedCount = -1
                 try {
                     dbHelper.database.beginTransaction()
-                    // Rows are matched by video_path against the draft's primary key. The count is
-                    // 0 when nothing matches.
-                    deletedCount = dbHelper.database.delete(
-                        "local_draft",
-                        "video_path = ?",
-                        arrayOf(draft.getDraftPrimaryKey())
-                    )
-                    dbHelper.database.setTransactionSuccessful()
-                    dbHelper.database.endTransaction()
+                    try {
+                        // Rows are matched by video_path against the draft's primary key. The count is
+                        // 0 when nothing matches.
+                        deletedCount = dbHelper.database.delete(
+                            "local_draft",
+                            "video_path = ?",
+                            arrayOf(draft.getDraftPrimaryKey())
+                        )
+                        dbHelper.database.setTransactionSuccessful()
+                    } finally {
+                        dbHelper.database.endTransaction()
+                    }
                     dbResult = DraftDBDeleteResult(
                         System.currentTimeMillis() - deleteStartTime,
                         DraftDBDeleteException(0, null)
