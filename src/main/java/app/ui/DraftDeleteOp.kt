@@ -109,7 +109,7 @@ object DraftDeleteOp {
                 val isInExternalCache = try {
                     val externalCacheDir = ServiceLocator.application.externalCacheDir
                     if (externalCacheDir != null) {
-                        externalCacheDir.absolutePath.startsWith(draftDir, false)
+                        draftDir.startsWith(externalCacheDir.absolutePath, false)
                     } else {
                         false
                     }
