@@ -79,8 +79,10 @@ public final class DraftEffectListCallback implements IFetchEffectListListener {
          ConcurrentHashMap<String, String> paths = this.resourcePaths;
          for (Effect effect : (List<Effect>) effectList) {
             // ConcurrentHashMap rejects nulls, so an effect without a resource id or unzip path
-            // throws here. A repeated resource id keeps the last path.
-            paths.put(effect.getResourceId(), effect.getUnzipPath());
+            // is skipped here. A repeated resource id keeps the last path.
+            if (effect.getResourceId() != null && effect.getUnzipPath() != null) {
+               paths.put(effect.getResourceId(), effect.getUnzipPath());
+            }
          }
 
          AtomicInteger pendingCount = this.pending;
