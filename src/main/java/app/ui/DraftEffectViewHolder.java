@@ -147,7 +147,7 @@ public final class DraftEffectViewHolder extends RecyclerView.ViewHolder impleme
         }
 
         // item.selected mirrors the checkbox, so a rebind restores the same state.
-        this.item.selected = this.checkBox.isChecked();
+        this.item.setSelected(this.checkBox.isChecked());
         if(this.checkBox.isChecked())
             reportClick("ON");
         else
