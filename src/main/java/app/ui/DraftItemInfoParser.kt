@@ -41,7 +41,7 @@ object DraftItemInfoParser {
         endCal.set(Calendar.MINUTE, 0)
         endCal.set(Calendar.SECOND, 0)
         endCal.set(Calendar.MILLISECOND, 0)
-        return (endCal.timeInMillis - startCal.timeInMillis) / 86400000
+        return Math.round((endCal.timeInMillis - startCal.timeInMillis) / 86400000.0)
     }
 
     /**
