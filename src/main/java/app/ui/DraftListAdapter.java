@@ -58,9 +58,11 @@ public final class DraftListAdapter extends ListAdapterBase3 {
     */
    public final void bindDraftStatus(StoryThoughtDraftItem draftItem, DraftViewHolder holder, int position) {
       File coverFile = draftItem.draft.getCoverFile();
-      // With no cover file nothing is loaded, and the image view keeps whatever it already shows.
+      // With no cover file nothing is loaded, and the image view is cleared.
       if (coverFile.exists()) {
          ImageLoader7.loadImage(holder.cover, Uri.fromFile(coverFile).toString(), -1, -1);
+      } else {
+         holder.cover.setImageDrawable(null);
       }
 
       // Stored values with no match arrive as NONE, so default is reached only for a constant that
