@@ -76,8 +76,8 @@ class DraftListFragment : Scene() {
         if (normalizedDate != null) {
             currentDate = normalizedDate
         }
-        // The raw date, not the normalized one, goes into the request.
-        apiService.fetchDraftList(date)?.enqueue(DraftListCallback(this))
+        // The normalized date goes into the request; unrecognised input is sent as given.
+        apiService.fetchDraftList(normalizedDate ?: date)?.enqueue(DraftListCallback(this))
     }
 
     companion object {
