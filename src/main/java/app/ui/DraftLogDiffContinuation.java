@@ -56,7 +56,7 @@ public final class DraftLogDiffContinuation extends SuspendLambda implements Fun
         ResultUtils.throwIfFailed(obj);
         try {
             // With no draft, no diff is computed and the result is logged with a null diff.
-            LogDiffInfo diffDrafts = this.$draft != null ? DraftLogHelper.diffDrafts(this.$draft, this.$compareDraft) : null;
+            LogDiffInfo diffDrafts = this.$draft != null ? DraftLogHelper.INSTANCE.diffDrafts(this.$draft, this.$compareDraft) : null;
             DraftLogService.logSaveResult(this.$tag, this.$saveResult, diffDrafts, this.$extraTags, this.$forceLog, 8);
         } catch (Exception e) {
             CreativeLogger.error(LogScene.DRAFT, "DraftLogHelper", "Log save with diff failed", e);
