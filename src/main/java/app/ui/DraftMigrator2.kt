@@ -16,9 +16,9 @@ object DraftMigrator2 {
 
         try {
             creationId = FileUtils4.readCreationId(zipFile)
-            // The code continues if either the archive exists or a non-empty creation id was read.
-            // Code 400001 is returned only when both checks fail.
-            if (zipFile.exists() || !creationId.isNullOrEmpty()) {
+            // The code continues only if the archive exists and a non-empty creation id was read.
+            // Code 400001 is returned when either check fails.
+            if (zipFile.exists() && !creationId.isNullOrEmpty()) {
                 // Source versions up to 29 are accepted. A higher version returns 300005 before
                 // anything is unzipped.
                 if ((dbVersion > 29)) {
