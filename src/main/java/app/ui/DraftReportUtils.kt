@@ -240,7 +240,7 @@ fun Any.toReportString(reportFeature: Int = Reporters.REPORT_FEATURE): String {
           ""
         }
         else {
-          val jClass = field.javaClass
+          val jClass = fieldValue.javaClass
           val jClassLoader = jClass.classLoader
 
           if (jClassLoader == String::class.java.classLoader) {
