@@ -20,7 +20,7 @@ public final class DraftRestoreContinuation extends SuspendContinuationImpl {
     @Override
     public final Object invokeSuspend(Object obj) {
         TraceLogger.begin("DraftRestoreOpt@9316.restore$2");
-        this.stepB = obj;
+        this.result = obj;
         // The sign bit marks a resumption, so restoreDraft continues from label.
         this.label |= Integer.MIN_VALUE;
         // The null argument is not read on resume.
