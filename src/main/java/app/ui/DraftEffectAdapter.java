@@ -56,7 +56,7 @@ public final class DraftEffectAdapter extends RecyclerAdapter {
                 builder.scaleType = ImageScaleType.FIT_CENTER;
                 builder.target = holder.coverView;
                 ViewUtils.loadImage(builder);
-                holder.checkBox.setChecked(sel.selected);
+                holder.checkBox.setChecked(sel.isSelected());
                 // Effects that cannot be submitted are drawn at 0.34 alpha.
                 ViewUtils.setViewAlpha(holder.itemView, sel.draftEffect.enableSubmission ? 1.0F : 0.34F);
             } else if(sel.type == DraftEffectType.MOBILE_EFFECT && sel.mobileEffect != null) {
@@ -66,7 +66,7 @@ public final class DraftEffectAdapter extends RecyclerAdapter {
                 builder.scaleType = ImageScaleType.FIT_CENTER;
                 builder.target = holder.coverView;
                 ViewUtils.loadImage(builder);
-                holder.checkBox.setChecked(sel.selected);
+                holder.checkBox.setChecked(sel.isSelected());
                 ViewUtils.setViewAlpha(holder.itemView, sel.mobileEffect.enableSubmission ? 1.0F : 0.34F);
             }
 
