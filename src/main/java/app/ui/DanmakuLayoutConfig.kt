@@ -26,6 +26,7 @@ class DanmakuLayoutConfig(
         paused = value
         owner.updateConfig { config ->
             config.drawConfig.enabled = paused
+            config.drawConfig.changeListener.notifyListeners(1410)
         }
     }
 
@@ -40,6 +41,7 @@ class DanmakuLayoutConfig(
         rowCount = value
         owner.updateConfig { config ->
             config.drawConfig.rowCount = value
+            config.drawConfig.changeListener.notifyListeners(1402)
         }
     }
 
@@ -48,6 +50,7 @@ class DanmakuLayoutConfig(
             minFontSize = value
             owner.updateConfig { config ->
                 config.drawConfig.minFontSize = value
+                config.drawConfig.changeListener.notifyListeners(1403)
             }
         }
     }
