@@ -144,6 +144,8 @@ class TalentDefinitionAdapter(
             .wW().LIZIZ(playerTag)
         if (player != null) {
             player.switchResolution(quality, SwitchCallback(this, adapterPosition, prevSelectedPosition, qualityRef, fromQuality))
+        } else {
+            isSwitching = false
         }
     }
 }
