@@ -13,7 +13,7 @@ public final class DismissResumeCallbackAlt implements ChangeListener {
 
     @Override
     public final void onChanged() {
-        this.listener.addDismissListener(this);
+        this.listener.removeDismissListener(this);
         // Resumes the waiting coroutine with Unit only while it is still active, so a cancelled or
         // already-resumed wait is left alone.
         if (this.continuation.isActive()) {
