@@ -15,7 +15,7 @@ suspend fun UsProductListApi.Companion.getProductPromotionAndPrice(
     val url = "/" + DispersionInfoFactory.resolvePath(
         liveRoomId,
         "/aweme/v1/oec/live/product/promotion"
-    )
+    ).removePrefix("/")
     // v2_ratio and transparent are always sent as 1.
     return RetrofitFactory.getService().create(UsProductListApi::class.java)
         .getProductPromotionAndPriceV2(
