@@ -5,6 +5,10 @@ package app.ui;
  */
 public final class NoPanelPolicy implements BooleanCondition {
     @Override
+    public final boolean check() {
+        return isPanelAllowed();
+    }
+
     public final boolean isPanelAllowed() {
         return false;
     }
