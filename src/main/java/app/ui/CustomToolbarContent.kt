@@ -8,8 +8,8 @@ import android.view.View
 data class CustomToolbarContent(
     private val iconView: View? = null
 ) : Icon5 {
-    // The icon view is expected to be set; hashing without one fails.
-    override fun hashCode(): Int = iconView!!.hashCode()
+    // The icon view may be unset; hashing without one yields zero.
+    override fun hashCode(): Int = iconView?.hashCode() ?: 0
 
     override fun toString(): String = "Custom(iconView=$iconView)"
 }
