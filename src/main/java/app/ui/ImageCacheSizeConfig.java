@@ -38,7 +38,7 @@ public final class ImageCacheSizeConfig {
 
     /**
      * The storage service is resolved on every call. Through the plugin path, load time and
-     * success are reported. A null service makes getStorageState throw.
+     * success are reported. A null plugin service falls back to the locator's.
      */
     public static long getMainDiskCacheBytes() {
         IECommerceHostService storageService;
@@ -51,6 +51,10 @@ public final class ImageCacheSizeConfig {
             String targetServiceClass = IStorageDependencyService.class.getName();
             EcomSaasReporter.reportServiceLoad(start, 1, targetServiceClass,
                     storageService != null ? storageService.getClass().getName() : null, success);
+            if (storageService == null) {
+                storageService = ServiceLocator9.serviceLocator
+                        .getService(IStorageDependencyService.class);
+            }
         } else {
             ServiceLocator9.INSTANCE.ensureInitialized();
             storageService = ServiceLocator9.serviceLocator
@@ -86,6 +90,10 @@ public final class ImageCacheSizeConfig {
             String targetServiceClass = IStorageDependencyService.class.getName();
             EcomSaasReporter.reportServiceLoad(start, 1, targetServiceClass,
                     storageService != null ? storageService.getClass().getName() : null, success);
+            if (storageService == null) {
+                storageService = ServiceLocator9.serviceLocator
+                        .getService(IStorageDependencyService.class);
+            }
         } else {
             ServiceLocator9.INSTANCE.ensureInitialized();
             storageService = ServiceLocator9.serviceLocator
