@@ -1,10 +1,10 @@
 package app.ui
 
-import kotlinx.coroutines.flow.FlowCollector as _02e8
+import kotlinx.coroutines.flow.FlowCollector
 
-class EffectBarCombiner : suspend (_02e8<Any?>, Array<Any?>) -> Unit {
+class EffectBarCombiner : suspend (FlowCollector<Any?>, Array<Any?>) -> Unit {
 
-    override suspend fun invoke(collector: _02e8<Any?>, values: Array<Any?>) {
+    override suspend fun invoke(collector: FlowCollector<Any?>, values: Array<Any?>) {
         TraceLogger.begin("EffectBarWidgetComponent@c8e.observeEffectSelectStateToShowBottomWidget\$1\$invokeSuspend\$\$inlined\$combine\$1\$3")
         // Every value must be a non-null Boolean or the cast throws.
         val v0 = values[0] as Boolean

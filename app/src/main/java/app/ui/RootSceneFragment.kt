@@ -7,7 +7,7 @@ import android.view.KeyEvent
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.FragmentManager.FragmentLifecycleCallbacks as FragmentLifecycleCallbacks2
+import androidx.fragment.app.FragmentManager.FragmentLifecycleCallbacks
 import com.ss.android.agilelogger.ALog
 import com.ss.android.ugc.aweme.SAFFragmentRootScene
 
@@ -97,7 +97,7 @@ public class RootSceneFragment : DynamicScene(), FragmentHost7 {
         scene.mArguments = arguments
     }
 
-    override fun dispatchEvent(listener: FragmentLifecycleCallbacks2) {
+    override fun dispatchEvent(listener: FragmentLifecycleCallbacks) {
         scene.removeListener(listener)
     }
 
@@ -168,7 +168,7 @@ public class RootSceneFragment : DynamicScene(), FragmentHost7 {
         }
     }
 
-    override fun dispatchStateChange(listener: FragmentLifecycleCallbacks2, isVisible: Boolean) {
+    override fun dispatchStateChange(listener: FragmentLifecycleCallbacks, isVisible: Boolean) {
         // Same deferral rule as dispatchNavigate. Visibility changes are queued until the child
         // view exists.
         if (isSceneRestoreEnabled) {

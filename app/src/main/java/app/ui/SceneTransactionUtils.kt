@@ -1,10 +1,10 @@
 package app.ui
 
 import com.bytedance.scene.Scene
-import com.bytedance.scene.group.GroupScene as SceneHost3
+import com.bytedance.scene.group.GroupScene
 
 /**
- * Helper functions for scene transactions on a [SceneHost3].
+ * Helper functions for scene transactions on a [GroupScene].
  */
 object SceneTransactionUtils {
 
@@ -12,7 +12,7 @@ object SceneTransactionUtils {
      * Hide an existing scene by tag.
      * Only does a transaction if the scene exists.
      */
-    fun hideByTag(sceneHost: SceneHost3, tag: String) {
+    fun hideByTag(sceneHost: GroupScene, tag: String) {
         val existing = sceneHost.findSceneByTag(tag)
         if (existing != null) {
             sceneHost.hide(existing)
@@ -28,7 +28,7 @@ object SceneTransactionUtils {
      *   - Otherwise, replace and then hide the replacement
      * If no scene with the same tag exists, just add normally.
      */
-    fun switchScene(sceneHost: SceneHost3, containerId: Int, newScene: SceneHost3, tag: String) {
+    fun switchScene(sceneHost: GroupScene, containerId: Int, newScene: GroupScene, tag: String) {
         val existing = sceneHost.findSceneByTag(tag)
 
         // The same instance already under this tag needs no transaction.
@@ -58,7 +58,7 @@ object SceneTransactionUtils {
      * Show an existing scene by tag.
      * Only does a transaction if the scene exists.
      */
-    fun showByTag(sceneHost: SceneHost3, tag: String) {
+    fun showByTag(sceneHost: GroupScene, tag: String) {
         val existing = sceneHost.findSceneByTag(tag)
         if (existing != null) {
             sceneHost.show(existing)
@@ -69,7 +69,7 @@ object SceneTransactionUtils {
      * Add a scene and immediately hide it within one transaction:
      * begin -> add -> hide -> commit.
      */
-    fun addHidden(sceneHost: SceneHost3, containerId: Int, scene: Scene, tag: String) {
+    fun addHidden(sceneHost: GroupScene, containerId: Int, scene: Scene, tag: String) {
         // Add and hide are committed together, so the scene never shows between the two steps.
         sceneHost.beginTransaction()
         sceneHost.add(containerId, scene, tag)
