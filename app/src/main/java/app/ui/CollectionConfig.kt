@@ -26,11 +26,11 @@ class CollectionConfig(
     }
 
     override fun hashCode(): Int {
-        val i1 = this.hasMoreCollection.hashCode()
-        val i2 = this.isOwnerOfCollection.hashCode()
+        val hasMoreCollectionHash = this.hasMoreCollection.hashCode()
+        val isOwnerOfCollectionHash = this.isOwnerOfCollection.hashCode()
         // The nullable hashCode gives 0 for a null enterFrom, so no exception.
-        val i3 = this.enterFrom.hashCode()
-        return ((i1 * 31 + i2) * 31 + i3) * 31 + this.isFromContentFragment.hashCode()
+        val enterFromHash = this.enterFrom.hashCode()
+        return ((hasMoreCollectionHash * 31 + isOwnerOfCollectionHash) * 31 + enterFromHash) * 31 + this.isFromContentFragment.hashCode()
     }
 
     override fun toString(): String {

@@ -18,16 +18,16 @@ class NotificationEventHandler(
         // Only "notification" calls with a JSONObject payload are handled. Every call returns
         // Unit.
         if (arg2 == "notification" && json is JSONObject) {
-            val optString = json.optString("eventName")
-            if (optString != null) {
-                val optJSONObject = json.optJSONObject("data")
+            val eventName = json.optString("eventName")
+            if (eventName != null) {
+                val data = json.optJSONObject("data")
                 reportCallback.element?.let {
                     // the converted data is not passed on to this callback
-                    optJSONObject?.toMap()
-                    it.onResult(optString)
+                    data?.toMap()
+                    it.onResult(eventName)
                 }
                 // The data is converted again here. When "data" is absent, a null map is passed.
-                reportContainer.element?.showReport(optString, optJSONObject?.toMap(), null, activity)
+                reportContainer.element?.showReport(eventName, data?.toMap(), null, activity)
             }
         }
         return Unit
