@@ -23,10 +23,10 @@ public final class ActivityTypeJsonWriter extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         try {
-            JSONObject jSONObject = (JSONObject) obj;
+            JSONObject json = (JSONObject) obj;
             // A null class name or type removes that key instead of writing null.
-            jSONObject.put("activity_class_name", this.activityClassName);
-            jSONObject.put("type", this.activityType);
+            json.put("activity_class_name", this.activityClassName);
+            json.put("type", this.activityType);
             // Returns Unit because only the mutation of the passed object matters.
             return Unit.INSTANCE;
         } catch (Throwable throwable) {

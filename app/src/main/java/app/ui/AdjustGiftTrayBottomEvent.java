@@ -40,9 +40,9 @@ public final class AdjustGiftTrayBottomEvent {
     }
 
     // Bits 2 and 4 of the flags select the defaults for useAnimation and isMoveValue.
-    public AdjustGiftTrayBottomEvent(int i, boolean z, boolean z2, int i2) {
+    public AdjustGiftTrayBottomEvent(int i, boolean z, boolean z2, int flags) {
         // Example: flags 6 gives useAnimation true and isMoveValue false whatever is passed, while
         // flags 0 keeps both.
-        this(i, (i2 & 2) != 0 ? true : z, (i2 & 4) != 0 ? false : z2);
+        this(i, (flags & 2) != 0 ? true : z, (flags & 4) != 0 ? false : z2);
     }
 }

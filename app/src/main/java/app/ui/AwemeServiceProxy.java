@@ -99,8 +99,8 @@ public final class AwemeServiceProxy implements IAwemeService {
     }
 
     @Override
-    public Aweme getAwemeById(String str) {
-        return service.getAwemeById(str);
+    public Aweme getAwemeById(String awemeId) {
+        return service.getAwemeById(awemeId);
     }
 
     @Override

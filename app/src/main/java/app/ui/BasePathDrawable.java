@@ -61,10 +61,10 @@ public abstract class BasePathDrawable extends Drawable {
         return PixelFormat.OPAQUE;
     }
 
-    public final void setAlpha(int i) {
+    public final void setAlpha(int alpha) {
         Iterator it = this.paints.iterator();
         while (it.hasNext()) {
-            ((Paint) it.next()).setAlpha(i);
+            ((Paint) it.next()).setAlpha(alpha);
         }
     }
 
@@ -76,43 +76,43 @@ public abstract class BasePathDrawable extends Drawable {
     }
 
     /**
-     * Maps an f x f2 viewport onto the bounds, stretching unevenly if needed: 36 x 9 into 72 x 36
+     * Maps a viewportWidth x viewportHeight viewport onto the bounds, stretching unevenly if needed: 36 x 9 into 72 x 36
      * bounds scales by 2 and 4.
      */
-    public final void scaleToBounds(float f, float f2, Canvas canvas) {
+    public final void scaleToBounds(float viewportWidth, float viewportHeight, Canvas canvas) {
         canvas.translate((float) getBounds().left, (float) getBounds().top);
-        canvas.scale(((float) getBounds().width()) / f, ((float) getBounds().height()) / f2);
+        canvas.scale(((float) getBounds().width()) / viewportWidth, ((float) getBounds().height()) / viewportHeight);
     }
 
-    public final void scaleToViewport(float f, float f2, Canvas canvas) {
-        scaleToBounds(f, f2, canvas);
+    public final void scaleToViewport(float viewportWidth, float viewportHeight, Canvas canvas) {
+        scaleToBounds(viewportWidth, viewportHeight, canvas);
     }
 
-    public final void drawScaled(float f, float f2, Canvas canvas) {
-        scaleToBounds(f, f2, canvas);
+    public final void drawScaled(float viewportWidth, float viewportHeight, Canvas canvas) {
+        scaleToBounds(viewportWidth, viewportHeight, canvas);
     }
 
-    public final void prepareCanvas(float f, float f2, Canvas canvas) {
-        scaleToBounds(f, f2, canvas);
+    public final void prepareCanvas(float viewportWidth, float viewportHeight, Canvas canvas) {
+        scaleToBounds(viewportWidth, viewportHeight, canvas);
     }
 
-    public final void scaleCanvas(float f, float f2, Canvas canvas) {
-        scaleToBounds(f, f2, canvas);
+    public final void scaleCanvas(float viewportWidth, float viewportHeight, Canvas canvas) {
+        scaleToBounds(viewportWidth, viewportHeight, canvas);
     }
 
-    public final void drawAt(float f, float f2, Canvas canvas) {
-        scaleToBounds(f, f2, canvas);
+    public final void drawAt(float viewportWidth, float viewportHeight, Canvas canvas) {
+        scaleToBounds(viewportWidth, viewportHeight, canvas);
     }
 
-    public final void applyViewport(float f, float f2, Canvas canvas) {
-        scaleToBounds(f, f2, canvas);
+    public final void applyViewport(float viewportWidth, float viewportHeight, Canvas canvas) {
+        scaleToBounds(viewportWidth, viewportHeight, canvas);
     }
 
-    public final void applyViewportScale(float f, float f2, Canvas canvas) {
-        scaleToBounds(f, f2, canvas);
+    public final void applyViewportScale(float viewportWidth, float viewportHeight, Canvas canvas) {
+        scaleToBounds(viewportWidth, viewportHeight, canvas);
     }
 
-    public final void drawInSize(float f, float f2, Canvas canvas) {
-        scaleToBounds(f, f2, canvas);
+    public final void drawInSize(float viewportWidth, float viewportHeight, Canvas canvas) {
+        scaleToBounds(viewportWidth, viewportHeight, canvas);
     }
 }

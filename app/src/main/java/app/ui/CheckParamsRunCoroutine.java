@@ -34,9 +34,9 @@ public final class CheckParamsRunCoroutine extends SuspendLambda implements Func
         try {
             runnable.run();
             Result2.constructor_impl(Unit.INSTANCE);
-        } catch (Throwable th) {
+        } catch (Throwable t) {
             // Errors are caught here as well, since the catch clause is on Throwable.
-            Result2.constructor_impl(new Result.Failure(th));
+            Result2.constructor_impl(new Result.Failure(t));
         }
         Unit unit = Unit.INSTANCE;
         TraceSection.end("ParamsCheckV2Handler@7bb.checkParamsV2$1$5");

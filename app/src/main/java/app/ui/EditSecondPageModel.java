@@ -26,67 +26,67 @@ public final class EditSecondPageModel {
     }
 
     /**
-     * Each set bit in i keeps the source's value for that parameter, and a clear bit takes the
+     * Each set bit in mask keeps the source's value for that parameter, and a clear bit takes the
      * argument. Bits run in constructor order: 1 editProShow, 2 filterPanelShow, 4
      * stickerPanelShow, up to 1024 privacySettingShow. For example, to change only subTitleShow,
      * pass 2047 minus 64, which is 1983.
      */
-    public static EditSecondPageModel copy(EditSecondPageModel editSecondPageModel, boolean z, boolean z2, boolean z3, boolean z4, boolean z5, boolean z6, boolean z7, boolean z8, boolean z9, boolean z10, boolean z11, int i) {
-        boolean z12;
-        boolean z14 = (i & 1) != 0 ? editSecondPageModel.editProShow : z;
-        if ((i & 2) != 0) {
-            z12 = editSecondPageModel.filterPanelShow;
+    public static EditSecondPageModel copy(EditSecondPageModel editSecondPageModel, boolean editPro, boolean filterPanel, boolean stickerPanel, boolean audioEdit, boolean effectPanel, boolean autoCut, boolean subTitle, boolean cropPage, boolean textEdit, boolean saveLocalMenu, boolean privacySetting, int mask) {
+        boolean resolvedFilterPanel;
+        boolean resolvedEditPro = (mask & 1) != 0 ? editSecondPageModel.editProShow : editPro;
+        if ((mask & 2) != 0) {
+            resolvedFilterPanel = editSecondPageModel.filterPanelShow;
         } else {
-            z12 = z2;
+            resolvedFilterPanel = filterPanel;
         }
-        if ((i & 4) != 0) {
-            z3 = editSecondPageModel.stickerPanelShow;
+        if ((mask & 4) != 0) {
+            stickerPanel = editSecondPageModel.stickerPanelShow;
         }
-        if ((i & 8) != 0) {
-            z4 = editSecondPageModel.audioEditShow;
+        if ((mask & 8) != 0) {
+            audioEdit = editSecondPageModel.audioEditShow;
         }
-        if ((i & 16) != 0) {
-            z5 = editSecondPageModel.effectPanelShow;
+        if ((mask & 16) != 0) {
+            effectPanel = editSecondPageModel.effectPanelShow;
         }
-        if ((i & 32) != 0) {
-            z6 = editSecondPageModel.autoCutShow;
+        if ((mask & 32) != 0) {
+            autoCut = editSecondPageModel.autoCutShow;
         }
-        if ((i & 64) != 0) {
-            z7 = editSecondPageModel.subTitleShow;
+        if ((mask & 64) != 0) {
+            subTitle = editSecondPageModel.subTitleShow;
         }
-        if ((i & 128) != 0) {
-            z8 = editSecondPageModel.cropPageShow;
+        if ((mask & 128) != 0) {
+            cropPage = editSecondPageModel.cropPageShow;
         }
-        if ((i & 256) != 0) {
-            z9 = editSecondPageModel.textEditShow;
+        if ((mask & 256) != 0) {
+            textEdit = editSecondPageModel.textEditShow;
         }
-        if ((i & 512) != 0) {
-            z10 = editSecondPageModel.saveLocalMenuShow;
+        if ((mask & 512) != 0) {
+            saveLocalMenu = editSecondPageModel.saveLocalMenuShow;
         }
-        if ((i & 1024) != 0) {
-            z11 = editSecondPageModel.privacySettingShow;
+        if ((mask & 1024) != 0) {
+            privacySetting = editSecondPageModel.privacySettingShow;
         }
         // With mask 0 no source field is read, so this call is what makes a null source throw.
         editSecondPageModel.getClass();
-        return new EditSecondPageModel(z14, z12, z3, z4, z5, z6, z7, z8, z9, z10, z11);
+        return new EditSecondPageModel(resolvedEditPro, resolvedFilterPanel, stickerPanel, audioEdit, effectPanel, autoCut, subTitle, cropPage, textEdit, saveLocalMenu, privacySetting);
     }
 
     /**
      * Argument order is editPro, filterPanel, stickerPanel, audioEdit, effectPanel, autoCut,
      * subTitle, cropPage, textEdit, saveLocalMenu, privacySetting.
      */
-    public EditSecondPageModel(boolean z, boolean z2, boolean z3, boolean z4, boolean z5, boolean z6, boolean z7, boolean z8, boolean z9, boolean z10, boolean z11) {
-        this.editProShow = z;
-        this.filterPanelShow = z2;
-        this.stickerPanelShow = z3;
-        this.audioEditShow = z4;
-        this.effectPanelShow = z5;
-        this.autoCutShow = z6;
-        this.subTitleShow = z7;
-        this.cropPageShow = z8;
-        this.textEditShow = z9;
-        this.saveLocalMenuShow = z10;
-        this.privacySettingShow = z11;
+    public EditSecondPageModel(boolean editPro, boolean filterPanel, boolean stickerPanel, boolean audioEdit, boolean effectPanel, boolean autoCut, boolean subTitle, boolean cropPage, boolean textEdit, boolean saveLocalMenu, boolean privacySetting) {
+        this.editProShow = editPro;
+        this.filterPanelShow = filterPanel;
+        this.stickerPanelShow = stickerPanel;
+        this.audioEditShow = audioEdit;
+        this.effectPanelShow = effectPanel;
+        this.autoCutShow = autoCut;
+        this.subTitleShow = subTitle;
+        this.cropPageShow = cropPage;
+        this.textEditShow = textEdit;
+        this.saveLocalMenuShow = saveLocalMenu;
+        this.privacySettingShow = privacySetting;
     }
 
     @Override

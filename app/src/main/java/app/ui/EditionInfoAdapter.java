@@ -43,22 +43,22 @@ public final class EditionInfoAdapter extends ProtoAdapter {
 
     @Override
     public final void encode(ProtoWriter protoWriter, Object value) throws IOException {
-        EditionInfo editionInfo2 = (EditionInfo) value;
-        ProtoAdapter<String> protoAdapter = ProtoAdapter.STRING;
-        String str = editionInfo2.uid;
-        protoAdapter.encodeWithTag(protoWriter, 1, str);
-        ProtoAdapter.INT32.encodeWithTag(protoWriter, 2, editionInfo2.edition_no);
-        ProtoAdapter<Long> protoAdapter2 = ProtoAdapter.INT64;
-        protoAdapter2.encodeWithTag(protoWriter, 3, editionInfo2.start_time);
-        protoAdapter2.encodeWithTag(protoWriter, 4, editionInfo2.end_time);
+        EditionInfo editionInfo = (EditionInfo) value;
+        ProtoAdapter<String> stringAdapter = ProtoAdapter.STRING;
+        String uid = editionInfo.uid;
+        stringAdapter.encodeWithTag(protoWriter, 1, uid);
+        ProtoAdapter.INT32.encodeWithTag(protoWriter, 2, editionInfo.edition_no);
+        ProtoAdapter<Long> int64Adapter = ProtoAdapter.INT64;
+        int64Adapter.encodeWithTag(protoWriter, 3, editionInfo.start_time);
+        int64Adapter.encodeWithTag(protoWriter, 4, editionInfo.end_time);
         // Unknown bytes go after the known fields, so encodedSize has to add the same byte count.
-        protoWriter.writeBytes(editionInfo2.unknownFields());
+        protoWriter.writeBytes(editionInfo.unknownFields());
     }
 
     @Override
     public final int encodedSize(Object value) {
-        EditionInfo editionInfo2 = (EditionInfo) value;
-        String str = editionInfo2.uid;
-        return ProtoAdapter.STRING.encodedSizeWithTag(1, str) + ProtoAdapter.INT32.encodedSizeWithTag(2, editionInfo2.edition_no) + ProtoAdapter.INT64.encodedSizeWithTag(3, editionInfo2.start_time) + ProtoAdapter.INT64.encodedSizeWithTag(4, editionInfo2.end_time) + editionInfo2.unknownFields().size();
+        EditionInfo editionInfo = (EditionInfo) value;
+        String uid = editionInfo.uid;
+        return ProtoAdapter.STRING.encodedSizeWithTag(1, uid) + ProtoAdapter.INT32.encodedSizeWithTag(2, editionInfo.edition_no) + ProtoAdapter.INT64.encodedSizeWithTag(3, editionInfo.start_time) + ProtoAdapter.INT64.encodedSizeWithTag(4, editionInfo.end_time) + editionInfo.unknownFields().size();
     }
 }

@@ -11,9 +11,9 @@ import kotlin.jvm.functions.Function2;
 public final class HideFlowCoroutine extends SuspendLambda implements Function2 {
     public final LoadingDialog3 action;
 
-    public HideFlowCoroutine(LoadingDialog3 loadingDialog3, Continuation<? super HideFlowCoroutine> continuation) {
+    public HideFlowCoroutine(LoadingDialog3 dialog, Continuation<? super HideFlowCoroutine> continuation) {
         super(2, continuation);
-        this.action = loadingDialog3;
+        this.action = dialog;
     }
 
     @Override

@@ -9,36 +9,36 @@ public final class MatchTypeResolver {
      * any unmatched code yields UNKNOWN, never null.
      */
     public static final MatchType matchTypeOf(Integer num) {
-        MatchType matchType = MatchType.MATCH_TYPE_1V1;
-        int value = matchType.getType();
+        MatchType oneVsOne = MatchType.MATCH_TYPE_1V1;
+        int oneVsOneCode = oneVsOne.getType();
         // The null check repeats on every branch, so a null num falls through all of them to
         // UNKNOWN.
-        if (num != null && num.intValue() == value) {
-            return matchType;
+        if (num != null && num.intValue() == oneVsOneCode) {
+            return oneVsOne;
         }
-        MatchType matchType2 = MatchType.MATCH_TYPE_2V2;
-        int value2 = matchType2.getType();
-        if (num != null && num.intValue() == value2) {
-            return matchType2;
+        MatchType twoVsTwo = MatchType.MATCH_TYPE_2V2;
+        int twoVsTwoCode = twoVsTwo.getType();
+        if (num != null && num.intValue() == twoVsTwoCode) {
+            return twoVsTwo;
         }
-        MatchType matchType3 = MatchType.MATCH_TYPE_INDIVIDUAL;
-        int value3 = matchType3.getType();
-        if (num != null && num.intValue() == value3) {
-            return matchType3;
+        MatchType individual = MatchType.MATCH_TYPE_INDIVIDUAL;
+        int individualCode = individual.getType();
+        if (num != null && num.intValue() == individualCode) {
+            return individual;
         }
-        MatchType matchType4 = MatchType.MATCH_TYPE_1VN;
-        int value4 = matchType4.getType();
-        if (num != null && num.intValue() == value4) {
-            return matchType4;
+        MatchType oneVsN = MatchType.MATCH_TYPE_1VN;
+        int oneVsNCode = oneVsN.getType();
+        if (num != null && num.intValue() == oneVsNCode) {
+            return oneVsN;
         }
-        MatchType matchType5 = MatchType.MATCH_TYPE_TAKE_THE_STAGE;
-        if (num != null && num.intValue() == matchType5.getType()) {
-            return matchType5;
+        MatchType takeTheStage = MatchType.MATCH_TYPE_TAKE_THE_STAGE;
+        if (num != null && num.intValue() == takeTheStage.getType()) {
+            return takeTheStage;
         }
-        MatchType matchType6 = MatchType.MATCH_TYPE_CATCH_BEANS;
-        int value5 = matchType6.getType();
-        if (num != null && num.intValue() == value5) {
-            return matchType6;
+        MatchType catchBeans = MatchType.MATCH_TYPE_CATCH_BEANS;
+        int catchBeansCode = catchBeans.getType();
+        if (num != null && num.intValue() == catchBeansCode) {
+            return catchBeans;
         }
         // Fallback for null and for codes no listed type uses.
         return MatchType.UNKNOWN;

@@ -25,16 +25,16 @@ public final class MobFetchDanmakuResultTrack extends SuspendLambda implements F
     // Argument order differs from field order: enterFrom and aweme come first, then result,
     // errorCode, startTime, isPrefetch, isRetry and resultEmpty. create passes them in this same
     // order.
-    public MobFetchDanmakuResultTrack(String str, Aweme aweme, boolean z, int i, long j, boolean z2, boolean z3, boolean z4, Continuation<? super MobFetchDanmakuResultTrack> continuation) {
+    public MobFetchDanmakuResultTrack(String enterFrom, Aweme aweme, boolean result, int errorCode, long startTime, boolean isPrefetch, boolean isRetry, boolean resultEmpty, Continuation<? super MobFetchDanmakuResultTrack> continuation) {
         super(2, (Continuation) continuation);
-        this.$enterFrom = str;
+        this.$enterFrom = enterFrom;
         this.$aweme = aweme;
-        this.$result = z;
-        this.$errorCode = i;
-        this.$startTime = j;
-        this.$isPrefetch = z2;
-        this.$isRetry = z3;
-        this.$resultEmpty = z4;
+        this.$result = result;
+        this.$errorCode = errorCode;
+        this.$startTime = startTime;
+        this.$isPrefetch = isPrefetch;
+        this.$isRetry = isRetry;
+        this.$resultEmpty = resultEmpty;
     }
 
     @Override
@@ -59,20 +59,20 @@ public final class MobFetchDanmakuResultTrack extends SuspendLambda implements F
         // A null aweme still sends the group_id key, with a null value.
         String groupId = aweme != null ? aweme.getAid() : null;
         builderObj.values.put("group_id", groupId);
-        Boolean boolValueOf = this.$result;
-        builderObj.values.put("result", boolValueOf);
+        Boolean result = this.$result;
+        builderObj.values.put("result", result);
         // errorCode and startTime go out as given. startTime is not turned into a duration here.
-        Integer numBoxInt = BoxingUtils.boxInt(this.$errorCode);
-        builderObj.values.put("error_code", numBoxInt);
-        Long lBoxLong = BoxingUtils.boxLong(this.$startTime);
-        builderObj.values.put("start_time", lBoxLong);
-        Boolean boolBoxBoolean = this.$isPrefetch;
-        builderObj.values.put("is_prefetch", boolBoxBoolean);
-        Boolean boolBoxBoolean2 = this.$isRetry;
-        builderObj.values.put("is_retry", boolBoxBoolean2);
-        Boolean boolBoxBoolean3 = this.$resultEmpty;
+        Integer errorCode = BoxingUtils.boxInt(this.$errorCode);
+        builderObj.values.put("error_code", errorCode);
+        Long startTime = BoxingUtils.boxLong(this.$startTime);
+        builderObj.values.put("start_time", startTime);
+        Boolean isPrefetch = this.$isPrefetch;
+        builderObj.values.put("is_prefetch", isPrefetch);
+        Boolean isRetry = this.$isRetry;
+        builderObj.values.put("is_retry", isRetry);
+        Boolean resultEmpty = this.$resultEmpty;
         // This is the only camel-case key. Renaming it changes the event's field name.
-        builderObj.values.put("resultEmpty", boolBoxBoolean3);
+        builderObj.values.put("resultEmpty", resultEmpty);
         EventTracker43.trackText2ImageJson("fetch_danmaku_result", builderObj.build());
         Unit unit = Unit.INSTANCE;
         TraceLogger.end("EventTrackUtil@d2e6.mobFetchDanmakuResult$1");

@@ -27,9 +27,9 @@ public final class NicknameEllipsizeTask implements Runnable {
         Paint paint = this.textView.getPaint();
         float width = ((float) this.textView.getWidth()) - ((float) this.textView.getPaddingLeft());
         // Room for text is the width minus both paddings, e.g. 300 - 16 - 16 = 268 px.
-        float paddingRight = width - ((float) this.textView.getPaddingRight());
+        float availableWidth = width - ((float) this.textView.getPaddingRight());
         // With no room, or when the whole text already fits, nothing is shortened.
-        if (paddingRight <= 0.0f || paint.measureText(this.fullText) <= paddingRight) {
+        if (availableWidth <= 0.0f || paint.measureText(this.fullText) <= availableWidth) {
             this.textView.setEllipsize(null);
             return;
         }
@@ -40,25 +40,25 @@ public final class NicknameEllipsizeTask implements Runnable {
             this.textView.setText(this.fullText);
             return;
         }
-        int length = this.nickname.length() + nicknameStart;
-        String substring = this.fullText.substring(0, nicknameStart);
-        String substring2 = this.fullText.substring(length);
-        float measureText = (paddingRight - paint.measureText(substring)) - paint.measureText(substring2);
+        int nicknameEnd = this.nickname.length() + nicknameStart;
+        String textBefore = this.fullText.substring(0, nicknameStart);
+        String textAfter = this.fullText.substring(nicknameEnd);
+        float measureText = (availableWidth - paint.measureText(textBefore)) - paint.measureText(textAfter);
         // Room for the nickname after the text before and after it and the "..." are measured. If
         // this is 0 or less, even one nickname character cannot fit.
-        float measureText2 = measureText - paint.measureText("...");
-        if (measureText2 <= 0.0f) {
+        float nicknameRoom = measureText - paint.measureText("...");
+        if (nicknameRoom <= 0.0f) {
             this.textView.setEllipsize(TextUtils.TruncateAt.MIDDLE);
             this.textView.setText(this.fullText);
             return;
         }
         // Number of leading nickname characters whose width fits in that room.
-        int breakText = paint.breakText(this.nickname, true, measureText2, null);
+        int breakText = paint.breakText(this.nickname, true, nicknameRoom, null);
         StringBuilder newBuilder = StringBuilderUtils.newBuilder();
-        newBuilder.append(substring);
+        newBuilder.append(textBefore);
         newBuilder.append(this.nickname.substring(0, breakText));
         newBuilder.append("...");
-        newBuilder.append(substring2);
+        newBuilder.append(textAfter);
         this.textView.setText(StringBuilderUtils.buildString(newBuilder));
         // The built text already fits, so no further ellipsizing is wanted.
         this.textView.setEllipsize(null);
@@ -69,10 +69,10 @@ public final class NicknameEllipsizeTask implements Runnable {
         TraceLogger.begin("BulletinBoardGuideViewHolder@d365.ellipsizeNicknameInTitle$1");
         try {
             ellipsizeNickname();
-        } catch (Throwable th) {
+        } catch (Throwable t) {
             // Ignored errors leave the text as it was. All others propagate.
-            if (!ExceptionFilter.shouldIgnore(th)) {
-                throw th;
+            if (!ExceptionFilter.shouldIgnore(t)) {
+                throw t;
             }
         }
         TraceLogger.end("BulletinBoardGuideViewHolder@d365.ellipsizeNicknameInTitle$1");

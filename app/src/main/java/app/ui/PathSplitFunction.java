@@ -10,26 +10,26 @@ import kotlin.text.StringsKt;
 public final class PathSplitFunction extends Lambda implements Function2 {
     public final String $key;
 
-    public PathSplitFunction(String str) {
+    public PathSplitFunction(String key) {
         super(2);
-        this.$key = str;
+        this.$key = key;
     }
 
     // Splits the path stored under the key into its segments.
     @Override
     public Object invoke(Object obj, Object obj2) {
-        Object obj3;
-        String str;
+        Object value;
+        String path;
         Map map = (Map) obj;
-        String str2 = this.$key;
+        String key = this.$key;
         // Returns null when the key is missing or holds a non-string value.
-        if ((obj3 = map.get(str2)) != null) {
-            if (!(obj3 instanceof String)) {
-                obj3 = null;
+        if ((value = map.get(key)) != null) {
+            if (!(value instanceof String)) {
+                value = null;
             }
-            if (!(obj3 == null || (str = (String) obj3) == null)) {
+            if (!(value == null || (path = (String) value) == null)) {
                 // Uses File.separator, the same separator PathPutFunction joins with.
-                return StringsKt.split(str, new String[]{File.separator}, false, 0);
+                return StringsKt.split(path, new String[]{File.separator}, false, 0);
             }
         }
         return null;

@@ -6,16 +6,16 @@ import android.text.style.ReplacementSpan;
 
 public final class PlainTextSpan2 extends ReplacementSpan {
     @Override
-    public final void draw(Canvas canvas, CharSequence charSequence, int i, int i2, float f, int i3, int i4, int i5, Paint paint) {
+    public final void draw(Canvas canvas, CharSequence text, int start, int end, float x, int top, int y, int bottom, Paint paint) {
         // When the text is null, nothing is drawn.
-        if (charSequence != null) {
-            canvas.drawText(charSequence, i, i2, f, (float) i4, paint);
+        if (text != null) {
+            canvas.drawText(text, start, end, x, (float) y, paint);
         }
     }
 
     @Override
-    public final int getSize(Paint paint, CharSequence charSequence, int i, int i2, Paint.FontMetricsInt fontMetricsInt) {
+    public final int getSize(Paint paint, CharSequence text, int start, int end, Paint.FontMetricsInt fontMetricsInt) {
         // The measured width is truncated, so fractional pixels are dropped.
-        return (int) paint.measureText(charSequence, i, i2);
+        return (int) paint.measureText(text, start, end);
     }
 }

@@ -26,65 +26,65 @@ public final class PlaybookFocusChangeHandler extends FunctionReferenceImpl
   public final Object invoke(Object obj, Object obj2, Object obj3) {
     // obj must be a Number, obj2 a Boolean and obj3 null or an Integer; any other type throws
     // ClassCastException.
-    int intValue = ((Number) obj).intValue();
-    boolean booleanValue = ((Boolean) obj2).booleanValue();
-    Integer num = (Integer) obj3;
+    int position = ((Number) obj).intValue();
+    boolean hasFocus = ((Boolean) obj2).booleanValue();
+    Integer offset = (Integer) obj3;
     PlaybookEditorDialog playbookEditorDialog = (PlaybookEditorDialog) this.receiver;
     // Throws NullPointerException here if the receiver is null.
     playbookEditorDialog.getClass();
     // Losing focus does nothing.
-    if (booleanValue) {
+    if (hasFocus) {
       // Stays null when no offset was given or there is no layout manager; either case falls
       // through to the bottom-alignment path.
       Unit unit = null;
-      if (num != null) {
-        int intValue2 = num.intValue();
+      if (offset != null) {
+        int offsetValue = offset.intValue();
         LinearLayoutManager mLayoutManager = playbookEditorDialog.layoutManager;
         if (mLayoutManager != null) {
-          mLayoutManager.scrollToPositionWithOffset(intValue, intValue2);
+          mLayoutManager.scrollToPositionWithOffset(position, offsetValue);
           unit = Unit.INSTANCE;
         }
       }
       // Without an explicit offset, align the focused item to the bottom of the list when possible.
       if (unit == null) {
         // Height stays 0 when recyclerView is null, which forces the plain scroll below.
-        int i = 0;
+        int listHeight = 0;
         View view = playbookEditorDialog.recyclerView;
         if (view != null) {
-          i = view.getHeight();
+          listHeight = view.getHeight();
         }
-        int dslRecyclerViewHeight = i;
+        int dslRecyclerViewHeight = listHeight;
         RecyclerView recyclerView = playbookEditorDialog.recyclerView;
         RecyclerView.ViewHolder findViewHolderForAdapterPosition;
         // Null when the item is not laid out yet.
         if (recyclerView == null || (findViewHolderForAdapterPosition = recyclerView.findViewHolderForAdapterPosition(
-            intValue)) == null) {
+            position)) == null) {
           findViewHolderForAdapterPosition = null;
         }
         RecyclerView.ViewHolder vh = findViewHolderForAdapterPosition;
-        View view2;
-        if (vh != null && (view2 = vh.itemView) != null) {
-          int height = view2.getHeight();
+        View itemView;
+        if (vh != null && (itemView = vh.itemView) != null) {
+          int height = itemView.getHeight();
           // Offset is list height minus item height, e.g. 800 - 120 = 680, so the item's bottom
           // meets the list's bottom.
           if (height > 0 && dslRecyclerViewHeight > 0) {
-            LinearLayoutManager mLayoutManager2 = playbookEditorDialog.layoutManager;
-            if (mLayoutManager2 != null) {
-              mLayoutManager2.scrollToPositionWithOffset(intValue, dslRecyclerViewHeight - height);
+            LinearLayoutManager layoutManager = playbookEditorDialog.layoutManager;
+            if (layoutManager != null) {
+              layoutManager.scrollToPositionWithOffset(position, dslRecyclerViewHeight - height);
             }
           } else {
             // A zero height on either side means the offset cannot be worked out, so the item is
             // only scrolled into view.
-            RecyclerView.LayoutManager mLayoutManager3 = playbookEditorDialog.layoutManager;
-            if (mLayoutManager3 != null) {
-              mLayoutManager3.scrollToPosition(intValue);
+            RecyclerView.LayoutManager layoutManager = playbookEditorDialog.layoutManager;
+            if (layoutManager != null) {
+              layoutManager.scrollToPosition(position);
             }
           }
         } else {
           // Without a view holder the item's height is unknown, so it is only scrolled into view.
-          RecyclerView.LayoutManager mLayoutManager4 = playbookEditorDialog.layoutManager;
-          if (mLayoutManager4 != null) {
-            mLayoutManager4.scrollToPosition(intValue);
+          RecyclerView.LayoutManager layoutManager = playbookEditorDialog.layoutManager;
+          if (layoutManager != null) {
+            layoutManager.scrollToPosition(position);
           }
         }
       }

@@ -41,13 +41,13 @@ public final class RoomExecuteJob extends SuspendLambda implements Function2 {
         // Any Throwable from call, checked or not, resumes the continuation as a failure. The
         // waiting side is therefore resumed even when the callable throws.
         try {
-            Object call = this.callable.call();
+            Object result = this.callable.call();
             Continuation target = this.continuation;
-            Result2.wrapResult(call);
-            target.resumeWith(call);
-        } catch (Throwable th) {
+            Result2.wrapResult(result);
+            target.resumeWith(result);
+        } catch (Throwable t) {
             Continuation target = this.continuation;
-            Result.Failure resultFailure = new Result.Failure(th);
+            Result.Failure resultFailure = new Result.Failure(t);
             Result2.wrapResult(resultFailure);
             target.resumeWith(resultFailure);
         }

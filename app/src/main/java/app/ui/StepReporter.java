@@ -7,17 +7,17 @@ public final class StepReporter {
 
     /**
      * Writes into the caller's JSONObject, replacing any existing step, room_id and anchor_id,
-     * then reports it with str.
+     * then reports it with event.
      */
-    public static void reportStep(String str, JSONObject jSONObject, String str2, String str3, String str4) {
+    public static void reportStep(String event, JSONObject params, String step, String roomId, String anchorId) {
         try {
-            jSONObject.put("step", str2);
-            jSONObject.put("room_id", str3);
-            jSONObject.put("anchor_id", str4);
-            EventReporter38.report(str, jSONObject, null);
-        } catch (Throwable th) {
+            params.put("step", step);
+            params.put("room_id", roomId);
+            params.put("anchor_id", anchorId);
+            EventReporter38.report(event, params, null);
+        } catch (Throwable t) {
             // JSON failures propagate unwrapped, as the original checked exception.
-            throw sneakyThrow(th);
+            throw sneakyThrow(t);
         }
     }
 

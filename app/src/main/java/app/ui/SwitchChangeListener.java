@@ -19,59 +19,59 @@ public class SwitchChangeListener implements CompoundButton.OnCheckedChangeListe
         this.callback = callback;
     }
 
-    public static final void invokeCallback(SwitchChangeListener listener, CompoundButton b, boolean z) {
+    public static final void invokeCallback(SwitchChangeListener listener, CompoundButton buttonView, boolean isChecked) {
         final Function1 f = (Function1) listener.callback;
-        // z is boxed to Boolean for the call.
-        f.invoke(z);
+        // isChecked is boxed to Boolean for the call.
+        f.invoke(isChecked);
     }
 
-    public static final void invokeCallbackSecond(SwitchChangeListener listener, CompoundButton b, boolean z) {
+    public static final void invokeCallbackSecond(SwitchChangeListener listener, CompoundButton buttonView, boolean isChecked) {
         final Function1 f = (Function1) listener.callback;
-        f.invoke(z);
+        f.invoke(isChecked);
     }
 
-    public static final void setElementFirst(SwitchChangeListener listener, CompoundButton b, boolean z) {
+    public static final void setElementFirst(SwitchChangeListener listener, CompoundButton buttonView, boolean isChecked) {
         final BooleanHolder r = (BooleanHolder) listener.callback;
         // Only stores the state; nothing is notified, so readers must check element themselves.
-        r.element = z;
+        r.element = isChecked;
     }
 
-    public static final void setElementSecond(SwitchChangeListener listener, CompoundButton b, boolean z) {
+    public static final void setElementSecond(SwitchChangeListener listener, CompoundButton buttonView, boolean isChecked) {
         final BooleanHolder r = (BooleanHolder) listener.callback;
-        r.element = z;
+        r.element = isChecked;
     }
 
-    public static final void setElementThird(SwitchChangeListener listener, CompoundButton b, boolean z) {
+    public static final void setElementThird(SwitchChangeListener listener, CompoundButton buttonView, boolean isChecked) {
         final BooleanHolder r = (BooleanHolder) listener.callback;
-        r.element = z;
+        r.element = isChecked;
     }
 
-    public static final void invokeCallbackThird(SwitchChangeListener listener, CompoundButton b, boolean z) {
+    public static final void invokeCallbackThird(SwitchChangeListener listener, CompoundButton buttonView, boolean isChecked) {
         final Function1 f = (Function1) listener.callback;
-        f.invoke(z);
+        f.invoke(isChecked);
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton b, boolean z) {
+    public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // Kinds outside 0–5 ignore the change.
         switch (kind) {
             case 0:
-                invokeCallback(this, b, z);
+                invokeCallback(this, buttonView, isChecked);
                 break;
             case 1:
-                invokeCallbackSecond(this, b, z);
+                invokeCallbackSecond(this, buttonView, isChecked);
                 break;
             case 2:
-                setElementFirst(this, b, z);
+                setElementFirst(this, buttonView, isChecked);
                 break;
             case 3:
-                setElementSecond(this, b, z);
+                setElementSecond(this, buttonView, isChecked);
                 break;
             case 4:
-                setElementThird(this, b, z);
+                setElementThird(this, buttonView, isChecked);
                 break;
             case 5:
-                invokeCallbackThird(this, b, z);
+                invokeCallbackThird(this, buttonView, isChecked);
                 break;
         }
     }
