@@ -21,15 +21,15 @@ public class CountDownErrorLogger implements Consumer2 {
         this.uid = uid;
     }
 
-    public static final void onQuickBattleError(CountDownErrorLogger countDownErrorLogger, Object obj) {
+    public static final void onQuickBattleError(CountDownErrorLogger countDownErrorLogger, Object throwable) {
         TraceLogger.begin("QuickBattleCountDownManager@138e.startCountDown$3");
-        Logger26.error("QuickBattleCountDownManager", StringBuilderUtils.release(StringBuilderUtils.obtain().append("startCountDown, uid=").append(countDownErrorLogger.uid).append(", throwable=").append(obj)));
+        Logger26.error("QuickBattleCountDownManager", StringBuilderUtils.release(StringBuilderUtils.obtain().append("startCountDown, uid=").append(countDownErrorLogger.uid).append(", throwable=").append(throwable)));
         TraceLogger.end("QuickBattleCountDownManager@138e.startCountDown$3");
     }
 
-    public static final void onQuickCoHostError(CountDownErrorLogger countDownErrorLogger, Object obj) {
+    public static final void onQuickCoHostError(CountDownErrorLogger countDownErrorLogger, Object throwable) {
         TraceLogger.begin("QuickCoHostCountDownManager@d846.startCountDown$3");
-        Logger26.error("QuickCoHostCountDownManager", StringBuilderUtils.release(StringBuilderUtils.obtain().append("startCountDown, uid=").append(countDownErrorLogger.uid).append(", throwable=").append(obj)));
+        Logger26.error("QuickCoHostCountDownManager", StringBuilderUtils.release(StringBuilderUtils.obtain().append("startCountDown, uid=").append(countDownErrorLogger.uid).append(", throwable=").append(throwable)));
         TraceLogger.end("QuickCoHostCountDownManager@d846.startCountDown$3");
     }
 

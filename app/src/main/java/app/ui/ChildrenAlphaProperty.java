@@ -27,13 +27,13 @@ public final class ChildrenAlphaProperty extends Property {
     @Override
     public final void set(Object obj, Object obj2) {
         ViewGroup viewGroup = (ViewGroup) obj;
-        float fFloatValue = ((Float) obj2).floatValue();
-        viewGroup.setTag(R.id.o2f, Float.valueOf(fFloatValue));
+        float alpha = ((Float) obj2).floatValue();
+        viewGroup.setTag(R.id.o2f, Float.valueOf(alpha));
         int childCount = viewGroup.getChildCount();
         // Only children present at set time are changed. Children added later keep their own
         // alpha.
         for (int i = 0; i < childCount; i++) {
-            ViewUtils2.setAlpha(viewGroup.getChildAt(i), fFloatValue);
+            ViewUtils2.setAlpha(viewGroup.getChildAt(i), alpha);
         }
     }
 }

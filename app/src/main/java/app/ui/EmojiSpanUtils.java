@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 
 import java.text.BreakIterator;
@@ -16,23 +17,23 @@ public final class EmojiSpanUtils {
 
     public static final SpannableString colorEmoji(int color, CharSequence src) {
         SpannableString spann = new SpannableString(src);
-        String str = src.toString();
+        String text = src.toString();
         ArrayList<Pair<Integer, Integer>> emojiRangeList = new ArrayList<>();
         // Walks user-perceived characters, so a multi-code-point emoji such as one joined with a
         // zero width joiner stays one range.
         BreakIterator it = BreakIterator.getCharacterInstance();
-        it.setText(str);
+        it.setText(text);
         int start = it.first();
         int end = it.next();
         // collect the character clusters that contain an emoji code point
-        while (end != -1) {
-            String substring = str.substring(start, end);
+        while (end != BreakIterator.DONE) {
+            String cluster = text.substring(start, end);
             boolean isEmoji = false;
             int checkPoint;
-            for (int i = 0; i < substring.length(); i += Character.charCount(checkPoint)) {
-                checkPoint = Character.codePointAt(substring, i);
+            for (int i = 0; i < cluster.length(); i += Character.charCount(checkPoint)) {
+                checkPoint = Character.codePointAt(cluster, i);
                 // 28 is Character.OTHER_SYMBOL; 8205 is the zero width joiner
-                if (Character.getType(checkPoint) == 28 || (checkPoint >= 128512 && checkPoint < 131072)
+                if (Character.getType(checkPoint) == Character.OTHER_SYMBOL || (checkPoint >= 128512 && checkPoint < 131072)
                         || (checkPoint >= 9728 && checkPoint < 10176)
                         || (checkPoint >= 65024 && checkPoint < 65040) || checkPoint == 8205) {
                     isEmoji = true;
@@ -46,29 +47,29 @@ public final class EmojiSpanUtils {
             end = it.next();
         }
         // color every part of the text that lies outside the emoji ranges
-        int mInterval2 = 0;
-        // Ranges arrive in text order, so mInterval2 only moves forward; adjacent emoji leave no
+        int textStart = 0;
+        // Ranges arrive in text order, so textStart only moves forward; adjacent emoji leave no
         // gap to color.
         for (Pair<Integer, Integer> range : emojiRangeList) {
             int mStartIndex = range.getFirst();
             int mEndIndex = range.getSecond();
-            if (mInterval2 < mStartIndex) {
+            if (textStart < mStartIndex) {
                 ForegroundColorSpan span = new ForegroundColorSpan(color);
                 try {
                     // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE. Failures are swallowed, and those
                     // characters are left uncolored.
-                    spann.setSpan(span, mInterval2, mStartIndex, 33);
+                    spann.setSpan(span, textStart, mStartIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 } catch (Throwable ignored) {
                 }
             }
-            mInterval2 = mEndIndex;
+            textStart = mEndIndex;
         }
         // Colors the tail after the last emoji, or the whole string when it holds no emoji.
-        if (mInterval2 < spann.length()) {
+        if (textStart < spann.length()) {
             ForegroundColorSpan span2 = new ForegroundColorSpan(color);
             int length = spann.length();
             try {
-                spann.setSpan(span2, mInterval2, length, 33);
+                spann.setSpan(span2, textStart, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             } catch (Throwable ignored) {
             }
         }

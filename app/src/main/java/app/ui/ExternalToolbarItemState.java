@@ -48,10 +48,10 @@ public final class ExternalToolbarItemState {
 
     /**
      * Bit 1 forces visible to true, otherwise z is used; enabled and clickable are true only if
-     * bits 2 and 4 are set. For example, i=7 gives all three true.
+     * bits 2 and 4 are set. For example, mask=7 gives all three true.
      */
-    public ExternalToolbarItemState(boolean z, int i) {
-        this((i & 1) != 0 ? true : z, (i & 2) != 0, (i & 4) != 0);
+    public ExternalToolbarItemState(boolean z, int mask) {
+        this((mask & 1) != 0 ? true : z, (mask & 2) != 0, (mask & 4) != 0);
     }
 
     public ExternalToolbarItemState() {

@@ -6,7 +6,7 @@ public final class FileCopyException extends DescriptiveException {
     /**
      * Message reads "Copy file fail from <source> to <target> desc: <detail>".
      */
-    public FileCopyException(String str, String str2, String str3) {
-        super(StringBuilderUtils.buildString(StringBuilderUtils.newBuilder().append("Copy file fail from ").append(str).append(" to ").append(str2).append(" desc: ").append(str3)));
+    public FileCopyException(String source, String target, String detail) {
+        super(StringBuilderUtils.buildString(StringBuilderUtils.newBuilder().append("Copy file fail from ").append(source).append(" to ").append(target).append(" desc: ").append(detail)));
     }
 }

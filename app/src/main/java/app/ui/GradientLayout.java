@@ -59,28 +59,28 @@ public final class GradientLayout extends LinearLayout {
     }
 
     @Override // android.view.View
-    public final void onSizeChanged(int i, int i2, int i3, int i4) {
-        super.onSizeChanged(i, i2, i3, i4);
+    public final void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
         // A 0x0 size is skipped, which keeps the previous gradient and bounds.
-        if (i != 0 || i2 != 0) {
+        if (w != 0 || h != 0) {
             int[] iArr = this.colors;
             float[] fArr = this.positions;
             if (iArr != null && fArr != null) {
                 // colors and positions must be the same length, or the LinearGradient constructor
                 // throws.
-                this.bounds = new RectF(0.0f, 0.0f, i, i2);
+                this.bounds = new RectF(0.0f, 0.0f, w, h);
                 if (this.orientation == Orientation.TOP_BOTTOM) {
-                    this.y1 = i2;
+                    this.y1 = h;
                 }
                 if (this.orientation == Orientation.LEFT_RIGHT) {
-                    this.x1 = i;
+                    this.x1 = w;
                 }
                 // The gradient runs from (0,0) to the end point. For a 300x100 view, TOP_BOTTOM
                 // gives (0,100), LEFT_RIGHT (300,0) and TL_BR (300,100). Other orientations keep
                 // the earlier x1 and y1.
                 if (this.orientation == Orientation.TL_BR) {
-                    this.x1 = i;
-                    this.y1 = i2;
+                    this.x1 = w;
+                    this.y1 = h;
                 }
                 this.linearGradient = new LinearGradient(0.0f, 0.0f, this.x1, this.y1, iArr, fArr, Shader.TileMode.CLAMP);
             }

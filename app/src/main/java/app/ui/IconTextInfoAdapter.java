@@ -31,21 +31,21 @@ public final class IconTextInfoAdapter extends ProtoAdapter<IconTextInfo2> {
     @Override // com.squareup.wire.ProtoAdapter
     public IconTextInfo2 decode(ProtoReader protoReader) throws IOException {
         IconTextInfo2 iconTextInfo2 = new IconTextInfo2();
-        long jBeginMessage = protoReader.beginMessage();
+        long token = protoReader.beginMessage();
         while (true) {
-            int iNextTag = protoReader.nextTag();
-            if (iNextTag == -1) {
+            int tag = protoReader.nextTag();
+            if (tag == -1) {
                 break;
             }
             // Fields 1 to 4 and 200 are read. A repeated tag overwrites the earlier value.
-            if (iNextTag == 1) {
+            if (tag == 1) {
                 iconTextInfo2.icon = Icon3.ADAPTER.decode(protoReader);
-            } else if (iNextTag == 2) {
+            } else if (tag == 2) {
                 iconTextInfo2.text = ProtoAdapter.STRING.decode(protoReader);
-            } else if (iNextTag == 3) {
+            } else if (tag == 3) {
                 iconTextInfo2.text_color = CouponColor.ADAPTER.decode(protoReader);
-            } else if (iNextTag != 4) {
-                if (iNextTag != 200) {
+            } else if (tag != 4) {
+                if (tag != 200) {
                     // Unknown tags are read past by wire type and dropped.
                     protoReader.peekFieldEncoding().rawProtoAdapter().decode(protoReader);
                 } else {
@@ -55,7 +55,7 @@ public final class IconTextInfoAdapter extends ProtoAdapter<IconTextInfo2> {
                 iconTextInfo2.background_color = CouponColor.ADAPTER.decode(protoReader);
             }
         }
-        protoReader.endMessage(jBeginMessage);
+        protoReader.endMessage(token);
         return iconTextInfo2;
     }
 }

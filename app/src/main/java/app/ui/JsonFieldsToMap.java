@@ -14,9 +14,9 @@ import org.json.JSONObject;
 public final class JsonFieldsToMap extends Lambda implements Function0 {
     public final JSONObject jsonObject;
 
-    public JsonFieldsToMap(JSONObject jSONObject) {
+    public JsonFieldsToMap(JSONObject json) {
         super(0);
-        this.jsonObject = jSONObject;
+        this.jsonObject = json;
     }
 
     // Copies the Integer and String values of the JSON object; other values are skipped.
@@ -24,26 +24,26 @@ public final class JsonFieldsToMap extends Lambda implements Function0 {
     public final Object invoke() {
         // LinkedHashMap keeps the keys in the order the JSON object yields them.
         HashMap hashMap = new LinkedHashMap();
-        JSONObject jSONObject = this.jsonObject;
+        JSONObject json = this.jsonObject;
         try {
             Unit unit = null;
             // A null object gives an empty map, not a failure.
-            if (jSONObject != null) {
-                Iterator<String> it = jSONObject.keys();
+            if (json != null) {
+                Iterator<String> it = json.keys();
                 while (it.hasNext()) {
                     String name = it.next();
-                    Object obj = jSONObject.get(name);
-                    if (obj instanceof Integer) {
-                        hashMap.put(name, obj);
-                    } else if (obj instanceof String) {
-                        hashMap.put(name, obj);
+                    Object value = json.get(name);
+                    if (value instanceof Integer) {
+                        hashMap.put(name, value);
+                    } else if (value instanceof String) {
+                        hashMap.put(name, value);
                     }
                 }
                 unit = Unit.INSTANCE;
             }
             Result2.constructor_impl(unit);
-        } catch (Throwable th) {
-            Result2.constructor_impl(new Result.Failure(th));
+        } catch (Throwable t) {
+            Result2.constructor_impl(new Result.Failure(t));
         }
         return hashMap;
     }

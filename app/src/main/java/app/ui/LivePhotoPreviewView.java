@@ -28,11 +28,11 @@ public interface LivePhotoPreviewView extends ComponentMarker, AutoPickEvent {
 
     void resume();
 
-    void setCurrentIndex(int i);
+    void setCurrentIndex(int index);
 
-    void setLoopEnabled(boolean z);
+    void setLoopEnabled(boolean enabled);
 
-    void setMuted(boolean z);
+    void setMuted(boolean muted);
 
     void setPreviewMode(LivePhotoPreviewMode livePhotoPreviewMode);
 

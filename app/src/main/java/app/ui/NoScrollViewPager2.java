@@ -23,19 +23,19 @@ public final class NoScrollViewPager2 extends ViewPager {
     }
 
     @Override
-    public void setCurrentItem(int i) {
+    public void setCurrentItem(int item) {
         // The single-argument form never animates the page change.
-        super.setCurrentItem(i, false);
+        super.setCurrentItem(item, false);
     }
 
     @Override
-    public final void setCurrentItem(int i, boolean z) {
-        super.setCurrentItem(i, z);
+    public final void setCurrentItem(int item, boolean smoothScroll) {
+        super.setCurrentItem(item, smoothScroll);
     }
 
     @Override
-    public final void scrollTo(int i, int i2) {
-        super.scrollTo(i, i2);
+    public final void scrollTo(int x, int y) {
+        super.scrollTo(x, y);
     }
 
     @Override

@@ -14,24 +14,24 @@ public final class RiskReviewWrapper {
      */
     @Override
     public final String toString() {
-        JSONObject jSONObject = new JSONObject();
+        JSONObject json = new JSONObject();
         try {
             RiskInfo2 riskInfo2 = this.riskInfo;
             if (riskInfo2 != null) {
-                JSONObject jSONObject2 = new JSONObject();
+                JSONObject riskReviewInfo = new JSONObject();
                 try {
-                    jSONObject2.put("risk_info", riskInfo2.riskInfo);
+                    riskReviewInfo.put("risk_info", riskInfo2.riskInfo);
                 } catch (JSONException e) {
                     // A failure here is only logged. The outer object still receives the inner
                     // one.
                     ViewUtils2.logException(e);
                 }
-                jSONObject.put("risk_review_info", jSONObject2);
+                json.put("risk_review_info", riskReviewInfo);
             }
-        } catch (JSONException e2) {
-            ViewUtils2.logException(e2);
+        } catch (JSONException e) {
+            ViewUtils2.logException(e);
         }
-        return ViewUtils2.toJsonString(jSONObject);
+        return ViewUtils2.toJsonString(json);
     }
 
     public RiskReviewWrapper(RiskInfo2 riskInfo2) {

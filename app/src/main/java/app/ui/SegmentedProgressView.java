@@ -34,16 +34,16 @@ public final class SegmentedProgressView extends FrameLayout {
         this.strokeWidth = DpConverter2.dp(4);
         this.segmentLength = 7.2f;
         Paint paint = new Paint();
-        Integer num = ThemeAttrResolver2.resolveColor(R.attr.zc, context);
-        paint.setColor(num != null ? num.intValue() : -7829368);
+        Integer trackColor = ThemeAttrResolver2.resolveColor(R.attr.zc, context);
+        paint.setColor(trackColor != null ? trackColor.intValue() : -7829368);
         paint.setStrokeWidth(this.strokeWidth);
         paint.setStyle(Paint.Style.STROKE);
         paint.setAntiAlias(true);
         paint.setStrokeCap(Paint.Cap.ROUND);
         this.trackPaint = paint;
         Paint paint2 = new Paint();
-        Integer num2 = ThemeAttrResolver2.resolveColor(R.attr.zs, context);
-        paint2.setColor(num2 != null ? num2.intValue() : -16711936);
+        Integer progressColor = ThemeAttrResolver2.resolveColor(R.attr.zs, context);
+        paint2.setColor(progressColor != null ? progressColor.intValue() : -16711936);
         paint2.setStrokeWidth(this.strokeWidth);
         paint2.setStyle(Paint.Style.STROKE);
         paint2.setStrokeCap(Paint.Cap.ROUND);
@@ -75,20 +75,20 @@ public final class SegmentedProgressView extends FrameLayout {
         super.dispatchDraw(canvas);
         // Offsetting by half of segmentLength plus the gap puts the space between the last and
         // first segment near 12 o'clock.
-        float f = (-90.0f) + (this.segmentLength / 2.0f) + this.gapAngle;
+        float startAngle = (-90.0f) + (this.segmentLength / 2.0f) + this.gapAngle;
         float f2 = (360.0f / this.segmentCount) - this.segmentLength;
-        float f3 = f2 - this.gapAngle;
+        float sweepAngle = f2 - this.gapAngle;
         for (int i = 0; i < this.segmentCount; i++) {
             // Because the comparison is by index, progress of segmentCount or more fills every
             // segment, and 0 or less fills none.
             if (i < this.progress) {
-                canvas.drawArc(this.arcRect, f, f3, false, this.progressPaint);
+                canvas.drawArc(this.arcRect, startAngle, sweepAngle, false, this.progressPaint);
             } else {
-                canvas.drawArc(this.arcRect, f, f3, false, this.trackPaint);
+                canvas.drawArc(this.arcRect, startAngle, sweepAngle, false, this.trackPaint);
             }
             // Each step totals 360 / segmentCount. With 10 segments they are 36 degrees apart and
             // each sweep is 28.8 minus the gap.
-            f += f3 + this.segmentLength + this.gapAngle;
+            startAngle += sweepAngle + this.segmentLength + this.gapAngle;
         }
     }
 }
