@@ -39,7 +39,7 @@ public final class AudioMuteInfo extends Message<AudioMuteInfo, AudioMuteInfoBui
 
     @Override
     public boolean equals(Object other) {
-        boolean z = false;
+        boolean equal = false;
         if (other == this) {
             return true;
         }
@@ -52,15 +52,15 @@ public final class AudioMuteInfo extends Message<AudioMuteInfo, AudioMuteInfoBui
         // build() having rejected nulls.
         if (unknownFields().equals(o.unknownFields())) {
             if (!is_audio_muted.equals(o.is_audio_muted)) {
-                return z;
+                return equal;
             }
             if (!audio_muted_by_channel.equals(o.audio_muted_by_channel)) {
-                return z;
+                return equal;
             }
             if (link_mic_id.equals(o.link_mic_id)) {
-                z = true;
+                equal = true;
             }
-            return z;
+            return equal;
         }
         return false;
     }

@@ -14,16 +14,16 @@ public final class ColdBootExperimentReader extends Lambda implements Function0 
 
     @Override
     public final Object invoke() {
-        Object obj;
+        Object result;
         try {
-            obj = Keva.getRepo("ab_repo_cold_boot").getInt("system_launch_ab_preload_experiment", 0);
-            Result2.constructor_impl(obj);
-        } catch (Throwable th) {
-            obj = new Result.Failure(th);
-            Result2.constructor_impl(obj);
+            result = Keva.getRepo("ab_repo_cold_boot").getInt("system_launch_ab_preload_experiment", 0);
+            Result2.constructor_impl(result);
+        } catch (Throwable t) {
+            result = new Result.Failure(t);
+            Result2.constructor_impl(result);
         }
         // A missing key already gives 0. Any error thrown while opening or reading the repo is
         // also reported as 0.
-        return Result2.exceptionOrNull_impl(obj) != null ? Integer.valueOf(0) : obj;
+        return Result2.exceptionOrNull_impl(result) != null ? Integer.valueOf(0) : result;
     }
 }

@@ -8,7 +8,7 @@ public final class ConversionException extends Exception {
         this(null, null);
     }
 
-    public ConversionException(String str, Throwable th) {
-        super(str, th);
+    public ConversionException(String message, Throwable cause) {
+        super(message, cause);
     }
 }

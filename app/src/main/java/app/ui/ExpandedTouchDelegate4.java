@@ -46,7 +46,7 @@ public final class ExpandedTouchDelegate4 extends TouchDelegate {
     @Override // android.view.TouchDelegate
     public final boolean onTouchEvent(MotionEvent event) {
         // A gone (8) or disabled target receives nothing.
-        if (8 == this.targetView.getVisibility()) {
+        if (View.GONE == this.targetView.getVisibility()) {
             return false;
         }
         if (!this.targetView.isEnabled()) {
@@ -70,16 +70,16 @@ public final class ExpandedTouchDelegate4 extends TouchDelegate {
         int y = (int) event.getY();
         // 0 down, 1 up, 2 move, 3 cancel. Any other action value is not forwarded.
         int action = event.getAction();
-        boolean z = true;
-        if (action != 0) {
-            if (action != 1 && action != 2) {
-                if (action != 3) {
+        boolean withinSlop = true;
+        if (action != MotionEvent.ACTION_DOWN) {
+            if (action != MotionEvent.ACTION_UP && action != MotionEvent.ACTION_MOVE) {
+                if (action != MotionEvent.ACTION_CANCEL) {
                     return false;
                 }
                 // Cancel clears isInside and is forwarded only if a gesture had started.
-                boolean z2 = this.isInside;
+                boolean wasInside = this.isInside;
                 this.isInside = false;
-                if (!z2) {
+                if (!wasInside) {
                     return false;
                 }
             } else {
@@ -87,7 +87,7 @@ public final class ExpandedTouchDelegate4 extends TouchDelegate {
                     return false;
                 }
                 if (!this.slopRect.contains(x, y)) {
-                    z = false;
+                    withinSlop = false;
                 }
             }
         } else {
@@ -99,7 +99,7 @@ public final class ExpandedTouchDelegate4 extends TouchDelegate {
             }
         }
         View view = this.targetView;
-        if (z) {
+        if (withinSlop) {
             // Re-centres the event on the view so the target sees it within its own bounds.
             event.setLocation(view.getWidth() / 2, view.getHeight() / 2);
             return view.dispatchTouchEvent(event);

@@ -31,18 +31,18 @@ public final class GiftConfig3 {
      * missing or non-numeric key all give false.
      */
     public static boolean isUclPositive() {
-        String obj = rawConfig;
-        if (!(obj.length() == 0)) {
-            Object obj2;
+        String config = rawConfig;
+        if (!(config.length() == 0)) {
+            Object result;
             try {
-                obj2 = new JSONObject(obj).optLong("ucl", 0L);
-                Result2.constructor_impl(obj2);
+                result = new JSONObject(config).optLong("ucl", 0L);
+                Result2.constructor_impl(result);
             } catch (Throwable e) {
-                obj2 = new Result.Failure(e);
-                Result2.constructor_impl(obj2);
+                result = new Result.Failure(e);
+                Result2.constructor_impl(result);
             }
             Long defaultValue = 0L;
-            if (((Number) (Result2.isFailure_impl(obj2) ? defaultValue : obj2)).longValue() > 0L) {
+            if (((Number) (Result2.isFailure_impl(result) ? defaultValue : result)).longValue() > 0L) {
                 return true;
             }
         }

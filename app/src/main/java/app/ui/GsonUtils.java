@@ -11,8 +11,8 @@ public final class GsonUtils {
    */
   public static final Lazy gsonLazy = LazyKt.lazy(new GsonFactory());
 
-  public static Object fromJson(String str, Class type) {
-    return GsonProtectorUtils.fromJson((Gson) gsonLazy.getValue(), str, type);
+  public static Object fromJson(String json, Class type) {
+    return GsonProtectorUtils.fromJson((Gson) gsonLazy.getValue(), json, type);
   }
 
   public static String toJson(Object obj) {

@@ -50,11 +50,11 @@ public final class HugContent implements ChipContentStyle {
     }
 
     // Bits of the mask select the default for each width.
-    public HugContent(int i, int i2, int i3) {
+    public HugContent(int i, int i2, int mask) {
         // Bit 1 picks 32 dp; otherwise the first argument is used.
-        this.minLabelWidthDp = (i3 & 1) != 0 ? 32 : i;
-        this.maxLabelWidthDp = (i3 & 2) != 0 ? 208 : 0;
+        this.minLabelWidthDp = (mask & 1) != 0 ? 32 : i;
+        this.maxLabelWidthDp = (mask & 2) != 0 ? 208 : 0;
         // Bit 4 picks 0; otherwise the second argument becomes the minimum container width.
-        this.minContainerWidthDp = (i3 & 4) != 0 ? 0 : i2;
+        this.minContainerWidthDp = (mask & 4) != 0 ? 0 : i2;
     }
 }

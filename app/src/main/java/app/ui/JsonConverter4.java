@@ -25,18 +25,18 @@ public final class JsonConverter4 {
      * Nested arrays and objects are converted recursively; elements that fail to read are dropped,
      * so the result can be shorter than the input.
      */
-    public static final List<Object> toList(JSONArray jSONArray) {
+    public static final List<Object> toList(JSONArray jsonArray) {
         ArrayList<Object> arrayList = new ArrayList<>();
-        int length = jSONArray.length();
+        int length = jsonArray.length();
         for (int i = 0; i < length; i++) {
             try {
-                Object obj = jSONArray.get(i);
-                if (obj instanceof JSONArray) {
-                    obj = toList((JSONArray) obj);
-                } else if (obj instanceof JSONObject) {
-                    obj = toMap((JSONObject) obj);
+                Object element = jsonArray.get(i);
+                if (element instanceof JSONArray) {
+                    element = toList((JSONArray) element);
+                } else if (element instanceof JSONObject) {
+                    element = toMap((JSONObject) element);
                 }
-                arrayList.add(obj);
+                arrayList.add(element);
             } catch (Exception unused) {
             }
         }
@@ -46,22 +46,22 @@ public final class JsonConverter4 {
     /**
      * Nested values are converted recursively; a key whose read throws is left out of the map.
      */
-    public static final Map<String, Object> toMap(JSONObject jSONObject) {
+    public static final Map<String, Object> toMap(JSONObject jsonObject) {
         HashMap<String, Object> hashMap = new HashMap<>();
-        Iterator<String> keys = jSONObject.keys();
+        Iterator<String> keys = jsonObject.keys();
         while (true) {
             try {
                 if (!keys.hasNext()) {
                     return hashMap;
                 }
-                String next = keys.next();
-                Object objOpt = jSONObject.get(next);
-                if (objOpt instanceof JSONArray) {
-                    objOpt = toList((JSONArray) objOpt);
-                } else if (objOpt instanceof JSONObject) {
-                    objOpt = toMap((JSONObject) objOpt);
+                String key = keys.next();
+                Object value = jsonObject.get(key);
+                if (value instanceof JSONArray) {
+                    value = toList((JSONArray) value);
+                } else if (value instanceof JSONObject) {
+                    value = toMap((JSONObject) value);
                 }
-                hashMap.put(next, objOpt);
+                hashMap.put(key, value);
             } catch (Exception unused) {
                 // skip entries that cannot be read
             }

@@ -11,8 +11,8 @@ public final class ResourceStringMatcher {
             return false;
         }
         String[] stringArray = context.getResources().getStringArray(resId);
-        for (String str : stringArray) {
-            if (value.equals(str)) {
+        for (String entry : stringArray) {
+            if (value.equals(entry)) {
                 return true;
             }
         }
@@ -27,8 +27,8 @@ public final class ResourceStringMatcher {
             return false;
         }
         String[] stringArray = context.getResources().getStringArray(resId);
-        for (String str : stringArray) {
-            if (value.startsWith(str)) {
+        for (String entry : stringArray) {
+            if (value.startsWith(entry)) {
                 return true;
             }
         }
@@ -43,8 +43,8 @@ public final class ResourceStringMatcher {
             return false;
         }
         String[] stringArray = context.getResources().getStringArray(resId);
-        for (String str : stringArray) {
-            if (value.equalsIgnoreCase(str)) {
+        for (String entry : stringArray) {
+            if (value.equalsIgnoreCase(entry)) {
                 return true;
             }
         }

@@ -30,8 +30,8 @@ public class RoundRectCutoutLayout extends ConstraintLayout {
         this(context, attributeSet, 0);
     }
 
-    public RoundRectCutoutLayout(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public RoundRectCutoutLayout(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         this.rect = new RectF();
         this.cornerRadii = new float[8];
         this.clipPath = new Path();
@@ -60,8 +60,8 @@ public class RoundRectCutoutLayout extends ConstraintLayout {
     }
 
     @Override
-    public final void onSizeChanged(int i, int i2, int i3, int i4) {
-        super.onSizeChanged(i, i2, i3, i4);
+    public final void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
         // rect must track the view size, or the mask would trim the wrong area after a resize.
         this.rect.set(0.0f, 0.0f, (float) getWidth(), (float) getHeight());
     }
@@ -75,15 +75,15 @@ public class RoundRectCutoutLayout extends ConstraintLayout {
         this.bottomLeftRadius = bottomLeft;
         this.topRightRadius = topRight;
         this.bottomRightRadius = bottomRight;
-        float[] fArr = this.cornerRadii;
-        fArr[0] = (float) topLeft;
-        fArr[1] = (float) topLeft;
-        fArr[2] = (float) topRight;
-        fArr[3] = (float) topRight;
-        fArr[4] = (float) bottomRight;
-        fArr[5] = (float) bottomRight;
-        fArr[6] = (float) bottomLeft;
-        fArr[7] = (float) bottomLeft;
+        float[] radii = this.cornerRadii;
+        radii[0] = (float) topLeft;
+        radii[1] = (float) topLeft;
+        radii[2] = (float) topRight;
+        radii[3] = (float) topRight;
+        radii[4] = (float) bottomRight;
+        radii[5] = (float) bottomRight;
+        radii[6] = (float) bottomLeft;
+        radii[7] = (float) bottomLeft;
         invalidate();
     }
 }
