@@ -37,16 +37,16 @@ public final class LayoutKeyBodyAdapter extends ProtoAdapter<LayoutKeyBody> {
 
     @Override
     public void encode(ProtoWriter protoWriter, LayoutKeyBody layoutKeyBody) throws IOException {
-        LayoutKeyBody layoutKeyBody2 = layoutKeyBody;
-        ProtoAdapter.STRING.encodeWithTag(protoWriter, 1, layoutKeyBody2.layout_key);
+        LayoutKeyBody body = layoutKeyBody;
+        ProtoAdapter.STRING.encodeWithTag(protoWriter, 1, body.layout_key);
         // Unknown fields are written after the known one, matching the byte count in encodedSize.
-        protoWriter.writeBytes(layoutKeyBody2.unknownFields());
+        protoWriter.writeBytes(body.unknownFields());
     }
 
     @Override
     public int encodedSize(LayoutKeyBody layoutKeyBody) {
-        LayoutKeyBody layoutKeyBody2 = layoutKeyBody;
-        return layoutKeyBody2.unknownFields().size() + ProtoAdapter.STRING.encodedSizeWithTag(1, layoutKeyBody2.layout_key);
+        LayoutKeyBody body = layoutKeyBody;
+        return body.unknownFields().size() + ProtoAdapter.STRING.encodedSizeWithTag(1, body.layout_key);
     }
 
     @Override

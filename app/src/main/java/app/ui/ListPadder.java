@@ -21,11 +21,11 @@ public final class ListPadder {
             for (int index = 0; index < extra; index++) {
                 additionalData.add(fill);
             }
-            List list2 = CollectionsKt.plus(additionalData, list);
-            return new ArrayList(list2);
+            List padded = CollectionsKt.plus(additionalData, list);
+            return new ArrayList(padded);
         }
         // A negative maxSize makes subList throw IndexOutOfBoundsException.
-        List list3 = list.subList(START_INDEX, maxSize);
-        return new ArrayList(list3);
+        List truncated = list.subList(START_INDEX, maxSize);
+        return new ArrayList(truncated);
     }
 }

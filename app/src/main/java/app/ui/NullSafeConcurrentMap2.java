@@ -11,12 +11,12 @@ public final class NullSafeConcurrentMap2<K, V> extends ConcurrentHashMap<K, V> 
     }
 
     @Override
-    public V get(Object obj) {
+    public V get(Object key) {
         // A null key returns null, the same as a missing key.
-        if (obj == null) {
+        if (key == null) {
             return null;
         }
-        return super.get(obj);
+        return super.get(key);
     }
 
     @Override
@@ -30,11 +30,11 @@ public final class NullSafeConcurrentMap2<K, V> extends ConcurrentHashMap<K, V> 
     }
 
     @Override
-    public V remove(Object obj) {
-        if (obj == null) {
+    public V remove(Object key) {
+        if (key == null) {
             return null;
         }
-        return super.remove(obj);
+        return super.remove(key);
     }
 
     public NullSafeConcurrentMap2(Map<? extends K, ? extends V> map) {
@@ -58,15 +58,15 @@ public final class NullSafeConcurrentMap2<K, V> extends ConcurrentHashMap<K, V> 
         return super.putIfAbsent(k, v);
     }
 
-    public NullSafeConcurrentMap2(int i) {
-        super(i);
+    public NullSafeConcurrentMap2(int initialCapacity) {
+        super(initialCapacity);
     }
 
-    public NullSafeConcurrentMap2(int i, float f) {
-        super(i, f);
+    public NullSafeConcurrentMap2(int initialCapacity, float loadFactor) {
+        super(initialCapacity, loadFactor);
     }
 
-    public NullSafeConcurrentMap2(int i, float f, int i1) {
-        super(i, f, i1);
+    public NullSafeConcurrentMap2(int initialCapacity, float loadFactor, int concurrencyLevel) {
+        super(initialCapacity, loadFactor, concurrencyLevel);
     }
 }

@@ -10,10 +10,10 @@ public final class PaymentRiskErrorLogger<T> implements Consumer2 {
     @Override
     public final void accept(Object obj) {
         TraceLogger.begin("PaymentPreRiskHelper@c685.paymentRiskContext$3");
-        Throwable th = (Throwable) obj;
+        Throwable throwable = (Throwable) obj;
         Logger16 logger = Logger16.LOGGER;
         logger.getClass();
-        Logger16.log(StringBuilderUtils.build(StringBuilderUtils.newBuilder().append("throwable: ").append(th.getMessage())));
+        Logger16.log(StringBuilderUtils.build(StringBuilderUtils.newBuilder().append("throwable: ").append(throwable.getMessage())));
         TraceLogger.end("PaymentPreRiskHelper@c685.paymentRiskContext$3");
     }
 }

@@ -17,10 +17,10 @@ public final class ReaddirSyncHandler extends FunctionReferenceImpl implements F
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        JSONObject obj2Param = (JSONObject) obj;
+        JSONObject params = (JSONObject) obj;
         int callbackId = ((Number) obj2).intValue();
         FsBridge bridge = (FsBridge) this.receiver;
-        Pair filePathRead = FsBridge.findPathValue(bridge, obj2Param);
+        Pair filePathRead = FsBridge.findPathValue(bridge, params);
         boolean hasPath = ((Boolean) filePathRead.component1()).booleanValue();
         String filePath = (String) filePathRead.component2();
         if (!hasPath || filePath == null) {

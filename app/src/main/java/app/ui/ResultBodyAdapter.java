@@ -36,16 +36,16 @@ public final class ResultBodyAdapter extends ProtoAdapter<ResultBody> {
 
     @Override
     public void encode(ProtoWriter protoWriter, ResultBody resultBody) throws IOException {
-        ResultBody resultBody2 = resultBody;
+        ResultBody body = resultBody;
         // Unknown bytes follow ret, matching encodedSize.
-        ProtoAdapter.BOOL.encodeWithTag(protoWriter, 1, resultBody2.ret);
-        protoWriter.writeBytes(resultBody2.unknownFields());
+        ProtoAdapter.BOOL.encodeWithTag(protoWriter, 1, body.ret);
+        protoWriter.writeBytes(body.unknownFields());
     }
 
     @Override
     public int encodedSize(ResultBody resultBody) {
-        ResultBody resultBody2 = resultBody;
-        return resultBody2.unknownFields().size() + ProtoAdapter.BOOL.encodedSizeWithTag(1, resultBody2.ret);
+        ResultBody body = resultBody;
+        return body.unknownFields().size() + ProtoAdapter.BOOL.encodedSizeWithTag(1, body.ret);
     }
 
     @Override

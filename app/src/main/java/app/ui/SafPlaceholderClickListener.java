@@ -14,12 +14,12 @@ public final class SafPlaceholderClickListener implements Executable {
     @Override
     public final void execute() {
         try {
-            JSONObject jSONObject = new JSONObject();
-            jSONObject.put("type", "middle");
-            AppLogNewUtils.onEventV3("search_saf_placeholder_click", jSONObject);
-        } catch (Throwable th) {
+            JSONObject params = new JSONObject();
+            params.put("type", "middle");
+            AppLogNewUtils.onEventV3("search_saf_placeholder_click", params);
+        } catch (Throwable t) {
             // A JSONException from put is rethrown unchecked instead of being swallowed.
-            throw sneakyThrow(th);
+            throw sneakyThrow(t);
         }
     }
 

@@ -7,9 +7,9 @@ public final class SubmitEmoteErrorConsumer<T> implements Consumer2 {
     public final void accept(Object o) {
         String str = "SuggestEmotePageViewModel@d5d7.submitEmote$1$1$3$1$disposable$2";
         TraceLogger.begin(str);
-        Throwable th2 = (Throwable) o;
-        if (th2 instanceof ApiServerException) {
-            ApiServerException apiServerException = (ApiServerException) th2;
+        Throwable throwable = (Throwable) o;
+        if (throwable instanceof ApiServerException) {
+            ApiServerException apiServerException = (ApiServerException) throwable;
             // Only this one error code shows its prompt; every other error, including other server
             // codes, is traced and otherwise ignored.
             if (apiServerException.getErrorCode() == 4025059) {

@@ -32,7 +32,7 @@ public final class TakoVideoGenCoverFactory extends FunctionReferenceImpl implem
         FrameLayout.LayoutParams layoutParams = ViewFactory3.createLayoutParams(list);
         // -2 is ViewGroup.LayoutParams.WRAP_CONTENT, so the cover's width follows its content. The
         // progress container instead keeps the computed width.
-        layoutParams.width = -2;
+        layoutParams.width = FrameLayout.LayoutParams.WRAP_CONTENT;
         return ViewFactory3.createView(context, com.ss.android.ugc.tiktok.lite.R.id.eii, layoutParams);
     }
 }
