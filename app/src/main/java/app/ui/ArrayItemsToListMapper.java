@@ -8,12 +8,12 @@ public final class ArrayItemsToListMapper<T, R> implements Mapper {
 
     @Override
     public final Object apply(Object obj) {
-        Object[] objArr = (Object[]) obj;
+        Object[] items = (Object[]) obj;
         // New list sized to the array holds every element in order, nulls included. An empty array
         // gives an empty list.
-        List arrayList = new ArrayList<Object>(objArr.length);
-        for (Object add : objArr) {
-            arrayList.add(add);
+        List arrayList = new ArrayList<Object>(items.length);
+        for (Object item : items) {
+            arrayList.add(item);
         }
         return arrayList;
     }

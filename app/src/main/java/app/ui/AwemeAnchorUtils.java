@@ -21,13 +21,13 @@ public final class AwemeAnchorUtils {
             if (anchors2 != null) {
                 for (AnchorCommonStruct anchorCommonStruct : anchors2) {
                     if (anchorCommonStruct.getType() == AnchorType4.GO_LIVE_INCENTIVE_ANCHOR.getTYPE()) {
-                        StringBuilder sbNewBuilder = StringBuilderUtils.newBuilder();
+                        StringBuilder builder = StringBuilderUtils.newBuilder();
                         // For an anchor of type 7 the result is "{type:7}". Only the type is
                         // written, and the loop stops at the first match.
-                        sbNewBuilder.append("{type:");
-                        sbNewBuilder.append(anchorCommonStruct.getType());
-                        sbNewBuilder.append('}');
-                        return StringBuilderUtils.release(sbNewBuilder);
+                        builder.append("{type:");
+                        builder.append(anchorCommonStruct.getType());
+                        builder.append('}');
+                        return StringBuilderUtils.release(builder);
                     }
                 }
             }

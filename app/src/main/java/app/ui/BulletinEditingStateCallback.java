@@ -20,8 +20,8 @@ public final class BulletinEditingStateCallback extends Lambda<Unit> implements 
     @Override // kotlin.jvm.functions.Function1
     public final Unit invoke(Boolean bool) {
         // The argument must not be null, because unboxing it throws NullPointerException.
-        boolean bool2 = bool;
-        this.widget.boardsPanelVisibleState.setValue(bool2);
+        boolean visible = bool;
+        this.widget.boardsPanelVisibleState.setValue(visible);
         return Unit.INSTANCE;
     }
 }

@@ -16,10 +16,10 @@ public final class CapsuleDrawable extends Drawable {
 
     public final Path path;
 
-    public CapsuleDrawable(int i) {
+    public CapsuleDrawable(int color) {
         Paint paint = new Paint();
         paint.setStyle(Paint.Style.FILL);
-        paint.setColor(i);
+        paint.setColor(color);
         this.fillPaint = paint;
         this.path = new Path();
     }
@@ -32,19 +32,19 @@ public final class CapsuleDrawable extends Drawable {
         // straight edges from x 20 to 80. Otherwise the ends are top and bottom, and a square
         // comes out as a circle.
         if (width > height) {
-            float f = height / ((float) 2);
-            this.path.moveTo(f, height);
-            this.path.arcTo(0.0f, 0.0f, f * ((float) 2), height, 90.0f, 180.0f, true);
-            this.path.lineTo(width - f, 0.0f);
-            this.path.arcTo(width - (f * ((float) 2)), 0.0f, width, height, 270.0f, 180.0f, true);
-            this.path.lineTo(f, height);
+            float radius = height / ((float) 2);
+            this.path.moveTo(radius, height);
+            this.path.arcTo(0.0f, 0.0f, radius * ((float) 2), height, 90.0f, 180.0f, true);
+            this.path.lineTo(width - radius, 0.0f);
+            this.path.arcTo(width - (radius * ((float) 2)), 0.0f, width, height, 270.0f, 180.0f, true);
+            this.path.lineTo(radius, height);
         } else {
-            float f2 = width / ((float) 2);
-            this.path.moveTo(0.0f, f2);
-            this.path.arcTo(0.0f, 0.0f, width, f2 * ((float) 2), 180.0f, 180.0f, true);
-            this.path.lineTo(width, height - f2);
-            this.path.arcTo(0.0f, height - (f2 * ((float) 2)), width, height, 0.0f, 180.0f, true);
-            this.path.lineTo(0.0f, f2);
+            float radius = width / ((float) 2);
+            this.path.moveTo(0.0f, radius);
+            this.path.arcTo(0.0f, 0.0f, width, radius * ((float) 2), 180.0f, 180.0f, true);
+            this.path.lineTo(width, height - radius);
+            this.path.arcTo(0.0f, height - (radius * ((float) 2)), width, height, 0.0f, 180.0f, true);
+            this.path.lineTo(0.0f, radius);
         }
         this.path.close();
         canvas.drawPath(this.path, this.fillPaint);
@@ -55,7 +55,7 @@ public final class CapsuleDrawable extends Drawable {
         return PixelFormat.OPAQUE;
     }
 
-    public final void setAlpha(int i) {
+    public final void setAlpha(int alpha) {
     }
 
     public final void setColorFilter(ColorFilter colorFilter) {

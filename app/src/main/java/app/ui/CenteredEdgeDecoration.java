@@ -50,11 +50,11 @@ public final class CenteredEdgeDecoration extends ItemSpacingDecoration {
                 layoutParams.setMargins(this.leadingMargin + centeredOffset, 0, this.spacing, 0);
             }
         } else if (adapterPosition == itemCount - 1) {
-            int centeredOffset2 = getCenteredOffset(recyclerView, view);
+            int centeredOffset = getCenteredOffset(recyclerView, view);
             if (RtlUtils.isRtl()) {
-                layoutParams.setMargins(this.trailingMargin + centeredOffset2, 0, this.spacing, 0);
+                layoutParams.setMargins(this.trailingMargin + centeredOffset, 0, this.spacing, 0);
             } else {
-                layoutParams.setMargins(this.spacing, 0, this.trailingMargin + centeredOffset2, 0);
+                layoutParams.setMargins(this.spacing, 0, this.trailingMargin + centeredOffset, 0);
             }
         } else {
             view.measure(0, 0);

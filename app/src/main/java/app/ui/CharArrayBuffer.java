@@ -23,16 +23,16 @@ public final class CharArrayBuffer {
     char[] temp;
     // A null argument appends the four characters "null".
     str = (str == null) ? "null" : str;
-    int l1 = str.length();
-    int l2 = length + l1;
-    if (l2 > buffer.length) {
+    int strLength = str.length();
+    int newLength = length + strLength;
+    if (newLength > buffer.length) {
       // Growth at least doubles capacity. With capacity 4 and length 3, appending 6 chars needs 9,
       // so the new size is max(8, 9) = 9.
-      temp = new char[Math.max(buffer.length << 1, l2)];
+      temp = new char[Math.max(buffer.length << 1, newLength)];
       System.arraycopy(buffer, 0, temp, 0, length);
       buffer = temp;
     }
-    str.getChars(0, l1, buffer, length);
-    length = l2;
+    str.getChars(0, strLength, buffer, length);
+    length = newLength;
   }
 }

@@ -8,7 +8,7 @@ public final class CreativeException extends Throwable {
         this(null);
     }
 
-    public CreativeException(String str) {
-        super(str);
+    public CreativeException(String message) {
+        super(message);
     }
 }

@@ -14,8 +14,8 @@ public final class CustomMaxWidthConstraintLayout extends ConstraintLayout {
         super(context, attributeSet);
     }
 
-    public final void setCustomMaxWidth(Integer num) {
-        this.customMaxWidth = num;
+    public final void setCustomMaxWidth(Integer maxWidth) {
+        this.customMaxWidth = maxWidth;
     }
 
     public final Integer getCustomMaxWidth() {
@@ -23,15 +23,15 @@ public final class CustomMaxWidthConstraintLayout extends ConstraintLayout {
     }
 
     @Override
-    public void onMeasure(int i, int i2) {
-        Integer num = this.customMaxWidth;
-        if (num == null) {
-            super.onMeasure(i, i2);
+    public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        Integer maxWidth = this.customMaxWidth;
+        if (maxWidth == null) {
+            super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         } else {
             // With MeasureSpec.AT_MOST, width is capped at customMaxWidth and
             // the parent's width spec is ignored. A new value takes effect at the next measure
             // pass.
-            super.onMeasure(View.MeasureSpec.makeMeasureSpec(num.intValue(), View.MeasureSpec.AT_MOST), i2);
+            super.onMeasure(View.MeasureSpec.makeMeasureSpec(maxWidth.intValue(), View.MeasureSpec.AT_MOST), heightMeasureSpec);
         }
     }
 }

@@ -7,9 +7,9 @@ public final class DoneActionListenerB implements TextView.OnEditorActionListene
     public static final DoneActionListenerB INSTANCE = new DoneActionListenerB();
 
     @Override
-    public final boolean onEditorAction(TextView textView, int i2, KeyEvent keyEvent) {
+    public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         // Only the Done action (6) is consumed, and other actions fall through to default
         // handling.
-        return i2 == 6;
+        return actionId == 6;
     }
 }

@@ -11,8 +11,8 @@ public final class EcSearchMixTimingFlag {
         try {
             v = SettingsManager2.getPrimaryProvider().getBooleanValue(31744, "ec_search_mix_first_screen_timing_fix", true, false);
             Result2.wrap(v);
-        } catch (Throwable th) {
-            v = new Result.Failure(th);
+        } catch (Throwable t) {
+            v = new Result.Failure(t);
             Result2.wrap(v);
         }
         Boolean boolValue = (Boolean) (Result2.isFailure(v) ? null : v);

@@ -23,12 +23,12 @@ public final class EmptyStateView2 extends FrameLayout {
         this.iconView = (TuxIconView) findViewById(R.id.qdc);
         GradientDrawableBuilder gradientDrawableBuilder = new GradientDrawableBuilder();
         gradientDrawableBuilder.colorResId = R.attr.ym;
-        Integer valueOf = 200;
+        Integer radiusDp = 200;
         ScreenUtils9 screenUtils9 = ScreenUtils9.INSTANCE;
         screenUtils9.getClass();
         // The 200dp radius is far larger than the corners need, so the ends come out fully
         // rounded.
-        gradientDrawableBuilder.cornerRadius = ScreenUtils9.dpToPx(valueOf);
+        gradientDrawableBuilder.cornerRadius = ScreenUtils9.dpToPx(radiusDp);
         setBackground(gradientDrawableBuilder.build(getContext()));
     }
 }
