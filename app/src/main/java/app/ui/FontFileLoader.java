@@ -31,12 +31,12 @@ public final class FontFileLoader {
             } catch (Exception ignored) {
             }
             return false;
-        } catch (Throwable th) {
+        } catch (Throwable t) {
             try {
                 output.close();
             } catch (Exception ignored) {
             }
-            throw th;
+            throw t;
         }
         try {
             output.close();

@@ -13,9 +13,9 @@ public final class FunctionRunnable5 implements Runnable {
         TraceLogger.begin("RustLiveStreamer@4533.sam$java_lang_Runnable$0");
         try {
             function.invoke();
-        } catch (Throwable th) {
-            if (!ExceptionFilter.isRecoverable(th))
-                throw th;
+        } catch (Throwable t) {
+            if (!ExceptionFilter.isRecoverable(t))
+                throw t;
         }
         TraceLogger.end("RustLiveStreamer@4533.sam$java_lang_Runnable$0");
     }

@@ -7,10 +7,10 @@ public final class ImageSizeUtils {
     /**
      * The longer side becomes 280 and the ratio is kept, so 560x280 gives 280x140.
      */
-    public static final float[] computeThumbnailSize(int i, int i2) {
-        if (i > i2) {
-            return new float[]{280.0f, (((float) i2) * 280.0f) / ((float) i)};
+    public static final float[] computeThumbnailSize(int width, int height) {
+        if (width > height) {
+            return new float[]{280.0f, (((float) height) * 280.0f) / ((float) width)};
         }
-        return new float[]{(((float) i) * 280.0f) / ((float) i2), 280.0f};
+        return new float[]{(((float) width) * 280.0f) / ((float) height), 280.0f};
     }
 }

@@ -11,13 +11,13 @@ public final class IsNotPadLazy extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         int isPad = AppConfigHolder5.INSTANCE.getConfig().getDevice().isPad();
-        boolean z;
+        boolean notPad;
         // Only exactly 1 counts as a pad; 0 or any other value gives true.
         if (isPad == 1) {
-            z = false;
+            notPad = false;
         } else {
-            z = true;
+            notPad = true;
         }
-        return Boolean.valueOf(z);
+        return Boolean.valueOf(notPad);
     }
 }

@@ -10,10 +10,10 @@ public final class MlbbHeroInfoErrorConsumer<T> implements Consumer2 {
     @Override
     public final void accept(Object t) {
         TraceLogger.begin("GameMLBBHeroInferModule@7906.reportMLBBHeroInfoToServer$disposable$2");
-        Throwable th = (Throwable) t;
+        Throwable throwable = (Throwable) t;
         Logger26.logError("GameMLBBHeroInferModule", StringBuilderUtils.build(StringBuilderUtils.newBuilder()
                 .append("reportMLBBHeroInfoToServer throwable, message=")
-                .append(th.getMessage())));
+                .append(throwable.getMessage())));
         TraceLogger.end("GameMLBBHeroInferModule@7906.reportMLBBHeroInfoToServer$disposable$2");
     }
 }

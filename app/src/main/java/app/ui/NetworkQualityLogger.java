@@ -12,10 +12,10 @@ public final class NetworkQualityLogger extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         // intValue() truncates the value, so 3.7 is logged as 3.
-        int intValue = ((Number) obj).intValue();
+        int quality = ((Number) obj).intValue();
         StringBuilder sb = StringBuilderUtils.acquire();
         sb.append("network quality: ");
-        sb.append(intValue);
+        sb.append(quality);
         Logger26.debug("DebugService", StringBuilderUtils.release(sb));
         return Unit.INSTANCE;
     }

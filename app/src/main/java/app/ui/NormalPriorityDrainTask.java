@@ -30,9 +30,9 @@ public final class NormalPriorityDrainTask implements Runnable {
         TraceLogger.begin("DowngradeNormalPriorityExecutor@c0e.internalRunnable$1");
         try {
             drainOne();
-        } catch (Throwable th) {
-            if (!ExceptionFilter.isIgnorable(th)) {
-                throw th;
+        } catch (Throwable t) {
+            if (!ExceptionFilter.isIgnorable(t)) {
+                throw t;
             }
             if (!queue.tasks.isEmpty()) {
                 ViewUtils5.postDelayedRunnable(queue.delayMillis, queue.handler, this);

@@ -8,7 +8,7 @@ import java.util.List;
 
 public final class PhotoModeStoryChecker {
     public static final boolean canPostAsPhotoModeStory(VideoPublishEditModel videoPublishEditModel) {
-        boolean z = false;
+        boolean canPost = false;
         // A supported canvas qualifies only when both settings allow it; otherwise photo-creation
         // albums are checked below.
         if (CanvasChecker.isCanvasSupported(videoPublishEditModel.getCanvasVideoData()) && SettingsManager2.getPrimaryProvider().getBoolean(31744, "allow_post_single_photo_as_photo_mode_story", true, false) && CanvasToSingleImageConfig.isCanvasToSingleImageEnabled()) {
@@ -20,11 +20,11 @@ public final class PhotoModeStoryChecker {
                 List<SingleImageData> imageList = imageAlbumData.getImageList();
                 // An album needs at least one image; a null or empty list returns false.
                 if (imageList != null && (!imageList.isEmpty()) && SettingsManager2.getPrimaryProvider().getBoolean(31744, "allow_post_album_as_story", true, false)) {
-                    z = true;
+                    canPost = true;
                 }
             }
-            return z;
+            return canPost;
         }
-        return z;
+        return canPost;
     }
 }

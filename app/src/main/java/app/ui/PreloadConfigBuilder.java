@@ -35,8 +35,8 @@ public final class PreloadConfigBuilder {
         }
 
         Integer[] idList = new Integer[ids.length];
-        for (int i2 = 0; i2 < ids.length; i2++) {
-            idList[i2] = ids[i2];
+        for (int i = 0; i < ids.length; i++) {
+            idList[i] = ids[i];
         }
         PreloadRegistry4 localRegistry = registry;
 

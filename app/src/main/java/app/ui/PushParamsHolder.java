@@ -12,9 +12,9 @@ public final class PushParamsHolder {
     public static final HashMap<String, String> pushParams = new HashMap<>();
 
     public static final int getIsFromPush() {
-        String str = pushParams.get("is_from_push");
+        String value = pushParams.get("is_from_push");
         // A missing is_from_push entry reads as 0.
-        return str != null ? CastIntegerProtector.parseInt(str) : 0;
+        return value != null ? CastIntegerProtector.parseInt(value) : 0;
     }
 
     public static final String getPushType() {
