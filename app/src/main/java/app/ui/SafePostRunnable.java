@@ -23,9 +23,9 @@ public final class SafePostRunnable implements Runnable {
             if (this.view.getParent() != null) {
                 this.action.run();
             }
-        } catch (Throwable th) {
-            if (!ExceptionFilter.isIgnorable(th)) {
-                throw th;
+        } catch (Throwable t) {
+            if (!ExceptionFilter.isIgnorable(t)) {
+                throw t;
             }
         }
         TraceLogger.end("ExtraUtilsKt@787e.safePost$1");

@@ -18,7 +18,7 @@ public final class SearchChatgptBotEnableGetter extends Lambda<Integer> implemen
                             0,
                             "search_chatgpt_bot_enable",
                             true);
-        } catch (Throwable th) {
+        } catch (Throwable t) {
             return 0;
         }
     }

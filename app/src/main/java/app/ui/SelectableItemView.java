@@ -23,9 +23,9 @@ public final class SelectableItemView extends LinearLayout {
         // Horizontal layout with children centred vertically.
         setOrientation(LinearLayout.HORIZONTAL);
         setGravity(Gravity.CENTER_VERTICAL);
-        int toPixels = DimenUtils3.toPixels(DpConverter.convert(Integer.valueOf(14)));
+        int padding = DimenUtils3.toPixels(DpConverter.convert(Integer.valueOf(14)));
         // The same 14dp padding on all four sides.
-        setPadding(toPixels, toPixels, toPixels, toPixels);
+        setPadding(padding, padding, padding, padding);
         setClickable(true);
         setFocusable(true);
         TuxIconView iconView = new TuxIconView(context, null, R.attr.xb);
@@ -51,8 +51,8 @@ public final class SelectableItemView extends LinearLayout {
         addView(this.checkIcon, new LinearLayout.LayoutParams(DimenUtils3.toPixels(DpConverter.convert(Integer.valueOf(20))), DimenUtils3.toPixels(DpConverter.convert(Integer.valueOf(20)))));
     }
 
-    public final void setItemSelected(boolean z) {
+    public final void setItemSelected(boolean selected) {
         // GONE when deselected, so the hidden checkmark takes no space.
-        ViewUtils2.setVisible(this.checkIcon, z ? 0 : 8);
+        ViewUtils2.setVisible(this.checkIcon, selected ? View.VISIBLE : View.GONE);
     }
 }

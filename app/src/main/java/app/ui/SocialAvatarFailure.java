@@ -7,7 +7,7 @@ public final class SocialAvatarFailure extends RuntimeException {
     public SocialAvatarFailure() {
     }
 
-    public SocialAvatarFailure(String str) {
-        super(str);
+    public SocialAvatarFailure(String message) {
+        super(message);
     }
 }

@@ -4,6 +4,7 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.view.View;
 
 import com.bytedance.tux.input.TuxTextView;
@@ -41,7 +42,7 @@ public final class SpanBitmapCallback implements BitmapCallback12 {
         try {
             // 17 is SPAN_INCLUSIVE_EXCLUSIVE. A range outside the text makes setSpan throw, and
             // that error is swallowed.
-            this.text.setSpan(span, this.start, this.end, 17);
+            this.text.setSpan(span, this.start, this.end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         } catch (Throwable ignored) {
         }
         // The text is set again so the view shows the added span. This also runs when setSpan

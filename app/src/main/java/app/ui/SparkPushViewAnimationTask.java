@@ -22,9 +22,9 @@ public final class SparkPushViewAnimationTask implements Runnable {
             // Width is read when the task runs; before layout it is 0 and nothing visibly moves.
             this.animator.setFloatValues(this.view.getWidth(), 0.0f);
             ViewUtils5.startAnimator(this.animator);
-        } catch (Throwable th) {
-            if (!ExceptionFilter.isSafe(th)) {
-                throw th;
+        } catch (Throwable t) {
+            if (!ExceptionFilter.isSafe(t)) {
+                throw t;
             }
         }
         TraceLogger.end("SparkContainerView@3552.pushView$1");

@@ -29,10 +29,10 @@ public final class SquareRoundImageView extends RoundImageView {
    }
 
    @Override
-   public final void onMeasure(int i, int i2) {
-      super.onMeasure(i, i2);
+   public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+      super.onMeasure(widthMeasureSpec, heightMeasureSpec);
       // The width spec is ignored.
-      setMeasuredDimension(View.MeasureSpec.getSize(i2), View.MeasureSpec.getSize(i2));
+      setMeasuredDimension(View.MeasureSpec.getSize(heightMeasureSpec), View.MeasureSpec.getSize(heightMeasureSpec));
    }
 
    @Override

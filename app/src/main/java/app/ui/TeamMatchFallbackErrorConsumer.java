@@ -10,10 +10,10 @@ public final class TeamMatchFallbackErrorConsumer<T> implements Consumer2 {
     @Override
     public final void accept(Object t) {
         TraceLogger.begin("TeamMatchInviteeCoordinator@3266.startFallbackCountdown$3");
-        Throwable th = (Throwable) t;
+        Throwable throwable = (Throwable) t;
         Logger26.logDebug("TeamMatchInviteeCoordinator", StringBuilderUtils.build(StringBuilderUtils.newBuilder()
                 .append("Throwable ")
-                .append(th.getMessage())));
+                .append(throwable.getMessage())));
         TraceLogger.end("TeamMatchInviteeCoordinator@3266.startFallbackCountdown$3");
     }
 }
