@@ -17,7 +17,6 @@ public final class AlbumLayoutBinding implements RootViewProvider {
 
 	@Override
 	public final View getRoot() {
-		View root = rootView;
-		return root;
+		return rootView;
 	}
 }

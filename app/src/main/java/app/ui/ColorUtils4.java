@@ -9,7 +9,6 @@ public final class ColorUtils4 {
      * Replaces the alpha of colour color with alpha. For example, 0x80 with 0xFF112233 gives 0x80112233.
      */
     public static int withAlpha(int alpha, int color) {
-        int n3 = Color.argb(alpha, (0xFF0000 & color) >> 16, (0xFF00 & color) >> 8, 255 & color);
-        return n3;
+        return Color.argb(alpha, (0xFF0000 & color) >> 16, (0xFF00 & color) >> 8, 255 & color);
     }
 }

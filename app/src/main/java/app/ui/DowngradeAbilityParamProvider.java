@@ -28,7 +28,6 @@ public final class DowngradeAbilityParamProvider extends Lambda implements Funct
             Result2.constructor_impl(result);
         }
         // Failure yields 0, which turns off both downgrade bit checks derived from it.
-        Object fallback = Result2.exceptionOrNull_impl(result) != null ? Integer.valueOf(0) : result;
-        return fallback;
+        return Result2.exceptionOrNull_impl(result) != null ? Integer.valueOf(0) : result;
     }
 }

@@ -17,7 +17,6 @@ public final class FragmentViewModelFactoryGetter9 extends Lambda implements Fun
     @Override
     public Object invoke() {
         // Fragment throws IllegalStateException here if it is not yet attached.
-        ViewModelProvider.Factory defaultViewModelProviderFactory = this.fragment.getDefaultViewModelProviderFactory();
-        return defaultViewModelProviderFactory;
+        return this.fragment.getDefaultViewModelProviderFactory();
     }
 }

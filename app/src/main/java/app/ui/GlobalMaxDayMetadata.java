@@ -57,7 +57,6 @@ public final class GlobalMaxDayMetadata {
         builder.append(", dailyAverage=");
         builder.append(this.dailyAverage);
         builder.append(')');
-        String result = StringBuilderUtils.finish(builder);
-        return result;
+        return StringBuilderUtils.finish(builder);
     }
 }

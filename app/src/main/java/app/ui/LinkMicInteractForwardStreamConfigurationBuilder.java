@@ -17,7 +17,6 @@ public final class LinkMicInteractForwardStreamConfigurationBuilder extends Mess
             // NullPointerException.
             throw null;
         }
-        LinkMicInteractForwardStreamConfiguration2 linkMicInteractForwardStreamConfiguration2 = new LinkMicInteractForwardStreamConfiguration2(room_id, this.token, this.rtcExtInfo, super.buildUnknownFields());
-        return linkMicInteractForwardStreamConfiguration2;
+        return new LinkMicInteractForwardStreamConfiguration2(room_id, this.token, this.rtcExtInfo, super.buildUnknownFields());
     }
 }

@@ -5,7 +5,6 @@ public final class PoiSdkAbParams {
     * Queried on every call; nothing in this class caches the returned string.
     */
    public static String getPoiSdkAbParam() {
-      String abParam = SettingsManager2.getPrimaryProvider().getStringValue(31744, "poi_sdk_ab_param", "", true);
-      return abParam;
+      return SettingsManager2.getPrimaryProvider().getStringValue(31744, "poi_sdk_ab_param", "", true);
    }
 }

@@ -19,7 +19,6 @@ public final class ResumePlayEventReader extends PropertyReference1Impl {
      */
     @Override
     public final Object get(Object obj) {
-        Object value = ((CellEvents) obj).onResumePlayEvent;
-        return value;
+        return ((CellEvents) obj).onResumePlayEvent;
     }
 }

@@ -9,7 +9,6 @@ public final class ShowTimePostRollGate {
 
    public static final boolean isEnabled() {
       // The && short-circuits, so the second value is not read while ShowTimePostRoll is off.
-      boolean result = ShowTimePostRoll.isEnabled() && ((Boolean)lazyValue.getValue()).booleanValue();
-      return result;
+      return ShowTimePostRoll.isEnabled() && ((Boolean)lazyValue.getValue()).booleanValue();
    }
 }
