@@ -14,7 +14,7 @@ public interface AwemeListSource3 {
 
     Aweme getItem(int i);
 
-    int indexOfAwemeId(String str);
+    int indexOfAwemeId(String awemeId);
 
     void notifyDataSetChanged();
 

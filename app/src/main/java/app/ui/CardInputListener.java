@@ -5,7 +5,7 @@ package app.ui;
  * assigned.
  */
 public interface CardInputListener {
-    void onIndexChanged(int i);
+    void onIndexChanged(int index);
 
-    void onTextChanged(String str);
+    void onTextChanged(String text);
 }

@@ -22,12 +22,12 @@ public final class CategoryState {
 
     @Override
     public final String toString() {
-        StringBuilder sbConcat = StringBuilderUtils.obtain().append("CategoryState(categoryId=");
-        sbConcat.append(this.categoryId);
-        sbConcat.append(", isSubscribed=");
-        sbConcat.append(this.isSubscribed);
-        sbConcat.append(')');
-        return StringBuilderUtils.build(sbConcat);
+        StringBuilder builder = StringBuilderUtils.obtain().append("CategoryState(categoryId=");
+        builder.append(this.categoryId);
+        builder.append(", isSubscribed=");
+        builder.append(this.isSubscribed);
+        builder.append(')');
+        return StringBuilderUtils.build(builder);
     }
 
     @Override

@@ -29,9 +29,9 @@ public final class CoHostOperationCellUiData {
 
     @Override
     public final String toString() {
-        StringBuilder sbConcat = StringBuilderUtils.obtain().append("CoHostOperationCellUiData(isQuickBattle=");
-        sbConcat.append(this.isQuickBattle);
-        sbConcat.append(')');
-        return StringBuilderUtils.build(sbConcat);
+        StringBuilder builder = StringBuilderUtils.obtain().append("CoHostOperationCellUiData(isQuickBattle=");
+        builder.append(this.isQuickBattle);
+        builder.append(')');
+        return StringBuilderUtils.build(builder);
     }
 }

@@ -66,10 +66,10 @@ public final class EmojiSpanUtils {
         }
         // Colors the tail after the last emoji, or the whole string when it holds no emoji.
         if (textStart < spann.length()) {
-            ForegroundColorSpan span2 = new ForegroundColorSpan(color);
+            ForegroundColorSpan span = new ForegroundColorSpan(color);
             int length = spann.length();
             try {
-                spann.setSpan(span2, textStart, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spann.setSpan(span, textStart, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             } catch (Throwable ignored) {
             }
         }

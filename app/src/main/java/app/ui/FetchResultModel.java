@@ -23,8 +23,8 @@ public interface FetchResultModel extends XBaseResultModel {
     void setErrorCode(Number number);
 
     @BridgeProperty(keyPath = "error_msg", isGetter = false, required = false)
-    void setErrorMsg(String str);
+    void setErrorMsg(String errorMsg);
 
     @BridgeProperty(keyPath = "raw", isGetter = false, required = false)
-    void setRaw(Object obj);
+    void setRaw(Object raw);
 }

@@ -63,9 +63,9 @@ public final class GradientLayout extends LinearLayout {
         super.onSizeChanged(w, h, oldw, oldh);
         // A 0x0 size is skipped, which keeps the previous gradient and bounds.
         if (w != 0 || h != 0) {
-            int[] iArr = this.colors;
-            float[] fArr = this.positions;
-            if (iArr != null && fArr != null) {
+            int[] gradientColors = this.colors;
+            float[] gradientPositions = this.positions;
+            if (gradientColors != null && gradientPositions != null) {
                 // colors and positions must be the same length, or the LinearGradient constructor
                 // throws.
                 this.bounds = new RectF(0.0f, 0.0f, w, h);
@@ -82,7 +82,7 @@ public final class GradientLayout extends LinearLayout {
                     this.x1 = w;
                     this.y1 = h;
                 }
-                this.linearGradient = new LinearGradient(0.0f, 0.0f, this.x1, this.y1, iArr, fArr, Shader.TileMode.CLAMP);
+                this.linearGradient = new LinearGradient(0.0f, 0.0f, this.x1, this.y1, gradientColors, gradientPositions, Shader.TileMode.CLAMP);
             }
         }
     }

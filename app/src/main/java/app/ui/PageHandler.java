@@ -4,5 +4,5 @@ package app.ui;
  * One hook that marks a page active or inactive.
  */
 public interface PageHandler {
-    void setActive(boolean z);
+    void setActive(boolean active);
 }

@@ -20,7 +20,7 @@ public interface RequestServerMsgResult extends XBaseResultModel {
             required = false,
             keyPath = "rawData"
     )
-    void setRawData(String str);
+    void setRawData(String rawData);
 
     @BridgeProperty(
             isGetter = true,
@@ -48,5 +48,5 @@ public interface RequestServerMsgResult extends XBaseResultModel {
             required = false,
             keyPath = "statusMsg"
     )
-    void setStatusMsg(String str);
+    void setStatusMsg(String statusMsg);
 }

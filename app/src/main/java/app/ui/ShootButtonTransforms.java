@@ -37,13 +37,13 @@ public final class ShootButtonTransforms {
     }
 
     public final String toString() {
-        StringBuilder sbAppend = StringBuilderUtils.newBuilder().append("ShootButtonTransforms(scaleFactor=");
-        sbAppend.append(this.scaleFactor);
-        sbAppend.append(", marginY=");
-        sbAppend.append(Dp.toDpString(this.marginY));
-        sbAppend.append(", transitionDuration=");
-        sbAppend.append(this.transitionDuration);
-        sbAppend.append(')');
-        return StringBuilderUtils.build(sbAppend);
+        StringBuilder builder = StringBuilderUtils.newBuilder().append("ShootButtonTransforms(scaleFactor=");
+        builder.append(this.scaleFactor);
+        builder.append(", marginY=");
+        builder.append(Dp.toDpString(this.marginY));
+        builder.append(", transitionDuration=");
+        builder.append(this.transitionDuration);
+        builder.append(')');
+        return StringBuilderUtils.build(builder);
     }
 }

@@ -5,6 +5,6 @@ package app.ui;
  */
 public interface StickerEventListener {
     InfoStickerConfig2 getConfig();
-    boolean isFlagSet(int i);
+    boolean isFlagSet(int flag);
     boolean onFlagChanged(int i, boolean z);
 }

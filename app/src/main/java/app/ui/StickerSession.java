@@ -13,7 +13,7 @@ public interface StickerSession {
 
     void onShow();
 
-    void setEditable(boolean z);
+    void setEditable(boolean editable);
 
     float getCurrentPosition();
 
