@@ -24,13 +24,13 @@ public final class DigitCheckUtils {
     }
 
     // Verifies the two mod-11 check digits over the digits found in the input
-    public static boolean isValidCpf(String str) {
+    public static boolean isValidCpf(String cpf) {
         int firstCheckDigit;
         int secondCheckDigit;
         try {
             // Every non-digit is dropped, so dots and dashes are ignored. Only the first 11 digits
             // found are checked, and any extra digits are ignored.
-            Matcher matcher = PatternProtector.compile("[0-9]").matcher(str);
+            Matcher matcher = PatternProtector.compile("[0-9]").matcher(cpf);
             StringBuilder sb = new StringBuilder();
             while (matcher.find()) {
                 sb.append(matcher.group());

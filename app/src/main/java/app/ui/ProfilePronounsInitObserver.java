@@ -6,8 +6,8 @@ public final class ProfilePronounsInitObserver<T> implements Consumer2 {
     @Override
     public final void accept(Object obj) {
         // Ignores the value and only opens and closes a trace section.
-        String str = "ProfileEditPronounsSearchAndDisplayAssem@60cd.initBehaviorSubject$2";
-        TraceLogger.begin(str);
-        TraceLogger.end(str);
+        String traceName = "ProfileEditPronounsSearchAndDisplayAssem@60cd.initBehaviorSubject$2";
+        TraceLogger.begin(traceName);
+        TraceLogger.end(traceName);
     }
 }

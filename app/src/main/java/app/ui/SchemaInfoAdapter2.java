@@ -23,9 +23,9 @@ public final class SchemaInfoAdapter2 extends ProtoAdapter<SchemaInfo2> {
 
     @Override
     public final int encodedSize(SchemaInfo2 schemaInfo) {
-        SchemaInfo2 schemaInfo2 = schemaInfo;
+        SchemaInfo2 info = schemaInfo;
         // Null fields add zero. The nested messages include their tag and length prefix.
-        return ProtoAdapter.STRING.encodedSizeWithTag(1, schemaInfo2.schema) + TemplateText2.ADAPTER.encodedSizeWithTag(2, schemaInfo2.title) + TemplateText2.ADAPTER.encodedSizeWithTag(3, schemaInfo2.desc) + schemaInfo2.unknownFields().size();
+        return ProtoAdapter.STRING.encodedSizeWithTag(1, info.schema) + TemplateText2.ADAPTER.encodedSizeWithTag(2, info.title) + TemplateText2.ADAPTER.encodedSizeWithTag(3, info.desc) + info.unknownFields().size();
     }
 
     @Override

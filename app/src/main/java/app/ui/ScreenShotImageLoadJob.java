@@ -23,10 +23,10 @@ public final class ScreenShotImageLoadJob extends SuspendLambda implements Funct
     public final String $filePath;
     public final MutableState<Bitmap> $state;
 
-    public ScreenShotImageLoadJob(String str, MutableState<Bitmap> mutableState, Continuation<? super ScreenShotImageLoadJob> continuation) {
+    public ScreenShotImageLoadJob(String filePath, MutableState<Bitmap> state, Continuation<? super ScreenShotImageLoadJob> continuation) {
         super(2, (Continuation) continuation);
-        this.$filePath = str;
-        this.$state = mutableState;
+        this.$filePath = filePath;
+        this.$state = state;
     }
 
     @Override

@@ -32,10 +32,10 @@ public final class SelectionValueAdapter extends ProtoAdapter<SelectionValue> {
 
     @Override
     public final int encodedSize(SelectionValue selectionValue) {
-        SelectionValue selectionValue2 = selectionValue;
+        SelectionValue selection = selectionValue;
         // The map is sized per entry, with tag 7 repeated once per entry. An empty map adds
         // nothing.
-        return ProtoAdapter.STRING.encodedSizeWithTag(1, selectionValue2.value_name) + ProtoAdapter.BOOL.encodedSizeWithTag(2, selectionValue2.is_current_selection) + ProtoAdapter.STRING.encodedSizeWithTag(3, selectionValue2.pdp_jump_schema) + ProtoAdapter.STRING.encodedSizeWithTag(4, selectionValue2.da_info) + ProtoAdapter.STRING.encodedSizeWithTag(5, selectionValue2.module_da_info) + ProtoAdapter.STRING.encodedSizeWithTag(6, selectionValue2.product_da_info) + this.eventTrackingAdapter.encodedSizeWithTag(7, selectionValue2.event_tracking_trigger_keys) + selectionValue2.unknownFields().size();
+        return ProtoAdapter.STRING.encodedSizeWithTag(1, selection.value_name) + ProtoAdapter.BOOL.encodedSizeWithTag(2, selection.is_current_selection) + ProtoAdapter.STRING.encodedSizeWithTag(3, selection.pdp_jump_schema) + ProtoAdapter.STRING.encodedSizeWithTag(4, selection.da_info) + ProtoAdapter.STRING.encodedSizeWithTag(5, selection.module_da_info) + ProtoAdapter.STRING.encodedSizeWithTag(6, selection.product_da_info) + this.eventTrackingAdapter.encodedSizeWithTag(7, selection.event_tracking_trigger_keys) + selection.unknownFields().size();
     }
 
     @Override

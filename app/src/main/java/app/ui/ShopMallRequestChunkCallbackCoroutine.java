@@ -12,9 +12,9 @@ import kotlin.jvm.functions.Function2;
 public final class ShopMallRequestChunkCallbackCoroutine extends SuspendLambda implements Function2 {
     public final Function0<Unit> $callback;
 
-    public ShopMallRequestChunkCallbackCoroutine(Function0<Unit> function0, Continuation<? super ShopMallRequestChunkCallbackCoroutine> continuation) {
+    public ShopMallRequestChunkCallbackCoroutine(Function0<Unit> callback, Continuation<? super ShopMallRequestChunkCallbackCoroutine> continuation) {
         super(2, (Continuation) continuation);
-        this.$callback = function0;
+        this.$callback = callback;
     }
 
     @Override

@@ -10,11 +10,11 @@ public abstract class StuckReportKeys {
     public final String nodesKey;
     public final String netKey;
 
-    public StuckReportKeys(String str) {
-        this.progressKey = StringBuilderUtils.release(StringBuilderUtils.newStringBuilder().append(str).append("_stuck_progress"));
-        this.durationKey = StringBuilderUtils.release(StringBuilderUtils.newStringBuilder().append(str).append("_stuck_duration"));
-        this.nodesKey = StringBuilderUtils.release(StringBuilderUtils.newStringBuilder().append(str).append("_stuck_nodes"));
-        this.netKey = StringBuilderUtils.release(StringBuilderUtils.newStringBuilder().append(str).append("_stuck_net"));
+    public StuckReportKeys(String prefix) {
+        this.progressKey = StringBuilderUtils.release(StringBuilderUtils.newStringBuilder().append(prefix).append("_stuck_progress"));
+        this.durationKey = StringBuilderUtils.release(StringBuilderUtils.newStringBuilder().append(prefix).append("_stuck_duration"));
+        this.nodesKey = StringBuilderUtils.release(StringBuilderUtils.newStringBuilder().append(prefix).append("_stuck_nodes"));
+        this.netKey = StringBuilderUtils.release(StringBuilderUtils.newStringBuilder().append(prefix).append("_stuck_net"));
     }
 
     /**

@@ -16,9 +16,9 @@ public final class SubSpaceMemberFetchErrorConsumer<T> implements Consumer2 {
     @Override
     public final void accept(Object obj) {
         TraceLogger.begin("SubSpaceMemberVM@ed44.fetchMembers$2");
-        Function1 function1 = this.onError;
+        Function1 callback = this.onError;
         // If the callback throws, the end marker is never written.
-        function1.invoke(obj);
+        callback.invoke(obj);
         TraceLogger.end("SubSpaceMemberVM@ed44.fetchMembers$2");
     }
 }

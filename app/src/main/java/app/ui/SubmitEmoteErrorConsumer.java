@@ -5,8 +5,8 @@ public final class SubmitEmoteErrorConsumer<T> implements Consumer2 {
 
     @Override
     public final void accept(Object o) {
-        String str = "SuggestEmotePageViewModel@d5d7.submitEmote$1$1$3$1$disposable$2";
-        TraceLogger.begin(str);
+        String traceName = "SuggestEmotePageViewModel@d5d7.submitEmote$1$1$3$1$disposable$2";
+        TraceLogger.begin(traceName);
         Throwable throwable = (Throwable) o;
         if (throwable instanceof ApiServerException) {
             ApiServerException apiServerException = (ApiServerException) throwable;
@@ -16,6 +16,6 @@ public final class SubmitEmoteErrorConsumer<T> implements Consumer2 {
                 ToastUtils.showMessage(apiServerException.getPrompt());
             }
         }
-        TraceLogger.end(str);
+        TraceLogger.end(traceName);
     }
 }
