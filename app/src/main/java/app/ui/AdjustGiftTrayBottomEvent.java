@@ -33,16 +33,16 @@ public final class AdjustGiftTrayBottomEvent {
         return StringBuilderUtils.build(StringBuilderUtils.newBuilder().append("AdjustGiftTrayBottomEvent(bottomMargin=").append(this.bottomMargin).append(", useAnimation=").append(this.useAnimation).append(", isMoveValue=").append(this.isMoveValue).append(')'));
     }
 
-    public AdjustGiftTrayBottomEvent(int i, boolean z, boolean z2) {
-        this.bottomMargin = i;
-        this.useAnimation = z;
-        this.isMoveValue = z2;
+    public AdjustGiftTrayBottomEvent(int bottomMargin, boolean useAnimation, boolean isMoveValue) {
+        this.bottomMargin = bottomMargin;
+        this.useAnimation = useAnimation;
+        this.isMoveValue = isMoveValue;
     }
 
     // Bits 2 and 4 of the flags select the defaults for useAnimation and isMoveValue.
-    public AdjustGiftTrayBottomEvent(int i, boolean z, boolean z2, int flags) {
+    public AdjustGiftTrayBottomEvent(int bottomMargin, boolean useAnimation, boolean isMoveValue, int flags) {
         // Example: flags 6 gives useAnimation true and isMoveValue false whatever is passed, while
         // flags 0 keeps both.
-        this(i, (flags & 2) != 0 ? true : z, (flags & 4) != 0 ? false : z2);
+        this(bottomMargin, (flags & 2) != 0 ? true : useAnimation, (flags & 4) != 0 ? false : isMoveValue);
     }
 }

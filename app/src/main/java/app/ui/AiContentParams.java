@@ -15,10 +15,10 @@ public final class AiContentParams {
         this(0, 0, 0);
     }
 
-    public AiContentParams(int i, int i2, int i3) {
-        this.aiAliveCount = i;
-        this.aiSelfCount = i2;
-        this.offlineEffectCount = i3;
+    public AiContentParams(int aiAliveCount, int aiSelfCount, int offlineEffectCount) {
+        this.aiAliveCount = aiAliveCount;
+        this.aiSelfCount = aiSelfCount;
+        this.offlineEffectCount = offlineEffectCount;
     }
 
     @Override

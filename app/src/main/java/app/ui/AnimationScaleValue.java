@@ -11,10 +11,10 @@ public final class AnimationScaleValue {
 
     public final float endScale;
 
-    public AnimationScaleValue(float f, float f2, float f3) {
-        this.startScale = f;
-        this.midScale = f2;
-        this.endScale = f3;
+    public AnimationScaleValue(float startScale, float midScale, float endScale) {
+        this.startScale = startScale;
+        this.midScale = midScale;
+        this.endScale = endScale;
     }
 
     @Override

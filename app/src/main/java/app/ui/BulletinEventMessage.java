@@ -16,12 +16,12 @@ public final class BulletinEventMessage implements IEvent {
      * Argument order is channelId, messageId, text, sessionId, type, which differs from the field
      * order.
      */
-    public BulletinEventMessage(long j, long j2, String str, Long l, int i) {
-        this.channelId = j;
-        this.messageId = j2;
-        this.type = i;
-        this.sessionId = l;
-        this.text = str;
+    public BulletinEventMessage(long channelId, long messageId, String text, Long sessionId, int type) {
+        this.channelId = channelId;
+        this.messageId = messageId;
+        this.type = type;
+        this.sessionId = sessionId;
+        this.text = text;
     }
 
     @Override

@@ -10,14 +10,14 @@ public final class CaptionWord {
     public int endIndex;
 
     /**
-     * i sets endIndex and i2 sets startIndex. CaptionLine.addWord overwrites both.
+     * endIndex comes before startIndex in the arguments. CaptionLine.addWord overwrites both.
      */
-    public CaptionWord(String str, int i, int i2, float f) {
-        this.text = str;
+    public CaptionWord(String text, int endIndex, int startIndex, float weight) {
+        this.text = text;
         this.startTime = 0;
-        this.endIndex = i;
-        this.startIndex = i2;
-        this.weight = f;
+        this.endIndex = endIndex;
+        this.startIndex = startIndex;
+        this.weight = weight;
         this.segment = null;
         this.duration = 0;
     }

@@ -13,15 +13,15 @@ public final class CryptoHolder {
     public Mac mac;
     public Signature signature;
 
-    public CryptoHolder(Signature signature2) {
-        this.signature = signature2;
+    public CryptoHolder(Signature signature) {
+        this.signature = signature;
     }
 
-    public CryptoHolder(Cipher cipher2) {
-        this.cipher = cipher2;
+    public CryptoHolder(Cipher cipher) {
+        this.cipher = cipher;
     }
 
-    public CryptoHolder(Mac mac2) {
-        this.mac = mac2;
+    public CryptoHolder(Mac mac) {
+        this.mac = mac;
     }
 }

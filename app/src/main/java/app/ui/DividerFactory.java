@@ -16,13 +16,13 @@ public final class DividerFactory extends Lambda implements Function1 {
     public final String sharedBgPath;
     public final Rect bounds;
 
-    public DividerFactory(DividerType dividerType, Integer num, Integer num2, String str, Rect rect) {
+    public DividerFactory(DividerType dividerType, Integer emptyMaskBackgroundColor, Integer dividerColor, String sharedBgPath, Rect bounds) {
         super(1);
         this.dividerType = dividerType;
-        this.emptyMaskBackgroundColor = num;
-        this.dividerColor = num2;
-        this.sharedBgPath = str;
-        this.bounds = rect;
+        this.emptyMaskBackgroundColor = emptyMaskBackgroundColor;
+        this.dividerColor = dividerColor;
+        this.sharedBgPath = sharedBgPath;
+        this.bounds = bounds;
     }
 
     @Override

@@ -10,10 +10,10 @@ public final class ErrorCallbackRunnable implements Runnable {
     public final float errorTime;
     public final String errorMessage;
 
-    public ErrorCallbackRunnable(CompileListener3 lISTENER, int i, int i2, float f, String str) {
-        this.listener = lISTENER; this.errorCode = i; this.subCode = i2;
-        this.errorTime = f;
-        this.errorMessage = str;
+    public ErrorCallbackRunnable(CompileListener3 listener, int errorCode, int subCode, float errorTime, String errorMessage) {
+        this.listener = listener; this.errorCode = errorCode; this.subCode = subCode;
+        this.errorTime = errorTime;
+        this.errorMessage = errorMessage;
     }
 
     @Override

@@ -40,18 +40,18 @@ public final class ExternalToolbarItemState {
         return StringBuilderUtils.build(newBuilder);
     }
 
-    public ExternalToolbarItemState(boolean z, boolean z2, boolean z3) {
-        this.visible = z;
-        this.enabled = z2;
-        this.clickable = z3;
+    public ExternalToolbarItemState(boolean visible, boolean enabled, boolean clickable) {
+        this.visible = visible;
+        this.enabled = enabled;
+        this.clickable = clickable;
     }
 
     /**
-     * Bit 1 forces visible to true, otherwise z is used; enabled and clickable are true only if
+     * Bit 1 forces visible to true, otherwise the argument is used; enabled and clickable are true only if
      * bits 2 and 4 are set. For example, mask=7 gives all three true.
      */
-    public ExternalToolbarItemState(boolean z, int mask) {
-        this((mask & 1) != 0 ? true : z, (mask & 2) != 0, (mask & 4) != 0);
+    public ExternalToolbarItemState(boolean visible, int mask) {
+        this((mask & 1) != 0 ? true : visible, (mask & 2) != 0, (mask & 4) != 0);
     }
 
     public ExternalToolbarItemState() {

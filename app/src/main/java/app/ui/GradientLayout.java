@@ -115,8 +115,8 @@ public final class GradientLayout extends LinearLayout {
         return this.y1;
     }
 
-    public final void setColors(int[] iArr) {
-        this.colors = iArr;
+    public final void setColors(int[] colors) {
+        this.colors = colors;
     }
 
     public final void setLg(LinearGradient linearGradient) {
@@ -127,19 +127,19 @@ public final class GradientLayout extends LinearLayout {
         this.orientation = orientation;
     }
 
-    public final void setPositions(float[] fArr) {
-        this.positions = fArr;
+    public final void setPositions(float[] positions) {
+        this.positions = positions;
     }
 
-    public final void setRadius(float f) {
-        this.radius = f;
+    public final void setRadius(float radius) {
+        this.radius = radius;
     }
 
-    public final void setX1(int i) {
-        this.x1 = i;
+    public final void setX1(int x1) {
+        this.x1 = x1;
     }
 
-    public final void setY1(int i) {
-        this.y1 = i;
+    public final void setY1(int y1) {
+        this.y1 = y1;
     }
 }

@@ -19,11 +19,11 @@ public final class LinkMicLayoutInsets {
     /**
      * Parameters come in left, top, right, bottom order.
      */
-    public LinkMicLayoutInsets(double left2, double top2, double right2, double bottom2) {
-        this.left = left2;
-        this.top = top2;
-        this.right = right2;
-        this.bottom = bottom2;
+    public LinkMicLayoutInsets(double left, double top, double right, double bottom) {
+        this.left = left;
+        this.top = top;
+        this.right = right;
+        this.bottom = bottom;
     }
 
     @Override

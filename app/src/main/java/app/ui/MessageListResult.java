@@ -12,11 +12,11 @@ public final class MessageListResult {
     /**
      * The list is stored by reference, not copied; hasMore and hasNewer are kept as given.
      */
-    public MessageListResult(ChatMessage chatMessage, ChatMessage chatMessage2, boolean z, boolean z2, List<ChatMessage> list) {
-        this.latestMsg = chatMessage;
-        this.oldestMsg = chatMessage2;
-        this.hasMore = z;
-        this.hasNewer = z2;
-        this.messages = list;
+    public MessageListResult(ChatMessage latestMsg, ChatMessage oldestMsg, boolean hasMore, boolean hasNewer, List<ChatMessage> messages) {
+        this.latestMsg = latestMsg;
+        this.oldestMsg = oldestMsg;
+        this.hasMore = hasMore;
+        this.hasNewer = hasNewer;
+        this.messages = messages;
     }
 }

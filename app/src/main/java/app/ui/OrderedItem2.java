@@ -8,9 +8,9 @@ public final class OrderedItem2 {
     public final String name;
     public final int priority;
 
-    public OrderedItem2(String str, int i, int i2) {
-        this.name = str;
-        this.priority = i;
-        this.index = i2;
+    public OrderedItem2(String name, int priority, int index) {
+        this.name = name;
+        this.priority = priority;
+        this.index = index;
     }
 }

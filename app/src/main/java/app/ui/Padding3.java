@@ -10,11 +10,11 @@ public final class Padding3 {
     public final int right;
     public final int bottom;
 
-    public Padding3(int i, int i2, int i3, int i4) {
-        this.left = i;
-        this.top = i2;
-        this.right = i3;
-        this.bottom = i4;
+    public Padding3(int left, int top, int right, int bottom) {
+        this.left = left;
+        this.top = top;
+        this.right = right;
+        this.bottom = bottom;
     }
 
     @Override

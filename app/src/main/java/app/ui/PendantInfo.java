@@ -13,11 +13,11 @@ public final class PendantInfo {
     /**
      * Argument order is id, name, label, width, height.
      */
-    public PendantInfo(String str, String str2, String str3, int i, int i2) {
-        this.id = str;
-        this.name = str2;
-        this.label = str3;
-        this.width = i;
-        this.height = i2;
+    public PendantInfo(String id, String name, String label, int width, int height) {
+        this.id = id;
+        this.name = name;
+        this.label = label;
+        this.width = width;
+        this.height = height;
     }
 }

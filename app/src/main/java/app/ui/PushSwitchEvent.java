@@ -13,10 +13,10 @@ public final class PushSwitchEvent extends PushSettingsEvent {
     /**
      * The second argument is source. state is always 1.
      */
-    public PushSwitchEvent(String str, String str2, boolean z) {
-        this.key = str;
+    public PushSwitchEvent(String key, String source, boolean enabled) {
+        this.key = key;
         this.state = 1;
-        this.enabled = z;
-        this.source = str2;
+        this.enabled = enabled;
+        this.source = source;
     }
 }

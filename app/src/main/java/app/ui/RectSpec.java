@@ -10,10 +10,10 @@ public final class RectSpec {
     /**
      * Holds origin plus size, matching what RectSpecFactory.fromRect passes.
      */
-    public RectSpec(int i, int i2, int i3, int i4) {
-        this.left = i;
-        this.top = i2;
-        this.width = i3;
-        this.height = i4;
+    public RectSpec(int left, int top, int width, int height) {
+        this.left = left;
+        this.top = top;
+        this.width = width;
+        this.height = height;
     }
 }

@@ -10,10 +10,10 @@ public final class SizeConstraints {
 
     public final boolean useForVoice;
 
-    public SizeConstraints(int i, int i2, boolean z) {
-        this.minWidthDp = i;
-        this.minHeightDp = i2;
-        this.useForVoice = z;
+    public SizeConstraints(int minWidthDp, int minHeightDp, boolean useForVoice) {
+        this.minWidthDp = minWidthDp;
+        this.minHeightDp = minHeightDp;
+        this.useForVoice = useForVoice;
     }
 
     @Override

@@ -25,9 +25,9 @@ public final class StringParams implements FeedVideoParams {
     /**
      * Arguments are ordered string, font flag, payload.
      */
-    public StringParams(String str, boolean z, FeedVideoPayload feedVideoPayload) {
-        this.string = str;
-        this.needSetFont = z;
-        this.feedVideoItem = feedVideoPayload;
+    public StringParams(String string, boolean needSetFont, FeedVideoPayload feedVideoItem) {
+        this.string = string;
+        this.needSetFont = needSetFont;
+        this.feedVideoItem = feedVideoItem;
     }
 }

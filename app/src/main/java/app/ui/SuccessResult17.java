@@ -10,9 +10,9 @@ public final class SuccessResult17 extends ResultState7 {
     public final String message;
     public final Map<String, Integer> extras;
 
-    public SuccessResult17(int i, String str, Map<String, Integer> map) {
-        this.code = i;
-        this.message = str;
-        this.extras = map;
+    public SuccessResult17(int code, String message, Map<String, Integer> extras) {
+        this.code = code;
+        this.message = message;
+        this.extras = extras;
     }
 }
