@@ -9,8 +9,8 @@ public final class ItemListResult {
     public final boolean hasMore;
     public final List<BottomBarItem> items;
 
-    public ItemListResult(List<BottomBarItem> list, boolean z) {
-        this.items = list;
-        this.hasMore = z;
+    public ItemListResult(List<BottomBarItem> items, boolean hasMore) {
+        this.items = items;
+        this.hasMore = hasMore;
     }
 }

@@ -11,9 +11,9 @@ public final class KeyParamsHolder implements EventParam3, ExtraParamMarker {
         this(null, null);
     }
 
-    public KeyParamsHolder(String str, String str2) {
-        this.enterFrom = str;
-        this.categoryName = str2;
+    public KeyParamsHolder(String enterFrom, String categoryName) {
+        this.enterFrom = enterFrom;
+        this.categoryName = categoryName;
     }
 
     @Override

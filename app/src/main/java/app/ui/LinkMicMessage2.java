@@ -21,14 +21,14 @@ public final class LinkMicMessage2 extends Message<LinkMicMessage2, LinkMicMessa
     @WireField(adapter = "com.squareup.wire.ProtoAdapter#STRING", label = WireField.Label.REQUIRED, tag = 2)
     public final String message;
 
-    public LinkMicMessage2(String str, String str2) {
-        this(str, str2, ByteString.EMPTY);
+    public LinkMicMessage2(String link_mic_id, String message) {
+        this(link_mic_id, message, ByteString.EMPTY);
     }
 
-    public LinkMicMessage2(String str, String str2, ByteString byteString) {
+    public LinkMicMessage2(String link_mic_id, String message, ByteString byteString) {
         super(ADAPTER, byteString);
-        this.link_mic_id = str;
-        this.message = str2;
+        this.link_mic_id = link_mic_id;
+        this.message = message;
     }
 
     @Override

@@ -12,10 +12,10 @@ public final class LogisticsParamsFunction extends Lambda implements Function1 {
     public final int rank;
     public final String paramsJson;
 
-    public LogisticsParamsFunction(int i, String str) {
+    public LogisticsParamsFunction(int rank, String paramsJson) {
         super(1);
-        this.rank = i;
-        this.paramsJson = str;
+        this.rank = rank;
+        this.paramsJson = paramsJson;
     }
 
     @Override

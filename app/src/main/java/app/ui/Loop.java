@@ -4,9 +4,9 @@ public final class Loop implements LoopType {
     public final int loopEndTime;
     public final int loopStartTime;
 
-    public Loop(int i, int i2) {
-        this.loopStartTime = i;
-        this.loopEndTime = i2;
+    public Loop(int loopStartTime, int loopEndTime) {
+        this.loopStartTime = loopStartTime;
+        this.loopEndTime = loopEndTime;
     }
 
     /**

@@ -16,10 +16,10 @@ public final class NicknameEllipsizeTask implements Runnable {
     public final String nickname;
     public final TuxTextView textView;
 
-    public NicknameEllipsizeTask(TuxTextView tuxTextView, String str, String str2) {
-        this.textView = tuxTextView;
-        this.fullText = str;
-        this.nickname = str2;
+    public NicknameEllipsizeTask(TuxTextView textView, String fullText, String nickname) {
+        this.textView = textView;
+        this.fullText = fullText;
+        this.nickname = nickname;
     }
 
     // Shortens only the nickname part of the text so the rest stays fully visible.

@@ -48,8 +48,8 @@ public final class PlayState2 {
         this(false, false);
     }
 
-    public PlayState2(boolean z, boolean z2) {
-        this.playing = z;
-        this.triggerByUserAction = z2;
+    public PlayState2(boolean playing, boolean triggerByUserAction) {
+        this.playing = playing;
+        this.triggerByUserAction = triggerByUserAction;
     }
 }

@@ -17,10 +17,10 @@ public final class PressableColorSpan extends CharacterStyle {
     public final Function1<View, Unit> onClick;
     public final int pressedColor;
 
-    public PressableColorSpan(int i, int i2, Function1<? super View, Unit> function1) {
-        this.normalColor = i;
-        this.pressedColor = i2;
-        this.onClick = (Function1<View, Unit>) function1;
+    public PressableColorSpan(int normalColor, int pressedColor, Function1<? super View, Unit> onClick) {
+        this.normalColor = normalColor;
+        this.pressedColor = pressedColor;
+        this.onClick = (Function1<View, Unit>) onClick;
     }
 
     @Override

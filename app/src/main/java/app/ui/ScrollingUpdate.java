@@ -8,9 +8,9 @@ public final class ScrollingUpdate extends ScrollUpdate {
      * Constructor arguments are in the order (lastIndex, isScrolling), the reverse of the field
      * order.
      */
-    public ScrollingUpdate(int i, boolean z2) {
-        this.lastIndex = i;
-        this.isScrolling = z2;
+    public ScrollingUpdate(int lastIndex, boolean isScrolling) {
+        this.lastIndex = lastIndex;
+        this.isScrolling = isScrolling;
     }
 
     @Override

@@ -13,8 +13,8 @@ public final class SeatUserState {
         this(null, false);
     }
 
-    public SeatUserState(List<Long> list, boolean z) {
-        this.active = z;
-        this.userIds = list;
+    public SeatUserState(List<Long> userIds, boolean active) {
+        this.active = active;
+        this.userIds = userIds;
     }
 }

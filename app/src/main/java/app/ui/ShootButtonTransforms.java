@@ -9,9 +9,9 @@ public final class ShootButtonTransforms {
     public final float scaleFactor;
     public final int transitionDuration;
 
-    public ShootButtonTransforms(float f, float f2) {
-        this.scaleFactor = f;
-        this.marginY = f2;
+    public ShootButtonTransforms(float scaleFactor, float marginY) {
+        this.scaleFactor = scaleFactor;
+        this.marginY = marginY;
         // Fixed at 250 for every instance, so equals never tells two instances apart by this
         // field.
         this.transitionDuration = 250;

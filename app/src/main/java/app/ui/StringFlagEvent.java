@@ -10,9 +10,9 @@ public final class StringFlagEvent implements IEvent {
     public final boolean flag;
     public final String text;
 
-    public StringFlagEvent(String str, boolean z) {
-        this.text = str;
-        this.flag = z;
+    public StringFlagEvent(String text, boolean flag) {
+        this.text = text;
+        this.flag = flag;
     }
 
     @Override // com.ss.android.ugc.governance.eventbus.IEvent
