@@ -28,10 +28,10 @@ public class AAListenerS15S0100001_5  implements Animator.AnimatorListener {
      * The id is not validated, so a wrong value gives a listener that silently ignores every
      * event.
      */
-    public AAListenerS15S0100001_5(Object obj, float f, int id) {
+    public AAListenerS15S0100001_5(Object view, float alpha, int id) {
         this.switchId = id;
-        this.view = obj;
-        this.alpha = f;
+        this.view = view;
+        this.alpha = alpha;
     }
 
     @Override // android.animation.Animator.AnimatorListener

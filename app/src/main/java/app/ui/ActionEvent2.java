@@ -18,17 +18,17 @@ public final class ActionEvent2 extends Message<ActionEvent2, ActionEventBuilder
         super(ADAPTER, ByteString.EMPTY);
     }
 
-    public ActionEvent2(String str, Long l) {
-        this(str, l, ByteString.EMPTY);
+    public ActionEvent2(String action, Long timestamp) {
+        this(action, timestamp, ByteString.EMPTY);
     }
 
     /**
      * Keeps the given unknown-field bytes so that encode writes them back.
      */
-    public ActionEvent2(String str, Long l, ByteString byteString) {
+    public ActionEvent2(String action, Long timestamp, ByteString byteString) {
         super(ADAPTER, byteString);
-        this.action = str;
-        this.timestamp = l;
+        this.action = action;
+        this.timestamp = timestamp;
     }
 
     @Override // com.squareup.wire.Message

@@ -14,10 +14,10 @@ public final class ActivityTypeJsonWriter extends Lambda implements Function1 {
     public final String activityClassName;
     public final String activityType;
 
-    public ActivityTypeJsonWriter(String str, String str2) {
+    public ActivityTypeJsonWriter(String activityClassName, String activityType) {
         super(1);
-        this.activityClassName = str;
-        this.activityType = str2;
+        this.activityClassName = activityClassName;
+        this.activityType = activityType;
     }
 
     @Override

@@ -8,9 +8,9 @@ public final class AdjustTitleViewTopData {
      * The parameters are (linkedNum, battleStart), which is the reverse of the field declaration
      * order.
      */
-    public AdjustTitleViewTopData(int i, boolean z) {
-        this.linkedNum = i;
-        this.battleStart = z;
+    public AdjustTitleViewTopData(int linkedNum, boolean battleStart) {
+        this.linkedNum = linkedNum;
+        this.battleStart = battleStart;
     }
 
     public final boolean equals(Object obj) {

@@ -7,9 +7,9 @@ public final class AlphaValue implements MotionSpec {
     public final float endAlpha;
     public final float startAlpha;
 
-    public AlphaValue(float f, float f2) {
-        this.startAlpha = f;
-        this.endAlpha = f2;
+    public AlphaValue(float startAlpha, float endAlpha) {
+        this.startAlpha = startAlpha;
+        this.endAlpha = endAlpha;
     }
 
     @Override

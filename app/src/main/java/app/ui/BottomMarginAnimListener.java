@@ -14,11 +14,11 @@ public final class BottomMarginAnimListener implements Animator.AnimatorListener
     public final ViewGroup.MarginLayoutParams params;
     public final View siblingView;
 
-    public BottomMarginAnimListener(ViewGroup.MarginLayoutParams marginLayoutParams, int i, View view, View view2) {
-        this.params = marginLayoutParams;
-        this.bottomMarginOffset = i;
-        this.animatedView = view;
-        this.siblingView = view2;
+    public BottomMarginAnimListener(ViewGroup.MarginLayoutParams params, int bottomMarginOffset, View animatedView, View siblingView) {
+        this.params = params;
+        this.bottomMarginOffset = bottomMarginOffset;
+        this.animatedView = animatedView;
+        this.siblingView = siblingView;
     }
 
     @Override

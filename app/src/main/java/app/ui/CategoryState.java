@@ -9,9 +9,9 @@ public final class CategoryState {
 
     public final boolean isSubscribed;
 
-    public CategoryState(int i, boolean z) {
-        this.categoryId = i;
-        this.isSubscribed = z;
+    public CategoryState(int categoryId, boolean isSubscribed) {
+        this.categoryId = categoryId;
+        this.isSubscribed = isSubscribed;
     }
 
     @Override

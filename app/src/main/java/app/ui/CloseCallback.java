@@ -13,11 +13,11 @@ public final class CloseCallback extends Lambda implements Function1 {
     public final int fd;
     public final int callbackId;
 
-    public CloseCallback(FsBridge fsBridge, int i, int i2) {
+    public CloseCallback(FsBridge bridge, int fd, int callbackId) {
         super(1);
-        this.bridge = fsBridge;
-        this.fd = i;
-        this.callbackId = i2;
+        this.bridge = bridge;
+        this.fd = fd;
+        this.callbackId = callbackId;
     }
 
     @Override // kotlin.jvm.functions.Function1

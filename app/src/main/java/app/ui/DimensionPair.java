@@ -7,8 +7,8 @@ public abstract class DimensionPair {
     /**
      * Arguments are width then height, the reverse of the field order.
      */
-    public DimensionPair(int i, int i2) {
-        this.width = i;
-        this.height = i2;
+    public DimensionPair(int width, int height) {
+        this.width = width;
+        this.height = height;
     }
 }

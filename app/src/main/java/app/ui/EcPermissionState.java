@@ -11,9 +11,9 @@ public final class EcPermissionState implements ViewState {
      * The full-grant flag comes first and the partial-grant flag second. Swapping them still
      * compiles.
      */
-    public EcPermissionState(boolean z, boolean z2) {
-        this.isAlbumGranted = z;
-        this.isAlbumPartialGranted = z2;
+    public EcPermissionState(boolean isAlbumGranted, boolean isAlbumPartialGranted) {
+        this.isAlbumGranted = isAlbumGranted;
+        this.isAlbumPartialGranted = isAlbumPartialGranted;
     }
 
     @Override // java.lang.Object

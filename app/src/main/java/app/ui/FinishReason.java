@@ -16,8 +16,8 @@ public enum FinishReason {
 
     public long finishReason;
 
-    FinishReason(long j, String str) {
-        this.value = str;
-        this.finishReason = j;
+    FinishReason(long finishReason, String value) {
+        this.value = value;
+        this.finishReason = finishReason;
     }
 }
