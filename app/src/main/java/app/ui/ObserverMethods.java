@@ -13,9 +13,9 @@ public final class ObserverMethods {
      * Looks up both observer callbacks by name. A missing one throws NoSuchMethodException, which
      * installHook turns into hookState -1.
      */
-    public ObserverMethods(Class<?> cls, Object obj) throws NoSuchMethodException {
+    public ObserverMethods(Class<?> cls, Object observer) throws NoSuchMethodException {
         this.dispatchStartingMethod = cls.getDeclaredMethod("messageDispatchStarting", new Class[0]);
         this.messageDispatchedMethod = cls.getDeclaredMethod("messageDispatched", new Class[]{Object.class, Message.class});
-        this.observer = obj;
+        this.observer = observer;
     }
 }

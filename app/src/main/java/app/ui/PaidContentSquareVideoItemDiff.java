@@ -39,7 +39,7 @@ public final class PaidContentSquareVideoItemDiff {
         return this.isPlayingChange == ((PaidContentSquareVideoItemDiff) obj).isPlayingChange;
     }
 
-    public PaidContentSquareVideoItemDiff(boolean z) {
-        this.isPlayingChange = z;
+    public PaidContentSquareVideoItemDiff(boolean isPlayingChange) {
+        this.isPlayingChange = isPlayingChange;
     }
 }

@@ -10,8 +10,8 @@ public final class PoiCollectState implements ViewState {
         this(false);
     }
 
-    public PoiCollectState(boolean z) {
-        this.isCollected = z;
+    public PoiCollectState(boolean isCollected) {
+        this.isCollected = isCollected;
     }
 
     @Override

@@ -7,8 +7,8 @@ public final class RedDotEvent {
     public final RedDotType redDot;
     public final boolean visible;
 
-    public RedDotEvent(RedDotType type, boolean z) {
+    public RedDotEvent(RedDotType type, boolean visible) {
         this.redDot = type;
-        this.visible = z;
+        this.visible = visible;
     }
 }

@@ -10,9 +10,9 @@ public final class RepostTagPriorityLogger extends Lambda implements Function0 {
 
     public final String priorities;
 
-    public RepostTagPriorityLogger(String str) {
+    public RepostTagPriorityLogger(String priorities) {
         super(0);
-        this.priorities = str;
+        this.priorities = priorities;
     }
 
     @Override

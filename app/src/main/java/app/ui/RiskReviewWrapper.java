@@ -34,7 +34,7 @@ public final class RiskReviewWrapper {
         return ViewUtils2.toJsonString(json);
     }
 
-    public RiskReviewWrapper(RiskInfo2 riskInfo2) {
-        this.riskInfo = riskInfo2;
+    public RiskReviewWrapper(RiskInfo2 riskInfo) {
+        this.riskInfo = riskInfo;
     }
 }

@@ -20,10 +20,10 @@ public final class ScrollableBarOverlayJob extends SuspendLambda implements Func
     public final MutableState<Boolean> firstState;
     public final MutableState<Boolean> secondState;
 
-    public ScrollableBarOverlayJob(MutableState<Boolean> state, MutableState<Boolean> state2, Continuation<? super ScrollableBarOverlayJob> continuation) {
+    public ScrollableBarOverlayJob(MutableState<Boolean> firstState, MutableState<Boolean> secondState, Continuation<? super ScrollableBarOverlayJob> continuation) {
         super(2, (Continuation) continuation);
-        this.firstState = state;
-        this.secondState = state2;
+        this.firstState = firstState;
+        this.secondState = secondState;
     }
 
     @Override

@@ -16,8 +16,8 @@ public final class ServiceResetActionB extends Lambda implements Function0 {
         return Unit.INSTANCE;
     }
 
-    public ServiceResetActionB(PlaybookAnchorServiceV2 playbookAnchorServiceV2) {
+    public ServiceResetActionB(PlaybookAnchorServiceV2 service) {
         super(0);
-        this.service = playbookAnchorServiceV2;
+        this.service = service;
     }
 }

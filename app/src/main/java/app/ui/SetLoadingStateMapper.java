@@ -12,8 +12,8 @@ public final class SetLoadingStateMapper extends Lambda implements Function1 {
     return ((CustomizedBoardTitleDoneState) obj).copy(((CustomizedBoardTitleDoneState) obj).getEnableDone(), new OneShot<>(value), ((CustomizedBoardTitleDoneState) obj).getToShowToast(), ((CustomizedBoardTitleDoneState) obj).getFinishUpsertEvent());
   }
 
-  public SetLoadingStateMapper(boolean z) {
+  public SetLoadingStateMapper(boolean value) {
     super(1);
-    this.value = z;
+    this.value = value;
   }
 }

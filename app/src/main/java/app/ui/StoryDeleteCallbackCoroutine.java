@@ -12,9 +12,9 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 public final class StoryDeleteCallbackCoroutine extends SuspendLambda implements Function2 {
     public final Function0<Unit> callback;
 
-    public StoryDeleteCallbackCoroutine(Function0<Unit> function0, Continuation<? super StoryDeleteCallbackCoroutine> continuation) {
+    public StoryDeleteCallbackCoroutine(Function0<Unit> callback, Continuation<? super StoryDeleteCallbackCoroutine> continuation) {
         super(2, (Continuation) continuation);
-        this.callback = function0;
+        this.callback = callback;
     }
 
     @Override

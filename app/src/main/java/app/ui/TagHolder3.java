@@ -6,7 +6,7 @@ package app.ui;
 public final class TagHolder3 {
     public final String label;
 
-    public TagHolder3(String str) {
-        this.label = str;
+    public TagHolder3(String label) {
+        this.label = label;
     }
 }
