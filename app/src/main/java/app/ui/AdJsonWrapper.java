@@ -31,7 +31,7 @@ public final class AdJsonWrapper implements AdIdParamModel {
         return new JSONObject();
     }
 
-    public AdJsonWrapper(JSONObject jSONObject) {
-        this.json = jSONObject;
+    public AdJsonWrapper(JSONObject json) {
+        this.json = json;
     }
 }

@@ -6,7 +6,7 @@ public class CacheResponse2 {
      */
     public final boolean hit;
 
-    public CacheResponse2(boolean z) {
-        this.hit = z;
+    public CacheResponse2(boolean hit) {
+        this.hit = hit;
     }
 }

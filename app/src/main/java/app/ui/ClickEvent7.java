@@ -8,7 +8,7 @@ public abstract class ClickEvent7 {
         return this.name;
     }
 
-    public ClickEvent7(String str) {
-        this.name = str;
+    public ClickEvent7(String name) {
+        this.name = name;
     }
 }

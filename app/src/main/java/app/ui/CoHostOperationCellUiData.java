@@ -6,8 +6,8 @@ package app.ui;
 public final class CoHostOperationCellUiData {
     public final boolean isQuickBattle;
     
-    public CoHostOperationCellUiData(boolean z) {
-        this.isQuickBattle = z;
+    public CoHostOperationCellUiData(boolean isQuickBattle) {
+        this.isQuickBattle = isQuickBattle;
     }
 
     /**

@@ -14,7 +14,7 @@ public final class CountDownErrorConsumer<T> implements Consumer2 {
         TraceLogger.end("MultiCoHostTimeOutManager@6eb6.startCountDown$3");
     }
 
-    public CountDownErrorConsumer(long j) {
-        this.uid = j;
+    public CountDownErrorConsumer(long uid) {
+        this.uid = uid;
     }
 }

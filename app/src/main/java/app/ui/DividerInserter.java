@@ -15,9 +15,9 @@ public final class DividerInserter extends AwemeInterceptor<Unit> {
         return this.feedState.dividerEnabled;
     }
 
-    public DividerInserter(FeedListState2 feedListState2) {
+    public DividerInserter(FeedListState2 feedState) {
         super(/* state= */ Unit.INSTANCE);
-        this.feedState = feedListState2;
+        this.feedState = feedState;
     }
 
     @Override // app.ui.AwemeInterceptor

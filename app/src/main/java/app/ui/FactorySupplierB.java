@@ -7,9 +7,9 @@ import kotlin.jvm.internal.Lambda;
 public final class FactorySupplierB extends Lambda implements Function0 {
     public final LifecycleContextHost host;
 
-    public FactorySupplierB(LifecycleContextHost host2) {
+    public FactorySupplierB(LifecycleContextHost host) {
         super(0);
-        this.host = host2;
+        this.host = host;
     }
 
     @Override

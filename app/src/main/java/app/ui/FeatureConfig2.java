@@ -12,8 +12,8 @@ public final class FeatureConfig2 {
     /**
      * Every config gets namespace f_live_smb and persist false; only key and scope differ.
      */
-    public FeatureConfig2(String str, FeatureScope scope) {
-        this.key = str;
+    public FeatureConfig2(String key, FeatureScope scope) {
+        this.key = key;
         this.scope = scope;
         this.persist = false;
         this.namespace = "f_live_smb";

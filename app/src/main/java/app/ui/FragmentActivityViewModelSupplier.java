@@ -10,9 +10,9 @@ import kotlin.jvm.internal.Lambda;
 public final class FragmentActivityViewModelSupplier extends Lambda implements Function0 {
     public final LifecycleContextHost host;
 
-    public FragmentActivityViewModelSupplier(LifecycleContextHost host2) {
+    public FragmentActivityViewModelSupplier(LifecycleContextHost host) {
         super(0);
-        this.host = host2;
+        this.host = host;
     }
 
     @Override

@@ -32,9 +32,9 @@ public final class GainParamsCoroutine extends SuspendLambda implements Function
         return ((GainParamsCoroutine) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
-    public GainParamsCoroutine(Function0<Unit> function0, Continuation<? super GainParamsCoroutine> continuation) {
+    public GainParamsCoroutine(Function0<Unit> callback, Continuation<? super GainParamsCoroutine> continuation) {
         super(2, (Continuation) continuation);
-        this.callback = function0;
+        this.callback = callback;
     }
 
     @Override

@@ -7,8 +7,8 @@ public final class GroupInvitationResultEvent extends DefaultSheetState {
     public final AggregateLogisticPanelResult payload;
     public final boolean success;
 
-    public GroupInvitationResultEvent(AggregateLogisticPanelResult aggregateLogisticPanelResult, boolean z) {
-        this.payload = aggregateLogisticPanelResult;
-        this.success = z;
+    public GroupInvitationResultEvent(AggregateLogisticPanelResult payload, boolean success) {
+        this.payload = payload;
+        this.success = success;
     }
 }

@@ -12,7 +12,7 @@ public final class HiddenAweme extends Aweme {
         return this.initVisible;
     }
 
-    public final void setInitVisible(boolean z) {
-        this.initVisible = z;
+    public final void setInitVisible(boolean initVisible) {
+        this.initVisible = initVisible;
     }
 }

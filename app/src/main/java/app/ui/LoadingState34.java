@@ -6,7 +6,7 @@ package app.ui;
 public final class LoadingState34 extends InviteUiState {
     public final boolean loading;
 
-    public LoadingState34(boolean z) {
-        this.loading = z;
+    public LoadingState34(boolean loading) {
+        this.loading = loading;
     }
 }

@@ -8,8 +8,8 @@ public final class MuteAudioData {
 
     public final boolean needMuteAudio;
 
-    public MuteAudioData(boolean z) {
-        this.needMuteAudio = z;
+    public MuteAudioData(boolean needMuteAudio) {
+        this.needMuteAudio = needMuteAudio;
     }
 
     @Override

@@ -18,8 +18,8 @@ public final class NoScrollViewPager2 extends ViewPager {
         super(context, attributeSet);
     }
 
-    public final void setNoScroll(boolean z) {
-        this.noScroll = z;
+    public final void setNoScroll(boolean noScroll) {
+        this.noScroll = noScroll;
     }
 
     @Override
