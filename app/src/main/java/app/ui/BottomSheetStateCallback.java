@@ -22,10 +22,9 @@ public final class BottomSheetStateCallback extends SheetCallback {
    // Keeps the sheet expanded as soon as the user starts dragging it
    @Override
    public final void onStateChanged(int state, View content) {
-      // State 1 is STATE_DRAGGING and 3 is STATE_EXPANDED, so a drag cannot collapse or hide the
-      // sheet.
-      if (state == 1) {
-         this.behavior.setState(3);
+      // Expanding on each drag means a drag cannot collapse or hide the sheet.
+      if (state == BottomSheetBehavior.STATE_DRAGGING) {
+         this.behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
       }
    }
 }

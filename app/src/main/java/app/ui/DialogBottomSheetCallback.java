@@ -24,12 +24,12 @@ public final class DialogBottomSheetCallback extends PoiSheetBottomCallbackBase 
      */
     @Override
     public void onStateChanged(int i, View view) {
-        if (i != 4) {
-            if (i != 5) {
+        if (i != BottomSheetBehavior.STATE_COLLAPSED) {
+            if (i != BottomSheetBehavior.STATE_HIDDEN) {
                 return;
             }
             this.dialog.cancel();
-            this.behavior.setState(4);
+            this.behavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
             return;
         }
         this.dialog.cancel();

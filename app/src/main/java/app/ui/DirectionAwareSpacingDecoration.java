@@ -18,7 +18,7 @@ public final class DirectionAwareSpacingDecoration extends ItemSpacingDecoration
     public final void getItemOffsets(Rect rect, View view, RecyclerView parent, RecyclerView.State state) {
         // Position -1 is not filtered out here.
         int position = parent.getChildAdapterPosition(view);
-        boolean isRtl = parent.getLayoutDirection() == 1;
+        boolean isRtl = parent.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
 
         // Default spacing for all items
         Pair pair = new Pair(

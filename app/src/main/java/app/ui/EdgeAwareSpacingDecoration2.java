@@ -27,8 +27,7 @@ public final class EdgeAwareSpacingDecoration2 extends ItemSpacingDecoration5 {
         if (position == -1) return;
         if (itemCount == 0) return;
 
-        // 1 is View.LAYOUT_DIRECTION_RTL.
-        boolean isRtl = parent.getLayoutDirection() == 1;
+        boolean isRtl = parent.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
         // Integer division: an odd spacing loses a pixel. For example, 9 gives 4 per side, so
         // neighbors are 8 apart.
         int halfSpacing = this.spacing / 2;

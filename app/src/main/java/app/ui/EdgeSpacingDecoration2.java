@@ -17,8 +17,8 @@ public final class EdgeSpacingDecoration2 extends RecyclerView.ItemDecoration {
         // The last item gets no trailing gap.
         if (childAdapterPosition >= itemCount) return;
 
-        // 1 is View.LAYOUT_DIRECTION_RTL. The 4dp gap goes on each item's trailing side.
-        boolean isRtl = parent.getLayoutDirection() == 1;
+        // The 4dp gap goes on each item's trailing side.
+        boolean isRtl = parent.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
         if (!isRtl) {
             rect.right = MathKt.roundToInt(DpConverter2.dpToPx(4));
         } else {

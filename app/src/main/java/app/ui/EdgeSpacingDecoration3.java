@@ -15,8 +15,7 @@ public final class EdgeSpacingDecoration3 extends ItemSpacingDecoration5 {
         // A view with no adapter position returns early and leaves the rect as passed in.
         if (position < 0) return;
 
-        // 1 is View.LAYOUT_DIRECTION_RTL.
-        boolean isRtl = parent.getLayoutDirection() == 1;
+        boolean isRtl = parent.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
         int leftSpacing = 0;
         int rightSpacing = 0;
 

@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import kotlin.Unit;
@@ -11,9 +12,9 @@ public final class EditorDoneActionListener implements TextView.OnEditorActionLi
 
   @Override
   public final boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-    // Only action 5 (EditorInfo.IME_ACTION_NEXT) runs onDone and consumes the event. Other actions
+    // Only IME_ACTION_NEXT runs onDone and consumes the event. Other actions
     // return false so default handling goes on.
-    if (actionId == 5) {
+    if (actionId == EditorInfo.IME_ACTION_NEXT) {
       onDone.invoke();
       return true;
     }

@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 public final class EditorDoneListener implements TextView.OnEditorActionListener {
@@ -15,7 +16,6 @@ public final class EditorDoneListener implements TextView.OnEditorActionListener
      */
     @Override
     public final boolean onEditorAction(TextView view, int actionId, KeyEvent keyEvent) {
-        // 6 == EditorInfo.IME_ACTION_DONE
-        return actionId == 6;
+        return actionId == EditorInfo.IME_ACTION_DONE;
     }
 }

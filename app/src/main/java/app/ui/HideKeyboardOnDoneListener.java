@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
@@ -12,9 +13,8 @@ public final class HideKeyboardOnDoneListener implements TextView.OnEditorAction
 
     @Override
     public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
-        // 6 is EditorInfo.IME_ACTION_DONE. Returning false leaves other actions to default
-        // handling.
-        if (actionId != 6) {
+        // Returning false leaves other actions to default handling.
+        if (actionId != EditorInfo.IME_ACTION_DONE) {
             return false;
         }
         InputMethodManager inputMethodManager = (InputMethodManager) ViewUtils5.getSystemService(textView.getContext(), "input_method");

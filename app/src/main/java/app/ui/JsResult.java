@@ -30,8 +30,8 @@ public final class JsResult {
             String key = keys.next();
             Object value = localData.get(key);
             if (value instanceof byte[]) {
-                // Flag 2 is Base64.NO_WRAP, so the encoded string has no line breaks.
-                localData.put(key, Base64.encodeToString((byte[]) value, 2));
+                // The encoded string has no line breaks.
+                localData.put(key, Base64.encodeToString((byte[]) value, Base64.NO_WRAP));
             }
         }
         json.put("data", localData);

@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.content.Context;
+import android.view.View;
 import android.text.TextUtils;
 
 import java.util.Locale;
@@ -16,7 +17,7 @@ public final class LayoutDirectionUtils {
     }
 
     public static boolean isRtl(Context context) {
-        return context != null && context.getResources().getConfiguration().getLayoutDirection() == 1;
+        return context != null && context.getResources().getConfiguration().getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
     }
 
 }

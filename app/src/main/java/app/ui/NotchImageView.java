@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.util.AttributeSet;
+import android.view.View;
 
 import com.bytedance.lighten.loader.SmartImageView;
 import com.bytedance.tt.reliability.monitor.viewchecker.BitmapCrashChecker;
@@ -48,9 +49,9 @@ public class NotchImageView extends SmartImageView {
     public final void draw(Canvas canvas) {
         android.graphics.Path p = clipPath;
         p.reset();
-        // Layout direction 1 is RTL. In RTL the notch sits top-left and the top-right corner is
+        // In RTL the notch sits top-left and the top-right corner is
         // rounded; in LTR the notch is top-right and the top-left corner is rounded.
-        if (getLayoutDirection() == 1) {
+        if (getLayoutDirection() == View.LAYOUT_DIRECTION_RTL) {
             p.moveTo(getWidth() - topRightRadius, 0.0F);
             p.arcTo(getWidth() - topRightRadius * 2, 0.0F, getWidth(), topRightRadius * 2, 270.0F, 90.0F, false);
         } else {
@@ -68,7 +69,7 @@ public class NotchImageView extends SmartImageView {
         p.arcTo(getWidth() - bottomRightRadius * 2, getHeight() - bottomRightRadius * 2, getWidth(), getHeight(), 0.0F, 90.0F, false);
         p.lineTo(bottomLeftRadius, getHeight());
         p.arcTo(0.0F, getHeight() - bottomLeftRadius * 2, bottomLeftRadius * 2, getHeight(), 90.0F, 90.0F, false);
-        if (this.getLayoutDirection() == 1) {
+        if (this.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL) {
             p.lineTo(0.0F, notchRadius + notchSize);
             p.lineTo(notchRadius, notchRadius + notchSize);
             p.arcTo(0.0F, 0.0F, notchRadius + notchSize, notchRadius + notchSize, 90.0F, -90.0F, false);

@@ -104,9 +104,9 @@ public final class OffsetLinearLayout extends EllipsizeLinearLayout2 {
             widthMeasureSpec = MeasureSpec.makeMeasureSpec(size, mode);
         } else if (this.layoutOffset != 0.0f) {
             boolean isRtl = true;
-            // Layout direction 1 is RTL. With a width of 400 and a layoutOffset of 20, RTL
+            // With a width of 400 and a layoutOffset of 20, RTL
             // measures at 420 and LTR at 380.
-            if (getLayoutDirection() != 1) {
+            if (getLayoutDirection() != View.LAYOUT_DIRECTION_RTL) {
                 isRtl = false;
             }
             if (isRtl) {

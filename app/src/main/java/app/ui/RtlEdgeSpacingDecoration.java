@@ -9,8 +9,8 @@ public final class RtlEdgeSpacingDecoration extends ItemSpacingDecoration {
     @Override // app.ui.ItemSpacingDecoration
     public final void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
         super.getItemOffsets(rect, view, recyclerView, state);
-        // 1 is View.LAYOUT_DIRECTION_RTL, read from the list itself.
-        boolean isRtl = recyclerView.getLayoutDirection() == 1;
+        // The layout direction is read from the list itself.
+        boolean isRtl = recyclerView.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
         // The first item's leading side is zeroed. Later items get 8 dp there, so gaps fall only
         // between items.
         if (recyclerView.getChildAdapterPosition(view) == 0) {

@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.content.Context;
+import android.view.View;
 
 public final class RtlHelper {
     public static final int DEFAULT_VALUE = 0;
@@ -9,6 +10,6 @@ public final class RtlHelper {
      * A null context gives false; 1 means right-to-left.
      */
     public static boolean isRtl(Context context) {
-        return context != null && context.getResources().getConfiguration().getLayoutDirection() == 1;
+        return context != null && context.getResources().getConfiguration().getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
     }
 }

@@ -22,16 +22,16 @@ public final class ScrollDirectionListener extends RecyclerView.OnScrollListener
 
     @Override
     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-        // Only a change from a non-idle state to idle (0) can fire the callback; the distance
+        // Only a change from a non-idle state to idle can fire the callback; the distance
         // resets on every arrival at idle.
-        if (scrollState != 0) {
-            if (newState == 0) {
+        if (scrollState != RecyclerView.SCROLL_STATE_IDLE) {
+            if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                 if (scrollDistance > 8) {
                     onScrollIdle.invoke(direction);
                 }
                 scrollDistance = 0;
             }
-        } else if (newState == 0) {
+        } else if (newState == RecyclerView.SCROLL_STATE_IDLE) {
             scrollDistance = 0;
         }
         scrollState = newState;
