@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 public final class DoneActionListenerB implements TextView.OnEditorActionListener {
@@ -8,8 +9,8 @@ public final class DoneActionListenerB implements TextView.OnEditorActionListene
 
     @Override
     public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
-        // Only the Done action (6) is consumed, and other actions fall through to default
+        // Only the Done action is consumed, and other actions fall through to default
         // handling.
-        return actionId == 6;
+        return actionId == EditorInfo.IME_ACTION_DONE;
     }
 }
