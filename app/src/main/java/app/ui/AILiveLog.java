@@ -6,15 +6,15 @@ package app.ui;
 public final class AILiveLog {
     public static final int DEFAULT_LEVEL = 0;
 
-    public static void logDebug(String str, String str2) {
-        ToolsLog.error(AiAliveLogger.INSTANCE, str, str2);
+    public static void logDebug(String tag, String message) {
+        ToolsLog.error(AiAliveLogger.INSTANCE, tag, message);
     }
 
-    public static void logInfo(String str, String str2) {
-        ToolsLog.info(AiAliveLogger.INSTANCE, str, str2);
+    public static void logInfo(String tag, String message) {
+        ToolsLog.info(AiAliveLogger.INSTANCE, tag, message);
     }
 
-    public static void logWarn(String str, String str2) {
-        ToolsLog.warn(AiAliveLogger.INSTANCE, str, str2);
+    public static void logWarn(String tag, String message) {
+        ToolsLog.warn(AiAliveLogger.INSTANCE, tag, message);
     }
 }

@@ -24,6 +24,6 @@ public class AnimationListenerAdapter implements AnimationListener {
     }
 
     @Override
-    public void onAnimationFrame(AnimatedDrawable2 animatedDrawable2, int i) {
+    public void onAnimationFrame(AnimatedDrawable2 animatedDrawable2, int frameNumber) {
     }
 }

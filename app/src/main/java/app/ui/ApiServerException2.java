@@ -19,8 +19,8 @@ public class ApiServerException2 extends ApiException4 {
     public String prompt;
     public String url;
 
-    public ApiServerException2(int i) {
-        super(i);
+    public ApiServerException2(int errorCode) {
+        super(errorCode);
     }
 
     /**
@@ -106,8 +106,8 @@ public class ApiServerException2 extends ApiException4 {
     /**
      * The String overload is chosen only when the argument's static type is String.
      */
-    public ApiServerException2 setResponse(String str) {
-        this.rawResponse = str;
+    public ApiServerException2 setResponse(String response) {
+        this.rawResponse = response;
         return this;
     }
 
@@ -116,8 +116,8 @@ public class ApiServerException2 extends ApiException4 {
         return this;
     }
 
-    public ApiServerException2 setResponse(Object obj) {
-        this.rawResponse = obj;
+    public ApiServerException2 setResponse(Object response) {
+        this.rawResponse = response;
         return this;
     }
 }

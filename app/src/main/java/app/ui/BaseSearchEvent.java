@@ -4,8 +4,8 @@ public class BaseSearchEvent<T extends BaseSearchEvent<T>> extends BaseEventObje
 
     public static final int DEFAULT_VALUE = 0;
 
-    public final void setIconType(String str) {
-        putParam("icon_type", str);
+    public final void setIconType(String iconType) {
+        putParam("icon_type", iconType);
     }
 
     public final void setWordsNum(Integer num) {
@@ -13,25 +13,25 @@ public class BaseSearchEvent<T extends BaseSearchEvent<T>> extends BaseEventObje
         putParam("words_num", String.valueOf(num));
     }
 
-    public final void setIsVideoAds(Boolean bool) {
+    public final void setIsVideoAds(Boolean isVideoAds) {
         // Tri-state value: true gives 1, false gives 0, and null gives -1.
-        putInt(bool != null ? bool.booleanValue() ? 1 : 0 : -1, "is_video_ads");
+        putInt(isVideoAds != null ? isVideoAds.booleanValue() ? 1 : 0 : -1, "is_video_ads");
     }
 
-    public final void setIsTrafficAds(Boolean bool) {
+    public final void setIsTrafficAds(Boolean isTrafficAds) {
         // Same encoding: 1, 0, or -1 when the value is null.
-        putInt(bool != null ? bool.booleanValue() ? 1 : 0 : -1, "is_traffic_ads");
+        putInt(isTrafficAds != null ? isTrafficAds.booleanValue() ? 1 : 0 : -1, "is_traffic_ads");
     }
 
-    public final void setTabName(Object obj) {
+    public final void setTabName(Object tabName) {
         // A null value skips the parameter entirely instead of storing anything.
-        if (obj != null) {
-            putString("tab_name", obj.toString());
+        if (tabName != null) {
+            putString("tab_name", tabName.toString());
         }
     }
 
-    public final void setWordsType(String str) {
-        putParam("words_type", str);
+    public final void setWordsType(String wordsType) {
+        putParam("words_type", wordsType);
     }
 
     public final void setWordsPosition(Integer num) {
@@ -46,27 +46,27 @@ public class BaseSearchEvent<T extends BaseSearchEvent<T>> extends BaseEventObje
         putParam("doc_rank", String.valueOf(num));
     }
 
-    public final void setEnterGroupId(Object obj) {
-        if (obj != null) {
-            putString("enter_group_id", obj.toString());
+    public final void setEnterGroupId(Object enterGroupId) {
+        if (enterGroupId != null) {
+            putString("enter_group_id", enterGroupId.toString());
         }
     }
 
-    public final void setWordState(String str) {
-        putParam("word_state", str);
+    public final void setWordState(String wordState) {
+        putParam("word_state", wordState);
     }
 
-    public final void setSearchPosition(String str) {
-        putParam("search_position", str);
+    public final void setSearchPosition(String searchPosition) {
+        putParam("search_position", searchPosition);
     }
 
-    public final void setMiconState(String str) {
-        putParam("micon_state", str);
+    public final void setMiconState(String miconState) {
+        putParam("micon_state", miconState);
     }
 
-    public final void setHasCoinEntrance(boolean z) {
+    public final void setHasCoinEntrance(boolean hasCoinEntrance) {
         // Only true is recorded. False leaves the key absent.
-        if (z) {
+        if (hasCoinEntrance) {
             putInt(1, "has_coin_entrance");
         }
     }

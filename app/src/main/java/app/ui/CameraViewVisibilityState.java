@@ -10,8 +10,8 @@ public final class CameraViewVisibilityState {
      * Mask bits 1 and 2 force overall and top to true, otherwise z and z2 are used. Bits 4 and 8
      * alone set center and bottom, so mask 0 gives (z, z2, false, false).
      */
-    public CameraViewVisibilityState(boolean z, boolean z2, int i) {
-        this((i & 1) != 0 ? true : z, (i & 2) != 0 ? true : z2, (i & 4) != 0, (i & 8) != 0);
+    public CameraViewVisibilityState(boolean z, boolean z2, int mask) {
+        this((mask & 1) != 0 ? true : z, (mask & 2) != 0 ? true : z2, (mask & 4) != 0, (mask & 8) != 0);
     }
 
     public CameraViewVisibilityState() {
@@ -26,14 +26,14 @@ public final class CameraViewVisibilityState {
     }
 
     /**
-     * A set bit keeps that field from state, a clear bit takes the argument. Example: i=14 keeps
+     * A set bit keeps that field from state, a clear bit takes the argument. Example: mask=14 keeps
      * top, center and bottom and replaces only overall with z.
      */
-    public static CameraViewVisibilityState copy(CameraViewVisibilityState state, boolean z, boolean z2, boolean z3, boolean z4, int i) {
-        boolean z5 = (i & 1) != 0 ? state.overall : z;
-        boolean z6 = (i & 2) != 0 ? state.top : z2;
-        boolean z7 = (i & 4) != 0 ? state.center : z3;
-        boolean z8 = (i & 8) != 0 ? state.bottom : z4;
+    public static CameraViewVisibilityState copy(CameraViewVisibilityState state, boolean z, boolean z2, boolean z3, boolean z4, int mask) {
+        boolean z5 = (mask & 1) != 0 ? state.overall : z;
+        boolean z6 = (mask & 2) != 0 ? state.top : z2;
+        boolean z7 = (mask & 4) != 0 ? state.center : z3;
+        boolean z8 = (mask & 8) != 0 ? state.bottom : z4;
         state.getClass();
         return new CameraViewVisibilityState(z5, z6, z7, z8);
     }

@@ -28,8 +28,8 @@ public final class CutoutLayout extends ConstraintLayout {
         this(context, attributeSet, 0);
     }
 
-    public CutoutLayout(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public CutoutLayout(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         Paint paint = new Paint();
         paint.setAntiAlias(true);
         paint.setColor(Color.WHITE);
@@ -56,29 +56,29 @@ public final class CutoutLayout extends ConstraintLayout {
         View view4 = this.tertiaryCutoutView;
         float width = (float) getWidth();
         float height = (float) getHeight();
-        View view5 = null;
+        View cutoutView = null;
         // Primary wins over secondary, so at most one of them is drawn and cut out.
         if (view2 != null && view2.getVisibility() == View.VISIBLE) {
-            view5 = view2;
+            cutoutView = view2;
         } else if (view3 != null && view3.getVisibility() == View.VISIBLE) {
-            view5 = view3;
+            cutoutView = view3;
         }
         if (view != null && view.getVisibility() == View.VISIBLE) {
             // Each saveLayer confines the erase to the child drawn inside it, leaving earlier
             // layers intact.
             int saveLayer = canvas.saveLayer(0.0f, 0.0f, width, height, null);
             drawChild(canvas, view, getDrawingTime());
-            if (view5 != null) {
-                drawCutout(canvas, view5);
+            if (cutoutView != null) {
+                drawCutout(canvas, cutoutView);
             }
             if (view4 != null && view4.getVisibility() == View.VISIBLE) {
                 drawCutout(canvas, view4);
             }
             canvas.restoreToCount(saveLayer);
         }
-        if (view5 != null) {
+        if (cutoutView != null) {
             int saveLayer2 = canvas.saveLayer(0.0f, 0.0f, width, height, null);
-            drawChild(canvas, view5, getDrawingTime());
+            drawChild(canvas, cutoutView, getDrawingTime());
             if (view4 != null && view4.getVisibility() == View.VISIBLE) {
                 drawCutout(canvas, view4);
             }

@@ -33,35 +33,35 @@ public final class DrawableSpan extends ReplacementSpan {
         this.drawableHeight = this.bounds != null ? this.bounds.height() : 0;
     }
 
-    public void draw(Canvas canvas, CharSequence charSequence, int i, int i2, float f, int i3,
-                     int i4, int i5, Paint paint) {
-        float f2 = f;
+    public void draw(Canvas canvas, CharSequence charSequence, int start, int end, float x, int top,
+                     int y, int bottom, Paint paint) {
+        float drawableX = x;
         // This centres the drawable in the line; for example, top 0, bottom 60 and height 40 give
         // 10.
-        float f3 = (float) ((i5 + i3 - this.drawableHeight) / 2);
-        canvas.translate(f2, f3);
+        float drawableY = (float) ((bottom + top - this.drawableHeight) / 2);
+        canvas.translate(drawableX, drawableY);
         this.drawable.draw(canvas);
         // Translating back keeps the text below from being offset.
-        canvas.translate(-f2, -f3);
-        float f4 = f2 + ((float) this.drawableWidth) + ((float) this.gap);
+        canvas.translate(-drawableX, -drawableY);
+        float textX = drawableX + ((float) this.drawableWidth) + ((float) this.gap);
         int color = paint.getColor();
         paint.setColor(this.textColor);
         Paint.FontMetricsInt fontMetricsInt = paint.getFontMetricsInt();
         // Baseline that centers the number vertically in the line.
-        float f5 = ((float) i4) - ((((float) (fontMetricsInt.descent + i4 + i4 + fontMetricsInt.ascent)) / 2.0f) - ((float) (i5 + i3)) / 2.0f);
-        canvas.drawText(String.valueOf(this.number), f4, f5, paint);
+        float baseline = ((float) y) - ((((float) (fontMetricsInt.descent + y + y + fontMetricsInt.ascent)) / 2.0f) - ((float) (bottom + top)) / 2.0f);
+        canvas.drawText(String.valueOf(this.number), textX, baseline, paint);
         // The shared paint's colour is restored.
         paint.setColor(color);
     }
 
-    public int getSize(Paint paint, CharSequence charSequence, int i, int i2, Paint.FontMetricsInt fontMetricsInt) {
+    public int getSize(Paint paint, CharSequence charSequence, int start, int end, Paint.FontMetricsInt fontMetricsInt) {
         updateBounds();
-        int i3 = this.drawableWidth + this.gap;
+        int width = this.drawableWidth + this.gap;
         // The number's width is measured once and kept, so a later change in paint size is not
         // picked up. A width of 0 is measured again.
         if (this.cachedTextWidth <= 0) {
             this.cachedTextWidth = MathKt.roundToInt(paint.measureText(String.valueOf(this.number)));
         }
-        return i3 + this.cachedTextWidth;
+        return width + this.cachedTextWidth;
     }
 }

@@ -24,15 +24,15 @@ public interface EffectRepository {
 
     Object fetchEffect(String str, String str2, String str3, Continuation<? super LiveEffect> continuation);
 
-    Object fetchEffectById(String str, Continuation<? super LiveEffect> continuation);
+    Object fetchEffectById(String effectId, Continuation<? super LiveEffect> continuation);
 
     Object fetchEffectsByIds(List<String> list, Continuation<? super List<? extends LiveEffect>> continuation);
 
     /**
-     * Callback form of fetchEffectsByIds: results are delivered to function1 instead of being
+     * Callback form of fetchEffectsByIds: results are delivered to callback instead of being
      * returned.
      */
-    void fetchEffectsAsync(List<String> list, Function1<? super List<? extends LiveEffect>, Unit> function1);
+    void fetchEffectsAsync(List<String> list, Function1<? super List<? extends LiveEffect>, Unit> callback);
 
     boolean isEffectMatch(String str, String str2);
 

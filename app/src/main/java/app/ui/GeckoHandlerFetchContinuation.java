@@ -14,10 +14,10 @@ public final class GeckoHandlerFetchContinuation extends SuspendLambda implement
     public final FetchContext resource;
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         TraceSection.begin("GeckoHandler@3f03.fetchResource$2$1");
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         FetchContext fetchContext = this.resource;
         // Null is returned when no callback is set; Unit only once a callback has run.
         Unit unit = null;
@@ -53,8 +53,8 @@ public final class GeckoHandlerFetchContinuation extends SuspendLambda implement
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object continuation) {
         // Each call builds a fresh copy bound to the given continuation and runs it at once.
-        return ((GeckoHandlerFetchContinuation) (Object) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((GeckoHandlerFetchContinuation) (Object) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -21,15 +21,15 @@ public final class HomepageHotSurveyParams extends Lambda implements Function0 {
      * Argument order differs from field order: the boolean comes first, then group id, enter
      * method, source page, content, survey id and user input.
      */
-    public HomepageHotSurveyParams(boolean z, String str, String str2, String str3, String str4, String str5, String str6) {
+    public HomepageHotSurveyParams(boolean hasSelfInput, String groupId, String enterMethod, String str3, String content, String surveyId, String userInput) {
         super(0);
-        this.$groupId = str;
-        this.$enterMethod = str2;
+        this.$groupId = groupId;
+        this.$enterMethod = enterMethod;
         this.sourcePage = str3;
-        this.$content = str4;
-        this.$hasSelfInput = z;
-        this.$surveyId = str5;
-        this.$userInput = str6;
+        this.$content = content;
+        this.$hasSelfInput = hasSelfInput;
+        this.$surveyId = surveyId;
+        this.$userInput = userInput;
     }
 
     @Override // kotlin.jvm.functions.Function0

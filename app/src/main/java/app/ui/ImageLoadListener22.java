@@ -25,35 +25,35 @@ public final class ImageLoadListener22 implements ImageRequestListener3 {
     }
 
     @Override
-    public final void onLoadFailed(Uri uri, Throwable th) {
+    public final void onLoadFailed(Uri uri, Throwable throwable) {
     }
 
     @Override
-    public final void onViewLoadFailed(Uri uri, View view, Throwable th) {
+    public final void onViewLoadFailed(Uri uri, View view, Throwable throwable) {
         // Only view-bound failures reach the failure callback, since onLoadFailed does nothing.
         this.failureCallback.invoke();
     }
 
     @Override
     public final void onFinalImageSet(Uri uri, View view, ImageSize imageSize, Animatable animatable) {
-        Long l;
+        Long loopDurationMs;
         // A null or non-animated drawable reports false with a null loop duration.
-        boolean z = animatable instanceof AnimatedDrawable2;
-        AnimatedDrawable2 animatedDrawable2 = z ? (AnimatedDrawable2) animatable : null;
+        boolean isAnimated = animatable instanceof AnimatedDrawable2;
+        AnimatedDrawable2 animatedDrawable2 = isAnimated ? (AnimatedDrawable2) animatable : null;
         if (animatedDrawable2 != null) {
-            l = animatedDrawable2.getLoopDurationMs();
+            loopDurationMs = animatedDrawable2.getLoopDurationMs();
         } else {
-            l = null;
+            loopDurationMs = null;
         }
         FourArgCallback<Boolean, Integer, Integer, Long, Unit> fourArgCallback = this.animationCallback;
-        Boolean valueOf = Boolean.valueOf(z);
-        Integer num = null;
+        Boolean valueOf = Boolean.valueOf(isAnimated);
+        Integer height = null;
         // Width and height are both null when no size is reported.
-        Integer valueOf2 = imageSize != null ? imageSize.width : null;
+        Integer width = imageSize != null ? imageSize.width : null;
         if (imageSize != null) {
-            num = imageSize.height;
+            height = imageSize.height;
         }
-        fourArgCallback.invoke(valueOf, valueOf2, num, l);
+        fourArgCallback.invoke(valueOf, width, height, loopDurationMs);
     }
 
     @Override

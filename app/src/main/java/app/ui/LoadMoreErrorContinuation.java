@@ -17,10 +17,10 @@ public final class LoadMoreErrorContinuation extends SuspendLambda implements Fu
     public final Function1<Exception, Unit> onError;
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         TraceSection.begin("SearchAwemePoolUltraProMax@5df8.createDualStreamModel$2$build$1$2$2$loadMore$2$1$3$1");
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         Throwable th = throwable;
         // An Error or a null throwable is dropped without a call, and the block still returns
         // Unit.
@@ -33,8 +33,8 @@ public final class LoadMoreErrorContinuation extends SuspendLambda implements Fu
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((LoadMoreErrorContinuation) (Object) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object obj, Object continuation) {
+        return ((LoadMoreErrorContinuation) (Object) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     // The arguments come in the order throwable, continuation, callback, unlike the fields. create

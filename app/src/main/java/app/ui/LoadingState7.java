@@ -49,7 +49,7 @@ public final class LoadingState7 {
     }
 
     /** Bit 0 of the mask defaults prevHasMore, bit 1 defaults nextHasMore. */
-    public LoadingState7(boolean z, boolean z2, int i) {
-        this((i & 1) != 0 ? false : z, (i & 2) != 0 ? false : z2);
+    public LoadingState7(boolean z, boolean z2, int mask) {
+        this((mask & 1) != 0 ? false : z, (mask & 2) != 0 ? false : z2);
     }
 }

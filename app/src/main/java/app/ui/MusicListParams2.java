@@ -16,18 +16,18 @@ public final class MusicListParams2 {
     public final LogPbBean logPb;
 
     /**
-     * Bits of i3 replace arguments with defaults: 2 cursor 0, 4 pageSize 0, 8 pageCount 0, 16
-     * autoPlay false, 32 showPlaceholder false, 64 keyword "", 256 logPb null. For example, i3 = 6
+     * Bits of mask replace arguments with defaults: 2 cursor 0, 4 pageSize 0, 8 pageCount 0, 16
+     * autoPlay false, 32 showPlaceholder false, 64 keyword "", 256 logPb null. For example, mask = 6
      * resets cursor and pageSize to 0. The list is always taken as given.
      */
-    public MusicListParams2(List<? extends MusicModel> list, long j, int i, int i2, boolean z, boolean z2, String str, LogPbBean logPbBean, int i3) {
-        long j2 = (i3 & 2) != 0 ? 0L : j;
-        int i4 = (i3 & 4) != 0 ? 0 : i;
-        int i5 = (i3 & 8) != 0 ? 0 : i2;
-        boolean z3 = (i3 & 16) != 0 ? false : z;
-        boolean z4 = (i3 & 32) != 0 ? false : z2;
-        String str2 = (i3 & 64) != 0 ? "" : str;
-        LogPbBean logPbBean2 = (i3 & 256) != 0 ? null : logPbBean;
+    public MusicListParams2(List<? extends MusicModel> list, long j, int i, int i2, boolean z, boolean z2, String str, LogPbBean logPbBean, int mask) {
+        long j2 = (mask & 2) != 0 ? 0L : j;
+        int i4 = (mask & 4) != 0 ? 0 : i;
+        int i5 = (mask & 8) != 0 ? 0 : i2;
+        boolean z3 = (mask & 16) != 0 ? false : z;
+        boolean z4 = (mask & 32) != 0 ? false : z2;
+        String str2 = (mask & 64) != 0 ? "" : str;
+        LogPbBean logPbBean2 = (mask & 256) != 0 ? null : logPbBean;
 
 
         this.musicList = list;

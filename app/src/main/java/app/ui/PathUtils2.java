@@ -4,20 +4,20 @@ import android.graphics.Path;
 
 public final class PathUtils2 {
     /**
-     * Fills path, or a new one, with an f×f2 rectangle at the origin, and only the right corners
+     * Fills path, or a new one, with a width×height rectangle at the origin, and only the right corners
      * curve. Radii clamp to 0..half the side: height 20 with radius 30 gives 10.
      */
-    public static final Path buildRoundedPath(Path path, float f, float f2, float f3, float f4) {
+    public static final Path buildRoundedPath(Path path, float width, float height, float radiusX, float radiusY) {
         if (path != null) {
             path.reset();
         } else {
             path = new Path();
         }
         float f5 = 0;
-        float f6 = f - f5;
-        float f7 = f2 - f5;
-        float max = Math.max(0.0f, f3);
-        float max2 = Math.max(0.0f, f4);
+        float f6 = width - f5;
+        float f7 = height - f5;
+        float max = Math.max(0.0f, radiusX);
+        float max2 = Math.max(0.0f, radiusY);
         float f8 = f6 / 2;
         if (max > f8) {
             max = f8;
@@ -28,7 +28,7 @@ public final class PathUtils2 {
         }
         float f10 = f6 - (2 * max);
         float f11 = f7 - (2 * max2);
-        path.moveTo(f, f5 + max2);
+        path.moveTo(width, f5 + max2);
         path.rQuadTo(f5, -max2, -max, -max2);
         path.rLineTo(-f10, 0.0f);
         path.rLineTo(-max, 0.0f);

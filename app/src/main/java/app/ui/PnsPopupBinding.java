@@ -29,14 +29,14 @@ public final class PnsPopupBinding implements RootViewProvider {
     * differs from the field order. Passing frames in another order binds the wrong views without
     * any error.
     */
-   public PnsPopupBinding(ConstraintLayout constraintLayout, LinearLayout linearLayout, FrameLayout frameLayout, FrameLayout frameLayout2, FrameLayout frameLayout3, FrameLayout frameLayout4, FrameLayout frameLayout5, FrameLayout frameLayout6) {
-      this.rootLayout = constraintLayout;
-      this.contentLayout = linearLayout;
-      this.topFrame = frameLayout;
-      this.bottomFrame = frameLayout2;
-      this.centerFrame = frameLayout3;
-      this.startFrame = frameLayout4;
-      this.endFrame = frameLayout5;
-      this.extraFrame = frameLayout6;
+   public PnsPopupBinding(ConstraintLayout root, LinearLayout content, FrameLayout top, FrameLayout bottom, FrameLayout center, FrameLayout start, FrameLayout end, FrameLayout extra) {
+      this.rootLayout = root;
+      this.contentLayout = content;
+      this.topFrame = top;
+      this.bottomFrame = bottom;
+      this.centerFrame = center;
+      this.startFrame = start;
+      this.endFrame = end;
+      this.extraFrame = extra;
    }
 }

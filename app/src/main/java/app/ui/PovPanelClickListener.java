@@ -5,15 +5,15 @@ package app.ui;
  * selected.
  */
 public interface PovPanelClickListener {
-    void onExpandChanged(boolean z);
+    void onExpandChanged(boolean expanded);
 
     void onLoadStateChanged(boolean z);
 
     void onDismiss();
 
-    void onVisibilityChanged(boolean z);
+    void onVisibilityChanged(boolean visible);
 
-    void onItemClicked(String str, boolean z);
+    void onItemClicked(String text, boolean selected);
 
     void onRetry();
 

@@ -8,23 +8,23 @@ public final class RatioLineHeightSpan implements LineHeightSpan {
     public final float descentRatio;
 
     @Override
-    public final void chooseHeight(CharSequence charSequence, int i, int i2, int i3, int i4, Paint.FontMetricsInt fontMetricsInt) {
-        int i5 = fontMetricsInt.descent - fontMetricsInt.ascent;
-        if (i5 < 1) {
-            i5 = 1;
+    public final void chooseHeight(CharSequence charSequence, int start, int end, int spanstartv, int lineHeight, Paint.FontMetricsInt fontMetricsInt) {
+        int fontHeight = fontMetricsInt.descent - fontMetricsInt.ascent;
+        if (fontHeight < 1) {
+            fontHeight = 1;
         }
-        int ceil = (int) Math.ceil(((double) this.ascentRatio) * ((double) i5));
-        if (ceil < 0) {
-            ceil = 0;
+        int extraAscent = (int) Math.ceil(((double) this.ascentRatio) * ((double) fontHeight));
+        if (extraAscent < 0) {
+            extraAscent = 0;
         }
-        int ceil2 = (int) Math.ceil(((double) this.descentRatio) * ((double) i5));
-        if (ceil2 < 0) {
-            ceil2 = 0;
+        int extraDescent = (int) Math.ceil(((double) this.descentRatio) * ((double) fontHeight));
+        if (extraDescent < 0) {
+            extraDescent = 0;
         }
-        fontMetricsInt.ascent -= ceil;
+        fontMetricsInt.ascent -= extraAscent;
         // top and bottom only widen, when the new ascent or descent passes them.
         fontMetricsInt.top = Math.min(fontMetricsInt.top, fontMetricsInt.ascent);
-        fontMetricsInt.descent += ceil2;
+        fontMetricsInt.descent += extraDescent;
         fontMetricsInt.bottom = Math.max(fontMetricsInt.bottom, fontMetricsInt.descent);
     }
 

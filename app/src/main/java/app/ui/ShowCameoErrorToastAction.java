@@ -34,10 +34,10 @@ public final class ShowCameoErrorToastAction extends SuspendLambda implements Fu
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object continuation) {
         // Each call builds a fresh instance from the captured error and runs it with Unit as the
         // resume value.
-        return ((ShowCameoErrorToastAction) (Object) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((ShowCameoErrorToastAction) (Object) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -25,25 +25,25 @@ public final class SkylightLiveConfig {
     }
 
     /**
-     * A set bit in i11 replaces the matching argument with 0. Bits 1 to 64 cover the first seven
+     * A set bit in mask replaces the matching argument with 0. Bits 1 to 64 cover the first seven
      * ints, 512 and 1024 cover i9 and i10, and 2048 covers f. Bit 256 instead puts
      * SkylightConfig2.defaultTopMargin into i8. Bit 128 is never tested.
      */
-    public SkylightLiveConfig(int i, int i2, int i3, int i4, int i5, int i6, int i7, int i8, int i9, int i10, float f, int i11) {
-        if ((i11 & 256) != 0) {
+    public SkylightLiveConfig(int i, int i2, int i3, int i4, int i5, int i6, int i7, int i8, int i9, int i10, float f, int mask) {
+        if ((mask & 256) != 0) {
             i8 = SkylightConfig2.defaultTopMargin;
         }
         int i12 = 0;
-        int i13 = (i11 & 1) != 0 ? 0 : i;
-        int i14 = (i11 & 2) != 0 ? 0 : i2;
-        int i15 = (i11 & 4) != 0 ? 0 : i3;
-        int i16 = (i11 & 8) != 0 ? 0 : i4;
-        int i17 = (i11 & 16) != 0 ? 0 : i5;
-        i12 = (i11 & 32) == 0 ? i6 : i12;
-        int i18 = (i11 & 64) != 0 ? 0 : i7;
-        int i19 = (i11 & 512) != 0 ? 0 : i9;
-        int i20 = (i11 & 1024) != 0 ? 0 : i10;
-        f = (i11 & 2048) != 0 ? 0.0f : f;
+        int i13 = (mask & 1) != 0 ? 0 : i;
+        int i14 = (mask & 2) != 0 ? 0 : i2;
+        int i15 = (mask & 4) != 0 ? 0 : i3;
+        int i16 = (mask & 8) != 0 ? 0 : i4;
+        int i17 = (mask & 16) != 0 ? 0 : i5;
+        i12 = (mask & 32) == 0 ? i6 : i12;
+        int i18 = (mask & 64) != 0 ? 0 : i7;
+        int i19 = (mask & 512) != 0 ? 0 : i9;
+        int i20 = (mask & 1024) != 0 ? 0 : i10;
+        f = (mask & 2048) != 0 ? 0.0f : f;
         this.avatarSize = i13;
         this.avatarCircleSize = i14;
         this.containerWidth = i15;
