@@ -20,8 +20,8 @@ public final class AIToolAnimationEvent {
     }
 
     // Mask bits: 1 resets isShrinking, 2 resets keyboardHeight, 4 sets generateType to NONE (otherwise it stays null)
-    public AIToolAnimationEvent(boolean z, int i, int i2) {
-        this((i2 & 2) != 0 ? 0 : i, (i2 & 4) != 0 ? AIGenerationType.NONE : null, (i2 & 1) != 0 ? false : z);
+    public AIToolAnimationEvent(boolean z, int i, int mask) {
+        this((mask & 2) != 0 ? 0 : i, (mask & 4) != 0 ? AIGenerationType.NONE : null, (mask & 1) != 0 ? false : z);
     }
 
     /**

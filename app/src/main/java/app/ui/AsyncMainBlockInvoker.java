@@ -12,9 +12,9 @@ import kotlin.coroutines.Continuation;
 public final class AsyncMainBlockInvoker extends SuspendLambda implements Function2 {
     public final Function0<Unit> $block;
 
-    public AsyncMainBlockInvoker(Function0<Unit> function0, Continuation<? super AsyncMainBlockInvoker> continuation) {
+    public AsyncMainBlockInvoker(Function0<Unit> block, Continuation<? super AsyncMainBlockInvoker> continuation) {
         super(2, (Continuation) continuation);
-        $block = function0;
+        $block = block;
     }
 
     @Override
@@ -23,15 +23,15 @@ public final class AsyncMainBlockInvoker extends SuspendLambda implements Functi
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((AsyncMainBlockInvoker) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object obj, Object continuation) {
+        return ((AsyncMainBlockInvoker) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         TraceLogger.begin("DeviceOSPlatformMisc@ba6c.asyncBlockWithMain$1");
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         $block.invoke();
         Unit unit = Unit.INSTANCE;
         TraceLogger.end("DeviceOSPlatformMisc@ba6c.asyncBlockWithMain$1");

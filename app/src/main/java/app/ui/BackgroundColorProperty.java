@@ -14,22 +14,22 @@ public final class BackgroundColorProperty extends Property {
 	}
 
 	@Override
-	public final Object get(Object obj) {
-		Drawable background = ((View) obj).getBackground();
-		int i;
+	public final Object get(Object view) {
+		Drawable background = ((View) view).getBackground();
+		int color;
 		if (background instanceof ColorDrawable) {
 			ColorDrawable colorDrawable = (ColorDrawable) background;
-			i = colorDrawable.getColor();
+			color = colorDrawable.getColor();
 		} else {
 			// Backgrounds that are not a ColorDrawable read as -1, which is opaque white
 			// (0xFFFFFFFF).
-			i = -1;
+			color = -1;
 		}
-		return Integer.valueOf(i);
+		return Integer.valueOf(color);
 	}
 
 	@Override
-	public final void set(Object obj, Object obj2) {
-		((View) obj).setBackgroundColor(((Number) obj2).intValue());
+	public final void set(Object view, Object color) {
+		((View) view).setBackgroundColor(((Number) color).intValue());
 	}
 }

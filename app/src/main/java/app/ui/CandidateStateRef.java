@@ -16,15 +16,15 @@ public final class CandidateStateRef extends MutablePropertyReference1Impl {
     }
 
     @Override
-    public final Object get(Object obj) {
-        return Boolean.valueOf(((AddYoursStickerModel) obj).isCandidateState());
+    public final Object get(Object receiver) {
+        return Boolean.valueOf(((AddYoursStickerModel) receiver).isCandidateState());
     }
 
     /**
      * A null value fails when it is unboxed, and a receiver of another type fails the cast.
      */
     @Override
-    public final void set(Object obj, Object obj2) {
-        ((AddYoursStickerModel) obj).setCandidateState(((Boolean) obj2).booleanValue());
+    public final void set(Object receiver, Object value) {
+        ((AddYoursStickerModel) receiver).setCandidateState(((Boolean) value).booleanValue());
     }
 }

@@ -8,11 +8,11 @@ public final class CkeActionStore {
     /**
      * A flag reads as false until setActionFlag stores it.
      */
-    public static boolean getActionFlag(String str) {
-        return Keva.getRepo("cke_main_action_store_repo").getBoolean(str, false);
+    public static boolean getActionFlag(String key) {
+        return Keva.getRepo("cke_main_action_store_repo").getBoolean(key, false);
     }
 
-    public static void setActionFlag(String str, boolean z) {
-        Keva.getRepo("cke_main_action_store_repo").storeBoolean(str, z);
+    public static void setActionFlag(String key, boolean value) {
+        Keva.getRepo("cke_main_action_store_repo").storeBoolean(key, value);
     }
 }

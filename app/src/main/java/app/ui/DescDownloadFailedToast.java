@@ -21,9 +21,9 @@ public final class DescDownloadFailedToast extends SuspendLambda implements Func
     public final Function1<Boolean, Unit> $callback;
     public final View $view;
 
-    public DescDownloadFailedToast(Function1<? super Boolean, Unit> function1, View view, Continuation<? super DescDownloadFailedToast> continuation) {
+    public DescDownloadFailedToast(Function1<? super Boolean, Unit> callback, View view, Continuation<? super DescDownloadFailedToast> continuation) {
         super(2, continuation);
-        this.$callback = (Function1<Boolean, Unit>) function1;
+        this.$callback = (Function1<Boolean, Unit>) callback;
         this.$view = view;
     }
 
@@ -33,20 +33,20 @@ public final class DescDownloadFailedToast extends SuspendLambda implements Func
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
-        return ((DescDownloadFailedToast) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object obj, Object continuation) {
+        return ((DescDownloadFailedToast) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         TraceLogger.begin("DescDownloadManager@279c.startDownload$downloadListener$1$onFailed$1");
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         // The callback is optional. When present, it is told false before the toast is built, so
         // callers learn of the failure even if showing the toast throws.
-        Function1<Boolean, Unit> function1 = this.$callback;
-        if (function1 != null) {
-            function1.invoke(false);
+        Function1<Boolean, Unit> callback = this.$callback;
+        if (callback != null) {
+            callback.invoke(false);
         }
         ToastBuilder6 toastBuilder = new ToastBuilder6(this.$view);
         toastBuilder.setIconRes(R.raw.icon_exclamation_mark_circle_fill);

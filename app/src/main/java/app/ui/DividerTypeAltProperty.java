@@ -14,8 +14,8 @@ public final class DividerTypeAltProperty extends MutablePropertyReference1Impl 
     }
 
     @Override
-    public final Object get(Object obj) {
-        return ((MultiGuestTheme) obj).getDividerType();
+    public final Object get(Object receiver) {
+        return ((MultiGuestTheme) receiver).getDividerType();
     }
 
     /**
@@ -23,7 +23,7 @@ public final class DividerTypeAltProperty extends MutablePropertyReference1Impl 
      * NullPointerException.
      */
     @Override
-    public final void set(Object obj, Object obj2) {
-        ((MultiGuestTheme) obj).setDividerType(((Number) obj2).intValue());
+    public final void set(Object receiver, Object value) {
+        ((MultiGuestTheme) receiver).setDividerType(((Number) value).intValue());
     }
 }

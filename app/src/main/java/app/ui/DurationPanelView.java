@@ -4,11 +4,11 @@ package app.ui;
  * View controls for the duration panel's editable, loading, visible and enabled states.
  */
 public interface DurationPanelView extends ComponentMarker {
-    void setEditable(boolean z);
+    void setEditable(boolean editable);
 
-    void setLoading(boolean z, Boolean bool);
+    void setLoading(boolean loading, Boolean bool);
 
-    void setVisible(boolean z);
+    void setVisible(boolean visible);
 
-    void setEnabled(boolean z);
+    void setEnabled(boolean enabled);
 }

@@ -7,8 +7,8 @@ public final class EndTimeProperty extends MutablePropertyReference1Impl {
     public static final EndTimeProperty INSTANCE = new EndTimeProperty();
 
     @Override
-    public final Object get(Object obj) {
-        return Float.valueOf(((BaseStickerModel) obj).getEndTime());
+    public final Object get(Object receiver) {
+        return Float.valueOf(((BaseStickerModel) receiver).getEndTime());
     }
 
     /**
@@ -16,8 +16,8 @@ public final class EndTimeProperty extends MutablePropertyReference1Impl {
      * null throws.
      */
     @Override
-    public final void set(Object obj, Object obj2) {
-        ((BaseStickerModel) obj).setEndTime(((Number) obj2).floatValue());
+    public final void set(Object receiver, Object value) {
+        ((BaseStickerModel) receiver).setEndTime(((Number) value).floatValue());
     }
 
     public EndTimeProperty() {

@@ -5,18 +5,18 @@ package app.ui;
  */
 public final class ExceptionLoggerDelegate implements ExceptionLogger3 {
     @Override
-    public final void log(String str, Throwable th) {
-        ExceptionLogger3 mXVar = logger;
-        if (mXVar != null) {
-            mXVar.log(str, th);
+    public final void log(String str, Throwable throwable) {
+        ExceptionLogger3 delegate = logger;
+        if (delegate != null) {
+            delegate.log(str, throwable);
         }
     }
 
     @Override
-    public final void logException(Throwable th) {
-        ExceptionLogger3 mXVar = logger;
-        if (mXVar != null) {
-            mXVar.logException(th);
+    public final void logException(Throwable throwable) {
+        ExceptionLogger3 delegate = logger;
+        if (delegate != null) {
+            delegate.logException(throwable);
         }
     }
 

@@ -11,28 +11,28 @@ public final class FeedTraceUpdater {
     public static final FeedTraceUpdater INSTANCE = new FeedTraceUpdater();
 
     // Returns the updated trace, or null when it could not be parsed or updated.
-    public static JSONObject updateFeedTrace(HashMap hashMap, Function1 function1) {
+    public static JSONObject updateFeedTrace(HashMap hashMap, Function1 callback) {
         Object result;
         try {
             Object value = hashMap.get("rd_ec_inner_feed_trace");
-            String str = (String) value;
+            String traceString = (String) value;
             // A missing or empty trace starts from a new empty object instead of failing to parse.
-            String str2 = (str == null || str.length() == 0) ? null : str;
-            JSONObject jSONObject;
-            if (str2 != null) {
-                jSONObject = new JSONObject(str2);
+            String nonEmptyTrace = (traceString == null || traceString.length() == 0) ? null : traceString;
+            JSONObject trace;
+            if (nonEmptyTrace != null) {
+                trace = new JSONObject(nonEmptyTrace);
             } else {
-                jSONObject = new JSONObject();
+                trace = new JSONObject();
             }
-            result = jSONObject;
+            result = trace;
 
             // The callback edits the object in place. The map entry is rewritten only if the
             // callback and serialization both succeed.
-            function1.invoke(jSONObject);
-            hashMap.put("rd_ec_inner_feed_trace", ViewUtils5.serialize(jSONObject));
+            callback.invoke(trace);
+            hashMap.put("rd_ec_inner_feed_trace", ViewUtils5.serialize(trace));
             Result2.constructor_impl(result);
-        } catch (Throwable th) {
-            result = new Result.Failure(th);
+        } catch (Throwable throwable) {
+            result = new Result.Failure(throwable);
             Result2.constructor_impl(result);
         }
         return (JSONObject) (!Result2.isFailure_impl(result) ? result : null);

@@ -31,16 +31,16 @@ final public class GeneralOspParamsCheckTask extends SuspendLambda implements Fu
     }
 
     @Override
-    final public Object invoke(Object obj, Object obj2) {
+    final public Object invoke(Object obj, Object continuation) {
         // Unit.INSTANCE marks a successful resume, so the body runs right away within this call.
-        return ((GeneralOspParamsCheckTask) create(obj, (Continuation<?>) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((GeneralOspParamsCheckTask) create(obj, (Continuation<?>) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         TraceLogger.begin("GeneralOspLogger@b165.logOSPParamsCheck$1");
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         this.callback.invoke();
         Unit unit = Unit.INSTANCE;
         // Skipped if the callback throws.

@@ -33,16 +33,16 @@ final public class HistoryPhotoPreloadTask extends SuspendLambda implements Func
     }
 
     @Override
-    final public Object invoke(Object obj, Object obj2) {
-        return ((HistoryPhotoPreloadTask) create(obj, (Continuation<?>) obj2)).invokeSuspend(Unit.INSTANCE);
+    final public Object invoke(Object obj, Object continuation) {
+        return ((HistoryPhotoPreloadTask) create(obj, (Continuation<?>) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         TraceLogger.begin("HistoryRecordPageVM@dcfd.preloadHistoryPhotoSync$2$1$1$1$1");
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
         // Throws for a failed resume result, so the callback never runs then.
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         // An exception here propagates and leaves the trace section begun above unended.
         this.callback.invoke();
         Unit unit = Unit.INSTANCE;

@@ -28,15 +28,15 @@ public final class InteractReachResponseContinuation extends SuspendLambda imple
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((InteractReachResponseContinuation) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object obj, Object continuation) {
+        return ((InteractReachResponseContinuation) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         TraceLogger.begin("VibeFeedConsumeViewModel@bb27.sendInteractReachMsg$1$response$1$1");
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         Function0<Unit> function0 = this.action;
         Unit unit;
         if (function0 != null) {

@@ -18,7 +18,7 @@ public final class JsonEventParams {
      */
     public static final void logMap(String eventName, Map<String, ? extends Object> map) {
         try {
-            JSONObject jSONObject = new JSONObject();
+            JSONObject json = new JSONObject();
             for (Map.Entry<String, ? extends Object> entry : map.entrySet()) {
                 String key = entry.getKey();
                 if (key != null && !StringsKt.isBlank(key)) {
@@ -27,10 +27,10 @@ public final class JsonEventParams {
                     if (value == null || (wrapped = JSONObject.wrap(value)) == null) {
                         wrapped = "";
                     }
-                    jSONObject.put(key, wrapped);
+                    json.put(key, wrapped);
                 }
             }
-            EventTracker.logEvent(eventName, jSONObject);
+            EventTracker.logEvent(eventName, json);
         } catch (Throwable thrown) {
             // Any exception, including the checked JSONException, propagates unchanged, and the
             // event is not logged.
@@ -44,33 +44,33 @@ public final class JsonEventParams {
      */
     public static final void logPairs(String eventName, Pair<String, ? extends Object>... pairs) {
         try {
-            JSONObject jSONObject = new JSONObject();
+            JSONObject json = new JSONObject();
             for (Pair<String, ? extends Object> pair : pairs) {
-                String first = pair.getFirst();
-                if (first != null && !StringsKt.isBlank(first)) {
-                    Object second = pair.getSecond();
+                String key = pair.getFirst();
+                if (key != null && !StringsKt.isBlank(key)) {
+                    Object value = pair.getSecond();
                     Object wrapped;
-                    if (second == null || (wrapped = JSONObject.wrap(second)) == null) {
+                    if (value == null || (wrapped = JSONObject.wrap(value)) == null) {
                         wrapped = "";
                     }
-                    jSONObject.put(first, wrapped);
+                    json.put(key, wrapped);
                 }
             }
-            EventTracker.logEvent(eventName, jSONObject);
+            EventTracker.logEvent(eventName, json);
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
     }
 
     /**
-     * Copies only keys present in map with a non-null value. Existing entries in map2 are
+     * Copies only keys present in source with a non-null value. Existing entries in target are
      * overwritten.
      */
-    public static final <T> void copyMatchingEntries(Map<String, ? extends T> map, Collection<String> keys, Map<String, ? super T> map2) {
+    public static final <T> void copyMatchingEntries(Map<String, ? extends T> source, Collection<String> keys, Map<String, ? super T> target) {
         for (String key : keys) {
-            T value = map.get(key);
+            T value = source.get(key);
             if (value != null) {
-                map2.put(key, value);
+                target.put(key, value);
             }
         }
     }

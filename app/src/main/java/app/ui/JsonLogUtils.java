@@ -14,7 +14,7 @@ public final class JsonLogUtils {
 
     // Arguments are alternating keys and values.
     public static void logEvent(Object... args) {
-        JSONObject jSONObject = new JSONObject();
+        JSONObject json = new JSONObject();
         // An odd count throws before anything is logged; for example ("a", 1, "b") fails.
         if (args.length % 2 != 0) {
             throw new IllegalArgumentException();
@@ -22,10 +22,10 @@ public final class JsonLogUtils {
         int i = 0;
         while (i < args.length) {
             try {
-                int i2 = i + 1;
+                int valueIndex = i + 1;
                 // Keys and values both pass through String.valueOf, so null becomes "null" and
                 // numbers are stored as text.
-                jSONObject.put(String.valueOf(args[i]), String.valueOf(args[i2]));
+                json.put(String.valueOf(args[i]), String.valueOf(args[valueIndex]));
                 i += 2;
             } catch (JSONException e) {
                 ViewUtils2.logThrowable(e);
@@ -33,7 +33,7 @@ public final class JsonLogUtils {
                 break;
             }
         }
-        ViewUtils2.logJson(jSONObject);
+        ViewUtils2.logJson(json);
     }
 
     public static void logError(Throwable throwable, String... strArr) {

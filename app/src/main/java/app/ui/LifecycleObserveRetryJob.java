@@ -35,10 +35,10 @@ public final class LifecycleObserveRetryJob extends SuspendLambda implements Fun
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         TraceSection.beginAndName("LifecycleExtensionsKt@38c0.observeOnMainThread$4");
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         // Registration ends automatically when the owner is destroyed; the same observer under a
         // different owner throws IllegalArgumentException.
         this.$this_observeOnMainThread.observe(this.$owner, this.$observer);

@@ -12,12 +12,12 @@ public final class ManageStatusReference extends MutablePropertyReference1Impl {
     }
 
     @Override
-    public final Object get(Object obj) {
-        return ((CommentManagementVMState) obj).manageStatus;
+    public final Object get(Object receiver) {
+        return ((CommentManagementVMState) receiver).manageStatus;
     }
 
     @Override
-    public final void set(Object obj, Object obj2) {
-        ((CommentManagementVMState) obj).manageStatus = (OneShot) obj2;
+    public final void set(Object receiver, Object value) {
+        ((CommentManagementVMState) receiver).manageStatus = (OneShot) value;
     }
 }

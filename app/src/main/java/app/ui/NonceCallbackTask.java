@@ -19,10 +19,10 @@ public final class NonceCallbackTask extends SuspendLambda implements Function2 
     public final Function1<String, Unit> callback;
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         TraceSection.begin("LobbyNonceGenerator@b4ca.getNonce$1$1");
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         this.callback.invoke(null);
         Unit unit = Unit.INSTANCE;
         TraceSection.end("LobbyNonceGenerator@b4ca.getNonce$1$1");
@@ -30,9 +30,9 @@ public final class NonceCallbackTask extends SuspendLambda implements Function2 
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object continuation) {
         // Each call runs a fresh copy via create; the receiver argument is ignored.
-        return ((NonceCallbackTask) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((NonceCallbackTask) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     public NonceCallbackTask(Function1<? super String, Unit> function1, Continuation<? super NonceCallbackTask> continuation) {

@@ -21,17 +21,17 @@ public final class RedirectShopSchemaContinuation extends SuspendLambda implemen
     public final Activity $activity;
     public final String $schema;
 
-    public RedirectShopSchemaContinuation(Activity activity, String str, Continuation<? super RedirectShopSchemaContinuation> completion) {
+    public RedirectShopSchemaContinuation(Activity activity, String schema, Continuation<? super RedirectShopSchemaContinuation> completion) {
         super(2, (Continuation) completion);
         this.$activity = activity;
-        this.$schema = str;
+        this.$schema = schema;
     }
 
     @Override
-    public final Object invokeSuspend(Object os) {
+    public final Object invokeSuspend(Object result) {
         TraceSection.begin("EcUgRedirectSEOSchemaManager@ea12.handleRedirectShopSchema$2$1");
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        ResultKt.throwOnFailure(os);
+        ResultKt.throwOnFailure(result);
         Activity activity = this.$activity;
         // The schema string is handed to the router as is, and open is called right after building
         // the route.
@@ -43,8 +43,8 @@ public final class RedirectShopSchemaContinuation extends SuspendLambda implemen
 
     // invoke starts a new copy through create with the same activity and schema.
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
-        return ((RedirectShopSchemaContinuation) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object obj, Object completion) {
+        return ((RedirectShopSchemaContinuation) create(obj, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -21,12 +21,12 @@ public final class RootSceneFactory extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        SAFFragmentRootScene sAFFragmentRootScene = new SAFFragmentRootScene();
+        SAFFragmentRootScene rootScene = new SAFFragmentRootScene();
         SafActivity safActivity = this.activity;
-        safActivity.setRootSAFSceneWrapper(sAFFragmentRootScene);
-        StringBuilder sb = StringBuilderUtils.newBuilder().append("rootScene is : ").append(sAFFragmentRootScene).append(", ");
+        safActivity.setRootSAFSceneWrapper(rootScene);
+        StringBuilder sb = StringBuilderUtils.newBuilder().append("rootScene is : ").append(rootScene).append(", ");
         Class rootFragmentClz = safActivity.getRootFragmentClz();
-        String str = null;
+        String fragmentClassName = null;
         String sb2 = StringBuilderUtils.buildString(sb.append(rootFragmentClz != null ? rootFragmentClz.getName() : null));
         StringBuilder sb3 = StringBuilderUtils.newBuilder().append("SAFActivity: ").append(safActivity).append(",  ").append(sb2);
         System.out.println(StringBuilderUtils.buildString(sb3));
@@ -37,16 +37,16 @@ public final class RootSceneFactory extends Lambda implements Function0 {
         }
         // This same Bundle receives fragmentClass and arg_context_config below, so those keys end
         // up in the scene's arguments.
-        sAFFragmentRootScene.mArguments = extras;
-        sAFFragmentRootScene.rootFragmentFactory = this.activity.getRootFragmentFactory();
+        rootScene.mArguments = extras;
+        rootScene.rootFragmentFactory = this.activity.getRootFragmentFactory();
         Class rootFragmentClz2 = this.activity.getRootFragmentClz();
         if (rootFragmentClz2 != null) {
-            str = rootFragmentClz2.getName();
+            fragmentClassName = rootFragmentClz2.getName();
         }
         // A null root fragment class still writes the key, with a null value.
-        ViewUtils.putStringArg("fragmentClass", str, extras);
+        ViewUtils.putStringArg("fragmentClass", fragmentClassName, extras);
         ViewUtils.putArg(extras, "arg_context_config", this.activity.getRootPageContextConfig());
-        return sAFFragmentRootScene;
+        return rootScene;
     }
 
     /**

@@ -30,16 +30,16 @@ public final class SeaAddressCheckToast extends SuspendLambda implements Functio
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
-        return ((SeaAddressCheckToast) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object obj, Object continuation) {
+        return ((SeaAddressCheckToast) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         TraceLogger.begin("SeaAddressChecker@2648.check$3$1$1");
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
         // A failure passed in as the resume value is rethrown here, before any toast is built.
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         ToastBuilder6 toastBuilder = new ToastBuilder6(this.$view);
         toastBuilder.setTextRes(R.string.hjs);
         toastBuilder.show();

@@ -14,11 +14,11 @@ public final class ShoppingCouponSuccessContinuation extends SuspendLambda imple
     public final Function1<Object, Unit> onResult;
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         TraceSection.begin("FeedAdShoppingService@64bb.getShoppingCoupon$2$1$1");
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
         // A failed resume result is rethrown here, so the callback is never called in that case.
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         Function1<Object, Unit> callback = this.onResult;
         // Stays null when no callback is set, so the caller gets null instead of Unit.
         Unit unit = null;
@@ -41,8 +41,8 @@ public final class ShoppingCouponSuccessContinuation extends SuspendLambda imple
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object continuation) {
         // Each call builds a fresh copy bound to the given continuation and runs it at once.
-        return ((ShoppingCouponSuccessContinuation) (Object) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((ShoppingCouponSuccessContinuation) (Object) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 }
