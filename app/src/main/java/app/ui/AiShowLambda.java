@@ -9,9 +9,9 @@ import kotlin.jvm.internal.Lambda;
 public final class AiShowLambda extends Lambda implements Function1 {
     public final String $entrance;
 
-    public AiShowLambda(String str) {
+    public AiShowLambda(String entrance) {
         super(1);
-        this.$entrance = str;
+        this.$entrance = entrance;
     }
 
     /**

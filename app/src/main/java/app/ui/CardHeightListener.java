@@ -4,5 +4,5 @@ public interface CardHeightListener {
     /**
      * Receives the container id, which is empty when unknown, plus the raw params model.
      */
-    void onCardHeightChanged(String str, CardHeightParams2 cardHeightParams2);
+    void onCardHeightChanged(String containerId, CardHeightParams2 cardHeightParams2);
 }

@@ -17,7 +17,7 @@ public interface ChooserDialog {
 
     void setView(View view);
 
-    void setVisible(boolean z);
+    void setVisible(boolean visible);
 
     void dismissDialog();
 

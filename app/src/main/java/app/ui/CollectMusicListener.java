@@ -5,7 +5,7 @@ package app.ui;
  */
 public interface CollectMusicListener {
 
-    void onCollected(boolean z);
+    void onCollected(boolean success);
 
-    void onUncollected(boolean z);
+    void onUncollected(boolean success);
 }

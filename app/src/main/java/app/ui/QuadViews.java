@@ -11,10 +11,10 @@ public final class QuadViews {
     public final View thirdView;
     public final View fourthView;
 
-    public QuadViews(View view, View view2, View view3, View view4) {
-        this.firstView = view;
-        this.secondView = view2;
-        this.thirdView = view3;
-        this.fourthView = view4;
+    public QuadViews(View first, View second, View third, View fourth) {
+        this.firstView = first;
+        this.secondView = second;
+        this.thirdView = third;
+        this.fourthView = fourth;
     }
 }

@@ -19,8 +19,8 @@ public final class SamsungHeicsSupport {
     }
 
     // True when the model starts with one of the given prefixes.
-    private static boolean matchesAnyModel(String str, List list) {
-        return new Regex(StringBuilderUtils.toStringAndRelease(StringBuilderUtils.newBuilder().append("^(").append(CollectionsKt.joinToString(list, "|", "", "", -1, "...", null)).append(")[A-Z0-9]*$")), RegexOption.IGNORE_CASE).matches(str);
+    private static boolean matchesAnyModel(String model, List prefixes) {
+        return new Regex(StringBuilderUtils.toStringAndRelease(StringBuilderUtils.newBuilder().append("^(").append(CollectionsKt.joinToString(prefixes, "|", "", "", -1, "...", null)).append(")[A-Z0-9]*$")), RegexOption.IGNORE_CASE).matches(model);
     }
 
     public static final boolean isSamsungHeicsEnabled() {
@@ -39,16 +39,16 @@ public final class SamsungHeicsSupport {
             if (level == 3) {
                 return true;
             }
-            String str = Build.MODEL;
+            String model = Build.MODEL;
             // Keeps the regex match away from a null model.
-            if (str == null) {
-                str = "";
+            if (model == null) {
+                model = "";
             }
             if (level == 1 || level == 2) {
-                if (level == 2 && matchesAnyModel(str, LEVEL_TWO_MODELS)) {
+                if (level == 2 && matchesAnyModel(model, LEVEL_TWO_MODELS)) {
                     return true;
                 }
-                if (matchesAnyModel(str, BASE_MODELS)) {
+                if (matchesAnyModel(model, BASE_MODELS)) {
                     return true;
                 }
             }

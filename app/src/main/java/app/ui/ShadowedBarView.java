@@ -30,8 +30,8 @@ public class ShadowedBarView extends View {
     }
 
     @Override
-    public final void onSizeChanged(int i, int i2, int i3, int i4) {
-        super.onSizeChanged(i, i2, i3, i4);
+    public final void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
         // The paint and the band height are set on the first size change only. Later resizes keep
         // the first height.
         if (this.shadowPaint == null) {

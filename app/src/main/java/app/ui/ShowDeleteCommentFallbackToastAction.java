@@ -17,10 +17,10 @@ import kotlin.jvm.functions.Function2;
 @DebugMetadata(c = "com.ss.android.ugc.aweme.inbox.bulletin.comment.vm.BulletinCommentActionViewModel$deleteComment$1$2", f = "BulletinCommentActionViewModel.kt", l = {}, m = "invokeSuspend")
 public final class ShowDeleteCommentFallbackToastAction extends SuspendLambda implements Function2 {
     @Override
-    public final Object invokeSuspend(Object object) {
+    public final Object invokeSuspend(Object result) {
         TraceLogger.begin("BulletinCommentActionViewModel@c42c.deleteComment$1$2");
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        ResultKt.throwOnFailure(object);
+        ResultKt.throwOnFailure(result);
         ScenePageHost topOrNull = ActivityStack2.getTopOrNull();
         Activity activity = null;
         if (topOrNull != null) {
@@ -43,8 +43,8 @@ public final class ShowDeleteCommentFallbackToastAction extends SuspendLambda im
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((ShowDeleteCommentFallbackToastAction) (Object) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object obj, Object continuation) {
+        return ((ShowDeleteCommentFallbackToastAction) (Object) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -19,14 +19,14 @@ public final class SparkContainerView extends FrameLayout {
      * A null schema or message is reported as an empty string, so the event map always holds all
      * three keys.
      */
-    public static void reportLoadError(int i, String str, String str2) {
+    public static void reportLoadError(int errorCode, String schema, String errorMsg) {
         Pair[] pairArr = new Pair[3];
-        pairArr[0] = new Pair<>("schema", str == null ? "" : str);
-        pairArr[1] = new Pair<>("error_code", String.valueOf(i));
-        pairArr[2] = new Pair<>("error_msg", str2 == null ? "" : str2);
+        pairArr[0] = new Pair<>("schema", schema == null ? "" : schema);
+        pairArr[1] = new Pair<>("error_code", String.valueOf(errorCode));
+        pairArr[2] = new Pair<>("error_msg", errorMsg == null ? "" : errorMsg);
         Map mapOf = MapsKt.mapOf(pairArr);
-        String str3 = "rd_tiktokec_inbox_lynx_load";
-        EventTracker.report(str3, mapOf);
+        String eventName = "rd_tiktokec_inbox_lynx_load";
+        EventTracker.report(eventName, mapOf);
     }
 
     public SparkContainerView(Context context) {

@@ -32,7 +32,7 @@ public final class StoryGuideParamsWriter extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         try {
-            JSONObject jSONObject = (JSONObject) obj;
+            JSONObject params = (JSONObject) obj;
             Aweme aweme = this.aweme;
             String aid = aweme == null ? null : aweme.getAid();
             // A missing aweme or aid is sent as an empty aweme_id, never omitted.
@@ -41,15 +41,15 @@ public final class StoryGuideParamsWriter extends Lambda implements Function1 {
             }
             // A null enterFrom leaves no enter_from key, because JSONObject.put with null removes
             // the mapping.
-            jSONObject.put("enter_from", this.enterFrom);
-            jSONObject.put("card_id", "story_guide");
-            jSONObject.put("aweme_id", aid);
-            jSONObject.put("business_type", "social");
-            jSONObject.put("card_type", "video");
-            jSONObject.put("card_source", "other");
-            jSONObject.put("is_video_play", this.isVideoPlay);
-            jSONObject.put("is_insertion_card", 0);
-            jSONObject.put("duration", this.playTime);
+            params.put("enter_from", this.enterFrom);
+            params.put("card_id", "story_guide");
+            params.put("aweme_id", aid);
+            params.put("business_type", "social");
+            params.put("card_type", "video");
+            params.put("card_source", "other");
+            params.put("is_video_play", this.isVideoPlay);
+            params.put("is_insertion_card", 0);
+            params.put("duration", this.playTime);
             return Unit.INSTANCE;
         } catch (Throwable undeclared) {
             // JSONException from put is checked, and it propagates here without being wrapped.

@@ -8,9 +8,9 @@ public interface TabCallback3 {
 
     void onOffsetChanged(float f, String str, boolean z, boolean z2);
 
-    void onSelect(int i);
+    void onSelect(int index);
 
     void onShow();
 
-    void onTabClick(int i);
+    void onTabClick(int index);
 }
