@@ -21,24 +21,24 @@ public final class EdgeAwareScrollView extends SearchEditText {
         // parent is never blocked.
         if (canScrollVertically(1) || canScrollVertically(-1)) {
             int actionMasked = motionEvent.getActionMasked();
-            if (actionMasked != 0) {
-                if (actionMasked != 1) {
-                    if (actionMasked != 2) {
-                        if (actionMasked == 3) {
+            if (actionMasked != MotionEvent.ACTION_DOWN) {
+                if (actionMasked != MotionEvent.ACTION_UP) {
+                    if (actionMasked != MotionEvent.ACTION_MOVE) {
+                        if (actionMasked == MotionEvent.ACTION_CANCEL) {
                             getParent().requestDisallowInterceptTouchEvent(false);
                         }
                     } else {
                         float y = motionEvent.getY() - this.touchStartY;
-                        boolean z = true;
-                        // z2 means at the bottom while the finger moves up; z means at the top
+                        boolean atTopMovingDown = true;
+                        // atBottomMovingUp means at the bottom while the finger moves up; atTopMovingDown means at the top
                         // while the finger moves down. With slop 24 px, starting at y=100 at the
                         // top and moving to y=130 gives dy=30, so the drag is released.
-                        boolean z2 = !canScrollVertically(1) && y < 0.0f;
+                        boolean atBottomMovingUp = !canScrollVertically(1) && y < 0.0f;
                         if (canScrollVertically(-1) || !(y > 0.0f)) {
-                            z = false;
+                            atTopMovingDown = false;
                         }
                         // At a scroll edge and dragging past it: hand the gesture back to the parent
-                        if ((z2 || z) && Math.abs(y) > ((float) this.touchSlop)) {
+                        if ((atBottomMovingUp || atTopMovingDown) && Math.abs(y) > ((float) this.touchSlop)) {
                             getParent().requestDisallowInterceptTouchEvent(false);
                             return false;
                         }

@@ -14,15 +14,15 @@ public final class EmptyMaskPlusIconResIdPropertyC extends MutablePropertyRefere
     }
 
     @Override
-    public Object get(Object obj) {
-        return ((MultiGuestTheme) obj).getEmptyMaskPlusIconResId();
+    public Object get(Object receiver) {
+        return ((MultiGuestTheme) receiver).getEmptyMaskPlusIconResId();
     }
 
     /**
      * A null val is stored as is, and a non-Integer val throws ClassCastException.
      */
     @Override
-    public void set(Object obj, Object val) {
-        ((MultiGuestTheme) obj).setEmptyMaskPlusIconResId((Integer) val);
+    public void set(Object receiver, Object val) {
+        ((MultiGuestTheme) receiver).setEmptyMaskPlusIconResId((Integer) val);
     }
 }

@@ -11,9 +11,9 @@ public final class FollowErrorHandler5<T> implements Consumer2 {
     @Override
     public final void accept(Object obj) {
         TraceSection.begin("InteractionGuideLayout@3016.follow$dispose$2");
-        Throwable th = (Throwable) obj;
-        if (th instanceof ApiServerException) {
-            ToastUtils.showMessage(((ApiServerException) th).getPrompt());
+        Throwable throwable = (Throwable) obj;
+        if (throwable instanceof ApiServerException) {
+            ToastUtils.showMessage(((ApiServerException) throwable).getPrompt());
         } else {
             ToastUtils.showMessageRes(R.string.vw7);
         }

@@ -12,20 +12,20 @@ public final class FstatSyncHandler extends FunctionReferenceImpl implements Fun
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        JSONObject p0 = (JSONObject) obj;
-        int intValue = ((Number) obj2).intValue();
+        JSONObject paramsObject = (JSONObject) obj;
+        int callId = ((Number) obj2).intValue();
         FsBridge fsBridge = (FsBridge) this.receiver;
         // An fd that is missing or does not parse falls back to closeFd. No BAD_FD distinction is
         // made here.
-        Integer num = FsBridge.parseFd(p0);
-        if (num != null) {
-            FileOpCallbackData info = fsBridge.host.fileSystem.getFdInfo(num.intValue());
+        Integer parsedFd = FsBridge.parseFd(paramsObject);
+        if (parsedFd != null) {
+            FileOpCallbackData info = fsBridge.host.fileSystem.getFdInfo(parsedFd.intValue());
             JSResponse response = info.toJsResponse();
             // ensureStatAlias changes the response in place, so it must run after toJsResponse and
             // before the return.
             FsBridge.ensureStatAlias(response);
             return response;
         }
-        return fsBridge.closeFd(intValue, false);
+        return fsBridge.closeFd(callId, false);
     }
 }

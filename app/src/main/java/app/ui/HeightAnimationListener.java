@@ -45,9 +45,9 @@ public final class HeightAnimationListener implements ValueAnimator.AnimatorUpda
                 if (view != null) {
                     int start = this.secondStartHeight;
                     int end = this.secondEndHeight;
-                    ViewGroup.LayoutParams layoutParams1 = view.getLayoutParams();
-                    if (layoutParams1 != null) {
-                        layoutParams1.height = (int) (start + (end - start) * floatValue);
+                    ViewGroup.LayoutParams secondLayoutParams = view.getLayoutParams();
+                    if (secondLayoutParams != null) {
+                        secondLayoutParams.height = (int) (start + (end - start) * floatValue);
                     }
                     view.requestLayout();
                 }

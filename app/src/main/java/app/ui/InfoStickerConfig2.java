@@ -10,16 +10,16 @@ public final class InfoStickerConfig2 {
     public final int dynamicAdjustPreviewFps;
 
     /**
-     * i2 is a bit mask. Bit 2 sets previewFps to -1 (otherwise 0), bit 4 sets fixedZIndex, and bit
+     * mask is a bit mask. Bit 2 sets previewFps to -1 (otherwise 0), bit 4 sets fixedZIndex, and bit
      * 8 replaces i with 60. Bit 1 has no effect, and autoDurationFullLength is always false.
      */
-    public InfoStickerConfig2(int i, int i2) {
+    public InfoStickerConfig2(int i, int mask) {
         boolean z = false;
-        int previewFps = (i2 & 2) != 0 ? -1 : 0;
-        if ((i2 & 4) != 0) {
+        int previewFps = (mask & 2) != 0 ? -1 : 0;
+        if ((mask & 4) != 0) {
             z = true;
         }
-        if ((i2 & 8) != 0) {
+        if ((mask & 8) != 0) {
             i = 60;
         }
         this.autoDurationFullLength = false;

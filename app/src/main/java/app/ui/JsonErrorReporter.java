@@ -10,10 +10,10 @@ import org.json.JSONObject;
  */
 public final class JsonErrorReporter {
     /**
-     * Adds "err_empty_" + key when str is null or empty; a JSONException leaves json unchanged.
+     * Adds "err_empty_" + key when value is null or empty; a JSONException leaves json unchanged.
      */
-    public static void putEmptyError(String str, String key, JSONObject json) {
-        if (TextUtils.isEmpty(str)) {
+    public static void putEmptyError(String value, String key, JSONObject json) {
+        if (TextUtils.isEmpty(value)) {
             String errorKey = StringBuilderUtils.build(StringBuilderUtils.newBuilder()
                     .append("err_empty_")
                     .append(key));
@@ -25,10 +25,10 @@ public final class JsonErrorReporter {
     }
 
     /**
-     * Adds "err_null_" + key when obj is null; a JSONException leaves json unchanged.
+     * Adds "err_null_" + key when value is null; a JSONException leaves json unchanged.
      */
-    public static void putNullError(JSONObject json, String key, Object obj) {
-        if (obj == null) {
+    public static void putNullError(JSONObject json, String key, Object value) {
+        if (value == null) {
             String errorKey = StringBuilderUtils.build(StringBuilderUtils.newBuilder()
                     .append("err_null_")
                     .append(key));

@@ -8,21 +8,21 @@ public final class LayoutSizeUtils {
      * Writes only dimensions that differ and requests layout at most once; null values or missing
      * params leave the view unchanged.
      */
-    public static final void setViewSize(View view, Integer num, Integer num2) {
+    public static final void setViewSize(View view, Integer width, Integer height) {
         ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
         if (layoutParams != null) {
             boolean changed = false;
-            if (num != null) {
-                int intValue = num.intValue();
-                if (layoutParams.width != intValue) {
-                    layoutParams.width = intValue;
+            if (width != null) {
+                int newWidth = width.intValue();
+                if (layoutParams.width != newWidth) {
+                    layoutParams.width = newWidth;
                     changed = true;
                 }
             }
-            if (num2 != null) {
-                int intValue2 = num2.intValue();
-                if (layoutParams.height != intValue2) {
-                    layoutParams.height = intValue2;
+            if (height != null) {
+                int newHeight = height.intValue();
+                if (layoutParams.height != newHeight) {
+                    layoutParams.height = newHeight;
                     // Width changes share these params, so this one call applies both.
                     ViewUtils5.setLayoutParams(view, layoutParams);
                     return;

@@ -22,14 +22,14 @@ public final class LinkMicMute extends Message<LinkMicMute, LinkMicMuteBuilder> 
     @WireField(adapter = "com.squareup.wire.ProtoAdapter#BOOL", label = WireField.Label.REQUIRED, tag = 2)
     public final Boolean is_mute;
 
-    public LinkMicMute(String str, Boolean bool) {
-        this(str, bool, ByteString.EMPTY);
+    public LinkMicMute(String linkMicId, Boolean isMute) {
+        this(linkMicId, isMute, ByteString.EMPTY);
     }
 
-    public LinkMicMute(String str, Boolean bool, ByteString byteString) {
+    public LinkMicMute(String linkMicId, Boolean isMute, ByteString byteString) {
         super(ADAPTER, byteString);
-        this.link_mic_id = str;
-        this.is_mute = bool;
+        this.link_mic_id = linkMicId;
+        this.is_mute = isMute;
     }
 
     @Override

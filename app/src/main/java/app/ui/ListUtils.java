@@ -63,21 +63,21 @@ public final class ListUtils {
     }
 
     /**
-     * Removes, in place, every element for which function1 returns true. The list must support
+     * Removes, in place, every element for which predicate returns true. The list must support
      * removal.
      */
-    public static final void removeWhen(List list, Function1 function1) {
+    public static final void removeWhen(List list, Function1 predicate) {
         // List.removeIf is only available from API 24 on
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            list.removeIf(item -> (Boolean) function1.invoke(item));
+            list.removeIf(item -> (Boolean) predicate.invoke(item));
             return;
         }
         // Removing through the iterator, not the list, keeps the loop free of
         // ConcurrentModificationException.
-        Iterator iterator2 = list.iterator();
-        while (iterator2.hasNext()) {
-            if (((Boolean) function1.invoke(iterator2.next())).booleanValue()) {
-                iterator2.remove();
+        Iterator iterator = list.iterator();
+        while (iterator.hasNext()) {
+            if (((Boolean) predicate.invoke(iterator.next())).booleanValue()) {
+                iterator.remove();
             }
         }
     }

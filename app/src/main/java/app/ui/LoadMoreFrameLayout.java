@@ -47,9 +47,9 @@ public final class LoadMoreFrameLayout extends FrameLayout {
         }
         // An upward drag while waiting and unable to scroll further asks for more items once.
         if (this.waitingToLoadMore && this.isTouching && !this.canScrollVertically && this.startY - motionEvent.getY() > 0) {
-            Function0<Unit> function0 = this.loadMoreListener;
-            if (function0 != null) {
-                function0.invoke();
+            Function0<Unit> listener = this.loadMoreListener;
+            if (listener != null) {
+                listener.invoke();
             }
             // Both flags are cleared, so the listener runs once per arming and the caller must set
             // waitingToLoadMore again.

@@ -23,14 +23,14 @@ public final class MessageRouteBody extends Message<MessageRouteBody, MessageRou
     @WireField(adapter = "com.squareup.wire.ProtoAdapter#STRING", label = WireField.Label.REQUIRED, tag = 1)
     public final String message_method;
 
-    public MessageRouteBody(String str, Long l) {
-        this(str, l, ByteString.EMPTY);
+    public MessageRouteBody(String messageMethod, Long messageHandler) {
+        this(messageMethod, messageHandler, ByteString.EMPTY);
     }
 
-    public MessageRouteBody(String str, Long l, ByteString byteString) {
+    public MessageRouteBody(String messageMethod, Long messageHandler, ByteString byteString) {
         super(ADAPTER, byteString);
-        this.message_method = str;
-        this.message_handler = l;
+        this.message_method = messageMethod;
+        this.message_handler = messageHandler;
     }
 
     @Override

@@ -30,35 +30,35 @@ public final class NestedVerticalScrollView extends NestedScrollView {
         int action = motionEvent.getAction();
         // Down claims the gesture from the parent and records the start point. Up (1) and cancel
         // (3) release the gesture and clear it.
-        if (action == 0) {
+        if (action == MotionEvent.ACTION_DOWN) {
             this.lastY = motionEvent.getY();
             this.lastX = motionEvent.getX();
             getParent().requestDisallowInterceptTouchEvent(true);
-        } else if (action == 1 || action == 3) {
+        } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
             this.lastY = 0.0f;
             this.lastX = 0.0f;
             getParent().requestDisallowInterceptTouchEvent(false);
-        } else if (action == 2) {
-            boolean canScrollVertically = canScrollVertically(-1);
-            boolean canScrollVertically2 = canScrollVertically(1);
+        } else if (action == MotionEvent.ACTION_MOVE) {
+            boolean canScrollUp = canScrollVertically(-1);
+            boolean canScrollDown = canScrollVertically(1);
             float y = motionEvent.getY();
             float x = motionEvent.getX();
             // Deltas are measured from the down point, not from the previous move, because lastX
             // and lastY are set only on down.
-            float f = y - this.lastY;
-            float f2 = x - this.lastX;
+            float dy = y - this.lastY;
+            float dx = x - this.lastX;
             // For a mostly vertical drag toward an edge that cannot scroll further, the gesture
-            // goes to the parent and nothing scrolls here. A positive f is a downward finger move,
+            // goes to the parent and nothing scrolls here. A positive dy is a downward finger move,
             // which needs upward scroll room.
-            if (Math.abs(f) > Math.abs(f2)) {
-                if (f > 0.0f) {
-                    if (canScrollVertically) {
+            if (Math.abs(dy) > Math.abs(dx)) {
+                if (dy > 0.0f) {
+                    if (canScrollUp) {
                         getParent().requestDisallowInterceptTouchEvent(true);
                     } else {
                         getParent().requestDisallowInterceptTouchEvent(false);
                         return false;
                     }
-                } else if (canScrollVertically2) {
+                } else if (canScrollDown) {
                     getParent().requestDisallowInterceptTouchEvent(true);
                 } else {
                     getParent().requestDisallowInterceptTouchEvent(false);

@@ -11,19 +11,19 @@ import kotlin.jvm.internal.Lambda;
 public final class NullSafeMapPutter extends Lambda implements Function3 {
     public final String $fieldName;
 
-    public NullSafeMapPutter(String str) {
+    public NullSafeMapPutter(String fieldName) {
         super(3);
-        this.$fieldName = str;
+        this.$fieldName = fieldName;
     }
 
     /**
      * Ignores the second argument; null values are skipped and the same map comes back.
      */
     @Override
-    public Object invoke(Object target, Object num, Object obj) {
+    public Object invoke(Object target, Object num, Object value) {
         Map map = (Map) target;
-        if (obj != null) {
-            map.put(this.$fieldName, obj);
+        if (value != null) {
+            map.put(this.$fieldName, value);
         }
         return map;
     }

@@ -10,7 +10,7 @@ public final class PairMerger<T1, T2, R> implements BiFunction {
     public static final PairMerger INSTANCE = new PairMerger();
 
     @Override
-    public final Object apply(Object obj, Object obj2) {
-        return new Pair(obj, obj2);
+    public final Object apply(Object first, Object second) {
+        return new Pair(first, second);
     }
 }

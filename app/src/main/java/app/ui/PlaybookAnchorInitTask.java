@@ -32,11 +32,11 @@ public final class PlaybookAnchorInitTask implements Runnable {
                     tagAggregationsLiveData.observe(this.activity, playbookListObserver);
                 }
             }
-        } catch (Throwable th) {
+        } catch (Throwable throwable) {
             // Throwables that ExceptionFilter does not mark as ignorable are rethrown; the rest
             // are dropped.
-            if (ExceptionFilter.isIgnorable(th) == false) {
-                throw th;
+            if (ExceptionFilter.isIgnorable(throwable) == false) {
+                throw throwable;
             }
         }
         TraceLogger.end("PlaybookAnchorServiceV2@ef9.initViewModel$2$1$1");
