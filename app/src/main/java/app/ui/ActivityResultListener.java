@@ -6,5 +6,5 @@ import android.content.Intent;
  * Same signature as ActivityResultCallback, but the two types are not interchangeable.
  */
 public interface ActivityResultListener {
-    boolean onActivityResult(int i, int i2, Intent intent);
+    boolean onActivityResult(int requestCode, int resultCode, Intent intent);
 }

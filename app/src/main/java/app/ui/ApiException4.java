@@ -7,8 +7,8 @@ public class ApiException4 extends Exception {
      * Exception(Throwable) takes the cause's toString as its message, so getMessage ends with that
      * text.
      */
-    public ApiException4(int i, Throwable th) {
-        super(th);
+    public ApiException4(int i, Throwable cause) {
+        super(cause);
         this.errorCode = i;
     }
 

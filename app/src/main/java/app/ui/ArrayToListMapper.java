@@ -8,12 +8,12 @@ public final class ArrayToListMapper<T, R> implements Mapper {
 
     @Override
     public final Object apply(Object obj) {
-        Object[] objArr = (Object[]) obj;
+        Object[] array = (Object[]) obj;
         // Copies the array into a new list in the same order. Null elements are kept, and an empty
         // array gives an empty list.
-        List arrayList = new ArrayList<Object>(objArr.length);
-        for (Object add : objArr) {
-            arrayList.add(add);
+        List arrayList = new ArrayList<Object>(array.length);
+        for (Object element : array) {
+            arrayList.add(element);
         }
         return arrayList;
     }

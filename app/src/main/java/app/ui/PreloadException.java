@@ -6,11 +6,11 @@ package app.ui;
 public final class PreloadException extends Exception {
     public static final int $stable = 8;
 
-    public PreloadException(String str) {
-        super(str);
+    public PreloadException(String message) {
+        super(message);
     }
 
-    public PreloadException(Throwable th) {
-        super(th);
+    public PreloadException(Throwable cause) {
+        super(cause);
     }
 }

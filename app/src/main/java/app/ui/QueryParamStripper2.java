@@ -11,18 +11,18 @@ public final class QueryParamStripper2 {
      * Drops the listed param names and keeps the rest grouped by name. Non-hierarchical URIs are
      * returned unchanged.
      */
-    public static final Uri removeQueryParams(Uri uri, List<String> list) {
+    public static final Uri removeQueryParams(Uri uri, List<String> namesToRemove) {
         if (!uri.isHierarchical()) {
             return uri;
         }
-        Uri.Builder builderClearQuery = uri.buildUpon().clearQuery();
-        for (String str : UriProtector.getQueryParameterNames(uri)) {
-            if (!list.contains(str)) {
-                for (String str2 : UriProtector.getQueryParameters(uri, str)) {
-                    builderClearQuery.appendQueryParameter(str, str2);
+        Uri.Builder builder = uri.buildUpon().clearQuery();
+        for (String name : UriProtector.getQueryParameterNames(uri)) {
+            if (!namesToRemove.contains(name)) {
+                for (String value : UriProtector.getQueryParameters(uri, name)) {
+                    builder.appendQueryParameter(name, value);
                 }
             }
         }
-        return builderClearQuery.build();
+        return builder.build();
     }
 }

@@ -56,9 +56,9 @@ public final class RecallMsgUiState implements ViewState {
         this.latestRecalledMsgId = j2;
     }
 
-    public RecallMsgUiState(long j, int i) {
+    public RecallMsgUiState(long j, int mask) {
         // Only bit 2 of the mask matters. (5L, 5) keeps 5 as the first id, (5L, 7) resets it to 0.
         // The tip is always false and the latest id always 0.
-        this(false, (i & 2) != 0 ? 0L : j, 0L);
+        this(false, (mask & 2) != 0 ? 0L : j, 0L);
     }
 }

@@ -12,9 +12,9 @@ import kotlin.jvm.functions.Function2;
 public final class ShopMallRequestChunkCoroutine extends SuspendLambda implements Function2 {
     public final Function0<Unit> $callback;
 
-    public ShopMallRequestChunkCoroutine(Function0<Unit> function0, Continuation<? super ShopMallRequestChunkCoroutine> continuation) {
+    public ShopMallRequestChunkCoroutine(Function0<Unit> callback, Continuation<? super ShopMallRequestChunkCoroutine> continuation) {
         super(2, (Continuation) continuation);
-        this.$callback = function0;
+        this.$callback = callback;
     }
 
     @Override
@@ -29,11 +29,11 @@ public final class ShopMallRequestChunkCoroutine extends SuspendLambda implement
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         TraceLogger.begin("ShopMallRepository@92e8.requestChunk$1$3$1$13");
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
         // Rethrows on a failed resumption, so the callback is never invoked after an error.
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         this.$callback.invoke();
         Unit unit = Unit.INSTANCE;
         TraceLogger.end("ShopMallRepository@92e8.requestChunk$1$3$1$13");

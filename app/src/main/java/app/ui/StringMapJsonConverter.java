@@ -13,20 +13,20 @@ public final class StringMapJsonConverter {
      * parse, that key is logged and left out while the other keys still go in.
      */
     public static JSONObject toJsonObject(Map<String, String> map) {
-        JSONObject jSONObject = new JSONObject();
+        JSONObject json = new JSONObject();
         if (map != null) {
-            for (String str : map.keySet()) {
+            for (String key : map.keySet()) {
                 try {
-                    if (TextUtils.equals("log_pb", str)) {
-                        jSONObject.put(str, new JSONObject(map.get(str)));
+                    if (TextUtils.equals("log_pb", key)) {
+                        json.put(key, new JSONObject(map.get(key)));
                     } else {
-                        jSONObject.put(str, map.get(str));
+                        json.put(key, map.get(key));
                     }
                 } catch (JSONException e) {
                     ViewUtils2.logException(e);
                 }
             }
         }
-        return jSONObject;
+        return json;
     }
 }

@@ -43,19 +43,19 @@ public final class SubscriptionStatusAdapter extends ProtoAdapter<SubscriptionSt
 
     @Override
     public final int encodedSize(SubscriptionStatus2 subscriptionStatus2) {
-        SubscriptionStatus2 subscriptionStatus22 = subscriptionStatus2;
+        SubscriptionStatus2 status = subscriptionStatus2;
         // Null fields add 0. Example: subs_status 1 costs 2 bytes, but -1 costs 11, because INT32
         // writes negatives as 10-byte varints.
-        return ProtoAdapter.BOOL.encodedSizeWithTag(1, subscriptionStatus22.should_show_paywall) + SovUrllessEnabled.ADAPTER.encodedSizeWithTag(2, subscriptionStatus22.sub_only_video_gates) + ProtoAdapter.INT32.encodedSizeWithTag(3, subscriptionStatus22.subs_status) + subscriptionStatus22.unknownFields().size();
+        return ProtoAdapter.BOOL.encodedSizeWithTag(1, status.should_show_paywall) + SovUrllessEnabled.ADAPTER.encodedSizeWithTag(2, status.sub_only_video_gates) + ProtoAdapter.INT32.encodedSizeWithTag(3, status.subs_status) + status.unknownFields().size();
     }
 
     @Override
     public final void encode(ProtoWriter protoWriter, SubscriptionStatus2 subscriptionStatus2) throws IOException {
-        SubscriptionStatus2 subscriptionStatus22 = subscriptionStatus2;
+        SubscriptionStatus2 status = subscriptionStatus2;
         // Fields go out in tag order, with any unknown-field bytes appended after them.
-        ProtoAdapter.BOOL.encodeWithTag(protoWriter, 1, subscriptionStatus22.should_show_paywall);
-        SovUrllessEnabled.ADAPTER.encodeWithTag(protoWriter, 2, subscriptionStatus22.sub_only_video_gates);
-        ProtoAdapter.INT32.encodeWithTag(protoWriter, 3, subscriptionStatus22.subs_status);
-        protoWriter.writeBytes(subscriptionStatus22.unknownFields());
+        ProtoAdapter.BOOL.encodeWithTag(protoWriter, 1, status.should_show_paywall);
+        SovUrllessEnabled.ADAPTER.encodeWithTag(protoWriter, 2, status.sub_only_video_gates);
+        ProtoAdapter.INT32.encodeWithTag(protoWriter, 3, status.subs_status);
+        protoWriter.writeBytes(status.unknownFields());
     }
 }

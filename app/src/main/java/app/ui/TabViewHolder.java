@@ -26,21 +26,21 @@ public final class TabViewHolder extends RecyclerView.ViewHolder {
         // an 8 dp corner radius.
         if (selected) {
             TuxIconView tuxIconView = this.iconView;
-            int i = R.attr.ys;
-            tuxIconView.setTintColorRes(i);
+            int selectedTint = R.attr.ys;
+            tuxIconView.setTintColorRes(selectedTint);
             BackgroundBuilder background = new BackgroundBuilder();
             background.fillColorRes = R.attr.yt;
             background.radius = DpConverter.toPixels(8);
             tuxIconView.setBackground(background.build(tuxIconView.getContext()));
-            this.textView.setTextColorRes(i);
+            this.textView.setTextColorRes(selectedTint);
             return;
         }
         // When unselected, the background is cleared so the selected fill from an earlier state
         // does not remain.
         TuxIconView tuxIconView2 = this.iconView;
-        int i2 = R.attr.yv;
-        tuxIconView2.setTintColorRes(i2);
+        int unselectedTint = R.attr.yv;
+        tuxIconView2.setTintColorRes(unselectedTint);
         tuxIconView2.setBackground(null);
-        this.textView.setTextColorRes(i2);
+        this.textView.setTextColorRes(unselectedTint);
     }
 }
