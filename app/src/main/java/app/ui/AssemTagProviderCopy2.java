@@ -20,7 +20,7 @@ public final class AssemTagProviderCopy2 extends Lambda implements Function0 {
     public Object invoke() {
         StringBuilder sb = StringBuilderUtils.newBuilder();
         sb.append("assem_");
-        String str = JvmClassMappingKt.getJavaClass(kClass).getName();
-        return StringBuilderUtils.build(sb.append(str));
+        String className = JvmClassMappingKt.getJavaClass(kClass).getName();
+        return StringBuilderUtils.build(sb.append(className));
     }
 }

@@ -6,9 +6,9 @@ import com.ss.android.ugc.aweme.feed.model.Aweme;
  * Pager callbacks that also carry the Aweme of the page involved.
  */
 public interface AwemePageChangeListener {
-    void onPageScrollStateChanged(int i);
+    void onPageScrollStateChanged(int state);
 
-    void onPageScrolled(int i, float f, int i2, Aweme aweme);
+    void onPageScrolled(int position, float positionOffset, int positionOffsetPixels, Aweme aweme);
 
     void onPageSelected(Aweme aweme);
 }

@@ -11,11 +11,11 @@ public interface BridgeResult extends XBaseResultModel {
     Number getCode();
 
     @BridgeProperty(isGetter = false, keyPath = "code", required = false)
-    void setCode(Number number);
+    void setCode(Number code);
 
     @BridgeProperty(isGetter = true, keyPath = "msg", required = false)
     String getMsg();
 
     @BridgeProperty(isGetter = false, keyPath = "msg", required = false)
-    void setMsg(String str);
+    void setMsg(String msg);
 }

@@ -42,8 +42,8 @@ public final class ButtonStyleAdapter extends ProtoAdapter<ButtonStyleMessage> {
 
     @Override
     public final int encodedSize(ButtonStyleMessage buttonStyleMessage) {
-        ButtonStyleMessage buttonStyleMessage2 = buttonStyleMessage;
+        ButtonStyleMessage message = buttonStyleMessage;
         // The tagged bool for field 1 plus the stored unknown-field bytes.
-        return ProtoAdapter.BOOL.encodedSizeWithTag(1, buttonStyleMessage2.button_style_consistent) + buttonStyleMessage2.unknownFields().size();
+        return ProtoAdapter.BOOL.encodedSizeWithTag(1, message.button_style_consistent) + message.unknownFields().size();
     }
 }

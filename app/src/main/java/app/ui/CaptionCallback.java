@@ -6,7 +6,7 @@ public interface CaptionCallback {
     /**
      * Receives captionReadyIndex when a caption panel finishes closing.
      */
-    void onCaptionReady(int i);
+    void onCaptionReady(int captionReadyIndex);
 
     void onCaptionResult(int i, boolean z, List list);
 }

@@ -8,9 +8,9 @@ public final class ChangeButtonStyle {
      * The first argument is the text colour and the second the background, the reverse of the
      * field order.
      */
-    public ChangeButtonStyle(int i, int i2) {
-        this.changeButtonTextColor = i;
-        this.changeButtonBgColor = i2;
+    public ChangeButtonStyle(int textColor, int bgColor) {
+        this.changeButtonTextColor = textColor;
+        this.changeButtonBgColor = bgColor;
     }
 
     public final boolean equals(Object obj) {

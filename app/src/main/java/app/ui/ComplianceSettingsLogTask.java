@@ -13,9 +13,9 @@ public final class ComplianceSettingsLogTask implements Runnable
         try {
     	TraceLogger.begin("ComplianceSettingsServiceImpl@7e34.logCmplSettings$1");
 			try {
-                JSONObject jSONObject = new JSONObject();
-                jSONObject.putOpt("cmpl_enc_status", this.encStatus);
-                EventTracker43.trackText2ImageJson("tfe_compliance_settings_tracking", jSONObject);
+                JSONObject params = new JSONObject();
+                params.putOpt("cmpl_enc_status", this.encStatus);
+                EventTracker43.trackText2ImageJson("tfe_compliance_settings_tracking", params);
 			}
 			catch (Throwable t) {
 				if (! ExceptionFilter.shouldIgnore(t)) {

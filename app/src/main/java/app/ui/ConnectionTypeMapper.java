@@ -7,8 +7,8 @@ public final class ConnectionTypeMapper {
      * match, guests and cohost map to manual_pk, audience and anchor. Anything else, null
      * included, gives normal.
      */
-    public static String mapLinkTypeToSource(String str) {
-        return TextUtils.equals(str, "match") ? "manual_pk" : TextUtils.equals(str, "guests") ? "audience" : TextUtils.equals(str, "cohost") ? "anchor" : "normal";
+    public static String mapLinkTypeToSource(String linkType) {
+        return TextUtils.equals(linkType, "match") ? "manual_pk" : TextUtils.equals(linkType, "guests") ? "audience" : TextUtils.equals(linkType, "cohost") ? "anchor" : "normal";
     }
 
     public static String getScreenOrientation() {

@@ -8,9 +8,9 @@ public final class DualImageHolder implements RootViewProvider {
     public final SmartImageView firstImage;
     public final SmartImageView secondImage;
 
-    public DualImageHolder(SmartImageView smartImageView1, SmartImageView smartImageView2) {
-        firstImage = smartImageView1;
-        secondImage = smartImageView2;
+    public DualImageHolder(SmartImageView first, SmartImageView second) {
+        firstImage = first;
+        secondImage = second;
     }
 
     /**

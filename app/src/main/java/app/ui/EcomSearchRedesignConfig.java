@@ -7,8 +7,8 @@ public final class EcomSearchRedesignConfig {
     public static final int getEcomSearchRedesignValue() {
         try {
             return SettingsManager2.getPrimaryProvider().getInt(31744, 0, "ecom_search_redesign_products_card", true);
-        } catch (Throwable th) {
-            ErrorReporter22.report(th);
+        } catch (Throwable throwable) {
+            ErrorReporter22.report(throwable);
             return 0;
         }
     }
