@@ -9,6 +9,6 @@ import com.bytedance.router.OnActivityResultCallback;
  */
 public final class EmptyActivityResultCallback implements OnActivityResultCallback {
     @Override
-    public final void onActivityResult(int i, int i2, Intent intent) {
+    public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
     }
 }

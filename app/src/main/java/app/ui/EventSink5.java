@@ -6,5 +6,5 @@ import java.util.Map;
  * Receives a finished event name and its merged string parameters.
  */
 public interface EventSink5 {
-    void send(String str, Map<String, String> params);
+    void send(String eventName, Map<String, String> params);
 }

@@ -22,12 +22,12 @@ public final class FeedNullNetNotifyTask implements Runnable {
         try {
             // A swallowed exception ends the loop, so the callbacks after the failing one are not
             // called.
-            for (Function1<Boolean, Unit> invoke : this.callbacks) {
-                invoke.invoke(Boolean.valueOf(false));
+            for (Function1<Boolean, Unit> callback : this.callbacks) {
+                callback.invoke(Boolean.valueOf(false));
             }
-        } catch (Throwable th) {
-            if (!ExceptionFilter.shouldSwallow(th)) {
-                throw th;
+        } catch (Throwable throwable) {
+            if (!ExceptionFilter.shouldSwallow(throwable)) {
+                throw throwable;
             }
         }
         TraceLog.end("FetchFeedDetectorManager$FeedNullNetNotifyUIHelper@d18f.releaseAllUIShow$1$1");

@@ -10,10 +10,10 @@ public final class GameDetailPageErrorConsumer<T> implements Consumer2 {
     @Override
     public final void accept(Object t) {
         TraceLogger.begin("GameDetailPageCache@fe69.fetchPage$disposable$3");
-        Throwable th = (Throwable) t;
+        Throwable throwable = (Throwable) t;
         Logger26.logDebug("GameMixPageCache", StringBuilderUtils.build(StringBuilderUtils.newBuilder()
                 .append("home error,")
-                .append(th.getMessage())));
+                .append(throwable.getMessage())));
         TraceLogger.end("GameDetailPageCache@fe69.fetchPage$disposable$3");
     }
 }

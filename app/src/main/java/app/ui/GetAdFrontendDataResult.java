@@ -11,5 +11,5 @@ public interface GetAdFrontendDataResult extends XBaseResultModel {
     Object getFrontendData();
 
     @BridgeProperty(isGetter = false, keyPath = "frontendData", required = false)
-    void setFrontendData(Object obj);
+    void setFrontendData(Object frontendData);
 }

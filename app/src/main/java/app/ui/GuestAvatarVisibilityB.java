@@ -24,7 +24,7 @@ public final class GuestAvatarVisibilityB extends Lambda implements Function1 {
 
     @Override // kotlin.jvm.functions.Function1
     public Object invoke(Object obj) {
-        int intValue = ((Number) obj).intValue();
+        int count = ((Number) obj).intValue();
         // Every avatar is hidden first, then the first min(count, 5) are shown when count is above
         // 1. Example: 4 shows avatars 0 to 3.
         for (ImageView imageView : this.avatars) {
@@ -32,16 +32,16 @@ public final class GuestAvatarVisibilityB extends Lambda implements Function1 {
         }
         // A count of 1 hides only the count view and shows no avatars. Counts of 0 or less change
         // nothing further.
-        if (intValue == 1) {
+        if (count == 1) {
             ViewUtils5.setVisibilityOf(this.countView, View.GONE);
-        } else if (intValue > 1) {
+        } else if (count > 1) {
             ViewUtils5.setVisibilityCompat(View.VISIBLE, ListProtector.get(this.avatars, 0));
             ViewUtils5.setVisibilityCompat(View.VISIBLE, ListProtector.get(this.avatars, 1));
-            if (intValue > 2) {
+            if (count > 2) {
                 ViewUtils5.setVisibilityCompat(View.VISIBLE, ListProtector.get(this.avatars, 2));
-                if (intValue > 3) {
+                if (count > 3) {
                     ViewUtils5.setVisibilityCompat(View.VISIBLE, ListProtector.get(this.avatars, 3));
-                    if (intValue > 4) {
+                    if (count > 4) {
                         ViewUtils5.setVisibilityCompat(View.VISIBLE, ListProtector.get(this.avatars, 4));
                     }
                 }

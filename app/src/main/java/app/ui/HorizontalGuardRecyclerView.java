@@ -17,13 +17,13 @@ public final class HorizontalGuardRecyclerView extends RecyclerView {
     @Override
     public final boolean onInterceptTouchEvent(MotionEvent motionEvent) {
         int action = motionEvent.getAction();
-        if (action != 0) {
-            if (action == 2) {
+        if (action != MotionEvent.ACTION_DOWN) {
+            if (action == MotionEvent.ACTION_MOVE) {
                 double x = (double) motionEvent.getX();
-                double abs = Math.abs(x - this.lastTouchX);
-                double abs2 = Math.abs(((double) motionEvent.getY()) - this.lastTouchY);
+                double dx = Math.abs(x - this.lastTouchX);
+                double dy = Math.abs(((double) motionEvent.getY()) - this.lastTouchY);
                 // Mostly horizontal drag beyond slop: don't intercept
-                if (abs > ((double) ViewConfiguration.get(getContext()).getScaledTouchSlop()) && abs > abs2) {
+                if (dx > ((double) ViewConfiguration.get(getContext()).getScaledTouchSlop()) && dx > dy) {
                     // If dx equals dy, or dx is within the slop, the event falls through to the
                     // normal interception logic.
                     return false;

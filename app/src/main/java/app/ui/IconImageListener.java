@@ -27,7 +27,7 @@ public final class IconImageListener extends BaseImageListener3 {
     }
 
     @Override
-    public final void onFailure(Uri uri, View view, Throwable th) {
+    public final void onFailure(Uri uri, View view, Throwable throwable) {
         Function0<Unit> callback = failureCallback;
         if (callback != null) {
             callback.invoke();
@@ -38,11 +38,11 @@ public final class IconImageListener extends BaseImageListener3 {
     public final void onFinalImageSet(Uri uri, View view, ImageSize imageSize, Animatable animatable) {
         if (imageSize != null) {
             TuxIconView targetView = iconView;
-            int i = size;
+            int targetHeight = size;
             ViewGroup.LayoutParams layoutParams = targetView.getLayoutParams();
-            layoutParams.height = i;
+            layoutParams.height = targetHeight;
             // Size 48 with a 100x50 image gives width 96.
-            layoutParams.width = MathKt.roundToInt(((float)i / (float)imageSize.height) * ((float)imageSize.width));
+            layoutParams.width = MathKt.roundToInt(((float)targetHeight / (float)imageSize.height) * ((float)imageSize.width));
             ViewUtils5.applyLayoutParams(targetView, layoutParams);
             targetView.requestLayout();
         }
