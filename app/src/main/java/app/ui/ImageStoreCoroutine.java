@@ -59,10 +59,10 @@ public final class ImageStoreCoroutine extends SuspendLambda implements Function
     }
 
     @Override
-    public final Object invoke(Object object, Object object2) {
+    public final Object invoke(Object object, Object continuation) {
         // Each invoke builds a fresh copy bound to the new continuation, then runs it with Unit as
         // its starting result.
-        return ((ImageStoreCoroutine) (Object) create(object, (Continuation) object2)).invokeSuspend(Unit.INSTANCE);
+        return ((ImageStoreCoroutine) (Object) create(object, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     public ImageStoreCoroutine(String path, Bitmap bitmap, Function1<? super String, Unit> fn1, Continuation<? super ImageStoreCoroutine> continuation) {

@@ -10,8 +10,8 @@ public final class JsonResponseException extends RuntimeException {
 
     public final Response<JsonObject> response;
 
-    public JsonResponseException(Response<JsonObject> response, String str) {
-        super(str);
+    public JsonResponseException(Response<JsonObject> response, String message) {
+        super(message);
         this.response = response;
     }
 

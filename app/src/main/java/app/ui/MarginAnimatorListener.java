@@ -42,23 +42,23 @@ public final class MarginAnimatorListener implements Animator.AnimatorListener {
         StringBuilder newBuilder = StringBuilderUtils.newBuilder();
         newBuilder.append("[step 4 anim] doOnStart, visibility ");
         View view = this.view;
-        boolean z = false;
+        boolean visible = false;
         if (view.getVisibility() == View.VISIBLE) {
-            z = true;
+            visible = true;
         }
-        newBuilder.append(z);
+        newBuilder.append(visible);
         newBuilder.append(", margin ");
         ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
-        Integer num = null;
+        Integer bottomMargin = null;
         // Params of another type log the margin as null.
         if (!(layoutParams instanceof ViewGroup.MarginLayoutParams)) {
             layoutParams = null;
         }
         ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) layoutParams;
         if (marginLayoutParams != null) {
-            num = Integer.valueOf(marginLayoutParams.bottomMargin);
+            bottomMargin = Integer.valueOf(marginLayoutParams.bottomMargin);
         }
-        newBuilder.append(num);
+        newBuilder.append(bottomMargin);
         StringBuilderUtils.log(newBuilder);
     }
 }

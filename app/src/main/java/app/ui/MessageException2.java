@@ -6,9 +6,9 @@ package app.ui;
 public final class MessageException2 extends RuntimeException {
     public final String msg;
 
-    public MessageException2(String str) {
-        super(str);
-        this.msg = str;
+    public MessageException2(String message) {
+        super(message);
+        this.msg = message;
     }
 
     public final String getMsg() {

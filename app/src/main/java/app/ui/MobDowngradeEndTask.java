@@ -26,9 +26,9 @@ public final class MobDowngradeEndTask implements Runnable {
         TraceLogger.begin("DowngradeExtKt@9b6.mobDowngradeEnd$1");
         try {
             reportEnd();
-        } catch (Throwable th) {
-            if (!ExceptionFilter.shouldSuppress(th)) {
-                throw th;
+        } catch (Throwable throwable) {
+            if (!ExceptionFilter.shouldSuppress(throwable)) {
+                throw throwable;
             }
         }
         TraceLogger.end("DowngradeExtKt@9b6.mobDowngradeEnd$1");

@@ -4,5 +4,5 @@ public interface MoreOptionsAnchor {
     /**
      * FeedToolActionTask calls this with 0, 0 for the more_options action.
      */
-    void showAt(float f, float f2);
+    void showAt(float x, float y);
 }
