@@ -13,7 +13,7 @@ public final class OptimizeFlagLazy extends Lambda implements Function0 {
         boolean enabled = false;
         try {
             enabled = SettingsManager2.getPrimaryProvider().getFlag(31744, "live_preview_card_animation_opt", true, false);
-        } catch (Throwable th) {
+        } catch (Throwable throwable) {
             // Settings unavailable: keep the flag off.
         }
         // Returned boxed as a Boolean, because invoke returns Object.

@@ -27,18 +27,18 @@ public final class PageInfoJsonProvider extends Lambda<Object> implements Functi
     @Override
     public final Object invoke() {
         try {
-            JSONObject obj = new JSONObject();
+            JSONObject json = new JSONObject();
             String p = this.page;
             String s = this.sourceBtm;
             int st = this.step;
             String sp = this.sourcePageId;
             // A null page, sourceBtm or sourcePageId removes that key, so the object can hold
             // fewer than four entries.
-            obj.put("page", p);
-            obj.put("sourceBtm", s);
-            obj.put("step", st);
-            obj.put("sourcePageId", sp);
-            return obj;
+            json.put("page", p);
+            json.put("sourceBtm", s);
+            json.put("step", st);
+            json.put("sourcePageId", sp);
+            return json;
         } catch (JSONException e) {
             throw sneakyThrow(e);
         }

@@ -6,5 +6,5 @@ package app.ui;
 public interface PayActionCallback {
     void onDismiss();
 
-    void onDismissReason(String str);
+    void onDismissReason(String reason);
 }

@@ -8,7 +8,7 @@ public final class PaymentTimeoutException extends Exception {
         this("Payment timeout error");
     }
 
-    public PaymentTimeoutException(String str) {
-        super(str);
+    public PaymentTimeoutException(String message) {
+        super(message);
     }
 }

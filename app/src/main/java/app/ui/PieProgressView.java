@@ -24,8 +24,8 @@ public final class PieProgressView extends View {
         Paint paint = new Paint();
         paint.setAntiAlias(true);
         paint.setStyle(Paint.Style.FILL);
-        Integer num = ThemeAttrResolver2.resolveNullableColor(R.attr.du, context);
-        paint.setColor(num != null ? num : -7829368);
+        Integer color = ThemeAttrResolver2.resolveNullableColor(R.attr.du, context);
+        paint.setColor(color != null ? color : -7829368);
         this.fillPaint = paint;
     }
 
@@ -42,9 +42,9 @@ public final class PieProgressView extends View {
     }
 
     @Override
-    public final void onMeasure(int i, int i2) {
-        super.onMeasure(i, i2);
-        int size = MeasureSpec.getSize(i);
+    public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        int size = MeasureSpec.getSize(widthMeasureSpec);
         // A square from the width spec only. The height is not used.
         this.arcBounds.set(0.0f, 0.0f, (float) size, (float) size);
     }
@@ -53,9 +53,9 @@ public final class PieProgressView extends View {
         this.maxProgress = i;
     }
 
-    public final void setProgress(int i) {
+    public final void setProgress(int progress) {
         // Values above maxProgress are capped. Example: 30 of 100 gives 108°.
-        this.progressAngle = (((float) Math.min(i, this.maxProgress)) / ((float) this.maxProgress)) * 360.0f;
+        this.progressAngle = (((float) Math.min(progress, this.maxProgress)) / ((float) this.maxProgress)) * 360.0f;
         invalidate();
     }
 }

@@ -10,10 +10,10 @@ public final class PushPauseStatusErrorConsumer<T> implements Consumer2 {
     @Override
     public final void accept(Object t) {
         TraceLogger.begin("GameLivePauseBroadcastHelper@d88.startPushPauseStatus$2");
-        Throwable th = (Throwable) t;
+        Throwable throwable = (Throwable) t;
         Logger26.logError("GameLivePauseBroadcastHelper", StringBuilderUtils.build(StringBuilderUtils.newBuilder()
                 .append("startPushPauseStatus error, message: ")
-                .append(th.getMessage())));
+                .append(throwable.getMessage())));
         TraceLogger.end("GameLivePauseBroadcastHelper@d88.startPushPauseStatus$2");
     }
 }

@@ -4,19 +4,19 @@ import android.animation.TypeEvaluator;
 import android.graphics.RectF;
 
 /**
- * Interpolates each edge linearly; f of 0 gives the start rect, 1 the end rect.
+ * Interpolates each edge linearly; fraction of 0 gives the start rect, 1 the end rect.
  */
 public final class RectTransitionEvaluator<T> implements TypeEvaluator {
     public final RectF rect;
 
     @Override
-    public final Object evaluate(float f, Object t, Object t2) {
-        RectF rectF = (RectF) t;
-        RectF rectF2 = (RectF) t2;
-        this.rect.left = rectF.left + ((rectF2.left - rectF.left) * f);
-        this.rect.right = rectF.right + ((rectF2.right - rectF.right) * f);
-        this.rect.top = rectF.top + ((rectF2.top - rectF.top) * f);
-        this.rect.bottom = rectF.bottom + (f * (rectF2.bottom - rectF.bottom));
+    public final Object evaluate(float fraction, Object startValue, Object endValue) {
+        RectF startRect = (RectF) startValue;
+        RectF endRect = (RectF) endValue;
+        this.rect.left = startRect.left + ((endRect.left - startRect.left) * fraction);
+        this.rect.right = startRect.right + ((endRect.right - startRect.right) * fraction);
+        this.rect.top = startRect.top + ((endRect.top - startRect.top) * fraction);
+        this.rect.bottom = startRect.bottom + (fraction * (endRect.bottom - startRect.bottom));
         return this.rect;
     }
 

@@ -7,9 +7,9 @@ public final class RejectRequestErrorConsumer<T> implements Consumer2 {
     public final void accept(Object o) {
         // Records a reject failure. A null argument is skipped rather than tracked.
         TraceLogger.begin("IndividualMatchQuitRequestPresenter@d289.rejectRequest$2");
-        Throwable th = (Throwable) o;
-        if (th != null) {
-            MatchTracker.INSTANCE.trackError(th);
+        Throwable throwable = (Throwable) o;
+        if (throwable != null) {
+            MatchTracker.INSTANCE.trackError(throwable);
         }
         TraceLogger.end("IndividualMatchQuitRequestPresenter@d289.rejectRequest$2");
     }

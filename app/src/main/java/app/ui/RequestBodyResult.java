@@ -11,5 +11,5 @@ public interface RequestBodyResult extends XBaseResultModel {
     String getBody();
 
     @BridgeProperty(isGetter = false, keyPath = "body", required = true)
-    void setBody(String str);
+    void setBody(String body);
 }

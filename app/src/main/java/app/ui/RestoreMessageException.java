@@ -4,7 +4,7 @@ package app.ui;
  * Unchecked exception used as the cause inside DraftFileRestoreException results.
  */
 public final class RestoreMessageException extends RuntimeException {
-    public RestoreMessageException(String str) {
-        super(str);
+    public RestoreMessageException(String message) {
+        super(message);
     }
 }
