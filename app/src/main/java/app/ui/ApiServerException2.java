@@ -19,8 +19,8 @@ public class ApiServerException2 extends ApiException4 {
     public String prompt;
     public String url;
 
-    public ApiServerException2(int errorCode) {
-        super(errorCode);
+    public ApiServerException2(int code) {
+        super(code);
     }
 
     /**

@@ -16,15 +16,15 @@ public final class CandidateStateRef extends MutablePropertyReference1Impl {
     }
 
     @Override
-    public final Object get(Object receiver) {
-        return Boolean.valueOf(((AddYoursStickerModel) receiver).isCandidateState());
+    public final Object get(Object stickerModel) {
+        return Boolean.valueOf(((AddYoursStickerModel) stickerModel).isCandidateState());
     }
 
     /**
      * A null value fails when it is unboxed, and a receiver of another type fails the cast.
      */
     @Override
-    public final void set(Object receiver, Object value) {
-        ((AddYoursStickerModel) receiver).setCandidateState(((Boolean) value).booleanValue());
+    public final void set(Object stickerModel, Object value) {
+        ((AddYoursStickerModel) stickerModel).setCandidateState(((Boolean) value).booleanValue());
     }
 }

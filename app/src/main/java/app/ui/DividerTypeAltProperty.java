@@ -14,8 +14,8 @@ public final class DividerTypeAltProperty extends MutablePropertyReference1Impl 
     }
 
     @Override
-    public final Object get(Object receiver) {
-        return ((MultiGuestTheme) receiver).getDividerType();
+    public final Object get(Object theme) {
+        return ((MultiGuestTheme) theme).getDividerType();
     }
 
     /**
@@ -23,7 +23,7 @@ public final class DividerTypeAltProperty extends MutablePropertyReference1Impl 
      * NullPointerException.
      */
     @Override
-    public final void set(Object receiver, Object value) {
-        ((MultiGuestTheme) receiver).setDividerType(((Number) value).intValue());
+    public final void set(Object theme, Object value) {
+        ((MultiGuestTheme) theme).setDividerType(((Number) value).intValue());
     }
 }

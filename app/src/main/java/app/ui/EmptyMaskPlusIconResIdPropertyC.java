@@ -14,15 +14,15 @@ public final class EmptyMaskPlusIconResIdPropertyC extends MutablePropertyRefere
     }
 
     @Override
-    public Object get(Object receiver) {
-        return ((MultiGuestTheme) receiver).getEmptyMaskPlusIconResId();
+    public Object get(Object theme) {
+        return ((MultiGuestTheme) theme).getEmptyMaskPlusIconResId();
     }
 
     /**
      * A null val is stored as is, and a non-Integer val throws ClassCastException.
      */
     @Override
-    public void set(Object receiver, Object val) {
-        ((MultiGuestTheme) receiver).setEmptyMaskPlusIconResId((Integer) val);
+    public void set(Object theme, Object val) {
+        ((MultiGuestTheme) theme).setEmptyMaskPlusIconResId((Integer) val);
     }
 }

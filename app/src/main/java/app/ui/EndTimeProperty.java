@@ -7,8 +7,8 @@ public final class EndTimeProperty extends MutablePropertyReference1Impl {
     public static final EndTimeProperty INSTANCE = new EndTimeProperty();
 
     @Override
-    public final Object get(Object receiver) {
-        return Float.valueOf(((BaseStickerModel) receiver).getEndTime());
+    public final Object get(Object stickerModel) {
+        return Float.valueOf(((BaseStickerModel) stickerModel).getEndTime());
     }
 
     /**
@@ -16,8 +16,8 @@ public final class EndTimeProperty extends MutablePropertyReference1Impl {
      * null throws.
      */
     @Override
-    public final void set(Object receiver, Object value) {
-        ((BaseStickerModel) receiver).setEndTime(((Number) value).floatValue());
+    public final void set(Object stickerModel, Object value) {
+        ((BaseStickerModel) stickerModel).setEndTime(((Number) value).floatValue());
     }
 
     public EndTimeProperty() {

@@ -17,15 +17,15 @@ public final class FontModelPropertyE extends MutablePropertyReference1Impl {
     }
 
     @Override
-    public final Object get(Object receiver) {
-        return ((TextStickerModel) receiver).getFontModel();
+    public final Object get(Object stickerModel) {
+        return ((TextStickerModel) stickerModel).getFontModel();
     }
 
     /**
      * The cast lets null through; any non-TextFontModel value throws ClassCastException.
      */
     @Override
-    public final void set(Object receiver, Object value) {
-        ((TextStickerModel) receiver).setFontModel((TextFontModel) value);
+    public final void set(Object stickerModel, Object value) {
+        ((TextStickerModel) stickerModel).setFontModel((TextFontModel) value);
     }
 }

@@ -12,12 +12,12 @@ public final class ManageStatusReference extends MutablePropertyReference1Impl {
     }
 
     @Override
-    public final Object get(Object receiver) {
-        return ((CommentManagementVMState) receiver).manageStatus;
+    public final Object get(Object state) {
+        return ((CommentManagementVMState) state).manageStatus;
     }
 
     @Override
-    public final void set(Object receiver, Object value) {
-        ((CommentManagementVMState) receiver).manageStatus = (OneShot) value;
+    public final void set(Object state, Object value) {
+        ((CommentManagementVMState) state).manageStatus = (OneShot) value;
     }
 }
