@@ -18,11 +18,11 @@ public final class RunOnUiThreadTask implements Runnable {
         TraceLogger.begin("ContextExtensionKt@a89d.runOnUIThread$1");
         try {
             this.$action.invoke();
-        } catch (Throwable th) {
+        } catch (Throwable throwable) {
             // Throwables accepted by the filter are swallowed so the trace section still ends; any
             // other is rethrown.
-            if (!ExceptionFilter.shouldIgnore(th)) {
-                throw th;
+            if (!ExceptionFilter.shouldIgnore(throwable)) {
+                throw throwable;
             }
         }
         TraceLogger.end("ContextExtensionKt@a89d.runOnUIThread$1");

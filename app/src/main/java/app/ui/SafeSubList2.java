@@ -19,8 +19,8 @@ public final class SafeSubList2 {
             list = safeSub.subList(start, end);
             result = Unit.INSTANCE;
             Result2.constructor_impl(result);
-        } catch (Throwable th) {
-            result = new Result.Failure(th);
+        } catch (Throwable throwable) {
+            result = new Result.Failure(throwable);
             Result2.constructor_impl(result);
         }
         Result2.exceptionOrNull_impl(result);

@@ -10,16 +10,16 @@ public final class ScaleTypeMapper3 {
      * Matching is case-sensitive after trimming whitespace. scaleToFill, null and unknown names
      * all map to CENTER.
      */
-    public static final ImageView.ScaleType parseScaleType(String str) {
-        if (str != null) {
-            CharSequence trim = StringsKt.trim(str);
-            if (Intrinsics.areEqual("aspectFit", trim.toString())) {
+    public static final ImageView.ScaleType parseScaleType(String name) {
+        if (name != null) {
+            CharSequence trimmed = StringsKt.trim(name);
+            if (Intrinsics.areEqual("aspectFit", trimmed.toString())) {
                 return ImageView.ScaleType.FIT_CENTER;
             }
-            if (Intrinsics.areEqual("aspectFill", trim.toString())) {
+            if (Intrinsics.areEqual("aspectFill", trimmed.toString())) {
                 return ImageView.ScaleType.CENTER_CROP;
             }
-            if (Intrinsics.areEqual("scaleToFill", trim.toString())) {
+            if (Intrinsics.areEqual("scaleToFill", trimmed.toString())) {
                 return ImageView.ScaleType.CENTER;
             }
         }

@@ -13,16 +13,16 @@ public final class SchemaParseUtil {
      * Returns null for a null list; otherwise a new list in input order, empty if every schema
      * fails.
      */
-    public static final List<SchemaParserData> parseSchemas(List<String> list) {
+    public static final List<SchemaParserData> parseSchemas(List<String> schemas) {
         SchemaParserData schemaParserData;
-        if (list != null) {
+        if (schemas != null) {
             ArrayList arrayList = new ArrayList();
-            for (String str : list) {
+            for (String schema : schemas) {
                 // Schemas that fail to parse are skipped
                 try {
-                    Uri parse = UriProtector.parse(str);
+                    Uri uri = UriProtector.parse(schema);
                     schemaParserData = new SchemaParserData();
-                    schemaParserData.parseSchemaUri(parse);
+                    schemaParserData.parseSchemaUri(uri);
                 } catch (Exception unused) {
                     // Null marks the failure so the check below drops this entry.
                     schemaParserData = null;

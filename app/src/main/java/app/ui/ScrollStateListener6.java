@@ -17,22 +17,22 @@ public class ScrollStateListener6 extends RecyclerView.OnScrollListener {
     }
 
     @Override
-    public void onScrollStateChanged(RecyclerView recyclerView, int i) {
+    public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         // State 0 is idle.
-        if (i == 0) {
+        if (newState == RecyclerView.SCROLL_STATE_IDLE) {
             DraweeControllerFactory.getInstance().resumeRequests();
         }
     }
 
     @Override
-    public void onScrolled(RecyclerView recyclerView, int i, int i2) {
-        int abs = Math.abs(i2);
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        int absDy = Math.abs(dy);
         // State 1 is dragging. A per-frame dy below the touch slop counts as slow.
-        if (recyclerView.getScrollState() == 1 && abs < this.touchSlop) {
+        if (recyclerView.getScrollState() == RecyclerView.SCROLL_STATE_DRAGGING && absDy < this.touchSlop) {
             DraweeControllerFactory.getInstance().resumeRequests();
-        } else if (recyclerView.getScrollState() == 1 && abs >= this.touchSlop) {
+        } else if (recyclerView.getScrollState() == RecyclerView.SCROLL_STATE_DRAGGING && absDy >= this.touchSlop) {
             DraweeControllerFactory.getInstance().pauseRequests();
-        } else if (recyclerView.getScrollState() == 2) {
+        } else if (recyclerView.getScrollState() == RecyclerView.SCROLL_STATE_SETTLING) {
             DraweeControllerFactory.getInstance().pauseRequests();
         }
     }

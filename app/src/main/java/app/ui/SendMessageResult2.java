@@ -14,8 +14,8 @@ public interface SendMessageResult2 extends XBaseResultModel {
 	  String getStatusMsg();
 
 	  @BridgeProperty(isGetter = false, keyPath = "status_code", required = true)
-	  void setStatusCode(Number number);
+	  void setStatusCode(Number statusCode);
 
 	  @BridgeProperty(isGetter = false, keyPath = "status_msg", required = true)
-	  void setStatusMsg(String str);
+	  void setStatusMsg(String statusMsg);
 }

@@ -18,11 +18,11 @@ public final class ShopApiPageMap {
     static {
         // Product info and bill info each serve two pages, so each value is a list rather than one
         // name.
-        List<String> listOf = CollectionsKt.listOf("product_detail", "sku");
-        List<String> listOf2 = CollectionsKt.listOf("order_submit", "payment_method");
+        List<String> productInfoPages = CollectionsKt.listOf("product_detail", "sku");
+        List<String> billInfoPages = CollectionsKt.listOf("order_submit", "payment_method");
         pathToPageName = MapUtilsKt.mapOfPairs(
-                new Pair<>("/api/v1/shop/product_info/get", listOf),
-                new Pair<>("/api/v1/shop/bill_info/get", listOf2),
+                new Pair<>("/api/v1/shop/product_info/get", productInfoPages),
+                new Pair<>("/api/v1/shop/bill_info/get", billInfoPages),
                 new Pair<>("/api/v1/shop/shipping_address/get", Collections.singletonList("shipping_info")),
                 new Pair<>("/api/v1/shop/shipping_address/input_item", Collections.singletonList("shipping_address")),
                 new Pair<>("/api/v1/shop/logistic/list", Collections.singletonList("logistics")),

@@ -8,5 +8,5 @@ public interface SkylightCallback2 {
 
     void onShow();
 
-    void onVisibilityChanged(boolean z);
+    void onVisibilityChanged(boolean visible);
 }

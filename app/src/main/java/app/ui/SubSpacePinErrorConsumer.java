@@ -16,9 +16,9 @@ public final class SubSpacePinErrorConsumer<T> implements Consumer2 {
     @Override
     public final void accept(Object obj) {
         TraceLogger.begin("SubSpaceDetailVM@8e9d.postPinAction$2");
-        Function1 function1 = this.onError;
+        Function1 callback = this.onError;
         // If the callback throws, the end marker is never written.
-        function1.invoke(obj);
+        callback.invoke(obj);
         TraceLogger.end("SubSpaceDetailVM@8e9d.postPinAction$2");
     }
 }

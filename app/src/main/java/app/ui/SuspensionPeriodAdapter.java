@@ -22,27 +22,27 @@ public final class SuspensionPeriodAdapter extends ProtoAdapter<SuspensionPeriod
 
     @Override // com.squareup.wire.ProtoAdapter
     public final int encodedSize(SuspensionPeriod suspensionPeriod) {
-        SuspensionPeriod suspensionPeriod2 = suspensionPeriod;
+        SuspensionPeriod period = suspensionPeriod;
         // The tag numbers here must match decode: from_date 1, to_date 2, origin_reason 3.
         // Unknown-field bytes are added last.
-        return ProtoAdapter.STRING.encodedSizeWithTag(1, suspensionPeriod2.from_date) + ProtoAdapter.STRING.encodedSizeWithTag(2, suspensionPeriod2.to_date) + ProtoAdapter.STRING.encodedSizeWithTag(3, suspensionPeriod2.origin_reason) + suspensionPeriod2.unknownFields().size();
+        return ProtoAdapter.STRING.encodedSizeWithTag(1, period.from_date) + ProtoAdapter.STRING.encodedSizeWithTag(2, period.to_date) + ProtoAdapter.STRING.encodedSizeWithTag(3, period.origin_reason) + period.unknownFields().size();
     }
 
     @Override // com.squareup.wire.ProtoAdapter
     public final SuspensionPeriod decode(ProtoReader protoReader) throws IOException {
         SuspensionPeriod suspensionPeriod = new SuspensionPeriod();
-        long jBeginMessage = protoReader.beginMessage();
+        long beginMessage = protoReader.beginMessage();
         while (true) {
-            int iNextTag = protoReader.nextTag();
-            if (iNextTag == -1) {
-                protoReader.endMessage(jBeginMessage);
+            int nextTag = protoReader.nextTag();
+            if (nextTag == -1) {
+                protoReader.endMessage(beginMessage);
                 return suspensionPeriod;
             }
             // The nested checks route tags 1, 2 and 3. A repeated tag overwrites the earlier
             // value.
-            if (iNextTag != 1) {
-                if (iNextTag != 2) {
-                    if (iNextTag != 3) {
+            if (nextTag != 1) {
+                if (nextTag != 2) {
+                    if (nextTag != 3) {
                         // Any other tag is consumed with its own wire encoding and discarded, so
                         // the next tag is read correctly.
                         protoReader.peekFieldEncoding().rawProtoAdapter().decode(protoReader);

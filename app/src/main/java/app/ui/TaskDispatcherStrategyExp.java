@@ -13,7 +13,7 @@ public final class TaskDispatcherStrategyExp extends Lambda implements Function0
                 return true;
             }
             return false;
-        } catch (Throwable th) {
+        } catch (Throwable throwable) {
             return false;
         }
     }

@@ -10,10 +10,10 @@ public final class TeamPairAcceptErrorConsumer<T> implements Consumer2 {
     @Override
     public final void accept(Object t) {
         TraceLogger.begin("TeamPairInviteeSingleRoomFragment@2fbb.requestAccept$2");
-        Throwable th = (Throwable) t;
+        Throwable throwable = (Throwable) t;
         Logger26.logError("TeamPairInviteeSingRoomFragment", StringBuilderUtils.build(StringBuilderUtils.newBuilder()
                 .append("battle/accept error: ")
-                .append(th.getMessage())));
+                .append(throwable.getMessage())));
         TraceLogger.end("TeamPairInviteeSingleRoomFragment@2fbb.requestAccept$2");
     }
 }
