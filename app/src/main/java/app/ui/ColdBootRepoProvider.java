@@ -11,8 +11,7 @@ import kotlin.jvm.internal.Lambda;
 public final class ColdBootRepoProvider extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
-        Keva repo = Keva.getRepo("ab_repo_cold_boot");
-        return repo;
+        return Keva.getRepo("ab_repo_cold_boot");
     }
 
     public ColdBootRepoProvider() {

@@ -51,7 +51,6 @@ public final class FilesDirResolver {
             }
         }
 
-        File result = FilesDirCache.filesDir;
-        return result;
+        return FilesDirCache.filesDir;
     }
 }

@@ -18,7 +18,6 @@ public final class FuncParamsCdidConfigBuilder extends Message.Builder<FuncParam
             // NullPointerException.
             throw null;
         }
-        FuncParamsCdidConfig result = new FuncParamsCdidConfig(cdid2, config2, super.buildUnknownFields());
-        return result;
+        return new FuncParamsCdidConfig(cdid2, config2, super.buildUnknownFields());
     }
 }

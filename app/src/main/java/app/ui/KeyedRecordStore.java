@@ -20,8 +20,7 @@ public final class KeyedRecordStore {
 
     public final boolean containsKey(String first, String second) {
         synchronized (this) {
-            boolean contains = keys.contains(makeKey(first, second));
-            return contains;
+            return keys.contains(makeKey(first, second));
         }
     }
 }

@@ -240,13 +240,11 @@ public final class LogoIconDrawable extends BasePathDrawable {
         // The dp sizes match the 130x96 viewport in drawContent, so at natural size one viewport
         // unit is one dp. Keep the two pairs in step, or the 130:96 aspect ratio of the intrinsic
         // size will differ from the path data.
-        int height = DimenUtils3.roundToInt(DpConverter.dpToPx(96));
-        return height;
+        return DimenUtils3.roundToInt(DpConverter.dpToPx(96));
     }
 
     @Override
     public int getIntrinsicWidth() {
-        int width = DimenUtils3.roundToInt(DpConverter.dpToPx(130));
-        return width;
+        return DimenUtils3.roundToInt(DpConverter.dpToPx(130));
     }
 }

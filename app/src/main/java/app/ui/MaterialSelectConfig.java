@@ -56,8 +56,7 @@ public final class MaterialSelectConfig {
                         .append(", needDealWithImageTime=")
                         .append(needDealWithImageTime);
         append1.append(')');
-        String string = StringBuilderUtils.buildString(append1);
-        return string;
+        return StringBuilderUtils.buildString(append1);
     }
 
     @Override

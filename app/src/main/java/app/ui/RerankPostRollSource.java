@@ -9,13 +9,11 @@ public final class RerankPostRollSource {
 
    public static final boolean isSourceTwo() {
       // Short-circuits, so the source setting is never touched while post-roll is disabled.
-      boolean result = ShowTimePostRoll.isEnabled() && ((Number)lazyValue.getValue()).intValue() == 2;
-      return result;
+      return ShowTimePostRoll.isEnabled() && ((Number)lazyValue.getValue()).intValue() == 2;
    }
 
    public static final boolean isSourceOne() {
       // Mutually exclusive with isSourceTwo for any single setting value.
-      boolean result = ShowTimePostRoll.isEnabled() && ((Number)lazyValue.getValue()).intValue() == 1;
-      return result;
+      return ShowTimePostRoll.isEnabled() && ((Number)lazyValue.getValue()).intValue() == 1;
    }
 }

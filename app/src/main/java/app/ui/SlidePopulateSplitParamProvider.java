@@ -28,7 +28,6 @@ public final class SlidePopulateSplitParamProvider extends Lambda implements Fun
             Result2.constructor_impl(result);
         }
         // Failure yields 0, which turns off both bit checks built on this value.
-        Object fallback = Result2.exceptionOrNull_impl(result) != null ? Integer.valueOf(0) : result;
-        return fallback;
+        return Result2.exceptionOrNull_impl(result) != null ? Integer.valueOf(0) : result;
     }
 }
