@@ -59,16 +59,16 @@ public final class ClickOutsideView extends View {
         if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
             RectF rectF = this.rect;
             if (rectF == null || !rectF.contains(motionEvent.getX(), motionEvent.getY())) {
-                Function0<Unit> function0 = this.onOutsideClick;
-                if (function0 != null) {
-                    function0.invoke();
+                Function0<Unit> outsideCallback = this.onOutsideClick;
+                if (outsideCallback != null) {
+                    outsideCallback.invoke();
                     return true;
                 }
                 return true;
             }
-            Function0<Unit> function02 = this.onInsideClick;
-            if (function02 != null) {
-                function02.invoke();
+            Function0<Unit> insideCallback = this.onInsideClick;
+            if (insideCallback != null) {
+                insideCallback.invoke();
             }
         }
         return true;

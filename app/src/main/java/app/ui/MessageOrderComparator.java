@@ -11,18 +11,18 @@ public final class MessageOrderComparator implements Comparator {
 
     @Override // java.util.Comparator
     public final int compare(Object obj, Object obj2) {
-        ChatMessage chatMessage = (ChatMessage) obj;
-        ChatMessage chatMessage2 = (ChatMessage) obj2;
-        if (chatMessage == chatMessage2) {
+        ChatMessage first = (ChatMessage) obj;
+        ChatMessage second = (ChatMessage) obj2;
+        if (first == second) {
             return 0;
         }
-        if (chatMessage == null) {
+        if (first == null) {
             return 1;
         }
-        if (chatMessage2 != null) {
+        if (second != null) {
             // Arguments are swapped to sort descending; for example, orderIndex 5 sorts before 3.
-            int compare = Long.compare(chatMessage2.getOrderIndex(), chatMessage.getOrderIndex());
-            return compare != 0 ? compare : Long.compare(chatMessage2.getCreatedAt(), chatMessage.getCreatedAt());
+            int compare = Long.compare(second.getOrderIndex(), first.getOrderIndex());
+            return compare != 0 ? compare : Long.compare(second.getCreatedAt(), first.getCreatedAt());
         }
         return -1;
     }
