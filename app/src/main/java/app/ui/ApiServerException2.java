@@ -85,21 +85,21 @@ public class ApiServerException2 extends ApiException4 {
         return this.url;
     }
 
-    public void setBlockCode(int i) {
-        this.blockCode = i;
+    public void setBlockCode(int blockCode) {
+        this.blockCode = blockCode;
     }
 
-    public ApiServerException2 setErrorMsg(String str) {
-        this.errorMsg = str;
+    public ApiServerException2 setErrorMsg(String errorMsg) {
+        this.errorMsg = errorMsg;
         return this;
     }
 
-    public void setPath(String str) {
-        this.path = str;
+    public void setPath(String path) {
+        this.path = path;
     }
 
-    public ApiServerException2 setPrompt(String str) {
-        this.prompt = str;
+    public ApiServerException2 setPrompt(String prompt) {
+        this.prompt = prompt;
         return this;
     }
 
@@ -111,8 +111,8 @@ public class ApiServerException2 extends ApiException4 {
         return this;
     }
 
-    public ApiServerException2 setUrl(String str) {
-        this.url = str;
+    public ApiServerException2 setUrl(String url) {
+        this.url = url;
         return this;
     }
 

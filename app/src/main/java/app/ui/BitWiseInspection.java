@@ -34,12 +34,12 @@ public final class BitWiseInspection {
         this(false, false, false, false);
     }
 
-    public BitWiseInspection(final boolean z, final boolean z2, final boolean z3,
-            final boolean z4) {
-        this.isCurrentDup = z;
-        this.isMissingPre = z2;
-        this.isOrderError = z3;
-        this.isConsistencyBroken = z4;
+    public BitWiseInspection(final boolean isCurrentDup, final boolean isMissingPre, final boolean isOrderError,
+            final boolean isConsistencyBroken) {
+        this.isCurrentDup = isCurrentDup;
+        this.isMissingPre = isMissingPre;
+        this.isOrderError = isOrderError;
+        this.isConsistencyBroken = isConsistencyBroken;
     }
 
     @Override

@@ -26,10 +26,10 @@ public final class CacheMarginWithQuadrant implements Serializable {
      * The arguments come in the order quadrant, marginStart, marginEnd, which differs from the
      * field declaration order.
      */
-    public CacheMarginWithQuadrant(int i, int i2, int i3) {
-        this.quadrant = i;
-        this.marginStart = i2;
-        this.marginEnd = i3;
+    public CacheMarginWithQuadrant(int quadrant, int marginStart, int marginEnd) {
+        this.quadrant = quadrant;
+        this.marginStart = marginStart;
+        this.marginEnd = marginEnd;
     }
 
     /**

@@ -7,22 +7,22 @@ public final class CameraViewVisibilityState {
     public final boolean bottom;
 
     /**
-     * Mask bits 1 and 2 force overall and top to true, otherwise z and z2 are used. Bits 4 and 8
-     * alone set center and bottom, so mask 0 gives (z, z2, false, false).
+     * Mask bits 1 and 2 force overall and top to true, otherwise overall and top are used. Bits 4 and 8
+     * alone set center and bottom, so mask 0 gives (overall, top, false, false).
      */
-    public CameraViewVisibilityState(boolean z, boolean z2, int mask) {
-        this((mask & 1) != 0 ? true : z, (mask & 2) != 0 ? true : z2, (mask & 4) != 0, (mask & 8) != 0);
+    public CameraViewVisibilityState(boolean overall, boolean top, int mask) {
+        this((mask & 1) != 0 ? true : overall, (mask & 2) != 0 ? true : top, (mask & 4) != 0, (mask & 8) != 0);
     }
 
     public CameraViewVisibilityState() {
         this(false, false, 15);
     }
 
-    public CameraViewVisibilityState(boolean overall2, boolean top2, boolean center2, boolean bottom2) {
-        this.overall = overall2;
-        this.top = top2;
-        this.center = center2;
-        this.bottom = bottom2;
+    public CameraViewVisibilityState(boolean overall, boolean top, boolean center, boolean bottom) {
+        this.overall = overall;
+        this.top = top;
+        this.center = center;
+        this.bottom = bottom;
     }
 
     /**

@@ -26,14 +26,14 @@ public final class EffectAwemeItem extends Aweme {
         return this.queryKeywords;
     }
 
-    public final void setCount(int i) {
-        this.count = i;
+    public final void setCount(int count) {
+        this.count = count;
     }
 
-    public EffectAwemeItem(List<String> list, String str, int i) {
-        this.queryKeywords = list;
-        this.biz = str;
-        this.count = i;
+    public EffectAwemeItem(List<String> queryKeywords, String biz, int count) {
+        this.queryKeywords = queryKeywords;
+        this.biz = biz;
+        this.count = count;
         // shouldUpdate starts true; DraftCountRefreshTask sets it true again on every count
         // change.
         this.shouldUpdate = true;

@@ -6,11 +6,11 @@ public final class GameDownloadSuccessRunnable implements Runnable {
     public final String resourceId;
     public final String filePath;
 
-    public GameDownloadSuccessRunnable(FourArgCallback fourArgCallback, String str, String str2, String str3) {
-        this.callback = fourArgCallback;
-        this.key = str;
-        this.resourceId = str2;
-        this.filePath = str3;
+    public GameDownloadSuccessRunnable(FourArgCallback callback, String key, String resourceId, String filePath) {
+        this.callback = callback;
+        this.key = key;
+        this.resourceId = resourceId;
+        this.filePath = filePath;
     }
 
     @Override

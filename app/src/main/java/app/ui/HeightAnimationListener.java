@@ -17,13 +17,13 @@ public final class HeightAnimationListener implements ValueAnimator.AnimatorUpda
     public final int secondStartHeight;
     public final int secondEndHeight;
 
-    public HeightAnimationListener(FrameLayout layout, int i, int i1, View view, int i2, int i3) {
+    public HeightAnimationListener(FrameLayout layout, int startHeight, int endHeight, View secondView, int secondStartHeight, int secondEndHeight) {
         this.layout = layout;
-        this.startHeight = i;
-        this.endHeight = i1;
-        this.secondView = view;
-        this.secondStartHeight = i2;
-        this.secondEndHeight = i3;
+        this.startHeight = startHeight;
+        this.endHeight = endHeight;
+        this.secondView = secondView;
+        this.secondStartHeight = secondStartHeight;
+        this.secondEndHeight = secondEndHeight;
     }
 
     @Override // android.animation.ValueAnimator.AnimatorUpdateListener

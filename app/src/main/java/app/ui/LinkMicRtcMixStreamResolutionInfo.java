@@ -12,10 +12,10 @@ public final class LinkMicRtcMixStreamResolutionInfo {
     
     public final long height;
     
-    public LinkMicRtcMixStreamResolutionInfo(double d, long j, long j2) {
-        this.ratio = d;
-        this.width = j;
-        this.height = j2;
+    public LinkMicRtcMixStreamResolutionInfo(double ratio, long width, long height) {
+        this.ratio = ratio;
+        this.width = width;
+        this.height = height;
     }
     
     @Override

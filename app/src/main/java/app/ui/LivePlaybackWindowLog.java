@@ -11,11 +11,11 @@ public final class LivePlaybackWindowLog extends Lambda<Object> implements Funct
     public final /* synthetic */ boolean hasCreatorBottomView;
     public final /* synthetic */ int offsetY;
 
-    public LivePlaybackWindowLog(boolean z, boolean z2, int i2) {
+    public LivePlaybackWindowLog(boolean hasLivePlayMicroWindow, boolean hasCreatorBottomView, int offsetY) {
         super(0);
-        this.hasLivePlayMicroWindow = z;
-        this.hasCreatorBottomView = z2;
-        this.offsetY = i2;
+        this.hasLivePlayMicroWindow = hasLivePlayMicroWindow;
+        this.hasCreatorBottomView = hasCreatorBottomView;
+        this.offsetY = offsetY;
     }
 
     @Override // kotlin.jvm.functions.Function0

@@ -60,15 +60,15 @@ public final class LoadMoreFrameLayout extends FrameLayout {
         return false;
     }
 
-    public final void setCanScrollVertically$mention_video_release(boolean z) {
-        this.canScrollVertically = z;
+    public final void setCanScrollVertically$mention_video_release(boolean canScrollVertically) {
+        this.canScrollVertically = canScrollVertically;
     }
 
-    public final void setLoadMoreListener$mention_video_release(Function0<Unit> function0) {
-        this.loadMoreListener = function0;
+    public final void setLoadMoreListener$mention_video_release(Function0<Unit> loadMoreListener) {
+        this.loadMoreListener = loadMoreListener;
     }
 
-    public final void setWaitingToLoadMore$mention_video_release(boolean z) {
-        this.waitingToLoadMore = z;
+    public final void setWaitingToLoadMore$mention_video_release(boolean waitingToLoadMore) {
+        this.waitingToLoadMore = waitingToLoadMore;
     }
 }

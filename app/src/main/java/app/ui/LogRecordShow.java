@@ -9,12 +9,12 @@ public final class LogRecordShow extends Lambda implements Function0 {
     public final String extra;
     public final String source;
 
-    public LogRecordShow(String str, String str2, String str3, String str4) {
+    public LogRecordShow(String aid, String component, String extra, String source) {
         super(0);
-        this.aid = str;
-        this.component = str2;
-        this.extra = str3;
-        this.source = str4;
+        this.aid = aid;
+        this.component = component;
+        this.extra = extra;
+        this.source = source;
     }
 
     @Override // kotlin.jvm.functions.Function0

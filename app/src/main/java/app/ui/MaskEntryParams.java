@@ -8,9 +8,9 @@ public final class MaskEntryParams {
     public final int maskType;
     public final int position;
 
-    public MaskEntryParams(String str, int i, int i2) {
-        this.enterFrom = str;
-        this.maskType = i;
-        this.position = i2;
+    public MaskEntryParams(String enterFrom, int maskType, int position) {
+        this.enterFrom = enterFrom;
+        this.maskType = maskType;
+        this.position = position;
     }
 }

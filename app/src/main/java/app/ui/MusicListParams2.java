@@ -20,7 +20,7 @@ public final class MusicListParams2 {
      * autoPlay false, 32 showPlaceholder false, 64 keyword "", 256 logPb null. For example, mask = 6
      * resets cursor and pageSize to 0. The list is always taken as given.
      */
-    public MusicListParams2(List<? extends MusicModel> list, long j, int i, int i2, boolean z, boolean z2, String str, LogPbBean logPbBean, int mask) {
+    public MusicListParams2(List<? extends MusicModel> musicList, long j, int i, int i2, boolean z, boolean z2, String str, LogPbBean logPbBean, int mask) {
         long j2 = (mask & 2) != 0 ? 0L : j;
         int i4 = (mask & 4) != 0 ? 0 : i;
         int i5 = (mask & 8) != 0 ? 0 : i2;
@@ -30,7 +30,7 @@ public final class MusicListParams2 {
         LogPbBean logPbBean2 = (mask & 256) != 0 ? null : logPbBean;
 
 
-        this.musicList = list;
+        this.musicList = musicList;
         this.cursor = j2;
         this.pageSize = i4;
         this.pageCount = i5;

@@ -10,11 +10,11 @@ public final class PhotoModeInsets {
     /**
      * Argument order is left, top, right, bottom, gap, which differs from the field order.
      */
-    public PhotoModeInsets(int i, int i2, int i3, int i4, int i5) {
-        this.left = i;
-        this.top = i2;
-        this.right = i3;
-        this.bottom = i4;
-        this.gap = i5;
+    public PhotoModeInsets(int left, int top, int right, int bottom, int gap) {
+        this.left = left;
+        this.top = top;
+        this.right = right;
+        this.bottom = bottom;
+        this.gap = gap;
     }
 }

@@ -19,10 +19,10 @@ public class PlaybookFavoriteItem implements PlaybookProvider {
         return this.playbook;
     }
 
-    public PlaybookFavoriteItem(Playbook playbook2, boolean z, boolean z2, PlaybookSaveInfo playbookSaveInfo) {
-        this.playbook = playbook2;
-        this.isMyCreation = z;
-        this.isPlaying = z2;
-        this.saveInfo = playbookSaveInfo;
+    public PlaybookFavoriteItem(Playbook playbook, boolean isMyCreation, boolean isPlaying, PlaybookSaveInfo saveInfo) {
+        this.playbook = playbook;
+        this.isMyCreation = isMyCreation;
+        this.isPlaying = isPlaying;
+        this.saveInfo = saveInfo;
     }
 }

@@ -14,11 +14,11 @@ public final class PspAction {
      * Argument order differs from field order: action name, next scene, next strategy, params,
      * next params.
      */
-    public PspAction(String str, String str2, String str3, Map<?, ?> map, Map<?, ?> map2) {
-        this.actionName = str;
-        this.params = map;
-        this.nextSceneName = str2;
-        this.nextStrategyName = str3;
-        this.nextStrategyParams = map2;
+    public PspAction(String actionName, String nextSceneName, String nextStrategyName, Map<?, ?> params, Map<?, ?> nextStrategyParams) {
+        this.actionName = actionName;
+        this.params = params;
+        this.nextSceneName = nextSceneName;
+        this.nextStrategyName = nextStrategyName;
+        this.nextStrategyParams = nextStrategyParams;
     }
 }

@@ -50,15 +50,15 @@ public final class RecallMsgUiState implements ViewState {
         return StringBuilderUtils.build(newBuilder);
     }
 
-    public RecallMsgUiState(boolean z, long j, long j2) {
-        this.shouldShowRecallMessageTip = z;
-        this.msgIdOfFirstRecalledMsgByMe = j;
-        this.latestRecalledMsgId = j2;
+    public RecallMsgUiState(boolean shouldShowRecallMessageTip, long msgIdOfFirstRecalledMsgByMe, long latestRecalledMsgId) {
+        this.shouldShowRecallMessageTip = shouldShowRecallMessageTip;
+        this.msgIdOfFirstRecalledMsgByMe = msgIdOfFirstRecalledMsgByMe;
+        this.latestRecalledMsgId = latestRecalledMsgId;
     }
 
-    public RecallMsgUiState(long j, int mask) {
+    public RecallMsgUiState(long msgIdOfFirstRecalledMsgByMe, int mask) {
         // Only bit 2 of the mask matters. (5L, 5) keeps 5 as the first id, (5L, 7) resets it to 0.
         // The tip is always false and the latest id always 0.
-        this(false, (mask & 2) != 0 ? 0L : j, 0L);
+        this(false, (mask & 2) != 0 ? 0L : msgIdOfFirstRecalledMsgByMe, 0L);
     }
 }

@@ -15,11 +15,11 @@ public final class RelativeRect {
         this(0.0d, 0.0d, 0.0d, 0.0d);
     }
 
-    public RelativeRect(double d, double d2, double d3, double d4) {
-        this.xMin = d;
-        this.yMin = d2;
-        this.xMax = d3;
-        this.yMax = d4;
+    public RelativeRect(double xMin, double yMin, double xMax, double yMax) {
+        this.xMin = xMin;
+        this.yMin = yMin;
+        this.xMax = xMax;
+        this.yMax = yMax;
     }
 
     @Override

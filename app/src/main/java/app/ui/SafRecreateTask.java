@@ -15,13 +15,13 @@ public final class SafRecreateTask extends Lambda implements Function0 {
     public final String payload1;
     public final String payload2;
 
-    public SafRecreateTask(SafRecreateMonitor safRecreateMonitor, SafFragment safFragment, int i, String str, String str2) {
+    public SafRecreateTask(SafRecreateMonitor monitor, SafFragment fragment, int isRecreate, String payload1, String payload2) {
         super(0);
-        this.monitor = safRecreateMonitor;
-        this.fragment = safFragment;
-        this.isRecreate = i;
-        this.payload1 = str;
-        this.payload2 = str2;
+        this.monitor = monitor;
+        this.fragment = fragment;
+        this.isRecreate = isRecreate;
+        this.payload1 = payload1;
+        this.payload2 = payload2;
     }
 
     @Override

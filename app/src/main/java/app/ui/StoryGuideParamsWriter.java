@@ -21,12 +21,12 @@ public final class StoryGuideParamsWriter extends Lambda implements Function1 {
      * The arguments are (isVideoPlay, playTime, aweme, enterFrom), an order that differs from the
      * field declarations.
      */
-    public StoryGuideParamsWriter(int i, long j, Aweme aweme, String str) {
+    public StoryGuideParamsWriter(int isVideoPlay, long playTime, Aweme aweme, String enterFrom) {
         super(1);
         this.aweme = aweme;
-        this.enterFrom = str;
-        this.isVideoPlay = i;
-        this.playTime = j;
+        this.enterFrom = enterFrom;
+        this.isVideoPlay = isVideoPlay;
+        this.playTime = playTime;
     }
 
     @Override
