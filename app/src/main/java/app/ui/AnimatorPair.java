@@ -11,10 +11,10 @@ public final class AnimatorPair {
     public final String label;
     public final int priority;
 
-    public AnimatorPair(Animator animator, Animator animator2, int i, String str) {
-        this.enterAnimator = animator;
-        this.exitAnimator = animator2;
-        this.priority = i;
-        this.label = str;
+    public AnimatorPair(Animator enterAnimator, Animator exitAnimator, int priority, String label) {
+        this.enterAnimator = enterAnimator;
+        this.exitAnimator = exitAnimator;
+        this.priority = priority;
+        this.label = label;
     }
 }

@@ -21,14 +21,14 @@ public final class FieldAnnotationAction extends Lambda implements Function0 {
     public final Annotation annotation;
     public final List<Pair<String, String>> pairs;
 
-    public FieldAnnotationAction(FieldAnnotationHandler fieldAnnotationHandler, Field field, Set set, Object obj, Annotation annotation, List list) {
+    public FieldAnnotationAction(FieldAnnotationHandler handler, Field field, Set values, Object value, Annotation annotation, List pairs) {
         super(0);
-        this.handler = fieldAnnotationHandler;
+        this.handler = handler;
         this.field = field;
-        this.values = set;
-        this.value = obj;
+        this.values = values;
+        this.value = value;
         this.annotation = annotation;
-        this.pairs = list;
+        this.pairs = pairs;
     }
 
     @Override // kotlin.jvm.functions.Function0

@@ -7,9 +7,9 @@ public final class FlingResult {
     public final float distanceCoefficient;
     public final float velocityCoefficient;
 
-    public FlingResult(float distanceCoefficient2, float velocityCoefficient2) {
-        this.distanceCoefficient = distanceCoefficient2;
-        this.velocityCoefficient = velocityCoefficient2;
+    public FlingResult(float distanceCoefficient, float velocityCoefficient) {
+        this.distanceCoefficient = distanceCoefficient;
+        this.velocityCoefficient = velocityCoefficient;
     }
 
     @Override

@@ -9,8 +9,8 @@ public final class GiftGuideResponse {
     public final boolean success;
     public final JSONObject data;
 
-    public GiftGuideResponse(boolean z, JSONObject jSONObject) {
-        this.success = z;
-        this.data = jSONObject;
+    public GiftGuideResponse(boolean success, JSONObject data) {
+        this.success = success;
+        this.data = data;
     }
 }

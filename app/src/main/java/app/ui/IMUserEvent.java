@@ -11,10 +11,10 @@ public final class IMUserEvent implements IEvent {
     public final String extra;
     public final IMUser user;
 
-    public IMUserEvent(IMUser iMUser, String str, String str2) {
-        this.content = str;
-        this.extra = str2;
-        this.user = iMUser;
+    public IMUserEvent(IMUser user, String content, String extra) {
+        this.content = content;
+        this.extra = extra;
+        this.user = user;
     }
 
     @Override

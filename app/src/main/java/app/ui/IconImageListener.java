@@ -20,10 +20,10 @@ public final class IconImageListener extends BaseImageListener3 {
     public final int size;
     public final Function0<Unit> failureCallback;
 
-    public IconImageListener(TuxIconView view, int i, Function0<Unit> function) {
-        this.iconView = view;
-        this.size = i;
-        this.failureCallback = function;
+    public IconImageListener(TuxIconView iconView, int size, Function0<Unit> failureCallback) {
+        this.iconView = iconView;
+        this.size = size;
+        this.failureCallback = failureCallback;
     }
 
     @Override

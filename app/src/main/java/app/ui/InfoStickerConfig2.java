@@ -11,21 +11,21 @@ public final class InfoStickerConfig2 {
 
     /**
      * mask is a bit mask. Bit 2 sets previewFps to -1 (otherwise 0), bit 4 sets fixedZIndex, and bit
-     * 8 replaces i with 60. Bit 1 has no effect, and autoDurationFullLength is always false.
+     * 8 replaces dynamicAdjustPreviewFps with 60. Bit 1 has no effect, and autoDurationFullLength is always false.
      */
-    public InfoStickerConfig2(int i, int mask) {
+    public InfoStickerConfig2(int dynamicAdjustPreviewFps, int mask) {
         boolean z = false;
         int previewFps = (mask & 2) != 0 ? -1 : 0;
         if ((mask & 4) != 0) {
             z = true;
         }
         if ((mask & 8) != 0) {
-            i = 60;
+            dynamicAdjustPreviewFps = 60;
         }
         this.autoDurationFullLength = false;
         this.previewFps = previewFps;
         this.fixedZIndex = z;
-        this.dynamicAdjustPreviewFps = i;
+        this.dynamicAdjustPreviewFps = dynamicAdjustPreviewFps;
     }
 
     /**

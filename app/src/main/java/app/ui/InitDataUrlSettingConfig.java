@@ -7,9 +7,9 @@ public final class InitDataUrlSettingConfig {
     public final boolean enable;
     public final long timeout;
 
-    public InitDataUrlSettingConfig(boolean z, long j) {
-        this.enable = z;
-        this.timeout = j;
+    public InitDataUrlSettingConfig(boolean enable, long timeout) {
+        this.enable = enable;
+        this.timeout = timeout;
     }
 
     @Override // java.lang.Object

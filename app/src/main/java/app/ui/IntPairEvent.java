@@ -10,9 +10,9 @@ public final class IntPairEvent implements IEvent {
     public final int first;
     public final int second;
 
-    public IntPairEvent(int i, int i2) {
-        this.first = i;
-        this.second = i2;
+    public IntPairEvent(int first, int second) {
+        this.first = first;
+        this.second = second;
     }
 
     @Override // com.ss.android.ugc.governance.eventbus.IEvent

@@ -7,11 +7,11 @@ public final class InvalidElevatorPmMessage extends Lambda implements Function0 
     public final String pmType;
     public final String detail;
 
-    public InvalidElevatorPmMessage(String str, String str2) {
+    public InvalidElevatorPmMessage(String pmType, String detail) {
         // Arity 0 matches Function0.
         super(0);
-        this.pmType = str;
-        this.detail = str2;
+        this.pmType = pmType;
+        this.detail = detail;
     }
 
     @Override

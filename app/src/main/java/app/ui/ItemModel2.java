@@ -21,9 +21,9 @@ public abstract class ItemModel2 {
         return this.title;
     }
 
-    public ItemModel2(CharSequence charSequence, Integer num, CharSequence charSequence2) {
-        this.title = charSequence;
-        this.iconResId = num;
-        this.subtitle = charSequence2;
+    public ItemModel2(CharSequence title, Integer iconResId, CharSequence subtitle) {
+        this.title = title;
+        this.iconResId = iconResId;
+        this.subtitle = subtitle;
     }
 }

@@ -10,10 +10,10 @@ public final class KeyIndexLog extends Lambda implements Function0 {
     public final String key;
     public final int index;
 
-    public KeyIndexLog(String str, int i) {
+    public KeyIndexLog(String key, int index) {
         super(0);
-        this.key = str;
-        this.index = i;
+        this.key = key;
+        this.index = index;
     }
 
     @Override

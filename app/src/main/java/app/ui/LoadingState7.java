@@ -43,13 +43,13 @@ public final class LoadingState7 {
         return StringBuilderPool.release(sb);
     }
 
-    public LoadingState7(boolean z, boolean z2) {
-        this.prevHasMore = z;
-        this.nextHasMore = z2;
+    public LoadingState7(boolean prevHasMore, boolean nextHasMore) {
+        this.prevHasMore = prevHasMore;
+        this.nextHasMore = nextHasMore;
     }
 
     /** Bit 0 of the mask defaults prevHasMore, bit 1 defaults nextHasMore. */
-    public LoadingState7(boolean z, boolean z2, int mask) {
-        this((mask & 1) != 0 ? false : z, (mask & 2) != 0 ? false : z2);
+    public LoadingState7(boolean prevHasMore, boolean nextHasMore, int mask) {
+        this((mask & 1) != 0 ? false : prevHasMore, (mask & 2) != 0 ? false : nextHasMore);
     }
 }

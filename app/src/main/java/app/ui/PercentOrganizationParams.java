@@ -7,8 +7,8 @@ public final class PercentOrganizationParams {
     public final int page;
     public final String keyword;
 
-    public PercentOrganizationParams(int i, String str) {
-        this.page = i;
-        this.keyword = str;
+    public PercentOrganizationParams(int page, String keyword) {
+        this.page = page;
+        this.keyword = keyword;
     }
 }

@@ -4,9 +4,9 @@ public final class PlayStatusChangeInfo {
     public final int playScene;
     public final int playStatus;
 
-    public PlayStatusChangeInfo(int i, int i2) {
-        this.playScene = i;
-        this.playStatus = i2;
+    public PlayStatusChangeInfo(int playScene, int playStatus) {
+        this.playScene = playScene;
+        this.playStatus = playStatus;
     }
 
     @Override

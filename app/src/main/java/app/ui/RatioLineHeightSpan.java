@@ -28,8 +28,8 @@ public final class RatioLineHeightSpan implements LineHeightSpan {
         fontMetricsInt.bottom = Math.max(fontMetricsInt.bottom, fontMetricsInt.descent);
     }
 
-    public RatioLineHeightSpan(float f, float f2) {
-        this.ascentRatio = f;
-        this.descentRatio = f2;
+    public RatioLineHeightSpan(float ascentRatio, float descentRatio) {
+        this.ascentRatio = ascentRatio;
+        this.descentRatio = descentRatio;
     }
 }

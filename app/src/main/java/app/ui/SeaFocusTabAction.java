@@ -9,11 +9,11 @@ public final class SeaFocusTabAction {
     public final boolean scroll;
 
     /**
-     * i is the target brick index and z is the scroll flag.
+     * toBrick is the target brick index and scroll is the scroll flag.
      */
-    public SeaFocusTabAction(int i, boolean z) {
-        this.toBrick = i;
-        this.scroll = z;
+    public SeaFocusTabAction(int toBrick, boolean scroll) {
+        this.toBrick = toBrick;
+        this.scroll = scroll;
     }
 
     @Override

@@ -40,9 +40,9 @@ public final class SkylightBubbleDisplayState {
         return this.needAnim == other.needAnim;
     }
 
-    public SkylightBubbleDisplayState(boolean z, boolean z2) {
-        this.isShow = z;
-        this.needAnim = z2;
+    public SkylightBubbleDisplayState(boolean isShow, boolean needAnim) {
+        this.isShow = isShow;
+        this.needAnim = needAnim;
     }
 
     /**

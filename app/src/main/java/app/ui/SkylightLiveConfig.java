@@ -26,12 +26,12 @@ public final class SkylightLiveConfig {
 
     /**
      * A set bit in mask replaces the matching argument with 0. Bits 1 to 64 cover the first seven
-     * ints, 512 and 1024 cover i9 and i10, and 2048 covers f. Bit 256 instead puts
-     * SkylightConfig2.defaultTopMargin into i8. Bit 128 is never tested.
+     * ints, 512 and 1024 cover i9 and i10, and 2048 covers circleStrokeWidth. Bit 256 instead puts
+     * SkylightConfig2.defaultTopMargin into titleBottomMargin. Bit 128 is never tested.
      */
-    public SkylightLiveConfig(int i, int i2, int i3, int i4, int i5, int i6, int i7, int i8, int i9, int i10, float f, int mask) {
+    public SkylightLiveConfig(int i, int i2, int i3, int i4, int i5, int i6, int i7, int titleBottomMargin, int i9, int i10, float circleStrokeWidth, int mask) {
         if ((mask & 256) != 0) {
-            i8 = SkylightConfig2.defaultTopMargin;
+            titleBottomMargin = SkylightConfig2.defaultTopMargin;
         }
         int i12 = 0;
         int i13 = (mask & 1) != 0 ? 0 : i;
@@ -43,7 +43,7 @@ public final class SkylightLiveConfig {
         int i18 = (mask & 64) != 0 ? 0 : i7;
         int i19 = (mask & 512) != 0 ? 0 : i9;
         int i20 = (mask & 1024) != 0 ? 0 : i10;
-        f = (mask & 2048) != 0 ? 0.0f : f;
+        circleStrokeWidth = (mask & 2048) != 0 ? 0.0f : circleStrokeWidth;
         this.avatarSize = i13;
         this.avatarCircleSize = i14;
         this.containerWidth = i15;
@@ -51,12 +51,12 @@ public final class SkylightLiveConfig {
         this.avatarTopPadding = i17;
         this.circleTopPadding = i12;
         this.textFont = i18;
-        // topPadding is always 0, whatever is passed. i8 goes to titleBottomMargin instead.
+        // topPadding is always 0, whatever is passed. The eighth int goes to titleBottomMargin instead.
         this.topPadding = 0;
-        this.titleBottomMargin = i8;
+        this.titleBottomMargin = titleBottomMargin;
         this.relationButtonTopMargin = i19;
         this.liveTagTopPadding = i20;
-        this.circleStrokeWidth = f;
+        this.circleStrokeWidth = circleStrokeWidth;
     }
 
     public boolean equals(Object obj) {

@@ -9,9 +9,9 @@ public final class SubWaveEmoteListAddItem extends EmoteListItem {
     public final int emoteLimitationCnt;
     public final int type = 3;
 
-    public SubWaveEmoteListAddItem(int i, int i2) {
-        this.curEmoteCnt = i;
-        this.emoteLimitationCnt = i2;
+    public SubWaveEmoteListAddItem(int curEmoteCnt, int emoteLimitationCnt) {
+        this.curEmoteCnt = curEmoteCnt;
+        this.emoteLimitationCnt = emoteLimitationCnt;
     }
 
     @Override
