@@ -20,18 +20,18 @@ public final class AIToolAnimationEvent {
     }
 
     // Mask bits: 1 resets isShrinking, 2 resets keyboardHeight, 4 sets generateType to NONE (otherwise it stays null)
-    public AIToolAnimationEvent(boolean z, int i, int mask) {
-        this((mask & 2) != 0 ? 0 : i, (mask & 4) != 0 ? AIGenerationType.NONE : null, (mask & 1) != 0 ? false : z);
+    public AIToolAnimationEvent(boolean isShrinking, int keyboardHeight, int mask) {
+        this((mask & 2) != 0 ? 0 : keyboardHeight, (mask & 4) != 0 ? AIGenerationType.NONE : null, (mask & 1) != 0 ? false : isShrinking);
     }
 
     /**
      * Its arguments come in a different order from the mask constructor, which keeps the two
      * overloads distinct.
      */
-    public AIToolAnimationEvent(int i, AIGenerationType aIGenerationType, boolean z) {
-        this.isShrinking = z;
-        this.keyboardHeight = i;
-        this.generateType = aIGenerationType;
+    public AIToolAnimationEvent(int keyboardHeight, AIGenerationType generateType, boolean isShrinking) {
+        this.isShrinking = isShrinking;
+        this.keyboardHeight = keyboardHeight;
+        this.generateType = generateType;
     }
 
     @Override

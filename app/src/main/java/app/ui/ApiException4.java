@@ -7,9 +7,9 @@ public class ApiException4 extends Exception {
      * Exception(Throwable) takes the cause's toString as its message, so getMessage ends with that
      * text.
      */
-    public ApiException4(int i, Throwable cause) {
+    public ApiException4(int errorCode, Throwable cause) {
         super(cause);
-        this.errorCode = i;
+        this.errorCode = errorCode;
     }
 
     public int getErrorCode() {
@@ -26,7 +26,7 @@ public class ApiException4 extends Exception {
         return StringBuilderUtils.build(newBuilder);
     }
 
-    public ApiException4(int i) {
-        this.errorCode = i;
+    public ApiException4(int errorCode) {
+        this.errorCode = errorCode;
     }
 }

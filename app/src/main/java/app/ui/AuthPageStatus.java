@@ -8,9 +8,9 @@ public final class AuthPageStatus {
     public final boolean clickAuth;
     public final boolean clickCancel;
 
-    public AuthPageStatus(boolean z, boolean z2) {
-        this.clickAuth = z;
-        this.clickCancel = z2;
+    public AuthPageStatus(boolean clickAuth, boolean clickCancel) {
+        this.clickAuth = clickAuth;
+        this.clickCancel = clickCancel;
     }
 
     public final boolean equals(Object obj) {

@@ -28,10 +28,10 @@ public final class BulletinEvent implements IEvent {
     /**
      * eventType comes before timestamp, unlike the field order; both maps are kept by reference.
      */
-    public BulletinEvent(int eventType, long timestamp, Map map, Map map2) {
+    public BulletinEvent(int eventType, long timestamp, Map extras, Map metadata) {
         this.timestamp = timestamp;
         this.eventType = eventType;
-        this.extras = map;
-        this.metadata = map2;
+        this.extras = extras;
+        this.metadata = metadata;
     }
 }

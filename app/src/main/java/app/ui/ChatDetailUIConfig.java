@@ -11,9 +11,9 @@ public final class ChatDetailUIConfig {
     public final int onSurfaceColor;
     public final int surfaceColor;
 
-    public ChatDetailUIConfig(int i, int i2) {
-        this.backgroundColor = i;
-        this.surfaceColor = i2;
+    public ChatDetailUIConfig(int backgroundColor, int surfaceColor) {
+        this.backgroundColor = backgroundColor;
+        this.surfaceColor = surfaceColor;
         this.onSurfaceColor = R.attr.a0u;
     }
 

@@ -33,9 +33,9 @@ public final class CountData implements Serializable {
         return StringBuilderUtils.build(builder);
     }
 
-    public CountData(long timeStamp2, long count2) {
-        this.timeStamp = timeStamp2;
-        this.count = count2;
+    public CountData(long timeStamp, long count) {
+        this.timeStamp = timeStamp;
+        this.count = count;
     }
 
     @Override

@@ -13,10 +13,10 @@ public final class CoverRequest {
     /**
      * Each request gets a random UUID as its id, and saved starts false.
      */
-    public CoverRequest(String str, Function0 function0) {
+    public CoverRequest(String path, Function0 shouldCache) {
         String uuid = UUID.randomUUID().toString();
-        this.path = str;
-        this.shouldCache = function0;
+        this.path = path;
+        this.shouldCache = shouldCache;
         this.id = uuid;
         this.saved = false;
     }

@@ -7,8 +7,8 @@ public final class Dimensions7 {
     /**
      * The first argument is width, the second height.
      */
-    public Dimensions7(int i, int i2) {
-        this.width = i;
-        this.height = i2;
+    public Dimensions7(int width, int height) {
+        this.width = width;
+        this.height = height;
     }
 }

@@ -15,9 +15,9 @@ public enum ErrorCode24 {
   public final int code;
   public final String msg;
 
-  ErrorCode24(int i, String str) {
-    this.code = i;
-    this.msg = str;
+  ErrorCode24(int code, String msg) {
+    this.code = code;
+    this.msg = msg;
   }
 
   public final int getCode() {

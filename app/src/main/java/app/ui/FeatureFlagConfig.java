@@ -12,9 +12,9 @@ public final class FeatureFlagConfig {
     public final String key;
     public final int maxRetries = 4;
 
-    public FeatureFlagConfig(String key, int i, boolean z) {
+    public FeatureFlagConfig(String key, int defaultValue, boolean cacheable) {
         this.key = key;
-        this.defaultValue = i;
-        this.cacheable = z;
+        this.defaultValue = defaultValue;
+        this.cacheable = cacheable;
     }
 }

@@ -12,8 +12,8 @@ public final class SetUpdateFlagMapper extends Lambda implements Function1 {
     return ((CustomizedBoardTitleDoneState) obj).copy(flag, ((CustomizedBoardTitleDoneState) obj).getShowOrHideLiveLoadingDialog(), ((CustomizedBoardTitleDoneState) obj).getToShowToast(), ((CustomizedBoardTitleDoneState) obj).getFinishUpsertEvent());
   }
 
-  public SetUpdateFlagMapper(boolean z) {
+  public SetUpdateFlagMapper(boolean flag) {
     super(1);
-    this.flag = z;
+    this.flag = flag;
   }
 }

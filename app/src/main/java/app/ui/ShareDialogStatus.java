@@ -6,8 +6,8 @@ package app.ui;
 public final class ShareDialogStatus extends AbstractMarker {
     public final boolean isShow;
 
-    public ShareDialogStatus(boolean z) {
-        this.isShow = z;
+    public ShareDialogStatus(boolean isShow) {
+        this.isShow = isShow;
     }
 
     public final boolean equals(Object obj) {

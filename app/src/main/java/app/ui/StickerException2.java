@@ -9,8 +9,8 @@ public final class StickerException2 extends Throwable {
     public static final int $stable = 8;
     public final ExceptionResult exceptionResult;
 
-    public StickerException2(ExceptionResult exceptionResult2) {
-        this.exceptionResult = exceptionResult2;
+    public StickerException2(ExceptionResult exceptionResult) {
+        this.exceptionResult = exceptionResult;
     }
 
     public final ExceptionResult getExceptionResult() {

@@ -6,9 +6,9 @@ import kotlin.jvm.internal.Lambda;
 public final class StoreSupplierB extends Lambda implements Function0 {
     public final LifecycleContextHost host;
 
-    public StoreSupplierB(LifecycleContextHost host2) {
+    public StoreSupplierB(LifecycleContextHost host) {
         super(0);
-        this.host = host2;
+        this.host = host;
     }
 
     @Override

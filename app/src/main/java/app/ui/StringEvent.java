@@ -5,8 +5,8 @@ import com.ss.android.ugc.governance.eventbus.IEvent;
 public final class StringEvent implements IEvent {
     public final String eventName;
 
-    public StringEvent(String str) {
-        this.eventName = str;
+    public StringEvent(String eventName) {
+        this.eventName = eventName;
     }
 
     /**

@@ -16,8 +16,8 @@ public final class SubWaveSuggestEntranceItem extends EmoteListItem {
         this(false);
     }
 
-    public SubWaveSuggestEntranceItem(boolean z) {
-        this.hasRedDot = z;
+    public SubWaveSuggestEntranceItem(boolean hasRedDot) {
+        this.hasRedDot = hasRedDot;
         this.type = 4;
     }
 

@@ -9,8 +9,8 @@ public final class TagItem3 {
     /**
      * New items always start unselected; only selected can change later.
      */
-    public TagItem3(String str) {
-        this.text = str;
+    public TagItem3(String text) {
+        this.text = text;
         this.selected = false;
     }
 }
