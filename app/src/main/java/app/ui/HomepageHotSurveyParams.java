@@ -21,11 +21,11 @@ public final class HomepageHotSurveyParams extends Lambda implements Function0 {
      * Argument order differs from field order: the boolean comes first, then group id, enter
      * method, source page, content, survey id and user input.
      */
-    public HomepageHotSurveyParams(boolean hasSelfInput, String groupId, String enterMethod, String str3, String content, String surveyId, String userInput) {
+    public HomepageHotSurveyParams(boolean hasSelfInput, String groupId, String enterMethod, String sourcePage, String content, String surveyId, String userInput) {
         super(0);
         this.$groupId = groupId;
         this.$enterMethod = enterMethod;
-        this.sourcePage = str3;
+        this.sourcePage = sourcePage;
         this.$content = content;
         this.$hasSelfInput = hasSelfInput;
         this.$surveyId = surveyId;

@@ -19,9 +19,9 @@ public final class ImageLoadListener22 implements ImageRequestListener3 {
 
     public final Function0<Unit> failureCallback;
 
-    public ImageLoadListener22(Function0 function0, FourArgCallback fourArgCallback) {
-        this.animationCallback = fourArgCallback;
-        this.failureCallback = function0;
+    public ImageLoadListener22(Function0 failureCallback, FourArgCallback animationCallback) {
+        this.animationCallback = animationCallback;
+        this.failureCallback = failureCallback;
     }
 
     @Override

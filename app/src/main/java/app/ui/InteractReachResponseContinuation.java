@@ -16,9 +16,9 @@ import kotlin.jvm.functions.Function2;
 public final class InteractReachResponseContinuation extends SuspendLambda implements Function2 {
     public final Function0<Unit> action;
 
-    public InteractReachResponseContinuation(Function0<Unit> function0, Continuation<? super InteractReachResponseContinuation> continuation) {
+    public InteractReachResponseContinuation(Function0<Unit> action, Continuation<? super InteractReachResponseContinuation> continuation) {
         super(2, (Continuation) continuation);
-        this.action = function0;
+        this.action = action;
     }
 
     @Override

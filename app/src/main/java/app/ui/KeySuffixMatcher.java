@@ -15,8 +15,8 @@ public final class KeySuffixMatcher extends Lambda implements Function1 {
         return StringsKt.endsWith((String) obj, this.suffix, false);
     }
 
-    public KeySuffixMatcher(String str) {
+    public KeySuffixMatcher(String suffix) {
         super(1);
-        this.suffix = str;
+        this.suffix = suffix;
     }
 }

@@ -36,20 +36,20 @@ public final class LinkMicJoinGroupParams extends Message<LinkMicJoinGroupParams
     @WireField(adapter = "link_mic_sdk.proto.LinkMicCohostStreamConfig#ADAPTER", label = WireField.Label.REQUIRED, tag = 7)
     public final LinkMicCohostStreamConfig2 stream_config;
 
-    public LinkMicJoinGroupParams(Long source_type2, Boolean check_perception_center2, Long tag_type2, String tag_value2, Boolean need_withdraw2, String algo_request_id2, LinkMicCohostStreamConfig2 stream_config2) {
+    public LinkMicJoinGroupParams(Long source_type, Boolean check_perception_center, Long tag_type, String tag_value, Boolean need_withdraw, String algo_request_id, LinkMicCohostStreamConfig2 stream_config) {
         // No unknown fields are carried when this constructor is used.
-        this(source_type2, check_perception_center2, tag_type2, tag_value2, need_withdraw2, algo_request_id2, stream_config2, ByteString.EMPTY);
+        this(source_type, check_perception_center, tag_type, tag_value, need_withdraw, algo_request_id, stream_config, ByteString.EMPTY);
     }
 
-    public LinkMicJoinGroupParams(Long source_type2, Boolean check_perception_center2, Long tag_type2, String tag_value2, Boolean need_withdraw2, String algo_request_id2, LinkMicCohostStreamConfig2 stream_config2, ByteString unknownFields) {
+    public LinkMicJoinGroupParams(Long source_type, Boolean check_perception_center, Long tag_type, String tag_value, Boolean need_withdraw, String algo_request_id, LinkMicCohostStreamConfig2 stream_config, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
-        this.source_type = source_type2;
-        this.check_perception_center = check_perception_center2;
-        this.tag_type = tag_type2;
-        this.tag_value = tag_value2;
-        this.need_withdraw = need_withdraw2;
-        this.algo_request_id = algo_request_id2;
-        this.stream_config = stream_config2;
+        this.source_type = source_type;
+        this.check_perception_center = check_perception_center;
+        this.tag_type = tag_type;
+        this.tag_value = tag_value;
+        this.need_withdraw = need_withdraw;
+        this.algo_request_id = algo_request_id;
+        this.stream_config = stream_config;
     }
 
     @Override

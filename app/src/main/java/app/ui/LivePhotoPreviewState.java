@@ -46,8 +46,8 @@ public final class LivePhotoPreviewState {
     /**
      * Arguments come mode first and playing second, the reverse of field order.
      */
-    public LivePhotoPreviewState(LivePhotoPreviewMode livePhotoPreviewMode, boolean z) {
-        this.playing = z;
-        this.mode = livePhotoPreviewMode;
+    public LivePhotoPreviewState(LivePhotoPreviewMode mode, boolean playing) {
+        this.playing = playing;
+        this.mode = mode;
     }
 }

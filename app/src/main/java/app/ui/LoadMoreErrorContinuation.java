@@ -39,10 +39,10 @@ public final class LoadMoreErrorContinuation extends SuspendLambda implements Fu
 
     // The arguments come in the order throwable, continuation, callback, unlike the fields. create
     // keeps that order.
-    public LoadMoreErrorContinuation(Throwable th, Continuation continuation, Function1 function1) {
+    public LoadMoreErrorContinuation(Throwable throwable, Continuation continuation, Function1 onError) {
         super(2, continuation);
-        this.throwable = th;
-        this.onError = function1;
+        this.throwable = throwable;
+        this.onError = onError;
     }
 
     @Override

@@ -6,8 +6,8 @@ package app.ui;
 public final class LyricsStateChange extends KaraokeEvent {
     public final boolean isOpen;
 
-    public LyricsStateChange(boolean isOpen2) {
-        this.isOpen = isOpen2;
+    public LyricsStateChange(boolean isOpen) {
+        this.isOpen = isOpen;
     }
 
     @Override

@@ -24,10 +24,10 @@ public final class MarginAnimatorListener implements Animator.AnimatorListener {
     public final void onAnimationRepeat(Animator animator) {
     }
 
-    public MarginAnimatorListener(View view, float f, ViewGroup.MarginLayoutParams marginLayoutParams) {
+    public MarginAnimatorListener(View view, float alpha, ViewGroup.MarginLayoutParams params) {
         this.view = view;
-        this.alpha = f;
-        this.params = marginLayoutParams;
+        this.alpha = alpha;
+        this.params = params;
     }
 
     /**

@@ -12,9 +12,9 @@ public final class MarketingBadge {
      * Only icon and text are set; badgeIcon and iconDrawable are always null through this
      * constructor.
      */
-    public MarketingBadge(MarketingDrawable marketingDrawable, String str) {
-        this.icon = marketingDrawable;
-        this.text = str;
+    public MarketingBadge(MarketingDrawable icon, String text) {
+        this.icon = icon;
+        this.text = text;
         this.badgeIcon = null;
         this.iconDrawable = null;
     }

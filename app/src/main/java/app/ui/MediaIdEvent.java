@@ -8,8 +8,8 @@ import com.ss.android.ugc.governance.eventbus.IEvent;
 public final class MediaIdEvent implements IEvent {
     public final String id;
 
-    public MediaIdEvent(String str) {
-        this.id = str;
+    public MediaIdEvent(String id) {
+        this.id = id;
     }
 
     @Override

@@ -49,8 +49,8 @@ public final class PieProgressView extends View {
         this.arcBounds.set(0.0f, 0.0f, (float) size, (float) size);
     }
 
-    public final void setMaxProgress(int i) {
-        this.maxProgress = i;
+    public final void setMaxProgress(int maxProgress) {
+        this.maxProgress = maxProgress;
     }
 
     public final void setProgress(int progress) {

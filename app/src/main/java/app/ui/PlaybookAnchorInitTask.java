@@ -14,8 +14,8 @@ public final class PlaybookAnchorInitTask implements Runnable {
     public final PlaybookAnchorServiceV2 service;
     public final FragmentActivity activity;
 
-    public PlaybookAnchorInitTask(PlaybookAnchorServiceV2 playbookAnchorServiceV2, FragmentActivity activity) {
-        this.service = playbookAnchorServiceV2;
+    public PlaybookAnchorInitTask(PlaybookAnchorServiceV2 service, FragmentActivity activity) {
+        this.service = service;
         this.activity = activity;
     }
 

@@ -11,9 +11,9 @@ public final class PostModeAwemeEvent implements IEvent {
     public final Aweme aweme;
     public final String source;
 
-    public PostModeAwemeEvent(Aweme aweme, String str) {
+    public PostModeAwemeEvent(Aweme aweme, String source) {
         this.aweme = aweme;
-        this.source = str;
+        this.source = source;
     }
 
     @Override // com.ss.android.ugc.governance.eventbus.IEvent

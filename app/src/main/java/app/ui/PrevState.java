@@ -3,8 +3,8 @@ package app.ui;
 public final class PrevState extends PagingState {
     public final boolean isLastPage;
 
-    public PrevState(boolean z) {
-        this.isLastPage = z;
+    public PrevState(boolean isLastPage) {
+        this.isLastPage = isLastPage;
     }
 
     /**

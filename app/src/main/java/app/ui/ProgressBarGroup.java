@@ -45,19 +45,19 @@ public final class ProgressBarGroup extends FrameLayout {
         return this.totalPage;
     }
 
-    public final void setProcessBarView1(ProgressBar progressBar) {
-        this.processBarView1 = progressBar;
+    public final void setProcessBarView1(ProgressBar processBarView1) {
+        this.processBarView1 = processBarView1;
     }
 
-    public final void setProcessBarView2(ProgressBar progressBar) {
-        this.processBarView2 = progressBar;
+    public final void setProcessBarView2(ProgressBar processBarView2) {
+        this.processBarView2 = processBarView2;
     }
 
-    public final void setProcessBarView3(ProgressBar progressBar) {
-        this.processBarView3 = progressBar;
+    public final void setProcessBarView3(ProgressBar processBarView3) {
+        this.processBarView3 = processBarView3;
     }
 
-    public final void setTotalPage(int i) {
-        this.totalPage = i;
+    public final void setTotalPage(int totalPage) {
+        this.totalPage = totalPage;
     }
 }

@@ -6,8 +6,8 @@ import java.util.function.Predicate;
 public final class QueryKeyFilter implements Predicate {
     public final List keys;
 
-    public QueryKeyFilter(List list) {
-        this.keys = list;
+    public QueryKeyFilter(List keys) {
+        this.keys = keys;
     }
 
     @Override

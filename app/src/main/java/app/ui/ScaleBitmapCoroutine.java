@@ -70,11 +70,11 @@ public final class ScaleBitmapCoroutine extends SuspendLambda implements Functio
         return ((ScaleBitmapCoroutine) (Object) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
-    public ScaleBitmapCoroutine(Bitmap bitmap, IntHolder intRef, IntHolder intRef2, Continuation<? super ScaleBitmapCoroutine> continuation) {
+    public ScaleBitmapCoroutine(Bitmap bitmap, IntHolder maxWidth, IntHolder maxHeight, Continuation<? super ScaleBitmapCoroutine> continuation) {
         super(2, (Continuation) continuation);
         this.bitmap = bitmap;
-        this.maxWidth = intRef;
-        this.maxHeight = intRef2;
+        this.maxWidth = maxWidth;
+        this.maxHeight = maxHeight;
     }
 
     @Override

@@ -8,8 +8,8 @@ import com.ss.android.ugc.governance.eventbus.IEvent;
 public final class ScreenTimeEvent implements IEvent {
     public final boolean selected;
 
-    public ScreenTimeEvent(boolean z) {
-        this.selected = z;
+    public ScreenTimeEvent(boolean selected) {
+        this.selected = selected;
     }
 
     /**

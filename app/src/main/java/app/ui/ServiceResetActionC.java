@@ -16,8 +16,8 @@ public final class ServiceResetActionC extends Lambda implements Function0 {
         return Unit.INSTANCE;
     }
 
-    public ServiceResetActionC(PlaybookAnchorServiceV2 playbookAnchorServiceV2) {
+    public ServiceResetActionC(PlaybookAnchorServiceV2 service) {
         super(0);
-        this.service = playbookAnchorServiceV2;
+        this.service = service;
     }
 }
