@@ -8,8 +8,8 @@ public final class AdStubItem implements CommentTypeProvider {
     public final Aweme aweme;
     public ViewStub viewStub;
 
-    public AdStubItem(Aweme aweme2) {
-        this.aweme = aweme2;
+    public AdStubItem(Aweme aweme) {
+        this.aweme = aweme;
     }
 
     /**

@@ -11,9 +11,9 @@ import Y.EditorFlowCollector;
  */
 @DebugMetadata(c = "com.ss.android.ugc.gamora.editor.mixediting.resource.utils.downloader.AITemplateAssetDownloader$downloadData$$inlined$map$1$2", f = "AITemplateAssetDownloader.kt", l = 223, m = "emit")
 public final class AiTemplateDownloadFirstContinuation extends ContinuationImpl {
-    public AiTemplateDownloadFirstContinuation(EditorFlowCollector editorFlowCollector, Continuation continuation) {
+    public AiTemplateDownloadFirstContinuation(EditorFlowCollector collector, Continuation continuation) {
         super(continuation);
-        this.collector = editorFlowCollector;
+        this.collector = collector;
     }
 
     public Object result;

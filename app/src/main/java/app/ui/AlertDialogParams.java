@@ -36,10 +36,10 @@ public final class AlertDialogParams {
     public CharSequence title;
     public final LayoutInflater inflater;
 
-    public AlertDialogParams(Context context2) {
-        this.context = context2;
+    public AlertDialogParams(Context context) {
+        this.context = context;
         // Dialogs are cancelable unless this is turned off.
         this.cancelable = true;
-        this.inflater = (LayoutInflater) ViewUtils2.getSystemService(context2, "layout_inflater");
+        this.inflater = (LayoutInflater) ViewUtils2.getSystemService(context, "layout_inflater");
     }
 }

@@ -6,8 +6,8 @@ package app.ui;
 public final class BasicInfoResult extends OnboardingResult {
     public final boolean isSuccess;
 
-    public BasicInfoResult(boolean z) {
-        this.isSuccess = z;
+    public BasicInfoResult(boolean isSuccess) {
+        this.isSuccess = isSuccess;
     }
 
     public final boolean equals(Object obj) {

@@ -11,9 +11,9 @@ import Y.EditorFlowCollector;
  */
 @DebugMetadata(c = "com.ss.android.ugc.gamora.editor.mixediting.resource.utils.downloader.CCTemplateAssetDownloader$ccTemplateDownloadWithMusic$$inlined$map$1$2", f = "CCTemplateAssetDownloader.kt", l = 223, m = "emit")
 public final class CcTemplateMusicDownloadContinuation extends ContinuationImpl {
-    public CcTemplateMusicDownloadContinuation(EditorFlowCollector editorFlowCollector, Continuation continuation) {
+    public CcTemplateMusicDownloadContinuation(EditorFlowCollector collector, Continuation continuation) {
         super(continuation);
-        this.collector = editorFlowCollector;
+        this.collector = collector;
     }
 
     public Object result;

@@ -28,8 +28,8 @@ public final class CheckableDiffItem implements DiffItem2 {
     public final boolean checked;
     public final int labelRes;
 
-    public CheckableDiffItem(boolean z) {
-        this.checked = z;
+    public CheckableDiffItem(boolean checked) {
+        this.checked = checked;
         this.labelRes = R.string.ra4;
     }
 }

@@ -6,8 +6,8 @@ package app.ui;
 public final class CommentDialogStatus extends AbstractMarker {
     public final boolean isShow;
 
-    public CommentDialogStatus(boolean z) {
-        this.isShow = z;
+    public CommentDialogStatus(boolean isShow) {
+        this.isShow = isShow;
     }
 
     public final boolean equals(Object obj) {

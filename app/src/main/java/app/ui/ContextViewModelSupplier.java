@@ -8,9 +8,9 @@ import kotlin.jvm.internal.Lambda;
 public final class ContextViewModelSupplier extends Lambda implements Function0 {
     public final LifecycleContextHost host;
 
-    public ContextViewModelSupplier(LifecycleContextHost host2) {
+    public ContextViewModelSupplier(LifecycleContextHost host) {
         super(0);
-        this.host = host2;
+        this.host = host;
     }
 
     @Override

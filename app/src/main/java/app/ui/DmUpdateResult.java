@@ -6,8 +6,8 @@ package app.ui;
 public final class DmUpdateResult extends OnboardingResult {
     public final boolean isSuccess;
 
-    public DmUpdateResult(boolean z) {
-        this.isSuccess = z;
+    public DmUpdateResult(boolean isSuccess) {
+        this.isSuccess = isSuccess;
     }
 
     public final boolean equals(Object obj) {

@@ -17,8 +17,8 @@ public final class DrawableSpan extends ReplacementSpan {
     public final int number;
     public final int textColor;
 
-    public DrawableSpan(Drawable drawable2, int number, int textColor) {
-        this.drawable = drawable2;
+    public DrawableSpan(Drawable drawable, int number, int textColor) {
+        this.drawable = drawable;
         this.number = number;
         this.textColor = textColor;
         this.gap = MathKt.roundToInt(DpConverter2.toPx(0));

@@ -26,8 +26,8 @@ public final class EnterFromParams implements EventParam3 {
         return map;
     }
 
-    public EnterFromParams(String str) {
-        this.enterFrom = str;
+    public EnterFromParams(String enterFrom) {
+        this.enterFrom = enterFrom;
     }
 
     public EnterFromParams() {

@@ -12,9 +12,9 @@ import org.json.JSONObject;
 public final class FeJumpBtmWriter2 extends Lambda implements Function1 {
     public final String feJumpPageBtm;
 
-    public FeJumpBtmWriter2(String str) {
+    public FeJumpBtmWriter2(String feJumpPageBtm) {
         super(1);
-        this.feJumpPageBtm = str;
+        this.feJumpPageBtm = feJumpPageBtm;
     }
 
     @Override

@@ -12,8 +12,8 @@ public final class FeedNullNetNotifyTask implements Runnable {
 
     public final List<Function1<Boolean, Unit>> callbacks;
 
-    public FeedNullNetNotifyTask(List<Function1<Boolean, Unit>> list) {
-        this.callbacks = list;
+    public FeedNullNetNotifyTask(List<Function1<Boolean, Unit>> callbacks) {
+        this.callbacks = callbacks;
     }
 
     @Override

@@ -11,9 +11,9 @@ import kotlin.jvm.internal.Lambda;
 public final class FragmentViewModelFactoryLambda extends Lambda implements Function0 {
     public final Fragment fragment;
 
-    public FragmentViewModelFactoryLambda(Fragment fragment2) {
+    public FragmentViewModelFactoryLambda(Fragment fragment) {
         super(0);
-        this.fragment = fragment2;
+        this.fragment = fragment;
     }
 
     @Override

@@ -12,8 +12,8 @@ public final class FriendsWaterFallPageRepost {
         this(false);
     }
 
-    public FriendsWaterFallPageRepost(boolean z) {
-        this.isRepost = z;
+    public FriendsWaterFallPageRepost(boolean isRepost) {
+        this.isRepost = isRepost;
     }
 
     @Override

@@ -7,8 +7,8 @@ package app.ui;
 public final class GmtRewardFinishInfo {
     public final boolean isSuccess;
     
-    public GmtRewardFinishInfo(boolean z) {
-        this.isSuccess = z;
+    public GmtRewardFinishInfo(boolean isSuccess) {
+        this.isSuccess = isSuccess;
     }
 
     @Override

@@ -6,7 +6,7 @@ package app.ui;
 public final class GroupInvitationSourceEvent extends DefaultSheetState {
     public final String source;
 
-    public GroupInvitationSourceEvent(String str) {
-        this.source = str;
+    public GroupInvitationSourceEvent(String source) {
+        this.source = source;
     }
 }

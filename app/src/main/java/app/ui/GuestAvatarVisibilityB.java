@@ -16,10 +16,10 @@ public final class GuestAvatarVisibilityB extends Lambda implements Function1 {
     public final List<ImageView> avatars;
     public final TextView countView;
 
-    public GuestAvatarVisibilityB(TextView textView, List list) {
+    public GuestAvatarVisibilityB(TextView countView, List avatars) {
         super(1);
-        this.avatars = list;
-        this.countView = textView;
+        this.avatars = avatars;
+        this.countView = countView;
     }
 
     @Override // kotlin.jvm.functions.Function1

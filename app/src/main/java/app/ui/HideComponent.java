@@ -10,8 +10,8 @@ public final class HideComponent extends ComponentState {
         this(false);
     }
 
-    public HideComponent(boolean z) {
-        this.hideCover = z;
+    public HideComponent(boolean hideCover) {
+        this.hideCover = hideCover;
     }
 
     @Override

@@ -20,9 +20,9 @@ final public class HistoryPhotoPreloadTask extends SuspendLambda implements Func
     // Copied by create() into each new instance together with the callback.
     public final long timestamp;
 
-    public HistoryPhotoPreloadTask(long j, Function0<Unit> function0, Continuation<? super HistoryPhotoPreloadTask> continuation) {
+    public HistoryPhotoPreloadTask(long timestamp, Function0<Unit> function0, Continuation<? super HistoryPhotoPreloadTask> continuation) {
         super(2, continuation);
-        this.timestamp = j;
+        this.timestamp = timestamp;
         callback = function0;
     }
 
