@@ -105,8 +105,8 @@ public final class ApiServerRuntimeException extends ErrorCodeException2 {
         return this;
     }
 
-    public ApiServerRuntimeException setResponse(String str) {
-        this.rawResponse = str;
+    public ApiServerRuntimeException setResponse(String response) {
+        this.rawResponse = response;
         return this;
     }
 
@@ -115,8 +115,8 @@ public final class ApiServerRuntimeException extends ErrorCodeException2 {
         return this;
     }
 
-    public ApiServerRuntimeException setResponse(Object obj) {
-        this.rawResponse = obj;
+    public ApiServerRuntimeException setResponse(Object response) {
+        this.rawResponse = response;
         return this;
     }
 }

@@ -74,8 +74,8 @@ public final class ArcProgressView extends View {
         // The radius is half the smaller side minus half the stroke, so the stroke stays inside
         // the view. For example, a 100x80 px view with a 10 px stroke gives a radius of 40 - 5 =
         // 35.
-        float min = (float) (((double) Math.min(width, height)) - (((double) this.strokeWidth) / ((double) 2)));
-        this.arcBounds.set(width - min, height - min, width + min, height + min);
+        float radius = (float) (((double) Math.min(width, height)) - (((double) this.strokeWidth) / ((double) 2)));
+        this.arcBounds.set(width - radius, height - radius, width + radius, height + radius);
         // The paints are public and mutable, so a null paint skips its arc instead of throwing.
         Paint paint = this.trackPaint;
         if (paint != null) {

@@ -28,13 +28,13 @@ public class BaseToggleItemModel extends ActionSheetItem implements Checkable3 {
     }
 
     @Override
-    public final void setEnabled(boolean z) {
-        this.enabled = z;
+    public final void setEnabled(boolean isEnabled) {
+        this.enabled = isEnabled;
     }
 
     @Override
-    public final void setChecked(boolean z) {
-        this.checked = z;
+    public final void setChecked(boolean isChecked) {
+        this.checked = isChecked;
     }
 
     // Each set bit in defaultsMask replaces the matching argument with its default value.

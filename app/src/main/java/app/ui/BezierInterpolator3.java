@@ -22,12 +22,12 @@ public final class BezierInterpolator3 extends LookupInterpolator {
         SampleTable sampleTable = this.table = new SampleTable();
         int i = 100;
         float[] newTableArr = new float[i];
-        // The curve is sampled at 400 evenly spaced t values. For example, t = i2/399, so i2 = 399
+        // The curve is sampled at 400 evenly spaced t values. For example, t = sampleIndex/399, so sampleIndex = 399
         // gives t = 1.
         int tableSize = 400;
         CurvePoint[] cachePoints = new CurvePoint[tableSize];
-        for (int i2 = 0; i2 < tableSize; i2++) {
-            float f2 = ((float) i2) / ((float) (tableSize - 1));
+        for (int sampleIndex = 0; sampleIndex < tableSize; sampleIndex++) {
+            float t = ((float) sampleIndex) / ((float) (tableSize - 1));
             CurvePoint interpolatePoint;
             int length = points.controlPoints.length;
             if (length < 2) {
@@ -46,27 +46,27 @@ public final class BezierInterpolator3 extends LookupInterpolator {
                 }
                 // de Casteljau 算法逐阶求曲线上的点
                 CurvePoint[] workPoints = points.scratchPoints;
-                int i3 = workPoints.length;
+                int pointCount = workPoints.length;
                 // With 4 points, orders 1 to 3 do the work and order 4 runs no inner step.
                 // workPoints[0] then holds the point at t.
-                for (int order = 1; order <= i3; order++) {
-                    for (int q = 0; q < i3 - order; q++) {
-                        workPoints[q].pointX = (workPoints[q].pointX * (1.0F - f2)) + (workPoints[q + 1].pointX * f2);
-                        workPoints[q].pointY = ((1.0F - f2) * workPoints[q].pointY) + (workPoints[q + 1].pointY * f2);
+                for (int order = 1; order <= pointCount; order++) {
+                    for (int q = 0; q < pointCount - order; q++) {
+                        workPoints[q].pointX = (workPoints[q].pointX * (1.0F - t)) + (workPoints[q + 1].pointX * t);
+                        workPoints[q].pointY = ((1.0F - t) * workPoints[q].pointY) + (workPoints[q + 1].pointY * t);
                     }
                 }
                 interpolatePoint = workPoints[0];
             }
             // Copied, because workPoints is reused on the next iteration.
-            cachePoints[i2] = new CurvePoint(interpolatePoint.pointX, interpolatePoint.pointY);
+            cachePoints[sampleIndex] = new CurvePoint(interpolatePoint.pointX, interpolatePoint.pointY);
         }
-        int i4 = 0;
+        int targetIndex = 0;
         // l carries over between entries since the target x only grows. Each search then starts at
         // the previous hit, assuming sampled x rises with t.
         int l = 0;
         do {
-            // Targets 100 evenly spaced x values: x = i4/99, for 0, 0.0101 and so on up to 1.
-            float midpointF = ((float) i4) / ((float) (newTableArr.length - 1));
+            // Targets 100 evenly spaced x values: x = targetIndex/99, for 0, 0.0101 and so on up to 1.
+            float midpointF = ((float) targetIndex) / ((float) (newTableArr.length - 1));
             // 二分查找目标x所在的采样区间
             int found = l;
             int r = tableSize - 1;
@@ -91,12 +91,12 @@ public final class BezierInterpolator3 extends LookupInterpolator {
             // Interpolates linearly between neighbouring samples. At the last sample, or where
             // both x values are equal, it takes pointY to avoid dividing by zero.
             if (l != next && pointX != pointX2) {
-                newTableArr[i4] = pointY + (midpointF - pointX) / (pointX2 - pointX) * (pointY2 - pointY);
+                newTableArr[targetIndex] = pointY + (midpointF - pointX) / (pointX2 - pointX) * (pointY2 - pointY);
             } else {
-                newTableArr[i4] = pointY;
+                newTableArr[targetIndex] = pointY;
             }
-            i4++;
-        } while (i4 < newTableArr.length);
+            targetIndex++;
+        } while (targetIndex < newTableArr.length);
         sampleTable.samples = newTableArr;
     }
 }

@@ -22,11 +22,11 @@ public final class CacheMusicFileLambda extends SuspendLambda implements Functio
     public final String $key;
     public final String $value;
 
-    public CacheMusicFileLambda(Keva keva, String str, String str2, Continuation<? super CacheMusicFileLambda> continuation) {
+    public CacheMusicFileLambda(Keva keva, String key, String value, Continuation<? super CacheMusicFileLambda> continuation) {
         super(2, (Continuation) continuation);
         this.$keva = keva;
-        this.$key = str;
-        this.$value = str2;
+        this.$key = key;
+        this.$value = value;
     }
 
     @Override
@@ -45,12 +45,12 @@ public final class CacheMusicFileLambda extends SuspendLambda implements Functio
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultKt.throwOnFailure($result);
         Keva keva = this.$keva;
-        String str = this.$key;
-        String str2 = this.$value;
+        String key = this.$key;
+        String value = this.$value;
         Object result;
         // Any Throwable from storeString is caught, so the coroutine always completes with Unit.
         try {
-            keva.storeString(str, str2);
+            keva.storeString(key, value);
             result = Unit.INSTANCE;
             Result2.constructor_impl(result);
         } catch (Throwable $exception) {

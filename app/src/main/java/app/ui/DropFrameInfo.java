@@ -17,15 +17,15 @@ public final class DropFrameInfo {
      * unchanged.
      */
     public static DropFrameInfo copyOf(DropFrameInfo dropFrameInfo) {
-        long j = dropFrameInfo.totalFrameTime;
-        long j2 = dropFrameInfo.jankTime;
-        int i = dropFrameInfo.jankCountLevel1;
-        int i2 = dropFrameInfo.jankCountLevel2;
-        int i3 = dropFrameInfo.jankCountLevel3;
-        int i4 = dropFrameInfo.jankCountLevel4;
+        long totalTime = dropFrameInfo.totalFrameTime;
+        long jankDuration = dropFrameInfo.jankTime;
+        int level1Count = dropFrameInfo.jankCountLevel1;
+        int level2Count = dropFrameInfo.jankCountLevel2;
+        int level3Count = dropFrameInfo.jankCountLevel3;
+        int level4Count = dropFrameInfo.jankCountLevel4;
         dropFrameInfo.getClass();
         // Constructor order is the four counts first, then totalFrameTime, then jankTime.
-        return new DropFrameInfo(i, i2, i3, i4, j, j2);
+        return new DropFrameInfo(level1Count, level2Count, level3Count, level4Count, totalTime, jankDuration);
     }
 
     /**
@@ -69,13 +69,13 @@ public final class DropFrameInfo {
                 .append(", jankCountLevel4=").append(this.jankCountLevel4).append(')'));
     }
 
-    public DropFrameInfo(int i, int i2, int i3, int i4, long j, long j2) {
-        this.totalFrameTime = j;
-        this.jankTime = j2;
-        this.jankCountLevel1 = i;
-        this.jankCountLevel2 = i2;
-        this.jankCountLevel3 = i3;
-        this.jankCountLevel4 = i4;
+    public DropFrameInfo(int level1Count, int level2Count, int level3Count, int level4Count, long totalTime, long jankDuration) {
+        this.totalFrameTime = totalTime;
+        this.jankTime = jankDuration;
+        this.jankCountLevel1 = level1Count;
+        this.jankCountLevel2 = level2Count;
+        this.jankCountLevel3 = level3Count;
+        this.jankCountLevel4 = level4Count;
     }
 
     /**

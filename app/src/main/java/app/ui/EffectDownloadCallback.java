@@ -31,10 +31,10 @@ public final class EffectDownloadCallback extends SuspendLambda implements Funct
         TraceSection.begin("EffectBoardService@8565.fetchAndDownload$innerDownloadCallback$1$1");
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultKt.throwOnFailure(obj);
-        Function2<Integer, LiveEffect, Unit> function2 = this.$callback;
+        Function2<Integer, LiveEffect, Unit> callback = this.$callback;
         // A null callback turns the run into a no-op that still returns Unit.
-        if (function2 != null) {
-            function2.invoke(BoxingUtils.boxInt(this.$index), this.$effect);
+        if (callback != null) {
+            callback.invoke(BoxingUtils.boxInt(this.$index), this.$effect);
         }
         Unit unit = Unit.INSTANCE;
         TraceSection.end("EffectBoardService@8565.fetchAndDownload$innerDownloadCallback$1$1");

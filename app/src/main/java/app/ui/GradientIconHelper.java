@@ -35,20 +35,20 @@ public final class GradientIconHelper {
             return;
         }
         Drawable drawable2 = tuxIconView.getDrawable();
-        Drawable mutate2 = drawable2 != null ? drawable2.mutate() : null;
-        if (mutate2 != null) {
+        Drawable mutated = drawable2 != null ? drawable2.mutate() : null;
+        if (mutated != null) {
             int width = tuxIconView.getWidth();
             int height = tuxIconView.getHeight();
             int max = Math.max(width, height);
             // The longest side is capped at 512 px: 1024×600 gives scale 0.5 and a 512×300 bitmap,
             // never below 1×1.
-            float min = ((1 > max || max <= 512) ? 1.0f : 512.0f / max) * 1.0f;
-            Bitmap createBitmap = Bitmap.createBitmap(Math.max(1, MathKt.roundToInt(width * min)), Math.max(1, MathKt.roundToInt(height * min)), Bitmap.Config.ARGB_8888);
+            float scale = ((1 > max || max <= 512) ? 1.0f : 512.0f / max) * 1.0f;
+            Bitmap createBitmap = Bitmap.createBitmap(Math.max(1, MathKt.roundToInt(width * scale)), Math.max(1, MathKt.roundToInt(height * scale)), Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(createBitmap);
             // Scaling lets the rest draw in view coordinates.
-            canvas.scale(min, min);
-            mutate2.setBounds(0, 0, width, height);
-            mutate2.draw(canvas);
+            canvas.scale(scale, scale);
+            mutated.setBounds(0, 0, width, height);
+            mutated.draw(canvas);
             Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
             paint.setShader(new LinearGradient(width * f, height * f3, width * f2, height * f4, iArr, fArr, Shader.TileMode.CLAMP));
             // SRC_IN keeps the gradient only where the icon drew.

@@ -31,10 +31,10 @@ public final class LocalUserLoader extends SuspendLambda implements Function2<Ob
 
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
-        LocalUserLoader continuation2 = new LocalUserLoader((Continuation) continuation);
+        LocalUserLoader loader = new LocalUserLoader((Continuation) continuation);
         // The argument is the id list that this run reads.
-        continuation2.userIds = obj;
-        return (Continuation<Unit>) (Continuation) continuation2;
+        loader.userIds = obj;
+        return (Continuation<Unit>) (Continuation) loader;
     }
 
     @Override
@@ -48,12 +48,12 @@ public final class LocalUserLoader extends SuspendLambda implements Function2<Ob
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultKt.throwOnFailure(obj);
         // If the list yields no id, the result stays empty and no lookup happens.
-        String str = (String) CollectionsKt.firstOrNull((List) this.userIds);
+        String userId = (String) CollectionsKt.firstOrNull((List) this.userIds);
         List listSingletonList = EmptyList.INSTANCE;
-        if (str != null) {
+        if (userId != null) {
             IMContactApi.Companion.getClass();
             // A missing user also yields the empty list rather than null.
-            IMUser user = ContactServiceHolder.get().getContactService().getUser(str, null, "im_local_db");
+            IMUser user = ContactServiceHolder.get().getContactService().getUser(userId, null, "im_local_db");
             if (user != null) {
                 listSingletonList = Collections.singletonList(user);
                 if (listSingletonList == null) {

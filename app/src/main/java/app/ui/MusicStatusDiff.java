@@ -23,15 +23,15 @@ public final class MusicStatusDiff {
      * highlight, fold, selected, TT2DSP song info, spotlight. Swapping two booleans still
      * compiles, so match positions carefully.
      */
-    public MusicStatusDiff(boolean z, boolean z2, boolean z3, boolean z4, boolean z5, boolean z6, boolean z7, boolean z8) {
-        this.isPinStatusChange = z;
-        this.isCollectionStatusChange = z2;
-        this.isPinnedVideoStatusChange = z3;
-        this.isHighlightStatusChange = z4;
-        this.isFoldStatusChange = z5;
-        this.isSelectedStatusChange = z6;
-        this.isTT2DSPSongInfoChange = z7;
-        this.isSpotlightStatusChange = z8;
+    public MusicStatusDiff(boolean pinStatusChange, boolean collectionStatusChange, boolean pinnedVideoStatusChange, boolean highlightStatusChange, boolean foldStatusChange, boolean selectedStatusChange, boolean tt2dspSongInfoChange, boolean spotlightStatusChange) {
+        this.isPinStatusChange = pinStatusChange;
+        this.isCollectionStatusChange = collectionStatusChange;
+        this.isPinnedVideoStatusChange = pinnedVideoStatusChange;
+        this.isHighlightStatusChange = highlightStatusChange;
+        this.isFoldStatusChange = foldStatusChange;
+        this.isSelectedStatusChange = selectedStatusChange;
+        this.isTT2DSPSongInfoChange = tt2dspSongInfoChange;
+        this.isSpotlightStatusChange = spotlightStatusChange;
     }
 
     @Override

@@ -23,84 +23,84 @@ public final class ReadSyncHandler extends FunctionReferenceImpl implements Func
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         JSONObject p0 = (JSONObject) obj;
-        int intValue = ((Number) obj2).intValue();
+        int callbackId = ((Number) obj2).intValue();
         FsBridge fsBridge = (FsBridge) this.receiver;
         Integer num = FsBridge.parseFd(p0);
         if (num == null) {
-            return fsBridge.closeFd(intValue, false);
+            return fsBridge.closeFd(callbackId, false);
         }
-        Pair pair = FsBridge.parseIntOption("offset", p0);
-        boolean booleanValue = (Boolean) pair.component1();
-        Integer num2 = (Integer) pair.component2();
-        Pair pair2 = FsBridge.parseIntOption("length", p0);
-        boolean booleanValue2 = (Boolean) pair2.component1();
-        Integer num3 = (Integer) pair2.component2();
-        Pair pair3 = FsBridge.parsePosition(p0);
+        Pair offsetOption = FsBridge.parseIntOption("offset", p0);
+        boolean hasOffset = (Boolean) offsetOption.component1();
+        Integer offsetValue = (Integer) offsetOption.component2();
+        Pair lengthOption = FsBridge.parseIntOption("length", p0);
+        boolean hasLength = (Boolean) lengthOption.component1();
+        Integer lengthValue = (Integer) lengthOption.component2();
+        Pair positionOption = FsBridge.parsePosition(p0);
         // A null pair rejects the call. Its second component may still be null, and readFdAt
         // receives it as is.
-        if (pair3 == null) {
-            return fsBridge.closeFd(intValue, false);
+        if (positionOption == null) {
+            return fsBridge.closeFd(callbackId, false);
         }
-        Integer num4 = (Integer) pair3.component2();
+        Integer position = (Integer) positionOption.component2();
         // An option that is present but not an integer is rejected. An absent one takes the
         // defaults below.
-        if (booleanValue && num2 == null) {
-            return fsBridge.closeFd(intValue, false);
+        if (hasOffset && offsetValue == null) {
+            return fsBridge.closeFd(callbackId, false);
         }
-        if (booleanValue2 && num3 == null) {
-            return fsBridge.closeFd(intValue, false);
+        if (hasLength && lengthValue == null) {
+            return fsBridge.closeFd(callbackId, false);
         }
         byte[] bArr = (byte[]) null;
         if (p0.has("arrayBuffer")) {
             bArr = FsBridge.toBytes(p0.opt("arrayBuffer"));
         }
-        byte[] bArr2 = bArr;
+        byte[] buffer = bArr;
         // Without arrayBuffer, the call succeeds only for an explicit length of 0, which reads
         // into an empty buffer.
-        if (bArr2 == null) {
-            if (!booleanValue2 || num3 == null || num3.intValue() != 0) {
+        if (buffer == null) {
+            if (!hasLength || lengthValue == null || lengthValue.intValue() != 0) {
                 return FsBridge.failure(FileErrorCode.ARRAYBUFFER_NOT_EXIST);
             }
-            bArr2 = new byte[0];
+            buffer = new byte[0];
         }
         int i = 0;
-        int i2 = num2 != null ? num2.intValue() : 0;
+        int offset = offsetValue != null ? offsetValue.intValue() : 0;
         // The default length is the room after offset: a 10-byte buffer with offset 4 reads 6
         // bytes.
-        int length = num3 != null ? num3.intValue() : bArr2.length - i2;
+        int length = lengthValue != null ? lengthValue.intValue() : buffer.length - offset;
         // A negative offset or length is rejected. That includes an offset past the buffer end
         // when no length is given.
-        if (i2 >= 0 && length >= 0) {
-            FileOpCallbackData readFdAt = fsBridge.host.fileSystem.readSync(num.intValue(), length, num4);
+        if (offset >= 0 && length >= 0) {
+            FileOpCallbackData readFdAt = fsBridge.host.fileSystem.readSync(num.intValue(), length, position);
             StorageResult storageResult = readFdAt.getResult();
             if (!storageResult.isSuccess()) {
                 return readFdAt.toJsResponse();
             }
             Map<String, Object> resultData = storageResult.getExt();
-            Object obj4 = resultData != null ? resultData.get("data") : null;
-            if (!(obj4 instanceof byte[])) {
-                obj4 = null;
+            Object readData = resultData != null ? resultData.get("data") : null;
+            if (!(readData instanceof byte[])) {
+                readData = null;
             }
-            byte[] bArr3 = (byte[]) obj4;
-            if (bArr3 == null) {
-                bArr3 = new byte[0];
+            byte[] readBytes = (byte[]) readData;
+            if (readBytes == null) {
+                readBytes = new byte[0];
             }
-            int length2 = bArr3.length;
+            int readLength = readBytes.length;
             // The copy is capped by both the bytes read and the room after offset, so an oversized
             // length never overflows. bytesRead reports the copied count.
-            int length3 = bArr2.length - i2;
-            if (length3 > 0) {
-                i = length3;
+            int room = buffer.length - offset;
+            if (room > 0) {
+                i = room;
             }
-            int min = Math.min(i, length2);
+            int min = Math.min(i, readLength);
             if (min > 0) {
-                System.arraycopy(bArr3, 0, bArr2, i2, min);
+                System.arraycopy(readBytes, 0, buffer, offset, min);
             }
             // Flag 2 is Base64.NO_WRAP. The full buffer, untouched bytes included, is sent as both
             // data and arrayBuffer.
-            String data = Base64.encodeToString(bArr2, 2);
+            String data = Base64.encodeToString(buffer, Base64.NO_WRAP);
             return ResponseFactory.success(null, MapsKt.mapOf(new Pair[]{new Pair("data", data), new Pair("arrayBuffer", data), new Pair("bytesRead", Integer.valueOf(min)), new Pair("readBytes", Integer.valueOf(min))})).toJsResponse();
         }
-        return fsBridge.closeFd(intValue, false);
+        return fsBridge.closeFd(callbackId, false);
     }
 }

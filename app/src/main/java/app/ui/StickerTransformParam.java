@@ -18,15 +18,15 @@ public final class StickerTransformParam {
     }
 
     // bits of the mask select the default value for the matching parameter
-    public StickerTransformParam(float posX2, float posY2, float scale2, float rotate2, float alpha2, boolean visible2, int i) {
+    public StickerTransformParam(float posX2, float posY2, float scale2, float rotate2, float alpha2, boolean visible2, int defaultsMask) {
         // For example, mask 5 (bits 1 and 4) sets posX to 0 and scale to 1 and keeps the other
         // arguments.
-        this.posX = (i & 1) != 0 ? 0.0f : posX2;
-        this.posY = (i & 2) != 0 ? 0.0f : posY2;
-        this.scale = (i & 4) != 0 ? 1.0f : scale2;
-        this.rotate = (i & 8) != 0 ? 0.0f : rotate2;
-        this.alpha = (i & 16) != 0 ? 1.0f : alpha2;
-        visible2 = (i & 32) != 0 ? true : visible2;
+        this.posX = (defaultsMask & 1) != 0 ? 0.0f : posX2;
+        this.posY = (defaultsMask & 2) != 0 ? 0.0f : posY2;
+        this.scale = (defaultsMask & 4) != 0 ? 1.0f : scale2;
+        this.rotate = (defaultsMask & 8) != 0 ? 0.0f : rotate2;
+        this.alpha = (defaultsMask & 16) != 0 ? 1.0f : alpha2;
+        visible2 = (defaultsMask & 32) != 0 ? true : visible2;
         this.visible = visible2;
         // This constructor always leaves both flips false; no argument can set them.
         this.flipX = false;
