@@ -27,13 +27,13 @@ public final class CheckableListItem2 extends AbstractItemModel {
         return this.iconRes4;
     }
 
-    public CheckableListItem2(CharSequence charSequence, Integer num, CharSequence charSequence2, boolean z, CompoundButton.OnCheckedChangeListener onCheckedChangeListener) {
+    public CheckableListItem2(CharSequence charSequence, Integer iconRes, CharSequence charSequence2, boolean isChecked, CompoundButton.OnCheckedChangeListener onCheckedChangeListener) {
         // The same values go to super, so parent and subclass getters agree.
-        super(charSequence, num, charSequence2);
+        super(charSequence, iconRes, charSequence2);
         this.title = charSequence;
-        this.iconRes4 = num;
+        this.iconRes4 = iconRes;
         this.subtitle2 = charSequence2;
-        this.checked = z;
+        this.checked = isChecked;
         this.checkedListener = onCheckedChangeListener;
     }
 }

@@ -21,9 +21,9 @@ public final class DescDownloadStartToast extends SuspendLambda implements Funct
     public final Function1<Boolean, Unit> $callback;
     public final View $view;
 
-    public DescDownloadStartToast(Function1<? super Boolean, Unit> function1, View view, Continuation<? super DescDownloadStartToast> continuation) {
+    public DescDownloadStartToast(Function1<? super Boolean, Unit> callback, View view, Continuation<? super DescDownloadStartToast> continuation) {
         super(2, continuation);
-        this.$callback = (Function1<Boolean, Unit>) function1;
+        this.$callback = (Function1<Boolean, Unit>) callback;
         this.$view = view;
     }
 
@@ -42,11 +42,11 @@ public final class DescDownloadStartToast extends SuspendLambda implements Funct
         TraceLogger.begin("DescDownloadManager@279c.startDownload$downloadListener$1$onStart$1");
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultKt.throwOnFailure(obj);
-        Function1<Boolean, Unit> function1 = this.$callback;
-        if (function1 != null) {
+        Function1<Boolean, Unit> callback = this.$callback;
+        if (callback != null) {
             // true marks the start of the download; the failure toast passes false. The callback
             // is optional and runs before the toast is built.
-            function1.invoke(true);
+            callback.invoke(true);
         }
         ToastBuilder6 toastBuilder = new ToastBuilder6(this.$view);
         // Uses the same icon and tint as the failure toast. Only the text resource and the

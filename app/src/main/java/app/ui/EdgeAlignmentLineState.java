@@ -20,11 +20,11 @@ public final class EdgeAlignmentLineState {
      * Argument order is left, top, right, bottom. All four are booleans, so a swapped pair still
      * compiles.
      */
-    public EdgeAlignmentLineState(boolean z, boolean z2, boolean z3, boolean z4) {
-        this.isDockingLeftEdge = z;
-        this.isDockingTopEdge = z2;
-        this.isDockingRightEdge = z3;
-        this.isDockingBottomEdge = z4;
+    public EdgeAlignmentLineState(boolean dockingLeftEdge, boolean dockingTopEdge, boolean dockingRightEdge, boolean dockingBottomEdge) {
+        this.isDockingLeftEdge = dockingLeftEdge;
+        this.isDockingTopEdge = dockingTopEdge;
+        this.isDockingRightEdge = dockingRightEdge;
+        this.isDockingBottomEdge = dockingBottomEdge;
     }
 
     @Override

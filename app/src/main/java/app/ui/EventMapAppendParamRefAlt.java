@@ -12,8 +12,8 @@ public final class EventMapAppendParamRefAlt extends FunctionReferenceImpl imple
     @Override
     public final Object invoke(Object obj, Object obj2) {
         String key = (String) obj;
-        String str = (String) obj2;
-        ((EventParams7) this.receiver).putString(key, str);
+        String value = (String) obj2;
+        ((EventParams7) this.receiver).putString(key, value);
         return Unit.INSTANCE;
     }
 }

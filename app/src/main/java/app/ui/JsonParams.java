@@ -11,13 +11,13 @@ public final class JsonParams {
     /**
      * putOpt skips a null key or value and otherwise replaces any earlier value for the key.
      */
-    public final void put(String str, Object obj) throws JSONException {
-        this.json.putOpt(str, obj);
+    public final void put(String key, Object value) throws JSONException {
+        this.json.putOpt(key, value);
     }
 
     public final void putAll(Map<String, ? extends Object> map) throws JSONException {
-        for (String str : map.keySet()) {
-            put(str, map.get(str));
+        for (String key : map.keySet()) {
+            put(key, map.get(key));
         }
     }
 

@@ -46,13 +46,13 @@ public final class LongLongSortedMap implements Cloneable {
     @Override
     public final Object clone() {
         try {
-            LongLongSortedMap obj = (LongLongSortedMap) super.clone();
+            LongLongSortedMap copy = (LongLongSortedMap) super.clone();
             long[] jArr = this.keys;
             // Both arrays are cloned, so the copy and the original never share storage.
-            obj.keys = jArr != null ? jArr.clone() : new long[0];
+            copy.keys = jArr != null ? jArr.clone() : new long[0];
             long[] jArr2 = this.values;
-            obj.values = jArr2 != null ? jArr2.clone() : new long[0];
-            return obj;
+            copy.values = jArr2 != null ? jArr2.clone() : new long[0];
+            return copy;
         } catch (CloneNotSupportedException unused) {
             return null;
         }
@@ -73,20 +73,20 @@ public final class LongLongSortedMap implements Cloneable {
         }
         // For a missing key binarySearch returns -(insertionPoint) - 1; the bitwise not recovers
         // the insertion point.
-        int i = ~index;
+        int insertionPoint = ~index;
         int i2 = this.size;
         if (i2 >= this.keys.length) {
             ensureCapacity(i2 + 1);
         }
         int i3 = this.size;
-        if (i3 - i != 0) {
+        if (i3 - insertionPoint != 0) {
             long[] jArr = this.keys;
-            System.arraycopy(jArr, i, jArr, i + 1, i3 - i);
+            System.arraycopy(jArr, insertionPoint, jArr, insertionPoint + 1, i3 - insertionPoint);
             long[] jArr2 = this.values;
-            System.arraycopy(jArr2, i, jArr2, i + 1, this.size - i);
+            System.arraycopy(jArr2, insertionPoint, jArr2, insertionPoint + 1, this.size - insertionPoint);
         }
-        this.keys[i] = key;
-        this.values[i] = value;
+        this.keys[insertionPoint] = key;
+        this.values[insertionPoint] = value;
         this.size++;
     }
 
@@ -103,15 +103,15 @@ public final class LongLongSortedMap implements Cloneable {
                 stringBuilder.append(", ");
             }
             long[] jArr = this.keys;
-            long j = -1;
+            long value = -1;
             long key = jArr != null ? jArr[i2] : -1;
             stringBuilder.append(key);
             stringBuilder.append('=');
             long[] jArr2 = this.values;
             if (jArr2 != null) {
-                j = jArr2[i2];
+                value = jArr2[i2];
             }
-            stringBuilder.append(j);
+            stringBuilder.append(value);
         }
         stringBuilder.append('}');
         return stringBuilder.toString();

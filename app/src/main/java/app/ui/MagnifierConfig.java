@@ -102,9 +102,9 @@ public final class MagnifierConfig {
     }
 
     /**
-     * Copies every setting except overlay, which is replaced by i.
+     * Copies every setting except overlay, which is replaced by newOverlay.
      */
-    public static MagnifierConfig copyWithOverlay(MagnifierConfig magnifierConfig, int i) {
-        return new MagnifierConfig(magnifierConfig.initialZoom, magnifierConfig.elevation, magnifierConfig.cornerRadius, magnifierConfig.width, magnifierConfig.height, i, magnifierConfig.clippingEnabled);
+    public static MagnifierConfig copyWithOverlay(MagnifierConfig magnifierConfig, int newOverlay) {
+        return new MagnifierConfig(magnifierConfig.initialZoom, magnifierConfig.elevation, magnifierConfig.cornerRadius, magnifierConfig.width, magnifierConfig.height, newOverlay, magnifierConfig.clippingEnabled);
     }
 }

@@ -53,16 +53,16 @@ public final class PlaybackActionTracker {
    * Mean of the numeric duration entries. Records without one add zero but still count in the
    * divisor. Durations 100 and 300 plus one missing give 400 / 3 ≈ 133.3. An empty list gives 0.
    */
-  public static float averageDuration(List<Map<String, Object>> paramList) {
-    if (paramList.isEmpty())
+  public static float averageDuration(List<Map<String, Object>> records) {
+    if (records.isEmpty())
       return 0.0F; 
-    long l = 0L;
-    for (Map<String, Object> map : paramList) {
+    long totalDuration = 0L;
+    for (Map<String, Object> map : records) {
       Object object = map.get("duration");
       if (object instanceof Number)
-        l += ((Number)object).longValue(); 
+        totalDuration += ((Number)object).longValue(); 
     } 
-    return (float)l / paramList.size();
+    return (float)totalDuration / records.size();
   }
   
   /**
@@ -86,18 +86,18 @@ public final class PlaybackActionTracker {
     HashMap<Object, Object> hashMap = new HashMap<Object, Object>();
     if (active <= 0)
       return (Map)hashMap; 
-    ArrayList arrayList2 = new ArrayList(seekRecords);
-    ArrayList arrayList1 = new ArrayList(pauseRecords);
-    ArrayList arrayList3 = new ArrayList(speedRecords);
-    hashMap.put("seek_action", arrayList2);
-    hashMap.put("pause_action", arrayList1);
-    hashMap.put("speed_action", arrayList3);
-    float f2 = averageDuration((List<Map<String, Object>>)arrayList2);
-    float f = averageDuration((List<Map<String, Object>>)arrayList1);
-    float f1 = averageDuration((List<Map<String, Object>>)arrayList3);
-    hashMap.put("seek_d_avg", Float.valueOf(f2));
-    hashMap.put("pause_d_avg", Float.valueOf(f));
-    hashMap.put("speed_d_avg", Float.valueOf(f1));
+    ArrayList seekActions = new ArrayList(seekRecords);
+    ArrayList pauseActions = new ArrayList(pauseRecords);
+    ArrayList speedActions = new ArrayList(speedRecords);
+    hashMap.put("seek_action", seekActions);
+    hashMap.put("pause_action", pauseActions);
+    hashMap.put("speed_action", speedActions);
+    float seekAverage = averageDuration((List<Map<String, Object>>)seekActions);
+    float pauseAverage = averageDuration((List<Map<String, Object>>)pauseActions);
+    float speedAverage = averageDuration((List<Map<String, Object>>)speedActions);
+    hashMap.put("seek_d_avg", Float.valueOf(seekAverage));
+    hashMap.put("pause_d_avg", Float.valueOf(pauseAverage));
+    hashMap.put("speed_d_avg", Float.valueOf(speedAverage));
     seekRecords.clear();
     pauseRecords.clear();
     speedRecords.clear();
@@ -115,48 +115,48 @@ public final class PlaybackActionTracker {
    * Each begin stage starts its timer only if none is running. Each end stage records a duration
    * only if its timer was started, then resets it to zero.
    */
-  public final void onStage(HashMap<String, Object> paramHashMap) {
+  public final void onStage(HashMap<String, Object> params) {
     if (active <= 0)
       return; 
-    String str = (String)paramHashMap.get("stage");
+    String str = (String)params.get("stage");
     if (TextUtils.isEmpty(str))
       return; 
     if ("speed_begin".equals(str)) {
-      float f;
+      float beginSpeed;
       str = null;
       // A missing or non-numeric begin_speed counts as normal speed 1.0.
-      if (paramHashMap.get("begin_speed") != null) {
-        Object object = paramHashMap.get("begin_speed");
+      if (params.get("begin_speed") != null) {
+        Object object = params.get("begin_speed");
         if (object instanceof Number) {
-          f = ((Number)object).floatValue();
+          beginSpeed = ((Number)object).floatValue();
         } else {
-          f = 1.0F;
+          beginSpeed = 1.0F;
         } 
       } else {
-        f = 1.0F;
+        beginSpeed = 1.0F;
       } 
       // Only a speed more than 0.1 from 1.0 starts the timer. 1.05 does not, 1.5 does.
-      if (speedBeginTime == 0L && Math.abs(f - 1.0F) > 0.1F)
+      if (speedBeginTime == 0L && Math.abs(beginSpeed - 1.0F) > 0.1F)
         speedBeginTime = System.currentTimeMillis(); 
-      if (paramHashMap.get("action") != null)
-        str = String.valueOf(paramHashMap.get("action")); 
+      if (params.get("action") != null)
+        str = String.valueOf(params.get("action")); 
       // Overwritten on every speed_begin, and set to null when no action is given.
       lastAction = str;
       // Only click actions update currentSpeed; other actions keep the previous value.
       if (!TextUtils.isEmpty(lastAction) && "click".equals(lastAction))
-        currentSpeed = f; 
+        currentSpeed = beginSpeed; 
     } else if ("speed_end".equals(str)) {
       if (speedBeginTime > 0L) {
-        long l = System.currentTimeMillis() - speedBeginTime;
+        long duration = System.currentTimeMillis() - speedBeginTime;
         speedBeginTime = 0L;
         HashMap<String, Object> hashMap = new HashMap<String, Object>();
-        hashMap.put("duration", Long.valueOf(l));
+        hashMap.put("duration", Long.valueOf(duration));
         hashMap.put("l_speed", Float.valueOf(lastSpeed));
         hashMap.put("c_speed", Float.valueOf(currentSpeed));
         int i;
         // A missing or non-numeric suc is recorded as 0.
-        if (paramHashMap.get("suc") != null) {
-          Object object = paramHashMap.get("suc");
+        if (params.get("suc") != null) {
+          Object object = params.get("suc");
           if (object instanceof Number) {
             i = ((Number)object).intValue();
           } else {
@@ -176,13 +176,13 @@ public final class PlaybackActionTracker {
         pauseBeginTime = System.currentTimeMillis(); 
     } else if ("pause_end".equals(str)) {
       if (pauseBeginTime > 0L) {
-        long l = System.currentTimeMillis() - pauseBeginTime;
+        long duration = System.currentTimeMillis() - pauseBeginTime;
         pauseBeginTime = 0L;
         HashMap<String, Object> hashMap = new HashMap<String, Object>();
-        hashMap.put("duration", Long.valueOf(l));
+        hashMap.put("duration", Long.valueOf(duration));
         int i;
-        if (paramHashMap.get("suc") != null) {
-          Object object = paramHashMap.get("suc");
+        if (params.get("suc") != null) {
+          Object object = params.get("suc");
           if (object instanceof Number) {
             i = ((Number)object).intValue();
           } else {
@@ -198,18 +198,18 @@ public final class PlaybackActionTracker {
       if (seekBeginTime == 0L)
         seekBeginTime = System.currentTimeMillis(); 
       // A seek_begin without an action keeps the seekAction from an earlier seek.
-      if (paramHashMap.get("action") != null) {
-        this.seekAction = String.valueOf(paramHashMap.get("action"));
+      if (params.get("action") != null) {
+        this.seekAction = String.valueOf(params.get("action"));
         return;
       } 
     } else if ("seek_end".equals(str) && seekBeginTime > 0L) {
-      long l = System.currentTimeMillis() - seekBeginTime;
+      long duration = System.currentTimeMillis() - seekBeginTime;
       seekBeginTime = 0L;
       HashMap<String, Object> hashMap = new HashMap<String, Object>();
-      hashMap.put("duration", Long.valueOf(l));
+      hashMap.put("duration", Long.valueOf(duration));
       int i;
-      if (paramHashMap.get("suc") != null) {
-        Object object = paramHashMap.get("suc");
+      if (params.get("suc") != null) {
+        Object object = params.get("suc");
         if (object instanceof Number) {
           i = ((Number)object).intValue();
         } else {

@@ -18,9 +18,9 @@ public final class PreloadStatusReportTask implements Runnable {
         paramsBuilder.putInt(index, "index");
         paramsBuilder.putSanitized("preload_url", preloadUrl);
         paramsBuilder.putLong(duration, "duration");
-        Throwable th = progress;
+        Throwable throwable = progress;
         // error_msg is null when no throwable was given.
-        paramsBuilder.putSanitized("error_msg", th != null ? th.getMessage() : null);
+        paramsBuilder.putSanitized("error_msg", throwable != null ? throwable.getMessage() : null);
         EventTracker43.trackEventAll("photo_mode_preload_status", paramsBuilder.params);
     }
 
@@ -29,11 +29,11 @@ public final class PreloadStatusReportTask implements Runnable {
         TraceLogger.begin("PreloadCommon@c2b6.reportPreloadStatus$runnable$1");
         try {
             reportStatus();
-        } catch (Throwable th) {
+        } catch (Throwable throwable) {
             // Only throwables that ExceptionFilter accepts as ignorable are swallowed. Any other
             // is rethrown, and the end trace below is then not reached.
-            if (!ExceptionFilter.isIgnorable(th)) {
-                throw th;
+            if (!ExceptionFilter.isIgnorable(throwable)) {
+                throw throwable;
             }
         }
         TraceLogger.end("PreloadCommon@c2b6.reportPreloadStatus$runnable$1");

@@ -19,10 +19,10 @@ public class RoundedLinearLayout extends LinearLayout {
         this(context, attributeSet, 0);
     }
 
-    public RoundedLinearLayout(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public RoundedLinearLayout(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
 
-        TypedArray typedArray = context.getTheme().obtainStyledAttributes(attributeSet, R.styleable.RoundedView, i, 0);
+        TypedArray typedArray = context.getTheme().obtainStyledAttributes(attributeSet, R.styleable.RoundedView, defStyleAttr, 0);
         // Without this attribute the radius stays 0, which means no clipping.
         if (typedArray.hasValue(R.styleable.RoundedView_rounded_radius)) {
             this.radius = typedArray.getDimensionPixelOffset(R.styleable.RoundedView_rounded_radius, 0);
@@ -31,14 +31,14 @@ public class RoundedLinearLayout extends LinearLayout {
     }
 
     @Override // android.view.View
-    public final void onSizeChanged(int i, int i2, int i3, int i4) {
-        super.onSizeChanged(i, i2, i3, i4);
+    public final void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
         int i5 = this.radius;
         // A radius of 0 or less leaves any earlier outline and clipping in place. Neither is reset
         // here.
         if (i5 > 0) {
             setClipToOutline(true);
-            setOutlineProvider(new RoundRectOutlineProvider(i5, i, i2));
+            setOutlineProvider(new RoundRectOutlineProvider(i5, w, h));
         }
     }
 

@@ -21,9 +21,9 @@ public final class SeaDescDownloadFailedToast extends SuspendLambda implements F
     public final Function1<Boolean, Unit> $callback;
     public final View $view;
 
-    public SeaDescDownloadFailedToast(Function1<? super Boolean, Unit> function1, View view, Continuation<? super SeaDescDownloadFailedToast> continuation) {
+    public SeaDescDownloadFailedToast(Function1<? super Boolean, Unit> callback, View view, Continuation<? super SeaDescDownloadFailedToast> continuation) {
         super(2, continuation);
-        this.$callback = (Function1<Boolean, Unit>) function1;
+        this.$callback = (Function1<Boolean, Unit>) callback;
         this.$view = view;
     }
 
@@ -44,9 +44,9 @@ public final class SeaDescDownloadFailedToast extends SuspendLambda implements F
         ResultKt.throwOnFailure(obj);
         // The callback is optional. When present, it is told false before the toast is built, so
         // callers learn of the failure even if showing the toast throws.
-        Function1<Boolean, Unit> function1 = this.$callback;
-        if (function1 != null) {
-            function1.invoke(false);
+        Function1<Boolean, Unit> callback = this.$callback;
+        if (callback != null) {
+            callback.invoke(false);
         }
         ToastBuilder6 toastBuilder = new ToastBuilder6(this.$view);
         toastBuilder.setIconRes(R.raw.icon_exclamation_mark_circle_fill);
