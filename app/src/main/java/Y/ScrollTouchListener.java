@@ -38,7 +38,7 @@ public class ScrollTouchListener implements View.OnTouchListener {
             scrollTouchListener.viewConfig = ViewConfiguration.get(view.getContext());
         }
         int action = motionEvent.getAction();
-        if (action == 0) {
+        if (action == MotionEvent.ACTION_DOWN) {
             scrollTouchListener.startY = motionEvent.getY();
             // Keep the parent from intercepting only while this view can scroll vertically.
             if (!view.canScrollVertically(-1) && !view.canScrollVertically(1)) {
@@ -47,22 +47,22 @@ public class ScrollTouchListener implements View.OnTouchListener {
             }
             view.getParent().requestDisallowInterceptTouchEvent(true);
             return false;
-        } else if (action != 1 && action != 3) {
-            if (action != 2) {
+        } else if (action != MotionEvent.ACTION_UP && action != MotionEvent.ACTION_CANCEL) {
+            if (action != MotionEvent.ACTION_MOVE) {
                 return false;
             }
             // Once the finger passes the touch slop, scrolling stays true until UP or CANCEL. With
             // a slop of 24 px, a 30 px drag sets it, and coming back to 10 px keeps it.
             float y = motionEvent.getY() - scrollTouchListener.startY;
-            boolean z = true;
+            boolean isScrolling = true;
             if (!scrollTouchListener.scrolling) {
                 float abs = Math.abs(y);
                 ViewConfiguration viewConfiguration = (ViewConfiguration) scrollTouchListener.viewConfig;
                 if (!(abs > (viewConfiguration != null ? viewConfiguration.getScaledTouchSlop() : 0))) {
-                    z = false;
+                    isScrolling = false;
                 }
             }
-            scrollTouchListener.scrolling = z;
+            scrollTouchListener.scrolling = isScrolling;
             return false;
         } else {
             // Returning true here keeps the view's own touch handling from seeing the release, so
@@ -81,7 +81,7 @@ public class ScrollTouchListener implements View.OnTouchListener {
             scrollTouchListener.viewConfig = ViewConfiguration.get(view.getContext());
         }
         int action = motionEvent.getAction();
-        if (action == 0) {
+        if (action == MotionEvent.ACTION_DOWN) {
             scrollTouchListener.startY = motionEvent.getY();
             // Keep the parent from intercepting only while this view can scroll vertically.
             if (!view.canScrollVertically(-1) && !view.canScrollVertically(1)) {
@@ -90,20 +90,20 @@ public class ScrollTouchListener implements View.OnTouchListener {
             }
             view.getParent().requestDisallowInterceptTouchEvent(true);
             return false;
-        } else if (action != 1 && action != 3) {
-            if (action != 2) {
+        } else if (action != MotionEvent.ACTION_UP && action != MotionEvent.ACTION_CANCEL) {
+            if (action != MotionEvent.ACTION_MOVE) {
                 return false;
             }
             float y = motionEvent.getY() - scrollTouchListener.startY;
-            boolean z = true;
+            boolean isScrolling = true;
             if (!scrollTouchListener.scrolling) {
                 float abs = Math.abs(y);
                 ViewConfiguration viewConfiguration = (ViewConfiguration) scrollTouchListener.viewConfig;
                 if (!(abs > (viewConfiguration != null ? viewConfiguration.getScaledTouchSlop() : 0))) {
-                    z = false;
+                    isScrolling = false;
                 }
             }
-            scrollTouchListener.scrolling = z;
+            scrollTouchListener.scrolling = isScrolling;
             return false;
         } else {
             if (scrollTouchListener.scrolling) {

@@ -29,12 +29,12 @@ public abstract class AbstractTintedDrawable extends BasePathDrawable {
         return this.tintList != null;
     }
 
-    public final boolean onStateChange(int[] iArr) {
+    public final boolean onStateChange(int[] state) {
         return this.tintList != null;
     }
 
     // Applies the requested bounds.
-    public final void setBounds(int i, int i2, int i3, int i4) {
-        super.setBounds(i, i2, i3, i4);
+    public final void setBounds(int left, int top, int right, int bottom) {
+        super.setBounds(left, top, right, bottom);
     }
 }

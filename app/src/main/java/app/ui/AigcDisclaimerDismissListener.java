@@ -28,7 +28,7 @@ public final class AigcDisclaimerDismissListener implements DialogInterface.OnDi
         DataChannel dataChannel = this.channel;
         // Read once here for the event. The callback below re-reads the box after the event is
         // sent.
-        Object obj = this.value.element;
+        Object clickType = this.value.element;
 
         // Track event
         EventLogBuilder EventLogBuilder = LiveEventFactory.createEvent("livesdk_decoration_aigc_disclaimer");
@@ -37,7 +37,7 @@ public final class AigcDisclaimerDismissListener implements DialogInterface.OnDi
         // putValue takes the value first and the key second.
         EventLogBuilder.putValue(service.user().getCurrentUser().getId(), "anchor_id");
         EventLogBuilder.putValue("click", "action_type");
-        EventLogBuilder.putValue(obj, "click_type");
+        EventLogBuilder.putValue(clickType, "click_type");
         EventLogBuilder.send();
 
         // Runs only after the event is sent.

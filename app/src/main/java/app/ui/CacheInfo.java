@@ -9,9 +9,9 @@ public class CacheInfo {
      * Null values are skipped because ConcurrentHashMap rejects them; the key is the second
      * argument, and a null key still throws.
      */
-    public final void putData(Object obj, String str) {
-        if (obj != null) {
-            this.dataMap.put(str, obj);
+    public final void putData(Object value, String key) {
+        if (value != null) {
+            this.dataMap.put(key, value);
         }
     }
 

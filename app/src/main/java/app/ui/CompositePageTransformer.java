@@ -17,16 +17,16 @@ public final class CompositePageTransformer implements PageTransformer2 {
    }
 
    @Override
-   public final void transform(View var1, float var2) {
-      Iterator var5 = this.transformers.iterator();
+   public final void transform(View page, float position) {
+      Iterator iterator = this.transformers.iterator();
 
-      while(var5.hasNext()) {
-         ((PageTransformer2)var5.next()).transform(var1, var2);
+      while(iterator.hasNext()) {
+         ((PageTransformer2)iterator.next()).transform(page, position);
       }
 
    }
 
-   public final void addTransformer(PageTransformer2 var1) {
-      this.transformers.add(var1);
+   public final void addTransformer(PageTransformer2 transformer) {
+      this.transformers.add(transformer);
    }
 }

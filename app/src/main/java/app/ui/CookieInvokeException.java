@@ -4,11 +4,11 @@ package app.ui;
  * Thrown by invokeDirect when the cookie manager is missing or reading the cookie fails.
  */
 public final class CookieInvokeException extends Exception {
-    public CookieInvokeException(String str) {
-        super(str);
+    public CookieInvokeException(String message) {
+        super(message);
     }
 
-    public CookieInvokeException(String str, Throwable th) {
-        super(str, th);
+    public CookieInvokeException(String message, Throwable cause) {
+        super(message, cause);
     }
 }

@@ -12,10 +12,10 @@ public final class DislikeErrorConsumer<T> implements Consumer2 {
     @Override
     public final void accept(Object obj) {
         TraceLogger.begin("FYPNotInterestedAction@3550.execute$disposable$2");
-        Throwable th = (Throwable) obj;
+        Throwable throwable = (Throwable) obj;
         StringBuilder builder = StringBuilderUtils.newBuilder().append("dislike error: ");
         String message;
-        if (th == null || (message = th.getMessage()) == null) {
+        if (throwable == null || (message = throwable.getMessage()) == null) {
             message = "unknown";
         }
         StringBuilderUtils.build(builder.append(message));

@@ -15,10 +15,10 @@ public final class ScrollNotifyingScrollView extends NestedScrollView {
      * Passes only the new vertical offset to each listener, in the order they were added. Changing
      * the list from inside a callback breaks the iteration.
      */
-    public final void onScrollChanged(int i, int i2, int i3, int i4) {
-        super.onScrollChanged(i, i2, i3, i4);
+    public final void onScrollChanged(int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+        super.onScrollChanged(scrollX, scrollY, oldScrollX, oldScrollY);
         for (ScrollListener3 listener : this.listeners) {
-            listener.onScrolled(this, i2);
+            listener.onScrolled(this, scrollY);
         }
     }
 
@@ -26,7 +26,7 @@ public final class ScrollNotifyingScrollView extends NestedScrollView {
         this(context, attributeSet, 0);
     }
 
-    public ScrollNotifyingScrollView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public ScrollNotifyingScrollView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
     }
 }

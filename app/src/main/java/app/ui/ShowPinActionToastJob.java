@@ -41,7 +41,7 @@ public final class ShowPinActionToastJob extends SuspendLambda implements Functi
         TraceLogger.begin("IMChatListImpl@e5e7.checkInterceptPinActionWithToast$5$1");
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultKt.throwOnFailure(obj);
-        Object o2;
+        Object result;
         // With no activity nothing is shown and the job returns null instead of Unit, so callers
         // can tell the two cases apart.
         if (this.activity != null) {
@@ -52,12 +52,12 @@ public final class ShowPinActionToastJob extends SuspendLambda implements Functi
             toastBuilder.setIconRes(com.ss.android.ugc.tiktok.lite.R.raw.icon_exclamation_mark_circle_fill);
             toastBuilder.setIconTintAttr(com.ss.android.ugc.tiktok.lite.R.attr.e5);
             toastBuilder.show();
-            o2 = Unit.INSTANCE;
+            result = Unit.INSTANCE;
         }
         else {
-            o2 = null;
+            result = null;
         }
         TraceLogger.end("IMChatListImpl@e5e7.checkInterceptPinActionWithToast$5$1");
-        return o2;
+        return result;
     }
 }

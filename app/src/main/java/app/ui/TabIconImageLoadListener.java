@@ -18,10 +18,10 @@ public final class TabIconImageLoadListener implements JsonPairParser {
     }
 
     @Override
-    public final Pair parse(ImageRequest3 imageRequest, Object obj, JSONObject jSONObject, boolean z, boolean z2) {
+    public final Pair parse(ImageRequest3 imageRequest, Object obj, JSONObject monitorData, boolean z, boolean z2) {
         boolean contains = StringsKt.contains(String.valueOf(obj), "dynamic_tab_icon", false);
         if (contains) {
-            StringBuilderUtils.buildString(StringBuilderUtils.newBuilder().append("load image, ").append(obj).append(", request url: ").append(imageRequest != null ? imageRequest.url : null).append(", monitorData: ").append(jSONObject));
+            StringBuilderUtils.buildString(StringBuilderUtils.newBuilder().append("load image, ").append(obj).append(", request url: ").append(imageRequest != null ? imageRequest.url : null).append(", monitorData: ").append(monitorData));
         }
         // Always returns FALSE with a new empty map, whatever the input.
         return new Pair(Boolean.FALSE, new LinkedHashMap());
