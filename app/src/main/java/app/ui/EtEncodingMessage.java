@@ -16,13 +16,13 @@ public final class EtEncodingMessage extends Message<EtEncodingMessage, EtEncodi
     /**
      * Builds the message with no unknown fields.
      */
-    public EtEncodingMessage(String str) {
-        this(str, ByteString.EMPTY);
+    public EtEncodingMessage(String etEncoding) {
+        this(etEncoding, ByteString.EMPTY);
     }
 
-    public EtEncodingMessage(String str, ByteString byteString) {
+    public EtEncodingMessage(String etEncoding, ByteString byteString) {
         super(ADAPTER, byteString);
-        this.et_encoding = str;
+        this.et_encoding = etEncoding;
     }
 
     public EtEncodingMessageBuilder createBuilder() {

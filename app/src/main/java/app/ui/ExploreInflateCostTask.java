@@ -25,9 +25,9 @@ public final class ExploreInflateCostTask implements Runnable {
         TraceLog.begin("ExploreLayoutPerfInflater@4356.reportInflateCost$1");
         try {
             reportInflateCost();
-        } catch (Throwable th) {
-            if (!ExceptionFilter.shouldSwallow(th)) {
-                throw th;
+        } catch (Throwable throwable) {
+            if (!ExceptionFilter.shouldSwallow(throwable)) {
+                throw throwable;
             }
         }
         TraceLog.end("ExploreLayoutPerfInflater@4356.reportInflateCost$1");

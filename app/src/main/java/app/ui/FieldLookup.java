@@ -11,13 +11,13 @@ public final class FieldLookup {
     public static final HashMap<String, Field> cache = new HashMap<>();
     public static final Method getDeclaredFieldMethod;
 
-    public static Field findField(Class<?> cls, String str) {
+    public static Field findField(Class<?> cls, String fieldName) {
         // The cache key is the class name, a dot, then the field name.
-        String str2 = cls.getName() + "." + str;
+        String cacheKey = cls.getName() + "." + fieldName;
         HashMap<String, Field> hashMap = cache;
         // containsKey is used because misses are cached as null too.
-        if (hashMap.containsKey(str2)) {
-            return hashMap.get(str2);
+        if (hashMap.containsKey(cacheKey)) {
+            return hashMap.get(cacheKey);
         }
         Field field = null;
         // Walks up the superclasses but stops before Object.
@@ -25,19 +25,19 @@ public final class FieldLookup {
             try {
                 Method method = getDeclaredFieldMethod;
                 if (method != null) {
-                    field = (Field) ApiCallHooks.invokeReflective(method, cls, new Object[]{str}, new EncodedText("dzBzEgAjS8/YVFkiQFyNY/5YsGxLrjrnefn6WvofFe5V6Gw2EWE1prX9z9ZoO+131uf+kaQ7jxp8EEf7KgMImDVvBw==", null));
+                    field = (Field) ApiCallHooks.invokeReflective(method, cls, new Object[]{fieldName}, new EncodedText("dzBzEgAjS8/YVFkiQFyNY/5YsGxLrjrnefn6WvofFe5V6Gw2EWE1prX9z9ZoO+131uf+kaQ7jxp8EEf7KgMImDVvBw==", null));
                 } else {
-                    field = cls.getDeclaredField(str);
+                    field = cls.getDeclaredField(fieldName);
                 }
                 field.setAccessible(true);
             } catch (Throwable unused) {
             }
             if (field != null) {
-                cache.put(str2, field);
+                cache.put(cacheKey, field);
                 return field;
             }
         }
-        cache.put(str2, null);
+        cache.put(cacheKey, null);
         return null;
     }
 

@@ -18,20 +18,20 @@ public final class FtruncateSyncHandler extends FunctionReferenceImpl implements
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         JSONObject p0 = (JSONObject) obj;
-        int intValue = ((Number) obj2).intValue();
+        int callbackId = ((Number) obj2).intValue();
         FsBridge fsBridge = (FsBridge) this.receiver;
         Integer num = FsBridge.parseFd(p0);
         if (num != null) {
-            Pair pair = FsBridge.parseLength(p0);
-            boolean booleanValue = (Boolean) pair.component1();
-            Long l = (Long) pair.component2();
-            if (booleanValue && l != null) {
+            Pair lengthOption = FsBridge.parseLength(p0);
+            boolean hasLength = (Boolean) lengthOption.component1();
+            Long length = (Long) lengthOption.component2();
+            if (hasLength && length != null) {
                 // A negative length is clamped to 0, so a length of -5 truncates the file to empty
                 // rather than failing.
-                return fsBridge.host.fileSystem.ftruncate(num.intValue(), Math.max(0L, l.longValue())).toJsResponse();
+                return fsBridge.host.fileSystem.ftruncate(num.intValue(), Math.max(0L, length.longValue())).toJsResponse();
             }
-            return fsBridge.closeFd(intValue, false);
+            return fsBridge.closeFd(callbackId, false);
         }
-        return fsBridge.closeFd(intValue, false);
+        return fsBridge.closeFd(callbackId, false);
     }
 }

@@ -17,12 +17,12 @@ public final class FunctionBitmapLoader implements BitmapProvider2 {
     @Override
     public final Bitmap createBitmap(BitmapRequest2 bitmapRequest) {
         Function2<String, Pair<Integer, Integer>, Bitmap> function2 = bitmapProvider;
-        String str = bitmapRequest.key;
-        if (str == null) {
-            str = "";
+        String key = bitmapRequest.key;
+        if (key == null) {
+            key = "";
         }
         // A null key reaches the function as "". The Pair is (width, height) in that order.
-        Bitmap result = function2.invoke(str, new Pair<>(bitmapRequest.width, bitmapRequest.height));
+        Bitmap result = function2.invoke(key, new Pair<>(bitmapRequest.width, bitmapRequest.height));
         // A null bitmap and a recycled one are both reported as null.
         if (result != null && !result.isRecycled()) {
             return result;

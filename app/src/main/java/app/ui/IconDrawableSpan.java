@@ -47,9 +47,9 @@ public final class IconDrawableSpan extends DynamicDrawableSpan {
         // A cleared or missing reference triggers a fresh load. If the load returns null, nothing
         // is drawn and the next call tries again.
         if (ref == null || (drawable = ref.get()) == null) {
-            Drawable drawable2 = getDrawable();
-            this.drawableRef = new WeakReference<>(drawable2);
-            drawable = drawable2;
+            Drawable loadedDrawable = getDrawable();
+            this.drawableRef = new WeakReference<>(loadedDrawable);
+            drawable = loadedDrawable;
             if (drawable == null) {
                 return;
             }
@@ -59,9 +59,9 @@ public final class IconDrawableSpan extends DynamicDrawableSpan {
         int alignment = this.mVerticalAlignment;
         // Alignment 1 lifts the icon above the descent (baseline). Alignment 2 centres it in the
         // line box. Any other value keeps it on the bottom.
-        if (alignment == 1) {
+        if (alignment == DynamicDrawableSpan.ALIGN_BASELINE) {
             bottomBound -= paint.getFontMetricsInt().descent;
-        } else if (alignment == 2) {
+        } else if (alignment == DynamicDrawableSpan.ALIGN_CENTER) {
             bottomBound = top + ((bottom - top) / 2) - (drawable.getBounds().height() / 2);
         }
         // A positive verticalOffset moves the icon up.
@@ -74,15 +74,15 @@ public final class IconDrawableSpan extends DynamicDrawableSpan {
     @Override
     public Drawable getDrawable() {
         // Every call loads a new drawable, so draw and getSize keep the result in drawableRef.
-        Drawable tux = DrawableUtils3.loadDrawable(context, iconRes);
-        if (tux != null) {
-            tux.setBounds(0, 0, tux.getIntrinsicWidth(), tux.getIntrinsicHeight());
+        Drawable drawable = DrawableUtils3.loadDrawable(context, iconRes);
+        if (drawable != null) {
+            drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
             Integer tintVal = tint;
             if (tintVal != null) {
-                tux.setTint(tintVal);
+                drawable.setTint(tintVal);
             }
         }
-        return tux;
+        return drawable;
     }
 
     @Override
@@ -90,9 +90,9 @@ public final class IconDrawableSpan extends DynamicDrawableSpan {
         Drawable drawable;
         WeakReference<Drawable> ref = this.drawableRef;
         if (ref == null || (drawable = ref.get()) == null) {
-            Drawable drawable2 = getDrawable();
-            this.drawableRef = new WeakReference<>(drawable2);
-            drawable = drawable2;
+            Drawable loadedDrawable = getDrawable();
+            this.drawableRef = new WeakReference<>(loadedDrawable);
+            drawable = loadedDrawable;
         }
         if (drawable == null) {
             // If the icon fails to load, the span takes no width.

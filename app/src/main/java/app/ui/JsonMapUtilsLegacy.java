@@ -15,17 +15,17 @@ public final class JsonMapUtilsLegacy {
      * Null or empty input returns null. Malformed JSON also returns null, with nothing logged,
      * unlike StickerExtraStore.parseConcurrentMap.
      */
-    public static ConcurrentHashMap<String, Object> parseConcurrentMap(String str) {
-        if (str == null || str.length() == 0) {
+    public static ConcurrentHashMap<String, Object> parseConcurrentMap(String json) {
+        if (json == null || json.length() == 0) {
             return null;
         }
         try {
-            JSONObject jSONObject = new JSONObject(str);
+            JSONObject jsonObject = new JSONObject(json);
             ConcurrentHashMap<String, Object> concurrentHashMap = new ConcurrentHashMap<>();
-            Iterator<String> keys = jSONObject.keys();
+            Iterator<String> keys = jsonObject.keys();
             while (keys.hasNext()) {
-                String next = keys.next();
-                concurrentHashMap.put(next, jSONObject.get(next));
+                String key = keys.next();
+                concurrentHashMap.put(key, jsonObject.get(key));
             }
             return concurrentHashMap;
         } catch (JSONException unused) {
@@ -40,11 +40,11 @@ public final class JsonMapUtilsLegacy {
     public static String toJsonString(Map<?, ?> map) {
         try {
             if (map != null && !map.isEmpty()) {
-                JSONObject jSONObject = new JSONObject();
+                JSONObject jsonObject = new JSONObject();
                 for (Map.Entry<?, ?> entry : map.entrySet()) {
-                    jSONObject.put((String) entry.getKey(), entry.getValue());
+                    jsonObject.put((String) entry.getKey(), entry.getValue());
                 }
-                return ViewUtils2.toJsonString(jSONObject);
+                return ViewUtils2.toJsonString(jsonObject);
             }
             return null;
         } catch (Throwable thrown) {

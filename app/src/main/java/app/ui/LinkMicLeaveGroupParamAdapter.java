@@ -53,8 +53,8 @@ public final class LinkMicLeaveGroupParamAdapter extends ProtoAdapter<LinkMicLea
                         try {
                             builder.finishLinkMicReason = LinkMicSdkFinishReason.ADAPTER.decode(protoReader);
                             break;
-                        } catch (ProtoAdapter.EnumConstantNotFoundException e2) {
-                            builder.addUnknownField(nextTag, FieldEncoding.VARINT, (long) e2.value);
+                        } catch (ProtoAdapter.EnumConstantNotFoundException e) {
+                            builder.addUnknownField(nextTag, FieldEncoding.VARINT, (long) e.value);
                             break;
                         }
                     case 7:

@@ -19,10 +19,10 @@ public final class RangeToggleState {
         this(0, 0, 31);
     }
 
-    public final void setActive(boolean z) {
+    public final void setActive(boolean isActive) {
         // Listeners fire only on a real change and receive the new value.
-        if (z != this.active) {
-            this.active = z;
+        if (isActive != this.active) {
+            this.active = isActive;
             for (Function2<Boolean, RangeToggleState, Unit> listener : this.listeners) {
                 listener.invoke(Boolean.valueOf(this.active), this);
             }
@@ -30,10 +30,10 @@ public final class RangeToggleState {
     }
 
     // Bit 1 and bit 2 of the mask reset the values to 0, bit 16 creates the listener list.
-    public RangeToggleState(int i, int i2, int i3) {
-        ArrayList arrayList = (i3 & 16) != 0 ? new ArrayList() : null;
-        i = (i3 & 1) != 0 ? 0 : i;
-        i2 = (i3 & 2) != 0 ? 0 : i2;
+    public RangeToggleState(int i, int i2, int defaultsMask) {
+        ArrayList arrayList = (defaultsMask & 16) != 0 ? new ArrayList() : null;
+        i = (defaultsMask & 1) != 0 ? 0 : i;
+        i2 = (defaultsMask & 2) != 0 ? 0 : i2;
         this.minValue = i;
         this.maxValue = i2;
         this.active = false;
