@@ -4,11 +4,11 @@ public final class AdTimerErrorConsumer<T> implements Consumer2 {
     public static final AdTimerErrorConsumer INSTANCE = new AdTimerErrorConsumer<>();
 
     @Override
-    public final void accept(Object th) {
+    public final void accept(Object throwable) {
         TraceSection.begin("MultiGuestV3AnchorPresenter@b85a.startAdTimer$2");
         // The error is only logged by message, without its stack trace, and accept returns
         // normally.
-        AppLogger.error("MultiGuestV3AnchorPresenter", ((Throwable) th).getMessage());
+        AppLogger.error("MultiGuestV3AnchorPresenter", ((Throwable) throwable).getMessage());
         TraceSection.end("MultiGuestV3AnchorPresenter@b85a.startAdTimer$2");
     }
 }

@@ -41,16 +41,16 @@ public final class AnimationPresets {
         growX.setDuration(100);
         ObjectAnimator growY = ObjectAnimator.ofFloat(view, View.SCALE_Y, 1.08f);
         growY.setDuration(100);
-        AnimatorSet combine = new AnimatorSet();
-        combine.playTogether(growX, growY);
+        AnimatorSet grow = new AnimatorSet();
+        grow.playTogether(growX, growY);
         ObjectAnimator shrinkX = ObjectAnimator.ofFloat(view, View.SCALE_X, 1.0f);
         shrinkX.setDuration(100);
         ObjectAnimator shrinkY = ObjectAnimator.ofFloat(view, View.SCALE_Y, 1.0f);
         shrinkY.setDuration(100);
-        AnimatorSet combine2 = new AnimatorSet();
-        combine2.playTogether(shrinkX, shrinkY);
+        AnimatorSet shrink = new AnimatorSet();
+        shrink.playTogether(shrinkX, shrinkY);
         AnimatorSet flowAnimatorSet = new AnimatorSet();
-        flowAnimatorSet.playSequentially(combine, combine2);
+        flowAnimatorSet.playSequentially(grow, shrink);
         return flowAnimatorSet;
     }
 

@@ -15,14 +15,14 @@ public class AspectRatioFrameLayout extends FrameLayout {
     }
 
     @Override // android.view.View
-    public final void onMeasure(int i, int i2) {
-        int size = View.MeasureSpec.getSize(i2);
+    public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int size = View.MeasureSpec.getSize(heightMeasureSpec);
         float f = this.ratio;
         // Width follows the height times the ratio
         if (f != 0.0f) {
-            i = View.MeasureSpec.makeMeasureSpec((int) (size * f), View.MeasureSpec.EXACTLY);
+            widthMeasureSpec = View.MeasureSpec.makeMeasureSpec((int) (size * f), View.MeasureSpec.EXACTLY);
         }
-        super.onMeasure(i, i2);
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 
     public void setRatio(float f) {

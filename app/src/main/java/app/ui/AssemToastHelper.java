@@ -8,12 +8,12 @@ public final class AssemToastHelper {
     /**
      * i is a string resource id; nothing is shown when the assem has no Android context.
      */
-    public static final void showMessage(UIAssem uIAssem, int i, boolean z) {
-        if (uIAssem.getAndroidContext() != null) {
-            ToastBuilder6 toastBuilder = new ToastBuilder6(uIAssem.getView());
-            Context context = uIAssem.getAndroidContext();
-            toastBuilder.setText(context != null ? context.getString(i) : null);
-            toastBuilder.setLongDuration(z);
+    public static final void showMessage(UIAssem assem, int stringRes, boolean longDuration) {
+        if (assem.getAndroidContext() != null) {
+            ToastBuilder6 toastBuilder = new ToastBuilder6(assem.getView());
+            Context context = assem.getAndroidContext();
+            toastBuilder.setText(context != null ? context.getString(stringRes) : null);
+            toastBuilder.setLongDuration(longDuration);
             toastBuilder.show();
         }
     }

@@ -9,7 +9,7 @@ public final class ListUtils3 {
      * Returns a view of list from i to end i2, or null if the list is null, empty, or the clamped
      * range is empty.
      */
-    public static final List subListSafe(int i, int i2, List list) {
+    public static final List subListSafe(int fromIndex, int toIndex, List list) {
         if (list == null || list.isEmpty()) {
             return null;
         }
@@ -20,8 +20,8 @@ public final class ListUtils3 {
             IntHolder start = new IntHolder();
             // Both bounds are clamped to 0..size, so reversed input such as (8, 2) becomes
             // subList(2, 8).
-            start.element = RangesKt.coerceIn(i, 0, size);
-            int end = RangesKt.coerceIn(i2, 0, size);
+            start.element = RangesKt.coerceIn(fromIndex, 0, size);
+            int end = RangesKt.coerceIn(toIndex, 0, size);
             int first = start.element;
             // swap the bounds when they arrive reversed
             if (first > end) {
@@ -35,8 +35,8 @@ public final class ListUtils3 {
                 result = subList;
             }
             return subList;
-        } catch (Throwable th) {
-            Result.Failure failure = new Result.Failure(th);
+        } catch (Throwable throwable) {
+            Result.Failure failure = new Result.Failure(throwable);
             Result2.constructor_impl(failure);
             return (List) (!Result2.isFailure_impl(failure) ? failure : result);
         }

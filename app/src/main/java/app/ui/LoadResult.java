@@ -18,8 +18,8 @@ public final class LoadResult extends RuntimeException {
     /**
      * The message is not passed to super, so getMessage is null; use getErrorMessage instead.
      */
-    public LoadResult(Throwable th, String str) {
-        this.originalCause = th;
-        this.errorMessage = str;
+    public LoadResult(Throwable cause, String message) {
+        this.originalCause = cause;
+        this.errorMessage = message;
     }
 }

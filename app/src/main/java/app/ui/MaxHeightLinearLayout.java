@@ -28,16 +28,16 @@ public final class MaxHeightLinearLayout extends LinearLayout {
     }
 
     @Override
-    public final void onMeasure(int i, int i2) {
-        int i3;
-        int mode = View.MeasureSpec.getMode(i2);
+    public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int newHeightMeasureSpec;
+        int mode = View.MeasureSpec.getMode(heightMeasureSpec);
         // An unbounded height spec becomes AT_MOST maxHeight. Any other spec keeps its mode, with
         // its size capped at maxHeight.
-        if (mode == 0) {
-            i3 = View.MeasureSpec.makeMeasureSpec(this.maxHeight, View.MeasureSpec.AT_MOST);
+        if (mode == View.MeasureSpec.UNSPECIFIED) {
+            newHeightMeasureSpec = View.MeasureSpec.makeMeasureSpec(this.maxHeight, View.MeasureSpec.AT_MOST);
         } else {
-            i3 = View.MeasureSpec.makeMeasureSpec(Math.min(View.MeasureSpec.getSize(i2), this.maxHeight), mode);
+            newHeightMeasureSpec = View.MeasureSpec.makeMeasureSpec(Math.min(View.MeasureSpec.getSize(heightMeasureSpec), this.maxHeight), mode);
         }
-        super.onMeasure(i, i3);
+        super.onMeasure(widthMeasureSpec, newHeightMeasureSpec);
     }
 }

@@ -24,9 +24,9 @@ public final class MentionItemSelectState {
     }
 
     // Default-arguments constructor: each set bit in the mask selects the default for one field.
-    public MentionItemSelectState(long j, int i) {
+    public MentionItemSelectState(long j, int defaultsMask) {
         // isFromSearch is always false here, whatever bit 8 of the mask holds.
-        this((i & 2) != 0 ? -1 : 0, (i & 1) != 0 ? 0L : j, (i & 4) != 0, false);
+        this((defaultsMask & 2) != 0 ? -1 : 0, (defaultsMask & 1) != 0 ? 0L : j, (defaultsMask & 4) != 0, false);
     }
 
     @Override

@@ -34,15 +34,15 @@ public final class MovementMethods extends LinkMovementMethod {
         int y = (((int) motionEvent.getY()) - textView.getTotalPaddingTop()) + textView.getScrollY();
         Layout layout = textView.getLayout();
         int offset = ViewUtils2.getOffsetForHorizontal(layout, layout.getLineForVertical(y), x);
-        PressableSpan2[] pressableSpan2Arr = spannable.getSpans(offset, offset, PressableSpan2.class);
-        if (!(pressableSpan2Arr.length > 0)) {
+        PressableSpan2[] spans = spannable.getSpans(offset, offset, PressableSpan2.class);
+        if (!(spans.length > 0)) {
             return null;
         }
-        PressableSpan2 pressableSpan2 = pressableSpan2Arr[0];
-        if (offset < spannable.getSpanStart(pressableSpan2) || offset > spannable.getSpanEnd(pressableSpan2)) {
+        PressableSpan2 span = spans[0];
+        if (offset < spannable.getSpanStart(span) || offset > spannable.getSpanEnd(span)) {
             return null;
         }
-        return pressableSpan2Arr[0];
+        return spans[0];
     }
 
     @Override
@@ -79,8 +79,8 @@ public final class MovementMethods extends LinkMovementMethod {
                 PressableSpan2 touchedSpan2;
                 try {
                     touchedSpan2 = findPressedSpan(textView, spannable, motionEvent);
-                } catch (ArrayIndexOutOfBoundsException e2) {
-                    ViewUtils2.reportError(e2);
+                } catch (ArrayIndexOutOfBoundsException e) {
+                    ViewUtils2.reportError(e);
                     return false;
                 }
                 PressableSpan2 pressableSpan23 = this.pressedSpan;

@@ -12,14 +12,14 @@ public final class NetworkUtils2 {
     public static boolean isNetworkConnected(Context context) {
         try {
             NetworkInfo activeNetworkInfo = ViewUtils5.getActiveNetworkInfo((ConnectivityManager) ViewUtils5.getSystemService(context, "connectivity"));
-            boolean z = false;
+            boolean isConnected = false;
             if (activeNetworkInfo == null) {
                 return false;
             }
             if (activeNetworkInfo.isConnected()) {
-                z = true;
+                isConnected = true;
             }
-            return z;
+            return isConnected;
         } catch (Exception unused) {
             return false;
         }
@@ -32,14 +32,14 @@ public final class NetworkUtils2 {
     public static boolean isWifiAvailable(Context context) {
         try {
             NetworkInfo activeNetworkInfo = ViewUtils5.getActiveNetworkInfo((ConnectivityManager) ViewUtils5.getSystemService(context, "connectivity"));
-            boolean z = false;
+            boolean isWifiAvailable = false;
             if (activeNetworkInfo == null) {
                 return false;
             }
-            if (activeNetworkInfo.isAvailable() && 1 == activeNetworkInfo.getType()) {
-                z = true;
+            if (activeNetworkInfo.isAvailable() && ConnectivityManager.TYPE_WIFI == activeNetworkInfo.getType()) {
+                isWifiAvailable = true;
             }
-            return z;
+            return isWifiAvailable;
         } catch (Exception unused) {
             return false;
         }

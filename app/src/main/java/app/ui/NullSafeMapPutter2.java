@@ -12,19 +12,19 @@ import kotlin.jvm.internal.Lambda;
 public final class NullSafeMapPutter2 extends Lambda implements Function3 {
     public final String $fieldName;
 
-    public NullSafeMapPutter2(String str) {
+    public NullSafeMapPutter2(String fieldName) {
         super(3);
-        this.$fieldName = str;
+        this.$fieldName = fieldName;
     }
 
     /**
      * Returns the given map; the middle argument is unused and null values are never stored.
      */
     @Override
-    public Object invoke(Object target, Object num, Object obj) {
+    public Object invoke(Object target, Object num, Object value) {
         Map map = (Map) target;
-        if (obj != null) {
-            map.put(this.$fieldName, obj);
+        if (value != null) {
+            map.put(this.$fieldName, value);
         }
         return map;
     }

@@ -14,19 +14,19 @@ public final class PlaybookIdFallbackMatcher extends Lambda implements Function1
 
     @Override
     public final Object invoke(Object obj) {
-        boolean z;
+        boolean matches;
         if (obj instanceof PlaybookFavoriteItem) {
             long playbookId = ((PlaybookFavoriteItem) obj).playbook.playbookId;
             Long l = this.playbookIdRef.element;
             if (l != null && playbookId == l.longValue()) {
-                z = true;
+                matches = true;
             } else {
-                z = false;
+                matches = false;
             }
         } else {
-            z = false;
+            matches = false;
         }
-        return z;
+        return matches;
     }
 
     public PlaybookIdFallbackMatcher(Ref.ObjectRef<Long> playbookIdRef) {

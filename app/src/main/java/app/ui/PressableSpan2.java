@@ -24,8 +24,8 @@ public abstract class PressableSpan2 extends ClickableSpan {
     /**
      * Only sets the flag; the new color shows on the next redraw.
      */
-    public final void setPressed(boolean z) {
-        this.mIsPressed = z;
+    public final void setPressed(boolean pressed) {
+        this.mIsPressed = pressed;
     }
 
     @Override

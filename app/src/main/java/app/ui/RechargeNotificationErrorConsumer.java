@@ -10,9 +10,9 @@ public final class RechargeNotificationErrorConsumer<T> implements Consumer2 {
     public final void accept(Object obj) {
         TraceLogger.begin("BaseRechargeViewModel@dbdb.loadNotification$2");
         // The item must be a Throwable, or the cast throws.
-        Throwable th = (Throwable) obj;
-        if (th instanceof ApiException4) {
-            ((ApiException4) th).getErrorCode();
+        Throwable throwable = (Throwable) obj;
+        if (throwable instanceof ApiException4) {
+            ((ApiException4) throwable).getErrorCode();
         }
         TraceLogger.end("BaseRechargeViewModel@dbdb.loadNotification$2");
     }

@@ -8,11 +8,11 @@ public final class ReuseLogMessageBuilder extends Lambda<Object> implements Func
     public final String $pageName;
     public final boolean $reuse;
 
-    public ReuseLogMessageBuilder(boolean z, String str, Boolean bool) {
+    public ReuseLogMessageBuilder(boolean reuse, String pageName, Boolean forward) {
         super(0);
-        this.$reuse = z;
-        this.$pageName = str;
-        this.$forward = bool;
+        this.$reuse = reuse;
+        this.$pageName = pageName;
+        this.$forward = forward;
     }
 
     @Override

@@ -16,8 +16,8 @@ public final class ShowLiveControlToast extends Lambda implements Function1 {
         return Unit.INSTANCE;
     }
 
-    public ShowLiveControlToast(boolean z) {
+    public ShowLiveControlToast(boolean enabled) {
         super(1);
-        this.$enabled = z;
+        this.$enabled = enabled;
     }
 }

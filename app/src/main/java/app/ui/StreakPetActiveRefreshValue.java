@@ -20,16 +20,16 @@ public final class StreakPetActiveRefreshValue extends Message<StreakPetActiveRe
     @WireField(tag = 2, adapter = "com.squareup.wire.ProtoAdapter#STRING")
     public final String data_version;
 
-    public StreakPetActiveRefreshValue(List<StreakPetActionInfo> list, String str) {
-        this(list, str, ByteString.EMPTY);
+    public StreakPetActiveRefreshValue(List<StreakPetActionInfo> actionInfos, String dataVersion) {
+        this(actionInfos, dataVersion, ByteString.EMPTY);
     }
 
-    public StreakPetActiveRefreshValue(List<StreakPetActionInfo> list, String str, ByteString byteString) {
+    public StreakPetActiveRefreshValue(List<StreakPetActionInfo> actionInfos, String dataVersion, ByteString byteString) {
         super(ADAPTER, byteString);
         // equals, hashCode and toString call methods on action_infos with no null check, so this
         // must leave a non-null list.
-        this.action_infos = MessageUtils.immutableCopyOf("action_infos", list);
-        this.data_version = str;
+        this.action_infos = MessageUtils.immutableCopyOf("action_infos", actionInfos);
+        this.data_version = dataVersion;
     }
 
     /**
