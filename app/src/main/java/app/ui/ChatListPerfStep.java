@@ -14,11 +14,11 @@ public final class ChatListPerfStep {
      */
     public final void recordDuration() {
         Map<Integer, ChatListPerfSample> map = this.durations;
-        Integer valueOf = this.step;
-        ChatListPerfSample chatListPerfSample = map.get(valueOf);
+        Integer key = this.step;
+        ChatListPerfSample chatListPerfSample = map.get(key);
         if (chatListPerfSample == null) {
             chatListPerfSample = new ChatListPerfSample();
-            map.put(valueOf, chatListPerfSample);
+            map.put(key, chatListPerfSample);
         }
         chatListPerfSample.durationMs = this.endTime - this.startTime;
     }
@@ -32,11 +32,11 @@ public final class ChatListPerfStep {
             return;
         }
         Map<Integer, ChatListPerfSample> map2 = this.durations;
-        Integer valueOf = this.step;
-        ChatListPerfSample chatListPerfSample = map2.get(valueOf);
+        Integer key = this.step;
+        ChatListPerfSample chatListPerfSample = map2.get(key);
         if (chatListPerfSample == null) {
             chatListPerfSample = new ChatListPerfSample();
-            map2.put(valueOf, chatListPerfSample);
+            map2.put(key, chatListPerfSample);
         }
         chatListPerfSample.extras.putAll(map);
     }

@@ -28,16 +28,16 @@ public final class ClickThrottle {
     }
 
     // Returns true when the key was last seen within the interval (in milliseconds); otherwise records now.
-    public static boolean isThrottled(long interval, Map map, Object obj) {
-        Long l = (Long) map.get(obj);
+    public static boolean isThrottled(long interval, Map map, Object key) {
+        Long lastClickTime = (Long) map.get(key);
         long nowMillis = System.nanoTime() / 1000000;
-        if (l == null) {
-            map.put(obj, Long.valueOf(nowMillis));
+        if (lastClickTime == null) {
+            map.put(key, Long.valueOf(nowMillis));
             return false;
-        } else if (nowMillis - l.longValue() <= interval) {
+        } else if (nowMillis - lastClickTime.longValue() <= interval) {
             return true;
         } else {
-            map.put(obj, Long.valueOf(nowMillis));
+            map.put(key, Long.valueOf(nowMillis));
             return false;
         }
     }

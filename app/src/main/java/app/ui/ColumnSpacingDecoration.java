@@ -19,17 +19,17 @@ public final class ColumnSpacingDecoration extends ItemSpacingDecoration5 {
     @Override // app.ui.ItemSpacingDecoration5
     public final void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
         int childAdapterPosition = recyclerView.getChildAdapterPosition(view);
-        int i = childAdapterPosition % this.spanCount;
+        int column = childAdapterPosition % this.spanCount;
         // Layout direction 1 is right-to-left, and the left and right values then swap so column 0
         // stays on the start side.
-        boolean z = recyclerView.getLayoutDirection() == 1;
+        boolean isRtl = recyclerView.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
         if (this.reversed) {
-            if (z) {
-                rect.right = this.spacing - ((this.spacing * i) / this.spanCount);
-                rect.left = ((i + 1) * this.spacing) / this.spanCount;
+            if (isRtl) {
+                rect.right = this.spacing - ((this.spacing * column) / this.spanCount);
+                rect.left = ((column + 1) * this.spacing) / this.spanCount;
             } else {
-                rect.left = this.spacing - ((this.spacing * i) / this.spanCount);
-                rect.right = ((i + 1) * this.spacing) / this.spanCount;
+                rect.left = this.spacing - ((this.spacing * column) / this.spanCount);
+                rect.right = ((column + 1) * this.spacing) / this.spanCount;
             }
             if (childAdapterPosition < this.spanCount) {
                 rect.top = this.spacing;
@@ -37,14 +37,14 @@ public final class ColumnSpacingDecoration extends ItemSpacingDecoration5 {
             rect.bottom = this.spacing;
             return;
         }
-        if (z) {
-            rect.right = (this.spacing * i) / this.spanCount;
-            rect.left = this.spacing - (((i + 1) * this.spacing) / this.spanCount);
+        if (isRtl) {
+            rect.right = (this.spacing * column) / this.spanCount;
+            rect.left = this.spacing - (((column + 1) * this.spacing) / this.spanCount);
         } else {
             // With span 2 and spacing 20, column 0 gets 0 left and 10 right, and column 1 gets 10
             // left and 0 right, leaving one 20 gap between them.
-            rect.left = (this.spacing * i) / this.spanCount;
-            rect.right = this.spacing - (((i + 1) * this.spacing) / this.spanCount);
+            rect.left = (this.spacing * column) / this.spanCount;
+            rect.right = this.spacing - (((column + 1) * this.spacing) / this.spanCount);
         }
         // Rows after the first get a top gap.
         if (childAdapterPosition >= this.spanCount) {

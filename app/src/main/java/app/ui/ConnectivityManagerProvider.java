@@ -17,16 +17,16 @@ public final class ConnectivityManagerProvider extends Lambda implements Functio
 
     @Override // kotlin.jvm.functions.Function0
     public Object invoke() {
-        Object obj;
+        Object service;
         Context context = AppContextHolder4.context;
         if (context != null) {
-            obj = ViewUtils5.getSystemService(context, "connectivity");
+            service = ViewUtils5.getSystemService(context, "connectivity");
         } else {
-            obj = null;
+            service = null;
         }
-        if (!(obj instanceof ConnectivityManager)) {
+        if (!(service instanceof ConnectivityManager)) {
             return null;
         }
-        return obj;
+        return service;
     }
 }

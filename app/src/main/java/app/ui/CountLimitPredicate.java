@@ -21,8 +21,8 @@ public final class CountLimitPredicate extends Lambda implements Function1 {
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        boolean booleanValue = this.predicate.invoke(obj).booleanValue();
-        if (!booleanValue) {
+        boolean matches = this.predicate.invoke(obj).booleanValue();
+        if (!matches) {
             return Boolean.FALSE;
         }
         IntHolder intHolder = this.counter;

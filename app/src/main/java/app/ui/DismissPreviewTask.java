@@ -10,10 +10,10 @@ public final class DismissPreviewTask implements Runnable {
         TraceLog.begin("BattleHealthBarV2@f358.dismissPreviewRunnable$1");
         try {
             throw null;
-        } catch (Throwable th) {
+        } catch (Throwable throwable) {
             // A rethrown exception leaves the trace section open.
-            if (!ExceptionFilter.shouldSwallow(th)) {
-                throw th;
+            if (!ExceptionFilter.shouldSwallow(throwable)) {
+                throw throwable;
             }
             TraceLog.end("BattleHealthBarV2@f358.dismissPreviewRunnable$1");
             return;

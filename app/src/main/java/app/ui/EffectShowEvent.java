@@ -12,10 +12,10 @@ public final class EffectShowEvent implements EventDefinition {
         String id = map.get("effect_id");
         // An empty effect_id counts as missing, so a present prop_id is used instead.
         if (id == null || id.length() == 0) {
-            String id2 = map.get("prop_id");
+            String propId = map.get("prop_id");
             // A present prop_id is returned even when it is empty.
-            if (id2 != null) {
-                return id2;
+            if (propId != null) {
+                return propId;
             }
             // With both ids absent the key is the empty string, never null.
             id = "";

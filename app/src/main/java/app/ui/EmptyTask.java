@@ -9,9 +9,9 @@ public final class EmptyTask implements Runnable {
     public final void run() {
         try {
             throw null;
-        } catch (Throwable th) {
-            if (!ExceptionFilter.shouldSwallow(th)) {
-                throw th;
+        } catch (Throwable throwable) {
+            if (!ExceptionFilter.shouldSwallow(throwable)) {
+                throw throwable;
             }
             return;
         }

@@ -18,8 +18,8 @@ public class ErrorCodeException2 extends RuntimeException {
     /**
      * Same message as the other constructor, with th kept as the cause.
      */
-    public ErrorCodeException2(int i, Throwable th) {
-        super(StringBuilderUtils.build(StringBuilderUtils.newBuilder().append("error_code = ").append(i)), th);
+    public ErrorCodeException2(int i, Throwable cause) {
+        super(StringBuilderUtils.build(StringBuilderUtils.newBuilder().append("error_code = ").append(i)), cause);
         this.errorCode = i;
     }
 }

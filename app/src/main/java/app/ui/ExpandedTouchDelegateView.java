@@ -39,10 +39,10 @@ public final class ExpandedTouchDelegateView extends TouchDelegate {
         // A down inside bounds starts a gesture, and a down outside clears it. Up and move are
         // forwarded only while touching. Cancel clears the flag and is forwarded centred only if a
         // gesture was active.
-        if (action != 0) {
+        if (action != MotionEvent.ACTION_DOWN) {
             boolean wasTouching;
-            if (action != 1 && action != 2) {
-                if (action != 3) {
+            if (action != MotionEvent.ACTION_UP && action != MotionEvent.ACTION_MOVE) {
+                if (action != MotionEvent.ACTION_CANCEL) {
                     return false;
                 }
                 wasTouching = this.touching;

@@ -5,8 +5,8 @@ package app.ui;
  */
 public final class FeatureFlagProvider2 implements FeatureFlagSource2 {
     @Override
-    public final boolean isFeatureEnabled(float f, String str) {
-        return EventTracker43.isEventAllowed(str);
+    public final boolean isFeatureEnabled(float f, String name) {
+        return EventTracker43.isEventAllowed(name);
     }
 
     @Override

@@ -12,7 +12,7 @@ public final class ForestException extends Exception {
         return this.msg;
     }
 
-    public ForestException(String str) {
-        this.msg = str;
+    public ForestException(String message) {
+        this.msg = message;
     }
 }
