@@ -8,16 +8,16 @@ public final class JsonResponseMapper<T, R> implements Mapper {
 
     @Override
     public final Object apply(Object o) {
-        Response response2 = (Response) o;
+        Response response = (Response) o;
         // Both an OK code and non-null data are required. Otherwise the code is reported and the
         // stream fails.
-        if (response2.isCodeOK()) {
-            Object nVar = response2.data;
-            if (nVar != null) {
-                return nVar;
+        if (response.isCodeOK()) {
+            Object data = response.data;
+            if (data != null) {
+                return data;
             }
         }
-        ErrorReporter22.reportErrorCode(String.valueOf(response2.code));
-        throw new JsonResponseException(response2, "code is not ok | data is null");
+        ErrorReporter22.reportErrorCode(String.valueOf(response.code));
+        throw new JsonResponseException(response, "code is not ok | data is null");
     }
 }

@@ -10,10 +10,10 @@ public final class KeyTimeHighLightErrorConsumer<T> implements Consumer2 {
     @Override
     public final void accept(Object t) {
         TraceLogger.begin("GameKeyTimeInferModule@4602.sendHighLightRequest$2");
-        Throwable th = (Throwable) t;
+        Throwable throwable = (Throwable) t;
         Logger26.logError("GameKeyTimeInferModuleTag", StringBuilderUtils.build(StringBuilderUtils.newBuilder()
                 .append("throwable, message=")
-                .append(th.getMessage())));
+                .append(throwable.getMessage())));
         TraceLogger.end("GameKeyTimeInferModule@4602.sendHighLightRequest$2");
     }
 }

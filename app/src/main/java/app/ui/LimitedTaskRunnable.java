@@ -23,10 +23,10 @@ public final class LimitedTaskRunnable implements Runnable {
                 this.executor.availableThreads.incrementAndGet();
                 this.executor.drainPendingTasks();
             }
-        } catch (Throwable th) {
+        } catch (Throwable throwable) {
             // Ignored throwables are swallowed here, after the slot was already released.
-            if (!ExceptionFilter.shouldIgnore(th)) {
-                throw th;
+            if (!ExceptionFilter.shouldIgnore(throwable)) {
+                throw throwable;
             }
         }
         TraceLogger.end("FixExecutorWrapper@c421.runTask$1");

@@ -26,8 +26,8 @@ public final class MarginIconSpan extends ImageSpan {
     @Override
     public final int getSize(Paint paint, CharSequence text, int start, int end, Paint.FontMetricsInt fontMetricsInt) {
         int x;
-        Drawable d = getDrawable();
-        Rect rect = d.getBounds();
+        Drawable drawable = getDrawable();
+        Rect rect = drawable.getBounds();
         if (fontMetricsInt != null) {
             // Centres on the incoming line metrics, not on the paint's own metrics.
             int fh = fontMetricsInt.descent - fontMetricsInt.ascent;

@@ -15,9 +15,9 @@ public final class MobDowngradeStartTask implements Runnable {
             builder.putSanitized("tag", this.tag);
             builder.putString("type", "start");
             EventTracker43.trackEventAll("rd_feed_component_downgrade_event", builder.params);
-        } catch (Throwable th) {
-            if (!ExceptionFilter.shouldSuppress(th)) {
-                throw th;
+        } catch (Throwable throwable) {
+            if (!ExceptionFilter.shouldSuppress(throwable)) {
+                throw throwable;
             }
         }
         TraceLogger.end("DowngradeExtKt@9b6.mobDowngradeStart$1");

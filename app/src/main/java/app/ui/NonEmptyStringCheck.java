@@ -6,9 +6,9 @@ import kotlin.jvm.functions.Function0;
 public final class NonEmptyStringCheck extends Lambda<Boolean> implements Function0<Boolean> {
     public final String $clickType;
 
-    public NonEmptyStringCheck(String str) {
+    public NonEmptyStringCheck(String clickType) {
         super(0);
-        this.$clickType = str;
+        this.$clickType = clickType;
     }
 
     @Override // kotlin.jvm.functions.Function0

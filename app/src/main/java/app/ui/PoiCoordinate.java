@@ -25,9 +25,9 @@ public final class PoiCoordinate implements Serializable {
    * lat and lng are passed through as strings, with no parsing or range check.
    */
   public final JsonObject toJSONObject() {
-    JsonObject jSONObject = new JsonObject();
-    jSONObject.addProperty("lat", this.lat);
-    jSONObject.addProperty("lng", this.lng);
-    return jSONObject;
+    JsonObject json = new JsonObject();
+    json.addProperty("lat", this.lat);
+    json.addProperty("lng", this.lng);
+    return json;
   }
 }

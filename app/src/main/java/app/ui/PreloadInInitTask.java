@@ -9,11 +9,11 @@ public final class PreloadInInitTask implements Runnable {
         try {
             // Reading the instance forces the class to initialize ahead of use.
             TranslationServiceProxy proxy = TranslationServiceProxy.INSTANCE;
-        } catch (Throwable th) {
+        } catch (Throwable throwable) {
             // Ignorable throwables are dropped. Others propagate and skip the TraceLogger.end call
             // below, leaving the trace section unclosed.
-            if (!ExceptionFilter.isIgnorable(th)) {
-                throw th;
+            if (!ExceptionFilter.isIgnorable(throwable)) {
+                throw throwable;
             }
         }
         TraceLogger.end("PreloadInInitBefore@7565.preload$9");

@@ -41,9 +41,9 @@ public final class RelativeTimeFormatter {
             format = context.getString(R.string.u00, Long.valueOf(days));
         } else {
             // 7 days and more
-            long days2 = duration / 86400000L;
+            long days = duration / 86400000L;
             // exactly 7 days is still shown as a day count
-            if (days2 <= 2147483647L && (int) days2 == 7) {
+            if (days <= Integer.MAX_VALUE && (int) days == 7) {
                 // The bound check keeps the int cast from wrapping; every duration from
                 // 604,800,000 to 691,199,999 ms shows 7 days.
                 return context.getString(R.string.u00, Integer.valueOf(7));

@@ -31,10 +31,10 @@ public final class ScaledFrameLayout extends FrameLayout {
     }
 
     @Override
-    public final void onMeasure(int i, int i2) {
-        int size = View.MeasureSpec.getSize(i);
+    public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int size = View.MeasureSpec.getSize(widthMeasureSpec);
         if (ratio == 1.0f || ratio <= 0.0f) {
-            super.onMeasure(i, i2);
+            super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         } else {
             // Children are measured at exactly width / ratio with unbounded height, then the
             // height is scaled back by ratio. For example, width 1080 at ratio 0.5 lays children

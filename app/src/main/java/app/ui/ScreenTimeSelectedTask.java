@@ -12,9 +12,9 @@ public final class ScreenTimeSelectedTask implements Runnable {
         TraceLogger.begin("ScreenTimePanelComponent@c49f.onParentViewCreated$1$onPageSelected$1");
         try {
             EventBus2.post(new ScreenTimeEvent(true));
-        } catch (Throwable th) {
-            if (!ExceptionFilter.shouldIgnore(th)) {
-                throw th;
+        } catch (Throwable throwable) {
+            if (!ExceptionFilter.shouldIgnore(throwable)) {
+                throw throwable;
             }
         }
         TraceLogger.end("ScreenTimePanelComponent@c49f.onParentViewCreated$1$onPageSelected$1");

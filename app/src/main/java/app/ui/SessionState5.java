@@ -13,16 +13,16 @@ public final class SessionState5 {
     public final boolean hostReady;
 
     public SessionState5() {
-        boolean z;
+        boolean ready;
         IMHostApi.instance.getClass();
-        IMHostApi iMHostApi = ImHostApiHolder.getImHostApi();
+        IMHostApi hostApi = ImHostApiHolder.getImHostApi();
         // hostReady is fixed at construction. It is true only when the host API exists and reports
         // IM enabled.
-        if (iMHostApi != null && iMHostApi.isImEnabled()) {
-            z = true;
+        if (hostApi != null && hostApi.isImEnabled()) {
+            ready = true;
         } else {
-            z = false;
+            ready = false;
         }
-        this.hostReady = z;
+        this.hostReady = ready;
     }
 }

@@ -9,37 +9,37 @@ public final class ShareErrorReporter {
     */
    public static void reportError(ErrorStatus errorStatus) {
       int errorReason = 999;
-      String str = "others";
+      String errorMsg = "others";
       switch(errorStatus.getErrorCode()) {
       case -10:
-         str = "child mode";
+         errorMsg = "child mode";
          break;
       case -9:
          errorReason = 5;
-         str = "U16";
+         errorMsg = "U16";
          break;
       case -8:
          errorReason = 4;
-         str = "NO DM";
+         errorMsg = "NO DM";
          break;
       case -7:
          errorReason = 3;
-         str = "exceeded DM quantity";
+         errorMsg = "exceeded DM quantity";
          // Subcode 30000 under -7 reports the post limit instead of the DM limit.
          if (errorStatus.getSubErrorCode() == 30000) {
             errorReason = 2;
-            str = "exceeded post quantity";
+            errorMsg = "exceeded post quantity";
          }
          break;
       case -6:
          errorReason = 1;
-         str = "exceeded video length";
+         errorMsg = "exceeded video length";
          break;
       }
 
       EventParamsBuilder params = new EventParamsBuilder();
       params.putInt(errorReason, "error_code");
-      params.putSanitized("error_msg", str);
+      params.putSanitized("error_msg", errorMsg);
       EventTracker43.trackEventAll("tiktok_system_share_error", params.params);
    }
 

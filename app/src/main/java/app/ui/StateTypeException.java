@@ -7,8 +7,8 @@ public final class StateTypeException extends Throwable {
     /**
      * Takes the cause's message, so th must be non-null or getMessage throws.
      */
-    public StateTypeException(int i, Throwable th) {
-        super(th.getMessage(), th);
+    public StateTypeException(int i, Throwable cause) {
+        super(cause.getMessage(), cause);
         this.stateType = i;
     }
 

@@ -22,9 +22,9 @@ public abstract class StyleableViewHelper<T extends View> extends StyleableHelpe
    * Reads the style resource against getStyleableIds and then recycles the array, so
    * applyAttributes must not keep a reference to it.
    */
-  public final void applyStyleResource(int i) {
+  public final void applyStyleResource(int styleRes) {
     Context context = this.view.getContext();
-    TypedArray obtainStyledAttributes = context.obtainStyledAttributes(i, getStyleableIds());
+    TypedArray obtainStyledAttributes = context.obtainStyledAttributes(styleRes, getStyleableIds());
     applyStyle(context, obtainStyledAttributes);
     obtainStyledAttributes.recycle();
   }
@@ -32,10 +32,10 @@ public abstract class StyleableViewHelper<T extends View> extends StyleableHelpe
   /**
    * i is the default style attribute and i2 the default style resource.
    */
-  public void applyAttributeSet(AttributeSet attributeSet, int i, int i2) {
+  public void applyAttributeSet(AttributeSet attributeSet, int defStyleAttr, int defStyleRes) {
     TypedArray obtainStyledAttributes =
         this.view.getContext().obtainStyledAttributes(
-            attributeSet, getStyleableIds(), i, i2);
+            attributeSet, getStyleableIds(), defStyleAttr, defStyleRes);
     applyAttributes(obtainStyledAttributes);
     obtainStyledAttributes.recycle();
   }

@@ -12,7 +12,7 @@ public final class SynchronizedStringSet {
     /**
      * Only add takes the lock; direct access to values does not.
      */
-    public final synchronized void add(String str) {
-        this.values.add(str);
+    public final synchronized void add(String value) {
+        this.values.add(value);
     }
 }
