@@ -11,7 +11,6 @@ public final class DmtVpBitOneSupplier extends Lambda implements Function0 {
    @Override
    public final Object invoke() {
       // Tests the lowest bit only: 1 and 3 give true, 0 and 2 give false.
-      boolean result = (((Number)DmtVpInvalidateFilterFlags.invalidateFilterLazy.getValue()).intValue() & 1) == 1;
-      return result;
+      return (((Number)DmtVpInvalidateFilterFlags.invalidateFilterLazy.getValue()).intValue() & 1) == 1;
    }
 }

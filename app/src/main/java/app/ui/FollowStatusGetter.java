@@ -19,7 +19,6 @@ public final class FollowStatusGetter extends PropertyReference1Impl {
      */
     @Override
     public final Object get(Object obj) {
-        Object value = ((AnchorEventBus) obj).followStatus;
-        return value;
+        return ((AnchorEventBus) obj).followStatus;
     }
 }

@@ -19,7 +19,6 @@ public final class FragmentFactoryGetter5 extends Lambda implements Function0 {
      * or the call can throw.
      */
     public Object invoke() {
-        ViewModelProvider.Factory factory = this.fragment.getDefaultViewModelProviderFactory();
-        return factory;
+        return this.fragment.getDefaultViewModelProviderFactory();
     }
 }

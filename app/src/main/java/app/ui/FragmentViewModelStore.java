@@ -20,7 +20,6 @@ public final class FragmentViewModelStore extends Lambda implements Function0 {
         // Uses the store of the current owner's fragment, so view models are scoped to that
         // fragment.
         Fragment fragment = ActivityFragmentUtil.toFragment(this.$this_vmLazy.getCurrentLifeCycleOwner());
-        ViewModelStore viewModelStore = fragment.getViewModelStore();
-        return viewModelStore;
+        return fragment.getViewModelStore();
     }
 }

@@ -17,7 +17,6 @@ public final class HostViewModelFactoryGetter2 extends Lambda implements Functio
     @Override
     public Object invoke() {
         // Fetched from the owner on each invoke rather than stored at construction.
-        ViewModelProvider.Factory defaultViewModelProviderFactory = this.owner.getDefaultViewModelProviderFactory();
-        return defaultViewModelProviderFactory;
+        return this.owner.getDefaultViewModelProviderFactory();
     }
 }

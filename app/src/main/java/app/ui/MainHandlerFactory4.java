@@ -17,7 +17,6 @@ public final class MainHandlerFactory4 extends Lambda implements Function0 {
      */
     @Override
     public final Object invoke() {
-        BPEAHandler handler = new BPEAHandler(Looper.getMainLooper());
-        return handler;
+        return new BPEAHandler(Looper.getMainLooper());
     }
 }

@@ -10,8 +10,7 @@ public final class PreviewInteractionMode {
 
     public static int getInteractionMode() {
         // Defaults to 0, which is neither game nor extended mode.
-        final int getInt = SettingsManager2.getPrimaryProvider().getInt(0x7C00, 0, "live_preview_interaction_message", true);
-        return getInt;
+        return SettingsManager2.getPrimaryProvider().getInt(0x7C00, 0, "live_preview_interaction_message", true);
     }
 
 

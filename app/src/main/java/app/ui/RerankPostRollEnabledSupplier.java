@@ -11,7 +11,6 @@ public final class RerankPostRollEnabledSupplier extends Lambda implements Funct
    @Override
    public final Object invoke() {
       // True only for source 1 or 2 with post-roll enabled; 0 yields false.
-      boolean result = RerankPostRollSource.isSourceTwo() || RerankPostRollSource.isSourceOne();
-      return result;
+      return RerankPostRollSource.isSourceTwo() || RerankPostRollSource.isSourceOne();
    }
 }

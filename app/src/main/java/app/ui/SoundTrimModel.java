@@ -43,8 +43,7 @@ public final class SoundTrimModel {
     public final int hashCode() {
         // Combines the fields with the multiplier 31 in the same order that equals compares them,
         // so equal models hash alike.
-        int hashLong = (((((((ViewUtils5.hashLong(this.originBgmDuration) * 31) + ViewUtils5.hashLong(this.bgmStartTime)) * 31) + ViewUtils5.hashLong(this.bgmEndTime)) * 31) + ViewUtils5.hashLong(this.bgmTimeClipStart)) * 31) + ViewUtils5.hashLong(this.bgmTimeClipEnd);
-        return hashLong;
+        return (((((((ViewUtils5.hashLong(this.originBgmDuration) * 31) + ViewUtils5.hashLong(this.bgmStartTime)) * 31) + ViewUtils5.hashLong(this.bgmEndTime)) * 31) + ViewUtils5.hashLong(this.bgmTimeClipStart)) * 31) + ViewUtils5.hashLong(this.bgmTimeClipEnd);
     }
 
     @Override
