@@ -4,8 +4,8 @@ package app.ui;
  * Declares setters plus reset, start, stop and refresh; no call order is enforced here.
  */
 public interface AccessorApi {
-	abstract void setSource(String str);
-	abstract void setIndex(int i);
+	abstract void setSource(String source);
+	abstract void setIndex(int index);
 	abstract void reset();
 	abstract void start();
 	abstract void stop();

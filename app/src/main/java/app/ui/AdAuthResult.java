@@ -9,13 +9,13 @@ import com.bytedance.sdk.xbridge.registry.core.model.idl.XBaseResultModel;
 @BridgeResultModelAnnotation
 public interface AdAuthResult extends XBaseResultModel {
     @BridgeProperty(isGetter = false, keyPath = "adId", required = false)
-    void setAdId(String str);
+    void setAdId(String adId);
 
     @BridgeProperty(isGetter = false, keyPath = "error_code", required = false)
     void setErrorCode(Number number);
 
     @BridgeProperty(isGetter = false, keyPath = "error_msg", required = false)
-    void setErrorMsg(String str);
+    void setErrorMsg(String errorMsg);
 
     @BridgeProperty(isGetter = true, keyPath = "adId", required = false)
     String getAdId();
@@ -27,7 +27,7 @@ public interface AdAuthResult extends XBaseResultModel {
      * is_success is the only required field; every other one may stay unset.
      */
     @BridgeProperty(isGetter = false, keyPath = "is_success", required = true)
-    void setSuccess(Boolean bool);
+    void setSuccess(Boolean success);
 
     @BridgeProperty(isGetter = false, keyPath = "sub_error_code", required = false)
     void setSubErrorCode(Number number);

@@ -29,17 +29,17 @@ public interface CreateAdResult extends XBaseResultModel {
      * Each setter writes the same key path its getter reads.
      */
     @BridgeProperty(isGetter = false, keyPath = "adId", required = false)
-    void setAdId(String str);
+    void setAdId(String adId);
 
     @BridgeProperty(isGetter = false, keyPath = "error_code", required = false)
     void setErrorCode(Number number);
 
     @BridgeProperty(isGetter = false, keyPath = "error_msg", required = false)
-    void setErrorMsg(String str);
+    void setErrorMsg(String errorMsg);
 
     @BridgeProperty(isGetter = false, keyPath = "sub_error_code", required = false)
     void setSubErrorCode(Number number);
 
     @BridgeProperty(isGetter = false, keyPath = "is_success", required = true)
-    void setSuccess(Boolean bool);
+    void setSuccess(Boolean success);
 }

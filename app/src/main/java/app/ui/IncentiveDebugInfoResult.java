@@ -11,5 +11,5 @@ public interface IncentiveDebugInfoResult extends XBaseResultModel {
     String getResult();
 
     @BridgeProperty(keyPath = "result", isGetter = false, required = false)
-    void setResult(String str);
+    void setResult(String result);
 }

@@ -8,5 +8,5 @@ public interface InvoiceDownloadResultModel extends XBaseResultModel {
     String getPath();
 
     @BridgeProperty(isGetter = false, keyPath = "path", required = true)
-    void setPath(String str);
+    void setPath(String path);
 }

@@ -5,17 +5,17 @@ package app.ui;
  */
 public interface PagerView2 {
 
-    void setCurrentItem(int i, boolean z);
+    void setCurrentItem(int item, boolean smoothScroll);
 
     int getCurrentItemCompat();
 
-    void setDefaultGutterSize(int i);
+    void setDefaultGutterSize(int gutterSize);
 
-    void setGestureInterceptionEnabled(boolean z);
+    void setGestureInterceptionEnabled(boolean enabled);
 
-    void setOffscreenPageLimit(int i);
+    void setOffscreenPageLimit(int limit);
 
     boolean isScrollable();
 
-    void setSwipeEnabled(boolean z);
+    void setSwipeEnabled(boolean enabled);
 }

@@ -8,7 +8,7 @@ import java.util.Map;
 public interface PerformanceMonitor {
     Map<String, Float> getMetrics();
 
-    void setFlag(boolean z);
+    void setFlag(boolean flag);
 
     int getCount();
 

@@ -10,5 +10,5 @@ public interface SearchHistoryItem extends XBaseModel {
     String getWord();
 
     @BridgeProperty(isGetter = false, keyPath = "word", required = false)
-    void setWord(String str);
+    void setWord(String word);
 }

@@ -10,5 +10,5 @@ public interface SeekBarView2 {
 
     boolean getVisibility();
 
-    void setVisibility(boolean z);
+    void setVisibility(boolean visible);
 }

@@ -21,7 +21,7 @@ public interface StickerPanelListener2 {
 
     void onTabChanged(String str, boolean z);
 
-    void setLoadingState(boolean z);
+    void setLoadingState(boolean loading);
 
-    void setVisible(boolean z);
+    void setVisible(boolean visible);
 }
