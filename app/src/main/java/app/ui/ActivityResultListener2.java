@@ -7,5 +7,5 @@ import android.content.Intent;
  * Intent, which may be null.
  */
 public interface ActivityResultListener2 {
-    boolean onActivityResult(int i, int i2, Intent intent);
+    boolean onActivityResult(int requestCode, int resultCode, Intent intent);
 }

@@ -78,9 +78,9 @@ public final class LayoutSeiContainerInfo extends Message<LayoutSeiContainerInfo
         if (i != 0) {
             return i;
         }
-        String str = this.layout_id;
+        String layoutId = this.layout_id;
         // A null optional field adds 0 before the next multiply by 37. int overflow simply wraps.
-        int result = ((((((((((((((unknownFields().hashCode() * 37) + (str != null ? str.hashCode() : 0))
+        int result = ((((((((((((((unknownFields().hashCode() * 37) + (layoutId != null ? layoutId.hashCode() : 0))
                 * 37)
                 + layout_key.hashCode())
                 * 37)

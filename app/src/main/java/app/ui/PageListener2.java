@@ -7,9 +7,9 @@ package app.ui;
 public interface PageListener2 {
     void onLayoutUpdated();
 
-    void onPageScrollStateChanged(int i);
+    void onPageScrollStateChanged(int state);
 
-    void onPageSelected(int i);
+    void onPageSelected(int position);
 
     void onPageSettled(int i, boolean z);
 }

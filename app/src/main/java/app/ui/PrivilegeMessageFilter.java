@@ -12,5 +12,5 @@ public interface PrivilegeMessageFilter {
     /**
      * Checked before acceptsMessage, using the message's subType.
      */
-    boolean acceptsSubType(String str);
+    boolean acceptsSubType(String subType);
 }
