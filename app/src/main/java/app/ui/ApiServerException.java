@@ -54,28 +54,28 @@ public class ApiServerException extends ApiException4 {
         super(errorCode);
     }
 
-    public ApiServerException setAlert(String str) {
-        this.alert = str;
+    public ApiServerException setAlert(String alert) {
+        this.alert = alert;
         return this;
     }
 
-    public ApiServerException setData(Object obj) {
-        this.data = obj;
+    public ApiServerException setData(Object data) {
+        this.data = data;
         return this;
     }
 
-    public ApiServerException setErrorMsg(String str) {
-        this.errorMsg = str;
+    public ApiServerException setErrorMsg(String errorMsg) {
+        this.errorMsg = errorMsg;
         return this;
     }
 
-    public ApiServerException setExtra(String str) {
-        this.extra = str;
+    public ApiServerException setExtra(String extra) {
+        this.extra = extra;
         return this;
     }
 
-    public ApiServerException setLogId(String str) {
-        this.logId = str;
+    public ApiServerException setLogId(String logId) {
+        this.logId = logId;
         return this;
     }
 

@@ -87,21 +87,21 @@ public final class ApiServerRuntimeException extends ErrorCodeException2 {
         return this.url;
     }
 
-    public void setBlockCode(int i) {
-        this.blockCode = i;
+    public void setBlockCode(int blockCode) {
+        this.blockCode = blockCode;
     }
 
-    public ApiServerRuntimeException setErrorMsg(String str) {
-        this.errorMsg = str;
+    public ApiServerRuntimeException setErrorMsg(String errorMsg) {
+        this.errorMsg = errorMsg;
         return this;
     }
 
-    public void setPath(String str) {
-        this.path = str;
+    public void setPath(String path) {
+        this.path = path;
     }
 
-    public ApiServerRuntimeException setPrompt(String str) {
-        this.prompt = str;
+    public ApiServerRuntimeException setPrompt(String prompt) {
+        this.prompt = prompt;
         return this;
     }
 
@@ -110,8 +110,8 @@ public final class ApiServerRuntimeException extends ErrorCodeException2 {
         return this;
     }
 
-    public ApiServerRuntimeException setUrl(String str) {
-        this.url = str;
+    public ApiServerRuntimeException setUrl(String url) {
+        this.url = url;
         return this;
     }
 

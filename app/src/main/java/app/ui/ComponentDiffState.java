@@ -51,27 +51,27 @@ public final class ComponentDiffState {
         new ArrayList();
     }
 
-    public final void setRemovedList(List<String> list) {
-        this.removedList = list;
+    public final void setRemovedList(List<String> removedList) {
+        this.removedList = removedList;
     }
 
-    public final void setSourceString(String str) {
-        this.sourceString = str;
+    public final void setSourceString(String sourceString) {
+        this.sourceString = sourceString;
     }
 
-    public final void setShownList(List<String> list) {
-        this.shownList = list;
+    public final void setShownList(List<String> shownList) {
+        this.shownList = shownList;
     }
 
-    public final void setPrimaryList(List<String> list) {
-        this.primaryList = list;
+    public final void setPrimaryList(List<String> primaryList) {
+        this.primaryList = primaryList;
     }
 
-    public final void setDeferredList(List<String> list) {
-        this.deferredList = list;
+    public final void setDeferredList(List<String> deferredList) {
+        this.deferredList = deferredList;
     }
 
-    public final void setHiddenList(List<String> list) {
-        this.hiddenList = list;
+    public final void setHiddenList(List<String> hiddenList) {
+        this.hiddenList = hiddenList;
     }
 }

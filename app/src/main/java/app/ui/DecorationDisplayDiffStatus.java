@@ -56,10 +56,10 @@ public final class DecorationDisplayDiffStatus {
      * Arguments map in order to displayBtn, appeal, other, sceneryBoard, which differs from the
      * field declaration order.
      */
-    public DecorationDisplayDiffStatus(boolean z, boolean z2, boolean z3, boolean z4) {
-        this.displayBtnUIChanged = z;
-        this.appealUIChanged = z2;
-        this.otherUIChanged = z3;
-        this.sceneryBoardChanged = z4;
+    public DecorationDisplayDiffStatus(boolean displayBtnUIChanged, boolean appealUIChanged, boolean otherUIChanged, boolean sceneryBoardChanged) {
+        this.displayBtnUIChanged = displayBtnUIChanged;
+        this.appealUIChanged = appealUIChanged;
+        this.otherUIChanged = otherUIChanged;
+        this.sceneryBoardChanged = sceneryBoardChanged;
     }
 }

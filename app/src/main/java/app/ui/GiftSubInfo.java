@@ -15,14 +15,14 @@ public final class GiftSubInfo {
     public final String userName;
     public String message;
 
-    public GiftSubInfo(long j, String str, long j2, String str2, boolean z, String str3, String str4) {
-        this.quota = j;
-        this.giftId = str;
-        this.userId = j2;
-        this.userName = str2;
-        this.isSelected = z;
-        this.message = str3;
-        this.sendType = str4;
+    public GiftSubInfo(long quota, String giftId, long userId, String userName, boolean isSelected, String message, String sendType) {
+        this.quota = quota;
+        this.giftId = giftId;
+        this.userId = userId;
+        this.userName = userName;
+        this.isSelected = isSelected;
+        this.message = message;
+        this.sendType = sendType;
         // Error starts as an empty string and count starts at zero.
         this.error = "";
     }

@@ -21,13 +21,13 @@ public final class InviteEnterRoomAction extends Lambda implements Function0 {
 
     public final Map<String, String> extraParams;
 
-    public InviteEnterRoomAction(Room room2, RivalExtraInfo rivalExtraInfo2, Map map) {
+    public InviteEnterRoomAction(Room room, RivalExtraInfo rivalExtraInfo, Map extraParams) {
         super(0);
-        this.room = room2;
+        this.room = room;
         // The source is always "invite", whatever the caller.
         this.enterSource = "invite";
-        this.rivalExtraInfo = rivalExtraInfo2;
-        this.extraParams = map;
+        this.rivalExtraInfo = rivalExtraInfo;
+        this.extraParams = extraParams;
     }
 
     /**

@@ -11,10 +11,10 @@ public final class LinkMicLayoutCanvasResolution {
     
     public final long height;
     
-    public LinkMicLayoutCanvasResolution(double d, long j, long j2) {
-        this.ratio = d;
-        this.width = j;
-        this.height = j2;
+    public LinkMicLayoutCanvasResolution(double ratio, long width, long height) {
+        this.ratio = ratio;
+        this.width = width;
+        this.height = height;
     }
     
     @Override

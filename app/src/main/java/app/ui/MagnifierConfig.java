@@ -84,14 +84,14 @@ public final class MagnifierConfig {
      * Parameter order differs from field order. The floats come first (zoom, elevation, corner
      * radius), then width, height, overlay and clipping.
      */
-    public MagnifierConfig(float f, float f2, float f3, int i, int i2, int i3, boolean z) {
-        this.width = i;
-        this.height = i2;
-        this.initialZoom = f;
-        this.overlay = i3;
-        this.elevation = f2;
-        this.cornerRadius = f3;
-        this.clippingEnabled = z;
+    public MagnifierConfig(float initialZoom, float elevation, float cornerRadius, int width, int height, int overlay, boolean clippingEnabled) {
+        this.width = width;
+        this.height = height;
+        this.initialZoom = initialZoom;
+        this.overlay = overlay;
+        this.elevation = elevation;
+        this.cornerRadius = cornerRadius;
+        this.clippingEnabled = clippingEnabled;
     }
 
     /**

@@ -16,17 +16,17 @@ public final class MentionItemSelectState {
         this(0L, 15);
     }
 
-    public MentionItemSelectState(int i, long j, boolean z, boolean z2) {
-        this.uid = j;
-        this.index = i;
-        this.isSelect = z;
-        this.isFromSearch = z2;
+    public MentionItemSelectState(int index, long uid, boolean isSelect, boolean isFromSearch) {
+        this.uid = uid;
+        this.index = index;
+        this.isSelect = isSelect;
+        this.isFromSearch = isFromSearch;
     }
 
     // Default-arguments constructor: each set bit in the mask selects the default for one field.
-    public MentionItemSelectState(long j, int defaultsMask) {
+    public MentionItemSelectState(long uid, int defaultsMask) {
         // isFromSearch is always false here, whatever bit 8 of the mask holds.
-        this((defaultsMask & 2) != 0 ? -1 : 0, (defaultsMask & 1) != 0 ? 0L : j, (defaultsMask & 4) != 0, false);
+        this((defaultsMask & 2) != 0 ? -1 : 0, (defaultsMask & 1) != 0 ? 0L : uid, (defaultsMask & 4) != 0, false);
     }
 
     @Override

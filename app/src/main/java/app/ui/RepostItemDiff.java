@@ -30,14 +30,14 @@ public final class RepostItemDiff {
      * Seven booleans in a row, so order is easy to get wrong. The order is content, like state,
      * like count, user, text extras, time, publish state.
      */
-    public RepostItemDiff(final boolean z, final boolean z2, final boolean z3, final boolean z4, final boolean z5, final boolean z6, final boolean z7) {
-        this.contentChanged = z;
-        this.likeStateChanged = z2;
-        this.likeCountChanged = z3;
-        this.userChanged = z4;
-        this.textExtrasChanged = z5;
-        this.timeChanged = z6;
-        this.publishStateChanged = z7;
+    public RepostItemDiff(final boolean contentChanged, final boolean likeStateChanged, final boolean likeCountChanged, final boolean userChanged, final boolean textExtrasChanged, final boolean timeChanged, final boolean publishStateChanged) {
+        this.contentChanged = contentChanged;
+        this.likeStateChanged = likeStateChanged;
+        this.likeCountChanged = likeCountChanged;
+        this.userChanged = userChanged;
+        this.textExtrasChanged = textExtrasChanged;
+        this.timeChanged = timeChanged;
+        this.publishStateChanged = publishStateChanged;
     }
 
     public boolean equals(final Object obj) {

@@ -14,11 +14,11 @@ public final class RotaryScrollEvent {
      * Parameter order is vertical, horizontal, deviceId, uptime. This differs from field
      * declaration order, so callers must follow it.
      */
-    public RotaryScrollEvent(float f, float f2, int i, long j) {
-        this.verticalScrollPixels = f;
-        this.horizontalScrollPixels = f2;
-        this.uptimeMillis = j;
-        this.deviceId = i;
+    public RotaryScrollEvent(float verticalScrollPixels, float horizontalScrollPixels, int deviceId, long uptimeMillis) {
+        this.verticalScrollPixels = verticalScrollPixels;
+        this.horizontalScrollPixels = horizontalScrollPixels;
+        this.uptimeMillis = uptimeMillis;
+        this.deviceId = deviceId;
     }
 
     @Override

@@ -18,14 +18,14 @@ public final class SegmentParams {
         this("", "", 0, 0, 0, 1.0f, 0, 0);
     }
 
-    public SegmentParams(String str, String str2, long j, long j2, long j3, float f, int i, int i2) {
-        this.title = str;
-        this.label = str2;
-        this.startTime = j;
-        this.endTime = j2;
-        this.duration = j3;
-        this.speed = f;
-        this.index = i;
-        this.type = i2;
+    public SegmentParams(String title, String label, long startTime, long endTime, long duration, float speed, int index, int type) {
+        this.title = title;
+        this.label = label;
+        this.startTime = startTime;
+        this.endTime = endTime;
+        this.duration = duration;
+        this.speed = speed;
+        this.index = index;
+        this.type = type;
     }
 }

@@ -31,21 +31,21 @@ public final class SkylightLiveDoubleConfig {
      * The parameter order differs from the field declaration order. The assignments below are the
      * mapping, for example the fifth argument is avatarBgSize and the tenth is animBadgeSize.
      */
-    public SkylightLiveDoubleConfig(int i, int i2, int i3, int i4, int i5, int i6, int i7, int i8, int i9, int i10, int i11, int i12, int i13, int i14) {
-        this.avatarSize = i;
-        this.avatarCircleSize = i2;
-        this.containerWidth = i3;
-        this.containerHeight = i4;
-        this.avatarBgSize = i5;
-        this.avatarTopMargin = i6;
-        this.avatarStartMargin = i7;
-        this.bottomAvatarTopMargin = i8;
-        this.bottomAvatarStartMargin = i9;
-        this.animBadgeSize = i10;
-        this.strokeWidth = i11;
-        this.titleBottomMargin = i12;
-        this.relationButtonTopMargin = i13;
-        this.liveTagTopMargin = i14;
+    public SkylightLiveDoubleConfig(int avatarSize, int avatarCircleSize, int containerWidth, int containerHeight, int avatarBgSize, int avatarTopMargin, int avatarStartMargin, int bottomAvatarTopMargin, int bottomAvatarStartMargin, int animBadgeSize, int strokeWidth, int titleBottomMargin, int relationButtonTopMargin, int liveTagTopMargin) {
+        this.avatarSize = avatarSize;
+        this.avatarCircleSize = avatarCircleSize;
+        this.containerWidth = containerWidth;
+        this.containerHeight = containerHeight;
+        this.avatarBgSize = avatarBgSize;
+        this.avatarTopMargin = avatarTopMargin;
+        this.avatarStartMargin = avatarStartMargin;
+        this.bottomAvatarTopMargin = bottomAvatarTopMargin;
+        this.bottomAvatarStartMargin = bottomAvatarStartMargin;
+        this.animBadgeSize = animBadgeSize;
+        this.strokeWidth = strokeWidth;
+        this.titleBottomMargin = titleBottomMargin;
+        this.relationButtonTopMargin = relationButtonTopMargin;
+        this.liveTagTopMargin = liveTagTopMargin;
     }
 
     public boolean equals(Object obj) {

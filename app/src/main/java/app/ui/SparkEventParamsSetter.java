@@ -17,10 +17,10 @@ public final class SparkEventParamsSetter implements Function1 {
 
     public final int aid;
 
-    public SparkEventParamsSetter(String str, String str2, int i) {
-        this.eventId = str;
-        this.userId = str2;
-        this.aid = i;
+    public SparkEventParamsSetter(String eventId, String userId, int aid) {
+        this.eventId = eventId;
+        this.userId = userId;
+        this.aid = aid;
     }
 
     @Override

@@ -31,10 +31,10 @@ public final class StringResParams implements FeedVideoParams {
     /**
      * Arguments are ordered resource id, extra, font flag, payload.
      */
-    public StringResParams(int i, String str, boolean z, FeedVideoPayload feedVideoPayload) {
-        this.stringId = i;
-        this.extra = str;
-        this.needSetFont = z;
-        this.feedVideoItem = feedVideoPayload;
+    public StringResParams(int stringId, String extra, boolean needSetFont, FeedVideoPayload feedVideoItem) {
+        this.stringId = stringId;
+        this.extra = extra;
+        this.needSetFont = needSetFont;
+        this.feedVideoItem = feedVideoItem;
     }
 }
