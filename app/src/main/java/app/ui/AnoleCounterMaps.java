@@ -10,9 +10,9 @@ public final class AnoleCounterMaps {
     public final Map<String, Integer> intValues;
     public final Map<String, Long> longValues;
 
-    public AnoleCounterMaps(Map<String, Integer> map, Map<String, Long> map2, Map<String, Integer> map3) {
-        this.intValues = map;
-        this.longValues = map2;
-        this.intExtraValues = map3;
+    public AnoleCounterMaps(Map<String, Integer> intValues, Map<String, Long> longValues, Map<String, Integer> intExtraValues) {
+        this.intValues = intValues;
+        this.longValues = longValues;
+        this.intExtraValues = intExtraValues;
     }
 }

@@ -12,10 +12,10 @@ public final class ChannelException extends Throwable {
 
     public final String message;
 
-    public ChannelException(Integer num, Integer num2, String str) {
-        this.httpCode = num;
-        this.bizCode = num2;
-        this.message = str;
+    public ChannelException(Integer httpCode, Integer bizCode, String message) {
+        this.httpCode = httpCode;
+        this.bizCode = bizCode;
+        this.message = message;
     }
 
     public final Integer getBizCode() {

@@ -13,10 +13,10 @@ public final class EdgeSpacingItemDecoration extends ItemSpacingDecoration5 {
     /**
      * Arguments in order: top, left, right spacing in pixels.
      */
-    public EdgeSpacingItemDecoration(int i, int i2, int i3) {
-        this.topSpacing = i;
-        this.leftSpacing = i2;
-        this.rightSpacing = i3;
+    public EdgeSpacingItemDecoration(int topSpacing, int leftSpacing, int rightSpacing) {
+        this.topSpacing = topSpacing;
+        this.leftSpacing = leftSpacing;
+        this.rightSpacing = rightSpacing;
     }
 
     @Override

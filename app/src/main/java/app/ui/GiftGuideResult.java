@@ -9,9 +9,9 @@ public final class GiftGuideResult {
     public final boolean isSuccess;
     public final String typeRef;
 
-    public GiftGuideResult(boolean z, String str, int i) {
-        this.isSuccess = z;
-        this.typeRef = str;
-        this.code = i;
+    public GiftGuideResult(boolean isSuccess, String typeRef, int code) {
+        this.isSuccess = isSuccess;
+        this.typeRef = typeRef;
+        this.code = code;
     }
 }

@@ -11,11 +11,11 @@ public final class GiftSource2 {
     public int pendingCount;
     public final long currentCount;
 
-    public GiftSource2(long giftId, long j2, long j3, long j4) {
+    public GiftSource2(long giftId, long leftCountToLevelUp, long levelUpCount, long currentCount) {
         this.giftId = giftId;
-        this.leftCountToLevelUp = j2;
-        this.levelUpCount = j3;
-        this.currentCount = j4;
+        this.leftCountToLevelUp = leftCountToLevelUp;
+        this.levelUpCount = levelUpCount;
+        this.currentCount = currentCount;
     }
 
     /**

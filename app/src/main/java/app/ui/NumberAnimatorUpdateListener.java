@@ -20,12 +20,12 @@ public final class NumberAnimatorUpdateListener implements ValueAnimator.Animato
     public final TextView textView;
     public final Function1<String, CharSequence> transform;
 
-    public NumberAnimatorUpdateListener(DecimalFormat decimalFormat, BooleanHolder booleanHolder, String str, TuxTextView tuxTextView, Function1 function1) {
+    public NumberAnimatorUpdateListener(DecimalFormat decimalFormat, BooleanHolder replaceSeparator, String formatStr, TuxTextView tuxTextView, Function1 transform) {
         this.format = decimalFormat;
-        this.replaceSeparator = booleanHolder;
-        this.formatStr = str;
+        this.replaceSeparator = replaceSeparator;
+        this.formatStr = formatStr;
         this.textView = tuxTextView;
-        this.transform = function1;
+        this.transform = transform;
     }
 
     @Override // android.animation.ValueAnimator.AnimatorUpdateListener

@@ -13,8 +13,8 @@ public final class PlayerStateEvent2 {
     /**
      * The state comes first, even though enabled is assigned first.
      */
-    public PlayerStateEvent2(int i, boolean z) {
-        this.enabled = z;
-        this.state = i;
+    public PlayerStateEvent2(int state, boolean enabled) {
+        this.enabled = enabled;
+        this.state = state;
     }
 }

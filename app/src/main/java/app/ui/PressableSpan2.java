@@ -8,9 +8,9 @@ public abstract class PressableSpan2 extends ClickableSpan {
     public final int normalTextColor;
     public final int pressedTextColor;
 
-    public PressableSpan2(int i, int i2) {
-        this.normalTextColor = i;
-        this.pressedTextColor = i2;
+    public PressableSpan2(int normalTextColor, int pressedTextColor) {
+        this.normalTextColor = normalTextColor;
+        this.pressedTextColor = pressedTextColor;
     }
 
     public final int getNormalTextColor() {

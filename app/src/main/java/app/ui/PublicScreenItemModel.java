@@ -18,14 +18,14 @@ public final class PublicScreenItemModel {
     public final List<Integer> tagIds;
     public final boolean selected;
 
-    public PublicScreenItemModel(Integer num, ImageModel imageModel, CharSequence charSequence, Function1<? super MessageContext3, Unit> onClick, List<Integer> tagIds, boolean z) {
-        this.count = num;
-        this.icon = imageModel;
-        this.title = charSequence;
+    public PublicScreenItemModel(Integer count, ImageModel icon, CharSequence title, Function1<? super MessageContext3, Unit> onClick, List<Integer> tagIds, boolean selected) {
+        this.count = count;
+        this.icon = icon;
+        this.title = title;
         // The unchecked cast is sound because Function1 is contravariant in its input: a function
         // that accepts any supertype also accepts MessageContext3.
         this.onClick = (Function1<MessageContext3, Unit>) onClick;
         this.tagIds = tagIds;
-        this.selected = z;
+        this.selected = selected;
     }
 }

@@ -30,12 +30,12 @@ public final class RangeToggleState {
     }
 
     // Bit 1 and bit 2 of the mask reset the values to 0, bit 16 creates the listener list.
-    public RangeToggleState(int i, int i2, int defaultsMask) {
+    public RangeToggleState(int minValue, int maxValue, int defaultsMask) {
         ArrayList arrayList = (defaultsMask & 16) != 0 ? new ArrayList() : null;
-        i = (defaultsMask & 1) != 0 ? 0 : i;
-        i2 = (defaultsMask & 2) != 0 ? 0 : i2;
-        this.minValue = i;
-        this.maxValue = i2;
+        minValue = (defaultsMask & 1) != 0 ? 0 : minValue;
+        maxValue = (defaultsMask & 2) != 0 ? 0 : maxValue;
+        this.minValue = minValue;
+        this.maxValue = maxValue;
         this.active = false;
         this.listeners = arrayList;
     }

@@ -9,8 +9,8 @@ public final class SchemaRequest {
     public final String scene;
     public final Map<String, Object> params;
 
-    public SchemaRequest(String str, Map map) {
-        this.scene = str;
-        this.params = map;
+    public SchemaRequest(String scene, Map params) {
+        this.scene = scene;
+        this.params = params;
     }
 }

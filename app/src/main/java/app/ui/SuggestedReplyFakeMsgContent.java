@@ -10,9 +10,9 @@ public final class SuggestedReplyFakeMsgContent implements FakeMsgContent {
     public final String text;
     public final String uuid;
 
-    public SuggestedReplyFakeMsgContent(String str, String str2) {
-        this.text = str;
-        this.uuid = str2;
+    public SuggestedReplyFakeMsgContent(String text, String uuid) {
+        this.text = text;
+        this.uuid = uuid;
         this.msgType = 1041;
     }
 

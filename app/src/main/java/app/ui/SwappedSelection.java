@@ -8,11 +8,11 @@ public final class SwappedSelection extends FlagState {
      * The first argument is the target index and the second the original index. Callers must keep
      * this order.
      */
-    public SwappedSelection(int i, int i2) {
+    public SwappedSelection(int targetIndex, int originalIndex) {
         // A swap state is never enabled.
         super(false);
-        this.targetIndex = i;
-        this.originalIndex = i2;
+        this.targetIndex = targetIndex;
+        this.originalIndex = originalIndex;
     }
 
     @Override

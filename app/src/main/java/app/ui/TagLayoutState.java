@@ -15,9 +15,9 @@ public final class TagLayoutState {
         this(MathKt.roundToInt(DpConverter2.dpToPx(Integer.valueOf(2))), false);
     }
 
-    public TagLayoutState(int i, boolean z) {
-        this.spacing = i;
-        this.hasPrevious = z;
+    public TagLayoutState(int spacing, boolean hasPrevious) {
+        this.spacing = spacing;
+        this.hasPrevious = hasPrevious;
     }
 
     @Override
