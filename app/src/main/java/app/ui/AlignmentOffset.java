@@ -7,8 +7,8 @@ public final class AlignmentOffset {
     public final int alignment;
     public final int marginTop;
 
-    public AlignmentOffset(int i, int i2) {
-        this.alignment = i;
-        this.marginTop = i2;
+    public AlignmentOffset(int alignment, int marginTop) {
+        this.alignment = alignment;
+        this.marginTop = marginTop;
     }
 }

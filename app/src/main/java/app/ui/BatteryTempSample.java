@@ -7,9 +7,9 @@ public final class BatteryTempSample {
     public final float value;
     public final float score;
 
-    public BatteryTempSample(float f, float f2) {
-        this.value = f;
-        this.score = f2;
+    public BatteryTempSample(float value, float score) {
+        this.value = value;
+        this.score = score;
     }
 
     @Override

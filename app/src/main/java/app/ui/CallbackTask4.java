@@ -16,9 +16,9 @@ public final class CallbackTask4 implements MentionCallback2 {
     public final void onSelect(HashMap hashMap) {
     }
 
-    public CallbackTask4(String text2, Function1 function1) {
-        this.callback = function1;
-        this.text = text2;
+    public CallbackTask4(String text, Function1 callback) {
+        this.callback = callback;
+        this.text = text;
     }
 
     @Override // X.MentionCallback2

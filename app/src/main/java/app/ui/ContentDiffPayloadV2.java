@@ -8,9 +8,9 @@ public final class ContentDiffPayloadV2 {
   public final boolean content;
   public final boolean background;
     
-    public ContentDiffPayloadV2(final boolean b, final boolean b2) {
-        this.content = b;
-        this.background = b2;
+    public ContentDiffPayloadV2(final boolean content, final boolean background) {
+        this.content = content;
+        this.background = background;
     }
     
     public final boolean equals(final Object o) {

@@ -9,9 +9,9 @@ public final class ContinuePlayPosition {
 
     public final long duration;
 
-    public ContinuePlayPosition(final long j, final long j2) {
-        this.position = j;
-        this.duration = j2;
+    public ContinuePlayPosition(final long position, final long duration) {
+        this.position = position;
+        this.duration = duration;
     }
 
     public boolean equals(final Object obj) {

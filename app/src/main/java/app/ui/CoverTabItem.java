@@ -11,9 +11,9 @@ public final class CoverTabItem {
     public final String name;
     public final int type;
 
-    public CoverTabItem(int i, String str, CoverPublishModel coverPublishModel) {
-        this.type = i;
-        this.name = str;
-        this.model = coverPublishModel;
+    public CoverTabItem(int type, String name, CoverPublishModel model) {
+        this.type = type;
+        this.name = name;
+        this.model = model;
     }
 }

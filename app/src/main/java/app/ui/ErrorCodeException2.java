@@ -6,9 +6,9 @@ package app.ui;
 public class ErrorCodeException2 extends RuntimeException {
     public final int errorCode;
 
-    public ErrorCodeException2(int i) {
-        super(StringBuilderUtils.build(StringBuilderUtils.newBuilder().append("error_code = ").append(i)));
-        this.errorCode = i;
+    public ErrorCodeException2(int errorCode) {
+        super(StringBuilderUtils.build(StringBuilderUtils.newBuilder().append("error_code = ").append(errorCode)));
+        this.errorCode = errorCode;
     }
 
     public int getErrorCode() {
@@ -18,8 +18,8 @@ public class ErrorCodeException2 extends RuntimeException {
     /**
      * Same message as the other constructor, with th kept as the cause.
      */
-    public ErrorCodeException2(int i, Throwable cause) {
-        super(StringBuilderUtils.build(StringBuilderUtils.newBuilder().append("error_code = ").append(i)), cause);
-        this.errorCode = i;
+    public ErrorCodeException2(int errorCode, Throwable cause) {
+        super(StringBuilderUtils.build(StringBuilderUtils.newBuilder().append("error_code = ").append(errorCode)), cause);
+        this.errorCode = errorCode;
     }
 }

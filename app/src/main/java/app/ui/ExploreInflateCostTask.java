@@ -33,8 +33,8 @@ public final class ExploreInflateCostTask implements Runnable {
         TraceLog.end("ExploreLayoutPerfInflater@4356.reportInflateCost$1");
     }
 
-    public ExploreInflateCostTask(String str, long j) {
-        this.tag = str;
-        this.duration = j;
+    public ExploreInflateCostTask(String tag, long duration) {
+        this.tag = tag;
+        this.duration = duration;
     }
 }

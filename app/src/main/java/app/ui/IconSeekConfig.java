@@ -28,9 +28,9 @@ public final class IconSeekConfig {
         return (this.seekCount * 31) + ViewUtils5.hashBoolean(this.enableFilterFeature);
     }
 
-    public IconSeekConfig(int i, boolean z) {
-        this.seekCount = i;
-        this.enableFilterFeature = z;
+    public IconSeekConfig(int seekCount, boolean enableFilterFeature) {
+        this.seekCount = seekCount;
+        this.enableFilterFeature = enableFilterFeature;
     }
 
     public final boolean equals(Object obj) {

@@ -11,9 +11,9 @@ public final class JsonEvent2 implements IEvent {
     public final String action;
     public final JSONObject payload;
 
-    public JsonEvent2(String str, JSONObject jSONObject) {
-        this.action = str;
-        this.payload = jSONObject;
+    public JsonEvent2(String action, JSONObject payload) {
+        this.action = action;
+        this.payload = payload;
     }
 
     @Override

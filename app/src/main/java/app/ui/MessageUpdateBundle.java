@@ -7,9 +7,9 @@ public final class MessageUpdateBundle {
     public final ChatMessage lastMsg;
     public final List<ChatMessage> messages;
 
-    public MessageUpdateBundle(List<ChatMessage> list, ChatMessage chatMessage, ChatMessage chatMessage2) {
-        this.messages = list;
-        this.firstMsg = chatMessage;
-        this.lastMsg = chatMessage2;
+    public MessageUpdateBundle(List<ChatMessage> messages, ChatMessage firstMsg, ChatMessage lastMsg) {
+        this.messages = messages;
+        this.firstMsg = firstMsg;
+        this.lastMsg = lastMsg;
     }
 }

@@ -8,9 +8,9 @@ public final class MixFeedPerformanceRecord {
      * Takes the request start, then the first-screen time, the reverse of the field declaration
      * order.
      */
-    public MixFeedPerformanceRecord(long j, long j2) {
-        this.timeStartMixRequest = j;
-        this.timeFirstScreen = j2;
+    public MixFeedPerformanceRecord(long timeStartMixRequest, long timeFirstScreen) {
+        this.timeStartMixRequest = timeStartMixRequest;
+        this.timeFirstScreen = timeFirstScreen;
     }
 
     public final boolean equals(Object obj) {

@@ -38,10 +38,10 @@ public final class NonceDeliverTask extends SuspendLambda implements Function2 {
 
     // Parameter order differs from the other tasks: string, continuation, then callback; create
     // keeps it.
-    public NonceDeliverTask(String str, Continuation continuation, Function1 function1) {
+    public NonceDeliverTask(String nonce, Continuation continuation, Function1 callback) {
         super(2, continuation);
-        this.callback = function1;
-        this.nonce = str;
+        this.callback = callback;
+        this.nonce = nonce;
     }
 
     @Override

@@ -9,8 +9,8 @@ import kotlin.jvm.functions.Function0;
 public final class SubSpacePinSuccessConsumer<T> implements Consumer2 {
     public final Function0<Unit> onSuccess;
 
-    public SubSpacePinSuccessConsumer(Function0<Unit> function0) {
-        this.onSuccess = function0;
+    public SubSpacePinSuccessConsumer(Function0<Unit> onSuccess) {
+        this.onSuccess = onSuccess;
     }
 
     @Override
