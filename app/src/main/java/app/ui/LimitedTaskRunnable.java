@@ -5,9 +5,9 @@ public final class LimitedTaskRunnable implements Runnable {
 
     public final LimitedExecutorService executor;
 
-    public LimitedTaskRunnable(Runnable runnable, LimitedExecutorService d) {
-        this.task = runnable;
-        this.executor = d;
+    public LimitedTaskRunnable(Runnable task, LimitedExecutorService executor) {
+        this.task = task;
+        this.executor = executor;
     }
 
     @Override

@@ -10,8 +10,8 @@ public final class MarketingDrawable {
     /**
      * tint is always null through this constructor.
      */
-    public MarketingDrawable(Drawable drawable2) {
-        this.drawable = drawable2;
+    public MarketingDrawable(Drawable drawable) {
+        this.drawable = drawable;
         this.tint = null;
     }
 }

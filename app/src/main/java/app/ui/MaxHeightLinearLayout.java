@@ -15,10 +15,10 @@ public final class MaxHeightLinearLayout extends LinearLayout {
         return this.maxHeight;
     }
 
-    public final void setMaxHeight(int i) {
+    public final void setMaxHeight(int maxHeight) {
         // Layout is requested only when the value actually changes.
-        if (this.maxHeight != i) {
-            this.maxHeight = i;
+        if (this.maxHeight != maxHeight) {
+            this.maxHeight = maxHeight;
             requestLayout();
         }
     }

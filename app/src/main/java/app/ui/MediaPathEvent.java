@@ -8,8 +8,8 @@ import com.ss.android.ugc.governance.eventbus.IEvent;
 public final class MediaPathEvent implements IEvent {
     public final String path;
 
-    public MediaPathEvent(String str) {
-        this.path = str;
+    public MediaPathEvent(String path) {
+        this.path = path;
     }
 
     @Override

@@ -6,7 +6,7 @@ package app.ui;
 public abstract class NamedKey2 {
     public final String key;
 
-    public NamedKey2(String str) {
-        this.key = str;
+    public NamedKey2(String key) {
+        this.key = key;
     }
 }

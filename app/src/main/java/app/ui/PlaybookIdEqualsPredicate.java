@@ -14,8 +14,8 @@ public final class PlaybookIdEqualsPredicate extends Lambda implements Function1
         return obj instanceof PlaybookFavoriteItem && ((PlaybookFavoriteItem) obj).playbook.playbookId == this.newPlaybookId;
     }
 
-    public PlaybookIdEqualsPredicate(long j) {
+    public PlaybookIdEqualsPredicate(long newPlaybookId) {
         super(1);
-        this.newPlaybookId = j;
+        this.newPlaybookId = newPlaybookId;
     }
 }

@@ -11,9 +11,9 @@ public final class PostModeAwemeUpdateEvent implements IEvent {
     public final Aweme aweme;
     public final String source;
 
-    public PostModeAwemeUpdateEvent(Aweme aweme, String str) {
+    public PostModeAwemeUpdateEvent(Aweme aweme, String source) {
         this.aweme = aweme;
-        this.source = str;
+        this.source = source;
     }
 
     @Override // com.ss.android.ugc.governance.eventbus.IEvent

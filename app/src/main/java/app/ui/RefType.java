@@ -7,7 +7,7 @@ public abstract class RefType {
     public static final int TYPE_ID = 0;
     public final String name;
 
-    public RefType(String str) {
-        this.name = str;
+    public RefType(String name) {
+        this.name = name;
     }
 }

@@ -5,8 +5,8 @@ import kotlin.jvm.functions.Function1;
 public final class RustHttpClientConsumer implements Consumer2 {
     public final Function1 function;
 
-    public RustHttpClientConsumer(Function1 function1) {
-        this.function = function1;
+    public RustHttpClientConsumer(Function1 function) {
+        this.function = function;
     }
 
     @Override

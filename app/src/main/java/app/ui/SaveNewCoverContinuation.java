@@ -36,10 +36,10 @@ public final class SaveNewCoverContinuation extends SuspendLambda implements Fun
         return ((SaveNewCoverContinuation) (Object) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
-    public SaveNewCoverContinuation(CoverRequest coverRequest, Continuation continuation, Function1 function1) {
+    public SaveNewCoverContinuation(CoverRequest coverRequest, Continuation continuation, Function1 callback) {
         super(2, continuation);
         this.request = coverRequest;
-        this.callback = function1;
+        this.callback = callback;
     }
 
     @Override

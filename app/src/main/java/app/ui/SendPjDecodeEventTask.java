@@ -36,11 +36,11 @@ public final class SendPjDecodeEventTask extends SuspendLambda implements Functi
         return ((SendPjDecodeEventTask) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
-    public SendPjDecodeEventTask(Map<String, Object> map, Continuation<? super SendPjDecodeEventTask> continuation) {
+    public SendPjDecodeEventTask(Map<String, Object> params, Continuation<? super SendPjDecodeEventTask> continuation) {
         super(2, (Continuation) continuation);
         // Keeps the caller's map reference, so changes made before the task runs are what gets
         // tracked.
-        this.params = map;
+        this.params = params;
     }
 
     @Override

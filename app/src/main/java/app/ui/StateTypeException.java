@@ -7,9 +7,9 @@ public final class StateTypeException extends Throwable {
     /**
      * Takes the cause's message, so th must be non-null or getMessage throws.
      */
-    public StateTypeException(int i, Throwable cause) {
+    public StateTypeException(int stateType, Throwable cause) {
         super(cause.getMessage(), cause);
-        this.stateType = i;
+        this.stateType = stateType;
     }
 
     public final int getStateType() {

@@ -8,8 +8,8 @@ public final class StatusResult {
     public final int code;
     public final String message;
 
-    public StatusResult(int code, String str) {
+    public StatusResult(int code, String message) {
         this.code = code;
-        this.message = str;
+        this.message = message;
     }
 }

@@ -34,10 +34,10 @@ public final class StickPointMusicCoroutine extends SuspendLambda implements Fun
         return ((StickPointMusicCoroutine) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
-    public StickPointMusicCoroutine(Ref.ObjectRef<String> valueBox, Function0<String> function0, Continuation<? super StickPointMusicCoroutine> continuation) {
+    public StickPointMusicCoroutine(Ref.ObjectRef<String> valueBox, Function0<String> musicProvider, Continuation<? super StickPointMusicCoroutine> continuation) {
         super(2, (Continuation) continuation);
         this.musicList = valueBox;
-        this.musicProvider = function0;
+        this.musicProvider = musicProvider;
     }
 
     @Override

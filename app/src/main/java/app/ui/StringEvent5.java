@@ -21,7 +21,7 @@ public final class StringEvent5 implements IEvent {
         return this;
     }
 
-    public StringEvent5(String str) {
-        this.eventName = str;
+    public StringEvent5(String eventName) {
+        this.eventName = eventName;
     }
 }

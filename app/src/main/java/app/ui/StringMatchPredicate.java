@@ -5,8 +5,8 @@ import java.util.function.Predicate;
 public final class StringMatchPredicate implements Predicate {
     public final String expected;
 
-    public StringMatchPredicate(String str) {
-        this.expected = str;
+    public StringMatchPredicate(String expected) {
+        this.expected = expected;
     }
 
     @Override
