@@ -27,8 +27,8 @@ public class ScrollTouchListener implements View.OnTouchListener {
         }
     }
 
-    public ScrollTouchListener(int i) {
-        this.taskType = i;
+    public ScrollTouchListener(int taskType) {
+        this.taskType = taskType;
     }
 
     public static final boolean onTouchPrimary(ScrollTouchListener scrollTouchListener, View view, MotionEvent motionEvent) {

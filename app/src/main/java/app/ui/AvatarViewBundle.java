@@ -14,10 +14,10 @@ public final class AvatarViewBundle {
     public final View containerView;
     public final Context context;
 
-    public AvatarViewBundle(AvatarComponentView avatarComponentView, View view, View view2, Context context) {
+    public AvatarViewBundle(AvatarComponentView avatarComponentView, View clickView, View containerView, Context context) {
         this.avatarView = avatarComponentView;
-        this.clickView = view;
-        this.containerView = view2;
+        this.clickView = clickView;
+        this.containerView = containerView;
         this.context = context;
     }
 }

@@ -14,8 +14,8 @@ public final class BitmapEmojiItem extends EmojiItem {
         return 1;
     }
 
-    public BitmapEmojiItem(Bitmap bitmap, String str) {
+    public BitmapEmojiItem(Bitmap bitmap, String imageUrl) {
         this.bitmap = bitmap;
-        this.imageUrl = str;
+        this.imageUrl = imageUrl;
     }
 }

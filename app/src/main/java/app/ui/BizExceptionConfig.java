@@ -15,8 +15,8 @@ public final class BizExceptionConfig {
                 .append(", sampledLogTypes=").append(sampledLogTypes).append('}'));
     }
 
-    public BizExceptionConfig(boolean z, Set<String> set) {
-        this.isEnableUpload = z;
-        this.sampledLogTypes = set;
+    public BizExceptionConfig(boolean isEnableUpload, Set<String> sampledLogTypes) {
+        this.isEnableUpload = isEnableUpload;
+        this.sampledLogTypes = sampledLogTypes;
     }
 }

@@ -5,8 +5,8 @@ import kotlin.jvm.functions.Function1;
 public final class BooleanCallbackDelegate implements BoolCallback {
     public final Function1 callback;
 
-    public BooleanCallbackDelegate(Function1 function1) {
-        this.callback = function1;
+    public BooleanCallbackDelegate(Function1 callback) {
+        this.callback = callback;
     }
 
     /**

@@ -45,8 +45,8 @@ public final class CardLoadMetrics {
     public final boolean preloaded = false;
     public Map<String, ? extends Object> extraInfo;
 
-    public CardLoadMetrics(String str) {
-        this.tag = str;
+    public CardLoadMetrics(String tag) {
+        this.tag = tag;
     }
 
     /**

@@ -27,12 +27,12 @@ public final class CheckableListItem2 extends AbstractItemModel {
         return this.iconRes4;
     }
 
-    public CheckableListItem2(CharSequence charSequence, Integer iconRes, CharSequence charSequence2, boolean isChecked, CompoundButton.OnCheckedChangeListener onCheckedChangeListener) {
+    public CheckableListItem2(CharSequence title, Integer iconRes, CharSequence subtitle2, boolean isChecked, CompoundButton.OnCheckedChangeListener onCheckedChangeListener) {
         // The same values go to super, so parent and subclass getters agree.
-        super(charSequence, iconRes, charSequence2);
-        this.title = charSequence;
+        super(title, iconRes, subtitle2);
+        this.title = title;
         this.iconRes4 = iconRes;
-        this.subtitle2 = charSequence2;
+        this.subtitle2 = subtitle2;
         this.checked = isChecked;
         this.checkedListener = onCheckedChangeListener;
     }

@@ -10,10 +10,10 @@ public final class ColumnSpacingDecoration extends ItemSpacingDecoration5 {
     public final int spacing;
     public final int spanCount;
 
-    public ColumnSpacingDecoration(int i) {
+    public ColumnSpacingDecoration(int spacing) {
         this.spanCount = 2;
         this.reversed = false;
-        this.spacing = i;
+        this.spacing = spacing;
     }
 
     @Override // app.ui.ItemSpacingDecoration5

@@ -8,8 +8,8 @@ import java.text.SimpleDateFormat;
 public final class DateFormatThreadLocal extends ThreadLocal {
   public final String pattern;
 
-  public DateFormatThreadLocal(String str) {
-    this.pattern = str;
+  public DateFormatThreadLocal(String pattern) {
+    this.pattern = pattern;
   }
 
   @Override

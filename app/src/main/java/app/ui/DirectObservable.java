@@ -9,7 +9,7 @@ public final class DirectObservable<T> extends TimerObservable<T> {
         this.source.subscribe(rxObserver);
     }
 
-    public DirectObservable(ObservableSource3<T> observableSource3) {
-        this.source = observableSource3;
+    public DirectObservable(ObservableSource3<T> source) {
+        this.source = source;
     }
 }

@@ -10,8 +10,8 @@ import com.bytedance.tux.input.TuxTextView;
 public final class DualTextViewHolder extends RecyclerView.ViewHolder {
     public final TuxTextView labelView;
 
-    public DualTextViewHolder(TuxTextView tuxTextView, TuxTextView tuxTextView2) {
+    public DualTextViewHolder(TuxTextView tuxTextView, TuxTextView labelView) {
         super(tuxTextView);
-        this.labelView = tuxTextView2;
+        this.labelView = labelView;
     }
 }

@@ -14,9 +14,9 @@ import kotlin.jvm.functions.Function2;
 public final class EnterChatListCoroutine extends SuspendLambda implements Function2 {
     public final Function0<Boolean> onEnterChatList;
 
-    public EnterChatListCoroutine(Function0<Boolean> function0, Continuation<? super EnterChatListCoroutine> continuation) {
+    public EnterChatListCoroutine(Function0<Boolean> onEnterChatList, Continuation<? super EnterChatListCoroutine> continuation) {
         super(2, (Continuation) continuation);
-        this.onEnterChatList = function0;
+        this.onEnterChatList = onEnterChatList;
     }
 
     @Override

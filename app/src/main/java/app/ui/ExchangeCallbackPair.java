@@ -24,8 +24,8 @@ public final class ExchangeCallbackPair implements DualCallback {
         }
     }
 
-    public ExchangeCallbackPair(Runnable runnable, Runnable runnable2) {
-        this.onConfirm = runnable;
-        this.onCancel = runnable2;
+    public ExchangeCallbackPair(Runnable onConfirm, Runnable onCancel) {
+        this.onConfirm = onConfirm;
+        this.onCancel = onCancel;
     }
 }

@@ -17,16 +17,16 @@ public final class ExpandedTouchDelegateView extends TouchDelegate {
     public final View delegateView;
     public boolean touching;
 
-    public ExpandedTouchDelegateView(Rect rect, View view) {
-        super(rect, view);
-        this.bounds = rect;
-        this.touchSlop = ViewConfiguration.get(view.getContext()).getScaledTouchSlop();
-        Rect rect2 = new Rect(rect);
+    public ExpandedTouchDelegateView(Rect bounds, View delegateView) {
+        super(bounds, delegateView);
+        this.bounds = bounds;
+        this.touchSlop = ViewConfiguration.get(delegateView.getContext()).getScaledTouchSlop();
+        Rect rect2 = new Rect(bounds);
         this.slopBounds = rect2;
         // A copy is grown, so bounds stays unchanged. For example, bounds 0,0,100,50 with slop 8
         // give -8,-8,108,58.
         rect2.inset(-this.touchSlop, -this.touchSlop);
-        this.delegateView = view;
+        this.delegateView = delegateView;
     }
 
     @Override // android.view.TouchDelegate

@@ -21,7 +21,7 @@ public final class JsonParams {
         }
     }
 
-    public JsonParams(JSONObject jSONObject) {
-        this.json = jSONObject;
+    public JsonParams(JSONObject json) {
+        this.json = json;
     }
 }

@@ -6,7 +6,7 @@ package app.ui;
 public abstract class KeyedResource implements Operator {
     public final String key;
 
-    public KeyedResource(String str) {
-        this.key = str;
+    public KeyedResource(String key) {
+        this.key = key;
     }
 }
