@@ -36,11 +36,11 @@ public final class BlockUserToastCoroutine extends SuspendLambda implements Func
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         Activity activityFindActivity;
         TraceLogger.begin("UserProfileBlockVM@fd10.blockUser$1$2");
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         Exception exc = this.$it;
         Unit unit = null;
         if (exc instanceof ApiServerException2) {
@@ -52,21 +52,21 @@ public final class BlockUserToastCoroutine extends SuspendLambda implements Func
                 // A toast needs an Activity. A null context, or no Activity found for it, makes
                 // the method return null instead of Unit.
                 if (context != null && (activityFindActivity = TuxDialogHelper.findActivity(context)) != null) {
-                    Exception exc2 = this.$it;
-                    ToastBuilder6 toastBuilder6 = new ToastBuilder6(activityFindActivity);
-                    toastBuilder6.setText(((ApiServerException2) exc2).getMessage()); toastBuilder6.show();
+                    Exception exception = this.$it;
+                    ToastBuilder6 toast = new ToastBuilder6(activityFindActivity);
+                    toast.setText(((ApiServerException2) exception).getMessage()); toast.show();
                     unit = Unit.INSTANCE;
                 }
             }
         } else {
             // Any non-server exception, null included, gets the generic string resource rather
             // than a message from the exception.
-            Context context2 = this.$context;
-            if (context2 != null) {
-                Activity activityFindActivity2 = TuxDialogHelper.findActivity(context2);
-                if (activityFindActivity2 != null) {
-                    ToastBuilder6 toastBuilder62 = new ToastBuilder6(activityFindActivity2); toastBuilder62.setTextRes(com.ss.android.ugc.tiktok.lite.R.string.acn);
-                    toastBuilder62.show();
+            Context context = this.$context;
+            if (context != null) {
+                Activity activity = TuxDialogHelper.findActivity(context);
+                if (activity != null) {
+                    ToastBuilder6 toast = new ToastBuilder6(activity); toast.setTextRes(com.ss.android.ugc.tiktok.lite.R.string.acn);
+                    toast.show();
                     unit = Unit.INSTANCE;
                 }
             }

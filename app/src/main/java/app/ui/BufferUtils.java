@@ -17,9 +17,9 @@ public final class BufferUtils {
         return 0;
     }
 
-    public static void setBufferTag(VideoFrame.Buffer buffer, String str) {
+    public static void setBufferTag(VideoFrame.Buffer buffer, String tag) {
     }
 
-    public static void setBufferLabel(VideoFrame.Buffer buffer, String str) {
+    public static void setBufferLabel(VideoFrame.Buffer buffer, String label) {
     }
 }

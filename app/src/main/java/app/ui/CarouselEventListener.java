@@ -11,7 +11,7 @@ public interface CarouselEventListener {
 
     void onItemScrolled(int i, int i2, String str);
 
-    void onPageChanged(int i, String str, String str2, boolean z);
+    void onPageChanged(int position, String slideMode, String direction, boolean isFirstDispatch);
 
     void onStart();
 }

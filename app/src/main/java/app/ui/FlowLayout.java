@@ -43,7 +43,7 @@ public class FlowLayout extends ViewGroup {
         this.spaceH = 10;
         // Defaults to right alignment when the default locale is right-to-left, regardless of this
         // view's layout direction.
-        if (TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) == 1) {
+        if (TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) == View.LAYOUT_DIRECTION_RTL) {
             this.alignment = 1;
         }
     }
@@ -133,32 +133,32 @@ public class FlowLayout extends ViewGroup {
         int paddingLeft = getPaddingLeft();
         int paddingTop = getPaddingTop();
         int lineNum = this.lineViews.size();
-        for (int i5 = 0; i5 < lineNum; i5++) {
-            this.currentLine = ListProtector.get(this.lineViews, i5);
+        for (int lineIndex = 0; lineIndex < lineNum; lineIndex++) {
+            this.currentLine = ListProtector.get(this.lineViews, lineIndex);
             int lineViewsCount = this.currentLine.size();
-            int lineStep = ((Number) ListProtector.get(this.lineHeights, i5)).intValue() + this.spaceV;
-            int intValue = ((Number) ListProtector.get(this.lineWidths, i5)).intValue();
-            int i6 = this.alignment;
-            if (i6 == -1) {
+            int lineStep = ((Number) ListProtector.get(this.lineHeights, lineIndex)).intValue() + this.spaceV;
+            int intValue = ((Number) ListProtector.get(this.lineWidths, lineIndex)).intValue();
+            int align = this.alignment;
+            if (align == -1) {
                 paddingLeft = getPaddingLeft();
-            } else if (i6 == 0) {
+            } else if (align == 0) {
                 // With width 300, a row of 180 and no padding, the row starts at (300 - 180) / 2 =
                 // 60.
                 paddingLeft = (width - intValue) / 2 + getPaddingLeft();
-            } else if (i6 == 1) {
+            } else if (align == 1) {
                 paddingLeft = width - (intValue + getPaddingLeft()) - getPaddingRight();
                 // Reverses the stored row so the first child ends up rightmost. paddingLeft is the
                 // row's starting x from here on.
                 Collections.reverse(this.currentLine);
             }
-            for (int i7 = 0; i7 < lineViewsCount; i7++) {
-                View view = ListProtector.get(this.currentLine, i7);
+            for (int viewIndex = 0; viewIndex < lineViewsCount; viewIndex++) {
+                View view = ListProtector.get(this.currentLine, viewIndex);
                 if (view.getVisibility() != View.GONE) {
-                    ViewGroup.MarginLayoutParams marginLayoutParams2 = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
-                    int l = marginLayoutParams2.leftMargin + paddingLeft;
-                    int i8 = marginLayoutParams2.topMargin + paddingTop;
-                    view.layout(l, i8, l + view.getMeasuredWidth(), view.getMeasuredHeight() + i8);
-                    paddingLeft += view.getMeasuredWidth() + marginLayoutParams2.leftMargin + marginLayoutParams2.rightMargin + this.spaceH;
+                    ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
+                    int l = marginLayoutParams.leftMargin + paddingLeft;
+                    int top = marginLayoutParams.topMargin + paddingTop;
+                    view.layout(l, top, l + view.getMeasuredWidth(), view.getMeasuredHeight() + top);
+                    paddingLeft += view.getMeasuredWidth() + marginLayoutParams.leftMargin + marginLayoutParams.rightMargin + this.spaceH;
                 }
             }
             paddingTop += lineStep;

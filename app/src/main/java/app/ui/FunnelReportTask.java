@@ -49,11 +49,11 @@ public final class FunnelReportTask implements Runnable {
         TraceLogger.begin("FeedDynamicPopupMonitor@d6d3.mobFunnel$1");
         try {
             reportFunnel();
-        } catch (Throwable th) {
+        } catch (Throwable throwable) {
             // Only throwables the filter deems ignorable are swallowed; any other is rethrown and
             // TraceLogger.end is skipped.
-            if (!ExceptionFilter.isIgnorable(th)) {
-                throw th;
+            if (!ExceptionFilter.isIgnorable(throwable)) {
+                throw throwable;
             }
         }
         TraceLogger.end("FeedDynamicPopupMonitor@d6d3.mobFunnel$1");

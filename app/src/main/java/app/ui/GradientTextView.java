@@ -22,54 +22,54 @@ public final class GradientTextView extends TuxTextView {
         return this.gradientEnabled;
     }
 
-    public final void setGradientEnabled(boolean z) {
-        this.gradientEnabled = z;
+    public final void setGradientEnabled(boolean enabled) {
+        this.gradientEnabled = enabled;
     }
 
     public final int[] getColors() {
         return this.colors;
     }
 
-    public final void setColors(int[] iArr) {
-        this.colors = iArr;
+    public final void setColors(int[] gradientColors) {
+        this.colors = gradientColors;
     }
 
     public final float[] getPositions() {
         return this.positions;
     }
 
-    public final void setPositions(float[] fArr) {
-        this.positions = fArr;
+    public final void setPositions(float[] gradientPositions) {
+        this.positions = gradientPositions;
     }
 
     public final boolean getUseTextWidthForSingleLine() {
         return this.useTextWidth;
     }
 
-    public final void setUseTextWidthForSingleLine(boolean z) {
-        this.useTextWidth = z;
+    public final void setUseTextWidthForSingleLine(boolean useTextWidthForSingleLine) {
+        this.useTextWidth = useTextWidthForSingleLine;
     }
 
     public GradientTextView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet, 0);
 
-        Integer num = ThemeAttrResolver2.resolveColor(R.attr.cm, getContext());
-        Integer num2 = ThemeAttrResolver2.resolveColor(R.attr.cd, getContext());
-        Integer num3 = ThemeAttrResolver2.resolveColor(R.attr.cb, getContext());
+        Integer firstColor = ThemeAttrResolver2.resolveColor(R.attr.cm, getContext());
+        Integer secondColor = ThemeAttrResolver2.resolveColor(R.attr.cd, getContext());
+        Integer thirdColor = ThemeAttrResolver2.resolveColor(R.attr.cb, getContext());
 
         // Each fallback applies on its own when that theme attribute does not resolve.
         this.colors = new int[] {
-			num != null ? num.intValue() : -8739841,
-			num2  != null ? num2.intValue() : 0,
-			num3  != null ? num3.intValue() : 0
+			firstColor != null ? firstColor.intValue() : -8739841,
+			secondColor  != null ? secondColor.intValue() : 0,
+			thirdColor  != null ? thirdColor.intValue() : 0
         };
         this.useTextWidth = true;
         this.gradientEnabled = true;
     }
 
     @Override
-    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-        super.onTextChanged(charSequence, i, i2, i3);
+    public final void onTextChanged(CharSequence charSequence, int start, int lengthBefore, int lengthAfter) {
+        super.onTextChanged(charSequence, start, lengthBefore, lengthAfter);
         // Only a single-line gradient depends on the text width. Otherwise it spans the view
         // width, which text changes do not alter.
         if (getMaxLines() == 1) {

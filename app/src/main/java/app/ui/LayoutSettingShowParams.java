@@ -23,23 +23,23 @@ public final class LayoutSettingShowParams {
      * mask 5 (bits 0 and 2) forces isShowHighLight and isVoiceWaveBubbleShow to false while the
      * other flags keep their arguments.
      */
-    public LayoutSettingShowParams(boolean z, boolean z2, boolean z3, boolean z4, boolean z5, boolean z6, boolean z7, int i) {
-        z = (i & 1) != 0 ? false : z;
-        z2 = (i & 2) != 0 ? false : z2;
-        z3 = (i & 4) != 0 ? false : z3;
-        z4 = (i & 8) != 0 ? false : z4;
-        z5 = (i & 16) != 0 ? false : z5;
-        z6 = (i & 32) != 0 ? false : z6;
-        z7 = (i & 64) != 0 ? false : z7;
-        // The argument order differs from the field declaration order: z2 is the red-dot flag and
-        // z3 the voice-wave bubble.
-        this.isShowHighLight = z;
-        this.isAddEmptySeatRedDotShow = z2;
-        this.isVoiceWaveBubbleShow = z3;
-        this.isReplayHighLight = z4;
-        this.isAutoApprovalBubbleShow = z5;
-        this.isCohostInvitationDuringMultiGuestHighLight = z6;
-        this.isFromLayoutMarketBack = z7;
+    public LayoutSettingShowParams(boolean showHighLight, boolean addEmptySeatRedDotShow, boolean voiceWaveBubbleShow, boolean replayHighLight, boolean autoApprovalBubbleShow, boolean cohostInvitationDuringMultiGuestHighLight, boolean fromLayoutMarketBack, int mask) {
+        showHighLight = (mask & 1) != 0 ? false : showHighLight;
+        addEmptySeatRedDotShow = (mask & 2) != 0 ? false : addEmptySeatRedDotShow;
+        voiceWaveBubbleShow = (mask & 4) != 0 ? false : voiceWaveBubbleShow;
+        replayHighLight = (mask & 8) != 0 ? false : replayHighLight;
+        autoApprovalBubbleShow = (mask & 16) != 0 ? false : autoApprovalBubbleShow;
+        cohostInvitationDuringMultiGuestHighLight = (mask & 32) != 0 ? false : cohostInvitationDuringMultiGuestHighLight;
+        fromLayoutMarketBack = (mask & 64) != 0 ? false : fromLayoutMarketBack;
+        // The argument order differs from the field declaration order: addEmptySeatRedDotShow is the red-dot flag and
+        // voiceWaveBubbleShow the voice-wave bubble.
+        this.isShowHighLight = showHighLight;
+        this.isAddEmptySeatRedDotShow = addEmptySeatRedDotShow;
+        this.isVoiceWaveBubbleShow = voiceWaveBubbleShow;
+        this.isReplayHighLight = replayHighLight;
+        this.isAutoApprovalBubbleShow = autoApprovalBubbleShow;
+        this.isCohostInvitationDuringMultiGuestHighLight = cohostInvitationDuringMultiGuestHighLight;
+        this.isFromLayoutMarketBack = fromLayoutMarketBack;
     }
 
     @Override

@@ -32,7 +32,7 @@ public final class NegativeProgressDrawable extends Drawable {
      * Alpha and colour filters are ignored, and colours come only from the public fields.
      */
     @Override
-    public final void setAlpha(int i) {
+    public final void setAlpha(int alpha) {
     }
 
     @Override
@@ -53,47 +53,47 @@ public final class NegativeProgressDrawable extends Drawable {
     public final void draw(Canvas canvas) {
         float width = getBounds().width();
         this.paint.setShadowLayer(DpConverter2.dpToPx(1), 0.0f, 1.0f, this.shadowColor);
-        float f = this.progressHeight / 2.0f;
+        float halfHeight = this.progressHeight / 2.0f;
         // The bar is vertically centred, progressHeight tall, with corner radius equal to half its
         // height.
-        float centerY = getBounds().centerY() - f;
-        float centerY2 = getBounds().centerY() + f;
+        float barTop = getBounds().centerY() - halfHeight;
+        float barBottom = getBounds().centerY() + halfHeight;
         this.paint.setColor(this.trackColor);
-        this.rect.set(0.0f - this.trackExtension, centerY, this.trackExtension + width, centerY2);
-        canvas.drawRoundRect(this.rect, f, f, this.paint);
+        this.rect.set(0.0f - this.trackExtension, barTop, this.trackExtension + width, barBottom);
+        canvas.drawRoundRect(this.rect, halfHeight, halfHeight, this.paint);
         this.paint.setColor(this.progressColor);
         // Only the begin edge is pulled out by trackExtension. With begin 0 and an extension of 8,
         // the fill starts at -8, under the thumb.
-        float f2 = (this.drawBeginScale * width) - this.trackExtension;
-        float f3 = this.progressScale * width;
+        float fillStart = (this.drawBeginScale * width) - this.trackExtension;
+        float fillEnd = this.progressScale * width;
         // The ends are ordered so that progress below the begin point still fills. With width 200,
         // begin 0.5 and progress 0.25, the fill covers 50..100.
-        if (f2 < f3) {
-            this.rect.set(f2, centerY, f3, centerY2);
+        if (fillStart < fillEnd) {
+            this.rect.set(fillStart, barTop, fillEnd, barBottom);
         } else {
-            this.rect.set(f3, centerY, f2, centerY2);
+            this.rect.set(fillEnd, barTop, fillStart, barBottom);
         }
         // A fill that starts mid-track gets square ends unless startStyle is set. Otherwise it is
         // rounded like the track.
         if (this.drawBeginScale != 0.0f && !this.startStyle) {
             canvas.drawRect(this.rect, this.paint);
         } else {
-            canvas.drawRoundRect(this.rect, f, f, this.paint);
+            canvas.drawRoundRect(this.rect, halfHeight, halfHeight, this.paint);
         }
-        float[] fArr = this.dots;
-        if (fArr == null) {
+        float[] dotPositions = this.dots;
+        if (dotPositions == null) {
             return;
         }
-        for (float f4 : fArr) {
+        for (float dotScale : dotPositions) {
             this.paint.setColor(this.dotColor);
             if (this.roundDots) {
-                canvas.drawCircle(f4 * width, getBounds().centerY(), this.dotWidth / 2.0f, this.paint);
+                canvas.drawCircle(dotScale * width, getBounds().centerY(), this.dotWidth / 2.0f, this.paint);
             } else {
-                float f5 = f4 * width;
-                float f6 = this.dotWidth / 2.0f;
-                float centerY3 = getBounds().centerY() - (this.dotHeight / 2.0f);
-                float centerY4 = getBounds().centerY() + (this.dotHeight / 2.0f);
-                this.rect.set(f5 - f6, centerY3, f5 + f6, centerY4);
+                float dotX = dotScale * width;
+                float halfDotWidth = this.dotWidth / 2.0f;
+                float dotTop = getBounds().centerY() - (this.dotHeight / 2.0f);
+                float dotBottom = getBounds().centerY() + (this.dotHeight / 2.0f);
+                this.rect.set(dotX - halfDotWidth, dotTop, dotX + halfDotWidth, dotBottom);
                 canvas.drawRoundRect(this.rect, DpConverter2.dpToPx(1), DpConverter2.dpToPx(1), this.paint);
             }
         }
@@ -105,8 +105,8 @@ public final class NegativeProgressDrawable extends Drawable {
     }
 
     @Override
-    public final boolean onLevelChange(int i) {
-        boolean onLevelChange = super.onLevelChange(i);
+    public final boolean onLevelChange(int level) {
+        boolean onLevelChange = super.onLevelChange(level);
         // A level change always triggers a redraw.
         invalidateSelf();
         return onLevelChange;

@@ -62,7 +62,7 @@ public final class OrderedLineLayout extends ViewGroup {
         int width = r - l;
         int layoutDirection = getLayoutDirection();
         // 1 is View.LAYOUT_DIRECTION_RTL. In RTL a child's start side is its right margin.
-        boolean rtl = layoutDirection == 1;
+        boolean rtl = layoutDirection == View.LAYOUT_DIRECTION_RTL;
         int availWidth = (width - getPaddingStart()) - getPaddingEnd();
         int childCount = getChildCount();
         int idealBottom = 0;
@@ -102,14 +102,14 @@ public final class OrderedLineLayout extends ViewGroup {
                             int textBoundsHeightBelowBaseline = textBoundsHeight + lp.bottomMargin;
                             maxTextBoundsHeightBelowBaseline = Math.max(maxTextBoundsHeightBelowBaseline, textBoundsHeightBelowBaseline);
                         } else {
-                            int textBoundsHeight2 = textView.getMeasuredHeight();
-                            int textBoundsHeight3 = lp.topMargin + textBoundsHeight2;
-                            int childHeight = textBoundsHeight3 + lp.bottomMargin;
+                            int measuredHeight = textView.getMeasuredHeight();
+                            int heightWithTopMargin = lp.topMargin + measuredHeight;
+                            int childHeight = heightWithTopMargin + lp.bottomMargin;
                             idealBottom = Math.max(idealBottom, childHeight);
                         }
                     } else {
-                        int childHeight2 = childAt.getMeasuredHeight() + lp.topMargin + lp.bottomMargin;
-                        idealBottom = Math.max(idealBottom, childHeight2);
+                        int childHeight = childAt.getMeasuredHeight() + lp.topMargin + lp.bottomMargin;
+                        idealBottom = Math.max(idealBottom, childHeight);
                     }
                     prevLp = lp;
                 }
@@ -121,54 +121,54 @@ public final class OrderedLineLayout extends ViewGroup {
         // margins included.
         int idealHeight = Math.max(maxTextBaseline + maxTextBoundsHeightBelowBaseline, idealBottom);
         // Pen position starts at the inner start edge and moves toward the end, leftward in RTL.
-        int l3 = rtl ? width - getPaddingEnd() : getPaddingStart();
-        ViewGroup.MarginLayoutParams prevLp2 = null;
+        int penX = rtl ? width - getPaddingEnd() : getPaddingStart();
+        ViewGroup.MarginLayoutParams prevPlacedLp = null;
         for (View child : this.visibleViews) {
-            ViewGroup.MarginLayoutParams lp2 = (ViewGroup.MarginLayoutParams) child.getLayoutParams();
-            int childFullWidth2 = (rtl ? lp2.rightMargin : lp2.leftMargin) + child.getMeasuredWidth() + (rtl ? lp2.leftMargin : lp2.rightMargin);
-            if (prevLp2 != null) {
-                int prevMargin2 = rtl ? prevLp2.leftMargin : prevLp2.rightMargin;
-                int nextMargin2 = rtl ? lp2.rightMargin : lp2.leftMargin;
-                int betweenSpacing2 = Math.max(prevMargin2, nextMargin2);
-                l3 += rtl ? -betweenSpacing2 : betweenSpacing2;
+            ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) child.getLayoutParams();
+            int childFullWidth = (rtl ? lp.rightMargin : lp.leftMargin) + child.getMeasuredWidth() + (rtl ? lp.leftMargin : lp.rightMargin);
+            if (prevPlacedLp != null) {
+                int prevMargin = rtl ? prevPlacedLp.leftMargin : prevPlacedLp.rightMargin;
+                int nextMargin = rtl ? lp.rightMargin : lp.leftMargin;
+                int betweenSpacing = Math.max(prevMargin, nextMargin);
+                penX += rtl ? -betweenSpacing : betweenSpacing;
             }
-            int l4;
-            int r2;
+            int childLeft;
+            int childRight;
             if (rtl) {
-                r2 = l3 - lp2.leftMargin;
-                l4 = r2 - child.getMeasuredWidth();
-                l3 -= childFullWidth2;
+                childRight = penX - lp.leftMargin;
+                childLeft = childRight - child.getMeasuredWidth();
+                penX -= childFullWidth;
             } else {
-                l4 = l3 + lp2.leftMargin;
-                r2 = child.getMeasuredWidth() + l4;
-                l3 += childFullWidth2;
+                childLeft = penX + lp.leftMargin;
+                childRight = child.getMeasuredWidth() + childLeft;
+                penX += childFullWidth;
             }
-            int t2;
+            int childTop;
             int childHeight;
             if (child instanceof TuxTextView && ((TextView) child).getBaseline() >= 0) {
-                TextView textView2 = (TextView) child;
+                TextView textView = (TextView) child;
                 // Text views share a common baseline
-                t2 = maxTextHeight - textView2.getBaseline();
-                childHeight = textView2.getMeasuredHeight();
+                childTop = maxTextHeight - textView.getBaseline();
+                childHeight = textView.getMeasuredHeight();
             } else {
                 // Other views are centered vertically
                 int paddingTop = getPaddingTop();
                 int freeHeight = idealHeight - child.getMeasuredHeight();
                 // With idealHeight 40, child 20, top margin 4 and bottom 0, the child sits (20 -
                 // 4) / 2 + 4 = 12 px below the top padding.
-                t2 = paddingTop + (freeHeight - lp2.topMargin - lp2.bottomMargin) / 2 + lp2.topMargin;
+                childTop = paddingTop + (freeHeight - lp.topMargin - lp.bottomMargin) / 2 + lp.topMargin;
                 childHeight = child.getMeasuredHeight();
             }
-            child.layout(l4, t2, r2, childHeight + t2);
-            prevLp2 = lp2;
+            child.layout(childLeft, childTop, childRight, childHeight + childTop);
+            prevPlacedLp = lp;
         }
-        int childCount2 = getChildCount();
+        int totalChildCount = getChildCount();
         // Children left out of the row get an empty rectangle, so they draw nothing where they
         // were last placed.
-        for (int i2 = 0; i2 < childCount2; i2++) {
-            View childAt2 = getChildAt(i2);
-            if (!this.visibleViews.contains(childAt2)) {
-                childAt2.layout(0, 0, 0, 0);
+        for (int i = 0; i < totalChildCount; i++) {
+            View child = getChildAt(i);
+            if (!this.visibleViews.contains(child)) {
+                child.layout(0, 0, 0, 0);
             }
         }
     }
@@ -181,7 +181,7 @@ public final class OrderedLineLayout extends ViewGroup {
         int availWidth = widthMeasureMode == MeasureSpec.UNSPECIFIED ? Integer.MAX_VALUE : (widthSize - getPaddingStart()) - getPaddingEnd();
         int childCount = getChildCount();
         int layoutDirection = getLayoutDirection();
-        boolean rtl = layoutDirection == 1;
+        boolean rtl = layoutDirection == View.LAYOUT_DIRECTION_RTL;
         int maxTextBaseline = 0;
         int maxTextBoundsHeightBelowBaseline = 0;
         int idealBottom = 0;
@@ -216,14 +216,14 @@ public final class OrderedLineLayout extends ViewGroup {
                             int textBoundsHeightBelowBaseline = textBoundsHeight + lp.bottomMargin;
                             maxTextBoundsHeightBelowBaseline = Math.max(maxTextBoundsHeightBelowBaseline, textBoundsHeightBelowBaseline);
                         } else {
-                            int textBoundsHeight2 = textView.getMeasuredHeight();
-                            int textBoundsHeight3 = lp.topMargin + textBoundsHeight2;
-                            int childHeight = textBoundsHeight3 + lp.bottomMargin;
+                            int measuredHeight = textView.getMeasuredHeight();
+                            int heightWithTopMargin = lp.topMargin + measuredHeight;
+                            int childHeight = heightWithTopMargin + lp.bottomMargin;
                             idealBottom = Math.max(idealBottom, childHeight);
                         }
                     } else {
-                        int childHeight2 = childAt.getMeasuredHeight() + lp.topMargin + lp.bottomMargin;
-                        idealBottom = Math.max(idealBottom, childHeight2);
+                        int childHeight = childAt.getMeasuredHeight() + lp.topMargin + lp.bottomMargin;
+                        idealBottom = Math.max(idealBottom, childHeight);
                     }
                     prevLp = lp;
                 }

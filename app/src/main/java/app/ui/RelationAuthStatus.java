@@ -18,35 +18,35 @@ public final class RelationAuthStatus {
      * Bits 1, 2 and 4 force initActualPermission, initUserPermission and isSuccess to false.
      * didBlockPopup is always false here, so only the four-flag constructor can set it.
      */
-    public RelationAuthStatus(boolean z, boolean z2, boolean z3, int i) {
-        this((i & 1) != 0 ? false : z, (i & 2) != 0 ? false : z2, (i & 4) != 0 ? false : z3, false);
+    public RelationAuthStatus(boolean actualPermission, boolean userPermission, boolean success, int mask) {
+        this((mask & 1) != 0 ? false : actualPermission, (mask & 2) != 0 ? false : userPermission, (mask & 4) != 0 ? false : success, false);
     }
 
-    public RelationAuthStatus(boolean z, boolean z2, boolean z3, boolean z4) {
-        this.initActualPermission = z;
-        this.initUserPermission = z2;
-        this.isSuccess = z3;
-        this.didBlockPopup = z4;
+    public RelationAuthStatus(boolean actualPermission, boolean userPermission, boolean success, boolean blockedPopup) {
+        this.initActualPermission = actualPermission;
+        this.initUserPermission = userPermission;
+        this.isSuccess = success;
+        this.didBlockPopup = blockedPopup;
     }
 
     /**
      * Bits 1, 2, 4 and 8 keep the existing field. A clear bit gives false for the two permission
-     * flags, z for isSuccess and z2 for didBlockPopup. For example, mask 3 with z true keeps both
-     * permissions, sets isSuccess true and uses z2 for didBlockPopup.
+     * flags, success for isSuccess and blockedPopup for didBlockPopup. For example, mask 3 with success true keeps both
+     * permissions, sets isSuccess true and uses blockedPopup for didBlockPopup.
      */
-    public static RelationAuthStatus copy$default(RelationAuthStatus relationAuthStatus, boolean z, boolean z2, int i) {
-        boolean z4;
-        boolean z5 = (i & 1) != 0 ? relationAuthStatus.initActualPermission : false;
-        boolean z6 = (i & 2) != 0 ? relationAuthStatus.initUserPermission : false;
-        if ((i & 4) != 0) {
-            z4 = relationAuthStatus.isSuccess;
+    public static RelationAuthStatus copy$default(RelationAuthStatus relationAuthStatus, boolean success, boolean blockedPopup, int mask) {
+        boolean successValue;
+        boolean actualPermission = (mask & 1) != 0 ? relationAuthStatus.initActualPermission : false;
+        boolean userPermission = (mask & 2) != 0 ? relationAuthStatus.initUserPermission : false;
+        if ((mask & 4) != 0) {
+            successValue = relationAuthStatus.isSuccess;
         } else {
-            z4 = z;
+            successValue = success;
         }
-        if ((i & 8) != 0) {
-            z2 = relationAuthStatus.didBlockPopup;
+        if ((mask & 8) != 0) {
+            blockedPopup = relationAuthStatus.didBlockPopup;
         }
-        return new RelationAuthStatus(z5, z6, z4, z2);
+        return new RelationAuthStatus(actualPermission, userPermission, successValue, blockedPopup);
     }
 
     @Override

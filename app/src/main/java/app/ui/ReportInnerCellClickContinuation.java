@@ -36,11 +36,11 @@ public final class ReportInnerCellClickContinuation extends SuspendLambda implem
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         try {
             TraceLogger.begin("FollowingInnerSkylightMobHelper@384e.reportSkylightInnerCellClick$1$1");
             IntrinsicsKt.getCOROUTINE_SUSPENDED();
-            ResultKt.throwOnFailure(obj);
+            ResultKt.throwOnFailure(result);
             JSONObject object = new JSONObject();
             int i = this.index;
             String str = this.authorId;

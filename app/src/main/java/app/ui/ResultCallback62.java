@@ -44,25 +44,25 @@ public class ResultCallback62 implements ResultCallback61 {
         }
     }
 
-    public static final void noopResult(ResultCallback62 unused, Object obj) {
+    public static final void noopResult(ResultCallback62 unused, Object result) {
     }
 
-    public static final void noopResultAlt(ResultCallback62 unused, Object obj) {
+    public static final void noopResultAlt(ResultCallback62 unused, Object result) {
     }
 
-    public static final void noopResultAltTwo(ResultCallback62 unused, Object obj) {
+    public static final void noopResultAltTwo(ResultCallback62 unused, Object result) {
     }
 
-    public static final void noopResultAltThree(ResultCallback62 unused, Object obj) {
+    public static final void noopResultAltThree(ResultCallback62 unused, Object result) {
     }
 
-    public static final void noopResultAltFour(ResultCallback62 unused, Object obj) {
+    public static final void noopResultAltFour(ResultCallback62 unused, Object result) {
     }
 
-    public static final void noopResultAltFive(ResultCallback62 unused, Object obj) {
+    public static final void noopResultAltFive(ResultCallback62 unused, Object result) {
     }
 
-    public static final void noopResultAltSix(ResultCallback62 unused, Object obj) {
+    public static final void noopResultAltSix(ResultCallback62 unused, Object result) {
     }
 
 }

@@ -41,12 +41,12 @@ public final class SplitLayout extends Layout {
     }
 
     @Override
-    public final int getEllipsisCount(int i) {
+    public final int getEllipsisCount(int line) {
         return 0;
     }
 
     @Override
-    public final int getEllipsisStart(int i) {
+    public final int getEllipsisStart(int line) {
         return 0;
     }
 
@@ -65,8 +65,8 @@ public final class SplitLayout extends Layout {
      * Both parts wrap and space their lines with the same settings. Font padding is included, and
      * getTopPadding and getBottomPadding report it.
      */
-    public final StaticLayout buildLayout(CharSequence charSequence, int i, int i2, TextPaint textPaint, int i3) {
-        return StaticLayout.Builder.obtain(charSequence, i, i2, textPaint, i3).setAlignment(Layout.Alignment.ALIGN_NORMAL).setBreakStrategy(this.breakStrategy).setHyphenationFrequency(this.hyphenationFrequency).setLineSpacing(this.lineSpacingExtra, this.lineSpacingMultiplier).setIncludePad(true).build();
+    public final StaticLayout buildLayout(CharSequence charSequence, int start, int end, TextPaint textPaint, int width) {
+        return StaticLayout.Builder.obtain(charSequence, start, end, textPaint, width).setAlignment(Layout.Alignment.ALIGN_NORMAL).setBreakStrategy(this.breakStrategy).setHyphenationFrequency(this.hyphenationFrequency).setLineSpacing(this.lineSpacingExtra, this.lineSpacingMultiplier).setIncludePad(true).build();
     }
 
     public final int hyphenationFrequency;
@@ -103,46 +103,46 @@ public final class SplitLayout extends Layout {
         int breakOffset = RangesKt.coerceIn(lineEnd, 0, charSequence.length());
         // Scan back over spaces, tabs and U+3000 to see whether a line break comes before the
         // whitespace around the split.
-        int i2 = breakOffset;
+        int prev = breakOffset;
         while (true) {
-            i2--;
-            if (i2 >= 0) {
-                char charAt = charSequence.charAt(i2);
+            prev--;
+            if (prev >= 0) {
+                char charAt = charSequence.charAt(prev);
                 if (charAt != ' ' && charAt != '\t' && charAt != '\u3000') {
                     break;
                 }
             } else {
-                i2 = -1;
+                prev = -1;
                 break;
             }
         }
         boolean newlineBefore = false;
-        if (i2 >= 0) {
-            char charAt2 = charSequence.charAt(i2);
-            if (charAt2 == '\n' || charAt2 == '\r') {
+        if (prev >= 0) {
+            char prevChar = charSequence.charAt(prev);
+            if (prevChar == '\n' || prevChar == '\r') {
                 newlineBefore = true;
             }
         }
         int length = charSequence.length();
         // Scan forward over the same whitespace to see whether a line break follows it.
-        int i3 = breakOffset;
+        int next = breakOffset;
         while (true) {
-            if (i3 < length) {
-                char charAt3 = charSequence.charAt(i3);
-                if (charAt3 != ' ' && charAt3 != '\t' && charAt3 != '\u3000') {
+            if (next < length) {
+                char ch = charSequence.charAt(next);
+                if (ch != ' ' && ch != '\t' && ch != '\u3000') {
                     break;
                 } else {
-                    i3++;
+                    next++;
                 }
             } else {
-                i3 = length;
+                next = length;
                 break;
             }
         }
         boolean newlineAfter = false;
-        if (i3 < charSequence.length()) {
-            char charAt4 = charSequence.charAt(i3);
-            if (charAt4 == '\n' || charAt4 == '\r') {
+        if (next < charSequence.length()) {
+            char nextChar = charSequence.charAt(next);
+            if (nextChar == '\n' || nextChar == '\r') {
                 newlineAfter = true;
             }
         }
@@ -153,24 +153,24 @@ public final class SplitLayout extends Layout {
             pair = new Pair<>(Integer.valueOf(breakOffset), Integer.valueOf(breakOffset));
         } else {
             // The second part starts after the line break that ends the whitespace
-            int length2 = charSequence.length();
-            if (i3 < length2) {
-                char charAt5 = charSequence.charAt(i3);
-                if (charAt5 == '\n') {
-                    length2 = i3 + 1;
-                } else if (charAt5 == '\r') {
+            int secondOffset = charSequence.length();
+            if (next < secondOffset) {
+                char breakChar = charSequence.charAt(next);
+                if (breakChar == '\n') {
+                    secondOffset = next + 1;
+                } else if (breakChar == '\r') {
                     // "\r\n" is skipped as one break; a lone "\r" counts on its own.
-                    int i4 = i3 + 1;
-                    if (i4 < length2 && charSequence.charAt(i4) == '\n') {
-                        length2 = i3 + 2;
+                    int afterCr = next + 1;
+                    if (afterCr < secondOffset && charSequence.charAt(afterCr) == '\n') {
+                        secondOffset = next + 2;
                     } else {
-                        length2 = i4;
+                        secondOffset = afterCr;
                     }
                 } else {
-                    length2 = i3;
+                    secondOffset = next;
                 }
             }
-            pair = new Pair<>(Integer.valueOf(i3), Integer.valueOf(length2));
+            pair = new Pair<>(Integer.valueOf(next), Integer.valueOf(secondOffset));
         }
         this.splitOffset = pair.getFirst().intValue();
         this.secondStart = pair.getSecond().intValue();
@@ -178,11 +178,11 @@ public final class SplitLayout extends Layout {
         // When nothing follows the break, secondLayout stays null, and every caller checks for
         // that.
         if (this.secondStart < charSequence.length()) {
-            int i6 = width;
+            int secondWidth = width;
             if (width < 1) {
-                i6 = 1;
+                secondWidth = 1;
             }
-            this.secondLayout = buildLayout(charSequence, this.secondStart, charSequence.length(), textPaint, i6);
+            this.secondLayout = buildLayout(charSequence, this.secondStart, charSequence.length(), textPaint, secondWidth);
         } else {
             this.secondLayout = null;
         }
@@ -193,58 +193,58 @@ public final class SplitLayout extends Layout {
      * drawOffsetY is non-zero, as during the second part's draw, indices are read as second-part
      * lines.
      */
-    public final Pair<StaticLayout, Integer> getLayoutForLine(int i) {
+    public final Pair<StaticLayout, Integer> getLayoutForLine(int line) {
         if (this.drawOffsetY != 0.0f) {
             StaticLayout secondLayout = this.secondLayout;
             if (secondLayout != null) {
-                return new Pair<>(secondLayout, Integer.valueOf(RangesKt.coerceIn(i, 0, secondLayout.getLineCount())));
+                return new Pair<>(secondLayout, Integer.valueOf(RangesKt.coerceIn(line, 0, secondLayout.getLineCount())));
             }
         }
-        if (i < this.firstLayout.getLineCount()) {
-            return new Pair<>(this.firstLayout, Integer.valueOf(RangesKt.coerceIn(i, 0, this.firstLayout.getLineCount())));
+        if (line < this.firstLayout.getLineCount()) {
+            return new Pair<>(this.firstLayout, Integer.valueOf(RangesKt.coerceIn(line, 0, this.firstLayout.getLineCount())));
         }
         StaticLayout staticLayout = this.secondLayout;
         if (staticLayout != null) {
-            return new Pair<>(staticLayout, Integer.valueOf(RangesKt.coerceIn(i - this.firstLayout.getLineCount(), 0, staticLayout.getLineCount())));
+            return new Pair<>(staticLayout, Integer.valueOf(RangesKt.coerceIn(line - this.firstLayout.getLineCount(), 0, staticLayout.getLineCount())));
         }
-        return new Pair<>(this.firstLayout, Integer.valueOf(RangesKt.coerceIn(i, 0, this.firstLayout.getLineCount())));
+        return new Pair<>(this.firstLayout, Integer.valueOf(RangesKt.coerceIn(line, 0, this.firstLayout.getLineCount())));
     }
 
     /**
-     * Moves the caret across the split. function2 is the move within one part, and z is true for
+     * Moves the caret across the split. move is the move within one part, and isLeftward is true for
      * leftward moves. Offsets in the gap snap to splitOffset when moving left and to secondStart
      * when moving right.
      */
-    public final int adjustOffset(int i, Function2<? super StaticLayout, ? super Integer, Integer> function2, boolean z) {
-        int offset = RangesKt.coerceIn(i, 0, getText().length());
-        int i2 = this.splitOffset;
-        if (offset <= i2) {
-            int intValue = function2.invoke(this.firstLayout, Integer.valueOf(offset)).intValue();
+    public final int adjustOffset(int rawOffset, Function2<? super StaticLayout, ? super Integer, Integer> move, boolean isLeftward) {
+        int offset = RangesKt.coerceIn(rawOffset, 0, getText().length());
+        int split = this.splitOffset;
+        if (offset <= split) {
+            int intValue = move.invoke(this.firstLayout, Integer.valueOf(offset)).intValue();
             // A rightward move that reaches splitOffset jumps past the gap to secondStart.
-            if (z || intValue < this.splitOffset || this.secondLayout == null) {
+            if (isLeftward || intValue < this.splitOffset || this.secondLayout == null) {
                 return RangesKt.coerceIn(intValue, 0, this.splitOffset);
             }
             return this.secondStart;
         }
         StaticLayout staticLayout = this.secondLayout;
         if (staticLayout != null && offset >= this.secondStart) {
-            StaticLayout staticLayout2 = staticLayout;
-            int localOffset = RangesKt.coerceIn(offset, this.secondStart, staticLayout2.getText().length());
-            if (!z) {
-                return RangesKt.coerceIn(function2.invoke(staticLayout2, Integer.valueOf(localOffset)).intValue(), this.secondStart, getText().length());
+            StaticLayout secondPart = staticLayout;
+            int localOffset = RangesKt.coerceIn(offset, this.secondStart, secondPart.getText().length());
+            if (!isLeftward) {
+                return RangesKt.coerceIn(move.invoke(secondPart, Integer.valueOf(localOffset)).intValue(), this.secondStart, getText().length());
             }
             // A leftward move from the start of the second part lands on splitOffset.
-            int lineStart = staticLayout2.getLineStart(0);
+            int lineStart = secondPart.getLineStart(0);
             if (localOffset <= lineStart) {
                 return this.splitOffset;
             }
-            int intValue2 = function2.invoke(staticLayout2, Integer.valueOf(localOffset)).intValue();
-            if (intValue2 <= lineStart) {
+            int movedOffset = move.invoke(secondPart, Integer.valueOf(localOffset)).intValue();
+            if (movedOffset <= lineStart) {
                 return this.splitOffset;
             }
-            return RangesKt.coerceIn(intValue2, this.secondStart, getText().length());
-        } else if (z || staticLayout == null) {
-            return i2;
+            return RangesKt.coerceIn(movedOffset, this.secondStart, getText().length());
+        } else if (isLeftward || staticLayout == null) {
+            return split;
         } else {
             return this.secondStart;
         }
@@ -269,42 +269,42 @@ public final class SplitLayout extends Layout {
         // restore both the canvas and the offsets even if drawing throws.
         int save = canvas.save();
         try {
-            final float f = this.drawOffsetX;
-            final float f2 = this.drawOffsetY;
+            final float savedOffsetX = this.drawOffsetX;
+            final float savedOffsetY = this.drawOffsetY;
             this.drawOffsetX = ((Boolean) this.shiftEnabled.getValue()).booleanValue() ? (float) this.indent : 0.0f;
             this.drawOffsetY = 0.0f;
-            float f3 = this.drawOffsetX;
+            float offsetX = this.drawOffsetX;
             try {
-                if (f3 != 0.0f) {
-                    canvas.translate(f3, 0.0f);
+                if (offsetX != 0.0f) {
+                    canvas.translate(offsetX, 0.0f);
                 }
                 this.firstLayout.draw(canvas);
             } finally {
-                this.drawOffsetX = f;
-                this.drawOffsetY = f2;
+                this.drawOffsetX = savedOffsetX;
+                this.drawOffsetY = savedOffsetY;
             }
         } finally {
             canvas.restoreToCount(save);
         }
         final StaticLayout secondLayout = this.secondLayout;
         if (secondLayout != null) {
-            int save2 = canvas.save();
+            int secondSaveCount = canvas.save();
             try {
-                float f4 = this.drawOffsetX;
-                float f5 = this.drawOffsetY;
+                float savedOffsetX = this.drawOffsetX;
+                float savedOffsetY = this.drawOffsetY;
                 this.drawOffsetX = 0.0f;
                 // The second part sits directly below the first and is never shifted.
                 this.drawOffsetY = (float) this.firstLayout.getHeight();
-                float f6 = this.drawOffsetY;
+                float offsetY = this.drawOffsetY;
                 try {
-                    canvas.translate(0.0f, f6);
+                    canvas.translate(0.0f, offsetY);
                     secondLayout.draw(canvas);
                 } finally {
-                    this.drawOffsetX = f4;
-                    this.drawOffsetY = f5;
+                    this.drawOffsetX = savedOffsetX;
+                    this.drawOffsetY = savedOffsetY;
                 }
             } finally {
-                canvas.restoreToCount(save2);
+                canvas.restoreToCount(secondSaveCount);
             }
         }
     }
@@ -317,8 +317,8 @@ public final class SplitLayout extends Layout {
     }
 
     @Override // android.text.Layout
-    public final boolean getLineContainsTab(int i) {
-        Pair<StaticLayout, Integer> layoutForLine = getLayoutForLine(i);
+    public final boolean getLineContainsTab(int line) {
+        Pair<StaticLayout, Integer> layoutForLine = getLayoutForLine(line);
         return layoutForLine.getFirst().getLineContainsTab(layoutForLine.getSecond().intValue());
     }
 
@@ -330,25 +330,25 @@ public final class SplitLayout extends Layout {
     }
 
     @Override // android.text.Layout
-    public final int getLineDescent(int i) {
-        Pair<StaticLayout, Integer> layoutForLine = getLayoutForLine(i);
+    public final int getLineDescent(int line) {
+        Pair<StaticLayout, Integer> layoutForLine = getLayoutForLine(line);
         return layoutForLine.getFirst().getLineDescent(layoutForLine.getSecond().intValue());
     }
 
     @Override // android.text.Layout
-    public final Layout.Directions getLineDirections(int i) {
-        Pair<StaticLayout, Integer> layoutForLine = getLayoutForLine(i);
+    public final Layout.Directions getLineDirections(int line) {
+        Pair<StaticLayout, Integer> layoutForLine = getLayoutForLine(line);
         return layoutForLine.getFirst().getLineDirections(layoutForLine.getSecond().intValue());
     }
 
     @Override // android.text.Layout
-    public final int getLineForOffset(int i) {
+    public final int getLineForOffset(int rawOffset) {
         // Offsets past splitOffset but before secondStart map to the line holding splitOffset.
         // With no second part, they map to the last first-part line, or 0.
-        int offset = RangesKt.coerceIn(i, 0, getText().length());
-        int i2 = this.splitOffset;
-        if (offset <= i2) {
-            if (offset > i2) {
+        int offset = RangesKt.coerceIn(rawOffset, 0, getText().length());
+        int split = this.splitOffset;
+        if (offset <= split) {
+            if (offset > split) {
                 offset = this.splitOffset;
             }
             return this.firstLayout.getLineForOffset(offset);
@@ -365,19 +365,19 @@ public final class SplitLayout extends Layout {
     }
 
     @Override // android.text.Layout
-    public final int getLineForVertical(int i) {
+    public final int getLineForVertical(int vertical) {
         // Below the first part, y is measured from the second part's top.
-        if (i < this.firstLayout.getHeight()) {
-            return this.firstLayout.getLineForVertical(i);
+        if (vertical < this.firstLayout.getHeight()) {
+            return this.firstLayout.getLineForVertical(vertical);
         }
         int lineCount = this.firstLayout.getLineCount();
         StaticLayout secondLayout = this.secondLayout;
-        return lineCount + (secondLayout != null ? secondLayout.getLineForVertical(i - this.firstLayout.getHeight()) : -1);
+        return lineCount + (secondLayout != null ? secondLayout.getLineForVertical(vertical - this.firstLayout.getHeight()) : -1);
     }
 
     @Override // android.text.Layout
-    public final float getLineLeft(int i) {
-        Pair<StaticLayout, Integer> layoutForLine = getLayoutForLine(i);
+    public final float getLineLeft(int line) {
+        Pair<StaticLayout, Integer> layoutForLine = getLayoutForLine(line);
         StaticLayout first = layoutForLine.getFirst();
         // Adds the first part's shift and subtracts the current draw offset, matching
         // getPrimaryHorizontal.
@@ -385,78 +385,78 @@ public final class SplitLayout extends Layout {
     }
 
     @Override // android.text.Layout
-    public final float getLineMax(int i) {
-        Pair<StaticLayout, Integer> layoutForLine = getLayoutForLine(i);
+    public final float getLineMax(int line) {
+        Pair<StaticLayout, Integer> layoutForLine = getLayoutForLine(line);
         return layoutForLine.getFirst().getLineMax(layoutForLine.getSecond().intValue());
     }
 
     @Override // android.text.Layout
-    public final float getLineRight(int i) {
-        Pair<StaticLayout, Integer> layoutForLine = getLayoutForLine(i);
+    public final float getLineRight(int line) {
+        Pair<StaticLayout, Integer> layoutForLine = getLayoutForLine(line);
         StaticLayout first = layoutForLine.getFirst();
         return (shiftOf(first) + first.getLineRight(layoutForLine.getSecond().intValue())) - this.drawOffsetX;
     }
 
     @Override // android.text.Layout
-    public final int getLineStart(int i) {
-        Pair<StaticLayout, Integer> layoutForLine = getLayoutForLine(i);
+    public final int getLineStart(int line) {
+        Pair<StaticLayout, Integer> layoutForLine = getLayoutForLine(line);
         return layoutForLine.getFirst().getLineStart(layoutForLine.getSecond().intValue());
     }
 
     @Override // android.text.Layout
-    public final int getLineTop(int i) {
-        Pair<StaticLayout, Integer> layoutForLine = getLayoutForLine(i);
+    public final int getLineTop(int line) {
+        Pair<StaticLayout, Integer> layoutForLine = getLayoutForLine(line);
         StaticLayout first = layoutForLine.getFirst();
         // Second-part tops are moved down by the first part's height, less drawOffsetY.
         return (int) ((first.getLineTop(layoutForLine.getSecond().intValue()) + ((float) (first == this.secondLayout ? this.firstLayout.getHeight() : 0))) - this.drawOffsetY);
     }
 
     @Override // android.text.Layout
-    public final int getLineVisibleEnd(int i) {
-        Pair<StaticLayout, Integer> layoutForLine = getLayoutForLine(i);
+    public final int getLineVisibleEnd(int line) {
+        Pair<StaticLayout, Integer> layoutForLine = getLayoutForLine(line);
         return layoutForLine.getFirst().getLineVisibleEnd(layoutForLine.getSecond().intValue());
     }
 
     @Override // android.text.Layout
-    public final float getLineWidth(int i) {
-        Pair<StaticLayout, Integer> layoutForLine = getLayoutForLine(i);
+    public final float getLineWidth(int line) {
+        Pair<StaticLayout, Integer> layoutForLine = getLayoutForLine(line);
         return layoutForLine.getFirst().getLineWidth(layoutForLine.getSecond().intValue());
     }
 
     @Override // android.text.Layout
-    public final int getOffsetForHorizontal(int i, float f) {
-        Pair<StaticLayout, Integer> layoutForLine = getLayoutForLine(i);
+    public final int getOffsetForHorizontal(int line, float horizontal) {
+        Pair<StaticLayout, Integer> layoutForLine = getLayoutForLine(line);
         StaticLayout first = layoutForLine.getFirst();
         int intValue = layoutForLine.getSecond().intValue();
         // Inverse of getLineLeft: the draw offset is added back and the shift removed before the
         // part is asked.
-        return first.getOffsetForHorizontal(intValue, (f + this.drawOffsetX) - shiftOf(first));
+        return first.getOffsetForHorizontal(intValue, (horizontal + this.drawOffsetX) - shiftOf(first));
     }
 
     @Override // android.text.Layout
-    public final int getOffsetToLeftOf(int i) {
+    public final int getOffsetToLeftOf(int offset) {
         // Leftward moves pass true to adjustOffset and rightward moves pass false.
-        return adjustOffset(i, LeftOffsetFunction.INSTANCE, true);
+        return adjustOffset(offset, LeftOffsetFunction.INSTANCE, true);
     }
 
     @Override // android.text.Layout
-    public final int getOffsetToRightOf(int i) {
-        return adjustOffset(i, RightOffsetFunction.INSTANCE, false);
+    public final int getOffsetToRightOf(int offset) {
+        return adjustOffset(offset, RightOffsetFunction.INSTANCE, false);
     }
 
     @Override // android.text.Layout
-    public final int getParagraphDirection(int i) {
-        Pair<StaticLayout, Integer> layoutForLine = getLayoutForLine(i);
+    public final int getParagraphDirection(int line) {
+        Pair<StaticLayout, Integer> layoutForLine = getLayoutForLine(line);
         return layoutForLine.getFirst().getParagraphDirection(layoutForLine.getSecond().intValue());
     }
 
     @Override // android.text.Layout
-    public final float getPrimaryHorizontal(int i) {
-        int offset = RangesKt.coerceIn(i, 0, getText().length());
-        float f = 0.0f;
-        int i2 = this.splitOffset;
-        if (offset <= i2) {
-            if (offset > i2) {
+    public final float getPrimaryHorizontal(int rawOffset) {
+        int offset = RangesKt.coerceIn(rawOffset, 0, getText().length());
+        float horizontal = 0.0f;
+        int split = this.splitOffset;
+        if (offset <= split) {
+            if (offset > split) {
                 offset = this.splitOffset;
             }
             return (this.firstLayout.getPrimaryHorizontal(offset) + shiftOf(this.firstLayout)) - this.drawOffsetX;
@@ -464,24 +464,24 @@ public final class SplitLayout extends Layout {
         StaticLayout secondLayout = this.secondLayout;
         if (secondLayout != null) {
             if (offset >= this.secondStart) {
-                f = (secondLayout.getPrimaryHorizontal(offset) + shiftOf(this.secondLayout)) - this.drawOffsetX;
+                horizontal = (secondLayout.getPrimaryHorizontal(offset) + shiftOf(this.secondLayout)) - this.drawOffsetX;
             } else {
-                f = (this.firstLayout.getPrimaryHorizontal(this.splitOffset) + shiftOf(this.firstLayout)) - this.drawOffsetX;
+                horizontal = (this.firstLayout.getPrimaryHorizontal(this.splitOffset) + shiftOf(this.firstLayout)) - this.drawOffsetX;
             }
         }
-        return f;
+        return horizontal;
     }
 
     @Override // android.text.Layout
-    public final float getSecondaryHorizontal(int i) {
-        float f;
-        int offset = RangesKt.coerceIn(i, 0, getText().length());
-        int i2 = this.splitOffset;
-        if (offset <= i2) {
-            if (offset > i2) {
+    public final float getSecondaryHorizontal(int rawOffset) {
+        float horizontal;
+        int offset = RangesKt.coerceIn(rawOffset, 0, getText().length());
+        int split = this.splitOffset;
+        if (offset <= split) {
+            if (offset > split) {
                 offset = this.splitOffset;
             }
-            f = (this.firstLayout.getSecondaryHorizontal(offset) + shiftOf(this.firstLayout)) - this.drawOffsetX;
+            horizontal = (this.firstLayout.getSecondaryHorizontal(offset) + shiftOf(this.firstLayout)) - this.drawOffsetX;
         } else {
             StaticLayout secondLayout = this.secondLayout;
             // Past splitOffset with no second part, 0 is returned.
@@ -489,11 +489,11 @@ public final class SplitLayout extends Layout {
                 return 0.0f;
             }
             if (offset >= this.secondStart) {
-                f = (secondLayout.getSecondaryHorizontal(offset) + shiftOf(this.secondLayout)) - this.drawOffsetX;
+                horizontal = (secondLayout.getSecondaryHorizontal(offset) + shiftOf(this.secondLayout)) - this.drawOffsetX;
             } else {
-                f = (this.firstLayout.getSecondaryHorizontal(this.splitOffset) + shiftOf(this.firstLayout)) - this.drawOffsetX;
+                horizontal = (this.firstLayout.getSecondaryHorizontal(this.splitOffset) + shiftOf(this.firstLayout)) - this.drawOffsetX;
             }
         }
-        return f;
+        return horizontal;
     }
 }

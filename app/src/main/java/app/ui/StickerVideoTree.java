@@ -9,31 +9,31 @@ import com.ss.android.ugc.tiktok.lite.R;
 public final class StickerVideoTree implements LayoutFactory {
     @Override
     public final LayoutResult createLayout(LayoutContext2 context) {
-            ViewNode param0 = new ContainerNode();
-            param0.renderer = new StickerVideoRootRenderer();
-            ViewNode param1 = new LabelViewNode();
-            param1.renderer = new StickerVideoFirstLabelRenderer();
-            param1.attachParent(param0);
-            ViewNode param2 = new ButtonNode();
-            param2.renderer = new StickerVideoButtonRenderer();
-            param2.attachParent(param0);
-            ViewNode param3 = new FrameViewNode();
-            param3.renderer = new StickerVideoFrameRenderer();
-            param3.attachParent(param0);
-            ViewNode param4 = new ImageNode();
-            param4.renderer = new StickerVideoImageRenderer();
-            param4.attachParent(param3);
-            ViewNode param5 = new LabelViewNode();
-            param5.renderer = new StickerVideoFrameLabelRenderer();
-            param5.attachParent(param3);
-            ViewNode param6 = new ButtonNode();
-            param6.renderer = new StickerVideoFrameButtonRenderer();
-            param6.attachParent(param3);
-            // Attached to the root after the frame's children, not to param3, so this label is a
+            ViewNode root = new ContainerNode();
+            root.renderer = new StickerVideoRootRenderer();
+            ViewNode firstLabel = new LabelViewNode();
+            firstLabel.renderer = new StickerVideoFirstLabelRenderer();
+            firstLabel.attachParent(root);
+            ViewNode button = new ButtonNode();
+            button.renderer = new StickerVideoButtonRenderer();
+            button.attachParent(root);
+            ViewNode frame = new FrameViewNode();
+            frame.renderer = new StickerVideoFrameRenderer();
+            frame.attachParent(root);
+            ViewNode image = new ImageNode();
+            image.renderer = new StickerVideoImageRenderer();
+            image.attachParent(frame);
+            ViewNode frameLabel = new LabelViewNode();
+            frameLabel.renderer = new StickerVideoFrameLabelRenderer();
+            frameLabel.attachParent(frame);
+            ViewNode frameButton = new ButtonNode();
+            frameButton.renderer = new StickerVideoFrameButtonRenderer();
+            frameButton.attachParent(frame);
+            // Attached to the root after the frame's children, not to frame, so this label is a
             // sibling of the frame.
-            ViewNode param7 = new LabelViewNode();
-            param7.renderer = new StickerVideoLastLabelRenderer();
-            param7.attachParent(param0);
-            return new LayoutResult(R.layout.ezq, param0, context);
+            ViewNode lastLabel = new LabelViewNode();
+            lastLabel.renderer = new StickerVideoLastLabelRenderer();
+            lastLabel.attachParent(root);
+            return new LayoutResult(R.layout.ezq, root, context);
     }
 }
