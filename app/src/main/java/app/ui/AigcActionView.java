@@ -5,9 +5,9 @@ public interface AigcActionView extends ComponentMarker {
 
     void onSubmit();
 
-    void setCanGenerate(boolean z);
+    void setCanGenerate(boolean canGenerate);
 
-    void setStyleName(String str);
+    void setStyleName(String styleName);
 
     /**
      * Takes both image paths in one call, as plain strings.

@@ -25,10 +25,10 @@ public final class CallInTargetExecutorCoroutine extends SuspendLambda implement
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         TraceSection.begin("CommentThreadUtil@2101.callInTargetExecutor$1$1");
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         Runnable runnable = this.$runnable;
         // A null runnable makes the body a no-op that returns Unit. Exceptions from the runnable
         // are not caught.

@@ -10,18 +10,18 @@ import org.json.JSONObject;
 
 public final class CollectInfoWriter {
 
-  public static final void putCollectInfo(String str, Map map) {
-    Object obj;
-    if (str != null) {
+  public static final void putCollectInfo(String collectInfo, Map map) {
+    Object result;
+    if (collectInfo != null) {
       // The raw string is stored first, so it stays in the map even when parsing fails.
-      map.put("collect_info", str);
+      map.put("collect_info", collectInfo);
       try {
-        JSONObject jSONObject = new JSONObject(str);
-        Iterator<String> keysIterator = jSONObject.keys();
+        JSONObject jsonObject = new JSONObject(collectInfo);
+        Iterator<String> keysIterator = jsonObject.keys();
         while (keysIterator.hasNext()) {
           String key = keysIterator.next();
           if (StringParser.isNotEmpty(key)) {
-            Object value = jSONObject.opt(key);
+            Object value = jsonObject.opt(key);
             if (value != null) {
               // Values are stored as strings; a JSON key named collect_info overwrites the raw
               // entry.
@@ -29,13 +29,13 @@ public final class CollectInfoWriter {
             }
           }
         }
-        obj = Unit.INSTANCE;
-        Result2.constructor_impl(obj);
-      } catch (Throwable th) {
-        obj = new Result.Failure(th);
-        Result2.constructor_impl(obj);
+        result = Unit.INSTANCE;
+        Result2.constructor_impl(result);
+      } catch (Throwable throwable) {
+        result = new Result.Failure(throwable);
+        Result2.constructor_impl(result);
       }
-      Result2.box_impl(obj);
+      Result2.box_impl(result);
     }
   }
 }

@@ -36,10 +36,10 @@ public final class DeleteHistoryAllContinuation extends SuspendLambda implements
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         TraceLogger.begin("AdWebHistoryViewModel@3f6f.deleteHistoryAll$1$1");
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         // The callback is invoked without a null check, so it must be non-null.
         this.callback.invoke(this.success);
         Unit unit = Unit.INSTANCE;

@@ -37,10 +37,10 @@ final public class DescDownloadSuccessTask extends SuspendLambda implements Func
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         TraceLogger.begin("DescDownloadManager@279c.startDownload$downloadListener$1$onSuccess$1");
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         Function1<Boolean, Unit> function1 = this.listener;
         if (function1 != null) {
             // The listener always receives false from this success path, never true.

@@ -12,13 +12,13 @@ public interface EditorControl extends ComponentMarker {
 
     LiveEvent<Unit> getPlayEvent();
 
-    void setAutoPlay(boolean z);
+    void setAutoPlay(boolean autoPlay);
 
-    void setDraftEnabled(boolean z);
+    void setDraftEnabled(boolean draftEnabled);
 
-    void setLooping(boolean z);
+    void setLooping(boolean looping);
 
-    void setRetryEnabled(boolean z);
+    void setRetryEnabled(boolean retryEnabled);
 
-    void setVolume(float f);
+    void setVolume(float volume);
 }

@@ -13,17 +13,17 @@ public final class FilteredInputFilter implements InputFilter {
     }
 
     @Override
-    public final CharSequence filter(CharSequence charSequence, int i, int i2, Spanned spanned, int i3, int i4) {
+    public final CharSequence filter(CharSequence charSequence, int start, int end, Spanned spanned, int dstart, int dend) {
         StringBuilder sb = new StringBuilder();
-        for (int i5 = i; i5 < i2; i5++) {
-            char cCharAt = charSequence.charAt(i5);
-            if (this.charPredicate.invoke(Character.valueOf(cCharAt)).booleanValue()) {
-                sb.append(cCharAt);
+        for (int i = start; i < end; i++) {
+            char ch = charSequence.charAt(i);
+            if (this.charPredicate.invoke(Character.valueOf(ch)).booleanValue()) {
+                sb.append(ch);
             }
         }
         // When every character passes, null keeps the original text and its spans. Otherwise the
         // kept characters replace the range as an unstyled String.
-        if (sb.length() == i2 - i) {
+        if (sb.length() == end - start) {
             return null;
         }
         return sb.toString();

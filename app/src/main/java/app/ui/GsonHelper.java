@@ -25,12 +25,12 @@ public final class GsonHelper {
         return GsonProtectorUtils.fromJson(getGson(), jsonElement, cls);
     }
 
-    public static Object fromJsonString(String str, Class cls) {
-        return GsonProtectorUtils.fromJson(getGson(), str, cls);
+    public static Object fromJsonString(String json, Class cls) {
+        return GsonProtectorUtils.fromJson(getGson(), json, cls);
     }
 
-    public static Object fromJsonType(String str, Type type) {
-        return GsonProtectorUtils.fromJson(getGson(), str, type);
+    public static Object fromJsonType(String json, Type type) {
+        return GsonProtectorUtils.fromJson(getGson(), json, type);
     }
 
     public static Gson getGson() {
@@ -41,10 +41,10 @@ public final class GsonHelper {
         return (Gson) jsonParseGsonValue.getValue();
     }
 
-    public static List fromJsonArray(Class cls, String str) {
+    public static List fromJsonArray(Class cls, String json) {
         // cls must be an array class, because the result is cast to Object[]. A null result gives
         // an empty ArrayList.
-        Object[] array = (Object[]) GsonProtectorUtils.fromJson(getGson(), str, cls);
+        Object[] array = (Object[]) GsonProtectorUtils.fromJson(getGson(), json, cls);
         if (array != null) {
             return ArraysKt.asList(array);
         }

@@ -34,10 +34,10 @@ public final class InteractReachContinuation extends SuspendLambda implements Fu
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         TraceLogger.begin("VibeFeedConsumeViewModel@bb27.sendInteractReachMsg$1$1");
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         Function1<Boolean, Unit> function1 = this.callback;
         // A null callback is allowed and simply skipped. Unit is returned either way, so the
         // caller cannot tell whether it ran.

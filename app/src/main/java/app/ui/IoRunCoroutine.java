@@ -16,11 +16,11 @@ public final class IoRunCoroutine extends SuspendLambda implements Function2 {
     public final Function0<Unit> task;
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         TraceLogger.begin("IOThreadScheduler@1992.run$1");
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
         // Rethrows a failed resume result before task is touched.
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         this.task.invoke();
         Unit unit = Unit.INSTANCE;
         TraceLogger.end("IOThreadScheduler@1992.run$1");

@@ -40,24 +40,24 @@ public final class LinkMicImJoinRoomDirectModel2 extends Message<LinkMicImJoinRo
         if (!(obj instanceof LinkMicImJoinRoomDirectModel2)) {
             return false;
         }
-        LinkMicImJoinRoomDirectModel2 linkMicImJoinRoomDirectModel2 = (LinkMicImJoinRoomDirectModel2) obj;
+        LinkMicImJoinRoomDirectModel2 other = (LinkMicImJoinRoomDirectModel2) obj;
         // Unknown fields take part in equality, so two messages with the same joiner but different
         // extra bytes are unequal. joiner must be non-null here.
-        return unknownFields().equals(linkMicImJoinRoomDirectModel2.unknownFields()) && this.joiner.equals(linkMicImJoinRoomDirectModel2.joiner);
+        return unknownFields().equals(other.unknownFields()) && this.joiner.equals(other.joiner);
     }
 
     public int hashCode() {
-        int i = this.hashCode;
+        int cachedHash = this.hashCode;
         // A cached value of 0 means "not computed yet", so a hash that really is 0 is recomputed
         // on every call.
-        if (i != 0) {
-            return i;
+        if (cachedHash != 0) {
+            return cachedHash;
         }
         int hashCode = unknownFields().hashCode();
         // For example, unknown fields hashing to 2 and a joiner hashing to 5 give 5 + 2 * 37 = 79.
-        int hashCode2 = this.joiner.hashCode() + (hashCode * 37);
-        this.hashCode = hashCode2;
-        return hashCode2;
+        int newHash = this.joiner.hashCode() + (hashCode * 37);
+        this.hashCode = newHash;
+        return newHash;
     }
 
     @Override // java.lang.Object

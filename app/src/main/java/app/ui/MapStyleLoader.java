@@ -21,21 +21,21 @@ public final class MapStyleLoader {
     public static final String loadNearbyDiscoveryStyle(Context context) {
         try {
             Resources resources;
-            String str2;
+            String style;
             if (context != null) {
-                int i = R.raw.nearby_discovery_map_style;
+                int resId = R.raw.nearby_discovery_map_style;
                 if (ThemeUtils.isDarkMode(context)) {
-                    i = R.raw.nearby_discovery_map_dark_style;
+                    resId = R.raw.nearby_discovery_map_dark_style;
                 }
                 if (context != null && (resources = context.getResources()) != null) {
-                    InputStream openRawResource = resources.openRawResource(i);
+                    InputStream openRawResource = resources.openRawResource(resId);
                     if (openRawResource != null) {
-                        byte[] bArr = new byte[openRawResource.available()];
-                        openRawResource.read(bArr);
+                        byte[] bytes = new byte[openRawResource.available()];
+                        openRawResource.read(bytes);
                         // Bytes are decoded with the platform default charset, not a fixed one.
                         Charset defaultCharset = Charset.defaultCharset();
-                        str2 = new String(bArr, defaultCharset);
-                        return str2;
+                        style = new String(bytes, defaultCharset);
+                        return style;
                     }
                 }
             }
@@ -47,16 +47,16 @@ public final class MapStyleLoader {
 
     public static final String loadPoiDynamicGoogleStyle(Context context) {
         try {
-            int i = R.raw.poi_dynamic_google_map_style;
+            int resId = R.raw.poi_dynamic_google_map_style;
             if (ThemeUtils.isDarkMode(context)) {
-                i = R.raw.poi_dynamic_google_map_dark_style;
+                resId = R.raw.poi_dynamic_google_map_dark_style;
             }
             // context must be non-null because getResources() is called on it without a check.
-            InputStream openRawResource = context.getResources().openRawResource(i);
-            byte[] bArr = new byte[openRawResource.available()];
-            openRawResource.read(bArr);
+            InputStream openRawResource = context.getResources().openRawResource(resId);
+            byte[] bytes = new byte[openRawResource.available()];
+            openRawResource.read(bytes);
             Charset defaultCharset = Charset.defaultCharset();
-            String str2 = new String(bArr, defaultCharset);
+            String str2 = new String(bytes, defaultCharset);
             return str2;
         } catch (Throwable e) {
             throw sneakyThrow(e);
@@ -65,7 +65,7 @@ public final class MapStyleLoader {
 
     // 读取失败时返回 null
     public static final String loadPoiMapDetailStyle(Context context) {
-        Object str;
+        Object result;
         // Any Throwable here is wrapped in Result.Failure, so this method returns null instead of
         // throwing.
         try {
@@ -87,23 +87,23 @@ public final class MapStyleLoader {
             if (openRawResource == null) {
                 return null;
             }
-            byte[] bArr = new byte[openRawResource.available()];
-            openRawResource.read(bArr);
+            byte[] bytes = new byte[openRawResource.available()];
+            openRawResource.read(bytes);
             Charset defaultCharset = Charset.defaultCharset();
-            str = new String(bArr, defaultCharset);
-            Result2.constructor_impl(str);
+            result = new String(bytes, defaultCharset);
+            Result2.constructor_impl(result);
         } catch (Throwable e) {
-            str = new Result.Failure(e);
-            Result2.constructor_impl(str);
+            result = new Result.Failure(e);
+            Result2.constructor_impl(result);
         }
-        // str holds either the decoded String or a Result.Failure, and the cast runs only on the
+        // result holds either the decoded String or a Result.Failure, and the cast runs only on the
         // success branch.
-        return (String) (!Result2.isFailure_impl(str) ? str : null);
+        return (String) (!Result2.isFailure_impl(result) ? result : null);
     }
 
     // 读取失败时返回 null
     public static final String loadNearbyV2Style(Context context) {
-        Object str;
+        Object result;
         // Same flow as loadPoiMapDetailStyle, using the nearby_v2 resources.
         try {
             boolean isDark = false;
@@ -122,16 +122,16 @@ public final class MapStyleLoader {
             if (openRawResource == null) {
                 return null;
             }
-            byte[] bArr = new byte[openRawResource.available()];
-            openRawResource.read(bArr);
+            byte[] bytes = new byte[openRawResource.available()];
+            openRawResource.read(bytes);
             Charset defaultCharset = Charset.defaultCharset();
-            str = new String(bArr, defaultCharset);
-            Result2.constructor_impl(str);
+            result = new String(bytes, defaultCharset);
+            Result2.constructor_impl(result);
         } catch (Throwable e) {
-            str = new Result.Failure(e);
-            Result2.constructor_impl(str);
+            result = new Result.Failure(e);
+            Result2.constructor_impl(result);
         }
-        return (String) (!Result2.isFailure_impl(str) ? str : null);
+        return (String) (!Result2.isFailure_impl(result) ? result : null);
     }
 
     // 不声明受检异常地重新抛出

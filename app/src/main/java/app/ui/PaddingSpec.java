@@ -13,13 +13,13 @@ public final class PaddingSpec {
      * Arguments go start, top, end, bottom, which differs from the order the fields are declared
      * in.
      */
-    public PaddingSpec(float f, float f2, float f3, float f4, boolean z, boolean z2) {
-        this.startDp = f;
-        this.topDp = f2;
-        this.endDp = f3;
-        this.botDp = f4;
-        this.useForVoice = z;
-        this.contentFollowPadding = z2;
+    public PaddingSpec(float start, float top, float end, float bottom, boolean forVoice, boolean followPadding) {
+        this.startDp = start;
+        this.topDp = top;
+        this.endDp = end;
+        this.botDp = bottom;
+        this.useForVoice = forVoice;
+        this.contentFollowPadding = followPadding;
     }
 
     @Override

@@ -19,7 +19,7 @@ public interface PreviewGameMomentView {
      */
     void logEvent(String value, String value2, String value3, String value4, String value5);
 
-    void setCount(Integer num);
+    void setCount(Integer count);
 
     void setVisible(boolean visible);
 

@@ -16,17 +16,17 @@ public final class StickerExtraStore {
      * Null or empty text and malformed JSON both return null; only the malformed case is logged.
      * Values keep their org.json types, so nested objects stay JSONObject.
      */
-    public static final ConcurrentHashMap<String, Object> parseConcurrentMap(String str) {
-        if (TextUtils.isEmpty(str)) {
+    public static final ConcurrentHashMap<String, Object> parseConcurrentMap(String jsonText) {
+        if (TextUtils.isEmpty(jsonText)) {
             return null;
         }
         try {
-            JSONObject jSONObject = new JSONObject(str);
+            JSONObject jsonObject = new JSONObject(jsonText);
             ConcurrentHashMap<String, Object> concurrentHashMap = new ConcurrentHashMap<>();
-            Iterator<String> keys = jSONObject.keys();
+            Iterator<String> keys = jsonObject.keys();
             while (keys.hasNext()) {
-                String next = keys.next();
-                concurrentHashMap.put(next, jSONObject.get(next));
+                String key = keys.next();
+                concurrentHashMap.put(key, jsonObject.get(key));
             }
             return concurrentHashMap;
         } catch (JSONException e) {
@@ -39,17 +39,17 @@ public final class StickerExtraStore {
      * Same as parseConcurrentMap, but the LinkedHashMap keeps the order in which keys() yields the
      * keys.
      */
-    public static final Map<String, Object> parseMap(String str) {
-        if (TextUtils.isEmpty(str)) {
+    public static final Map<String, Object> parseMap(String jsonText) {
+        if (TextUtils.isEmpty(jsonText)) {
             return null;
         }
         try {
-            JSONObject jSONObject = new JSONObject(str);
+            JSONObject jsonObject = new JSONObject(jsonText);
             HashMap<String, Object> hashMap = new LinkedHashMap<>();
-            Iterator<String> keys = jSONObject.keys();
+            Iterator<String> keys = jsonObject.keys();
             while (keys.hasNext()) {
-                String next = keys.next();
-                hashMap.put(next, jSONObject.get(next));
+                String key = keys.next();
+                hashMap.put(key, jsonObject.get(key));
             }
             return hashMap;
         } catch (JSONException e) {
@@ -65,11 +65,11 @@ public final class StickerExtraStore {
     public static final String toJsonString(Map<String, ? extends Object> map) {
         try {
             if (map != null && !map.isEmpty()) {
-                JSONObject jSONObject = new JSONObject();
+                JSONObject jsonObject = new JSONObject();
                 for (Map.Entry<String, ? extends Object> entry : map.entrySet()) {
-                    jSONObject.put(entry.getKey(), entry.getValue());
+                    jsonObject.put(entry.getKey(), entry.getValue());
                 }
-                return ViewUtils2.toJsonString(jSONObject);
+                return ViewUtils2.toJsonString(jsonObject);
             }
             return null;
         } catch (Throwable thrown) {
