@@ -28,24 +28,24 @@ public final class AccessibilityLabelDelegate extends AccessibilityDelegateCompa
     @Override
     public final void onInitializeAccessibilityNodeInfo(View view, AccessibilityNodeInfoCompat accessibilityNodeInfoCompat) {
         super.onInitializeAccessibilityNodeInfo(view, accessibilityNodeInfoCompat);
-        String str = "";
+        String className = "";
         // Button and EditText both extend TextView, so they must be checked before TextView.
         if (this.targetView instanceof Button) {
-            str = Button.class.getName();
+            className = Button.class.getName();
         } else {
             if (this.targetView instanceof EditText) {
                 // This cast holds because EditText is a TextView.
                 accessibilityNodeInfoCompat.setHintText(((TextView) this.targetView).getHint());
-                str = EditText.class.getName();
+                className = EditText.class.getName();
             } else if (this.targetView instanceof TextView) {
-                str = TextView.class.getName();
+                className = TextView.class.getName();
             } else if (this.targetView instanceof ImageView) {
-                str = ImageView.class.getName();
+                className = ImageView.class.getName();
             }
         }
         // For other view types the class name is left unchanged.
-        if (str.length() > 0) {
-            accessibilityNodeInfoCompat.setClassName(str);
+        if (className.length() > 0) {
+            accessibilityNodeInfoCompat.setClassName(className);
         }
         // The flag picks the first text when true, otherwise the second.
         accessibilityNodeInfoCompat.setContentDescription(this.useFirstText ? this.firstText : this.secondText);

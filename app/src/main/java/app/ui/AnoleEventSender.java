@@ -13,12 +13,12 @@ public final class AnoleEventSender {
      */
     public static void sendGlobalPropsUpdate(Function2 function2) {
         try {
-            JSONObject jSONObject = new JSONObject();
-            jSONObject.put("type", "businessCustomized");
-            JSONObject jSONObject2 = new JSONObject();
-            jSONObject2.put("translationEvent", "globalPropsUpdated");
-            jSONObject.put("extra", jSONObject2);
-            function2.invoke("anole_event", jSONObject);
+            JSONObject event = new JSONObject();
+            event.put("type", "businessCustomized");
+            JSONObject extra = new JSONObject();
+            extra.put("translationEvent", "globalPropsUpdated");
+            event.put("extra", extra);
+            function2.invoke("anole_event", event);
         } catch (Throwable throwable) {
             // Errors from building the JSON or from the callback propagate unwrapped.
             throw rethrow(throwable);

@@ -24,16 +24,16 @@ public abstract class BaseIndicator extends View {
      * Keeps the low 8 bits and turns fill gravities into edges. FILL (119) becomes top-left (51),
      * FILL_VERTICAL (112) becomes top (48), and FILL_HORIZONTAL (7) becomes left (3).
      */
-    public final void setIndicatorGravity(int i) {
-        int i2 = i & 255;
-        if ((i2 & 119) == 119) {
-            i2 = 51;
-        } else if ((i2 & 112) == 112) {
-            i2 = 48;
-        } else if ((i2 & 7) == 7) {
-            i2 = 3;
+    public final void setIndicatorGravity(int rawGravity) {
+        int normalized = rawGravity & 255;
+        if ((normalized & 119) == 119) {
+            normalized = 51;
+        } else if ((normalized & 112) == 112) {
+            normalized = 48;
+        } else if ((normalized & 7) == 7) {
+            normalized = 3;
         }
-        this.gravity = i2;
+        this.gravity = normalized;
     }
 
     /**
@@ -75,12 +75,12 @@ public abstract class BaseIndicator extends View {
     /**
      * Does not request layout, so the content size updates on the next measure.
      */
-    public void setTotalPage(int i) {
-        this.totalCount = i;
+    public void setTotalPage(int totalPage) {
+        this.totalCount = totalPage;
     }
 
-    public void setCurrentPage(int i) {
-        this.currentPosition = i;
+    public void setCurrentPage(int currentPage) {
+        this.currentPosition = currentPage;
         requestLayout();
     }
 
@@ -94,23 +94,23 @@ public abstract class BaseIndicator extends View {
 
     @Override
     public final void onMeasure(int i, int i2) {
-        int mode = MeasureSpec.getMode(i);
-        int mode2 = MeasureSpec.getMode(i2);
+        int widthMode = MeasureSpec.getMode(i);
+        int heightMode = MeasureSpec.getMode(i2);
         this.contentWidth = computeContentWidth();
-        int paddingLeft = (this.contentWidth + getPaddingLeft()) + getPaddingRight();
+        int desiredWidth = (this.contentWidth + getPaddingLeft()) + getPaddingRight();
         this.contentHeight = computeContentHeight();
-        int paddingTop = (this.contentHeight + getPaddingTop()) + getPaddingBottom();
+        int desiredHeight = (this.contentHeight + getPaddingTop()) + getPaddingBottom();
         // AT_MOST wraps content plus padding. EXACTLY and UNSPECIFIED
         // take the spec size.
-        if (mode == MeasureSpec.AT_MOST) {
-            i = paddingLeft;
+        if (widthMode == MeasureSpec.AT_MOST) {
+            i = desiredWidth;
         } else {
             i = MeasureSpec.getSize(i);
         }
-        if (mode2 != MeasureSpec.AT_MOST) {
+        if (heightMode != MeasureSpec.AT_MOST) {
             i2 = MeasureSpec.getSize(i2);
         } else {
-            i2 = paddingTop;
+            i2 = desiredHeight;
         }
         setMeasuredDimension(i, i2);
     }

@@ -34,10 +34,10 @@ final public class MainThreadTask extends SuspendLambda implements Function2 {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         TraceLogger.begin("NLEThreadUtils@1d9b.runOnMainThread$1");
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         // An exception from the callback propagates and skips the end() call below.
         this.callback.invoke();
         Unit unit = Unit.INSTANCE;

@@ -10,11 +10,11 @@ public final class MusicDspStore {
         repo = Keva.getRepo("music_dsp_common_repo");
     }
 
-    public static boolean getFlag(String str, boolean z) {
-        return repo.getBoolean(str, z);
+    public static boolean getFlag(String key, boolean defaultValue) {
+        return repo.getBoolean(key, defaultValue);
     }
 
-    public static void setFlag(String str, boolean z) {
-        repo.storeBoolean(str, z);
+    public static void setFlag(String key, boolean value) {
+        repo.storeBoolean(key, value);
     }
 }

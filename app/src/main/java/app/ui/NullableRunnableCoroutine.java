@@ -23,10 +23,10 @@ public final class NullableRunnableCoroutine extends SuspendLambda implements Fu
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         TraceSection.begin("MusicAwemeRequestDelegate@d96a.runOnIOCoroutineScope$1");
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         Runnable runnable = this.$runnable;
         // With a null runnable the body does nothing and still returns Unit. Exceptions from a
         // non-null runnable propagate.

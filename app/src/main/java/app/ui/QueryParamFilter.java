@@ -16,10 +16,10 @@ public final class QueryParamFilter {
             return uri;
         }
         Uri.Builder builderClearQuery = uri.buildUpon().clearQuery();
-        for (String str : UriProtector.getQueryParameterNames(uri)) {
-            if (!list.contains(str)) {
-                for (String str2 : UriProtector.getQueryParameters(uri, str)) {
-                    builderClearQuery.appendQueryParameter(str, str2);
+        for (String name : UriProtector.getQueryParameterNames(uri)) {
+            if (!list.contains(name)) {
+                for (String value : UriProtector.getQueryParameters(uri, name)) {
+                    builderClearQuery.appendQueryParameter(name, value);
                 }
             }
         }
@@ -35,10 +35,10 @@ public final class QueryParamFilter {
             return uri;
         }
         Uri.Builder builderClearQuery = uri.buildUpon().clearQuery();
-        for (String str : UriProtector.getQueryParameterNames(uri)) {
-            if (list.contains(str)) {
-                for (String str2 : UriProtector.getQueryParameters(uri, str)) {
-                    builderClearQuery.appendQueryParameter(str, str2);
+        for (String name : UriProtector.getQueryParameterNames(uri)) {
+            if (list.contains(name)) {
+                for (String value : UriProtector.getQueryParameters(uri, name)) {
+                    builderClearQuery.appendQueryParameter(name, value);
                 }
             }
         }

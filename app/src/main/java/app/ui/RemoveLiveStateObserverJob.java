@@ -35,10 +35,10 @@ public final class RemoveLiveStateObserverJob extends SuspendLambda implements F
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         TraceLogger.begin("FlowLiveStateKt@d878.asFlow$1$2");
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         this.liveState.removeObserver(this.observer);
         Unit unit = Unit.INSTANCE;
         TraceLogger.end("FlowLiveStateKt@d878.asFlow$1$2");

@@ -26,20 +26,20 @@ public final class RunAsyncCoroutine extends SuspendLambda implements Function2 
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         TraceSection.begin("PublishCheckMobHelper@561a.runAsync$1");
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
         // This check runs before the callback, so a failed incoming result stops the body before
         // any work.
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         this.$callback.invoke();
         Unit unit = Unit.INSTANCE;
         TraceSection.end("PublishCheckMobHelper@561a.runAsync$1");
         return unit;
     }
 
-    public RunAsyncCoroutine(Function0<Unit> function0, Continuation<? super RunAsyncCoroutine> continuation) {
+    public RunAsyncCoroutine(Function0<Unit> callback, Continuation<? super RunAsyncCoroutine> continuation) {
         super(2, (Continuation) continuation);
-        this.$callback = function0;
+        this.$callback = callback;
     }
 }

@@ -21,9 +21,9 @@ public final class SeaDescDownloadStartToast extends SuspendLambda implements Fu
     public final Function1<Boolean, Unit> $callback;
     public final View $view;
 
-    public SeaDescDownloadStartToast(Function1<? super Boolean, Unit> function1, View view, Continuation<? super SeaDescDownloadStartToast> continuation) {
+    public SeaDescDownloadStartToast(Function1<? super Boolean, Unit> callback, View view, Continuation<? super SeaDescDownloadStartToast> continuation) {
         super(2, continuation);
-        this.$callback = (Function1<Boolean, Unit>) function1;
+        this.$callback = (Function1<Boolean, Unit>) callback;
         this.$view = view;
     }
 
@@ -38,15 +38,15 @@ public final class SeaDescDownloadStartToast extends SuspendLambda implements Fu
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         TraceLogger.begin("SeaDescDownloadManager@9e06.startDownload$downloadListener$1$onStart$1");
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        ResultKt.throwOnFailure(obj);
-        Function1<Boolean, Unit> function1 = this.$callback;
-        if (function1 != null) {
+        ResultKt.throwOnFailure(result);
+        Function1<Boolean, Unit> callback = this.$callback;
+        if (callback != null) {
             // true marks the start of the download; the failure toast passes false. The callback
             // is optional and runs before the toast is built.
-            function1.invoke(true);
+            callback.invoke(true);
         }
         ToastBuilder6 toastBuilder = new ToastBuilder6(this.$view);
         // Uses the same icon and tint as the failure toast. Only the text resource and the

@@ -32,10 +32,10 @@ public final class SendSuccessContinuation extends SuspendLambda implements Func
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         TraceLogger.begin("SendMsgUseCase$Companion@d6fc.sendWithCallback$2");
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         // Reached only after throwOnFailure passes; a failed resume value never reaches onSuccess.
         this.callback.onSuccess(this.message);
         Unit unit = Unit.INSTANCE;

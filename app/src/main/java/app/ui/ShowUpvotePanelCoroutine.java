@@ -16,11 +16,11 @@ public final class ShowUpvotePanelCoroutine extends SuspendLambda implements Fun
     public final Function0<Unit> onShown;
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         TraceLogger.begin("UpvotePanelFragment$Companion@ff1d.showUpvotePanel$1");
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
         // A failed resume result is rethrown here and onShown is skipped.
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         this.onShown.invoke();
         Unit unit = Unit.INSTANCE;
         TraceLogger.end("UpvotePanelFragment$Companion@ff1d.showUpvotePanel$1");

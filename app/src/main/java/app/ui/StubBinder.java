@@ -10,24 +10,24 @@ import android.os.RemoteException;
  * Base for incoming binder callbacks. Subclasses handle their own codes in dispatchTransaction.
  */
 public class StubBinder extends Binder implements IInterface {
-    public StubBinder(String str) {
+    public StubBinder(String descriptor) {
         // Lets a same-process queryLocalInterface for this descriptor return this object directly.
-        attachInterface(this, str);
+        attachInterface(this, descriptor);
     }
 
     @Override
-    public final boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
+    public final boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
         // Codes above FIRST_CALL_TRANSACTION's range are system transactions
-        if (i > 16777215) {
-            if (super.onTransact(i, parcel, parcel2, i2)) {
+        if (code > IBinder.LAST_CALL_TRANSACTION) {
+            if (super.onTransact(code, data, reply, flags)) {
                 return true;
             }
         } else {
             // The caller's parcel must begin with this descriptor, or the call is rejected.
-            parcel.enforceInterface(getInterfaceDescriptor());
+            data.enforceInterface(getInterfaceDescriptor());
         }
         // System codes that Binder does not handle also arrive here.
-        return dispatchTransaction(i, parcel, parcel2);
+        return dispatchTransaction(code, data, reply);
     }
 
     @Override
@@ -38,7 +38,7 @@ public class StubBinder extends Binder implements IInterface {
     /**
      * Always throws unless a subclass overrides it.
      */
-    public boolean dispatchTransaction(int i, Parcel parcel, Parcel parcel2) {
+    public boolean dispatchTransaction(int code, Parcel data, Parcel reply) {
         throw null;
     }
 }
