@@ -10,13 +10,13 @@ public final class CardSelectedRef extends MutablePropertyReference1Impl {
     public static final CardSelectedRef INSTANCE = new CardSelectedRef();
 
     @Override
-    public final Object get(Object obj) {
-        return ((GuideCardFilterState) obj).getCardSelected();
+    public final Object get(Object state) {
+        return ((GuideCardFilterState) state).getCardSelected();
     }
 
     @Override
-    public final void set(Object obj, Object obj2) {
-        ((GuideCardFilterState) obj).setCardSelected((String) obj2);
+    public final void set(Object state, Object value) {
+        ((GuideCardFilterState) state).setCardSelected((String) value);
     }
 
     public CardSelectedRef() {

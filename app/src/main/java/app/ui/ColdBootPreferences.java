@@ -67,7 +67,7 @@ public final class ColdBootPreferences {
     public static final int getInt(Context context, int defaultValue, String key) {
         try {
             return getPrefs(context).getInt(key, defaultValue);
-        } catch (Throwable th) {
+        } catch (Throwable throwable) {
             return defaultValue;
         }
     }
@@ -75,7 +75,7 @@ public final class ColdBootPreferences {
     public static final String getString(Context context, String key, String defaultValue) {
         try {
             return getPrefs(context).getString(key, defaultValue);
-        } catch (Throwable th) {
+        } catch (Throwable throwable) {
             return defaultValue;
         }
     }
@@ -83,7 +83,7 @@ public final class ColdBootPreferences {
     public static final boolean getBoolean(Context context, String key, boolean defaultValue) {
         try {
             return getPrefs(context).getBoolean(key, defaultValue);
-        } catch (Throwable th) {
+        } catch (Throwable throwable) {
             return defaultValue;
         }
     }

@@ -16,18 +16,18 @@ public final class CopyFileSyncHandler extends FunctionReferenceImpl implements 
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        JSONObject p0 = (JSONObject) obj;
+        JSONObject params = (JSONObject) obj;
         int intValue = ((Number) obj2).intValue();
         FsBridge fsBridge = (FsBridge) this.receiver;
-        String optNonEmptyString = FsBridge.optNonEmptyString("srcPath", p0);
-        if (optNonEmptyString == null) {
+        String srcPath = FsBridge.optNonEmptyString("srcPath", params);
+        if (srcPath == null) {
             return fsBridge.closeFd(intValue, false);
         }
-        String optNonEmptyString2 = FsBridge.optNonEmptyString("destPath", p0);
-        if (optNonEmptyString2 == null) {
+        String destPath = FsBridge.optNonEmptyString("destPath", params);
+        if (destPath == null) {
             return fsBridge.closeFd(intValue, false);
         }
         // Arguments go in source-then-destination order.
-        return fsBridge.host.fileSystem.copyFile(optNonEmptyString, optNonEmptyString2).toJsResponse();
+        return fsBridge.host.fileSystem.copyFile(srcPath, destPath).toJsResponse();
     }
 }

@@ -31,10 +31,10 @@ public final class DefaultItemModel extends ItemModel2 {
     }
 
     /**
-     * Bit 2 of i drops the icon and bit 4 drops the subtitle. For example, i = 6 keeps only the
+     * Bit 2 of mask drops the icon and bit 4 drops the subtitle. For example, mask = 6 keeps only the
      * title.
      */
-    public DefaultItemModel(CharSequence charSequence, Integer num, CharSequence charSequence2, int i) {
-        this(charSequence, (i & 2) != 0 ? null : num, (i & 4) != 0 ? null : charSequence2);
+    public DefaultItemModel(CharSequence charSequence, Integer num, CharSequence charSequence2, int mask) {
+        this(charSequence, (mask & 2) != 0 ? null : num, (mask & 4) != 0 ? null : charSequence2);
     }
 }

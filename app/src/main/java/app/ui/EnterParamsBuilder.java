@@ -9,11 +9,11 @@ public final class EnterParamsBuilder extends Lambda implements Function0 {
     public final String $sourcePage;
     public final String $toastType;
 
-    public EnterParamsBuilder(String str, String str2, String str3) {
+    public EnterParamsBuilder(String enterFrom, String sourcePage, String toastType) {
         super(0);
-        this.$enterFrom = str;
-        this.$sourcePage = str2;
-        this.$toastType = str3;
+        this.$enterFrom = enterFrom;
+        this.$sourcePage = sourcePage;
+        this.$toastType = toastType;
     }
 
     @Override // kotlin.jvm.functions.Function0

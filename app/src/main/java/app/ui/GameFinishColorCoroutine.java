@@ -39,15 +39,15 @@ public final class GameFinishColorCoroutine extends SuspendLambda implements
     }
 
     @Override
-    public final Object invoke(CoroutineScope coroutineScope2, Continuation<? super Unit> continuation) {
-        return ((GameFinishColorCoroutine) (Object) create(coroutineScope2, continuation)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(CoroutineScope coroutineScope, Continuation<? super Unit> continuation) {
+        return ((GameFinishColorCoroutine) (Object) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         TraceLogger.begin("GameUiStrategy@3ab.getFinishEncourageMainColor$1");
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
 
         // A null or already recycled bitmap skips everything, so no colors are set.
         if (this.bitmap != null && !this.bitmap.isRecycled()) {

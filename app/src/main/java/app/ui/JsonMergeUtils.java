@@ -12,32 +12,32 @@ public final class JsonMergeUtils {
      * Copies the second object's keys into the first, overwriting clashes, and returns the first.
      * If either object is null, the other is returned as is.
      */
-    public static JSONObject mergeJson(JSONObject jSONObject, JSONObject jSONObject2) throws JSONException {
-        if (jSONObject == null) {
-            return jSONObject2;
+    public static JSONObject mergeJson(JSONObject target, JSONObject source) throws JSONException {
+        if (target == null) {
+            return source;
         }
-        if (jSONObject2 == null) {
-            return jSONObject;
+        if (source == null) {
+            return target;
         }
-        Iterator<String> keys = jSONObject2.keys();
+        Iterator<String> keys = source.keys();
         while (keys.hasNext()) {
-            String next = keys.next();
-            jSONObject.put(next, jSONObject2.opt(next));
+            String key = keys.next();
+            target.put(key, source.opt(key));
         }
-        return jSONObject;
+        return target;
     }
 
     /**
      * Values keep their org.json types. A key whose read fails is logged and skipped, and the rest
      * still go in.
      */
-    public static Map<String, Object> toMap(JSONObject jSONObject) {
+    public static Map<String, Object> toMap(JSONObject jsonObject) {
         HashMap hashMap = new HashMap();
-        Iterator<String> keys = jSONObject.keys();
+        Iterator<String> keys = jsonObject.keys();
         while (keys.hasNext()) {
             try {
-                String next = keys.next();
-                hashMap.put(next, jSONObject.get(next));
+                String key = keys.next();
+                hashMap.put(key, jsonObject.get(key));
             } catch (JSONException e) {
                 ViewUtils2.logException(e);
             }

@@ -28,8 +28,8 @@ public final class LinkMicAppInfo2 extends Message<LinkMicAppInfo2, LinkMicAppIn
         ADAPTER = new LinkMicAppInfoAdapter();
     }
 
-    public LinkMicAppInfo2(Long l, Long l2, String str) {
-        this(l, l2, str, ByteString.EMPTY);
+    public LinkMicAppInfo2(Long appId, Long liveId, String str) {
+        this(appId, liveId, str, ByteString.EMPTY);
     }
 
     @Override
@@ -40,19 +40,19 @@ public final class LinkMicAppInfo2 extends Message<LinkMicAppInfo2, LinkMicAppIn
         if (!(obj instanceof LinkMicAppInfo2)) {
             return false;
         }
-        LinkMicAppInfo2 linkMicAppInfo2 = (LinkMicAppInfo2) obj;
+        LinkMicAppInfo2 other = (LinkMicAppInfo2) obj;
         // Dereferences all three fields without null checks and relies on the builder having
         // rejected nulls.
-        return unknownFields().equals(linkMicAppInfo2.unknownFields()) && this.app_id.equals(linkMicAppInfo2.app_id) && this.live_id.equals(linkMicAppInfo2.live_id) && this.channel.equals(linkMicAppInfo2.channel);
+        return unknownFields().equals(other.unknownFields()) && this.app_id.equals(other.app_id) && this.live_id.equals(other.live_id) && this.channel.equals(other.channel);
     }
 
     @Override
     public final int hashCode() {
         // The cached hash uses 0 to mean "not yet computed", so a hash that really is 0 is
         // recomputed on every call.
-        int i = this.hashCode;
-        if (i != 0) {
-            return i;
+        int cachedHash = this.hashCode;
+        if (cachedHash != 0) {
+            return cachedHash;
         }
         // Folds the unknown fields, app_id, live_id and channel in that order: ((u*37 + a)*37 +
         // l)*37 + c.
@@ -87,10 +87,10 @@ public final class LinkMicAppInfo2 extends Message<LinkMicAppInfo2, LinkMicAppIn
         return sb.toString();
     }
 
-    public LinkMicAppInfo2(Long l, Long l2, String str, ByteString byteString) {
+    public LinkMicAppInfo2(Long appId, Long liveId, String str, ByteString byteString) {
         super(ADAPTER, byteString);
-        this.app_id = l;
-        this.live_id = l2;
+        this.app_id = appId;
+        this.live_id = liveId;
         this.channel = str;
     }
 }

@@ -152,14 +152,14 @@ public final class LinkMicLinkUser2 extends Message<LinkMicLinkUser2, LinkMicRoo
         // Each step multiplies by 37 and adds the next field's hash; int overflow simply wraps.
         // Example: with an unknown-field hash of 1 and a room_id hash of 2, the first steps give
         // (1*37 + 2)*37 = 1443.
-        int result2 = ((((((((((((((((((((((((((((((((((((((unknownFields().hashCode() * 37) + this.room_id.hashCode()) * 37) + this.channel_id.hashCode()) * 37) + this.uid.hashCode()) * 37) + this.link_mic_id.hashCode()) * 37) + this.join_time.hashCode()) * 37) + this.linked_time.hashCode()) * 37) + this.audio_muted_by_channel.hashCode()) * 37) + this.audio_switch_on.hashCode()) * 37) + this.video_switch_on.hashCode()) * 37) + this.audio_occupied.hashCode()) * 37) + this.online_user_state.hashCode()) * 37) + this.avatar_id.hashCode()) * 37) + this.owner_uid.hashCode()) * 37) + this.owner_room_id.hashCode()) * 37) + this.owner_channel_id.hashCode()) * 37) + this.tx_quality.hashCode()) * 37) + this.rtc_connection_state.hashCode()) * 37) + this.app_version.hashCode()) * 37) + this.group_channel_id.hashCode()) * 37;
-        String str = this.group_link_mic_id;
+        int partialHash = ((((((((((((((((((((((((((((((((((((((unknownFields().hashCode() * 37) + this.room_id.hashCode()) * 37) + this.channel_id.hashCode()) * 37) + this.uid.hashCode()) * 37) + this.link_mic_id.hashCode()) * 37) + this.join_time.hashCode()) * 37) + this.linked_time.hashCode()) * 37) + this.audio_muted_by_channel.hashCode()) * 37) + this.audio_switch_on.hashCode()) * 37) + this.video_switch_on.hashCode()) * 37) + this.audio_occupied.hashCode()) * 37) + this.online_user_state.hashCode()) * 37) + this.avatar_id.hashCode()) * 37) + this.owner_uid.hashCode()) * 37) + this.owner_room_id.hashCode()) * 37) + this.owner_channel_id.hashCode()) * 37) + this.tx_quality.hashCode()) * 37) + this.rtc_connection_state.hashCode()) * 37) + this.app_version.hashCode()) * 37) + this.group_channel_id.hashCode()) * 37;
+        String groupLinkMicId = this.group_link_mic_id;
         // A null group_link_mic_id contributes 0, so null and a string whose hash is 0 fall in the
         // same bucket.
-        int result3 = ((result2 + (str != null ? str.hashCode() : 0)) * 37) + this.user_type.hashCode();
+        int newHash = ((partialHash + (groupLinkMicId != null ? groupLinkMicId.hashCode() : 0)) * 37) + this.user_type.hashCode();
         // Caching is safe only because every field is final.
-        this.hashCode = result3;
-        return result3;
+        this.hashCode = newHash;
+        return newHash;
     }
 
     @Override

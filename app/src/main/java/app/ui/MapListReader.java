@@ -10,11 +10,11 @@ public final class MapListReader {
      * A missing key or a non-Iterable value gives the shared empty list. Non-String elements are
      * dropped and the order of the rest is kept.
      */
-    public static final List getStringList(String str, Map map) {
-        EmptyList emptyList2;
-        Object obj = map.get(str);
-        if (obj instanceof Iterable) {
-            Iterable iterable = (Iterable) obj;
+    public static final List getStringList(String key, Map map) {
+        EmptyList emptyList;
+        Object value = map.get(key);
+        if (value instanceof Iterable) {
+            Iterable iterable = (Iterable) value;
             if (iterable != null) {
                 ArrayList arrayList = new ArrayList();
                 for (Object next : iterable) {
@@ -25,7 +25,7 @@ public final class MapListReader {
                 return arrayList;
             }
         }
-        emptyList2 = EmptyList.INSTANCE;
-        return emptyList2;
+        emptyList = EmptyList.INSTANCE;
+        return emptyList;
     }
 }

@@ -12,10 +12,10 @@ public final class MutationParams {
         this(0, false, 7);
     }
 
-    public MutationParams(int i, boolean z, int i2) {
+    public MutationParams(int i, boolean z, int mask) {
         // Each mask bit selects a default. Mask 7 gives (0, 3000L, false); mask 0 with (2, true)
         // gives (2, 0L, true), because this constructor cannot pass an interval.
-        this((i2 & 1) != 0 ? 0 : i, (i2 & 2) != 0 ? 3000L : 0L, (i2 & 4) != 0 ? false : z);
+        this((mask & 1) != 0 ? 0 : i, (mask & 2) != 0 ? 3000L : 0L, (mask & 4) != 0 ? false : z);
     }
 
     @Override
@@ -26,8 +26,8 @@ public final class MutationParams {
         if (!(obj instanceof MutationParams)) {
             return false;
         }
-        MutationParams mutationParams = (MutationParams) obj;
-        if (this.retryCount != mutationParams.retryCount || this.retryInterval != mutationParams.retryInterval || this.pendingNoNet != mutationParams.pendingNoNet) {
+        MutationParams other = (MutationParams) obj;
+        if (this.retryCount != other.retryCount || this.retryInterval != other.retryInterval || this.pendingNoNet != other.pendingNoNet) {
             return false;
         }
         return true;

@@ -5,18 +5,18 @@ public final class ObjectToLongConverter {
    * Long is returned as is, a String is parsed, and an Integer is widened. Anything else,
    * including null or unparsable text, gives null.
    */
-  public static final Long toLong(Object obj) {
-    boolean z = obj instanceof Long;
+  public static final Long toLong(Object value) {
+    boolean isLong = value instanceof Long;
     Long valueOf = null;
-    if (z) {
-      return (Long)obj;
+    if (isLong) {
+      return (Long)value;
     } 
-    if (obj instanceof String) {
-      String str = (String)obj;
-      return NumberParsingJvm.Companion.parseLongOrNull(str);
+    if (value instanceof String) {
+      String text = (String)value;
+      return NumberParsingJvm.Companion.parseLongOrNull(text);
     } 
-    if (obj instanceof Integer)
-      valueOf = Long.valueOf(((Number)obj).intValue()); 
+    if (value instanceof Integer)
+      valueOf = Long.valueOf(((Number)value).intValue()); 
     return valueOf;
   }
 }
