@@ -6,11 +6,11 @@ import com.ss.android.ugc.aweme.feed.model.AwemeRawAd;
 public final class AdEventLogger {
     public static final AdEventLogger INSTANCE = new AdEventLogger();
 
-    public static void logDrawAd(AwemeRawAd awemeRawAd, String str, String str2, Long l) {
+    public static void logDrawAd(AwemeRawAd awemeRawAd, String str, String refer, Long duration) {
         // Sends a "draw_ad" event. The put calls take the value first and the key second.
         AdEventBuilder2 createEvent = AdEventFactory2.createEvent("draw_ad", str, awemeRawAd);
-        createEvent.putString(str2, "refer");
-        createEvent.putLong(l, "duration");
+        createEvent.putString(refer, "refer");
+        createEvent.putLong(duration, "duration");
         createEvent.send();
     }
 }

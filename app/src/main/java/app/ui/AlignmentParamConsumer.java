@@ -6,9 +6,9 @@ public final class AlignmentParamConsumer implements BiConsumer {
     public final EventLogBuilder tracker;
 
     @Override
-    public final void accept(Object obj, Object obj2) {
+    public final void accept(Object key, Object value) {
         // Map entries come as (key, value); putValue wants the value, then the String key.
-        tracker.putValue(obj2, (String) obj);
+        tracker.putValue(value, (String) key);
     }
 
     public AlignmentParamConsumer(EventLogBuilder eventLogBuilder) {

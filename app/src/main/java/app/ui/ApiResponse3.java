@@ -17,11 +17,11 @@ public final class ApiResponse3 {
      */
     @Override
     public final String toString() {
-        String str = this.jsonCache;
-        if (str == null) {
-            str = ViewUtils5.toJsonString(this.data);
-            this.jsonCache = str;
+        String json = this.jsonCache;
+        if (json == null) {
+            json = ViewUtils5.toJsonString(this.data);
+            this.jsonCache = json;
         }
-        return str;
+        return json;
     }
 }

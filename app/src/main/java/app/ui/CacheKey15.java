@@ -24,8 +24,8 @@ public final class CacheKey15 {
         if (!(obj instanceof CacheKey15)) {
             return false;
         }
-        CacheKey15 cacheKey15 = (CacheKey15) obj;
-        if (this.second == cacheKey15.second && this.third == cacheKey15.third && this.first == cacheKey15.first && this.sentinel == cacheKey15.sentinel) {
+        CacheKey15 other = (CacheKey15) obj;
+        if (this.second == other.second && this.third == other.third && this.first == other.first && this.sentinel == other.sentinel) {
             return true;
         }
         return false;

@@ -8,14 +8,14 @@ public final class ChannelSdkInfo2 {
 
     @Override
     public final String toString() {
-        JSONObject jSONObject = new JSONObject();
+        JSONObject json = new JSONObject();
         try {
             // A null sdkData removes the key, so the output is "{}".
-            jSONObject.put("sdk_data", this.sdkData);
+            json.put("sdk_data", this.sdkData);
         } catch (JSONException e) {
             ViewUtils2.logException(e);
         }
-        return ViewUtils2.toJsonString(jSONObject);
+        return ViewUtils2.toJsonString(json);
     }
 
     public ChannelSdkInfo2(String str) {

@@ -27,11 +27,11 @@ public final class CircleCutoutFrameLayout extends FrameLayout {
 
     @Override
     public final void dispatchDraw(Canvas canvas) {
-        float f;
-        float f2;
-        float f4 = this.hint;
+        float centerX;
+        float centerY;
+        float radius = this.hint;
         // A zero or negative radius, or no children, falls back to normal drawing.
-        if (!(f4 > 0.0f) || getChildCount() <= 0) {
+        if (!(radius > 0.0f) || getChildCount() <= 0) {
             super.dispatchDraw(canvas);
             return;
         }
@@ -39,18 +39,18 @@ public final class CircleCutoutFrameLayout extends FrameLayout {
         if (getChildCount() > 1) {
             View childAt = getChildAt(1);
             float left = ((float) childAt.getLeft()) + (((float) childAt.getWidth()) / 2.0f);
-            f2 = ((float) childAt.getTop()) + (((float) childAt.getHeight()) / 2.0f);
-            f = left;
+            centerY = ((float) childAt.getTop()) + (((float) childAt.getHeight()) / 2.0f);
+            centerX = left;
         } else {
-            f = this.hintX;
-            f2 = this.hintY;
+            centerX = this.hintX;
+            centerY = this.hintY;
         }
         // The layer keeps the CLEAR confined to the first child. Later children are drawn after
         // restoring, so they stay whole.
         int saveLayer = canvas.saveLayer(0.0f, 0.0f, (float) getWidth(), (float) getHeight(), null);
         drawChild(canvas, getChildAt(0), getDrawingTime());
         // A hint of 30 clears a disk 60 px wide.
-        canvas.drawCircle(f, f2, f4, this.cutoutPaint);
+        canvas.drawCircle(centerX, centerY, radius, this.cutoutPaint);
         canvas.restoreToCount(saveLayer);
         int childCount = getChildCount();
         for (int i = 1; i < childCount; i++) {

@@ -16,8 +16,8 @@ public final class CohostLayoutExtraParams extends Message<CohostLayoutExtraPara
     @WireField(adapter = "link_mic_sdk.proto.LinkMicLayoutCohostLayoutExtra#ADAPTER", label = WireField.Label.REQUIRED, tag = 1)
     public final LinkMicLayoutCohostLayoutExtra2 layout_extra;
 
-    public CohostLayoutExtraParams(LinkMicLayoutCohostLayoutExtra2 linkMicLayoutCohostLayoutExtra2) {
-        this(linkMicLayoutCohostLayoutExtra2, ByteString.EMPTY);
+    public CohostLayoutExtraParams(LinkMicLayoutCohostLayoutExtra2 layoutExtra) {
+        this(layoutExtra, ByteString.EMPTY);
     }
 
     @Override
@@ -28,22 +28,22 @@ public final class CohostLayoutExtraParams extends Message<CohostLayoutExtraPara
         if (!(obj instanceof CohostLayoutExtraParams)) {
             return false;
         }
-        CohostLayoutExtraParams cohostLayoutExtraParams = (CohostLayoutExtraParams) obj;
+        CohostLayoutExtraParams other = (CohostLayoutExtraParams) obj;
         // layout_extra is dereferenced without a null check; build() refuses to produce an
         // instance without it.
-        return unknownFields().equals(cohostLayoutExtraParams.unknownFields()) && this.layout_extra.equals(cohostLayoutExtraParams.layout_extra);
+        return unknownFields().equals(other.unknownFields()) && this.layout_extra.equals(other.layout_extra);
     }
 
     @Override
     public final int hashCode() {
         // Cached hash where 0 means "not yet computed", so a value that really hashes to 0 is
         // recomputed on every call.
-        int i = this.hashCode;
-        if (i == 0) {
-            i = (unknownFields().hashCode() * 37) + this.layout_extra.hashCode();
-            this.hashCode = i;
+        int hash = this.hashCode;
+        if (hash == 0) {
+            hash = (unknownFields().hashCode() * 37) + this.layout_extra.hashCode();
+            this.hashCode = hash;
         }
-        return i;
+        return hash;
     }
 
     @Override
@@ -65,8 +65,8 @@ public final class CohostLayoutExtraParams extends Message<CohostLayoutExtraPara
         return sb.toString();
     }
 
-    public CohostLayoutExtraParams(LinkMicLayoutCohostLayoutExtra2 linkMicLayoutCohostLayoutExtra2, ByteString byteString) {
+    public CohostLayoutExtraParams(LinkMicLayoutCohostLayoutExtra2 layoutExtra, ByteString byteString) {
         super(ADAPTER, byteString);
-        this.layout_extra = linkMicLayoutCohostLayoutExtra2;
+        this.layout_extra = layoutExtra;
     }
 }

@@ -15,7 +15,7 @@ public final class ColorPairAdapter extends ProtoAdapter {
         super(FieldEncoding.LENGTH_DELIMITED, ColorPairMessage.class);
     }
 
-    public final void encode(ProtoWriter protoWriter, Object obj) throws IOException {
+    public final void encode(ProtoWriter protoWriter, Object value) throws IOException {
     }
 
     public final Object decode(ProtoReader protoReader) throws IOException {
@@ -38,8 +38,8 @@ public final class ColorPairAdapter extends ProtoAdapter {
         return colorPairMessage;
     }
 
-    public final int encodedSize(Object obj) {
-        ColorPairMessage colorPairMessage = (ColorPairMessage) obj;
+    public final int encodedSize(Object value) {
+        ColorPairMessage colorPairMessage = (ColorPairMessage) value;
         // A null color adds nothing. An empty string still costs 2 bytes: the key plus a zero
         // length.
         return ProtoAdapter.STRING.encodedSizeWithTag(2, colorPairMessage.dark_color) + ProtoAdapter.STRING.encodedSizeWithTag(1, colorPairMessage.color) + colorPairMessage.unknownFields().size();

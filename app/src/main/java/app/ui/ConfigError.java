@@ -5,7 +5,7 @@ package app.ui;
  */
 public final class ConfigError extends RuntimeException {
 
-    public ConfigError(String str, Throwable th) {
-        super(str, th);
+    public ConfigError(String message, Throwable cause) {
+        super(message, cause);
     }
 }

@@ -13,12 +13,12 @@ public final class ReuseLogWithSourceBuilder extends Lambda<Object> implements F
      * The arguments run in the order reuse, fromViewPagerUtils, page name, forward. Swapping the
      * two booleans still compiles.
      */
-    public ReuseLogWithSourceBuilder(boolean z, boolean z2, String str, Boolean bool) {
+    public ReuseLogWithSourceBuilder(boolean reuse, boolean fromViewPagerUtils, String pageName, Boolean forward) {
         super(0);
-        this.$reuse = z;
-        this.$fromViewPagerUtils = z2;
-        this.$pageName = str;
-        this.$forward = bool;
+        this.$reuse = reuse;
+        this.$fromViewPagerUtils = fromViewPagerUtils;
+        this.$pageName = pageName;
+        this.$forward = forward;
     }
 
     @Override

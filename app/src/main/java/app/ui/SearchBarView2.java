@@ -9,6 +9,6 @@ public interface SearchBarView2 extends ComponentMarker {
     LiveDataSourceAdapter<Boolean> getVisible();
     void setEnabledState(boolean enabled);
     void setListener(EffectSearchCallback effectSearchCallback);
-    void setQuery(String str);
-    void setTextAndHint(String str, String str2);
+    void setQuery(String query);
+    void setTextAndHint(String text, String hint);
 }

@@ -14,12 +14,12 @@ public final class ShareRevenueBackupProperty extends MutablePropertyReference1I
 	}
 
 	@Override
-	public final Object get(Object obj) {
-		return Integer.valueOf(((AnchorShareRevenue) obj).shareRevenue);
+	public final Object get(Object anchorShareRevenue) {
+		return Integer.valueOf(((AnchorShareRevenue) anchorShareRevenue).shareRevenue);
 	}
 
 	@Override
-	public final void set(Object obj, Object obj2) {
-		((AnchorShareRevenue) obj).shareRevenue = ((Number) obj2).intValue();
+	public final void set(Object anchorShareRevenue, Object value) {
+		((AnchorShareRevenue) anchorShareRevenue).shareRevenue = ((Number) value).intValue();
 	}
 }

@@ -11,15 +11,15 @@ public final class StickerStartTimeProperty2 extends MutablePropertyReference1Im
     }
 
     @Override
-    public final Object get(Object obj) {
-        return Float.valueOf(((BaseStickerModel) obj).getStartTime());
+    public final Object get(Object stickerModel) {
+        return Float.valueOf(((BaseStickerModel) stickerModel).getStartTime());
     }
 
     /**
      * Accepts any Number and converts it with floatValue, so a Long 2 becomes 2.0f; null throws.
      */
     @Override
-    public final void set(Object obj, Object obj2) {
-        ((BaseStickerModel) obj).setStartTime(((Number) obj2).floatValue());
+    public final void set(Object stickerModel, Object value) {
+        ((BaseStickerModel) stickerModel).setStartTime(((Number) value).floatValue());
     }
 }

@@ -16,8 +16,8 @@ public final class StreakPetActionInfoAdapter extends ProtoAdapter {
         super(FieldEncoding.LENGTH_DELIMITED, StreakPetActionInfo.class);
     }
 
-    public final int encodedSize(Object obj) {
-        StreakPetActionInfo streakPetActionInfo = (StreakPetActionInfo) obj;
+    public final int encodedSize(Object value) {
+        StreakPetActionInfo streakPetActionInfo = (StreakPetActionInfo) value;
         // The size is the tagged action_type plus the raw unknown-field bytes. This matches
         // exactly what encode writes.
         return StreakPetActionType.ADAPTER.encodedSizeWithTag(1, streakPetActionInfo.action_type) + streakPetActionInfo.unknownFields().size();
@@ -58,16 +58,16 @@ public final class StreakPetActionInfoAdapter extends ProtoAdapter {
         }
     }
 
-    public final void encode(ProtoWriter protoWriter, Object obj) throws IOException {
-        StreakPetActionInfo streakPetActionInfo = (StreakPetActionInfo) obj;
+    public final void encode(ProtoWriter protoWriter, Object value) throws IOException {
+        StreakPetActionInfo streakPetActionInfo = (StreakPetActionInfo) value;
         StreakPetActionType.ADAPTER.encodeWithTag(protoWriter, 1, streakPetActionInfo.action_type);
         // Unknown fields are written after the known field, in the order they were read.
         protoWriter.writeBytes(streakPetActionInfo.unknownFields());
     }
 
-    public final Object redact(Object obj) {
+    public final Object redact(Object value) {
         // Redaction keeps action_type and drops only the unknown fields.
-        StreakPetActionInfoBuilder newBuilder = ((StreakPetActionInfo) obj).newBuilder();
+        StreakPetActionInfoBuilder newBuilder = ((StreakPetActionInfo) value).newBuilder();
         newBuilder.clearUnknownFields();
         return newBuilder.build();
     }
