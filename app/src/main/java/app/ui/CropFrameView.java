@@ -41,12 +41,12 @@ public final class CropFrameView extends View {
      * bottom 1000x100. An all-zero scratchRect leaves the whole view under the bottom band.
      */
     public final List<RectF> computeOutsideRects(RectF rectF) {
-        RectF[] rectFArr = new RectF[4];
-        rectFArr[0] = new RectF(0.0f, 0.0f, (float) getMeasuredWidth(), rectF.top);
-        rectFArr[1] = new RectF(0.0f, rectF.top, rectF.left, rectF.bottom);
-        rectFArr[2] = new RectF(rectF.right, rectF.top, (float) getMeasuredWidth(), rectF.bottom);
-        rectFArr[3] = new RectF(0.0f, rectF.bottom, (float) getMeasuredWidth(), (float) getMeasuredHeight());
-        return CollectionsKt.listOf(rectFArr);
+        RectF[] rects = new RectF[4];
+        rects[0] = new RectF(0.0f, 0.0f, (float) getMeasuredWidth(), rectF.top);
+        rects[1] = new RectF(0.0f, rectF.top, rectF.left, rectF.bottom);
+        rects[2] = new RectF(rectF.right, rectF.top, (float) getMeasuredWidth(), rectF.bottom);
+        rects[3] = new RectF(0.0f, rectF.bottom, (float) getMeasuredWidth(), (float) getMeasuredHeight());
+        return CollectionsKt.listOf(rects);
     }
 
     @Override
@@ -69,15 +69,15 @@ public final class CropFrameView extends View {
         int i = this.mode;
         if (i != -1) {
             if (i == 0) {
-                for (RectF rectF2 : computeOutsideRects(this.scratchRect)) {
-                    canvas.drawRect(rectF2, this.outsidePaint);
+                for (RectF outsideRect : computeOutsideRects(this.scratchRect)) {
+                    canvas.drawRect(outsideRect, this.outsidePaint);
                 }
             }
             return;
         }
         Rect rect = this.editRect;
-        for (RectF rectF3 : computeOutsideRects(new RectF((float) rect.left, (float) rect.top, (float) rect.right, (float) rect.bottom))) {
-            canvas.drawRect(rectF3, this.outsidePaint);
+        for (RectF outsideRect : computeOutsideRects(new RectF((float) rect.left, (float) rect.top, (float) rect.right, (float) rect.bottom))) {
+            canvas.drawRect(outsideRect, this.outsidePaint);
         }
     }
 

@@ -27,8 +27,8 @@ public final class DotListView extends View {
      * Only stores an int color and does not invalidate. Gradient entries must be added to dots
      * directly.
      */
-    public final void addDot(int i, int i2) {
-        this.dots.add(new Pair(Integer.valueOf(i), Integer.valueOf(i2)));
+    public final void addDot(int color, int insetDp) {
+        this.dots.add(new Pair(Integer.valueOf(color), Integer.valueOf(insetDp)));
     }
 
     public DotListView(Context context, AttributeSet attributeSet) {
@@ -65,8 +65,8 @@ public final class DotListView extends View {
     }
 
     @Override
-    public final void onMeasure(int i, int i2) {
-        super.onMeasure(i, i2);
+    public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         this.maxRadius = getMeasuredHeight() / 2;
         this.centerX = getMeasuredWidth() / 2;
         this.centerY = getMeasuredHeight() / 2;

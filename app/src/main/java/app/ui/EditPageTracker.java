@@ -10,19 +10,19 @@ public final class EditPageTracker {
 
 
     // Keeps the furthest page of the edit flow that has been entered so far.
-    public static final void recordPage(String str) {
+    public static final void recordPage(String page) {
         List<String> list = editPages;
         // Pages outside editPages never change currentPage.
-        if (!list.contains(str)) {
+        if (!list.contains(page)) {
             return;
         }
-        String str2 = currentPage;
+        String current = currentPage;
         // If currentPage is not a listed page, any listed page replaces it; otherwise only a later
         // one in the list does.
-        if (!list.contains(str2)) {
-            currentPage = str;
-        } else if (list.indexOf(str2) < list.indexOf(str)) {
-            currentPage = str;
+        if (!list.contains(current)) {
+            currentPage = page;
+        } else if (list.indexOf(current) < list.indexOf(page)) {
+            currentPage = page;
         }
     }
 }

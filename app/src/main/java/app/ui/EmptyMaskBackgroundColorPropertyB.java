@@ -15,15 +15,15 @@ public final class EmptyMaskBackgroundColorPropertyB extends MutablePropertyRefe
     }
 
     @Override
-    public Object get(Object obj) {
-        return ((MultiGuestTheme) obj).getEmptyMaskBackgroundColor();
+    public Object get(Object theme) {
+        return ((MultiGuestTheme) theme).getEmptyMaskBackgroundColor();
     }
 
     /**
      * Any val other than an Integer or null throws ClassCastException.
      */
     @Override
-    public void set(Object obj, Object val) {
-        ((MultiGuestTheme) obj).setEmptyMaskBackgroundColor((Integer) val);
+    public void set(Object theme, Object val) {
+        ((MultiGuestTheme) theme).setEmptyMaskBackgroundColor((Integer) val);
     }
 }

@@ -12,9 +12,9 @@ import java.io.IOException;
  */
 public final class EmptyMessageAdapter extends ProtoAdapter {
     @Override // com.squareup.wire.ProtoAdapter
-    public final int encodedSize(Object obj) {
+    public final int encodedSize(Object value) {
         // The size is only the held unknown-field bytes, which are empty after decode.
-        return ((Message) obj).unknownFields().size();
+        return ((Message) value).unknownFields().size();
     }
 
     public EmptyMessageAdapter() {
@@ -38,7 +38,7 @@ public final class EmptyMessageAdapter extends ProtoAdapter {
     }
 
     @Override // com.squareup.wire.ProtoAdapter
-    public final void encode(ProtoWriter protoWriter, Object obj) throws IOException {
-        protoWriter.writeBytes(((Message) obj).unknownFields());
+    public final void encode(ProtoWriter protoWriter, Object value) throws IOException {
+        protoWriter.writeBytes(((Message) value).unknownFields());
     }
 }

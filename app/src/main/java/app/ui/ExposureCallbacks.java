@@ -20,11 +20,11 @@ public class ExposureCallbacks {
     }
 
     /**
-     * Default-argument constructor. Each set bit in i replaces one callback with null: bit 1 the
-     * event listener, bit 2 the tag provider, bit 4 the extra provider. For example, i = 5 keeps
+     * Default-argument constructor. Each set bit in mask replaces one callback with null: bit 1 the
+     * event listener, bit 2 the tag provider, bit 4 the extra provider. For example, mask = 5 keeps
      * only tagProvider.
      */
-    public ExposureCallbacks(Function2 function2, Function2 function22, Function0 function0, int i) {
-        this((i & 1) != 0 ? null : function2, (i & 2) != 0 ? null : function22, (i & 4) != 0 ? null : function0);
+    public ExposureCallbacks(Function2 function2, Function2 function22, Function0 function0, int mask) {
+        this((mask & 1) != 0 ? null : function2, (mask & 2) != 0 ? null : function22, (mask & 4) != 0 ? null : function0);
     }
 }

@@ -11,14 +11,14 @@ public final class FeatureWriter {
         String valueStr = null;
         try {
             valueStr = value == null ? null : GsonHolder3.getGson().toJson(value);
-        } catch (Throwable th) {
+        } catch (Throwable throwable) {
             valueStr = value.toString();
         }
         StrategyActionFeedbackEvent ev = new StrategyActionFeedbackEvent("feature_write", ctx.getStrategy(),
                 ctx.getScene(), null, group, name, valueStr, null, null);
         try {
             EventBus10.getInstance().post(ev);
-        } catch (Throwable th) {
+        } catch (Throwable throwable) {
         }
     }
 }

@@ -12,9 +12,9 @@ public final class FollowCardErrorHandler<T> implements Consumer2 {
     @Override
     public final void accept(Object obj) {
         TraceSection.begin("ProgrammedLiveFollowCardWidget@cec8.follow$1$1$2");
-        Throwable th = (Throwable) obj;
-        if (th instanceof ApiServerException) {
-            ToastUtils.show(((ApiServerException) th).getPrompt());
+        Throwable throwable = (Throwable) obj;
+        if (throwable instanceof ApiServerException) {
+            ToastUtils.show(((ApiServerException) throwable).getPrompt());
         } else {
             ToastUtils.show(R.string.vw7);
         }

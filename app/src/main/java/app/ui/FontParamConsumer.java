@@ -6,10 +6,10 @@ public final class FontParamConsumer implements BiConsumer {
     public final EventLogBuilder tracker;
 
     @Override
-    public final void accept(Object obj, Object obj2) {
+    public final void accept(Object key, Object value) {
         // Entries arrive as (key, value); putValue takes the value first, then the key, which must
         // be a String.
-        tracker.putValue(obj2, (String) obj);
+        tracker.putValue(value, (String) key);
     }
 
     public FontParamConsumer(EventLogBuilder eventLogBuilder) {

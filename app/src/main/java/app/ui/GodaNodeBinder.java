@@ -6,7 +6,7 @@ package app.ui;
 public interface GodaNodeBinder {
     String getGodaNodeId();
 
-    void setGodaGroupId(String str);
+    void setGodaGroupId(String godaGroupId);
 
-    void setGodaNodeId(String str);
+    void setGodaNodeId(String godaNodeId);
 }

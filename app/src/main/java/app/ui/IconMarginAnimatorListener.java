@@ -27,13 +27,13 @@ public final class IconMarginAnimatorListener implements ValueAnimator.AnimatorU
     public void onAnimationUpdate(ValueAnimator animation) {
         float fraction = Float.valueOf(animation.getAnimatedFraction()).floatValue();
         // Example: start 0, end 40, fraction 0.5 gives 20. The int cast truncates.
-        int i2 = (int) (this.startBottomMargin + ((this.endBottomMargin - this.startBottomMargin) * fraction));
-        int i3 = (int) (this.startEndMargin + ((this.endEndMargin - this.startEndMargin) * fraction));
+        int bottomMargin = (int) (this.startBottomMargin + ((this.endBottomMargin - this.startBottomMargin) * fraction));
+        int endMargin = (int) (this.startEndMargin + ((this.endEndMargin - this.startEndMargin) * fraction));
         // The layout params must be MarginLayoutParams. Unlike the card listener, the update runs
         // every frame.
         ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) icon.getLayoutParams();
-        layoutParams.bottomMargin = i2;
-        layoutParams.setMarginEnd(i3);
+        layoutParams.bottomMargin = bottomMargin;
+        layoutParams.setMarginEnd(endMargin);
         ViewUtils2.updateMarginLayout(icon, layoutParams);
     }
 }

@@ -17,8 +17,8 @@ public final class LifeStoryBlockAdapter extends ProtoAdapter {
     }
 
     @Override
-    public final int encodedSize(Object obj) {
-        LifeStoryBlock message = (LifeStoryBlock) obj;
+    public final int encodedSize(Object value) {
+        LifeStoryBlock message = (LifeStoryBlock) value;
         // Each set bool costs two bytes and each null field zero, plus any unknown-field bytes
         // held by the message.
         return message.unknownFields().size()
@@ -27,8 +27,8 @@ public final class LifeStoryBlockAdapter extends ProtoAdapter {
     }
 
     @Override
-    public final void encode(ProtoWriter writer, Object obj) throws IOException {
-        LifeStoryBlock message = (LifeStoryBlock) obj;
+    public final void encode(ProtoWriter writer, Object value) throws IOException {
+        LifeStoryBlock message = (LifeStoryBlock) value;
         ProtoAdapter.BOOL.encodeWithTag(writer, 1, message.life_story_block);
         ProtoAdapter.BOOL.encodeWithTag(writer, 2, message.life_story_blocked);
         writer.writeBytes(message.unknownFields());

@@ -16,20 +16,20 @@ public final class MaxHeightScrollView extends NestedScrollView {
      * A maxHeight of 0 or more replaces any parent height spec with at-most that size, even an
      * exact one. The default of -1 leaves the spec as given.
      */
-    public final void onMeasure(int i, int i2) {
-        int i4 = this.maxHeight;
-        if (i4 >= 0) {
-            i2 = View.MeasureSpec.makeMeasureSpec(i4, View.MeasureSpec.AT_MOST);
+    public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int limit = this.maxHeight;
+        if (limit >= 0) {
+            heightMeasureSpec = View.MeasureSpec.makeMeasureSpec(limit, View.MeasureSpec.AT_MOST);
         }
-        super.onMeasure(i, i2);
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 
     public MaxHeightScrollView(Context context, AttributeSet attributeSet) {
         this(context, attributeSet, 0);
     }
 
-    public MaxHeightScrollView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public MaxHeightScrollView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R.styleable.SupportMaxHeightNestedScrollView);
         this.maxHeight = obtainStyledAttributes.getDimensionPixelSize(R.styleable.SupportMaxHeightNestedScrollView_maxHeight, -1);
         obtainStyledAttributes.recycle();
