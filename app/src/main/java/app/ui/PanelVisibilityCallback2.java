@@ -6,9 +6,9 @@ package app.ui;
 public interface PanelVisibilityCallback2 {
     void onClose();
 
-    void onEnabledChanged(boolean z);
+    void onEnabledChanged(boolean enabled);
 
     void onOpen();
 
-    void onVisibleChanged(boolean z);
+    void onVisibleChanged(boolean visible);
 }

@@ -23,11 +23,11 @@ public final class PhotoItemPayload {
         if (!(obj instanceof PhotoItemPayload)) {
             return false;
         }
-        PhotoItemPayload photoItemPayload = (PhotoItemPayload) obj;
-        if (this.selectedChange != photoItemPayload.selectedChange) {
+        PhotoItemPayload other = (PhotoItemPayload) obj;
+        if (this.selectedChange != other.selectedChange) {
             return false;
         }
-        if (this.cornerPositionChange != photoItemPayload.cornerPositionChange) {
+        if (this.cornerPositionChange != other.cornerPositionChange) {
             return false;
         }
         return true;

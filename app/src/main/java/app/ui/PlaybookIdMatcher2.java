@@ -13,20 +13,20 @@ public final class PlaybookIdMatcher2 extends Lambda implements Function1 {
     public final Ref.ObjectRef<Long> playbookIdRef;
 
     @Override
-    public final Object invoke(Object obj) {
-        boolean z;
-        if (obj instanceof PlaybookFavoriteItem) {
-            long playbookId = ((PlaybookFavoriteItem) obj).playbook.playbookId;
-            Long l = this.playbookIdRef.element;
-            if (l != null && playbookId == l.longValue()) {
-                z = true;
+    public final Object invoke(Object item) {
+        boolean matches;
+        if (item instanceof PlaybookFavoriteItem) {
+            long playbookId = ((PlaybookFavoriteItem) item).playbook.playbookId;
+            Long expectedId = this.playbookIdRef.element;
+            if (expectedId != null && playbookId == expectedId.longValue()) {
+                matches = true;
             } else {
-                z = false;
+                matches = false;
             }
         } else {
-            z = false;
+            matches = false;
         }
-        return z;
+        return matches;
     }
 
     public PlaybookIdMatcher2(Ref.ObjectRef<Long> playbookIdRef) {

@@ -17,14 +17,14 @@ public final class PlayerForegroundClipRectPropertyA extends MutablePropertyRefe
     }
 
     @Override
-    public Object get(Object obj) {
-        // A non-MultiGuestTheme obj throws ClassCastException, and a null obj throws
+    public Object get(Object theme) {
+        // A non-MultiGuestTheme theme throws ClassCastException, and a null theme throws
         // NullPointerException.
-        return ((MultiGuestTheme) obj).getPlayerForegroundClipRect();
+        return ((MultiGuestTheme) theme).getPlayerForegroundClipRect();
     }
 
     @Override
-    public void set(Object obj, Object val) {
-        ((MultiGuestTheme) obj).setPlayerForegroundClipRect((Rect) val);
+    public void set(Object theme, Object val) {
+        ((MultiGuestTheme) theme).setPlayerForegroundClipRect((Rect) val);
     }
 }

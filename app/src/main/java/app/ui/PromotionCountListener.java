@@ -4,5 +4,5 @@ public interface PromotionCountListener {
     /**
      * Receives (count, key, extra, scene) in the order updateCount passes them.
      */
-    void onCountChanged(int i, String str, Integer num, String str2);
+    void onCountChanged(int count, String key, Integer extra, String scene);
 }

@@ -18,8 +18,8 @@ public final class RenderFirstFrameProvider extends PropertyReference1Impl {
      * throws ClassCastException.
      */
     @Override
-    public final Object get(Object obj) {
-        Object value = ((CellEvents) obj).onRenderFirstFrameEvent;
+    public final Object get(Object cellEvents) {
+        Object value = ((CellEvents) cellEvents).onRenderFirstFrameEvent;
         return value;
     }
 }

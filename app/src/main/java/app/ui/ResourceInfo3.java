@@ -35,23 +35,23 @@ public class ResourceInfo3 implements ResourceInfo4 {
     }
 
     /**
-     * Each bit of i forces a parameter to null: 1 filepath, 2 version, 4 size, 8 uniqueId, 16
+     * Each bit of mask forces a parameter to null: 1 filepath, 2 version, 4 size, 8 uniqueId, 16
      * headers. For example, 18 keeps filepath, size and uniqueId.
      */
-    public ResourceInfo3(String str, Long l, Integer num, String str2, Map map, int i) {
-        if ((i & 1) != 0) {
+    public ResourceInfo3(String str, Long l, Integer num, String str2, Map map, int mask) {
+        if ((mask & 1) != 0) {
             str = null;
         }
-        if ((i & 2) != 0) {
+        if ((mask & 2) != 0) {
             l = null;
         }
-        if ((i & 4) != 0) {
+        if ((mask & 4) != 0) {
             num = null;
         }
-        if ((i & 8) != 0) {
+        if ((mask & 8) != 0) {
             str2 = null;
         }
-        if ((i & 16) != 0) {
+        if ((mask & 16) != 0) {
             map = null;
         }
         this.filepath = str;
