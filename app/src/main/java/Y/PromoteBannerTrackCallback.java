@@ -14,13 +14,13 @@ public class PromoteBannerTrackCallback implements Consumer2 {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object value) {
         switch (caseIndex) {
             case 0:
-                reportBannerAction$lambda$1$2(this, obj);
+                reportBannerAction$lambda$1$2(this, value);
                 return;
             case 1:
-                reportBannerAction$lambda$1$3(this, obj);
+                reportBannerAction$lambda$1$3(this, value);
                 return;
             default:
                 return;

@@ -12,11 +12,11 @@ public final class ResultCodeListener implements FourArgCallback {
     // Keeps the second argument of the last call whose message type is 1042.
     @Override
     public final Object invoke(Object msgType, Object subType, Object p3, Object error) {
-        Number num1 = (Number) msgType;
-        Number num2 = (Number) subType;
-        int intValue1 = num1.intValue();
-        int intValue2 = num2.intValue();
-        if (intValue1 == 1042) this.resultCode = intValue2;
+        Number typeNumber = (Number) msgType;
+        Number codeNumber = (Number) subType;
+        int type = typeNumber.intValue();
+        int code = codeNumber.intValue();
+        if (type == 1042) this.resultCode = code;
         return Unit.INSTANCE;
     }
 }

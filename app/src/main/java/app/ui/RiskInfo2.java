@@ -12,13 +12,13 @@ public final class RiskInfo2 {
 
     @Override
     public final String toString() {
-        JSONObject jSONObject = new JSONObject();
+        JSONObject json = new JSONObject();
         try {
             // A null riskInfo removes the key, so the output is "{}".
-            jSONObject.put("risk_info", this.riskInfo);
+            json.put("risk_info", this.riskInfo);
         } catch (JSONException e) {
             ViewUtils2.logException(e);
         }
-        return ViewUtils2.toJsonString(jSONObject);
+        return ViewUtils2.toJsonString(json);
     }
 }

@@ -10,8 +10,8 @@ public final class ScrollStateEventRef3 extends PropertyReference1Impl {
     public static final ScrollStateEventRef3 INSTANCE;
 
     @Override
-    public final Object get(Object obj) {
-        return ((HolderEventSource) obj).onPageScrollStateChangedEvent;
+    public final Object get(Object eventSource) {
+        return ((HolderEventSource) eventSource).onPageScrollStateChangedEvent;
     }
 
     public ScrollStateEventRef3() {

@@ -16,8 +16,8 @@ public final class ShowLiveControlToastAlt extends Lambda implements Function1 {
         return Unit.INSTANCE;
     }
 
-    public ShowLiveControlToastAlt(boolean z) {
+    public ShowLiveControlToastAlt(boolean enabled) {
         super(1);
-        this.$enabled = z;
+        this.$enabled = enabled;
     }
 }

@@ -13,9 +13,9 @@ public final class StickerHintParams {
     /**
      * Argument order is text, style, x, y, which differs from the field declaration order.
      */
-    public StickerHintParams(String str, int i, float f, float f2) {
-        this.offsetX = f;
-        this.offsetY = f2;
+    public StickerHintParams(String str, int i, float x, float y) {
+        this.offsetX = x;
+        this.offsetY = y;
         this.text = str;
         this.style = i;
     }

@@ -38,14 +38,14 @@ public final class StreamConfig {
         if (!(obj instanceof StreamConfig)) {
             return false;
         }
-        StreamConfig streamConfig = (StreamConfig) obj;
-        if (this.fps != streamConfig.fps) {
+        StreamConfig other = (StreamConfig) obj;
+        if (this.fps != other.fps) {
             return false;
         }
-        if (this.width != streamConfig.width) {
+        if (this.width != other.width) {
             return false;
         }
-        return this.height == streamConfig.height;
+        return this.height == other.height;
     }
 
     @Override // java.lang.Object

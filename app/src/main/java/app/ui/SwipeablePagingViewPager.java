@@ -26,11 +26,11 @@ public final class SwipeablePagingViewPager extends ViewPager {
 
     @Override
     public final boolean onInterceptTouchEvent(MotionEvent ev) {
-        boolean z = this.swipePagingEnabled;
-        if (z) {
+        boolean enabled = this.swipePagingEnabled;
+        if (enabled) {
             return super.onInterceptTouchEvent(ev);
         }
-        if (z) {
+        if (enabled) {
             throw new NoWhenBranchMatchedException();
         }
         return false;
@@ -38,11 +38,11 @@ public final class SwipeablePagingViewPager extends ViewPager {
 
     @Override
     public final boolean onTouchEvent(MotionEvent ev) {
-        boolean z = this.swipePagingEnabled;
-        if (z) {
+        boolean enabled = this.swipePagingEnabled;
+        if (enabled) {
             return super.onTouchEvent(ev);
         }
-        if (z) {
+        if (enabled) {
             throw new NoWhenBranchMatchedException();
         }
         return false;

@@ -36,14 +36,14 @@ public final class TagItemAdapter extends ProtoAdapter {
     }
 
     @Override
-    public final int encodedSize(Object obj) {
-        TagItem tagItem = (TagItem) obj;
+    public final int encodedSize(Object value) {
+        TagItem tagItem = (TagItem) value;
         // A null field adds 0 bytes. The nested icon's size includes its length prefix.
         return Icon3.ADAPTER.encodedSizeWithTag(1, tagItem.icon) + ProtoAdapter.STRING.encodedSizeWithTag(2, tagItem.name) + ProtoAdapter.STRING.encodedSizeWithTag(3, tagItem.contents) + ProtoAdapter.INT32.encodedSizeWithTag(4, tagItem.tag_type) + tagItem.unknownFields().size();
     }
 
     @Override
-    public final void encode(ProtoWriter protoWriter, Object obj) {
+    public final void encode(ProtoWriter protoWriter, Object value) {
     }
 
     public TagItemAdapter() {

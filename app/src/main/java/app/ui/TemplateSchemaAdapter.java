@@ -15,7 +15,7 @@ public final class TemplateSchemaAdapter extends ProtoAdapter {
         super(FieldEncoding.LENGTH_DELIMITED, TemplateSchemaMessage.class);
     }
 
-    public final void encode(ProtoWriter protoWriter, Object obj) throws IOException {
+    public final void encode(ProtoWriter protoWriter, Object value) throws IOException {
     }
 
     /**
@@ -41,8 +41,8 @@ public final class TemplateSchemaAdapter extends ProtoAdapter {
         return templateSchemaMessage;
     }
 
-    public final int encodedSize(Object obj) {
-        TemplateSchemaMessage templateSchemaMessage = (TemplateSchemaMessage) obj;
+    public final int encodedSize(Object value) {
+        TemplateSchemaMessage templateSchemaMessage = (TemplateSchemaMessage) value;
         // A 200-byte schema costs 1 key byte, 2 length bytes and 200 data bytes, 203 in all.
         return ProtoAdapter.STRING.encodedSizeWithTag(2, templateSchemaMessage.schema) + ProtoAdapter.STRING.encodedSizeWithTag(1, templateSchemaMessage.template) + templateSchemaMessage.unknownFields().size();
     }
