@@ -11,6 +11,6 @@ public final class ActivityResultNoOp implements OnActivityResultCallback {
     public static final ActivityResultNoOp INSTANCE = new ActivityResultNoOp();
 
     @Override // com.bytedance.router.OnActivityResultCallback
-    public final void onActivityResult(int i, int i2, Intent intent) {
+    public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
     }
 }

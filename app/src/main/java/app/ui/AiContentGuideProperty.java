@@ -10,8 +10,8 @@ public final class AiContentGuideProperty extends PropertyReference1Impl {
     public static final AiContentGuideProperty instance = new AiContentGuideProperty();
 
     @Override
-    public final Object get(Object obj) {
-        return ((ChooseMediaState) obj).getShowAiContentGuideView();
+    public final Object get(Object state) {
+        return ((ChooseMediaState) state).getShowAiContentGuideView();
     }
 
     public AiContentGuideProperty() {

@@ -10,5 +10,5 @@ public interface AigcDurationView extends ComponentMarker {
     /**
      * Duration and aspect ratio are always set together in one call.
      */
-    void updateDurationAndRatio(int i, String str);
+    void updateDurationAndRatio(int duration, String aspectRatio);
 }

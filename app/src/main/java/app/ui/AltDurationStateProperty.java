@@ -15,7 +15,7 @@ public final class AltDurationStateProperty extends PropertyReference1Impl {
     }
 
     @Override
-    public final Object get(Object obj) {
-        return ((AIPlaygroundSettingsStates) obj).getDurationState();
+    public final Object get(Object states) {
+        return ((AIPlaygroundSettingsStates) states).getDurationState();
     }
 }

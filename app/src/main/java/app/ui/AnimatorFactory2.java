@@ -5,13 +5,13 @@ import android.view.animation.LinearInterpolator;
 
 public final class AnimatorFactory2 {
     /**
-     * Duration is always 250 ms; j only sets the start delay in milliseconds.
+     * Duration is always 250 ms; startDelay only sets the start delay in milliseconds.
      */
-    public static ValueAnimator createAnimator(float f, float f2, long j) {
-        ValueAnimator ofFloat = ValueAnimator.ofFloat(new float[]{f, f2});
-        ofFloat.setDuration(250L);
-        ofFloat.setStartDelay(j);
-        ofFloat.setInterpolator(new LinearInterpolator());
-        return ofFloat;
+    public static ValueAnimator createAnimator(float from, float to, long startDelay) {
+        ValueAnimator animator = ValueAnimator.ofFloat(new float[]{from, to});
+        animator.setDuration(250L);
+        animator.setStartDelay(startDelay);
+        animator.setInterpolator(new LinearInterpolator());
+        return animator;
     }
 }

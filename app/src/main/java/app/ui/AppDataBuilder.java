@@ -23,11 +23,11 @@ public final class AppDataBuilder extends Message.Builder<app.ui.LinkMicSei3, ap
     
     @Override
 	public final LinkMicSei3 build() {
-        String str = this.app_data_json_string;
-        if (str == null || this.regions_json_string == null || this.canvas_width == null || this.canvas_height == null || this.background_color == null || this.app_data_sei_mode == null) {
+        String appDataJsonString = this.app_data_json_string;
+        if (appDataJsonString == null || this.regions_json_string == null || this.canvas_width == null || this.canvas_height == null || this.background_color == null || this.app_data_sei_mode == null) {
             // Arguments alternate between value and wire field name, so the failure can report
             // every missing field.
-            throw Internal.missingRequiredFields(str, "app_data_json_string", this.regions_json_string, "regions_json_string", this.canvas_width, "canvas_width", this.canvas_height, "canvas_height", this.background_color, "background_color", this.app_data_sei_mode, "app_data_sei_mode");
+            throw Internal.missingRequiredFields(appDataJsonString, "app_data_json_string", this.regions_json_string, "regions_json_string", this.canvas_width, "canvas_width", this.canvas_height, "canvas_height", this.background_color, "background_color", this.app_data_sei_mode, "app_data_sei_mode");
         }
         return new LinkMicSei3(this.app_data_json_string, this.regions_json_string, this.canvas_width, this.canvas_height, this.background_color, this.app_data_sei_mode, buildUnknownFields());
     }

@@ -9,5 +9,5 @@ public interface AssetDownloadCallback2 {
     /**
      * Implementations may ignore the throwable; DefaultDownloadCallback ignores both outcomes.
      */
-    void onFailed(Throwable th);
+    void onFailed(Throwable throwable);
 }

@@ -11,10 +11,10 @@ public final class AvatarInfoParser {
     /**
      * Returns false for null, empty, "{}", malformed JSON or a missing is_avatar key.
      */
-    public static boolean isAvatar(String str) {
-        if (!TextUtils.isEmpty(str) && !TextUtils.equals(str, "{}")) {
+    public static boolean isAvatar(String json) {
+        if (!TextUtils.isEmpty(json) && !TextUtils.equals(json, "{}")) {
             try {
-                return new JSONObject(str).optBoolean("is_avatar", false);
+                return new JSONObject(json).optBoolean("is_avatar", false);
             } catch (JSONException unused) {
                 return false;
             }

@@ -10,8 +10,8 @@ public final class AvatarsProperty extends PropertyReference1Impl {
     }
 
     @Override
-    public final Object get(Object obj) {
+    public final Object get(Object states) {
         // Reads avatars from PreviewStates; any other receiver type throws ClassCastException.
-        return ((PreviewStates) obj).getAvatars();
+        return ((PreviewStates) states).getAvatars();
     }
 }

@@ -13,15 +13,15 @@ public final class AwemeDescJsonBuilder {
     public static String buildDescJson(Aweme aweme) {
         Pair[] params = new Pair[2];
         String country = "";
-        String str;
-        if (aweme == null || (str = aweme.getDesc()) == null) str = "";
-        params[0] = new Pair<>("desc", str);
+        String desc;
+        if (aweme == null || (desc = aweme.getDesc()) == null) desc = "";
+        params[0] = new Pair<>("desc", desc);
         if (aweme != null) {
             String region = aweme.getRegion();
             if (region != null) country = region;
         }
         params[1] = new Pair<>("country", country);
-        Map params1 = MapUtilsKt.mapOfPairs(params);
-        return GsonHelper2.toJson(params1);
+        Map paramMap = MapUtilsKt.mapOfPairs(params);
+        return GsonHelper2.toJson(paramMap);
     }
 }

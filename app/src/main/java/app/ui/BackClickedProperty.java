@@ -14,7 +14,7 @@ public final class BackClickedProperty extends PropertyReference1Impl {
   }
 
   @Override
-  public final Object get(Object obj) {
-    return ((CustomizedBoardEditPageState) obj).getBackClicked();
+  public final Object get(Object state) {
+    return ((CustomizedBoardEditPageState) state).getBackClicked();
   }
 }

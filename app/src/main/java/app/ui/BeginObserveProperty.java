@@ -14,7 +14,7 @@ public final class BeginObserveProperty extends PropertyReference1Impl {
     }
 
     @Override
-    public Object get(Object obj) {
-        return ((ProfileState3) obj).beginObserve;
+    public Object get(Object state) {
+        return ((ProfileState3) state).beginObserve;
     }
 }

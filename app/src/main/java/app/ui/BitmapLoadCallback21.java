@@ -16,8 +16,8 @@ public final class BitmapLoadCallback21 implements ResultCallback75 {
      * true when a bitmap was set.
      */
     @Override
-    public final void onResult(Object obj) {
-        Bitmap bitmap = (Bitmap) obj;
+    public final void onResult(Object result) {
+        Bitmap bitmap = (Bitmap) result;
         if (bitmap != null) {
             view.setImageBitmap(bitmap);
         }
