@@ -40,10 +40,10 @@ public final class BizPipelineSource2 extends Message<BizPipelineSource2, BizPip
         if (!(o instanceof BizPipelineSource2)) {
             return false;
         }
-        final BizPipelineSource2 bizPipelineSource2 = (BizPipelineSource2)o;
+        final BizPipelineSource2 other = (BizPipelineSource2)o;
         // The strings are dereferenced directly, and BizPipelineSourceBuilder.build() never passes
         // null for them.
-        return this.unknownFields().equals(bizPipelineSource2.unknownFields()) && this.biz_source.equals(bizPipelineSource2.biz_source) && this.biz_source_id.equals(bizPipelineSource2.biz_source_id);
+        return this.unknownFields().equals(other.unknownFields()) && this.biz_source.equals(other.biz_source) && this.biz_source_id.equals(other.biz_source_id);
     }
 
     @Override

@@ -10,8 +10,8 @@ public final /* synthetic */ class BottomButtonEnableStateProperty extends Prope
     }
 
     @Override
-    public final Object get(Object obj) {
+    public final Object get(Object state) {
         // The field is a Boolean object, so null is possible as well as true and false.
-        return ((CCDCAddCardState) obj).getBottomButtonEnableState();
+        return ((CCDCAddCardState) state).getBottomButtonEnableState();
     }
 }

@@ -4,5 +4,5 @@ public interface BroadcastPopupHandler extends BillboardTag {
     /**
      * Either argument may be null: the close type and the popup key.
      */
-    void closePopup(Integer num, String str);
+    void closePopup(Integer closeType, String popupKey);
 }

@@ -14,8 +14,8 @@ public final class BulletinQuotaProperty extends PropertyReference1Impl {
     }
 
     @Override
-    public final Object get(Object obj) {
+    public final Object get(Object state) {
         // Boxes the long. A non-BulletinState argument throws ClassCastException.
-        return Long.valueOf(((BulletinState) obj).bulletinQuota);
+        return Long.valueOf(((BulletinState) state).bulletinQuota);
     }
 }

@@ -9,8 +9,8 @@ import com.ss.android.ugc.aweme.ecommerce.base.sku.sea.vm.SkuState;
 public final class BuyButtonProperty extends PropertyReference1Impl {
     public static final BuyButtonProperty INSTANCE = new BuyButtonProperty();
 
-    public Object get(Object obj) {
-        return ((SkuState) obj).getBuyButton();
+    public Object get(Object state) {
+        return ((SkuState) state).getBuyButton();
     }
 
     public BuyButtonProperty() {

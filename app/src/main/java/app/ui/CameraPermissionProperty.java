@@ -15,7 +15,7 @@ public final class CameraPermissionProperty extends PropertyReference1Impl {
     }
 
     @Override
-    public final Object get(Object obj) {
-        return ((IntroPermissionState) obj).cameraPermissionGranted;
+    public final Object get(Object state) {
+        return ((IntroPermissionState) state).cameraPermissionGranted;
     }
 }

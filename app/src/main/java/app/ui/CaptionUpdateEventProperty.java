@@ -13,7 +13,7 @@ public final class CaptionUpdateEventProperty extends PropertyReference1Impl {
     }
 
     @Override
-    public final Object get(Object obj) {
-        return ((SearchEllipsisState) obj).getCaptionUpdateEvent();
+    public final Object get(Object state) {
+        return ((SearchEllipsisState) state).getCaptionUpdateEvent();
     }
 }

@@ -41,11 +41,11 @@ public final class CenterLineState {
         } else if (!(other instanceof CenterLineState)) {
             return false;
         } else {
-            CenterLineState other2 = (CenterLineState) other;
-            if (isHorizontallyCentered != other2.isHorizontallyCentered) {
+            CenterLineState otherState = (CenterLineState) other;
+            if (isHorizontallyCentered != otherState.isHorizontallyCentered) {
                 return false;
             } else {
-                return isVerticallyCentered == other2.isVerticallyCentered;
+                return isVerticallyCentered == otherState.isVerticallyCentered;
             }
         }
     }

@@ -19,11 +19,11 @@ public final class ChangeGiftIconBySkinEvent {
         if (!(obj instanceof ChangeGiftIconBySkinEvent)) {
             return false;
         }
-        ChangeGiftIconBySkinEvent changeGiftIconBySkinEvent = (ChangeGiftIconBySkinEvent) obj;
-        if (this.giftId != changeGiftIconBySkinEvent.giftId) {
+        ChangeGiftIconBySkinEvent other = (ChangeGiftIconBySkinEvent) obj;
+        if (this.giftId != other.giftId) {
             return false;
         }
-        return this.skinId == changeGiftIconBySkinEvent.skinId;
+        return this.skinId == other.skinId;
     }
 
     public final int hashCode() {
