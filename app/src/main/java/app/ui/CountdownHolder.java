@@ -11,9 +11,9 @@ public final class CountdownHolder {
      * Cancels and clears both, so calling it again, or with nothing running, does nothing.
      */
     public final void cancel() {
-        Animator animator2 = this.animator;
-        if (animator2 != null) {
-            animator2.cancel();
+        Animator currentAnimator = this.animator;
+        if (currentAnimator != null) {
+            currentAnimator.cancel();
         }
         this.animator = null;
         CountdownTimer countdownTimer = this.timer;

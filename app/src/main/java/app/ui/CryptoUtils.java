@@ -20,15 +20,15 @@ import javax.crypto.spec.SecretKeySpec;
 public final class CryptoUtils {
     public static volatile AtomicInteger counter = new AtomicInteger(0);
 
-    public static byte[] gzipCompress(String str) throws IOException {
-        if (str == null || str.length() == 0) {
+    public static byte[] gzipCompress(String text) throws IOException {
+        if (text == null || text.length() == 0) {
             return null;
         }
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
         GZIPOutputStream gZIPOutputStream = null;
         try {
             gZIPOutputStream = new GZIPOutputStream(byteArrayOutputStream);
-            gZIPOutputStream.write(str.getBytes(Charset.forName("UTF-8")));
+            gZIPOutputStream.write(text.getBytes(Charset.forName("UTF-8")));
         } catch (IOException e) {
             ErrorReporter22.report(e);
             e.getMessage();
@@ -40,18 +40,18 @@ public final class CryptoUtils {
         return byteArrayOutputStream.toByteArray();
     }
 
-    public static byte[] aesGcmEncrypt(byte[] bArr, byte[] bArr2) throws InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
-        SecretKeySpec secretKeySpec = new SecretKeySpec(bArr, "AES");
+    public static byte[] aesGcmEncrypt(byte[] key, byte[] plaintext) throws InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
+        SecretKeySpec secretKeySpec = new SecretKeySpec(key, "AES");
         Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
         byte[] iv = new byte[16];
         new SecureRandom().nextBytes(iv);
         IvParameterSpec ivParameterSpec = new IvParameterSpec(iv, 0, 16);
-        cipher.init(1, secretKeySpec, ivParameterSpec);
-        byte[] bArrDoFinal = cipher.doFinal(bArr2);
-        byte[] bArr3 = new byte[bArrDoFinal.length + 16];
-        System.arraycopy(ivParameterSpec.getIV(), 0, bArr3, 0, 16);
-        System.arraycopy(bArrDoFinal, 0, bArr3, 16, bArrDoFinal.length);
-        return bArr3;
+        cipher.init(Cipher.ENCRYPT_MODE, secretKeySpec, ivParameterSpec);
+        byte[] ciphertext = cipher.doFinal(plaintext);
+        byte[] output = new byte[ciphertext.length + 16];
+        System.arraycopy(ivParameterSpec.getIV(), 0, output, 0, 16);
+        System.arraycopy(ciphertext, 0, output, 16, ciphertext.length);
+        return output;
     }
 
 }

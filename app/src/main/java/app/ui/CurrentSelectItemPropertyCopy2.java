@@ -13,7 +13,7 @@ public final class CurrentSelectItemPropertyCopy2 extends PropertyReference1Impl
     }
 
     @Override
-    public final Object get(Object obj) {
-        return ((VideoMixEditingMaterialStates) obj).getEnigmaBattleSetting;
+    public final Object get(Object states) {
+        return ((VideoMixEditingMaterialStates) states).getEnigmaBattleSetting;
     }
 }

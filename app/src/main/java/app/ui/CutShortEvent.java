@@ -31,17 +31,17 @@ public final class CutShortEvent {
                 return false;
             }
 
-            CutShortEvent other2 = (CutShortEvent) other;
-            if (dis != other2.dis) {
+            CutShortEvent otherEvent = (CutShortEvent) other;
+            if (dis != otherEvent.dis) {
                 return false;
             }
-            if (isPositiveLeave != other2.isPositiveLeave) {
+            if (isPositiveLeave != otherEvent.isPositiveLeave) {
                 return false;
             }
-            if (rank != other2.rank) {
+            if (rank != otherEvent.rank) {
                 return false;
             }
-            return matchType == other2.matchType;
+            return matchType == otherEvent.matchType;
         }
 
         return true;

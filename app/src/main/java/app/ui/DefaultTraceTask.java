@@ -10,9 +10,9 @@ public final class DefaultTraceTask implements Runnable {
         TraceLog.begin("zzm@87cb.run");
         try {
             throw null;
-        } catch (Throwable th) {
-            if (!ExceptionFilter.shouldSwallow(th)) {
-                throw th;
+        } catch (Throwable throwable) {
+            if (!ExceptionFilter.shouldSwallow(throwable)) {
+                throw throwable;
             }
             TraceLog.end("zzm@87cb.run");
             return;

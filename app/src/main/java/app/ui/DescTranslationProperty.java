@@ -14,8 +14,8 @@ public final class DescTranslationProperty extends PropertyReference1Impl {
     }
 
     @Override
-    public final Object get(Object obj) {
-        return ((SearchEllipsisState) obj).getDescTranslationUpdateEvent();
+    public final Object get(Object state) {
+        return ((SearchEllipsisState) state).getDescTranslationUpdateEvent();
     }
 
 }

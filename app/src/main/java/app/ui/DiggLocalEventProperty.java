@@ -14,7 +14,7 @@ public final class DiggLocalEventProperty extends PropertyReference1Impl {
     }
 
     @Override
-    public final Object get(Object obj) {
-        return ((AnchorEventBus) obj).diggLocalEvent;
+    public final Object get(Object eventBus) {
+        return ((AnchorEventBus) eventBus).diggLocalEvent;
     }
 }

@@ -14,7 +14,7 @@ public final class DislikeStateProperty extends PropertyReference1Impl {
     }
 
     @Override
-    public final Object get(Object obj) {
-        return ((AnchorEventBus) obj).dislikeStateEvent;
+    public final Object get(Object eventBus) {
+        return ((AnchorEventBus) eventBus).dislikeStateEvent;
     }
 }

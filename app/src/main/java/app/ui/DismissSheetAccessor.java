@@ -14,7 +14,7 @@ public final class DismissSheetAccessor extends PropertyReference1Impl {
     }
 
     @Override
-    public final Object get(Object obj) {
-        return ((QuickChatState) obj).getDismissSheet();
+    public final Object get(Object state) {
+        return ((QuickChatState) state).getDismissSheet();
     }
 }

@@ -14,7 +14,7 @@ public final class DoubleClickPropertyAlt2 extends PropertyReference1Impl {
     }
 
     @Override
-    public final Object get(Object obj) {
-        return ((HolderEventSource) obj).doubleClickEvent;
+    public final Object get(Object eventSource) {
+        return ((HolderEventSource) eventSource).doubleClickEvent;
     }
 }

@@ -10,9 +10,9 @@ public final class DraftRecoveryMusicIdProperty extends PropertyReference1Impl {
     public static final DraftRecoveryMusicIdProperty INSTANCE = new DraftRecoveryMusicIdProperty();
 
     @Override
-    public final Object get(Object obj) {
-        // Throws ClassCastException if obj is not a VideoMixEditingMaterialStates.
-        return ((VideoMixEditingMaterialStates) obj).removedMusicIdByDraftRecovery;
+    public final Object get(Object states) {
+        // Throws ClassCastException if states is not a VideoMixEditingMaterialStates.
+        return ((VideoMixEditingMaterialStates) states).removedMusicIdByDraftRecovery;
     }
 
     public DraftRecoveryMusicIdProperty() {
