@@ -42,17 +42,17 @@ public final class DualViewContainer implements ContentToggle {
     }
 
     @Override // app.ui.ContentToggle
-    public final void setContentVisible(boolean z) {
+    public final void setContentVisible(boolean visible) {
         int childCount = this.container.getChildCount();
         for (int i = 0; i < childCount; i++) {
             View childAt = this.container.getChildAt(i);
             if (childAt == this.contentView) {
                 // Content is VISIBLE or GONE.
-                ViewUtils5.setVisibility(z ? 0 : 8, childAt);
+                ViewUtils5.setVisibility(visible ? View.VISIBLE : View.GONE, childAt);
             } else {
                 // Every other child is INVISIBLE while content shows and VISIBLE otherwise. When
                 // content and placeholder are the same view, only the branch above applies.
-                ViewUtils5.setVisibility(z ? 4 : 0, childAt);
+                ViewUtils5.setVisibility(visible ? View.INVISIBLE : View.VISIBLE, childAt);
             }
         }
     }

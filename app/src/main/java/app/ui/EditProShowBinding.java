@@ -9,8 +9,8 @@ public final class EditProShowBinding extends PropertyReference1Impl {
     public static final EditProShowBinding INSTANCE = new EditProShowBinding();
 
     @Override
-    public final Object get(Object obj) {
-        return Boolean.valueOf(((EditSecondPageModel) obj).editProShow);
+    public final Object get(Object model) {
+        return Boolean.valueOf(((EditSecondPageModel) model).editProShow);
     }
 
     public EditProShowBinding() {

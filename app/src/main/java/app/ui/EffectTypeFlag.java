@@ -28,16 +28,16 @@ public enum EffectTypeFlag {
      * Only single flag values resolve. A combined mask such as 3 matches no constant.
      */
     public static EffectTypeFlag swigToEnum(int i) {
-        EffectTypeFlag[] effectTypeFlagArr = EffectTypeFlag.class.getEnumConstants();
-        if (i < effectTypeFlagArr.length && i >= 0) {
-            EffectTypeFlag effectTypeFlag = effectTypeFlagArr[i];
+        EffectTypeFlag[] constants = EffectTypeFlag.class.getEnumConstants();
+        if (i < constants.length && i >= 0) {
+            EffectTypeFlag effectTypeFlag = constants[i];
             if (effectTypeFlag.swigValue() == i) {
                 return effectTypeFlag;
             }
         }
-        for (EffectTypeFlag effectTypeFlag2 : effectTypeFlagArr) {
-            if (effectTypeFlag2.swigValue() == i) {
-                return effectTypeFlag2;
+        for (EffectTypeFlag flag : constants) {
+            if (flag.swigValue() == i) {
+                return flag;
             }
         }
         // Any value with no matching constant ends here with an exception.

@@ -9,8 +9,8 @@ public final class EnableAccessor extends PropertyReference1Impl {
     public static final EnableAccessor INSTANCE = new EnableAccessor();
 
     @Override
-    public final Object get(Object obj) {
-        return Boolean.valueOf(((StickerDurationEditModel) obj).getEnable());
+    public final Object get(Object model) {
+        return Boolean.valueOf(((StickerDurationEditModel) model).getEnable());
     }
 
     public EnableAccessor() {

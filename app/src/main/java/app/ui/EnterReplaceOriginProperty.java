@@ -6,10 +6,10 @@ public final class EnterReplaceOriginProperty extends PropertyReference1Impl {
     public static final EnterReplaceOriginProperty INSTANCE = new EnterReplaceOriginProperty();
 
     @Override
-    public final Object get(Object obj) {
+    public final Object get(Object state) {
         // Returns the field unchanged; casts to MidAdState, so other arguments throw
         // ClassCastException.
-        return ((MidAdState) obj).getEnterReplaceOrigin();
+        return ((MidAdState) state).getEnterReplaceOrigin();
     }
 
     public EnterReplaceOriginProperty() {

@@ -14,7 +14,7 @@ public final class EventEmoteSelectChangeProperty extends PropertyReference1Impl
     }
 
     @Override
-    public Object get(Object obj) {
-        return ((EmotePollEditState) obj).getEventEmoteSelectChange();
+    public Object get(Object state) {
+        return ((EmotePollEditState) state).getEventEmoteSelectChange();
     }
 }

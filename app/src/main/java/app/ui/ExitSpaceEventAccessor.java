@@ -14,7 +14,7 @@ public final class ExitSpaceEventAccessor extends PropertyReference1Impl {
     }
 
     @Override
-    public final Object get(Object obj) {
-        return ((FeedResponseMapper) obj).eventExitSpace;
+    public final Object get(Object mapper) {
+        return ((FeedResponseMapper) mapper).eventExitSpace;
     }
 }

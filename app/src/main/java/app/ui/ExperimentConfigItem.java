@@ -17,31 +17,31 @@ public final class ExperimentConfigItem {
     }
 
     // Parses the raw value according to the type; returns whether a value is set afterwards.
-    public final boolean tryConvert(Object obj) {
-        if (obj != null) {
+    public final boolean tryConvert(Object rawValue) {
+        if (rawValue != null) {
             try {
                 // Types 1 to 6 map to int, long, float, string, JSON object and JSON array; any
                 // other type leaves the value unchanged.
                 switch (this.type) {
                     case 1:
-                        this.value = Integer.valueOf(CastIntegerProtector.parseInt(obj.toString()));
+                        this.value = Integer.valueOf(CastIntegerProtector.parseInt(rawValue.toString()));
                         break;
                     case 2:
-                        this.value = Long.valueOf(CastLongProtector.parseLong(obj.toString()));
+                        this.value = Long.valueOf(CastLongProtector.parseLong(rawValue.toString()));
                         break;
                     case 3:
-                        this.value = Float.valueOf(CastFloatProtector.parseFloat(obj.toString()));
+                        this.value = Float.valueOf(CastFloatProtector.parseFloat(rawValue.toString()));
                         break;
                     case 4:
-                        this.value = obj.toString();
+                        this.value = rawValue.toString();
                         break;
                     case 5:
                         // Types 5 and 6 need a String; any other object fails the cast, and the
                         // error is ignored.
-                        this.value = new JSONObject((String) obj);
+                        this.value = new JSONObject((String) rawValue);
                         break;
                     case 6:
-                        this.value = new JSONArray((String) obj);
+                        this.value = new JSONArray((String) rawValue);
                         break;
                 }
             } catch (Exception unused) {
