@@ -10,10 +10,10 @@ public final class FailWithExceptionTask implements Runnable {
         TraceLog.begin("CronetBidirectionalStream@4745.failWithException$1");
         try {
             throw null;
-        } catch (Throwable th) {
+        } catch (Throwable throwable) {
             // A rethrown exception leaves the trace section open.
-            if (!ExceptionFilter.shouldSwallow(th)) {
-                throw th;
+            if (!ExceptionFilter.shouldSwallow(throwable)) {
+                throw throwable;
             }
             TraceLog.end("CronetBidirectionalStream@4745.failWithException$1");
             return;

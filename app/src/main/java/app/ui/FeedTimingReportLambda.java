@@ -23,7 +23,7 @@ public final class FeedTimingReportLambda extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object o1) {
-        JSONObject obj = (JSONObject) o1;
+        JSONObject json = (JSONObject) o1;
         String from = enterFrom;
         long total = totalDuration;
         int displayed = displayedItemCount;
@@ -33,16 +33,16 @@ public final class FeedTimingReportLambda extends Lambda implements Function1 {
         int expGroup = storyExpGroup;
 
         Object result;
-        // A throw from any put is caught and discarded, so keys already written stay in obj and
+        // A throw from any put is caught and discarded, so keys already written stay in json and
         // invoke still returns Unit.
         try {
-            obj.put("enter_from", from);
-            obj.put("total_duration", total);
-            obj.put("displayed_item_cnt", displayed);
-            obj.put("request_trigger_duration", trigger);
-            obj.put("request_duration", requestDur);
-            obj.put("response_handle_duration", responseDur);
-            result = obj.put("story_exp_group", expGroup);
+            json.put("enter_from", from);
+            json.put("total_duration", total);
+            json.put("displayed_item_cnt", displayed);
+            json.put("request_trigger_duration", trigger);
+            json.put("request_duration", requestDur);
+            json.put("response_handle_duration", responseDur);
+            result = json.put("story_exp_group", expGroup);
             Result2.constructor_impl(result);
         } catch (Throwable t) {
             result = new Result.Failure(t);

@@ -14,7 +14,7 @@ public final class FetchHomeSucEventProperty extends PropertyReference1Impl {
     }
 
     @Override // kotlin.jvm.internal.PropertyReference1Impl
-    public final Object get(Object obj) {
-        return ((FeedResponseMapper) obj).eventFetchHomeSuc;
+    public final Object get(Object mapper) {
+        return ((FeedResponseMapper) mapper).eventFetchHomeSuc;
     }
 }

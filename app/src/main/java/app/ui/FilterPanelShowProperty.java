@@ -6,9 +6,9 @@ public final class FilterPanelShowProperty extends PropertyReference1Impl {
     public static final FilterPanelShowProperty INSTANCE = new FilterPanelShowProperty();
 
     @Override
-    public Object get(Object obj) {
-        // Boxes the filterPanelShow field; obj must be an EditSecondPageModel or the cast throws.
-        return Boolean.valueOf(((EditSecondPageModel) obj).filterPanelShow);
+    public Object get(Object model) {
+        // Boxes the filterPanelShow field; model must be an EditSecondPageModel or the cast throws.
+        return Boolean.valueOf(((EditSecondPageModel) model).filterPanelShow);
     }
 
     public FilterPanelShowProperty() {

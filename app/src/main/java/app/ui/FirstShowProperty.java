@@ -14,7 +14,7 @@ public final class FirstShowProperty extends PropertyReference1Impl {
     }
 
     @Override
-    public final Object get(Object obj) {
-        return ((LandscapeProfileListSelectState)obj).isFirstShow();
+    public final Object get(Object state) {
+        return ((LandscapeProfileListSelectState)state).isFirstShow();
     }
 }

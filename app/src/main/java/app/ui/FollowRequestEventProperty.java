@@ -14,7 +14,7 @@ public final class FollowRequestEventProperty extends PropertyReference1Impl {
     }
 
     @Override
-    public Object get(Object obj) {
-        return ((ProfileState3) obj).followRequestEvent;
+    public Object get(Object state) {
+        return ((ProfileState3) state).followRequestEvent;
     }
 }

@@ -14,7 +14,7 @@ public final class FollowStatusPropertyC extends PropertyReference1Impl {
     }
 
     @Override
-    public final Object get(Object obj) {
-        return ((AnchorEventBus) obj).followStatus;
+    public final Object get(Object eventBus) {
+        return ((AnchorEventBus) eventBus).followStatus;
     }
 }

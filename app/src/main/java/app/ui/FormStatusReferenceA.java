@@ -13,7 +13,7 @@ public final class FormStatusReferenceA extends PropertyReference1Impl {
     }
 
     @Override
-    public final Object get(Object obj) {
-        return ((PcsFormPageState) obj).formStatus;
+    public final Object get(Object state) {
+        return ((PcsFormPageState) state).formStatus;
     }
 }

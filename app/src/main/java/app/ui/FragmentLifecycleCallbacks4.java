@@ -19,7 +19,7 @@ public interface FragmentLifecycleCallbacks4 {
     
     void onDetach();
     
-    void onHiddenChanged(boolean z);
+    void onHiddenChanged(boolean hidden);
     
     void onPause();
     

@@ -34,7 +34,7 @@ public final class FrameCoverView extends View {
         // Uses getAction rather than getActionMasked. Action 0 is down, 1 up, 2 move and 3 cancel;
         // any other action is consumed without effect.
         switch (event.getAction()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 FrameCoverDragListener dragListener = this.dragListener;
                 if (dragListener != null) {
                     dragListener.onDragStart();
@@ -44,15 +44,15 @@ public final class FrameCoverView extends View {
                 this.touchStartX = event.getX();
                 event.getY();
                 return true;
-            case 1:
-            case 3:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 setPressed(false);
-                FrameCoverDragListener dragListener2 = this.dragListener;
-                if (dragListener2 != null) {
-                    dragListener2.onDragEnd();
+                FrameCoverDragListener listener = this.dragListener;
+                if (listener != null) {
+                    listener.onDragEnd();
                 }
                 return true;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 float currentX = event.getX();
                 float dx = currentX - this.touchStartX;
                 // Movement of up to 10 px from the start is ignored as jitter.
@@ -71,9 +71,9 @@ public final class FrameCoverView extends View {
                         dragDeltaX = endX - getMeasuredWidth();
                     }
                     int deltaX = dragDeltaX - getLeft();
-                    dragListener2 = this.dragListener;
-                    if (dragListener2 != null) {
-                        dragListener2.onDragMove(dragDeltaX, endX, deltaX);
+                    listener = this.dragListener;
+                    if (listener != null) {
+                        listener.onDragMove(dragDeltaX, endX, deltaX);
                     }
                 }
                 return true;

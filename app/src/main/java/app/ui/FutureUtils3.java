@@ -18,14 +18,14 @@ public final class FutureUtils3 {
                 // it and call get() again.
                 interrupted = true;
                 continue;
-            } catch (Throwable th) {
+            } catch (Throwable throwable) {
                 // The flag is restored even when the future failed, before its exception leaves.
                 if (interrupted) {
                     ViewUtils5.currentThread().interrupt();
                 }
                 // get()'s own exception, including the checked ExecutionException, is thrown as
                 // is, without wrapping.
-                throw sneakyThrow(th);
+                throw sneakyThrow(throwable);
             }
             if (interrupted) {
                 ViewUtils5.currentThread().interrupt();

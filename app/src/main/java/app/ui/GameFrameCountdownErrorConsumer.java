@@ -5,10 +5,10 @@ public final class GameFrameCountdownErrorConsumer<T> implements Consumer2 {
     public static final GameFrameCountdownErrorConsumer INSTANCE = new GameFrameCountdownErrorConsumer();
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object error) {
         TraceLogger.begin("GameLiveBackgroundFrameManager@16e4.init$2");
         // Only logs the countdown error. Nothing is rethrown here.
-        LiveLogger.e("GameLiveBackgroundFrameManager", "countdown error", (Throwable) obj);
+        LiveLogger.e("GameLiveBackgroundFrameManager", "countdown error", (Throwable) error);
         TraceLogger.end("GameLiveBackgroundFrameManager@16e4.init$2");
     }
 }

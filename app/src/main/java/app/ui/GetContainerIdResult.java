@@ -8,5 +8,5 @@ public interface GetContainerIdResult extends XBaseResultModel {
     String getContainerID();
 
     @BridgeProperty(isGetter = false, keyPath = "containerID", required = true)
-    void setContainerID(String str);
+    void setContainerID(String containerId);
 }
