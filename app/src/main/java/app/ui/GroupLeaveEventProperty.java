@@ -11,8 +11,8 @@ public final class GroupLeaveEventProperty extends PropertyReference1Impl {
     }
 
     @Override
-    public final Object get(Object obj) {
+    public final Object get(Object state) {
         // Any other object type throws ClassCastException.
-        return ((MockedConvVMState) obj).getGroupLeaveEvent();
+        return ((MockedConvVMState) state).getGroupLeaveEvent();
     }
 }

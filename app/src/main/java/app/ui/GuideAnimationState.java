@@ -28,8 +28,8 @@ public final class GuideAnimationState {
         if (!(obj instanceof GuideAnimationState)) {
             return false;
         }
-        GuideAnimationState guideAnimationState = (GuideAnimationState) obj;
-        return this.shouldShow == guideAnimationState.shouldShow && this.offset == guideAnimationState.offset;
+        GuideAnimationState other = (GuideAnimationState) obj;
+        return this.shouldShow == other.shouldShow && this.offset == other.offset;
     }
 
     @Override

@@ -18,27 +18,27 @@ public final class HashMapMobParamsAlt extends ScreenShotListener {
 
     @Override
     public final Map<String, String> mobExtraParams() {
-        Pair[] pairArr = new Pair[4];
-        Object obj = this.params.get("enter_from");
-        if (obj == null) {
-            obj = "";
+        Pair[] pairs = new Pair[4];
+        Object value = this.params.get("enter_from");
+        if (value == null) {
+            value = "";
         }
-        pairArr[0] = new Pair("enter_from", obj);
-        obj = this.params.get("enter_method");
-        if (obj == null) {
-            obj = "";
+        pairs[0] = new Pair("enter_from", value);
+        value = this.params.get("enter_method");
+        if (value == null) {
+            value = "";
         }
-        pairArr[1] = new Pair("enter_method", obj);
-        obj = this.params.get("process_id");
-        if (obj == null) {
-            obj = "";
+        pairs[1] = new Pair("enter_method", value);
+        value = this.params.get("process_id");
+        if (value == null) {
+            value = "";
         }
-        pairArr[2] = new Pair("process_id", obj);
-        obj = this.params.get("message_id");
-        if (obj == null) {
-            obj = "";
+        pairs[2] = new Pair("process_id", value);
+        value = this.params.get("message_id");
+        if (value == null) {
+            value = "";
         }
-        pairArr[3] = new Pair("message_id", obj);
-        return MapUtilsKt.mapOfPairs(pairArr);
+        pairs[3] = new Pair("message_id", value);
+        return MapUtilsKt.mapOfPairs(pairs);
     }
 }

@@ -13,7 +13,7 @@ public final class HideGridSceneProperty extends PropertyReference1Impl {
     }
 
     @Override
-    public final Object get(Object obj) {
-        return ((QuickGridStates) obj).getHideGridScene();
+    public final Object get(Object states) {
+        return ((QuickGridStates) states).getHideGridScene();
     }
 }

@@ -26,7 +26,7 @@ public final class HintBackgroundView extends FrameLayout {
     /**
      * Looks the text view up on each call. If the layout lacks it, setText fails on null.
      */
-    public final void setHint(String str) {
-        ((TextView) findViewById(R.id.zgh)).setText(str);
+    public final void setHint(String hint) {
+        ((TextView) findViewById(R.id.zgh)).setText(hint);
     }
 }

@@ -3,7 +3,7 @@ package app.ui;
 import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
- * Property reference for onHolderSelectedEvent. get reads the field directly, so obj must be a
+ * Property reference for onHolderSelectedEvent. get reads the field directly, so eventSource must be a
  * HolderEventSource.
  */
 public final class HolderSelectedEventProperty14 extends PropertyReference1Impl {
@@ -15,7 +15,7 @@ public final class HolderSelectedEventProperty14 extends PropertyReference1Impl 
     }
 
     @Override
-    public final Object get(Object obj) {
-        return ((HolderEventSource) obj).onHolderSelectedEvent;
+    public final Object get(Object eventSource) {
+        return ((HolderEventSource) eventSource).onHolderSelectedEvent;
     }
 }

@@ -14,7 +14,7 @@ public final class HolderUnSelectedEventGetter extends PropertyReference1Impl {
     }
 
     @Override
-    public final Object get(Object obj) {
-        return ((HolderEventSource) obj).onHolderUnSelectedEvent;
+    public final Object get(Object eventSource) {
+        return ((HolderEventSource) eventSource).onHolderUnSelectedEvent;
     }
 }

@@ -23,11 +23,11 @@ public final class HotCountRecord extends CountState2 {
         if (!(obj instanceof HotCountRecord)) {
             return false;
         }
-        HotCountRecord hotCountRecord = (HotCountRecord) obj;
-        if (this.count != hotCountRecord.count) {
+        HotCountRecord other = (HotCountRecord) obj;
+        if (this.count != other.count) {
             return false;
         }
-        if (this.scene != hotCountRecord.scene) {
+        if (this.scene != other.scene) {
             return false;
         }
         return true;
