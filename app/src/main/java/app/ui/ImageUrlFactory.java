@@ -33,9 +33,9 @@ public final class ImageUrlFactory {
         return new ImageUrlModel(uri, subList);
     }
 
-    public static ImageUrlModel fromSingleUrl(String str) {
+    public static ImageUrlModel fromSingleUrl(String url) {
         ArrayList<String> arrayList = new ArrayList<>();
-        arrayList.add(str);
+        arrayList.add(url);
         return new ImageUrlModel("", arrayList);
     }
 }

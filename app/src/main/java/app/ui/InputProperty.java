@@ -12,7 +12,7 @@ public final class InputProperty extends PropertyReference1Impl {
         super(EditEffectSearchBoxStates.class, "input", "getInput()Lkotlin/Pair;", 0);
     }
 
-    public Object get(Object obj) {
-        return ((EditEffectSearchBoxStates) obj).getInput();
+    public Object get(Object states) {
+        return ((EditEffectSearchBoxStates) states).getInput();
     }
 }

@@ -6,8 +6,8 @@ public final class IsCollectProperty extends PropertyReference1Impl {
     public static final IsCollectProperty INSTANCE = new IsCollectProperty();
 
     @Override
-    public final Object get(Object obj) {
-        return ((MusicCellCollectIconState) obj).isCollect();
+    public final Object get(Object state) {
+        return ((MusicCellCollectIconState) state).isCollect();
     }
 
     public IsCollectProperty() {

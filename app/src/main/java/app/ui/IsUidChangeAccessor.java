@@ -14,7 +14,7 @@ public final class IsUidChangeAccessor extends PropertyReference1Impl {
     }
 
     @Override
-    public final Object get(Object obj) {
-        return ((ProfileState3) obj).isUidChange;
+    public final Object get(Object state) {
+        return ((ProfileState3) state).isUidChange;
     }
 }

@@ -10,10 +10,10 @@ public final class KeyTimeHighLightNewErrorConsumer<T> implements Consumer2 {
     @Override
     public final void accept(Object t) {
         TraceLogger.begin("GameKeyTimeInferModule@4602.sendHighLightRequestNew$2");
-        Throwable th = (Throwable) t;
+        Throwable throwable = (Throwable) t;
         Logger26.logError("GameKeyTimeInferModuleTag", StringBuilderUtils.build(StringBuilderUtils.newBuilder()
                 .append("sendHighLightRequestNew throwable, message=")
-                .append(th.getMessage())));
+                .append(throwable.getMessage())));
         TraceLogger.end("GameKeyTimeInferModule@4602.sendHighLightRequestNew$2");
     }
 }

@@ -30,9 +30,9 @@ public final class KeywordNode implements ExpressionNode {
 
     @Override
     public final String getExpression() {
-        Object obj = value;
+        Object keywordValue = value;
         // A null keyword prints as uppercase NULL, while true and false print in lowercase.
-        return obj != null ? obj.toString() : "NULL";
+        return keywordValue != null ? keywordValue.toString() : "NULL";
     }
 
     @Override

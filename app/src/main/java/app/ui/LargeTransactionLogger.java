@@ -6,7 +6,7 @@ public final class LargeTransactionLogger {
     /**
      * Prints with no trailing newline, so successive messages run together.
      */
-    public static void log(String str) {
-        System.err.print(StringBuilderUtils.build(StringBuilderUtils.newStringBuilder().append("LargeTransactionSDK ").append(str)));
+    public static void log(String message) {
+        System.err.print(StringBuilderUtils.build(StringBuilderUtils.newStringBuilder().append("LargeTransactionSDK ").append(message)));
     }
 }

@@ -15,8 +15,8 @@ public final class LetterOrDigitCheckFunction extends FunctionReferenceImpl impl
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object character) {
         // Example: 'a' and '7' give true, while '-' gives false.
-        return Character.isLetterOrDigit(((Character) obj).charValue());
+        return Character.isLetterOrDigit(((Character) character).charValue());
     }
 }

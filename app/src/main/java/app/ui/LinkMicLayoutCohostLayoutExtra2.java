@@ -35,22 +35,22 @@ public final class LinkMicLayoutCohostLayoutExtra2 extends Message<LinkMicLayout
         if (!(obj instanceof LinkMicLayoutCohostLayoutExtra2)) {
             return false;
         }
-        LinkMicLayoutCohostLayoutExtra2 linkMicLayoutCohostLayoutExtra2 = (LinkMicLayoutCohostLayoutExtra2) obj;
+        LinkMicLayoutCohostLayoutExtra2 other = (LinkMicLayoutCohostLayoutExtra2) obj;
         // Boxed Longs are compared with equals, so values match by number rather than by identity.
         // All three are assumed non-null.
-        return unknownFields().equals(linkMicLayoutCohostLayoutExtra2.unknownFields()) && this.is_zoom_layout.equals(linkMicLayoutCohostLayoutExtra2.is_zoom_layout) && this.offset_y.equals(linkMicLayoutCohostLayoutExtra2.offset_y) && this.scene.equals(linkMicLayoutCohostLayoutExtra2.scene);
+        return unknownFields().equals(other.unknownFields()) && this.is_zoom_layout.equals(other.is_zoom_layout) && this.offset_y.equals(other.offset_y) && this.scene.equals(other.scene);
     }
 
     @Override
     public final int hashCode() {
-        int i = this.hashCode;
-        if (i == 0) {
+        int hash = this.hashCode;
+        if (hash == 0) {
             // Folds unknown fields, is_zoom_layout, offset_y and scene in that order, multiplying
             // by 37 at each step. The result is cached like the other messages' hashes.
-            i = (((((unknownFields().hashCode() * 37) + this.is_zoom_layout.hashCode()) * 37) + this.offset_y.hashCode()) * 37) + this.scene.hashCode();
-            this.hashCode = i;
+            hash = (((((unknownFields().hashCode() * 37) + this.is_zoom_layout.hashCode()) * 37) + this.offset_y.hashCode()) * 37) + this.scene.hashCode();
+            this.hashCode = hash;
         }
-        return i;
+        return hash;
     }
 
     @Override

@@ -17,7 +17,7 @@ public final class LiveRecordingsCardShownProperty extends PropertyReference1Imp
     }
 
     @Override
-    public final Object get(Object obj) {
-        return ((ChooseMediaState) obj).getLiveRecordingsCardShownInFirstScreen();
+    public final Object get(Object state) {
+        return ((ChooseMediaState) state).getLiveRecordingsCardShownInFirstScreen();
     }
 }
