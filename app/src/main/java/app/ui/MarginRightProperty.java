@@ -13,7 +13,7 @@ public final class MarginRightProperty extends PropertyReference1Impl {
     }
 
     @Override
-    public final Object get(Object obj) {
-        return Integer.valueOf(((PhotoNumIndicatorState) obj).marginRight);
+    public final Object get(Object state) {
+        return Integer.valueOf(((PhotoNumIndicatorState) state).marginRight);
     }
 }

@@ -14,10 +14,10 @@ public final class MarqueeStartTask implements Runnable {
         TraceLog.begin("MarqueeTuxTextView@ac42.startMarqueeInnerTask$1");
         try {
             startMarqueeInner();
-        } catch (Throwable th) {
+        } catch (Throwable throwable) {
             // If the exception is rethrown, the end call below is skipped.
-            if (!ExceptionFilter.shouldSwallow(th)) {
-                throw th;
+            if (!ExceptionFilter.shouldSwallow(throwable)) {
+                throw throwable;
             }
         }
         TraceLog.end("MarqueeTuxTextView@ac42.startMarqueeInnerTask$1");

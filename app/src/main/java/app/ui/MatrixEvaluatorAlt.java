@@ -9,14 +9,14 @@ public final class MatrixEvaluatorAlt implements TypeEvaluator {
     public final float[] resultValues = new float[9];
 
     @Override
-    public final Object evaluate(float f, Object matrix1, Object matrix2) {
+    public final Object evaluate(float fraction, Object matrix1, Object matrix2) {
         Matrix start = (Matrix) matrix1;
         Matrix end = (Matrix) matrix2;
         start.getValues(this.fromValues);
         end.getValues(this.resultValues);
         for (int i = 0; i < 9; i++) {
-            float[] fArr = this.resultValues;
-            fArr[i] = this.fromValues[i] + ((fArr[i] - this.fromValues[i]) * f);
+            float[] values = this.resultValues;
+            values[i] = this.fromValues[i] + ((values[i] - this.fromValues[i]) * fraction);
         }
         this.resultMatrix.setValues(this.resultValues);
         return this.resultMatrix;

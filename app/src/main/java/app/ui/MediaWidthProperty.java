@@ -14,7 +14,7 @@ public final class MediaWidthProperty extends PropertyReference1Impl {
     }
 
     @Override
-    public final Object get(Object obj) {
-        return Integer.valueOf(((BaseStickerModel) obj).getMediaWidth());
+    public final Object get(Object model) {
+        return Integer.valueOf(((BaseStickerModel) model).getMediaWidth());
     }
 }

@@ -18,7 +18,7 @@ public final class MessageListDisplayedAccessor extends PropertyReference1Impl {
     }
 
     @Override
-    public Object get(Object obj) {
-        return ((MessageListVmState) obj).getMessageListDisplayed();
+    public Object get(Object state) {
+        return ((MessageListVmState) state).getMessageListDisplayed();
     }
 }

@@ -13,11 +13,11 @@ public final class MobInflateTimeTask implements Runnable {
             EventParams event = new EventParams();
             event.put(duration, "duration");
             EventTracker.trackEventAll("fyp_photo_view_inflate_duration", event.params);
-        } catch (Throwable th) {
+        } catch (Throwable throwable) {
             // Ignorable errors are swallowed. Any other error is rethrown and skips
             // TraceLogger.end.
-            if (!ExceptionFilter.filterIgnorable(th)) {
-                throw th;
+            if (!ExceptionFilter.filterIgnorable(throwable)) {
+                throw throwable;
             }
         }
         TraceLogger.end("PhotoModePreloadManager@836c.mobInflateTime$1");

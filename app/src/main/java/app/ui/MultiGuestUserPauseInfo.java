@@ -21,8 +21,8 @@ public final class MultiGuestUserPauseInfo {
         if (!(obj instanceof MultiGuestUserPauseInfo)) {
             return false;
         }
-        MultiGuestUserPauseInfo multiGuestUserPauseInfo = (MultiGuestUserPauseInfo) obj;
-        return this.userId == multiGuestUserPauseInfo.userId && this.isPaused == multiGuestUserPauseInfo.isPaused;
+        MultiGuestUserPauseInfo other = (MultiGuestUserPauseInfo) obj;
+        return this.userId == other.userId && this.isPaused == other.isPaused;
     }
 
     @Override

@@ -10,8 +10,8 @@ public final /* synthetic */ class NeedSaveProperty extends PropertyReference1Im
     }
 
     @Override
-    public final Object get(Object obj) {
+    public final Object get(Object state) {
         // Boxed for the Object return. The getter descriptor Z marks a boolean.
-        return Boolean.valueOf(((CCDCAddCardState) obj).getNeedSave());
+        return Boolean.valueOf(((CCDCAddCardState) state).getNeedSave());
     }
 }

@@ -13,7 +13,7 @@ public final class NewPostProperty extends PropertyReference1Impl {
     }
 
     @Override // kotlin.jvm.internal.PropertyReference1Impl
-    public final Object get(Object obj) {
-        return ((FeedResponseMapper) obj).newPost;
+    public final Object get(Object mapper) {
+        return ((FeedResponseMapper) mapper).newPost;
     }
 }

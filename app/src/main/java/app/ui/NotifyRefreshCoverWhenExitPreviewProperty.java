@@ -18,7 +18,7 @@ public final class NotifyRefreshCoverWhenExitPreviewProperty extends PropertyRef
     }
 
     @Override
-    public final Object get(Object obj) {
-        return ((ChooseMediaState) obj).getNotifyRefreshCoverWhenExitPreviewPage();
+    public final Object get(Object state) {
+        return ((ChooseMediaState) state).getNotifyRefreshCoverWhenExitPreviewPage();
     }
 }

@@ -7,17 +7,17 @@ public final class NumberFormatHelper {
     public static final int[] POWERS_OF_TEN = {1, 10, 100, 1000, 10000, 100000, 1000000, 10000000, 100000000, 1000000000};
 
     /**
-     * Writes the '0' pad to appendable and i to sb. When both are the same builder, 7 gives "07"
+     * Writes the '0' pad to appendable and value to sb. When both are the same builder, 7 gives "07"
      * and 12 gives "12".
      */
-    public static final void appendTwoDigits(Appendable appendable, StringBuilder sb, int i) {
+    public static final void appendTwoDigits(Appendable appendable, StringBuilder sb, int value) {
         try {
-            if (i < 10) {
+            if (value < 10) {
                 appendable.append('0');
             }
-            sb.append(i);
-        } catch (Throwable th) {
-            throw rethrow(th);
+            sb.append(value);
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
         }
     }
 
