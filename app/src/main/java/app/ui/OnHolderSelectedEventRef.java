@@ -13,7 +13,7 @@ public final class OnHolderSelectedEventRef extends PropertyReference1Impl {
     }
 
     @Override
-    public final Object get(Object obj) {
-        return ((HolderEventSource) obj).onHolderSelectedEvent;
+    public final Object get(Object eventSource) {
+        return ((HolderEventSource) eventSource).onHolderSelectedEvent;
     }
 }

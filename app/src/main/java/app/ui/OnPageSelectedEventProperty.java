@@ -10,8 +10,8 @@ public final class OnPageSelectedEventProperty extends PropertyReference1Impl {
     public static final OnPageSelectedEventProperty instance = new OnPageSelectedEventProperty();
 
     @Override
-    public final Object get(Object obj) {
-        return ((HolderEventSource) obj).onPageSelectedEvent;
+    public final Object get(Object eventSource) {
+        return ((HolderEventSource) eventSource).onPageSelectedEvent;
     }
 
     public OnPageSelectedEventProperty() {

@@ -14,7 +14,7 @@ public final class OnResumePlayEventCopyGetter extends PropertyReference1Impl {
     }
 
     @Override
-    public final Object get(Object obj) {
-        return ((PlayEventState) obj).onResumePlayEvent;
+    public final Object get(Object state) {
+        return ((PlayEventState) state).onResumePlayEvent;
     }
 }

@@ -10,9 +10,9 @@ public final class OpenGiftPanelTask implements Runnable {
             // Posts a fresh event on every run. Unignored failures are rethrown before the trace
             // ends.
             EventBus10.getDefault().post(new GiftPanelOpener2());
-        } catch (Throwable th) {
-            if (!ExceptionFilter.shouldIgnore(th)) {
-                throw th;
+        } catch (Throwable throwable) {
+            if (!ExceptionFilter.shouldIgnore(throwable)) {
+                throw throwable;
             }
         }
         TraceLogger.end("OpenGiftPanelMethod@bee8.handle$2");

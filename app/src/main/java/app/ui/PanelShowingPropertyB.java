@@ -11,5 +11,5 @@ public final class PanelShowingPropertyB extends PropertyReference1Impl {
     public PanelShowingPropertyB() {
         super(EmojiPanelShowingState.class, "isPanelShowing", "isPanelShowing()Z", 0);
     }
-    @Override public final Object get(Object obj) { return ((EmojiPanelShowingState) obj).isPanelShowing; }
+    @Override public final Object get(Object state) { return ((EmojiPanelShowingState) state).isPanelShowing; }
 }

@@ -22,12 +22,12 @@ public final class ParsedKey {
         this.parts = parts;
         // valid needs at least four parts. With fewer, first, second and third are empty and toKey
         // returns "--".
-        boolean z = parts.size() >= 4;
-        this.valid = z;
-        this.first = z ? ListProtector.get(parts, 0) : "";
-        this.second = z ? ListProtector.get(parts, 1) : "";
-        this.third = z ? ListProtector.get(parts, 2) : "";
-        if (z) {
+        boolean isValid = parts.size() >= 4;
+        this.valid = isValid;
+        this.first = isValid ? ListProtector.get(parts, 0) : "";
+        this.second = isValid ? ListProtector.get(parts, 1) : "";
+        this.third = isValid ? ListProtector.get(parts, 2) : "";
+        if (isValid) {
             ListProtector.get(parts, 3);
         }
     }

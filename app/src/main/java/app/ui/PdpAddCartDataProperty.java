@@ -11,8 +11,8 @@ public final class PdpAddCartDataProperty extends PropertyReference1Impl {
     public static final PdpAddCartDataProperty INSTANCE = new PdpAddCartDataProperty();
 
     @Override
-    public final Object get(Object obj) {
-        return ((PdpMainState) obj).getAddCartData();
+    public final Object get(Object state) {
+        return ((PdpMainState) state).getAddCartData();
     }
 
     public PdpAddCartDataProperty() {

@@ -11,8 +11,8 @@ public final class PdpCurrentFocusModuleProperty extends PropertyReference1Impl 
     public static final PdpCurrentFocusModuleProperty INSTANCE = new PdpCurrentFocusModuleProperty();
 
     @Override
-    public final Object get(Object obj) {
-        return ((PdpMainState) obj).getCurrentFocusModule();
+    public final Object get(Object state) {
+        return ((PdpMainState) state).getCurrentFocusModule();
     }
 
     public PdpCurrentFocusModuleProperty() {

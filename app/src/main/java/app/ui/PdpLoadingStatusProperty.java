@@ -10,8 +10,8 @@ public final class PdpLoadingStatusProperty extends PropertyReference1Impl {
     public static final PdpLoadingStatusProperty INSTANCE = new PdpLoadingStatusProperty();
 
     @Override
-    public final Object get(Object obj) {
-        return ((PdpMainState) obj).getLoadingStatus();
+    public final Object get(Object state) {
+        return ((PdpMainState) state).getLoadingStatus();
     }
 
     public PdpLoadingStatusProperty() {

@@ -11,8 +11,8 @@ public final class PdpResetQuantitySelectProperty extends PropertyReference1Impl
     public static final PdpResetQuantitySelectProperty INSTANCE = new PdpResetQuantitySelectProperty();
 
     @Override
-    public final Object get(Object obj) {
-        return ((PdpMainState) obj).getResetQuantitySelect();
+    public final Object get(Object state) {
+        return ((PdpMainState) state).getResetQuantitySelect();
     }
 
     public PdpResetQuantitySelectProperty() {

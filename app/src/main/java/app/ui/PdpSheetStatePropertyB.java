@@ -9,10 +9,10 @@ public final class PdpSheetStatePropertyB extends PropertyReference1Impl {
     public static final PdpSheetStatePropertyB INSTANCE = new PdpSheetStatePropertyB();
 
     @Override
-    public final Object get(Object obj) {
+    public final Object get(Object state) {
         // The int is boxed explicitly here, while the other sheetState properties rely on
         // autoboxing.
-        return Integer.valueOf(((PdpMainState) obj).getSheetState());
+        return Integer.valueOf(((PdpMainState) state).getSheetState());
     }
 
     public PdpSheetStatePropertyB() {

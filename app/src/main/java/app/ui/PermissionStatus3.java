@@ -10,5 +10,5 @@ public interface PermissionStatus3 {
 
     boolean isGranted();
 
-    void setConnected(boolean z);
+    void setConnected(boolean connected);
 }

@@ -9,7 +9,7 @@ public final class PlainRuntimeException extends RuntimeException {
     public PlainRuntimeException() {
     }
 
-    public PlainRuntimeException(String str) {
-        super(str);
+    public PlainRuntimeException(String message) {
+        super(message);
     }
 }

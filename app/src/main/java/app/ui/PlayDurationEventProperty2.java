@@ -14,7 +14,7 @@ public final class PlayDurationEventProperty2 extends PropertyReference1Impl {
     }
 
     @Override
-    public final Object get(Object obj) {
-        return ((CellEvents) obj).playGetDurationEvent;
+    public final Object get(Object cellEvents) {
+        return ((CellEvents) cellEvents).playGetDurationEvent;
     }
 }

@@ -9,8 +9,8 @@ public final class PlayProgressEventProperty extends PropertyReference1Impl {
     public static final PlayProgressEventProperty INSTANCE = new PlayProgressEventProperty();
 
     @Override
-    public final Object get(Object obj) {
-        return ((AnchorEventBus) obj).playProgressEvent;
+    public final Object get(Object eventBus) {
+        return ((AnchorEventBus) eventBus).playProgressEvent;
     }
 
     public PlayProgressEventProperty() {
