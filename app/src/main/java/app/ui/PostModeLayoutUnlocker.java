@@ -16,9 +16,9 @@ public final class PostModeLayoutUnlocker implements Runnable {
         // rethrown.
         try {
             this.group.suppressLayout(false);
-        } catch (Throwable th) {
-            if (!ExceptionFilter.shouldSwallow(th)) {
-                throw th;
+        } catch (Throwable throwable) {
+            if (!ExceptionFilter.shouldSwallow(throwable)) {
+                throw throwable;
             }
         }
         // The label must match the one passed to begin so the trace span pairs up.

@@ -17,7 +17,7 @@ public final class PreviewDockerAddMediaStateProperty
     }
 
     @Override
-    public final Object get(Object obj) {
-        return ((ChooseMediaState) obj).getPreviewDockerAddMediaState();
+    public final Object get(Object state) {
+        return ((ChooseMediaState) state).getPreviewDockerAddMediaState();
     }
 }

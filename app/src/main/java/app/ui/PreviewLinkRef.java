@@ -14,7 +14,7 @@ public final class PreviewLinkRef extends PropertyReference1Impl {
     }
 
     @Override
-    public final Object get(Object obj) {
-        return ((BulletinTextEditState) obj).getPreviewLink();
+    public final Object get(Object state) {
+        return ((BulletinTextEditState) state).getPreviewLink();
     }
 }

@@ -17,7 +17,7 @@ public final class PreviewNextBtnStateProperty
     }
 
     @Override
-    public final Object get(Object obj) {
-        return ((ChooseMediaState) obj).getPreviewNextBtnState();
+    public final Object get(Object state) {
+        return ((ChooseMediaState) state).getPreviewNextBtnState();
     }
 }

@@ -3,10 +3,10 @@ package app.ui;
 import com.ss.android.ugc.aweme.network.model.BaseResponse;
 
 /**
- * Receives request outcomes. i is the request type given to the observer.
+ * Receives request outcomes. requestType is the request type given to the observer.
  */
 public interface PrivacySettingListener {
-    void onRequestError(int i, Throwable th);
+    void onRequestError(int requestType, Throwable throwable);
 
-    void onRequestSuccess(int i, BaseResponse baseResponse);
+    void onRequestSuccess(int requestType, BaseResponse baseResponse);
 }

@@ -11,6 +11,6 @@ public interface ProbeCacheResultModel extends XBaseResultModel {
     String getResult();
 
     @BridgeProperty(isGetter = false, keyPath = "result", required = true)
-    void setResult(String str);
+    void setResult(String result);
 
 }

@@ -9,11 +9,11 @@ import kotlin.jvm.functions.Function0;
 public interface ProgressDialogView extends ComponentMarker {
     void dismiss();
 
-    void setOnCancelAction(Function0<Unit> function0);
+    void setOnCancelAction(Function0<Unit> onCancelAction);
 
-    void setProgress(float f);
+    void setProgress(float progress);
 
-    void setTitle(String str);
+    void setTitle(String title);
 
     void show();
 }

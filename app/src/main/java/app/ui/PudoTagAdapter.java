@@ -21,22 +21,22 @@ public final class PudoTagAdapter extends ProtoAdapter<PudoTag> {
 
     @Override // com.squareup.wire.ProtoAdapter
     public final int encodedSize(PudoTag pudoTag) {
-        PudoTag pudoTag2 = pudoTag;
-        return ProtoAdapter.STRING.encodedSizeWithTag(1, pudoTag2.label) + pudoTag2.unknownFields().size();
+        PudoTag value = pudoTag;
+        return ProtoAdapter.STRING.encodedSizeWithTag(1, value.label) + value.unknownFields().size();
     }
 
     @Override // com.squareup.wire.ProtoAdapter
     public final PudoTag decode(ProtoReader protoReader) throws IOException {
         PudoTag pudoTag = new PudoTag();
-        long jBeginMessage = protoReader.beginMessage();
+        long beginMessage = protoReader.beginMessage();
         while (true) {
-            int iNextTag = protoReader.nextTag();
-            if (iNextTag == -1) {
+            int nextTag = protoReader.nextTag();
+            if (nextTag == -1) {
                 // Ending the message here restores the outer limit before returning.
-                protoReader.endMessage(jBeginMessage);
+                protoReader.endMessage(beginMessage);
                 return pudoTag;
             }
-            if (iNextTag != 1) {
+            if (nextTag != 1) {
                 // Other tags are read and discarded so that parsing stays aligned.
                 protoReader.peekFieldEncoding().rawProtoAdapter().decode(protoReader);
             } else {

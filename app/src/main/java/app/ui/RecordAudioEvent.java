@@ -23,14 +23,14 @@ public final class RecordAudioEvent {
         if (!(obj instanceof RecordAudioEvent)) {
             return false;
         }
-        RecordAudioEvent recordAudioEvent = (RecordAudioEvent) obj;
-        if (!(this.isStart == recordAudioEvent.isStart)) {
+        RecordAudioEvent other = (RecordAudioEvent) obj;
+        if (!(this.isStart == other.isStart)) {
             return false;
         }
-        if (!(this.position == recordAudioEvent.position)) {
+        if (!(this.position == other.position)) {
             return false;
         }
-        return this.recordLayer == recordAudioEvent.recordLayer;
+        return this.recordLayer == other.recordLayer;
     }
 
     @Override // java.lang.Object

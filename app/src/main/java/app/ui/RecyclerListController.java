@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 public interface RecyclerListController {
     void onAttach();
 
-    void onReadyChanged(boolean z);
+    void onReadyChanged(boolean ready);
 
     void setupWithRecyclerView(RecyclerView recyclerView);
 }

@@ -21,11 +21,11 @@ public final class RefreshEvent2 {
         if (!(other instanceof RefreshEvent2)) {
             return false;
         }
-        RefreshEvent2 refreshEvent2 = (RefreshEvent2) other;
-        if (this.position != refreshEvent2.position) {
+        RefreshEvent2 otherEvent = (RefreshEvent2) other;
+        if (this.position != otherEvent.position) {
             return false;
         }
-        return this.downloadStatus == refreshEvent2.downloadStatus;
+        return this.downloadStatus == otherEvent.downloadStatus;
     }
 
     /**
