@@ -27,9 +27,9 @@ public final class ReportLandingTabTask implements Runnable {
         TraceLogger.begin("ProfilePlatformStatistics@1051.reportLandingTab$1");
         try {
             reportLandingTab();
-        } catch (Throwable th) {
-            if (!ExceptionFilter.shouldSuppress(th)) {
-                throw th;
+        } catch (Throwable throwable) {
+            if (!ExceptionFilter.shouldSuppress(throwable)) {
+                throw throwable;
             }
         }
         TraceLogger.end("ProfilePlatformStatistics@1051.reportLandingTab$1");

@@ -16,13 +16,13 @@ public final class RequestDownloadErrorConsumer<T> implements Consumer2 {
     @Override
     public void accept(Object value) {
         TraceLogger.begin("CommerceAttributionHandler@65e.requestDownloadApi$2");
-        Throwable th = (Throwable) value;
+        Throwable throwable = (Throwable) value;
         Function1<Throwable, Unit> function1 = this.onError;
         if (function1 != null) {
-            function1.invoke(th);
+            function1.invoke(throwable);
         }
         // Logged whether or not a listener is set.
-        Logger26.error("handleCTAClickJump", "download api error: " + th.getMessage(), th);
+        Logger26.error("handleCTAClickJump", "download api error: " + throwable.getMessage(), throwable);
         TraceLogger.end("CommerceAttributionHandler@65e.requestDownloadApi$2");
     }
 }

@@ -14,7 +14,7 @@ public final class RequestOtherPropertyCopy2 extends PropertyReference1Impl {
     }
 
     @Override
-    public Object get(Object obj) {
-        return ((ProfileState3) obj).requestOther;
+    public Object get(Object state) {
+        return ((ProfileState3) state).requestOther;
     }
 }

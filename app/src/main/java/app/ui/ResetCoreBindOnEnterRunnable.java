@@ -12,10 +12,10 @@ public final class ResetCoreBindOnEnterRunnable implements Runnable {
         TraceSection.begin("StoryCreativeToolsJatoHelper@ab7b.onEnterNewPage$1");
         try {
             CpusetManager.resetCoreBind();
-        } catch (Throwable th) {
+        } catch (Throwable throwable) {
             // Exceptions propagate unless ExceptionFilter.shouldIgnore accepts them.
-            if (!ExceptionFilter.shouldIgnore(th)) {
-                throw th;
+            if (!ExceptionFilter.shouldIgnore(throwable)) {
+                throw throwable;
             }
         }
         TraceSection.end("StoryCreativeToolsJatoHelper@ab7b.onEnterNewPage$1");

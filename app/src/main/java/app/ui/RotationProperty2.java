@@ -7,9 +7,9 @@ public final class RotationProperty2 extends PropertyReference1Impl {
     public static final RotationProperty2 INSTANCE = new RotationProperty2();
 
     @Override
-    public final Object get(Object obj) {
+    public final Object get(Object model) {
         // Rotation is boxed as a Float; there is no set override, so this reference only reads.
-        return Float.valueOf(((BaseStickerModel) obj).getRotation());
+        return Float.valueOf(((BaseStickerModel) model).getRotation());
     }
 
     public RotationProperty2() {

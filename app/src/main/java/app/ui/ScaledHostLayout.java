@@ -19,8 +19,8 @@ public final class ScaledHostLayout extends FrameLayout {
     }
 
     @Override
-    public final void onMeasure(int i, int i2) {
-        super.onMeasure(i, i2);
+    public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         setMeasuredDimension(getMeasuredWidth(), (int) (((float) getMeasuredHeight()) * this.scaleFactor));
     }
 

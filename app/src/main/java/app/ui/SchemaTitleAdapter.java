@@ -27,7 +27,7 @@ public final class SchemaTitleAdapter extends ProtoAdapter<SchemaTitle> {
         default: {
           FieldEncoding fieldEncoding = reader.peekFieldEncoding();
           // Unknown tags are read by wire type and thrown away.
-          Object value2 = fieldEncoding.rawProtoAdapter().decode(reader);
+          Object unknownValue = fieldEncoding.rawProtoAdapter().decode(reader);
         }
       }
     }

@@ -12,9 +12,9 @@ public final class ScreenTimeUnselectedTask implements Runnable {
         TraceLogger.begin("ScreenTimePanelComponent@c49f.onParentViewCreated$1$onPageUnSelected$1");
         try {
             EventBus2.post(new ScreenTimeEvent(false));
-        } catch (Throwable th) {
-            if (!ExceptionFilter.shouldIgnore(th)) {
-                throw th;
+        } catch (Throwable throwable) {
+            if (!ExceptionFilter.shouldIgnore(throwable)) {
+                throw throwable;
             }
         }
         TraceLogger.end("ScreenTimePanelComponent@c49f.onParentViewCreated$1$onPageUnSelected$1");

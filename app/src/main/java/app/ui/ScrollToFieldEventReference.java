@@ -14,7 +14,7 @@ public final class ScrollToFieldEventReference extends PropertyReference1Impl {
     }
 
     @Override
-    public final Object get(Object obj) {
-        return ((PcsFormPageState) obj).scrollToFieldEvent;
+    public final Object get(Object state) {
+        return ((PcsFormPageState) state).scrollToFieldEvent;
     }
 }

@@ -8,10 +8,10 @@ public final class SeaPdpContentListProperty extends PropertyReference1Impl {
     public static final SeaPdpContentListProperty INSTANCE = new SeaPdpContentListProperty();
 
     @Override
-    public final Object get(Object obj) {
+    public final Object get(Object state) {
         // Casts to SeaPdpMainState; other state types, including PdpMainState, throw
         // ClassCastException here.
-        return ((SeaPdpMainState) obj).getContentList();
+        return ((SeaPdpMainState) state).getContentList();
     }
 
     public SeaPdpContentListProperty() {

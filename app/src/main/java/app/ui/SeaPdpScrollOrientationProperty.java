@@ -8,8 +8,8 @@ public final class SeaPdpScrollOrientationProperty extends PropertyReference1Imp
     public static final SeaPdpScrollOrientationProperty INSTANCE = new SeaPdpScrollOrientationProperty();
 
     @Override
-    public final Object get(Object obj) {
-        return Integer.valueOf(((SeaPdpMainState) obj).getScrollOrientation());
+    public final Object get(Object state) {
+        return Integer.valueOf(((SeaPdpMainState) state).getScrollOrientation());
     }
 
     public SeaPdpScrollOrientationProperty() {

@@ -9,7 +9,7 @@ public final class SeekBarVisibilityController implements SeekBarView2 {
     public SeekBarVisibilityController(SeekBar seekBar) {
         this.seekBar = seekBar;
         // The bar starts visible (0). Hiding uses GONE (8), so a hidden bar takes no layout space.
-        ViewUtils5.setViewVisibility(seekBar, 0);
+        ViewUtils5.setViewVisibility(seekBar, View.VISIBLE);
     }
 
     @Override // app.ui.SeekBarView2
@@ -24,7 +24,7 @@ public final class SeekBarVisibilityController implements SeekBarView2 {
     }
 
     @Override // app.ui.SeekBarView2
-    public final void setVisibility(boolean z) {
-        ViewUtils5.setViewVisibility(this.seekBar, z ? 0 : 8);
+    public final void setVisibility(boolean visible) {
+        ViewUtils5.setViewVisibility(this.seekBar, visible ? View.VISIBLE : View.GONE);
     }
 }

@@ -10,8 +10,8 @@ public final class SelectedCountProperty extends PropertyReference1Impl {
     }
 
     @Override
-    public final Object get(Object obj) {
+    public final Object get(Object state) {
         // Boxes the int count; a wrong receiver type throws ClassCastException from the cast.
-        return Integer.valueOf(((NewUserInterestCardVMState) obj).selectedCount);
+        return Integer.valueOf(((NewUserInterestCardVMState) state).selectedCount);
     }
 }

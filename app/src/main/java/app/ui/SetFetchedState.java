@@ -12,7 +12,7 @@ public final class SetFetchedState extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        return ((EmotePollDetailState) obj).copy(((EmotePollDetailState) obj).getEnterFrom(), new OneShot<>(Boolean.TRUE), ((EmotePollDetailState) obj).getEventDetailStyleConfigUpdate(), ((EmotePollDetailState) obj).getCountDown());
+    public final Object invoke(Object state) {
+        return ((EmotePollDetailState) state).copy(((EmotePollDetailState) state).getEnterFrom(), new OneShot<>(Boolean.TRUE), ((EmotePollDetailState) state).getEventDetailStyleConfigUpdate(), ((EmotePollDetailState) state).getCountDown());
     }
 }

@@ -25,7 +25,7 @@ public interface ShareEventListener2 {
 	/**
 	 * A failure passes the package together with a message string.
 	 */
-	void onShareFailed(BaseSharePackage baseSharePackage, String str);
+	void onShareFailed(BaseSharePackage baseSharePackage, String message);
 	
 	void onShareStart(BaseSharePackage baseSharePackage);
 	

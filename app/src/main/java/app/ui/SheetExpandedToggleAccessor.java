@@ -15,7 +15,7 @@ public final class SheetExpandedToggleAccessor extends PropertyReference1Impl {
     }
 
     @Override
-    public final Object get(Object obj) {
-        return ((QuickChatState) obj).isSheetExpanded();
+    public final Object get(Object state) {
+        return ((QuickChatState) state).isSheetExpanded();
     }
 }

@@ -10,8 +10,8 @@ public final class ShopJsonResponseException extends RuntimeException {
 
     public final Response<JsonObject> response;
 
-    public ShopJsonResponseException(Response<JsonObject> response, String str) {
-        super(str);
+    public ShopJsonResponseException(Response<JsonObject> response, String message) {
+        super(message);
         this.response = response;
     }
 
