@@ -12,8 +12,8 @@ public final class ShouldShowLoadingProperty extends PropertyReference1Impl {
     }
 
     @Override
-    public final Object get(Object obj) {
+    public final Object get(Object state) {
         // Any argument that is not an EditProfileSyncState throws ClassCastException.
-        return ((EditProfileSyncState) obj).getShouldShowLoading();
+        return ((EditProfileSyncState) state).getShouldShowLoading();
     }
 }

@@ -51,10 +51,10 @@ public final class ShownInviteRecords {
                 it.next();
                 it.remove();
             }
-            StringBuilder sb2 = StringBuilderUtils.newBuilder();
-            sb2.append("Trimmed shown invite records to max size, remaining: ");
-            sb2.append(records.size());
-            Logger26.log("MgBubbleShowUtils", StringBuilderUtils.build(sb2));
+            StringBuilder trimMessage = StringBuilderUtils.newBuilder();
+            trimMessage.append("Trimmed shown invite records to max size, remaining: ");
+            trimMessage.append(records.size());
+            Logger26.log("MgBubbleShowUtils", StringBuilderUtils.build(trimMessage));
         }
     }
 

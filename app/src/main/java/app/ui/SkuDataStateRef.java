@@ -14,7 +14,7 @@ public final class SkuDataStateRef extends PropertyReference1Impl {
     }
 
     @Override
-    public final Object get(Object obj) {
-        return ((SkuState) obj).getSkuDataState();
+    public final Object get(Object state) {
+        return ((SkuState) state).getSkuDataState();
     }
 }

@@ -8,10 +8,10 @@ public final class SkuScrollOffsetProperty extends PropertyReference1Impl {
     public static final SkuScrollOffsetProperty INSTANCE = new SkuScrollOffsetProperty();
 
     @Override
-    public final Object get(Object obj) {
+    public final Object get(Object state) {
         // Casts to SkuState, so any other receiver throws ClassCastException. The int result is
         // boxed.
-        return Integer.valueOf(((SkuState) obj).getScrollOffset());
+        return Integer.valueOf(((SkuState) state).getScrollOffset());
     }
 
     public SkuScrollOffsetProperty() {

@@ -10,9 +10,9 @@ public final class SkylightRefreshErrorConsumer<T> implements Consumer2 {
     }
 
     @Override
-    public final void accept(Object th) {
+    public final void accept(Object throwable) {
         TraceLogger.begin("BaseSeriesSkyLightVM@3e10.handleRefreshWhenSkylight$4");
-        ((Throwable) th).getMessage();
+        ((Throwable) throwable).getMessage();
         TraceLogger.end("BaseSeriesSkyLightVM@3e10.handleRefreshWhenSkylight$4");
     }
 }

@@ -21,15 +21,15 @@ public final class SmartMovieBatchCountHolder {
     public static List getBatchCounts() {
         SettingsManager2 primaryProvider = SettingsManager2.getPrimaryProvider();
         List list = defaultBatchCounts;
-        List list2 = primaryProvider.getValue(List.class, list, "smart_movie_bach_count", true);
-        if (list2 == null) {
+        List settingValue = primaryProvider.getValue(List.class, list, "smart_movie_bach_count", true);
+        if (settingValue == null) {
             // Without a setting value, the shared default list is returned as is.
             return list;
         }
         // Settings deliver numbers as doubles; convert them back to ints
-        ArrayList arrayList = new ArrayList(CollectionUtils2.collectionSizeOrDefault(list2, 10));
+        ArrayList arrayList = new ArrayList(CollectionUtils2.collectionSizeOrDefault(settingValue, 10));
         list = arrayList;
-        Iterator it = list2.iterator();
+        Iterator it = settingValue.iterator();
         while (it.hasNext()) {
             // The cast truncates toward zero, e.g. 4.9 becomes 4 and -1.5 becomes -1.
             arrayList.add(Integer.valueOf((int) ((Number) it.next()).doubleValue()));

@@ -10,8 +10,8 @@ public final class SoftKeyboardEventProperty extends PropertyReference1Impl {
     public static final SoftKeyboardEventProperty INSTANCE = new SoftKeyboardEventProperty();
 
     @Override
-    public final Object get(Object obj) {
-        return ((CustomizedBoardEditFragmentState) obj).getSoftKeyboardStateChangedAction();
+    public final Object get(Object state) {
+        return ((CustomizedBoardEditFragmentState) state).getSoftKeyboardStateChangedAction();
     }
 
     public SoftKeyboardEventProperty() {

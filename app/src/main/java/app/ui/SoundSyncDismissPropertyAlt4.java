@@ -13,7 +13,7 @@ public final class SoundSyncDismissPropertyAlt4 extends PropertyReference1Impl {
     }
 
     @Override
-    public final Object get(Object obj) {
-        return ((VideoMixEditingMaterialStates) obj).soundSyncLoadingDismiss;
+    public final Object get(Object states) {
+        return ((VideoMixEditingMaterialStates) states).soundSyncLoadingDismiss;
     }
 }

@@ -13,7 +13,7 @@ public final class SpeedChangedEventPropertyAlt extends PropertyReference1Impl {
     }
 
     @Override
-    public Object get(Object obj) {
-        return ((CellEvents) obj).lastOffset;
+    public Object get(Object cellEvents) {
+        return ((CellEvents) cellEvents).lastOffset;
     }
 }

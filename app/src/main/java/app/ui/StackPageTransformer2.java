@@ -33,9 +33,9 @@ public final class StackPageTransformer2 implements PageTransformer2 {
             }
             // At position 0.5 the scale is 0.9 and pivotX is 0.25 of the width. The pivot reaches
             // 0 at position 1.
-            float scale2 = scale0 + ((1 - position) * (1 - scale0));
-            ViewUtils2.setScaleX(page, scale2);
-            ViewUtils2.setScaleY(page, scale2);
+            float scale = scale0 + ((1 - position) * (1 - scale0));
+            ViewUtils2.setScaleX(page, scale);
+            ViewUtils2.setScaleY(page, scale);
             page.setPivotX(width * ((1 - position) * 0.5f));
             return;
         }

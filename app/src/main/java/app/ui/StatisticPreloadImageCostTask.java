@@ -28,9 +28,9 @@ public final class StatisticPreloadImageCostTask implements Runnable {
         TraceLogger.begin("ProfilePlatformStatistics@1051.statisticPreloadImageCostTime$1");
         try {
             reportPreloadCost();
-        } catch (Throwable th) {
-            if (!ExceptionFilter.shouldSuppress(th)) {
-                throw th;
+        } catch (Throwable throwable) {
+            if (!ExceptionFilter.shouldSuppress(throwable)) {
+                throw throwable;
             }
         }
         TraceLogger.end("ProfilePlatformStatistics@1051.statisticPreloadImageCostTime$1");

@@ -11,5 +11,5 @@ public interface StatusResultModel extends XBaseResultModel {
     String getStatus();
 
     @BridgeProperty(keyPath = "status", isGetter = false, required = true)
-    void setStatus(String str);
+    void setStatus(String status);
 }

@@ -9,8 +9,8 @@ public final class StickerPanelShowBinding extends PropertyReference1Impl {
     public static final StickerPanelShowBinding INSTANCE = new StickerPanelShowBinding();
 
     @Override
-    public final Object get(Object obj) {
-        return Boolean.valueOf(((EditSecondPageModel) obj).stickerPanelShow);
+    public final Object get(Object model) {
+        return Boolean.valueOf(((EditSecondPageModel) model).stickerPanelShow);
     }
 
     public StickerPanelShowBinding() {

@@ -11,9 +11,9 @@ public final class StickerTranslateXProperty2 extends PropertyReference1Impl {
     }
 
     @Override
-    public final Object get(Object obj) {
+    public final Object get(Object model) {
         // Boxes the float from getTranslateX(); same owner, name and signature as
         // StickerTranslateXProperty.
-        return Float.valueOf(((BaseStickerModel) obj).getTranslateX());
+        return Float.valueOf(((BaseStickerModel) model).getTranslateX());
     }
 }
