@@ -12,12 +12,12 @@ public final class StoryHighlightConsumeStore {
      * Writes only when the uid is non-empty and differs from the last uid written in this process.
      */
     public static void markConsumed() {
-        String str = UserUtils.get().getUid();
-        if (!TextUtils.isEmpty(str) && !TextUtils.equals(consumedUid, str)) {
-            consumedUid = str;
+        String uid = UserUtils.get().getUid();
+        if (!TextUtils.isEmpty(uid) && !TextUtils.equals(consumedUid, uid)) {
+            consumedUid = uid;
 
             // The key is the decimal text of the uid's hashCode, not the uid itself.
-            Keva.getRepo("story_highlights_consume").storeBoolean(String.valueOf(str.hashCode()), true);
+            Keva.getRepo("story_highlights_consume").storeBoolean(String.valueOf(uid.hashCode()), true);
         }
     }
 }

@@ -23,9 +23,9 @@ public final class SubWaveItemsReplaceReducer extends Lambda implements Function
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object state) {
         // The holder values are read when the reducer is invoked, not when it is built, so changes
         // made to the holders in between are applied.
-        return ((SubWaveEmotePageState) obj).copy(this.emoteItems, this.items, new Pair(this.pairFirst, this.pairSecondRef.element), this.flagRef.element, ((SubWaveEmotePageState) obj).getUpdateItem(), ((SubWaveEmotePageState) obj).getUploaded(), ((SubWaveEmotePageState) obj).getCanSubmit());
+        return ((SubWaveEmotePageState) state).copy(this.emoteItems, this.items, new Pair(this.pairFirst, this.pairSecondRef.element), this.flagRef.element, ((SubWaveEmotePageState) state).getUpdateItem(), ((SubWaveEmotePageState) state).getUploaded(), ((SubWaveEmotePageState) state).getCanSubmit());
     }
 }

@@ -10,8 +10,8 @@ public final class SubmitButtonEnabledProperty extends PropertyReference1Impl {
     }
 
     @Override
-    public final Object get(Object obj) {
+    public final Object get(Object state) {
         // Reads the field directly and boxes it; any other state type fails the cast.
-        return Boolean.valueOf(((NewUserInterestCardVMState) obj).submitButtonEnabled);
+        return Boolean.valueOf(((NewUserInterestCardVMState) state).submitButtonEnabled);
     }
 }

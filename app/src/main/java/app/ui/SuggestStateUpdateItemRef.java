@@ -13,7 +13,7 @@ public final class SuggestStateUpdateItemRef extends PropertyReference1Impl {
     }
 
     @Override
-    public final Object get(Object obj) {
-        return ((SuggestEmotePageState) obj).getUpdateItem();
+    public final Object get(Object state) {
+        return ((SuggestEmotePageState) state).getUpdateItem();
     }
 }

@@ -53,7 +53,7 @@ public final class SwipeGestureLayout extends ConstraintLayout {
         return false;
     }
 
-    public final void setGestureListener(SwipeGestureListener2 gestureListener2) {
-        this.gestureListener = gestureListener2;
+    public final void setGestureListener(SwipeGestureListener2 listener) {
+        this.gestureListener = listener;
     }
 }

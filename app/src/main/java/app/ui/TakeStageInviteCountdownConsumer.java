@@ -7,9 +7,9 @@ public final class TakeStageInviteCountdownConsumer<T> implements Consumer2 {
     public static final TakeStageInviteCountdownConsumer INSTANCE = new TakeStageInviteCountdownConsumer();
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object error) {
         TraceLogger.begin("TakeStageInviterInviteeViewModel@4ba1.startInviteCountdown$3");
-        Logger26.warn("TakeStageInviterInviteeViewModel", ((Throwable) obj).getMessage());
+        Logger26.warn("TakeStageInviterInviteeViewModel", ((Throwable) error).getMessage());
         TraceLogger.end("TakeStageInviterInviteeViewModel@4ba1.startInviteCountdown$3");
     }
 }
