@@ -6,7 +6,6 @@ public final class BottomTabIconDarkMode {
    public static boolean isEnabled() {
       SettingsManager.getInstance();
       // The boolean is read by key on every call, with no cache here.
-      boolean enabled = SettingsManager.getBooleanValue("bottom_tab_icon_dark_mode_settings", true);
-      return enabled;
+      return SettingsManager.getBooleanValue("bottom_tab_icon_dark_mode_settings", true);
    }
 }

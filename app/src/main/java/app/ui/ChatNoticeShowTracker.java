@@ -45,8 +45,7 @@ public final class ChatNoticeShowTracker {
     public final int hashCode() {
         // Combines the same four fields that equals compares, each step multiplied by 31, so that
         // equal trackers always hash alike.
-        int result = (((this.task.hashCode() * 31 + HashCodeUtils.hashLong(this.startTime)) * 31 + HashCodeUtils.hashBoolean(this.needContinue)) * 31 + HashCodeUtils.hashBoolean(this.queueIsEmpty));
-        return result;
+        return (((this.task.hashCode() * 31 + HashCodeUtils.hashLong(this.startTime)) * 31 + HashCodeUtils.hashBoolean(this.needContinue)) * 31 + HashCodeUtils.hashBoolean(this.queueIsEmpty));
     }
 
     @Override

@@ -11,8 +11,7 @@ public final class DateUtil {
     public static final String formatDate(long epochSeconds) {
         // Seconds are multiplied by 1000 to get milliseconds. In UTC with an English locale, 86400
         // gives "Jan 02, 1970". The default locale and time zone decide the output.
-        String format = new SimpleDateFormat("MMM dd, yyyy", Locale.getDefault()).format(new Date(epochSeconds * 1000));
-        return format;
+        return new SimpleDateFormat("MMM dd, yyyy", Locale.getDefault()).format(new Date(epochSeconds * 1000));
     }
 
 }

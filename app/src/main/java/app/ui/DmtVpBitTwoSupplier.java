@@ -14,7 +14,6 @@ public final class DmtVpBitTwoSupplier extends Lambda implements Function0 {
    @Override
    public final Object invoke() {
       // true only when both of the two lowest bits are set
-      boolean result = (((Number)DmtVpInvalidateFilterFlags.invalidateFilterLazy.getValue()).intValue() & 3) == 3;
-      return result;
+      return (((Number)DmtVpInvalidateFilterFlags.invalidateFilterLazy.getValue()).intValue() & 3) == 3;
    }
 }

@@ -9,8 +9,7 @@ public final class FuncParamsBizSessionBuilder extends Message.Builder<FuncParam
         String biz_session_id = this.bizSessionId;
         // biz_session_id is required, and a message is returned only when it is set.
         if (biz_session_id != null) {
-            FuncParamsBizSession result = new FuncParamsBizSession(this.bizSessionId, super.buildUnknownFields());
-            return result;
+            return new FuncParamsBizSession(this.bizSessionId, super.buildUnknownFields());
         }
         // Reports the required fields that are still unset.
         EmptyListHolder.missingRequiredFields(new Object[]{this.bizSessionId, "biz_session_id"});

@@ -18,7 +18,6 @@ public final class GradientBackgroundProvider extends Lambda<GradientDrawable> i
     public final GradientDrawable invoke() {
         // Eight top-to-bottom stops run from fully transparent to black at alpha 46 of 255, about
         // 18% opacity.
-        GradientDrawable gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[]{0, Color.argb(2, 0, 0, 0), Color.argb(10, 0, 0, 0), Color.argb(20, 0, 0, 0), Color.argb(30, 0, 0, 0), Color.argb(38, 0, 0, 0), Color.argb(43, 0, 0, 0), Color.argb(46, 0, 0, 0)});
-        return gradientDrawable;
+        return new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[]{0, Color.argb(2, 0, 0, 0), Color.argb(10, 0, 0, 0), Color.argb(20, 0, 0, 0), Color.argb(30, 0, 0, 0), Color.argb(38, 0, 0, 0), Color.argb(43, 0, 0, 0), Color.argb(46, 0, 0, 0)});
     }
 }

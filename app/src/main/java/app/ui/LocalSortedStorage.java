@@ -32,7 +32,6 @@ public final class LocalSortedStorage {
         if (!(repo == null || (stringArray = repo.getStringArray("key_local_sorted_uid_list", new String[0])) == null || (list = ArraysKt.toList(stringArray)) == null)) {
             return list;
         }
-        List emptyList = EmptyList.INSTANCE;
-        return emptyList;
+        return EmptyList.INSTANCE;
     }
 }

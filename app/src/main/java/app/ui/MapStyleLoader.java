@@ -56,8 +56,7 @@ public final class MapStyleLoader {
             byte[] bytes = new byte[openRawResource.available()];
             openRawResource.read(bytes);
             Charset defaultCharset = Charset.defaultCharset();
-            String str2 = new String(bytes, defaultCharset);
-            return str2;
+            return new String(bytes, defaultCharset);
         } catch (Throwable e) {
             throw sneakyThrow(e);
         }

@@ -12,7 +12,6 @@ public final class OriginalEnabledRefD extends PropertyReference1Impl {
    @Override
    public Object get(Object state) {
       // Boxes isOriginalEnabled; the argument must be a MusicPanelState or the cast throws.
-      boolean value = ((MusicPanelState) state).isOriginalEnabled();
-      return value;
+      return ((MusicPanelState) state).isOriginalEnabled();
    }
 }

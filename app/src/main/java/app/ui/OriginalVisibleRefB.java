@@ -12,7 +12,6 @@ public final class OriginalVisibleRefB extends PropertyReference1Impl {
    @Override
    public Object get(Object state) {
       // Boxes isOriginalVisible; the argument must be a MusicPanelState or the cast throws.
-      boolean value = ((MusicPanelState) state).isOriginalVisible();
-      return value;
+      return ((MusicPanelState) state).isOriginalVisible();
    }
 }

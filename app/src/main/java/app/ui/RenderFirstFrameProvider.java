@@ -19,7 +19,6 @@ public final class RenderFirstFrameProvider extends PropertyReference1Impl {
      */
     @Override
     public final Object get(Object cellEvents) {
-        Object value = ((CellEvents) cellEvents).onRenderFirstFrameEvent;
-        return value;
+        return ((CellEvents) cellEvents).onRenderFirstFrameEvent;
     }
 }
