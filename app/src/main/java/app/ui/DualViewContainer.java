@@ -36,7 +36,7 @@ public final class DualViewContainer implements ContentToggle {
             pair = new kotlin.Pair<>(appCompatTextView, appCompatTextView);
         }
         // Added with MATCH_PARENT for both width and height.
-        frameLayout.addView((View) pair.getFirst(), -1, -1);
+        frameLayout.addView((View) pair.getFirst(), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         this.contentView = (View) pair.getFirst();
         this.placeholderView = (View) pair.getSecond();
     }
