@@ -70,66 +70,66 @@ public final class CommentPayload2 {
         if (!(obj instanceof CommentPayload2)) {
             return false;
         }
-        CommentPayload2 commentPayload2 = (CommentPayload2) obj;
+        CommentPayload2 other = (CommentPayload2) obj;
         // Every flag takes part in equality, so payloads differing in any one flag are not equal.
-        if (this.contentChange != commentPayload2.contentChange) {
+        if (this.contentChange != other.contentChange) {
             return false;
         }
-        if (this.diggChange != commentPayload2.diggChange) {
+        if (this.diggChange != other.diggChange) {
             return false;
         }
-        if (this.buryChange != commentPayload2.buryChange) {
+        if (this.buryChange != other.buryChange) {
             return false;
         }
-        if (this.authorLikeChange != commentPayload2.authorLikeChange) {
+        if (this.authorLikeChange != other.authorLikeChange) {
             return false;
         }
-        if (this.postStatusChange != commentPayload2.postStatusChange) {
+        if (this.postStatusChange != other.postStatusChange) {
             return false;
         }
-        if (this.pinStatusChange != commentPayload2.pinStatusChange) {
+        if (this.pinStatusChange != other.pinStatusChange) {
             return false;
         }
-        if (this.giftChange != commentPayload2.giftChange) {
+        if (this.giftChange != other.giftChange) {
             return false;
         }
-        if (this.photoChange != commentPayload2.photoChange) {
+        if (this.photoChange != other.photoChange) {
             return false;
         }
-        if (this.stickerChange != commentPayload2.stickerChange) {
+        if (this.stickerChange != other.stickerChange) {
             return false;
         }
-        if (this.progressChange != commentPayload2.progressChange) {
+        if (this.progressChange != other.progressChange) {
             return false;
         }
-        if (this.userInfoChange != commentPayload2.userInfoChange) {
+        if (this.userInfoChange != other.userInfoChange) {
             return false;
         }
-        if (this.addAsPostChange != commentPayload2.addAsPostChange) {
+        if (this.addAsPostChange != other.addAsPostChange) {
             return false;
         }
-        if (this.addAsPostProgressChange != commentPayload2.addAsPostProgressChange) {
+        if (this.addAsPostProgressChange != other.addAsPostProgressChange) {
             return false;
         }
-        if (this.badgeUrlChange != commentPayload2.badgeUrlChange) {
+        if (this.badgeUrlChange != other.badgeUrlChange) {
             return false;
         }
-        if (this.needRefreshSpanChange != commentPayload2.needRefreshSpanChange) {
+        if (this.needRefreshSpanChange != other.needRefreshSpanChange) {
             return false;
         }
-        if (this.needShowFirstCommentTagAnimationChange != commentPayload2.needShowFirstCommentTagAnimationChange) {
+        if (this.needShowFirstCommentTagAnimationChange != other.needShowFirstCommentTagAnimationChange) {
             return false;
         }
-        if (this.uiFoldStatusChange != commentPayload2.uiFoldStatusChange) {
+        if (this.uiFoldStatusChange != other.uiFoldStatusChange) {
             return false;
         }
-        if (this.showConnectLineChange != commentPayload2.showConnectLineChange) {
+        if (this.showConnectLineChange != other.showConnectLineChange) {
             return false;
         }
-        if (this.asrStatusChange != commentPayload2.asrStatusChange) {
+        if (this.asrStatusChange != other.asrStatusChange) {
             return false;
         }
-        return this.repostStatusChange == commentPayload2.repostStatusChange;
+        return this.repostStatusChange == other.repostStatusChange;
     }
 
     @Override

@@ -98,9 +98,9 @@ public final class SimilarVideoMobTask implements Runnable {
         TraceLogger.begin("SimilarVideoMobUtil@dfc1.sendMob$1");
         try {
             buildAndReport();
-        } catch (Throwable th) {
-            if (!ExceptionFilter.shouldSuppress(th)) {
-                throw th;
+        } catch (Throwable throwable) {
+            if (!ExceptionFilter.shouldSuppress(throwable)) {
+                throw throwable;
             }
         }
         TraceLogger.end("SimilarVideoMobUtil@dfc1.sendMob$1");
