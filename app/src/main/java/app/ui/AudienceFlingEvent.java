@@ -15,11 +15,11 @@ public final class AudienceFlingEvent {
         return (((((Float.floatToIntBits(downX) * 31) + Float.floatToIntBits(moveX)) * 31) + Float.floatToIntBits(xVelocity)) * 31) + Float.floatToIntBits(yVelocity);
     }
 
-    public AudienceFlingEvent(float downX2, float moveX2, float xVelocity2, float yVelocity2) {
-        this.downX = downX2;
-        this.moveX = moveX2;
-        this.xVelocity = xVelocity2;
-        this.yVelocity = yVelocity2;
+    public AudienceFlingEvent(float downX, float moveX, float xVelocity, float yVelocity) {
+        this.downX = downX;
+        this.moveX = moveX;
+        this.xVelocity = xVelocity;
+        this.yVelocity = yVelocity;
     }
 
     @Override

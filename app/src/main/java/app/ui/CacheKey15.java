@@ -10,10 +10,10 @@ public final class CacheKey15 {
     public final int third;
     public final int first;
 
-    public CacheKey15(int i, int i2, int i3) {
-        this.second = i2;
-        this.third = i3;
-        this.first = i;
+    public CacheKey15(int first, int second, int third) {
+        this.second = second;
+        this.third = third;
+        this.first = first;
         this.sentinel = -1;
     }
 

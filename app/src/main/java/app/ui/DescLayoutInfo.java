@@ -8,9 +8,9 @@ public final class DescLayoutInfo {
     /**
      * The argument order is height, then width, then ellipsized.
      */
-    public DescLayoutInfo(int i, int i2, boolean z) {
-        this.height = i;
-        this.width = i2;
-        this.ellipsized = z;
+    public DescLayoutInfo(int height, int width, boolean ellipsized) {
+        this.height = height;
+        this.width = width;
+        this.ellipsized = ellipsized;
     }
 }

@@ -17,10 +17,10 @@ public abstract class ExtractionResult {
         throw null;
     }
 
-    public ExtractionResult(boolean z, Object obj, Map map, Throwable th) {
-        this.success = z;
-        this.value = obj;
-        this.metadata = map;
-        this.error = th;
+    public ExtractionResult(boolean success, Object value, Map metadata, Throwable error) {
+        this.success = success;
+        this.value = value;
+        this.metadata = metadata;
+        this.error = error;
     }
 }

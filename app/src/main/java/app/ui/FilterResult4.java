@@ -12,9 +12,9 @@ public final class FilterResult4 {
     /**
      * The argument order is hit, blocked, reason. None of them can change after construction.
      */
-    public FilterResult4(boolean z, boolean z2, String str) {
-        this.hit = z;
-        this.blocked = z2;
-        this.reason = str;
+    public FilterResult4(boolean hit, boolean blocked, String reason) {
+        this.hit = hit;
+        this.blocked = blocked;
+        this.reason = reason;
     }
 }

@@ -233,15 +233,15 @@ public class FlowLayout extends ViewGroup {
     /**
      * These setters do not request layout, so callers must trigger it.
      */
-    public final void setMaxLine(int i) {
-        this.maxLine = i;
+    public final void setMaxLine(int maxLine) {
+        this.maxLine = maxLine;
     }
 
-    public final void setSpaceH(int i) {
-        this.spaceH = i;
+    public final void setSpaceH(int spaceH) {
+        this.spaceH = spaceH;
     }
 
-    public final void setSpaceV(int i) {
-        this.spaceV = i;
+    public final void setSpaceV(int spaceV) {
+        this.spaceV = spaceV;
     }
 }

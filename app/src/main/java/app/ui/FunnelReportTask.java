@@ -20,21 +20,21 @@ public final class FunnelReportTask implements Runnable {
     public final String triggerTiming;
     public final String stage;
 
-    public FunnelReportTask(String str, String str2, String str3, String str4, String str5, String str6, String str7, long j, String str8, long j2, String str9) {
-        this.stage = str;
-        this.node = str2;
-        this.popupKey = str3;
-        this.triggerId = str4;
-        this.fetchTiming = str5;
+    public FunnelReportTask(String stage, String node, String popupKey, String triggerId, String fetchTiming, String logId, String preStage, long stageCostTime, String preNode, long nodeCostTime, String extra) {
+        this.stage = stage;
+        this.node = node;
+        this.popupKey = popupKey;
+        this.triggerId = triggerId;
+        this.fetchTiming = fetchTiming;
         // triggerTiming is never taken from the constructor, so the reported trigger_timing is
         // always empty.
         this.triggerTiming = null;
-        this.logId = str6;
-        this.preStage = str7;
-        this.stageCostTime = j;
-        this.preNode = str8;
-        this.nodeCostTime = j2;
-        this.extra = str9;
+        this.logId = logId;
+        this.preStage = preStage;
+        this.stageCostTime = stageCostTime;
+        this.preNode = preNode;
+        this.nodeCostTime = nodeCostTime;
+        this.extra = extra;
     }
 
     public final void reportFunnel() {

@@ -23,8 +23,8 @@ public final class LinkMicLayoutCohostLayoutExtra2 extends Message<LinkMicLayout
     @WireField(adapter = "com.squareup.wire.ProtoAdapter#INT64", label = WireField.Label.REQUIRED, tag = 3)
     public final Long scene;
 
-    public LinkMicLayoutCohostLayoutExtra2(Long l, Long l2, Long l3) {
-        this(l, l2, l3, ByteString.EMPTY);
+    public LinkMicLayoutCohostLayoutExtra2(Long is_zoom_layout, Long offset_y, Long scene) {
+        this(is_zoom_layout, offset_y, scene, ByteString.EMPTY);
     }
 
     @Override
@@ -78,10 +78,10 @@ public final class LinkMicLayoutCohostLayoutExtra2 extends Message<LinkMicLayout
         return sb.toString();
     }
 
-    public LinkMicLayoutCohostLayoutExtra2(Long l, Long l2, Long l3, ByteString byteString) {
+    public LinkMicLayoutCohostLayoutExtra2(Long is_zoom_layout, Long offset_y, Long scene, ByteString byteString) {
         super(ADAPTER, byteString);
-        this.is_zoom_layout = l;
-        this.offset_y = l2;
-        this.scene = l3;
+        this.is_zoom_layout = is_zoom_layout;
+        this.offset_y = offset_y;
+        this.scene = scene;
     }
 }

@@ -58,9 +58,9 @@ public final class MutationParams {
         return new MutationParams(0, mutationParams.retryInterval, mutationParams.pendingNoNet);
     }
 
-    public MutationParams(int i, long j, boolean z) {
-        this.retryCount = i;
-        this.retryInterval = j;
-        this.pendingNoNet = z;
+    public MutationParams(int retryCount, long retryInterval, boolean pendingNoNet) {
+        this.retryCount = retryCount;
+        this.retryInterval = retryInterval;
+        this.pendingNoNet = pendingNoNet;
     }
 }

@@ -43,32 +43,32 @@ public final class PanelConfig2 {
      * The order is nine booleans, extraParams, four booleans, sourceTag, two booleans, timestamp,
      * then eight booleans. Inserting a parameter shifts every later one.
      */
-    public PanelConfig2(boolean z, boolean z2, boolean z3, boolean z4, boolean z5, boolean z6, boolean z7, boolean z8, boolean z9, ArrayList arrayList, boolean z10, boolean z11, boolean z12, boolean z13, String str, boolean z14, boolean z15, Long l, boolean z16, boolean z17, boolean z18, boolean z19, boolean z20, boolean z21, boolean z22, boolean z23) {
-        this.enabled = z;
-        this.visible = z2;
-        this.templateRestricted = z3;
-        this.multiTrack = z4;
-        this.captionsEnabled = z5;
-        this.stickerEnabled = z6;
-        this.musicEnabled = z7;
-        this.filterEnabled = z8;
-        this.effectsEnabled = z9;
-        this.extraParams = arrayList;
-        this.reviewEnabled = z10;
-        this.draftEnabled = z11;
-        this.liveEnabled = z12;
-        this.cutSameEnabled = z13;
-        this.sourceTag = str;
-        this.retouchEnabled = z14;
-        this.pkEnabled = z15;
-        this.timestamp = l;
-        this.caption = z16;
-        this.ai = z17;
-        this.stickerPanel = z18;
-        this.templatePanel = z19;
-        this.audio = z20;
-        this.previewEnabled = z21;
-        this.guideEnabled = z22;
-        this.dismissEnabled = z23;
+    public PanelConfig2(boolean enabled, boolean visible, boolean templateRestricted, boolean multiTrack, boolean captionsEnabled, boolean stickerEnabled, boolean musicEnabled, boolean filterEnabled, boolean effectsEnabled, ArrayList extraParams, boolean reviewEnabled, boolean draftEnabled, boolean liveEnabled, boolean cutSameEnabled, String sourceTag, boolean retouchEnabled, boolean pkEnabled, Long timestamp, boolean caption, boolean ai, boolean stickerPanel, boolean templatePanel, boolean audio, boolean previewEnabled, boolean guideEnabled, boolean dismissEnabled) {
+        this.enabled = enabled;
+        this.visible = visible;
+        this.templateRestricted = templateRestricted;
+        this.multiTrack = multiTrack;
+        this.captionsEnabled = captionsEnabled;
+        this.stickerEnabled = stickerEnabled;
+        this.musicEnabled = musicEnabled;
+        this.filterEnabled = filterEnabled;
+        this.effectsEnabled = effectsEnabled;
+        this.extraParams = extraParams;
+        this.reviewEnabled = reviewEnabled;
+        this.draftEnabled = draftEnabled;
+        this.liveEnabled = liveEnabled;
+        this.cutSameEnabled = cutSameEnabled;
+        this.sourceTag = sourceTag;
+        this.retouchEnabled = retouchEnabled;
+        this.pkEnabled = pkEnabled;
+        this.timestamp = timestamp;
+        this.caption = caption;
+        this.ai = ai;
+        this.stickerPanel = stickerPanel;
+        this.templatePanel = templatePanel;
+        this.audio = audio;
+        this.previewEnabled = previewEnabled;
+        this.guideEnabled = guideEnabled;
+        this.dismissEnabled = dismissEnabled;
     }
 }

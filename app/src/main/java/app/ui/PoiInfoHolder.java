@@ -9,10 +9,10 @@ public final class PoiInfoHolder {
     /**
      * Arguments are the id, name and source, then the tracker config, in that order.
      */
-    public PoiInfoHolder(String str, String str2, String str3, PrfTrackerConfig prfTrackerConfig) {
-        this.id = str;
-        this.name = str2;
-        this.source = str3;
-        this.config = prfTrackerConfig;
+    public PoiInfoHolder(String id, String name, String source, PrfTrackerConfig config) {
+        this.id = id;
+        this.name = name;
+        this.source = source;
+        this.config = config;
     }
 }

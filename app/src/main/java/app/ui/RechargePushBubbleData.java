@@ -10,10 +10,10 @@ public final class RechargePushBubbleData {
     public final long coinsLeftInNotification;
     public final long coinsLeftInBubble;
 
-    public RechargePushBubbleData(boolean z, long j, long j1, long j2) {
-        this.clickable = z;
-        this.thresholdCoins = j;
-        this.coinsLeftInNotification = j1;
-        this.coinsLeftInBubble = j2;
+    public RechargePushBubbleData(boolean clickable, long thresholdCoins, long coinsLeftInNotification, long coinsLeftInBubble) {
+        this.clickable = clickable;
+        this.thresholdCoins = thresholdCoins;
+        this.coinsLeftInNotification = coinsLeftInNotification;
+        this.coinsLeftInBubble = coinsLeftInBubble;
     }
 }

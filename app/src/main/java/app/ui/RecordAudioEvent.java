@@ -9,10 +9,10 @@ public final class RecordAudioEvent {
      * Arguments come in the order flag, position, layer, which differs from the field declaration
      * order. All three must match for equality.
      */
-    public RecordAudioEvent(boolean z, long j, int i) {
-        this.isStart = z;
-        this.position = j;
-        this.recordLayer = i;
+    public RecordAudioEvent(boolean isStart, long position, int recordLayer) {
+        this.isStart = isStart;
+        this.position = position;
+        this.recordLayer = recordLayer;
     }
 
     @Override // java.lang.Object

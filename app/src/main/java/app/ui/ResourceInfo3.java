@@ -38,26 +38,26 @@ public class ResourceInfo3 implements ResourceInfo4 {
      * Each bit of mask forces a parameter to null: 1 filepath, 2 version, 4 size, 8 uniqueId, 16
      * headers. For example, 18 keeps filepath, size and uniqueId.
      */
-    public ResourceInfo3(String str, Long l, Integer num, String str2, Map map, int mask) {
+    public ResourceInfo3(String filepath, Long version, Integer resourceSize, String uniqueId, Map httpResponseHeaders, int mask) {
         if ((mask & 1) != 0) {
-            str = null;
+            filepath = null;
         }
         if ((mask & 2) != 0) {
-            l = null;
+            version = null;
         }
         if ((mask & 4) != 0) {
-            num = null;
+            resourceSize = null;
         }
         if ((mask & 8) != 0) {
-            str2 = null;
+            uniqueId = null;
         }
         if ((mask & 16) != 0) {
-            map = null;
+            httpResponseHeaders = null;
         }
-        this.filepath = str;
-        this.version = l;
-        this.resourceSize = num;
-        this.uniqueId = str2;
-        this.httpResponseHeaders = map;
+        this.filepath = filepath;
+        this.version = version;
+        this.resourceSize = resourceSize;
+        this.uniqueId = uniqueId;
+        this.httpResponseHeaders = httpResponseHeaders;
     }
 }

@@ -8,11 +8,11 @@ public final class SelectedUsersState extends GiftUserState {
     public final List<Long> userIds;
 
     /**
-     * Keeps list as passed, without copying. z sets selectable and z2 sets expanded.
+     * Keeps userIds as passed, without copying.
      */
-    public SelectedUsersState(List<Long> list, boolean z, boolean z2) {
-        this.userIds = list;
-        this.selectable = z;
-        this.expanded = z2;
+    public SelectedUsersState(List<Long> userIds, boolean selectable, boolean expanded) {
+        this.userIds = userIds;
+        this.selectable = selectable;
+        this.expanded = expanded;
     }
 }

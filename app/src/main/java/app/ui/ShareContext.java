@@ -11,8 +11,8 @@ public class ShareContext {
     public final Context context;
     public final SharePackage sharePackage;
 
-    public ShareContext(Context context2, SharePackage sharePackage2) {
-        this.context = context2;
-        this.sharePackage = sharePackage2;
+    public ShareContext(Context context, SharePackage sharePackage) {
+        this.context = context;
+        this.sharePackage = sharePackage;
     }
 }

@@ -13,10 +13,10 @@ public final class StickerHintParams {
     /**
      * Argument order is text, style, x, y, which differs from the field declaration order.
      */
-    public StickerHintParams(String str, int i, float x, float y) {
+    public StickerHintParams(String text, int style, float x, float y) {
         this.offsetX = x;
         this.offsetY = y;
-        this.text = str;
-        this.style = i;
+        this.text = text;
+        this.style = style;
     }
 }

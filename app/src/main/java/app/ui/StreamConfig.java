@@ -24,10 +24,10 @@ public final class StreamConfig {
      * Arguments come in the order fps, width, height. StreamConfig(30, 1280, 720) prints
      * {fps:30,width:1280,height:720}.
      */
-    public StreamConfig(int i, int i2, int i3) {
-        this.fps = i;
-        this.width = i2;
-        this.height = i3;
+    public StreamConfig(int fps, int width, int height) {
+        this.fps = fps;
+        this.width = width;
+        this.height = height;
     }
 
     @Override // java.lang.Object

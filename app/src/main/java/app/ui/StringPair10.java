@@ -8,9 +8,9 @@ public final class StringPair10 {
     public final String first;
     public final String second;
 
-    public StringPair10(String str, String str2) {
-        this.first = str;
-        this.second = str2;
+    public StringPair10(String first, String second) {
+        this.first = first;
+        this.second = second;
     }
 
 }

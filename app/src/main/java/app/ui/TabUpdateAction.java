@@ -13,11 +13,11 @@ public final class TabUpdateAction extends Lambda<Unit> implements Function1<Tab
      * The String argument is not stored. Only the offset and the two flags reach updateOffset, in
      * the same order.
      */
-    public TabUpdateAction(float f, String str, boolean z, boolean z2) {
+    public TabUpdateAction(float offset, String str, boolean fromUser, boolean animated) {
         super(1);
-        this.offset = f;
-        this.fromUser = z;
-        this.animated = z2;
+        this.offset = offset;
+        this.fromUser = fromUser;
+        this.animated = animated;
     }
 
     @Override
