@@ -18,11 +18,11 @@ public final class AccessibilityLabelDelegate extends AccessibilityDelegateCompa
     public final View targetView;
     public final boolean useFirstText;
 
-    public AccessibilityLabelDelegate(View view, boolean z, CharSequence charSequence, CharSequence charSequence2) {
-        this.targetView = view;
-        this.useFirstText = z;
-        this.firstText = charSequence;
-        this.secondText = charSequence2;
+    public AccessibilityLabelDelegate(View targetView, boolean useFirstText, CharSequence firstText, CharSequence secondText) {
+        this.targetView = targetView;
+        this.useFirstText = useFirstText;
+        this.firstText = firstText;
+        this.secondText = secondText;
     }
 
     @Override

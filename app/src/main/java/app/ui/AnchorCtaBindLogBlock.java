@@ -9,10 +9,10 @@ public final class AnchorCtaBindLogBlock extends Lambda implements Function0 {
 
     public final boolean shouldPlayCtaWidthOnly;
 
-    public AnchorCtaBindLogBlock(boolean z, boolean z2) {
+    public AnchorCtaBindLogBlock(boolean shouldPlayExpansion, boolean shouldPlayCtaWidthOnly) {
         super(0);
-        this.shouldPlayExpansion = z;
-        this.shouldPlayCtaWidthOnly = z2;
+        this.shouldPlayExpansion = shouldPlayExpansion;
+        this.shouldPlayCtaWidthOnly = shouldPlayCtaWidthOnly;
     }
 
     @Override // kotlin.jvm.functions.Function0

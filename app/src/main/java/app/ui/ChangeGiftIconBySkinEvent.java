@@ -7,9 +7,9 @@ public final class ChangeGiftIconBySkinEvent {
     /**
      * giftId comes first, then skinId. Both are long, so swapped arguments compile silently.
      */
-    public ChangeGiftIconBySkinEvent(long j, long j2) {
-        this.giftId = j;
-        this.skinId = j2;
+    public ChangeGiftIconBySkinEvent(long giftId, long skinId) {
+        this.giftId = giftId;
+        this.skinId = skinId;
     }
 
     public final boolean equals(Object obj) {

@@ -7,8 +7,8 @@ public final class ChooseMediaPair {
     public final String label;
     public final Integer count;
 
-    public ChooseMediaPair(String str, Integer num) {
-        this.label = str;
-        this.count = num;
+    public ChooseMediaPair(String label, Integer count) {
+        this.label = label;
+        this.count = count;
     }
 }

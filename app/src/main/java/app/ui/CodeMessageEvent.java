@@ -9,8 +9,8 @@ public final class CodeMessageEvent extends ManageTopicsEvent {
 
     public final String message;
 
-    public CodeMessageEvent(int i, String str) {
-        this.code = i;
-        this.message = str;
+    public CodeMessageEvent(int code, String message) {
+        this.code = code;
+        this.message = message;
     }
 }

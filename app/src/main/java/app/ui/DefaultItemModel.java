@@ -23,18 +23,18 @@ public final class DefaultItemModel extends ItemModel2 {
     /**
      * The fields mirror the parent's, and the overridden getters read these copies.
      */
-    public DefaultItemModel(CharSequence charSequence, Integer num, CharSequence charSequence2) {
-        super(charSequence, num, charSequence2);
-        this.title = charSequence;
-        this.iconResId2 = num;
-        this.subtitle = charSequence2;
+    public DefaultItemModel(CharSequence title, Integer iconResId2, CharSequence subtitle) {
+        super(title, iconResId2, subtitle);
+        this.title = title;
+        this.iconResId2 = iconResId2;
+        this.subtitle = subtitle;
     }
 
     /**
      * Bit 2 of mask drops the icon and bit 4 drops the subtitle. For example, mask = 6 keeps only the
      * title.
      */
-    public DefaultItemModel(CharSequence charSequence, Integer num, CharSequence charSequence2, int mask) {
-        this(charSequence, (mask & 2) != 0 ? null : num, (mask & 4) != 0 ? null : charSequence2);
+    public DefaultItemModel(CharSequence title, Integer iconResId2, CharSequence subtitle, int mask) {
+        this(title, (mask & 2) != 0 ? null : iconResId2, (mask & 4) != 0 ? null : subtitle);
     }
 }

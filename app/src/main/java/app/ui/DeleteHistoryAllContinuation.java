@@ -19,10 +19,10 @@ public final class DeleteHistoryAllContinuation extends SuspendLambda implements
 
     // The continuation is the first parameter here, and create must pass the arguments in this
     // order.
-    public DeleteHistoryAllContinuation(Continuation ks, Function1 function1, boolean z) {
+    public DeleteHistoryAllContinuation(Continuation ks, Function1 callback, boolean success) {
         super(2, ks);
-        this.callback = function1;
-        this.success = z;
+        this.callback = callback;
+        this.success = success;
     }
 
     @Override

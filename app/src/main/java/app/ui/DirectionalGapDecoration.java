@@ -13,9 +13,9 @@ public final class DirectionalGapDecoration extends ItemSpacingDecoration5 {
     public final int firstSpacing;
     public final int gap;
 
-    public DirectionalGapDecoration(int i, int i2) {
-        this.firstSpacing = i;
-        this.gap = i2;
+    public DirectionalGapDecoration(int firstSpacing, int gap) {
+        this.firstSpacing = firstSpacing;
+        this.gap = gap;
     }
 
     @Override

@@ -11,9 +11,9 @@ public final class GuideAnimationState {
         this(false, 0);
     }
 
-    public GuideAnimationState(boolean z, int i) {
-        this.shouldShow = z;
-        this.offset = i;
+    public GuideAnimationState(boolean shouldShow, int offset) {
+        this.shouldShow = shouldShow;
+        this.offset = offset;
     }
 
     /**

@@ -10,9 +10,9 @@ public final class HotCountRecord extends CountState2 {
 
     public final int scene;
 
-    public HotCountRecord(int i, int i2) {
-        this.count = i;
-        this.scene = i2;
+    public HotCountRecord(int count, int scene) {
+        this.count = count;
+        this.scene = scene;
     }
 
     @Override

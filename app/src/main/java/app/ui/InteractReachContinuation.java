@@ -17,10 +17,10 @@ public final class InteractReachContinuation extends SuspendLambda implements Fu
     public final Function1<Boolean, Unit> callback;
     public final boolean success;
 
-    public InteractReachContinuation(Continuation ks, Function1 function1, boolean z) {
+    public InteractReachContinuation(Continuation ks, Function1 callback, boolean success) {
         super(2, ks);
-        this.callback = function1;
-        this.success = z;
+        this.callback = callback;
+        this.success = success;
     }
 
     @Override

@@ -7,8 +7,8 @@ public final class ItemSize {
     public final int width;
     public final int height;
 
-    public ItemSize(int i, int i2) {
-        this.width = i;
-        this.height = i2;
+    public ItemSize(int width, int height) {
+        this.width = width;
+        this.height = height;
     }
 }

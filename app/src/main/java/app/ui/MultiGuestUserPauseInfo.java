@@ -8,9 +8,9 @@ public final class MultiGuestUserPauseInfo {
 
     public final boolean isPaused;
 
-    public MultiGuestUserPauseInfo(long j, boolean z) {
-        this.userId = j;
-        this.isPaused = z;
+    public MultiGuestUserPauseInfo(long userId, boolean isPaused) {
+        this.userId = userId;
+        this.isPaused = isPaused;
     }
 
     @Override

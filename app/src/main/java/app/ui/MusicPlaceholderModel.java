@@ -10,9 +10,9 @@ public final class MusicPlaceholderModel extends MusicModel {
     public final boolean hasDivider;
     public final String tipDescription;
 
-    public MusicPlaceholderModel(String str, boolean z) {
-        this.tipDescription = str;
-        this.hasDivider = z;
+    public MusicPlaceholderModel(String tipDescription, boolean hasDivider) {
+        this.tipDescription = tipDescription;
+        this.hasDivider = hasDivider;
     }
 
     public final boolean getHasDivider() {

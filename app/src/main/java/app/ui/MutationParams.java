@@ -12,10 +12,10 @@ public final class MutationParams {
         this(0, false, 7);
     }
 
-    public MutationParams(int i, boolean z, int mask) {
+    public MutationParams(int retryCount, boolean pendingNoNet, int mask) {
         // Each mask bit selects a default. Mask 7 gives (0, 3000L, false); mask 0 with (2, true)
         // gives (2, 0L, true), because this constructor cannot pass an interval.
-        this((mask & 1) != 0 ? 0 : i, (mask & 2) != 0 ? 3000L : 0L, (mask & 4) != 0 ? false : z);
+        this((mask & 1) != 0 ? 0 : retryCount, (mask & 2) != 0 ? 3000L : 0L, (mask & 4) != 0 ? false : pendingNoNet);
     }
 
     @Override

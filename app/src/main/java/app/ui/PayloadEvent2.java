@@ -9,9 +9,9 @@ public final class PayloadEvent2 implements IEvent {
     public final int code;
     public final String name;
 
-    public PayloadEvent2(String str, int i) {
-        this.name = str;
-        this.code = i;
+    public PayloadEvent2(String name, int code) {
+        this.name = name;
+        this.code = code;
     }
 
     @Override

@@ -10,9 +10,9 @@ public final class PhotoItemPayload {
 
     public final boolean cornerPositionChange;
 
-    public PhotoItemPayload(boolean z, boolean z2) {
-        this.selectedChange = z;
-        this.cornerPositionChange = z2;
+    public PhotoItemPayload(boolean selectedChange, boolean cornerPositionChange) {
+        this.selectedChange = selectedChange;
+        this.cornerPositionChange = cornerPositionChange;
     }
 
     @Override

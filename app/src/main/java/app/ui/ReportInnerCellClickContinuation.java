@@ -19,10 +19,10 @@ public final class ReportInnerCellClickContinuation extends SuspendLambda implem
     public final int index;
     public final String authorId;
 
-    public ReportInnerCellClickContinuation(int i, String str, Continuation<? super ReportInnerCellClickContinuation> continuation) {
+    public ReportInnerCellClickContinuation(int index, String authorId, Continuation<? super ReportInnerCellClickContinuation> continuation) {
         super(2, (Continuation) continuation);
-        this.index = i;
-        this.authorId = str;
+        this.index = index;
+        this.authorId = authorId;
     }
 
     @Override

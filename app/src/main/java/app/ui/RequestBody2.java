@@ -11,14 +11,14 @@ public final class RequestBody2 {
         this.bytes = null;
     }
 
-    public RequestBody2(String str) {
-        this.text = str;
+    public RequestBody2(String text) {
+        this.text = text;
         this.bytes = null;
     }
 
-    public RequestBody2(String str, byte[] bArr) {
-        this.text = str;
-        this.bytes = bArr;
+    public RequestBody2(String text, byte[] bytes) {
+        this.text = text;
+        this.bytes = bytes;
     }
 
     public RequestBody2(byte[] bytes) {
