@@ -8,8 +8,8 @@ import androidx.lifecycle.Observer;
 public abstract class NamedObserver<T> implements Observer<T> {
     public final String name;
 
-    public NamedObserver(String str) {
-        this.name = str;
+    public NamedObserver(String name) {
+        this.name = name;
     }
 
 }

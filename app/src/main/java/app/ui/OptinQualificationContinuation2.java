@@ -14,9 +14,9 @@ public final class OptinQualificationContinuation2 extends ContinuationImpl {
     public int label;
     public final PcsOnboardingVM vm;
 
-    public OptinQualificationContinuation2(PcsOnboardingVM pcsOnboardingVM, Continuation<? super OptinQualificationContinuation2> continuation) {
+    public OptinQualificationContinuation2(PcsOnboardingVM vm, Continuation<? super OptinQualificationContinuation2> continuation) {
         super((Continuation) continuation);
-        this.vm = pcsOnboardingVM;
+        this.vm = vm;
     }
 
     @Override

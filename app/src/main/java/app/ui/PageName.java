@@ -13,7 +13,7 @@ public abstract class PageName {
         return this.name;
     }
 
-    public PageName(String str) {
-        this.name = str;
+    public PageName(String name) {
+        this.name = name;
     }
 }

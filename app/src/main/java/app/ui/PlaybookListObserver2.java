@@ -9,8 +9,8 @@ import java.util.List;
 public final class PlaybookListObserver2<T> implements Observer {
     public final PlaybookAnchorServiceV2 service;
 
-    public PlaybookListObserver2(PlaybookAnchorServiceV2 playbookAnchorServiceV2) {
-        this.service = playbookAnchorServiceV2;
+    public PlaybookListObserver2(PlaybookAnchorServiceV2 service) {
+        this.service = service;
     }
 
     @Override

@@ -15,8 +15,8 @@ public final class PoiViewHolderRoot implements RootViewProvider {
         return this.root;
     }
 
-    public PoiViewHolderRoot(StatusView4 statusView4, StatusView4 statusView42) {
-        this.root = statusView4;
-        this.placeholder = statusView42;
+    public PoiViewHolderRoot(StatusView4 root, StatusView4 placeholder) {
+        this.root = root;
+        this.placeholder = placeholder;
     }
 }

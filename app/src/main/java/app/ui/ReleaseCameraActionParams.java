@@ -6,8 +6,8 @@ package app.ui;
 public final class ReleaseCameraActionParams {
     public final boolean closeCameraByAsync;
     
-    public ReleaseCameraActionParams(boolean z) {
-        this.closeCameraByAsync = z;
+    public ReleaseCameraActionParams(boolean closeCameraByAsync) {
+        this.closeCameraByAsync = closeCameraByAsync;
     }
 
     /**

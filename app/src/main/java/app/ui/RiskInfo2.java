@@ -6,8 +6,8 @@ import org.json.JSONObject;
 public final class RiskInfo2 {
     public final String riskInfo;
 
-    public RiskInfo2(String str) {
-        this.riskInfo = str;
+    public RiskInfo2(String riskInfo) {
+        this.riskInfo = riskInfo;
     }
 
     @Override

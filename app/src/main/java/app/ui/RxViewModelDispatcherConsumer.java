@@ -5,8 +5,8 @@ import kotlin.jvm.functions.Function1;
 public final class RxViewModelDispatcherConsumer implements Consumer2 {
     public final Function1 function;
 
-    public RxViewModelDispatcherConsumer(Function1 function1) {
-        this.function = function1;
+    public RxViewModelDispatcherConsumer(Function1 function) {
+        this.function = function;
     }
 
     @Override

@@ -23,8 +23,8 @@ public final class SettingItemState {
     public boolean matureThemeLocked;
     public int matureThemeResId;
 
-    public SettingItemState(String str) {
-        this.key = str;
+    public SettingItemState(String key) {
+        this.key = key;
         this.visible = true;
         this.checked = true;
     }

@@ -50,8 +50,8 @@ public final class ShowReplyToastAction extends SuspendLambda implements Functio
         return (Continuation<Unit>) (Continuation) new ShowReplyToastAction(this.messageRes, (Continuation) continuation);
     }
 
-    public ShowReplyToastAction(int i, Continuation<? super ShowReplyToastAction> continuation) {
+    public ShowReplyToastAction(int messageRes, Continuation<? super ShowReplyToastAction> continuation) {
         super(2, (Continuation) continuation);
-        this.messageRes = i;
+        this.messageRes = messageRes;
     }
 }

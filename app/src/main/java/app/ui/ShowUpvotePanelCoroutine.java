@@ -33,9 +33,9 @@ public final class ShowUpvotePanelCoroutine extends SuspendLambda implements Fun
         return ((ShowUpvotePanelCoroutine) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
-    public ShowUpvotePanelCoroutine(Function0<Unit> function0, Continuation<? super ShowUpvotePanelCoroutine> continuation) {
+    public ShowUpvotePanelCoroutine(Function0<Unit> onShown, Continuation<? super ShowUpvotePanelCoroutine> continuation) {
         super(2, (Continuation) continuation);
-        this.onShown = function0;
+        this.onShown = onShown;
     }
 
     @Override

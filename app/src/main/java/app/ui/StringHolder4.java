@@ -7,8 +7,8 @@ public final class StringHolder4 implements StringSupplier2 {
 
     public final String value;
 
-    public StringHolder4(String str) {
-        this.value = str;
+    public StringHolder4(String value) {
+        this.value = value;
     }
 
     @Override // app.ui.StringSupplier2

@@ -11,10 +11,10 @@ public final class SubBannerItem extends SubPrivilegeItem {
     public final String key = "sub_banner";
     public final String extraInfo;
 
-    public SubBannerItem(GetSubPrivilegeDetailResponse.Data data, String str) {
+    public SubBannerItem(GetSubPrivilegeDetailResponse.Data data, String extraInfo) {
         super("item_privilege_sub_banner", -10, "sub_banner", data, null);
         // Stored as given and never changed. It is the only field that varies per instance.
-        this.extraInfo = str;
+        this.extraInfo = extraInfo;
     }
 
     @Override

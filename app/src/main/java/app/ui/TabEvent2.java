@@ -25,7 +25,7 @@ public final class TabEvent2 implements IEvent {
         this("homepage_hot");
     }
 
-    public TabEvent2(String str) {
-        this.tabName = str;
+    public TabEvent2(String tabName) {
+        this.tabName = tabName;
     }
 }
