@@ -7,9 +7,9 @@ public final class ApiResponse3 {
     public String jsonCache;
     public final boolean success;
 
-    public ApiResponse3(JSONObject data, boolean z) {
+    public ApiResponse3(JSONObject data, boolean success) {
         this.data = data;
-        this.success = z;
+        this.success = success;
     }
 
     /**

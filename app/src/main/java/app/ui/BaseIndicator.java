@@ -84,8 +84,8 @@ public abstract class BaseIndicator extends View {
         requestLayout();
     }
 
-    public final void setGravity(int i) {
-        this.gravity = i;
+    public final void setGravity(int gravity) {
+        this.gravity = gravity;
     }
 
     public abstract int computeContentHeight();

@@ -5,8 +5,8 @@ import com.ss.android.ugc.governance.eventbus.IEvent;
 public final class BooleanEvent2 implements IEvent {
     public final boolean value;
 
-    public BooleanEvent2(boolean z) {
-        this.value = z;
+    public BooleanEvent2(boolean value) {
+        this.value = value;
     }
 
     @Override

@@ -18,7 +18,7 @@ public final class ChannelSdkInfo2 {
         return ViewUtils2.toJsonString(json);
     }
 
-    public ChannelSdkInfo2(String str) {
-        this.sdkData = str;
+    public ChannelSdkInfo2(String sdkData) {
+        this.sdkData = sdkData;
     }
 }

@@ -10,8 +10,8 @@ public final class ContentFlagViewState extends BaseFansEvent {
     /**
      * Like ContentViewState, plus a boolean that is stored unchanged.
      */
-    public ContentFlagViewState(FansClubState state, boolean z) {
+    public ContentFlagViewState(FansClubState state, boolean flag) {
         this.content = state;
-        this.flag = z;
+        this.flag = flag;
     }
 }

@@ -7,7 +7,7 @@ public final class ConversationEntry2 {
 
     public final Conversation3 conversation;
 
-    public ConversationEntry2(Conversation3 conversation3) {
-        this.conversation = conversation3;
+    public ConversationEntry2(Conversation3 conversation) {
+        this.conversation = conversation;
     }
 }

@@ -4,8 +4,8 @@ public final class Dp implements Comparable {
     public final float value;
     public static final int ZERO = 0;
 
-    public Dp(float f) {
-        this.value = f;
+    public Dp(float value) {
+        this.value = value;
     }
 
     public static final boolean dpEquals(float f, float f2) {

@@ -16,8 +16,8 @@ public enum EffectTypeFlag {
     
     public final int value;
 
-    EffectTypeFlag(int i) {
-        this.value = i;
+    EffectTypeFlag(int value) {
+        this.value = value;
     }
 
     public final int swigValue() {

@@ -19,13 +19,13 @@ public final class FuncParamsMessage extends Message<FuncParamsMessage, FuncPara
      * There is no null check here; equals and hashCode call methods on message, so it must be
      * non-null.
      */
-    public FuncParamsMessage(String message2) {
-        this(message2, ByteString.EMPTY);
+    public FuncParamsMessage(String message) {
+        this(message, ByteString.EMPTY);
     }
 
-    public FuncParamsMessage(String message2, ByteString unknownFields) {
+    public FuncParamsMessage(String message, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
-        this.message = message2;
+        this.message = message;
     }
 
     public final boolean equals(Object other) {

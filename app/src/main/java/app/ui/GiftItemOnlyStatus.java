@@ -6,7 +6,7 @@ package app.ui;
 public final class GiftItemOnlyStatus extends GiftStatus {
     public final BaseGiftItem2<? extends LinkBase> item;
 
-    public GiftItemOnlyStatus(BaseGiftItem2<? extends LinkBase> baseGiftItem2) {
-        this.item = baseGiftItem2;
+    public GiftItemOnlyStatus(BaseGiftItem2<? extends LinkBase> item) {
+        this.item = item;
     }
 }

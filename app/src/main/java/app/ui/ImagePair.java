@@ -9,8 +9,8 @@ public final class ImagePair {
     /**
      * Either image may be null; nothing is checked here.
      */
-    public ImagePair(ImageModel imageModel, ImageModel imageModel2) {
-        this.first = imageModel;
-        this.second = imageModel2;
+    public ImagePair(ImageModel first, ImageModel second) {
+        this.first = first;
+        this.second = second;
     }
 }

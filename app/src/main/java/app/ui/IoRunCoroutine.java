@@ -33,9 +33,9 @@ public final class IoRunCoroutine extends SuspendLambda implements Function2 {
         return ((IoRunCoroutine) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
-    public IoRunCoroutine(Function0<Unit> function0, Continuation<? super IoRunCoroutine> continuation) {
+    public IoRunCoroutine(Function0<Unit> task, Continuation<? super IoRunCoroutine> continuation) {
         super(2, (Continuation) continuation);
-        this.task = function0;
+        this.task = task;
     }
 
     @Override

@@ -9,9 +9,9 @@ import org.json.JSONObject;
 public final class JsonTypeSetter extends Lambda implements Function1 {
     public final String type;
 
-    public JsonTypeSetter(String str) {
+    public JsonTypeSetter(String type) {
         super(1);
-        this.type = str;
+        this.type = type;
     }
 
     @Override

@@ -28,8 +28,8 @@ public final class LinkMicAppInfo2 extends Message<LinkMicAppInfo2, LinkMicAppIn
         ADAPTER = new LinkMicAppInfoAdapter();
     }
 
-    public LinkMicAppInfo2(Long appId, Long liveId, String str) {
-        this(appId, liveId, str, ByteString.EMPTY);
+    public LinkMicAppInfo2(Long appId, Long liveId, String channel) {
+        this(appId, liveId, channel, ByteString.EMPTY);
     }
 
     @Override
@@ -87,10 +87,10 @@ public final class LinkMicAppInfo2 extends Message<LinkMicAppInfo2, LinkMicAppIn
         return sb.toString();
     }
 
-    public LinkMicAppInfo2(Long appId, Long liveId, String str, ByteString byteString) {
+    public LinkMicAppInfo2(Long appId, Long liveId, String channel, ByteString byteString) {
         super(ADAPTER, byteString);
         this.app_id = appId;
         this.live_id = liveId;
-        this.channel = str;
+        this.channel = channel;
     }
 }

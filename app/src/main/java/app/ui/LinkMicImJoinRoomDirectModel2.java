@@ -16,13 +16,13 @@ public final class LinkMicImJoinRoomDirectModel2 extends Message<LinkMicImJoinRo
     @WireField(adapter = "link_mic_sdk.proto.LinkMicLinkUser#ADAPTER", label = WireField.Label.REQUIRED, tag = 1)
     public final LinkMicLinkUser2 joiner;
 
-    public LinkMicImJoinRoomDirectModel2(LinkMicLinkUser2 linkMicLinkUser2) {
-        this(linkMicLinkUser2, ByteString.EMPTY);
+    public LinkMicImJoinRoomDirectModel2(LinkMicLinkUser2 joiner) {
+        this(joiner, ByteString.EMPTY);
     }
 
-    public LinkMicImJoinRoomDirectModel2(LinkMicLinkUser2 linkMicLinkUser2, ByteString byteString) {
+    public LinkMicImJoinRoomDirectModel2(LinkMicLinkUser2 joiner, ByteString byteString) {
         super(ADAPTER, byteString);
-        this.joiner = linkMicLinkUser2;
+        this.joiner = joiner;
     }
 
     @Override // com.squareup.wire.Message

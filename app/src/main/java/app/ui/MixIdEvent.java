@@ -8,8 +8,8 @@ import com.ss.android.ugc.governance.eventbus.IEvent;
 public final class MixIdEvent implements IEvent {
     public final String mixId;
 
-    public MixIdEvent(String str) {
-        this.mixId = str;
+    public MixIdEvent(String mixId) {
+        this.mixId = mixId;
     }
 
     @Override // com.ss.android.ugc.governance.eventbus.IEvent
