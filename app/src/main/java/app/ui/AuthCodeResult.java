@@ -9,19 +9,19 @@ import com.bytedance.sdk.xbridge.registry.core.model.idl.XBaseResultModel;
 @BridgeResultModelAnnotation
 public interface AuthCodeResult extends XBaseResultModel {
     @BridgeProperty(isGetter = false, keyPath = "auth_code", required = false)
-    void setAuthCode(String str);
+    void setAuthCode(String authCode);
 
     @BridgeProperty(isGetter = false, keyPath = "error_code", required = false)
     void setErrorCode(Number number);
 
     @BridgeProperty(isGetter = false, keyPath = "error_msg", required = false)
-    void setErrorMsg(String str);
+    void setErrorMsg(String errorMsg);
 
     @BridgeProperty(isGetter = false, keyPath = "scopes", required = false)
-    void setScopes(String str);
+    void setScopes(String scopes);
 
     @BridgeProperty(isGetter = false, keyPath = "status", required = false)
-    void setStatus(String str);
+    void setStatus(String status);
 
     @BridgeProperty(isGetter = true, keyPath = "auth_code", required = false)
     String getAuthCode();

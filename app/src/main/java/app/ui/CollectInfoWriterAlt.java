@@ -10,18 +10,18 @@ import org.json.JSONObject;
 
 public final class CollectInfoWriterAlt {
 
-  public static final void putCollectInfo(String str, Map map) {
-    Object obj;
-    if (str != null) {
+  public static final void putCollectInfo(String collectInfo, Map map) {
+    Object result;
+    if (collectInfo != null) {
       // Stored before parsing, so the raw string survives malformed JSON.
-      map.put("collect_info", str);
+      map.put("collect_info", collectInfo);
       try {
-        JSONObject jSONObject = new JSONObject(str);
-        Iterator<String> keysIterator = jSONObject.keys();
+        JSONObject json = new JSONObject(collectInfo);
+        Iterator<String> keysIterator = json.keys();
         while (keysIterator.hasNext()) {
           String key = keysIterator.next();
           if (StringParser.isNotEmpty(key)) {
-            Object value = jSONObject.opt(key);
+            Object value = json.opt(key);
             if (value != null) {
               // Each top-level value goes in as a string; a JSON collect_info key replaces the raw
               // one.
@@ -29,13 +29,13 @@ public final class CollectInfoWriterAlt {
             }
           }
         }
-        obj = Unit.INSTANCE;
-        Result2.constructor_impl(obj);
-      } catch (Throwable th) {
-        obj = new Result.Failure(th);
-        Result2.constructor_impl(obj);
+        result = Unit.INSTANCE;
+        Result2.constructor_impl(result);
+      } catch (Throwable throwable) {
+        result = new Result.Failure(throwable);
+        Result2.constructor_impl(result);
       }
-      Result2.box_impl(obj);
+      Result2.box_impl(result);
     }
   }
 }

@@ -16,8 +16,8 @@ public final class CtaInfoUtils {
         } else {
             obj = map.get("cta_info");
         }
-        Map map2 = obj instanceof Map ? (Map) obj : null;
-        if (map2 != null && map2.containsKey("action_key")) {
+        Map ctaInfo = obj instanceof Map ? (Map) obj : null;
+        if (ctaInfo != null && ctaInfo.containsKey("action_key")) {
             return true;
         }
         return false;
@@ -27,7 +27,7 @@ public final class CtaInfoUtils {
      * Changes the nested cta_info map in place; when cta_info is absent or not a map, nothing is
      * written.
      */
-    public static final void putTitle(String str, Map map) {
+    public static final void putTitle(String title, Map map) {
         Object obj;
         if (map == null) {
             obj = null;
@@ -37,7 +37,7 @@ public final class CtaInfoUtils {
         if (TypeIntrinsics.isMutableMap(obj)) {
             Map ctaInfo = (Map) obj;
             if (ctaInfo != null) {
-                ctaInfo.put("title", str);
+                ctaInfo.put("title", title);
             }
         }
     }
@@ -46,7 +46,7 @@ public final class CtaInfoUtils {
      * Stores the flag as the given string under is_positive; the rules for a missing cta_info are
      * the same as in putTitle.
      */
-    public static final void putIsPositive(String str, Map map) {
+    public static final void putIsPositive(String isPositive, Map map) {
         Object obj;
         if (map == null) {
             obj = null;
@@ -56,7 +56,7 @@ public final class CtaInfoUtils {
         if (TypeIntrinsics.isMutableMap(obj)) {
             Map ctaInfo = (Map) obj;
             if (ctaInfo != null) {
-                ctaInfo.put("is_positive", str);
+                ctaInfo.put("is_positive", isPositive);
             }
         }
     }

@@ -47,19 +47,19 @@ public final class GradientShadowDrawable2 extends Drawable {
         drawable4.draw(canvas);
         if (this.bottomDirty) {
             this.bottomDirty = false;
-            Rect bounds2 = getBounds();
+            Rect bounds = getBounds();
             GradientDrawable drawable5 = this.bottomShadow;
             if (drawable5 == null) {
                 drawable5 = null;
             }
-            int left2 = bounds2.left;
-            int bottom = bounds2.bottom;
+            int left = bounds.left;
+            int bottom = bounds.bottom;
             // The bottom strip ends at bounds.bottom; with bottom 1000 and bottomHeight 60 it
             // covers 940 to 1000.
-            drawable5.setBounds(left2, bottom - this.bottomHeight, bounds2.right, bottom);
-            StringBuilder append2 = StringBuilderUtils.newBuilder().append("bottomDrawable bounds: ");
+            drawable5.setBounds(left, bottom - this.bottomHeight, bounds.right, bottom);
+            StringBuilder append = StringBuilderUtils.newBuilder().append("bottomDrawable bounds: ");
             GradientDrawable drawable6 = this.bottomShadow;
-            StringBuilderUtils.build(append2.append((drawable6 == null ? null : drawable6).getBounds()));
+            StringBuilderUtils.build(append.append((drawable6 == null ? null : drawable6).getBounds()));
         }
         GradientDrawable drawable7 = this.bottomShadow;
         if (drawable7 != null) {

@@ -22,8 +22,8 @@ public final class GradientTextViewAlt extends TuxTextView {
         return this.gradientEnabled;
     }
 
-    public final void setGradientEnabled(boolean z) {
-        this.gradientEnabled = z;
+    public final void setGradientEnabled(boolean enabled) {
+        this.gradientEnabled = enabled;
     }
 
     public final int[] getColors() {
@@ -46,8 +46,8 @@ public final class GradientTextViewAlt extends TuxTextView {
         return this.useTextWidth;
     }
 
-    public final void setUseTextWidthForSingleLine(boolean z) {
-        this.useTextWidth = z;
+    public final void setUseTextWidthForSingleLine(boolean useTextWidthForSingleLine) {
+        this.useTextWidth = useTextWidthForSingleLine;
     }
 
     public GradientTextViewAlt(Context context, AttributeSet attributeSet) {

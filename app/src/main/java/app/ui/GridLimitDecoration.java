@@ -60,35 +60,35 @@ public final class GridLimitDecoration extends ItemSpacingDecoration {
                 }
             }
         } else if (this.columnLimit > 0) {
-            RecyclerView.Adapter adapter2 = recyclerView.getAdapter();
-            if (adapter2 != null) {
-                int childLayoutPosition2 = recyclerView.getChildLayoutPosition(view);
-                int shiftedPosition2 = 1 % this.columnLimit + childLayoutPosition2;
-                if (shiftedPosition2 == 0) {
+            RecyclerView.Adapter adapter = recyclerView.getAdapter();
+            if (adapter != null) {
+                int childLayoutPosition = recyclerView.getChildLayoutPosition(view);
+                int shiftedPosition = 1 % this.columnLimit + childLayoutPosition;
+                if (shiftedPosition == 0) {
                     outRect.top = this.verticalSpacing / 2;
                 }
-                int column = childLayoutPosition2 % this.columnLimit;
+                int column = childLayoutPosition % this.columnLimit;
                 if (column == 0) {
                     outRect.bottom = this.verticalSpacing / 2;
                 }
-                if (shiftedPosition2 != 0 && column != 0) {
+                if (shiftedPosition != 0 && column != 0) {
                     outRect.top = this.verticalSpacing / 2;
                     outRect.bottom = this.verticalSpacing / 2;
                 }
                 // With columnLimit 1 this is always 1. The last item gets only a left half gap,
                 // and every other item gets half the horizontal spacing on both sides.
-                int lastRowSize2 = adapter2.getItemCount() % this.columnLimit;
-                if (lastRowSize2 == 0) {
-                    lastRowSize2 = this.columnLimit;
+                int lastRowSize = adapter.getItemCount() % this.columnLimit;
+                if (lastRowSize == 0) {
+                    lastRowSize = this.columnLimit;
                 }
-                int pos2 = recyclerView.getChildAdapterPosition(view);
-                if (pos2 < this.rowLimit) {
+                int pos = recyclerView.getChildAdapterPosition(view);
+                if (pos < this.rowLimit) {
                     outRect.right = this.horizontalSpacing / 2;
                 }
-                if (pos2 >= adapter2.getItemCount() - lastRowSize2) {
+                if (pos >= adapter.getItemCount() - lastRowSize) {
                     outRect.left = this.horizontalSpacing / 2;
                 }
-                if (pos2 >= this.rowLimit && pos2 < adapter2.getItemCount() - lastRowSize2) {
+                if (pos >= this.rowLimit && pos < adapter.getItemCount() - lastRowSize) {
                     outRect.left = this.horizontalSpacing / 2;
                     outRect.right = this.horizontalSpacing / 2;
                 }

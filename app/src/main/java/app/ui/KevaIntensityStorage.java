@@ -13,21 +13,21 @@ public final class KevaIntensityStorage implements IntensityStorage {
 
     // The compare key, when present, is used instead of the path.
     @Override
-    public final void saveIntensity(int i, String str, String str2) {
-        if (str2 != null) {
-            this.keva.storeInt(str2, i);
+    public final void saveIntensity(int intensity, String path, String compareKey) {
+        if (compareKey != null) {
+            this.keva.storeInt(compareKey, intensity);
         } else {
-            this.keva.storeInt(str, i);
+            this.keva.storeInt(path, intensity);
         }
     }
 
     @Override
-    public final int getIntensity(String str, String str2) {
+    public final int getIntensity(String path, String compareKey) {
         // Missing keys read as -1, which callers treat as nothing saved, so a stored -1 looks the
         // same as an absent key.
-        if (str2 != null) {
-            return this.keva.getInt(str2, -1);
+        if (compareKey != null) {
+            return this.keva.getInt(compareKey, -1);
         }
-        return this.keva.getInt(str, -1);
+        return this.keva.getInt(path, -1);
     }
 }

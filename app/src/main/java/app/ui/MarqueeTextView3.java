@@ -21,7 +21,7 @@ public class MarqueeTextView3 extends ScalableTextView2 {
 
 
     @Override
-    public final void onWindowFocusChanged(boolean z) {
+    public final void onWindowFocusChanged(boolean hasWindowFocus) {
     }
 
     public final void pauseMarquee() {

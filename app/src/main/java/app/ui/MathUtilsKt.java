@@ -10,14 +10,14 @@ public final class MathUtilsKt {
     }
 
     /**
-     * An f3 of 0 gives f and 1 gives f2; lerp(10, 20, 0.25) is 12.5.
+     * An amount of 0 gives start and 1 gives stop; lerp(10, 20, 0.25) is 12.5.
      */
-    public static final float lerp(float f, float f2, float f3) {
-        return (1 - f3) * f + f3 * f2;
+    public static final float lerp(float start, float stop, float amount) {
+        return (1 - amount) * start + amount * stop;
     }
 
-    public static final int lerpInt(float f, int i, int i2) {
+    public static final int lerpInt(float amount, int start, int stop) {
         // Only the difference is rounded; lerpInt(0.5f, 0, 3) is round(1.5) + 0 = 2.
-        return ((int) Math.round((double) (i2 - i) * f)) + i;
+        return ((int) Math.round((double) (stop - start) * amount)) + start;
     }
 }

@@ -11,7 +11,7 @@ public interface MentionPanelCallbacks {
 
     int getMentionCount();
 
-    void onCountChanged(int i);
+    void onCountChanged(int count);
 
     void onDismiss();
 
@@ -21,9 +21,9 @@ public interface MentionPanelCallbacks {
 
     void onPanelReset();
 
-    void onPanelVisibilityChanged(boolean z);
+    void onPanelVisibilityChanged(boolean visible);
 
-    void onQueryChanged(String str, boolean z);
+    void onQueryChanged(String query, boolean z);
 
     void onUserRemoved(User user);
 

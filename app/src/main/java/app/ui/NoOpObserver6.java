@@ -20,7 +20,7 @@ public class NoOpObserver6 implements RxObserver {
 
     }
 
-    public static final void onError0(NoOpObserver6 observer, Throwable th) {
+    public static final void onError0(NoOpObserver6 observer, Throwable throwable) {
 
     }
 
@@ -36,7 +36,7 @@ public class NoOpObserver6 implements RxObserver {
 
     }
 
-    public static final void onError1(NoOpObserver6 observer, Throwable th) {
+    public static final void onError1(NoOpObserver6 observer, Throwable throwable) {
     }
 
     public static final void onComplete1(NoOpObserver6 observer) {
@@ -51,7 +51,7 @@ public class NoOpObserver6 implements RxObserver {
 
     }
 
-    public static final void onError2(NoOpObserver6 observer, Throwable th) {
+    public static final void onError2(NoOpObserver6 observer, Throwable throwable) {
 
     }
 
@@ -80,16 +80,16 @@ public class NoOpObserver6 implements RxObserver {
     }
 
     @Override
-    public final void onError(Throwable th) {
+    public final void onError(Throwable throwable) {
         switch (this.type) {
             case 0:
-                onError0(this, th);
+                onError0(this, throwable);
                 return;
             case 1:
-                onError1(this, th);
+                onError1(this, throwable);
                 return;
             case 2:
-                onError2(this, th);
+                onError2(this, throwable);
                 return;
             default:
                 return;

@@ -4,13 +4,13 @@ package app.ui;
  * Receiver for panel display state; item toggles are addressed by integer index.
  */
 public interface PanelStateListener5 {
-    void setEmojiVisible(boolean z);
+    void setEmojiVisible(boolean visible);
 
-    void setItemEnabled(int i, boolean z);
+    void setItemEnabled(int index, boolean enabled);
 
-    void setLoading2(boolean z);
+    void setLoading2(boolean loading);
 
-    void setExpanded(boolean z);
+    void setExpanded(boolean expanded);
 
-    void setSelectable(boolean z);
+    void setSelectable(boolean selectable);
 }

@@ -45,12 +45,12 @@ public final class PoiAnchorTitleLineWidthsWithCta {
      * take new values from the arguments. For the other six, a clear bit gives 0 rather than the
      * source value. For example, mask 1022 replaces only titleWidth with i and keeps all the rest.
      */
-    public static PoiAnchorTitleLineWidthsWithCta copyWith(PoiAnchorTitleLineWidthsWithCta poiAnchorTitleLineWidthData, int i, int i2, int i3, int i4, int i5) {
-        int i6 = (i5 & 1) != 0 ? poiAnchorTitleLineWidthData.titleWidth : i;
-        int i7 = (i5 & 2) != 0 ? poiAnchorTitleLineWidthData.titleWidthWithMargin : i2;
-        int i8 = (i5 & 4) != 0 ? poiAnchorTitleLineWidthData.suffixWidth : i3;
-        int i9 = (i5 & 8) != 0 ? poiAnchorTitleLineWidthData.suffixWidthWithMargin : i4;
-        return new PoiAnchorTitleLineWidthsWithCta(i6, i7, i8, i9, (i5 & 16) != 0 ? poiAnchorTitleLineWidthData.dividerWidthWithMargin : 0, (i5 & 32) != 0 ? poiAnchorTitleLineWidthData.downArrowWidth : 0, (i5 & 64) != 0 ? poiAnchorTitleLineWidthData.downArrowWidthWithMargin : 0, (i5 & 128) != 0 ? poiAnchorTitleLineWidthData.titleProductCountWidth : 0, (i5 & 256) != 0 ? poiAnchorTitleLineWidthData.titleProductCountWidthWithMargin : 0, (i5 & 512) != 0 ? poiAnchorTitleLineWidthData.ctaAreaWidth : 0);
+    public static PoiAnchorTitleLineWidthsWithCta copyWith(PoiAnchorTitleLineWidthsWithCta poiAnchorTitleLineWidthData, int i, int i2, int i3, int i4, int mask) {
+        int i6 = (mask & 1) != 0 ? poiAnchorTitleLineWidthData.titleWidth : i;
+        int i7 = (mask & 2) != 0 ? poiAnchorTitleLineWidthData.titleWidthWithMargin : i2;
+        int i8 = (mask & 4) != 0 ? poiAnchorTitleLineWidthData.suffixWidth : i3;
+        int i9 = (mask & 8) != 0 ? poiAnchorTitleLineWidthData.suffixWidthWithMargin : i4;
+        return new PoiAnchorTitleLineWidthsWithCta(i6, i7, i8, i9, (mask & 16) != 0 ? poiAnchorTitleLineWidthData.dividerWidthWithMargin : 0, (mask & 32) != 0 ? poiAnchorTitleLineWidthData.downArrowWidth : 0, (mask & 64) != 0 ? poiAnchorTitleLineWidthData.downArrowWidthWithMargin : 0, (mask & 128) != 0 ? poiAnchorTitleLineWidthData.titleProductCountWidth : 0, (mask & 256) != 0 ? poiAnchorTitleLineWidthData.titleProductCountWidthWithMargin : 0, (mask & 512) != 0 ? poiAnchorTitleLineWidthData.ctaAreaWidth : 0);
     }
 
     @Override

@@ -1,13 +1,13 @@
 package app.ui;
 
 public interface ProbeLogger {
-    void debug(String str);
+    void debug(String message);
 
-    void error(String str, Throwable th);
+    void error(String message, Throwable throwable);
 
     void event(String str, String str2);
 
-    void info(String str);
+    void info(String message);
 
     boolean isEnabled();
 
@@ -15,5 +15,5 @@ public interface ProbeLogger {
 
     void log(int i, String str, String str2, Throwable th);
 
-    void warn(String str);
+    void warn(String message);
 }

@@ -6,15 +6,15 @@ import java.nio.ByteBuffer;
  * Key-based property access; writeFrom and readInto exchange ByteBuffer arrays stored under a key.
  */
 public interface PropertyStore {
-    boolean isEnabled(String str);
+    boolean isEnabled(String key);
 
-    void removeKey(String str);
+    void removeKey(String key);
 
-    boolean contains(String str);
+    boolean contains(String key);
 
-    float getFloatParam(String str);
+    float getFloatParam(String key);
 
-    float[] getFloatArray(String str);
+    float[] getFloatArray(String key);
 
     float getFloatValue(String key);
 

@@ -46,7 +46,7 @@ public class RoundIndicatorView extends View {
         this.paddingLeft = (float) getPaddingLeft();
         this.paddingTop = (float) getPaddingTop();
         this.paint.setColor(this.defaultColor);
-        float f = this.paddingLeft;
+        float x = this.paddingLeft;
         int i = 0;
         // Dots go left to right with centres indicatorSize + spacing apart; e.g. size 10 and
         // spacing 4 give centres at 5, 19 and 33 past the padding.
@@ -56,28 +56,28 @@ public class RoundIndicatorView extends View {
             } else {
                 this.paint.setColor(this.defaultColor);
             }
-            float f2 = this.radius;
+            float dotRadius = this.radius;
             // Dots are aligned to the top padding, not centred vertically.
-            canvas.drawCircle(f + f2, this.paddingTop + f2, f2, this.paint);
-            f += this.indicatorSize + this.spacing;
+            canvas.drawCircle(x + dotRadius, this.paddingTop + dotRadius, dotRadius, this.paint);
+            x += this.indicatorSize + this.spacing;
             i++;
         }
     }
 
     @Override // android.view.View
-    public final void onMeasure(int i, int i2) {
-        int mode = View.MeasureSpec.getMode(i);
-        int mode2 = View.MeasureSpec.getMode(i2);
-        int size = View.MeasureSpec.getSize(i);
-        int size2 = View.MeasureSpec.getSize(i2);
+    public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int mode = View.MeasureSpec.getMode(widthMeasureSpec);
+        int heightMode = View.MeasureSpec.getMode(heightMeasureSpec);
+        int size = View.MeasureSpec.getSize(widthMeasureSpec);
+        int heightSize = View.MeasureSpec.getSize(heightMeasureSpec);
         // Any mode other than MeasureSpec.EXACTLY measures from content.
         if (mode != View.MeasureSpec.EXACTLY) {
             size = getPaddingLeft() + getPaddingRight();
-            int i3 = this.count;
-            if (i3 > 0) {
+            int dotCount = this.count;
+            if (dotCount > 0) {
                 // Width is padding + n*size + (n-1)*spacing; e.g. 3 dots of 10px with 4px spacing
                 // give 38 plus padding.
-                size = (int) (((float) size) + (((float) i3) * this.indicatorSize + ((float) (i3 - 1)) * this.spacing));
+                size = (int) (((float) size) + (((float) dotCount) * this.indicatorSize + ((float) (dotCount - 1)) * this.spacing));
             }
             // Under MeasureSpec.AT_MOST the content size is raised to at least the
             // suggested minimum.
@@ -85,17 +85,17 @@ public class RoundIndicatorView extends View {
                 size = Math.max(size, getSuggestedMinimumWidth());
             }
         }
-        if (mode2 != View.MeasureSpec.EXACTLY) {
-            size2 = getPaddingBottom() + getPaddingTop();
+        if (heightMode != View.MeasureSpec.EXACTLY) {
+            heightSize = getPaddingBottom() + getPaddingTop();
             // With no dots only the padding counts toward height.
             if (this.count > 0) {
-                size2 += (int) this.indicatorSize;
+                heightSize += (int) this.indicatorSize;
             }
-            if (mode2 == View.MeasureSpec.AT_MOST) {
-                size2 = Math.max(size2, getSuggestedMinimumHeight());
+            if (heightMode == View.MeasureSpec.AT_MOST) {
+                heightSize = Math.max(heightSize, getSuggestedMinimumHeight());
             }
         }
-        setMeasuredDimension(size, size2);
+        setMeasuredDimension(size, heightSize);
     }
 
     public void setCount(int i) {
@@ -106,9 +106,9 @@ public class RoundIndicatorView extends View {
         invalidate();
     }
 
-    public void setPosition(int i) {
+    public void setPosition(int position) {
         // Not range-checked; a position outside 0..count-1 highlights no dot.
-        this.mPosition = i;
+        this.mPosition = position;
         invalidate();
     }
 

@@ -24,33 +24,33 @@ public final class SafRecreateMonitor {
      * Failures while building or sending the event are caught and dropped, so this never throws to
      * the caller.
      */
-    public static void reportRecreate(SafFragment safFragment, int i, String str, String str2) {
+    public static void reportRecreate(SafFragment safFragment, int isRecreate, String payload1, String payload2) {
         try {
-            JSONObject jSONObject = new JSONObject();
-            jSONObject.put("is_recreate", i);
+            JSONObject params = new JSONObject();
+            params.put("is_recreate", isRecreate);
             // A null fragment puts null for top_page, which org.json treats as removing that key.
-            jSONObject.put("top_page", safFragment != null ? safFragment.getClass().getSimpleName() : null);
-            if (str != null) {
-                jSONObject.put("payload1", str);
+            params.put("top_page", safFragment != null ? safFragment.getClass().getSimpleName() : null);
+            if (payload1 != null) {
+                params.put("payload1", payload1);
             }
-            if (str2 != null) {
-                jSONObject.put("payload2", str2);
+            if (payload2 != null) {
+                params.put("payload2", payload2);
             }
-            AppLogNewUtils.onEventV3("main_activity_saf_recreate_monitor", jSONObject);
+            AppLogNewUtils.onEventV3("main_activity_saf_recreate_monitor", params);
             Result2.constructor_impl(Unit.INSTANCE);
-        } catch (Throwable th) {
-            Result2.constructor_impl(ResultKt.createFailure(th));
+        } catch (Throwable throwable) {
+            Result2.constructor_impl(ResultKt.createFailure(throwable));
         }
     }
 
-    public final void report(int i, String str, String str2) {
+    public final void report(int isRecreate, String payload1, String payload2) {
         SafFragment topFragment = FragmentOwnerLookup.getTopFragment(this.activity);
         if (topFragment instanceof MainRootFragment) {
             // The fragment and values are captured now, so the posted report shows the state at
             // this call.
-            Dispatcher.post(true, new SafRecreateTask(this, topFragment, i, str, str2));
+            Dispatcher.post(true, new SafRecreateTask(this, topFragment, isRecreate, payload1, payload2));
         } else {
-            reportRecreate(topFragment, i, str, str2);
+            reportRecreate(topFragment, isRecreate, payload1, payload2);
         }
     }
 }

@@ -34,33 +34,33 @@ public interface ScopedSettingsEditor {
     void putStringArrayLocal(JsonObject i, String key, String[] value);
     void putStringArrayScoped(ScopeValue scope, JsonObject i, String key, String[] stringArray);
 
-    void putStringLocal(JsonObject i, String key, String str2);
+    void putStringLocal(JsonObject i, String key, String value);
 
-    void putStringOnly(JsonObject i, String key, String str2);
+    void putStringOnly(JsonObject i, String key, String value);
 
-    void putStringScoped(ScopeValue scope, JsonObject i, String key, String str2);
+    void putStringScoped(ScopeValue scope, JsonObject i, String key, String value);
 
-    void putStringScopedAlt(ScopeValue scope, JsonObject i, String key, String str2);
+    void putStringScopedAlt(ScopeValue scope, JsonObject i, String key, String value);
 
     /**
      * Getters return boxed types, so implementations can return null.
      */
-    String getString(JsonObject i, String str);
+    String getString(JsonObject i, String key);
 
-    Integer getInteger(JsonObject i, String str);
+    Integer getInteger(JsonObject i, String key);
 
-    Double getDouble(JsonObject i, String str);
+    Double getDouble(JsonObject i, String key);
 
-    Float getFloat(JsonObject i, String str);
+    Float getFloat(JsonObject i, String key);
 
-    Long getLong(JsonObject i, String str);
+    Long getLong(JsonObject i, String key);
 
-    Boolean getBoolean(JsonObject i, String str);
+    Boolean getBoolean(JsonObject i, String key);
 
 
-    String getStringAlt(JsonObject i, String str);
+    String getStringAlt(JsonObject i, String key);
 
-    String[] getStringArray(JsonObject i, String str);
+    String[] getStringArray(JsonObject i, String key);
 
 
 }

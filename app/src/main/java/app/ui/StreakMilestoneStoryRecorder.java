@@ -16,10 +16,10 @@ public final class StreakMilestoneStoryRecorder extends SuspendLambda implements
 
     // Milestone comes first and user id second, the reverse of the field order. create keeps that
     // order when it rebuilds the lambda.
-    public StreakMilestoneStoryRecorder(int i, String str, Continuation ks) {
+    public StreakMilestoneStoryRecorder(int milestone, String userId, Continuation ks) {
         super(2, ks);
-        $userId = str;
-        $milestone = i;
+        $userId = userId;
+        $milestone = milestone;
     }
 
     @Override
