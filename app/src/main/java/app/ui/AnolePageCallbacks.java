@@ -14,7 +14,7 @@ public interface AnolePageCallbacks {
 
     void onSparkError(SparkContext sparkContext, int i, String str);
 
-    void onPageVisibilityChanged(boolean z);
+    void onPageVisibilityChanged(boolean visible);
 
     void onPageResume();
 
@@ -32,5 +32,5 @@ public interface AnolePageCallbacks {
 
     void onAwemeChanged(Aweme aweme);
 
-    void setPageActive(boolean z);
+    void setPageActive(boolean active);
 }

@@ -12,9 +12,9 @@ public final class BattleScoreUpdateData {
     public final int rank;
     public final long enigmaScore;
 
-    public BattleScoreUpdateData(long j, long j2, long j3, long j4, int i) {
+    public BattleScoreUpdateData(long j, long j2, long j3, long j4, int flags) {
         // Bit 32 of the flags selects the default enigma score.
-        j4 = (i & 32) != 0 ? 0 : j4;
+        j4 = (flags & 32) != 0 ? 0 : j4;
         // Example: flags 32 with enigma score 15 stores 0, while flags 0 or 16 keeps 15.
         this.scoreValue = j;
         this.fromUserId = j2;

@@ -66,23 +66,23 @@ public final class CornerShadowView extends View {
     }
 
     @Override
-    public final void onMeasure(int i, int i2) {
+    public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // The sizes come straight from the measure specs, and the shaders are built here because
         // they depend on them.
-        this.width = (float) MeasureSpec.getSize(i);
-        this.height = (float) MeasureSpec.getSize(i2);
+        this.width = (float) MeasureSpec.getSize(widthMeasureSpec);
+        this.height = (float) MeasureSpec.getSize(heightMeasureSpec);
         this.centerX = this.width / 2.0f;
         this.centerY = this.height / 2.0f;
         this.cornerPaint.setAntiAlias(true);
         this.cornerPaint.setStrokeJoin(Paint.Join.ROUND);
         this.cornerPaint.setStyle(Paint.Style.FILL);
-        float f = this.shadowOffset;
-        float f2 = this.cornerRadius;
-        float f3 = this.shadowOffset + this.cornerRadius;
-        int[] iArr = {this.shadowColor, this.shadowColor, 0};
+        float offset = this.shadowOffset;
+        float radius = this.cornerRadius;
+        float gradientCenter = this.shadowOffset + this.cornerRadius;
+        int[] colors = {this.shadowColor, this.shadowColor, 0};
         // Solid up to the corner radius plus a quarter of the offset, then fading to transparent.
         // Example: r = 8dp, o = 5dp gives (8 + 1.25) / 13 ≈ 0.71.
-        this.cornerPaint.setShader(new RadialGradient(f3, f3, f + f2, iArr, new float[]{0.0f, ((f2 + (f / 4)) / (f2 + f)) + 0.0f, 1.0f}, Shader.TileMode.CLAMP));
+        this.cornerPaint.setShader(new RadialGradient(gradientCenter, gradientCenter, offset + radius, colors, new float[]{0.0f, ((radius + (offset / 4)) / (radius + offset)) + 0.0f, 1.0f}, Shader.TileMode.CLAMP));
         this.cornerPaint.setDither(true);
         this.edgePaint.setAntiAlias(true);
         this.edgePaint.setStrokeJoin(Paint.Join.ROUND);
@@ -91,6 +91,6 @@ public final class CornerShadowView extends View {
         // first quarter, matching the corner's fade.
         this.edgePaint.setShader(new LinearGradient(this.centerX, this.shadowOffset, this.centerX, 0.0f, new int[]{this.shadowColor, this.shadowColor, 0}, new float[]{0.0f, 0.25f, 1.0f}, Shader.TileMode.CLAMP));
         this.edgePaint.setDither(true);
-        super.onMeasure(i, i2);
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 }

@@ -15,11 +15,11 @@ public final class DeleteStickerErrorHandler<T> implements Consumer2 {
     @Override
     public final void accept(Object obj) {
         TraceSection.begin("StickerView@fe9c.deleteSticker2Server$2");
-        Throwable th = (Throwable) obj;
+        Throwable error = (Throwable) obj;
         try {
-            if (th instanceof Exception) {
-                if (th instanceof ApiServerException) {
-                    ToastUtils.show(((ApiServerException) th).getPrompt());
+            if (error instanceof Exception) {
+                if (error instanceof ApiServerException) {
+                    ToastUtils.show(((ApiServerException) error).getPrompt());
                 } else {
                     ToastUtils.show(DisplayUtils3.getStringResource(R.string.uzf));
                 }
@@ -27,8 +27,8 @@ public final class DeleteStickerErrorHandler<T> implements Consumer2 {
                 // A throwable that is not an Exception, such as an Error, shows no toast.
                 Result2.constructor_impl(Unit.INSTANCE);
             }
-        } catch (Throwable th2) {
-            Result2.constructor_impl(new Result.Failure(th2));
+        } catch (Throwable throwable) {
+            Result2.constructor_impl(new Result.Failure(throwable));
         }
         TraceSection.end("StickerView@fe9c.deleteSticker2Server$2");
     }

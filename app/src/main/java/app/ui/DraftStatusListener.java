@@ -7,5 +7,5 @@ import java.util.List;
  * boolean as success.
  */
 public interface DraftStatusListener {
-    void updateDraftStatus(List list, String str, List list2, boolean z);
+    void updateDraftStatus(List list, String draftId, List taskIds, boolean success);
 }

@@ -22,14 +22,14 @@ public final class ErrorKeyMap {
     /**
      * Returns null for any key not registered.
      */
-    public final String lookup(String str) {
-        return this.keyMap.get(str);
+    public final String lookup(String key) {
+        return this.keyMap.get(key);
     }
 
     /**
      * Overwrites an existing mapping for the same key.
      */
-    public final void put(String str, String str2) {
-        this.keyMap.put(str, str2);
+    public final void put(String key, String value) {
+        this.keyMap.put(key, value);
     }
 }

@@ -13,10 +13,10 @@ import kotlin.jvm.functions.Function2;
 public final class FL2VPreTaskCancelCoroutine extends SuspendLambda implements Function2 {
     public final String $taskId;
 
-    public FL2VPreTaskCancelCoroutine(String str, Continuation<? super FL2VPreTaskCancelCoroutine> continuation) {
+    public FL2VPreTaskCancelCoroutine(String taskId, Continuation<? super FL2VPreTaskCancelCoroutine> continuation) {
         // An arity of 2 matches the (scope, continuation) call of invoke.
         super(2, (Continuation) continuation);
-        this.$taskId = str;
+        this.$taskId = taskId;
     }
 
     @Override

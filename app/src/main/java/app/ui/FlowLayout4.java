@@ -66,7 +66,7 @@ public class FlowLayout4 extends ViewGroup {
         int paddingEnd;
         // Direction 1 is RTL. Start and end padding swap so the loop can work in start-to-end
         // terms.
-        if (this.getLayoutDirection() == 1) {
+        if (this.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL) {
             isRtl = true;
             paddingStart = this.getPaddingRight();
             paddingEnd = this.getPaddingLeft();
@@ -127,23 +127,23 @@ public class FlowLayout4 extends ViewGroup {
     }
 
     @Override
-    public final void onMeasure(final int n, final int n2) {
-        int size = View.MeasureSpec.getSize(n);
-        final int mode = View.MeasureSpec.getMode(n);
-        int size2 = View.MeasureSpec.getSize(n2);
-        final int mode2 = View.MeasureSpec.getMode(n2);
-        int size3;
+    public final void onMeasure(final int widthMeasureSpec, final int heightMeasureSpec) {
+        int size = View.MeasureSpec.getSize(widthMeasureSpec);
+        final int mode = View.MeasureSpec.getMode(widthMeasureSpec);
+        int heightSize = View.MeasureSpec.getSize(heightMeasureSpec);
+        final int heightMode = View.MeasureSpec.getMode(heightMeasureSpec);
+        int widthLimit;
         // An UNSPECIFIED width (neither AT_MOST nor EXACTLY) sets no limit, so measuring never
         // wraps. Subtracting non-negative padding from Integer.MAX_VALUE cannot overflow.
         if (mode != View.MeasureSpec.AT_MOST && mode != View.MeasureSpec.EXACTLY) {
-            size3 = Integer.MAX_VALUE;
+            widthLimit = Integer.MAX_VALUE;
         }
         else {
-            size3 = size;
+            widthLimit = size;
         }
         int childLeft = this.getPaddingLeft();
         int childBottom = this.getPaddingTop();
-        final int maxRight = size3 - this.getPaddingRight();
+        final int maxRight = widthLimit - this.getPaddingRight();
         int childTop = childBottom;
         int maxChildRight = 0;
         for (int i = 0; i < this.getChildCount(); i++) {
@@ -151,7 +151,7 @@ public class FlowLayout4 extends ViewGroup {
             if (child.getVisibility() != View.GONE) {
                 // Children are measured against this view's own specs before the wrap test uses
                 // their width.
-                this.measureChild(child, n, n2);
+                this.measureChild(child, widthMeasureSpec, heightMeasureSpec);
                 final ViewGroup.LayoutParams layoutParams = child.getLayoutParams();
                 int leftMargin;
                 int rightMargin;
@@ -181,27 +181,27 @@ public class FlowLayout4 extends ViewGroup {
                 }
             }
         }
-        final int n13 = maxChildRight + this.getPaddingRight();
-        final int n7 = childBottom + this.getPaddingBottom();
+        final int contentWidth = maxChildRight + this.getPaddingRight();
+        final int contentHeight = childBottom + this.getPaddingBottom();
         // EXACTLY keeps the spec size, AT_MOST caps the content size, and UNSPECIFIED takes the
         // content size. Content 180 px wide under AT_MOST 150 gives 150.
         if (mode != View.MeasureSpec.AT_MOST) {
             if (mode != View.MeasureSpec.EXACTLY) {
-                size = n13;
+                size = contentWidth;
             }
         }
         else {
-            size = Math.min(n13, size);
+            size = Math.min(contentWidth, size);
         }
-        if (mode2 != View.MeasureSpec.AT_MOST) {
-            if (mode2 != View.MeasureSpec.EXACTLY) {
-                size2 = n7;
+        if (heightMode != View.MeasureSpec.AT_MOST) {
+            if (heightMode != View.MeasureSpec.EXACTLY) {
+                heightSize = contentHeight;
             }
         }
         else {
-            size2 = Math.min(n7, size2);
+            heightSize = Math.min(contentHeight, heightSize);
         }
-        this.setMeasuredDimension(size, size2);
+        this.setMeasuredDimension(size, heightSize);
     }
 
     public void setItemSpacing(final int itemSpacing) {

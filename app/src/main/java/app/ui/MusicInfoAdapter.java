@@ -61,9 +61,9 @@ public final class MusicInfoAdapter extends ProtoAdapter {
         protoAdapter.encodeWithTag(protoWriter, 1, music.music_id);
         protoAdapter.encodeWithTag(protoWriter, 2, music.music_name);
         protoAdapter.encodeWithTag(protoWriter, 3, music.author_name);
-        ProtoAdapter<Integer> protoAdapter2 = ProtoAdapter.INT32;
-        protoAdapter2.encodeWithTag(protoWriter, 4, music.start_time_in_ms);
-        protoAdapter2.encodeWithTag(protoWriter, 5, music.end_time_in_ms);
+        ProtoAdapter<Integer> int32Adapter = ProtoAdapter.INT32;
+        int32Adapter.encodeWithTag(protoWriter, 4, music.start_time_in_ms);
+        int32Adapter.encodeWithTag(protoWriter, 5, music.end_time_in_ms);
         // Unknown bytes held on the instance are appended verbatim after the known fields.
         protoWriter.writeBytes(music.unknownFields());
     }
@@ -76,7 +76,7 @@ public final class MusicInfoAdapter extends ProtoAdapter {
         // uses it as the length prefix. A field added to encode must also be added here. Example:
         // start_time_in_ms = 300 costs 1 tag byte plus 2 varint bytes, 3 in all.
         int encodedSizeWithTag = protoAdapter.encodedSizeWithTag(3, music.author_name) + protoAdapter.encodedSizeWithTag(2, music.music_name) + protoAdapter.encodedSizeWithTag(1, music.music_id);
-        ProtoAdapter<Integer> protoAdapter2 = ProtoAdapter.INT32;
-        return protoAdapter2.encodedSizeWithTag(5, music.end_time_in_ms) + protoAdapter2.encodedSizeWithTag(4, music.start_time_in_ms) + encodedSizeWithTag + music.unknownFields().size();
+        ProtoAdapter<Integer> int32Adapter = ProtoAdapter.INT32;
+        return int32Adapter.encodedSizeWithTag(5, music.end_time_in_ms) + int32Adapter.encodedSizeWithTag(4, music.start_time_in_ms) + encodedSizeWithTag + music.unknownFields().size();
     }
 }

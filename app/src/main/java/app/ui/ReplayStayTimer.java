@@ -13,43 +13,43 @@ public final class ReplayStayTimer {
     /**
      * Restarting overwrites the earlier start time.
      */
-    public static void startTimer(String str) {
-        startTimes.put(str, Long.valueOf(System.currentTimeMillis()));
+    public static void startTimer(String pageKey) {
+        startTimes.put(pageKey, Long.valueOf(System.currentTimeMillis()));
     }
 
-    public static void stopTimer(String str) {
+    public static void stopTimer(String pageKey) {
         long currentTimeMillis = System.currentTimeMillis();
-        Long l = startTimes.get(str);
+        Long startTime = startTimes.get(pageKey);
         // A stop without a start adds nothing. Each stop adds the time since the last start, e.g.
         // 1000 to 4000 plus 5000 to 6000 gives 4000 ms.
-        if (l != null) {
-            long longValue = currentTimeMillis - l.longValue();
+        if (startTime != null) {
+            long elapsed = currentTimeMillis - startTime.longValue();
             HashMap<String, Long> hashMap = stayDurations;
-            Long l2 = hashMap.get(str);
-            if (l2 == null) {
-                l2 = Long.valueOf(0);
+            Long stayDuration = hashMap.get(pageKey);
+            if (stayDuration == null) {
+                stayDuration = Long.valueOf(0);
             }
-            hashMap.put(str, Long.valueOf(l2.longValue() + longValue));
+            hashMap.put(pageKey, Long.valueOf(stayDuration.longValue() + elapsed));
         }
     }
 
     /**
-     * str is the room id and str2 the page key. A page that was never timed reports 0.
+     * roomId is the room id and pageKey the page key. A page that was never timed reports 0.
      */
-    public static void reportLeaveReplay(String str, String str2) {
+    public static void reportLeaveReplay(String roomId, String pageKey) {
         HashMap<String, Long> hashMap = stayDurations;
-        Long l = hashMap.get(str2);
-        long j = 0;
-        if (l != null) {
-            j = l.longValue();
+        Long storedDuration = hashMap.get(pageKey);
+        long stayDuration = 0;
+        if (storedDuration != null) {
+            stayDuration = storedDuration.longValue();
         }
         EventLogBuilder eventBuilder = LiveEventFactory.create("livesdk_leave_replay_page");
-        eventBuilder.putValue(str2, "event_page");
-        eventBuilder.putValue(j, "stay_duration");
-        eventBuilder.putValue(str, "room_id");
+        eventBuilder.putValue(pageKey, "event_page");
+        eventBuilder.putValue(stayDuration, "stay_duration");
+        eventBuilder.putValue(roomId, "room_id");
         eventBuilder.send();
         // Both maps are cleared for the page, so the next visit starts from zero.
-        startTimes.remove(str2);
-        hashMap.remove(str2);
+        startTimes.remove(pageKey);
+        hashMap.remove(pageKey);
     }
 }

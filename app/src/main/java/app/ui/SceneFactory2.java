@@ -7,23 +7,23 @@ import com.ss.android.ugc.aweme.SAFFragmentRootScene;
 public final class SceneFactory2 {
 
     /**
-     * z2 selects RootSceneFragment over a plain DynamicScene. z sets
-     * child_scene_class_should_create, and z3 sets enable_scene_restore.
+     * useRootSceneFragment selects RootSceneFragment over a plain DynamicScene. shouldCreate sets
+     * child_scene_class_should_create, and enableSceneRestore sets enable_scene_restore.
      */
-    public static DynamicScene create(Bundle bundle, boolean z, boolean z2, boolean z3) {
+    public static DynamicScene create(Bundle bundle, boolean shouldCreate, boolean useRootSceneFragment, boolean enableSceneRestore) {
         DynamicScene dynamicScene;
-        if (z2) {
+        if (useRootSceneFragment) {
             dynamicScene = new RootSceneFragment();
         } else {
             dynamicScene = new DynamicScene();
         }
-        Bundle bundle2 = new Bundle();
-        ViewUtils5.putStringArg("child_scene_class_name", SAFFragmentRootScene.class.getName(), bundle2);
+        Bundle arguments = new Bundle();
+        ViewUtils5.putStringArg("child_scene_class_name", SAFFragmentRootScene.class.getName(), arguments);
         // The caller's bundle is nested under this key, which pushToNavigation reads back.
-        ViewUtils5.putBundleArg(bundle2, bundle, "child_scene_class_arguments");
-        bundle2.putBoolean("child_scene_class_should_create", z);
-        bundle2.putBoolean("enable_scene_restore", z3);
-        dynamicScene.mArguments = bundle2;
+        ViewUtils5.putBundleArg(arguments, bundle, "child_scene_class_arguments");
+        arguments.putBoolean("child_scene_class_should_create", shouldCreate);
+        arguments.putBoolean("enable_scene_restore", enableSceneRestore);
+        dynamicScene.mArguments = arguments;
         return dynamicScene;
     }
 }
