@@ -4,7 +4,7 @@ package app.ui;
  * Receives ad interaction event codes, a two-flag connect call, and a dismiss notice.
  */
 public interface AdInteractionCallback {
-    void onEvent(int i);
+    void onEvent(int eventCode);
 
     void connect(boolean z, boolean z2);
 

@@ -9,12 +9,12 @@ public final class AllTrueCheckMapper<T, R> implements Mapper {
         // element throws.
         Object[] objArr = (Object[]) obj;
         int length = objArr.length;
-        boolean z = true;
+        boolean allTrue = true;
         int i = 0;
         while (true) {
             if (i < length) {
                 if (!((Boolean) objArr[i]).booleanValue()) {
-                    z = false;
+                    allTrue = false;
                     break;
                 }
                 i++;
@@ -22,6 +22,6 @@ public final class AllTrueCheckMapper<T, R> implements Mapper {
                 break;
             }
         }
-        return Boolean.valueOf(z);
+        return Boolean.valueOf(allTrue);
     }
 }

@@ -15,10 +15,10 @@ public interface AnchorInfo5 {
 
     int getAnchorType();
 
-    void fillBaseParams(EventParamsBuilder paramsWrapper5);
+    void fillBaseParams(EventParamsBuilder paramsBuilder);
 
     boolean isValidFor(int anchorType, AnchorCommonStruct anchorStruct, Aweme aweme, String requestId);
-    void fillExtraParams(EventParamsBuilder paramsWrapper5);
+    void fillExtraParams(EventParamsBuilder paramsBuilder);
     AnchorCommonStruct getCommonStruct();
 
     public abstract String getAnchorId();

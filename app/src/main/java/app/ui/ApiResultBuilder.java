@@ -21,16 +21,16 @@ public final class ApiResultBuilder {
      * null or empty, and errNo is written only when it is nonzero.
      */
     public final ApiResponse3 toResultObject() throws JSONException {
-        JSONObject jSONObject = this.extra;
-        if (jSONObject == null) {
-            jSONObject = new JSONObject();
+        JSONObject json = this.extra;
+        if (json == null) {
+            json = new JSONObject();
         }
         String str = this.message;
-        jSONObject.put("errMsg", TextUtils.isEmpty(str) ? "" : str);
+        json.put("errMsg", TextUtils.isEmpty(str) ? "" : str);
         int i = this.errorCode;
         if (i != 0) {
-            jSONObject.put("errNo", i);
+            json.put("errNo", i);
         }
-        return new ApiResponse3(jSONObject, this.success);
+        return new ApiResponse3(json, this.success);
     }
 }

@@ -21,7 +21,7 @@ public abstract class BaseImageListener3 implements ImageRequestListener3 {
     }
 
     @Override
-    public void onLoadFailed(Uri uri, Throwable th) {
+    public void onLoadFailed(Uri uri, Throwable error) {
     }
 
     @Override
@@ -29,8 +29,8 @@ public abstract class BaseImageListener3 implements ImageRequestListener3 {
     }
 
     @Override
-    public void onViewLoadFailed(Uri uri, View view, Throwable th) {
-        onFailure(uri, view, th);
+    public void onViewLoadFailed(Uri uri, View view, Throwable error) {
+        onFailure(uri, view, error);
     }
 
     @Override

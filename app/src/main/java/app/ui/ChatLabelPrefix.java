@@ -13,11 +13,11 @@ public final class ChatLabelPrefix {
     public final CharSequence text;
     public final boolean isVisible;
 
-    public ChatLabelPrefix(boolean z, Drawable drawable, CharSequence charSequence, String str, int i) {
-        // Bits of i mark arguments left at their default (null)
-        drawable = (i & 2) != 0 ? null : drawable;
-        charSequence = (i & 4) != 0 ? null : charSequence;
-        str = (i & 8) != 0 ? null : str;
+    public ChatLabelPrefix(boolean z, Drawable drawable, CharSequence charSequence, String str, int mask) {
+        // Bits of mask mark arguments left at their default (null)
+        drawable = (mask & 2) != 0 ? null : drawable;
+        charSequence = (mask & 4) != 0 ? null : charSequence;
+        str = (mask & 8) != 0 ? null : str;
         this.isVisible = z;
         this.icon = drawable;
         this.text = charSequence;

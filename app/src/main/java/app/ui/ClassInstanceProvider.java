@@ -20,13 +20,13 @@ public final class ClassInstanceProvider extends Lambda implements Function0 {
         // Constructor exceptions, checked ones included, reach the caller unwrapped.
         try {
             return clazz.newInstance();
-        } catch (Throwable th) {
-            throw rethrow(th);
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
         }
     }
 
     // Rethrows any throwable without having to declare it.
-    private static <T extends Throwable> RuntimeException rethrow(Throwable th) throws T {
-        throw (T) th;
+    private static <T extends Throwable> RuntimeException rethrow(Throwable throwable) throws T {
+        throw (T) throwable;
     }
 }

@@ -6,10 +6,10 @@ public final class ColorParamConsumer implements BiConsumer {
     public final EventLogBuilder tracker;
 
     @Override
-    public final void accept(Object obj, Object obj2) {
+    public final void accept(Object key, Object value) {
         // forEach passes key then value; putValue takes them reversed, and the key must be a
         // String.
-        tracker.putValue(obj2, (String) obj);
+        tracker.putValue(value, (String) key);
     }
 
     public ColorParamConsumer(EventLogBuilder eventLogBuilder) {

@@ -69,15 +69,15 @@ public final class CropOverlayView2 extends View {
         int i = this.mode;
         if (i != -1) {
             if (i == 0) {
-                for (RectF rectF2 : computeOutsideRects(this.scratchRect)) {
-                    canvas.drawRect(rectF2, this.outsidePaint);
+                for (RectF band : computeOutsideRects(this.scratchRect)) {
+                    canvas.drawRect(band, this.outsidePaint);
                 }
             }
             return;
         }
         Rect rect = this.editRect;
-        for (RectF rectF3 : computeOutsideRects(new RectF((float) rect.left, (float) rect.top, (float) rect.right, (float) rect.bottom))) {
-            canvas.drawRect(rectF3, this.outsidePaint);
+        for (RectF band : computeOutsideRects(new RectF((float) rect.left, (float) rect.top, (float) rect.right, (float) rect.bottom))) {
+            canvas.drawRect(band, this.outsidePaint);
         }
     }
 

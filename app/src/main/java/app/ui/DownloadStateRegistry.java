@@ -14,11 +14,11 @@ public final class DownloadStateRegistry {
     public final Map<String, ResourceState> states = new LinkedHashMap<>();
     public final BPEAHandler handler = new BPEAHandler(Looper.getMainLooper());
 
-    public final boolean isDownloaded(String str) {
+    public final boolean isDownloaded(String id) {
         Map<String, ResourceState> map = states;
         // The key is "live_dance_" plus the id, so "abc" looks up "live_dance_abc".
-        String stringBuilder2 = StringBuilderUtils.toText(StringBuilderUtils.newBuilder().append("live_dance").append('_').append(str));
-        ResourceState resourceState = map.get(stringBuilder2);
+        String key = StringBuilderUtils.toText(StringBuilderUtils.newBuilder().append("live_dance").append('_').append(id));
+        ResourceState resourceState = map.get(key);
         // An unknown key counts as not downloaded.
         return resourceState != null ? resourceState.isReady : false;
     }

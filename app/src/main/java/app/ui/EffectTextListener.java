@@ -4,7 +4,7 @@ package app.ui;
  * Callbacks from the input panels. FrameTextInputWidget may pass null to onTextConfirmed.
  */
 public interface EffectTextListener {
-    void onTextChanged(String str);
+    void onTextChanged(String text);
 
-    void onTextConfirmed(String str);
+    void onTextConfirmed(String text);
 }

@@ -7,10 +7,10 @@ import org.json.JSONObject;
  * Stores null as JSONObject.NULL, so the key stays present instead of being removed.
  */
 public final class JsonPutHelper {
-    public static final void putNullable(JSONObject jSONObject, String str, Object obj) throws JSONException {
-        if (obj == null) {
-            obj = JSONObject.NULL;
+    public static final void putNullable(JSONObject json, String key, Object value) throws JSONException {
+        if (value == null) {
+            value = JSONObject.NULL;
         }
-        jSONObject.put(str, obj);
+        json.put(key, value);
     }
 }

@@ -19,15 +19,15 @@ public final class LiveSettingsRegistry {
         }
         // All three settings are booleans defaulting to false and are marked
         // setCacheNoUpdate(true). They are keyed by setting class name.
-        LiveSettingModel liveSettingModel3 = new LiveSettingModel("live_decoration_disclaimer_switch", "boolean", new JsonPrimitive(Boolean.FALSE));
-        liveSettingModel3.setCacheNoUpdate(true);
-        this.settings.put("com.bytedance.android.live.broadcast.boards.LiveDecorationDisclaimerSwitchSetting", liveSettingModel3);
-        LiveSettingModel liveSettingModel4 = new LiveSettingModel("live_decoration_setting_page_entrance_switcher", "boolean", new JsonPrimitive(Boolean.FALSE));
-        liveSettingModel4.setCacheNoUpdate(true);
-        this.settings.put("com.bytedance.android.live.broadcast.boards.LiveDecorationSettingPageEntranceSwitcher", liveSettingModel4);
-        LiveSettingModel liveSettingModel5 = new LiveSettingModel("board_edit_text_opt_setting", "boolean", new JsonPrimitive(Boolean.FALSE));
-        liveSettingModel5.setCacheNoUpdate(true);
-        this.settings.put("com.bytedance.android.livesdk.broadcast.preview.widget.boards.BoardEditTextOptSetting", liveSettingModel5);
+        LiveSettingModel disclaimerSwitchSetting = new LiveSettingModel("live_decoration_disclaimer_switch", "boolean", new JsonPrimitive(Boolean.FALSE));
+        disclaimerSwitchSetting.setCacheNoUpdate(true);
+        this.settings.put("com.bytedance.android.live.broadcast.boards.LiveDecorationDisclaimerSwitchSetting", disclaimerSwitchSetting);
+        LiveSettingModel entranceSwitcherSetting = new LiveSettingModel("live_decoration_setting_page_entrance_switcher", "boolean", new JsonPrimitive(Boolean.FALSE));
+        entranceSwitcherSetting.setCacheNoUpdate(true);
+        this.settings.put("com.bytedance.android.live.broadcast.boards.LiveDecorationSettingPageEntranceSwitcher", entranceSwitcherSetting);
+        LiveSettingModel editTextOptSetting = new LiveSettingModel("board_edit_text_opt_setting", "boolean", new JsonPrimitive(Boolean.FALSE));
+        editTextOptSetting.setCacheNoUpdate(true);
+        this.settings.put("com.bytedance.android.livesdk.broadcast.preview.widget.boards.BoardEditTextOptSetting", editTextOptSetting);
         return this.settings;
     }
 }

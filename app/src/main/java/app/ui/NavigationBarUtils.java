@@ -19,8 +19,8 @@ public final class NavigationBarUtils {
      * True for a permanent menu key, or when both back and home keys exist; one key alone is not
      * enough.
      */
-    public static final boolean hasHardwareNavKeys(Context context2) {
-        boolean hasPermanentMenuKey = ViewConfiguration.get(context2).hasPermanentMenuKey();
+    public static final boolean hasHardwareNavKeys(Context context) {
+        boolean hasPermanentMenuKey = ViewConfiguration.get(context).hasPermanentMenuKey();
         boolean hasBackKey = KeyCharacterMap.deviceHasKey(KeyEvent.KEYCODE_BACK);
         boolean hasHomeKey = KeyCharacterMap.deviceHasKey(KeyEvent.KEYCODE_HOME);
         return hasPermanentMenuKey || hasBackKey && hasHomeKey;
@@ -73,11 +73,11 @@ public final class NavigationBarUtils {
         }
     }
 
-    public static final void setLightNavigationIcons(Window window, boolean z) {
+    public static final void setLightNavigationIcons(Window window, boolean light) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             int systemUiVisibility = window.getDecorView().getSystemUiVisibility();
             int i = systemUiVisibility;
-            if (z) {
+            if (light) {
                 // Clears FLAG_TRANSLUCENT_NAVIGATION and sets
                 // FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS, which a bar color needs
                 // to take effect.
@@ -85,7 +85,7 @@ public final class NavigationBarUtils {
                 window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                 // 16 is SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR; -17 is ~16, which clears only that
                 // bit.
-                i |= 16;
+                i |= View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR;
             } else {
                 i &= -17;
             }

@@ -21,14 +21,14 @@ public final class PanelNestedScrollView extends NestedScrollView {
      * vertical margins; top padding is not subtracted. For example, 800 high with 40 bottom
      * padding gives 760.
      */
-    public final void onMeasure(int i, int i2) {
-        super.onMeasure(i, i2);
-        if (this.fitParentView && View.MeasureSpec.getMode(i2) != View.MeasureSpec.UNSPECIFIED && getChildCount() > 0) {
+    public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        if (this.fitParentView && View.MeasureSpec.getMode(heightMeasureSpec) != View.MeasureSpec.UNSPECIFIED && getChildCount() > 0) {
             View childAt = getChildAt(0);
             FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) childAt.getLayoutParams();
             childAt.getMeasuredHeight();
             int height = getMeasuredHeight() - getPaddingBottom() - layoutParams.topMargin - layoutParams.bottomMargin;
-            childAt.measure(FrameLayout.getChildMeasureSpec(i, getPaddingLeft() + getPaddingRight() + layoutParams.leftMargin + layoutParams.rightMargin, layoutParams.width), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+            childAt.measure(FrameLayout.getChildMeasureSpec(widthMeasureSpec, getPaddingLeft() + getPaddingRight() + layoutParams.leftMargin + layoutParams.rightMargin, layoutParams.width), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
         }
     }
 

@@ -20,9 +20,9 @@ public final class PolicyApproveErrorHandler<T> implements Consumer2 {
     @Override
     public final void accept(Object o) {
         TraceLogger.begin("PolicyNoticeServiceImpl@4917.approvePoliceNotice$2");
-        Throwable th = (Throwable) o;
+        Throwable throwable = (Throwable) o;
         PolicyNoticeReporter reporter = PolicyNoticeReporter.INSTANCE;
-        String message = th.getMessage();
+        String message = throwable.getMessage();
         // A null message, business or version becomes "", so all three keys are always present.
         String error = message == null ? "" : message;
         String business = this.business;

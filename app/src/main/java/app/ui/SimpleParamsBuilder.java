@@ -11,8 +11,8 @@ public final class SimpleParamsBuilder {
 
     public final Map<String, String> params = new HashMap();
 
-    public final void putInt(int i, String str) {
-        putSanitized(str, String.valueOf(i));
+    public final void putInt(int value, String key) {
+        putSanitized(key, String.valueOf(value));
     }
 
     public final void putAll(Map map) {
@@ -21,9 +21,9 @@ public final class SimpleParamsBuilder {
         }
     }
 
-    public final void putSanitized(String str, String str2) {
+    public final void putSanitized(String key, String value) {
         Map<String, String> map = params;
-        String sanitize = StringSanitizer.sanitize(str2);
-        ((HashMap) map).put(str, sanitize);
+        String sanitize = StringSanitizer.sanitize(value);
+        ((HashMap) map).put(key, sanitize);
     }
 }

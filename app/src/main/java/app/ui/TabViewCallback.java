@@ -12,7 +12,7 @@ public interface TabViewCallback {
 
     void onShow();
 
-    void setTitle(String str);
+    void setTitle(String title);
 
     void updateOffset(float f, boolean z, boolean z2);
 }
