@@ -4,5 +4,5 @@ public interface EventCallbackRegistrar {
     /**
      * Registers the given Callback3 under the string argument.
      */
-    void register(String arg1, Callback3 callback3);
+    void register(String key, Callback3 callback3);
 }

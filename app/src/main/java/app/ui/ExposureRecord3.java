@@ -18,10 +18,10 @@ public final class ExposureRecord3 {
      */
     public final String getAwemeId() {
         Map<String, Object> map = this.extras;
-        Object obj = map != null ? map.get("aweme_id") : null;
+        Object awemeId = map != null ? map.get("aweme_id") : null;
 
-        if (obj instanceof String) {
-            return (String) obj;
+        if (awemeId instanceof String) {
+            return (String) awemeId;
         }
 
         return null;

@@ -6,7 +6,7 @@ import com.ss.android.ugc.aweme.feed.model.Aweme;
  * Callbacks for a cache run: start, progress, result and stop.
  */
 public interface FeedCacheListener {
-    void onProgress(long j);
+    void onProgress(long progress);
 
     void onResult(long j, long j2, Aweme aweme, String str);
 

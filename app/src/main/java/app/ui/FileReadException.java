@@ -6,7 +6,7 @@ public final class FileReadException extends DescriptiveException {
     /**
      * Message reads "File reading exception sourceFilePath=<path> desc: <detail>".
      */
-    public FileReadException(String str, String str2) {
-        super(StringBuilderUtils.buildString(StringBuilderUtils.newBuilder().append("File reading exception sourceFilePath=").append(str).append(" desc: ").append(str2)));
+    public FileReadException(String sourceFilePath, String desc) {
+        super(StringBuilderUtils.buildString(StringBuilderUtils.newBuilder().append("File reading exception sourceFilePath=").append(sourceFilePath).append(" desc: ").append(desc)));
     }
 }

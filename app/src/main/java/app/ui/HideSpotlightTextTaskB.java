@@ -15,18 +15,18 @@ public final class HideSpotlightTextTaskB implements Runnable {
 
                     @Override // java.lang.Runnable
                     public final void run() {
-                        String str = "SubSpotlightItemViewHolder@41c0.onBindViewHolder$markWhite$1$1";
-                        TraceLogger.begin(str);
+                        String traceName = "SubSpotlightItemViewHolder@41c0.onBindViewHolder$markWhite$1$1";
+                        TraceLogger.begin(traceName);
                         try {
                             // With View.GONE the view also gives up its layout space.
                             ViewUtils.setVisibility(this.textView, View.GONE);
-                        } catch (Throwable th) {
+                        } catch (Throwable throwable) {
                             // Ignorable throwables are swallowed; others propagate and skip the
                             // trace end.
-                            if (!ExceptionFilter.isIgnorable(th)) {
-                                throw th;
+                            if (!ExceptionFilter.isIgnorable(throwable)) {
+                                throw throwable;
                             }
                         }
-                        TraceLogger.end(str);
+                        TraceLogger.end(traceName);
                     }
                 }

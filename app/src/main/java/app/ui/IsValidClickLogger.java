@@ -21,11 +21,11 @@ public final class IsValidClickLogger extends Lambda implements Function1 {
         StringBuilder newBuilder = StringBuilderUtils.newBuilder();
         newBuilder.append("isValidClick:");
         long j = this.currentTime;
-        long j2 = ClickThrottleState.lastTime;
-        Integer num = ClickThrottleState.minIntervalMs;
+        long lastTime = ClickThrottleState.lastTime;
+        Integer minIntervalMs = ClickThrottleState.minIntervalMs;
         // A null minIntervalMs counts as 0. For example, currentTime 1500, lastTime 1000 and
         // minimum 400 print true, because 500 >= 400.
-        newBuilder.append(j - j2 >= ((long) (num != null ? num.intValue() : 0)));
+        newBuilder.append(j - lastTime >= ((long) (minIntervalMs != null ? minIntervalMs.intValue() : 0)));
         newBuilder.append(",currentTime-lastTime:");
         newBuilder.append(this.currentTime - ClickThrottleState.lastTime);
         newBuilder.append(",currentTime:");

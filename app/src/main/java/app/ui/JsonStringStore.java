@@ -8,7 +8,7 @@ public interface JsonStringStore {
      */
     String getValue() throws JSONException;
 
-    void setValue(String str);
+    void setValue(String value);
 
-    boolean contains(String str);
+    boolean contains(String value);
 }

@@ -36,9 +36,9 @@ public final class KeyboardDismisser {
                 Object tag = parent != null ? parent.getTag() : null;
                 if (!(tag instanceof String) || !watchedTags.contains(parent.getTag())) {
                     ViewParent vpp = parent != null ? parent.getParent() : null;
-                    View par2 = vpp instanceof View ? (View) vpp : null;
-                    Object txt2 = par2 != null ? par2.getTag() : null;
-                    if (!(txt2 instanceof String) || !watchedTags.contains(par2.getTag())) {
+                    View grandparent = vpp instanceof View ? (View) vpp : null;
+                    Object grandparentTag = grandparent != null ? grandparent.getTag() : null;
+                    if (!(grandparentTag instanceof String) || !watchedTags.contains(grandparent.getTag())) {
                         return;
                     }
                 }

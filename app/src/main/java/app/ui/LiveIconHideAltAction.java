@@ -1,5 +1,7 @@
 package app.ui;
 
+import android.view.View;
+
 import com.bytedance.android.live.design.view.icon.LiveIconView;
 
 import kotlin.Unit;
@@ -24,7 +26,7 @@ public final class LiveIconHideAltAction extends Lambda implements Function2 {
         OneShot oneShot = (OneShot) obj2;
         if (oneShot != null) {
             ((Boolean) oneShot.value).booleanValue();
-            ViewUtils5.applyVisibility(this.icon, 8);
+            ViewUtils5.applyVisibility(this.icon, View.GONE);
         }
         return Unit.INSTANCE;
     }

@@ -4,5 +4,5 @@ public interface LynxLoadCallback {
     /**
      * LynxCardLoadListener passes null with true on success and error text with false on failure.
      */
-    void onResult(String str, boolean z);
+    void onResult(String error, boolean success);
 }

@@ -8,7 +8,7 @@ import java.util.List;
  * Reports either the selected media list with a flag, or an error.
  */
 public interface MediaSelectCallback {
-    void onError(Throwable th);
+    void onError(Throwable error);
 
     void onMediaSelected(List<TikTokMediaModel> list, boolean z);
 }

@@ -13,14 +13,14 @@ public final class MentionListCellUIState {
     }
 
     /**
-     * Bit 1 keeps enableList and bit 2 keeps updateList. For example, i = 3 keeps both, and i = 0
+     * Bit 1 keeps enableList and bit 2 keeps updateList. For example, mask = 3 keeps both, and mask = 0
      * uses list and list2 as given.
      */
-    public static MentionListCellUIState copy$default(MentionListCellUIState mentionListCellUIState, List list, List list2, int i) {
-        if ((i & 1) != 0) {
+    public static MentionListCellUIState copy$default(MentionListCellUIState mentionListCellUIState, List list, List list2, int mask) {
+        if ((mask & 1) != 0) {
             list = mentionListCellUIState.enableList;
         }
-        if ((i & 2) != 0) {
+        if ((mask & 2) != 0) {
             list2 = mentionListCellUIState.updateList;
         }
         return new MentionListCellUIState(list, list2);

@@ -4,12 +4,12 @@ public final class ObjectUtils {
     /**
      * Null-safe equality: two nulls are equal, and null never equals non-null.
      */
-    public static boolean equals(Object obj, Object obj2) {
-        if (obj == obj2) {
+    public static boolean equals(Object a, Object b) {
+        if (a == b) {
             return true;
         }
-        if (obj != null) {
-            return obj.equals(obj2);
+        if (a != null) {
+            return a.equals(b);
         }
         return false;
     }

@@ -8,7 +8,7 @@ import kotlin.Pair;
  */
 public final class PairZipperAlt<T1, T2, R> implements BiFunction {
     @Override
-    public final Object apply(Object obj, Object obj2) {
-        return new Pair(obj, obj2);
+    public final Object apply(Object first, Object second) {
+        return new Pair(first, second);
     }
 }

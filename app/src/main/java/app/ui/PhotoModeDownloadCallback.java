@@ -38,12 +38,12 @@ public final class PhotoModeDownloadCallback extends Lambda implements Function0
         } else if (resultCode > 0) {
             ImageDownloadListener imageDownloadListener = listener;
             int i = failedCount.get();
-            String str = errorMessage.get();
-            if (str == null) {
+            String message = errorMessage.get();
+            if (message == null) {
                 // Used when no error message was recorded.
-                str = "partial download error";
+                message = "partial download error";
             }
-            imageDownloadListener.onError(i, str);
+            imageDownloadListener.onError(i, message);
         } else {
             failedCount.get();
             errorMessage.get();

@@ -8,7 +8,7 @@ import webcast.data.multi_guest_play.Playbook;
 public interface PlaybookInputListener {
     void onInputCancelled();
 
-    void onInputChanged(Playbook playbook, String str);
+    void onInputChanged(Playbook playbook, String text);
 
-    void onInputSubmitted(Playbook playbook, String str);
+    void onInputSubmitted(Playbook playbook, String text);
 }

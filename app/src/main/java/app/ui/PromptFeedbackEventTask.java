@@ -20,9 +20,9 @@ public final class PromptFeedbackEventTask implements Runnable {
             // If the provider throws, the event is not sent, and the filter decides whether the
             // exception escapes.
             EventTracker.sendEvent(this.eventName, this.paramsProvider.invoke());
-        } catch (Throwable th) {
-            if (!ExceptionFilter.shouldSwallow(th)) {
-                throw th;
+        } catch (Throwable throwable) {
+            if (!ExceptionFilter.shouldSwallow(throwable)) {
+                throw throwable;
             }
         }
         TraceLog.end("PromptFeedbackMonitor@81fa.sendMobOnEventV3Wrapper$1");
