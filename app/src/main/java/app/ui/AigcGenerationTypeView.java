@@ -12,7 +12,7 @@ public interface AigcGenerationTypeView extends ComponentMarker {
 
     MutableLiveData<AIGenerationType> getSelectedGenerationTypeLiveData();
 
-    void setEnableState(boolean z);
+    void setEnableState(boolean enabled);
 
     void setSelectedGenerationType(AIGenerationType aIGenerationType);
 }

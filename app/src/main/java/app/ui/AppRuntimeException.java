@@ -6,7 +6,7 @@ public final class AppRuntimeException extends RuntimeException {
     /**
      * Stores only a message; this constructor offers no way to attach a cause.
      */
-    public AppRuntimeException(String str) {
-        super(str);
+    public AppRuntimeException(String message) {
+        super(message);
     }
 }

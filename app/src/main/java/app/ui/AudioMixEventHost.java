@@ -8,5 +8,5 @@ import com.bytedance.als.LiveEvent;
 public interface AudioMixEventHost extends ComponentMarker {
     LiveEvent<Integer> getProcessEvent();
 
-    void setProcessing(boolean z);
+    void setProcessing(boolean processing);
 }

@@ -37,19 +37,19 @@ public final class BoundedArrayList<T> extends ArrayList<T> {
      * Always returns true. With maxSize 2 and [a,b], adding c leaves [b,c].
      */
     @Override
-    public boolean add(T obj) {
-        super.add(obj);
+    public boolean add(T element) {
+        super.add(element);
         trimToMaxSize();
         return true;
     }
 
     @Override
     public boolean addAll(Collection<? extends T> collection) {
-        boolean zAddAll = super.addAll(collection);
-        if (zAddAll) {
+        boolean modified = super.addAll(collection);
+        if (modified) {
             trimToMaxSize();
         }
-        return zAddAll;
+        return modified;
     }
 
     @Override
@@ -76,10 +76,10 @@ public final class BoundedArrayList<T> extends ArrayList<T> {
 
     @Override
     public boolean addAll(int index, Collection<? extends T> elements) {
-        boolean zAddAll = super.addAll(index, elements);
-        if (zAddAll) {
+        boolean modified = super.addAll(index, elements);
+        if (modified) {
             trimToMaxSize();
         }
-        return zAddAll;
+        return modified;
     }
 }

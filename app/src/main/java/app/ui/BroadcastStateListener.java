@@ -6,7 +6,7 @@ package app.ui;
 public interface BroadcastStateListener {
     void onEnter();
 
-    void onError(String str);
+    void onError(String error);
 
     void onExit();
 }

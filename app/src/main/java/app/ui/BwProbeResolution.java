@@ -14,18 +14,18 @@ public final class BwProbeResolution {
      */
     @Override
     public final String toString() {
-        final StringBuilder sb2 = new StringBuilder();
-        sb2.append("BwProbeResolution{minBitrate=");
-        sb2.append(minBitrate);
-        sb2.append(", streamResolution=");
-        sb2.append(streamResolution);
-        sb2.append(", resolutionText='");
-        sb2.append(resolutionText);
-        sb2.append('\'');
-        sb2.append(", resolutionDesc='");
-        sb2.append(resolutionDesc);
-        sb2.append('\'');
-        sb2.append('}');
-        return sb2.toString();
+        final StringBuilder sb = new StringBuilder();
+        sb.append("BwProbeResolution{minBitrate=");
+        sb.append(minBitrate);
+        sb.append(", streamResolution=");
+        sb.append(streamResolution);
+        sb.append(", resolutionText='");
+        sb.append(resolutionText);
+        sb.append('\'');
+        sb.append(", resolutionDesc='");
+        sb.append(resolutionDesc);
+        sb.append('\'');
+        sb.append('}');
+        return sb.toString();
     }
 }

@@ -20,15 +20,15 @@ public interface CaptionView extends ComponentMarker {
 
     boolean isEditing();
 
-    void setAlign(int i);
+    void setAlign(int align);
 
-    void setRotation(int i);
+    void setRotation(int rotation);
 
-    void setStickers(ArrayList<TextStickerData> arrayList);
+    void setStickers(ArrayList<TextStickerData> stickers);
 
     void setStyle(CaptionFont captionFont);
 
-    void setTextColor(int i);
+    void setTextColor(int color);
 
     void show();
 

@@ -9,28 +9,28 @@ public final class CarouselScrollListener3 extends RecyclerView.OnScrollListener
      * The threshold is compared with the absolute vertical delta, in pixels, of each scroll
      * callback.
      */
-    public CarouselScrollListener3(int i) {
-        this.scrollThreshold = i;
+    public CarouselScrollListener3(int threshold) {
+        this.scrollThreshold = threshold;
     }
 
     @Override
-    public final void onScrollStateChanged(RecyclerView recyclerView, int i) {
+    public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         // State 0 is SCROLL_STATE_IDLE, so image loading resumes once scrolling stops.
-        if (i == 0 && DraweeControllerFactory.getInstance().isPaused()) {
+        if (newState == RecyclerView.SCROLL_STATE_IDLE && DraweeControllerFactory.getInstance().isPaused()) {
             DraweeControllerFactory.getInstance().resume();
         }
     }
 
     @Override
-    public final void onScrolled(RecyclerView recyclerView, int i, int i2) {
-        int abs = Math.abs(i2);
+    public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        int abs = Math.abs(dy);
         // While dragging (state 1) with threshold 20, a dy of -25 pauses loading and 10 resumes
         // it. Settling (state 2) always pauses.
-        if (recyclerView.getScrollState() == 1 && abs < this.scrollThreshold) {
+        if (recyclerView.getScrollState() == RecyclerView.SCROLL_STATE_DRAGGING && abs < this.scrollThreshold) {
             DraweeControllerFactory.getInstance().resume();
-        } else if (recyclerView.getScrollState() == 1 && abs >= this.scrollThreshold) {
+        } else if (recyclerView.getScrollState() == RecyclerView.SCROLL_STATE_DRAGGING && abs >= this.scrollThreshold) {
             DraweeControllerFactory.getInstance().pause();
-        } else if (recyclerView.getScrollState() == 2) {
+        } else if (recyclerView.getScrollState() == RecyclerView.SCROLL_STATE_SETTLING) {
             DraweeControllerFactory.getInstance().pause();
         }
     }

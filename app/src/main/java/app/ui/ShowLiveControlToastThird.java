@@ -16,8 +16,8 @@ public final class ShowLiveControlToastThird extends Lambda implements Function1
         return Unit.INSTANCE;
     }
 
-    public ShowLiveControlToastThird(boolean z) {
+    public ShowLiveControlToastThird(boolean enabled) {
         super(1);
-        this.$enabled = z;
+        this.$enabled = enabled;
     }
 }

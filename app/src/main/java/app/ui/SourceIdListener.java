@@ -4,7 +4,7 @@ package app.ui;
  * Notified when a source attaches or detaches. The id may be null.
  */
 public interface SourceIdListener {
-    void onAttached(String str);
+    void onAttached(String id);
 
-    void onDetached(String str);
+    void onDetached(String id);
 }

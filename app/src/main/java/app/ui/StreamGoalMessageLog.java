@@ -7,16 +7,16 @@ public final class StreamGoalMessageLog {
      * Sends the click event. The three trailing strings go to user_type, content_type and content,
      * in that order.
      */
-    public static void reportClick(String str, long anchor, long room, long user, long goal, String s1, String s2, String s3) {
+    public static void reportClick(String liveType, long anchor, long room, long user, long goal, String userType, String contentType, String content) {
         EventLogBuilder builder = LiveEventFactory.createEvent("stream_goal_live_message_click");
         builder.setChannelGlobals();
-        builder.setLiveType(str);
+        builder.setLiveType(liveType);
         builder.putValue(anchor, "anchor_id");
         builder.putValue(room, "room_id");
         builder.putValue(user, "user_id");
-        builder.putValue(s1, "user_type");
-        builder.putValue(s2, "content_type");
-        builder.putValue(s3, "content");
+        builder.putValue(userType, "user_type");
+        builder.putValue(contentType, "content_type");
+        builder.putValue(content, "content");
         builder.putValue(goal, "stream_goal_id");
         builder.send();
     }
@@ -25,16 +25,16 @@ public final class StreamGoalMessageLog {
      * Sends the same fields as reportClick under the show event name. Keep both methods in step
      * when fields change.
      */
-    public static void reportShow(String str, long anchor, long room, long user, long goal, String s1, String s2, String s3) {
+    public static void reportShow(String liveType, long anchor, long room, long user, long goal, String userType, String contentType, String content) {
         EventLogBuilder builder = LiveEventFactory.createEvent("stream_goal_live_message_show");
         builder.setChannelGlobals();
-        builder.setLiveType(str);
+        builder.setLiveType(liveType);
         builder.putValue(anchor, "anchor_id");
         builder.putValue(room, "room_id");
         builder.putValue(user, "user_id");
-        builder.putValue(s1, "user_type");
-        builder.putValue(s2, "content_type");
-        builder.putValue(s3, "content");
+        builder.putValue(userType, "user_type");
+        builder.putValue(contentType, "content_type");
+        builder.putValue(content, "content");
         builder.putValue(goal, "stream_goal_id");
         builder.send();
     }

@@ -6,7 +6,7 @@ import java.util.HashMap;
  * Lets the single view tag hold several keyed values.
  */
 public final class TagMap extends HashMap<String, Object> {
-    public TagMap(String str, Object obj) {
-        put(str, obj);
+    public TagMap(String key, Object value) {
+        put(key, value);
     }
 }
