@@ -33,13 +33,13 @@ public final class CollabUserJsonFiller extends Lambda implements Function1 {
         try {
             // The argument must be a JSONObject, or the cast throws. A null string field removes
             // its key.
-            JSONObject jSONObject = (JSONObject) object;
-            jSONObject.put("enter_from", enterFrom);
-            jSONObject.put("group_id", groupId);
-            jSONObject.put("author_id", authorId);
-            jSONObject.put("to_user_id", toUserId);
-            jSONObject.put("collab_status", collabStatus);
-            jSONObject.put("user_type", userType);
+            JSONObject json = (JSONObject) object;
+            json.put("enter_from", enterFrom);
+            json.put("group_id", groupId);
+            json.put("author_id", authorId);
+            json.put("to_user_id", toUserId);
+            json.put("collab_status", collabStatus);
+            json.put("user_type", userType);
             return Unit.INSTANCE;
         } catch (Throwable thrown) {
             // JSONException is rethrown unchecked, since invoke cannot declare it.

@@ -4,7 +4,7 @@ package app.ui;
  * Callbacks for a selected id string, join status changes and an ApiError2 result.
  */
 public interface ConversationSelectionListener {
-    void onSelected(String str);
+    void onSelected(String id);
 
     void onJoinStatusChanged(JoinStatus joinStatus);
 

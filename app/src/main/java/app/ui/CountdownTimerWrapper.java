@@ -15,8 +15,8 @@ public final class CountdownTimerWrapper extends CountDownTimer {
     public boolean firstTick = true;
     public final BooleanHolder finished;
 
-    public CountdownTimerWrapper(Function2<? super Long, ? super Boolean, Unit> function2, BooleanHolder booleanHolder, Function0<Unit> function0, long j) {
-        super(j, 1000);
+    public CountdownTimerWrapper(Function2<? super Long, ? super Boolean, Unit> function2, BooleanHolder booleanHolder, Function0<Unit> function0, long millisInFuture) {
+        super(millisInFuture, 1000);
         this.tickCallback = (Function2<Long, Boolean, Unit>) function2;
         this.finished = booleanHolder;
         this.finishCallback = function0;
@@ -31,8 +31,8 @@ public final class CountdownTimerWrapper extends CountDownTimer {
     }
 
     @Override
-    public final void onTick(long j) {
-        this.tickCallback.invoke(Long.valueOf(j), Boolean.valueOf(this.firstTick));
+    public final void onTick(long millisUntilFinished) {
+        this.tickCallback.invoke(Long.valueOf(millisUntilFinished), Boolean.valueOf(this.firstTick));
         // Only the first tick reports true; every later tick reports false.
         if (this.firstTick) {
             this.firstTick = false;

@@ -31,8 +31,8 @@ public final class CutoutImageView2 extends AppCompatImageView {
       paint.setAntiAlias(true);
    }
 
-   public final void setTrayVisible(boolean z) {
-      this.trayVisible = z;
+   public final void setTrayVisible(boolean visible) {
+      this.trayVisible = visible;
       // postInvalidate also allows calls from threads other than the UI thread.
       postInvalidate();
    }

@@ -4,10 +4,10 @@ public class DescriptiveException extends RuntimeException {
     public final String desc;
     public static final int $stable = 8;
 
-    public DescriptiveException(String str) {
-        super(str);
+    public DescriptiveException(String message) {
+        super(message);
         // desc always equals the message passed to the constructor.
-        this.desc = str;
+        this.desc = message;
     }
 
     public final String getDesc() {

@@ -77,7 +77,7 @@ public interface DownloadFileResult extends XBaseResultModel {
             required = true,
             keyPath = "filePath"
     )
-    void setFilePath(String str);
+    void setFilePath(String filePath);
 
     @BridgeProperty(
             isGetter = false,

@@ -4,7 +4,7 @@ import com.bytedance.keva.Keva;
 
 public final class DuetAudioStatus {
     public static final boolean isDuetAudioEnabled() {
-        boolean z = false;
+        boolean defaultValue = false;
         // A setting of 0 forces this off. Otherwise the stored flag decides, and it defaults to
         // true only when the setting is 2.
         if (SettingsManager2.getPrimaryProvider().getIntValue(31744, 0, "studio_duet_audio_status_record_page", true) == 0) {
@@ -12,8 +12,8 @@ public final class DuetAudioStatus {
         }
         Keva keva = DuetAudioStore.repo;
         if (SettingsManager2.getPrimaryProvider().getIntValue(31744, 0, "studio_duet_audio_status_record_page", true) == 2) {
-            z = true;
+            defaultValue = true;
         }
-        return keva.getBoolean("duet_audio_status", z);
+        return keva.getBoolean("duet_audio_status", defaultValue);
     }
 }

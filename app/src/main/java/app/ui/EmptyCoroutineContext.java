@@ -18,9 +18,9 @@ public final class EmptyCoroutineContext implements CoroutineContext, Serializab
     }
 
     @Override  // kotlin.coroutines.CoroutineContext
-    public <R> R fold(R obj, Function2<? super R, ? super CoroutineContext.Element, ? extends R> operation) {
+    public <R> R fold(R initial, Function2<? super R, ? super CoroutineContext.Element, ? extends R> operation) {
         // There is nothing to visit, so the initial value comes back unchanged.
-        return obj;
+        return initial;
     }
 
     @Override  // kotlin.coroutines.CoroutineContext

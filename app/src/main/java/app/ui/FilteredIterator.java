@@ -22,19 +22,19 @@ public final class FilteredIterator implements Iterator, KMappedMarker {
     }
 
     public final void computeNext() {
-        Object obj;
+        Object item;
         while (true) {
             Iterator it = this.sourceIterator;
             if (it.hasNext()) {
-                obj = it.next();
+                item = it.next();
                 FilteringSequence sequence = this.sequence;
-                Boolean invoke = (Boolean) sequence.predicate.invoke(obj);
+                Boolean invoke = (Boolean) sequence.predicate.invoke(item);
                 boolean booleanValue = invoke.booleanValue();
 
                 // An item passes when the predicate equals sendWhen, so false keeps the
                 // non-matches. A null predicate result throws when unboxed.
                 if (booleanValue == sequence.sendWhen) {
-                    this.nextItem = obj;
+                    this.nextItem = item;
                     this.state = 1;
                     return;
                 }

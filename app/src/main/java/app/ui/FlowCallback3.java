@@ -14,7 +14,7 @@ public interface FlowCallback3 {
 	/**
 	 * The int is an error type. Callers here pass 0 or 1.
 	 */
-	void showError(int i, String str);
+	void showError(int errorType, String str);
 
 	void dismiss(BaseAccountFlowFragment fragment, NextPageType nextPageType);
 

@@ -24,8 +24,8 @@ public final class FollowingFrequentMigration3To4 extends Migration {
                     "CREATE TABLE IF NOT EXISTS `following_frequent_user_new` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `uid` TEXT NOT NULL, `author_id` TEXT NOT NULL, `status` INTEGER NOT NULL, `update_time` INTEGER NOT NULL)");
             result = Unit.INSTANCE;
             Result2.constructor_impl(result);
-        } catch (Throwable th) {
-            result = new Result.Failure(th);
+        } catch (Throwable throwable) {
+            result = new Result.Failure(throwable);
             Result2.constructor_impl(result);
         }
         Result2.exceptionOrNull_impl(result);
