@@ -10,9 +10,9 @@ public final class GroupShotLogger {
     public static final void logInfo(String tag, String message) {
         StringBuilderUtils.build(StringBuilderUtils.newStringBuilder().append(tag).append(": ").append(message).append(' '));
     }
-    public static final void logError(String tag, Throwable th) {
+    public static final void logError(String tag, Throwable throwable) {
         // A null throwable is appended as "null".
-        StringBuilderUtils.build(StringBuilderUtils.newStringBuilder().append(tag).append(": ").append(th).append(' '));
+        StringBuilderUtils.build(StringBuilderUtils.newStringBuilder().append(tag).append(": ").append(throwable).append(' '));
     }
 
     public static final void logWarn(String tag, String message) {

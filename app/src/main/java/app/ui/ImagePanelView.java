@@ -6,7 +6,7 @@ package app.ui;
 public interface ImagePanelView extends ComponentMarker {
     boolean isVisible();
 
-    void setInteractive(boolean z);
+    void setInteractive(boolean interactive);
 
     void show();
 }

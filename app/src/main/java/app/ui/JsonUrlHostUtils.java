@@ -11,19 +11,19 @@ public final class JsonUrlHostUtils {
      * Returns the same object with host added. Null input, or any failure such as a malformed url,
      * returns null.
      */
-    public static JSONObject addHostToJson(JSONObject jSONObject) {
-        if (jSONObject == null) {
+    public static JSONObject addHostToJson(JSONObject json) {
+        if (json == null) {
             return null;
         }
         try {
-            String optString = jSONObject.optString("url");
-            if (!TextUtils.isEmpty(optString)) {
-                String host = new URL(optString).getHost();
+            String url = json.optString("url");
+            if (!TextUtils.isEmpty(url)) {
+                String host = new URL(url).getHost();
                 if (!TextUtils.isEmpty(host)) {
-                    jSONObject.put("host", host);
+                    json.put("host", host);
                 }
             }
-            return jSONObject;
+            return json;
         } catch (Exception unused) {
             return null;
         }

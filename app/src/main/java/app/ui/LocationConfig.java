@@ -8,12 +8,12 @@ public final class LocationConfig {
     public final long cacheTime;
     
     // Each bit of the mask selects the default value of one field.
-    public LocationConfig(int i, long j, int i2) {
-        this.timeout = (i2 & 1) != 0 ? 30000L : 0L;
+    public LocationConfig(int i, long j, int mask) {
+        this.timeout = (mask & 1) != 0 ? 30000L : 0L;
         // Bit 2 forces accuracyLevel to 0 and bit 4 forces cacheTime to 0. Example: mask 2 with
         // i=3, j=500 gives accuracy 0 and cacheTime 500.
-        this.accuracyLevel = (i2 & 2) != 0 ? 0 : i;
-        this.cacheTime = (i2 & 4) != 0 ? 0L : j;
+        this.accuracyLevel = (mask & 2) != 0 ? 0 : i;
+        this.cacheTime = (mask & 4) != 0 ? 0L : j;
     }
 
     public LocationConfig() {

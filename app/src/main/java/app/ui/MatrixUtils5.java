@@ -16,9 +16,9 @@ public final class MatrixUtils5 {
     // Returns {scaleX, scaleY} of the matrix.
     public static float[] getScaleXY(Matrix matrix) {
         if (matrix != null) {
-            float[] fArr = new float[9];
-            matrix.getValues(fArr);
-            return new float[]{fArr[0], fArr[4]};
+            float[] values = new float[9];
+            matrix.getValues(values);
+            return new float[]{values[0], values[4]};
         }
         return new float[2];
     }

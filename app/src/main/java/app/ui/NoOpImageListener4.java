@@ -9,7 +9,7 @@ import android.view.View;
  */
 public final class NoOpImageListener4 extends BaseImageListener3 {
     @Override
-    public final void onFailure(Uri uri, View view, Throwable th) {
+    public final void onFailure(Uri uri, View view, Throwable error) {
     }
 
     @Override

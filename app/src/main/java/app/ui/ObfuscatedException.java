@@ -13,7 +13,7 @@ public final class ObfuscatedException extends Exception {
         $stable = 8;
     }
 
-    public ObfuscatedException(String str) {
-        super(str);
+    public ObfuscatedException(String message) {
+        super(message);
     }
 }

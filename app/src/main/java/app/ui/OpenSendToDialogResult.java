@@ -11,5 +11,5 @@ public interface OpenSendToDialogResult extends XBaseResultModel {
     String getButton();
 
     @BridgeProperty(isGetter = false, keyPath = "button", required = true)
-    void setButton(String str);
+    void setButton(String button);
 }

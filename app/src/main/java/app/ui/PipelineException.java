@@ -4,7 +4,7 @@ package app.ui;
  * Checked exception carrying only a message, no code.
  */
 public final class PipelineException extends Exception {
-    public PipelineException(String str) {
-        super(str);
+    public PipelineException(String message) {
+        super(message);
     }
 }

@@ -15,8 +15,8 @@ public final class PoiRadialGradientFactory extends ShapeDrawable.ShaderFactory 
 
     @Override
     public final Shader resize(int width, int height) {
-        int i2 = height / 2;
-        float sqrt = (float) Math.sqrt((width * width) + (i2 * i2));
+        int halfHeight = height / 2;
+        float sqrt = (float) Math.sqrt((width * width) + (halfHeight * halfHeight));
         return new RadialGradient(width, 0.0f, sqrt, this.colors, this.positions, Shader.TileMode.CLAMP);
     }
 }

@@ -14,8 +14,8 @@ public final class PrefsFileDeleter {
                 file.delete();
             }
             Result2.constructor_impl(Unit.INSTANCE);
-        } catch (Throwable th) {
-            Result2.constructor_impl(new Result.Failure(th));
+        } catch (Throwable throwable) {
+            Result2.constructor_impl(new Result.Failure(throwable));
         }
     }
 }

@@ -14,23 +14,23 @@ public class RecyclerScrollCallback extends RecyclerView.OnScrollListener {
     public final int touchSlop;
 
     @Override
-    public final void onScrollStateChanged(RecyclerView recyclerView, int i) {
+    public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         // Reaching idle (state 0) also counts as slow.
-        if (i == 0) {
+        if (newState == RecyclerView.SCROLL_STATE_IDLE) {
             this.slowScrollAction.invoke();
         }
     }
 
     @Override
-    public final void onScrolled(RecyclerView recyclerView, int i, int i2) {
+    public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         // While dragging (state 1), a delta under touchSlop is slow and anything else is fast.
         // Settling (state 2) is always fast. With slop 8, dy 5 is slow and dy -12 is fast.
-        int abs = Math.abs(i2);
-        if (recyclerView.getScrollState() == 1 && abs < this.touchSlop) {
+        int abs = Math.abs(dy);
+        if (recyclerView.getScrollState() == RecyclerView.SCROLL_STATE_DRAGGING && abs < this.touchSlop) {
             this.slowScrollAction.invoke();
-        } else if (recyclerView.getScrollState() == 1 && abs >= this.touchSlop) {
+        } else if (recyclerView.getScrollState() == RecyclerView.SCROLL_STATE_DRAGGING && abs >= this.touchSlop) {
             this.fastScrollAction.invoke();
-        } else if (recyclerView.getScrollState() == 2) {
+        } else if (recyclerView.getScrollState() == RecyclerView.SCROLL_STATE_SETTLING) {
             this.fastScrollAction.invoke();
         }
     }
@@ -39,10 +39,10 @@ public class RecyclerScrollCallback extends RecyclerView.OnScrollListener {
         this.fastScrollAction = function0;
         this.slowScrollAction = function02;
         // Without a context the slop is 0, so every dragging move counts as fast.
-        int i = 0;
+        int slop = 0;
         if (context != null) {
-            i = ViewConfiguration.get(context).getScaledTouchSlop();
+            slop = ViewConfiguration.get(context).getScaledTouchSlop();
         }
-        this.touchSlop = i;
+        this.touchSlop = slop;
     }
 }
