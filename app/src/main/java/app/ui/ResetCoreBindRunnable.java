@@ -13,10 +13,10 @@ public final class ResetCoreBindRunnable implements Runnable {
         TraceSection.begin("SAFOpenPageOptKt@482c.optOpenSAFPage$1");
         try {
             CpusetManager.resetCoreBind();
-        } catch (Throwable th) {
+        } catch (Throwable throwable) {
             // Exceptions propagate unless ExceptionFilter.shouldIgnore accepts them.
-            if (!ExceptionFilter.shouldIgnore(th)) {
-                throw th;
+            if (!ExceptionFilter.shouldIgnore(throwable)) {
+                throw throwable;
             }
         }
         TraceSection.end("SAFOpenPageOptKt@482c.optOpenSAFPage$1");

@@ -26,10 +26,10 @@ public final class ReusedUiAttachTask implements Runnable {
         try {
             this.container.addView(this.view);
             this.assem.onContentViewAttached(this.view);
-        } catch (Throwable th) {
+        } catch (Throwable throwable) {
             // Throwables that ExceptionFilter rejects are rethrown.
-            if (!ExceptionFilter.shouldSwallow(th)) {
-                throw th;
+            if (!ExceptionFilter.shouldSwallow(throwable)) {
+                throw throwable;
             }
         }
         TraceLogger.end("ReusedUISlotAssem@adb9.asyncInflate$3$1");

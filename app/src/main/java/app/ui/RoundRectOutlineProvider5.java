@@ -24,14 +24,14 @@ public final class RoundRectOutlineProvider5 extends ViewOutlineProvider {
     @Override
     public final void getOutline(View view, Outline outline) {
         // For example, insetX 10 at scale 1.5 gives 15px. Fractions are truncated.
-        int i = (int) (this.insetX * this.scale);
-        int i2 = (int) (this.insetY * this.scale);
+        int scaledInsetX = (int) (this.insetX * this.scale);
+        int scaledInsetY = (int) (this.insetY * this.scale);
         int width = view.getWidth();
         int height = view.getHeight();
-        Float f = this.radius;
+        Float cornerRadius = this.radius;
         // With a null radius the outline is left unset.
-        if (f != null) {
-            outline.setRoundRect(i, i2, width - i, height - i2, f.floatValue());
+        if (cornerRadius != null) {
+            outline.setRoundRect(scaledInsetX, scaledInsetY, width - scaledInsetX, height - scaledInsetY, cornerRadius.floatValue());
         }
     }
 }

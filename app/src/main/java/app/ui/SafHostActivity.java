@@ -9,7 +9,7 @@ import android.content.res.Resources;
 public interface SafHostActivity extends ComponentHost {
     AssetManager getHostAssets();
 
-    Object getHostSystemService(String str);
+    Object getHostSystemService(String name);
 
     void setHostTheme(int themeId);
 

@@ -19,5 +19,5 @@ public interface SaveDataUrlResult extends XBaseResultModel {
             required = false,
             keyPath = "filePath"
     )
-    void setFilePath(String str);
+    void setFilePath(String filePath);
 }

@@ -8,15 +8,15 @@ public final class ShopJsonResponseMapper<T, R> implements Mapper {
 
     @Override
     public final Object apply(Object o) {
-        Response response2 = (Response) o;
+        Response response = (Response) o;
         // An OK code with null data fails just like a bad code, and the code is reported first.
-        if (response2.isCodeOK()) {
-            Object nVar = response2.data;
-            if (nVar != null) {
-                return nVar;
+        if (response.isCodeOK()) {
+            Object data = response.data;
+            if (data != null) {
+                return data;
             }
         }
-        ErrorReporter22.reportErrorCode(String.valueOf(response2.code));
-        throw new ShopJsonResponseException(response2, "code is not ok | data is null");
+        ErrorReporter22.reportErrorCode(String.valueOf(response.code));
+        throw new ShopJsonResponseException(response, "code is not ok | data is null");
     }
 }

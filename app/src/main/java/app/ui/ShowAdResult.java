@@ -29,11 +29,11 @@ public interface ShowAdResult extends XBaseResultModel {
     void setErrorCode(Number number);
 
     @BridgeProperty(isGetter = false, keyPath = "error_msg", required = false)
-    void setErrorMsg(String str);
+    void setErrorMsg(String errorMsg);
 
     @BridgeProperty(isGetter = false, keyPath = "sub_error_code", required = false)
     void setSubErrorCode(Number number);
 
     @BridgeProperty(isGetter = false, keyPath = "is_success", required = true)
-    void setSuccess(Boolean bool);
+    void setSuccess(Boolean success);
 }

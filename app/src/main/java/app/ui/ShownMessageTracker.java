@@ -14,11 +14,11 @@ public final class ShownMessageTracker implements Serializable {
     /**
      * Returns true only on the first call for a key and records it; later calls return false.
      */
-    public final boolean getIsFirstShowAndRecord(String str) {
-        if (this.shownMsgSet.contains(str)) {
+    public final boolean getIsFirstShowAndRecord(String key) {
+        if (this.shownMsgSet.contains(key)) {
             return false;
         }
-        this.shownMsgSet.add(str);
+        this.shownMsgSet.add(key);
         return true;
     }
 }

@@ -25,6 +25,6 @@ public class SimpleImageListener implements ImageLoadListener5 {
         onImageLoaded(false);
     }
 
-    public void onImageLoaded(boolean z) {
+    public void onImageLoaded(boolean success) {
     }
 }

@@ -22,8 +22,8 @@ public final class SkylightStoryNegativeFeedbackSwitch {
             SettingsManager.getInstance().getClass();
             result = SettingsManager.getBooleanValue("skylight_story_negative_feedback_track", true);
             Result2.constructor_impl(result);
-        } catch (Throwable th) {
-            result = new Result.Failure(th);
+        } catch (Throwable throwable) {
+            result = new Result.Failure(throwable);
             Result2.constructor_impl(result);
         }
         // Falls back to the default when reading the setting failed

@@ -20,28 +20,28 @@ public final class SoftKeyboardListener implements ViewTreeObserver.OnGlobalLayo
         // when rootView is non-null.
         rootView.getWindowVisibleDisplayFrame(rect);
         int height = rect.height();
-        int i = this.lastHeight;
+        int previousHeight = this.lastHeight;
         // The first layout only records a baseline.
-        if (i == 0) {
+        if (previousHeight == 0) {
             this.lastHeight = height;
             return;
         }
         // A change of more than 200 px in visible height is taken as the keyboard showing or hiding
-        if (i - height > 200) {
+        if (previousHeight - height > 200) {
             KeyboardHeightCallback keyboardHeightCallback = this.callback;
             if (keyboardHeightCallback != null) {
                 // A drop from 1800 to 1100 px reports a keyboard height of 700.
-                keyboardHeightCallback.onKeyboardShow(i - height);
+                keyboardHeightCallback.onKeyboardShow(previousHeight - height);
                 // After a shrink the baseline moves only if a callback exists. After a growth it
                 // moves either way.
                 this.lastHeight = height;
                 return;
             }
         }
-        if (height - i > 200) {
-            KeyboardHeightCallback keyboardHeightCallback2 = this.callback;
-            if (keyboardHeightCallback2 != null) {
-                keyboardHeightCallback2.onKeyboardHide();
+        if (height - previousHeight > 200) {
+            KeyboardHeightCallback keyboardHeightCallback = this.callback;
+            if (keyboardHeightCallback != null) {
+                keyboardHeightCallback.onKeyboardHide();
             }
             this.lastHeight = height;
         }

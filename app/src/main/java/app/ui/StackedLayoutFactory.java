@@ -15,22 +15,22 @@ public final class StackedLayoutFactory {
      */
     public static final View buildStackedLayout(int topMargin, Context context, Function0 headerFactory, Function0 contentFactory) {
         FrameLayout frameLayout = new FrameLayout(context);
-        View view = (View) headerFactory.invoke();
-        ViewUtils5.applyLayoutParams(view, new FrameLayout.LayoutParams(-1, topMargin));
-        frameLayout.addView(view);
-        View view2 = (View) contentFactory.invoke();
-        ViewParent parent = view2.getParent();
+        View headerView = (View) headerFactory.invoke();
+        ViewUtils5.applyLayoutParams(headerView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, topMargin));
+        frameLayout.addView(headerView);
+        View contentView = (View) contentFactory.invoke();
+        ViewParent parent = contentView.getParent();
         if (!(parent instanceof ViewGroup)) {
             parent = null;
         }
         if (((ViewGroup) parent) != null) {
             // A view that still has a parent can't be added to another, so it is removed first.
-            ViewUtils5.removeFromParent(view2, (ViewGroup) parent);
+            ViewUtils5.removeFromParent(contentView, (ViewGroup) parent);
         }
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         layoutParams.topMargin = topMargin;
-        ViewUtils5.applyLayoutParams(view2, layoutParams);
-        frameLayout.addView(view2);
+        ViewUtils5.applyLayoutParams(contentView, layoutParams);
+        frameLayout.addView(contentView);
         // The returned frame fills its parent in both directions.
         ViewUtils5.setLayoutParams(frameLayout, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         return frameLayout;

@@ -21,7 +21,7 @@ public final class StatusBarTint {
         int statusBarHeight = ScreenUtils.getStatusBarHeight(activity);
 
         ViewUtils5.setLayoutParams(view,
-            new LinearLayout.LayoutParams(-1, statusBarHeight));
+            new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, statusBarHeight));
 
         view.setBackgroundColor(color);
 

@@ -7,5 +7,5 @@ public interface StickPointCallback {
 
     public void onFailed();
 
-    public void onSuccess(int i2);
+    public void onSuccess(int resultCode);
 }

@@ -4,5 +4,5 @@ package app.ui;
  * Single-value callback; LiveCardCache.resetAll passes null, so implementations must accept it.
  */
 public interface StringCallback2 {
-    void onValue(String str);
+    void onValue(String value);
 }
