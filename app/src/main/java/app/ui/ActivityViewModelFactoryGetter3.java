@@ -17,7 +17,6 @@ public final class ActivityViewModelFactoryGetter3 extends Lambda implements Fun
     @Override
     public Object invoke() {
         // Read from the owner on every invoke, not captured when this object is built.
-        ViewModelProvider.Factory defaultViewModelProviderFactory = this.owner.getDefaultViewModelProviderFactory();
-        return defaultViewModelProviderFactory;
+        return this.owner.getDefaultViewModelProviderFactory();
     }
 }

@@ -11,7 +11,6 @@ public final class DraftSizeFormatter {
         if (size < 0) {
             return "0.0";
         }
-        String format = ViewUtils5.format("%.2f", Arrays.copyOf(new Object[]{Double.valueOf(((double) size) / 1048576d)}, 1));
-        return format;
+        return ViewUtils5.format("%.2f", Arrays.copyOf(new Object[]{Double.valueOf(((double) size) / 1048576d)}, 1));
     }
 }

@@ -6,7 +6,6 @@ public final class ExploreEtDebugSwitch {
    public static final boolean isEnabled() {
       SettingsManager.getInstance();
       // The boolean is read by key on every call, with no cache here.
-      boolean enabled = SettingsManager.getBooleanValue("explore_et_debug_switch", false);
-      return enabled;
+      return SettingsManager.getBooleanValue("explore_et_debug_switch", false);
    }
 }

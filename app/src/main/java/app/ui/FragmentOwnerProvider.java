@@ -17,7 +17,6 @@ public final class FragmentOwnerProvider extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         // The current lifecycle owner is converted to a fragment again each time invoke runs.
-        Fragment fragment = ActivityFragmentUtil.toFragment(this.$this_vmLazy.getCurrentLifeCycleOwner());
-        return fragment;
+        return ActivityFragmentUtil.toFragment(this.$this_vmLazy.getCurrentLifeCycleOwner());
     }
 }

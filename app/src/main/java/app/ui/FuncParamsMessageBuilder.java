@@ -9,8 +9,7 @@ public final class FuncParamsMessageBuilder extends Message.Builder<FuncParamsMe
         String message2 = this.message;
         // message is required, and a message is returned only when it is set.
         if (message2 != null) {
-            FuncParamsMessage result = new FuncParamsMessage(this.message, super.buildUnknownFields());
-            return result;
+            return new FuncParamsMessage(this.message, super.buildUnknownFields());
         }
         // Reports the required fields that are still unset.
         EmptyListHolder.missingRequiredFields(new Object[]{this.message, "message"});

@@ -19,7 +19,6 @@ public final class RenderFirstFrameReader extends PropertyReference1Impl {
      */
     @Override
     public final Object get(Object obj) {
-        Object value = ((CellEvents) obj).onRenderFirstFrameEvent;
-        return value;
+        return ((CellEvents) obj).onRenderFirstFrameEvent;
     }
 }

@@ -10,8 +10,7 @@ public final class StringIntParser {
    */
   public static int parseIntOrZero(String liveJourneyPoints) {
     try {
-      int parseInt = CastIntegerProtector.parseInt(liveJourneyPoints);
-      return parseInt;
+      return CastIntegerProtector.parseInt(liveJourneyPoints);
     } catch (NumberFormatException unused) {
       Logger26.error("LiveQuickPostManager", StringBuilderUtils.toText(
           StringBuilderUtils.newBuilder().append("convert liveJourneyPoints error: ")
