@@ -29,11 +29,11 @@ public final class CaptionLine implements Comparable<Object> {
             return;
         }
         long size = this.totalDuration / this.words.size();
-        long j = this.startTime;
+        long nextStart = this.startTime;
         for (CaptionWord captionWord : this.words) {
-            captionWord.startTime = j;
+            captionWord.startTime = nextStart;
             captionWord.duration = size;
-            j += size;
+            nextStart += size;
         }
     }
 

@@ -60,25 +60,25 @@ public final class GearDurationView2 extends FrameLayout {
     public final void showGear(int gear, long duration) {
         // Exactly one row is shown.
         if (gear == 20) {
-            LinearLayout linearLayout = this.lowGearLayout;
-            if (linearLayout != null) {
-                ViewUtils5.setVisibility(View.GONE, linearLayout);
+            LinearLayout lowLayout = this.lowGearLayout;
+            if (lowLayout != null) {
+                ViewUtils5.setVisibility(View.GONE, lowLayout);
             }
-            LinearLayout linearLayout2 = this.highGearLayout;
-            if (linearLayout2 != null) {
-                ViewUtils5.setVisibility(View.VISIBLE, linearLayout2);
+            LinearLayout highLayout = this.highGearLayout;
+            if (highLayout != null) {
+                ViewUtils5.setVisibility(View.VISIBLE, highLayout);
             }
             setHighGearDuration(duration);
             return;
         }
         // Every gear other than 20, including 0 and negative values, takes the low gear path.
-        LinearLayout linearLayout3 = this.lowGearLayout;
-        if (linearLayout3 != null) {
-            ViewUtils5.setVisibility(View.VISIBLE, linearLayout3);
+        LinearLayout lowLayout = this.lowGearLayout;
+        if (lowLayout != null) {
+            ViewUtils5.setVisibility(View.VISIBLE, lowLayout);
         }
-        LinearLayout linearLayout4 = this.highGearLayout;
-        if (linearLayout4 != null) {
-            ViewUtils5.setVisibility(View.GONE, linearLayout4);
+        LinearLayout highLayout = this.highGearLayout;
+        if (highLayout != null) {
+            ViewUtils5.setVisibility(View.GONE, highLayout);
         }
         setLowGearDuration(duration);
     }

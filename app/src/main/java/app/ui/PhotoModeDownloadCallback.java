@@ -37,13 +37,13 @@ public final class PhotoModeDownloadCallback extends Lambda implements Function0
             listener.onSuccess(images);
         } else if (resultCode > 0) {
             ImageDownloadListener imageDownloadListener = listener;
-            int i = failedCount.get();
+            int errorCount = failedCount.get();
             String message = errorMessage.get();
             if (message == null) {
                 // Used when no error message was recorded.
                 message = "partial download error";
             }
-            imageDownloadListener.onError(i, message);
+            imageDownloadListener.onError(errorCount, message);
         } else {
             failedCount.get();
             errorMessage.get();

@@ -12,7 +12,7 @@ public final class ResourceRef {
     /**
      * Boxes the id and tags it RES_ID, so readers know how to treat value.
      */
-    public static ResourceRef resId(int i) {
-        return new ResourceRef(ResourceType.RES_ID, Integer.valueOf(i));
+    public static ResourceRef resId(int id) {
+        return new ResourceRef(ResourceType.RES_ID, Integer.valueOf(id));
     }
 }

@@ -23,22 +23,22 @@ public final class SwipeGuardRecyclerView extends RecyclerView {
         Number number = 0;
         // A null event reads as 0,0 and is still passed on.
         int x = (motionEvent != null ? Float.valueOf(motionEvent.getX()) : number).intValue();
-        int iIntValue = (motionEvent != null ? Float.valueOf(motionEvent.getY()) : number).intValue();
+        int y = (motionEvent != null ? Float.valueOf(motionEvent.getY()) : number).intValue();
         if (motionEvent != null) {
             if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
                 getParent().requestDisallowInterceptTouchEvent(true);
-            } else if (motionEvent.getAction() == MotionEvent.ACTION_MOVE && (!this.isOpen || Math.abs(iIntValue - this.lastY) < Math.abs(x - this.lastX))) {
+            } else if (motionEvent.getAction() == MotionEvent.ACTION_MOVE && (!this.isOpen || Math.abs(y - this.lastY) < Math.abs(x - this.lastX))) {
                 getParent().requestDisallowInterceptTouchEvent(false);
             }
         }
         // Updated on every event, so each move is compared with the previous event rather than
         // with the press.
         this.lastX = x;
-        this.lastY = iIntValue;
+        this.lastY = y;
         return super.dispatchTouchEvent(motionEvent);
     }
 
-    public final void setIsOpen(boolean z) {
-        this.isOpen = z;
+    public final void setIsOpen(boolean open) {
+        this.isOpen = open;
     }
 }
