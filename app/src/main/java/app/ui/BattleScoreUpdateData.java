@@ -12,16 +12,16 @@ public final class BattleScoreUpdateData {
     public final int rank;
     public final long enigmaScore;
 
-    public BattleScoreUpdateData(long j, long j2, long j3, long j4, int flags) {
+    public BattleScoreUpdateData(long scoreValue, long fromUserId, long giftId, long enigmaScore, int flags) {
         // Bit 32 of the flags selects the default enigma score.
-        j4 = (flags & 32) != 0 ? 0 : j4;
+        enigmaScore = (flags & 32) != 0 ? 0 : enigmaScore;
         // Example: flags 32 with enigma score 15 stores 0, while flags 0 or 16 keeps 15.
-        this.scoreValue = j;
-        this.fromUserId = j2;
-        this.giftId = j3;
+        this.scoreValue = scoreValue;
+        this.fromUserId = fromUserId;
+        this.giftId = giftId;
         this.isTriggerCritical = false;
         this.rank = 0;
-        this.enigmaScore = j4;
+        this.enigmaScore = enigmaScore;
     }
 
     @Override

@@ -56,14 +56,14 @@ public final class CaptionLine implements Comparable<Object> {
         return (obj instanceof CaptionLine) ? 0 : -1;
     }
 
-    public CaptionLine(long j, long j2, long j3, boolean z, long j4, long j5, long j6) {
-        this.startTime = j;
-        this.sourceStart = j2;
-        this.sourceEnd = j3;
-        this.isLast = z;
-        this.lineId = j4;
-        this.groupId = j5;
-        this.segmentId = j6;
+    public CaptionLine(long startTime, long sourceStart, long sourceEnd, boolean isLast, long lineId, long groupId, long segmentId) {
+        this.startTime = startTime;
+        this.sourceStart = sourceStart;
+        this.sourceEnd = sourceEnd;
+        this.isLast = isLast;
+        this.lineId = lineId;
+        this.groupId = groupId;
+        this.segmentId = segmentId;
         this.words = new ArrayList<>();
         this.text = "";
         this.marks = new ArrayList();

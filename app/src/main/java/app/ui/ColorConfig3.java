@@ -15,16 +15,16 @@ public final class ColorConfig3 {
     public final int newSpinnerBackgroundColor;
     public final int newSpinnerForegroundColor;
 
-    public ColorConfig3(int i, int i2, int i3, int i4, int i5, int i6, int i7, int i8, int i9) {
-        this.waveColor = i;
-        this.waveBackgroundColor = i2;
-        this.textColor = i3;
-        this.iconColor = i4;
-        this.iconBackgroundColor = i5;
-        this.dividerColor = i6;
-        this.noContentTextColor = i7;
-        this.newSpinnerBackgroundColor = i8;
-        this.newSpinnerForegroundColor = i9;
+    public ColorConfig3(int waveColor, int waveBackgroundColor, int textColor, int iconColor, int iconBackgroundColor, int dividerColor, int noContentTextColor, int newSpinnerBackgroundColor, int newSpinnerForegroundColor) {
+        this.waveColor = waveColor;
+        this.waveBackgroundColor = waveBackgroundColor;
+        this.textColor = textColor;
+        this.iconColor = iconColor;
+        this.iconBackgroundColor = iconBackgroundColor;
+        this.dividerColor = dividerColor;
+        this.noContentTextColor = noContentTextColor;
+        this.newSpinnerBackgroundColor = newSpinnerBackgroundColor;
+        this.newSpinnerForegroundColor = newSpinnerForegroundColor;
     }
 
     @Override

@@ -16,11 +16,11 @@ public final class DialogConfig5 {
     /**
      * The argument order is title, message, negative text, positive text, then the action.
      */
-    public DialogConfig5(String str, String str2, String str3, String str4, Function0<Unit> function0) {
-        this.title = str;
-        this.message = str2;
-        this.negativeText = str3;
-        this.positiveText = str4;
-        this.onPositive = function0;
+    public DialogConfig5(String title, String message, String negativeText, String positiveText, Function0<Unit> onPositive) {
+        this.title = title;
+        this.message = message;
+        this.negativeText = negativeText;
+        this.positiveText = positiveText;
+        this.onPositive = onPositive;
     }
 }

@@ -14,13 +14,13 @@ public final class EnterParamsBuilder2 extends Lambda implements Function0 {
      * Positional strings in a fixed order: enter_from, enter_method, source_page, prompt,
      * user_input. Swapping two silently mislabels them.
      */
-    public EnterParamsBuilder2(String str, String str2, String str3, String str4, String str5) {
+    public EnterParamsBuilder2(String enterFrom, String enterMethod, String sourcePage, String prompt, String userInput) {
         super(0);
-        this.enterFrom = str;
-        this.enterMethod = str2;
-        this.sourcePage = str3;
-        this.prompt = str4;
-        this.userInput = str5;
+        this.enterFrom = enterFrom;
+        this.enterMethod = enterMethod;
+        this.sourcePage = sourcePage;
+        this.prompt = prompt;
+        this.userInput = userInput;
     }
 
     @Override

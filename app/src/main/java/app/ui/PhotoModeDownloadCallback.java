@@ -18,14 +18,14 @@ public final class PhotoModeDownloadCallback extends Lambda implements Function0
     public final int resultCode;
     public final AtomicReference<String> errorMessage;
 
-    public PhotoModeDownloadCallback(int i, int i2, ImageDownloadListener imageDownloadListener, List<SrcImageInfo> list, AtomicInteger atomicInteger, AtomicReference<String> atomicReference) {
+    public PhotoModeDownloadCallback(int resultCode, int successCode, ImageDownloadListener imageDownloadListener, List<SrcImageInfo> images, AtomicInteger failedCount, AtomicReference<String> errorMessage) {
         super(0);
-        this.resultCode = i;
-        this.successCode = i2;
+        this.resultCode = resultCode;
+        this.successCode = successCode;
         this.listener = imageDownloadListener;
-        this.images = list;
-        this.failedCount = atomicInteger;
-        this.errorMessage = atomicReference;
+        this.images = images;
+        this.failedCount = failedCount;
+        this.errorMessage = errorMessage;
     }
 
     @Override

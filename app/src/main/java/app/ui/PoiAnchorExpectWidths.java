@@ -34,22 +34,22 @@ public final class PoiAnchorExpectWidths {
      * product count, product count with margin, CTA area. Because every argument is an int, a
      * swapped pair still compiles.
      */
-    public PoiAnchorExpectWidths(int i, int i2, int i3, int i4, int i5, int i6, int i7, int i8, int i9, int i10, int i11, int i12, int i13, int i14, int i15) {
-        this.rootMaxWidth = i;
-        this.expectIconWidthWithMargin = i2;
-        this.expectTitleWidth = i3;
-        this.expectTitleWidthWithMargin = i4;
-        this.expectSuffixWidth = i5;
-        this.expectSuffixWidthWithMargin = i6;
-        this.expectDividerWidthWithMargin = i7;
-        this.expectTag1Width = i8;
-        this.expectTag1WidthWithMargin = i9;
-        this.expectShowMoreArrowWidthWithMargin = i10;
-        this.expectDownArrowWidth = i11;
-        this.expectDownArrowWidthWithMargin = i12;
-        this.expectProductCountWidth = i13;
-        this.expectProductCountWidthWithMargin = i14;
-        this.expectCtaAreaWidth = i15;
+    public PoiAnchorExpectWidths(int rootMaxWidth, int expectIconWidthWithMargin, int expectTitleWidth, int expectTitleWidthWithMargin, int expectSuffixWidth, int expectSuffixWidthWithMargin, int expectDividerWidthWithMargin, int expectTag1Width, int expectTag1WidthWithMargin, int expectShowMoreArrowWidthWithMargin, int expectDownArrowWidth, int expectDownArrowWidthWithMargin, int expectProductCountWidth, int expectProductCountWidthWithMargin, int expectCtaAreaWidth) {
+        this.rootMaxWidth = rootMaxWidth;
+        this.expectIconWidthWithMargin = expectIconWidthWithMargin;
+        this.expectTitleWidth = expectTitleWidth;
+        this.expectTitleWidthWithMargin = expectTitleWidthWithMargin;
+        this.expectSuffixWidth = expectSuffixWidth;
+        this.expectSuffixWidthWithMargin = expectSuffixWidthWithMargin;
+        this.expectDividerWidthWithMargin = expectDividerWidthWithMargin;
+        this.expectTag1Width = expectTag1Width;
+        this.expectTag1WidthWithMargin = expectTag1WidthWithMargin;
+        this.expectShowMoreArrowWidthWithMargin = expectShowMoreArrowWidthWithMargin;
+        this.expectDownArrowWidth = expectDownArrowWidth;
+        this.expectDownArrowWidthWithMargin = expectDownArrowWidthWithMargin;
+        this.expectProductCountWidth = expectProductCountWidth;
+        this.expectProductCountWidthWithMargin = expectProductCountWidthWithMargin;
+        this.expectCtaAreaWidth = expectCtaAreaWidth;
     }
 
     @Override

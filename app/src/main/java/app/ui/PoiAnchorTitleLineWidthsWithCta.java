@@ -27,17 +27,17 @@ public final class PoiAnchorTitleLineWidthsWithCta {
      * The argument order is title, title with margin, suffix, suffix with margin, divider with
      * margin, arrow, arrow with margin, product count, product count with margin, CTA area.
      */
-    public PoiAnchorTitleLineWidthsWithCta(int i, int i2, int i3, int i4, int i5, int i6, int i7, int i8, int i9, int i10) {
-        this.titleWidth = i;
-        this.titleWidthWithMargin = i2;
-        this.suffixWidth = i3;
-        this.suffixWidthWithMargin = i4;
-        this.dividerWidthWithMargin = i5;
-        this.downArrowWidth = i6;
-        this.downArrowWidthWithMargin = i7;
-        this.titleProductCountWidth = i8;
-        this.titleProductCountWidthWithMargin = i9;
-        this.ctaAreaWidth = i10;
+    public PoiAnchorTitleLineWidthsWithCta(int titleWidth, int titleWidthWithMargin, int suffixWidth, int suffixWidthWithMargin, int dividerWidthWithMargin, int downArrowWidth, int downArrowWidthWithMargin, int titleProductCountWidth, int titleProductCountWidthWithMargin, int ctaAreaWidth) {
+        this.titleWidth = titleWidth;
+        this.titleWidthWithMargin = titleWidthWithMargin;
+        this.suffixWidth = suffixWidth;
+        this.suffixWidthWithMargin = suffixWidthWithMargin;
+        this.dividerWidthWithMargin = dividerWidthWithMargin;
+        this.downArrowWidth = downArrowWidth;
+        this.downArrowWidthWithMargin = downArrowWidthWithMargin;
+        this.titleProductCountWidth = titleProductCountWidth;
+        this.titleProductCountWidthWithMargin = titleProductCountWidthWithMargin;
+        this.ctaAreaWidth = ctaAreaWidth;
     }
 
     /**

@@ -11,10 +11,10 @@ public final class PolicyApproveErrorHandler<T> implements Consumer2 {
     public final String version;
     public final Function0<Unit> onFailure;
 
-    public PolicyApproveErrorHandler(String str, String str2, Function0<Unit> function0) {
-        this.business = str;
-        this.version = str2;
-        this.onFailure = function0;
+    public PolicyApproveErrorHandler(String business, String version, Function0<Unit> onFailure) {
+        this.business = business;
+        this.version = version;
+        this.onFailure = onFailure;
     }
 
     @Override

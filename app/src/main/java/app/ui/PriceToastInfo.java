@@ -13,9 +13,9 @@ public final class PriceToastInfo {
      * Arguments go label, value, limit, which differs from the field order; swapped Integers still
      * compile.
      */
-    public PriceToastInfo(String str, Integer num, Integer num2) {
-        this.label = str;
-        this.value = num;
-        this.limit = num2;
+    public PriceToastInfo(String label, Integer value, Integer limit) {
+        this.label = label;
+        this.value = value;
+        this.limit = limit;
     }
 }

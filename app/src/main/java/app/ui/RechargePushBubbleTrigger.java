@@ -10,11 +10,11 @@ public final class RechargePushBubbleTrigger implements Runnable {
     public final long coinsLeftInNotification;
     public final long coinsLeftInBubble;
 
-    public RechargePushBubbleTrigger(boolean z, long j, long j2, long j3) {
-        this.clickable = z;
-        this.thresholdCoins = j;
-        this.coinsLeftInNotification = j2;
-        this.coinsLeftInBubble = j3;
+    public RechargePushBubbleTrigger(boolean clickable, long thresholdCoins, long coinsLeftInNotification, long coinsLeftInBubble) {
+        this.clickable = clickable;
+        this.thresholdCoins = thresholdCoins;
+        this.coinsLeftInNotification = coinsLeftInNotification;
+        this.coinsLeftInBubble = coinsLeftInBubble;
     }
 
     @Override

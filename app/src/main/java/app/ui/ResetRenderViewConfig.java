@@ -5,10 +5,10 @@ public final class ResetRenderViewConfig {
     public final int streamHeight;
     public final int streamWidth;
 
-    public ResetRenderViewConfig(int streamWidth2, int streamHeight2, float landscapeRatio2) {
-        this.streamWidth = streamWidth2;
-        this.streamHeight = streamHeight2;
-        this.landscapeRatio = landscapeRatio2;
+    public ResetRenderViewConfig(int streamWidth, int streamHeight, float landscapeRatio) {
+        this.streamWidth = streamWidth;
+        this.streamHeight = streamHeight;
+        this.landscapeRatio = landscapeRatio;
     }
 
     @Override

@@ -10,9 +10,9 @@ public final class SchemaTarget {
     public final Map<String, String> pageParams;
     public final Map<String, String> traceParams;
 
-    public SchemaTarget(String str, Map<String, String> map, Map<String, String> map2) {
-        this.scene = str;
-        this.pageParams = map;
-        this.traceParams = map2;
+    public SchemaTarget(String scene, Map<String, String> pageParams, Map<String, String> traceParams) {
+        this.scene = scene;
+        this.pageParams = pageParams;
+        this.traceParams = traceParams;
     }
 }

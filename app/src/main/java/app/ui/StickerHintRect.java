@@ -13,10 +13,10 @@ public final class StickerHintRect {
     /**
      * Argument order is x, y, width, height; the position is in floats and the size in ints.
      */
-    public StickerHintRect(float f, float f2, int i, int i2) {
-        this.x = f;
-        this.y = f2;
-        this.width = i;
-        this.height = i2;
+    public StickerHintRect(float x, float y, int width, int height) {
+        this.x = x;
+        this.y = y;
+        this.width = width;
+        this.height = height;
     }
 }

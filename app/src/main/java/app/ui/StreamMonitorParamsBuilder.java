@@ -27,10 +27,10 @@ public final class StreamMonitorParamsBuilder extends Lambda implements Function
         return Unit.INSTANCE;
     }
 
-    public StreamMonitorParamsBuilder(String str, String str2, String str3) {
+    public StreamMonitorParamsBuilder(String path, String url, String bizScene) {
         super(1);
-        this.path = str;
-        this.url = str2;
-        this.bizScene = str3;
+        this.path = path;
+        this.url = url;
+        this.bizScene = bizScene;
     }
 }
