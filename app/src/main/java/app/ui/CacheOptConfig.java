@@ -13,10 +13,10 @@ public final class CacheOptConfig {
         this(true, 60L, 300L);
     }
 
-    public CacheOptConfig(boolean z, long j, long j2) {
-        this.enableCacheOpt = z;
-        this.minCacheTime = j;
-        this.maxCacheTime = j2;
+    public CacheOptConfig(boolean enableCacheOpt, long minCacheTime, long maxCacheTime) {
+        this.enableCacheOpt = enableCacheOpt;
+        this.minCacheTime = minCacheTime;
+        this.maxCacheTime = maxCacheTime;
     }
 
     /**

@@ -20,10 +20,10 @@ public final class ClickableSpanImpl2 extends BaseClickableSpan implements SpanT
     public int alpha;
     public final boolean underline;
 
-    public ClickableSpanImpl2(int i, boolean z, Function0<Unit> function0) {
-        this.clickAction = function0;
-        this.color = i;
-        this.underline = z;
+    public ClickableSpanImpl2(int color, boolean underline, Function0<Unit> clickAction) {
+        this.clickAction = clickAction;
+        this.color = color;
+        this.underline = underline;
         // Starts at the color's own alpha. Touch callbacks change it later.
         this.alpha = Color.alpha(this.color);
     }

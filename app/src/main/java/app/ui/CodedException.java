@@ -13,8 +13,8 @@ public final class CodedException extends RuntimeException {
         return this.errorCode;
     }
 
-    public final void setErrorCode(long j) {
-        this.errorCode = j;
+    public final void setErrorCode(long errorCode) {
+        this.errorCode = errorCode;
     }
 
     public long errorCode;
@@ -23,13 +23,13 @@ public final class CodedException extends RuntimeException {
         return this.errorMsg;
     }
 
-    public final void setErrorMsg(String str) {
-        this.errorMsg = str;
+    public final void setErrorMsg(String errorMsg) {
+        this.errorMsg = errorMsg;
     }
 
-    public CodedException(long j, String errorMsg) {
+    public CodedException(long errorCode, String errorMsg) {
         super(errorMsg);
-        this.errorCode = j;
+        this.errorCode = errorCode;
         this.errorMsg = errorMsg;
     }
 

@@ -29,11 +29,11 @@ public final class DescLayoutRefreshLogger extends Lambda implements Function0 {
     /**
      * The current time comes before the start time in the argument list.
      */
-    public DescLayoutRefreshLogger(Aweme aweme, boolean z, long j, long j2) {
+    public DescLayoutRefreshLogger(Aweme aweme, boolean forTrans, long currentTime, long startTime) {
         super(0);
         this.aweme = aweme;
-        this.forTrans = z;
-        this.currentTime = j;
-        this.startTime = j2;
+        this.forTrans = forTrans;
+        this.currentTime = currentTime;
+        this.startTime = startTime;
     }
 }

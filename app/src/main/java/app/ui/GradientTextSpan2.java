@@ -21,9 +21,9 @@ public final class GradientTextSpan2 extends CharacterStyle {
         textPaint.setShader(linearGradient);
     }
 
-    public GradientTextSpan2(float f, int i, int i2) {
-        this.width = f;
-        this.startColor = i;
-        this.endColor = i2;
+    public GradientTextSpan2(float width, int startColor, int endColor) {
+        this.width = width;
+        this.startColor = startColor;
+        this.endColor = endColor;
     }
 }

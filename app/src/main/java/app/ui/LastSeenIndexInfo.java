@@ -5,10 +5,10 @@ public final class LastSeenIndexInfo {
     public final long accumulatedStayTime;
     public final boolean hasVisitedLastImage;
 
-    public LastSeenIndexInfo(int i, long j, boolean z) {
-        this.lastSeenIndex = i;
-        this.accumulatedStayTime = j;
-        this.hasVisitedLastImage = z;
+    public LastSeenIndexInfo(int lastSeenIndex, long accumulatedStayTime, boolean hasVisitedLastImage) {
+        this.lastSeenIndex = lastSeenIndex;
+        this.accumulatedStayTime = accumulatedStayTime;
+        this.hasVisitedLastImage = hasVisitedLastImage;
     }
 
     /**

@@ -11,10 +11,10 @@ public final class LinkMicLayoutParentContainerInfo {
     
     public final double height;
     
-    public LinkMicLayoutParentContainerInfo(long j, double d, double d2) {
-        this.id = j;
-        this.width = d;
-        this.height = d2;
+    public LinkMicLayoutParentContainerInfo(long id, double width, double height) {
+        this.id = id;
+        this.width = width;
+        this.height = height;
     }
     
     @Override

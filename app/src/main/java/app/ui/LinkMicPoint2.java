@@ -37,14 +37,14 @@ public final class LinkMicPoint2 extends Message<LinkMicPoint2, LinkMicPointBuil
     )
     public final Double y;
 
-    public LinkMicPoint2(Double d, Double d2) {
-        this(d, d2, ByteString.EMPTY);
+    public LinkMicPoint2(Double x, Double y) {
+        this(x, y, ByteString.EMPTY);
     }
 
-    public LinkMicPoint2(Double d, Double d2, ByteString byteString) {
+    public LinkMicPoint2(Double x, Double y, ByteString byteString) {
         super(ADAPTER, byteString);
-        this.x = d;
-        this.y = d2;
+        this.x = x;
+        this.y = y;
     }
 
     @Override

@@ -7,8 +7,8 @@ public final class ResultCode10 {
     /**
      * The code and message are fixed at construction and never change.
      */
-    public ResultCode10(int i, String str) {
-        this.code = i;
-        this.message = str;
+    public ResultCode10(int code, String message) {
+        this.code = code;
+        this.message = message;
     }
 }

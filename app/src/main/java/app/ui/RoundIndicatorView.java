@@ -98,8 +98,8 @@ public class RoundIndicatorView extends View {
         setMeasuredDimension(size, heightSize);
     }
 
-    public void setCount(int i) {
-        this.count = i;
+    public void setCount(int count) {
+        this.count = count;
         // Specs of 0 are UNSPECIFIED, so the measured size follows the new count; this call alone
         // does not request a layout pass.
         measure(0, 0);
@@ -112,8 +112,8 @@ public class RoundIndicatorView extends View {
         invalidate();
     }
 
-    public void setViewPager(ViewPager viewPager2) {
-        this.viewPager = viewPager2;
+    public void setViewPager(ViewPager viewPager) {
+        this.viewPager = viewPager;
         ViewPager viewPager3 = this.viewPager;
         // Each call adds another listener; none are removed here.
         if (viewPager3 != null) {

@@ -8,9 +8,9 @@ public final class ScoreDifference {
     public final long scoreDiffToHighest;
     public final long scoreDiffToLowest;
 
-    public ScoreDifference(long j, long j2) {
-        this.scoreDiffToHighest = j;
-        this.scoreDiffToLowest = j2;
+    public ScoreDifference(long scoreDiffToHighest, long scoreDiffToLowest) {
+        this.scoreDiffToHighest = scoreDiffToHighest;
+        this.scoreDiffToLowest = scoreDiffToLowest;
     }
 
     @Override

@@ -14,9 +14,9 @@ public final class SendEventTrackingTask<V> implements Callable {
     public final String eventName;
     public final JSONObject extra;
 
-    public SendEventTrackingTask(String str, JSONObject jSONObject) {
-        this.eventName = str;
-        this.extra = jSONObject;
+    public SendEventTrackingTask(String eventName, JSONObject extra) {
+        this.eventName = eventName;
+        this.extra = extra;
     }
 
     @Override

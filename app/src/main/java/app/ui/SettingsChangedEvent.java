@@ -10,9 +10,9 @@ public final class SettingsChangedEvent implements IEvent {
     public final boolean enabled;
     public final int eventCode;
 
-    public SettingsChangedEvent(int i, boolean z) {
-        this.eventCode = i;
-        this.enabled = z;
+    public SettingsChangedEvent(int eventCode, boolean enabled) {
+        this.eventCode = eventCode;
+        this.enabled = enabled;
     }
 
     @Override // com.ss.android.ugc.governance.eventbus.IEvent

@@ -31,13 +31,13 @@ public final class ShareDialogParams {
 	 * Watch the argument order: the container comes before the content container, and the package
 	 * before the listener.
 	 */
-	public ShareDialogParams(Context context, Dialog dialog, ViewGroup viewGroup, ViewGroup viewGroup2, View view, SharePackage sharePackage, ShareEventListener2 shareEventListener2) {
+	public ShareDialogParams(Context context, Dialog dialog, ViewGroup container, ViewGroup contentContainer, View view, SharePackage sharePackage, ShareEventListener2 listener) {
 		this.context = context;
 		this.dialog = dialog;
-		this.container = viewGroup;
-		this.contentContainer = viewGroup2;
+		this.container = container;
+		this.contentContainer = contentContainer;
 		this.view = view;
 		this.sharePackage = sharePackage;
-		this.listener = shareEventListener2;
+		this.listener = listener;
 	}
 }

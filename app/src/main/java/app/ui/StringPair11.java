@@ -10,8 +10,8 @@ public final class StringPair11 {
     public StringPair11() {
     }
 
-    public StringPair11(String str, String str2) {
-        this.key = str;
-        this.value = str2;
+    public StringPair11(String key, String value) {
+        this.key = key;
+        this.value = value;
     }
 }

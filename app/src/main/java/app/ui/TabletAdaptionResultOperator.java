@@ -23,9 +23,9 @@ public final class TabletAdaptionResultOperator implements TabletAdaptionOperato
     /**
      * Immutable pair of crop ratio and cropped flag, serializable through TabletAdaptionOperator.
      */
-    public TabletAdaptionResultOperator(float cropRatio2, boolean cropped2) {
-        this.cropRatio = cropRatio2;
-        this.cropped = cropped2;
+    public TabletAdaptionResultOperator(float cropRatio, boolean cropped) {
+        this.cropRatio = cropRatio;
+        this.cropped = cropped;
     }
 
     /**

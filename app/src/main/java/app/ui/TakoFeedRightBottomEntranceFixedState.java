@@ -7,9 +7,9 @@ public final class TakoFeedRightBottomEntranceFixedState implements ViewState {
     public final boolean visible;
     public final int remoteViewMarginBottom;
 
-    public TakoFeedRightBottomEntranceFixedState(boolean z, int i) {
-        this.visible = z;
-        this.remoteViewMarginBottom = i;
+    public TakoFeedRightBottomEntranceFixedState(boolean visible, int remoteViewMarginBottom) {
+        this.visible = visible;
+        this.remoteViewMarginBottom = remoteViewMarginBottom;
     }
 
     @Override
