@@ -13,9 +13,9 @@ public final class FooterViewState {
         this(false, false);
     }
 
-    public FooterViewState(boolean z, boolean z2) {
-        this.isFooterViewVisible = z;
-        this.isExpanded = z2;
+    public FooterViewState(boolean isFooterViewVisible, boolean isExpanded) {
+        this.isFooterViewVisible = isFooterViewVisible;
+        this.isExpanded = isExpanded;
     }
 
     @Override

@@ -14,9 +14,9 @@ public final class GiftPanelChangeData {
         this(0, -1);
     }
 
-    public GiftPanelChangeData(int i, int i2) {
-        this.optType = i;
-        this.scene = i2;
+    public GiftPanelChangeData(int optType, int scene) {
+        this.optType = optType;
+        this.scene = scene;
     }
 
     /**

@@ -10,9 +10,9 @@ public final class HotCountScene extends SceneState4 {
 
     public final int scene;
 
-    public HotCountScene(int i, int i2) {
-        this.count = i;
-        this.scene = i2;
+    public HotCountScene(int count, int scene) {
+        this.count = count;
+        this.scene = scene;
     }
 
     @Override

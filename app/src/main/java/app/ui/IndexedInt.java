@@ -7,8 +7,8 @@ public final class IndexedInt {
      */
     public int value;
 
-    public IndexedInt(int i, int i2) {
-        this.index = i;
-        this.value = i2;
+    public IndexedInt(int index, int value) {
+        this.index = index;
+        this.value = value;
     }
 }

@@ -8,10 +8,10 @@ public final class IsValidClickLogger extends Lambda implements Function1 {
     public final long currentTime;
     public final int clickInterval;
     
-    public IsValidClickLogger(long j, int i) {
+    public IsValidClickLogger(long currentTime, int clickInterval) {
         super(1);
-        this.currentTime = j;
-        this.clickInterval = i;
+        this.currentTime = currentTime;
+        this.clickInterval = clickInterval;
     }
 
     @Override

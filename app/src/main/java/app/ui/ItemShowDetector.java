@@ -15,9 +15,9 @@ public final class ItemShowDetector<T> extends RecyclerView.OnScrollListener {
     public final ItemShownListener<T> itemShownListener;
     public final List<T> shownItems;
 
-    public ItemShowDetector(ItemProvider2<T> itemProvider2, ItemShownListener<T> itemShownListener2) {
-        this.itemProvider = itemProvider2;
-        this.itemShownListener = itemShownListener2;
+    public ItemShowDetector(ItemProvider2<T> itemProvider, ItemShownListener<T> itemShownListener) {
+        this.itemProvider = itemProvider;
+        this.itemShownListener = itemShownListener;
         this.shownItems = new ArrayList<>();
     }
 

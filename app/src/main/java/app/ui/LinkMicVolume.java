@@ -23,14 +23,14 @@ public final class LinkMicVolume extends Message<LinkMicVolume, LinkMicVolumeBui
     @WireField(adapter = "com.squareup.wire.ProtoAdapter#INT64", label = WireField.Label.REQUIRED, tag = 2)
     public final Long volume;
 
-    public LinkMicVolume(String str, Long l) {
-        this(str, l, ByteString.EMPTY);
+    public LinkMicVolume(String link_mic_id, Long volume) {
+        this(link_mic_id, volume, ByteString.EMPTY);
     }
 
-    public LinkMicVolume(String str, Long l, ByteString byteString) {
+    public LinkMicVolume(String link_mic_id, Long volume, ByteString byteString) {
         super(ADAPTER, byteString);
-        this.link_mic_id = str;
-        this.volume = l;
+        this.link_mic_id = link_mic_id;
+        this.volume = volume;
     }
 
     @Override

@@ -8,9 +8,9 @@ public final class ListState4 {
 
     public final int nextCursor;
 
-    public ListState4(final boolean z, final int i) {
-        this.hasMore = z;
-        this.nextCursor = i;
+    public ListState4(final boolean hasMore, final int nextCursor) {
+        this.hasMore = hasMore;
+        this.nextCursor = nextCursor;
     }
 
     public boolean equals(final Object obj) {

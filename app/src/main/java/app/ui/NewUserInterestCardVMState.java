@@ -46,8 +46,8 @@ public final class NewUserInterestCardVMState implements ViewState {
         return StringBuilderUtils.build(sb);
     }
 
-    public NewUserInterestCardVMState(boolean z, int i) {
-        this.submitButtonEnabled = z;
-        this.selectedCount = i;
+    public NewUserInterestCardVMState(boolean submitButtonEnabled, int selectedCount) {
+        this.submitButtonEnabled = submitButtonEnabled;
+        this.selectedCount = selectedCount;
     }
 }

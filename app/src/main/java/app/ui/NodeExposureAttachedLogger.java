@@ -13,9 +13,9 @@ public final class NodeExposureAttachedLogger extends Lambda implements Function
         return StringBuilderUtils.build(StringBuilderUtils.newBuilder().append("FcpNodeExposureDetector --- aid: ").append(this.aid).append(", component: ").append(this.component).append(", slotView is already attachToWindow."));
     }
 
-    public NodeExposureAttachedLogger(String str, String str2) {
+    public NodeExposureAttachedLogger(String aid, String component) {
         super(0);
-        this.aid = str;
-        this.component = str2;
+        this.aid = aid;
+        this.component = component;
     }
 }

@@ -32,8 +32,8 @@ public final class PanelNestedScrollView extends NestedScrollView {
         }
     }
 
-    public final void setNonInterceptNestedScroll(boolean z) {
-        this.nonInterceptNestedScroll = z;
+    public final void setNonInterceptNestedScroll(boolean nonInterceptNestedScroll) {
+        this.nonInterceptNestedScroll = nonInterceptNestedScroll;
     }
 
     public final boolean onInterceptTouchEvent(MotionEvent motionEvent) {

@@ -7,9 +7,9 @@ public final class PluginDownloadProgressShowParams {
     public final boolean isShow;
     public final int statusBarHeight;
 
-    public PluginDownloadProgressShowParams(boolean z, int i) {
-        this.isShow = z;
-        this.statusBarHeight = i;
+    public PluginDownloadProgressShowParams(boolean isShow, int statusBarHeight) {
+        this.isShow = isShow;
+        this.statusBarHeight = statusBarHeight;
     }
 
     @Override

@@ -4,9 +4,9 @@ public final class PreloadRange {
     public final int end;
     public final int start;
 
-    public PreloadRange(int i, int i2) {
-        this.start = i;
-        this.end = i2;
+    public PreloadRange(int start, int end) {
+        this.start = start;
+        this.end = end;
     }
 
     /**

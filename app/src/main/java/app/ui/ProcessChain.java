@@ -13,10 +13,10 @@ public final class ProcessChain<T> implements ContextHolder10<T> {
     public final int index;
     public final List<ChainHandler<T>> handlers;
 
-    public ProcessChain(List list, int i, Object obj) {
-        this.handlers = list;
-        this.data = (T) obj;
-        this.index = i;
+    public ProcessChain(List handlers, int index, Object data) {
+        this.handlers = handlers;
+        this.data = (T) data;
+        this.index = index;
     }
 
     @Override

@@ -7,9 +7,9 @@ public final class RawIconWithDesc {
     public final int descriptionRes;
     public final int rawRes;
 
-    public RawIconWithDesc(int i, int i2) {
-        this.rawRes = i;
-        this.descriptionRes = i2;
+    public RawIconWithDesc(int rawRes, int descriptionRes) {
+        this.rawRes = rawRes;
+        this.descriptionRes = descriptionRes;
     }
 
     /**

@@ -44,10 +44,10 @@ public final class ReleaseWindowBackgroundAction extends Lambda implements Funct
         return Unit.INSTANCE;
     }
 
-    public ReleaseWindowBackgroundAction(float f, float f2, FragmentActivity hostActivity, Context context) {
+    public ReleaseWindowBackgroundAction(float startOffset, float endOffset, FragmentActivity hostActivity, Context context) {
         super(0);
-        this.startOffset = f;
-        this.endOffset = f2;
+        this.startOffset = startOffset;
+        this.endOffset = endOffset;
         this.hostActivity = hostActivity;
         this.context = context;
     }

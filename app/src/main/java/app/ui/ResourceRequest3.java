@@ -7,8 +7,8 @@ public final class ResourceRequest3 {
     public final String key;
     public final Object params;
 
-    public ResourceRequest3(String str, Object obj) {
-        this.key = str;
-        this.params = obj;
+    public ResourceRequest3(String key, Object params) {
+        this.key = key;
+        this.params = params;
     }
 }
