@@ -24,10 +24,10 @@ public abstract class AbstractItemModel extends ItemModel2 {
         return this.iconRes3;
     }
 
-    public AbstractItemModel(CharSequence charSequence, Integer num, CharSequence charSequence2) {
-        super(charSequence, num, charSequence2);
-        this.title = charSequence;
-        this.iconRes3 = num;
-        this.subtitle = charSequence2;
+    public AbstractItemModel(CharSequence title, Integer iconRes3, CharSequence subtitle) {
+        super(title, iconRes3, subtitle);
+        this.title = title;
+        this.iconRes3 = iconRes3;
+        this.subtitle = subtitle;
     }
 }

@@ -15,9 +15,9 @@ public final class BooleanWrapperMapper extends Lambda implements Function1 {
         return new AvoidUpvoteState(new OneShot(Boolean.valueOf(this.enabled)), this.text);
     }
 
-    public BooleanWrapperMapper(String str, boolean z) {
+    public BooleanWrapperMapper(String text, boolean enabled) {
         super(1);
-        this.text = str;
-        this.enabled = z;
+        this.text = text;
+        this.enabled = enabled;
     }
 }

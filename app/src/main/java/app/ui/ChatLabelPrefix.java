@@ -13,15 +13,15 @@ public final class ChatLabelPrefix {
     public final CharSequence text;
     public final boolean isVisible;
 
-    public ChatLabelPrefix(boolean z, Drawable drawable, CharSequence charSequence, String str, int mask) {
+    public ChatLabelPrefix(boolean isVisible, Drawable icon, CharSequence text, String label, int mask) {
         // Bits of mask mark arguments left at their default (null)
-        drawable = (mask & 2) != 0 ? null : drawable;
-        charSequence = (mask & 4) != 0 ? null : charSequence;
-        str = (mask & 8) != 0 ? null : str;
-        this.isVisible = z;
-        this.icon = drawable;
-        this.text = charSequence;
-        this.label = str;
+        icon = (mask & 2) != 0 ? null : icon;
+        text = (mask & 4) != 0 ? null : text;
+        label = (mask & 8) != 0 ? null : label;
+        this.isVisible = isVisible;
+        this.icon = icon;
+        this.text = text;
+        this.label = label;
     }
 
     /**

@@ -9,9 +9,9 @@ public final class DebugConfigs {
 
     public final boolean enableForceDisableAutoResend;
 
-    public DebugConfigs(long j, boolean z) {
-        this.artificialDelayBeforeProcessingSendMsgResp = j;
-        this.enableForceDisableAutoResend = z;
+    public DebugConfigs(long artificialDelayBeforeProcessingSendMsgResp, boolean enableForceDisableAutoResend) {
+        this.artificialDelayBeforeProcessingSendMsgResp = artificialDelayBeforeProcessingSendMsgResp;
+        this.enableForceDisableAutoResend = enableForceDisableAutoResend;
     }
 
     /**

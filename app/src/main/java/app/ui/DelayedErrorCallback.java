@@ -15,12 +15,12 @@ public final class DelayedErrorCallback extends Lambda implements Function0 {
     public final Exception exception;
     public final String message;
 
-    public DelayedErrorCallback(Function3<? super Integer, ? super Exception, ? super String, Unit> threeArgCallback, int i, Exception exc, String str) {
+    public DelayedErrorCallback(Function3<? super Integer, ? super Exception, ? super String, Unit> threeArgCallback, int code, Exception exception, String message) {
         super(0);
         this.callback = (Function3<Integer, Exception, String, Unit>) threeArgCallback;
-        this.code = i;
-        this.exception = exc;
-        this.message = str;
+        this.code = code;
+        this.exception = exception;
+        this.message = message;
     }
 
     @Override

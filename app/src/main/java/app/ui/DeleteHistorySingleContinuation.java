@@ -19,10 +19,10 @@ public final class DeleteHistorySingleContinuation extends SuspendLambda impleme
 
     // The continuation comes first, matching the call in create. Reordering the parameters breaks
     // that call.
-    public DeleteHistorySingleContinuation(Continuation ks, Function1 function1, boolean z) {
+    public DeleteHistorySingleContinuation(Continuation ks, Function1 callback, boolean success) {
         super(2, ks);
-        this.callback = function1;
-        this.success = z;
+        this.callback = callback;
+        this.success = success;
     }
 
     @Override

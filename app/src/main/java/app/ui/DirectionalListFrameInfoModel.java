@@ -12,9 +12,9 @@ public final class DirectionalListFrameInfoModel {
      * The first argument is min and the second max, although the fields are declared in the
      * opposite order. Nothing checks that min is at most max.
      */
-    public DirectionalListFrameInfoModel(float f, float f2) {
-        this.min = f;
-        this.max = f2;
+    public DirectionalListFrameInfoModel(float min, float max) {
+        this.min = min;
+        this.max = max;
     }
 
     /**

@@ -24,10 +24,10 @@ public final class EventTrackingSendTask extends SuspendLambda implements Functi
 
     // The argument order (name, continuation, callback) differs from the field order, and create
     // relies on it.
-    public EventTrackingSendTask(String str, Continuation continuation, Function1 function1) {
+    public EventTrackingSendTask(String eventName, Continuation continuation, Function1 callback) {
         super(2, continuation);
-        this.callback = function1;
-        this.eventName = str;
+        this.callback = callback;
+        this.eventName = eventName;
     }
 
     @Override

@@ -17,8 +17,8 @@ public final class RoundRectOutlineProvider5 extends ViewOutlineProvider {
 
     public float scale;
 
-    public RoundRectOutlineProvider5(Float f) {
-        this.radius = f;
+    public RoundRectOutlineProvider5(Float radius) {
+        this.radius = radius;
     }
 
     @Override

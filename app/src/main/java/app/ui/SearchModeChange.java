@@ -6,8 +6,8 @@ package app.ui;
 public final class SearchModeChange extends KaraokeEvent {
     public final boolean isSearch;
 
-    public SearchModeChange(boolean isSearch2) {
-        this.isSearch = isSearch2;
+    public SearchModeChange(boolean isSearch) {
+        this.isSearch = isSearch;
     }
 
     @Override

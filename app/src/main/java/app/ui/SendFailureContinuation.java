@@ -14,10 +14,10 @@ public final class SendFailureContinuation extends SuspendLambda implements Func
     /**
      * Argument order is error, then callback; create below keeps that order.
      */
-    public SendFailureContinuation(ApiError2 apiError2, ContentUpdateCallback updateCallback, Continuation continuation) {
+    public SendFailureContinuation(ApiError2 error, ContentUpdateCallback updateCallback, Continuation continuation) {
         super(2, continuation);
         this.callback = updateCallback;
-        this.error = apiError2;
+        this.error = error;
     }
 
     @Override

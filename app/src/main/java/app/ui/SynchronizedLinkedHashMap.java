@@ -101,8 +101,8 @@ public final class SynchronizedLinkedHashMap<K, V> extends LinkedHashMap<K, V> {
     /**
      * Uses insertion order, so reading an entry does not delay its eviction.
      */
-    public SynchronizedLinkedHashMap(int i) {
-        this.maxSize = i;
+    public SynchronizedLinkedHashMap(int maxSize) {
+        this.maxSize = maxSize;
         this.lock = new ReentrantLock();
     }
 

@@ -11,8 +11,8 @@ public final class TaskPayload<P> {
     /**
      * Both fields are set once here. Neither is checked for null.
      */
-    public TaskPayload(P p, CoroutineScope coroutineScope2) {
-        this.value = p;
-        this.scope = coroutineScope2;
+    public TaskPayload(P value, CoroutineScope scope) {
+        this.value = value;
+        this.scope = scope;
     }
 }
