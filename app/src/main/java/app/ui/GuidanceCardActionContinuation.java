@@ -18,10 +18,10 @@ public final class GuidanceCardActionContinuation extends SuspendLambda implemen
 
     public final LoadingTextState card;
 
-    public GuidanceCardActionContinuation(LoadingTextState loadingTextState, Function0<Unit> function0, Continuation<? super GuidanceCardActionContinuation> c) {
+    public GuidanceCardActionContinuation(LoadingTextState loadingTextState, Function0<Unit> action, Continuation<? super GuidanceCardActionContinuation> c) {
         super(2, c);
         this.card = loadingTextState;
-        this.action = function0;
+        this.action = action;
     }
 
     @Override

@@ -7,8 +7,8 @@ public final class KeyValuePair4<T> {
     public final java.lang.String key;
     public final T value;
 
-    public KeyValuePair4(java.lang.String str, T t) {
-        this.key = str;
-        this.value = t;
+    public KeyValuePair4(java.lang.String key, T value) {
+        this.key = key;
+        this.value = value;
     }
 }

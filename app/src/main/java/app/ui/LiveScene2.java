@@ -12,8 +12,8 @@ public enum LiveScene2 {
     
     public final String value;
 
-    private LiveScene2(String str) {
-        this.value = str;
+    private LiveScene2(String value) {
+        this.value = value;
     }
 
     public final String getName() {

@@ -8,8 +8,8 @@ import com.ss.android.ugc.governance.eventbus.IEvent;
 public final class LiveStateEvent implements IEvent {
     public final boolean enabled;
 
-    public LiveStateEvent(boolean z) {
-        this.enabled = z;
+    public LiveStateEvent(boolean enabled) {
+        this.enabled = enabled;
     }
 
     @Override

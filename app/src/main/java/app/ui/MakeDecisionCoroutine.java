@@ -33,9 +33,9 @@ public final class MakeDecisionCoroutine extends SuspendLambda implements Functi
         return ((MakeDecisionCoroutine) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
-    public MakeDecisionCoroutine(Function0<Unit> function0, Continuation<? super MakeDecisionCoroutine> continuation) {
+    public MakeDecisionCoroutine(Function0<Unit> decision, Continuation<? super MakeDecisionCoroutine> continuation) {
         super(2, (Continuation) continuation);
-        this.decision = function0;
+        this.decision = decision;
     }
 
     @Override

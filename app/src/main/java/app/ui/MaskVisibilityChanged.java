@@ -6,8 +6,8 @@ package app.ui;
 public final class MaskVisibilityChanged extends AbstractMarker {
     public final boolean isVisible;
 
-    public MaskVisibilityChanged(boolean z) {
-        this.isVisible = z;
+    public MaskVisibilityChanged(boolean isVisible) {
+        this.isVisible = isVisible;
     }
 
     public final boolean equals(Object obj) {

@@ -6,7 +6,7 @@ package app.ui;
 public abstract class NamedStatus {
     public final String name;
 
-    public NamedStatus(String str) {
-        this.name = str;
+    public NamedStatus(String name) {
+        this.name = name;
     }
 }

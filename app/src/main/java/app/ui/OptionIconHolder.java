@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 public final class OptionIconHolder extends RecyclerView.ViewHolder {
     public final View view;
 
-    public OptionIconHolder(View view2) {
-        super(view2);
-        this.view = view2;
+    public OptionIconHolder(View view) {
+        super(view);
+        this.view = view;
     }
 }

@@ -8,8 +8,8 @@ public final class PayloadFollowStatus {
 
     public final boolean status;
 
-    public PayloadFollowStatus(boolean z) {
-        this.status = z;
+    public PayloadFollowStatus(boolean status) {
+        this.status = status;
     }
 
     @Override

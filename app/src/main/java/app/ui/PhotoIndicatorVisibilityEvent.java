@@ -11,9 +11,9 @@ implements IEvent {
      * visible comes first, then isHolderSelected; both are booleans, so swapped arguments still
      * compile.
      */
-    public PhotoIndicatorVisibilityEvent(boolean bl, boolean bl2) {
-        this.visible = bl;
-        this.isHolderSelected = bl2;
+    public PhotoIndicatorVisibilityEvent(boolean visible, boolean isHolderSelected) {
+        this.visible = visible;
+        this.isHolderSelected = isHolderSelected;
     }
 
     public final boolean equals(Object object) {

@@ -6,8 +6,8 @@ package app.ui;
 public final class ProgressSuccess extends ProgressResult {
     public final float progress;
 
-    public ProgressSuccess(float f2) {
-        this.progress = f2;
+    public ProgressSuccess(float progress) {
+        this.progress = progress;
     }
 
     public final String toString() {

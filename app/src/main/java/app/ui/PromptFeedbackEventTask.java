@@ -28,8 +28,8 @@ public final class PromptFeedbackEventTask implements Runnable {
         TraceLog.end("PromptFeedbackMonitor@81fa.sendMobOnEventV3Wrapper$1");
     }
 
-    public PromptFeedbackEventTask(String str, Function0<? extends Map<String, String>> function0) {
-        this.eventName = str;
-        this.paramsProvider = (Function0<Map<String, String>>) (Function0) function0;
+    public PromptFeedbackEventTask(String eventName, Function0<? extends Map<String, String>> paramsProvider) {
+        this.eventName = eventName;
+        this.paramsProvider = (Function0<Map<String, String>>) (Function0) paramsProvider;
     }
 }

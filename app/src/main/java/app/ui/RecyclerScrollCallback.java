@@ -35,9 +35,9 @@ public class RecyclerScrollCallback extends RecyclerView.OnScrollListener {
         }
     }
 
-    public RecyclerScrollCallback(Context context, Function0<Unit> function0, Function0<Unit> function02) {
-        this.fastScrollAction = function0;
-        this.slowScrollAction = function02;
+    public RecyclerScrollCallback(Context context, Function0<Unit> fastScrollAction, Function0<Unit> slowScrollAction) {
+        this.fastScrollAction = fastScrollAction;
+        this.slowScrollAction = slowScrollAction;
         // Without a context the slop is 0, so every dragging move counts as fast.
         int slop = 0;
         if (context != null) {

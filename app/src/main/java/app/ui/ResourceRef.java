@@ -4,9 +4,9 @@ public final class ResourceRef {
     public final ResourceType type;
     public final Object value;
 
-    public ResourceRef(ResourceType resourceType, Object obj) {
+    public ResourceRef(ResourceType resourceType, Object value) {
         this.type = resourceType;
-        this.value = obj;
+        this.value = value;
     }
 
     /**
