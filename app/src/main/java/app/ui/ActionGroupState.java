@@ -6,8 +6,8 @@ package app.ui;
 public final class ActionGroupState implements ViewState {
     public final boolean groupVisible;
 
-    public ActionGroupState(boolean z) {
-        this.groupVisible = z;
+    public ActionGroupState(boolean groupVisible) {
+        this.groupVisible = groupVisible;
     }
 
     @Override // java.lang.Object

@@ -9,8 +9,8 @@ public final class AwemeEventData implements AwemeEventSource {
     public final Aweme aweme;
     public final String eventType;
 
-    public AwemeEventData(String str, Aweme aweme) {
-        this.eventType = str;
+    public AwemeEventData(String eventType, Aweme aweme) {
+        this.eventType = eventType;
         this.aweme = aweme;
     }
 

@@ -5,8 +5,8 @@ import com.ss.android.ugc.governance.eventbus.IEvent;
 public final class BooleanEvent6 implements IEvent {
     public final boolean value;
 
-    public BooleanEvent6(boolean z) {
-        this.value = z;
+    public BooleanEvent6(boolean value) {
+        this.value = value;
     }
 
     /**

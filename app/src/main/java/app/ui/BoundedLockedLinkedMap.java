@@ -121,8 +121,8 @@ public final class BoundedLockedLinkedMap<K, V> extends LinkedHashMap<K, V> {
      * Uses the default insertion order, so eviction drops the earliest-inserted key and reads do
      * not protect an entry.
      */
-    public BoundedLockedLinkedMap(int i) {
-        this.maxSize = i;
+    public BoundedLockedLinkedMap(int maxSize) {
+        this.maxSize = maxSize;
         this.lock = new ReentrantLock();
     }
 

@@ -36,9 +36,9 @@ public final class CaptureItemClickCoroutine extends SuspendLambda implements Fu
         return ((CaptureItemClickCoroutine) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
-    public CaptureItemClickCoroutine(Function0<Unit> function0, Continuation<? super CaptureItemClickCoroutine> continuation) {
+    public CaptureItemClickCoroutine(Function0<Unit> onClick, Continuation<? super CaptureItemClickCoroutine> continuation) {
         super(2, (Continuation) continuation);
-        this.onClick = function0;
+        this.onClick = onClick;
     }
 
     @Override

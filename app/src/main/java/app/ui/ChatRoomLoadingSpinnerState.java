@@ -32,7 +32,7 @@ public final class ChatRoomLoadingSpinnerState implements ViewState {
         return StringBuilderUtils.build(StringBuilderUtils.newStringBuilder().append("ChatRoomLoadingSpinnerState(showSpinner=").append(this.showSpinner).append(')'));
     }
 
-    public ChatRoomLoadingSpinnerState(boolean z) {
-        this.showSpinner = z;
+    public ChatRoomLoadingSpinnerState(boolean showSpinner) {
+        this.showSpinner = showSpinner;
     }
 }

@@ -15,11 +15,11 @@ public final class CountdownTimerWrapper extends CountDownTimer {
     public boolean firstTick = true;
     public final BooleanHolder finished;
 
-    public CountdownTimerWrapper(Function2<? super Long, ? super Boolean, Unit> function2, BooleanHolder booleanHolder, Function0<Unit> function0, long millisInFuture) {
+    public CountdownTimerWrapper(Function2<? super Long, ? super Boolean, Unit> tickCallback, BooleanHolder finished, Function0<Unit> finishCallback, long millisInFuture) {
         super(millisInFuture, 1000);
-        this.tickCallback = (Function2<Long, Boolean, Unit>) function2;
-        this.finished = booleanHolder;
-        this.finishCallback = function0;
+        this.tickCallback = (Function2<Long, Boolean, Unit>) tickCallback;
+        this.finished = finished;
+        this.finishCallback = finishCallback;
     }
 
     @Override

@@ -27,10 +27,10 @@ public final class ExposureRecord3 {
         return null;
     }
 
-    public ExposureRecord3(List<String> timing, List<String> backupTiming, String str, Map<String, Object> extras) {
+    public ExposureRecord3(List<String> timing, List<String> backupTiming, String source, Map<String, Object> extras) {
         this.timing = timing;
         this.backupTiming = backupTiming;
-        this.source = str;
+        this.source = source;
         this.extras = extras;
     }
 

@@ -16,8 +16,8 @@ public enum FeatureStatus implements WireEnum {
     public static final ProtoAdapter<FeatureStatus> ADAPTER = new FeatureStatusAdapter();
     public final int value;
 
-    private FeatureStatus(int value2) {
-        this.value = value2;
+    private FeatureStatus(int value) {
+        this.value = value;
     }
 
     /**

@@ -19,8 +19,8 @@ public final class FeedVideoPayload implements Serializable {
         return this.makeCircle;
     }
 
-    public FeedVideoPayload(UrlModel urlModel, boolean z) {
+    public FeedVideoPayload(UrlModel urlModel, boolean makeCircle) {
         this.model = urlModel;
-        this.makeCircle = z;
+        this.makeCircle = makeCircle;
     }
 }

@@ -7,8 +7,8 @@ package app.ui;
 public final class GameAudienceLivePlayerMuteEvent {
     public final boolean isMute;
     
-    public GameAudienceLivePlayerMuteEvent(boolean z) {
-        this.isMute = z;
+    public GameAudienceLivePlayerMuteEvent(boolean isMute) {
+        this.isMute = isMute;
     }
 
     @Override
