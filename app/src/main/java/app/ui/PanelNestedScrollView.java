@@ -56,8 +56,8 @@ public final class PanelNestedScrollView extends NestedScrollView {
         this(context, attributeSet, 0);
     }
 
-    public PanelNestedScrollView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public PanelNestedScrollView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R.styleable.PanelNestedScrollView, 0, 0);
         boolean z = obtainStyledAttributes.getBoolean(R.styleable.PanelNestedScrollView_fitParentView, false);
         this.fitParentView = z;
