@@ -20,15 +20,15 @@ public final class CollabInvitePageTracker extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         try {
-            JSONObject jSONObject = (JSONObject) obj;
-            jSONObject.put("enter_from", this.pageName);
-            jSONObject.put("previous_page", this.previousPage);
-            jSONObject.put("user_type", this.userType);
-            jSONObject.put("to_user_id", this.toUserId);
-            String str = this.searchKeyword;
+            JSONObject json = (JSONObject) obj;
+            json.put("enter_from", this.pageName);
+            json.put("previous_page", this.previousPage);
+            json.put("user_type", this.userType);
+            json.put("to_user_id", this.toUserId);
+            String keyword = this.searchKeyword;
             // search_keyword is added only when a keyword was given.
-            if (str != null) {
-                jSONObject.put("search_keyword", str);
+            if (keyword != null) {
+                json.put("search_keyword", keyword);
             }
             return Unit.INSTANCE;
         } catch (Throwable thrown) {

@@ -51,18 +51,18 @@ public final class DebugInfoDrawable extends Drawable implements DebugInfoTarget
         int width = imageWidth;
         int height = imageHeight;
         ScaleType scaleType = this.scaleType;
-        int width2 = getBounds().width();
-        int height2 = getBounds().height();
+        int drawnWidth = getBounds().width();
+        int drawnHeight = getBounds().height();
         // Overlay colour shows how closely the image size matches the drawn size
-        int i = 1727284022;
+        int overlayColor = 1727284022;
         // Unless the drawn and image sizes are all positive, the default colour is kept. The image
         // sizes start at -1.
-        if (width2 > 0 && height2 > 0 && width > 0 && height > 0) {
+        if (drawnWidth > 0 && drawnHeight > 0 && width > 0 && height > 0) {
             if (scaleType != null) {
                 this.boundsRect.top = 0;
                 this.boundsRect.left = 0;
-                this.boundsRect.right = width2;
-                this.boundsRect.bottom = height2;
+                this.boundsRect.right = drawnWidth;
+                this.boundsRect.bottom = drawnHeight;
                 this.matrix.reset();
                 // Limits the compared drawn size to the image rectangle as mapped through the
                 // scale matrix.
@@ -72,26 +72,26 @@ public final class DebugInfoDrawable extends Drawable implements DebugInfoTarget
                 this.boundsF.right = width;
                 this.boundsF.bottom = height;
                 this.matrix.mapRect(this.boundsF);
-                width2 = Math.min(width2, (int) this.boundsF.width());
-                height2 = Math.min(height2, (int) this.boundsF.height());
+                drawnWidth = Math.min(drawnWidth, (int) this.boundsF.width());
+                drawnHeight = Math.min(drawnHeight, (int) this.boundsF.height());
             }
-            float f = width2;
-            float f2 = 0.1f * f;
-            float f3 = height2;
-            float f4 = 0.1f * f3;
-            float f5 = 0.5f * f;
-            float f6 = 0.5f * f3;
-            float abs = Math.abs(width - width2);
-            float abs2 = Math.abs(height - height2);
+            float w = drawnWidth;
+            float tenPercentWidth = 0.1f * w;
+            float h = drawnHeight;
+            float tenPercentHeight = 0.1f * h;
+            float halfWidth = 0.5f * w;
+            float halfHeight = 0.5f * h;
+            float widthDiff = Math.abs(width - drawnWidth);
+            float heightDiff = Math.abs(height - drawnHeight);
             // Example: drawn 100x100 with image 105x95 differs by 5 on each axis, under the 10%
             // limit. Image 140x100 falls in the 50% band instead.
-            if (abs < f2 && abs2 < f4) {
-                i = 1716301648;
-            } else if (abs < f5 && abs2 < f6) {
-                i = 1728026624;
+            if (widthDiff < tenPercentWidth && heightDiff < tenPercentHeight) {
+                overlayColor = 1716301648;
+            } else if (widthDiff < halfWidth && heightDiff < halfHeight) {
+                overlayColor = 1728026624;
             }
         }
-        paint.setColor(i);
+        paint.setColor(overlayColor);
         canvas.drawRect(bounds.left, bounds.top, bounds.right, bounds.bottom, paint);
         paint.setStyle(Paint.Style.FILL);
         paint.setStrokeWidth(0.0f);
@@ -130,20 +130,20 @@ public final class DebugInfoDrawable extends Drawable implements DebugInfoTarget
         super.onBoundsChange(rect);
         // Text size is an eighth of the width or a ninth of the height, whichever is smaller,
         // clamped to 10..40 px. Bounds of 200x180 give 20 px text and a 28 px line step.
-        int min = Math.min(40, Math.max(10, Math.min(rect.width() / 8, rect.height() / 9)));
-        paint.setTextSize(min);
-        int i = min + 8;
-        this.lineHeight = i;
+        int textSize = Math.min(40, Math.max(10, Math.min(rect.width() / 8, rect.height() / 9)));
+        paint.setTextSize(textSize);
+        int lineStep = textSize + 8;
+        this.lineHeight = lineStep;
         // With bottom gravity the lines are written upwards from the bottom edge
         if (this.gravity == 80) {
-            this.lineHeight = -i;
+            this.lineHeight = -lineStep;
         }
         this.textStartX = rect.left + 10;
         this.textStartY = this.gravity == 80 ? rect.bottom - 10 : rect.top + 10 + 10;
     }
 
     @Override
-    public final void setAlpha(int i) {
+    public final void setAlpha(int alpha) {
     }
 
     @Override

@@ -9,41 +9,41 @@ import android.graphics.drawable.GradientDrawable;
  */
 public final class DrawableFactory {
 
-    public static Drawable createOvalDrawable(int i, int i2, int i3) {
+    public static Drawable createOvalDrawable(int strokeColor, int fillColor, int strokeWidth) {
         GradientDrawable gradientDrawable = new GradientDrawable();
         // 1 is GradientDrawable.OVAL; the third argument is the stroke width in px.
-        gradientDrawable.setShape(1);
-        gradientDrawable.setColor(i2);
-        gradientDrawable.setStroke(i3, i);
+        gradientDrawable.setShape(GradientDrawable.OVAL);
+        gradientDrawable.setColor(fillColor);
+        gradientDrawable.setStroke(strokeWidth, strokeColor);
         return gradientDrawable;
     }
 
-    public static Drawable createGradientDrawable(int[] iArr) {
-        GradientDrawable gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.TR_BL, iArr);
+    public static Drawable createGradientDrawable(int[] colors) {
+        GradientDrawable gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.TR_BL, colors);
         // 0 is a linear gradient running from top-right to bottom-left.
-        gradientDrawable.setGradientType(0);
+        gradientDrawable.setGradientType(GradientDrawable.LINEAR_GRADIENT);
         return gradientDrawable;
     }
 
-    public static Drawable createRoundRectDrawable(int i, int i2, int i3, int i4) {
+    public static Drawable createRoundRectDrawable(int strokeColor, int fillColor, int strokeWidth, int cornerRadius) {
         GradientDrawable gradientDrawable = new GradientDrawable();
         // 0 is GradientDrawable.RECTANGLE; one radius is used for all corners.
-        gradientDrawable.setShape(0);
-        gradientDrawable.setColor(i2);
-        gradientDrawable.setStroke(i3, i);
-        gradientDrawable.setCornerRadius((float) i4);
+        gradientDrawable.setShape(GradientDrawable.RECTANGLE);
+        gradientDrawable.setColor(fillColor);
+        gradientDrawable.setStroke(strokeWidth, strokeColor);
+        gradientDrawable.setCornerRadius((float) cornerRadius);
         return gradientDrawable;
     }
 
     /**
-     * The stroke is width 0, so only its color is recorded. fArr holds the per-corner radii.
+     * The stroke is width 0, so only its color is recorded. radii holds the per-corner radii.
      */
-    public static Drawable createCornerDrawable(int i, int i2, float[] fArr) {
+    public static Drawable createCornerDrawable(int strokeColor, int fillColor, float[] radii) {
         GradientDrawable gradientDrawable = new GradientDrawable();
-        gradientDrawable.setShape(0);
-        gradientDrawable.setColor(i2);
-        gradientDrawable.setStroke(0, i);
-        gradientDrawable.setCornerRadii(fArr);
+        gradientDrawable.setShape(GradientDrawable.RECTANGLE);
+        gradientDrawable.setColor(fillColor);
+        gradientDrawable.setStroke(0, strokeColor);
+        gradientDrawable.setCornerRadii(radii);
         return gradientDrawable;
     }
 }

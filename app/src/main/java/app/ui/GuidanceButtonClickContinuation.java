@@ -36,17 +36,17 @@ public final class GuidanceButtonClickContinuation extends SuspendLambda impleme
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object continuation) {
         // Each call builds a fresh copy through create, ignoring the first argument, and runs it
         // with Unit.
-        return ((GuidanceButtonClickContinuation) (Object) create(obj, (Continuation<?>) (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((GuidanceButtonClickContinuation) (Object) create(obj, (Continuation<?>) (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         TraceLogger.begin("EcGuidanceCard@cba2.genButtonClickListener$1$1$1$2");
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         // Loading is cleared first, so the callback sees the card idle and a throwing callback
         // still leaves it idle.
         this.card.setLoading(false);

@@ -15,11 +15,11 @@ public final class LineBackgroundColorSpan implements LineBackgroundSpan {
     }
 
     @Override
-    public final void drawBackground(Canvas canvas, Paint paint, int i, int i2, int i3, int i4, int i5, CharSequence charSequence, int i6, int i7, int i8) {
+    public final void drawBackground(Canvas canvas, Paint paint, int left, int right, int top, int baseline, int bottom, CharSequence text, int start, int end, int lineNumber) {
         // The paint is shared with text drawing, so its color is restored after the fill.
         int originalColor = paint.getColor();
         paint.setColor(this.color);
-        canvas.drawRect(i, i3, i2, i5, paint);
+        canvas.drawRect(left, top, right, bottom, paint);
         paint.setColor(originalColor);
     }
 }

@@ -6,22 +6,22 @@ package app.ui;
 public final class LogHelper2 {
     public static final int NONE = 0;
 
-    public static final void logVerbose(String str, String str2) {
-        ToolsLog.verbose(LogModule.DEFAULT, str, str2);
+    public static final void logVerbose(String tag, String message) {
+        ToolsLog.verbose(LogModule.DEFAULT, tag, message);
     }
 
     /**
      * The throwable is passed through for ToolsLog to record.
      */
-    public static final void logError(String str, String str2, Throwable th) {
-        ToolsLog.error(LogModule.DEFAULT, str, str2, th);
+    public static final void logError(String tag, String message, Throwable throwable) {
+        ToolsLog.error(LogModule.DEFAULT, tag, message, throwable);
     }
 
-    public static final void logInfo(String str, String str2) {
-        ToolsLog.info(LogModule.DEFAULT, str, str2);
+    public static final void logInfo(String tag, String message) {
+        ToolsLog.info(LogModule.DEFAULT, tag, message);
     }
 
-    public static final void logWarn(String str, String str2) {
-        ToolsLog.warn(LogModule.DEFAULT, str, str2);
+    public static final void logWarn(String tag, String message) {
+        ToolsLog.warn(LogModule.DEFAULT, tag, message);
     }
 }

@@ -47,7 +47,7 @@ public class MarqueeTextView4 extends ScalableTextView2 {
     }
 
     @Override
-    public void onWindowFocusChanged(boolean z) {
+    public void onWindowFocusChanged(boolean hasWindowFocus) {
     }
 
     public final void startMarquee() {
@@ -81,13 +81,13 @@ public class MarqueeTextView4 extends ScalableTextView2 {
     }
 
     @Override
-    public final void onFocusChanged(boolean z, int i, Rect rect) {
-        super.onFocusChanged(z, i, rect);
+    public final void onFocusChanged(boolean focused, int direction, Rect previouslyFocusedRect) {
+        super.onFocusChanged(focused, direction, previouslyFocusedRect);
     }
 
     @Override
-    public final void onLayout(boolean z, int i, int i2, int i3, int i4) {
-        super.onLayout(z, i, i2, i3, i4);
+    public final void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        super.onLayout(changed, left, top, right, bottom);
         // The marquee restarts only when content width after compound padding is positive.
         // Toggling selection off and on restarts the scroll after each layout pass.
         if (!this.marqueePaused && getRight() - getLeft() - getCompoundPaddingLeft() - getCompoundPaddingRight() > 0) {

@@ -26,16 +26,16 @@ public final class PoiOffsetConfig {
      * The argument order is title, title with margin, suffix, suffix with margin, divider with
      * margin, arrow, arrow with margin, product count, product count with margin.
      */
-    public PoiOffsetConfig(int i, int i2, int i3, int i4, int i5, int i6, int i7, int i8, int i9) {
-        this.titleWidth = i;
-        this.titleWidthWithMargin = i2;
-        this.suffixWidth = i3;
-        this.suffixWidthWithMargin = i4;
-        this.dividerWidthWithMargin = i5;
-        this.downArrowWidth = i6;
-        this.downArrowWidthWithMargin = i7;
-        this.titleProductCountWidth = i8;
-        this.titleProductCountWidthWithMargin = i9;
+    public PoiOffsetConfig(int title, int titleWithMargin, int suffix, int suffixWithMargin, int dividerWithMargin, int downArrow, int downArrowWithMargin, int titleProductCount, int titleProductCountWithMargin) {
+        this.titleWidth = title;
+        this.titleWidthWithMargin = titleWithMargin;
+        this.suffixWidth = suffix;
+        this.suffixWidthWithMargin = suffixWithMargin;
+        this.dividerWidthWithMargin = dividerWithMargin;
+        this.downArrowWidth = downArrow;
+        this.downArrowWidthWithMargin = downArrowWithMargin;
+        this.titleProductCountWidth = titleProductCount;
+        this.titleProductCountWidthWithMargin = titleProductCountWithMargin;
     }
 
     /**
@@ -43,12 +43,12 @@ public final class PoiOffsetConfig {
      * take new values. For the other five, a clear bit gives 0. For example, mask 510 replaces
      * only titleWidth and keeps the other eight.
      */
-    public static PoiOffsetConfig copyWith(PoiOffsetConfig poiOffsetConfig, int i, int i2, int i3, int i4, int i5) {
-        int i6 = (i5 & 1) != 0 ? poiOffsetConfig.titleWidth : i;
-        int i7 = (i5 & 2) != 0 ? poiOffsetConfig.titleWidthWithMargin : i2;
-        int i8 = (i5 & 4) != 0 ? poiOffsetConfig.suffixWidth : i3;
-        int i9 = (i5 & 8) != 0 ? poiOffsetConfig.suffixWidthWithMargin : i4;
-        return new PoiOffsetConfig(i6, i7, i8, i9, (i5 & 16) != 0 ? poiOffsetConfig.dividerWidthWithMargin : 0, (i5 & 32) != 0 ? poiOffsetConfig.downArrowWidth : 0, (i5 & 64) != 0 ? poiOffsetConfig.downArrowWidthWithMargin : 0, (i5 & 128) != 0 ? poiOffsetConfig.titleProductCountWidth : 0, (i5 & 256) != 0 ? poiOffsetConfig.titleProductCountWidthWithMargin : 0);
+    public static PoiOffsetConfig copyWith(PoiOffsetConfig poiOffsetConfig, int title, int titleWithMargin, int suffix, int suffixWithMargin, int mask) {
+        int titleValue = (mask & 1) != 0 ? poiOffsetConfig.titleWidth : title;
+        int titleWithMarginValue = (mask & 2) != 0 ? poiOffsetConfig.titleWidthWithMargin : titleWithMargin;
+        int suffixValue = (mask & 4) != 0 ? poiOffsetConfig.suffixWidth : suffix;
+        int suffixWithMarginValue = (mask & 8) != 0 ? poiOffsetConfig.suffixWidthWithMargin : suffixWithMargin;
+        return new PoiOffsetConfig(titleValue, titleWithMarginValue, suffixValue, suffixWithMarginValue, (mask & 16) != 0 ? poiOffsetConfig.dividerWidthWithMargin : 0, (mask & 32) != 0 ? poiOffsetConfig.downArrowWidth : 0, (mask & 64) != 0 ? poiOffsetConfig.downArrowWidthWithMargin : 0, (mask & 128) != 0 ? poiOffsetConfig.titleProductCountWidth : 0, (mask & 256) != 0 ? poiOffsetConfig.titleProductCountWidthWithMargin : 0);
     }
 
     @Override

@@ -33,22 +33,22 @@ public final class PoiSizeConfig {
      * later than in PoiAnchorExpectWidths. Positional calls cannot be copied between the two
      * types.
      */
-    public PoiSizeConfig(int i, int i2, int i3, int i4, int i5, int i6, int i7, int i8, int i9, int i10, int i11, int i12, int i13, int i14, int i15) {
-        this.rootMaxWidth = i;
-        this.expectIconWidthWithMargin = i2;
-        this.expectExpandIconWidthWithMargin = i3;
-        this.expectTitleWidth = i4;
-        this.expectTitleWidthWithMargin = i5;
-        this.expectSuffixWidth = i6;
-        this.expectSuffixWidthWithMargin = i7;
-        this.expectDividerWidthWithMargin = i8;
-        this.expectTag1Width = i9;
-        this.expectTag1WidthWithMargin = i10;
-        this.expectShowMoreArrowWidthWithMargin = i11;
-        this.expectDownArrowWidth = i12;
-        this.expectDownArrowWidthWithMargin = i13;
-        this.expectProductCountWidth = i14;
-        this.expectProductCountWidthWithMargin = i15;
+    public PoiSizeConfig(int maxRootWidth, int iconWidthWithMargin, int expandIconWidthWithMargin, int titleWidth, int titleWidthWithMargin, int suffixWidth, int suffixWidthWithMargin, int dividerWidthWithMargin, int tag1Width, int tag1WidthWithMargin, int showMoreArrowWidthWithMargin, int downArrowWidth, int downArrowWidthWithMargin, int productCountWidth, int productCountWidthWithMargin) {
+        this.rootMaxWidth = maxRootWidth;
+        this.expectIconWidthWithMargin = iconWidthWithMargin;
+        this.expectExpandIconWidthWithMargin = expandIconWidthWithMargin;
+        this.expectTitleWidth = titleWidth;
+        this.expectTitleWidthWithMargin = titleWidthWithMargin;
+        this.expectSuffixWidth = suffixWidth;
+        this.expectSuffixWidthWithMargin = suffixWidthWithMargin;
+        this.expectDividerWidthWithMargin = dividerWidthWithMargin;
+        this.expectTag1Width = tag1Width;
+        this.expectTag1WidthWithMargin = tag1WidthWithMargin;
+        this.expectShowMoreArrowWidthWithMargin = showMoreArrowWidthWithMargin;
+        this.expectDownArrowWidth = downArrowWidth;
+        this.expectDownArrowWidthWithMargin = downArrowWidthWithMargin;
+        this.expectProductCountWidth = productCountWidth;
+        this.expectProductCountWidthWithMargin = productCountWidthWithMargin;
     }
 
     @Override

@@ -40,16 +40,16 @@ public final class ProfileChangeTabEvent extends SuspendLambda implements Functi
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((ProfileChangeTabEvent) (Object) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object obj, Object continuation) {
+        return ((ProfileChangeTabEvent) (Object) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         TraceLogger.begin("ProfilePlatformStatistics@1051.sendChangeProfileTabEvent$1");
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
         // A failure result passed in is rethrown here, before any parameters are built.
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         EventParamsBuilder paramsBuilder = new EventParamsBuilder();
         paramsBuilder.putSanitized("enter_from", this.enterFrom);
         paramsBuilder.putSanitized("enter_method", this.enterMethod);

@@ -16,47 +16,47 @@ public final class PromotionFrequencyRegistry {
     /**
      * A missing scene or key reads as 1, not 0.
      */
-    public static int getCount(String str, String str2) {
-        Integer num;
-        HashMap<String, Integer> hashMap = countsByScene.get(str);
-        if (hashMap == null || (num = hashMap.get(str2)) == null) {
+    public static int getCount(String scene, String key) {
+        Integer count;
+        HashMap<String, Integer> hashMap = countsByScene.get(scene);
+        if (hashMap == null || (count = hashMap.get(key)) == null) {
             return 1;
         }
-        return num.intValue();
+        return count.intValue();
     }
 
     /**
      * Only the count is removed and listeners stay registered. The next getCount for this key
      * returns 1.
      */
-    public static void clearCount(String str, String str2) {
-        HashMap<String, Integer> hashMap = countsByScene.get(str);
+    public static void clearCount(String scene, String key) {
+        HashMap<String, Integer> hashMap = countsByScene.get(scene);
         if (hashMap != null) {
-            hashMap.remove(str2);
+            hashMap.remove(key);
         }
     }
 
     /**
      * Duplicates are kept, so a listener added twice fires twice per update.
      */
-    public static void addListener(String str, String str2, PromotionCountListener promotionCountListener) {
-        HashMap<String, List<PromotionCountListener>> hashMap = listenersByScene.get(str);
+    public static void addListener(String scene, String key, PromotionCountListener promotionCountListener) {
+        HashMap<String, List<PromotionCountListener>> hashMap = listenersByScene.get(scene);
         if (hashMap == null) {
             hashMap = new HashMap<>();
-            listenersByScene.put(str, hashMap);
+            listenersByScene.put(scene, hashMap);
         }
-        List<PromotionCountListener> list = hashMap.get(str2);
+        List<PromotionCountListener> list = hashMap.get(key);
         if (list == null) {
             list = new ArrayList<>();
-            hashMap.put(str2, list);
+            hashMap.put(key, list);
         }
         list.add(promotionCountListener);
     }
 
-    public static void removeListener(String str, String str2, PromotionCountListener promotionCountListener) {
+    public static void removeListener(String scene, String key, PromotionCountListener promotionCountListener) {
         List<PromotionCountListener> list;
-        HashMap<String, List<PromotionCountListener>> hashMap = listenersByScene.get(str);
-        if (!(hashMap == null || (list = hashMap.get(str2)) == null)) {
+        HashMap<String, List<PromotionCountListener>> hashMap = listenersByScene.get(scene);
+        if (!(hashMap == null || (list = hashMap.get(key)) == null)) {
             // Removes only the first matching occurrence.
             list.remove(promotionCountListener);
         }
@@ -66,21 +66,21 @@ public final class PromotionFrequencyRegistry {
      * The argument order differs from the listener's: updateCount(count, scene, extra, key) calls
      * onCountChanged(count, key, extra, scene).
      */
-    public static void updateCount(int i, String str, Integer num, String str2) {
-        HashMap<String, Integer> hashMap = countsByScene.get(str);
+    public static void updateCount(int count, String scene, Integer extra, String key) {
+        HashMap<String, Integer> hashMap = countsByScene.get(scene);
         if (hashMap == null) {
             hashMap = new HashMap<>();
-            countsByScene.put(str, hashMap);
+            countsByScene.put(scene, hashMap);
         }
-        hashMap.put(str2, Integer.valueOf(i));
-        HashMap<String, List<PromotionCountListener>> hashMap2 = listenersByScene.get(str);
-        if (hashMap2 != null) {
-            List<PromotionCountListener> list = hashMap2.get(str2);
+        hashMap.put(key, Integer.valueOf(count));
+        HashMap<String, List<PromotionCountListener>> listenersByKey = listenersByScene.get(scene);
+        if (listenersByKey != null) {
+            List<PromotionCountListener> list = listenersByKey.get(key);
             if (list != null) {
                 // Listeners run synchronously in registration order. Adding or removing a listener
                 // for the same scene and key inside a callback makes the ArrayList iterator throw.
                 for (PromotionCountListener promotionCountListener : list) {
-                    promotionCountListener.onCountChanged(i, str2, num, str);
+                    promotionCountListener.onCountChanged(count, key, extra, scene);
                 }
             }
         }

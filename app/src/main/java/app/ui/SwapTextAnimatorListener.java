@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.animation.Animator;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.bytedance.tux.input.TuxTextView;
@@ -44,7 +45,7 @@ public final class SwapTextAnimatorListener implements Animator.AnimatorListener
         this.altEmpty.setText("");
         ViewUtils5.setViewAlpha(this.cancelPrimaryGroup, 1.0f);
         // 8 equals GONE, so the alternate group stops taking layout space.
-        ViewUtils5.setGroupVisibility(8, this.cancelAltGroup);
+        ViewUtils5.setGroupVisibility(View.GONE, this.cancelAltGroup);
         // Clearing the shared reference stops the cancel runnable from acting on a finished set.
         AnimatorCanceller.runningAnimator = null;
     }
@@ -57,7 +58,7 @@ public final class SwapTextAnimatorListener implements Animator.AnimatorListener
         this.primaryEmpty.setText("");
         ViewUtils5.setViewAlpha(this.primaryGroup, 1.0f);
         // GONE (8) removes the alternate group from layout once the swap is done.
-        ViewUtils5.setGroupVisibility(8, this.endAltGroup);
+        ViewUtils5.setGroupVisibility(View.GONE, this.endAltGroup);
         AnimatorCanceller.runningAnimator = null;
     }
 
