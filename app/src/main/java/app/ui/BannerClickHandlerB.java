@@ -18,9 +18,9 @@ public final class BannerClickHandlerB extends FunctionReferenceImpl implements 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Both arguments must be String or null, or the cast fails.
-        String str = (String) obj;
-        String str2 = (String) obj2;
-        ((MultiLiveAsAnchorListDialogV2) this.receiver).onBannerClick(str, str2);
+        String schema = (String) obj;
+        String bannerId = (String) obj2;
+        ((MultiLiveAsAnchorListDialogV2) this.receiver).onBannerClick(schema, bannerId);
         return Unit.INSTANCE;
     }
 }

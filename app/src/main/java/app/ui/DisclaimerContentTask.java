@@ -33,9 +33,9 @@ public final class DisclaimerContentTask implements Runnable {
                 str = "";
             }
             function2.invoke(str, Integer.valueOf(this.position));
-        } catch (Throwable th) {
-            if (!ExceptionFilter.shouldSwallow(th)) {
-                throw th;
+        } catch (Throwable throwable) {
+            if (!ExceptionFilter.shouldSwallow(throwable)) {
+                throw throwable;
             }
         }
         TraceLog.end("TakoDisclaimerItemView@2eca.bindContent$2");

@@ -19,21 +19,21 @@ public final class DotIndicator extends BaseIndicator {
     public int pointDiameter;
     public int selectedPointDiameter;
 
-    public final void setSelectedPointColor(int i) {
-        this.selectedPointColor = i;
+    public final void setSelectedPointColor(int color) {
+        this.selectedPointColor = color;
     }
 
     /**
      * The diameter is truncated, e.g. radius 2.75 gives diameter 5.
      */
-    public final void setSelectedPointRadius(float f) {
-        this.selectedPointRadius = f;
-        this.selectedPointDiameter = (int) (f * 2.0f);
+    public final void setSelectedPointRadius(float radius) {
+        this.selectedPointRadius = radius;
+        this.selectedPointDiameter = (int) (radius * 2.0f);
     }
 
-    public final void setPointRadius(float f) {
-        this.pointRadius = f;
-        this.pointDiameter = (int) (f * 2.0f);
+    public final void setPointRadius(float radius) {
+        this.pointRadius = radius;
+        this.pointDiameter = (int) (radius * 2.0f);
     }
 
     @Override
@@ -48,8 +48,8 @@ public final class DotIndicator extends BaseIndicator {
         return Math.max(this.selectedPointDiameter, this.pointDiameter);
     }
 
-    public final void setPointSpacing(float f) {
-        this.pointSpacing = f;
+    public final void setPointSpacing(float spacing) {
+        this.pointSpacing = spacing;
     }
 
     @Override
@@ -93,39 +93,39 @@ public final class DotIndicator extends BaseIndicator {
         int totalCount = getTotalCount();
         int i = 0;
         while (i < totalCount) {
-            float f;
-            int i2;
+            float radius;
+            int diameter;
             if (i == curPosition) {
-                f = this.selectedPointRadius;
-                i2 = this.selectedPointDiameter;
+                radius = this.selectedPointRadius;
+                diameter = this.selectedPointDiameter;
                 if (paint != null) {
-                    int i3 = this.selectedPointColor;
+                    int color = this.selectedPointColor;
                     // Color fields may hold a theme attribute or a color resource. They are tried
                     // as an attribute first, then resolved as a color resource.
-                    Integer resolveColorOrNull = ThemeAttrResolver2.resolveColorOrNull(i3, getContext());
-                    paint.setColor(resolveColorOrNull != null ? resolveColorOrNull.intValue() : ColorResolver2.resolveColor(getContext(), i3));
+                    Integer resolvedColor = ThemeAttrResolver2.resolveColorOrNull(color, getContext());
+                    paint.setColor(resolvedColor != null ? resolvedColor.intValue() : ColorResolver2.resolveColor(getContext(), color));
                     paint.setStyle(Paint.Style.FILL);
-                    canvas.drawCircle(((float) left) + f, (float) top, f, paint);
+                    canvas.drawCircle(((float) left) + radius, (float) top, radius, paint);
                 }
             } else {
-                f = this.pointRadius;
-                i2 = this.pointDiameter;
+                radius = this.pointRadius;
+                diameter = this.pointDiameter;
                 if (paint != null) {
-                    int i4 = this.pointColor;
-                    Integer resolveColorOrNull2 = ThemeAttrResolver2.resolveColorOrNull(i4, getContext());
-                    paint.setColor(resolveColorOrNull2 != null ? resolveColorOrNull2.intValue() : ColorResolver2.resolveColor(getContext(), i4));
+                    int color = this.pointColor;
+                    Integer resolvedColor = ThemeAttrResolver2.resolveColorOrNull(color, getContext());
+                    paint.setColor(resolvedColor != null ? resolvedColor.intValue() : ColorResolver2.resolveColor(getContext(), color));
                     paint.setStyle(Paint.Style.FILL);
-                    canvas.drawCircle(((float) left) + f, (float) top, f, paint);
+                    canvas.drawCircle(((float) left) + radius, (float) top, radius, paint);
                 }
             }
             // Each step advances by the spacing plus the diameter of the dot just drawn.
-            left += (int) (this.pointSpacing + ((float) i2));
+            left += (int) (this.pointSpacing + ((float) diameter));
             i++;
         }
     }
 
-    public final void setPointColor(int i) {
-        this.pointColor = i;
+    public final void setPointColor(int color) {
+        this.pointColor = color;
     }
 
     public DotIndicator(Context context, AttributeSet attributeSet) {

@@ -12,9 +12,9 @@ import kotlin.coroutines.Continuation;
 public final class ExploreFeedDeleteAwemeTask extends SuspendLambda implements Function2 {
     public final Function0<Unit> $onDone;
 
-    public ExploreFeedDeleteAwemeTask(Function0<Unit> function0, Continuation<? super ExploreFeedDeleteAwemeTask> continuation) {
+    public ExploreFeedDeleteAwemeTask(Function0<Unit> onDone, Continuation<? super ExploreFeedDeleteAwemeTask> continuation) {
         super(2, (Continuation) continuation);
-        this.$onDone = function0;
+        this.$onDone = onDone;
     }
 
     @Override
@@ -23,15 +23,15 @@ public final class ExploreFeedDeleteAwemeTask extends SuspendLambda implements F
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((ExploreFeedDeleteAwemeTask) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object obj, Object continuation) {
+        return ((ExploreFeedDeleteAwemeTask) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         TraceLogger.begin("ExploreFeedListViewModel@1463.deleteAwemeFromServer$1$1");
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         this.$onDone.invoke();
         Unit unit = Unit.INSTANCE;
         TraceLogger.end("ExploreFeedListViewModel@1463.deleteAwemeFromServer$1$1");

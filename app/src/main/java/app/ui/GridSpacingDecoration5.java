@@ -22,27 +22,27 @@ public final class GridSpacingDecoration5 extends ItemSpacingDecoration5 {
      */
     @Override
     public final void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State recyclerState) {
-        int i;
+        int itemCount;
         RecyclerView.Adapter adapter = recyclerView.getAdapter();
         if (adapter != null) {
-            i = adapter.getItemCount();
+            itemCount = adapter.getItemCount();
         } else {
-            i = 0;
+            itemCount = 0;
         }
         int childAdapterPosition = recyclerView.getChildAdapterPosition(view);
         // NO_POSITION (-1) leaves rect unchanged.
-        if (childAdapterPosition != -1) {
-            int i2 = this.columnCount;
-            int i3 = childAdapterPosition % i2;
-            int i4 = childAdapterPosition / i2;
-            int i5 = 0;
-            if (i != 0) {
-                i5 = (i - 1) / i2;
+        if (childAdapterPosition != RecyclerView.NO_POSITION) {
+            int columns = this.columnCount;
+            int column = childAdapterPosition % columns;
+            int row = childAdapterPosition / columns;
+            int lastRow = 0;
+            if (itemCount != 0) {
+                lastRow = (itemCount - 1) / columns;
             }
-            rect.left = i3 != 0 ? this.horizontalSpacing / 2 : 0;
-            rect.right = i3 != i2 - 1 ? this.horizontalSpacing / 2 : 0;
-            rect.top = i4 != 0 ? this.verticalSpacing / 2 : 0;
-            rect.bottom = i4 != i5 ? this.verticalSpacing / 2 : 0;
+            rect.left = column != 0 ? this.horizontalSpacing / 2 : 0;
+            rect.right = column != columns - 1 ? this.horizontalSpacing / 2 : 0;
+            rect.top = row != 0 ? this.verticalSpacing / 2 : 0;
+            rect.bottom = row != lastRow ? this.verticalSpacing / 2 : 0;
         }
     }
 }

@@ -8,15 +8,15 @@ public final class JsRangeException extends Exception {
      * Message constructors prefix the text with "JavaScript RangeError: ". The Throwable-only
      * constructor takes its message from the cause's toString.
      */
-    public JsRangeException(String str) {
-        super(StringBuilderUtils.build(StringBuilderUtils.newBuilder().append("JavaScript RangeError: ").append(str)));
+    public JsRangeException(String message) {
+        super(StringBuilderUtils.build(StringBuilderUtils.newBuilder().append("JavaScript RangeError: ").append(message)));
     }
 
-    public JsRangeException(Throwable th) {
-        super(th);
+    public JsRangeException(Throwable cause) {
+        super(cause);
     }
 
-    public JsRangeException(String str, Throwable th) {
-        super(StringBuilderUtils.build(StringBuilderUtils.newBuilder().append("JavaScript RangeError: ").append(str)), th);
+    public JsRangeException(String message, Throwable cause) {
+        super(StringBuilderUtils.build(StringBuilderUtils.newBuilder().append("JavaScript RangeError: ").append(message)), cause);
     }
 }

@@ -17,19 +17,19 @@ public final class LaunchWithCatchCoroutine extends SuspendLambda implements Fun
     public final Function0<Unit> block;
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         TraceLogger.begin("BaseAvatarImageExecutor@aad7.launchWithCatch$1");
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
         // A failed resume result is rethrown here, before block runs; only block's own errors are
         // caught.
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         try {
             // Any Throwable is wrapped into a failure result that is then dropped, so this always
             // returns Unit.
             this.block.invoke();
             Result2.constructor_impl(Unit.INSTANCE);
-        } catch (Throwable th) {
-            Result2.constructor_impl(new Result.Failure(th));
+        } catch (Throwable throwable) {
+            Result2.constructor_impl(new Result.Failure(throwable));
         }
         Unit unit = Unit.INSTANCE;
         TraceLogger.end("BaseAvatarImageExecutor@aad7.launchWithCatch$1");
@@ -37,8 +37,8 @@ public final class LaunchWithCatchCoroutine extends SuspendLambda implements Fun
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((LaunchWithCatchCoroutine) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object obj, Object continuation) {
+        return ((LaunchWithCatchCoroutine) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     public LaunchWithCatchCoroutine(Function0<Unit> function0, Continuation<? super LaunchWithCatchCoroutine> continuation) {

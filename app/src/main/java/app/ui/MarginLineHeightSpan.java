@@ -8,17 +8,17 @@ public final class MarginLineHeightSpan implements LineHeightSpan {
     public final int edgePadding;
 
     @Override
-    public final void chooseHeight(CharSequence charSequence, int i, int i2, int i3, int i4, Paint.FontMetricsInt fontMetricsInt) {
-        if (charSequence instanceof Spanned) {
-            Spanned spanned = (Spanned) charSequence;
+    public final void chooseHeight(CharSequence text, int start, int end, int spanstartv, int lineHeight, Paint.FontMetricsInt fontMetricsInt) {
+        if (text instanceof Spanned) {
+            Spanned spanned = (Spanned) text;
             if (spanned != null) {
-                Integer valueOf = Integer.valueOf(spanned.getSpanStart(this));
-                Integer valueOf2 = Integer.valueOf(spanned.getSpanEnd(this));
-                if (valueOf != null && i == valueOf.intValue()) {
+                Integer spanStart = Integer.valueOf(spanned.getSpanStart(this));
+                Integer spanEnd = Integer.valueOf(spanned.getSpanEnd(this));
+                if (spanStart != null && start == spanStart.intValue()) {
                     fontMetricsInt.ascent -= this.edgePadding;
                     fontMetricsInt.top -= this.edgePadding;
                 }
-                if (valueOf2 != null && i2 == valueOf2.intValue()) {
+                if (spanEnd != null && end == spanEnd.intValue()) {
                     fontMetricsInt.descent += this.edgePadding;
                     fontMetricsInt.bottom += this.edgePadding;
                 }
@@ -26,7 +26,7 @@ public final class MarginLineHeightSpan implements LineHeightSpan {
         }
     }
 
-    public MarginLineHeightSpan(int i) {
-        this.edgePadding = i;
+    public MarginLineHeightSpan(int padding) {
+        this.edgePadding = padding;
     }
 }

@@ -26,15 +26,15 @@ public final class MemoryGcTask extends SuspendLambda implements Function2 {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         TraceLogger.begin("MemoryCompactionManager@ca68.runGcInternal$1");
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         // gc() is only a request to the runtime. Any Throwable is dropped, so the task always ends
         // normally.
         try {
             Runtime.getRuntime().gc();
-        } catch (Throwable th) {
+        } catch (Throwable throwable) {
         }
         Unit unit = Unit.INSTANCE;
         TraceLogger.end("MemoryCompactionManager@ca68.runGcInternal$1");

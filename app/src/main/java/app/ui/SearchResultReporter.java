@@ -10,34 +10,34 @@ public final class SearchResultReporter {
      * Every call bumps reportCount before logging. Rank and both statuses are sent exactly as
      * given.
      */
-    public static void logResultSelect(int i, String str, int i2, String str2, int i3, String str3) {
-        int i4;
+    public static void logResultSelect(int rank, String enterFrom, int followStatus, String searchKeyword, int followerStatus, String item) {
+        int relation;
         reportCount++;
         // Relation code derived from the follow and follower status
-        if (i2 == 0 && i3 == 0) {
-            i4 = 0;
-        } else if (i2 == 2) {
-            i4 = 4;
-        } else if (i2 != 1) {
-            if (i3 == 1) {
-                i4 = 2;
-            } else if (i2 == 4) {
-                i4 = 3;
+        if (followStatus == 0 && followerStatus == 0) {
+            relation = 0;
+        } else if (followStatus == 2) {
+            relation = 4;
+        } else if (followStatus != 1) {
+            if (followerStatus == 1) {
+                relation = 2;
+            } else if (followStatus == 4) {
+                relation = 3;
             } else {
-                i4 = 0;
+                relation = 0;
             }
         } else {
-            i4 = 1;
+            relation = 1;
         }
         EventParamsBuilder paramsBuilder = new EventParamsBuilder();
-        paramsBuilder.putString("enter_from", str);
+        paramsBuilder.putString("enter_from", enterFrom);
         paramsBuilder.putString("scene", "follower_following_list");
-        paramsBuilder.putString("search_keyword", str2);
-        paramsBuilder.putInt(i, "rank");
-        paramsBuilder.putInt(i2, "follow_status");
-        paramsBuilder.putInt(i3, "follower_status");
-        paramsBuilder.putInt(i4, "relation");
-        paramsBuilder.putString("item", str3);
+        paramsBuilder.putString("search_keyword", searchKeyword);
+        paramsBuilder.putInt(rank, "rank");
+        paramsBuilder.putInt(followStatus, "follow_status");
+        paramsBuilder.putInt(followerStatus, "follower_status");
+        paramsBuilder.putInt(relation, "relation");
+        paramsBuilder.putString("item", item);
         EventLogger.trackEventAll("social_search_result_select", paramsBuilder.params);
     }
 }

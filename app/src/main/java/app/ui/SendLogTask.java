@@ -21,10 +21,10 @@ public final class SendLogTask extends SuspendLambda implements Function2 {
     public final Map<String, Object> params;
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         TraceSection.begin("ECLoggerUtils@b6e.sendLogAsync$1");
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         EventTracker.track(this.eventName, this.params);
         Unit unit = Unit.INSTANCE;
         TraceSection.end("ECLoggerUtils@b6e.sendLogAsync$1");
@@ -32,9 +32,9 @@ public final class SendLogTask extends SuspendLambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object continuation) {
         // Each call runs a fresh copy; the receiver is ignored.
-        return ((SendLogTask) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((SendLogTask) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     public SendLogTask(String str, Map<String, ? extends Object> map, Continuation<? super SendLogTask> continuation) {

@@ -19,24 +19,24 @@ public final class SurpriseFetchErrorTask extends SuspendLambda implements Funct
     public final Throwable $throwable;
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         TraceSection.begin("CommentSurpriseCacheManager@bb43.fetchCommentSurprisePreloadData$1$3$1");
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         Unit unit = Unit.INSTANCE;
         TraceSection.end("CommentSurpriseCacheManager@bb43.fetchCommentSurprisePreloadData$1$3$1");
         return unit;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object continuation) {
         // Each call runs a fresh copy from create; the receiver argument is ignored.
-        return ((SurpriseFetchErrorTask) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((SurpriseFetchErrorTask) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
-    public SurpriseFetchErrorTask(Throwable th, Continuation<? super SurpriseFetchErrorTask> continuation) {
+    public SurpriseFetchErrorTask(Throwable throwable, Continuation<? super SurpriseFetchErrorTask> continuation) {
         super(2, (Continuation) continuation);
-        this.$throwable = th;
+        this.$throwable = throwable;
     }
 
     @Override
