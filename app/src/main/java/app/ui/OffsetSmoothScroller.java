@@ -12,15 +12,15 @@ public final class OffsetSmoothScroller extends LinearSmoothScroller {
     }
 
     @Override
-    public final int calculateDtToFit(int i, int i2, int i3, int i4, int i5) {
-        // Only the first and third arguments are used: (i3 - i) + offset, e.g. (0 - 300) + 40 =
+    public final int calculateDtToFit(int viewStart, int viewEnd, int boxStart, int boxEnd, int snapPreference) {
+        // Only the first and third arguments are used: (boxStart - viewStart) + offset, e.g. (0 - 300) + 40 =
         // -260.
-        return (i3 - i) + this.offset;
+        return (boxStart - viewStart) + this.offset;
     }
 
     @Override
     public final int getVerticalSnapPreference() {
         // -1 requests start alignment, matching the start-based distance above.
-        return -1;
+        return LinearSmoothScroller.SNAP_TO_START;
     }
 }

@@ -33,52 +33,52 @@ public final class PaymentMethodRequest {
      * out.
      */
     public final JSONObject toJson() {
-        JSONObject jSONObject = new JSONObject();
+        JSONObject json = new JSONObject();
         try {
-            jSONObject.put("method_id", this.methodId);
-            jSONObject.put("payment_method_token", this.paymentMethodToken);
-            JSONArray jSONArray = new JSONArray();
+            json.put("method_id", this.methodId);
+            json.put("payment_method_token", this.paymentMethodToken);
+            JSONArray elementsJson = new JSONArray();
             List<PaymentElementParam> list = this.paymentElements;
             // A null list leaves out payment_elements. An empty list sends an empty array.
             if (list != null) {
                 for (PaymentElementParam paymentElementParam : list) {
-                    jSONArray.put(paymentElementParam.toJson());
+                    elementsJson.put(paymentElementParam.toJson());
                 }
-                jSONObject.put("payment_elements", jSONArray);
+                json.put("payment_elements", elementsJson);
             }
             String str = this.tenure;
             if (str != null) {
                 try {
                     // Tenure is sent as a number. A non-numeric value is logged and its key left
                     // out, while the rest of the object is still built.
-                    jSONObject.put("tenure", CastIntegerProtector.parseInt(str));
+                    json.put("tenure", CastIntegerProtector.parseInt(str));
                 } catch (NumberFormatException e) {
                     ViewUtils5.logException(e);
                 }
             }
             String str2 = this.installmentPlanId;
             if (str2 != null) {
-                jSONObject.put("installment_plan_id", str2);
+                json.put("installment_plan_id", str2);
             }
             String str3 = this.pipoBankCode;
             if (str3 != null) {
-                jSONObject.put("pipo_bank_code", str3);
+                json.put("pipo_bank_code", str3);
             }
             Boolean bool = this.isCci;
             if (bool != null) {
-                jSONObject.put("is_cci", bool);
+                json.put("is_cci", bool);
             }
             HashMap<String, String> extraInfo = this.extraInfo;
             // extra_info is sent only when at least one entry exists.
             if (extraInfo != null && !extraInfo.isEmpty()) {
-                jSONObject.put("extra_info", new JSONObject(this.extraInfo));
-                return jSONObject;
+                json.put("extra_info", new JSONObject(this.extraInfo));
+                return json;
             }
         } catch (JSONException e) {
             // A JSONException stops further keys from being added, but the partly filled object is
             // still returned.
             ViewUtils5.logException(e);
         }
-        return jSONObject;
+        return json;
     }
 }

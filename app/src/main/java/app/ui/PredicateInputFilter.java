@@ -8,22 +8,22 @@ import kotlin.jvm.functions.Function1;
 public final class PredicateInputFilter implements InputFilter {
     public final Function1<Character, Boolean> charPredicate;
 
-    public PredicateInputFilter(Function1<? super Character, Boolean> function1) {
-        this.charPredicate = (Function1<Character, Boolean>) function1;
+    public PredicateInputFilter(Function1<? super Character, Boolean> predicate) {
+        this.charPredicate = (Function1<Character, Boolean>) predicate;
     }
 
     @Override
-    public final CharSequence filter(CharSequence charSequence, int i, int i2, Spanned spanned, int i3, int i4) {
+    public final CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
         StringBuilder sb = new StringBuilder();
-        for (int i5 = i; i5 < i2; i5++) {
-            char cCharAt = charSequence.charAt(i5);
-            if (this.charPredicate.invoke(Character.valueOf(cCharAt)).booleanValue()) {
-                sb.append(cCharAt);
+        for (int i = start; i < end; i++) {
+            char c = source.charAt(i);
+            if (this.charPredicate.invoke(Character.valueOf(c)).booleanValue()) {
+                sb.append(c);
             }
         }
         // Returning null keeps the source unchanged. Only when some character was rejected is a
         // plain String returned, and that String carries no spans.
-        if (sb.length() == i2 - i) {
+        if (sb.length() == end - start) {
             return null;
         }
         return sb.toString();

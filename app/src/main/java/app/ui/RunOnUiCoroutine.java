@@ -16,11 +16,11 @@ public final class RunOnUiCoroutine extends SuspendLambda implements Function2 {
     public final Function0<Unit> action;
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         TraceLogger.begin("IMChatPerfLogger@ec48.runOnUIThread$1");
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
         // A failed resume result is rethrown first, so action is not called.
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         this.action.invoke();
         Unit unit = Unit.INSTANCE;
         TraceLogger.end("IMChatPerfLogger@ec48.runOnUIThread$1");
@@ -28,8 +28,8 @@ public final class RunOnUiCoroutine extends SuspendLambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((RunOnUiCoroutine) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object obj, Object continuation) {
+        return ((RunOnUiCoroutine) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     public RunOnUiCoroutine(Function0<Unit> function0, Continuation<? super RunOnUiCoroutine> continuation) {

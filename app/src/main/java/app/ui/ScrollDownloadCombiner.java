@@ -37,10 +37,10 @@ public final class ScrollDownloadCombiner extends SuspendLambda implements Funct
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         TraceLogger.begin("FullWidthEffectCarouselComponent@e1ee.combineScrollWithDownloadObserve$1$1");
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         ProgressState progressState = this.scroll;
         Boolean boolB = this.download;
         Pair pair = new Pair<>(progressState, boolB);

@@ -10,10 +10,10 @@ import kotlin.coroutines.Continuation;
 @DebugMetadata(c = "com.ss.android.ugc.aweme.search.csi.profile.repo.SearchCSIProfileBannerRepoV3$handleDeletePostTrigger$2", f = "SearchCSIProfileBannerRepoV3.kt", l = {}, m = "invokeSuspend")
 public final class SearchBannerDeleteTrigger extends SuspendLambda implements Function2 {
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         TraceSection.begin("SearchCSIProfileBannerRepoV3@3eb2.handleDeletePostTrigger$2");
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         Unit unit = Unit.INSTANCE;
         TraceSection.end("SearchCSIProfileBannerRepoV3@3eb2.handleDeletePostTrigger$2");
         return unit;

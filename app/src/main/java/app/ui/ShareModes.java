@@ -8,10 +8,10 @@ public final class ShareModes {
      * and "comment" gives "share_comment". Null stays null, and any other input comes back
      * unchanged with its original casing.
      */
-    public static final String normalizeShareName(String str) {
-        String str2 = str;
-        if (str2 != null) {
-            String lowerCase = str2.toLowerCase(Locale.ROOT);
+    public static final String normalizeShareName(String name) {
+        String normalized = name;
+        if (normalized != null) {
+            String lowerCase = normalized.toLowerCase(Locale.ROOT);
             if (lowerCase != null) {
                 int hashCode = lowerCase.hashCode();
                 // Each hash test is confirmed by equals, so a string that only shares a hash falls
@@ -20,37 +20,37 @@ public final class ShareModes {
                     if (hashCode == 112202875 && lowerCase.equals("video")) {
                         return "share_video";
                     } else if (hashCode == 950398559 && lowerCase.equals("comment")) {
-                        str2 = "share_comment";
+                        normalized = "share_comment";
                     }
                 } else if (lowerCase.equals("post")) {
                     return "share_video";
                 }
             }
         }
-        return str2;
+        return normalized;
     }
 
     /**
      * Matches the same way as normalizeShareName. "video" gives "video_mode", "post" gives
      * "photo_mode" and "comment" gives an empty string; null and unmatched input return as given.
      */
-    public static final String normalizeModeName(String str) {
-        String str2 = str;
-        if (str2 != null) {
-            String lowerCase = str2.toLowerCase(Locale.ROOT);
+    public static final String normalizeModeName(String name) {
+        String normalized = name;
+        if (normalized != null) {
+            String lowerCase = normalized.toLowerCase(Locale.ROOT);
             if (lowerCase != null) {
                 int hashCode = lowerCase.hashCode();
                 if (hashCode != 3446944) {
                     if (hashCode == 112202875 && lowerCase.equals("video")) {
                         return "video_mode";
                     } else if (hashCode == 950398559 && lowerCase.equals("comment")) {
-                        str2 = "";
+                        normalized = "";
                     }
                 } else if (lowerCase.equals("post")) {
                     return "photo_mode";
                 }
             }
         }
-        return str2;
+        return normalized;
     }
 }

@@ -15,27 +15,27 @@ public final class SizeChangeFrameLayout extends FrameLayout {
     /**
      * This does nothing, so the width is never capped here.
      */
-    public final void setMaxWidth(int i) {
+    public final void setMaxWidth(int maxWidth) {
     }
 
     @Override
-    public final void onMeasure(int i, int i2) {
-        super.onMeasure(i, i2);
+    public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 
     @Override
-    public final void onSizeChanged(int i, int i2, int i3, int i4) {
-        super.onSizeChanged(i, i2,
-                i3, i4);
+    public final void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h,
+                oldw, oldh);
         // The field is read once. Null means no listener, and the size change is not reported.
         FourArgCallback<? super Integer, ? super Integer, ? super Integer, ? super Integer, Unit> onSizeChangedListener = this.onSizeChangedListener;
         if (onSizeChangedListener != null) {
             // The order is new width, new height, old width, old height, and the call comes after
             // super.
-            onSizeChangedListener.invoke(i, i2,
-                    i3, i4);
+            onSizeChangedListener.invoke(w, h,
+                    oldw, oldh);
         }
-        String.valueOf(i);
+        String.valueOf(w);
     }
 
     public final void setOnSizeChangedListener(FourArgCallback<? super Integer, ? super Integer, ? super Integer, ? super Integer, Unit> onSizeChangedListener) {
