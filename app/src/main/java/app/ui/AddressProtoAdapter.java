@@ -21,26 +21,26 @@ public final class AddressProtoAdapter extends ProtoAdapter {
   @Override
   public final Object decode(ProtoReader protoReader) throws IOException {
     AddressMessage addressMessage = new AddressMessage();
-    long jBeginMessage = protoReader.beginMessage();
+    long beginMessage = protoReader.beginMessage();
     while (true) {
-      int iNextTag = protoReader.nextTag();
+      int nextTag = protoReader.nextTag();
       // A tag of -1 marks the end of the message.
-      if (iNextTag != -1) {
-        if (iNextTag == 1) {
+      if (nextTag != -1) {
+        if (nextTag == 1) {
           addressMessage.create_time = ProtoAdapter.INT64.decode(protoReader);
-        } else if (iNextTag == 2) {
+        } else if (nextTag == 2) {
           addressMessage.full_address = ProtoAdapter.STRING.decode(protoReader);
-        } else if (iNextTag == 3) {
+        } else if (nextTag == 3) {
           addressMessage.short_address = ProtoAdapter.STRING.decode(protoReader);
-        } else if (iNextTag != 4) {
+        } else if (nextTag != 4) {
           // Unrecognised tags are read and discarded; they are not added to unknownFields.
-          FieldEncoding fieldEncodingPeekFieldEncoding = protoReader.peekFieldEncoding();
-          fieldEncodingPeekFieldEncoding.rawProtoAdapter().decode(protoReader);
+          FieldEncoding fieldEncoding = protoReader.peekFieldEncoding();
+          fieldEncoding.rawProtoAdapter().decode(protoReader);
         } else {
           addressMessage.term_link = ProtoAdapter.STRING.decode(protoReader);
         }
       } else {
-        protoReader.endMessage(jBeginMessage);
+        protoReader.endMessage(beginMessage);
         return addressMessage;
       }
     }

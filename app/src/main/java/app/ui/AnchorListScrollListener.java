@@ -18,7 +18,7 @@ public final class AnchorListScrollListener extends RecyclerView.OnScrollListene
     }
 
     @Override
-    public final void onScrolled(RecyclerView recyclerView, int i, int i2) {
+    public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         // A nonzero tabIndex only logs and returns, without reporting visible items.
         if (this.tabIndex != 0) {
             Logger26.logInfo("MultiLiveAsAnchorListDialogV2", StringBuilderPool.release(StringBuilderPool.acquire().append("onScrolled return as tabIndex:").append(this.tabIndex)));

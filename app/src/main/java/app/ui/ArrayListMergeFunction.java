@@ -16,14 +16,14 @@ public final class ArrayListMergeFunction extends Lambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Collection collection = (Collection) obj;
-        Collection collection2 = (Collection) obj2;
+        Collection first = (Collection) obj;
+        Collection second = (Collection) obj2;
         // A null first value returns the second one as it is. Otherwise neither input is changed.
-        if (collection != null) {
-            ArrayList list = new ArrayList(collection);
-            list.addAll(collection2);
+        if (first != null) {
+            ArrayList list = new ArrayList(first);
+            list.addAll(second);
             return list;
         }
-        return collection2;
+        return second;
     }
 }

@@ -4,11 +4,11 @@ public final class ErrorLogHelper {
     /**
      * Uses the error log only when a throwable is given.
      */
-    public static final void logResult(LogTag12 logTag, String str, String str2, Throwable th) {
-        if (th == null) {
-            ToolsLog.log(logTag, str, str2);
+    public static final void logResult(LogTag12 logTag, String tag, String message, Throwable throwable) {
+        if (throwable == null) {
+            ToolsLog.log(logTag, tag, message);
         } else {
-            ToolsLog.logError(logTag, str, str2, th);
+            ToolsLog.logError(logTag, tag, message, throwable);
         }
     }
 }

@@ -14,20 +14,20 @@ public final class NestedScrollGuardView extends NestedScrollView {
     }
 
     @Override
-    public final boolean dispatchNestedPreScroll(int i, int i2, int[] iArr, int[] iArr2, int i3) {
+    public final boolean dispatchNestedPreScroll(int dx, int dy, int[] consumed, int[] offsetInWindow, int type) {
         // Upward scrolls this view can still take stay here rather than going to the nested parent
         // first.
-        if (i2 < 0 && canScrollVertically(i2)) {
+        if (dy < 0 && canScrollVertically(dy)) {
             return false;
         }
-        return super.dispatchNestedPreScroll(i, i2, iArr, iArr2, i3);
+        return super.dispatchNestedPreScroll(dx, dy, consumed, offsetInWindow, type);
     }
 
     @Override
-    public final boolean dispatchNestedPreScroll(int i, int i2, int[] iArr, int[] iArr2) {
-        if (i2 < 0 && canScrollVertically(i2)) {
+    public final boolean dispatchNestedPreScroll(int dx, int dy, int[] consumed, int[] offsetInWindow) {
+        if (dy < 0 && canScrollVertically(dy)) {
             return false;
         }
-        return super.dispatchNestedPreScroll(i, i2, iArr, iArr2);
+        return super.dispatchNestedPreScroll(dx, dy, consumed, offsetInWindow);
     }
 }

@@ -15,7 +15,7 @@ public final class OnAttachCallbackListener implements View.OnAttachStateChangeL
     }
 
     @Override
-    public final void onViewDetachedFromWindow(View view2) {
+    public final void onViewDetachedFromWindow(View v) {
     }
 
     /**
@@ -23,8 +23,8 @@ public final class OnAttachCallbackListener implements View.OnAttachStateChangeL
      * event, not the stored field.
      */
     @Override
-    public final void onViewAttachedToWindow(View view2) {
+    public final void onViewAttachedToWindow(View v) {
         this.view.removeOnAttachStateChangeListener(this);
-        this.callback.invoke(view2);
+        this.callback.invoke(v);
     }
 }

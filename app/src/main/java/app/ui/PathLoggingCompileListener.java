@@ -21,25 +21,25 @@ public final class PathLoggingCompileListener implements CompileListener3 {
     }
 
     @Override
-    public final void onCompileError(int i, int i2, float f, String str) {
+    public final void onCompileError(int errorCode, int partialErrorCode, float errorTime, String errorMessage) {
         StringBuilder newStringBuilder = StringBuilderUtils.newStringBuilder();
-        newStringBuilder.append("onCompileError error: ").append(i);
-        newStringBuilder.append(", ext = ").append(i2);
-        newStringBuilder.append(", f = ").append(f);
-        newStringBuilder.append(" msg = ").append(str);
+        newStringBuilder.append("onCompileError error: ").append(errorCode);
+        newStringBuilder.append(", ext = ").append(partialErrorCode);
+        newStringBuilder.append(", f = ").append(errorTime);
+        newStringBuilder.append(" msg = ").append(errorMessage);
         newStringBuilder.append(" path exists = ");
         File localFile = new File(this.path);
         File parentFile = localFile.getParentFile();
-        Boolean bool = null;
+        Boolean parentExists = null;
         if (parentFile != null) {
-            bool = Boolean.valueOf(parentFile.exists());
+            parentExists = Boolean.valueOf(parentFile.exists());
         }
         // null means the path has no parent directory.
-        newStringBuilder.append(bool);
+        newStringBuilder.append(parentExists);
         DebugLogger.log(StringBuilderUtils.build(newStringBuilder));
     }
 
     @Override
-    public final void onCompileProgress(float f) {
+    public final void onCompileProgress(float progress) {
     }
 }

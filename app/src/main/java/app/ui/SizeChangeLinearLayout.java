@@ -12,16 +12,16 @@ import kotlin.Unit;
 public final class SizeChangeLinearLayout extends LinearLayout {
     public FourArgCallback<? super Integer, ? super Integer, ? super Integer, ? super Integer, Unit> onSizeChangedListener;
     @Override
-    public final void onSizeChanged(int i, int i2, int i3, int i4) {
-        super.onSizeChanged(i, i2,
-                i3, i4);
+    public final void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h,
+                oldw, oldh);
         // The field is read once. Null means no listener, and the size change is not reported.
         FourArgCallback<? super Integer, ? super Integer, ? super Integer, ? super Integer, Unit> onSizeChangedListener = this.onSizeChangedListener;
         if (onSizeChangedListener != null) {
             // The order is new width, new height, old width, old height, and the call comes after
             // super.
-            onSizeChangedListener.invoke(i, i2,
-                    i3, i4);
+            onSizeChangedListener.invoke(w, h,
+                    oldw, oldh);
         }
     }
 
