@@ -21,21 +21,21 @@ public abstract class BaseLogEvent {
      * non-null. A JSONException stops the build, and the partial object is returned.
      */
     public JSONObject toJson() {
-        JSONObject jSONObject = new JSONObject();
+        JSONObject json = new JSONObject();
         try {
-            jSONObject.put("category", this.category);
-            jSONObject.put("time", this.time);
+            json.put("category", this.category);
+            json.put("time", this.time);
             if (this.extra != null) {
-                JSONObject jSONObject2 = new JSONObject();
+                JSONObject extraJson = new JSONObject();
                 for (Map.Entry<String, String> entry : this.extra.entrySet()) {
-                    jSONObject2.put(entry.getKey(), entry.getValue());
+                    extraJson.put(entry.getKey(), entry.getValue());
                 }
-                jSONObject.put("extra", jSONObject2);
-                return jSONObject;
+                json.put("extra", extraJson);
+                return json;
             }
-            return jSONObject;
+            return json;
         } catch (JSONException unused) {
-            return jSONObject;
+            return json;
         }
     }
 }

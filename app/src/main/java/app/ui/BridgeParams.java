@@ -11,8 +11,8 @@ public abstract class BridgeParams {
      * Value comes first, key second. A repeated key replaces the value but keeps its first
      * insertion position.
      */
-    public final void putParam(Object obj, String str) {
-        this.extraParams.put(str, obj);
+    public final void putParam(Object value, String key) {
+        this.extraParams.put(key, value);
     }
 
     public abstract void buildParams();

@@ -9,8 +9,8 @@ public final class CleanCacheErrorHandler<T> implements Consumer2 {
     @Override
     public final void accept(Object obj) {
         TraceSection.begin("CleanCacheDialog@a56d.show$disposable$3");
-        Throwable th = (Throwable) obj;
-        ErrorLogger3.log(StringBuilderPool.release(StringBuilderPool.obtain().append("CleanCacheDialog#show: ").append(th.getMessage())));
+        Throwable throwable = (Throwable) obj;
+        ErrorLogger3.log(StringBuilderPool.release(StringBuilderPool.obtain().append("CleanCacheDialog#show: ").append(throwable.getMessage())));
         TraceSection.end("CleanCacheDialog@a56d.show$disposable$3");
     }
 }

@@ -22,7 +22,7 @@ public final class CoinsByUidGetter extends FunctionReferenceImpl implements Fun
         return invoke(((Number) obj).longValue());
     }
 
-    public final Object invoke(long j) {
-        return ((HashMap) ((MultiLiveAsAnchorListDialogV2) this.receiver).followerCountMap.getValue()).get(Long.valueOf(j));
+    public final Object invoke(long uid) {
+        return ((HashMap) ((MultiLiveAsAnchorListDialogV2) this.receiver).followerCountMap.getValue()).get(Long.valueOf(uid));
     }
 }

@@ -10,15 +10,15 @@ public final class ColorParser {
      * Returns null for blank text or for any string Color.parseColor rejects. Every Throwable from
      * parsing is caught, so no parse error escapes.
      */
-    public static final Integer parseColorOrNull(String str) {
+    public static final Integer parseColorOrNull(String colorString) {
         Integer color = null;
-        if (!StringsKt.isBlank(str)) {
+        if (!StringsKt.isBlank(colorString)) {
             Object result;
             try {
-                result = Color.parseColor(str);
+                result = Color.parseColor(colorString);
                 Result2.constructor_impl(result);
-            } catch (Throwable th) {
-                result = new Result.Failure(th);
+            } catch (Throwable throwable) {
+                result = new Result.Failure(throwable);
                 Result2.constructor_impl(result);
             }
             if (!Result2.isFailure_impl(result)) {

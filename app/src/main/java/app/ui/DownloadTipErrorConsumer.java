@@ -10,9 +10,9 @@ public final class DownloadTipErrorConsumer<T> implements Consumer2 {
     @Override
     public final void accept(Object obj) {
         TraceLogger.begin("BaseMyProfileGuideWidget@aba5.showNewDownloadTip$5");
-        Throwable th = (Throwable) obj;
-        if (th instanceof Exception) {
-            ErrorReporter5.report((Exception) th);
+        Throwable throwable = (Throwable) obj;
+        if (throwable instanceof Exception) {
+            ErrorReporter5.report((Exception) throwable);
         }
         TraceLogger.end("BaseMyProfileGuideWidget@aba5.showNewDownloadTip$5");
     }

@@ -20,8 +20,8 @@ public final class ElasticInterpolator implements Interpolator {
     }
 
     @Override // android.animation.TimeInterpolator
-    public final float getInterpolation(float f2) {
+    public final float getInterpolation(float input) {
         // At t=0 this is sin(-π/2)+1 = 0; at t=1 it is within 2^-10 of 1.
-        return (float) (Math.pow(2.0d, (-10) * f2) * Math.sin(((f2 - (this.period / 4)) * 6.283185307179586d) / this.period) + 1);
+        return (float) (Math.pow(2.0d, (-10) * input) * Math.sin(((input - (this.period / 4)) * 6.283185307179586d) / this.period) + 1);
     }
 }

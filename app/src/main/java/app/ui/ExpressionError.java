@@ -6,7 +6,7 @@ package app.ui;
 public final class ExpressionError extends RuntimeException {
     public static final int $stable = 0;
 
-    public ExpressionError(String str, Throwable th) {
-        super(str, th);
+    public ExpressionError(String message, Throwable cause) {
+        super(message, cause);
     }
 }

@@ -7,16 +7,16 @@ public final class FollowErrorConsumer<T> implements Consumer2 {
 
     @Override
     public final void accept(Object o) {
-        String str = "FollowUtil@2770.doFollow$4";
-        TraceLogger.begin(str);
-        Throwable th2 = (Throwable) o;
+        String traceName = "FollowUtil@2770.doFollow$4";
+        TraceLogger.begin(traceName);
+        Throwable throwable = (Throwable) o;
         // Server errors show their own prompt; any other throwable shows one fixed string
         // resource. The trace brackets the whole call.
-        if (th2 instanceof ApiServerException) {
-            ToastUtils.showMessage(((ApiServerException) th2).getPrompt());
+        if (throwable instanceof ApiServerException) {
+            ToastUtils.showMessage(((ApiServerException) throwable).getPrompt());
         } else {
             ToastUtils.showMessageRes(R.string.vw7);
         }
-        TraceLogger.end(str);
+        TraceLogger.end(traceName);
     }
 }

@@ -51,8 +51,8 @@ public final class GradientBackgroundView2 extends FrameLayout {
     }
 
     @Override // android.view.View
-    public final void onMeasure(int i, int i2) {
-        super.onMeasure(i, i2);
+    public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         // The gradient spans the measured height, so it is rebuilt on every measure. A change to
         // needLinearBackground only shows after the next measure.
         if (this.needLinearBackground) {

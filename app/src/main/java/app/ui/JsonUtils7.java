@@ -12,28 +12,28 @@ public final class JsonUtils7 {
      * Shallow copy: nested objects and arrays stay shared with the source. A null source gives an
      * empty object.
      */
-    public static final JSONObject copyJsonObject(JSONObject jSONObject) {
+    public static final JSONObject copyJsonObject(JSONObject source) {
         try {
-            JSONObject jSONObject2 = new JSONObject();
-            if (jSONObject == null) {
-                return jSONObject2;
+            JSONObject copy = new JSONObject();
+            if (source == null) {
+                return copy;
             }
-            Iterator<String> itKeys = jSONObject.keys();
-            while (itKeys.hasNext()) {
-                String next = itKeys.next();
-                jSONObject2.putOpt(next, jSONObject.get(next));
+            Iterator<String> keys = source.keys();
+            while (keys.hasNext()) {
+                String key = keys.next();
+                copy.putOpt(key, source.get(key));
             }
-            return jSONObject2;
+            return copy;
         } catch (JSONException e) {
             // Rethrown unchecked, so callers need not declare JSONException.
             throw sneakyThrow(e);
         }
     }
 
-    public static final int resolveAttribute(int i, Context context) {
-        Integer num;
+    public static final int resolveAttribute(int attr, Context context) {
+        Integer resolved;
         // Returns 0 when the context is null or the attribute does not resolve.
-        return (context == null || (num = ThemeAttrResolver2.resolve(i, context)) == null) ? 0 : num.intValue();
+        return (context == null || (resolved = ThemeAttrResolver2.resolve(attr, context)) == null) ? 0 : resolved.intValue();
     }
 
     // Rethrows a checked exception without declaring it.

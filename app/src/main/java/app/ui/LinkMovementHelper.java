@@ -19,10 +19,10 @@ public final class LinkMovementHelper extends BaseMovementMethod {
     public final boolean onTouchEvent(TextView textView, Spannable spannable, MotionEvent motionEvent) {
         // A null argument skips span handling and leaves the event to the base class.
         if (!(textView == null || spannable == null || motionEvent == null)) {
-            Integer valueOf = Integer.valueOf(motionEvent.getAction());
+            Integer action = Integer.valueOf(motionEvent.getAction());
             // Only down (0) and up (1) are examined. Moves and cancels go straight to the base
             // class.
-            if (valueOf.intValue() == 1 || valueOf.intValue() == 0) {
+            if (action.intValue() == MotionEvent.ACTION_UP || action.intValue() == MotionEvent.ACTION_DOWN) {
                 // Converts the touch point to layout coordinates by subtracting padding and adding
                 // scroll. Example: x 50, left padding 16 and scrollX 0 give 34.
                 int x = ((int) motionEvent.getX()) - textView.getTotalPaddingLeft();
@@ -35,25 +35,25 @@ public final class LinkMovementHelper extends BaseMovementMethod {
                 int offset = ViewUtils2.getOffsetForHorizontal(layout, lineForVertical, f);
                 // Only react when the touch lies inside the text bounds of the line.
                 if (scrollY >= 0 && scrollY <= layout.getHeight() && f >= layout.getLineLeft(lineForVertical) && f <= layout.getLineRight(lineForVertical)) {
-                    ClickableSpan[] clickableSpanArr = spannable.getSpans(offset, offset, ClickableSpan.class);
-                    if (clickableSpanArr != null && (!(clickableSpanArr.length == 0))) {
+                    ClickableSpan[] spans = spannable.getSpans(offset, offset, ClickableSpan.class);
+                    if (spans != null && (!(spans.length == 0))) {
                         // When spans overlap, only the first one returned is used.
-                        ClickableSpan clickableSpan2 = clickableSpanArr[0];
-                        boolean z = false;
-                        if (clickableSpan2 instanceof SpanTouchCallback) {
-                            if (valueOf.intValue() == 1) {
-                                ((SpanTouchCallback) clickableSpan2).onPress(textView, spannable, offset);
-                            } else if (valueOf.intValue() == 0) {
-                                ((SpanTouchCallback) clickableSpan2).onRelease(textView, spannable, offset);
+                        ClickableSpan span = spans[0];
+                        boolean isTouchCallback = false;
+                        if (span instanceof SpanTouchCallback) {
+                            if (action.intValue() == MotionEvent.ACTION_UP) {
+                                ((SpanTouchCallback) span).onPress(textView, spannable, offset);
+                            } else if (action.intValue() == MotionEvent.ACTION_DOWN) {
+                                ((SpanTouchCallback) span).onRelease(textView, spannable, offset);
                             }
-                            z = true;
+                            isTouchCallback = true;
                         }
                         // onClick fires on up only. A down over a span is still consumed, so the
                         // base class never sees it.
-                        if (valueOf.intValue() == 1) {
-                            clickableSpan2.onClick(textView);
+                        if (action.intValue() == MotionEvent.ACTION_UP) {
+                            span.onClick(textView);
                         }
-                        if (z) {
+                        if (isTouchCallback) {
                             textView.invalidate();
                         }
                         return true;
