@@ -30,13 +30,13 @@ public final class MagnifierShowTask extends Lambda implements Function0 {
         if (view != null) {
             int i = this.x;
             int i2 = this.y;
-            int[] iArr = new int[2];
-            view.getLocationOnScreen(iArr);
+            int[] location = new int[2];
+            view.getLocationOnScreen(location);
             Magnifier magnifier = magnifierHolder.getMagnifier();
             if (magnifier != null) {
                 // Subtracting the anchor's on-screen origin makes the coordinates view-relative.
                 // Example: a touch at (300, 800) on a view at (100, 500) gives show(200, 300).
-                magnifier.show(((float) i) - ((float) iArr[0]), ((float) i2) - ((float) iArr[1]));
+                magnifier.show(((float) i) - ((float) location[0]), ((float) i2) - ((float) location[1]));
             }
         }
         return Unit.INSTANCE;

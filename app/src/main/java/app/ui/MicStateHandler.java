@@ -10,8 +10,8 @@ public final class MicStateHandler extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         // The argument must be a non-null Boolean; null throws when unboxed.
-        boolean z = ((Boolean) obj).booleanValue();
-        this.controller.setMicState(z);
+        boolean open = ((Boolean) obj).booleanValue();
+        this.controller.setMicState(open);
         return Unit.INSTANCE;
     }
 

@@ -8,8 +8,8 @@ public final class OnRegisterFailureConsumer<T> implements Consumer2 {
         TraceLogger.begin("MultiGuestGiftLeaf@e6cd.onRegister$11");
         // Any argument that is not a Throwable fails here with ClassCastException, so the trace
         // end marker is never reached.
-        Throwable th = (Throwable) obj;
-        Logger26.error("MultiGuestLeaf", "onRegister failed," + "exception:", th);
+        Throwable throwable = (Throwable) obj;
+        Logger26.error("MultiGuestLeaf", "onRegister failed," + "exception:", throwable);
         TraceLogger.end("MultiGuestGiftLeaf@e6cd.onRegister$11");
     }
 }

@@ -28,9 +28,9 @@ public abstract class PiecewiseInterpolator implements Interpolator {
         int iMin = Math.min(
                 (int) (((float) (this.table.length - 1)) * input), this.table.length - 2);
         float f = this.segmentWidth;
-        float f2 = iMin * f;
-        float f3 = (input - f2) / f;
+        float segmentStart = iMin * f;
+        float fraction = (input - segmentStart) / f;
         float[] fArr = this.table;
-        return fArr[iMin] + (f3 * (fArr[iMin + 1] - fArr[iMin]));
+        return fArr[iMin] + (fraction * (fArr[iMin + 1] - fArr[iMin]));
     }
 }

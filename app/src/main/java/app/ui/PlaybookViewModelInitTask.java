@@ -32,10 +32,10 @@ public final class PlaybookViewModelInitTask implements Runnable {
                     tagAggregationsLiveData.observe(this.fragment, playbookListObserver);
                 }
             }
-        } catch (Throwable th) {
+        } catch (Throwable throwable) {
             // Ignorable throwables are swallowed; all others propagate to the caller.
-            if (ExceptionFilter.isIgnorable(th) == false) {
-                throw th;
+            if (ExceptionFilter.isIgnorable(throwable) == false) {
+                throw throwable;
             }
         }
         TraceLogger.end("PlaybookAnchorServiceV2@ef9.initViewModel$1$1");

@@ -6,28 +6,28 @@ package app.ui;
 public final class PopupLog {
     public static final int DEFAULT_LEVEL = 0;
 
-    public static void log(String str) {
+    public static void log(String message) {
         StringBuilder newBuilder = StringBuilderUtils.newBuilder();
         newBuilder.append("DynamicPopupLog");
         newBuilder.append(" : ");
-        if (str == null) {
-            str = "";
+        if (message == null) {
+            message = "";
         }
-        newBuilder.append(str);
+        newBuilder.append(message);
         StringBuilderUtils.build(newBuilder);
     }
 
     /**
      * Only this method hands the text to Logger, under the FeedPopupLog tag.
      */
-    public static void logInfo(String str) {
+    public static void logInfo(String message) {
         StringBuilder newBuilder = StringBuilderUtils.newBuilder();
         newBuilder.append("DynamicPopupLog");
         newBuilder.append(" : ");
-        if (str == null) {
-            str = "";
+        if (message == null) {
+            message = "";
         }
-        newBuilder.append(str);
+        newBuilder.append(message);
         Logger.info("FeedPopupLog", StringBuilderUtils.build(newBuilder));
     }
 }

@@ -9,11 +9,11 @@ public final class PriorityInfo {
         this(0, 0, 3);
     }
 
-    public PriorityInfo(int i, int i2, int i3) {
-        // Set bits in i3 replace the matching argument with its default
-        i = (i3 & 1) != 0 ? Integer.MAX_VALUE : i;
+    public PriorityInfo(int i, int i2, int mask) {
+        // Set bits in mask replace the matching argument with its default
+        i = (mask & 1) != 0 ? Integer.MAX_VALUE : i;
         // For example, PriorityInfo(5, 10, 1) gives priority Integer.MAX_VALUE and minWidth 10.
-        i2 = (i3 & 2) != 0 ? 0 : i2;
+        i2 = (mask & 2) != 0 ? 0 : i2;
         this.priority = i;
         this.minWidth = i2;
     }
