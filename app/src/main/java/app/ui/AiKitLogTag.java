@@ -17,15 +17,15 @@ public final class AiKitLogTag {
         sb.append("][");
         sb.append(business);
         sb.append(']');
-        String sb2 = StringBuilderPool.release(sb);
+        String prefix = StringBuilderPool.release(sb);
         if (event != null) {
             StringBuilder withEvent = StringBuilderPool.acquire();
-            withEvent.append(sb2);
+            withEvent.append(prefix);
             withEvent.append('[');
             withEvent.append(event);
             withEvent.append(']');
             return StringBuilderPool.release(withEvent);
         }
-        return sb2;
+        return prefix;
     }
 }

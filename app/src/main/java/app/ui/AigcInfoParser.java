@@ -7,13 +7,13 @@ public final class AigcInfoParser {
     /**
      * Returns null for null input or for JSON that fails to parse, instead of throwing.
      */
-    public static AIGCInfo parseAigcInfo(String str) {
+    public static AIGCInfo parseAigcInfo(String json) {
         AIGCInfo aIGCInfo;
-        if (str == null) {
+        if (json == null) {
             return null;
         }
         try {
-            aIGCInfo = new Gson().fromJson(str, AIGCInfo.class);
+            aIGCInfo = new Gson().fromJson(json, AIGCInfo.class);
         } catch (Exception unused) {
             return null;
         }

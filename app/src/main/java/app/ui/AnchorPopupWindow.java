@@ -17,9 +17,9 @@ public final class AnchorPopupWindow extends ScenePopupWindow {
     public AnchorPopupWindow(FragmentActivity hostActivity, View view) {
         this.context = hostActivity;
         this.anchor = view;
-        View view2 = new View(hostActivity);
-        view2.setId(R.id.ehr);
-        setContentView(view2);
+        View contentView = new View(hostActivity);
+        contentView.setId(R.id.ehr);
+        setContentView(contentView);
         setWidth(0);
         setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
         // Transparent background.

@@ -11,8 +11,8 @@ public final class AnoleDataHolder {
     public final JSONObject rawData;
     public final JsonObject gsonData;
 
-    public AnoleDataHolder(JsonObject nVar, JSONObject jSONObject) {
-        this.rawData = jSONObject;
-        this.gsonData = nVar;
+    public AnoleDataHolder(JsonObject parsed, JSONObject raw) {
+        this.rawData = raw;
+        this.gsonData = parsed;
     }
 }

@@ -19,20 +19,20 @@ public final class AwemeExtraStore {
     public static final <T> T getExtra(Aweme aweme, String key) {
         Map<String, Object> map = extras.get(aweme);
         if (map != null) {
-            Object obj = map.get(key);
-            if (obj != null) {
-                return (T) obj;
+            Object value = map.get(key);
+            if (value != null) {
+                return (T) value;
             }
         }
         return null;
     }
 
-    public static final <T> void putExtra(Aweme aweme, String key, T t) {
+    public static final <T> void putExtra(Aweme aweme, String key, T value) {
         Map<String, Object> map = extras.get(aweme);
         if (map == null) {
             map = new LinkedHashMap<>();
             extras.put(aweme, map);
         }
-        map.put(key, t);
+        map.put(key, value);
     }
 }

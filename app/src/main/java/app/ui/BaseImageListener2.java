@@ -18,7 +18,7 @@ public abstract class BaseImageListener2 implements ImageRequestListener3 {
     }
 
     @Override
-    public final void onLoadFailed(Uri uri, Throwable th) {
+    public final void onLoadFailed(Uri uri, Throwable throwable) {
     }
 
     @Override

@@ -10,7 +10,7 @@ public final class BoundedQueue3<T> extends LinkedList<T> {
     }
 
     @Override
-    public final boolean add(T obj) {
+    public final boolean add(T element) {
         // A capacity of zero or below rejects every element and returns false.
         if (capacity <= 0) {
             return false;
@@ -19,6 +19,6 @@ public final class BoundedQueue3<T> extends LinkedList<T> {
         if (size() + 1 > capacity) {
             removeFirst();
         }
-        return super.add(obj);
+        return super.add(element);
     }
 }

@@ -17,9 +17,9 @@ public final class ScrollTrackReportTask implements Runnable {
         try {
             // The JSONObject is held by reference, so edits made before the task runs are sent.
             EventTracker.sendJsonEvent(this.eventName, this.params);
-        } catch (Throwable th) {
-            if (!ExceptionFilter.shouldSwallow(th)) {
-                throw th;
+        } catch (Throwable throwable) {
+            if (!ExceptionFilter.shouldSwallow(throwable)) {
+                throw throwable;
             }
         }
         TraceLog.end("PerformanceActivityAssem@39b8.updateScrollTrackInfo$1$onEventTrack$1");

@@ -6,12 +6,12 @@ public final class StringUtils5 {
      * non-empty.
      */
     public static final boolean isNotEmpty(String str) {
-        boolean z2 = false;
+        boolean nonEmpty = false;
         if (str != null) {
             if (str.length() != 0) {
-                z2 = true;
+                nonEmpty = true;
             }
         }
-        return z2;
+        return nonEmpty;
     }
 }

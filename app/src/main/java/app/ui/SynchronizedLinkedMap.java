@@ -59,10 +59,10 @@ public final class SynchronizedLinkedMap<K, V> extends LinkedHashMap<K, V> {
     }
 
     @Override
-    public V get(Object obj) {
+    public V get(Object key) {
         try {
             this.lock.lock();
-            return super.get(obj);
+            return super.get(key);
         } finally {
             this.lock.unlock();
         }
@@ -79,10 +79,10 @@ public final class SynchronizedLinkedMap<K, V> extends LinkedHashMap<K, V> {
     }
 
     @Override
-    public V remove(Object obj) {
+    public V remove(Object key) {
         try {
             this.lock.lock();
-            return super.remove(obj);
+            return super.remove(key);
         } finally {
             this.lock.unlock();
         }
@@ -107,10 +107,10 @@ public final class SynchronizedLinkedMap<K, V> extends LinkedHashMap<K, V> {
     }
 
     @Override
-    public V put(K k, V v) {
+    public V put(K key, V value) {
         try {
             this.lock.lock();
-            return super.put(k, v);
+            return super.put(key, value);
         } finally {
             this.lock.unlock();
         }
