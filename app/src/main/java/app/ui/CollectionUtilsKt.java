@@ -13,13 +13,13 @@ public final class CollectionUtilsKt {
     /**
      * map must be a HashMap or the cast throws. A missing or null entry gets a new LinkedHashSet.
      */
-    public static final void addAllToKey(String str, Map map, Set newElements) {
+    public static final void addAllToKey(String key, Map map, Set newElements) {
         HashMap hashMap = (HashMap) map;
-        if (hashMap.get(str) == null) {
-            hashMap.put(str, new LinkedHashSet());
+        if (hashMap.get(key) == null) {
+            hashMap.put(key, new LinkedHashSet());
         }
 
-        Set existingSet = (Set) hashMap.get(str);
+        Set existingSet = (Set) hashMap.get(key);
 
         if (existingSet != null) {
             existingSet.addAll(newElements);

@@ -6,8 +6,8 @@ import org.json.JSONObject;
 public final class CountryCode3 {
     public final String countryCode;
 
-    public CountryCode3(String str) throws JSONException {
+    public CountryCode3(String json) throws JSONException {
         // A missing countryCode key gives an empty string, but malformed JSON throws.
-        this.countryCode = new JSONObject(str).optString("countryCode");
+        this.countryCode = new JSONObject(json).optString("countryCode");
     }
 }

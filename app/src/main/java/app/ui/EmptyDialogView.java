@@ -5,7 +5,7 @@ package app.ui;
  */
 public final class EmptyDialogView implements ShareDialog {
 	@Override
-	public final void setLoading(boolean z) {
+	public final void setLoading(boolean loading) {
 	}
 
 	@Override

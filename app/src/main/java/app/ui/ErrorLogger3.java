@@ -18,7 +18,7 @@ public final class ErrorLogger3 {
         log(TAG, message);
     }
 
-    public static void logError(Throwable th) {
-        Log.e(TAG, String.valueOf(th), th);
+    public static void logError(Throwable throwable) {
+        Log.e(TAG, String.valueOf(throwable), throwable);
     }
 }

@@ -17,9 +17,9 @@ public final class ExpHitMapParser {
     /**
      * Any parse exception is logged and turned into null, so callers must null-check the result.
      */
-    public static Map<String, Boolean> parseExpHitMap(String str) {
+    public static Map<String, Boolean> parseExpHitMap(String json) {
         try {
-            return (Map) gson.fromJson(str, mapType);
+            return (Map) gson.fromJson(json, mapType);
         } catch (Exception e) {
             ViewUtils2.logException(e);
             return null;

@@ -19,31 +19,31 @@ public final class FetchResultReportLambda extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object o1) {
-        JSONObject obj = (JSONObject) o1;
+        JSONObject json = (JSONObject) o1;
         String from = enterFrom;
         SkylightRequestMetaData meta = requestMeta;
         long durationValue = duration;
 
         Object result;
         try {
-            obj.put("enter_from", from);
-            obj.put("is_success", meta.isSuccess());
-            obj.put("duration", durationValue);
-            obj.put("request_type", meta.getRequestType());
-            obj.put("fetched_story_cnt", meta.getFetchedStoryCount());
-            obj.put("pull_type", meta.getPullType());
-            obj.put("status_code", meta.getStatusCode());
+            json.put("enter_from", from);
+            json.put("is_success", meta.isSuccess());
+            json.put("duration", durationValue);
+            json.put("request_type", meta.getRequestType());
+            json.put("fetched_story_cnt", meta.getFetchedStoryCount());
+            json.put("pull_type", meta.getPullType());
+            json.put("status_code", meta.getStatusCode());
             // A null statusMsg is sent as an empty string, so the key is always present.
             Object statusMsg = meta.getStatusMsg();
             if (statusMsg == null) {
                 statusMsg = "";
             }
-            obj.put("status_msg", statusMsg);
+            json.put("status_msg", statusMsg);
             Throwable err = meta.getError();
             // err_msg carries the error's toString, or an empty string when there was no error.
             String errMsg = err != null ? err.toString() : null;
             String errMsgStr = "";
-            result = obj.put("err_msg", errMsg != null ? errMsg : errMsgStr);
+            result = json.put("err_msg", errMsg != null ? errMsg : errMsgStr);
             Result2.constructor_impl(result);
         } catch (Throwable t) {
             result = new Result.Failure(t);

@@ -12,15 +12,15 @@ public final class FixedWidthView extends View {
         this(context, attributeSet, 4);
     }
 
-    public FixedWidthView(Context context, AttributeSet attributeSet, int i) {
-        // If bit 2 of i is set, the attributes are dropped.
-        super(context, (i & 2) != 0 ? null : attributeSet, 0);
+    public FixedWidthView(Context context, AttributeSet attributeSet, int mask) {
+        // If bit 2 of mask is set, the attributes are dropped.
+        super(context, (mask & 2) != 0 ? null : attributeSet, 0);
         ViewUtils2.setVisibility(View.INVISIBLE, this);
         this.fixedWidth = DimenUtils3.roundToInt(DpConverter.dpToPx(8));
     }
 
     @Override
-    public final void onMeasure(int i, int i2) {
+    public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // Always 8 dp wide and 0 tall, whatever the parent's measure specs say.
         setMeasuredDimension(this.fixedWidth, 0);
     }

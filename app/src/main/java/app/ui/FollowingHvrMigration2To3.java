@@ -23,8 +23,8 @@ public final class FollowingHvrMigration2To3 extends Migration {
                     "CREATE TABLE IF NOT EXISTS `following_hvr_user` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `uid` TEXT NOT NULL, `author_id` TEXT NOT NULL, `frequently_watch` INTEGER NOT NULL, `frequently_interact` INTEGER NOT NULL)");
             result = Unit.INSTANCE;
             Result2.constructor_impl(result);
-        } catch (Throwable th) {
-            result = new Result.Failure(th);
+        } catch (Throwable throwable) {
+            result = new Result.Failure(throwable);
             Result2.constructor_impl(result);
         }
         Result2.exceptionOrNull_impl(result);

@@ -31,8 +31,8 @@ public final class InterceptTouchFrameLayout2 extends FrameLayout {
         this.hideKeyboard = function1;
     }
 
-    public final void setInterceptTouchEvent$ecommerce_influencer_release(boolean z) {
-        this.interceptTouchEvent = z;
+    public final void setInterceptTouchEvent$ecommerce_influencer_release(boolean intercept) {
+        this.interceptTouchEvent = intercept;
     }
 
     public InterceptTouchFrameLayout2(Context context, AttributeSet attributeSet) {

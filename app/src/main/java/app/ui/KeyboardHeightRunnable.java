@@ -37,11 +37,11 @@ public final class KeyboardHeightRunnable implements Runnable {
             // 0 without a footer.
             intHolder.element = view != null ? view.getMeasuredHeight() : 0;
             this.fragment.animateSheetHeight(this.startHeight, this.endHeight, this.baseOffset, this.heightHolder.element, this.bottomOffset);
-        } catch (Throwable th) {
+        } catch (Throwable throwable) {
             // Ignorable throwables are swallowed so the trace section still closes. Any other
             // throwable is rethrown before TraceLogger.end runs.
-            if (!ExceptionFilter.isIgnorable(th)) {
-                throw th;
+            if (!ExceptionFilter.isIgnorable(throwable)) {
+                throw throwable;
             }
         }
         TraceLogger.end("ShareSheetPanelFragment@267a.onKeyboardHeightChange$3$1$1");

@@ -6,8 +6,8 @@ package app.ui;
 public final class ManageTopicsError extends ManageTopicsResult {
     public final Throwable error;
 
-    public ManageTopicsError(Throwable th) {
+    public ManageTopicsError(Throwable throwable) {
         super();
-        this.error = th;
+        this.error = throwable;
     }
 }

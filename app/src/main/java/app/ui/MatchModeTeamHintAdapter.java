@@ -15,14 +15,14 @@ public final class MatchModeTeamHintAdapter extends BaseAdapter {
 		MatchModeTeamHintItem matchModeTeamHintItem = (MatchModeTeamHintItem) obj;
 		if (matchModeTeamHintItem.state == 1) {
 			ViewUtils5.setVisibility(matchModeTeamHintViewHolder.hintText, View.VISIBLE);
-			ViewUtils5.setIconVisibility(matchModeTeamHintViewHolder.hintIcon, 0);
-			ViewUtils5.setLayoutVisibility(0, matchModeTeamHintViewHolder.hintLayout);
+			ViewUtils5.setIconVisibility(matchModeTeamHintViewHolder.hintIcon, View.VISIBLE);
+			ViewUtils5.setLayoutVisibility(View.VISIBLE, matchModeTeamHintViewHolder.hintLayout);
 			// The early return keeps the hide calls below from overriding the visible state.
 			return;
 		}
 		ViewUtils5.setVisibility(matchModeTeamHintViewHolder.hintText, View.GONE);
-		ViewUtils5.setIconVisibility(matchModeTeamHintViewHolder.hintIcon, 8);
-		ViewUtils5.setLayoutVisibility(8, matchModeTeamHintViewHolder.hintLayout);
+		ViewUtils5.setIconVisibility(matchModeTeamHintViewHolder.hintIcon, View.GONE);
+		ViewUtils5.setLayoutVisibility(View.GONE, matchModeTeamHintViewHolder.hintLayout);
 	}
 
 	@Override
