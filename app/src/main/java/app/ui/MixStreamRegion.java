@@ -38,9 +38,9 @@ public final class MixStreamRegion {
     /**
      * Sets only X and Y. Z is always reset to 0, so any earlier Z value is lost.
      */
-    public final void setSpatialPosition(float f, float f2) {
-        this.spatialPosX = f;
-        this.spatialPosY = f2;
+    public final void setSpatialPosition(float x, float y) {
+        this.spatialPosX = x;
+        this.spatialPosY = y;
         this.spatialPosZ = 0.0f;
     }
 

@@ -34,9 +34,9 @@ public final class NestedMapUtils {
                 }
                 return result;
             }
-        } catch (Throwable th) {
+        } catch (Throwable throwable) {
             // Any failure is rethrown unchanged, without being wrapped.
-            throw sneakyThrow(th);
+            throw sneakyThrow(throwable);
         }
     }
 

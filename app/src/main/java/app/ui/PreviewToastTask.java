@@ -19,9 +19,9 @@ public final class PreviewToastTask implements Runnable {
         try {
             ToastUtils.showResource(
                     R.string.x8n);
-        } catch (Throwable th) {
-            if (!ExceptionFilter.shouldIgnore(th)) {
-                throw th;
+        } catch (Throwable throwable) {
+            if (!ExceptionFilter.shouldIgnore(throwable)) {
+                throw throwable;
             }
         }
         TraceLogger.end(

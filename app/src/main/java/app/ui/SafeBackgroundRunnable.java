@@ -17,11 +17,11 @@ public final class SafeBackgroundRunnable implements Runnable {
             this.$callback.invoke();
         } catch (Exception e) {
             // Failures of the background task are ignored.
-        } catch (Throwable th) {
+        } catch (Throwable throwable) {
             // Throwables that are not Exceptions are rethrown unless the filter calls them
             // ignorable. When one is rethrown, the end trace call below is skipped.
-            if (!ExceptionFilter.isIgnorable(th)) {
-                throw th;
+            if (!ExceptionFilter.isIgnorable(throwable)) {
+                throw throwable;
             }
         }
         TraceSection.end("FeedSurveyMonitor@44e3.maybeRunBackground$runnable$1");

@@ -6,9 +6,9 @@ package app.ui;
 public final class SceneErrorReporter {
     public static boolean enabled;
 
-    public static void reportError(String str, String error)
+    public static void reportError(String scene, String error)
     {
         // The message is built but the resulting string is not used.
-        StringBuilderPool.release(StringBuilderPool.obtain().append("scene_").append(str).append("; error_").append(error));
+        StringBuilderPool.release(StringBuilderPool.obtain().append("scene_").append(scene).append("; error_").append(error));
     }
 }

@@ -23,7 +23,7 @@ public final class SeiAppDataLambda extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object o) {
-        String str = (String) o;
-        return this.manager.handleSei(str, this.seiAppData, this.secondSeiAppData);
+        String layoutJson = (String) o;
+        return this.manager.handleSei(layoutJson, this.seiAppData, this.secondSeiAppData);
     }
 }

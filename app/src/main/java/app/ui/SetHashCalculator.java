@@ -7,10 +7,10 @@ public final class SetHashCalculator {
      * Null elements count as 0, an empty set gives 0, and the sum wraps on overflow.
      */
     public static int sumHashCodes(Set<?> set) {
-        int i = 0;
-        for (Object obj : set) {
-            i += obj != null ? obj.hashCode() : 0;
+        int sum = 0;
+        for (Object element : set) {
+            sum += element != null ? element.hashCode() : 0;
         }
-        return i;
+        return sum;
     }
 }

@@ -48,21 +48,21 @@ public final class ShimmerView extends ScalableTextView2 {
         // view this is 200 + 50 × 0.364 ≈ 218, so the offset runs from about -218 at progress 0 to
         // 218 at 1.
         float width = this.bounds.width() + (this.bounds.height() * tan);
-        float f = (-width) + (2 * width * this.progress);
+        float offset = (-width) + (2 * width * this.progress);
         // The shader is only created in onMeasure, so drawing relies on an earlier measure.
         Shader shader = this.maskPaint.getShader();
         this.gradientMatrix.reset();
         this.gradientMatrix.setRotate(20.0f, this.bounds.width() / 2.0f, this.bounds.height() / 2.0f);
         // The shift is applied in the gradient's own space, before the rotation about the center.
-        this.gradientMatrix.preTranslate(f, 0.0f);
+        this.gradientMatrix.preTranslate(offset, 0.0f);
         shader.setLocalMatrix(this.gradientMatrix);
         canvas.drawRect(this.bounds, this.maskPaint);
         canvas.restoreToCount(saveCount);
     }
 
     @Override
-    public final void onMeasure(int i, int i2) {
-        super.onMeasure(i, i2);
+    public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         this.bounds.set(0, 0, getMeasuredWidth(), getMeasuredHeight());
         this.maskPaint.setShader(new LinearGradient(0.0f, 0.0f, this.bounds.width(), 0.0f, new int[] {-1, 1828716543, -1, -1, 1291845631}, new float[] {0.0f, 0.2f, 0.5f, 0.8f, 1.0f}, Shader.TileMode.CLAMP));
     }
