@@ -4,12 +4,12 @@ public final class SkuGridUtils {
     /**
      * With z, even indices count; otherwise indices below 3, negatives included.
      */
-    public static boolean isEdgeItem(int i, boolean z) {
+    public static boolean isEdgeItem(int index, boolean z) {
         if (z) {
-            if (i % 2 != 0) {
+            if (index % 2 != 0) {
                 return false;
             }
-        } else if (i >= 3) {
+        } else if (index >= 3) {
             return false;
         }
         return true;

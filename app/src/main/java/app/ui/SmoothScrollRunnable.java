@@ -16,9 +16,9 @@ public final class SmoothScrollRunnable implements Runnable {
         // A throwable that the filter accepts is swallowed; any other is rethrown to the caller.
         try {
             this.view.smoothScrollToPosition(this.position);
-        } catch (Throwable th) {
-            if (!ExceptionFilter.shouldIgnore(th)) {
-                throw th;
+        } catch (Throwable throwable) {
+            if (!ExceptionFilter.shouldIgnore(throwable)) {
+                throw throwable;
             }
         }
     }

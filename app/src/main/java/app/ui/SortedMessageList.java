@@ -13,9 +13,9 @@ public final class SortedMessageList {
     public final ArrayList<PrioritizedMessage> messages = new ArrayList<>();
 
     // Inserts after the last entry whose priority is at least the new one
-    public final void insert(BaseMessage baseMessage, int i) {
-        int i2;
-        PrioritizedMessage prioritizedMessage = new PrioritizedMessage(baseMessage, i);
+    public final void insert(BaseMessage baseMessage, int priority) {
+        int index;
+        PrioritizedMessage prioritizedMessage = new PrioritizedMessage(baseMessage, priority);
         if (this.messages.isEmpty()) {
             this.messages.add(prioritizedMessage);
             return;
@@ -25,15 +25,15 @@ public final class SortedMessageList {
         // and a new 0 to index 2.
         while (true) {
             if (size < 0) {
-                i2 = 0;
+                index = 0;
                 break;
             } else if (ListProtector.get(this.messages, size).priority >= prioritizedMessage.priority) {
-                i2 = size + 1;
+                index = size + 1;
                 break;
             } else {
                 size--;
             }
         }
-        ListProtector.add(this.messages, i2, prioritizedMessage);
+        ListProtector.add(this.messages, index, prioritizedMessage);
     }
 }

@@ -37,6 +37,6 @@ public final class StarTagView extends FrameLayout {
         return this.sufText;
     }
 
-    public final void setActive(boolean z) {
+    public final void setActive(boolean active) {
     }
 }

@@ -24,44 +24,44 @@ public class StatusFrameLayout extends FrameLayout {
     /**
      * Returns null for negative or out-of-range indexes instead of throwing.
      */
-    public final View getViewAt(int i) {
-        if (i >= 0) {
-            if (i < this.views.size()) {
-                return ListProtector.get(this.views, i);
+    public final View getViewAt(int index) {
+        if (index >= 0) {
+            if (index < this.views.size()) {
+                return ListProtector.get(this.views, index);
             }
         }
         return null;
     }
 
-    public void setStatus(int i) {
+    public void setStatus(int status) {
         // Setting the current status again does nothing, so the animation does not rerun.
-        if (this.currentStatus != i) {
+        if (this.currentStatus != status) {
             int previousVisibility;
             if (this.currentStatus >= 0) {
-                View viewAt = getViewAt(this.currentStatus);
-                if (viewAt != null) {
+                View oldView = getViewAt(this.currentStatus);
+                if (oldView != null) {
                     // INVISIBLE rather than GONE, so the old child keeps its layout space.
-                    ViewUtils2.setVisibilityOf(View.INVISIBLE, viewAt);
+                    ViewUtils2.setVisibilityOf(View.INVISIBLE, oldView);
                 }
             }
-            if (i >= 0) {
+            if (status >= 0) {
                 previousVisibility = getVisibility();
                 setVisibility(View.VISIBLE);
                 // Animates from the container's previous visibility to VISIBLE.
-                VisibilityAnimator.animateVisibility(previousVisibility, 0, this);
-                View viewAt2 = getViewAt(i);
+                VisibilityAnimator.animateVisibility(previousVisibility, View.VISIBLE, this);
+                View newView = getViewAt(status);
                 // An index with no registered child still shows the container, but with no child
                 // visible.
-                if (viewAt2 != null) {
-                    ViewUtils2.setVisibilityOf(View.VISIBLE, viewAt2);
+                if (newView != null) {
+                    ViewUtils2.setVisibilityOf(View.VISIBLE, newView);
                 }
             } else {
                 previousVisibility = getVisibility();
                 // A negative status hides the whole container.
                 setVisibility(View.INVISIBLE);
-                VisibilityAnimator.animateVisibility(previousVisibility, 4, this);
+                VisibilityAnimator.animateVisibility(previousVisibility, View.INVISIBLE, this);
             }
-            this.currentStatus = i;
+            this.currentStatus = status;
         }
     }
 }

@@ -9,7 +9,7 @@ public final class TakoMixPicEnable extends Lambda implements Function0 {
         try {
             // This returns the raw integer rather than a boolean, and a failed read returns 0.
             return Integer.valueOf(SettingsManager2.getPrimaryProvider().getIntWithDefault(31744, 0, "tako_mix_pic_enable", true));
-        } catch (Throwable th) {
+        } catch (Throwable throwable) {
             return 0;
         }
     }
