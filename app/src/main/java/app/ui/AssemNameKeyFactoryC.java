@@ -18,7 +18,6 @@ public final class AssemNameKeyFactoryC extends Lambda implements Function0 {
      */
     @Override
     public Object invoke() {
-        String name = StringBuilderUtils.build(StringBuilderUtils.newBuilder().append("assem_").append(JvmClassMappingKt.getJavaClass(this.assemType).getName()));
-        return name;
+        return StringBuilderUtils.build(StringBuilderUtils.newBuilder().append("assem_").append(JvmClassMappingKt.getJavaClass(this.assemType).getName()));
     }
 }

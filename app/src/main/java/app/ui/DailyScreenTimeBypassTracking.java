@@ -6,7 +6,6 @@ public final class DailyScreenTimeBypassTracking {
    public static boolean isEnabled() {
       SettingsManager.getInstance();
       // The boolean is read by key on every call, with no cache here.
-      boolean enabled = SettingsManager.getBooleanValue("enable_daily_screen_time_bypass_tracking", true);
-      return enabled;
+      return SettingsManager.getBooleanValue("enable_daily_screen_time_bypass_tracking", true);
    }
 }

@@ -13,7 +13,6 @@ public final class EmptyStringSupplier2 extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        String str = "";
-        return str;
+        return "";
     }
 }

@@ -29,8 +29,7 @@ public final class FrameViewData {
 
     @Override
     public final int hashCode() {
-        int floatToIntBits = (Float.floatToIntBits(this.pxMs) * 31) + this.frameWidth;
-        return floatToIntBits;
+        return (Float.floatToIntBits(this.pxMs) * 31) + this.frameWidth;
     }
 
     @Override

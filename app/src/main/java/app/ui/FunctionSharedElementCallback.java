@@ -49,14 +49,12 @@ public final class FunctionSharedElementCallback extends SharedElementCallback {
 
     @Override // android.app.SharedElementCallback
     public final Parcelable onCaptureSharedElementSnapshot(View view, Matrix matrix, RectF rectF) {
-        Parcelable onCaptureSharedElementSnapshot = super.onCaptureSharedElementSnapshot(view, matrix, rectF);
-        return onCaptureSharedElementSnapshot;
+        return super.onCaptureSharedElementSnapshot(view, matrix, rectF);
     }
 
     @Override // android.app.SharedElementCallback
     public final View onCreateSnapshotView(Context context, Parcelable parcelable) {
-        View onCreateSnapshotView = super.onCreateSnapshotView(context, parcelable);
-        return onCreateSnapshotView;
+        return super.onCreateSnapshotView(context, parcelable);
     }
 
     @Override // android.app.SharedElementCallback

@@ -19,7 +19,6 @@ public final class HolderSelectedEventGetter7 extends PropertyReference1Impl {
      */
     @Override
     public final Object get(Object obj) {
-        Object value = ((HolderEventSource) obj).onHolderSelectedEvent;
-        return value;
+        return ((HolderEventSource) obj).onHolderSelectedEvent;
     }
 }

@@ -197,8 +197,7 @@ public class LongClickLinkMovementMethod extends LinkMovementMethod {
 
         // Exceptions from the default handling are logged and the event is declined.
         try {
-            boolean superTouchEvent = super.onTouchEvent(widget, buffer, event);
-            return superTouchEvent;
+            return super.onTouchEvent(widget, buffer, event);
         } catch (Exception e) {
             Logger26.e("LongClickLinkMovementMethod", "Catch  from super.onTouchEvent.", e);
         }

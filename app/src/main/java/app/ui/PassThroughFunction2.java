@@ -13,7 +13,6 @@ public final class PassThroughFunction2 extends Lambda<FollowPromptPageState> im
 
     @Override
     public FollowPromptPageState invoke(FollowPromptPageState state) {
-        FollowPromptPageState state_ = state;
-        return state_;
+        return state;
     }
 }

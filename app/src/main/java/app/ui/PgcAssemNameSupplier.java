@@ -24,7 +24,6 @@ public final class PgcAssemNameSupplier extends Lambda implements Function0 {
         // The prefix is followed by the resolved name; "Foo" gives "assem_Foo". It is rebuilt on
         // every call.
         sb.append(JvmClassMappingKt.getJavaClass(assemRef).getName());
-        String result = StringBuilderUtils.build(sb);
-        return result;
+        return StringBuilderUtils.build(sb);
     }
 }

@@ -6,7 +6,6 @@ public final class PpfWarmStartFix {
    public static final boolean isEnabled() {
       SettingsManager.getInstance();
       // The boolean is read by key on every call, with no cache here.
-      boolean enabled = SettingsManager.getBooleanValue("enable_ppf_warm_start_fix", true);
-      return enabled;
+      return SettingsManager.getBooleanValue("enable_ppf_warm_start_fix", true);
    }
 }

@@ -18,7 +18,6 @@ public final class ResultFactory6 {
    */
   public static JSResponse success(JSONObject data) {
     JsResult result = new JsResult(true, data, new ErrorInfo15(0, ""), null);
-    JSResponse jsResponse = new JSResponse(result, 0);
-    return jsResponse;
+    return new JSResponse(result, 0);
   }
 }

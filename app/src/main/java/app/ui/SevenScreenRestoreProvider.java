@@ -12,13 +12,12 @@ public final class SevenScreenRestoreProvider extends Lambda implements Function
     public final Object invoke() {
         try {
             SettingsManager2 manager = SettingsManager2.getPrimaryProvider();
-            boolean value = manager.getBoolean(
+            return manager.getBoolean(
                     31744,
                     "search_seven_screen_restore_experiment",
                     true,
                     false
             );
-            return value;
         } catch (Exception e) {
             return false;
         }
