@@ -11,13 +11,13 @@ public final class JsonMapUtils {
      * Copies every key with its optString value. If anything throws, including a null object, the
      * entries gathered so far are returned, possibly none.
      */
-    public static Map<String, String> jsonToStringMap(JSONObject jSONObject) {
+    public static Map<String, String> jsonToStringMap(JSONObject json) {
         HashMap hashMap = new HashMap();
         try {
-            Iterator<String> keys = jSONObject.keys();
+            Iterator<String> keys = json.keys();
             while (keys.hasNext()) {
-                String next = keys.next();
-                hashMap.put(next, jSONObject.optString(next));
+                String key = keys.next();
+                hashMap.put(key, json.optString(key));
             }
         } catch (Throwable unused) {
         }

@@ -25,8 +25,8 @@ public final class ScrollTrackReportTask implements Runnable {
         TraceLog.end("PerformanceActivityAssem@39b8.updateScrollTrackInfo$1$onEventTrack$1");
     }
 
-    public ScrollTrackReportTask(JSONObject jSONObject) {
+    public ScrollTrackReportTask(JSONObject json) {
         this.eventName = "scroll_tracker";
-        this.params = jSONObject;
+        this.params = json;
     }
 }
