@@ -19,16 +19,16 @@ public final class CategoryItemDecoration extends RecyclerView.ItemDecoration {
     public final Function0<Integer> topSpacingProvider;
     public final int verticalSpacing;
 
-    public CategoryItemDecoration(int i, int i2, int i3, Function0<Integer> function0) {
-        this(i, i2, i3, function0, false);
+    public CategoryItemDecoration(int firstPosition, int horizontalSpacing, int verticalSpacing, Function0<Integer> topSpacingProvider) {
+        this(firstPosition, horizontalSpacing, verticalSpacing, topSpacingProvider, false);
     }
 
-    public CategoryItemDecoration(int i, int i2, int i3, Function0<Integer> function0, boolean z) {
-        this.firstPosition = i;
-        this.horizontalSpacing = i2;
-        this.verticalSpacing = i3;
-        this.topSpacingProvider = function0;
-        this.skipFirstItem = z;
+    public CategoryItemDecoration(int firstPosition, int horizontalSpacing, int verticalSpacing, Function0<Integer> topSpacingProvider, boolean skipFirstItem) {
+        this.firstPosition = firstPosition;
+        this.horizontalSpacing = horizontalSpacing;
+        this.verticalSpacing = verticalSpacing;
+        this.topSpacingProvider = topSpacingProvider;
+        this.skipFirstItem = skipFirstItem;
     }
 
     @Override

@@ -36,13 +36,13 @@ public final class CollabInvitePageTracker extends Lambda implements Function1 {
         }
     }
 
-    public CollabInvitePageTracker(String str, String str2, String str3, String str4) {
+    public CollabInvitePageTracker(String previousPage, String userType, String toUserId, String searchKeyword) {
         // super(1) marks this as a one-argument function.
         super(1);
-        this.previousPage = str;
-        this.userType = str2;
-        this.toUserId = str3;
-        this.searchKeyword = str4;
+        this.previousPage = previousPage;
+        this.userType = userType;
+        this.toUserId = toUserId;
+        this.searchKeyword = searchKeyword;
     }
 
     // Rethrows checked exceptions (such as JSONException) without declaring them

@@ -21,22 +21,22 @@ public class CommentIdentity<T extends CommentIdentity> implements Serializable 
     public String getAuthorUid() { return this.authorUid; }
     public String getCid() { return this.cid; }
 
-    public CommentIdentity(String str) {
-        this.aid = str;
+    public CommentIdentity(String aid) {
+        this.aid = aid;
     }
 
-    public CommentIdentity setAid(String str) {
-        this.aid = str;
+    public CommentIdentity setAid(String aid) {
+        this.aid = aid;
         return this;
     }
 
-    public T setAuthorUid(String str) {
-        this.authorUid = str;
+    public T setAuthorUid(String authorUid) {
+        this.authorUid = authorUid;
         return (T) this;
     }
 
-    public CommentIdentity setCid(String str) {
-        this.cid = str;
+    public CommentIdentity setCid(String cid) {
+        this.cid = cid;
         return this;
     }
 }

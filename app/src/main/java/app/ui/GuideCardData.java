@@ -11,12 +11,12 @@ public final class GuideCardData {
     public final int button;
     public final boolean buttonState;
 
-    public GuideCardData(int i, int i2, int i3, int i4, boolean z) {
-        this.icon = i;
-        this.title = i2;
-        this.doc = i3;
-        this.button = i4;
-        this.buttonState = z;
+    public GuideCardData(int icon, int title, int doc, int button, boolean buttonState) {
+        this.icon = icon;
+        this.title = title;
+        this.doc = doc;
+        this.button = button;
+        this.buttonState = buttonState;
     }
 
     @Override

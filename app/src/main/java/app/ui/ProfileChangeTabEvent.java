@@ -21,15 +21,15 @@ public final class ProfileChangeTabEvent extends SuspendLambda implements Functi
     // Argument order is enterFrom, enterMethod, tabName, toUserId, fromTabName, previousPage,
     // profileEntranceId. Six of these are Strings, so swapping two of them in create or at a call
     // site still compiles.
-    public ProfileChangeTabEvent(String str, String str2, String str3, String str4, String str5, String str6, Long l, Continuation<? super ProfileChangeTabEvent> continuation) {
+    public ProfileChangeTabEvent(String enterFrom, String enterMethod, String tabName, String toUserId, String fromTabName, String previousPage, Long profileEntranceId, Continuation<? super ProfileChangeTabEvent> continuation) {
         super(2, (Continuation) continuation);
-        this.enterFrom = str;
-        this.enterMethod = str2;
-        this.tabName = str3;
-        this.toUserId = str4;
-        this.fromTabName = str5;
-        this.previousPage = str6;
-        this.profileEntranceId = l;
+        this.enterFrom = enterFrom;
+        this.enterMethod = enterMethod;
+        this.tabName = tabName;
+        this.toUserId = toUserId;
+        this.fromTabName = fromTabName;
+        this.previousPage = previousPage;
+        this.profileEntranceId = profileEntranceId;
     }
 
     @Override

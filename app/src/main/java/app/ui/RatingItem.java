@@ -46,11 +46,11 @@ public final class RatingItem {
         return StringBuilderUtils.build(sb);
     }
 
-    public RatingItem(int i, int i2, int i3, int i4) {
-        this.selectedIcon = i;
-        this.unSelectedIcon = i2;
-        this.selectedText = i3;
-        this.reviewValue = i4;
+    public RatingItem(int selectedIcon, int unSelectedIcon, int selectedText, int reviewValue) {
+        this.selectedIcon = selectedIcon;
+        this.unSelectedIcon = unSelectedIcon;
+        this.selectedText = selectedText;
+        this.reviewValue = reviewValue;
         // new items always start unselected
         this.hasSelected = false;
     }

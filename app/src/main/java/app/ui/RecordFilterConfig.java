@@ -5,10 +5,10 @@ import kotlin.jvm.functions.Function1;
 public final class RecordFilterConfig {
     /**
      * Bits 2, 4 and 8 of mask choose defaults of FALSE, FALSE and null. With mask = 6, enabled and
-     * visible become FALSE and function1 is kept. tag is always null here.
+     * visible become FALSE and filter is kept. tag is always null here.
      */
-    public RecordFilterConfig(Boolean bool, Boolean bool2, Function1 function1, int mask) {
-        this(null, (mask & 2) != 0 ? Boolean.FALSE : bool, (mask & 4) != 0 ? Boolean.FALSE : bool2, (mask & 8) != 0 ? null : function1);
+    public RecordFilterConfig(Boolean enabled, Boolean visible, Function1 filter, int mask) {
+        this(null, (mask & 2) != 0 ? Boolean.FALSE : enabled, (mask & 4) != 0 ? Boolean.FALSE : visible, (mask & 8) != 0 ? null : filter);
     }
 
     public final Function1<String, Boolean> filter;
@@ -16,10 +16,10 @@ public final class RecordFilterConfig {
     public final Boolean visible;
     public final String tag;
 
-    public RecordFilterConfig(String str, Boolean bool, Boolean bool2, Function1<? super String, Boolean> function1) {
-        this.tag = str;
-        this.enabled = bool;
-        this.visible = bool2;
-        this.filter = (Function1<String, Boolean>) function1;
+    public RecordFilterConfig(String tag, Boolean enabled, Boolean visible, Function1<? super String, Boolean> filter) {
+        this.tag = tag;
+        this.enabled = enabled;
+        this.visible = visible;
+        this.filter = (Function1<String, Boolean>) filter;
     }
 }

@@ -32,8 +32,8 @@ public final class ReportInfo2 implements Serializable {
         return this.msgContent;
     }
 
-    public final void setMsgContent(String str) {
-        this.msgContent = str;
+    public final void setMsgContent(String msgContent) {
+        this.msgContent = msgContent;
     }
 
     public final long getMsgId() {
@@ -72,24 +72,24 @@ public final class ReportInfo2 implements Serializable {
         return this.reportContent;
     }
 
-    public final void setReportContent(String str) {
-        this.reportContent = str;
+    public final void setReportContent(String reportContent) {
+        this.reportContent = reportContent;
     }
 
     public final String getReportType() {
         return this.reportType;
     }
 
-    public final void setReportType(String str) {
-        this.reportType = str;
+    public final void setReportType(String reportType) {
+        this.reportType = reportType;
     }
 
     public final String getSource() {
         return this.source;
     }
 
-    public final void setSource(String str) {
-        this.source = str;
+    public final void setSource(String source) {
+        this.source = source;
     }
 
     public final boolean isVertical() {

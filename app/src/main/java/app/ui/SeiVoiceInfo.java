@@ -14,11 +14,11 @@ public final class SeiVoiceInfo {
 	 * Argument order is mute, occupied, online state, volume, which differs from the field
 	 * declaration order.
 	 */
-	public SeiVoiceInfo(int i, int i2, int i3, int i4) {
-		this.muteAudio = i;
-		this.audioOccupied = i2;
-		this.onlineState = i3;
-		this.volume = i4;
+	public SeiVoiceInfo(int muteAudio, int audioOccupied, int onlineState, int volume) {
+		this.muteAudio = muteAudio;
+		this.audioOccupied = audioOccupied;
+		this.onlineState = onlineState;
+		this.volume = volume;
 	}
 
 	@Override

@@ -31,10 +31,10 @@ public final class SendToUserParams implements FeedVideoParams {
      * Arguments are ordered user id, sec id, font flag, payload, which is not the field
      * declaration order.
      */
-    public SendToUserParams(long j, String str, boolean z, FeedVideoPayload feedVideoPayload) {
-        this.sendToUserId = j;
-        this.sendToSecUserId = str;
-        this.needSetFont = z;
+    public SendToUserParams(long sendToUserId, String sendToSecUserId, boolean needSetFont, FeedVideoPayload feedVideoPayload) {
+        this.sendToUserId = sendToUserId;
+        this.sendToSecUserId = sendToSecUserId;
+        this.needSetFont = needSetFont;
         this.feedVideoItem = feedVideoPayload;
     }
 }

@@ -14,8 +14,8 @@ public final class StickerPerformanceMetaData implements Serializable {
     public boolean preload;
     public int subType;
 
-    public final void setSubType(int i) {
-        this.subType = i;
+    public final void setSubType(int subType) {
+        this.subType = subType;
     }
 
     public final int getSubType() {
@@ -26,16 +26,16 @@ public final class StickerPerformanceMetaData implements Serializable {
         return this.flowId;
     }
 
-    public final void setFlowId(String str) {
-        this.flowId = str;
+    public final void setFlowId(String flowId) {
+        this.flowId = flowId;
     }
 
     public final boolean isPreload() {
         return this.preload;
     }
 
-    public final void setPreload(boolean z) {
-        this.preload = z;
+    public final void setPreload(boolean preload) {
+        this.preload = preload;
     }
 
 }

@@ -62,19 +62,19 @@ public final class SwapTextAnimatorListener implements Animator.AnimatorListener
         AnimatorCanceller.runningAnimator = null;
     }
 
-    public SwapTextAnimatorListener(ViewGroup viewGroup, float f, ViewGroup viewGroup2, TuxTextView tuxTextView, CharSequence charSequence, TuxTextView tuxTextView2, ViewGroup viewGroup3, float f2, ViewGroup viewGroup4, TuxTextView tuxTextView3, CharSequence charSequence2, TuxTextView tuxTextView4) {
-        this.primaryGroup = viewGroup;
-        this.endValue = f;
-        this.endAltGroup = viewGroup2;
-        this.primaryText = tuxTextView;
-        this.primaryLabel = charSequence;
-        this.primaryEmpty = tuxTextView2;
-        this.cancelPrimaryGroup = viewGroup3;
-        this.cancelValue = f2;
-        this.cancelAltGroup = viewGroup4;
-        this.altText = tuxTextView3;
-        this.altLabel = charSequence2;
-        this.altEmpty = tuxTextView4;
+    public SwapTextAnimatorListener(ViewGroup primaryGroup, float endValue, ViewGroup endAltGroup, TuxTextView primaryText, CharSequence primaryLabel, TuxTextView primaryEmpty, ViewGroup cancelPrimaryGroup, float cancelValue, ViewGroup cancelAltGroup, TuxTextView altText, CharSequence altLabel, TuxTextView altEmpty) {
+        this.primaryGroup = primaryGroup;
+        this.endValue = endValue;
+        this.endAltGroup = endAltGroup;
+        this.primaryText = primaryText;
+        this.primaryLabel = primaryLabel;
+        this.primaryEmpty = primaryEmpty;
+        this.cancelPrimaryGroup = cancelPrimaryGroup;
+        this.cancelValue = cancelValue;
+        this.cancelAltGroup = cancelAltGroup;
+        this.altText = altText;
+        this.altLabel = altLabel;
+        this.altEmpty = altEmpty;
     }
 
     @Override

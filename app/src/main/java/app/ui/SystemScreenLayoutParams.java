@@ -19,13 +19,13 @@ public final class SystemScreenLayoutParams {
         this(0, 0, 0, 0, 0, 0);
     }
 
-    public SystemScreenLayoutParams(int width2, int height2, int marginTop2, int marginBottom2, int marginLeft2, int marginRight2) {
-        this.width = width2;
-        this.height = height2;
-        this.marginTop = marginTop2;
-        this.marginBottom = marginBottom2;
-        this.marginLeft = marginLeft2;
-        this.marginRight = marginRight2;
+    public SystemScreenLayoutParams(int width, int height, int marginTop, int marginBottom, int marginLeft, int marginRight) {
+        this.width = width;
+        this.height = height;
+        this.marginTop = marginTop;
+        this.marginBottom = marginBottom;
+        this.marginLeft = marginLeft;
+        this.marginRight = marginRight;
     }
 
     @Override

@@ -10,11 +10,11 @@ public final class TakoPreviewCornerRadii {
     public final float bottomRightDp;
     public final float bottomLeftDp;
 
-    public TakoPreviewCornerRadii(float f, float f2, float f3, float f4) {
-        this.topLeftDp = f;
-        this.topRightDp = f2;
-        this.bottomRightDp = f3;
-        this.bottomLeftDp = f4;
+    public TakoPreviewCornerRadii(float topLeftDp, float topRightDp, float bottomRightDp, float bottomLeftDp) {
+        this.topLeftDp = topLeftDp;
+        this.topRightDp = topRightDp;
+        this.bottomRightDp = bottomRightDp;
+        this.bottomLeftDp = bottomLeftDp;
     }
 
     @Override
