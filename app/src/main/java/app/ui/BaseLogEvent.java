@@ -10,10 +10,10 @@ public abstract class BaseLogEvent {
     public final long time;
     public final Map<String, String> extra;
 
-    public BaseLogEvent(long j, int i, Map map) {
-        this.category = i;
-        this.time = j;
-        this.extra = map;
+    public BaseLogEvent(long time, int category, Map extra) {
+        this.category = category;
+        this.time = time;
+        this.extra = extra;
     }
 
     /**

@@ -15,10 +15,10 @@ public final class DisclaimerContentTask implements Runnable {
      * Constructor arguments come in the order text, position, callback, which differs from the
      * field order.
      */
-    public DisclaimerContentTask(String str, int i, Function2 function2) {
-        this.callback = function2;
-        this.text = str;
-        this.position = i;
+    public DisclaimerContentTask(String text, int position, Function2 callback) {
+        this.callback = callback;
+        this.text = text;
+        this.position = position;
     }
 
     @Override

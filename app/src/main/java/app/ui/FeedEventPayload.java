@@ -10,10 +10,10 @@ public final class FeedEventPayload implements IEvent {
     public final String label;
     public final boolean showOverlay;
 
-    public FeedEventPayload(boolean z, String str, boolean z2) {
-        this.flag = z;
-        this.label = str;
-        this.showOverlay = z2;
+    public FeedEventPayload(boolean flag, String label, boolean showOverlay) {
+        this.flag = flag;
+        this.label = label;
+        this.showOverlay = showOverlay;
     }
 
     @Override

@@ -37,9 +37,9 @@ public final class IconState2 {
         return StringBuilderUtils.buildString(StringBuilderUtils.newBuilder().append("IconState(isFirstScreen=").append(this.isFirstScreen).append(", isDark=").append(this.isDark).append(", isSelected=").append(this.isSelected).append(')'));
     }
 
-    public IconState2(boolean z, boolean z2, boolean z3) {
-        this.isFirstScreen = z;
-        this.isDark = z2;
-        this.isSelected = z3;
+    public IconState2(boolean isFirstScreen, boolean isDark, boolean isSelected) {
+        this.isFirstScreen = isFirstScreen;
+        this.isDark = isDark;
+        this.isSelected = isSelected;
     }
 }

@@ -7,12 +7,12 @@ public final class LabelStyleKey {
     public final float size;
     public final String fontFamily;
 
-    public LabelStyleKey(float f, String str, String str2) {
+    public LabelStyleKey(float size, String label, String fontFamily) {
         // A null label becomes "" so hashCode can call label.hashCode; fontFamily may stay null.
-        str = str == null ? "" : str;
-        this.label = str;
-        this.size = f;
-        this.fontFamily = str2;
+        label = label == null ? "" : label;
+        this.label = label;
+        this.size = size;
+        this.fontFamily = fontFamily;
     }
 
     @Override

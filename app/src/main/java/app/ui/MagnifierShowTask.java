@@ -16,11 +16,11 @@ public final class MagnifierShowTask extends Lambda implements Function0 {
     public final int x;
     public final int y;
 
-    public MagnifierShowTask(MagnifierHolder magnifierHolder, int i, int i2) {
+    public MagnifierShowTask(MagnifierHolder magnifierHolder, int x, int y) {
         super(0);
         this.owner = magnifierHolder;
-        this.x = i;
-        this.y = i2;
+        this.x = x;
+        this.y = y;
     }
 
     @Override // kotlin.jvm.functions.Function0

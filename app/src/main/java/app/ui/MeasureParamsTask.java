@@ -10,10 +10,10 @@ public final class MeasureParamsTask implements Callable {
     public final int widthMeasureSpec;
     public final int heightMeasureSpec;
 
-    public MeasureParamsTask(LynxView lynxView, int i, int i2) {
+    public MeasureParamsTask(LynxView lynxView, int widthMeasureSpec, int heightMeasureSpec) {
         this.lynxView = lynxView;
-        this.widthMeasureSpec = i;
-        this.heightMeasureSpec = i2;
+        this.widthMeasureSpec = widthMeasureSpec;
+        this.heightMeasureSpec = heightMeasureSpec;
     }
 
     /**

@@ -11,10 +11,10 @@ public final class MediaSource9 {
     /**
      * The arguments are uri, width, height, duration, which is not the field order.
      */
-    public MediaSource9(Uri uri, int i, int i2, int i3) {
+    public MediaSource9(Uri uri, int width, int height, int duration) {
         this.uri = uri;
-        this.width = i;
-        this.height = i2;
-        this.duration = i3;
+        this.width = width;
+        this.height = height;
+        this.duration = duration;
     }
 }

@@ -26,11 +26,11 @@ public final class NamedTransform<T> implements EventParam5<T, T> {
         return this.name;
     }
 
-    public NamedTransform(String str, boolean z, Function1<? super ServiceLocator4, ? extends T> function1) {
-        this.name = str;
-        this.required = z;
+    public NamedTransform(String name, boolean required, Function1<? super ServiceLocator4, ? extends T> transform) {
+        this.name = name;
+        this.required = required;
         // Unchecked cast that narrows the wildcard function type to the field's type.
-        this.transform = (Function1<ServiceLocator4, T>) function1;
+        this.transform = (Function1<ServiceLocator4, T>) transform;
     }
 
     @Override // app.ui.EventParam5

@@ -13,9 +13,9 @@ public final class NodeExposureStartLogger extends Lambda implements Function0 {
         return StringBuilderUtils.build(StringBuilderUtils.newBuilder().append("FcpNodeExposureDetector --- aid: ").append(this.aid).append(", component: ").append(this.component).append(", start detect"));
     }
 
-    public NodeExposureStartLogger(String str, String str2) {
+    public NodeExposureStartLogger(String aid, String component) {
         super(0);
-        this.aid = str;
-        this.component = str2;
+        this.aid = aid;
+        this.component = component;
     }
 }

@@ -14,8 +14,8 @@ public final class PanelSlot {
     public boolean attached;
     public boolean visible;
 
-    public PanelSlot(String str, int i) {
-        this.tag = str;
-        this.slotIndex = i;
+    public PanelSlot(String tag, int slotIndex) {
+        this.tag = tag;
+        this.slotIndex = slotIndex;
     }
 }

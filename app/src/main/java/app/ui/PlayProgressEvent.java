@@ -22,9 +22,9 @@ public final class PlayProgressEvent implements IEvent {
         return this;
     }
 
-    public PlayProgressEvent(float f, String str) {
-        this.progress = f;
-        this.tag = str;
+    public PlayProgressEvent(float progress, String tag) {
+        this.progress = progress;
+        this.tag = tag;
         this.valid = true;
     }
 }

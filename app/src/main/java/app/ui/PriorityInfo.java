@@ -9,13 +9,13 @@ public final class PriorityInfo {
         this(0, 0, 3);
     }
 
-    public PriorityInfo(int i, int i2, int mask) {
+    public PriorityInfo(int priority, int minWidth, int mask) {
         // Set bits in mask replace the matching argument with its default
-        i = (mask & 1) != 0 ? Integer.MAX_VALUE : i;
+        priority = (mask & 1) != 0 ? Integer.MAX_VALUE : priority;
         // For example, PriorityInfo(5, 10, 1) gives priority Integer.MAX_VALUE and minWidth 10.
-        i2 = (mask & 2) != 0 ? 0 : i2;
-        this.priority = i;
-        this.minWidth = i2;
+        minWidth = (mask & 2) != 0 ? 0 : minWidth;
+        this.priority = priority;
+        this.minWidth = minWidth;
     }
 
     @Override

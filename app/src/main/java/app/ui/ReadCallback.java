@@ -18,12 +18,12 @@ public final class ReadCallback extends Lambda implements Function1 {
     public final FsBridge fsBridge;
     public final int callbackId;
 
-    public ReadCallback(byte[] bArr, int i, FsBridge fsBridge, int i2) {
+    public ReadCallback(byte[] buffer, int offset, FsBridge fsBridge, int callbackId) {
         super(1);
-        this.buffer = bArr;
-        this.offset = i;
+        this.buffer = buffer;
+        this.offset = offset;
         this.fsBridge = fsBridge;
-        this.callbackId = i2;
+        this.callbackId = callbackId;
     }
 
     @Override // kotlin.jvm.functions.Function1

@@ -5,11 +5,11 @@ public final class ShowStickerPanelConfig {
     public final boolean logClick;
     public final boolean showShortCutPanel;
 
-    public ShowStickerPanelConfig(boolean isNewAnchorGuidance2, boolean logClick2) {
+    public ShowStickerPanelConfig(boolean isNewAnchorGuidance, boolean logClick) {
         // Always false here, yet it still takes part in equals, hashCode and toString.
         this.showShortCutPanel = false;
-        this.isNewAnchorGuidance = isNewAnchorGuidance2;
-        this.logClick = logClick2;
+        this.isNewAnchorGuidance = isNewAnchorGuidance;
+        this.logClick = logClick;
     }
 
     @Override
