@@ -19,11 +19,11 @@ public final class CarouselSlot {
         throw null;
     }
 
-    public CarouselSlot(String str, View view, IAnoleManager iAnoleManager, List list) {
-        this.slotName = str;
+    public CarouselSlot(String slotName, View view, IAnoleManager manager, List components) {
+        this.slotName = slotName;
         this.view = view;
-        this.manager = iAnoleManager;
+        this.manager = manager;
         // components may be null or empty, which the readiness check treats as ready.
-        this.components = list;
+        this.components = components;
     }
 }

@@ -7,9 +7,9 @@ public final class DownloadProgressShowParams {
     public final boolean isShow;
     public final int statusBarHeight;
 
-    public DownloadProgressShowParams(boolean z, int i) {
-        this.isShow = z;
-        this.statusBarHeight = i;
+    public DownloadProgressShowParams(boolean isShow, int statusBarHeight) {
+        this.isShow = isShow;
+        this.statusBarHeight = statusBarHeight;
     }
 
     @Override

@@ -10,10 +10,10 @@ public final class DragPositionLogBlock extends Lambda<Object> implements Functi
     public final float targetX;
     public final float targetY;
 
-    public DragPositionLogBlock(float f, float f2) {
+    public DragPositionLogBlock(float targetX, float targetY) {
         super(0);
-        this.targetX = f;
-        this.targetY = f2;
+        this.targetX = targetX;
+        this.targetY = targetY;
     }
 
     @Override // kotlin.jvm.functions.Function0

@@ -22,8 +22,8 @@ public final class FeedEvent2 implements IEvent {
         return this;
     }
 
-    public FeedEvent2(String str, String str2) {
-        this.type = str;
-        this.extra = str2;
+    public FeedEvent2(String type, String extra) {
+        this.type = type;
+        this.extra = extra;
     }
 }

@@ -38,8 +38,8 @@ public final class FrameViewData {
         return StringBuilderUtils.toText(append);
     }
 
-    public FrameViewData(float f, int i) {
-        this.pxMs = f;
-        this.frameWidth = i;
+    public FrameViewData(float pxMs, int frameWidth) {
+        this.pxMs = pxMs;
+        this.frameWidth = frameWidth;
     }
 }

@@ -10,9 +10,9 @@ public final class GridSpacingDecoration5 extends ItemSpacingDecoration5 {
     public final int horizontalSpacing;
     public final int verticalSpacing;
 
-    public GridSpacingDecoration5(int i, int i2) {
-        this.horizontalSpacing = i;
-        this.verticalSpacing = i2;
+    public GridSpacingDecoration5(int horizontalSpacing, int verticalSpacing) {
+        this.horizontalSpacing = horizontalSpacing;
+        this.verticalSpacing = verticalSpacing;
     }
 
     /**

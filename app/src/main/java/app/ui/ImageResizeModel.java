@@ -9,9 +9,9 @@ public final class ImageResizeModel {
     
     public final int height;
     
-    public ImageResizeModel(int i, int i2) {
-        this.width = i;
-        this.height = i2;
+    public ImageResizeModel(int width, int height) {
+        this.width = width;
+        this.height = height;
     }
     
     @Override

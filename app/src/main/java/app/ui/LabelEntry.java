@@ -8,9 +8,9 @@ public final class LabelEntry {
     public final CharSequence value;
     public final int index;
 
-    public LabelEntry(int i, CharSequence charSequence, CharSequence charSequence2) {
-        this.label = charSequence;
-        this.value = charSequence2;
-        this.index = i;
+    public LabelEntry(int index, CharSequence label, CharSequence value) {
+        this.label = label;
+        this.value = value;
+        this.index = index;
     }
 }

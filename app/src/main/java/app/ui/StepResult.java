@@ -11,7 +11,7 @@ public final class StepResult<D> {
     public final long costMs;
     public final Integer httpCode;
 
-    public StepResult(boolean z, Object obj, int i, String str, long j, Integer num, int defaultsMask) {
+    public StepResult(boolean succeed, Object obj, int i, String str, long j, Integer num, int defaultsMask) {
         // Each mask bit picks a default: 2 data null, 4 errorCode -1, 8 message null, 16 cost 0,
         // 32 httpCode null. Mask 6 clears data and errorCode.
         Object resolvedData = (defaultsMask & 2) != 0 ? null : obj;
@@ -19,7 +19,7 @@ public final class StepResult<D> {
         String resolvedErrorMessage = (defaultsMask & 8) != 0 ? null : str;
         long resolvedCostMs = (defaultsMask & 16) != 0 ? 0L : j;
         Integer resolvedHttpCode = (defaultsMask & 32) != 0 ? null : num;
-        this.succeed = z;
+        this.succeed = succeed;
         this.data = (D) resolvedData;
         this.errorCode = resolvedErrorCode;
         this.errorMessage = resolvedErrorMessage;

@@ -4,9 +4,9 @@ public final class StringPair3 {
     public final String first;
     public final String second;
 
-    public StringPair3(String string, String string2) {
-        this.first = string;
-        this.second = string2;
+    public StringPair3(String first, String second) {
+        this.first = first;
+        this.second = second;
     }
 
     @Override

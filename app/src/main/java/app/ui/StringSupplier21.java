@@ -9,9 +9,9 @@ import kotlin.jvm.internal.Lambda;
 public final class StringSupplier21 extends Lambda<Object> implements Function0<Object> {
     public final String value;
 
-    public StringSupplier21(String str) {
+    public StringSupplier21(String value) {
         super(0);
-        this.value = str;
+        this.value = value;
     }
 
     @Override

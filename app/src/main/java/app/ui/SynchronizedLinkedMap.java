@@ -101,8 +101,8 @@ public final class SynchronizedLinkedMap<K, V> extends LinkedHashMap<K, V> {
     /**
      * Uses insertion order, so get does not keep an entry from eviction.
      */
-    public SynchronizedLinkedMap(int i) {
-        this.maxSize = i;
+    public SynchronizedLinkedMap(int maxSize) {
+        this.maxSize = maxSize;
         this.lock = new ReentrantLock();
     }
 
