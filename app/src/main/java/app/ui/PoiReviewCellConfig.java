@@ -7,8 +7,8 @@ public final class PoiReviewCellConfig {
 
     public final boolean canDelete;
 
-    public PoiReviewCellConfig(boolean z) {
-        this.canDelete = z;
+    public PoiReviewCellConfig(boolean canDelete) {
+        this.canDelete = canDelete;
     }
 
     /**

@@ -7,10 +7,10 @@ public final class PreloadActionInvoker extends Lambda implements Function0 {
     public final String preloadName;
     public final String scene;
 
-    public PreloadActionInvoker(String string, String string2) {
+    public PreloadActionInvoker(String preloadName, String scene) {
         super(0);
-        this.preloadName = string;
-        this.scene = string2;
+        this.preloadName = preloadName;
+        this.scene = scene;
     }
 
     @Override

@@ -6,7 +6,7 @@ package app.ui;
 public final class RawLabel {
     public final String text;
 
-    public RawLabel(String str) {
-        this.text = str;
+    public RawLabel(String text) {
+        this.text = text;
     }
 }

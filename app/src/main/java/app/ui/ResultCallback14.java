@@ -12,9 +12,9 @@ public class ResultCallback14 implements ResultListener10 {
     
     public Object callback;
     
-    public ResultCallback14(Object obj, int kind) {
+    public ResultCallback14(Object callback, int kind) {
         this.kind = kind;
-        this.callback = obj;
+        this.callback = callback;
     }
 	@Override
 	public final void onResult(int requestId, int resultCode, Object data) {

@@ -9,9 +9,9 @@ public final class ResultJoinFailCallback<T> implements ResultCallback61 {
     public final BooleanHolder secondDone;
     public final SuccessFailCallback callback;
 
-    public ResultJoinFailCallback(BooleanHolder booleanHolder, BooleanHolder booleanHolder2, SuccessFailCallback successFailCallback) {
-        this.firstDone = booleanHolder;
-        this.secondDone = booleanHolder2;
+    public ResultJoinFailCallback(BooleanHolder firstDone, BooleanHolder secondDone, SuccessFailCallback successFailCallback) {
+        this.firstDone = firstDone;
+        this.secondDone = secondDone;
         this.callback = successFailCallback;
     }
 

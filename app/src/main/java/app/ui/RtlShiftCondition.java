@@ -10,9 +10,9 @@ import kotlin.jvm.internal.Lambda;
 public final class RtlShiftCondition extends Lambda implements Function0 {
     public final boolean enabled;
 
-    public RtlShiftCondition(boolean z) {
+    public RtlShiftCondition(boolean enabled) {
         super(0);
-        this.enabled = z;
+        this.enabled = enabled;
     }
 
     // True when the enabled flag and the RTL state differ

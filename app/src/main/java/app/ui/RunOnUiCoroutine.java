@@ -32,9 +32,9 @@ public final class RunOnUiCoroutine extends SuspendLambda implements Function2 {
         return ((RunOnUiCoroutine) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
-    public RunOnUiCoroutine(Function0<Unit> function0, Continuation<? super RunOnUiCoroutine> continuation) {
+    public RunOnUiCoroutine(Function0<Unit> action, Continuation<? super RunOnUiCoroutine> continuation) {
         super(2, (Continuation) continuation);
-        this.action = function0;
+        this.action = action;
     }
 
     @Override

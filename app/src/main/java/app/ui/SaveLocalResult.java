@@ -27,7 +27,7 @@ public final class SaveLocalResult {
         return this.isSaveLocal == ((SaveLocalResult) obj).isSaveLocal;
     }
 
-    public SaveLocalResult(boolean z) {
-        this.isSaveLocal = z;
+    public SaveLocalResult(boolean isSaveLocal) {
+        this.isSaveLocal = isSaveLocal;
     }
 }

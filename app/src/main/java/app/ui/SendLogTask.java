@@ -37,12 +37,12 @@ public final class SendLogTask extends SuspendLambda implements Function2 {
         return ((SendLogTask) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
-    public SendLogTask(String str, Map<String, ? extends Object> map, Continuation<? super SendLogTask> continuation) {
+    public SendLogTask(String eventName, Map<String, ? extends Object> params, Continuation<? super SendLogTask> continuation) {
         super(2, (Continuation) continuation);
-        this.eventName = str;
+        this.eventName = eventName;
         // Unchecked cast: the map is stored by reference, so later changes by the caller show up
         // when tracked.
-        this.params = (Map<String, Object>) map;
+        this.params = (Map<String, Object>) params;
     }
 
     @Override

@@ -6,8 +6,8 @@ package app.ui;
 public final class ServiceOptFormResult extends OnboardingResult {
     public final boolean isSuccess;
 
-    public ServiceOptFormResult(boolean z) {
-        this.isSuccess = z;
+    public ServiceOptFormResult(boolean isSuccess) {
+        this.isSuccess = isSuccess;
     }
 
     public final boolean equals(Object obj) {

@@ -21,8 +21,8 @@ public final class ShimmerView extends ScalableTextView2 {
     public final Matrix gradientMatrix;
     public float progress;
 
-    public final void setProgress(float f) {
-        this.progress = f;
+    public final void setProgress(float progress) {
+        this.progress = progress;
         invalidate();
     }
 

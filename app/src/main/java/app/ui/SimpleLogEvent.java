@@ -10,8 +10,8 @@ public final class SimpleLogEvent implements LogMapProvider {
     /**
      * name is stored as given and may be null. Callers fill the mutable logMap.
      */
-    public SimpleLogEvent(String str) {
-        this.name = str;
+    public SimpleLogEvent(String name) {
+        this.name = name;
         this.logMap = new LinkedHashMap();
     }
 

@@ -6,8 +6,8 @@ public final class SmoothScrollRunnable implements Runnable {
     public final int position;
     public final RecyclerView view;
 
-    public SmoothScrollRunnable(RecyclerView recyclerView, int i) {
-        this.position = i;
+    public SmoothScrollRunnable(RecyclerView recyclerView, int position) {
+        this.position = position;
         this.view = recyclerView;
     }
 
