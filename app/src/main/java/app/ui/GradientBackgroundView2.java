@@ -38,8 +38,8 @@ public final class GradientBackgroundView2 extends FrameLayout {
         return this.needLinearBackground;
     }
 
-    public final void setNeedLinearBackground(boolean z) {
-        this.needLinearBackground = z;
+    public final void setNeedLinearBackground(boolean needLinearBackground) {
+        this.needLinearBackground = needLinearBackground;
     }
 
     public final LinearGradient getLinearGradient() {

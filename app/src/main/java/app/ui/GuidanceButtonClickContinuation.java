@@ -20,11 +20,11 @@ public final class GuidanceButtonClickContinuation extends SuspendLambda impleme
 
     public final Function1<String, Unit> onClick;
 
-    public GuidanceButtonClickContinuation(LoadingTextState loadingTextState, Function1<? super String, Unit> function1, String str, Continuation<? super GuidanceButtonClickContinuation> c) {
+    public GuidanceButtonClickContinuation(LoadingTextState loadingTextState, Function1<? super String, Unit> onClick, String arg, Continuation<? super GuidanceButtonClickContinuation> c) {
         super(2, c);
         this.card = loadingTextState;
-        this.onClick = (Function1<String, Unit>) function1;
-        this.arg = str;
+        this.onClick = (Function1<String, Unit>) onClick;
+        this.arg = arg;
     }
 
     @Override

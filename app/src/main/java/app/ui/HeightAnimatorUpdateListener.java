@@ -8,9 +8,9 @@ public final class HeightAnimatorUpdateListener implements ValueAnimator.Animato
     public final View view;
     public final float distance;
 
-    public HeightAnimatorUpdateListener(View view, float f2) {
+    public HeightAnimatorUpdateListener(View view, float distance) {
         this.view = view;
-        this.distance = f2;
+        this.distance = distance;
     }
 
     /**

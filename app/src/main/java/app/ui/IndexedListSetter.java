@@ -16,9 +16,9 @@ import kotlin.jvm.internal.Lambda;
 public final class IndexedListSetter extends Lambda implements Function2 {
     public final int index;
 
-    public IndexedListSetter(int i) {
+    public IndexedListSetter(int index) {
         super(2);
-        this.index = i;
+        this.index = index;
     }
 
     @Override

@@ -27,8 +27,8 @@ public final class InterceptTouchFrameLayout2 extends FrameLayout {
         return true;
     }
 
-    public final void setHideKeyBoard$ecommerce_influencer_release(Function1<? super MotionEvent, Unit> function1) {
-        this.hideKeyboard = function1;
+    public final void setHideKeyBoard$ecommerce_influencer_release(Function1<? super MotionEvent, Unit> hideKeyboard) {
+        this.hideKeyboard = hideKeyboard;
     }
 
     public final void setInterceptTouchEvent$ecommerce_influencer_release(boolean intercept) {

@@ -41,9 +41,9 @@ public final class LaunchWithCatchCoroutine extends SuspendLambda implements Fun
         return ((LaunchWithCatchCoroutine) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
-    public LaunchWithCatchCoroutine(Function0<Unit> function0, Continuation<? super LaunchWithCatchCoroutine> continuation) {
+    public LaunchWithCatchCoroutine(Function0<Unit> block, Continuation<? super LaunchWithCatchCoroutine> continuation) {
         super(2, (Continuation) continuation);
-        this.block = function0;
+        this.block = block;
     }
 
     @Override

@@ -10,8 +10,8 @@ import android.text.style.LineBackgroundSpan;
 public final class LineBackgroundColorSpan implements LineBackgroundSpan {
     public final int color;
 
-    public LineBackgroundColorSpan(int i) {
-        this.color = i;
+    public LineBackgroundColorSpan(int color) {
+        this.color = color;
     }
 
     @Override

@@ -6,8 +6,8 @@ package app.ui;
 public final class LiveBoardsBlankItem extends DefaultDiffItem {
     public final boolean isPreview;
 
-    public LiveBoardsBlankItem(final boolean z) {
-        this.isPreview = z;
+    public LiveBoardsBlankItem(final boolean isPreview) {
+        this.isPreview = isPreview;
     }
 
     public boolean equals(final Object obj) {

@@ -7,7 +7,7 @@ public abstract class LoadReason {
 
     public final String reason;
 
-    public LoadReason(String str) {
-        this.reason = str;
+    public LoadReason(String reason) {
+        this.reason = reason;
     }
 }

@@ -9,7 +9,7 @@ public final class NamedValue2 {
         return this.name;
     }
 
-    public NamedValue2(String str) {
-        this.name = str;
+    public NamedValue2(String name) {
+        this.name = name;
     }
 }

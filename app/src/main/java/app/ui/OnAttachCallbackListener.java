@@ -9,9 +9,9 @@ public final class OnAttachCallbackListener implements View.OnAttachStateChangeL
     public final View view;
     public final Function1<View, Unit> callback;
 
-    public OnAttachCallbackListener(View view2, Function1<? super View, Unit> function1) {
-        this.view = view2;
-        this.callback = (Function1<View, Unit>) function1;
+    public OnAttachCallbackListener(View view, Function1<? super View, Unit> callback) {
+        this.view = view;
+        this.callback = (Function1<View, Unit>) callback;
     }
 
     @Override

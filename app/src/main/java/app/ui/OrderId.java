@@ -6,7 +6,7 @@ public final class OrderId {
     /**
      * The string is stored as given, with no null or empty check.
      */
-    public OrderId(String str) {
-        this.orderId = str;
+    public OrderId(String orderId) {
+        this.orderId = orderId;
     }
 }

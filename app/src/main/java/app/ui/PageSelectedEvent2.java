@@ -3,8 +3,8 @@ package app.ui;
 public final class PageSelectedEvent2 extends PanelAction {
     public final boolean initSelect;
 
-    public PageSelectedEvent2(boolean z) {
-        this.initSelect = z;
+    public PageSelectedEvent2(boolean initSelect) {
+        this.initSelect = initSelect;
     }
 
     /**

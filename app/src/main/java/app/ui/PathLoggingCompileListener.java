@@ -10,8 +10,8 @@ public final class PathLoggingCompileListener implements CompileListener3 {
     public final String path;
     public final CompileListener3 delegate;
 
-    public PathLoggingCompileListener(String str, CompileListener3 compileListener) {
-        this.path = str;
+    public PathLoggingCompileListener(String path, CompileListener3 compileListener) {
+        this.path = path;
         this.delegate = compileListener;
     }
 
