@@ -10,8 +10,8 @@ public final class ActionPairHolder {
     public final Function0<Unit> f1;
     public final Function0<Unit> f2;
 
-    public ActionPairHolder(Function0<Unit> function0, Function0<Unit> function02) {
-        this.f1 = function0;
-        this.f2 = function02;
+    public ActionPairHolder(Function0<Unit> f1, Function0<Unit> f2) {
+        this.f1 = f1;
+        this.f2 = f2;
     }
 }

@@ -15,8 +15,8 @@ public final class BlikLaunchInputCodeSheetEvent implements IEvent {
         this(false);
     }
 
-    public BlikLaunchInputCodeSheetEvent(boolean z) {
-        this.launchInputCode = z;
+    public BlikLaunchInputCodeSheetEvent(boolean launchInputCode) {
+        this.launchInputCode = launchInputCode;
     }
 
     @Override

@@ -7,8 +7,8 @@ public final class BooleanHolder5 {
         this(false);
     }
 
-    public BooleanHolder5(boolean z) {
-        this.value = z;
+    public BooleanHolder5(boolean value) {
+        this.value = value;
     }
 
     /**

@@ -11,8 +11,8 @@ public enum CardCloseReason {
     public int detailReason;
     public String reason;
 
-    CardCloseReason(String str) {
-        this.reason = str;
+    CardCloseReason(String reason) {
+        this.reason = reason;
     }
 
 }

@@ -12,9 +12,9 @@ public final class DiffConfig2<T> {
      */
     public final Executor backgroundExecutor;
 
-    public DiffConfig2(DiffUtil.ItemCallback<T> comparator, Executor executor, Executor executor2) {
+    public DiffConfig2(DiffUtil.ItemCallback<T> comparator, Executor mainThreadExecutor, Executor backgroundExecutor) {
         this.itemCallback = comparator;
-        this.mainThreadExecutor = executor;
-        this.backgroundExecutor = executor2;
+        this.mainThreadExecutor = mainThreadExecutor;
+        this.backgroundExecutor = backgroundExecutor;
     }
 }

@@ -3,9 +3,9 @@ package app.ui;
 public final class DisabledLabelState extends FlagState {
     public final String label;
 
-    public DisabledLabelState(String str) {
+    public DisabledLabelState(String label) {
         // Always disabled; only the label varies.
         super(false);
-        this.label = str;
+        this.label = label;
     }
 }

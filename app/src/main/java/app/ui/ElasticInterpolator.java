@@ -15,8 +15,8 @@ public final class ElasticInterpolator implements Interpolator {
     /**
      * period must be nonzero, because it divides the sine argument.
      */
-    public ElasticInterpolator(float f2) {
-        this.period = f2;
+    public ElasticInterpolator(float period) {
+        this.period = period;
     }
 
     @Override // android.animation.TimeInterpolator

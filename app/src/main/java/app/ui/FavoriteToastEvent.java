@@ -9,8 +9,8 @@ import com.ss.android.ugc.governance.eventbus.IEvent;
 public final class FavoriteToastEvent implements IEvent {
     public final boolean favoriteAction;
 
-    public FavoriteToastEvent(boolean z) {
-        this.favoriteAction = z;
+    public FavoriteToastEvent(boolean favoriteAction) {
+        this.favoriteAction = favoriteAction;
     }
 
     @Override

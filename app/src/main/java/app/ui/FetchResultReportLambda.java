@@ -54,10 +54,10 @@ public final class FetchResultReportLambda extends Lambda implements Function1 {
         return Unit.INSTANCE;
     }
 
-    public FetchResultReportLambda(long j, SkylightRequestMetaData meta, String from) {
+    public FetchResultReportLambda(long duration, SkylightRequestMetaData meta, String from) {
         super(1);
         this.enterFrom = from;
         this.requestMeta = meta;
-        this.duration = j;
+        this.duration = duration;
     }
 }

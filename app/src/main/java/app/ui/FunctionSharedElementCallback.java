@@ -23,8 +23,8 @@ public final class FunctionSharedElementCallback extends SharedElementCallback {
     /**
      * The function may be null and is held for the lifetime of the callback.
      */
-    public FunctionSharedElementCallback(Function2<List<String>, Map<String, View>, Unit> function2) {
-        this.callback = function2;
+    public FunctionSharedElementCallback(Function2<List<String>, Map<String, View>, Unit> callback) {
+        this.callback = callback;
     }
 
     @Override // android.app.SharedElementCallback
