@@ -16,7 +16,7 @@ public class ErrorCodeException2 extends RuntimeException {
     }
 
     /**
-     * Same message as the other constructor, with th kept as the cause.
+     * Same message as the other constructor, keeping the given cause.
      */
     public ErrorCodeException2(int errorCode, Throwable cause) {
         super(StringBuilderUtils.build(StringBuilderUtils.newBuilder().append("error_code = ").append(errorCode)), cause);

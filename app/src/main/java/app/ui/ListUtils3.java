@@ -6,7 +6,7 @@ import kotlin.ranges.RangesKt;
 
 public final class ListUtils3 {
     /**
-     * Returns a view of list from i to end i2, or null if the list is null, empty, or the clamped
+     * Returns a view of list from fromIndex to end toIndex, or null if the list is null, empty, or the clamped
      * range is empty.
      */
     public static final List subListSafe(int fromIndex, int toIndex, List list) {

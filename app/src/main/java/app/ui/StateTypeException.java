@@ -5,7 +5,7 @@ public final class StateTypeException extends Throwable {
     public final int stateType;
 
     /**
-     * Takes the cause's message, so th must be non-null or getMessage throws.
+     * Takes the cause's message, so cause must be non-null or getMessage throws.
      */
     public StateTypeException(int stateType, Throwable cause) {
         super(cause.getMessage(), cause);

@@ -30,7 +30,7 @@ public abstract class StyleableViewHelper<T extends View> extends StyleableHelpe
   }
 
   /**
-   * i is the default style attribute and i2 the default style resource.
+   * defStyleAttr is the default style attribute and defStyleRes the default style resource.
    */
   public void applyAttributeSet(AttributeSet attributeSet, int defStyleAttr, int defStyleRes) {
     TypedArray obtainStyledAttributes =
