@@ -51,7 +51,7 @@ public final class ClickOutsideView extends View {
     }
 
     /**
-     * Consumes every event; only ACTION_UP (1) fires a callback, and a missing rect counts as
+     * Consumes every event; only ACTION_UP fires a callback, and a missing rect counts as
      * outside.
      */
     @Override

@@ -23,8 +23,7 @@ public final class DirectionalGapDecoration extends ItemSpacingDecoration5 {
         int position = parent.getChildAdapterPosition(view);
         int itemCount = state.getItemCount();
 
-        // 1 is View.LAYOUT_DIRECTION_RTL.
-        if (parent.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL) { // Layout direction RTL
+        if (parent.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL) {
             // Every item except the last gets gap on its trailing side. The first item also gets
             // firstSpacing on its leading side.
             if (position != itemCount - 1) rect.left = gap;

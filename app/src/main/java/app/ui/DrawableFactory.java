@@ -11,7 +11,7 @@ public final class DrawableFactory {
 
     public static Drawable createOvalDrawable(int strokeColor, int fillColor, int strokeWidth) {
         GradientDrawable gradientDrawable = new GradientDrawable();
-        // 1 is GradientDrawable.OVAL; the third argument is the stroke width in px.
+        // The third argument is the stroke width in px.
         gradientDrawable.setShape(GradientDrawable.OVAL);
         gradientDrawable.setColor(fillColor);
         gradientDrawable.setStroke(strokeWidth, strokeColor);
@@ -27,7 +27,7 @@ public final class DrawableFactory {
 
     public static Drawable createRoundRectDrawable(int strokeColor, int fillColor, int strokeWidth, int cornerRadius) {
         GradientDrawable gradientDrawable = new GradientDrawable();
-        // 0 is GradientDrawable.RECTANGLE; one radius is used for all corners.
+        // One radius is used for all corners.
         gradientDrawable.setShape(GradientDrawable.RECTANGLE);
         gradientDrawable.setColor(fillColor);
         gradientDrawable.setStroke(strokeWidth, strokeColor);

@@ -32,7 +32,7 @@ public final class EmojiSpanUtils {
             int checkPoint;
             for (int i = 0; i < cluster.length(); i += Character.charCount(checkPoint)) {
                 checkPoint = Character.codePointAt(cluster, i);
-                // 28 is Character.OTHER_SYMBOL; 8205 is the zero width joiner
+                // 8205 is the zero width joiner
                 if (Character.getType(checkPoint) == Character.OTHER_SYMBOL || (checkPoint >= 128512 && checkPoint < 131072)
                         || (checkPoint >= 9728 && checkPoint < 10176)
                         || (checkPoint >= 65024 && checkPoint < 65040) || checkPoint == 8205) {
@@ -56,8 +56,7 @@ public final class EmojiSpanUtils {
             if (textStart < mStartIndex) {
                 ForegroundColorSpan span = new ForegroundColorSpan(color);
                 try {
-                    // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE. Failures are swallowed, and those
-                    // characters are left uncolored.
+                    // Failures are swallowed, and those characters are left uncolored.
                     spann.setSpan(span, textStart, mStartIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 } catch (Throwable ignored) {
                 }

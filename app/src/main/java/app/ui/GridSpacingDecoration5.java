@@ -30,7 +30,7 @@ public final class GridSpacingDecoration5 extends ItemSpacingDecoration5 {
             itemCount = 0;
         }
         int childAdapterPosition = recyclerView.getChildAdapterPosition(view);
-        // NO_POSITION (-1) leaves rect unchanged.
+        // NO_POSITION leaves rect unchanged.
         if (childAdapterPosition != RecyclerView.NO_POSITION) {
             int columns = this.columnCount;
             int column = childAdapterPosition % columns;

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Sets the icon to GONE (8) when the second argument is non-null. Its value must be a Boolean. The
+ * Sets the icon to GONE when the second argument is non-null. Its value must be a Boolean. The
  * first argument is ignored.
  */
 public final class LiveIconHideAction extends Lambda implements Function2 {

@@ -61,7 +61,7 @@ public final class OrderedLineLayout extends ViewGroup {
         this.visibleViews.clear();
         int width = r - l;
         int layoutDirection = getLayoutDirection();
-        // 1 is View.LAYOUT_DIRECTION_RTL. In RTL a child's start side is its right margin.
+        // In RTL a child's start side is its right margin.
         boolean rtl = layoutDirection == View.LAYOUT_DIRECTION_RTL;
         int availWidth = (width - getPaddingStart()) - getPaddingEnd();
         int childCount = getChildCount();

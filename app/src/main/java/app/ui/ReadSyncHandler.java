@@ -96,8 +96,7 @@ public final class ReadSyncHandler extends FunctionReferenceImpl implements Func
             if (min > 0) {
                 System.arraycopy(readBytes, 0, buffer, offset, min);
             }
-            // Flag 2 is Base64.NO_WRAP. The full buffer, untouched bytes included, is sent as both
-            // data and arrayBuffer.
+            // The full buffer, untouched bytes included, is sent as both data and arrayBuffer.
             String data = Base64.encodeToString(buffer, Base64.NO_WRAP);
             return ResponseFactory.success(null, MapsKt.mapOf(new Pair[]{new Pair("data", data), new Pair("arrayBuffer", data), new Pair("bytesRead", Integer.valueOf(min)), new Pair("readBytes", Integer.valueOf(min))})).toJsResponse();
         }

@@ -8,7 +8,7 @@ public final class SeekBarVisibilityController implements SeekBarView2 {
 
     public SeekBarVisibilityController(SeekBar seekBar) {
         this.seekBar = seekBar;
-        // The bar starts visible (0). Hiding uses GONE (8), so a hidden bar takes no layout space.
+        // The bar starts visible. Hiding uses GONE, so a hidden bar takes no layout space.
         ViewUtils5.setViewVisibility(seekBar, View.VISIBLE);
     }
 

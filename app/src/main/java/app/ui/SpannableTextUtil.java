@@ -14,7 +14,7 @@ public final class SpannableTextUtil {
             // and the text comes back unbolded.
             int start = StringsKt.indexOf(text, part, 0, false);
             int length = part.length() + start;
-            // Only the first occurrence is bolded; style 1 is Typeface.BOLD.
+            // Only the first occurrence is bolded.
             StyleSpan styleSpan = new StyleSpan(Typeface.BOLD);
             try {
                 spannableString.setSpan(styleSpan, start, length, 0);

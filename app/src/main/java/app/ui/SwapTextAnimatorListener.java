@@ -57,7 +57,7 @@ public final class SwapTextAnimatorListener implements Animator.AnimatorListener
         this.primaryText.setText(this.primaryLabel);
         this.primaryEmpty.setText("");
         ViewUtils5.setViewAlpha(this.primaryGroup, 1.0f);
-        // GONE (8) removes the alternate group from layout once the swap is done.
+        // GONE removes the alternate group from layout once the swap is done.
         ViewUtils5.setGroupVisibility(View.GONE, this.endAltGroup);
         AnimatorCanceller.runningAnimator = null;
     }

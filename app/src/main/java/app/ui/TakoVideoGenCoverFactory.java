@@ -30,8 +30,8 @@ public final class TakoVideoGenCoverFactory extends FunctionReferenceImpl implem
         Context context = (Context) obj;
         List list = (List) obj2;
         FrameLayout.LayoutParams layoutParams = ViewFactory3.createLayoutParams(list);
-        // -2 is ViewGroup.LayoutParams.WRAP_CONTENT, so the cover's width follows its content. The
-        // progress container instead keeps the computed width.
+        // The cover's width follows its content. The progress container instead keeps the computed
+        // width.
         layoutParams.width = FrameLayout.LayoutParams.WRAP_CONTENT;
         return ViewFactory3.createView(context, com.ss.android.ugc.tiktok.lite.R.id.eii, layoutParams);
     }
