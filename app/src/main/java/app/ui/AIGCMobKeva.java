@@ -11,41 +11,41 @@ public final class AIGCMobKeva {
     }
 
     // Returns true only if none of the given non-empty ids was recorded before; records them all.
-    public static boolean consumeFirstResult(String str, String str2) {
-        boolean z = true;
-        if (str == null || str.length() == 0) {
-            if (str2 != null && str2.length() != 0) {
+    public static boolean consumeFirstResult(String firstId, String secondId) {
+        boolean firstEmpty = true;
+        if (firstId == null || firstId.length() == 0) {
+            if (secondId != null && secondId.length() != 0) {
             } else {
                 return false;
             }
         }
-        if (str != null) {
-            if (str.length() == 0) {
+        if (firstId != null) {
+            if (firstId.length() == 0) {
             } else {
-                z = false;
+                firstEmpty = false;
             }
         }
-        boolean z2 = true;
-        if (!z) {
+        boolean isNew = true;
+        if (!firstEmpty) {
             // Keys are "generate_result_mob_" plus the id.
-            String localTemplateId = StringBuilderPool.toStringAndRelease(StringBuilderPool.acquire().append("generate_result_mob_").append(str));
-            z2 = false;
+            String localTemplateId = StringBuilderPool.toStringAndRelease(StringBuilderPool.acquire().append("generate_result_mob_").append(firstId));
+            isNew = false;
             if (!kevaRepo.getBoolean(localTemplateId, false)) {
-                z2 = true;
+                isNew = true;
             }
             // The id is recorded whether or not it was seen before.
             kevaRepo.storeBoolean(localTemplateId, true);
         }
-        if (str2 == null || str2.length() == 0) {
-            return z2;
+        if (secondId == null || secondId.length() == 0) {
+            return isNew;
         }
         // The second id is recorded even when the first was already seen. For example, "a" seen
         // and "b" new gives false, but "b" is now stored.
-        String key2 = StringBuilderPool.toStringAndRelease(StringBuilderPool.acquire().append("generate_result_mob_").append(str2));
+        String key2 = StringBuilderPool.toStringAndRelease(StringBuilderPool.acquire().append("generate_result_mob_").append(secondId));
         if (kevaRepo.getBoolean(key2, false)) {
-            z2 = false;
+            isNew = false;
         }
         kevaRepo.storeBoolean(key2, true);
-        return z2;
+        return isNew;
     }
 }

@@ -26,32 +26,32 @@ public final class AngleTickView extends View {
      * None of the setters invalidate or relayout. Tick widths reflect zero and enableCropOpt only
      * as of the last onSizeChanged.
      */
-    public final void setZero(boolean z) {
-        this.zero = z;
+    public final void setZero(boolean isZero) {
+        this.zero = isZero;
     }
 
-    public final void setBeforeZero(boolean z) {
-        this.beforeZero = z;
+    public final void setBeforeZero(boolean isBeforeZero) {
+        this.beforeZero = isBeforeZero;
     }
 
-    public final void setLastOne(boolean z) {
-        this.lastOne = z;
+    public final void setLastOne(boolean isLastOne) {
+        this.lastOne = isLastOne;
     }
 
     public final boolean getEnableCropOpt() {
         return this.enableCropOpt;
     }
 
-    public final void setEnableCropOpt(boolean z) {
-        this.enableCropOpt = z;
+    public final void setEnableCropOpt(boolean enabled) {
+        this.enableCropOpt = enabled;
     }
 
     public final boolean getShouldDrawDot() {
         return this.shouldDrawDot;
     }
 
-    public final void setShouldDrawDot(boolean z) {
-        this.shouldDrawDot = z;
+    public final void setShouldDrawDot(boolean drawDot) {
+        this.shouldDrawDot = drawDot;
     }
 
     @Override
@@ -60,20 +60,20 @@ public final class AngleTickView extends View {
         super.onSizeChanged(w, h, oldw, oldh);
         // Ticks sit at x = i * w / 5, so with w = 500 the left edges are 0, 100, ..., 500. Each
         // tick rises by dotSize from 6dp above the bottom.
-        float f = w / 5.0f;
-        float h2 = h - DpConverter.dpToPx(6);
-        float f2 = h2 - this.dotSize;
+        float spacing = w / 5.0f;
+        float bottom = h - DpConverter.dpToPx(6);
+        float top = bottom - this.dotSize;
         int length = this.rects.length;
         for (int i = 0; i < length; i++) {
-            float f4 = this.density;
+            float tickWidth = this.density;
             // Without crop optimization the zero tick and the sixth tick are wider
             if (!this.enableCropOpt && (i == 0 ? this.zero : i == 5)) {
                 // Widened by half, so at density 2 a 2px tick becomes 3px.
-                f4 *= 1.5f;
+                tickWidth *= 1.5f;
             }
             RectF rectF = this.rects[i];
-            float f5 = i * f;
-            rectF.set(f5, f2, f4 + f5, h2);
+            float left = i * spacing;
+            rectF.set(left, top, tickWidth + left, bottom);
         }
     }
 
@@ -102,17 +102,17 @@ public final class AngleTickView extends View {
             length = this.rects.length - 1;
             i = 0;
             for (RectF copy : this.rects) {
-                int i2 = i;
-                i = i2 + 1;
+                int index = i;
+                i = index + 1;
                 // Ticks 0 and 5 are opaque white, and the rest are half-transparent white.
-                this.paint.setColor((i2 == 0 || i2 == 5 || (i2 == length && this.lastOne)) ? -1 : Color.argb(128, 255, 255, 255));
-                if (this.zero && i2 == 0) {
+                this.paint.setColor((index == 0 || index == 5 || (index == length && this.lastOne)) ? -1 : Color.argb(128, 255, 255, 255));
+                if (this.zero && index == 0) {
                     if (this.shouldDrawDot) {
                         // In crop mode the dot sits 11dp above the tick, and only when
                         // shouldDrawDot is true.
                         canvas.drawCircle(copy.left, copy.top - DimenUtils3.toInt(DpConverter.dpToPx(11.0f)), DimenUtils3.toInt(DpConverter.dpToPx(1.5f)), this.paint);
                     }
-                } else if (i2 == 5 && this.beforeZero) {
+                } else if (index == 5 && this.beforeZero) {
                     if (this.shouldDrawDot) {
                         canvas.drawCircle(copy.left, copy.top - DimenUtils3.toInt(DpConverter.dpToPx(11.0f)), DimenUtils3.toInt(DpConverter.dpToPx(1.5f)), this.paint);
                     }
@@ -124,13 +124,13 @@ public final class AngleTickView extends View {
         length = this.rects.length - 1;
         i = 0;
         for (RectF copy : this.rects) {
-            int i3 = i;
-            i = i3 + 1;
-            this.paint.setColor((i3 == 0 || i3 == 5 || (i3 == length && this.lastOne)) ? -1 : Color.argb(128, 255, 255, 255));
-            if (this.zero && i3 == 0) {
+            int index = i;
+            i = index + 1;
+            this.paint.setColor((index == 0 || index == 5 || (index == length && this.lastOne)) ? -1 : Color.argb(128, 255, 255, 255));
+            if (this.zero && index == 0) {
                 canvas.drawCircle(copy.left, copy.top - DimenUtils3.toInt(DpConverter.dpToPx(4.0f)), DimenUtils3.toInt(DpConverter.dpToPx(1.5f)), this.paint);
                 canvas.drawRect(copy, this.paint);
-            } else if (i3 == 5 && this.beforeZero) {
+            } else if (index == 5 && this.beforeZero) {
                 // Work on a copy so the stored rects[5] is not shifted again on every draw.
                 copy = new RectF(copy);
                 copy.left -= 1.5f * this.density;
@@ -145,9 +145,9 @@ public final class AngleTickView extends View {
     }
 
     @Override
-    public final void onMeasure(int i, int i2) {
+    public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // Height is fixed at 32dp in crop mode and 24dp otherwise. Width takes the spec size
         // whatever its mode.
-        setMeasuredDimension(View.MeasureSpec.getSize(i), DimenUtils3.toInt(DpConverter.dpToPx(this.enableCropOpt ? 32 : 24)));
+        setMeasuredDimension(View.MeasureSpec.getSize(widthMeasureSpec), DimenUtils3.toInt(DpConverter.dpToPx(this.enableCropOpt ? 32 : 24)));
     }
 }

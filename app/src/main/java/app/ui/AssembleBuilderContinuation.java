@@ -18,10 +18,10 @@ public final class AssembleBuilderContinuation extends SuspendLambda implements 
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         TraceSection.beginSection("ComponentAssembler@88c1.assembleBuilderAsync$2$1");
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         TraceSection.endSection("ComponentAssembler@88c1.assembleBuilderAsync$2$1");
         // Returns null rather than Unit. invoke also discards this result and returns null.
         return null;
@@ -33,8 +33,8 @@ public final class AssembleBuilderContinuation extends SuspendLambda implements 
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        ((AssembleBuilderContinuation) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object obj, Object continuation) {
+        ((AssembleBuilderContinuation) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
         return null;
     }
 }

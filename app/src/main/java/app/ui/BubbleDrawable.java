@@ -31,21 +31,21 @@ public final class BubbleDrawable extends Drawable {
 
     /**
      * cornerRadius, strokeWidth, arrowHeight and arrowWidth each take their dp default only when
-     * their bit in i3 (4, 8, 16, 32) is set; a clear bit leaves the value at 0. Bit 64 replaces f
+     * their bit in mask (4, 8, 16, 32) is set; a clear bit leaves the value at 0. Bit 64 replaces offset
      * with 0 dp.
      */
-    public BubbleDrawable(int i, int i2, float f, int i3) {
-        int i4 = i2;
-        float f2 = f;
-        int i5 = i3 & 4;
+    public BubbleDrawable(int strokeColor, int fillColor, float offset, int mask) {
+        int i4 = fillColor;
+        float f2 = offset;
+        int i5 = mask & 4;
         float f3 = i5 != 0 ? DpConverter.dpToPx(10) : 0.0f;
-        int i6 = i3 & 8;
+        int i6 = mask & 8;
         float f4 = i6 != 0 ? DpConverter.dpToPx(0.5d) : 0.0f;
-        int i7 = i3 & 16;
+        int i7 = mask & 16;
         float f5 = i7 != 0 ? DpConverter.dpToPx(8) : 0.0f;
-        int i8 = i3 & 32;
+        int i8 = mask & 32;
         float f6 = i8 != 0 ? DpConverter.dpToPx(26) : 0.0f;
-        if ((i3 & 64) != 0) {
+        if ((mask & 64) != 0) {
             f2 = DpConverter.dpToPx(0);
         }
         this.cornerRadius = f3;
@@ -57,7 +57,7 @@ public final class BubbleDrawable extends Drawable {
         paint.setAntiAlias(true);
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(f4);
-        paint.setColor(i);
+        paint.setColor(strokeColor);
         this.strokePaint = paint;
         Paint paint2 = new Paint();
         paint2.setAntiAlias(true);
@@ -111,9 +111,9 @@ public final class BubbleDrawable extends Drawable {
     /**
      * Both paints get the alpha so the fill and outline fade together.
      */
-    public final void setAlpha(int i) {
-        this.strokePaint.setAlpha(i);
-        this.fillPaint.setAlpha(i);
+    public final void setAlpha(int alpha) {
+        this.strokePaint.setAlpha(alpha);
+        this.fillPaint.setAlpha(alpha);
     }
 
     public final void setColorFilter(ColorFilter colorFilter) {

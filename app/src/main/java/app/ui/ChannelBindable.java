@@ -20,5 +20,5 @@ public interface ChannelBindable {
 
     void reportEvent(String str, String str2);
 
-    void setActive(boolean z);
+    void setActive(boolean active);
 }

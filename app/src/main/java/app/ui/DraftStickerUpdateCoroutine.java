@@ -37,29 +37,29 @@ public final class DraftStickerUpdateCoroutine extends SuspendLambda implements 
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         TraceLogger.begin("DraftStickerDownloadMgr@9f02.updateEffect$4$1$onSuccess$1");
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         // The list is created lazily. When no effect matches, the continuation resumes with null,
         // not an empty list.
-        ArrayList arrayList = null;
+        ArrayList matched = null;
         // The output keeps the order of effects, not of effectIds. A duplicated effect in the
         // input is kept twice.
         for (Effect effect : this.effects) {
             // Each contains check scans effectIds, so the cost grows with both lists.
             if (this.effectIds.contains(effect.getEffectId())) {
-                if (arrayList == null) {
-                    arrayList = new ArrayList();
+                if (matched == null) {
+                    matched = new ArrayList();
                 }
-                arrayList.add(effect);
+                matched.add(effect);
             }
         }
         Continuation<List<Effect>> continuation = this.continuation;
-        Result2.constructor_impl(arrayList);
+        Result2.constructor_impl(matched);
         // Resumes the waiting caller with the filtered list as its value. That caller continues
         // from here.
-        continuation.resumeWith(arrayList);
+        continuation.resumeWith(matched);
         Unit unit = Unit.INSTANCE;
         TraceLogger.end("DraftStickerDownloadMgr@9f02.updateEffect$4$1$onSuccess$1");
         return unit;

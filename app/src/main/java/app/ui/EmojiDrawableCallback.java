@@ -15,10 +15,10 @@ public final class EmojiDrawableCallback extends SuspendLambda implements Functi
     public final SpannableStringBuilder builder;
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         TraceLogger.begin("EmojiTextHelper@efde.matchEmoji$3$1$onDrawableLoaded$3");
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         Function2<SpannableStringBuilder, Boolean, Unit> function2 = this.callback;
         // A null callback is allowed; the builder is then not handed on.
         if (function2 != null) {
@@ -31,8 +31,8 @@ public final class EmojiDrawableCallback extends SuspendLambda implements Functi
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((EmojiDrawableCallback) (Object) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object obj, Object continuation) {
+        return ((EmojiDrawableCallback) (Object) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     public EmojiDrawableCallback(Function2<? super SpannableStringBuilder, ? super Boolean, Unit> function2, SpannableStringBuilder spannableStringBuilder, Continuation<? super EmojiDrawableCallback> continuation) {

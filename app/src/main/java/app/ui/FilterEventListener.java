@@ -12,7 +12,7 @@ public interface FilterEventListener {
 
     void onFilterSelected(boolean z, FilterBean filterBean);
 
-    void onIntensityChanged(float f, boolean z);
+    void onIntensityChanged(float intensity, boolean z);
 
     void onResourceChanged(String str, String str2);
 }

@@ -42,27 +42,27 @@ public final class LinkMicInviteeParam2 extends Message<LinkMicInviteeParam2, Li
         }
         LinkMicInviteeParam2 linkMicInviteeParam2 = (LinkMicInviteeParam2) obj;
         // Starts true and flips to false if unknown fields, player or invitee_pos differ.
-        boolean z = true;
+        boolean isEqual = true;
         if (!(unknownFields().equals(linkMicInviteeParam2.unknownFields()) && this.player.equals(linkMicInviteeParam2.player) && Internal.equals(this.invitee_pos, linkMicInviteeParam2.invitee_pos))) {
-            z = false;
+            isEqual = false;
         }
-        return z;
+        return isEqual;
     }
 
     public final int hashCode() {
         // 0 marks the inherited cache as empty, so a message hashing to 0 recomputes each time.
-        int i = this.hashCode;
-        if (i != 0) {
-            return i;
+        int result = this.hashCode;
+        if (result != 0) {
+            return result;
         }
-        i = unknownFields().hashCode();
+        result = unknownFields().hashCode();
         // Example, with unknown-field hash h: (h*37 + player.hashCode())*37, plus
         // invitee_pos.hashCode(), or 0 when it is absent.
-        i = ((i * 37) + this.player.hashCode()) * 37;
+        result = ((result * 37) + this.player.hashCode()) * 37;
         LinkMicPositionData2 linkMicPositionData2 = this.invitee_pos;
-        i += linkMicPositionData2 != null ? linkMicPositionData2.hashCode() : 0;
-        this.hashCode = i;
-        return i;
+        result += linkMicPositionData2 != null ? linkMicPositionData2.hashCode() : 0;
+        this.hashCode = result;
+        return result;
     }
 
     public final LinkMicInviteeParamBuilder newBuilder() {

@@ -41,107 +41,107 @@ public class LogMessageSupplier extends Lambda implements Function0 {
                 return StringBuilderPool.release(sb);
             }
             case 1: {
-                StringBuilder sb2 = StringBuilderPool.acquire();
+                StringBuilder sb = StringBuilderPool.acquire();
                 // Kinds 1, 2, 7 and 8 share the "MixVoListModelStore: " prefix. Keep it if
                 // messages are grouped by it.
-                sb2.append("MixVoListModelStore: start insert cart with index : ");
-                sb2.append(this.value);
-                return StringBuilderPool.release(sb2);
+                sb.append("MixVoListModelStore: start insert cart with index : ");
+                sb.append(this.value);
+                return StringBuilderPool.release(sb);
             }
             case 2: {
-                StringBuilder sb3 = StringBuilderPool.acquire();
-                sb3.append("MixVoListModelStore: insert cart successful with index : ");
-                sb3.append(this.value);
-                return StringBuilderPool.release(sb3);
+                StringBuilder sb = StringBuilderPool.acquire();
+                sb.append("MixVoListModelStore: insert cart successful with index : ");
+                sb.append(this.value);
+                return StringBuilderPool.release(sb);
             }
             case 3: {
-                StringBuilder sb4 = StringBuilderPool.acquire();
-                sb4.append("showToastOpt:");
-                sb4.append(this.value);
-                return StringBuilderPool.release(sb4);
+                StringBuilder sb = StringBuilderPool.acquire();
+                sb.append("showToastOpt:");
+                sb.append(this.value);
+                return StringBuilderPool.release(sb);
             }
             case 4: {
-                StringBuilder sb5 = StringBuilderPool.acquire();
-                sb5.append("[movePagerByAweme] ");
-                sb5.append(this.value);
-                return StringBuilderPool.release(sb5);
+                StringBuilder sb = StringBuilderPool.acquire();
+                sb.append("[movePagerByAweme] ");
+                sb.append(this.value);
+                return StringBuilderPool.release(sb);
             }
             case 5: {
-                StringBuilder sb6 = StringBuilderPool.acquire();
+                StringBuilder sb = StringBuilderPool.acquire();
                 // Kind 5 is the only one with text after the number. For example, value 3 gives
                 // "...(chunkIndex=3), update to Exception".
-                sb6.append("BaseMixRefreshRepo: onComplete: no chunk received (chunkIndex=");
-                sb6.append(this.value);
-                sb6.append("), update to Exception");
-                return StringBuilderPool.release(sb6);
+                sb.append("BaseMixRefreshRepo: onComplete: no chunk received (chunkIndex=");
+                sb.append(this.value);
+                sb.append("), update to Exception");
+                return StringBuilderPool.release(sb);
             }
             case 6: {
-                StringBuilder sb7 = StringBuilderPool.acquire();
-                sb7.append("onPlayComplete increment play_oder= ");
-                sb7.append(this.value);
-                return StringBuilderPool.release(sb7);
+                StringBuilder sb = StringBuilderPool.acquire();
+                sb.append("onPlayComplete increment play_oder= ");
+                sb.append(this.value);
+                return StringBuilderPool.release(sb);
             }
             case 7: {
-                StringBuilder sb8 = StringBuilderPool.acquire();
-                sb8.append("MixVoListModelStore: refreshFromStartType: startType=");
-                sb8.append(this.value);
-                return StringBuilderPool.release(sb8);
+                StringBuilder sb = StringBuilderPool.acquire();
+                sb.append("MixVoListModelStore: refreshFromStartType: startType=");
+                sb.append(this.value);
+                return StringBuilderPool.release(sb);
             }
             case 8: {
-                StringBuilder sb9 = StringBuilderPool.acquire();
-                sb9.append("MixVoListModelStore: refreshFromStartTypeByOrder: startType=");
-                sb9.append(this.value);
-                return StringBuilderPool.release(sb9);
+                StringBuilder sb = StringBuilderPool.acquire();
+                sb.append("MixVoListModelStore: refreshFromStartTypeByOrder: startType=");
+                sb.append(this.value);
+                return StringBuilderPool.release(sb);
             }
             case 9: {
-                StringBuilder sb10 = StringBuilderPool.acquire();
-                sb10.append("SlashComposeComponentModel onRegisterCell contentType: ");
-                sb10.append(this.value);
-                return StringBuilderPool.release(sb10);
+                StringBuilder sb = StringBuilderPool.acquire();
+                sb.append("SlashComposeComponentModel onRegisterCell contentType: ");
+                sb.append(this.value);
+                return StringBuilderPool.release(sb);
             }
             case 10: {
-                StringBuilder sb11 = StringBuilderPool.acquire();
-                sb11.append("onCreatorSheetStateChanged: ");
-                sb11.append(this.value);
-                return StringBuilderPool.release(sb11);
+                StringBuilder sb = StringBuilderPool.acquire();
+                sb.append("onCreatorSheetStateChanged: ");
+                sb.append(this.value);
+                return StringBuilderPool.release(sb);
             }
             case 11: {
-                StringBuilder sb12 = StringBuilderPool.acquire();
-                sb12.append("shouldShowReferralBannerV2 type: ");
-                sb12.append(this.value);
-                return StringBuilderPool.release(sb12);
+                StringBuilder sb = StringBuilderPool.acquire();
+                sb.append("shouldShowReferralBannerV2 type: ");
+                sb.append(this.value);
+                return StringBuilderPool.release(sb);
             }
             case 12: {
-                StringBuilder sb13 = StringBuilderPool.acquire();
+                StringBuilder sb = StringBuilderPool.acquire();
                 // Kinds 12 to 16 all end with tagType= followed by the value. Only the wording in
                 // front tells the cache outcome apart.
-                sb13.append("getResource: loaded from memory cache for tagType=");
-                sb13.append(this.value);
-                return StringBuilderPool.release(sb13);
+                sb.append("getResource: loaded from memory cache for tagType=");
+                sb.append(this.value);
+                return StringBuilderPool.release(sb);
             }
             case 13: {
-                StringBuilder sb14 = StringBuilderPool.acquire();
-                sb14.append("getResource: no cached resource for tagType=");
-                sb14.append(this.value);
-                return StringBuilderPool.release(sb14);
+                StringBuilder sb = StringBuilderPool.acquire();
+                sb.append("getResource: no cached resource for tagType=");
+                sb.append(this.value);
+                return StringBuilderPool.release(sb);
             }
             case 14: {
-                StringBuilder sb15 = StringBuilderPool.acquire();
-                sb15.append("getResource: loaded from Keva cache for tagType=");
-                sb15.append(this.value);
-                return StringBuilderPool.release(sb15);
+                StringBuilder sb = StringBuilderPool.acquire();
+                sb.append("getResource: loaded from Keva cache for tagType=");
+                sb.append(this.value);
+                return StringBuilderPool.release(sb);
             }
             case 15: {
-                StringBuilder sb16 = StringBuilderPool.acquire();
-                sb16.append("removeResource: removed empty resource for tagType=");
-                sb16.append(this.value);
-                return StringBuilderPool.release(sb16);
+                StringBuilder sb = StringBuilderPool.acquire();
+                sb.append("removeResource: removed empty resource for tagType=");
+                sb.append(this.value);
+                return StringBuilderPool.release(sb);
             }
             case 16: {
-                StringBuilder sb17 = StringBuilderPool.acquire();
-                sb17.append("saveResource: saved resource for tagType=");
-                sb17.append(this.value);
-                return StringBuilderPool.release(sb17);
+                StringBuilder sb = StringBuilderPool.acquire();
+                sb.append("saveResource: saved resource for tagType=");
+                sb.append(this.value);
+                return StringBuilderPool.release(sb);
             }
             // Kinds outside 0 to 16 produce null, not an empty message.
             default:

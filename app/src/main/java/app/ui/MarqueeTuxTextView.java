@@ -40,8 +40,8 @@ public final class MarqueeTuxTextView extends TuxTextView {
     }
 
     @Override // android.view.View
-    public final void onLayout(boolean z, int i, int i2, int i3, int i4) {
-        super.onLayout(z, i, i2, i3, i4);
+    public final void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        super.onLayout(changed, left, top, right, bottom);
         if (!this.stoppedMarquee && getRight() - getLeft() - getCompoundPaddingLeft() - getCompoundPaddingRight() > 0) {
             // Turning selection off and on again restarts the marquee after layout, but only while
             // the text area is wider than 0.
@@ -54,11 +54,11 @@ public final class MarqueeTuxTextView extends TuxTextView {
      * Leaving out super keeps focus loss from stopping the marquee.
      */
     @Override // android.view.View
-    public final void onWindowFocusChanged(boolean z) {
+    public final void onWindowFocusChanged(boolean hasWindowFocus) {
     }
 
-    public final void setStoppedMarquee(boolean z) {
+    public final void setStoppedMarquee(boolean stopped) {
         // Selection is not changed here. The new value applies on the next attach or layout.
-        this.stoppedMarquee = z;
+        this.stoppedMarquee = stopped;
     }
 }

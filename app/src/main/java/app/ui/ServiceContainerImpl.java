@@ -29,8 +29,8 @@ public final class ServiceContainerImpl implements ServiceContainer2 {
     }
 
     @Override
-    public final void putByClass(Class<?> cls, Object obj) {
-        putItem(cls.getName(), obj);
+    public final void putByClass(Class<?> cls, Object value) {
+        putItem(cls.getName(), value);
     }
 
     public final void addParent(ServiceContainer2 serviceContainer) {
@@ -45,19 +45,19 @@ public final class ServiceContainerImpl implements ServiceContainer2 {
         }
     }
 
-    public final void putItem(String str, Object obj) {
+    public final void putItem(String key, Object value) {
         // Empty keys are dropped silently. A repeated key replaces the earlier value.
-        if (str.length() > 0) {
-            this.items.put(str, obj);
+        if (key.length() > 0) {
+            this.items.put(key, value);
         }
     }
 
     @Override
-    public final java.lang.Object get(String str) {
+    public final java.lang.Object get(String key) {
         // containsKey is used, not a null check. A key stored with null returns null here without
         // asking the parents.
-        if (this.items.containsKey(str)) {
-            return this.items.get(str);
+        if (this.items.containsKey(key)) {
+            return this.items.get(key);
         }
         // Not found locally: ask the parents in order
         List<? extends ServiceContainer2> list = this.parents;
@@ -67,9 +67,9 @@ public final class ServiceContainerImpl implements ServiceContainer2 {
                 ServiceContainer2 serviceContainer = (ServiceContainer2) it.next();
                 // Parents are asked in list order. The first non-null answer wins, and a null
                 // moves on to the next parent.
-                Object obj = serviceContainer.get(str);
-                if (obj != null) {
-                    return obj;
+                Object value = serviceContainer.get(key);
+                if (value != null) {
+                    return value;
                 }
             }
             return null;

@@ -14,9 +14,9 @@ public final class SkylightCellShowReport extends SuspendLambda implements Funct
     public final int $rank;
     public final String authorId;
 
-    public SkylightCellShowReport(int i, String str, Continuation<? super SkylightCellShowReport> continuation) {
+    public SkylightCellShowReport(int rank, String str, Continuation<? super SkylightCellShowReport> continuation) {
         super(2, (Continuation) continuation);
-        this.$rank = i;
+        this.$rank = rank;
         this.authorId = str;
     }
 
@@ -26,28 +26,28 @@ public final class SkylightCellShowReport extends SuspendLambda implements Funct
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((SkylightCellShowReport) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object obj, Object continuation) {
+        return ((SkylightCellShowReport) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         try {
             TraceLogger.begin("FollowingInnerSkylightMobHelper@384e.reportSkylightInnerCellShow$1$1");
             IntrinsicsKt.getCOROUTINE_SUSPENDED();
-            ResultKt.throwOnFailure(obj);
+            ResultKt.throwOnFailure(result);
             SkylightCellShowReport skylightCellShowReport = this;
-            JSONObject jSONObject = new JSONObject();
-            jSONObject.put("enter_from", "homepage_follow");
-            jSONObject.put("enter_method", "inner_feed_show");
-            jSONObject.put("cell_type", "frequent_following");
+            JSONObject payload = new JSONObject();
+            payload.put("enter_from", "homepage_follow");
+            payload.put("enter_method", "inner_feed_show");
+            payload.put("cell_type", "frequent_following");
             // Rank is sent one-based: a cell at index 0 is reported as rank 1.
-            jSONObject.put("rank", skylightCellShowReport.$rank + 1);
+            payload.put("rank", skylightCellShowReport.$rank + 1);
             // With no known author, author_id is left out of the payload rather than sent as null.
             if (skylightCellShowReport.authorId != null) {
-                jSONObject.put("author_id", skylightCellShowReport.authorId);
+                payload.put("author_id", skylightCellShowReport.authorId);
             }
-            EventTracker43.trackText2ImageJson("topwindow_cell_show", jSONObject);
+            EventTracker43.trackText2ImageJson("topwindow_cell_show", payload);
             Unit unit = Unit.INSTANCE;
             TraceLogger.end("FollowingInnerSkylightMobHelper@384e.reportSkylightInnerCellShow$1$1");
             return unit;

@@ -37,17 +37,17 @@ public final class SlotInfo2 {
      * index, start, end, resource duration, initial slot duration, overlap, start transition, end
      * transition, max slot duration.
      */
-    public SlotInfo2(int i2, long j2, long j3, long j4, long j5, boolean z, long j6, long j7, long j8) {
-        this.index = i2;
+    public SlotInfo2(int slotIndex, long start, long end, long j4, long j5, boolean overlap, long startTransition, long endTransition, long j8) {
+        this.index = slotIndex;
         this.weight = 0.0f;
-        this.startTime = j2;
-        this.endTime = j3;
+        this.startTime = start;
+        this.endTime = end;
         this.resourceDuration = j4;
         this.initialSlotDuration = j5;
         this.isMaxDuration = false;
-        this.hasOverlap = z;
-        this.startTransDuration = j6;
-        this.endTransDuration = j7;
+        this.hasOverlap = overlap;
+        this.startTransDuration = startTransition;
+        this.endTransDuration = endTransition;
         this.maxSlotDuration = j8;
     }
 

@@ -24,12 +24,12 @@ final public class TakoAutoPlayGateTask extends SuspendLambda implements Functio
     }
 
     @Override
-    final public Object invoke(Object obj, Object obj2, Object obj3) {
+    final public Object invoke(Object obj, Object obj2, Object continuation) {
         // Both arguments must be non-null Booleans; null unboxing throws NullPointerException and
         // other types a ClassCastException.
         boolean booleanValue = ((Boolean) obj).booleanValue();
         boolean booleanValue2 = ((Boolean) obj2).booleanValue();
-        TakoAutoPlayGateTask takoAutoPlayGateTask = new TakoAutoPlayGateTask((Continuation<? super TakoAutoPlayGateTask>) obj3);
+        TakoAutoPlayGateTask takoAutoPlayGateTask = new TakoAutoPlayGateTask((Continuation<? super TakoAutoPlayGateTask>) continuation);
         takoAutoPlayGateTask.enabled = booleanValue;
         takoAutoPlayGateTask.started = booleanValue2;
         // State is set on a fresh instance, so concurrent calls never see each other's flags.
@@ -37,18 +37,18 @@ final public class TakoAutoPlayGateTask extends SuspendLambda implements Functio
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         TraceLogger.begin("TakoAutoPlayController@e714.buildCommandFlow$gateFlow$1");
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        ResultKt.throwOnFailure(obj);
-        boolean z = this.enabled;
-        boolean z2 = this.started;
+        ResultKt.throwOnFailure(result);
+        boolean isEnabled = this.enabled;
+        boolean isStarted = this.started;
         // Example: enabled=true, started=false gives false; only true and true gives true.
-        boolean z3 = z && z2;
+        boolean allowed = isEnabled && isStarted;
         // 构建的描述字符串未被使用
-        StringBuilderUtils.build(StringBuilderUtils.obtain().append("gateFlow: enabled=").append(z).append(" started=").append(z2)
-                .append(" -> allowed=").append(z3));
-        Boolean bool = z3;
+        StringBuilderUtils.build(StringBuilderUtils.obtain().append("gateFlow: enabled=").append(isEnabled).append(" started=").append(isStarted)
+                .append(" -> allowed=").append(allowed));
+        Boolean bool = allowed;
         TraceLogger.end("TakoAutoPlayController@e714.buildCommandFlow$gateFlow$1");
         return bool;
     }

@@ -37,7 +37,7 @@ public interface IAwemeService {
 
     Aweme updateAweme(Aweme aweme);
 
-    Aweme getAwemeById(String str);
+    Aweme getAwemeById(String awemeId);
 
     void clearCache();
 }
