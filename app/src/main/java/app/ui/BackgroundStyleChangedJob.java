@@ -20,9 +20,9 @@ public final class BackgroundStyleChangedJob extends SuspendLambda implements Fu
     public final boolean $darkStyle;
     public final MutableState<Boolean> $state;
 
-    public BackgroundStyleChangedJob(boolean z, MutableState<Boolean> state, Continuation<? super BackgroundStyleChangedJob> continuation) {
+    public BackgroundStyleChangedJob(boolean darkStyle, MutableState<Boolean> state, Continuation<? super BackgroundStyleChangedJob> continuation) {
         super(2, (Continuation) continuation);
-        this.$darkStyle = z;
+        this.$darkStyle = darkStyle;
         this.$state = state;
     }
 
@@ -45,7 +45,7 @@ public final class BackgroundStyleChangedJob extends SuspendLambda implements Fu
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((BackgroundStyleChangedJob) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object obj, Object continuation) {
+        return ((BackgroundStyleChangedJob) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 }

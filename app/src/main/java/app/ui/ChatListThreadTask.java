@@ -31,15 +31,15 @@ final public class ChatListThreadTask extends SuspendLambda implements Function2
     }
 
     @Override
-    final public Object invoke(Object obj, Object obj2) {
-        return ((ChatListThreadTask) create(obj, (Continuation<?>) obj2)).invokeSuspend(Unit.INSTANCE);
+    final public Object invoke(Object obj, Object continuation) {
+        return ((ChatListThreadTask) create(obj, (Continuation<?>) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         TraceLogger.begin("ChatListActor@43e5.runNowWhenEnableThreadByPage$1");
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         // Runs synchronously; no suspension point sits between begin() and end().
         this.callback.invoke();
         Unit unit = Unit.INSTANCE;

@@ -19,10 +19,10 @@ public final class CopyCoverFromPathContinuation extends SuspendLambda implement
     // Reports the saved flag of the request to the callback as it stands now. Code that sets saved
     // must run before this resumes.
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         TraceLogger.begin("CoverCreationManager@555f.copyCoverFromPath$1$2");
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         this.callback.invoke(this.request.saved);
         Unit unit = Unit.INSTANCE;
         TraceLogger.end("CoverCreationManager@555f.copyCoverFromPath$1$2");
@@ -31,8 +31,8 @@ public final class CopyCoverFromPathContinuation extends SuspendLambda implement
 
     // Calls create, so every call runs on a new instance that shares the request and callback.
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((CopyCoverFromPathContinuation) (Object) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object obj, Object continuation) {
+        return ((CopyCoverFromPathContinuation) (Object) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     public CopyCoverFromPathContinuation(CoverRequest coverRequest, Continuation continuation, Function1 function1) {

@@ -21,15 +21,15 @@ public final class DottedLineView extends View {
      */
     public DottedLineView(Context context) {
         super(context);
-        int resolveColor = ThemeUtils2.resolveColor(R.attr.fmd, context);
+        int color = ThemeUtils2.resolveColor(R.attr.fmd, context);
         this.paint = new Paint();
-        float dpToPx = ResourceUtils4.dpToPx(1);
-        float dpToPx2 = ResourceUtils4.dpToPx(5.0f);
-        float dpToPx3 = ResourceUtils4.dpToPx(5.0f);
-        this.paint.setColor(resolveColor);
-        this.paint.setStrokeWidth(dpToPx);
+        float strokeWidth = ResourceUtils4.dpToPx(1);
+        float gapLength = ResourceUtils4.dpToPx(5.0f);
+        float dashLength = ResourceUtils4.dpToPx(5.0f);
+        this.paint.setColor(color);
+        this.paint.setStrokeWidth(strokeWidth);
         this.paint.setStyle(Paint.Style.STROKE);
-        this.paint.setPathEffect(new DashPathEffect(new float[]{dpToPx3, dpToPx2}, 0.0f));
+        this.paint.setPathEffect(new DashPathEffect(new float[]{dashLength, gapLength}, 0.0f));
         // The tag lets other code find this view with findViewWithTag.
         setTag("DottedLineView");
     }
@@ -49,7 +49,7 @@ public final class DottedLineView extends View {
     @Override
     public final void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        float f = 0.0f;
+        float top = 0.0f;
         this.startX = 0.0f;
         this.startY = ((float) getHeight()) / 2.0f;
         this.stopX = (float) getWidth();
@@ -57,20 +57,20 @@ public final class DottedLineView extends View {
         drawSegment(canvas);
         float width = ((float) getWidth()) / 2.0f;
         this.startX = width;
-        this.startY = f;
+        this.startY = top;
         this.stopX = width;
         this.stopY = (float) getHeight();
         drawSegment(canvas);
-        float width2 = ((float) getWidth()) * 0.0f;
-        this.startX = width2;
-        this.startY = f;
-        this.stopX = width2;
+        float leftX = ((float) getWidth()) * 0.0f;
+        this.startX = leftX;
+        this.startY = top;
+        this.stopX = leftX;
         this.stopY = (float) getHeight();
         drawSegment(canvas);
-        float width3 = this.startX + (((float) getWidth()) * 1.0f);
-        this.startX = width3;
-        this.startY = f;
-        this.stopX = width3;
+        float rightX = this.startX + (((float) getWidth()) * 1.0f);
+        this.startX = rightX;
+        this.startY = top;
+        this.stopX = rightX;
         this.stopY = (float) getHeight();
         drawSegment(canvas);
     }

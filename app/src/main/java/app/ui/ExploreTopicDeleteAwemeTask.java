@@ -23,15 +23,15 @@ public final class ExploreTopicDeleteAwemeTask extends SuspendLambda implements 
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((ExploreTopicDeleteAwemeTask) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object obj, Object continuation) {
+        return ((ExploreTopicDeleteAwemeTask) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         TraceLogger.begin("ExploreTopicGeneralFeedListViewModel@1fa4.deleteAwemeFromServer$1$1");
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         this.$onDone.invoke();
         Unit unit = Unit.INSTANCE;
         TraceLogger.end("ExploreTopicGeneralFeedListViewModel@1fa4.deleteAwemeFromServer$1$1");

@@ -14,11 +14,11 @@ public final class ImageLoadTimingListener extends ImageLoadListener35 {
         long currentTimeMillis = System.currentTimeMillis();
         DebugInfoTarget debugInfoTarget = this.target;
         if (debugInfoTarget != null) {
-            long j = currentTimeMillis - this.startTimeMs;
+            long elapsedMs = currentTimeMillis - this.startTimeMs;
             // The target must be a DebugInfoDrawable; any other DebugInfoTarget makes this cast
             // throw.
             DebugInfoDrawable debugInfoDrawable = (DebugInfoDrawable) debugInfoTarget;
-            debugInfoDrawable.elapsedMs = j;
+            debugInfoDrawable.elapsedMs = elapsedMs;
             debugInfoDrawable.invalidateSelf();
         }
     }

@@ -14,18 +14,18 @@ public final class MembersTypingData implements LabelProvider7 {
      */
     @Override
     public final String getLabel() {
-        String str = this.cachedLabel;
-        if (str != null) {
-            return str;
+        String cached = this.cachedLabel;
+        if (cached != null) {
+            return cached;
         }
-        int i = this.numTyping;
-        int i2 = this.numAccuracy;
-        int i3 = R.plurals.fz;
-        if (i >= i2) {
-            i3 = R.plurals.g0;
+        int typingCount = this.numTyping;
+        int accuracy = this.numAccuracy;
+        int pluralsRes = R.plurals.fz;
+        if (typingCount >= accuracy) {
+            pluralsRes = R.plurals.g0;
         }
-        int min = Math.min(i, i2);
-        String quantityString = OfflineChecker.instance.getApplicationContext().getResources().getQuantityString(i3, min, new Object[]{Integer.valueOf(min)});
+        int min = Math.min(typingCount, accuracy);
+        String quantityString = OfflineChecker.instance.getApplicationContext().getResources().getQuantityString(pluralsRes, min, new Object[]{Integer.valueOf(min)});
         this.cachedLabel = quantityString;
         return quantityString;
     }
@@ -60,8 +60,8 @@ public final class MembersTypingData implements LabelProvider7 {
         return "NMembersTypingData(numTyping=" + this.numTyping + ", numAccuracy=" + this.numAccuracy + ')';
     }
 
-    public MembersTypingData(int i, int i2) {
-        this.numTyping = i;
-        this.numAccuracy = i2;
+    public MembersTypingData(int typingCount, int accuracy) {
+        this.numTyping = typingCount;
+        this.numAccuracy = accuracy;
     }
 }

@@ -18,17 +18,17 @@ public final class PreloadingRunnableCoroutine extends SuspendLambda implements 
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object continuation) {
         // The first argument is ignored. A fresh instance is created per call, sharing only the
         // runnable.
-        return ((PreloadingRunnableCoroutine) (Object) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((PreloadingRunnableCoroutine) (Object) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         TraceSection.begin("BulletinBoardPageHybridAssem@4dcd.performPreloading$2$1$1");
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         // Not null-checked: a null runnable throws here. Exceptions from the runnable propagate
         // unchanged.
         this.$runnable.run();

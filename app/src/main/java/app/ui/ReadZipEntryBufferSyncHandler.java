@@ -16,13 +16,13 @@ public final class ReadZipEntryBufferSyncHandler extends FunctionReferenceImpl i
 
     @Override // kotlin.jvm.functions.Function3
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        JSONObject jSONObject = (JSONObject) obj;
+        JSONObject params = (JSONObject) obj;
         Integer code = (Integer) obj3;
         FsBridge fsBridge = (FsBridge) this.receiver;
-        if (jSONObject == null) {
+        if (params == null) {
             return JSResponse.INVALID_PARAMS_RESULT;
         }
-        ZipEntryArgs args = fsBridge.parseWriteEntries(jSONObject);
+        ZipEntryArgs args = fsBridge.parseWriteEntries(params);
         if (args == null) {
             // Unusable entry options go to closeFd, with -1 standing in when no callback code was
             // passed.

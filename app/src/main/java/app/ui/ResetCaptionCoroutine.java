@@ -18,17 +18,17 @@ public final class ResetCaptionCoroutine extends SuspendLambda implements Functi
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object continuation) {
         // The first argument is ignored. A fresh instance is created per call, sharing only the
         // runnable.
-        return ((ResetCaptionCoroutine) (Object) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((ResetCaptionCoroutine) (Object) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         TraceSection.begin("CommerceTransAndCaptionAssem@7e9.resetCaptionPositionIfNeed$1");
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         // Not null-checked: a null runnable throws here. Exceptions from the runnable propagate
         // unchanged.
         this.$runnable.run();

@@ -18,10 +18,10 @@ public final class RunTaskAfterExtractTask extends SuspendLambda implements Func
     public final Runnable task;
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         TraceSection.begin("EditorProPublishTask@ba0f.runTaskAfterExtract$1$2");
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         this.task.run();
         Unit unit = Unit.INSTANCE;
         TraceSection.end("EditorProPublishTask@ba0f.runTaskAfterExtract$1$2");
@@ -29,10 +29,10 @@ public final class RunTaskAfterExtractTask extends SuspendLambda implements Func
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object continuation) {
         // Each call runs a fresh copy from create; only the runnable is carried over and the
         // receiver is ignored.
-        return ((RunTaskAfterExtractTask) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((RunTaskAfterExtractTask) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     public RunTaskAfterExtractTask(Runnable runnable, Continuation<? super RunTaskAfterExtractTask> continuation) {
