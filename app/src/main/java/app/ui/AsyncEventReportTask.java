@@ -16,9 +16,9 @@ public final class AsyncEventReportTask implements Runnable {
         try {
             // The trace section lives inside reportEvent, so run adds nothing around it.
             EventTracker.sendJsonEvent(this.eventName, this.params);
-        } catch (Throwable th) {
-            if (!ExceptionFilter.shouldSwallow(th)) {
-                throw th;
+        } catch (Throwable throwable) {
+            if (!ExceptionFilter.shouldSwallow(throwable)) {
+                throw throwable;
             }
         }
         TraceLog.end("FeedModifyMob@46ac.asyncReportEvent$1");

@@ -7,10 +7,10 @@ import kotlin.text.StringsKt;
 
 public final class BlankLeadingInputFilter implements InputFilter {
     @Override
-    public final CharSequence filter(CharSequence charSequence, int i, int i2, Spanned spanned, int i3, int i4) {
+    public final CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
         // At offset 0, a non-empty insertion that reduces to empty is dropped. Returning null
         // accepts the input as typed.
-        if (StringUtils3.isEmpty(StringsKt.trim(charSequence.toString()).toString()) && charSequence.length() > 0 && i3 == 0) {
+        if (StringUtils3.isEmpty(StringsKt.trim(source.toString()).toString()) && source.length() > 0 && dstart == 0) {
             return "";
         }
         return null;

@@ -64,10 +64,10 @@ public final class CenterCropRunnable implements Runnable {
         TraceLogger.begin("MediaPreviewAdapter$VideoViewHolder@b5da.applyCenterCropTransform$1");
         try {
             applyCenterCrop();
-        } catch (Throwable th) {
+        } catch (Throwable throwable) {
             // Only throwables the filter does not ignore are rethrown.
-            if (!ExceptionFilter.shouldIgnore(th)) {
-                throw th;
+            if (!ExceptionFilter.shouldIgnore(throwable)) {
+                throw throwable;
             }
         }
         TraceLogger.end("MediaPreviewAdapter$VideoViewHolder@b5da.applyCenterCropTransform$1");

@@ -12,13 +12,13 @@ public final class EventBusRegistry {
      * EventBus throws when an object is registered twice, hence the check. Other errors are
      * caught, wrapped and discarded.
      */
-    public static void register(Object obj) {
-        if (!EventBus.getDefault().isRegistered(obj)) {
+    public static void register(Object subscriber) {
+        if (!EventBus.getDefault().isRegistered(subscriber)) {
             try {
-                EventBus.getDefault().register(obj);
+                EventBus.getDefault().register(subscriber);
                 Result2.constructor_impl(Unit.INSTANCE);
-            } catch (Throwable th) {
-                Result2.constructor_impl(new Result.Failure(th));
+            } catch (Throwable throwable) {
+                Result2.constructor_impl(new Result.Failure(throwable));
             }
         }
     }
@@ -26,9 +26,9 @@ public final class EventBusRegistry {
     /**
      * Unregisters only if registered, so an unknown object is ignored.
      */
-    public static void unregister(Object obj) {
-        if (EventBus.getDefault().isRegistered(obj)) {
-            EventBus.getDefault().unregister(obj);
+    public static void unregister(Object subscriber) {
+        if (EventBus.getDefault().isRegistered(subscriber)) {
+            EventBus.getDefault().unregister(subscriber);
         }
     }
 }

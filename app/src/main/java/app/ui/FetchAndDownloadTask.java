@@ -34,8 +34,8 @@ public final class FetchAndDownloadTask extends SuspendLambda implements Functio
         TraceSection.begin("PCSBoardEffectService@8a7a.fetchAndDownload$1$1");
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultKt.throwOnFailure(result);
-        Throwable th = (Throwable) data;
-        BoardEffectLog.logMessage(StringBuilderUtils.build(StringBuilderUtils.newBuilder().append("download fails: ").append(th.getMessage())));
+        Throwable cause = (Throwable) data;
+        BoardEffectLog.logMessage(StringBuilderUtils.build(StringBuilderUtils.newBuilder().append("download fails: ").append(cause.getMessage())));
         Function2<Integer, LiveEffect, Unit> function2 = callback;
         // When the callback is null, the failure is only logged. -1 is the same failure code that
         // FetchResultLogger checks for.

@@ -24,30 +24,30 @@ public final class GestureRecyclerView extends RecyclerView {
         int action = motionEvent.getAction();
         // ACTION_DOWN (0) records the start point and claims the gesture at once, so the parent
         // cannot steal the first move.
-        if (action != 0) {
-            if (action == 2) {
-                float abs = Math.abs(motionEvent.getX() - this.downX);
-                float abs2 = Math.abs(motionEvent.getY() - this.downY);
+        if (action != MotionEvent.ACTION_DOWN) {
+            if (action == MotionEvent.ACTION_MOVE) {
+                float dx = Math.abs(motionEvent.getX() - this.downX);
+                float dy = Math.abs(motionEvent.getY() - this.downY);
                 // On ACTION_MOVE, the list keeps the gesture only while horizontal travel is
                 // greater. A tie or more vertical travel lets the parent intercept.
-                if (abs > abs2) {
+                if (dx > dy) {
                     ViewParent parent = getParent();
                     if (parent != null) {
                         parent.requestDisallowInterceptTouchEvent(true);
                     }
                 } else {
-                    ViewParent parent2 = getParent();
-                    if (parent2 != null) {
-                        parent2.requestDisallowInterceptTouchEvent(false);
+                    ViewParent parent = getParent();
+                    if (parent != null) {
+                        parent.requestDisallowInterceptTouchEvent(false);
                     }
                 }
             }
         } else {
             this.downX = motionEvent.getX();
             this.downY = motionEvent.getY();
-            ViewParent parent3 = getParent();
-            if (parent3 != null) {
-                parent3.requestDisallowInterceptTouchEvent(true);
+            ViewParent parent = getParent();
+            if (parent != null) {
+                parent.requestDisallowInterceptTouchEvent(true);
             }
         }
         return super.onInterceptTouchEvent(motionEvent);

@@ -26,15 +26,15 @@ public final class ScrollStartRunnable implements Runnable {
         int iWidth = scrollableTextView.rtl ? 0 : scrollableTextView.textView.getWidth() - this.scrollView.getWidth();
         // Duration is overflow ÷ speed (px/s) in ms, capped at maxDurationMs. Example: 300 px at
         // 100 px/s gives 3000 ms; a 2000 ms cap gives 2000 ms.
-        long j = (long) ((float) (this.scrollView.textView.getWidth() - this.scrollView.getWidth()) / this.scrollSpeed * 1000L);
-        long j2 = this.maxDurationMs;
-        long j3 = j > j2 ? j2 : j;
+        long duration = (long) ((float) (this.scrollView.textView.getWidth() - this.scrollView.getWidth()) / this.scrollSpeed * 1000L);
+        long cap = this.maxDurationMs;
+        long cappedDuration = duration > cap ? cap : duration;
         // A negative speed or a non-positive cap makes the duration ≤ 0, and no scroll starts.
-        if (j3 > 0) {
+        if (cappedDuration > 0) {
             ScrollableTextView scrollableTextView2 = this.scrollView;
             ObjectAnimator animator = ObjectAnimator.ofInt(scrollableTextView2, "scrollX", iWidth);
             animator.setInterpolator(new LinearInterpolator());
-            animator.setDuration(j3);
+            animator.setDuration(cappedDuration);
             ViewUtils5.startAnimator(animator);
             // The animator is kept on the view.
             scrollableTextView2.scrollAnimator = animator;
@@ -52,9 +52,9 @@ public final class ScrollStartRunnable implements Runnable {
         TraceLogger.begin("ScrollTextView@32c.startScroll$1");
         try {
             startScroll();
-        } catch (Throwable th) {
-            if (!ExceptionFilter.isHandled(th)) {
-                throw th;
+        } catch (Throwable throwable) {
+            if (!ExceptionFilter.isHandled(throwable)) {
+                throw throwable;
             }
         }
         TraceLogger.end("ScrollTextView@32c.startScroll$1");

@@ -34,21 +34,21 @@ public final class SearchEventTrackingLambda extends SuspendLambda implements Fu
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((SearchEventTrackingLambda) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object obj, Object continuation) {
+        return ((SearchEventTrackingLambda) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         TraceLogger.begin("EventTrackingExtKt@1e55.sendEventTrackingAsync$1$1");
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
         // A resume that carries a failure is rethrown here, before any payload is built or sent.
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         JSONObject jsonObject = new JSONObject();
-        Function1<JSONObject, Unit> function1 = this.$callback;
+        Function1<JSONObject, Unit> callback = this.$callback;
         // Without a callback the event is still sent, with an empty JSON object.
-        if (function1 != null) {
-            function1.invoke(jsonObject);
+        if (callback != null) {
+            callback.invoke(jsonObject);
         }
         EventTracker43.trackText2ImageJson(this.$eventName, jsonObject);
         Unit unit = Unit.INSTANCE;

@@ -28,16 +28,16 @@ public final class ShopNotesCleanupLambda extends SuspendLambda implements Funct
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((ShopNotesCleanupLambda) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object obj, Object continuation) {
+        return ((ShopNotesCleanupLambda) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         TraceLogger.begin("OrderSubmitActivity@cf3d.initArguments$2$4");
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
         // A failed resume throws here, so neither branch below runs.
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         OrderSubmitAssemViewModel orderSubmitAssemViewModel = this.$assemVm;
         // Exactly one branch runs. With keepShopNotes set, the notes are restored. Otherwise the
         // "osp_shop_notes" key is erased and nothing is restored.

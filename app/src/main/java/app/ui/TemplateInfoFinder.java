@@ -10,26 +10,26 @@ public final class TemplateInfoFinder {
 
     // Prefers a type 2 template with renewal period 1, otherwise the first type 1 template.
     public static TemplateInfo findRenewalTemplate(List list) {
-        Object obj;
-        Object obj2;
+        Object fallback;
+        Object found;
         // An empty list, or one with no match, gives null. Within each pass, the first match in
         // list order wins.
         Iterator it = list.iterator();
         while (true) {
-            obj = null;
+            fallback = null;
             if (!it.hasNext()) {
-                obj2 = null;
+                found = null;
                 break;
             }
-            obj2 = it.next();
-            TemplateInfo templateInfo = (TemplateInfo) obj2;
+            found = it.next();
+            TemplateInfo templateInfo = (TemplateInfo) found;
             if (templateInfo.tplType == 2 && templateInfo.renewalPeriod == 1) {
                 break;
             }
         }
-        TemplateInfo templateInfo2 = (TemplateInfo) obj2;
+        TemplateInfo preferred = (TemplateInfo) found;
         // The fallback pass runs only when no type 2 template with renewal period 1 was found.
-        if (templateInfo2 == null) {
+        if (preferred == null) {
             Iterator it2 = list.iterator();
             while (true) {
                 if (!it2.hasNext()) {
@@ -37,12 +37,12 @@ public final class TemplateInfoFinder {
                 }
                 Object next = it2.next();
                 if (((TemplateInfo) next).tplType == 1) {
-                    obj = next;
+                    fallback = next;
                     break;
                 }
             }
-            return (TemplateInfo) obj;
+            return (TemplateInfo) fallback;
         }
-        return templateInfo2;
+        return preferred;
     }
 }
