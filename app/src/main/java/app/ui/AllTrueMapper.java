@@ -7,14 +7,14 @@ public final class AllTrueMapper<T, R> implements Mapper {
     public final Object apply(Object obj) {
         // Stops at the first false. An empty array gives true, and a null or non-Boolean element
         // throws.
-        Object[] objArr = (Object[]) obj;
-        int length = objArr.length;
-        boolean z = true;
+        Object[] values = (Object[]) obj;
+        int length = values.length;
+        boolean allTrue = true;
         int i = 0;
         while (true) {
             if (i < length) {
-                if (!((Boolean) objArr[i]).booleanValue()) {
-                    z = false;
+                if (!((Boolean) values[i]).booleanValue()) {
+                    allTrue = false;
                     break;
                 }
                 i++;
@@ -22,6 +22,6 @@ public final class AllTrueMapper<T, R> implements Mapper {
                 break;
             }
         }
-        return Boolean.valueOf(z);
+        return Boolean.valueOf(allTrue);
     }
 }

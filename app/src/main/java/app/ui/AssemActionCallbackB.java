@@ -13,14 +13,14 @@ public final class AssemActionCallbackB extends Lambda implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        UIAssem uIAssem = (UIAssem) obj;
-        OneShot oneShot = (OneShot) obj2;
+        UIAssem assem = (UIAssem) obj;
+        OneShot event = (OneShot) obj2;
         // A null event is ignored; any non-null event shows the assem's view, whatever its Boolean
         // value is.
-        if (oneShot != null) {
+        if (event != null) {
             // the event value is unboxed but its result is not used
-            Boolean.valueOf(((Boolean) oneShot.value).booleanValue()).booleanValue();
-            ViewUtils.setVisible(uIAssem.getView());
+            Boolean.valueOf(((Boolean) event.value).booleanValue()).booleanValue();
+            ViewUtils.setVisible(assem.getView());
         }
         return Unit.INSTANCE;
     }

@@ -14,14 +14,14 @@ public final class AssemVisibleCallbackB extends Lambda implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public Object invoke(Object obj, Object obj2) {
-        UIAssem uIAssem = (UIAssem) obj;
-        OneShot oneShot = (OneShot) obj2;
+        UIAssem assem = (UIAssem) obj;
+        OneShot event = (OneShot) obj2;
         // A null event is ignored; any non-null event shows the view with 0, the value of
         // View.VISIBLE.
-        if (oneShot != null) {
+        if (event != null) {
             // the event value is unboxed but its result is not used
-            Boolean.valueOf(((Boolean) oneShot.value).booleanValue()).booleanValue();
-            ViewUtils5.setVisibility(View.VISIBLE, uIAssem.getView());
+            Boolean.valueOf(((Boolean) event.value).booleanValue()).booleanValue();
+            ViewUtils5.setVisibility(View.VISIBLE, assem.getView());
         }
         return Unit.INSTANCE;
     }

@@ -19,9 +19,9 @@ public final class AwaitErrorConsumer<T> implements Consumer2 {
     public final void accept(Object obj) {
         TraceLogger.begin("ToplivePageDataManagerKt@74a7.await$2$disposable$2");
         // The cast assumes only Throwables arrive here; any other value throws ClassCastException.
-        Throwable th = (Throwable) obj;
+        Throwable throwable = (Throwable) obj;
         Continuation target = this.continuation;
-        Result.Failure resultFailure = new Result.Failure(th);
+        Result.Failure resultFailure = new Result.Failure(throwable);
         Result2.wrapResult(resultFailure);
         target.resumeWith(resultFailure);
         TraceLogger.end("ToplivePageDataManagerKt@74a7.await$2$disposable$2");

@@ -32,8 +32,8 @@ public final class BubbleView2 extends ConstraintLayout {
         this(context, attributeSet, 0);
     }
 
-    public BubbleView2(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public BubbleView2(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         ViewUtils5.inflate(ViewUtils5.wrapContext(context), R.layout.ajl, this, true);
     }
 

@@ -13,10 +13,10 @@ import kotlin.jvm.functions.Function2;
 public final class I2VPreTaskCancelCoroutine extends SuspendLambda implements Function2 {
     public final String $taskId;
 
-    public I2VPreTaskCancelCoroutine(String str, Continuation<? super I2VPreTaskCancelCoroutine> continuation) {
+    public I2VPreTaskCancelCoroutine(String taskId, Continuation<? super I2VPreTaskCancelCoroutine> continuation) {
         // An arity of 2 matches the (scope, continuation) call of invoke.
         super(2, (Continuation) continuation);
-        this.$taskId = str;
+        this.$taskId = taskId;
     }
 
     @Override
@@ -31,11 +31,11 @@ public final class I2VPreTaskCancelCoroutine extends SuspendLambda implements Fu
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         TraceLogger.begin("TemplateI2VPreTask@d636.cancel$1$1");
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
         // Rethrows a failed resume value before cancelling.
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         ICreationAsyncTaskManager iCreationAsyncTaskManager = AsyncTaskManagerProvider.get();
         // When no manager is available, cancelling does nothing.
         if (iCreationAsyncTaskManager != null) {

@@ -28,11 +28,11 @@ public interface InteractResultModel extends XBaseResultModel {
     void setErrorCode(Number number);
 
     @BridgeProperty(isGetter = false, keyPath = "errorMsg", required = false)
-    void setErrorMsg(String str);
+    void setErrorMsg(String errorMsg);
 
     @BridgeProperty(isGetter = false, keyPath = "sessionId", required = false)
-    void setSessionId(String str);
+    void setSessionId(String sessionId);
 
     @BridgeProperty(isGetter = false, keyPath = "settings", required = false)
-    void setSettings(String str);
+    void setSettings(String settings);
 }

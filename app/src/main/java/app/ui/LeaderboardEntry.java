@@ -23,11 +23,11 @@ public interface LeaderboardEntry extends XBaseModel {
     void setScore(Number number);
 
     @BridgeProperty(isGetter = false, keyPath = "userAvatar", required = false)
-    void setUserAvatar(String str);
+    void setUserAvatar(String userAvatar);
 
     @BridgeProperty(isGetter = false, keyPath = "userId", required = false)
-    void setUserId(String str);
+    void setUserId(String userId);
 
     @BridgeProperty(isGetter = false, keyPath = "userName", required = false)
-    void setUserName(String str);
+    void setUserName(String userName);
 }

@@ -56,8 +56,8 @@ public final class LinkMicRechargeAdapter extends ProtoAdapter {
         return builder.build();
     }
 
-    public final void encode(ProtoWriter protoWriter, Object obj) throws IOException {
-        LinkMicRecharge linkMicRecharge = (LinkMicRecharge) obj;
+    public final void encode(ProtoWriter protoWriter, Object value) throws IOException {
+        LinkMicRecharge linkMicRecharge = (LinkMicRecharge) value;
         ProtoAdapter.STRING.encodeWithTag(protoWriter, 1, linkMicRecharge.invoke_id);
         LinkMicRechargeSource.ADAPTER.encodeWithTag(protoWriter, 2, linkMicRecharge.recharge_reason);
         ProtoAdapter<Boolean> protoAdapter = ProtoAdapter.BOOL;
@@ -68,15 +68,15 @@ public final class LinkMicRechargeAdapter extends ProtoAdapter {
         protoWriter.writeBytes(linkMicRecharge.unknownFields());
     }
 
-    public final int encodedSize(Object obj) {
-        LinkMicRecharge linkMicRecharge = (LinkMicRecharge) obj;
+    public final int encodedSize(Object value) {
+        LinkMicRecharge linkMicRecharge = (LinkMicRecharge) value;
         int encodedSizeWithTag = ProtoAdapter.STRING.encodedSizeWithTag(1, linkMicRecharge.invoke_id) + LinkMicRechargeSource.ADAPTER.encodedSizeWithTag(2, linkMicRecharge.recharge_reason);
         ProtoAdapter<Boolean> protoAdapter = ProtoAdapter.BOOL;
         return encodedSizeWithTag + protoAdapter.encodedSizeWithTag(3, linkMicRecharge.is_force) + protoAdapter.encodedSizeWithTag(4, linkMicRecharge.arch_data_error) + linkMicRecharge.unknownFields().size();
     }
 
-    public final Object redact(Object obj) {
-        LinkMicRechargeBuilder newBuilder = ((LinkMicRecharge) obj).newBuilder();
+    public final Object redact(Object value) {
+        LinkMicRechargeBuilder newBuilder = ((LinkMicRecharge) value).newBuilder();
         // None of the four fields is a nested message, so only the unknown fields are removed.
         newBuilder.clearUnknownFields();
         return newBuilder.build();

@@ -33,12 +33,12 @@ public final class LoadingStripeDrawable extends Drawable implements ValueAnimat
     public Path clipPath;
     public Function0<Unit> updateCallback = null;
 
-    public LoadingStripeDrawable(float f, int i, float f2, int i2) {
-        this.rectWidth = f;
-        this.color = i;
+    public LoadingStripeDrawable(float stripeWidth, int stripeColor, float gapWidth, int i2) {
+        this.rectWidth = stripeWidth;
+        this.color = stripeColor;
         this.backgroundColor = i2;
         // A period is one stripe plus its gap.
-        this.period = f + f2;
+        this.period = stripeWidth + gapWidth;
         RectF rectF = new RectF();
         this.stripeRect = rectF;
         Paint paint = new Paint();
@@ -48,7 +48,7 @@ public final class LoadingStripeDrawable extends Drawable implements ValueAnimat
         ValueAnimator valueAnimator = new ValueAnimator();
         // Sweeps one period every 500 ms, restarting at constant speed, so the stripes loop
         // without a jump.
-        valueAnimator.setFloatValues(0.0f, f2 + f);
+        valueAnimator.setFloatValues(0.0f, gapWidth + stripeWidth);
         valueAnimator.setDuration(500L);
         valueAnimator.setRepeatCount(ValueAnimator.INFINITE);
         valueAnimator.setRepeatMode(ValueAnimator.RESTART);
@@ -68,13 +68,13 @@ public final class LoadingStripeDrawable extends Drawable implements ValueAnimat
         // A shear of -0.5 shifts each point left by half its y, which slants the stripes.
         canvas.skew(this.skewX, 0.0f);
         this.paint.setColor(this.color);
-        int i = this.stripeCount;
-        for (int i2 = 0; i2 < i; i2++) {
+        int count = this.stripeCount;
+        for (int i = 0; i < count; i++) {
             float f = this.period;
             RectF rectF = this.stripeRect;
             // The first stripe starts half a period left of 0 so the left edge stays covered as
             // the offset grows.
-            rectF.offsetTo((f * i2) - (f / 2.0f) + this.offset, 0.0f);
+            rectF.offsetTo((f * i) - (f / 2.0f) + this.offset, 0.0f);
             canvas.drawRect(rectF, this.paint);
         }
         canvas.restore();
@@ -86,8 +86,8 @@ public final class LoadingStripeDrawable extends Drawable implements ValueAnimat
     }
 
     @Override // android.graphics.drawable.Drawable
-    public final void setAlpha(int i) {
-        this.paint.setAlpha(i);
+    public final void setAlpha(int alpha) {
+        this.paint.setAlpha(alpha);
     }
 
     @Override // android.graphics.drawable.Drawable
@@ -119,13 +119,13 @@ public final class LoadingStripeDrawable extends Drawable implements ValueAnimat
 
     @Override // android.animation.ValueAnimator.AnimatorUpdateListener
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
-        Float f = (Float) valueAnimator.getAnimatedValue();
+        Float animatedValue = (Float) valueAnimator.getAnimatedValue();
         // Modulo keeps the offset within one period, and a null value counts as 0.
-        this.offset = (f != null ? f.floatValue() : 0.0f) % this.period;
+        this.offset = (animatedValue != null ? animatedValue.floatValue() : 0.0f) % this.period;
         invalidateSelf();
-        Function0<Unit> function0 = this.updateCallback;
-        if (function0 != null) {
-            function0.invoke();
+        Function0<Unit> callback = this.updateCallback;
+        if (callback != null) {
+            callback.invoke();
         }
     }
 }

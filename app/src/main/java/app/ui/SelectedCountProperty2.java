@@ -14,15 +14,15 @@ public final class SelectedCountProperty2 extends MutablePropertyReference1Impl 
     }
 
     @Override
-    public Object get(Object obj) {
-        return ((CommentManagementVMState) obj).selectedCount;
+    public Object get(Object receiver) {
+        return ((CommentManagementVMState) receiver).selectedCount;
     }
 
     /**
      * The value must be a OneShot or null, or the cast throws.
      */
     @Override
-    public void set(Object obj, Object obj2) {
-        ((CommentManagementVMState) obj).selectedCount = (OneShot) obj2;
+    public void set(Object receiver, Object value) {
+        ((CommentManagementVMState) receiver).selectedCount = (OneShot) value;
     }
 }

@@ -14,12 +14,12 @@ public final class SharedBgEnableProperty extends MutablePropertyReference1Impl 
     }
 
     @Override
-    public final Object get(Object obj) {
-        return ((GuestSharedBg) obj).getEnable();
+    public final Object get(Object receiver) {
+        return ((GuestSharedBg) receiver).getEnable();
     }
 
     @Override
-    public final void set(Object obj, Object obj2) {
-        ((GuestSharedBg) obj).setEnable((Boolean) obj2);
+    public final void set(Object receiver, Object value) {
+        ((GuestSharedBg) receiver).setEnable((Boolean) value);
     }
 }

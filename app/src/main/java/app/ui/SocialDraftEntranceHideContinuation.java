@@ -34,10 +34,10 @@ public final class SocialDraftEntranceHideContinuation extends SuspendLambda imp
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         TraceLogger.begin("SocialMediaPickerViewModel@4194.refreshStoryAlbumDraftEntrance$1$2");
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         // Only visibility changes here. draftCount and draftFreeUpSpace keep their last values,
         // unlike on the show path.
         this.this$0.draftEntranceVisible.setValue(Boolean.FALSE);

@@ -28,9 +28,9 @@ public final class StrokeWidthProperty extends Property {
     }
 
     @Override
-    public final void set(Object obj, Object obj2) {
+    public final void set(Object obj, Object value) {
         View view = (View) obj;
-        int iIntValue = ((Number) obj2).intValue();
+        int strokeWidth = ((Number) value).intValue();
         Drawable background = view.getBackground();
         GradientDrawable gradientDrawable = background instanceof GradientDrawable ? (GradientDrawable) background : null;
         // The stroke color is resolved from the theme on every set.
@@ -38,8 +38,8 @@ public final class StrokeWidthProperty extends Property {
         // If the background is not a GradientDrawable, no stroke is drawn, but the width is still
         // recorded.
         if (gradientDrawable != null) {
-            gradientDrawable.setStroke(iIntValue, themedColor);
+            gradientDrawable.setStroke(strokeWidth, themedColor);
         }
-        view.setTag(R.id.y4q, Integer.valueOf(iIntValue));
+        view.setTag(R.id.y4q, Integer.valueOf(strokeWidth));
     }
 }
