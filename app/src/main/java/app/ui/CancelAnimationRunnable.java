@@ -18,9 +18,9 @@ public final class CancelAnimationRunnable implements Runnable {
         TraceLogger.begin("VideoShareAssem@b354.cancelAnimation$1$1");
         try {
             layout.clearAnimation();
-        } catch (Throwable th) {
-            if (!ExceptionFilter.isIgnorable(th)) {
-                throw th;
+        } catch (Throwable throwable) {
+            if (!ExceptionFilter.isIgnorable(throwable)) {
+                throw throwable;
             }
         }
         TraceLogger.end("VideoShareAssem@b354.cancelAnimation$1$1");

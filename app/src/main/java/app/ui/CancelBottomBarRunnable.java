@@ -19,9 +19,9 @@ public final class CancelBottomBarRunnable implements Runnable {
                     animatorSet2.cancel();
                 }
             }
-        } catch (Throwable th) {
+        } catch (Throwable throwable) {
             // Throwables the filter accepts are swallowed. Others skip the end trace.
-            if (!ExceptionFilter.isHandled(th)) throw th;
+            if (!ExceptionFilter.isHandled(throwable)) throw throwable;
         }
         TraceLogger.end("FeedSearchBottomBarEffectUtils@575b.onHide$$inlined$postOnUIThread$1");
     }

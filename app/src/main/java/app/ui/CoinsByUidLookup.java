@@ -12,17 +12,17 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
  * uid.
  */
 public final class CoinsByUidLookup extends FunctionReferenceImpl implements Function1 {
-    public CoinsByUidLookup(Object obj) {
-        super(1, obj, MultiLiveAsAnchorListDialogV2.class, "getCoinsByUid", "getCoinsByUid(J)Ljava/lang/Long;", 0);
+    public CoinsByUidLookup(Object receiver) {
+        super(1, receiver, MultiLiveAsAnchorListDialogV2.class, "getCoinsByUid", "getCoinsByUid(J)Ljava/lang/Long;", 0);
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object uid) {
         // A non-Number argument throws ClassCastException.
-        return invoke(((Number) obj).longValue());
+        return invoke(((Number) uid).longValue());
     }
 
-    public final Object invoke(long j) {
-        return ((HashMap) ((MultiLiveAsAnchorListDialogV2) this.receiver).followerCountMap.getValue()).get(Long.valueOf(j));
+    public final Object invoke(long uid) {
+        return ((HashMap) ((MultiLiveAsAnchorListDialogV2) this.receiver).followerCountMap.getValue()).get(Long.valueOf(uid));
     }
 }

@@ -30,8 +30,8 @@ public final class CommaJoinUtils {
                 }
             }
             Result2.wrap(Unit.INSTANCE);
-        } catch (Throwable th) {
-            Result2.wrap(new Result.Failure(th));
+        } catch (Throwable throwable) {
+            Result2.wrap(new Result.Failure(throwable));
         }
         return sb.toString();
     }

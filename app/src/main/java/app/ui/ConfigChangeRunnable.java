@@ -11,11 +11,11 @@ public final class ConfigChangeRunnable implements Runnable {
         TraceLogger.begin("ConfigurationChangedManager@4c32.runOnMainThread$1");
         try {
             this.action.invoke();
-        } catch (Throwable th) {
+        } catch (Throwable throwable) {
             // Throwables that SafeRunner handles are swallowed. Others propagate and skip the
             // trace end call.
-            if (!SafeRunner.isHandled(th)) {
-                throw th;
+            if (!SafeRunner.isHandled(throwable)) {
+                throw throwable;
             }
         }
         TraceLogger.end("ConfigurationChangedManager@4c32.runOnMainThread$1");

@@ -67,8 +67,8 @@ public final class FieldDescriptorParser {
             FieldInfo fieldInfo = new FieldInfo(context, num, type, repeated, fq, pair, isOneof, 64);
             Result2.constructor_impl(fieldInfo);
             return fieldInfo;
-        } catch (Throwable th) {
-            Result.Failure failure = new Result.Failure(th);
+        } catch (Throwable throwable) {
+            Result.Failure failure = new Result.Failure(throwable);
             Result2.constructor_impl(failure);
             return failure;
         }

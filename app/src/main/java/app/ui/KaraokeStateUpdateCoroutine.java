@@ -31,10 +31,10 @@ public final class KaraokeStateUpdateCoroutine extends SuspendLambda implements 
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         TraceLogger.begin("KaraokeViewModel@e9e0.notifyAnchorKaraokeState$2$updateState$1");
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         // The completion value is always a boxed true, returned as Object.
         Boolean b = true;
         TraceLogger.end("KaraokeViewModel@e9e0.notifyAnchorKaraokeState$2$updateState$1");

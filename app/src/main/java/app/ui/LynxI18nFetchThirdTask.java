@@ -21,9 +21,9 @@ public final class LynxI18nFetchThirdTask implements Runnable {
             // An exception from the callback is swallowed or rethrown according to
             // ExceptionFilter.
             this.callback.invoke(Boolean.valueOf(false));
-        } catch (Throwable th) {
-            if (!ExceptionFilter.shouldSwallow(th)) {
-                throw th;
+        } catch (Throwable throwable) {
+            if (!ExceptionFilter.shouldSwallow(throwable)) {
+                throw throwable;
             }
         }
         TraceLog.end("LynxI18nUtils@8acb.tryFetchCache$4$1");

@@ -12,11 +12,11 @@ public final class MediaChooseTraceRunnable implements Runnable {
             if (UriUtils.needsCleanup) {
                 UriUtils.setNeedsCleanup(false);
             }
-        } catch (Throwable th) {
+        } catch (Throwable throwable) {
             // Throwables that SafeRunner handles are swallowed. A rethrown one skips the trace
             // end, since that call is not in a finally.
-            if (!SafeRunner.isHandled(th)) {
-                throw th;
+            if (!SafeRunner.isHandled(throwable)) {
+                throw throwable;
             }
         }
         TraceLogger.end("MediaChooseServiceImpl@e6e.handleMediaChooseResult$onChosenResult$1");

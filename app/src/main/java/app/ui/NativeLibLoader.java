@@ -15,7 +15,7 @@ public final class NativeLibLoader {
 		try {
 			System.loadLibrary("otisopt");
 			loadState = 1;
-		} catch (Throwable th) {
+		} catch (Throwable throwable) {
 			loadState = -1;
 		}
 		return loadState > 0;

@@ -24,8 +24,8 @@ public final class ReflectMethodCache<T> {
                 // getDeclaredMethod sees only methods declared on ownerClass itself. A failure is
                 // reported and leaves method null, so the next call tries again.
                 this.method = cls.getDeclaredMethod(str, Arrays.copyOf(clsArr, clsArr.length));
-            } catch (Throwable th) {
-                ExceptionReporter.report(th);
+            } catch (Throwable throwable) {
+                ExceptionReporter.report(throwable);
             }
         }
         return this.method != null;

@@ -20,8 +20,8 @@ public final class ReportLogger {
             }
             JsonMapUtils6.toJson(linkedHashMap);
             Result2.constructor_impl(Unit.INSTANCE);
-        } catch (Throwable th) {
-            Result2.constructor_impl(new Result.Failure(th));
+        } catch (Throwable throwable) {
+            Result2.constructor_impl(new Result.Failure(throwable));
         }
     }
 }

@@ -22,8 +22,8 @@ public final class ResourceStreamHolder {
                 unitCurrentStreamclose = unit;
             }
             Result2.constructor_impl(unitCurrentStreamclose);
-        } catch (Throwable th) {
-            Result2.constructor_impl(new Result.Failure(th));
+        } catch (Throwable throwable) {
+            Result2.constructor_impl(new Result.Failure(throwable));
         }
         stream = null;
     }

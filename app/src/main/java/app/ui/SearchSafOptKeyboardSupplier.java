@@ -17,7 +17,7 @@ public final class SearchSafOptKeyboardSupplier extends Lambda<Integer> implemen
         // reads as disabled.
         try {
             return Integer.valueOf(SettingsManager2.getPrimaryProvider().getInt(31744, 0, "search_saf_opt_keyboard", true));
-        } catch (Throwable th) {
+        } catch (Throwable throwable) {
             return 0;
         }
     }

@@ -15,9 +15,9 @@ public final class TabColdBootReportTask implements Runnable {
         try {
             // params is held by reference, so its contents at run time are what gets sent.
             EventTracker.sendJsonEvent("tab_framework_perf_launch", this.params);
-        } catch (Throwable th) {
-            if (!ExceptionFilter.shouldSwallow(th)) {
-                throw th;
+        } catch (Throwable throwable) {
+            if (!ExceptionFilter.shouldSwallow(throwable)) {
+                throw throwable;
             }
         }
         TraceLog.end("TabPerfMonitor@66ce.reportTabColdBoot$4");

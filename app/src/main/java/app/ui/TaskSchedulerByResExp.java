@@ -12,7 +12,7 @@ public final class TaskSchedulerByResExp extends Lambda implements Function0 {
                 return true;
             }
             return false;
-        } catch (Throwable th) {
+        } catch (Throwable throwable) {
             return false;
         }
     }
