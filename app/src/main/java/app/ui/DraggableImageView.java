@@ -32,28 +32,28 @@ public final class DraggableImageView extends AppCompatImageView {
         return (Function1<Float, Unit>) this.onMoveDownListener;
     }
 
-    public final void setOnMoveDownListener(Function1<? super Float, Unit> function1) {
-        this.onMoveDownListener = function1;
+    public final void setOnMoveDownListener(Function1<? super Float, Unit> listener) {
+        this.onMoveDownListener = listener;
     }
 
     public final Function2<Float, Float, Unit> getOnMoveListener() {
         return (Function2<Float, Float, Unit>) this.onMoveListener;
     }
 
-    public final void setOnMoveListener(Function2<? super Float, ? super Float, Unit> function2) {
-        this.onMoveListener = function2;
+    public final void setOnMoveListener(Function2<? super Float, ? super Float, Unit> listener) {
+        this.onMoveListener = listener;
     }
 
     public final Function1<Float, Unit> getOnMoveUpListener() {
         return (Function1<Float, Unit>) this.onMoveUpListener;
     }
 
-    public final void setOnMoveUpListener(Function1<? super Float, Unit> function1) {
-        this.onMoveUpListener = function1;
+    public final void setOnMoveUpListener(Function1<? super Float, Unit> listener) {
+        this.onMoveUpListener = listener;
     }
 
-    public final void setTouchAble(boolean z) {
-        this.touchAble = z;
+    public final void setTouchAble(boolean enabled) {
+        this.touchAble = enabled;
     }
 
 

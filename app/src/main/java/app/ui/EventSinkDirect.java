@@ -10,8 +10,8 @@ public final class EventSinkDirect implements EventSink4 {
     }
 
     @Override
-    public final void emit(String str, JSONObject jSONObject) {
+    public final void emit(String event, JSONObject params) {
         // Uses emitEvent, whereas EventSinkRouter uses emitEventSafe. The host must be non-null.
-        this.host.emitEvent(str, jSONObject);
+        this.host.emitEvent(event, params);
     }
 }

@@ -11,12 +11,12 @@ public class ExtrasHolder {
     public String tag;
 
     // Reads a value from data when it is a map.
-    public final <T> T getExtra(String str) {
+    public final <T> T getExtra(String key) {
         Object obj = this.data;
         if (obj instanceof Map) {
             // Returns null when data is not a map or the key is absent. The cast is unchecked, so
             // a wrong T fails only at the caller.
-            Object value = ((Map) obj).get(str);
+            Object value = ((Map) obj).get(key);
             if (value != null) {
                 return (T) value;
             }

@@ -12,9 +12,9 @@ public final class GameKeyTimeInferAudioErrorHandler<T> implements Consumer2 {
     @Override
     public void accept(Object obj) {
         TraceLogger.begin("GameKeyTimeInferAudio@ae81.<init>$5");
-        Throwable th = (Throwable) obj;
+        Throwable throwable = (Throwable) obj;
         // Logs the whole stack trace, not just the message, under the error tag.
-        Logger26.error("Sonava#GameKeyTimeInferAudio", Log.getStackTraceString(th));
+        Logger26.error("Sonava#GameKeyTimeInferAudio", Log.getStackTraceString(throwable));
         TraceLogger.end("GameKeyTimeInferAudio@ae81.<init>$5");
     }
 }

@@ -4,7 +4,7 @@ package app.ui;
  * String-keyed int store with one getter and one setter.
  */
 public interface IntStore2 {
-    int getInt(String str, int i);
+    int getInt(String key, int i);
 
-    void putInt(String str, int i);
+    void putInt(String key, int value);
 }

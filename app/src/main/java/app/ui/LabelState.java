@@ -6,8 +6,8 @@ public final class LabelState extends FlagState {
     /**
      * Unlike DisabledLabelState, the caller chooses the enabled flag.
      */
-    public LabelState(String str, boolean z) {
-        super(z);
+    public LabelState(String str, boolean isEnabled) {
+        super(isEnabled);
         this.label = str;
     }
 }

@@ -13,10 +13,10 @@ public final class LinkMicImMessageExtra {
      * Argument order is received time, after-decode time, then source. This differs from the field
      * declaration order, so match arguments by name.
      */
-    public LinkMicImMessageExtra(long j, long j2, long j3) {
-        this.nativeImSdkReceivedTime = j;
-        this.nativeAfterDecodeTime = j2;
-        this.nativeMsgFrom = j3;
+    public LinkMicImMessageExtra(long receivedTime, long afterDecodeTime, long msgFrom) {
+        this.nativeImSdkReceivedTime = receivedTime;
+        this.nativeAfterDecodeTime = afterDecodeTime;
+        this.nativeMsgFrom = msgFrom;
     }
 
     public final boolean equals(Object obj) {

@@ -31,7 +31,7 @@ public final class LinkedUserList extends Message<LinkedUserList, LinkedUserList
 
     @Override
     public boolean equals(Object other) {
-        boolean z = false;
+        boolean isEqual = false;
         if (other == this) {
             return true;
         }
@@ -43,9 +43,9 @@ public final class LinkedUserList extends Message<LinkedUserList, LinkedUserList
             // List equality depends on order, so the same entries in a different order are
             // unequal.
             if (this.linked_list.equals(o.linked_list)) {
-                z = true;
+                isEqual = true;
             }
-            return z;
+            return isEqual;
         }
         return false;
     }

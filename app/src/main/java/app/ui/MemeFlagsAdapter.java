@@ -15,8 +15,8 @@ public final class MemeFlagsAdapter extends ProtoAdapter {
         super(FieldEncoding.LENGTH_DELIMITED, MemeFlagsMessage.class);
     }
 
-    public final void encode(ProtoWriter protoWriter, Object obj) throws IOException {
-        MemeFlagsMessage memeFlagsMessage = (MemeFlagsMessage) obj;
+    public final void encode(ProtoWriter protoWriter, Object value) throws IOException {
+        MemeFlagsMessage memeFlagsMessage = (MemeFlagsMessage) value;
         ProtoAdapter<Integer> protoAdapter = ProtoAdapter.INT32;
         // Null fields are not written, so encode and encodedSize agree field by field.
         protoAdapter.encodeWithTag(protoWriter, 1, memeFlagsMessage.is_meme);
@@ -44,8 +44,8 @@ public final class MemeFlagsAdapter extends ProtoAdapter {
         return memeFlagsMessage;
     }
 
-    public final int encodedSize(Object obj) {
-        MemeFlagsMessage memeFlagsMessage = (MemeFlagsMessage) obj;
+    public final int encodedSize(Object value) {
+        MemeFlagsMessage memeFlagsMessage = (MemeFlagsMessage) value;
         ProtoAdapter<Integer> protoAdapter = ProtoAdapter.INT32;
         // is_meme = 1 costs 2 bytes. A negative int32 is sign-extended to a 10-byte varint, so it
         // costs 11.

@@ -42,9 +42,9 @@ public final class MessageMethodBody extends Message<MessageMethodBody, MessageM
     public int hashCode() {
         // The hash is cached, and 0 means not yet computed. A hash that really is 0 is worked out
         // again each time.
-        int i = this.hashCode;
-        if (i != 0) {
-            return i;
+        int result = this.hashCode;
+        if (result != 0) {
+            return result;
         }
         int hashCode = (unknownFields().hashCode() * 37) + this.message_method.hashCode();
         this.hashCode = hashCode;

@@ -18,14 +18,14 @@ public final class MinPositiveValue {
             return i2;
         }
         List values = CollectionsKt.listOf(new Integer[]{Integer.valueOf(i), Integer.valueOf(i3)});
-        ArrayList arrayList = new ArrayList();
+        ArrayList positives = new ArrayList();
         Iterator it = values.iterator();
         while (it.hasNext()) {
             Object next = it.next();
             if (((Number) next).intValue() > 0) {
-                arrayList.add(next);
+                positives.add(next);
             }
         }
-        return !arrayList.isEmpty() ? ((Number) Collections.min(arrayList)).intValue() : defaultValue;
+        return !positives.isEmpty() ? ((Number) Collections.min(positives)).intValue() : defaultValue;
     }
 }

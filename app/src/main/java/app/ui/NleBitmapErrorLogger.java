@@ -10,8 +10,8 @@ public final class NleBitmapErrorLogger<T> implements Consumer2 {
     public final void accept(Object obj) {
         TraceSection.begin("ImageSynthesisTask@c8d1.getNLEBitmap$3");
         // The message is only printed to standard output. The error is not rethrown.
-        Throwable th = (Throwable) obj;
-        System.out.println(StringBuilderUtils.build(StringBuilderUtils.newBuilder().append("Error: ").append(th.getMessage())));
+        Throwable throwable = (Throwable) obj;
+        System.out.println(StringBuilderUtils.build(StringBuilderUtils.newBuilder().append("Error: ").append(throwable.getMessage())));
         TraceSection.end("ImageSynthesisTask@c8d1.getNLEBitmap$3");
     }
 }

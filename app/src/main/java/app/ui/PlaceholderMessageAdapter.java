@@ -14,9 +14,9 @@ import com.squareup.wire.ProtoWriter;
  */
 public final class PlaceholderMessageAdapter extends ProtoAdapter {
     @Override // com.squareup.wire.ProtoAdapter
-    public final int encodedSize(Object obj) {
+    public final int encodedSize(Object value) {
         // The size equals the unknown-field bytes, which decode always leaves empty.
-        return ((Message) obj).unknownFields().size();
+        return ((Message) value).unknownFields().size();
     }
 
     public PlaceholderMessageAdapter() {
@@ -40,7 +40,7 @@ public final class PlaceholderMessageAdapter extends ProtoAdapter {
     }
 
     @Override // com.squareup.wire.ProtoAdapter
-    public final void encode(ProtoWriter protoWriter, Object obj) throws IOException {
-        protoWriter.writeBytes(((Message) obj).unknownFields());
+    public final void encode(ProtoWriter protoWriter, Object value) throws IOException {
+        protoWriter.writeBytes(((Message) value).unknownFields());
     }
 }

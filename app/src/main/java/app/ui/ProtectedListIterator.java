@@ -11,10 +11,10 @@ public final class ProtectedListIterator<T> implements ListIterator<T>, KMappedM
     public int cursor;
     private int lastRet = -1;
 
-    public ProtectedListIterator(List<T> list, int i) {
+    public ProtectedListIterator(List<T> list, int index) {
         this.list = list;
         // The cursor is the index of the next element, e.g. 0 before the first next().
-        this.cursor = i;
+        this.cursor = index;
     }
 
     @Override
