@@ -5,11 +5,11 @@ public final class AILiveException extends RuntimeException {
     public final int errorCode;
     public final Throwable root;
 
-    public AILiveException(int errorCode, Throwable th) {
+    public AILiveException(int errorCode, Throwable cause) {
         // The cause is stored both as the standard cause and in root.
-        super(th);
+        super(cause);
         this.errorCode = errorCode;
-        this.root = th;
+        this.root = cause;
     }
 
     public final int getErrorCode() {

@@ -56,25 +56,25 @@ public final class FirstFitLayout extends ViewGroup {
             }
             i++;
         }
-        int l2 = getPaddingLeft();
+        int left = getPaddingLeft();
         if (RtlUtils.isRtl()) {
             // Right-aligns the child. With width 300, a child 100 wide with margins and padding 10
-            // on each side, l2 = 300 - 110 - 10 = 180.
-            l2 = (width - (childWidthIncludingMargin + getPaddingLeft())) - getPaddingRight();
+            // on each side, left = 300 - 110 - 10 = 180.
+            left = (width - (childWidthIncludingMargin + getPaddingLeft())) - getPaddingRight();
         }
         View view = this.firstFittingChild;
         if (view != null) {
-            ViewGroup.LayoutParams childLp2 = view.getLayoutParams();
+            ViewGroup.LayoutParams childLp = view.getLayoutParams();
             int leftMargin = 0;
-            if (childLp2 instanceof ViewGroup.MarginLayoutParams) {
-                ViewGroup.MarginLayoutParams childLpWithMargins2 = (ViewGroup.MarginLayoutParams) childLp2;
-                leftMargin = childLpWithMargins2.leftMargin;
+            if (childLp instanceof ViewGroup.MarginLayoutParams) {
+                ViewGroup.MarginLayoutParams childLpWithMargins = (ViewGroup.MarginLayoutParams) childLp;
+                leftMargin = childLpWithMargins.leftMargin;
                 // topMargin stays 0 for params without margins.
-                topMargin = childLpWithMargins2.topMargin;
+                topMargin = childLpWithMargins.topMargin;
             }
-            int l3 = l2 + leftMargin;
-            int t2 = getPaddingTop() + topMargin;
-            view.layout(l3, t2, view.getMeasuredWidth() + l3, view.getMeasuredHeight() + t2);
+            int childLeft = left + leftMargin;
+            int childTop = getPaddingTop() + topMargin;
+            view.layout(childLeft, childTop, view.getMeasuredWidth() + childLeft, view.getMeasuredHeight() + childTop);
         }
     }
 
@@ -109,9 +109,9 @@ public final class FirstFitLayout extends ViewGroup {
                     if (childWidth >= 0) {
                         childWidthMode = View.MeasureSpec.EXACTLY;
                         childWidthSize = childWidth;
-                    } else if (childWidth != -1) {
+                    } else if (childWidth != ViewGroup.LayoutParams.MATCH_PARENT) {
                         // Other negative widths get UNSPECIFIED with size 0.
-                        if (childWidth != -2) {
+                        if (childWidth != ViewGroup.LayoutParams.WRAP_CONTENT) {
                             childWidthMode = View.MeasureSpec.UNSPECIFIED;
                             childWidthSize = 0;
                         } else {
@@ -126,7 +126,7 @@ public final class FirstFitLayout extends ViewGroup {
                         childWidthSize = childWidth;
                     } else {
                         childWidthMode = View.MeasureSpec.UNSPECIFIED;
-                        if (childWidth != -1 && childWidth != -2) {
+                        if (childWidth != ViewGroup.LayoutParams.MATCH_PARENT && childWidth != ViewGroup.LayoutParams.WRAP_CONTENT) {
                             childWidthSize = 0;
                         }
                     }
@@ -134,9 +134,9 @@ public final class FirstFitLayout extends ViewGroup {
                     if (childWidth >= 0) {
                         childWidthMode = View.MeasureSpec.EXACTLY;
                         childWidthSize = childWidth;
-                    } else if (childWidth == -1) {
+                    } else if (childWidth == ViewGroup.LayoutParams.MATCH_PARENT) {
                         childWidthMode = View.MeasureSpec.EXACTLY;
-                    } else if (childWidth == -2) {
+                    } else if (childWidth == ViewGroup.LayoutParams.WRAP_CONTENT) {
                         childWidthSize = Integer.MAX_VALUE;
                     } else {
                         childWidthMode = View.MeasureSpec.UNSPECIFIED;

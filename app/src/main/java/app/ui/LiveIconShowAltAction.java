@@ -1,5 +1,7 @@
 package app.ui;
 
+import android.view.View;
+
 import com.bytedance.android.live.design.view.icon.LiveIconView;
 
 import kotlin.Unit;
@@ -21,10 +23,10 @@ public final class LiveIconShowAltAction extends Lambda implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public Object invoke(Object obj, Object obj2) {
-        OneShot oneShot = (OneShot) obj2;
-        if (oneShot != null) {
-            ((Boolean) oneShot.value).booleanValue();
-            ViewUtils5.applyVisibility(this.icon, 0);
+        OneShot event = (OneShot) obj2;
+        if (event != null) {
+            ((Boolean) event.value).booleanValue();
+            ViewUtils5.applyVisibility(this.icon, View.VISIBLE);
         }
         return Unit.INSTANCE;
     }

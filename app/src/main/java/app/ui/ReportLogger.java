@@ -10,11 +10,11 @@ public final class ReportLogger {
 
     public static final int defaultCode = 0;
 
-    public static void reportEvent(String str, Map map) {
+    public static void reportEvent(String message, Map map) {
         try {
             // "msg" is put first, so a "msg" key in the map replaces it.
             LinkedHashMap linkedHashMap = new LinkedHashMap();
-            linkedHashMap.put("msg", str);
+            linkedHashMap.put("msg", message);
             if (map != null) {
                 linkedHashMap.putAll(map);
             }

@@ -26,30 +26,30 @@ public final class RestrictedIndexViewPager extends ViewPager {
         super(context, attributeSet);
     }
 
-    public final void setRestrictedIndices(Set<Integer> set) {
+    public final void setRestrictedIndices(Set<Integer> indices) {
         this.restrictedIndices.clear();
         // The contents are copied, so later changes to the caller's set have no effect.
-        this.restrictedIndices.addAll(set);
+        this.restrictedIndices.addAll(indices);
     }
 
-    public final void setRestrictionEnabled(boolean z) {
-        this.restrictionEnabled = z;
+    public final void setRestrictionEnabled(boolean enabled) {
+        this.restrictionEnabled = enabled;
     }
 
     @Override
-    public void setCurrentItem(int i) {
+    public void setCurrentItem(int item) {
         // The single-argument form jumps without animation and goes through the same restriction
         // check.
-        setCurrentItem(i, false);
+        setCurrentItem(item, false);
     }
 
     @Override
-    public final void setCurrentItem(int i, boolean z) {
+    public final void setCurrentItem(int item, boolean smoothScroll) {
         // A restricted target is dropped silently, and the current page stays.
-        if (this.restrictionEnabled && this.restrictedIndices.contains(i)) {
+        if (this.restrictionEnabled && this.restrictedIndices.contains(item)) {
             return;
         }
-        super.setCurrentItem(i, z);
+        super.setCurrentItem(item, smoothScroll);
     }
 
     @Override
@@ -60,15 +60,15 @@ public final class RestrictedIndexViewPager extends ViewPager {
                 int action = motionEvent.getAction();
                 // On a down (0), lastX is recorded. On a move (2), the neighbouring page in the
                 // drag direction is checked.
-                if (action != 0) {
-                    if (action == 2) {
+                if (action != MotionEvent.ACTION_DOWN) {
+                    if (action == MotionEvent.ACTION_MOVE) {
                         float x = motionEvent.getX();
-                        float f = this.lastX - x;
+                        float deltaX = this.lastX - x;
                         // Example: lastX 300 and x 240 give 60, so the target is the next page.
                         // Moves of 50 px or less leave lastX unchanged, so small moves add up.
-                        if (Math.abs(f) > 50.0f) {
+                        if (Math.abs(deltaX) > 50.0f) {
                             int target;
-                            if (f > 0.0f) {
+                            if (deltaX > 0.0f) {
                                 target = getCurrentItem() + 1;
                             } else {
                                 target = getCurrentItem() - 1;
@@ -114,10 +114,10 @@ public final class RestrictedIndexViewPager extends ViewPager {
             // onInterceptTouchEvent.
             if (motionEvent.getAction() == MotionEvent.ACTION_MOVE) {
                 float x = motionEvent.getX();
-                float f = this.lastX - x;
-                if (Math.abs(f) > 50.0f) {
+                float deltaX = this.lastX - x;
+                if (Math.abs(deltaX) > 50.0f) {
                     int target;
-                    if (f > 0.0f) {
+                    if (deltaX > 0.0f) {
                         target = getCurrentItem() + 1;
                     } else {
                         target = getCurrentItem() - 1;

@@ -18,8 +18,8 @@ public final class ResumePlayEventFetcher extends PropertyReference1Impl {
      * ClassCastException.
      */
     @Override
-    public final Object get(Object obj) {
-        Object value = ((CellEvents) obj).onResumePlayEvent;
+    public final Object get(Object receiver) {
+        Object value = ((CellEvents) receiver).onResumePlayEvent;
         return value;
     }
 }

@@ -20,8 +20,8 @@ public final class RoomInfoAdapter extends ProtoAdapter {
     }
 
     @Override
-    public final int encodedSize(Object obj) {
-        RoomInfo3 roomInfo = (RoomInfo3) obj;
+    public final int encodedSize(Object value) {
+        RoomInfo3 roomInfo = (RoomInfo3) value;
         // Sum of each tagged field plus the unknown fields kept on the message; tags must match
         // the ones decode reads.
         return ProtoAdapter.STRING.encodedSizeWithTag(1, roomInfo.room_id) + Icon3.ADAPTER.encodedSizeWithTag(2, roomInfo.live_icon) + ProtoAdapter.STRING.encodedSizeWithTag(3, roomInfo.room_schema) + roomInfo.unknownFields().size();

@@ -8,18 +8,18 @@ import kotlin.jvm.functions.Function2;
 public final class ScreenTypeParamsFunction extends Lambda implements Function2 {
     public final String $screenType;
 
-    public ScreenTypeParamsFunction(String str) {
+    public ScreenTypeParamsFunction(String screenType) {
         super(2);
-        $screenType = str;
+        $screenType = screenType;
     }
 
     @Override
     public final Object invoke(Object anchor, Object params) {
-        Map map2 = (Map) params;
+        Map map = (Map) params;
         String screenType = $screenType;
         // A null screen type is stored as an empty string, so the key is always set. The same map
         // is changed and returned.
-        map2.put("screen_type", screenType == null ? "" : screenType);
-        return map2;
+        map.put("screen_type", screenType == null ? "" : screenType);
+        return map;
     }
 }

@@ -8,7 +8,7 @@ import java.util.Map;
  */
 public interface ServiceContainer2 {
 
-    Object get(String str);
+    Object get(String key);
 
     Object getByClass(Class<?> cls);
 
@@ -16,5 +16,5 @@ public interface ServiceContainer2 {
 
     List<ServiceContainer2> getParents();
 
-    void putByClass(Class<?> cls, Object obj);
+    void putByClass(Class<?> cls, Object value);
 }

@@ -34,8 +34,8 @@ public final class ShippingServiceListAdapter extends ProtoAdapter {
     }
 
     @Override
-    public final int encodedSize(Object obj) {
-        ShippingServiceList shippingServiceList = (ShippingServiceList) obj;
+    public final int encodedSize(Object value) {
+        ShippingServiceList shippingServiceList = (ShippingServiceList) value;
         // An empty tag list adds 0 bytes. Each element is sized with its own tag.
         return ProtoAdapter.STRING.encodedSizeWithTag(1, shippingServiceList.header) + TagItem.ADAPTER.asRepeated().encodedSizeWithTag(2, shippingServiceList.shipping_service_tags) + shippingServiceList.unknownFields().size();
     }

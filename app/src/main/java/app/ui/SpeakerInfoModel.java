@@ -25,14 +25,14 @@ public interface SpeakerInfoModel extends XBaseModel {
     void setFinishedTime(Number number);
 
     @BridgeProperty(isGetter = false, keyPath = "speakerId", required = false)
-    void setSpeakerId(String str);
+    void setSpeakerId(String speakerId);
 
     /**
      * Setter and getter share keyPath "isPrivate" though the names differ.
      */
     @BridgeProperty(isGetter = false, keyPath = "isPrivate", required = false)
-    void setPrivate(Boolean bool);
+    void setPrivate(Boolean isPrivate);
 
     @BridgeProperty(isGetter = false, keyPath = "updateTime", required = true)
-    void setUpdateTime(String str);
+    void setUpdateTime(String updateTime);
 }

@@ -6,9 +6,9 @@ public final class StyleParamConsumer implements BiConsumer {
     public final EventLogBuilder tracker;
 
     @Override
-    public final void accept(Object obj, Object obj2) {
+    public final void accept(Object key, Object value) {
         // Swaps the entry order for putValue: value first, then the key cast to String.
-        tracker.putValue(obj2, (String) obj);
+        tracker.putValue(value, (String) key);
     }
 
     public StyleParamConsumer(EventLogBuilder eventLogBuilder) {
