@@ -14,7 +14,7 @@ public final class AllSkuSelectedRef2 extends PropertyReference1Impl {
     }
 
     @Override
-    public final Object get(Object obj) {
-        return ((SkuState) obj).getAllSkuSelected();
+    public final Object get(Object receiver) {
+        return ((SkuState) receiver).getAllSkuSelected();
     }
 }

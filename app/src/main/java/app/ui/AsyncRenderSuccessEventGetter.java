@@ -14,7 +14,7 @@ public final class AsyncRenderSuccessEventGetter extends PropertyReference1Impl 
     }
 
     @Override // kotlin.reflect.KProperty1
-    public final Object get(Object obj) {
-        return ((SearchPovCardVMState) obj).getAsyncRenderMarkdownSuccessEvent();
+    public final Object get(Object receiver) {
+        return ((SearchPovCardVMState) receiver).getAsyncRenderMarkdownSuccessEvent();
     }
 }

@@ -14,7 +14,7 @@ public final class DoubleClickPropertyAlt5 extends PropertyReference1Impl {
     }
 
     @Override
-    public final Object get(Object obj) {
-        return ((HolderEventSource) obj).doubleClickEvent;
+    public final Object get(Object receiver) {
+        return ((HolderEventSource) receiver).doubleClickEvent;
     }
 }

@@ -14,8 +14,8 @@ public final class EmptyMaskBackgroundColorPropertyE extends MutablePropertyRefe
     }
 
     @Override
-    public Object get(Object obj) {
-        return ((MultiGuestTheme) obj).getEmptyMaskBackgroundColor();
+    public Object get(Object receiver) {
+        return ((MultiGuestTheme) receiver).getEmptyMaskBackgroundColor();
     }
 
     /**

@@ -14,7 +14,7 @@ public final class ExpandEventProperty extends PropertyReference1Impl {
     }
 
     @Override
-    public final Object get(Object obj) {
-        return ((CommerceAgentSevenSheetState) obj).getExpandEvent();
+    public final Object get(Object receiver) {
+        return ((CommerceAgentSevenSheetState) receiver).getExpandEvent();
     }
 }

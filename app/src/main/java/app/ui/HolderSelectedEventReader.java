@@ -18,8 +18,8 @@ public final class HolderSelectedEventReader extends PropertyReference1Impl {
      * must be a HolderEventSource or the cast throws.
      */
     @Override
-    public final Object get(Object obj) {
-        Object value = ((HolderEventSource) obj).onHolderSelectedEvent;
+    public final Object get(Object receiver) {
+        Object value = ((HolderEventSource) receiver).onHolderSelectedEvent;
         return value;
     }
 }
