@@ -10,9 +10,9 @@ public final class HighlightBackgroundColorProperty extends PropertyReference1Im
     public static final HighlightBackgroundColorProperty INSTANCE = new HighlightBackgroundColorProperty();
 
     @Override
-    public final Object get(Object obj) {
-        // Throws ClassCastException if obj is not a MusicHighlightBackgroundState.
-        return ((MusicHighlightBackgroundState) obj).getHighlightBackgroundColor();
+    public final Object get(Object receiver) {
+        // Throws ClassCastException if receiver is not a MusicHighlightBackgroundState.
+        return ((MusicHighlightBackgroundState) receiver).getHighlightBackgroundColor();
     }
 
     public HighlightBackgroundColorProperty() {

@@ -15,7 +15,7 @@ public final class HolderUnSelectedEventGetter5 extends PropertyReference1Impl {
     }
 
     @Override
-    public final Object get(Object obj) {
-        return ((HolderEventSource) obj).onHolderUnSelectedEvent;
+    public final Object get(Object receiver) {
+        return ((HolderEventSource) receiver).onHolderUnSelectedEvent;
     }
 }

@@ -13,7 +13,7 @@ public final class MarginTopProperty extends PropertyReference1Impl {
     }
 
     @Override
-    public final Object get(Object obj) {
-        return Integer.valueOf(((PhotoNumIndicatorState) obj).marginTop);
+    public final Object get(Object receiver) {
+        return Integer.valueOf(((PhotoNumIndicatorState) receiver).marginTop);
     }
 }
