@@ -12,8 +12,8 @@ public final class PdpMainStateBlockInfoProperty extends PropertyReference1Impl 
     public static final PdpMainStateBlockInfoProperty INSTANCE = new PdpMainStateBlockInfoProperty();
 
     @Override
-    public final Object get(Object obj) {
-        return ((PdpMainState) obj).getBlockInfo();
+    public final Object get(Object receiver) {
+        return ((PdpMainState) receiver).getBlockInfo();
     }
 
     public PdpMainStateBlockInfoProperty() {

@@ -13,9 +13,9 @@ public final class PdpScrollOffsetPropertyB2 extends PropertyReference1Impl {
     public static final PdpScrollOffsetPropertyB2 INSTANCE = new PdpScrollOffsetPropertyB2();
 
     @Override
-    public final Object get(Object obj) {
+    public final Object get(Object receiver) {
         // scrollOffset is an Int -> autoboxes to Integer.
-        return ((PdpMainState) obj).getScrollOffset();
+        return ((PdpMainState) receiver).getScrollOffset();
     }
 
     public PdpScrollOffsetPropertyB2() {

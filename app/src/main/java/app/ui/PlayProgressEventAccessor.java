@@ -14,7 +14,7 @@ public final class PlayProgressEventAccessor extends PropertyReference1Impl {
     }
 
     @Override
-    public final Object get(Object obj) {
-        return ((AnchorEventBus) obj).playProgressEvent;
+    public final Object get(Object receiver) {
+        return ((AnchorEventBus) receiver).playProgressEvent;
     }
 }

@@ -17,7 +17,7 @@ public final class PreviewDockerStateProperty
     }
 
     @Override
-    public final Object get(Object obj) {
-        return ((ChooseMediaState) obj).getPreviewDockerState();
+    public final Object get(Object receiver) {
+        return ((ChooseMediaState) receiver).getPreviewDockerState();
     }
 }

@@ -14,7 +14,7 @@ public final class PreviousPageProperty extends PropertyReference1Impl {
     }
 
     @Override
-    public Object get(Object obj) {
-        return ((ProfileState3) obj).previousPage;
+    public Object get(Object receiver) {
+        return ((ProfileState3) receiver).previousPage;
     }
 }

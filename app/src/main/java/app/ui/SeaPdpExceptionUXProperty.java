@@ -8,9 +8,9 @@ public final class SeaPdpExceptionUXProperty extends PropertyReference1Impl {
     public static final SeaPdpExceptionUXProperty INSTANCE = new SeaPdpExceptionUXProperty();
 
     @Override
-    public final Object get(Object obj) {
+    public final Object get(Object receiver) {
         // The receiver must be a SeaPdpMainState; a plain PdpMainState fails the cast here.
-        return ((SeaPdpMainState) obj).getExceptionUX();
+        return ((SeaPdpMainState) receiver).getExceptionUX();
     }
 
     public SeaPdpExceptionUXProperty() {
