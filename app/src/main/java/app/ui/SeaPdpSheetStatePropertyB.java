@@ -9,10 +9,10 @@ public final class SeaPdpSheetStatePropertyB extends PropertyReference1Impl {
     public static final SeaPdpSheetStatePropertyB INSTANCE = new SeaPdpSheetStatePropertyB();
 
     @Override
-    public final Object get(Object obj) {
+    public final Object get(Object receiver) {
         // The int is boxed explicitly here, while the other sheetState properties rely on
         // autoboxing.
-        return Integer.valueOf(((SeaPdpMainState) obj).getSheetState());
+        return Integer.valueOf(((SeaPdpMainState) receiver).getSheetState());
     }
 
     public SeaPdpSheetStatePropertyB() {

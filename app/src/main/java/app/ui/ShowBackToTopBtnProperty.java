@@ -13,7 +13,7 @@ public final class ShowBackToTopBtnProperty extends PropertyReference1Impl {
     }
 
     @Override
-    public final Object get(Object obj) {
-        return ((BottomState) obj).showBackToTopBtn;
+    public final Object get(Object receiver) {
+        return ((BottomState) receiver).showBackToTopBtn;
     }
 }

@@ -8,10 +8,10 @@ public final class SkuShowToastProperty extends PropertyReference1Impl {
     public static final SkuShowToastProperty INSTANCE = new SkuShowToastProperty();
 
     @Override
-    public final Object get(Object obj) {
+    public final Object get(Object receiver) {
         // No boxing is needed because the getter already returns an object, a ToastMessageVO per
         // the descriptor.
-        return ((SkuState) obj).getShowToast();
+        return ((SkuState) receiver).getShowToast();
     }
 
     public SkuShowToastProperty() {

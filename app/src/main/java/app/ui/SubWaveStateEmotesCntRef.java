@@ -13,7 +13,7 @@ public final class SubWaveStateEmotesCntRef extends PropertyReference1Impl {
     }
 
     @Override
-    public final Object get(Object obj) {
-        return ((SubWaveEmotePageState) obj).getEmotesCntVsLimitation();
+    public final Object get(Object receiver) {
+        return ((SubWaveEmotePageState) receiver).getEmotesCntVsLimitation();
     }
 }
