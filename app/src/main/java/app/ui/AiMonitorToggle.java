@@ -6,11 +6,11 @@ public final class AiMonitorToggle {
      * True only for setting value 1. Any other value, including the default 0, means disabled.
      */
     public static boolean isAiMonitorEnabled() {
-        boolean z = false;
+        boolean enabled = false;
         if (SettingsManager2.getPrimaryProvider().getIntValue(31744, 0, "dm_resource_client_ai_monitor_toggle", false) == 1) {
-            z = true;
+            enabled = true;
         }
-        return z;
+        return enabled;
     }
 
     /**

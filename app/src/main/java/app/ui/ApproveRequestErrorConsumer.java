@@ -6,8 +6,8 @@ public final class ApproveRequestErrorConsumer<T> implements Consumer2 {
     @Override
     public final void accept(Object o) {
         TraceLogger.begin("IndividualMatchQuitRequestPresenter@d289.approveRequest$2");
-        Throwable th = (Throwable) o;
-        MatchTracker.INSTANCE.trackError(th);
+        Throwable throwable = (Throwable) o;
+        MatchTracker.INSTANCE.trackError(throwable);
         TraceLogger.end("IndividualMatchQuitRequestPresenter@d289.approveRequest$2");
     }
 }

@@ -6,7 +6,7 @@ public final class BooleanAndPairCombiner<T1, T2, R> implements BiFunction<T1, T
     @Override
     public final R apply(T1 first, T2 second) {
         // second is unboxed first, so a null in either input throws NullPointerException.
-        boolean bool2 = (Boolean) second;
-        return (R) Boolean.valueOf(((Boolean) first).booleanValue() && bool2);
+        boolean secondValue = (Boolean) second;
+        return (R) Boolean.valueOf(((Boolean) first).booleanValue() && secondValue);
     }
 }

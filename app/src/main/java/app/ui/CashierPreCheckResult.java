@@ -12,11 +12,11 @@ public final class CashierPreCheckResult {
      * Missing keys become "" through optString. A null object throws and is reported, leaving the
      * fields null.
      */
-    public CashierPreCheckResult(JSONObject jSONObject) {
+    public CashierPreCheckResult(JSONObject json) {
         try {
-            this.msg = jSONObject.optString("msg");
-            this.preCheckType = jSONObject.optString("cashier_pre_check_type");
-            this.preCheckResult = jSONObject.optString("cashier_pre_check_result");
+            this.msg = json.optString("msg");
+            this.preCheckType = json.optString("cashier_pre_check_type");
+            this.preCheckResult = json.optString("cashier_pre_check_result");
         } catch (Exception e) {
             ErrorReporter22.reportMessage(e.toString());
         }

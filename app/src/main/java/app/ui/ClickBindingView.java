@@ -8,5 +8,5 @@ import android.view.View;
 public interface ClickBindingView {
     void setClickListener(View.OnClickListener onClickListener);
 
-    void setEnable(boolean z);
+    void setEnable(boolean enabled);
 }

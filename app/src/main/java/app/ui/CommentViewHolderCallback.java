@@ -6,5 +6,5 @@ public interface CommentViewHolderCallback {
     /**
      * Passing false collapses the holder, as the sheet dismiss action does.
      */
-    void setHolderExpanded(RecyclerView.ViewHolder viewHolder, boolean z);
+    void setHolderExpanded(RecyclerView.ViewHolder viewHolder, boolean expanded);
 }

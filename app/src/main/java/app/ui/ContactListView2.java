@@ -18,7 +18,7 @@ public interface ContactListView2 {
 	
 	public abstract void showEmptyView();
 	
-	public abstract void setLoading(boolean z);
+	public abstract void setLoading(boolean loading);
 	
 	public abstract List<IMContact> getContacts();
 	

@@ -16,11 +16,11 @@ public interface ContentTriggerResult extends XBaseResultModel {
     String getMsg();
 
     @BridgeProperty(isGetter = false, keyPath = "code", required = true)
-    void setCode(Number number);
+    void setCode(Number code);
 
     @BridgeProperty(isGetter = false, keyPath = "data", required = false)
-    void setData(Map<String, ? extends Object> map);
+    void setData(Map<String, ? extends Object> data);
 
     @BridgeProperty(isGetter = false, keyPath = "msg", required = true)
-    void setMsg(String str);
+    void setMsg(String msg);
 }

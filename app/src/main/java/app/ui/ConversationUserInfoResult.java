@@ -13,8 +13,8 @@ public interface ConversationUserInfoResult extends XBaseResultModel {
     String getEmoji();
 
     @BridgeProperty(isGetter = false, keyPath = "avatarList", primitiveClassType = String.class, required = false)
-    void setAvatarList(List<String> list);
+    void setAvatarList(List<String> avatarList);
 
     @BridgeProperty(isGetter = false, keyPath = "emoji", required = false)
-    void setEmoji(String str);
+    void setEmoji(String emoji);
 }

@@ -8,8 +8,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 public abstract class DataListAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    public final T getItem(int i) {
-        T itemValue = ListProtector.get(items, i);
+    public final T getItem(int position) {
+        T itemValue = ListProtector.get(items, position);
         return itemValue;
     }
     /**

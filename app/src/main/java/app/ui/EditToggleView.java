@@ -6,7 +6,7 @@ package app.ui;
 public interface EditToggleView extends ComponentMarker {
     boolean isTrimmed();
 
-    void setTrimmed(boolean z);
+    void setTrimmed(boolean trimmed);
 
     boolean isPlaybackEnabled();
 
