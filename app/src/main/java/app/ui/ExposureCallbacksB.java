@@ -8,5 +8,5 @@ public interface ExposureCallbacksB {
 
     void onDetach();
 
-    void onVisibilityChanged(boolean z);
+    void onVisibilityChanged(boolean visible);
 }

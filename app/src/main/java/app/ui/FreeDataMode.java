@@ -34,18 +34,18 @@ public enum FreeDataMode {
         this.modeChangeListeners.remove(modeChangeListener);
     }
 
-    public void setEnable(boolean z) {
+    public void setEnable(boolean enable) {
         // Setting the current value again does nothing: no log and no notification.
-        if (isEnable() == z) {
+        if (isEnable() == enable) {
             return;
         }
-        StringBuilderUtils.build(StringBuilderUtils.newBuilder().append("FreeDataMode setEnable:").append(z));
-        this.enabled.set(z);
+        StringBuilderUtils.build(StringBuilderUtils.newBuilder().append("FreeDataMode setEnable:").append(enable));
+        this.enabled.set(enable);
         // The copy-on-write iterator walks a snapshot, so listeners may unregister during
         // notification.
         Iterator<ModeChangeListener> it = this.modeChangeListeners.iterator();
         while (it.hasNext()) {
-            it.next().onModeChanged(z);
+            it.next().onModeChanged(enable);
         }
     }
 }

@@ -14,7 +14,7 @@ public interface GetFormattedTimeResult extends XBaseResultModel {
     void setHour24Format(Boolean bool);
 
     @BridgeProperty(isGetter = false, keyPath = "time_string", required = true)
-    void setTimeString(String str);
+    void setTimeString(String timeString);
 
     @BridgeProperty(isGetter = true, keyPath = "time_string", required = true)
     String getTimeString();

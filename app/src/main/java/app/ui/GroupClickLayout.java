@@ -30,8 +30,8 @@ public final class GroupClickLayout extends FrameLayout {
         return super.onInterceptTouchEvent(event);
     }
 
-    public final void setGroupClickable(boolean z) {
-        clickable = z;
+    public final void setGroupClickable(boolean groupClickable) {
+        clickable = groupClickable;
     }
 
     public boolean clickable;

@@ -17,14 +17,14 @@ public final class IndicatorPageListener extends PageChangeListener8 {
     }
 
     @Override
-    public final void onPageSelected(int i) {
+    public final void onPageSelected(int position) {
         ActivityWrapper activityWrapper = this.pager;
         ViewGroup viewGroup = this.indicator;
         activityWrapper.getClass();
         int childCount = viewGroup.getChildCount();
-        for (int i2 = 0; i2 < childCount; i2++) {
+        for (int i = 0; i < childCount; i++) {
             // An index outside the child range leaves every dot unselected.
-            viewGroup.getChildAt(i2).setSelected(i2 == i);
+            viewGroup.getChildAt(i).setSelected(i == position);
         }
     }
 }

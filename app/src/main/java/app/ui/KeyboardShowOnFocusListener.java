@@ -10,10 +10,10 @@ public final class KeyboardShowOnFocusListener implements ViewTreeObserver.OnWin
     public final EditText text;
 
     @Override
-    public void onWindowFocusChanged(boolean z) {
+    public void onWindowFocusChanged(boolean hasFocus) {
         // Only a focus gain acts. The listener removes itself first so it shows the keyboard once,
         // while a focus loss leaves it registered.
-        if (z) {
+        if (hasFocus) {
             this.rootView.getViewTreeObserver().removeOnWindowFocusChangeListener(this);
             EditText editText = this.text;
             ((InputMethodManager) ViewUtils5.getSystemService(editText.getContext(), "input_method")).showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT);

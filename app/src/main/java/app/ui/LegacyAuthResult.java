@@ -12,7 +12,7 @@ public interface LegacyAuthResult extends XBaseResultModel {
     void setErrorCode(Number number);
 
     @BridgeProperty(isGetter = false, keyPath = "error_msg", required = false)
-    void setErrorMsg(String str);
+    void setErrorMsg(String errorMsg);
 
     @BridgeProperty(isGetter = false, keyPath = "is_success", required = true)
     void setSuccess(Boolean bool);

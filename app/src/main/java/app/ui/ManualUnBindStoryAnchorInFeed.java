@@ -9,12 +9,12 @@ public final class ManualUnBindStoryAnchorInFeed {
     public static final boolean enabled;
 
     static {
-        boolean z = false;
+        boolean isEnabled = false;
         // Read through SettingsManager rather than SettingsManager2. enabled equals that result
         // and is fixed at class init.
         if (SettingsManager.LIZLLL().LIZ("manualUnBindStoryAnchorInFeed", true)) {
-            z = true;
+            isEnabled = true;
         }
-        enabled = z;
+        enabled = isEnabled;
     }
 }

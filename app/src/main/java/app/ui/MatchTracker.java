@@ -5,7 +5,7 @@ public final class MatchTracker {
     public static final MatchTracker INSTANCE = new MatchTracker();
 
     /** Logs a match request that failed, with its cause. */
-    public final void trackError(Throwable th) {
-        LiveLogger.i("MatchTracker", "match request failed: " + th);
+    public final void trackError(Throwable cause) {
+        LiveLogger.i("MatchTracker", "match request failed: " + cause);
     }
 }
