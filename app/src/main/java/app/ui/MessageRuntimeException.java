@@ -4,7 +4,7 @@ public final class MessageRuntimeException extends RuntimeException {
     /**
      * Message-only constructor; no cause can be passed here.
      */
-    public MessageRuntimeException(String str) {
-        super(str);
+    public MessageRuntimeException(String message) {
+        super(message);
     }
 }

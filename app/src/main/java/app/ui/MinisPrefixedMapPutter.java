@@ -13,8 +13,8 @@ public final class MinisPrefixedMapPutter<T, U> implements BiConsumer {
     }
 
     @Override
-    public final void accept(Object obj, Object value) {
-        String text = (String) obj;
+    public final void accept(Object key, Object value) {
+        String text = (String) key;
 
         // Keys rejected by the "minis" check get a "minis_" prefix; for example, "id" becomes
         // "minis_id".

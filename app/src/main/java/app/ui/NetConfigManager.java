@@ -53,12 +53,12 @@ public final class NetConfigManager {
     }
 
     /**
-     * A null or empty str or list returns false. Empty suffixes are skipped because endsWith("")
+     * A null or empty str or suffixes returns false. Empty suffixes are skipped because endsWith("")
      * is always true. This is a plain suffix match, so "xb.com" matches "b.com".
      */
-    public static boolean endsWithAny(String str, List<String> list) {
-        if (!TextUtils.isEmpty(str) && list != null && !list.isEmpty()) {
-            for (Object suffix : list) {
+    public static boolean endsWithAny(String str, List<String> suffixes) {
+        if (!TextUtils.isEmpty(str) && suffixes != null && !suffixes.isEmpty()) {
+            for (Object suffix : suffixes) {
                 if (!TextUtils.isEmpty((CharSequence) suffix) && str.endsWith((String) suffix)) {
                     return true;
                 }

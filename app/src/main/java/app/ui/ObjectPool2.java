@@ -42,11 +42,11 @@ public final class ObjectPool2<T extends Object> {
     /**
      * Creates a bucket the first time a key is seen. Lookups always return a bucket, never null.
      */
-    public final PoolBucket<T> getBucket(String str) {
-        PoolBucket<T> poolBucket = this.pools.get(str);
+    public final PoolBucket<T> getBucket(String key) {
+        PoolBucket<T> poolBucket = this.pools.get(key);
         if (poolBucket == null) {
             poolBucket = new PoolBucket<>();
-            this.pools.put(str, poolBucket);
+            this.pools.put(key, poolBucket);
         }
         return poolBucket;
     }

@@ -4,5 +4,5 @@ package app.ui;
  * GameMomentController cancels its timer and dismisses its panel when given false.
  */
 public interface PanelStateListener {
-    void onActiveChanged(boolean z);
+    void onActiveChanged(boolean active);
 }

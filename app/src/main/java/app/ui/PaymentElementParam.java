@@ -22,15 +22,15 @@ public final class PaymentElementParam {
      * A null name or value drops its key, since org.json removes keys put with null.
      */
     public final JSONObject toJson() {
-        JSONObject jSONObject = new JSONObject();
+        JSONObject json = new JSONObject();
         try {
-            jSONObject.put("element", this.element);
-            jSONObject.put("param_name", this.paramName);
-            jSONObject.put("param_value", this.paramValue);
-            jSONObject.put("is_encrypted", this.isEncrypted);
+            json.put("element", this.element);
+            json.put("param_name", this.paramName);
+            json.put("param_value", this.paramValue);
+            json.put("is_encrypted", this.isEncrypted);
         } catch (JSONException e) {
             ViewUtils5.logException(e);
         }
-        return jSONObject;
+        return json;
     }
 }

@@ -13,7 +13,7 @@ public interface PlaybookTagModel extends XBaseModel {
 	Number getTagType();
 
 	@BridgeProperty(isGetter = false, keyPath = "tag_translated_name", required = true)
-	void setTagTranslatedName(String str);
+	void setTagTranslatedName(String tagTranslatedName);
 
 	@BridgeProperty(isGetter = false, keyPath = "tag_type", required = true)
 	void setTagType(Number number);

@@ -37,11 +37,11 @@ public final class PreloadConfig10 {
      * 0 means unset, and the builder default is 0, so this throws unless a theme was set.
      */
     public final int getThemeId() {
-        int i2 = this.themeId;
-        if (i2 == 0) {
+        int id = this.themeId;
+        if (id == 0) {
             throw new IllegalStateException("themeID not set");
         }
 
-        return i2;
+        return id;
     }
 }

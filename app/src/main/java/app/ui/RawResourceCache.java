@@ -44,10 +44,10 @@ public final class RawResourceCache {
             String packageName = ((IApplicationDependencyService) appService).getApplication().getPackageName();
             if (MonsterPluginSwitch.isEnabled()) {
                 ServiceLocator9.INSTANCE.ensureInit();
-                long start2 = SystemClock.elapsedRealtime();
+                long start = SystemClock.elapsedRealtime();
                 appService = ApplicationDependencyService.createIApplicationDependencyServicebyMonsterPlugin(false);
                 String resultClass = appService != null ? appService.getClass().getName() : null;
-                EcomSaasReporter.reportServiceLookup(start2, 1, IApplicationDependencyService.class.getName(),
+                EcomSaasReporter.reportServiceLookup(start, 1, IApplicationDependencyService.class.getName(),
                         resultClass, appService != null);
             } else {
                 ServiceLocator9.INSTANCE.ensureInit();

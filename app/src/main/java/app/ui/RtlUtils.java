@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.content.Context;
+import android.view.View;
 
 public final class RtlUtils {
     /** isRtl for the application's context. */
@@ -13,13 +14,13 @@ public final class RtlUtils {
      * context gives false.
      */
     public static boolean isRtl(Context context) {
-        boolean z = false;
+        boolean rtl = false;
         if (context == null) {
             return false;
         }
-        if (ViewUtils.languageOf(context.getResources().getConfiguration().locale).equals("ar") || context.getResources().getConfiguration().getLayoutDirection() == 1) {
-            z = true;
+        if (ViewUtils.languageOf(context.getResources().getConfiguration().locale).equals("ar") || context.getResources().getConfiguration().getLayoutDirection() == View.LAYOUT_DIRECTION_RTL) {
+            rtl = true;
         }
-        return z;
+        return rtl;
     }
 }

@@ -6,7 +6,7 @@ import java.util.List;
  * Receives a selected index, and changes to a list of names.
  */
 public interface SelectionCallback3 {
-    void onIndexSelected(int i);
+    void onIndexSelected(int index);
 
     void onNamesChanged(List<String> list);
 

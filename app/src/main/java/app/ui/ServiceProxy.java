@@ -24,18 +24,18 @@ public class ServiceProxy implements IInterface {
      * parcel until it is passed to transactAndRecycle.
      */
     public final Parcel obtainRequestParcel() {
-        Parcel obtain = Parcel.obtain();
-        obtain.writeInterfaceToken(this.descriptor);
-        return obtain;
+        Parcel parcel = Parcel.obtain();
+        parcel.writeInterfaceToken(this.descriptor);
+        return parcel;
     }
 
-    public final void transactAndRecycle(int i, Parcel parcel) {
+    public final void transactAndRecycle(int code, Parcel parcel) {
         try {
             Parcel reply = Parcel.obtain();
             try {
                 // Flag 0 makes the call wait for the reply, so readException can rethrow a failure
                 // raised remotely.
-                this.binder.transact(i, parcel, reply, 0);
+                this.binder.transact(code, parcel, reply, 0);
                 reply.readException();
             } finally {
                 // Both parcels are recycled even when transact or readException throws.

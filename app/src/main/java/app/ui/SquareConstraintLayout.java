@@ -21,8 +21,8 @@ public final class SquareConstraintLayout extends ConstraintLayout {
     }
 
     @Override
-    public void onMeasure(int i, int i2) {
+    public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // Height reuses the width spec's mode and size, so an exact width gives a square.
-        super.onMeasure(i, i);
+        super.onMeasure(widthMeasureSpec, widthMeasureSpec);
     }
 }
