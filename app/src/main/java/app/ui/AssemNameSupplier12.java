@@ -24,7 +24,6 @@ public final class AssemNameSupplier12 extends Lambda implements Function0 {
         // The prefix comes first, then the resolved name; a name "Foo" yields "assem_Foo". The
         // name is rebuilt on every call.
         sb.append(JvmClassMappingKt.getJavaClass(assemRef).getName());
-        String result = StringBuilderUtils.build(sb);
-        return result;
+        return StringBuilderUtils.build(sb);
     }
 }

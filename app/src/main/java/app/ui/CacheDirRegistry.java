@@ -64,7 +64,6 @@ public final class CacheDirRegistry {
             }
         }
 
-        File result = FilesDirCache.filesDir;
-        return result;
+        return FilesDirCache.filesDir;
     }
 }

@@ -9,8 +9,7 @@ import java.util.List;
 
 public abstract class DataListAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final T getItem(int position) {
-        T itemValue = ListProtector.get(items, position);
-        return itemValue;
+        return ListProtector.get(items, position);
     }
     /**
      * Replaces the contents in place, and a null list just clears it. No change notification is

@@ -6,7 +6,6 @@ public final class EcAnchorPanelPerformanceOptimization {
    public static final boolean isEnabled() {
       SettingsManager.getInstance();
       // The boolean is read by key on every call, with no cache here.
-      boolean enabled = SettingsManager.getBooleanValue("enable_ec_anchor_panel_performance_optimization", false);
-      return enabled;
+      return SettingsManager.getBooleanValue("enable_ec_anchor_panel_performance_optimization", false);
    }
 }

@@ -6,7 +6,6 @@ public final class EnableTtNowSelfieSharing {
    public static boolean isEnabled() {
       SettingsManager.getInstance();
       // The boolean is read by key on every call, with no cache here.
-      boolean enabled = SettingsManager.getBooleanValue("enable_tt_now_selfie_sharing", false);
-      return enabled;
+      return SettingsManager.getBooleanValue("enable_tt_now_selfie_sharing", false);
    }
 }

@@ -19,7 +19,6 @@ public final class HolderSelectedEventReader extends PropertyReference1Impl {
      */
     @Override
     public final Object get(Object receiver) {
-        Object value = ((HolderEventSource) receiver).onHolderSelectedEvent;
-        return value;
+        return ((HolderEventSource) receiver).onHolderSelectedEvent;
     }
 }

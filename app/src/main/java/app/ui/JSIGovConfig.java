@@ -35,8 +35,7 @@ public final class JSIGovConfig {
     @Override
     public int hashCode() {
         // hashCode is 1 when enabled and 0 when disabled.
-        int result = enable ? 1 : 0;
-        return result;
+        return enable ? 1 : 0;
     }
 
     @Override

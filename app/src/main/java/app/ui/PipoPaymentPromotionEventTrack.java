@@ -6,7 +6,6 @@ public final class PipoPaymentPromotionEventTrack {
    public static final boolean isEnabled() {
       SettingsManager.getInstance();
       // The boolean is read by key on every call, with no cache here.
-      boolean enabled = SettingsManager.getBooleanValue("pipo_payment_promotion_event_track", false);
-      return enabled;
+      return SettingsManager.getBooleanValue("pipo_payment_promotion_event_track", false);
    }
 }

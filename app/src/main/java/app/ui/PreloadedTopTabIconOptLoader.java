@@ -22,7 +22,6 @@ public final class PreloadedTopTabIconOptLoader extends Lambda implements Functi
             Result2.constructor_impl(result);
         }
         // Falls back to 0 when the lookup failed.
-        Object fallback = Result2.exceptionOrNull_impl(result) != null ? Integer.valueOf(0) : result;
-        return fallback;
+        return Result2.exceptionOrNull_impl(result) != null ? Integer.valueOf(0) : result;
     }
 }

@@ -19,7 +19,6 @@ public final class ResumePlayEventFetcher extends PropertyReference1Impl {
      */
     @Override
     public final Object get(Object receiver) {
-        Object value = ((CellEvents) receiver).onResumePlayEvent;
-        return value;
+        return ((CellEvents) receiver).onResumePlayEvent;
     }
 }

@@ -51,7 +51,6 @@ public final class TakoImageLoadingConfig {
     @Override
     public String toString() {
         StringBuilder stringBuilder = StringBuilderUtils.newBuilder().append("TakoImageLoadingConfig(useStaticStub=").append(this.useStaticStub).append(", staticStubResId=").append(this.staticStubResId).append(')');
-        String string2 = StringBuilderUtils.finish(stringBuilder);
-        return string2;
+        return StringBuilderUtils.finish(stringBuilder);
     }
 }
