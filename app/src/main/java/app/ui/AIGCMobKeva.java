@@ -41,11 +41,11 @@ public final class AIGCMobKeva {
         }
         // The second id is recorded even when the first was already seen. For example, "a" seen
         // and "b" new gives false, but "b" is now stored.
-        String key2 = StringBuilderPool.toStringAndRelease(StringBuilderPool.acquire().append("generate_result_mob_").append(secondId));
-        if (kevaRepo.getBoolean(key2, false)) {
+        String secondKey = StringBuilderPool.toStringAndRelease(StringBuilderPool.acquire().append("generate_result_mob_").append(secondId));
+        if (kevaRepo.getBoolean(secondKey, false)) {
             isNew = false;
         }
-        kevaRepo.storeBoolean(key2, true);
+        kevaRepo.storeBoolean(secondKey, true);
         return isNew;
     }
 }

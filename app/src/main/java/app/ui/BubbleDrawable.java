@@ -71,15 +71,15 @@ public final class BubbleDrawable extends Drawable {
         float f = (float) 2;
         // Everything is inset by half the stroke so the outline stays inside the bounds. The body
         // stops arrowHeight above the bottom to leave room for the arrow.
-        float strokeWidth2 = this.strokeWidth / f;
-        float width = ((float) getBounds().width()) - strokeWidth2;
-        float height = (((float) getBounds().height()) - this.arrowHeight) - strokeWidth2;
+        float halfStroke = this.strokeWidth / f;
+        float width = ((float) getBounds().width()) - halfStroke;
+        float height = (((float) getBounds().height()) - this.arrowHeight) - halfStroke;
         Path path = this.path;
         path.reset();
         float f2 = this.cornerRadius;
-        path.arcTo(strokeWidth2, strokeWidth2, strokeWidth2 + (f2 * f), strokeWidth2 + (f2 * f), 180.0f, 90.0f, false);
+        path.arcTo(halfStroke, halfStroke, halfStroke + (f2 * f), halfStroke + (f2 * f), 180.0f, 90.0f, false);
         float f3 = this.cornerRadius;
-        path.arcTo(width - (f3 * f), strokeWidth2, width, strokeWidth2 + (f * f3), 270.0f, 90.0f, false);
+        path.arcTo(width - (f3 * f), halfStroke, width, halfStroke + (f * f3), 270.0f, 90.0f, false);
         float f4 = this.cornerRadius;
         path.arcTo(width - (f * f4), height - (f * f4), width, height, 0.0f, 90.0f, false);
         // The arrow hangs below the bottom edge, centered and shifted by arrowOffset.
@@ -96,9 +96,9 @@ public final class BubbleDrawable extends Drawable {
         path.lineTo(f9, height);
         path.cubicTo(f10, height, f10, this.arrowHeight + height, (width / f) + this.arrowOffset, height + this.arrowHeight);
         path.cubicTo(f12, height + this.arrowHeight, f12, height, f11, height);
-        path.lineTo(strokeWidth2 + this.cornerRadius, height);
-        path.arcTo(strokeWidth2, height - (f * this.cornerRadius), strokeWidth2 + (f * this.cornerRadius), height, 90.0f, 90.0f, true);
-        path.lineTo(strokeWidth2, this.cornerRadius + strokeWidth2);
+        path.lineTo(halfStroke + this.cornerRadius, height);
+        path.arcTo(halfStroke, height - (f * this.cornerRadius), halfStroke + (f * this.cornerRadius), height, 90.0f, 90.0f, true);
+        path.lineTo(halfStroke, this.cornerRadius + halfStroke);
         // Fill goes before stroke so the outline is not painted over.
         canvas.drawPath(path, this.fillPaint);
         canvas.drawPath(path, this.strokePaint);

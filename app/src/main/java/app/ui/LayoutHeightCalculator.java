@@ -67,22 +67,22 @@ public final class LayoutHeightCalculator {
                 if (child != null) {
                     if (child.getVisibility() == View.VISIBLE && !(child.getAlpha() <= 0.0f)) {
                         int baseHeight = child.getHeight() + child.getPaddingTop() + child.getPaddingBottom();
-                        int topMargin2 = 0;
-                        ViewGroup.LayoutParams topParams2 = child.getLayoutParams();
+                        int topMargin = 0;
+                        ViewGroup.LayoutParams topParams = child.getLayoutParams();
 
-                        ViewGroup.MarginLayoutParams marginParams2 = topParams2 instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) topParams2 : null;
-                        if (marginParams2 != null) {
-                            topMargin2 = marginParams2.topMargin;
+                        ViewGroup.MarginLayoutParams marginParams = topParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) topParams : null;
+                        if (marginParams != null) {
+                            topMargin = marginParams.topMargin;
                         }
-                        int heightWithTop = baseHeight + topMargin2;
-                        int bottomMargin2 = 0;
-                        ViewGroup.LayoutParams bottomParams2 = child.getLayoutParams();
+                        int heightWithTop = baseHeight + topMargin;
+                        int bottomMargin = 0;
+                        ViewGroup.LayoutParams bottomParams = child.getLayoutParams();
 
-                        ViewGroup.MarginLayoutParams bottomMarginParams2 = bottomParams2 instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) bottomParams2 : null;
-                        if (bottomMarginParams2 != null) {
-                            bottomMargin2 = bottomMarginParams2.bottomMargin;
+                        ViewGroup.MarginLayoutParams bottomMarginParams = bottomParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) bottomParams : null;
+                        if (bottomMarginParams != null) {
+                            bottomMargin = bottomMarginParams.bottomMargin;
                         }
-                        lineHeight = heightWithTop + bottomMargin2;
+                        lineHeight = heightWithTop + bottomMargin;
                     }
                 }
             }
