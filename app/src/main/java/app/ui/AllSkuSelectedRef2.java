@@ -14,7 +14,7 @@ public final class AllSkuSelectedRef2 extends PropertyReference1Impl {
     }
 
     @Override
-    public final Object get(Object receiver) {
-        return ((SkuState) receiver).getAllSkuSelected();
+    public final Object get(Object skuState) {
+        return ((SkuState) skuState).getAllSkuSelected();
     }
 }

@@ -14,7 +14,7 @@ public final class AsyncRenderSuccessEventGetter extends PropertyReference1Impl 
     }
 
     @Override // kotlin.reflect.KProperty1
-    public final Object get(Object receiver) {
-        return ((SearchPovCardVMState) receiver).getAsyncRenderMarkdownSuccessEvent();
+    public final Object get(Object searchPovCardVMState) {
+        return ((SearchPovCardVMState) searchPovCardVMState).getAsyncRenderMarkdownSuccessEvent();
     }
 }

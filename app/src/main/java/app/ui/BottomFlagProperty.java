@@ -13,7 +13,7 @@ public final class BottomFlagProperty extends PropertyReference1Impl {
     }
 
     @Override
-    public final Object get(Object receiver) {
-        return ((CameraViewVisibilityState) receiver).bottom;
+    public final Object get(Object cameraViewVisibilityState) {
+        return ((CameraViewVisibilityState) cameraViewVisibilityState).bottom;
     }
 }

@@ -13,7 +13,7 @@ public final class BulletinInfoRef4 extends PropertyReference1Impl {
     }
 
     @Override
-    public final Object get(Object receiver) {
-        return ((BulletinState) receiver).bulletinInfo;
+    public final Object get(Object bulletinState) {
+        return ((BulletinState) bulletinState).bulletinInfo;
     }
 }

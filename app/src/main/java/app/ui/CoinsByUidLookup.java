@@ -12,8 +12,8 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
  * uid.
  */
 public final class CoinsByUidLookup extends FunctionReferenceImpl implements Function1 {
-    public CoinsByUidLookup(Object receiver) {
-        super(1, receiver, MultiLiveAsAnchorListDialogV2.class, "getCoinsByUid", "getCoinsByUid(J)Ljava/lang/Long;", 0);
+    public CoinsByUidLookup(Object dialog) {
+        super(1, dialog, MultiLiveAsAnchorListDialogV2.class, "getCoinsByUid", "getCoinsByUid(J)Ljava/lang/Long;", 0);
     }
 
     @Override

@@ -14,7 +14,7 @@ public final class CurrentImageRef extends PropertyReference1Impl {
     }
 
     @Override
-    public final Object get(Object receiver) {
-        return ((SkuState) receiver).getCurrentImage();
+    public final Object get(Object skuState) {
+        return ((SkuState) skuState).getCurrentImage();
     }
 }

@@ -14,7 +14,7 @@ public final class CurrentTabEventGetter extends PropertyReference1Impl {
     }
 
     @Override // kotlin.reflect.KProperty1
-    public final Object get(Object receiver) {
-        return ((SearchPovCardVMState) receiver).getCurrentTabEvent();
+    public final Object get(Object searchPovCardVMState) {
+        return ((SearchPovCardVMState) searchPovCardVMState).getCurrentTabEvent();
     }
 }

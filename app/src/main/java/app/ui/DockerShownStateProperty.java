@@ -10,8 +10,8 @@ public final class DockerShownStateProperty extends PropertyReference1Impl {
     public static final DockerShownStateProperty instance = new DockerShownStateProperty();
 
     @Override
-    public final Object get(Object receiver) {
-        return ((ChooseMediaState) receiver).getDockerHasShown();
+    public final Object get(Object chooseMediaState) {
+        return ((ChooseMediaState) chooseMediaState).getDockerHasShown();
     }
 
     public DockerShownStateProperty() {

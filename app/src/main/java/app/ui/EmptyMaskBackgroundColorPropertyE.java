@@ -14,8 +14,8 @@ public final class EmptyMaskBackgroundColorPropertyE extends MutablePropertyRefe
     }
 
     @Override
-    public Object get(Object receiver) {
-        return ((MultiGuestTheme) receiver).getEmptyMaskBackgroundColor();
+    public Object get(Object multiGuestTheme) {
+        return ((MultiGuestTheme) multiGuestTheme).getEmptyMaskBackgroundColor();
     }
 
     /**

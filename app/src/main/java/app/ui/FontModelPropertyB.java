@@ -17,8 +17,8 @@ public final class FontModelPropertyB extends MutablePropertyReference1Impl {
     }
 
     @Override
-    public final Object get(Object receiver) {
-        return ((TextStickerModel) receiver).getFontModel();
+    public final Object get(Object textStickerModel) {
+        return ((TextStickerModel) textStickerModel).getFontModel();
     }
 
     /**

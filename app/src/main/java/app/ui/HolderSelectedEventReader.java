@@ -18,7 +18,7 @@ public final class HolderSelectedEventReader extends PropertyReference1Impl {
      * must be a HolderEventSource or the cast throws.
      */
     @Override
-    public final Object get(Object receiver) {
-        return ((HolderEventSource) receiver).onHolderSelectedEvent;
+    public final Object get(Object holderEventSource) {
+        return ((HolderEventSource) holderEventSource).onHolderSelectedEvent;
     }
 }

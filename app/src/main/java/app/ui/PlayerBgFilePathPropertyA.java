@@ -15,8 +15,8 @@ public final class PlayerBgFilePathPropertyA extends MutablePropertyReference1Im
     }
 
     @Override
-    public Object get(Object receiver) {
-        return ((MultiGuestTheme) receiver).getPlayerBgFilePath();
+    public Object get(Object multiGuestTheme) {
+        return ((MultiGuestTheme) multiGuestTheme).getPlayerBgFilePath();
     }
 
     /**

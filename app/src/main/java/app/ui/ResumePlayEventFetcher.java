@@ -18,7 +18,7 @@ public final class ResumePlayEventFetcher extends PropertyReference1Impl {
      * ClassCastException.
      */
     @Override
-    public final Object get(Object receiver) {
-        return ((CellEvents) receiver).onResumePlayEvent;
+    public final Object get(Object cellEvents) {
+        return ((CellEvents) cellEvents).onResumePlayEvent;
     }
 }

@@ -14,8 +14,8 @@ public final class SelectedCountProperty2 extends MutablePropertyReference1Impl 
     }
 
     @Override
-    public Object get(Object receiver) {
-        return ((CommentManagementVMState) receiver).selectedCount;
+    public Object get(Object commentManagementVMState) {
+        return ((CommentManagementVMState) commentManagementVMState).selectedCount;
     }
 
     /**

@@ -14,8 +14,8 @@ public final class SharedBgEnableProperty extends MutablePropertyReference1Impl 
     }
 
     @Override
-    public final Object get(Object receiver) {
-        return ((GuestSharedBg) receiver).getEnable();
+    public final Object get(Object guestSharedBg) {
+        return ((GuestSharedBg) guestSharedBg).getEnable();
     }
 
     @Override

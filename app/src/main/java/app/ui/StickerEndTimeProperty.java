@@ -11,8 +11,8 @@ public final class StickerEndTimeProperty extends MutablePropertyReference1Impl 
     }
 
     @Override
-    public final Object get(Object receiver) {
-        return Float.valueOf(((BaseStickerModel) receiver).getEndTime());
+    public final Object get(Object baseStickerModel) {
+        return Float.valueOf(((BaseStickerModel) baseStickerModel).getEndTime());
     }
 
     /**

@@ -11,8 +11,8 @@ public final class StickerZIndexProperty2 extends MutablePropertyReference1Impl 
     }
 
     @Override
-    public final Object get(Object receiver) {
-        return Integer.valueOf(((BaseStickerModel) receiver).getZIndex());
+    public final Object get(Object baseStickerModel) {
+        return Integer.valueOf(((BaseStickerModel) baseStickerModel).getZIndex());
     }
 
     /**
