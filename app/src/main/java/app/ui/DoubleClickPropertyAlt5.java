@@ -14,7 +14,7 @@ public final class DoubleClickPropertyAlt5 extends PropertyReference1Impl {
     }
 
     @Override
-    public final Object get(Object receiver) {
-        return ((HolderEventSource) receiver).doubleClickEvent;
+    public final Object get(Object holderEventSource) {
+        return ((HolderEventSource) holderEventSource).doubleClickEvent;
     }
 }

@@ -15,7 +15,7 @@ public final class EmoteCanSubmitProperty extends PropertyReference1Impl {
     }
 
     @Override
-    public final Object get(Object receiver) {
-        return ((SuggestEmotePageState) receiver).getCanSubmit();
+    public final Object get(Object suggestEmotePageState) {
+        return ((SuggestEmotePageState) suggestEmotePageState).getCanSubmit();
     }
 }

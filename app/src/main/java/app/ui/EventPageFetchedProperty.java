@@ -14,7 +14,7 @@ public final class EventPageFetchedProperty extends PropertyReference1Impl {
     }
 
     @Override
-    public final Object get(Object receiver) {
-        return ((SubManagementPageState) receiver).getEventPageFetched();
+    public final Object get(Object subManagementPageState) {
+        return ((SubManagementPageState) subManagementPageState).getEventPageFetched();
     }
 }

@@ -14,7 +14,7 @@ public final class ExpandEventProperty extends PropertyReference1Impl {
     }
 
     @Override
-    public final Object get(Object receiver) {
-        return ((CommerceAgentSevenSheetState) receiver).getExpandEvent();
+    public final Object get(Object commerceAgentSevenSheetState) {
+        return ((CommerceAgentSevenSheetState) commerceAgentSevenSheetState).getExpandEvent();
     }
 }

@@ -14,7 +14,7 @@ public final class FetchAllPanelDataSucceededProperty extends PropertyReference1
     }
 
     @Override
-    public final Object get(Object receiver) {
-        return ((VideoMixEditingMaterialStates) receiver).fetchAllPanelDataSucceed;
+    public final Object get(Object videoMixEditingMaterialStates) {
+        return ((VideoMixEditingMaterialStates) videoMixEditingMaterialStates).fetchAllPanelDataSucceed;
     }
 }

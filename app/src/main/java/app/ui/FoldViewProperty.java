@@ -14,7 +14,7 @@ public final class FoldViewProperty extends PropertyReference1Impl {
     }
 
     @Override
-    public final Object get(Object receiver) {
-        return ((CommerceAgentSevenSheetState) receiver).getFoldView();
+    public final Object get(Object commerceAgentSevenSheetState) {
+        return ((CommerceAgentSevenSheetState) commerceAgentSevenSheetState).getFoldView();
     }
 }

@@ -13,7 +13,7 @@ public final class FollowStatusAccessorAlt extends PropertyReference1Impl {
     }
 
     @Override
-    public final Object get(Object receiver) {
-        return ((AnchorEventBus) receiver).followStatusEvent;
+    public final Object get(Object anchorEventBus) {
+        return ((AnchorEventBus) anchorEventBus).followStatusEvent;
     }
 }

@@ -15,7 +15,7 @@ public final class HeightInVideoProperty extends PropertyReference1Impl {
     }
 
     @Override
-    public final Object get(Object receiver) {
-        return Float.valueOf(((BaseStickerModel) receiver).getHeightInVideo());
+    public final Object get(Object baseStickerModel) {
+        return Float.valueOf(((BaseStickerModel) baseStickerModel).getHeightInVideo());
     }
 }

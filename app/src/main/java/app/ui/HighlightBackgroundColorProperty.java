@@ -10,9 +10,9 @@ public final class HighlightBackgroundColorProperty extends PropertyReference1Im
     public static final HighlightBackgroundColorProperty INSTANCE = new HighlightBackgroundColorProperty();
 
     @Override
-    public final Object get(Object receiver) {
-        // Throws ClassCastException if receiver is not a MusicHighlightBackgroundState.
-        return ((MusicHighlightBackgroundState) receiver).getHighlightBackgroundColor();
+    public final Object get(Object musicHighlightBackgroundState) {
+        // Throws ClassCastException if musicHighlightBackgroundState is not a MusicHighlightBackgroundState.
+        return ((MusicHighlightBackgroundState) musicHighlightBackgroundState).getHighlightBackgroundColor();
     }
 
     public HighlightBackgroundColorProperty() {

@@ -9,8 +9,8 @@ public final class HolderPauseEventProperty2 extends PropertyReference1Impl {
     public static final HolderPauseEventProperty2 INSTANCE = new HolderPauseEventProperty2();
 
     @Override
-    public final Object get(Object receiver) {
-        return ((HolderEventSource) receiver).onHolderPauseEvent;
+    public final Object get(Object holderEventSource) {
+        return ((HolderEventSource) holderEventSource).onHolderPauseEvent;
     }
 
     public HolderPauseEventProperty2() {

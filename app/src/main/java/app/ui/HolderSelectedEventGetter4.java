@@ -14,7 +14,7 @@ public final class HolderSelectedEventGetter4 extends PropertyReference1Impl {
     }
 
     @Override
-    public final Object get(Object receiver) {
-        return ((HolderEventSource) receiver).onHolderSelectedEvent;
+    public final Object get(Object holderEventSource) {
+        return ((HolderEventSource) holderEventSource).onHolderSelectedEvent;
     }
 }

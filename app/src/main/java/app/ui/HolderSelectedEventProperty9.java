@@ -14,7 +14,7 @@ public final class HolderSelectedEventProperty9 extends PropertyReference1Impl {
     }
 
     @Override
-    public Object get(Object receiver) {
-        return ((HolderEventSource) receiver).onHolderSelectedEvent;
+    public Object get(Object holderEventSource) {
+        return ((HolderEventSource) holderEventSource).onHolderSelectedEvent;
     }
 }

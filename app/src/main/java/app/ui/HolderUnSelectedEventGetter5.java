@@ -15,7 +15,7 @@ public final class HolderUnSelectedEventGetter5 extends PropertyReference1Impl {
     }
 
     @Override
-    public final Object get(Object receiver) {
-        return ((HolderEventSource) receiver).onHolderUnSelectedEvent;
+    public final Object get(Object holderEventSource) {
+        return ((HolderEventSource) holderEventSource).onHolderUnSelectedEvent;
     }
 }

@@ -12,7 +12,7 @@ public final class HolderUnselectedEventProperty2 extends PropertyReference1Impl
     }
 
     @Override
-    public Object get(Object receiver) {
-        return ((HolderEventSource) receiver).onHolderUnSelectedEvent;
+    public Object get(Object holderEventSource) {
+        return ((HolderEventSource) holderEventSource).onHolderUnSelectedEvent;
     }
 }

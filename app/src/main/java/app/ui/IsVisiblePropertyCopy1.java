@@ -14,7 +14,7 @@ public final class IsVisiblePropertyCopy1 extends PropertyReference1Impl {
     }
 
     @Override
-    public Object get(Object receiver) {
-        return ((ProfileState3) receiver).isVisible;
+    public Object get(Object profileState) {
+        return ((ProfileState3) profileState).isVisible;
     }
 }

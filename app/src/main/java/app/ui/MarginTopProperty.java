@@ -13,7 +13,7 @@ public final class MarginTopProperty extends PropertyReference1Impl {
     }
 
     @Override
-    public final Object get(Object receiver) {
-        return Integer.valueOf(((PhotoNumIndicatorState) receiver).marginTop);
+    public final Object get(Object photoNumIndicatorState) {
+        return Integer.valueOf(((PhotoNumIndicatorState) photoNumIndicatorState).marginTop);
     }
 }

@@ -17,7 +17,7 @@ public final class MobUnselectFromCheckBoxProperty extends PropertyReference1Imp
     }
 
     @Override
-    public final Object get(Object receiver) {
-        return ((ChooseMediaState) receiver).getMobUnselectMediaFromCheckBox();
+    public final Object get(Object chooseMediaState) {
+        return ((ChooseMediaState) chooseMediaState).getMobUnselectMediaFromCheckBox();
     }
 }

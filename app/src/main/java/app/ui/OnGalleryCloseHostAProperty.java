@@ -10,8 +10,8 @@ public final class OnGalleryCloseHostAProperty extends PropertyReference1Impl {
     public static final OnGalleryCloseHostAProperty INSTANCE = new OnGalleryCloseHostAProperty();
 
     @Override
-    public final Object get(Object receiver) {
-        return ((TakoImageCreateFragmentState)receiver).getOnGalleryClose();
+    public final Object get(Object takoImageCreateFragmentState) {
+        return ((TakoImageCreateFragmentState)takoImageCreateFragmentState).getOnGalleryClose();
     }
 
     public OnGalleryCloseHostAProperty() {

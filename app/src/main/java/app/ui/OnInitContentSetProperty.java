@@ -15,7 +15,7 @@ public final class OnInitContentSetProperty extends PropertyReference1Impl {
   }
 
   @Override
-  public final Object get(Object receiver) {
-    return ((CustomizedBoardEditPageState) receiver).getOnInitFullyCustomizedContentSet();
+  public final Object get(Object customizedBoardEditPageState) {
+    return ((CustomizedBoardEditPageState) customizedBoardEditPageState).getOnInitFullyCustomizedContentSet();
   }
 }
