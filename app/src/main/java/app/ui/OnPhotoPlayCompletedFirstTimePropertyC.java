@@ -14,7 +14,7 @@ public final class OnPhotoPlayCompletedFirstTimePropertyC extends PropertyRefere
     }
 
     @Override
-    public final Object get(Object receiver) {
-        return ((CellEvents) receiver).onPhotoPlayCompletedFirstTime;
+    public final Object get(Object cellEvents) {
+        return ((CellEvents) cellEvents).onPhotoPlayCompletedFirstTime;
     }
 }

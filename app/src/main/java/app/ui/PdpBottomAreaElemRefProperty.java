@@ -11,8 +11,8 @@ public final class PdpBottomAreaElemRefProperty extends PropertyReference1Impl {
     public static final PdpBottomAreaElemRefProperty INSTANCE = new PdpBottomAreaElemRefProperty();
 
     @Override
-    public final Object get(Object receiver) {
-        return ((PdpMainState) receiver).getBottomAreaElem();
+    public final Object get(Object pdpMainState) {
+        return ((PdpMainState) pdpMainState).getBottomAreaElem();
     }
 
     public PdpBottomAreaElemRefProperty() {

@@ -8,10 +8,10 @@ public final class PdpExceptionUXProperty extends PropertyReference1Impl {
     public static final PdpExceptionUXProperty INSTANCE = new PdpExceptionUXProperty();
 
     @Override
-    public final Object get(Object receiver) {
+    public final Object get(Object pdpMainState) {
         // Only PdpMainState is accepted here; SeaPdpMainState has its own property,
         // SeaPdpExceptionUXProperty.
-        return ((PdpMainState) receiver).getExceptionUX();
+        return ((PdpMainState) pdpMainState).getExceptionUX();
     }
 
     public PdpExceptionUXProperty() {

@@ -12,8 +12,8 @@ public final class PdpMainStateBlockInfoProperty extends PropertyReference1Impl 
     public static final PdpMainStateBlockInfoProperty INSTANCE = new PdpMainStateBlockInfoProperty();
 
     @Override
-    public final Object get(Object receiver) {
-        return ((PdpMainState) receiver).getBlockInfo();
+    public final Object get(Object pdpMainState) {
+        return ((PdpMainState) pdpMainState).getBlockInfo();
     }
 
     public PdpMainStateBlockInfoProperty() {

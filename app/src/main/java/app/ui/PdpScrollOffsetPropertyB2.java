@@ -13,9 +13,9 @@ public final class PdpScrollOffsetPropertyB2 extends PropertyReference1Impl {
     public static final PdpScrollOffsetPropertyB2 INSTANCE = new PdpScrollOffsetPropertyB2();
 
     @Override
-    public final Object get(Object receiver) {
+    public final Object get(Object pdpMainState) {
         // scrollOffset is an Int -> autoboxes to Integer.
-        return ((PdpMainState) receiver).getScrollOffset();
+        return ((PdpMainState) pdpMainState).getScrollOffset();
     }
 
     public PdpScrollOffsetPropertyB2() {

@@ -10,8 +10,8 @@ public final class PhotoModeDetailNavigationRef extends PropertyReference1Impl {
     public static final PhotoModeDetailNavigationRef INSTANCE = new PhotoModeDetailNavigationRef();
 
     @Override
-    public final Object get(Object receiver) {
-        return ((HolderEventSource) receiver).requestNavigationToPhotoModeDetailPageEvent;
+    public final Object get(Object holderEventSource) {
+        return ((HolderEventSource) holderEventSource).requestNavigationToPhotoModeDetailPageEvent;
     }
 
     public PhotoModeDetailNavigationRef() {

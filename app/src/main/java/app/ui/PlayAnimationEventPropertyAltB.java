@@ -14,7 +14,7 @@ public final class PlayAnimationEventPropertyAltB extends PropertyReference1Impl
     }
 
     @Override
-    public Object get(Object receiver) {
-        return ((CellEvents) receiver).LiveCenterDataManager;
+    public Object get(Object cellEvents) {
+        return ((CellEvents) cellEvents).LiveCenterDataManager;
     }
 }

@@ -14,7 +14,7 @@ public final class PlayProgressEventAccessor extends PropertyReference1Impl {
     }
 
     @Override
-    public final Object get(Object receiver) {
-        return ((AnchorEventBus) receiver).playProgressEvent;
+    public final Object get(Object anchorEventBus) {
+        return ((AnchorEventBus) anchorEventBus).playProgressEvent;
     }
 }

@@ -10,8 +10,8 @@ public final class PlayStatusAccessor extends PropertyReference1Impl {
     public static final PlayStatusAccessor INSTANCE = new PlayStatusAccessor();
 
     @Override
-    public final Object get(Object receiver) {
-        return ((StickerDurationEditModel) receiver).getPlayStatus();
+    public final Object get(Object stickerDurationEditModel) {
+        return ((StickerDurationEditModel) stickerDurationEditModel).getPlayStatus();
     }
 
     public PlayStatusAccessor() {

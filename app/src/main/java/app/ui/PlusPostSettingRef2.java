@@ -14,7 +14,7 @@ public final class PlusPostSettingRef2 extends PropertyReference1Impl {
     }
 
     @Override
-    public final Object get(Object receiver) {
-        return ((BulletinState) receiver).plusPostSetting;
+    public final Object get(Object bulletinState) {
+        return ((BulletinState) bulletinState).plusPostSetting;
     }
 }

@@ -14,7 +14,7 @@ public final class PopUpDismissEventProperty extends PropertyReference1Impl {
     }
 
     @Override
-    public Object get(Object receiver) {
-        return ((ProfileState3) receiver).popUpDismissEvent;
+    public Object get(Object profileState) {
+        return ((ProfileState3) profileState).popUpDismissEvent;
     }
 }

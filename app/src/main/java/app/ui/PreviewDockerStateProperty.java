@@ -17,7 +17,7 @@ public final class PreviewDockerStateProperty
     }
 
     @Override
-    public final Object get(Object receiver) {
-        return ((ChooseMediaState) receiver).getPreviewDockerState();
+    public final Object get(Object chooseMediaState) {
+        return ((ChooseMediaState) chooseMediaState).getPreviewDockerState();
     }
 }

@@ -11,8 +11,8 @@ public final class PreviewNextBtnClickStateProperty extends PropertyReference1Im
     public static final PreviewNextBtnClickStateProperty instance = new PreviewNextBtnClickStateProperty();
 
     @Override
-    public final Object get(Object receiver) {
-        return ((ChooseMediaState) receiver).getPreviewNextBtnClickState();
+    public final Object get(Object chooseMediaState) {
+        return ((ChooseMediaState) chooseMediaState).getPreviewNextBtnClickState();
     }
 
     public PreviewNextBtnClickStateProperty() {

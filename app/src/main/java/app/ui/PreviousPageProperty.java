@@ -14,7 +14,7 @@ public final class PreviousPageProperty extends PropertyReference1Impl {
     }
 
     @Override
-    public Object get(Object receiver) {
-        return ((ProfileState3) receiver).previousPage;
+    public Object get(Object profileState) {
+        return ((ProfileState3) profileState).previousPage;
     }
 }

@@ -10,8 +10,8 @@ import com.ss.android.ugc.aweme.ecommerce.base.sku.sea.vm.SkuState;
 public final class ProductPackStructAccessProperty extends PropertyReference1Impl {
     public static final ProductPackStructAccessProperty INSTANCE = new ProductPackStructAccessProperty();
 
-    public Object get(Object receiver) {
-        return ((SkuState) receiver).getOriginalProductPackStruct();
+    public Object get(Object skuState) {
+        return ((SkuState) skuState).getOriginalProductPackStruct();
     }
 
     public ProductPackStructAccessProperty() {

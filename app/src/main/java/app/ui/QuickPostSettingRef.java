@@ -14,7 +14,7 @@ public final class QuickPostSettingRef extends PropertyReference1Impl {
     }
 
     @Override
-    public final Object get(Object receiver) {
-        return ((BulletinState) receiver).quickPostSetting;
+    public final Object get(Object bulletinState) {
+        return ((BulletinState) bulletinState).quickPostSetting;
     }
 }

@@ -14,7 +14,7 @@ public final class RequestErrorPropertyCopy2 extends PropertyReference1Impl {
     }
 
     @Override
-    public Object get(Object receiver) {
-        return ((ProfileState3) receiver).requestError;
+    public Object get(Object profileState) {
+        return ((ProfileState3) profileState).requestError;
     }
 }

@@ -14,7 +14,7 @@ public final class ScrollToPositionProperty3 extends PropertyReference1Impl {
     }
 
     @Override
-    public final Object get(Object receiver) {
-        return ((CollapseInlineVMState) receiver).getScrollToPosition();
+    public final Object get(Object collapseInlineVMState) {
+        return ((CollapseInlineVMState) collapseInlineVMState).getScrollToPosition();
     }
 }

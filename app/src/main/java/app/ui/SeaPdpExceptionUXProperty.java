@@ -8,9 +8,9 @@ public final class SeaPdpExceptionUXProperty extends PropertyReference1Impl {
     public static final SeaPdpExceptionUXProperty INSTANCE = new SeaPdpExceptionUXProperty();
 
     @Override
-    public final Object get(Object receiver) {
+    public final Object get(Object seaPdpMainState) {
         // The receiver must be a SeaPdpMainState; a plain PdpMainState fails the cast here.
-        return ((SeaPdpMainState) receiver).getExceptionUX();
+        return ((SeaPdpMainState) seaPdpMainState).getExceptionUX();
     }
 
     public SeaPdpExceptionUXProperty() {
