@@ -9,10 +9,10 @@ public final class SeaPdpSheetStatePropertyB extends PropertyReference1Impl {
     public static final SeaPdpSheetStatePropertyB INSTANCE = new SeaPdpSheetStatePropertyB();
 
     @Override
-    public final Object get(Object receiver) {
+    public final Object get(Object seaPdpMainState) {
         // The int is boxed explicitly here, while the other sheetState properties rely on
         // autoboxing.
-        return Integer.valueOf(((SeaPdpMainState) receiver).getSheetState());
+        return Integer.valueOf(((SeaPdpMainState) seaPdpMainState).getSheetState());
     }
 
     public SeaPdpSheetStatePropertyB() {

@@ -11,8 +11,8 @@ public final class SeaSkuShowToastProperty extends PropertyReference1Impl {
     public static final SeaSkuShowToastProperty INSTANCE = new SeaSkuShowToastProperty();
 
     @Override
-    public final Object get(Object receiver) {
-        return ((SkuState) receiver).getShowToast();
+    public final Object get(Object skuState) {
+        return ((SkuState) skuState).getShowToast();
     }
 
     public SeaSkuShowToastProperty() {

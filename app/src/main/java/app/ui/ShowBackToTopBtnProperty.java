@@ -13,7 +13,7 @@ public final class ShowBackToTopBtnProperty extends PropertyReference1Impl {
     }
 
     @Override
-    public final Object get(Object receiver) {
-        return ((BottomState) receiver).showBackToTopBtn;
+    public final Object get(Object bottomState) {
+        return ((BottomState) bottomState).showBackToTopBtn;
     }
 }

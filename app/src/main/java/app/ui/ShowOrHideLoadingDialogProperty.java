@@ -15,7 +15,7 @@ public final class ShowOrHideLoadingDialogProperty extends PropertyReference1Imp
   }
 
   @Override
-  public final Object get(Object receiver) {
-    return ((CustomizedBoardTitleDoneState) receiver).getShowOrHideLiveLoadingDialog();
+  public final Object get(Object customizedBoardTitleDoneState) {
+    return ((CustomizedBoardTitleDoneState) customizedBoardTitleDoneState).getShowOrHideLiveLoadingDialog();
   }
 }

@@ -10,8 +10,8 @@ public final class ShowSpinnerAccessor extends PropertyReference1Impl {
     public static final ShowSpinnerAccessor INSTANCE = new ShowSpinnerAccessor();
 
     @Override
-    public final Object get(Object receiver) {
-        return Boolean.valueOf(((ChatRoomLoadingSpinnerState) receiver).showSpinner);
+    public final Object get(Object chatRoomLoadingSpinnerState) {
+        return Boolean.valueOf(((ChatRoomLoadingSpinnerState) chatRoomLoadingSpinnerState).showSpinner);
     }
 
     public ShowSpinnerAccessor() {

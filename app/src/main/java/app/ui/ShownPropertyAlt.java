@@ -13,7 +13,7 @@ public final class ShownPropertyAlt extends PropertyReference1Impl {
     }
 
     @Override
-    public final Object get(Object receiver) {
-        return ((VideoMixEditingMaterialStates) receiver).shown;
+    public final Object get(Object videoMixEditingMaterialStates) {
+        return ((VideoMixEditingMaterialStates) videoMixEditingMaterialStates).shown;
     }
 }

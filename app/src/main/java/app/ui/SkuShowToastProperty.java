@@ -8,10 +8,10 @@ public final class SkuShowToastProperty extends PropertyReference1Impl {
     public static final SkuShowToastProperty INSTANCE = new SkuShowToastProperty();
 
     @Override
-    public final Object get(Object receiver) {
+    public final Object get(Object skuState) {
         // No boxing is needed because the getter already returns an object, a ToastMessageVO per
         // the descriptor.
-        return ((SkuState) receiver).getShowToast();
+        return ((SkuState) skuState).getShowToast();
     }
 
     public SkuShowToastProperty() {

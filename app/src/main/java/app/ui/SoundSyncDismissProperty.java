@@ -13,7 +13,7 @@ public final class SoundSyncDismissProperty extends PropertyReference1Impl {
     }
 
     @Override
-    public final Object get(Object receiver) {
-        return ((VideoMixEditingMaterialStates) receiver).soundSyncLoadingDismiss;
+    public final Object get(Object videoMixEditingMaterialStates) {
+        return ((VideoMixEditingMaterialStates) videoMixEditingMaterialStates).soundSyncLoadingDismiss;
     }
 }

@@ -14,7 +14,7 @@ public final class StickerAlphaProperty2 extends PropertyReference1Impl {
     }
 
     @Override
-    public final Object get(Object receiver) {
-        return Float.valueOf(((BaseStickerModel) receiver).getAlpha());
+    public final Object get(Object baseStickerModel) {
+        return Float.valueOf(((BaseStickerModel) baseStickerModel).getAlpha());
     }
 }

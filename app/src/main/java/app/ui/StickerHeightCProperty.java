@@ -14,7 +14,7 @@ public final class StickerHeightCProperty extends PropertyReference1Impl {
     }
 
     @Override
-    public final Object get(Object receiver) {
-        return Integer.valueOf(((BaseStickerModel) receiver).getHeight());
+    public final Object get(Object baseStickerModel) {
+        return Integer.valueOf(((BaseStickerModel) baseStickerModel).getHeight());
     }
 }

@@ -14,7 +14,7 @@ public final class StickerScaleProperty2 extends PropertyReference1Impl {
     }
 
     @Override
-    public final Object get(Object receiver) {
-        return Float.valueOf(((BaseStickerModel) receiver).getScale());
+    public final Object get(Object baseStickerModel) {
+        return Float.valueOf(((BaseStickerModel) baseStickerModel).getScale());
     }
 }

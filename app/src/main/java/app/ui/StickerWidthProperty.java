@@ -14,7 +14,7 @@ public final class StickerWidthProperty extends PropertyReference1Impl {
     }
 
     @Override
-    public final Object get(Object receiver) {
-        return Integer.valueOf(((BaseStickerModel) receiver).getWidth());
+    public final Object get(Object baseStickerModel) {
+        return Integer.valueOf(((BaseStickerModel) baseStickerModel).getWidth());
     }
 }

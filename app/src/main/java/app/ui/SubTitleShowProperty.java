@@ -9,8 +9,8 @@ public final class SubTitleShowProperty extends PropertyReference1Impl {
     public static final SubTitleShowProperty INSTANCE = new SubTitleShowProperty();
 
     @Override
-    public final Object get(Object receiver) {
-        return Boolean.valueOf(((EditSecondPageModel) receiver).subTitleShow);
+    public final Object get(Object editSecondPageModel) {
+        return Boolean.valueOf(((EditSecondPageModel) editSecondPageModel).subTitleShow);
     }
 
     public SubTitleShowProperty() {

@@ -13,7 +13,7 @@ public final class SubWaveStateEmotesCntRef extends PropertyReference1Impl {
     }
 
     @Override
-    public final Object get(Object receiver) {
-        return ((SubWaveEmotePageState) receiver).getEmotesCntVsLimitation();
+    public final Object get(Object subWaveEmotePageState) {
+        return ((SubWaveEmotePageState) subWaveEmotePageState).getEmotesCntVsLimitation();
     }
 }

@@ -14,7 +14,7 @@ public final class SyncDiggStateProperty extends PropertyReference1Impl {
     }
 
     @Override
-    public final Object get(Object receiver) {
-        return ((AnchorEventBus) receiver).syncDiggStateEvent;
+    public final Object get(Object anchorEventBus) {
+        return ((AnchorEventBus) anchorEventBus).syncDiggStateEvent;
     }
 }
