@@ -18,8 +18,8 @@ public final class ChannelMapFactory extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         ConcurrentHashMap concurrentHashMap = new ConcurrentHashMap();
-        for (Object obj : ImTaskNames.primaryTasks) {
-            concurrentHashMap.put(obj, new CopyOnWriteArraySet());
+        for (Object taskName : ImTaskNames.primaryTasks) {
+            concurrentHashMap.put(taskName, new CopyOnWriteArraySet());
         }
         concurrentHashMap.put("im_compensation", new CopyOnWriteArraySet());
         return concurrentHashMap;
