@@ -16,11 +16,11 @@ public final class BubbleRadiusRect {
         return (((((Float.floatToIntBits(this.topLeft) * 31) + Float.floatToIntBits(this.topRight)) * 31) + Float.floatToIntBits(this.bottomLeft)) * 31) + Float.floatToIntBits(this.bottomRight);
     }
 
-    public BubbleRadiusRect(float f, float f2, float f3, float f4) {
-        this.topLeft = f;
-        this.topRight = f2;
-        this.bottomLeft = f3;
-        this.bottomRight = f4;
+    public BubbleRadiusRect(float topLeft, float topRight, float bottomLeft, float bottomRight) {
+        this.topLeft = topLeft;
+        this.topRight = topRight;
+        this.bottomLeft = bottomLeft;
+        this.bottomRight = bottomRight;
     }
 
     @Override

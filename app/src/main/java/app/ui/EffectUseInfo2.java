@@ -15,15 +15,15 @@ public final class EffectUseInfo2 {
      * Argument order is effectId, subType, startTime, resourceId, effectName, scene, imprPosition,
      * extraInfo, resourceUrl, which differs from the field order.
      */
-    public EffectUseInfo2(long j, long j2, long j3, String str, String str2, String str3, String str4, String str5, String str6) {
-        this.effectId = j;
-        this.resourceId = str;
-        this.effectName = str2;
-        this.scene = str3;
-        this.subType = j2;
-        this.startTime = j3;
-        this.imprPosition = str4;
-        this.extraInfo = str5;
-        this.resourceUrl = str6;
+    public EffectUseInfo2(long effectId, long subType, long startTime, String resourceId, String effectName, String scene, String imprPosition, String extraInfo, String resourceUrl) {
+        this.effectId = effectId;
+        this.resourceId = resourceId;
+        this.effectName = effectName;
+        this.scene = scene;
+        this.subType = subType;
+        this.startTime = startTime;
+        this.imprPosition = imprPosition;
+        this.extraInfo = extraInfo;
+        this.resourceUrl = resourceUrl;
     }
 }

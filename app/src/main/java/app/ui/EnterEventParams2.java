@@ -27,11 +27,11 @@ public final class EnterEventParams2 extends Lambda implements Function0 {
         return builder.params;
     }
 
-    public EnterEventParams2(String str, String str2, String str3, String str4) {
+    public EnterEventParams2(String enterFrom, String enterMethod, String content, String groupId) {
         super(0);
-        this.enterFrom = str;
-        this.enterMethod = str2;
-        this.content = str3;
-        this.groupId = str4;
+        this.enterFrom = enterFrom;
+        this.enterMethod = enterMethod;
+        this.content = content;
+        this.groupId = groupId;
     }
 }

@@ -12,12 +12,12 @@ public abstract class ImageLoadProfile {
     public final float startScale;
     public final float endScale;
 
-    public ImageLoadProfile(float f, float f2, int i, long j, int i2) {
-        this.durationMillis = j;
-        this.offset = i;
-        this.quality = i2;
-        this.startScale = f;
-        this.endScale = f2;
+    public ImageLoadProfile(float startScale, float endScale, int offset, long durationMillis, int quality) {
+        this.durationMillis = durationMillis;
+        this.offset = offset;
+        this.quality = quality;
+        this.startScale = startScale;
+        this.endScale = endScale;
     }
 
 }

@@ -13,13 +13,13 @@ public final class LayoutSpec2 {
      * Argument order is maxWidth, maxHeight, then first to fifth region; the boxed bounds may be
      * null.
      */
-    public LayoutSpec2(Integer num, Integer num2, RectSpec rectSpec, RectSpec rectSpec2, RectSpec rectSpec3, RectSpec rectSpec4, RectSpec rectSpec5) {
-        this.maxWidth = num;
-        this.maxHeight = num2;
-        this.firstRegion = rectSpec;
-        this.secondRegion = rectSpec2;
-        this.thirdRegion = rectSpec3;
-        this.fourthRegion = rectSpec4;
-        this.fifthRegion = rectSpec5;
+    public LayoutSpec2(Integer maxWidth, Integer maxHeight, RectSpec firstRegion, RectSpec secondRegion, RectSpec thirdRegion, RectSpec fourthRegion, RectSpec fifthRegion) {
+        this.maxWidth = maxWidth;
+        this.maxHeight = maxHeight;
+        this.firstRegion = firstRegion;
+        this.secondRegion = secondRegion;
+        this.thirdRegion = thirdRegion;
+        this.fourthRegion = fourthRegion;
+        this.fifthRegion = fifthRegion;
     }
 }

@@ -10,19 +10,19 @@ public final class MessageSendException extends Exception {
     public final int subCode;
     public final long timestampMs;
 
-    public MessageSendException(int i, String str, long j, int i2, String str2, String str3) {
+    public MessageSendException(int code, String str, long timestampMs, int subCode, String message, String extra) {
         super(str);
-        this.code = i;
-        this.subCode = i2;
-        this.timestampMs = j;
-        this.message = str2;
-        this.extra = str3;
+        this.code = code;
+        this.subCode = subCode;
+        this.timestampMs = timestampMs;
+        this.message = message;
+        this.extra = extra;
     }
 
     /**
      * The code comes second here; time and sub-code become -1, message and extra empty.
      */
-    public MessageSendException(String str, int i) {
-        this(i, str, -1, -1, "", "");
+    public MessageSendException(String str, int code) {
+        this(code, str, -1, -1, "", "");
     }
 }

@@ -22,33 +22,33 @@ public final class PaymentError2 extends Exception {
         return this.errorMsg;
     }
 
-    public final void setDetailCode(Integer n) {
-        this.detailCode = n;
+    public final void setDetailCode(Integer detailCode) {
+        this.detailCode = detailCode;
     }
 
-    public final void setErrorCode(Integer n) {
-        this.errorCode = n;
+    public final void setErrorCode(Integer errorCode) {
+        this.errorCode = errorCode;
     }
 
-    public final void setErrorMsg(String str) {
-        this.errorMsg = str;
+    public final void setErrorMsg(String errorMsg) {
+        this.errorMsg = errorMsg;
     }
 
-    public PaymentError2(Integer num, Integer num2, String str) {
-        this.errorCode = num;
-        this.detailCode = num2;
-        this.errorMsg = str;
+    public PaymentError2(Integer errorCode, Integer detailCode, String errorMsg) {
+        this.errorCode = errorCode;
+        this.detailCode = detailCode;
+        this.errorMsg = errorMsg;
     }
 
-    public PaymentError2(Integer num, String str) {
-        this(num, -1, str);
+    public PaymentError2(Integer errorCode, String errorMsg) {
+        this(errorCode, -1, errorMsg);
     }
 
     /**
      * The text is stored only in errorMsg, and Exception.getMessage() stays null for every
      * constructor here.
      */
-    public PaymentError2(String str) {
-        this(-1, -1, str);
+    public PaymentError2(String errorMsg) {
+        this(-1, -1, errorMsg);
     }
 }

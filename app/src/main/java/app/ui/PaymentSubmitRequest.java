@@ -19,28 +19,28 @@ public final class PaymentSubmitRequest {
     public String errorMessage;
 
     /**
-     * Bits of mask replace arguments with defaults: 1 list, 2 str, 4 z, 16 str2, 256 paymentInfo, 512
-     * num, 1024 str3. For example, mask = 3 nulls skuIds and orderId.
+     * Bits of mask replace arguments with defaults: 1 skuIds, 2 orderId, 4 enabled, 16 channel, 256 paymentInfo, 512
+     * typeCode, 1024 extraInfo. For example, mask = 3 nulls skuIds and orderId.
      */
-    public PaymentSubmitRequest(List list, String str, boolean z, String str2, PaymentInfo paymentInfo, Integer num, String str3, int mask) {
-        list = (mask & 1) != 0 ? null : list;
-        str = (mask & 2) != 0 ? null : str;
-        z = (mask & 4) != 0 ? false : z;
-        str2 = (mask & 16) != 0 ? null : str2;
+    public PaymentSubmitRequest(List skuIds, String orderId, boolean enabled, String channel, PaymentInfo paymentInfo, Integer typeCode, String extraInfo, int mask) {
+        skuIds = (mask & 1) != 0 ? null : skuIds;
+        orderId = (mask & 2) != 0 ? null : orderId;
+        enabled = (mask & 4) != 0 ? false : enabled;
+        channel = (mask & 16) != 0 ? null : channel;
         paymentInfo = (mask & 256) != 0 ? null : paymentInfo;
-        num = (mask & 512) != 0 ? null : num;
-        str3 = (mask & 1024) != 0 ? null : str3;
-        this.skuIds = list;
-        this.orderId = str;
-        this.enabled = z;
-        this.channel = str2;
+        typeCode = (mask & 512) != 0 ? null : typeCode;
+        extraInfo = (mask & 1024) != 0 ? null : extraInfo;
+        this.skuIds = skuIds;
+        this.orderId = orderId;
+        this.enabled = enabled;
+        this.channel = channel;
         // These fields always start at null, false or 0, whatever mask is.
         this.flag = null;
         this.lastState = null;
         this.timestamp = 0L;
         this.paymentInfo = paymentInfo;
-        this.typeCode = num;
-        this.extraInfo = str3;
+        this.typeCode = typeCode;
+        this.extraInfo = extraInfo;
         this.hasBill = false;
         this.errorMessage = null;
     }

@@ -13,11 +13,11 @@ public final class PbNaPrefetchHandlerLog extends Lambda implements Function0 {
     public final String path;
     public final String apiPath;
     public final String mimeType;
-    public PbNaPrefetchHandlerLog(String str, String str2, String str3, Map<String, ? extends Object> map) {
+    public PbNaPrefetchHandlerLog(String path, String apiPath, String mimeType, Map<String, ? extends Object> map) {
         super(0);
-        this.path = str;
-        this.apiPath = str2;
-        this.mimeType = str3;
+        this.path = path;
+        this.apiPath = apiPath;
+        this.mimeType = mimeType;
         // The cast keeps the caller's map by reference; no copy is made.
         this.cachedData = (Map<String, Object>) map;
     }

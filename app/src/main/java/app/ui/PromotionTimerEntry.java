@@ -8,9 +8,9 @@ public final class PromotionTimerEntry {
     /**
      * Argument order is remaining time, then end time, then type.
      */
-    public PromotionTimerEntry(long j, long j2, int i) {
-        this.remainingMillis = j;
-        this.endTime = j2;
-        this.type = i;
+    public PromotionTimerEntry(long remainingMillis, long endTime, int type) {
+        this.remainingMillis = remainingMillis;
+        this.endTime = endTime;
+        this.type = type;
     }
 }

@@ -9,10 +9,10 @@ public final class RecordProgressInfo {
     public final boolean isRecording;
     public final boolean isPaused;
 
-    public RecordProgressInfo(int i, int i2, boolean z, boolean z2) {
-        this.position = i;
-        this.duration = i2;
-        this.isRecording = z;
-        this.isPaused = z2;
+    public RecordProgressInfo(int position, int duration, boolean isRecording, boolean isPaused) {
+        this.position = position;
+        this.duration = duration;
+        this.isRecording = isRecording;
+        this.isPaused = isPaused;
     }
 }

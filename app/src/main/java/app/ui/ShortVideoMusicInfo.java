@@ -12,10 +12,10 @@ public final class ShortVideoMusicInfo {
     /**
      * Argument order is voice volume, music volume, then id, which differs from the field order.
      */
-    public ShortVideoMusicInfo(float f, float f2, long j) {
-        this.musicId = j;
-        this.voiceVolume = f;
-        this.musicVolume = f2;
+    public ShortVideoMusicInfo(float voiceVolume, float musicVolume, long musicId) {
+        this.musicId = musicId;
+        this.voiceVolume = voiceVolume;
+        this.musicVolume = musicVolume;
     }
 
     @Override

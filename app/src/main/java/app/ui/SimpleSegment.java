@@ -8,10 +8,10 @@ public final class SimpleSegment {
     /**
      * Speed comes first, ahead of the two times, unlike the field order.
      */
-    public SimpleSegment(double d, long j, long j2) {
-        this.startTime = j;
-        this.endTime = j2;
-        this.speed = d;
+    public SimpleSegment(double speed, long startTime, long endTime) {
+        this.startTime = startTime;
+        this.endTime = endTime;
+        this.speed = speed;
     }
 
     @Override

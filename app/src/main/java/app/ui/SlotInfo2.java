@@ -37,18 +37,18 @@ public final class SlotInfo2 {
      * index, start, end, resource duration, initial slot duration, overlap, start transition, end
      * transition, max slot duration.
      */
-    public SlotInfo2(int slotIndex, long start, long end, long j4, long j5, boolean overlap, long startTransition, long endTransition, long j8) {
+    public SlotInfo2(int slotIndex, long start, long end, long resourceDuration, long initialSlotDuration, boolean overlap, long startTransition, long endTransition, long maxSlotDuration) {
         this.index = slotIndex;
         this.weight = 0.0f;
         this.startTime = start;
         this.endTime = end;
-        this.resourceDuration = j4;
-        this.initialSlotDuration = j5;
+        this.resourceDuration = resourceDuration;
+        this.initialSlotDuration = initialSlotDuration;
         this.isMaxDuration = false;
         this.hasOverlap = overlap;
         this.startTransDuration = startTransition;
         this.endTransDuration = endTransition;
-        this.maxSlotDuration = j8;
+        this.maxSlotDuration = maxSlotDuration;
     }
 
     public final boolean equals(Object obj) {
