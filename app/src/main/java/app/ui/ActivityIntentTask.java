@@ -11,12 +11,12 @@ public final class ActivityIntentTask extends Task10<Intent> {
    public final Intent intent;
 
    /**
-    * Arguments z, z1 and z2 become firstFlag, secondFlag and thirdFlag in that order.
+    * The three flag arguments become firstFlag, secondFlag and thirdFlag in that order.
     */
-   public ActivityIntentTask(Activity activity, Intent intent, boolean z, boolean z1, boolean z2) {
-      this.firstFlag = z;
-      this.secondFlag = z1;
-      this.thirdFlag = z2;
+   public ActivityIntentTask(Activity activity, Intent intent, boolean firstFlag, boolean secondFlag, boolean thirdFlag) {
+      this.firstFlag = firstFlag;
+      this.secondFlag = secondFlag;
+      this.thirdFlag = thirdFlag;
       this.activity = activity;
       this.intent = intent;
    }

@@ -76,9 +76,9 @@ public final class CenterCropRunnable implements Runnable {
     /**
      * Height comes before width; swapping them inverts the video ratio.
      */
-    public CenterCropRunnable(float f, float f2, TextureView textureView2) {
-        this.textureView = textureView2;
-        this.videoHeight = f;
-        this.videoWidth = f2;
+    public CenterCropRunnable(float videoHeight, float videoWidth, TextureView textureView) {
+        this.textureView = textureView;
+        this.videoHeight = videoHeight;
+        this.videoWidth = videoWidth;
     }
 }

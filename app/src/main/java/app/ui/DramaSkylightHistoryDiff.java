@@ -14,10 +14,10 @@ public final class DramaSkylightHistoryDiff {
     /**
      * Three booleans in a row: dark mode, total items, common item. Callers must keep this order.
      */
-    public DramaSkylightHistoryDiff(final boolean z, final boolean z2, final boolean z3) {
-        this.darkModeChanged = z;
-        this.totalItemsChanged = z2;
-        this.skylightCommonItemChanged = z3;
+    public DramaSkylightHistoryDiff(final boolean darkModeChanged, final boolean totalItemsChanged, final boolean skylightCommonItemChanged) {
+        this.darkModeChanged = darkModeChanged;
+        this.totalItemsChanged = totalItemsChanged;
+        this.skylightCommonItemChanged = skylightCommonItemChanged;
     }
 
     public boolean equals(final Object obj) {

@@ -13,10 +13,10 @@ public final class DropFrameConfig {
 		this(false, 100000L, 2);
 	}
 
-	public DropFrameConfig(boolean z, long j, int i) {
-		this.enabled = z;
-		this.delayTime = j;
-		this.maxDropFrameCount = i;
+	public DropFrameConfig(boolean enabled, long delayTime, int maxDropFrameCount) {
+		this.enabled = enabled;
+		this.delayTime = delayTime;
+		this.maxDropFrameCount = maxDropFrameCount;
 	}
 
 	@Override

@@ -17,11 +17,11 @@ public final class ItemViewBindings implements RootViewProvider {
     public final ConstraintLayout root;
     public final TuxIconView secondIconView;
 
-    public ItemViewBindings(ConstraintLayout constraintLayout, TuxIconView tuxIconView, TuxIconView tuxIconView2, RecyclerView recyclerView2) {
-        this.root = constraintLayout;
-        this.iconView = tuxIconView;
-        this.secondIconView = tuxIconView2;
-        this.recyclerView = recyclerView2;
+    public ItemViewBindings(ConstraintLayout root, TuxIconView iconView, TuxIconView secondIconView, RecyclerView recyclerView) {
+        this.root = root;
+        this.iconView = iconView;
+        this.secondIconView = secondIconView;
+        this.recyclerView = recyclerView;
     }
 
     @Override

@@ -23,14 +23,14 @@ public final class LinkMicInviteeParam2 extends Message<LinkMicInviteeParam2, Li
     @WireField(adapter = "link_mic_sdk.proto.LinkMicLinkUser#ADAPTER", label = WireField.Label.REQUIRED, tag = 1)
     public final LinkMicLinkUser2 player;
 
-    public LinkMicInviteeParam2(LinkMicLinkUser2 linkMicLinkUser2, LinkMicPositionData2 linkMicPositionData2) {
-        this(linkMicLinkUser2, linkMicPositionData2, ByteString.EMPTY);
+    public LinkMicInviteeParam2(LinkMicLinkUser2 player, LinkMicPositionData2 invitee_pos) {
+        this(player, invitee_pos, ByteString.EMPTY);
     }
 
-    public LinkMicInviteeParam2(LinkMicLinkUser2 linkMicLinkUser2, LinkMicPositionData2 linkMicPositionData2, ByteString byteString) {
+    public LinkMicInviteeParam2(LinkMicLinkUser2 player, LinkMicPositionData2 invitee_pos, ByteString byteString) {
         super(ADAPTER, byteString);
-        this.player = linkMicLinkUser2;
-        this.invitee_pos = linkMicPositionData2;
+        this.player = player;
+        this.invitee_pos = invitee_pos;
     }
 
     public final boolean equals(Object obj) {

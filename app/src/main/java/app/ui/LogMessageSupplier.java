@@ -15,15 +15,15 @@ public class LogMessageSupplier extends Lambda implements Function0 {
     /**
      * This constructor always fixes the value at 5.
      */
-    public LogMessageSupplier(int kind1) {
+    public LogMessageSupplier(int kind) {
         super(0);
-        this.kind = kind1;
+        this.kind = kind;
         this.value = 5;
     }
 
-    public LogMessageSupplier(int val, int kind2) {
+    public LogMessageSupplier(int val, int kind) {
         super(0);
-        this.kind = kind2;
+        this.kind = kind;
         this.value = val;
     }
 

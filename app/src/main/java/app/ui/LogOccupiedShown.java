@@ -11,10 +11,10 @@ public final class LogOccupiedShown extends Lambda implements Function0 {
     public final String aid;
     public final String component;
 
-    public LogOccupiedShown(String str, String str2) {
+    public LogOccupiedShown(String aid, String component) {
         super(0);
-        this.aid = str;
-        this.component = str2;
+        this.aid = aid;
+        this.component = component;
     }
 
     @Override // kotlin.jvm.functions.Function0

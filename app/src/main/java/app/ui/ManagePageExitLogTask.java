@@ -37,9 +37,9 @@ public final class ManagePageExitLogTask implements Runnable
      * Arguments come in the order changeOrder, unpinTopic, then actionType, which differs from the
      * field declaration order.
      */
-    public ManagePageExitLogTask(boolean bl2, boolean bl3, String string) {
-        this.changeOrder = bl2;
-        this.unpinTopic = bl3;
-        this.actionType = string;
+    public ManagePageExitLogTask(boolean changeOrder, boolean unpinTopic, String actionType) {
+        this.changeOrder = changeOrder;
+        this.unpinTopic = unpinTopic;
+        this.actionType = actionType;
     }
 }

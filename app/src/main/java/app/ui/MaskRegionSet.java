@@ -12,10 +12,10 @@ public final class MaskRegionSet {
     /**
      * This argument order differs from the field declaration order.
      */
-    public MaskRegionSet(MaskRegion maskRegion, MaskRegion maskRegion2, MaskRegion maskRegion3, MaskRegion maskRegion4) {
-        this.topLeft = maskRegion;
-        this.topRight = maskRegion2;
-        this.bottomLeft = maskRegion3;
-        this.bottomRight = maskRegion4;
+    public MaskRegionSet(MaskRegion topLeft, MaskRegion topRight, MaskRegion bottomLeft, MaskRegion bottomRight) {
+        this.topLeft = topLeft;
+        this.topRight = topRight;
+        this.bottomLeft = bottomLeft;
+        this.bottomRight = bottomRight;
     }
 }

@@ -13,11 +13,11 @@ public final class OrderSubmitParamsFiller extends Lambda implements Function1 {
   public final String previousPage;
   public final String btm;
 
-  public OrderSubmitParamsFiller(LinkedHashMap map, String str) {
+  public OrderSubmitParamsFiller(LinkedHashMap extraParams, String previousPage) {
     super(1);
-    this.extraParams = map;
+    this.extraParams = extraParams;
     this.pageName = "order_submit";
-    this.previousPage = str;
+    this.previousPage = previousPage;
     this.btm = "a2270.b2768";
   }
 

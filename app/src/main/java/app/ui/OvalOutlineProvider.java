@@ -14,9 +14,9 @@ public final class OvalOutlineProvider extends ViewOutlineProvider {
     /**
      * The argument order is width, then height.
      */
-    public OvalOutlineProvider(Integer num, Integer num2) {
-        this.width = num;
-        this.height = num2;
+    public OvalOutlineProvider(Integer width, Integer height) {
+        this.width = width;
+        this.height = height;
     }
 
     @Override

@@ -11,10 +11,10 @@ public final class PayloadEvent3 implements IEvent {
     public final Conversation3 conversation;
     public final String text;
 
-    public PayloadEvent3(boolean z, Conversation3 conversation, String str) {
-        this.flag = z;
+    public PayloadEvent3(boolean flag, Conversation3 conversation, String text) {
+        this.flag = flag;
         this.conversation = conversation;
-        this.text = str;
+        this.text = text;
     }
 
     @Override // com.ss.android.ugc.governance.eventbus.IEvent

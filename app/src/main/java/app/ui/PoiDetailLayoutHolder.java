@@ -11,9 +11,9 @@ public final class PoiDetailLayoutHolder implements RootViewProvider {
     public final FrameLayout rootLayout;
     public final FrameLayout extraLayout;
 
-    public PoiDetailLayoutHolder(FrameLayout rootLayout2, FrameLayout extraLayout2) {
-        this.rootLayout = rootLayout2;
-        this.extraLayout = extraLayout2;
+    public PoiDetailLayoutHolder(FrameLayout rootLayout, FrameLayout extraLayout) {
+        this.rootLayout = rootLayout;
+        this.extraLayout = extraLayout;
     }
 
     @Override

@@ -10,10 +10,10 @@ public final class PrecreateLog extends Lambda<Object> implements Function0<Obje
     public final boolean otherThread;
     public final String detail;
 
-    public PrecreateLog(boolean z, String str) {
+    public PrecreateLog(boolean otherThread, String detail) {
         super(0);
-        this.otherThread = z;
-        this.detail = str;
+        this.otherThread = otherThread;
+        this.detail = detail;
     }
 
     @Override

@@ -18,9 +18,9 @@ public final class PreviewSize2 implements Serializable {
         return this.width;
     }
 
-    public PreviewSize2(int i, int i2) {
-        this.width = i;
-        this.height = i2;
+    public PreviewSize2(int width, int height) {
+        this.width = width;
+        this.height = height;
     }
 
     /**

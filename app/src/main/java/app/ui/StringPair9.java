@@ -7,8 +7,8 @@ public final class StringPair9 {
     /**
      * Both strings are stored as given, and null is accepted.
      */
-    public StringPair9(String str, String str2) {
-        this.key = str;
-        this.value = str2;
+    public StringPair9(String key, String value) {
+        this.key = key;
+        this.value = value;
     }
 }
