@@ -14,10 +14,10 @@ public class AUListenerS74S0110000_5 implements ValueAnimator.AnimatorUpdateList
     public boolean invert;
     public Object view;
 
-    public AUListenerS74S0110000_5(View view, boolean z, int i) {
-        this.branch = i;
+    public AUListenerS74S0110000_5(View view, boolean invert, int branch) {
+        this.branch = branch;
         this.view = view;
-        this.invert = z;
+        this.invert = invert;
     }
 
     private final void onAnimationUpdate$0(ValueAnimator valueAnimator) {

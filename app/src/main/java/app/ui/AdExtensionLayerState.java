@@ -7,9 +7,9 @@ public final class AdExtensionLayerState implements ViewState {
     public final boolean layerVisible;
     public final int labelState;
 
-    public AdExtensionLayerState(int i, boolean z) {
-        this.labelState = i;
-        this.layerVisible = z;
+    public AdExtensionLayerState(int labelState, boolean layerVisible) {
+        this.labelState = labelState;
+        this.layerVisible = layerVisible;
     }
 
     @Override

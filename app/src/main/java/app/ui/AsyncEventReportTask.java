@@ -29,8 +29,8 @@ public final class AsyncEventReportTask implements Runnable {
         reportEvent();
     }
 
-    public AsyncEventReportTask(String str, JSONObject jSONObject) {
-        this.eventName = str;
-        this.params = jSONObject;
+    public AsyncEventReportTask(String eventName, JSONObject params) {
+        this.eventName = eventName;
+        this.params = params;
     }
 }

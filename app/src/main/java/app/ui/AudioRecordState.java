@@ -10,9 +10,9 @@ public final class AudioRecordState {
 
     public final long startTime;
 
-    public AudioRecordState(boolean z, long j) {
-        this.isRecording = z;
-        this.startTime = j;
+    public AudioRecordState(boolean isRecording, long startTime) {
+        this.isRecording = isRecording;
+        this.startTime = startTime;
     }
 
     @Override

@@ -7,9 +7,9 @@ public final class CheckEnableGroupChatStickerResult {
     public final boolean enable;
     public final boolean checkedFromLatestData;
     
-    public CheckEnableGroupChatStickerResult(boolean z, boolean z2) {
-        this.enable = z;
-        this.checkedFromLatestData = z2;
+    public CheckEnableGroupChatStickerResult(boolean enable, boolean checkedFromLatestData) {
+        this.enable = enable;
+        this.checkedFromLatestData = checkedFromLatestData;
     }
 
     @Override

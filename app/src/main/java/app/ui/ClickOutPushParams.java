@@ -34,9 +34,9 @@ public final class ClickOutPushParams implements Serializable {
         return StringBuilderUtils.build(StringBuilderUtils.newBuilder().append("ClickOutPushParams(clickPushTime=").append(this.clickPushTime).append(", isFromColdBoot=").append(this.fromColdBoot).append(')'));
     }
 
-    public ClickOutPushParams(long j, boolean z) {
-        this.clickPushTime = j;
-        this.fromColdBoot = z;
+    public ClickOutPushParams(long clickPushTime, boolean fromColdBoot) {
+        this.clickPushTime = clickPushTime;
+        this.fromColdBoot = fromColdBoot;
     }
 
     public final long getClickPushTime() {

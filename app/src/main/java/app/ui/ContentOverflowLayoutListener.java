@@ -18,11 +18,11 @@ public final class ContentOverflowLayoutListener implements ViewTreeObserver.OnG
     public final VideoPublishContainerScene scene;
     public final View view;
 
-    public ContentOverflowLayoutListener(VideoPublishContainerScene videoPublishContainerScene, View view2, Pair<Integer, Integer> pair2, ContentLayoutHelper contentLayoutHelper) {
-        this.scene = videoPublishContainerScene;
-        this.view = view2;
-        this.pair = pair2;
-        this.layoutHelper = contentLayoutHelper;
+    public ContentOverflowLayoutListener(VideoPublishContainerScene scene, View view, Pair<Integer, Integer> pair, ContentLayoutHelper layoutHelper) {
+        this.scene = scene;
+        this.view = view;
+        this.pair = pair;
+        this.layoutHelper = layoutHelper;
     }
 
     @Override

@@ -18,11 +18,11 @@ public final class DraftStickerUpdateCoroutine extends SuspendLambda implements 
     public final Continuation<List<Effect>> continuation;
     public final List<String> effectIds;
 
-    public DraftStickerUpdateCoroutine(List<Effect> list, Continuation<? super List<Effect>> continuation, List<String> list2, Continuation<? super DraftStickerUpdateCoroutine> continuation2) {
+    public DraftStickerUpdateCoroutine(List<Effect> effects, Continuation<? super List<Effect>> continuation, List<String> effectIds, Continuation<? super DraftStickerUpdateCoroutine> continuation2) {
         super(2, (Continuation) continuation2);
-        this.effects = list;
+        this.effects = effects;
         this.continuation = (Continuation<List<Effect>>) (Continuation) continuation;
-        this.effectIds = list2;
+        this.effectIds = effectIds;
     }
 
     @Override

@@ -11,9 +11,9 @@ public final class Duration extends MetricValue {
     /**
      * The flag comes first in the arguments, while toString prints value first.
      */
-    public Duration(boolean z, double d) {
-        this.value = d;
-        this.isInfinite = z;
+    public Duration(boolean isInfinite, double value) {
+        this.value = value;
+        this.isInfinite = isInfinite;
     }
 
     public final String toString() {

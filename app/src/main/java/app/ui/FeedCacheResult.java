@@ -9,12 +9,12 @@ public final class FeedCacheResult extends CacheResponse2 {
     public final String cursor;
     public final Integer count;
 
-    public FeedCacheResult(List<? extends Aweme> list, String str, Integer num) {
+    public FeedCacheResult(List<? extends Aweme> list, String cursor, Integer count) {
         // The base flag is true only for a non-null, non-empty list, so null and empty both count
         // as false.
         super(!(list == null || list.isEmpty()));
         this.awemes = (List<Aweme>) list;
-        this.cursor = str;
-        this.count = num;
+        this.cursor = cursor;
+        this.count = count;
     }
 }

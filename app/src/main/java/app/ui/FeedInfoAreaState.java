@@ -12,9 +12,9 @@ public final class FeedInfoAreaState implements ViewState {
         this(true, -1L);
     }
 
-    public FeedInfoAreaState(boolean z, long j) {
-        this.infoVisible = z;
-        this.animateDuration = j;
+    public FeedInfoAreaState(boolean infoVisible, long animateDuration) {
+        this.infoVisible = infoVisible;
+        this.animateDuration = animateDuration;
     }
 
     public FeedInfoAreaState() {

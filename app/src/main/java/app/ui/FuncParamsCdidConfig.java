@@ -21,14 +21,14 @@ public final class FuncParamsCdidConfig extends Message<FuncParamsCdidConfig, Fu
      * There is no null check here. Both values must be non-null because equals and hashCode
      * dereference them.
      */
-    public FuncParamsCdidConfig(String cdid2, String config2) {
-        this(cdid2, config2, ByteString.EMPTY);
+    public FuncParamsCdidConfig(String cdid, String config) {
+        this(cdid, config, ByteString.EMPTY);
     }
 
-    public FuncParamsCdidConfig(String cdid2, String config2, ByteString unknownFields) {
+    public FuncParamsCdidConfig(String cdid, String config, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
-        this.cdid = cdid2;
-        this.config = config2;
+        this.cdid = cdid;
+        this.config = config;
     }
 
     public final boolean equals(Object other) {

@@ -7,9 +7,9 @@ public final class GameComboData {
     public final long comboCount;
     public final long version;
 
-    public GameComboData(long j, long j2) {
-        this.comboCount = j;
-        this.version = j2;
+    public GameComboData(long comboCount, long version) {
+        this.comboCount = comboCount;
+        this.version = version;
     }
 
     @Override // java.lang.Object

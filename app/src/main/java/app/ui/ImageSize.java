@@ -9,9 +9,9 @@ public final class ImageSize {
     /**
      * Arguments are width then height, though the fields declare height first.
      */
-    public ImageSize(int i, int i2) {
-        this.width = i;
-        this.height = i2;
+    public ImageSize(int width, int height) {
+        this.width = width;
+        this.height = height;
     }
 
     @Override
