@@ -9,8 +9,8 @@ public final class OnAttachOnceListener implements View.OnAttachStateChangeListe
     public final View view;
     public final Function1<View, Unit> callback;
 
-    public OnAttachOnceListener(View view2, Function1<? super View, Unit> function1) {
-        this.view = view2;
+    public OnAttachOnceListener(View view, Function1<? super View, Unit> function1) {
+        this.view = view;
         this.callback = (Function1<View, Unit>) function1;
     }
 

@@ -9,8 +9,8 @@ import java.util.List;
 public final class PlaybookAnchorListObserver<T> implements Observer {
     public final PlaybookAnchorServiceV2 service;
 
-    public PlaybookAnchorListObserver(PlaybookAnchorServiceV2 playbookAnchorServiceV2) {
-        this.service = playbookAnchorServiceV2;
+    public PlaybookAnchorListObserver(PlaybookAnchorServiceV2 service) {
+        this.service = service;
     }
 
     @Override

@@ -8,8 +8,8 @@ public final class PoiReviewCellConfigV2 {
 
     public final boolean canDelete;
 
-    public PoiReviewCellConfigV2(boolean z) {
-        this.canDelete = z;
+    public PoiReviewCellConfigV2(boolean canDelete) {
+        this.canDelete = canDelete;
     }
 
     public PoiReviewCellConfigV2() {

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 public final class RecyclerViewAnimatorHost implements MarkerInterface24 {
     public final RecyclerView view;
 
-    public RecyclerViewAnimatorHost(RecyclerView view2) {
-        this.view = view2;
+    public RecyclerViewAnimatorHost(RecyclerView view) {
+        this.view = view;
     }
 }

@@ -8,8 +8,8 @@ public final class SceneryLayoutTypeDataPayload {
 
     public final boolean isSelectedChanged;
 
-    public SceneryLayoutTypeDataPayload(boolean z) {
-        this.isSelectedChanged = z;
+    public SceneryLayoutTypeDataPayload(boolean isSelectedChanged) {
+        this.isSelectedChanged = isSelectedChanged;
     }
 
     @Override

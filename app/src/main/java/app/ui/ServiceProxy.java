@@ -14,9 +14,9 @@ public class ServiceProxy implements IInterface {
 
     public final String descriptor;
 
-    public ServiceProxy(IBinder iBinder, String str) {
-        this.binder = iBinder;
-        this.descriptor = str;
+    public ServiceProxy(IBinder binder, String descriptor) {
+        this.binder = binder;
+        this.descriptor = descriptor;
     }
 
     /**

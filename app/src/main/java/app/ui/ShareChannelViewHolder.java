@@ -22,17 +22,17 @@ public final class ShareChannelViewHolder extends RecyclerView.ViewHolder {
     public final TuxIconView iconView;
     public final View divider;
 
-    public ShareChannelViewHolder(View view, DataChannel dataChannel, String str) {
-        super(view);
-        this.rootView = view;
+    public ShareChannelViewHolder(View rootView, DataChannel dataChannel, String channelName) {
+        super(rootView);
+        this.rootView = rootView;
         this.dataChannel = dataChannel;
-        this.channelName = str;
+        this.channelName = channelName;
         // The title id znl is shared with ShareTitleViewHolder, so both layouts must define it.
-        this.titleView = (TuxTextView) view.findViewById(R.id.znl);
-        this.subtitleView = (TuxTextView) view.findViewById(R.id.zka);
-        TuxIconView iconView = (TuxIconView) view.findViewById(R.id.z0l);
+        this.titleView = (TuxTextView) rootView.findViewById(R.id.znl);
+        this.subtitleView = (TuxTextView) rootView.findViewById(R.id.zka);
+        TuxIconView iconView = (TuxIconView) rootView.findViewById(R.id.z0l);
         this.iconView = iconView;
-        View findViewById = view.findViewById(R.id.hqw);
+        View findViewById = rootView.findViewById(R.id.hqw);
         this.divider = findViewById;
     }
 }

@@ -6,7 +6,7 @@ public final class SkuId {
     /**
      * The string is stored as given, with no null or empty check.
      */
-    public SkuId(String str) {
-        this.skuId = str;
+    public SkuId(String skuId) {
+        this.skuId = skuId;
     }
 }

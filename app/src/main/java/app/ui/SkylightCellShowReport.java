@@ -14,10 +14,10 @@ public final class SkylightCellShowReport extends SuspendLambda implements Funct
     public final int $rank;
     public final String authorId;
 
-    public SkylightCellShowReport(int rank, String str, Continuation<? super SkylightCellShowReport> continuation) {
+    public SkylightCellShowReport(int rank, String authorId, Continuation<? super SkylightCellShowReport> continuation) {
         super(2, (Continuation) continuation);
         this.$rank = rank;
-        this.authorId = str;
+        this.authorId = authorId;
     }
 
     @Override

@@ -6,9 +6,9 @@ import kotlin.jvm.internal.Lambda;
 public final class StringSupplier14 extends Lambda<Object> implements Function0<Object> {
     public final String value;
 
-    public StringSupplier14(String str) {
+    public StringSupplier14(String value) {
         super(0);
-        this.value = str;
+        this.value = value;
     }
 
     @Override

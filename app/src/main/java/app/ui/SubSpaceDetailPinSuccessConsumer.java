@@ -10,8 +10,8 @@ import kotlin.jvm.functions.Function0;
 public final class SubSpaceDetailPinSuccessConsumer<T> implements Consumer2 {
     public final Function0<Unit> onSuccess;
 
-    public SubSpaceDetailPinSuccessConsumer(Function0<Unit> function0) {
-        this.onSuccess = function0;
+    public SubSpaceDetailPinSuccessConsumer(Function0<Unit> onSuccess) {
+        this.onSuccess = onSuccess;
     }
 
     @Override

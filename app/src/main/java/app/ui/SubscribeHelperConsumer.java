@@ -5,8 +5,8 @@ import kotlin.jvm.functions.Function1;
 public final class SubscribeHelperConsumer implements Consumer2 {
     public final Function1 function;
 
-    public SubscribeHelperConsumer(Function1 function1) {
-        this.function = function1;
+    public SubscribeHelperConsumer(Function1 function) {
+        this.function = function;
     }
 
     @Override

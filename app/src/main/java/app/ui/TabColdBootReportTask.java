@@ -23,7 +23,7 @@ public final class TabColdBootReportTask implements Runnable {
         TraceLog.end("TabPerfMonitor@66ce.reportTabColdBoot$4");
     }
 
-    public TabColdBootReportTask(JSONObject jSONObject) {
-        this.params = jSONObject;
+    public TabColdBootReportTask(JSONObject params) {
+        this.params = params;
     }
 }

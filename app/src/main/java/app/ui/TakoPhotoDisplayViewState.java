@@ -32,7 +32,7 @@ public final class TakoPhotoDisplayViewState implements ViewState {
         return StringBuilderUtils.build(StringBuilderUtils.newStringBuilder().append("TakoPhotoDisplayViewState(isPhotoDisplayViewShowing=").append(this.isPhotoDisplayViewShowing).append(')'));
     }
 
-    public TakoPhotoDisplayViewState(boolean z) {
-        this.isPhotoDisplayViewShowing = z;
+    public TakoPhotoDisplayViewState(boolean isPhotoDisplayViewShowing) {
+        this.isPhotoDisplayViewShowing = isPhotoDisplayViewShowing;
     }
 }
