@@ -7,9 +7,9 @@ public final class FavouriteStickersLoadParam {
     /**
      * cursor is always 0 here; only count comes from the caller.
      */
-    public FavouriteStickersLoadParam(long j) {
+    public FavouriteStickersLoadParam(long count) {
         this.cursor = 0;
-        this.count = j;
+        this.count = count;
     }
 
     /**

@@ -9,8 +9,8 @@ import com.ss.android.ugc.governance.eventbus.IEvent;
 public final class FlagEvent implements IEvent {
     public final boolean flag;
 
-    public FlagEvent(boolean z) {
-        this.flag = z;
+    public FlagEvent(boolean flag) {
+        this.flag = flag;
     }
 
     @Override // com.ss.android.ugc.governance.eventbus.IEvent

@@ -6,7 +6,7 @@ package app.ui;
 public final class GeckoResult {
     public final String resourceUrl;
 
-    public GeckoResult(String str) {
-        this.resourceUrl = str;
+    public GeckoResult(String resourceUrl) {
+        this.resourceUrl = resourceUrl;
     }
 }

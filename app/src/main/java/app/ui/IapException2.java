@@ -10,8 +10,8 @@ public final class IapException2 extends Exception {
         return this.responseCode;
     }
 
-    public IapException2(int i, String message) {
+    public IapException2(int responseCode, String message) {
         super(message);
-        this.responseCode = i;
+        this.responseCode = responseCode;
     }
 }

@@ -10,9 +10,9 @@ public final class IntervalNode {
     public IntervalNode left;
     public IntervalNode right;
 
-    public IntervalNode(SlotInterval interval2) {
-        long end = interval2.getEndTime();
-        this.interval = interval2;
+    public IntervalNode(SlotInterval interval) {
+        long end = interval.getEndTime();
+        this.interval = interval;
         this.maxEnd = end;
         this.left = null;
         this.right = null;

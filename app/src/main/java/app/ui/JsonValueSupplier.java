@@ -8,9 +8,9 @@ import org.json.JSONObject;
 public final class JsonValueSupplier extends Lambda<Object> implements Function0<Object> {
     public final JSONObject json;
 
-    public JsonValueSupplier(JSONObject jSONObject) {
+    public JsonValueSupplier(JSONObject json) {
         super(0);
-        this.json = jSONObject;
+        this.json = json;
     }
 
     @Override

@@ -6,8 +6,8 @@ public final class LabelState extends FlagState {
     /**
      * Unlike DisabledLabelState, the caller chooses the enabled flag.
      */
-    public LabelState(String str, boolean isEnabled) {
+    public LabelState(String label, boolean isEnabled) {
         super(isEnabled);
-        this.label = str;
+        this.label = label;
     }
 }

@@ -33,10 +33,10 @@ public final class LoadingStripeDrawable extends Drawable implements ValueAnimat
     public Path clipPath;
     public Function0<Unit> updateCallback = null;
 
-    public LoadingStripeDrawable(float stripeWidth, int stripeColor, float gapWidth, int i2) {
+    public LoadingStripeDrawable(float stripeWidth, int stripeColor, float gapWidth, int backgroundColor) {
         this.rectWidth = stripeWidth;
         this.color = stripeColor;
-        this.backgroundColor = i2;
+        this.backgroundColor = backgroundColor;
         // A period is one stripe plus its gap.
         this.period = stripeWidth + gapWidth;
         RectF rectF = new RectF();

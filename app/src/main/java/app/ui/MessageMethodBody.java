@@ -15,13 +15,13 @@ public final class MessageMethodBody extends Message<MessageMethodBody, MessageM
     @WireField(adapter = "com.squareup.wire.ProtoAdapter#STRING", label = WireField.Label.REQUIRED, tag = 1)
     public final String message_method;
 
-    public MessageMethodBody(String str) {
-        this(str, ByteString.EMPTY);
+    public MessageMethodBody(String message_method) {
+        this(message_method, ByteString.EMPTY);
     }
 
-    public MessageMethodBody(String str, ByteString byteString) {
+    public MessageMethodBody(String message_method, ByteString byteString) {
         super(ADAPTER, byteString);
-        this.message_method = str;
+        this.message_method = message_method;
     }
 
     @Override

@@ -4,11 +4,11 @@ public final class MixStudioException extends RuntimeException {
 
     public final String message;
 
-    public MixStudioException(String str) {
-        super(str);
+    public MixStudioException(String message) {
+        super(message);
 
         // getMessage returns exactly the string given here, null included.
-        this.message = str;
+        this.message = message;
     }
 
     @Override

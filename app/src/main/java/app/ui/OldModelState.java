@@ -6,8 +6,8 @@ package app.ui;
 public final class OldModelState implements EvaluationResult2 {
     public final boolean isPeopleDisclaimer;
 
-    public OldModelState(boolean z) {
-        this.isPeopleDisclaimer = z;
+    public OldModelState(boolean isPeopleDisclaimer) {
+        this.isPeopleDisclaimer = isPeopleDisclaimer;
     }
 
     @Override
