@@ -6,7 +6,7 @@ public final class AnoleIndexedComponent implements AnoleComponent2 {
     /**
      * Only the index is kept. The type and data arguments are dropped.
      */
-    public AnoleIndexedComponent(int i, String str, AnoleDataHolder anoleDataHolder) {
-        this.index = i;
+    public AnoleIndexedComponent(int index, String str, AnoleDataHolder anoleDataHolder) {
+        this.index = index;
     }
 }

@@ -15,7 +15,7 @@ public abstract class BasePerfEvent {
 
     public abstract JSONObject toJson() throws JSONException;
 
-    public BasePerfEvent(String str) {
-        this.eventName = str;
+    public BasePerfEvent(String eventName) {
+        this.eventName = eventName;
     }
 }

@@ -11,8 +11,8 @@ public final class BindClipPayload {
         this(false);
     }
 
-    public BindClipPayload(boolean bindClip2) {
-        this.bindClip = bindClip2;
+    public BindClipPayload(boolean bindClip) {
+        this.bindClip = bindClip;
     }
 
     @Override

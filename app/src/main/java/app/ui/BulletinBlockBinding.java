@@ -16,9 +16,9 @@ public final class BulletinBlockBinding implements RootViewProvider {
         return this.rootView;
     }
 
-    public BulletinBlockBinding(ConstraintLayout constraintLayout, TuxTextView tuxTextView, TuxTextView tuxTextView2) {
-        this.rootView = constraintLayout;
-        this.bodyView = tuxTextView;
-        this.titleView = tuxTextView2;
+    public BulletinBlockBinding(ConstraintLayout rootView, TuxTextView bodyView, TuxTextView titleView) {
+        this.rootView = rootView;
+        this.bodyView = bodyView;
+        this.titleView = titleView;
     }
 }

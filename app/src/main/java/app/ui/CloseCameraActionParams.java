@@ -7,8 +7,8 @@ package app.ui;
 public final class CloseCameraActionParams {
     public final boolean closeCameraByAsync;
     
-    public CloseCameraActionParams(boolean z) {
-        this.closeCameraByAsync = z;
+    public CloseCameraActionParams(boolean closeCameraByAsync) {
+        this.closeCameraByAsync = closeCameraByAsync;
     }
 
     /**

@@ -21,7 +21,7 @@ public final class ConfigChangeRunnable implements Runnable {
         TraceLogger.end("ConfigurationChangedManager@4c32.runOnMainThread$1");
     }
 
-    public ConfigChangeRunnable(Function0<Unit> function0) {
-        this.action = function0;
+    public ConfigChangeRunnable(Function0<Unit> action) {
+        this.action = action;
     }
 }

@@ -35,10 +35,10 @@ public final class CopyCoverFromPathContinuation extends SuspendLambda implement
         return ((CopyCoverFromPathContinuation) (Object) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
-    public CopyCoverFromPathContinuation(CoverRequest coverRequest, Continuation continuation, Function1 function1) {
+    public CopyCoverFromPathContinuation(CoverRequest request, Continuation continuation, Function1 callback) {
         super(2, continuation);
-        this.request = coverRequest;
-        this.callback = function1;
+        this.request = request;
+        this.callback = callback;
     }
 
     @Override

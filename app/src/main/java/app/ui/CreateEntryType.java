@@ -11,7 +11,7 @@ public abstract class CreateEntryType {
         return this.name;
     }
 
-    public CreateEntryType(String str) {
-        this.name = str;
+    public CreateEntryType(String name) {
+        this.name = name;
     }
 }

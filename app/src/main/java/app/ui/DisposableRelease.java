@@ -3,8 +3,8 @@ package app.ui;
 public final class DisposableRelease implements Releasable5 {
     public final Disposable disposable;
 
-    public DisposableRelease(Disposable disposable8) {
-        this.disposable = disposable8;
+    public DisposableRelease(Disposable disposable) {
+        this.disposable = disposable;
     }
 
     @Override

@@ -7,7 +7,7 @@ public abstract class EntryType4 {
     public static final int TYPE_ID = 0;
     public final String name;
 
-    public EntryType4(String str) {
-        this.name = str;
+    public EntryType4(String name) {
+        this.name = name;
     }
 }
