@@ -9,11 +9,11 @@ public final class FeedCacheResult extends CacheResponse2 {
     public final String cursor;
     public final Integer count;
 
-    public FeedCacheResult(List<? extends Aweme> list, String cursor, Integer count) {
+    public FeedCacheResult(List<? extends Aweme> awemes, String cursor, Integer count) {
         // The base flag is true only for a non-null, non-empty list, so null and empty both count
         // as false.
-        super(!(list == null || list.isEmpty()));
-        this.awemes = (List<Aweme>) list;
+        super(!(awemes == null || awemes.isEmpty()));
+        this.awemes = (List<Aweme>) awemes;
         this.cursor = cursor;
         this.count = count;
     }

@@ -14,10 +14,10 @@ public final class FilteringSequence<T> implements Sequence<T> {
     public final boolean sendWhen;
     public final Sequence<T> source;
 
-    public FilteringSequence(Sequence<? extends T> sequence, boolean sendWhen, Function1<? super T, Boolean> function1) {
+    public FilteringSequence(Sequence<? extends T> sequence, boolean sendWhen, Function1<? super T, Boolean> predicate) {
         this.source = (Sequence<T>) sequence;
         this.sendWhen = sendWhen;
-        this.predicate = (Function1<T, Boolean>) function1;
+        this.predicate = (Function1<T, Boolean>) predicate;
     }
 
     @Override

@@ -9,9 +9,9 @@ public final class OnAttachOnceListener implements View.OnAttachStateChangeListe
     public final View view;
     public final Function1<View, Unit> callback;
 
-    public OnAttachOnceListener(View view, Function1<? super View, Unit> function1) {
+    public OnAttachOnceListener(View view, Function1<? super View, Unit> callback) {
         this.view = view;
-        this.callback = (Function1<View, Unit>) function1;
+        this.callback = (Function1<View, Unit>) callback;
     }
 
     @Override

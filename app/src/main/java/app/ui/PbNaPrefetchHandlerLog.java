@@ -13,13 +13,13 @@ public final class PbNaPrefetchHandlerLog extends Lambda implements Function0 {
     public final String path;
     public final String apiPath;
     public final String mimeType;
-    public PbNaPrefetchHandlerLog(String path, String apiPath, String mimeType, Map<String, ? extends Object> map) {
+    public PbNaPrefetchHandlerLog(String path, String apiPath, String mimeType, Map<String, ? extends Object> cachedData) {
         super(0);
         this.path = path;
         this.apiPath = apiPath;
         this.mimeType = mimeType;
         // The cast keeps the caller's map by reference; no copy is made.
-        this.cachedData = (Map<String, Object>) map;
+        this.cachedData = (Map<String, Object>) cachedData;
     }
 
     @Override
