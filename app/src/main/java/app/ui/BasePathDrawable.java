@@ -76,8 +76,8 @@ public abstract class BasePathDrawable extends Drawable {
     }
 
     /**
-     * Maps a viewportWidth x viewportHeight viewport onto the bounds, stretching unevenly if needed: 36 x 9 into 72 x 36
-     * bounds scales by 2 and 4.
+     * Maps a viewportWidth x viewportHeight viewport onto the bounds, stretching unevenly if
+     * needed: 36 x 9 into 72 x 36 bounds scales by 2 and 4.
      */
     public final void scaleToBounds(float viewportWidth, float viewportHeight, Canvas canvas) {
         canvas.translate((float) getBounds().left, (float) getBounds().top);

@@ -22,8 +22,8 @@ public final class BezierInterpolator3 extends LookupInterpolator {
         SampleTable sampleTable = this.table = new SampleTable();
         int i = 100;
         float[] newTableArr = new float[i];
-        // The curve is sampled at 400 evenly spaced t values. For example, t = sampleIndex/399, so sampleIndex = 399
-        // gives t = 1.
+        // The curve is sampled at 400 evenly spaced t values. For example, t = sampleIndex/399, so
+        // sampleIndex = 399 gives t = 1.
         int tableSize = 400;
         CurvePoint[] cachePoints = new CurvePoint[tableSize];
         for (int sampleIndex = 0; sampleIndex < tableSize; sampleIndex++) {
@@ -65,7 +65,8 @@ public final class BezierInterpolator3 extends LookupInterpolator {
         // the previous hit, assuming sampled x rises with t.
         int l = 0;
         do {
-            // Targets 100 evenly spaced x values: x = targetIndex/99, for 0, 0.0101 and so on up to 1.
+            // Targets 100 evenly spaced x values: x = targetIndex/99, for 0, 0.0101 and so on up to
+            // 1.
             float midpointF = ((float) targetIndex) / ((float) (newTableArr.length - 1));
             // 二分查找目标x所在的采样区间
             int found = l;

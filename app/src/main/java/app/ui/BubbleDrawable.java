@@ -31,8 +31,8 @@ public final class BubbleDrawable extends Drawable {
 
     /**
      * cornerRadius, strokeWidth, arrowHeight and arrowWidth each take their dp default only when
-     * their bit in mask (4, 8, 16, 32) is set; a clear bit leaves the value at 0. Bit 64 replaces offset
-     * with 0 dp.
+     * their bit in mask (4, 8, 16, 32) is set; a clear bit leaves the value at 0. Bit 64 replaces
+     * offset with 0 dp.
      */
     public BubbleDrawable(int strokeColor, int fillColor, float offset, int mask) {
         int i4 = fillColor;

@@ -7,8 +7,8 @@ public final class CameraViewVisibilityState {
     public final boolean bottom;
 
     /**
-     * Mask bits 1 and 2 force overall and top to true, otherwise overall and top are used. Bits 4 and 8
-     * alone set center and bottom, so mask 0 gives (overall, top, false, false).
+     * Mask bits 1 and 2 force overall and top to true, otherwise overall and top are used. Bits 4
+     * and 8 alone set center and bottom, so mask 0 gives (overall, top, false, false).
      */
     public CameraViewVisibilityState(boolean overall, boolean top, int mask) {
         this((mask & 1) != 0 ? true : overall, (mask & 2) != 0 ? true : top, (mask & 4) != 0, (mask & 8) != 0);

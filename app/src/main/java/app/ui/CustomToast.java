@@ -9,8 +9,8 @@ import android.widget.Toast;
 import com.ss.android.ugc.tiktok.lite.R;
 
 /**
- * Wraps a toast whose custom layout shows text, and duration goes straight to setDuration. The constructor
- * never shows it; callers must call show on toast.
+ * Wraps a toast whose custom layout shows text, and duration goes straight to setDuration. The
+ * constructor never shows it; callers must call show on toast.
  */
 public final class CustomToast {
     public final Toast toast;

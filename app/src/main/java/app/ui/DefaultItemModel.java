@@ -31,8 +31,8 @@ public final class DefaultItemModel extends ItemModel2 {
     }
 
     /**
-     * Bit 2 of mask drops the icon and bit 4 drops the subtitle. For example, mask = 6 keeps only the
-     * title.
+     * Bit 2 of mask drops the icon and bit 4 drops the subtitle. For example, mask = 6 keeps only
+     * the title.
      */
     public DefaultItemModel(CharSequence title, Integer iconResId2, CharSequence subtitle, int mask) {
         this(title, (mask & 2) != 0 ? null : iconResId2, (mask & 4) != 0 ? null : subtitle);

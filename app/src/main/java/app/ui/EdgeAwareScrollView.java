@@ -30,9 +30,10 @@ public final class EdgeAwareScrollView extends SearchEditText {
                     } else {
                         float y = motionEvent.getY() - this.touchStartY;
                         boolean atTopMovingDown = true;
-                        // atBottomMovingUp means at the bottom while the finger moves up; atTopMovingDown means at the top
-                        // while the finger moves down. With slop 24 px, starting at y=100 at the
-                        // top and moving to y=130 gives dy=30, so the drag is released.
+                        // atBottomMovingUp means at the bottom while the finger moves up;
+                        // atTopMovingDown means at the top while the finger moves down. With slop
+                        // 24 px, starting at y=100 at the top and moving to y=130 gives dy=30, so
+                        // the drag is released.
                         boolean atBottomMovingUp = !canScrollVertically(1) && y < 0.0f;
                         if (canScrollVertically(-1) || !(y > 0.0f)) {
                             atTopMovingDown = false;

@@ -47,8 +47,8 @@ public final class ExternalToolbarItemState {
     }
 
     /**
-     * Bit 1 forces visible to true, otherwise the argument is used; enabled and clickable are true only if
-     * bits 2 and 4 are set. For example, mask=7 gives all three true.
+     * Bit 1 forces visible to true, otherwise the argument is used; enabled and clickable are true
+     * only if bits 2 and 4 are set. For example, mask=7 gives all three true.
      */
     public ExternalToolbarItemState(boolean visible, int mask) {
         this((mask & 1) != 0 ? true : visible, (mask & 2) != 0, (mask & 4) != 0);

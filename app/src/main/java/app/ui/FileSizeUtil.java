@@ -4,9 +4,9 @@ import java.io.File;
 
 public final class FileSizeUtil {
     /**
-     * Sums file lengths recursively. With deleteFiles set, each child is deleted after it is measured, and
-     * the directory is deleted last once it is empty. Sizes count even if a delete fails, and a
-     * directory that cannot be listed counts 0.
+     * Sums file lengths recursively. With deleteFiles set, each child is deleted after it is
+     * measured, and the directory is deleted last once it is empty. Sizes count even if a delete
+     * fails, and a directory that cannot be listed counts 0.
      */
     public static final long computeDirSize(File file, boolean deleteFiles) {
         long length;

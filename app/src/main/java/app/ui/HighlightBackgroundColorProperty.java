@@ -11,7 +11,8 @@ public final class HighlightBackgroundColorProperty extends PropertyReference1Im
 
     @Override
     public final Object get(Object musicHighlightBackgroundState) {
-        // Throws ClassCastException if musicHighlightBackgroundState is not a MusicHighlightBackgroundState.
+        // Throws ClassCastException if musicHighlightBackgroundState is not a
+        // MusicHighlightBackgroundState.
         return ((MusicHighlightBackgroundState) musicHighlightBackgroundState).getHighlightBackgroundColor();
     }
 

@@ -3,8 +3,8 @@ package app.ui;
 import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
- * Property reference for onHolderSelectedEvent. get reads the field directly, so eventSource must be a
- * HolderEventSource.
+ * Property reference for onHolderSelectedEvent. get reads the field directly, so eventSource must
+ * be a HolderEventSource.
  */
 public final class HolderSelectedEventProperty14 extends PropertyReference1Impl {
 

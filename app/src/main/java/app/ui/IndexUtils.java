@@ -4,8 +4,8 @@ public final class IndexUtils {
     public static final Object LOCK = new Object();
 
     /**
-     * Accepts index only in [0, size). For example, size = 3 allows 0, 1 and 2, and a negative size rejects
-     * everything.
+     * Accepts index only in [0, size). For example, size = 3 allows 0, 1 and 2, and a negative size
+     * rejects everything.
      */
     public static final void checkIndex(int index, int size) {
         if (index < 0 || index >= size) {

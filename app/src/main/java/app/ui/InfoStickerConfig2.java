@@ -10,8 +10,9 @@ public final class InfoStickerConfig2 {
     public final int dynamicAdjustPreviewFps;
 
     /**
-     * mask is a bit mask. Bit 2 sets previewFps to -1 (otherwise 0), bit 4 sets fixedZIndex, and bit
-     * 8 replaces dynamicAdjustPreviewFps with 60. Bit 1 has no effect, and autoDurationFullLength is always false.
+     * mask is a bit mask. Bit 2 sets previewFps to -1 (otherwise 0), bit 4 sets fixedZIndex, and
+     * bit 8 replaces dynamicAdjustPreviewFps with 60. Bit 1 has no effect, and
+     * autoDurationFullLength is always false.
      */
     public InfoStickerConfig2(int dynamicAdjustPreviewFps, int mask) {
         boolean z = false;

@@ -31,8 +31,8 @@ public final class LayoutSettingShowParams {
         autoApprovalBubbleShow = (mask & 16) != 0 ? false : autoApprovalBubbleShow;
         cohostInvitationDuringMultiGuestHighLight = (mask & 32) != 0 ? false : cohostInvitationDuringMultiGuestHighLight;
         fromLayoutMarketBack = (mask & 64) != 0 ? false : fromLayoutMarketBack;
-        // The argument order differs from the field declaration order: addEmptySeatRedDotShow is the red-dot flag and
-        // voiceWaveBubbleShow the voice-wave bubble.
+        // The argument order differs from the field declaration order: addEmptySeatRedDotShow is
+        // the red-dot flag and voiceWaveBubbleShow the voice-wave bubble.
         this.isShowHighLight = showHighLight;
         this.isAddEmptySeatRedDotShow = addEmptySeatRedDotShow;
         this.isVoiceWaveBubbleShow = voiceWaveBubbleShow;

@@ -9,8 +9,8 @@ public final class ListSums {
         int newSum;
         int index = 0;
         int sum = 0;
-        // For [3, 5, 7] and maxIndex = 1 the result is 8, and a negative maxIndex gives 0. Elements must be
-        // Numbers.
+        // For [3, 5, 7] and maxIndex = 1 the result is 8, and a negative maxIndex gives 0. Elements
+        // must be Numbers.
         for (Object t : list) {
             int nextIndex = index + 1;
             // The index only goes negative after int overflow, which throws instead of continuing

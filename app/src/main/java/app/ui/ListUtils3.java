@@ -6,8 +6,8 @@ import kotlin.ranges.RangesKt;
 
 public final class ListUtils3 {
     /**
-     * Returns a view of list from fromIndex to end toIndex, or null if the list is null, empty, or the clamped
-     * range is empty.
+     * Returns a view of list from fromIndex to end toIndex, or null if the list is null, empty, or
+     * the clamped range is empty.
      */
     public static final List subListSafe(int fromIndex, int toIndex, List list) {
         if (list == null || list.isEmpty()) {

@@ -13,8 +13,8 @@ public final class MentionListCellUIState {
     }
 
     /**
-     * Bit 1 keeps enableList and bit 2 keeps updateList. For example, mask = 3 keeps both, and mask = 0
-     * uses list and list2 as given.
+     * Bit 1 keeps enableList and bit 2 keeps updateList. For example, mask = 3 keeps both, and
+     * mask = 0 uses list and list2 as given.
      */
     public static MentionListCellUIState copy$default(MentionListCellUIState mentionListCellUIState, List list, List list2, int mask) {
         if ((mask & 1) != 0) {

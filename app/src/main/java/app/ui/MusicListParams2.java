@@ -17,8 +17,8 @@ public final class MusicListParams2 {
 
     /**
      * Bits of mask replace arguments with defaults: 2 cursor 0, 4 pageSize 0, 8 pageCount 0, 16
-     * autoPlay false, 32 showPlaceholder false, 64 keyword "", 256 logPb null. For example, mask = 6
-     * resets cursor and pageSize to 0. The list is always taken as given.
+     * autoPlay false, 32 showPlaceholder false, 64 keyword "", 256 logPb null. For example,
+     * mask = 6 resets cursor and pageSize to 0. The list is always taken as given.
      */
     public MusicListParams2(List<? extends MusicModel> musicList, long j, int i, int i2, boolean z, boolean z2, String str, LogPbBean logPbBean, int mask) {
         long j2 = (mask & 2) != 0 ? 0L : j;

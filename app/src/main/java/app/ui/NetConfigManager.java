@@ -53,8 +53,8 @@ public final class NetConfigManager {
     }
 
     /**
-     * A null or empty str or suffixes returns false. Empty suffixes are skipped because endsWith("")
-     * is always true. This is a plain suffix match, so "xb.com" matches "b.com".
+     * A null or empty str or suffixes returns false. Empty suffixes are skipped because
+     * endsWith("") is always true. This is a plain suffix match, so "xb.com" matches "b.com".
      */
     public static boolean endsWithAny(String str, List<String> suffixes) {
         if (!TextUtils.isEmpty(str) && suffixes != null && !suffixes.isEmpty()) {

@@ -13,8 +13,8 @@ public final class OffsetSmoothScroller extends LinearSmoothScroller {
 
     @Override
     public final int calculateDtToFit(int viewStart, int viewEnd, int boxStart, int boxEnd, int snapPreference) {
-        // Only the first and third arguments are used: (boxStart - viewStart) + offset, e.g. (0 - 300) + 40 =
-        // -260.
+        // Only the first and third arguments are used: (boxStart - viewStart) + offset, e.g.
+        // (0 - 300) + 40 = -260.
         return (boxStart - viewStart) + this.offset;
     }
 

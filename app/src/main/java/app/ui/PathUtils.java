@@ -4,8 +4,9 @@ import android.graphics.Path;
 
 public final class PathUtils {
     /**
-     * Builds a horizontal bar between (left, top) and (right, bottom); the left end is rounded when roundLeft is set,
-     * the right end when roundRight is set, otherwise the end is square. Reuses the given path if not null.
+     * Builds a horizontal bar between (left, top) and (right, bottom); the left end is rounded when
+     * roundLeft is set, the right end when roundRight is set, otherwise the end is square. Reuses
+     * the given path if not null.
      */
     public static final Path createRoundedBarPath(Path path, float left, float top, float right, float bottom, boolean roundLeft, boolean roundRight) {
         if (path != null) {
@@ -13,9 +14,9 @@ public final class PathUtils {
         } else {
             path = new Path();
         }
-        // The bar height is the end-cap diameter, and straightLength is the straight run between the cap
-        // centers. Bounds x 0 to 100, y 0 to 20 give height 20, straightLength 80, radius 10, starting at (90, 20). A
-        // bar narrower than it is tall makes straightLength negative.
+        // The bar height is the end-cap diameter, and straightLength is the straight run between
+        // the cap centers. Bounds x 0 to 100, y 0 to 20 give height 20, straightLength 80, radius
+        // 10, starting at (90, 20). A bar narrower than it is tall makes straightLength negative.
         float height = bottom - top;
         float straightLength = (right - left) - height;
         float radius = height / 2.0f;

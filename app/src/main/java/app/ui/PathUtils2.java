@@ -4,8 +4,8 @@ import android.graphics.Path;
 
 public final class PathUtils2 {
     /**
-     * Fills path, or a new one, with a width×height rectangle at the origin, and only the right corners
-     * curve. Radii clamp to 0..half the side: height 20 with radius 30 gives 10.
+     * Fills path, or a new one, with a width×height rectangle at the origin, and only the right
+     * corners curve. Radii clamp to 0..half the side: height 20 with radius 30 gives 10.
      */
     public static final Path buildRoundedPath(Path path, float width, float height, float radiusX, float radiusY) {
         if (path != null) {

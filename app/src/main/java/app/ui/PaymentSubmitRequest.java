@@ -19,8 +19,8 @@ public final class PaymentSubmitRequest {
     public String errorMessage;
 
     /**
-     * Bits of mask replace arguments with defaults: 1 skuIds, 2 orderId, 4 enabled, 16 channel, 256 paymentInfo, 512
-     * typeCode, 1024 extraInfo. For example, mask = 3 nulls skuIds and orderId.
+     * Bits of mask replace arguments with defaults: 1 skuIds, 2 orderId, 4 enabled, 16 channel, 256
+     * paymentInfo, 512 typeCode, 1024 extraInfo. For example, mask = 3 nulls skuIds and orderId.
      */
     public PaymentSubmitRequest(List skuIds, String orderId, boolean enabled, String channel, PaymentInfo paymentInfo, Integer typeCode, String extraInfo, int mask) {
         skuIds = (mask & 1) != 0 ? null : skuIds;

@@ -31,8 +31,9 @@ public final class RelationAuthStatus {
 
     /**
      * Bits 1, 2, 4 and 8 keep the existing field. A clear bit gives false for the two permission
-     * flags, success for isSuccess and blockedPopup for didBlockPopup. For example, mask 3 with success true keeps both
-     * permissions, sets isSuccess true and uses blockedPopup for didBlockPopup.
+     * flags, success for isSuccess and blockedPopup for didBlockPopup. For example, mask 3 with
+     * success true keeps both permissions, sets isSuccess true and uses blockedPopup for
+     * didBlockPopup.
      */
     public static RelationAuthStatus copy$default(RelationAuthStatus relationAuthStatus, boolean success, boolean blockedPopup, int mask) {
         boolean successValue;

@@ -51,7 +51,8 @@ public final class SkylightLiveConfig {
         this.avatarTopPadding = i17;
         this.circleTopPadding = i12;
         this.textFont = i18;
-        // topPadding is always 0, whatever is passed. The eighth int goes to titleBottomMargin instead.
+        // topPadding is always 0, whatever is passed. The eighth int goes to titleBottomMargin
+        // instead.
         this.topPadding = 0;
         this.titleBottomMargin = titleBottomMargin;
         this.relationButtonTopMargin = i19;

@@ -211,9 +211,9 @@ public final class SplitLayout extends Layout {
     }
 
     /**
-     * Moves the caret across the split. move is the move within one part, and isLeftward is true for
-     * leftward moves. Offsets in the gap snap to splitOffset when moving left and to secondStart
-     * when moving right.
+     * Moves the caret across the split. move is the move within one part, and isLeftward is true
+     * for leftward moves. Offsets in the gap snap to splitOffset when moving left and to
+     * secondStart when moving right.
      */
     public final int adjustOffset(int rawOffset, Function2<? super StaticLayout, ? super Integer, Integer> move, boolean isLeftward) {
         int offset = RangesKt.coerceIn(rawOffset, 0, getText().length());
