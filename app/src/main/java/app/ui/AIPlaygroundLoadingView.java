@@ -3,11 +3,11 @@ package app.ui;
 import androidx.lifecycle.MutableLiveData;
 
 public interface AIPlaygroundLoadingView extends ComponentMarker {
-    void setGenerateEnabled(boolean z);
+    void setGenerateEnabled(boolean enabled);
     /**
      * Arguments are, in order: visible flag, cover path, mask flag and scene-draft flag.
      */
-    void showLoading(boolean z, String str, boolean z2, boolean z3);
+    void showLoading(boolean visible, String coverPath, boolean mask, boolean sceneDraft);
 
     MutableLiveData<Boolean> getLoadingLiveData();
     boolean getVisibility();

@@ -30,20 +30,20 @@ public final class ArrowTooltipDrawable extends Drawable {
      * Arguments in order are stroke width, corner radius, arrow width, arrow height, fill color,
      * stroke color and an optional arrow center x.
      */
-    public ArrowTooltipDrawable(float f, float f2, float f3, float f4, int i, int i2, Float f5) {
-        this.cornerRadius = f2;
+    public ArrowTooltipDrawable(float strokeWidth, float radius, float f3, float f4, int fillColor, int strokeColor, Float centerX) {
+        this.cornerRadius = radius;
         this.arrowWidth = f3;
         this.arrowHeight = f4;
-        this.arrowCenterX = f5;
+        this.arrowCenterX = centerX;
         this.path = new Path();
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setStyle(Paint.Style.FILL);
-        paint.setColor(i);
+        paint.setColor(fillColor);
         this.fillPaint = paint;
         Paint paint2 = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint2.setStyle(Paint.Style.STROKE);
-        paint2.setColor(i2);
-        paint2.setStrokeWidth(f);
+        paint2.setColor(strokeColor);
+        paint2.setStrokeWidth(strokeWidth);
         this.strokePaint = paint2;
     }
 
@@ -52,30 +52,30 @@ public final class ArrowTooltipDrawable extends Drawable {
         float width = getBounds().width();
         float height = getBounds().height();
         float f = 2.0f;
-        Float f2 = this.arrowCenterX;
+        Float centerX = this.arrowCenterX;
         // Without an explicit position the arrow is centered horizontally.
-        float floatValue = f2 != null ? f2.floatValue() : width / 2.0f;
-        float f3 = getBounds().left;
-        float f4 = getBounds().right;
+        float floatValue = centerX != null ? centerX.floatValue() : width / 2.0f;
+        float left = getBounds().left;
+        float right = getBounds().right;
         // The body starts arrowHeight below the top so the arrow tip reaches bounds.top. Corners
         // are quadratic curves pulled toward the bounds corner, not circular arcs.
-        float f5 = getBounds().top + this.arrowHeight;
-        float f6 = getBounds().bottom;
+        float top = getBounds().top + this.arrowHeight;
+        float bottom = getBounds().bottom;
         this.path.reset();
-        this.path.moveTo(this.cornerRadius + f3, f5);
-        this.path.quadTo(f3, f5, f3, this.cornerRadius + f5);
-        this.path.lineTo(f3, f6 - this.cornerRadius);
-        this.path.quadTo(f3, f6, this.cornerRadius + f3, f6);
-        this.path.lineTo(f4 - this.cornerRadius, f6);
-        this.path.quadTo(f4, f6, f4, f6 - this.cornerRadius);
-        this.path.lineTo(f4, this.cornerRadius + f5);
-        this.path.quadTo(f4, f5, f4 - this.cornerRadius, f5);
+        this.path.moveTo(this.cornerRadius + left, top);
+        this.path.quadTo(left, top, left, this.cornerRadius + top);
+        this.path.lineTo(left, bottom - this.cornerRadius);
+        this.path.quadTo(left, bottom, this.cornerRadius + left, bottom);
+        this.path.lineTo(right - this.cornerRadius, bottom);
+        this.path.quadTo(right, bottom, right, bottom - this.cornerRadius);
+        this.path.lineTo(right, this.cornerRadius + top);
+        this.path.quadTo(right, top, right - this.cornerRadius, top);
         // The base is arrowWidth wide around the center. Width 200, arrowWidth 20 and no center
         // give a base from x 90 to 110 and a tip at x 100.
-        this.path.lineTo((this.arrowWidth / f) + floatValue, f5);
-        this.path.lineTo(floatValue, f5 - this.arrowHeight);
-        this.path.lineTo(floatValue - (this.arrowWidth / f), f5);
-        this.path.lineTo(f3 + this.cornerRadius, f5);
+        this.path.lineTo((this.arrowWidth / f) + floatValue, top);
+        this.path.lineTo(floatValue, top - this.arrowHeight);
+        this.path.lineTo(floatValue - (this.arrowWidth / f), top);
+        this.path.lineTo(left + this.cornerRadius, top);
         this.path.close();
         // Fill goes first so the stroke stays visible on top.
         canvas.drawPath(this.path, this.fillPaint);
@@ -88,9 +88,9 @@ public final class ArrowTooltipDrawable extends Drawable {
     }
 
     @Override // android.graphics.drawable.Drawable
-    public final void setAlpha(int i) {
-        this.fillPaint.setAlpha(i);
-        this.strokePaint.setAlpha(i);
+    public final void setAlpha(int alpha) {
+        this.fillPaint.setAlpha(alpha);
+        this.strokePaint.setAlpha(alpha);
         invalidateSelf();
     }
 

@@ -12,9 +12,9 @@ import kotlin.coroutines.Continuation;
 public final class AsyncBlockInvoker extends SuspendLambda implements Function2 {
     public final Function0<Unit> $block;
 
-    public AsyncBlockInvoker(Function0<Unit> function0, Continuation<? super AsyncBlockInvoker> continuation) {
+    public AsyncBlockInvoker(Function0<Unit> block, Continuation<? super AsyncBlockInvoker> continuation) {
         super(2, (Continuation) continuation);
-        $block = function0;
+        $block = block;
     }
 
     @Override
@@ -23,15 +23,15 @@ public final class AsyncBlockInvoker extends SuspendLambda implements Function2 
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((AsyncBlockInvoker) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object obj, Object continuation) {
+        return ((AsyncBlockInvoker) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         TraceLogger.begin("DeviceOSPlatformMisc@ba6c.asyncBlock$1$1");
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         $block.invoke();
         Unit unit = Unit.INSTANCE;
         TraceLogger.end("DeviceOSPlatformMisc@ba6c.asyncBlock$1$1");

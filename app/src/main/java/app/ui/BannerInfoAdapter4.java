@@ -45,8 +45,8 @@ public final class BannerInfoAdapter4 extends ProtoAdapter {
   }
 
   @Override // com.squareup.wire.ProtoAdapter
-  public final int encodedSize(Object obj) {
-    BannerInfo5 bannerInfo5 = (BannerInfo5) obj;
+  public final int encodedSize(Object value) {
+    BannerInfo5 bannerInfo5 = (BannerInfo5) value;
     // Sums each non-null field with its tag plus unknown-field bytes. Null fields add 0.
     return ProtoAdapter.INT64.encodedSizeWithTag(1, bannerInfo5.banner_right_id) + ProtoAdapter.STRING.encodedSizeWithTag(2, bannerInfo5.banner_right_name) + ProtoAdapter.STRING.encodedSizeWithTag(3, bannerInfo5.banner_title) + bannerInfo5.unknownFields().size();
   }

@@ -19,12 +19,12 @@ public final class EditTextStickerEnableConfig {
     }
 
     // Bit 0 of the mask selects the default for strokeEnable, bit 1 the default for enableReadText.
-    public EditTextStickerEnableConfig(boolean z, boolean z2, int i) {
+    public EditTextStickerEnableConfig(boolean z, boolean z2, int mask) {
         // With bit 0 set, z is ignored. Example: mask 0 with z false gives false, and mask 1 gives
         // true.
-        this.strokeEnable = (i & 1) != 0 ? true : z;
+        this.strokeEnable = (mask & 1) != 0 ? true : z;
         // With bit 1 set, enableReadText is always false, whatever z is.
-        this.enableReadText = (i & 2) != 0 ? false : z2;
+        this.enableReadText = (mask & 2) != 0 ? false : z2;
     }
 
     @Override

@@ -10,17 +10,17 @@ public final class EmojiTextTruncator {
     public static final String ELLIPSIS = new String(new char[]{'\u2026'});
 
     /**
-     * Returns how many chars the emoji starting at i spans (1 or 2), or -1 if no emoji is
+     * Returns how many chars the emoji starting at index spans (1 or 2), or -1 if no emoji is
      * recognised there.
      */
-    public static int emojiWidth(int i, String str) {
-        char charAt = str.charAt(i);
+    public static int emojiWidth(int index, String text) {
+        char charAt = text.charAt(index);
         if (charAt >= 0xD800 && charAt <= 0xDBFF) {
             // emoji检测：高代理项的情况
-            if (i + 1 < str.length()) {
-                char charAt2 = str.charAt(i + 1);
+            if (index + 1 < text.length()) {
+                char lowSurrogate = text.charAt(index + 1);
                 // 由代理对计算码点
-                int codePoint = 65536 + ((charAt - 0xD800) * 0x400) + (charAt2 - 0xDC00);
+                int codePoint = 65536 + ((charAt - 0xD800) * 0x400) + (lowSurrogate - 0xDC00);
                 if (codePoint >= 0x1D000 && codePoint <= 0x1F77F) {
                     return 2;
                 }
@@ -42,7 +42,7 @@ public final class EmojiTextTruncator {
         }
         
         // 检查后续是否有键帽组合符
-        if (i + 1 < str.length() && str.charAt(i + 1) == 0x20E3) {
+        if (index + 1 < text.length() && text.charAt(index + 1) == 0x20E3) {
             return 2;
         }
         
@@ -53,11 +53,11 @@ public final class EmojiTextTruncator {
      * Only digits and lowercase Latin letters are narrow. Uppercase letters and an index past the
      * end are not.
      */
-    public static boolean isNarrowCharAt(int i, String str) {
-        if (i >= str.length()) {
+    public static boolean isNarrowCharAt(int index, String text) {
+        if (index >= text.length()) {
             return false;
         }
-        char charAt = str.charAt(i);
+        char charAt = text.charAt(index);
         if (Character.isDigit(charAt)) {
             return true;
         }
@@ -74,60 +74,60 @@ public final class EmojiTextTruncator {
     }
 
     /**
-     * The limit i does not count the suffix str2, so the result can exceed i by the suffix's
-     * width. Null or empty text comes back unchanged, and i <= 0 gives "".
+     * The limit maxWidth does not count the suffix suffix, so the result can exceed maxWidth by the suffix's
+     * width. Null or empty text comes back unchanged, and maxWidth <= 0 gives "".
      */
-    public static String truncateWithEllipsis(int i, String str, String str2) {
-        if (TextUtils.isEmpty(str)) {
-            return str;
+    public static String truncateWithEllipsis(int maxWidth, String text, String suffix) {
+        if (TextUtils.isEmpty(text)) {
+            return text;
         } else {
-            if (i <= 0) {
+            if (maxWidth <= 0) {
                 return "";
-            } else if (str.length() <= i) {
-                return str;
+            } else if (text.length() <= maxWidth) {
+                return text;
             } else {
                 boolean flag = true;
-                int i2 = -1;
-                int i3;
-                float f = 0.0f;
+                int lastIndex = -1;
+                int index;
+                float width = 0.0f;
                 // 累计显示宽度：窄字符计0.5，其余计1，超过上限时在当前字符前截断
                 while (true) {
-                    i3 = i2 + 1;
-                    if (i3 >= str.length()) {
+                    index = lastIndex + 1;
+                    if (index >= text.length()) {
                         break;
                     }
-                    int i4 = emojiWidth(i3, str);
-                    int v1 = 2;
-                    float f1 = 1.0f;
-                    if (i4 != 2 && !(i3 + 1 < str.length()
-                            && Character.isSurrogatePair(str.charAt(i3), str.charAt(i3 + 1)))) {
-                        v1 = 1;
-                        if (isNarrowCharAt(i3, str)) {
-                            f1 = 0.5f;
+                    int emojiWidth = emojiWidth(index, text);
+                    int charCount = 2;
+                    float charWidth = 1.0f;
+                    if (emojiWidth != 2 && !(index + 1 < text.length()
+                            && Character.isSurrogatePair(text.charAt(index), text.charAt(index + 1)))) {
+                        charCount = 1;
+                        if (isNarrowCharAt(index, text)) {
+                            charWidth = 0.5f;
                         }
                     }
-                    i2 += v1;
-                    if (i2 >= str.length()) {
+                    lastIndex += charCount;
+                    if (lastIndex >= text.length()) {
                         break;
                     }
-                    f = f + f1;
+                    width = width + charWidth;
                     // The 0.01 margin lets text that lands exactly on the limit fit. Example: with
-                    // i = 3, "abcdefgh" stops at the seventh char (width 3.5) and returns "abcdef"
+                    // maxWidth = 3, "abcdefgh" stops at the seventh char (width 3.5) and returns "abcdef"
                     // plus the suffix.
-                    if (f > ((float) i) + 0.01f) {
+                    if (width > ((float) maxWidth) + 0.01f) {
                         break;
                     }
                 }
                 // The loop ran off the end, so the whole text fits and no suffix is added.
-                if (i3 >= str.length()) {
+                if (index >= text.length()) {
                     flag = false;
                 }
                 if (!flag) {
-                    return str;
+                    return text;
                 }
                 return StringBuilderUtils.buildString(StringBuilderUtils.newBuilder()
-                        .append(str.substring(0, i3))
-                        .append(str2));
+                        .append(text.substring(0, index))
+                        .append(suffix));
             }
         }
     }

@@ -15,15 +15,15 @@ public interface FakeFeedHost {
 
     PointF interpolatePoint(PointF[] points, float f, float f2);
 
-    float mapScale(float f);
+    float mapScale(float scale);
 
     RectF mapRect(RectF rect);
 
     void resetLayout();
 
-    void setEnableABRollFakeFeedView(boolean z);
+    void setEnableABRollFakeFeedView(boolean enabled);
 
-    void setEnableFakeFeedView(boolean z);
+    void setEnableFakeFeedView(boolean enabled);
 
-    void setEnableStoryFakeFeedView(boolean z);
+    void setEnableStoryFakeFeedView(boolean enabled);
 }

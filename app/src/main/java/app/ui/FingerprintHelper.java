@@ -16,12 +16,12 @@ import javax.crypto.Mac;
  * type throws ClassCastException.
  */
 public final class FingerprintHelper {
-    public static void authenticate2(Object obj, Object obj2, CancellationSignal cancellationSignal, int i, Object obj3, Handler handler) {
-        ((FingerprintManager) obj).authenticate((FingerprintManager.CryptoObject) obj2, cancellationSignal, i, (FingerprintManager.AuthenticationCallback) obj3, handler);
+    public static void authenticate2(Object fingerprintManager, Object crypto, CancellationSignal cancellationSignal, int flags, Object callback, Handler handler) {
+        ((FingerprintManager) fingerprintManager).authenticate((FingerprintManager.CryptoObject) crypto, cancellationSignal, flags, (FingerprintManager.AuthenticationCallback) callback, handler);
     }
 
-    public static FingerprintManager.CryptoObject getCryptoObject(Object obj) {
-        return ((FingerprintManager.AuthenticationResult) obj).getCryptoObject();
+    public static FingerprintManager.CryptoObject getCryptoObject(Object authenticationResult) {
+        return ((FingerprintManager.AuthenticationResult) authenticationResult).getCryptoObject();
     }
 
     /**
@@ -29,30 +29,30 @@ public final class FingerprintHelper {
      * not reported. On API 23 itself, the service is returned without checking the feature.
      */
     public static FingerprintManager getFingerprintManager(Context context) {
-        int i = Build.VERSION.SDK_INT;
-        if (i == 23) {
+        int sdkInt = Build.VERSION.SDK_INT;
+        if (sdkInt == Build.VERSION_CODES.M) {
             return context.getSystemService(FingerprintManager.class);
         }
-        if (i <= 23 || !context.getPackageManager().hasSystemFeature("android.hardware.fingerprint")) {
+        if (sdkInt <= Build.VERSION_CODES.M || !context.getPackageManager().hasSystemFeature("android.hardware.fingerprint")) {
             return null;
         }
         return context.getSystemService(FingerprintManager.class);
     }
 
-    public static boolean hasEnrolledFingerprints(Object obj) {
-        return ((FingerprintManager) obj).hasEnrolledFingerprints();
+    public static boolean hasEnrolledFingerprints(Object fingerprintManager) {
+        return ((FingerprintManager) fingerprintManager).hasEnrolledFingerprints();
     }
 
-    public static boolean isHardwareDetected2(Object obj) {
-        return ((FingerprintManager) obj).isHardwareDetected();
+    public static boolean isHardwareDetected2(Object fingerprintManager) {
+        return ((FingerprintManager) fingerprintManager).isHardwareDetected();
     }
 
     /**
      * Null in gives null out. A crypto object holding none of cipher, signature or mac also yields
      * null.
      */
-    public static CryptoHolder toCryptoHolder(Object obj) {
-        FingerprintManager.CryptoObject cryptoObject = (FingerprintManager.CryptoObject) obj;
+    public static CryptoHolder toCryptoHolder(Object crypto) {
+        FingerprintManager.CryptoObject cryptoObject = (FingerprintManager.CryptoObject) crypto;
         if (cryptoObject == null) {
             return null;
         }

@@ -18,9 +18,9 @@ public interface GiftPlayView {
 
     void reset();
 
-    void setAnimating(boolean z);
+    void setAnimating(boolean animating);
 
-    void setDuration(long j, boolean z);
+    void setDuration(long duration, boolean z);
 
     /**
      * Set to true when a replay starts, so playback restarts from the first frame.

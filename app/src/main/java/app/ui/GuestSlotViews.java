@@ -27,13 +27,13 @@ public final class GuestSlotViews {
      */
     public GuestSlotViews(View view) {
         this.root = view;
-        View findViewById = view.findViewById(R.id.nku);
-        View findViewById2 = view.findViewById(R.id.nkw);
-        View findViewById3 = view.findViewById(R.id.nky);
+        View slotView1 = view.findViewById(R.id.nku);
+        View slotView2 = view.findViewById(R.id.nkw);
+        View slotView3 = view.findViewById(R.id.nky);
         this.slotView4 = view.findViewById(R.id.nkv);
         this.slotView5 = view.findViewById(R.id.nkx);
         this.slotView6 = view.findViewById(R.id.nkz);
-        this.slotList = CollectionsKt.listOf(new DraweeImageView[]{(DraweeImageView) findViewById, (DraweeImageView) findViewById2, (DraweeImageView) findViewById3});
+        this.slotList = CollectionsKt.listOf(new DraweeImageView[]{(DraweeImageView) slotView1, (DraweeImageView) slotView2, (DraweeImageView) slotView3});
         // The other three views are also exposed one by one through the slotView fields.
         this.viewList = CollectionsKt.listOf(new View[]{this.slotView4, this.slotView5, this.slotView6});
     }

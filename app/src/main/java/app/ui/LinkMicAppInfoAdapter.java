@@ -45,8 +45,8 @@ public final class LinkMicAppInfoAdapter extends ProtoAdapter {
     }
 
     @Override // com.squareup.wire.ProtoAdapter
-    public final void encode(ProtoWriter protoWriter, Object obj) throws IOException {
-        LinkMicAppInfo2 linkMicAppInfo2 = (LinkMicAppInfo2) obj;
+    public final void encode(ProtoWriter protoWriter, Object value) throws IOException {
+        LinkMicAppInfo2 linkMicAppInfo2 = (LinkMicAppInfo2) value;
         ProtoAdapter<Long> protoAdapter = ProtoAdapter.INT64;
         protoAdapter.encodeWithTag(protoWriter, 1, linkMicAppInfo2.app_id);
         protoAdapter.encodeWithTag(protoWriter, 2, linkMicAppInfo2.live_id);
@@ -56,8 +56,8 @@ public final class LinkMicAppInfoAdapter extends ProtoAdapter {
     }
 
     @Override // com.squareup.wire.ProtoAdapter
-    public final int encodedSize(Object obj) {
-        LinkMicAppInfo2 linkMicAppInfo2 = (LinkMicAppInfo2) obj;
+    public final int encodedSize(Object value) {
+        LinkMicAppInfo2 linkMicAppInfo2 = (LinkMicAppInfo2) value;
         ProtoAdapter<Long> protoAdapter = ProtoAdapter.INT64;
         // Must equal the byte count encode writes: the three tagged fields plus the raw unknown
         // bytes.
@@ -65,8 +65,8 @@ public final class LinkMicAppInfoAdapter extends ProtoAdapter {
     }
 
     @Override // com.squareup.wire.ProtoAdapter
-    public final Object redact(Object obj) {
-        LinkMicAppInfoBuilder newBuilder = ((LinkMicAppInfo2) obj).newBuilder();
+    public final Object redact(Object value) {
+        LinkMicAppInfoBuilder newBuilder = ((LinkMicAppInfo2) value).newBuilder();
         newBuilder.clearUnknownFields();
         return newBuilder.build();
     }

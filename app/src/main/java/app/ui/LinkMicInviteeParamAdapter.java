@@ -42,8 +42,8 @@ public final class LinkMicInviteeParamAdapter extends ProtoAdapter {
     }
 
     @Override
-    public final void encode(ProtoWriter protoWriter, Object obj) throws IOException {
-        LinkMicInviteeParam2 linkMicInviteeParam2 = (LinkMicInviteeParam2) obj;
+    public final void encode(ProtoWriter protoWriter, Object value) throws IOException {
+        LinkMicInviteeParam2 linkMicInviteeParam2 = (LinkMicInviteeParam2) value;
         LinkMicLinkUser2.ADAPTER.encodeWithTag(protoWriter, 1, linkMicInviteeParam2.player);
         LinkMicPositionData2.ADAPTER.encodeWithTag(protoWriter, 2, linkMicInviteeParam2.invitee_pos);
         // Unknown fields are written after the known ones.
@@ -51,16 +51,16 @@ public final class LinkMicInviteeParamAdapter extends ProtoAdapter {
     }
 
     @Override
-    public final int encodedSize(Object obj) {
-        LinkMicInviteeParam2 linkMicInviteeParam2 = (LinkMicInviteeParam2) obj;
+    public final int encodedSize(Object value) {
+        LinkMicInviteeParam2 linkMicInviteeParam2 = (LinkMicInviteeParam2) value;
         // This must add up the same parts that encode writes, because an enclosing message uses
         // this size as the length prefix.
         return linkMicInviteeParam2.unknownFields().size() + LinkMicPositionData2.ADAPTER.encodedSizeWithTag(2, linkMicInviteeParam2.invitee_pos) + LinkMicLinkUser2.ADAPTER.encodedSizeWithTag(1, linkMicInviteeParam2.player);
     }
 
     @Override
-    public final Object redact(Object obj) {
-        LinkMicInviteeParamBuilder newBuilder = ((LinkMicInviteeParam2) obj).newBuilder();
+    public final Object redact(Object value) {
+        LinkMicInviteeParamBuilder newBuilder = ((LinkMicInviteeParam2) value).newBuilder();
         // player needs no null check, because build() rejects any message without it. invite_pos
         // is optional and is checked first.
         newBuilder.player = LinkMicLinkUser2.ADAPTER.redact(newBuilder.player);

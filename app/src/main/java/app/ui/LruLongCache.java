@@ -46,28 +46,28 @@ public final class LruLongCache extends LinkedHashMap {
     }
 
     @Override
-    public final boolean containsKey(Object obj) {
+    public final boolean containsKey(Object key) {
         // Non-Long keys answer false; an Integer 5 is not found even when 5L is stored.
-        if (obj instanceof Long) {
-            return containsKey((Long) obj);
+        if (key instanceof Long) {
+            return containsKey((Long) key);
         }
         return false;
     }
 
-    public boolean containsKey(Long l) {
-        return super.containsKey(l);
+    public boolean containsKey(Long key) {
+        return super.containsKey(key);
     }
 
     @Override
-    public final boolean containsValue(Object obj) {
-        if (obj instanceof Long) {
-            return containsValue((Long) obj);
+    public final boolean containsValue(Object value) {
+        if (value instanceof Long) {
+            return containsValue((Long) value);
         }
         return false;
     }
 
-    public boolean containsValue(Long l) {
-        return super.containsValue(l);
+    public boolean containsValue(Long value) {
+        return super.containsValue(value);
     }
 
     @Override
@@ -80,64 +80,64 @@ public final class LruLongCache extends LinkedHashMap {
     }
 
     @Override
-    public final Long get(Object obj) {
+    public final Long get(Object key) {
         // A non-Long key returns null, the same result as a missing key.
-        if (obj instanceof Long) {
-            return get((Long) obj);
+        if (key instanceof Long) {
+            return get((Long) key);
         }
         return null;
     }
 
-    public Long get(Long l) {
-        return (Long) super.get(l);
+    public Long get(Long key) {
+        return (Long) super.get(key);
     }
 
     @Override
-    public final Long remove(Object obj) {
-        if (obj instanceof Long) {
-            return remove((Long) obj);
+    public final Long remove(Object key) {
+        if (key instanceof Long) {
+            return remove((Long) key);
         }
         return null;
     }
 
-    public Long remove(Long l) {
-        return (Long) super.remove((Object) l);
+    public Long remove(Long key) {
+        return (Long) super.remove((Object) key);
     }
 
     @Override
-    public final Object getOrDefault(Object obj, Object obj2) {
+    public final Object getOrDefault(Object key, Object defaultValue) {
         // A non-Long key returns the default as given; a Long key needs a Long or null default for
         // the cast.
-        if (obj instanceof Long) {
-            return getOrDefault((Long) obj, (Long) obj2);
+        if (key instanceof Long) {
+            return getOrDefault((Long) key, (Long) defaultValue);
         }
-        return obj2;
+        return defaultValue;
     }
 
     @Override
-    public final boolean remove(Object obj, Object obj2) {
+    public final boolean remove(Object key, Object value) {
         // Key and value must both be Long; any other pair removes nothing and returns false.
-        if (obj instanceof Long) {
-            if (obj2 instanceof Long) {
-                return remove((Long) obj, (Long) obj2);
+        if (key instanceof Long) {
+            if (value instanceof Long) {
+                return remove((Long) key, (Long) value);
             }
             return false;
         }
         return false;
     }
 
-    public Long getOrDefault(Long l, Long l2) {
-        return (Long) super.getOrDefault(l, l2);
+    public Long getOrDefault(Long key, Long defaultValue) {
+        return (Long) super.getOrDefault(key, defaultValue);
     }
 
-    public final Long getOrDefault(Object obj, Long l) {
-        if (obj instanceof Long) {
-            return getOrDefault((Long) obj, l);
+    public final Long getOrDefault(Object key, Long defaultValue) {
+        if (key instanceof Long) {
+            return getOrDefault((Long) key, defaultValue);
         }
-        return l;
+        return defaultValue;
     }
 
-    public boolean remove(Long l, Long l2) {
-        return super.remove((Object) l, (Object) l2);
+    public boolean remove(Long key, Long value) {
+        return super.remove((Object) key, (Object) value);
     }
 }

@@ -10,11 +10,11 @@ public interface MentionAssem {
 
     void onCommentToggle(boolean z);
 
-    void onCountChanged(int i, boolean z);
+    void onCountChanged(int count, boolean z);
 
-    void onHashtagSelected(String str);
+    void onHashtagSelected(String hashtag);
 
-    void onMentionSelected(String str);
+    void onMentionSelected(String mention);
 
     void onRetry();
 

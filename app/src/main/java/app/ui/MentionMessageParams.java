@@ -44,18 +44,18 @@ public final class MentionMessageParams extends Message<MentionMessageParams, Me
     /**
      * Convenience form with no unknown fields. The six flags follow tag order 1 to 6.
      */
-    public MentionMessageParams(Boolean bool, Boolean bool2, Boolean bool3, Boolean bool4, Boolean bool5, Boolean bool6) {
-        this(bool, bool2, bool3, bool4, bool5, bool6, ByteString.EMPTY);
+    public MentionMessageParams(Boolean hasCaptionModeMention, Boolean hasTextModeMention, Boolean hasStickerMention, Boolean hasPostPageMention, Boolean hasStoryMentionAfterPublishSharePanel, Boolean hasStoryMentionAfterPublishFeedBottom) {
+        this(hasCaptionModeMention, hasTextModeMention, hasStickerMention, hasPostPageMention, hasStoryMentionAfterPublishSharePanel, hasStoryMentionAfterPublishFeedBottom, ByteString.EMPTY);
     }
 
-    public MentionMessageParams(Boolean bool, Boolean bool2, Boolean bool3, Boolean bool4, Boolean bool5, Boolean bool6, ByteString byteString) {
-        super(ADAPTER, byteString);
-        this.has_caption_mode_mention = bool;
-        this.has_text_mode_mention = bool2;
-        this.has_sticker_mention = bool3;
-        this.has_post_page_mention = bool4;
-        this.has_story_mention_after_publish_share_panel = bool5;
-        this.has_story_mention_after_publish_feed_bottom = bool6;
+    public MentionMessageParams(Boolean hasCaptionModeMention, Boolean hasTextModeMention, Boolean hasStickerMention, Boolean hasPostPageMention, Boolean hasStoryMentionAfterPublishSharePanel, Boolean hasStoryMentionAfterPublishFeedBottom, ByteString unknownFields) {
+        super(ADAPTER, unknownFields);
+        this.has_caption_mode_mention = hasCaptionModeMention;
+        this.has_text_mode_mention = hasTextModeMention;
+        this.has_sticker_mention = hasStickerMention;
+        this.has_post_page_mention = hasPostPageMention;
+        this.has_story_mention_after_publish_share_panel = hasStoryMentionAfterPublishSharePanel;
+        this.has_story_mention_after_publish_feed_bottom = hasStoryMentionAfterPublishFeedBottom;
     }
 
     public boolean equals(Object obj) {
@@ -80,26 +80,26 @@ public final class MentionMessageParams extends Message<MentionMessageParams, Me
     public int hashCode() {
         // The hash is cached in the inherited field, and 0 means not yet computed. A message whose
         // hash really is 0 is recomputed on every call.
-        int i = this.hashCode;
-        if (i != 0) {
-            return i;
+        int cachedHash = this.hashCode;
+        if (cachedHash != 0) {
+            return cachedHash;
         }
         // Each step is h = (h + fieldHash) * 37, with null counting as 0, and the last field is
         // added without the multiply. With unknown hash u and only has_caption_mode_mention TRUE
         // (hash 1231), the first step gives (u * 37 + 1231) * 37. Overflow wraps silently.
         int hashCode = unknownFields().hashCode() * 37;
-        Boolean bool = this.has_caption_mode_mention;
-        int iHashCode = (hashCode + (bool != null ? bool.hashCode() : 0)) * 37;
-        Boolean bool2 = this.has_text_mode_mention;
-        int iHashCode2 = (iHashCode + (bool2 != null ? bool2.hashCode() : 0)) * 37;
-        Boolean bool3 = this.has_sticker_mention;
-        int iHashCode3 = (iHashCode2 + (bool3 != null ? bool3.hashCode() : 0)) * 37;
-        Boolean bool4 = this.has_post_page_mention;
-        int iHashCode4 = (iHashCode3 + (bool4 != null ? bool4.hashCode() : 0)) * 37;
-        Boolean bool5 = this.has_story_mention_after_publish_share_panel;
-        int iHashCode5 = (iHashCode4 + (bool5 != null ? bool5.hashCode() : 0)) * 37;
-        Boolean bool6 = this.has_story_mention_after_publish_feed_bottom;
-        int iHashCode6 = iHashCode5 + (bool6 != null ? bool6.hashCode() : 0);
+        Boolean hasCaptionModeMention = this.has_caption_mode_mention;
+        int iHashCode = (hashCode + (hasCaptionModeMention != null ? hasCaptionModeMention.hashCode() : 0)) * 37;
+        Boolean hasTextModeMention = this.has_text_mode_mention;
+        int iHashCode2 = (iHashCode + (hasTextModeMention != null ? hasTextModeMention.hashCode() : 0)) * 37;
+        Boolean hasStickerMention = this.has_sticker_mention;
+        int iHashCode3 = (iHashCode2 + (hasStickerMention != null ? hasStickerMention.hashCode() : 0)) * 37;
+        Boolean hasPostPageMention = this.has_post_page_mention;
+        int iHashCode4 = (iHashCode3 + (hasPostPageMention != null ? hasPostPageMention.hashCode() : 0)) * 37;
+        Boolean hasStoryMentionAfterPublishSharePanel = this.has_story_mention_after_publish_share_panel;
+        int iHashCode5 = (iHashCode4 + (hasStoryMentionAfterPublishSharePanel != null ? hasStoryMentionAfterPublishSharePanel.hashCode() : 0)) * 37;
+        Boolean hasStoryMentionAfterPublishFeedBottom = this.has_story_mention_after_publish_feed_bottom;
+        int iHashCode6 = iHashCode5 + (hasStoryMentionAfterPublishFeedBottom != null ? hasStoryMentionAfterPublishFeedBottom.hashCode() : 0);
         this.hashCode = iHashCode6;
         return iHashCode6;
     }

@@ -16,8 +16,8 @@ public final class RoomCallableCoroutine extends SuspendLambda implements Functi
     public final Callable<Object> callable;
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((RoomCallableCoroutine) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object obj, Object continuation) {
+        return ((RoomCallableCoroutine) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     public RoomCallableCoroutine(Callable<Object> callable, Continuation<? super RoomCallableCoroutine> continuation) {
@@ -31,17 +31,17 @@ public final class RoomCallableCoroutine extends SuspendLambda implements Functi
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         // The resume-failure check also sits inside the try, so that failure leaves through the
         // same rethrow path.
         try {
             IntrinsicsKt.getCOROUTINE_SUSPENDED();
-            ResultKt.throwOnFailure(obj);
+            ResultKt.throwOnFailure(result);
             return this.callable.call();
-        } catch (Throwable th) {
+        } catch (Throwable throwable) {
             // rethrow never returns normally. The throw keyword is here only so the method ends in
             // a throw under Java's flow rules.
-            throw rethrow(th);
+            throw rethrow(throwable);
         }
     }
 

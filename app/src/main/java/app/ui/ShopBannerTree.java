@@ -8,28 +8,28 @@ import com.ss.android.ugc.tiktok.lite.R;
 public final class ShopBannerTree implements LayoutFactory {
     @Override
     public final LayoutResult createLayout(LayoutContext2 context) {
-            ViewNode param0 = new ContainerNode();
-            param0.renderer = new ShopBannerRootRenderer();
-            ViewNode param1 = new ContainerNode();
-            param1.renderer = new ShopBannerFirstContainerRenderer();
-            param1.attachParent(param0);
-            ViewNode param2 = new ButtonNode();
-            param2.renderer = new ShopBannerFirstButtonRenderer();
-            param2.attachParent(param1);
-            ViewNode param3 = new LabelViewNode();
-            param3.renderer = new ShopBannerFirstLabelRenderer();
-            param3.attachParent(param1);
+            ViewNode root = new ContainerNode();
+            root.renderer = new ShopBannerRootRenderer();
+            ViewNode firstContainer = new ContainerNode();
+            firstContainer.renderer = new ShopBannerFirstContainerRenderer();
+            firstContainer.attachParent(root);
+            ViewNode firstButton = new ButtonNode();
+            firstButton.renderer = new ShopBannerFirstButtonRenderer();
+            firstButton.attachParent(firstContainer);
+            ViewNode firstLabel = new LabelViewNode();
+            firstLabel.renderer = new ShopBannerFirstLabelRenderer();
+            firstLabel.attachParent(firstContainer);
             // The second container adds its label before its button, the reverse of the first
             // container.
-            ViewNode param4 = new ContainerNode();
-            param4.renderer = new ShopBannerSecondContainerRenderer();
-            param4.attachParent(param0);
-            ViewNode param5 = new LabelViewNode();
-            param5.renderer = new ShopBannerSecondLabelRenderer();
-            param5.attachParent(param4);
-            ViewNode param6 = new ButtonNode();
-            param6.renderer = new ShopBannerSecondButtonRenderer();
-            param6.attachParent(param4);
-            return new LayoutResult(R.layout.ee7, param0, context);
+            ViewNode secondContainer = new ContainerNode();
+            secondContainer.renderer = new ShopBannerSecondContainerRenderer();
+            secondContainer.attachParent(root);
+            ViewNode secondLabel = new LabelViewNode();
+            secondLabel.renderer = new ShopBannerSecondLabelRenderer();
+            secondLabel.attachParent(secondContainer);
+            ViewNode secondButton = new ButtonNode();
+            secondButton.renderer = new ShopBannerSecondButtonRenderer();
+            secondButton.attachParent(secondContainer);
+            return new LayoutResult(R.layout.ee7, root, context);
     }
 }

@@ -144,13 +144,13 @@ public final class SmbFeatureRegistry {
     /**
      * Read, add and write are separate calls, not one atomic step.
      */
-    public final void incrementFeature(int i, String str) {
-        Object raw = getFeature(str);
+    public final void incrementFeature(int delta, String key) {
+        Object raw = getFeature(key);
         Integer current = "default".equals(raw) ? null : (Integer) raw;
         // A missing value, read back as "default", counts as 0: absent plus 1 stores 1, and 4 plus 1 stores 5. A
         // non-Integer value throws ClassCastException, and Integer.MAX_VALUE plus 1 wraps
         // negative.
-        int safe = (current != null ? current : 0) + i;
-        putFeature(str, safe);
+        int safe = (current != null ? current : 0) + delta;
+        putFeature(key, safe);
     }
 }

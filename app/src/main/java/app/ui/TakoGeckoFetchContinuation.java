@@ -14,10 +14,10 @@ public final class TakoGeckoFetchContinuation extends SuspendLambda implements F
     public final FetchContext resource;
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         TraceSection.begin("TakoGeckoUtil@73b9.fetchResource$2$1");
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         FetchContext fetchContext = this.resource;
         // Failure if the success flag is false or no file is present; resource must be non-null
         // here.
@@ -50,8 +50,8 @@ public final class TakoGeckoFetchContinuation extends SuspendLambda implements F
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object continuation) {
         // Each call builds a fresh copy bound to the given continuation and runs it at once.
-        return ((TakoGeckoFetchContinuation) (Object) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((TakoGeckoFetchContinuation) (Object) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 }
