@@ -28,10 +28,10 @@ public final class AutoAddAnchorCallbackJob extends SuspendLambda implements Fun
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         TraceSection.beginAndName("EcVideoApiHelper@7793.fetchAutoAddAnchor$1$3$1");
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         Function0<Unit> function0 = this.$callback;
         // A null callback is allowed; the job then does nothing and still returns Unit.
         if (function0 != null) {

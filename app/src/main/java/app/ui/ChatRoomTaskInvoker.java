@@ -12,9 +12,9 @@ import kotlin.coroutines.Continuation;
 public final class ChatRoomTaskInvoker extends SuspendLambda implements Function2 {
     public final Function0<Unit> $task;
 
-    public ChatRoomTaskInvoker(Function0<Unit> function0, Continuation<? super ChatRoomTaskInvoker> continuation) {
+    public ChatRoomTaskInvoker(Function0<Unit> task, Continuation<? super ChatRoomTaskInvoker> continuation) {
         super(2, (Continuation) continuation);
-        $task = function0;
+        $task = task;
     }
 
     @Override
@@ -23,15 +23,15 @@ public final class ChatRoomTaskInvoker extends SuspendLambda implements Function
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((ChatRoomTaskInvoker) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object obj, Object continuation) {
+        return ((ChatRoomTaskInvoker) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         TraceLogger.begin("ChatRoomAdaptiveRequestManagerImpl@8a72.processAllTasks$2$1");
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         $task.invoke();
         Unit unit = Unit.INSTANCE;
         TraceLogger.end("ChatRoomAdaptiveRequestManagerImpl@8a72.processAllTasks$2$1");

@@ -21,10 +21,10 @@ public final class CoverBitmapTask extends SuspendLambda implements Function2 {
     public final Function1<Bitmap, Unit> callback;
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         TraceSection.begin("CoverExtKt@ad6c.loadCoverImageFormCache$2$2");
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         this.callback.invoke(null);
         Unit unit = Unit.INSTANCE;
         TraceSection.end("CoverExtKt@ad6c.loadCoverImageFormCache$2$2");
@@ -32,9 +32,9 @@ public final class CoverBitmapTask extends SuspendLambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object continuation) {
         // Each call runs a fresh copy from create; the receiver argument is ignored.
-        return ((CoverBitmapTask) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((CoverBitmapTask) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     public CoverBitmapTask(Function1<? super Bitmap, Unit> function1, Continuation<? super CoverBitmapTask> continuation) {

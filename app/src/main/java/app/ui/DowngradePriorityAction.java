@@ -32,11 +32,11 @@ public final class DowngradePriorityAction extends SuspendLambda implements Func
         return new DowngradePriorityAction(continuation).invokeSuspend(Unit.INSTANCE);
     }
 
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         TraceSection.begin("MediatorActor@95d0.downgradePriority$1");
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
         // A failed resume is rethrown before the priority is touched.
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         JatoXL.setPriority(15);
         Unit unit = Unit.INSTANCE;
         TraceSection.end("MediatorActor@95d0.downgradePriority$1");

@@ -29,16 +29,16 @@ public final class ErrorCallbackLambda extends SuspendLambda implements Function
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((ErrorCallbackLambda) (Object) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object obj, Object continuation) {
+        return ((ErrorCallbackLambda) (Object) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         TraceSection.begin("SeaContentTriggerActionMethodIDL@82ee.getContentMethodCallback$1$onError$1");
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
         // A failed resume value is rethrown before the bridge caller is told anything.
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         CompletionBlock<ContentTriggerResult> completionBlock = block;
         ActionError actionError = error;
         // The error's code and message reach the caller unchanged.

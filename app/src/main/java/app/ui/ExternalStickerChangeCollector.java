@@ -38,10 +38,10 @@ public final class ExternalStickerChangeCollector extends SuspendLambda implemen
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         TraceLogger.begin("FullWidthEffectCarouselComponent@e1ee.observeExternalStickerChange$1$1");
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         Effect effect = this.effect;
         Object extra = this.extra;
         // Both values go into the pair unchanged and in this order. A null value is passed through

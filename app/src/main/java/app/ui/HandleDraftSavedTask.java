@@ -13,10 +13,10 @@ import kotlin.jvm.functions.Function2;
 @DebugMetadata(c = "com.ss.android.ugc.aweme.search.csi.profile.repo.SearchCSIProfileBannerRepoV3$handleDraftSaved$2", f = "SearchCSIProfileBannerRepoV3.kt", l = {}, m = "invokeSuspend")
 public final class HandleDraftSavedTask extends SuspendLambda implements Function2 {
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         TraceSection.begin("SearchCSIProfileBannerRepoV3@3eb2.handleDraftSaved$2");
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         Unit unit = Unit.INSTANCE;
         TraceSection.end("SearchCSIProfileBannerRepoV3@3eb2.handleDraftSaved$2");
         return unit;

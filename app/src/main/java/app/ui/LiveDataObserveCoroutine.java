@@ -42,10 +42,10 @@ public final class LiveDataObserveCoroutine extends SuspendLambda implements Fun
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         TraceLogger.begin("EcClickRecommendDataExecutorKt@c095.observeOnMainThread$3");
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         // LiveData.observe must be called on the main thread, so this is only legal when the
         // coroutine runs there.
         this.liveData.observe(this.owner, this.observer);

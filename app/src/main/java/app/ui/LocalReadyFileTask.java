@@ -26,16 +26,16 @@ public final class LocalReadyFileTask extends SuspendLambda implements Function2
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object continuation) {
         // Goes through create so that the resource is carried into the new instance.
-        return ((LocalReadyFileTask) (Object) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((LocalReadyFileTask) (Object) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         TraceSection.begin("AutoPickLottieDownloader@294b.ensureLottieReady$localReadyFile$1");
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         // This is null when the stored file fails validation, which the caller treats as not
         // ready.
         File readyFile = this.resource.getReadyFile();

@@ -50,11 +50,11 @@ public final class MemeSongRecordStarter extends SuspendLambda implements Functi
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         TraceLogger.begin("MusicCreateSongAssem@25ef.createMemeSong$1$onLoad$1$1$2");
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
         // A failed result is rethrown here, before the recorder is touched.
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         IRecordService recordService = this.$service
                 .uiService()
                 .recordService();

@@ -30,15 +30,15 @@ public final class MentionButtonClickCallback extends SuspendLambda implements F
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
-        return ((MentionButtonClickCallback) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object obj, Object continuation) {
+        return ((MentionButtonClickCallback) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         TraceLogger.begin("MentionAfterPublishListContentAssem@9f01.mentionButtonClickCallback$2$1");
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         // This dismisses the fragment's parent dialog, not the fragment alone. Anything else shown
         // inside that dialog closes with it.
         DialogFragmentHelper.dismissParentDialog(this.$fragment);

@@ -30,18 +30,18 @@ final public class PdpAsyncLogTask extends SuspendLambda implements Function2 {
     }
 
     @Override
-    final public Object invoke(Object obj, Object obj2) {
+    final public Object invoke(Object obj, Object continuation) {
         // Unit.INSTANCE stands for a successful resume, so the body runs to completion inside this
         // call.
-        return ((PdpAsyncLogTask) create(obj, (Continuation<?>) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((PdpAsyncLogTask) create(obj, (Continuation<?>) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         TraceLogger.begin("PdpLogger@8744.tryAsyncLog$1");
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
         // Must precede the callback so a failed resume result is rethrown instead of running it.
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         this.callback.invoke();
         Unit unit = Unit.INSTANCE;
         TraceLogger.end("PdpLogger@8744.tryAsyncLog$1");

@@ -29,11 +29,11 @@ public final class PlayStickerAction extends SuspendLambda implements Function2 
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         TraceSection.begin("GroupChatStickerConsumerHelper@5707.play$1");
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
         // A failed resume result is rethrown before playing.
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         ShareParams shareParams = this.$shareParams;
         // Null params or a null player leave playback untouched.
         if (shareParams != null) {

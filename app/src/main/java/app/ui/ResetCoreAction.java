@@ -31,11 +31,11 @@ public final class ResetCoreAction extends SuspendLambda implements Function2 {
         return new ResetCoreAction(continuation).invokeSuspend(Unit.INSTANCE);
     }
 
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         TraceSection.begin("MediatorActor@95d0.resetCore$1");
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
         // A failed resume is rethrown before the reset.
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         CpusetManager.resetCoreBind();
         Unit unit = Unit.INSTANCE;
         TraceSection.end("MediatorActor@95d0.resetCore$1");

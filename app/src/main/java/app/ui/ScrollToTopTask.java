@@ -21,10 +21,10 @@ public final class ScrollToTopTask extends SuspendLambda implements Function2 {
     public final RecyclerView recyclerView;
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         TraceSection.begin("SharePanelHeadAdapter@c417.expandAggregationContacts$1$1");
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         RecyclerView recyclerView = this.recyclerView;
         // A null view makes this a no-op apart from tracing.
         if (recyclerView != null) {
@@ -36,9 +36,9 @@ public final class ScrollToTopTask extends SuspendLambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object continuation) {
         // Runs a fresh copy from create; the receiver argument is ignored.
-        return ((ScrollToTopTask) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((ScrollToTopTask) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     public ScrollToTopTask(RecyclerView recyclerView, Continuation<? super ScrollToTopTask> continuation) {

@@ -14,11 +14,11 @@ public final class ShoppingCouponFailureContinuation extends SuspendLambda imple
     public final Function1<Object, Unit> onResult;
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         TraceSection.begin("FeedAdShoppingService@64bb.getShoppingCoupon$2$1$2");
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
         // A failed resume result is rethrown before the callback, so the callback is skipped then.
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         Function1<Object, Unit> callback = this.onResult;
         // Remains null when onResult is null; Unit is returned only once false has been delivered.
         Unit unit = null;
@@ -41,8 +41,8 @@ public final class ShoppingCouponFailureContinuation extends SuspendLambda imple
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object continuation) {
         // Each call builds a fresh copy bound to the given continuation and runs it at once.
-        return ((ShoppingCouponFailureContinuation) (Object) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((ShoppingCouponFailureContinuation) (Object) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 }

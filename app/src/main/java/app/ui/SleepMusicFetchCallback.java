@@ -21,11 +21,11 @@ public final class SleepMusicFetchCallback extends SuspendLambda implements Func
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         TraceSection.beginSection("SleepHourMusicManager@9c2b.fetchMusicById$1$1$1$2");
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed result is rethrown here, so the callback is skipped.
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         this.callback.invoke();
         Unit unit = Unit.INSTANCE;
         TraceSection.endSection("SleepHourMusicManager@9c2b.fetchMusicById$1$1$1$2");
@@ -39,7 +39,7 @@ public final class SleepMusicFetchCallback extends SuspendLambda implements Func
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((SleepMusicFetchCallback) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object obj, Object continuation) {
+        return ((SleepMusicFetchCallback) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 }

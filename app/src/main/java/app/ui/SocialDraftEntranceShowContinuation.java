@@ -19,11 +19,11 @@ public final class SocialDraftEntranceShowContinuation extends SuspendLambda imp
     public final long $freeUpSpace;
     public final SocialMediaPickerViewModel this$0;
 
-    public SocialDraftEntranceShowContinuation(SocialMediaPickerViewModel socialMediaPickerViewModel, int i, long j, Continuation<? super SocialDraftEntranceShowContinuation> continuation) {
+    public SocialDraftEntranceShowContinuation(SocialMediaPickerViewModel socialMediaPickerViewModel, int draftCount, long freeUpSpace, Continuation<? super SocialDraftEntranceShowContinuation> continuation) {
         super(2, continuation);
         this.this$0 = socialMediaPickerViewModel;
-        this.$draftCount = i;
-        this.$freeUpSpace = j;
+        this.$draftCount = draftCount;
+        this.$freeUpSpace = freeUpSpace;
     }
 
     @Override
@@ -32,23 +32,23 @@ public final class SocialDraftEntranceShowContinuation extends SuspendLambda imp
     }
 
     @Override
-    public final Object invoke(Object coroutineScope, Object obj) {
-        return ((SocialDraftEntranceShowContinuation) (Object) create(coroutineScope, (Continuation) obj)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object coroutineScope, Object continuation) {
+        return ((SocialDraftEntranceShowContinuation) (Object) create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         TraceLogger.begin("SocialMediaPickerViewModel@4194.refreshStoryAlbumDraftEntrance$1$1");
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         SocialMediaPickerViewModel socialMediaPickerViewModel = this.this$0;
-        int i = this.$draftCount;
+        int draftCount = this.$draftCount;
         // Count and space are set before visibility.
-        socialMediaPickerViewModel.draftCount.setValue(i);
+        socialMediaPickerViewModel.draftCount.setValue(draftCount);
         this.this$0.draftFreeUpSpace.setValue(this.$freeUpSpace);
         // The entrance shows only for a positive count: 0 or a negative count hides it, and 2
         // shows it.
-        Boolean visible = i > 0;
+        Boolean visible = draftCount > 0;
         this.this$0.draftEntranceVisible.setValue(visible);
         Unit unit = Unit.INSTANCE;
         TraceLogger.end("SocialMediaPickerViewModel@4194.refreshStoryAlbumDraftEntrance$1$1");
