@@ -15,16 +15,16 @@ public class ALAdapterS8S0000000_29 extends AnimatorListenerAdapter {
      * superclass behaviour.
      */
     @Override
-    public final void onAnimationEnd(Animator animator, boolean z) {
+    public final void onAnimationEnd(Animator animator, boolean isReverse) {
         switch (this.type) {
             case 0:
-                onAnimationEnd$0(this, animator, z);
+                onAnimationEnd$0(this, animator, isReverse);
                 return;
             case 1:
-                onAnimationEnd$1(this, animator, z);
+                onAnimationEnd$1(this, animator, isReverse);
                 return;
             default:
-                super.onAnimationEnd(animator, z);
+                super.onAnimationEnd(animator, isReverse);
                 return;
         }
     }

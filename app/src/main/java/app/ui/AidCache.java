@@ -10,17 +10,17 @@ public final class AidCache {
      */
     public static final LruCache<String, String> cache = new LruCache<>(3);
 
-    public static String getCachedValue(String str) {
+    public static String getCachedValue(String key) {
         // Null or blank input returns null without a lookup.
-        if (str == null || StringsKt.isBlank(str)) {
+        if (key == null || StringsKt.isBlank(key)) {
             return null;
         }
-        return cache.get(str);
+        return cache.get(key);
     }
 
-    public static void putCachedValue(String str, String str2) {
-        if (str != null) {
-            cache.put(str, str2);
+    public static void putCachedValue(String key, String value) {
+        if (key != null) {
+            cache.put(key, value);
         }
     }
 }

@@ -12,9 +12,9 @@ import kotlin.jvm.functions.Function2;
 public final class AutoAddAnchorCallbackJob extends SuspendLambda implements Function2 {
     public final Function0<Unit> $callback;
 
-    public AutoAddAnchorCallbackJob(Function0<Unit> function0, Continuation<? super AutoAddAnchorCallbackJob> continuation) {
+    public AutoAddAnchorCallbackJob(Function0<Unit> callback, Continuation<? super AutoAddAnchorCallbackJob> continuation) {
         super(2, (Continuation) continuation);
-        this.$callback = function0;
+        this.$callback = callback;
     }
 
     @Override
@@ -32,10 +32,10 @@ public final class AutoAddAnchorCallbackJob extends SuspendLambda implements Fun
         TraceSection.beginAndName("EcVideoApiHelper@7793.fetchAutoAddAnchor$1$3$1");
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultKt.throwOnFailure(result);
-        Function0<Unit> function0 = this.$callback;
+        Function0<Unit> callback = this.$callback;
         // A null callback is allowed; the job then does nothing and still returns Unit.
-        if (function0 != null) {
-            function0.invoke();
+        if (callback != null) {
+            callback.invoke();
         }
         Unit unit = Unit.INSTANCE;
         TraceSection.end("EcVideoApiHelper@7793.fetchAutoAddAnchor$1$3$1");

@@ -6,24 +6,24 @@ public final class CreativeLog {
     /**
      * Null messages are dropped. All levels share the "CreativeLog" tag and DraftState2.INSTANCE.
      */
-    public static void logVerbose(String str) {
-        if (str == null) {
+    public static void logVerbose(String message) {
+        if (message == null) {
             return;
         }
-        ToolsLog.v(DraftState2.INSTANCE, "CreativeLog", str);
+        ToolsLog.v(DraftState2.INSTANCE, "CreativeLog", message);
     }
 
-    public static void logError(String str) {
-        if (str == null) {
+    public static void logError(String message) {
+        if (message == null) {
             return;
         }
-        ToolsLog.e(DraftState2.INSTANCE, "CreativeLog", str);
+        ToolsLog.e(DraftState2.INSTANCE, "CreativeLog", message);
     }
 
-    public static void logInfo(String str) {
-        if (str == null) {
+    public static void logInfo(String message) {
+        if (message == null) {
             return;
         }
-        ToolsLog.i(DraftState2.INSTANCE, "CreativeLog", str);
+        ToolsLog.i(DraftState2.INSTANCE, "CreativeLog", message);
     }
 }

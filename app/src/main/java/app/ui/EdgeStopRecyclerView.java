@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 public final class EdgeStopRecyclerView extends RecyclerView {
     @Override
-    public final void onScrollChanged(int i, int i2, int i3, int i4) {
-        super.onScrollChanged(i, i2, i3, i4);
+    public final void onScrollChanged(int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+        super.onScrollChanged(scrollX, scrollY, oldScrollX, oldScrollY);
         // Stops any fling once the list can no longer scroll up or down, so momentum ends at the
         // top or bottom edge.
         if (!canScrollVertically(-1)) {
@@ -26,8 +26,8 @@ public final class EdgeStopRecyclerView extends RecyclerView {
         this(context, attributeSet, 0);
     }
 
-    public EdgeStopRecyclerView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public EdgeStopRecyclerView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         addOnAttachStateChangeListener(new RecyclerScrollAttachListener());
     }
 }

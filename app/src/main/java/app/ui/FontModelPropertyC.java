@@ -17,15 +17,15 @@ public final class FontModelPropertyC extends MutablePropertyReference1Impl {
     }
 
     @Override
-    public final Object get(Object obj) {
-        return ((TextStickerModel) obj).getFontModel();
+    public final Object get(Object receiver) {
+        return ((TextStickerModel) receiver).getFontModel();
     }
 
     /**
      * The cast lets null through; any non-TextFontModel value throws ClassCastException.
      */
     @Override
-    public final void set(Object obj, Object obj2) {
-        ((TextStickerModel) obj).setFontModel((TextFontModel) obj2);
+    public final void set(Object receiver, Object value) {
+        ((TextStickerModel) receiver).setFontModel((TextFontModel) value);
     }
 }

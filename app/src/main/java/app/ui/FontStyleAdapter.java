@@ -44,8 +44,8 @@ public final class FontStyleAdapter extends ProtoAdapter {
     }
 
     @Override
-    public final int encodedSize(Object obj) {
-        FontStyle2 fontStyle2 = (FontStyle2) obj;
+    public final int encodedSize(Object value) {
+        FontStyle2 fontStyle2 = (FontStyle2) value;
         // Null fields count 0 bytes; font_weight 400 costs 1 tag byte plus 2 varint bytes.
         return ProtoAdapter.INT32.encodedSizeWithTag(1, fontStyle2.font_weight) + ProtoAdapter.INT32.encodedSizeWithTag(2, fontStyle2.font_class) + fontStyle2.unknownFields().size();
     }

@@ -19,11 +19,11 @@ public final class GoldenHouseEventReporter implements Runnable {
         TraceLogger.begin("GoldenHouseTrace@f41c.asyncReportEvent$1");
         try {
             EventTracker43.trackText2ImageJson(this.eventName, this.params);
-        } catch (Throwable th) {
+        } catch (Throwable throwable) {
             // Throwables the filter accepts are swallowed, and all others propagate to the caller
             // of run.
-            if (!ExceptionFilter.shouldIgnore(th)) {
-                throw th;
+            if (!ExceptionFilter.shouldIgnore(throwable)) {
+                throw throwable;
             }
         }
         TraceLogger.end("GoldenHouseTrace@f41c.asyncReportEvent$1");

@@ -12,8 +12,8 @@ public class ImageSpec {
      * Flag bits: 1 drops the placeholder, 2 makes resId -1, and 4 drops the failure drawable. The
      * name is always null.
      */
-    public ImageSpec(Drawable drawable, int i, Drawable drawable2, int i2) {
-        this((i2 & 1) != 0 ? null : drawable, (i2 & 2) != 0 ? -1 : i, (i2 & 4) != 0 ? null : drawable2, (String) null);
+    public ImageSpec(Drawable drawable, int i, Drawable drawable2, int flags) {
+        this((flags & 1) != 0 ? null : drawable, (flags & 2) != 0 ? -1 : i, (flags & 4) != 0 ? null : drawable2, (String) null);
     }
 
     public ImageSpec(Drawable drawable, int i, Drawable drawable2, String str) {

@@ -22,16 +22,16 @@ public final class LinkMicInteractSession2 extends Message<LinkMicInteractSessio
     @WireField(adapter = "com.squareup.wire.ProtoAdapter#STRING", tag = 2)
     public final String stream_id;
 
-    public LinkMicInteractSession2(String str_uid2, String stream_id2, Boolean is_audio2) {
+    public LinkMicInteractSession2(String strUid, String streamId, Boolean isAudio) {
         // No unknown fields are carried when this constructor is used.
-        this(str_uid2, stream_id2, is_audio2, ByteString.EMPTY);
+        this(strUid, streamId, isAudio, ByteString.EMPTY);
     }
 
-    public LinkMicInteractSession2(String str_uid2, String stream_id2, Boolean is_audio2, ByteString unknownFields) {
+    public LinkMicInteractSession2(String strUid, String streamId, Boolean isAudio, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
-        this.str_uid = str_uid2;
-        this.stream_id = stream_id2;
-        this.is_audio = is_audio2;
+        this.str_uid = strUid;
+        this.stream_id = streamId;
+        this.is_audio = isAudio;
     }
 
     @Override

@@ -20,11 +20,11 @@ public interface LocationDataResult extends XBaseResultModel {
      * Each setter must keep the same keyPath and required flag as its getter.
      */
     @BridgeProperty(isGetter = false, keyPath = "encData", required = false)
-    void setEncData(String str);
+    void setEncData(String encData);
 
     @BridgeProperty(isGetter = false, keyPath = "encLatitude", required = true)
-    void setEncLatitude(String str);
+    void setEncLatitude(String encLatitude);
 
     @BridgeProperty(isGetter = false, keyPath = "encLongitude", required = true)
-    void setEncLongitude(String str);
+    void setEncLongitude(String encLongitude);
 }

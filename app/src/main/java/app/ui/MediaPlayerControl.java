@@ -10,14 +10,14 @@ public interface MediaPlayerControl {
     void pause();
     void release();
     void resume();
-    void seekTo(long j);
-    void setDataSource(String str);
-    void setLoop(boolean z);
-    void setLoopCount(long j);
-    void setOffset(long j);
+    void seekTo(long position);
+    void setDataSource(String dataSource);
+    void setLoop(boolean loop);
+    void setLoopCount(long loopCount);
+    void setOffset(long offset);
     void setRange(long j, long j2);
-    void setSpeed(double d);
-    void setVolume(double d);
+    void setSpeed(double speed);
+    void setVolume(double volume);
     void start();
     void stop();
 }

@@ -17,34 +17,34 @@ public final class OrderedKevaCache {
     public final Keva repo;
     public final String orderKey;
 
-    public OrderedKevaCache(String str) {
-        this.repo = Keva.getRepo(str);
+    public OrderedKevaCache(String repoName) {
+        this.repo = Keva.getRepo(repoName);
         this.orderKey = "key_order_list";
     }
 
-    public final void storeEntry(String str, String str2) {
+    public final void storeEntry(String key, String value) {
         List<String> orderedEntries = loadOrder();
-        orderedEntries.remove(str);
-        orderedEntries.add(str);
+        orderedEntries.remove(key);
+        orderedEntries.add(key);
         // The oldest key sits at index 0. Adding a 31st key removes that oldest key from both the
         // order list and the repo.
         if (orderedEntries.size() > 30) {
             repo.erase(ListProtector.remove(orderedEntries, 0));
         }
-        repo.storeString(str, str2);
+        repo.storeString(key, value);
         repo.storeString(orderKey, new JSONArray(orderedEntries).toString());
     }
 
-    public final String getAndTouch(String str) {
-        String string = repo.getString(str, null);
+    public final String getAndTouch(String key) {
+        String string = repo.getString(key, null);
         if (string == null) {
             return null;
         }
         List<String> loadOrder = loadOrder();
         // Only keys already tracked are moved to the end. A value stored without an order entry is
         // returned but never added to the order.
-        if (loadOrder.remove(str)) {
-            loadOrder.add(str);
+        if (loadOrder.remove(key)) {
+            loadOrder.add(key);
             repo.storeString(orderKey, new JSONArray(loadOrder).toString());
         }
         return string;

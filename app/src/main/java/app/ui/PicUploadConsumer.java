@@ -21,9 +21,9 @@ public final class PicUploadConsumer<T> implements Consumer2 {
     public final void accept(Object obj) {
         // begin and end must stay paired around the body.
         TraceLogger.begin("PhotoTemplatePicUploader@cbe9.uploadPic$1");
-        String str = (String) obj;
-        LogHelper2.logVerbose("PhotoTemplatePicUploader", "upload pic to " + str + ", from " + this.imageData);
-        this.urlCache.urls.put(this.picKey, str);
+        String url = (String) obj;
+        LogHelper2.logVerbose("PhotoTemplatePicUploader", "upload pic to " + url + ", from " + this.imageData);
+        this.urlCache.urls.put(this.picKey, url);
         TraceLogger.end("PhotoTemplatePicUploader@cbe9.uploadPic$1");
     }
 }

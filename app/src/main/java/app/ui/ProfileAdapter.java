@@ -40,18 +40,18 @@ public final class ProfileAdapter extends ProtoAdapter {
     }
 
     @Override
-    public final void encode(ProtoWriter protoWriter, Object obj) throws IOException {
-        ProfileMessage profileMessage = (ProfileMessage) obj;
-        String str = profileMessage.profile;
+    public final void encode(ProtoWriter protoWriter, Object value) throws IOException {
+        ProfileMessage profileMessage = (ProfileMessage) value;
+        String profile = profileMessage.profile;
         ProtoAdapter protoAdapter = ProtoAdapter.STRING;
         // Nothing is written when profile is null.
-        protoAdapter.encodeWithTag(protoWriter, 1, str);
+        protoAdapter.encodeWithTag(protoWriter, 1, profile);
         protoWriter.writeBytes(profileMessage.unknownFields());
     }
 
     @Override
-    public final int encodedSize(Object obj) {
-        ProfileMessage profileMessage = (ProfileMessage) obj;
+    public final int encodedSize(Object value) {
+        ProfileMessage profileMessage = (ProfileMessage) value;
         // Must equal encode's byte count: a 3-byte profile costs 1 + 1 + 3 = 5.
         return ProtoAdapter.STRING.encodedSizeWithTag(1, profileMessage.profile) + profileMessage.unknownFields().size();
     }

@@ -38,8 +38,8 @@ public class SeekBarWithLabel extends LinearLayout {
      * Positions the label once, on the first measure where the seek bar has a nonzero width; after
      * that only touches move it.
      */
-    public final void onMeasure(int i, int i2) {
-        super.onMeasure(i, i2);
+    public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         SeekBar seekBar2 = this.seekBar;
         if (seekBar2 != null && seekBar2.getMeasuredWidth() != 0 && this.needsLayout) {
             positionLabel();
@@ -58,10 +58,10 @@ public class SeekBarWithLabel extends LinearLayout {
             // Assumes a 0 to 100 range. For example, progress 25 on a 400 px track puts the thumb
             // at paddingLeft + 100, and the label's left margin is that minus half the label's
             // width.
-            double d2 = (((double) measuredWidth) * (((double) progress) / 100.0d)) + d;
-            double measuredWidth2 = (double) this.label.getMeasuredWidth();
+            double thumbX = (((double) measuredWidth) * (((double) progress) / 100.0d)) + d;
+            double labelWidth = (double) this.label.getMeasuredWidth();
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(this.label.getLayoutParams());
-            layoutParams.leftMargin = (int) (d2 - (measuredWidth2 / 2.0d));
+            layoutParams.leftMargin = (int) (thumbX - (labelWidth / 2.0d));
             ViewUtils5.setLayoutParams(this.label, layoutParams);
         }
     }

@@ -12,13 +12,13 @@ import kotlin.jvm.functions.Function1;
 public interface SurveyFeatureController {
     void addColdstartInnerWatchRoom(String str);
 
-    void addColdstartPreviewDuration(long j);
+    void addColdstartPreviewDuration(long duration);
 
     void addInnerWatchRoom(String str);
 
     void addPreviewRoom(String str);
 
-    void addWatchDuration(long j, boolean z);
+    void addWatchDuration(long duration, boolean z);
 
     /**
      * function1 may be null. When present, it is asked first for each name.
