@@ -53,8 +53,8 @@ public final class AlternateButtonInfoAdapter extends ProtoAdapter {
     }
 
     @Override
-    public final int encodedSize(Object obj) {
-        AlternateButtonInfo alternateButtonInfo = (AlternateButtonInfo) obj;
+    public final int encodedSize(Object value) {
+        AlternateButtonInfo alternateButtonInfo = (AlternateButtonInfo) value;
         // A button_text of "Buy" with tag 3 adds 1 + 1 + 3 = 5 bytes; null fields add nothing.
         return ProtoAdapter.STRING.encodedSizeWithTag(1, alternateButtonInfo.title) + ProtoAdapter.STRING.encodedSizeWithTag(2, alternateButtonInfo.content) + ProtoAdapter.STRING.encodedSizeWithTag(3, alternateButtonInfo.button_text) + ProtoAdapter.STRING.encodedSizeWithTag(4, alternateButtonInfo.button_action_type) + alternateButtonInfo.unknownFields().size();
     }

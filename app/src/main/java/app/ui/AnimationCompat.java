@@ -11,7 +11,7 @@ import kotlin.Unit;
  */
 public final class AnimationCompat {
     public static final void clearAnimationExtras(Bundle bundle) {
-        Object obj;
+        Object result;
         try {
             // Each animType branch resets the type to 0 and removes only the extras that type
             // uses. Any other type leaves the bundle unchanged.
@@ -48,12 +48,12 @@ public final class AnimationCompat {
                     bundle.remove("android:activity.animInPlaceRes");
                     break;
             }
-            obj = Unit.INSTANCE;
-            Result2.constructor_impl(obj);
-        } catch (Throwable th) {
-            obj = new Result.Failure(th);
-            Result2.constructor_impl(obj);
+            result = Unit.INSTANCE;
+            Result2.constructor_impl(result);
+        } catch (Throwable throwable) {
+            result = new Result.Failure(throwable);
+            Result2.constructor_impl(result);
         }
-        Result2.exceptionOrNull_impl(obj);
+        Result2.exceptionOrNull_impl(result);
     }
 }

@@ -27,16 +27,16 @@ public final class AudioExtractCompileListener implements CompileListener3 {
     }
 
     @Override
-    public final void onCompileError(int i, int i2, float f, String str) {
+    public final void onCompileError(int error, int ext, float f, String message) {
         StringBuilder baseBuilder = StringBuilderUtils.newBuilder();
         baseBuilder.append("NLEAudioExtractor compile only audio error: ");
-        baseBuilder.append(i);
+        baseBuilder.append(error);
         baseBuilder.append(" ext: ");
-        baseBuilder.append(i2);
+        baseBuilder.append(ext);
         baseBuilder.append(" f: ");
         baseBuilder.append(f);
         baseBuilder.append(" msg: ");
-        baseBuilder.append(str);
+        baseBuilder.append(message);
         ToolsLog.error(StringBuilderUtils.toText(baseBuilder));
         this.$result.element = false;
         this.$latch.countDown();

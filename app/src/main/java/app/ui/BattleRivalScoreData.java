@@ -9,9 +9,9 @@ public final class BattleRivalScoreData {
     public final long rank;
     public final long enigmaScore;
 
-    public BattleRivalScoreData(long j, long j2, long j3, int i) {
+    public BattleRivalScoreData(long j, long j2, long j3, int mask) {
         // Bit 8 of the flags selects the default enigma score.
-        j3 = (i & 8) != 0 ? 0 : j3;
+        j3 = (mask & 8) != 0 ? 0 : j3;
         // Example: flags 8 with enigma score 40 stores 0, while flags 0 keeps 40.
         this.scoreValue = j;
         this.toAnchorId = j2;

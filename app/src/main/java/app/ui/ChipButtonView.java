@@ -19,14 +19,14 @@ public final class ChipButtonView extends TuxTextView {
         setGravity(Gravity.CENTER);
     }
 
-    public final void setTitle(String str) {
-        setText(str);
+    public final void setTitle(String title) {
+        setText(title);
     }
 
     /**
      * Only the selected state changes. The colour and font are fixed at construction.
      */
-    public final void setIsSelected(boolean z) {
-        setSelected(z);
+    public final void setIsSelected(boolean selected) {
+        setSelected(selected);
     }
 }

@@ -39,16 +39,16 @@ public final class DynamicInfoAdapter extends ProtoAdapter {
     }
 
     @Override
-    public final void encode(ProtoWriter protoWriter, Object obj) throws IOException {
-        DynamicInfoMessage dynamicInfoMessage = (DynamicInfoMessage) obj;
+    public final void encode(ProtoWriter protoWriter, Object value) throws IOException {
+        DynamicInfoMessage dynamicInfoMessage = (DynamicInfoMessage) value;
         // Omitted when dynamic_info is null.
         ProtoAdapter.STRING.encodeWithTag(protoWriter, 1, dynamicInfoMessage.dynamic_info);
         protoWriter.writeBytes(dynamicInfoMessage.unknownFields());
     }
 
     @Override
-    public final int encodedSize(Object obj) {
-        DynamicInfoMessage dynamicInfoMessage = (DynamicInfoMessage) obj;
+    public final int encodedSize(Object value) {
+        DynamicInfoMessage dynamicInfoMessage = (DynamicInfoMessage) value;
         // Must equal encode's output: a 3-byte value at tag 1 is 1 + 1 + 3 = 5 bytes.
         return ProtoAdapter.STRING.encodedSizeWithTag(1, dynamicInfoMessage.dynamic_info) + dynamicInfoMessage.unknownFields().size();
     }

@@ -15,15 +15,15 @@ public final class EmptyMaskPlusIconResIdPropertyA extends MutablePropertyRefere
     }
 
     @Override
-    public Object get(Object obj) {
-        return ((MultiGuestTheme) obj).getEmptyMaskPlusIconResId();
+    public Object get(Object receiver) {
+        return ((MultiGuestTheme) receiver).getEmptyMaskPlusIconResId();
     }
 
     /**
      * A null val passes the Integer cast and clears the field.
      */
     @Override
-    public void set(Object obj, Object val) {
-        ((MultiGuestTheme) obj).setEmptyMaskPlusIconResId((Integer) val);
+    public void set(Object receiver, Object val) {
+        ((MultiGuestTheme) receiver).setEmptyMaskPlusIconResId((Integer) val);
     }
 }

@@ -13,8 +13,8 @@ public final class EnterParamsHelper2 {
      */
     public static final void putEnterParams(String pageName, Function2<? super String, ? super String, ? extends Object> putParam) {
         if (TextUtils.equals(pageName, "sticker_profile_detail")) {
-            String str = "profile_tab_anchor";
-            putParam.invoke("enter_method", str);
+            String enterMethod = "profile_tab_anchor";
+            putParam.invoke("enter_method", enterMethod);
             String str2 = isPersonal ? "personal_homepage" : "others_homepage";
             putParam.invoke("enter_from", str2);
         }

@@ -4,7 +4,7 @@ package app.ui;
  * Two separate toggles, set independently: the overall enabled state and fixed-size mode.
  */
 public interface FixedSizeController {
-    void setEnabled(boolean z);
+    void setEnabled(boolean enabled);
 
-    void setEnableFixedSize(boolean z);
+    void setEnableFixedSize(boolean enabled);
 }

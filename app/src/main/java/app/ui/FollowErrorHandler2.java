@@ -12,9 +12,9 @@ public final class FollowErrorHandler2<T> implements Consumer2 {
     @Override
     public final void accept(Object obj) {
         TraceSection.begin("GuideViewTypeFollow@d5d5.follow$dispose$2");
-        Throwable th = (Throwable) obj;
-        if (th instanceof ApiServerException) {
-            ToastUtils.show(((ApiServerException) th).getPrompt());
+        Throwable throwable = (Throwable) obj;
+        if (throwable instanceof ApiServerException) {
+            ToastUtils.show(((ApiServerException) throwable).getPrompt());
         } else {
             ToastUtils.show(R.string.vw7);
         }

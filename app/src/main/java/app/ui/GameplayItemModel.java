@@ -17,11 +17,11 @@ public interface GameplayItemModel extends XBaseModel {
     String getName();
 
     @BridgeProperty(isGetter = false, keyPath = "enable", required = true)
-    void setEnable(Boolean bool);
+    void setEnable(Boolean enable);
 
     @BridgeProperty(isGetter = false, keyPath = "gameplayId", required = true)
-    void setGameplayId(String str);
+    void setGameplayId(String gameplayId);
 
     @BridgeProperty(isGetter = false, keyPath = "name", required = true)
-    void setName(String str);
+    void setName(String name);
 }

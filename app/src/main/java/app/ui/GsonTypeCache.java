@@ -21,12 +21,12 @@ public final class GsonTypeCache {
     /**
      * Resolves one level only; an alias of an alias is not followed.
      */
-    public static final String resolveAlias(String str) {
-        String str2 = aliasMap.get(str);
-        if (str2 != null) {
-            return str2;
+    public static final String resolveAlias(String type) {
+        String alias = aliasMap.get(type);
+        if (alias != null) {
+            return alias;
         }
-        return str;
+        return type;
     }
 
     /**

@@ -9,16 +9,16 @@ import android.graphics.Rect;
  */
 public final class RectColorEvaluator implements TypeEvaluator {
     @Override
-    public final Object evaluate(float f, Object obj, Object obj2) {
-        Rect rect = (Rect) obj;
-        Rect rect2 = (Rect) obj2;
-        int left = rect.left;
-        int newLeft = left + (int) ((rect2.left - left) * f);
-        int top = rect.top;
-        int newTop = top + (int) ((rect2.top - top) * f);
-        int right = rect.right;
-        int newRight = right + (int) ((rect2.right - right) * f);
-        int bottom = rect.bottom;
-        return new Rect(newLeft, newTop, newRight, bottom + (int) ((rect2.bottom - bottom) * f));
+    public final Object evaluate(float fraction, Object startValue, Object endValue) {
+        Rect startRect = (Rect) startValue;
+        Rect endRect = (Rect) endValue;
+        int left = startRect.left;
+        int newLeft = left + (int) ((endRect.left - left) * fraction);
+        int top = startRect.top;
+        int newTop = top + (int) ((endRect.top - top) * fraction);
+        int right = startRect.right;
+        int newRight = right + (int) ((endRect.right - right) * fraction);
+        int bottom = startRect.bottom;
+        return new Rect(newLeft, newTop, newRight, bottom + (int) ((endRect.bottom - bottom) * fraction));
     }
 }

@@ -4,15 +4,15 @@ package app.ui;
  * Receives the shop state changes that ShopStateHub sends to each registered listener.
  */
 public interface ShopStateListener {
-    void onEnabledChanged(boolean z);
+    void onEnabledChanged(boolean enabled);
 
     void onReset();
 
-    void onStageChanged(int i);
+    void onStageChanged(int stage);
 
     void onCartFinished();
 
     void onStateChanged(int i, boolean z);
 
-    void onVisibilityChanged(boolean z);
+    void onVisibilityChanged(boolean visible);
 }

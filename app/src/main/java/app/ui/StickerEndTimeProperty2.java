@@ -11,8 +11,8 @@ public final class StickerEndTimeProperty2 extends MutablePropertyReference1Impl
     }
 
     @Override
-    public final Object get(Object obj) {
-        return Float.valueOf(((BaseStickerModel) obj).getEndTime());
+    public final Object get(Object receiver) {
+        return Float.valueOf(((BaseStickerModel) receiver).getEndTime());
     }
 
     /**
@@ -20,7 +20,7 @@ public final class StickerEndTimeProperty2 extends MutablePropertyReference1Impl
      * throws.
      */
     @Override
-    public final void set(Object obj, Object obj2) {
-        ((BaseStickerModel) obj).setEndTime(((Number) obj2).floatValue());
+    public final void set(Object receiver, Object value) {
+        ((BaseStickerModel) receiver).setEndTime(((Number) value).floatValue());
     }
 }
