@@ -14,11 +14,11 @@ public interface ImageRequestListener3 {
 
     void onIntermediateImageSet(Uri uri, ImageSize imageSize);
 
-    void onLoadFailed(Uri uri, Throwable th);
+    void onLoadFailed(Uri uri, Throwable throwable);
 
     void onSubmit(Uri uri);
 
-    void onViewLoadFailed(Uri uri, View view, Throwable th);
+    void onViewLoadFailed(Uri uri, View view, Throwable throwable);
 
     void onViewReset(Uri uri, View view);
 }

@@ -15,13 +15,13 @@ public final class LayoutKeyBody extends Message<LayoutKeyBody, LayoutKeyBodyBui
     @WireField(adapter = "com.squareup.wire.ProtoAdapter#STRING", label = WireField.Label.REQUIRED, tag = 1)
     public final String layout_key;
 
-    public LayoutKeyBody(String str) {
-        this(str, ByteString.EMPTY);
+    public LayoutKeyBody(String layoutKey) {
+        this(layoutKey, ByteString.EMPTY);
     }
 
-    public LayoutKeyBody(String str, ByteString byteString) {
-        super(ADAPTER, byteString);
-        this.layout_key = str;
+    public LayoutKeyBody(String layoutKey, ByteString unknownFields) {
+        super(ADAPTER, unknownFields);
+        this.layout_key = layoutKey;
     }
 
     @Override
@@ -42,9 +42,9 @@ public final class LayoutKeyBody extends Message<LayoutKeyBody, LayoutKeyBodyBui
     public int hashCode() {
         // The hash is cached, and 0 means not yet computed. A hash that really is 0 is worked out
         // again on every call.
-        int i = this.hashCode;
-        if (i != 0) {
-            return i;
+        int cachedHash = this.hashCode;
+        if (cachedHash != 0) {
+            return cachedHash;
         }
         int hashCode = (unknownFields().hashCode() * 37) + this.layout_key.hashCode();
         this.hashCode = hashCode;

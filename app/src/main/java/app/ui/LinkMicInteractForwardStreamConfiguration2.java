@@ -25,15 +25,15 @@ public final class LinkMicInteractForwardStreamConfiguration2 extends Message<Li
      * Builds a message with no unknown fields. There is no null check here, and equals and
      * hashCode dereference every field, so callers must pass non-null values.
      */
-    public LinkMicInteractForwardStreamConfiguration2(String room_id2, String token2, String rtc_ext_info2) {
-        this(room_id2, token2, rtc_ext_info2, ByteString.EMPTY);
+    public LinkMicInteractForwardStreamConfiguration2(String roomId, String token2, String rtcExtInfo) {
+        this(roomId, token2, rtcExtInfo, ByteString.EMPTY);
     }
 
-    public LinkMicInteractForwardStreamConfiguration2(String room_id2, String token2, String rtc_ext_info2, ByteString unknownFields) {
+    public LinkMicInteractForwardStreamConfiguration2(String roomId, String token2, String rtcExtInfo, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
-        this.room_id = room_id2;
+        this.room_id = roomId;
         this.token = token2;
-        this.rtc_ext_info = rtc_ext_info2;
+        this.rtc_ext_info = rtcExtInfo;
     }
 
     /**

@@ -7,17 +7,17 @@ public final class ListAppender<E> {
      * Null first argument returns obj2 alone; an ArrayList is appended in place; anything else
      * becomes [obj, obj2].
      */
-    public static final Object append(Object obj, Object obj2) {
+    public static final Object append(Object obj, Object element) {
         if (obj == null) {
-            return obj2;
+            return element;
         }
         if (obj instanceof ArrayList) {
-            ((ArrayList) obj).add(obj2);
+            ((ArrayList) obj).add(element);
             return obj;
         }
         ArrayList arrayList = new ArrayList(4);
         arrayList.add(obj);
-        arrayList.add(obj2);
+        arrayList.add(element);
         return arrayList;
     }
 }

@@ -14,11 +14,11 @@ public interface LivePayResult extends XBaseResultModel {
     Boolean getSuccess();
 
     @BridgeProperty(isGetter = false, keyPath = "countryCode", required = false)
-    void setCountryCode(String str);
+    void setCountryCode(String countryCode);
 
     @BridgeProperty(isGetter = false, keyPath = "currency", required = false)
-    void setCurrency(String str);
+    void setCurrency(String currency);
 
     @BridgeProperty(isGetter = false, keyPath = "success", required = true)
-    void setSuccess(Boolean bool);
+    void setSuccess(Boolean success);
 }

@@ -19,9 +19,9 @@ public final class MapUtils {
     }
   }
 
-  public static final void putNonNull(Map map, Object obj, Object obj2) {
-    if (obj2 != null) {
-      map.put(obj, obj2);
+  public static final void putNonNull(Map map, Object key, Object value) {
+    if (value != null) {
+      map.put(key, value);
     }
   }
 

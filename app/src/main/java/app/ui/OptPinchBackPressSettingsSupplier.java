@@ -20,7 +20,7 @@ public final class OptPinchBackPressSettingsSupplier extends Lambda implements F
             // false.
             SettingsManager.LIZLLL().getClass();
             obj = Boolean.valueOf(SettingsManager.LIZ("opt_pinch_back_press_settings", false));
-        } catch (Throwable th) {
+        } catch (Throwable throwable) {
             // Same Boolean type as the success path, so the holder's cast still holds.
             obj = Boolean.FALSE;
         }

@@ -14,15 +14,15 @@ public final class PlayerBgFilePathPropertyB extends MutablePropertyReference1Im
     }
 
     @Override
-    public Object get(Object obj) {
-        return ((MultiGuestTheme) obj).getPlayerBgFilePath();
+    public Object get(Object receiver) {
+        return ((MultiGuestTheme) receiver).getPlayerBgFilePath();
     }
 
     /**
      * Null passes the String cast, so it clears the path.
      */
     @Override
-    public void set(Object obj, Object val) {
-        ((MultiGuestTheme) obj).setPlayerBgFilePath((String) val);
+    public void set(Object receiver, Object val) {
+        ((MultiGuestTheme) receiver).setPlayerBgFilePath((String) val);
     }
 }

@@ -10,18 +10,18 @@ public final class ProtectedOffsetListIterator<T> implements ListIterator<T>, KM
     public final List<T> list;
     public int cursor;
 
-    public ProtectedOffsetListIterator(List<T> list, int i) {
+    public ProtectedOffsetListIterator(List<T> list, int index) {
         this.list = list;
         // The cursor holds the index of the last element returned, one before the next. For
         // example, a start of 0 gives -1, so hasPrevious() is false.
-        this.cursor = i - 1;
+        this.cursor = index - 1;
     }
 
     @Override
-    public final void add(T obj) {
-        int i = this.cursor + 1;
-        this.cursor = i;
-        ListProtector.add(this.list, i, obj);
+    public final void add(T element) {
+        int index = this.cursor + 1;
+        this.cursor = index;
+        ListProtector.add(this.list, index, element);
     }
 
     @Override
@@ -36,9 +36,9 @@ public final class ProtectedOffsetListIterator<T> implements ListIterator<T>, KM
 
     @Override
     public final T next() {
-        int i = this.cursor + 1;
-        this.cursor = i;
-        return ListProtector.get(this.list, i);
+        int index = this.cursor + 1;
+        this.cursor = index;
+        return ListProtector.get(this.list, index);
     }
 
     @Override
@@ -48,9 +48,9 @@ public final class ProtectedOffsetListIterator<T> implements ListIterator<T>, KM
 
     @Override
     public final T previous() {
-        int i = this.cursor;
+        int index = this.cursor;
         this.cursor--;
-        return ListProtector.get(this.list, i);
+        return ListProtector.get(this.list, index);
     }
 
     @Override
@@ -66,7 +66,7 @@ public final class ProtectedOffsetListIterator<T> implements ListIterator<T>, KM
     }
 
     @Override
-    public final void set(T obj) {
-        ListProtector.set(this.list, this.cursor, obj);
+    public final void set(T element) {
+        ListProtector.set(this.list, this.cursor, element);
     }
 }

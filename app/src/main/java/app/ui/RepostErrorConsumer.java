@@ -11,11 +11,11 @@ public final class RepostErrorConsumer<T> implements Consumer2 {
     public final void accept(Object obj) {
         TraceLogger.begin("LiveRepostManager@c2f7.requestStrategyCheck$2");
         // The value must be a Throwable, or the cast fails.
-        Throwable th = (Throwable) obj;
+        Throwable throwable = (Throwable) obj;
         StringBuilder newBuilder = StringBuilderUtils.newBuilder();
         newBuilder.append("strategyCheck error: ");
-        newBuilder.append(th.getMessage());
-        LiveLogger.error("LiveRepostManager", StringBuilderUtils.build(newBuilder), th);
+        newBuilder.append(throwable.getMessage());
+        LiveLogger.error("LiveRepostManager", StringBuilderUtils.build(newBuilder), throwable);
         TraceLogger.end("LiveRepostManager@c2f7.requestStrategyCheck$2");
     }
 }

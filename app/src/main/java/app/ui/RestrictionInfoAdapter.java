@@ -51,13 +51,13 @@ public final class RestrictionInfoAdapter extends ProtoAdapter {
     }
 
     @Override
-    public final int encodedSize(Object obj) {
-        return sizeOf((RestrictionInfo) obj);
+    public final int encodedSize(Object value) {
+        return sizeOf((RestrictionInfo) value);
     }
 
     @Override
-    public final void encode(ProtoWriter writer, Object obj) throws IOException {
-        encodeRestrictionInfo(writer, (RestrictionInfo) obj);
+    public final void encode(ProtoWriter writer, Object value) throws IOException {
+        encodeRestrictionInfo(writer, (RestrictionInfo) value);
     }
 
     @Override

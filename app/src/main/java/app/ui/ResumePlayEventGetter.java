@@ -18,8 +18,8 @@ public final class ResumePlayEventGetter extends PropertyReference1Impl {
      * cast throws.
      */
     @Override
-    public final Object get(Object obj) {
-        Object value = ((CellEvents) obj).onResumePlayEvent;
+    public final Object get(Object receiver) {
+        Object value = ((CellEvents) receiver).onResumePlayEvent;
         return value;
     }
 }

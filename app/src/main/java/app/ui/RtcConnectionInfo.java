@@ -19,18 +19,18 @@ public final class RtcConnectionInfo extends Message<RtcConnectionInfo, RtcConne
     @WireField(adapter = "link_mic_sdk.proto.LinkMicRtcConnectionState#ADAPTER", label = WireField.Label.REQUIRED, tag = 1)
     public final LinkMicRtcConnectionState rtc_connection_state;
 
-    public RtcConnectionInfo(LinkMicRtcConnectionState linkMicRtcConnectionState, String str) {
-        this(linkMicRtcConnectionState, str, ByteString.EMPTY);
+    public RtcConnectionInfo(LinkMicRtcConnectionState rtcConnectionState, String linkMicId) {
+        this(rtcConnectionState, linkMicId, ByteString.EMPTY);
     }
 
     /**
      * Argument order is state then id, which follows tag order rather than the order the fields
      * are declared.
      */
-    public RtcConnectionInfo(LinkMicRtcConnectionState linkMicRtcConnectionState, String str, ByteString byteString) {
-        super(ADAPTER, byteString);
-                this.rtc_connection_state = linkMicRtcConnectionState;
-        this.link_mic_id = str;
+    public RtcConnectionInfo(LinkMicRtcConnectionState rtcConnectionState, String linkMicId, ByteString unknownFields) {
+        super(ADAPTER, unknownFields);
+                this.rtc_connection_state = rtcConnectionState;
+        this.link_mic_id = linkMicId;
     }
 
     @Override
@@ -48,14 +48,14 @@ public final class RtcConnectionInfo extends Message<RtcConnectionInfo, RtcConne
 
     @Override
     public int hashCode() {
-        int i = this.hashCode;
-        if (i == 0) {
-            // Example: an unknown-field hash u, a state hash s and an id hash i give (u*37 + s)*37
-            // + i. A cached 0 means not yet computed.
-            i = ((((unknownFields().hashCode() * 37) + this.rtc_connection_state.hashCode()) * 37) + this.link_mic_id.hashCode());
-            this.hashCode = i;
+        int hash = this.hashCode;
+        if (hash == 0) {
+            // Example: an unknown-field hash u, a state hash s and an id hash hash give (u*37 + s)*37
+            // + hash. A cached 0 means not yet computed.
+            hash = ((((unknownFields().hashCode() * 37) + this.rtc_connection_state.hashCode()) * 37) + this.link_mic_id.hashCode());
+            this.hashCode = hash;
         }
-        return i;
+        return hash;
     }
 
     @Override

@@ -41,16 +41,16 @@ public final class ScrollBarTheme {
 
     @Override
     public final String toString() {
-        StringBuilder A14 = StringBuilderPool.obtain();
-        A14.append("ScrollBarTheme(scrollBarWidth=");
-        A14.append(this.scrollBarWidth);
-        A14.append(", scrollBarHeight=");
-        A14.append(this.scrollBarHeight);
-        A14.append(", scrollBarPadding=");
-        A14.append(this.scrollBarPadding);
-        A14.append(", scrollBarColor=");
-        A14.append(this.scrollBarColor);
-        A14.append(")");
-        return StringBuilderPool.release(A14);
+        StringBuilder builder = StringBuilderPool.obtain();
+        builder.append("ScrollBarTheme(scrollBarWidth=");
+        builder.append(this.scrollBarWidth);
+        builder.append(", scrollBarHeight=");
+        builder.append(this.scrollBarHeight);
+        builder.append(", scrollBarPadding=");
+        builder.append(this.scrollBarPadding);
+        builder.append(", scrollBarColor=");
+        builder.append(this.scrollBarColor);
+        builder.append(")");
+        return StringBuilderPool.release(builder);
     }
 }

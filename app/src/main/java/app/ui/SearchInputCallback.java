@@ -10,7 +10,7 @@ public interface SearchInputCallback {
 
     void onClear();
 
-    void onTextChanged(CharSequence charSequence);
+    void onTextChanged(CharSequence text);
 
-    void onQuerySubmitted(String str);
+    void onQuerySubmitted(String query);
 }

@@ -123,10 +123,10 @@ public final class SpinnerView extends View {
                 cy + outerRadius / 2
         );
         // The clip to the ring's circle keeps the blurred glow from spreading outside the ring.
-        Path clipPath1 = new Path();
-        clipPath1.addOval(rTracks, Path.Direction.CW);
+        Path clipPath = new Path();
+        clipPath.addOval(rTracks, Path.Direction.CW);
         canvas.save();
-        canvas.clipPath(clipPath1);
+        canvas.clipPath(clipPath);
         canvas.drawOval(glowRect, glowPaint);
         canvas.restore();
 
@@ -194,25 +194,25 @@ public final class SpinnerView extends View {
         // A plus sign made from two 16dp by 3dp rounded bars. Drawing them as one path fills the
         // overlap once, so it is not darker.
         Path handlePath = new Path();
-        RectF rect1 = new RectF(
+        RectF horizontalBar = new RectF(
                 cx - handleWidth / 2,
                 cy - rectHeight / 2,
                 cx + handleWidth / 2,
                 cy + rectHeight / 2
         );
-        handlePath.addRoundRect(rect1, new float[]{
+        handlePath.addRoundRect(horizontalBar, new float[]{
                 cornerRadius, cornerRadius,
                 cornerRadius, cornerRadius,
                 cornerRadius, cornerRadius,
                 cornerRadius, cornerRadius
         }, Path.Direction.CW);
-        RectF rect2 = new RectF(
+        RectF verticalBar = new RectF(
                 cx - rectHeight / 2,
                 cy - handleWidth / 2,
                 cx + rectHeight / 2,
                 cy + handleWidth / 2
         );
-        handlePath.addRoundRect(rect2, new float[]{
+        handlePath.addRoundRect(verticalBar, new float[]{
                 cornerRadius, cornerRadius,
                 cornerRadius, cornerRadius,
                 cornerRadius, cornerRadius,

@@ -14,18 +14,18 @@ public final class StorageCleanReporter {
      * Sends one event with the same size for both actual and available clean size. Any Throwable
      * is caught, so reporting never throws to the caller.
      */
-    public static void reportStorageClean(int i, String str) {
+    public static void reportStorageClean(int cleanSize, String cleanDir) {
         try {
             EventLogBuilder newBuilder = LiveEventFactory.createEvent("livesdk_storage_clean_report");
             newBuilder.putValue(1, "experiment_group");
-            newBuilder.putValue(i, "actual_clean_size");
-            newBuilder.putValue(i, "available_clean_size");
-            newBuilder.putValue(str, "clean_dir");
+            newBuilder.putValue(cleanSize, "actual_clean_size");
+            newBuilder.putValue(cleanSize, "available_clean_size");
+            newBuilder.putValue(cleanDir, "clean_dir");
             newBuilder.send();
             Unit unit = Unit.INSTANCE;
             Result2.constructor_impl(unit);
-        } catch (Throwable th) {
-            Result2.constructor_impl(new Result.Failure(th));
+        } catch (Throwable throwable) {
+            Result2.constructor_impl(new Result.Failure(throwable));
         }
     }
 }
