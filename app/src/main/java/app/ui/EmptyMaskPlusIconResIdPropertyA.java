@@ -15,15 +15,15 @@ public final class EmptyMaskPlusIconResIdPropertyA extends MutablePropertyRefere
     }
 
     @Override
-    public Object get(Object receiver) {
-        return ((MultiGuestTheme) receiver).getEmptyMaskPlusIconResId();
+    public Object get(Object multiGuestTheme) {
+        return ((MultiGuestTheme) multiGuestTheme).getEmptyMaskPlusIconResId();
     }
 
     /**
      * A null val passes the Integer cast and clears the field.
      */
     @Override
-    public void set(Object receiver, Object val) {
-        ((MultiGuestTheme) receiver).setEmptyMaskPlusIconResId((Integer) val);
+    public void set(Object multiGuestTheme, Object val) {
+        ((MultiGuestTheme) multiGuestTheme).setEmptyMaskPlusIconResId((Integer) val);
     }
 }

@@ -17,15 +17,15 @@ public final class FontModelPropertyC extends MutablePropertyReference1Impl {
     }
 
     @Override
-    public final Object get(Object receiver) {
-        return ((TextStickerModel) receiver).getFontModel();
+    public final Object get(Object textStickerModel) {
+        return ((TextStickerModel) textStickerModel).getFontModel();
     }
 
     /**
      * The cast lets null through; any non-TextFontModel value throws ClassCastException.
      */
     @Override
-    public final void set(Object receiver, Object value) {
-        ((TextStickerModel) receiver).setFontModel((TextFontModel) value);
+    public final void set(Object textStickerModel, Object value) {
+        ((TextStickerModel) textStickerModel).setFontModel((TextFontModel) value);
     }
 }

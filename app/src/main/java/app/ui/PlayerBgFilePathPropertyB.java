@@ -14,15 +14,15 @@ public final class PlayerBgFilePathPropertyB extends MutablePropertyReference1Im
     }
 
     @Override
-    public Object get(Object receiver) {
-        return ((MultiGuestTheme) receiver).getPlayerBgFilePath();
+    public Object get(Object multiGuestTheme) {
+        return ((MultiGuestTheme) multiGuestTheme).getPlayerBgFilePath();
     }
 
     /**
      * Null passes the String cast, so it clears the path.
      */
     @Override
-    public void set(Object receiver, Object val) {
-        ((MultiGuestTheme) receiver).setPlayerBgFilePath((String) val);
+    public void set(Object multiGuestTheme, Object val) {
+        ((MultiGuestTheme) multiGuestTheme).setPlayerBgFilePath((String) val);
     }
 }

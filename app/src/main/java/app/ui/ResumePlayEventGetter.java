@@ -18,8 +18,8 @@ public final class ResumePlayEventGetter extends PropertyReference1Impl {
      * cast throws.
      */
     @Override
-    public final Object get(Object receiver) {
-        Object value = ((CellEvents) receiver).onResumePlayEvent;
+    public final Object get(Object cellEvents) {
+        Object value = ((CellEvents) cellEvents).onResumePlayEvent;
         return value;
     }
 }

@@ -11,8 +11,8 @@ public final class StickerEndTimeProperty2 extends MutablePropertyReference1Impl
     }
 
     @Override
-    public final Object get(Object receiver) {
-        return Float.valueOf(((BaseStickerModel) receiver).getEndTime());
+    public final Object get(Object baseStickerModel) {
+        return Float.valueOf(((BaseStickerModel) baseStickerModel).getEndTime());
     }
 
     /**
@@ -20,7 +20,7 @@ public final class StickerEndTimeProperty2 extends MutablePropertyReference1Impl
      * throws.
      */
     @Override
-    public final void set(Object receiver, Object value) {
-        ((BaseStickerModel) receiver).setEndTime(((Number) value).floatValue());
+    public final void set(Object baseStickerModel, Object value) {
+        ((BaseStickerModel) baseStickerModel).setEndTime(((Number) value).floatValue());
     }
 }

@@ -11,15 +11,15 @@ public final class StickerZIndexProperty3 extends MutablePropertyReference1Impl 
     }
 
     @Override
-    public final Object get(Object receiver) {
-        return Integer.valueOf(((BaseStickerModel) receiver).getZIndex());
+    public final Object get(Object baseStickerModel) {
+        return Integer.valueOf(((BaseStickerModel) baseStickerModel).getZIndex());
     }
 
     /**
      * Accepts any Number and truncates it with intValue, so 1.5f becomes 1; a null value throws.
      */
     @Override
-    public final void set(Object receiver, Object value) {
-        ((BaseStickerModel) receiver).setZIndex(((Number) value).intValue());
+    public final void set(Object baseStickerModel, Object value) {
+        ((BaseStickerModel) baseStickerModel).setZIndex(((Number) value).intValue());
     }
 }
