@@ -10,9 +10,9 @@ public final class AiSummaryInfoProperty extends PropertyReference1Impl {
     }
 
     @Override
-    public final Object get(Object obj) {
+    public final Object get(Object poiAiSummaryFeedBannerVMState) {
         // Reads the field directly. The cast fails for anything other than
         // PoiAiSummaryFeedBannerVMState.
-        return ((PoiAiSummaryFeedBannerVMState) obj).getAiSummaryInfo();
+        return ((PoiAiSummaryFeedBannerVMState) poiAiSummaryFeedBannerVMState).getAiSummaryInfo();
     }
 }

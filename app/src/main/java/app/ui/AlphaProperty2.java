@@ -10,8 +10,8 @@ public final class AlphaProperty2 extends PropertyReference1Impl {
     public static final AlphaProperty2 INSTANCE = new AlphaProperty2();
 
     @Override
-    public final Object get(Object obj) {
-        return Float.valueOf(((BaseStickerModel) obj).getAlpha());
+    public final Object get(Object baseStickerModel) {
+        return Float.valueOf(((BaseStickerModel) baseStickerModel).getAlpha());
     }
 
     public AlphaProperty2() {

@@ -10,8 +10,8 @@ public final class AudioTrackDurationAccessor extends PropertyReference1Impl {
     public static final AudioTrackDurationAccessor INSTANCE = new AudioTrackDurationAccessor();
 
     @Override
-    public final Object get(Object obj) {
-        return Integer.valueOf(((StickerDurationEditModel) obj).getAudioTrackDuration());
+    public final Object get(Object stickerDurationEditModel) {
+        return Integer.valueOf(((StickerDurationEditModel) stickerDurationEditModel).getAudioTrackDuration());
     }
 
     public AudioTrackDurationAccessor() {

@@ -13,7 +13,7 @@ public final class AutoShowPanelProperty extends PropertyReference1Impl {
     }
 
     @Override
-    public final Object get(Object obj) {
-        return ((VideoMixEditingMaterialStates) obj).autoShowPanel;
+    public final Object get(Object videoMixEditingMaterialStates) {
+        return ((VideoMixEditingMaterialStates) videoMixEditingMaterialStates).autoShowPanel;
     }
 }

@@ -14,7 +14,7 @@ public final class BackupEventProperty extends PropertyReference1Impl {
     }
 
     @Override
-    public final Object get(Object obj) {
-        return ((HolderEventSource) obj).updateLegacyBackupDataEvent;
+    public final Object get(Object holderEventSource) {
+        return ((HolderEventSource) holderEventSource).updateLegacyBackupDataEvent;
     }
 }

@@ -14,7 +14,7 @@ public final class BindTagEventProperty extends PropertyReference1Impl {
     }
 
     @Override
-    public final Object get(Object obj) {
-        return ((SocialVideoTagState) obj).getBindTagEvent();
+    public final Object get(Object socialVideoTagState) {
+        return ((SocialVideoTagState) socialVideoTagState).getBindTagEvent();
     }
 }

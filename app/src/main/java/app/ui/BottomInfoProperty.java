@@ -15,7 +15,7 @@ public final class BottomInfoProperty extends PropertyReference1Impl {
     }
 
     @Override
-    public final Object get(Object obj) {
-        return ((SuggestEmotePageState) obj).getBottomInfo();
+    public final Object get(Object suggestEmotePageState) {
+        return ((SuggestEmotePageState) suggestEmotePageState).getBottomInfo();
     }
 }

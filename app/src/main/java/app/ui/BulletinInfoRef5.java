@@ -14,7 +14,7 @@ public final class BulletinInfoRef5 extends PropertyReference1Impl {
     }
 
     @Override
-    public final Object get(Object obj) {
-        return ((BulletinState) obj).bulletinInfo;
+    public final Object get(Object bulletinState) {
+        return ((BulletinState) bulletinState).bulletinInfo;
     }
 }

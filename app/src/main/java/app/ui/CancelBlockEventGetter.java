@@ -10,8 +10,8 @@ public final class CancelBlockEventGetter extends PropertyReference1Impl {
     public static final CancelBlockEventGetter INSTANCE = new CancelBlockEventGetter();
 
     @Override
-    public final Object get(Object obj) {
-        return ((ProfileState3) obj).cancelBlockEvent;
+    public final Object get(Object profileState3) {
+        return ((ProfileState3) profileState3).cancelBlockEvent;
     }
 
     public CancelBlockEventGetter() {

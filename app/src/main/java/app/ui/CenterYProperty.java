@@ -14,7 +14,7 @@ public final class CenterYProperty extends PropertyReference1Impl {
     }
 
     @Override
-    public final Object get(Object obj) {
-        return Float.valueOf(((BaseStickerModel) obj).getCenterY());
+    public final Object get(Object baseStickerModel) {
+        return Float.valueOf(((BaseStickerModel) baseStickerModel).getCenterY());
     }
 }

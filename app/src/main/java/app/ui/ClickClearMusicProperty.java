@@ -13,7 +13,7 @@ public final class ClickClearMusicProperty extends PropertyReference1Impl {
     }
 
     @Override
-    public final Object get(Object obj) {
-        return ((VideoMixEditingMaterialStates) obj).clickClearMusic;
+    public final Object get(Object videoMixEditingMaterialStates) {
+        return ((VideoMixEditingMaterialStates) videoMixEditingMaterialStates).clickClearMusic;
     }
 }

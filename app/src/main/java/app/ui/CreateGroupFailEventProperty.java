@@ -11,8 +11,8 @@ public final class CreateGroupFailEventProperty extends PropertyReference1Impl {
     }
 
     @Override
-    public final Object get(Object obj) {
+    public final Object get(Object mockedConvVMState) {
         // Any object other than MockedConvVMState throws ClassCastException.
-        return ((MockedConvVMState) obj).getCreateGroupFailEvent();
+        return ((MockedConvVMState) mockedConvVMState).getCreateGroupFailEvent();
     }
 }

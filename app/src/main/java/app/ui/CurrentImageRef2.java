@@ -14,7 +14,7 @@ public final class CurrentImageRef2 extends PropertyReference1Impl {
     }
 
     @Override
-    public final Object get(Object obj) {
-        return ((SkuState) obj).getCurrentImage();
+    public final Object get(Object skuState) {
+        return ((SkuState) skuState).getCurrentImage();
     }
 }

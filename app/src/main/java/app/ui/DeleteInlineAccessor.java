@@ -20,7 +20,7 @@ public final class DeleteInlineAccessor extends PropertyReference1Impl {
     }
 
     @Override
-    public Object get(Object obj) {
-        return ((PhotoSwapInlineEntranceVMState) obj).getDeleteInline();
+    public Object get(Object photoSwapInlineEntranceVMState) {
+        return ((PhotoSwapInlineEntranceVMState) photoSwapInlineEntranceVMState).getDeleteInline();
     }
 }

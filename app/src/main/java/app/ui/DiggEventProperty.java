@@ -13,7 +13,7 @@ public final class DiggEventProperty extends PropertyReference1Impl {
     }
 
     @Override
-    public final Object get(Object obj) {
-        return ((AnchorEventBus) obj).diggEvent;
+    public final Object get(Object anchorEventBus) {
+        return ((AnchorEventBus) anchorEventBus).diggEvent;
     }
 }

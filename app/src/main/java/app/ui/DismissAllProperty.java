@@ -12,7 +12,7 @@ public final /* synthetic */ class DismissAllProperty extends PropertyReference1
     }
 
     @Override
-    public final Object get(Object obj) {
-        return ((CCDCAddCardState) obj).getDismissAll();
+    public final Object get(Object ccdcAddCardState) {
+        return ((CCDCAddCardState) ccdcAddCardState).getDismissAll();
     }
 }

@@ -13,7 +13,7 @@ public final class DownloadToastResourceRef extends PropertyReference1Impl {
      * Returns the baLabelInStyle3 field. A non-BulletinState argument throws ClassCastException.
      */
     @Override
-    public final Object get(Object obj) {
-        return ((BulletinState) obj).baLabelInStyle3;
+    public final Object get(Object bulletinState) {
+        return ((BulletinState) bulletinState).baLabelInStyle3;
     }
 }

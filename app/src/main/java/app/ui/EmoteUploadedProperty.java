@@ -15,7 +15,7 @@ public final class EmoteUploadedProperty extends PropertyReference1Impl {
     }
 
     @Override
-    public final Object get(Object obj) {
-        return ((SuggestEmotePageState) obj).getUploaded();
+    public final Object get(Object suggestEmotePageState) {
+        return ((SuggestEmotePageState) suggestEmotePageState).getUploaded();
     }
 }
