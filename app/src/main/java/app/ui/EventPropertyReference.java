@@ -13,7 +13,7 @@ public final class EventPropertyReference extends PropertyReference1Impl {
     }
 
     @Override
-    public final Object get(Object obj) {
-        return ((PcsFormPageState) obj).event;
+    public final Object get(Object pcsFormPageState) {
+        return ((PcsFormPageState) pcsFormPageState).event;
     }
 }

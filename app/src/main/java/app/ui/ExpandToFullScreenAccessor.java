@@ -14,7 +14,7 @@ public final class ExpandToFullScreenAccessor extends PropertyReference1Impl {
     }
 
     @Override
-    public final Object get(Object obj) {
-        return ((QuickChatState) obj).getExpandToFullScreen();
+    public final Object get(Object quickChatState) {
+        return ((QuickChatState) quickChatState).getExpandToFullScreen();
     }
 }

@@ -14,7 +14,7 @@ public final class FetchAllPanelDataSucceededPropertyAlt extends PropertyReferen
     }
 
     @Override
-    public final Object get(Object obj) {
-        return ((VideoMixEditingMaterialStates) obj).fetchAllPanelDataSucceed;
+    public final Object get(Object videoMixEditingMaterialStates) {
+        return ((VideoMixEditingMaterialStates) videoMixEditingMaterialStates).fetchAllPanelDataSucceed;
     }
 }

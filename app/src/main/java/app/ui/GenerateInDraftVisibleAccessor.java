@@ -13,7 +13,7 @@ public final class GenerateInDraftVisibleAccessor extends PropertyReference1Impl
         super(SceneStates.class, "generateInDraftButtonVisible", "getGenerateInDraftButtonVisible()Z", 0);
     }
 
-    @Override public Object get(Object obj) {
-        return ((SceneStates) obj).getGenerateInDraftButtonVisible();
+    @Override public Object get(Object sceneStates) {
+        return ((SceneStates) sceneStates).getGenerateInDraftButtonVisible();
     }
 }

@@ -10,8 +10,8 @@ public final class HeightPxProperty extends PropertyReference1Impl {
     public static final HeightPxProperty INSTANCE = new HeightPxProperty();
 
     @Override
-    public final Object get(Object obj) {
-        return ((DecorationBottomBarHeightState) obj).heightPx;
+    public final Object get(Object decorationBottomBarHeightState) {
+        return ((DecorationBottomBarHeightState) decorationBottomBarHeightState).heightPx;
     }
 
     public HeightPxProperty() {

@@ -9,8 +9,8 @@ public final class HolderResumeEventProperty2 extends PropertyReference1Impl {
     public static final HolderResumeEventProperty2 INSTANCE = new HolderResumeEventProperty2();
 
     @Override
-    public final Object get(Object obj) {
-        return ((HolderEventSource) obj).onHolderResumeEvent;
+    public final Object get(Object holderEventSource) {
+        return ((HolderEventSource) holderEventSource).onHolderResumeEvent;
     }
 
     public HolderResumeEventProperty2() {

@@ -15,7 +15,7 @@ public final class HolderSelectedEventGetter8 extends PropertyReference1Impl {
     }
 
     @Override
-    public final Object get(Object obj) {
-        return ((HolderEventSource) obj).onHolderSelectedEvent;
+    public final Object get(Object holderEventSource) {
+        return ((HolderEventSource) holderEventSource).onHolderSelectedEvent;
     }
 }

@@ -9,8 +9,8 @@ public final class HolderUnSelectedEventProperty3 extends PropertyReference1Impl
     public static final HolderUnSelectedEventProperty3 INSTANCE = new HolderUnSelectedEventProperty3();
 
     @Override
-    public final Object get(Object obj) {
-        return ((HolderEventSource) obj).onHolderUnSelectedEvent;
+    public final Object get(Object holderEventSource) {
+        return ((HolderEventSource) holderEventSource).onHolderUnSelectedEvent;
     }
 
     public HolderUnSelectedEventProperty3() {

@@ -14,7 +14,7 @@ public final class IsVisiblePropertyCopy2 extends PropertyReference1Impl {
     }
 
     @Override
-    public Object get(Object obj) {
-        return ((ProfileState3) obj).isVisible;
+    public Object get(Object profileState3) {
+        return ((ProfileState3) profileState3).isVisible;
     }
 }

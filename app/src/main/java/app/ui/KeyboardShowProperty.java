@@ -10,8 +10,8 @@ public final /* synthetic */ class KeyboardShowProperty extends PropertyReferenc
     }
 
     @Override
-    public final Object get(Object obj) {
+    public final Object get(Object ccdcAddCardState) {
         // The Boolean field is returned as is, so a null value reaches the caller unchanged.
-        return ((CCDCAddCardState) obj).getKeyboardShow();
+        return ((CCDCAddCardState) ccdcAddCardState).getKeyboardShow();
     }
 }

@@ -14,7 +14,7 @@ public final class LegacyDataEventProperty extends PropertyReference1Impl {
     }
 
     @Override
-    public final Object get(Object obj) {
-        return ((HolderEventSource) obj).updateLegacyDataEvent;
+    public final Object get(Object holderEventSource) {
+        return ((HolderEventSource) holderEventSource).updateLegacyDataEvent;
     }
 }

@@ -14,7 +14,7 @@ public final class MarginTopPropertyAlt extends PropertyReference1Impl {
     }
 
     @Override
-    public final Object get(Object obj) {
-        return Integer.valueOf(((PhotoNumIndicatorState) obj).marginTop);
+    public final Object get(Object photoNumIndicatorState) {
+        return Integer.valueOf(((PhotoNumIndicatorState) photoNumIndicatorState).marginTop);
     }
 }

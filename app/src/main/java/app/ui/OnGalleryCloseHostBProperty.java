@@ -9,8 +9,8 @@ public final class OnGalleryCloseHostBProperty extends PropertyReference1Impl {
     public static final OnGalleryCloseHostBProperty INSTANCE = new OnGalleryCloseHostBProperty();
 
     @Override
-    public final Object get(Object obj) {
-        return ((TakoRecordFragmentState)obj).getOnGalleryClose();
+    public final Object get(Object takoRecordFragmentState) {
+        return ((TakoRecordFragmentState)takoRecordFragmentState).getOnGalleryClose();
     }
 
     public OnGalleryCloseHostBProperty() {

@@ -14,7 +14,7 @@ public final class OnInitRichTextSpannableSetProperty extends PropertyReference1
     }
 
     @Override
-    public final Object get(Object obj) {
-        return ((CustomizedBoardEditPageState) obj).getOnInitRichTextSpannableSet();
+    public final Object get(Object customizedBoardEditPageState) {
+        return ((CustomizedBoardEditPageState) customizedBoardEditPageState).getOnInitRichTextSpannableSet();
     }
 }

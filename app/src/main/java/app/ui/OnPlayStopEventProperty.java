@@ -9,8 +9,8 @@ public final class OnPlayStopEventProperty extends PropertyReference1Impl {
     public static final OnPlayStopEventProperty INSTANCE = new OnPlayStopEventProperty();
 
     @Override
-    public final Object get(Object obj) {
-        return ((PlayEventState) obj).onPlayStopEvent;
+    public final Object get(Object playEventState) {
+        return ((PlayEventState) playEventState).onPlayStopEvent;
     }
 
     public OnPlayStopEventProperty() {

@@ -13,7 +13,7 @@ public final class OnStoryPageSelectedEventRef extends PropertyReference1Impl {
     }
 
     @Override
-    public final Object get(Object obj) {
-        return ((HolderEventSource) obj).onStoryPageSelectedEvent;
+    public final Object get(Object holderEventSource) {
+        return ((HolderEventSource) holderEventSource).onStoryPageSelectedEvent;
     }
 }
