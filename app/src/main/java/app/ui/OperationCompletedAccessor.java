@@ -10,8 +10,8 @@ public final class OperationCompletedAccessor extends PropertyReference1Impl {
     public static final OperationCompletedAccessor INSTANCE = new OperationCompletedAccessor();
 
     @Override
-    public final Object get(Object obj) {
-        return Boolean.valueOf(((StickerDurationEditModel) obj).getOperationCompleted());
+    public final Object get(Object stickerDurationEditModel) {
+        return Boolean.valueOf(((StickerDurationEditModel) stickerDurationEditModel).getOperationCompleted());
     }
 
     public OperationCompletedAccessor() {

@@ -11,8 +11,8 @@ public final class PdpCartTipProperty extends PropertyReference1Impl {
     public static final PdpCartTipProperty INSTANCE = new PdpCartTipProperty();
 
     @Override
-    public final Object get(Object obj) {
-        return ((PdpMainState) obj).getCartTip();
+    public final Object get(Object pdpMainState) {
+        return ((PdpMainState) pdpMainState).getCartTip();
     }
 
     public PdpCartTipProperty() {

@@ -13,8 +13,8 @@ public final class PdpFirstHeaderImageReadyProperty extends PropertyReference1Im
     public static final PdpFirstHeaderImageReadyProperty INSTANCE = new PdpFirstHeaderImageReadyProperty();
 
     @Override
-    public final Object get(Object obj) {
-        return ((PdpMainState) obj).getFirstHeaderImageReady();
+    public final Object get(Object pdpMainState) {
+        return ((PdpMainState) pdpMainState).getFirstHeaderImageReady();
     }
 
     public PdpFirstHeaderImageReadyProperty() {

@@ -12,8 +12,8 @@ public final class PdpMainStateFullScreenProperty extends PropertyReference1Impl
     public static final PdpMainStateFullScreenProperty INSTANCE = new PdpMainStateFullScreenProperty();
 
     @Override
-    public final Object get(Object obj) {
-        return Boolean.valueOf(((PdpMainState) obj).isFullScreen());
+    public final Object get(Object pdpMainState) {
+        return Boolean.valueOf(((PdpMainState) pdpMainState).isFullScreen());
     }
 
     public PdpMainStateFullScreenProperty() {

@@ -13,9 +13,9 @@ public final class PdpScrollOffsetPropertyC extends PropertyReference1Impl {
     public static final PdpScrollOffsetPropertyC INSTANCE = new PdpScrollOffsetPropertyC();
 
     @Override
-    public final Object get(Object obj) {
+    public final Object get(Object pdpMainState) {
         // scrollOffset is an Int -> autoboxes to Integer.
-        return ((PdpMainState) obj).getScrollOffset();
+        return ((PdpMainState) pdpMainState).getScrollOffset();
     }
 
     public PdpScrollOffsetPropertyC() {

@@ -14,7 +14,7 @@ public final class PlayAnimationEventPropertyAltC extends PropertyReference1Impl
     }
 
     @Override
-    public Object get(Object obj) {
-        return ((CellEvents) obj).LiveCenterDataManager;
+    public Object get(Object cellEvents) {
+        return ((CellEvents) cellEvents).LiveCenterDataManager;
     }
 }

@@ -9,8 +9,8 @@ public final class PlayProgressEventAltProperty extends PropertyReference1Impl {
     public static final PlayProgressEventAltProperty INSTANCE = new PlayProgressEventAltProperty();
 
     @Override
-    public final Object get(Object obj) {
-        return ((AnchorEventBus) obj).playProgressEvent;
+    public final Object get(Object anchorEventBus) {
+        return ((AnchorEventBus) anchorEventBus).playProgressEvent;
     }
 
     public PlayProgressEventAltProperty() {

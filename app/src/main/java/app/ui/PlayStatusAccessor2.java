@@ -10,8 +10,8 @@ public final class PlayStatusAccessor2 extends PropertyReference1Impl {
     public static final PlayStatusAccessor2 INSTANCE = new PlayStatusAccessor2();
 
     @Override
-    public final Object get(Object obj) {
-        return ((StickerDurationEditModel) obj).getPlayStatus();
+    public final Object get(Object stickerDurationEditModel) {
+        return ((StickerDurationEditModel) stickerDurationEditModel).getPlayStatus();
     }
 
     public PlayStatusAccessor2() {

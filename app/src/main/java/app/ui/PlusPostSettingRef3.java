@@ -13,7 +13,7 @@ public final class PlusPostSettingRef3 extends PropertyReference1Impl {
     }
 
     @Override
-    public final Object get(Object obj) {
-        return ((BulletinState) obj).plusPostSetting;
+    public final Object get(Object bulletinState) {
+        return ((BulletinState) bulletinState).plusPostSetting;
     }
 }

@@ -17,7 +17,7 @@ public final class PreviewEditPhotoBtnStateProperty
     }
 
     @Override
-    public final Object get(Object obj) {
-        return ((ChooseMediaState) obj).getPreviewEditPhotoBtnState();
+    public final Object get(Object chooseMediaState) {
+        return ((ChooseMediaState) chooseMediaState).getPreviewEditPhotoBtnState();
     }
 }

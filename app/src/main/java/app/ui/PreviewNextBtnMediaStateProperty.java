@@ -18,7 +18,7 @@ public final class PreviewNextBtnMediaStateProperty extends PropertyReference1Im
     }
 
     @Override
-    public final Object get(Object obj) {
-        return ((ChooseMediaState) obj).getPreviewNextBtnMediaState();
+    public final Object get(Object chooseMediaState) {
+        return ((ChooseMediaState) chooseMediaState).getPreviewNextBtnMediaState();
     }
 }

@@ -10,8 +10,8 @@ import com.ss.android.ugc.aweme.ecommerce.base.sku.sea.vm.SkuState;
 public final class ProductPackStructProperty extends PropertyReference1Impl {
     public static final ProductPackStructProperty INSTANCE = new ProductPackStructProperty();
 
-    public Object get(Object obj) {
-        return ((SkuState) obj).getOriginalProductPackStruct();
+    public Object get(Object skuState) {
+        return ((SkuState) skuState).getOriginalProductPackStruct();
     }
 
     public ProductPackStructProperty() {

@@ -14,7 +14,7 @@ public final class RenderFirstFrameEventProperty2 extends PropertyReference1Impl
     }
 
     @Override
-    public Object get(Object obj) {
-        return ((CellEvents) obj).renderFirstFrameEvent;
+    public Object get(Object cellEvents) {
+        return ((CellEvents) cellEvents).renderFirstFrameEvent;
     }
 }

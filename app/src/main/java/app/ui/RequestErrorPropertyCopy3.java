@@ -14,7 +14,7 @@ public final class RequestErrorPropertyCopy3 extends PropertyReference1Impl {
     }
 
     @Override
-    public Object get(Object obj) {
-        return ((ProfileState3) obj).requestError;
+    public Object get(Object profileState3) {
+        return ((ProfileState3) profileState3).requestError;
     }
 }

@@ -6,9 +6,9 @@ public final class RequestSuccessProperty extends PropertyReference1Impl {
     public static final RequestSuccessProperty INSTANCE = new RequestSuccessProperty();
 
     @Override
-    public final Object get(Object obj) {
+    public final Object get(Object midAdState) {
         // Casts to MidAdState, so any other argument throws ClassCastException.
-        return ((MidAdState) obj).getRequestSuccess();
+        return ((MidAdState) midAdState).getRequestSuccess();
     }
 
     public RequestSuccessProperty() {

@@ -14,7 +14,7 @@ public final class ResourceInfosRef1 extends PropertyReference1Impl {
     }
 
     @Override
-    public final Object get(Object obj) {
-        return ((BulletinState) obj).resourceInfos;
+    public final Object get(Object bulletinState) {
+        return ((BulletinState) bulletinState).resourceInfos;
     }
 }

@@ -7,9 +7,9 @@ public final class ScaleProperty2 extends PropertyReference1Impl {
     public static final ScaleProperty2 INSTANCE = new ScaleProperty2();
 
     @Override
-    public final Object get(Object obj) {
+    public final Object get(Object baseStickerModel) {
         // Boxes the float scale; there is no set override, so this only reads.
-        return Float.valueOf(((BaseStickerModel) obj).getScale());
+        return Float.valueOf(((BaseStickerModel) baseStickerModel).getScale());
     }
 
     public ScaleProperty2() {

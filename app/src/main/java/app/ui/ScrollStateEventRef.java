@@ -10,8 +10,8 @@ public final class ScrollStateEventRef extends PropertyReference1Impl {
     public static final ScrollStateEventRef INSTANCE;
 
     @Override
-    public final Object get(Object obj) {
-        return ((HolderEventSource) obj).onPageScrollStateChangedEvent;
+    public final Object get(Object holderEventSource) {
+        return ((HolderEventSource) holderEventSource).onPageScrollStateChangedEvent;
     }
 
     public ScrollStateEventRef() {
