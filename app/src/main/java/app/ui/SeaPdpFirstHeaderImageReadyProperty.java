@@ -13,8 +13,8 @@ public final class SeaPdpFirstHeaderImageReadyProperty extends PropertyReference
     public static final SeaPdpFirstHeaderImageReadyProperty INSTANCE = new SeaPdpFirstHeaderImageReadyProperty();
 
     @Override
-    public final Object get(Object obj) {
-        return ((SeaPdpMainState) obj).getFirstHeaderImageReady();
+    public final Object get(Object seaPdpMainState) {
+        return ((SeaPdpMainState) seaPdpMainState).getFirstHeaderImageReady();
     }
 
     public SeaPdpFirstHeaderImageReadyProperty() {

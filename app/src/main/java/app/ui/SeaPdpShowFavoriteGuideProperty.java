@@ -13,9 +13,9 @@ public final class SeaPdpShowFavoriteGuideProperty extends PropertyReference1Imp
     public static final SeaPdpShowFavoriteGuideProperty INSTANCE = new SeaPdpShowFavoriteGuideProperty();
 
     @Override
-    public final Object get(Object obj) {
+    public final Object get(Object seaPdpMainState) {
         // showFavoriteGuide: Boolean?
-        return ((SeaPdpMainState) obj).getShowFavoriteGuide();
+        return ((SeaPdpMainState) seaPdpMainState).getShowFavoriteGuide();
     }
 
     public SeaPdpShowFavoriteGuideProperty() {

@@ -14,7 +14,7 @@ public final class SelectMaterialIfNeedProperty extends PropertyReference1Impl {
     }
 
     @Override
-    public final Object get(Object obj) {
-        return ((VideoMixEditingMaterialStates) obj).selectMaterialIfNeed;
+    public final Object get(Object videoMixEditingMaterialStates) {
+        return ((VideoMixEditingMaterialStates) videoMixEditingMaterialStates).selectMaterialIfNeed;
     }
 }

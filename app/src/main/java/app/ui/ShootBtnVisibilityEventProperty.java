@@ -14,7 +14,7 @@ public final class ShootBtnVisibilityEventProperty extends PropertyReference1Imp
     }
 
     @Override
-    public final Object get(Object obj) {
-        return ((MusicAggregatedVideoCardState) obj).getShootBtnVisibilityEvent();
+    public final Object get(Object musicAggregatedVideoCardState) {
+        return ((MusicAggregatedVideoCardState) musicAggregatedVideoCardState).getShootBtnVisibilityEvent();
     }
 }

@@ -14,7 +14,7 @@ public final class ShowButtonEventProperty extends PropertyReference1Impl {
     }
 
     @Override
-    public final Object get(Object obj) {
-        return ((FeedBottomSurveyButtonState) obj).getShowButtonEvent();
+    public final Object get(Object feedBottomSurveyButtonState) {
+        return ((FeedBottomSurveyButtonState) feedBottomSurveyButtonState).getShowButtonEvent();
     }
 }

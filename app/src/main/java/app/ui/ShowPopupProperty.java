@@ -14,7 +14,7 @@ public final class ShowPopupProperty extends PropertyReference1Impl {
     }
 
     @Override
-    public final Object get(Object obj) {
-        return ((RecUserAfterAuthPopupState) obj).getShowPopup();
+    public final Object get(Object recUserAfterAuthPopupState) {
+        return ((RecUserAfterAuthPopupState) recUserAfterAuthPopupState).getShowPopup();
     }
 }

@@ -13,7 +13,7 @@ public final class ShowStateSelector extends PropertyReference1Impl {
     }
 
     @Override
-    public final Object get(Object obj) {
-        return ((ReuseTemplateSceneStates) obj).getProgress();
+    public final Object get(Object reuseTemplateSceneStates) {
+        return ((ReuseTemplateSceneStates) reuseTemplateSceneStates).getProgress();
     }
 }

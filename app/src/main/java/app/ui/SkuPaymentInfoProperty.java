@@ -8,10 +8,10 @@ public final class SkuPaymentInfoProperty extends PropertyReference1Impl {
     public static final SkuPaymentInfoProperty INSTANCE = new SkuPaymentInfoProperty();
 
     @Override
-    public final Object get(Object obj) {
+    public final Object get(Object skuState) {
         // The payment info comes from the sku.vm state, and the descriptor names the osp payment
         // dto type.
-        return ((SkuState) obj).getPaymentInfo();
+        return ((SkuState) skuState).getPaymentInfo();
     }
 
     public SkuPaymentInfoProperty() {

@@ -9,8 +9,8 @@ import com.ss.android.ugc.aweme.ecommerce.base.sku.sea.vm.SkuState;
 public final class SkuStockInfoAccessProperty extends PropertyReference1Impl {
     public static final SkuStockInfoAccessProperty INSTANCE = new SkuStockInfoAccessProperty();
 
-    public Object get(Object obj) {
-        return ((SkuState) obj).getSkuStockInfo();
+    public Object get(Object skuState) {
+        return ((SkuState) skuState).getSkuStockInfo();
     }
 
     public SkuStockInfoAccessProperty() {

@@ -14,7 +14,7 @@ public final class SoundSyncDismissProperty2 extends PropertyReference1Impl {
     }
 
     @Override
-    public final Object get(Object obj) {
-        return ((VideoMixEditingMaterialStates) obj).soundSyncLoadingDismiss;
+    public final Object get(Object videoMixEditingMaterialStates) {
+        return ((VideoMixEditingMaterialStates) videoMixEditingMaterialStates).soundSyncLoadingDismiss;
     }
 }

@@ -14,7 +14,7 @@ public final class StickerHeightProperty extends PropertyReference1Impl {
     }
 
     @Override
-    public final Object get(Object obj) {
-        return Integer.valueOf(((BaseStickerModel) obj).getHeight());
+    public final Object get(Object baseStickerModel) {
+        return Integer.valueOf(((BaseStickerModel) baseStickerModel).getHeight());
     }
 }

@@ -14,7 +14,7 @@ public final class StickerScaleProperty3 extends PropertyReference1Impl {
     }
 
     @Override
-    public final Object get(Object obj) {
-        return Float.valueOf(((BaseStickerModel) obj).getScale());
+    public final Object get(Object baseStickerModel) {
+        return Float.valueOf(((BaseStickerModel) baseStickerModel).getScale());
     }
 }

@@ -13,7 +13,7 @@ public final class SubWaveStateEmotesPageListRef extends PropertyReference1Impl 
     }
 
     @Override
-    public final Object get(Object obj) {
-        return ((SubWaveEmotePageState) obj).getEmotesPageList();
+    public final Object get(Object subWaveEmotePageState) {
+        return ((SubWaveEmotePageState) subWaveEmotePageState).getEmotesPageList();
     }
 }

@@ -14,7 +14,7 @@ public final class SyncDiggStatePropertyAlt extends PropertyReference1Impl {
     }
 
     @Override
-    public final Object get(Object obj) {
-        return ((AnchorEventBus) obj).syncDiggStateEvent;
+    public final Object get(Object anchorEventBus) {
+        return ((AnchorEventBus) anchorEventBus).syncDiggStateEvent;
     }
 }

@@ -13,7 +13,7 @@ public final class TaskStatusProperty extends PropertyReference1Impl {
     }
 
     @Override
-    public final Object get(Object obj) {
-        return ((SceneStates) obj).getTaskStatus();
+    public final Object get(Object sceneStates) {
+        return ((SceneStates) sceneStates).getTaskStatus();
     }
 }
