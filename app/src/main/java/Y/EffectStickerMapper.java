@@ -14,14 +14,14 @@ public class EffectStickerMapper implements Mapper {
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object apply(Object effect) {
         // Kinds 0 and 1 both convert an Effect into a sticker bean through the effect service. obj
         // must be an Effect, and other kinds return null.
         switch (this.kind) {
             case 0:
-                return ServiceLocator26.getService(IEffectService.class).convertStickerBean((Effect) obj);
+                return ServiceLocator26.getService(IEffectService.class).convertStickerBean((Effect) effect);
             case 1:
-                return ServiceLocator26.getService(IEffectService.class).convertStickerBean((Effect) obj);
+                return ServiceLocator26.getService(IEffectService.class).convertStickerBean((Effect) effect);
         }
         return null;
     }

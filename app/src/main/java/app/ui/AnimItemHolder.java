@@ -8,5 +8,5 @@ import android.view.View;
 public abstract class AnimItemHolder {
     public abstract View getItemView();
 
-    public abstract void onSelectionChanged(boolean z);
+    public abstract void onSelectionChanged(boolean selected);
 }

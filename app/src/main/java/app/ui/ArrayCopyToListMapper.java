@@ -12,8 +12,8 @@ public final class ArrayCopyToListMapper<T, R> implements Mapper {
         // Copies into a new list sized to the array, keeping order and nulls. An empty array
         // yields an empty list.
         List arrayList = new ArrayList<Object>(objArr.length);
-        for (Object add : objArr) {
-            arrayList.add(add);
+        for (Object element : objArr) {
+            arrayList.add(element);
         }
         return arrayList;
     }

@@ -34,10 +34,10 @@ public final class AsyncTaskRunnable implements Runnable {
                 message.obj = result;
                 message.sendToTarget();
             }
-        } catch (Throwable th) {
+        } catch (Throwable throwable) {
             // Only throwables the filter accepts are swallowed; all others propagate.
-            if (!ExceptionFilter.isIgnorable(th)) {
-                throw th;
+            if (!ExceptionFilter.isIgnorable(throwable)) {
+                throw throwable;
             }
         }
         TraceSection.end("TaskManager$AsyncRunnable@cd73.run");

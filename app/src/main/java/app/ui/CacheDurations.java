@@ -14,13 +14,13 @@ public final class CacheDurations {
     public static final long FIFTEEN_MINUTES_MS;
 
     static {
-        TimeUnit timeUnit = TimeUnit.HOURS;
-        TWO_HOURS_MS = timeUnit.toMillis(2L);
-        ONE_HOUR_MS = timeUnit.toMillis(1L);
+        TimeUnit hours = TimeUnit.HOURS;
+        TWO_HOURS_MS = hours.toMillis(2L);
+        ONE_HOUR_MS = hours.toMillis(1L);
         // 7 days = 604,800,000 ms. 30 min = 1,800,000 ms and 15 min = 900,000 ms.
         SEVEN_DAYS_MS = TimeUnit.DAYS.toMillis(7L);
-        TimeUnit timeUnit2 = TimeUnit.MINUTES;
-        THIRTY_MINUTES_MS = timeUnit2.toMillis(30L);
-        FIFTEEN_MINUTES_MS = timeUnit2.toMillis(15L);
+        TimeUnit minutes = TimeUnit.MINUTES;
+        THIRTY_MINUTES_MS = minutes.toMillis(30L);
+        FIFTEEN_MINUTES_MS = minutes.toMillis(15L);
     }
 }

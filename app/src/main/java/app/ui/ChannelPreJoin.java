@@ -22,14 +22,14 @@ public final class ChannelPreJoin extends Message<ChannelPreJoin, ChannelPreJoin
     @WireField(adapter = "com.squareup.wire.ProtoAdapter#BOOL", label = WireField.Label.REQUIRED, tag = 2)
     public final Boolean is_pre_join;
 
-    public ChannelPreJoin(Long channel_id2, Boolean is_pre_join2) {
-        this(channel_id2, is_pre_join2, ByteString.EMPTY);
+    public ChannelPreJoin(Long channelId, Boolean isPreJoin) {
+        this(channelId, isPreJoin, ByteString.EMPTY);
     }
 
-    public ChannelPreJoin(Long channel_id2, Boolean is_pre_join2, ByteString unknownFields) {
+    public ChannelPreJoin(Long channelId, Boolean isPreJoin, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
-        this.channel_id = channel_id2;
-        this.is_pre_join = is_pre_join2;
+        this.channel_id = channelId;
+        this.is_pre_join = isPreJoin;
     }
 
     @Override
@@ -64,9 +64,9 @@ public final class ChannelPreJoin extends Message<ChannelPreJoin, ChannelPreJoin
         }
         // Uses the same multiply-by-37 scheme as the other messages. A hash of 0 is recomputed on
         // each call.
-        int i = ((((unknownFields().hashCode() * 37) + this.channel_id.hashCode()) * 37) + this.is_pre_join.hashCode());
-        hashCode = i;
-        return i;
+        int hash = ((((unknownFields().hashCode() * 37) + this.channel_id.hashCode()) * 37) + this.is_pre_join.hashCode());
+        hashCode = hash;
+        return hash;
     }
 
     @Override

@@ -11,8 +11,8 @@ public final class ChildFragmentManagers {
         Object result;
         try {
             result = Result2.constructor_impl(($this$getChildFragmentManagerSafe).getChildFragmentManager());
-        } catch (Throwable th) {
-            result = Result2.constructor_impl(new Result.Failure(th));
+        } catch (Throwable throwable) {
+            result = Result2.constructor_impl(new Result.Failure(throwable));
         }
         // Any failure, not only a missing host, gives null. Callers must handle null.
         if (Result2.isFailure_impl(result)) {

@@ -4,11 +4,11 @@ public final class CohostUnreadResponseConsumer<T> implements Consumer2 {
     public static final CohostUnreadResponseConsumer INSTANCE = new CohostUnreadResponseConsumer<>();
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object response) {
         // Only logs the response; the begin and end trace calls stay paired around it.
         TraceLogger.begin("MultiCoHostUpgradeListPresenter@7661.sendCollectUnreadRequest$1");
         LiveLogger.info("CohostCollectUnread", StringBuilderUtils.build(
-                StringBuilderUtils.newBuilder().append("resp = ").append(obj)));
+                StringBuilderUtils.newBuilder().append("resp = ").append(response)));
         TraceLogger.end("MultiCoHostUpgradeListPresenter@7661.sendCollectUnreadRequest$1");
     }
 }

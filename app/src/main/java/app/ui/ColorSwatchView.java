@@ -29,9 +29,9 @@ public final class ColorSwatchView extends View {
     public final void onDraw(Canvas canvas) {
         int measuredWidth = getWidth() / 2;
         int i = measuredWidth - borderWidth;
-        float f = (float) measuredWidth;
-        canvas.drawCircle(f, f, (float) (measuredWidth - 4 - borderWidth), strokePaint);
-        canvas.drawCircle(f, f, (float) (i - borderWidth), fillPaint);
+        float center = (float) measuredWidth;
+        canvas.drawCircle(center, center, (float) (measuredWidth - 4 - borderWidth), strokePaint);
+        canvas.drawCircle(center, center, (float) (i - borderWidth), fillPaint);
     }
 
     public final void setSelection(boolean z) {

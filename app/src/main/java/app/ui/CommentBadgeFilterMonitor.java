@@ -7,12 +7,12 @@ public final class CommentBadgeFilterMonitor {
      * Sends the badge counts before and after filtering, always with the reason "too many". Any
      * exception while building or sending the event is swallowed.
      */
-    public static void reportFilterMonitor(Integer num, Integer num2) {
+    public static void reportFilterMonitor(Integer originalNumber, Integer leftNumber) {
         try {
             EventLogBuilder createEvent = LiveEventFactory.createEvent("livesdk_system_comment_badge_filter_monitor");
             createEvent.setChannelGlobals();
-            createEvent.putValue(num, "original_number");
-            createEvent.putValue(num2, "left_number");
+            createEvent.putValue(originalNumber, "original_number");
+            createEvent.putValue(leftNumber, "left_number");
             createEvent.putValue("too many", "reason");
             createEvent.send();
         } catch (Exception unused) {

@@ -14,11 +14,11 @@ public final class DeclaredMethodFinderAlt {
      * Searches only methods declared on cls itself, not inherited ones. Any failure, including no
      * such method, returns null.
      */
-    public static Method findDeclaredMethod(Class<?> cls, String str, Class<?>... clsArr) {
+    public static Method findDeclaredMethod(Class<?> cls, String name, Class<?>... parameterTypes) {
         try {
             // Looks the method up through Class.getDeclaredMethod called reflectively
             Method method = (Method) Class.class.getDeclaredMethod("getDeclaredMethod", String.class, Class[].class)
-                    .invoke(cls, str, clsArr);
+                    .invoke(cls, name, parameterTypes);
             method.setAccessible(true);
             return method;
         } catch (Throwable unused) {

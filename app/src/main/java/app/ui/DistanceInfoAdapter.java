@@ -17,9 +17,9 @@ public final class DistanceInfoAdapter extends ProtoAdapter {
 
     @Override // com.squareup.wire.ProtoAdapter
     public final int encodedSize(Object value) {
-        DistanceInfo2 value2 = (DistanceInfo2) value;
+        DistanceInfo2 distanceInfo = (DistanceInfo2) value;
         // A non-null double takes 8 bytes plus its tag. Null fields add 0.
-        return ProtoAdapter.DOUBLE.encodedSizeWithTag(1, value2.distance_value) + ProtoAdapter.INT32.encodedSizeWithTag(2, value2.distance_unit) + value2.unknownFields().size();
+        return ProtoAdapter.DOUBLE.encodedSizeWithTag(1, distanceInfo.distance_value) + ProtoAdapter.INT32.encodedSizeWithTag(2, distanceInfo.distance_unit) + distanceInfo.unknownFields().size();
     }
 
     @Override // com.squareup.wire.ProtoAdapter

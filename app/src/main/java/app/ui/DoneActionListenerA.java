@@ -7,9 +7,9 @@ public final class DoneActionListenerA implements TextView.OnEditorActionListene
     public static final DoneActionListenerA INSTANCE = new DoneActionListenerA();
 
     @Override
-    public final boolean onEditorAction(TextView textView, int i2, KeyEvent keyEvent) {
+    public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         // 6 is EditorInfo.IME_ACTION_DONE. Returning true consumes it, and other actions get
         // default handling.
-        return i2 == 6;
+        return actionId == 6;
     }
 }

@@ -17,22 +17,22 @@ public final class SubInfoErrorConsumer<T> implements Consumer2 {
         try {
             TraceLogger.begin("SubInfoRepoOperator@bd49.operator$1$fetchSubInfo$1$3");
             // The argument must be a Throwable, otherwise the cast throws.
-            Throwable th = (Throwable) it;
-            String errorMessage2 = DisplayUtils3.getString(R.string.uxz);
+            Throwable throwable = (Throwable) it;
+            String errorMessage = DisplayUtils3.getString(R.string.uxz);
             int errorCode;
             // Only ApiServerException supplies a server code and prompt. Any other error reports
             // -1 with the default string.
-            if (th instanceof ApiServerException) {
-                ApiServerException e = (ApiServerException) th;
+            if (throwable instanceof ApiServerException) {
+                ApiServerException e = (ApiServerException) throwable;
                 errorCode = e.getErrorCode();
-                errorMessage2 = e.getPrompt();
+                errorMessage = e.getPrompt();
             } else {
                 errorCode = -1;
             }
             long timestamp = System.currentTimeMillis();
             JSONObject json = new JSONObject();
             json.put("error_status", errorCode);
-            json.put("error_message", errorMessage2);
+            json.put("error_message", errorMessage);
             // Anchor id is the current user's id, sent as a string.
             json.put("anchor_id", String.valueOf(UserService.getInstance().user().getCurrentUser().getId()));
             json.put("from_container", true);

@@ -38,9 +38,9 @@ public final class TakoMonitor2 {
             monitorStats.viewCreatedTimeMillis = -1L;
             monitorStats.loadStartMillis = -1L;
             monitorStats.grantedStatus = -1;
-        } catch (Throwable th) {
+        } catch (Throwable throwable) {
             // Rethrows the original throwable, checked JSONException included, without wrapping.
-            throw rethrow(th);
+            throw rethrow(throwable);
         }
     }
 
