@@ -17,8 +17,8 @@ public final class DowngradeAbilityConfigFlag extends Lambda implements Function
     try {
       result = SettingsManager2.getPrimaryProvider().getString(31744, 2, "downgrade_ability_config_string", defaultJson, true);
       Result2.constructor_impl(result);
-    } catch (Throwable th) {
-      result = new Result.Failure(th);
+    } catch (Throwable throwable) {
+      result = new Result.Failure(throwable);
       Result2.constructor_impl(result);
     }
     // On a captured failure the built-in JSON is returned, so read errors never propagate to the

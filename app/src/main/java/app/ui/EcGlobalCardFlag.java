@@ -8,15 +8,15 @@ public final class EcGlobalCardFlag {
      * false.
      */
     public static final boolean isEcGlobalCardEnabled() {
-        Object v;
+        Object result;
         try {
-            v = SettingsManager2.getPrimaryProvider().getIntValue(31744, 0, "ec_global_card", true);
-            Result2.wrap(v);
-        } catch (Throwable th) {
-            v = new Result.Failure(th);
-            Result2.wrap(v);
+            result = SettingsManager2.getPrimaryProvider().getIntValue(31744, 0, "ec_global_card", true);
+            Result2.wrap(result);
+        } catch (Throwable throwable) {
+            result = new Result.Failure(throwable);
+            Result2.wrap(result);
         }
-        Integer num = (Integer) (Result2.isFailure(v) ? null : v);
+        Integer num = (Integer) (Result2.isFailure(result) ? null : result);
         return num != null && num.intValue() == 1;
     }
 }

@@ -8,9 +8,9 @@ public final class EditTopicStatusConsumer<T> implements Consumer2 {
     public static final EditTopicStatusConsumer INSTANCE = new EditTopicStatusConsumer<>();
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object throwable) {
         TraceLogger.begin("EditRootScene@37d3.getVideoTrendingTopicStatus$2");
-        ErrorReporter5.report((Throwable) obj);
+        ErrorReporter5.report((Throwable) throwable);
         TraceLogger.end("EditRootScene@37d3.getVideoTrendingTopicStatus$2");
     }
 }

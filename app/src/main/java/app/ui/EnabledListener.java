@@ -4,5 +4,5 @@ package app.ui;
  * Receives the new enabled state.
  */
 public interface EnabledListener {
-    void onEnabledChanged(boolean z);
+    void onEnabledChanged(boolean enabled);
 }

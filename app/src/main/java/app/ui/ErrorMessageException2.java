@@ -15,8 +15,8 @@ public final class ErrorMessageException2 extends RuntimeException {
         this(null);
     }
 
-    public ErrorMessageException2(String str) {
-        super(str);
-        this.errorMessage = str;
+    public ErrorMessageException2(String message) {
+        super(message);
+        this.errorMessage = message;
     }
 }

@@ -14,15 +14,15 @@ public final class FcpNodesLogLambda extends Lambda implements Function0 {
         sb.append("timing: ");
         sb.append(System.currentTimeMillis());
         sb.append(" --- fcp nodes: ");
-        String str = "";
+        String nodeNames = "";
         for (AssemHost assemHost : this.nodes) {
             StringBuilder builder = StringBuilderPool.acquire();
-            builder.append(str);
+            builder.append(nodeNames);
             builder.append(", ");
             builder.append(assemHost.getClass().getSimpleName());
-            str = StringBuilderPool.release(builder);
+            nodeNames = StringBuilderPool.release(builder);
         }
-        sb.append(str);
+        sb.append(nodeNames);
         sb.append(" will need fcp compete to modify active!");
         return sb.toString();
     }

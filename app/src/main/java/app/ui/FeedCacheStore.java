@@ -62,8 +62,8 @@ public final class FeedCacheStore {
     public static String getHistorySpeedKbps() {
         Keva repo = getRepo();
         if (repo != null) {
-            String str = repo.getString("history_speed_KBps", "");
-            return str != null ? str : "";
+            String historySpeed = repo.getString("history_speed_KBps", "");
+            return historySpeed != null ? historySpeed : "";
         }
         return "";
     }

@@ -5,8 +5,8 @@ import java.util.Arrays;
 import kotlin.text.Charsets;
 
 public final class FileSizeUtilKt {
-  public static final int utf8Length(String str) {
-    return str.getBytes(Charsets.UTF_8).length;
+  public static final int utf8Length(String text) {
+    return text.getBytes(Charsets.UTF_8).length;
   }
 
   public static final String formatMegabytes(long bytes) {

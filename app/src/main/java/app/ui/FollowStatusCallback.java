@@ -6,5 +6,5 @@ package app.ui;
 public interface FollowStatusCallback {
     Long getUserId();
 
-    void setFollowed(boolean z);
+    void setFollowed(boolean followed);
 }

@@ -23,8 +23,8 @@ public final class FollowingUserMigration1To2 extends Migration {
                     "CREATE TABLE IF NOT EXISTS `following_frequent_user` (`uid` TEXT NOT NULL, `author_id` TEXT NOT NULL, `status` INTEGER NOT NULL, `update_time` INTEGER NOT NULL,  PRIMARY KEY(`uid`,`author_id`))");
             result = Unit.INSTANCE;
             Result2.constructor_impl(result);
-        } catch (Throwable th) {
-            result = new Result.Failure(th);
+        } catch (Throwable throwable) {
+            result = new Result.Failure(throwable);
             Result2.constructor_impl(result);
         }
         Result2.exceptionOrNull_impl(result);

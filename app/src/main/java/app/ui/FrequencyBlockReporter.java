@@ -48,9 +48,9 @@ public final class FrequencyBlockReporter implements Runnable {
         TraceSection.begin("FrequencyMobHelper@e5c.reportFrequencyEvent$1");
         try {
             reportBlockDetail();
-        } catch (Throwable th) {
-            if (!ExceptionFilter.isHandled(th)) {
-                throw th;
+        } catch (Throwable throwable) {
+            if (!ExceptionFilter.isHandled(throwable)) {
+                throw throwable;
             }
         }
         TraceSection.end("FrequencyMobHelper@e5c.reportFrequencyEvent$1");

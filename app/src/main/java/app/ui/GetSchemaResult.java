@@ -11,5 +11,5 @@ public interface GetSchemaResult extends XBaseResultModel {
     String getSchema();
 
     @BridgeProperty(isGetter = false, keyPath = "schema", required = true)
-    void setSchema(String str);
+    void setSchema(String schema);
 }

@@ -11,5 +11,5 @@ public interface GiftGuideResultModel extends XBaseResultModel {
     String getGiftGuideData();
 
     @BridgeProperty(isGetter = false, keyPath = "giftGuideData", required = false)
-    void setGiftGuideData(String str);
+    void setGiftGuideData(String giftGuideData);
 }

@@ -25,18 +25,18 @@ public final class HolidayEventParams implements EventParam3 {
 
     @Override
     public Map<String, Object> keyParams() {
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("holiday_id", this.holidayId);
-        m.put("from_new_user_journey_v2", this.fromNewUserJourneyV2);
-        m.put("hash_tag", this.hashTag);
-        m.put("ugdp_id", this.ugdpId);
-        m.put("ugdp_type", this.ugdpType);
-        m.put("insert_aweme_duration", this.insertAwemeDuration);
-        m.put("external_sharer_uid", this.externalSharerUid);
+        Map<String, Object> params = new LinkedHashMap<>();
+        params.put("holiday_id", this.holidayId);
+        params.put("from_new_user_journey_v2", this.fromNewUserJourneyV2);
+        params.put("hash_tag", this.hashTag);
+        params.put("ugdp_id", this.ugdpId);
+        params.put("ugdp_type", this.ugdpType);
+        params.put("insert_aweme_duration", this.insertAwemeDuration);
+        params.put("external_sharer_uid", this.externalSharerUid);
         // The key has a leading underscore, unlike the field name.
-        m.put("_oid", this.oid);
-        m.put("total_insert_duration", this.totalInsertDuration);
-        return m;
+        params.put("_oid", this.oid);
+        params.put("total_insert_duration", this.totalInsertDuration);
+        return params;
     }
 
     @Override
