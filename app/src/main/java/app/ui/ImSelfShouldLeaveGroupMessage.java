@@ -21,8 +21,8 @@ public final class ImSelfShouldLeaveGroupMessage extends Message<ImSelfShouldLea
         this(selfShouldLeaveGroupModel, ByteString.EMPTY);
     }
 
-    public ImSelfShouldLeaveGroupMessage(SelfShouldLeaveGroupModel selfShouldLeaveGroupModel, ByteString byteString) {
-        super(ADAPTER, byteString);
+    public ImSelfShouldLeaveGroupMessage(SelfShouldLeaveGroupModel selfShouldLeaveGroupModel, ByteString unknownFields) {
+        super(ADAPTER, unknownFields);
         this.im_model = selfShouldLeaveGroupModel;
     }
 
@@ -42,9 +42,9 @@ public final class ImSelfShouldLeaveGroupMessage extends Message<ImSelfShouldLea
     public final int hashCode() {
         // The hash is cached in the inherited field, and 0 means not yet computed. A real hash of
         // 0 is therefore recomputed on every call.
-        int i = this.hashCode;
-        if (i != 0) {
-            return i;
+        int cachedHash = this.hashCode;
+        if (cachedHash != 0) {
+            return cachedHash;
         }
         // Example: an unknown-field hash of 2 and a model hash of 5 give 2 * 37 + 5 = 79.
         int hashCode2 = (unknownFields().hashCode() * 37) + this.im_model.hashCode();

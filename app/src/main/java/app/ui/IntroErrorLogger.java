@@ -9,10 +9,10 @@ public final class IntroErrorLogger<T> implements Consumer2 {
     public static final IntroErrorLogger INSTANCE = new IntroErrorLogger<>();
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object throwable) {
         // begin and end must stay paired around the logging call.
         TraceSection.begin("GameDualDeviceIntroFragment@57e1.onViewCreated$2");
-        Logger26.error("GameDualDeviceIntroFragment", Log.getStackTraceString((Throwable) obj));
+        Logger26.error("GameDualDeviceIntroFragment", Log.getStackTraceString((Throwable) throwable));
         TraceSection.end("GameDualDeviceIntroFragment@57e1.onViewCreated$2");
     }
 }

@@ -8,5 +8,5 @@ import android.view.View;
 public interface ItemHost {
     View getItemView();
 
-    void setSelected(boolean z);
+    void setSelected(boolean selected);
 }

@@ -17,8 +17,8 @@ public final class JsonPoolSize {
                 parsed = null;
             }
             Result2.constructor_impl(parsed);
-        } catch (Throwable th) {
-            parsed = new Result.Failure(th);
+        } catch (Throwable throwable) {
+            parsed = new Result.Failure(throwable);
             Result2.constructor_impl(parsed);
         }
         Integer size = (Integer) (Result2.isFailure_impl(parsed) ? null : parsed);

@@ -6,7 +6,7 @@ public final class KevaUtils {
     /**
      * Falls back to a new empty array when the key has no value.
      */
-    public static final String[] readStringArray(Keva keva, String str) {
-        return keva.getStringArray(str, new String[0]);
+    public static final String[] readStringArray(Keva keva, String key) {
+        return keva.getStringArray(key, new String[0]);
     }
 }

@@ -14,5 +14,5 @@ public interface LandingItemInfo extends DiffItem {
 
     boolean isSelected();
 
-    void setSelected(boolean z);
+    void setSelected(boolean selected);
 }

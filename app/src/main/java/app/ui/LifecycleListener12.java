@@ -6,7 +6,7 @@ public interface LifecycleListener12 {
     /**
      * Visibility is reported apart from resume and pause.
      */
-    void onVisibilityChanged(boolean z);
+    void onVisibilityChanged(boolean visible);
 
     void onPause();
 }

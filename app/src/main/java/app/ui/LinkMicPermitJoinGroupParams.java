@@ -28,17 +28,17 @@ public final class LinkMicPermitJoinGroupParams extends Message<LinkMicPermitJoi
     @WireField(adapter = "link_mic_sdk.proto.LinkMicCohostStreamConfig#ADAPTER", label = WireField.Label.REQUIRED, tag = 4)
     public final LinkMicCohostStreamConfig2 stream_config;
 
-    public LinkMicPermitJoinGroupParams(Long reply_status2, Long source_type2, String algo_request_id2, LinkMicCohostStreamConfig2 stream_config2) {
+    public LinkMicPermitJoinGroupParams(Long replyStatus, Long sourceType, String algoRequestId, LinkMicCohostStreamConfig2 streamConfig) {
         // No unknown fields are carried when this constructor is used.
-        this(reply_status2, source_type2, algo_request_id2, stream_config2, ByteString.EMPTY);
+        this(replyStatus, sourceType, algoRequestId, streamConfig, ByteString.EMPTY);
     }
 
-    public LinkMicPermitJoinGroupParams(Long reply_status2, Long source_type2, String algo_request_id2, LinkMicCohostStreamConfig2 stream_config2, ByteString unknownFields) {
+    public LinkMicPermitJoinGroupParams(Long replyStatus, Long sourceType, String algoRequestId, LinkMicCohostStreamConfig2 streamConfig, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
-        this.reply_status = reply_status2;
-        this.source_type = source_type2;
-        this.algo_request_id = algo_request_id2;
-        this.stream_config = stream_config2;
+        this.reply_status = replyStatus;
+        this.source_type = sourceType;
+        this.algo_request_id = algoRequestId;
+        this.stream_config = streamConfig;
     }
 
     @Override

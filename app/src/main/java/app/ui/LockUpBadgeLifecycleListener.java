@@ -8,6 +8,6 @@ import android.view.View;
 public interface LockUpBadgeLifecycleListener {
     void onHidden();
     void onShown();
-    void onViewVisibilityChanged(View v, boolean z);
+    void onViewVisibilityChanged(View v, boolean visible);
     void onViewClicked(View view);
 }

@@ -14,11 +14,11 @@ public final class LynxInvokeRunnable implements Runnable {
         TraceLogger.begin("LynxSSRRuntime@978e.sam$java_lang_Runnable$0");
         try {
             this.callback.invoke();
-        } catch (Throwable th) {
+        } catch (Throwable throwable) {
             // Ignorable throwables are swallowed. Any other throwable propagates, and then the
             // trace end below is not reached.
-            if (!ExceptionFilter.isIgnorable(th)) {
-                throw th;
+            if (!ExceptionFilter.isIgnorable(throwable)) {
+                throw throwable;
             }
         }
         TraceLogger.end("LynxSSRRuntime@978e.sam$java_lang_Runnable$0");

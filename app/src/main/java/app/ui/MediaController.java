@@ -16,7 +16,7 @@ public interface MediaController {
 
     void restart();
 
-    void setMuted(boolean z);
+    void setMuted(boolean muted);
 
     void stop();
 }

@@ -10,7 +10,7 @@ import kotlin.Unit;
 public interface MusicPanelView extends ComponentMarker {
     boolean isShowing();
 
-    void setCancelable(boolean z);
+    void setCancelable(boolean cancelable);
 
     LiveData<Unit> getDismissEvent();
 

@@ -21,11 +21,11 @@ public final class NoScrollRelativeLayout extends RelativeLayout {
      * that check this before intercepting leave horizontal drags here.
      */
     @Override
-    public final boolean canScrollHorizontally(int i) {
+    public final boolean canScrollHorizontally(int direction) {
         if (this.forbidContainerScroll) {
             return true;
         }
-        return super.canScrollHorizontally(i);
+        return super.canScrollHorizontally(direction);
     }
 
     public final void setForbidContainerScroll(boolean z) {

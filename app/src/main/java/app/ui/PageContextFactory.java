@@ -8,10 +8,10 @@ public final class PageContextFactory {
      * fragment.
      */
     public static PageContext4 create(Fragment fragment) {
-        PageContext4 createActivityDialogContextByAdd2 = new PageContext4();
-        createActivityDialogContextByAdd2.activity = fragment.getActivity();
-        createActivityDialogContextByAdd2.fragment = fragment;
-        createActivityDialogContextByAdd2.view = fragment.getView();
-        return createActivityDialogContextByAdd2;
+        PageContext4 pageContext = new PageContext4();
+        pageContext.activity = fragment.getActivity();
+        pageContext.fragment = fragment;
+        pageContext.view = fragment.getView();
+        return pageContext;
     }
 }

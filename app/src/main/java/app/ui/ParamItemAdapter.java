@@ -18,41 +18,41 @@ public final class ParamItemAdapter extends ProtoAdapter<ParamItem2> {
     /**
      * Must match encode byte for byte. Key "ab" alone costs 1 + 1 + 2 = 4 bytes.
      */
-    public final int encodedSize(ParamItem2 p1) {
+    public final int encodedSize(ParamItem2 value) {
         ProtoAdapter<String> protoAdapter = ProtoAdapter.STRING;
-        return protoAdapter.encodedSizeWithTag(1, p1.param_key) + protoAdapter.encodedSizeWithTag(2, p1.param_value)
-                + p1.unknownFields().size();
+        return protoAdapter.encodedSizeWithTag(1, value.param_key) + protoAdapter.encodedSizeWithTag(2, value.param_value)
+                + value.unknownFields().size();
     }
 
-    public final void encode(ProtoWriter p1, ParamItem2 p2) throws IOException {
+    public final void encode(ProtoWriter writer, ParamItem2 value) throws IOException {
         ProtoAdapter<String> protoAdapter = ProtoAdapter.STRING;
         // Null fields are skipped, which is why they size as zero.
-        protoAdapter.encodeWithTag(p1, 1, p2.param_key);
-        protoAdapter.encodeWithTag(p1, 2, p2.param_value);
+        protoAdapter.encodeWithTag(writer, 1, value.param_key);
+        protoAdapter.encodeWithTag(writer, 2, value.param_value);
         // Unknown bytes are written last. Decode leaves them empty, since it discards unknown
         // tags.
-        p1.writeBytes(p2.unknownFields());
+        writer.writeBytes(value.unknownFields());
     }
 
-    public final ParamItem2 decode(ProtoReader p1) throws IOException {
+    public final ParamItem2 decode(ProtoReader reader) throws IOException {
         ParamItem2 paramItem2 = new ParamItem2();
-        long beginMessage = p1.beginMessage();
+        long beginMessage = reader.beginMessage();
         while (true) {
-            int nextTag = p1.nextTag();
+            int nextTag = reader.nextTag();
             if (nextTag == -1) {
                 break;
             } else if (nextTag != 1) {
                 if (nextTag != 2) {
-                    p1.peekFieldEncoding().rawProtoAdapter().decode(p1);
+                    reader.peekFieldEncoding().rawProtoAdapter().decode(reader);
                 } else {
-                    paramItem2.param_value = ProtoAdapter.STRING.decode(p1);
+                    paramItem2.param_value = ProtoAdapter.STRING.decode(reader);
                 }
             } else {
                 // A repeated tag 1 overwrites; the last value wins.
-                paramItem2.param_key = ProtoAdapter.STRING.decode(p1);
+                paramItem2.param_key = ProtoAdapter.STRING.decode(reader);
             }
         }
-        p1.endMessage(beginMessage);
+        reader.endMessage(beginMessage);
         return paramItem2;
     }
 }
