@@ -14,7 +14,7 @@ public final class PhotoModeReverseSearchSupplier extends Lambda<Integer> implem
         // treats as disabled.
         try {
             return Integer.valueOf(SettingsManager2.getPrimaryProvider().getInt(31744, 0, "photo_mode_reverse_for_search", true));
-        } catch (Throwable th) {
+        } catch (Throwable throwable) {
             return 0;
         }
     }

@@ -5,9 +5,9 @@ package app.ui;
  */
 public interface PlayerControlCallback {
 
-    void onMessage(String str);
+    void onMessage(String message);
 
-    void onStatus(int i);
+    void onStatus(int status);
 
     void onFinish();
 

@@ -15,8 +15,8 @@ public interface PushOperationResult extends XBaseResultModel {
     String getStatus();
 
     @BridgeProperty(isGetter = false, keyPath = "auth_result", required = false)
-    void setAuthResult(Number number);
+    void setAuthResult(Number authResult);
 
     @BridgeProperty(isGetter = false, keyPath = "status", required = false)
-    void setStatus(String str);
+    void setStatus(String status);
 }

@@ -11,10 +11,10 @@ public final class ReachBottomLogFunction extends Lambda<String> implements Func
     public final int $itemCount;
     public final String $source;
 
-    public ReachBottomLogFunction(String str, int i) {
+    public ReachBottomLogFunction(String source, int itemCount) {
         super(0);
-        this.$source = str;
-        this.$itemCount = i;
+        this.$source = source;
+        this.$itemCount = itemCount;
     }
 
     @Override

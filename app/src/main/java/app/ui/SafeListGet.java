@@ -8,11 +8,11 @@ public final class SafeListGet {
     /**
      * A null list or an index outside 0..size-1 gives null instead of throwing.
      */
-    public static final Object getAt(int i, List list) {
-        Object obj = null;
-        if (list != null && i < list.size() && i >= 0) {
-            obj = ListProtector.get(list, i);
+    public static final Object getAt(int index, List list) {
+        Object element = null;
+        if (list != null && index < list.size() && index >= 0) {
+            element = ListProtector.get(list, index);
         }
-        return obj;
+        return element;
     }
 }

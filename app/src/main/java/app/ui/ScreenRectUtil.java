@@ -10,10 +10,10 @@ public final class ScreenRectUtil {
     public static final int[] tempLocation = new int[2];
 
     public static final Rect getScreenRect(View view) {
-        int[] iArr = tempLocation;
-        view.getLocationOnScreen(iArr);
-        int i = iArr[0];
-        int i2 = iArr[1];
-        return new Rect(i, i2, view.getWidth() + i, view.getHeight() + i2);
+        int[] location = tempLocation;
+        view.getLocationOnScreen(location);
+        int x = location[0];
+        int y = location[1];
+        return new Rect(x, y, view.getWidth() + x, view.getHeight() + y);
     }
 }

@@ -33,7 +33,7 @@ public final class SpacingItemDecoration15 extends ItemSpacingDecoration5{
       int itemCount = adapter.getItemCount();
       // In right-to-left layouts the leading edge is the right side, so left and right are
       // swapped.
-      if (TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) == 1) {
+      if (TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) == View.LAYOUT_DIRECTION_RTL) {
         int i = this.firstOffset;
         if (position == 0) {
           rect.right = i;
