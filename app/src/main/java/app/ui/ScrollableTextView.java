@@ -53,8 +53,8 @@ public final class ScrollableTextView extends HorizontalScrollView {
         this.textView.setText(spannable);
     }
 
-    public final void setText(String str) {
-        this.textView.setText(str);
+    public final void setText(String text) {
+        this.textView.setText(text);
     }
 
     public ScrollableTextView(Context context, AttributeSet attrs) {

@@ -14,7 +14,7 @@ public final class SearchBarFeedStyleSupplier extends Lambda<Integer> implements
         // of propagating.
         try {
             return Integer.valueOf(SettingsManager2.getPrimaryProvider().getInt(31744, 0, "search_bar_on_feed_style", true));
-        } catch (Throwable th) {
+        } catch (Throwable throwable) {
             return 0;
         }
     }

@@ -22,14 +22,14 @@ public interface ShortcutMissionRewardResult extends XBaseResultModel {
     Boolean isSuccess();
 
     @BridgeProperty(isGetter = false, keyPath = "canReceiveReward", required = false)
-    void setCanReceiveReward(Boolean bool);
+    void setCanReceiveReward(Boolean canReceiveReward);
 
     @BridgeProperty(isGetter = false, keyPath = "error_code", required = false)
-    void setErrorCode(Number number);
+    void setErrorCode(Number errorCode);
 
     @BridgeProperty(isGetter = false, keyPath = "error_msg", required = false)
-    void setErrorMsg(String str);
+    void setErrorMsg(String errorMsg);
 
     @BridgeProperty(isGetter = false, keyPath = "is_success", required = false)
-    void setSuccess(Boolean bool);
+    void setSuccess(Boolean success);
 }

@@ -5,12 +5,12 @@ public final class SmsConsentErrorConsumer2<T> implements Consumer2 {
     public static final SmsConsentErrorConsumer2 INSTANCE = new SmsConsentErrorConsumer2();
 
     @Override
-    public void accept(Object obj) {
+    public void accept(Object throwable) {
         TraceSection.begin("SubPageWithSchemaPushCellKt@21f.SubPageWithSchemaPushCell$5$1");
-        // obj must be a Throwable; anything else fails the cast. The only visible effect is the
+        // throwable must be a Throwable; anything else fails the cast. The only visible effect is the
         // trace section.
         String message = "SmsConsentApi.doUpdateSmsConsentStatus(1) error, error msg: " + (
-                (Throwable) obj).getMessage();
+                (Throwable) throwable).getMessage();
         TraceSection.end("SubPageWithSchemaPushCellKt@21f.SubPageWithSchemaPushCell$5$1");
     }
 }

@@ -23,9 +23,9 @@ public final class SparkPopViewAnimationTask implements Runnable {
             // zero-length animation.
             this.animator.setFloatValues(0.0f, this.view.getWidth());
             ViewUtils5.startAnimator(this.animator);
-        } catch (Throwable th) {
-            if (!ExceptionFilter.isSafe(th)) {
-                throw th;
+        } catch (Throwable throwable) {
+            if (!ExceptionFilter.isSafe(throwable)) {
+                throw throwable;
             }
         }
         TraceLogger.end("SparkContainerView@3552.popView$1");

@@ -10,10 +10,10 @@ public final class StickerConvertErrorConsumer<T> implements Consumer2 {
     @Override
     public final void accept(Object t) {
         TraceLogger.begin("MultiGuestPropsStickerHandler@980a.convertStickerBeanList$3");
-        Throwable th = (Throwable) t;
+        Throwable throwable = (Throwable) t;
         Logger26.logError("MultiGuestPropsStickerHandler", StringBuilderUtils.build(StringBuilderUtils.newBuilder()
                 .append("convertStickerBeanList failed:")
-                .append(th != null ? th.getMessage() : null)));
+                .append(throwable != null ? throwable.getMessage() : null)));
         TraceLogger.end("MultiGuestPropsStickerHandler@980a.convertStickerBeanList$3");
     }
 }

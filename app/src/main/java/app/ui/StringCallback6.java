@@ -4,5 +4,5 @@ package app.ui;
  * Single-method interface, so it can be implemented with a lambda.
  */
 public interface StringCallback6 {
-    void onTextReady(String str);
+    void onTextReady(String text);
 }

@@ -14,11 +14,11 @@ public final class SubSpaceMemberFetchConsumer<T> implements Consumer2 {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object throwable) {
         TraceLogger.begin("SubSpaceMemberVM@2f4c.fetchMembers$2");
         Function1 function1 = this.onError;
         // If the callback throws, the end marker is never written.
-        function1.invoke(obj);
+        function1.invoke(throwable);
         TraceLogger.end("SubSpaceMemberVM@2f4c.fetchMembers$2");
     }
 }
