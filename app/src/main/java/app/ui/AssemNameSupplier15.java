@@ -15,8 +15,7 @@ public final class AssemNameSupplier15 extends Lambda implements Function0 {
         prefix.append("assem_");
         Class cls = JvmClassMappingKt.getJavaClass(target);
         prefix.append(cls.getName());
-        String s = StringBuilderUtils.build(prefix);
-        return s;
+        return StringBuilderUtils.build(prefix);
     }
 
     public AssemNameSupplier15(KClass target) {

@@ -16,7 +16,6 @@ public final class GuideShareRepoProvider extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         // Returns the Keva repo named repo_guide_share.
-        Keva repo = Keva.getRepo("repo_guide_share");
-        return repo;
+        return Keva.getRepo("repo_guide_share");
     }
 }

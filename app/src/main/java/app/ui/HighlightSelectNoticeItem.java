@@ -34,8 +34,7 @@ public final class HighlightSelectNoticeItem implements DiffItem2 {
         if (!(other instanceof HighlightSelectNoticeItem)) {
             return false;
         }
-        boolean sameEmpty = this.empty == ((HighlightSelectNoticeItem) other).empty;
-        return sameEmpty;
+        return this.empty == ((HighlightSelectNoticeItem) other).empty;
     }
 
     @Override  // app.ui.DiffItem2

@@ -12,7 +12,6 @@ public final class IsMusicEnabledRefC extends PropertyReference1Impl {
    @Override
    public Object get(Object state) {
       // Boxes the isMusicEnabled field; a non-MusicPanelState argument fails the cast.
-      boolean value = ((MusicPanelState) state).isMusicEnabled();
-      return value;
+      return ((MusicPanelState) state).isMusicEnabled();
    }
 }

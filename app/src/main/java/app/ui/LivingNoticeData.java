@@ -35,8 +35,7 @@ public final class LivingNoticeData {
 
 	@Override
 	public final String toString() {
-		String str = "LivingNoticeData(userId=" + this.userId + ", isFollowedByRival=" + this.isFollowedByRival + ", isImageExists=" + this.isImageExists + ", isViewerSuggestion=" + this.isViewerSuggestion + ')';
-		return str;
+		return "LivingNoticeData(userId=" + this.userId + ", isFollowedByRival=" + this.isFollowedByRival + ", isImageExists=" + this.isImageExists + ", isViewerSuggestion=" + this.isViewerSuggestion + ')';
 	}
 
 	@Override

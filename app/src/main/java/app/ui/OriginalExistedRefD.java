@@ -12,7 +12,6 @@ public final class OriginalExistedRefD extends PropertyReference1Impl {
    @Override
    public Object get(Object state) {
       // Boxes isOriginalExisted; the argument must be a MusicPanelState or the cast throws.
-      boolean value = ((MusicPanelState) state).isOriginalExisted();
-      return value;
+      return ((MusicPanelState) state).isOriginalExisted();
    }
 }

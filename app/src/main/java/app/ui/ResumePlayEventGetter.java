@@ -19,7 +19,6 @@ public final class ResumePlayEventGetter extends PropertyReference1Impl {
      */
     @Override
     public final Object get(Object cellEvents) {
-        Object value = ((CellEvents) cellEvents).onResumePlayEvent;
-        return value;
+        return ((CellEvents) cellEvents).onResumePlayEvent;
     }
 }
