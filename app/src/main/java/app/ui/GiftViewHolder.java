@@ -20,10 +20,10 @@ public final class GiftViewHolder extends RecyclerView.ViewHolder {
         // Narrowing the wildcard callback type needs an unchecked cast; callers pass it a Gift and
         // a View.
         this.onGiftClick = (Function2<Gift, View, Unit>) onClick;
-        Object obj = itemView.findViewById(R.id.h9z);
+        Object view = itemView.findViewById(R.id.h9z);
 
         // Null when the view is missing. Throws ClassCastException when the view is not a
         // LiveIconView.
-        this.iconView = (LiveIconView) obj;
+        this.iconView = (LiveIconView) view;
     }
 }

@@ -52,10 +52,10 @@ public final class SearchShowReporter implements SearchEventRule {
         }
         // With null params the key is "null-null", so all such calls share one counter. For
         // example, "a" and "b" give "a-b".
-        String build = StringBuilderUtils.build(StringBuilderUtils.newBuilder().append(searchId).append('-').append(searchResultId));
-        this.reportCounts.put(build, (Integer) this.reportCounts.get(build) != null ? Integer.valueOf(this.reportCounts.get(build).intValue() + 1) : 1);
-        Integer num = this.reportCounts.get(build);
-        if (num == null || num.intValue() <= 1) {
+        String key = StringBuilderUtils.build(StringBuilderUtils.newBuilder().append(searchId).append('-').append(searchResultId));
+        this.reportCounts.put(key, (Integer) this.reportCounts.get(key) != null ? Integer.valueOf(this.reportCounts.get(key).intValue() + 1) : 1);
+        Integer count = this.reportCounts.get(key);
+        if (count == null || count.intValue() <= 1) {
             return true;
         }
         // eventName and errorMsg change only on failure, so they keep the last failure after later

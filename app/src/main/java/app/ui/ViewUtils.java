@@ -446,8 +446,8 @@ public final class ViewUtils {
         return Looper.getMainLooper().getThread();
     }
 
-    public static int getResourceId(Resources res, String s2, String s, String s3) {
-        return res.getIdentifier(s, s2, s3);
+    public static int getResourceId(Resources res, String defType, String name, String defPackage) {
+        return res.getIdentifier(name, defType, defPackage);
     }
 
     public static int getScreenWidth(Context c) {
@@ -682,8 +682,8 @@ public final class ViewUtils {
         v.setVisibility(View.INVISIBLE);
     }
 
-    public static void overrideTransition(Activity a, int i, int i2) {
-        a.overridePendingTransition(i, i2);
+    public static void overrideTransition(Activity a, int enterAnim, int exitAnim) {
+        a.overridePendingTransition(enterAnim, exitAnim);
     }
 
     public static boolean post(Handler h, Runnable r) {
@@ -1554,10 +1554,10 @@ public final class ViewUtils {
         v.setOnSeekBarChangeListener(lis);
     }
 
-    public static void setSize(int i, int i2, View v) {
+    public static void setSize(int width, int height, View v) {
         ViewGroup.LayoutParams lp = v.getLayoutParams();;
-        lp.width = i;;
-        lp.height = i2;;
+        lp.width = width;;
+        lp.height = height;;
         v.setLayoutParams(lp);
     }
 

@@ -197,8 +197,8 @@ public final class ViewUtils5 {
         return c.getApplicationContext();
     }
 
-    public static void applyActivityTransition(Activity a, int i, int i2) {
-        a.overridePendingTransition(i, i2);
+    public static void applyActivityTransition(Activity a, int enterAnim, int exitAnim) {
+        a.overridePendingTransition(enterAnim, exitAnim);
     }
 
     public static void applyAlpha(View v, float f) {
@@ -1050,8 +1050,8 @@ public final class ViewUtils5 {
         return c.getFilesDir();
     }
 
-    public static int getIdentifier(Resources res, String s, String s2, String s3) {
-        return res.getIdentifier(s, s2, s3);
+    public static int getIdentifier(Resources res, String name, String defType, String defPackage) {
+        return res.getIdentifier(name, defType, defPackage);
     }
 
     public static LayoutInflater getInflater(Context c) {
@@ -1099,12 +1099,12 @@ public final class ViewUtils5 {
         return pm.getPackageInfo(s, i);
     }
 
-    public static int getResourceId(Resources res, String s2, String s, String s3) {
-        return res.getIdentifier(s, s2, s3);
+    public static int getResourceId(Resources res, String defType, String name, String defPackage) {
+        return res.getIdentifier(name, defType, defPackage);
     }
 
-    public static int getResourceIdentifier(Resources res, String s, String s2, String s3) {
-        return res.getIdentifier(s, s2, s3);
+    public static int getResourceIdentifier(Resources res, String name, String defType, String defPackage) {
+        return res.getIdentifier(name, defType, defPackage);
     }
 
     public static LayoutInflater getSafeInflater(Context c) {
@@ -1436,12 +1436,12 @@ public final class ViewUtils5 {
         v.setTranslationY(f);
     }
 
-    public static void overridePendingTransition(Activity a, int i, int i2) {
-        a.overridePendingTransition(i, i2);
+    public static void overridePendingTransition(Activity a, int enterAnim, int exitAnim) {
+        a.overridePendingTransition(enterAnim, exitAnim);
     }
 
-    public static void overrideTransition(Activity a, int i, int i2) {
-        a.overridePendingTransition(i, i2);
+    public static void overrideTransition(Activity a, int enterAnim, int exitAnim) {
+        a.overridePendingTransition(enterAnim, exitAnim);
     }
 
     public static boolean post(Handler h, Runnable r) {
@@ -1974,8 +1974,8 @@ public final class ViewUtils5 {
         g.removeView(v);
     }
 
-    public static void removeViews(ViewGroup g, int i, int i2) {
-        g.removeViews(i, i2);
+    public static void removeViews(ViewGroup g, int start, int count) {
+        g.removeViews(start, count);
     }
 
     public static void removeWrapper(View v, ViewGroup g) {
@@ -2118,8 +2118,8 @@ public final class ViewUtils5 {
         v.setVisibility(i);
     }
 
-    public static void setActivityTransition(Activity a, int i, int i2) {
-        a.overridePendingTransition(i, i2);
+    public static void setActivityTransition(Activity a, int enterAnim, int exitAnim) {
+        a.overridePendingTransition(enterAnim, exitAnim);
     }
 
     public static void setAdapterAlpha(View v, float f) {
