@@ -15,7 +15,7 @@ public class EffectStickerMapper implements Mapper {
 
     @Override
     public final Object apply(Object effect) {
-        // Kinds 0 and 1 both convert an Effect into a sticker bean through the effect service. obj
+        // Kinds 0 and 1 both convert an Effect into a sticker bean through the effect service. effect
         // must be an Effect, and other kinds return null.
         switch (this.kind) {
             case 0:

@@ -4,8 +4,8 @@ import java.util.ArrayList;
 
 public final class ListAppender<E> {
     /**
-     * Null first argument returns obj2 alone; an ArrayList is appended in place; anything else
-     * becomes [obj, obj2].
+     * Null first argument returns element alone; an ArrayList is appended in place; anything else
+     * becomes [obj, element].
      */
     public static final Object append(Object obj, Object element) {
         if (obj == null) {

@@ -3,7 +3,7 @@ package app.ui;
 import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
- * Same field as MarginTopProperty; get throws ClassCastException unless obj is a
+ * Same field as MarginTopProperty; get throws ClassCastException unless photoNumIndicatorState is a
  * PhotoNumIndicatorState.
  */
 public final class MarginTopPropertyAlt extends PropertyReference1Impl {

@@ -50,8 +50,8 @@ public final class RtcConnectionInfo extends Message<RtcConnectionInfo, RtcConne
     public int hashCode() {
         int hash = this.hashCode;
         if (hash == 0) {
-            // Example: an unknown-field hash u, a state hash s and an id hash hash give (u*37 + s)*37
-            // + hash. A cached 0 means not yet computed.
+            // Example: an unknown-field hash u, a state hash s and an id hash i give (u*37 + s)*37
+            // + i. A cached 0 means not yet computed.
             hash = ((((unknownFields().hashCode() * 37) + this.rtc_connection_state.hashCode()) * 37) + this.link_mic_id.hashCode());
             this.hashCode = hash;
         }
