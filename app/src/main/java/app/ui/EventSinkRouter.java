@@ -10,8 +10,8 @@ public final class EventSinkRouter implements EventSink4 {
     }
 
     @Override
-    public final void emit(String str, JSONObject jSONObject) {
+    public final void emit(String event, JSONObject params) {
         // Uses emitEventSafe, whereas EventSinkDirect uses emitEvent. The host must be non-null.
-        this.host.emitEventSafe(str, jSONObject);
+        this.host.emitEventSafe(event, params);
     }
 }

@@ -52,11 +52,11 @@ public final class OrderedKevaCache {
 
     public final List<String> loadOrder() {
         try {
-            JSONArray jSONArray = new JSONArray(repo.getString(orderKey, "[]"));
+            JSONArray orderArray = new JSONArray(repo.getString(orderKey, "[]"));
             ArrayList<String> arrayList = new ArrayList<>();
-            int length = jSONArray.length();
+            int length = orderArray.length();
             for (int i = 0; i < length; i++) {
-                arrayList.add(JSONArrayProtectorUtils.getString(jSONArray, i));
+                arrayList.add(JSONArrayProtectorUtils.getString(orderArray, i));
             }
             return arrayList;
         } catch (Throwable thrown) {

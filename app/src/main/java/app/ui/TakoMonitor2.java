@@ -21,14 +21,14 @@ public final class TakoMonitor2 {
                 if (viewCreatedTime >= 0L) {
                     long loadStartTime = monitorStats.loadStartMillis;
                     if (loadStartTime >= 0L && currentTimeMillis >= 0L) {
-                        JSONObject jSONObject = new JSONObject();
+                        JSONObject params = new JSONObject();
                         // With start 1000, view created 1300, load start 1500 and now 2100:
                         // load_time is 600, view_created_time 300, total_time 1100.
-                        jSONObject.put("load_time", currentTimeMillis - loadStartTime);
-                        jSONObject.put("view_created_time", viewCreatedTime - startTime);
-                        jSONObject.put("total_time", currentTimeMillis - startTime);
-                        jSONObject.put("granted_status", monitorStats.grantedStatus);
-                        AppLogNewUtils.onEventV3("tako_multi_template_monitor", jSONObject);
+                        params.put("load_time", currentTimeMillis - loadStartTime);
+                        params.put("view_created_time", viewCreatedTime - startTime);
+                        params.put("total_time", currentTimeMillis - startTime);
+                        params.put("granted_status", monitorStats.grantedStatus);
+                        AppLogNewUtils.onEventV3("tako_multi_template_monitor", params);
                     }
                 }
             }
