@@ -15,8 +15,8 @@ public class EffectStickerMapper implements Mapper {
 
     @Override
     public final Object apply(Object effect) {
-        // Kinds 0 and 1 both convert an Effect into a sticker bean through the effect service. effect
-        // must be an Effect, and other kinds return null.
+        // Kinds 0 and 1 both convert an Effect into a sticker bean through the effect service.
+        // effect must be an Effect, and other kinds return null.
         switch (this.kind) {
             case 0:
                 return ServiceLocator26.getService(IEffectService.class).convertStickerBean((Effect) effect);

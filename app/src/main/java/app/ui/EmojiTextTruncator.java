@@ -74,8 +74,8 @@ public final class EmojiTextTruncator {
     }
 
     /**
-     * The limit maxWidth does not count the suffix suffix, so the result can exceed maxWidth by the suffix's
-     * width. Null or empty text comes back unchanged, and maxWidth <= 0 gives "".
+     * The limit maxWidth does not count the suffix suffix, so the result can exceed maxWidth by the
+     * suffix's width. Null or empty text comes back unchanged, and maxWidth <= 0 gives "".
      */
     public static String truncateWithEllipsis(int maxWidth, String text, String suffix) {
         if (TextUtils.isEmpty(text)) {
@@ -112,8 +112,8 @@ public final class EmojiTextTruncator {
                     }
                     width = width + charWidth;
                     // The 0.01 margin lets text that lands exactly on the limit fit. Example: with
-                    // maxWidth = 3, "abcdefgh" stops at the seventh char (width 3.5) and returns "abcdef"
-                    // plus the suffix.
+                    // maxWidth = 3, "abcdefgh" stops at the seventh char (width 3.5) and returns
+                    // "abcdef" plus the suffix.
                     if (width > ((float) maxWidth) + 0.01f) {
                         break;
                     }
