@@ -9,7 +9,7 @@ public final class ColoredTextBuilder3 {
     public static final int DEFAULT_VALUE = 0;
 
     /**
-     * Colors all of text with the ARGB color color.
+     * Colors all of text with the ARGB color.
      */
     public static Spannable createColoredText(int color, String text) {
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();

@@ -74,7 +74,7 @@ public final class EmojiTextTruncator {
     }
 
     /**
-     * The limit maxWidth does not count the suffix suffix, so the result can exceed maxWidth by the
+     * The limit maxWidth does not count the suffix, so the result can exceed maxWidth by the
      * suffix's width. Null or empty text comes back unchanged, and maxWidth <= 0 gives "".
      */
     public static String truncateWithEllipsis(int maxWidth, String text, String suffix) {
