@@ -7,7 +7,7 @@ public final class CoverException extends PublishException3 {
 
     public static final CoverExceptionCompanion Companion = new CoverExceptionCompanion();
 
-    public CoverException(String str) {
-        super(str, null);
+    public CoverException(String message) {
+        super(message, null);
     }
 }
