@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 public final class DoneActionListenerA implements TextView.OnEditorActionListener {
@@ -8,8 +9,7 @@ public final class DoneActionListenerA implements TextView.OnEditorActionListene
 
     @Override
     public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
-        // 6 is EditorInfo.IME_ACTION_DONE. Returning true consumes it, and other actions get
-        // default handling.
-        return actionId == 6;
+        // Returning true consumes Done, and other actions get default handling.
+        return actionId == EditorInfo.IME_ACTION_DONE;
     }
 }
