@@ -11,18 +11,18 @@ class CollectionConfig(
      */
     val isFromContentFragment: Boolean = false
 
-    override fun equals(obj: Any?): Boolean {
-        if (this === obj)
+    override fun equals(other: Any?): Boolean {
+        if (this === other)
             return true
-        if (obj !is CollectionConfig)
+        if (other !is CollectionConfig)
             return false
-        if (this.hasMoreCollection != obj.hasMoreCollection)
+        if (this.hasMoreCollection != other.hasMoreCollection)
             return false
-        if (this.isOwnerOfCollection != obj.isOwnerOfCollection)
+        if (this.isOwnerOfCollection != other.isOwnerOfCollection)
             return false
-        if (this.enterFrom != obj.enterFrom)
+        if (this.enterFrom != other.enterFrom)
             return false
-        return this.isFromContentFragment == obj.isFromContentFragment
+        return this.isFromContentFragment == other.isFromContentFragment
     }
 
     override fun hashCode(): Int {

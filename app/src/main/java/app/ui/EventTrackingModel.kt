@@ -8,17 +8,17 @@ class EventTrackingModel {
     var enterFrom: String? = null
     var liveIncomeGiftTask: String? = null
 
-    public override fun equals(obj: Any?): Boolean {
-        if (this === obj) {
+    public override fun equals(other: Any?): Boolean {
+        if (this === other) {
             return true
         }
-        if (obj !is EventTrackingModel) {
+        if (other !is EventTrackingModel) {
             return false
         }
-        if (this.enterFrom != obj.enterFrom) {
+        if (this.enterFrom != other.enterFrom) {
             return false
         }
-        if (this.liveIncomeGiftTask != obj.liveIncomeGiftTask) {
+        if (this.liveIncomeGiftTask != other.liveIncomeGiftTask) {
             return false
         }
         return true

@@ -5,10 +5,10 @@ class FailedResult<T>(val throwable: Throwable? = null) : ResultState3<T> {
     /**
      * Failures compare by throwable; two without a throwable are equal and hash to 0.
      */
-    override fun equals(o: Any?): Boolean {
-        if (this === o) return true
-        if (o !is FailedResult<*>) return false
-        if (throwable != o.throwable) return false
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is FailedResult<*>) return false
+        if (throwable != other.throwable) return false
         return true
     }
 

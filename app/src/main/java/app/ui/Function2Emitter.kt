@@ -7,8 +7,8 @@ import kotlinx.coroutines.flow.FlowCollector
  * Adapts a suspend function to FlowCollector, and emit just forwards each value.
  */
 class Function2Emitter<T>(val function: suspend (T) -> Unit) : FlowCollector<T>, FunctionAdapter {
-    override suspend fun emit(p1: T) {
-        return function(p1)
+    override suspend fun emit(value: T) {
+        return function(value)
     }
 
     /**

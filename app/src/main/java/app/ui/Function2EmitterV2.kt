@@ -4,8 +4,8 @@ import kotlin.jvm.internal.FunctionAdapter
 import kotlinx.coroutines.flow.FlowCollector
 
 class Function2EmitterV2<T>(val function: suspend (T) -> Unit) : FlowCollector<T>, FunctionAdapter {
-    override suspend fun emit(p1: T) {
-        return function(p1)
+    override suspend fun emit(value: T) {
+        return function(value)
     }
 
     /**

@@ -22,7 +22,7 @@ class FunctionObserver2(private val function: Function1<Any?, Unit>) : Observer<
         return getFunctionDelegate().hashCode()
     }
 
-    override fun onChanged(p0: Any?) {
-        function.invoke(p0)
+    override fun onChanged(value: Any?) {
+        function.invoke(value)
     }
 }

@@ -24,7 +24,7 @@ class LambdaObserver<T>(private val function: Function1<T?, Unit>) : Observer<T?
         return getFunctionDelegate().hashCode()
     }
 
-    override fun onChanged(p0: T?) {
-        function.invoke(p0)
+    override fun onChanged(value: T?) {
+        function.invoke(value)
     }
 }

@@ -7,10 +7,10 @@ class SuccessValue<T>(value: T) : ResultState3<T> {
     /**
      * Instances are equal when their values are equal; a null value hashes to 0.
      */
-    override fun equals(o: Any?): Boolean {
-        if (this === o) return true
-        if (o !is SuccessValue<*>) return false
-        if (value != o.value) return false
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is SuccessValue<*>) return false
+        if (value != other.value) return false
         return true
     }
 
