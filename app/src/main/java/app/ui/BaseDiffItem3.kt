@@ -5,15 +5,15 @@ package app.ui
  */
 open class BaseDiffItem3 : DiffItem2 {
 
-    override fun areItemTheSame(seu: DiffItem2): Boolean {
-        return seu == this
+    override fun areItemTheSame(other: DiffItem2): Boolean {
+        return other == this
     }
 
-    final override fun getChangePayload(seu: DiffItem2): Any? {
+    final override fun getChangePayload(other: DiffItem2): Any? {
         return null
     }
 
-    override fun areContentsTheSame(seu: DiffItem2): Boolean {
-        return seu == this
+    override fun areContentsTheSame(other: DiffItem2): Boolean {
+        return other == this
     }
 }

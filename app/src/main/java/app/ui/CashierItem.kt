@@ -18,17 +18,17 @@ class CashierItem(val jsonString: String?) : DiffItem2 {
         return "CashierItem(jsonString=$jsonString)"
     }
     
-    override fun getChangePayload(seu: DiffItem2): Any? = null
+    override fun getChangePayload(other: DiffItem2): Any? = null
     
     /**
      * Identity and content both use equals, so items differ exactly when jsonString differs; two
      * null strings match and hash to 0.
      */
-    override fun areItemTheSame(seu: DiffItem2): Boolean {
-        return seu == this
+    override fun areItemTheSame(other: DiffItem2): Boolean {
+        return other == this
     }
     
-    override fun areContentsTheSame(seu: DiffItem2): Boolean {
-        return seu == this
+    override fun areContentsTheSame(other: DiffItem2): Boolean {
+        return other == this
     }
 }

@@ -4,18 +4,18 @@ import com.ss.android.ugc.aweme.profile.model.User
 
 class CollabInviteSelectedItem(val user: User) : DiffItem2 {
 
-    override fun areItemTheSame(seu: DiffItem2): Boolean {
+    override fun areItemTheSame(other: DiffItem2): Boolean {
         // A matching uid means the same row, even if other user fields changed.
-        return seu is CollabInviteSelectedItem && this.user.uid == seu.user.uid
+        return other is CollabInviteSelectedItem && this.user.uid == other.user.uid
     }
 
-    override fun areContentsTheSame(seu: DiffItem2): Boolean {
+    override fun areContentsTheSame(other: DiffItem2): Boolean {
         // Uses equals below, which checks only uid, so other user changes count as unchanged
         // content.
-        return seu == this
+        return other == this
     }
 
-    override fun getChangePayload(seu: DiffItem2): Any? {
+    override fun getChangePayload(other: DiffItem2): Any? {
         return null
     }
 

@@ -10,9 +10,9 @@ data class DetailTitleItem(
     /**
      * Identity is full equality, so any field change means a different item.
      */
-    override fun areItemTheSame(seu: DiffItem2) = this == seu
+    override fun areItemTheSame(other: DiffItem2) = this == other
 
-    override fun areContentsTheSame(seu: DiffItem2) = this == seu
+    override fun areContentsTheSame(other: DiffItem2) = this == other
 
-    override fun getChangePayload(seu: DiffItem2) = null
+    override fun getChangePayload(other: DiffItem2) = null
 }

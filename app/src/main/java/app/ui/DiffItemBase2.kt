@@ -19,17 +19,17 @@ abstract class DiffItemBase2(
     /**
      * Identity is the id alone, whatever subclass or label.
      */
-    final override fun areItemTheSame(seu: DiffItem2): Boolean  = seu is DiffItemBase2 && id == seu.id
+    final override fun areItemTheSame(other: DiffItem2): Boolean  = other is DiffItemBase2 && id == other.id
 
     /**
      * timestamp and onClick are not compared, so changes to them alone cause no rebind.
      */
-    final override fun areContentsTheSame(seu: DiffItem2): Boolean =
-        seu is DiffItemBase2 &&
-                id == seu.id &&
-                label == seu.label &&
-                selected == seu.selected &&
-                desc == seu.desc
+    final override fun areContentsTheSame(other: DiffItem2): Boolean =
+        other is DiffItemBase2 &&
+                id == other.id &&
+                label == other.label &&
+                selected == other.selected &&
+                desc == other.desc
 
-    final override fun getChangePayload(seu: DiffItem2): Any? = null
+    final override fun getChangePayload(other: DiffItem2): Any? = null
 }

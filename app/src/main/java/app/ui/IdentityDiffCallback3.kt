@@ -4,7 +4,7 @@ package app.ui
  * Only this single instance matches itself; no change payload is given.
  */
 object IdentityDiffCallback3 : DiffItem2 {
-        override fun areItemTheSame(seu: DiffItem2) = seu == this
-        override fun areContentsTheSame(seu: DiffItem2) = seu == this
-        override fun getChangePayload(seu: DiffItem2) = null
+        override fun areItemTheSame(other: DiffItem2) = other == this
+        override fun areContentsTheSame(other: DiffItem2) = other == this
+        override fun getChangePayload(other: DiffItem2) = null
     }

@@ -12,18 +12,18 @@ data class LiveDualFeedItem(
     /**
      * Items are matched by the aweme aid; requestId and logPbBean are ignored.
      */
-    override fun areItemTheSame(seu: DiffItem2): Boolean {
-        return aweme.aid == (seu as? LiveDualFeedItem)?.aweme?.aid
+    override fun areItemTheSame(other: DiffItem2): Boolean {
+        return aweme.aid == (other as? LiveDualFeedItem)?.aweme?.aid
     }
 
     /**
      * Contents compare whole aweme objects, and no change payload is produced.
      */
-    override fun areContentsTheSame(seu: DiffItem2): Boolean {
-        return (seu as? LiveDualFeedItem)?.aweme == aweme
+    override fun areContentsTheSame(other: DiffItem2): Boolean {
+        return (other as? LiveDualFeedItem)?.aweme == aweme
     }
 
-    override fun getChangePayload(seu: DiffItem2): Any? {
+    override fun getChangePayload(other: DiffItem2): Any? {
         return null
     }
 }

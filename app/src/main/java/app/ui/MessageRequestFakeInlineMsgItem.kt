@@ -8,15 +8,15 @@ data class MessageRequestFakeInlineMsgItem(
     val conversationId: String,
     val afterActionClickBlock: (() -> Unit)?
 ) : DiffItem2 {
-    override fun areItemTheSame(seu: DiffItem2): Boolean {
-        return seu == this
+    override fun areItemTheSame(other: DiffItem2): Boolean {
+        return other == this
     }
 
-    override fun areContentsTheSame(seu: DiffItem2): Boolean {
-        return seu == this
+    override fun areContentsTheSame(other: DiffItem2): Boolean {
+        return other == this
     }
 
-    override fun getChangePayload(seu: DiffItem2): Any? {
+    override fun getChangePayload(other: DiffItem2): Any? {
         return null
     }
 }

@@ -5,9 +5,9 @@ package app.ui
  */
 class PlaceholderItem4 : DiffItem2 {
     val sizeDp = 64F
-    override fun areItemTheSame(seu: DiffItem2) = seu == this
+    override fun areItemTheSame(other: DiffItem2) = other == this
 
-    override fun getChangePayload(seu: DiffItem2) = null
+    override fun getChangePayload(other: DiffItem2) = null
 
-    override fun areContentsTheSame(seu: DiffItem2) = seu == this
+    override fun areContentsTheSame(other: DiffItem2) = other == this
 }

@@ -7,15 +7,15 @@ data class PoiIpRecommendTips(
     /**
      * Identity is whole-object equality, so two all-null tips count as the same item.
      */
-    override fun areItemTheSame(other2: DiffItem2): Boolean {
-        return other2 == this
+    override fun areItemTheSame(other: DiffItem2): Boolean {
+        return other == this
     }
 
-    override fun areContentsTheSame(other2: DiffItem2): Boolean {
-        return other2 == this
+    override fun areContentsTheSame(other: DiffItem2): Boolean {
+        return other == this
     }
 
-    override fun getChangePayload(other2: DiffItem2): Any? {
+    override fun getChangePayload(other: DiffItem2): Any? {
         return null
     }
 }

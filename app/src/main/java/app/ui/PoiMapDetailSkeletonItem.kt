@@ -18,17 +18,17 @@ class PoiMapDetailSkeletonItem(val index: Int) : DiffItem2 {
         return "PoiMapDetailSkeletonItem(index=$index)"
     }
     
-    override fun getChangePayload(seu: DiffItem2): Any? = null
+    override fun getChangePayload(other: DiffItem2): Any? = null
     
     /**
      * Items with the same index count as the same and unchanged, and no change payload is ever
      * produced.
      */
-    override fun areItemTheSame(seu: DiffItem2): Boolean {
-        return seu == this
+    override fun areItemTheSame(other: DiffItem2): Boolean {
+        return other == this
     }
     
-    override fun areContentsTheSame(seu: DiffItem2): Boolean {
-        return seu == this
+    override fun areContentsTheSame(other: DiffItem2): Boolean {
+        return other == this
     }
 }

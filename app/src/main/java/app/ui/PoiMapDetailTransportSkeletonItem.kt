@@ -18,17 +18,17 @@ class PoiMapDetailTransportSkeletonItem(val index: Int) : DiffItem2 {
         return "PoiMapDetailTransportSkeletonItem(index=$index)"
     }
     
-    override fun getChangePayload(seu: DiffItem2): Any? = null
+    override fun getChangePayload(other: DiffItem2): Any? = null
     
     /**
      * Only index is compared, so equal indexes mean same item, same content; the index itself
      * serves as hash.
      */
-    override fun areItemTheSame(seu: DiffItem2): Boolean {
-        return seu == this
+    override fun areItemTheSame(other: DiffItem2): Boolean {
+        return other == this
     }
     
-    override fun areContentsTheSame(seu: DiffItem2): Boolean {
-        return seu == this
+    override fun areContentsTheSame(other: DiffItem2): Boolean {
+        return other == this
     }
 }

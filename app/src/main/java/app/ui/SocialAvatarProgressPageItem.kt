@@ -7,15 +7,15 @@ data class SocialAvatarProgressPageItem(
     /**
      * Same item only when both vmKey and enterFrom match exactly.
      */
-    override fun areItemTheSame(seu: DiffItem2): Boolean {
-        return seu == this
+    override fun areItemTheSame(other: DiffItem2): Boolean {
+        return other == this
     }
 
-    override fun areContentsTheSame(seu: DiffItem2): Boolean {
-        return seu == this
+    override fun areContentsTheSame(other: DiffItem2): Boolean {
+        return other == this
     }
 
-    override fun getChangePayload(seu: DiffItem2): Any? {
+    override fun getChangePayload(other: DiffItem2): Any? {
         return null
     }
 }

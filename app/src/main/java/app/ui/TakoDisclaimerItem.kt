@@ -18,21 +18,21 @@ class TakoDisclaimerItem(val uuid: String) : DiffItem2 {
         return "TakoDisclaimerItem(uuid=$uuid)"
     }
     
-    override fun getChangePayload(seu: DiffItem2): Any? = null
+    override fun getChangePayload(other: DiffItem2): Any? = null
     
     /**
      * Identity uses equals, which also compares only uuid.
      */
-    override fun areItemTheSame(seu: DiffItem2): Boolean {
-        return seu == this
+    override fun areItemTheSame(other: DiffItem2): Boolean {
+        return other == this
     }
     
-    override fun areContentsTheSame(seu: DiffItem2): Boolean {
+    override fun areContentsTheSame(other: DiffItem2): Boolean {
         // Another disclaimer matches on uuid alone; any other type falls back to that item's
         // equals.
-        if (seu is TakoDisclaimerItem) {
-            return this.uuid == seu.uuid
+        if (other is TakoDisclaimerItem) {
+            return this.uuid == other.uuid
         }
-        return seu == this
+        return other == this
     }
 }

@@ -26,16 +26,16 @@ class TakoFirstSugTitleItem(flags: Int) : DiffItem2 {
         return "TakoFirstSugTitleItem(time=$time)"
     }
     
-    override fun getChangePayload(seu: DiffItem2): Any? = null
+    override fun getChangePayload(other: DiffItem2): Any? = null
     
     /**
      * So any two title items count as the same, unchanged entry.
      */
-    override fun areItemTheSame(seu: DiffItem2): Boolean {
-        return seu == this
+    override fun areItemTheSame(other: DiffItem2): Boolean {
+        return other == this
     }
     
-    override fun areContentsTheSame(seu: DiffItem2): Boolean {
-        return seu == this
+    override fun areContentsTheSame(other: DiffItem2): Boolean {
+        return other == this
     }
 }
