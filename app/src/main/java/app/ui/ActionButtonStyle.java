@@ -10,11 +10,11 @@ public final class ActionButtonStyle
     /**
      * Arguments are width, height, view-more text, then not-interested text, in that order.
      */
-    public ActionButtonStyle(float paramFloat1, float paramFloat2, String paramString1, String paramString2)
+    public ActionButtonStyle(float viewMoreWidth, float buttonHeight, String viewMoreText, String noInterestedText)
     {
-        this.viewMoreWidth = paramFloat1;
-        this.buttonHeight = paramFloat2;
-        this.viewMoreText = paramString1;
-        this.noInterestedText = paramString2;
+        this.viewMoreWidth = viewMoreWidth;
+        this.buttonHeight = buttonHeight;
+        this.viewMoreText = viewMoreText;
+        this.noInterestedText = noInterestedText;
     }
 }

@@ -18,14 +18,14 @@ public final class BgEffectLogBean {
      * differs from the field order. startTime is stamped here in milliseconds, and consumers
      * divide it by 1000.
      */
-    public BgEffectLogBean(long j, String str, String str2, String str3, String str4, long j2) {
+    public BgEffectLogBean(long effectId, String resourceId, String effectName, String scene, String imprPosition, long subType) {
         long nowMillis = TimeUtils5.nowMillis();
-        this.effectId = j;
-        this.resourceId = str;
-        this.effectName = str2;
-        this.scene = str3;
-        this.imprPosition = str4;
-        this.subType = j2;
+        this.effectId = effectId;
+        this.resourceId = resourceId;
+        this.effectName = effectName;
+        this.scene = scene;
+        this.imprPosition = imprPosition;
+        this.subType = subType;
         this.startTime = nowMillis;
     }
 

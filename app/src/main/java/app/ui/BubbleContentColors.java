@@ -11,12 +11,12 @@ public final class BubbleContentColors {
     public final int color100;
     public final int waveformBackgroundColor;
 
-    public BubbleContentColors(int i, int i2, int i3, int i4, int i5) {
-        this.color20 = i;
-        this.color50 = i2;
-        this.color65 = i3;
-        this.color100 = i4;
-        this.waveformBackgroundColor = i5;
+    public BubbleContentColors(int color20, int color50, int color65, int color100, int waveformBackgroundColor) {
+        this.color20 = color20;
+        this.color50 = color50;
+        this.color65 = color65;
+        this.color100 = color100;
+        this.waveformBackgroundColor = waveformBackgroundColor;
     }
 
     @Override

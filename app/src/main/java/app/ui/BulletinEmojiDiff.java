@@ -14,10 +14,10 @@ public final class BulletinEmojiDiff {
     /**
      * Three booleans in a row: emoji, count, reaction. Callers must keep this order.
      */
-    public BulletinEmojiDiff(final boolean z, final boolean z2, final boolean z3) {
-        this.emojiChanged = z;
-        this.countChanged = z2;
-        this.reactionChanged = z3;
+    public BulletinEmojiDiff(final boolean emojiChanged, final boolean countChanged, final boolean reactionChanged) {
+        this.emojiChanged = emojiChanged;
+        this.countChanged = countChanged;
+        this.reactionChanged = reactionChanged;
     }
 
     public boolean equals(final Object obj) {

@@ -20,10 +20,10 @@ public final class CommentRepostItemDiff {
     /**
      * Three booleans in a row: note, state, comment. Callers must keep this order.
      */
-    public CommentRepostItemDiff(final boolean z, final boolean z2, final boolean z3) {
-        this.noteChanged = z;
-        this.stateChanged = z2;
-        this.commentChanged = z3;
+    public CommentRepostItemDiff(final boolean noteChanged, final boolean stateChanged, final boolean commentChanged) {
+        this.noteChanged = noteChanged;
+        this.stateChanged = stateChanged;
+        this.commentChanged = commentChanged;
     }
 
     public boolean equals(final Object obj) {

@@ -21,11 +21,11 @@ public final class IconSizeInfo {
         return StringBuilderUtils.buildString(StringBuilderUtils.newBuilder().append("IconSizeInfo(width=").append(this.width).append(", height=").append(this.height).append(", originWidth=").append(this.originWidth).append(", originHeight=").append(this.originHeight).append(')'));
     }
 
-    public IconSizeInfo(float f, float f2, float f3, float f4) {
-        this.width = f;
-        this.height = f2;
-        this.originWidth = f3;
-        this.originHeight = f4;
+    public IconSizeInfo(float width, float height, float originWidth, float originHeight) {
+        this.width = width;
+        this.height = height;
+        this.originWidth = originWidth;
+        this.originHeight = originHeight;
     }
 
     @Override

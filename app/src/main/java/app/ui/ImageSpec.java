@@ -12,14 +12,14 @@ public class ImageSpec {
      * Flag bits: 1 drops the placeholder, 2 makes resId -1, and 4 drops the failure drawable. The
      * name is always null.
      */
-    public ImageSpec(Drawable drawable, int i, Drawable drawable2, int flags) {
-        this((flags & 1) != 0 ? null : drawable, (flags & 2) != 0 ? -1 : i, (flags & 4) != 0 ? null : drawable2, (String) null);
+    public ImageSpec(Drawable placeholder, int resId, Drawable failureDrawable, int flags) {
+        this((flags & 1) != 0 ? null : placeholder, (flags & 2) != 0 ? -1 : resId, (flags & 4) != 0 ? null : failureDrawable, (String) null);
     }
 
-    public ImageSpec(Drawable drawable, int i, Drawable drawable2, String str) {
-        this.placeholder = drawable;
-        this.resId = i;
-        this.failureDrawable = drawable2;
-        this.name = str;
+    public ImageSpec(Drawable placeholder, int resId, Drawable failureDrawable, String name) {
+        this.placeholder = placeholder;
+        this.resId = resId;
+        this.failureDrawable = failureDrawable;
+        this.name = name;
     }
 }

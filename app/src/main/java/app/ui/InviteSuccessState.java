@@ -8,9 +8,9 @@ public final class InviteSuccessState extends InviteUiState {
     public final String primaryText;
     public final String secondaryText;
 
-    public InviteSuccessState(boolean z, String str, String str2) {
-        this.success = z;
-        this.primaryText = str;
-        this.secondaryText = str2;
+    public InviteSuccessState(boolean success, String primaryText, String secondaryText) {
+        this.success = success;
+        this.primaryText = primaryText;
+        this.secondaryText = secondaryText;
     }
 }

@@ -18,19 +18,19 @@ public final class LivingNoticeData {
 
 	public final boolean isViewerSuggestion;
 
-	public LivingNoticeData(long j, boolean z, boolean z2, boolean z3) {
-		this.userId = j;
-		this.isFollowedByRival = z;
-		this.isImageExists = z2;
-		this.isViewerSuggestion = z3;
+	public LivingNoticeData(long userId, boolean isFollowedByRival, boolean isImageExists, boolean isViewerSuggestion) {
+		this.userId = userId;
+		this.isFollowedByRival = isFollowedByRival;
+		this.isImageExists = isImageExists;
+		this.isViewerSuggestion = isViewerSuggestion;
 	}
 
 	/**
 	 * The flag comes before the id here, unlike the main constructor. isViewerSuggestion is always
 	 * false.
 	 */
-	public LivingNoticeData(boolean z, long j, boolean z2) {
-		this(j, z, z2, false);
+	public LivingNoticeData(boolean isFollowedByRival, long userId, boolean isImageExists) {
+		this(userId, isFollowedByRival, isImageExists, false);
 	}
 
 	@Override

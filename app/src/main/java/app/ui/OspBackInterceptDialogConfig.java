@@ -13,11 +13,11 @@ public final class OspBackInterceptDialogConfig {
 
     public final int secondButtonText;
 
-    public OspBackInterceptDialogConfig(int i, int i2, int i3, int i4) {
-        this.title = i;
-        this.message = i2;
-        this.primaryButtonText = i3;
-        this.secondButtonText = i4;
+    public OspBackInterceptDialogConfig(int title, int message, int primaryButtonText, int secondButtonText) {
+        this.title = title;
+        this.message = message;
+        this.primaryButtonText = primaryButtonText;
+        this.secondButtonText = secondButtonText;
     }
 
     @Override

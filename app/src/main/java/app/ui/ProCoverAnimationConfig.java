@@ -19,12 +19,12 @@ public final class ProCoverAnimationConfig {
         this(false, 3, 3, 3, 300);
     }
 
-    public ProCoverAnimationConfig(boolean z, int i, int i2, int i3, long j) {
-        this.enable = z;
-        this.maxShowPerDay = i;
-        this.showDuration = i2;
-        this.showAfterPlaybackSeconds = i3;
-        this.showInterval = j;
+    public ProCoverAnimationConfig(boolean enable, int maxShowPerDay, int showDuration, int showAfterPlaybackSeconds, long showInterval) {
+        this.enable = enable;
+        this.maxShowPerDay = maxShowPerDay;
+        this.showDuration = showDuration;
+        this.showAfterPlaybackSeconds = showAfterPlaybackSeconds;
+        this.showInterval = showInterval;
     }
 
     @Override

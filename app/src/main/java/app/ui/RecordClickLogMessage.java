@@ -21,11 +21,11 @@ public final class RecordClickLogMessage extends Lambda implements Function0 {
      * Arguments map in order to aid, source, target and extra. For example, ("1","a","b","c")
      * gives "aid: 1 -- recordClickProxy#1, a, b, c".
      */
-    public RecordClickLogMessage(String str, String str2, String str3, String str4) {
+    public RecordClickLogMessage(String aid, String source, String target, String extra) {
         super(0);
-        this.aid = str;
-        this.source = str2;
-        this.target = str3;
-        this.extra = str4;
+        this.aid = aid;
+        this.source = source;
+        this.target = target;
+        this.extra = extra;
     }
 }

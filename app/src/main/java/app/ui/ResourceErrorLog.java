@@ -16,16 +16,16 @@ public final class ResourceErrorLog {
      * The first status wins. Example: calls with (1,"a"), (2,"b") and (3,"c") leave code 1, detail
      * "a" and detailBuilder "b; c".
      */
-    public void setStatusAndDetail(int status, String str) {
+    public void setStatusAndDetail(int status, String detail) {
         Integer num = this.statusCode;
         if (num == null) {
             num = Integer.valueOf(status);
         }
         this.statusCode = num;
         if (this.detail == null) {
-            this.detail = str;
+            this.detail = detail;
         } else {
-            appendDetail(str);
+            appendDetail(detail);
         }
     }
 }

@@ -9,12 +9,12 @@ public final class ScrollBarTheme {
     public final int scrollBarHeight;
     public final int scrollBarColor;
 
-    public ScrollBarTheme(int i, int i2, int i3) {
-        this.scrollBarWidth = i;
-        this.scrollBarHeight = i2;
+    public ScrollBarTheme(int scrollBarWidth, int scrollBarHeight, int scrollBarColor) {
+        this.scrollBarWidth = scrollBarWidth;
+        this.scrollBarHeight = scrollBarHeight;
         // Padding is always 0 when built through this constructor.
         this.scrollBarPadding = 0.0f;
-        this.scrollBarColor = i3;
+        this.scrollBarColor = scrollBarColor;
     }
 
     @Override

@@ -12,11 +12,11 @@ public final class SessionChangedLogMessage extends Lambda implements Function0 
     public final String newSession;
     public final String oldSession;
 
-    public SessionChangedLogMessage(String str, String str2, boolean z) {
+    public SessionChangedLogMessage(String oldSession, String newSession, boolean isForegroundSession) {
         super(0);
-        this.oldSession = str;
-        this.newSession = str2;
-        this.isForegroundSession = z;
+        this.oldSession = oldSession;
+        this.newSession = newSession;
+        this.isForegroundSession = isForegroundSession;
     }
 
     @Override

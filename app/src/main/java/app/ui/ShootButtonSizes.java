@@ -9,10 +9,10 @@ public final class ShootButtonSizes {
     public final float outerRadius;
     public final float strokeWidth;
 
-    public ShootButtonSizes(float f, float f2, float f3) {
-        this.innerRadius = f;
-        this.outerRadius = f2;
-        this.strokeWidth = f3;
+    public ShootButtonSizes(float innerRadius, float outerRadius, float strokeWidth) {
+        this.innerRadius = innerRadius;
+        this.outerRadius = outerRadius;
+        this.strokeWidth = strokeWidth;
     }
 
     @Override

@@ -44,15 +44,15 @@ public final class SkylightConfig2 {
      * The float comes first and sets textSize. The ints follow in the order assigned below, which
      * is not the declaration order.
      */
-    public SkylightConfig2(float f, int i, int i2, int i3, int i4, int i5, int i6, int i7) {
-        this.avatarSize = i;
-        this.avatarContainerSize = i2;
-        this.containerWidth = i3;
-        this.containerHeight = i4;
-        this.topPadding = i5;
-        this.textFont = i6;
-        this.textSize = f;
-        this.titleBottomMargin = i7;
+    public SkylightConfig2(float textSize, int avatarSize, int avatarContainerSize, int containerWidth, int containerHeight, int topPadding, int textFont, int titleBottomMargin) {
+        this.avatarSize = avatarSize;
+        this.avatarContainerSize = avatarContainerSize;
+        this.containerWidth = containerWidth;
+        this.containerHeight = containerHeight;
+        this.topPadding = topPadding;
+        this.textFont = textFont;
+        this.textSize = textSize;
+        this.titleBottomMargin = titleBottomMargin;
     }
 
     public boolean equals(Object obj) {
