@@ -30,10 +30,10 @@ public final class ArrowTooltipDrawable extends Drawable {
      * Arguments in order are stroke width, corner radius, arrow width, arrow height, fill color,
      * stroke color and an optional arrow center x.
      */
-    public ArrowTooltipDrawable(float strokeWidth, float radius, float f3, float f4, int fillColor, int strokeColor, Float centerX) {
+    public ArrowTooltipDrawable(float strokeWidth, float radius, float arrowWidth, float arrowHeight, int fillColor, int strokeColor, Float centerX) {
         this.cornerRadius = radius;
-        this.arrowWidth = f3;
-        this.arrowHeight = f4;
+        this.arrowWidth = arrowWidth;
+        this.arrowHeight = arrowHeight;
         this.arrowCenterX = centerX;
         this.path = new Path();
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);

@@ -9,14 +9,14 @@ public final class BattleRivalScoreData {
     public final long rank;
     public final long enigmaScore;
 
-    public BattleRivalScoreData(long j, long j2, long j3, int mask) {
+    public BattleRivalScoreData(long scoreValue, long toAnchorId, long enigmaScore, int mask) {
         // Bit 8 of the flags selects the default enigma score.
-        j3 = (mask & 8) != 0 ? 0 : j3;
+        enigmaScore = (mask & 8) != 0 ? 0 : enigmaScore;
         // Example: flags 8 with enigma score 40 stores 0, while flags 0 keeps 40.
-        this.scoreValue = j;
-        this.toAnchorId = j2;
+        this.scoreValue = scoreValue;
+        this.toAnchorId = toAnchorId;
         this.rank = 0L;
-        this.enigmaScore = j3;
+        this.enigmaScore = enigmaScore;
     }
 
     @Override

@@ -11,10 +11,10 @@ public final class BuffersInfo {
     /**
      * The argument order is fold, scroll, then backup.
      */
-    public BuffersInfo(int i, int i2, int i3) {
-        this.foldBufferSize = i;
-        this.scrollBufferSize = i2;
-        this.backupBufferSize = i3;
+    public BuffersInfo(int foldBufferSize, int scrollBufferSize, int backupBufferSize) {
+        this.foldBufferSize = foldBufferSize;
+        this.scrollBufferSize = scrollBufferSize;
+        this.backupBufferSize = backupBufferSize;
     }
 
     @Override

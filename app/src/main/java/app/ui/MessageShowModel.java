@@ -34,9 +34,9 @@ final public class MessageShowModel  {
      * The first argument is showCount, the second intervalCount; toString labels them
      * currentShowCount and currentIntervalCount.
      */
-    public MessageShowModel(int i, int i2) {
-        this.showCount = i;
-        this.intervalCount = i2;
+    public MessageShowModel(int showCount, int intervalCount) {
+        this.showCount = showCount;
+        this.intervalCount = intervalCount;
     }
 
     public MessageShowModel() {

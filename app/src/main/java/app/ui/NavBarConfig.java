@@ -29,16 +29,16 @@ public final class NavBarConfig implements SelfBuilder {
         return showBackButton;
     }
 
-    public final void setShowBackButton(boolean z) {
-        this.showBackButton = z;
+    public final void setShowBackButton(boolean showBackButton) {
+        this.showBackButton = showBackButton;
     }
 
     public final Integer getBackIconRes() {
         return backIconRes;
     }
 
-    public final void setBackIconRes(Integer num) {
-        this.backIconRes = num;
+    public final void setBackIconRes(Integer backIconRes) {
+        this.backIconRes = backIconRes;
     }
 
     public final ModelBuilder getNavActions() {

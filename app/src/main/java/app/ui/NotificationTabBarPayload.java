@@ -12,9 +12,9 @@ public final class NotificationTabBarPayload {
      * Both arguments are boolean, so their order is easy to swap by mistake: tab name first,
      * selection second.
      */
-    public NotificationTabBarPayload(final boolean z, final boolean z2) {
-        this.tabNameChanged = z;
-        this.isSelectedChanged = z2;
+    public NotificationTabBarPayload(final boolean tabNameChanged, final boolean isSelectedChanged) {
+        this.tabNameChanged = tabNameChanged;
+        this.isSelectedChanged = isSelectedChanged;
     }
 
     public boolean equals(final Object obj) {

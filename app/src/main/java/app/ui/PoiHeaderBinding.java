@@ -21,14 +21,14 @@ public final class PoiHeaderBinding implements RootViewProvider {
      * Argument order is root, content, list, icon, title, subtitle, container. The paired
      * ConstraintLayouts and TuxTextViews share types, so a swap still compiles.
      */
-    public PoiHeaderBinding(ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, ItemListView powerList, TuxIconView tuxIconView, TuxTextView tuxTextView, TuxTextView tuxTextView2, FrameLayout frameLayout) {
-        this.root = constraintLayout;
-        this.content = constraintLayout2;
+    public PoiHeaderBinding(ConstraintLayout root, ConstraintLayout content, ItemListView powerList, TuxIconView iconView, TuxTextView titleView, TuxTextView subtitleView, FrameLayout container) {
+        this.root = root;
+        this.content = content;
         this.powerList = powerList;
-        this.iconView = tuxIconView;
-        this.titleView = tuxTextView;
-        this.subtitleView = tuxTextView2;
-        this.container = frameLayout;
+        this.iconView = iconView;
+        this.titleView = titleView;
+        this.subtitleView = subtitleView;
+        this.container = container;
     }
 
     @Override

@@ -9,9 +9,9 @@ public final class PreUploadEncryptionModeInitEvent {
 
     public final boolean isAllowMerge;
 
-    public PreUploadEncryptionModeInitEvent(int i, boolean z) {
-        this.preUploadEncryptionMode = i;
-        this.isAllowMerge = z;
+    public PreUploadEncryptionModeInitEvent(int preUploadEncryptionMode, boolean isAllowMerge) {
+        this.preUploadEncryptionMode = preUploadEncryptionMode;
+        this.isAllowMerge = isAllowMerge;
     }
 
     @Override

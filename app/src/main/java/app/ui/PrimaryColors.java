@@ -7,9 +7,9 @@ public final class PrimaryColors {
     public final int bottomColor;
     public final int topColor;
 
-    public PrimaryColors(int i, int i2) {
-        this.topColor = i;
-        this.bottomColor = i2;
+    public PrimaryColors(int topColor, int bottomColor) {
+        this.topColor = topColor;
+        this.bottomColor = bottomColor;
     }
 
     @Override

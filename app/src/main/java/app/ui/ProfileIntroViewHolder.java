@@ -23,13 +23,13 @@ public final class ProfileIntroViewHolder implements RootViewProvider {
      * The parameter order differs from the field order. The FrameLayout becomes playerContainer,
      * the first text view becomes authorNameView and the second becomes descriptionView.
      */
-    public ProfileIntroViewHolder(ConstraintLayout constraintLayout, AvatarView5 avatarView5, SmartImageView smartImageView, FrameLayout frameLayout, TuxTextView tuxTextView, TuxTextView tuxTextView2) {
-        this.rootLayout = constraintLayout;
-        this.avatarView = avatarView5;
-        this.coverImage = smartImageView;
-        this.playerContainer = frameLayout;
-        this.authorNameView = tuxTextView;
-        this.descriptionView = tuxTextView2;
+    public ProfileIntroViewHolder(ConstraintLayout rootLayout, AvatarView5 avatarView, SmartImageView coverImage, FrameLayout playerContainer, TuxTextView authorNameView, TuxTextView descriptionView) {
+        this.rootLayout = rootLayout;
+        this.avatarView = avatarView;
+        this.coverImage = coverImage;
+        this.playerContainer = playerContainer;
+        this.authorNameView = authorNameView;
+        this.descriptionView = descriptionView;
     }
 
     @Override

@@ -8,9 +8,9 @@ public final class PromptPriority {
     public final int lowerPriority;
     public final int priorityLevel;
 
-    public PromptPriority(int i, int i2) {
-        this.priorityLevel = i;
-        this.lowerPriority = i2;
+    public PromptPriority(int priorityLevel, int lowerPriority) {
+        this.priorityLevel = priorityLevel;
+        this.lowerPriority = lowerPriority;
     }
 
     @Override

@@ -12,8 +12,8 @@ public final class RedDotData {
         return StringBuilderUtils.build(StringBuilderUtils.newBuilder().append("RedDotData(").append(this.count).append(", ").append(this.level).append(')'));
     }
 
-    public RedDotData(int i, int i2) {
-        this.count = i;
-        this.level = i2;
+    public RedDotData(int count, int level) {
+        this.count = count;
+        this.level = level;
     }
 }

@@ -11,10 +11,10 @@ public final class SessionCreateLogMessage extends Lambda implements Function0 {
     public final boolean isForegroundSession;
     public final String sessionId;
 
-    public SessionCreateLogMessage(String str, boolean z) {
+    public SessionCreateLogMessage(String sessionId, boolean isForegroundSession) {
         super(0);
-        this.sessionId = str;
-        this.isForegroundSession = z;
+        this.sessionId = sessionId;
+        this.isForegroundSession = isForegroundSession;
     }
 
     @Override

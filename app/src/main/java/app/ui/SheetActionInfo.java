@@ -11,9 +11,9 @@ public final class SheetActionInfo {
         this(-1, -1);
     }
 
-    public SheetActionInfo(int i, int i2) {
-        this.icon = i;
-        this.fillIcon = i2;
+    public SheetActionInfo(int icon, int fillIcon) {
+        this.icon = icon;
+        this.fillIcon = fillIcon;
     }
 
     @Override

@@ -17,10 +17,10 @@ public class StatusLogFunction extends Lambda implements Function0 {
      */
     public boolean state;
 
-    public StatusLogFunction(boolean z, int i) {
+    public StatusLogFunction(boolean state, int type) {
         super(0);
-        this.type = i;
-        this.state = z;
+        this.type = type;
+        this.state = state;
     }
 
     @Override

@@ -23,8 +23,8 @@ public final class TabIconEvent implements IEvent {
         return this;
     }
 
-    public TabIconEvent(String str, boolean z) {
-        this.key = str;
-        this.enabled = z;
+    public TabIconEvent(String key, boolean enabled) {
+        this.key = key;
+        this.enabled = enabled;
     }
 }
