@@ -8,9 +8,9 @@ public final class AgeConfirmState {
     public final boolean isChecked;
     public final boolean isHighlight;
 
-    public AgeConfirmState(boolean z, boolean z2) {
-        this.isChecked = z;
-        this.isHighlight = z2;
+    public AgeConfirmState(boolean isChecked, boolean isHighlight) {
+        this.isChecked = isChecked;
+        this.isHighlight = isHighlight;
     }
 
     @Override

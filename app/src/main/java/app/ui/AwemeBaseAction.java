@@ -28,8 +28,8 @@ public abstract class AwemeBaseAction {
 
     public abstract void attachFragment(Fragment fragment);
 
-    public AwemeBaseAction(Aweme aweme2, String str) {
-        this.aweme = aweme2;
-        this.label = str;
+    public AwemeBaseAction(Aweme aweme, String label) {
+        this.aweme = aweme;
+        this.label = label;
     }
 }

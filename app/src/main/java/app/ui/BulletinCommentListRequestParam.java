@@ -16,9 +16,9 @@ public final class BulletinCommentListRequestParam {
         this(0, false);
     }
 
-    public BulletinCommentListRequestParam(int i, boolean z) {
-        this.cursor = i;
-        this.isFoldComment = z;
+    public BulletinCommentListRequestParam(int cursor, boolean isFoldComment) {
+        this.cursor = cursor;
+        this.isFoldComment = isFoldComment;
     }
 
     @Override

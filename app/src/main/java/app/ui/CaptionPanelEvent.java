@@ -9,9 +9,9 @@ public final class CaptionPanelEvent {
     /**
      * The first argument sets cancel and the second sets exist.
      */
-    public CaptionPanelEvent(boolean z, boolean z2) {
-        this.cancel = z;
-        this.exist = z2;
+    public CaptionPanelEvent(boolean cancel, boolean exist) {
+        this.cancel = cancel;
+        this.exist = exist;
     }
 
     @Override

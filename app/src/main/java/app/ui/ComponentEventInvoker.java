@@ -20,10 +20,10 @@ public final class ComponentEventInvoker extends Lambda implements Function0 {
         return Unit.INSTANCE;
     }
 
-    public ComponentEventInvoker(Function2<PagingMarker, Object, Unit> function2, PagingMarker pagingMarker, Object obj) {
+    public ComponentEventInvoker(Function2<PagingMarker, Object, Unit> function, PagingMarker marker, Object payload) {
         super(0);
-        this.function = function2;
-        this.marker = pagingMarker;
-        this.payload = obj;
+        this.function = function;
+        this.marker = marker;
+        this.payload = payload;
     }
 }

@@ -7,9 +7,9 @@ public final class DiffPayload8 {
     public final boolean content;
     public final boolean background;
 
-    public DiffPayload8(boolean z, boolean z2) {
-        this.content = z;
-        this.background = z2;
+    public DiffPayload8(boolean content, boolean background) {
+        this.content = content;
+        this.background = background;
     }
 
     public String toString() {

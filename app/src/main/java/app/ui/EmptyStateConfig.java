@@ -17,16 +17,16 @@ public final class EmptyStateConfig implements SelfBuilder {
         return emptyIcon;
     }
 
-    public final void setEmptyIcon(int i) {
-        this.emptyIcon = i;
+    public final void setEmptyIcon(int emptyIcon) {
+        this.emptyIcon = emptyIcon;
     }
 
     public final String getLoadingText() {
         return loadingText;
     }
 
-    public final void setLoadingText(String str) {
-        this.loadingText = str;
+    public final void setLoadingText(String loadingText) {
+        this.loadingText = loadingText;
     }
 
     public EmptyStateConfig buildSelf() {

@@ -10,10 +10,10 @@ public final class FcpPolicyLog extends Lambda implements Function0 {
     public final String fcpNodeKey;
     public final boolean activeState;
 
-    public FcpPolicyLog(String str, boolean z) {
+    public FcpPolicyLog(String fcpNodeKey, boolean activeState) {
         super(0);
-        this.fcpNodeKey = str;
-        this.activeState = z;
+        this.fcpNodeKey = fcpNodeKey;
+        this.activeState = activeState;
     }
 
     @Override

@@ -10,10 +10,10 @@ public final class FeedInfoAreaStateCreator extends Lambda implements Function1 
     public final long animateDuration;
     public final boolean infoVisible;
 
-    public FeedInfoAreaStateCreator(boolean z, long j) {
+    public FeedInfoAreaStateCreator(boolean infoVisible, long animateDuration) {
         super(1);
-        this.infoVisible = z;
-        this.animateDuration = j;
+        this.infoVisible = infoVisible;
+        this.animateDuration = animateDuration;
     }
 
     @Override // kotlin.jvm.functions.Function1

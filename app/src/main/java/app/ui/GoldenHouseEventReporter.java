@@ -9,9 +9,9 @@ public final class GoldenHouseEventReporter implements Runnable {
     public final String eventName;
     public final JSONObject params;
 
-    public GoldenHouseEventReporter(String str, JSONObject jSONObject) {
-        this.eventName = str;
-        this.params = jSONObject;
+    public GoldenHouseEventReporter(String eventName, JSONObject params) {
+        this.eventName = eventName;
+        this.params = params;
     }
 
     @Override

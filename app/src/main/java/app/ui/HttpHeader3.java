@@ -16,12 +16,12 @@ public final class HttpHeader3 implements Cloneable, Serializable {
     /**
      * Rejecting a null name here lets equals and toString call name methods without null checks.
      */
-    public HttpHeader3(String str, String str2) {
-        if (str == null) {
+    public HttpHeader3(String name, String value) {
+        if (name == null) {
             throw new IllegalArgumentException("Name may not be null");
         }
-        this.name = str;
-        this.value = str2;
+        this.name = name;
+        this.value = value;
     }
 
     @Override

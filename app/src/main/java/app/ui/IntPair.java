@@ -9,8 +9,8 @@ public final class IntPair {
      * Immutable. The first argument is the width and the second the height. ZERO is one shared 0
      * by 0 instance.
      */
-    public IntPair(int i, int i2) {
-        this.width = i;
-        this.height = i2;
+    public IntPair(int width, int height) {
+        this.width = width;
+        this.height = height;
     }
 }

@@ -6,8 +6,8 @@ package app.ui;
 public final class SetShadowColorPayload {
     public final boolean showTextShadow;
     
-    public SetShadowColorPayload(boolean z) {
-        this.showTextShadow = z;
+    public SetShadowColorPayload(boolean showTextShadow) {
+        this.showTextShadow = showTextShadow;
     }
 
     @Override

@@ -5,8 +5,8 @@ import java.util.function.Predicate;
 public final class StringEqualsPredicate implements Predicate {
     public final String expected;
 
-    public StringEqualsPredicate(String str) {
-        this.expected = str;
+    public StringEqualsPredicate(String expected) {
+        this.expected = expected;
     }
 
     @Override

@@ -5,8 +5,8 @@ import java.util.Map;
 public final class StringPairMapHolder {
     public final Map<String, String> map;
 
-    public StringPairMapHolder(Map<String, String> map2) {
+    public StringPairMapHolder(Map<String, String> map) {
         // Keeps the caller's map reference; no copy is made, so later changes show here.
-        this.map = map2;
+        this.map = map;
     }
 }

@@ -6,9 +6,9 @@ import kotlin.jvm.internal.Lambda;
 public final class StringSupplier3 extends Lambda<Object> implements Function0<Object> {
     public final String value;
 
-    public StringSupplier3(String str) {
+    public StringSupplier3(String value) {
         super(0);
-        this.value = str;
+        this.value = value;
     }
 
     @Override
