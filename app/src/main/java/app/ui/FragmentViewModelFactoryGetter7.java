@@ -11,9 +11,9 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class FragmentViewModelFactoryGetter7 extends Lambda implements Function0 {
     public final Fragment fragment;
-    public FragmentViewModelFactoryGetter7(Fragment fragment2) {
+    public FragmentViewModelFactoryGetter7(Fragment fragment) {
         super(0);
-        this.fragment = fragment2;
+        this.fragment = fragment;
     }
     @Override
     public Object invoke() {

@@ -25,14 +25,14 @@ public final class LinkMicInteractForwardStreamConfiguration2 extends Message<Li
      * Builds a message with no unknown fields. There is no null check here, and equals and
      * hashCode dereference every field, so callers must pass non-null values.
      */
-    public LinkMicInteractForwardStreamConfiguration2(String roomId, String token2, String rtcExtInfo) {
-        this(roomId, token2, rtcExtInfo, ByteString.EMPTY);
+    public LinkMicInteractForwardStreamConfiguration2(String roomId, String token, String rtcExtInfo) {
+        this(roomId, token, rtcExtInfo, ByteString.EMPTY);
     }
 
-    public LinkMicInteractForwardStreamConfiguration2(String roomId, String token2, String rtcExtInfo, ByteString unknownFields) {
+    public LinkMicInteractForwardStreamConfiguration2(String roomId, String token, String rtcExtInfo, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.room_id = roomId;
-        this.token = token2;
+        this.token = token;
         this.rtc_ext_info = rtcExtInfo;
     }
 

@@ -6,8 +6,8 @@ package app.ui;
 public final class LoadingProgress implements ChatLoadModeState {
     public final float progress;
 
-    public LoadingProgress(float progress2) {
-        this.progress = progress2;
+    public LoadingProgress(float progress) {
+        this.progress = progress;
     }
 
     @Override

@@ -5,8 +5,8 @@ import kotlin.jvm.functions.Function0;
 public final class LynxInvokeRunnable implements Runnable {
     public final Function0 callback;
 
-    public LynxInvokeRunnable(Function0 function0) {
-        this.callback = function0;
+    public LynxInvokeRunnable(Function0 callback) {
+        this.callback = callback;
     }
 
     @Override // java.lang.Runnable

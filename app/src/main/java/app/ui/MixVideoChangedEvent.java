@@ -10,9 +10,9 @@ public final class MixVideoChangedEvent implements IEvent {
     public final Aweme aweme;
     public final String mixId;
 
-    public MixVideoChangedEvent(Aweme aweme, String str) {
+    public MixVideoChangedEvent(Aweme aweme, String mixId) {
         this.aweme = aweme;
-        this.mixId = str;
+        this.mixId = mixId;
     }
 
     @Override // com.ss.android.ugc.governance.eventbus.IEvent

@@ -28,7 +28,7 @@ public final class NoScrollRelativeLayout extends RelativeLayout {
         return super.canScrollHorizontally(direction);
     }
 
-    public final void setForbidContainerScroll(boolean z) {
-        this.forbidContainerScroll = z;
+    public final void setForbidContainerScroll(boolean forbidContainerScroll) {
+        this.forbidContainerScroll = forbidContainerScroll;
     }
 }

@@ -11,10 +11,10 @@ public final class PgcSubBannerItem extends PgcPrivilegeItem2 {
     public final String key = "sub_banner";
     public final String extraInfo;
 
-    public PgcSubBannerItem(PGCGetSubPrivilegeDetailResponse.Data data, String str) {
+    public PgcSubBannerItem(PGCGetSubPrivilegeDetailResponse.Data data, String extraInfo) {
         super("item_privilege_sub_banner", -10, "sub_banner", data, null);
         // Stored as given and never changed. It is the only field that varies per instance.
-        this.extraInfo = str;
+        this.extraInfo = extraInfo;
     }
 
     @Override

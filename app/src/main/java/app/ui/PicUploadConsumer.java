@@ -11,10 +11,10 @@ public final class PicUploadConsumer<T> implements Consumer2 {
     public final PicUrlCache urlCache;
     public final String picKey;
 
-    public PicUploadConsumer(SingleImageData singleImageData, PicUrlCache picUrlCache, String str) {
-        this.imageData = singleImageData;
-        this.urlCache = picUrlCache;
-        this.picKey = str;
+    public PicUploadConsumer(SingleImageData imageData, PicUrlCache urlCache, String picKey) {
+        this.imageData = imageData;
+        this.urlCache = urlCache;
+        this.picKey = picKey;
     }
 
     @Override

@@ -15,9 +15,9 @@ public final class PlaceholderInserter extends AwemeInterceptor<Unit> {
         return !this.feedState.showAidItems.isEmpty();
     }
 
-    public PlaceholderInserter(FeedListState2 feedListState2) {
+    public PlaceholderInserter(FeedListState2 feedState) {
         super(/* state= */ Unit.INSTANCE);
-        this.feedState = feedListState2;
+        this.feedState = feedState;
     }
 
     @Override // app.ui.AwemeInterceptor

@@ -7,8 +7,8 @@ public final class PlaybookChoice {
     public final boolean disabled;
     public final FeedbackItemInfo item;
 
-    public PlaybookChoice(FeedbackItemInfo feedbackItemInfo, boolean z) {
-        this.item = feedbackItemInfo;
-        this.disabled = z;
+    public PlaybookChoice(FeedbackItemInfo item, boolean disabled) {
+        this.item = item;
+        this.disabled = disabled;
     }
 }

@@ -6,7 +6,7 @@ package app.ui;
 public final class PopupTag implements PopupPayload {
     public final String name;
 
-    public PopupTag(String str) {
-        this.name = str;
+    public PopupTag(String name) {
+        this.name = name;
     }
 }

@@ -7,8 +7,8 @@ public final class PrivilegeDetailErrorResult extends PrivilegeDetailResult {
     public final int code;
     public final Throwable throwable;
 
-    public PrivilegeDetailErrorResult(int i, Throwable th) {
-        this.code = i;
+    public PrivilegeDetailErrorResult(int code, Throwable th) {
+        this.code = code;
         this.throwable = th;
     }
 }

@@ -6,8 +6,8 @@ package app.ui;
 public final class ResponseException2 extends Exception {
     public final int code;
 
-    public ResponseException2(int i, String message) {
+    public ResponseException2(int code, String message) {
         super(message);
-        this.code = i;
+        this.code = code;
     }
 }

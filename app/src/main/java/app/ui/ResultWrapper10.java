@@ -6,7 +6,7 @@ package app.ui;
 public final class ResultWrapper10 {
     public final ApiResponse3 result;
 
-    public ResultWrapper10(ApiResponse3 apiResponse3) {
-        this.result = apiResponse3;
+    public ResultWrapper10(ApiResponse3 result) {
+        this.result = result;
     }
 }

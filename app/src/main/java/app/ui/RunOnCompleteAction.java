@@ -9,8 +9,8 @@ import kotlin.jvm.functions.Function0;
 public final class RunOnCompleteAction implements CompletionListener7 {
     public final Function0<Unit> callback;
 
-    public RunOnCompleteAction(Function0<Unit> function0) {
-        this.callback = function0;
+    public RunOnCompleteAction(Function0<Unit> callback) {
+        this.callback = callback;
     }
 
     @Override

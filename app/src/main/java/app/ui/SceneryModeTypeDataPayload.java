@@ -8,8 +8,8 @@ public final class SceneryModeTypeDataPayload {
 
     public final boolean isSelectedChanged;
 
-    public SceneryModeTypeDataPayload(boolean z) {
-        this.isSelectedChanged = z;
+    public SceneryModeTypeDataPayload(boolean isSelectedChanged) {
+        this.isSelectedChanged = isSelectedChanged;
     }
 
     @Override

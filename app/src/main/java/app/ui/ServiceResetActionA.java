@@ -16,8 +16,8 @@ public final class ServiceResetActionA extends Lambda implements Function0 {
         return Unit.INSTANCE;
     }
 
-    public ServiceResetActionA(PlaybookAnchorServiceV2 playbookAnchorServiceV2) {
+    public ServiceResetActionA(PlaybookAnchorServiceV2 service) {
         super(0);
-        this.service = playbookAnchorServiceV2;
+        this.service = service;
     }
 }
