@@ -29,9 +29,9 @@ public class ALAdapterS8S0000000_29 extends AnimatorListenerAdapter {
         }
     }
 
-    public ALAdapterS8S0000000_29(int i) {
+    public ALAdapterS8S0000000_29(int type) {
         super();
-        this.type = i;
+        this.type = type;
     }
 
     // Intentionally does nothing.

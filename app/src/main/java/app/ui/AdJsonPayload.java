@@ -31,7 +31,7 @@ public final class AdJsonPayload implements AdShowParams {
         return new JSONObject();
     }
 
-    public AdJsonPayload(JSONObject jSONObject) {
-        this.json = jSONObject;
+    public AdJsonPayload(JSONObject json) {
+        this.json = json;
     }
 }

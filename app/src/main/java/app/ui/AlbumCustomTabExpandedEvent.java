@@ -12,8 +12,8 @@ public final class AlbumCustomTabExpandedEvent implements ComponentEvent {
 		this(false);
 	}
 
-	public AlbumCustomTabExpandedEvent(boolean z) {
-		this.expanded = z;
+	public AlbumCustomTabExpandedEvent(boolean expanded) {
+		this.expanded = expanded;
 	}
 
 	@Override

@@ -19,7 +19,7 @@ public abstract class AwemeInterceptor<INTERCEPT> {
 
     public abstract boolean isApplicable();
 
-    public AwemeInterceptor(INTERCEPT obj) {
-        this.state = obj;
+    public AwemeInterceptor(INTERCEPT state) {
+        this.state = state;
     }
 }

@@ -9,9 +9,9 @@ public class BaseServiceProxy implements IInterface {
     public final IBinder binder;
     public final String interfaceDescriptor;
 
-    public BaseServiceProxy(IBinder iBinder, String str) {
-        this.binder = iBinder;
-        this.interfaceDescriptor = str;
+    public BaseServiceProxy(IBinder binder, String interfaceDescriptor) {
+        this.binder = binder;
+        this.interfaceDescriptor = interfaceDescriptor;
     }
 
     public final Parcel obtainRequestParcel() {

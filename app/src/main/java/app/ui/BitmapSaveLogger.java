@@ -29,10 +29,10 @@ public final class BitmapSaveLogger extends Lambda implements Function0 {
     /**
      * Arguments come in the order start time, aweme, error. A null error prints as "null".
      */
-    public BitmapSaveLogger(long j, Aweme aweme, Throwable th) {
+    public BitmapSaveLogger(long startTime, Aweme aweme, Throwable th) {
         super(0);
         this.aweme = aweme;
-        this.startTime = j;
+        this.startTime = startTime;
         this.exception = th;
     }
 }

@@ -6,7 +6,7 @@ package app.ui;
 public final class BooleanSwitchState {
     public final boolean enabled;
 
-    public BooleanSwitchState(boolean z) {
-        this.enabled = z;
+    public BooleanSwitchState(boolean enabled) {
+        this.enabled = enabled;
     }
 }

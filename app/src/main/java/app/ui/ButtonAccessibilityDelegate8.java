@@ -9,8 +9,8 @@ import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 public final class ButtonAccessibilityDelegate8 extends AccessibilityDelegateCompat {
     public final String description;
 
-    public ButtonAccessibilityDelegate8(String str) {
-        this.description = str;
+    public ButtonAccessibilityDelegate8(String description) {
+        this.description = description;
     }
 
     @Override

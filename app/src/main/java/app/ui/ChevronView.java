@@ -58,8 +58,8 @@ public class ChevronView extends View {
         updatePath();
     }
 
-    public void setOffset(float f) {
-        this.offset = f;
+    public void setOffset(float offset) {
+        this.offset = offset;
         updatePath();
         invalidate();
     }

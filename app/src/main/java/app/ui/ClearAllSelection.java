@@ -32,7 +32,7 @@ public final class ClearAllSelection implements AiTagMarker {
         return StringBuilderPool.release(sb);
     }
 
-    public ClearAllSelection(boolean z) {
-        this.fromClearLast = z;
+    public ClearAllSelection(boolean fromClearLast) {
+        this.fromClearLast = fromClearLast;
     }
 }

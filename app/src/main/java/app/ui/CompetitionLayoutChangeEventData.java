@@ -6,8 +6,8 @@ package app.ui;
 public final class CompetitionLayoutChangeEventData {
     public final boolean isTakeStageLayout;
     
-    public CompetitionLayoutChangeEventData(boolean z) {
-        this.isTakeStageLayout = z;
+    public CompetitionLayoutChangeEventData(boolean isTakeStageLayout) {
+        this.isTakeStageLayout = isTakeStageLayout;
     }
 
     /**

@@ -11,7 +11,7 @@ public abstract class ContentTypeTag {
         return this.value;
     }
 
-    public ContentTypeTag(String str) {
-        this.value = str;
+    public ContentTypeTag(String value) {
+        this.value = value;
     }
 }

@@ -7,10 +7,10 @@ public final class CustomEvent2 implements AppEvent {
 
     public final Map<String, Object> params;
 
-    public CustomEvent2(final String str, final Map<String, ? extends Object> map) {
-        this.event = str;
+    public CustomEvent2(final String event, final Map<String, ? extends Object> params) {
+        this.event = event;
         // Unchecked cast. The map is stored exactly as passed, and null is accepted.
-        this.params = (Map<String, Object>) map;
+        this.params = (Map<String, Object>) params;
     }
 
     @Override

@@ -9,8 +9,8 @@ import com.ss.android.ugc.governance.eventbus.IEvent;
 public final class ECBillboardIsUsingEvent implements IEvent {
     public final boolean isUsing;
 
-    public ECBillboardIsUsingEvent(boolean z) {
-        this.isUsing = z;
+    public ECBillboardIsUsingEvent(boolean isUsing) {
+        this.isUsing = isUsing;
     }
 
     @Override

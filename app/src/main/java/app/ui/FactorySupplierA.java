@@ -7,9 +7,9 @@ import kotlin.jvm.internal.Lambda;
 public final class FactorySupplierA extends Lambda implements Function0 {
     public final LifecycleContextHost host;
 
-    public FactorySupplierA(LifecycleContextHost host2) {
+    public FactorySupplierA(LifecycleContextHost host) {
         super(0);
-        this.host = host2;
+        this.host = host;
     }
 
     @Override

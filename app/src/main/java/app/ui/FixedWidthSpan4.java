@@ -15,8 +15,8 @@ public final class FixedWidthSpan4 extends ReplacementSpan {
     public final void draw(Canvas canvas, CharSequence charSequence, int i, int i2, float f, int i3, int i4, int i5, Paint paint) {
     }
 
-    public FixedWidthSpan4(int i) {
-        this.width = i;
+    public FixedWidthSpan4(int width) {
+        this.width = width;
     }
 
     @Override

@@ -6,7 +6,7 @@ public abstract class FlagState {
      */
     public final boolean enabled;
 
-    public FlagState(boolean z) {
-        this.enabled = z;
+    public FlagState(boolean enabled) {
+        this.enabled = enabled;
     }
 }

@@ -10,7 +10,7 @@ public final class ForwardTextSource extends ForwardBaseSource {
         this("");
     }
 
-    public ForwardTextSource(String str) {
-        this.text = str;
+    public ForwardTextSource(String text) {
+        this.text = text;
     }
 }
