@@ -16,8 +16,7 @@ public final class AssemGoneCallbackA extends Lambda implements Function2 {
     public Object invoke(Object obj, Object obj2) {
         UIAssem assem = (UIAssem) obj;
         OneShot event = (OneShot) obj2;
-        // A null event is ignored; any non-null event hides the view with 8, the value of
-        // View.GONE.
+        // A null event is ignored; any non-null event hides the view with View.GONE.
         if (event != null) {
             // the event value is unboxed but its result is not used
             Boolean.valueOf(((Boolean) event.value).booleanValue()).booleanValue();

@@ -16,8 +16,7 @@ public final class AssemVisibleCallbackA extends Lambda implements Function2 {
     public Object invoke(Object obj, Object obj2) {
         UIAssem assem = (UIAssem) obj;
         OneShot event = (OneShot) obj2;
-        // A null event is ignored; any non-null event shows the view with 0, the value of
-        // View.VISIBLE.
+        // A null event is ignored; any non-null event shows the view with View.VISIBLE.
         if (event != null) {
             // the event value is unboxed but its result is not used
             Boolean.valueOf(((Boolean) event.value).booleanValue()).booleanValue();

@@ -15,7 +15,7 @@ public final class CarouselScrollListener3 extends RecyclerView.OnScrollListener
 
     @Override
     public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-        // State 0 is SCROLL_STATE_IDLE, so image loading resumes once scrolling stops.
+        // Image loading resumes once scrolling stops.
         if (newState == RecyclerView.SCROLL_STATE_IDLE && DraweeControllerFactory.getInstance().isPaused()) {
             DraweeControllerFactory.getInstance().resume();
         }
@@ -24,8 +24,8 @@ public final class CarouselScrollListener3 extends RecyclerView.OnScrollListener
     @Override
     public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         int abs = Math.abs(dy);
-        // While dragging (state 1) with threshold 20, a dy of -25 pauses loading and 10 resumes
-        // it. Settling (state 2) always pauses.
+        // While dragging with threshold 20, a dy of -25 pauses loading and 10 resumes it. Settling
+        // always pauses.
         if (recyclerView.getScrollState() == RecyclerView.SCROLL_STATE_DRAGGING && abs < this.scrollThreshold) {
             DraweeControllerFactory.getInstance().resume();
         } else if (recyclerView.getScrollState() == RecyclerView.SCROLL_STATE_DRAGGING && abs >= this.scrollThreshold) {

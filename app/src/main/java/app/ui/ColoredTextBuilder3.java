@@ -17,8 +17,7 @@ public final class ColoredTextBuilder3 {
         ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(color);
         int length = text.length();
         try {
-            // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text appended later at either edge stays
-            // uncolored.
+            // With SPAN_EXCLUSIVE_EXCLUSIVE, text appended later at either edge stays uncolored.
             spannableStringBuilder.setSpan(foregroundColorSpan, 0, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         } catch (Throwable unused) {
         }

@@ -20,8 +20,8 @@ public final class ColumnSpacingDecoration extends ItemSpacingDecoration5 {
     public final void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
         int childAdapterPosition = recyclerView.getChildAdapterPosition(view);
         int column = childAdapterPosition % this.spanCount;
-        // Layout direction 1 is right-to-left, and the left and right values then swap so column 0
-        // stays on the start side.
+        // In a right-to-left layout the left and right values swap so column 0 stays on the start
+        // side.
         boolean isRtl = recyclerView.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
         if (this.reversed) {
             if (isRtl) {

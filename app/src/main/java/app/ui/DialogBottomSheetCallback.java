@@ -19,8 +19,8 @@ public final class DialogBottomSheetCallback extends PoiSheetBottomCallbackBase 
     }
 
     /**
-     * State 4 cancels the dialog. State 5 cancels it and sets the sheet back to 4. Every other
-     * state is ignored.
+     * STATE_COLLAPSED cancels the dialog. STATE_HIDDEN cancels it and sets the sheet back to
+     * STATE_COLLAPSED. Every other state is ignored.
      */
     @Override
     public void onStateChanged(int i, View view) {

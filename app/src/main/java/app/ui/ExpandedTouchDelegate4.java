@@ -45,7 +45,7 @@ public final class ExpandedTouchDelegate4 extends TouchDelegate {
 
     @Override // android.view.TouchDelegate
     public final boolean onTouchEvent(MotionEvent event) {
-        // A gone (8) or disabled target receives nothing.
+        // A gone or disabled target receives nothing.
         if (View.GONE == this.targetView.getVisibility()) {
             return false;
         }
@@ -68,7 +68,7 @@ public final class ExpandedTouchDelegate4 extends TouchDelegate {
         this.slopRect.inset(-this.touchSlop, -this.touchSlop);
         int x = (int) event.getX();
         int y = (int) event.getY();
-        // 0 down, 1 up, 2 move, 3 cancel. Any other action value is not forwarded.
+        // Any action other than down, up, move and cancel is not forwarded.
         int action = event.getAction();
         boolean withinSlop = true;
         if (action != MotionEvent.ACTION_DOWN) {

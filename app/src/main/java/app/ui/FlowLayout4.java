@@ -64,8 +64,7 @@ public class FlowLayout4 extends ViewGroup {
         boolean isRtl;
         int paddingStart;
         int paddingEnd;
-        // Direction 1 is RTL. Start and end padding swap so the loop can work in start-to-end
-        // terms.
+        // In RTL, start and end padding swap so the loop can work in start-to-end terms.
         if (this.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL) {
             isRtl = true;
             paddingStart = this.getPaddingRight();

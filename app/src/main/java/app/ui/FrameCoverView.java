@@ -31,8 +31,8 @@ public final class FrameCoverView extends View {
             return false;
         }
 
-        // Uses getAction rather than getActionMasked. Action 0 is down, 1 up, 2 move and 3 cancel;
-        // any other action is consumed without effect.
+        // Uses getAction rather than getActionMasked. Any action other than down, up, move and
+        // cancel is consumed without effect.
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 FrameCoverDragListener dragListener = this.dragListener;

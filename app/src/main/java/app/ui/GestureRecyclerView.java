@@ -22,8 +22,8 @@ public final class GestureRecyclerView extends RecyclerView {
             return super.onInterceptTouchEvent(motionEvent);
         }
         int action = motionEvent.getAction();
-        // ACTION_DOWN (0) records the start point and claims the gesture at once, so the parent
-        // cannot steal the first move.
+        // ACTION_DOWN records the start point and claims the gesture at once, so the parent cannot
+        // steal the first move.
         if (action != MotionEvent.ACTION_DOWN) {
             if (action == MotionEvent.ACTION_MOVE) {
                 float dx = Math.abs(motionEvent.getX() - this.downX);

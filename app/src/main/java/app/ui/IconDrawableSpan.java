@@ -57,8 +57,8 @@ public final class IconDrawableSpan extends DynamicDrawableSpan {
         canvas.save();
         int bottomBound = bottom - drawable.getBounds().bottom;
         int alignment = this.mVerticalAlignment;
-        // Alignment 1 lifts the icon above the descent (baseline). Alignment 2 centres it in the
-        // line box. Any other value keeps it on the bottom.
+        // ALIGN_BASELINE lifts the icon above the descent (baseline). ALIGN_CENTER centres it in
+        // the line box. Any other value keeps it on the bottom.
         if (alignment == DynamicDrawableSpan.ALIGN_BASELINE) {
             bottomBound -= paint.getFontMetricsInt().descent;
         } else if (alignment == DynamicDrawableSpan.ALIGN_CENTER) {

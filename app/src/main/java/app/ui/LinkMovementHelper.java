@@ -20,8 +20,7 @@ public final class LinkMovementHelper extends BaseMovementMethod {
         // A null argument skips span handling and leaves the event to the base class.
         if (!(textView == null || spannable == null || motionEvent == null)) {
             Integer action = Integer.valueOf(motionEvent.getAction());
-            // Only down (0) and up (1) are examined. Moves and cancels go straight to the base
-            // class.
+            // Only down and up are examined. Moves and cancels go straight to the base class.
             if (action.intValue() == MotionEvent.ACTION_UP || action.intValue() == MotionEvent.ACTION_DOWN) {
                 // Converts the touch point to layout coordinates by subtracting padding and adding
                 // scroll. Example: x 50, left padding 16 and scrollX 0 give 34.

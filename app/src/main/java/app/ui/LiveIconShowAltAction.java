@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Sets the icon to VISIBLE (0) when the second argument is non-null. Its value must be a Boolean.
+ * Sets the icon to VISIBLE when the second argument is non-null. Its value must be a Boolean.
  * The first argument is ignored.
  */
 public final class LiveIconShowAltAction extends Lambda implements Function2 {

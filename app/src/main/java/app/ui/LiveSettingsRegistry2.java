@@ -291,9 +291,9 @@ public final class LiveSettingsRegistry2 {
         LiveSettingModel liveLayoutPreloadThreadOPTSetting = new LiveSettingModel("live_layout_preload_thread_opt", "boolean", new JsonPrimitive(false));
         liveLayoutPreloadThreadOPTSetting.setCacheNoUpdate(true);
         this.settingModels.put("com.bytedance.android.livesdk.livesetting.performance.LiveLayoutPreloadThreadOPTSetting", liveLayoutPreloadThreadOPTSetting);
-        // The default is Integer.MIN_VALUE, which is -2147483648, the lowest int. In int
-        // arithmetic, subtracting 1 from it wraps to 2147483647, and negating it gives -2147483648
-        // again. A reader that does math on the value has to test for it first.
+        // The default is Integer.MIN_VALUE, the lowest int. In int arithmetic, subtracting 1 from
+        // it wraps to Integer.MAX_VALUE, and negating it gives Integer.MIN_VALUE again. A reader
+        // that does math on the value has to test for it first.
         LiveSettingModel liveLayoutPreloadThreadPriority = new LiveSettingModel("live_layout_preload_thread_priority", "int", new JsonPrimitive(Integer.MIN_VALUE));
         liveLayoutPreloadThreadPriority.setCacheNoUpdate(true);
         this.settingModels.put("com.bytedance.android.livesdk.livesetting.performance.LiveLayoutPreloadThreadPriority", liveLayoutPreloadThreadPriority);

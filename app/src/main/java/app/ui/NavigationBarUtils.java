@@ -83,8 +83,7 @@ public final class NavigationBarUtils {
                 // to take effect.
                 window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
                 window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-                // 16 is SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR; -17 is ~16, which clears only that
-                // bit.
+                // -17 is ~SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR, which clears only that bit.
                 i |= View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR;
             } else {
                 i &= -17;

@@ -28,8 +28,8 @@ public final class NestedVerticalScrollView extends NestedScrollView {
 
     public final boolean onTouchEvent(MotionEvent motionEvent) {
         int action = motionEvent.getAction();
-        // Down claims the gesture from the parent and records the start point. Up (1) and cancel
-        // (3) release the gesture and clear it.
+        // Down claims the gesture from the parent and records the start point. Up and cancel
+        // release the gesture and clear it.
         if (action == MotionEvent.ACTION_DOWN) {
             this.lastY = motionEvent.getY();
             this.lastX = motionEvent.getX();

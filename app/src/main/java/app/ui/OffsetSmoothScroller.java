@@ -20,7 +20,7 @@ public final class OffsetSmoothScroller extends LinearSmoothScroller {
 
     @Override
     public final int getVerticalSnapPreference() {
-        // -1 requests start alignment, matching the start-based distance above.
+        // Requests start alignment, matching the start-based distance above.
         return LinearSmoothScroller.SNAP_TO_START;
     }
 }

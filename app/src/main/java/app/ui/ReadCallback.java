@@ -39,7 +39,7 @@ public final class ReadCallback extends Lambda implements Function1 {
         if (leadLen > 0) {
             System.arraycopy(bytes, 0, this.buffer, i, leadLen);
         }
-        // Flag 2 is NO_WRAP, and the whole buffer is encoded, not only the copied part.
+        // The whole buffer is encoded, not only the copied part.
         String data = Base64.encodeToString(this.buffer, Base64.NO_WRAP);
         FileOpCallbackData response = ResponseFactory.success(null, MapsKt.mapOf(new Pair[]{new Pair("data", data), new Pair("arrayBuffer", data), new Pair("bytesRead", Integer.valueOf(leadLen)), new Pair("readBytes", Integer.valueOf(leadLen))}));
         this.fsBridge.host.responder.respond(this.callbackId, response.toJsResponse());

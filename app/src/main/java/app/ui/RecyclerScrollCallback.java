@@ -15,7 +15,7 @@ public class RecyclerScrollCallback extends RecyclerView.OnScrollListener {
 
     @Override
     public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-        // Reaching idle (state 0) also counts as slow.
+        // Reaching idle also counts as slow.
         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
             this.slowScrollAction.invoke();
         }
@@ -23,8 +23,8 @@ public class RecyclerScrollCallback extends RecyclerView.OnScrollListener {
 
     @Override
     public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-        // While dragging (state 1), a delta under touchSlop is slow and anything else is fast.
-        // Settling (state 2) is always fast. With slop 8, dy 5 is slow and dy -12 is fast.
+        // While dragging, a delta under touchSlop is slow and anything else is fast. Settling is
+        // always fast. With slop 8, dy 5 is slow and dy -12 is fast.
         int abs = Math.abs(dy);
         if (recyclerView.getScrollState() == RecyclerView.SCROLL_STATE_DRAGGING && abs < this.touchSlop) {
             this.slowScrollAction.invoke();

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 public final class RecyclerScrollListener extends RecyclerView.OnScrollListener {
     @Override
     public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-        // 0 is SCROLL_STATE_IDLE, so the views are checked again once scrolling stops.
+        // The views are checked again once scrolling stops.
         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
             ViewAttachTracker.checkViews(recyclerView);
         }

@@ -58,8 +58,8 @@ public final class RestrictedIndexViewPager extends ViewPager {
         if (adapter != null && adapter.getCount() != 0) {
             if (this.restrictionEnabled && !this.restrictedIndices.isEmpty()) {
                 int action = motionEvent.getAction();
-                // On a down (0), lastX is recorded. On a move (2), the neighbouring page in the
-                // drag direction is checked.
+                // On a down, lastX is recorded. On a move, the neighbouring page in the drag
+                // direction is checked.
                 if (action != MotionEvent.ACTION_DOWN) {
                     if (action == MotionEvent.ACTION_MOVE) {
                         float x = motionEvent.getX();

@@ -7,7 +7,7 @@ public final class RtlHelper {
     public static final int DEFAULT_VALUE = 0;
 
     /**
-     * A null context gives false; 1 means right-to-left.
+     * A null context gives false.
      */
     public static boolean isRtl(Context context) {
         return context != null && context.getResources().getConfiguration().getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;

@@ -10,8 +10,8 @@ public final class RtlUtils {
     }
 
     /**
-     * Returns true for an Arabic locale or for layout direction 1, which is right-to-left. A null
-     * context gives false.
+     * Returns true for an Arabic locale or for a right-to-left layout direction. A null context
+     * gives false.
      */
     public static boolean isRtl(Context context) {
         boolean rtl = false;

@@ -18,7 +18,6 @@ public class ScrollStateListener6 extends RecyclerView.OnScrollListener {
 
     @Override
     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-        // State 0 is idle.
         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
             DraweeControllerFactory.getInstance().resumeRequests();
         }
@@ -27,7 +26,7 @@ public class ScrollStateListener6 extends RecyclerView.OnScrollListener {
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         int absDy = Math.abs(dy);
-        // State 1 is dragging. A per-frame dy below the touch slop counts as slow.
+        // While dragging, a per-frame dy below the touch slop counts as slow.
         if (recyclerView.getScrollState() == RecyclerView.SCROLL_STATE_DRAGGING && absDy < this.touchSlop) {
             DraweeControllerFactory.getInstance().resumeRequests();
         } else if (recyclerView.getScrollState() == RecyclerView.SCROLL_STATE_DRAGGING && absDy >= this.touchSlop) {

@@ -40,8 +40,7 @@ public final class SpanBitmapCallback implements BitmapCallback12 {
         BitmapDrawable drawable = new BitmapDrawable(resources2, bitmap);
         AlignedDrawableSpan span = new AlignedDrawableSpan(drawable, 2);
         try {
-            // 17 is SPAN_INCLUSIVE_EXCLUSIVE. A range outside the text makes setSpan throw, and
-            // that error is swallowed.
+            // A range outside the text makes setSpan throw, and that error is swallowed.
             this.text.setSpan(span, this.start, this.end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         } catch (Throwable ignored) {
         }

@@ -44,7 +44,7 @@ public final class SwapTextAnimatorListener implements Animator.AnimatorListener
         // The second text view is emptied, leaving only the swapped-in label visible.
         this.altEmpty.setText("");
         ViewUtils5.setViewAlpha(this.cancelPrimaryGroup, 1.0f);
-        // 8 equals GONE, so the alternate group stops taking layout space.
+        // GONE makes the alternate group stop taking layout space.
         ViewUtils5.setGroupVisibility(View.GONE, this.cancelAltGroup);
         // Clearing the shared reference stops the cancel runnable from acting on a finished set.
         AnimatorCanceller.runningAnimator = null;
