@@ -1,19 +1,19 @@
 package app.ui;
 
 import android.content.Context;
-import android.view.View;
 import android.text.TextUtils;
+import android.view.View;
 
 import java.util.Locale;
 
 /**
- * Layout direction value 1 means right-to-left; a null context counts as LTR.
+ * A null context counts as LTR.
  */
 public final class LayoutDirectionUtils {
 
     public static boolean isLocaleRtl() {
         int layoutDirection = TextUtils.getLayoutDirectionFromLocale(Locale.getDefault());
-        return layoutDirection == 1;
+        return layoutDirection == View.LAYOUT_DIRECTION_RTL;
     }
 
     public static boolean isRtl(Context context) {
