@@ -40,7 +40,7 @@ public final class ClickableSpanImpl2 extends BaseClickableSpan implements SpanT
     public final void updateDrawState(TextPaint textPaint) {
         // RGB always comes from color; only the alpha varies.
         textPaint.setColor(Color.argb(this.alpha, Color.red(this.color), Color.green(this.color), Color.blue(this.color)));
-        if (!this.underline) {
+        if (this.underline) {
             textPaint.setUnderlineText(true);
         }
     }
