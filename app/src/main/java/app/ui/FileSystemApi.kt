@@ -22,8 +22,8 @@ interface FileSystemApi : LifecycleHook {
     fun readFdBytes0(position: Int, length: Int, filePath: String, encoding: String): FileOpCallbackData
     fun realpath(sourcePath: String, destPath: String?): FileOpCallbackData
     fun writeBytesSync(filePath: String, data: ByteArray): FileOpCallbackData
-    fun link(path: String, algorithm: String): FileOpCallbackData
-    fun link(path: String, algorithm: String, callback: (FileOpCallbackData) -> Unit)
+    fun getFileInfo(path: String, algorithm: String): FileOpCallbackData
+    fun getFileInfo(path: String, algorithm: String, callback: (FileOpCallbackData) -> Unit)
     fun statSync(filePath: String): FileOpCallbackData
     fun exists4(filePath: String, recursive: Boolean): FileOpCallbackData
     fun exists3(filePath: String, recursive: Boolean, callback: (FileOpCallbackData) -> Unit)

@@ -22,7 +22,7 @@ internal class GetFileInfoHandler(value: FsBridge) :
             return closeFd(id, true)
         }
         val algo = json.optString("digestAlgorithm", "md5")
-        host.fileManager.link(path, algo) { resData ->
+        host.fileManager.getFileInfo(path, algo) { resData ->
             completeSuccessIgnore(id, resData)
         }
         return JSResponse.SUCCESS_RESULT

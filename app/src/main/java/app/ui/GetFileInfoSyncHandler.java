@@ -32,7 +32,7 @@ public final class GetFileInfoSyncHandler extends FunctionReferenceImpl implemen
                 } else {
                     // When digestAlgorithm is absent, "md5" is passed on.
                     String digestAlgo = args.optString("digestAlgorithm", "md5");
-                    FileOpCallbackData result = target.host.fileApi.link(filePath, digestAlgo);
+                    FileOpCallbackData result = target.host.fileApi.getFileInfo(filePath, digestAlgo);
                     return result.toJsResponse();
                 }
             }

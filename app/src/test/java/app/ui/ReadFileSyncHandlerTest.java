@@ -34,4 +34,21 @@ public class ReadFileSyncHandlerTest {
         assertTrue(result.getBoolean("isSuccess"));
         assertEquals("hello", result.getJSONObject("data").getString("data"));
     }
+
+    @Test
+    public void getFileInfoSyncAsksTheFileSystemForTheFileInfoWithMd5ByDefault() throws Exception {
+        String[] asked = new String[1];
+        FileSystemApi fileSystem = (FileSystemApi) Proxy.newProxyInstance(
+                FileSystemApi.class.getClassLoader(), new Class<?>[]{FileSystemApi.class}, (proxy, method, args) -> {
+                    asked[0] = method.getName() + " " + args[0] + " " + args[1];
+                    return ResponseFactory.success(null, Collections.singletonMap("size", 5));
+                });
+        FsBridge bridge = new FsBridge(new FileContext(RuntimeEnvironment.getApplication(), fileSystem, (id, response) -> { }));
+
+        JSResponse response = (JSResponse) new GetFileInfoSyncHandler(bridge)
+                .invoke(new JSONObject().put("filePath", "ttfile://user/a.txt"), 7);
+
+        assertEquals("getFileInfo ttfile://user/a.txt md5", asked[0]);
+        assertTrue(response.toJson().getJSONObject("result").getBoolean("isSuccess"));
+    }
 }
