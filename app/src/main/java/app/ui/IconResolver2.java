@@ -198,7 +198,7 @@ public final class IconResolver2 {
                 if (!iconName.equals("IconStartWithUppercase")) {
                     return null;
                 }
-                return R.raw.icon_star_slash_fill;
+                return R.raw.icon_start_with_uppercase;
             case -1755394498:
                 if (!iconName.equals("IconBasketball")) {
                     return null;
