@@ -1,3 +1,5 @@
+@file:JvmName("LiveDataUtilsKt")
+
 package app.ui
 
 import android.os.Looper
@@ -6,7 +8,7 @@ import androidx.lifecycle.MutableLiveData
 /**
  * Sets the value at once on the main thread. Elsewhere it posts, so the value arrives later.
  */
-public fun <T> MutableLiveData<T>.setValue(newValue: T) {
+public fun <T> MutableLiveData<T>.setLiveDataValue(newValue: T) {
     if (Looper.myLooper() == Looper.getMainLooper()) {
         value = newValue
     } else {
@@ -17,7 +19,7 @@ public fun <T> MutableLiveData<T>.setValue(newValue: T) {
 /**
  * Uses the same thread rule as the LiveData version.
  */
-public fun <T> MutableEvent<T>.setValue(newValue: T) {
+public fun <T> MutableEvent<T>.setLiveDataValue(newValue: T) {
     if (Looper.myLooper() == Looper.getMainLooper()) {
         value = newValue
     } else {
