@@ -1,7 +1,7 @@
 package app.ui;
 
 /**
- * init is always 0, so every instance is equal to every other, hashes to 0 and prints init=0.
+ * Instances with the same init are equal; the no-argument constructor gives init 0.
  */
 public final class ProEventInterceptState implements ViewState {
     public final int init;
@@ -11,7 +11,7 @@ public final class ProEventInterceptState implements ViewState {
     }
 
     public ProEventInterceptState(int value) {
-        this.init = 0;
+        this.init = value;
     }
 
     @Override
