@@ -110,8 +110,8 @@ public final class RectOverlayView extends View {
         // Left-Up rectangle (rects[2])
         canvas.drawRect(this.getRectLeftUp(), this.leftUpSelected ? selectedPaint : unselectedPaint);
 
-        // Left rectangle (rects[3]) - uses the left-up selection state
-        Paint leftPaint = this.leftUpSelected ? selectedPaint : unselectedPaint;
+        // Left rectangle (rects[3])
+        Paint leftPaint = this.leftSelected ? selectedPaint : unselectedPaint;
         canvas.drawRect(this.getRectLeft(), leftPaint);
     }
 }
