@@ -3,8 +3,7 @@ package app.ui;
 import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
- * Property reference for onResumePlayEvent; get needs a CellEvents receiver and reads
- * adWebBottomBarGoForward.
+ * Property reference for onResumePlayEvent; get needs a CellEvents receiver and reads that field.
  */
 public final class ResumePlayEventProperty3 extends PropertyReference1Impl {
     public static final ResumePlayEventProperty3 INSTANCE = new ResumePlayEventProperty3();
@@ -15,6 +14,6 @@ public final class ResumePlayEventProperty3 extends PropertyReference1Impl {
 
     @Override
     public Object get(Object obj) {
-        return ((CellEvents) obj).adWebBottomBarGoForward;
+        return ((CellEvents) obj).onResumePlayEvent;
     }
 }
