@@ -44,7 +44,7 @@ public class ARunnableS7S0100001_20 implements Runnable {
         // The amount is scaled by 400 and truncated toward zero, e.g. 0.5 gives 200 and 1.25 gives
         // 500. The same int is stored and passed to the subscriber.
         int i = (int) (num * 400);
-        lyraxram.maxBufferMs = i;
+        lyraxram.volume = i;
         ILyraxSubscriber subscriber = lyraxram.subscriber;
         // With no subscriber, only the stored field changes.
         if (subscriber != null) {

@@ -43,7 +43,7 @@ class LyraxPlayerController(val playerOption: PlayerOption) {
     var appSessionId: String? = null
     var urlHistory: ArrayList<String>? = null
     var retryLimit = 10
-    var maxBufferMs = 100
+    var volume = 100
 
     var playState = PlayState.IDLE
 
