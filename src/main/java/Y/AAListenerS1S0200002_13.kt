@@ -164,12 +164,12 @@ class AAListenerS1S0200002_13(var target: Any?, var view: Any?, var pivotX: Floa
           }
           else {
             val layout = (target) as LottieCallbackHolder
-            // onStartPosition receives the array exactly as getLocationOnScreen fills it.
+            // onStartPosition receives the seat's screen location, shifted down by its height.
             layout.onStartPosition?.let {
               val seatView = (view) as SeatRingView
               val location = IntArray(2)
-              location[1] += seatView.height
               seatView.getLocationOnScreen(location)
+              location[1] += seatView.height
               it.invoke(location)
             }
           }
