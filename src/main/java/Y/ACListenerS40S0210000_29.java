@@ -108,7 +108,7 @@ public class ACListenerS40S0210000_29 implements View.OnClickListener {
                         }
                         GoLiveCardFactory goLiveCardFactory = feedProductCardController.animatorFactory;
                         Animator animator1 = (goLiveCardFactory != null ? goLiveCardFactory : null)
-                                .createEnterAnimator(baseLiveCardView);
+                                .createExitAnimator(baseLiveCardView);
                         if (animator1 != null) {
                             feedProductCardController.cardAnimator = animator1;
                             animator1.addListener(new AAListenerS67S0110000_29(feedProductCardController, animate, 0));
