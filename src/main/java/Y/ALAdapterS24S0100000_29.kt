@@ -250,7 +250,11 @@ open class ALAdapterS24S0100000_29(
         val button = BuyButtonComponent()
         button.setDisable(false)
         button.setButtonType(0)
-        target as ButtonsComponent
+        val component = target as ButtonsComponent
+        component.holder?.let {
+            it.data = button
+            component.refresh(it)
+        }
     }
 
     private fun startAlbumAnim(animator: Animator) {
