@@ -114,6 +114,7 @@ class ARunnableS2S3300000_16 : Runnable {
                 builder.preload = true
                 
                 builder.mediaType(MediaType.VIDEO)
+                builder.start()
             }
         }
     }
