@@ -68,9 +68,10 @@ public class ARunnableS3S0001000_20 implements Runnable {
                         Logger21 logger21 = Logger21.INSTANCE;
                         Logger21.info("LocationController",
                                 StringBuilderUtils.release(StringBuilderUtils.acquire().append("initInAppPreciseMode: set to ").append(i3)));
-                        // Only modes 1 and 2 disable the provider. Any other value is just logged.
+                        // Mode 1 turns in-app precise mode on and mode 2 turns it off. Any other
+                        // value is just logged.
                         if (i3 == 1 || i3 == 2) {
-                            controllerConfig.inAppPreciseModeProvider.setEnabled(false);
+                            controllerConfig.inAppPreciseModeProvider.set(i3 == 1);
                         }
                     }
                 }
