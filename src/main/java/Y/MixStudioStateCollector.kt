@@ -8,7 +8,6 @@ import X.Created
 import X.FlowCollector
 import X.HomeBottomMarginUpdater
 import X.HomeTextUpdateAction
-import X.IoDispatcher
 import X.LoadingAvatarState
 import X.MissingSelfieHolder
 import X.SelectedElementData
@@ -18,6 +17,7 @@ import X.ToggleTextVisibility
 import X.UpdateViewVisibility
 import X.ViewUtils
 import X.EventTracker
+import app.ui.MainDispatcher
 import app.ui.click.CampaignClickListener
 import app.ui.click.ClickActionListener
 import android.view.ViewGroup
@@ -61,7 +61,7 @@ class MixStudioStateCollector(
 
     suspend fun renderAvatarState(avatarState: SocialAvatarState<*>) {
         val host = captured0 as MixStudioHomePageAssem
-        val dispatcher = IoDispatcher.instance
+        val dispatcher = MainDispatcher.instance
         CoroutineLauncher.withContext(dispatcher, HomeTextUpdateAction(avatarState, host, null))
 
         if (avatarState == LoadingAvatarState.INSTANCE) {
