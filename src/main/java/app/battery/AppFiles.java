@@ -64,7 +64,7 @@ public class AppFiles {
                 if (read > 0) {
                     sb.append(new String(bArr, 0, read));
                 }
-            } while (read >= 4096);
+            } while (read != -1);
         } catch (Exception e) {
             PageManager.a(16777217, 0, 0L, "", new byte[0]);
         }
@@ -84,8 +84,8 @@ public class AppFiles {
             bufferedOutputStream.write(10);
             bufferedOutputStream.flush();
             bufferedOutputStream.close();
-            process.waitFor();
             str2 = readStream(bufferedInputStream);
+            process.waitFor();
         } catch (Exception unused) {
             PageManager.a(16777217, 0, 0L, "", new byte[0]);
         } finally {
