@@ -581,17 +581,17 @@ open class ClickListenerDispatcher : View.OnClickListener {
     // kind=25
     fun onClick25(v: View?) {
         val builder: BottomPanelHolder = firstCapture as BottomPanelHolder
-        // This logs the playing state as it was before play is called.
+        // This logs the playing state as it was before the tap pauses or plays.
         builder.logger.log(StringBuilderUtils.toText(StringBuilderUtils.newBuilder().append("playControlBtn onClick   isPlayer playing ").append(builder.playerAbility?.getPlayerManager()?.isPlaying())))
 
-        // The extra param is set before play runs. When tab info or its params are null, it is
-        // skipped.
+        // The extra param is set before pause or play runs. When tab info or its params are null,
+        // it is skipped.
         val tabInfo = builder.feedAbility?.getTabInfo()
         val extraParams = tabInfo?.getExtraParams()
         extraParams?.put("handle_play_method", "click_clean_screen_pause_icon")
 
         if (builder.playerAbility?.getPlayerManager()?.isPlaying() == true) {
-            builder.playerAbility?.play(builder.aweme, false, true)
+            builder.playerAbility?.tryPausePlay()
         } else {
             builder.playerAbility?.play(builder.aweme, false, true)
         }
