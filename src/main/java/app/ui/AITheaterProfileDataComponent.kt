@@ -31,8 +31,8 @@ internal class AITheaterProfileDataComponent(
         // Started before the optional refresh so any state the refresh produces reaches
         // cameoSetting.
         lifecycleScope.launch(block = AITheaterProfileOnCreateCollectCoroutine(this))
-        // When a sheet value is passed, the avatar source starts local instead of remote.
-        params.autoShowVisibilityScopeSheet?.also {
+        // When a local avatar path is passed, the avatar source starts local instead of remote.
+        params.localCameoAvatar?.also {
             avatarSource.value = LocalAvatarSource(it)
         }
         if (params.refreshCameoInfo) {
