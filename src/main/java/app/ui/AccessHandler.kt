@@ -24,7 +24,7 @@ class AccessHandler(host: FsBridge) :
 
         // Only hasPath gates this call; pathValue is passed as findPathOption returned it.
         host.host.getFileManager()
-            .removeDir(pathValue, (AwS130S0101000_29(host,
+            .access(pathValue, (AwS130S0101000_29(host,
                 requestId,
                 11) as Function1<in Result<String?>?, Unit?>)!!)
         return JSResponse.SUCCESS_RESULT
