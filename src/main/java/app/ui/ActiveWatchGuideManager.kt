@@ -69,17 +69,17 @@ class ActiveWatchGuideManager(
 
     /**
      * Property initializers, including bubbleEventHandler, run before this block.
-     * tryRegisterSignaling runs before skipFreqControl is read from settings, so that first check
-     * always sees it as false.
+     * skipFreqControl is read from settings before tryRegisterSignaling, so registration already
+     * honours it.
      */
     init {
         Logger.i(
             "LiveActiveWatchGuideManager",
             "LiveActiveWatchGuideManager init, position: $position, style: $style"
         )
+        skipFreqControl = LiveActiveWatchGuideSetting.getConfig().skipFreqControl
         tryRegisterSignaling()
         currentTab = "HOME"
-        skipFreqControl = LiveActiveWatchGuideSetting.getConfig().skipFreqControl
     }
 
     fun canShowToday(anchorId: Long?): Boolean {
