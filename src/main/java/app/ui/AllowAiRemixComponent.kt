@@ -10,11 +10,11 @@ class AllowAiRemixComponent(diContainer: DiContainer,
     val model: VideoPublishEditModel by DiInjection.inject(this.diContainer, VideoPublishEditModel::class.java, null)
 
     /**
-     * The switch shows on only when allowAIRemix equals 2. Any other value shows it off.
+     * The switch shows on only when allowAIRemix equals 1. Any other value shows it off.
      */
     override val itemFactory: () -> SwitchOptionState = {
         SwitchOptionState(titleRes = R.string.allow_ai_remix,
-            isChecked = model.creativeModel.privacySettingModel.allowAIRemix == 2)
+            isChecked = model.creativeModel.privacySettingModel.allowAIRemix == 1)
     }
 
     private val remixState = SwitcherCellPublishOptionActions(
@@ -51,12 +51,14 @@ class AllowAiRemixComponent(diContainer: DiContainer,
 
     private fun enableAiRemix() {
         updateState { state: SwitchOptionState -> state.copy(isChecked = true) }
-        // 2 is the value itemFactory reads as on, so the two must stay in step.
-        model.creativeModel.privacySettingModel.allowAIRemix = 2
+        // 1 is the value itemFactory reads as on, so the two must stay in step.
+        model.creativeModel.privacySettingModel.allowAIRemix = 1
     }
 
     private fun disableAiRemix() {
         updateState { state: SwitchOptionState -> state.copy(isChecked = false) }
+        // 2 is off, as in the other privacy switches that store 1 for on and 2 for off.
+        model.creativeModel.privacySettingModel.allowAIRemix = 2
     }
 
     override fun onEnter() {
