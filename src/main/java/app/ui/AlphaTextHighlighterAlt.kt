@@ -13,6 +13,7 @@ import com.ss.android.ugc.aweme.search.arch.v2.protocol.card.components.markdown
 class AlphaTextHighlighterAlt : TextChangeListener3 {
     var state: MarkdownSpanStateCopy? = null
     var frameScheduled = false
+    val fadeDurationNanos = 500_000_000L
     val views = mutableSetOf<TextView>()
 
     val choreographer by lazy {
@@ -22,11 +23,21 @@ class AlphaTextHighlighterAlt : TextChangeListener3 {
     val frameCallback: Choreographer.FrameCallback =
         object : Choreographer.FrameCallback {
             override fun doFrame(frameTimeNanos: Long) {
-                // Re-posts itself each frame while any segment alpha remains. An empty alpha map
-                // ends the loop.
+                // Re-posts itself each frame while any segment alpha remains. Each alpha rises
+                // from 0 to 255 over fadeDurationNanos from its segment's timestamp; a segment at
+                // 255 leaves the maps, and an empty alpha map ends the loop.
                 frameScheduled = false
+                state?.let { s ->
+                    s.timestamps.forEach { (start, time) ->
+                        s.alphas[start] = ((frameTimeNanos - time) * 255 / fadeDurationNanos).coerceIn(0L, 255L).toInt()
+                    }
+                }
                 applyAlphas()
                 val st = state
+                st?.alphas?.filterValues { it >= 255 }?.keys?.forEach {
+                    st.alphas.remove(it)
+                    st.timestamps.remove(it)
+                }
                 if (st != null && st.alphas.isNotEmpty()) {
                     frameScheduled = true
                     choreographer.postFrameCallback(this)
