@@ -51,7 +51,7 @@ public final class AnalyticsTracker3 {
         if ((delegate = session.getLinkRoomState()) == null) {
             return;
         }
-        delegate.dismissUserView(channelId);
+        delegate.setChannelId(channelId);
     }
 
     /**
