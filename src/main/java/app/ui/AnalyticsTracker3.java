@@ -75,7 +75,7 @@ public final class AnalyticsTracker3 {
         if ((delegate = session.getLinkRoomState()) == null) {
             return;
         }
-        delegate.setTimeout(userId, enabled);
+        delegate.setUserVideoEnabled(userId, enabled);
     }
 
     public static final int DEFAULT_VALUE = 0;
