@@ -138,9 +138,9 @@ class AnchorPinCardView(
                             "$prefix$truncatedFoldText...$postfix"
                     }
                 }
-                // The fitted text is written only while maxWidth differs from barWidth, and both
-                // are set together.
-                if (textView.maxWidth != barWidth) {
+                // The fitted text is written, together with maxWidth, whenever either differs from
+                // what the title shows.
+                if (textView.maxWidth != barWidth || textView.text.toString() != truncatedText) {
                     textView.maxWidth = barWidth
                     textView.text = truncatedText
                 }

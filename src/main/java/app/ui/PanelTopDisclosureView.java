@@ -119,9 +119,9 @@ public final class PanelTopDisclosureView extends ConstraintLayout {
                 }
             }
 
-            // The text is applied only together with a changed max width. This avoids requesting
-            // layout again on every layout pass, and it means later data waits for a width change.
-            if (titleView.getMaxWidth() != availableWidth) {
+            // The text is applied only when the max width or the shown text changes. This avoids
+            // requesting layout again on every layout pass.
+            if (titleView.getMaxWidth() != availableWidth || !displayText.contentEquals(titleView.getText())) {
                 titleView.setMaxWidth(availableWidth);
                 titleView.setText(displayText);
             }

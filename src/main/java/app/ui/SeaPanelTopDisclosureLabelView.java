@@ -128,10 +128,9 @@ public final class SeaPanelTopDisclosureLabelView extends ConstraintLayout {
                 }
             }
 
-            // setMaxWidth and setText ask for a new layout, so they run only when the width
-            // changes. Without this guard they would fire on every pass. New data therefore shows
-            // only once the max width changes.
-            if (titleView.getMaxWidth() != availableWidth) {
+            // setMaxWidth and setText ask for a new layout, so they run only when the width or the
+            // shown text changes. Without this guard they would fire on every pass.
+            if (titleView.getMaxWidth() != availableWidth || !displayText.contentEquals(titleView.getText())) {
                 titleView.setMaxWidth(availableWidth);
                 titleView.setText(displayText);
             }
