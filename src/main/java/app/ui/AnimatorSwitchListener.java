@@ -348,7 +348,7 @@ public class AnimatorSwitchListener extends AnimatorListenerStub {
 
    public static final void onAnimationStart4(AnimatorSwitchListener listener, Animator animator) {
       ViewUtils5.setVisibilityLater(0, ((RankSlideCardView)listener.target).hiddenView);
-      ViewUtils5.setRotationX(((RankSlideCardView)listener.target).hiddenView, ((RankSlideCardView)listener.target).colors.fallbackColor);
+      ViewUtils5.setRotationX(((RankSlideCardView)listener.target).hiddenView, ((RankSlideCardView)listener.target).animationManager.heightPx);
    }
 
    public static final void onAnimationStart5(AnimatorSwitchListener listener, Animator animator) {
@@ -370,7 +370,7 @@ public class AnimatorSwitchListener extends AnimatorListenerStub {
 
    public static final void onAnimationStart9(AnimatorSwitchListener listener, Animator animator) {
       ViewUtils5.setVisibilityLater(0, ((RankSlideCardView)listener.target).hiddenView);
-      ViewUtils5.setPivotY(((RankSlideCardView)listener.target).scrollView, ((RankSlideCardView)listener.target).colors.fallbackColor);
+      ViewUtils5.setPivotY(((RankSlideCardView)listener.target).scrollView, ((RankSlideCardView)listener.target).animationManager.heightPx);
    }
 
    /**
