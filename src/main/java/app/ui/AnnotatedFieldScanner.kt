@@ -227,7 +227,7 @@ class AnnotatedFieldScanner<T, R : Annotation>(
      * The first matching branch wins, so the exclusion checks must stay ahead of the type checks.
      * Fields matched by an empty branch land in no list and are never walked.
      */
-    private fun buildWrap(clazz: Class<*>, identifier: String): FileDesFieldClassWrap {
+    private fun buildWrap(clazz: Class<*>, identifier: String, outerClasses: List<Class<*>> = emptyList()): FileDesFieldClassWrap {
         val objectFields = mutableListOf<Field>()
         val listFields = mutableListOf<Field>()
         val arrayFields = mutableListOf<Field>()
@@ -263,7 +263,7 @@ class AnnotatedFieldScanner<T, R : Annotation>(
                         return@forEach
                     }
                     // 不要处理“我”这种递归引用类型
-                    field.type == clazz -> {
+                    field.type == clazz || field.type in outerClasses -> {
                         return@forEach
                     }
                     // String 类型
@@ -294,7 +294,7 @@ class AnnotatedFieldScanner<T, R : Annotation>(
                     else -> {
                         // The field name is stored as identifier so walk can find this field again
                         // on the parent class.
-                        complexFields.add(buildWrap(field.type, field.name))
+                        complexFields.add(buildWrap(field.type, field.name, outerClasses + clazz))
                     }
                 }
             }
