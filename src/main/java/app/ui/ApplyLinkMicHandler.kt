@@ -66,13 +66,13 @@ class ApplyLinkMicHandler(channel: DataChannel) : LifecycleOwner {
                     }
                 }
             }
+            shownWindowHash = 0
+            applyUser = null
             showApplyGuide(user, false)
             // Drops any running countdown so a repeated show restarts it instead of leaving two
             // timers.
             guideTimer?.dispose()
             guideTimer = null
-            shownWindowHash = 0
-            applyUser = null
             // With no ability or guide data the duration is 0, so the timer fires at once and
             // hides the guide again.
             val duration = guideAbility?.viewModel?.guideData?.displayDuration ?: 0L
