@@ -90,10 +90,10 @@ class AssemActionDispatcher private constructor(
                 // stays shown.
                 if (p2 != null && p3 != null && p4 != null) {
                     // With the sort tab enabled and not blocked, three tabs are shown. Otherwise
-                    // only area and category are shown and sortData is ignored. Each branch casts
-                    // to a different element type.
+                    // only area and category are shown and sortData is ignored. Both branches cast
+                    // to the same element type.
                     if (NavTabConfig.showSortTab() && !SortFilterGate.isBlocked()) {
-                        (target as PoiRevisitNavTabAssem).navTabList?.state?.submitList(CollectionHelper.listOf(*arrayOf(p2 as NavTabFilter, p3 as NavTabFilter, p4 as NavTabFilter)), null)
+                        (target as PoiRevisitNavTabAssem).navTabList?.state?.submitList(CollectionHelper.listOf(*arrayOf(p2 as NavTabFilterItem, p3 as NavTabFilterItem, p4 as NavTabFilterItem)), null)
                     } else {
                         (target as PoiRevisitNavTabAssem).navTabList?.state?.submitList(CollectionHelper.listOf(*arrayOf(p2 as NavTabFilterItem, p3 as NavTabFilterItem)), null)
                     }
