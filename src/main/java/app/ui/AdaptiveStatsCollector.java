@@ -139,7 +139,7 @@ public final class AdaptiveStatsCollector extends StrategyDataSink {
                     hashMap.put("golive_speed_wifi_7d", Float.valueOf(portraitParams2.speedWifi7d));
                 }
                 if (portraitParams2.speedWifi7dSecond != FloatDefaults.UNSET_VALUE.floatValue()) {
-                    hashMap.put("golive_speed_wifi_7d", Float.valueOf(portraitParams2.speedWifi7dSecond));
+                    hashMap.put("golive_speed_mobile_7d", Float.valueOf(portraitParams2.speedWifi7dSecond));
                 }
                 hashMap.put("golive_speedtest_low_prob_wifi", Integer.valueOf(portraitParams2.speedTestLowProbWifi));
                 hashMap.put("golive_speedtest_low_prob_mobile", Integer.valueOf(portraitParams2.speedTestLowProbMobile));
