@@ -255,11 +255,11 @@ object AddonOrderConverter {
                 val filteredEntranceInfo = entranceInfoMap.filterKeys { key ->
                     orderEntranceInfoKeys.contains(key)
                 }
-                // copy() leaves createOrderSku unchanged and its result is not used.
-                createOrderSku.copy(entranceInfo = JsonMapUtils.toJson(filteredEntranceInfo))
+                // copy() leaves createOrderSku unchanged and carries the filtered entrance info.
+                val filteredOrderSku = createOrderSku.copy(entranceInfo = JsonMapUtils.toJson(filteredEntranceInfo))
 
-                // Stores the CreateOrderSku as built above, with its unfiltered entrance info.
-                skuInfoVO.createOrderSku = createOrderSku
+                // Stores the CreateOrderSku built above, with its filtered entrance info.
+                skuInfoVO.createOrderSku = filteredOrderSku
                 // Null when the first order has no packed SKUs or the first has no product id.
                 skuInfoVO.mainProductId = firstOrders.packedSkus?.firstOrNull()?.productId
             }
