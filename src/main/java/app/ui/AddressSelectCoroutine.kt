@@ -4,7 +4,7 @@ import com.ss.android.ugc.aweme.ecommerce.base.address.api.AddressApi
 import com.ss.android.ugc.aweme.ecommerce.base.pdp.repository.dto.ShippingAddressSelectRequest
 
 /**
- * Selection by group and address id only; the remaining request fields are null.
+ * Selection by group and address id only; the pudo fields are null.
  */
 suspend fun addressSelectCoroutine(addressId: Int, addressGroupId: String) {
         TraceLogger.begin("AddressRepository@114.shippingAddressSelected\$1\$1")
@@ -12,10 +12,10 @@ suspend fun addressSelectCoroutine(addressId: Int, addressGroupId: String) {
             ShippingAddressSelectRequest(
                 addressGroupId,
                 addressId,
+                null,
+                null,
+                null,
                 ClientConstants.language,
-                null,
-                null,
-                null,
             )
         )
         TraceLogger.end("AddressRepository@114.shippingAddressSelected\$1\$1")
