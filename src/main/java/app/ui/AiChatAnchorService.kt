@@ -261,6 +261,10 @@ class AiChatAnchorService : AIChatGenerationBridge {
             app.ui.AiChatLogger.logError("AiChatAnchorServiceImpl", "parseExtra IllegalStateException", e)
         } catch (e: ClassCastException) {
             app.ui.AiChatLogger.logError("AiChatAnchorServiceImpl", "parseExtra ClassCastException", e)
+        } catch (e: UnsupportedOperationException) {
+            app.ui.AiChatLogger.logError("AiChatAnchorServiceImpl", "parseExtra UnsupportedOperationException", e)
+        } catch (e: NumberFormatException) {
+            app.ui.AiChatLogger.logError("AiChatAnchorServiceImpl", "parseExtra NumberFormatException", e)
         }
         return ChatPromptInfo(null, null, null, 0, null, null, null)
     }
