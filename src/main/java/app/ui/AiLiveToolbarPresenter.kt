@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import com.ss.android.ugc.tiktok.lite.R
 import kotlin.jvm.functions.Function2
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -27,7 +28,7 @@ class AiLiveToolbarPresenter(
     //控制 progressBar 是否显示
         private val _showProgressBar = MutableStateFlow(false)
     
-    private val _refreshEvent = MutableStateFlow<Unit?>(null)
+    private val _refreshEvent = MutableSharedFlow<Unit?>(replay = 1)
 
     private val _loadingState = MutableStateFlow(
         false
@@ -63,9 +64,9 @@ class AiLiveToolbarPresenter(
     }
     
     override fun onComplete() {
-        // Unit always equals the current Unit, so only the first onComplete reaches collectors;
-        // later calls emit nothing.
-        _refreshEvent.value = Unit
+        // Each call emits one event, even when the last was also Unit; a later collector gets the
+        // last one.
+        _refreshEvent.tryEmit(Unit)
     }
 
     override fun setSizeListener(block: Function2<in Int?, in Int?, Unit>) {
