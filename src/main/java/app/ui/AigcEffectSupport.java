@@ -13,8 +13,8 @@ public final class AigcEffectSupport {
     }
 
     public static int getSupportLevel() {
-        // While logged in, the level is 0, so both checks are false.
-        if (ServiceLocator.get().getAccountService().isLogin()) {
+        // While logged out, the level is 0, so both checks are false.
+        if (!ServiceLocator.get().getAccountService().isLogin()) {
             return 0;
         }
         return SettingsManager.getInstance().getIntValue(31744, 0, "album_photo_support_applying_aigceffect", true);
