@@ -157,9 +157,9 @@ public class AttachStateListener23 implements View.OnAttachStateChangeListener {
             IndicatorViewPager viewPager = ((DotIndicatorView6) ((XSwiperUI) listener.target).mView).getViewPager();
             if (viewPager.pendingScroll != Integer.MIN_VALUE) {
                 if (viewPager.isHorizontal()) {
-                    viewPager.scrollTo(viewPager.scroller.getCurrX(), viewPager.pendingScroll);
-                } else {
                     viewPager.scrollTo(viewPager.pendingScroll, viewPager.scroller.getCurrY());
+                } else {
+                    viewPager.scrollTo(viewPager.scroller.getCurrX(), viewPager.pendingScroll);
                 }
             }
             viewPager.pendingScroll = Integer.MIN_VALUE;
