@@ -29,9 +29,9 @@ class AuthorNicknameUpdateAction(val assem: VideoAuthorInfoRelationAssem) : Func
             ((p1.itemHolder?.params as VideoItemParams).aweme.author)?.nickname = p2.user.nickname
             // The title is formatted after the nickname is written, so the new text contains it.
             val newAuthorText = VideoAuthorInfoRelationAssem.format(p1.itemHolder?.params as VideoItemParams)
-            // Without an ad title nothing below runs, but the nickname is still stored on the
-            // author.
-            if (AwemeAdTitleUtils.hasAdTitle((p1.itemHolder?.params as VideoItemParams).aweme)) {
+            // For an item that cannot be displayed nothing below runs, but the nickname is still
+            // stored on the author.
+            if (AwemeAdTitleUtils.canDisplay((p1.itemHolder?.params as VideoItemParams).aweme)) {
                 ViewUtils.setVisibility(p1.titleView as TuxTextView?, 0)
                 if (p1.shouldShowMutualFriends(newAuthorText)) {
                     val event = ofPair("Feed", "author", 3, null)
