@@ -125,7 +125,7 @@ class DynamicScrollTracker(
         if (next is SearchVideoHolder2) {
             next.startPlay()
         } else if (next is BaseAnchorView) {
-            next.stop()
+            next.play()
         }
         // At most one job per tracker. A running job is kept.
         if (scrollJob == null) {
