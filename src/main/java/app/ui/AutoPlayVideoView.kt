@@ -220,7 +220,7 @@ class AutoPlayVideoView(
 
         val voiceButtonPlayerListener =
             VoiceButtonPlayerListener(this@AutoPlayVideoView)
-        player?.removePlayerCallback(voiceButtonPlayerListener)
+        player?.addPlayerCallback(voiceButtonPlayerListener)
         player?.networkListener = DefaultFeatureConfig2()
     }
 

@@ -286,7 +286,7 @@ public final class FeedVideoPlayerView2 extends FrameLayout {
         PlayerViewListener viewListener = new PlayerViewListener(this);
         PlayerControl2 playerWithListener = player;
         if (playerWithListener != null) {
-            playerWithListener.removePlayerCallback(viewListener);
+            playerWithListener.addPlayerCallback(viewListener);
         }
 
         PlayerControl2 playerForNetwork = player;
