@@ -102,10 +102,7 @@ class AvatarStackView4 @JvmOverloads constructor(
         if (!(extraViewType is DefaultExtraViewType)) {
             if (!(extraViewType is NoneExtraViewType)) {
                 if (extraViewType is EmptyExtraViewType) {
-                    if (config.extraViewType is EmptyExtraViewType) {
-                        // This extra view type cannot be shown in the stack
-                        throw NullPointerException()
-                    }
+                    // This extra view type adds no view to the stack
                 }
                 else if (extraViewType is CustomExtraViewType) {
                 }
