@@ -147,9 +147,9 @@ fun Aweme?.getMentionVideoType(userId: String?): String {
 fun Aweme?.invokeIfStoryVisible(invoker: (story: Aweme) -> Unit) {
     if (!this.isStoryAweme) return
     if (this != null) {
-        // The invoker runs only for story awemes whose shared story is not visible or whose
-        // comment post is invisible.
-        if (!this.isSharedStoryVisible || this.isCommentPostInvisible) {
+        // The invoker runs only for story awemes whose shared story is visible and whose
+        // comment post is not invisible.
+        if (this.isSharedStoryVisible && !this.isCommentPostInvisible) {
             invoker(this)
         }
     }
