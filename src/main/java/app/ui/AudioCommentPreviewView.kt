@@ -404,11 +404,11 @@ class AudioCommentPreviewView @JvmOverloads constructor(
         waveView?.requestLayout()
         waveView?.apply {
             // 重置波形图状态，确保每次都从初始状态开始
-            this.waveform.clear()
+            this.values.clear()
             // waveformData must be non-null. A null value throws here.
-            this.waveform.addAll(model.waveformData!!)
+            this.values.addAll(model.waveformData!!)
             this.barCount =barCount
-            this.highlights.clear()
+            this.processedValues.clear()
             invalidate() // 强制重绘波形图
         }
 

@@ -16,10 +16,10 @@ class BarProgressView @JvmOverloads constructor(context: Context?, attrs: Attrib
     context, attrs, 0
 ) {
     //get from value between 0 and 1
-    private val values: MutableList<Float> = ArrayList<Float>()
+    val values: MutableList<Float> = ArrayList<Float>()
 
     //values resampled to the bar count
-    private val processedValues: MutableList<Float> = ArrayList<Float>()
+    val processedValues: MutableList<Float> = ArrayList<Float>()
 
     //cache data
     private var cachedWidth = 0
@@ -46,7 +46,7 @@ class BarProgressView @JvmOverloads constructor(context: Context?, attrs: Attrib
     }
 
     //indicate how many bars are currently shown
-    private var barCount = 0
+    var barCount = 0
 
     init {
         //prepare barPaint
