@@ -208,6 +208,8 @@ class BarrageMessageBinder(
                 contentTextView?.ellipsize = TextUtils.TruncateAt.END
             }
 
+            contentTextView?.setTextAppearance(R.style.qq)
+
             // Weights 700 and 500 are kept, any other positive weight becomes 400, and a missing
             // or non-positive weight uses 500.
             val weight = pieceText.defaultFormat?.weight ?: 0
@@ -221,8 +223,6 @@ class BarrageMessageBinder(
             } else {
                 TextStyleHelper.applyTypeface(500, contentTextView)
             }
-
-            contentTextView?.setTextAppearance(R.style.qq)
 
             contentTextView?.apply {
                 val paint = paint
