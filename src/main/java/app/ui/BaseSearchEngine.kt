@@ -14,9 +14,9 @@ abstract class BaseSearchEngine(
     }
 
     override suspend fun sortResults(results: List<Any?>): List<Any?> {
-        // Descending sort, so larger keys come first. The sort is stable for ties. Long literals
-        // such as 7_0_0_0_0_0_0_0_0_0_0_0 equal 7×10^11.
-        return results.sortedByDescending {
+        // Ascending sort, so smaller keys come first and each header leads its items. The sort is
+        // stable for ties. Long literals such as 7_0_0_0_0_0_0_0_0_0_0_0 equal 7×10^11.
+        return results.sortedBy {
             when (it) {
                 is IMSearchFriendHeaderCommonItem -> 1_0_0_0_0_0_0_0_0_0_0_0
                 is IMSearchFriendUserCommonItem -> {
@@ -65,7 +65,7 @@ abstract class BaseSearchEngine(
                 is IMSearchContentHeaderCommonItem -> 90
                 is IMSearchConversationUserCommonItem -> {
                     // Key is 10 × (position of the id in the entrance keyword) + 11. For example,
-                    // position 0 gives 11 and position 4 gives 51, which ranks above the 50 of
+                    // position 0 gives 11 and position 4 gives 51, which comes after the 50 of
                     // IMSearchMoreConversationCommonItem. An id that is not found gets 21.
                     val keyword =FlagUtil.checkFlag<String>(it.searchCommonItemData.entranceKeyword)
                     if(keyword!=null&& keyword.contains(it.id)){
@@ -76,7 +76,7 @@ abstract class BaseSearchEngine(
                 }
 
                 is IMSearchConversationGroupCommonItem -> {
-                    // Same scheme with offset 12, so a group sorts just ahead of a user found at
+                    // Same scheme with offset 12, so a group sorts just after a user found at
                     // the same position.
                     val keyword = FlagUtil.checkFlag<String>(it.searchCommonItemData.entranceKeyword)
                     if(keyword!=null&& keyword.contains(it.id)){
