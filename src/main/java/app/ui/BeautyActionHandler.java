@@ -17,7 +17,7 @@ public final class BeautyActionHandler implements BeautyActionCallback {
         BeautySelectionManager selectionManager = panel.selectionManager;
         BeautyPanelCallback panelCallback = selectionManager.panelCallback;
         if (panelCallback != null) {
-            panelCallback.onApply();
+            panelCallback.onCancel();
         }
         BeautyPanelConfig2 config = selectionManager.config;
         selectionManager.repository.restoreBeauty();

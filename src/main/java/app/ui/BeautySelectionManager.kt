@@ -74,7 +74,7 @@ class BeautySelectionManager(
     }
 
     fun onConfirm() {
-        panelCallback?.onCancel()
+        panelCallback?.onApply()
         composerApi.saveBeautyState()
         panelConfig.eventListener?.onEvent("confirm")
         serviceLocator.get(BeautyDataProvider::class.java)?.clearSelection()
